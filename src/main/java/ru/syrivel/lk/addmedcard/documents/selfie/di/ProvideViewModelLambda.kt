@@ -1,0 +1,32 @@
+package ru.syrivel.lk.addmedcard.documents.selfie.di
+
+import kotlin.jvm.internal.Lambda
+
+import unnamed.AddMedCardViewModel
+import unnamed.AppointmentSourceProvider
+import unnamed.MediaStoreSaver
+import unnamed.OrderedParams
+import unnamed.ResourceProvider
+import unnamed.StateHolder10
+
+/**
+ * View model factory handed out by AddCardDocumentsSelfieModule.provideViewModel.
+ */
+internal class ProvideViewModelLambda(
+    val appointmentSourceProvider: AppointmentSourceProvider,
+    val stateHolder: StateHolder10,
+    val mediaStoreSaver: MediaStoreSaver,
+    val resourceProvider: ResourceProvider,
+) : Lambda<AddMedCardViewModel>(1), (OrderedParams) -> AddMedCardViewModel {
+
+    /**
+     * Constructs a new AddMedCardViewModel on every call from the four captured dependencies, in
+     * constructor order; the OrderedParams argument is never read.
+     */
+    override fun invoke(it: OrderedParams) = AddMedCardViewModel(
+        appointmentSourceProvider,
+        stateHolder,
+        mediaStoreSaver,
+        resourceProvider
+    )
+}

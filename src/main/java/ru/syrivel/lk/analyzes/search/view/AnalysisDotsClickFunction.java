@@ -1,0 +1,41 @@
+package ru.syrivel.lk.analyzes.search.view;
+
+import android.view.View;
+
+import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
+
+import unnamed.AnalysisItem;
+import unnamed.Function2;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+import unnamed.SearchItem;
+import unnamed.Unit;
+
+/**
+ * Обработчик нажатия на "три точки" анализа
+ */
+public final class AnalysisDotsClickFunction extends FunctionReference implements Function2 {
+
+    public AnalysisDotsClickFunction(final Object p0) {
+        // Arity 2: invoke receives the adapter position and the clicked view.
+        super(2, p0, AnalyzesSearchFragment.class, "onAnalysisDotsClick", "onAnalysisDotsClick(ILandroid/view/View;)V", 0);
+    }
+
+    @Override
+    public Object invoke(final Object p0, final Object p1) {
+        int position = ((Number) p0).intValue();
+        View view = (View) p1;
+        Intrinsics.checkNotNullParameter(view, "p1");
+
+        AnalyzesSearchFragment fragment = (AnalyzesSearchFragment) this.receiver;
+        SearchItem searchItem = fragment.getViewModel().items.getItem(position);
+        // Only analysis rows are shared; any other SearchItem at this position makes the click a
+        // no-op.
+        AnalysisItem analysisItem = searchItem instanceof AnalysisItem ? (AnalysisItem) searchItem : null;
+        if (analysisItem != null) {
+            // The clicked view is passed along with the analysis of that row.
+            SharingObjectFragment.shareObject(fragment, analysisItem.getAnalysis(), view, null, 4, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

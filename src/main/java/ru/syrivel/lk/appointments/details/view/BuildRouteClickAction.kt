@@ -1,0 +1,20 @@
+package ru.syrivel.lk.appointments.details.view
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import unnamed.toLatLng
+
+internal class BuildRouteClickAction(
+    private val fragment: AppointmentDetailFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        val model = fragment.viewModel
+        model.analytics.log(
+            AnalyticsEventsFactory.tapNavigate(AnalyticsEventsFactory.NavigateTapSource.APPOINTMENT)
+        )
+        // The tap is logged even when no location is known. In that case no route chooser opens.
+        fragment.viewModel.location?.toLatLng()?.let { latLng ->
+            fragment.navigatorIntentHandler.showRouteChooser(fragment, latLng)
+        }
+    }
+}

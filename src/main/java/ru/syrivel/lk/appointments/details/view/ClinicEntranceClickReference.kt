@@ -1,0 +1,21 @@
+package ru.syrivel.lk.appointments.details.view
+
+import unnamed.ContextExtensions
+
+class ClinicEntranceClickReference(
+    private val fragment: AppointmentDetailFragment
+) : (String) -> Unit {
+
+    /**
+     * Opens the link with the primary-coloured toolbar configuration from
+     * ClinicHowGetEntranceConfig.
+     */
+    override fun invoke(link: String) {
+        ContextExtensions.openCustomTabsOrBrowser(
+            fragment.bwXCGfKscfoNKaXfVcJkm(),
+            link,
+            ClinicHowGetEntranceConfig(fragment)
+        )
+    }
+
+}

@@ -1,0 +1,30 @@
+package ru.syrivel.lk.appointments.details.view
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
+import unnamed.BundleFactory
+import unnamed.CommonHelpers
+
+class DepartmentClickReference(
+    private val fragment: AppointmentDetailFragment
+) : (Long, List<Specialty>) -> Unit {
+
+    override fun invoke(departmentId: Long, specialties: List<Specialty>) {
+        // APPOINTMENT marks this screen as the source passed on to department info.
+        val args = DepartmentInfoArguments(
+            departmentId,
+            AnalyticsEventsFactory.DepartmentSource.APPOINTMENT,
+            specialties
+        )
+        // The bundle key must match the department info fragment's argument key; the null options
+        // and extras keep default navigation.
+        CommonHelpers.findNavController(fragment).navigate(
+            R.id.action_appointment_detail_to_department_info,
+            BundleFactory.bundleOf(Pair("DepartmentInfoFragment_ARG_KEY", args)),
+            null,
+            null
+        )
+    }
+
+}

@@ -1,0 +1,43 @@
+package ru.syrivel.lk.appointments.details.view
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import renrerel.kotlin.datetime.model.DateModel
+import ru.syrivel.lk.appointments.details.arguments.AppointmentDetailCancelDialogArguments
+import unnamed.BundleFactory
+import unnamed.DialogTransactions
+
+class MoveDeleteClickReference(
+    private val fragment: AppointmentDetailFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // The appointment start time becomes a full day-and-month string for the dialog.
+        val date = fragment.dateFormatter.formatDayMonthFull(
+            DateModel(fragment.viewModel.appointmentModel.details.startTime)
+        )
+        val arguments = AppointmentDetailCancelDialogArguments(
+            date = date,
+            doctor = fragment.viewModel.doctorInfo?.fullName ?: "",
+            isCancelAllowed = fragment.viewModel.isCancelAllowed,
+            servicePhone = fragment.viewModel.servicePhone
+        )
+        // The child fragment manager ties the dialog to this fragment's lifecycle.
+        val manager = fragment.childFragmentManager
+        // Reuse the dialog already registered under this tag, if any
+        val dialog: Fragment = manager.findFragmentByTag("AppointmentDetailCancelDialogFragment_TAG")
+            ?: AppointmentDetailCancelDialogFragment::class.java.newInstance()
+        // A fragment under the tag that is not a DialogFragment, or one failing this check, is
+        // left as is and nothing is shown.
+        if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+            val transaction = DialogTransactions.begin(
+                dialog,
+                BundleFactory.bundleOf(Pair("AppointmentDetailCancelDialogFragment_ARG_KEY", arguments)),
+                manager
+            )
+            transaction.A4nX1bliVOu5tt3JaUwef6k(0, dialog, "AppointmentDetailCancelDialogFragment_TAG", 1)
+            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+        }
+    }
+
+}

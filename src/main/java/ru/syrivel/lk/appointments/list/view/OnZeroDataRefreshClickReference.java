@@ -1,0 +1,17 @@
+package ru.syrivel.lk.appointments.list.view;
+
+import unnamed.FunctionReference;
+import unnamed.Function0;
+import unnamed.Unit;
+
+public final class OnZeroDataRefreshClickReference extends FunctionReference implements Function0 {
+    public OnZeroDataRefreshClickReference(Object appointmentsListFragment) {
+        super(0, appointmentsListFragment, AppointmentsListFragment.class, "onZeroDataRefreshClick", "onZeroDataRefreshClick()V", 0);
+    }
+
+    @Override // unnamed.Function0
+    public Object invoke() {
+        ((AppointmentsListFragment) this.receiver).getViewModel().actions.loader.reload();
+        return Unit.INSTANCE;
+    }
+}

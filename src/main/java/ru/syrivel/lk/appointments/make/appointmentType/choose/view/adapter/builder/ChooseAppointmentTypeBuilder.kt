@@ -1,0 +1,94 @@
+package ru.syrivel.lk.appointments.make.appointmentType.choose.view.adapter.builder
+
+import kotlin.collections.S0pL2XZBZA4
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ab.ABTestingProvider
+import ru.syrivel.lk.common.view.cells.image.ImageBannerCell
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeMetadata
+import unnamed.AppointmentTypeCell
+import unnamed.AppointmentTypeChecker
+import unnamed.ChangeDoctorCell
+import unnamed.ConfigurableBannerCell
+import unnamed.CosmetologyBannerCell
+import unnamed.EmptyStateView
+import unnamed.ExtraInfo
+import unnamed.FeatureToggles
+import unnamed.ModelHolder3
+import unnamed.buildCells
+import unnamed.CellItem
+
+class ChooseAppointmentTypeBuilder(
+    val resources: EmptyStateView,
+    val category: ModelHolder3,
+    val diagnosticBanner: AppointmentTypeChecker,
+) {
+
+    /**
+     * Cell order is fixed: an optional configurable banner, then either the type cells followed by
+     * optional banners, or, with no types, optional banners followed by the change-doctor cell.
+     */
+    fun buildResultCells(
+        data: List<AppointmentTypeMetadata>,
+        banners: List<ExtraInfo>,
+        featureToggles: FeatureToggles
+    ): List<CellItem> {
+        return buildCells {
+            val result = data.map { item -> AppointmentTypeCell(item) }
+
+            // An empty banner list adds no banner cell at all.
+            if (banners.isNotEmpty()) {
+                add(ConfigurableBannerCell(S0pL2XZBZA4.k5gMrDDjRv2G3i6(banners), true))
+            }
+
+            // result holds one cell per metadata item, so it is empty exactly when data is.
+            if (result.isEmpty()) {
+                // Needs both the cosmetology category and the cosmetologyBanner toggle.
+                if (category.model == AppointmentCategoryTypeModel.COSMETOLOGY && featureToggles.cosmetologyBanner) {
+                    add(CosmetologyBannerCell())
+                }
+                // The phone banner needs all three: diagnosticBanner's category is DIAGNOSTIC, the
+                // A/B PHONE_BANNER_KEY flag is on, and the phoneBanner toggle is set.
+                if (diagnosticBanner.categoryType == AppointmentCategoryTypeModel.DIAGNOSTIC &&
+                    diagnosticBanner.featureFlags.provider
+                        .isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY) &&
+                    featureToggles.phoneBanner
+                ) {
+                    add(
+                        ImageBannerCell(
+                            imageSrc = R.drawable.img_diagnostic_banner_phone,
+                            transitionName = "choose_diagnostic_transition_name",
+                            imageVerticalPadding = 16,
+                            imageBottomPadding = 16,
+                            bottomMargin = 20
+                        )
+                    )
+                }
+                // Added last, so it always ends the list when there are no types.
+                add(ChangeDoctorCell(null, R.string.change_doctor, 44))
+            } else {
+                // Type cells come before the banners here, unlike the empty branch.
+                addItems(result)
+                if (category.model == AppointmentCategoryTypeModel.COSMETOLOGY && featureToggles.cosmetologyBanner) {
+                    add(CosmetologyBannerCell())
+                }
+
+                if (diagnosticBanner.categoryType == AppointmentCategoryTypeModel.DIAGNOSTIC &&
+                    diagnosticBanner.featureFlags.provider
+                        .isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY) &&
+                    featureToggles.phoneBanner
+                ) {
+                    add(
+                        ImageBannerCell(
+                            imageSrc = R.drawable.img_diagnostic_banner_phone,
+                            transitionName = "choose_diagnostic_transition_name",
+                            imageVerticalPadding = 16,
+                            imageBottomPadding = 16,
+                            bottomMargin = 20
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,341 @@
+package ru.syrivel.lk.appointments.make.clinic.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import renrerel.kotlin.datetime.model.DateModel;
+import renrerel.kotlin.datetime.model.DateTimeModel;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.common.view.arguments.DepartmentMarkerArgument;
+import ru.syrivel.lk.data.common.sharing.DownloadGateway;
+import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo;
+import ru.syrivel.lk.domain.common.location.LocationModel;
+import ru.syrivel.lk.domain.departments.model.DepartmentModel;
+import ru.syrivel.lk.domain.departments.model.SubwayModel;
+import ru.syrivel.lk.summary.common.view.args.RemoveAttachmentDialogArguments;
+
+import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsParams;
+import unnamed.AppointmentKind;
+import unnamed.AppointmentScheduleMapper;
+import unnamed.ApiResponse;
+import unnamed.CellsState;
+import unnamed.Cells;
+import unnamed.CharCaseUtils;
+import unnamed.ChooseClinicPresenter;
+import unnamed.ClinicPagedSearchDelegate;
+import unnamed.Countable;
+import unnamed.DateFormatterHolder;
+import unnamed.DateTimeFilter;
+import unnamed.DatedNotice;
+import unnamed.DecisionPage;
+import unnamed.DecisionsListCell;
+import unnamed.DepartmentCell;
+import unnamed.DepartmentLocationFilter;
+import unnamed.DepartmentRating;
+import unnamed.DepartmentsState;
+import unnamed.ExamPredicateFunction;
+import unnamed.ExaminationsGateway;
+import unnamed.FeatureToggles;
+import unnamed.HfJmUL17t6Jt;
+import unnamed.LocationState;
+import unnamed.MapState;
+import unnamed.ModelWrapper2;
+import unnamed.PagedContentData;
+import unnamed.PaymentSummaryEhrData;
+import unnamed.Pp9OWelMb3ZnnUiyKe1lsMOu;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.RemoveAttachmentResult;
+import unnamed.ResultErrorMapper;
+import unnamed.SeenIdsHolder;
+import unnamed.SessionService;
+import unnamed.SurveyDetails;
+import unnamed.ValueFunction;
+
+/**
+ * Shared function object whose body is selected by {@code caseIndex};
+ * {@code captured} holds the value the selected body works on.
+ */
+public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+    public final int caseIndex;
+    public final Object captured;
+
+    public ClinicLambdaFunction(int caseIndex, Object captured) {
+        this.caseIndex = caseIndex;
+        this.captured = captured;
+    }
+
+    /**
+     * Each case casts captured and input to the types that case expects and returns that case's
+     * mapped result.
+     */
+    @Override
+    public final Object apply(Object input) {
+        int caseIndex = this.caseIndex;
+        Object captured = this.captured;
+        // Any caseIndex other than 0 to 8 falls to the default branch, which expects a
+        // SummaryDelegate and a Pair. If captured or input has the wrong type for the selected
+        // case, the cast throws ClassCastException.
+        switch (caseIndex) {
+            case 0:
+                {
+                    ChooseClinicPresenter presenter = (ChooseClinicPresenter) captured;
+                    DepartmentsState departmentsState = (DepartmentsState) input;
+                    // A null presenter throws NullPointerException here, before any state is read.
+                    presenter.getClass();
+                    SeenIdsHolder seenIds = presenter.seenIdsHolder;
+                    ChooseClinicDepartmentsViewModelDelegate$buildViewState$1 isSelected = new ChooseClinicDepartmentsViewModelDelegate$buildViewState$1(seenIds);
+                    ModelWrapper2 modelWrapper = presenter.modelWrapper;
+                    modelWrapper.getClass();
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", departmentsState);
+                    DepartmentLocationFilter filter = new DepartmentLocationFilter();
+                    List<DepartmentRating> ratings = departmentsState.departments;
+                    Iterable filteredRatings = kotlin.collections.S0pL2XZBZA4.JDI4KSsDuiWNO(ratings, filter);
+                    int capacity = HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(filteredRatings, 10);
+                    ArrayList cells = new ArrayList<>(capacity);
+                    for (DepartmentRating rating : (Iterable<DepartmentRating>) filteredRatings) {
+                        DepartmentModel department = rating.department;
+                        long id = department.id;
+                        String name = department.name;
+                        String address = department.address;
+                        String link = modelWrapper.model.buildLink(rating);
+                        DepartmentModel department1 = rating.department;
+                        List<SubwayModel> subways = department1.subways;
+                        // Selection is looked up by department id through the seen-ids holder,
+                        // once per filtered rating.
+                        boolean isSelectedValue = (Boolean) isSelected.invoke(department1.id);
+                        AppointmentDiscountInfo discountInfo = department1.discountInfo;
+                        cells.add(new DepartmentCell(id, name, address, link, subways, null, true,
+                                isSelectedValue, discountInfo, 32));
+                    }
+                    Iterable ratingsAll = ratings;
+                    Cells.ClinicsData clinicsData = new Cells.ClinicsData(cells);
+                    MapState mapState;
+                    // When location is unavailable, the map stays Idle and no markers are built at
+                    // all.
+                    if (!presenter.isLocationAvailable()) {
+                        mapState = MapState.Idle.instance;
+                    } else {
+                        LocationState locationState = departmentsState.selection;
+                        LocationModel location = locationState.location;
+                        // The user location is passed only when the selection marks it as
+                        // available. The raw selection location is still passed as the second
+                        // argument either way.
+                        LocationModel userLocation = locationState.locationAvailable ? location : null;
+                        presenter.locationRepository.getClass();
+                        int capacity1 = HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(ratingsAll, 10);
+                        ArrayList markerList = new ArrayList<>(capacity1);
+                        // Markers are built from the full, unfiltered ratings list, while the
+                        // clinic cells above use only the ratings that pass
+                        // DepartmentLocationFilter. The map can therefore show departments that
+                        // the list hides.
+                        for (DepartmentRating rating : (Iterable<DepartmentRating>) ratingsAll) {
+                            LocationModel model2 = rating.department.location;
+                            DepartmentMarkerArgument argument;
+                            // A department without a location still adds a null entry, so
+                            // markerList always has exactly one entry per rating when it reaches
+                            // the call below.
+                            if (model2 == null) {
+                                argument = null;
+                            } else {
+                                double latitude = model2.latitude;
+                                double longitude = model2.longitude;
+                                LatLng lng = new LatLng(latitude, longitude);
+                                DepartmentModel department2 = rating.department;
+                                long id = department2.id;
+                                String label = department2.name;
+                                String address2 = department2.address;
+                                Float rating2 = rating.rating;
+                                // The Float from rating.rating is divided by 1000 and cast to int,
+                                // which truncates toward zero: 2500f gives 2 and 999f gives 0. A
+                                // null value stays null, so the marker gets no distance.
+                                Integer distance = rating2 != null ? Integer.valueOf((int) (rating2.floatValue() / 1000)) : null;
+                                List<SubwayModel> subways = department2.subways;
+                                argument = new DepartmentMarkerArgument(id, label, address2, lng, distance,
+                                        subways);
+                            }
+                            markerList.add(argument);
+                        }
+                        ArrayList markers = kotlin.collections.S0pL2XZBZA4.tPpPApliEa0(markerList);
+                        mapState = new MapState.Available(userLocation, location, markers);
+                    }
+                    return new Pair<>(clinicsData, mapState);
+                }
+            case 1:
+                return ((AppointmentKind) captured).map((ApiResponse) input);
+            case 2:
+                return ((ResultErrorMapper) captured).map((ApiResponse) input);
+            case 3:
+                {
+                    // The downloaded document is identified by the filter's label, value and date,
+                    // passed in that order.
+                    DownloadGateway gateway = (ExaminationsGateway) captured;
+                    DateTimeFilter filter = (DateTimeFilter) input;
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", gateway);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("exam", filter);
+                    String label = filter.label;
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this$toDownloadId", label);
+                    return gateway.downloadPdf(label, filter.value, filter.date);
+                }
+            case 4:
+                {
+                    FeatureToggles featureToggles = (FeatureToggles) captured;
+                    PaymentSummaryEhrData ehrData = (PaymentSummaryEhrData) input;
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$featureToggles", featureToggles);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("data", ehrData);
+                    // When the finances toggle is off, serviceWithDebtEhrs is replaced with an
+                    // empty list and tomographyDebtEhrs is kept. When the toggle is on, the input
+                    // is returned unchanged.
+                    if (!featureToggles.finances.enabled) {
+                        EmptyList list = EmptyList.INSTANCE;
+                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceWithDebtEhrs", list);
+                        List<Long> list1 = ehrData.tomographyDebtEhrs;
+                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("tomographyDebtEhrs", list1);
+                        ehrData = new PaymentSummaryEhrData(list, list1);
+                    }
+                    return ehrData;
+                }
+            case 5:
+                return ((AppointmentScheduleMapper) captured).map((ApiResponse) input);
+            case 6:
+                {
+                    ClinicPagedSearchDelegate delegate = (ClinicPagedSearchDelegate) captured;
+                    DecisionPage page = (DecisionPage) input;
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", delegate);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", page);
+                    PagedContentData result;
+                    if (page instanceof DecisionPage.Success) {
+                        DecisionPage.Success success = (DecisionPage.Success) page;
+                        DateFormatterHolder formatter = delegate.searchParams;
+                        formatter.getClass();
+                        Iterable decisions = success.decisions;
+                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("newDecisions", decisions);
+                        int capacity = HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(decisions, 10);
+                        ArrayList items = new ArrayList<>(capacity);
+                        for (DatedNotice notice : (Iterable<DatedNotice>) decisions) {
+                            DateTimeModel dateTime = notice.date;
+                            DateModel date;
+                            String dateText;
+                            if (dateTime != null && (date = dateTime.date) != null) {
+                                dateText = formatter.formatter.format(date);
+                            } else {
+                                dateText = null;
+                            }
+                            // A notice with no date, or a date-time without a date part, gets an
+                            // empty date text instead of null.
+                            if (dateText == null) {
+                                dateText = "";
+                            }
+                            String id = notice.id;
+                            String title = notice.title;
+                            String subtitle = notice.subtitle;
+                            boolean unread = notice.unread;
+                            String url = notice.url;
+                            boolean pinned = notice.pinned;
+                            items.add(new DecisionsListCell(id, dateText, title, subtitle,
+                                    unread, url, pinned));
+                        }
+                        int totalPages = success.totalPages;
+                        result = new PagedContentData(totalPages, items);
+                    } else {
+                        EmptyList list = EmptyList.INSTANCE;
+                        result = new PagedContentData(0, list);
+                    }
+                    return result;
+                }
+            case 7:
+                {
+                    ValueFunction function = (ExamPredicateFunction) captured;
+                    FeatureToggles featureToggles = (FeatureToggles) input;
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", function);
+                    // The predicate result is returned boxed; this case only delegates and adds no
+                    // logic of its own.
+                    return (Boolean) function.invoke(featureToggles);
+                }
+            case 8:
+                {
+                    RemoveAttachmentDialogArguments arguments = (RemoveAttachmentDialogArguments) captured;
+                    RemoveAttachmentResult result = (RemoveAttachmentResult) input;
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$args", arguments);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("result", result);
+                    // A Success result is rebuilt with the execution and uploading dates from the
+                    // dialog arguments, not from the result. A Failure passes through unchanged.
+                    if (result instanceof RemoveAttachmentResult.Success) {
+                        String executionDate = arguments.executionDate;
+                        String uploadingDate = arguments.uploadingDate;
+                        result = new RemoveAttachmentResult.Success(executionDate, uploadingDate);
+                    } else if (!(result instanceof RemoveAttachmentResult.Failure)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    return result;
+                }
+            default:
+                {
+                    ru.syrivel.lk.summary.common.model.SummaryDelegate summary = (ru.syrivel.lk.summary.common.model.SummaryDelegate) captured;
+                    Pair pair = (Pair) input;
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", summary);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<name for destructuring parameter 0>",
+                            pair);
+                    SurveyDetails state = (SurveyDetails) pair.first;
+                    FeatureToggles toggles = (FeatureToggles) pair.second;
+                    CellsState cellsState;
+                    if (state instanceof SurveyDetails.Empty) {
+                        cellsState = CellsState.Empty.instance;
+                    } else {
+                        // Any SurveyDetails subtype other than Empty or Content throws instead of
+                        // producing a state.
+                        if (!(state instanceof SurveyDetails.Content)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.lockScreen;
+                        SurveyDetails.Content details = (SurveyDetails.Content) state;
+                        String value = String.valueOf(!details.attachments.isEmpty());
+                        // Capitalises the first character of the value
+                        if ((value.length() > 0 ? 1 : 0) != 0) {
+                            StringBuilder builder = new StringBuilder();
+                            char charAt = value.charAt(0);
+                            String firstChar;
+                            if (Character.isLowerCase(charAt)) {
+                                Locale locale = Locale.getDefault();
+                                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("getDefault()", locale);
+                                firstChar = CharCaseUtils.titlecase(charAt, locale);
+                            } else {
+                                firstChar = String.valueOf(charAt);
+                            }
+                            StringBuilder builder1 = builder.append((Object) firstChar);
+                            String rest = value.substring(1);
+                            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("this as java.lang.String).substring(startIndex)",
+                                    rest);
+                            value = builder1.append(rest).toString();
+                        }
+                        // Both events are sent through the session service before the cells are
+                        // built. An Empty state sends neither event.
+                        Map params = AnalyticsParams.of("has_uploaded_results", value);
+                        AnalyticsEvent event = new AnalyticsEvent("Main Results Screen",
+                                params);
+                        SessionService sessionService = summary.eventTracker;
+                        sessionService.setListener(event);
+                        // The quantity is the attachment count as a decimal string; an empty
+                        // attachment list gives "0".
+                        Map params1 = AnalyticsParams.of("quantity",
+                                String.valueOf(details.attachments.size()));
+                        sessionService.setListener(new AnalyticsEvent("result_upload_quantity",
+                                params1));
+                        List<Countable> cells = summary.summaryCellsBuilder.build(details,
+                                toggles);
+                        cellsState = new CellsState.Content(cells);
+                    }
+                    return cellsState;
+                }
+        }
+    }
+}

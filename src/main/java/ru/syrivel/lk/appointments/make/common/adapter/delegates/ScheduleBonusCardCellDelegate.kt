@@ -1,0 +1,27 @@
+package ru.syrivel.lk.appointments.make.common.adapter.delegates
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.avapeter.selfservice.R
+
+import unnamed.BonusCardItem
+import unnamed.CellItem
+import unnamed.CellViewHolder
+import unnamed.LayoutItem
+import unnamed.setOnClick
+
+class ScheduleBonusCardCellDelegate(
+    val bonusCardSource: () -> Unit
+) : LayoutItem(R.layout.cell_schedule_bonus_card) {
+
+    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
+        // Unchecked casts: binding any item other than BonusCardItem, or a holder other than
+        // CellViewHolder, throws ClassCastException instead of being skipped.
+        item as BonusCardItem
+        val cellHolder = holder as CellViewHolder
+        (cellHolder.findCachedViewById(R.id.bonusCard) as ConstraintLayout).setOnClick {
+            bonusCardSource()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.syrivel.lk.appointments.make.common.model
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+import unnamed.listOfNullable
+
+@Parcelize
+data class AppointmentClinicData(
+    val clinicId: List<Long>?
+) : Parcelable {
+
+    /**
+     * Lets callers pass a single optional id; listOfNullable converts it to list form.
+     */
+    constructor(clinicId: Long?) : this(clinicId.listOfNullable())
+}

@@ -1,0 +1,30 @@
+package ru.syrivel.lk.appointments.make.confirm.view
+
+import android.os.Parcelable
+
+import androidx.fragment.app.Fragment
+
+import kotlin.jvm.internal.Lambda
+
+import ru.syrivel.lk.appointments.make.confirm.view.args.ConfirmAppointmentArguments
+
+import unnamed.ResultSupplier
+import unnamed.TokenRetriever
+
+class ArgumentsLookup(
+	val fragment: Fragment,
+	val argumentsFragment: Fragment
+) : Lambda<Parcelable>(0), ResultSupplier {
+	/**
+	 * Throws IllegalArgumentException naming ConfirmAppointmentArguments when the value read from
+	 * argumentsFragment is null or nothing is found under "_ARG_KEY".
+	 */
+	override fun currentValue(): Parcelable =
+		requireNotNull(
+			argumentsFragment.tG729vWdF7pjNCuHR4pFiPAEjy?.let {
+				TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", it)
+			}, {
+				"${ConfirmAppointmentArguments::class.java.name} not found in bundle"
+			}
+	)
+}

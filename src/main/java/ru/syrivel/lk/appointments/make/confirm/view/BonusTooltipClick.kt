@@ -1,0 +1,28 @@
+package ru.syrivel.lk.appointments.make.confirm.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+
+import unnamed.ResultSupplier
+
+/**
+ * Bound reference to onBonusTooltipClick. The tap only records an analytics event and changes no
+ * screen state.
+ */
+internal class BonusTooltipClick(receiver: Any) :
+    FunctionReferenceImpl(
+        0,
+        receiver,
+        ConfirmAppointmentFragment::class.java,
+        "onBonusTooltipClick",
+        "onBonusTooltipClick()V",
+        0
+    ),
+    ResultSupplier {
+    override fun currentValue(): Any = with<ConfirmAppointmentFragment, Unit>(receiver as ConfirmAppointmentFragment) {
+        viewModel.createAppointmentDoctorsAndSpecialitiesStepSearch.accept(
+            AnalyticsEventsFactory.createAppointmentConfirmationTapBonus
+        )
+    }
+}

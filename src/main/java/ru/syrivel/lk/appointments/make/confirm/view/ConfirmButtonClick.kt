@@ -1,0 +1,23 @@
+package ru.syrivel.lk.appointments.make.confirm.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import unnamed.ResultSupplier
+
+/**
+ * Bound reference to onConfirmButtonClick. Confirming runs validateInputs on the fragment and does
+ * nothing else here.
+ */
+internal class ConfirmButtonClick(receiver: Any) :
+    FunctionReferenceImpl(
+        0,
+        receiver,
+        ConfirmAppointmentFragment::class.java,
+        "onConfirmButtonClick",
+        "onConfirmButtonClick()V",
+        0
+    ),
+    ResultSupplier {
+    override fun currentValue(): Any =
+        with<ConfirmAppointmentFragment, Unit>(receiver as ConfirmAppointmentFragment) { validateInputs() }
+}

@@ -1,0 +1,32 @@
+package ru.syrivel.lk.appointments.make.doctors.search.di
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import ru.syrivel.lk.appointments.make.doctors.search.view.DoctorsSearchFragment
+import ru.syrivel.lk.appointments.make.doctors.search.view.arguments.SearchDoctorArguments
+import unnamed.FragmentArgs
+import unnamed.ResultSupplier
+
+class DoctorsSearchArgsSupplier : ResultSupplier {
+    private val fragment: Fragment
+    private val searchFragment: DoctorsSearchFragment
+
+    constructor(
+        fragment: DoctorsSearchFragment,
+        other: DoctorsSearchFragment
+    ) {
+        this.fragment = fragment
+        searchFragment = other
+    }
+
+    override fun currentValue(): Any {
+        // The bundle comes from searchFragment's arguments, while the read is done against
+        // fragment under "_ARG_KEY".
+        val parcelable: Parcelable? = searchFragment.getArguments()?.let {
+            FragmentArgs.readParcelable(fragment, "_ARG_KEY", it)
+        }
+        // Fails with IllegalArgumentException when the arguments are absent or hold nothing under
+        // that key.
+        return requireNotNull(parcelable) { SearchDoctorArguments::class.java.name + " not found in bundle" }
+    }
+}

@@ -1,0 +1,103 @@
+package ru.syrivel.lk.appointments.make.doctors.search.model
+
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleFlatMap
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import ru.syrivel.lk.appointments.make.doctors.search.view.adapter.DoctorsSearchCellsBuilder
+import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
+import ru.syrivel.lk.common.view.cells.image.ImageBannerCell
+import ru.syrivel.lk.domain.common.patientType.PatientType
+import ru.syrivel.lk.domain.doctors.model.DoctorModel
+import unnamed.AppointmentCategoryArgs2
+import unnamed.AppointmentDiscountEntry
+import unnamed.AppointmentTypeChecker
+import unnamed.CategoryTypeState
+import unnamed.CellItem
+import unnamed.EmptyStateProvider
+import unnamed.ErrorStateMapper
+import unnamed.FeatureToggles
+import unnamed.FeatureTogglesHolder
+import unnamed.PagedContentData
+import unnamed.RecommendationsPresenter
+import unnamed.YQ57FOU5Ex
+import unnamed.buildCells
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+
+class DoctorsSearchViewModelDelegate(
+    private val isNewPatient: Boolean,
+    patientData: AppointmentPatientData,
+    recommendationsPresenter: RecommendationsPresenter,
+    private val categoryTypeState: CategoryTypeState,
+    private val cellsBuilder: DoctorsSearchCellsBuilder,
+    private val categoryArgs: AppointmentCategoryArgs2,
+    private val flag: Boolean,
+    private val featureTogglesHolder: FeatureTogglesHolder,
+    errorStateMapper: ErrorStateMapper,
+    private val appointmentTypeChecker: AppointmentTypeChecker
+) : PagedSearchViewModelDelegate(recommendationsPresenter) {
+
+    private val emptyStateProvider: EmptyStateProvider = errorStateMapper
+
+    private val patientType: PatientType = patientData.patientType
+
+
+    override fun loadContentCells(pageIndex: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PagedContentData> {
+        // doctors and specialities are zipped with the feature toggles before building the cells
+        val contentSource = YQ57FOU5Ex.X3Yl47W6qeLqh(
+            SingleFlatMap(iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(DoctorsSearchInput.currentQuery())) { query ->
+                val doctors = categoryArgs.findSpecialityIds(categoryTypeState)
+                // Speciality ids are recomputed from categoryTypeState for every query, so a
+                // category change applies to the next search.
+                interact(doctors, query, flag, isNewPatient)
+            },
+            featureTogglesHolder.fetchToggles()
+        )
+        // The combined doctors, specialities and toggles result is mapped through
+        // buildContentCells into one page of cells.
+        return S0pL2XZBZA4(contentSource, buildContentCells())
+    }
+
+    /**
+     * Expects ((doctors, specialities), toggles). Swapping the pair's components would mismatch
+     * the destructuring below.
+     */
+    private fun buildContentCells() =
+        { (data, toggles): Pair<Pair<List<DoctorModel>, List<AppointmentDiscountEntry>>, FeatureToggles> ->
+            val (doctors, specialities) = data
+
+            val items = buildCells<CellItem> {
+            // The empty branch applies only when both lists are empty; one non-empty list goes
+            // through cellsBuilder.
+            if (doctors.isEmpty() && specialities.isEmpty()) {
+                // The banner needs both the appointment-type check and the phoneBanner toggle.
+                // Here it is placed above the empty state with 24 as its third argument.
+                if (appointmentTypeChecker.shouldShowPhoneBanner() && toggles.phoneBanner) {
+                    add(
+                        ImageBannerCell(
+                            R.drawable.img_speciality_banner_phone,
+                            "choose_doctors_phone_transition",
+                            24
+                        )
+                    )
+                }
+                add(emptyStateProvider.getEmptyState())
+            } else {
+                // Result cells are added first, so the banner ends up below the results.
+                addAll(cellsBuilder.buildCells(doctors, specialities, patientType))
+                // The same condition as the empty branch applies, but the banner is built with 16
+                // instead of 24.
+                if (appointmentTypeChecker.shouldShowPhoneBanner() && toggles.phoneBanner) {
+                    add(
+                        ImageBannerCell(
+                            R.drawable.img_speciality_banner_phone,
+                            "choose_doctors_phone_transition",
+                            16
+                        )
+                    )
+                }
+            }
+            }
+            PagedContentData(1, items)
+        }
+}

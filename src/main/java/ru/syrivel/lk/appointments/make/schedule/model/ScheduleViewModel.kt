@@ -1,0 +1,549 @@
+package ru.syrivel.lk.appointments.make.schedule.model
+
+import androidx.lifecycle.LiveData
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateModel
+import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
+import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
+import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import ru.syrivel.lk.appointments.make.schedule.view.adapter.builders.ScheduleDoctorCellsBuilder
+import ru.syrivel.lk.appointments.make.schedule.view.adapter.cells.ScheduleDiscountCardCell
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
+import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
+import ru.syrivel.lk.domain.common.patientType.PatientType
+import ru.syrivel.lk.domain.schedule.model.ScheduleListSortType
+import ru.syrivel.lk.domain.schedule.model.TimeSlotModel
+import unnamed.AbTestingPresenter
+import unnamed.AnalyticsTracker
+import unnamed.AppointmentSearchParams
+import unnamed.AvailableDatesConsumer
+import unnamed.AvailableDatesErrorConsumer
+import unnamed.AvailableDatesMapper
+import unnamed.AvailableDiscountDate
+import unnamed.BaseViewModel
+import unnamed.CellItem
+import unnamed.ChangeClinicCell
+import unnamed.ChangeDoctorZeroData
+import unnamed.CombinedPagingStatusConsumer
+import unnamed.DepartmentsMapArgumentsFactory
+import unnamed.DiscountDatesConsumer
+import unnamed.DiscountDatesErrorConsumer
+import unnamed.DiscountDatesMapper
+import unnamed.DiscountInfoCell
+import unnamed.Disposable
+import unnamed.DistanceToDepartmentUseCase
+import unnamed.DoctorScheduleModel
+import unnamed.DoctorSchedules
+import unnamed.DoctorSchedulesModel
+import unnamed.EventState
+import unnamed.ExtendedContentConsumer
+import unnamed.ExtendedPageMapper
+import unnamed.ExtendedPagesMapper
+import unnamed.ExtendedScheduleFallback
+import unnamed.ExtendedScheduleMapper
+import unnamed.ExtendedSearchParameters
+import unnamed.GetDepartmentUseCase
+import unnamed.MainContentConsumer
+import unnamed.MainPageConsumer
+import unnamed.MainPagesMapper
+import unnamed.MainPagingErrorConsumer
+import unnamed.MainPagingStatusConsumer
+import unnamed.MainScheduleFallback
+import unnamed.MainScheduleMapper
+import unnamed.MonthBuilder
+import unnamed.ObjectConstructor
+import unnamed.ObservableMapping
+import unnamed.ObservableSource
+import unnamed.ObservableWrapper
+import unnamed.PageRequests
+import unnamed.PageResultMapper
+import unnamed.PagedContentData
+import unnamed.PagedDataConsumer
+import unnamed.PagingErrorConsumer
+import unnamed.PagingViewModel
+import unnamed.ReadWriteState
+import unnamed.RecommendationsPresenter
+import unnamed.ScheduleContent
+import unnamed.ScheduleContentObserver
+import unnamed.ScheduleEvent
+import unnamed.ScheduleHeaderCell
+import unnamed.SchedulePagedDataZipper
+import unnamed.ScheduleStubCell
+import unnamed.ScheduleUseCase
+import unnamed.SchedulerProvider
+import unnamed.ScreenMode
+import unnamed.SessionService
+import unnamed.Single
+import unnamed.SingleErrorFallback
+import unnamed.SingleMapping
+import unnamed.SingleTransform
+import unnamed.StateLiveData
+import unnamed.SummaryItemKind
+import unnamed.SwitchedCallback
+import unnamed.ZipFunctions
+
+class ScheduleViewModel(
+    val appointmentType: BookingAppointmentType,
+    val mode: AppointmentCategoryTypeModel,
+    val initialDate: DateModel?,
+    val clinicData: AppointmentClinicData,
+    val doctorData: AppointmentDoctorData,
+    val patientData: AppointmentPatientData,
+    val datesRange: ScheduleDatesRangeData,
+    val schedulers: SchedulerProvider,
+    val scheduleRepository: AppointmentSearchParams,
+    val mainScheduleState: RecommendationsPresenter,
+    val extendedScheduleState: RecommendationsPresenter,
+    val pagingConfig: ExtendedSearchParameters,
+    val availableClinicIdsForDiscounts: List<Long>,
+    val sessionService: SessionService,
+    val googleAnalytics: AnalyticsTracker,
+    val scheduleCellBuilder: ScheduleDoctorCellsBuilder,
+    val scheduleFactory: MonthBuilder,
+    val dateFormatter: DateTimeFormatter,
+    val isExtendedFlag: Boolean,
+    val abLoyaltyProgramBonusEnabledUseCase: AbTestingPresenter,
+    val departmentDistance: GetDepartmentUseCase,
+    val scheduleUseCase: ScheduleUseCase,
+    val appointmentRepositoryRef: DepartmentsMapArgumentsFactory,
+    val distanceToDepartmentUseCase: DistanceToDepartmentUseCase
+) : BaseViewModel(), PagingViewModel {
+
+    var isInitialized = false
+
+    /**
+     * Set by applySelectedDates and read by createDiscountCardCells to compare the discount date
+     * with the shown day.
+     */
+    var selectedDateInfo: AvailableDiscountDate? = null
+    var isInitialLoad = false
+
+    var currentDate: DateModel? = null
+    var isDiscountEnabled = false
+    var isExtendedScheduleLoaded = false
+    val selectedDateState = ReadWriteState<SwitchedCallback?>(null)
+    val selectedDateData = selectedDateState.state
+    val screenModeState = ReadWriteState<ScreenMode?>(null)
+    val screenModeData = screenModeState.state
+    val availableDatesState = ReadWriteState<List<DateModel>?>(null)
+    val discountCardsState = ReadWriteState<List<CellItem>?>(null)
+    val discountCardsData = discountCardsState.state
+    val selectedTabState = ReadWriteState<SummaryItemKind>(SummaryItemKind.Primary)
+    val selectedTabData = selectedTabState.state
+
+    // Marks that at least one loaded time slot carries a discount.
+    fun mainScheduleDates(result: DoctorSchedulesModel) {
+        val timeSlotModels = mutableListOf<TimeSlotModel>()
+        val dates: MutableList<DoctorScheduleModel> = mutableListOf<DoctorScheduleModel>()
+        // Flattens days into doctor schedules and then into time slots, so the discount check
+        // below sees every slot of the page.
+        val iterator: Iterator<DoctorSchedules> =
+            result.days.iterator()
+        while (iterator.hasNext()) {
+            val i: DoctorSchedules = iterator.next()
+            dates.addAll(i.doctorSchedules)
+        }
+        val iterator2: Iterator<DoctorScheduleModel> = dates.iterator()
+        while (iterator2.hasNext()) {
+            val i2: DoctorScheduleModel = iterator2.next()
+            timeSlotModels.addAll(i2.timeSlots)
+        }
+        // This only ever sets the flag to true and never clears it, so once any loaded page has
+        // shown a discounted slot, the discount info cell stays on for later pages too.
+        if (timeSlotModels.firstOrNull { it.discount != null } != null) {
+            isDiscountVisibleState.value = true
+        }
+    }
+
+    var isDiscountHidden = false
+
+    var scheduleDisposable: Disposable? = null
+
+    val isDiscountVisibleState = ReadWriteState(false)
+    val isDiscountVisibleData = isDiscountVisibleState.state
+
+    init {
+        StateLiveData<Any>()
+    }
+
+    val eventsState = EventState<ScheduleEvent?>(null)
+    val events = eventsState.state
+
+    val contentState = ReadWriteState<ScheduleContent?>(null)
+
+    init {
+        contentState.state.addObserver(ScheduleContentObserver(this))
+        val mainState = mainScheduleState.state
+        val mainPageRequests = mainScheduleState.pageRequests
+        // With paging enabled, the extended state gets its own page loader, and the tab status is
+        // derived from both states zipped together. Otherwise only the main state is wired.
+        if (pagingConfig.isEnabled()) {
+            mainScheduleState.setListener(
+                wrapWithRetry(mainPageRequests)
+                    .flatMap(ExtendedPagesMapper(0, this))
+                    .subscribe(ExtendedContentConsumer(2, contentState))
+            )
+            untilCleared(
+                ObservableSource.zip(
+                    mainState.asObservable(), extendedScheduleState.state.asObservable(),
+                    ObjectConstructor(this)
+                ).subscribe(CombinedPagingStatusConsumer(1, selectedTabState))
+            )
+            mainScheduleState.setPageLoader { page ->
+                loadSlots(page)
+            }
+            extendedScheduleState.setPageLoader { page ->
+                loadExtendedSlots(page)
+            }
+        } else {
+            val pages = wrapWithRetry(mainPageRequests)
+            val pagesMapper = MainPagesMapper(2, this)
+            mainScheduleState.setListener(
+                ObservableMapping(pages, pagesMapper)
+                    .subscribe(MainContentConsumer(contentState, 0))
+            )
+            mainScheduleState.setListener(
+                mainState.asObservable()
+                    .subscribe(MainPagingStatusConsumer(1, selectedTabState))
+            )
+            mainScheduleState.setPageLoader { page ->
+                loadSlots(page)
+            }
+        }
+        // The date range load starts as soon as the view model is built; its result arrives
+        // through the date consumers.
+        loadExtendedSchedule()
+        isDiscountEnabled = isExtendedFlag
+        screenModeState.value = ScreenMode.Default
+    }
+
+    data class SchedulePagedData(
+        val mainSchedule: PagedContentData,
+        val extendedSchedule: PagedContentData
+    )
+
+    override fun onStartLoading() {
+        val items = mainScheduleState.getItems()
+        /**
+         * Once the main list ends in a ChangeClinicCell that allows a clinic change, loading moves
+         * to the extended schedule. With paging disabled in that case, nothing is loaded at all.
+         */
+        if ((items.lastOrNull() as? ChangeClinicCell)?.canChangeClinic == true) {
+            if (pagingConfig.isEnabled()) {
+                extendedScheduleState.onStartLoading()
+            }
+        } else {
+            mainScheduleState.onStartLoading()
+        }
+    }
+
+    fun loadSlots(oldPage: Int): Single<PagedContentData> {
+        // Pages follow the chosen day, or initialDate before any day is chosen. They are always
+        // sorted by time.
+        val selectedDate = currentDateOrDefault()
+        val sortType = ScheduleListSortType.TIME
+        val schedule = scheduleRepository.loadSchedule(oldPage, selectedDate, sortType)
+        return S0pL2XZBZA4(schedule, MainScheduleMapper(0, this))
+    }
+
+    fun loadExtendedSchedule() {
+        scheduleDisposable?.dispose()
+        val clinicIds = availableClinicIdsForDiscounts
+        // The discount dates request is made only when there are clinic ids to ask about.
+        // Otherwise only the date range is fetched.
+        if (clinicIds.isEmpty()) {
+            val dates = scheduleRepository.loadDateRange(
+                datesRange.timeFrom,
+                datesRange.timeTo
+            )
+            val single = SingleMapping(dates, AvailableDatesMapper(5, this))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+            val observer = ConsumerSingleObserver(
+                AvailableDatesConsumer(3, this),
+                AvailableDatesErrorConsumer(6, this)
+            )
+            single.subscribe(observer)
+            // untilCleared ties the observer to the view model's lifetime. Keeping it in
+            // scheduleDisposable lets the next load cancel it early.
+            scheduleDisposable = untilCleared(observer)
+        } else {
+            val dates = scheduleRepository.loadDateRange(
+                datesRange.timeFrom,
+                datesRange.timeTo
+            )
+            val appointmentTypeMode = mode.name
+            val doctorId = scheduleRepository.doctorId
+            val clinicId = scheduleRepository.clinicId
+            val discountDatesInteractor = scheduleRepository.discountDatesInteractor
+            val doctorType: PatientType = scheduleRepository.doctorType
+            val bookingType = scheduleRepository.appointmentType
+            val discountDates = discountDatesInteractor.api.getDiscountDates(
+                appointmentTypeMode, doctorType, bookingType, doctorId, clinicId, clinicIds
+            )
+            // Both requests are combined into one pair, so the mapper sees the dates and the
+            // discount dates together.
+            val zipped = Single.zip(dates, discountDates, ZipFunctions.pairCombiner)
+            val single = SingleMapping(zipped, DiscountDatesMapper(3, this))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+            val observer = ConsumerSingleObserver(
+                DiscountDatesConsumer(3, this),
+                DiscountDatesErrorConsumer(1, this)
+            )
+            single.subscribe(observer)
+            scheduleDisposable = untilCleared(observer)
+        }
+    }
+
+    fun loadExtendedSlots(page: Int): SingleErrorFallback<PagedContentData> {
+        // Reset at the start of every extended page request, including later pages.
+        isExtendedScheduleLoaded = false
+        val selectedDate = currentDateOrDefault()
+        val sortType = ScheduleListSortType.TIME
+        val repository = scheduleRepository
+        val clinicId = repository.clinicId
+        val clinicIds = repository.clinicIds
+        val doctorId = repository.doctorId
+        val serviceId = repository.serviceId
+        val specialtyId = repository.specialtyId
+        val showAll = repository.showAll
+        val interactor = repository.extendedScheduleInteractor
+        val doctorType: PatientType = repository.doctorType
+        val bookingType = repository.appointmentType
+        val schedule = interactor.api.getExtendedSchedule(
+            page, selectedDate, clinicId, clinicIds, doctorType, doctorId, sortType, bookingType,
+            serviceId, specialtyId, interactor.params, showAll
+        )
+        val mapped = S0pL2XZBZA4(schedule, ExtendedScheduleMapper(1, this))
+        // An error from the extended request is handed to ExtendedScheduleFallback rather than
+        // passed on as is.
+        return SingleErrorFallback(mapped, ExtendedScheduleFallback(0), null)
+    }
+
+    protected override fun onCleared() {
+        // The extended state is cleared only when paging is enabled, matching init, where its
+        // loader is set up only in that case. Both are cleared before super.onCleared.
+        mainScheduleState.onCleared()
+        if (pagingConfig.isEnabled()) {
+            extendedScheduleState.onCleared()
+        }
+        super.onCleared()
+    }
+
+    override fun onRefreshClicked() {
+        mainScheduleState.onRefreshClicked()
+        if (pagingConfig.isEnabled()) {
+            extendedScheduleState.onRefreshClicked()
+        }
+    }
+
+    override fun onPause() {
+        mainScheduleState.onPause()
+        if (pagingConfig.isEnabled()) {
+            extendedScheduleState.onPause()
+        }
+    }
+
+    override fun resetSelectedTab() {
+        selectedTabState.value = SummaryItemKind.Primary
+    }
+
+    override fun getDiscountCardsData(): LiveData<List<CellItem>> {
+        throw NullPointerException()
+    }
+
+    override fun getSelectedTabData(): LiveData<SummaryItemKind> {
+        throw NullPointerException()
+    }
+
+    fun applySelectedDates(
+        availableDates: List<DateModel>,
+        selectedTab: AvailableDiscountDate?
+    ) {
+        selectedDateInfo = selectedTab
+        availableDatesState.value = availableDates
+        var derivedDate = initialDate
+        // Keeps initialDate only if it is one of the available dates and otherwise takes the first
+        // one. For example, initialDate on the 12th with available dates [14th, 15th] gives the
+        // 14th. With no available dates, derivedDate stays initialDate, which may be null.
+        if (!availableDates.contains(derivedDate)) {
+            val firstDate = availableDates.firstOrNull()
+            if (firstDate != null) {
+                derivedDate = firstDate
+            }
+        }
+        // With no available dates, no month is built and no slots are requested; only the discount
+        // cards are filled in.
+        if (availableDates.isEmpty()) {
+            discountCardsState.value = getDiscountCards()
+        } else {
+            selectedDateState.value = scheduleFactory.buildMonth(derivedDate, availableDates)
+            // Cancels the request still running for the previously chosen date, so its result
+            // cannot land after the one for the new date. The same handle is shared with
+            // loadExtendedSchedule.
+            scheduleDisposable?.dispose()
+            val disposable: Disposable
+            if (pagingConfig.isEnabled()) {
+                // Page 0 of both lists is requested for the new date and delivered together in one
+                // SchedulePagedData. The main side has its own fallback.
+                val mainSlots = loadSlots(0)
+                val mainWithFallback = SingleErrorFallback(mainSlots, MainScheduleFallback(0), null)
+                val extendedSlots = loadExtendedSlots(0)
+                val extendedPageMapper = ExtendedPageMapper(0, this)
+                val single = Single.zip(
+                    mainWithFallback,
+                    SingleTransform(extendedSlots, extendedPageMapper), SchedulePagedDataZipper()
+                )
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.main())
+                val observer = ConsumerSingleObserver(
+                    PagedDataConsumer(0, this),
+                    PagingErrorConsumer(2, mainScheduleState)
+                )
+                single.subscribe(observer)
+                disposable = untilCleared(observer)
+            } else {
+                val single = loadSlots(0)
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.main())
+                val observer = ConsumerSingleObserver(
+                    MainPageConsumer(1, this),
+                    MainPagingErrorConsumer(3, mainScheduleState)
+                )
+                single.subscribe(observer)
+                disposable = untilCleared(observer)
+            }
+            scheduleDisposable = disposable
+        }
+    }
+
+    fun currentDateOrDefault(): DateModel? {
+        val value = selectedDateState.value
+        // Returns null when no month has been built yet and initialDate is null.
+        return value?.date ?: this.initialDate
+    }
+
+    fun getDiscountCards(): List<CellItem> {
+        // Cards are offered only after available dates have been loaded, even as an empty list,
+        // and only for ChangeDoctorZeroData. The action's flag tells whether any dates exist, so
+        // the call from applySelectedDates always passes false.
+        if (availableDatesState.value != null) {
+            val zeroData = mainScheduleState.zeroData
+            val cells = (zeroData as? ChangeDoctorZeroData)?.let {
+                listOf(it.createAction(getAvailableDates().isNotEmpty()))
+            }
+            if (cells != null) {
+                return cells
+            }
+        }
+        return emptyList<CellItem>()
+    }
+
+    fun createDiscountCardCells(): List<CellItem> {
+        // A hidden discount block yields no cards at all.
+        if (isDiscountHidden) {
+            return emptyList()
+        }
+        val cells = ArrayList<CellItem>()
+        // With no discount clinics the list is empty. With clinics but no discount date, a single
+        // NA card is shown.
+        if (availableClinicIdsForDiscounts.isNotEmpty()) {
+            val discountDate = selectedDateInfo?.date
+            if (discountDate != null) {
+                // This needs a chosen date or initialDate; the !! throws when both are null.
+                val selected = currentDateOrDefault()!!.S8XFiHFE1Or1VbnW8l33sE6MOIX8
+                // The "other day" card appears only when the discount date differs from the day
+                // being shown. On the discount day itself, no card is added.
+                if (discountDate.S8XFiHFE1Or1VbnW8l33sE6MOIX8 != selected) {
+                    cells.add(ScheduleDiscountCardCell(ScheduleDiscountCardCell.ScheduleDiscountCardType.VIEW_TYPE_OTHER_DAY))
+                }
+                return cells
+            }
+            cells.add(ScheduleDiscountCardCell(ScheduleDiscountCardCell.ScheduleDiscountCardType.VIEW_TYPE_NA))
+        }
+        return cells
+    }
+
+    fun getAvailableDates(): List<DateModel> {
+        return availableDatesState.value ?: emptyList<DateModel>()
+    }
+
+    fun isClinicExcluded(clinicId: Long?): Boolean {
+        var excluded = false
+        // A null id is never excluded. A null allow list excludes nothing either.
+        if (clinicId == null) return false
+        val id: Long = clinicId
+        val pagingConfig = this.pagingConfig
+        // Filtering by clinic happens only when paging and the clinic filter are both enabled.
+        if (pagingConfig.isEnabled() && pagingConfig.isClinicFilterEnabled()) {
+            val allowedClinicIds = pagingConfig.config.allowedClinicIds
+            if (allowedClinicIds != null && !allowedClinicIds.contains(id)) {
+                excluded = true
+            }
+        }
+        return excluded
+    }
+
+    data class BlockCells(
+        val headerCell: List<CellItem> = emptyList(),
+        val bonusCardCell: List<CellItem> = emptyList(),
+        val timeSlotsBlockCell: List<CellItem> = emptyList()
+    )
+
+    companion object {
+        @JvmStatic
+        fun wrapWithRetry(pageRequests: PageRequests) =
+            ObservableMapping(ObservableWrapper(pageRequests.retry()), PageResultMapper(0))
+
+        @JvmStatic
+        fun buildScheduleCells(viewModel: ScheduleViewModel, result: DoctorSchedulesModel): PagedContentData {
+            viewModel.mainScheduleDates(result)
+            val clinicFilter = viewModel::isClinicExcluded
+            val doctorId = viewModel.doctorData.id
+            val cells = viewModel.scheduleCellBuilder.buildCells(result, true, clinicFilter)
+            return PagedContentData(result.pageInfo, cells)
+        }
+
+        @JvmStatic
+        fun buildScheduleContent(viewModel: ScheduleViewModel, cells: List<CellItem>): ScheduleContent {
+            val content: ScheduleContent
+            // No slots and no dates give Empty(0). No slots but some dates give the list-based
+            // Empty, so the calendar can still be shown.
+            if (cells.isEmpty() && viewModel.getAvailableDates().isEmpty()) {
+                content = ScheduleContent.Empty(0)
+            } else {
+                val selectedDateState = viewModel.selectedDateState
+                // Ensures a month exists before content is shown, built from no date and no dates.
+                if (selectedDateState.value == null) {
+                    selectedDateState.value = viewModel.scheduleFactory.buildMonth(null, emptyList())
+                }
+                val discountInfoCells: List<CellItem> =
+                    if (viewModel.patientData.hasDiscountCard == true &&
+                        viewModel.isDiscountVisibleState.value == true
+                    ) {
+                        listOf(DiscountInfoCell())
+                    } else {
+                        emptyList()
+                    }
+                if (cells.isEmpty()) {
+                    content = ScheduleContent.Empty(emptyList())
+                } else {
+                    // The order is slots, then the discount info cell, then the discount cards,
+                    // with the header cell placed in front of all of them.
+                    val blockCells = cells + (discountInfoCells + viewModel.createDiscountCardCells())
+                    val headerCells: List<CellItem> =
+                        if (cells.size == 1 && cells.first() is ScheduleStubCell) {
+                            emptyList()
+                        } else {
+                            listOf(ScheduleHeaderCell())
+                        }
+                    content = ScheduleContent.Content(emptyList(), headerCells + blockCells)
+                }
+            }
+            return content
+        }
+    }
+}

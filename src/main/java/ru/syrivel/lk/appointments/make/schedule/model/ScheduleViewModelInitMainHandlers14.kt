@@ -1,0 +1,20 @@
+package ru.syrivel.lk.appointments.make.schedule.model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import unnamed.ValueFunction
+
+// Bound reference to ScheduleViewModel.loadDoctors.
+internal class ScheduleViewModelInitMainHandlers14(scheduleViewModel: Any?) : FunctionReferenceImpl(
+    1, scheduleViewModel, ScheduleViewModel::class.java, "loadDoctors", "loadDoctors(I)Lio/reactivex/Single;", 0
+), ValueFunction<Any?, Any?> {
+
+    /**
+     * Same conversion as the other loadDoctors reference: null or a non-number throws, fractions
+     * are truncated.
+     */
+    override fun invoke(value: Any?): Any? {
+        val intValue = (value as Number).toInt()
+        return (receiver as ScheduleViewModel).loadDoctors(intValue)
+    }
+}

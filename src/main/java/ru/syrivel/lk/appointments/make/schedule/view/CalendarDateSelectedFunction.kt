@@ -1,0 +1,19 @@
+package ru.syrivel.lk.appointments.make.schedule.view
+
+import renrerel.kotlin.datetime.model.DateModel
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import unnamed.ValueFunction
+
+internal class CalendarDateSelectedFunction(fragment: ScheduleFragment) :
+    FunctionReferenceImpl(1, fragment, ScheduleFragment::class.java, "onDateSelected", "onDateSelected(Lkerouac/kotlin/datetime/model/DateModel;)V", 0), ValueFunction {
+
+    /**
+     * Forwards the picked date to onDateSelected; a null value throws instead of being passed on.
+     */
+    override fun invoke(value: Any?): Any {
+        (receiver as ScheduleFragment).onDateSelected((value as DateModel?)!!)
+        return Unit
+    }
+}

@@ -1,0 +1,61 @@
+package ru.syrivel.lk.appointments.make.schedule.view
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
+import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
+import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments
+import unnamed.BundleFactory
+import unnamed.NavigationHelper
+import unnamed.QuinaryFunction
+
+internal class ScheduleFragmentOnScheduleSelected(
+    private val fragment: ScheduleFragment
+) : QuinaryFunction<Long, Long, AppointmentClinicData, String?, Boolean, Unit> {
+
+    override fun invoke(
+        scheduleId: Long,
+        appointmentId: Long,
+        clinicData: AppointmentClinicData,
+        doctorSpeciality: String?,
+        scheduleFilterIsMasked: Boolean
+    ) {
+        with(fragment) {
+            // Speciality falls back from the screen arguments to the selected value to an empty
+            // string, so it is never null.
+            val doctorData = AppointmentDoctorData(
+                scheduleArguments.doctorData?.doctorSpeciality ?: doctorSpeciality ?: "",
+                scheduleId
+            )
+            // Arguments are positional, so their order must follow the TimeChooseArguments
+            // constructor. The date and date range come from the view model, while the selected
+            // scheduleId goes only into doctorData.
+            val result = TimeChooseArguments(
+                scheduleArguments.mode,
+                scheduleArguments.scheduleId,
+                scheduleArguments.bookingType,
+                appointmentId,
+                viewModel.dateModel.calendar,
+                clinicData,
+                doctorData,
+                scheduleArguments.patientData,
+                scheduleArguments.confirmationSource,
+                scheduleArguments.primaryAnalyticsEvent,
+                scheduleArguments.secondaryAnalyticsEvent,
+                scheduleArguments.movingAppointmentData,
+                viewModel.datesRange,
+                scheduleArguments.dashboardBannerData,
+                scheduleFilterIsMasked,
+                scheduleArguments.categoryType
+            )
+
+            // The arguments travel under TimeChooseFragment_ARG_KEY, with no navigation options or
+            // extras.
+            NavigationHelper.findNavController(this).navigate(
+                R.id.action_schedule_to_time_choose,
+                BundleFactory.bundleOf(Pair("TimeChooseFragment_ARG_KEY", result)),
+                null,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ru.syrivel.lk.appointments.make.schedule.view
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+import renrerel.kotlin.datetime.model.DateModel
+
+import kotlin.Pair
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleDiscountsDialogArguments
+
+import unnamed.BundleFactory
+import unnamed.DialogTransactions
+import unnamed.ResultSupplier
+
+internal class ScheduleFragmentOnViewCreated7(receiver: Any?) :
+    FunctionReferenceImpl(
+        0,
+        receiver,
+        ScheduleFragment::class.java,
+        "onDiscountCardClick",
+        "onDiscountCardClick()V",
+        0
+    ),
+    ResultSupplier {
+    override fun currentValue(): Unit {
+        val fragment = this.receiver as ScheduleFragment
+        val viewModel = fragment.viewModel
+        val discountDate = viewModel.discountDate
+        val dateModel: DateModel? = discountDate?.date
+        // Without a discount date, the dialog receives null instead of a formatted date string.
+        val formattedDate: String? = if (dateModel != null) {
+            viewModel.dateFormatter.format(dateModel)
+        } else {
+            null
+        }
+        val arguments = ScheduleDiscountsDialogArguments(formattedDate)
+        val manager = fragment.childFragmentManager
+        // Reuse an already attached dialog, otherwise create a new one
+        var dialog: Fragment? =
+            manager.findFragmentByTag("ScheduleDiscountsNotAvailableBottomSheetDialogFragment_TAG")
+        if (dialog == null) {
+            dialog = ScheduleDiscountsNotAvailableBottomSheetDialogFragment::class.java.newInstance()
+        }
+        // The arguments bundle is rebuilt on every click from the current discountDate, even when
+        // an existing dialog is reused.
+        if (dialog is DialogFragment) {
+            if (!dialog.WE6MXJSzwU04OeO0RvNni()) {
+                // The dialog reads its arguments under
+                // "ScheduleDiscountsNotAvailableBottomSheetDialogFragment_ARG_KEY". The tag on the
+                // next call must match the lookup tag, or later clicks create duplicates.
+                val transaction = DialogTransactions.prepare(
+                    dialog,
+                    BundleFactory.bundleOf(
+                        Pair("ScheduleDiscountsNotAvailableBottomSheetDialogFragment_ARG_KEY", arguments)
+                    ),
+                    manager
+                )
+                transaction.A4nX1bliVOu5tt3JaUwef6k(
+                    0,
+                    dialog,
+                    "ScheduleDiscountsNotAvailableBottomSheetDialogFragment_TAG",
+                    1
+                )
+                transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package ru.syrivel.lk.appointments.make.schedule.view.adapter
+
+import ru.syrivel.lk.appointments.make.common.adapter.delegates.ScheduleBonusCardCellDelegate
+import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
+import ru.syrivel.lk.appointments.make.schedule.view.adapter.delegates.ScheduleDiscountCardDelegate
+import ru.syrivel.lk.appointments.make.schedule.view.adapter.delegates.ScheduleDoctorCellDelegate
+import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
+import ru.syrivel.lk.domain.departments.model.SubwayModel
+import unnamed.BindingCell
+import unnamed.CantFindSlotItem
+import unnamed.CellDiffCallback
+import unnamed.DoctorPhotoLoader
+import unnamed.ItemsAdapter
+import unnamed.LoadingCell
+import unnamed.MinHeightCell
+import unnamed.NextPageProgressDelegate
+import unnamed.SpaceDividerCell2
+import unnamed.TimeSlotData
+import unnamed.ZeroDataCell
+import unnamed.ZeroDataCell3
+
+/**
+ * Adapter for the schedule list. Each cell kind is drawn by a delegate registered in init, and
+ * every click goes to one of the constructor callbacks.
+ */
+class ScheduleAdapter(
+    onZeroDataClick: () -> Unit,
+    onRetryClick: () -> Unit,
+    doctorPhotoLoader: DoctorPhotoLoader,
+    onBonusCardClick: () -> Unit,
+    onDiscountCardClick: () -> Unit,
+    onFirstCellClick: () -> Unit,
+    onSecondCellClick: () -> Unit,
+    onThirdCellClick: () -> Unit,
+    onSlotNotFoundClick: () -> Unit,
+    onDoctorDetailsClick: () -> Unit,
+    private val onTimeSlotSelected: (Long?, Long?, TimeSlotData, Long?, String?, AppointmentClinicData, Long, String, Boolean, Long?) -> Unit,
+    private val onScheduleSelected: (Long?, Long?, AppointmentClinicData, String, Boolean) -> Unit,
+    private val onClinicSelected: (Long, List<SubwayModel>) -> Unit,
+    isNeedPhoto: Boolean,
+) : ItemsAdapter(
+    CellDiffCallback(0),
+) {
+    init {
+        delegates += ZeroDataCell3(
+            true,
+            220,
+            onZeroDataClick,
+        )
+        delegates += MinHeightCell(
+            onRetryClick = onFirstCellClick,
+            height = onSecondCellClick,
+        )
+        delegates += ZeroDataCell(
+            true,
+            220,
+            onSecondCellClick,
+            onThirdCellClick,
+        )
+        // Schedule clicks forward only id, subtitle and the reserve flag. nameRes is dropped, the
+        // second argument is always 0, and the clinic data is built from a null list.
+        delegates += ScheduleDoctorCellDelegate(
+            isNeedPhoto = isNeedPhoto,
+            doctorPhotoLoader = doctorPhotoLoader,
+            onClinicSelected = { id, clinics -> onClinicSelected.invoke(id, clinics) },
+            onScheduleSelected = { id, nameRes, subTitle, isReserve ->
+                onScheduleSelected.invoke(id, 0, AppointmentClinicData(null as List<Nothing>?), subTitle, isReserve)
+            },
+            onTimeSlotSelected = { scheduleClinicDetailId,
+                                   doctorId,
+                                   timeSlotData,
+                                   scheduleId,
+                                   eventId,
+                                   clinicId,
+                                   appointTypeId,
+                                   typeName,
+                                   paperReference ->
+                // The clinic id is passed both wrapped in the clinic data and as the last argument
+                onTimeSlotSelected.invoke(
+                    scheduleClinicDetailId,
+                    doctorId,
+                    timeSlotData,
+                    scheduleId,
+                    eventId,
+                    AppointmentClinicData(clinicId),
+                    appointTypeId,
+                    typeName,
+                    paperReference,
+                    clinicId,
+                )
+            },
+            onDoctorDetailsClick = onDoctorDetailsClick
+        )
+        delegates += SpaceDividerCell2()
+        delegates += NextPageProgressDelegate()
+        delegates += LoadingCell(isRound = true)
+        // Failed next-page loads are retried through onRetryClick, the only delegate that receives
+        // that callback.
+        delegates += NextPageErrorCellDelegate(onRetryClick)
+        delegates += BindingCell()
+        delegates += ScheduleBonusCardCellDelegate(
+            onClick = onBonusCardClick
+        )
+        delegates += CantFindSlotItem(
+            onSlotNotFoundClick = onSlotNotFoundClick
+        )
+        delegates += ScheduleDiscountCardDelegate(
+            onClick = onDiscountCardClick
+        )
+    }
+}

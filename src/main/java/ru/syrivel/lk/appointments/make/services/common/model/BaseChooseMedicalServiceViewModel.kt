@@ -1,0 +1,93 @@
+package ru.syrivel.lk.appointments.make.services.common.model
+
+import io.reactivex.rxkotlin.Singles
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.domain.common.patientType.PatientType
+import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
+import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
+import unnamed.CategoryModeParams
+import unnamed.ChooseServiceActions
+import unnamed.ConfigurableBannerGetUseCase
+import unnamed.Countable
+import unnamed.DisposableViewModel
+import unnamed.ErrorConsumer5
+import unnamed.RecommendationsPresenter
+import unnamed.RepositoryHolder2
+import unnamed.SessionService
+import unnamed.ServiceTypesLoadRequest
+import unnamed.SummaryItemKind
+import unnamed.TabSelector
+import unnamed.ValueWrapper2
+
+abstract class BaseChooseMedicalServiceViewModel(
+    val presenter: RecommendationsPresenter,
+    val patientType: PatientType,
+    val getMedicalServiceListUseCase: CategoryModeParams,
+    val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
+    val configurableBannerCloseUseCase: RepositoryHolder2,
+    val configurableBanner: Pair<ConfigurableBannerLocation, AnalyticsEventsFactory.ConfigurableBannersFromSource?>,
+    val eventTracker: SessionService
+) : DisposableViewModel(), ChooseServiceActions {
+
+    /**
+     * Null until the first page has loaded.
+     */
+    val medicalServiceTypes = ValueWrapper2<List<Countable>?>(null)
+    val medicalServiceTypesData = medicalServiceTypes.observable
+    val selectedTab = ValueWrapper2<SummaryItemKind>(SummaryItemKind.Primary)
+    val selectedTabData = selectedTab.observable
+
+    /**
+     * Subscriptions and the page loader are set up before onRefreshClicked starts the first load,
+     * so that load has a loader to call and its results have a subscriber.
+     */
+    init {
+        presenter.register(
+            presenter.items.asObservable().flatMap(ServiceTypesLoadRequest(medicalServiceTypes, 0))
+        )
+        presenter.register(
+            presenter.refreshCells.asObservable().flatMap(TabSelector(selectedTab, 0))
+        )
+
+        // Each page zips services with banners: it emits only when both succeed, a failure in
+        // either fails the page, and banners are requested again for every page.
+        presenter.setPageLoader(::loadMedicalServiceTypes)
+
+        presenter.onRefreshClicked()
+    }
+
+    // Loads a page of medical services together with the banners for the configured location
+    private fun loadMedicalServiceTypes(page: Int) =
+        Singles.zip(
+            getCategories(page, patientType, getMedicalServiceListUseCase),
+            configurableBannerGetUseCase.get(
+                configurableBanner.first
+            )
+        )
+            .doOnError(ErrorConsumer5(0, this))
+
+    private fun getCategories(
+        page: Int,
+        patientType: PatientType,
+        categoryModeParams: CategoryModeParams
+    ) = categoryModeParams.options
+        .getMedicalServices(page, patientType, categoryModeParams.mode)
+
+    override fun resetSelectedTab() {
+        // Same value the tab starts with.
+        selectedTab.value = SummaryItemKind.Primary
+    }
+
+    override fun onStart() {
+        presenter.onStartLoading()
+    }
+
+    override fun onStop() {
+        presenter.showLoading()
+    }
+
+    /**
+     * Subclasses decide how models become the list items.
+     */
+    abstract fun List<MedicalServiceModel>.mapMedicalServices(): List<Countable>
+}

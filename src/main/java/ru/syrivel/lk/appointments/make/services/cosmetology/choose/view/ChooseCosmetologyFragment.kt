@@ -1,0 +1,113 @@
+package ru.syrivel.lk.appointments.make.services.cosmetology.choose.view
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_choose_cosmetology.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
+import ru.syrivel.lk.appointments.make.services.common.model.BaseChooseMedicalServiceViewModel
+import ru.syrivel.lk.appointments.make.services.common.view.BaseChooseMedicalServiceFragment
+import ru.syrivel.lk.appointments.make.services.cosmetology.choose.model.ChooseCosmetologyViewModel
+import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.CosmetologyTypesSearchFragment
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.navigation.intent.DestinationData
+import ru.syrivel.lk.glide.GlideUrlBuilder
+import unnamed.NavigationTarget
+import unnamed.OwnerNavigator
+import unnamed.Provider
+import unnamed.ResourceProvider
+import unnamed.setAsTargetFragment
+
+class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment() {
+
+    @Inject
+    lateinit var viewModel: ChooseCosmetologyViewModel
+
+    @Inject
+    lateinit var resourcesManager: ResourceProvider
+
+    @Inject
+    lateinit var configurableBannerController: Provider<OwnerNavigator<ChooseCosmetologyFragment>>
+
+    @Inject
+    lateinit var glideUrlBuilder: GlideUrlBuilder
+
+    override val layoutResId = R.layout.fragment_choose_cosmetology
+
+    override val stepText: String
+        get() {
+            // Step numbers come from the navigation arguments each time the text is read, so they
+            // stay in step with the flow.
+            return getString(
+                R.string.make_appointment_step,
+                getChooseDoctorArguments().stepNumber,
+                getChooseDoctorArguments().totalStepsCount
+            )
+        }
+
+    override val viewModelToBind: BaseChooseMedicalServiceViewModel
+        get() {
+            return viewModel
+        }
+
+    override val recyclerView: RecyclerView
+        get() = cosmetologyRecyclerView
+
+    override val adapterConfig: ResourceProvider
+        get() = resourcesManager
+
+    override fun getImageLoader(): GlideUrlBuilder = glideUrlBuilder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The banner controller is given this fragment as its owner once it is created, so banner
+        // clicks can navigate from this screen.
+        configurableBannerController.get().setOwner(this)
+    }
+
+    override fun openSearch() {
+        val arguments = getChooseDoctorArguments()
+        // The search screen reports its result back to this fragment
+        setAsTargetFragment<CosmetologyTypesSearchFragment>()
+        findNavController().navigate(
+            R.id.action_choose_cosmetology_to_search_cosmetology,
+            bundleOf("CosmetologyTypesSearchFragment_ARG_KEY" to arguments)
+        )
+    }
+
+    override fun onDestination(destination: DestinationData) {
+        findNavController().navigate(destination.destinationId, destination.destinationArgs)
+    }
+
+    override fun openAppointmentType(arguments: AppointmentTypeStepArguments?) {
+        findNavController().navigate(
+            R.id.action_choose_cosmetology_to_choose_appointment_type,
+            bundleOf("ChooseAppointmentTypeFragment_ARG_KEY" to arguments)
+        )
+    }
+
+    override fun onClickConfigurableBanner(transition: NavigationTarget, title: String, transitionSource: Pair<*, *>) {
+        // Patient data is passed as a lambda, so the arguments are read only if the controller
+        // calls it.
+        configurableBannerController.get().navigate(transition, transitionSource) {
+            getChooseDoctorArguments().patientData
+        }
+        viewModel.eventTracker.track(AnalyticsEventsFactory.configBannerDescription(title, AnalyticsEventsFactory.ConfigurableBannersFromSource.COSMETOLOGY_SPECIALITY))
+    }
+
+    override fun prepareNavigation() {
+        findNavController().navigate(R.id.action_choose_cosmetology_to_first_step)
+    }
+
+    override fun onCloseConfigurableBanner(bannerId: Long, title: String) {
+        // The base class handles the close first; this override only adds the analytics event
+        // tagged with the cosmetology source.
+        super.onCloseConfigurableBanner(bannerId, title)
+
+        viewModel.eventTracker.track(AnalyticsEventsFactory.configBannerClosed(title, AnalyticsEventsFactory.ConfigurableBannersFromSource.COSMETOLOGY_SPECIALITY))
+    }
+}

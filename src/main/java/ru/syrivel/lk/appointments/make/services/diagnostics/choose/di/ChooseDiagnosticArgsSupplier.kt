@@ -1,0 +1,33 @@
+package ru.syrivel.lk.appointments.make.services.diagnostics.choose.di
+
+import android.os.Parcelable
+
+import androidx.fragment.app.Fragment
+
+import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
+import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDiagnosticFragment
+
+import unnamed.ParcelableArgs
+import unnamed.ResultSupplier
+
+/**
+ * Supplies this screen's launch arguments and fails fast when they are absent.
+ */
+class ChooseDiagnosticArgsSupplier(
+    diagnosticFragment: ChooseDiagnosticFragment,
+    private val fragment: ChooseDiagnosticFragment
+) : ResultSupplier {
+    private val diagnosticFragment: Fragment = diagnosticFragment
+
+    override fun get(): Any {
+        val arguments = fragment.arguments
+        val parcelable: Parcelable? = if (arguments != null) {
+            ParcelableArgs.getParcelable(diagnosticFragment, "_ARG_KEY", arguments)
+        } else {
+            null
+        }
+        // Throws IllegalArgumentException when the fragment has no bundle or the bundle has no
+        // parcelable under "_ARG_KEY".
+        return requireNotNull(parcelable) { ChooseDoctorArguments::class.java.name + " not found in bundle" }
+    }
+}

@@ -1,0 +1,52 @@
+package ru.syrivel.lk.appointments.make.services.diagnostics.search.view
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+
+import javax.inject.Inject
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
+import ru.syrivel.lk.appointments.make.services.common.view.BaseMedicalServiceTypesSearchFragment
+
+import unnamed.BaseSearchViewModel
+import unnamed.DoctorPhotoLoader
+import unnamed.ToolbarScreen
+
+class DiagnosticsTypesSearchFragment :BaseMedicalServiceTypesSearchFragment(){
+    /**
+     * Lazy so getString runs on first read, once the fragment has a context; reading it before
+     * attach would throw.
+     */
+    val toolbarSearchHint by lazy {
+        getString(R.string.choose_diagnostic_search_hint)
+    }
+
+    /**
+     * Set by injection before use; getViewModel and getSearchActive throw if called earlier.
+     */
+    @Inject
+    lateinit var viewModel: ToolbarScreen
+
+    override fun getViewModel(): BaseSearchViewModel = viewModel
+
+    override fun getDialogTitle(): String =getString(R.string.choose_diagnostic_services)
+
+    override fun getQuery(): String =toolbarSearchHint
+
+    override fun openNextStep(arguments: AppointmentTypeStepArguments) {
+        // Arguments travel under a fixed string key, so the receiving screen must read the same
+        // key.
+        findNavController().navigate(
+            R.id.action_search_diagnostic_to_choose_appointment_type,
+            bundleOf("ChooseAppointmentTypeFragment_ARG_KEY" to arguments)
+        )
+    }
+
+    @Inject
+    lateinit var doctorPhotoDelegate:DoctorPhotoLoader
+    override fun getServiceTypeRouter(): DoctorPhotoLoader =doctorPhotoDelegate
+
+    override fun getSearchActive(): LiveData<Boolean> =viewModel.toolbar
+}

@@ -1,0 +1,14 @@
+package ru.syrivel.lk.appointments.make.time.model
+
+import unnamed.AppointmentMappers
+import unnamed.Countable
+import unnamed.LoadingCell
+import unnamed.ResultSupplier
+
+/**
+ * Always supplies a one-element list holding only the loading placeholder cell.
+ */
+internal object LoadingCellsSupplier : ResultSupplier<List<Countable>> {
+
+    override fun currentValue() = AppointmentMappers.singletonListOf(LoadingCell)
+}

@@ -1,0 +1,348 @@
+package ru.syrivel.lk.appointments.make.time.model
+
+import unnamed.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.Singles
+import renrerel.kotlin.datetime.model.DateModel
+import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
+import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
+import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleDatesRangeData
+import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
+import timber.log.Timber
+import unnamed.ApplicationDateTimeFormatter
+import unnamed.AppointmentSchedulerProvider
+import unnamed.BaseViewModel
+import unnamed.BonusCardItem
+import unnamed.BonusInfoSubscriber
+import unnamed.BookAppointmentState
+import unnamed.CellsState
+import unnamed.ChangeDoctorZeroData
+import unnamed.CountableItem
+import unnamed.DoctorHeaderCell
+import unnamed.DoctorInfo
+import unnamed.DoctorScheduleModel
+import unnamed.ErrorReporter2
+import unnamed.FeedbackHeaderCell
+import unnamed.GetAppointmentTimeSlotsUseCase
+import unnamed.GetDoctorDescriptionUseCase
+import unnamed.IntParam
+import unnamed.IsShowBonusInfoUseCase
+import unnamed.MediatorObservable
+import unnamed.MutableDistinctObservable
+import unnamed.NullableValue
+import unnamed.ScheduledDoctorRepository
+import unnamed.SectionModel
+import unnamed.ServiceSelection
+import unnamed.SetIsBonusInfoShownUseCase
+import unnamed.SummaryItemKind
+import unnamed.TimeDoctorFeedbackCell
+import unnamed.TimeSlotData
+import unnamed.TimeSlotsReadyCell
+import unnamed.WeekDatesSelectionMapper
+import unnamed.WeekFlipperCell
+
+class TimeChooseViewModel(
+    private val appointmentType: BookingAppointmentType,
+    private val selectedDate: DateModel,
+    doctor: ChangeDoctorZeroData,
+    private val availableDatesRange: ScheduleDatesRangeData,
+    private val clinicData: AppointmentClinicData,
+    private val doctorData: AppointmentDoctorData,
+    private val patientData: AppointmentPatientData,
+    private val schedulers: AppointmentSchedulerProvider,
+    private val doctorRepository: ScheduledDoctorRepository,
+    private val timeSlotsUseCase: GetAppointmentTimeSlotsUseCase,
+    private val getDoctorDescriptionUseCase: GetDoctorDescriptionUseCase,
+    private val isShowBonusInfoUseCase: IsShowBonusInfoUseCase,
+    private val setIsShowBonusInfoUseCase: SetIsBonusInfoShownUseCase,
+    private val dateFormatter: ApplicationDateTimeFormatter,
+    private val dateSelectionMapper: WeekDatesSelectionMapper
+) : BaseViewModel() {
+
+    data class BlockCells(
+        val headerCell: List<CountableItem>,
+        val weekFlipperCell: WeekFlipperCell?,
+        val timeSlotsBlockCell: List<CountableItem> = emptyList()
+    )
+
+    private var disposable: Disposable? = null
+    private var hasBonusSlots = false
+    private var cachedDoctorDescription: SectionModel? = null
+
+    private val doctor: DoctorInfo = doctor
+
+    /**
+     * Construction fails with IllegalArgumentException when the doctor id is null.
+     */
+    val doctorId: Long = requireNotNull(doctorData.doctorId) { "Doctor id is required for $this" }.toLong()
+
+    private val loadingState by lazy { CellsState.Loading() }
+    private val loadingCells by lazy { emptyList<CountableItem>() }
+
+    val appointmentState = MutableDistinctObservable<BookAppointmentState?>(null)
+
+    val cellsState = MediatorObservable<CellsState>().apply { value = loadingState }
+    val timeSlotSelectionRelay = cellsState
+
+    val selectedWeek = MutableDistinctObservable<WeekFlipperCell?>(null)
+    val availableDates = MutableDistinctObservable<List<DateModel>?>(null)
+
+    private val weekFilterState = MutableDistinctObservable<SummaryItemKind?>(SummaryItemKind.Primary)
+    val currentWeekFilter = weekFilterState.observable
+
+    private val timeSlotsState = MutableDistinctObservable<ServiceSelection?>(null)
+    private val loadedTimeSlotsState = MutableDistinctObservable<ServiceSelection.Success?>(null)
+
+    val showBonusInfo = MutableDistinctObservable(false)
+
+    init {
+        // Any change of appointmentState switches the list to loading.
+        timeSlotSelectionRelay.addSource(appointmentState.observable) { showLoading() }
+        timeSlotSelectionRelay.addSource(timeSlotsState.observable) {
+            val blockCells = getBlockCells()
+            if (blockCells != null) {
+                val cells = blockCells.headerCell + listOfNotNull(blockCells.weekFlipperCell) +
+                    blockCells.timeSlotsBlockCell + getFeedbackCells()
+                // The new cells replace those of the current state. If no state is set yet,
+                // Loading is shown instead.
+                cellsState.value = cellsState.value?.withCells(cells, null) ?: loadingState
+            }
+        }
+        loadSchedule()
+    }
+
+    private fun showError(e: Throwable) {
+        // Logging is done only when a Timber tree is planted.
+        if (Timber.treeCount() > 0) {
+            Timber.X3Yl47W6qeLqh(e, "Failed to handle doctor's schedule")
+        }
+        timeSlotsState.value = ServiceSelection.Error(e)
+    }
+
+    fun showLoading() {
+        val cellsState = cellsState
+        cellsState.postValue(cellsState.value?.withCells(loadingCells, null) ?: loadingState)
+    }
+
+    fun getAvailableDates() = availableDates.value ?: emptyList()
+
+    fun loadSchedule() {
+        // Any previous load is disposed so that only one schedule request runs at a time.
+        disposable?.dispose()
+        disposable = untilCleared(
+            timeSlotsUseCase.getDateRange(availableDatesRange.timeFrom, availableDatesRange.timeTo)
+                .doOnSubscribe { showLoading() }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe({ onAvailableDatesLoaded(it) }, { showError(it) })
+        )
+    }
+
+    fun getBlockCells(): BlockCells? {
+        // Error and an unset state give null, so the cellsState source leaves the shown cells
+        // unchanged on error.
+        return when (val cells = timeSlotsState.value) {
+            is ServiceSelection.Success -> BlockCells(cells.cells, cells.header, cells.timeSlotsBlockCell)
+            is ServiceSelection.Loading -> BlockCells(cells.cells, null)
+            is ServiceSelection.Retry -> BlockCells(cells.cells, cells.header)
+            is ServiceSelection.Empty -> BlockCells(cells.cells, cells.header)
+            else -> null
+        }
+    }
+
+    fun onAvailableDatesLoaded(dates: List<DateModel>) {
+        availableDates.value = dates
+        // Falls back to the first available date when the requested one has no slots
+        val selectedDateInList = selectedDate.takeIf { it in dates } ?: dates.firstOrNull() ?: selectedDate
+        if (dates.isEmpty()) {
+            ErrorReporter2.report("No available slots")
+            timeSlotsState.value = ServiceSelection.Empty()
+        } else {
+            val selectedWeekCell = dateSelectionMapper.buildMonth(selectedDateInList, dates)
+            selectedWeek.value = selectedWeekCell
+            // Disposing here drops the date-range subscription that delivered these dates, so only
+            // the slot load stays in flight and a second load cannot overwrite the first.
+            disposable?.dispose()
+            disposable = untilCleared(
+                Singles.zip(
+                    timeSlotsUseCase.getTimeSlots(getSelectedDate()),
+                    getDoctorDescriptionState(),
+                    isShowBonusInfoUseCase.repository.isShowBonusInfo()
+                )
+                    .doOnSubscribe { showLoading() }
+                    .map { (schedule, description, shouldShowBonusInfo) ->
+                        checkBonusInfo(schedule, shouldShowBonusInfo)
+                        // checkBonusInfo runs first so that hasBonusSlots is already set when
+                        // buildCells decides whether to append the bonus card.
+                        buildCells(schedule, description)
+                    }
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.main())
+                    .subscribe({ timeSlotsState.value = it }, { showError(it) })
+            )
+        }
+    }
+
+    fun checkBonusInfo(state: NullableValue<DoctorScheduleModel>, shouldShowBonusInfo: Boolean) {
+        val schedule = state.value
+        if (schedule != null) {
+            val timeSlots = schedule.doctorSchedules.flatMap { it.timeSlots }
+            for (model in timeSlots) {
+                val hasBonus = model.bonus != null
+                if (hasBonus) {
+                    // Once set, hasBonusSlots is never reset. refreshTimeSlots does not call
+                    // checkBonusInfo, so the bonus card keeps following the result of the first
+                    // slot load.
+                    hasBonusSlots = true
+                    break
+                }
+            }
+        }
+        if (hasBonusSlots && shouldShowBonusInfo) {
+            showBonusInfo.value = true
+            val setShowBonusInfoState = setIsShowBonusInfoUseCase.repository.setBonusInfoShown()
+                .execute(IntParam(0))
+            BonusInfoSubscriber(setShowBonusInfoState).subscribe()
+        }
+    }
+
+    /**
+     * Before any dates load, the constructor date is used.
+     */
+    fun getSelectedDate(): DateModel = selectedWeek.value?.header ?: selectedDate
+
+    private fun getDoctorDescriptionState(): Single<SectionModel> {
+        // The description is cached after the first success, so later refreshes reuse it instead
+        // of requesting it again.
+        return cachedDoctorDescription?.let {
+            Single.just(it)
+        } ?: getDoctorDescriptionUseCase.repository.getDoctorDescription(doctorId)
+            .doOnSuccess { cachedDoctorDescription = it }
+    }
+
+    private fun buildCells(
+        state: NullableValue<DoctorScheduleModel>,
+        descriptionState: SectionModel
+    ): ServiceSelection {
+        val schedule = state.value
+        // With no schedule and no available dates, Empty carries no header or week flipper.
+        if (schedule == null && getAvailableDates().isEmpty()) {
+            ErrorReporter2.report("No available slots")
+            return ServiceSelection.Empty()
+        }
+        // Every rebuild resets the week filter to Primary.
+        weekFilterState.value = SummaryItemKind.Primary
+        val date = getSelectedDate()
+        val availableDates = getAvailableDates()
+        val weekFlipperCell = dateSelectionMapper.buildMonth(date, availableDates)
+        // When there are dates but no schedule, the existing header and the week flipper stay
+        // visible.
+        if (schedule == null) {
+            ErrorReporter2.report("No available slots")
+            return ServiceSelection.Empty(getBlockCells()?.headerCell ?: emptyList(), weekFlipperCell)
+        }
+        // A null participant flag counts as not participating.
+        val showBonusCard = patientData.isBonusProgramParticipant == true && hasBonusSlots
+        val bonusCard = if (showBonusCard) listOf(BonusCardItem()) else emptyList()
+        // The header is reused from the current block cells, so the doctor header and comment
+        // cells are built only when no state holds a header yet.
+        val header = getBlockCells()?.headerCell ?: run {
+            val comments = descriptionState.comments
+            // A null comments list gives null commentCells, while an empty list gives an empty
+            // list, so the two cases stay distinct for DoctorHeaderCell.
+            val commentCells = if (comments != null) {
+                if (comments.isNotEmpty()) {
+                    val cells = ArrayList<CountableItem>()
+                    cells.add(FeedbackHeaderCell())
+                    comments.map { cells.add(TimeDoctorFeedbackCell(it)) }
+                    cells
+                } else {
+                    emptyList()
+                }
+            } else {
+                null
+            }
+            listOf(
+                DoctorHeaderCell(
+                    descriptionState.fullName,
+                    descriptionState.specialities,
+                    descriptionState.position,
+                    descriptionState.description,
+                    commentCells
+                )
+            )
+        }
+        // Schedules without slots are dropped. If every schedule is empty, the result is Empty
+        // rather than Success.
+        val timeSlots = schedule.doctorSchedules.map {
+            if (it.timeSlots.isNotEmpty()) {
+                val slotCells = it.timeSlots.map { model ->
+                    val dateTime = model.dateTime
+                    val formattedTime = dateFormatter.timeSlotMapper.formatter.formatTime(dateTime)
+                    TimeSlotData(formattedTime, dateTime, model.bonus)
+                }
+                listOf(
+                    TimeSlotsReadyCell(
+                        slotCells,
+                        it.id,
+                        it.appointmentTypeId,
+                        it.appointmentDuration,
+                        it.clinicId,
+                        it.clinicName,
+                        it.subways,
+                        it.price?.formattedValue,
+                        it.discountInfo
+                    )
+                )
+            } else {
+                emptyList()
+            }
+        }.flatten()
+
+        return if (timeSlots.isEmpty()) {
+            ErrorReporter2.report("No available slots")
+            ServiceSelection.Empty(header, weekFlipperCell)
+        } else {
+            // The bonus card is appended after the slot cells and only when at least one slot
+            // exists.
+            ServiceSelection.Success(header, weekFlipperCell, timeSlots + bonusCard)
+        }
+    }
+
+    fun getFeedbackCells(): List<CountableItem> {
+        if (availableDates.value != null) {
+            // The cast succeeds because the field is assigned from the ChangeDoctorZeroData
+            // parameter. Feedback cells appear only once the dates have loaded.
+            val doctor = doctor as? ChangeDoctorZeroData
+            if (doctor != null) {
+                return listOf(doctor.createAction(getAvailableDates().isNotEmpty()))
+            }
+        }
+        return emptyList()
+    }
+
+    /**
+     * An Empty or Error state restarts the whole flow, including the date range. Otherwise only
+     * the slots for the selected date are reloaded, and bonus info is not rechecked.
+     */
+    fun refreshTimeSlots() {
+        val previousValue = timeSlotsState.value
+        if (previousValue is ServiceSelection.Empty || previousValue is ServiceSelection.Error) {
+            loadSchedule()
+            return
+        }
+        disposable?.dispose()
+        disposable = untilCleared(
+            Singles.zip(
+                timeSlotsUseCase.getTimeSlots(getSelectedDate()),
+                getDoctorDescriptionState()
+            )
+                .doOnSubscribe { showLoading() }
+                .map { (schedule, description) -> buildCells(schedule, description) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe({ timeSlotsState.value = it }, { showError(it) })
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ru.syrivel.lk.appointments.make.time.view.adapter.delegates
+
+import unnamed.ResultSupplier
+import unnamed.TimeSlotsReadyCell
+
+private class SubwayCallbackAction(
+        private val delegate: TimeChooseSlotsReadyCellDelegate,
+        private val slot: TimeSlotsReadyCell
+) : ResultSupplier {
+
+    /**
+     * Evaluated on every call, passing this slot's clinicId and subways.
+     */
+    override fun currentValue(): Any
+            = delegate.subwayCallback(slot.clinicId, slot.subways)
+}

@@ -1,0 +1,107 @@
+package ru.syrivel.lk.auth.login.guest.view;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase;
+
+import unnamed.AppointmentHelpers;
+import unnamed.AppointmentSourceProvider;
+import unnamed.Binding;
+import unnamed.ErrorMessageFactoryProvider;
+import unnamed.FragmentUtilsKt;
+import unnamed.Intrinsics;
+import unnamed.LoginUseCaseProvider;
+import unnamed.LoginViewModel;
+import unnamed.ObdProvider;
+import unnamed.OnboardingCompletedUseCaseProvider;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.ReflectionFactoryHolder;
+import unnamed.ResourceProvider;
+import unnamed.SessionService;
+import unnamed.StorageInitStateUseCaseProvider;
+import unnamed.ThrowableMapper;
+import unnamed.ValueHolder24;
+import unnamed.ValuePair;
+import unnamed.ValueWrapper5;
+import unnamed.ViewModelFactoryBuilder;
+
+/**
+ * Builds the guest login screen's LoginViewModel scoped to GuestLoginFragment. Each call asks that
+ * fragment's ViewModelStore, so the same instance comes back until the store is cleared.
+ */
+public final class GuestLoginViewModelProvider implements Provider2 {
+    public final FragmentUtilsKt module;
+    public final Provider3<GuestLoginFragment> fragmentProvider;
+    public final Provider3<ResourceProvider> resourcesManager;
+    public final Provider3<ValuePair> loginUseCase;
+    public final Provider3<SessionService> eventTracker;
+    public final Provider3<AppointmentSourceProvider> schedulers;
+    public final Provider3<ThrowableMapper> errorMessageFactory;
+    public final Provider3<ObdProvider> phoneFormatResolver;
+    public final Provider3<ValueHolder24> resetStorageInitStateUseCase;
+    public final Provider3<Binding> isOnboardingCompletedUseCase;
+    public final Provider3<ValueWrapper5> getStorageInitStateUseCase;
+    public final Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase;
+
+    /**
+     * The parameter order differs from the field order: schedulers comes before resourcesManager.
+     * Callers must follow this signature, not the field list.
+     */
+    public GuestLoginViewModelProvider(FragmentUtilsKt module, Provider3<GuestLoginFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulers, Provider3<ResourceProvider> resourcesManager, LoginUseCaseProvider loginUseCase, Provider3<SessionService> eventTracker, ErrorMessageFactoryProvider errorMessageFactory, Provider3<ObdProvider> phoneFormatResolver, OnboardingCompletedUseCaseProvider isOnboardingCompletedUseCase, StorageInitStateUseCaseProvider getStorageInitStateUseCase, StorageInitStateUseCaseProvider resetStorageInitStateUseCase, Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.schedulers = schedulers;
+        this.resourcesManager = resourcesManager;
+        this.loginUseCase = loginUseCase;
+        this.eventTracker = eventTracker;
+        this.errorMessageFactory = errorMessageFactory;
+        this.phoneFormatResolver = phoneFormatResolver;
+        this.isOnboardingCompletedUseCase = isOnboardingCompletedUseCase;
+        this.getStorageInitStateUseCase = getStorageInitStateUseCase;
+        this.resetStorageInitStateUseCase = resetStorageInitStateUseCase;
+        this.isRegistrationEnabledUseCase = isRegistrationEnabledUseCase;
+    }
+
+    @Override
+    public Object get() {
+        // Only the fragment and the registration-enabled use case are resolved here. The other
+        // dependencies are handed on as providers, not as instances.
+        GuestLoginFragment guestLoginFragment = this.fragmentProvider.get();
+        IsRegistrationEnabledUseCase isRegistrationEnabledUseCase = this.isRegistrationEnabledUseCase.get();
+        // Calling getClass on a null module throws NullPointerException, so a missing module fails
+        // before the factory is built.
+        this.module.getClass();
+        Intrinsics.checkNotNullParameter("fragment", guestLoginFragment);
+        Provider3<AppointmentSourceProvider> schedulerProvider = this.schedulers;
+        Intrinsics.checkNotNullParameter("schedulers", schedulerProvider);
+        Provider3<ResourceProvider> resourcesManager = this.resourcesManager;
+        Intrinsics.checkNotNullParameter("resourcesManager", resourcesManager);
+        Provider3<ValuePair> loginUseCaseProvider = this.loginUseCase;
+        Intrinsics.checkNotNullParameter("loginUseCase", loginUseCaseProvider);
+        Provider3<SessionService> eventTrackerProvider = this.eventTracker;
+        Intrinsics.checkNotNullParameter("eventTracker", eventTrackerProvider);
+        Provider3<ThrowableMapper> errorMessageFactory = this.errorMessageFactory;
+        Intrinsics.checkNotNullParameter("errorMessageFactory", errorMessageFactory);
+        Provider3<ObdProvider> phoneFormatResolver = this.phoneFormatResolver;
+        Intrinsics.checkNotNullParameter("phoneFormatResolver", phoneFormatResolver);
+        Provider3<Binding> isOnboardingCompletedUseCase = this.isOnboardingCompletedUseCase;
+        Intrinsics.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCase);
+        Provider3<ValueWrapper5> getStorageInitStateUseCase = this.getStorageInitStateUseCase;
+        Intrinsics.checkNotNullParameter("getStorageInitStateUseCase", getStorageInitStateUseCase);
+        Provider3<ValueHolder24> resetStorageInitStateUseCase = this.resetStorageInitStateUseCase;
+        Intrinsics.checkNotNullParameter("resetStorageInitStateUseCase", resetStorageInitStateUseCase);
+        Intrinsics.checkNotNullParameter("isRegistrationEnabledUseCase", isRegistrationEnabledUseCase);
+        // The initializer captures providers. ViewModelProvider runs it only when no
+        // LoginViewModel is stored for this fragment yet. Later calls reuse the stored instance
+        // and never see newly resolved dependencies.
+        GuestLoginModule$provideLoginViewModel$1 provideLoginViewModel = new GuestLoginModule$provideLoginViewModel$1(schedulerProvider, loginUseCaseProvider, resourcesManager, eventTrackerProvider, errorMessageFactory, phoneFormatResolver, getStorageInitStateUseCase, resetStorageInitStateUseCase, isOnboardingCompletedUseCase, isRegistrationEnabledUseCase);
+        ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
+        viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(LoginViewModel.class), provideLoginViewModel);
+        // Scoping to the fragment keeps the view model across configuration changes. It is cleared
+        // only when the fragment is finally destroyed.
+        LoginViewModel loginViewModel = (LoginViewModel) new ViewModelProvider(guestLoginFragment, viewModelFactoryBuilder.build()).get(LoginViewModel.class);
+        AppointmentHelpers.checkProvidesNonNull(loginViewModel);
+        return loginViewModel;
+    }
+}

@@ -1,0 +1,46 @@
+package ru.syrivel.lk.auth.password.recovery.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment;
+
+import unnamed.AppointmentHelpers;
+import unnamed.DateFormatResolver;
+import unnamed.FeatureModuleProvider;
+import unnamed.ModuleProvider7;
+import unnamed.PasswordRecoveryViewModel;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.ReflectionFactoryHolder;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryBuilder;
+import unnamed.ViewUtils;
+
+public final class PasswordRecoveryModule implements Provider2 {
+    public static PasswordRecoveryViewModel providePasswordRecoveryViewModel(ViewUtils viewUtils, Provider3 schedulers, PasswordRecoveryFragment fragment, Provider3 eventTracker, FeatureModuleProvider errorMessageFactory, Provider3 phoneNumberFormatResolver, ModuleProvider7 requestSmsCodeUseCase, DateFormatResolver dateFormatResolver) {
+        // Dereferences the module so a null module fails with a NullPointerException before
+        // anything is built.
+        viewUtils.getClass();
+        // Null checks of the module's arguments
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", errorMessageFactory);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("phoneNumberFormatResolver", phoneNumberFormatResolver);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("requestSmsCodeUseCase", requestSmsCodeUseCase);
+        // The argument order differs from the parameter list. Three of these are raw Provider3, so
+        // swapping them would still compile.
+        PasswordRecoveryModule$providePasswordRecoveryViewModel$1 o = new PasswordRecoveryModule$providePasswordRecoveryViewModel$1(schedulers, eventTracker, errorMessageFactory, requestSmsCodeUseCase, phoneNumberFormatResolver, dateFormatResolver);
+        ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
+        // The key must be the same class requested from the provider below, or the factory has no
+        // initializer for it.
+        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(PasswordRecoveryViewModel.class), o);
+        ViewModelFactory factory = builder.build();
+        // The view model lives in this fragment's store. A later call for the same fragment
+        // returns the stored instance, and the new factory and its dependencies go unused.
+        PasswordRecoveryViewModel viewModel = new ViewModelProvider(fragment, factory).get(PasswordRecoveryViewModel.class);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        return viewModel;
+    }
+}

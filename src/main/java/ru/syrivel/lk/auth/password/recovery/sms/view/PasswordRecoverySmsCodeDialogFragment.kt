@@ -1,0 +1,440 @@
+package ru.syrivel.lk.auth.password.recovery.sms.view
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.view.isVisible
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import renrerel.kotlin.common.addTextWatcher
+import renrerel.kotlin.common.stringValue
+import renrerel.kotlin.fragment.hideSoftInput
+import renrerel.kotlin.fragment.requireWindow
+import renrerel.kotlin.rx.disposeSafely
+import kotlinx.android.synthetic.main.dialog_fragment_password_recovery_sms_code.view.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel
+import ru.syrivel.lk.common.sms.util.SmsCodeInputDelegate
+import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
+import unnamed.DeferredViewAction
+import unnamed.EhrState
+import unnamed.FragmentArguments
+import unnamed.ParentListenerErrors
+import unnamed.PasswordRecoveryConsumers
+import unnamed.PasswordRecoveryErrorConsumers
+import unnamed.PasswordRecoveryResultConsumers
+import unnamed.PasswordRecoverySmsEditorListener
+import unnamed.PasswordRecoverySmsState
+import unnamed.PhoneNumberFormatter
+import unnamed.PostedViewAction
+import unnamed.SingleCallbackOperator
+import unnamed.SingleConsumerOperator
+import unnamed.SmsBroadcastReceiver
+import unnamed.SmsCodeCallback
+import unnamed.SmsCodeConsumers
+import unnamed.SmsCodeErrorConsumers
+import unnamed.SmsCodeResultConsumers
+import unnamed.SmsCodeRetrieverClient
+import unnamed.SmsRetrieverSuccessListener
+import unnamed.TaskFailureListener
+import unnamed.UiThreadExecutors
+import unnamed.hideKeyboard
+import unnamed.makeErrorIcon
+import unnamed.makeRegularIcon
+import unnamed.setErrorVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.showAndHideAll
+
+class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
+
+    override val layoutRes = R.layout.dialog_fragment_password_recovery_sms_code
+
+    override val isCancelableDialog = true
+
+    override val isFullscreenDialog = true
+
+    /**
+     * Throws if the arguments bundle or the parcelable is missing. Evaluated on first use, so that
+     * happens at the first read, not at creation.
+     */
+    private val dialogArguments by lazy(LazyThreadSafetyMode.NONE) {
+        val bundle = arguments
+        val parcelable = if (bundle != null) {
+            FragmentArguments.getParcelable(this, "_ARG_KEY", bundle)
+        } else {
+            null
+        }
+        requireNotNull(parcelable) {
+            PasswordRecoverySmsCodeDialogArguments::class.java.name + " not found in bundle"
+        } as PasswordRecoverySmsCodeDialogArguments
+    }
+
+    lateinit var viewModel: PasswordRecoverySmsCodeViewModel
+
+    private var smsReceiver: SmsBroadcastReceiver? = null
+
+    private var listener: SmsCodeCallbacks? = null
+
+    private val smsCodeInput = SmsCodeInputDelegate(
+        onNumberChanged = {
+            with(dialogView) {
+                // NO_CODE means no digits, so clearing the input does not hide an error the user
+                // has not yet seen replaced.
+                if (it != NO_CODE) {
+                    if (smsCodeErrorTextView.isVisible) {
+                        smsCodeErrorTextView.text = ""
+                        smsCodeErrorTextView.setGone()
+                    }
+                }
+            }
+        },
+        onAllNumbersInserted = { number ->
+            attemptToSubmitSmsCode(number)
+        }
+    )
+
+    override fun onCancel(dialog: DialogInterface) {
+        listener?.onDialogCancelled()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The input subscription is disposed and view references dropped so the delegate holds no
+        // views after destroy.
+        hideSoftInput()
+        smsCodeInput.inputSubscription?.disposeSafely()
+        smsCodeInput.inputField = null
+        smsCodeInput.numberViews = null
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Restores a partly typed code after recreation. Without saved state it starts empty as
+        // NO_CODE.
+        smsCodeInput.enteredCode = savedInstanceState?.getInt(
+            STATE_SMS_CODE_DIALOG_INPUT,
+            NO_CODE
+        ) ?: NO_CODE
+        viewModel.state.observe(viewLifecycleOwner) {
+            when (it) {
+                is PasswordRecoverySmsState.PasswordsDontMatch -> {
+                    showNewPasswordStep1(getString(R.string.passwords_dont_match))
+                }
+                is PasswordRecoverySmsState.NewPasswordInput -> {
+                    showNewPasswordStep1()
+                }
+                is PasswordRecoverySmsState.RepeatPasswordInput -> with(dialogView) {
+                    titleTextView.setText(R.string.password_repeat_entered)
+                    passwordCaptionTextView.setGone()
+                    showAndHideAll(
+                        passwordStateLayout,
+                        smsCodeStateLayout,
+                        progressStateLayout
+                    )
+                    okButtonView.setText(R.string.ok)
+                    okButtonView.setOnClick {
+                        attemptToSetPasswordStep2()
+                    }
+                    newPasswordInputTextView.post(DeferredViewAction(2, newPasswordInputTextView))
+                    newPasswordInputTextView.addTextWatcher {
+                        updateOkButtonEnabled()
+                    }
+                    newPasswordInputTextView.setOnEditorActionListener(PasswordRecoverySmsEditorListener(this@PasswordRecoverySmsCodeDialogFragment))
+                }
+                is PasswordRecoverySmsState.SmsCodeInput -> {
+                    showSmsCodeInput()
+                }
+                is PasswordRecoverySmsState.NewPasswordError -> {
+                    showNewPasswordStep1(it.errorText)
+                }
+                is PasswordRecoverySmsState.SmsCodeError -> {
+                    showSmsCodeInput(it.errorText)
+                }
+                is PasswordRecoverySmsState.SmsCodeChecking -> with(dialogView) {
+                    // The keyboard is hidden while progress is shown so it does not cover the
+                    // spinner.
+                    fakeEditText.hideKeyboard()
+                    titleTextView.setText(R.string.password_sms_code_title)
+                    showAndHideAll(
+                        progressStateLayout,
+                        smsCodeStateLayout,
+                        passwordStateLayout
+                    )
+                }
+                is PasswordRecoverySmsState.PasswordSubmitting -> with(dialogView) {
+                    newPasswordInputTextView.hideKeyboard()
+                    titleTextView.setText(R.string.password_sms_code_title)
+                    showAndHideAll(
+                        progressStateLayout,
+                        smsCodeStateLayout,
+                        passwordStateLayout
+                    )
+                }
+                is PasswordRecoverySmsState.Submitted -> {
+                    // Loading is turned off before the parent gets the result, so it never acts on
+                    // a dialog still showing progress.
+                    setLoading(enabled = false, animate = false)
+                    listener?.onSubmitted(it.loginResult)
+                }
+                is PasswordRecoverySmsState.Failed -> {
+                    setLoading(enabled = false, animate = false)
+                    listener?.onError(it.error)
+                }
+            }
+        }
+    }
+
+    // The dialog must not be closed while the code or the new password is being sent
+    override fun canBeClosed(): Boolean {
+        val state = viewModel.state.value
+        return state !is PasswordRecoverySmsState.SmsCodeChecking &&
+            state !is PasswordRecoverySmsState.PasswordSubmitting
+    }
+
+    private fun showSmsCodeInput(
+        errorText: String = ""
+    ) = with(dialogView) {
+        showAndHideAll(
+            smsCodeStateLayout,
+            passwordStateLayout,
+            progressStateLayout
+        )
+        titleTextView.setText(R.string.password_sms_code_title)
+        smsCodeCaptionTextView.text = getString(
+            R.string.password_sms_code_sent_to_number,
+            dialogArguments.phoneNumber
+        )
+        smsCodeErrorTextView.setErrorVisible(!errorText.isBlank())
+        // On error the hidden field is emptied so the user types the whole code again.
+        if (!errorText.isBlank()) {
+            smsCodeErrorTextView.text = errorText
+            fakeEditText.setText("")
+        }
+        resendSmsButtonView.setOnClick {
+            // Loading is turned off and the keyboard hidden before asking the parent to resend.
+            setLoading(enabled = false, animate = false)
+            fakeEditText.hideKeyboard()
+            listener?.onResendRequested()
+        }
+        // Bound on every switch to this step, with one hidden field feeding four digit views.
+        smsCodeInput.bind(
+            fakeEditText,
+            arrayOf(
+                smsCodeNumber1,
+                smsCodeNumber2,
+                smsCodeNumber3,
+                smsCodeNumber4
+            )
+        )
+    }
+
+    private fun attemptToSubmitSmsCode(smsCode: Int) {
+        // The phone number is converted to server format before being sent; birth date and ehrId
+        // come from the view model.
+        val phoneNumber = PhoneNumberFormatter.toServerFormat(viewModel.phoneNumber)
+        val schedulers = viewModel.schedulers
+        // Work runs on io and results arrive on the UI thread, since the consumers update state
+        // shown by views.
+        val request = viewModel.smsCodeInteractor.repository.checkSmsCode(
+            smsCode,
+            phoneNumber,
+            viewModel.birthDate,
+            viewModel.ehrId
+        ).observeOn(schedulers.ui()).subscribeOn(schedulers.io())
+        val withProgress = SingleConsumerOperator(request, SmsCodeConsumers(5, viewModel))
+        val withResult = SingleCallbackOperator(withProgress, SmsCodeCallback(viewModel, smsCode))
+        val observer = ConsumerSingleObserver(
+            SmsCodeResultConsumers(2, viewModel),
+            SmsCodeErrorConsumers(0, viewModel)
+        )
+        withResult.subscribe(observer)
+        // The observer is handed to the view model rather than kept by this fragment.
+        viewModel.untilCleared(observer)
+    }
+
+    private fun showNewPasswordStep1(
+        errorText: String = ""
+    ) = with(dialogView) {
+        titleTextView.setText(R.string.password_enter_new)
+        with(passwordCaptionTextView) {
+            text = viewModel.passwordRequirements
+            setVisible()
+        }
+        showAndHideAll(
+            passwordStateLayout,
+            smsCodeStateLayout,
+            progressStateLayout
+        )
+        okButtonView.setText(R.string.next)
+        okButtonView.setOnClick {
+            attemptToSetPasswordStep1()
+        }
+        titleTextView.setText(R.string.password_enter_new)
+        passwordErrorTextView.setErrorVisible(errorText.isBlank().not())
+        if (errorText.isBlank().not()) {
+            newPasswordInputLayout.makeErrorIcon()
+            passwordErrorTextView.text = errorText
+        } else {
+            newPasswordInputLayout.makeRegularIcon()
+        }
+        newPasswordInputTextView.post(PostedViewAction(1, newPasswordInputTextView))
+        // The first edit after an error hides it and moves the state back to NewPasswordInput,
+        // which redraws step 1 without error text.
+        newPasswordInputTextView.addTextWatcher {
+            updateOkButtonEnabled()
+            with(dialogView) {
+                if (passwordErrorTextView.isVisible) {
+                    passwordErrorTextView.setGone()
+                    newPasswordInputLayout.isErrorEnabled = false
+                    viewModel.mutableState.value = PasswordRecoverySmsState.NewPasswordInput
+                }
+            }
+        }
+        newPasswordInputTextView.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+
+            override fun onEditorAction(textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
+                // Only the Done action submits; returning false lets other actions get default
+                // handling.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    attemptToSetPasswordStep1()
+                    return true
+                }
+                return false
+            }
+
+        })
+    }
+
+    private fun attemptToSetPasswordStep1() = with(dialogView) {
+        val password = newPasswordInputTextView.stringValue()
+        // Too short a password does nothing here; the OK button is also kept disabled by
+        // updateOkButtonEnabled.
+        if (viewModel.hasValidLength(password)) {
+            // The field is cleared so the repeat step starts empty; the first entry lives only in
+            // passwordForm.
+            newPasswordInputTextView.setText("")
+            viewModel.passwordForm.password = password
+            viewModel.mutableState.value = PasswordRecoverySmsState.RepeatPasswordInput
+        }
+    }
+
+    fun attemptToSetPasswordStep2() = with(dialogView) {
+        val password = newPasswordInputTextView.stringValue()
+        if (viewModel.hasValidLength(password)) {
+            newPasswordInputTextView.setText("")
+            val passwordForm = viewModel.passwordForm
+            passwordForm.repeatedPassword = password
+            // On mismatch both stored values are wiped and the flow returns to step 1 with an
+            // error.
+            if (passwordForm.password != password) {
+                passwordForm.password = ""
+                passwordForm.repeatedPassword = ""
+                viewModel.mutableState.value = PasswordRecoverySmsState.PasswordsDontMatch
+            } else {
+                val schedulers = viewModel.schedulers
+                val request = viewModel.passwordInteractor.repository.changePassword(
+                    passwordForm.smsCode,
+                    password,
+                    PhoneNumberFormatter.toServerFormat(viewModel.phoneNumber),
+                    viewModel.birthDate,
+                    viewModel.ehrId
+                ).observeOn(schedulers.ui()).subscribeOn(schedulers.io())
+                // Unlike the code check, there is no extra callback step; progress and the result
+                // are handled by the consumers.
+                val withProgress = SingleConsumerOperator(request, PasswordRecoveryConsumers(1, viewModel))
+                val observer = ConsumerSingleObserver(
+                    PasswordRecoveryResultConsumers(0, viewModel),
+                    PasswordRecoveryErrorConsumers(1, viewModel)
+                )
+                withProgress.subscribe(observer)
+                viewModel.untilCleared(observer)
+            }
+        }
+    }
+
+    private fun updateOkButtonEnabled() = with(dialogView) {
+        okButtonView.isEnabled = viewModel.hasValidLength(newPasswordInputTextView.stringValue())
+    }
+
+    override fun onDetach() {
+        // The receiver may already have unregistered itself after a code arrived. The null check
+        // keeps it from being unregistered twice, which would throw.
+        smsReceiver?.let {
+            requireContext().unregisterReceiver(it)
+            smsReceiver = null
+        }
+        listener = null
+        super.onDetach()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Resize mode lets the keyboard shrink the fullscreen dialog instead of covering the input
+        // and buttons.
+        requireWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // The parent fragment must implement SmsCodeCallbacks; attaching under any other parent
+        // fails at once instead of silently losing results.
+        listener = parentFragment as? SmsCodeCallbacks ?: throw ParentListenerErrors.missingListener(this)
+        // The receiver unregisters itself on the first code it gets, so only one retrieved SMS
+        // fills the field. The text goes into the hidden input, where the input delegate picks it
+        // up as if typed.
+        val smsReceiver = SmsBroadcastReceiver { smsCode: String ->
+            this.smsReceiver?.let {
+                requireContext().unregisterReceiver(it)
+                this.smsReceiver = null
+            }
+            dialogView.fakeEditText.setText(smsCode)
+        }
+        // Only broadcasts from a sender holding the Play services SEND permission are accepted, so
+        // other apps cannot fake the SMS_RETRIEVED action.
+        requireContext().registerReceiver(
+            smsReceiver,
+            IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+            "com.google.android.gms.auth.api.phone.permission.SEND",
+            null
+        )
+        this.smsReceiver = smsReceiver
+        val startSmsRetrieverTask = SmsCodeRetrieverClient(requireContext()).startRetriever()
+        startSmsRetrieverTask.addSuccessListener(
+            UiThreadExecutors.MAIN,
+            SmsRetrieverSuccessListener()
+        )
+        startSmsRetrieverTask.addFailureListener(TaskFailureListener(3))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saves the digits typed so far; read back in onActivityCreated.
+        outState.putInt(STATE_SMS_CODE_DIALOG_INPUT, smsCodeInput.enteredCode)
+    }
+
+    interface SmsCodeCallbacks {
+
+        fun onDialogCancelled()
+
+        fun onResendRequested()
+
+        fun onSubmitted(result: EhrState)
+
+        fun onError(error: Throwable)
+
+    }
+
+    companion object {
+
+        /**
+         * Sentinel for "no code entered"; used both for input changes and for saved state.
+         */
+        const val NO_CODE = -1
+
+        private const val STATE_SMS_CODE_DIALOG_INPUT = "state_sms_code_dialog_input"
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package ru.syrivel.lk.auth.registration.esia.di
+
+import ru.syrivel.lk.domain.apptext.AppTextSource
+import unnamed.AppointmentRegistrationRequestUseCase
+import unnamed.AppointmentRegistrationViewModel
+import unnamed.AppointmentSourceProvider
+import unnamed.AuthorizationUseCase
+import unnamed.ErrorMessageFactory
+import unnamed.ExceptionMessageMapper
+import unnamed.OrderedParams
+import unnamed.Provider
+import unnamed.ServiceInfoDecorator
+import unnamed.ServiceInfoUseCase
+
+/**
+ * Providers are read on every call, so this factory holds no instance between view models. The
+ * params argument is ignored.
+ */
+internal class ProvideViewModel(
+    private val schedulers: Provider<AppointmentSourceProvider>,
+    private val authorizationUseCaseProvider: Provider<AuthorizationUseCase>,
+    private val registrationRequestUseCaseProvider: Provider<AppointmentRegistrationRequestUseCase>,
+    private val serviceInfoUseCaseProvider: Provider<ServiceInfoUseCase>,
+    private val serviceInfoDecoratorProvider: Provider<ServiceInfoDecorator>,
+    private val errorMessageFactoryProvider: Provider<ExceptionMessageMapper>,
+    private val appText: AppTextSource
+) : (OrderedParams) -> AppointmentRegistrationViewModel {
+
+    override fun invoke(params: OrderedParams): AppointmentRegistrationViewModel {
+        return AppointmentRegistrationViewModel(
+            schedulers.get(),
+            authorizationUseCaseProvider.get(),
+            registrationRequestUseCaseProvider.get(),
+            serviceInfoUseCaseProvider.get(),
+            serviceInfoDecoratorProvider.get(),
+            errorMessageFactoryProvider.get() as ErrorMessageFactory,
+            appText
+        )
+    }
+}

@@ -1,0 +1,287 @@
+package ru.syrivel.lk.chat.conversation.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import javax.inject.Inject
+import renrerel.kotlin.fragment.setupToolbar
+import kotlinx.android.synthetic.main.fragment_chat_conversation.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.chat.conversation.arguments.ChatConversationArguments
+import ru.syrivel.lk.chat.conversation.arguments.ChatMessageSendingRetryArgument
+import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
+import ru.syrivel.lk.common.navigation.intent.TabSwitchData
+import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
+import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
+import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel
+import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
+import ru.syrivel.lk.glide.GlideUrlBuilder
+import ru.syrivel.lk.home.navigation.HomeNavigationTab
+import unnamed.Action
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsParams
+import unnamed.AppointmentAnalyticsEvents
+import unnamed.BookingDestinationBuilder
+import unnamed.ChatHistoryState
+import unnamed.ChatSurveyCell
+import unnamed.ContentLayoutChangeListener
+import unnamed.DoctorPhotoUrlResolver
+import unnamed.HistoryLoadedAction
+import unnamed.HistoryLoadingErrorHandler
+import unnamed.HistoryLoadingState
+import unnamed.ItemsAdapter
+import unnamed.LoadMoreDetector
+import unnamed.MessageRemoveErrorHandler
+import unnamed.MessageRemovedAction
+import unnamed.MessageRetriedAction
+import unnamed.MessageRetryErrorHandler
+import unnamed.PhotoImageViewTarget
+import unnamed.Provider
+import unnamed.RoundPhotoTransform
+import unnamed.findHost
+import unnamed.hideKeyboard
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.showKeyboard
+
+class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFragment.CellListener {
+	private val layoutResId = R.layout.fragment_chat_conversation
+	@Inject lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
+	@Inject lateinit var glideUrlBuilder: GlideUrlBuilder
+	@Inject lateinit var doctorPhotoUrlResolver: DoctorPhotoUrlResolver
+	private val chatArguments: ChatConversationArguments by arguments()
+	@Inject lateinit var viewModel: ChatConversationViewModel
+	private val listAdapter by lazy {
+		ItemsAdapter(
+				ListAdapterCallback1(this),
+				ListAdapterCallback2(this),
+				ListAdapterCallback3(this),
+				ListAdapterCallback4(this),
+				ListAdapterCallback5(this),
+				ListAdapterCallback7(this),
+				ListAdapterCallback6(this)
+		)
+	}
+	private val messageSendingRetryButtonText by lazy {
+		getString(R.string.chat_conversation_message_sending_retry_button)
+	}
+	private val removeMessageButtonText by lazy {
+		getString(R.string.remove)
+	}
+	var layoutChangeListener: ContentLayoutChangeListener? = null
+	private var historyLoadingTrigger: LoadMoreDetector? = null
+
+	private val recyclerView get() = chatConversationRecyclerView
+	private val messageInput get() = chatConversationInputTextView
+	private val sendMessageButton get() = chatConversationSendMessageButton
+
+	override fun getLayoutResId(): Int = layoutResId
+
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+		val chatNameSubject = chatArguments.scheduleId
+		Glide.with(this)
+				.load(glideUrlBuilder.buildWithToken(doctorPhotoUrlResolver.resolvePhotoUrl(chatNameSubject, true)))
+				.placeholder(R.drawable.ic_doctor_photo_thumb)
+				.error(R.drawable.ic_doctor_photo_thumb)
+				.transform(RoundPhotoTransform())
+				.into(PhotoImageViewTarget(chatConversationLogo))
+
+		viewModel.historyState.observe(viewLifecycleOwner) { chatState ->
+			if (chatState != null) {
+				when (chatState) {
+					is ChatHistoryState.HistoryLoaded -> {
+						val survey = viewModel.surveyTrigger.value?.id
+						val cells = ArrayList<ChatConversationCell>()
+						cells.addAll(chatState.eventList)
+						// The survey cell is always placed after the history events, and only when
+						// the survey trigger has an id at the time this state arrives.
+						if (survey != null) {
+							cells.add(ChatSurveyCell(survey))
+						}
+						// The scroll runs in the commit callback so that it uses the new item
+						// count. Scrolling right after submitList would still see the old list.
+						listAdapter.differ.submitList(cells) {
+							recyclerView.scrollToPosition(listAdapter.itemCount - 1)
+						}
+					}
+					is ChatHistoryState.ItemsUpdate -> listAdapter.setItems(chatState.items)
+					is ChatHistoryState.LoadedItems -> listAdapter.setItems(chatState.items)
+					else -> Unit // do nothing
+				}
+			}
+		}
+
+		viewModel.chatStatus.observe(viewLifecycleOwner) { status ->
+			if (status != null) {
+				// For ACTIVE or ARCHIVED, exactly one of the two action panels is visible.
+				activeChatConversationActions.setVisible(status == ChatStatusModel.ACTIVE)
+				archivedChatConversationActions.setVisible(status == ChatStatusModel.ARCHIVED)
+				when (status) {
+					// In an archived chat the keyboard is closed along with the active actions.
+					ChatStatusModel.ARCHIVED -> messageInput.hideKeyboard()
+					else -> Unit // do nothing
+				}
+			}
+		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		setupToolbar(chatConversationToolbar, ::navigateUp)
+		chatConversationToolbarTitle.text = chatArguments.doctorName
+		recyclerView.adapter = listAdapter
+		// Tabs are hidden here and shown again only in onDestroy, not onDestroyView.
+		setupTabVisibility(tabVisibility = false)
+		chatConversationArchiveMakeAppointment.setOnClick { onMakeAppointmentClick() }
+		sendMessageButton.setOnClick { onSendMessageClick() }
+		chatConversationFaq.setOnClick { navigateToFaq() }
+		viewModel.archiveHint.observe(viewLifecycleOwner, ChatTextSetter(chatConversationArchiveHint))
+		setupHistoryLoadingTrigger()
+	}
+
+	private fun setupHistoryLoadingTrigger() {
+		val list = recyclerView
+		historyLoadingTrigger = LoadMoreDetector(list) { viewModel.loadChatMessageHistory(viewModel.chatId) }
+	}
+
+	private fun setupTabVisibility(tabVisibility: Boolean) {
+		findHost()?.setTabVisible(tabVisibility)
+	}
+
+	private fun onMakeAppointmentClick() {
+		// The click is tracked only once the history status is known.
+		viewModel.historyStatus.value?.let { chatStatus ->
+			val event = when (chatStatus) {
+				ChatStatusModel.ACTIVE -> AnalyticsEvent("chat_booking_open", AnalyticsParams.of("from", "Active_chat"))
+				ChatStatusModel.ARCHIVED -> AnalyticsEvent("chat_booking_open", AnalyticsParams.of("from", "Archive_chat"))
+			}
+			viewModel.eventTracker.track(event)
+		}
+		// Without patient data the click is only tracked and no booking navigation happens.
+		viewModel.patientData?.let { clinicPatient ->
+			val tabData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.tabId, true)
+			val destinationsBuilder = bookingDestinationBuilderFactory.get()
+					.newBuilder(AnalyticsEventsFactory.SuccessfulConfirmationSource.CHAT)
+			destinationsBuilder.setPatient(clinicPatient)
+			destinationsBuilder.setSecondaryAnalyticsEvent(AppointmentAnalyticsEvents.chatConfirmAppointmentEvent)
+			val bookingDestinations = destinationsBuilder.build()
+			val intentData = BottomNavigationIntentData(tabData, bookingDestinations, true)
+			findHost()?.navigateTo(intentData)
+		}
+	}
+
+	private fun navigateToFaq() {
+		val controller = findNavController()
+		val faqArguments = FaqStartArguments(R.string.faq_chats_title, "CHAT")
+		controller.navigate(
+				R.id.action_chat_conversation_to_faq,
+				bundleOf("FaqStartFragment_ARG_KEY" to faqArguments),
+				null,
+				null
+		)
+	}
+
+	private fun onSendMessageClick() {
+		// The button is disabled during the send so it cannot be tapped twice. The text is trimmed
+		// before sending, then the input is cleared and keeps the keyboard up.
+		sendMessageButton.isClickable = false
+		val chatMessage = messageInput.text.toString().trim()
+		viewModel.sendMessage(viewModel.chatId, chatMessage)
+		messageInput.text?.clear()
+		messageInput.showKeyboard()
+		sendMessageButton.isClickable = true
+	}
+
+	/**
+	 * The load-more trigger is detached before anything else, and every scroll listener on the
+	 * list is cleared with it, so further scrolling cannot start another load from here.
+	 */
+	fun loadHistory() {
+		historyLoadingTrigger?.let { trigger ->
+			trigger.onLoadMore = null
+			trigger.recyclerView.clearOnScrollListeners()
+		}
+		val model = viewModel
+		val historyPager = model.historyPager
+		// A new page is requested only when none is being loaded already
+		val isLoading = synchronized(historyPager) {
+			historyPager.state is HistoryLoadingState.Loading
+		}
+		if (!isLoading) {
+			model.updateHistoryState(HistoryLoadingState.Loading)
+			// The request continues from the pager's current cursor. Work runs on the io scheduler
+			// and results arrive on the ui scheduler.
+			val completable = model.chatRepository.loadHistory(model.chatId, model.historyPager.cursor())
+					.subscribeOn(model.schedulers.io())
+					.observeOn(model.schedulers.ui())
+			val observer = CallbackCompletableObserver(HistoryLoadingErrorHandler(model), HistoryLoadedAction(2, model))
+			completable.subscribe(observer)
+			// The subscription is handed to the view model, so it lives until the model is
+			// cleared, not the view.
+			model.untilCleared(observer)
+		}
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		setupTabVisibility(tabVisibility = true)
+	}
+
+	override fun onRetryActionSelected(cell: BottomSheetCellArgument) {
+		// Only ChatMessageSendingRetryArgument cells are expected here. Any other argument type
+		// fails the cast.
+		cell as ChatMessageSendingRetryArgument
+		// The action is picked by comparing the button text with the localized strings, so a
+		// button matching neither string does nothing.
+		if (cell.button == messageSendingRetryButtonText) {
+			val model = viewModel
+			val schedulers = model.schedulers
+			val completable = model.chatRepository.resendMessage(cell.messageId)
+					.subscribeOn(schedulers.io())
+					.observeOn(schedulers.ui())
+			val observer = CallbackCompletableObserver(MessageRetryErrorHandler(model), MessageRetriedAction(3, model))
+			completable.subscribe(observer)
+			model.untilCleared(observer)
+		} else if (cell.button == removeMessageButtonText) {
+			val model = viewModel
+			val schedulers = model.schedulers
+			val completable = model.chatRepository.deleteMessage(cell.messageId)
+					.subscribeOn(schedulers.io())
+					.observeOn(schedulers.ui())
+			val observer = CallbackCompletableObserver(MessageRemoveErrorHandler(), MessageRemovedAction(1))
+			completable.subscribe(observer)
+			model.untilCleared(observer)
+		}
+	}
+
+	override fun clearViewCache() = Unit // do nothing
+
+	override fun onSurveyFinished() {
+		// The survey is hidden in the view model first, then the adapter filters its current
+		// items.
+		viewModel.hideSurvey(viewModel.chatId)
+		listAdapter.filterItems()
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		historyLoadingTrigger?.let { trigger ->
+			trigger.onLoadMore = null
+			trigger.recyclerView.clearOnScrollListeners()
+		}
+		// The field is cleared before the listener is detached, so it never points at a removed
+		// listener.
+		layoutChangeListener?.let { prevListener ->
+			layoutChangeListener = null
+			chatConversationContent.removeOnLayoutChangeListener(prevListener)
+		}
+		messageInput.hideKeyboard()
+	}
+}

@@ -1,0 +1,13 @@
+package ru.syrivel.lk.chat.conversation.view
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import unnamed.Observer
+
+class ChatTextSetter<in T>(private val view: AppCompatTextView) : Observer<T> {
+
+    override fun accept(t: T) {
+        // Null values are ignored, leaving the current text in place.
+        t?.let { view.text = it as CharSequence }
+    }
+}

@@ -1,0 +1,22 @@
+package ru.syrivel.lk.chat.conversation.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class MakeAppointmentAction(fragment: ChatConversationFragment) :
+    FunctionReferenceImpl(
+        0,
+        fragment,
+        ChatConversationFragment::class.java,
+        "makeAppointment",
+        "makeAppointment()V",
+        0
+    ),
+    () -> Unit {
+
+    /**
+     * Calls the companion helper with the fragment bound at construction.
+     */
+    override fun invoke() {
+        ChatConversationFragment.makeAppointment(receiver as ChatConversationFragment)
+    }
+}

@@ -1,0 +1,28 @@
+package ru.syrivel.lk.chat.conversation.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.ResultSupplier
+import unnamed.VoidResult
+
+class MakeAppointmentFunction(
+    fragment: Any?
+) : FunctionReferenceImpl(
+    0,
+    fragment,
+    ChatConversationFragment::class.java,
+    "makeAppointment",
+    "makeAppointment()V",
+    0
+), ResultSupplier {
+
+    /**
+     * The receiver is typed Any? in the constructor, so a receiver of the wrong type fails here
+     * with ClassCastException.
+     */
+    override operator fun invoke(): Any {
+        val fragment = receiver as ChatConversationFragment
+        ChatConversationFragment.makeAppointment(fragment)
+        return VoidResult.INSTANCE
+    }
+
+}

@@ -1,0 +1,15 @@
+package ru.syrivel.lk.chat.conversation.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class OpenFaqAction(fragment: ChatConversationFragment) :
+    FunctionReferenceImpl(0, fragment, ChatConversationFragment::class.java, "openFAQ", "openFAQ()V", 0),
+    () -> Unit {
+
+    /**
+     * Navigates to the FAQ through the companion helper, using the bound fragment.
+     */
+    override fun invoke() {
+        ChatConversationFragment.navigateToFaq(receiver as ChatConversationFragment)
+    }
+}

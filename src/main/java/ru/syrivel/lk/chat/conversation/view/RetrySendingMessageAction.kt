@@ -1,0 +1,46 @@
+package ru.syrivel.lk.chat.conversation.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.chat.conversation.arguments.ChatMessageSendingRetryArgument
+import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
+
+import unnamed.BottomSheetListDialogFragment
+
+internal class RetrySendingMessageAction(fragment: ChatConversationFragment) :
+    FunctionReferenceImpl(
+        1,
+        fragment,
+        ChatConversationFragment::class.java,
+        "retrySendingMessage",
+        "retrySendingMessage(J)V",
+        0
+    ),
+    (Long) -> Unit {
+
+    /**
+     * Offers two choices for message p1, retry and remove. Both items carry the same id and differ
+     * only in button text.
+     */
+    override fun invoke(p1: Long) {
+        val fragment = receiver as ChatConversationFragment
+        // The !! throws if either button text has not been set yet.
+        BottomSheetListDialogFragment.show(
+            fragment,
+            BottomSheetListDialogArguments(
+                title = fragment.getString(R.string.chat_conversation_message_sending_retry_title),
+                listItems = listOf(
+                    ChatMessageSendingRetryArgument(
+                        p1,
+                        fragment.messageSendingRetryButtonText.value!!
+                    ),
+                    ChatMessageSendingRetryArgument(
+                        p1,
+                        fragment.removeMessageButtonText.value!!
+                    )
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package ru.syrivel.lk.chat.conversation.view
+
+import androidx.appcompat.widget.AppCompatEditText
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ru.avapeter.selfservice.R
+import unnamed.ActionConsumer3
+import unnamed.ErrorCallback2
+import unnamed.NamedValue2
+import unnamed.ResultSupplier
+import unnamed.StringUtils
+import unnamed.VoidResult
+
+class SendMessageFunction(
+    fragment: Any?
+) : FunctionReferenceImpl(
+    0,
+    fragment,
+    ChatConversationFragment::class.java,
+    "sendMessage",
+    "sendMessage()V",
+    0
+), ResultSupplier {
+
+    override operator fun invoke(): Any {
+        val fragment = receiver as ChatConversationFragment
+
+        with(fragment) {
+            // The text is read before the blank check. Whitespace-only input is neither sent nor
+            // cleared from the field.
+            val message = (findCachedViewById(R.id.chatConversationInputTextView) as AppCompatEditText)
+                .text.toString()
+            viewModel
+
+            if (!StringUtils.isBlank(message)) {
+                (findCachedViewById(R.id.chatConversationInputTextView) as AppCompatEditText)
+                    .setText("")
+
+                val model = viewModel
+                val content = NamedValue2.Text(message)
+                val request = model.chatRepository.sendMessage(model.scheduleId, content)
+                val schedulers = model.schedulers
+                // The request runs on the io scheduler, and its callbacks are delivered on the ui
+                // scheduler.
+                val scheduledRequest = request.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+                // Error consumer first, completion action second
+                val observer = CallbackCompletableObserver(ErrorCallback2(model, 0), ActionConsumer3(2, model))
+                scheduledRequest.subscribe(observer)
+                // The observer is registered after subscribing, so it is disposed when the view
+                // model is cleared.
+                model.untilCleared(observer)
+            }
+        }
+        return VoidResult.INSTANCE
+    }
+}

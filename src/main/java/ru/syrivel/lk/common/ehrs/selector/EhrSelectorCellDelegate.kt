@@ -1,0 +1,165 @@
+package ru.syrivel.lk.common.ehrs.selector
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.recyclerview.widget.RecyclerView
+import renrerel.kotlin.common.measureTextWidth
+import ru.avapeter.selfservice.R
+import unnamed.CellItem
+import unnamed.CellViewHolder
+import unnamed.EhrSelectorCell
+import unnamed.LayoutItem
+import unnamed.ViewUtils
+import unnamed.getScreenWidth
+import unnamed.setMarginsRelative
+import unnamed.setOnClick
+import unnamed.setVisible
+
+class EhrSelectorCellDelegate(val onQuestionClick: () -> Unit, val onArrowClick: () -> Unit) :
+    LayoutItem(R.layout.cell_ehr_selector) {
+
+    override fun bindItem(cell: CellItem, holder: RecyclerView.ViewHolder) {
+        bindCell(cell as EhrSelectorCell, holder as CellViewHolder)
+    }
+
+    override fun bindClickListeners(holder: CellViewHolder) {
+        (holder.findCachedViewById(R.id.arrowButtonView) as AppCompatImageButton).setOnClick(onArrowClick)
+        (holder.findCachedViewById(R.id.questionMarkButtonView) as AppCompatImageButton).setOnClick(onQuestionClick)
+    }
+
+    override fun bindPayloads(cell: CellItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        cell as EhrSelectorCell
+        holder as CellViewHolder
+
+        payloads.forEach {
+            if (it is ChangePayload) {
+                bindCell(cell, holder)
+                // Fitting runs immediately as well, so the changed text is fitted without waiting
+                // for the scheduled task.
+                fitEhrNameLayout(holder)
+            }
+        }
+    }
+
+    fun bindCell(cell: EhrSelectorCell, holder: CellViewHolder) {
+        val selectedEhrName = cell.selectedEhr.ehrName
+        val isSelectorEnabled = cell.isSelectorEnabled
+        val canAddMedCard = cell.canAddMedCard
+
+        (holder.findCachedViewById(R.id.settingsEhrNameTextView) as TextView).apply {
+            text = selectedEhrName
+        }
+
+        (holder.findCachedViewById(R.id.arrowButtonView) as AppCompatImageButton).apply {
+            setVisible(isSelectorEnabled)
+        }
+        (holder.findCachedViewById(R.id.questionMarkButtonView) as AppCompatImageButton).apply {
+            // Shown only while the selector is disabled, so the arrow and question buttons are
+            // never visible together.
+            setVisible(canAddMedCard && !isSelectorEnabled)
+        }
+        val nameView = holder.findCachedViewById(R.id.settingsEhrNameTextView) as TextView
+        // Line breaks only exist once the text has been laid out, so fitting is scheduled on the
+        // view rather than run here.
+        ViewUtils.scheduleOnce(
+            nameView,
+            EhrNameLayoutTask(
+                nameView,
+                this,
+                holder
+            )
+        )
+
+        if (isSelectorEnabled) {
+            // A tap on the name is forwarded to the arrow button as a simulated touch
+            (holder.findCachedViewById(R.id.settingsEhrNameTextView) as TextView).setOnClick {
+                val arrowButton = holder.findCachedViewById(R.id.arrowButtonView) as AppCompatImageButton
+                // A DOWN then UP pair at the button's centre makes it handle a full tap, including
+                // its pressed state and click listener.
+                arrowButton.dispatchTouchEvent(
+                    MotionEvent.obtain(
+                        SystemClock.uptimeMillis(),
+                        SystemClock.uptimeMillis(),
+                        MotionEvent.ACTION_DOWN,
+                        arrowButton.width / 2f,
+                        arrowButton.height / 2f,
+                        0
+                    )
+                )
+                arrowButton.dispatchTouchEvent(
+                    MotionEvent.obtain(
+                        SystemClock.uptimeMillis(),
+                        SystemClock.uptimeMillis() + 100,
+                        MotionEvent.ACTION_UP,
+                        arrowButton.width / 2f,
+                        arrowButton.height / 2f,
+                        0
+                    )
+                )
+            }
+        }
+    }
+
+    class EhrNameLayoutTask(
+        view: TextView,
+        val delegate: EhrSelectorCellDelegate,
+        val holder: CellViewHolder
+    ) : Runnable {
+        override fun run() {
+            fitEhrNameLayout(holder)
+        }
+    }
+
+    companion object {
+        // Shrinks the name view to its widest line and moves the button frame behind the last line
+        @JvmStatic
+        fun fitEhrNameLayout(holder: CellViewHolder) {
+            val view = holder.findCachedViewById(R.id.settingsEhrNameTextView) as TextView
+
+            val maxW = view.context.getScreenWidth()
+            var maxLine = ""
+            var previousEnd = 0
+            for (i in 0 until view.lineCount) {
+                val end = view.layout.getLineEnd(i)
+                val text = view.text.subSequence(previousEnd, end).toString()
+                // The widest line is chosen by character count, not by measured width, so with
+                // proportional fonts it can differ from the visually widest line.
+                if (text.length > maxLine.length) maxLine = text
+                previousEnd = end
+            }
+
+            val maxLineW = measureTextWidth(view, maxLine)
+            // The end margin leaves the view just wide enough for that line, e.g. screen width
+            // 1080 and line width 700 give a margin of 380.
+            val rightMargin = maxW - maxLineW
+
+            view.setMarginsRelative(end = rightMargin)
+
+            val lastLineIndex = view.lineCount - 1
+            val lastLineStartIndex = view.layout.getLineStart(lastLineIndex)
+            val lastLineEndIndex = view.layout.getLineEnd(lastLineIndex)
+            // An invalid or empty last line yields 0, placing the button frame at the start of the
+            // row.
+            val lastLineW = when {
+                lastLineStartIndex == -1 || lastLineEndIndex == -1 || lastLineEndIndex <= lastLineStartIndex -> {
+                    0
+                }
+                else -> {
+                    measureTextWidth(view, view.text.subSequence(lastLineStartIndex, lastLineEndIndex).toString())
+                }
+            }
+
+            val frame = holder.findCachedViewById(R.id.buttonFrameLayout) as FrameLayout
+            // Offsetting the frame by the last line's width puts the buttons right after the
+            // text's final line.
+            frame.setMarginsRelative(start = lastLineW)
+
+            view.requestLayout()
+        }
+    }
+
+    object ChangePayload
+}

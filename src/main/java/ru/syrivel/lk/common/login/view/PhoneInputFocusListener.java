@@ -1,0 +1,43 @@
+package ru.syrivel.lk.common.login.view;
+
+import android.view.View;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText;
+
+import unnamed.InputMasks;
+import unnamed.Intrinsics;
+import unnamed.PhoneTextWatcher;
+
+/**
+ * On the first focus gain, sets up the phone mask and the paste-from-clipboard handling on the
+ * login fragment's phone field.
+ */
+public final class PhoneInputFocusListener implements View.OnFocusChangeListener {
+    public final BaseLoginFragment loginFragment;
+
+    public PhoneInputFocusListener(BaseLoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        BaseLoginFragment fragment = this.loginFragment;
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", fragment);
+        // The phone mask watcher is installed lazily on the first focus gain.
+        if (fragment.phoneTextWatcher == null && z) {
+            fragment.prefillPhoneIfEmpty();
+            PhonePasteFromClipboardInputEditText phonePasteFromClipboardInputEditText =
+                    (PhonePasteFromClipboardInputEditText) fragment.findCachedView(R.id.phoneInputEditText);
+            Intrinsics.iIilfuZaFlSg5L1puZ("phoneInputEditText", phonePasteFromClipboardInputEditText);
+            InputMasks m = InputMasks.PhoneMaskFactory.create(phonePasteFromClipboardInputEditText, fragment.getViewModel().phoneMask.pattern, new PhoneTextWatcher(fragment), 188);
+            PhonePasteFromClipboardInputEditText phonePasteFromClipboardInputEditText2 = (PhonePasteFromClipboardInputEditText) fragment.findCachedView(R.id.phoneInputEditText);
+            InputMasks inputMasks = m;
+            // The paste listener gets the same mask instance that is stored in the fragment below.
+            phonePasteFromClipboardInputEditText2.setOnPasteFromClipboardListener(new BaseLoginFragment$setupPhoneNumberInputWatcher$2$1(inputMasks, fragment));
+            // Storing the watcher is what makes this block run only once. If anything above
+            // throws, the field stays null and the next focus gain retries.
+            fragment.phoneTextWatcher = inputMasks;
+        }
+    }
+}

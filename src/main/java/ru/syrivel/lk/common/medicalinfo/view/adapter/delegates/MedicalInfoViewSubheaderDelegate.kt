@@ -1,0 +1,38 @@
+package ru.syrivel.lk.common.medicalinfo.view.adapter.delegates
+
+import androidx.recyclerview.widget.RecyclerView
+
+import kotlinx.android.synthetic.main.cell_medical_info_view_subheader.*
+
+import ru.avapeter.selfservice.R
+
+import unnamed.CellItem
+import unnamed.CellViewHolder
+import unnamed.LayoutItem
+import unnamed.MedicalInfoSubheaderCell
+import unnamed.dispatch
+import unnamed.setOnClick
+import unnamed.setVisible
+
+class MedicalInfoViewSubheaderDelegate(
+    val onFilterClick: (Int) -> Unit,
+) : LayoutItem(
+    R.layout.cell_medical_info_view_subheader,
+) {
+    /**
+     * The listener is attached once per holder, so rebinding does not stack click handlers.
+     */
+    override fun onViewHolderCreated(holder: CellViewHolder) {
+        holder.filterImageView.setOnClick {
+            holder.dispatch(onFilterClick)
+        }
+    }
+
+    override fun bindViewHolder(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+        item as MedicalInfoSubheaderCell
+        viewHolder as CellViewHolder
+        viewHolder.textView.text = item.text
+        // A cell without a filter type hides the filter icon, so onFilterClick cannot fire for it.
+        viewHolder.filterImageView.setVisible(item.filterType != null)
+    }
+}

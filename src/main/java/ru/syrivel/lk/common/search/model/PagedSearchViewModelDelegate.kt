@@ -1,0 +1,73 @@
+package ru.syrivel.lk.common.search.model
+
+import androidx.lifecycle.LiveData
+import unnamed.Single
+import java.util.concurrent.TimeUnit
+import unnamed.AbstractResponseMapper
+import unnamed.Countable
+import unnamed.PagedContentData
+import unnamed.PagedSearchContract
+import unnamed.RecommendationsPresenter
+import unnamed.Schedulers
+import unnamed.StateHolder3
+import unnamed.SummaryItemKind
+import unnamed.ValueHolder
+import unnamed.ValueWrapper2
+
+abstract class PagedSearchViewModelDelegate(private val searchUseCase: RecommendationsPresenter) : AbstractResponseMapper(), PagedSearchContract {
+
+    private val results = ValueWrapper2<List<Countable>>(emptyList())
+    private val loadingStateSubject = ValueWrapper2<SummaryItemKind>(SummaryItemKind.Primary)
+    private val retrySubject = ValueHolder<Unit?>(null)
+    private val queryInput = StateHolder3("")
+
+    abstract fun loadSearchResults(page: Int): Single<PagedContentData>
+
+    init {
+        searchUseCase.register(searchUseCase.cells.observe().subscribe { results.value = it })
+        searchUseCase.register(searchUseCase.refreshState.observe().subscribe { loadingStateSubject.value = it })
+        // The use case calls this for each page number it needs.
+        searchUseCase.setPageLoader { page ->
+            loadSearchResults(page)
+        }
+
+        // Refreshes only after 1 s without input. Typing "abc" quickly gives one refresh, and
+        // returning to the same text after a pause gives none.
+        register(queryInput.input
+            .debounce(1000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .distinctUntilChanged()
+            .danger()
+            .subscribeWithLog { searchUseCase.refresh() })
+    }
+
+    fun init() {
+        searchUseCase.init()
+    }
+
+    final override val schedule = retrySubject.source
+    final override val loadingState: LiveData<SummaryItemKind> = loadingStateSubject.source()
+    final override val doctorIds = queryInput
+    final override fun loadMore() {
+        searchUseCase.loadMore()
+    }
+    final override val result: LiveData<List<Countable>> = results.source()
+
+    /**
+     * Returns null when the position is past the items loaded so far.
+     */
+    fun getItem(position: Int): Countable? = searchUseCase.pageItems.current().getOrNull(position)
+
+    final override fun refresh() {
+        searchUseCase.refresh()
+    }
+
+    final override fun retry() {
+        // Only resets the loading state; no page is requested here.
+        loadingStateSubject.value = SummaryItemKind.Primary
+    }
+
+    final override fun onCleared() {
+        searchUseCase.cleanUp()
+    }
+
+}

@@ -1,0 +1,69 @@
+package ru.syrivel.lk.common.sms.util
+
+import android.os.Handler
+import android.widget.EditText
+import io.reactivex.internal.observers.LambdaObserver
+import renrerel.kotlin.rx.disposeIfActive
+import ru.syrivel.lk.common.view.widget.SmsCodeNumberView
+import unnamed.clearClick
+import unnamed.postDelayedTask
+import unnamed.textChanges
+
+/**
+ * Вспомогательный класс для работы с [SmsCodeNumberView]
+ */
+class SmsCodeInputDelegate(
+    private val onChange: (Int?) -> Unit,
+    private val onSubmit: (Int?) -> Unit
+) {
+
+    /**
+     * -1 means "no code"; empty or non-numeric text also maps to it.
+     */
+    private var enteredCode: Int = -1
+
+    private var numberViews: Sequence<SmsCodeNumberView>? = null
+
+    private var inputField: EditText? = null
+
+    private var textSubscription: LambdaObserver<*>? = null
+
+    private fun submitEnteredCode() {
+        val submitCode: Int = enteredCode
+        enteredCode = -1
+        // The code is captured and reset before the 150 ms delay, so onSubmit gets the value as it
+        // was then.
+        Handler().postDelayedTask(150L) { onSubmit(submitCode) }
+    }
+
+    fun bind(text: EditText, vararg views: SmsCodeNumberView) {
+        this.inputField = text
+        // Detach listeners from previously bound views so they stop writing into the field.
+        numberViews?.forEach { it.clearClick() }
+        val listNumberViews = if (views.isNotEmpty()) views.asSequence() else emptySequence()
+        listNumberViews.forEach { numberView ->
+            numberView.setOnClickListener { clicked ->
+                val view = clicked as SmsCodeNumberView
+                // Appends the tapped digit, e.g. code 12 plus digit 3 gives "123".
+                val newCharSequence =
+                    enteredCode.let { if (it == -1) "${view.currentNumber}" else "$it${view.currentNumber}" }
+                inputField?.setText(newCharSequence)
+            }
+        }
+        this.numberViews = listNumberViews
+        // Carries an already entered code over into the newly bound field.
+        val currentCode = if (this.enteredCode != -1) this.enteredCode.toString() else ""
+        textSubscription?.disposeIfActive()
+        inputField?.setText(currentCode)
+        textSubscription = inputField
+            ?.textChanges()
+            ?.subscribe { text ->
+                enteredCode = text.toString().toIntOrNull() ?: -1
+                onChange(enteredCode)
+                if (text.isEmpty()) {
+                    submitEnteredCode()
+                }
+            } as LambdaObserver<*>?
+        inputField?.post { numberViews?.firstOrNull()?.requestFocus() }
+    }
+}

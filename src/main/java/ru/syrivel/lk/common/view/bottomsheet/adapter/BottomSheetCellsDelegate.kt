@@ -1,0 +1,31 @@
+package ru.syrivel.lk.common.view.bottomsheet.adapter
+
+import kotlinx.android.synthetic.main.cell_bottom_sheet_item.*
+import ru.avapeter.selfservice.R
+import unnamed.BottomSheetTextItem
+import unnamed.CellViewHolder
+import unnamed.ExamActionHandler
+import unnamed.LayoutItem
+import unnamed.setOnClick
+
+/**
+ * Row delegate that shows a cell's text and reports clicks through onCellClick.
+ */
+class BottomSheetCellsDelegate(
+    private val onCellClick: (Int) -> Unit
+) : LayoutItem<BottomSheetTextItem, CellViewHolder>(R.layout.cell_bottom_sheet_item) {
+
+    /**
+     * The listener is set once per holder rather than in bindItem, so recycled holders never
+     * collect extra listeners.
+     */
+    override fun onViewHolderCreated(viewHolder: CellViewHolder) {
+        viewHolder.textView.setOnClick {
+            ExamActionHandler.handleClick(viewHolder, onCellClick)
+        }
+    }
+
+    override fun bindItem(cell: BottomSheetTextItem, holder: CellViewHolder) {
+        holder.textView.text = cell.text
+    }
+}

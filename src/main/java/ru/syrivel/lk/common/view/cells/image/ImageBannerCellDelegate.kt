@@ -1,0 +1,54 @@
+package ru.syrivel.lk.common.view.cells.image
+
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.avapeter.selfservice.R
+
+import unnamed.BaseViewHolderAdapter
+import unnamed.CellViewHolder
+import unnamed.Countable
+import unnamed.applyMarginsRelative
+import unnamed.dpToPx
+import unnamed.getTransitionPair
+import unnamed.setOnClick
+
+class ImageBannerCellDelegate(
+    private val onItemClick: (position: Int, transitionPair: Pair<View, String>) -> Unit
+) : BaseViewHolderAdapter(R.layout.cell_image_banner) {
+
+    override fun onViewHolderCreated(holder: CellViewHolder) {
+        // The listener is set once per holder, so the position is read at click time rather than
+        // captured at bind.
+        holder.itemView.setOnClick {
+            val position = holder.KrrcSMReOtn2xhK0dNZvdMKPVMS()
+            // Clicks on a holder that has no adapter position yet, or no longer has one, are
+            // ignored.
+            if (position == RecyclerView.NO_POSITION) return@setOnClick
+
+            val imageHolder = holder.itemView.findViewById<AppCompatImageView>(R.id.imageBannerHolder)
+            onItemClick(position, imageHolder.getTransitionPair())
+        }
+    }
+
+    override fun onBindViewHolder(cellData: Countable, holder: RecyclerView.ViewHolder) {
+        // Any other cell type here throws ClassCastException.
+        cellData as ImageBannerCell
+        holder as CellViewHolder
+
+        holder.itemView.findViewById<AppCompatImageView>(R.id.imageBannerHolder).apply {
+            setImageResource(cellData.imageResource)
+            transitionName = cellData.transitionName
+            // Margins are set on every bind, so a recycled view never keeps another cell's
+            // margins.
+            applyMarginsRelative(
+                marginStart = dpToPx(cellData.marginStartDp),
+                marginTop = dpToPx(cellData.marginTopDp),
+                marginEnd = dpToPx(cellData.marginEndDp),
+                marginBottom = dpToPx(cellData.marginBottomDp)
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package ru.syrivel.lk.common.view.dialogs.base
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment
+import ru.avapeter.selfservice.R
+import unnamed.LifecycleHelper
+import unnamed.ResultUnwrapper
+
+abstract class BaseDialogFragment : AppCompatDialogFragment() {
+
+    val lifecycleHelper = LifecycleHelper()
+
+    val dialogView: View by lazy {
+        // Null root because the AlertDialog supplies the parent; requireActivity throws if this is
+        // first read before the fragment is attached.
+        requireActivity().layoutInflater.inflate(layoutRes, null)
+    }
+
+    /**
+     * Final, so subclasses configure the dialog only through layoutRes, isCanceledOnTouchOutside
+     * and shouldBeCancelable.
+     */
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AlertDialog.Builder(requireContext())
+            .setView(dialogView)
+            .setCancelable(shouldBeCancelable())
+            .create().also {
+                it.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_with_insets)
+                it.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+            }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection only happens when a subclass overrides shouldInject to return true.
+        if (shouldInject()) {
+            ResultUnwrapper.inject(this)
+        }
+    }
+
+    open fun shouldInject() = false
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleHelper.dispose()
+    }
+
+    abstract val layoutRes: Int
+
+    abstract val isCanceledOnTouchOutside: Boolean
+
+    abstract fun shouldBeCancelable(): Boolean
+
+}

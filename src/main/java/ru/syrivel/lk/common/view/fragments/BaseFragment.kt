@@ -1,0 +1,108 @@
+package ru.syrivel.lk.common.view.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.annotation.CallSuper
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+
+import renrerel.kotlin.common.DO_NOTHING
+
+import unnamed.AppEvents
+import unnamed.PagingView
+import unnamed.ViewUtils
+import unnamed.ZQVjl13oSbr8amRXt
+import unnamed.k0dd7Ez3weER3qsEE4HCFVMgb
+
+abstract class BaseFragment : Fragment(), PagingView {
+
+    private val lifecycleCallbacks = k0dd7Ez3weER3qsEE4HCFVMgb()
+    private val viewLifecycleCallbacks = k0dd7Ez3weER3qsEE4HCFVMgb()
+
+    protected open val eventBusEnabled = true
+    protected abstract val layoutResId: Int
+    protected open val menuProvider: MenuProvider?
+        get() = null
+
+    protected open val menuResId: Int?
+        get() = null
+
+    open fun onHostAttached() = Unit
+
+    /**
+     * The disposable is tied to the view and released in onDestroyView, not in onDestroy.
+     */
+    protected fun addLifecycleListener(disposable: ZQVjl13oSbr8amRXt) {
+        viewLifecycleCallbacks.iWxGtQnFK3Ejj4XQu0(disposable)
+    }
+
+    override fun onAttach(context: Context) {
+        if(eventBusEnabled) {
+            AppEvents.register(this)
+        }
+        // addObserver replays events up to the activity's current state, so onHostAttached fires
+        // even when the activity is already created.
+        requireActivity().lifecycle.addObserver(BaseFragmentActivityCallback { onHostAttached() })
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // menuResId and menuProvider are mutually exclusive: setting both throws, and setting
+        // neither sets up no menu.
+        menuResId?.let { menuResId ->
+            menuProvider?.let {
+                throw IllegalStateException("Only one menu implementation has been provided")
+            }
+            lM9kzrzrhOQWBkzuPMUC()
+        }?: menuProvider?.let { provider ->
+            requireActivity().addMenuProvider(
+                provider, viewLifecycleOwner, Lifecycle.State.RESUMED
+            )
+        }?: DO_NOTHING
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A null provider leaves the navigation visibility unchanged.
+        ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(true)
+        super.onCreate(savedInstanceState)
+    }
+
+    @CallSuper
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(layoutResId, container, false)
+    }
+
+    override fun isLoading(): Boolean {
+        return false
+    }
+
+    override fun showLoading(): Boolean {
+        return false
+    }
+
+    @CallSuper
+    final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menuResId?.let { resId ->
+            inflater.inflate(resId, menu)
+        }
+    }
+
+    @CallSuper
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewLifecycleCallbacks.iIilfuZaFlSg5L1puZ()
+    }
+
+    @CallSuper
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleCallbacks.iIilfuZaFlSg5L1puZ()
+    }
+}

@@ -1,0 +1,50 @@
+package ru.syrivel.lk.cuprum.screen.view
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.cuprum.common.view.CuprumBannerCellDelegate
+import unnamed.BannerViewConfiguration
+import unnamed.CuprumBannerFragmentDelegate
+import unnamed.CuprumBannersDescriptionCellDelegate
+import unnamed.ItemDiffCallback
+import unnamed.ItemsAdapter
+import unnamed.ViewHelpers2
+
+internal class CuprumScreenAdapter(
+    cuprumBannerActions: CuprumBannerFragmentDelegate<*>
+) : ItemsAdapter(
+    diffCallback = ItemDiffCallback()
+) {
+
+    init {
+        // Both cell types send their clicks to the same cuprumBannerActions that the fragment
+        // uses.
+        delegates.add(
+            CuprumBannerCellDelegate(
+                cuprumScreenActions = cuprumBannerActions,
+                viewHelpers = ViewHelpers2(),
+                clickListener = { cuprumBannerActions.onBannerClicked(it) },
+                configuration = BannerViewConfiguration(
+                    R.color.white,
+                    R.color.deep_blue,
+                    R.drawable.ic_close_white,
+                    R.style.CuprumBannerTextMainScreen,
+                    10,
+                    12,
+                    8388659, // Gravity.TOP | Gravity.START
+                    8.0f,
+                    153,
+                    -2,
+                    -23,
+                    76
+                )
+            )
+        )
+        // The description cell handles clicks separately from the banner cells and carries no
+        // banner data.
+        delegates.add(
+            CuprumBannersDescriptionCellDelegate(
+                clickListener = { cuprumBannerActions.onDescriptionClicked() }
+            )
+        )
+    }
+}

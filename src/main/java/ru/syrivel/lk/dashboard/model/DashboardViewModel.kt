@@ -1,0 +1,226 @@
+package ru.syrivel.lk.dashboard.model
+
+import io.reactivex.internal.observers.LambdaObserver
+
+import java.util.concurrent.TimeUnit
+
+import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateTimeModel
+import renrerel.kotlin.rx.subscribeNext
+
+import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
+import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
+import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
+import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
+
+import unnamed.AbTestingHolder
+import unnamed.Analytics
+import unnamed.ApiHolder
+import unnamed.AppointmentScreen
+import unnamed.AppointmentSourceProvider
+import unnamed.BannerMapper
+import unnamed.BannerPresenter
+import unnamed.BaseViewModel
+import unnamed.BoxedValue
+import unnamed.CellItem
+import unnamed.ConfigurableBannerGetUseCase
+import unnamed.ConversationHolder
+import unnamed.CuprumBannerListener
+import unnamed.DashboardBannerStore
+import unnamed.DebouncedErrorConsumer
+import unnamed.DebouncedEventConsumer
+import unnamed.Disposable
+import unnamed.EhrListPresenter
+import unnamed.EhrRecords
+import unnamed.ErrorConsumer
+import unnamed.EventStateHolder
+import unnamed.EventTracker
+import unnamed.FeatureToggleUseCase
+import unnamed.FeatureToggles
+import unnamed.IsShowVrtInfoUseCase
+import unnamed.MappedSingle
+import unnamed.OnActionListener
+import unnamed.PayloadHolder
+import unnamed.PresenterEventConsumer
+import unnamed.PresenterUpdateConsumer
+import unnamed.ReadOnlyState
+import unnamed.ReferralsRepository
+import unnamed.RepositoryHolder2
+import unnamed.Result3
+import unnamed.ResultHolder
+import unnamed.ResultPair
+import unnamed.ScreenDependencies
+import unnamed.ServiceHolder4
+import unnamed.ServiceHolder5
+import unnamed.SessionHolder
+import unnamed.StateHolder
+import unnamed.StatePostingConsumer
+import unnamed.SubscribeOnUseCase
+import unnamed.SummaryItemKind
+import unnamed.SurveyListNeedUpdateStorage
+import unnamed.SurveyUpdateConsumer
+import unnamed.SurveyUpdateErrorConsumer
+import unnamed.TrackingEventType
+import unnamed.ValueWrapper7
+import unnamed.zipThreeSingles
+
+internal class DashboardViewModel(
+  appointmentScreen: AppointmentScreen,
+  surveyListNeedUpdateStorage: SurveyListNeedUpdateStorage,
+  val isCollapsed: Boolean,
+  private val schedulers: AppointmentSourceProvider,
+  private val surveyUseCase: EventTracker,
+  private val ehrListPresenter: EhrListPresenter,
+  private val appointmentRepository: ApiHolder,
+  private val cellsBuilder: DashboardCellsBuilder,
+  private val bannerStorage: DashboardBannerStore,
+  private val getCurrentAppointmentsUseCase: BoxedValue,
+  private val getSurveyAppointmentsUseCase: ServiceHolder5,
+  private val dashboardEcoSetCollapseStateUseCase: ServiceHolder4,
+  private val dashboardIsEcoCollapsedUseCase: PayloadHolder,
+  private val notificationsCountEventBusProducer: OnActionListener,
+  private val featureTogglesUseCase: FeatureToggleUseCase,
+  private val scheduler: Analytics,
+  private val self: AbTestingHolder,
+  private val referralsAchievementsUseCase: ResultHolder,
+  private val referralsRepository: ReferralsRepository,
+  private val referralEventDelegate: SubscribeOnUseCase,
+  private val isShowVrtInfoUseCase: IsShowVrtInfoUseCase,
+  private val setIsShowVrtInfoUseCase: SessionHolder,
+  private val getDashboardReferralsUseCase: ScreenDependencies,
+  private val cuprumBannersDelegate: BannerPresenter,
+  private val forceUpdateLoyaltyProgramUseCase: ResultPair,
+  private val getMedicalResultUpdatesUseCase: ConversationHolder,
+  private val configurableBannerCloseUseCase: RepositoryHolder2,
+  private val medicalResultEventDelegate: MedicalResultEventDelegate,
+  private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
+  private val updateNotificationsEnabledUseCase: ValueWrapper7
+) : BaseViewModel(), CuprumBannerListener {
+  // This stays null until the first cell list is posted. It only becomes an empty list if the
+  // cells stream emits one.
+  val surveyListState: StateHolder<List<CellItem>?> = StateHolder(null)
+  val surveyList: ReadOnlyState<List<CellItem>?> = surveyListState.state
+  // The initial patient kind is Primary until something else is posted.
+  val patientState: StateHolder<SummaryItemKind?> = StateHolder(SummaryItemKind.Primary)
+  // Achievements are delivered as events rather than as a retained state.
+  val achievementsState: EventStateHolder<List<ReferralAchievement>?> = EventStateHolder(null)
+  val achievements: ReadOnlyState<List<ReferralAchievement>?> = achievementsState.events
+  val medicalResultsState: StateHolder<EhrRecords> = StateHolder(EhrRecords.EMPTY)
+  val medicalResults: ReadOnlyState<EhrRecords> = medicalResultsState.state
+  // Loading starts as true, before any data has arrived.
+  private val isLoadingState: StateHolder<Boolean> = StateHolder(true)
+  val isCollapsedState: StateHolder<Boolean> = StateHolder(false)
+  private var medicalResultsDisposable: Disposable? = null
+  private var appointmentsDisposable: Disposable? = null
+  private var surveyDisposable: Disposable? = null
+  private var surveyListDisposable: Disposable? = null
+  private var updateDisposable: Disposable? = null
+  private var notificationsDisposable: Disposable? = null
+  private var patientData: AppointmentPatientData? = null
+
+  init {
+    // Presenter updates are observed on the main scheduler, so their handling runs there.
+    val mainScheduler = schedulers.main()
+    untilCleared(
+        ehrListPresenter.updates.observeOn(mainScheduler).subscribe(PresenterUpdateConsumer(4, this))
+    )
+
+    val cells = ehrListPresenter.cellsProvider.observeCells()
+    // The same observer is subscribed to the cells stream and registered with ehrListPresenter.
+    // Its cleanup therefore follows the presenter, which onCleared disposes.
+    val cellsObserver = LambdaObserver(StatePostingConsumer(3, surveyListState), ErrorConsumer(1))
+    cells.subscribe(cellsObserver)
+    ehrListPresenter.register(cellsObserver)
+
+    ehrListPresenter.showSlots(ShowSlotsAction(this))
+
+    ehrListPresenter.register(
+        ehrListPresenter.eventsProvider.observeEvents().subscribe(PresenterEventConsumer(5, this))
+    )
+
+    appointmentsDisposable?.dispose()
+    // Changes are moved to the main scheduler before the debounce. The debounced output is then
+    // delivered from the debounce timer's scheduler.
+    val appointmentChanges = appointmentScreen.observeChanges().observeOn(schedulers.main())
+    appointmentScreen.requestUpdate()
+    // Bursts of appointment changes collapse into one delivery once 2500 ms pass with no new
+    // change. For example, changes at 0 s, 1 s and 2 s are delivered once, at about 4.5 s.
+    val debouncedChanges = appointmentChanges.debounce(2500L, TimeUnit.MILLISECONDS)
+    val appointmentsObserver = LambdaObserver(DebouncedEventConsumer(10, this), DebouncedErrorConsumer(2))
+    debouncedChanges.subscribe(appointmentsObserver)
+    // The observer is kept in a field and also handed to untilCleared, so it is disposed when the
+    // view model is cleared.
+    appointmentsDisposable = untilCleared(appointmentsObserver)
+    //Подключаем подписку на изменения списка опросов
+    surveyDisposable?.dispose()
+    val surveyUpdates = surveyListNeedUpdateStorage.observe()
+        .observeOn(schedulers.main())
+    val surveyObserver = LambdaObserver(SurveyUpdateConsumer(9, this), SurveyUpdateErrorConsumer(3))
+    surveyUpdates.subscribe(surveyObserver)
+    surveyDisposable = untilCleared(surveyObserver)
+
+    medicalResultEventDelegate.observe(MedicalResultEventsConsumer(this))
+
+    // This subscription is not passed to untilCleared. It ends only through
+    // referralEventDelegate.dispose() in onCleared.
+    subscribeNext(
+        referralEventDelegate.events().subscribeOn(schedulers.io()),
+        LoadResultsFlowableConsumer(this)
+    )
+  }
+
+
+  override fun onBannerClicked(banner: Pair<Int, CuprumBanner>) {
+    cuprumBannersDelegate.onBannerClicked(banner)
+  }
+
+  override fun onBannerAction(bannerId: String, type: TrackingEventType) {
+    cuprumBannersDelegate.onBannerAction(bannerId, type)
+  }
+
+  override fun onBannersFailed() {
+    cuprumBannersDelegate.onBannersFailed()
+  }
+
+  // The base cleanup runs first, and then each delegate and the presenter are disposed.
+  override fun onCleared() {
+    super.onCleared()
+    ehrListPresenter.dispose()
+    cuprumBannersDelegate.dispose()
+    medicalResultEventDelegate.dispose()
+    referralEventDelegate.dispose()
+  }
+
+  companion object {
+
+    /**
+     * The date comes from the device clock at call time. Each loadResults call therefore requests
+     * results for the day it runs.
+     */
+    fun currentDateString(): String {
+      val currentDate = DateTimeModel(System.currentTimeMillis()).date
+      return DateTimeFormatter().formatDate(currentDate)
+    }
+
+    fun loadResults(viewModel: DashboardViewModel, featureToggles: FeatureToggles): Result3 {
+      val schedulersReference = SchedulersReference(viewModel.schedulers)
+      val medicalResultsSingle =
+          viewModel.appointmentRepository.api.fetchResults(currentDateString(), featureToggles)
+      val achievementsSingle = viewModel.scheduler.fetch()
+      val cuprumBannersDelegate = viewModel.cuprumBannersDelegate
+      val sliders = cuprumBannersDelegate.storage.source.loadBanners()
+
+      // A banner load error is turned into an empty list, so banners alone cannot fail the
+      // combined result. Errors from medical results or achievements are not caught here.
+      return zipThreeSingles(
+          schedulersReference,
+          medicalResultsSingle,
+          achievementsSingle,
+          MappedSingle(sliders, BannerMapper(4, cuprumBannersDelegate))
+              .onErrorReturnItem(emptyList<CuprumBanner>()),
+          BinaryFunctionZipper(viewModel, featureToggles)
+      )
+    }
+  }
+}

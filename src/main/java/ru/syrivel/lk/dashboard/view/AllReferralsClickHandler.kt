@@ -1,0 +1,25 @@
+package ru.syrivel.lk.dashboard.view
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.referrals.list.args.ReferralsListArguments
+import unnamed.ResultSupplier
+import unnamed.findNavHostProvider
+import unnamed.referralsListIntent
+
+class AllReferralsClickHandler(private val fragment: DashboardFragment) : ResultSupplier{
+    override fun currentValue(): Unit {
+        // The DASHBOARD source marks the referrals list as opened from the dashboard.
+        val referralsListFragmentArguments = ReferralsListArguments(
+                AnalyticsEventsFactory.ReferralsListSource.DASHBOARD
+        )
+        // When no nav host provider is found, the click does nothing.
+        fragment.findNavHostProvider()?.startScreen(
+                referralsListIntent(
+                        fragment.requireContext(),
+                        referralsListFragmentArguments,
+                        2
+                )
+        )
+
+    }
+}

@@ -1,0 +1,410 @@
+package ru.syrivel.lk.dashboard.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_dashboard.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.navigation.intent.DestinationData
+import ru.syrivel.lk.common.view.dialogs.extensions.InfoDialogDataArgument
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
+import ru.syrivel.lk.common.view.dialogs.info.InfoWithArgsDialogFragment
+import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.dashboard.model.DashboardViewModel
+import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
+import ru.syrivel.lk.dashboard.view.dialogs.CuprumBannerCloseDialog
+import ru.syrivel.lk.dashboard.view.ehr.bottomsheet.EhrSelectorBottomSheetArguments
+import ru.syrivel.lk.dashboard.view.ehr.bottomsheet.EhrSelectorBottomSheetFragment
+import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
+import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
+import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
+import ru.syrivel.lk.glide.GlideUrlBuilder
+import ru.syrivel.lk.loyaltyprogram.arguments.LoyaltyProgramArguments
+import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
+import ru.syrivel.lk.referrals.achievements.view.args.AchievementsReferralsArguments
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsParams
+import unnamed.BundleFactory
+import unnamed.ConfigurableBannerController
+import unnamed.ConfigurableBannerModel
+import unnamed.CuprumBannerDelegateProperty
+import unnamed.DashboardBannerHorizontalListCell
+import unnamed.DashboardBannerPhotoDelegate
+import unnamed.DashboardDelegatesAdapter
+import unnamed.DoctorPhotoDelegate
+import unnamed.ErrorConsumer
+import unnamed.FaqBannerItemDecoration
+import unnamed.FragmentNavUtils
+import unnamed.FragmentUtils
+import unnamed.LoyaltyProgramListener
+import unnamed.Provider
+import unnamed.SummaryItemKind
+import unnamed.SwitchingConsumer
+import unnamed.TabSwitcher
+import unnamed.TrackingEventType
+import unnamed.ViewUtils
+import unnamed.navigateToAddMedCard
+import unnamed.nullIfEmpty
+import unnamed.openAppointment
+import unnamed.openCertificates
+import unnamed.openCuprumBanner
+import unnamed.openDoctorAppointments
+import unnamed.openDoctorCard
+import unnamed.openDoctorChat
+import unnamed.openFaq
+import unnamed.openFeedback
+import unnamed.openHelpVideo
+import unnamed.openLongTermRecommendation
+import unnamed.openNews
+import unnamed.openPeople
+import unnamed.openPortalBanner
+import unnamed.openQuickAccessService
+import unnamed.openReactionText
+import unnamed.openReferral
+import unnamed.openServices
+import unnamed.openShortDoctorCard
+import unnamed.openSummarySection
+import unnamed.openSurvey
+import unnamed.openWearable
+import unnamed.toBundle
+import unnamed.toggleEcosystem
+
+class DashboardFragment : BaseFragment(),
+    InfoWithArgsDialogFragment.Listener,
+    InfoDialogFragment.InfoDialogListener,
+    CuprumBannerCloseDialog.CloseListener,
+    DashboardVrtEmbryoCountDialogFragment.Listener,
+    EhrSelectorBottomSheetFragment.EhrSelectionListener,
+    FullScreenStoriesManager.DestinationListener {
+
+    @Inject
+    lateinit var tabSwitcher: TabSwitcher
+
+    @Inject
+    lateinit var dashboardBannerPhotoDelegate: DashboardBannerPhotoDelegate
+
+    @Inject
+    lateinit var glideUrlBuilder: GlideUrlBuilder
+
+    @Inject
+    lateinit var configurableBannerController: Provider<ConfigurableBannerController<DashboardFragment>>
+
+    @Inject
+    lateinit var storiesManager: FullScreenStoriesManager
+
+    @Inject
+    lateinit var doctorPhotoDelegate: DoctorPhotoDelegate
+
+    @Inject
+    lateinit var viewModel: DashboardViewModel
+
+    private lateinit var dashboardAdapter: DashboardDelegatesAdapter
+
+    override val layoutResId: Int = R.layout.fragment_dashboard
+
+    private var initialLoadPending = true
+
+    /**
+     * The lambda defers reading viewModel, because that lateinit field is injected after this
+     * property is initialized.
+     */
+    private val cuprumBannerActionsHandler by CuprumBannerDelegateProperty(this) { viewModel }
+
+    /**
+     * onActivityCreated runs after onViewCreated, so dashboardAdapter is already initialized when
+     * these observers first fire.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // A null list is ignored and the adapter keeps its previous items.
+        viewModel.surveyList.observe(viewLifecycleOwner, Observer {
+            if (it != null) {
+                dashboardAdapter.setItems(it)
+            }
+        })
+
+        // Tertiary marks a failed refresh and is the only case that shows an error toast;
+        // Secondary keeps the spinner on.
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer {
+            when (it) {
+                is SummaryItemKind.Tertiary -> {
+                    swipeRefreshLayout.isRefreshing = false
+                    FragmentUtils.showToast(this, R.string.error_refresh_data)
+                }
+                is SummaryItemKind.Primary -> {
+                    swipeRefreshLayout.isRefreshing = false
+                }
+                is SummaryItemKind.Secondary -> {
+                    swipeRefreshLayout.isRefreshing = true
+                }
+            }
+        })
+
+        viewModel.achievements.observe(viewLifecycleOwner, Observer {
+            if (it != null) {
+                val arguments = AchievementsReferralsArguments(it)
+                val manager = childFragmentManager
+                // An existing dialog is looked up by tag first. The isAdded check keeps a repeated
+                // emission from adding a second copy of a dialog that is already shown.
+                val fragment = manager.findFragmentByTag("AchievementsReferralsFragment_TAG")
+                    ?: AchievementsReferralsFragment::class.java.newInstance()
+                if (fragment is DialogFragment && !fragment.isAdded) {
+                    fragment.arguments = BundleFactory.create("AchievementsReferralsFragment_ARG_KEY" to arguments)
+                    manager.beginTransaction().add(fragment, "AchievementsReferralsFragment_TAG").commit()
+                }
+            }
+        })
+
+        // Only an explicit true opens the dialog; false and null are ignored.
+        viewModel.isCollapsedState.data.observe(viewLifecycleOwner, Observer {
+            if (it == true) {
+                val manager = childFragmentManager
+                val fragment = manager.findFragmentByTag("DashboardVrtEmbryoCountDialogFragment_TAG")
+                    ?: DashboardVrtEmbryoCountDialogFragment::class.java.newInstance()
+                if (fragment is DialogFragment && !fragment.isAdded) {
+                    manager.beginTransaction().add(fragment, "DashboardVrtEmbryoCountDialogFragment_TAG").commit()
+                }
+            }
+        })
+
+        viewModel.cuprumBannersDelegate.updates.observe(
+            viewLifecycleOwner,
+            Observer(viewModel::onCuprumBannersUpdate)
+        )
+    }
+
+    override fun onEhrSelected(ehrId: Long) {
+        viewModel.analyticsTracker.track(
+            AnalyticsEvent("Choice_Click_profile", AnalyticsParams.of("Choice", "Ehr_change"))
+        )
+        viewModel.ehrInteractor.selectEhr(ehrId)
+    }
+
+    /**
+     * These dialog callbacks need no action on this screen and are empty on purpose.
+     */
+    override fun onNegativeClick() = Unit
+
+    override fun onDestination(destination: DestinationData) {
+        ViewUtils.findNavHostProvider(this)?.openTab(
+            tabSwitcher.makeAppointmentIntent(destination.toBundle())
+        )
+    }
+
+    /**
+     * The reload is posted to the view's message queue, so it runs after this resume and the super
+     * call below have finished. It does nothing when bannerStorage is false or no banners block
+     * can be built, leaving the current list untouched.
+     */
+    override fun onResume() {
+        /**
+         * Перезагружаем данные только после перехода на другую вкладку
+         * чтобы не терять скролл при первой загрузке
+         */
+        if (!initialLoadPending) requireView().post {
+            with(viewModel) {
+                if (!bannerStorage.getValue()) {
+                    return@post
+                }
+
+                val bannersBlock = DashboardCellsBuilder.createBannersBlock(
+                    cuprumBannersInteractor.textProvider.getValue()
+                ) ?: return@post
+
+                // If there is no current list, or the mapped list is empty, a single spacer cell
+                // is posted so the list never ends up empty.
+                surveyListState.postResult(
+                    surveyListState.getDelegate()?.map {
+                        // The exact class is compared, so only cells whose runtime class is
+                        // DashboardBannerHorizontalListCell itself are swapped for the fresh
+                        // block; subclasses are kept as they are.
+                        if (it::class.java == DashboardBannerHorizontalListCell::class.java) bannersBlock
+                        else it
+                    }.nullIfEmpty() ?: listOf(DashboardCellsBuilder.createSpacer())
+                )
+            }
+        }
+
+        // Cleared after the first resume so that every later resume rebuilds the banners block.
+        initialLoadPending = false
+        super.onResume()
+    }
+
+    override fun onPositiveClick(requestCode: Int) {
+        // Only request code 2374 leads anywhere; any other positive click is ignored.
+        when (requestCode) {
+            2374 -> {
+                navigateToAddMedCard()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The ecosystem collapsed flag is read once here. A later change reaches the adapter only
+        // when the view is recreated.
+        dashboardAdapter = DashboardDelegatesAdapter(
+            glideUrlBuilder,
+            this::openDoctorAppointments,
+            this::openShortDoctorCard,
+            this::openCertificates,
+            this::openHelpVideo,
+            this::openReactionText,
+            doctorPhotoDelegate,
+            this::openDoctorCard,
+            this::openDoctorChat,
+            dashboardBannerPhotoDelegate,
+            this::openFaq,
+            this::openPortalBanner,
+            this::openNews,
+            this::openSurvey,
+            this::openFeedback,
+            viewModel::onPayClick,
+            viewModel::onPlannedPayClick,
+            viewModel::onPlannedDoctorAppointmentClick,
+            viewModel::onClaimClick,
+            cuprumBannerActionsHandler,
+            this::openCuprumBanner,
+            this::openWearable,
+            viewModel.ecosystemInteractor.settings.isEcoCollapsed(),
+            this::toggleEcosystem,
+            this::openQuickAccessService,
+            this::openLongTermRecommendation,
+            this::openPeople,
+            this::openServices,
+            this::openAppointment,
+            this::openReferral,
+            this::openSummarySection,
+            object : LoyaltyProgramListener {
+                override fun onNameClick() {
+                    viewModel.analyticsTracker.track(
+                        AnalyticsEvent("Click_name_dashboard", AnalyticsParams.of("type", "click_profile"))
+                    )
+                    openProfile()
+                }
+
+                override fun onLoyaltyProgramClick(program: LoyaltyProgramResult) {
+                    // The click is tracked for every program result, but only a Status result
+                    // opens the loyalty program tab.
+                    viewModel.analyticsTracker.track(
+                        AnalyticsEventsFactory.BonusesDashboardEvents.clickBonusesDashboard
+                    )
+                    if (program !is LoyaltyProgramResult.Status) {
+                        return
+                    }
+                    val arguments = LoyaltyProgramArguments(
+                        program,
+                        AnalyticsEventsFactory.LoyaltyProgramSource.DASHBOARD
+                    )
+                    val bundle = BundleFactory.create("LoyaltyProgramFragment_ARG_KEY" to arguments)
+                    ViewUtils.findNavHostProvider(this@DashboardFragment)?.openTab(
+                        tabSwitcher.loyaltyProgramIntent(bundle)
+                    )
+                }
+
+                override fun onEhrSelectorClick() {
+                    viewModel.analyticsTracker.track(
+                        AnalyticsEvent("Click_name_dashboard", AnalyticsParams.of("type", "Choice_Click_profile"))
+                    )
+                    // Until EHR records are loaded, the click is tracked but no selector is shown.
+                    val ehrRecords = viewModel.ehrRecords.value ?: return
+                    val manager = childFragmentManager
+                    val arguments = EhrSelectorBottomSheetArguments(
+                        ehrRecords.records,
+                        ehrRecords.selectedEhrId
+                    )
+                    // The arguments are set only on a dialog that is not yet added, so an open
+                    // selector keeps the records it was created with.
+                    val fragment = manager.findFragmentByTag("EhrSelectorBottomSheetFragment_TAG")
+                        ?: EhrSelectorBottomSheetFragment::class.java.newInstance()
+                    if (fragment is DialogFragment && !fragment.isAdded) {
+                        fragment.arguments =
+                            BundleFactory.create("EhrSelectorBottomSheetFragment_ARG_KEY" to arguments)
+                        manager.beginTransaction().add(fragment, "EhrSelectorBottomSheetFragment_TAG").commit()
+                    }
+                }
+            }
+        )
+
+        dashboardRecyclerView.setAdapter(dashboardAdapter)
+        dashboardRecyclerView.addItemDecoration(FaqBannerItemDecoration())
+        swipeRefreshLayout.setOnRefreshListener(viewModel::refresh)
+
+        // The bottom navigation is made visible again each time this view is created.
+        ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(true)
+
+        FragmentNavUtils.popOnBackTransition(this) {
+            FragmentNavUtils.setupFragment(this)
+        }
+    }
+
+    override fun onPositiveClick(requestCode: Int, argument: InfoDialogDataArgument) = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.analyticsTracker.trackScreen(AnalyticsEventsFactory.dashboardOpened)
+        storiesManager.registerStoriesParent(
+            this,
+            AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER
+        )
+        // The controller is taken from the Provider and given this fragment as owner before any
+        // view exists.
+        configurableBannerController.get().setOwner(this)
+    }
+
+    fun openProfile() {
+        ViewUtils.findNavHostProvider(this)?.openTab(
+            tabSwitcher.profileIntent {}
+        )
+    }
+
+    override fun onBannerClosed(status: Pair<Int, CuprumBanner.Data>) {
+        // The banner is closed first, and then a Closed event is tracked for its bannerId.
+        cuprumBannerActionsHandler.closeBanner(status)
+        cuprumBannerActionsHandler.onBannerAction(status.second.bannerId, TrackingEventType.Closed)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Loads the configurable banners shown on the dashboard
+        with(viewModel) {
+            // Banners are requested again on every start. The result is delivered on the UI
+            // scheduler.
+            val banners = configurableBannersInteractor.getBanners(ConfigurableBannerLocation.DASHBOARD)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+            val observer = ConsumerSingleObserver<List<ConfigurableBannerModel>>(
+                SwitchingConsumer(4, this),
+                ErrorConsumer(0)
+            )
+            banners.subscribe(observer)
+            // The subscription is registered with the view model's untilCleared, not with the
+            // fragment.
+            untilCleared(observer)
+        }
+    }
+
+    override fun onGoToProfile() {
+        openProfile()
+    }
+
+    override fun onNegativeClick(requestCode: Int) = Unit
+
+    override fun onNeutralClick(requestCode: Int) = Unit
+
+    override fun onOpenProfileClick() {
+        viewModel.analyticsTracker.track(
+            AnalyticsEvent("Choice_Click_profile", AnalyticsParams.of("Choice", "click_profile"))
+        )
+        openProfile()
+    }
+
+    override fun onCancelClick() = Unit
+}

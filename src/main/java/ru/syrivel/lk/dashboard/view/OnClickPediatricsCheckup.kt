@@ -1,0 +1,33 @@
+package ru.syrivel.lk.dashboard.view
+
+import ru.avapeter.selfservice.R
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.dashboard.model.DashboardViewModel
+
+import unnamed.CommonHelpers
+import unnamed.ResultSupplier
+
+internal class OnClickPediatricsCheckup(receiver: DashboardFragment) :
+    FunctionReferenceImpl(
+        0,
+        receiver,
+        DashboardFragment::class.java,
+        "onClickPediatricsCheckup",
+        "onClickPediatricsCheckup()V",
+        0
+    ), ResultSupplier {
+    override fun currentValue(): Any = (receiver as DashboardFragment).let {
+        val vm: DashboardViewModel = it.viewModel
+        val eventData = AnalyticsEventsFactory.dashboardPediatricsCheckupClick
+        // The event is tracked before navigating, so it is recorded even if navigation fails.
+        vm.surveyUseCase.trackEvent(eventData)
+        // No arguments, options or navigator extras are passed, so the checkup screen starts from
+        // its own defaults.
+        CommonHelpers.findNavController(it)
+            .navigate(R.id.action_dashboard_to_pediatrics_checkup, null, null, null)
+        Unit
+    }
+}

@@ -1,0 +1,37 @@
+package ru.syrivel.lk.dashboard.view
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.referralsinfo.ReferralsInfoBottomSheetDialogFragment
+
+import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsParams
+import unnamed.FragmentUtils
+import unnamed.ResultSupplier
+import unnamed.VoidResult
+
+internal class OnViewCreated12(private val fragment: DashboardFragment) : ResultSupplier {
+
+    override fun currentValue(): Any? {
+        val viewModel = fragment.viewModel
+        val source = AnalyticsEventsFactory.ReferralOpenSource.DASHBOARD
+        // The "From" parameter carries the DASHBOARD source's analytics value.
+        val event = AnalyticsEvent2("referral-list-click_question",
+                AnalyticsParams.of("From", source.analyticsValue))
+        viewModel.analyticsTracker.trackEvent(event)
+        val manager = fragment.childFragmentManager
+        // Looked up by tag first so an already-added sheet is reused rather than created again.
+        var referralsInfoFragment: Fragment? = manager.findFragmentByTag("ReferralsInfoBottomSheetDialogFragment_TAG")
+        if (referralsInfoFragment == null) {
+            // newInstance calls the no-argument constructor through reflection.
+            referralsInfoFragment = ReferralsInfoBottomSheetDialogFragment::class.java.newInstance()
+        }
+        if (referralsInfoFragment is DialogFragment && !referralsInfoFragment.WE6MXJSzwU04OeO0RvNni()) {
+            // The tag must match the lookup above, or later taps won't find this sheet.
+            FragmentUtils.addFragment(manager, 0, referralsInfoFragment, "ReferralsInfoBottomSheetDialogFragment_TAG", 1)
+        }
+        return VoidResult.INSTANCE
+    }
+}

@@ -1,0 +1,39 @@
+package ru.syrivel.lk.dashboard.view.adapter.delegates.referrals
+
+import androidx.recyclerview.widget.RecyclerView
+
+import kotlinx.android.synthetic.main.cell_referral_item_in_card.view.*
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
+
+import unnamed.CellViewHolder
+import unnamed.CellItem
+import unnamed.ReferralCellItem
+import unnamed.LayoutItem
+
+/**
+ * Binds one ReferralCellItem into the card row. Clicks report the bound referral.
+ */
+class ReferralItemInCardCellDelegate(private val onReferralClick: (ReferralModel) -> Unit) :
+        LayoutItem(R.layout.cell_referral_item_in_card) {
+
+    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+        // Throws ClassCastException if any other cell type reaches this delegate.
+        val cellItem = cell as ReferralCellItem
+        val view = (holder as CellViewHolder).itemView
+        with(view) {
+            referralRecord.bind(
+                    isLast = cellItem.isLast,
+                    title = cellItem.referral.title,
+                    date = cellItem.date,
+                    isOverdue = cellItem.referral.isOverdue(),
+                    isSurgery = cellItem.referral.isSurgery(),
+                    bonus = cellItem.referral.bonus,
+                    onReferralClick = { onReferralClick(cellItem.referral) }
+            )
+            // The divider stays hidden even on rows whose isLast is false.
+            referralRecord.setDividerVisibility(false)
+        }
+    }
+}

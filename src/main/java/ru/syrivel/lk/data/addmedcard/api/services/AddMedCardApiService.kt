@@ -1,0 +1,23 @@
+package ru.syrivel.lk.data.addmedcard.api.services
+
+import unnamed.ApiResponse
+import unnamed.ChildConnectionRequest
+import unnamed.EmptyParams
+import unnamed.FileParts
+import unnamed.Multipart
+import unnamed.Part
+import unnamed.Post
+import unnamed.Single
+
+interface AddMedCardApiService {
+
+  /**
+   * Files may be null. The request travels as its own part named childConnectionRequest.
+   */
+  @Post("childConnection")
+  @Multipart
+  fun addMedCard(
+    @Part files: List<@JvmSuppressWildcards FileParts.FilePart>?,
+    @Part("childConnectionRequest") request: ChildConnectionRequest
+  ): Single<ApiResponse<EmptyParams>>
+}

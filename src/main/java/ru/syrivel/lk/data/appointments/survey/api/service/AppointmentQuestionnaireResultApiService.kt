@@ -1,0 +1,19 @@
+package ru.syrivel.lk.data.appointments.survey.api.service
+
+import unnamed.ApiResponse
+import unnamed.MethodLabel2
+import unnamed.ParamName
+import unnamed.Single
+import unnamed.SurveyResponse3
+
+interface AppointmentQuestionnaireResultApiService {
+
+    /**
+     * Fetches one result by the questionnaire id in the path.
+     */
+    @MethodLabel2("survey/questionnaire/{id}")
+    fun getResult(
+        @ParamName("id") id: Long,
+    ): Single<ApiResponse<SurveyResponse3>>
+
+}

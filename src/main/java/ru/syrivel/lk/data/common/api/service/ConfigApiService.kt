@@ -1,0 +1,15 @@
+package ru.syrivel.lk.data.common.api.service
+
+import unnamed.ApiResponse
+import unnamed.MethodLabel2
+import unnamed.ParamName
+import unnamed.Single
+import unnamed.TelemedInstructionsResponse
+
+interface ConfigApiService {
+    @MethodLabel2("config/appointmentInstructions/{instructionId}")
+    fun getTelemedConfigById(@ParamName("instructionId") id: String): Single<ApiResponse<TelemedInstructionsResponse>>
+
+    @MethodLabel2("config/appointmentInstructions/howItWorks/{instructionId}")
+    fun getAppointmentConfigById(@ParamName("instructionId") id: String): Single<ApiResponse<TelemedInstructionsResponse>>
+}

@@ -1,0 +1,93 @@
+package ru.syrivel.lk.data.common.sharing
+
+import io.reactivex.internal.operators.single.SingleFlatMap
+import java.io.IOException
+import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateTimeModel
+import unnamed.ApiEndpointGateway
+import unnamed.ApiResponse
+import unnamed.CacheFileProvider
+import unnamed.CommonHelpers
+import unnamed.DownloadCompleteObserver
+import unnamed.DownloadRequestTask
+import unnamed.DownloadSingle
+import unnamed.FileDownloadInfo
+import unnamed.FileResult
+import unnamed.IndexedMapper
+import unnamed.JsonInput
+import unnamed.UserAgentBuilder
+import unnamed.ViewStateStore
+
+internal abstract class DownloadGateway(
+    private val context: CacheFileProvider,
+    private val endpointProvider: ViewStateStore,
+    private val scheduler: DownloadCompleteObserver,
+    private val dateTimeFormatter: DateTimeFormatter,
+    private val apiEndpointGateway: ApiEndpointGateway,
+    private val storage: UserAgentBuilder,
+) {
+
+    @Throws(IOException::class)
+    private fun saveFile(
+        fileInfo: FileDownloadInfo,
+        response: ApiResponse<JsonInput>,
+    ): FileResult {
+        // An unsuccessful response, a missing body, or a null source or byte array all end in the
+        // Error result; reading or storing can still throw IOException.
+        if (response.isSuccessful) {
+            response.body?.let { body ->
+                body.source()?.readByteArray()?.let { bytesNotNull ->
+                    val uri = CommonHelpers.storeBytes(context, fileInfo.fileName, bytesNotNull)
+                    // The MIME type is always PDF, whatever the response declares.
+                    return FileResult.Success(uri, fileInfo.fileName, "application/pdf")
+                }
+            }
+        }
+        return FileResult.Error(IllegalStateException("Can not save file: response body is empty or null"))
+    }
+
+    protected fun downloadPdf(
+        type: PdfType,
+        downloadFileInfo: FileDownloadInfo,
+        queryParam: String,
+    ): SingleFlatMap<*, *> {
+        return SingleFlatMap(
+            DownloadSingle(
+                DownloadRequestTask(this, downloadFileInfo, type.pdfUrlPattern, queryParam),
+            ),
+            IndexedMapper(4, scheduler),
+        )
+    }
+
+    protected fun createFileDownloadInfo(
+        objectId: String,
+        objectName: String,
+        model: DateTimeModel?,
+    ): FileDownloadInfo {
+        // Token and endpoint are read once here, so later changes are not reflected in the
+        // returned info.
+        val accessToken = endpointProvider.get().accessToken
+        val apiEndpoint = apiEndpointGateway.getCurrentEndpoint().url.toString()
+        val dateTimeModel: String? = model?.let {
+            dateTimeFormatter.formatDayMonthYear(it.date)
+        }
+        return FileDownloadInfo(
+            dictionaryId = objectId,
+            fileName = dateTimeModel?.let { date -> "$objectName $date.pdf" } ?: "$objectName.pdf",
+            token = accessToken,
+            apiUrl = apiEndpoint,
+        )
+    }
+
+    /**
+     * These are positional format patterns; only VACCINE has a third slot.
+     */
+    enum class PdfType(val pdfUrlPattern: String) {
+        ANALYSIS("%1\$s/medical-test/%2\$s/file"),
+        DECISION("%1\$s/decision/%2\$s/file"),
+        VACCINE("%1\$s/vaccines/%2\$s/file?infectionType=%3\$s"),
+        EXAMINATION("%1\$s/exam/%2\$s/file"),
+        APPOINTMENT("%1\$s/online-appointments/%2\$s/file")
+    }
+
+}

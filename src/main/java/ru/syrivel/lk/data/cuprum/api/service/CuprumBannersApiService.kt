@@ -1,0 +1,29 @@
+package ru.syrivel.lk.data.cuprum.api.service
+
+import unnamed.ActionRequest
+import unnamed.ArticlesResponse
+import unnamed.EmailChangeResponse
+import unnamed.MethodLabel2
+import unnamed.ParamName
+import unnamed.ParameterAnnotation
+import unnamed.Post
+import unnamed.Query
+import unnamed.Result3
+import unnamed.SendResult
+
+interface CuprumBannersApiService {
+    @MethodLabel2("banner/articles")
+    fun getBanners(
+        @Query("limit")
+        limit: Int,
+    ): Result3<EmailChangeResponse<ArticlesResponse>>
+
+    /**
+     * articleId fills the {articleId} path segment, so the two names must match.
+     */
+    @Post("banner/articles/{articleId}/actions")
+    fun saveAction(
+        @ParamName("articleId") articleId: String,
+        @ParameterAnnotation actionRequest: ActionRequest,
+    ): SendResult
+}

@@ -1,0 +1,136 @@
+package ru.syrivel.lk.data.dashboard.gateways;
+
+import io.reactivex.internal.operators.single.S0pL2XZBZA4;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+
+import kotlin.collections.EmptyList;
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation;
+import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerType;
+import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
+
+import unnamed.ApplyFunction;
+import unnamed.AuthSingle;
+import unnamed.BannersResponseMapper;
+import unnamed.CallbackAdapter;
+import unnamed.DashboardBannersMapper;
+import unnamed.DashboardBannersState;
+import unnamed.DashboardRepositoryImpl;
+import unnamed.EcoDispatchingFunction;
+import unnamed.EcoResultMapper;
+import unnamed.EmptyBannersFallback;
+import unnamed.ErrorRecoveryFunction;
+import unnamed.FeatureToggles;
+import unnamed.LatestResultFallback;
+import unnamed.LatestResultFlatMapper;
+import unnamed.LatestResultMapper;
+import unnamed.NullChecks;
+import unnamed.PushListResult;
+import unnamed.ReferralsState;
+import unnamed.Single;
+import unnamed.TextSpans;
+import unnamed.ThrowableHandler;
+import unnamed.ViewActionConsumer;
+
+/**
+ * Maps the selected EHR id to one dashboard Single. Each request is built here and runs only when
+ * the result is subscribed.
+ */
+public final class DashboardGateway implements ApplyFunction {
+    public final DashboardRepositoryImpl repository;
+    public final String date;
+    public final FeatureToggles featureToggles;
+
+    public DashboardGateway(DashboardRepositoryImpl repository, String date, FeatureToggles featureToggles) {
+        this.repository = repository;
+        this.date = date;
+        this.featureToggles = featureToggles;
+    }
+
+    // Combines the latest result, appointments, banners, referrals, eco data and banner locations for the selected EHR.
+    @Override
+    public final Object apply(Object selectedEhrId) {
+        EhrId it = (EhrId) selectedEhrId;
+        DashboardRepositoryImpl dashboardRepositoryImpl = this.repository;
+        final DashboardRepositoryImpl repository = dashboardRepositoryImpl;
+        NullChecks.checkNotNullParameter("this$0", repository);
+        final String date = this.date;
+        NullChecks.checkNotNullParameter("$date", date);
+        final FeatureToggles featureToggles = this.featureToggles;
+        NullChecks.checkNotNullParameter("$featureToggles", featureToggles);
+        // Passed to the zip ahead of the seven sources. It wraps the repository's
+        // firstLoginOnboarding.
+        DashboardGatewayImpl$getDashboard$1$1 function = new DashboardGatewayImpl$getDashboard$1$1(repository.firstLoginOnboarding);
+        NullChecks.checkParameterIsNotNull("selectedEhrId", it);
+        long ehrId = it.value;
+        Single latestResult = repository.dashboardApiService.getLatestResult(ehrId, 25);
+        LatestResultMapper mapper = new LatestResultMapper(0, repository.mapper);
+        S0pL2XZBZA4 latestResultMapped = new S0pL2XZBZA4(latestResult, mapper);
+        LatestResultFlatMapper latestResultFlatMapper = LatestResultFlatMapper.INSTANCE;
+        SingleFlatMap zipOperator = new SingleFlatMap(latestResultMapped, latestResultFlatMapper);
+        LatestResultFallback latestResultFallback = new LatestResultFallback(1);
+        PushListResult pushListResult = new PushListResult(zipOperator, latestResultFallback, null);
+
+        final SingleResumeNext currentAppointments = repository.loadCurrentAppointments(ehrId, date);
+        final SingleResumeNext surveyAppointments = repository.loadSurveyAppointments(ehrId);
+
+        Single configurableBannerFlowable;
+        // A disabled feature becomes a constant Single. The zip still gets a value for that slot,
+        // and no request is sent.
+        if (!featureToggles.storyBanners) {
+            configurableBannerFlowable = Single.just(new DashboardBannersState.Success(EmptyList.INSTANCE));
+
+        } else {
+            // Both banner types go in one parameter as comma-joined enum names, e.g.
+            // "SINGLE,GROUP".
+            Single groupSpecificSingle = repository.dashboardApiService.getBanners(ehrId, 25, DashboardBannerType.SINGLE.name() + "," + DashboardBannerType.GROUP.name());
+            BannersResponseMapper bannersMapper = new BannersResponseMapper(3, repository.bannersMapper);
+            S0pL2XZBZA4 academicSingle = new S0pL2XZBZA4(groupSpecificSingle, bannersMapper);
+            DashboardBannersMapper bannersFlatMapper = DashboardBannersMapper.INSTANCE;
+            SingleFlatMap configurableBanner = new SingleFlatMap(academicSingle, bannersFlatMapper);
+            EmptyBannersFallback onErrorReturn = new EmptyBannersFallback();
+            // Resuming on error replaces a banner failure with a fallback, so it does not fail the
+            // whole zip.
+            configurableBannerFlowable = new SingleResumeNext(configurableBanner, onErrorReturn);
+        }
+
+        Single referralsSingle;
+        if (!featureToggles.referrals) {
+            // With referrals off, the Empty state is emitted without calling the referral source.
+            referralsSingle = Single.just(ReferralsState.Empty.INSTANCE);
+        } else {
+            SingleFlatMap onErrorResumeNext = repository.referralSource.get(ehrId);
+            ErrorRecoveryFunction onErrorReturnItem = new ErrorRecoveryFunction();
+            PushListResult map = new PushListResult(onErrorResumeNext, onErrorReturnItem, null);
+            CallbackAdapter success = new CallbackAdapter(1);
+            referralsSingle = new S0pL2XZBZA4(map, success);
+        }
+
+        Single ecoSingle;
+        if (!featureToggles.vrt) {
+            ecoSingle = Single.just(new EcoResultModel(0));
+        } else {
+            Single ecoApiService = repository.dashboardApiService.getEco(ehrId);
+            EcoDispatchingFunction ecoMapper = new EcoDispatchingFunction(3, repository.ecoDispatcher);
+            S0pL2XZBZA4 ecoMapped = new S0pL2XZBZA4(ecoApiService, ecoMapper);
+            EcoResultMapper ecoFlatMapper = EcoResultMapper.INSTANCE;
+            SingleFlatMap ecoFlatMap = new SingleFlatMap(ecoMapped, ecoFlatMapper);
+            ViewActionConsumer doOnSubscribe = new ViewActionConsumer(4, repository);
+            AuthSingle ecoWithAction = new AuthSingle(ecoFlatMap, doOnSubscribe);
+            ThrowableHandler ecoErrorHandler = new ThrowableHandler(0);
+
+            // The error handler wraps the request, its mapping and the subscribe action, so a
+            // failure in any of them is recovered here.
+            ecoSingle = new SingleResumeNext(ecoWithAction, ecoErrorHandler);
+        }
+
+        Single bannerLocations = repository.bannerLocations.get(ConfigurableBannerLocation.DASHBOARD);
+        DashboardGatewayImpl$getDashboard$1$3 zipper = new DashboardGatewayImpl$getDashboard$1$3(repository);
+
+        // Argument order must match what the zipper expects. A zip emits only after every source
+        // succeeds, and any unrecovered error fails the dashboard.
+        return TextSpans.zipSevenSingles(function, pushListResult, currentAppointments, surveyAppointments, configurableBannerFlowable, referralsSingle, ecoSingle, bannerLocations, zipper);
+    }
+}

@@ -1,0 +1,59 @@
+package ru.syrivel.lk.data.dashboard.gateways
+
+import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel
+import unnamed.CardsState
+import unnamed.DashboardBannersState
+import unnamed.DashboardRepositoryImpl
+import unnamed.DashboardState
+import unnamed.ExtraInfo
+import unnamed.Function7
+import unnamed.ReferralsState
+
+internal class GetDashboardMapperFunction(private val repository: DashboardRepositoryImpl) : Function7<CardsState, List<*>, List<*>, DashboardBannersState, ReferralsState, EcoResultModel, List<*>, Any> {
+
+    override fun invoke(
+        p1: CardsState,
+        firstList: List<*>,
+        secondList: List<*>,
+        p4: DashboardBannersState,
+        p5: ReferralsState,
+        p6: EcoResultModel,
+        p7: List<*>,
+    ): Any {
+        // Until cards arrive the whole dashboard stays in Loading, whatever the other sources
+        // already hold.
+        return when (p1) {
+            is CardsState.Empty -> DashboardState.Loading
+            else -> {
+                // Any card state other than Empty or Cards is treated as a programming error and
+                // throws.
+                val cardsState = p1 as? CardsState.Cards
+                    ?: throw IllegalStateException("Unexpected error while type casting the wrong result to successful")
+                // Empty is reported only when cards, both lists, referrals, eco phases and banners
+                // are all empty. Banners must also have loaded as Success, so a non-Success banner
+                // state always yields Content.
+                if (cardsState.cards.isEmpty() && secondList.isEmpty() && firstList.isEmpty()) {
+                    val referralsEmpty = when (p5) {
+                        is ReferralsState.Empty -> true
+                        is ReferralsState.Referrals -> p5.referrals.items.isEmpty()
+                    }
+                    // Nothing to show at all: report an empty dashboard
+                    if (referralsEmpty && p6.phases.isEmpty() &&
+                        p4 is DashboardBannersState.Success &&
+                        p4.dashboardBanners.isEmpty()
+                    ) {
+                        return DashboardState.Empty
+                    }
+                }
+                // Content keeps every input, including empty ones, so the screen decides per
+                // section what to hide.
+                DashboardState.Content(
+                    cardsState.cards, cardsState.expanded, firstList,
+                    secondList, p4, p5, p6,
+                    kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(p7) as ExtraInfo?,
+                )
+            }
+        }
+    }
+
+}

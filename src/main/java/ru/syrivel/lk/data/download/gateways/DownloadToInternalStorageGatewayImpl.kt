@@ -1,0 +1,50 @@
+package ru.syrivel.lk.data.download.gateways
+
+import renrerel.kotlin.exceptions.NoConnectionException
+import ru.syrivel.lk.data.download.api.DownloadFileApiService
+import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
+import unnamed.ApiResponse
+import unnamed.CacheFileProvider
+import unnamed.ConnectionChecker
+import unnamed.FileDownloader2
+import unnamed.JsonInput
+import unnamed.Single
+
+class DownloadToInternalStorageGatewayImpl(
+    private val connectivity: ConnectionChecker,
+    private val storage: CacheFileProvider,
+    private val downloadApi: DownloadFileApiService
+) : FileDownloader2 {
+    /**
+     * Lazy, so connectivity is checked only once, at the first empty body. Later empty bodies
+     * rethrow that same exception instance.
+     */
+    val error: Lazy<Throwable> = lazy {
+        if (connectivity.isConnected()) {
+            return@lazy IllegalStateException(
+                "Can't save file: response body is empty or null"
+            )
+        } else {
+            return@lazy NoConnectionException()
+        }
+    }
+
+    override fun download(file: FileDownloadMetadata): Single<ApiResponse<JsonInput>> {
+        // Преобразуем Uri в строку
+        val urlString = file.uri.toString()
+        // Используем полученный URL для загрузки файла
+        return downloadApi.downloadFile(urlString)
+            .map { response ->
+                // Сохраняем тело ответа в файл; без тела ответа — ошибка
+                val `input` = response.data?.getSource()
+                if (`input` != null) {
+                    // The file is written before the response is passed on, so subscribers get the
+                    // response only after saving.
+                    storage.saveAsCacheFile(file.name, `input`)
+                } else {
+                    throw error.value
+                }
+                response
+            }
+    }
+}

@@ -1,0 +1,22 @@
+package ru.syrivel.lk.data.mode.api.services
+
+import unnamed.ApiResponse
+import unnamed.AppointmentCategoryResponse
+import unnamed.MethodLabel
+import unnamed.Query
+import unnamed.Single
+
+/**
+ * ApiService для получения режимов записи
+ */
+interface BookingModeApiService {
+
+    /**
+     * Получение режимов записи
+     * 
+     * @param specialtyIds значения параметра запроса modes
+     * @return Single с ответом, содержащим AppointmentCategoryResponse
+     */
+    @MethodLabel("schedule/booking-modes")
+    fun getBookingModeList(@Query("modes") specialtyIds: List<String>): Single<ApiResponse<AppointmentCategoryResponse>>
+}

@@ -1,0 +1,18 @@
+package ru.syrivel.lk.data.notifications.api.services
+
+import unnamed.ApiResponse
+import unnamed.MethodLabel
+import unnamed.Single
+import unnamed.UnreadCountsResponse
+
+/**
+ * Апи-сервис для получения количества непрочитанных уведомлений ЭМК.
+ */
+interface NotificationsApiService {
+
+    /**
+     * Получение количества непрочитанных уведомлений ЭМК.
+     */
+    @MethodLabel("notifications/count")
+    fun getEhrNotificationsCount(): Single<ApiResponse<UnreadCountsResponse>>
+}

@@ -1,0 +1,20 @@
+package ru.syrivel.lk.data.payments.api.services
+
+import unnamed.ApiResponse
+import unnamed.MethodLabel
+import unnamed.PaymentFeaturesResponse
+import unnamed.Single
+
+/**
+ * Сервис для получения настроек оплаты.
+ */
+interface PaymentConfigApiService {
+
+    /**
+     * Получает настройки оплаты.
+     *
+     * @return данные настроек
+     */
+    @MethodLabel("billing/config")
+    fun getConfig(): Single<ApiResponse<PaymentFeaturesResponse>>
+}

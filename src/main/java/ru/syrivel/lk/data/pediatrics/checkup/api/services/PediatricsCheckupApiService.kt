@@ -1,0 +1,28 @@
+package ru.syrivel.lk.data.pediatrics.checkup.api.services
+
+import unnamed.ApiCall
+import unnamed.AppointmentDetailsResponse
+import unnamed.CheckupResponse
+import unnamed.EmailChangeResponse
+import unnamed.EmptyResult
+import unnamed.Get
+import unnamed.Label
+import unnamed.ParamName
+import unnamed.ParameterAnnotation
+import unnamed.Query
+import unnamed.VisitedPayload
+
+interface PediatricsCheckupApiService {
+
+    @Label("pediatrics/checkups/{id}")
+    fun updateCheckup(@ParamName("id") id: Long, @ParameterAnnotation body: VisitedPayload): ApiCall<EmailChangeResponse<EmptyResult>>
+
+    @Get("pediatrics/checkups")
+    fun getCheckups(@Query("ehrId") ehrId: Long): ApiCall<EmailChangeResponse<CheckupResponse>>
+
+    /**
+     * Takes the checkup id in the path but still scopes the lookup by ehrId as a query parameter.
+     */
+    @Get("pediatrics/checkups/{id}")
+    fun getCheckupDetail(@ParamName("id") id: Long, @Query("ehrId") ehrId: Long): ApiCall<EmailChangeResponse<AppointmentDetailsResponse>>
+}

@@ -1,0 +1,61 @@
+package ru.syrivel.lk.data.postcovid.gateways
+
+import unnamed.MutableValue
+import unnamed.PostcovidGateway
+import unnamed.SettingsStore
+import unnamed.TestResult
+
+/**
+ * Keeps one TestResult across two preferences: a kind string and a specialities set.
+ */
+internal class PostcovidGatewayImpl(
+    private val preferences: SettingsStore,
+) : PostcovidGateway {
+
+    private val testResultPreference by lazy {
+        preferences.mutableString(key = "postcovid_test_result")
+    }
+    private val specialitiesPreference by lazy {
+        preferences.mutableStringSet(key = "postcovid_test_result_specialities", emptySet())
+    }
+
+    override fun add(result: TestResult) {
+        when (result) {
+            is TestResult.Ok -> {
+                testResultPreference.value = "ok"
+                // Clearing specialities here stops entries left by an earlier NeedsDoctor from
+                // surviving.
+                specialitiesPreference.clear()
+            }
+
+            is TestResult.NeedsControl -> {
+                testResultPreference.value = "need_control"
+                specialitiesPreference.clear()
+            }
+
+            is TestResult.NeedsDoctor -> {
+                testResultPreference.value = "need_doctor"
+                // toSet drops duplicate specialities, so poll can return fewer entries than were
+                // added.
+                specialitiesPreference.value = result.specialities.toSet()
+            }
+        }
+    }
+
+    override fun clear() {
+        testResultPreference.clear()
+        specialitiesPreference.clear()
+    }
+
+    /**
+     * Reads without clearing; an absent or unknown stored string yields null.
+     */
+    override fun poll(): TestResult? {
+        return when (testResultPreference.value) {
+            "need_control" -> TestResult.NeedsControl
+            "need_doctor" -> TestResult.NeedsDoctor(specialities = specialitiesPreference.value.toList())
+            "ok" -> TestResult.Ok
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ru.syrivel.lk.data.recommendations.general.api.services
+
+import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
+import unnamed.ApiResponse
+import unnamed.QD1XflhDW084dD7zqa32
+import unnamed.SelectedAnswersHolder
+import unnamed.SurveyResponse
+import unnamed.TestReviewResponse
+import unnamed.g1Z3uhzt5cUABHHwe5qjEAe4
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+
+/**
+ * Both calls address a test by the same GeneralRecommendationTestType. Answers should be sent
+ * under the type whose details were loaded.
+ */
+interface GeneralRecommendationApiService {
+
+  /**
+   * "{type}" in the path pairs with the parameter annotated "type". Rename both together or the
+   * placeholder is left unbound.
+   */
+  @jlYL78LnPlYibgAXLgnx7sWB7C("survey/tests/{type}")
+  fun getRecommendedTestDetails(
+      @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<SurveyResponse>>
+
+  /**
+   * Type stays in the path and the answers travel as the annotated SelectedAnswersHolder. The path
+   * is the details path plus "/reviews".
+   */
+  @QD1XflhDW084dD7zqa32("survey/tests/{type}/reviews")
+  fun sendRecommendedTestAnswers(
+      @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType,
+      @g1Z3uhzt5cUABHHwe5qjEAe4 answers: SelectedAnswersHolder
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<TestReviewResponse>>
+}

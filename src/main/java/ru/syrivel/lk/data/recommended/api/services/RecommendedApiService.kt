@@ -1,0 +1,42 @@
+package ru.syrivel.lk.data.recommended.api.services
+
+import unnamed.ChildrenFlag
+import unnamed.QD1XflhDW084dD7zqa32
+import unnamed.aTp0kevXuPt
+import unnamed.g1Z3uhzt5cUABHHwe5qjEAe4
+import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import unnamed.t3F9u2tt6o4AzTv2
+
+/**
+ * Every call here returns aTp0kevXuPt directly rather than an ApiResponse wrapper inside
+ * iA4t2Z7TUmuzB5bMdIVM7HRGgA.
+ */
+interface RecommendedApiService {
+
+  /**
+   * Takes no parameters, unlike every other call in this interface.
+   */
+  @QD1XflhDW084dD7zqa32("checkups/notification")
+  fun requestCheckupCall(): aTp0kevXuPt
+
+  /**
+   * "{childEhrId}" is filled from the parameter named mainEhrChildId. Both ids are Long, so
+   * swapping the arguments compiles but addresses a different path.
+   */
+  @t3F9u2tt6o4AzTv2("userdata/ehrs/{mainEhrId}/children/{childEhrId}")
+  fun sendChildPatientHasChildren(
+      @pAZRL5zqwz31OZHsnmPSijFP("mainEhrId") mainEhrId: Long,
+      @pAZRL5zqwz31OZHsnmPSijFP("childEhrId") mainEhrChildId: Long,
+      @g1Z3uhzt5cUABHHwe5qjEAe4 childrenFlag: ChildrenFlag
+  ): aTp0kevXuPt
+
+  /**
+   * Sends the same ChildrenFlag body as the child variant but with a single id. The parameter
+   * mainEhrId fills "{ehrId}".
+   */
+  @t3F9u2tt6o4AzTv2("userdata/ehrs/{ehrId}")
+  fun sendMainPatientHasChildren(
+      @pAZRL5zqwz31OZHsnmPSijFP("ehrId") mainEhrId: Long,
+      @g1Z3uhzt5cUABHHwe5qjEAe4 childrenFlag: ChildrenFlag
+  ): aTp0kevXuPt
+}

@@ -1,0 +1,16 @@
+package ru.syrivel.lk.data.serviceInfo.api
+
+import unnamed.ApiResponse
+import unnamed.ConfigResponse
+import unnamed.MethodLabel2
+import unnamed.Single
+
+interface ServiceInfoApiService {
+
+    /**
+     * Takes no parameters and returns the whole config from one fixed path.
+     */
+    @MethodLabel2("service-info")
+    fun getServiceInfo(): Single<ApiResponse<ConfigResponse>>
+
+}

@@ -1,0 +1,23 @@
+package ru.syrivel.lk.data.stories.api
+
+import unnamed.ApiResponse
+import unnamed.Completable
+import unnamed.DataResponse6
+import unnamed.MethodLabel2
+import unnamed.ParamName
+import unnamed.Post
+import unnamed.QueryParam
+import unnamed.Single
+
+interface StoriesApiService {
+
+    @MethodLabel2("banner/banners/{id}")
+    fun loadBannerGroup(@ParamName("id") id: Long): Single<ApiResponse<DataResponse6>>
+
+    /**
+     * Marks banner id as viewed for this ehrId; only completion or an error comes back.
+     */
+    @Post("banner/banners/{id}/viewed")
+    fun updateBannerStory(@ParamName("id") id: Long, @QueryParam("ehrId") ehrId: Long): Completable
+
+}

@@ -1,0 +1,25 @@
+package ru.syrivel.lk.data.telemed.api.service
+
+import unnamed.ApiResponse
+import unnamed.EncodedParam2
+import unnamed.FileListResponse
+import unnamed.FileParts
+import unnamed.MethodLabel2
+import unnamed.Multipart
+import unnamed.ParamQualifier
+import unnamed.Post
+import unnamed.Single
+import unnamed.VoxCredentials
+
+/**
+ * Both calls take the token as an explicit argument, so callers must supply it on every request.
+ */
+interface VoxApiService {
+    @MethodLabel2
+    fun getVoxCredentials(@ParamQualifier token: String) : Single<ApiResponse<VoxCredentials>>
+
+
+    @Post
+    @Multipart
+    fun sendFile(@ParamQualifier token: String, @EncodedParam2 file: FileParts.FilePart): Single<ApiResponse<FileListResponse>>
+}

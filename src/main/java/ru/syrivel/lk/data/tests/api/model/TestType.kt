@@ -1,0 +1,9 @@
+package ru.syrivel.lk.data.tests.api.model
+
+/**
+ * Sent as the "type" query value, which is what separates the two answer posts.
+ */
+enum class TestType {
+    EMOTION,
+    LIFEWAY
+}

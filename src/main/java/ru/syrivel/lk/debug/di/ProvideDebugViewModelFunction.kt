@@ -1,0 +1,25 @@
+package ru.syrivel.lk.debug.di
+
+import unnamed.AppointmentSourceProvider
+import unnamed.Callbacks
+import unnamed.OnboardingViewModel
+import unnamed.ReferralDetailSections
+import unnamed.ResourceProvider
+import unnamed.ViewModelData
+
+class ProvideDebugViewModelFunction(
+    private val appointmentSourceProvider: AppointmentSourceProvider,
+    private val preferences: ResourceProvider,
+    private val router: ReferralDetailSections,
+    private val resources: Callbacks
+) : (@ParameterName(name = "it") ViewModelData) -> OnboardingViewModel {
+
+    /**
+     * The ViewModelData argument is ignored, and every call builds a new OnboardingViewModel from
+     * the constructor dependencies.
+     */
+    override fun invoke(it: ViewModelData): OnboardingViewModel {
+        return OnboardingViewModel(appointmentSourceProvider, preferences, router, resources)
+    }
+
+}

@@ -1,0 +1,86 @@
+package ru.syrivel.lk.decisions.details.model
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.DecisionSource
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase
+
+import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsParams
+import unnamed.AppointmentSourceProvider
+import unnamed.CellListViewModel
+import unnamed.Countable
+import unnamed.CreationDateItemsBuilder
+import unnamed.EventBusHolder
+import unnamed.ObdProvider
+import unnamed.ReferralDescriptionItem
+import unnamed.ResourceProvider
+import unnamed.ScheduleGatewayWrapper
+import unnamed.ScreenAnalytics
+import unnamed.Single
+import unnamed.SessionService
+import unnamed.SpannableHelper
+import unnamed.SurveyDecision
+import unnamed.ValueHolder9
+
+class DecisionDetailViewModel(
+    ntvGateway: ScheduleGatewayWrapper,
+    obdRepo: ObdProvider,
+    appointmentSourceProvider: AppointmentSourceProvider,
+    zeroData: DefaultZeroDataFactory,
+    resourceProvider: ResourceProvider,
+    creationDatesBuilder: CreationDateItemsBuilder,
+    source: DecisionSource,
+    screenAnalytics: ScreenAnalytics,
+    eventsBus: EventBusHolder,
+    val sessionService: SessionService,
+    val decisionId: String,
+    val decisionUseCases: ValueHolder9,
+    getIsResultReceiveByEmailEnabledUseCase: IsResultReceiveByEmailEnabledUseCase
+) : CellListViewModel<SurveyDecision>(
+    ntvGateway = ntvGateway,
+    obdRepo = obdRepo,
+    appointmentSourceProvider = appointmentSourceProvider,
+    zeroData = zeroData,
+    sessionService = sessionService,
+    resourceProvider = resourceProvider,
+    creationDatesBuilder = creationDatesBuilder,
+    screenAnalytics = screenAnalytics,
+    eventsBus = eventsBus,
+    getIsResultReceiveByEmailEnabledUseCase = getIsResultReceiveByEmailEnabledUseCase
+) {
+
+    val screenEvent = AnalyticsEvent2("Decision Screen", AnalyticsParams.of("From", source.paramValue))
+    val sourceEvent: AnalyticsEvent2 = AnalyticsEventsFactory.lockScreenFiltering
+
+    init {
+        // Runs after screenEvent and sourceEvent are initialised because it is placed below them,
+        // so the overrides that return them never see null during the first load.
+        loadCells()
+    }
+
+    override fun screenEventOverride(): AnalyticsEvent2 = screenEvent
+
+    /**
+     * Reads decisionUseCases.value on every call, so each reload requests the decision for the
+     * same decisionId again.
+     */
+    override fun getCellsSource(): Single<SurveyDecision> = decisionUseCases.value.getDecision(decisionId)
+
+    override fun getEmailFilterUseCase(): AnalyticsEvent2 = sourceEvent
+
+    fun disableDescriptionSurvey() {
+        val replaceFunction: (List<Countable>) -> List<Countable> = { items ->
+            items.map {
+                // Only ReferralDescriptionItem cells are rebuilt, with the description passed
+                // through requireValidReferral and the payload kept. All other cells pass through
+                // unchanged, and the list order is kept.
+                if (it is ReferralDescriptionItem) {
+                    ReferralDescriptionItem(SpannableHelper.requireValidReferral(it.description), it.payload)
+                } else it
+            }
+        }
+        // Does nothing while currentCells is null, i.e. before any cells have been set.
+        currentCells?.let { setListCells(replaceFunction(it)) }
+    }
+}

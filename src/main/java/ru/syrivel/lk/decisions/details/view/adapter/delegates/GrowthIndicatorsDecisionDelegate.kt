@@ -1,0 +1,62 @@
+package ru.syrivel.lk.decisions.details.view.adapter.delegates
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ru.avapeter.selfservice.R
+import unnamed.BaseViewHolderAdapter
+import unnamed.CellViewHolder
+import unnamed.Countable
+import unnamed.GrowthIndicatorTextCell
+import unnamed.GrowthIndicatorsDecisionCell
+import unnamed.ItemsAdapter
+import unnamed.MainScreenAdapter
+import unnamed.ResultItem
+import unnamed.StringUtils
+import unnamed.setVisible
+
+class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter(
+    R.layout.cell_decision_growth_indicators
+) {
+
+    /**
+     * One adapter instance serves every bind of this delegate; each bind replaces its items.
+     */
+    private val listAdapter: ItemsAdapter by lazy { MainScreenAdapter() }
+
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
+        (cell as GrowthIndicatorsDecisionCell).also { (_, decisionIndicatorsList) ->
+            (holder as CellViewHolder).also { viewHolder ->
+                if (!StringUtils.isEmpty(decisionIndicatorsList.subtitle)) {
+                    // Text and visibility are set only for a non-empty subtitle.
+                    viewHolder.containerView.findViewById<AppCompatTextView>(R.id.deltaTimeTextView).also {
+                        it.text = decisionIndicatorsList.subtitle
+                        it.setVisible(true)
+                    }
+                }
+                // Non-LinkRow results become null entries rather than being dropped, so the item
+                // count always equals results size.
+                decisionIndicatorsList.results
+                    .map { it as? ResultItem.LinkRow }
+                    .map {
+                        if (it != null) {
+                            GrowthIndicatorTextCell(
+                                it.caption,  it.content, it.layoutId
+                            )
+                        } else {
+                            null
+                        }
+                    }.also {
+                        listAdapter.setItems(it)
+                    }
+
+                viewHolder.containerView.findViewById<RecyclerView>(R.id.growthIndicatorsRecyclerView)
+                    .adapter = listAdapter
+                // Two-column grid: for example, 5 items fill 3 rows, the last holding one cell. A
+                // new layout manager is created on every bind.
+                viewHolder.containerView.findViewById<RecyclerView>(R.id.growthIndicatorsRecyclerView).layoutManager =
+                    GridLayoutManager(viewHolder.itemView.context, 2)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ru.syrivel.lk.decisions.medicineinfo.view;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+
+/**
+ * Supplies the survey description's string resource id to a lazy field; it holds no state, so one
+ * INSTANCE is shared.
+ */
+public final class MedicineInfoAnalyticsSurveyFragment$DescriptionTextProvider extends LambdaBase implements Function0 {
+  public static final MedicineInfoAnalyticsSurveyFragment$DescriptionTextProvider INSTANCE;
+
+  @Override
+  public final Object invoke() {
+    return ru.avapeter.selfservice.R.string.decision_detail_medicine_info_description;
+  }
+
+  public MedicineInfoAnalyticsSurveyFragment$DescriptionTextProvider() {
+    super(0);
+  }
+
+  static {
+    INSTANCE = new MedicineInfoAnalyticsSurveyFragment$DescriptionTextProvider();
+  }
+}

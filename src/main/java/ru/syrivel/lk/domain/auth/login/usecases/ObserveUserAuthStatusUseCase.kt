@@ -1,0 +1,23 @@
+package ru.syrivel.lk.domain.auth.login.usecases
+
+import unnamed.AuthTokens
+import unnamed.LoginGateway
+import unnamed.RxObservable
+
+import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl
+
+class ObserveUserAuthStatusUseCase(
+    gateway: LoginGatewayImpl
+) {
+    /**
+     * Stored as the LoginGateway interface, so only interface members are reachable here.
+     */
+    private val gateway: LoginGateway = gateway
+
+    /**
+     * Each emission is mapped through AuthTokens.isNotEmpty, so true means non-empty tokens.
+     */
+    fun buildObservable(): RxObservable<Boolean> =
+        gateway.getDoctorsConfig()
+            .map(AuthTokens::isNotEmpty)
+}

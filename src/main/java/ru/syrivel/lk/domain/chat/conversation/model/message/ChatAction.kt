@@ -1,0 +1,6 @@
+package ru.syrivel.lk.domain.chat.conversation.model.message
+
+enum class ChatAction {
+    CHAT_FAQ,
+    BOOKING
+}

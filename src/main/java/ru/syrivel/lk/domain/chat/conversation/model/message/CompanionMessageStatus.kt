@@ -1,0 +1,7 @@
+package ru.syrivel.lk.domain.chat.conversation.model.message
+
+enum class CompanionMessageStatus {
+    VIEWED,
+    SENT,
+    REPLIED
+}

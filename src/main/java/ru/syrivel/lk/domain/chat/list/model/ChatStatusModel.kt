@@ -1,0 +1,6 @@
+package ru.syrivel.lk.domain.chat.list.model
+
+enum class ChatStatusModel {
+    ACTIVE,
+    ARCHIVED
+}

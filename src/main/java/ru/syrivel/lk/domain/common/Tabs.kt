@@ -1,0 +1,6 @@
+package ru.syrivel.lk.domain.common
+
+enum class Tabs {
+    FUTURE,
+    PAST
+}

@@ -1,0 +1,24 @@
+package ru.syrivel.lk.domain.push.model.messages
+
+import unnamed.TimeRange
+
+/**
+ * Redirect section and message text are both nullable, so a message may lack either.
+ */
+class GeneralPushMessageModel(
+    startDateMillis: Long?,
+    endDateMillis: Long?,
+    val redirectSectionType: RedirectSectionType?,
+    val messageText: String?
+) : TimeRange(startDateMillis, endDateMillis) {
+
+    enum class RedirectSectionType(){
+        FUTURE_APPOINTMENTS,
+        PAST_APPOINTMENTS,
+        REFERRALS,
+        BOOKING,
+        PAYMENT,
+        VACCINATION,
+        STORIES
+    }
+}

@@ -1,0 +1,18 @@
+package ru.syrivel.lk.domain.push.model.messages
+
+import unnamed.TimeRange
+
+/**
+ * resultType is always set, but resultId may be null.
+ */
+class MedicalResultsUpdatePushMessageModel(
+    startDateMillis: Long?,
+    endDateMillis: Long?,
+    val resultType: MedicalResultsType,
+    val resultId: Long?
+) : TimeRange(startDateMillis, endDateMillis) {
+
+    enum class MedicalResultsType {
+        ANALYSIS, DECISION, EXAMINATION
+    }
+}

@@ -1,0 +1,16 @@
+package ru.syrivel.lk.eco.step.view.adapter.delegates
+
+import unnamed.EcoStepButtonsItem
+
+internal class EcoStepButtonsPreviousClick(
+    private val delegate: EcoStepButtonsCellDelegate,
+    private val item: EcoStepButtonsItem
+) : Function0<Unit> {
+
+    /**
+     * This passes primaryId, while the next-click action passes secondaryId.
+     */
+    override fun invoke() {
+        delegate.onPreviousClick(item.primaryId)
+    }
+}

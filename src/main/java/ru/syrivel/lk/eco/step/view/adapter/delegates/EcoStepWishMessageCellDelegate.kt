@@ -1,0 +1,73 @@
+package ru.syrivel.lk.eco.step.view.adapter.delegates
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.material.textfield.TextInputEditText
+
+import ru.avapeter.selfservice.R
+
+import unnamed.BaseViewHolderAdapter
+import unnamed.CellItem
+import unnamed.CellViewHolder
+import unnamed.SendButtonTextWatcher
+import unnamed.WishMessageStepItem
+import unnamed.setOnClick
+
+class EcoStepWishMessageCellDelegate(
+    private val onWishMessageSend: (stepId: Int, message: String) -> Unit
+) : BaseViewHolderAdapter(
+    cellResource = R.layout.cell_eco_step_wish_message
+) {
+
+    /**
+     * Holds the watcher from the latest bind so onViewRecycled can detach it.
+     */
+    private var textWatcher: SendButtonTextWatcher? = null
+
+    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+        cell as WishMessageStepItem
+        holder as CellViewHolder
+        holder.itemView.apply {
+
+            // Send starts disabled and the input is cleared because a reused holder may still
+            // carry another step's text.
+            findViewById<AppCompatButton>(R.id.ecoStepWishMessageSendButton).also { button ->
+                button.isEnabled = false
+            }
+
+            findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput).also { input ->
+                input.text?.clear()
+            }
+
+            textWatcher = SendButtonTextWatcher(this).also { watcher ->
+                findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput).addTextChangedListener(watcher)
+            }
+
+            findViewById<AppCompatButton>(R.id.ecoStepWishMessageSendButton).also { button ->
+                button.setOnClick {
+                    // Missing or blank text sends nothing. Otherwise the text is sent trimmed, so
+                    // "  hi " sends "hi".
+                    findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput).text?.toString().also { message ->
+                        if (!message.isNullOrBlank())
+                            onWishMessageSend.invoke(cell.id, message.trim())
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Detaching the watcher keeps listeners from piling up on the same input across binds.
+     */
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        viewHolder as CellViewHolder
+        textWatcher?.also { watcher ->
+            viewHolder.itemView.findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput)
+                .removeTextChangedListener(watcher)
+        }
+        textWatcher = null
+    }
+
+}

@@ -1,0 +1,22 @@
+package ru.syrivel.lk.eco.step.view.adapter.delegates
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import ru.avapeter.selfservice.R
+import unnamed.CellViewHolder
+import unnamed.EcoStepRatingItem
+
+internal class RatingNeutralAction(private val delegate: EcoStepRatingCellDelegate,
+                                   private val holder: CellViewHolder,
+                                   private val root: View,
+                                   private val item: EcoStepRatingItem) : () -> Unit {
+
+    /**
+     * Reports score 3, the middle of the 1–5 scale, with the neutral icon and the item's value.
+     */
+    override fun invoke() {
+        delegate.handleRating(holder,
+                root.findViewById<AppCompatImageView>(R.id.ecoRatingNeutral),
+                item.value, 3)
+    }
+}

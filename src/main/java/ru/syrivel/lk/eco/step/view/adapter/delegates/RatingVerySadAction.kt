@@ -1,0 +1,24 @@
+package ru.syrivel.lk.eco.step.view.adapter.delegates
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import ru.avapeter.selfservice.R
+import unnamed.CellViewHolder
+import unnamed.EcoStepRatingItem
+
+internal class RatingVerySadAction(
+        private val delegate: EcoStepRatingCellDelegate,
+        private val holder: CellViewHolder,
+        private val root: View,
+        private val item: EcoStepRatingItem
+) : () -> Unit {
+
+    /**
+     * Reports score 1, the lowest of the five, with the very sad icon and the item's value.
+     */
+    override fun invoke() {
+        delegate.handleRating(holder,
+                root.findViewById<AppCompatImageView>(R.id.ecoRatingVerySad),
+                item.value, 1)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter.builders
+
+import unnamed.QuestionSet
+import unnamed.QuestionSetCell
+import unnamed.buildCellList
+
+object EmotionalStateTestQuestionsCellsBuilder {
+    @JvmStatic
+    fun buildCells(questionSet: QuestionSet) =
+        buildCellList { onItemSelected(QuestionSetCell(questionSet)) }
+}

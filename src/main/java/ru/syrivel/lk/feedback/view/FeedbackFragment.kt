@@ -1,0 +1,216 @@
+package ru.syrivel.lk.feedback.view
+
+import android.Manifest
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import renrerel.kotlin.fragment.hideKeyboard
+import renrerel.kotlin.fragment.requireWindow
+import renrerel.kotlin.fragment.runOrToastError
+import renrerel.kotlin.fragment.setupToolbar
+import kotlinx.android.synthetic.main.fragment_feedback.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.uploading.arguments.UploadFileAction
+import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetCellArgument
+import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
+import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
+import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
+import ru.syrivel.lk.feedback.common.dialogs.FeedbackSupportRequestSentDialog
+import unnamed.ActivityPermissionRequester
+import unnamed.BooleanResultCallback
+import unnamed.ButtonEnabledConsumer
+import unnamed.CommonHelpers
+import unnamed.DocumentPickerLauncher
+import unnamed.EmailEditViewModel
+import unnamed.ErrorMessageConsumer
+import unnamed.FeedbackFormCallbacks
+import unnamed.FeedbackFormConsumer
+import unnamed.LoadResult
+import unnamed.MediaFileUtils
+import unnamed.PermissionSettings
+import unnamed.ProgressDialogHelper
+import unnamed.TransitNavigationStateStorage
+import unnamed.UriPickerDelegate
+import unnamed.ViewStateObserver
+import unnamed.addFragment
+import unnamed.launchIfPermitted
+import unnamed.showErrorDialog
+
+private const val PERMISSION_REQUEST_CODE_GET_PICTURE = 4001
+private const val PERMISSION_REQUEST_CODE_CAMERA = 4002
+/**
+ * Used as the error dialog's request code; it matches neither permission code, so its positive
+ * click does nothing here.
+ */
+private const val FEEDBACK_ERROR_DIALOG_TAG = 4534
+private const val FEEDBACK_SUPPORT_REQUEST_SENT_DIALOG_TAG = "FeedbackSupportRequestSentDialog_TAG"
+
+class FeedbackFragment : BaseFragment(),
+    InfoDialogFragment.InfoDialogListener,
+    BottomSheetListDialogFragment.CellListener,
+    ChangeEmailDialogFragment.OnEmailChangedListener,
+    FeedbackSupportRequestSentDialog.DismissListener
+{
+    override val layoutResId: Int = R.layout.fragment_feedback
+    lateinit var viewModel: EmailEditViewModel
+    lateinit var transitNavigationStateStorage: TransitNavigationStateStorage
+    private var pendingPhotoUri: Uri? = null
+
+    private val documentPicker by DocumentPickerLauncher(this) {
+        it?.also(viewModel::onImageSelected)
+    }
+    private val camera by UriPickerDelegate(this) {
+        // The uri is cleared after every result, successful or not, so each capture needs a fresh
+        // uri from getPicture; a true result reads the photo from the uri set just before launch.
+        if (it == true) viewModel.onImageSelected(pendingPhotoUri!!)
+        pendingPhotoUri = null
+    }
+    private val getPicture by ActivityPermissionRequester(this, Manifest.permission.CAMERA,
+        BooleanResultCallback({
+            CommonHelpers.showCameraDeniedDialog(request = PERMISSION_REQUEST_CODE_CAMERA, fragment = this)
+        }) {
+            // The photo is written to this uri; it is read back once the camera returns
+            pendingPhotoUri = MediaFileUtils.createImageUri(this).also {
+                runOrToastError { camera.launch(it) }
+            }
+        }
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Resize keeps the form above the keyboard, and the keyboard starts hidden when the screen
+        // opens.
+        requireWindow().setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        transitNavigationStateStorage.setTransitNavigation(false)
+        setupToolbar(toolbar) {
+            setDisplayHomeAsUpEnabled(true)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Bound to the view lifecycle so observers go away with the view and are not registered
+        // twice.
+        viewModel.subject.observe(viewLifecycleOwner, Observer {
+            // Null emissions carry no state and are ignored.
+            it ?: return@Observer
+            // The progress dialog is closed on every non-Loading state, so Failure and Success
+            // both replace it rather than appear under it.
+            if (it !is LoadResult.Loading) ProgressDialogHelper.hideProgressDialog(this)
+            when (it) {
+                is LoadResult.Failure -> showErrorDialog(
+                    requestCode = FEEDBACK_ERROR_DIALOG_TAG,
+                    message = it.message,
+                    details = it.details
+                )
+                LoadResult.Loading -> ProgressDialogHelper.showProgressDialogByResId(
+                    messageResId = R.string.please_wait,
+                    fragment = this,
+                    cancelable = false
+                )
+                LoadResult.Success -> {
+                    feedbackForm.messageInput.setText("")
+                    val fm = childFragmentManager
+                    // Reusing the dialog found by tag and adding it only when not yet added means
+                    // a repeated Success emission, or one after recreation, never stacks a second
+                    // dialog.
+                    val fragment = fm.findFragmentByTag(FEEDBACK_SUPPORT_REQUEST_SENT_DIALOG_TAG)
+                        ?: FeedbackSupportRequestSentDialog::class.java.newInstance()
+                    if (fragment is DialogFragment && !fragment.isAdded) {
+                        fm.addFragment(fragment = fragment, tag = FEEDBACK_SUPPORT_REQUEST_SENT_DIALOG_TAG)
+                    }
+                }
+                else -> Unit
+            }
+        })
+        // The form starts empty and disabled; later state arrives through the observers below.
+        feedbackForm.bind(
+            progress = false,
+            initialMessage = "",
+            description = getString(
+                R.string.feedback_support_form_description
+            ),
+            feedbackType = viewModel.title,
+            isEnabled = false,
+            callbacks = FeedbackFormCallbacks(fragment = this),
+        )
+        viewModel.items.observe(viewLifecycleOwner, FeedbackFormConsumer(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, ErrorMessageConsumer(this))
+        viewModel.buttonEnabled.observe(viewLifecycleOwner, ButtonEnabledConsumer(this))
+        viewModel.subtitle.observe(viewLifecycleOwner, ViewStateObserver(
+            fragment = this
+        ))
+    }
+
+    // Dismissing the sent confirmation leaves this screen.
+    override fun onDismissRequested() {
+        findNavController().navigateUp()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.tracker.track(AnalyticsEventsFactory.feedbackScreen)
+    }
+
+    override fun onBottomSheetCellClicked(argument: BottomSheetCellArgument) {
+        // Only upload cells are expected; any other argument type throws ClassCastException.
+        when ((argument as UploadFileBottomSheetCellArgument).action) {
+            UploadFileAction.CAMERA -> launchIfPermitted(getPicture) {
+                CommonHelpers.showCameraPermissionDialog(request = PERMISSION_REQUEST_CODE_GET_PICTURE, fragment = this)
+            }
+            // MEDIA restricts the picker to DocumentPickerLauncher.MIME_TYPES, while FILE launches
+            // it unfiltered; a failed launch becomes a toast instead of a crash.
+            UploadFileAction.MEDIA -> runOrToastError {
+                documentPicker.launch(DocumentPickerLauncher.MIME_TYPES)
+            }
+            UploadFileAction.FILE -> runOrToastError {
+                documentPicker.launch()
+            }
+            else -> Unit
+        }
+    }
+
+    override fun onDestroyView() {
+        // Hidden before super while the view still exists.
+        hideKeyboard()
+        super.onDestroyView()
+    }
+
+    override fun onEmailChanged(newEmail: String) {
+        viewModel.onTextChanged(newEmail)
+    }
+
+    // Request codes route the positive button: the permission prompt retries the camera request,
+    // while the denied dialog can only send the user to app settings.
+    override fun onPositiveClick(requestCode: Int) {
+        when(requestCode) {
+            PERMISSION_REQUEST_CODE_GET_PICTURE -> {
+                getPicture.launch()
+            }
+            PERMISSION_REQUEST_CODE_CAMERA -> {
+                PermissionSettings.openAppSettings(requireContext())
+            }
+
+        }
+    }
+
+    override fun onNegativeClick(requestCode: Int) = Unit
+
+    override fun onDialogCancelled(requestCode: Int) = Unit
+
+    override fun onBottomSheetDismissed() = Unit
+}

@@ -1,0 +1,218 @@
+package ru.syrivel.lk.fullscreenstories.screen.model
+
+import unnamed.Single
+import java.util.concurrent.TimeUnit
+import renrerel.kotlin.rx.subscribeSingle
+import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
+import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesRemoteGroup
+import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
+import unnamed.AppointmentRepository
+import unnamed.BaseViewModel
+import unnamed.ChatState
+import unnamed.EventTracker
+import unnamed.GatewayHolder2
+import unnamed.GroupedDelegatesController
+import unnamed.IsUserAuthorizedUseCase
+import unnamed.ListState
+import unnamed.PageSource
+import unnamed.Provider
+import unnamed.SchedulerProvider
+import unnamed.ScreenState9
+import unnamed.StateHolder
+import unnamed.StoriesGroupViewState
+import unnamed.UiEvent2
+import unnamed.ValueHolder
+import unnamed.logStoryAnalyticEvent
+
+/**
+ * Each group gets a state holder and a progress holder at the same index, and PageSource reads
+ * both by page position.
+ */
+internal class FullScreenStoriesViewModel(
+        initialData: FullScreenStoriesNavigationData,
+        private val getEhrListUseCase: AppointmentRepository,
+        private val isUserAuthorizedUseCase: IsUserAuthorizedUseCase,
+        private val schedulers: SchedulerProvider,
+        private val interactor: Provider<GatewayHolder2>,
+        private val eventTracker: EventTracker
+) : BaseViewModel(), PageSource {
+
+    private var currentPosition = 0
+
+    private val delegates = GroupedDelegatesController()
+
+    private val currentPageSubject = ValueHolder<Int?>(null)
+    val pageChanges = currentPageSubject.observable as ChatState
+
+    private val selectedStorySubject = ValueHolder<ListState?>(null)
+    val storyChanges = selectedStorySubject.observable as ChatState
+
+    init {
+        // Groups must not be empty, because last() below throws on an empty list.
+        initialData.groups.let {
+            val groupDelegates = ArrayList<StateHolder<StoriesGroupViewState>>()
+            val progressBarEvents = ArrayList<ValueHolder<ScreenState9?>>()
+            delegates.groupDelegates = groupDelegates
+            delegates.progressBarEventsDelegates = progressBarEvents
+            it.forEachIndexed { index, group ->
+                progressBarEvents.add(index, ValueHolder<ScreenState9?>(null))
+                groupDelegates.add(index, StateHolder(StoriesGroupViewState(
+                        group = group,
+                        activeStoryPosition = 0,
+                        hasNextGroup = index != it.lastIndex,
+                        hasPreviousGroup = index != 0
+                )))
+            }
+            // currentPosition is set before tracking, and startPosition must be a valid group
+            // index.
+            trackStory(initialData.startPosition.also { position ->
+                currentPosition = position
+            })
+            // A remote group at the end is loaded shortly after the screen opens
+            it.last().let { lastGroup ->
+                if (lastGroup is FullScreenStoriesRemoteGroup) {
+                    // The 200 ms delay comes before loading starts, and untilCleared disposes the
+                    // timer if the model is cleared first.
+                    Single.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeSingle {
+                                loadRemoteGroup(lastGroup)
+                            }
+                            .untilCleared()
+                }
+            }
+        }
+    }
+
+    override fun getCachedItem(position: Int): ChatState =
+            delegates.progressBarEventsDelegates[position].observable as ChatState
+
+    override fun getPageItem(position: Int): ChatState =
+            delegates.groupDelegates[position].observable as ChatState
+
+    override fun getPageCount(): Int = delegates.groupDelegates.size
+
+    fun resetCurrentGroupProgress() {
+        delegates.dispatchProgressEvent(currentPosition, ScreenState9.Empty)
+    }
+
+    fun onNextStory() {
+        val groupPosition = currentPosition
+        val group = delegates.getGroupState(groupPosition)
+        val groupData = group.group
+        val groupStories = groupData.stories
+        val storiesSize = groupStories.size
+        val lastStoryPosition = storiesSize - 1
+        val groupState = group
+        val activeStoryPosition = group.activeStoryPosition
+
+
+        // With 3 stories, lastStoryPosition is 2. Active 0 or 1 advances within the group, while
+        // active 2 moves to the next group or closes the screen.
+        val uiEvent = if (activeStoryPosition < lastStoryPosition) {
+            delegates.setGroupState(groupPosition, StoriesGroupViewState(
+                    group = groupData,
+                    activeStoryPosition = activeStoryPosition + 1,
+                    hasPreviousGroup = groupState.hasPreviousGroup,
+                    hasNextGroup = groupState.hasNextGroup
+            ))
+            UiEvent2.IndexEvent(groupPosition)
+        } else {
+            if (group.hasNextGroup) {
+                UiEvent2.CountEvent(groupPosition + 1)
+            } else {
+                UiEvent2.ActionEvent(ListState.Idle)
+            }
+        }
+
+        handleNavigation(uiEvent)
+    }
+
+    private fun handleNavigation(e: UiEvent2) {
+        when (e) {
+            is UiEvent2.IndexEvent -> {
+                val position = e.index
+                // While collapsed, that is during a remote load, the progress of the story is not
+                // restarted.
+                if (!delegates.collapsed) {
+                    delegates.dispatchProgressEvent(
+                            position,
+                            ScreenState9.Initial
+                    )
+                }
+                trackStory(position)
+            }
+            is UiEvent2.CountEvent -> {
+                val position = e.count
+                // A page change is emitted only when the target differs from currentPosition.
+                if (currentPosition != position) {
+                    currentPageSubject.value = position
+                }
+            }
+            is UiEvent2.ActionEvent -> {
+                selectedStorySubject.value = e.action
+            }
+        }
+    }
+
+    private fun loadRemoteGroup(group: FullScreenStoriesRemoteGroup) {
+        delegates.run {
+            // Setting collapsed suppresses progress restarts until the load finishes, and every
+            // bar shows Loading meanwhile.
+            collapsed = true
+            (0..progressBarEventsDelegates.lastIndex).forEach {
+                dispatchProgressEvent(it, ScreenState9.Loading)
+            }
+        }
+        interactor.get().loadBanners(
+                groupId = group.groupId,
+                transitionName = group.transitionName
+        )
+                .subscribeOn(schedulers.referralSource)
+                .observeOn(schedulers.appointmentSource)
+                .subscribe({ items ->
+                    handleNavigation(UiEvent2.CountEvent(items.lastIndex))
+                }, { _ ->
+                    interactor.get().run {
+                        delegates.run {
+                            // Clearing collapsed lets story progress restart again after the
+                            // failure.
+                            collapsed = false
+                            (0..progressBarEventsDelegates.lastIndex).forEach {
+                                dispatchProgressEvent(it, ScreenState9.Loading)
+                            }
+                        }
+                        gateway.markStoriesError(group.groupId)
+                    }
+                })
+                .untilCleared()
+    }
+
+    /**
+     * The active story must be a FullScreenStory, or the cast throws, and activeStoryPosition must
+     * be within its stories.
+     */
+    private fun trackStory(position: Int) {
+        delegates.run {
+            val events = getGroupState(position).let { groupState ->
+                (groupState.group.stories[groupState.activeStoryPosition] as FullScreenStory).analyticEvent
+            }
+            events?.also { eventTracker.logStoryAnalyticEvent(it) }
+            getGroupState(position).let { groupState ->
+                (groupState.group.stories[groupState.activeStoryPosition] as FullScreenStory)
+            }
+        }.let {
+            (it as? FullScreenStory.BannerStory)?.takeIf {
+                it.needTracking
+            }?.run {
+                this.bannerGroupId to this.bannerGroupPriority
+            }
+        }?.run {
+            interactor.get().run {
+                dismissBanner(first)
+                checkBonusInfo(first)
+            }
+                    .subscribeOn(schedulers.referralSource)
+                    .subscribe()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ru.syrivel.lk.glide
+
+import unnamed.Single
+import unnamed.AppointmentSourceProvider
+import unnamed.AuthTokens2
+import unnamed.RequestHeaders
+import unnamed.Url
+import unnamed.UserAgentBuilder
+import unnamed.ViewStateStore
+
+class GlideUrlBuilder(
+    private val userAgentBuilder: UserAgentBuilder,
+    private val userAuthStorage: ViewStateStore,
+    private val schedulers: AppointmentSourceProvider
+) {
+
+    /**
+     * Tokens are read on the io scheduler and the Url is built on the ui scheduler. The Single
+     * emits one Url.
+     */
+    fun buildWithToken(url: String): Single<Url> =
+        userAuthStorage.list()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .map(AuthTokens2::accessToken)
+            .map { buildUrl(url = url) }
+
+    /**
+     * The headers hold only User-Agent, rebuilt on each call.
+     */
+    fun buildUrl(url: String): Url {
+        val headers = RequestHeaders.Builder()
+            .apply { addHeader("User-Agent", userAgentBuilder.buildUserAgent()) }
+            .build()
+        return Url(url, headers)
+    }
+
+}

@@ -1,0 +1,240 @@
+package ru.syrivel.lk.home.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ru.syrivel.lk.home.model.HomeViewModel;
+import ru.syrivel.lk.home.view.HomeFragment;
+
+import unnamed.AppointmentHelpers;
+import unnamed.AppointmentSourceProvider;
+import unnamed.AnalyticsTracker;
+import unnamed.Binding;
+import unnamed.ChatsUpdater;
+import unnamed.DataHolder5;
+import unnamed.DepartmentMapper;
+import unnamed.DynamicOnboardingController;
+import unnamed.FeatureTogglesHolder;
+import unnamed.FeatureTogglesUseCaseFactory;
+import unnamed.GetNonNullMainEhrUseCase;
+import unnamed.GetNonNullMainEhrUseCaseFactory;
+import unnamed.Intrinsics;
+import unnamed.IsOnboardingCompletedUseCaseFactory;
+import unnamed.NotificationsCounterTriggerUseCase;
+import unnamed.NotificationsCounterTriggerUseCaseFactory;
+import unnamed.ObserveDownloadUseCaseFactory;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.ProviderHolder;
+import unnamed.RegisteredViaAppUseCaseFactory;
+import unnamed.ReflectionFactoryHolder;
+import unnamed.ResultListener2;
+import unnamed.ResultPair2;
+import unnamed.ResultProvider;
+import unnamed.ResultProvider2;
+import unnamed.SelectedEhrSwitchUseCase;
+import unnamed.SelectedEhrSwitchUseCaseFactory;
+import unnamed.ServiceHolder6;
+import unnamed.SessionService;
+import unnamed.SetOnboardingCompletedUseCaseFactory;
+import unnamed.ShouldSuggestToSetupFingerprintUseCaseFactory;
+import unnamed.UpdatePushTokenWorkStarter;
+import unnamed.UpdatePushTokenWorkStarterFactory;
+import unnamed.ValueHolder12;
+import unnamed.ValueHolder17;
+import unnamed.ValueProvider2;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryBuilder;
+import unnamed.ViewModelHolder2;
+
+/**
+ * Provider that returns the HomeViewModel scoped to the current HomeFragment. Repeated get() calls
+ * for the same fragment yield the instance already held by its ViewModelStore, not a new one.
+ */
+public final class HomeViewModelFactory implements Provider2 {
+    public final DepartmentMapper homeModule;
+
+    public final Provider3<HomeFragment> fragmentProvider;
+    public final Provider3<AppointmentSourceProvider> schedulersProvider;
+    public final Provider3<SessionService> eventTrackerProvider;
+    public final Provider3<ResultProvider2> pushStateObserverProvider;
+    public final Provider3<ServiceHolder6> observeDownloadUseCaseProvider;
+    public final Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider;
+    public final Provider3<ResultProvider> fingerprintAvailabilityObserverProvider;
+    public final Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider;
+    public final Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider;
+    public final Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider;
+    public final Provider3<ValueHolder12> loadEhrNotificationsCountUseCaseProvider;
+    public final Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider;
+    public final Provider3<ResultPair2> observeSelectedEhrSummaryNotificationsCountUseCaseProvider;
+    public final Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider;
+    public final Provider3<ProviderHolder> setOnboardingCompletedUseCaseProvider;
+    public final Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider;
+    public final Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider;
+    public final Provider3<Binding> isOnboardingCompletedUseCaseProvider;
+    public final Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider;
+    public final Provider3<ResultListener2> chatEventBusProducerProvider;
+    public final Provider3<ChatsUpdater> chatsUpdaterProvider;
+    public final Provider3<ValueProvider2> showGlobalStoryConsumerProvider;
+    public final Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider;
+
+    /**
+     * The constructor only stores references; nothing is validated here. Several parameters are
+     * concrete factory types kept in Provider3 fields, so each must be usable as a Provider3 of
+     * the matching value type. A null argument surfaces only when get() runs.
+     */
+    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<ResultProvider2> pushStateObserverProvider, ObserveDownloadUseCaseFactory observeDownloadUseCaseProvider, UpdatePushTokenWorkStarterFactory updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, ShouldSuggestToSetupFingerprintUseCaseFactory shouldSuggestToSetupFingerprintUseCaseProvider, GetNonNullMainEhrUseCaseFactory getNonNullMainEhrUseCaseProvider, RegisteredViaAppUseCaseFactory getRegisteredViaAppUseCaseProvider, Provider3<ValueHolder12> loadEhrNotificationsCountUseCaseProvider, NotificationsCounterTriggerUseCaseFactory observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<ResultPair2> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, SelectedEhrSwitchUseCaseFactory observeSelectedEhrSwitchUseCaseProvider, SetOnboardingCompletedUseCaseFactory setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, FeatureTogglesUseCaseFactory featureTogglesUseCaseProvider, IsOnboardingCompletedUseCaseFactory isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ResultListener2> chatEventBusProducerProvider, Provider3<ChatsUpdater> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
+        this.homeModule = departmentMapper;
+        this.fragmentProvider = fragmentProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.pushStateObserverProvider = pushStateObserverProvider;
+        this.observeDownloadUseCaseProvider = observeDownloadUseCaseProvider;
+        this.updatePushTokenWorkStarterProvider = updatePushTokenWorkStarterProvider;
+        this.fingerprintAvailabilityObserverProvider = fingerprintAvailabilityObserverProvider;
+        this.shouldSuggestToSetupFingerprintUseCaseProvider = shouldSuggestToSetupFingerprintUseCaseProvider;
+        this.getNonNullMainEhrUseCaseProvider = getNonNullMainEhrUseCaseProvider;
+        this.getRegisteredViaAppUseCaseProvider = getRegisteredViaAppUseCaseProvider;
+        this.loadEhrNotificationsCountUseCaseProvider = loadEhrNotificationsCountUseCaseProvider;
+        this.observeNotificationsCounterLoadingTriggerUseCaseProvider = observeNotificationsCounterLoadingTriggerUseCaseProvider;
+        this.observeSelectedEhrSummaryNotificationsCountUseCaseProvider = observeSelectedEhrSummaryNotificationsCountUseCaseProvider;
+        this.observeSelectedEhrSwitchUseCaseProvider = observeSelectedEhrSwitchUseCaseProvider;
+        this.setOnboardingCompletedUseCaseProvider = setOnboardingCompletedUseCaseProvider;
+        this.googleAnalyticsEventTrackerProvider = googleAnalyticsEventTrackerProvider;
+        this.featureTogglesUseCaseProvider = featureTogglesUseCaseProvider;
+        this.isOnboardingCompletedUseCaseProvider = isOnboardingCompletedUseCaseProvider;
+        this.saveOnboardingViewVersionUseCaseProvider = saveOnboardingViewVersionUseCaseProvider;
+        this.chatEventBusProducerProvider = chatEventBusProducerProvider;
+        this.chatsUpdaterProvider = chatsUpdaterProvider;
+        this.showGlobalStoryConsumerProvider = showGlobalStoryConsumerProvider;
+        this.onboardingDynamicDelegateProvider = onboardingDynamicDelegateProvider;
+    }
+
+    /**
+     * Resolves the fragment and the eager dependencies, validates every argument, then asks the
+     * fragment's ViewModelProvider for the model. The return type is Object, so callers receive
+     * the model untyped.
+     */
+    @Override
+    public final Object get() {
+        // The fragment is resolved first because it is both a checked argument and the owner
+        // passed to ViewModelProvider below.
+        HomeFragment fragment = this.fragmentProvider.get();
+
+        // Only these eight dependencies are resolved now, on every get() call. The rest stay as
+        // providers and are resolved only if the creator actually builds a new model. Each paired
+        // local (for example currentMainEhrUseCase and getNonNullMainEhrUseCase) holds the same
+        // object.
+        Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider = this.getNonNullMainEhrUseCaseProvider;
+        GetNonNullMainEhrUseCase getNonNullMainEhrUseCase;
+        GetNonNullMainEhrUseCase currentMainEhrUseCase = getNonNullMainEhrUseCase = getNonNullMainEhrUseCaseProvider.get();
+        Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider = this.googleAnalyticsEventTrackerProvider;
+        AnalyticsTracker eventTracker;
+        AnalyticsTracker googleAnalyticsEventTracker = eventTracker = googleAnalyticsEventTrackerProvider.get();
+        Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider = this.featureTogglesUseCaseProvider;
+        FeatureTogglesHolder getFeatureTogglesUseCase;
+        FeatureTogglesHolder currentFeatureTogglesUseCase = getFeatureTogglesUseCase = featureTogglesUseCaseProvider.get();
+        Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider = this.saveOnboardingViewVersionUseCaseProvider;
+        DataHolder5 saveOnboardingViewVersion;
+        DataHolder5 saveOnboardingViewVersionUseCase = saveOnboardingViewVersion = saveOnboardingViewVersionUseCaseProvider.get();
+        Provider3<ResultListener2> chatEventBusProducerProvider = this.chatEventBusProducerProvider;
+        ResultListener2 productChatEventBusProducer;
+        ResultListener2 chatEventBusProducer = productChatEventBusProducer = chatEventBusProducerProvider.get();
+        Provider3<ChatsUpdater> chatsUpdaterProvider = this.chatsUpdaterProvider;
+        ChatsUpdater chatsUpdater;
+        ChatsUpdater currentChatsUpdater = chatsUpdater = chatsUpdaterProvider.get();
+        Provider3<ValueProvider2> showGlobalStoryConsumerProvider = this.showGlobalStoryConsumerProvider;
+        ValueProvider2 showGlobalStoryConsumer;
+        ValueProvider2 currentStoryConsumer = showGlobalStoryConsumer = showGlobalStoryConsumerProvider.get();
+        Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider = this.onboardingDynamicDelegateProvider;
+        DynamicOnboardingController onboardingDynamicDelegate;
+        DynamicOnboardingController currentOnboardingDelegate = onboardingDynamicDelegate = onboardingDynamicDelegateProvider.get();
+        // null check on the module instance
+        this.homeModule.getClass();
+        // All provider get() calls above run before any of these checks. A provider that throws
+        // therefore fails before any argument is validated. For the lazy dependencies, the check
+        // covers the provider field, not the value it would yield.
+        Intrinsics.checkNotNullParameter("fragment", fragment);
+        Provider3<AppointmentSourceProvider> schedulersProvider = this.schedulersProvider;
+        Intrinsics.checkNotNullParameter("schedulers", schedulersProvider);
+        Provider3<SessionService> eventTrackerProvider = this.eventTrackerProvider;
+        Intrinsics.checkNotNullParameter("eventTracker", eventTrackerProvider);
+        Provider3<ResultProvider2> pushStateObserverProvider = this.pushStateObserverProvider;
+        Intrinsics.checkNotNullParameter("pushStateObserver", pushStateObserverProvider);
+        Provider3<ServiceHolder6> observeDownloadUseCaseProvider = this.observeDownloadUseCaseProvider;
+        Intrinsics.checkNotNullParameter("observeDownloadUseCase", observeDownloadUseCaseProvider);
+        Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider = this.updatePushTokenWorkStarterProvider;
+        Intrinsics.checkNotNullParameter("updatePushTokenWorkStarter", updatePushTokenWorkStarterProvider);
+        Provider3<ResultProvider> fingerprintAvailabilityObserverProvider = this.fingerprintAvailabilityObserverProvider;
+        Intrinsics.checkNotNullParameter("fingerprintAvailabilityObserver", fingerprintAvailabilityObserverProvider);
+        Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider = this.shouldSuggestToSetupFingerprintUseCaseProvider;
+        Intrinsics.checkNotNullParameter("shouldSuggestToSetupFingerprintUseCase", shouldSuggestToSetupFingerprintUseCaseProvider);
+        // From here on, a few checks test resolved instances rather than providers. They match the
+        // eager group resolved at the top of the method.
+        Intrinsics.checkNotNullParameter("getNonNullMainEhrUseCase", currentMainEhrUseCase);
+        Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider = this.getRegisteredViaAppUseCaseProvider;
+        Intrinsics.checkNotNullParameter("getRegisteredViaAppUseCase", getRegisteredViaAppUseCaseProvider);
+        Provider3<ValueHolder12> loadEhrNotificationsCountUseCaseProvider = this.loadEhrNotificationsCountUseCaseProvider;
+        Intrinsics.checkNotNullParameter("loadEhrNotificationsCountUseCase", loadEhrNotificationsCountUseCaseProvider);
+        Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider = this.observeNotificationsCounterLoadingTriggerUseCaseProvider;
+        Intrinsics.checkNotNullParameter("observeNotificationsCounterLoadingTriggerUseCase", observeNotificationsCounterLoadingTriggerUseCaseProvider);
+        Provider3<ResultPair2> observeSelectedEhrSummaryNotificationsCountUseCaseProvider = this.observeSelectedEhrSummaryNotificationsCountUseCaseProvider;
+        Intrinsics.checkNotNullParameter("observeSelectedEhrSummaryNotificationsCountUseCase", observeSelectedEhrSummaryNotificationsCountUseCaseProvider);
+        Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider = this.observeSelectedEhrSwitchUseCaseProvider;
+        Intrinsics.checkNotNullParameter("observeSelectedEhrSwitchUseCase", observeSelectedEhrSwitchUseCaseProvider);
+        Provider3<ProviderHolder> setOnboardingCompletedUseCaseProvider = this.setOnboardingCompletedUseCaseProvider;
+        Intrinsics.checkNotNullParameter("setOnboardingCompletedUseCase", setOnboardingCompletedUseCaseProvider);
+        Intrinsics.checkNotNullParameter("googleAnalyticsEventTracker", googleAnalyticsEventTracker);
+        Intrinsics.checkNotNullParameter("getFeatureTogglesUseCase", currentFeatureTogglesUseCase);
+        Provider3<Binding> isOnboardingCompletedUseCaseProvider = this.isOnboardingCompletedUseCaseProvider;
+        Intrinsics.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCaseProvider);
+        Intrinsics.checkNotNullParameter("saveOnboardingViewVersionUseCase", saveOnboardingViewVersionUseCase);
+        Intrinsics.checkNotNullParameter("chatEventBusProducer", chatEventBusProducer);
+        Intrinsics.checkNotNullParameter("chatsUpdater", currentChatsUpdater);
+        Intrinsics.checkNotNullParameter("showGlobalStoryConsumer", currentStoryConsumer);
+        Intrinsics.checkNotNullParameter("onboardingDynamicDelegate", currentOnboardingDelegate);
+        // Argument order must match the creator's constructor: lazy providers first, then the
+        // instances already resolved. eventTracker here is the AnalyticsTracker from
+        // googleAnalyticsEventTrackerProvider. It is not a value from eventTrackerProvider, which
+        // supplies a SessionService and is passed on unresolved.
+        HomeModule$provideHomeViewModel$1 viewModelCreator = new HomeModule$provideHomeViewModel$1(
+                schedulersProvider,
+                eventTrackerProvider,
+                pushStateObserverProvider,
+                observeDownloadUseCaseProvider,
+                updatePushTokenWorkStarterProvider,
+                fingerprintAvailabilityObserverProvider,
+                shouldSuggestToSetupFingerprintUseCaseProvider,
+                getRegisteredViaAppUseCaseProvider,
+                loadEhrNotificationsCountUseCaseProvider,
+                observeNotificationsCounterLoadingTriggerUseCaseProvider,
+                observeSelectedEhrSummaryNotificationsCountUseCaseProvider,
+                observeSelectedEhrSwitchUseCaseProvider,
+                setOnboardingCompletedUseCaseProvider,
+                isOnboardingCompletedUseCaseProvider,
+                eventTracker,
+                getNonNullMainEhrUseCase,
+                getFeatureTogglesUseCase,
+                saveOnboardingViewVersion,
+                productChatEventBusProducer,
+                chatsUpdater,
+                showGlobalStoryConsumer,
+                onboardingDynamicDelegate);
+
+        // A fresh factory is built on every get() call. It is only consulted when the fragment's
+        // store has no HomeViewModel yet.
+        ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
+        // The key is the Kotlin class for HomeViewModel. It has to be the same class requested
+        // from ViewModelProvider below, or the factory has no creator for that request.
+        builder.put(ReflectionFactoryHolder.getOrCreateKotlinClass(HomeViewModel.class), viewModelCreator);
+        ViewModelFactory viewModelFactory = builder.build();
+
+        // The fragment is the ViewModelStoreOwner, so the model lives as long as the fragment's
+        // store. If a HomeViewModel already exists there, it is returned as is and
+        // viewModelCreator is never called. In that case the eager instances resolved above go
+        // unused.
+        HomeViewModel model = new ViewModelProvider(fragment, viewModelFactory).get(HomeViewModel.class);
+        // The model is returned only after this call on the value from ViewModelProvider.
+        AppointmentHelpers.checkProvidesNonNull(model);
+        return model;
+    }
+}

@@ -1,0 +1,314 @@
+package ru.syrivel.lk.home.model
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.mixed.FlowableSwitchMapCompletable
+import io.reactivex.internal.operators.observable.ObservableFlatMap
+import io.reactivex.internal.operators.observable.ObservableScalarXMap
+import io.reactivex.internal.operators.observable.ObservableThrottleLatest
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
+import java.util.concurrent.TimeUnit
+import ru.syrivel.lk.appointments.make.patients.model.OnboardingVersionMapper
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+import ru.syrivel.lk.domain.common.patientType.PatientType
+import unnamed.Analytics
+import unnamed.AnalyticsEvent
+import unnamed.AppointmentCrossAgeUseCase
+import unnamed.AppointmentSourceProvider
+import unnamed.AppointmentsUseCase
+import unnamed.AttendantState
+import unnamed.BaseViewModel
+import unnamed.ChatEventBus
+import unnamed.ChatState
+import unnamed.ChatStateErrorConsumer
+import unnamed.ChatStateUpdater
+import unnamed.ChatsCompletableMapper
+import unnamed.ChatsErrorConsumer
+import unnamed.ChatsRepository
+import unnamed.ConfigHolder
+import unnamed.CounterMapper
+import unnamed.CrossAgeErrorConsumer
+import unnamed.CrossAgeFilter
+import unnamed.CrossAgeSubscribeConsumer
+import unnamed.DistinctObservable
+import unnamed.EhrRepository
+import unnamed.EhrsConsumer
+import unnamed.EhrsErrorConsumer
+import unnamed.EmptyObservable
+import unnamed.ErrorCompletingCompletable
+import unnamed.FeatureToggleUseCase
+import unnamed.FeatureToggles
+import unnamed.FileResult
+import unnamed.FilterObservable
+import unnamed.Flowable
+import unnamed.FunctionConsumer
+import unnamed.Functions
+import unnamed.GlobalStoryConsumer
+import unnamed.GlobalStoryErrorConsumer
+import unnamed.IgnoreElementsCompletable
+import unnamed.LifecycleObservable
+import unnamed.MainEhrErrorConsumer
+import unnamed.MapObservable
+import unnamed.NotificationsCounterTriggerUseCase
+import unnamed.NotificationsFilter
+import unnamed.NotificationsUseCase
+import unnamed.ObjectHelper
+import unnamed.Observable
+import unnamed.OnboardingConsumer
+import unnamed.OnboardingDelegate
+import unnamed.OnboardingErrorConsumer
+import unnamed.OnboardingVersionUseCase
+import unnamed.PairCombiner
+import unnamed.PatientRepository
+import unnamed.PatientValueConsumer
+import unnamed.PatientValueErrorConsumer
+import unnamed.PatientValueZipper
+import unnamed.PatientsRepository
+import unnamed.PropertySelectorFunction
+import unnamed.PublisherObservable
+import unnamed.ScalarCallable
+import unnamed.Schedulers
+import unnamed.ServiceErrorConsumer
+import unnamed.ServiceHolder
+import unnamed.ServiceUpdateConsumer
+import unnamed.ServiceUpdateMapper
+import unnamed.SessionService
+import unnamed.ShowGlobalStoryConsumer
+import unnamed.ShowGlobalStoryEvent
+import unnamed.Single
+import unnamed.SingleFromObservable
+import unnamed.Singles
+import unnamed.StateHolder
+import unnamed.StateHolderSetter
+import unnamed.StateValueConsumer
+import unnamed.StepCallbacks
+import unnamed.TokenUpdater
+import unnamed.UserPreferences
+import unnamed.ValueFlatMapper
+import unnamed.ValueHolder
+import unnamed.ValueMapper
+
+class HomeViewModel(
+    val appointmentSourceProvider: AppointmentSourceProvider,
+    val sessionService: SessionService,
+    val googleAnalytics: Analytics,
+    serviceHolder: ServiceHolder,
+    tokenUpdater: TokenUpdater,
+    val ehrRepository: EhrRepository,
+    val patientRepository: PatientRepository,
+    valueHolder: ValueHolder,
+    getNonNullMainEhrUseCase: ConfigHolder,
+    val userPreferences: UserPreferences,
+    val featureTogglesUseCase: FeatureToggleUseCase,
+    notificationsUseCase: NotificationsUseCase,
+    notificationsCounterTrigger: NotificationsCounterTriggerUseCase,
+    val appointmentsUseCase: AppointmentsUseCase,
+    appointmentCrossAgeUseCase: AppointmentCrossAgeUseCase,
+    val patientsRepository: PatientsRepository,
+    val onboardingVersionUseCase: OnboardingVersionUseCase,
+    val saveOnboardingViewVersionUseCase: ChatsRepository,
+    val chatEventBusProducer: ChatEventBus,
+    val chatsUpdater: ChatStateUpdater,
+    val showGlobalStoryConsumer: ShowGlobalStoryConsumer,
+    val onboardingDynamicDelegate: OnboardingDelegate,
+) : BaseViewModel(), StepCallbacks {
+
+    // Holders for states
+    val showGlobalStoryHolder: StateHolder<ShowGlobalStoryEvent> = StateHolder(null)
+    val chatState: ChatState = showGlobalStoryHolder.state as ChatState
+    val resultStateHolder: StateHolder<AttendantState> = StateHolder(null)
+    val fileResultHolder: StateHolder<FileResult> = StateHolder(null)
+    val unitHolder: StateHolder<Unit> = StateHolder(null)
+    val longHolder: StateHolder<Long> = StateHolder(null)
+    val booleanHolder: StateHolder<Boolean> = StateHolder(null)
+
+    init {
+        tokenUpdater.update(null)
+
+        val serviceSource = serviceHolder.source
+        // With DROP, service updates that arrive while downstream has no outstanding demand are
+        // discarded, not buffered.
+        val serviceFlowable = serviceSource.updates.toFlowable(BackpressureStrategy.DROP)
+        val serviceUpdates = PublisherObservable(serviceFlowable)
+        val serviceMapper = ServiceUpdateMapper(0, serviceSource)
+        // Work is subscribed on the referral source, while results are delivered on the
+        // appointment source, where the consumers run.
+        val serviceObservable = MapObservable(serviceUpdates, serviceMapper)
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .observeOn(appointmentSourceProvider.appointmentSource)
+        val serviceUpdateConsumer = ServiceUpdateConsumer(4, this)
+        val serviceErrorConsumer = ServiceErrorConsumer(9, this)
+        val emptyAction = Functions.EMPTY_ACTION
+        val serviceObserver = LambdaObserver(serviceUpdateConsumer, serviceErrorConsumer)
+        serviceObservable.subscribe(serviceObserver)
+        // Each subscription is registered with untilCleared so it is disposed together with the
+        // view model.
+        serviceObserver.untilCleared()
+
+        val ehrsObservable = ehrRepository
+            .getEhrs()
+            .subscribeOn(appointmentSourceProvider.referralSource)
+        val ehrsObserver = LambdaObserver(EhrsConsumer(7, this), EhrsErrorConsumer(3))
+        ehrsObservable.subscribe(ehrsObserver)
+        ehrsObserver.untilCleared()
+
+        // take(1) turns each stream into a single value, so later patient or value emissions are
+        // ignored.
+        val patientSingle = SingleFromObservable(patientRepository.provide().take(1L))
+        val valueSingle = SingleFromObservable(valueHolder.repository.provide().take(1L))
+        val mappedValue = SingleMap(valueSingle, ValueMapper(1))
+        val valueFlatMapper = ValueFlatMapper(6, valueHolder)
+        val patientValue = Single
+            .zip(
+                patientSingle,
+                SingleFlatMap(mappedValue, valueFlatMapper),
+                PatientValueZipper()
+            )
+            .subscribeOn(appointmentSourceProvider.referralSource)
+        val computation = Schedulers.COMPUTATION
+        // Delivery of the zipped result is delayed by 200 ms on the computation scheduler; with
+        // delayError false, an error is passed on immediately, not after the delay.
+        val delayedPatientValue = patientValue.delay(200L, TimeUnit.MILLISECONDS, computation, false)
+        val patientValueObserver = ConsumerSingleObserver(
+            PatientValueConsumer(5, this),
+            PatientValueErrorConsumer(1)
+        )
+        delayedPatientValue.subscribe(patientValueObserver)
+        patientValueObserver.untilCleared()
+
+        // The onboarding version and feature toggles are fetched only after the main EHR arrives,
+        // so onboarding never starts without a session id.
+        val onEhrLoaded: (EhrModel) -> Unit = { mainEhrModel ->
+            sessionService.setSessionId(mainEhrModel.ehrId)
+            val yearsOld = mainEhrModel.yearsOld
+            googleAnalytics.trackAction("user_age", yearsOld.toString())
+            googleAnalytics.trackAction("user_ehr_id", mainEhrModel.ehrId.toString())
+            mainEhrModel.gender?.let { gender ->
+                googleAnalytics.trackAction("user_gender", gender.name)
+            }
+            if (mainEhrModel.patientTypeId == PatientType.ADULT) {
+                // This event is sent only for the ADULT patient type.
+                googleAnalytics.trackEvent(AnalyticsEvent.Is18OrMoreEvent)
+            }
+            val versionSingle = onboardingVersionUseCase.versionSource.getVersion()
+            val versionMapper = OnboardingVersionMapper(3, onboardingVersionUseCase)
+            val onboardingSingle = Singles
+                .zip(
+                    SingleMap(versionSingle, versionMapper),
+                    featureTogglesUseCase.fetchToggles()
+                )
+                .subscribeOn(appointmentSourceProvider.referralSource)
+            val onboardingObserver = ConsumerSingleObserver(OnboardingConsumer(7, this), OnboardingErrorConsumer(1))
+            onboardingSingle.subscribe(onboardingObserver)
+            onboardingObserver.untilCleared()
+        }
+        val mainEhrSingle = getNonNullMainEhrUseCase.repository
+            .getMainEhr()
+            .subscribeOn(appointmentSourceProvider.referralSource)
+        val mainEhrObserver = ConsumerSingleObserver(FunctionConsumer(5, onEhrLoaded), MainEhrErrorConsumer(1))
+        mainEhrSingle.subscribe(mainEhrObserver)
+        mainEhrObserver.untilCleared()
+
+        val notificationsTrigger = notificationsCounterTrigger.source.provide()
+        val filteredNotifications = FilterObservable(notificationsTrigger, NotificationsFilter())
+        val distinctNotifications = DistinctObservable(filteredNotifications)
+        val chatsObservable = notificationsCounterTrigger.chats.source.observe()
+        val sources = Observable.fromArray(
+            distinctNotifications,
+            ObservableThrottleLatest(chatsObservable, TimeUnit.SECONDS, computation)
+        )
+        // Merges both sources: a scalar source is mapped directly, otherwise flattened
+        val identity = Functions.IDENTITY
+        val bufferSize = Flowable.BUFFER_SIZE
+        // The maximum concurrency of 2 matches the two sources being merged, so both stay
+        // subscribed at once.
+        ObjectHelper.verifyPositive(2, "maxConcurrency")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        // The shortcut applies only when the source array is itself a scalar: a null item yields
+        // an empty stream, and any other item is mapped through identity without building a full
+        // flat-map.
+        val merged = if (sources is ScalarCallable<*>) {
+            val item = sources.call()
+            if (item == null) {
+                EmptyObservable.INSTANCE
+            } else {
+                ObservableScalarXMap.ScalarXMapObservable(identity, item)
+            }
+        } else {
+            ObservableFlatMap(sources, bufferSize)
+        }
+        val mergedFlowable = merged
+            .observeOn(appointmentSourceProvider.referralSource)
+            .toFlowable(BackpressureStrategy.LATEST)
+        // Switch-mapping disposes the previous completable whenever a newer notification or chat
+        // item arrives, so only the latest one runs to completion.
+        FlowableSwitchMapCompletable(mergedFlowable, ChatsCompletableMapper(5, this))
+            .doOnError(ChatsErrorConsumer(0))
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .subscribe()
+            .untilCleared()
+
+        val unreadCount = notificationsUseCase.counter.observeCount()
+        val notificationEvents = notificationsUseCase.events.provide()
+        // The counter updates only after both the unread count and the notification events have
+        // emitted at least once. After that, any change in either source produces a new pair.
+        val combined = Observable.combineLatest(unreadCount, notificationEvents, PairCombiner.INSTANCE)
+        // retry resubscribes on every error, so the counter stream does not end after a failure.
+        val counterRetry = MapObservable(combined, CounterMapper(2)).retry()
+        DistinctObservable(counterRetry)
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .subscribe(StateHolderSetter(longHolder, 0))
+            .untilCleared()
+
+        val crossAgeRetry = FilterObservable(appointmentCrossAgeUseCase.source.provide(), CrossAgeFilter()).retry()
+        val crossAgeSubscribeConsumer = CrossAgeSubscribeConsumer(3, appointmentCrossAgeUseCase)
+        // The consumer runs when the filtered source is subscribed. The empty action means nothing
+        // extra happens on disposal.
+        val crossAgeLifecycle = LifecycleObservable(crossAgeRetry, crossAgeSubscribeConsumer, emptyAction)
+        // Errors are passed to CrossAgeErrorConsumer before they reach the wrapping completable.
+        val crossAgeCompletable = IgnoreElementsCompletable(crossAgeLifecycle).doOnError(CrossAgeErrorConsumer(1))
+        ErrorCompletingCompletable(crossAgeCompletable)
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .subscribe()
+            .untilCleared()
+
+        val toggles = featureTogglesUseCase.fetchToggles()
+        val showChatsSelector = PropertySelectorFunction(3, FeatureToggles::showChats)
+        // Only the showChats flag is taken from the toggles. It is written to booleanHolder on the
+        // appointment source.
+        val showChatsSingle = SingleMap(toggles, showChatsSelector)
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .observeOn(appointmentSourceProvider.appointmentSource)
+        val chatStateObserver = ConsumerSingleObserver(
+            StateValueConsumer(4, booleanHolder),
+            ChatStateErrorConsumer(1)
+        )
+        showChatsSingle.subscribe(chatStateObserver)
+        chatStateObserver.untilCleared()
+
+        val storyObservable = showGlobalStoryConsumer
+            .provide()
+            .observeOn(appointmentSourceProvider.referralSource)
+        val storyObserver = LambdaObserver(GlobalStoryConsumer(12, this), GlobalStoryErrorConsumer(4))
+        storyObservable.subscribe(storyObserver)
+        storyObserver.untilCleared()
+    }
+
+    override fun onPrimaryAction() {
+        // postEvent is passed as the callback, so chat state changes go to the chat event bus.
+        chatsUpdater.setState(chatEventBusProducer::postEvent)
+    }
+
+    override fun onSecondaryAction() {
+        chatsUpdater.stop()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // chatsUpdater is not tied to untilCleared, so it is destroyed explicitly after the base
+        // cleanup.
+        chatsUpdater.destroy()
+    }
+}

@@ -1,0 +1,26 @@
+package ru.syrivel.lk.home.suggestions.view
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
+import unnamed.SessionService
+
+class PinCodeSuggestionDialogFragment : InfoDialogFragment() {
+
+    private val injectionRequired = true
+
+    /**
+     * Returning true asks the base dialog to inject, which must set eventTracker before trackShown
+     * runs.
+     */
+    override fun shouldInject(): Boolean = injectionRequired
+
+    lateinit var eventTracker: SessionService
+
+    /**
+     * The PIN code event is logged before the base class tracking.
+     */
+    override fun trackShown() {
+        eventTracker.trackEvent(AnalyticsEventsFactory.activatePinCodeRequest)
+        super.trackShown()
+    }
+}

@@ -1,0 +1,70 @@
+package ru.syrivel.lk.launch.di
+
+import kotlin.jvm.internal.Lambda
+
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import unnamed.AppointmentSourceProvider
+import unnamed.AppointmentsCanceledUseCase
+import unnamed.ConsultationsViewModel
+import unnamed.DataHolder
+import unnamed.IsUserAuthorizedUseCase
+import unnamed.JiHolder
+import unnamed.ModelHolder9
+import unnamed.OrderedParams
+import unnamed.Provider3
+import unnamed.ScheduleGatewayWrapper
+import unnamed.SessionService
+import unnamed.ValueFunction
+import unnamed.ValueHolder14
+import unnamed.ValueHolder20
+import unnamed.ValueHolder30
+import unnamed.ValueHolder7
+import unnamed.ValueWrapper
+import unnamed.ViewModelHolder
+import unnamed.ViewModelHolder2
+
+// Creates the launch view model, resolving the provided dependencies on every call
+internal class LaunchViewModelFunction(
+    @JvmField val appointmentSourceProvider: Provider3<AppointmentSourceProvider>,
+    @JvmField val sessionServiceProvider: Provider3<SessionService>,
+    @JvmField val isUserAuthorizedUseCaseProvider: Provider3<IsUserAuthorizedUseCase>,
+    @JvmField val jiHolderProvider: Provider3<JiHolder>,
+    @JvmField val scheduleGatewayWrapperProvider: Provider3<ScheduleGatewayWrapper>,
+    @JvmField val valueHolder20Provider: Provider3<ValueHolder20>,
+    @JvmField val appointmentsCanceledUseCaseProvider: Provider3<AppointmentsCanceledUseCase>,
+    @JvmField val viewModelHolder2Provider: Provider3<ViewModelHolder2>,
+    @JvmField val valueHolder30Provider: Provider3<ValueHolder30>,
+    @JvmField val zeroDataFactory: DefaultZeroDataFactory,
+    @JvmField val valueHolder14: ValueHolder14,
+    @JvmField val viewModelHolder: ViewModelHolder,
+    @JvmField val dataHolder: DataHolder,
+    @JvmField val modelHolder9: ModelHolder9,
+    @JvmField val valueHolder7: ValueHolder7,
+    @JvmField val valueWrapper: ValueWrapper
+) : Lambda<Any>(1), ValueFunction {
+
+    /**
+     * Arity 1 from Lambda matches this single-argument invoke; each call builds a new
+     * ConsultationsViewModel.
+     */
+    override fun invoke(params: Any?): Any {
+        // Only checks the argument type: null or anything but OrderedParams throws, and its values
+        // are never read.
+        params as OrderedParams
+        // Providers are asked on every call, so their scoping decides whether view models share
+        // these; the plain fields are shared by all.
+        val appointmentSource = appointmentSourceProvider.get()
+        val sessionService = sessionServiceProvider.get()
+        val isUserAuthorizedUseCase = isUserAuthorizedUseCaseProvider.get()
+        val jiHolder = jiHolderProvider.get()
+        val scheduleGatewayWrapper = scheduleGatewayWrapperProvider.get()
+        val valueHolder20 = valueHolder20Provider.get()
+        val appointmentsCanceledUseCase = appointmentsCanceledUseCaseProvider.get()
+        val viewModelHolder2 = viewModelHolder2Provider.get()
+        val valueHolder30 = valueHolder30Provider.get()
+        // Arguments are positional and not in field order: zeroDataFactory goes sixth,
+        // appointmentsCanceledUseCase tenth.
+        return ConsultationsViewModel(appointmentSource, sessionService, isUserAuthorizedUseCase, jiHolder, scheduleGatewayWrapper, zeroDataFactory, valueHolder20, viewModelHolder2, valueHolder30, appointmentsCanceledUseCase, valueHolder14, viewModelHolder, dataHolder, modelHolder9, valueHolder7, valueWrapper)
+    }
+
+}

@@ -1,0 +1,68 @@
+package ru.syrivel.lk.manzana.common.view.delegates
+
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+
+import com.skydoves.balloon.Balloon
+
+import ru.avapeter.selfservice.R
+
+import unnamed.BaseViewHolderAdapter
+import unnamed.CellViewHolder
+import unnamed.CountCell
+import unnamed.Countable
+import unnamed.clearClick
+import unnamed.getColor
+import unnamed.gone
+import unnamed.setOnClick
+import unnamed.visible
+
+class BonusCellDelegate : BaseViewHolderAdapter(R.layout.cell_bonus) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
+        // These casts throw if this delegate receives any other item or holder type.
+        val cell = item as CountCell
+        val viewHolder = holder as CellViewHolder
+
+        val additionalMessage = cell.bonusAdditionalMessage
+
+        viewHolder.itemView.apply {
+            // A message replaces the amount: the amount view is hidden and the message view shown.
+            if (additionalMessage != null) {
+                findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView).gone()
+
+                findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView).visible()
+                findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView).text = additionalMessage
+            } else {
+                findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView).text = cell.amount.toString()
+            }
+
+            // Both branches set visibility and the click, so a recycled view never keeps the
+            // previous cell's hint button.
+            if (cell.hasHint) {
+                findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).visible()
+                findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).setOnClick {
+                    // A new balloon is built on each click, not once per bind.
+                    val builder = Balloon.Builder(context)
+                            .setLayout(R.layout.view_balloon)
+                            .setArrowVisible(false)
+                            .setBackgroundColor(getColor(R.color.transparent))
+                    // the first built balloon is discarded
+                    builder.build()
+                    val balloon = builder.build()
+
+                    // Anchors to whichever text view this cell displays, matching the message
+                    // check above.
+                    val anchor = if (cell.bonusAdditionalMessage == null) {
+                        findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView)
+                    } else findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView)
+
+                    Balloon.qT1dEAEPr3mj(balloon, anchor)
+                }
+            } else {
+                findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).gone()
+                findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).clearClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package ru.syrivel.lk.more.di
+
+import unnamed.AnalyticsEventsTracker
+import unnamed.AppointmentSourceProvider
+import unnamed.ConfigurableBannerGetUseCase
+import unnamed.DashboardBannerRepository
+import unnamed.DashboardBannerStore
+import unnamed.DynamicOnboardingController
+import unnamed.EhrSelectionDependencies
+import unnamed.EhrSelector
+import unnamed.FeatureTogglesHolder
+import unnamed.InjectionParameters
+import unnamed.OnboardingBannerViewModel
+import unnamed.OnboardingBannersRepository
+import unnamed.PatientInfectionsRepository
+import unnamed.ProfileHolder
+import unnamed.RepositoryHolder
+import unnamed.SessionService
+import unnamed.u1dlaQNr2C5cfjmOYC8tRgK8eAR
+
+/**
+ * Builds the view model from the injected dependencies; the definition parameters are not used.
+ */
+internal class OperationCareViewModelFactory(
+    private val appointmentSourceProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<AppointmentSourceProvider>,
+    private val onboardingBannersRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<OnboardingBannersRepository>,
+    private val dashboardBannersRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<DashboardBannerRepository>,
+    private val patientInfectionsRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<PatientInfectionsRepository>,
+    private val patientInfectionsSessionService: SessionService,
+    private val analyticsEventsTracker: AnalyticsEventsTracker,
+    private val dashboardBannerStore: DashboardBannerStore,
+    private val ehrSelectionDependencies: EhrSelectionDependencies,
+    private val configurableBannersGetUseCase: ConfigurableBannerGetUseCase,
+    private val repositoryHolder: RepositoryHolder,
+    private val ffRepository: FeatureTogglesHolder,
+    private val dynamicOnboardingController: DynamicOnboardingController,
+    private val ehrSelector: EhrSelector,
+    private val profileHolder: ProfileHolder,
+) : (InjectionParameters) -> OnboardingBannerViewModel {
+    /**
+     * Provider lookups happen on every call, not when the factory is built, so each view model
+     * gets whatever the providers supply at that moment. The other dependencies are the same
+     * references for every view model this factory creates.
+     */
+    override fun invoke(
+        parameters: InjectionParameters
+    ): OnboardingBannerViewModel {
+        val appointmentSource = appointmentSourceProvider.get()
+        val onboardingBannersRepository = onboardingBannersRepositoryProvider.get()
+        val dashboardBannersRepository = dashboardBannersRepositoryProvider.get()
+        val patientInfectionsRepository = patientInfectionsRepositoryProvider.get()
+        // Arguments are positional and follow the view model's constructor. That order differs
+        // from the field order here: the dashboard repository comes before the onboarding one.
+        return OnboardingBannerViewModel(
+            appointmentSource,
+            patientInfectionsSessionService,
+            dashboardBannersRepository,
+            onboardingBannersRepository,
+            patientInfectionsRepository,
+            analyticsEventsTracker,
+            dashboardBannerStore,
+            ehrSelectionDependencies,
+            configurableBannersGetUseCase,
+            repositoryHolder,
+            ffRepository,
+            dynamicOnboardingController,
+            ehrSelector,
+            profileHolder,
+        )
+    }
+}

@@ -1,0 +1,223 @@
+package ru.syrivel.lk.more.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import javax.inject.Inject
+import renrerel.kotlin.common.DO_NOTHING
+import kotlinx.android.synthetic.main.fragment_more.moreRecyclerView
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.navigation.intent.DestinationData
+import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
+import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
+import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
+import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
+import ru.syrivel.lk.glide.GlideUrlBuilder
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import unnamed.BannerNavigator
+import unnamed.BundleFactory
+import unnamed.CloseCompleteAction
+import unnamed.CompleteAction
+import unnamed.ConfigurableBannerTransition
+import unnamed.DashboardDelegatesAdapter
+import unnamed.FragmentNavUtils
+import unnamed.FunctionErrorConsumer
+import unnamed.IntentFactory
+import unnamed.OnboardingBannerViewModel
+import unnamed.ViewModelErrorConsumer
+import unnamed.findNavHostProvider
+
+class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListener {
+
+    override val layoutId = R.layout.fragment_more
+
+    @Inject
+    lateinit var viewModel: OnboardingBannerViewModel
+
+    /**
+     * Not injected; it is assigned in onViewCreated, so reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var listAdapter: DashboardDelegatesAdapter
+
+    @Inject
+    lateinit var storiesManager: FullScreenStoriesManager
+
+    @Inject
+    lateinit var tabSwitcher: IntentFactory
+
+    @Inject
+    lateinit var configurableBannerController: BDzi9t6xQNuvxbSyUMhhVd<BannerNavigator<MoreFragment>>
+
+    @Inject
+    lateinit var glideUrlBuilder: GlideUrlBuilder
+
+    override fun Wtv5zEGHyRT2m0kb(bundle: Bundle?) {
+        super.Wtv5zEGHyRT2m0kb(bundle)
+        storiesManager.bookingFactory(this, AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
+        configurableBannerController.get().bookingController(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Callbacks are passed by position, so their order must match the adapter constructor's
+        // parameters; swapping two with the same signature still compiles. A new adapter is built
+        // for each view.
+        listAdapter = DashboardDelegatesAdapter(
+            glideUrlBuilder,
+            ::onClickFaqBanner,
+            ::onClickChatBanner,
+            ::onClickPaymentsBanner,
+            ::onClickProfileBanner,
+            ::onClickContactsBanner,
+            ::onClickTestsBanner,
+            ::onClickStoriesBanner,
+            ::onClickCuprumCard,
+            ::onClickRecommendationsCard,
+            ::onClickConfigurableBanner,
+            ::onCloseConfigurableBanner,
+        )
+        moreRecyclerView.adapter = listAdapter
+
+        // Bound to viewLifecycleOwner so the observers go away with the view and are added again
+        // on the next onViewCreated.
+        viewModel.items.observe(
+            viewLifecycleOwner,
+            ListUpdateObserver(listAdapter),
+        )
+        viewModel.storiesDelegate.storiesEvents.observe(viewLifecycleOwner) { navigationData ->
+            navigationData?.let {
+                findNavController().navigate(
+                    R.id.action_more_to_stories_fullscreen,
+                    BundleFactory.create("FullScreenStoriesFragment_ARG_KEY" to FullScreenStoriesArguments(
+                        it as FullScreenStoriesNavigationData
+                    )),
+                )
+            }
+        }
+
+        FragmentNavUtils.closedEmpty(this) { FragmentNavUtils.setupFragment(this) }
+
+        // The settings screen leaves this flag when it returns here; refresh the data in that case
+        val returnedFromSettingsToMore = findNavController().currentBackStackEntry
+            ?.savedStateHandle
+            ?.get<Boolean>("returned_from_settings_to_more") == true
+        // A missing back stack entry, missing key or null value all compare unequal to true, so no
+        // refresh is started.
+        if (returnedFromSettingsToMore) {
+            // The local copy keeps the same view model instance for the call, the scheduler and
+            // untilCleared.
+            val viewModel = viewModel
+            val completable = viewModel.featuresRepository.api.refresh()
+                .qT1dEAEPr3mj(viewModel.schedulers.defaultScheduler())
+            val observer = CallbackCompletableObserver(FunctionErrorConsumer(DO_NOTHING), CompleteAction(2))
+            completable.subscribe(observer)
+            // The subscription is handed to the view model rather than the view lifecycle, so it
+            // is not tied to this view.
+            viewModel.untilCleared(observer)
+        }
+    }
+
+    override fun e4tg81e26KeJmx() {
+        super.e4tg81e26KeJmx()
+        viewModel.testLifestyleClick(true)
+    }
+
+    private fun onClickFaqBanner() {
+        val faqEvent = AnalyticsEventsFactory.faqClick("More")
+        viewModel.analytics.sendEvent(faqEvent)
+        findNavController().navigate(
+            R.id.action_more_to_faq,
+            BundleFactory.create("FaqStartFragment_ARG_KEY" to FaqStartArguments(R.string.faq_title, "CONTACTS")),
+        )
+    }
+
+    private fun onClickConfigurableBanner(navigationTarget: ConfigurableBannerTransition, url: String, pair: Pair<*, *>) {
+        val bannerDesc = AnalyticsEventsFactory
+            .configBannerDescription(url, AnalyticsEventsFactory.ConfigurableBannersFromSource.MORE)
+        viewModel.analytics.sendEvent(bannerDesc)
+        // bannerParams is passed as a lambda, so it is read when the controller invokes it, not at
+        // click time.
+        configurableBannerController.get().navigate(navigationTarget, pair) {
+            viewModel.bannerParams
+        }
+    }
+
+    /**
+     * The analytics event is sent before the close request, so it is recorded even if the request
+     * fails.
+     */
+    private fun onCloseConfigurableBanner(buttonId: Long, url: String) {
+        val bannerDesc = AnalyticsEventsFactory
+            .configBannerClosed(url, AnalyticsEventsFactory.ConfigurableBannersFromSource.MORE)
+        viewModel.analytics.sendEvent(bannerDesc)
+        val viewModel = viewModel
+        val completable = viewModel.repository.api.closeBanner(buttonId)
+            .qT1dEAEPr3mj(viewModel.schedulers.defaultScheduler())
+        val observer = CallbackCompletableObserver(ViewModelErrorConsumer(2, viewModel), CloseCompleteAction(3))
+        completable.subscribe(observer)
+        viewModel.untilCleared(observer)
+    }
+
+    private fun onClickChatBanner() {
+        viewModel.sendTapEvent("Chat")
+        findNavController().navigate(R.id.action_more_to_chat)
+    }
+
+    private fun onClickPaymentsBanner() {
+        viewModel.sendTapEvent("Finance")
+        findNavController().navigate(R.id.action_more_to_payments)
+    }
+
+    private fun onClickProfileBanner() {
+        viewModel.sendTapEvent("Profile")
+        findNavController().navigate(R.id.action_more_to_profile)
+    }
+
+    private fun onClickContactsBanner() {
+        viewModel.sendTapEvent("Contacts")
+        findNavController().navigate(R.id.action_more_to_contacts)
+    }
+
+    private fun onClickTestsBanner() {
+        viewModel.sendTapEvent("Tests")
+        findNavController().navigate(R.id.action_more_to_tests)
+    }
+
+    private fun onClickStoriesBanner() {
+        viewModel.sendTapEvent("Promotion")
+        findNavController().navigate(R.id.action_more_to_stories)
+    }
+
+    /**
+     * Unlike the other banners, no tap event is sent here or for recommendations.
+     */
+    private fun onClickCuprumCard() {
+        findNavController().navigate(R.id.action_more_to_cuprum)
+    }
+
+    private fun onClickRecommendationsCard() {
+        findNavController().navigate(R.id.action_more_to_recommendations)
+    }
+
+    override fun onDestination(data: DestinationData) {
+        // The single destination is wrapped in a one-element list.
+        findNavHostProvider()?.navigateToDestination(tabSwitcher.paymentsIntent(listOf(data)))
+    }
+
+    /**
+     * Null values are skipped, so the adapter keeps its previous items.
+     */
+    class ListUpdateObserver<T>(
+        private val matchadapter: DashboardDelegatesAdapter
+    ) : Observer<T> {
+        override fun onChanged(list: T) {
+            list?.let { matchadapter.setItems(it as List<Nothing>) }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.syrivel.lk.payments.detail.di
+
+import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments
+import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailFragment
+import unnamed.TokenRetriever
+
+/**
+ * Never returns null: a missing arguments bundle or a null result from the lookup both end in
+ * IllegalArgumentException naming the arguments class.
+ */
+class PaymentsInvoiceDetailArgumentsProvider(
+    private val fragment: PaymentsInvoiceDetailFragment
+) : () -> PaymentsInvoiceDetailArguments {
+
+    override fun invoke(): PaymentsInvoiceDetailArguments {
+        // The arguments are stored in the fragment bundle under "_ARG_KEY"
+        return fragment.arguments?.let {
+            TokenRetriever.getParcelableArgument<PaymentsInvoiceDetailArguments>(fragment, "_ARG_KEY", it)
+        } ?: throw IllegalArgumentException(
+            PaymentsInvoiceDetailArguments::class.java.name + " not found in bundle"
+        )
+    }
+}

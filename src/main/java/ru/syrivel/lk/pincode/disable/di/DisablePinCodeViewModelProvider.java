@@ -1,0 +1,89 @@
+package ru.syrivel.lk.pincode.disable.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ru.syrivel.lk.pincode.disable.view.DisablePinCodeFragment;
+
+import unnamed.AppointmentHelpers;
+import unnamed.AppointmentSourceProvider;
+import unnamed.DependencyFactory;
+import unnamed.DependencyProvider;
+import unnamed.DisablePinCodeModule;
+import unnamed.DisablePinCodeUseCase;
+import unnamed.DisablePinCodeViewModel;
+import unnamed.EncodePinCodeUseCaseProvider;
+import unnamed.GetCurrentPinCodeUseCase;
+import unnamed.GetCurrentPinCodeUseCaseProvider;
+import unnamed.GetPinSettingsUseCase;
+import unnamed.GetPinSettingsUseCaseProvider;
+import unnamed.PinHasher;
+import unnamed.ReflectionFactoryHolder;
+import unnamed.ResourceProvider;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryBuilder;
+
+/**
+ * Builds the disable-PIN view model for the dependency graph. It keeps providers rather than
+ * instances, so no dependency is resolved until get() is called.
+ */
+public final class DisablePinCodeViewModelProvider implements DependencyFactory {
+    public final DisablePinCodeModule module;
+    public final DependencyProvider<GetCurrentPinCodeUseCase> currentPinCodeUseCase;
+    public final DependencyProvider<PinHasher> encodePinCodeUseCase;
+    public final DependencyProvider<DisablePinCodeUseCase> disablePinCodeUseCase;
+    public final DependencyProvider<GetPinSettingsUseCase> pinSettingsUseCase;
+    public final DependencyProvider<ResourceProvider> resourceManager;
+    public final DependencyProvider<DisablePinCodeFragment> fragmentProvider;
+    public final DependencyProvider<AppointmentSourceProvider> schedulers;
+
+    public DisablePinCodeViewModelProvider(
+            DisablePinCodeModule module,
+            DependencyProvider<AppointmentSourceProvider> schedulers,
+            DependencyProvider<DisablePinCodeFragment> fragmentProvider,
+            DependencyProvider<ResourceProvider> resourceManager,
+            EncodePinCodeUseCaseProvider encodePinCodeUseCase,
+            GetPinSettingsUseCaseProvider pinSettingsUseCase,
+            DependencyProvider<DisablePinCodeUseCase> disablePinCodeUseCase,
+            GetCurrentPinCodeUseCaseProvider currentPinCodeUseCase
+    ) {
+        this.module = module;
+        this.schedulers = schedulers;
+        this.fragmentProvider = fragmentProvider;
+        this.resourceManager = resourceManager;
+        this.encodePinCodeUseCase = encodePinCodeUseCase;
+        this.pinSettingsUseCase = pinSettingsUseCase;
+        this.disablePinCodeUseCase = disablePinCodeUseCase;
+        this.currentPinCodeUseCase = currentPinCodeUseCase;
+    }
+
+    @Override
+    public final Object get() {
+        // The fragment is the ViewModelStoreOwner, so repeated calls for the same fragment get
+        // back the same view model instance.
+        DisablePinCodeFragment fragment = fragmentProvider.get();
+        // The initializer receives the providers themselves. They are resolved only if the factory
+        // is actually asked to create a new view model.
+        DisablePinCodeModule$provideDisablePinCodeViewModel$1 initializer =
+                new DisablePinCodeModule$provideDisablePinCodeViewModel$1(
+                        schedulers,
+                        resourceManager,
+                        encodePinCodeUseCase,
+                        pinSettingsUseCase,
+                        disablePinCodeUseCase,
+                        currentPinCodeUseCase
+                );
+        // The view model is obtained through a factory bound to the fragment's store.
+        ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
+        // This must be the same type requested from ViewModelProvider below. If the two drift
+        // apart, the factory has no initializer for the requested class.
+        builder.addInitializer(ReflectionFactoryHolder.kotlinClass(DisablePinCodeViewModel.class), initializer);
+        ViewModelFactory factory = builder.build();
+        // If the fragment's store already holds a DisablePinCodeViewModel, that instance is
+        // returned and this factory is not used. A fresh initializer therefore never replaces
+        // existing state, for example after a configuration change.
+        DisablePinCodeViewModel viewModel = new ViewModelProvider(fragment, factory)
+                .get(DisablePinCodeViewModel.class);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        return viewModel;
+    }
+}

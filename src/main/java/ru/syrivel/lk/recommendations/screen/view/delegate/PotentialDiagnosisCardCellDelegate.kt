@@ -1,0 +1,62 @@
+package ru.syrivel.lk.recommendations.screen.view.delegate
+
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.synthetic.main.cell_potential_diagnosis_card_cell.view.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
+import unnamed.CellViewHolder
+import unnamed.Countable
+import unnamed.LayoutItem
+import unnamed.PotentialDiagnosisCardCell
+import unnamed.ValueFunction
+import unnamed.clearClick
+import unnamed.getString
+import unnamed.gone
+import unnamed.onClick
+import unnamed.setMargins
+import unnamed.visible
+import unnamed.visibleOrInvisible
+
+class PotentialDiagnosisCardCellDelegate(
+    private val onCardClick: ValueFunction<PotentialDiagnosis, Unit>,
+    private val onHintClick: ValueFunction<PotentialDiagnosis, Unit>,
+) : LayoutItem(R.layout.cell_potential_diagnosis_card_cell) {
+
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
+        // Both casts throw ClassCastException on any other cell or holder type, so this delegate
+        // must only be registered for PotentialDiagnosisCardCell.
+        item as PotentialDiagnosisCardCell
+        holder as CellViewHolder
+        holder.itemView.apply {
+            val title = getString(item.titleRes)
+            // The card is announced by the same title its text shows.
+            potentialDiagnosisCard.contentDescription = title
+
+            setMargins(
+                top = item.marginTopDp,
+                bottom = item.marginBottomDp,
+            )
+
+            potentialDiagnosisText.text = title
+
+            // Holders are recycled, so the no-hint branch also drops the listener; otherwise one
+            // bound for an earlier item would linger on the reused view.
+            if (item.hasHint) {
+                potentialDiagnosisHint.visible()
+                potentialDiagnosisHint.onClick {
+                    onHintClick.invoke(item.diagnosis)
+                }
+            } else {
+                potentialDiagnosisHint.clearClick()
+                potentialDiagnosisHint.gone()
+            }
+
+            potentialDiagnosisBadge.visibleOrInvisible(item.hasBadge)
+            potentialDiagnosisCard.onClick {
+                onCardClick.invoke(item.diagnosis)
+            }
+
+            potentialDiagnosisImage.setImageResource(item.imageRes)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ru.syrivel.lk.recommendations.vaccination.screen.di
+
+import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenCellsBuilder
+
+import unnamed.AppointmentSourceProvider
+import unnamed.EhrSelectionObserver
+import unnamed.Navigator
+import unnamed.OrderedParams
+import unnamed.ResourceProvider
+import unnamed.ValueFunction
+import unnamed.VaccinationInteractor
+import unnamed.VaccinationViewModel
+
+internal class ProvideViewModelFunction(
+    private val appointmentSourceProvider: AppointmentSourceProvider,
+    private val interactor: VaccinationInteractor,
+    private val resources: ResourceProvider,
+    private val cellsBuilder: VaccinationScreenCellsBuilder,
+    private val navigator: Navigator,
+    private val analytics: EhrSelectionObserver
+) : ValueFunction<VaccinationViewModel, OrderedParams> {
+    /**
+     * params is ignored; every call builds a fresh view model from the same injected dependencies,
+     * so instances share these collaborators but no state.
+     */
+    override fun invoke(params: OrderedParams): VaccinationViewModel {
+        return VaccinationViewModel(appointmentSourceProvider, interactor, resources, cellsBuilder, navigator, analytics)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.syrivel.lk.referrals.details.view
+
+import unnamed.ReferralDetailViewModel
+
+/**
+ * Adapts viewModel.reload to a no-argument callback type.
+ */
+internal class ReferralDetailReloadAction(
+    private val viewModel: ReferralDetailViewModel
+) : () -> Unit {
+
+    override fun invoke(): Unit = viewModel.reload()
+}

@@ -1,0 +1,24 @@
+package ru.syrivel.lk.referrals.details.view;
+
+import ru.avapeter.selfservice.R;
+
+import unnamed.LambdaBase;
+import unnamed.Function0;
+
+/**
+ * Stateless supplier of the toolbar title resource id, so one shared INSTANCE serves every
+ * fragment.
+ */
+public final class ReferralWhyToPrepareAnalyticsSurveyFragment$ToolbarTitleSupplier extends LambdaBase implements Function0 {
+    public static final ReferralWhyToPrepareAnalyticsSurveyFragment$ToolbarTitleSupplier INSTANCE = new ReferralWhyToPrepareAnalyticsSurveyFragment$ToolbarTitleSupplier();
+
+    public ReferralWhyToPrepareAnalyticsSurveyFragment$ToolbarTitleSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Returned boxed as an Integer, which getToolbarTitleRes unboxes through Number.
+        return R.string.referrals_toolbar_title;
+    }
+}

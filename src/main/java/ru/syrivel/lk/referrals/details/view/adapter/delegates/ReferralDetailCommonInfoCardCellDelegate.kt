@@ -1,0 +1,50 @@
+package ru.syrivel.lk.referrals.details.view.adapter.delegates
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.survey.model.SurveyTrigger
+import unnamed.BaseViewHolderAdapter
+import unnamed.CellViewHolder
+import unnamed.Countable
+import unnamed.EmptyResult
+import unnamed.ReferralDetailCommonInfoItem
+import unnamed.ValueFunction
+import unnamed.setOnClick
+import unnamed.setVisible
+
+class ReferralDetailCommonInfoCardCellDelegate(
+    val onSurveyClick: ValueFunction<SurveyTrigger, EmptyResult>
+) : BaseViewHolderAdapter(R.layout.cell_referral_detail_common_info_card) {
+
+    override fun bindItem(item: Countable, holder: RecyclerView.ViewHolder) {
+        // Throws ClassCastException if this delegate is given any Countable other than a
+        // ReferralDetailCommonInfoItem.
+        val item = item as ReferralDetailCommonInfoItem
+        with(holder as CellViewHolder) {
+            val description = item.description
+
+            with(findCachedView(R.id.referralCommonInfoPurposeText) as AppCompatTextView) {
+                text = description.title
+            }
+
+            with(findCachedView(R.id.referralCommonInfoProcessInfoText) as AppCompatTextView) {
+                text = description.subtitle
+            }
+            with(findCachedView(R.id.referralCommonInfoPreparationText) as AppCompatTextView) {
+                text = description.body
+            }
+
+            // The survey button is shown and wired only when a footnote is present. The footnote
+            // text itself is not used here.
+            description.footnote?.also {
+                (findCachedView(R.id.referralCommonInfoSurveyButton) as ConstraintLayout).setVisible()
+                (findCachedView(R.id.referralCommonInfoSurveyButton) as ConstraintLayout).setOnClick {
+                    // The click sends the description's surveyTrigger, not the footnote.
+                    onSurveyClick.apply(item.description.surveyTrigger)
+                }
+            }
+        }
+    }
+}

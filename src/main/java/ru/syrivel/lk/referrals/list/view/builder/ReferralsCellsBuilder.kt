@@ -1,0 +1,17 @@
+package ru.syrivel.lk.referrals.list.view.builder
+
+import ru.syrivel.lk.ab.ABTestingProvider
+import unnamed.AbTestingPresenter
+
+class ReferralsCellsBuilder(
+    private val abTestingPresenter: AbTestingPresenter
+) {
+
+    /**
+     * Read once on first access; later changes in the provider are not picked up.
+     */
+    private val abShowAchievements: Boolean by lazy {
+        abTestingPresenter.provider.isEnabled(ABTestingProvider.BooleanParams.ACHIEVEMENTS_KEY)
+    }
+
+}

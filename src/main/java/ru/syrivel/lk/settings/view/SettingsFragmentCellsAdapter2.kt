@@ -1,0 +1,50 @@
+package ru.syrivel.lk.settings.view
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import ru.syrivel.lk.ehr.view.EditEhrDialogArguments
+import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
+
+import unnamed.BundleFactory
+import unnamed.DialogShowHelper
+import unnamed.SettingsProfileEhrCell
+import unnamed.ValueFunction
+
+internal class SettingsFragmentCellsAdapter2(o: Any) : FunctionReferenceImpl(
+	1, o, SettingsFragment::class.java, "editCurrentEhr",
+	"editCurrentEhr(Lru/syrivel/lk/settings/model/cells/profile/SettingsProfileEhrCell;)V", 0
+), ValueFunction {
+
+    override fun invoke(y: Any): Unit {
+		val cell = y as SettingsProfileEhrCell
+		val fragment: Fragment = this.receiver as SettingsFragment
+		val ehrId = cell.ehrId
+		// A cell without ehrId passes a null id to the dialog rather than a default value.
+		val id = if (ehrId != null) ehrId.value else null
+		val arguments = EditEhrDialogArguments(cell.name, id, cell.info)
+		val manager = fragment.childFragmentManager
+		// An instance found by tag is reused, so only one edit dialog exists per child manager. A
+		// new one is created only when none is registered.
+		var dialog: Fragment? = manager.findFragmentByTag("EditEhrDialogFragment_TAG")
+		if (dialog == null) {
+			dialog = EditEhrDialogFragment::class.java.newInstance()
+		}
+		// Show the dialog only if it is not shown yet
+		if (dialog is DialogFragment) {
+			if (!dialog.WE6MXJSzwU04OeO0RvNni()) {
+				val transaction = DialogShowHelper.beginShow(
+					dialog,
+					BundleFactory.bundleOf(Pair("EditEhrDialogFragment_ARG_KEY", arguments)),
+					manager
+				)
+				// This tag must match the lookup tag above so an open dialog is found again on the
+				// next tap.
+				transaction.A4nX1bliVOu5tt3JaUwef6k(0, dialog, "EditEhrDialogFragment_TAG", 1)
+				transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+			}
+		}
+    }
+}

@@ -1,0 +1,76 @@
+package ru.syrivel.lk.settings.view
+
+import androidx.fragment.app.DialogFragment
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.email.change.arguments.ChangeEmailDialogArguments
+import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
+import ru.syrivel.lk.settings.model.cells.profile.SettingsProfileTextCellType
+import timber.log.Timber
+import unnamed.BundleFactory
+import unnamed.DialogTransactions
+import unnamed.SettingsProfileTextCell
+import unnamed.UnitValue
+import unnamed.ValueFunction
+import unnamed.showInfoDialog
+
+internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.internal.FunctionReferenceImpl(
+	1,
+	receiver,
+	SettingsFragment :: class.java,
+	"handleProfileTextCellClick",
+	"handleProfileTextCellClick(Lru/syrivel/lk/settings/model/cells/profile/SettingsProfileTextCell;)V",
+	0
+), ValueFunction
+{
+	public override fun invoke(p1: Any?): Any? {
+		val cell = p1 as SettingsProfileTextCell
+		val fragment = this.receiver as SettingsFragment
+		// Non-clickable cells do nothing, and so do types other than PHONE and EMAIL.
+		if (cell.isClickable) {
+			when (cell.type) {
+				// The phone cell only shows a one-button information dialog, since negativeButton
+				// is null.
+				SettingsProfileTextCellType.PHONE -> fragment.showInfoDialog(
+					requestCode = -1,
+					title = R.string.settings_profile_dialog_title,
+					content = R.string.settings_profile_phone_dialog_content,
+					extraArgument = null,
+					positiveButton = R.string.settings_profile_dialog_positive_button,
+					negativeButton = null
+				)
+				SettingsProfileTextCellType.EMAIL -> {
+					val model = fragment.viewModel().mainEhr.value
+					// Without mainEhr no dialog opens. This case is only logged, and only when a
+					// Timber tree is planted.
+					if (model == null) {
+						if (Timber.treeCount() > 0) {
+							Timber.X3Yl47W6qeLqh(null, "Unexpected situation: mainEhr can't be null")
+						}
+					} else {
+						val manager = fragment.childFragmentManager
+						val email = model.email
+						val arguments = ChangeEmailDialogArguments(email, email, model.ehrId, true)
+						// An instance already registered under the tag is reused before a new one
+						// is made. The same tag is used when adding it below.
+						val dialogFragment = manager.findFragmentByTag("ChangeEmailDialogFragment_TAG")
+							?: ChangeEmailDialogFragment::class.java.newInstance()
+						// Only show the dialog when the existing instance is not already shown
+						if (dialogFragment is DialogFragment && !dialogFragment.WE6MXJSzwU04OeO0RvNni()) {
+							// Arguments go in a bundle under "ChangeEmailDialogFragment_ARG_KEY",
+							// with the current email passed twice alongside ehrId.
+							val transaction = DialogTransactions.beginTransaction(
+								dialogFragment,
+								BundleFactory.bundleOf(Pair("ChangeEmailDialogFragment_ARG_KEY", arguments)),
+								manager
+							)
+							transaction.A4nX1bliVOu5tt3JaUwef6k(0, dialogFragment, "ChangeEmailDialogFragment_TAG", 1)
+							transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+						}
+					}
+				}
+				else -> {}
+			}
+		}
+		return UnitValue.INSTANCE
+	}
+}

@@ -1,0 +1,18 @@
+package ru.syrivel.lk.settings.view.adapter.delegates.profile
+
+import unnamed.ResultSupplier
+import unnamed.SettingsProfileTextCell
+
+internal class ProfileTextCellClick(
+
+    private val delegate: ProfileTextDelegate,
+    private val callback: SettingsProfileTextCell
+
+) : ResultSupplier {
+
+    /**
+     * Each read runs the click handler again; nothing is cached between calls.
+     */
+    override fun currentValue() = delegate.onItemClick(callback)
+
+}

@@ -1,0 +1,144 @@
+package ru.syrivel.lk.statecontrol.statewrongdecription.view
+
+import android.os.Bundle
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import renrerel.kotlin.fragment.getColor
+import renrerel.kotlin.fragment.hideKeyboard
+import renrerel.kotlin.fragment.setupToolbar
+import kotlinx.android.synthetic.main.fragment_state_control_wrong_description.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
+import ru.syrivel.lk.common.navigation.intent.TabSwitchData
+import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.home.navigation.HomeNavigationTab
+import unnamed.RequestCallDoctorState
+import unnamed.SingleOperator
+import unnamed.StateWrongDescriptionViewModel
+import unnamed.StreamErrorConsumer
+import unnamed.ViewModelCallback
+import unnamed.ViewModelErrorConsumer
+import unnamed.ViewModelResultConsumer
+import unnamed.TextChangeObservable
+import unnamed.findNavHostProvider
+import unnamed.hideProgressDialog
+import unnamed.navigationPathOf
+import unnamed.setOnClick
+import unnamed.showInfoDialog
+import unnamed.showProgressDialog
+
+class StateWrongDescriptionFragment : BaseFragment() {
+
+    override val layoutResId: Int = R.layout.fragment_state_control_wrong_description
+
+    lateinit var viewModel: StateWrongDescriptionViewModel
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Observers are bound to the view lifecycle, and null emissions are ignored.
+        viewModel.callDoctorEnabled.liveData.observe(viewLifecycleOwner, Observer { enabled ->
+            if (enabled != null) {
+                callDoctorButton.isEnabled = enabled
+            }
+        })
+        viewModel.commentError.liveData.observe(viewLifecycleOwner, Observer { message ->
+            if (message != null) {
+                val hasError = message.isNotEmpty()
+                errorTextView.text = message
+                // A single space puts the field into its error state without its own text, because
+                // the message is shown in errorTextView; an empty message clears that state.
+                if (hasError) messageTIL.error = " " else messageTIL.error = null
+            }
+        })
+        viewModel.requestCallDoctorState.liveData.observe(viewLifecycleOwner, Observer { state ->
+            if (state != null) {
+                // The progress dialog cannot be dismissed by the user; any state other than
+                // Loading hides it.
+                when (state) {
+                    is RequestCallDoctorState.Loading ->
+                        showProgressDialog(getString(R.string.feedback_sending_dialog_title), false)
+                    else -> hideProgressDialog()
+                }
+                if (state is RequestCallDoctorState.Success) {
+                    // This leaves state control first, then shows the non-cancelable result
+                    // dialog.
+                    findNavController().navigate(R.id.action_exit_from_state_control)
+                    // 292118 is the request code of the result dialog
+                    showInfoDialog(
+                        292118,
+                        R.string.state_control_request_call_doctor_dialog_title,
+                        R.string.state_control_request_call_doctor_dialog_message,
+                        null,
+                        R.string.ok,
+                        null,
+                        false
+                    )
+                }
+                if (state is RequestCallDoctorState.Error) {
+                    // This shares errorTextView with the comment error, so whichever arrives last
+                    // is what stays visible.
+                    errorTextView.text = state.message
+                }
+            }
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(toolbar) {
+            configureAndShow(showProfileDialog = true)
+        }
+        toolbar.setNavigationOnClickListener {
+            navigateBack()
+        }
+        val errorSpan = ForegroundColorSpan(getColor(R.color.text_error))
+        callDoctorButton.setOnClick {
+            // Each button sends its own comment tag before acting.
+            viewModel.sendComment("health_check_callback")
+            // request a doctor call for the current patient
+            val model = viewModel
+            val patientId = model.patientIdProvider.get()
+            val interactor = model.callDoctorInteractor
+            val request = interactor.repository.requestCallDoctor(patientId, model.doctorName)
+            val single = SingleOperator(request, ViewModelCallback(8, model))
+                .observeOn(model.schedulers.ui())
+            val observer = ConsumerSingleObserver(
+                ViewModelResultConsumer(15, model),
+                ViewModelErrorConsumer(9, model)
+            )
+            single.subscribe(observer)
+            // The observer is handed to the view model rather than to this fragment's disposables.
+            model.untilCleared(observer)
+        }
+        stateControlMakeAppointmentButton.setOnClick {
+            viewModel.sendComment("health_check_online_booking")
+            findNavController().navigate(R.id.action_exit_from_state_control)
+
+            val destinations = navigationPathOf(R.id.choosePatientFragment, null)
+            val tabData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, true)
+            val data = BottomNavigationIntentData(tabData, destinations, true)
+            // If no nav host provider is found, the tab switch is skipped after the exit has
+            // already happened.
+            findNavHostProvider()?.navigate(data)
+        }
+        cancelButton.setOnClick {
+            viewModel.sendComment("health_check_complete")
+            findNavController().navigate(R.id.action_state_wrong_description_to_little_time_description)
+        }
+        val disposable = TextChangeObservable(messageEditText)
+            .subscribe({
+                viewModel.commentState.set(it)
+            }, StreamErrorConsumer(5))
+        // The text-change subscription is held in the fragment's disposables, unlike the call
+        // request.
+        disposables.add(disposable)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hideKeyboard()
+    }
+}

@@ -1,0 +1,19 @@
+package ru.syrivel.lk.survey.model
+
+import unnamed.ApiResult
+import unnamed.ResultSupplier
+import unnamed.ValueFunction
+
+internal class CellsProviderFunction(
+    private val viewModel: BaseSurveyViewModel,
+    private val state: ApiResult<List<Cell<*>>>
+) : ValueFunction<ResultSupplier<Unit>, Any> {
+    /**
+     * This cast throws unless the state is ApiResult.Success, so build this function only from a
+     * success state.
+     */
+    override operator fun invoke(updateTrigger: ResultSupplier<Unit>) = viewModel.loadObserver(
+        state = state as ApiResult.Success,
+        updateAction = CellsProviderUpdateAction(updateTrigger, viewModel)
+    )
+}

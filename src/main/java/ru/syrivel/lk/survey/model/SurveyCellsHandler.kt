@@ -1,0 +1,48 @@
+package ru.syrivel.lk.survey.model
+
+import ru.syrivel.lk.domain.survey.model.SurveyConditionChecker
+import unnamed.AbstractValidatedField
+import unnamed.BehaviorState
+import unnamed.CellItem
+import unnamed.LoadableCell
+import unnamed.SurveyQuestion
+
+/**
+ * Хелпер обрабатывающий ячейки опроса.
+ */
+class SurveyCellsHandler {
+
+    var cellsById: HashMap<Long, SurveyQuestion> = HashMap()
+    var cells: List<CellItem> = listOf()
+    var conditionsById: HashMap<Long, AbstractValidatedField<*>> = HashMap()
+    val cellsSubject = BehaviorState<List<CellItem>>(emptyList())
+
+    private val conditionChecker: SurveyConditionChecker by SurveyConditionCheckerDelegate { conditionId: Long ->
+        conditionsById[conditionId]
+    }
+
+    fun updateCells() {
+        val visibleCells = cells
+            .filter { cell: CellItem ->
+                var r: Boolean
+                // A loadable cell with no known question is hidden; one whose question has no
+                // condition is shown.
+                if (cell is LoadableCell) {
+                    // Если для опроса задано условие, то он включается, только если условие выполнено
+                    r = cellsById[cell.questionId]?.let { question ->
+                        question.condition?.matches(conditionChecker) ?: true
+                    } ?: false
+                    if (!r) {
+                        // Hidden cells are reset so their answers are cleared.
+                        cell.reset()
+                    }
+                } else {
+                    r = true
+                }
+                return@filter r
+            }
+        // Only visible cells are published.
+        cellsSubject.value = visibleCells
+    }
+
+}

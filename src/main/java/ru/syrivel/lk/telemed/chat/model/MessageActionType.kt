@@ -1,0 +1,8 @@
+package ru.syrivel.lk.telemed.chat.model
+
+/**
+ * Actions for a message; ordinal() values follow this declaration order.
+ */
+internal enum class MessageActionType {
+    DELETE, REPEAT
+}

@@ -1,0 +1,8 @@
+package ru.syrivel.lk.telemed.chat.model
+
+/**
+ * Every message holds exactly one of these three states at a time.
+ */
+internal enum class MessageState {
+    LOADING, ERROR, SUCCESS
+}

@@ -1,0 +1,27 @@
+package ru.syrivel.lk.telemed.communicationType.di
+
+import androidx.lifecycle.ViewModelProvider
+import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseFragment
+import unnamed.SessionService
+import unnamed.TelemedCommunicationTypeCell
+import unnamed.ValueWrapper3
+import unnamed.ViewModelFactoryBuilder
+
+object CommunicationTypeModule {
+
+    @JvmStatic
+    fun provideCommunicationTypeChooseViewModel(
+        fragment: CommunicationTypeChooseFragment,
+        cellBuilder: ValueWrapper3,
+        eventTracker: SessionService
+    ): TelemedCommunicationTypeCell {
+        val factory = ViewModelFactoryBuilder().apply {
+            addInitializer(TelemedCommunicationTypeCell::class) {
+                TelemedCommunicationTypeCell(eventTracker, cellBuilder)
+            }
+        }.build()
+        // Scoped to the fragment's ViewModelStore: the initializer runs only when no instance is
+        // stored yet, so on re-creation these arguments are ignored.
+        return ViewModelProvider(fragment, factory)[TelemedCommunicationTypeCell::class.java]
+    }
+}

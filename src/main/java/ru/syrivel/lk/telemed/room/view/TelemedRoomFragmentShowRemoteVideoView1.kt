@@ -1,0 +1,15 @@
+package ru.syrivel.lk.telemed.room.view
+
+import unnamed.Action
+
+internal class TelemedRoomFragmentShowRemoteVideoView1(
+    private val fragment: TelemedRoomFragment
+): Action {
+
+    /**
+     * Only delegates to showRemoteVideo and passes no state.
+     */
+    override fun invoke() {
+        fragment.showRemoteVideo()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so subclasses must implement all of Delegate.
+ */
+abstract class AbstractDelegate : Delegate

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * offer is final and always throws, so no subclass can accept elements through it.
+ */
+public abstract class AbstractReadOnlySink<T> implements ItemSink<T> {
+
+    @Override
+    public final boolean offer(T elem) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+
+}

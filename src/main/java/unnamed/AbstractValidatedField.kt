@@ -1,0 +1,30 @@
+package unnamed
+
+abstract class AbstractValidatedField<T>(
+    val enabled: Boolean
+) : LoadableCell {
+
+    var value = false
+
+    abstract val notifier: ResultSupplier<ActionHandler>
+
+    abstract fun readValue(): T?
+
+    abstract fun writeValue(newValue: T?)
+
+    abstract fun isValid(): Boolean
+
+    fun isValidAndEnabled() = (enabled && isValid())
+
+    fun updateValue(value: T?) {
+        val oldValue = readValue()
+        writeValue(value)
+        // Notifies only when the value changes; writing an equal value stays silent.
+        if (oldValue != value) notifier.currentValue()
+    }
+
+    fun refresh() {
+        // Stays stale until refresh runs again.
+        this.value = isValidAndEnabled()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Single-method contract that takes no arguments and returns nothing.
+ */
+interface Action {
+
+    fun run2()
+}

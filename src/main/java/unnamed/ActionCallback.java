@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ActionCallback {
+    /**
+     * Takes no arguments and returns nothing, so implementations act only through side effects.
+     */
+    public void execute();
+
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+
+import timber.log.Timber;
+
+/**
+ * One consumer type serves several unrelated callbacks. The target is cast to whatever the id's
+ * branch expects, so a mismatched id and target pair fails with ClassCastException only when
+ * accept() runs, not at construction.
+ */
+public final class ActionDispatcher2 implements ThrowingConsumer {
+    // Selects which callback body accept() runs
+    public final int id;
+    public final Object target;
+
+    public ActionDispatcher2(int n, Object object) {
+        this.id = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        int n = this.id;
+        Object call = this.target;
+        // Ids outside 0 to 9 fall to the default branch, which needs a ValueWrapper2 target and a
+        // List value.
+        switch (n) {
+            case 0: {
+                ValueFunction valueFunction = (ValueFunction) call;
+                Intrinsics.checkNotNullParameter("$tmp0", valueFunction);
+                valueFunction.invoke(object);
+                return;
+            }
+            case 1: {
+                AppointmentDetailViewModel appointmentDetailViewModel = (AppointmentDetailViewModel)call;
+                Disposable disposable = (Disposable)object;
+                Intrinsics.checkNotNullParameter("this$0", appointmentDetailViewModel);
+                // The Disposable itself is not used. Starting the subscription only resets the
+                // check-in prompt to Empty.
+                UiState3.Empty empty = UiState3.Empty.INSTANCE;
+                appointmentDetailViewModel.checkInPromptSubject.onNext(empty);
+                return;
+            }
+            case 2: {
+                ChooseAppointmentCategoriesViewModel chooseAppointmentCategoriesViewModel = (ChooseAppointmentCategoriesViewModel)call;
+                Throwable throwable = (Throwable)object;
+                // The error becomes a single zero-data item, so subscribers get a one-element list
+                // instead of an error.
+                List list = ListFactory.singletonListOf(chooseAppointmentCategoriesViewModel.zeroDataFactory.create(throwable));
+                chooseAppointmentCategoriesViewModel.bookingModesSubject.onNext(list);
+                return;
+            }
+            case 3: {
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel)call;
+                Pair pair = (Pair)object;
+                Intrinsics.checkNotNullParameter("this$0", scheduleViewModel);
+                List list = (List)pair.first;
+                AvailableDiscountDate availableDiscountDate = (AvailableDiscountDate)pair.second;
+                // Only the dates list is null-checked. The discount date from pair.second is
+                // passed on as is.
+                Intrinsics.checkParameterIsNotNull("availableDates", list);
+                scheduleViewModel.applySelectedDates(list, availableDiscountDate);
+                return;
+            }
+            case 4: {
+                ResultSupplier action = (ResultSupplier)call;
+                Throwable throwable = (Throwable)object;
+                Intrinsics.checkNotNullParameter("$onError", action);
+                // Logging happens only when a Timber tree is planted. The onError supplier runs
+                // either way.
+                if (Timber.treeCount() > 0) {
+                    Timber.e(throwable, "Error during download doctor photo image");
+                }
+                action.currentValue();
+                return;
+            }
+            case 5: {
+                String string;
+                UiState ret;
+                RegistrationViewModel3 viewModel = (RegistrationViewModel3)call;
+                SearchState result = (SearchState)object;
+                viewModel.getClass();
+                // Any SearchState subtype not listed here throws NoWhenBranchMatchedException, so
+                // each new subtype needs its own branch.
+                if (result instanceof SearchState.Idle) {
+                    ret = UiState.Pending.instance;
+                    AnalyticsEvent2 event = AnalyticsEventsFactory.REGISTRATION_EVENT;
+                    // Only the Idle result sends the registration analytics event.
+                    viewModel.resourcesManager.send(event);
+                } else if (result instanceof SearchState.Found) {
+                    ret = new UiState.EhrFound(((SearchState.Found)(result)).value);
+                } else if (result instanceof SearchState.Error) {
+                    ret = UiState.GeneralError.instance;
+                } else if (result instanceof SearchState.Loading) {
+                    ret = new UiState.UnhandledErrorMessage(((SearchState.Loading)(result)).message);
+                } else if (result instanceof SearchState.Empty) {
+                    string = viewModel.registrationResources.getString(R.string.invalid_sms_code);
+                    ret = new UiState.ErrorMessage(string);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                viewModel.resultState.onNext(ret);
+                return;
+            }
+            case 6: {
+                ErrorViewModel errorViewModel = (ErrorViewModel)call;
+                QuestionSet questionSet = (QuestionSet)object;
+                errorViewModel.getClass();
+                // Items are replaced, not appended to, on every question set.
+                errorViewModel.items = new ArrayList();
+                errorViewModel.questionCount = questionSet.questions.size();
+                errorViewModel.header.getClass();
+                ArrayList list = new ArrayList();
+                list.add(new QuestionSetItem(questionSet));
+                // Subscribers always get a fresh list holding exactly one QuestionSetItem.
+                errorViewModel.subject.onNext(list);
+                return;
+            }
+            case 7: {
+                TrackingEventType eventType = (TrackingEventType)call;
+                Throwable throwable = (Throwable)object;
+                Intrinsics.checkNotNullParameter("$action", eventType);
+                String string = "Error during saving cuprum banner action: " + eventType.eventName;
+                Intrinsics.checkParameterIsNotNull("error", throwable);
+                // The same message, including the event name, goes to both the log and the error
+                // report.
+                CoreUtils.logThrowable(string, throwable);
+                CoreUtils.reportError(string, throwable);
+                return;
+            }
+            case 8: {
+                DashboardViewModel dashboardViewModel = (DashboardViewModel)call;
+                Boolean showVrtInfo = (Boolean)object;
+                Intrinsics.checkNotNullParameter("this$0", dashboardViewModel);
+                // bannerCloseState may hold no value. That case is treated as an empty record
+                // list.
+                EhrRecords ehrRecords = (EhrRecords)dashboardViewModel.bannerCloseState.getValue();
+                Object mainEhr = null;
+                Iterable ehrs;
+                if (ehrRecords != null) {
+                    ehrs = ehrRecords.ehrs;
+                } else {
+                    ehrs = null;
+                }
+                for (Object item : ehrs == null ? EmptyList.INSTANCE : ehrs) {
+                    if (((EhrModel)item).isMain()) {
+                        mainEhr = item;
+                        // The first main record wins, and any later main records are ignored.
+                        break;
+                    }
+                }
+                EhrModel ehrModel = (EhrModel)mainEhr;
+                // With no main record the count is 0, so the VRT branch below is skipped.
+                long embryoCount = ehrModel != null ? ehrModel.getVrtEmbryoCount() : 0L;
+                Intrinsics.checkParameterIsNotNull("isShowVrtInfo", showVrtInfo);
+                // Collapse only when the flag is true and the main record has at least one embryo.
+                if (showVrtInfo && embryoCount > 0L) {
+                    Boolean collapsed = Boolean.TRUE;
+                    dashboardViewModel.isCollapsedState.onNext(collapsed);
+                    ChatCompletable chat = dashboardViewModel.chatHolder.provider.get();
+                    ResetFlagTask resetFlagTask = new ResetFlagTask(dashboardViewModel);
+                    chat.getClass();
+                    FunctionDefaults.NoOpConsumer noOpConsumer = FunctionDefaults.NO_OP_CONSUMER;
+                    FunctionDefaults.NoOpAction noOpAction = FunctionDefaults.NO_OP_ACTION;
+                    // ResetFlagTask is the only real hook, run on completion. Every other hook is
+                    // a no-op.
+                    CompletionHookSource source = new CompletionHookSource(chat, noOpConsumer,
+                            noOpConsumer, resetFlagTask, noOpAction).transform(new SourceTransformer());
+                    // Started fire-and-forget, and any emitted elements are ignored.
+                    new ElementsIgnoringTask(source).start();
+                }
+                return;
+            }
+            case 9: {
+                OnboardingViewModel onboardingViewModel = (OnboardingViewModel)call;
+                Throwable throwable = (Throwable)object;
+                Intrinsics.checkNotNullParameter("this$0", onboardingViewModel);
+                Timber.e(throwable);
+                // On error the title is set to an empty string, so observers still receive a
+                // value.
+                onboardingViewModel.titleSubject.onNext("");
+                return;
+            }
+            default: {
+                ((ValueWrapper2)call).onNext((List)object);
+                return;
+            }
+        }
+    }
+}

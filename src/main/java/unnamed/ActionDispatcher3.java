@@ -1,0 +1,230 @@
+package unnamed;
+
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import renrerel.kotlin.exceptions.NoConnectionException;
+import renrerel.kotlin.exceptions.ServiceUnavailableException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
+import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel;
+
+import timber.log.Timber;
+
+/* Consumer that runs one of several callbacks, picked by kind, against the payload object. */
+public final class ActionDispatcher3 implements ThrowingConsumer {
+    /**
+     * Selects the branch in accept; any value other than 0 through 11 falls to the attachment-list
+     * branch.
+     */
+    public final int kind;
+    /**
+     * Its runtime type must match the type cast in the branch for kind, or accept throws
+     * ClassCastException.
+     */
+    public final Object payload;
+
+    public ActionDispatcher3(int i, Object obj) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    @Override // unnamed.ThrowingConsumer
+    public final void accept(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.payload;
+        switch (i) {
+            case 0:
+                AppointmentDetailViewModel appointmentDetailViewModel = (AppointmentDetailViewModel) obj2;
+                Throwable th = (Throwable) obj;
+                appointmentDetailViewModel.getClass();
+                Timber.iWxGtQnFK3Ejj4XQu0(th);
+                // No connection, an unavailable service or a missing service phone each lead to
+                // the empty-state branch.
+                if ((th instanceof NoConnectionException) || (th instanceof ServiceUnavailableException) || appointmentDetailViewModel.servicePhone == null) {
+                    appointmentDetailViewModel.cellsSubject.onNext(AppointmentMappers.singletonListOf(appointmentDetailViewModel.router.getEmptyState()));
+                } else {
+                    appointmentDetailViewModel.loadingSubject.onNext(Boolean.TRUE);
+                }
+                appointmentDetailViewModel.cellsSubject.onNext(AppointmentMappers.singletonListOf(appointmentDetailViewModel.router.getEmptyState()));
+                return;
+            case 1:
+                ChooseAppointmentCategoriesViewModel chooseAppointmentCategoriesViewModel = (ChooseAppointmentCategoriesViewModel) obj2;
+                Pair pair = (Pair) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chooseAppointmentCategoriesViewModel);
+                List list = (List) pair.S8XFiHFE1Or1VbnW8l33sE6MOIX8;
+                FeatureToggles featureToggles = (FeatureToggles) pair.aum4cuEdsXhUXrukbQHtp3;
+                ArrayList arrayList = new ArrayList();
+                // Keeps list order. Only ANALYZES depends on a toggle; every other category always
+                // passes.
+                for (Object obj3 : list) {
+                    boolean z;
+                    switch (((AppointmentCategoryItem) obj3).category) {
+                        case ANALYZES:
+                            z = featureToggles.makeAppointmentAnalyzesBanner;
+                            break;
+                        default:
+                            z = true;
+                            break;
+                    }
+                    if (z) {
+                        arrayList.add(obj3);
+                    }
+                }
+                chooseAppointmentCategoriesViewModel.cellsBuilder.getClass();
+                // One cell per kept category, in the same order.
+                ArrayList arrayList2 = new ArrayList(HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(arrayList, 10));
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    AppointmentCategoryItem appointmentCategoryItem = (AppointmentCategoryItem) it.next();
+                    AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentCategoryItem.category;
+                    String str = appointmentCategoryItem.label;
+                    String str2 = appointmentCategoryItem.description;
+                    String str3 = appointmentCategoryItem.subtitle;
+                    // Reuses i as the icon resource. This is harmless because kind was read once
+                    // on entry. ANALYZES and COVID_TEST share one icon. A category without a case
+                    // here throws NoWhenBranchMatchedException and no list is emitted.
+                    switch (appointmentCategoryTypeModel) {
+                        case OFFLINE:
+                            i = R.drawable.ic_appointment_type_offline;
+                            break;
+                        case ONLINE:
+                            i = R.drawable.ic_appointment_type_online;
+                            break;
+                        case DIAGNOSTIC:
+                            i = R.drawable.ic_appointment_type_diagnostic;
+                            break;
+                        case ANALYZES:
+                        case COVID_TEST:
+                            i = R.drawable.ic_appointment_type_analyzes;
+                            break;
+                        case COSMETOLOGY:
+                            i = R.drawable.ic_appointment_type_cosmetology;
+                            break;
+                        case COVID_VACCINATION:
+                            i = R.drawable.ic_appointment_type_covid_vaccination;
+                            break;
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                    arrayList2.add(new ChooseAppointmentCategoryCell(appointmentCategoryTypeModel, str, str2, str3, i));
+                }
+                // Emitted even when empty, for example when the analyzes toggle is off and
+                // ANALYZES was the only category.
+                chooseAppointmentCategoriesViewModel.bookingModesSubject.onNext(arrayList2);
+                return;
+            case 2:
+                ChooseClinicPresenter chooseClinicPresenter = (ChooseClinicPresenter) obj2;
+                Throwable th2 = (Throwable) obj;
+                chooseClinicPresenter.getClass();
+                Timber.iWxGtQnFK3Ejj4XQu0(th2);
+                // Replaces the cells with a zero-data state built from the error.
+                chooseClinicPresenter.cellsSubject.onNext(new Cells.ZeroData(chooseClinicPresenter.errorStateMapper.fromError(th2)));
+                return;
+            case 3:
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) obj2;
+                SubscriptionToken subscriptionToken = (SubscriptionToken) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", scheduleViewModel);
+                // On subscription, the list becomes a single loading cell.
+                scheduleViewModel.listSubject.onNext(AppointmentMappers.singletonListOf(LoadingCell2.instance));
+                return;
+            case 4:
+                BaseSearchViewModel baseSearchViewModel = (BaseSearchViewModel) obj2;
+                Throwable th3 = (Throwable) obj;
+                String format = baseSearchViewModel.errorFormatter.format(th3);
+                baseSearchViewModel.stateSubject.onNext(new LoadState3.Failure(format));
+                return;
+            case 5:
+                RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) obj2;
+                SubscriptionToken subscriptionToken2 = (SubscriptionToken) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", registrationViewModel3);
+                registrationViewModel3.resultState.onNext(UiState.Loading.instance);
+                return;
+            case 6:
+                ChatConversationViewModel chatConversationViewModel = (ChatConversationViewModel) obj2;
+                Throwable th4 = (Throwable) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatConversationViewModel);
+                // Reset before logging, so the flag is cleared even if logging or reporting
+                // throws.
+                chatConversationViewModel.loadingHistory = false;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", th4);
+                ViewHelpers.logThrowable("Failed to mark messages as read", th4);
+                ViewHelpers.reportThrowable("Failed to mark messages as read", th4);
+                return;
+            case 7:
+                EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) obj2;
+                RefreshEvent refreshEvent = (RefreshEvent) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrSelectorViewModel);
+                ehrSelectorViewModel.setRefreshing(true);
+                return;
+            case 8:
+                LoginViewModel loginViewModel = (LoginViewModel) obj2;
+                Throwable th5 = (Throwable) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", loginViewModel);
+                loginViewModel.decisionSubject.emit(ScreenEvent2.Dismiss.instance);
+                return;
+            case 9:
+                ErrorViewModel errorViewModel = (ErrorViewModel) obj2;
+                SubscriptionToken subscriptionToken3 = (SubscriptionToken) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", errorViewModel);
+                errorViewModel.cells.onNext(AppointmentMappers.singletonListOf(LoadingCell2.instance));
+                return;
+            case 10:
+                EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj2;
+                LoadState loadState = (LoadState) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrRepositoryImpl);
+                // Only the Loading state triggers a fetch; any other state is ignored.
+                if (loadState instanceof LoadState.Loading) {
+                    ehrRepositoryImpl.ehrSelector.getEhrList();
+                    return;
+                }
+                return;
+            case 11:
+                FingerprintActivationViewModel fingerprintActivationViewModel = (FingerprintActivationViewModel) obj2;
+                ErrorState errorState = (ErrorState) obj;
+                fingerprintActivationViewModel.getClass();
+                // Hidden sends an analytics event and handles its completion on the main thread.
+                if (errorState instanceof ErrorState.Hidden) {
+                    CompletableOperation completableOperation = fingerprintActivationViewModel.analyticsTracker.events.onNext(true).observeOn(fingerprintActivationViewModel.schedulers.getMainThread());
+                    FingerprintActivationViewModel$bindErrors$1$1 fingerprintActivationViewModel$bindErrors$1$1 = new FingerprintActivationViewModel$bindErrors$1$1(fingerprintActivationViewModel);
+                    ThrowableLogger throwableLogger = new ThrowableLogger(2);
+                    CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(fingerprintActivationViewModel$bindErrors$1$1, throwableLogger);
+                    completableOperation.subscribe(callbackCompletableObserver);
+                    // Registered with untilCleared, so the subscription is bound to the view
+                    // model's lifetime.
+                    fingerprintActivationViewModel.untilCleared(callbackCompletableObserver);
+                    return;
+                } else if (errorState instanceof ErrorState.Error) {
+                    // Error shows its message. Any other ErrorState subtype changes nothing.
+                    fingerprintActivationViewModel.state.onNext(new FingerprintActivationState.Error(((ErrorState.Error) errorState).message));
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                SummaryAttachmentListViewModel summaryAttachmentListViewModel = (SummaryAttachmentListViewModel) obj2;
+                Throwable th6 = (Throwable) obj;
+                summaryAttachmentListViewModel.getClass();
+                // An error without a message still yields an empty result, with "" as its text.
+                String message = th6.getMessage();
+                if (message == null) {
+                    message = "";
+                }
+                summaryAttachmentListViewModel.attachmentsLiveData.onNext(new LoadResult2.Empty(message));
+                String message2 = th6.getMessage();
+                new RemoveAttachmentResult.Error(message2 != null ? message2 : "");
+                return;
+        }
+    }
+}

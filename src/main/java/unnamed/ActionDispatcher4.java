@@ -1,0 +1,211 @@
+package unnamed;
+
+import io.reactivex.internal.observers.LambdaObserver;
+
+import java.util.List;
+
+import ru.syrivel.lk.ab.ABTestingProvider;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.common.analytics.ga.GoogleAnalyticsEvent;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.data.auth.password.change.api.services.PasswordChangeApiService;
+import ru.syrivel.lk.data.tests.repository.TestSubType;
+import ru.syrivel.lk.data.tests.repository.TestType;
+import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDelegate;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+
+import timber.log.Timber;
+
+/* Several callbacks in one class; index picks the body that runs. */
+public final class ActionDispatcher4 implements Function2, ThrowingConsumer {
+
+    /**
+     * Selects which case runs in accept and apply; the two tables are independent, and any
+     * unmatched value, including negatives, runs the default case.
+     */
+    public final int index;
+
+    /* Object the selected callback works on. */
+    public final Object target;
+
+    /**
+     * The target must match the type cast by the selected case, or the call fails with
+     * ClassCastException rather than here.
+     */
+    public ActionDispatcher4(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object item) {
+        // The item type depends on index: a Disposable for 0 and the default (subscribe hooks), a
+        // Throwable for 1 to 3, otherwise the type cast below.
+        switch (this.index) {
+            case 0:
+                PendingQueryHolder pendingQueryHolder = (PendingQueryHolder) this.target;
+                Disposable querySubscription = (Disposable) item;
+                Intrinsics.checkNotNullParameter("this$0", pendingQueryHolder);
+                // Runs on subscribe, so the result is reset to Idle before the query emits
+                // anything.
+                pendingQueryHolder.holder.setValue(SurveyResult.Idle.INSTANCE);
+                return;
+            case 1:
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
+                Throwable scheduleError = (Throwable) item;
+                scheduleViewModel.getClass();
+                // The logging call is skipped when no Timber tree is planted; the error state
+                // below is set either way.
+                if (Timber.treeCount() > 0) {
+                    Timber.X3Yl47W6qeLqh(scheduleError, "Failed to handle doctor's schedule");
+                }
+                // The state always receives a one-element list holding the mapped error.
+                List scheduleErrors = AppointmentMappers.singletonListOf(scheduleViewModel.mainSchedule.errorMapper.provideErrorWrapper(scheduleError));
+                scheduleViewModel.scheduleState.setValue(scheduleErrors);
+                return;
+            case 2:
+                RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) this.target;
+                Throwable registrationError = (Throwable) item;
+                registrationViewModel3.getClass();
+                Timber.iWxGtQnFK3Ejj4XQu0(registrationError);
+                registrationViewModel3.resultState.setValue(new UiState.Error(registrationError));
+                return;
+            case 3:
+                ErrorViewModel errorViewModel = (ErrorViewModel) this.target;
+                Throwable loadError = (Throwable) item;
+                List loadErrors = AppointmentMappers.singletonListOf(errorViewModel.errorMapper.provideErrorWrapper(loadError));
+                errorViewModel.itemsState.setValue(loadErrors);
+                return;
+            case 4:
+                BannerPresenter bannerPresenter = (BannerPresenter) this.target;
+                List banners = (List) item;
+                Intrinsics.checkNotNullParameter("this$0", bannerPresenter);
+                // Only the first banner emission subscribes to navigator updates. Storing the
+                // observer blocks repeat subscriptions, and addDisposable ties its disposal to the
+                // presenter.
+                if (bannerPresenter.subscription == null) {
+                    EventStream updates = bannerPresenter.navigator.updatesSource.observeUpdates().observeOn(bannerPresenter.scheduler.ui());
+                    LambdaObserver observer = new LambdaObserver<>(new SwitchedCallback2(1, bannerPresenter), new ConsumerFunctionAdapter(0));
+                    updates.subscribe(observer);
+                    bannerPresenter.addDisposable(observer);
+                    bannerPresenter.subscription = observer;
+                    return;
+                }
+                return;
+            case 5:
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
+                List achievements = (List) item;
+                Intrinsics.checkNotNullParameter("this$0", dashboardViewModel);
+                Intrinsics.checkNotNullParameter("achievements", achievements);
+                // An empty list sends no events and leaves the state unchanged.
+                if (!achievements.isEmpty()) {
+                    GoogleAnalyticsEvent googleAnalyticsEvent = AppointmentAnalyticsEvents.canShowAchievementsEvent;
+                    dashboardViewModel.scheduler.sendGoogleAnalyticsEvent(googleAnalyticsEvent);
+                    AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
+                    dashboardViewModel.surveyUseCase.sendFirebaseAnalyticsEvent(new AnalyticsEvent("Can_show_achievements", null));
+                    // Analytics are sent for any non-empty list, but the state is updated only
+                    // when this A/B flag is on.
+                    if (dashboardViewModel.self.abTesting.isEnabled(ABTestingProvider.BooleanParams.ACHIEVEMENTS_KEY)) {
+                        dashboardViewModel.achievementsState.setValue(achievements);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                ProfileEmailController profileEmailController = (ProfileEmailController) this.target;
+                LoadState loadState = (LoadState) item;
+                Intrinsics.checkNotNullParameter("this$0", profileEmailController);
+                // Only the Loading state triggers a reload; every other state is ignored.
+                if (loadState instanceof LoadState.Loading) {
+                    profileEmailController.ehrSelector.reload();
+                    return;
+                }
+                return;
+            case 7:
+                BaseDepartmentsListViewModelDelegate departmentsDelegate = (BaseDepartmentsListViewModelDelegate) this.target;
+                List departments = (List) item;
+                Intrinsics.checkNotNullParameter("this$0", departmentsDelegate);
+                Intrinsics.checkParameterIsNotNull("departments", departments);
+                departmentsDelegate.departments = departments;
+                return;
+            case 8:
+                LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) this.target;
+                EhrId ehrId = (EhrId) item;
+                Intrinsics.checkNotNullParameter("this$0", loyaltyProgramViewModel);
+                Intrinsics.checkParameterIsNotNull("ehrId", ehrId);
+                // Each emitted EHR id starts a new load with 0 as the first argument.
+                loyaltyProgramViewModel.loadOperations(0, ehrId.value);
+                return;
+            case 9:
+                SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.target;
+                String message = (String) item;
+                Intrinsics.checkNotNullParameter("$liveData", singleLiveEvent);
+                singleLiveEvent.setValue(message);
+                return;
+            default:
+                ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) this.target;
+                Disposable referralSubscription = (Disposable) item;
+                Intrinsics.checkNotNullParameter("this$0", referralDetailViewModel);
+                // Runs on subscribe, so a loading cell shows before any detail arrives.
+                referralDetailViewModel.referralDetailSubject.setValue(new ReferralDetailState.Loading(LoadingCell.INSTANCE));
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.index) {
+            case 0:
+                EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) this.target;
+                EhrId ehrId = (EhrId) obj;
+                long ehrIdValue = ehrId.value;
+                Object value = ehrSelectorViewModel.ehrsLiveData.getValue();
+                // Anything other than EhrRecords in the live data counts as having no EHRs.
+                EhrRecords records = value instanceof EhrRecords ? (EhrRecords) value : null;
+                List<EhrModel> ehrs = records != null ? records.ehrs : null;
+                boolean noEhrs = ehrs == null || ehrs.isEmpty();
+                // With no EHRs, the result is EMPTY and the incoming id is dropped.
+                if (noEhrs) {
+                    return EhrRecords.EMPTY;
+                }
+                return new EhrRecords(ehrIdValue, ehrs);
+            case 1:
+                List ehrsList = (List) this.target;
+                EhrId selectedEhrId = (EhrId) obj;
+                Intrinsics.checkNotNullParameter("$ehrsList", ehrsList);
+                Intrinsics.checkParameterIsNotNull("selectedEhrId", selectedEhrId);
+                // Pairs the id with the list captured at construction, even if that list is empty.
+                return new EhrRecords(selectedEhrId.value, ehrsList);
+            case 2:
+                return ((GatewayIdResolver) this.target).mapErrorBody((ApiResponse) obj);
+            case 3:
+                return ((PasswordChangeApiService) this.target).requestPasswordChange((ChangePasswordRequest) obj);
+            case 4:
+                return ((BookingModeMapper) this.target).mapErrorBody((ApiResponse) obj);
+            case 5:
+                return ((BannerGroupMapper2) this.target).mapErrorBody((ApiResponse) obj);
+            case 6:
+                ExamPredicateFunction examPredicateFunction = (ExamPredicate) this.target;
+                FilterItem filterItem = (FilterItem) obj;
+                Intrinsics.checkNotNullParameter("$tmp0", examPredicateFunction);
+                return (Boolean) examPredicateFunction.invoke(filterItem);
+            default:
+                EhrBadgeDependencies ehrBadgeDependencies = (EhrBadgeDependencies) this.target;
+                Optional optional = (Optional) obj;
+                Intrinsics.checkNotNullParameter("this$0", ehrBadgeDependencies);
+                Intrinsics.checkNotNullParameter("ehr", optional);
+                Object ehrValue = optional.value;
+                // The Optional must hold a value; an empty one throws here.
+                Intrinsics.checkNotNull(ehrValue);
+                long badgeEhrId = ((EhrModel) ehrValue).getEhrId_9oMRRPU();
+                NewBadgeRepository newBadgeRepository = ehrBadgeDependencies.newBadgeRepository;
+                newBadgeRepository.getClass();
+                // The request is fixed to the hearing-test badge under the "TESTS" category.
+                NewBadgeRequest request = new NewBadgeRequest(badgeEhrId, "TESTS", TestType.HEARING_TEST.toString(), TestSubType.BADGE.toString(), true);
+                return newBadgeRepository.badgeCache.getNewBadges(request);
+        }
+    }
+}

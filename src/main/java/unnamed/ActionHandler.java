@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView;
+
+import timber.log.Timber;
+
+/**
+ * caseId selects the behaviour of both apply() and accept(). The two switches read the id
+ * independently.
+ */
+public final class ActionHandler implements ResultConsumer, Function2 {
+    public final int caseId;
+
+    public ActionHandler(int action) {
+        caseId = action;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (caseId) {
+            case 0: {
+                EmailChangeResponse it = (EmailChangeResponse) obj;
+                NullChecks.checkNotNullParameter("it", it);
+                Object fileList = it.fileList;
+                // fileList must be non-null, or the mapping fails before any item is built.
+                NullChecks.checkNotNull(fileList);
+                Iterable infos = ((FileListResponse) fileList).getFiles();
+                // Capacity comes from the file list, with 10 passed as the fallback. The output
+                // keeps the order of the files.
+                ArrayList result = new ArrayList(
+                        CollectionUtils.collectionSizeOrDefault(infos, 10));
+                Iterator iterator = infos.iterator();
+                while (iterator.hasNext()) {
+                    FileListResponse.FileEntry fileInfo = (FileListResponse.FileEntry) iterator.next();
+                    result.add(new NamedLink(fileInfo.getName(), fileInfo.getUrl()));
+                }
+                return new AppointmentTypesState.Loaded(result);
+            }
+            // Every id other than 0 returns the model's contacts.
+            default: {
+                ContactsState it = (ContactsState) obj;
+                NullChecks.checkNotNullParameter("model", it);
+                return it.contacts;
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object t) {
+        switch (caseId) {
+            case 0: {
+                Throwable error = (Throwable) t;
+                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                return;
+            }
+            case 1: {
+                Throwable error = (Throwable) t;
+                // Reading this static field forces its class to be initialised before the error is
+                // logged.
+                int defaultFlag = PinCodePanelView.DEFAULT_FLAG;
+                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                return;
+            }
+            case 2: {
+                Throwable error = (Throwable) t;
+                PropertyReference[] propertyRefArr = DoctorCall.properties;
+                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                return;
+            }
+            // Ids 3 and up arrive here. A null error fails the check before anything is logged.
+            default: {
+                Throwable error = (Throwable) t;
+                NullChecks.checkParameterIsNotNull("error", error);
+                ViewHelpers.logThrowable("Error during file metadata validation", error);
+                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                return;
+            }
+        }
+    }
+}

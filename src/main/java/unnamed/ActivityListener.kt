@@ -1,0 +1,19 @@
+package unnamed
+
+import android.app.Activity
+
+interface ActivityListener {
+    fun onActivityCreated(activity: Activity)
+    fun onActivityDestroyed(activity: Activity)
+
+    /**
+     * Separate from the outer interface, so ActivityListener implementers need not provide
+     * onActivityEvent.
+     */
+    interface ActivityDataListener {
+        fun onActivityEvent(
+            activity: Activity,
+            windowFeatures: WindowFeatures
+        )
+    }
+}

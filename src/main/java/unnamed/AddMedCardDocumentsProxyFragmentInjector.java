@@ -1,0 +1,10 @@
+package unnamed;
+
+import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFragment;
+
+/**
+ * Binds AddMedCardDocumentsProxyFragment to its injector base; adds no members.
+ */
+public abstract class AddMedCardDocumentsProxyFragmentInjector extends
+        dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<AddMedCardDocumentsProxyFragment> {
+}

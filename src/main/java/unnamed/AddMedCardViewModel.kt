@@ -1,0 +1,22 @@
+package unnamed
+
+class AddMedCardViewModel(
+    schedulers: SchedulerProvider,
+    addMedCardUseCase: AddMedCardUseCase,
+    uriFileConverter: MediaStoreSaver,
+    resourcesManager: ResourcesManager
+) : DisposableViewModel() {
+
+    val schedulers = schedulers
+    val addMedCardUseCase = addMedCardUseCase
+    val uriFileConverter = uriFileConverter
+    val resourcesManager = resourcesManager
+    var selectedFileUri: String? = null
+
+    /**
+     * Both wrappers start holding null, as does selectedFileUri, so readers must handle an absent
+     * value.
+     */
+    val resultSubject = ValueWrapper<Result>(null)
+    val errorSubject = ValueWrapper<ErrorResult>(null)
+}

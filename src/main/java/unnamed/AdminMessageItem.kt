@@ -1,0 +1,27 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+class AdminMessageItem(private val message: AdminMessage) : ValueProvider {
+
+    override val layoutRes: Int = R.layout.cell_chat_admin_message
+
+    /**
+     * The id is built from messageId, for example 42 gives "admin-message-42".
+     */
+    override val stableId: String = "admin-message-${message.messageId}"
+
+    /**
+     * Equality and hashCode both depend only on message.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AdminMessageItem) return false
+        if (message != other.message) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return message.hashCode()
+    }
+}

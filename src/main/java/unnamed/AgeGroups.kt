@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The ranges are built once, when AgeGroups is first accessed.
+ */
+object AgeGroups {
+    @JvmField
+    val youngAdults = AgeRange(18, 35)
+    @JvmField
+    val middleAged = AgeRange(36, 45)
+    @JvmField
+    val seniors = AgeRange(45, 100)
+
+    init {
+        AgeRange(0, 17)
+    }
+}

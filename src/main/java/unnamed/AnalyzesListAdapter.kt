@@ -1,0 +1,11 @@
+package unnamed
+
+import renrerel.kotlin.datetime.DateTimeFormatter
+
+/**
+ * Adds only a date formatter; list behaviour comes from BaseListAdapter.
+ */
+class AnalyzesListAdapter(
+    private val dateFormatter: DateTimeFormatter,
+    resourcesManager: ResourcesManager,
+) : BaseListAdapter(resourcesManager)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps an AnxietyTestGateway. The reference cannot change after construction.
+ */
+class AnxietyTestGatewayHolder(val delegate: AnxietyTestGateway)

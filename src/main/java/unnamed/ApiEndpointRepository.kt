@@ -1,0 +1,58 @@
+package unnamed
+
+import java.net.URL
+
+class ApiEndpointRepository(
+    private val storage: EndpointStorage
+) : ApiEndpointGateway {
+
+    override fun saveUrl(url: URL) {
+        // Only the string form is kept. It is parsed back with URL() when read.
+        storage.query = url.toString()
+    }
+
+    override fun getEndpoints(): List<NamedUrl> {
+        return EndpointConfig.API_ENDPOINTS.asList().map {
+            // The names and URLs are decoded again on every call. URL() throws
+            // MalformedURLException if a decoded value is not a valid URL.
+            val label = decodeBase64(it.name)
+            val endpointUrl = URL(decodeBase64(it.url))
+            NamedUrl(label, endpointUrl)
+        }
+    }
+
+    /**
+     * Each stored value goes through resolveEndpoint, so a blank or unknown value comes out as the
+     * default endpoint.
+     */
+    override fun observeEndpoint() = storage.suggestions
+        .map { resolveEndpoint(it) }
+
+    override fun getCurrentEndpoint(): NamedUrl {
+        return resolveEndpoint(storage.query)
+    }
+
+    override fun buildUrl(path: String): String {
+        // Joining with "/" can produce doubled slashes when the base ends with "/" or the path
+        // starts with it.
+        return fixDoubleSlashesInUrl("${getCurrentEndpoint().url}/$path")
+    }
+
+    // A blank or unknown stored URL falls back to the default endpoint, which is then stored.
+    private fun resolveEndpoint(url: String): NamedUrl {
+        if (!url.isBlank()) {
+            val storableUrl = URL(url)
+            val matched = getEndpoints().firstOrNull { it.url == storableUrl }
+            if (matched != null) {
+                // The stored URL is paired with the configured label of the matching endpoint.
+                return NamedUrl(matched.name, storableUrl)
+            }
+        }
+        val defaultEndpoint = EndpointConfig.DEFAULT_API_ENDPOINT
+        val enforcedUrl = URL(decodeBase64(defaultEndpoint.url))
+        val output = NamedUrl(decodeBase64(defaultEndpoint.name), enforcedUrl)
+        // Storing the default means later reads find a known URL.
+        saveUrl(enforcedUrl)
+        return output
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ApiHolder(val api: TimedRequestSource)

@@ -1,0 +1,24 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleFlatMap
+
+import ru.syrivel.lk.data.apprating.api.services.AppRatingFeedbackApiService
+
+class AppRatingFeedbackRepository(
+    val apiService: AppRatingFeedbackApiService,
+    val errorResultMapper: ErrorResultMapper
+) : SingleRequestFactory {
+
+    /**
+     * Builds the send request; its result passes through the errorResultMapper step first and then
+     * through ErrorHandler, in that order.
+     */
+    override fun requestSingle(message: String, email: String): SingleFlatMap<*, *> {
+        val errorDetails = ErrorDetails(message, email)
+        val request = apiService.sendAppRatingFeedback(errorDetails)
+        val mapper = ResultMapperFunction(2, errorResultMapper)
+        val mapped = S0pL2XZBZA4(request, mapper)
+        return SingleFlatMap(mapped, ErrorHandler.INSTANCE)
+    }
+}

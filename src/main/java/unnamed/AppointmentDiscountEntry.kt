@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
+
+internal class AppointmentDiscountEntry(
+    val discountCode: String,
+    val discountInfo: AppointmentDiscountInfo
+)

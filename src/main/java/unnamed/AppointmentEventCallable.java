@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import renrerel.kotlin.datetime.model.DateModel;
+import renrerel.kotlin.datetime.model.DateTimeModel;
+
+import ru.syrivel.lk.domain.appointments.common.AppointmentPayerModel;
+
+/**
+ * Captures appointment details at construction and builds a fresh AppointmentRequest2 each time it
+ * is called.
+ */
+public final class AppointmentEventCallable implements Callable {
+    public final long $clinicId;
+    public final long $doctorId;
+    public final long $appointmentTime;
+    public final DateModel $userBirthDate;
+    public final DateTimeModel $dateTime;
+    public final String $doctorName;
+    public final String $doctorSpeciality;
+    public final String $userPhoneNumber;
+    public final AppointmentPayerModel $payer;
+
+    public AppointmentEventCallable(long clinicId, long doctorId, long appointmentTime, String doctorName, String doctorSpeciality, String userPhoneNumber, DateModel localDate, DateTimeModel dateTimeModel, AppointmentPayerModel appointmentPayerModel) {
+        this.$userBirthDate = localDate;
+        this.$dateTime = dateTimeModel;
+        this.$clinicId = clinicId;
+        this.$doctorName = doctorName;
+        this.$doctorSpeciality = doctorSpeciality;
+        this.$doctorId = doctorId;
+        this.$appointmentTime = appointmentTime;
+        this.$userPhoneNumber = userPhoneNumber;
+        this.$payer = appointmentPayerModel;
+    }
+
+    @Override
+    public final Object call() {
+        long clinicId = this.$clinicId;
+        long doctorId = this.$doctorId;
+        long appointmentTime = this.$appointmentTime;
+        DateModel userBirthDate = this.$userBirthDate;
+        // Each reference field is passed, with its field name, to the same helper before use. The
+        // long ids are primitives and skip this.
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$userBirthDate", userBirthDate);
+        DateTimeModel dateTimeModel = this.$dateTime;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$dateTime", dateTimeModel);
+        String doctorName = this.$doctorName;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$doctorName", doctorName);
+        String doctorSpeciality = this.$doctorSpeciality;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$doctorSpeciality", doctorSpeciality);
+        String userPhoneNumber = this.$userPhoneNumber;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$userPhoneNumber", userPhoneNumber);
+        AppointmentPayerModel payer = this.$payer;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$payer", payer);
+        // The birth date reaches the request only as this Date.
+        Date userBirthDay = userBirthDate.toDate();
+        SimpleDateFormat zoned = DateFormatUtils.ISO_NOT_UTC_FORMAT;
+        // The string is formatted from $dateTime's millis with the local ISO formatter. It fills
+        // the birthDay argument.
+        String birthDay = DateFormatUtils.formatIsoLocal(dateTimeModel.millis);
+        // The argument order differs from this class's constructor: doctorName and
+        // doctorSpeciality come before doctorId.
+        return new AppointmentRequest2(clinicId, doctorName, doctorSpeciality,
+                doctorId, appointmentTime, birthDay, userBirthDay, userPhoneNumber, payer);
+    }
+}

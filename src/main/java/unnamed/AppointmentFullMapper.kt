@@ -1,0 +1,169 @@
+package unnamed
+
+import renrerel.kotlin.datetime.model.DateTimeModel
+import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
+import ru.syrivel.lk.domain.appointments.common.VaccinationInfoModel
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeModel
+import ru.syrivel.lk.domain.common.patientType.PatientType
+import ru.syrivel.lk.domain.common.price.BookingPrice
+import ru.syrivel.lk.domain.departments.model.DepartmentModel
+import ru.syrivel.lk.domain.departments.model.SubwayModel
+import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel
+
+/**
+ * Maps an appointment response to the full model. mappingArguments must be a PatientTypeHolder.
+ */
+class AppointmentFullMapper(
+    serviceProxyFactory: ServiceProxyFactory,
+    private val doctorMapper: DoctorMapper,
+    private val questionnaireMapper: AppointmentMapper2
+) : AbstractResponseMapper<AppointmentResponse3, AppointmentFullModel>(serviceProxyFactory) {
+
+    /**
+     * Carries the patient type that is passed as mappingArguments to the doctor mapping.
+     */
+    class PatientTypeHolder(val patientType: PatientType)
+
+    /**
+     * Throws IllegalArgumentException when data is null or a required field is missing.
+     */
+    override fun mapSuccess(response: AppointmentResponse3, mappingArguments: Any): AppointmentFullModel {
+        /**
+         * Any other argument type fails here with ClassCastException.
+         */
+        val contextHolder = mappingArguments as PatientTypeHolder
+
+        val appointment =
+            response.data ?: throw IllegalArgumentException("Server returned invalid data")
+        val clinic = appointment.clinic
+
+        /**
+         * A missing clinic gives all-null fields and no subways. Region and description are always
+         * null.
+         */
+        val department = DepartmentModel.DepartmentModelFactory.createDepartment(
+            id = clinic?.id,
+            name = clinic?.name,
+            address = clinic?.address,
+            latitude = clinic?.latitude,
+            longitude = clinic?.longitude,
+            phoneNumber = clinic?.phone,
+            region = null,
+            subway = emptyList(),
+            subwayModels = clinic?.subways?.map { subw ->
+                SubwayModel(
+                    subwayStationName = subw.subwayStationName.orEmpty(),
+                    subwayLineColor = subw.subwayLineColor.orEmpty(),
+                    subwayLineHexColor = subw.subwayLineHexColor.orEmpty()
+                )
+            }.orEmpty(),
+            entranceLink = clinic?.entranceLink,
+            description = null
+        )
+
+        /**
+         * A null doctor leaves specialities, surname and position at their empty fallbacks below.
+         */
+        val doctor =
+            appointment.doctor?.let { doctorMapper.mapDoctor(it, contextHolder.patientType) }
+
+        /**
+         * Absent type fields become empty strings and false. The third value is always empty.
+         */
+        val appointmentType = AppointmentTypeModel(
+            appointment.appointmentType?.name ?: "",
+            appointment.appointmentType?.description ?: "",
+            "",
+            appointment.appointmentType?.telemed ?: false
+        )
+
+        val id = appointment.id
+        val appointmentName = appointment.name
+        /**
+         * A missing date stays null, which rejects the whole appointment below.
+         */
+        val date = appointment.date?.let { DateTimeModel(it) }
+
+        // id, name, date and department are mandatory for a full appointment
+        val fullModel = if (id != null && !appointmentName.isNullOrEmpty() && date != null && department != null) {
+            // Without a doctor, doctorId defaults to 0. An absent webAccess defaults to true.
+            // Price is null when its text is blank, and discount titles are always empty. The
+            // patient type string must match a PatientType constant, including when it is missing,
+            // or valueOf throws IllegalArgumentException.
+            AppointmentFullModel(
+                id = id,
+                doctorId = appointment.doctor?.doctorId?.toLong() ?: 0,
+                telemedLink = appointment.telemedLink.orEmpty(),
+                photo = appointment.photo,
+                doctorName = appointment.doctor?.fullName.orEmpty(),
+                doctorSurname = doctor?.surname ?: "",
+                preparation = appointment.preparation.orEmpty(),
+                preparationHtml = appointment.preparationHtml.orEmpty(),
+                date = date,
+                appointmentName = appointmentName,
+                durationInMinutes = appointment.durationInMinutes,
+                department = department,
+                specialities = doctor?.specialities ?: DoctorSpecialitiesModel(emptyList(), emptyList()),
+                patientType = PatientType.valueOf(appointment.appointmentType?.patientType ?: ""),
+                appointmentType = appointmentType,
+                price = appointment.priceText.let { priceText ->
+                    if (priceText.isNullOrBlank()) null else BookingPrice(
+                        amount = appointment.price,
+                        priceText = priceText
+                    )
+                },
+                priceInfo = appointment.priceInfo,
+                bonusAmount = appointment.bonus,
+                statusModel = appointment.status,
+                comment = appointment.comment.orEmpty(),
+                faqButtonTitle = appointment.faqButtonTitle.orEmpty(),
+                bookingMode = appointment.bookingMode.orEmpty(),
+                doctorPosition = doctor?.position.orEmpty(),
+                webAccess = appointment.webAccess ?: true,
+                covidInfo = appointment.covidVaccinationInfo?.let { vaccination ->
+                    val note = vaccination.note.orEmpty()
+                    val details = vaccination.details.orEmpty()
+
+                    // Vaccination info is dropped when both note and details are blank, even if
+                    // reviewId is set.
+                    if (note.isBlank() && details.isBlank()) {
+                        null
+                    } else {
+                        VaccinationInfoModel(
+                            note = note,
+                            details = details,
+                            reviewId = vaccination.reviewId.orEmpty()
+                        )
+                    }
+                },
+                checkIn = AppointmentFullModel.CheckIn(
+                    isAvailable = appointment.visitDialogInfo?.isAvailable ?: false,
+                    unavailabilityReason = appointment.unavailabilityReason.orEmpty(),
+                    arrivalStatus = appointment.arrivalStatus,
+                    isComingSoon = appointment.visitDialogInfo?.unavailabilityReason?.willBeSoon,
+                    haveCome = appointment.visitDialogInfo?.unavailabilityReason?.haveCome
+                ),
+                questionnaireInfo = questionnaireMapper.toQuestionnaire(appointment.surveys),
+                surveyInfo = questionnaireMapper.toSurvey(appointment.surveys),
+                departmentEntrance = appointment.departmentEntrance,
+                appointmentCategory = appointment.appointmentCategory,
+                benefitsInformation = appointment.serviceInformation,
+                isUpcoming = appointment.isUpcoming,
+                discounts = appointment.discounts?.map { discount ->
+                    AppointmentDiscountInfo(
+                        title = "",
+                        discountDescription = discount.description,
+                    )
+                },
+            )
+        } else {
+            null
+        }
+
+        /**
+         * Missing required fields raise the same exception as a null data block.
+         */
+        return fullModel ?: throw IllegalArgumentException("Server returned invalid data")
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateModel
+
+internal class AppointmentMapper(
+    factory: ServiceProxyFactory,
+    val dateFormatter: DateTimeFormatter,
+) : AbstractResponseHandler(factory) {
+
+    override fun handle(apiResponse: ApiResponse): Any {
+        // A response of another type fails the cast, and a null slot throws
+        // IllegalArgumentException.
+        val appointment = (apiResponse as AppointmentResponse).slot ?: throw IllegalArgumentException("Server returned invalid data")
+
+        return with(appointment) {
+            // Blank subtitle and footer become null, and null tags become an empty list. Null
+            // entries stay null rather than empty.
+            SectionModel(
+                title = title,
+                subtitle = subtitle?.let { if (it.isNullOrBlank()) null else it },
+                tags = tags ?: emptyList(),
+                footer = footer?.let { if (it.isNullOrBlank()) null else it },
+                entries = entries?.map {
+                    // Each comment date is formatted with formatDayMonthFull.
+                    CommentItem(
+                        authorName = it.authorName,
+                        rating = it.rating,
+                        commentText = it.commentText,
+                        date = dateFormatter.formatDayMonthFull(DateModel(it.date))
+                    )
+                }
+            )
+        }
+    }
+}

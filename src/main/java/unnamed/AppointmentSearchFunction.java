@@ -1,0 +1,35 @@
+package unnamed;
+
+import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+
+/**
+ * Runs one appointment search for the EHR passed to apply, using the page and text fixed at
+ * construction.
+ */
+public final class AppointmentSearchFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+    public final AppointmentsRepository3 repository;
+    public final int pageNumber;
+    public final String searchText;
+
+    public AppointmentSearchFunction(AppointmentsRepository3 repository, int pageNumber, String searchText) {
+        this.repository = repository;
+        this.pageNumber = pageNumber;
+        this.searchText = searchText;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int page = this.pageNumber;
+        // Any input that is not an EhrId throws ClassCastException.
+        EhrId ehrId = (EhrId)value;
+        AppointmentsRepository3 owner = this.repository;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", owner);
+        String text = this.searchText;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$text", text);
+        AppointmentsApiService apiService = owner.apiService;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
+        // The page size is always 20; only the page and the text vary per instance.
+        return apiService.searchForAppointments(ehrId.value, page, text, 20);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeMetadata
+
+data class AppointmentTypeCell(
+        val appointmentType: AppointmentTypeMetadata
+) : AdapterItem {
+    /**
+     * The label serves as id, so types with equal labels get the same id.
+     */
+    override val itemId = appointmentType.label
+    override val layoutId = R.layout.cell_appointment_type
+}

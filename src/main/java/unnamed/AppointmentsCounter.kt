@@ -1,0 +1,18 @@
+package unnamed
+
+class AppointmentsCounter(
+    settings: SettingsStore,
+) : ResettableCounter {
+    /**
+     * size() reads the stored setting each time; no separate count is kept.
+     */
+    val count = settings.getMutable<Int>("appointments_count")
+
+    override fun reset() {
+        count.value += 1
+    }
+
+    override fun size(): Int {
+        return count.value
+    }
+}

@@ -1,0 +1,177 @@
+package unnamed
+
+import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateTimeModel
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.lists.model.SortablePagedEhrListViewModelDelegate
+import ru.syrivel.lk.common.sort.SortBottomSheetCellArgument
+import ru.syrivel.lk.common.util.joinDoctorSpecialities
+import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsListSortType
+import ru.syrivel.lk.domain.common.Tabs
+import ru.syrivel.lk.domain.common.sort.SortTypeModel
+
+class AppointmentsListDelegate(
+    val sessionService: SessionService,
+    viewModel: EhrListViewModel,
+    val tabSelector: AppointmentsListCurrentTabStorage,
+    val resourceProvider: ResourceProvider,
+    val futureSource: AppointmentsRemoteRepository,
+    val pastSource: AppointmentsListSource,
+    val cellMapper: AppointmentCellMapper,
+    val dataSource: Dispatcher,
+    val sortPreferences: ModelHolder9,
+    val provider: PagedInfectionsProvider,
+) :
+    SortablePagedEhrListViewModelDelegate<AppointmentsListSortType>(
+        AppointmentsListSortType.DATE,
+        sessionService,
+        viewModel
+    ) {
+
+    val cellsSubject = ValueWrapper2<List<AppointmentModel>>(null)
+    val placeholderCell = cellsSubject.value as OXuAVcYoGg9j
+
+    /**
+     * Property initializers above run first, so cellsSubject already exists when initialize()
+     * runs.
+     */
+    init {
+        initialize()
+    }
+
+    override fun screenEvent(): AnalyticsEvent = AnalyticsEventsFactory.appointmentsListScreen
+    override fun sortEvent(): AnalyticsEvent = AnalyticsEventsFactory.appointmentsListSorting
+
+    override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {
+        // This list order is the order of options in the sort sheet.
+        val items = listOf(
+            SortBottomSheetCellArgument(
+                resourceProvider.getString(R.string.appointments_list_sort_date),
+                AppointmentsListSortType.DATE
+            ),
+            SortBottomSheetCellArgument(
+                resourceProvider.getString(R.string.appointments_list_sort_doctor),
+                AppointmentsListSortType.DOCTOR
+            ),
+            SortBottomSheetCellArgument(
+                resourceProvider.getString(R.string.appointments_list_sort_service),
+                AppointmentsListSortType.TREATMENT
+            )
+        )
+        return BottomSheetListDialogArguments(
+            resourceProvider.getString(R.string.menu_item_sort),
+            items
+        )
+    }
+
+    override fun loadResultsList2(
+        page: Int,
+    ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ScreenState8> = iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(
+        provider.source,
+        when (tabSelector.currentTab()) {
+            Tabs.FUTURE -> futureSource
+            Tabs.PAST -> pastSource
+        }.fetchAppointments(
+            DateTimeFormatter().formatDate(DateTimeModel(System.currentTimeMillis()).date),
+            page,
+            sortType.value
+        ),
+        { _, state ->
+            when (state) {
+                is AppointmentsState.Success -> {
+                    val models = state.appointments
+                    // Raw models are published before mapping, so subscribers get the unmapped
+                    // page.
+                    this.cellsSubject.publish(models)
+                    // On the first page no earlier cells exist, so headers start fresh; later
+                    // pages look at the items already shown.
+                    val oldCellsList: List<Countable> = if (state.currentPage == 0) {
+                        emptyList()
+                    } else {
+                        items.value ?: emptyList<Countable>()
+                    }
+                    val selectedSortType = sortType.value
+                    // the most recent section header already shown, so a page continuing it adds no duplicate
+                    var lastHeader = oldCellsList.lastOrNull { it is TextItem } as? TextItem
+
+                    val newCellsWithTitles = mutableListOf<Countable>()
+                    models.forEachIndexed { index, appointmentModel ->
+                        val cellMapperValue = cellMapper.value
+                        val mergedStyledText = cellMapperValue.formatStyled(appointmentModel)
+                        val mergedText = cellMapperValue.formatText(appointmentModel)
+                        // Sorting by date adds no headers; doctor and treatment sorts group cells
+                        // under the value as a header.
+                        val titleText = when (selectedSortType) {
+                            AppointmentsListSortType.DATE -> null
+                            AppointmentsListSortType.DOCTOR -> appointmentModel.doctorName
+                            AppointmentsListSortType.TREATMENT -> appointmentModel.treatment
+                        }
+                        // A null title, such as a missing doctor name, adds no header for this
+                        // appointment.
+                        val textItem = if (titleText == null) {
+                            null
+                        } else if (lastHeader?.text == titleText) {
+                            null
+                        } else {
+                            TextItem(
+                                titleText,
+                                cornerInfoAvailable = index == 0
+                            )
+                        }
+                        // Tracking the newest header keeps later appointments in the same group,
+                        // on this page or the next, from repeating it.
+                        if (textItem != null) {
+                            lastHeader = textItem
+                        }
+
+                        // Cells get an empty string rather than null when the doctor name is
+                        // missing.
+                        val doctorNameOrEmpty = appointmentModel.doctorName ?: ""
+                        val specializationOrEmpty = joinDoctorSpecialities(
+                            appointmentModel.doctorModel.specialitiesFor(appointmentModel.patientType)
+                        )
+                        val appointmentListItem = AppointmentListItem(
+                            mergedText,
+                            appointmentModel.clinicName,
+                            appointmentModel.id,
+                            appointmentModel.notes ?: "",
+                            appointmentModel.doctorName,
+                            appointmentModel.doctorModel.specialitiesFor(appointmentModel.patientType),
+                            doctorNameOrEmpty,
+                            specializationOrEmpty,
+                            appointmentModel.id,
+                            appointmentModel.treatment,
+                            mergedStyledText,
+                            appointmentModel.appointmentType,
+                            appointmentModel.appointmentType?.telemed.booleanOrFalse(),
+                            appointmentModel.status?.isPlanned() ?: false,
+                            appointmentModel.dateTime?.millis.longOrDefault(),
+                            appointmentModel.sortKey,
+                            appointmentModel.statusLabel,
+                            appointmentModel.survey,
+                            appointmentModel.questionnaire
+                        )
+                        // A header is added just before the first appointment of its group.
+                        if (textItem != null) {
+                            newCellsWithTitles.add(textItem)
+                        }
+                        newCellsWithTitles.add(appointmentListItem)
+                    }
+                    // Only this page's cells are returned; earlier pages are read above just to
+                    // find the last header.
+                    ScreenState8.Content(state.totalPage, newCellsWithTitles.toList())
+                }
+                is AppointmentsState.Loading -> ScreenState8.EmptyState
+            }
+        }
+    )
+
+    override fun onSortChanged(model: SortTypeModel) {
+        (model as? AppointmentsListSortType)?.let {
+            sortType.value = it
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.SingleFlatMap
+
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
+import ru.syrivel.lk.domain.common.patientType.PatientType
+
+/**
+ * Both calls return a deferred single, so nothing loads until it is subscribed.
+ */
+interface AppointmentsLoader2 {
+    fun loadAppointments(
+        hospitalId: String, patientType: PatientType,
+        subPatientId: Long?, categoryType: AppointmentCategoryTypeModel
+    ): SingleFlatMap
+
+    /**
+     * Takes the same arguments as loadAppointments plus a doctorId.
+     */
+    fun loadAppointmentsByDoctor(
+        hospitalId: String, doctorId: String, patientType: PatientType,
+        subPatientId: Long?, categoryType: AppointmentCategoryTypeModel
+    ): SingleFlatMap
+}

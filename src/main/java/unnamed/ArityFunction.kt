@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A result function that also reports how many arguments it takes.
+ */
+interface ArityFunction<R> : ResultFunction<R> {
+    val arity: Int
+}

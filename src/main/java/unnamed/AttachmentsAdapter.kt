@@ -1,0 +1,20 @@
+package unnamed
+
+import java.io.File
+import ru.syrivel.lk.common.view.attachments.FileAttachmentDelegate
+
+class AttachmentsAdapter(
+    val onFileSelected: (File) -> Unit
+) : ItemsAdapter<Countable>(ItemDiffCallback()), IndexPredicate {
+
+    init {
+        delegates.addDelegate(FileAttachmentDelegate(onFileSelected))
+    }
+
+    /**
+     * Accepts every index, so this predicate never excludes a position.
+     */
+    override fun test(index: Int): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+sealed class AttachmentsState {
+
+    /**
+     * Carries the attachment list as a public final field.
+     */
+    class Loaded(@JvmField val attachments: List<Attachment>) : AttachmentsState()
+}

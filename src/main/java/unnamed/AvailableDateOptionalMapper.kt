@@ -1,0 +1,16 @@
+package unnamed
+
+object AvailableDateOptionalMapper :
+    MapFunction<NullableValue<AvailableDateForDiscountDateModel>, SingleResult<AvailableDateForDiscountDateModel>> {
+    /**
+     * An empty value becomes a failed result instead of emitting null; present values pass
+     * through.
+     */
+    override fun apply(optional: NullableValue<AvailableDateForDiscountDateModel>): SingleResult<AvailableDateForDiscountDateModel> {
+        return if (optional.hasValue()) {
+            SingleResult.just(optional.value as AvailableDateForDiscountDateModel)
+        } else {
+            failure("Optional value is null")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import java.util.Date
+
+internal class AvailableDatesResponse : ApiResponse() {
+
+    /**
+     * Both levels are nullable, so readers must handle a missing list.
+     */
+    @JsonFieldName("data")
+    val data: DataBody? = null
+
+    class DataBody {
+
+        @JsonFieldName("availableDates")
+        val availableDates: List<Date>? = null
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Holds the badge repository, schedulers and selected-EHR use case; extends BaseViewModel.
+ */
+internal class BadgeInteractor(
+	private val newBadgeRepository: NewBadgeRepository,
+	private val schedulers: SchedulerProvider,
+	private val getSelectedEhrUseCase: GetSelectedEhrUseCase
+): BaseViewModel()

@@ -1,0 +1,24 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.SingleFlatMap
+
+import ru.syrivel.lk.data.bankcard.api.service.BankCardApiService
+
+class BankCardDataSource(
+    val api: BankCardApiService,
+    val errorMapper: ErrorMessageConverter,
+) : GatewayRepository {
+
+    /**
+     * Passes delete-call errors through errorMapper first, then converts the response with the
+     * shared converter.
+     */
+    override fun deleteCard(cardId: String) =
+        SingleFlatMap(
+            io.reactivex.internal.operators.single.S0pL2XZBZA4(
+                api.deleteCard(cardId),
+                ErrorMapperFunction(2, errorMapper)
+            ),
+            ResponseConverter.CONVERTER_INSTANCE
+        )
+}

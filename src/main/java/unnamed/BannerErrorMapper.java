@@ -1,0 +1,31 @@
+package unnamed;
+
+import ru.syrivel.lk.domain.cuprum.model.CuprumBanner;
+
+/**
+ * Turns a banner update failure into the repository's error handling, tagged with the code and the
+ * banner's id.
+ */
+public final class BannerErrorMapper implements Function2 {
+
+    public final RepositoryHolder5 repositoryHolder;
+    public final int code;
+    public final CuprumBanner banner;
+
+    public BannerErrorMapper(RepositoryHolder5 repositoryHolder, int needToReadAccessCode, CuprumBanner banner) {
+        this.repositoryHolder = repositoryHolder;
+        this.code = needToReadAccessCode;
+        this.banner = banner;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+            RepositoryHolder5 cuprumBanner = this.repositoryHolder;
+            Intrinsics.checkNotNullParameter("this$0", cuprumBanner);
+            CuprumBanner cuprumBanner2 = this.banner;
+            Intrinsics.checkNotNullParameter("$banner", cuprumBanner2);
+            Intrinsics.checkNotNullParameter("error", (Throwable) obj);
+            // The error is wrapped with the banner id so handling can tell which banner failed.
+            return cuprumBanner.repository.handleError(code, new CuprumBanner.UpdateError(cuprumBanner2.getBannerId(), (Throwable) obj));
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import ru.syrivel.lk.domain.cuprum.model.CuprumBanner;
+
+public final class BannerMapper2 implements MapFunction {
+    public final RepositoryHolder5 this$0;
+    public final int position;
+
+    /**
+     * The position is fixed at construction, so every banner this mapper receives replaces the
+     * same slot.
+     */
+    public BannerMapper2(RepositoryHolder5 repositoryHolder, int position) {
+        this.this$0 = repositoryHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final java.lang.Object apply(java.lang.Object obj) {
+        CuprumBanner newBanner = (CuprumBanner) obj;
+        RepositoryHolder5 repositoryHolder = this.this$0;
+        RuntimeChecks.checkNotNull("this$0", repositoryHolder);
+        RuntimeChecks.checkNotNull("newBanner", newBanner);
+
+        // Whatever replaceBanner returns becomes the mapped value passed downstream.
+        return repositoryHolder.repository.replaceBanner(this.position, newBanner);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import kotlin.collections.EmptyList;
+
+import timber.log.Timber;
+
+public final class BannerResultMapper implements Function2 {
+    public final int type;
+
+    public BannerResultMapper(int i) {
+        this.type = i;
+    }
+
+    /**
+     * type picks the mapping: 0 turns an error into an empty list, 1 turns a login response into a
+     * result, and any other value wraps a Boolean.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 0:
+                Throwable error = (Throwable) obj;
+                NullChecks.checkNotNullParameter("error", error);
+                // Logs only when this count is positive. Either way, the failure becomes a
+                // successful empty list.
+                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
+                    Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(error, "Failed to get configurable banners.");
+                }
+                return Single.just(EmptyList.S8XFiHFE1Or1VbnW8l33sE6MOIX8);
+            case 1:
+                ApiResponse response = (ApiResponse) obj;
+                NullChecks.checkNotNullParameter("response", response);
+                if (response.isSuccessful()) {
+                    Object obj2 = response.body;
+                    if (obj2 != null) {
+                        LoginPayload payload = (LoginPayload) obj2;
+                        String first = payload.getFirstPart();
+                        String second = payload.getSecondPart();
+                        String third = payload.getThirdPart();
+                        // Success needs a successful response, a non-null body and all three parts
+                        // non-null. Anything else becomes Empty.
+                        if (first != null && second != null && third != null) {
+                            return new LoginResult.Success(first, second, third);
+                        }
+                    }
+                }
+                return LoginResult.Empty.INSTANCE;
+            default:
+                Boolean hasBadge = (Boolean) obj;
+                NullChecks.checkNotNullParameter("hasBadge", hasBadge);
+                return new LoadState7.BooleanState(hasBadge.booleanValue());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+
+/**
+ * Default no-op, so subclasses override registerComponents only when they need registrations.
+ */
+public abstract class BaseGlideModule implements LegacyGlideModule {
+    @Override
+    public void registerComponents(Context context, com.bumptech.glide.S0pL2XZBZA4 glide, Registry registry) {
+        // do nothing
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This has no members, so subclasses define all state.
+ */
+abstract class BaseModel

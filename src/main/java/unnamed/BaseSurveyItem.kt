@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing beyond SurveyItemBase.
+ */
+abstract class BaseSurveyItem : SurveyItemBase()

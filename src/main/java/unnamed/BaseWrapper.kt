@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open with no body, so subclasses get CollectionUtilsKt behaviour unchanged.
+ */
+open class BaseWrapper : CollectionUtilsKt()

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.text.Editable
+import com.google.android.material.textfield.TextInputLayout
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
+
+/**
+ * Handles changes in input birth date.
+ */
+class BirthDateTextWatcher2(val fragment: AddMedCardFragment) : SimpleTextWatcher() {
+    override fun afterTextChanged(editable: Editable) {
+        // Every edit, even a partial date, updates the subtitle.
+        fragment.mainViewModel().subtitle.update(editable.toString())
+        // The cast throws if the view is absent or not a TextInputLayout.
+        val inputLayout = fragment.findCachedViewById(R.id.birthDateInputLayout) as TextInputLayout
+        CommonHelper.clearError(inputLayout)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Read and write access to a single boolean value.
+ */
+interface BooleanHolder {
+    fun get(): Boolean
+
+    fun set(value: Boolean)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Being a fun interface, it can be supplied as a lambda.
+ */
+fun interface BooleanProvider {
+    fun isEnabled(): Boolean
+}

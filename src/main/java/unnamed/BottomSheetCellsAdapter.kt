@@ -1,0 +1,12 @@
+package unnamed
+
+import ru.syrivel.lk.common.view.bottomsheet.adapter.BottomSheetCellsDelegate
+
+class BottomSheetCellsAdapter(listener: ClickListener<Int, Unit>) : ItemsAdapter<Int>(ItemDiffCallback()) {
+
+    init {
+        // Registers the one cell delegate at construction and hands it the listener.
+        delegateManager.addDelegate(BottomSheetCellsDelegate(listener))
+    }
+
+}

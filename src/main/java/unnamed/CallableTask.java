@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+import ru.syrivel.lk.data.common.initialization.system.room.ScandinaviaRoomDatabase;
+
+/**
+ * The index selects the task, and the target must match that branch's cast.
+ */
+public final class CallableTask implements Callable {
+
+    public final int index;
+    public final Object target;
+
+    public CallableTask(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        switch (this.index) {
+            case 0: {
+                // Returns the array length boxed as an Integer, not the items.
+                return ((ItemSource.Items) this.target).getItems().length;
+            }
+            default: {
+                ScandinaviaRoomDatabase room = (ScandinaviaRoomDatabase) this.target;
+                NullChecks.checkNotNullParameter("$room", room);
+                BaseFlatMapMaybeSource decisionDao = room.getDecisionDao();
+                // Saves a new CounterState(true) on every call and returns Unit, so the result is
+                // never null.
+                decisionDao.save(new CounterState(true));
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Refreshes the source and returns the shared VoidResult.instance placeholder.
+ */
+public final class CallableTask2 implements Callable {
+    public final BaseObservableSource source;
+
+    public CallableTask2(BaseObservableSource baseObservableSource) {
+        this.source = baseObservableSource;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        this.source.refresh();
+        return VoidResult.instance;
+    }
+}

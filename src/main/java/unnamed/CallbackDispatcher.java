@@ -1,0 +1,258 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.os.Build;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.make.appointmentType.choose.model.ChooseAppointmentTypeViewModel;
+import ru.syrivel.lk.appointments.make.services.common.model.BaseChooseMedicalServiceViewModel;
+import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel;
+import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel;
+import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
+import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel;
+import ru.syrivel.lk.guest.navigation.GuestNavigationTab;
+import ru.syrivel.lk.home.navigation.HomeNavigationTab;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
+
+import timber.log.Timber;
+
+// Shared callback implementation; id selects which callback body runs for the target.
+public final class CallbackDispatcher implements ValueFunction, ThrowingConsumer {
+    /**
+     * Selects which branch runs. In apply only 0 to 6 are matched and any other id runs the
+     * settings branch. In accept only 0 to 8 are matched and any other id runs the vaccination
+     * branch. target must be the type the chosen branch casts to, or a ClassCastException is
+     * thrown.
+     */
+    public final int id;
+    public final Object target;
+
+    public CallbackDispatcher(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Any id outside 0 to 6 runs the settings branch, whatever target actually is.
+        switch (this.id) {
+            case 0:
+                BaseChooseMedicalServiceViewModel serviceViewModel = (BaseChooseMedicalServiceViewModel) this.target;
+                Pair pair = (Pair) obj;
+                MedicalServiceListModel serviceList = (MedicalServiceListModel) pair.getFirst();
+                List banners = (List) pair.getSecond();
+                int totalPages = serviceList.totalPages;
+                List<MedicalServiceModel> medicalServices = serviceList.medicalServices;
+                List mapMedicalServices;
+                // Only the first banner is tracked and shown; further banners are ignored.
+                // Example: 3 services and banners [A, B] give 4 cells, with A last.
+                if (!banners.isEmpty()) {
+                    AnalyticsEvent event = AnalyticsEventsFactory.configBannerView(((ConfigurableBannerModel) CollectionsKt.first(banners)).title, serviceViewModel.configurableBanner.value);
+                    serviceViewModel.eventTracker.track(event);
+                    List bannerCells = AppointmentMappers.singletonListOf(new ConfigurableBannerCell((ConfigurableBannerModel) CollectionsKt.first(banners), true));
+                    mapMedicalServices = CollectionsKt.plus(serviceViewModel.mapMedicalServices(medicalServices), bannerCells);
+                } else {
+                    mapMedicalServices = serviceViewModel.mapMedicalServices(medicalServices);
+                }
+                // totalPages is passed through unchanged, whatever the banner adds.
+                return new PagedContentData(totalPages, mapMedicalServices);
+            case 1:
+                return QuestionnaireResultViewModel.handleLoaded((QuestionnaireResultViewModel) this.target, (ListState2.Loaded) obj);
+            case 2:
+                return ((ApiResultMapper) this.target).map((ApiResponse) obj);
+            case 3:
+                return ((DashboardMapper) this.target).map((ApiResponse) obj);
+            case 4:
+                return ((DateTimeMapper) this.target).map((ApiResponse) obj);
+            case 5:
+                return ((ErrorBodyHolder) this.target).map((ApiResponse) obj);
+            case 6:
+                return ((AppointmentScheduleMapper) this.target).map((ApiResponse) obj);
+            default:
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+                Boolean isLoyaltyProgramEnabled = (Boolean) obj;
+                SingleResult result;
+                // obj must be non-null, or unboxing throws a NullPointerException.
+                if (isLoyaltyProgramEnabled.booleanValue()) {
+                    EventStream loyaltyPrograms = settingsViewModel.loyaltyProgramUseCase.repository.observeLoyaltyProgram();
+                    IndexedFunction mapper = new IndexedFunction(1);
+                    MappedStream mapped = new MappedStream<>(loyaltyPrograms, mapper);
+                    // The repository stream is only touched when the program is enabled, and the
+                    // single is subscribed on the main scheduler.
+                    result = new SingleFromStream<>(mapped).subscribeOn(settingsViewModel.schedulers.main());
+                } else {
+                    // The disabled path returns Disabled immediately without querying the
+                    // repository.
+                    result = SingleResult.of(LoyaltyProgramResult.Status.Disabled.INSTANCE);
+                }
+                return result;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Any id outside 0 to 8 runs the vaccination branch.
+        switch (this.id) {
+            case 0:
+                ChooseAppointmentTypeViewModel chooseTypeViewModel = (ChooseAppointmentTypeViewModel) this.target;
+                Throwable th = (Throwable) obj;
+                Timber.iWxGtQnFK3Ejj4XQu0(th);
+                // On error the list is replaced by a single zero-data item, so the screen is never
+                // left without content.
+                List zeroDataItems = AppointmentMappers.singletonListOf(chooseTypeViewModel.zeroDataProvider.getZeroData());
+                chooseTypeViewModel.itemsSubject.onNext(zeroDataItems);
+                return;
+            case 1:
+                ((AppCompatButton) this.target).setEnabled(((Boolean) obj).booleanValue());
+                return;
+            case 2:
+                PasswordRecoverySmsCodeViewModel recoveryViewModel = (PasswordRecoverySmsCodeViewModel) this.target;
+                RecoveryState recoveryState = (RecoveryState) obj;
+                if (recoveryState instanceof RecoveryState.ErrorMessage) {
+                    recoveryViewModel.profileSource.onNext(new UiState7.ErrorText(((RecoveryState.ErrorMessage) recoveryState).text));
+                } else {
+                    recoveryViewModel.profileSource.onNext(UiState7.Idle.INSTANCE);
+                }
+                return;
+            case 3:
+                ChatConversationViewModel.updateMessages((ChatConversationViewModel) this.target, (List) obj);
+                return;
+            case 4:
+                AppShortcutFactory shortcutFactory = (AppShortcutFactory) this.target;
+                // obj must be non-null, or unboxing throws a NullPointerException.
+                boolean isAuthorized = (Boolean) obj;
+                // ShortcutManager exists only from API 25. On older devices, or when the service
+                // is unavailable, no shortcuts change.
+                if (Build.VERSION.SDK_INT >= 25) {
+                    Context context = shortcutFactory.context;
+                    ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+                    if (shortcutManager != null) {
+                        Collection shortcuts = shortcutManager.getDynamicShortcuts();
+                        // Existing dynamic shortcuts are cleared before publishing, so the set
+                        // always matches the current authorization state.
+                        if (!shortcuts.isEmpty()) {
+                            ShortcutManager currentManager = context.getSystemService(ShortcutManager.class);
+                            if (currentManager != null) {
+                                currentManager.removeAllDynamicShortcuts();
+                            }
+                        }
+                        ShortcutInfo contactsShortcut;
+                        if (isAuthorized) {
+                            // Authorized users reach contacts through two destinations: the more
+                            // screen, then its action to contacts.
+                            List destinations = AppointmentMappers.listOfItems(new Integer[]{Integer.valueOf(R.id.moreFragment), Integer.valueOf(R.id.action_more_to_contacts)});
+                            contactsShortcut = shortcutFactory.createShortcut("contacts", HomeNavigationTab.MORE.getId(), destinations, true, true, R.string.shortcut_contacts, R.drawable.ic_shortcut_contacts);
+                        } else {
+                            List destinations = AppointmentMappers.singletonListOf(Integer.valueOf(R.id.contactsFragment));
+                            contactsShortcut = shortcutFactory.createShortcut("contacts", GuestNavigationTab.CONTACTS.getId(), destinations, false, true, R.string.shortcut_contacts, R.drawable.ic_shortcut_contacts);
+                        }
+                        // Appointments stays null for guests and is dropped by
+                        // filterNotNullToList. Guests get 2 shortcuts and authorized users get 3.
+                        ShortcutInfo appointmentsShortcut = null;
+                        if (isAuthorized) {
+                            appointmentsShortcut = shortcutFactory.createShortcut("appointments", HomeNavigationTab.APPOINTMENTS.getId(), AppointmentMappers.singletonListOf(Integer.valueOf(R.id.appointmentsListFragment)), true, true, R.string.shortcut_appointments, R.drawable.ic_shortcut_appointments);
+                        }
+                        ShortcutInfo makeAppointmentShortcut;
+                        if (isAuthorized) {
+                            List destinations = AppointmentMappers.singletonListOf(Integer.valueOf(R.id.choosePatientFragment));
+                            makeAppointmentShortcut = shortcutFactory.createShortcut("makeAnAppointment", HomeNavigationTab.MAKE_APPOINTMENT.getId(), destinations, true, false, R.string.shortcut_make_an_appointment, R.drawable.ic_shortcut_make_an_appointment);
+                        } else {
+                            List destinations = AppointmentMappers.singletonListOf(Integer.valueOf(R.id.choosePatientFragment));
+                            makeAppointmentShortcut = shortcutFactory.createShortcut("makeAnAppointment", GuestNavigationTab.MAKE_APPOINTMENT.getId(), destinations, false, false, R.string.shortcut_make_an_appointment, R.drawable.ic_shortcut_make_an_appointment);
+                        }
+                        // Published in the order contacts, appointments, make an appointment.
+                        ShortcutRegistry.publish(shortcutManager, AppointmentMappers.filterNotNullToList(new ShortcutInfo[]{contactsShortcut, appointmentsShortcut, makeAppointmentShortcut}));
+                    }
+                }
+                return;
+            case 5:
+                BaseDownloadPresenter downloadPresenter = (BaseDownloadPresenter) this.target;
+                // The subscription handle is only received here. The effect is to switch resources
+                // to the pending state.
+                SubscriptionHandle subscription = (SubscriptionHandle) obj;
+                downloadPresenter.resources.setState(downloadPresenter.createPendingState());
+                return;
+            case 6:
+                AddClientCardViewModel clientCardViewModel = (AddClientCardViewModel) this.target;
+                File file = (File) obj;
+                UnitValue handled;
+                // A null file leaves state untouched and only reaches the log below. A file that
+                // arrives while the view model is busy is dropped without an error, and it still
+                // counts as handled, so nothing is logged for it.
+                if (file != null) {
+                    if (!clientCardViewModel.isBusy()) {
+                        AttachmentValidator validator = clientCardViewModel.attachmentValidator;
+                        boolean supported = validator.isSupported(file);
+                        StateRelay attachmentState = clientCardViewModel.state;
+                        AttachmentsHolder attachments = clientCardViewModel.attachments;
+                        AttachmentErrors errors = clientCardViewModel.errors;
+                        // Checks run in order: format, then size, then count. The first failure
+                        // sets its error and the file is not added.
+                        if (!supported) {
+                            attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, errors.unsupportedFormat));
+                        } else if (validator.isTooLarge(file)) {
+                            attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, errors.fileTooLarge));
+                        } else if (validator.exceedsLimit(CollectionsKt.plus((List) attachments.files, file))) {
+                            attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, errors.limitExceeded));
+                        } else {
+                            // A new list is assigned rather than the existing one changed in
+                            // place. The state then emits with no error.
+                            attachments.files = CollectionsKt.plus((List) attachments.files, file);
+                            attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, null));
+                        }
+                    }
+                    handled = UnitValue.INSTANCE;
+                } else {
+                    handled = null;
+                }
+                if (handled == null && Timber.iIilfuZaFlSg5L1puZ() > 0) {
+                    Timber.X3Yl47W6qeLqh(null, "Nullable file has been received");
+                }
+                return;
+            case 7:
+                ((ProgressListener) this.target).onProgress((ProgressEvent) obj);
+                return;
+            case 8:
+                PediatricsGrowthDetailViewModel growthViewModel = (PediatricsGrowthDetailViewModel) this.target;
+                SubscriptionHandle growthSubscription = (SubscriptionHandle) obj;
+                GrowthState.Empty emptyState = GrowthState.Empty.INSTANCE;
+                // Resets the record state to Empty when the handle arrives.
+                growthViewModel.recordState.onNext(emptyState);
+                return;
+            default:
+                VaccinationPresenter vaccinationPresenter = (VaccinationPresenter) this.target;
+                VaccinationModel vaccination = (VaccinationModel) obj;
+                ResourceAccess resourceAccess = vaccinationPresenter.appointmentUseCase;
+                // The order of the cells here is the order of rows on the vaccination screen.
+                ArrayList cells = new ArrayList();
+                cells.add(new PlainHeaderCell(null, vaccination.infection));
+                cells.add(new DividerCell(0));
+                cells.add(new DoctorInfoCell3(vaccination.doctorName, vaccination.doctorPhotoUrl));
+                cells.add(new DividerCell(0));
+                // Every info row uses the same trailing arguments, 0 and 12.
+                cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_creation_date), resourceAccess.dateFormatter.formatDate(vaccination.date), 0, 12));
+                cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_patient), vaccination.patientName, 0, 12));
+                cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_vaccine), vaccination.vaccine, 0, 12));
+                cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_series_and_type), vaccination.seriesAndType, 0, 12));
+                cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_procedure), vaccination.procedure, 0, 12));
+                // The button reuses the analysis detail download label.
+                cells.add(new PrimaryButtonCell(resourceAccess.context.getString(R.string.analysis_detail_download_button)));
+                vaccinationPresenter.stateSubject.onNext(cells);
+                return;
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel;
+import ru.syrivel.lk.chat.list.model.ChatListViewModel;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgram;
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
+
+import timber.log.Timber;
+
+// Shared callback implementation; classId selects which behaviour runs against the captured target.
+public final class CallbackDispatcher3 implements ResultConsumer, UiCallback, Callbacks.Listener, ErrorHandler {
+    /**
+     * Each classId expects a different target type, and a mismatched pair fails with
+     * ClassCastException on the first callback rather than at construction.
+     */
+    public final int classId;
+    public final Object target;
+
+    public CallbackDispatcher3(int i, Object obj) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // ResultConsumer
+    public Object handleResult(AsyncResult asyncResult) {
+        // This path ignores classId and always treats the target as a ResultSink.
+        ResultSink sink = (ResultSink) this.target;
+        if (asyncResult.isSuccess()) {
+            sink.onSuccess(asyncResult.getData());
+        } else {
+            Exception error = asyncResult.getError();
+            // A failed result without an error throws NullPointerException here instead of calling
+            // onError with null.
+            Objects.requireNonNull(error);
+            sink.onError(error);
+        }
+        // Always returns null. The sink receives the outcome, not the caller.
+        return null;
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        // Any classId other than 2 falls to the banner branch, so 0, 1 and 3 and above all reach
+        // it.
+        switch (this.classId) {
+            case 2:
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
+                Pair pair = (Pair) obj;
+                Throwable th2 = (Throwable) obj2;
+                // The value and the throwable are both ignored. Only the stored reference is
+                // cleared, whether the call succeeded or failed.
+                dashboardViewModel.notificationsDisposable = null;
+                return;
+            default:
+                AnnouncementBannerRepositoryImpl announcementBannerRepositoryImpl = (AnnouncementBannerRepositoryImpl) this.target;
+                AnnouncementBannerModel announcementBannerModel = (AnnouncementBannerModel) obj;
+                Throwable th = (Throwable) obj2;
+                // The cache is dropped on both success and failure.
+                announcementBannerRepositoryImpl.cachedBanner = null;
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        boolean z = true;
+        UiState viewState;
+        // Any classId outside 0 to 14 falls to the default settings branch.
+        switch (this.classId) {
+            case 0:
+                AddMedCardViewModel addMedCardViewModel = (AddMedCardViewModel) this.target;
+                Throwable th = (Throwable) obj;
+                ViewHelpers.logThrowable("Error during add a new med card", th);
+                ScreenState.ErrorState errorState = new ScreenState.ErrorState(addMedCardViewModel.resourcesManager.getString(R.string.error_while_sending_request));
+                addMedCardViewModel.errorSubject.onNext(errorState);
+                return;
+            case 1:
+                AppointmentDetailViewModel appointmentDetailViewModel = (AppointmentDetailViewModel) this.target;
+                Disposable disposable = (Disposable) obj;
+                // The argument is the subscription handle, so the loading cell replaces the
+                // current cells as soon as loading starts.
+                appointmentDetailViewModel.cellsSubject.onNext(ListFactory.singletonListOf(LoadingCell.INSTANCE));
+                return;
+            case 2:
+                AppointmentConfirmViewModel appointmentConfirmViewModel = (AppointmentConfirmViewModel) this.target;
+                AppointmentBookingError appointmentBookingError = (AppointmentBookingError) obj;
+                if (appointmentBookingError instanceof AppointmentBookingError.Success) {
+                    AppointmentBookingError.Success success = (AppointmentBookingError.Success) appointmentBookingError;
+                    AnalyticsEvent createAppointmentSuccess = AnalyticsEventsFactory.createAppointmentSuccess(false, success.appointmentId, appointmentConfirmViewModel.payer, appointmentConfirmViewModel.patientType.name(), appointmentConfirmViewModel.requestId, appointmentConfirmViewModel.selectedSpeciality, success.reference);
+                    EventTracker eventTracker = appointmentConfirmViewModel.eventTracker;
+                    eventTracker.track(createAppointmentSuccess);
+                    eventTracker.setAttribute(new IdentityAttribute.NumberAttribute(appointmentConfirmViewModel.sessionStore.idProvider.get(), "appointments_booked"));
+                    appointmentConfirmViewModel.contentSubject.emit(new ConfirmedAppointment.Content(success.amount, success.reference, success.price, success.code, success.discounts));
+                    viewState = UiState.Pending.INSTANCE;
+                } else if (appointmentBookingError instanceof AppointmentBookingError.Idle) {
+                    viewState = new UiState.ErrorMessage(appointmentConfirmViewModel.resources.getString(R.string.invalid_sms_code));
+                } else if (appointmentBookingError instanceof AppointmentBookingError.Cancelled) {
+                    viewState = UiState.Cancelled.INSTANCE;
+                } else if (appointmentBookingError instanceof AppointmentBookingError.Failure) {
+                    viewState = UiState.Dismissed.INSTANCE;
+                } else if (appointmentBookingError instanceof AppointmentBookingError.Loading) {
+                    viewState = UiState.Success.INSTANCE;
+                } else if (appointmentBookingError instanceof AppointmentBookingError.Empty) {
+                    ResourcesManager resourcesManager = appointmentConfirmViewModel.resources;
+                    String string = resourcesManager.getString(R.string.confirm_appointment_limit_error);
+                    // The limit text takes the configured integer limit and the service phone
+                    // number as its format arguments.
+                    String string2 = resourcesManager.getString(R.string.confirm_appointment_limit_error_message, resourcesManager.getInteger(R.integer.no_auth_limit_for_oz), appointmentConfirmViewModel.servicePhone);
+                    viewState = new UiState.ErrorMessage(string, string2);
+                } else {
+                    // Any other subtype throws instead of leaving viewState unassigned.
+                    throw new NoWhenBranchMatchedException();
+                }
+                appointmentConfirmViewModel.stateSubject.onNext(viewState);
+                return;
+            case 3:
+                ((ScheduleViewModel) this.target).applySelectedDates((List) obj, null);
+                return;
+            case 4:
+                BaseSearchViewModel baseSearchViewModel = (BaseSearchViewModel) this.target;
+                Disposable disposable2 = (Disposable) obj;
+                // This runs when the subscription starts, so the load state resets before any
+                // result arrives.
+                baseSearchViewModel.loadStateSubject.onNext(LoadState3.Empty.INSTANCE);
+                return;
+            case 5:
+                TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) this.target;
+                SectionModel sectionModel = (SectionModel) obj;
+                timeChooseViewModel.cachedDoctorDescription = sectionModel;
+                return;
+            case 6:
+                QuestionnaireResultViewModel questionnaireResultViewModel = (QuestionnaireResultViewModel) this.target;
+                List list = (List) obj;
+                questionnaireResultViewModel.resultsSubject.onNext(list);
+                return;
+            case 7:
+                ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) this.target;
+                Throwable th2 = (Throwable) obj;
+                Timber.iWxGtQnFK3Ejj4XQu0(th2);
+                changePasswordViewModel.stateSubject.onNext(new UiState.UnexpectedError(th2));
+                return;
+            case 8:
+                ChatListViewModel chatListViewModel = (ChatListViewModel) this.target;
+                ChatListState chatListState = (ChatListState) obj;
+                // hideError runs only when the state is one of the six listed kinds and is also
+                // not equal to DefaultRequestHandler.INSTANCE. Every other state leaves the error
+                // shown.
+                if (!((chatListState instanceof ChatIdsState.RecentChatIds ? true : chatListState instanceof ChatIdsState.ArchivedChatIds ? true : chatListState instanceof ChatIdsState.DefaultChatIds ? true : chatListState instanceof ChatIdsState.SelectedChatIds ? true : Intrinsics.areEqual(chatListState, ScreenState10.Idle.INSTANCE) ? true : Intrinsics.areEqual(chatListState, EmptyChatsState.INSTANCE)) ? Intrinsics.areEqual(chatListState, DefaultRequestHandler.INSTANCE) : z)) {
+                    chatListViewModel.pagedEhrDelegate.hideError();
+                    return;
+                }
+                return;
+            case 9:
+                RefreshableScreen refreshableScreen = (RefreshableScreen) this.target;
+                RefreshResult refreshResult = (RefreshResult) obj;
+                // The refresh indicator stops whatever the result holds.
+                refreshableScreen.setRefreshing(false);
+                return;
+            case 10:
+                PagedSearchViewModelDelegate pagedSearchViewModelDelegate = (PagedSearchViewModelDelegate) this.target;
+                String str4 = (String) obj;
+                // The emitted query string is not passed on. The use case runs with its own state.
+                pagedSearchViewModelDelegate.searchUseCase.execute();
+                return;
+            case 11:
+                PasswordChangeRepositoryImpl passwordChangeRepositoryImpl = (PasswordChangeRepositoryImpl) this.target;
+                EhrState ehrState = (EhrState) obj;
+                // Only MessageState carries tokens to store. Other states are ignored.
+                if (ehrState instanceof EhrState.MessageState) {
+                    EhrState.MessageState messageState = (EhrState.MessageState) ehrState;
+                    passwordChangeRepositoryImpl.userSessionRepository.saveTokens(new AuthTokens(messageState.accessToken, messageState.refreshToken));
+                    return;
+                }
+                return;
+            case 12:
+                OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.target;
+                Throwable th3 = (Throwable) obj;
+                Timber.iWxGtQnFK3Ejj4XQu0(th3);
+                // On error the screen gets an empty list instead of stale items.
+                onboardingViewModel.itemsSubject.onNext(EmptyList.INSTANCE);
+                return;
+            case 13:
+                FaqGroupViewModel2 faqGroupViewModel2 = (FaqGroupViewModel2) this.target;
+                Pair pair = (Pair) obj;
+                // The first element of the pair goes first in the content state and the second
+                // goes second, so both must be lists in that order.
+                faqGroupViewModel2.stateSubject.onNext(new ScreenState5.ContentState((List) pair.getFirst(), (List) pair.getSecond()));
+                return;
+            case 14:
+                ((StateHolder) this.target).setValue((HolderState.ContentState) obj);
+                return;
+            default:
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+                LoyaltyProgramResult.Status status = (LoyaltyProgramResult.Status) obj;
+                // Only a successful status whose program is NotConnected sends the event. Errors
+                // and connected programs send nothing.
+                if ((status instanceof LoyaltyProgramResult.Status.Ok) && (((LoyaltyProgramResult.Status.Ok) status).program instanceof LoyaltyProgram.NotConnected)) {
+                    settingsViewModel.googleAnalyticsEventTracker.track(ProfileAnalyticsEvents.noLoyaltyProgramEvent);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+
+class CallbackImageTarget(view: ImageView, private val callback: Action<Unit>) : ImageViewTarget(view) {
+
+    override fun setDrawable(drawable: Drawable?) {
+        super.setDrawable(drawable)
+        // Runs after every drawable is set, including a null one.
+        callback.currentValue()
+    }
+}

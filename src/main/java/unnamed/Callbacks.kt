@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Implementers must handle all four outcomes; none has a default body.
+ */
+interface Callbacks {
+
+    fun onSuccess()
+    fun onError()
+    fun onCancel()
+    fun onRetry()
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Cancelable {
+  /**
+   * A single query for whether the work has been disposed.
+   */
+  boolean isDisposed();
+}

@@ -1,0 +1,265 @@
+package unnamed;
+
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+
+import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate;
+import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.domain.survey.model.SurveyTrigger;
+
+/**
+ * Shared consumer that routes each accepted value to the handler selected by {@code caseIndex},
+ * using {@code target} as the owning object.
+ */
+public final class CaseDispatcher implements ResultConsumer {
+    public final int caseIndex;
+    public final Object target;
+
+    public CaseDispatcher(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // caseIndex picks the handler, and target must be of the type that case casts to, or a
+        // ClassCastException is thrown. Any index outside 0–11 falls through to the default
+        // branch.
+        switch(this.caseIndex) {
+            case 0: {
+                ChoosePatientTypeViewModel viewModel = (ChoosePatientTypeViewModel)this.target;
+                Throwable it = (Throwable)obj;
+                ChoosePatientViewState state = new ChoosePatientViewState(ListFactory.singletonListOf(viewModel.zeroDataHandler.handle(it)), null, false);
+                viewModel.viewStateSource.setValue(state);
+                return;
+            }
+            case 1: {
+                ScheduleViewModel viewModel = (ScheduleViewModel)this.target;
+                BannerResult result = (BannerResult)obj;
+                viewModel.mainSchedule.handleResult(result);
+                // The loading marker is set only during the initial load, and only after the
+                // result has been handled.
+                if(viewModel.isInitialLoad) {
+                    LoadingMarker loadingMarker = LoadingMarker.instance;
+                    viewModel.pagedDataState.setValue(loadingMarker);
+                }
+                return;
+            }
+            case 2: {
+                AppRatingViewModelDelegate delegate = (AppRatingViewModelDelegate)this.target;
+                ChatState appRatingFeedbackModel = (ChatState)obj;
+                NullChecks.checkNotNullParameter("this$0", delegate);
+                NullChecks.checkNotNullParameter("appRatingFeedbackModel", appRatingFeedbackModel);
+                if(appRatingFeedbackModel instanceof ChatState.Failed) {
+                    delegate.eventSubject.onNext(new AppRatingEvent.Failure(((ChatState.Failed)appRatingFeedbackModel).reason));
+                    return;
+                }
+                // Idle is compared by equality against its singleton instance rather than by type.
+                if(NullChecks.areEqual(appRatingFeedbackModel, ChatState.Idle.INSTANCE)) {
+                    delegate.eventSubject.onNext(AppRatingEvent.Empty.INSTANCE);
+                    return;
+                }
+                // Any ChatState other than Failed or Idle ends up here and throws.
+                throw new NoWhenBranchMatchedException();
+            }
+            case 3: {
+                RegistrationStep3ViewModel viewModel = (RegistrationStep3ViewModel)this.target;
+                File file = (File)obj;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                // A null file is ignored and nothing is emitted.
+                if(file != null) {
+                    // The limit is inclusive: a 10,000,000-byte file passes, but a 10,000,001-byte
+                    // file is rejected.
+                    boolean sizeAllowed = file.length() <= 10000000L;
+                    boolean valid = true;
+                    ReadWriteState fileSizeError = viewModel.registrationResult;
+                    ResourcesManager resourcesManager = viewModel.resourcesManager;
+                    // Size is checked before format, so an oversized file with a wrong extension
+                    // reports only the size error.
+                    if(!sizeAllowed) {
+                        fileSizeError.setValue(new ImportResult.Error(resourcesManager.getString(R.string.add_card_file_limit_size)));
+                        valid = false;
+                    }
+                    else {
+                        String fileName = file.getName();
+                        NullChecks.checkParameterIsNotNull("file.name", fileName);
+                        // Flag 2 is Pattern.CASE_INSENSITIVE, so "SCAN.PDF" is accepted. matches()
+                        // needs the whole name to fit, so the extension must come last:
+                        // "a.pdf.txt" fails.
+                        Pattern patternObject = Pattern.compile("^.*\\.(jpg|jpeg|png|bmp|tiff|gif|pdf)$", 2);
+                        Matcher matcher = patternObject.matcher(fileName);
+                        if(!matcher.matches()) {
+                            fileSizeError.setValue(new ImportResult.Error(resourcesManager.getString(R.string.add_card_wrong_format)));
+                            valid = false;
+                        }
+                    }
+                    // Only a file that passes both checks publishes FileFound and updates
+                    // savedToken. A rejected file leaves the previous savedToken in place.
+                    if(valid) {
+                        fileSizeError.setValue(new ImportResult.FileFound(file));
+                        viewModel.savedToken = file.getPath();
+                    }
+                }
+                return;
+            }
+            case 4: {
+                ChatConversationViewModel viewModel = (ChatConversationViewModel)this.target;
+                Triple triple = (Triple)obj;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                ChatListItem chatDetails = (ChatListItem)triple.first;
+                Integer messagesCount = (Integer)triple.second;
+                OptionalValue ehrOption = (OptionalValue)triple.third;
+                // The previous event subscription is disposed before it is replaced, so repeated
+                // emissions for this chat do not stack listeners.
+                CancelHandle subscription = viewModel.pendingSubscription;
+                if(subscription != null) {
+                    subscription.dispose();
+                }
+                EventStream eventStream = new FilteredFlowable(new FilteredFlowable(viewModel.chatEventBusConsumer.getProcessor(), FragmentUtilsKt.secondInstance), new EventIdPredicate(viewModel.chatId));
+                SchedulerProvider schedulerProvider = viewModel.schedulerProvider;
+                FlowableSubscribeOn subscribedOn = eventStream.subscribeOn(schedulerProvider.getIoScheduler());
+                TaskScheduler mainScheduler = schedulerProvider.getMainScheduler();
+                // Guards the scheduler before it reaches FlowableObserveOn, so a null main
+                // scheduler fails here with a clear message.
+                if(mainScheduler == null) {
+                    throw new NullPointerException("scheduler is null");
+                }
+                int bufferSize = EventStream.bufferSize;
+                // FlowableObserveOn needs a positive buffer size; zero or a negative value is
+                // rejected here.
+                ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
+                FlowableObserveOn observedOn = new FlowableObserveOn(subscribedOn, mainScheduler, bufferSize);
+                viewModel.pendingSubscription = viewModel.untilCleared(observedOn.subscribe(new ErrorHandler3(3, viewModel), new ErrorConsumer4(0)));
+                NullChecks.checkParameterIsNotNull("chatDetails", chatDetails);
+                NullChecks.checkParameterIsNotNull("messagesCount", messagesCount);
+                // Unboxing is only safe because messagesCount was null-checked on the line above.
+                int count = messagesCount;
+                EhrModel ehrInfo = (EhrModel)ehrOption.value;
+                ChatStatusModel chatStatus = chatDetails.status;
+                viewModel.chatStatusSubject.onNext(chatStatus);
+                // A chat with no title emits a null trigger rather than skipping the emission.
+                SurveyTrigger surveyTrigger = chatDetails.title == null ? null : new SurveyTrigger(chatDetails.title);
+                viewModel.surveyTriggerSubject.onNext(surveyTrigger);
+                if(ehrInfo != null) {
+                    viewModel.patientData = FragmentUtils2.toAppointmentPatientData(ehrInfo);
+                }
+                // A positive count resets history and loads messages. Zero or a negative count
+                // instead shows the single cell list from cellsBuilder.
+                if(count > 0) {
+                    viewModel.resetHistoryState();
+                    // The earlier disposable is disposed before resubscribing, so only one event
+                    // listener stays active per load.
+                    CancelHandle previous = viewModel.pendingDisposable;
+                    if(previous != null) {
+                        previous.dispose();
+                    }
+                    FlowableSubscribeOn eventsOnIo = new FilteredFlowable(viewModel.chatEventBusConsumer.getProcessor(), AnxietyTestInfoModule.anxietyInstance).subscribeOn(schedulerProvider.getIoScheduler());
+                    viewModel.pendingDisposable = viewModel.untilCleared(eventsOnIo.subscribe(new DispatchingConsumer2(4, viewModel), new ErrorLogConsumer2(2)));
+                    MessagesRequest messagesRequest = viewModel.chatMessagesRepository.loadMessages(chatDetails.chatId).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler());
+                    LambdaObserver observer = new LambdaObserver(new ErrorConsumer5(3, viewModel), new ActionDispatcher(1, viewModel));
+                    messagesRequest.subscribe(observer);
+                    // The observer is registered after subscribing, so it is disposed together
+                    // with the view model.
+                    viewModel.untilCleared(observer);
+                    return;
+                }
+                viewModel.historyStateSubject.onNext(new HistoryState.ItemsUpdate(ListFactory.singletonListOf(viewModel.cellsBuilder.cells.build())));
+                return;
+            }
+            case 5: {
+                CellListViewModel viewModel = (CellListViewModel)this.target;
+                CancelHandle disposable = (CancelHandle)obj;
+                // The disposable argument and properties are not used; this case only replaces the
+                // list with a single loading cell.
+                Object[] properties = CellListViewModel.cellsDefault;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                viewModel.setListCells(ListFactory.singletonListOf(LoadingCell.instance));
+                return;
+            }
+            case 6: {
+                ErrorViewModel viewModel = (ErrorViewModel)this.target;
+                Throwable error = (Throwable)obj;
+                viewModel.errorsSubject.onNext(ListFactory.singletonListOf(viewModel.errorMapper.create(error)));
+                return;
+            }
+            case 7: {
+                BannersViewModel viewModel = (BannersViewModel)this.target;
+                Throwable error = (Throwable)obj;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkParameterIsNotNull("error", error);
+                viewModel.bannersSubject.onNext(new BannersState.Empty(viewModel.zeroDataFactory.create(error)));
+                return;
+            }
+            case 8: {
+                FeatureTogglesRepository repository = (FeatureTogglesRepository)this.target;
+                FeatureToggles toggles = (FeatureToggles)obj;
+                NullChecks.checkNotNullParameter("this$0", repository);
+                // The timestamp is stored before toggles is null-checked, so a null value still
+                // updates lastFetchedAt before the check throws.
+                repository.lastFetchedAt = System.currentTimeMillis();
+                NullChecks.checkParameterIsNotNull("it", toggles);
+                repository.config.onNext(toggles);
+                return;
+            }
+            case 9: {
+                DisposableHolder holder = (DisposableHolder)this.target;
+                // The error value is not used. The handler only drops the held subscription
+                // reference.
+                Throwable error = (Throwable)obj;
+                NullChecks.checkNotNullParameter("this$0", holder);
+                holder.subscription = null;
+                return;
+            }
+            case 10: {
+                DepartmentInfoViewModel viewModel = (DepartmentInfoViewModel)this.target;
+                // The disposable argument is not used; only the loading cell is emitted.
+                CancelHandle disposable = (CancelHandle)obj;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                viewModel.departmentsSubject.onNext(ListFactory.singletonListOf(LoadingCell.instance));
+                return;
+            }
+            case 11: {
+                EhrNameEditor editor = (EhrNameEditor)this.target;
+                // Loading, Idle and null each set a state. Any other LoadState leaves the state
+                // unchanged.
+                LoadState loadState = (LoadState)obj;
+                if(loadState instanceof LoadState.Loading) {
+                    AnalyticsEvent analyticsEvent = AnalyticsEventsFactory.renameEhrSuccess;
+                    editor.mapper.track(analyticsEvent);
+                    editor.state.setValue(EditEhrEvent.Saved.instance);
+                    return;
+                }
+                if(loadState instanceof LoadState.Idle) {
+                    editor.state.setValue(new EditEhrEvent.Rename(editor.renamer.currentName));
+                    return;
+                }
+                // A null load state produces a Rename event with no name, unlike Idle, which
+                // carries the current name.
+                if(loadState == null) {
+                    editor.state.setValue(new EditEhrEvent.Rename(null));
+                }
+                return;
+            }
+            default: {
+                PediatricsGrowthDetailViewModel viewModel = (PediatricsGrowthDetailViewModel)this.target;
+                // The disposable argument is not used; only the empty growth state is set.
+                CancelHandle disposable = (CancelHandle)obj;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                viewModel.recordState.setValue(GrowthState.Empty.INSTANCE);
+            }
+        }
+    }
+}

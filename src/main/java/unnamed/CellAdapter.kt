@@ -1,0 +1,48 @@
+package unnamed
+
+import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
+import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
+import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListCellDelegate
+
+class CellAdapter : ItemsAdapter {
+
+    /**
+     * Vaccinations list layout: passes 1 to DiffPayloadFunction where the records constructor
+     * passes 0, and builds the zero-data and loading cells with false.
+     */
+    constructor(
+        states: ResultSupplier,
+        states2: ResultSupplier,
+        clickCallback: ValueFunction,
+        itemCallback: BinaryTransform
+    ) : super(DiffPayloadFunction(1)) {
+        delegateManager.add(SpacerDelegate())
+        delegateManager.add(NextPageProgressDelegate())
+        delegateManager.add(ZeroDataCell3(false, states = states))
+        delegateManager.add(VaccinationsListCellDelegate(clickCallback, itemCallback))
+        delegateManager.add(LoadingCell(false))
+        delegateManager.add(NextPageErrorCellDelegate(states2))
+    }
+
+    /**
+     * Records list layout: adds the EHR selector cell and builds the zero-data and loading cells
+     * with true.
+     */
+    constructor(
+        selectorCallback: ResultSupplier,
+        states: ResultSupplier,
+        selectorCallback2: ResultSupplier,
+        states2: ResultSupplier,
+        clickCallback: ValueFunction,
+        itemCallback: BinaryTransform
+    ) : super(DiffPayloadFunction(0)) {
+        delegateManager.add(LoadingCell(true))
+        delegateManager.add(EhrSelectorCellDelegate(selectorCallback, selectorCallback2))
+        delegateManager.add(SpacerDelegate())
+        delegateManager.add(NextPageProgressDelegate())
+        delegateManager.add(ZeroDataCell3(true, states = states))
+        delegateManager.add(RecordsListCellDelegate(clickCallback, itemCallback))
+        delegateManager.add(NextPageErrorCellDelegate(states2))
+    }
+
+}

@@ -1,0 +1,131 @@
+package unnamed
+
+import unnamed.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleFlatMap
+
+import ru.syrivel.lk.common.medicalinfo.model.MedicalInfoTableFilterType
+import ru.syrivel.lk.common.medicalinfo.model.builders.MedicalInfoBlockBuilder
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase
+
+abstract class CellListViewModel<M : MedicalInfoDraft>(
+        private val serviceInfoUseCase: ServiceInfoUseCases,
+        private val obdProvider: ObdProvider,
+        private val schedulers: SchedulerProvider,
+        private val zeroDataProvider: DefaultZeroDataFactory,
+        private val filterListener: SessionService,
+        private val navigator: ResourcesManager,
+        private val cellBuilder: MedicalInfoBlockBuilder<M>,
+        private val presenter: ViewOwner,
+        private val medicalResultEventDelegate: EventBusHolder,
+        private val isResultReceiveByEmailEnabledUseCase: IsResultReceiveByEmailEnabledUseCase
+) : BaseViewModel(), Router {
+
+
+    val listCellsState = StateHolder<List<CellItem>?>(null)
+    private val isLoading = StateHolder<Boolean>(null)
+    private val listCellsDelegate = SimpleSourceWrapper<List<CellItem>?>(listCellsState)
+
+    var listCells: List<CellItem>? by listCellsDelegate
+    private val tableFilterSubject = StateHolder<ViewState3>(ViewState3.Failed)
+
+    private var currentFilter: MedicalInfoSubheaderCell? = null
+    private var disposable: Disposable? = null
+    private var errorMessage: String? = null
+
+    val filterState: ChatState = tableFilterSubject.observable as ChatState
+
+
+    abstract fun getLoadEvent(): AnalyticsEvent
+
+
+    abstract fun getCellsSource(): Single<M>
+
+
+    abstract fun getEmailFilterUseCase(): AnalyticsEvent
+
+    fun loadCells() {
+        // Drops any earlier load, so a slower old result cannot overwrite newer cells.
+        disposable?.dispose()
+        val serviceInfo = serviceInfoUseCase.getScheduleDates()
+        val cellsSource: Single<M> = ChainedSingle(serviceInfo) { getCellsSource() }
+        val subscribedSource = cellsSource.subscribeOn(schedulers.getReferralSource())
+        val trackedSource = S0pL2XZBZA4(subscribedSource) { model: M ->
+            model.also { filterListener.setListener(getLoadEvent()) }
+        }
+        // Cells of the model together with the e-mail feature toggle
+        val cellsWithEmailToggle: Single<Pair<List<CellItem>, Boolean>> = SinglePairs.zip(
+                SingleFlatMap(trackedSource) { model: M -> cellBuilder.makeCells(model) },
+                isResultReceiveByEmailEnabledUseCase.buildSingle())
+        val cells: Single<List<CellItem>> = S0pL2XZBZA4(cellsWithEmailToggle) { (cellList, isEmailEnabled) ->
+            SurveySentResultMapper().apply(cellList, isEmailEnabled)
+        }.subscribeOn(schedulers.getReferralSource())
+        val observer = ConsumerSingleObserver<List<CellItem>>(
+                { cellList ->
+                    errorMessage = null
+                    // The filter header must be the first cell; otherwise currentFilter stays null
+                    // and setTableFilter does nothing.
+                    currentFilter = cellList.firstOrNull() as? MedicalInfoSubheaderCell
+                    listCells = cellList
+                },
+                { t -> errorMessage = ContentValueStrategy.requireKError(t).name })
+        cells.subscribe(observer)
+        // Kept so the next loadCells call can dispose this subscription.
+        disposable = untilCleared(observer)
+    }
+
+    override fun onBack() {
+        presenter.onBack()
+    }
+
+    override fun openUrl(objectId: String, queryParam: String) {
+        presenter.openUrl(objectId, queryParam)
+    }
+
+    override fun openEmail(objectId: String, queryParam: String) {
+        presenter.openEmail(objectId, queryParam)
+    }
+
+    /**
+     * Does nothing until cells have loaded.
+     */
+    fun toggleCell(cell: ExpandablePlainTextCaptionWithBodyCell) {
+        val list: List<CellItem>? = listCells
+        if (list != null) {
+            listCells = cellBuilder.expandCell(list, cell)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        presenter.dispose()
+    }
+
+    override fun createScreen(): ChatState {
+        return presenter.stateObservable
+    }
+
+    /**
+     * Returns without rebuilding or logging when there are no cells, no header, or the filter is
+     * unchanged.
+     */
+    fun setTableFilter(newTableFilterType: MedicalInfoTableFilterType) {
+        val list: List<CellItem>? = listCells
+        if (list == null) {
+            return
+        }
+        val cHeader: MedicalInfoSubheaderCell? = currentFilter
+        if (cHeader == null) {
+            return
+        }
+        if (newTableFilterType == cHeader.filterType) {
+            return
+        }
+        // The analytics event is sent only after the list was actually refiltered.
+        listCells = cellBuilder.filterTableResults(list, newTableFilterType, cHeader)
+        filterListener.setListener(getEmailFilterUseCase())
+    }
+}

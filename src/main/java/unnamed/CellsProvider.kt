@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Entries may be null, so consumers must skip or handle them.
+ */
+interface CellsProvider {
+    val cells: List<CellItem?>
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import java.io.IOException
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.security.UnrecoverableKeyException
+import java.security.cert.CertificateException
+
+interface CertificateSupplier {
+    @get:Throws(
+        IOException::class,
+        KeyStoreException::class,
+        NoSuchAlgorithmException::class,
+        UnrecoverableKeyException::class,
+        CertificateException::class
+    )
+    val keyStore: KeyHolder2
+}

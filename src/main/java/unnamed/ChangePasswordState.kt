@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Idle and Dismissed are singletons, and the other states carry their data.
+ */
+sealed class ChangePasswordState {
+    object Idle: ChangePasswordState()
+    data class ErrorMessage(val errorText:String):ChangePasswordState()
+    data class SmsCodeIsRequested(val oldPassword: String, val newPassword: String):ChangePasswordState()
+    object Dismissed: ChangePasswordState()
+}

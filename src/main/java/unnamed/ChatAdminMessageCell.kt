@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.synthetic.main.cell_chat_admin_message.view.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.chat.conversation.model.message.ChatAction
+
+class ChatAdminMessageCell(
+        private val faqAction: Action<Unit>,
+        private val bookingAction: Action<Unit>
+) : LayoutItem(R.layout.cell_chat_admin_message) {
+    /**
+     * The cell must be an AdminMessageItem; any other type throws ClassCastException.
+     */
+    override fun bind(cell: CellItem, holder: RecyclerView.ViewHolder) {
+        with(cell as AdminMessageItem) {
+            holder.itemView.run {
+                chatAdminMessageText.text = message.text
+                chatMessageTime.text = ChatTimeFormatter.formatTime(message.createdAt)
+                chatAdminMessageActionFAQ.apply {
+                    // Views are recycled, so a hidden button must also drop the click handler it
+                    // had before.
+                    if (message.actions.contains(ChatAction.CHAT_FAQ).not()) {
+                        clearClick()
+                        setGone()
+                        // Leaves only this apply block, so the booking button is still set up.
+                        return@apply
+                    }
+
+                    setOnClick(faqAction)
+                    setVisible()
+                }
+                chatAdminMessageActionBooking.apply {
+                    // Same rule as the FAQ button: no action means no handler and no space taken.
+                    if (message.actions.contains(ChatAction.BOOKING).not()) {
+                        clearClick()
+                        setGone()
+                        return@apply
+                    }
+
+                    setOnClick(bookingAction)
+                    setVisible()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import ru.syrivel.lk.chat.conversation.view.ChatConversationFragment;
+
+/**
+ * Abstract binding for ChatConversationFragment; it declares no members of its own.
+ */
+public abstract class ChatConversationFragmentInjector
+        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<ChatConversationFragment> {}

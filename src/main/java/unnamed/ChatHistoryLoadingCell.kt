@@ -1,0 +1,11 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * Holds no data. The layout id alone identifies this progress cell.
+ */
+class ChatHistoryLoadingCell : Countable {
+    override val count: Int
+        get() = R.layout.cell_chat_messages_history_loading_progress
+}

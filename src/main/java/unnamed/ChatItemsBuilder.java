@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import ru.syrivel.lk.domain.chat.conversation.model.message.CompanionMessageStatus;
+
+/**
+ * Turns the message list and load state into display cells: message cells in reverse list order,
+ * then at most one state cell.
+ */
+public final class ChatItemsBuilder {
+    // Untyped because the no-arg constructor fills the same fields with plain collections.
+    public final Object cellsBuilder;
+    public Object messages;
+    public Object state;
+    public final Object rendererCache;
+
+    public ChatItemsBuilder(StateHolder14 cellsBuilder) {
+        Checks.checkNotNullParameter("cellsBuilder", cellsBuilder);
+        this.cellsBuilder = cellsBuilder;
+        messages = new ListHolder((EmptyList.INSTANCE));
+        state = LoadState2.Loading.instance;
+        rendererCache = new MapReflector();
+    }
+
+    /**
+     * Needs the StateHolder14 constructor's field types and a non-empty list, because last()
+     * throws on an empty one.
+     */
+    public final synchronized long getLastMessageId() {
+        return ((ChatMessage) CollectionsKt.last((List) ((ListHolder) messages).value)).getSequenceNumber();
+    }
+
+    public final ArrayList buildItems() {
+        Object appointmentDateChatItem;
+        List singletonListOf;
+        // Empty yields one history-loading cell and Failure one ErrorCell. Loading and Idle yield
+        // nothing, and any other state throws.
+        LoadState2 loadState = (LoadState2) state;
+        boolean areEqual = Checks.areEqual(loadState, LoadState2.Empty.instance);
+        StateHolder14 stateHolder14 = (StateHolder14) cellsBuilder;
+        if (areEqual) {
+            stateHolder14.getClass();
+            singletonListOf = AppointmentMappers.singletonListOf(new ChatHistoryLoadingCell());
+        } else if (loadState instanceof LoadState2.Failure) {
+            Throwable th = ((LoadState2.Failure) loadState).error;
+            stateHolder14.getClass();
+            Checks.checkNotNullParameter("error", th);
+            singletonListOf = AppointmentMappers.singletonListOf(new ErrorCell(th));
+        } else {
+            if (!(Checks.areEqual(loadState, LoadState2.Loading.instance) ? false : !Checks.areEqual(loadState, LoadState2.Idle.instance))) {
+                singletonListOf = EmptyList.INSTANCE;
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+        }
+        StateHolder14 stateHolder142 = (StateHolder14) cellsBuilder;
+        List messageList = (List) ((ListHolder) messages).value;
+        stateHolder142.getClass();
+        Checks.checkNotNullParameter("messageList", messageList);
+        ArrayList arrayList = new ArrayList();
+        int lastIndex = AppointmentMappers.lastIndex(messageList);
+        LocalDate localDate = null;
+        LocalDateTime localDateTime = null;
+        ChatMessage chatMessage = null;
+        // Walks from the last index down to 0, so the output runs opposite to the list.
+        while (-1 < lastIndex) {
+            ChatMessage chatMessage2 = (ChatMessage) messageList.get(lastIndex);
+            boolean z = chatMessage2 instanceof DoctorMessage;
+            boolean z2 = false;
+            if (z && ((DoctorMessage) chatMessage2).status == CompanionMessageStatus.SENT) {
+                z2 = true;
+            }
+            if (z2 || (chatMessage2 instanceof AdminMessage) && ((AdminMessage) chatMessage2).status == CompanionMessageStatus.SENT) {
+                chatMessage = chatMessage2;
+            } else if (chatMessage != null) {
+                chatMessage = null;
+            }
+            // Adds a date header before the first message and whenever the updated-at day differs
+            // from the previous message's.
+            if (!Checks.areEqual(chatMessage2.getUpdatedAt().toLocalDate(), localDate)) {
+                localDate = chatMessage2.getUpdatedAt().toLocalDate();
+                arrayList.add(new MessagesGroupDateCell(chatMessage2.getUpdatedAt()));
+            }
+            LocalDateTime createdAt = chatMessage2.getCreatedAt();
+            // Adds a created-at item only when it is strictly later than the last one added. Equal
+            // or earlier times are skipped.
+            if (createdAt != null && (localDateTime == null || localDateTime.compareTo(createdAt) < 0)) {
+                arrayList.add(new AppointmentDateChatItem(createdAt));
+                localDateTime = createdAt;
+            }
+            if (chatMessage2 instanceof PatientMessage) {
+                appointmentDateChatItem = new PatientMessageCell((PatientMessage) chatMessage2);
+            } else if (chatMessage2 instanceof DoctorMessage) {
+                appointmentDateChatItem = new DoctorMessageCell((DoctorMessage) chatMessage2);
+            } else {
+                // Any message kind other than patient, doctor or admin throws.
+                if (!(chatMessage2 instanceof AdminMessage)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                appointmentDateChatItem = new AdminMessageItem((AdminMessage) chatMessage2);
+            }
+            arrayList.add(appointmentDateChatItem);
+            lastIndex--;
+        }
+        // The state cell goes after all message cells.
+        return (ArrayList) CollectionsKt.plus(arrayList, singletonListOf);
+    }
+
+    public ChatItemsBuilder() {
+        this.rendererCache = new FastKeyValueList<>();
+        this.cellsBuilder = new FastLinkedList<>();
+        this.messages = new FastLinkedList<>();
+        this.state = new SparseArray<>();
+    }
+}

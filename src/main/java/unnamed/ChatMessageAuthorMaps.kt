@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so every instance carries no state.
+ */
+class ChatMessageAuthorMaps

@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import ru.avapeter.selfservice.R
+
+class ChatSurveyDoctorCell(
+    val imageLoader: DoctorPhotoLoader) : BaseViewHolderAdapter(R.layout.cell_chat_survey_doctor) {
+
+    /**
+     * Both casts throw ClassCastException if this binder receives another item or holder type.
+     */
+    override fun bindItem(cell: Countable, holder: RecyclerView.ViewHolder) {
+        cell as ChatSurveyDoctorItem
+        holder as CellViewHolder
+        val view = holder.itemView
+
+        view.findViewById<AppCompatTextView>(R.id.chatSurveyDoctorNameTextView).text = cell.name
+        val speciality = cell.speciality
+        if (!speciality.isBlankText()) {
+            view.findViewById<AppCompatTextView>(R.id.chatSurveyDoctorSpecialityTextView).text = speciality
+        }
+        val imageUrl = cell.imageUrl
+        // Visibility is set in both branches, so a recycled holder never keeps the image state of
+        // its previous item. A blank URL hides the view and skips loading.
+        if (!imageUrl.isBlankText()) {
+            view.findViewById<AppCompatImageView>(R.id.chatSurveyDoctorImageView).setVisible()
+            imageLoader.loadPhoto(url = imageUrl, view = view.findViewById<AppCompatImageView>(R.id.chatSurveyDoctorImageView))
+        } else {
+            view.findViewById<AppCompatImageView>(R.id.chatSurveyDoctorImageView).setGone()
+        }
+    }
+}

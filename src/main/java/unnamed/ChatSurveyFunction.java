@@ -1,0 +1,156 @@
+package unnamed;
+
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Triple;
+
+import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
+import ru.syrivel.lk.chat.survey.view.adapter.builder.ChatSurveyData;
+import ru.syrivel.lk.common.util.DoctorsModelUtilsKt;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.domain.common.patientType.PatientType;
+import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel;
+
+// Mapping step of several Rx chains; the kind selects which one runs
+public final class ChatSurveyFunction implements MapFunction {
+    /**
+     * Values 0 to 6 pick a case; any other value runs the default case. captured must have the
+     * type that the chosen case casts it to, or the cast throws ClassCastException.
+     */
+    public final int kind;
+    public final Object captured;
+
+    public ChatSurveyFunction(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        int kind = this.kind;
+        Object captured = this.captured;
+        switch (kind) {
+            case 0:
+                {
+                    ChatConversationViewModel model = (ChatConversationViewModel) captured;
+                    String archiveChatMessage = (String) o;
+                    NullChecks.checkParameterNotNull("this$0", model);
+                    NullChecks.checkParameterNotNull("archiveChatMessage", archiveChatMessage);
+                    // The archive message state is updated before the three requests are built,
+                    // whatever they later return.
+                    model.archiveChatMessageState.update(archiveChatMessage);
+                    ChatRepository repository = model.chatInteractor.repository;
+                    long chatId = model.chatId;
+                    SingleFlatMap chatDetails = repository.getChatDetails(chatId);
+                    SingleDelayWithCompletable chatStatus = model.chatStatusUseCase.execute(chatId);
+                    io.reactivex.internal.operators.single.S0pL2XZBZA4 survey = model.surveyInteractor.load();
+                    NullChecks.checkArgumentNotNull("s1", chatDetails);
+                    NullChecks.checkArgumentNotNull("s2", chatStatus);
+                    // Emits one combined value from chat details, chat status and survey, built by
+                    // TripleCombiner.
+                    return RxSingles.zip(chatDetails, chatStatus, survey, TripleCombiner.INSTANCE);
+                }
+            case 1:
+                {
+                    ChatSurveyPresenter presenter = (ChatSurveyPresenter) captured;
+                    Triple triple = (Triple) o;
+                    NullChecks.checkParameterNotNull("this$0", presenter);
+                    NullChecks.checkParameterNotNull("<name for destructuring parameter 0>", triple);
+                    ChatConversation conversation = (ChatConversation) triple.getFirst();
+                    ApiResult files = (ApiResult) triple.getSecond();
+                    OptionalValue ehrOptional = (OptionalValue) triple.getThird();
+                    DoctorSpecialitiesModel specialities = conversation.doctorInfo.specialities;
+                    EhrModel ehr = (EhrModel) ehrOptional.value;
+                    PatientType patientType;
+                    // With no EHR, or an EHR without a patient type, specialities are chosen as
+                    // for an adult.
+                    if (ehr == null || (patientType = ehr.getPatientTypeId()) == null) {
+                        patientType = PatientType.ADULT;
+                    }
+                    String specialitiesText =
+                            DoctorsModelUtilsKt.joinDoctorSpecialities(specialities.specialitiesFor(patientType));
+                    DoctorInfo doctorInfo = conversation.doctorInfo;
+                    String fullName = doctorInfo.fullName;
+                    Long doctorId = doctorInfo.doctorId;
+                    String subject = conversation.subject;
+                    // Replaces the presenter's chatData each time as a side effect; only files is
+                    // passed on downstream.
+                    presenter.chatData = new ChatSurveyData(fullName, doctorId, specialitiesText, subject);
+                    return files;
+                }
+            case 2:
+                return ((ResponseMapper) captured).map((ApiResponse) o);
+            case 3:
+                return ((ResponseConverter) captured).convert((ApiResponse) o);
+            case 4:
+                {
+                    PediatricsGrowthRepository repository = (PediatricsGrowthRepository) captured;
+                    EhrId selectedEhrId = (EhrId) o;
+                    NullChecks.checkParameterNotNull("this$0", repository);
+                    NullChecks.checkValueNotNull("selectedEhrId", selectedEhrId);
+                    // Records are requested by the raw value of the selected EHR id.
+                    return repository.apiService.getAllRecords(selectedEhrId.value);
+                }
+            case 5:
+                {
+                    VaccinationsSubscription subscription = (VaccinationsSubscription) captured;
+                    Pair pair = (Pair) o;
+                    NullChecks.checkParameterNotNull("this$0", subscription);
+                    NullChecks.checkParameterNotNull("<name for destructuring parameter 0>", pair);
+                    ContactsState contactsState = (ContactsState) pair.getFirst();
+                    ApiResponse vaccinationList = (ApiResponse) pair.getSecond();
+                    NullChecks.checkValueNotNull("vaccinationList", vaccinationList);
+                    String name = contactsState.name;
+                    // The contact name from the first element of the pair is passed along with the
+                    // vaccination list.
+                    return subscription.mapper.mapVaccinations(vaccinationList, name);
+                }
+            case 6:
+                {
+                    EhrId selectedEhrId = (EhrId) captured;
+                    Iterable ehrList = (List) o;
+                    NullChecks.checkParameterNotNull("ehrList", ehrList);
+                    // Linear search where the first EHR with the selected id wins. The result is
+                    // null when none matches or the list is empty.
+                    Iterator iterator = ehrList.iterator();
+                    while (true) {
+                        Object item;
+                        if (iterator.hasNext()) {
+                            item = iterator.next();
+                            if (!EhrId.areEqual(((EhrModel) item).getEhrId_9oMRRPU(), selectedEhrId.value)) {
+                                continue;
+                            }
+                        } else {
+                            item = null;
+                        }
+                        return (EhrModel) item;
+                    }
+                }
+            default:
+                {
+                    EhrModel selectedEhr = (EhrModel) captured;
+                    Pair pair = (Pair) o;
+                    NullChecks.checkParameterNotNull("$selectedEhr", selectedEhr);
+                    NullChecks.checkParameterNotNull("<name for destructuring parameter 0>", pair);
+                    Boolean hasChildren = (Boolean) pair.getFirst();
+                    Boolean hasChildrenInfo = (Boolean) pair.getSecond();
+                    String firstName = selectedEhr.getFirstName();
+                    // The first name is preferred; the real name is used only when the first name
+                    // is null.
+                    String patientName = firstName == null ? selectedEhr.getPatientRealName() : firstName;
+                    // Each Boolean is checked before it is unboxed.
+                    NullChecks.checkValueNotNull("hasChildren", hasChildren);
+                    boolean hasChildrenValue = hasChildren;
+                    NullChecks.checkValueNotNull("hasChildrenInfo", hasChildrenInfo);
+                    boolean hasChildrenInfoValue = hasChildrenInfo;
+                    return new PatientInfo(patientName, hasChildrenValue, hasChildrenInfoValue);
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.os.Looper
+import android.widget.CompoundButton
+import androidx.appcompat.widget.AppCompatCheckBox
+
+internal class CheckBoxCheckedObservable constructor(view: AppCompatCheckBox) : ValueObservable() {
+  private val view: CompoundButton = view
+
+  override fun subscribeActual(observer: ValueObserver<in Boolean>) {
+    // Subscribing is only allowed on the main thread.
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+      // The observer gets a disposable before the error, so onSubscribe always comes first.
+      observer.onSubscribe(io.reactivex.disposables.S0pL2XZBZA4.iWxGtQnFK3Ejj4XQu0())
+      observer.onError(IllegalStateException(
+          "Expected to be called on the main thread but was " + Thread.currentThread().name))
+      return
+    }
+    val listener: Listener = Listener(view, observer)
+    // The observer can dispose the listener, which detaches it from the view.
+    observer.onSubscribe(listener)
+    view.setOnCheckedChangeListener(listener)
+  }
+
+  override fun currentValue(): Boolean {
+    return view.isChecked()
+  }
+
+  private class Listener constructor(
+    view: CompoundButton,
+    observer: ValueObserver<in Boolean>
+  ) : ListenerDisposable(), CompoundButton.OnCheckedChangeListener {
+    private val view: CompoundButton = view
+    private val observer: ValueObserver<in Boolean> = observer
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+      // Changes that arrive after disposal are dropped.
+      if (!isDisposed()) {
+        observer.onNext(isChecked)
+      }
+    }
+
+    override fun onDispose() {
+      // Clears the view's listener so the view no longer holds the observer.
+      view.setOnCheckedChangeListener(null)
+    }
+  }
+}

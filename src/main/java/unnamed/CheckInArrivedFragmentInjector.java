@@ -1,0 +1,11 @@
+package unnamed;
+
+import ru.syrivel.lk.appointments.checkin.view.CheckInArrivedBottomSheetFragment;
+
+/**
+ * Injector for CheckInArrivedBottomSheetFragment through the dagger.android base type. It adds no
+ * members.
+ */
+public abstract class CheckInArrivedFragmentInjector
+        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<CheckInArrivedBottomSheetFragment> {
+}

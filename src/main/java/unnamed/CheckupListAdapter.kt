@@ -1,0 +1,25 @@
+package unnamed
+
+import ru.syrivel.lk.pediatrics.checkup.list.view.adapter.delegates.PediatricCheckupItemCellDelegate
+
+internal class CheckupListAdapter(
+    onCheckupClick: (PediatricsCheckupModel) -> Unit,
+    onCheckupVisitedClick: (PediatricsCheckupModel) -> Unit
+) : ItemsAdapter<PediatricsCheckupModel>(ItemDiffCallback()), RecyclerViewDivider.ItemDecorationPredicate {
+    init {
+        delegateManager.addDelegate(
+            PediatricCheckupItemCellDelegate(
+                checkupClickedListener = onCheckupClick,
+                checkupVisitedClickedListener = onCheckupVisitedClick
+            )
+        )
+    }
+
+    /**
+     * Divider rule: every item except the last gets one. With 3 items, positions 0 and 1 get
+     * dividers.
+     */
+    override fun test(position: Int): Boolean {
+        return itemCount > 1 && position != itemCount - 1
+    }
+}

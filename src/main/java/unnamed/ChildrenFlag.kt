@@ -1,0 +1,6 @@
+package unnamed
+
+internal class ChildrenFlag(
+        @field:JsonFieldName("hasChildren")
+        private val hasChildren: Boolean
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * Stateless, so every instance renders the same layout with no data.
+ */
+class ChooseClinicSelectButtonCell : CellItem {
+    override val layoutRes = R.layout.cell_choose_clinic_select_button
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * As a data class, two cells with equal answer lists compare equal.
+ */
+data class ChronicIllnessesQuestionCell(val answers: List<CodeLabelPair>) : CellItem
+{
+
+    override val layoutRes: Int = R.layout.cell_chronic_illnesses_question
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A single-method contract; each implementer decides what clear resets.
+ */
+interface Clearable {
+    fun clear()
+}

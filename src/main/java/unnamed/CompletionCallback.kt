@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds a single completion signal to what StoriesCallback already requires.
+ */
+interface CompletionCallback: StoriesCallback {
+    fun onComplete()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only holds the EhrRepository passed in and adds no behavior.
+ */
+class ComponentHolder3(val delegate: EhrRepository)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ConfigProvider {
+    val config: PushListProducer
+}

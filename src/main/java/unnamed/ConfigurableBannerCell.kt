@@ -1,0 +1,16 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+data class ConfigurableBannerCell(
+        val model: ConfigurableBannerModel,
+        val cutBottomMargin: Boolean //Вырезать отступ снизу
+) : CellItem {
+    override val layoutRes: Int = R.layout.cell_configurable_banner
+
+    /**
+     * The id is the layout resource, so every banner shares one id.
+     */
+    override val id: Any
+        get() = R.layout.cell_configurable_banner
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+class ConfirmAppointmentDoctorCell(
+    val doctorName: String,
+    val selectedSpeciality: String,
+    val photoUrl: String,
+) : Countable {
+
+    override val layoutId: Int
+
+    /**
+     * Every instance uses the same doctor-cell layout.
+     */
+    init {
+        layoutId = R.layout.cell_confirm_appointment_doctor
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * Price cell for appointment confirmation; id may be null, paymentInfo not.
+ */
+class ConfirmAppointmentPriceItem(
+    val id: String?,
+    val paymentInfo: String
+) : CellItem {
+
+    override val layoutId: Int = R.layout.cell_confirm_appointment_price
+
+}

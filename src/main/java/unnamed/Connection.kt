@@ -1,0 +1,13 @@
+package unnamed
+
+interface Connection {
+
+    /**
+     * The refresh token may be null, but an access token is always required.
+     */
+    class Session(val expiresAt: Long, val refreshToken: String?, val accessToken: String)
+
+    fun subscribe(socket: ChatSocketService, questionIds: List<Int>, session: Session)
+
+    fun disconnect()
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import unnamed.Single
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+
+class ConsultationsViewModel(
+    val appointmentSourceProvider: AppointmentSourceProvider,
+    val resourceProvider: SessionService,
+    val schedulesUseCase: IsUserAuthorizedUseCase,
+    val remoteConfigRepository: JiHolder,
+    val userUseCase: ServiceInfoUseCases,
+    zeroDataFactory: DefaultZeroDataFactory,
+    val patientCardUseCase: ValueHolder20,
+    val consultationsUseCase: ValueHolder30,
+    val ehrUseCase: AppointmentsCanceledUseCase,
+    val messagesUseCase: ViewModelHolder2,
+    val getTelemedMessagesSentUseCase: ValueHolder14,
+    val getTelemedFilesSentUseCase: DataHolder,
+    val getTelemedMessagesReceivedUseCase: ValueWrapper,
+    val getTelemedFilesReceivedUseCase: ViewModelHolder,
+    val getTelemedAllConsultationsResumed: ModelHolder9,
+    val remoteConfigReadyObserver: ValueHolder7
+) : DisposableViewModel() {
+
+    // Stored under its general factory type
+    val zeroDataFactory: ZeroDataFactory = zeroDataFactory
+
+    val schedulesHolder = ValueWrapper2<List<CellItem>>(
+        listOf<CellItem>(
+            LaunchSplashCell()
+        )
+    )
+    val dataHolder = ValueWrapper2<LaunchState?>(null)
+
+    // State held when the view model was created
+    val cachedState = dataHolder.value as ScreenState?
+    var isInitialLoad = true
+
+    /**
+     * Reads schedule dates on the getReferralSource scheduler, runs schedulesUseCase, then pairs
+     * the auth flag with the pin code.
+     */
+    fun loadData() {
+        userUseCase.getScheduleDates()
+            .subscribeOn(appointmentSourceProvider.getReferralSource())
+            .flatMapCompletable {
+                return@flatMapCompletable schedulesUseCase()
+            }
+            .andThen(Single.defer {
+                schedulesUseCase.isUserAuthorized
+                    .zipWith(resourceProvider.getPinCodeModel()) { isUserAuthorized: Boolean, pinCodeModel: PinCodeState ->
+                        LaunchData(
+                            isUserAuthorized,
+                            pinCodeModel
+                        )
+                    }
+            })
+            .subscribe({
+                // Only success clears the initial-load flag; a failure leaves it true.
+                isInitialLoad = false
+            }, {
+                // Any failure in the chain replaces the schedule list with an empty list.
+                schedulesHolder.put(emptyList())
+            })
+            .let(this::untilCleared)
+    }
+
+    data class LaunchData(
+        val isUserAuthorized: Boolean,
+        val pinCodeModel: PinCodeState
+    )
+}

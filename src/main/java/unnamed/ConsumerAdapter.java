@@ -1,0 +1,359 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import j$.time.LocalDateTime;
+import j$.time.ZoneId;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+
+import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate;
+import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
+import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.domain.appointments.common.QuestionnaireBeforeAppointment;
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
+import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.domain.common.patientType.PatientType;
+import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis;
+import ru.syrivel.lk.home.model.HomeViewModel;
+import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments;
+import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment;
+
+import timber.log.Timber;
+import timber.log.Timber.Tree;
+
+/**
+ * One adapter class serves several callbacks; caseIndex picks the branch, and target must have the
+ * type that branch casts to, or a ClassCastException follows. Any index not listed falls through
+ * to the default branch.
+ */
+public final class ConsumerAdapter implements ResultConsumer, ResultFunction {
+
+    /**
+     * The index and target are fixed here and never change afterwards.
+     */
+    public ConsumerAdapter(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(final Object p1) {
+        ConsumerAdapter adapled = this;
+        switch (adapled.caseIndex) {
+            case 0:
+            {
+                AppointmentEventHandler handler = (AppointmentEventHandler)adapled.target;
+                Route route2 = (Route)p1;
+                handler.getClass();
+                LiveEvent responseState = handler.responseState;
+                // Route kinds other than RouteTag and RouteIdTag post no state.
+                if (route2 instanceof Route.RouteTag) {
+                    responseState.postResult(new ScreenState11.MessageDialog(((Route.RouteTag)route2).tag));
+                } else if (route2 instanceof Route.RouteIdTag) {
+                    Route.RouteIdTag routeIdTag = (Route.RouteIdTag)route2;
+                    QuestionnaireBeforeAppointment questionnaire = new QuestionnaireBeforeAppointment(null,false,null);
+                    // The booking starts with an empty questionnaire and keeps the parent id from
+                    // the route.
+                    responseState.postResult(new ScreenState11.BookingConfirmation(routeIdTag.id,questionnaire,null,null,null,routeIdTag.parentId,false,null));
+                }
+                break;
+            }
+            case 1:
+            {
+                ScheduleFragment fragment1 = (ScheduleFragment)adapled.target;
+                DepartmentsFullScreenMapArguments options9 = (DepartmentsFullScreenMapArguments)p1;
+                int defaultValue = ScheduleFragment.DEFAULT_VALUE;
+                fragment1.getClass();
+                Bundle bundle2 = BundleFactory.create(new Pair("DepartmentsFullScreenMapFragment_ARG_KEY", options9));
+                int resourceId2 = ru.avapeter.selfservice.R.id.action_schedule_to_departments_fullscreen_map;
+                CommonHelpers.findNavController(fragment1).navigate(resourceId2,bundle2,null,null);
+                break;
+            }
+            case 2:
+            {
+                TimeChooseViewModel.handleScheduleError((TimeChooseViewModel)adapled.target, (Throwable)p1);
+                break;
+            }
+            case 3:
+            {
+                AppointmentRegistrationViewModel registrationViewModel = (AppointmentRegistrationViewModel)adapled.target;
+                RegistrationContent.Texts texts34 = (RegistrationContent.Texts)p1;
+                NullChecks.checkNotNullParameter("this$0", registrationViewModel);
+                String messageSuccess2 = texts34.messageSuccess;
+                registrationViewModel.textState.setValue(messageSuccess2);
+                break;
+            }
+            case 4:
+            {
+                ChatSocketService chatSocketService = (ChatSocketService)adapled.target;
+                Throwable p12 = (Throwable)p1;
+                NullChecks.checkNotNullParameter("this$0", chatSocketService);
+                String s = "Socket service: initialization failed";
+                ProgressDialogHelper.logMessage(s);
+                Tree tree8 = Timber.tag("CHAT SOCKET EVENTS");
+                NullChecks.checkNotNullExpressionValue("Timber.tag(tag)", tree8);
+                String msg18 = "Failed to get socket options parameters";
+                // The message is only logged when at least one Timber tree is planted; the error
+                // report and the disconnect below run either way.
+                if (Timber.treeCount() > 0) {
+                    tree8.X3Yl47W6qeLqh(p12, msg18);
+                }
+                // A null throwable is not reported, but the service still disconnects.
+                if (p12 != null) {
+                    String msg16 = "Failed to get socket options parameters";
+                    CoreUtils.reportError(msg16, p12);
+                }
+                chatSocketService.disconnect();
+                break;
+            }
+            case 5:
+            {
+                ChatInteractor chatInteractor = (ChatInteractor)adapled.target;
+                SubscriptionHandle subscription = (SubscriptionHandle)p1;
+                NullChecks.checkNotNullParameter("this$0", chatInteractor);
+                chatInteractor.messageFactory.reportFailure(FileState.Empty.INSTANCE);
+                break;
+            }
+            case 6:
+            {
+                FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel)adapled.target;
+                Message2 message24 = (Message2)p1;
+                NullChecks.checkNotNullParameter("this$0", faqGroupViewModel);
+                boolean isRetry = NullChecks.areEqual(message24,Message2.Retry.INSTANCE);
+                LiveEvent questionsLiveData = faqGroupViewModel.questionsLiveData;
+                // Retry resets the form before posting Success, so observers see the reset state.
+                // Messages that are neither Retry nor Failure post nothing.
+                if (isRetry) {
+                    faqGroupViewModel.formHolder.onRetry();
+                    questionsLiveData.postResult(LoadResult.Success.INSTANCE);
+                } else if (message24 instanceof Message2.Failure) {
+                    // The failure carries only the message text; the second field is left null.
+                    LoadResult.Failure it = new LoadResult.Failure(((Message2.Failure)message24).message, null);
+                    questionsLiveData.postResult(it);
+                }
+
+                break;
+            }
+            case 7:
+            {
+                HomeViewModel homeViewModel = (HomeViewModel)adapled.target;
+                boolean booleanValue2 = ((Boolean)p1).booleanValue();
+                homeViewModel.getClass();
+                // The push permission result is sent as a boolean property named push_permission.
+                AnalyticsEvent.BooleanProperty property = new AnalyticsEvent.BooleanProperty("push_permission", booleanValue2);
+                homeViewModel.target.track(property);
+                break;
+            }
+            case 8:
+            {
+                ((ValueWrapper2)adapled.target).postValue((List)p1);
+                break;
+            }
+            default:
+            {
+                StateWrongDescriptionFragment wrongDescriptionFragment = (StateWrongDescriptionFragment)adapled.target;
+                AfterTextChangedEvent event = (AfterTextChangedEvent)p1;
+                int defaultValue = StateWrongDescriptionFragment.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter("this$0", wrongDescriptionFragment);
+                Editable editable2 = event.editable;
+                CommentViewModel viewModel2 = wrongDescriptionFragment.getViewModel();
+                // String.valueOf turns a null editable into the text "null" rather than throwing.
+                String string6 = String.valueOf(editable2);
+                viewModel2.comment.update(string6);
+                break;
+            }
+
+        }
+
+    }
+
+    /**
+     * Same dispatch as accept: each caseIndex expects its own target and argument types.
+     */
+    @Override
+    public Object apply(final Object p1) {
+        ConsumerAdapter adapled = this;
+        Object _ret;
+		switch (adapled.caseIndex) {
+            case 0:
+            {
+                DoctorsSearchViewModelDelegate delegate1 = (DoctorsSearchViewModelDelegate)adapled.target;
+                String searchText3 = (String)p1;
+                NullChecks.checkNotNullParameter("this$0", delegate1);
+                NullChecks.checkNotNullParameter("searchText", searchText3);
+                AppointmentGateway appointmentGateway = delegate1.getDoctorDescriptionUseCase;
+                appointmentGateway.getClass();
+                PatientType patientTypeId2 = delegate1.patientType;
+                NullChecks.checkNotNullParameter("patientTypeId", patientTypeId2);
+                AppointmentSlotsRepository2 appointmentSlotsRepository = appointmentGateway.repository;
+                AppointmentCategoryTypeModel category2 = appointmentGateway.category;
+                boolean includeInactive2 = delegate1.includeInactive;
+                io.reactivex.internal.operators.single.S0pL2XZBZA4 singleZip = appointmentSlotsRepository.loadSlots(searchText3,patientTypeId2,includeInactive2,category2);
+                AuthSingle a = null;
+                // With additional search off, the second source is an empty list that emits right
+                // away, so the zip still gets both inputs and yields just the primary slots.
+                if (delegate1.additionalSearchEnabled) {
+                    ChatMessageRepository2 chatMessageRepository = delegate1.additionalSearch;
+                    chatMessageRepository.getClass();
+                    PatientType patientTypeId4 = patientTypeId2;
+                    boolean includeInactive3 = includeInactive2;
+                    String searchText5 = searchText3;
+                    AppointmentCategoryTypeModel category4 = chatMessageRepository.category;
+                    a = chatMessageRepository.repository.searchSlots(searchText5,patientTypeId4,includeInactive3,category4);
+                } else {
+                    a = AuthSingle.just(EmptyList.INSTANCE);
+                }
+
+                SearchResultsCombiner combiner = new SearchResultsCombiner();
+                // Zip emits only after both sources succeed; an error in either one fails the
+                // whole search.
+                return AuthSingle.zip(singleZip, a, combiner);
+            }
+            case 1:
+            {
+                List ehrsList2 = (List)adapled.target;
+                EhrId selectedEhrId = (EhrId)p1;
+                NullChecks.checkNotNullParameter("$ehrsList", ehrsList2);
+                // The id must be non-null here; an unset value is only handled through
+                // EhrId.isUnset.
+                NullChecks.checkNotNull("selectedEhrId", selectedEhrId);
+                long value4 = selectedEhrId.value;
+                boolean isUnset = EhrId.isUnset(value4);
+                // Without a selection, fall back to the main EHR, or to the first one
+                if (isUnset) {
+                    Object mainEhr = null;
+                    // The first main EHR in list order wins; later ones are never looked at.
+                    Iterator iterator = ehrsList2.iterator();
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        if (((EhrModel)next).isMain()) {
+                            mainEhr = next;
+                            break;
+                        }
+                    }
+
+                    EhrModel ehrModel = (EhrModel)mainEhr;
+                    if (ehrModel != null) {
+                        value4 = ehrModel.getEhrId_9oMRRPU();
+                    } else {
+                        value4 = ((EhrModel)ehrsList2.get(0)).getEhrId_9oMRRPU();
+                    }
+                }
+
+                _ret = new EhrId(value4);
+                break;
+            }
+            case 2:
+            {
+                _ret = ((ApiResponseMapper)adapled.target).map((ApiResponse)p1);
+                break;
+            }
+            case 3:
+            {
+                _ret = ((SurveyResultMapper2)adapled.target).map((ApiResponse)p1);
+                break;
+            }
+            case 4:
+            {
+                _ret = ((ResultMapper2)adapled.target).map((ApiResponse)p1);
+                break;
+            }
+            case 5:
+            {
+                ChatMessageSender sender = (ChatMessageSender)adapled.target;
+                ChatMessage2 entity = (ChatMessage2)p1;
+                NullChecks.checkNotNullParameter("this$0", sender);
+                NullChecks.checkNotNullParameter("entity", entity);
+                // Mark the message as not yet delivered and stamp it with the current server time
+                ChatMessage2 chatMessage6 = ChatMessage2.copy(entity,null,PatientMessageStatus.CREATED_NOT_DELIVERED,1791);
+                sender.unreadCounter.getClass();
+                ZoneId serverZone14 = ServerTimeZones.serverZone;
+                LocalDateTime now29 = LocalDateTime.now();
+                NullChecks.checkNotNull("now()", now29);
+                // This second copy sets only the time, so the status set above is kept; the local
+                // time is converted to the server zone before saving.
+                ChatMessage2 messageEntity2 = ChatMessage2.copy(chatMessage6,ServerTimeZones.toServerTime(now29),null,2039);
+                // The result is whatever saveMessage returns, passed on unchanged to the caller.
+                _ret = sender.localSource.saveMessage(messageEntity2);
+                break;
+            }
+            case 6:
+            {
+                CategoryTypeState state = (CategoryTypeState)adapled.target;
+                OptionalValue ehr = (OptionalValue)p1;
+                NullChecks.checkNotNullParameter("this$0", state);
+                NullChecks.checkNotNullParameter("ehr", ehr);
+                CompletableResult completable;
+                // With no EHR present, the result completes at once and the notifications count
+                // API is never called.
+                if (ehr.getHasValue()) {
+                    AuthSingle notificationsCount = state.api.getEhrNotificationsCount();
+                    SwitchFunction2 switchFunction2 = new SwitchFunction2(8, state.payload);
+                    notificationsCount.getClass();
+                    io.reactivex.internal.operators.single.S0pL2XZBZA4 singleZip3 = new io.reactivex.internal.operators.single.S0pL2XZBZA4(notificationsCount,switchFunction2);
+                    SingleFlatMap map6 = new SingleFlatMap(singleZip3,NotificationsCountFunction.INSTANCE);
+                    // The acknowledgement runs only after the count is mapped successfully; the
+                    // completable then drops the value.
+                    NotificationsAckCompletable notificationsAckCompletable = new NotificationsAckCompletable(4, state);
+                    SuccessActionSingle withAck = new SuccessActionSingle(map6,notificationsAckCompletable);
+                    completable = new CompletableFromSource(withAck);
+                } else {
+                    completable = EmptyCompletable.INSTANCE;
+                }
+
+                _ret = completable;
+                break;
+            }
+            case 7:
+            {
+                _ret = ((AppointmentType2)adapled.target).map((ApiResponse)p1);
+                break;
+            }
+            default:
+            {
+                RecommendationEvents recommendationEvent = (RecommendationEvents)adapled.target;
+                Map badgesMap2 = (Map)p1;
+                NullChecks.checkNotNullParameter("$state", recommendationEvent);
+                NullChecks.checkNotNullParameter("badgesMap", badgesMap2);
+                // The target must be a RecommendationsEvent; other RecommendationEvents fail this
+                // cast.
+                Iterable diag = ((RecommendationEvents.RecommendationsEvent)recommendationEvent).diagnoses;
+                int inital = 10;
+                // The size is the number of diagnoses when the iterable is a collection, otherwise
+                // 10; the result keeps the order of the diagnoses.
+                Collection destination = new ArrayList(CollectionHelpers.collectionSizeOrDefault(diag, inital));
+                Iterator iterator = diag.iterator();
+                while (iterator.hasNext()) {
+                    Object element = iterator.next();
+                    PotentialDiagnosis pro = (PotentialDiagnosis)element;
+                    Boolean bool3 = (Boolean)badgesMap2.get(pro.getName());
+                    // A diagnosis whose name has no entry in the badges map counts as badged
+                    // (true); only an explicit false clears it.
+                    boolean Boolean5 = (bool3 != null) ? bool3.booleanValue() : true;
+                    Pair pair = new Pair(element,Boolean5);
+                    destination.add(pair);
+                }
+
+                _ret = destination;
+            }
+        }
+
+        return _ret;
+    }
+
+    public final Object target;
+    public final int caseIndex;
+}

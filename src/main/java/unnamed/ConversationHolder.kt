@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Держатель репозитория.
+ */
+internal class ConversationHolder(val conversation: PinAuthRepository?)

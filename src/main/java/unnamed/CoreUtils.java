@@ -1,0 +1,169 @@
+package unnamed;
+
+import io.sentry.SentryOptions;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.jetbrains.annotations.ApiStatus;
+
+import timber.log.Timber;
+
+@ApiStatus.Internal
+public class CoreUtils implements TransportFactory, Dns, CallableSource {
+
+    public static final int[] EMPTY_INTS = new int[0];
+    public static final long[] EMPTY_LONGS = new long[0];
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
+    public static final CoreUtils NO_OP_LOGGER = new CoreUtils();
+    public static final CoreUtils NO_OP_SCOPE = new CoreUtils();
+
+    /**
+     * Searches only the first size elements, which must be sorted ascending. Returns a matching
+     * index, or ~insertion point: searching 4 in {1, 3, 5} returns ~2 = -3.
+     */
+    public static int binarySearchLongs(long[] longs, int size, long value) {
+        int upperIndex = size - 1;
+        int lowerIndex = 0;
+        while (lowerIndex <= upperIndex) {
+            // The unsigned shift keeps the midpoint correct even if the sum overflows int.
+            int mid = (lowerIndex + upperIndex) >>> 1;
+            long compareValue = longs[mid];
+            if (compareValue < value) {
+                lowerIndex = mid + 1;
+            } else if (compareValue > value) {
+                upperIndex = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~lowerIndex;
+    }
+
+    public static final String bearerToken(String token) {
+        Intrinsics.checkNotNullParameter("accessToken", token);
+        // The space after "Bearer" is part of the prefix.
+        return "Bearer ".concat(token);
+    }
+
+    public static final void logThrowable(String msg, Throwable throwable) {
+        Intrinsics.checkNotNullParameter("<this>", throwable);
+        if (msg == null) {
+            Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+        } else if (Timber.treeCount() > 0) {
+            Timber.X3Yl47W6qeLqh(throwable, msg);
+        }
+    }
+
+    public static void decrementRequested(AtomicLong setRequested, long fetchedCount) {
+        long get;
+        long saturatedSub;
+        do {
+            get = setRequested.get();
+            // Long.MAX_VALUE means unbounded demand and is never decremented.
+            if (get == Long.MAX_VALUE) {
+                return;
+            }
+            saturatedSub = get - fetchedCount;
+            // Producing more than requested is reported, and the count clamps to 0 rather than
+            // going negative.
+            if (saturatedSub < 0) {
+                GlobalErrorHandler.onError(
+                        new IllegalStateException("More produced than requested: " + saturatedSub));
+                saturatedSub = 0L;
+            }
+        } while (!setRequested.compareAndSet(get, saturatedSub));
+    }
+
+    /**
+     * Returns the count before the addition; an unbounded count stays Long.MAX_VALUE.
+     */
+    public static long addRequested(AtomicLong add, long saturatedAdd) {
+        long oldState;
+        do {
+            oldState = add.get();
+            if (oldState == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+        } while (!add.compareAndSet(oldState, saturatedAdd(oldState, saturatedAdd)));
+        return oldState;
+    }
+
+    public static void reportUnspecifiedError(Throwable throwable) {
+        reportError("Unspecified error", throwable);
+    }
+
+    public static final void reportError(String msg, Throwable throwable) {
+        Intrinsics.checkNotNullParameter("<this>", throwable);
+        ScopeData data = new ScopeData();
+        // The message is attached under the "message" key.
+        data.put("message", msg);
+        ErrorReporter2.report(throwable, data);
+    }
+
+    /**
+     * Expects non-negative inputs: Long.MAX_VALUE + 1 wraps negative and is capped to
+     * Long.MAX_VALUE.
+     */
+    public static long saturatedAdd(long a, long b) {
+        long sum = a + b;
+        return sum < 0L ? Long.MAX_VALUE : sum;
+    }
+
+    public static int binarySearchInts(int size, int value, int ints[]) {
+        int upperIndex = size - 1;
+        int lowerIndex = 0;
+        while (lowerIndex <= upperIndex) {
+            int mid = (lowerIndex + upperIndex) >>> 1;
+            int compareValue = ints[mid];
+            if (compareValue < value) {
+                lowerIndex = mid + 1;
+            } else if (compareValue > value) {
+                upperIndex = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~lowerIndex;
+    }
+
+    @Override
+    public List resolveHost(String hostname) {
+        try {
+            Intrinsics.checkNotNullParameter("hostname", hostname);
+            try {
+                InetAddress[] allByName = InetAddress.getAllByName(hostname);
+                Intrinsics.checkParameterIsNotNull("getAllByName(hostname)", allByName);
+                return ArrayUtils.toList(allByName);
+            } catch (NullPointerException e) {
+                UnknownHostException unknownHostException = new UnknownHostException(
+                    Intrinsics.stringPlus("Broken system behaviour for dns lookup of ", hostname));
+                unknownHostException.initCause(e);
+                throw unknownHostException;
+            }
+        } catch (Throwable thrown) {
+            // Lets the checked UnknownHostException escape, since resolveHost declares no
+            // exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Transport createTransport(SentryOptions options, RequestDetails requestDetails) {
+        return new HttpTransport(options, new SentryRateLimiter(options), options.getTransportGate(), requestDetails);
+    }
+
+    @Override
+    public Object getPlatformInstance() {
+        List entries = AppConfig.entries;
+        return ((ValueHolder) com.google.android.gms.internal.measurement.DfyCrZJkpQ6APohHsbyYeyyout.aum4cuEdsXhUXrukbQHtp3.S8XFiHFE1Or1VbnW8l33sE6MOIX8.iWxGtQnFK3Ejj4XQu0()).getValue();
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

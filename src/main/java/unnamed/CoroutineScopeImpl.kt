@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Holds a fixed coroutine context supplied at construction.
+ */
+class CoroutineScopeImpl(override val coroutineContext: CoroutineContext) : Marker11 {
+
+    override fun toString(): String {
+        return "CoroutineScope(coroutineContext=$coroutineContext)"
+    }
+}

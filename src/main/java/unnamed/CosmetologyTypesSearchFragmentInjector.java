@@ -1,0 +1,9 @@
+package unnamed;
+
+import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.CosmetologyTypesSearchFragment;
+
+/**
+ * Dagger Android injector type for CosmetologyTypesSearchFragment; it adds no members.
+ */
+public abstract class CosmetologyTypesSearchFragmentInjector extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<CosmetologyTypesSearchFragment> {
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class CountingEventTracker(private val eventTracker: SessionService) : DisposableViewModel() {
+
+    private var eventCount: Int = 0
+    private val counter: ValueWrapper<Int> = ValueWrapper(1)
+    private val limit: Int = 7
+
+    fun trackEvents(amount: Int) {
+        eventCount += amount
+        // If counter.value is null, plus is skipped and null is stored again.
+        counter.value = counter.value?.plus(1)
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+data class CovidServiceCell(val service: CovidService): CellItem {
+
+    /**
+     * Items are identified by service name; services with equal names share an id.
+     */
+    override val stableId: String = service.name
+    override val layoutRes: Int = R.layout.cell_covid_service
+}

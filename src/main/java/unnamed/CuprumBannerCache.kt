@@ -1,0 +1,63 @@
+package unnamed
+
+import android.os.Build
+import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
+import java.util.concurrent.ConcurrentHashMap
+
+class CuprumBannerCache : CuprumBannerCache2 {
+
+    private val bannersState = StateHolder3(emptyMap<Int, CuprumBanner>())
+    /**
+     * Keyed by banner id; holds only Viewed events, because Closed removes the entry.
+     */
+    private val loadedBanners = ConcurrentHashMap<String, TrackingEventType.Viewed>()
+
+    override fun clear() {
+        bannersState.setValue(emptyMap())
+        loadedBanners.clear()
+    }
+
+    override fun observeBanners(): EwaObservable<*> {
+        val source = bannersState.flowable
+        return EwaObservable(SourceWrapper(source), BufferSize(1))
+    }
+
+    override fun addEntry(bannerId: String, event: TrackingEventType) {
+        when (event) {
+            is TrackingEventType.Viewed -> loadedBanners[bannerId] = event
+            is TrackingEventType.Closed -> loadedBanners.remove(bannerId)
+        }
+    }
+
+    override fun setBanner(bannerId: Int, banner: CuprumBanner) {
+        // Works on a copy so the published map is never mutated in place; the copy is then
+        // emitted.
+        val banners = bannersState.getValue().toMutableMap()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            banners.replace(bannerId, banner)
+        } else {
+            banners[bannerId] = banner
+        }
+        bannersState.relay.accept(banners)
+    }
+
+    override fun isEmpty() = bannersState.getValue().isEmpty()
+
+    override fun setBanners(banners: ArrayList<Pair<Int, CuprumBanner>>) {
+        // If an id appears twice in the list, the later banner wins.
+        bannersState.setValue(banners.toMap())
+    }
+
+    /**
+     * Only Viewed events are tracked, so any other event type reports false.
+     */
+    override fun containsEntry(bannerId: String, event: TrackingEventType): Boolean {
+        return when (event) {
+            is TrackingEventType.Viewed -> loadedBanners.containsKey(bannerId)
+            else -> false
+        }
+    }
+
+    override val all: List<Pair<Int, CuprumBanner>>
+        get() = bannersState.getValue().toList()
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+data class DashboardBannerHorizontalListCell(
+        val bannersCardsCells: List<CellItem>
+) : AdapterItem {
+    override val layoutId = R.layout.cell_banner_horizontal_list
+    /**
+     * Banner count plus layout id, e.g. three banners give layoutId + 3; equal-sized lists share
+     * an id.
+     */
+    override val itemId = (bannersCardsCells.size + layoutId).toString()
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+import ru.syrivel.lk.domain.common.booking.BookingParameters
+import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerButtonModel
+import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerGroup
+import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerModel
+
+class DashboardBannerMapper(
+    mappers: ServiceProxyFactory,
+    private val formatter: BannerImageUrlBuilder,
+) : AbstractResponseHandler(mappers) {
+
+    /**
+     * Parse throws ParseException on text not matching year.month.day, which aborts mapping of the
+     * whole response.
+     */
+    private val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+    private val timeFormat: SimpleDateFormat =
+        SimpleDateFormat("HH:mm", Locale.getDefault())
+
+    /**
+     * Throws ClassCastException if the response is not a BannerRequest. Missing groups give an
+     * empty list, and groups without items are dropped before sorting.
+     */
+    override fun map(response: ApiResponse2): Any {
+        response as BannerRequest
+        return DashboardBannersState.Success(
+            groups = response.groups()
+                ?.mapNotNull(::mapBannerGroup)
+                ?.sortedWith(BannerGroupViewedComparator())
+                ?: emptyList()
+        )
+    }
+
+    fun mapBannerGroup(data: BannerRequest.Group): DashboardBannerGroup? {
+        val items = data.items()
+        // Null or empty items mean the group is left out entirely.
+        if (items.isNullOrEmpty()) return null
+
+        // Image URLs are built from the id of the group or banner itself.
+        return DashboardBannerGroup(
+            id = data.id().toLongOrMinusOne(),
+            title = data.title().orEmpty(),
+            order = data.order().toIntOrMinusOne(),
+            subtitle = data.subtitle().orEmpty(),
+            imageUrl = data.id()?.toLong()?.let(formatter::buildImageUrl).orEmpty(),
+            viewed = data.viewed().orFalse(),
+            banners = items.map {
+                DashboardBannerModel(
+                    id = it.id().toLongOrMinusOne(),
+                    order = it.order().toIntOrMinusOne(),
+                    title = it.header().orEmpty(),
+                    subtitle = it.description().orEmpty(),
+                    type = it.actionTitle().orEmpty(),
+                    imageUrl = it.id()?.toLong()?.let(formatter::buildImageUrl).orEmpty(),
+                    viewed = it.viewed().orFalse(),
+                    link = it.link(),
+                    button = it.button()?.let { button ->
+                        val startDate = button.window()?.startDate()?.let(dateFormat::parse)
+                        val endDate = button.window()?.endDate()?.let(dateFormat::parse)
+                        // Times use HH:mm; the raw strings, not these parsed values, go into
+                        // BookingParameters.
+                        val fromTime = button.dateRange()?.from()?.let(timeFormat::parse)
+                        val toTime = button.dateRange()?.to()?.let(timeFormat::parse)
+
+                        // Booking parameters exist only with no times or a valid range:
+                        // "09:00"–"18:00" passes, while "18:00"–"09:00", equal times or one
+                        // missing time give null.
+                        val bookingParameters =
+                            when {
+                                fromTime == null && toTime == null -> {
+                                    BookingParameters(
+                                        bookingType = button.bookingType(),
+                                        patientType = button.patientType(),
+                                        clinicId = button.clinicId(),
+                                        speciality = button.speciality(),
+                                        doctorId = button.doctorName(),
+                                        clinicIds = button.clinicIds(),
+                                        fromDate = startDate,
+                                        toDate = endDate,
+                                        fromTime = button.dateRange()?.from(),
+                                        toTime = button.dateRange()?.to(),
+                                    )
+                                }
+
+                                // The after check is strict, so a zero-length range is rejected.
+                                fromTime != null && toTime != null && toTime.after(fromTime) -> {
+                                    BookingParameters(
+                                        bookingType = button.bookingType(),
+                                        patientType = button.patientType(),
+                                        clinicId = button.clinicId(),
+                                        speciality = button.speciality(),
+                                        doctorId = button.doctorName(),
+                                        clinicIds = button.clinicIds(),
+                                        fromDate = startDate,
+                                        toDate = endDate,
+                                        fromTime = button.dateRange()?.from(),
+                                        toTime = button.dateRange()?.to(),
+                                    )
+                                }
+
+                                else -> null
+                            }
+
+                        // The button is built even when the booking parameters are null.
+                        DashboardBannerButtonModel(
+                            title = button.title(),
+                            type = button.type(),
+                            link = button.link(),
+                            extra = button.extra(),
+                            bookingParameters = bookingParameters,
+                        )
+                    },
+                )
+            },
+        )
+    }
+
+}

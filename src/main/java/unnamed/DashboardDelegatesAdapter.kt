@@ -1,0 +1,118 @@
+package unnamed
+
+import ru.syrivel.lk.configurablebanner.view.adapter.delegates.ConfigurableBannerCellDelegate
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.dashboard.view.adapter.delegates.appointments.DashboardAppointmentsHorizontalListCellDelegate
+import ru.syrivel.lk.dashboard.view.adapter.delegates.banners.DashboardBannerHorizontalListCellDelegate
+import ru.syrivel.lk.dashboard.view.adapter.delegates.cuprum.DashboardCuprumBannersHorizontalListCellDelegate
+import ru.syrivel.lk.dashboard.view.adapter.delegates.eco.DashboardEcoListCellDelegate
+import ru.syrivel.lk.dashboard.view.adapter.delegates.pediatrics.PediatricsCardCellDelegate
+import ru.syrivel.lk.dashboard.view.adapter.delegates.results.DashboardResultHorizontalListCellDelegate
+import ru.syrivel.lk.dashboard.view.adapter.delegates.survey.DashboardSurveyHorizontalListCellDelegate
+import ru.syrivel.lk.dashboard.view.ehr.DashboardEhrSelectorCellDelegate
+import ru.syrivel.lk.glide.GlideUrlBuilder
+import ru.syrivel.lk.more.adapter.delegates.MoreMainCellDelegate
+
+class DashboardDelegatesAdapter : ItemsAdapter {
+
+    /**
+     * The smaller variant has three delegates and compares items with ItemEqualityComparator.
+     */
+    constructor(
+        imageHelper: GlideUrlBuilder,
+        appointmentCountProvider: ResultSupplier<Any?>,
+        resultCountProvider: ResultSupplier<Any?>,
+        surveyCountProvider: ResultSupplier<Any?>,
+        unreadCountProvider: ResultSupplier<Any?>,
+        screenDivisionNamesProvider: ResultSupplier<Any?>,
+        screenBuildingNamesProvider: ResultSupplier<Any?>,
+        ehrTagsProvider: ResultSupplier<Any?>,
+        passwordExpirationProvider: ResultSupplier<Any?>,
+        accountNumberProvider: ResultSupplier<Any?>,
+        appFeedBackOnClickListener: TripleArgCallback,
+        refreshAccountInfo: BinaryTransform
+    ) : super(ItemEqualityComparator()) {
+        // Gets every count and name provider except the appointment count, which goes to
+        // FaqBannerCell2 below.
+        delegates.add(MoreMainCellDelegate(
+            resultCountProvider,
+            surveyCountProvider,
+            unreadCountProvider,
+            screenDivisionNamesProvider,
+            screenBuildingNamesProvider,
+            ehrTagsProvider,
+            passwordExpirationProvider,
+            accountNumberProvider
+        ))
+        delegates.add(FaqBannerCell2(appointmentCountProvider))
+        delegates.add(ConfigurableBannerCellDelegate(imageHelper, appFeedBackOnClickListener, refreshAccountInfo))
+    }
+
+    /**
+     * The full variant is diffed by DelegateDiffCallback(0) and registers sixteen delegates, added
+     * in the order below.
+     */
+    constructor(
+        imageHelper: GlideUrlBuilder,
+        bannerActionsProvider: ResultSupplier<Any?>,
+        faqBannerBackgroundProvider: ResultSupplier<Any?>,
+        bannerLabelProvider: BinaryTransform,
+        isEhrAttached: ResultSupplier<Any?>,
+        ehrListProvider: ValueFunction<Any?, Any?>,
+        photoLoader: DoctorPhotoLoader,
+        paidPlacementTimeProvider: ValueFunction<Any?, Any?>,
+        referralsCardScreenDisplayProvider: ValueFunction<Any?, Any?>,
+        bannerHolder: BannerHolder,
+        appFeedbackOnClickListener: TripleArgCallback,
+        listScrollState: ResultSupplier<Any?>,
+        delegateStates: ResultSupplier<Any?>,
+        appointmentsListScrollStateProvider: ValueFunction<Any?, Any?>,
+        background: ResultSupplier<Any?>,
+        foreground: ResultSupplier<Any?>,
+        btnColorProvider: ResultSupplier<Any?>,
+        menuColorProvider: ResultSupplier<Any?>,
+        harmColorProvider: ResultSupplier<Any?>,
+        cuprumScreenListener: CuprumScreenAdapter,
+        cuprumAdapterProvider: TripleArgCallback,
+        currentResultProvider: ValueFunction<Any?, Any?>,
+        refreshDashboard: Boolean,
+        recommendationsDelegateListener: ValueFunction<Any?, Any?>,
+        selectedTagProvider: ResultSupplier<Any?>,
+        recommendationsListScrollState: ResultSupplier<Any?>,
+        ehrSitesListValueProvider: ResultSupplier<Any?>,
+        surveyListProvider: ResultSupplier<Any?>,
+        surveyRequestTypesProvider: ResultSupplier<Any?>,
+        appSurfaceViewOnClickListener: TripleArgCallback,
+        refreshDashboardCallback: BinaryTransform,
+        dashboardActions: DashboardFragment.DashboardActions
+    ) : super(DelegateDiffCallback(0)) {
+        // Arguments are not passed in declaration order. For example, foreground goes here and
+        // background goes to ReferralsCardDelegate, so match each by name, not by position.
+        delegates.add(DashboardBannerHorizontalListCellDelegate(bannerHolder, appFeedbackOnClickListener, foreground))
+        delegates.add(DashboardResultHorizontalListCellDelegate(isEhrAttached, btnColorProvider, bannerLabelProvider))
+        delegates.add(ZeroDataCell3(true, numbervalue = bannerActionsProvider))
+        delegates.add(DashboardEhrSelectorCellDelegate(dashboardActions))
+        delegates.add(ZeroDataCell2(faqBannerBackgroundProvider))
+        delegates.add(LoadingCell(true))
+        // Both horizontal list delegates share ehrListProvider, photoLoader and the paid placement
+        // and referrals providers. Only their colour provider differs: menu here, harm for
+        // surveys.
+        delegates.add(DashboardAppointmentsHorizontalListCellDelegate(ehrListProvider, menuColorProvider, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider))
+        delegates.add(DashboardSurveyHorizontalListCellDelegate(ehrListProvider, harmColorProvider, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider))
+        delegates.add(ReferralsCardDelegate(listScrollState, appointmentsListScrollStateProvider, background, photoLoader))
+        delegates.add(ProviderCellDelegate(delegateStates))
+        delegates.add(DashboardCuprumBannersHorizontalListCellDelegate(cuprumScreenListener))
+        // refreshDashboard is a plain Boolean fixed when the adapter is built, not a provider read
+        // later.
+        delegates.add(DashboardEcoListCellDelegate(cuprumAdapterProvider, currentResultProvider, refreshDashboard))
+        delegates.add(PediatricsCardCellDelegate(selectedTagProvider, recommendationsListScrollState, ehrSitesListValueProvider, recommendationsDelegateListener))
+        delegates.add(HearingTestCardItem(surveyListProvider))
+        // In this variant FaqBannerCell2 gets surveyRequestTypesProvider, while the first variant
+        // gives it the appointment count.
+        delegates.add(FaqBannerCell2(surveyRequestTypesProvider))
+        // ConfigurableBannerCellDelegate is added last in both variants, each time with that
+        // variant's click and refresh handlers.
+        delegates.add(ConfigurableBannerCellDelegate(imageHelper, appSurfaceViewOnClickListener, refreshDashboardCallback))
+    }
+
+}

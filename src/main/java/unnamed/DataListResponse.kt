@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+class DataListResponse : ApiResponse() {
+    /**
+     * Null when the response has no "data" field.
+     */
+    @SerializedName("data")
+    val data: List<@JvmSuppressWildcards MessageData>? = null
+}

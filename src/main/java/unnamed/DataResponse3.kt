@@ -1,0 +1,27 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+class DataResponse3 : ApiResponse() {
+    @SerializedName("data")
+    var data: Data? = null
+        private set
+
+    class Data {
+        @SerializedName("resultInfo")
+        var resultInfo: TitleDescriptionDto? = null
+            private set
+
+        @SerializedName("score")
+        var score: String? = null
+            private set
+
+        @SerializedName("button")
+        var button: ButtonModel? = null
+            private set
+
+        @SerializedName("title")
+        var title: String? = null
+            private set
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The data list is nullable, so callers must handle a missing list.
+ */
+class DataResponse5(
+    @JsonFieldName("data") val data: List<DepositInfo>?
+) : ApiResponse()

@@ -1,0 +1,10 @@
+package unnamed
+
+class DataResponse6 : ApiResponse() {
+    /**
+     * Stays null until filled from the "data" key; outside code can only read it.
+     */
+    @field:JsonKey("data")
+    var data: BannerRequest.Payload? = null
+        private set
+}

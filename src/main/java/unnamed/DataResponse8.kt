@@ -1,0 +1,19 @@
+package unnamed
+
+import java.util.Date
+
+class DataResponse8:ApiResponse() {
+    @field:JsonFieldName("data")
+    var data:DataItem?=null
+    class DataItem {
+        @field:JsonFieldName("creationDate")
+        var creationDate: Date? = null
+        @field:JsonFieldName("title")
+        var title:String?=null
+        /**
+         * Unless the response sets them, id stays 0 and the other fields stay null.
+         */
+        @field:JsonFieldName("id")
+        var id:Long=0
+    }
+}

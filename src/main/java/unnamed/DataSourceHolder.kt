@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one ScheduleGatewayWrapper, set once and read-only.
+ */
+class DataSourceHolder(val dataSource: ScheduleGatewayWrapper)

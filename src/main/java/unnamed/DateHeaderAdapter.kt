@@ -1,0 +1,16 @@
+package unnamed
+
+import renrerel.kotlin.datetime.DateTimeFormatter
+
+class DateHeaderAdapter(dateTimeFormatter: DateTimeFormatter) : ItemsAdapter.Base<DateHeader>(ItemDiffCallback()),
+    IndexPredicate<DateHeader> {
+
+    init {
+        delegateManager.add(InvoiceDetailDelegate(dateTimeFormatter))
+    }
+
+    /**
+     * Ignores index and holds whenever the adapter has at least two items.
+     */
+    override fun test(index: Int) = itemCount > 1
+}

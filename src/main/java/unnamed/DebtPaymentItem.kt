@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import ru.avapeter.selfservice.R
+
+class DebtPaymentItem(
+    private val debtPayments: Action<ActionTarget>
+) : BaseViewHolderAdapter(R.layout.cell_payments_debt) {
+
+    override fun bindClick(viewHolder: CellViewHolder) {
+        // The click action is bound to the whole cell view.
+        setOnClick(viewHolder.itemView, debtPayments)
+    }
+
+    override fun initView(
+        item: CellItem,
+        viewHolder: RecyclerView.ViewHolder
+    ) {
+        // Throws ClassCastException if the item or holder is of another type.
+        val cell = (item as DebtCellItem)
+        val holder = (viewHolder as CellViewHolder)
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import ru.syrivel.lk.data.common.sharing.DownloadGateway;
+
+/**
+ * Maps file info to a decision PDF download, picking the path by the decision flag.
+ */
+public final class DecisionPdfFunction implements Function2 {
+    public final DecisionsRepository repository;
+    public final boolean decision;
+
+    public DecisionPdfFunction(DecisionsRepository decisionsRepository, boolean decision) {
+        this.repository = decisionsRepository;
+        this.decision = decision;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        FileDownloadInfo fileDownloadInfo = (FileDownloadInfo) obj;
+        DecisionsRepository decisionsRepository = this.repository;
+        NullChecks.checkNotNullParameter("this$0", decisionsRepository);
+        NullChecks.checkNotNullParameter("info", fileDownloadInfo);
+        // True uses the shared PDF download with the DECISION type. False requests the PDF by
+        // object id and passes the result on with the repository and info.
+        if (this.decision) {
+            return decisionsRepository.downloadPdf(DownloadGateway.PdfType.DECISION, fileDownloadInfo, "");
+        }
+        Single downloadDecisionPdf = decisionsRepository.apiService.downloadDecisionPdf(fileDownloadInfo.objectId);
+        return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(downloadDecisionPdf,
+                new ApiCallFunction(2, decisionsRepository, fileDownloadInfo));
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleFlatMap
+import renrerel.kotlin.datetime.model.DateModel
+import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction
+import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+
+/**
+ * Реализация репозитория, работающего через [PasswordRecoveryApiService].
+ * */
+class DecisionRepositoryImpl(
+    @JvmField val cache: ViewStateStore,
+    @JvmField val passwordRecoveryApi: PasswordRecoveryApiService,
+    @JvmField val mapper: ApiResultMapper,
+    @JvmField val errorMapper: ResultMapper2
+) : DecisionRepository {
+
+    override fun getDecisionPage(
+        pageType: Int,
+        pageRef: String,
+        documentDate: DateModel,
+        ehrId: EhrId
+    ): SingleFlatMap<*, *> {
+        // The request is built from the arguments and sent through passwordRecoveryApi. The result
+        // is then passed through errorMapper and mapped by PasswordRecoveryMapper.
+        val request = SingleFlatMap(
+            CallableSingle(DecisionPageCallable(pageType, pageRef, documentDate, ehrId)),
+            DispatchFunction2(3, passwordRecoveryApi)
+        )
+        val handled = S0pL2XZBZA4(request, ConsumerAdapter(4, errorMapper))
+        return SingleFlatMap(handled, PasswordRecoveryMapper)
+    }
+
+    override fun saveDecision(
+        pageType: Int,
+        pageRef: String,
+        contact: String,
+        documentDate: DateModel,
+        ehrId: EhrId
+    ): AuthSingle<*> {
+        // SaveDecisionCallable takes contact before pageRef, unlike this method's parameter order.
+        val request = SingleFlatMap(
+            CallableSingle(SaveDecisionCallable(pageType, contact, pageRef, documentDate, ehrId)),
+            DispatchingCallback(2, passwordRecoveryApi)
+        )
+        // Unlike the other methods, the result goes through mapper rather than errorMapper, then
+        // through OptionalUnwrapper.
+        val handled = S0pL2XZBZA4(request, MappingFunction2(3, mapper))
+        val unwrapped = SingleFlatMap(handled, OptionalUnwrapper)
+        // The returned chain keeps a reference to this repository through ActionConsumer3.
+        return AuthSingle(unwrapped, ActionConsumer3(5, this))
+    }
+
+    override fun fetchDecisions(
+        contact: String,
+        documentDate: DateModel,
+        ehrId: EhrId
+    ): SingleFlatMap<*, *> {
+        val request = SingleFlatMap(
+            CallableSingle(PhoneLookupCallable(contact, documentDate, ehrId)),
+            IndexedMapFunction(1, passwordRecoveryApi)
+        )
+        val handled = S0pL2XZBZA4(request, DispatchingFunction2(3, errorMapper))
+        return SingleFlatMap(handled, OptionalResultMapper)
+    }
+}

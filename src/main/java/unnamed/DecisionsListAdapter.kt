@@ -1,0 +1,71 @@
+package unnamed
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.view.medical.MedicalRecordView
+
+class DecisionsListAdapter(
+    val onDecisionSelected: ClickListener<Int, Unit>,
+    val onDotsClick: ExpandListener<Int, View, Unit>,
+    val imageLoader: ImageLoader,
+) :
+    LayoutItem<DecisionsListCell, CellViewHolder>(R.layout.cell_decisions_list) {
+
+    override fun onBindViewHolder(
+        cell: DecisionsListCell,
+        holder: CellViewHolder,
+        payloads: MutableList<Any>
+    ) {
+
+        payloads.forEach {
+
+        }
+
+        super.onBindViewHolder(cell, holder, payloads)
+    }
+
+    override fun bindCell(cell: DecisionsListCell, holder: CellViewHolder) {
+
+        val itemView = holder.itemView
+
+        itemView.run {
+            val decisionsRecord: MedicalRecordView = findViewById(R.id.decisionsRecord)
+
+            val date = cell.date
+            val isNew = cell.isNew
+            val isConfidential = cell.isConfidential
+
+            // The third argument is always the negation of isConfidential, so exactly one of the
+            // two flags is true.
+            decisionsRecord.setupView(
+                date,
+                isConfidential,
+                !isConfidential,
+                getString(R.string.accessibility_decision_dots_button),
+                isNew,
+                MedicalRecordCallback(this@DecisionsListAdapter, holder)
+            )
+
+            val doctorAvatar: AppCompatImageView = findViewById(R.id.doctorPhotoImageView)
+            imageLoader.loadPhoto(cell.doctorPhotoUrl, doctorAvatar)
+
+            val doctorName: AppCompatTextView = findViewById(R.id.doctorNameTextView)
+            doctorName.text = cell.doctorName
+
+            val doctorSpeciality: AppCompatTextView = findViewById(R.id.doctorSpecialityTextView)
+            doctorSpeciality.text = cell.doctorSpeciality
+        }
+    }
+
+    /**
+     * Holders are reused for other cells.
+     */
+    override fun onViewRecycled(holder: CellViewHolder) {
+        super.onViewRecycled(holder)
+        // An open menu is closed here so it does not reappear on whichever decision this row shows
+        // next.
+        holder.itemView.findViewById<MedicalRecordView>(R.id.decisionsRecord).hideMenu()
+    }
+}

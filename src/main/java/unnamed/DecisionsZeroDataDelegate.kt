@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+
+class DecisionsZeroDataDelegate(
+    serviceInfoUseCases: ServiceInfoUseCases,
+    appointmentSourceProvider: AppointmentSourceProvider,
+    serviceNameResolver: ServiceNameResolver,
+    context: Context,
+    sessionService: SessionService
+) : DefaultZeroDataFactory(
+    serviceInfoUseCases,
+    appointmentSourceProvider,
+    serviceNameResolver,
+    context,
+    sessionService
+) {
+
+    /**
+     * Only the decisions empty state is overridden, with its own title, icon and message resource
+     * ids; the rest comes from DefaultZeroDataFactory.
+     */
+    override fun buildDecisionsZeroData(): ZeroDataItem =
+        ZeroDataItem(
+            title = R.string.zero_data_decisions_title,
+            iconDrawable = R.drawable.ic_zero_data_decisions,
+            subtitle = R.string.zero_data_decisions_message
+        )
+
+}

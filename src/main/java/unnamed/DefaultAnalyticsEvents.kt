@@ -1,0 +1,25 @@
+package unnamed
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+
+internal class DefaultAnalyticsEvents(
+    schedulerProvider: SchedulerProvider,
+    eventTracker: EventTracker,
+    objectQuery: ObjectQueryImpl
+) : ViewOwner(
+    schedulerProvider,
+    eventTracker,
+    objectQuery
+) {
+
+    /**
+     * Sharing is the primary event and download the secondary one; each override returns its own
+     * event.
+     */
+    private val primaryEvent: AnalyticsEvent = AnalyticsEventsFactory.examinationSharing
+    private val secondaryEvent: AnalyticsEvent = AnalyticsEventsFactory.examinationDownload
+
+    override fun downloadEvent(): AnalyticsEvent = secondaryEvent
+
+    override fun shareEvent(): AnalyticsEvent = primaryEvent
+}

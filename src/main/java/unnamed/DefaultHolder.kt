@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Singleton object with no members, so it holds no state.
+ */
+object DefaultHolder

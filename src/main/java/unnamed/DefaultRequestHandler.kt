@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This adds nothing of its own; its behaviour comes entirely from AbstractPlaceholder.
+ */
+object DefaultRequestHandler : AbstractPlaceholder() {}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class DeferredInvoke implements Callable {
+    public final long timestamp;
+    public final SourceWrapper sourceWrapper;
+
+    public DeferredInvoke(SourceWrapper sourceWrapper, long timestamp) {
+        this.sourceWrapper = sourceWrapper;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object call() {
+        SourceWrapper sourceWrapper = this.sourceWrapper;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", sourceWrapper);
+        // The lookup result is discarded; the call runs only for its effect and always returns the
+        // shared UnitValue.
+        sourceWrapper.source.findById(timestamp);
+        UnitValue unitValue = UnitValue.instance;
+        return unitValue;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only holds the given ParamsSource and adds no behaviour.
+ */
+class DelegateHolder (val delegate: ParamsSource)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The delegate is optional, and null is stored as given.
+ */
+class DelegateHolder2(val delegate: UserAgentBuilder?)

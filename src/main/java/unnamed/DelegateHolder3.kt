@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one DecisionRepository in a read-only property fixed at construction.
+ */
+class DelegateHolder3(val delegate: DecisionRepository)

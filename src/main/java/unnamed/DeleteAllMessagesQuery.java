@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+
+public final class DeleteAllMessagesQuery extends SharedStatement {
+    public DeleteAllMessagesQuery(RoomDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Empties the table for every chat, not only one chat_id.
+        return "DELETE FROM chat_messages";
+    }
+}

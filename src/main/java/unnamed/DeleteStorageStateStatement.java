@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+
+public final class DeleteStorageStateStatement extends RoomHolder {
+    public DeleteStorageStateStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Removes every row. There are no arguments to bind.
+        return "DELETE FROM storage_state";
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+sealed class DeletionState {
+
+    class Deleted : DeletionState()
+}

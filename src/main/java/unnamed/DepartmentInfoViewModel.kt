@@ -1,0 +1,67 @@
+package unnamed
+
+import unnamed.Single
+import io.reactivex.disposables.Disposable
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.departments.info.model.builder.DepartmentInfoCellsBuilder
+import ru.syrivel.lk.domain.common.location.LocationModel
+import ru.syrivel.lk.domain.departments.model.DepartmentModel
+import ru.syrivel.lk.domain.departments.model.SubwayModel
+
+class DepartmentInfoViewModel(
+    private val departmentId: Long,
+    private val scheduler: SchedulerProvider,
+    private val zeroData: DefaultZeroDataFactory,
+    private val sessionService: SessionService,
+    private val itemsBuilder: DepartmentInfoCellsBuilder,
+    private val departmentRepository: GetDepartmentUseCase,
+    private val cityProvider: CityStateHolder,
+    private val source: AnalyticsEventsFactory.DepartmentSource,
+    private val mapper: DepartmentsMapArgumentsFactory,
+    private val serviceInfoUseCase: ServiceInfoUseCases,
+    private val phoneFormatResolver: ObdProvider,
+    private val subways: List<SubwayModel>
+) : DisposableViewModel() {
+
+    private var loadDisposable: Disposable? = null
+    private var departments = emptyList<DepartmentModel>()
+
+    /**
+     * Holds null until the first load succeeds.
+     */
+    val departmentsSubject = StateHolder<List<Countable>?>(null)
+
+    private var location: LocationModel? = null
+
+    init {
+        loadDepartments()
+    }
+
+    fun loadDepartments() {
+        // Drops any load still in flight, so a repeated call cannot deliver an older result after
+        // a newer one.
+        loadDisposable?.dispose()
+        // Emits only after all three sources succeed; any single failure goes to handleError and
+        // leaves the current cells unchanged.
+        loadDisposable = Single.zip(
+            serviceInfoUseCase.getScheduleDates(),
+            cityProvider.state.get(),
+            departmentRepository.repository.getDepartmentById(departmentId),
+            { serviceInfo, cityContacts, department ->
+                val phone = phoneFormatResolver.get().format(serviceInfo.phone)
+                val cell = itemsBuilder.buildCells(department, cityContacts.location, phone, subways)
+                // This runs inside zip, before observeOn, so these fields are written on the
+                // thread of the last source to emit.
+                departments = listOf(department)
+                this@DepartmentInfoViewModel.location = cityContacts.location
+                cell
+            }
+        )
+            .doOnSubscribe { showLoading() }
+            .observeOn(scheduler.main())
+            .subscribe(departmentsSubject::onNext, ::handleError)
+            .untilCleared()
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import ru.syrivel.lk.data.departments.api.services.DepartmentApiService;
+
+/**
+ * Builds a new DepartmentListHolder on every get() from the three provided dependencies.
+ */
+public final class DepartmentListProvider implements Provider2 {
+  public final CoreUtils module;
+
+  public final Provider3<DepartmentApiService> departmentApiServiceProvider;
+
+  public final Provider3<DepartmentListConverter> responseMapperProvider;
+
+  public final Provider3<DepartmentResponseMapper> singleResponseMapperProvider;
+
+  public DepartmentListProvider(
+      CoreUtils module,
+      Provider3<DepartmentApiService> departmentApiServiceProvider,
+      Provider3<DepartmentListConverter> responseMapperProvider,
+      Provider3<DepartmentResponseMapper> singleResponseMapperProvider) {
+    this.module = module;
+    this.departmentApiServiceProvider = departmentApiServiceProvider;
+    this.responseMapperProvider = responseMapperProvider;
+    this.singleResponseMapperProvider = singleResponseMapperProvider;
+  }
+
+  @Override
+  public final Object get() {
+    CoreUtils module = this.module;
+    // Each provider is asked once per call; whether the instances are shared depends on those
+    // providers.
+    DepartmentApiService apiService = departmentApiServiceProvider.get();
+    DepartmentListConverter responseMapper = responseMapperProvider.get();
+    DepartmentResponseMapper singleResponseMapper = singleResponseMapperProvider.get();
+    // getClass() throws NullPointerException if the module is null, before anything is built.
+    module.getClass();
+    // Each dependency is passed to y61wN2d5JekZpCxk2eKuJ8mngVO2Y under its parameter name before
+    // construction.
+    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", apiService);
+    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseMapper", responseMapper);
+    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("singleDepartmentResponseMapper", singleResponseMapper);
+    return new DepartmentListHolder(apiService, responseMapper, singleResponseMapper);
+  }
+}

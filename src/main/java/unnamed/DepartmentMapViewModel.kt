@@ -1,0 +1,60 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import com.google.android.gms.maps.model.LatLng
+import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
+import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
+import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
+
+class DepartmentMapViewModel(
+    private val doctorData: AppointmentDoctorData?,
+    private val patientData: AppointmentPatientData,
+    private val appointmentType: BookingAppointmentType,
+    private val router: SessionService,
+    private val clinicHolder: SeenIdsHolder,
+    private val presenter: ChooseClinicPresenter,
+    locationFragment: LocationFragment,
+) : DepartmentFullScreenMapPresenter(locationFragment) {
+
+    val stateLiveData: LiveData<Cells> = presenter.stateLiveData
+
+    /**
+     * Throws ClassCastException if the presenter's live data is not a MapStateLiveData.
+     */
+    val mapState: MapStateLiveData = presenter.stateHolder.liveData as MapStateLiveData
+
+    override fun getDepartmentLiveData(): LiveData<MapState> = mapState
+
+    /**
+     * Starts at zoom 6; nullable so the value can be cleared.
+     */
+    var zoomLevel: Int? = 6
+
+    override fun getObservingMode() = DepartmentFullScreenMapLocationObservingMode.MOVE_CAMERA
+
+    override fun refreshMap() {
+        // Reports the location permission as granted so the router can act on it.
+        val createTourchier = IdentityAttribute.GrantedAttribute("location_permission", true)
+        router.subscribe(createTourchier)
+    }
+
+    fun reloadDepartments() {
+        presenter.loadDepartments()
+    }
+
+    override fun onCleared() {
+        // The presenter is released before the base class finishes clearing.
+        presenter.dispose2()
+        super.onCleared()
+    }
+
+    /**
+     * Returns one coordinate per marker, in marker order, only while the state is Available; in
+     * any other state the list is empty.
+     */
+    override fun getPoints(): List<LatLng> = (presenter.stateHolder.currentState() as? MapState.Available)
+        ?.markers
+        ?.map { marker -> marker.coordinates }
+        ?: emptyList()
+}

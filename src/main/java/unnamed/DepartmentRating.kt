@@ -1,0 +1,11 @@
+package unnamed
+
+import ru.syrivel.lk.domain.departments.model.DepartmentModel
+
+/**
+ * The rating is nullable, so callers must handle a department with no rating value.
+ */
+class DepartmentRating(
+    val department: DepartmentModel,
+    val rating: Float?
+)

@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlinx.android.synthetic.main.cell_payments_deposits_horizontal_list.view.*
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
+
+/**
+ * Hosts a horizontal list of deposits plus an "open all" action.
+ */
+class DepositsHorizontalCell(
+    private val onOpenAllClick: () -> Unit,
+    clickListener2: (PaymentsDepositModel) -> Unit,
+) : LayoutItem<PaymentsDepositsHorizontalCell, CellViewHolder>(R.layout.cell_payments_deposits_horizontal_list) {
+
+    /**
+     * Created once per cell, so every bind reuses the same adapter and its click listener.
+     */
+    private val depositsAdapter = PaymentsListAdapter2(clickListener2)
+
+    override fun bind(holder: CellViewHolder) {
+        with(holder.itemView) {
+            recyclerView.adapter = depositsAdapter
+            openAllDeposits.setOnClick(onOpenAllClick)
+        }
+    }
+
+    override fun onBindViewHolder(cell: PaymentsDepositsHorizontalCell, holder: CellViewHolder) {
+        // Each data bind pushes the cell's current items into the shared adapter.
+        depositsAdapter.bindPayloads(cell.items)
+    }
+}

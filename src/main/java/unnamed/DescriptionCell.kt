@@ -1,0 +1,7 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+class DescriptionCell(@JvmField val description: String) : Countable {
+    override val layoutId: Int = R.layout.cell_eco_step_description
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Implementers supply both button handlers and the dialog's title text.
+ */
+interface DialogCallbacks {
+     fun onPositiveClick()
+     fun onNegativeClick()
+     fun getTitle(): String
+}

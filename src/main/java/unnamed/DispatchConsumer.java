@@ -1,0 +1,313 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.firebase.abt.AbtException;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.chat.list.model.ChatListViewModel;
+import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
+
+// Several callbacks share this class; index selects the one that runs.
+public final class DispatchConsumer implements ResultConsumer, UiCallback, ErrorHandler {
+
+    /**
+     * index picks the branch in each callback; in accept(Object) any value outside 0 to 14 runs
+     * the default branch, and in apply any value but 0 does.
+     */
+    public final int index;
+    /**
+     * context0 is the owner each branch casts to, so its type must match index or the cast throws
+     * ClassCastException.
+     */
+    public final Object context0;
+
+    public DispatchConsumer(int index, Object context0) {
+        this.index = index;
+        this.context0 = context0;
+    }
+
+    /**
+     * context1 is the incoming value; index and the runtime types of both fields must agree.
+     */
+    @Override
+    public void accept(Object context1) {
+        switch (index) {
+            case 0: {
+                EventViewModel viewModel0 = (EventViewModel) context0;
+                ActionResult result = (ActionResult) context1;
+                // getClass() throws NullPointerException when context0 is null, before anything is
+                // emitted.
+                viewModel0.getClass();
+                // Only a Completed result emits Finished; every other result is ignored.
+                if (result instanceof ActionResult.Completed) {
+                    ScreenEvent.Finished event = ScreenEvent.Finished.INSTANCE;
+                    viewModel0.events.onNext(event);
+                }
+                return;
+            }
+            case 1: {
+                AppointmentDetailViewModel viewModel0 = (AppointmentDetailViewModel) context0;
+                AppointmentDetailViewModel.AppointmentData appointmentData = (AppointmentDetailViewModel.AppointmentData) context1;
+                NullChecks.checkNotNullParameter("this$0", viewModel0);
+
+                viewModel0.patientData = FragmentUtils2.toPatientData(appointmentData.selectedEhr);
+
+                // canCheckIn is true exactly when the selected EHR id appears in
+                // paymentsDebts.ids.
+                boolean contains = appointmentData.paymentsDebts.ids.contains(appointmentData.selectedEhr.getEhrId_9oMRRPU());
+                viewModel0.canCheckIn = contains;
+
+                viewModel0.clinicLocation = appointmentData.location.value;
+                FeatureToggles toggles = appointmentData.toggles;
+                NullChecks.checkNotNullParameter("<set-?>", toggles);
+                viewModel0.features = toggles;
+                AppointmentFullModel model = appointmentData.appointmentFullModel;
+                NullChecks.checkNotNullParameter("<set-?>", model);
+                viewModel0.appointmentModel = model;
+                // department must be assigned before location, because location is read from it.
+                viewModel0.department = model.clinic;
+                viewModel0.location = viewModel0.department.serviceInformation;
+                return;
+            }
+            case 2: {
+                ChooseAppointmentCategoriesViewModel viewModel0 = (ChooseAppointmentCategoriesViewModel) context0;
+                Boolean isUserAuthorized = (Boolean) context1;
+                viewModel0.isUserAuthorizedSubject.onNext(isUserAuthorized);
+                return;
+            }
+            case 3: {
+                Disposable disposable = (Disposable) context1;
+                ChooseClinicPresenter presenter0 = (ChooseClinicPresenter) context0;
+                NullChecks.checkNotNullParameter("this$0", presenter0);
+                AbstractResponseHandler handler = presenter0.handler;
+                // Posts Cells.Empty when no Cells are held, the list is null, or the picked item
+                // is not a DepartmentCell, including a null item.
+                Cells cells = (Cells) handler.getDelegate();
+                CellItem cell = null;
+                if (cells != null) {
+                    List<CellItem> cellItemList = cells.cells;
+                    if (cellItemList != null) {
+                        cell = kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(cellItemList);
+                    }
+                }
+                // instanceof is false for null, so a null cell also posts Empty.
+                if (!(cell instanceof DepartmentCell)) {
+                    handler.postResult(Cells.Empty.INSTANCE);
+                }
+                return;
+            }
+            case 4: {
+                AppointmentConfirmViewModel viewModel0 = (AppointmentConfirmViewModel) context0;
+                Disposable disposable0 = (Disposable) context1;
+                NullChecks.checkNotNullParameter("this$0", viewModel0);
+                UiState.Loading state = UiState.Loading.INSTANCE;
+                viewModel0.state.onNext(state);
+                return;
+            }
+            case 5: {
+                Disposable disposable = (Disposable) context1;
+                ScheduleViewModel viewModel = (ScheduleViewModel) context0;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                // Replaces the slot list with a single loading placeholder.
+                List result = Lists.of(LoadingSlotItem.instance);
+                viewModel.slots.onNext(result);
+                return;
+            }
+            case 6: {
+                TimeChooseViewModel viewModel = (TimeChooseViewModel) context0;
+                TimeChooseViewModel.handleScheduleError(viewModel, (Throwable) context1);
+                return;
+            }
+            case 7: {
+                ChangePasswordViewModel viewModel0 = (ChangePasswordViewModel) context0;
+                EhrState state = (EhrState) context1;
+                viewModel0.getClass();
+                // Any state that is not ErrorState, not only success, posts Pending.
+                boolean isError = state instanceof EhrState.ErrorState;
+                AbstractResponseHandler handler = viewModel0.handler;
+                if (isError) {
+                    handler.postResult(new UiState.ErrorMessage(((EhrState.ErrorState) state).error));
+                } else {
+                    handler.postResult(UiState.Pending.instance);
+                }
+                return;
+            }
+            case 8: {
+                ChatListViewModel viewModel = (ChatListViewModel) context0;
+                Set set = (Set) context1;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+
+                AbstractResponseHandler handler = viewModel.chatsHandler;
+                // The set is posted, and the survey use case runs, only when it differs from the
+                // held value, so repeating an equal set triggers neither.
+                if (!set.equals(handler.getDelegate())) {
+                    handler.postResult(set);
+                    ScreenObservable execute = viewModel.makeSurveyShownUseCase.useCase.execute()
+                            .doOnError(new SurveyErrorConsumer(2));
+                    viewModel.untilCleared(new ArchivedChatHandler(execute).subscribe());
+                }
+                return;
+            }
+            case 9: {
+                ChatState chatState = (ChatState) context0;
+                chatState.update((UiState4) context1);
+                return;
+            }
+            case 10: {
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) context0;
+                // Unboxing throws NullPointerException if a null Boolean arrives.
+                boolean isAuthorized = (Boolean) context1;
+                // Unauthorized: nothing is loaded and any running update is left alone.
+                if (!isAuthorized) {
+                    dashboardViewModel.getClass();
+                } else {
+                    // The previous update is disposed first, so at most one request from here
+                    // stays subscribed.
+                    Disposable disposableU = dashboardViewModel.updateDisposable;
+                    if (disposableU != null) {
+                        disposableU.dispose();
+                    }
+                    String dateString = DashboardViewModel.currentDateString();
+                    BoxedValue boxedValue = dashboardViewModel.getCurrentAppointmentsUseCase2;
+
+                    // The fetch for today's date string runs on getCurrentAppointmentsUseCase's
+                    // scheduler.
+                    SingleSubscribeOn singleSubscribeOn = boxedValue.value.fetch(dateString).subscribeOn(dashboardViewModel.getCurrentAppointmentsUseCase.getScheduler());
+                    IndexedCallback consumer = new IndexedCallback(2, dashboardViewModel);
+                    Result3 observer = new io.reactivex.internal.operators.single.S0pL2XZBZA4(singleSubscribeOn, consumer);
+                    SurveyStateConsumer successConsumer = new SurveyStateConsumer(dashboardViewModel.surveyListState, 1);
+                    SentryErrorConsumer errorConsumer = new SentryErrorConsumer(2);
+                    ConsumerSingleObserver consumer1 = new ConsumerSingleObserver(successConsumer, errorConsumer);
+                    observer.subscribe(consumer1);
+                    // Kept so the next authorized emission can dispose this observer.
+                    dashboardViewModel.updateDisposable = dashboardViewModel.untilCleared(consumer1);
+                }
+                return;
+            }
+            case 11: {
+                StateHolder stateHolder = (StateHolder) context0;
+                stateHolder.set((List) context1);
+                return;
+            }
+            case 12: {
+                PagedSearchViewModelDelegate delegate = (ClinicPagedSearchDelegate) context0;
+                DecisionPage page = (DecisionPage) context1;
+                NullChecks.checkNotNullParameter("this$0", delegate);
+                // Only an empty page pushes a marker onto retrySubject; other pages change
+                // nothing.
+                if (page instanceof DecisionPage.Empty) {
+                    LoadingMarker marker = LoadingMarker.instance;
+                    delegate.retrySubject.onNext(marker);
+                }
+                return;
+            }
+            case 13: {
+                ResultPair pair = (ResultPair) context0;
+                EhrId ehrId = (EhrId) context1;
+                NullChecks.checkNotNullParameter("this$0", pair);
+                NullChecks.checkParameterIsNotNull("ehrId", ehrId);
+                // Only the raw value of the EhrId reaches pair.second.
+                pair.second.accept(ehrId.value);
+                return;
+            }
+            case 14: {
+                FaqGroupViewModel2 viewModel0 = (FaqGroupViewModel2) context0;
+                Disposable disposable = (Disposable) context1;
+                NullChecks.checkNotNullParameter("this$0", viewModel0);
+                MedicalInfoState.IdleState instance = MedicalInfoState.IdleState.instance;
+                viewModel0.stateSubject.onNext(instance);
+                return;
+            }
+            // Reached for every index outside 0 to 14, including negatives.
+            default: {
+                SingleLiveEvent liveData = (SingleLiveEvent) context0;
+                PatientInfo patientInfo = (PatientInfo) context1;
+                NullChecks.checkNotNullParameter("$liveData", liveData);
+                liveData.setValue(patientInfo);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Index 0 only releases the latch and returns null; t is not inspected.
+     */
+    @Override
+    public Object apply(AsyncOperation t) {
+        switch (index) {
+            case 0: {
+                CountDownLatch latch = (CountDownLatch) context0;
+                // The latch is counted down whatever the outcome of t, so a waiter is released on
+                // failure too.
+                latch.countDown();
+                return null;
+            }
+            default: {
+                ConfigActivator activator = (ConfigActivator) context0;
+                activator.getClass();
+                boolean isSuccessful = t.isSuccessful();
+                // A failed operation returns false without touching cachedTask or options.
+                if (!isSuccessful) {
+                    return Boolean.valueOf(false);
+                }
+                TaskManager manager = activator.taskManager;
+                // cachedTask is replaced under the manager's lock; options.reset() runs outside
+                // it.
+                synchronized (manager) {
+                    manager.cachedTask = RemoteConfigSettings.from(null);
+                }
+                manager.options.reset();
+                // A null result is logged but still returns true.
+                if (t.getResult() == null) {
+                    Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+                } else {
+                    PayerResult result0 = (PayerResult) t.getResult();
+                    JSONArray configResponseJson = result0.jsonArray;
+                    // Experiments are updated only when abtUpdater is set; parse and update
+                    // failures are logged and the method still returns true.
+                    if (activator.abtUpdater != null) {
+                        try {
+                            activator.abtUpdater.updateExperiments(ConfigActivator.parseExperiments(configResponseJson));
+                        } catch (JSONException e) {
+                            Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                        } catch (AbtException e) {
+                            Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
+                        }
+                    }
+                }
+                return Boolean.valueOf(isSuccessful);
+            }
+        }
+    }
+
+    /**
+     * The loading state is reset whether a result or an error arrived; both arguments are only
+     * cast.
+     */
+    @Override
+    public void accept(Object context1, Object t1) {
+        PaymentsListViewModel viewModel = (PaymentsListViewModel) context0;
+        PaymentsListViewModel.LoadedResults s = (PaymentsListViewModel.LoadedResults) context1;
+        Throwable e = (Throwable) t1;
+        NullChecks.checkNotNullParameter("this$0", viewModel);
+        viewModel.loadingState.reset();
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.List;
+
+import ru.syrivel.lk.summary.common.view.SummaryFragment;
+
+/** Runs one of several observer bodies, chosen by the branch index. */
+public final class DispatchConsumer2 implements f5mKZW0A3W
+{
+    public final int branch;
+    public final Object target;
+    
+    public DispatchConsumer2(final int branch, final Object target) {
+        this.branch = branch;
+        this.target = target;
+    }
+    
+    @Override
+    public final void iWxGtQnFK3Ejj4XQu0(final Object o) {
+        // Index 0 rebuilds the loyalty program cells; every other index fills the summary adapter.
+        switch (this.branch) {
+            default: {
+                final SummaryFragment summaryFragment = (SummaryFragment)this.target;
+                final List list = (List)o;
+                final AnswersAdapter summaryAdapter = summaryFragment.summaryAdapter;
+                // If the adapter has not been set yet, the branch ends in throw null, which raises
+                // NullPointerException.
+                if (summaryAdapter != null) {
+                    summaryAdapter.setItems(list);
+                    return;
+                }
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.mxa6r0Zve7E0ROGthnl1jyF8("summaryAdapter");
+                throw null;
+            }
+            case 0: {
+                final LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel)this.target;
+                final FaqModel faqModel = (FaqModel)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", loyaltyProgramViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("model", faqModel);
+                // The cells are rebuilt on every emission from the stored program info and the
+                // incoming model.
+                final List<Countable> cells = loyaltyProgramViewModel.useCase.buildCells(loyaltyProgramViewModel.loyaltyProgramInfo, faqModel);
+                loyaltyProgramViewModel.items.qT1dEAEPr3mj(cells);
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import kotlin.Pair;
+
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.domain.common.location.LocationModel;
+import ru.syrivel.lk.domain.departments.model.DepartmentModel;
+
+/**
+ * One Function2 covering several unrelated functions; kind picks the body, and target must be of
+ * the type that body casts to.
+ */
+public final class DispatchFunction implements Function2 {
+    // Selects which function body apply runs
+    public final int kind;
+    public final Object target;
+
+    public DispatchFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                ScheduleViewModel viewModel = (ScheduleViewModel) this.target;
+                Pair pair = (Pair) obj;
+                Intrinsics.checkNotNullParameter("this$0", viewModel);
+                Intrinsics.checkNotNullParameter("<name for destructuring parameter 0>", pair);
+                NullableValue locationValue = (NullableValue) pair.getFirst();
+                DepartmentModel department = (DepartmentModel) pair.getSecond();
+                Intrinsics.checkNotNullExpressionValue("department", department);
+                // The original location wrapper is kept next to the computed distance; its value
+                // may be null when no location is known.
+                return new Pair<>(locationValue, viewModel.distanceToDepartmentUseCase.execute(department, (LocationModel) locationValue.value));
+            }
+            case 1: {
+                EhrListPresenter presenter = (EhrListPresenter) this.target;
+                AbstractStringValue it = (AbstractStringValue) obj;
+                ResultSupplier resultSupplier = presenter.delegateSingle;
+                Single single;
+                // A missing supplier and a null current value both give a failing Single instead
+                // of an exception.
+                if (resultSupplier == null || (single = (Single) resultSupplier.currentValue()) == null) {
+                    single = FragmentUtils.failure("Delegate is not initialized?");
+                }
+                return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(single, new DispatchingFunction3(0, it));
+            }
+            case 2:
+                return ((ResultCallAdapter) this.target).adapt((ApiResponse) obj);
+            case 3:
+                return ((ResultMapper) this.target).map((ApiResponse) obj);
+            case 4:
+                return ((DepartmentListConverter) this.target).convert((ApiResponse) obj);
+            // Every kind other than 0 to 4 lands here.
+            default:
+                return ((ReferralDetailMapper) this.target).map((ApiResponse) obj);
+        }
+    }
+}

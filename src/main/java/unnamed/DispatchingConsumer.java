@@ -1,0 +1,150 @@
+package unnamed;
+
+import io.sentry.SentryLevel;
+
+import java.io.File;
+import java.util.List;
+
+import renrerel.kotlin.common.DefaultValuesKt;
+import renrerel.kotlin.datetime.DateTimeFormatter;
+import renrerel.kotlin.datetime.model.DateModel;
+import renrerel.kotlin.datetime.model.DateTimeModel;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
+
+import timber.log.Timber;
+
+/**
+ * One consumer class for many subscriptions. The index picks the branch, and target is the owning
+ * object, cast to the type that branch expects. A mismatched pair fails with ClassCastException.
+ */
+public final class DispatchingConsumer implements ThrowingConsumer {
+    public final int index;
+    public final Object target;
+
+    public DispatchingConsumer(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override // unnamed.ThrowingConsumer
+    public final void accept(Object obj) {
+        int i = this.index;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                AppointmentDetailViewModel appointmentDetailViewModel = (AppointmentDetailViewModel) obj2;
+                ParseResult parseResult = (ParseResult) obj;
+                appointmentDetailViewModel.getClass();
+                // Absent result: builds the cancelling-dialog message from the appointment's full
+                // day and month and its 24-hour time, emits it, then resets the cancel state.
+                boolean areEqual = Intrinsics.areEqual(parseResult, ParseResult.Absent.instance);
+                AbstractResponseHandler abstractResponseHandler = appointmentDetailViewModel.navigationSubject;
+                if (areEqual) {
+                    DateModel dateModel = new DateModel(appointmentDetailViewModel.getAppointmentModel().dateTime.value);
+                    DateTimeFormatter dateTimeFormatter = appointmentDetailViewModel.dateFormatter;
+                    Object[] formatArgs = {dateTimeFormatter.formatDayMonthFull(dateModel),
+                            dateTimeFormatter.formatTime24Hour(new DateTimeModel(appointmentDetailViewModel.getAppointmentModel().dateTime.value))};
+                    String message = appointmentDetailViewModel.resourceProvider.getString(R.string.appointment_detail_cancelling_dialog_submit, formatArgs);
+                    abstractResponseHandler.onNext(new UiState6.Failure(message));
+                    appointmentDetailViewModel.cancelState.reset();
+                    return;
+                }
+                // A Present result carries error text. The text is added as a breadcrumb before
+                // the ERROR-level message is captured, so the report includes it, and then the
+                // same text goes to the UI.
+                if (parseResult instanceof ParseResult.Present) {
+                    ParseResult.Present present = (ParseResult.Present) parseResult;
+                    String str2 = present.text;
+                    ErrorReporter.current().addBreadcrumb(str2);
+                    ErrorReporter.captureMessage("Appointment cancel error", SentryLevel.ERROR);
+                    abstractResponseHandler.onNext(new UiState6.Error(present.text));
+                    return;
+                }
+                // Any other result is ignored.
+                Object doNothing = DefaultValuesKt.DO_NOTHING;
+                return;
+            case 1:
+                ((ValueWrapper2) obj2).onNext((SummaryItemKind) obj);
+                return;
+            case 2:
+                EhrSelectionObserver ehrSelectionObserver = (EhrSelectionObserver) obj2;
+                EhrId ehrId = (EhrId) obj;
+                Intrinsics.checkNotNullParameter("this$0", ehrSelectionObserver);
+                EhrId ehrId2 = ehrSelectionObserver.selectedEhrId;
+                // Signals a change only when switching from one known EHR to a different one. The
+                // first selection, when the stored id is still null, sends nothing. The new id is
+                // stored either way.
+                if (ehrId2 != null && !Intrinsics.areEqual(ehrId, ehrId2)) {
+                    ehrSelectionObserver.resultHolder.onNext(ChangeSignal.INSTANCE);
+                }
+                ehrSelectionObserver.selectedEhrId = ehrId;
+                return;
+            case 3:
+                EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj2;
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkNotNullParameter("this$0", ehrRepositoryImpl);
+                // Any error drops the cached EHR list.
+                ehrRepositoryImpl.ehrListCache = null;
+                return;
+            case 4:
+                PaymentsInvoiceDetailViewModel paymentsInvoiceDetailViewModel = (PaymentsInvoiceDetailViewModel) obj2;
+                // Runs on subscribe, with the disposable unused: pushes a single loading cell
+                // before any data arrives.
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.checkNotNullParameter("this$0", paymentsInvoiceDetailViewModel);
+                List loadingItems = AppointmentHelpers.toList(LoadingCell2.INSTANCE);
+                paymentsInvoiceDetailViewModel.paymentsListData.onNext(loadingItems);
+                return;
+            case 5:
+                PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) obj2;
+                Throwable th2 = (Throwable) obj;
+                Intrinsics.checkNotNullParameter("this$0", paymentsListViewModel);
+                Timber.iWxGtQnFK3Ejj4XQu0(th2);
+                Intrinsics.checkParameterIsNotNull("error", th2);
+                // The error is logged, then mapped by the navigator to one display item, and that
+                // single-item list replaces the invoices.
+                List singletonListOf = AppointmentMappers.singletonListOf(paymentsListViewModel.navigator.mapError(th2));
+                paymentsListViewModel.invoicesSubject.onNext(singletonListOf);
+                return;
+            case 6:
+                SessionLifecycleCallbacks sessionLifecycleCallbacks = (SessionLifecycleCallbacks) obj2;
+                PinCodeState pinCodeState = (PinCodeState) obj;
+                Intrinsics.checkNotNullParameter("this$0", sessionLifecycleCallbacks);
+                // The secure-window flag follows the pin state: it is on only for an encoded pin
+                // code.
+                sessionLifecycleCallbacks.secureWindowEnabled = pinCodeState instanceof PinCodeState.EncodedPinCodeState;
+                return;
+            case 7:
+                ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) obj2;
+                Throwable th3 = (Throwable) obj;
+                referralDetailViewModel.getClass();
+                Timber.iWxGtQnFK3Ejj4XQu0(th3);
+                // On failure the referral detail switches to the zero-data state.
+                ReferralDetailState.ZeroData zeroData = new ReferralDetailState.ZeroData(referralDetailViewModel.zeroDataView.build());
+                referralDetailViewModel.referralDetailSubject.onNext(zeroData);
+                return;
+            case 8:
+                ValueFunction valueFunction = (ValueFunction) obj2;
+                Throwable th4 = (Throwable) obj;
+                Intrinsics.checkNotNullParameter("$onError", valueFunction);
+                // Forwards the error unchanged to the supplied callback.
+                valueFunction.invoke(th4);
+                return;
+            case 9:
+                TelemedFileAttachmentPresenter.onFileReady((TelemedFileAttachmentPresenter) obj2, (File) obj);
+                return;
+            default:
+                OperationCareViewModel operationCareViewModel = (OperationCareViewModel) obj2;
+                ContactsState contactsState = (ContactsState) obj;
+                Intrinsics.checkNotNullParameter("this$0", operationCareViewModel);
+                // Only null-checks the state; nothing else is done with it.
+                contactsState.getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import ru.syrivel.lk.data.tests.repository.TestSubType;
+import ru.syrivel.lk.data.tests.repository.TestType;
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel;
+
+// Runs one of several operations chosen by index; target holds the captured value.
+public final class DispatchingFunction2 implements Function2 {
+    public final int index;
+    public final Object target;
+
+    public DispatchingFunction2(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The index is fixed when the object is built, and the target must have the type its case
+        // casts to, or a ClassCastException follows. Any index outside 0 to 10 runs the default
+        // branch.
+        switch (this.index) {
+            case 0:
+                ValueFunction valueFunction = (ValueFunction) this.target;
+                EhrIdSubject ehrIdSubject = (EhrIdSubject) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", valueFunction);
+                return (Publisher2) valueFunction.invoke(ehrIdSubject);
+            case 1:
+                PatientSearchDelegate patientSearchDelegate = (PatientSearchDelegate) this.target;
+                String searchText = (String) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientSearchDelegate);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("searchText", searchText);
+                AppointmentBookingParams appointmentBookingParams = patientSearchDelegate.bookingParams;
+                appointmentBookingParams.getClass();
+                boolean searchFlag = appointmentBookingParams.searchFlag;
+                AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentBookingParams.categoryType;
+                SingleFlatMap flatMap = appointmentBookingParams.repository.search(searchText, appointmentBookingParams.scope, searchFlag, appointmentCategoryTypeModel);
+                ValueMapper3 valueMapper3 = new ValueMapper3(2);
+                flatMap.getClass();
+                AppointmentSearchParams searchParams = patientSearchDelegate.searchParams;
+                // Both lookups use the same searchText. The mapped search result and the find
+                // result are paired by ServiceListCombiner, so the zip emits only after both
+                // succeed.
+                return SingleFactory.zip(new io.reactivex.internal.operators.single.S0pL2XZBZA4(flatMap, valueMapper3), searchParams.repository.find(searchText, searchParams.scope, searchParams.searchFlag, searchParams.categoryType), new ServiceListCombiner(patientSearchDelegate));
+            case 2:
+                return ((ErrorMessageHandler) this.target).map((ApiResponse) obj);
+            case 3:
+                return ((ResultMapper2) this.target).map((ApiResponse) obj);
+            case 4:
+                ChatMessageRepository2 chatMessageRepository2 = (ChatMessageRepository2) this.target;
+                List list = (List) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatMessageRepository2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("messages", list);
+                return chatMessageRepository2.localSource.save(list);
+            case 5:
+                return ((MedicalInfoMapper2) this.target).map((ApiResponse) obj);
+            case 6:
+                return ((ApiResponseMapper) this.target).map((ApiResponse) obj);
+            case 7:
+                List expectedElements = (List) this.target;
+                Integer viewedAmount = (Integer) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$expectedElements", expectedElements);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("viewedAmount", viewedAmount);
+                // This counts the elements not yet viewed: 5 expected and 3 viewed gives 2. The
+                // result is negative if more were viewed than expected.
+                return expectedElements.size() - viewedAmount.intValue();
+            case 8:
+                return ((ResultStateMapper) this.target).map((ApiResponse) obj);
+            case 9:
+                return ((SurveyLoader) this.target).map((ApiResponse) obj);
+            case 10:
+                FullScreenStoriesViewModel fullScreenStoriesViewModel = (FullScreenStoriesViewModel) this.target;
+                Boolean isAuthenticated = (Boolean) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", fullScreenStoriesViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isAuthenticated", isAuthenticated);
+                // Unauthenticated users get an empty list without any repository call.
+                if (isAuthenticated.booleanValue()) {
+                    return fullScreenStoriesViewModel.storiesInteractor.repository.getStories();
+                }
+                return SingleFactory.just(EmptyList.INSTANCE);
+            default:
+                SuccessAppointmentViewModel successAppointmentViewModel = (SuccessAppointmentViewModel) this.target;
+                Optional optional = (Optional) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", successAppointmentViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehr", optional);
+                // The Optional must hold a value here, and that value is cast to EhrModel.
+                Object value = optional.value;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.KrrcSMReOtn2xhK0dNZvdMKPVMS(value);
+                // The badge is saved for the EHR id under "TESTS", with the vision test type and
+                // badge subtype strings and the flag set to true.
+                return successAppointmentViewModel.newBadgeRepository.dataSource.saveBadge(new BadgeRequest(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.VISION_TEST.toString(), TestSubType.BADGE.toString(), true));
+        }
+    }
+}

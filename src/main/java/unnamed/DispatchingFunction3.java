@@ -1,0 +1,67 @@
+package unnamed;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import ru.syrivel.lk.data.common.sharing.DownloadGateway;
+import ru.syrivel.lk.data.payments.gateways.SummaryFlatMapper;
+import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
+
+/**
+ * Applies one of several mappings to the item, chosen by {@code caseId}.
+ */
+public final class DispatchingFunction3 implements ApplyFunction {
+    /**
+     * caseId picks the branch in apply, and target is cast to a different type in each case, so a
+     * mismatched pair throws ClassCastException only when apply runs.
+     */
+    public final int caseId;
+    public final Object target;
+
+    public DispatchingFunction3(int i, Object obj) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object apply(Object item) {
+        switch (this.caseId) {
+            case 0:
+                AbstractStringValue ehrSelector = (AbstractStringValue) this.target;
+                EhrCellState contentData = (EhrCellState) item;
+                ParameterChecks.requireNonNull("$ehrSelector", ehrSelector);
+                ParameterChecks.requireNonNull("contentData", contentData);
+                // Only Content keeps its cells, combined with the selector's list; every other
+                // state becomes Empty.
+                return contentData instanceof EhrCellState.Content ? new EhrCellState.Content(kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(((EhrCellState.Content) contentData).cells, SelectorCells.toList(ehrSelector))) : EhrCellState.Empty.INSTANCE;
+            case 1:
+                DownloadGateway this$0 = (AppointmentsRepository3) this.target;
+                AppointmentModel appointment = (AppointmentModel) item;
+                ParameterChecks.requireNonNull("this$0", this$0);
+                ParameterChecks.requireNonNull("appointment", appointment);
+                // The numeric id is passed as its decimal string.
+                return this$0.buildRequest(String.valueOf(appointment.id), appointment.dateTime, appointment.type);
+            case 2:
+                return ((TelemedInstructionsConverter) this.target).convert((ApiResponse) item);
+            case 3:
+                return ((LoyaltyProgramResponseMapper) this.target).convert((ApiResponse) item);
+            case 4:
+                PaymentsRepository this$02 = (PaymentsRepository) this.target;
+                FeatureToggles toggles = (FeatureToggles) item;
+                ParameterChecks.requireNonNull("this$0", this$02);
+                ParameterChecks.requireNonNull("toggles", toggles);
+                InvoicesSummarySource summary = this$02.invoicesSource.getSummary();
+                SummaryFlatMapper mapper = new SummaryFlatMapper(this$02, toggles);
+                // getSummary() runs now, but the mapper runs only after the returned Single is
+                // subscribed and the summary succeeds.
+                return new SingleFlatMap<>(summary, mapper);
+            case 5:
+                return ((ResponseConverter) this.target).convert((ApiResponse) item);
+            case 6:
+                Invokable $tmp0 = (ToggleFilter) this.target;
+                return $tmp0.invoke(item);
+            // Any caseId outside 0 to 6, negative included, ends up here.
+            default:
+                return TelemedRoomViewModel.loginWithCredentials((TelemedRoomViewModel) this.target, (LoginResult) item);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * One class serves several functions: caseId picks the branch and decides how target is cast.
+ */
+public final class DispatchingFunction4 implements ObjectFunction {
+    public final int caseId;
+    public final Object target;
+
+    public DispatchingFunction4(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.caseId;
+        Object captured = this.target;
+        switch (i) {
+            case 0:
+                // Case 0 ignores target; a response without an EHR becomes a failure outcome.
+                EhrRecords response = (EhrRecords) obj;
+                return response.hasEhr()
+                        ? Outcomes.success(response)
+                        : FragmentUtils.failure("Failed to load User's EHRs list");
+            case 1:
+                // Cases 1 to 5 hand the response to the mapper held in target; a target of another
+                // type throws ClassCastException.
+                return ((ApiResponseAdapter) captured).adaptResponse((ApiResponse) obj);
+            case 2:
+                return ((ApiResultMapper) captured).adaptResponse((ApiResponse) obj);
+            case 3:
+                return ((EcoResponseMapper) captured).adaptResponse((ApiResponse) obj);
+            case 4:
+                return ((ErrorResponseMapper) captured).adaptResponse((ApiResponse) obj);
+            case 5:
+                return ((LegacyResponseMapper) captured).adaptResponse((ApiResponse) obj);
+            // Every other caseId, negatives included, treats target as a token predicate and
+            // returns its Boolean result.
+            default:
+                ValueFunction predicate = (TokenPredicate) captured;
+                AuthTokens auth = (AuthTokens) obj;
+                NullChecks.checkNotNullParameter("$tmp0", predicate);
+                return (Boolean) predicate.invoke(auth);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import java.util.List;
+
+import ru.syrivel.lk.data.summary.api.services.SummaryApiService;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+
+public final class DispatchingFunction5 implements Function2 {
+    public final int type;
+
+    public final Object target;
+
+    public DispatchingFunction5(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    // The type chosen at construction selects which body runs.
+    @Override
+    public final Object apply(Object v1) {
+        switch (type) {
+            // Any type other than 0, 1 or 2 runs this body, so target must be a
+            // SummaryAttachmentRepository and the input an EhrId.
+            default: {
+                var this$0 = (SummaryAttachmentRepository) target;
+                EhrId selectedEhrId = (EhrId) v1;
+
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
+
+                // Only these five section kinds are requested.
+                List arrayOfString = AppointmentMappers.listOfItems(
+                        new String[]{"EXAM", "DECISION", "MEDICAL_TEST", "VACCINE", "REFERRAL"});
+                SummaryApiService summaryApiService = this$0.summaryApiService;
+                long ehrId = selectedEhrId.value;
+                iA4t2Z7TUmuzB5bMdIVM7HRGgA result =
+                        summaryApiService.getSummarySections(ehrId, arrayOfString);
+                SwitchFunction2 sectionsMapper = new SwitchFunction2(10, this$0.dispatcher);
+                // Throws NullPointerException here if the service returned null, before it is
+                // wrapped.
+                result.getClass();
+                io.reactivex.internal.operators.single.S0pL2XZBZA4 mappedSections =
+                        new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(result, sectionsMapper);
+                SectionsFlatMapper flatMapper = SectionsFlatMapper.INSTANCE;
+                // The flattened sections, this$0.downloadAttachment(ehrId) for the same id and a
+                // ResultCombiner bound to this$0 go in together.
+                return iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(
+                        new SingleFlatMap<>(mappedSections, flatMapper),
+                        this$0.downloadAttachment(ehrId),
+                        new ResultCombiner<>(this$0));
+            }
+            // Cases 0 to 2 cast target and input to fixed types; a mismatch throws
+            // ClassCastException.
+            case 0:
+                return ChatMessageRepository2.sendMessage((ChatMessageRepository2) target,
+                        (ChatMessageEntity) v1);
+            case 1:
+                return ((GeneralRecommendationTestMapper) target)
+                        .adaptResponse((ApiResponse) v1);
+            case 2:
+                return ((AvailableDateMapper) target).adaptResponse((ApiResponse) v1);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import renrerel.kotlin.rx.disposeIfActive
+
+abstract class DisposableViewModel : ViewModel() {
+
+    private val onClearedDisposable = CompositeDisposable()
+
+    /**
+     * This disposes everything registered through untilCleared once the ViewModel is cleared.
+     */
+    public override fun onCleared() {
+        onClearedDisposable.disposeIfActive()
+    }
+
+    /**
+     * This returns the same disposable, so it can end a subscription chain.
+     */
+    fun Disposable.untilCleared(): Disposable = apply {
+        onClearedDisposable.add(this)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.annotation.LayoutRes
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.doctors.model.DoctorModel
+
+data class DoctorCardCell(
+    val name: String,
+    val doctorId: Long,
+    val photoUrl: String,
+    val model: DoctorModel,
+    val specialitiesText: String
+) : ValueProvider {
+
+    /**
+     * Two cells for the same doctor share one itemId, even when their other fields differ.
+     */
+    override val itemId: Long = doctorId
+
+    @LayoutRes
+    override val layoutResId: Int = R.layout.cell_doctor_card
+}

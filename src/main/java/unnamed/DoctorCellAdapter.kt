@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.synthetic.main.cell_confirm_appointment_doctor.*
+import ru.avapeter.selfservice.R
+
+class DoctorCellAdapter(private val imageLoader: ImageLoader) :
+    LayoutItem(R.layout.cell_confirm_appointment_doctor) {
+
+    /**
+     * Both casts throw ClassCastException if given another cell or holder type.
+     */
+    override fun bindViewHolder(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+
+        val cell = item as ConfirmAppointmentDoctorCell
+
+        val holder = viewHolder as CellViewHolder
+
+        holder.doctorNameTextView.text = cell.doctorName
+
+        holder.doctorSpecialityTextView.text = cell.selectedSpeciality
+
+        // The speciality line is hidden when no speciality is selected.
+        holder.doctorSpecialityTextView.setVisible(
+            visible = cell.selectedSpeciality.isNotEmpty()
+        )
+
+        imageLoader.loadPhoto(
+            photoUrl = cell.photoUrl,
+            target = holder.doctorImageView
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlinx.android.synthetic.main.cell_time_doctor_feedback_comment.view.*
+import ru.avapeter.selfservice.R
+
+class DoctorFeedbackCommentDelegate : LayoutItem<TimeDoctorFeedbackCell, CellViewHolder>(R.layout.cell_time_doctor_feedback_comment) {
+
+    override fun bindItem(cell: TimeDoctorFeedbackCell, holder: CellViewHolder) {
+        with(holder.itemView) {
+            val feedback = cell.feedback
+
+            doctorFeedbackCommentTextView.text = feedback.comment
+            doctorFeedbackDateTextView.text = feedback.date
+
+            // A null or empty name shows the anonymous label instead.
+            if (feedback.patientName.isNullOrEmpty()) {
+                doctorFeedbackPatientNameTextView.text = getString(R.string.doctor_time_choose_anonymous)
+            } else {
+                doctorFeedbackPatientNameTextView.text = feedback.patientName
+            }
+
+            // Ratings 0 and 1 each have their own image; every other value, negatives included,
+            // gets the neutral one.
+            when (feedback.rating) {
+                0 -> doctorFeedbackImageView.setImageResource(R.drawable.ic_doctor_feedback_boy)
+                1 -> doctorFeedbackImageView.setImageResource(R.drawable.ic_doctor_feedback_girl)
+                else -> doctorFeedbackImageView.setImageResource(R.drawable.ic_doctor_feedback_neutral)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.avapeter.selfservice.R
+
+class DoctorInfoCellBinder(
+    val imageLoader: ImageLoader
+) : LayoutItem<CellItem>(R.layout.cell_state_condition_doctor_info) {
+
+    override fun bind(item: CellItem, holder: RecyclerView.ViewHolder) {
+        // Throws ClassCastException if the adapter hands this binder an item that is not a
+        // DoctorInfoCell.
+        val cell = item as DoctorInfoCell
+        (holder as CellViewHolder).apply {
+            (findCachedViewById(R.id.doctorNameTextView) as AppCompatTextView).text = cell.doctorName
+            (findCachedViewById(R.id.doctorSpecialityTextView) as AppCompatTextView).text = cell.speciality
+            // Visibility is set in both branches because a recycled holder may keep the state left
+            // by a previous doctor.
+            if (!StringUtils.isBlank(cell.doctorPhotoUrl)) {
+                setVisible(findCachedViewById(R.id.doctorImageView) as AppCompatImageView)
+                imageLoader.loadPhoto(cell.doctorPhotoUrl, findCachedViewById(R.id.doctorImageView) as AppCompatImageView)
+            } else {
+                setGone(findCachedViewById(R.id.doctorImageView) as AppCompatImageView)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Folds each doctor photo load result into the current cells state without touching the rest of
+ * it.
+ */
+public final class DoctorPhotoStateUpdater implements Observer {
+    public final ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel state;
+
+    public DoctorPhotoStateUpdater(ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ResultState resultState = (ResultState) obj;
+        ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel timeChooseViewModel = this.state;
+        Intrinsics.checkNotNullParameter("this$0", timeChooseViewModel);
+        DownloadRequest<CellsState> downloadRequest = timeChooseViewModel.cellsRequest;
+        CellsState currentState = downloadRequest.getState();
+        // A missing cells state is never replaced with a fresh one. The update throws instead,
+        // because the photo needs an existing state to attach to.
+        CellsState copy = currentState != null ? currentState.copy(null, resultState) : null;
+        if (copy != null) {
+            downloadRequest.setState(copy);
+        } else {
+            throw new IllegalStateException("Unexpected situation! Initial state must not be null. Doctor photo state is " + resultState);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.net.Uri
+
+sealed class DownloadState(val downloadId: Long) {
+
+    class Failed(
+        downloadId: Long,
+        error: IllegalStateException
+    ) : DownloadState(downloadId) {
+
+        /**
+         * Exposes the constructor's exception, typed as Throwable.
+         */
+        val cause: Throwable = error
+
+        companion object {
+            /**
+             * These are shared instances, so their stack traces show where the class was loaded,
+             * not where the download failed.
+             */
+            val downloadFailure = IllegalStateException("Failed to download file")
+            val cursorEmptyFailure = IllegalStateException("Failed to retrieve download file, Download Manager's cursor is empty")
+        }
+    }
+
+    class Successful(
+        downloadId: Long,
+        val uri: Uri,
+        val localPath: String,
+        val fileName: String
+    ) : DownloadState(downloadId)
+}

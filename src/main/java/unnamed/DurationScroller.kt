@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+import android.widget.Scroller
+
+/**
+ * Scroller with no interpolator and flywheel off, whose scrolls all last the same time.
+ */
+class DurationScroller(context: Context) : Scroller(context, null, false) {
+
+    var duration = 350
+
+    override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int) {
+        super.startScroll(startX, startY, dx, dy, duration)
+    }
+
+    /**
+     * The duration passed in is ignored, so every scroll lasts `duration` ms (350 by default).
+     */
+    override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int) {
+        super.startScroll(startX, startY, dx, dy, this.duration)
+    }
+}

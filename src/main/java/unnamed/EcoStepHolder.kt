@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps one EcoStepSource, fixed at construction.
+ */
+class EcoStepHolder(val value: EcoStepSource)

@@ -1,0 +1,10 @@
+package unnamed
+
+interface EcoStepSource {
+    fun createEcoStep(title: String, id: Int, step: Int): aTp0kevXuPt
+    fun getEcoStep(stepId: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<EcoStep>
+    /**
+     * Looks up a step by eco id, step index and score.
+     */
+    fun findEcoStep(ecoId: Int, stepIndex: Int, score: Int): aTp0kevXuPt
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+
+public final class EhrIdFilter implements Predicate {
+
+
+  public static String buildString(StringBuilder stringBuilder, boolean value, char suffix){
+      stringBuilder.append(value);
+      stringBuilder.append(suffix);
+      return stringBuilder.toString();
+  }
+
+
+    /**
+     * Throws NullPointerException when showTarget is null.
+     */
+    public static Object fetchTyped(ShowTarget showTarget, String name, Retrofit retrofit, Class serviceClass) {
+        showTarget.getClass();
+       Intrinsics.checkNotNullParameter(name, retrofit);
+        return retrofit.create(serviceClass);
+    }
+
+
+    @Override
+    public boolean test(Object o) {
+   // Any argument that is not an EhrId throws ClassCastException.
+   Intrinsics.checkParameterIsNotNull("ehrId", (EhrId) o);
+    // Keeps only ids whose value is not unset.
+    return !EhrId.isUnset(((EhrId) o).value);
+   }
+
+
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Pair;
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+
+public final class EhrIdPairFilter implements Predicate, Converter {
+    public static void invokeWithValue(CellViewHolder holder, ValueFunction function) {
+        function.invoke(holder.getValue());
+    }
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        return new Pair(first, second);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        EhrId ehrId = (EhrId) obj;
+        // Null throws here before isUnset is reached.
+        Intrinsics.checkParameterIsNotNull("it", ehrId);
+
+        // Only ids whose value is not unset pass.
+        return !EhrId.isUnset(ehrId.value);
+    }
+}

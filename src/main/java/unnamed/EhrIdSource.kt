@@ -1,0 +1,13 @@
+package unnamed
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+
+class EhrIdSource(private val source: EhrRepository) {
+
+    /**
+     * Returns the repository's lastEhrId stream as is, with no mapping.
+     */
+    fun observeEhrIds(): Observable2<EhrId> {
+        return source.lastEhrId
+    }
+}

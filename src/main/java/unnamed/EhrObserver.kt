@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFragment
+
+class EhrObserver(
+    @JvmField val data: LiveData<*>,
+    @JvmField val fragment: VaccinationScreenFragment
+) : ChangeObserver {
+
+    /**
+     * A null value skips the EHR load. The call on data with this observer runs in both cases.
+     */
+    override fun onChanged(t: Any?) {
+        if (t != null) {
+            fragment.obtainViewModel().forceLoadUseCase.data.loadEhr((t as EhrModel).ehrId)
+        }
+        data.YRCqs4nyxZgF(this)
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+
+/**
+ * Набор ehr-записей [ehrs] и идентификатор [ehrId], по которому в нём ищется запись.
+ */
+class EhrRecords(
+    val ehrId: EhrId,
+    val ehrs: List<EhrModel>
+)
+{
+
+    /**
+     * This is false when ehrId is unset, even if an entry compares equal to it.
+     */
+    val hasEhr: Boolean
+        get() = !ehrId.isUnset
+                && !ehrs.isEmpty()
+                && ehrs.any { ehr -> ehr.ehrId.areEqual(ehrId) }
+
+    /**
+     * Unlike hasEhr, this does not check isUnset.
+     */
+    val findEhr: EhrModel?
+        get() = ehrs.firstOrNull { ehr -> ehr.ehrId.areEqual(ehrId) }
+
+    companion object
+    {
+
+        // hasEhr is always false here because the list is empty.
+        val EMPTY = EhrRecords(EhrId(-1L), emptyList())
+
+    }
+
+}

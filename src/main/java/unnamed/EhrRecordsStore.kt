@@ -1,0 +1,22 @@
+package unnamed
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+
+/**
+ * Contract for holding a list of EHR records and exposing its state.
+ */
+interface EhrRecordsStore {
+
+    fun setRecords(ehrRecords: List<EhrModel>)
+
+    fun getRecords(): List<EhrModel>
+
+    fun clear()
+
+    fun getStateFlow(): EhrIdObservable
+
+    fun isEmpty(): Boolean
+
+    fun getState(): EndViewParams?
+
+}

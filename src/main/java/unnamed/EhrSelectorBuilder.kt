@@ -1,0 +1,20 @@
+package unnamed
+
+object EhrSelectorBuilder {
+
+    fun buildSelector(
+        ehrData: EhrRecords,
+        isSelectedForReserve: Boolean,
+    ): EhrSelectorCell {
+        // The chevron shows only when there is more than one record.
+        val needToShowChevron = ehrData.ehrs.size > 1
+        // Throws if ehrId matches no record, which includes an empty list.
+        val selectedEhr = ehrData.ehrs.find { it.ehrId == ehrData.ehrId }
+            ?: throw IllegalStateException("Failed to build EHR selector cell")
+        return EhrSelectorCell(
+            ehr = selectedEhr,
+            isCollapsible = needToShowChevron,
+            isSelectedForReserve = isSelectedForReserve,
+        )
+    }
+}

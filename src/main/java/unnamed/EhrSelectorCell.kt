@@ -1,0 +1,23 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+
+data class EhrSelectorCell(
+    val selectedEhr: EhrModel,
+    val isSelectorEnabled: Boolean,
+    val canAddMedCard: Boolean,
+) : BaseCell() {
+
+    override val layoutRes = R.layout.cell_ehr_selector
+
+    /**
+     * This is the same constant for every instance, so all selector cells share one stable id.
+     */
+    override val stableId = "ehr_selector_2131558535"
+
+    init {
+        // The id is read but not used
+        selectedEhr.ehrId
+    }
+}

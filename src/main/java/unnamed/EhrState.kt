@@ -1,0 +1,38 @@
+package unnamed
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+
+sealed class EhrState {
+
+    class ErrorState(val errorMessage: String) : EhrState()
+
+    class TextState(val text: String?) : EhrState()
+
+    class MessageState2(val text: String?, val subtitle: String?) : EhrState()
+
+    class NeedSpecifyEhr(message: String?, profileList: ArrayList<EhrId>) : EhrState() {
+        /**
+         * Exposed as a read-only List. Equality compares elements in order.
+         */
+        val profileList: List<EhrId> = profileList
+        val message = message
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is NeedSpecifyEhr) return false
+            if (profileList != other.profileList) return false
+            if (message != other.message) return false
+            return true
+        }
+
+        /**
+         * Consistent with equals. A null message adds 0 to the hash.
+         */
+        override fun hashCode(): Int = profileList.hashCode() * 31 + (message?.hashCode() ?: 0)
+
+        override fun toString(): String = "NeedSpecifyEhr(profileList=$profileList, message=$message)"
+    }
+
+    class SimpleState(val value: String?) : EhrState()
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members, so its instances hold no state.
+ */
+public final class EmptyHolder3 {
+}

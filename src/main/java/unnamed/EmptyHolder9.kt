@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no state and no members, and equals compares identity because it is not a data class.
+ */
+class EmptyHolder9()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Response subtype with no fields of its own beyond ApiResponse.
+ */
+class EmptyItem : ApiResponse()

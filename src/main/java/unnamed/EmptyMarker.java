@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and memberless; only the type itself can be referenced.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no fields or methods; instances hold no state.
+ */
+public final class EmptyPlaceholder5 {
+}

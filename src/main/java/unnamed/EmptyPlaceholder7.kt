@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This response declares no body fields beyond those in ApiResponse2.
+ */
+class EmptyPlaceholder7 : ApiResponse2()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no fields beyond those ApiResponse defines.
+ */
+internal class EmptyResponse: ApiResponse()

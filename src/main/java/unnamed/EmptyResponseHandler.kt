@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Ignores response content: error bodies and successful responses each map to a fixed marker.
+ */
+class EmptyResponseHandler(
+    proxyFactory: ServiceProxyFactory
+) : AbstractResponseHandler(proxyFactory) {
+    override fun handleErrorBody(errorBody: ResponseBody): Any {
+        return Markers.NoOpScope
+    }
+
+    override fun handleResponse(response: ApiResponse2): Any {
+        return Markers.NoOpContext
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+class EmptyStateMessage(delegate: AbstractPatientListView) : BaseDelegatingPresenter(delegate) {
+
+    /**
+     * Each lifecycle callback passes the delegate a different presenter through showError.
+     */
+    override fun onStart() {
+        delegate.showError(RollBackPresenter(RollBackPresenter.RollBackStrategy.IgnoreStrategy, delegate))
+    }
+
+    override fun onCleared() {
+        // A new zero-data item is created on every call.
+        delegate.hideAll(
+            listOf(
+                delegate.zeroDataFactory.create()
+            )
+        )
+    }
+
+    override fun onResume() {
+        delegate.showError(ResetRollBackPresenter(ResetRollBackPresenter.RollBackStrategy.Reset, delegate))
+    }
+
+    override fun onPause() {
+        delegate.showError(PagedPresenter(delegate))
+    }
+}

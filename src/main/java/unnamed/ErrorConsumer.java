@@ -1,0 +1,38 @@
+package unnamed;
+
+import timber.log.Timber;
+
+public final class ErrorConsumer implements ThrowingConsumer {
+    // Selects which error handling accept applies
+    public final int variant;
+
+    public ErrorConsumer(int i) {
+        this.variant = i;
+    }
+
+    @Override // unnamed.ThrowingConsumer
+    public final void accept(Object obj) {
+        // Variant 0 logs and reports an unspecified error. Variant 1 logs a message-removal
+        // failure through both ErrorLog calls.
+        switch (this.variant) {
+            case 0: {
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkParameterIsNotNull("error", th);
+                RxUtilsKt.logThrowable(null, th);
+                RxUtilsKt.reportUnspecifiedError(th);
+                break;
+            }
+            case 1: {
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkParameterIsNotNull("error", th);
+                ErrorLog.logRemovalError("Message removing error", th);
+                ErrorLog.logThrowable("Message removing error", th);
+                break;
+            }
+            default:
+                // Every variant other than 0 or 1 ends here. obj must still be a Throwable.
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                break;
+        }
+    }
+}

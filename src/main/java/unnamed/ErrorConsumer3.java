@@ -1,0 +1,40 @@
+package unnamed;
+
+import timber.log.Timber;
+
+public final class ErrorConsumer3
+    implements ResultConsumer
+{
+    public final int kind;
+
+    public @Override void accept( Object o )
+    {
+        switch( kind )
+            {
+            case 0:
+                {
+                // Kind 0 expects a PageResult. It reports an empty success list and an Initial
+                // result, which means access was denied.
+                final PageResult pageResult = (PageResult) o;
+                if( pageResult instanceof PageResult.Success && ((PageResult.Success) pageResult).analyzes.isEmpty() )
+                    ErrorReporter2.report( "Empty analyzes list" );
+                if( pageResult instanceof PageResult.Initial )
+                    ErrorReporter2.report( "Analyzes list access denied" );
+                break;
+                }
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            default:
+                // Every other kind casts o to Throwable and logs it through Timber.
+                Timber.iWxGtQnFK3Ejj4XQu0( (Throwable) o );
+                break;
+            }
+    }
+
+    public ErrorConsumer3( int kind )
+    {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import timber.log.Timber;
+
+public final class ErrorConsumer6 implements ThrowingConsumer {
+    public final int variant;
+
+    public ErrorConsumer6(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Both branches make the same Timber call. The object must be a Throwable or the cast
+        // throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                final Throwable throwable = (Throwable)object;
+                Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+                break;
+            default:
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)object);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import timber.log.Timber;
+
+public final class ErrorHandler implements ResultConsumer {
+    public final int stepIndex;
+
+    public final StepViewModel viewModel;
+
+    public ErrorHandler(StepViewModel stepViewModel, int stepIndex) {
+        this.viewModel = stepViewModel;
+        this.stepIndex = stepIndex;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        StepViewModel stepViewModel = this.viewModel;
+        NullChecks.checkParameter("this$0", stepViewModel);
+        Timber.iWxGtQnFK3Ejj4XQu0(th);
+        // A null error throws here, before any state is emitted.
+        NullChecks.checkValue("error", th);
+        // The failure carries this handler's step index, letting subscribers tell which step
+        // failed.
+        StepState.Failure failure = new StepState.Failure(this.stepIndex, th);
+        stepViewModel.stateSubject.emit(failure);
+    }
+}

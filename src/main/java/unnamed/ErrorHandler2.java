@@ -1,0 +1,88 @@
+package unnamed;
+
+import androidx.work.ListenableWorker;
+
+import java.util.List;
+
+import renrerel.kotlin.exceptions.ServiceUnavailableException;
+
+import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
+import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment;
+
+import timber.log.Timber;
+
+/**
+ * One class serves several callbacks. type picks the branch, and each branch casts obj, so an
+ * argument of the wrong type throws ClassCastException.
+ */
+public final class ErrorHandler2 implements Pp9OWelMb3ZnnUiyKe1lsMOu, ThrowingConsumer {
+    public final int type;
+
+    public ErrorHandler2(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Any type without its own case, including negatives, takes the default branch.
+        switch(type) {
+            case 0:
+                Throwable th = (Throwable) obj;
+                int i = ScheduleFragment.DEFAULT_VALUE;
+                Timber.iWxGtQnFK3Ejj4XQu0(th);
+                return;
+            case 1:
+                Throwable th2 = (Throwable) obj;
+                CoreUtils.reportUnspecifiedError(th2);
+                return;
+            case 2:
+                Throwable th3 = (Throwable) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", th3);
+                ViewHelpers.logThrowable("Failed to load decisions list", th3);
+                return;
+            case 3:
+                Throwable th4 = (Throwable) obj;
+                Timber.iWxGtQnFK3Ejj4XQu0(th4);
+                return;
+            case 4:
+                Throwable th5 = (Throwable) obj;
+                // When this check is not positive, the throwable is dropped without logging.
+                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
+                    Timber.X3Yl47W6qeLqh(th5, "Error during set test badge has been caused");
+                    return;
+                }
+                return;
+            default:
+                Throwable th6 = (Throwable) obj;
+                int i2 = StateWrongDescriptionFragment.DEFAULT_VALUE;
+                Timber.iWxGtQnFK3Ejj4XQu0(th6);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch(type) {
+            case 0:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("response", apiResponse);
+                int i = apiResponse.httpResponse.statusCode;
+                // Statuses 500 through 599 become ServiceUnavailableException; every other code
+                // returns the response as is.
+                if (500 <= i && i < 600) {
+                    throw new ServiceUnavailableException();
+                }
+                return apiResponse;
+            case 1:
+                List list = (List) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", list);
+                // The list is discarded, so every list maps to the shared EmptyResult instance.
+                return EmptyResult.instance;
+            default:
+                Throwable th = (Throwable) obj;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", th);
+                // The throwable is not rethrown; it is replaced by a new worker result object.
+                return new ListenableWorker.S0pL2XZBZA4.J44KRH0nZ2CA768UcJxQf();
+        }
+    }
+}

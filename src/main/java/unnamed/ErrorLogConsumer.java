@@ -1,0 +1,30 @@
+package unnamed;
+
+import timber.log.Timber;
+
+/**
+ * The index selects a branch, but every branch does the same thing: cast to Throwable and pass it
+ * to Timber.
+ */
+public final class ErrorLogConsumer implements ThrowingConsumer {
+    public final int index;
+
+    public ErrorLogConsumer(int i) {
+        this.index = i;
+    }
+
+    @Override // unnamed.ThrowingConsumer
+    public final void accept(Object obj) {
+        switch (this.index) {
+            case 0:
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                return;
+            case 1:
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                return;
+            default:
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                return;
+        }
+    }
+}

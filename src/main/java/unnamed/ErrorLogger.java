@@ -1,0 +1,52 @@
+package unnamed;
+
+import timber.log.Timber;
+
+/**
+ * Handles a Throwable in a way chosen by index: indexes 0 to 4 pass it to Timber, any other index
+ * logs and reports it.
+ */
+public final class ErrorLogger implements ThrowingConsumer
+{
+    public final int index;
+    
+    public ErrorLogger(final int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        switch (this.index) {
+            default: {
+                final Throwable throwable = (Throwable)o;
+                NullChecks.requireValue("error", throwable);
+                // logError gets null as its first argument.
+                CoreUtils.logError(null, throwable);
+                // The error is reported after it is logged.
+                CoreUtils.reportError(throwable);
+                return;
+            }
+            // Cases 0 to 4 are identical.
+            case 4: {
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                return;
+            }
+            case 3: {
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                return;
+            }
+            case 2: {
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                return;
+            }
+            case 1: {
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                return;
+            }
+            case 0: {
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                return;
+            }
+        }
+    }
+}

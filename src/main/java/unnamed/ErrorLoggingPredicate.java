@@ -1,0 +1,23 @@
+package unnamed;
+
+import timber.log.Timber;
+
+public final class ErrorLoggingPredicate implements Predicate {
+
+    // Always throws a NullPointerException.
+    public static void throwNullPointer(Object value) {
+        throw null;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+
+        // Any argument that is not a Throwable makes this throw ClassCastException instead of
+        // returning.
+        Throwable error = (Throwable)obj;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("error", error);
+        Timber.iWxGtQnFK3Ejj4XQu0(error);
+        // Every error is accepted after logging.
+        return true;
+    }
+}

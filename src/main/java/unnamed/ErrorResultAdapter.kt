@@ -1,0 +1,17 @@
+package unnamed
+
+class ErrorResultAdapter(serviceProxyFactory: ServiceProxyFactory) :
+    AbstractResponseHandler(serviceProxyFactory) {
+
+    /**
+     * Every successful response maps to Empty.
+     */
+    override fun mapResponse(response: ApiResponse2): Result3<Any?> =
+        Result3.Empty.instance
+
+    /**
+     * A missing message becomes an empty failure text.
+     */
+    override fun handleErrorBody(errorBody: ResponseBody): Result3<Any?> =
+        Result3.Failure(errorBody.message ?: "")
+}

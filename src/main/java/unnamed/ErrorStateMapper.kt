@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Both members yield a ZeroDataItem, so empty and failed states render alike.
+ */
+interface ErrorStateMapper {
+    val emptyState: ZeroDataItem
+    
+    fun fromError(throwable: Throwable): ZeroDataItem
+}

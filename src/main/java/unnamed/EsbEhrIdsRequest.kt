@@ -1,0 +1,10 @@
+package unnamed
+
+class EsbEhrIdsRequest : ApiResponse() {
+    @field:JsonKey("esbEhrIds")
+    var esbEhrIds: List<Long>? = null
+        /**
+         * The setter is private, so only this class assigns the list.
+         */
+        private set
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+class EsiaErrorMapper(converter: ErrorBodyConverter?) : ReadWriteState(converter) {
+
+    /**
+     * Codes in knownErrorCodes become a FailedOutcome carrying the server message, or an empty
+     * string when it is null; other codes go to base handling.
+     */
+    override fun handleErrorBody(errorBody: ErrorBody): Outcome2<Nothing> =
+        if (errorBody.code !in knownErrorCodes) super.handleErrorBody(errorBody)
+        else Outcome2.FailedOutcome(errorBody.message ?: "")
+
+    /**
+     * Every response maps to EmptyOutcome, whatever it contains.
+     */
+    override fun handleResponse(response: ApiResponse): Outcome2<Nothing> =
+        Outcome2.EmptyOutcome
+
+    private companion object {
+        val knownErrorCodes: kotlin.collections.List<kotlin.String> = ListFactory.listOfItems(
+                "ESIA_PROFILE_DELETED",
+                "ESIA_PROFILE_UNVERIFIED",
+                "ESIA_PROFILE_INSUFFICIENT_INFO",
+                "ESIA_AUTH_CODE_NOT_FOUND",
+                "COMMON_ERROR_ACCESS_DENIED",
+                "COMMON_ERROR_UNKNOWN",
+                "COMMON_ERROR_INCORRECT_FORMAT"
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.jetbrains.annotations.ApiStatus;
+
+/**
+ * Internal API; callers receive individual events and a separate completion call.
+ */
+@ApiStatus.Internal
+public interface EventListener {
+	void onComplete();
+	void onEvent(Event event);
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.view.medical.MedicalRecordView
+
+class ExaminationsListAdapter(
+    val onItemClick: (Int) -> Unit,
+    val onMenuClick: (Int, View) -> Unit
+) : BaseViewHolderAdapter(R.layout.cell_examinations_list) {
+
+    object ChangePayload
+
+    override fun bindPayloads(item: Countable, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        item as ExaminationCell
+        viewHolder as CellViewHolder
+        // Only a ChangePayload triggers a full rebind of the cell; all payloads are still passed
+        // to the base class.
+        for (payload in payloads) {
+            if (payload is ChangePayload) {
+                bindItem(item, viewHolder)
+            }
+        }
+        super.bindPayloads(item, viewHolder, payloads)
+    }
+
+    override fun onAttached(viewHolder: RecyclerView.ViewHolder) {
+        viewHolder as CellViewHolder
+        super.onAttached(viewHolder)
+        // The record menu is hidden every time a holder is attached.
+        viewHolder.itemView.findViewById<MedicalRecordView>(R.id.examRecord).hideMenu()
+    }
+
+    /**
+     * Items and holders of other types throw ClassCastException here.
+     */
+    override fun bindItem(item: Countable, viewHolder: RecyclerView.ViewHolder) {
+        bindItem(item as ExaminationCell, viewHolder as CellViewHolder)
+    }
+
+    fun bindItem(cell: ExaminationCell, viewHolder: CellViewHolder) {
+        val itemView = viewHolder.itemView
+        val record = itemView.findViewById<MedicalRecordView>(R.id.examRecord)
+        val dateTime = cell.date
+        val isNew = cell.isNew
+        val confidential = cell.isConfidential
+        val accessibilityDots = ViewExtensions.getString(itemView, R.string.accessibility_examination_dots_button)
+        val listener = object : MedicalRecordView.RecordListener {
+            override fun onCardClick() {
+                // The position is resolved when the card is clicked, not when the item is bound.
+                ViewHolderUtils.invokeWithPosition(viewHolder, this@ExaminationsListAdapter.onItemClick)
+            }
+
+            override fun onMenuClick(view: FrameLayout) {
+                this@ExaminationsListAdapter.onMenuClick.invoke(viewHolder.KrrcSMReOtn2xhK0dNZvdMKPVMS(), view)
+            }
+        }
+
+        // The confidential flag and its negation are passed together, so those two arguments are
+        // always opposite.
+        MedicalRecordView.setupView(
+            record,
+            dateTime,
+            confidential,
+            !confidential,
+            accessibilityDots,
+            isNew,
+            listener
+        )
+        itemView.findViewById<AppCompatTextView>(R.id.examRecordContentTextView).text = cell.name
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method interface; execute takes no arguments and returns nothing.
+ */
+public interface Executable {
+	void execute();
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+
+class FaqGroupViewModel(
+    val group: String,
+    selectedId: Long,
+    sectionsStorage: SectionsStorage,
+    val ehrModel: EhrModel?,
+    val schedulers: SchedulerProvider,
+    val eventTracker: EventTracker,
+    val sendFaqSupportRequestUseCase: SendFaqSupportRequestUseCase,
+    val formHolder: ScreenViewModel,
+    val getMainEhrEmailUseCase: GetMainEhrEmailUseCase
+) : BaseViewModel(), ScreenViewModel by formHolder {
+
+    var selectedId: Long = 0L
+    val selectedSection = StateHolder<SectionSelectionState>(null)
+    /**
+     * This is read once during construction, before the init block sets selectedSection. Later
+     * state changes are not reflected here.
+     */
+    val sectionsValue: ChatState? = selectedSection.state as ChatState?
+    val questionsLiveData = StateHolder<LoadResult>(LoadResult.Idle.instance)
+    val questionsValue: ChatState? = questionsLiveData.state as ChatState?
+    val sectionsById: Map<Long, Feed>
+
+    init {
+        this.selectedId = selectedId
+        // The stored sections are taken once and cleared from the storage
+        val sections = sectionsStorage.items
+        if (sections != null) {
+            sectionsStorage.items = null
+        }
+        sectionsById = sections?.associateBy { it.id } ?: emptyMap()
+        if (!sectionsById.isEmpty()) {
+            // Throws if sections exist but none has selectedId.
+            val section = sectionsById[this.selectedId]!!
+            selectedSection.value = SectionSelectionState(section)
+            onBackPressed()
+        }
+    }
+
+    fun sendQuestionRating(sectionName: String, questionName: String, isHelpful: Boolean) {
+        val analyticsEventsFactory = AnalyticsEventsFactory.INSTANCE
+        // For example, group "Main" yields "Main_FAQ_questions_rating".
+        val eventTitle = "${group}_FAQ_questions_rating"
+        // Choice is sent as the Russian words for yes and no.
+        val choiceString = if (isHelpful) "Да" else "Нет"
+        val event = AnalyticsEvent(eventTitle, mapOf("Block" to sectionName, "Question" to questionName, "Choice" to choiceString))
+        eventTracker.track(event)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        formHolder.dispose()
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.feedback.view.FeedbackFragment
+import ru.syrivel.lk.feedback.view.compound.FeedbackSupportFormView
+
+class FeedbackFormConsumer<T>(private val fragment: FeedbackFragment) : Consumer<T>
+{
+
+    override fun accept(t: T)
+    {
+        // Null items are ignored without touching the view.
+        if (t != null)
+        {
+            // The cast is unchecked, so any non-null item that is not a FileListRequest throws
+            // here.
+            val files = t as FileListRequest
+            // This must run while the fragment's view exists. A null view makes the cast throw.
+            val feedbackForm: FeedbackSupportFormView =
+                fragment.view?.findViewById<FeedbackSupportFormView>(R.id.feedbackForm) as FeedbackSupportFormView
+            feedbackForm.showAttachments(files)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class FeedbackRequest(
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("email") private val email: String,
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("message") private val message: String
+) {
+    /**
+     * Always true and not a constructor parameter, so callers cannot change it.
+     */
+    @jwmApF5SgRYOLAzhVn5OHSlX("necessaryToAnswer")
+    private val necessaryToAnswer = true
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleFlatMap
+
+import java.io.File
+import java.util.ArrayList
+
+import ru.syrivel.lk.data.feedback.api.services.FeedbackApiService
+
+class FeedbackSenderImpl(
+        private val apiService: FeedbackApiService,
+        private val errorHandler: ErrorHandler
+) : RequestFactory2 {
+
+    override fun create(email: String, message: String, attachments: ArrayList<String>): SingleFlatMap<*, *> {
+        // A blank e-mail is sent as null, so the request carries no e-mail at all.
+        val emailNotEmpty = FileTypeChecker.nullIfEmpty(email)
+
+        val entity = FeedbackRequest(emailNotEmpty, message)
+        val feedbackRequestJson = UEtDT6HzfNYVWddjko().A4nX1bliVOu5tt3JaUwef6k(entity)
+        val feedbackData = ByteArrayRequestBody.create(FileParts.mediaType, feedbackRequestJson)
+
+        val listImage = attachments.map {
+            val file = File(it)
+            var mimeType = MediaFileUtils.getMimeType(file.path)
+            // Falls back to "none" so a media type can always be built.
+            if (mimeType == null) mimeType = "none"
+
+            val reqestBody = FileRequestBody(file, tqWNLmny0S5i1pkG36zMlBR2r.S0pL2XZBZA4.X3Yl47W6qeLqh(mimeType))
+            // Every attachment is a form-data part named "file", told apart only by its file name.
+            val contentDisposition = RAiJnmRaGpPcYd1n3opx.S0pL2XZBZA4()
+                    .apply { KrrcSMReOtn2xhK0dNZvdMKPVMS("form-data; name=file; filename=" + file.name) }
+                    .iIilfuZaFlSg5L1puZ()
+            return@map FileParts.FilePart.create(contentDisposition, reqestBody)
+        }
+
+        // With no attachments only the JSON part is sent; the response passes through errorHandler
+        // first.
+        return SingleFlatMap(
+                S0pL2XZBZA4(apiService.sendFeedback(listImage, feedbackData)) { response -> errorHandler.handle(response) },
+                AppointmentKind.instance)
+    }
+}

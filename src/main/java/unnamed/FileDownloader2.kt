@@ -1,0 +1,12 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
+
+interface FileDownloader2 {
+
+    /**
+     * The wildcard result gives callers no typed value to rely on.
+     */
+    fun download(downloadMetadata: FileDownloadMetadata): S0pL2XZBZA4<*>
+}

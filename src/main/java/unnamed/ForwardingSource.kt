@@ -1,0 +1,15 @@
+package unnamed
+
+abstract class ForwardingSource(
+    val delegate: ByteSource
+) : ByteSource {
+
+    override fun close() = delegate.close()
+
+    /**
+     * Subclasses may override close but not timeout or toString.
+     */
+    final override fun timeout(): Timeout = delegate.timeout()
+
+    final override fun toString() = "${javaClass.simpleName}($delegate)"
+}

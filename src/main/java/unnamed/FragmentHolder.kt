@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds only the provider passed in and has no other state.
+ */
+class FragmentHolder(val host: SearchStateProvider)

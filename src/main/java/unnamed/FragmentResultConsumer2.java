@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FragmentResultConsumer2 implements ThrowingConsumer {
+    public final BaseSearchViewModel viewModel;
+    public final long startTime;
+
+    public FragmentResultConsumer2(BaseSearchViewModel baseSearchViewModel, long startTime) {
+        this.viewModel = baseSearchViewModel;
+        this.startTime = startTime;
+    }
+
+    @Override // unnamed.ThrowingConsumer
+    public final void accept(Object obj) {
+        // Any value other than a MedicalServiceListModel fails here with ClassCastException.
+        MedicalServiceListModel medicalServiceListModel = (MedicalServiceListModel) obj;
+        BaseSearchViewModel baseSearchViewModel = this.viewModel;
+        // The success state pairs the list with the time passed at construction.
+        baseSearchViewModel.stateConsumer.accept(new LoadState3.Success(medicalServiceListModel, this.startTime));
+    }
+}

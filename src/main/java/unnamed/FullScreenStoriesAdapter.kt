@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.fragment.app.F8CrHFXSB6zpELVxaxFeBhZoK
+import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel
+import ru.syrivel.lk.fullscreenstories.screen.view.FullScreenStoriesFragment
+import ru.syrivel.lk.glide.GlideUrlBuilder
+
+internal class FullScreenStoriesAdapter(
+    owner: FullScreenStoriesFragment,
+    private val viewModel: FullScreenStoriesViewModel,
+    storiesCallback: FullScreenStoriesFragment.StoriesCallbackImpl,
+    private val storyIndex : StoryRendererHolder,
+    private val glideLoader : GlideUrlBuilder
+) : F8CrHFXSB6zpELVxaxFeBhZoK(owner.HzD93jBA8vcsXPnyXp()) {
+
+    /**
+     * Kept under the StoriesCallback type; it is the same object that was passed to the
+     * constructor.
+     */
+    private val storyItem: StoriesCallback = storiesCallback
+
+    /**
+     * Returns viewModel.size, so the count always follows the view model.
+     */
+    override fun KrrcSMReOtn2xhK0dNZvdMKPVMS(): Int = viewModel.size
+}

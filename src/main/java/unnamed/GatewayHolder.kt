@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Держатель шлюза.
+ */
+internal class GatewayHolder (val gateway: DoctorsDataProvider)

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * The kind picks the built object: 0 a CellHolder, 1 an IsShowVrtInfoUseCase, any other a
+ * Session3. The provider must supply the matching type or the cast throws ClassCastException.
+ */
+public final class GatewayProvider4 implements Provider2 {
+    public final int kind;
+    public final AnxietyTestDataModule factory;
+    public final Provider3 provider;
+
+    public GatewayProvider4(
+        AnxietyTestDataModule testDataModule,
+        Provider3 gatewayProvider,
+        int kind
+    ) {
+        this.kind = kind;
+        this.factory = testDataModule;
+        this.provider = gatewayProvider;
+    }
+
+    @Override
+    public final Object get() {
+
+        switch (this.kind) {
+            case 0: {
+                CounterSource counterSource = (CounterSource) this.provider.get();
+                // This throws NullPointerException on a null module. The module is not otherwise
+                // used.
+                this.factory.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", counterSource);
+
+                return new CellHolder(counterSource);
+            }
+            case 1: {
+                ScreenStateProvider2 screenStateProvider2 = (ScreenStateProvider2) this.provider.get();
+                this.factory.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", screenStateProvider2);
+
+                return new IsShowVrtInfoUseCase(screenStateProvider2);
+            }
+            default: {
+                AppointmentsRepository2 appointmentsRepository2 = (AppointmentsRepository2) this.provider.get();
+                this.factory.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", appointmentsRepository2);
+
+                return new Session3(appointmentsRepository2);
+            }
+        }
+    }
+}

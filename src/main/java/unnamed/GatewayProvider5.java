@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * The selector picks the holder built from the one provider: 0 gives ComponentHolder3, 1 gives
+ * ConfigHolder2, and any other value gives TariffHolder.
+ */
+public final class GatewayProvider5
+implements Provider2 {
+    public final int selector;
+    public final AnxietyTestDataModule module;
+    public final Provider3 provider;
+
+    public GatewayProvider5(AnxietyTestDataModule module, Provider3 provider, int n) {
+        this.selector = n;
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        int n = this.selector;
+        AnxietyTestDataModule module = this.module;
+        Provider3 provider = this.provider;
+        switch (n) {
+            case 0: {
+                // The provided object must match the type the selector expects, or the cast throws
+                // ClassCastException.
+                EhrRepository ehrsGateway = (EhrRepository)provider.get();
+                // getClass() throws NullPointerException for a null module before the holder is
+                // built.
+                module.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrsGateway", ehrsGateway);
+                return new ComponentHolder3(ehrsGateway);
+            }
+            case 1: {
+                VoxAuthGateway telemedGateway = (VoxAuthGateway)provider.get();
+                module.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("telemedGateway", telemedGateway);
+                return new ConfigHolder2(telemedGateway);
+            }
+            default: {
+                CounterSource gateway = (CounterSource)provider.get();
+                module.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                return new TariffHolder(gateway);
+            }
+        }
+    }
+}

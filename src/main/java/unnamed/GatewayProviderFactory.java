@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Builds one of three holders from a gateway, chosen by the variant fixed at construction. The
+ * provider must supply the gateway type that variant casts to.
+ */
+public final class GatewayProviderFactory implements rkXoThSWNz9VS {
+    public final int variant;
+    public final AnxietyTestDataModule gatewayFactory;
+    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR gatewayProvider;
+
+    public GatewayProviderFactory(AnxietyTestDataModule module, u1dlaQNr2C5cfjmOYC8tRgK8eAR gatewayProvider, int variant) {
+        this.variant = variant;
+        this.gatewayFactory = module;
+        this.gatewayProvider = gatewayProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int variant = this.variant;
+        AnxietyTestDataModule module = this.gatewayFactory;
+        u1dlaQNr2C5cfjmOYC8tRgK8eAR provider = this.gatewayProvider;
+        // variant selects which object is built from the gateway
+        switch (variant) {
+            case 0: {
+                DataGateway dataGateway = (DataGateway) provider.get();
+                // The module only gets a null check here and is never used to build anything.
+                module.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", dataGateway);
+                return new StateHolder10(dataGateway);
+            }
+            case 1: {
+                ApiEndpointGateway gateway = (ApiEndpointGateway) provider.get();
+                module.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                return new SettingsHolder(gateway);
+            }
+            // Any variant other than 0 or 1 builds the wrapper, so an unexpected value never fails
+            // at this point.
+            default: {
+                ApiEndpointGateway gateway = (ApiEndpointGateway) provider.get();
+                module.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                return new HolderWrapper(gateway);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
+import ru.syrivel.lk.recommendations.general.screen.model.GeneralRecommendationBookingType
+import ru.syrivel.lk.recommendations.general.screen.view.adapter.delegates.GeneralRecommendationDoctorCellDelegate
+
+/**
+ * Shows a header plus doctor cells; every user action goes to the supplied callbacks, none handled
+ * here.
+ */
+internal class GeneralRecommendationsAdapter(
+    onBookingSlotClick: Action<RecommendationEvent>,
+    onSlotSelected: Action<RecommendationEvent>,
+    onRetryClick: Action<RecommendationEvent>,
+    onBookingTypeClick: ValueFunction<GeneralRecommendationBookingType, RecommendationEvent>,
+    onQueryChanged: ValueFunction<String, RecommendationEvent>,
+    onTestTypeClick: ValueFunction<GeneralRecommendationTestType, RecommendationEvent>,
+) : ItemsAdapter(ItemDiffCallback()) {
+    /**
+     * The same callback instances are exposed as properties and also handed to the doctor-cell
+     * delegate below.
+     */
+    val onBookingTypeClick = onBookingTypeClick
+    val onBookingSlotClick = onBookingSlotClick
+    val onQueryChanged = onQueryChanged
+    val onSlotSelected = onSlotSelected
+    val onTestTypeClick = onTestTypeClick
+    val onRetryClick = onRetryClick
+
+    init {
+        delegates.add(RecommendationHeaderDelegate())
+        delegates.add(
+            GeneralRecommendationDoctorCellDelegate(
+                onBookingSlotClick = onBookingSlotClick,
+                onSlotSelected = onSlotSelected,
+                onRetryClick = onRetryClick,
+                onBookingTypeClick = onBookingTypeClick,
+                onQueryChanged = onQueryChanged,
+                onTestTypeClick = onTestTypeClick
+            )
+        )
+    }
+}

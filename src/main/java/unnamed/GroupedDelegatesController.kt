@@ -1,0 +1,48 @@
+package unnamed
+
+import ru.syrivel.lk.fullscreenstories.common.model.GroupMetadata
+
+internal class GroupedDelegatesController {
+    /**
+     * Both lists must be assigned before any call and are indexed by the same group number.
+     */
+    lateinit var groupDelegates: java.util.ArrayList<ValueWrapper2>
+    lateinit var progressBarEventsDelegates: java.util.ArrayList<ProgressEventDelegate>
+
+    var collapsed: Boolean = false
+
+    fun getGroupState(groupNumber: Int): StoriesGroupViewState {
+        // Throws if this group has no state yet, and the cast assumes a StoriesGroupViewState.
+        val state = (groupDelegates[groupNumber].liveValue as ObservableSource<*>).value
+        return requireNotNull(state) as StoriesGroupViewState
+    }
+
+    fun bindGroups(groups: List<GroupMetadata>) {
+        // Groups map one to one onto existing delegates, so the counts must match.
+        if (groups.size != groupDelegates.size) {
+            throw IllegalStateException("Different groups sizes")
+        }
+
+        // Only the first group gets showLeft false and only the last gets showRight false; a
+        // single group gets both false.
+        groups.forEachIndexed { index, groupMetadata ->
+            setGroupState(index, StoriesGroupViewState(
+                groupMetadata = groupMetadata,
+                seenProgressLiveValue = 0,
+                showLeft = index != 0,
+                showRight = index != groups.lastIndex
+            ))
+
+            // After rebinding, every group restarts in Loading.
+            dispatchProgressEvent(index, ScreenState9.Loading)
+        }
+    }
+
+    fun setGroupState(groupNumber: Int, state: StoriesGroupViewState) {
+        groupDelegates[groupNumber].setValue(state)
+    }
+
+    fun dispatchProgressEvent(groupNumber: Int, event: ScreenState9) {
+        progressBarEventsDelegates[groupNumber].dispatch(event)
+    }
+}

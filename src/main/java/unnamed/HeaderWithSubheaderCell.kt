@@ -1,0 +1,21 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * The count holds the layout resource id, not a number of items.
+ */
+class HeaderWithSubheaderCell(
+    val title: String,
+    val subtitle: String
+) : ValueProvider, Countable {
+
+    /**
+     * The no-argument form gives an empty title and subtitle.
+     */
+    constructor() : this("", "")
+
+    override val value: Any? = EhrIdValidPredicate.concat(title, subtitle)
+
+    override val count: Int = R.layout.cell_header_with_subheader
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.cardview.widget.CardView
+import ru.avapeter.selfservice.R
+
+/**
+ * The protected constructor means only subclasses can create this cell.
+ */
+class HiddenCardCell protected constructor() : BaseViewHolderAdapter<EmptyLayoutCell, CellViewHolder>(0) {
+
+    override fun bind(cell: EmptyLayoutCell, holder: CellViewHolder) = holder.run {
+        itemView.findViewById<CardView>(R.id.rootCardView).setGone()
+    }
+
+}

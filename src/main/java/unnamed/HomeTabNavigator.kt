@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.fragment.app.FragmentManager
+import renrerel.kotlin.ui.views.SmartBottomNavigationView
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.home.navigation.HomeNavigationTab
+
+/**
+ * Tab fragments go into homeFragmentContainer, and the dashboard tab is the default.
+ */
+class HomeTabNavigator(
+  manager: FragmentManager,
+  sideView: SmartBottomNavigationView
+) : BottomNavTabController(
+  manager,
+  R.id.homeFragmentContainer,
+  sideView
+) {
+
+  override val tabs = HomeNavigationTab.getAllTabs()
+  override val defaultTab = HomeNavigationTab.DASHBOARD.tab
+}

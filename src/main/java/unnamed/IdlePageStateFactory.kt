@@ -1,0 +1,9 @@
+package unnamed
+
+class IdlePageStateFactory : CellsProvider {
+    /**
+     * The idle page has no cells, so this is always empty.
+     */
+    override fun getCells(): List<MedicalServiceCell> = emptyList()
+
+}

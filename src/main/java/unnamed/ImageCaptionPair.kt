@@ -1,0 +1,11 @@
+package unnamed
+
+import ru.syrivel.lk.glide.GlideUrlBuilder
+
+/**
+ * Immutable holder; both fields are non-null and fixed at construction.
+ */
+class ImageCaptionPair(
+	val image: GlideUrlBuilder,
+	val caption: DateTimeFormatter
+)

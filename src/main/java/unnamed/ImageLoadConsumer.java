@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Loads each accepted Url into targetView through Glide, with the request bound to the fragment.
+ */
+public final class ImageLoadConsumer implements ThrowingConsumer
+{
+  public final Fragment fragment;
+  
+  public final AppCompatImageView targetView;
+  
+  public final ValueFunction onError;
+  
+  public final ResultSupplier onSuccess;
+  
+  public ImageLoadConsumer(Fragment fragment, PhotoView targetView, ValueFunction onError, ResultSupplier onSuccess)
+  {
+    this.fragment = fragment;
+    this.targetView = targetView;
+    this.onError = onError;
+    this.onSuccess = onSuccess;
+  }
+  
+  @Override
+  public final void accept(Object paramObject)
+  {
+    // Input that is not a Url fails here with ClassCastException.
+    Url url = (Url)paramObject;
+    Fragment fragment = this.fragment;
+    Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$lifecycleOwner", fragment);
+    AppCompatImageView imageView = this.targetView;
+    Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$targetView", imageView);
+    ValueFunction onError = this.onError;
+    Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$onError", onError);
+    ResultSupplier onSuccess = this.onSuccess;
+    Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$onSuccess", onSuccess);
+    ((jXVl8XjawT01nT)Glide.with(fragment).aum4cuEdsXhUXrukbQHtp3(url)
+            .bonJCK8loJosWcu7Y6uxjf(
+                    new ImageLoadListener(onSuccess, onError)).V2yqa6wwhpgk(new NCxINm3VmFdfzybY()))
+            .v7VQkhm0y0Ch(PbwFYbBY9YPqincLO6.KrrcSMReOtn2xhK0dNZvdMKPVMS()).kybft3cuZIyIFHajocZbX7b(imageView);
+  }
+}

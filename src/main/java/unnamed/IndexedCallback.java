@@ -1,0 +1,330 @@
+package unnamed;
+
+import io.reactivex.internal.observers.LambdaObserver;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.ListIterator;
+
+import renrerel.kotlin.datetime.model.DateModel;
+import renrerel.kotlin.datetime.model.DateTimeModel;
+import renrerel.kotlin.rx.RxExtensionsKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.common.lists.model.SortablePagedEhrListViewModelDelegate;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.data.tests.repository.TestSubType;
+import ru.syrivel.lk.data.tests.repository.TestType;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.domain.examinations.model.ExaminationsListSortType;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
+
+import timber.log.Timber;
+
+/** Consumer and function whose behaviour on {@code target} is selected by {@code index}. */
+public final class IndexedCallback implements ThrowingConsumer, ThrowingFunction {
+
+  /**
+   * Selects the branch in both accept and apply. Any index not matched by a case falls into the
+   * default branch, so out-of-range values are not rejected.
+   */
+  public final int index;
+  /**
+   * Must be of the type the chosen branch casts to, or the call throws ClassCastException.
+   */
+  public final Object target;
+
+  public IndexedCallback(int index, Object target) {
+    this.index = index;
+    this.target = target;
+  }
+
+  @Override
+  public void accept(Object value) {
+    // Indexes 0 to 6 have their own branches; every other index treats target as SettingsViewModel
+    // and value as a Throwable.
+    switch (index) {
+      case 0:
+        AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler) this.target;
+        Throwable moveError = (Throwable) value;
+        CoreUtils.reportError("Failed to move appointment to another date", moveError);
+        // Logging through Timber depends on this check, but the error is reported and the failure
+        // state is set either way.
+        if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
+          Timber.X3Yl47W6qeLqh(moveError, "Failed to move appointment to another date");
+        }
+        AppointmentScreenState.Failure failure =
+            new AppointmentScreenState.Failure(
+                appointmentEventHandler.context.getString(
+                    ru.avapeter.selfservice.R.string.confirm_appointment_replace_error));
+        appointmentEventHandler.screenState.setValue(failure);
+        return;
+      case 1:
+        TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) this.target;
+        timeChooseViewModel.updateSelectedTimeSlot();
+        return;
+      case 2:
+        EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) this.target;
+        // Both observers are disposed independently, and a null observer is skipped.
+        LambdaObserver loadObserver = ehrSelectorViewModel.loadObserver;
+        if (loadObserver != null) {
+          RxExtensionsKt.disposeIfActive(loadObserver);
+        }
+        LambdaObserver pendingObserver = ehrSelectorViewModel.pendingObserver;
+        if (pendingObserver != null) {
+          RxExtensionsKt.disposeIfActive(pendingObserver);
+        }
+        return;
+      case 3:
+        SortablePagedEhrListViewModelDelegate sortablePagedEhrListViewModelDelegate =
+            (SortablePagedEhrListViewModelDelegate) this.target;
+        // The route is opened before loading is cleared, so the list stops loading only after
+        // navigation has been requested.
+        sortablePagedEhrListViewModelDelegate.router.open(
+            sortablePagedEhrListViewModelDelegate.buildRouteArgs());
+        sortablePagedEhrListViewModelDelegate.listDelegate.setLoading(false);
+        return;
+      case 4:
+        AttachmentPreviewViewModel attachmentPreviewViewModel =
+            (AttachmentPreviewViewModel) this.target;
+        FileResult fileResult = (FileResult) value;
+        FileState fileState;
+        if (fileResult instanceof FileResult.Success) {
+          fileState =
+              new FileState.FileReady(((FileResult.Success) fileResult).fileUri);
+        } else if (fileResult instanceof FileResult.Error) {
+          fileState =
+              new FileState.Error(((FileResult.Error) fileResult).throwable);
+        } else {
+          // Only Success and Error results are mapped; any other FileResult subtype throws here.
+          throw new NoWhenBranchMatchedException();
+        }
+        attachmentPreviewViewModel.fileStateLiveData.update(fileState);
+        return;
+      case 5:
+        FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel) this.target;
+        Throwable sendError = (Throwable) value;
+        ViewHelpers.logThrowable("Error during FAQ support request sending", sendError);
+        ViewHelpers.logError("Error during FAQ support request sending", sendError);
+        LoadResult.Failure loadFailure = new LoadResult.Failure(null, sendError);
+        faqGroupViewModel.questionsLiveData.setValue(loadFailure);
+        return;
+      case 6:
+        PaymentsLastOperationsViewModel paymentsLastOperationsViewModel =
+            (PaymentsLastOperationsViewModel) this.target;
+        Throwable loadError = (Throwable) value;
+        Timber.iWxGtQnFK3Ejj4XQu0(loadError);
+        // A load failure leaves a Selected state with no payment rather than an error state.
+        PaymentSelectionState.Selected selected =
+            new PaymentSelectionState.Selected(null);
+        paymentsLastOperationsViewModel.selectionLiveData.setValue(selected);
+        return;
+      default:
+        SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+        Throwable settingsError = (Throwable) value;
+        Timber.iWxGtQnFK3Ejj4XQu0(settingsError);
+        LiveValue cellsLiveData = settingsViewModel.cellsLiveData;
+        Iterable iterable = (List) cellsLiveData.getValue();
+        boolean hasLoadingCell = false;
+        // If there are no cells yet, the error is only logged and the cells stay unchanged.
+        if (iterable != null) {
+          Object loadingCell = null;
+          for (Object cell : iterable) {
+            if (cell instanceof LoadingCell) {
+              loadingCell = cell;
+              break;
+            }
+          }
+          if (loadingCell != null) {
+            hasLoadingCell = true;
+          }
+        }
+        // The error state replaces the cells only while a loading cell is shown.
+        if (hasLoadingCell) {
+          cellsLiveData.setValue(
+              AppointmentMappers.singletonListOf(settingsViewModel.zeroDataState.create(settingsError)));
+        }
+        return;
+    }
+  }
+
+  @Override
+  public Object apply(Object value) {
+    // Indexes 0 to 5 have their own branches; every other index maps ExaminationsState for the
+    // examinations delegate.
+    switch (index) {
+
+      case 0:
+        ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
+        List list = (List) value;
+        List cells = scheduleViewModel.mainSchedule.getCells();
+        Countable countable =
+                (Countable) kotlin.collections.S0pL2XZBZA4.laWI1CtryM5LHxhG(cells);
+        boolean bookableCell = false;
+        if (countable != null
+                && countable instanceof DoctorScheduleCell
+                && ((DoctorScheduleCell) countable).bookable) {
+          bookableCell = true;
+        }
+        // An empty list always takes the extended-schedule path below. A non-empty list is emitted
+        // item by item only when the picked cell is not a bookable DoctorScheduleCell.
+        if (!bookableCell && !list.isEmpty()) {
+          io.reactivex.internal.operators.observable.S0pL2XZBZA4 source =
+              ObservableFactory.fromIterable(list);
+          SwitchFunction switchFunction = new SwitchFunction(1, scheduleViewModel);
+          return new MappedObservable<>(source, switchFunction);
+        }
+        MappedObservable observableWrapWithRetry =
+            ScheduleViewModel.wrapWithRetry(scheduleViewModel.extendedSchedule.data);
+        MappedObservable result =
+            new MappedObservable<>(observableWrapWithRetry, new ScheduleCellsMapper(scheduleViewModel, list));
+        return result;
+      case 1:
+        ErrorViewModel errorViewModel = (ErrorViewModel) this.target;
+        NullableValue optional = (NullableValue) value;
+        Object ehr = optional.value;
+        // The optional must hold an EHR here; the id below is read from it without further checks.
+        ValueChecks.checkNotNull(ehr);
+        long ehrId = ((EhrModel) ehr).getEhrId_9oMRRPU();
+        TestCountLoader testCountLoader = errorViewModel.testCountLoader;
+        TestCountRequest request =
+            new TestCountRequest(
+                ehrId,
+                "TESTS",
+                TestType.URINATION_TEST.toString(),
+                TestSubType.BADGE.toString(),
+                true);
+        return testCountLoader.repository.load(request);
+      case 2:
+        return DashboardViewModel.loadResults((DashboardViewModel) this.target, (FeatureToggles) value);
+
+      case 3:
+        return ((ResponseHandler) this.target).adaptResponse((ApiResponse) value);
+
+      case 4:
+        return ((EhrResponseMapper) this.target).adaptResponse((ApiResponse) value);
+
+      case 5:
+        return ((ErrorMessageHandler) this.target).adaptResponse((ApiResponse) value);
+
+      default:
+        ExaminationsListViewModelDelegate examinationsListViewModelDelegate =
+            (ExaminationsListViewModelDelegate) this.target;
+        ExaminationsState examinationsState = (ExaminationsState) value;
+        ExaminationsScreenState screenState;
+        if (examinationsState instanceof ExaminationsState.Success) {
+          ExaminationsState.Success success = (ExaminationsState.Success) examinationsState;
+          Iterable examinations = success.examinations;
+          List previousCells;
+          // The first page starts from no cells. Later pages compare against the cells already
+          // shown, so a month header that is still current is not repeated.
+          if (success.currentPage == 0) {
+            previousCells = EmptyList.INSTANCE;
+          } else {
+            previousCells =
+                (List)
+                    examinationsListViewModelDelegate.cellsLiveData.getValue();
+            if (previousCells == null) {
+              previousCells = EmptyList.INSTANCE;
+            }
+          }
+          ExaminationsListSortType currentSortType =
+              (ExaminationsListSortType) examinationsListViewModelDelegate.sortType.getCurrentValue();
+          ScheduleFormatters scheduleFormatters = examinationsListViewModelDelegate.sortAnalytics;
+          ArrayList arrayList = new ArrayList();
+          DateTimeFilter dateTimeFilterLastOrNull = null;
+
+          for (DateTimeFilter examination : (Iterable<DateTimeFilter>) examinations) {
+            List combinedCells = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(arrayList, previousCells);
+
+            // Month header, only when sorted by date and the month differs from the previous examination.
+            java.lang.String propsMonthYear = null;
+            // Headers are produced only for date sorting; other sort types produce cells without
+            // headers.
+            if (currentSortType == ExaminationsListSortType.DATE) {
+              DateTimeModel currentDateTime = examination.date;
+              DateTimeModel previousDateTime = dateTimeFilterLastOrNull != null ? dateTimeFilterLastOrNull.date : null;
+              if (currentDateTime != null && currentDateTime.date != null) {
+                DateModel currentDate = currentDateTime.date;
+                DateModel previousDate = previousDateTime != null ? previousDateTime.date : null;
+                boolean sameMonth = false;
+                // Only a differing month starts a new header. The first examination, or one after
+                // an undated examination, always gets one.
+                if (previousDate != null && currentDate.getMonth() == previousDate.getMonth()) {
+                  sameMonth = true;
+                }
+                if (!sameMonth) {
+                  int actualYear = new DateModel(new Date()).getYear();
+                  java.lang.String formatted;
+                  // The year is shown only for other years. If the current year is 2024, a date in
+                  // 2024 uses monthFormat and a date in 2023 uses monthYearFormat.
+                  if (currentDate.getYear() != actualYear) {
+                    formatted = scheduleFormatters.monthYearFormat.format(currentDate.toDate());
+                  } else {
+                    formatted = scheduleFormatters.monthFormat.format(currentDate.toDate());
+                  }
+                  propsMonthYear = StringExtensions.emptyToNull(formatted);
+                }
+              }
+            }
+
+            // Walks back from the end of the combined cells to the nearest header, so a header
+            // equal to it is not added twice.
+            ListIterator iterator = combinedCells.listIterator(combinedCells.size());
+            Object previous;
+            while (true) {
+              if (!iterator.hasPrevious()) {
+                previous = null;
+
+                break;
+              }
+              previous = iterator.previous();
+              if (previous instanceof TextItem) {
+                break;
+              }
+            }
+            TextItem lastHeader = previous instanceof TextItem ? (TextItem) previous : null;
+            TextItem textItem =
+                (lastHeader != null && ValueChecks.areEqual(lastHeader.text, propsMonthYear)) || propsMonthYear == null
+                    ? null
+                    : new TextItem(propsMonthYear, dateTimeFilterLastOrNull == null);
+
+            DateTimeModel examinationDateTime = examination.date;
+            java.lang.String dateText = (examinationDateTime != null) &&
+                    (examinationDateTime.date != null)
+                ? scheduleFormatters.dateTimeFormatter
+                    .format(examinationDateTime.date)
+                : null;
+
+            // A missing date is shown as an empty text rather than null.
+            if (dateText == null) {
+              dateText = "";
+            }
+            ExaminationCell examinationCell = new ExaminationCell(examination.label, examination.value, dateText, NullableBooleans.booleanOrFalse(examination.enabled), examination.selected);
+            // The header goes before the cell it introduces.
+            if (textItem != null) {
+              arrayList.add(textItem);
+            }
+            arrayList.add(examinationCell);
+            // Remembered so the next examination's month is compared against this one.
+            dateTimeFilterLastOrNull = examination;
+          }
+          List newCells = kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(arrayList);
+
+          screenState = new ExaminationsScreenState.Content(success.totalPages, newCells);
+        } else if (examinationsState instanceof ExaminationsState.Loading) {
+          // Loading maps to the empty state. Any other non-success state maps to content with zero
+          // pages and no cells.
+          screenState = ExaminationsScreenState.EmptyState.INSTANCE;
+        } else {
+          screenState = new ExaminationsScreenState.Content(0, EmptyList.INSTANCE);
+        }
+        return screenState;
+    }
+  }
+}

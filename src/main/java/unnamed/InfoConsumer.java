@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Passes each WindowFeatures to the handler. Any other object fails the cast.
+ */
+public final class InfoConsumer implements Consumer2 {
+    public final InfoHandler handler;
+
+    public InfoConsumer(InfoHandlerImpl infoHandler) {
+        this.handler = infoHandler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        WindowFeatures windowFeatures = (WindowFeatures) obj;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("info", windowFeatures);
+        this.handler.show(windowFeatures);
+    }
+}

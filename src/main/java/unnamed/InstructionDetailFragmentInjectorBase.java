@@ -1,0 +1,10 @@
+package unnamed;
+
+import ru.syrivel.lk.common.instructiotions.blockItem.view.InstructionDetailDialogFragment;
+
+/**
+ * Fixes the injector base type to InstructionDetailDialogFragment and adds no members.
+ */
+public abstract class InstructionDetailFragmentInjectorBase
+        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<InstructionDetailDialogFragment> {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes one LoyaltyFlow item to whoever holds it.
+ */
+interface ItemHolder {
+    val item: LoyaltyFlow
+}

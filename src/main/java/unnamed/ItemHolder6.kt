@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Read-only holder for a single SelectableState, set once at construction.
+ */
+class ItemHolder6(val item: SelectableState)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Callbacks for changes to the whole list and for selecting one item.
+ */
+interface ItemListener {
+    fun onItemsChanged(items: List<*>)
+    fun onItemSelected(cellItem: ListItem)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds two values with no equals or hashCode, so two pairs compare by identity.
+ */
+class ItemPair(val first: PagedInfectionsProvider, val second: RecommendationTargetGroupResolver)

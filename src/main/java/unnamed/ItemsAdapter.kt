@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+
+open class ItemsAdapter(
+	callback: DiffUtil.ItemCallback<Countable>
+) : AnswersAdapter<Countable>(callback) {
+
+	fun <T, C> addDelegate(delegate: T) where T : BaseViewHolderAdapter<C>, C : Countable {
+		delegateManager.addDelegate(delegate)
+	}
+
+	/**
+	 * Returns null rather than throwing for an out-of-range index, e.g. -1.
+	 */
+	fun getItem(i: Int): Countable? {
+		return items.getOrNull(i)
+	}
+
+}

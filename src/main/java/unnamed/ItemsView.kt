@@ -1,0 +1,8 @@
+package unnamed
+
+interface ItemsView {
+    val selection: EhrIdObservable?
+    val header: ChatCompletable?
+
+    fun setItems(items: List<ListItem?>?)
+}

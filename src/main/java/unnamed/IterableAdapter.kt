@@ -1,0 +1,10 @@
+package unnamed
+
+class IterableAdapter<T>(val iterable: Iterable<T>) : IterableSource<T> {
+    /**
+     * Each call asks the wrapped iterable for a new iterator.
+     */
+    override fun iterator(): Iterator<T> {
+        return iterable.iterator()
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import java.security.Key
+
+/**
+ * Exposes a private and a public key, both as java.security.Key.
+ */
+interface KeyHolder2 {
+    fun getPrivateKey(): Key
+    fun getPublicKey(): Key
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Base for ciphers that hold a key storage and a key generator.
+ */
+abstract class KeyHolderBase(
+        @JvmField val keyStorage: DiscountPercentageProvider,
+        @JvmField val keyGenerator: AlarmAction
+) : HookableCipher

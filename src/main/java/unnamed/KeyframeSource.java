@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * K is the keyframe value type and A the animation's output type.
+ */
+public interface KeyframeSource<K, A> {
+    List<Keyframe<K>> getKeyframes();
+
+    boolean isEmpty2();
+
+    BaseKeyframeAnimation<K, A> getCurrentKeyframe();
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface LabelProvider {
+    fun labelFor(index: Int): String
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A label paired with its count. Neither can change after construction.
+ */
+class LabeledCount(
+        val string: String,
+        val count: Int
+)

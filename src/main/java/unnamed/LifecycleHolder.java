@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public interface LifecycleHolder extends StateOwner {
+    androidx.lifecycle.ukfGzx9lCcDpeLXLSL4XaRWp getLifecycle();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.view.LifestyleTestCommonHealthQuestionsFragment;
+
+/**
+ * Abstract subclass that fixes the superclass type parameter to this fragment.
+ */
+public abstract class LifestyleTestCommonHealthQuestionsFragmentInjector
+        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<LifestyleTestCommonHealthQuestionsFragment> {
+}

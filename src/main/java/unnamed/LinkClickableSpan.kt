@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+class LinkClickableSpan(
+    val clickTarget: ClickTarget?,
+    start: Int,
+    end: Int
+) : BaseClickListener(start, end) {
+
+    override fun onClick(widget: View) {
+        clickTarget?.invoke()
+    }
+}

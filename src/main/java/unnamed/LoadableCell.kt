@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * [ValueProvider], которая может выполнить загрузку данных
+ */
+interface LoadableCell: ValueProvider{
+
+    fun getId(): Long
+
+    /**
+     * Returns nothing, so loaded data never comes back through this call.
+     */
+    fun onLoad()
+}

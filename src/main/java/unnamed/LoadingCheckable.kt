@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Specific implementation of [Checkable2] that tracks loading state.
+ */
+
+class LoadingCheckable : Checkable2 {
+    val loading = MutableObservable(false)
+
+    override fun setChecked(checked: Boolean) {
+        // Checked state and loading are one value, read back by isChecked.
+        loading.value = checked
+    }
+
+    // Is loading.
+    override fun isChecked() = loading.value
+}

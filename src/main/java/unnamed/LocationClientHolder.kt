@@ -1,0 +1,13 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+/**
+ * Suppresses the lint location-permission check; callers must hold the permission before using the
+ * client.
+ */
+@SuppressLint("MissingPermission")
+class LocationClientHolder(context: Context) {
+    val client = GoogleApiWrapper(context)
+}

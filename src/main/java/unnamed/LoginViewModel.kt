@@ -1,0 +1,110 @@
+package unnamed
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
+import timber.log.Timber
+
+internal class LoginViewModel(
+    obdProvider: ObdProvider,
+    valueWrapper: ValueWrapper5,
+    private val resourcesManager: ResourcesManager,
+    private val sessionHolder: SchedulerProvider,
+    private val navigationHost: ValuePair,
+    private val errorMapper: EventTracker,
+    private val errorFormatter: RatingStorage,
+    private val featureToggles: Binding,
+    private val registrationState: ValueHolder24,
+    isRegistrationEnabledUseCase: IsRegistrationEnabledUseCase,
+) : BaseViewModel() {
+
+    var ehrId: EhrId? = null
+    val passwordRequirement: PasswordRequirement = obdProvider.getPasswordRequirement()
+
+
+    val loginField = BehaviorState<String>("")
+    val passwordField = BehaviorState<String>("")
+    val profileState = ChatState<ProfileErrorState>()
+    private val registrationSubject = ChatState<UiState4>()
+
+    // Events
+    val loginEvent = SingleLiveEvent<EmptyPlaceholder6>()
+    private val decisionSubject = ChatState<ScreenEvent2>()
+
+    /**
+     * Exposes the same instance as decisionSubject, so values set there reach observers of this
+     * property.
+     */
+    val decisionEvents: ChatState<ScreenEvent2> = decisionSubject
+
+    /**
+     * Two subscriptions start here. The first copies each UiState4 from valueWrapper into
+     * registrationSubject. The second runs setupNextStep only when registration is enabled, and
+     * sends a failure of that check to onLoginError.
+     */
+    init {
+        valueWrapper.value.getValue<UiState4>()
+            .subscribeOn(sessionHolder.appointmentSource)
+            .observeOn(sessionHolder.referralSource)
+            .subscribe({ registrationSubject.value = it }, { Timber.e(it) })
+            .untilCleared()
+        // If registration is off - just do nothing
+        isRegistrationEnabledUseCase
+            .execute()
+            .subscribeOn(sessionHolder.referralSource)
+            .observeOn(sessionHolder.appointmentSource)
+            .subscribe({ isEnabled -> if (isEnabled) setupNextStep() }, ::onLoginError)
+            .untilCleared()
+    }
+
+    fun onLoginError(e: Throwable) {
+        // Logs only when at least one Timber tree is planted. The error message is shown in either
+        // case.
+        if (Timber.treeCount() > 0) {
+            Timber.e(e, "Failed to login")
+        }
+        // The text the user sees comes from errorFormatter, not from the raw throwable.
+        val message = errorFormatter.format(e)
+        profileState.value = ProfileErrorState.ErrorMessage(message)
+    }
+
+    // Setup next step depending on current registration state
+    fun setupNextStep() {
+        // A failure in nextStep is reported through onLoginError, the same way as a login failure.
+        registrationState.value.nextStep()
+            .subscribeOn(sessionHolder.referralSource)
+            .observeOn(sessionHolder.appointmentSource)
+            .doOnError(::onLoginError)
+            .subscribe()
+            .untilCleared()
+    }
+
+    /**
+     * Each known EhrState replaces profileState. Any other state leaves it unchanged.
+     */
+    internal fun handleEvent(event: EhrState) = when {
+        event is EhrState.MessageState2 -> {
+            profileState.value = ProfileErrorState.Completed
+        }
+        event is EhrState.ErrorState -> {
+            val message = event.message
+            profileState.value = ProfileErrorState.ErrorMessage(message)
+        }
+        event is EhrState.SimpleState -> {
+            val errorCode = event.value
+            profileState.value = ProfileErrorState.AccessTokenError(errorCode)
+        }
+        event is EhrState.NeedSpecifyEhr -> {
+            val profileList = event.profileList
+            // NeedSpecifyEhr passes event.message as the user id, together with the profile list.
+            val userId = event.message
+            profileState.value = ProfileErrorState.NeedSpecifyEhr(userId, profileList)
+        }
+        event is EhrState.TextState -> {
+            val message = event.text
+            profileState.value = ProfileErrorState.ErrorUserNotFound(message)
+        }
+        else -> {}
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import ru.syrivel.lk.data.auth.logout.api.LogoutApiService;
+
+/**
+ * Builds a new LogoutInteractor on every get(), pulling each dependency from its provider at that
+ * moment.
+ */
+public final class LogoutInteractorFactory implements ValueFactory {
+    public final CoreUtils module;
+    public final ValueProvider<ViewStateStore> authStorageProvider;
+    public final ValueProvider<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider;
+    public final ValueProvider<Appointment> selectedEhrIdStorageProvider;
+    public final ValueProvider<ItemsView> notificationsCountStorageProvider;
+    public final ValueProvider<ChatRepository> chatMessagesDaoProvider;
+    public final ValueProvider<EhrRecordsStore> ehrStorageProvider;
+    public final ValueProvider<StateHandler> referralsAttemptsStorageProvider;
+    public final ValueProvider<CuprumBannerStorage> cuprumBannerStorageProvider;
+    public final ValueProvider<PostcovidGateway> postcovidGatewayProvider;
+    public final ValueProvider<SearchStateProvider> pinCodeGatewayProvider;
+    public final ValueProvider<LogoutApiService> apiServiceProvider;
+    public final ValueProvider<PushErrorMapper> pushTokenStorageProvider;
+
+    /**
+     * Parameter order differs from the field order, so callers must follow this signature, not the
+     * field list.
+     */
+    public LogoutInteractorFactory(CoreUtils coreUtils, ValueProvider<ViewStateStore> authStorageProvider, ValueProvider<SearchStateProvider> pinCodeGatewayProvider, ValueProvider<PushErrorMapper> pushTokenStorageProvider, ValueProvider<LogoutApiService> apiServiceProvider, ValueProvider<ItemsView> notificationsCountStorageProvider, ValueProvider<EhrRecordsStore> ehrStorageProvider, ValueProvider<Appointment> selectedEhrIdStorageProvider, ValueProvider<PostcovidGateway> postcovidGatewayProvider, ValueProvider<CuprumBannerStorage> cuprumBannerStorageProvider, ValueProvider<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider, ValueProvider<ChatRepository> chatMessagesDaoProvider, ValueProvider<StateHandler> referralsAttemptsStorageProvider) {
+        this.module = coreUtils;
+        this.authStorageProvider = authStorageProvider;
+        this.pinCodeGatewayProvider = pinCodeGatewayProvider;
+        this.pushTokenStorageProvider = pushTokenStorageProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.notificationsCountStorageProvider = notificationsCountStorageProvider;
+        this.ehrStorageProvider = ehrStorageProvider;
+        this.selectedEhrIdStorageProvider = selectedEhrIdStorageProvider;
+        this.postcovidGatewayProvider = postcovidGatewayProvider;
+        this.cuprumBannerStorageProvider = cuprumBannerStorageProvider;
+        this.headacheFakeDoorResultGatewayProvider = headacheFakeDoorResultGatewayProvider;
+        this.chatMessagesDaoProvider = chatMessagesDaoProvider;
+        this.referralsAttemptsStorageProvider = referralsAttemptsStorageProvider;
+    }
+
+    @Override
+    public final Object get() {
+        CoreUtils coreUtils = this.module;
+        // Every provider is resolved before any null check runs, so one provider that throws stops
+        // the whole build.
+        ViewStateStore viewStateStore = this.authStorageProvider.get();
+        SearchStateProvider searchStateProvider = this.pinCodeGatewayProvider.get();
+        PushErrorMapper pushErrorMapper = this.pushTokenStorageProvider.get();
+        LogoutApiService logoutApiService = this.apiServiceProvider.get();
+        ItemsView itemsView = this.notificationsCountStorageProvider.get();
+        EhrRecordsStore ehrRecordsStore = this.ehrStorageProvider.get();
+        Appointment appointment = this.selectedEhrIdStorageProvider.get();
+        PostcovidGateway postcovidGateway = this.postcovidGatewayProvider.get();
+        CuprumBannerStorage cuprumBannerStorage = this.cuprumBannerStorageProvider.get();
+        HeadacheFakeDoorGateway headacheFakeDoorGateway = this.headacheFakeDoorResultGatewayProvider.get();
+        ChatRepository chatRepository = this.chatMessagesDaoProvider.get();
+        StateHandler stateHandler = this.referralsAttemptsStorageProvider.get();
+        // Only forces a NullPointerException when the module is null. No value from it is used.
+        coreUtils.getClass();
+        // Each label is the parameter name reported if that dependency is null.
+        NullChecks.checkNotNullParameter("authStorage", viewStateStore);
+        NullChecks.checkNotNullParameter("pinCodeGateway", searchStateProvider);
+        NullChecks.checkNotNullParameter("pushTokenStorage", pushErrorMapper);
+        NullChecks.checkNotNullParameter("apiService", logoutApiService);
+        NullChecks.checkNotNullParameter("notificationsCountStorage", itemsView);
+        NullChecks.checkNotNullParameter("ehrStorage", ehrRecordsStore);
+        NullChecks.checkNotNullParameter("selectedEhrIdStorage", appointment);
+        NullChecks.checkNotNullParameter("postcovidGateway", postcovidGateway);
+        NullChecks.checkNotNullParameter("cuprumBannerStorage", cuprumBannerStorage);
+        NullChecks.checkNotNullParameter("headacheFakeDoorResultGateway", headacheFakeDoorGateway);
+        NullChecks.checkNotNullParameter("chatMessagesDao", chatRepository);
+        NullChecks.checkNotNullParameter("referralsAttemptsStorage", stateHandler);
+        // The argument order must match LogoutInteractor's constructor. It differs from the order
+        // used here and in the constructor above.
+        return new LogoutInteractor(viewStateStore, logoutApiService, chatRepository, ehrRecordsStore, appointment, cuprumBannerStorage, itemsView, pushErrorMapper, headacheFakeDoorGateway, searchStateProvider, postcovidGateway, stateHandler);
+    }
+}

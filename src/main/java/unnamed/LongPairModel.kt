@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Either bound may be null. BaseRange decides what a missing bound means.
+ */
+class LongPairModel(start: Long?, endInclusive: Long?) : BaseRange<Long>(
+    startNullable = start,
+    endInclusiveNullable = endInclusive
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+interface LoyaltyFlowProvider {
+
+    /**
+     * Returns a LoyaltyFlow; implementations decide whether calls share one instance.
+     */
+    fun provide(): LoyaltyFlow
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import renrerel.kotlin.datetime.DateTimeFormatter
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramLastOperationsListModel
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramOperationModel
+
+class LoyaltyLastOperationsMapper(
+    serviceProxyFactory: ServiceProxyFactory,
+    private val dateTimeFormatter: DateTimeFormatter,
+) : AbstractResponseHandler(serviceProxyFactory) {
+
+    /**
+     * Any error body gives Idle rather than an error state, so callers see no loaded list and no
+     * failure.
+     */
+    override fun handleErrorBody(errorBody: ResponseBody): LoyaltyOperationsState {
+        return LoyaltyOperationsState.Idle()
+    }
+
+    override fun handleSuccessBody(response: ApiResponse2): LoyaltyOperationsState {
+        // Throws ClassCastException if a success body is not a LoyaltyHistoryResponse.
+        val data = response as LoyaltyHistoryResponse
+        return LoyaltyOperationsState.Loaded(data.toModel())
+    }
+
+    private fun LoyaltyHistoryResponse.toModel(): LoyaltyProgramLastOperationsListModel {
+        return LoyaltyProgramLastOperationsListModel(
+            pagination.offset,
+            data.map { it.toModel() },
+            pagination.hasNext,
+        )
+    }
+
+    private fun LoyaltyHistoryResponse.LoyaltyProgramLastOperationResponse.toModel(): LoyaltyProgramOperationModel {
+        // Arguments are positional, so this order must match the model constructor. dateOperation
+        // is parsed by the injected formatter.
+        return LoyaltyProgramOperationModel(
+            invoiceId,
+            serviceName,
+            serviceAmount,
+            typeOperation,
+            dateTimeFormatter.parseDate(dateOperation),
+            writeOffBonus,
+            chargedBonus,
+        )
+    }
+}

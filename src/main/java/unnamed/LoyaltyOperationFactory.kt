@@ -1,0 +1,8 @@
+package unnamed
+
+interface LoyaltyOperationFactory {
+    /**
+     * Builds an operation from its points type and operation id.
+     */
+    fun create(pointsType: String, operationId: String): LoyaltyOperation
+}

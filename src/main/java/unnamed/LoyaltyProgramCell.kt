@@ -1,0 +1,11 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
+
+/**
+ * Shows one loyalty program status through the cell_loyalty_program layout.
+ */
+data class LoyaltyProgramCell(val loyaltyProgram: LoyaltyProgramResult.Status) : Countable {
+    override val layoutRes = R.layout.cell_loyalty_program
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
+
+/**
+ * Turns the feature flag into a Single of the loyalty program result for the fixed id.
+ */
+public final class LoyaltyProgramFunction implements Function2 {
+    public final long id;
+    public final LoyaltyHistoryLoader loader;
+
+    public LoyaltyProgramFunction(LoyaltyHistoryLoader loader, long id) {
+        this.loader = loader;
+        this.id = id;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        Boolean isFeatureEnabled = (Boolean) o;
+        LoyaltyHistoryLoader loader = this.loader;
+        NullChecks.checkNotNullParameter("this$0", loader);
+        NullChecks.checkNotNullParameter("isFeatureEnabled", isFeatureEnabled);
+        SingleTask single;
+        if (isFeatureEnabled.booleanValue()) {
+            // When the flag is set, the program is fetched by id, mapped, flattened through
+            // ResultFlatMapper and run on the loader's scheduler.
+            SingleTask loyaltyProgram = loader.apiService.getLoyaltyProgram(this.id);
+            DispatchingFunction3 dispatchingFunction3 = new DispatchingFunction3(3, loader.resultMapper);
+            loyaltyProgram.getClass();
+            io.reactivex.internal.operators.single.S0pL2XZBZA4 mappedSingle = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(loyaltyProgram,
+                    dispatchingFunction3);
+            ResultFlatMapper flatMapper = ResultFlatMapper.INSTANCE;
+            single = new SingleFlatMap<>(mappedSingle, flatMapper).runOn(loader.scheduler.getScheduler());
+        } else {
+            // When the flag is clear, no request is made and Disabled is emitted directly, without
+            // switching schedulers.
+            single = SingleTask.just(LoyaltyProgramResult.Status.Disabled.INSTANCE);
+        }
+        return single;
+    }
+}

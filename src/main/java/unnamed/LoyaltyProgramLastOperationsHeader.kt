@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.appcompat.widget.AppCompatImageButton
+import ru.avapeter.selfservice.R
+
+/**
+ * Заголовок списка последних операций программы лояльности с кнопкой помощи.
+ * */
+data class LoyaltyProgramLastOperationsHeader(
+    @JvmField val onHelpButtonClick: Action<ClickEvent>
+) : BaseViewHolderAdapter<LoyaltyHeaderItem, CellViewHolder>(LoyaltyHeaderItem.layoutRes) {
+
+    /**
+     * The item is not read. Binding only attaches the help action to the button found in the
+     * cell's layout.
+     */
+    override fun bindCell(item: LoyaltyHeaderItem, viewHolder: CellViewHolder) {
+        val helpButton: AppCompatImageButton = viewHolder.itemView.findViewById(R.id.loyaltyProgramOperationsHelpButton)
+        helpButton.setOnClick(onHelpButtonClick)
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+data class MainDiagnosisCell(
+    override val caption: String,
+    override val content: String,
+    val diagnosisInfo: ContactInfo
+): PlainTextCaptionWithBodyCell(caption, content),
+    AdapterItem {
+    /**
+     * The id is the caption, so cells with the same caption share an id.
+     */
+    override val id: String = caption
+}

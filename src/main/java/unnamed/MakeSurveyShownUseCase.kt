@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only holds the details repository and declares no members.
+ */
+class MakeSurveyShownUseCase(@JvmField val detailsRepository: DetailsRepository)

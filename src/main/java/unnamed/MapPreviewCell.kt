@@ -1,0 +1,16 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.common.location.LocationModel
+
+/**
+ * userLocation may be null, but currentLocation must always be supplied.
+ */
+data class MapPreviewCell(
+    val userLocation: LocationModel?,
+    val showBuildRouteButton: Boolean,
+    val currentLocation: LocationModel,
+    val markers: List<MapMarker>,
+) : Countable {
+    override val layoutResId: Int = R.layout.cell_map_preview
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+internal class MappingIterable<T, R>(
+    private val source: IterableSource<T>,
+    private val transform: ValueFunction<T, R>,
+) : IterableSource<R> {
+
+    override fun iterator(): Iterator<R> {
+        return MappingIterator()
+    }
+
+    /**
+     * Lazy: transform runs once per next() call, and each iterator() starts again from the
+     * source's start.
+     */
+    private inner class MappingIterator : Iterator<R> {
+        private val sourceIterator = source.iterator()
+        override fun hasNext() = sourceIterator.hasNext()
+        override fun next() = transform(sourceIterator.next())
+    }
+}

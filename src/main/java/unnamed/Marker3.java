@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty interface. It adds no methods, so it only tags the types that implement it.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members. Types implement it only as a marker.
+ */
+interface MarkerItem

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Sealed, so a `when` over it is exhaustive; every state carries a marker.
+ */
+internal sealed class MarkerState {
+
+    abstract val marker: MarkerWrapper
+
+    class MarkerOnly(override val marker: MarkerWrapper) : MarkerState()
+    class MarkerWithInfoView(
+        override val marker: MarkerWrapper,
+        val infoView: View,
+    ) : MarkerState()
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Deferred work that makes target match its parent when run.
+ */
+class MatchParentRunnable(rootView: View, private val target: View) : Runnable {
+    override fun run() {
+        target.setMatchParent()
+    }
+}

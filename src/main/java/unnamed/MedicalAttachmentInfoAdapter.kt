@@ -1,0 +1,43 @@
+package unnamed
+
+import ru.syrivel.lk.analyzes.detail.view.adapter.delegates.MedicalAttachmentCellDelegate
+import ru.syrivel.lk.common.medicalinfo.view.adapter.BaseMedicalInfoAdapter
+import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachment
+
+/**
+ * Адаптер медицинской информации, дополнительно подключающий делегаты фильтра и медицинского вложения
+ */
+class MedicalAttachmentInfoAdapter(
+        cellsAction: Action<Unit>,
+        filterAction: Action<Unit>,
+        onFilterClick: (MedicalInfoSubheaderCell) -> Unit,
+        onShowAllTableResultsClick: (MedicalInfoSubheaderCell) -> Unit,
+        onExpandPropertiesClick: (ExpandablePlainTextCaptionWithBodyCell) -> Unit,
+        onFullscreenToggleClick: (PlainTextCaptionWithBodyCell) -> Unit,
+        onDraftClick: (MedicalInfoDraft) -> Unit,
+        onAttachmentClick: (MedicalAttachment) -> Unit,
+        resourcesManager: ResourcesManager
+) : BaseMedicalInfoAdapter(
+        cellsAction,
+        onDraftClick,
+        onFilterClick,
+        onShowAllTableResultsClick,
+        onExpandPropertiesClick,
+        onFullscreenToggleClick,
+        resourcesManager
+) {
+
+    /**
+     * Runs after the base constructor, so delegatesManager already exists. The filter and
+     * attachment delegates are added on top of the base delegates.
+     */
+    init {
+        delegatesManager.apply {
+            // filterAction goes only to the filter delegate. cellsAction and the other callbacks
+            // are passed to the base adapter.
+            add(FilterCellDelegate(filterAction))
+            add(MedicalAttachmentCellDelegate(onAttachmentClick))
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import renrerel.kotlin.datetime.model.DateModel
+
+class MessageGroupMapper(errorBodyConverter: ErrorBodyConverter) : ReadWriteState(errorBodyConverter) {
+
+    override fun mapResponse(response: ApiResponse): Any {
+        // Any other response type throws ClassCastException here.
+        response as CheckupResponse
+
+        // A null item list is rejected, while an empty one maps to an empty result.
+        val items = response.items
+            ?: throw IllegalArgumentException("Server returned invalid data")
+
+        return items.map { item ->
+            val checkups = item.checkups?.map { checkup ->
+                PediatricsCheckupModel(
+                    checkup.recordId,
+                    checkup.serviceId,
+                    checkup.serviceName,
+                    checkup.serviceType,
+                    checkup.visited
+                )
+            }
+
+            // A missing date range becomes an empty string and missing checkups an empty list.
+            PediatricsCheckupsGroupModel(
+                item.timeline,
+                DateModel(item.suggestedDate),
+                item.dateRange ?: "",
+                checkups ?: listOf()
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Mg84rK9eKoQ<T> {
+
+    /**
+     * Subscribes an observer accepting T or any supertype.
+     */
+    void iWxGtQnFK3Ejj4XQu0(ClIZZXyKTYFJuVkKGLX2Kkwi<? super T> observer);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The held model reference is fixed once the holder is constructed.
+ */
+class ModelHolder(
+    val model: HeldModel
+)

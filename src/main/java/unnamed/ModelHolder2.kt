@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a possibly null repository and adds no behaviour.
+ */
+class ModelHolder2(val model: EhrRepository?) {}

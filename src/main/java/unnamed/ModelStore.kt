@@ -1,0 +1,31 @@
+package unnamed
+
+class ModelStore(rsrcRepository: ConfigResources) :
+    ModelStore3<ContactsState> {
+    /**
+     * The initial state has empty strings and a disabled pay config.
+     */
+    @JvmField
+    val model = ContactsState(
+        "", "", "", "",
+        GooglePayConfig(
+            enabled = false,
+            environment = "",
+            gateway = "",
+            gatewayMerchantId = "",
+            merchantName = ""
+        ), null, rsrcRepository.fromConfigs(mapOf())
+    )
+    @JvmField
+    val stateRelay = MutableObservable(model)
+    override fun setEventListener(state: ContactsState) {
+        stateRelay.subject.accept(state)
+    }
+
+    override val uiState: EndViewParams get() = iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(stateRelay.value)
+    /**
+     * Loading is true while the relay still equals the initial model, compared with ContactsState
+     * equals.
+     */
+    override val isLoading: Boolean get() = stateRelay.value == model
+}

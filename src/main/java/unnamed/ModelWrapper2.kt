@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one WrappedModel reference and adds no behaviour of its own.
+ */
+class ModelWrapper(val model: WrappedModel)

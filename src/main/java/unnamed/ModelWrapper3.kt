@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * model is nullable; the wrapper holds nothing else.
+ */
+class ModelWrapper3(val model : ApiUrlBuilder?)

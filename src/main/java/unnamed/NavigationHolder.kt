@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+import androidx.navigation.NavController
+import io.reactivex.internal.observers.CallbackCompletableObserver
+
+class NavigationHolder(val dependencies: AppointmentSourceProvider, val presenter: SourceHolder6) {
+  /**
+   * These start as null, and nothing in this class assigns them.
+   */
+  var observer: CallbackCompletableObserver? = null
+  var navController: NavController? = null
+  var context: Context? = null
+}

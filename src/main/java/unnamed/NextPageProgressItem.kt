@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.annotation.LayoutRes
+import ru.avapeter.selfservice.R
+
+/**
+ * One shared stateless instance that only supplies the progress cell layout.
+ */
+object NextPageProgressItem : CellItem {
+
+    @LayoutRes
+    override val layoutId: Int = R.layout.cell_next_page_progress
+
+}

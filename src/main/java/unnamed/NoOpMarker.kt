@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+internal class NoOpMarker

@@ -1,0 +1,9 @@
+package unnamed
+
+class ObjectQueryImpl(val repository: ExaminationsApi) : TextFormatter2 {
+    /**
+     * queryParam is ignored; only objectId and flag reach setExaminationFlag.
+     */
+    override fun format(objectId: String, queryParam: String, flag: Boolean): Single<String> =
+        repository.setExaminationFlag(objectId, flag)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface OnActionListener {
+    /**
+     * Takes no arguments and returns nothing.
+     */
+    fun onAction()
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
+
+class OnboardingBannerViewModel(
+    private val schedulers: SchedulerProvider,
+    private val eventTracker: EventTracker,
+    private val valueHolder: ValueHolder8,
+    private val sourceHolder: ValueWrapper2,
+    private val getSelectedEhrUseCase: GetSelectedEhrUseCase,
+    private val observeCurrentEhrRecommendationsAvailabilityUseCase: ContextBundle,
+    private val bannerStorage: DashboardBannerStore,
+    private val suggestionsCountersRepository: SuggestionsCountersRepository,
+    private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
+    private val configurableBannerCloseUseCase: ConfigurableBannerCloseUseCase,
+    private val featureToggles: FeatureToggleUseCase,
+    private val onboardingDynamicDelegate: OnboardingDelegate,
+    private val setupPinCodeWasSuggestedUseCase: SetupPinCodeWasSuggestedUseCase,
+    val setupPinCodeSetSuggestedUseCase: SetupPinCodeSetSuggestedUseCase
+) : BaseViewModel() {
+
+    private var patientData: AppointmentPatientData? = null
+    /**
+     * Starts as null, which differs from the empty list set at the start of each load.
+     */
+    private val cells: StateHolder<List<CellItem>> = StateHolder(null)
+    val cellsLiveData: ChatState = cells.source
+
+    /**
+     * Runs once per view model instance, so reloading banners does not repeat the screen-opened
+     * event.
+     */
+    init {
+        eventTracker.track(AnalyticsEventsFactory.moreScreenOpened)
+        onboardingDynamicDelegate.onScreenOpened(OnboardingDynamicScreen.MORE)
+    }
+
+    fun trackSectionClick(sectionType: String) = eventTracker.track(
+        AnalyticsEvent(
+            name = "Click_section",
+            params = AnalyticsParams.of("Type", sectionType)
+        )
+    )
+
+    fun loadBanners(loadData: Boolean) {
+        // Clears the list before loading so cells from the previous load are not shown while the
+        // new ones are fetched.
+        cells.value = emptyList()
+        // An empty optional becomes a failure in EhrModelOptionalMapper, so the cells loader runs
+        // only when a record is selected.
+        getSelectedEhrUseCase.execute()
+            .flatMap(EhrModelOptionalMapper)
+            .subscribeOn(schedulers.io())
+            .flatMapObservable(
+                CellsLoaderFunction(this, loadData),
+            )
+            .subscribe(NextConsumer(1), ErrorConsumer(2))
+            .untilCleared()
+    }
+}

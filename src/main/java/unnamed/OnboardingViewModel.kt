@@ -1,0 +1,51 @@
+package unnamed
+
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class OnboardingViewModel(
+    val schedulers: SchedulerProvider,
+    val resourcesManager: ResourcesManager,
+    val apiEndpointsInteractor: ReferralDetailSections,
+    val onboardingToggle: Callbacks
+) : DisposableViewModel() {
+
+  val titleSubject = ValueWrapper2<String>(null)
+  val titleState = titleSubject.observable
+
+  val itemsSubject = ValueWrapper2<List<ApiEndpointCell>>(null)
+  val itemsState = itemsSubject.observable
+
+  /**
+   * Month names follow the device locale. SimpleDateFormat is not thread-safe, so keep its use on
+   * one thread.
+   */
+  val dateFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
+
+  init {
+    // The title is loaded once. The work runs on appointmentSource, and the result is delivered on
+    // referralSource.
+    val single = CallableSingle(VersionInfoCallable(1, this))
+      .subscribeOn(schedulers.appointmentSource)
+      .observeOn(schedulers.referralSource)
+    val observer = ConsumerSingleObserver(ConsumerAdapter2(titleSubject, 0), ActionDispatcher2(9, this))
+    single.subscribe(observer)
+    observer.untilCleared()
+
+    // Uses the same threading as the title load: subscribed on appointmentSource, observed on
+    // referralSource.
+    val stream = EventStream.combineLatest(
+        apiEndpointsInteractor.footer.header.items,
+        ItemsFunction(TitleMapper(2, this)),
+        UrlListMapper(this)
+      )
+      .subscribeOn(schedulers.appointmentSource)
+      .observeOn(schedulers.referralSource)
+    val itemsObserver = LambdaObserver(DispatchConsumer(11, itemsSubject), CallbackDispatcher3(12, this))
+    stream.subscribe(itemsObserver)
+    itemsObserver.untilCleared()
+  }
+
+}

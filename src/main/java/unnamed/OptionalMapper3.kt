@@ -1,0 +1,34 @@
+package unnamed
+
+class OptionalMapper3 :
+    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<DoctorsListModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<DoctorsListModel>>,
+    gzUdeKL6qbB<Any?> {
+
+    /**
+     * An empty Optional becomes an error result, so a missing model is never passed on as a value.
+     */
+    override fun apply(optional: Optional<DoctorsListModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<DoctorsListModel> {
+        return if (optional.isPresent) {
+            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(optional.get() as DoctorsListModel)
+        } else {
+            SingleErrorFactory.error("Optional value is null")
+        }
+    }
+
+    override fun iWxGtQnFK3Ejj4XQu0(): Any? {
+        // The list is read but not used.
+        val list = OBaUUaFJGJd2gGKjaI4u823WT.iWxGtQnFK3Ejj4XQu0
+        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0()
+            .tPpPApliEa0()
+    }
+
+    /**
+     * The class holds no state, so both shared instances behave the same.
+     */
+    companion object {
+        @JvmField
+        val PRIMARY_INSTANCE = OptionalMapper3()
+        @JvmField
+        val SECONDARY_INSTANCE = OptionalMapper3()
+    }
+}

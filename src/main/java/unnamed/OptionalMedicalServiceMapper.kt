@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * An empty Optional becomes a failed result carrying a message, never a null value.
+ */
+internal object OptionalMedicalServiceMapper :
+    MapFunction<Optional<MedicalServiceListModel>, AsyncResult<MedicalServiceListModel>> {
+    override fun apply(optional: Optional<MedicalServiceListModel>): AsyncResult<MedicalServiceListModel> =
+        if (optional.hasValue()) {
+            AsyncResult.of(optional.value as MedicalServiceListModel)
+        } else {
+            FragmentUtils.failure("Optional value is null")
+        }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+object OptionalVaccinationMapper : Function<Any, Any> {
+    /**
+     * An empty optional gives a failure, and a value that is not a VaccinationRecord throws.
+     */
+    override fun apply(optional: Any): Any {
+        val opt = optional as Optional<*>
+        return if (opt.hasValue()) {
+            Single.just(opt.get() as VaccinationRecord)
+        } else {
+            FragmentUtils.failure("Optional value is null")
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import ru.syrivel.lk.data.common.encryption.data.passphrase.DataPassphraseState
+
+class PassphraseStore(
+    val directories: Directories,
+    val userKeyCipher: UserKeyCipher,
+) : PassphraseStorage {
+
+    /**
+     * The encrypted key and the nonce go to two separate files; reading needs both.
+     */
+    override fun write(chars: CharArray) {
+        val bytes = chars.toBytes()
+        val encrypted = userKeyCipher.cipher(bytes)
+        val nonce = encrypted.contextRef
+        val encryptedKey = encrypted.key
+        directories.writeFileBytes("8B6c9qxxe86J9xQ6.bin", encryptedKey)
+        directories.writeFileBytes("ScyP9RaLTpH7L3HP.bin", nonce)
+    }
+
+    override fun getSink(): PassphraseContainer {
+        val encryptedKey = directories.readFileBytes("8B6c9qxxe86J9xQ6.bin")
+        val nonce = directories.readFileBytes("ScyP9RaLTpH7L3HP.bin")
+        // A missing file of either kind is a read error, reported before any decryption.
+        if (encryptedKey == null || nonce == null)
+            return PassphraseContainer(null, DataPassphraseState.READING_FROM_FILE_ERROR)
+
+        // A null from decrypt is a decryption error, kept apart from a missing file.
+        val bytes = userKeyCipher.decrypt(nonce, encryptedKey) ?: return PassphraseContainer(
+            null, DataPassphraseState.DECRYPTION_ERROR
+        )
+
+        // String(bytes) decodes with the platform default charset.
+        val chars = String(bytes).toCharArray()
+        return PassphraseContainer(chars, DataPassphraseState.READY_TO_USE)
+    }
+}

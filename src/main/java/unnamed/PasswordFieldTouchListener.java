@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import renrerel.kotlin.common.KeyboardKt;
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.common.login.view.BaseLoginFragment;
+
+public final class PasswordFieldTouchListener implements View.OnTouchListener {
+    public final BaseLoginFragment fragment;
+
+    public PasswordFieldTouchListener(BaseLoginFragment baseLoginFragment) {
+        this.fragment = baseLoginFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        BaseLoginFragment baseLoginFragment = this.fragment;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", baseLoginFragment);
+        // Action 0 is MotionEvent.ACTION_DOWN, so the keyboard opens and the error hides as soon
+        // as a touch begins.
+        if (motionEvent.getAction() == 0) {
+            TextInputEditText textInputEditText = (TextInputEditText) baseLoginFragment.findCachedViewById(R.id.passwordInputEditText);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("passwordInputEditText", textInputEditText);
+            KeyboardKt.showKeyboard(textInputEditText);
+            baseLoginFragment.setErrorVisible(false);
+            // Returning false leaves the event unconsumed, so the field still handles the touch
+            // itself.
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import java.util.Date
+import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
+
+/**
+ * Only login is required; the other fields default to null.
+ */
+class PasswordRecoveryRequest(
+    @jwmApF5SgRYOLAzhVn5OHSlX("login") private val login: String,
+    @jwmApF5SgRYOLAzhVn5OHSlX("ehrId") private val ehrId: Long? = null,
+    @jwmApF5SgRYOLAzhVn5OHSlX("birthday") @tdQlloh32q6rcWCxtCcxgeD(EhrBirthDateTypeAdapter::class)
+    private val birthday: Date? = null,
+    @jwmApF5SgRYOLAzhVn5OHSlX("smsCode") private val smsCode: Int? = null,
+    @jwmApF5SgRYOLAzhVn5OHSlX("newPassword") private val newPassword: String? = null
+) {
+
+    /**
+     * Fixed to MOBILE_LK on every request; no constructor parameter can change it.
+     */
+    @jwmApF5SgRYOLAzhVn5OHSlX("audience")
+    private val audience = "MOBILE_LK"
+
+}

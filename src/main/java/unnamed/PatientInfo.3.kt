@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Plain class, not data: equal field values do not make instances equal.
+ */
+class PatientInfo(
+    val patientFirstName: String,
+    val isActive: Boolean,
+    val isPrimary: Boolean,
+)

@@ -1,0 +1,13 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * count() returns this cell's layout resource id; provideValue() gives the patient-type name.
+ */
+class PatientTypeCell(val doctorType: DoctorType) : ValueProvider {
+    val typeName = doctorType.patientType.name
+    val layoutId = R.layout.cell_patient_type
+    override fun provideValue(): String = typeName
+    override fun count(): Int = layoutId
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.SingleFlatMap
+import ru.syrivel.lk.data.payments.api.services.PaymentConfigApiService
+
+class PaymentConfigRepository(
+    private val cache: TitlePairTransformer,
+    private val apiService: PaymentConfigApiService
+) : PaymentConfigProvider {
+
+    override fun getConfig(): PushListResult {
+        val config = apiService.getConfig()
+        // The API result is routed through CachingFunction with the cache before
+        // PaymentConfigOptionalMapper flattens it.
+        val cachedConfig = io.reactivex.internal.operators.single.S0pL2XZBZA4(config, CachingFunction(2, cache))
+        return PushListResult(
+            SingleFlatMap(cachedConfig, PaymentConfigOptionalMapper),
+            CellStateMapper0(0),
+            null
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one RecommendedTestsRepository, set once and read-only.
+ */
+class PaymentHolder(val payment: RecommendedTestsRepository)

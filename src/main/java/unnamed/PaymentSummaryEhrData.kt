@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both lists hold Long ids and are kept separate; either may be empty.
+ */
+data class PaymentSummaryEhrData(
+        val serviceWithDebtEhrs: List<Long>,
+        val tomographyDebtEhrs: List<Long>
+)

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.avapeter.selfservice.R
+
+internal class PaymentsFillTaxesCellAdapter: LayoutItem(0) {
+    override fun bindViewHolder(viewHolder: CellViewHolder) {
+        // The click handler is attached once per view holder and gets null as its argument.
+        viewHolder.containerView.findViewById<AppCompatButton>(R.id.paymentsFillTaxesFormButton)
+                .setOnClick<PaymentsTaxesFormCell>(null)
+    }
+
+    /**
+     * The item must be a PaymentsTaxesFormCell and the holder a CellViewHolder, or the casts
+     * throw.
+     */
+    override fun bindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
+        val cell = item as PaymentsTaxesFormCell
+        val viewHolder = holder as CellViewHolder
+    }
+
+}

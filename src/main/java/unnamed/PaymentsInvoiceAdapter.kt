@@ -1,0 +1,21 @@
+package unnamed
+
+import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsInvoiceCellDelegate
+import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsInvoiceMoreDelegate
+
+class PaymentsInvoiceAdapter(
+    resultSupplier: ResultSupplier,
+    valueFunction: ValueFunction
+) : ItemsAdapter(
+    ItemDiffCallback()
+) {
+
+    /**
+     * The cell delegate gets valueFunction and the more delegate gets resultSupplier.
+     */
+    init {
+        DelegateManager.add(PaymentsInvoiceCellDelegate(valueFunction))
+        DelegateManager.add(PaymentsInvoiceMoreDelegate(resultSupplier))
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsServicesBottomItemCellDelegate
+import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsServicesExpandMoreItemCellDelegate
+
+class PaymentsServicesAdapter(
+    onShowAllClickedListener: ResultSupplier,
+    retryListener: ValueFunction
+) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
+
+    /**
+     * The order of registration sets the order in which delegates are tried for items.
+     */
+    init {
+        delegateManager.add(PaymentsServiceItemDelegate())
+        delegateManager.add(PaymentsServicesExpandMoreItemCellDelegate(onShowAllClickedListener))
+        delegateManager.add(PaymentsServicesBottomItemCellDelegate(retryListener))
+    }
+
+    /**
+     * Ignores index: with three or more items every position returns true.
+     */
+    override fun test(index: Int): Boolean {
+        return itemCount > 2
+    }
+}

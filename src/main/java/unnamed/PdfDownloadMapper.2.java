@@ -1,0 +1,37 @@
+package unnamed;
+
+import ru.syrivel.lk.data.common.sharing.DownloadGateway;
+
+/**
+ * Maps download info to a PDF download. The flag picks the shared repository download or the
+ * appointment API call wrapped with AppointmentPdfHandler.
+ */
+public final class PdfDownloadMapper implements Function2 {
+    public final AppointmentsRepository3 repository;
+    public final boolean appointmentPdf;
+
+    public PdfDownloadMapper(AppointmentsRepository3 appointmentsRepository, boolean z) {
+        this.repository = appointmentsRepository;
+        this.appointmentPdf = z;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Result3 result;
+        FileDownloadInfo info = (FileDownloadInfo) obj;
+        AppointmentsRepository3 appointmentsRepository = this.repository;
+        NullChecks.checkNotNullParameter("this$0", appointmentsRepository);
+        NullChecks.checkNotNullParameter("info", info);
+        if (this.appointmentPdf) {
+            // Passes type APPOINTMENT and an empty third argument.
+            result = appointmentsRepository.downloadPdf(DownloadGateway.PdfType.APPOINTMENT, info, "");
+        } else {
+            Result3 downloadAppointmentPdf = appointmentsRepository.apiService.downloadAppointmentPdf(info.objectId);
+            AppointmentPdfHandler action = new AppointmentPdfHandler(appointmentsRepository, info);
+            // Fails fast with NullPointerException if the API call returned null.
+            downloadAppointmentPdf.getClass();
+            result = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(downloadAppointmentPdf, action);
+        }
+        return result;
+    }
+}

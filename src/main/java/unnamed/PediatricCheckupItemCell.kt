@@ -1,0 +1,18 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+data class PediatricCheckupItemCell(
+    val model: PediatricsCheckupModel,
+) : ValueProvider {
+
+    override val count: Int
+        get() = R.layout.cell_pediatrics_item
+
+    /**
+     * Joins id, serviceId and serviceType with spaces, for example "7 12 A".
+     */
+    val title: String = "${model.id} ${model.serviceId} ${model.serviceType}"
+
+    override fun provideValue(): Any = title
+}

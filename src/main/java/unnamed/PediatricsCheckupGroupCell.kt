@@ -1,0 +1,21 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+internal data class PediatricsCheckupGroupCell(
+    val model: PediatricsCheckupsGroupModel,
+    val suggestedDate: String,
+    val cells: List<PediatricCheckupItemCell>,
+) : ValueProvider {
+
+    override val count: Int
+        get() = R.layout.cell_pediatrics_group
+
+    /**
+     * Uses the model's suggestedDate, not the constructor parameter. The two values are joined
+     * with no separator, so "A" and "B" give "AB".
+     */
+    val groupKey: String = "${model.timeline}${model.suggestedDate}"
+
+    override fun provideValue(): Any = groupKey
+}

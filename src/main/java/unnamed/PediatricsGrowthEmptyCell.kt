@@ -1,0 +1,11 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * Carries no data of its own; it only supplies the empty-list layout.
+ */
+class PediatricsGrowthEmptyCell : Countable {
+
+    override val layoutId = R.layout.cell_pediatrics_growth_list_empty
+}

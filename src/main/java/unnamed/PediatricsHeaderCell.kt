@@ -1,0 +1,13 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * The layout alone defines the header's content.
+ */
+public class PediatricsHeaderCell : LayoutItem<PediatricsHeaderTextCell, CellViewHolder>(R.layout.cell_pediatrics_header_text) {
+
+    // The header layout has no data to bind.
+    override fun bind(cell: PediatricsHeaderTextCell, holder: CellViewHolder) {
+    }
+}

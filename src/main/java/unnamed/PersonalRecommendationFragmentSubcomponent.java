@@ -1,0 +1,9 @@
+package unnamed;
+
+import ru.syrivel.lk.recommendations.personal.screen.view.PersonalRecommendationFragment;
+
+/**
+ * Dagger Android subcomponent for PersonalRecommendationFragment; declares no members of its own.
+ */
+public abstract class PersonalRecommendationFragmentSubcomponent extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<PersonalRecommendationFragment> {
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.view.custom.BadgeNew
+
+class PersonalRecommendationsBannerDelegate(
+    val bannerData: () -> Unit
+) : LayoutItem<PersonalRecommendationsBannerCell, LayoutItemViewHolder>(R.layout.cell_personal_recommendations_banner) {
+    override fun bind(cell: PersonalRecommendationsBannerCell, holder: LayoutItemViewHolder) {
+        val view = holder.itemView
+        // Both branches set the badge visibility and the title margin, so a reused holder keeps no
+        // state from an earlier cell.
+        if (cell.hasBadge) {
+            val badge = view.findViewById<BadgeNew>(R.id.badge)
+            badge.setVisible()
+            val personalRecommendationTitle = view.findViewById<AppCompatTextView>(R.id.personalRecommendationTitle)
+            personalRecommendationTitle.updateMarginsRelative(bottom = view.dpToPx(12))
+        } else {
+            val badge = view.findViewById<BadgeNew>(R.id.badge)
+            badge.setGone()
+            val personalRecommendationTitle = view.findViewById<AppCompatTextView>(R.id.personalRecommendationTitle)
+            personalRecommendationTitle.updateMarginsRelative(bottom = 0)
+        }
+
+        val personalRecommendationCard = view.findViewById<CardView>(R.id.personalRecommendationCard)
+        // The card click invokes bannerData on every tap.
+        personalRecommendationCard.onClick(bannerData)
+    }
+}

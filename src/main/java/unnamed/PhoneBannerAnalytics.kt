@@ -1,0 +1,22 @@
+package unnamed
+
+import ru.syrivel.lk.ab.ABTestingProvider
+import ru.syrivel.lk.common.analytics.ga.GoogleAnalyticsEvent
+
+class PhoneBannerAnalytics
+constructor(private val eventTracker: EventTracker,
+                                     private val abTesting: ABTesting,
+                                     private val googleAnalytics: GoogleAnalytics) {
+
+    // Sends the activation to Google Analytics, then reports the phone banner flag as "True" or
+    // "False".
+    fun trackBannerActivation() {
+        val event = GoogleAnalyticsEvent("ab_phone_banner_activation")
+        googleAnalytics.trackEvent(event)
+
+        eventTracker.setListener(AnalyticsEvent(
+                "ab_has_banner_not found",
+                AnalyticsParams.of("Availabiility",
+                        if (abTesting.abTestingProvider.isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY)) "True" else "False")))
+    }
+}

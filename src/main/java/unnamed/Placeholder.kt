@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no state or members, so instances carry nothing beyond their type.
+ */
+internal class Placeholder

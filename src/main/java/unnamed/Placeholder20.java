@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields, methods or behaviour of its own.
+ */
+public final class Placeholder20 {}

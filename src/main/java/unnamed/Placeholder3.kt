@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no state, so equality falls back to object identity.
+ */
+class Placeholder3

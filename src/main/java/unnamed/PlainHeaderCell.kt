@@ -1,0 +1,15 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+class PlainHeaderCell(
+        val count: Int?,
+        val text: String
+) : ValueProvider<Any> {
+    override val layoutRes: Int = R.layout.cell_plain_header
+    /**
+     * Only the text is exposed as the value; count is left out.
+     */
+    override val value: Any = text
+
+}

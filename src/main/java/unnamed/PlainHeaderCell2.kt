@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.avapeter.selfservice.R
+
+class PlainHeaderCell2(
+    private val iconClickHandler: ResultSupplier<ClickResult>? = null
+) : BaseViewHolderAdapter(R.layout.cell_plain_header) {
+
+    /**
+     * A listener is attached only when a handler was given; otherwise the icon gets none here.
+     */
+    override fun bindViewHolder(viewHolder: CellViewHolder) {
+        iconClickHandler?.let {
+            (viewHolder.findCachedViewById(R.id.iconImageView) as AppCompatImageView).setOnClick(it)
+        }
+    }
+
+    override fun bindItem(item: Countable, holder: RecyclerView.ViewHolder) {
+        // Throws ClassCastException if the adapter passes any other Countable.
+        val cell = item as PlainHeaderCell
+        val viewHolder = holder as CellViewHolder
+        (viewHolder.findCachedViewById(R.id.textView) as AppCompatTextView).text = cell.text
+        (viewHolder.findCachedViewById(R.id.iconImageView) as AppCompatImageView).setVisibleIf(cell.count != null)
+        cell.count?.let {
+            (viewHolder.findCachedViewById(R.id.iconImageView) as AppCompatImageView).setImageResource(it)
+        }
+    }
+
+}

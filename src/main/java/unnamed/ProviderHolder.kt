@@ -1,0 +1,3 @@
+package unnamed
+
+class ProviderHolder(@JvmField val provider: PrimarySecondaryPair?)

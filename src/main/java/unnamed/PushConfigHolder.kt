@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * This takes the implementation but exposes it only as PushRepository.
+ */
+class PushConfigHolder(config: PushRepositoryImpl) {
+    val config: PushRepository = config
+}

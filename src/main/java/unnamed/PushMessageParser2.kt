@@ -1,0 +1,51 @@
+package unnamed
+
+import timber.log.Timber
+
+class PushMessageParser2(
+    val gson: UEtDT6HzfNYVWddjko
+) {
+    fun parsePushMessage(stringMap: Map<String, String>): PushRedirectData? {
+        val jsonString: String
+        // Either conversion failing returns null instead of throwing, so a malformed push is
+        // dropped; the raw map or JSON is logged to trace it.
+        try {
+            jsonString = gson.A4nX1bliVOu5tt3JaUwef6k(stringMap)
+        } catch (throwable: Exception) {
+            // Logging is skipped when no Timber tree is planted.
+            if (Timber.treeCount() > 0) {
+                Timber.X3Yl47W6qeLqh(throwable, "Failed to convert push message raw Map<String, String> into JSON")
+            }
+            if (Timber.treeCount() > 0) {
+                Timber.X3Yl47W6qeLqh(null, stringMap.toString())
+            }
+            return null
+        }
+
+        val dto: PushMessage
+        try {
+            dto = gson.X3Yl47W6qeLqh(PushMessage::class.java, jsonString) as PushMessage
+        } catch (throwable: Exception) {
+            if (Timber.treeCount() > 0) {
+                Timber.X3Yl47W6qeLqh(throwable, "Failed to convert push message JSON into PushMessageRawDto object")
+            }
+            if (Timber.treeCount() > 0) {
+                Timber.X3Yl47W6qeLqh(null, jsonString)
+            }
+            return null
+        }
+
+        return PushRedirectData(
+            dto.ehrId,
+            dto.childEhrId,
+            dto.pushType,
+            dto.resultId,
+            dto.additionalResultId,
+            dto.trigger,
+            dto.pushDateTime,
+            dto.analyticsText,
+            dto.redirectSection,
+            dto.resourceId
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both fields are private; the SerializedName keys fix their names in the JSON.
+ */
+class PushPayload(
+    @SerializedName("resultId") private val resultId: Long,
+    @SerializedName("pushType") private val pushType: String
+)

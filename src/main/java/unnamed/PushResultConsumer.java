@@ -1,0 +1,26 @@
+package unnamed;
+
+import timber.log.Timber;
+
+/**
+ * Error callback for marking a push as viewed.
+ */
+public final class PushResultConsumer implements ThrowingConsumer2 {
+    public final String pushId;
+    public final long result;
+
+    public PushResultConsumer(long j, String str) {
+        this.pushId = str;
+        this.result = j;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter("$type", this.pushId);
+        // The message string is built only when a Timber tree is planted.
+        if (Timber.treeCount() > 0) {
+            Timber.X3Yl47W6qeLqh(th, "Failed to mark push as viewed: " + this.pushId + " for result " + this.result);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Push token model.
+ *
+ * @param value token value [String].
+ */
+data class PushToken(
+    val value: String
+)

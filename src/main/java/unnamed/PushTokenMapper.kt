@@ -1,0 +1,9 @@
+package unnamed
+
+object PushTokenMapper : MapFunction<PushTokenHolder, PushToken> {
+    override fun apply(o: PushTokenHolder): PushToken {
+        // A whitespace-only token is stored as an empty string.
+        val token = if (o.token.isBlankText()) "" else o.token
+        return PushToken(token)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import ru.syrivel.lk.configurabletest.configurabletestquestions.view.adapter.delegates.TestQuestionsCellDelegate
+
+internal class QuestionsAdapter : ItemsAdapter {
+
+  /**
+   * The no-argument form registers only the plain caption delegate.
+   */
+  constructor() : super(ItemDiffCallback()) {
+    this.DelegateManager.add(PlainTextCaptionDelegate2())
+  }
+
+  /**
+   * Registers the question cell, the empty-result cell and the loading cell; the test-failed
+   * supplier goes only to the empty-result cell.
+   */
+  constructor(testFailedSupplier: ResultSupplier, valueSupplier: ResultSupplier,
+              clickListener: BinaryTransform)
+      : super(ItemDiffCallback()) {
+    this.DelegateManager.add(TestQuestionsCellDelegate(clickListener, valueSupplier))
+    this.DelegateManager.add(ZeroDataCell3(supplier = testFailedSupplier))
+    this.DelegateManager.add(LoadingCell(true))
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import unnamed.Single
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+
+import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
+
+/**
+ * Загружает страницу поиска из репозитория и преобразует ответ в контент страницы.
+ */
+class RecallSearchPagingDelegate(
+        presenter: RecommendationsPresenter,
+        val repository: ProfileHolder2,
+        val resultMapper: DateFormatterHolder2
+) : PagedSearchViewModelDelegate(presenter) {
+
+    override fun loadPage(page: Int): Single<PagedContentData> {
+        // The query is read on every call, so each page uses the query current at request time.
+        val query = SearchKeys.currentQuery()
+        val pageSource = repository.profile.fetchPage(page, query)
+        // The page response is mapped first. The next function then runs on the mapped result.
+        val mapped = MappedSingle(pageSource, PageFunction(2, this))
+        return S0pL2XZBZA4(mapped, PageResultFunction(8, this))
+    }
+}

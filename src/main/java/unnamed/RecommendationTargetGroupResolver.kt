@@ -1,0 +1,49 @@
+package unnamed
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
+import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTargetGroup
+
+internal object RecommendationTargetGroupResolver {
+
+    /**
+     * Age ranges are tried in order and the first match wins; an age in none of them gives null,
+     * so no profile is built.
+     */
+    fun resolveTargetGroup(ehrModel: EhrModel): GeneralRecommendationPatientProfile? {
+        return when (ehrModel.yearsOld) {
+            in AgeRanges.youngAdults -> {
+                // Any gender other than MALE, unknown included, falls into the female group.
+                val targetGroup = if (ehrModel.gender == PatientGender.MALE) {
+                    GeneralRecommendationTargetGroup.MALE_YOUNG
+                } else {
+                    GeneralRecommendationTargetGroup.FEMALE_YOUNG
+                }
+                GeneralRecommendationPatientProfile(ehrModel.yearsOld, targetGroup)
+            }
+
+            in AgeRanges.middleAged -> {
+                val targetGroup = if (ehrModel.gender == PatientGender.MALE) {
+                    GeneralRecommendationTargetGroup.MALE_MIDDLE
+                } else {
+                    GeneralRecommendationTargetGroup.FEMALE_MIDDLE
+                }
+                GeneralRecommendationPatientProfile(ehrModel.yearsOld, targetGroup)
+            }
+
+            in AgeRanges.seniors -> {
+                val targetGroup = if (ehrModel.gender == PatientGender.MALE) {
+                    GeneralRecommendationTargetGroup.MALE_GROWN
+                } else {
+                    GeneralRecommendationTargetGroup.FEMALE_GROWN
+                }
+                GeneralRecommendationPatientProfile(ehrModel.yearsOld, targetGroup)
+            }
+
+            else -> {
+                null
+            }
+        }
+    }
+
+}

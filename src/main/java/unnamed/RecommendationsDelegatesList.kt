@@ -1,0 +1,30 @@
+package unnamed
+
+import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTargetGroup
+import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
+import ru.syrivel.lk.recommendations.screen.view.delegate.PotentialDiagnosisCardCellDelegate
+import ru.syrivel.lk.recommendations.screen.view.delegate.GeneralRecommendationsBannerCellDelegate
+
+class RecommendationsDelegatesList(
+    onHintClick: ClickListener<PotentialDiagnosis, Unit>,
+    onCardClick: ClickListener<PotentialDiagnosis, Unit>,
+    onItemClick: ClickListener<GeneralRecommendationTargetGroup, Unit>,
+    personalBannerAction: Action<Unit>,
+    vaccinationBannerAction: Action<Unit>
+) : ItemsAdapter(ItemDiffCallback()) {
+
+    init {
+        // The diagnosis card takes two separate listeners, one for its hint and one for the card
+        // itself.
+        delegates += PotentialDiagnosisCardCellDelegate(
+            onHintClick = onHintClick,
+            onCardClick = onCardClick
+        )
+
+        delegates += GeneralRecommendationsBannerCellDelegate(onItemClick)
+        // Each banner delegate receives only its own action; the personal and vaccination banners
+        // never share one.
+        delegates += PersonalRecommendationsBannerDelegate(personalBannerAction)
+        delegates += VaccinationBannerItem2(vaccinationBannerAction)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Wraps one RecordsRepository, and the reference is fixed at construction.
+ */
+class RecordsRepositoryHolder(val store: RecordsRepository) {
+}

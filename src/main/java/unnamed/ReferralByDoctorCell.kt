@@ -1,0 +1,34 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+class ReferralByDoctorCell(
+    items: ArrayList<ReferralCellItem>,
+    val title: String,
+    val subtitle: String,
+    val description: String
+) : ValueProvider {
+
+    val items: List<ReferralCellItem> = items
+
+    override fun provideValue(): Any = totalCount
+
+    override fun count(): Int = layoutRes
+
+    private val layoutRes = R.layout.cell_dashboard_referral_by_doctor
+
+    /**
+     * Суммарное количество назначений; элементы с признаком isLast учитываются дважды
+     */
+    val totalCount: Long
+
+    init {
+        // Counts 3 and 4, with the second marked isLast, give 3 + 4*2 = 11; an empty list gives 0.
+        totalCount = items.sumOf { (it.referral.count * (if (it.isLast) 2 else 1)).toLong() }
+    }
+
+    /**
+     * Признак того, что список назначений развернут и не находится в скрытом состоянии
+     */
+    var expanded = true
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import com.bumptech.glide.Glide
+import renrerel.kotlin.datetime.DateTimeFormatter
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
+import ru.syrivel.lk.referrals.list.view.ReferralCard
+
+class ReferralsAdapter(
+    val onClick: (ReferralModel) -> Unit,
+    val imageLoader: DoctorPhotoLoader,
+    val dateFormatter: DateTimeFormatter
+) : BaseViewHolderAdapter<ReferralsCardCell, CellViewHolder>(R.layout.cell_referrals_card) {
+
+    override fun bindItem(cell: ReferralsCardCell, viewHolder: CellViewHolder) {
+        val readyReferrals = cell.referrals.count { it.isDone }
+        val newReferrals = cell.referrals.any { it.isDone }
+        // The per-item share is truncated before multiplying. For example, 3 referrals with 2 done
+        // gives 33 * 2 = 66, and all 3 done gives 99. An empty list gives 0, because infinity
+        // converts to Int.MAX_VALUE and is then multiplied by zero.
+        val progress = (100f / cell.referrals.size).toInt() * readyReferrals
+
+        val consultations = viewHolder.itemView.context.getString(
+            R.string.referrals_done,
+            readyReferrals,
+            cell.referrals.size
+        )
+
+        viewHolder.itemView.findViewById<ReferralCard>(R.id.referralListCard)
+            .apply {
+                setup(
+                    doctorName = cell.doctorBlockText,
+                    speciality = cell.specialityBlockText,
+                    newReferrals = newReferrals,
+                    listPosition = cell.position,
+                    referralsProgress = progress,
+                    progressText = consultations,
+                    onClick = onClick,
+                    referrals = cell.referrals,
+                    dateFormatter = dateFormatter
+                )
+            }
+            .apply {
+                // Views are recycled, so non-last cells must reset the margin to 0. Otherwise a
+                // reused last-cell view would keep its 24dp gap.
+                setMarginsRelative(
+                    bottom = if (cell.isLast) viewHolder.itemView.dpToPx(24) else 0
+                )
+            }
+            .apply {
+                imageLoader.loadPhoto(cell.doctorPhotoUrl, doctorImage)
+            }
+    }
+
+    override fun onAttached(viewHolder: CellViewHolder) {
+        super.onAttached(viewHolder)
+
+        // This clears any Glide request or image still held by this card's photo view.
+        val doctorImage = viewHolder.itemView.findViewById<ReferralCard>(R.id.referralListCard).doctorImage
+
+        Glide.with(doctorImage).clear(doctorImage)
+    }
+}

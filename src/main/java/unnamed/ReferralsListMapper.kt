@@ -1,0 +1,11 @@
+package unnamed
+
+object ReferralsListMapper : Function<Optional<ReferralsListModel>, Single<ReferralsListModel>> {
+    override fun apply(optional: Optional<ReferralsListModel>): Single<ReferralsListModel> {
+        return if (optional.hasValue()) {
+            Single.just(optional.value as ReferralsListModel)
+        } else {
+            ResultFactory.failure("Optional value is null")
+        }
+    }
+}

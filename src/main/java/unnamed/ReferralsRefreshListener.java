@@ -1,0 +1,20 @@
+package unnamed;
+
+import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
+
+public final class ReferralsRefreshListener implements Sentinel2.Marker, RefreshLayout.OnRefreshListener {
+    public final Object viewModel;
+
+    public ReferralsRefreshListener(Object obj) {
+        this.viewModel = obj;
+    }
+
+    /**
+     * The view model is stored as Object and cast on each retry. Anything but a
+     * ReferralsListViewModel throws ClassCastException.
+     */
+    @Override
+    public final void onRetry() {
+        ((ReferralsListViewModel) this.viewModel).onScreenVisible();
+    }
+}

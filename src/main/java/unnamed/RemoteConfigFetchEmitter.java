@@ -1,0 +1,39 @@
+package unnamed;
+
+import timber.log.Timber;
+
+public final class RemoteConfigFetchEmitter implements PrefsResource {
+    public final CompletionCallback emitter;
+
+    public RemoteConfigFetchEmitter(CompletionCallback completionCallback) {
+        this.emitter = completionCallback;
+    }
+
+    /**
+     * Success calls onComplete; failure always calls onError with a non-null exception.
+     */
+    @Override
+    public final void accept(PrefsListener prefsListener) {
+        CompletionCallback completionCallback = this.emitter;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$emitter", completionCallback);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("task", prefsListener);
+        if (prefsListener.isSuccessful()) {
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.X3Yl47W6qeLqh("Timber.tag(tag)", Timber.tag("RemoteConfig"));
+            Timber.treeCount();
+            completionCallback.onComplete();
+            return;
+        }
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.X3Yl47W6qeLqh("Timber.tag(tag)", Timber.tag("RemoteConfig"));
+        Exception exception = prefsListener.getException();
+        // Logging happens only when a Timber tree is planted.
+        if (Timber.treeCount() > 0) {
+            Timber.X3Yl47W6qeLqh(exception, "Failed to fetch remote config");
+        }
+        Exception exception2 = prefsListener.getException();
+        // The task may fail without an exception, so a generic one is substituted.
+        if (exception2 == null) {
+            exception2 = new IllegalStateException("Unknown error during remote config fetching");
+        }
+        completionCallback.onError(exception2);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps a single WrappedRepository so it passes as one value.
+ */
+internal class RepositoryHolder(
+	val repository: WrappedRepository
+)

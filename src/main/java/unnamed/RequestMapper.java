@@ -1,0 +1,66 @@
+package unnamed;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.FlowableTake;
+import io.reactivex.internal.operators.single.S0pL2XZBZA4;
+
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
+import ru.syrivel.lk.home.model.HomeViewModel;
+
+// Shared implementation of several mapping lambdas, selected by caseId.
+public final class RequestMapper implements MapFunction {
+    /**
+     * Selects which mapping apply performs; it must match the type of target, or apply fails with
+     * ClassCastException.
+     */
+    public final int caseId;
+    public final Object target;
+
+    public RequestMapper(int i, Object obj) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.caseId;
+        Object obj2 = this.target;
+        // Any caseId other than 0 to 4 takes the default branch and treats target as a
+        // HomeViewModel.
+        switch (i) {
+            case 0:
+                DownloadCompleteObserver downloadCompleteObserver = (DownloadCompleteObserver) obj2;
+                Long downloadId = (Long) obj;
+                NullChecks.checkNotNullParameter("this$0", downloadCompleteObserver);
+                NullChecks.checkNotNullParameter("downloadId", downloadId);
+                // DROP discards download events that arrive while there is no downstream demand,
+                // so they are lost rather than buffered.
+                return new S0pL2XZBZA4(new FlowableToSingle(new FlowableTake(new TransformedFlowable(downloadCompleteObserver.events.toFlowable(BackpressureStrategy.DROP), new DownloadIdMapper(downloadId)))), new MappingFunction(0, downloadCompleteObserver));
+            case 1:
+                AppointmentBookingParams appointmentBookingParams = (AppointmentBookingParams) obj2;
+                String searchText = (String) obj;
+                // getClass() throws NullPointerException when the params are null, before any
+                // search starts.
+                appointmentBookingParams.getClass();
+                NullChecks.checkNotNullParameter("searchText", searchText);
+                boolean z = appointmentBookingParams.isFirstVisit;
+                AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentBookingParams.appointmentCategory;
+                return new S0pL2XZBZA4(appointmentBookingParams.source.search(searchText, appointmentBookingParams.patientType, z, appointmentCategoryTypeModel), new ValueMapper3(2));
+            case 2:
+                RegistrationRepository registrationRepository = (RegistrationRepository) obj2;
+                PersonalDataRequest personalDataRequest = (PersonalDataRequest) obj;
+                NullChecks.checkNotNullParameter("this$0", registrationRepository);
+                NullChecks.checkNotNullParameter("body", personalDataRequest);
+                return registrationRepository.apiService.registrationStep2(personalDataRequest);
+            case 3:
+                return ((CuprumBannerMapper2) obj2).map((EmailChangeResponse) obj);
+            case 4:
+                return ((DepartmentListConverter) obj2).convert((EmailChangeResponse) obj);
+            default:
+                HomeViewModel homeViewModel = (HomeViewModel) obj2;
+                NullChecks.checkNotNullParameter("this$0", homeViewModel);
+                NullChecks.checkNotNullParameter("it", obj);
+                return new ArchivedChatHandler(homeViewModel.interactor.repository.refresh());
+        }
+    }
+}

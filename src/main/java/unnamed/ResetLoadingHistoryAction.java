@@ -1,0 +1,24 @@
+package unnamed;
+
+import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
+
+public final class ResetLoadingHistoryAction implements ActionCallback {
+    public final ChatConversationViewModel viewModel;
+
+    public ResetLoadingHistoryAction(ChatConversationViewModel chatConversationViewModel) {
+        this.viewModel = chatConversationViewModel;
+    }
+
+    /**
+     * The flag is cleared before the event and the bus message, so anything they trigger already
+     * sees loadingHistory as false.
+     */
+    @Override
+    public final void run() {
+        ChatConversationViewModel chatConversationViewModel = this.viewModel;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatConversationViewModel);
+        chatConversationViewModel.loadingHistory = false;
+        chatConversationViewModel.historyLoadedEvent.call();
+        chatConversationViewModel.chatEventBusProducer.send(DefaultRequestHandler.instance);
+    }
+}

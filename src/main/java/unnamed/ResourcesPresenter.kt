@@ -1,0 +1,39 @@
+package unnamed
+
+import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateModel
+
+internal class ResourcesPresenter(
+        private val resourcesManager: ResourcesManager,
+        private val formatter: DateTimeFormatter,
+        private val propertyCellBuilder: PropertyCellBuilder
+) {
+
+    fun buildCells(
+            creationDate: DateModel,
+            titleRes: Int,
+            properties: List<PropertyModel>
+    ): ArrayList<Any> {
+        val listCells = arrayListOf<Any>()
+        val title = resourcesManager.getString(titleRes)
+        val date = formatter.formatDayMonthFullYear(creationDate)
+        val propertyCells = properties
+                .map { propertyModel -> PropertyCell(propertyModel.title, propertyModel.value) }
+        // The expandable cell is used only when there are properties; otherwise the plain cell is
+        // used, so no empty section can be expanded.
+        if (propertyCells.isNotEmpty())
+            listCells += ExpandablePlainTextCaptionWithBodyCell(
+                    title,
+                    date,
+                    propertyCellsVisible = false,
+                    propertyCells = propertyCells
+            )
+        else
+            listCells += PlainTextWithCaptionAndButtonsCell(title, date)
+
+        // The spacer is always added, so the result always holds exactly two cells.
+        listCells += SpacerRow()
+
+        return listCells
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * location is nullable, so readers must handle its absence.
+ */
+class ResponseHolder2(val location: LocationSource?)

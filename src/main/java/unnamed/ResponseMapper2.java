@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ResponseMapper2 implements Function2 {
+    public final AppointmentConfirmationService service;
+    public final AppointmentRequest3 request;
+
+    public ResponseMapper2(AppointmentConfirmationService appointmentConfirmationService, AppointmentRequest3 appointmentRequest3) {
+        this.service = appointmentConfirmationService;
+        this.request = appointmentRequest3;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        AppointmentConfirmationService appointmentConfirmationService = this.service;
+        // These checks cover the captured service and request as well as the incoming response.
+        NullChecks.checkNotNullParameter("this$0", appointmentConfirmationService);
+        AppointmentRequest3 appointmentRequest3 = this.request;
+        NullChecks.checkNotNullParameter("$request", appointmentRequest3);
+        NullChecks.checkNotNullParameter("response", apiResponse);
+        // On success, a status request for the same request id is passed to dataSource. Otherwise
+        // the raw response is wrapped with Result3.error.
+        return apiResponse.isSuccessful() ? appointmentConfirmationService.dataSource.get(
+                new AppointmentStatusRequest(appointmentConfirmationService,
+                        appointmentRequest3.getRequestId(), null)) : Result3.error(apiResponse);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that is handed a Disposable through onResult.
+ */
+public interface ResultCallback3 {
+    void onResult(Disposable disposable);
+}

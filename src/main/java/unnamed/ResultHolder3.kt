@@ -1,0 +1,3 @@
+package unnamed
+
+class ResultHolder3(@JvmField val value: ResultInfo?)

@@ -1,0 +1,40 @@
+package unnamed;
+
+import ru.syrivel.lk.common.login.view.BaseLoginFragment;
+
+/**
+ * kind picks the mapping. 0 turns any error into FeatureToggles.DEFAULT, 1 negates a boolean, and
+ * every other value wraps the schedules result in OptionalValue.
+ */
+public final class ResultMapper3 implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+
+    public final int kind;
+
+    public ResultMapper3(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        return switch (i) {
+            case 0 -> {
+                Throwable it = (Throwable) obj;
+                // A null input still throws, even though the error itself is ignored.
+                NullChecks.checkNotNullParameter("it", it);
+                yield FeatureToggles.DEFAULT;
+            }
+            case 1 -> {
+                Boolean bool = (Boolean) obj;
+                int requestCode = BaseLoginFragment.requestCode;
+                NullChecks.checkNotNullParameter("it", bool);
+                yield Boolean.valueOf(!bool.booleanValue());
+            }
+            default -> {
+                DoctorSchedules it = (DoctorSchedules) obj;
+                NullChecks.checkNotNullParameter("it", it);
+                yield new OptionalValue<>(kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(it.schedules));
+            }
+        };
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
+
+import timber.log.Timber;
+
+public final class ResultPredicate implements Predicate {
+  public final int id;
+
+  public ResultPredicate(int id) {
+    this.id = id;
+  }
+
+  @Override
+  public boolean test(Object t) {
+    // id picks the test. Any id other than 0 or 1 treats the input as a DiagnosisState.
+    switch (id) {
+      case 0: {
+        final Throwable it = (Throwable) t;
+        Intrinsics.checkNotNullParameter("error", it);
+        Timber.iWxGtQnFK3Ejj4XQu0(it);
+        // Case 0 logs the error and always returns true, so every error passes.
+        return true;
+      }
+
+      case 1: {
+        final LoyaltyProgramResult it = (LoyaltyProgramResult) t;
+        Intrinsics.checkNotNullParameter("result", it);
+        // Only the Status subtype passes. Other results are filtered out.
+        return it instanceof LoyaltyProgramResult.Status;
+      }
+
+      default: {
+        final DiagnosisState it = (DiagnosisState) t;
+        Intrinsics.checkNotNullParameter("state", it);
+        return it instanceof DiagnosisState.Purchase;
+      }
+    }
+  }
+}

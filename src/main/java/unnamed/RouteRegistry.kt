@@ -1,0 +1,14 @@
+package unnamed
+
+class RouteRegistry {
+
+    val routes = mutableSetOf<Address>()
+
+    /**
+     * Synchronized on this registry; removing a route that is absent does nothing.
+     */
+    @Synchronized
+    fun removeRoute(route: Address) {
+        routes.remove(route)
+    }
+}

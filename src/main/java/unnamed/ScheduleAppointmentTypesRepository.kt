@@ -1,0 +1,44 @@
+package unnamed
+
+import unnamed.Single
+import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
+import ru.syrivel.lk.domain.common.patientType.PatientType
+
+/**
+ * Both loaders send the same query; they differ only in whether a care unit filter is passed.
+ */
+class ScheduleAppointmentTypesRepository(
+  private val api: ScheduleApiService,
+  private val mapper: AppointmentTypesMapper
+) : AppointmentTypesRepository {
+
+  override fun loadAppointments(
+    doctorSpeciality: String?,
+    doctorType: PatientType,
+    orgStructId: Long?,
+    mode: AppointmentCategoryTypeModel
+  ) = api.getScheduleAppointmentTypes(null,
+                                      doctorSpeciality,
+                                      doctorType.name,
+                                      orgStructId,
+                                      if (mode == AppointmentCategoryTypeModel.ONLINE) "ONLINE" else "OFFLINE",
+                                      mode)
+      .map(mapper::map)
+      .flatMap { Single.just(it) }
+
+  override fun loadAppointmentsByDoctor(
+    careUnitId: String?,
+    doctorSpeciality: String,
+    doctorType: PatientType,
+    orgStructId: Long?,
+    mode: AppointmentCategoryTypeModel
+  ) = api.getScheduleAppointmentTypes(careUnitId,
+                                      doctorSpeciality,
+                                      doctorType.name,
+                                      orgStructId,
+                                      if (mode == AppointmentCategoryTypeModel.ONLINE) "ONLINE" else "OFFLINE",
+                                      mode)
+      .map(mapper::map)
+      .flatMap { Single.just(it) }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+
+public final class ScheduleCellsMapper implements ValueMapper {
+    public final ScheduleViewModel viewModel;
+    public final List cells;
+    public ScheduleCellsMapper(ScheduleViewModel scheduleViewModel, List list) {
+        this.viewModel = scheduleViewModel;
+        this.cells = list;
+    }
+
+    @Override
+    public Object apply(Object extendedScheduleCells) {
+        List extendedScheduleCells1 = (List) extendedScheduleCells;
+        ScheduleViewState result;
+        ScheduleViewModel scheduleViewModel = this.viewModel;
+        NullChecks.checkNotNullParameter("this$0", scheduleViewModel);
+        final List cells = this.cells;
+        NullChecks.checkNotNullParameter("$cells", cells);
+        NullChecks.checkNotNullParameter("extendedScheduleCells", extendedScheduleCells1);
+        // Returns the fully empty state only when the cells, the extended cells and the available
+        // dates are all empty.
+        if (cells.isEmpty() && extendedScheduleCells1.isEmpty() && scheduleViewModel.getAvailableDates().isEmpty()) {
+            result = (new ScheduleViewState.Empty(0));
+        } else {
+            // Gives the selected date a starting value the first time, so later reads of
+            // selectedDateState see a non-null cell.
+            if ((WeekFlipperCell) scheduleViewModel.selectedDateState.getValue() == null) {
+                ReadWriteState selectedDate = scheduleViewModel.selectedDateState;
+                var emptyList = EmptyList.INSTANCE;
+                selectedDate.setValue(scheduleViewModel.scheduleFactory.create(null, emptyList));
+            }
+            List bonusCards = EmptyList.INSTANCE;
+            // Both flags must be exactly TRUE; a null value hides the bonus card.
+            if (NullChecks.areEqual(scheduleViewModel.patientData.enabled, Boolean.TRUE) && NullChecks.areEqual(scheduleViewModel.isDiscountVisibleState.getValue(), Boolean.TRUE)) {
+                bonusCards = ListFactory.singletonListOf(new BonusCardItem());
+            }
+            boolean hasCells = !cells.isEmpty();
+            final Iterable descriptionWithCells;
+            // No description item is added when there are no extended cells or when the checked
+            // element is a LoadingCell.
+            if (extendedScheduleCells1.isEmpty() || (kotlin.collections.S0pL2XZBZA4.k5gMrDDjRv2G3i6(extendedScheduleCells1) instanceof LoadingCell)) {
+                descriptionWithCells = EmptyList.INSTANCE;
+            } else {
+                boolean isAvailable = scheduleViewModel.selectedTab.tabId != null;
+                final Iterable extendedCellsWithDescription = ListFactory.singletonListOf(new ScheduleDescriptionItem(hasCells, isAvailable));
+                descriptionWithCells = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(extendedScheduleCells1, extendedCellsWithDescription);
+            }
+            final List plus;
+            plus = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(descriptionWithCells, cells);
+            // This list can still be empty when only the available dates were non-empty, which
+            // gives an empty state with an empty list.
+            boolean areEqual = plus.isEmpty();
+            if (areEqual) {
+                var emptyList1 = EmptyList.INSTANCE;
+                result = new ScheduleViewState.Empty(emptyList1);
+            } else {
+                // This flag is set every time content is produced, not only when extended cells
+                // arrived.
+                scheduleViewModel.isLoadingExtended = true;
+                var emptyList1 = EmptyList.INSTANCE;
+                final List plus1;
+                List tabCells = scheduleViewModel.getTabCells();
+                plus1 = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(bonusCards, tabCells);
+                final List cellsWithTabs = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(plus, plus1);
+                final List plus2;
+                    // A list holding just one LoadingCell gets no header, so the loading cell is
+                    // shown alone.
+                    if (plus.size() != 1 || !(kotlin.collections.S0pL2XZBZA4.k5gMrDDjRv2G3i6(plus) instanceof LoadingCell)) {
+                        plus2 = CollectionHelpers.listOf(new ScheduleHeaderItem());
+                    } else {
+                        plus2 = emptyList1;
+                    }
+                    final List items = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(plus2, cellsWithTabs);
+                    result = new ScheduleViewState.Content(emptyList1, items);
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single read-only CounterSource reference.
+ */
+class ScheduleHolder(val schedule: CounterSource)

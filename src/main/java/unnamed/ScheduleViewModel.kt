@@ -1,0 +1,29 @@
+package unnamed
+
+import unnamed.Single
+import timber.log.Timber
+
+class ScheduleViewModel(
+    sourceProvider: AppointmentSourceProvider,
+    repository: RepositoryHolder4,
+) : DisposableViewModel() {
+    private val doctorsState = ObservableSource<List<TestAccountCell>>()
+    val doctors: ObservableSource<List<TestAccountCell>> = doctorsState
+
+    init {
+        // Emit an empty list first, so observers have a value before the repository load finishes.
+        doctorsState.onNext(emptyList())
+
+        // Load on the appointment scheduler and deliver on the referral one; errors are only
+        // logged, so the list stays empty.
+        Single.fromCallable { repository.getTestAccounts() }
+            .map { accounts -> accounts.map(::TestAccountCell) }
+            .subscribeOn(sourceProvider.appointmentSource())
+            .observeOn(sourceProvider.referralSource())
+            .subscribe(
+                { doctors -> doctorsState.onNext(doctors) },
+                { t -> Timber.e(t) },
+            )
+            .untilCleared()
+    }
+}

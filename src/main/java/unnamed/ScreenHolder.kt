@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only stores a ResourcesManager under the name navigator.
+ */
+class ScreenHolder(val navigator: ResourcesManager)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a SearchStateProvider. The reference cannot change after construction.
+ */
+class SearchStateProviderHolder(val delegate: SearchStateProvider)

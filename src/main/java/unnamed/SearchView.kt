@@ -1,0 +1,14 @@
+package unnamed
+
+interface SearchView {
+
+    val query: String
+
+    /**
+     * Suggestions arrive as a stream, while query is read directly and changed through setQuery.
+     */
+    val suggestions: Observable2<String>
+
+    fun setQuery(query: String)
+
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import ru.syrivel.lk.domain.chat.conversation.exception.SendMessageToArchivedChatException
+
+class SendMessageToArchivedChatCall(
+    proxyFactory: ServiceProxyFactory,
+    val chat: ChatMessageMapper
+) :
+    AbstractResponseMapper(proxyFactory) {
+
+    val errorCode = "SEND_MESSAGE_TO_ARCHIVED_CHAT"
+
+    /**
+     * An error whose type equals errorCode becomes SendMessageToArchivedChatException carrying the
+     * server message. Every other type gets the default handling.
+     */
+    override fun handleErrorBody(errorBody: ResponseBody) = with(errorBody) {
+        when (type()) {
+            errorCode -> throw SendMessageToArchivedChatException(errorBody.message())
+            else -> super.handleErrorBody(this)
+        }
+    }
+
+    /**
+     * A response that is not a DataResponse4, or a value that is not a Number, fails with
+     * ClassCastException.
+     */
+    override fun mapSuccess(response: ApiResponse2, value: Any) =
+        (response as DataResponse4).let { dataResponse ->
+            chat.toMessageModel(
+                (value as Number).toLong(),
+                dataResponse.data,
+                false
+            )
+        }
+
+}

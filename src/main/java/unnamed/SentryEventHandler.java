@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SentryEventHandler {
+    /**
+     * Receives one Sentry event; each implementation decides what to do with it.
+     */
+    void handleEvent(io.sentry.S0pL2XZBZA4 sentryEvent);
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class ServiceHolder2(
+    private val recordsRepository: RecordsRepository
+) {
+    /**
+     * Always returns the repository passed to the constructor; it cannot be replaced.
+     */
+    val value: RecordsRepository
+        get() = recordsRepository
+}

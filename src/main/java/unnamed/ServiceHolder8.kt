@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one AppDependencies reference, fixed once constructed.
+ */
+class ServiceHolder8(val service: AppDependencies)

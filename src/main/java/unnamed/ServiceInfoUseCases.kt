@@ -1,0 +1,12 @@
+package unnamed
+
+import unnamed.Single
+
+class ServiceInfoUseCases(val gateway: BannerSources) {
+    /**
+     * Passes the gateway's second source through unchanged.
+     */
+    fun getScheduleDates(): Single<ServiceInfo> {
+        return gateway.getSecondSource()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class ServiceNameResolver(
+    private val repository: ObdProvider
+) {
+    /**
+     * getResolver() is called on every lookup, and only the name is used.
+     */
+    fun resolveServiceName(serviceInfo: ContactsState) = repository.getResolver().resolve(serviceInfo.name)
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.view.View
+import ru.syrivel.lk.appointments.make.common.adapter.delegates.MoreItemsCellDelegate
+import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.MedicalServiceTypeCellDelegate
+import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
+import ru.syrivel.lk.configurablebanner.view.adapter.delegates.ConfigurableBannerCellDelegate
+import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
+import ru.syrivel.lk.glide.GlideUrlBuilder
+
+class ServiceSelectionAdapter(
+    resourcesManager: ResourcesManager,
+    toEmptyState: Action<Unit>,
+    retryOnNextPageLoadingError: Action<Unit>,
+    serviceClick: ClickListener<MedicalServiceModel, Unit>,
+    showRemainingItems: ExpandListener<Int, List<CellItem>, Unit>,
+    glideUrlBuilder: GlideUrlBuilder,
+    navigateTo: TripleArgCallback<NavigationTarget, String, Pair<View, String>, Unit>,
+    onBannerClick: ExpandListener<Long, String, Unit>,
+) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
+
+    /**
+     * Registers the delegates for each cell type this adapter renders: zero data, service types,
+     * spacers, loading and next-page states, the more-items expander and configurable banners.
+     */
+    init {
+        delegateManager += ZeroDataCell3(true, toAction = toEmptyState)
+        delegateManager += MedicalServiceTypeCellDelegate(serviceClick)
+        delegateManager += SpaceDividerCell()
+        delegateManager += LoadingCell(true)
+        delegateManager += NextPageProgressDelegate()
+        delegateManager += NextPageErrorCellDelegate(clickListener = retryOnNextPageLoadingError)
+        delegateManager += SpacerDelegate()
+        delegateManager += MoreItemsCellDelegate(
+            resourcesManager = resourcesManager,
+            showMore = showRemainingItems,
+        )
+        delegateManager += ConfigurableBannerCellDelegate(glideUrlBuilder, navigateTo, onBannerClick)
+    }
+
+    /**
+     * True only for a MedicalServiceTypeCell not followed by an EmptyCell2. Any other cell returns
+     * false before the next item is read.
+     */
+    override fun test(index: Int): Boolean {
+        val currentItem = getItem(index)
+        if (currentItem !is MedicalServiceTypeCell) return false
+
+        val nextItem = getItem(index + 1)
+        return nextItem !is EmptyCell2
+    }
+}

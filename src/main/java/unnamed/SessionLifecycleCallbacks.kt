@@ -1,0 +1,81 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Handler
+import android.os.SystemClock
+import android.view.WindowManager
+
+@SuppressLint("CheckResult")
+class SessionLifecycleCallbacks(
+    appointmentSourceProvider: AppointmentSourceProvider,
+    valueHolder: ValueHolder<App>
+) : Application.ActivityLifecycleCallbacks {
+
+    var stoppedForConfigChange = false
+    var secureWindowEnabled = false
+    var stoppedAtMillis = -1L
+
+    val handler = Handler()
+
+    /**
+     * secureWindowEnabled stays false until the session call emits, and an error leaves it false.
+     */
+    init {
+        valueHolder.value.sessionApi()
+            .createSession(appointmentSourceProvider.getReferralSource())
+            .withSource(appointmentSourceProvider.getAppointmentSource())
+            .subscribe({ options ->
+                secureWindowEnabled = options.isPresent
+            }, { })
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        val now = SystemClock.elapsedRealtime()
+        // At least 30 seconds since the last stop
+        if (now - stoppedAtMillis >= 30000L && secureWindowEnabled) {
+            // This cast throws ClassCastException for any activity that does not implement
+            // Expandable.
+            val expandable = activity as Expandable
+            if (!expandable.isExpanded && expandable.isCollapsed
+                && !stoppedForConfigChange) {
+                handler.post(ExpandableCheckRunnable(2, expandable))
+            }
+            // Reset only after a qualifying start. A shorter gap keeps the earlier stop time.
+            stoppedForConfigChange = false
+            stoppedAtMillis = -1
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    /**
+     * FLAG_SECURE hides the window from the recents thumbnail and screenshots while paused. It is
+     * cleared again on resume.
+     */
+    override fun onActivityPaused(activity: Activity) {
+        if (secureWindowEnabled) {
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        stoppedAtMillis = SystemClock.elapsedRealtime()
+        // A stop caused by rotation or another configuration change must not trigger the expand
+        // check.
+        stoppedForConfigChange = activity.isChangingConfigurations
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Session access; fetchTitle delivers its String asynchronously.
+ */
+public interface SessionProvider {
+    void clearSession();
+
+    AsyncResult<String> fetchTitle();
+
+    String getUserAgent();
+}

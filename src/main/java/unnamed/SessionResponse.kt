@@ -1,0 +1,20 @@
+package unnamed
+
+internal class SessionResponse: ApiResponse() {
+
+	/**
+	 * Both fields are read-only outside their class and start null.
+	 */
+	@jwmApF5SgRYOLAzhVn5OHSlX("data")
+	var data: SessionData? = null
+		private set
+
+	internal class SessionData {
+
+		@jwmApF5SgRYOLAzhVn5OHSlX("accessToken")
+		var accessToken: String? = null
+			private set
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Application
+import org.json.JSONException
+import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
+
+interface SessionService {
+    fun initialize(app: Application)
+
+    fun setSessionId(contactId: Long)
+
+    fun subscribe(attribute: IdentityAttribute<*>)
+
+    fun setListener(listener: AnalyticsEvent2)
+
+    fun setErrorListener(listener: AnalyticsEvent2)
+
+    @Throws(JSONException::class)
+    fun updatePatient(gender: PatientGender, ehrId: String)
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+internal data class SettingsAddEhrCell(val text: String) : AdapterItem {
+    /**
+     * The text doubles as the stable id, so two cells with equal text collide.
+     */
+    override fun getStableId(): Any {
+        return text
+    }
+
+    override fun getLayoutRes(): Int = R.layout.cell_settings_add_ehr
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import ru.syrivel.lk.settings.view.SettingsFragment;
+
+/**
+ * Abstract injector factory for SettingsFragment. It declares no members of its own.
+ */
+public abstract class SettingsFragmentInjectorFactory extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<SettingsFragment> {}

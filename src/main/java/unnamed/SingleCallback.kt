@@ -1,0 +1,19 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import kotlin.Result
+
+/**
+ * onFailure returns Result<Nothing>, so it can only produce a failure.
+ */
+interface SingleCallback<T : Any> {
+    fun onSuccess(value: T): Boolean
+
+    fun onFailure(error: Throwable): Result<Nothing>
+
+    fun onStart()
+
+    fun onComplete()
+
+    val single: S0pL2XZBZA4
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * One shared instance, so every use has the same layout.
+ */
+object SlotsLoadingCell : Countable {
+
+    override val layoutId = R.layout.cell_slots_loading
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+
+public abstract class SmsRetrieverClient
+        extends GoogleApi<Api.ApiOptions.NoOptions> {
+    /**
+     * This is built once per class load with a fresh key and factory, so every client instance
+     * shares the same API descriptor.
+     */
+    public static final Api<Api.ApiOptions.NoOptions> API;
+
+    static {
+        Api.ClientKey clientKey = new Api.ClientKey<>();
+        GoogleClientFactory clientFactory = new GoogleClientFactory();
+        API =
+                new Api<>(
+                        "SmsRetriever.API", clientFactory, clientKey);
+    }
+
+    public SmsRetrieverClient(Context context) {
+        Api.ApiOptions.NoOptions defaultOptions =
+                Api.ApiOptions.NO_OPTIONS;
+        GoogleApi.Settings settings =
+                GoogleApi.Settings.DEFAULT_SETTINGS;
+        super(context, API, defaultOptions, settings);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SocketFinishedHandler implements EventBus.Listener {
+    public final SocketLifecycleListener handler;
+
+    public SocketFinishedHandler(ChatSocketService chatSocketService) {
+        this.handler = chatSocketService;
+    }
+
+    @Override
+    public final void onEvent(Object[] objArr) {
+        // The event arguments are ignored. Every event calls onFinished, so repeated events call
+        // it repeatedly.
+        SocketLifecycleListener socketLifecycleListener = this.handler;
+        Intrinsics.checkNotNullParameter("$handler", socketLifecycleListener);
+        socketLifecycleListener.onFinished();
+    }
+}

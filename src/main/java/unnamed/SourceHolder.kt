@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps the EhrRepository so it can be passed as one value.
+ */
+class SourceHolder(
+  val source: EhrRepository
+)

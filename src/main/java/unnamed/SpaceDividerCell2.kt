@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.avapeter.selfservice.R
+
+class SpaceDividerCell2 : LayoutItem<CellItem>(R.layout.cell_space_divider) {
+    override fun bind(item: CellItem, holder: RecyclerView.ViewHolder) {
+        val cell = item as SpaceDividerCell
+        val view = (holder as CellViewHolder).itemView
+        val context = view.context
+        // The height is stored in dp and converted to pixels with this view's context.
+        setHeight(view, dpToPx(context, cell.heightDp))
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class SpacerItem : Countable {
+  /**
+   * Zero is never a valid Android resource id, so no layout is named.
+   */
+  override val layoutRes: Int = 0
+}

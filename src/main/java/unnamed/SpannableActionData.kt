@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * pattern may be null; action supplies the SpannableAction for this text.
+ */
+data class SpannableActionData(
+    val text: String,
+    val action: ResultSupplier<SpannableAction>,
+    val pattern: Int?
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * Carries no data; the layout id is its only member.
+ */
+class StateConditionYesButtonCell : Countable {
+    override val layoutId: Int = R.layout.cell_state_condition_yes_button
+}

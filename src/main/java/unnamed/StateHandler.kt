@@ -1,0 +1,10 @@
+package unnamed
+
+interface StateHandler {
+
+    fun reset()
+
+    fun close()
+
+    fun count(): Int
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one AttachmentSource, fixed at construction and never reassigned.
+ */
+class StateHolder13(val holder: AttachmentSource)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Covariant, so a holder of a subtype fits where the supertype is expected.
+ */
+class StateHolder4<out T : Service2>(val value: T)

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class StateIdPredicate implements Predicate {
+    public final long id;
+
+    public StateIdPredicate(long aId) {
+        id = aId;
+    }
+
+    @Override
+    public boolean test(Object o) {
+        DiagnosisState state = (DiagnosisState) o;
+        return (state instanceof DiagnosisState.Loaded)
+                && (((DiagnosisState.Loaded)state).consultationId == id);
+    }
+}

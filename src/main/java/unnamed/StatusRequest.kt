@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson serializes this as a single boolean "status" field.
+ */
+internal class StatusRequest(
+    @SerializedName("status")
+    private val status: Boolean
+)

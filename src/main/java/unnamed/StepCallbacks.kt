@@ -1,0 +1,6 @@
+package unnamed
+
+interface StepCallbacks {
+    fun onPrimaryAction()
+    fun onSecondaryAction()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface Store<E>{
+    /**
+     * load is untyped, and find may return null.
+     */
+    fun load(): Any?
+    fun find(value: Any?): BracketedText?
+    fun store(item: E)
+}

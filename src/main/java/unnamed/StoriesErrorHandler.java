@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.List;
+
+import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesRemoteGroup;
+import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory;
+import ru.syrivel.lk.fullscreenstories.common.model.StoryBackground;
+import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel;
+
+/**
+ * Id 0 handles a failed story group load. Any other id forwards a file send error to the
+ * presenter.
+ */
+public final class StoriesErrorHandler implements ThrowingConsumer {
+    public final DisposableViewModel viewModelHolder;
+    public final Object arg;
+    public final int id;
+
+    public StoriesErrorHandler(DisposableViewModel viewModel, Object arg, int id) {
+        this.id = id;
+        this.viewModelHolder = viewModel;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Object arg = this.arg;
+        DisposableViewModel viewModelHolder = this.viewModelHolder;
+        switch (this.id) {
+            case 0: {
+                FullScreenStoriesViewModel viewModel = (FullScreenStoriesViewModel) viewModelHolder;
+                FullScreenStoriesRemoteGroup group = (FullScreenStoriesRemoteGroup) arg;
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter("this$0", viewModel);
+                Intrinsics.checkNotNullParameter("$group", group);
+                Intrinsics.checkParameterIsNotNull("error", error);
+
+                // The error is logged without a message.
+                CoreUtils.logThrowable(null, error);
+
+                String transName = group.transitionName;
+                Intrinsics.checkNotNullParameter("transitionName", transName);
+
+                // The failed group is replaced by one with the same id and transition name,
+                // holding one UnknownStory with an Error background. This keeps the shared
+                // transition and group identity intact.
+                StoryBackground.Error bg = StoryBackground.Error.INSTANCE;
+                long group_id = group.id;
+                FullScreenStory error_story = new FullScreenStory.UnknownStory(group_id, transName, bg);
+                List fav = AppointmentHelpers.toList(error_story);
+                FullScreenStoriesRemoteGroup arg2 = new FullScreenStoriesRemoteGroup(group_id, transName, fav);
+                List list = AppointmentHelpers.toList(arg2);
+                viewModel.delegates.publish(list);
+                // The published list holds a single group, so the position must go back to 0.
+                viewModel.currentPosition = 0;
+                return;
+            }
+            // Any id other than 0 lands here and needs a TelemedFileAttachmentPresenter holder and
+            // a String file URI.
+            default: {
+                TelemedFileAttachmentPresenter presenter = (TelemedFileAttachmentPresenter) viewModelHolder;
+                String fileUri = (String) arg;
+                Throwable throwable = (Throwable) obj;
+
+                TelemedFileAttachmentPresenter.onSendFileError(presenter, fileUri, throwable);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class StoriesGroupPage(
+    val groups: LabelProvider,
+    val pager: ListItemDataProvider
+)

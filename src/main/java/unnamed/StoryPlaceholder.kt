@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no state or behaviour beyond StorySlideContent.
+ */
+class StoryPlaceholder : StorySlideContent()

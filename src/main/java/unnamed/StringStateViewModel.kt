@@ -1,0 +1,8 @@
+package unnamed
+
+class StringStateViewModel: BaseViewModel() {
+    /**
+     * The initial value is an empty string rather than null.
+     */
+    val state = MutableLiveEvent2<String>("")
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Callback set for a value stream with separate error and completion signals.
+ */
+public interface Subscriber<T> {
+   void onSubscribe(Disposable disposable);
+
+   void onNext(T value);
+
+   void onError(Throwable error);
+
+   void onComplete();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment;
+
+/**
+ * Abstract subtype that fixes the type argument to SuccessAppointmentFragment and adds nothing.
+ */
+public abstract class SuccessAppointmentFragmentInjectorBase extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<SuccessAppointmentFragment> {}

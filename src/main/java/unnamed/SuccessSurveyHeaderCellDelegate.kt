@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import ru.avapeter.selfservice.R
+
+class SuccessSurveyHeaderCellDelegate :
+  BaseViewHolderAdapter(R.layout.cell_success_survey_header) {
+
+  override fun bind(item: Countable, holder: RecyclerView.ViewHolder) {
+    item as SuccessSurveyHeaderCell
+    val viewHolder = holder as CellViewHolder
+
+    // Only vertically centred headers are fitted. The runnable waits for layout rather than
+    // running during bind.
+    if (item.isCenteredVertically) {
+      val itemView = viewHolder.itemView
+      ViewCompat2.runOnLayout(itemView, FitViewRunnable(itemView, itemView))
+    }
+  }
+}

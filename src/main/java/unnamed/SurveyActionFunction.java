@@ -1,0 +1,72 @@
+package unnamed;
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+
+/**
+ * Runs one of several captured operations, chosen by {@code kind}.
+ */
+public final class SurveyActionFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+    public final int kind;
+    public final Object receiver;
+    public final Object extra;
+
+    public SurveyActionFunction(int kind, Object receiver, Object extra) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.extra = extra;
+    }
+
+    /**
+     * The argument's type depends on kind: EhrId for 0, Boolean for 1, ChatMessageEntity
+     * otherwise.
+     */
+    @Override
+    public final Object apply(Object argument) {
+        Object extra = this.extra;
+        Object receiver = this.receiver;
+        switch (this.kind) {
+            case 0: {
+                AppointmentSurveyModel model = (AppointmentSurveyModel) receiver;
+                SurveyRequest2 answerModel = (SurveyRequest2) extra;
+                EhrId selectedEhrId = (EhrId) argument;
+                return model.sendSurveyUseCase.execute(answerModel, selectedEhrId.value);
+            }
+            case 1: {
+                ReferralsDependencies dependencies = (ReferralsDependencies) receiver;
+                String trigger = (String) extra;
+                // A null argument throws NullPointerException when it is unboxed.
+                boolean isAuthorized = (Boolean) argument;
+                // This stays null, so getSurvey gets no header, when the argument is true or no
+                // token exists; otherwise it becomes "Bearer " plus the token.
+                String authorizationToken = null;
+                if (!isAuthorized) {
+                    String token = dependencies.navigator.get().token;
+                    if (token != null) {
+                        authorizationToken = "Bearer ".concat(token);
+                    }
+                }
+                return dependencies.surveyService.getSurvey(authorizationToken, trigger);
+            }
+            // Any kind other than 0 or 1 ends here.
+            default: {
+                ChatMessageEntity createdMessage = (ChatMessageEntity) receiver;
+                ChatMessageRepository2 repository = (ChatMessageRepository2) extra;
+                ChatMessageEntity sentMessage = (ChatMessageEntity) argument;
+                // Both UUIDs must be non-null and equal, or IllegalStateException is thrown before
+                // any action runs.
+                String createdMessageUUID = createdMessage.patientMessageUUID;
+                if (createdMessageUUID == null) {
+                    throw new IllegalStateException("UUID cannot be null on this case (created message)");
+                }
+                String sentMessageUUID = sentMessage.patientMessageUUID;
+                if (sentMessageUUID == null) {
+                    throw new IllegalStateException("UUID cannot be null on this case (sent message)");
+                }
+                if (!createdMessageUUID.equals(sentMessageUUID)) {
+                    throw new IllegalStateException("Unexpected situation! Sent message not mapped to created message");
+                }
+                return repository.localSource.companionMessageActions(createdMessageUUID, sentMessage, repository.scheduler);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed
+
+import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
+import ru.syrivel.lk.summary.common.view.adapter.delegates.SummaryResultsHorizontalListCellDelegate
+import ru.syrivel.lk.summary.common.view.adapter.delegates.SummarySectionCellDelegate
+import ru.syrivel.lk.summary.common.view.adapter.delegates.SummaryUploadResultsCellDelegate
+import ru.syrivel.lk.survey.view.delegates.SurveyCheckBoxCellDelegate
+import ru.syrivel.lk.survey.view.delegates.SurveyCommentCellDelegate
+import ru.syrivel.lk.survey.view.delegates.SurveyMultiselectCellDelegate
+import ru.syrivel.lk.survey.view.delegates.SurveyRatingCellDelegate
+import ru.syrivel.lk.survey.view.delegates.SurveySingleButtonCellDelegate
+import ru.syrivel.lk.survey.view.delegates.SurveyToggleCellDelegate
+
+class SurveyAdapterDelegates : ItemsAdapter, IndexPredicate {
+
+  constructor(
+    onReloadListener: ResultSupplier,
+    onConfirmReloadListener: ResultSupplier,
+    doctorPhotoLoader: DoctorPhotoLoader
+  ) : super(ItemDiffCallback()) {
+    // Mode 0 makes test() use the survey exclusion list below.
+    mode = 0
+    with(delegateManager) {
+      add(LoadingCell(isIndeterminate = true))
+      add(SurveyRatingCellDelegate(false))
+      add(SurveyCommentCellDelegate(false))
+      add(SurveyCheckBoxCellDelegate(false))
+      add(SurveySingleButtonCellDelegate(false))
+      add(DoctorSurveyCell(doctorPhotoLoader))
+      add(SurveySectionAdapter())
+      // The reload button on the empty or error cell calls onReloadListener.
+      add(ZeroDataCell3(true, onButtonClickListener = onReloadListener))
+      add(SurveyToggleCellDelegate(false))
+      add(SurveyNoteCellAdapter())
+      add(SurveyMultiselectCellDelegate(false))
+      add(SurveyTextCellDelegate(onConfirmReloadListener))
+      add(ValidatedTextCellDelegate(false))
+    }
+  }
+
+  constructor(
+    onAddClick: ResultSupplier,
+    onProfileSelected: ResultSupplier,
+    onErrorReload: ResultSupplier,
+    onSectionClicked: SectionClickListener,
+    onItemClicked: ResultsItemClickListener,
+    onUploadResultsClick: ResultSupplier,
+    onFaqClicked: ResultSupplier
+  ) : super(SummaryDiffCallback()) {
+    // Mode 1 makes test() match only EhrSelectorCell rows.
+    mode = 1
+    val resultsCellDelegate = SummaryResultsHorizontalListCellDelegate(onItemClicked)
+    with(delegateManager) {
+      add(resultsCellDelegate)
+      add(EhrSelectorCellDelegate(onAddClick, onProfileSelected))
+      // In the summary list, the empty or error cell's button calls onErrorReload instead.
+      add(ZeroDataCell3(true, onButtonClickListener = onErrorReload))
+      add(LoadingCell(isIndeterminate = true))
+      add(SummarySectionCellDelegate(onSectionClicked))
+      add(SpaceDividerCell2())
+      add(FaqBannerCell2(onFaqClicked))
+      add(SpacerDelegate())
+      add(SummaryUploadResultsCellDelegate(onUploadResultsClick))
+    }
+  }
+
+  /**
+   * Mode 0: true for any non-null item not in the excluded types. Any other mode: true only for
+   * EhrSelectorCell. A new survey cell type is included by default unless added to the exclusions.
+   */
+  override fun test(position: Int): Boolean {
+    return when (mode) {
+      0 -> {
+        val item = getItem(position)
+        // A null item at the position gives false.
+        item != null &&
+          item !is SurveySectionCell &&
+          item !is TextNoteCell &&
+          item !is LoadingCell2 &&
+          item !is ZeroDataItem &&
+          item !is CheckboxQuestionCell &&
+          item !is SurveyCommentCell &&
+          item !is AppointmentSurveyDoctorCell &&
+          item !is SurveyRatingCell &&
+          item !is QuestionnaireResultButtonCell
+      }
+
+      else -> {
+        getItem(position) is EhrSelectorCell
+      }
+    }
+  }
+
+  // 0 for the survey list, 1 for the summary list
+  val mode: Int
+}

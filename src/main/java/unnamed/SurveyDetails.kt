@@ -1,0 +1,10 @@
+package unnamed
+
+sealed class SurveyDetails {
+    object Empty : SurveyDetails()
+
+    class Content(
+        val sections: List<SummarySection>,
+        val attachments: List<SurveyAttachment>
+    ) : SurveyDetails()
+}

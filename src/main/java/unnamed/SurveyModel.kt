@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no fields or behaviour beyond what ApiResponse2 provides.
+ */
+class SurveyModel : ApiResponse2()

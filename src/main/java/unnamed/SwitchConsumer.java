@@ -1,0 +1,133 @@
+package unnamed;
+
+import io.sentry.SentryLevel;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel;
+import ru.syrivel.lk.home.model.HomeViewModel;
+import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
+
+import timber.log.Timber;
+
+/**
+ * One consumer serving several unrelated callbacks. The index picks the branch, and target must be
+ * the type that branch casts to. Otherwise accept throws ClassCastException.
+ */
+public final class SwitchConsumer implements ThrowingConsumer {
+    public final int index;
+    public final Object target;
+
+    public SwitchConsumer(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        int index = this.index;
+        Object target = this.target;
+        // each index selects one of the merged callbacks
+        switch(index) {
+            case 0:
+                PasswordRecoverySmsCodeViewModel smsCodeViewModel = (PasswordRecoverySmsCodeViewModel)target;
+                EhrState state = (EhrState)value;
+                AbstractResponseHandler profileSource = smsCodeViewModel.profileSource;
+                // Errors are reported at ERROR level before the message is posted. Any non-error
+                // state counts as a login success.
+                if (state instanceof EhrState.ErrorState) {
+                    EhrState.ErrorState error = (EhrState.ErrorState)state;
+                    ErrorReporter2.report(error.error, SentryLevel.ERROR);
+                    profileSource.postResult(new UiState7.ErrorMessage(error.error));
+                } else {
+                    UiState7.LoginSuccess success = new UiState7.LoginSuccess(state);
+                    profileSource.postResult(success);
+                }
+                break;
+            case 1:
+                // This branch ignores value.
+                RequestState.Empty emptyState = RequestState.Empty.instance;
+                ((CredentialsFormViewModel)target).stateHolder.set(emptyState);
+                break;
+            case 2:
+                CellListViewModel cellListViewModel = (CellListViewModel)target;
+                EventBusHolder delegate = cellListViewModel.medicalResultEventDelegate;
+                // A new Submitted event is posted on every call, and value is ignored.
+                SurveyEvent.Submitted submitted = new SurveyEvent.Submitted();
+                delegate.eventProducer.post(submitted);
+                break;
+            case 3:
+                Throwable throwable = (Throwable)value;
+                RecommendationsPresenter recommendationsPresenter = (RecommendationsPresenter)target;
+                // Logged first, then forwarded to the view state.
+                Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+                BaseDelegatingPresenter viewState = recommendationsPresenter.viewState;
+                viewState.onError(throwable);
+                break;
+            case 4:
+                BaseDownloadPresenter downloadPresenter = (BaseDownloadPresenter)target;
+                // Resources are reset to the initial state before the selection is marked
+                // cancelled.
+                downloadPresenter.resources.set(downloadPresenter.createInitialState());
+                FileSelectionState.Cancelled cancelled = FileSelectionState.Cancelled.INSTANCE;
+                downloadPresenter.stateSubject.set(cancelled);
+                break;
+            case 5:
+                ((ValueWrapper2)target).set((List)value);
+                break;
+            case 6:
+                EmailChangeResult emailChangeResult = (EmailChangeResult)value;
+                ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel)target;
+                AbstractResponseHandler stateSubject = changeEmailViewModel.stateSubject;
+                // Other EmailChangeResult subtypes post nothing.
+                if (emailChangeResult instanceof EmailChangeResult.ChangeEmail) {
+                    stateSubject.postResult(new EmailState.EmailChanged(((EmailChangeResult.ChangeEmail)emailChangeResult).email));
+                } else if (emailChangeResult instanceof EmailChangeResult.KeepEmail) {
+                    String email = ((EmailChangeResult.KeepEmail)emailChangeResult).email;
+                    stateSubject.postResult(new EmailState.Error(email));
+                }
+                break;
+            case 7:
+                HomeViewModel homeViewModel = (HomeViewModel)target;
+                Pair pair = (Pair)value;
+                // pair.first must be a non-null Boolean, because unboxing null throws
+                // NullPointerException.
+                boolean flag = ((Boolean)pair.first).booleanValue();
+                FeatureToggles featureToggles = (FeatureToggles)pair.second;
+                AbstractResponseHandler loadState = homeViewModel.loadState;
+                // Failure is posted when the flag is set or onboarding is off. Bonus info loads
+                // only when the flag is false and onboarding is on.
+                if (flag) {
+                    loadState.postResult(ResultState4.Failure.instance);
+                } else if (!featureToggles.firstLoginOnboarding) {
+                    loadState.postResult(ResultState4.Failure.instance);
+                } else {
+                    BonusInfoSingle bonusInfo = homeViewModel.repository.bonusInfoSource.getBonusInfo().doOnError(new ErrorConsumer3(2));
+                    DispatchRunnable onComplete = new DispatchRunnable(1, homeViewModel);
+                    RetryFunctions.Backoff backoff = RetryFunctions.backoff;
+                    RetryFunctions.RetryPredicate retryPredicate = RetryFunctions.retryPredicate;
+                    BonusInfoSingle bonusInfoWithCallbacks = new BonusInfoSingle(bonusInfo, backoff, backoff, onComplete, retryPredicate);
+                    // The subscription is handed to untilCleared along with its retry backoff and
+                    // completion callback.
+                    homeViewModel.untilCleared(new BonusInfoSubscriber(bonusInfoWithCallbacks).subscribe());
+                }
+                break;
+            case 8:
+                PediatricsGrowthDetailViewModel growthDetailViewModel = (PediatricsGrowthDetailViewModel)target;
+                GrowthState.Empty growthEmpty = GrowthState.Empty.INSTANCE;
+                growthDetailViewModel.recordState.set(growthEmpty);
+                break;
+            case 9:
+                PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)target;
+                UiState2.Loading loading = UiState2.Loading.INSTANCE;
+                pinCodeViewModel.state.set(loading);
+                break;
+            default:
+                // The default branch expects a Result3 value.
+                SummaryAttachmentUploadViewModel.onUploadResult((SummaryAttachmentUploadViewModel)target, (Result3)value);
+        }
+
+    }
+}

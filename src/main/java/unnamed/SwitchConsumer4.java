@@ -1,0 +1,235 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import renrerel.kotlin.datetime.model.DateModel;
+
+import ru.syrivel.lk.ab.ABTestingProvider;
+import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData;
+import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.domain.common.patientType.PatientType;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
+import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
+
+import timber.log.Timber;
+
+/** Runs one of several consumer or function bodies, chosen by the branch index. */
+public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0KLPH0
+{
+    public final int branch;
+    public final Object target;
+    
+    public SwitchConsumer4(final int branch, final Object target) {
+        this.branch = branch;
+        this.target = target;
+    }
+    
+    @Override
+    public void accept(final Object o) {
+        // Each branch casts the target and the argument to fixed types, so a branch index paired
+        // with the wrong target fails with ClassCastException. Indices not listed, negatives
+        // included, run the default body.
+        switch (this.branch) {
+            case 12: {
+                final SettingsViewModel settingsViewModel = (SettingsViewModel)this.target;
+                final ZQVjl13oSbr8amRXt disposable = (ZQVjl13oSbr8amRXt)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", settingsViewModel);
+                // The incoming argument is not read; the published list holds only the loading
+                // cell.
+                final List list = mw87vD2agwNEva.EfcVhBKTa1o48OMCgwn4(LoadingCell2.INSTANCE);
+                settingsViewModel.cellsLiveData.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(list);
+                return;
+            }
+            case 11: {
+                final PatientStateViewModel patientStateViewModel = (PatientStateViewModel)this.target;
+                final Throwable t = (Throwable)o;
+                // getClass() throws NullPointerException on a null target before anything is
+                // logged. Cases 6, 3 and 0 use the same guard.
+                patientStateViewModel.getClass();
+                Timber.iWxGtQnFK3Ejj4XQu0(t);
+                // The state becomes Tertiary whatever the error was.
+                final PatientState.Tertiary kind = PatientState.Tertiary.INSTANCE;
+                patientStateViewModel.patientState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(kind);
+                return;
+            }
+            case 10: {
+                final PaymentsLastOperationsViewModel paymentsLastOperationsViewModel = (PaymentsLastOperationsViewModel)this.target;
+                final ZQVjl13oSbr8amRXt disposable2 = (ZQVjl13oSbr8amRXt)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", paymentsLastOperationsViewModel);
+                final OperationsState.Cancelled cancelled = OperationsState.Cancelled.INSTANCE;
+                paymentsLastOperationsViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(cancelled);
+                return;
+            }
+            case 9: {
+                final FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel)this.target;
+                final ZQVjl13oSbr8amRXt disposable3 = (ZQVjl13oSbr8amRXt)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", faqGroupViewModel);
+                final LoadResult.Loading instance = LoadResult.Loading.instance;
+                faqGroupViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance);
+                return;
+            }
+            case 8: {
+                final ChatSocketService chatSocketService = (ChatSocketService)this.target;
+                final Connection.Session2 session2 = (Connection.Session2)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatSocketService);
+                ProgressDialogHelper.log("Socket service: connecting...");
+                // The four event names are passed to connect in this order, together with the
+                // service itself and the session.
+                final List events = mw87vD2agwNEva.YRCqs4nyxZgF(new String[]{"messages_new", "chats_new", "chats_archived", "chats_prolonged"});
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("options", session2);
+                chatSocketService.socket.connect(chatSocketService, events, session2);
+                return;
+            }
+            case 7: {
+                final TimedAutoRefresh timedAutoRefresh = (TimedAutoRefresh)this.target;
+                // The tick value is not read; each emission sends one Dismiss event.
+                final Long n = (Long)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", timedAutoRefresh);
+                final UiEvent.Dismiss instance2 = UiEvent.Dismiss.INSTANCE;
+                timedAutoRefresh.subject.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance2);
+                return;
+            }
+            case 6: {
+                final InstructionsViewModel instructionsViewModel = (InstructionsViewModel)this.target;
+                final Throwable t2 = (Throwable)o;
+                instructionsViewModel.getClass();
+                Timber.iWxGtQnFK3Ejj4XQu0(t2);
+                final ScreenState3.ErrorState errorState = new ScreenState3.ErrorState(instructionsViewModel.errorTextProvider.getDefaultText());
+                instructionsViewModel.screenState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(errorState);
+                return;
+            }
+            case 5: {
+                final EhrListPresenter ehrListPresenter = (EhrListPresenter)this.target;
+                final AbstractStringValue abstractStringValue = (AbstractStringValue)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrListPresenter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("ehrSelector", abstractStringValue);
+                final List<Countable> items = ehrListPresenter.getItems();
+                // n2 becomes 1 after the first match, so later AbstractStringValue items are
+                // copied unchanged. With no match the items are copied as they are and the new
+                // selector is not added. Example: [a, S1, b, S2] becomes [a, new, b, S2].
+                int n2 = 0;
+                final ArrayList list = new ArrayList();
+                // Replaces only the first selector item with the new one.
+                for (final Countable next : items) {
+                    if (n2 == 0 && next instanceof AbstractStringValue) {
+                        list.add(abstractStringValue);
+                        n2 = 1;
+                    }
+                    else {
+                        list.add(next);
+                    }
+                }
+                // A new list is built here; the list returned by getItems is not modified.
+                ehrListPresenter.setItems((List)list);
+                return;
+            }
+            case 4: {
+                final CheckupSources.PatientDataLoaded patientDataLoaded = (CheckupSources.PatientDataLoaded)this.target;
+                final OptionalValue optional = (OptionalValue)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientDataLoaded);
+                final EhrModel ehrModel = (EhrModel)optional.value;
+                // An empty optional leaves patientData as it was.
+                if (ehrModel != null) {
+                    final long ehrId_9oMRRPU = ehrModel.getEhrId_9oMRRPU();
+                    final String phone = ehrModel.getPhone();
+                    final String patientRealName = ehrModel.getPatientRealName();
+                    final DateModel birthDate = ehrModel.getBirthDate();
+                    final PatientType patientTypeId = ehrModel.getPatientTypeId();
+                    // The flag is true only when membership compares equal to Boolean.TRUE and the
+                    // loyalty bonus key is enabled. The key is read only for members.
+                    boolean b = false;
+                    if (Pvk6qLVSVxIpgENJS5QieSWaeF3.iWxGtQnFK3Ejj4XQu0(ehrModel.isLoyaltyMember(), Boolean.TRUE)) {
+                        if (patientDataLoaded.abTestingInteractor.provider.isEnabled(ABTestingProvider.BooleanParams.LOYALTY_PROGRAM_BONUS_ENABLED_KEY)) {
+                            b = true;
+                        }
+                    }
+                    // The constructor takes the name before the phone, the reverse of the getter
+                    // order above.
+                    patientDataLoaded.patientData = new AppointmentPatientData(ehrId_9oMRRPU, patientRealName, phone, birthDate, patientTypeId, b);
+                }
+                return;
+            }
+            case 3: {
+                final AppointmentRegistrationViewModel appointmentRegistrationViewModel = (AppointmentRegistrationViewModel)this.target;
+                final Throwable t3 = (Throwable)o;
+                appointmentRegistrationViewModel.getClass();
+                CoreUtils.logError("Received an unspecified error during ESIA communication", t3);
+                // The text reloaded is whatever the result handler returns for this error, after
+                // the error has been logged.
+                appointmentRegistrationViewModel.loadRegistrationText(appointmentRegistrationViewModel.resultHandler.handleError(t3));
+                return;
+            }
+            case 2: {
+                ((TimeChooseViewModel)this.target).onAvailableDatesLoaded((List)o);
+                return;
+            }
+            case 1: {
+                final AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler)this.target;
+                final ZQVjl13oSbr8amRXt disposable4 = (ZQVjl13oSbr8amRXt)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", appointmentEventHandler);
+                final ScreenState11.Loading instance3 = ScreenState11.Loading.INSTANCE;
+                appointmentEventHandler.screenState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance3);
+                return;
+            }
+            case 0: {
+                final ConfidentialRequestViewModel confidentialRequestViewModel = (ConfidentialRequestViewModel)this.target;
+                final Throwable t4 = (Throwable)o;
+                confidentialRequestViewModel.getClass();
+                // Only the logging call depends on this check; the state becomes Failure in either
+                // case.
+                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
+                    Timber.X3Yl47W6qeLqh(t4, "Failed to send confidential request");
+                }
+                final BookingMode.Failure instance4 = BookingMode.Failure.INSTANCE;
+                confidentialRequestViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance4);
+                return;
+            }
+            default: {
+                TelemedRoomViewModel.handleError((TelemedRoomViewModel)this.target, (Throwable)o);
+                return;
+            }
+        }
+    }
+    
+    @Override
+    public Object apply(final Object o) {
+        // apply numbers its branches separately, so index 4 here is unrelated to case 4 in accept.
+        switch (this.branch) {
+            default: {
+                final PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)this.target;
+                final Throwable t = (Throwable)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", pinCodeViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", t);
+                // Every throwable leads to the same save(true) call, and its result is returned.
+                return pinCodeViewModel.sessionStore.storage.save(true);
+            }
+            case 4: {
+                return ((ApiResponseMapper)this.target).map((ApiResponse)o);
+            }
+            case 3: {
+                return ((AppointmentBannersMapper)this.target).map((ApiResponse)o);
+            }
+            case 2: {
+                return ((ResponseMapper)this.target).map((ApiResponse)o);
+            }
+            case 1: {
+                final ServiceInfoRepository serviceInfoRepository = (ServiceInfoRepository)this.target;
+                final ContactsState contactsState = (ContactsState)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", serviceInfoRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", contactsState);
+                return serviceInfoRepository.serviceInfoDecorator.decorate(contactsState);
+            }
+            case 0: {
+                final CellListViewModel cellListViewModel = (CellListViewModel)this.target;
+                final ContactsState contactsState2 = (ContactsState)o;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", cellListViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfo", contactsState2);
+                cellListViewModel.errorMessage = cellListViewModel.listUseCase.getResolver().resolve(contactsState2.data);
+                // Always returns TRUE; the real output is the error message stored just above.
+                return Boolean.TRUE;
+            }
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import renrerel.kotlin.datetime.model.DateModel;
+
+import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.pediatrics.growth.list.model.MeasurementType;
+import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
+import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
+
+import timber.log.Timber;
+
+/**
+ * One consumer class whose body is chosen by switchWithDefaultId. The owner is cast to the type
+ * that id expects, so a mismatched pair throws ClassCastException.
+ */
+public final class SwitchConsumer5 implements ThrowingConsumer {
+
+  public final int switchWithDefaultId;
+  public final Object owner;
+
+  public SwitchConsumer5(int i, Object obj) {
+    this.switchWithDefaultId = i;
+    this.owner = obj;
+  }
+
+  // Runs the body selected by switchWithDefaultId against owner.
+  @Override
+  public final void accept(Object obj) {
+    // Any id outside 0 to 9 falls to the default branch.
+    switch (this.switchWithDefaultId) {
+      case 0:
+        {
+          TimeChooseViewModel this$0 = (TimeChooseViewModel) this.owner;
+          Throwable error = (Throwable) obj;
+          this$0.getClass();
+          // The log call runs only when at least one Timber tree is planted.
+          if (Timber.treeCount() > 0) {
+            Timber.X3Yl47W6qeLqh(error, "Failed to refresh");
+          }
+          // Published whether or not anything was logged.
+          this$0.weekFilterState.publish(WeekFilterState.Tertiary.INSTANCE);
+          return;
+        }
+      case 1:
+        {
+          TempPasswordChangeViewModel this$02 = (TempPasswordChangeViewModel) this.owner;
+          Throwable error2 = (Throwable) obj;
+          // Both password inputs are cleared before the error state is published.
+          this$02.newPassword.set("");
+          this$02.repeatPassword.set("");
+          ViewHelpers.logThrowable("Failed to change temp password", error2);
+          if (Timber.treeCount() > 0) {
+            Timber.X3Yl47W6qeLqh(error2, "Failed to change temp password");
+          }
+          this$02.stateLiveData.publish(
+              new PasswordChangeState.Error(error2));
+          return;
+        }
+      case 2:
+        {
+          RegistrationViewModel this$03 = (RegistrationViewModel) this.owner;
+          ViewEvent event = (ViewEvent) obj;
+          this$03.getClass();
+          // Booking data is published only if the birth date parses. Invalidation and the
+          // attribute update run either way.
+          if (event instanceof ViewEvent.Cancel) {
+            String birthDate =
+                this$03.birthDateInput.getText();
+            DateModel dateModel = this$03.dateFormatResolver.parse(birthDate);
+            if (dateModel != null) {
+              this$03.registrationResultData.publish(new ViewState5.Booking(
+                  this$03.lastNameInput.getText(),
+                  this$03.firstNameInput.getText(),
+                  this$03.middleNameInput.getText(),
+                  this$03.phoneInput.getText(),
+                  this$03.emailInput.getText(), dateModel));
+            }
+            this$03.registrationInteractor.repository.invalidate();
+            this$03.view.setAttribute(new UserAttribute.RegisteredViaAppAttribute(true));
+            return;
+          }
+          // Every event that is neither Cancel nor ShowToast is ignored.
+          if (event instanceof ViewEvent.ShowToast) {
+            this$03.registrationResultData.publish(new ViewState5.Failure(((ViewEvent.ShowToast) event).text));
+            return;
+          }
+          return;
+        }
+      case 3:
+        {
+          PageLoader this$04 = (PageLoader) this.owner;
+          Throwable throwable = (Throwable) obj;
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$04);
+          Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+          PageDataListener pageDataListener = this$04.contentState;
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", throwable);
+          pageDataListener.onError(throwable);
+          return;
+        }
+      case 4:
+        {
+          DashboardViewModel this$05 = (DashboardViewModel) this.owner;
+          DashboardBannerItemModel dashboardBannerItemModel = (DashboardBannerItemModel) obj;
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$05);
+          // The banner close is published before either reload is started.
+          this$05.bannerCloseState.publish(dashboardBannerItemModel);
+          iA4t2Z7TUmuzB5bMdIVM7HRGgA achievements =
+              this$05.referralsAchievementsUseCase.repository.getAchievements().aL2u3fEBzufTBCrjxExSp5UkhufQ4(this$05.getCurrentAppointmentsUseCase.workScheduler());
+          ActionDispatcher lambda = new ActionDispatcher(5, this$05);
+          ThrowableLogger kFunction = new ThrowableLogger(0);
+          ConsumerSingleObserver observer = new ConsumerSingleObserver(lambda, kFunction);
+          achievements.KrrcSMReOtn2xhK0dNZvdMKPVMS(observer);
+          // Registered with untilCleared so its lifetime follows the view model.
+          this$05.untilCleared(observer);
+          this$05.untilCleared(this$05.isShowVrtInfoUseCase.repository.isShowVrtInfo()
+              .aL2u3fEBzufTBCrjxExSp5UkhufQ4(this$05.getCurrentAppointmentsUseCase.workScheduler())
+              .YRCqs4nyxZgF(this$05.getCurrentAppointmentsUseCase.resultScheduler())
+              .qT1dEAEPr3mj(new ActionDispatcher0(8, this$05)));
+          return;
+        }
+      case 5:
+        {
+          DepositListHolder this$06 = (DepositListHolder) this.owner;
+          Throwable exception = (Throwable) obj;
+          this$06.getClass();
+          // The same error is both reported and logged under one message.
+          ViewHelpers.reportThrowable("Failed to load deposit list", exception);
+          ViewHelpers.logThrowable("Failed to load deposit list", exception);
+          // Replaces the whole list with a single error item.
+          this$06.itemsState.publish(AppointmentMappers.singletonListOf(this$06.errorItemFactory.create(exception)));
+          return;
+        }
+      case 6:
+        {
+          PatientDataViewModel this$07 = (PatientDataViewModel) this.owner;
+          List data = (List) obj;
+          CellsBuilder cellsBuilder = this$07.resourceProvider;
+          cellsBuilder.getClass();
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("data", data);
+          ArrayList arrayList = new ArrayList();
+          // The header always comes first, so empty data still yields a one-item list.
+          arrayList.add(new PediatricsHeaderTextCell());
+          Iterator it = data.iterator();
+          while (it.hasNext()) {
+            PediatricsCheckupsGroupModel pediatricsCheckupsGroupModel = (PediatricsCheckupsGroupModel) it.next();
+            List checkupModels = pediatricsCheckupsGroupModel.checkupModels;
+            // Capacity is the collection size, or 10 when the input is not a Collection.
+            ArrayList arrayList2 = new ArrayList(IterablesKt.collectionSizeOrDefault(checkupModels, 10));
+            Iterator it2 = checkupModels.iterator();
+            while (it2.hasNext()) {
+              arrayList2.add(new PediatricCheckupItemCell((PediatricsCheckupModel) it2.next()));
+            }
+            // One group cell per group, carrying its formatted suggested date and its checkup
+            // cells.
+            arrayList.add(new PediatricsCheckupGroupCell(pediatricsCheckupsGroupModel,
+                cellsBuilder.dateFormatter.format(pediatricsCheckupsGroupModel.suggestedDate), arrayList2));
+          }
+          this$07.patientsSubject.publish(arrayList);
+          return;
+        }
+      case 7:
+        {
+          PediatricGrowthViewModel this$08 = (PediatricGrowthViewModel) this.owner;
+          Iterable records = (List) obj;
+          this$08.getClass();
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("records", records);
+          // Three passes over the records build the height (primary), weight (secondary) and head
+          // (tertiary) lists. Each list has one entry per record.
+          ArrayList arrayList3 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
+          Iterator it3 = records.iterator();
+          while (it3.hasNext()) {
+            AgeDateInfo source = (AgeDateInfo) it3.next();
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("source", source);
+            arrayList3.add(new MeasurementHistoryRecord.HeightMeasurementHistoryRecord(source.primary, source));
+          }
+          ArrayList arrayList4 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
+          Iterator it4 = records.iterator();
+          while (it4.hasNext()) {
+            AgeDateInfo source2 = (AgeDateInfo) it4.next();
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("source", source2);
+            arrayList4.add(new MeasurementHistoryRecord.WeightMeasurementHistoryRecord(source2.secondary, source2));
+          }
+          ArrayList arrayList5 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
+          Iterator it5 = records.iterator();
+          while (it5.hasNext()) {
+            AgeDateInfo source3 = (AgeDateInfo) it5.next();
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("source", source3);
+            arrayList5.add(new MeasurementHistoryRecord.HeadMeasurementHistoryRecord(source3.tertiary, source3));
+          }
+          this$08.growthData = new SummarySections(arrayList3, arrayList4, arrayList5);
+          // A tab already chosen is kept and refreshed.
+          MeasurementType measurementType = (MeasurementType) this$08.selectedTab.getValue();
+          if (measurementType != null) {
+            this$08.selectMeasurement(measurementType, true);
+            return;
+          }
+          SummarySections summarySections = this$08.growthData;
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.KrrcSMReOtn2xhK0dNZvdMKPVMS(summarySections);
+          List firstItems = summarySections.firstItems;
+          // Otherwise the first non-empty type is picked in the order height, weight, head. Head
+          // is the fallback even when empty. For example, empty height with some weight selects
+          // WEIGHT.
+          if (SummarySections.allValuesEmpty(firstItems) && SummarySections.allValuesEmpty(summarySections.secondItems)) {
+            this$08.selectMeasurement(MeasurementType.HEAD, true);
+            return;
+          } else if (SummarySections.allValuesEmpty(firstItems)) {
+            this$08.selectMeasurement(MeasurementType.WEIGHT, true);
+            return;
+          } else {
+            this$08.selectMeasurement(MeasurementType.HEIGHT, true);
+            return;
+          }
+        }
+      case 8:
+        {
+          unnamed.PinCodeViewModel2 this$09 = (unnamed.PinCodeViewModel2) this.owner;
+          unnamed.PinCodeState pinCodeState = (unnamed.PinCodeState) obj;
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$09);
+          // Any other state throws out of accept.
+          if (pinCodeState instanceof unnamed.PinCodeState.EncodedPinCodeState) {
+            this$09.currentPinCode = ((unnamed.PinCodeState.EncodedPinCodeState) pinCodeState).encodedPinCode;
+            return;
+          } else {
+            throw new IllegalArgumentException("PIN-code is not set but expected".toString());
+          }
+        }
+      case 9:
+        {
+          RecommendationsViewModel this$010 = (RecommendationsViewModel) this.owner;
+          Throwable error4 = (Throwable) obj;
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$010);
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", error4);
+          // The counters are replaced by a single item built from the error.
+          this$010.countersSubject.publish(AppointmentHelpers.toList(this$010.zeroDataFactory.create(error4)));
+          return;
+        }
+      default:
+        // Here the owner must be a TelemedRoomViewModel and the value a LoginAction.
+        TelemedRoomViewModel.onCredentialsResult((TelemedRoomViewModel) this.owner, (LoginAction) obj);
+        return;
+    }
+  }
+}

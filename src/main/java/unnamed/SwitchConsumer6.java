@@ -1,0 +1,176 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
+import ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate;
+import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoiceModel;
+import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoicesListModel;
+import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
+import ru.syrivel.lk.survey.model.BaseSurveyViewModel;
+
+import timber.log.Timber;
+
+/* Shared consumer: switchId selects which callback runs on the target object. */
+public final class SwitchConsumer6 implements ThrowingConsumer {
+    /**
+     * Values 0 to 10 pick a case; any other value falls to the default branch, which expects a
+     * BaseSurveyViewModel target.
+     */
+    public final int switchId;
+    /**
+     * Must be the type the selected case casts it to, otherwise accept throws ClassCastException.
+     */
+    public final Object target;
+
+    public SwitchConsumer6(int switchId2, Object obj) {
+        this.switchId = switchId2;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        // Each case also casts the argument, so a value of the wrong type throws before any state
+        // changes.
+        switch (this.switchId) {
+            case 0:
+                // The argument is only cast and never read; every call resets the state to
+                // Default.
+                ConfidentialRequestViewModel confidentialViewModel = (ConfidentialRequestViewModel) this.target;
+                ZQVjl13oSbr8amRXt subscription = (ZQVjl13oSbr8amRXt) it;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", confidentialViewModel);
+                confidentialViewModel.state.setValue(ConfidentialRequestState.Default.INSTANCE);
+                return;
+            case 1:
+                ItemsLoader itemsLoader = (ItemsLoader) this.target;
+                List services = (List) it;
+                itemsLoader.getClass();
+                // An empty list posts a single item from the data source instead of an empty list.
+                boolean hasServices = false;
+                if (!services.isEmpty()) {
+                    hasServices = true;
+                }
+                if (hasServices) {
+                    itemsLoader.useCase.getClass();
+                    ArrayList cells = new ArrayList(HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(services, 10));
+                    // Cells keep the order of services; a non-CovidService element throws
+                    // ClassCastException partway through.
+                    for (CovidService service : (List<CovidService>) services) {
+                        CovidServiceCell cell = new CovidServiceCell(service);
+                        cells.add(cell);
+                    }
+                    itemsLoader.itemsSubject.postResult(cells);
+                    return;
+                }
+                itemsLoader.itemsSubject.postResult(AppointmentMappers.singletonListOf(itemsLoader.dataSource.acquireItem()));
+                return;
+            case 2:
+                ((EhrListPresenter) this.target).handleEhrIdResult((EhrIdResult) it);
+                return;
+            case 3:
+                DefaultZeroDataFactory zeroDataFactory = (DefaultZeroDataFactory) this.target;
+                ContactsState contactsState = (ContactsState) it;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", zeroDataFactory);
+                zeroDataFactory.serviceContacts = contactsState;
+                return;
+            case 4:
+                ContactsDepartmentsViewModelDelegate contactsDepartmentsViewModelDelegate = (ContactsDepartmentsViewModelDelegate) this.target;
+                Throwable departmentsError = (Throwable) it;
+                contactsDepartmentsViewModelDelegate.getClass();
+                // The error is logged first, then the departments list is replaced with an empty
+                // one.
+                Timber.iWxGtQnFK3Ejj4XQu0(departmentsError);
+                contactsDepartmentsViewModelDelegate.departmentsState.setValue(kotlin.collections.S0pL2XZBZA4.BqRHWPfkTc6ZT0YMe3OI6(EmptyList.INSTANCE, contactsDepartmentsViewModelDelegate.zeroDataView.fromError(departmentsError)));
+                return;
+            case 5:
+                EmailEditViewModel emailViewModel = (EmailEditViewModel) this.target;
+                ListState listState = (ListState) it;
+                emailViewModel.getClass();
+                // Only Empty and Error change the result; any other ListState leaves it as it was.
+                if (listState instanceof ListState.Empty) {
+                    emailViewModel.resultSubject.setValue(LoadResult4.Loading.INSTANCE);
+                    return;
+                } else if (listState instanceof ListState.Error) {
+                    emailViewModel.resultSubject.setValue(new LoadResult4.Failure(((ListState.Error) listState).message, null));
+                    return;
+                } else {
+                    return;
+                }
+            case 6:
+                SberPayInvoiceViewModel invoiceViewModel = (SberPayInvoiceViewModel) this.target;
+                Throwable invoiceError = (Throwable) it;
+                invoiceViewModel.getClass();
+                BaseState7.Failure failure = new BaseState7.Failure(invoiceError);
+                invoiceViewModel.stateHolder.setValue(failure);
+                return;
+            case 7:
+                PaymentsLastOperationsViewModel operationsViewModel = (PaymentsLastOperationsViewModel) this.target;
+                PaymentsInvoicesListModel lastOperations = (PaymentsInvoicesListModel) it;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", operationsViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("lastOperations", lastOperations);
+                List<PaymentsInvoiceModel> invoices = lastOperations.invoices;
+                // Items are posted before the state in both branches. With invoices, the mapped
+                // list goes with Pending; with none, a single empty-state item goes with Loading.
+                if (!invoices.isEmpty()) {
+                    PaymentsLastOperationsViewModelBase itemsSubject = operationsViewModel.itemsSubject;
+                    PaymentsInvoiceMapper paymentsInvoiceMapper = operationsViewModel.invoiceMapper;
+                    paymentsInvoiceMapper.getClass();
+                    itemsSubject.postResult(paymentsInvoiceMapper.mapInvoicesWithData(invoices));
+                    operationsViewModel.stateSubject.postResult(LastOperationsState.Pending.INSTANCE);
+                    return;
+                }
+                operationsViewModel.itemsSubject.postResult(AppointmentMappers.singletonListOf(operationsViewModel.errorStateMapper.getEmptyState()));
+                operationsViewModel.stateSubject.postResult(LastOperationsState.Loading.INSTANCE);
+                return;
+            case 8:
+                PatientViewModel patientViewModel = (PatientViewModel) this.target;
+                // The argument is only cast; each call sets the patient state to Secondary.
+                ZQVjl13oSbr8amRXt patientSubscription = (ZQVjl13oSbr8amRXt) it;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientViewModel);
+                patientViewModel.patientState.setValue(PatientState.Secondary.INSTANCE);
+                return;
+            case 9:
+                RequestCallDoctorViewModel callDoctorViewModel = (RequestCallDoctorViewModel) this.target;
+                Throwable callDoctorError = (Throwable) it;
+                ProcessState.Failure callFailure = new ProcessState.Failure(callDoctorViewModel.doctorCallHandler.fromError(callDoctorError));
+                // The property is read only for the check call; the failure is written straight to
+                // the delegate's source.
+                qv6mLz461VFWitHPTItCHVAJG<Object> property = RequestCallDoctorViewModel.delegatedProperties[0];
+                ProcessStateDelegate processStateDelegate = callDoctorViewModel.requestCallDoctorStateFlow;
+                processStateDelegate.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("property", property);
+                processStateDelegate.source.setValue(callFailure);
+                return;
+            case 10:
+                SummaryAttachmentUploadViewModel uploadViewModel = (SummaryAttachmentUploadViewModel) this.target;
+                Integer count = (Integer) it;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_run", uploadViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("it", count);
+                uploadViewModel.attachmentsCount = count;
+                AnalyticsEventsFactory.SummaryUploadAttachmentsSource source = uploadViewModel.uploadSource;
+                // Only exactly 3 dismisses the upload UI and tracks with false; every other count,
+                // including higher ones, tracks with true and leaves the UI open.
+                if (count.intValue() == 3) {
+                    uploadViewModel.uiEvents.setValue(UploadUiEvent.Dismissed.INSTANCE);
+                    uploadViewModel.trackUpload(source, false);
+                    return;
+                }
+                uploadViewModel.trackUpload(source, true);
+                return;
+            default:
+                BaseSurveyViewModel surveyViewModel = (BaseSurveyViewModel) this.target;
+                Throwable error = (Throwable) it;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", surveyViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", error);
+                // The cells are replaced by one zero-data item built from the error before the
+                // progress returns to Idle.
+                surveyViewModel.cellsSubject.setValue(AppointmentMappers.singletonListOf(surveyViewModel.zeroDataState.fromError(error)));
+                surveyViewModel.progressSubject.setValue(LoadState6.Idle.instance);
+                return;
+        }
+    }
+}

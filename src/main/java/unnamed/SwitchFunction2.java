@@ -1,0 +1,245 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.data.recommendations.repository.LocalRecommendation;
+import ru.syrivel.lk.data.tests.repository.TestSubType;
+import ru.syrivel.lk.data.tests.repository.TestType;
+import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDelegate;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.domain.common.patientType.PatientType;
+import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel;
+
+/** Applies one of several functions, selected by {@link #switchId}, to the captured {@link #payload} and the input. */
+public final class SwitchFunction2 implements Function2 {
+
+    /**
+     * Picks the branch in apply. Any value other than 0 to 13 goes to the default branch.
+     */
+    public final int switchId;
+
+    /**
+     * Its type must match what the chosen branch casts it to.
+     */
+    public final Object payload;
+
+    public SwitchFunction2(int id, Object payload) {
+        this.switchId = id;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        // Each branch casts payload and input to its own types, so a mismatched id, payload or
+        // input throws ClassCastException.
+        switch (this.switchId) {
+            case 0: {
+                ValueFunction valueFunction = (ValueFunction) this.payload;
+                EhrIdSubject ehrIdSubject = (EhrIdSubject) object;
+                final String a = "$tmp0";
+                Intrinsics.checkNotNullParameter(a, valueFunction);
+                return (Publisher2) valueFunction.invoke(ehrIdSubject);
+            }
+            case 1: {
+                return DoctorsSearchViewModelDelegate.handleDoctors(
+                        (DoctorsSearchViewModelDelegate) this.payload, (Pair) object);
+            }
+            case 2: {
+                return ScheduleViewModel.buildScheduleState(
+                        (ScheduleViewModel) this.payload, (List) object);
+            }
+            case 3: {
+                List entry = (List) this.payload;
+                EhrId id = (EhrId) object;
+                Intrinsics.checkNotNullParameter("$ehrsList", entry);
+                Intrinsics.checkParameterIsNotNull("selectedEhrId", id);
+                // Only the raw long inside the EhrId is kept, paired with the captured list.
+                long primitive = id.value;
+                return new EhrRecords(primitive, entry);
+            }
+            case 4: {
+                ErrorViewModel viewModel = (ErrorViewModel) this.payload;
+                NullableValue opt = (NullableValue) object;
+                Intrinsics.checkNotNullParameter("this$0", viewModel);
+                Intrinsics.checkNotNullParameter("ehr", opt);
+                Object model = opt.value;
+                // Branch 4 needs an EHR to be present. An empty NullableValue fails here instead
+                // of being skipped, unlike branch 13.
+                Intrinsics.checkNotNull(model);
+                long id3 = ((EhrModel) model).getEhrId_9oMRRPU();
+                TestCountLoader testCountLoader = viewModel.testCountLoader;
+                Objects.requireNonNull(testCountLoader);
+                String type = TestType.ERECTILE_DYSFUNCTION_TEST.toString();
+                String subType = TestSubType.BADGE.toString();
+                // Badge request for this EHR, with category "TESTS", the erectile dysfunction test
+                // type and the badge subtype.
+                TestRequest id4 = new TestRequest(id3, "TESTS", type, subType, true);
+                return testCountLoader.repository.requestBadge(id4);
+            }
+            case 5: {
+                MedicalInfoMapper mapper = (MedicalInfoMapper) this.payload;
+                ApiResponse dto = (ApiResponse) object;
+                return mapper.map(dto);
+            }
+            case 6: {
+                return ChatMessageRepository2.sendMessage((ChatMessageRepository2) this.payload,
+                        (ChatMessageEntity) object);
+            }
+            case 7: {
+                EhrListMapper mapper = (EhrListMapper) this.payload;
+                ApiResponse dto = (ApiResponse) object;
+                return mapper.map(dto);
+            }
+            case 8: {
+                ErrorResponseConverter converter = (ErrorResponseConverter) this.payload;
+                ApiResponse dto = (ApiResponse) object;
+                return converter.map(dto);
+            }
+            case 9: {
+                CheckupRepositoryImpl repository = (CheckupRepositoryImpl) this.payload;
+                EhrId id = (EhrId) object;
+                Intrinsics.checkNotNullParameter("this$0", repository);
+                Intrinsics.checkParameterIsNotNull("selectedEhrId", id);
+                return repository.api.getCheckups(id.value);
+            }
+            case 10: {
+                AppointmentSummaryMapper mapper = (AppointmentSummaryMapper) this.payload;
+                ApiResponse dto = (ApiResponse) object;
+                return mapper.map(dto);
+            }
+            case 11: {
+                BaseDepartmentsListViewModelDelegate delegate = (BaseDepartmentsListViewModelDelegate) this.payload;
+                List models = (List) object;
+                ModelWrapper wrapper = delegate.locationRepository;
+                PushListResult liveData = wrapper.value.getListResult();
+                // Wrapped innermost first: the location list result is mapped, then the action
+                // runs with the delegate, then the function combines it with the input models, and
+                // last SingleResultMapper(1) maps the outcome.
+                ChangeFlatMapper mapper = new ChangeFlatMapper(7, wrapper);
+                Objects.requireNonNull(liveData);
+                io.reactivex.internal.operators.single.S0pL2XZBZA4 single6 = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
+                        liveData, mapper);
+                ViewModelActionConsumer action = new ViewModelActionConsumer(5,
+                        delegate);
+                AuthSingle single4 = new AuthSingle<>(single6, action);
+                ListDelegateFunction function = new ListDelegateFunction(models,
+                        delegate);
+                io.reactivex.internal.operators.single.S0pL2XZBZA4 single2 = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
+                        single4, function);
+                return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(single2, new SingleResultMapper(
+                        1));
+            }
+            case 12: {
+                SingleProvider provider = (SingleProvider) this.payload;
+                EmailChangeResult response = (EmailChangeResult) object;
+                final String a = "this$0";
+                Intrinsics.checkNotNullParameter(a, provider);
+                final String b = "result";
+                Intrinsics.checkNotNullParameter(b, response);
+                // A fresh Single is taken from the source each time this branch runs, so every
+                // email-change result triggers its own call.
+                Single g = provider.source.create();
+                Objects.requireNonNull(g);
+                CompletableFromSource completable = new CompletableFromSource<>(g);
+                BonusInfoSubscriber subscriber = new BonusInfoSubscriber(completable);
+                // The email-change result is not returned directly. The callable captures it and
+                // supplies it once the completable part has run.
+                SwitchCallable sw = new SwitchCallable(2, response);
+                return new CallableSingle2<>(subscriber, sw);
+
+            }
+            case 13: {
+                ConfidentialRequestRouter router = (ConfidentialRequestRouter) this.payload;
+                Single result;
+                NullableValue v = (NullableValue) object;
+                Intrinsics.checkNotNullParameter("this$0", router);
+                Intrinsics.checkNotNullParameter("optionalEhrModel", v);
+                // If there is no EHR, or no target group can be resolved, the result is
+                // NoActionResult. Recommendations load only when both exist.
+                if (v.hasValue()) {
+                    Object valueCheck = v.value;
+
+                    Intrinsics.checkNotNull(valueCheck);
+                    EhrModel e = (EhrModel) valueCheck;
+                    Objects.requireNonNull(router.dataSource);
+                    GeneralRecommendationTargetGroup g = RecommendationTargetGroupResolver.
+                            resolveTargetGroup(e);
+                    if (g == null) {
+                        result = Single.just(ActionResult.NoActionResult.INSTANCE);
+                    } else {
+                        long ehrId = e.getEhrId_9oMRRPU();
+                        String genRecommendation = LocalRecommendation.GENERAL_RECOMMENDATION.toString();
+                        // Loads general recommendations for this EHR. Each result is then mapped
+                        // together with the resolved target group.
+                        io.reactivex.internal.operators.single.S0pL2XZBZA4 recommendations = router.resources.loadRecommendations(ehrId,
+                                genRecommendation);
+                        IndexedMapFunction resultMapper = new IndexedMapFunction(5, g);
+                        result = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
+                                recommendations,
+                                resultMapper
+                        );
+                    }
+                } else {
+                    result = Single.just(ActionResult.NoActionResult.INSTANCE);
+                }
+                return result;
+            }
+
+            default: {
+                ReferralDetailViewModel viewModel = (ReferralDetailViewModel) this.payload;
+                Pair pair = (Pair) object;
+                Intrinsics.checkNotNullParameter("this$0", viewModel);
+                Intrinsics.checkNotNullParameter("<name for destructuring parameter 0>", pair);
+                ReferralDetailModel model = (ReferralDetailModel) pair.getFirst();
+                NullableValue optionalEhr = (NullableValue) pair.getSecond();
+                // The EHR is optional. When it is absent, selectedEhr is cleared to null rather
+                // than left as it was.
+                EhrModel ehr = (EhrModel) optionalEhr.value;
+                viewModel.selectedEhr = ehr != null ? EhrModelConverter.convert(ehr) : null;
+                Intrinsics.checkParameterIsNotNull("model", model);
+                viewModel.referralDetailModel = model;
+                String type = model.type;
+                // The analytics event is sent only when the referral has a type. That type becomes
+                // the event's "type" parameter.
+                if (type != null) {
+                    AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
+                    Map map = MapFactory.mapOf("type", type);
+                    AnalyticsEvent event = new AnalyticsEvent("Click_block_operation", map);
+                    viewModel.analyticsTracker.track(event);
+                }
+                EhrModel currentEhr = (EhrModel) optionalEhr.value;
+                PatientType patientTypeId;
+                if (currentEhr != null) {
+                    patientTypeId = currentEhr.getPatientTypeId();
+                } else {
+                    patientTypeId = null;
+                }
+                // Falls back to ADULT both when there is no EHR and when the EHR has no patient
+                // type.
+                if (patientTypeId == null) {
+                    patientTypeId = PatientType.ADULT;
+                }
+                // Reads back the field set a few lines above, so the model checked there is the
+                // one used here.
+                ReferralDetailModel detailModel = viewModel.referralDetailModel;
+                if (detailModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("referralDetailModel");
+                    throw null;
+                }
+                // The items come from the model, the resolved patient type and the entries of the
+                // stored detail model.
+                List items = viewModel.itemsBuilder.build(model, patientTypeId, detailModel.entries);
+                return new ReferralDetailState.Content(items, model);
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Result;
+
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
+import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
+import ru.syrivel.lk.telemed.chat.view.custom.UploadingStateView;
+
+// One class serves several lambdas; "kind" selects which one runs.
+public final class SwitchedCallback2 implements ThrowingConsumer, Function2 {
+	public final int kind;
+	public final Object payload;
+
+	public SwitchedCallback2(int kind, Object payload) {
+		this.kind = kind;
+		this.payload = payload;
+	}
+
+	@Override
+	public Object apply(Object input) {
+        // The kind is fixed at construction, and the payload must be the type that branch casts
+        // to, or a ClassCastException is thrown.
+        switch (this.kind) {
+            case 0: {
+                // Wraps the throwable in a failed Result rather than rethrowing it.
+                Result.Failure failure = ((ResultMapper) this.payload).createFailure((Throwable) input);
+                return new Result<>(failure);
+            }
+            case 1:
+                return ((ResponseConverter) this.payload).convert((ApiResponse) input);
+            case 2:
+                return ((ResponseParser) this.payload).convert((ApiResponse) input);
+            case 3: {
+                MappingFunction mapping = (MappingFunction) this.payload;
+                MappingInput value = (MappingInput) input;
+                NullChecks.checkNotNull("$tmp0", mapping);
+                return mapping.invoke(value);
+            }
+            // Any kind outside 0 to 3, including negative ones, runs this branch.
+            default: {
+                RecommendationsViewModel model = (RecommendationsViewModel) this.payload;
+                EhrId ehrId = (EhrId) input;
+                NullChecks.checkNotNull("this$0", model);
+                EhrIdSubject updates = model.interactor.ehrChanges;
+                // getClass() throws here if ehrChanges is null, before it is wrapped.
+                updates.getClass();
+                return new FlowableObservable<>(updates);
+            }
+        }
+    }
+
+	@Override
+	public void accept(Object input) {
+        // Same kind and payload rule as apply, but the kind numbers here select different
+        // callbacks.
+        switch (this.kind) {
+            case 0: {
+                AppointmentDetailViewModel model = (AppointmentDetailViewModel) this.payload;
+                Throwable error = (Throwable) input;
+                // Throws at once if the model is null.
+                model.getClass();
+                AppLog.error("Failed to get CheckIn cabinet", error);
+                CheckInState.Error state = new CheckInState.Error(model.errorMapper.getMessage(error));
+                // The error is logged first, then an error state with the mapped message is
+                // published.
+                model.checkInState.setValue(state);
+                return;
+            }
+            case 1: {
+                ItemsViewModel model = (ItemsViewModel) this.payload;
+                List list = (List) input;
+                model.items.setValue(list);
+                return;
+            }
+            case 2: {
+                StatusViewModel model = (StatusViewModel) this.payload;
+                Throwable error = (Throwable) input;
+                NullChecks.checkNotNull("this$0", model);
+                LoadState.Error state = LoadState.Error.INSTANCE;
+                model.state.setValue(state);
+                return;
+            }
+            case 3: {
+                PaymentsListViewModel model = (PaymentsListViewModel) this.payload;
+                PaymentsListState state = (PaymentsListState) input;
+                model.listState.setValue(state);
+                // The state is published before the reload, so observers see Completed before the
+                // loader restarts.
+                if (NullChecks.areEqual(state, PaymentsListState.Completed.INSTANCE)) {
+                    model.paymentsLoader.reload();
+                }
+                return;
+            }
+            default: {
+                UploadingStateView view = (UploadingStateView) this.payload;
+                ((Long) input).longValue();
+                int clinit = UploadingStateView.$r8$clinit;
+                // Any tick hides the view; unboxing the Long first means a null value throws.
+                view.getClass();
+                ViewUtils.hide(view);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.sentry.Breadcrumb;
+import io.sentry.SentryLevel;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import renrerel.kotlin.common.DefaultValuesKt;
+
+import kotlin.Pair;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeModel;
+import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel;
+import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel;
+import ru.syrivel.lk.telemed.chat.view.ChatFragment;
+import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
+
+import timber.log.Timber;
+
+/**
+ * Consumer that runs one of several callbacks, chosen by {@link #switching_field},
+ * against the target held in {@link #SwitchingField}.
+ */
+public final class SwitchingConsumer2 implements ResultConsumer {
+    /**
+     * Codes 0 to 12 select a dedicated branch. Any other value falls to the telemed ping in the
+     * default case.
+     */
+    public final int switching_field;
+    public final Object SwitchingField;
+
+    /**
+     * No check ties the code to the target's type. A mismatch surfaces only in accept, as a
+     * ClassCastException from that branch's casts.
+     */
+    public SwitchingConsumer2(int n, Object object) {
+        this.switching_field = n;
+        this.SwitchingField = object;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (this.switching_field) {
+            case 0: {
+                ClickListener listener = (ClickListener) this.SwitchingField;
+                listener.invoke(object);
+                return;
+            }
+            case 1: {
+                AddMedCardViewModel viewModel = (AddMedCardViewModel) this.SwitchingField;
+                File file = (File) object;
+                // A null file posts nothing, neither a result nor an error.
+                if (file != null) {
+                    boolean isValid = false;
+                    ResultSubject resultSubject = viewModel.resultSubject;
+                    ResourcesManager resourcesManager = viewModel.resourcesManager;
+                    // Files larger than 10 MB are rejected
+                    if (file.length() > 10000000L) {
+                        String error = resourcesManager.getString(R.string.add_card_file_limit_size);
+                        resultSubject.postResult(new ErrorResult.MessageError(error));
+                    } else {
+                        String name = file.getName();
+                        // Flag 2 is Pattern.CASE_INSENSITIVE, so "scan.PDF" passes. The extension
+                        // must end the name, so "scan.pdf.txt" fails.
+                        if (!Pattern.compile("^.*\\.(jpg|jpeg|png|bmp|tiff|gif|pdf)$", 2).matcher(name).matches()) {
+                            String error = resourcesManager.getString(R.string.add_card_wrong_format);
+                            resultSubject.postResult(new ErrorResult.MessageError(error));
+                        } else {
+                            isValid = true;
+                        }
+                    }
+                    // The selected path changes only on success. A rejected file leaves the
+                    // previous selection in place.
+                    if (isValid) {
+                        resultSubject.postResult(new ErrorResult.FileError(file));
+                        viewModel.selectedFileUri = file.getPath();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                AppointmentDetailViewModel viewModel = (AppointmentDetailViewModel) this.SwitchingField;
+                AppointmentDetailViewModel.AppointmentData data = (AppointmentDetailViewModel.AppointmentData) object;
+                ResultSubject cellsSubject = viewModel.cellsSubject;
+                // The field is checked directly so that the getter calls below never run on a
+                // missing model.
+                if (viewModel.appointmentModel == null) {
+                    throw new IllegalStateException("Model must be initialized on this step");
+                }
+                String doctorName = viewModel.getAppointmentModel().doctorName;
+                long doctorId = viewModel.getAppointmentModel().doctorId;
+                String doctorSurname = viewModel.getAppointmentModel().doctorSurname;
+                DoctorSpecialitiesModel doctorSpecialitiesModel = viewModel.getAppointmentModel().speciality;
+                viewModel.doctorInfo = new AppointmentDoctor(doctorId, doctorName, doctorSurname, doctorSpecialitiesModel);
+                viewModel.appointmentTitle = viewModel.getAppointmentModel().location.id;
+                // With check-in disabled, the state is Hidden and the end of the appointment is
+                // never observed.
+                if (!data.toggles.isCheckInEnabled) {
+                    viewModel.checkInState = DialogState.Hidden.instance;
+                } else {
+                    // Closing, Showing and Opened all start observing the appointment's end.
+                    // Showing also posts its dialog to the snackbar first.
+                    DialogState checkInState = viewModel.computeCheckInStatus();
+                    viewModel.checkInState = checkInState;
+                    if (Objects.equals(checkInState, DialogState.Closing.instance)) {
+                        viewModel.observeEndAppointment();
+                    } else if (checkInState instanceof DialogState.Showing) {
+                        viewModel.snackbarSubject.postResult(((DialogState.Showing) checkInState).dialog);
+                        viewModel.observeEndAppointment();
+                    } else if (checkInState instanceof DialogState.Opened) {
+                        viewModel.observeEndAppointment();
+                    } else {
+                        // Nothing to do for other check-in states
+                        DefaultAction<?> doNothing = DefaultValuesKt.DO_NOTHING;
+                    }
+                }
+                AppointmentTypeModel appointmentTypeModel = viewModel.getAppointmentModel().appointmentType;
+                // A null type keeps whatever appointmentType was set before.
+                if (appointmentTypeModel != null) {
+                    viewModel.appointmentType = appointmentTypeModel;
+                }
+                viewModel.specialities = viewModel.getAppointmentModel().speciality
+                        .specialitiesFor(viewModel.getAppointmentModel().patientType);
+                // The breadcrumb goes to the hub before captureMessage so that this event carries
+                // the appointment details.
+                if (viewModel.getAppointmentModel().isBlocked() && !viewModel.isCheckedIn()) {
+                    Breadcrumb breadcrumb = new Breadcrumb();
+                    breadcrumb.setType("info");
+                    breadcrumb.setMessage("Appointment can't be moved");
+                    breadcrumb.setLevel(SentryLevel.INFO);
+                    breadcrumb.setCategory("Appointment details");
+                    breadcrumb.setData("details", viewModel.getAppointmentModel());
+                    ErrorReporter2.getHub().addBreadcrumb(breadcrumb);
+                    ErrorReporter2.captureMessage("Appointment can't be moved");
+                }
+                // Cells are built last, after every field above has been assigned for this data.
+                cellsSubject.postResult(viewModel.cellsBuilder.build(viewModel.getAppointmentModel(),
+                        viewModel.canCheckIn, viewModel.isCheckInAvailable(), data.toggles));
+                return;
+            }
+            case 3: {
+                ChooseAppointmentCategoriesViewModel viewModel = (ChooseAppointmentCategoriesViewModel) this.SwitchingField;
+                SubscriptionHandle subscription = (SubscriptionHandle) object;
+                // The input is only cast. Every call posts the same one-item loading list.
+                List list = AppointmentMappers.singletonListOf(LoadingCell.instance);
+                viewModel.bookingModesSubject.postResult(list);
+                return;
+            }
+            case 4: {
+                ChooseClinicPresenter presenter = (ChooseClinicPresenter) this.SwitchingField;
+                Pair pair = (Pair) object;
+                ClinicsResult.Data clinics = (ClinicsResult.Data) pair.getFirst();
+                ClinicSelection selection = (ClinicSelection) pair.getSecond();
+                // The clinic list is posted before the selection.
+                presenter.clinicsSubject.postResult(clinics);
+                presenter.selectionSubject.postResult(selection);
+                return;
+            }
+            case 5: {
+                AppointmentConfirmViewModel viewModel = (AppointmentConfirmViewModel) this.SwitchingField;
+                Throwable throwable = (Throwable) object;
+                Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+                UiState.Success state = UiState.Success.instance;
+                viewModel.uiState.postResult(state);
+                return;
+            }
+            case 6: {
+                ScheduleViewModel viewModel = (ScheduleViewModel) this.SwitchingField;
+                Throwable throwable = (Throwable) object;
+                // Logging is skipped when no Timber tree is planted. The error cell is posted
+                // either way.
+                if (Timber.treeCount() > 0) {
+                    Timber.X3Yl47W6qeLqh(throwable, "Failed to handle doctor's schedule");
+                }
+                // The mapped error replaces the whole cell list with a single cell.
+                List list = AppointmentMappers.singletonListOf(viewModel.mainSchedule.errorMapper.map(throwable));
+                viewModel.cellsState.postResult(list);
+                return;
+            }
+            case 7: {
+                QuestionnaireResultViewModel viewModel = (QuestionnaireResultViewModel) this.SwitchingField;
+                Throwable throwable = (Throwable) object;
+                List list = AppointmentMappers.singletonListOf(viewModel.errorMapper.map(throwable));
+                viewModel.errorState.postResult(list);
+                return;
+            }
+            case 8: {
+                LoginViewModel viewModel = (LoginViewModel) this.SwitchingField;
+                Boolean value = (Boolean) object;
+                StateHolder2 stateHolder2 = viewModel.decisionSubject;
+                // True emits Dismiss and false emits Refresh. A null value throws on unboxing.
+                stateHolder2.emit(value.booleanValue() ? ScreenEvent2.Dismiss.instance
+                        : ScreenEvent2.Refresh.instance);
+                return;
+            }
+            case 9: {
+                DashboardViewModel viewModel = (DashboardViewModel) this.SwitchingField;
+                // Unboxing throws NullPointerException on a null value. False does nothing.
+                if ((Boolean) object) {
+                    // Any earlier survey load is disposed before a new one starts, so at most one
+                    // stays subscribed.
+                    SubscriptionHandle previous = viewModel.surveysOnDashboardDisposable;
+                    if (previous != null) {
+                        previous.dispose();
+                    }
+                    DashboardViewModel.currentDateString();
+                    GetSurveyAppointmentsUseCase useCase = viewModel.getSurveyAppointmentsUseCase;
+                    SingleSubscribeOn subscribed = useCase.delegate.get()
+                            .subscribeOn(viewModel.getCurrentAppointmentsUseCase.execute());
+                    TaskDispatcher taskDispatcher = new TaskDispatcher(1, viewModel);
+                    SingleTask surveys = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(subscribed, taskDispatcher);
+                    StateHolder<List<DashboardCell>> surveyListState = viewModel.surveyListState;
+                    SwitchingConsumer switchingConsumer = new SwitchingConsumer(5, surveyListState);
+                    ResultMapper4 resultMapper = new ResultMapper4(0);
+                    // The first argument receives the success value and the second receives the
+                    // error.
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchingConsumer, resultMapper);
+                    surveys.subscribe(observer);
+                    // The handle is stored only after subscribing. It is disposed on the next true
+                    // value, and untilCleared also ties it to the view model's clearing.
+                    viewModel.surveysOnDashboardDisposable = viewModel.untilCleared(observer);
+                }
+                return;
+            }
+            case 10: {
+                FaqGroupViewModel2 viewModel = (FaqGroupViewModel2) this.SwitchingField;
+                Throwable error = (Throwable) object;
+                ViewHelpers.logError("FAQ loading error", error);
+                ViewHelpers.logThrowable("FAQ loading error", error);
+                FaqScreenState.ErrorState errorState = new FaqScreenState.ErrorState(error);
+                viewModel.stateSubject.postResult(errorState);
+                return;
+            }
+            case 11: {
+                ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) this.SwitchingField;
+                Throwable throwable = (Throwable) object;
+                Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+                ErrorCell errorCell = referralDetailViewModel.zeroDataFactory.create();
+                ScreenState5.ZeroDataState zeroDataState = new ScreenState5.ZeroDataState(errorCell);
+                referralDetailViewModel.screenState.postResult(zeroDataState);
+                return;
+            }
+            case 12:
+                SummaryAttachmentListViewModel.onRemoveResult((SummaryAttachmentListViewModel) this.SwitchingField,
+                        (RemoveAttachmentResult) object);
+                return;
+            case 13: {
+                ChatFragment fragment = (ChatFragment) this.SwitchingField;
+                String message = (String) object;
+                // The length that gates sending comes from this call's result, while the draft
+                // posted below is the message as received.
+                int length = kotlin.text.J44KRH0nZ2CA768UcJxQf.cZ0CKyrYM37eiQKSfpbM(message).length();
+                ChatViewModel viewModel = fragment.getViewModel();
+                String text = message.toString();
+                viewModel.chatRepository.messageDraft.postResult(text);
+                AppCompatTextView errorTextView = (AppCompatTextView) fragment.findViewById(R.id.errorTextView);
+                ViewUtils2.setErrorVisibility(errorTextView,
+                        length > fragment.getResources().getInteger(R.integer.message_max_length));
+                View sendButton = (AppCompatImageButton) fragment.findViewById(R.id.sendButton);
+                // The send button is only enabled for a non-empty message within the length limit
+                if (1 <= length && length <= fragment.getResources().getInteger(R.integer.message_max_length)) {
+                    // setEnabled is called only when the button is actually disabled.
+                    if (!sendButton.isEnabled()) {
+                        sendButton.setEnabled(true);
+                    }
+                } else {
+                    ViewUtils2.disable(sendButton);
+                }
+                return;
+            }
+            default:
+                // The Long is passed on uncast beyond the cast itself, so a null input reaches
+                // sendPing as null.
+                TelemedRoomViewModel.sendPing((TelemedRoomViewModel) this.SwitchingField, (Long) object);
+                return;
+        }
+    }
+}

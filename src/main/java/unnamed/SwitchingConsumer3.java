@@ -1,0 +1,124 @@
+package unnamed;
+
+import io.sentry.SentryLevel;
+
+import java.util.List;
+
+import ru.syrivel.lk.auth.password.change.model.PasswordChangeViewModel;
+import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.home.model.HomeViewModel;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
+
+import timber.log.Timber;
+
+/**
+ * id selects both the target's type and the action. A mismatched pair fails with
+ * ClassCastException in accept.
+ */
+public final class SwitchingConsumer3 implements ResultConsumer {
+
+    public final int id;
+
+    public final Object target;
+
+    public SwitchingConsumer3(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object e) {
+        // Any id other than 0 to 7 falls through to the settings branch.
+        switch (this.id) {
+            case 0:
+                AppointmentEventHandler.handleError((AppointmentEventHandler) this.target, (Throwable) e);
+                return;
+            // A failure is reported at ERROR level and then shown. A success emits both current
+            // password inputs.
+            case 1: {
+                PasswordChangeViewModel viewModel = (PasswordChangeViewModel) this.target;
+                Outcome2 outcome = (Outcome2) e;
+                boolean isFailure = outcome instanceof Outcome2.Failure;
+                ValueSubject events = viewModel.events;
+                if (isFailure) {
+                    Outcome2.Failure failure = (Outcome2.Failure) outcome;
+                    ErrorReporter.report(failure.message, SentryLevel.ERROR);
+                    String errorMessage = failure.message;
+                    NullChecks.checkNotNullParameter("errorMessage", errorMessage);
+                    events.setValue(new PasswordChangeEvent.ShowError(errorMessage));
+                } else {
+                    events.setValue(new PasswordChangeEvent.Completed(viewModel.passwordInput.getValue(),
+                            viewModel.confirmationInput.getValue()));
+                }
+                return;
+            }
+            case 2: {
+                // The consumed value is ignored; any call marks the password as changed.
+                TempPasswordChangeViewModel tempPasswordViewModel = (TempPasswordChangeViewModel) this.target;
+                NullChecks.checkNotNullParameter("this$0", tempPasswordViewModel);
+                PasswordChangeState.Changed changed = PasswordChangeState.Changed.INSTANCE;
+                tempPasswordViewModel.state.setValue(changed);
+                return;
+            }
+            case 3: {
+                // The error is logged first and then forwarded to the sink.
+                ErrorForwarder errorForwarder = (ErrorForwarder) this.target;
+                Throwable error = (Throwable) e;
+                NullChecks.checkNotNullParameter("this$0", errorForwarder);
+                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                ErrorSink errorSink = errorForwarder.errorSink;
+                NullChecks.checkNotNullExpressionValue("error", error);
+                errorSink.onError(error);
+                return;
+            }
+            case 4: {
+                // The banners are merged into the current items, and the merged list replaces the
+                // old one.
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
+                List configurableBanners = (List) e;
+                NullChecks.checkNotNullParameter("this$0", dashboardViewModel);
+                DashboardItemsStore itemsStore = dashboardViewModel.itemsStore;
+                List<DashboardItem> currentItems = itemsStore.getItems();
+                NullChecks.checkNotNullExpressionValue("configurableBanners", configurableBanners);
+                itemsStore.setItems(dashboardViewModel.itemsMerger.merge(currentItems, configurableBanners));
+                return;
+            }
+            case 5: {
+                HomeViewModel homeViewModel = (HomeViewModel) this.target;
+                Boolean availableAndShouldSuggest = (Boolean) e;
+                NullChecks.checkNotNullParameter("this$0", homeViewModel);
+                NullChecks.checkNotNullExpressionValue("availableAndShouldSuggest", availableAndShouldSuggest);
+                // An event is emitted only on true; false leaves the state untouched.
+                if (availableAndShouldSuggest) {
+                    EmptyValue value = EmptyValue.INSTANCE;
+                    homeViewModel.suggestionEvents.setValue(value);
+                }
+                return;
+            }
+            case 6: {
+                DepositListHolder depositListHolder = (DepositListHolder) this.target;
+                NullChecks.checkNotNullParameter("this$0", depositListHolder);
+                // Replaces the deposit items with a single loading placeholder.
+                List list = AppointmentMappers.singletonListOf(LoadingItem.INSTANCE);
+                depositListHolder.items.setValue(list);
+                return;
+            }
+            case 7: {
+                PatientDataViewModel patientDataViewModel = (PatientDataViewModel) this.target;
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) e);
+                // Replaces the patient list with a single error item after logging the error.
+                List list = AppointmentMappers.singletonListOf(patientDataViewModel.errorMapper.getErrorItem());
+                patientDataViewModel.patientsSubject.setValue(list);
+                return;
+            }
+            default: {
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+                NullChecks.checkNotNullParameter("this$0", settingsViewModel);
+                // The consumed value is ignored; any call turns loading on.
+                settingsViewModel.setLoading(true);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+
+public final class SwitchingFunction implements Function2 {
+  public final Object target;
+
+  public final int switchId;
+
+  public SwitchingFunction(int switchId, Object target) {
+    this.switchId = switchId;
+    this.target = target;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    AbstractResponseHandler handler;
+    // Cases 0, 2 and 3 only pick a handler, then fall through to adaptResponse, which requires obj
+    // to be an ApiResponse.
+    switch (switchId) {
+      case 0:
+        handler = (ErrorBodyConverter) target;
+        break;
+
+      case 1:
+        DashboardRepositoryImpl repository = (DashboardRepositoryImpl) target;
+        EhrId selectedEhrId = (EhrId) obj;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
+        // The request is keyed by the raw value of the selected EhrId.
+        iA4t2Z7TUmuzB5bMdIVM7HRGgA latestResult = repository.dashboardApiService.getLatestResult(selectedEhrId.value, 25);
+        ValueMapper2 valueMapper = new ValueMapper2(0, repository.owner);
+        latestResult.getClass();
+        io.reactivex.internal.operators.single.S0pL2XZBZA4 singleSource = new io.reactivex.internal.operators.single.S0pL2XZBZA4(latestResult, valueMapper);
+        LatestResultMapper mapper = LatestResultMapper.instance;
+        return new SingleFlatMap(singleSource, mapper);
+
+      case 2:
+        handler = (TitlePairTransformer) target;
+        break;
+
+      case 3:
+        handler = (DateModelMapper) target;
+        break;
+
+      case 4:
+        Boolean firstEntrance = (Boolean) target;
+        ViewSettings pinSettings = (ViewSettings) obj;
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$firstEntrance", firstEntrance);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pinSettings", pinSettings);
+        // Unboxes firstEntrance. The result is true only on first entrance with avatars shown and
+        // compact mode off.
+        return firstEntrance && pinSettings.showAvatars && !pinSettings.compactMode;
+
+      default:
+        SendDoctorMessageViewModel viewModel = (SendDoctorMessageViewModel) target;
+        String inputString = (String) obj;
+        ViewModelProperty<Object>[] propertyArray = SendDoctorMessageViewModel.properties;
+        viewModel.getClass();
+        // Accepted only inside both bounds and never when empty. For example, with minLength 2 and
+        // messageMaxLength 10, "a" fails and "hello" passes. A null input throws
+        // NullPointerException.
+        return (inputString.length() > 0) && (inputString.length() <= viewModel.messageMaxLength) && (inputString.length() >= viewModel.minLength);
+    }
+    return handler.adaptResponse((ApiResponse) obj);
+  }
+}

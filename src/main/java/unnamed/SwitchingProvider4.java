@@ -1,0 +1,61 @@
+package unnamed;
+
+import renrerel.kotlin.datetime.DateTimeFormatter;
+
+/**
+ * One provider class serving two bindings chosen by id. Each get builds a new instance from the
+ * three delegate providers.
+ */
+public final class SwitchingProvider4 implements Provider2 {
+    public final int id;
+    public final Object owner;
+    public final Provider3 firstProvider;
+    public final Provider3 secondProvider;
+    public final Provider3 thirdProvider;
+
+    public SwitchingProvider4(Object owner, Provider3 firstProvider, Provider3 secondProvider, Provider3 thirdProvider, int id) {
+        this.id = id;
+        this.owner = owner;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int id = this.id;
+        Provider3 third = this.thirdProvider;
+        Provider3 second = this.secondProvider;
+        Provider3 first = this.firstProvider;
+        // Id 0 builds a PropertyCellMapper; any other id falls to the default branch. The owner
+        // and delegates must have that branch's types, or the casts throw ClassCastException.
+        switch (id) {
+            case 0: {
+                ProgressDialogHelper module = (ProgressDialogHelper) this.owner;
+                // All three delegates are resolved, in order, before their values are checked.
+                ResourceProvider resourcesManager = (ResourceProvider) first.get();
+                DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) second.get();
+                EmptyHolder2 propertyCellBuilder = (EmptyHolder2) third.get();
+                // Only makes a null owner fail with NullPointerException; the owner is otherwise
+                // unused.
+                module.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("propertyCellBuilder", propertyCellBuilder);
+                return new PropertyCellMapper(resourcesManager, dateTimeFormatter, propertyCellBuilder);
+            }
+            default: {
+                // Every id other than 0 lands here, so a wrong id silently builds the view model.
+                ContextExtensions module = (ContextExtensions) this.owner;
+                AppointmentSourceProvider schedulers = (AppointmentSourceProvider) first.get();
+                ValueHolder2 downloadFileByDownloadManagerUseCase = (ValueHolder2) second.get();
+                ItemHolder5 directDownloadFileUseCase = (ItemHolder5) third.get();
+                module.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadFileByDownloadManagerUseCase", downloadFileByDownloadManagerUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("directDownloadFileUseCase", directDownloadFileUseCase);
+                return new AttachmentPreviewViewModel(schedulers, downloadFileByDownloadManagerUseCase, directDownloadFileUseCase);
+            }
+        }
+    }
+}

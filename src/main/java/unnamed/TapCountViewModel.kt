@@ -1,0 +1,18 @@
+package unnamed
+
+class TapCountViewModel(
+    private val eventTracker: SessionService
+) : DisposableViewModel() {
+
+    private var tapCount = 0
+    val countState = ValueWrapper2<Int>(1)
+    private val maxCount = 4
+
+    /**
+     * countState grows on every tap; tapCount grows only when countTap is true.
+     */
+    fun onTap(countTap: Boolean) {
+        if (countTap) tapCount++
+        countState.setValue(countState.getValue()?.plus(1))
+    }
+}

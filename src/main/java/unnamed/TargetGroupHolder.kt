@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one ResourceProvider, exposed read-only as group.
+ */
+class TargetGroupHolder(val group: ResourceProvider)

@@ -1,0 +1,170 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import renrerel.kotlin.datetime.model.DateTimeModel;
+
+import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
+import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder;
+import ru.syrivel.lk.domain.common.patientType.PatientType;
+
+/**
+ * A single callback class whose behaviour depends on kind. The target's type must match the kind,
+ * or the casts throw ClassCastException.
+ */
+public final class TaskDispatcher implements ThrowingConsumer, ThrowingFunction {
+
+    public final int kind;
+    public final Object target;
+
+    public TaskDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kind 0 selects a slot, kind 1 rebuilds dashboard cells, kinds 2 and 3 use response
+        // mappers, and any other kind uses DataResponseMapper.
+        switch (kind) {
+            case 0: {
+                AppointmentEventHandler handler = (AppointmentEventHandler) target;
+                ContactsState contactsState = (ContactsState) obj;
+                NullChecks.checkParameterNotNull("this$0", handler);
+                NullChecks.checkParameterNotNull("it", contactsState);
+                String formattedName = handler.textProvider.getFormatter().format(contactsState.doctorName);
+                NullChecks.checkParameterNotNull("<set-?>", formattedName);
+                // The formatted name is stored on the handler as a side effect before the slot
+                // request.
+                handler.formattedDoctorName = formattedName;
+                PatientType patientType = handler.patient.patientType;
+                String speciality = handler.doctor.speciality;
+                BookingParams bookingParams = handler.bookingParams;
+                NullChecks.checkParameterNotNull("patientTypeId", patientType);
+                NullChecks.checkParameterNotNull("speciality", speciality);
+                long doctorId = bookingParams.doctorId;
+                String slotId = bookingParams.slotId;
+                // clinicId is a nullable Long and is passed on unchanged, while doctorId is
+                // primitive.
+                Long clinicId = bookingParams.clinicId;
+                BookingInteractor bookingInteractor = bookingParams.bookingInteractor;
+                DateTimeModel appointmentDateTime = bookingParams.appointmentDateTime;
+                NullChecks.checkParameterNotNull("appointmentDateTime", appointmentDateTime);
+                return bookingInteractor.repository.selectSlot(doctorId, clinicId, patientType,
+                        appointmentDateTime, speciality, slotId);
+            }
+            case 1: {
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) target;
+                List list = (List) obj;
+                NullChecks.checkParameterNotNull("this$0", dashboardViewModel);
+                NullChecks.checkParameterNotNull("it", list);
+                HorizontalCellsItem horizontalCells = dashboardViewModel.cellsBuilder.buildHorizontalCells(list);
+                // The flow may not hold a list yet. In that case only the description cell is
+                // returned.
+                Iterable currentCells = (List) dashboardViewModel.surveyListStateFlow.getValue();
+                DescriptionCell descriptionCell = DashboardCellsBuilder.createDescription();
+                List cells;
+                if (currentCells != null) {
+                    ArrayList updatedCells = new ArrayList<>();
+                    for (CellItem cell : (Iterable<CellItem>) currentCells) {
+                        // the horizontal cells block is swapped for the freshly built one
+                        if (NullChecks.areEqual(cell.getClass(), HorizontalCellsItem.class)) {
+                            cell = horizontalCells;
+                        }
+                        // Null cells are dropped, and the order of the remaining cells is kept.
+                        if (cell != null) {
+                            updatedCells.add(cell);
+                        }
+                    }
+                    cells = AppHelpers2.nullIfEmpty(updatedCells);
+                    // If no list comes back, the result falls back to the single description cell.
+                    if (cells != null) {
+                        return cells;
+                    }
+                }
+                cells = CollectionHelpers.listOf(descriptionCell);
+                return cells;
+            }
+            case 2:
+                return ((ResponseMapper) target).mapResponse((ApiResponse) obj);
+            case 3:
+                return ((ResultResponseMapper) target).mapResponse((ApiResponse) obj);
+            default:
+                return ((DataResponseMapper) target).mapResponse((ApiResponse) obj);
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kinds 0, 2 and 6+ push a loading state, and kind 1 shows a placeholder. Kind 3 replaces
+        // EHR data, kind 4 forwards an error to ErrorMapper, and kind 5 publishes sync status.
+        switch (kind) {
+            case 0: {
+                ContentViewModel contentViewModel = (ContentViewModel) target;
+                NullChecks.checkParameterNotNull("this$0", contentViewModel);
+                ContentState.Loading loading = ContentState.Loading.INSTANCE;
+                contentViewModel.stateSubject.onNext(loading);
+                return;
+            }
+            case 1: {
+                QuestionnaireResultViewModel questionnaireResultViewModel = (QuestionnaireResultViewModel) target;
+                NullChecks.checkParameterNotNull("this$0", questionnaireResultViewModel);
+                List list = CollectionHelpers.listOf(Placeholder.INSTANCE);
+                questionnaireResultViewModel.itemsSubject.onNext(list);
+                return;
+            }
+            case 2: {
+                ResultViewModel resultViewModel = (ResultViewModel) target;
+                NullChecks.checkParameterNotNull("this$0", resultViewModel);
+                ResultState.Loading loading = ResultState.Loading.INSTANCE;
+                resultViewModel.stateSubject.onNext(loading);
+                return;
+            }
+            case 3: {
+                EhrSelectionViewModel ehrSelectionViewModel = (EhrSelectionViewModel) target;
+                EhrData newEhrData = (EhrData) obj;
+                NullChecks.checkParameterNotNull("this$0", ehrSelectionViewModel);
+                NullChecks.checkNotNull("newEhrData", newEhrData);
+                // The holder is updated before any items are rebuilt.
+                ehrSelectionViewModel.ehrDataHolder.update(newEhrData);
+                List list;
+                // keeps the items between the first and the last one and appends the rebuilt EHR items
+                if (CollectionHelpers.lastIndex(ehrSelectionViewModel.getItems()) > 0) {
+                    List<CellItem> ehrItems = ehrSelectionViewModel.buildEhrItems();
+                    list = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(ehrSelectionViewModel.getItems()
+                            .subList(1, CollectionHelpers.lastIndex(ehrSelectionViewModel.getItems())), ehrItems);
+                } else {
+                    list = ehrSelectionViewModel.buildEhrItems();
+                }
+                ehrSelectionViewModel.setItems(list);
+                return;
+            }
+            case 4:
+                ((ErrorMapper) target).processError((Throwable) obj);
+                return;
+            case 5: {
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) target;
+                SyncStatus status = (SyncStatus) obj;
+                dashboardViewModel.statusSubject.onNext(status);
+                // The reload runs only after Finished has been published to subscribers.
+                if (NullChecks.areEqual(status, SyncStatus.Finished.INSTANCE)) {
+                    dashboardViewModel.reloadAction.run();
+                }
+                return;
+            }
+            default: {
+                ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) target;
+                NullChecks.checkParameterNotNull("this$0", referralDetailViewModel);
+                ScreenState.Loading loading = new ScreenState.Loading(Placeholder.INSTANCE);
+                referralDetailViewModel.stateSubject.onNext(loading);
+                return;
+            }
+        }
+    }
+}

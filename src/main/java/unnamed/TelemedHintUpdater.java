@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import renrerel.kotlin.datetime.model.DateTimeModel;
+
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.list.view.adapter.AppointmentsListCellDelegate;
+
+public final class TelemedHintUpdater implements ThrowingConsumer {
+
+    public final AppointmentsListCellDelegate delegate;
+    public final long endMillis;
+    public final long startMillis;
+    public final CellViewHolder cellViewHolder;
+    public final ValueFunction onTelemedVisibility;
+
+    public TelemedHintUpdater(AppointmentsListCellDelegate cellDelegate, long endMillis, long startMillis, CellViewHolder cellViewHolder, ValueFunction updateDayWithIndicatorCallback) {
+        this.delegate = cellDelegate;
+        this.endMillis = endMillis;
+        this.startMillis = startMillis;
+        this.cellViewHolder = cellViewHolder;
+        this.onTelemedVisibility = updateDayWithIndicatorCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The passed value is never read. Each check below reads the clock again instead.
+        Long mills = (Long) obj;
+        boolean isActiveAppointment = true;
+        long nowMillis = System.currentTimeMillis();
+        new DateTimeModel(nowMillis);
+        // Active only while now < endMillis. Once now reaches endMillis, the timer is stopped on
+        // every call.
+        if (!(nowMillis < this.endMillis)) {
+            isActiveAppointment = false;
+            this.delegate.timer.stop();
+        }
+        // Listeners hear only real changes, not every tick.
+        if (this.delegate.isAppointmentActive != isActiveAppointment) {
+            this.delegate.isAppointmentActive = isActiveAppointment;
+            this.delegate.stateListener.onStateChanged();
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        new DateTimeModel(currentTimeMillis);
+        // The window is inclusive at both ends. With end=1000 and now=1000, the cell is already
+        // inactive and the timer is stopped, yet the room button is still shown and true is
+        // reported.
+        if (this.startMillis <= currentTimeMillis && currentTimeMillis <= this.endMillis) {
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.cellViewHolder.findCachedViewById(R.id.telemedHint);
+            ViewExtensionsKt.setGone(appCompatTextView);
+            AppCompatButton appCompatButton = (AppCompatButton) this.cellViewHolder.findCachedViewById(R.id.goTelemedRoomButton);
+            ViewExtensionsKt.setVisible(appCompatButton);
+            this.onTelemedVisibility.invoke(true);
+            return;
+        }
+        long currentTimeMillis2 = System.currentTimeMillis();
+        new DateTimeModel(currentTimeMillis2);
+        // Before startMillis neither branch runs, so the views keep their state and no callback is
+        // made.
+        if (currentTimeMillis2 > this.endMillis) {
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.cellViewHolder.findCachedViewById(R.id.telemedHint);
+            ViewExtensionsKt.setGone(appCompatTextView2);
+            AppCompatButton appCompatButton2 = (AppCompatButton) this.cellViewHolder.findCachedViewById(R.id.goTelemedRoomButton);
+            ViewExtensionsKt.setGone(appCompatButton2);
+            this.onTelemedVisibility.invoke(false);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import ru.syrivel.lk.data.tests.repository.TestSubType
+import ru.syrivel.lk.data.tests.repository.TestType
+
+class TestCountLoader(val repository: VaccinationsApi) {
+
+    /**
+     * Asks for the count of every test type in one submission.
+     */
+    fun loadTestCounts(ehrId: Long): aTp0kevXuPt {
+
+        val testElements = ArrayList<TestElement>()
+
+        // One COUNT element per TestType, in enum declaration order. Adding a type adds a request
+        // element.
+        for (type in TestType.values()) {
+            testElements.add(
+                    TestElement(
+                            ehrId,
+                            "TESTS",
+                            type.toString(),
+                            TestSubType.COUNT.toString(),
+                            true
+                    )
+            )
+        }
+
+        return repository.submitElements(testElements)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import ru.syrivel.lk.tests.view.TestsFragment;
+
+/**
+ * Declares no members. Everything comes from the generic base for TestsFragment.
+ */
+public abstract class TestsFragmentSubcomponent extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<TestsFragment> {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one TextFormatter, and the reference cannot be reassigned after construction.
+ */
+class TextHolder(val value: TextFormatter)

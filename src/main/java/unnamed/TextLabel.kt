@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Anything that shows a single text string.
+ */
+interface TextLabel {
+    val text: String
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import timber.log.Timber;
+
+public final class ThrowableLogger implements ThrowingConsumer {
+    public final int type;
+
+    public ThrowableLogger(int aType) {
+        type = aType;
+    }
+
+    /**
+     * Every branch casts to Throwable, so any other argument throws ClassCastException. Types 0
+     * and 2 behave the same, and any unknown type goes to CoreUtils.
+     */
+    @Override public void accept(Object o) {
+        switch (type) {
+            case 0:
+                Throwable t0 = (Throwable) o;
+                Timber.iWxGtQnFK3Ejj4XQu0(t0);
+                break;
+            case 1:
+                Throwable t = (Throwable) o;
+                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
+                    Timber.X3Yl47W6qeLqh(t, "Eco step wish message sending error");
+                }
+                break;
+            case 2:
+                Throwable t2 = (Throwable) o;
+                Timber.iWxGtQnFK3Ejj4XQu0(t2);
+                break;
+            default:
+                Throwable t3 = (Throwable) o;
+                CoreUtils.logThrowable(null, t3);
+                break;
+        }
+    }
+}

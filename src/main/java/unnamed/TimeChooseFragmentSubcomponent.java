@@ -1,0 +1,9 @@
+package unnamed;
+
+import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment;
+
+/**
+ * Declares no members; it only fixes the type parameter to TimeChooseFragment.
+ */
+public abstract class TimeChooseFragmentSubcomponent extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<TimeChooseFragment> {
+}

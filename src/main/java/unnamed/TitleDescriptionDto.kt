@@ -1,0 +1,21 @@
+package unnamed
+
+class TitleDescriptionDto {
+
+    /**
+     * Gson fills these by their serialized names; each stays null when its key is absent.
+     */
+    @SerializedName("title")
+    private var title: String? = null
+
+    @SerializedName("description")
+    private var description: String? = null
+
+    fun getTitle(): String? {
+        return title
+    }
+
+    fun getDescription(): String? {
+        return description
+    }
+}

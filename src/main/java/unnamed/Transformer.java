@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer<I, O> {
+    O apply(I input);
+}

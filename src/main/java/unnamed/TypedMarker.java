@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members. T only tags the implementing type.
+ */
+public interface TypedMarker<T>
+{
+}

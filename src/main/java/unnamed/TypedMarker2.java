@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Generic marker interface with no methods; T is unused here.
+ */
+public interface TypedMarker2<T> {
+}

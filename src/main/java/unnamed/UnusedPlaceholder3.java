@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, so there is nothing to call.
+ */
+public final class UnusedPlaceholder3 {
+}

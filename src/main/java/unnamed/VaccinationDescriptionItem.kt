@@ -1,0 +1,12 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+
+/**
+ * This cell carries no data, so only the layout id picks its view.
+ */
+internal class VaccinationDescriptionItem : CellItem {
+
+    override val layoutId: Int = R.layout.cell_general_recommendation_vaccination_description_cell
+
+}

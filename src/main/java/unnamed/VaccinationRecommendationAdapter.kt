@@ -1,0 +1,20 @@
+package unnamed
+
+import ru.syrivel.lk.recommendations.general.vaccination.view.adapter.delegates.GeneralRecommendationVaccinationExpandableCellDelegate
+
+class VaccinationRecommendationAdapter(
+    clickListener: F0KxsFNT2pUGDpfteiuyu<in String, vpNMoPN3utld?>
+) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
+    init {
+        // This is the only delegate registered, so every item is drawn as an expandable
+        // vaccination cell, and clicks go to clickListener.
+        delegatesManager.addDelegate(GeneralRecommendationVaccinationExpandableCellDelegate(clickListener))
+    }
+
+    /**
+     * Every view type is accepted.
+     */
+    override fun test(viewType: Int): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.lists.model.SortablePagedEhrListViewModelDelegate
+import ru.syrivel.lk.common.sort.SortBottomSheetCellArgument
+import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
+import ru.syrivel.lk.domain.common.sort.SortTypeModel
+import ru.syrivel.lk.domain.vaccinations.model.VaccinationsListSortType
+
+/**
+ * Paged vaccination list that starts sorted by date and can be re-sorted by infection or vaccine.
+ */
+class VaccinationsSortViewModelDelegate(
+		interactor: SessionService,
+		pagedInterface: ListScreenContext,
+
+        private val resourceProvider: ResourceProvider,
+        private val repository: SourceWrapper2,
+		private val monthLabelFormatters: MonthLabelFormatters2
+): SortablePagedEhrListViewModelDelegate(VaccinationsListSortType.DATE, interactor, pagedInterface) {
+
+		/**
+		 * Runs initialize() once, after the constructor properties have been assigned.
+		 */
+		init {
+				initialize()
+		}
+
+    /**
+     * The sheet offers exactly three options, in this order: date, infection, vaccine.
+     */
+    override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {
+        return BottomSheetListDialogArguments(
+            title = resourceProvider.getString(R.string.menu_item_sort),
+            items = listOfItems(
+                SortBottomSheetCellArgument(
+                    title = resourceProvider.getString(R.string.vaccinations_list_sort_data),
+                    sortType = VaccinationsListSortType.DATE
+                ),
+                SortBottomSheetCellArgument(
+                    title = resourceProvider.getString(R.string.vaccinations_list_sort_infection),
+                    sortType = VaccinationsListSortType.INFECTION
+                ),
+                SortBottomSheetCellArgument(
+                    title = resourceProvider.getString(R.string.vaccinations_list_sort_vaccine),
+                    sortType = VaccinationsListSortType.VACCINE
+                )
+            )
+        )
+    }
+
+		override fun loadResultsList2(pageNumber: Int): Single<ScreenState8> {
+
+        // The cast relies on the stored sort always being a VaccinationsListSortType: DATE at
+        // start, and onSortSelected accepts no other type.
+        val sortType = sortType.value as VaccinationsListSortType
+
+        val vaccinations = repository.source.fetchByType(pageNumber, sortType)
+        // Both error lambdas return the error unchanged, so a failed fetch fails the returned
+        // Single.
+        val errorsHandled = SingleErrorHandler(vaccinations) { error -> error }
+        val errorsMapped = SingleErrorMapper(errorsHandled) { error -> error }
+        // Each loaded page gets its own new ThrottleFirstFilter for clicks.
+        return io.reactivex.internal.operators.single.S0pL2XZBZA4(errorsMapped) { vaccinationsList ->
+            ListResults(
+                items = vaccinationsList,
+                clickFilter = ThrottleFirstFilter()
+            )
+        }
+		}
+
+    override fun onSortSelected(sortType: SortTypeModel) {
+        // Sort types of other kinds are ignored and the current sort stays.
+        if (sortType is VaccinationsListSortType) {
+            this.sortType.value = sortType
+        }
+    }
+
+    override fun getOpenAnalyticsEvent(): AnalyticsEvent2 {
+        return AnalyticsEventsFactory.vaccinationOpen
+    }
+
+    override fun getSortAnalyticsEvent(): AnalyticsEvent2 {
+        return AnalyticsEventsFactory.vaccinationsListSorting
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single ValidityChecker, and the reference cannot be reassigned after construction.
+ */
+class ValidityCheckerHolder(val payload: ValidityChecker)

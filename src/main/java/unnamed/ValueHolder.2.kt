@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a single counter source and adds no behaviour.
+ */
+internal class ValueHolder(val counterSource: CounterSource)

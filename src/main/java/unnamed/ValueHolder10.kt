@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds one AnxietyTestGateway, fixed at construction; the reference cannot be reassigned.
+ */
+internal class ValueHolder10(
+    val value: AnxietyTestGateway
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+class ValueHolder13(actionDataSource: RecordsRepository) {
+
+    /**
+     * Exposes the constructor's repository publicly under the name value.
+     */
+    val value = actionDataSource
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ValueHolder15(val value: SummaryLookupService)

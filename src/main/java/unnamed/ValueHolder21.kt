@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one BannerSources value that cannot be reassigned after construction.
+ */
+class ValueHolder21(val value: BannerSources)

@@ -1,0 +1,4 @@
+package unnamed
+
+class ValueHolder22(@JvmField val value: ScheduleRepository) {
+}

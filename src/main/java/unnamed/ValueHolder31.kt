@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a single non-null target, fixed at construction.
+ */
+class ValueHolder31(val target: HeldTarget)

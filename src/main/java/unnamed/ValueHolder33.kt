@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps an AppointmentSlotsRepository in a private, read-only property.
+ */
+internal class ValueHolder33(private val value: AppointmentSlotsRepository)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Read-only holder for one value that may be null.
+ */
+class ValueHolder34(val value: WrappedValue?)

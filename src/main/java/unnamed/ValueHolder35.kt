@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps a nullable EhrRepository so its absence can be passed along.
+ */
+class ValueHolder35(
+    val value: EhrRepository?,
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Exposes one read-only value; implementers decide how it is produced.
+ */
+interface ValueHolder7 {
+
+    val value: aTp0kevXuPt
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class serving three functions, chosen by mode. Any mode other than 0 or 1 takes the list
+ * branch.
+ */
+public final class ValueMapper3 implements ValueFunction {
+    public final int mode;
+
+    public ValueMapper3(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.mode) {
+            case 0:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                NullChecks.checkParameter("it", apiResponse);
+                return apiResponse.getBody();
+            case 1:
+                Boolean bool = (Boolean) obj;
+                NullChecks.checkParameter("it", bool);
+                // XOR with true negates the flag.
+                return Boolean.valueOf(bool.booleanValue() ^ true);
+            default:
+                List<AppointmentDiscountEntry> list = (List) obj;
+                NullChecks.checkParameter("result", list);
+                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+                // One output entry per input element, in input order. An empty list maps to an
+                // empty list.
+                for (AppointmentDiscountEntry appointmentDiscountEntry : list) {
+                    arrayList.add(new CovidService(appointmentDiscountEntry.discountCode, appointmentDiscountEntry.discountInfo));
+                }
+                return arrayList;
+        }
+    }
+}

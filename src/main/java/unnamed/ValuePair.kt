@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pair whose two values are fixed at construction.
+ */
+class ValuePair(
+	val first: LeftValue,
+	val second: RightValue
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Also Countable. If T is nullable, provideValue may return null.
+ */
+interface ValueProvider<T> : Countable {
+    fun provideValue(): T
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Each implementation decides whether provide returns a new or shared subject.
+ */
+public interface ValueProvider3<T> {
+
+    EhrIdSubject<T> provide();
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel;
+import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
+import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
+
+/** Shared consumer that runs one of several actions, picked by {@code classId}, against the captured receiver. */
+public final class ViewActionConsumer implements ThrowingConsumer {
+    public final int classId;
+    public final Object captured;
+
+    @Override
+    public final void accept(Object obj) {
+        // captured must match the type cast in the chosen branch. Any classId other than 0 to 6
+        // reloads settings.
+        switch (this.classId) {
+            case 0:
+                AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler) this.captured;
+                // The payload is ignored, and the screen always resets to the empty state.
+                appointmentEventHandler.screenState.onNext(AppointmentScreenState.Empty.INSTANCE);
+                return;
+            case 1:
+                ChooseDoctorViewModel chooseDoctorViewModel = (ChooseDoctorViewModel) this.captured;
+                ChooseDoctorViewModel.ViewStateData viewStateData = (ChooseDoctorViewModel.ViewStateData) obj;
+                // Cells are emitted before the warning check, so they appear whether or not the
+                // count chain runs.
+                chooseDoctorViewModel.stateSubject.onNext(viewStateData.cells);
+                if (AppointmentHelpers.booleanOrFalse(viewStateData.displayFirstAttemptWarning)) {
+                    chooseDoctorViewModel.doctorsRepository.doctors.cells.count().then(chooseDoctorViewModel.placeholder.count()).subscribe();
+                    return;
+                }
+                return;
+            case 2:
+                TimeChooseViewModel.handleScheduleError((TimeChooseViewModel) this.captured, (Throwable) obj);
+                return;
+            case 3:
+                SupportLoginRepositoryImpl supportLoginRepositoryImpl = (SupportLoginRepositoryImpl) this.captured;
+                EhrState ehrState = (EhrState) obj;
+                // Only TokensReceived is persisted to the session store. Other states are ignored.
+                if (ehrState instanceof EhrState.TokensReceived) {
+                    EhrState.TokensReceived tokensReceived = (EhrState.TokensReceived) ehrState;
+                    supportLoginRepositoryImpl.sessionStore.save(new SessionTokens(tokensReceived.accessToken, tokensReceived.refreshToken));
+                    return;
+                }
+                return;
+            case 4:
+                DashboardRepositoryImpl dashboardRepositoryImpl = (DashboardRepositoryImpl) this.captured;
+                EcoResultModel ecoResultModel = (EcoResultModel) obj;
+                // Any delivered result clears the whole dashboard cache, and the model itself is
+                // not read.
+                dashboardRepositoryImpl.cache.clear();
+                return;
+            case 5:
+                ValueFunction valueFunction = (ValueFunction) this.captured;
+                EhrModel ehrModel = (EhrModel) obj;
+                valueFunction.invoke(ehrModel);
+                return;
+            case 6:
+                RecommendationsViewModel.handleEhrId((RecommendationsViewModel) this.captured, (EhrId) obj);
+                return;
+            default:
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.captured;
+                // The payload is ignored. Settings are reloaded with false on every call.
+                settingsViewModel.reload(false);
+                return;
+        }
+    }
+
+    public ViewActionConsumer(int i, Object obj) {
+        this.classId = i;
+        this.captured = obj;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
+
+/**
+ * kind selects the branch; target and accepted value must have the types that branch casts to.
+ */
+public final class ViewModelConsumer implements ThrowingConsumer {
+    public final int kind;
+    public final Object target;
+
+    public ViewModelConsumer(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(final Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                RegistrationViewModel viewModel = (RegistrationViewModel) obj2;
+                RegistrationResult.RegistrationText text = (RegistrationResult.RegistrationText) obj;
+                NullChecks.checkNotNull("this$0", viewModel);
+                viewModel.errorMessageData.emit(text.messageSuccess);
+                return;
+            case 1:
+                ((LoginViewModel) obj2).handleEvent((EhrState) obj);
+                return;
+            default:
+                // Cast from RecallSearchPagingDelegate but only used through the
+                // PagedSearchViewModelDelegate type.
+                PagedSearchViewModelDelegate delegate = (RecallSearchPagingDelegate) obj2;
+                VaccinationsState vaccinationsState = (VaccinationsState) obj;
+                NullChecks.checkNotNull("this$0", delegate);
+                // Only an Empty state emits a retry; every other state is ignored.
+                if (vaccinationsState instanceof VaccinationsState.Empty) {
+                    delegate.retrySubject.emit(EmptyHolder.instance);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

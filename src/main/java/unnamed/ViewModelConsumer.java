@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ViewModelConsumer implements ResultConsumer {
+
+  public final int type;
+
+  public final BaseViewModel owner;
+  public final int stepIndex;
+
+  /**
+   * The argument order differs from the field order: the second argument is stepIndex and the
+   * third is type.
+   */
+  public ViewModelConsumer(BaseViewModel baseViewModel, int i, int i2) {
+    this.type = i2;
+    this.owner = baseViewModel;
+    this.stepIndex = i;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    // Type 0 expects a StepViewModel owner, and other types expect a LoyaltyProgramViewModel. A
+    // mismatched owner fails the cast.
+    switch (this.type) {
+      case 0:
+        StepViewModel stepViewModel = (StepViewModel) this.owner;
+        EcoStep ecoStep = (EcoStep) obj;
+
+        NullChecks.checkNotNullParameter("this$0", stepViewModel);
+        NullChecks.checkParameterIsNotNull("stepData", ecoStep);
+        ScreenState2.StepState stepState = new ScreenState2.StepState(this.stepIndex, ecoStep);
+        stepViewModel.stateSubject.emit(stepState);
+        return;
+      default:
+        LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) this.owner;
+        Throwable th = (Throwable) obj;
+
+        NullChecks.checkNotNullParameter("this$0", loyaltyProgramViewModel);
+        ReadWriteState resultState = loyaltyProgramViewModel.resultState;
+        Outcome outcome;
+        // An index of 0 posts the empty outcome whatever the error. Otherwise null is posted
+        // unless the current result is Data.
+        if (this.stepIndex == 0) {
+          outcome = Outcome.EMPTY.value;
+        } else {
+          // Attach the error to the current data, if there is any
+          Object current = resultState.getResult();
+          Outcome.Data data;
+          if (current instanceof Outcome.Data) {
+            data = (Outcome.Data) current;
+          } else {
+            data = null;
+          }
+          outcome = data != null ? data.withError(th) : null;
+        }
+        resultState.postResult(outcome);
+        return;
+    }
+  }
+}

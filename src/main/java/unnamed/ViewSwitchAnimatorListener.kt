@@ -1,0 +1,25 @@
+package unnamed
+
+import android.animation.Animator
+import android.view.View
+
+internal class ViewSwitchAnimatorListener(
+    val hiddenView: View,
+    val shownView: View
+) : Animator.AnimatorListener {
+
+    override fun onAnimationRepeat(animator: Animator) {}
+
+    /**
+     * The swap happens only on a normal end; a cancel leaves both views unchanged.
+     */
+    override fun onAnimationEnd(animator: Animator) {
+        hiddenView.setVisible()
+        shownView.setGone()
+    }
+
+    override fun onAnimationCancel(animator: Animator) {}
+
+    override fun onAnimationStart(animator: Animator) {}
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import java.time.LocalDateTime
+import ru.syrivel.lk.data.common.api.typeadapters.LocalDateTimeAdapter
+
+/**
+ * Both timestamps are nullable, default to null, and are read through LocalDateTimeAdapter.
+ */
+class ViewTimestamps(
+    @JsonName("viewedAt")
+    @JsonTypeAdapter(LocalDateTimeAdapter::class)
+    private val viewedAt: LocalDateTime? = null,
+
+    @JsonName("hiddenAt")
+    @JsonTypeAdapter(LocalDateTimeAdapter::class)
+    private val hiddenAt: LocalDateTime? = null
+)

@@ -1,0 +1,63 @@
+package unnamed
+
+import com.melbevex.sdk.client.IClient
+
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleFlatMap
+
+import java.io.File
+
+import okhttp3.Headers
+import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+
+import ru.syrivel.lk.data.telemed.api.service.VoxApiService
+
+class VoxAuthRepository(
+    val voxApiService: VoxApiService,
+    val clientSource: ScheduleGatewayWrapper,
+    val schedulers: AppointmentSourceProvider,
+    val voxClient: IClient
+) : VoxAuthGateway {
+
+    /**
+     * Nothing runs until subscription; each subscriber gets its own VoxLoginOnSubscribe with these
+     * credentials.
+     */
+    override fun login(username: String, password: String): SingleCreate<*> =
+        SingleCreate(VoxLoginOnSubscribe(this, username, password))
+
+    /**
+     * getScheduleDates is subscribed on the getReferralSource scheduler, and its result reaches
+     * CredentialsMapper on the getAppointmentSource scheduler.
+     */
+    override fun getVoxCredentials(login: String): SingleFlatMap<*, *> =
+        SingleFlatMap(
+            clientSource.getScheduleDates()
+                .subscribeOn(schedulers.getReferralSource())
+                .observeOn(schedulers.getAppointmentSource()),
+            CredentialsMapper(this, login)
+        )
+
+    override fun requestPasswordRecovery(password: String, filePath: String): SingleFlatMap<*, *> {
+        val file = File(filePath)
+        // A null MIME type is replaced by "none" before it is parsed into a media type.
+        val mimeType: String? = MediaFileUtils.getMimeType(file.getPath())
+        return MultipartBody.Part.create(
+            Headers.Builder()
+                .add("form-data; name=file; filename=" + file.getName())
+                .build(), FileRequestBody(
+                file, (mimeType ?: "none").toMediaTypeOrNull()
+            )
+        ).let {
+            // The multipart part is built when this method is called, not on subscription. Only
+            // the mapping step waits for clientSource.
+            SingleFlatMap(
+                clientSource.getScheduleDates()
+                    .subscribeOn(schedulers.getReferralSource())
+                    .observeOn(schedulers.getAppointmentSource()),
+                FileUploadMapper(this, password, it)
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import ru.syrivel.lk.common.vpn.view.VpnWarningView
+
+/**
+ * Keeps the warning view for binding. The context only goes to the base holder.
+ */
+class VpnWarningHolder(val warningView: VpnWarningView, context: Context) : BaseViewHolder(context)

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.datatransport.Priority;
+import com.google.auto.value.AutoValue;
+
+/**
+ * AutoValue generates the implementation. The three getters are its only properties.
+ */
+@AutoValue
+public abstract class Xdi44twfgoCvqRwaxole0sNRs<T> {
+    public abstract Integer iWxGtQnFK3Ejj4XQu0();
+
+    public abstract T X3Yl47W6qeLqh();
+
+    public abstract Priority KrrcSMReOtn2xhK0dNZvdMKPVMS();
+}

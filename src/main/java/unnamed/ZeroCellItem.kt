@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * A CellItem whose count is always zero, whatever it represents.
+ */
+class ZeroCellItem : CellItem{
+    override fun count(): Int {
+        return 0
+    }
+}

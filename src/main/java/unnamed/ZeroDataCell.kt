@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.annotation.Dimension
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.view.widget.ZeroDataView
+
+class ZeroDataCell(
+    val applyBottomInset: Boolean,
+    @Dimension(unit = Dimension.DP) val minHeightDp: Int,
+    val secondaryButtonListener: Action<Unit>?,
+    val onBottomButtonClickListener: Action<Unit>
+) : LayoutItem(R.layout.cell_zero_data_for_empty_slot) {
+
+
+    /**
+     * secondaryButtonListener may be null and is passed to the secondary button as is.
+     */
+    override fun bindButtons(viewHolder: CellViewHolder) {
+        (viewHolder.findCachedViewById(R.id.zeroDataView) as ZeroDataView).button.setOnClick(onBottomButtonClickListener)
+        (viewHolder.findCachedViewById(R.id.zeroDataView) as ZeroDataView).secondaryButton.setOnClick(secondaryButtonListener)
+    }
+
+    override fun onBindViewHolder(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+        cell as ZeroDataItem
+        viewHolder as CellViewHolder
+
+        val context = viewHolder.itemView.context
+        // minHeightDp is converted to pixels for the device density, e.g. 100dp is 300px at 3x.
+        viewHolder.itemView.minimumHeight = DimensionUtils.dpToPx(context, minHeightDp)
+        (viewHolder.findCachedViewById(R.id.zeroDataView) as ZeroDataView).setContent(cell.imageRes,
+                cell.titleRes,
+                cell.subtitleRes,
+                cell.buttonTextRes,
+                cell.secondaryButtonTextRes,
+                cell.actions)
+
+        // Only cells built with applyBottomInset schedule a ViewRefreshTask for their item view.
+        if (applyBottomInset) {
+            ViewUtils.postRefresh(viewHolder.itemView, ViewRefreshTask(viewHolder.itemView))
+        }
+    }
+}

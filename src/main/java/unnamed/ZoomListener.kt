@@ -1,0 +1,5 @@
+package unnamed
+
+interface ZoomListener : StoriesCallback {
+    fun setZoom(zoom: Float)
+}
