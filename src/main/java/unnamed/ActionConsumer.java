@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Iterator;
 import java.util.List;

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
+
 import ru.syrivel.lk.common.activity.results.ActivityResultDelegate
 
 class ActivityPermissionRequester(
@@ -20,13 +22,13 @@ class ActivityPermissionRequester(
     override fun createResultLauncher(): PermissionRequest {
         return PermissionRequest(
             permission = permission,
-            launcher = launcher as XBLGwgciN2WzP4DaTBBKN<String>
+            launcher = launcher as ActivityResultLauncher<String>
         )
     }
 
     class PermissionRequest(
         val permission: String,
-        val launcher: XBLGwgciN2WzP4DaTBBKN<String>
+        val launcher: ActivityResultLauncher<String>
     ) {
         fun launch() {
             launcher.iWxGtQnFK3Ejj4XQu0(permission)

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import android.content.Context
 import com.google.android.material.chip.ChipGroup
 import org.jetbrains.annotations.ApiStatus
@@ -12,7 +14,7 @@ import java.io.IOException
 
 @ApiStatus.Internal
 class AppHelpers :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<*>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<ChatMessageEntity>>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<*>, Single<List<ChatMessageEntity>>>,
     gzUdeKL6qbB<Int> {
 
     companion object {
@@ -109,12 +111,12 @@ class AppHelpers :
         }
     }
 
-    override fun apply(optional: NullableValue<*>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<ChatMessageEntity>> {
+    override fun apply(optional: NullableValue<*>): Single<List<ChatMessageEntity>> {
         return if (optional.hasValue()) {
             // Only the List type is checked at runtime; the wrong element type fails later, on
             // use.
             @Suppress("UNCHECKED_CAST")
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(optional.value as List<ChatMessageEntity>)
+            Single.just(optional.value as List<ChatMessageEntity>)
         } else {
             FragmentUtils.failure("Optional value is null")
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import android.content.Context
 import android.content.res.Resources
 import android.text.TextUtils
@@ -252,7 +254,7 @@ class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1
      * A missing value becomes a failure result instead of an exception.
      */
     override fun apply(optional: Any?): Any = (optional as NullableValue<*>).run {
-        if (hasValue()) iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4((optional.value as DeleteBankCardResult))
+        if (hasValue()) Single.just((optional.value as DeleteBankCardResult))
         else failure("Optional value is null")
     }
 

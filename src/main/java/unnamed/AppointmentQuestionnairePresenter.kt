@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCellsBuilder
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCommonData

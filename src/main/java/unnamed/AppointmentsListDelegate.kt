@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateTimeModel
 
@@ -69,7 +71,7 @@ class AppointmentsListDelegate(
 
     override fun loadResultsList2(
         page: Int,
-    ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ScreenState8> = iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(
+    ): Single<ScreenState8> = Single.zip(
         provider.source,
         when (tabSelector.currentTab()) {
             Tabs.FUTURE -> futureSource

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.mode.api.services.BookingModeApiService

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.SparseArray;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import ru.syrivel.lk.chat.survey.arguments.ChatSurveyArguments
 import ru.syrivel.lk.chat.survey.view.adapter.builder.ChatSurveyCellBuilder

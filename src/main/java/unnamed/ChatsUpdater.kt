@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import renrerel.kotlin.common.DO_NOTHING
 import ru.syrivel.lk.home.model.HomeViewModel
@@ -17,7 +19,7 @@ class ChatsUpdater(
 ) : ChatsUpdaterContract {
 
     var listener: ErrorCallback? = null
-    val disposables = k0dd7Ez3weER3qsEE4HCFVMgb()
+    val disposables = CompositeDisposable()
 
     /**
      * Stops the socket and drops the listener first, then cancels requests still in flight.
@@ -66,7 +68,7 @@ class ChatsUpdater(
                         .subscribeOn(repository.getReferralSource())
                         .observeOn(repository.getReferralSource())
                         .subscribe(observer)
-                    disposables.iWxGtQnFK3Ejj4XQu0(observer)
+                    disposables.add(observer)
                 }
                 is SocketEvent.ArchivedChatEvent -> {
                     logMessage("Chats Updater: chats archived")

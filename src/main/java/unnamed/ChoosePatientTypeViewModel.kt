@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function4
 import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory

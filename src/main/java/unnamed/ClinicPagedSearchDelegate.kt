@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import ru.syrivel.lk.appointments.make.clinic.model.ClinicLambdaFunction
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
@@ -9,7 +11,7 @@ class ClinicPagedSearchDelegate(
     val searchParams: SearchFormatterHolder
 ) : PagedSearchViewModelDelegate(presenter) {
 
-    override fun loadPage(pageNumber: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PagedContentData> {
+    override fun loadPage(pageNumber: Int): Single<PagedContentData> {
         // The query is read on every page load, so each page uses the search query current when it
         // is requested.
         val q = SearchQuery.current()

@@ -1,6 +1,8 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Completable
+
+import io.reactivex.Single
 import java.time.LocalDateTime
 import ru.syrivel.lk.data.configurablebanner.api.services.ConfigurableBannerApiService
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
@@ -40,12 +42,12 @@ class ConfigurableBannerRepositoryImpl(
     /**
      * The flag is sent as a StatusRequest to the notifications status endpoint.
      */
-    override fun getBannersByEnabled(enabled: Boolean): aTp0kevXuPt {
+    override fun getBannersByEnabled(enabled: Boolean): Completable {
         val request = StatusRequest(enabled)
         return apiService.updateNotificationsEnabledStatus(request)
     }
 
-    override fun getBannerById(id: Long): aTp0kevXuPt {
+    override fun getBannerById(id: Long): Completable {
         // The view time comes from the device clock at call time.
         val state = ViewTimestamps(viewTime = LocalDateTime.now())
         return apiService.updateBannerState(profileProvider.timeMillis, id, state)

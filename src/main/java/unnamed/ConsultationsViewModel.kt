@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 
 class ConsultationsViewModel(

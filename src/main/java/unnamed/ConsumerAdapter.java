@@ -5,8 +5,8 @@ import android.text.Editable;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Collection;

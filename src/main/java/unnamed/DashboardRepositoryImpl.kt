@@ -1,12 +1,12 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 
-import `j$`.time.LocalDateTime
-import `j$`.util.DesugarDate
+import java.time.LocalDateTime
+import java.util.Date
 
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
@@ -51,7 +51,7 @@ internal class DashboardRepositoryImpl(
 
         val dateFrom = dateFormatter.formatOptionalDateTime(
             DateModel(
-                DesugarDate.from(
+                Date.from(
                     LocalDateTime.now().minusDays(30)
                         .atZone(zoneId)
                         .toInstant()
@@ -60,7 +60,7 @@ internal class DashboardRepositoryImpl(
         )
         val dateTo = dateFormatter.formatOptionalDateTime(
             DateModel(
-                DesugarDate.from(
+                Date.from(
                     LocalDateTime.now()
                         .atZone(zoneId)
                         .toInstant()

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 import ru.syrivel.lk.summary.common.view.SummaryFragment;
 
 /** Runs one of several observer bodies, chosen by the branch index. */
-public final class DispatchConsumer2 implements f5mKZW0A3W
+public final class DispatchConsumer2 implements Observer
 {
     public final int branch;
     public final Object target;

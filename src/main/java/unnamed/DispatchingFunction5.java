@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.List;
@@ -35,7 +37,7 @@ public final class DispatchingFunction5 implements Function2 {
                         new String[]{"EXAM", "DECISION", "MEDICAL_TEST", "VACCINE", "REFERRAL"});
                 SummaryApiService summaryApiService = this$0.summaryApiService;
                 long ehrId = selectedEhrId.value;
-                iA4t2Z7TUmuzB5bMdIVM7HRGgA result =
+                Single result =
                         summaryApiService.getSummarySections(ehrId, arrayOfString);
                 SwitchFunction2 sectionsMapper = new SwitchFunction2(10, this$0.dispatcher);
                 // Throws NullPointerException here if the service returned null, before it is
@@ -46,7 +48,7 @@ public final class DispatchingFunction5 implements Function2 {
                 SectionsFlatMapper flatMapper = SectionsFlatMapper.INSTANCE;
                 // The flattened sections, this$0.downloadAttachment(ehrId) for the same id and a
                 // ResultCombiner bound to this$0 go in together.
-                return iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(
+                return Single.zip(
                         new SingleFlatMap<>(mappedSections, flatMapper),
                         this$0.downloadAttachment(ehrId),
                         new ResultCombiner<>(this$0));

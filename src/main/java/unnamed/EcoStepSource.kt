@@ -1,10 +1,14 @@
 package unnamed
 
+import io.reactivex.Completable
+
+import io.reactivex.Single
+
 interface EcoStepSource {
-    fun createEcoStep(title: String, id: Int, step: Int): aTp0kevXuPt
-    fun getEcoStep(stepId: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<EcoStep>
+    fun createEcoStep(title: String, id: Int, step: Int): Completable
+    fun getEcoStep(stepId: Int): Single<EcoStep>
     /**
      * Looks up a step by eco id, step index and score.
      */
-    fun findEcoStep(ecoId: Int, stepIndex: Int, score: Int): aTp0kevXuPt
+    fun findEcoStep(ecoId: Int, stepIndex: Int, score: Int): Completable
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
 
@@ -36,7 +38,7 @@ public class ExecutorWorker extends TaskScheduler.TaskWorker {
     }
 
     @Override
-    public final ZQVjl13oSbr8amRXt schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+    public final Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit) {
         // After dispose nothing is scheduled, and callers get an empty disposable.
         if (this.disposed) {
             return EmptyDisposable.INSTANCE;
@@ -45,7 +47,7 @@ public class ExecutorWorker extends TaskScheduler.TaskWorker {
     }
 
     @Override
-    public final ZQVjl13oSbr8amRXt schedule(Runnable runnable) {
+    public final Disposable schedule(Runnable runnable) {
         return schedule(runnable, 0L, null);
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import java.time.Duration
 
 class FeatureToggleUseCase(val toggles: FeatureToggleRepository) {

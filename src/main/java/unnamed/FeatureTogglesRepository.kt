@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import java.time.Duration
 
 interface FeatureTogglesRepository {
@@ -7,7 +9,7 @@ interface FeatureTogglesRepository {
     /**
      * Fetch differs from get only by taking a throttle Duration.
      */
-    fun getFeatureToggles(): iA4t2Z7TUmuzB5bMdIVM7HRGgA<FeatureToggles>
-    fun fetchFeatureToggles(throttleDuration: Duration): iA4t2Z7TUmuzB5bMdIVM7HRGgA<FeatureToggles>
+    fun getFeatureToggles(): Single<FeatureToggles>
+    fun fetchFeatureToggles(throttleDuration: Duration): Single<FeatureToggles>
     fun getCache(): AvailabilityObservable
 }

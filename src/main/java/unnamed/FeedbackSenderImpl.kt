@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 import io.reactivex.internal.operators.single.SingleFlatMap
 
@@ -18,7 +20,7 @@ class FeedbackSenderImpl(
         val emailNotEmpty = FileTypeChecker.nullIfEmpty(email)
 
         val entity = FeedbackRequest(emailNotEmpty, message)
-        val feedbackRequestJson = UEtDT6HzfNYVWddjko().A4nX1bliVOu5tt3JaUwef6k(entity)
+        val feedbackRequestJson = Gson().toJson(entity)
         val feedbackData = ByteArrayRequestBody.create(FileParts.mediaType, feedbackRequestJson)
 
         val listImage = attachments.map {

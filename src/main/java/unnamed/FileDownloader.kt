@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import java.io.File
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
 

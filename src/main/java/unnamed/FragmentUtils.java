@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -36,6 +38,6 @@ public final class FragmentUtils {
     }
 
     public static vR99AL6Lp3rcjY9xmgt9A6k17To8L failure(String message) {
-        return iA4t2Z7TUmuzB5bMdIVM7HRGgA.A4nX1bliVOu5tt3JaUwef6k(new IllegalStateException(message));
+        return Single.A4nX1bliVOu5tt3JaUwef6k(new IllegalStateException(message));
     }
 }

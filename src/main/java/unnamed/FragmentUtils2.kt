@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
@@ -48,7 +50,7 @@ public class FragmentUtils2 : InternalMarker, JobOperatorsKt, ObjectConstructor,
             ResultFactory.failure("Optional value is null")
         } else {
             val tokenResponse = optional.value as TokenResponse
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(tokenResponse)
+            Single.just(tokenResponse)
         }
     }
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Single;
+
 import java.util.concurrent.Callable;
 
-public final class FromCallableSingle<T> extends iA4t2Z7TUmuzB5bMdIVM7HRGgA<T> {
+public final class FromCallableSingle<T> extends Single<T> {
     public final Callable<? extends T> callable;
 
     public FromCallableSingle(Callable<? extends T> callable) {
@@ -12,7 +16,7 @@ public final class FromCallableSingle<T> extends iA4t2Z7TUmuzB5bMdIVM7HRGgA<T> {
     @Override
     public final void mxa6r0Zve7E0ROGthnl1jyF8(SingleObserver2<? super T> singleObserver2) {
         Callable<? extends T> callable = this.callable;
-        ZQVjl13oSbr8amRXt disposable = io.reactivex.disposables.S0pL2XZBZA4.iWxGtQnFK3Ejj4XQu0();
+        Disposable disposable = io.reactivex.disposables.S0pL2XZBZA4.iWxGtQnFK3Ejj4XQu0();
         // The observer gets the disposable before the callable runs; if it disposes at once, the
         // callable is never called.
         singleObserver2.onSubscribe(disposable);

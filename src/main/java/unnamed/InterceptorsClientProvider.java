@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -12,15 +14,15 @@ import ru.syrivel.lk.common.di.data.NetworkModule;
  */
 public final class InterceptorsClientProvider implements rkXoThSWNz9VS {
     public final NetworkModule networkModule;
-    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR<NetworkErrorInterceptor> errorInterceptorProvider;
-    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR<HttpLoggingInterceptor> loggingInterceptorProvider;
-    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR<ApiUrlInterceptor> apiEndpointInterceptorProvider;
-    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR<UserAgentSetInterceptor> userAgentSetInterceptorProvider;
-    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR<RequestSigningInterceptor> apiSignatureSetInterceptorProvider;
-    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR<HeaderInterceptor> stormWallProtectorSignatureSetInterceptorProvider;
-    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR<AppVersionLockErrorInterceptor> appVersionLockErrorInterceptorProvider;
+    public final Provider<NetworkErrorInterceptor> errorInterceptorProvider;
+    public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public final Provider<ApiUrlInterceptor> apiEndpointInterceptorProvider;
+    public final Provider<UserAgentSetInterceptor> userAgentSetInterceptorProvider;
+    public final Provider<RequestSigningInterceptor> apiSignatureSetInterceptorProvider;
+    public final Provider<HeaderInterceptor> stormWallProtectorSignatureSetInterceptorProvider;
+    public final Provider<AppVersionLockErrorInterceptor> appVersionLockErrorInterceptorProvider;
 
-    public InterceptorsClientProvider(NetworkModule networkModule, u1dlaQNr2C5cfjmOYC8tRgK8eAR<NetworkErrorInterceptor> errorInterceptorProvider, u1dlaQNr2C5cfjmOYC8tRgK8eAR<HttpLoggingInterceptor> loggingInterceptorProvider, u1dlaQNr2C5cfjmOYC8tRgK8eAR<ApiUrlInterceptor> apiEndpointInterceptorProvider, u1dlaQNr2C5cfjmOYC8tRgK8eAR<UserAgentSetInterceptor> userAgentSetInterceptorProvider, u1dlaQNr2C5cfjmOYC8tRgK8eAR<RequestSigningInterceptor> apiSignatureSetInterceptorProvider, u1dlaQNr2C5cfjmOYC8tRgK8eAR<HeaderInterceptor> stormWallProtectorSignatureSetInterceptorProvider, u1dlaQNr2C5cfjmOYC8tRgK8eAR<AppVersionLockErrorInterceptor> appVersionLockErrorInterceptorProvider) {
+    public InterceptorsClientProvider(NetworkModule networkModule, Provider<NetworkErrorInterceptor> errorInterceptorProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<ApiUrlInterceptor> apiEndpointInterceptorProvider, Provider<UserAgentSetInterceptor> userAgentSetInterceptorProvider, Provider<RequestSigningInterceptor> apiSignatureSetInterceptorProvider, Provider<HeaderInterceptor> stormWallProtectorSignatureSetInterceptorProvider, Provider<AppVersionLockErrorInterceptor> appVersionLockErrorInterceptorProvider) {
         this.networkModule = networkModule;
         this.errorInterceptorProvider = errorInterceptorProvider;
         this.loggingInterceptorProvider = loggingInterceptorProvider;

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import ru.syrivel.lk.data.manzana.api.services.LoyaltyProgramApiService
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult

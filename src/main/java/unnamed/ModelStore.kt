@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class ModelStore(rsrcRepository: ConfigResources) :
     ModelStore3<ContactsState> {
     /**
@@ -22,7 +24,7 @@ class ModelStore(rsrcRepository: ConfigResources) :
         stateRelay.subject.accept(state)
     }
 
-    override val uiState: EndViewParams get() = iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(stateRelay.value)
+    override val uiState: EndViewParams get() = Single.just(stateRelay.value)
     /**
      * Loading is true while the relay still equals the initial model, compared with ContactsState
      * equals.

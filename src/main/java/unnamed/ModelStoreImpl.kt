@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class ModelStoreImpl : ModelStore {
 
     @JvmField
@@ -16,7 +18,7 @@ class ModelStoreImpl : ModelStore {
      * nothing was set.
      */
     override fun getModelOptional(): UF9T6cbPmXHmyKgBF6mmT<FeatureToggles?> =
-        iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(modelRelay.get())
+        Single.just(modelRelay.get())
 
     /**
      * Compares by equality, so a model equal to DEFAULT counts as empty even if set explicitly.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class OptionalMapper2<T, R>: Pp9OWelMb3ZnnUiyKe1lsMOu {
     /**
      * Throws ClassCastException unless given a NullableValue; an empty one becomes a failure
@@ -9,7 +11,7 @@ class OptionalMapper2<T, R>: Pp9OWelMb3ZnnUiyKe1lsMOu {
             if (!hasValue()) {
                 FragmentUtils.failure("Optional value is null")
             } else {
-                iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(value as LoadResult3)
+                Single.just(value as LoadResult3)
             }
         }
 

@@ -1,15 +1,17 @@
 package unnamed
 
+import io.reactivex.Single
+
 class OptionalMapper3 :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<DoctorsListModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<DoctorsListModel>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<DoctorsListModel>, Single<DoctorsListModel>>,
     gzUdeKL6qbB<Any?> {
 
     /**
      * An empty Optional becomes an error result, so a missing model is never passed on as a value.
      */
-    override fun apply(optional: Optional<DoctorsListModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<DoctorsListModel> {
+    override fun apply(optional: Optional<DoctorsListModel>): Single<DoctorsListModel> {
         return if (optional.isPresent) {
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(optional.get() as DoctorsListModel)
+            Single.just(optional.get() as DoctorsListModel)
         } else {
             SingleErrorFactory.error("Optional value is null")
         }

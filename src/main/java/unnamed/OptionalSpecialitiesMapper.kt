@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import ru.syrivel.lk.domain.doctors.model.DoctorSpecialityModel
 
 class OptionalSpecialitiesMapper<T, R> : Pp9OWelMb3ZnnUiyKe1lsMOu<Any?, Any?> {
@@ -10,7 +12,7 @@ class OptionalSpecialitiesMapper<T, R> : Pp9OWelMb3ZnnUiyKe1lsMOu<Any?, Any?> {
         val optional: NullableValue<List<DoctorSpecialityModel>> =
             t as NullableValue<List<DoctorSpecialityModel>>
         // An empty value becomes a failure with a fixed message instead of a null list.
-        return if (optional.hasValue()) iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
+        return if (optional.hasValue()) Single.just(
             optional.value as List<DoctorSpecialityModel>
         ) else FragmentUtils.failure(
             "Optional value is null"

@@ -1,16 +1,18 @@
 package unnamed
 
+import io.reactivex.Single
+
 import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 
 internal class OptionalToLoginResultMapper :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<LoginResultModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<LoginResultModel>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<LoginResultModel>, Single<LoginResultModel>>,
     gzUdeKL6qbB<Any?> {
 
     /**
      * An empty optional becomes singleError instead of passing null downstream.
      */
-    override fun apply(optional: Optional<LoginResultModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<LoginResultModel> {
-        return if (optional.isPresent) iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
+    override fun apply(optional: Optional<LoginResultModel>): Single<LoginResultModel> {
+        return if (optional.isPresent) Single.just(
             optional.value as LoginResultModel
         ) else singleError("Optional value is null")
     }

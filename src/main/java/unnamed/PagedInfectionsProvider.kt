@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 class PagedInfectionsProvider(
@@ -10,7 +12,7 @@ class PagedInfectionsProvider(
     * Both repository results feed aum4cuEdsXhUXrukbQHtp3, and EhrResultMapper(2) maps its output.
     */
    fun pagedInfections() = S0pL2XZBZA4(
-         iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(source.getEhrList(), source.getEhrIdResult(), ColorSpaceUtils()),
+         Single.zip(source.getEhrList(), source.getEhrIdResult(), ColorSpaceUtils()),
          EhrResultMapper(2)
    )
 }

@@ -1,14 +1,16 @@
 package unnamed
 
+import io.reactivex.Single
+
 class PasswordRecoveryMapper<T : Any?, R : Any?> :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<PasswordRecoveryResultModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<PasswordRecoveryResultModel>> {
+    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<PasswordRecoveryResultModel>, Single<PasswordRecoveryResultModel>> {
     /**
      * A present value is cast and wrapped; an absent one yields FragmentUtils.failure with a fixed
      * message.
      */
-    override fun apply(optional: NullableValue<PasswordRecoveryResultModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PasswordRecoveryResultModel> =
+    override fun apply(optional: NullableValue<PasswordRecoveryResultModel>): Single<PasswordRecoveryResultModel> =
         if (optional.hasValue()) {
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
+            Single.just(
                 optional.value as PasswordRecoveryResultModel
             )
         } else {

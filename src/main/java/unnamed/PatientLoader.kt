@@ -1,7 +1,6 @@
 package unnamed
 
-import unnamed.Completable
-
+import io.reactivex.Completable
 interface PatientLoader {
     /**
      * Completes with no value, so callers learn only success or failure.

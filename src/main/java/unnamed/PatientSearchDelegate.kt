@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
@@ -17,8 +19,8 @@ class PatientSearchDelegate(
      * Every page is loaded from the default search keys, passed to fetchRecommendations with this
      * delegate's booking params, filter and patient type.
      */
-    override fun loadPage(page: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<SearchPage> =
-            SingleFlatMap(iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(SearchKeys.default())) {
+    override fun loadPage(page: Int): Single<SearchPage> =
+            SingleFlatMap(Single.just(SearchKeys.default())) {
                 fetchRecommendations(it, bookingParams, filter, patientType)
             }
 

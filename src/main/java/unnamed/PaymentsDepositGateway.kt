@@ -1,7 +1,6 @@
 package unnamed
 
-import unnamed.Single
-
+import io.reactivex.Single
 class PaymentsDepositGateway(
     private val source: SummaryRepository,
 ) : TextFormatter2 {

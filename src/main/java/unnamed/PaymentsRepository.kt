@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import java.math.BigDecimal
 import ru.syrivel.lk.data.payments.api.services.PaymentsApiService
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
 
@@ -47,16 +49,16 @@ class PotentialDiagnosisSource(
     }
 
     object OptionalToListMapper :
-        Pp9OWelMb3ZnnUiyKe1lsMOu<zVaGYCPBPC0dbkXA<List<PotentialDiagnosis>>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<PotentialDiagnosis>>> {
+        Pp9OWelMb3ZnnUiyKe1lsMOu<zVaGYCPBPC0dbkXA<List<PotentialDiagnosis>>, Single<List<PotentialDiagnosis>>> {
         /**
          * An empty optional becomes a failure result rather than a thrown error, so the chain
          * still completes.
          */
-        override fun apply(optional: zVaGYCPBPC0dbkXA<List<PotentialDiagnosis>>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<PotentialDiagnosis>> =
+        override fun apply(optional: zVaGYCPBPC0dbkXA<List<PotentialDiagnosis>>): Single<List<PotentialDiagnosis>> =
             if (!optional.hasValue()) {
                 ResultFactory.failure("Optional value is null")
             } else {
-                iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
+                Single.just(
                     optional.value as List<PotentialDiagnosis>
                 )
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
 internal class ProductsPagedSearchDelegate(
@@ -10,7 +12,7 @@ internal class ProductsPagedSearchDelegate(
     /**
      * Every page reads the current SearchKeys.searchQuery; results go through convertToLegacy.
      */
-    override fun loadPage(page: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PagedContentData> {
+    override fun loadPage(page: Int): Single<PagedContentData> {
         return api.item.fetchPage(
             page,
             SearchKeys.searchQuery

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.BaseMedicalServiceSearchCellsBuilder
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction
@@ -22,7 +22,7 @@ class ProviderOfSearchState(
     override fun loadPage(page: Int): Single<PagedContentData> =
         io.reactivex.internal.operators.single.S0pL2XZBZA4(
             SingleFlatMap(
-                Single.EfcVhBKTa1o48OMCgwn4(QueryInput.getQuery()),
+                Single.just(QueryInput.getQuery()),
                 DoctorSearchMapper(this@ProviderOfSearchState, page)
             ),
             IndexedMapFunction(0, this@ProviderOfSearchState)

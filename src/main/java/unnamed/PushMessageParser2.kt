@@ -1,16 +1,18 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import timber.log.Timber
 
 class PushMessageParser2(
-    val gson: UEtDT6HzfNYVWddjko
+    val gson: Gson
 ) {
     fun parsePushMessage(stringMap: Map<String, String>): PushRedirectData? {
         val jsonString: String
         // Either conversion failing returns null instead of throwing, so a malformed push is
         // dropped; the raw map or JSON is logged to trace it.
         try {
-            jsonString = gson.A4nX1bliVOu5tt3JaUwef6k(stringMap)
+            jsonString = gson.toJson(stringMap)
         } catch (throwable: Exception) {
             // Logging is skipped when no Timber tree is planted.
             if (Timber.treeCount() > 0) {

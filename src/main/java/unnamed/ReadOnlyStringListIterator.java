@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Iterator;
+import java.util.Iterator;
 import j$.util.Iterator$_CC;
 import j$.util.function.Consumer$VivifiedWrapper;
 

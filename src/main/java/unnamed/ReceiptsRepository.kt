@@ -1,7 +1,6 @@
 package unnamed
 
-import unnamed.Single
-
+import io.reactivex.Single
 class ReceiptsRepository (private val api: AnxietyTestGateway, private val mapper: EhrRepository) {
 
     fun getReceipts(email: String, receipts: List<Long>, addCredentialsHeader: Boolean): Single<DeepLinkAction> {

@@ -1,7 +1,6 @@
 package unnamed
 
-import unnamed.Single
-
+import io.reactivex.Single
 import ru.syrivel.lk.data.referrals.achievements.api.service.ReferralAchievementsApiService
 
 internal class ReferralAchievementsSource(

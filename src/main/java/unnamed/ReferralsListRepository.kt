@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import ru.syrivel.lk.data.referrals.list.api.service.ReferralsListApiService
 
 class ReferralsListRepository(

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralStatus
 

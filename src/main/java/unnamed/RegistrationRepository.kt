@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import renrerel.kotlin.datetime.model.DateModel
@@ -96,7 +98,7 @@ class RegistrationRepository constructor(
     ): SingleFlatMap<*, EhrDocumentOutcome> {
         // Unlike the first two steps, this JSON is built when the method is called, not on
         // subscription.
-        val feedbackRequestJson = UEtDT6HzfNYVWddjko().A4nX1bliVOu5tt3JaUwef6k(
+        val feedbackRequestJson = Gson().toJson(
             PersonProfile(
                 firstname = name,
                 lastname = lastName,

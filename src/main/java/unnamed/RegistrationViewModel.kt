@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import renrerel.kotlin.datetime.model.DateModel
 import timber.log.Timber

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

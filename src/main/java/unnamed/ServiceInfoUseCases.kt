@@ -1,7 +1,6 @@
 package unnamed
 
-import unnamed.Single
-
+import io.reactivex.Single
 class ServiceInfoUseCases(val gateway: BannerSources) {
     /**
      * Passes the gateway's second source through unchanged.

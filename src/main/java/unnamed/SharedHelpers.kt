@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import org.jetbrains.annotations.ApiStatus
 import ru.avapeter.selfservice.R

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.IBinder
@@ -55,7 +57,7 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         val optional = optional as Optional<*>
         // A present but null value throws NullPointerException; an absent one goes to failure.
         return if (optional.hasValue()) optional.value?.let {
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(it as AppointmentConfirmationStep2ResultModel)
+            Single.just(it as AppointmentConfirmationStep2ResultModel)
         } ?: throw NullPointerException("null cannot be cast to non-null type ru.syrivel.lk.domain.appointments.confirmation.model.AppointmentConfirmationStep2ResultModel")
         else failure("Optional value is null")
     }
@@ -434,14 +436,14 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         @JvmStatic
         fun zipThreeSingles(
             Lazy: ResultSupplier,
-            A: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            B: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            C: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
+            A: Single<*>,
+            B: Single<*>,
+            C: Single<*>,
             callback: TripleArgCallback<*, *, *, *>
-        ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<*> {
+        ): Single<*> {
             // Lazy.currentValue() is read once per source and must be an RXDcG2DP0sHHoa, or the
             // cast throws.
-            return iA4t2Z7TUmuzB5bMdIVM7HRGgA.CzZMYoHvXo6Z8(
+            return Single.CzZMYoHvXo6Z8(
                 A.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa),
                 B.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa),
                 C.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa),
@@ -452,13 +454,13 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         @JvmStatic
         fun zipFiveSinglesWith(
             Lazy: ResultSupplier,
-            a: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            b: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            c: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            d: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            e: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
+            a: Single<*>,
+            b: Single<*>,
+            c: Single<*>,
+            d: Single<*>,
+            e: Single<*>,
             fiveArgFunction: FiveArgFunction<*, *, *, *, *, *>
-        ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<*> {
+        ): Single<*> {
             // Lazy.currentValue() is read once per source and must be an RXDcG2DP0sHHoa, or the
             // cast throws.
             val a = a.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
@@ -467,7 +469,7 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
             val d = d.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
             val e = e.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
             val zip = FiveArgZipper(fiveArgFunction)
-            return iA4t2Z7TUmuzB5bMdIVM7HRGgA.YGrmlw8EP2RkMqduGsSae(
+            return Single.YGrmlw8EP2RkMqduGsSae(
                 jR4CjqU0TerGGCBIjWOIfD.V4hbTMcyoa(zip), a, b, c, d, e
             )
         }
@@ -545,15 +547,15 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         @JvmStatic
         fun zipSevenSingles(
             Lazy: ResultSupplier,
-            a: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            b: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            c: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            d: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            e: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            f: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            g: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
+            a: Single<*>,
+            b: Single<*>,
+            c: Single<*>,
+            d: Single<*>,
+            e: Single<*>,
+            f: Single<*>,
+            g: Single<*>,
             function7: MyGz3M0Td3e11sybNg0J3ODDd<*, *, *, *, *, *, *, *>
-        ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<*> {
+        ): Single<*> {
             // Lazy.currentValue() is read once per source and must be an RXDcG2DP0sHHoa, or the
             // cast throws.
             val a = a.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
@@ -564,7 +566,7 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
             val f = f.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
             val g = g.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
             val zip = SevenArgZipper(function7)
-            return iA4t2Z7TUmuzB5bMdIVM7HRGgA.YGrmlw8EP2RkMqduGsSae(
+            return Single.YGrmlw8EP2RkMqduGsSae(
                 jR4CjqU0TerGGCBIjWOIfD.Ygm3HZxI0SdxvugHloimuYBHmgH5(zip), a, b, c, d, e, f, g
             )
         }
@@ -572,9 +574,9 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         @JvmStatic
         fun zipTwoSingles(
             Lazy: ResultSupplier,
-            singleA: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>,
-            singleB: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>
-        ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<*> {
+            singleA: Single<*>,
+            singleB: Single<*>
+        ): Single<*> {
             // Lazy.currentValue() is read once per source and must be an RXDcG2DP0sHHoa, or the
             // cast throws.
             val A = singleA.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
@@ -582,7 +584,7 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
                 Lazy.currentValue() as RXDcG2DP0sHHoa
             )
             val zip = TwoArgZipper()
-            return iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(A, B, zip)
+            return Single.zip(A, B, zip)
         }
 
         @JvmStatic

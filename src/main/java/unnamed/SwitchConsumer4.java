@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
         switch (this.branch) {
             case 12: {
                 final SettingsViewModel settingsViewModel = (SettingsViewModel)this.target;
-                final ZQVjl13oSbr8amRXt disposable = (ZQVjl13oSbr8amRXt)o;
+                final Disposable disposable = (Disposable)o;
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", settingsViewModel);
                 // The incoming argument is not read; the published list holds only the loading
                 // cell.
@@ -56,7 +58,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             }
             case 10: {
                 final PaymentsLastOperationsViewModel paymentsLastOperationsViewModel = (PaymentsLastOperationsViewModel)this.target;
-                final ZQVjl13oSbr8amRXt disposable2 = (ZQVjl13oSbr8amRXt)o;
+                final Disposable disposable2 = (Disposable)o;
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", paymentsLastOperationsViewModel);
                 final OperationsState.Cancelled cancelled = OperationsState.Cancelled.INSTANCE;
                 paymentsLastOperationsViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(cancelled);
@@ -64,7 +66,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             }
             case 9: {
                 final FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel)this.target;
-                final ZQVjl13oSbr8amRXt disposable3 = (ZQVjl13oSbr8amRXt)o;
+                final Disposable disposable3 = (Disposable)o;
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", faqGroupViewModel);
                 final LoadResult.Loading instance = LoadResult.Loading.instance;
                 faqGroupViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance);
@@ -167,7 +169,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             }
             case 1: {
                 final AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler)this.target;
-                final ZQVjl13oSbr8amRXt disposable4 = (ZQVjl13oSbr8amRXt)o;
+                final Disposable disposable4 = (Disposable)o;
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", appointmentEventHandler);
                 final ScreenState11.Loading instance3 = ScreenState11.Loading.INSTANCE;
                 appointmentEventHandler.screenState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance3);

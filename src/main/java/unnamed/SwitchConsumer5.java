@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
@@ -112,7 +114,7 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
           Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$05);
           // The banner close is published before either reload is started.
           this$05.bannerCloseState.publish(dashboardBannerItemModel);
-          iA4t2Z7TUmuzB5bMdIVM7HRGgA achievements =
+          Single achievements =
               this$05.referralsAchievementsUseCase.repository.getAchievements().aL2u3fEBzufTBCrjxExSp5UkhufQ4(this$05.getCurrentAppointmentsUseCase.workScheduler());
           ActionDispatcher lambda = new ActionDispatcher(5, this$05);
           ThrowableLogger kFunction = new ThrowableLogger(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +43,7 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
                 // The argument is only cast and never read; every call resets the state to
                 // Default.
                 ConfidentialRequestViewModel confidentialViewModel = (ConfidentialRequestViewModel) this.target;
-                ZQVjl13oSbr8amRXt subscription = (ZQVjl13oSbr8amRXt) it;
+                Disposable subscription = (Disposable) it;
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", confidentialViewModel);
                 confidentialViewModel.state.setValue(ConfidentialRequestState.Default.INSTANCE);
                 return;
@@ -129,7 +131,7 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
             case 8:
                 PatientViewModel patientViewModel = (PatientViewModel) this.target;
                 // The argument is only cast; each call sets the patient state to Secondary.
-                ZQVjl13oSbr8amRXt patientSubscription = (ZQVjl13oSbr8amRXt) it;
+                Disposable patientSubscription = (Disposable) it;
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientViewModel);
                 patientViewModel.patientState.setValue(PatientState.Secondary.INSTANCE);
                 return;

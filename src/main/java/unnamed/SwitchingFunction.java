@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
@@ -30,7 +32,7 @@ public final class SwitchingFunction implements Function2 {
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
         Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
         // The request is keyed by the raw value of the selected EhrId.
-        iA4t2Z7TUmuzB5bMdIVM7HRGgA latestResult = repository.dashboardApiService.getLatestResult(selectedEhrId.value, 25);
+        Single latestResult = repository.dashboardApiService.getLatestResult(selectedEhrId.value, 25);
         ValueMapper2 valueMapper = new ValueMapper2(0, repository.owner);
         latestResult.getClass();
         io.reactivex.internal.operators.single.S0pL2XZBZA4 singleSource = new io.reactivex.internal.operators.single.S0pL2XZBZA4(latestResult, valueMapper);

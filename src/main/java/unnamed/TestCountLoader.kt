@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 import ru.syrivel.lk.data.tests.repository.TestSubType
 import ru.syrivel.lk.data.tests.repository.TestType
 
@@ -8,7 +10,7 @@ class TestCountLoader(val repository: VaccinationsApi) {
     /**
      * Asks for the count of every test type in one submission.
      */
-    fun loadTestCounts(ehrId: Long): aTp0kevXuPt {
+    fun loadTestCounts(ehrId: Long): Completable {
 
         val testElements = ArrayList<TestElement>()
 

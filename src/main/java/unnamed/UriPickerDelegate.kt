@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
+
 import android.net.Uri
 
 import ru.syrivel.lk.common.activity.results.ActivityResultDelegate
@@ -20,5 +22,5 @@ class UriPickerDelegate(
         return LauncherHolder(launcher)
     }
 
-    class LauncherHolder(val internalLauncher : XBLGwgciN2WzP4DaTBBKN<Uri>)
+    class LauncherHolder(val internalLauncher : ActivityResultLauncher<Uri>)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.os.Looper
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTargetGroup
@@ -16,7 +18,7 @@ class VaccinationRecommendationsPresenter(
         private val schedulers: SchedulerProvider
 ) : BaseViewModel() {
 
-    private var view: ZQVjl13oSbr8amRXt? = null
+    private var view: Disposable? = null
 
     val cellsLiveData = ObservableLiveData<List<Any>>()
 

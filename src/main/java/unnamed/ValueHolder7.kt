@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * Exposes one read-only value; implementers decide how it is produced.
  */
 interface ValueHolder7 {
 
-    val value: aTp0kevXuPt
+    val value: Completable
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,7 @@ import androidx.lifecycle.LiveData
  * Empty optionals become an error Single with a fixed message; present values are cast to
  * PaymentSummaryEhrData and wrapped.
  */
-object ViewHelpers2 : ValueMapper<Optional<PaymentSummaryEhrData>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<PaymentSummaryEhrData>> {
+object ViewHelpers2 : ValueMapper<Optional<PaymentSummaryEhrData>, Single<PaymentSummaryEhrData>> {
 
     @JvmStatic
     fun <T, U> mapLiveData(source: LiveData<T>, mapFunction: ValueFunction<T, U>): DownloadRequest<U> {
@@ -54,9 +56,9 @@ object ViewHelpers2 : ValueMapper<Optional<PaymentSummaryEhrData>, iA4t2Z7TUmuzB
         handler.postDelayed(TaskRunnable4(4, action), delay)
     }
 
-    override fun apply(optional: Optional<PaymentSummaryEhrData>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PaymentSummaryEhrData> {
+    override fun apply(optional: Optional<PaymentSummaryEhrData>): Single<PaymentSummaryEhrData> {
         return if (optional.hasValue()) {
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(optional.value as PaymentSummaryEhrData)
+            Single.just(optional.value as PaymentSummaryEhrData)
         } else {
             SingleErrorFactory.create("Optional value is null")
         }

@@ -3,7 +3,7 @@ package renrerel.kotlin.rx
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import org.reactivestreams.Publisher

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import ru.avapeter.selfservice.R
 import timber.log.Timber
 import unnamed.BottomNavigationBase
-import unnamed.BottomNavigationMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import unnamed.CardViewDelegate
 import unnamed.dimen
 import unnamed.toPixels

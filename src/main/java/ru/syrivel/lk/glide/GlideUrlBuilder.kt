@@ -1,6 +1,6 @@
 package ru.syrivel.lk.glide
 
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.AppointmentSourceProvider
 import unnamed.AuthTokens2
 import unnamed.RequestHeaders

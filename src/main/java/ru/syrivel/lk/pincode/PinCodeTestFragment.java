@@ -10,12 +10,12 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.ActionsHolder;
 import unnamed.LambdaBase;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PinCodeArgs;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BundleBuilder;
 
 /**

@@ -3,8 +3,7 @@ package com.melbevex.sdk.internal.proto;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 public class WSMessage {
     @SerializedName("params")
     public ArrayList params;

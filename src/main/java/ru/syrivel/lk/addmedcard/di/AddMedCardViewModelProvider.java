@@ -18,7 +18,7 @@ import unnamed.GetMainEhrUseCase;
 import unnamed.GetMainEhrUseCaseProvider;
 import unnamed.MainEhrViewModel;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourcesComponent;
 import unnamed.SchedulerProvider;

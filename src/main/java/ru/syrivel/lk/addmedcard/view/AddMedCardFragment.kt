@@ -23,13 +23,13 @@ import unnamed.MainEhrViewModel
 import unnamed.MaskedTextWatcher
 import unnamed.Outcome
 import unnamed.ProgressDialogHelper
-import unnamed.clearError
+import unnamed.CommonHelper.Companion.clearError
 import unnamed.createBundle
 import unnamed.getStringRes
 import unnamed.openCustomTabs
 import unnamed.openUrl
-import unnamed.resetError
-import unnamed.setOnClick
+import unnamed.CommonHelper.Companion.resetError
+import unnamed.ViewUtils2.setOnClick
 import unnamed.showError
 
 class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {

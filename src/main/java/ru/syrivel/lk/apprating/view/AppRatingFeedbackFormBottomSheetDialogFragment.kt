@@ -17,10 +17,10 @@ import ru.syrivel.lk.apprating.view.arguments.AppRatingFeedbackFormBottomSheetAr
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.AppRatingController
 import unnamed.ArgumentReader
-import unnamed.CompositeDisposable
-import unnamed.Observable
-import unnamed.setOnClick
-import unnamed.textChanges
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
+import unnamed.ViewUtils2.setOnClick
+import unnamed.AppHelpers2.Companion.textChanges
 
 /**
  * Диалог отправки фидбека из формы

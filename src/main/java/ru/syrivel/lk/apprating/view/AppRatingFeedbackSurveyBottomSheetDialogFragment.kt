@@ -11,7 +11,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.AppRatingController
 import unnamed.AppRatingPresenter
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class AppRatingFeedbackSurveyBottomSheetDialogFragment :
     AbsBottomSheetDialogFragment() {

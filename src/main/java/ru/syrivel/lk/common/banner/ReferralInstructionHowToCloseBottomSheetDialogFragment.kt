@@ -10,8 +10,8 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.LinkTouchMovementMethod
 import unnamed.getParcelableFromBundle
 import unnamed.isNotNullOrBlank
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class ReferralInstructionHowToCloseBottomSheetDialogFragment : AbsBottomSheetDialogFragment() {
 

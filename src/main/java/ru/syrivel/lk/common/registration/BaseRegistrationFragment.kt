@@ -17,10 +17,10 @@ import unnamed.InputMasks
 import unnamed.RegistrationViewModel2
 import unnamed.SimpleTextWatcher
 import unnamed.ValidationResult
-import unnamed.clearError
+import unnamed.CommonHelper.Companion.clearError
 import unnamed.openCustomTabs
 import unnamed.openUrl
-import unnamed.resetError
+import unnamed.CommonHelper.Companion.resetError
 
 /**
  * Shared wiring for the registration form fields. Subclasses provide the view model and agreement

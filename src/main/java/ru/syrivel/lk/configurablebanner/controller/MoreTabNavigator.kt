@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AppHelpers
 import unnamed.TabNavigator
 import unnamed.TabSwitcher
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.openAppSettings
 
 class MoreTabNavigator(

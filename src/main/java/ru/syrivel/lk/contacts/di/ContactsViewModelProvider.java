@@ -15,7 +15,7 @@ import unnamed.EventTracker;
 import unnamed.FullScreenMapBuilderProvider;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.IsUserAuthorizedUseCaseProvider;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.RegistrationRepository;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourcesManager;

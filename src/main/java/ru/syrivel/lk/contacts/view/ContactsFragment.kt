@@ -35,7 +35,7 @@ import unnamed.MapPreviewCell
 import unnamed.MapViewHolder
 import unnamed.dialPhone
 import unnamed.openCustomTabsOrBrowser
-import unnamed.orFalse
+import unnamed.AppointmentHelpers.Companion.orFalse
 import unnamed.sendEmail
 import unnamed.toBundle
 

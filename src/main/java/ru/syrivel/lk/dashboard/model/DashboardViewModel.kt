@@ -30,7 +30,7 @@ import unnamed.CuprumBannerListener
 import unnamed.DashboardBannerStore
 import unnamed.DebouncedErrorConsumer
 import unnamed.DebouncedEventConsumer
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.EhrListPresenter
 import unnamed.EhrRecords
 import unnamed.ErrorConsumer
@@ -63,7 +63,7 @@ import unnamed.SurveyUpdateConsumer
 import unnamed.SurveyUpdateErrorConsumer
 import unnamed.TrackingEventType
 import unnamed.ValueWrapper7
-import unnamed.zipThreeSingles
+import unnamed.SpannableHelper.Companion.zipThreeSingles
 
 internal class DashboardViewModel(
   appointmentScreen: AppointmentScreen,

@@ -3,7 +3,7 @@ package ru.syrivel.lk.dashboard.view
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.referrals.list.args.ReferralsListArguments
 import unnamed.ResultSupplier
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.referralsListIntent
 
 class AllReferralsClickHandler(private val fragment: DashboardFragment) : ResultSupplier{

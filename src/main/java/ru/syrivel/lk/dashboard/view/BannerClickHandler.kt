@@ -4,7 +4,7 @@ import android.view.View
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import unnamed.StoriesNavigationFactory
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
 import unnamed.resetState
 import unnamed.sharedElementsOf

@@ -4,7 +4,7 @@ import ru.syrivel.lk.dashboard.model.DashboardViewModel
 import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
 import unnamed.Countable
 import unnamed.DashboardCuprumBannersHorizontalListCell
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.nullIfEmpty
 
 class DashboardCellsUpdater<T>(private val viewModel: DashboardViewModel) : Observer<T?> {

@@ -42,13 +42,13 @@ import unnamed.FaqBannerItemDecoration
 import unnamed.FragmentNavUtils
 import unnamed.FragmentUtils
 import unnamed.LoyaltyProgramListener
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.SummaryItemKind
 import unnamed.SwitchingConsumer
 import unnamed.TabSwitcher
 import unnamed.TrackingEventType
 import unnamed.ViewUtils
-import unnamed.navigateToAddMedCard
+import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
 import unnamed.nullIfEmpty
 import unnamed.openAppointment
 import unnamed.openCertificates

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
 import ru.syrivel.lk.appointments.survey.survey.view.AppointmentSurveyFragment
 import unnamed.ValueFunction
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.prepareDialog
 
 class SurveyClickHandler(private val fragment: DashboardFragment) : ValueFunction {

@@ -10,7 +10,7 @@ import unnamed.AppointmentSourceProvider;
 import unnamed.Callbacks;
 import unnamed.DebugModule;
 import unnamed.FragmentInstanceProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnboardingToggleGatewayProvider;
 import unnamed.OnboardingViewModel;
 import unnamed.Provider2;

@@ -7,11 +7,10 @@ import unnamed.ApiEndpoint;
 import unnamed.ApiEndpointCell;
 import unnamed.ApiEndpointConfig;
 import unnamed.DebugViewModel;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralClickFunction;
-import unnamed.Unit;
-
+import kotlin.Unit;
 public final class ChangeApiEndpointFunction extends FunctionReference implements ReferralClickFunction {
 
     /**

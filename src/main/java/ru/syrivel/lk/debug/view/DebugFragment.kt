@@ -27,9 +27,9 @@ import unnamed.PushTokenSource
 import unnamed.doOnBackStackChanged
 import unnamed.findNavController
 import unnamed.getClipboardManager
-import unnamed.setOnClick
-import unnamed.showToast
-import unnamed.showToastWithMargin
+import unnamed.ViewUtils2.setOnClick
+import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.FragmentUtils2.Companion.showToastWithMargin
 
 class DebugFragment : BaseFragment() {
     override val layoutResId: Int

@@ -14,8 +14,8 @@ import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment;
 import unnamed.AbstractCell;
 import unnamed.AnswersAdapter;
 import unnamed.ApiEndpointCell;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.ViewHelpers2;
 
 /**

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.domain.apptext
 
-import unnamed.Single
+import io.reactivex.Single
 import ru.syrivel.lk.domain.common.text.AppText
 import unnamed.ServiceInfoHolder
 

@@ -23,7 +23,7 @@ import unnamed.FileState
 import unnamed.FragmentUtils2
 import unnamed.MarkerInterface
 import unnamed.WriteStoragePermissionContract
-import unnamed.launchIfPermitted
+import unnamed.SpannableHelper.Companion.launchIfPermitted
 import unnamed.openAppSettings
 
 /**

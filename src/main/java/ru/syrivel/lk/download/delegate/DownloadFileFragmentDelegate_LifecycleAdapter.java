@@ -3,7 +3,7 @@ package ru.syrivel.lk.download.delegate;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.REEJxd4MC0yDV3SkXiMJNqsu;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class DownloadFileFragmentDelegate_LifecycleAdapter implements GeneratedAdapter {
   public final DownloadFileFragmentDelegate mReceiver;
@@ -15,7 +15,7 @@ public class DownloadFileFragmentDelegate_LifecycleAdapter implements GeneratedA
   // Forwards ON_DESTROY to the delegate, unless the logger rejects the call
   @Override
   public final void iWxGtQnFK3Ejj4XQu0(final Lifecycle.Event event, final boolean onAny,
-      final REEJxd4MC0yDV3SkXiMJNqsu logger) {
+      final MethodCallsLogger logger) {
     final boolean hasLogger = (logger != null);
     // The ON_ANY pass does nothing, so onDestroy runs once, in the ON_DESTROY pass.
     if (onAny) {

@@ -19,11 +19,11 @@ import unnamed.EditEhrEvent
 import unnamed.EditEhrStateObserver
 import unnamed.EhrNameEditor
 import unnamed.KeyboardShowTask
-import unnamed.clearError
-import unnamed.hideKeyboard
+import unnamed.CommonHelper.Companion.clearError
+import unnamed.ViewUtils2.hideKeyboard
 import unnamed.lazyNone
 import unnamed.parcelable
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * [DialogFragment] for renaming or creating an EHR.

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import io.reactivex.processors.PublishProcessor
 import ru.avapeter.selfservice.R
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.dpToPx
 import unnamed.getDrawable
 

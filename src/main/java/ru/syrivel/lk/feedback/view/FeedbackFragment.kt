@@ -41,8 +41,8 @@ import unnamed.TransitNavigationStateStorage
 import unnamed.UriPickerDelegate
 import unnamed.ViewStateObserver
 import unnamed.addFragment
-import unnamed.launchIfPermitted
-import unnamed.showErrorDialog
+import unnamed.SpannableHelper.Companion.launchIfPermitted
+import unnamed.CommonHelpers.Companion.showErrorDialog
 
 private const val PERMISSION_REQUEST_CODE_GET_PICTURE = 4001
 private const val PERMISSION_REQUEST_CODE_CAMERA = 4002

@@ -4,7 +4,7 @@ import android.util.Log
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
 import java.util.concurrent.TimeUnit
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.ConfigChecker
 import unnamed.ErrorWrapper
 import unnamed.ParameterHandler

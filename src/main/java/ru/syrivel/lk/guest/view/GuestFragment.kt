@@ -18,12 +18,12 @@ import unnamed.KeyboardVisibilityListener
 import unnamed.NavDestinationHelpers
 import unnamed.attachLayoutListener
 import unnamed.booleanOrFalse
-import unnamed.fadeInDefault
+import unnamed.ViewUtils2.fadeInDefault
 import unnamed.findRemoteNavController
 import unnamed.getParcelableArgument
 import unnamed.isVisibleOnScreen
 import unnamed.setAnimationEnabled
-import unnamed.setGone
+import unnamed.ViewUtils2.setGone
 
 class GuestFragment : BaseFragment(), BottomNavigationHost {
 

@@ -15,7 +15,7 @@ import unnamed.HomeDependencies
 import unnamed.NotificationsCounterTriggerUseCase
 import unnamed.OrderedParams
 import unnamed.ProviderHolder
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ResultListener
 import unnamed.ResultPair
 import unnamed.ResultProvider

@@ -17,7 +17,7 @@ import unnamed.FeatureTogglesHolder;
 import unnamed.FeatureTogglesUseCaseFactory;
 import unnamed.GetNonNullMainEhrUseCase;
 import unnamed.GetNonNullMainEhrUseCaseFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IsOnboardingCompletedUseCaseFactory;
 import unnamed.NotificationsCounterTriggerUseCase;
 import unnamed.NotificationsCounterTriggerUseCaseFactory;

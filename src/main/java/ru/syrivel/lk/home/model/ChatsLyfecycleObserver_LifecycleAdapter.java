@@ -3,8 +3,7 @@ package ru.syrivel.lk.home.model;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.MethodCallsLogger;
-
+import androidx.lifecycle.MethodCallsLogger;
 /**
  * Lifecycle adapter that forwards only ON_START and ON_STOP to the observer's start() and stop();
  * every other event is ignored.

@@ -42,9 +42,9 @@ import unnamed.FeatureToggleUseCase
 import unnamed.FeatureToggles
 import unnamed.FileResult
 import unnamed.FilterObservable
-import unnamed.Flowable
+import io.reactivex.Flowable
 import unnamed.FunctionConsumer
-import unnamed.Functions
+import io.reactivex.internal.functions.Functions
 import unnamed.GlobalStoryConsumer
 import unnamed.GlobalStoryErrorConsumer
 import unnamed.IgnoreElementsCompletable
@@ -55,7 +55,7 @@ import unnamed.NotificationsCounterTriggerUseCase
 import unnamed.NotificationsFilter
 import unnamed.NotificationsUseCase
 import unnamed.ObjectHelper
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.OnboardingConsumer
 import unnamed.OnboardingDelegate
 import unnamed.OnboardingErrorConsumer
@@ -68,7 +68,7 @@ import unnamed.PatientValueZipper
 import unnamed.PatientsRepository
 import unnamed.PropertySelectorFunction
 import unnamed.PublisherObservable
-import unnamed.ScalarCallable
+import io.reactivex.internal.fuseable.ScalarCallable
 import unnamed.Schedulers
 import unnamed.ServiceErrorConsumer
 import unnamed.ServiceHolder
@@ -77,9 +77,9 @@ import unnamed.ServiceUpdateMapper
 import unnamed.SessionService
 import unnamed.ShowGlobalStoryConsumer
 import unnamed.ShowGlobalStoryEvent
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.SingleFromObservable
-import unnamed.Singles
+import io.reactivex.rxkotlin.Singles
 import unnamed.StateHolder
 import unnamed.StateHolderSetter
 import unnamed.StateValueConsumer

@@ -73,8 +73,8 @@ import unnamed.UserProperty
 import unnamed.addKeyboardVisibilityListener
 import unnamed.dpToPx
 import unnamed.hideView
-import unnamed.setVisible
-import unnamed.showSnackbar
+import unnamed.ViewUtils2.setVisible
+import unnamed.FragmentUtils2.Companion.showSnackbar
 import unnamed.showView
 import unnamed.toSharedElement
 

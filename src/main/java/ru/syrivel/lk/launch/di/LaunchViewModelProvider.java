@@ -19,7 +19,7 @@ import unnamed.GetTelemedFilesReceivedUseCaseFactory;
 import unnamed.GetTelemedMessagesReceivedUseCaseFactory;
 import unnamed.GetTelemedMessagesSentUseCaseFactory;
 import unnamed.InstanceProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IsFirstAppLaunchUseCaseFactory;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.IsUserAuthorizedUseCaseFactory;

@@ -1,10 +1,9 @@
 package ru.syrivel.lk.launch.view;
 
 import unnamed.LaunchViewModel;
-import unnamed.Unit;
-import unnamed.FunctionReference;
-import unnamed.Function0;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function0;
 /**
  * Exposes reloadData of the given LaunchViewModel as a no-argument callback that always returns
  * Unit.

@@ -27,8 +27,7 @@ import unnamed.LoadState
 import unnamed.LoyaltyProgramViewModel
 import unnamed.NavHostUtils
 import unnamed.NavigationUtils
-import unnamed.Provider
-
+import javax.inject.Provider
 class LoyaltyProgramFragment : BaseFragment() {
     lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
     lateinit var dateTimeFormatter: DateTimeFormatter

@@ -25,11 +25,11 @@ import unnamed.AnalyticsParams
 import unnamed.DepartmentMapViewModel
 import unnamed.MarkerData
 import unnamed.NavigatorLauncher
-import unnamed.inflateView
+import unnamed.ViewUtils2.inflateView
 import unnamed.readParcelableArgument
-import unnamed.renderSubways
-import unnamed.setOnClick
-import unnamed.toLatLng
+import unnamed.AppHelpers.Companion.renderSubways
+import unnamed.ViewUtils2.setOnClick
+import unnamed.CommonHelpers.Companion.toLatLng
 
 class DepartmentsFullScreenMapFragment : FullScreenMapFragment(), BottomSheetListDialogFragment.CellListener {
 

@@ -10,7 +10,7 @@ import unnamed.MoreMainCellData
 import unnamed.OnboardingBannerViewModel
 import unnamed.RecommendationsState
 import unnamed.buildCellList
-import unnamed.c2kKYo6UIPvGlPtdq
+import io.reactivex.functions.Function7
 
 /**
  * Combines the More screen sources into cells and reports a view of the first configurable banner.
@@ -18,7 +18,7 @@ import unnamed.c2kKYo6UIPvGlPtdq
 class CombinedMoreDataMapper<T1, T2, T3, T4, T5, T6, T7, R>(
     val dependencies: OnboardingBannerViewModel,
     val ehrModel: EhrModel,
-) : c2kKYo6UIPvGlPtdq<T1, T2, T3, T4, T5, T6, T7, R> {
+) : Function7<T1, T2, T3, T4, T5, T6, T7, R> {
     /**
      * The seven inputs arrive in this order. Each is cast to a concrete type below, and an input
      * of another type throws ClassCastException here.

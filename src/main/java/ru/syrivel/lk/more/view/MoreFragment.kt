@@ -29,7 +29,7 @@ import unnamed.FunctionErrorConsumer
 import unnamed.IntentFactory
 import unnamed.OnboardingBannerViewModel
 import unnamed.ViewModelErrorConsumer
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 
 class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListener {
 

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.onboarding.view;
 
 import unnamed.ReferralClickFunction;
-import unnamed.Unit;
-import unnamed.FunctionReference;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.OnboardingViewModel;
 
 /**

@@ -10,10 +10,10 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.LambdaBase;
 import unnamed.OnboardingPageSwitcher;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewPagerExtensions;
 import unnamed.OnboardingPage;
 import unnamed.OnboardingViewModel;

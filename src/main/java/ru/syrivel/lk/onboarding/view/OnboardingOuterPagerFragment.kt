@@ -14,7 +14,7 @@ import unnamed.GuestFragmentProvider
 import unnamed.OnboardingPagerAdapter
 import unnamed.ViewPagerScroller
 import unnamed.getParcelableArgument
-import unnamed.orFalse
+import unnamed.AppointmentHelpers.Companion.orFalse
 
 /**
  * Контейнер (фрагмент-холдер) для пейджинг-вью онбординга.

@@ -9,7 +9,7 @@ import ru.syrivel.lk.onboarding.view.args.OnboardingWelcomeFragmentArguments
 import unnamed.GuestFragmentProvider
 import unnamed.bundleWith
 import unnamed.getParcelableArgument
-import unnamed.orFalse
+import unnamed.AppointmentHelpers.Companion.orFalse
 
 /**
  * Первая страница пагинга онбординга с приветствием,

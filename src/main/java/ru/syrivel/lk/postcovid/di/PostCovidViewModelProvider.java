@@ -14,7 +14,7 @@ import unnamed.NewBadgeRepositoryFactory;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PostcovidGatewayFactory;
 import unnamed.PostcovidStepsViewModel;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SelectedEhrUseCaseFactory;
 import unnamed.SessionService;

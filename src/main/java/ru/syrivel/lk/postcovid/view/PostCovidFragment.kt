@@ -26,7 +26,7 @@ import unnamed.PostcovidStepsViewModel
 import unnamed.RecommendationTargetGroupResolver
 import unnamed.ScreenState
 import unnamed.getDrawable
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class PostCovidFragment : BaseDialogAndroidXFragment() {
 

@@ -3,7 +3,7 @@ package ru.syrivel.lk.push.workers
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import unnamed.Single
+import io.reactivex.Single
 import renrerel.kotlin.rx.retryAttemptsMaybe
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.data.analytics.api.services.AmplitudeHttpApiService

@@ -3,7 +3,7 @@ package ru.syrivel.lk.push.workers
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 import ru.syrivel.lk.ScandinaviaApp
 import unnamed.AppComponentImpl

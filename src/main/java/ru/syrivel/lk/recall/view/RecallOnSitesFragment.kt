@@ -15,7 +15,7 @@ import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 
 import unnamed.RecallListAdapter
 import unnamed.RecallOnSitesCellViewModel
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class RecallOnSitesFragment : BaseDialogAndroidXFragment() {
 

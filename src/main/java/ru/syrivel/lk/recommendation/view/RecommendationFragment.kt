@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvent
 import unnamed.EventTracker
 import unnamed.QuestionsAdapter
 import unnamed.RecommendationCell
-import unnamed.fromHtml
+import unnamed.ConsoleLogger.Companion.fromHtml
 import unnamed.readParcelable
 
 class RecommendationFragment : BaseFragment() {

@@ -26,7 +26,7 @@ import unnamed.ForceUpdateEhrListUseCase;
 import unnamed.FragmentHolder;
 import unnamed.GetMainEhrUseCaseFactory;
 import unnamed.GetSelectedEhrIdUseCase;
-import unnamed.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import unnamed.InstanceProvider;
 import unnamed.LogoutUseCase;
 import unnamed.LogoutUseCaseFactory;

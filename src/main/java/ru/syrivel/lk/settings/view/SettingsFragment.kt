@@ -33,9 +33,9 @@ import unnamed.UserProperty
 import unnamed.ViewState2
 import unnamed.ZeroDataItem
 import unnamed.createBundle
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.hideProgressDialog
-import unnamed.showErrorDialog
+import unnamed.CommonHelpers.Companion.showErrorDialog
 import unnamed.showInfoDialog
 import unnamed.startProgressDialog
 

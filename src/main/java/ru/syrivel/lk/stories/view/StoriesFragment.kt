@@ -15,16 +15,16 @@ import unnamed.DashboardBannerItem
 import unnamed.HomeDelegationAdapter
 import unnamed.MainTabIntents
 import unnamed.StoriesViewModel
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.createEhrGuardDelegate
 import unnamed.findNavController
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.popOnBackTransition
 import unnamed.resetState
 import unnamed.setupFragment
 import unnamed.sharedElementsOf
 import unnamed.toFullScreenStoriesData
-import unnamed.toList
+import unnamed.AppointmentHelpers.Companion.toList
 import ru.syrivel.lk.common.ehrs.guard.SelectedEhrGuard
 
 class StoriesFragment : BaseFragment(), FullScreenStoriesManager.DestinationListener {

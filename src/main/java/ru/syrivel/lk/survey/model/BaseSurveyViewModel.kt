@@ -5,14 +5,14 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import unnamed.AbstractValidatedField
 import unnamed.ApiResult
 import unnamed.CellItem
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DisposableViewModel
 import unnamed.DoOnSuccessSingle
 import unnamed.ItemState
 import unnamed.LoadState
 import unnamed.MapObservable
 import unnamed.SchedulerProvider
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.SurveyQuestion
 import unnamed.SurveyRequest
 import unnamed.UiAction

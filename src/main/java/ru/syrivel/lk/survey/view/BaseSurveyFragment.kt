@@ -25,10 +25,10 @@ import unnamed.SurveyToggleItem
 import unnamed.TextQuestionCell
 import unnamed.UiAction
 import unnamed.ValidatedField
-import unnamed.hideKeyboard
+import unnamed.ViewUtils2.hideKeyboard
 import unnamed.hideProgressDialog
-import unnamed.setOnClick
-import unnamed.showDefaultCloseDialog
+import unnamed.ViewUtils2.setOnClick
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showProgressDialog
 
 // Базовый класс для анкет

@@ -33,12 +33,12 @@ import timber.log.Timber
 import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
 import unnamed.ITestsViewModel
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.selectedEhrGuard
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.toAppointmentPatientData
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 /**
  * Фрагмент тестов

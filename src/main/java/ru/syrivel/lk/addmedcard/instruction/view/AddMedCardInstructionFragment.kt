@@ -12,7 +12,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.args
 import unnamed.findNavController
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class AddMedCardInstructionFragment : BaseFragment() {
 

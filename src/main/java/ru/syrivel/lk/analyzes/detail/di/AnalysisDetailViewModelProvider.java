@@ -19,7 +19,7 @@ import unnamed.EventBusHolder;
 import unnamed.EventBusHolderProvider;
 import unnamed.EventTracker;
 import unnamed.GetAnalysisUseCase;
-import unnamed.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import unnamed.InstanceProvider;
 import unnamed.IsResultReceiveByEmailEnabledUseCaseProvider;
 import unnamed.MedicalTestScreenViewModel;

@@ -10,7 +10,7 @@ import unnamed.ConfidentialRequestViewModel;
 import unnamed.DepartmentMapper;
 import unnamed.GetLastKnownUserEmailUseCase;
 import unnamed.GetLastKnownUserEmailUseCaseFactory;
-import unnamed.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import unnamed.InstanceProvider;
 import unnamed.NullChecks;
 import unnamed.ReflectionFactoryHolder;

@@ -20,12 +20,12 @@ import unnamed.RequestErrorConsumer
 import unnamed.RequestSubscribeConsumer
 import unnamed.RequestSuccessConsumer
 import unnamed.ViewRunnable
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getString2
-import unnamed.hideKeyboard
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class ConfidentialRequestDialogFragment : BaseDialogFragment() {
 

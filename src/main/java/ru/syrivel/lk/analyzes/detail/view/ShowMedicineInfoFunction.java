@@ -1,9 +1,8 @@
 package ru.syrivel.lk.analyzes.detail.view;
 
-import unnamed.Function0;
-import unnamed.FunctionReference;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 /**
  * Ссылка на метод AnalysisDetailFragment.showMedicineInfo()
  */

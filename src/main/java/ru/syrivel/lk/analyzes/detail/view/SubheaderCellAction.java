@@ -1,12 +1,11 @@
 package ru.syrivel.lk.analyzes.detail.view;
 
 import unnamed.ActionsHolder;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReferralClickFunction;
 import unnamed.SubheaderCell;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Действие для ячейки подзаголовка: передаёт её заголовок и подзаголовок во фрагмент
  */

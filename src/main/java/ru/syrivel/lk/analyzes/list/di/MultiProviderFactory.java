@@ -26,7 +26,7 @@ import unnamed.IdleStateFactory;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.LifestyleTestAnswersTracker;
 import unnamed.NothingFoundZeroData;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RecommendationsPresenter;
 import unnamed.RegistrationRepository;

@@ -14,7 +14,7 @@ import unnamed.Router
 import unnamed.SortOptionsView
 import unnamed.findNavController
 import unnamed.showEhrInfoDialog
-import unnamed.showToast
+import unnamed.FragmentUtils2.Companion.showToast
 
 class AnalyzesListFragment : SortablePagedListFragment() {
 

@@ -5,12 +5,11 @@ import android.view.View;
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
 import unnamed.AnalysisItem;
-import unnamed.Function2;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchItem;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Обработчик нажатия на "три точки" анализа
  */

@@ -26,7 +26,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AnxietyTestInfoViewModel
 import unnamed.ArgumentsHelper
 import unnamed.ResourceProvider
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class AnxietyTestInfoFragment : BaseFragment() {
 

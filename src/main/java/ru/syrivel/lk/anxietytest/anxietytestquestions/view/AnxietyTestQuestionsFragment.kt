@@ -19,10 +19,10 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 import unnamed.CountingEventTracker
 import unnamed.FragmentArguments
-import unnamed.ObservableSource
-import unnamed.Observer
+import io.reactivex.ObservableSource
+import androidx.lifecycle.Observer
 import unnamed.ResourceProvider
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Шаги с вопросами теста на тревожные расстройства

@@ -23,10 +23,10 @@ import unnamed.AnxietyTestResultsStepViewModel
 import unnamed.AppointmentAnalyticsEvents
 import unnamed.BookingDestinationBuilder
 import unnamed.ParcelableArguments
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ResourceProvider
 import unnamed.ShowNavigationRunnable
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Maps the score to one of four result levels. Scores outside 0..10, including negative ones, fall

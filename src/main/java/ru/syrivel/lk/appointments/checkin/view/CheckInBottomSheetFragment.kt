@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.checkin.view.argument.CheckInBottomSheetArgument
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
-import unnamed.fromHtml
+import unnamed.ConsoleLogger.Companion.fromHtml
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Нижняя панель для выбора действия пользователя в записи.

@@ -20,9 +20,9 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.NotificationsChannelResult
 import unnamed.getParcelableCompat
 import unnamed.openAppSettings
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class CheckInHowCheckBottomSheetFragment : AbsBottomSheetDialogFragment() {
 

@@ -15,9 +15,9 @@ import unnamed.ArgumentReader
 import unnamed.DoctorPhotoLoader
 import unnamed.FragmentInjector
 import unnamed.html
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class CheckInLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
 

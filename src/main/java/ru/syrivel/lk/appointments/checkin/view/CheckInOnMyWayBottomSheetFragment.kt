@@ -15,7 +15,7 @@ import ru.syrivel.lk.appointments.checkin.view.argument.CheckInOnMyWayBottomShee
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
 import unnamed.getParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class CheckInOnMyWayBottomSheetFragment : AbsBottomSheetDialogFragment() {
     private var listener: Listener? = null

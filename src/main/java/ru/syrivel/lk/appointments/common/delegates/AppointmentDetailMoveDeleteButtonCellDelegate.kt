@@ -7,7 +7,7 @@ import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.MoveDeleteButtonCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * The bound cell's data is never read; every click on the button just calls action.

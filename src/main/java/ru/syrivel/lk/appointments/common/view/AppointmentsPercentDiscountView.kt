@@ -11,9 +11,9 @@ import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import unnamed.applyTextAppearanceResCompat
 import unnamed.dpToPx
 import unnamed.getDrawable
-import unnamed.getFont
-import unnamed.setGone
-import unnamed.setVisible
+import unnamed.ViewUtils2.getFont
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 class AppointmentsPercentDiscountView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

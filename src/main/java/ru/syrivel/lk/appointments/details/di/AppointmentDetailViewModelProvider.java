@@ -33,7 +33,7 @@ import unnamed.GatewayProvider3;
 import unnamed.GatewayProvider4;
 import unnamed.GatewaySupplier;
 import unnamed.GetAndIncrementAppointmentsCanceledUseCase;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PaymentGatewayProvider;
 import unnamed.PaymentsSettingsProvider;

@@ -7,11 +7,11 @@ import kotlinx.android.synthetic.main.dialog_fragment_appointment_detail_cancel.
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.details.arguments.AppointmentDetailCancelDialogArguments
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
-import unnamed.disable
+import unnamed.ViewUtils2.disable
 import unnamed.getParcelableArgument
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class AppointmentDetailCancelDialogFragment : BaseDialogFragment() {
 

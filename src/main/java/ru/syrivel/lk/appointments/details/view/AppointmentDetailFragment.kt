@@ -89,7 +89,7 @@ import unnamed.StateDelegates
 import unnamed.TransitNavigationStateStorage
 import unnamed.UserProperty
 import unnamed.aoqLk35f6sQPTikHo
-import unnamed.f5mKZW0A3W
+import androidx.lifecycle.Observer
 import unnamed.qT1dEAEPr3mj
 
 class AppointmentDetailFragment :
@@ -205,7 +205,7 @@ class AppointmentDetailFragment :
 
         // Null emissions are skipped, so the list keeps its last cells until a non-null list
         // arrives.
-        viewModel.cellsObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, f5mKZW0A3W { cells ->
+        viewModel.cellsObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { cells ->
             if (cells != null) {
                 val model = viewModel
                 // The screen view is tracked once the appointment has been loaded without an error
@@ -224,7 +224,7 @@ class AppointmentDetailFragment :
             }
         })
 
-        viewModel.navigationObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, f5mKZW0A3W { state ->
+        viewModel.navigationObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { state ->
             state?.let {
                 // Idle means a cancel request is running, so it shows the blocking progress
                 // dialog. Every other state first hides it before showing its result.
@@ -260,13 +260,13 @@ class AppointmentDetailFragment :
         // always offers the phone known at emission time.
         viewModel.loadingSubject.data
             .KrrcSMReOtn2xhK0dNZvdMKPVMS { loading: Boolean -> viewModel.getServicePhone() to loading }
-            .y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, f5mKZW0A3W { pair ->
+            .y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { pair ->
                 pair?.let {
                     showInvalidMedicalTestDialog(this, pair.first to this::onPhoneClicked, pair.second)
                 }
             })
 
-        viewModel.checkInPromptObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, f5mKZW0A3W { dialog ->
+        viewModel.checkInPromptObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { dialog ->
             when {
                 dialog is CheckInDialogState.ExpiredStatus -> {
                     val model = viewModel
@@ -351,7 +351,7 @@ class AppointmentDetailFragment :
             }
         })
 
-        viewModel.checkInStatusUseCase.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, f5mKZW0A3W { checkInStatus ->
+        viewModel.checkInStatusUseCase.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { checkInStatus ->
             if (checkInStatus != null) {
                 // Empty means a status update is in flight and shows a progress dialog with empty
                 // text. Any other status hides it, and only Error adds a message.
@@ -369,7 +369,7 @@ class AppointmentDetailFragment :
             }
         })
 
-        viewModel.finishObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, f5mKZW0A3W { event ->
+        viewModel.finishObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { event ->
             if (event != null) {
                 // The how-to sheet receives the current notification state and whether the system
                 // would show a rationale for POST_NOTIFICATIONS, both read when the event arrives.

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.appointments.details.view
 
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
-import unnamed.toLatLng
+import unnamed.CommonHelpers.Companion.toLatLng
 
 internal class BuildRouteClickAction(
     private val fragment: AppointmentDetailFragment

@@ -5,7 +5,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArguments
 
 import unnamed.RateTrigger
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
 
 internal class GoToTelemedReference(

@@ -7,7 +7,7 @@ import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsArguments
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsType
 
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.prepareDialogTransaction
 
 internal class ShowTelemedInstructionReference(

@@ -10,7 +10,7 @@ import unnamed.AppointmentHelpers;
 import unnamed.AppointmentScreen;
 import unnamed.AppointmentsViewModel2;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;

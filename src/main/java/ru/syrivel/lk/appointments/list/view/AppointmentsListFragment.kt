@@ -26,10 +26,10 @@ import unnamed.ListViewModel
 import unnamed.Router
 import unnamed.SchedulerProvider
 import unnamed.UserProperty
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getDimensionPixelSize3
-import unnamed.setGone
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
 import unnamed.setVisibleIf
 import unnamed.showEhrInfoDialog
 

@@ -1,9 +1,8 @@
 package ru.syrivel.lk.appointments.list.view;
 
-import unnamed.FunctionReference;
-import unnamed.Function0;
-import unnamed.Unit;
-
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 public final class OnZeroDataRefreshClickReference extends FunctionReference implements Function0 {
     public OnZeroDataRefreshClickReference(Object appointmentsListFragment) {
         super(0, appointmentsListFragment, AppointmentsListFragment.class, "onZeroDataRefreshClick", "onZeroDataRefreshClick()V", 0);

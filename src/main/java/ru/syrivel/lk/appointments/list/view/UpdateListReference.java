@@ -1,9 +1,8 @@
 package ru.syrivel.lk.appointments.list.view;
 
-import unnamed.FunctionReference;
-import unnamed.Function0;
-import unnamed.Unit;
-
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * Bound reference to the fragment's updateList. The view model is looked up again on every call,
  * so it is never cached here.

@@ -4,11 +4,10 @@ import unnamed.ActionsHolder;
 import unnamed.AnalyticsEvent;
 import unnamed.ConfirmController;
 import unnamed.EventParams;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralClickFunction;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Bound to onBlockClicked(String) on the fragment. Each click sends exactly one analytics event
  * carrying the clicked block's name.

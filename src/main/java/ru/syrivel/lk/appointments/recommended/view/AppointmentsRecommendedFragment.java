@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BookingDestinationBuilder;
 import unnamed.ConfirmController;
 import unnamed.FragmentHost;
-import unnamed.Intrinsics;
-import unnamed.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import unnamed.RecommendedAdapter;
 import unnamed.RecommendedViewModel;
 import unnamed.ToolbarBinder;

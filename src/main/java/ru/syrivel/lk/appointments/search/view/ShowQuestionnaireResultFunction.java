@@ -9,14 +9,13 @@ import androidx.fragment.app.FragmentManager;
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQuestionnaireResultFragment;
 
 import unnamed.AppointmentQuestionnaireResultArguments;
-import unnamed.BundleKt;
+import androidx.core.os.BundleKt;
 import unnamed.DialogFragmentShower;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Pair;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 /**
  * Bound callable for showQuestionnaireResult; it shows the result dialog in the receiver
  * fragment's child fragment manager.

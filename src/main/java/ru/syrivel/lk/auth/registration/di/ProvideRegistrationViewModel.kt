@@ -6,7 +6,7 @@ import unnamed.Configuration
 import unnamed.ExceptionMessageMapper
 import unnamed.ObdProvider
 import unnamed.OrderedParams
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.RegistrationRequest
 import unnamed.RegistrationViewModel
 import unnamed.SessionService

@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import unnamed.BirthDateValueListener
 import unnamed.BundleFactory
 import unnamed.MaskedInputListener
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ProgressDialogHelper
 import unnamed.RegistrationClickListener
 import unnamed.RegistrationViewModel
@@ -29,7 +29,7 @@ import unnamed.findNavController
 import unnamed.getString
 import unnamed.gone
 import unnamed.onClick
-import unnamed.showDefaultCloseDialog
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.visible
 
 class RegistrationFragment : BaseRegistrationFragment(),

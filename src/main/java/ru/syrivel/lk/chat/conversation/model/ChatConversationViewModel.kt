@@ -19,7 +19,7 @@ import unnamed.ChatItemsBuilder
 import unnamed.ChatMessage
 import unnamed.ChatMessagesRepository
 import unnamed.CommonHideSurveyUseCase
-import unnamed.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import unnamed.DisposableViewModel
 import unnamed.EventTracker
 import unnamed.GetArchivedChatMessageUseCase

@@ -42,12 +42,12 @@ import unnamed.MessageRemovedAction
 import unnamed.MessageRetriedAction
 import unnamed.MessageRetryErrorHandler
 import unnamed.PhotoImageViewTarget
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.RoundPhotoTransform
 import unnamed.findHost
-import unnamed.hideKeyboard
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.showKeyboard
 
 class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFragment.CellListener {

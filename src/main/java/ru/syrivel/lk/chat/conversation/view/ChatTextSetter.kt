@@ -2,8 +2,7 @@ package ru.syrivel.lk.chat.conversation.view
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import unnamed.Observer
-
+import androidx.lifecycle.Observer
 class ChatTextSetter<in T>(private val view: AppCompatTextView) : Observer<T> {
 
     override fun accept(t: T) {

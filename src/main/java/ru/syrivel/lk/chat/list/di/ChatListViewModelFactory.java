@@ -18,7 +18,7 @@ import unnamed.ItemHolder4;
 import unnamed.MakeSurveyShownUseCase;
 import unnamed.NullChecks;
 import unnamed.OnboardingDelegate;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;

@@ -30,8 +30,8 @@ import unnamed.DispatchConsumer
 import unnamed.DoctorPhotoUrlResolver
 import unnamed.EhrSelectorDialog
 import unnamed.LastItemScrollListener
-import unnamed.Observer
-import unnamed.Provider
+import androidx.lifecycle.Observer
+import javax.inject.Provider
 import unnamed.showEhrInfoDialog
 
 class ChatListFragment : BaseFragment(),

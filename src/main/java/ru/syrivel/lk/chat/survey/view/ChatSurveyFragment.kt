@@ -18,9 +18,9 @@ import unnamed.ChatSurveyDelegates
 import unnamed.ChatSurveyPresenter
 import unnamed.DoctorPhotoLoader
 import unnamed.beginDialogTransaction
-import unnamed.bundleOf
-import unnamed.hideKeyboard
-import unnamed.setOnClick
+import androidx.core.os.bundleOf
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ViewUtils2.setOnClick
 
 class ChatSurveyFragment : BaseSurveyFragment(), ThanksForAnswerDialog.DismissListener {
 

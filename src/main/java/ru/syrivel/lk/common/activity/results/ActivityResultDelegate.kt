@@ -1,15 +1,15 @@
 package ru.syrivel.lk.common.activity.results
 
 import kotlin.reflect.KProperty
-import unnamed.Mvxrp1PhFB9ZUrN
-import unnamed.XBLGwgciN2WzP4DaTBBKN
-import unnamed.bWRFprpp0wkPhku6I04sxxK7kK
-import unnamed.veoA3ErLyifqjR2
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 
 // Registers the contract on the owner right away; the object handed out as L is only built on first access.
-abstract class ActivityResultDelegate<L, I, O>(owner: Mvxrp1PhFB9ZUrN, contract: veoA3ErLyifqjR2<I, O>, onResult: bWRFprpp0wkPhku6I04sxxK7kK<O>) {
+abstract class ActivityResultDelegate<L, I, O>(owner: ActivityResultCaller, contract: ActivityResultContract<I, O>, onResult: ActivityResultCallback<O>) {
 
-    val launcher: XBLGwgciN2WzP4DaTBBKN<I> = owner.A4nX1bliVOu5tt3JaUwef6k(onResult, contract)
+    val launcher: ActivityResultLauncher<I> = owner.registerForActivityResult(contract, onResult)
     /**
      * createResultLauncher runs once, on the first property read, and every later read returns
      * that same L.

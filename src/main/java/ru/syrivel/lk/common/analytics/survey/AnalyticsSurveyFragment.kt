@@ -9,7 +9,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.findNavController
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.showInfoDialog
 
 abstract class AnalyticsSurveyFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {

@@ -8,7 +8,7 @@ import unnamed.DoctorsRepository
 import unnamed.NavControllerHolder
 import unnamed.NavigationHolder
 import unnamed.TokenAuthenticator
-import unnamed.UEtDT6HzfNYVWddjko
+import com.google.gson.Gson
 
 object NetworkModule {
 
@@ -31,7 +31,7 @@ object NetworkModule {
     }
 
     fun provideAppVersionLockErrorInterceptor(
-        gson: UEtDT6HzfNYVWddjko,
+        gson: Gson,
         handler: NavControllerHolder,
     ) = AppVersionLockErrorInterceptor(gson) {
         // If no nav controller is held, the lock screen is not shown. Single-top keeps repeated

@@ -14,9 +14,9 @@ import unnamed.EhrSelectorCell
 import unnamed.LayoutItem
 import unnamed.ViewUtils
 import unnamed.getScreenWidth
-import unnamed.setMarginsRelative
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class EhrSelectorCellDelegate(val onQuestionClick: () -> Unit, val onArrowClick: () -> Unit) :
     LayoutItem(R.layout.cell_ehr_selector) {

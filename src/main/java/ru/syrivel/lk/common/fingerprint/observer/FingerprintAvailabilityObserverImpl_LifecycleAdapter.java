@@ -3,8 +3,7 @@ package ru.syrivel.lk.common.fingerprint.observer;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.MethodCallsLogger;
-
+import androidx.lifecycle.MethodCallsLogger;
 /**
  * Forwards lifecycle events from the lifecycle to FingerprintAvailabilityObserverImpl.
  */

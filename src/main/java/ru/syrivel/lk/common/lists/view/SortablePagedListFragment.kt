@@ -19,12 +19,12 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 
 import unnamed.ItemsAdapter
 import unnamed.LastItemScrollListener
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.RefreshState
 import unnamed.SortOptionsView
-import unnamed.navigateToAddMedCard
-import unnamed.show
-import unnamed.showToast
+import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
+import unnamed.MapperHelpers.show
+import unnamed.FragmentUtils2.Companion.showToast
 
 abstract class SortablePagedListFragment : SharingObjectFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {

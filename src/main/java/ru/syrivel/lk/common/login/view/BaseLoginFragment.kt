@@ -45,18 +45,18 @@ import unnamed.RegistrationButtonState
 import unnamed.UserProperty
 import unnamed.addKeyboardListener
 import unnamed.applyXiaomiInsets
-import unnamed.clearError
+import unnamed.CommonHelper.Companion.clearError
 import unnamed.dpToPx
-import unnamed.hideKeyboard
+import unnamed.ViewUtils2.hideKeyboard
 import unnamed.hideProgressDialog
 import unnamed.isVisible
-import unnamed.resetError
+import unnamed.CommonHelper.Companion.resetError
 import unnamed.runDelayed
 import unnamed.runWhenAttached
-import unnamed.setGone
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
 import unnamed.setVisibility
-import unnamed.setVisible
+import unnamed.ViewUtils2.setVisible
 import unnamed.showProgressDialog
 
 abstract class BaseLoginFragment : BaseFragment(),

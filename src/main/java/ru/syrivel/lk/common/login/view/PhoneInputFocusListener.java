@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText;
 
 import unnamed.InputMasks;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneTextWatcher;
 
 /**

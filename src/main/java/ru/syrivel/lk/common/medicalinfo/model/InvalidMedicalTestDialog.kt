@@ -12,11 +12,11 @@ import unnamed.LinkClickableSpan
 import unnamed.actionSpan
 import unnamed.applySpans
 import unnamed.dialPhone
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.hasText
 import unnamed.listOfItems
-import unnamed.postDelayedTask
-import unnamed.showErrorDialog
+import unnamed.ViewHelpers2.postDelayedTask
+import unnamed.CommonHelpers.Companion.showErrorDialog
 
 interface InvalidMedicalTestDialog {
 

@@ -38,8 +38,8 @@ import unnamed.SharingViewModel
 import unnamed.ViewState
 import unnamed.ZeroDataItem
 import unnamed.beginDialogTransaction
-import unnamed.hideKeyboard
-import unnamed.mapLiveData
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ViewHelpers2.mapLiveData
 
 abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjectFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,

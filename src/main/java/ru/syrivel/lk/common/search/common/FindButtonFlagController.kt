@@ -3,7 +3,7 @@ package ru.syrivel.lk.common.search.common
 import renrerel.kotlin.rx.subscribeSingle
 import unnamed.AbstractResponseMapper
 import unnamed.AppointmentSourceProvider
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DisposableViewModel
 import unnamed.FeatureToggle
 import unnamed.FeatureTogglesHolder

@@ -1,14 +1,14 @@
 package ru.syrivel.lk.common.search.model
 
 import androidx.lifecycle.LiveData
-import unnamed.Single
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import unnamed.AbstractResponseMapper
 import unnamed.Countable
 import unnamed.PagedContentData
 import unnamed.PagedSearchContract
 import unnamed.RecommendationsPresenter
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.StateHolder3
 import unnamed.SummaryItemKind
 import unnamed.ValueHolder

@@ -29,13 +29,13 @@ import unnamed.DividerDecoration
 import unnamed.IndexPredicate
 import unnamed.ItemsAdapter
 import unnamed.LastItemScrollListener
-import unnamed.ObservableSource
+import io.reactivex.ObservableSource
 import unnamed.PagedSearchViewModel
 import unnamed.RepeatableClickListener
 import unnamed.SummaryItemKind
 import unnamed.ToolbarSearchInputListener
 import unnamed.dpToPx
-import unnamed.showToast
+import unnamed.FragmentUtils2.Companion.showToast
 
 abstract class PagedSearchFragment : SharingObjectFragment() {
 

@@ -19,11 +19,11 @@ import unnamed.ProgressDialogHelper
 import unnamed.Router
 import unnamed.SharableObjectId
 import unnamed.WriteStoragePermissionContract
-import unnamed.launchIfPermitted
+import unnamed.SpannableHelper.Companion.launchIfPermitted
 import unnamed.makeSnackbar
 import unnamed.openAppSettings
 import unnamed.showPermissionDialog
-import unnamed.showToastWithMargin
+import unnamed.FragmentUtils2.Companion.showToastWithMargin
 
 abstract class SharingObjectFragment: BaseFragment(), InfoDialogFragment.InfoDialogListener  {
 

@@ -5,9 +5,9 @@ import android.widget.EditText
 import io.reactivex.internal.observers.LambdaObserver
 import renrerel.kotlin.rx.disposeIfActive
 import ru.syrivel.lk.common.view.widget.SmsCodeNumberView
-import unnamed.clearClick
-import unnamed.postDelayedTask
-import unnamed.textChanges
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewHelpers2.postDelayedTask
+import unnamed.AppHelpers2.Companion.textChanges
 
 /**
  * Вспомогательный класс для работы с [SmsCodeNumberView]

@@ -19,14 +19,14 @@ import unnamed.OB5kd81B3A2xgKu1jGt7TO4f7LsYB
 import unnamed.SmsCodeReceiver
 import unnamed.UiState
 import unnamed.getString
-import unnamed.hideKeyboard
+import unnamed.ViewUtils2.hideKeyboard
 import unnamed.missingParentInterfaceError
 import unnamed.rbBw8Eritsp17PLvig3EUU1n5
 import unnamed.runDelayed
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.showAndHideAll
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.showAndHideAll
 
 abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 

@@ -10,7 +10,7 @@ import unnamed.ErrorBodyConverter2
 import unnamed.IconActionButtonCell
 import unnamed.LayoutItem
 import unnamed.ResultCallback4
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class IconActionButtonCellDelegate<T : ErrorBodyConverter2>(
     private val resultCallback: ResultCallback4<T>

@@ -14,9 +14,9 @@ import ru.avapeter.selfservice.R
 
 import unnamed.IconActionButtonConfiguration
 import unnamed.Styleables
-import unnamed.inflateView
-import unnamed.setGone
-import unnamed.setVisible
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 class IconActionButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {

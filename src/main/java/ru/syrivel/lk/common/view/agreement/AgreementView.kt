@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import renrerel.kotlin.common.enableLinkMovement
 import ru.avapeter.selfservice.R
 import unnamed.ValueFunction
-import unnamed.createActionButton
+import unnamed.SpannableUtils.createActionButton
 import unnamed.getString
-import unnamed.spanFirstMatch
-import unnamed.toSpannableString
+import unnamed.SpannableHelper.Companion.spanFirstMatch
+import unnamed.SpannableHelper.Companion.toSpannableString
 
 class AgreementView : FrameLayout {
 

@@ -9,11 +9,11 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.FeedbackAttachmentItem
-import unnamed.isImageFile
+import unnamed.MediaFileUtils.isImageFile
 import unnamed.pixelsOf
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class FileAttachmentDelegate(val onRemove: (File) -> Unit) :
     BaseViewHolderAdapter(R.layout.cell_feedback_attachment_file) {

@@ -12,7 +12,7 @@ import ru.avapeter.selfservice.R
 
 import unnamed.CollectionArrays
 import unnamed.dpToPx
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 
 class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 

@@ -17,10 +17,10 @@ import kotlin.math.ceil
 
 import ru.avapeter.selfservice.R
 
-import unnamed.orZero
+import unnamed.AppointmentHelpers.Companion.orZero
 import unnamed.repeatString
-import unnamed.setOnClick
-import unnamed.spanRange
+import unnamed.ViewUtils2.setOnClick
+import unnamed.SpannableHelper.Companion.spanRange
 
 class CollapsedTextView @JvmOverloads constructor(
     context: Context,

@@ -10,11 +10,11 @@ import ru.avapeter.selfservice.R
 import unnamed.dpToPx
 import unnamed.getDrawable
 import unnamed.getString2
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setStartDrawable
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setStartDrawable
 import unnamed.setVisibleFlag
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setVisibleWithCallback
 
 class ExpandableTextView(
     context: Context,

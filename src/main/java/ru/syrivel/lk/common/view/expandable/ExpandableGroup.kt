@@ -14,8 +14,8 @@ import unnamed.CollectionArrays
 import unnamed.ExpandableView
 import unnamed.ViewActionDispatcher
 import unnamed.getDrawable
-import unnamed.setMargins
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
 
 class ExpandableGroup @JvmOverloads constructor(
     context: Context,

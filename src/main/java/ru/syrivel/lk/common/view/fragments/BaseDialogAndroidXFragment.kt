@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import unnamed.AppEvents
 import unnamed.BottomNavigationHost
 import unnamed.PagingView
-import unnamed.k0dd7Ez3weER3qsEE4HCFVMgb
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base for dialogs that inflate layoutResId as their content and, when menuResId is non-null, that
@@ -23,8 +23,8 @@ import unnamed.k0dd7Ez3weER3qsEE4HCFVMgb
  */
 abstract class BaseDialogAndroidXFragment : DialogFragment(), PagingView {
 
-    private val lifecycleCallbacks = k0dd7Ez3weER3qsEE4HCFVMgb()
-    private val viewLifecycleCallbacks = k0dd7Ez3weER3qsEE4HCFVMgb()
+    private val lifecycleCallbacks = CompositeDisposable()
+    private val viewLifecycleCallbacks = CompositeDisposable()
 
     protected open val eventBusEnabled = true
     protected abstract val layoutResId: Int
@@ -85,12 +85,12 @@ abstract class BaseDialogAndroidXFragment : DialogFragment(), PagingView {
     override fun onDestroyView() {
         super.onDestroyView()
         // Released on every view teardown, while lifecycleCallbacks wait until onDestroy.
-        viewLifecycleCallbacks.iIilfuZaFlSg5L1puZ()
+        viewLifecycleCallbacks.clear()
     }
 
     @CallSuper
     final override fun onDestroy() {
         super.onDestroy()
-        lifecycleCallbacks.iIilfuZaFlSg5L1puZ()
+        lifecycleCallbacks.clear()
     }
 }

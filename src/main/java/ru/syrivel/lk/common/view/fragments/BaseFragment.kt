@@ -18,13 +18,13 @@ import renrerel.kotlin.common.DO_NOTHING
 import unnamed.AppEvents
 import unnamed.PagingView
 import unnamed.ViewUtils
-import unnamed.ZQVjl13oSbr8amRXt
-import unnamed.k0dd7Ez3weER3qsEE4HCFVMgb
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment(), PagingView {
 
-    private val lifecycleCallbacks = k0dd7Ez3weER3qsEE4HCFVMgb()
-    private val viewLifecycleCallbacks = k0dd7Ez3weER3qsEE4HCFVMgb()
+    private val lifecycleCallbacks = CompositeDisposable()
+    private val viewLifecycleCallbacks = CompositeDisposable()
 
     protected open val eventBusEnabled = true
     protected abstract val layoutResId: Int
@@ -39,8 +39,8 @@ abstract class BaseFragment : Fragment(), PagingView {
     /**
      * The disposable is tied to the view and released in onDestroyView, not in onDestroy.
      */
-    protected fun addLifecycleListener(disposable: ZQVjl13oSbr8amRXt) {
-        viewLifecycleCallbacks.iWxGtQnFK3Ejj4XQu0(disposable)
+    protected fun addLifecycleListener(disposable: Disposable) {
+        viewLifecycleCallbacks.add(disposable)
     }
 
     override fun onAttach(context: Context) {
@@ -97,12 +97,12 @@ abstract class BaseFragment : Fragment(), PagingView {
     @CallSuper
     override fun onDestroyView() {
         super.onDestroyView()
-        viewLifecycleCallbacks.iIilfuZaFlSg5L1puZ()
+        viewLifecycleCallbacks.clear()
     }
 
     @CallSuper
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleCallbacks.iIilfuZaFlSg5L1puZ()
+        lifecycleCallbacks.clear()
     }
 }

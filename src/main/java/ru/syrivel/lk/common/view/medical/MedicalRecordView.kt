@@ -16,14 +16,14 @@ import ru.syrivel.lk.common.view.custom.BadgeNew
 import timber.log.Timber
 
 import unnamed.CollectionArrays
-import unnamed.clearClick
-import unnamed.getColor
-import unnamed.getDimension
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.getColor
+import unnamed.ViewUtils2.getDimension
 import unnamed.getDrawable
-import unnamed.inflateView
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.visibleIf
 
 class MedicalRecordView(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {

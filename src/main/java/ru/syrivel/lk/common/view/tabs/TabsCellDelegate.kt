@@ -10,9 +10,9 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.TabCell
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class TabsCellDelegate(val onTabSelected: (Tabs) -> Unit) :
     LayoutItem(ru.avapeter.selfservice.R.layout.cell_appointment_tab) {

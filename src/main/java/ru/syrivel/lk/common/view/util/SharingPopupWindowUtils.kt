@@ -13,7 +13,7 @@ import ru.avapeter.selfservice.R
 import unnamed.TextValue
 import unnamed.dpToPx
 import unnamed.getDimensionPixelSize2
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.toPixels
 
 fun showSharingPopup(

@@ -19,11 +19,11 @@ import unnamed.CameraUpdateFactoryWrapper
 import unnamed.CameraUpdateWrapper
 import unnamed.CancelableCallbackAdapter
 import unnamed.GoogleMapWrapper
-import unnamed.IObjectWrapper
-import unnamed.MapView
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.maps.MapView
 import unnamed.MarkerWrapper
 import unnamed.ObjectWrapper
-import unnamed.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import unnamed.ResultSupplier
 import unnamed.UiSettingsDelegate
 import unnamed.UiSettingsWrapper

@@ -12,10 +12,10 @@ import renrerel.kotlin.text.movementmethods.SpannableStringParcelable
 import ru.avapeter.selfservice.R
 import unnamed.LinkTouchMovementMethod
 import unnamed.SpannableActionData
-import unnamed.applySpansFromPairs
-import unnamed.createActionButton
+import unnamed.SpannableHelper.Companion.applySpansFromPairs
+import unnamed.SpannableUtils.createActionButton
 import unnamed.getStringResource
-import unnamed.setVisibleOrInvisible
+import unnamed.ViewUtils2.setVisibleOrInvisible
 
 class ZeroDataView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 

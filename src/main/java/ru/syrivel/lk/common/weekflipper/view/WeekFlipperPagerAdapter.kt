@@ -12,10 +12,10 @@ import unnamed.PageChangeListener
 import unnamed.PageScrollTask
 import unnamed.WeekDay
 import unnamed.WeekFlipperCell
-import unnamed.clearClick
-import unnamed.inflateView
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.inflateView
 import unnamed.listOfItems
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.toPixels
 
 /**

@@ -16,7 +16,7 @@ import unnamed.ErrorViewModel;
 import unnamed.GetRecommendedTestDetailsUseCase;
 import unnamed.GetSelectedEhrUseCase;
 import unnamed.NewBadgeRepository;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
 import unnamed.SendRecommendedTestAnswersUseCase;

@@ -35,8 +35,8 @@ import unnamed.ScreenAnalyticsEvent
 import unnamed.TabSwitchRunnable
 import unnamed.displayHomeAsUp
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class ConfigurableTestResultsStepFragment : BaseFragment() {
 

@@ -28,21 +28,21 @@ import unnamed.CardHeightUpdater
 import unnamed.CellViewHolder
 import unnamed.CuprumBannerCallback
 import unnamed.ImageRequester
-import unnamed.ImageTarget
+import com.bumptech.glide.request.target.Target
 import unnamed.ImageTransformation
 import unnamed.ImageTransition
 import unnamed.ImageViewLoadTarget
 import unnamed.LayoutHeightSyncRunnable
 import unnamed.StringUtils
-import unnamed.Url
+import com.bumptech.glide.load.model.GlideUrl
 import unnamed.dpToPx
-import unnamed.dpToPxFloat
+import unnamed.ViewUtils2.dpToPxFloat
 import unnamed.getDrawable
 import unnamed.postOnLayout
-import unnamed.setGone
-import unnamed.setHeight
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setHeight
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 internal class CuprumBannerCellDelegate(
@@ -89,7 +89,7 @@ internal class CuprumBannerCellDelegate(
         }
     }
 
-    private val pendingImages = mutableMapOf<CellViewHolder, ImageTarget>()
+    private val pendingImages = mutableMapOf<CellViewHolder, Target<*>>()
 
     override fun onBindCell(cell: BannerCell, viewHolder: CellViewHolder) {
         val view = viewHolder.itemView
@@ -232,7 +232,7 @@ internal class CuprumBannerCellDelegate(
         // Only this exact MIME type takes the SVG path and is decoded as a PictureDrawable. Every
         // other type, including null, is loaded as a regular image through ImageViewLoadTarget.
         val isSvg = image.mimeType == "image/svg+xml"
-        val url = Url(image.source)
+        val url = GlideUrl(image.source)
 
         // Keyed by view holder. A rebind of the same holder replaces its entry, so only the latest
         // request per holder is kept.
@@ -242,15 +242,15 @@ internal class CuprumBannerCellDelegate(
                 .load(url)
                 .placeholder(R.drawable.img_cuprum_banner_stub)
                 .error(R.drawable.img_cuprum_banner_stub)
-                .V2yqa6wwhpgk(ImageTransformation())
-                .bonJCK8loJosWcu7Y6uxjf(ImageTransition())
+                .transform(ImageTransformation())
+                .listener(ImageTransition())
                 .into(imageView)
         } else {
             Glide.with(imageView)
                 .load(url)
                 .placeholder(R.drawable.img_cuprum_banner_stub)
                 .error(R.drawable.img_cuprum_banner_stub)
-                .V2yqa6wwhpgk(ImageTransformation())
+                .transform(ImageTransformation())
                 .into(ImageViewLoadTarget(imageView))
         }
         return true

@@ -14,7 +14,7 @@ import unnamed.CuprumBannerMapper;
 import unnamed.CuprumBannersViewModel;
 import unnamed.EhrGuardDelegateProvider;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ValueProvider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;

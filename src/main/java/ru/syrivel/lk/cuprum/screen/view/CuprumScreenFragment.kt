@@ -20,9 +20,9 @@ import unnamed.ScreenState
 import unnamed.SpacingItemDecoration
 import unnamed.TrackingEventType
 import unnamed.dpToPx
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class CuprumScreenFragment : BaseFragment(), CuprumBannerCloseDialog.CloseListener {
 

@@ -14,10 +14,10 @@ import unnamed.CellViewHolder
 import unnamed.DashboardEhrSelectorCell
 import unnamed.LayoutItem
 import unnamed.LoyaltyProgramListener
-import unnamed.setGone
-import unnamed.setInvisible
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setInvisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class DashboardEhrSelectorCellDelegate(
     private val actions: LoyaltyProgramListener

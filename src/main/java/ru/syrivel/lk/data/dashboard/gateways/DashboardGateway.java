@@ -29,7 +29,7 @@ import unnamed.LatestResultMapper;
 import unnamed.NullChecks;
 import unnamed.PushListResult;
 import unnamed.ReferralsState;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.TextSpans;
 import unnamed.ThrowableHandler;
 import unnamed.ViewActionConsumer;

@@ -1,12 +1,11 @@
 package ru.syrivel.lk.data.download.api
 
 import unnamed.ApiResponse
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.JsonInput
-import unnamed.Single
-import unnamed.Streaming
-import unnamed.Url
-
+import io.reactivex.Single
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 interface DownloadFileApiService {
     /**
      * The whole request URL comes from the caller, and the body is streamed rather than buffered.

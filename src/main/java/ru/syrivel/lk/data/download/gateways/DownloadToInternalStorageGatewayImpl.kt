@@ -8,8 +8,7 @@ import unnamed.CacheFileProvider
 import unnamed.ConnectionChecker
 import unnamed.FileDownloader2
 import unnamed.JsonInput
-import unnamed.Single
-
+import io.reactivex.Single
 class DownloadToInternalStorageGatewayImpl(
     private val connectivity: ConnectionChecker,
     private val storage: CacheFileProvider,

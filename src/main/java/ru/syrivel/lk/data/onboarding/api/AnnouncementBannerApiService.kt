@@ -3,8 +3,7 @@ package ru.syrivel.lk.data.onboarding.api
 import unnamed.ApiResponse
 import unnamed.ErrorResponse
 import unnamed.MethodLabel
-import unnamed.Single
-
+import io.reactivex.Single
 interface AnnouncementBannerApiService {
 
     /**

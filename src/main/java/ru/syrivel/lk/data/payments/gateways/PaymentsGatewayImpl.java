@@ -13,15 +13,15 @@ import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoicesListModel;
 import unnamed.DebtFunction;
 import unnamed.EhrIdBoundFunction;
 import unnamed.FeatureToggles;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.IndexedMapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OptionalMapper2;
 import unnamed.PaymentsRepository;
 import unnamed.PaymentsServicesMapper;
 import unnamed.ServicesMappingFunction;
-import unnamed.Single;
-import unnamed.SingleJust;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleJust;
 import unnamed.SingleZipper;
 
 /**

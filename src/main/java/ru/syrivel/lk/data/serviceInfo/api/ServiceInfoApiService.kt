@@ -3,8 +3,7 @@ package ru.syrivel.lk.data.serviceInfo.api
 import unnamed.ApiResponse
 import unnamed.ConfigResponse
 import unnamed.MethodLabel2
-import unnamed.Single
-
+import io.reactivex.Single
 interface ServiceInfoApiService {
 
     /**

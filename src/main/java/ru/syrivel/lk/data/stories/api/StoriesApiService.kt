@@ -1,14 +1,13 @@
 package ru.syrivel.lk.data.stories.api
 
 import unnamed.ApiResponse
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.DataResponse6
 import unnamed.MethodLabel2
 import unnamed.ParamName
 import unnamed.Post
 import unnamed.QueryParam
-import unnamed.Single
-
+import io.reactivex.Single
 interface StoriesApiService {
 
     @MethodLabel2("banner/banners/{id}")

@@ -2,12 +2,11 @@ package ru.syrivel.lk.data.survey.typeadapters
 
 import timber.log.Timber
 import unnamed.JsonReader2
-import unnamed.JsonWriter
+import com.google.gson.stream.JsonWriter
 import unnamed.LeafFields
 import unnamed.TitledItems
 import unnamed.TreeNode
-import unnamed.TypeAdapter
-
+import com.google.gson.TypeAdapter
 /**
  * The root must be a group; a root that reads as a leaf, or fails to read, becomes null.
  */

@@ -13,7 +13,7 @@ import unnamed.AppointmentSourceProvider;
 import unnamed.CommonUtils3;
 import unnamed.CreationDateItemsBuilder;
 import unnamed.EventBusHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IsResultReceiveByEmailEnabledUseCaseProvider;
 import unnamed.MedicalResultEventDelegateProvider;
 import unnamed.ObdProvider;

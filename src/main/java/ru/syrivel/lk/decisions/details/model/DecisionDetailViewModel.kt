@@ -17,7 +17,7 @@ import unnamed.ReferralDescriptionItem
 import unnamed.ResourceProvider
 import unnamed.ScheduleGatewayWrapper
 import unnamed.ScreenAnalytics
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.SessionService
 import unnamed.SpannableHelper
 import unnamed.SurveyDecision

@@ -7,14 +7,13 @@ import unnamed.AnalyticsParams;
 import unnamed.ConfirmController;
 import unnamed.DiagnosisComponent;
 import unnamed.DiagnosisInfo;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainDiagnosisCell;
 import unnamed.ReferralClickFunction;
 import unnamed.SnackbarEvent;
 import unnamed.SnackbarUtils;
-import unnamed.Unit;
-
+import kotlin.Unit;
 public final class DiagnosisButtonClickFunction extends FunctionReference implements ReferralClickFunction {
     /**
      * Bound to a DecisionDetailFragment and calls its handleDiagnosisButtonClick with one

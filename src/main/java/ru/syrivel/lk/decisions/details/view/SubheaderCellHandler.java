@@ -3,13 +3,12 @@ package ru.syrivel.lk.decisions.details.view;
 import ru.syrivel.lk.common.medicalinfo.view.BaseMedicalInfoFragment;
 
 import unnamed.ActionsHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.ReferralClickFunction;
 import unnamed.SnackbarEvent;
 import unnamed.SubheaderCell;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Handles a subheader click by showing the cell's title and subtitle as an info hint on the
  * fragment.

@@ -19,7 +19,7 @@ import unnamed.EhrSelectorAdapter
 import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.SortOptionsView
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.readParcelableArgument
 import unnamed.showEhrInfoDialog
 

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.decisions.medicineinfo.view;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 
 /**

@@ -6,11 +6,10 @@ import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
 import unnamed.DecisionItem;
 import unnamed.DecisionListItem;
-import unnamed.Function2;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 public final class DecisionDotsClickFunction extends FunctionReference implements Function2 {
   @Override
   public final Object invoke(Object positionArg, Object viewArg) {

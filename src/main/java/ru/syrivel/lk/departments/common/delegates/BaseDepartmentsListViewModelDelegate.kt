@@ -12,8 +12,7 @@ import unnamed.ModelHolder
 import unnamed.ModelWrapper
 import unnamed.ResponseHolder2
 import unnamed.SessionService
-import unnamed.Single
-
+import io.reactivex.Single
 abstract class BaseDepartmentsListViewModelDelegate(
     private val mapAvailability: MapAvailabilityChecker,
     private val locationRepository: ModelWrapper,

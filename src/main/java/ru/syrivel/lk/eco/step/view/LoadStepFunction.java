@@ -1,9 +1,8 @@
 package ru.syrivel.lk.eco.step.view;
 
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 /**
  * Adapts the presenter's loadStep to a one-argument callback that always returns Unit.
  */

@@ -28,14 +28,14 @@ import unnamed.StringUtils
 import unnamed.SuccessConsumer
 import unnamed.SwitchConsumer
 import unnamed.SwitchFunction
-import unnamed.clearError
+import unnamed.CommonHelper.Companion.clearError
 import unnamed.getParcelableArgument
 import unnamed.getStringRes
-import unnamed.hideKeyboard
-import unnamed.setErrorMessage
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.CommonHelper.Companion.setErrorMessage
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Фрагмент редактирования email.

@@ -21,10 +21,10 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.arguments.Em
 import timber.log.Timber
 
 import unnamed.BadgeInteractor
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
 import unnamed.findParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class EmotionalStateTestCommonInfoFragment : BaseFragment() {
 

@@ -6,7 +6,7 @@ import unnamed.AppointmentSourceProvider
 import unnamed.EmotionalStateTestQuestionsViewModel
 import unnamed.NavigationController
 import unnamed.NavigatorHolder
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ResourceProvider
 import unnamed.SessionService
 

@@ -26,9 +26,9 @@ import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
 import unnamed.MainIntents
 import unnamed.ResourceProvider
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.xY4AYZAXLsvlSIoE
 
 /**

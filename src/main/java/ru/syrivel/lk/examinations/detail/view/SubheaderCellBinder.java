@@ -3,13 +3,12 @@ package ru.syrivel.lk.examinations.detail.view;
 import ru.syrivel.lk.common.medicalinfo.view.BaseMedicalInfoFragment;
 
 import unnamed.ActionsHolder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SnackbarEvent;
 import unnamed.SubheaderCell;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Shows a subheader cell's title and text in a snackbar on the fragment given at construction.
  */

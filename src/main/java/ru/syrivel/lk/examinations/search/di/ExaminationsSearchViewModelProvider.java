@@ -7,7 +7,7 @@ import ru.syrivel.lk.examinations.search.view.ExaminationsSearchFragment;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ViewModelDelegate;
 import unnamed.ExaminationDetailSharingDelegate;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.DefaultAnalyticsEvents;

@@ -11,7 +11,7 @@ import unnamed.OrderedParams
 import unnamed.ScreenViewModel
 import unnamed.SchedulerProvider
 import unnamed.ValueHolder36
-import unnamed.findMainEhr
+import unnamed.ViewUtils.Companion.findMainEhr
 
 /**
  * Each call builds a new FaqGroupViewModel from the parcelled FAQ arguments plus the injected

@@ -7,7 +7,7 @@ import ru.syrivel.lk.faq.sections.view.FaqFragment;
 
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ScreenViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppointmentOptionalMapper;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;

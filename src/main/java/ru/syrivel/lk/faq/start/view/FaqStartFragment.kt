@@ -27,7 +27,7 @@ import unnamed.MessageLogger
 import unnamed.getArgumentParcelable
 import unnamed.margin
 import unnamed.onClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setVisible
 
 class FaqStartFragment: BaseFragment() {
 

@@ -24,17 +24,17 @@ import unnamed.FeedbackAttachmentItem
 import unnamed.FeedbackTextWatcher
 import unnamed.FileListRequest
 import unnamed.StringUtils
-import unnamed.clearClick
+import unnamed.ViewUtils2.clearClick
 import unnamed.dpToPx
-import unnamed.dpToPxFloat
-import unnamed.getColor
+import unnamed.ViewUtils2.dpToPxFloat
+import unnamed.ViewUtils2.getColor
 import unnamed.getDrawable
 import unnamed.getString
-import unnamed.setEndDrawable
-import unnamed.setGone
-import unnamed.setMargins
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setEndDrawable
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class FeedbackSupportFormView(
     context: Context,

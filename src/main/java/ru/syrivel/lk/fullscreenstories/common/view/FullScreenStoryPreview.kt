@@ -11,9 +11,9 @@ import com.google.android.material.card.MaterialCardView
 import ru.avapeter.selfservice.R
 import unnamed.Action
 import unnamed.CollectionArrays
-import unnamed.clearClick
-import unnamed.inflateView
-import unnamed.setOnClick
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setOnClick
 
 @SuppressLint("CustomViewStyleable")
 class FullScreenStoryPreview @JvmOverloads constructor(

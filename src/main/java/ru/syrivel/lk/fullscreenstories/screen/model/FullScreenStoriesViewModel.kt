@@ -1,6 +1,6 @@
 package ru.syrivel.lk.fullscreenstories.screen.model
 
-import unnamed.Single
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import renrerel.kotlin.rx.subscribeSingle
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
@@ -15,14 +15,14 @@ import unnamed.GroupedDelegatesController
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.ListState
 import unnamed.PageSource
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.SchedulerProvider
 import unnamed.ScreenState9
 import unnamed.StateHolder
 import unnamed.StoriesGroupViewState
 import unnamed.UiEvent2
 import unnamed.ValueHolder
-import unnamed.logStoryAnalyticEvent
+import unnamed.AppHelpers2.Companion.logStoryAnalyticEvent
 
 /**
  * Each group gets a state holder and a progress holder at the same index, and PageSource reads

@@ -7,9 +7,9 @@ import ru.syrivel.lk.common.view.bottomsheet.patients.PatientBottomSheetCellArgu
 import ru.syrivel.lk.common.view.bottomsheet.patients.PatientSelectionBottomSheetBuilder
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.fullscreenstories.common.model.StoryBooking
-import unnamed.ObservableSource
+import io.reactivex.ObservableSource
 import unnamed.showBottomSheetListDialog
-import unnamed.toAppointmentPatientData
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 /**
  * Handles the first patient-list emission by count: none opens a picker with no listed patients,

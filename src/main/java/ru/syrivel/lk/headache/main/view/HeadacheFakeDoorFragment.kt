@@ -17,7 +17,7 @@ import unnamed.AnalyticsParams
 import unnamed.FragmentUtils
 import unnamed.SessionService
 import unnamed.SpannableHelper
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class HeadacheFakeDoorFragment : BaseFragment(),  ThanksForAnswerDialog.DismissListener {
 

@@ -11,9 +11,9 @@ import ru.syrivel.lk.hearingtest.hearingtestquestions.arguments.HearingTestQuest
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.arguments.HearingTestResultsStepArguments
 import unnamed.EventCounter
 import unnamed.ResourcesManager
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class HearingTestQuestionsFragment : BaseFragment() {
 

@@ -32,9 +32,9 @@ import unnamed.BookingDestinationBuilder
 import unnamed.EventTrackerHandler
 import unnamed.InstanceProvider
 import unnamed.ResourceProvider
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class HearingTestResultsStepFragment : BaseFragment() {
 

@@ -29,7 +29,7 @@ import unnamed.HearingTestPreparedListener
 import unnamed.HearingTestSoundsViewModel
 import unnamed.PlayerCompletionListener
 import unnamed.ResourceProvider
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class HearingTestSoundsFragment : BaseFragment() {
 

@@ -18,7 +18,7 @@ import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthinfo.arguments.Lifes
 import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.arguments.LifestyleTestCommonHealthQuestionsArguments
 
 import unnamed.FragmentArguments
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class LifestyleTestCommonHealthInfoFragment : BaseFragment() {
 

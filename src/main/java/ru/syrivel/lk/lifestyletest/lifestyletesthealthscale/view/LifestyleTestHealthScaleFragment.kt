@@ -29,7 +29,7 @@ import unnamed.ArgumentsBundle
 import unnamed.CompletableLauncher
 import unnamed.LifestyleTestAnswersTracker
 import unnamed.StringUtils
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Last step of the lifestyle test: takes a health-scale value, sends all collected answers with it

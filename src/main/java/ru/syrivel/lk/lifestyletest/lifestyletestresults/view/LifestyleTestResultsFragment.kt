@@ -16,7 +16,7 @@ import unnamed.findNavController
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
 import unnamed.setHomeAsUpEnabled
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class LifestyleTestResultsFragment : BaseFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_lifestyle_test_results

@@ -26,9 +26,9 @@ import unnamed.MarkerData
 import unnamed.MarkerState
 import unnamed.MarkerWrapper
 import unnamed.openAppSettings
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.showInfoDialog
-import unnamed.toLatLng
+import unnamed.CommonHelpers.Companion.toLatLng
 
 abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDialogFragment.InfoDialogListener {
 

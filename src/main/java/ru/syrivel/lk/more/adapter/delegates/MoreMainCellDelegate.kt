@@ -10,10 +10,10 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.MoreMainCell
-import unnamed.clearClick
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 class MoreMainCellDelegate(

@@ -26,10 +26,10 @@ import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
 import unnamed.EhrProvider
 import unnamed.PermissionResultCallback
 import unnamed.SessionService
-import unnamed.fadeInDefault
-import unnamed.fadeOut
-import unnamed.getColor
-import unnamed.setOnClick
+import unnamed.ViewUtils2.fadeInDefault
+import unnamed.ViewUtils2.fadeOut
+import unnamed.ViewUtils2.getColor
+import unnamed.ViewUtils2.setOnClick
 
 class OnboardingFragment : BaseDialogAndroidXFragment() {
 

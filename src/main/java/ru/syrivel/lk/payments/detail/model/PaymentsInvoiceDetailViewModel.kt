@@ -1,6 +1,6 @@
 package ru.syrivel.lk.payments.detail.model
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function4
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
@@ -23,7 +23,7 @@ import unnamed.GetMainEhrEmailUseCase
 import unnamed.GetPaymentConfigUseCase
 import unnamed.ListUtils
 import unnamed.MakePaymentController
-import unnamed.MapFactory
+import dagger.internal.MapFactory
 import unnamed.MutableStateData
 import unnamed.PaymentConfig
 import unnamed.PaymentState

@@ -53,8 +53,8 @@ import unnamed.hideProgressDialog
 import unnamed.list
 import unnamed.navController
 import unnamed.openFileByUrl
-import unnamed.setVisible
-import unnamed.showDefaultCloseDialog
+import unnamed.ViewUtils2.setVisible
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showInfoDialog
 import unnamed.showNoConnectionDialog
 import unnamed.showProgressDialogByResId

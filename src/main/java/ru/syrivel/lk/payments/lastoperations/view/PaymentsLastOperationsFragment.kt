@@ -25,7 +25,7 @@ import unnamed.CommonHelpers
 import unnamed.DividerDecoration
 import unnamed.IndexedCallback
 import unnamed.LoadingCell2
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PaymentsLastOperationsViewModel
 import unnamed.PaymentsLastOperationsViewModelFactory
 import unnamed.ProgressDialogHelper
@@ -35,13 +35,13 @@ import unnamed.SendErrorConsumer
 import unnamed.SendReceiptsSuccessAction
 import unnamed.SessionService
 import unnamed.SingleMapper
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.dpToPx
 import unnamed.getFragmentArgument
 import unnamed.prepareDialog
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 /**

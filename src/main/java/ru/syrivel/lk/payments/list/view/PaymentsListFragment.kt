@@ -31,9 +31,9 @@ import unnamed.GooglePayClientFactory
 import unnamed.PaymentsListAdapter
 import unnamed.SummaryItemKind
 import unnamed.ViewState6
-import unnamed.findMainEhr
+import unnamed.ViewUtils.Companion.findMainEhr
 import unnamed.hideProgressDialog
-import unnamed.showErrorDialog
+import unnamed.CommonHelpers.Companion.showErrorDialog
 import unnamed.showProgressDialog
 
 class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,

@@ -10,7 +10,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment
 import unnamed.CommonHelpers
 import unnamed.FragmentUtils2
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PinCodePresenter
 import unnamed.PinCodeViewModel3
 import unnamed.PinEvent

@@ -17,7 +17,7 @@ import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment
 import unnamed.PinCodePresenter
 import unnamed.PinCodeViewModel
 import unnamed.ToggleState3
-import unnamed.showToast
+import unnamed.FragmentUtils2.Companion.showToast
 
 class DisablePinCodeFragment : BasePinCodeFragment() {
   /**

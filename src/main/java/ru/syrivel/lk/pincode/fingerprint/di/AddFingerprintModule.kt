@@ -7,7 +7,7 @@ import unnamed.EventTracker
 import unnamed.FingerprintActivateFragmentScope
 import unnamed.FingerprintActivationViewModel
 import unnamed.FingerprintFlowFactory
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.SchedulerProvider
 import unnamed.ViewModelFactoryBuilder
 

@@ -7,11 +7,11 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.ActivationEvent
 import unnamed.FingerprintActivationViewModel
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.findNavController
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.showMessage
-import unnamed.showToast
+import unnamed.FragmentUtils2.Companion.showToast
 
 class AddFingerprintFragment : BaseFragment() {
 

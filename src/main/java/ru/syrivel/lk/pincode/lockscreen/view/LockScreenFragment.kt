@@ -28,8 +28,8 @@ import unnamed.TransitionHelper
 import unnamed.createBundle
 import unnamed.hideProgressDialog
 import unnamed.prepareDialogTransaction
-import unnamed.setEndDrawable
-import unnamed.setVisible
+import unnamed.ViewUtils2.setEndDrawable
+import unnamed.ViewUtils2.setVisible
 import unnamed.showProgressDialog
 
 class LockScreenFragment : BasePinCodeFragment<PinCodeViewModel>(), InfoDialogFragment.InfoDialogListener {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import io.reactivex.processors.BehaviorProcessor
 import timber.log.Timber
 import unnamed.AvailabilityObservable
-import unnamed.NotificationManagerCompat
+import androidx.core.app.NotificationManagerCompat
 import unnamed.ProcessorFlowable
 import unnamed.PushStateObserver
 import unnamed.StaticComponent

@@ -13,12 +13,12 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmat
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.TabSwitcher
 import unnamed.findNavigator
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
-import unnamed.toAppointmentPatientData
+import unnamed.ViewUtils2.setOnClick
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 class DiabetesFragment : BaseFragment() {
 

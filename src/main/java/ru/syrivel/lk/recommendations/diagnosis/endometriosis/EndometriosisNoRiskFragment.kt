@@ -16,10 +16,10 @@ import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
 import unnamed.InstanceProvider
 import unnamed.TabSwitcher
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
-import unnamed.toAppointmentPatientData
+import unnamed.ViewUtils2.setOnClick
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 class EndometriosisNoRiskFragment : BaseFragment() {
 

@@ -13,13 +13,13 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.TabIntents
 import unnamed.findTabNavigator
 import unnamed.margins
 import unnamed.onClick
 import unnamed.readParcelableArgument
-import unnamed.toAppointmentPatientData
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 /**
  * Shows the diagnosis factors from the arguments, and links to the about screen and to booking an

@@ -19,12 +19,12 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.TabSwitcher
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
-import unnamed.toAppointmentPatientData
+import unnamed.ViewUtils2.setOnClick
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 internal class HypertensionFragment : BaseFragment() {
 

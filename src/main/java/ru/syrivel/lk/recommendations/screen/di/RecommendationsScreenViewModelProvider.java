@@ -12,7 +12,7 @@ import unnamed.ConfidentialRequestRouter;
 import unnamed.DiagnosisDelegate;
 import unnamed.FragmentUtils2;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;

@@ -21,9 +21,9 @@ import unnamed.AchievementImageLoader
 import unnamed.AchievementsIndicatorUpdater
 import unnamed.AchievementsReferralsQueue
 import unnamed.NavigationClickListener
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Full-screen dialog that shows queued referral achievements one at a time; the OK button moves to

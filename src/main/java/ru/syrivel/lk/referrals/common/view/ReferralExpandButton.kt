@@ -11,10 +11,10 @@ import ru.avapeter.selfservice.R
 import unnamed.dpToPx
 import unnamed.getDrawable
 import unnamed.getString
-import unnamed.inflateView
-import unnamed.setHeight
-import unnamed.setMarginsRelative
-import unnamed.setStartDrawable
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setHeight
+import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.ViewUtils2.setStartDrawable
 
 internal class ReferralExpandButton @JvmOverloads constructor(
     context: Context,

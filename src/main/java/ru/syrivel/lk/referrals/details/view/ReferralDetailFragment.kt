@@ -47,8 +47,8 @@ import unnamed.findBottomNavigationHost
 import unnamed.lazyNone
 import unnamed.popOnBackTransition
 import unnamed.refreshText
-import unnamed.setGone
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 import unnamed.setupFragment
 import unnamed.showBottomSheetList
 

@@ -3,8 +3,7 @@ package ru.syrivel.lk.referrals.details.view;
 import ru.avapeter.selfservice.R;
 
 import unnamed.LambdaBase;
-import unnamed.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Stateless supplier of the toolbar title resource id, so one shared INSTANCE serves every
  * fragment.

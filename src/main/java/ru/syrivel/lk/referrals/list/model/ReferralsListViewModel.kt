@@ -1,7 +1,7 @@
 package ru.syrivel.lk.referrals.list.model
 
 import androidx.lifecycle.LiveData
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 import io.reactivex.internal.operators.single.SingleFlatMap

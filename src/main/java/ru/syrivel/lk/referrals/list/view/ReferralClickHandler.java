@@ -8,14 +8,13 @@ import ru.avapeter.selfservice.R;
 
 import unnamed.ActionsHolder;
 import unnamed.BundleBuilder;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.Pair;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import unnamed.ReferralClickFunction;
 import unnamed.ReferralDetailArgs;
 import unnamed.ReferralListScope;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Bound reference to ReferralsListFragment.onReferralClick; a click runs that logic on the
  * receiver fragment.

@@ -31,7 +31,7 @@ import unnamed.AnalyticsEvent
 import unnamed.ImageLoader
 import unnamed.LastItemScrollListener
 import unnamed.MenuCallbacks
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ReferralsAdapter
 import unnamed.ReferralsRefreshListener
 import unnamed.SummaryItemKind
@@ -39,9 +39,9 @@ import unnamed.analyticsParamsOf
 import unnamed.createBundle
 import unnamed.dimenPx
 import unnamed.findNavController
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.readArgument
-import unnamed.showToast
+import unnamed.FragmentUtils2.Companion.showToast
 
 /**
  * Экран списка направлений

@@ -27,12 +27,12 @@ import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArgume
 
 import unnamed.OperationCostViewModel
 import unnamed.ResourcesManager
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.dialPhone
 import unnamed.formatPrice
 import unnamed.navControllerOf
 import unnamed.retrieveParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class OperationCostFragment : BaseFragment() {
 

@@ -41,9 +41,9 @@ import unnamed.ReferralDetailViewModel
 import unnamed.ResourceProvider
 import unnamed.ScreenState
 import unnamed.dialPhone
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.singletonListOf
 
 class OperationDoctorsFragment : BaseFragment() {

@@ -11,7 +11,7 @@ import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
 import unnamed.EventTrackingHolder;
 import unnamed.InstanceProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;

@@ -25,8 +25,8 @@ import unnamed.dialPhone
 import unnamed.findNavController
 import unnamed.gone
 import unnamed.matchesTitle
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Screen explaining why a referred operation is needed. It shows texts and patient stories chosen

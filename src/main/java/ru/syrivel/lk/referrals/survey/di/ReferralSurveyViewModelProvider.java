@@ -15,7 +15,7 @@ import unnamed.CommonGetSurveyUseCase;
 import unnamed.CommonGetSurveyUseCaseProvider;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralSurveyViewModel;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SendReferralSurveyUseCase;

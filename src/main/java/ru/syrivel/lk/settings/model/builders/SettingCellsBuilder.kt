@@ -18,7 +18,7 @@ import unnamed.SettingsProfileEhrCell
 import unnamed.SettingsProfileTextCell
 import unnamed.SettingsSubHeaderCell
 import unnamed.buildCellList
-import unnamed.findMainEhr
+import unnamed.ViewUtils.Companion.findMainEhr
 import unnamed.nullIfEmpty
 
 /**

@@ -16,17 +16,17 @@ import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import unnamed.RequestCallDoctorState
-import unnamed.SingleOperator
+import io.reactivex.SingleOperator
 import unnamed.StateWrongDescriptionViewModel
 import unnamed.StreamErrorConsumer
 import unnamed.ViewModelCallback
 import unnamed.ViewModelErrorConsumer
 import unnamed.ViewModelResultConsumer
 import unnamed.TextChangeObservable
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.hideProgressDialog
 import unnamed.navigationPathOf
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.showInfoDialog
 import unnamed.showProgressDialog
 

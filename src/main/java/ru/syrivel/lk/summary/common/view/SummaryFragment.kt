@@ -26,7 +26,7 @@ import ru.syrivel.lk.summary.attachment.list.view.args.SummaryAttachmentListArgu
 import ru.syrivel.lk.summary.common.model.AbTestingPresenter
 import unnamed.SectionCell
 import unnamed.SurveyAdapterDelegates
-import unnamed.navigateToAddMedCard
+import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
 import unnamed.showEhrInfoDialog
 
 /**

@@ -10,8 +10,8 @@ import unnamed.LayoutItem
 import unnamed.SurveyCommentItem
 import unnamed.TextChangeWatcher
 import unnamed.TextWatcherAdapter
-import unnamed.clearError
-import unnamed.resetError
+import unnamed.CommonHelper.Companion.clearError
+import unnamed.CommonHelper.Companion.resetError
 
 class SurveyCommentCellDelegate(private val editable: Boolean = true): LayoutItem(R.layout.cell_survey_comments) {
 

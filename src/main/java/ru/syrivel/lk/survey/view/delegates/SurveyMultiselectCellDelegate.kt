@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.LoyaltyFlow
 import unnamed.SurveyMultiSelectItem
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setVisibleWithCallback
 import unnamed.toPixels
 
 class SurveyMultiselectCellDelegate(private val editable: Boolean = true) : LayoutItem(R.layout.cell_survey_multiselect) {

@@ -10,9 +10,9 @@ import unnamed.LayoutItem
 import unnamed.RatingCheckedListener
 import unnamed.StringUtils
 import unnamed.SurveyRatingCell
-import unnamed.setGone
-import unnamed.setVisible
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleWithCallback
 import unnamed.toPixels
 
 /**

@@ -12,11 +12,11 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.StringUtils
 import unnamed.SurveySingleButtonItem
-import unnamed.clearClick
-import unnamed.getColor
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.getColor
 import unnamed.getDrawable
-import unnamed.setOnClick
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisibleWithCallback
 
 /**
  * isPrimary decides whether cells from this delegate react to taps at all.

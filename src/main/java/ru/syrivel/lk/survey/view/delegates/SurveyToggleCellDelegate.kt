@@ -12,7 +12,7 @@ import unnamed.Countable
 import unnamed.StringUtils
 import unnamed.SurveyToggleItem
 import unnamed.getDrawable
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setVisibleWithCallback
 import unnamed.toPixels
 
 /**

@@ -1,12 +1,11 @@
 package ru.syrivel.lk.telemed.chat.view;
 
 import unnamed.BottomSheetType;
-import unnamed.Function3;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 /**
  * A bound reference to ChatFragment.errorSendingMessageAction(long, String, String). The untyped
  * arguments are cast in that order, so a wrong type throws ClassCastException.

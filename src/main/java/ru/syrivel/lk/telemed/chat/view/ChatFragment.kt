@@ -44,8 +44,8 @@ import unnamed.QXFileProvider
 import unnamed.TelemedChatPresenter
 import unnamed.addFragment
 import unnamed.bundle
-import unnamed.hideKeyboard
-import unnamed.setOnClick
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ViewUtils2.setOnClick
 import unnamed.showErrorAlert
 
 class ChatFragment : BaseDialogAndroidXFragment(),

@@ -18,7 +18,7 @@ import unnamed.beginDialogTransaction
 import unnamed.createBundle
 import unnamed.navigationBarController
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Screen shown after a telemed call ends, offering to exit, return to the call or open the

@@ -2,9 +2,9 @@ package ru.syrivel.lk.telemed.room.view;
 
 import android.net.Uri;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.UriOpener;
 
 /**

@@ -62,10 +62,10 @@ import unnamed.findBottomNavigationHost
 import unnamed.isViewVisible
 import unnamed.openAppSettings
 import unnamed.prepareDialog
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.showDefaultCloseDialog
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showInfoDialog
 
 class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener, ChatFragment.Listener,

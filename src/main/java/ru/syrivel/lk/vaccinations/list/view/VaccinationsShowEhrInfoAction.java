@@ -3,10 +3,9 @@ package ru.syrivel.lk.vaccinations.list.view;
 import androidx.fragment.app.Fragment;
 
 import unnamed.EhrInfoDialogKt;
-import unnamed.Function0;
-import unnamed.FunctionReference;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 /**
  * A reference to the top-level showEhrInfoDialog. The bound receiver must be a Fragment, or the
  * cast in invoke fails.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
-import unnamed.Function2;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.VaccinationItem;
 import unnamed.VaccinationSearchItem;
 

@@ -12,13 +12,13 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.visiontest.visiontestfirststep.arguments.VisionTestFirstStepArguments
 import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.arguments.VisionTestSecondStepInfoArguments
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ResourcesManager
 import unnamed.TapCountViewModel
 import unnamed.bundle
 import unnamed.findNavController
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class VisionTestFirstStepFragment : BaseFragment() {
 

@@ -13,9 +13,9 @@ import ru.syrivel.lk.visiontest.visiontestfirststepinfo.arguments.VisionTestFirs
 import unnamed.EventTrackingHolder
 import unnamed.FragmentArgumentReader
 import unnamed.ToolbarSetupHelper
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class VisionTestFirstStepInfoFragment : BaseFragment() {
 

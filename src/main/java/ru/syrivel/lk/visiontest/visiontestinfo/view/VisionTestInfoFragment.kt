@@ -34,7 +34,7 @@ import unnamed.SuccessAppointmentViewModel
 import unnamed.SwitchingFunction
 import unnamed.ToolbarSetup
 import unnamed.findNavController
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class VisionTestInfoFragment : BaseFragment() {
 

@@ -38,7 +38,7 @@ import unnamed.SpannableHelper
 import unnamed.SpannableUtils
 import unnamed.openUrl
 import unnamed.readParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class VisionTestResultsStepFragment : BaseFragment() {
 

@@ -19,7 +19,7 @@ import unnamed.BundleFactory
 import unnamed.CommonHelpers
 import unnamed.ProgressTracker
 import unnamed.ResourceProvider
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class VisionTestSecondStepFragment : BaseFragment() {
 

@@ -17,8 +17,8 @@ import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.arguments.VisionTestSec
 import unnamed.CommonHelpers
 import unnamed.EventTrackingViewModel2
 import unnamed.FragmentArguments
-import unnamed.bundleOf
-import unnamed.setOnClick
+import androidx.core.os.bundleOf
+import unnamed.ViewUtils2.setOnClick
 
 class VisionTestSecondStepInfoFragment : BaseFragment() {
 

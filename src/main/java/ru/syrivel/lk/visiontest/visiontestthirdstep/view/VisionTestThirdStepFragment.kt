@@ -20,11 +20,11 @@ import ru.syrivel.lk.visiontest.visiontestthirdstep.arguments.VisionTestThirdSte
 import unnamed.ChatState
 import unnamed.EventTrackingViewModel
 import unnamed.ResourcesManager
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
 import unnamed.getParcelableArgument
-import unnamed.hideKeyboard
-import unnamed.setOnClick
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ViewUtils2.setOnClick
 
 class VisionTestThirdStepFragment : BaseFragment() {
 

@@ -15,7 +15,7 @@ import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.arguments.VisionTestThir
 
 import unnamed.ParcelableArguments
 import unnamed.VisionTestThirdStepInfoViewModel
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
 import unnamed.onClick
 

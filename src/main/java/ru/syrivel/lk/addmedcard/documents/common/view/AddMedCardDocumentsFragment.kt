@@ -14,9 +14,9 @@ import unnamed.ErrorResult
 import unnamed.MediaFileUtils
 import unnamed.SurveyErrorConsumer
 import unnamed.SwitchingConsumer2
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 abstract class AddMedCardDocumentsFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

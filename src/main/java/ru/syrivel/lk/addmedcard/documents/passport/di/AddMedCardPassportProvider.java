@@ -15,7 +15,7 @@ import unnamed.DependencyProvider;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
 import unnamed.OptionalDecisionMapper;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationRepository;
 import unnamed.ResourcesManager;

@@ -20,7 +20,7 @@ import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 import unnamed.AddMedCardViewModel
 import unnamed.BundleArgs
 import unnamed.attachToolbar
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class AddMedCardDocumentsPassportFragment : AddMedCardDocumentsFragment() {
 

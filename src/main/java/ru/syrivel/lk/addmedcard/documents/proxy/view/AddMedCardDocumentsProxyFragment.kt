@@ -30,8 +30,8 @@ import unnamed.FragmentArguments
 import unnamed.MakeAppointmentToolbarSetup
 import unnamed.ProgressDialogs
 import unnamed.SpanFactory
-import unnamed.setOnClick
-import unnamed.spanFirstMatch
+import unnamed.ViewUtils2.setOnClick
+import unnamed.SpannableHelper.Companion.spanFirstMatch
 import unnamed.uBiyfnkXic26yzGxpFWQh48aKABlc
 
 class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {

@@ -9,7 +9,7 @@ import unnamed.AddMedCardUseCaseFactory;
 import unnamed.AddMedCardViewModel;
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
-import unnamed.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import unnamed.InstanceProvider;
 import unnamed.MediaStoreSaver;
 import unnamed.NullChecks;

@@ -20,7 +20,7 @@ import unnamed.arguments
 import unnamed.attachToolbar
 import unnamed.bundle
 import unnamed.findNavController
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Selfie step of adding a medical card; continues to the proxy documents step.

@@ -23,9 +23,9 @@ import unnamed.ErrorConsumer
 import unnamed.EventStream
 import unnamed.TelemedHintUpdater
 import unnamed.longOrMinusOne
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 class AppointmentsListCellDelegate(

@@ -19,7 +19,7 @@ import unnamed.IsUserAuthorizedUseCase;
 import unnamed.NoOpMarkerTwo;
 import unnamed.NullChecks;
 import unnamed.OnboardingDelegate;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;

@@ -36,7 +36,7 @@ import unnamed.AnalyticsParams
 import unnamed.AppointmentSelectionAdapter
 import unnamed.attachToolbar
 import unnamed.destinationsOf
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 
 class ChooseAppointmentCategoriesFragment : BaseFragment() {
 

@@ -9,7 +9,7 @@ import unnamed.BinaryTransform
 import unnamed.CellViewHolder
 import unnamed.CosmetologyBannerItem
 import unnamed.VoidResult
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class CosmetologyBannerCell(
         val onStoriesOpen: BinaryTransform<in FullScreenStoriesNavigationData, in Pair<out View, String>, VoidResult>

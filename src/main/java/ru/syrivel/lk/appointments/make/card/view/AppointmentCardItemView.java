@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.avapeter.selfservice.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewVisibility;
 
 public final class AppointmentCardItemView extends ConstraintLayout {

@@ -13,13 +13,12 @@ import unnamed.AppointmentCardData;
 import unnamed.AppointmentId;
 import unnamed.BundleBuilder;
 import unnamed.DialogFragmentShower;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.QuestionnaireArgs;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Opens the questionnaire dialog for the confirmed appointment, passing the card's data as its
  * arguments.

@@ -55,7 +55,7 @@ import unnamed.goVisible
 import unnamed.inflate
 import unnamed.setLayoutWidth
 import unnamed.setOnClickAction
-import unnamed.setVisible
+import unnamed.ViewUtils2.setVisible
 import unnamed.setupToolbar
 import unnamed.showSubways
 

@@ -15,10 +15,10 @@ import ru.avapeter.selfservice.R
 
 import unnamed.CollectionArrays
 import unnamed.dpToPx
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getDimensionPixelSize3
-import unnamed.getFont
-import unnamed.setVisible
+import unnamed.ViewUtils2.getFont
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Toolbar with a header line and a step line stacked in one vertical container; the step line can

@@ -10,7 +10,7 @@ import unnamed.AppointmentSourceProvider
 import unnamed.DateParser
 import unnamed.ObdProvider
 import unnamed.OrderedParams
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ResourceProvider
 import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService

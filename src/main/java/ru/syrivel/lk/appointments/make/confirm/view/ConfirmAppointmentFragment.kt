@@ -70,7 +70,7 @@ import unnamed.ResourcesManager
 import unnamed.SentryLogger
 import unnamed.SentryMessageLogger
 import unnamed.UserPropertyEvent
-import unnamed.addDays
+import unnamed.ViewUtils2.addDays
 import unnamed.analyticsParams
 import unnamed.applySpanToPattern
 import unnamed.calendarOf
@@ -85,9 +85,9 @@ import unnamed.hideProgressDialog
 import unnamed.navigationStackOf
 import unnamed.prepareDialogTransaction
 import unnamed.setDebouncedClickListener
-import unnamed.setVisible
+import unnamed.ViewUtils2.setVisible
 import unnamed.setupToolbar
-import unnamed.show
+import unnamed.MapperHelpers.show
 import unnamed.showActionInfoDialog
 import unnamed.showInfoDialog
 import unnamed.showProgressDialog

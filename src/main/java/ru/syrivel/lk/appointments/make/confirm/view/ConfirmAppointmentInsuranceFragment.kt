@@ -10,7 +10,7 @@ import ru.syrivel.lk.appointments.make.confirm.view.args.ConfirmAppointmentInsur
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import unnamed.SpannableHelper
 import unnamed.getParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class ConfirmAppointmentInsuranceFragment : BaseDialogFragment() {
 

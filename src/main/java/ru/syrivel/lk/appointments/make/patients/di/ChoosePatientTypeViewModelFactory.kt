@@ -12,7 +12,7 @@ import unnamed.FeatureTogglesHolder
 import unnamed.InstanceProvider
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.ObserveEhrSettingsChangeUseCase
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ReceiptsSingleFactory
 import unnamed.ScheduleGatewayWrapper
 import unnamed.ServiceNameResolver

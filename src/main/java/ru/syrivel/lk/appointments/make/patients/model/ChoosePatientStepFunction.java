@@ -14,7 +14,7 @@ import unnamed.AppointmentResponseMapper;
 import unnamed.Binding;
 import unnamed.ChoosePatientViewModel;
 import unnamed.CollectionHelpers;
-import unnamed.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import unnamed.FunctionDispatcher;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.IterableHelpers;

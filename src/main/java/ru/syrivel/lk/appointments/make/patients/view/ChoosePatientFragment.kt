@@ -37,8 +37,8 @@ import unnamed.EventTracker
 import unnamed.FragmentArgumentsReader
 import unnamed.IntentLauncher
 import unnamed.ToolbarBinder
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener,
     ActionsForSpannableText, CovidInfoDialogFragment.CovidInfoDialogListener, AppRatingPresenter.AppRatingOwner {

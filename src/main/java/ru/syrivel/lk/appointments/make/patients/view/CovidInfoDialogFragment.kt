@@ -16,7 +16,7 @@ import unnamed.InstructionsAdapter
 import unnamed.NumberedTextCell
 import unnamed.dialPhone
 import unnamed.getParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class CovidInfoDialogFragment : BaseDialogAndroidXFragment() {
 

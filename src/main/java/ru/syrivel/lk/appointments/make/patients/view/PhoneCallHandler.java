@@ -2,12 +2,11 @@ package ru.syrivel.lk.appointments.make.patients.view;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneCaller;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Adapts the dialog's callByPhone so a view can pass a phone number as a function.
  */

@@ -32,7 +32,7 @@ import unnamed.DiscountDatesConsumer
 import unnamed.DiscountDatesErrorConsumer
 import unnamed.DiscountDatesMapper
 import unnamed.DiscountInfoCell
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DistanceToDepartmentUseCase
 import unnamed.DoctorScheduleModel
 import unnamed.DoctorSchedules
@@ -53,9 +53,9 @@ import unnamed.MainPagingStatusConsumer
 import unnamed.MainScheduleFallback
 import unnamed.MainScheduleMapper
 import unnamed.MonthBuilder
-import unnamed.ObjectConstructor
+import com.google.gson.internal.ObjectConstructor
 import unnamed.ObservableMapping
-import unnamed.ObservableSource
+import io.reactivex.ObservableSource
 import unnamed.ObservableWrapper
 import unnamed.PageRequests
 import unnamed.PageResultMapper
@@ -75,7 +75,7 @@ import unnamed.ScheduleUseCase
 import unnamed.SchedulerProvider
 import unnamed.ScreenMode
 import unnamed.SessionService
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.SingleErrorFallback
 import unnamed.SingleMapping
 import unnamed.SingleTransform

@@ -9,7 +9,7 @@ import unnamed.FragmentConsumer
 import unnamed.PairZipper
 import unnamed.ViewModelFunction
 import unnamed.ViewModelListFunction
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 
 internal class ClinicSelectedFunction(fragment: Any) :
     FunctionReferenceImpl(2, fragment, ScheduleFragment::class.java, "onClinicSelected", "onClinicSelected(JLjava/util/List;)V", 0), BinaryTransform {
@@ -24,7 +24,7 @@ internal class ClinicSelectedFunction(fragment: Any) :
         val currentUser = viewModel.userInteractor.repository.getCurrentUser()
         val departmentById = viewModel.departmentInteractor.api.getDepartmentById(clinicId)
         // Both results are combined into a pair before being processed
-        val zipped = iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(currentUser, departmentById, PairZipper.INSTANCE)
+        val zipped = Single.zip(currentUser, departmentById, PairZipper.INSTANCE)
         val mapper = ViewModelFunction(0, viewModel)
         val mapped = S0pL2XZBZA4(zipped, mapper)
         // Mapping runs in order: first the user and department pair, then the clinic list.

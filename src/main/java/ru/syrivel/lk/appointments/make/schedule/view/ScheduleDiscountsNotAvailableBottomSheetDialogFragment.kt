@@ -16,7 +16,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleDiscountsDialo
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
 import unnamed.getParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class ScheduleDiscountsNotAvailableBottomSheetDialogFragment : AbsBottomSheetDialogFragment() {
 

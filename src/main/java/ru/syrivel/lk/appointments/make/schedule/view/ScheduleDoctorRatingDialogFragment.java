@@ -12,13 +12,13 @@ import kotlin.LazyThreadSafetyMode;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.RatingDialogData;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
 
 public final class ScheduleDoctorRatingDialogFragment extends AbsBottomSheetDialogFragment {

@@ -44,8 +44,8 @@ import unnamed.dpToPxInt
 import unnamed.findBottomNavigationHost
 import unnamed.itemsForCalendar
 import unnamed.lazyNone
-import unnamed.setVisible
-import unnamed.showToast
+import unnamed.ViewUtils2.setVisible
+import unnamed.FragmentUtils2.Companion.showToast
 
 class ScheduleFragment : BaseFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.appointments.make.time.model
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Singles
 import renrerel.kotlin.datetime.model.DateModel

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
 import javax.inject.Inject
@@ -50,12 +50,12 @@ import unnamed.RefreshState
 import unnamed.ScheduleContentState
 import unnamed.addFragment
 import unnamed.destinationListOf
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.hide
-import unnamed.show
-import unnamed.showDatePicker
-import unnamed.showToast
+import unnamed.MapperHelpers.show
+import unnamed.FragmentUtils2.Companion.showDatePicker
+import unnamed.FragmentUtils2.Companion.showToast
 
 class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
 

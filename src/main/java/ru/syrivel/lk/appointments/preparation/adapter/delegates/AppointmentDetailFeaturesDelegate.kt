@@ -15,7 +15,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.FeatureCellModel
 import unnamed.SpannableHelper
 import unnamed.hasText
-import unnamed.setVisible
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Делегат для ячейки об особенностях приема

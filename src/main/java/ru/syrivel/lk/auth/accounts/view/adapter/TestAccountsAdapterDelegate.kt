@@ -9,7 +9,7 @@ import unnamed.ExamActionHandler
 import unnamed.LayoutItem
 import unnamed.StringUtils
 import unnamed.TestAccountCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class TestAccountsAdapterDelegate(private val onItemClick: (Int) -> Unit) :
     LayoutItem<Countable, CellViewHolder>(R.layout.cell_test_account) {

@@ -9,7 +9,7 @@ import unnamed.AppointmentSourceProvider;
 import unnamed.Binding;
 import unnamed.ErrorMessageFactoryProvider;
 import unnamed.FragmentUtilsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginUseCaseProvider;
 import unnamed.LoginViewModel;
 import unnamed.ObdProvider;

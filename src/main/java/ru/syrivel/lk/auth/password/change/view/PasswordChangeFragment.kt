@@ -37,13 +37,13 @@ import unnamed.ProgressState
 import unnamed.ResourcesManager
 import unnamed.SmsCodeDialogState
 import unnamed.beginDialogTransaction
-import unnamed.clearError
+import unnamed.CommonHelper.Companion.clearError
 import unnamed.enableBackNavigation
 import unnamed.findNavController
 import unnamed.hideProgressDialog
-import unnamed.resetError
-import unnamed.setGone
-import unnamed.setVisible
+import unnamed.CommonHelper.Companion.resetError
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 import unnamed.showInfoDialog
 import unnamed.showProgressDialog
 

@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R
 import unnamed.AppointmentSourceProvider
 import unnamed.BehaviorState
 import unnamed.DisposableViewModel
-import unnamed.ObservableSource
+import io.reactivex.ObservableSource
 import unnamed.PasswordChangeState
 import unnamed.PasswordValidator
 import unnamed.ResourceProvider

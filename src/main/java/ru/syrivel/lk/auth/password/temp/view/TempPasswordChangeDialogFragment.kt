@@ -18,15 +18,15 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import unnamed.CommonHelper
 import unnamed.PasswordChangeState
 import unnamed.StringUtils
-import unnamed.hideKeyboard
+import unnamed.ViewUtils2.hideKeyboard
 import unnamed.missingParentListenerError
 import unnamed.readParcelableArgument
-import unnamed.setGone
-import unnamed.setGoneAll
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setGoneAll
 import unnamed.setHiddenIf
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.setVisibleAll
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleAll
 
 class TempPasswordChangeDialogFragment : BaseDialogFragment() {
 

@@ -25,7 +25,7 @@ import unnamed.ObservableState
 import unnamed.RegistrationStep3ViewModel
 import unnamed.StateObserver
 import unnamed.gone
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.visible
 
 abstract class RegistrationDocumentFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {

@@ -17,10 +17,10 @@ import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationPasspo
 import unnamed.MessageContent
 import unnamed.RegistrationStep3ViewModel
 import unnamed.TokenRetriever
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
 import unnamed.hideProgressDialog
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.showProgressDialog
 
 class RegistrationDocumentInstructionFragment : RegistrationDocumentFragment() {

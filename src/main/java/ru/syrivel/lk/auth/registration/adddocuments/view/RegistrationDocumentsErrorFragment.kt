@@ -8,9 +8,9 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.SpannableActionData
 import unnamed.StatusViewModel
 import unnamed.dialPhone
-import unnamed.isNotBlank
+import unnamed.ConsoleLogger.Companion.isNotBlank
 import unnamed.sendEmail
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class RegistrationDocumentsErrorFragment : BaseFragment() {
     override val layoutId = R.layout.fragment_registration_error

@@ -13,7 +13,7 @@ import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationPasspo
 import unnamed.RegistrationStep3ViewModel
 import unnamed.attachToolbar
 import unnamed.getParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class RegistrationDocumentsPassportFragment : RegistrationDocumentFragment() {
 

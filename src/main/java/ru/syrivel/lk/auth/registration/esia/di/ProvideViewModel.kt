@@ -8,7 +8,7 @@ import unnamed.AuthorizationUseCase
 import unnamed.ErrorMessageFactory
 import unnamed.ExceptionMessageMapper
 import unnamed.OrderedParams
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ServiceInfoDecorator
 import unnamed.ServiceInfoUseCase
 

@@ -26,9 +26,9 @@ import unnamed.SpannableActionData
 import unnamed.dialPhone
 import unnamed.isNotNullOrBlank
 import unnamed.sendEmail
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class EsiaRegistrationFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

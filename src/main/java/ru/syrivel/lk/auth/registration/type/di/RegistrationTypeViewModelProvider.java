@@ -7,9 +7,9 @@ import ru.syrivel.lk.domain.apptext.AppTextSource;
 
 import unnamed.ComponentRegistry;
 import unnamed.GatewayModule;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OptionalDecisionMapper;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationTypeViewModel;
 import unnamed.SchedulerProvider;

@@ -16,9 +16,9 @@ import unnamed.RegistrationTypeAdapter
 import unnamed.RegistrationTypeViewModel
 import unnamed.UiEvent
 import unnamed.doOnBackStackChanged
-import unnamed.fadeOut
+import unnamed.ViewUtils2.fadeOut
 import unnamed.findNavController
-import unnamed.setVisible
+import unnamed.ViewUtils2.setVisible
 
 class RegistrationTypeFragment : BaseFragment() {
 

@@ -20,7 +20,7 @@ import unnamed.dialPhone
 import unnamed.getParcelableArgument
 import unnamed.openUrl
 import unnamed.setExpandedState
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class InstructionDetailDialogFragment : BaseDialogAndroidXFragment() {
 

@@ -9,7 +9,7 @@ import unnamed.AnalysisDetailComponent;
 import unnamed.AppHelpers2;
 import unnamed.AppointmentSourceProvider;
 import unnamed.InstructionsViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Placeholder4;
 import unnamed.ProvisionChecks;
 import unnamed.Provider2;

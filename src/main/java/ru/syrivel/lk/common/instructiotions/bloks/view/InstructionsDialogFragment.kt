@@ -27,8 +27,8 @@ import unnamed.InstructionSheetCell
 import unnamed.InstructionState
 import unnamed.InstructionsViewModel
 import unnamed.ObdProvider
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.startActionDial
 import unnamed.startActionOpenUrl
 

@@ -23,8 +23,8 @@ import unnamed.MedicalAttachmentImageDelegate
 import unnamed.ViewUtils
 import unnamed.findNavController
 import unnamed.readParcelableArgument
-import unnamed.setGone
-import unnamed.showDefaultCloseDialog
+import unnamed.ViewUtils2.setGone
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 
 class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

@@ -15,7 +15,7 @@ import unnamed.CommonSendSurveyUseCase;
 import unnamed.GetSelectedEhrIdUseCase;
 import unnamed.MedicalInfoSurveyViewModel;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;

@@ -12,11 +12,11 @@ import kotlinx.android.synthetic.main.view_search_toolbar_input.view.eraseButton
 import kotlinx.android.synthetic.main.view_search_toolbar_input.view.searchEditText
 import ru.avapeter.selfservice.R
 import unnamed.AutoSearchListener
-import unnamed.hideKeyboard
-import unnamed.inflateView
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class AutoSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayoutCompat(context, attrs, defStyleAttr) {
     private val eraseButton: AppCompatImageView

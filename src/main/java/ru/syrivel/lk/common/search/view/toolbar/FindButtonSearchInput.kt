@@ -34,14 +34,14 @@ import unnamed.SearchQueryListener
 import unnamed.ViewAnimationListener
 import unnamed.ViewUpdateListener
 import unnamed.dpToPx
-import unnamed.hideKeyboard
-import unnamed.inflateView
+import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ViewUtils2.inflateView
 import unnamed.runWhenLaidOut
-import unnamed.setGone
-import unnamed.setMargins
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.setWidth
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setWidth
 
 class FindButtonSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     LinearLayoutCompat(context, attrs, defStyleAttr) {

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.common.search.view.toolbar
 
 import android.view.View
-import unnamed.setMargins
+import unnamed.ViewUtils2.setMargins
 
 /** Measures the space taken by the find button and applies the initial end margin of the input container. */
 class LayoutRunnable(

@@ -7,7 +7,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DepartmentEntranceCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class DepartmentHowGetEntranceCellDelegate(
     private val onEntranceClick: (String) -> Unit

@@ -7,8 +7,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SecondaryButtonCell
-import unnamed.setMargins
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
 
 class SecondaryButtonCellDelegate(
     private val onClick: () -> Unit

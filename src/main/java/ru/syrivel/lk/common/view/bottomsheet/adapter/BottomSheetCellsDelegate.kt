@@ -6,7 +6,7 @@ import unnamed.BottomSheetTextItem
 import unnamed.CellViewHolder
 import unnamed.ExamActionHandler
 import unnamed.LayoutItem
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Row delegate that shows a cell's text and reports clicks through onCellClick.

@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.common.booking.BookingParameters
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
-import unnamed.toAppointmentPatientData
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 class PatientSelectionBottomSheetBuilder(context: Context) {
 

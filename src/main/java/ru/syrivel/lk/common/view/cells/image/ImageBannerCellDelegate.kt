@@ -10,10 +10,10 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.applyMarginsRelative
+import unnamed.ViewUtils2.applyMarginsRelative
 import unnamed.dpToPx
-import unnamed.getTransitionPair
-import unnamed.setOnClick
+import unnamed.ViewUtils2.getTransitionPair
+import unnamed.ViewUtils2.setOnClick
 
 class ImageBannerCellDelegate(
     private val onItemClick: (position: Int, transitionPair: Pair<View, String>) -> Unit

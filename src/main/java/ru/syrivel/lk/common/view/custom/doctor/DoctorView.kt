@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
-import unnamed.inflateView
+import unnamed.ViewUtils2.inflateView
 
 class DoctorView : FrameLayout {
 

@@ -23,9 +23,9 @@ import unnamed.dpToPx
 import unnamed.getParcelableArgument
 import unnamed.isNotNullOrBlank
 import unnamed.isVisible
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 /**

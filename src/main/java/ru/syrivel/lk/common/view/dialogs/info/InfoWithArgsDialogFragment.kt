@@ -18,13 +18,13 @@ import ru.syrivel.lk.common.view.dialogs.extensions.InfoDialogDataArgument
 
 import unnamed.LinkTouchMovementMethod
 import unnamed.dpToPx
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getParcelableArgument
 import unnamed.isNotNullOrBlank
 import unnamed.isVisible
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 /**

@@ -11,7 +11,7 @@ import ru.avapeter.selfservice.R
 
 import unnamed.CustomDialog
 import unnamed.getParcelableArgument
-import unnamed.log
+import unnamed.ViewReflector.Companion.log
 import unnamed.resolveThemeColor
 import unnamed.setCustomViewPadding
 

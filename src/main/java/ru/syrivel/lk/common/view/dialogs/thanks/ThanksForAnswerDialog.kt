@@ -12,7 +12,7 @@ import ru.syrivel.lk.chat.survey.model.ThanksForAnswerDialogArgument
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 
 import unnamed.getParcelableArgument
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class ThanksForAnswerDialog : BaseDialogFragment() {
     override val cancelable: Boolean = true

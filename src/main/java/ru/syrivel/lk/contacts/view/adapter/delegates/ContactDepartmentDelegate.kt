@@ -11,9 +11,9 @@ import unnamed.DepartmentCell
 import unnamed.ValueFunction
 import unnamed.dpToPx
 import unnamed.handleMapClick
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 class ContactDepartmentDelegate(val onMapClick: ValueFunction<Int, Unit>,

@@ -11,8 +11,8 @@ import unnamed.ContactsTopBlockCell
 import unnamed.LayoutItem
 import unnamed.hasText
 import unnamed.openUrl
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class ContactsTopBlockDelegate(
     @JvmField val onPhoneClick: Action<Unit>,

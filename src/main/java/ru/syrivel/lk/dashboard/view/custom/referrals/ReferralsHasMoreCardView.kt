@@ -11,7 +11,7 @@ import ru.syrivel.lk.manzana.common.view.custom.points.BonusView
 
 import unnamed.dimen
 import unnamed.drawable
-import unnamed.inflateView
+import unnamed.ViewUtils2.inflateView
 import unnamed.isVisible
 
 class ReferralsHasMoreCardView @JvmOverloads constructor(

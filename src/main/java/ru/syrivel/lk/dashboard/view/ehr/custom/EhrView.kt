@@ -14,11 +14,11 @@ import unnamed.AvatarView
 import unnamed.CollectionArrays
 import unnamed.awaitLayoutTextView
 import unnamed.dpToPx
-import unnamed.getDimensionPixelSize
+import unnamed.ViewUtils2.getDimensionPixelSize
 import unnamed.getDrawable
 import unnamed.getLetters
-import unnamed.setMarginsRelative
-import unnamed.setStartDrawable
+import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.ViewUtils2.setStartDrawable
 
 class EhrView
 @JvmOverloads

@@ -4,11 +4,10 @@ import unnamed.ApiResponse
 import unnamed.ChildConnectionRequest
 import unnamed.EmptyParams
 import unnamed.FileParts
-import unnamed.Multipart
-import unnamed.Part
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 import unnamed.Post
-import unnamed.Single
-
+import io.reactivex.Single
 interface AddMedCardApiService {
 
   /**

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.analytics.api.services
 
 import unnamed.AnalyticsRequest
-import unnamed.Body
-import unnamed.Completable
+import retrofit2.http.Body
+import io.reactivex.Completable
 import unnamed.Post
 
 interface AmplitudeHttpApiService {

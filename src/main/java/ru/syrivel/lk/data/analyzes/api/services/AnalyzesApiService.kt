@@ -2,17 +2,17 @@ package ru.syrivel.lk.data.analyzes.api.services
 
 import unnamed.AnalysisResponse
 import unnamed.ApiResponse
-import unnamed.Body
+import retrofit2.http.Body
 import unnamed.ChatHistory
 import unnamed.EmptyRequest
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.JsonInput
 import unnamed.MedicalResultRequest
-import unnamed.Path
+import retrofit2.http.Path
 import unnamed.Post
-import unnamed.Query
-import unnamed.Single
-import unnamed.Streaming
+import retrofit2.http.Query
+import io.reactivex.Single
+import retrofit2.http.Streaming
 import unnamed.VaccinationResponse
 
 interface AnalyzesApiService {

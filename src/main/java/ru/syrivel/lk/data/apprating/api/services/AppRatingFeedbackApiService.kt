@@ -6,8 +6,7 @@ import unnamed.ErrorDetails
 import unnamed.MethodLabel2
 import unnamed.ParameterAnnotation
 import unnamed.Post
-import unnamed.Single
-
+import io.reactivex.Single
 interface AppRatingFeedbackApiService {
 
     /**

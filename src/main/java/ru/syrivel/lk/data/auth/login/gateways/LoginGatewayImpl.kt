@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.auth.login.gateways
 
-import unnamed.Single
+import io.reactivex.Single
 import renrerel.kotlin.rx.retryAttemptsSingle
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import unnamed.ApiResultMapper

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.auth.logout.api
 
-import unnamed.Body
-import unnamed.Completable
-import unnamed.Headers
+import retrofit2.http.Body
+import io.reactivex.Completable
+import retrofit2.http.Headers
 import unnamed.Post
 import unnamed.PushTokenRequest
 

@@ -1,11 +1,10 @@
 package ru.syrivel.lk.data.bankcard.api.service
 
 import unnamed.ApiResponse
-import unnamed.Delete
+import androidx.room.Delete
 import unnamed.DeleteCardResponse
-import unnamed.Path
-import unnamed.Single
-
+import retrofit2.http.Path
+import io.reactivex.Single
 interface BankCardApiService {
     /**
      * cardId is substituted into the path; no body is sent.

@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.chat.socket.mappers
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
-import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.MessageData
 import unnamed.SocketEvent
 

@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.common.api.service
 import unnamed.ApiResponse
 import unnamed.MethodLabel2
 import unnamed.ParamName
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.TelemedInstructionsResponse
 
 interface ConfigApiService {

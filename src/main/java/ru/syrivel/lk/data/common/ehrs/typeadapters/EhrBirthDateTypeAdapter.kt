@@ -5,10 +5,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import timber.log.Timber
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.TypeAdapter
-
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import com.google.gson.TypeAdapter
 class EhrBirthDateTypeAdapter : TypeAdapter<Date>() {
 
     @JvmField

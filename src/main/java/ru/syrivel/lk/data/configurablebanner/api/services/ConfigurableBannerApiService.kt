@@ -2,41 +2,41 @@ package ru.syrivel.lk.data.configurablebanner.api.services
 
 import unnamed.ApiResponse
 import unnamed.NotificationList
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.StatusRequest
 import unnamed.ViewTimestamps
-import unnamed.WeZ5mopglODCZO91eX
-import unnamed.aTp0kevXuPt
-import unnamed.g1Z3uhzt5cUABHHwe5qjEAe4
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import retrofit2.http.Query
+import io.reactivex.Completable
+import retrofit2.http.Body
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 internal interface ConfigurableBannerApiService {
 
-    @jlYL78LnPlYibgAXLgnx7sWB7C("banner/ehrs/{ehrId}/custom-banners")
+    @GET("banner/ehrs/{ehrId}/custom-banners")
     fun getBanners(
-        @pAZRL5zqwz31OZHsnmPSijFP("ehrId") ehrId: Long,
-        @WeZ5mopglODCZO91eX("location") location: String
-    ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<NotificationList>>
+        @Path("ehrId") ehrId: Long,
+        @Query("location") location: String
+    ): Single<ApiResponse<NotificationList>>
 
     /**
      * Both path placeholders are filled from the matching arguments; viewTimestamps travels as the
      * request body.
      */
-    @QD1XflhDW084dD7zqa32("banner/ehrs/{ehrId}/custom-banners/{bannerId}/action")
+    @POST("banner/ehrs/{ehrId}/custom-banners/{bannerId}/action")
     fun updateBannerState(
-        @pAZRL5zqwz31OZHsnmPSijFP("ehrId") ehrId: Long,
-        @pAZRL5zqwz31OZHsnmPSijFP("bannerId") bannerId: Long,
-        @g1Z3uhzt5cUABHHwe5qjEAe4 viewTimestamps: ViewTimestamps
-    ): aTp0kevXuPt
+        @Path("ehrId") ehrId: Long,
+        @Path("bannerId") bannerId: Long,
+        @Body viewTimestamps: ViewTimestamps
+    ): Completable
 
     /**
      * This path has no placeholders; statusRequest carries the whole payload.
      */
-    @QD1XflhDW084dD7zqa32("push/push-notifications/inclusion")
+    @POST("push/push-notifications/inclusion")
     fun updateNotificationsEnabledStatus(
-        @g1Z3uhzt5cUABHHwe5qjEAe4 statusRequest: StatusRequest
-    ): aTp0kevXuPt
+        @Body statusRequest: StatusRequest
+    ): Completable
 
 }

@@ -7,7 +7,7 @@ import unnamed.MethodLabel2
 import unnamed.ParamName
 import unnamed.ParameterAnnotation
 import unnamed.Post
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.Result3
 import unnamed.SendResult
 

@@ -7,7 +7,7 @@ import unnamed.BannerRequest
 import unnamed.EmailChangeResponse
 import unnamed.MedicalRecordEvent
 import unnamed.MethodLabel2
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.Result3
 
 /**

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.dashboard.api.services
 
 import unnamed.EmailChangeResponse
 import unnamed.MethodLabel2
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.ReferralsResponse
 import unnamed.Result3
 

@@ -4,13 +4,12 @@ import unnamed.ApiResponse
 import unnamed.AppointmentsPage
 import unnamed.DataResponse2
 import unnamed.DecisionShortInfo
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.JsonInput
-import unnamed.Path
-import unnamed.Query
-import unnamed.Single
-import unnamed.Streaming
-
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Single
+import retrofit2.http.Streaming
 interface DecisionsApiService {
     @GET("decision")
     fun getDecisions(

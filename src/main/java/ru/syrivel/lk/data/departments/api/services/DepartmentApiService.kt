@@ -4,12 +4,11 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import unnamed.ApiResponse
 import unnamed.Department
 import unnamed.DepartmentsRequest
-import unnamed.GET
-import unnamed.Headers
-import unnamed.Path
-import unnamed.Query
-import unnamed.Single
-
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Single
 interface DepartmentApiService {
     /**
      * Both of these calls send a fixed Authorization header value rather than a per-user one.

@@ -3,13 +3,12 @@ package ru.syrivel.lk.data.doctors.api.service
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import unnamed.ApiResponse
 import unnamed.AppointmentResponse
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.PagedListResponse
 import unnamed.PaginatedResponse
-import unnamed.Path
-import unnamed.Query
-import unnamed.Single
-
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Single
 interface DoctorsApiService {
     /**
      * Page and doctorId default to null. Limit defaults to 100 here but to 50 in the search

@@ -3,13 +3,13 @@ package ru.syrivel.lk.data.examinations.api.services
 import unnamed.DocumentListResponse
 import unnamed.Examination
 import unnamed.ExaminationShortInfo
-import unnamed.WeZ5mopglODCZO91eX
+import retrofit2.http.Query
 import unnamed.X3z8o5VDueAYbrZ6ky6dHU
-import unnamed.gApEyqdVVTgQmRfAsSw
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
-import unnamed.nHxWFcF2wuJICiUn
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import okhttp3.ResponseBody
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Path
 
 interface ExaminationsApiService {
 
@@ -17,38 +17,38 @@ interface ExaminationsApiService {
      * fieldName and direction are passed as raw strings and are not checked here. page counts
      * pages, not items.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam")
-    fun getExaminations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
-                        @WeZ5mopglODCZO91eX("page") page: Int,
-                        @WeZ5mopglODCZO91eX("fieldName") fieldName: String,
-                        @WeZ5mopglODCZO91eX("limit") limit: Int,
-                        @WeZ5mopglODCZO91eX("direction") direction: String): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<DocumentListResponse>>
+    @GET("exam")
+    fun getExaminations(@Query("ehrId") ehrId: Long,
+                        @Query("page") page: Int,
+                        @Query("fieldName") fieldName: String,
+                        @Query("limit") limit: Int,
+                        @Query("direction") direction: String): Single<X3z8o5VDueAYbrZ6ky6dHU<DocumentListResponse>>
 
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{id}")
-    fun getExamination(@pAZRL5zqwz31OZHsnmPSijFP("id") id: String): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<Examination>>
+    @GET("exam/{id}")
+    fun getExamination(@Path("id") id: String): Single<X3z8o5VDueAYbrZ6ky6dHU<Examination>>
 
     /**
      * Shares the "exam" path with getExaminations; the query parameters differ: search replaces
      * the fieldName/direction sort pair.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam")
-    fun searchForExaminations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
-                              @WeZ5mopglODCZO91eX("page") page: Int,
-                              @WeZ5mopglODCZO91eX("search") search: String,
-                              @WeZ5mopglODCZO91eX("limit") limit: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<DocumentListResponse>>
+    @GET("exam")
+    fun searchForExaminations(@Query("ehrId") ehrId: Long,
+                              @Query("page") page: Int,
+                              @Query("search") search: String,
+                              @Query("limit") limit: Int): Single<X3z8o5VDueAYbrZ6ky6dHU<DocumentListResponse>>
 
     /**
      * Same path as getExamination, but the response is read as ExaminationShortInfo, so both types
      * must match what this one endpoint returns.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{examinationId}")
-    fun getShortInfo(@pAZRL5zqwz31OZHsnmPSijFP("examinationId") examinationId: String): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<ExaminationShortInfo>>
+    @GET("exam/{examinationId}")
+    fun getShortInfo(@Path("examinationId") examinationId: String): Single<X3z8o5VDueAYbrZ6ky6dHU<ExaminationShortInfo>>
 
     /**
      * Unlike getShortInfo on the bare path, this reads the "file" sub-path and carries an extra
      * annotation.
      */
-    @nHxWFcF2wuJICiUn
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{examinationId}/file")
-    fun downloadExaminationPdf(@pAZRL5zqwz31OZHsnmPSijFP("examinationId") examinationId: String): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<gApEyqdVVTgQmRfAsSw>>
+    @Streaming
+    @GET("exam/{examinationId}/file")
+    fun downloadExaminationPdf(@Path("examinationId") examinationId: String): Single<X3z8o5VDueAYbrZ6ky6dHU<ResponseBody>>
 }

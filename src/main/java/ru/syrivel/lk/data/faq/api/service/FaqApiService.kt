@@ -2,15 +2,15 @@ package ru.syrivel.lk.data.faq.api.service
 
 import unnamed.Empty
 import unnamed.FaqFeedbackRequest
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.SupportFaqResponse
-import unnamed.VT8ddOWROhNiZrKSWFBo2c86wGH
+import okhttp3.MultipartBody
 import unnamed.X3z8o5VDueAYbrZ6ky6dHU
-import unnamed.YhGQoBzE0DTPANrSNUHkNbDOVgBm
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
-import unnamed.zvgopbmb5U
+import retrofit2.http.Part
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Multipart
 
 interface FaqApiService {
 
@@ -18,15 +18,15 @@ interface FaqApiService {
      * The JSON part is named "faqFeedbackRequest"; FeedbackApiService sends the same request type
      * as "feedbackRequest", so the two part names are not interchangeable.
      */
-    @QD1XflhDW084dD7zqa32("feedback/faq")
-    @zvgopbmb5U
-    fun sendFaqSupportRequest(@YhGQoBzE0DTPANrSNUHkNbDOVgBm parts: List<VT8ddOWROhNiZrKSWFBo2c86wGH.J44KRH0nZ2CA768UcJxQf>,
-                              @YhGQoBzE0DTPANrSNUHkNbDOVgBm("faqFeedbackRequest") request: FaqFeedbackRequest): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<Empty>>
+    @POST("feedback/faq")
+    @Multipart
+    fun sendFaqSupportRequest(@Part parts: List<MultipartBody.Part>,
+                              @Part("faqFeedbackRequest") request: FaqFeedbackRequest): Single<X3z8o5VDueAYbrZ6ky6dHU<Empty>>
 
     /**
      * groupType is declared nullable even though it fills a path segment.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("banner/faq/groups/{groupType}/blocks")
+    @GET("banner/faq/groups/{groupType}/blocks")
     fun getFaqGroup(
-            @pAZRL5zqwz31OZHsnmPSijFP("groupType") groupType: String?): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<SupportFaqResponse>>
+            @Path("groupType") groupType: String?): Single<X3z8o5VDueAYbrZ6ky6dHU<SupportFaqResponse>>
 }

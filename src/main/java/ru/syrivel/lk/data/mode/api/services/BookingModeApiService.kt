@@ -3,9 +3,8 @@ package ru.syrivel.lk.data.mode.api.services
 import unnamed.ApiResponse
 import unnamed.AppointmentCategoryResponse
 import unnamed.MethodLabel
-import unnamed.Query
-import unnamed.Single
-
+import retrofit2.http.Query
+import io.reactivex.Single
 /**
  * ApiService для получения режимов записи
  */

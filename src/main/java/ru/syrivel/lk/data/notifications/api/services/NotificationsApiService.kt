@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.notifications.api.services
 
 import unnamed.ApiResponse
 import unnamed.MethodLabel
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.UnreadCountsResponse
 
 /**

@@ -2,14 +2,13 @@ package ru.syrivel.lk.data.onboarding.dynamic.api
 
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import unnamed.ApiResponse
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.MethodLabel
 import unnamed.OnboardingSlide
 import unnamed.ParamQualifier
 import unnamed.Post
-import unnamed.Query
-import unnamed.Single
-
+import retrofit2.http.Query
+import io.reactivex.Single
 /**
  * Апи для получения данных об онбординге.
  */

@@ -4,9 +4,8 @@ import ru.syrivel.lk.data.payments.api.model.deposits.DepositOwnershipType
 import unnamed.ApiResponse
 import unnamed.DepositsResponse
 import unnamed.MethodLabel
-import unnamed.Query
-import unnamed.Single
-
+import retrofit2.http.Query
+import io.reactivex.Single
 /**
  * API-сервис для получения данных о депозитах.
  */

@@ -1,15 +1,14 @@
 package ru.syrivel.lk.data.payments.api.services
 
 import unnamed.ApiResponse
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.ParamName
 import unnamed.ParameterAnnotation
 import unnamed.PayInvoiceResponse
 import unnamed.PaymentRequest
 import unnamed.PaymentResultData
 import unnamed.Post
-import unnamed.Single
-
+import io.reactivex.Single
 /**
  * Сервис Апи для проведения оплаты
  */

@@ -3,8 +3,7 @@ package ru.syrivel.lk.data.payments.api.services
 import unnamed.ApiResponse
 import unnamed.MethodLabel
 import unnamed.PaymentFeaturesResponse
-import unnamed.Single
-
+import io.reactivex.Single
 /**
  * Сервис для получения настроек оплаты.
  */

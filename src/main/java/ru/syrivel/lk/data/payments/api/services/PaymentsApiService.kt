@@ -11,12 +11,11 @@ import unnamed.PagedResponse
 import unnamed.ParamName
 import unnamed.ParameterAnnotation
 import unnamed.Post
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.SendReceiptsResponse
 import unnamed.ServiceIdsBody
 import unnamed.ServiceResponse
-import unnamed.Single
-
+import io.reactivex.Single
 /**
  * Сервис Апи для получения данных для раздела оплат.
  */

@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.recommended.api.services
 
 import unnamed.ChildrenFlag
-import unnamed.QD1XflhDW084dD7zqa32
-import unnamed.aTp0kevXuPt
-import unnamed.g1Z3uhzt5cUABHHwe5qjEAe4
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import retrofit2.http.POST
+import io.reactivex.Completable
+import retrofit2.http.Body
+import retrofit2.http.Path
 import unnamed.t3F9u2tt6o4AzTv2
 
 /**
- * Every call here returns aTp0kevXuPt directly rather than an ApiResponse wrapper inside
+ * Every call here returns Completable directly rather than an ApiResponse wrapper inside
  * iA4t2Z7TUmuzB5bMdIVM7HRGgA.
  */
 interface RecommendedApiService {
@@ -16,8 +16,8 @@ interface RecommendedApiService {
   /**
    * Takes no parameters, unlike every other call in this interface.
    */
-  @QD1XflhDW084dD7zqa32("checkups/notification")
-  fun requestCheckupCall(): aTp0kevXuPt
+  @POST("checkups/notification")
+  fun requestCheckupCall(): Completable
 
   /**
    * "{childEhrId}" is filled from the parameter named mainEhrChildId. Both ids are Long, so
@@ -25,10 +25,10 @@ interface RecommendedApiService {
    */
   @t3F9u2tt6o4AzTv2("userdata/ehrs/{mainEhrId}/children/{childEhrId}")
   fun sendChildPatientHasChildren(
-      @pAZRL5zqwz31OZHsnmPSijFP("mainEhrId") mainEhrId: Long,
-      @pAZRL5zqwz31OZHsnmPSijFP("childEhrId") mainEhrChildId: Long,
-      @g1Z3uhzt5cUABHHwe5qjEAe4 childrenFlag: ChildrenFlag
-  ): aTp0kevXuPt
+      @Path("mainEhrId") mainEhrId: Long,
+      @Path("childEhrId") mainEhrChildId: Long,
+      @Body childrenFlag: ChildrenFlag
+  ): Completable
 
   /**
    * Sends the same ChildrenFlag body as the child variant but with a single id. The parameter
@@ -36,7 +36,7 @@ interface RecommendedApiService {
    */
   @t3F9u2tt6o4AzTv2("userdata/ehrs/{ehrId}")
   fun sendMainPatientHasChildren(
-      @pAZRL5zqwz31OZHsnmPSijFP("ehrId") mainEhrId: Long,
-      @g1Z3uhzt5cUABHHwe5qjEAe4 childrenFlag: ChildrenFlag
-  ): aTp0kevXuPt
+      @Path("ehrId") mainEhrId: Long,
+      @Body childrenFlag: ChildrenFlag
+  ): Completable
 }

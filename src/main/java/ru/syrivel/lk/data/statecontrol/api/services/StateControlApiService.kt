@@ -7,7 +7,7 @@ import unnamed.Label
 import unnamed.ParamName
 import unnamed.ParameterAnnotation
 import unnamed.Post
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.StateControlAnswer
 
 interface StateControlApiService {

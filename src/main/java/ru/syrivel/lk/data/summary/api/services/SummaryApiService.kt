@@ -6,12 +6,12 @@ import unnamed.EmptyPlaceholder7
 import unnamed.EncodedParam2
 import unnamed.FileParts
 import unnamed.MethodDescription
-import unnamed.Multipart
+import retrofit2.http.Multipart
 import unnamed.NotificationsResponse
 import unnamed.ParamName
 import unnamed.Post
 import unnamed.QueryParam
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.SummaryResponse
 import unnamed.UploadFileRequest
 import unnamed.MethodLabel2

@@ -1,15 +1,15 @@
 package ru.syrivel.lk.data.survey.api.service
 
 import unnamed.ApiResponse
-import unnamed.Completable
-import unnamed.Header
+import io.reactivex.Completable
+import retrofit2.http.Header
 import unnamed.HideSurveyRequest
 import unnamed.MethodLabel2
 import unnamed.ParameterAnnotation
 import unnamed.Post
 import unnamed.QueryParam
 import unnamed.ReviewBonusResponse
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.SurveyRequest
 import unnamed.SurveyResponse2
 

@@ -5,10 +5,10 @@ import unnamed.EncodedParam2
 import unnamed.FileListResponse
 import unnamed.FileParts
 import unnamed.MethodLabel2
-import unnamed.Multipart
+import retrofit2.http.Multipart
 import unnamed.ParamQualifier
 import unnamed.Post
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.VoxCredentials
 
 /**

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.tests.api.services
 
 import ru.syrivel.lk.data.tests.api.model.TestType
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.ParameterAnnotation
 import unnamed.Post
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.SurveyResponse
 
 interface EmotionalStateTestSelectedAnswersApiService {

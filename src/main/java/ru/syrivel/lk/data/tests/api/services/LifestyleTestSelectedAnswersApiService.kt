@@ -1,12 +1,11 @@
 package ru.syrivel.lk.data.tests.api.services
 
 import ru.syrivel.lk.data.tests.api.model.TestType
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.ParameterAnnotation
 import unnamed.Post
 import unnamed.QuestionnaireResult
-import unnamed.Query
-
+import retrofit2.http.Query
 interface LifestyleTestSelectedAnswersApiService {
     /**
      * Same path as the emotional-state answers; the type query and the body type tell them apart.

@@ -7,8 +7,8 @@ import unnamed.JsonInput
 import unnamed.MethodAnnotation
 import unnamed.MethodLabel2
 import unnamed.ParamName
-import unnamed.Query
-import unnamed.Single
+import retrofit2.http.Query
+import io.reactivex.Single
 import unnamed.VaccinationResponse
 
 interface VaccinationsApiService {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.datetime.model.DateTimeModel
-import unnamed.getStartOfDay
+import unnamed.ViewUtils2.getStartOfDay
 
 data class ReferralModel(
 	val referralId: Long,

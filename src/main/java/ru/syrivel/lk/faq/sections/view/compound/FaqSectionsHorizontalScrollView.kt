@@ -14,8 +14,8 @@ import kotlin.Pair
 import ru.avapeter.selfservice.R
 
 import unnamed.id
-import unnamed.setMargins
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Horizontal strip of buttons, one per item; a click leaves only the clicked button selected.

@@ -38,10 +38,10 @@ import unnamed.TimerSingle
 import unnamed.UiSchedulers
 import unnamed.ViewInsetsSupport
 import unnamed.ZoomListener
-import unnamed.clearClick
+import unnamed.ViewUtils2.clearClick
 import unnamed.runOnLayout
-import unnamed.setMarginsRelative
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Shows one story group. currentState runs through Viewing, Loaded, Shown or Failed; a 0..100

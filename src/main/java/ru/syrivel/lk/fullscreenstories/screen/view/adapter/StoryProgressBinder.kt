@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.StoriesGroupViewState
 import unnamed.StoriesProgress
 import unnamed.StoryState

@@ -3,7 +3,7 @@ package ru.syrivel.lk.fullscreenstories.screen.view.adapter;
 import ru.syrivel.lk.fullscreenstories.screen.view.StorySurface;
 
 import unnamed.CoreUtils;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.StoryState;
 import unnamed.ViewExtensionsKt;
 

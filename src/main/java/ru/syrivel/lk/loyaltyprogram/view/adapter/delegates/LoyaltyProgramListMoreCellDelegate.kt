@@ -6,7 +6,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.LoadMoreCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 data class LoyaltyProgramListMoreCellDelegate(
     private val loadMore: () -> Unit

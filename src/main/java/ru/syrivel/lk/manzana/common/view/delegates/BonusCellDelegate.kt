@@ -12,10 +12,10 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.CountCell
 import unnamed.Countable
-import unnamed.clearClick
-import unnamed.getColor
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.getColor
 import unnamed.gone
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.visible
 
 class BonusCellDelegate : BaseViewHolderAdapter(R.layout.cell_bonus) {

@@ -20,13 +20,13 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.InvoiceWithData
 import unnamed.PriceFormatter
-import unnamed.fadeInDefault
-import unnamed.getColor
+import unnamed.ViewUtils2.fadeInDefault
+import unnamed.ViewUtils2.getColor
 import unnamed.gone
 import unnamed.invisible
 import unnamed.longOrMinusOne
-import unnamed.setOnClick
-import unnamed.spanRange
+import unnamed.ViewUtils2.setOnClick
+import unnamed.SpannableHelper.Companion.spanRange
 import unnamed.visible
 
 class PaymentsLastOperationsCellDelegate(

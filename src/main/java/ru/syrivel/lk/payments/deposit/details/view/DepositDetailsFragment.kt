@@ -23,10 +23,10 @@ import unnamed.DepositDownloadObserver
 import unnamed.bindMoneyText
 import unnamed.getParcelableArgument
 import unnamed.hasText
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleWithCallback
 
 class DepositDetailsFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

@@ -17,15 +17,14 @@ import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment;
 
 import unnamed.ActionsHolder;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.NotificationsCountProducer;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.ConfirmController;
 import unnamed.SnackbarEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
-import unnamed.MapsKt;
-
+import kotlin.collections.MapsKt;
 /**
  * Full-screen dialog shown after a successful payment. Every dismissal refreshes the notification
  * count and notifies the parent fragment if it implements DismissListener.

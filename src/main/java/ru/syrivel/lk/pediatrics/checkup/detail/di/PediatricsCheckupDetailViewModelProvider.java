@@ -10,7 +10,7 @@ import unnamed.AppointmentHelpers;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
 import unnamed.PediatricsCheckupDetailViewModel;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourcesOwner;

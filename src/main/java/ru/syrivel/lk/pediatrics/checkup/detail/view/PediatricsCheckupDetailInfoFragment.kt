@@ -22,10 +22,10 @@ import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
 import unnamed.PediatricsCheckupDetailViewModel
 import unnamed.SummaryItemKind
-import unnamed.navigateToConfirmation
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.AppointmentHelpers.Companion.navigateToConfirmation
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * The title is built by joining id and label with ", " rather than from a string resource.

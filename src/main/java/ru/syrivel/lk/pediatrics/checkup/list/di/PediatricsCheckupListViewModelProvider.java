@@ -12,7 +12,7 @@ import unnamed.CommonUtils3;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
 import unnamed.PatientDataViewModel;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResultHolder4;

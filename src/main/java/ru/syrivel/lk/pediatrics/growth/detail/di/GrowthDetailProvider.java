@@ -12,7 +12,7 @@ import unnamed.BuildMetadataProvider;
 import unnamed.CoreUtils;
 import unnamed.DependencyProvider;
 import unnamed.ErrorMessageFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemWrapper;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PediatricsGrowthCreateUseCase;

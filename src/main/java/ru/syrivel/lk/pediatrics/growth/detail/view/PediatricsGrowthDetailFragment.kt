@@ -26,12 +26,12 @@ import unnamed.PediatricsGrowthDetailViewModel
 import unnamed.bindTextFormatter
 import unnamed.createDate
 import unnamed.formatValue
-import unnamed.hideKeyboard
+import unnamed.ViewUtils2.hideKeyboard
 import unnamed.hideProgressDialog
 import unnamed.isToday
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.showDefaultCloseDialog
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showProgressDialog
 
 class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),

@@ -14,7 +14,7 @@ import unnamed.AppointmentHelpers
 import unnamed.SpannableHelper
 import unnamed.getParcelableArgument
 import unnamed.longOrMinusOne
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Warning message on growth measurements outside of norm.

@@ -6,7 +6,7 @@ import unnamed.AppointmentSourceProvider
 import unnamed.AppointmentUseCase
 import unnamed.GrowthCellBuilder
 import unnamed.PediatricGrowthViewModel
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.RecordFactory
 import unnamed.SessionService
 import unnamed.ViewModelFactoryBuilder

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentManager;
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailFragment;
 
 import unnamed.ReferralClickFunction;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.DialogFragmentShower;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.MeasurementRecordArgs;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BundleBuilder;
 import unnamed.PediatricsGrowthRecord;
 

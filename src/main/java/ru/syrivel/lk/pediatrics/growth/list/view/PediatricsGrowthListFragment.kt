@@ -31,13 +31,13 @@ import unnamed.ErrorStateMapper
 import unnamed.GrowthListAdapter
 import unnamed.PediatricGrowthViewModel
 import unnamed.PediatricsGrowthRecord
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ResultState
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getDrawable
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 class PediatricsGrowthListFragment :

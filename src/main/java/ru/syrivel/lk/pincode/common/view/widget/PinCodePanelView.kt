@@ -21,9 +21,9 @@ import renrerel.kotlin.common.getText
 import ru.avapeter.selfservice.R
 import unnamed.Observable2
 import unnamed.PinCodeDotView
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.getDimensionPx
-import unnamed.textChanges
+import unnamed.AppHelpers2.Companion.textChanges
 
 /**
  * Панель для отображения точек ввода пин-кода

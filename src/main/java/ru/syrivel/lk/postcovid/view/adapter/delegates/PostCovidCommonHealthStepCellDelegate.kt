@@ -19,7 +19,7 @@ import unnamed.ResultSupplier
 import unnamed.ValueFunction
 import unnamed.getDrawable
 import unnamed.getString
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.spanIt
 
 /**

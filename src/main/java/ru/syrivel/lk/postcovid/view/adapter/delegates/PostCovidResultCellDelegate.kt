@@ -17,10 +17,10 @@ import unnamed.PostCovidResultCell
 import unnamed.ResultSupplier
 import unnamed.getDrawable
 import unnamed.getString
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleWithCallback
 
 /**
  * Each listener may be null. Its button's tap then does nothing, because the wrappers below use

@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.RecallOnSitesCardCell
 import unnamed.getDrawable
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class RecallOnSitesCardDelegate(
     private val onSiteClick: (url: String) -> Unit

@@ -42,7 +42,7 @@ import unnamed.EventTracker
 import unnamed.FragmentArgumentsHelper
 import unnamed.GeneralRecommendationViewModel
 import unnamed.GeneralRecommendationsAdapter
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.RecommendationRunnable
 import unnamed.SingleLiveEvent
 import unnamed.ValueConsumer

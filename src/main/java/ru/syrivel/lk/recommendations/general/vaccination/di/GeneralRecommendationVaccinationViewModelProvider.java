@@ -7,7 +7,7 @@ import ru.syrivel.lk.recommendations.general.vaccination.view.GeneralRecommendat
 
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ServiceInfoRepository;
 import unnamed.ServicePhoneUseCaseFactory;

@@ -21,7 +21,7 @@ import unnamed.RetryFunction
 import unnamed.SingleLiveEvent
 import unnamed.ThrowableLogger
 import unnamed.VaccinationRecommendationsPresenter
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class GeneralRecommendationVaccinationFragment : BaseFragment() {
 

@@ -8,7 +8,7 @@ import unnamed.AppointmentPatientViewModel;
 import unnamed.ComponentRegistry;
 import unnamed.ItemHolder7;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;

@@ -40,7 +40,7 @@ import unnamed.ErrorAction
 import unnamed.ErrorConsumer
 import unnamed.HomeTabIntents
 import unnamed.LiveDataHolder
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ResourceProvider
 import unnamed.ResultConsumer
 import unnamed.RxObservable
@@ -51,10 +51,10 @@ import unnamed.ViewUtils
 import unnamed.findNavController
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
-import unnamed.inflateView
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.showInfoDialog
 
 class PersonalRecommendationFragment :

@@ -12,7 +12,7 @@ import unnamed.ValueFunction
 import unnamed.dpToPx
 import unnamed.gone
 import unnamed.onClick
-import unnamed.setMarginsRelative
+import unnamed.ViewUtils2.setMarginsRelative
 import unnamed.visible
 
 class GeneralRecommendationsBannerCellDelegate(

@@ -9,11 +9,11 @@ import unnamed.Countable
 import unnamed.LayoutItem
 import unnamed.PotentialDiagnosisCardCell
 import unnamed.ValueFunction
-import unnamed.clearClick
+import unnamed.ViewUtils2.clearClick
 import unnamed.getString
 import unnamed.gone
 import unnamed.onClick
-import unnamed.setMargins
+import unnamed.ViewUtils2.setMargins
 import unnamed.visible
 import unnamed.visibleOrInvisible
 

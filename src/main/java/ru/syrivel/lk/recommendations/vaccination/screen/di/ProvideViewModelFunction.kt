@@ -4,7 +4,7 @@ import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenCe
 
 import unnamed.AppointmentSourceProvider
 import unnamed.EhrSelectionObserver
-import unnamed.Navigator
+import androidx.navigation.Navigator
 import unnamed.OrderedParams
 import unnamed.ResourceProvider
 import unnamed.ValueFunction

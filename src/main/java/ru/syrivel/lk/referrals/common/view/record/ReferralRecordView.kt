@@ -20,13 +20,13 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.manzana.common.view.custom.points.BonusView
 
 import unnamed.dpToPx
-import unnamed.getColor
-import unnamed.setGone
-import unnamed.setMarginsRelative
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.getColor
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
-import unnamed.spanWholeText
+import unnamed.SpannableHelper.Companion.spanWholeText
 
 class ReferralRecordView @JvmOverloads constructor(
     context: Context,

@@ -12,7 +12,7 @@ import unnamed.Countable
 import unnamed.DoctorCellItem
 import unnamed.DoctorPhotoLoader
 import unnamed.invokeWithPosition
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class ReferralDetailOperationDoctorsCardCellDelegate(
     val onDoctorClick: (position: Int) -> Unit,

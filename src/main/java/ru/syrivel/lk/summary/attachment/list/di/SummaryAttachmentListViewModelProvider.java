@@ -12,7 +12,7 @@ import unnamed.DashboardModule;
 import unnamed.EventTracker;
 import unnamed.GetSummaryAttachmentsUseCase;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.RemoveUseCase;
 import unnamed.ReflectionFactoryHolder;

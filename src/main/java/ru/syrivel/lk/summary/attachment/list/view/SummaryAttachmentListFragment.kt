@@ -34,8 +34,8 @@ import unnamed.SingleErrorConsumer
 import unnamed.SingleSuccessConsumer
 import unnamed.beginDialogTransaction
 import unnamed.findParcelableArgument
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Lists summary attachments and receives the positive clicks of both dialog types, routing them by

@@ -16,11 +16,11 @@ import unnamed.AttachmentUrlProvider
 import unnamed.DispatchingConsumer
 import unnamed.LoadObserver
 import unnamed.findNavController
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.logError
-import unnamed.setGone
-import unnamed.showDefaultCloseDialog
+import unnamed.ViewUtils2.setGone
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 
 class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
     companion object {

@@ -17,7 +17,7 @@ import unnamed.DateFormatResolver;
 import unnamed.ErrorMessageResolver;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourcesManager;

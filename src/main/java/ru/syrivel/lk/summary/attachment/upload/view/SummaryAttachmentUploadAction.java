@@ -1,10 +1,9 @@
 package ru.syrivel.lk.summary.attachment.upload.view;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.GalleryPicker;
-import unnamed.Lambda;
-import unnamed.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * A no-argument callback that starts the gallery image picker held in the fragment's first
  * delegated property.

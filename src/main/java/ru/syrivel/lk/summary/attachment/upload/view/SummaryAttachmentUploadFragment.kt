@@ -29,10 +29,10 @@ import unnamed.InputMasks
 import unnamed.SummaryAttachmentTypeListener
 import unnamed.UiState
 import unnamed.hideProgressDialog
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.showErrorDialog
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.CommonHelpers.Companion.showErrorDialog
 import unnamed.showProgressDialog
 import unnamed.string
 

@@ -19,7 +19,7 @@ import unnamed.ReactiveSingle
 import unnamed.SchedulerProvider
 import unnamed.SchedulingState
 import unnamed.UiSchedulers
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getString2
 import unnamed.gone
 import unnamed.visible

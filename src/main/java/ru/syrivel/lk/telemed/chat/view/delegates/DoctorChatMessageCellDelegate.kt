@@ -6,23 +6,23 @@ import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 import kotlinx.android.synthetic.main.cell_doctor_chat_message.*
 
 import ru.avapeter.selfservice.R
 
 import unnamed.BaseViewHolderAdapter
-import unnamed.CacheStrategy
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DoctorChatMessageCell
 import unnamed.MediaFileUtils
-import unnamed.RequestOptionsBase
-import unnamed.RoundedCornersTransformation
 import unnamed.dpToPx
-import unnamed.setOnClick
-import unnamed.setVisibleOrInvisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisibleOrInvisible
 
 /**
  * Binds a doctor's message, which is either plain text or an attachment shown as an image preview.
@@ -44,17 +44,17 @@ class DoctorChatMessageCellDelegate :
             Glide.with(holder.itemView.context)
                 .load(url)
                 .apply(
-                    RequestOptionsBase()
+                    RequestOptions()
                         .transform(
-                            RoundedCornersTransformation(
+                            RoundedCorners(
                                 holder.itemView.context.dpToPx(8)
                             ),
                             true
                         )
-                        .downsample(DownsampleStrategy.iWxGtQnFK3Ejj4XQu0)
+                        .downsample(DownsampleStrategy.CENTER_INSIDE)
                         .placeholder(R.drawable.bg_attaching_file)
                         .error(R.drawable.bg_attaching_file)
-                        .diskCacheStrategy(CacheStrategy.REMOTE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .into(holder.previewImageView)
             // For attachments, the message text is shown as the file name under the preview.

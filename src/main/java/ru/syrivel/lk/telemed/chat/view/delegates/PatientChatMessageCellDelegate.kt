@@ -8,24 +8,24 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.telemed.chat.model.MessageState
 import unnamed.BaseViewHolderAdapter
-import unnamed.CacheStrategy
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ChatMessageItem
 import unnamed.MediaFileUtils
-import unnamed.cxMYkPwhfZT9JnzWuTmq
 import unnamed.dpToPx
 import unnamed.getScreenWidth
-import unnamed.goWcku8WCD6FH2zYmTtCoEYNjLKza
-import unnamed.setGone
-import unnamed.setInvisible
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.setVisibleOrInvisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setInvisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrInvisible
 
 class PatientChatMessageCellDelegate(
     private val onFileClick: (messageId: Long, fileName: String?, fileUrl: String?) -> Unit
@@ -54,15 +54,15 @@ class PatientChatMessageCellDelegate(
                 Glide.with(this.context)
                     .load(fileUrl)
                     .apply(
-                        cxMYkPwhfZT9JnzWuTmq()
-                            .tPpPApliEa0(
-                                goWcku8WCD6FH2zYmTtCoEYNjLKza(holder.itemView.context.dpToPx(8)),
+                        RequestOptions()
+                            .transform(
+                                RoundedCorners(holder.itemView.context.dpToPx(8)),
                                 true
                             )
-                            .EfcVhBKTa1o48OMCgwn4(DownsampleStrategy.iWxGtQnFK3Ejj4XQu0)
-                            .YRCqs4nyxZgF(R.drawable.bg_attaching_file)
-                            .CzZMYoHvXo6Z8(R.drawable.bg_attaching_file)
-                            .zProvqpaUMaefPSeh(CacheStrategy.REMOTE)
+                            .downsample(DownsampleStrategy.CENTER_INSIDE)
+                            .placeholder(R.drawable.bg_attaching_file)
+                            .error(R.drawable.bg_attaching_file)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(holder.itemView.findViewById<AppCompatImageView>(R.id.previewImageView))
 

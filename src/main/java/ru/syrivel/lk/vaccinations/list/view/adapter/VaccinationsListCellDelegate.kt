@@ -10,7 +10,7 @@ import unnamed.ExpandListener
 import unnamed.LayoutItem
 import unnamed.VaccinationCell
 import unnamed.handleItemClick
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class VaccinationsListCellDelegate(
     val onItemClicked: ClickListener<Int, Unit>,

@@ -13,7 +13,7 @@ import unnamed.Countable
 import unnamed.MedicalAttachmentCell
 import unnamed.ValueFunction
 import unnamed.getDrawable
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class MedicalAttachmentCellDelegate(
     val onAttachmentClick: ValueFunction<MedicalAttachment, Unit>

@@ -11,10 +11,10 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.BinaryTransform
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.setVisibleOrGone
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
 class AppointmentDetailClinicCellDelegate(
     private val onSubwayClick: BinaryTransform<Long, List<SubwayModel>, Unit>

@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.DateTimeCell
 import unnamed.SpannableHelper
 import unnamed.dpToPx
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getString2
 
 class AppointmentDetailDateDelegate :

@@ -8,7 +8,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ValueFunction
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class AppointmentDetailExternalLinkCellDelegate(
     private val onLinkClick: ValueFunction<String?, Unit>

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.appointments.make.appointmentType.choose.model
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleJust
 
 import ru.syrivel.lk.appointments.make.appointmentType.choose.view.adapter.builder.ChooseAppointmentTypeBuilder

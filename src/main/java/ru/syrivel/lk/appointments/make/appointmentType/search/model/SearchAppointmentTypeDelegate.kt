@@ -16,7 +16,7 @@ import unnamed.ModelHolder
 import unnamed.NothingFoundZeroData
 import unnamed.PagedContentData
 import unnamed.PagedMergedResultMapper
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.ZeroData
 import unnamed.buildCells
 import unnamed.mergeWith

@@ -10,8 +10,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ZeroProvider
-import unnamed.setMarginsValues
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMarginsValues
+import unnamed.ViewUtils2.setOnClick
 
 class DifferentClinicCardCellDelegate protected constructor() : BaseViewHolderAdapter(0) {
 

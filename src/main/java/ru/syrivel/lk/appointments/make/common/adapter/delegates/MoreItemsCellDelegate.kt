@@ -12,7 +12,7 @@ import unnamed.Countable
 import unnamed.MoreItemsCell
 import unnamed.ResourceProvider
 import unnamed.VoidResult
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class MoreItemsCellDelegate(
     private val resourcesManager: ResourceProvider,

@@ -9,7 +9,7 @@ import unnamed.BonusCardItem
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.LayoutItem
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class ScheduleBonusCardCellDelegate(
     val bonusCardSource: () -> Unit

@@ -10,7 +10,7 @@ import unnamed.ScheduleTimeSlotView
 import unnamed.TimeSlotData
 import unnamed.TimeSlotExpandButton
 import unnamed.dpToPx
-import unnamed.getDimensionPixelSize
+import unnamed.ViewUtils2.getDimensionPixelSize
 
 class TimeSlotsContainerView(
     context: Context,

@@ -13,7 +13,7 @@ import ru.syrivel.lk.domain.common.price.BookingPrice
 import unnamed.AppointmentConfirmState
 import unnamed.AppointmentConfirmViewModel
 import unnamed.BaseViewModel
-import unnamed.f5mKZW0A3W
+import androidx.lifecycle.Observer
 import unnamed.ViewHelpers
 
 class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
@@ -40,7 +40,7 @@ class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
 
         viewModel
                 .createAppointmentDoctorsAndSpecialitiesStepSearch
-                .observe(viewLifecycleOwner, f5mKZW0A3W<AppointmentConfirmState> {
+                .observe(viewLifecycleOwner, Observer<AppointmentConfirmState> {
                     // Only Content is forwarded; other states produce no callback here, and none
                     // is delivered while detached because the listener is then null.
                     when (it) {

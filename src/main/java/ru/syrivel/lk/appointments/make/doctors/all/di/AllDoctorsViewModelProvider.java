@@ -13,7 +13,7 @@ import unnamed.AppointmentCategoryParams2;
 import unnamed.AppointmentHelpers;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.RecommendationsPresenter;
 import unnamed.ReflectionFactoryHolder;

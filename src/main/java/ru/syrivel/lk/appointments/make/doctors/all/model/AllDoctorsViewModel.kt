@@ -2,7 +2,7 @@ package ru.syrivel.lk.appointments.make.doctors.all.model
 
 import androidx.lifecycle.LiveData
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData

@@ -45,7 +45,7 @@ import unnamed.LastItemScrollListener
 import unnamed.PhoneBannerAnalytics
 import unnamed.SummaryItemKind
 import unnamed.doOnBackStackChanged
-import unnamed.showToast
+import unnamed.FragmentUtils2.Companion.showToast
 
 class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 

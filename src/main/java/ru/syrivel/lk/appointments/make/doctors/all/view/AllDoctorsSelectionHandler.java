@@ -10,14 +10,13 @@ import ru.avapeter.selfservice.R;
 import unnamed.Collections;
 import unnamed.DialogLauncher;
 import unnamed.DoctorItem;
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.SelectionRequest;
 import unnamed.SpecialityDialogData;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Adapts the fragment's onDoctorSelected as a one-argument function. Each call ends either in a
  * speciality dialog or in a direct selection.

@@ -18,7 +18,7 @@ import unnamed.EventTracker;
 import unnamed.FeatureToggleUseCase;
 import unnamed.FeatureToggleUseCaseProvider;
 import unnamed.NullChecks;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.RegistrationRepository;
 import unnamed.ReceiptsSingleFactory;

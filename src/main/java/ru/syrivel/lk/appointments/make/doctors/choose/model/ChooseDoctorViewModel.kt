@@ -1,6 +1,6 @@
 package ru.syrivel.lk.appointments.make.doctors.choose.model
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function6
 

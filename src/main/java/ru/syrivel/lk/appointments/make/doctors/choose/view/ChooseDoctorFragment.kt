@@ -51,11 +51,11 @@ import unnamed.DoctorPhotoLoader
 import unnamed.ImageBannerId
 import unnamed.OwnerHolder
 import unnamed.PhoneBannerAnalytics
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.attachToolbar
 import unnamed.destinationListOf
 import unnamed.doAfterNavigation
-import unnamed.findNavHostProvider
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.openUrl
 import unnamed.showSpecialityDialog

@@ -7,13 +7,12 @@ import ru.avapeter.selfservice.R;
 
 import unnamed.DialogFactory;
 import unnamed.DialogLauncher;
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.SelectionRequest;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Adapts the fragment's onDoctorSelected. It follows the all-doctors flow, but the dialog rows
  * come from DialogFactory.

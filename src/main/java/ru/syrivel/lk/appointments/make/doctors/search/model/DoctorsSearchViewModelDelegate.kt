@@ -22,7 +22,7 @@ import unnamed.PagedContentData
 import unnamed.RecommendationsPresenter
 import unnamed.YQ57FOU5Ex
 import unnamed.buildCells
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 
 class DoctorsSearchViewModelDelegate(
     private val isNewPatient: Boolean,
@@ -42,10 +42,10 @@ class DoctorsSearchViewModelDelegate(
     private val patientType: PatientType = patientData.patientType
 
 
-    override fun loadContentCells(pageIndex: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PagedContentData> {
+    override fun loadContentCells(pageIndex: Int): Single<PagedContentData> {
         // doctors and specialities are zipped with the feature toggles before building the cells
         val contentSource = YQ57FOU5Ex.X3Yl47W6qeLqh(
-            SingleFlatMap(iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(DoctorsSearchInput.currentQuery())) { query ->
+            SingleFlatMap(Single.just(DoctorsSearchInput.currentQuery())) { query ->
                 val doctors = categoryArgs.findSpecialityIds(categoryTypeState)
                 // Speciality ids are recomputed from categoryTypeState for every query, so a
                 // category change applies to the next search.

@@ -28,7 +28,7 @@ import unnamed.DoctorSearchViewModel
 import unnamed.PhoneBannerAnalytics
 import unnamed.Router
 import unnamed.ScheduleSource
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.findNavController
 import unnamed.getParcelableArgument
 import unnamed.paramsOf

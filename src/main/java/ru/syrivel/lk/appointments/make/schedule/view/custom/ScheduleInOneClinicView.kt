@@ -8,11 +8,11 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import ru.syrivel.lk.domain.common.price.BookingPrice
 import ru.syrivel.lk.domain.departments.model.SubwayModel
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getDrawable
-import unnamed.setEndDrawable
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setEndDrawable
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class ScheduleInOneClinicView(context: Context) : ConstraintLayout(context, null, 0) {
 

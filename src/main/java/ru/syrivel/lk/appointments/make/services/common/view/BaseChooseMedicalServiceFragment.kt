@@ -32,7 +32,7 @@ import unnamed.SummaryItemKind
 import unnamed.attachToolbar
 import unnamed.findBottomNavigationHost
 import unnamed.parcelableArgument
-import unnamed.showToast
+import unnamed.FragmentUtils2.Companion.showToast
 import unnamed.withoutSkipped
 
 abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceViewModel> :

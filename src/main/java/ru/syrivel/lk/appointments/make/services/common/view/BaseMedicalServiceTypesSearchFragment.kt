@@ -31,7 +31,7 @@ import unnamed.ViewModelFunction
 import unnamed.getParcelableArgument
 import unnamed.hideProgressDialog
 import unnamed.showBottomSheetListDialog
-import unnamed.showDefaultCloseDialog
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showProgressDialog
 
 /**

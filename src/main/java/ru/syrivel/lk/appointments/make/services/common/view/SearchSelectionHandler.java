@@ -1,10 +1,9 @@
 package ru.syrivel.lk.appointments.make.services.common.view;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.LambdaBase;
 import unnamed.ServiceType;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Two-argument callback that passes a service id and a type id to the fragment's selectService,
  * with null as the third argument.

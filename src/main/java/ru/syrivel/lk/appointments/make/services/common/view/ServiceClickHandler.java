@@ -3,13 +3,12 @@ package ru.syrivel.lk.appointments.make.services.common.view;
 import unnamed.ActionsHolder;
 import unnamed.BannerLink;
 import unnamed.DoctorInfo;
-import unnamed.Function2;
-import unnamed.FunctionReference;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.LocationInfo;
 import unnamed.ServiceParams;
 import unnamed.ServiceSelectionRequest;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Bound to onServiceClicked(long, long) on the receiving fragment. The first argument is the
  * service id and the second the type id; both must be Numbers or the casts throw.

@@ -48,8 +48,8 @@ import unnamed.exitWithTransition
 import unnamed.getParcelableArgument
 import unnamed.prepareStoriesTransition
 import unnamed.sendFragmentResult
-import unnamed.setMarginsRelative
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.ViewUtils2.setOnClick
 import unnamed.sharedElementsOf
 
 class SuccessAppointmentFragment : EdgeToEdgeFragment(), StoriesNavigator,

@@ -13,7 +13,7 @@ import unnamed.BundleFactory;
 import unnamed.ChangePasswordViewModel;
 import unnamed.CombinedViewModel;
 import unnamed.DecisionsSearchViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;

@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import unnamed.AppointmentSourceProvider
 import unnamed.DisposableViewModel
 import unnamed.EventTracker
-import unnamed.ObservableSource
+import io.reactivex.ObservableSource
 import unnamed.PasswordFormat
 import unnamed.ResourceProvider
 import unnamed.ScreenHolder

@@ -42,14 +42,14 @@ import unnamed.SmsCodeRetrieverClient
 import unnamed.SmsRetrieverSuccessListener
 import unnamed.TaskFailureListener
 import unnamed.UiThreadExecutors
-import unnamed.hideKeyboard
+import unnamed.ViewUtils2.hideKeyboard
 import unnamed.makeErrorIcon
 import unnamed.makeRegularIcon
 import unnamed.setErrorVisible
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.showAndHideAll
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.showAndHideAll
 
 class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
 

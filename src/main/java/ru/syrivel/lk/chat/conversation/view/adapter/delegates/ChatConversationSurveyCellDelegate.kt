@@ -11,7 +11,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ChatSurveyCell
 import unnamed.LayoutItem
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class ChatConversationSurveyCellDelegate(
     private val closeHandler: () -> Unit,

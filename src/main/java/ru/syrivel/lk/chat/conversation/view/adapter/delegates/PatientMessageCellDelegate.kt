@@ -14,12 +14,12 @@ import unnamed.LayoutItem
 import unnamed.PatientMessage
 import unnamed.PatientMessageCell
 import unnamed.TimeFormatter
-import unnamed.clearClick
+import unnamed.ViewUtils2.clearClick
 import unnamed.getDrawable
 import unnamed.gone
 import unnamed.invisible
-import unnamed.setOnClick
-import unnamed.setStartDrawable
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setStartDrawable
 import unnamed.visible
 
 /**

@@ -12,8 +12,8 @@ import unnamed.CellViewHolder
 import unnamed.FilterHeaderItem
 import unnamed.LayoutItem
 import unnamed.ResourcesManager
-import unnamed.dispatch
-import unnamed.setOnClick
+import unnamed.IoDispatcher.dispatch
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Header row whose title depends on the item's filter type. The button reports through

@@ -9,7 +9,7 @@ import unnamed.MedicalInfoDraft
 import unnamed.ViewCompat2
 import unnamed.ViewRunnable
 import unnamed.dpToPx
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.setVisibleIf
 
 class MedicalInfoConfidentialDataCellDelegate(

@@ -10,9 +10,9 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.MedicalInfoSubheaderCell
-import unnamed.dispatch
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.IoDispatcher.dispatch
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class MedicalInfoViewSubheaderDelegate(
     val onFilterClick: (Int) -> Unit,

@@ -11,9 +11,9 @@ import unnamed.PlainTextCaptionWithBodyCell2
 import unnamed.ValueFunction
 import unnamed.getDimensionPx
 import unnamed.invokeWithAdapterPosition
-import unnamed.setMarginsRelative
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Shared base for caption-with-body cells. compact selects which set of dimension resources sets

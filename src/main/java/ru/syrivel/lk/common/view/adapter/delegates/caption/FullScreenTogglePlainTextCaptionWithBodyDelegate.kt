@@ -7,9 +7,9 @@ import unnamed.Countable
 import unnamed.PlainTextCaptionWithBodyCell
 import unnamed.ValueFunction
 import unnamed.invokeWithPosition
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Reuses the caption-with-body cell but shows a full-screen toggle button in place of the

@@ -20,8 +20,8 @@ import unnamed.QuestionSet
 import unnamed.ResultSupplier
 import unnamed.TestQuestionsCellItem
 import unnamed.getDrawable
-import unnamed.setOnClick
-import unnamed.setStartDrawable
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setStartDrawable
 
 /**
  * For each question, builds a title, an optional subtitle, a radio group of answers and a divider

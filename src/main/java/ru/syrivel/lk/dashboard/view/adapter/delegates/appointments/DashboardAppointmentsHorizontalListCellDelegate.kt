@@ -16,7 +16,7 @@ import unnamed.DoctorPhotoLoader
 import unnamed.HorizontalSpacingDecoration
 import unnamed.addDragStateListener
 import unnamed.dpToPx
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardAppointmentsHorizontalListCellDelegate(
     val onExpandedChange: (isExpanded: Boolean) -> Unit,

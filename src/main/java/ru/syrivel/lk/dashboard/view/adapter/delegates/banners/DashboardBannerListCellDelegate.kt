@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.card.MaterialCardView
 import ru.avapeter.selfservice.R
 import unnamed.CellItem
@@ -14,12 +16,10 @@ import unnamed.DashboardBannerItem
 import unnamed.LayoutItem
 import unnamed.PresenterType
 import unnamed.dpToPx
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getDrawable
-import unnamed.getTransitionPair
-import unnamed.goWcku8WCD6FH2zYmTtCoEYNjLKza
-import unnamed.setOnClick
-import unnamed.xch0fSD2bn
+import unnamed.ViewUtils2.getTransitionPair
+import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardBannerListCellDelegate(
     private val dashboardBannerPhotoDelegate: PresenterType,
@@ -76,7 +76,7 @@ internal class DashboardBannerListCellDelegate(
             // The URL-based signature lets Glide cache each banner image by its address
             Glide.with(context)
                 .load(dashboardBannerPhotoDelegate.photoUrlProvider.getPhotoUrl(bannerImageUrl))
-                .transform(xch0fSD2bn(), goWcku8WCD6FH2zYmTtCoEYNjLKza(context.dpToPx(16)))
+                .transform(CenterCrop(), RoundedCorners(context.dpToPx(16)))
                 .signature(PresenterType.UrlSignature(bannerImageUrl))
                 .into(this)
         }

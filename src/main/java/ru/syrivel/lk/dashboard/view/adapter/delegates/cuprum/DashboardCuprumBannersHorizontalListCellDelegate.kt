@@ -17,7 +17,7 @@ import unnamed.DashboardCuprumBannersHorizontalListCell
 import unnamed.LayoutItem
 import unnamed.VisibleBannersScrollListener
 import unnamed.dpToPx
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: CuprumScreenAdapter) :
     LayoutItem(R.layout.cell_dashboard_cuprum_banners_horizontal_list),

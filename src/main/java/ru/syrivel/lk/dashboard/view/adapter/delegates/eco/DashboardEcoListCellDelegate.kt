@@ -13,9 +13,9 @@ import unnamed.DashboardEcoCard
 import unnamed.DividerDecoration
 import unnamed.EcoRecommendationAdapter
 import unnamed.hasText
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class DashboardEcoListCellDelegate(
     private val onItemSelected: (qrId: Int, ecoIds: List<Int>, position: Int) -> Unit,

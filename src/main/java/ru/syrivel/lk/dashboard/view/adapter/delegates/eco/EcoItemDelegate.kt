@@ -16,9 +16,9 @@ import unnamed.Countable
 import unnamed.EcoCell
 import unnamed.color
 import unnamed.drawable
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Binds one EcoCell row: status styling, title, click handling and the phase-specific details

@@ -13,9 +13,9 @@ import unnamed.LayoutItem
 import unnamed.getCardWidthFactor
 import unnamed.getScreenWidth
 import unnamed.handleCardClick
-import unnamed.setOnClick
-import unnamed.setVisibleOrInvisible
-import unnamed.setWidth
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisibleOrInvisible
+import unnamed.ViewUtils2.setWidth
 
 internal class DashboardResultCardCellDelegate(
     private val onCardClick: (Int) -> Unit

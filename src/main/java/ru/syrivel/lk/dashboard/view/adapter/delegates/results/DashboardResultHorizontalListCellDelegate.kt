@@ -14,7 +14,7 @@ import unnamed.HorizontalSpacingDecoration
 import unnamed.LayoutItem
 import unnamed.addDragStateListener
 import unnamed.dpToPx
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardResultHorizontalListCellDelegate(
     private val onAllResultsClick: () -> Unit,

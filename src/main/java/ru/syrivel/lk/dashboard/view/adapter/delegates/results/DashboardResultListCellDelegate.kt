@@ -8,7 +8,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.SummaryResultCardCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardResultListCellDelegate protected constructor() : LayoutItem(0) {
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {

@@ -15,7 +15,7 @@ import unnamed.HorizontalCellsItem
 import unnamed.HorizontalSpacingDecoration
 import unnamed.addDragStateListener
 import unnamed.dpToPx
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardSurveyHorizontalListCellDelegate(
     private val onExpandedChanged: (Boolean) -> Unit,

@@ -7,15 +7,14 @@ import unnamed.AppointmentRequest
 import unnamed.AppointmentRequest2
 import unnamed.AppointmentRequest3
 import unnamed.ApiResponse
-import unnamed.Header
+import retrofit2.http.Header
 import unnamed.MethodLabel2
 import unnamed.ParamName
 import unnamed.ParameterAnnotation
 import unnamed.Post
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.SessionResponse
-import unnamed.Single
-
+import io.reactivex.Single
 interface AppointmentConfirmationApiService {
 
     /**

@@ -17,9 +17,8 @@ import unnamed.MethodLabel2
 import unnamed.ParamName
 import unnamed.ParameterAnnotation
 import unnamed.Post
-import unnamed.Query
-import unnamed.Single
-
+import retrofit2.http.Query
+import io.reactivex.Single
 interface AppointmentsApiService {
 
     /**

@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.appointments.survey.api.service
 import unnamed.ApiResponse
 import unnamed.MethodLabel2
 import unnamed.ParamName
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.SurveyResponse3
 
 interface AppointmentQuestionnaireResultApiService {

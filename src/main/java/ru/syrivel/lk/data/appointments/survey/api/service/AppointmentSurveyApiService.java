@@ -2,11 +2,11 @@ package ru.syrivel.lk.data.appointments.survey.api.service;
 
 import retrofit2.Response;
 
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Header;
-import unnamed.POST;
-import unnamed.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import unnamed.ResultWrapper;
 import unnamed.Survey;
 import unnamed.SurveyReview;

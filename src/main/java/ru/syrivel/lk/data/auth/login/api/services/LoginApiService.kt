@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.auth.login.api.services
 
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.ApiResponse
 import unnamed.AuthRequest
 import unnamed.AuthResponse

@@ -1,20 +1,19 @@
 package ru.syrivel.lk.data.auth.registration.api.services
 
 import unnamed.ApiResponse
-import unnamed.Body
+import retrofit2.http.Body
 import unnamed.EmptyPlaceholderCell
 import unnamed.FileParts
-import unnamed.Header
-import unnamed.Multipart
-import unnamed.Part
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 import unnamed.PersonalDataRequest
 import unnamed.Post
 import unnamed.RegistrationRequest
 import unnamed.RegistrationStep1Request
 import unnamed.RegistrationStep2Response
 import unnamed.RegistrationStep3Response
-import unnamed.Single
-
+import io.reactivex.Single
 interface RegistrationApiService {
     /**
      * A leading slash resolves from the host root and drops any base URL path, unlike the relative

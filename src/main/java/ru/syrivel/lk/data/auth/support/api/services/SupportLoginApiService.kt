@@ -1,11 +1,11 @@
 package ru.syrivel.lk.data.auth.support.api.services
 
 import unnamed.ApiResponse
-import unnamed.Body
+import retrofit2.http.Body
 import unnamed.LoginRequest
 import unnamed.LoginResponse
 import unnamed.Post
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.SupportLoginConfirmRequest
 import unnamed.SupportLoginStep1Response
 

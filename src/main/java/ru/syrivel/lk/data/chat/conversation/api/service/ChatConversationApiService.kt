@@ -3,9 +3,8 @@ package ru.syrivel.lk.data.chat.conversation.api.service
 import unnamed.ApiResponse
 import unnamed.ChatDetailsResponse
 import unnamed.Get
-import unnamed.Path
-import unnamed.Single
-
+import retrofit2.http.Path
+import io.reactivex.Single
 interface ChatConversationApiService {
     /**
      * The chat id is a Long path segment, as in ChatMessagesApiService.

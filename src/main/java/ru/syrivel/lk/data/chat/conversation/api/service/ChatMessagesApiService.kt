@@ -1,19 +1,18 @@
 package ru.syrivel.lk.data.chat.conversation.api.service
 
 import unnamed.ApiResponse
-import unnamed.Body
-import unnamed.Completable
+import retrofit2.http.Body
+import io.reactivex.Completable
 import unnamed.DataListResponse
 import unnamed.Get
 import unnamed.MessagesResponse
 import unnamed.Patch
-import unnamed.Path
+import retrofit2.http.Path
 import unnamed.Post
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.SendMessageBody
 import unnamed.SendMessageResponse
-import unnamed.Single
-
+import io.reactivex.Single
 interface ChatMessagesApiService {
     /**
      * limit is always sent, but messageIdFrom is nullable, so a call may pass no starting message.

@@ -3,9 +3,8 @@ package ru.syrivel.lk.data.chat.list.api.services
 import unnamed.ApiResponse
 import unnamed.ChatDto
 import unnamed.MethodLabel2
-import unnamed.Query
-import unnamed.Single
-
+import retrofit2.http.Query
+import io.reactivex.Single
 interface ChatApiService {
     /**
      * Paged chat list for one ehrId, with page and limit sent as query parameters.

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.common.ehrs.api.services
 
 import unnamed.ApiResponse
 import unnamed.ApiResponse2
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.EhrRenameResponse
 import unnamed.EhrNameHolder
 import unnamed.EmailPayload
@@ -12,7 +12,7 @@ import unnamed.ParameterAnnotation
 import unnamed.ParentChildRelation
 import unnamed.PatientProfileResponse
 import unnamed.Post
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.UpdateMethod
 
 interface EhrsApiService {

@@ -21,9 +21,9 @@ import unnamed.BoundedHandler;
 import unnamed.ChatMessageDao;
 import unnamed.ChatMessageDaoImpl;
 import unnamed.ConnectionSetup;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseWriter;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.Marker7;
 import unnamed.PushTokenDao;
 import unnamed.PushTokenDaoImpl;
@@ -31,8 +31,7 @@ import unnamed.SchemaMigration1;
 import unnamed.SchemaMigration2;
 import unnamed.StorageStateDao;
 import unnamed.StorageStateDaoImpl;
-import unnamed.TableInfo;
-
+import androidx.room.util.TableInfo;
 /**
  * Database over five tables (auth, push, storage_state, chat_messages, boolean_flags). Each DAO is
  * created lazily, at most once per database instance.

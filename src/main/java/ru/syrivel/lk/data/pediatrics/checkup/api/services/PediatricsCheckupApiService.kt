@@ -9,7 +9,7 @@ import unnamed.Get
 import unnamed.Label
 import unnamed.ParamName
 import unnamed.ParameterAnnotation
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.VisitedPayload
 
 interface PediatricsCheckupApiService {

@@ -15,7 +15,7 @@ import unnamed.PediatricGrowthResponse
 import unnamed.ParamName
 import unnamed.ParameterAnnotation
 import unnamed.Post
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.ViewModelStub
 
 internal interface PediatricsGrowthApiService {

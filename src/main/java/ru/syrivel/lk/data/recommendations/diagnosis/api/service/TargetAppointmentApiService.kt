@@ -2,17 +2,17 @@ package ru.syrivel.lk.data.recommendations.diagnosis.api.service
 
 import unnamed.ApiResponse
 import unnamed.DiagnosesResponse
-import unnamed.WeZ5mopglODCZO91eX
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.Query
+import io.reactivex.Single
+import retrofit2.http.GET
 
 /**
  * Reads potential diagnoses for one ehrId. No other filter is sent, so the ehrId alone selects the
  * records.
  */
 interface TargetAppointmentApiService {
-  @jlYL78LnPlYibgAXLgnx7sWB7C("userdata/potential-diagnoses")
+  @GET("userdata/potential-diagnoses")
   fun getPotentialDiagnosis(
-    @WeZ5mopglODCZO91eX("ehrId") ehrId: Long
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DiagnosesResponse>>
+    @Query("ehrId") ehrId: Long
+  ): Single<ApiResponse<DiagnosesResponse>>
 }

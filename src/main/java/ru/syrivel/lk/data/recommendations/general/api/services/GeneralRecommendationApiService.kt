@@ -2,14 +2,14 @@ package ru.syrivel.lk.data.recommendations.general.api.services
 
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
 import unnamed.ApiResponse
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.SelectedAnswersHolder
 import unnamed.SurveyResponse
 import unnamed.TestReviewResponse
-import unnamed.g1Z3uhzt5cUABHHwe5qjEAe4
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import retrofit2.http.Body
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Both calls address a test by the same GeneralRecommendationTestType. Answers should be sent
@@ -21,18 +21,18 @@ interface GeneralRecommendationApiService {
    * "{type}" in the path pairs with the parameter annotated "type". Rename both together or the
    * placeholder is left unbound.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("survey/tests/{type}")
+  @GET("survey/tests/{type}")
   fun getRecommendedTestDetails(
-      @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<SurveyResponse>>
+      @Path("type") type: GeneralRecommendationTestType
+  ): Single<ApiResponse<SurveyResponse>>
 
   /**
    * Type stays in the path and the answers travel as the annotated SelectedAnswersHolder. The path
    * is the details path plus "/reviews".
    */
-  @QD1XflhDW084dD7zqa32("survey/tests/{type}/reviews")
+  @POST("survey/tests/{type}/reviews")
   fun sendRecommendedTestAnswers(
-      @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType,
-      @g1Z3uhzt5cUABHHwe5qjEAe4 answers: SelectedAnswersHolder
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<TestReviewResponse>>
+      @Path("type") type: GeneralRecommendationTestType,
+      @Body answers: SelectedAnswersHolder
+  ): Single<ApiResponse<TestReviewResponse>>
 }

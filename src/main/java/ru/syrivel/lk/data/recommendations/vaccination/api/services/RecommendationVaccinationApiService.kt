@@ -2,17 +2,17 @@ package ru.syrivel.lk.data.recommendations.vaccination.api.services
 
 import unnamed.ApiResponse
 import unnamed.VaccinesResponse
-import unnamed.WeZ5mopglODCZO91eX
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.Query
+import io.reactivex.Single
+import retrofit2.http.GET
 
 /**
  * Keyed only by ehrId. No date or season argument is passed, so the path alone selects what comes
  * back.
  */
 interface RecommendationVaccinationApiService {
-  @jlYL78LnPlYibgAXLgnx7sWB7C("referral/seasonal-vaccines")
+  @GET("referral/seasonal-vaccines")
   fun getVaccinations(
-      @WeZ5mopglODCZO91eX("ehrId") ehrId: Long
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<VaccinesResponse>>
+      @Query("ehrId") ehrId: Long
+  ): Single<ApiResponse<VaccinesResponse>>
 }

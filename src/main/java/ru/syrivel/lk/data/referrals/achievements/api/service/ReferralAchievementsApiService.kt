@@ -2,17 +2,17 @@ package ru.syrivel.lk.data.referrals.achievements.api.service
 
 import unnamed.AchievementsResponse
 import unnamed.ApiResponse
-import unnamed.WeZ5mopglODCZO91eX
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.Query
+import io.reactivex.Single
+import retrofit2.http.GET
 
 /**
  * Keyed only by ehrId. ReferralAchievementsSize is not part of this request.
  */
 interface ReferralAchievementsApiService {
 
-  @jlYL78LnPlYibgAXLgnx7sWB7C("referral/achievements")
+  @GET("referral/achievements")
   fun getAchievements(
-      @WeZ5mopglODCZO91eX("ehrId") ehrId: Long
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<AchievementsResponse>>
+      @Query("ehrId") ehrId: Long
+  ): Single<ApiResponse<AchievementsResponse>>
 }

@@ -2,13 +2,13 @@ package ru.syrivel.lk.data.referrals.detail.api.service
 
 import unnamed.ApiResponse
 import unnamed.ChangeStatusResponse
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.ReferralDetailResponse
 import unnamed.ReferralItem
-import unnamed.g1Z3uhzt5cUABHHwe5qjEAe4
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import retrofit2.http.Body
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface ReferralDetailApiService {
 
@@ -16,19 +16,19 @@ interface ReferralDetailApiService {
    * referralType is a plain String placed in the path, so the compiler does not restrict its
    * values. Both it and id fill path segments.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("referral/extended/{referralType}/{id}")
+  @GET("referral/extended/{referralType}/{id}")
   fun getReferralDetail(
-      @pAZRL5zqwz31OZHsnmPSijFP("referralType") referralType: String,
-      @pAZRL5zqwz31OZHsnmPSijFP("id") id: Long
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ReferralDetailResponse>>
+      @Path("referralType") referralType: String,
+      @Path("id") id: Long
+  ): Single<ApiResponse<ReferralDetailResponse>>
 
   /**
    * id goes in the path and referralItem goes in the body. Nothing here checks that both refer to
    * the same referral.
    */
-  @QD1XflhDW084dD7zqa32("referral/{id}/changeStatus")
+  @POST("referral/{id}/changeStatus")
   fun referralChangeStatus(
-      @pAZRL5zqwz31OZHsnmPSijFP("id") id: Long,
-      @g1Z3uhzt5cUABHHwe5qjEAe4 referralItem: ReferralItem
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ChangeStatusResponse>>
+      @Path("id") id: Long,
+      @Body referralItem: ReferralItem
+  ): Single<ApiResponse<ChangeStatusResponse>>
 }

@@ -8,7 +8,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DecisionSurveyButtonCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class DecisionMedicalStuffSurveyCellDelegate(
     private val onSurveyClick: (SurveyTrigger) -> Unit,

@@ -13,7 +13,7 @@ import unnamed.ItemsAdapter
 import unnamed.MainScreenAdapter
 import unnamed.ResultItem
 import unnamed.StringUtils
-import unnamed.setVisible
+import unnamed.ViewUtils2.setVisible
 
 class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter(
     R.layout.cell_decision_growth_indicators

@@ -14,10 +14,10 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.EcoStepRatingItem
-import unnamed.clearClick
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Five rating icons map to ratings 1 (ecoRatingVerySad) through 5 (ecoRatingLove), reported

@@ -12,7 +12,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.SendButtonTextWatcher
 import unnamed.WishMessageStepItem
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class EcoStepWishMessageCellDelegate(
     private val onWishMessageSend: (stepId: Int, message: String) -> Unit

@@ -3,7 +3,7 @@ package ru.syrivel.lk.eco.step.view.adapter.delegates
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import ru.avapeter.selfservice.R
-import unnamed.show
+import unnamed.MapperHelpers.show
 
 /**
  * Fades in the "rating sent" view in place of the hidden rating container, keeping its height.

@@ -26,8 +26,8 @@ import unnamed.CodeLabelPair
 import unnamed.Countable
 import unnamed.SpannableHelper
 import unnamed.getString2
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.toPixels
 
 /**

@@ -9,10 +9,10 @@ import ru.avapeter.selfservice.R
 
 import unnamed.TextStyles
 import unnamed.dpToPx
-import unnamed.getColor
+import unnamed.ViewUtils2.getColor
 import unnamed.getDrawable
-import unnamed.getFont
-import unnamed.setCompoundDrawables
+import unnamed.ViewUtils2.getFont
+import unnamed.ViewUtils2.setCompoundDrawables
 
 class BonusView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     /**

@@ -15,7 +15,7 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 
 import unnamed.ValueFunction
 import unnamed.getString
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class LoyaltyProgramPointsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     private val placeholder = "?"

@@ -14,11 +14,11 @@ import ru.syrivel.lk.feedback.view.CustomCheckBox
 import ru.syrivel.lk.payments.common.receipt.send.arguments.PaymentsSendReceiptDialogArguments
 import ru.syrivel.lk.payments.common.receipt.send.model.PaymentsSendReceiptsDialogViewModel
 import unnamed.LoadState
-import unnamed.hideKeyboard
+import unnamed.ViewUtils2.hideKeyboard
 import unnamed.readParcelableArgument
-import unnamed.resetError
-import unnamed.setErrorMessage
-import unnamed.setOnClick
+import unnamed.CommonHelper.Companion.resetError
+import unnamed.CommonHelper.Companion.setErrorMessage
+import unnamed.ViewUtils2.setOnClick
 
 class PaymentsSendReceiptsDialogFragment : BaseDialogFragment() {
 

@@ -13,8 +13,8 @@ import unnamed.DividerDecoration
 import unnamed.PaymentInvoicesCell
 import unnamed.getPluralString
 import unnamed.getString
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 class PaymentsDetailInvoicesCellDelegate constructor(

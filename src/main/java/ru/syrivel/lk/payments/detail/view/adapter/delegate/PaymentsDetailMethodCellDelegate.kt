@@ -28,8 +28,8 @@ import unnamed.ThemeColors
 import unnamed.getDrawable
 import unnamed.getString2
 import unnamed.gone
-import unnamed.inflateView
-import unnamed.setOnClick
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setOnClick
 import unnamed.startDrawable
 import unnamed.visible
 import unnamed.visibleIf

@@ -7,8 +7,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ReceiptCell
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class PaymentsDetailReceiptCellDelegate constructor(
 

@@ -12,8 +12,8 @@ import unnamed.DimensionUtils
 import unnamed.LayoutItem
 import unnamed.PaymentsDepositItem
 import unnamed.flexibleFormat
-import unnamed.setOnClick
-import unnamed.setWidth
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setWidth
 
 internal class PaymentsDepositsCellDelegate(
     private val onDepositClick: ((PaymentsDepositModel) -> Unit)

@@ -24,9 +24,9 @@ import unnamed.InvoicesContainerCell
 import unnamed.PriceFormatter
 import unnamed.getDrawable
 import unnamed.getQuantityText
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 /**

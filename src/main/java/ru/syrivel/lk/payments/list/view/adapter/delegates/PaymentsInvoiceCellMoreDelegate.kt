@@ -10,7 +10,7 @@ import unnamed.EmptyResult
 import unnamed.InvoiceMoreCellType
 import unnamed.ResultSupplier
 import unnamed.getQuantityText
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class PaymentsInvoiceCellMoreDelegate(
     val onMoreClick: ResultSupplier<EmptyResult>

@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.DimensionUtils
 import unnamed.LastOperationsMoreItem
 import unnamed.LayoutItem
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class PaymentsLastOperationsMoreCellDelegate(
     private val onMoreClick: Function0<Unit>

@@ -12,7 +12,7 @@ import unnamed.Countable
 import unnamed.DividerDecoration
 import unnamed.PaymentsOperationsListAdapter
 import unnamed.PaymentsOperationsListItem
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class PaymentsLastOperationsVerticalListCellDelegate(
     private val onAllOperationsClick: () -> Unit,

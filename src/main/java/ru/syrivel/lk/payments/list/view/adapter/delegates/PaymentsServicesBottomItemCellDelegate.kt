@@ -10,9 +10,9 @@ import unnamed.PaymentsServicesCell
 import unnamed.formatAmount
 import unnamed.getDrawable
 import unnamed.getQuantityText
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 class PaymentsServicesBottomItemCellDelegate(

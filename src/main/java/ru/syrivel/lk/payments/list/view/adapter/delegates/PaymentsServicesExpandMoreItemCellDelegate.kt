@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.PaymentInvoicesMoreItem
 import unnamed.getQuantityText
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class PaymentsServicesExpandMoreItemCellDelegate(
     private val onMoreClick: () -> Unit

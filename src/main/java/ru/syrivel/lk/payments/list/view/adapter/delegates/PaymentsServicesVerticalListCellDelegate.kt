@@ -13,7 +13,7 @@ import unnamed.ExpandableServicesAdapter
 import unnamed.PaymentInvoicesMoreItem
 import unnamed.PaymentsServicesCell
 import unnamed.PaymentsServicesVerticalListCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class PaymentsServicesVerticalListCellDelegate(
     private val onQuestionClick: () -> Unit,

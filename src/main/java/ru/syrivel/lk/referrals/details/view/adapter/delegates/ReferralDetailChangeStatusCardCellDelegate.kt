@@ -10,7 +10,7 @@ import unnamed.Countable
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
 import unnamed.ChangeStatusCardCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class ReferralDetailChangeStatusCardCellDelegate(
     private val onInfoClick: ResultSupplier<Unit>,

@@ -11,8 +11,8 @@ import unnamed.Countable
 import unnamed.EmptyResult
 import unnamed.ReferralDetailCommonInfoItem
 import unnamed.ValueFunction
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class ReferralDetailCommonInfoCardCellDelegate(
     val onSurveyClick: ValueFunction<SurveyTrigger, EmptyResult>

@@ -17,7 +17,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ReferralOperationInfoCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class ReferralDetailOperationInfoCellDelegate(
     private val whyDoBlockAction: ((ReferralDetailModel) -> Unit),

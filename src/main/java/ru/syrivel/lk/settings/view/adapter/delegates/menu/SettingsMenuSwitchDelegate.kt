@@ -10,9 +10,9 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SettingsMenuSwitchCell
 import unnamed.SettingsMenuSwitchListener
-import unnamed.getColor
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.getColor
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 internal class SettingsMenuSwitchDelegate(private val onItemClick: (Int) -> Unit) :
     BaseViewHolderAdapter(R.layout.cell_settings_menu_entry_switch) {

@@ -10,8 +10,8 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SettingsProfileTextCell
 import unnamed.getDrawable
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 internal class SettingsProfileTextDelegate(
     private val onItemClick: (SettingsProfileTextCell) -> Unit

@@ -11,8 +11,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.getScreenWidth
 import unnamed.dpToPx
-import unnamed.setOnClick
-import unnamed.setWidth
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setWidth
 
 /**
  * Width is the screen width minus 54 dp. For example, on a 1080 px wide screen at density 3, 54 dp

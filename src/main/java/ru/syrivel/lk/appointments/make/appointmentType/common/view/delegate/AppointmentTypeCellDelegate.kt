@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.getDrawable
 import unnamed.handleItemClick
 import unnamed.hasText
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 import unnamed.setVisibleIf
 
 /**

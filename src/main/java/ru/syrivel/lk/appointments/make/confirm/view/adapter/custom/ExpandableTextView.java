@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import ru.avapeter.selfservice.R;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.ViewClickExtensions;
 
 /**

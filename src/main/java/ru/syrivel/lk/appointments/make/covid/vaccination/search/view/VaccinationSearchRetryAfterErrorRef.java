@@ -1,10 +1,9 @@
 package ru.syrivel.lk.appointments.make.covid.vaccination.search.view;
 
 import unnamed.CovidVaccinationSearchFragment;
-import unnamed.Function0;
-import unnamed.FunctionReference;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 /**
  * Bound reference with no arguments. invoke calls retryAfterError on the presenter of its
  * receiver, which must be a CovidVaccinationSearchFragment.

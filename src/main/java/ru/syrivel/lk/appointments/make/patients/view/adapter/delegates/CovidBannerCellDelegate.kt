@@ -17,9 +17,9 @@ import unnamed.CovidBannerCell
 import unnamed.LayoutItem
 import unnamed.SpannableUtils
 import unnamed.applySpanToMarker
-import unnamed.setOnClick
-import unnamed.spanFirstMatch
-import unnamed.spanRange
+import unnamed.ViewUtils2.setOnClick
+import unnamed.SpannableHelper.Companion.spanFirstMatch
+import unnamed.SpannableHelper.Companion.spanRange
 
 class CovidBannerCellDelegate(
     val cellTextProvider: () -> Unit,

@@ -11,7 +11,7 @@ import unnamed.Countable
 import unnamed.EhrCell
 import unnamed.LayoutItem
 import unnamed.bindSelection
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class PatientCellDelegate(
     private val onClick: (Int) -> Unit

@@ -14,7 +14,7 @@ import unnamed.Countable
 import unnamed.LayoutItem
 import unnamed.PatientTypeCell
 import unnamed.bindSelection
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class PatientTypeCellDelegate(
     private val onClick: (Int) -> Unit

@@ -10,7 +10,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.adapter.cells.ScheduleDisco
 import unnamed.Action
 import unnamed.CellViewHolder
 import unnamed.LayoutItem
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class ScheduleDiscountsCardCellDelegate(val onCardClick: Action<Unit>) : LayoutItem<ScheduleDiscountCardCell>(R.layout.cell_schedule_discount_card) {
 

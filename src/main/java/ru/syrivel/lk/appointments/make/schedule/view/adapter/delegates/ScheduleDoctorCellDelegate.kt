@@ -16,16 +16,16 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DoctorPhotoLoader
 import unnamed.DoctorScheduleCell
-import unnamed.Function9
+import kotlin.jvm.functions.Function9
 import unnamed.QuadFunction
 import unnamed.ResultSupplier
 import unnamed.SlotSelectionListener
 import unnamed.TimeSlotData
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setVisibleWithCallback
 
 class ScheduleDoctorCellDelegate(
     private val expandOnClick: Boolean,

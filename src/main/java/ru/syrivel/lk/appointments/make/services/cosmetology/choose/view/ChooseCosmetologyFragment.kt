@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import unnamed.NavigationTarget
 import unnamed.OwnerNavigator
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ResourceProvider
 import unnamed.setAsTargetFragment
 

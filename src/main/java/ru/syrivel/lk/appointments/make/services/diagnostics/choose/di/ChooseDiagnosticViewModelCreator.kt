@@ -7,7 +7,7 @@ import unnamed.CloseConfigurableBannerUseCase
 import unnamed.GetConfigurableBannerUseCase
 import unnamed.GetDiagnosticServicesCategoryUseCase
 import unnamed.MetricaSessionService
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.RecommendationsPresenter
 import unnamed.ViewModelFactoryParams
 

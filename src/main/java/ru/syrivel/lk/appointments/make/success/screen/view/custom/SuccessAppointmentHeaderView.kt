@@ -13,8 +13,8 @@ import ru.syrivel.lk.common.view.custom.doctor.DoctorView
 
 import unnamed.Action
 import unnamed.NoResult
-import unnamed.inflateView
-import unnamed.setOnClick
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setOnClick
 
 class SuccessAppointmentHeaderView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DoctorFeedbackTrustUsCell
 import unnamed.SessionService
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class DoctorFeedbackTrustUsCellDelegate(
     val eventTracker: SessionService

@@ -14,14 +14,14 @@ import unnamed.DoctorFeedbackAdapter
 import unnamed.DoctorHeaderCell
 import unnamed.SessionService
 import unnamed.ValueFunction
-import unnamed.fadeInDefault
+import unnamed.ViewUtils2.fadeInDefault
 import unnamed.getString2
-import unnamed.isNotBlank
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ConsoleLogger.Companion.isNotBlank
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setVisibleWithCallback
 
 internal class TimeChooseDoctorHeaderCellDelegate(
         private val onTabSelected: ValueFunction<DoctorFeedbackTabs, Unit>,

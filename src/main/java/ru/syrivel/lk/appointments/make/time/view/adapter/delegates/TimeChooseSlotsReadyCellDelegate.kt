@@ -13,9 +13,9 @@ import unnamed.Countable
 import unnamed.QuintFunction
 import unnamed.TimeSlotData
 import unnamed.TimeSlotsReadyCell
-import unnamed.clearClick
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 internal class TimeChooseSlotsReadyCellDelegate(
     val online: Boolean,

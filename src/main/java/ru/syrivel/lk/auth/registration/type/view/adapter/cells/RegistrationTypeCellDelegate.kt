@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.RegistrationTypeCell
 import unnamed.getString2
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Binds one registration-type cell. A click on the whole cell reports that cell's type to onClick.

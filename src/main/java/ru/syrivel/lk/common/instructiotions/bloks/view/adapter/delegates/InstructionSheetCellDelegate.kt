@@ -11,7 +11,7 @@ import unnamed.Countable
 import unnamed.TextCellItem
 import unnamed.ValueFunction
 import unnamed.handleItemClick
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class InstructionSheetCellDelegate(
         val onItemClick: ValueFunction<Int, Unit>) : BaseViewHolderAdapter<Countable, RecyclerView.ViewHolder>(R.layout.cell_instruction_sheet) {

@@ -1,14 +1,13 @@
 package ru.syrivel.lk.data.auth.password.change.api.services
 
 import unnamed.ApiResponse
-import unnamed.Body
+import retrofit2.http.Body
 import unnamed.ChangePasswordRequest
 import unnamed.ConfirmPasswordChangeRequest
 import unnamed.EmptyResponse
 import unnamed.LoginResponse
 import unnamed.Post
-import unnamed.Single
-
+import io.reactivex.Single
 /**
  * Two-step flow: step 1 returns an empty payload, and only step 2 returns login data.
  */

@@ -1,13 +1,12 @@
 package ru.syrivel.lk.data.auth.password.recovery.api.services
 
 import unnamed.ApiResponse
-import unnamed.Body
+import retrofit2.http.Body
 import unnamed.EsbEhrIdsRequest
 import unnamed.LoginResponse
 import unnamed.PasswordRecoveryRequest
 import unnamed.Post
-import unnamed.Single
-
+import io.reactivex.Single
 /**
  * All three steps share one request type; steps 1 and 2 return EsbEhrIdsRequest, and only step 3
  * returns login data.

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.data.auth.password.temp.api.services
 
 import unnamed.ApiResponse
-import unnamed.Body
-import unnamed.Header
+import retrofit2.http.Body
+import retrofit2.http.Header
 import unnamed.PasswordChangeRequest
 import unnamed.Post
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.TempPasswordChangeResponse
 
 /**

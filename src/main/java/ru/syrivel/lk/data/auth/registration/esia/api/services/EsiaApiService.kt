@@ -3,11 +3,10 @@ package ru.syrivel.lk.data.auth.registration.esia.api.services
 import unnamed.ApiResponse
 import unnamed.EsiaAuthUrlResponse
 import unnamed.Get
-import unnamed.Query
-import unnamed.Single
+import retrofit2.http.Query
+import io.reactivex.Single
 import unnamed.StoryPlaceholder
-import unnamed.Url
-
+import retrofit2.http.Url
 interface EsiaApiService {
     @Get("auth/esia")
     fun getAuthorizationUrl(@Query("redirect_link") redirectLink: String): Single<ApiResponse<EsiaAuthUrlResponse>>

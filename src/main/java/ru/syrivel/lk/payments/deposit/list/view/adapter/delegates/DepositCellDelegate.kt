@@ -14,8 +14,8 @@ import unnamed.LayoutItem
 import unnamed.bindMoneyText
 import unnamed.isNotNullOrBlank
 import unnamed.isVisible
-import unnamed.setMargins
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
 
 class DepositCellDelegate(
     val onClick: (PaymentsDepositModel) -> Unit

@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.PediatricCheckupItemCell
 import unnamed.PediatricsCheckupModel
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class PediatricCheckupItemCellDelegate(
     private val onCheckupClick: (PediatricsCheckupModel) -> Unit,

@@ -9,8 +9,8 @@ import unnamed.AgeDateInfo
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.MeasurementHistoryRecordCell
-import unnamed.getColor
-import unnamed.setOnClick
+import unnamed.ViewUtils2.getColor
+import unnamed.ViewUtils2.setOnClick
 
 internal class MeasurementHistoryRecordCellDelegate(
     private val dateFormatter: DateTimeFormatter,

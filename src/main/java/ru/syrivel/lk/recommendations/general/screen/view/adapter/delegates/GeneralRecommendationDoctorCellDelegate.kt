@@ -23,7 +23,7 @@ import unnamed.GeneralDoctorRecommendedCell
 import unnamed.dpToPx
 import unnamed.getColorCompat
 import unnamed.getDrawable
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Binds a DoctorRecommendationCell to the doctor recommendation layout. Every button tap is passed

@@ -10,9 +10,9 @@ import unnamed.CellViewHolder
 import unnamed.ExpandableItem
 import unnamed.LayoutItem
 import unnamed.getDrawable
-import unnamed.setGone
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class GeneralRecommendationVaccinationExpandableCellDelegate(
     val onCellClick: (String) -> Unit

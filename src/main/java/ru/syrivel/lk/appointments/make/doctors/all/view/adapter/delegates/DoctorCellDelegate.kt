@@ -10,7 +10,7 @@ import unnamed.Countable
 import unnamed.DoctorCell
 import unnamed.DoctorPhotoLoader
 import unnamed.filter
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 class DoctorCellDelegate(
     private val onDoctorSelected: (Int) -> Unit,

@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.DoctorCardItem
 import unnamed.DoctorPhotoLoader
 import unnamed.handleDoctorClick
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class DoctorCardCellDelegate(
     private val onDoctorClicked: (doctorId: Int) -> Unit,

@@ -7,7 +7,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DoctorSpecialityCell
 import unnamed.handleDoctorClick
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class DoctorSpecialityCellDelegate(
     private val onSpecialityClicked: (doctorId: Int) -> Unit,

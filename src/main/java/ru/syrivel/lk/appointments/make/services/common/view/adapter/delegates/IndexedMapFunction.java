@@ -4,7 +4,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;

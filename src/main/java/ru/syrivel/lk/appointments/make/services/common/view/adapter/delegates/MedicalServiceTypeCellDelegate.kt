@@ -11,7 +11,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.MedicalServiceTypeCell
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setOnClick
 
 internal class MedicalServiceTypeCellDelegate(
 	private val onServiceClick: (MedicalServiceModel) -> Unit

@@ -1,0 +1,31 @@
+#!/usr/bin/env python3
+"""Developer helper: compiles target/filtered-src with build/kc.sh, adds every file that reports an
+error to compile-excludes.txt under the given group comment, and repeats until the rest compiles.
+Usage: build/find-excludes.py "# group comment" """
+import re, subprocess, sys, os
+base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(base)
+group = sys.argv[1] if len(sys.argv) > 1 else '# does not compile'
+ERR = re.compile(r'(?:^|\s)(?:/\S*?)?target/filtered-src/(\S+?\.(?:kt|java)):\d+(?::\d+)?: error')
+rnd = 0
+while True:
+    rnd += 1
+    subprocess.run(['mvn', '-B', '-o', '-q', 'initialize'], check=True)
+    subprocess.run(['rm', '-rf', 'target/kc-out'])
+    r = subprocess.run(['bash', 'build/kc.sh', 'target/kc-out', 'target/filtered-src'], capture_output=True, text=True)
+    out = r.stdout + r.stderr
+    open('target/kc-last.log', 'w').write(out)
+    bad = sorted(set(m.group(1) for m in ERR.finditer(out)))
+    print(f'round {rnd}: exit {r.returncode}, {len(bad)} files with errors', flush=True)
+    if r.returncode == 0:
+        break
+    if not bad:
+        print(out[-3000:]); sys.exit(1)
+    lines = open('compile-excludes.txt').read().rstrip('\n').split('\n')
+    if group not in lines:
+        lines.append(group)
+    i = lines.index(group) + 1
+    while i < len(lines) and lines[i] and not lines[i].startswith('#'):
+        i += 1
+    lines[i:i] = bad
+    open('compile-excludes.txt', 'w').write('\n'.join(lines) + '\n')
