@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * Implementations only have to report a count as an Int.
+ * Implementations only have to report a count as an Int (Countable.count).
  */
-internal interface CellItem {
-    fun count(): Int
-}
+internal interface CellItem : Countable

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Typeface
 
-class ContextResourceProvider(private val context: Context) : ResourceProvider {
+class ContextResourceProvider(private val context: Context) : ResourcesManager {
     override fun getColor(colorResId: Int): Int = context.toPixels(colorResId)
 
     override fun getQuantityText(

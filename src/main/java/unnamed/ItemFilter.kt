@@ -9,5 +9,5 @@ interface ItemFilter {
      * @param items collection of filtered items
      * @param predicate function that defines filter conditions
      */
-    fun matches(items: MutableList<Item<CharSequence>>, predicate: ValueFunction): Boolean
+    fun matches(items: List<SelectionFilter>, predicate: (SelectionFilter) -> Boolean): Boolean
 }

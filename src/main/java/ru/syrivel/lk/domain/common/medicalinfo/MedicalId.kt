@@ -39,7 +39,7 @@ data class MedicalId(val id: String) : Parcelable {
             try {
                 return string.toLong()
             } catch (exception: Throwable) {
-                logThrowable("Failed to parse the medical result id: $string", exception)
+                exception.logThrowable("Failed to parse the medical result id: $string")
                 throw exception
             }
         }

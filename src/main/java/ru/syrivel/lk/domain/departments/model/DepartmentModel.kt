@@ -3,6 +3,7 @@ package ru.syrivel.lk.domain.departments.model
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
+import ru.syrivel.lk.domain.common.parcelizeCreator
 import ru.syrivel.lk.domain.common.location.LocationModel
 
 data class DepartmentModel(
@@ -116,7 +117,7 @@ data class DepartmentModel(
             },
             source.readString(),
             if (source.readInt() == 0) null
-            else AppointmentDiscountInfo.CREATOR.createFromParcel(source)
+            else parcelizeCreator<AppointmentDiscountInfo>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<DepartmentModel?> = arrayOfNulls(size)

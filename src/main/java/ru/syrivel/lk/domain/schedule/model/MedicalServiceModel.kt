@@ -3,6 +3,7 @@ package ru.syrivel.lk.domain.schedule.model
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
+import ru.syrivel.lk.domain.common.parcelizeCreator
 
 /**
  * Parcelable service entry with an optional discount; equality and hashing cover both fields.
@@ -56,7 +57,7 @@ class MedicalServiceModel(
             // fails on !!.
             override fun createFromParcel(source: Parcel): MedicalServiceModel = MedicalServiceModel(
                 name = source.readString()!!,
-                discountInfo = if (source.readInt() == 0) null else AppointmentDiscountInfo.CREATOR.createFromParcel(source),
+                discountInfo = if (source.readInt() == 0) null else parcelizeCreator<AppointmentDiscountInfo>().createFromParcel(source),
             )
 
             override fun newArray(size: Int): Array<MedicalServiceModel?> = arrayOfNulls(size)

@@ -14,7 +14,7 @@ internal class SurveyGroupCondition(
      * Child groups recurse with the same checker, and the strategy decides how their results
      * combine.
      */
-    override fun isAccepted(checker: ValuePredicate): Boolean = this.strategy.matches(this.conditions) { condition ->
-        condition.isAccepted(checker)
+    override fun matches(checker: ValuePredicate): Boolean = this.strategy.matches(this.conditions) { condition ->
+        condition.matches(checker)
     }
 }

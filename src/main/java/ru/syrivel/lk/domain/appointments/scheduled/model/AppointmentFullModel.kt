@@ -9,6 +9,7 @@ import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import ru.syrivel.lk.domain.appointments.common.QuestionnaireBeforeAppointment
 import ru.syrivel.lk.domain.appointments.common.SurveyAfterAppointment
 import ru.syrivel.lk.domain.appointments.common.VaccinationInfoModel
+import ru.syrivel.lk.domain.common.parcelizeCreator
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.common.price.BookingPrice
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
@@ -467,7 +468,7 @@ class AppointmentFullModel(
                 doctorSpecialities = DoctorSpecialitiesModel.CREATOR.createFromParcel(parcel),
                 ageType = PatientType.valueOf(parcel.readString()!!),
                 appointmentType = if (parcel.readInt() == 0) null
-                    else AppointmentTypeModel.CREATOR.createFromParcel(parcel),
+                    else parcelizeCreator<AppointmentTypeModel>().createFromParcel(parcel),
                 price = if (parcel.readInt() == 0) null else BookingPrice.CREATOR.createFromParcel(parcel),
                 priceInfo = parcel.readString(),
                 bonus = if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -479,10 +480,10 @@ class AppointmentFullModel(
                 appointmentFeature = parcel.readString()!!,
                 webAccess = parcel.readInt() != 0,
                 vaccinationInfo = if (parcel.readInt() == 0) null
-                    else VaccinationInfoModel.CREATOR.createFromParcel(parcel),
+                    else parcelizeCreator<VaccinationInfoModel>().createFromParcel(parcel),
                 initialCheckIn = CheckIn.CREATOR.createFromParcel(parcel),
-                questionnaireBeforeAppointment = QuestionnaireBeforeAppointment.CREATOR.createFromParcel(parcel),
-                surveyAfterAppointment = SurveyAfterAppointment.CREATOR.createFromParcel(parcel),
+                questionnaireBeforeAppointment = parcelizeCreator<QuestionnaireBeforeAppointment>().createFromParcel(parcel),
+                surveyAfterAppointment = parcelizeCreator<SurveyAfterAppointment>().createFromParcel(parcel),
                 appointmentSpeciality = parcel.readString(),
                 mode = if (parcel.readInt() == 0) null
                     else AppointmentCategoryTypeModel.valueOf(parcel.readString()!!),
@@ -496,7 +497,7 @@ class AppointmentFullModel(
                     val size = parcel.readInt()
                     val list = ArrayList<AppointmentDiscountInfo>(size)
                     for (i in 0 until size) {
-                        list.add(AppointmentDiscountInfo.CREATOR.createFromParcel(parcel))
+                        list.add(parcelizeCreator<AppointmentDiscountInfo>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -2,6 +2,7 @@ package ru.syrivel.lk.domain.dashboard.model.wrt
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Each subclass has its own CREATOR, and the class name written by writeParcelable picks which one

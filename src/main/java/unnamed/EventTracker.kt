@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Sends the screens' analytics events.
+ */
+interface EventTracker {
+    fun track(event: AnalyticsEvent)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+interface Provider2<T> : Provider3<T>

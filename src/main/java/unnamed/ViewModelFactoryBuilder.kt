@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlin.reflect.KClass
+
+/**
+ * Collects one initializer per view model class; build() gives the factory that runs them.
+ */
+class ViewModelFactoryBuilder {
+
+    private val initializers = LinkedHashMap<Class<*>, (Any?) -> ViewModel>()
+
+    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (Any?) -> T) {
+        initializers[clazz.java] = initializer
+    }
+
+    fun <T : ViewModel> put(clazz: KClass<T>, initializer: (Any?) -> T) = addInitializer(clazz, initializer)
+
+    fun <T : ViewModel> register(clazz: KClass<T>, initializer: (Any?) -> T) = addInitializer(clazz, initializer)
+
+    fun <T : ViewModel> addViewModel(clazz: KClass<T>, initializer: (Any?) -> T) = addInitializer(clazz, initializer)
+
+    fun <T : ViewModel> addFactory(clazz: KClass<T>, initializer: (Any?) -> T) = addInitializer(clazz, initializer)
+
+    fun build(): ViewModelFactory = ViewModelFactory(LinkedHashMap(initializers))
+}
