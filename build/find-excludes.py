@@ -1,18 +1,21 @@
 #!/usr/bin/env python3
 """Developer helper: compiles target/filtered-src with build/kc.sh, adds every file that reports an
 error to compile-excludes.txt under the given group comment, and repeats until the rest compiles.
-Usage: build/find-excludes.py "# group comment" """
+Files failing on their own errors and files failing only because they use an excluded file are listed
+under separate group comments.  Usage: build/find-excludes.py """
 import re, subprocess, sys, os
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(base)
-group = sys.argv[1] if len(sys.argv) > 1 else '# does not compile'
+OWN = '# names a class, member or resource that no file holds, or calls one in another form'
+USES = '# uses a file listed above'
 ERR = re.compile(r'(?:^|\s)(?:/\S*?)?target/filtered-src/(\S+?\.(?:kt|java)):\d+(?::\d+)?: error')
 rnd = 0
+seen = set()
 while True:
     rnd += 1
     subprocess.run(['mvn', '-B', '-o', '-q', 'initialize'], check=True)
     subprocess.run(['rm', '-rf', 'target/kc-out'])
-    r = subprocess.run(['bash', 'build/kc.sh', 'target/kc-out', 'target/filtered-src'], capture_output=True, text=True)
+    r = subprocess.run(['bash', 'build/kc.sh', 'target/kc-out', 'target/filtered-src'] + (['stubs'] if os.path.isdir('stubs') else []), capture_output=True, text=True)
     out = r.stdout + r.stderr
     open('target/kc-last.log', 'w').write(out)
     bad = sorted(set(m.group(1) for m in ERR.finditer(out)))
@@ -21,6 +24,9 @@ while True:
         break
     if not bad:
         print(out[-3000:]); sys.exit(1)
+    stage = bad[0].rsplit('.', 1)[1]  # kotlinc reports .kt files, javac .java files
+    group = USES if stage in seen else OWN
+    seen.add(stage)
     lines = open('compile-excludes.txt').read().rstrip('\n').split('\n')
     if group not in lines:
         lines.append(group)
