@@ -9,6 +9,9 @@ os.chdir(base)
 OWN = '# names a class, member or resource that no file holds, or calls one in another form'
 USES = '# uses a file listed above'
 ERR = re.compile(r'(?:^|\s)(?:/\S*?)?target/filtered-src/(\S+?\.(?:kt|java)):\d+(?::\d+)?: error')
+FIRST = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', 'bf012eb', 'src/main/java/'],
+                          capture_output=True, text=True).stdout.replace('src/main/java/', '').split())
+NEW = []  # files the first commit did not have: reported, never excluded
 rnd = 0
 seen = set()
 while True:
@@ -24,6 +27,18 @@ while True:
         break
     if not bad:
         print(out[-3000:]); sys.exit(1)
+    new = [b for b in bad if b not in FIRST]
+    if new:
+        print('files the first commit did not have fail to compile:', *new, sep='\n  ')
+        if '--drop-new' not in sys.argv:
+            sys.exit(1)
+        for b in new:  # a developer's tree: move them out of the way, keep going
+            os.makedirs(os.path.dirname('target/new-failing/' + b), exist_ok=True)
+            os.rename('src/main/java/' + b, 'target/new-failing/' + b)
+        NEW += new
+        bad = [b for b in bad if b in FIRST]
+        if not bad:
+            continue
     stage = bad[0].rsplit('.', 1)[1]  # kotlinc reports .kt files, javac .java files
     group = USES if stage in seen else OWN
     seen.add(stage)

@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
  * Заглушка пустого результата анализов
  */
 class AnalyzesZeroDataDelegate(
-    accountGateway: ScheduleGatewayWrapper,
+    accountGateway: ServiceInfoUseCases,
     analyzesGateway: AppointmentSourceProvider,
     clinicListSource: ServiceNameResolver,
     context: Context,

@@ -40,6 +40,8 @@ class ApiEndpointRepository(
 
     // A blank or unknown stored URL falls back to the default endpoint, which is then stored.
     private fun resolveEndpoint(url: String): NamedUrl {
+        // Runs and tests name the backend stand-in's address here (-Dlk.api.endpoint=http://127.0.0.1:8080/).
+        System.getProperty("lk.api.endpoint")?.let { return NamedUrl(it, URL(it)) }
         if (!url.isBlank()) {
             val storableUrl = URL(url)
             val matched = getEndpoints().firstOrNull { it.url == storableUrl }

@@ -12,7 +12,7 @@ class ApiUrlInterceptor(
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         var request = chain.request()
         val url = request.url
-        val newUrl = config.settings.apiUrl
+        val newUrl = config.settings.url
         val urlString = url.toString()
         // Exclusion is a substring match on the whole URL, so a listed word anywhere, even in the
         // query, skips rewriting.

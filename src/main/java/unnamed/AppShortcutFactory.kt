@@ -12,7 +12,7 @@ import ru.syrivel.lk.main.view.MainActivity
  * the API level themselves.
  */
 @SuppressLint("NewApi")
-class AppShortcutFactory(private val context: Context) {
+class AppShortcutFactory(@JvmField val context: Context) {
 
     fun createShortcut(
         id: String,

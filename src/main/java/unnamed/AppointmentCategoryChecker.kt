@@ -4,13 +4,13 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 
 abstract class AppointmentCategoryChecker {
 
-    abstract fun getCategoryType(): AppointmentCategoryTypeModel
+    abstract val categoryType: AppointmentCategoryTypeModel
 
     /**
      * True only when the subclass reports ONLINE; every other category returns false.
      */
     fun isOnlineType(): Boolean {
 
-        return getCategoryType() == AppointmentCategoryTypeModel.ONLINE
+        return categoryType == AppointmentCategoryTypeModel.ONLINE
     }
 }

@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 /**
  * Gson reads the JSON "id" straight into AppointmentCategoryTypeModel, not into a string.
  */
-class AppointmentCategoryResponse : ApiResponse() {
+class AppointmentCategoryResponse : ApiResponse2() {
 
     class AppointmentCategory {
 

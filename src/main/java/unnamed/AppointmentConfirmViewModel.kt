@@ -19,7 +19,7 @@ internal class AppointmentConfirmViewModel(
     val sourceProvider: AppointmentSourceProvider,
     val sessionService: SessionService,
     val bookingParams: AppointmentBookingParams2,
-    val gateway: ScheduleGatewayWrapper,
+    val gateway: ServiceInfoUseCases,
     val userEmail: String,
     val valueHolder: ValueHolder,
     val selectedSpeciality: String,

@@ -11,7 +11,7 @@ class AppointmentRegistrationViewModel(
     val sourceProvider: AppointmentSourceProvider,
     data: ValueHolder28,
     val router: StateHolder,
-    val registrationUseCase: ScheduleGatewayWrapper,
+    val registrationUseCase: ServiceInfoUseCases,
     val textUseCase: ServiceNameResolver,
     val resultHandler: ThrowableMapper,
     getRegistrationTextUseCase: AppTextSource

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.Date
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentStatusModel
@@ -9,7 +11,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStat
  * Every field is nullable and defaults to null, so a key missing from the JSON stays null. Private
  * setters leave the values to deserialization only.
  */
-class AppointmentResponse3 : ApiResponse() {
+class AppointmentResponse3 : ApiResponse2() {
 
     @SerializedName("data")
     var data: Appointment? = null
@@ -147,7 +149,7 @@ class AppointmentResponse3 : ApiResponse() {
         class Clinic {
 
             @SerializedName("subways")
-            var subways: List<ClinicResponse.SubwayStation>? = null
+            var subways: List<ClinicLocation.SubwayStation>? = null
                 private set
 
             @SerializedName("entranceLink")

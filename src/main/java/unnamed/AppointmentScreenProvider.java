@@ -3,9 +3,9 @@ package unnamed;
 import javax.inject.Provider;
 
 public final class AppointmentScreenProvider implements Provider {
-    public final AppComponent owner;
+    public final DaggerAppComponent owner;
 
-    public AppointmentScreenProvider(AppComponent owner) {
+    public AppointmentScreenProvider(DaggerAppComponent owner) {
         this.owner = owner;
     }
 

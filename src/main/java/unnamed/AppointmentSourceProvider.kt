@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.Scheduler
+
 /**
  * referralSource is passed to subscribeOn, and appointmentSource to observeOn.
  */
 interface AppointmentSourceProvider {
 
-    val referralSource: TaskScheduler
+    val referralSource: Scheduler
 
-    val appointmentSource: TaskScheduler
+    val appointmentSource: Scheduler
 }

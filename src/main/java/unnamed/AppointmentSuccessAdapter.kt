@@ -42,7 +42,7 @@ class AppointmentSuccessAdapter(
          */
         override fun hashCode(): Int = function.hashCode()
 
-        override fun provideValue(): ResultFunction<*> = function
+        override fun provideValue(): Function<*> = function
 
     }
 }

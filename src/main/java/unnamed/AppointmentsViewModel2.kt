@@ -18,7 +18,7 @@ class AppointmentsViewModel2(
         private val schedulers: AppointmentSourceProvider,
         private val appointmentsDelegate: AppointmentsListDelegate,
         private val sharedState: ServiceNameResolver,
-        scheduleGateway: ScheduleGatewayWrapper,
+        scheduleGateway: ServiceInfoUseCases,
         private val onboardingDynamicDelegate: DynamicOnboardingController,
         surveyListNeedUpdateStorage: RetryableResult,
         appointmentsListStateStorage: AppointmentScreen,

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A result function that also reports how many arguments it takes.
  */
-interface ArityFunction<R> : ResultFunction<R> {
+interface ArityFunction<R> : Function<R> {
     val arity: Int
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStatusModel
 
 /**
  * Обертка статуса прибытия
  */
 class ArrivalStatusData(
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("status") private val status: AppointmentsArrivalStatusModel
+    @field:SerializedName("status") private val status: AppointmentsArrivalStatusModel
 )

@@ -7,9 +7,9 @@ import com.github.ajalt.reprint.core.AuthenticationResult;
  * afterwards.
  */
 public final class AuthCallbackHolder implements TypedMarker2<AuthenticationResult> {
-    public final com.github.ajalt.reprint.core.S0pL2XZBZA4.J44KRH0nZ2CA768UcJxQf callback;
+    public final com.github.ajalt.reprint.core.Reprint.RestartPredicate callback;
 
-    public AuthCallbackHolder(com.github.ajalt.reprint.core.SkGhdaWEKaWfcqtwESGtUicNna callback) {
+    public AuthCallbackHolder(com.github.ajalt.reprint.core.Reprint.RestartPredicate callback) {
         this.callback = callback;
     }
 }

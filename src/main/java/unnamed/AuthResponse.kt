@@ -1,6 +1,6 @@
 package unnamed
 
-class AuthResponse : ApiResponse() {
+class AuthResponse : ApiResponse2() {
     class Tokens {
         @JsonName("refreshToken")
         var refreshToken: String? = null

@@ -1,15 +1,17 @@
 package unnamed
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.ViewUtils2.inflateView
 
 abstract class BaseViewHolderAdapter<C : Countable>(
     layoutRes: Int
-) : BaseCellAdapter<C, CellViewHolder>(layoutRes) {
+) : LayoutItem<C, CellViewHolder>(layoutRes) {
     /**
      * Final, so every holder is a CellViewHolder inflated from layoutRes and passed to
      * onViewHolderCreated.
      */
-    final override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup): CellViewHolder {
         return CellViewHolder(parent.inflateView(layoutRes, false)).also(this::onViewHolderCreated)
     }
 
@@ -17,4 +19,10 @@ abstract class BaseViewHolderAdapter<C : Countable>(
     open fun onViewHolderCreated(holder: CellViewHolder) {
 
     }
+
+    // Full bind with the cell's own type; the Countable form of onBindCell forwards here.
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) = onBindCell(item as C, holder as CellViewHolder)
+
+    open fun onBindCell(cell: C, viewHolder: CellViewHolder) {}
 }

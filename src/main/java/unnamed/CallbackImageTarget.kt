@@ -2,8 +2,9 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 
-class CallbackImageTarget(view: ImageView, private val callback: Action<Unit>) : ImageViewTarget(view) {
+class CallbackImageTarget(view: ImageView, private val callback: Action<Unit>) : DrawableImageViewTarget(view) {
 
     override fun setDrawable(drawable: Drawable?) {
         super.setDrawable(drawable)

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Missing JSON keys leave the declared defaults in place: null for references, 0 for numbers.
  */
-class CheckupResponse : ApiResponse() {
+class CheckupResponse : ApiResponse2() {
 
 	/**
 	 * Stays null when the response has no "data" key, so callers must treat null as well as an

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ChildComponentBuilderProvider implements Provider3 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ChildComponentBuilderProvider(AppComponent appComponent) {
+    public ChildComponentBuilderProvider(DaggerAppComponent appComponent) {
         this.component = appComponent;
     }
 

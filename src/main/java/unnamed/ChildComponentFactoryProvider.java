@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ChildComponentFactoryProvider implements Provider3 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ChildComponentFactoryProvider(AppComponent appComponent) {
+    public ChildComponentFactoryProvider(DaggerAppComponent appComponent) {
         this.component = appComponent;
     }
 

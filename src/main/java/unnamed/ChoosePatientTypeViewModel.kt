@@ -14,7 +14,7 @@ class ChoosePatientTypeViewModel(
     val userInfoProvider: IsUserAuthorizedUseCase,
     val featureToggleProvider: ObserveIsContractActiveUseCase,
     val patientRepository: ObserveEhrSettingsChangeUseCase,
-    val userDataRepository: ScheduleGatewayWrapper,
+    val userDataRepository: ServiceInfoUseCases,
     val appointmentChecker: FeatureTogglesHolder,
     val appointmentRouter: ServiceNameResolver,
     val announcementDelegate: AnnouncementBannerUseCase,

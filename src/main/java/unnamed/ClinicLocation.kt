@@ -48,7 +48,7 @@ class ClinicLocation {
         private set
 
     @SerializedName("discountInfo")
-    var discountInfo: Discount? = null
+    var discountInfo: FilterOption? = null
         private set
 
     @SerializedName("entranceLink")

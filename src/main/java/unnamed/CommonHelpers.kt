@@ -19,8 +19,9 @@ import java.util.Locale
 
 import renrerel.kotlin.text.movementmethods.SpannableStringParcelable
 
+import okhttp3.internal.parseHexDigit
+
 import okio.Buffer
-import okio.SegmentedByteString
 import okio.buffer
 import okio.sink
 import okio.source
@@ -33,7 +34,7 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 import ru.syrivel.lk.domain.common.location.LocationModel
 
 @ApiStatus.Internal
-class CommonHelpers : ComponentHolder2, CallableSource,
+class CommonHelpers : ComponentHolder2,
     ValueMapper {
     /**
      * Each call returns a new instance.
@@ -49,10 +50,6 @@ class CommonHelpers : ComponentHolder2, CallableSource,
             SingleResult.success(optional as ExaminationsListModel)
         }
         return result
-    }
-    override fun call(): Any {
-        val someList = AppConfig.items
-        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().IY9Gts0EqPUqBgLBhE().toInt()
     }
     companion object {
         @JvmField
@@ -174,7 +171,7 @@ class CommonHelpers : ComponentHolder2, CallableSource,
         }
         @JvmStatic
         fun readFileBytes(provider: CacheFileProvider, name: String?): ByteArray? {
-            val file = File(provider.cacheFile, name)
+            val file = File(provider.getCacheFile(), name)
             // A missing file yields null rather than an empty array.
             if (!file.exists()) {
                 return null
@@ -281,7 +278,7 @@ class CommonHelpers : ComponentHolder2, CallableSource,
                 var value2 = 0
                 var j2 = groupOffset
                 while (j2 < limit) {
-                    val hexDigit = parseHexDigit(input[j2])
+                    val hexDigit = input[j2].parseHexDigit()
                     if (hexDigit == -1) {
                         break
                     }
@@ -319,46 +316,13 @@ class CommonHelpers : ComponentHolder2, CallableSource,
         }
         @JvmStatic
         fun writeFileBytes(provider: CacheFileProvider, fileName: String, data: ByteArray): Uri {
-            val file = File(provider.cacheFile, fileName)
+            val file = File(provider.getCacheFile(), fileName)
             // Passing false truncates any existing file of that name instead of appending.
             val stream = FileOutputStream(file, false)
             val sink = stream.sink().buffer()
             sink.write(data)
             sink.close()
             return Uri.fromFile(file)
-        }
-        /** Binary search over the segment directory for the segment containing [pos]. */
-        @JvmStatic
-        fun segmentForOffset(thisRef: SegmentedByteString, pos: Int): Int {
-            // Okio's directory holds each segment's cumulative end offset. A match on pos + 1
-            // means pos is the last byte of segment k. With sizes 4 and 6 the directory is [4,
-            // 10]: pos 3 gives 0 and pos 4 gives 1.
-            val offset = pos + 1
-            val m = thisRef.segments.size
-            val limit = m
-            val begin = 0
-            val end: Int = limit - 1
-            val i1 = begin
-            val i2 = end
-            var i = i1
-            var j = i2
-            while (i <= j) {
-                val k = (i + j) ushr 1
-                val compareValue = offset.compareTo(
-                    thisRef.directory[k]
-                )
-                if (compareValue < 0) {
-                    j = k - 1
-                } else if (compareValue > 0) {
-                    i = k + 1
-                } else {
-                    return k
-                }
-            }
-            // i is never negative here, so encoding and then inverting just yields the insertion
-            // point, i.e. the first segment whose end exceeds pos + 1.
-            i = -i - 1
-            return if (i < 0) i.inv() else i
         }
         @JvmStatic
         fun showErrorDialog(
@@ -384,7 +348,7 @@ class CommonHelpers : ComponentHolder2, CallableSource,
             if (f is DialogFragment && !f.isAdded) {
                 EhrIdValidPredicate.prepareDialog(
                     f,
-                    BundleBuilder.bundleOf("ErrorDialogFragment_ARG_KEY" to args),
+                    androidx.core.os.bundleOf("ErrorDialogFragment_ARG_KEY" to args),
                     fragmentManager
                 )
                     .add(f, "ErrorDialogFragment_TAG")
@@ -415,7 +379,7 @@ class CommonHelpers : ComponentHolder2, CallableSource,
             if (f is DialogFragment && !f.isAdded) {
                 EhrIdValidPredicate.prepareDialog(
                     f,
-                    BundleBuilder.bundleOf("ErrorDialogFragment_ARG_KEY" to args),
+                    androidx.core.os.bundleOf("ErrorDialogFragment_ARG_KEY" to args),
                     fragmentManager
                 )
                     .add(f, "ErrorDialogFragment_TAG")
@@ -423,30 +387,28 @@ class CommonHelpers : ComponentHolder2, CallableSource,
             }
         }
         @JvmStatic
-        fun showDefaultCloseDialog(
-            fragment: Fragment,
+        fun Fragment.showDefaultCloseDialog(
             requestCode: Int,
             title: String,
             message: String,
-            positiveButtonTitle: String = fragment.getString(R.string.close)
+            positiveButtonTitle: String = getString(R.string.close)
         ) {
             // This is never centered.
-            showInfoDialog(fragment, requestCode, title, message, positiveButtonTitle, false)
+            showInfoDialog(this, requestCode, title, message, positiveButtonTitle, false)
         }
         @JvmStatic
-        fun showInfoDialogFromResources(
-            fragment: Fragment,
+        fun Fragment.showInfoDialogFromResources(
             requestCode: Int,
             titleRes: Int,
             messageRes: Int,
             positiveButtonTitleRes: Int = R.string.close
         ) {
             showInfoDialog(
-                fragment = fragment,
+                fragment = this,
                 requestCode = requestCode,
-                title = fragment.getString(titleRes),
-                message = fragment.getString(messageRes),
-                positiveButtonTitle = fragment.getString(positiveButtonTitleRes),
+                title = getString(titleRes),
+                message = getString(messageRes),
+                positiveButtonTitle = getString(positiveButtonTitleRes),
                 centered = false
             )
         }

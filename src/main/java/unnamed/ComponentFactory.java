@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ComponentFactory implements Provider3 {
 
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public ComponentFactory(AppComponent module) {
+    public ComponentFactory(DaggerAppComponent module) {
         this.module = module;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ComponentProvider implements Provider2 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ComponentProvider(AppComponent component) {
+    public ComponentProvider(DaggerAppComponent component) {
         this.component = component;
     }
 

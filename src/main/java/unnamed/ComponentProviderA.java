@@ -4,9 +4,9 @@ package unnamed;
  * Each get() call builds a new SubcomponentFactory from the held component; nothing is cached.
  */
 public final class ComponentProviderA implements Provider3 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ComponentProviderA(AppComponent appComponent) {
+    public ComponentProviderA(DaggerAppComponent appComponent) {
         this.component = appComponent;
     }
 

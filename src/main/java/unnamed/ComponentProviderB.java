@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ComponentProviderB implements Provider3 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ComponentProviderB(AppComponent appComponent) {
+    public ComponentProviderB(DaggerAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -39,7 +39,7 @@ import timber.log.Timber.Tree;
  * type that branch casts to, or a ClassCastException follows. Any index not listed falls through
  * to the default branch.
  */
-public final class ConsumerAdapter implements ResultConsumer, ResultFunction {
+public final class ConsumerAdapter implements ResultConsumer, kotlin.Function {
 
     /**
      * The index and target are fixed here and never change afterwards.

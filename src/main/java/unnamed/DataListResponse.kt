@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class DataListResponse : ApiResponse() {
+class DataListResponse : ApiResponse2() {
     /**
      * Null when the response has no "data" field.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-class DataResponse : ApiResponse() {
+class DataResponse : ApiResponse2() {
 
     /**
      * Read from the JSON key "data". It stays null unless the parser sets it.

@@ -5,4 +5,4 @@ package unnamed
  */
 class DataResponse5(
     @JsonFieldName("data") val data: List<DepositInfo>?
-) : ApiResponse()
+) : ApiResponse2()

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one ScheduleGatewayWrapper, set once and read-only.
+ * Holds one ServiceInfoUseCases, set once and read-only.
  */
-class DataSourceHolder(val dataSource: ScheduleGatewayWrapper)
+class DataSourceHolder(val dataSource: ServiceInfoUseCases)

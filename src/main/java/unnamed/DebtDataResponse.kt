@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class DebtDataResponse: ApiResponse() {
+class DebtDataResponse: ApiResponse2() {
     @SerializedName("data")
     private val data: TomographyDebt? = null
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import renrerel.kotlin.rx.disposeIfActive
 
 abstract class DisposableViewModel : ViewModel() {

@@ -35,12 +35,12 @@ class DividerDecoration(
      * Without an explicit start margin the list default applies. The end margin defaults to zero.
      */
     private val marginStart = if (marginStartDp != null) {
-        context.getDimensionPixelSize(marginStartDp)
+        context.resources.getDimensionPixelSize(marginStartDp)
     } else {
-        context.getDimensionPixelSize(R.dimen.list_divider_margin_start)
+        context.resources.getDimensionPixelSize(R.dimen.list_divider_margin_start)
     }
     private val marginEnd = if (marginEndDp != null) {
-        context.getDimensionPixelSize(marginEndDp)
+        context.resources.getDimensionPixelSize(marginEndDp)
     } else {
         0
     }

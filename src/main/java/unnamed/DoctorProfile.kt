@@ -22,7 +22,7 @@ class DoctorProfile(
     @JsonName("doctorRank")
     val doctorRank: DoctorRank? = null,
     @JsonName("discountInfo")
-    val discountInfo: Discount? = null
+    val discountInfo: FilterOption? = null
 ) : ApiResponse2() {
     
     /**

@@ -1,19 +1,20 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface DoctorsRepository {
 
-    fun getDoctorsConfig(): DoctorsConfigResult
-    fun getSettings(): AuthSingle
+    fun getDoctorsConfig(): Observable<AuthTokens>
+    fun getSettings(): Single<*>
 
-    fun fetchSpecialities(): S0pL2XZBZA4
+    fun fetchSpecialities(): Single<AuthTokens>
 
-    fun fetchDoctorsSingle(): S0pL2XZBZA4
+    fun isUserAuthorized(): Single<Boolean>
 
     /**
      * referralId may be null, but the author login and hash are required.
      */
-    fun fetchReferral(referralId: Long?, authorLogin: String, authorHash: String): ReferralResult
+    fun fetchReferral(referralId: Long?, authorLogin: String?, authorHash: String?): Single<*>
 
 }

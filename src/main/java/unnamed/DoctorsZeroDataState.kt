@@ -12,7 +12,7 @@ class DoctorsZeroDataState(
         appointmentSourceProvider: AppointmentSourceProvider,
         sessionService: SessionService,
         serviceNameResolver: ServiceNameResolver,
-        scheduleGateway: ScheduleGatewayWrapper,
+        scheduleGateway: ServiceInfoUseCases,
         val childPatient: Boolean
 ) : DefaultZeroDataFactory(scheduleGateway, appointmentSourceProvider, serviceNameResolver, context, sessionService) {
 

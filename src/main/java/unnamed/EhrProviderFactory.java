@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class EhrProviderFactory implements Provider3 {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public EhrProviderFactory(AppComponent appComponent) {
+    public EhrProviderFactory(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 

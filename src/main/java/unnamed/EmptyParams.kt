@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds no members of its own beyond what ApiResponse provides.
  */
-class EmptyParams : ApiResponse() {
+class EmptyParams : ApiResponse2() {
 
 }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class EmptyStateProvider implements Provider2 {
 
-   public final AppComponent owner;
+   public final DaggerAppComponent owner;
 
-   public EmptyStateProvider(AppComponent owner) {
+   public EmptyStateProvider(DaggerAppComponent owner) {
       this.owner = owner;
    }
 

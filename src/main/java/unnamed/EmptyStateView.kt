@@ -7,7 +7,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
  * Passes every constructor argument unchanged to DefaultZeroDataFactory and adds no behaviour.
  */
 class EmptyStateView(
-    serviceInfo: ScheduleGatewayWrapper,
+    serviceInfo: ServiceInfoUseCases,
     appointmentSource: AppointmentSourceProvider,
     nameResolver: ServiceNameResolver,
     context: Context,

@@ -1,6 +1,6 @@
 package unnamed
 
-class EsbEhrIdsRequest : ApiResponse() {
+class EsbEhrIdsRequest : ApiResponse2() {
     @field:JsonKey("esbEhrIds")
     var esbEhrIds: List<Long>? = null
         /**

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ExpandedProviderFactory implements Provider3 {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public ExpandedProviderFactory(AppComponent appComponent) {
+    public ExpandedProviderFactory(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class FaqResponse : ApiResponse() {
+class FaqResponse : ApiResponse2() {
     class Data {
         @SerializedName("contactPhone")
         var contactPhone: String? = null

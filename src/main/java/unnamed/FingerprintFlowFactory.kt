@@ -1,6 +1,6 @@
 package unnamed
 
-import com.github.ajalt.reprint.core.SkGhdaWEKaWfcqtwESGtUicNna
+import com.github.ajalt.reprint.core.RestartPredicates
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.flowable.FlowableCreate
 
@@ -14,7 +14,7 @@ class FingerprintFlowFactory {
      */
     fun createFingerprintFlow(): FingerprintFlow<*> {
         // Each call builds its own callback, so separate flows share no sensor state.
-        val callback = SkGhdaWEKaWfcqtwESGtUicNna()
+        val callback = RestartPredicates.defaultPredicate()
         val authCallbackHolder = AuthCallbackHolder(callback)
         // LATEST keeps only the newest undelivered event when the subscriber falls behind.
         val flow = FlowableCreate(authCallbackHolder, BackpressureStrategy.LATEST)

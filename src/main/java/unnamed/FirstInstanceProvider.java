@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FirstInstanceProvider implements Provider3 {
-    public final AppComponent container;
+    public final DaggerAppComponent container;
 
-    public FirstInstanceProvider(AppComponent appComponent) {
+    public FirstInstanceProvider(DaggerAppComponent appComponent) {
         this.container = appComponent;
     }
 

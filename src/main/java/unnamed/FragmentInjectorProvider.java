@@ -10,5 +10,5 @@ public interface FragmentInjectorProvider {
     /**
      * Typed on the androidx Fragment, so other fragment classes are not covered.
      */
-    dagger.android.S0pL2XZBZA4<Fragment> fragmentInjector();
+    dagger.android.AndroidInjector<Fragment> fragmentInjector();
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Declares eleven parameter types and adds no members beyond ResultFunction.
+ * Declares eleven parameter types and adds no members beyond Function.
  */
 interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R>
-    : ResultFunction<R>
+    : Function<R>

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Declares no members; only the result type R reaches ResultFunction.
+ * Declares no members; only the result type R reaches Function.
  */
-interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> : ResultFunction<R>
+interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> : Function<R>

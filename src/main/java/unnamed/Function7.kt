@@ -3,7 +3,7 @@ package unnamed
 /**
  * Callers using named arguments must write param1 first, then p2 to p7.
  */
-interface Function7<P1, P2, P3, P4, P5, P6, P7, R> : ResultFunction<R> {
+interface Function7<P1, P2, P3, P4, P5, P6, P7, R> : Function<R> {
     /**
      * Calculates the result
      *

@@ -17,6 +17,6 @@ class HomeTabNavigator(
   sideView
 ) {
 
-  override val tabs = HomeNavigationTab.getAllTabs()
+  override val tabs = HomeNavigationTab.allTabs
   override val defaultTab = HomeNavigationTab.DASHBOARD.tab
 }

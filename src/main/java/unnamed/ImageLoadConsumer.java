@@ -40,9 +40,9 @@ public final class ImageLoadConsumer implements ThrowingConsumer
     Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$onError", onError);
     ResultSupplier onSuccess = this.onSuccess;
     Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$onSuccess", onSuccess);
-    ((jXVl8XjawT01nT)Glide.with(fragment).aum4cuEdsXhUXrukbQHtp3(url)
-            .bonJCK8loJosWcu7Y6uxjf(
-                    new ImageLoadListener(onSuccess, onError)).V2yqa6wwhpgk(new NCxINm3VmFdfzybY()))
-            .v7VQkhm0y0Ch(PbwFYbBY9YPqincLO6.KrrcSMReOtn2xhK0dNZvdMKPVMS()).kybft3cuZIyIFHajocZbX7b(imageView);
+    Glide.with(fragment).load(url)
+            .listener(
+                    new ImageLoadListener(onSuccess, onError)).transform(new NCxINm3VmFdfzybY())
+            .transition(PbwFYbBY9YPqincLO6.KrrcSMReOtn2xhK0dNZvdMKPVMS()).into(imageView);
   }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceProvider implements DependencyProvider {
-    public final AppComponent outer;
+    public final DaggerAppComponent outer;
 
-    public InnerInstanceProvider(AppComponent appComponent) {
+    public InnerInstanceProvider(DaggerAppComponent appComponent) {
         this.outer = appComponent;
     }
 

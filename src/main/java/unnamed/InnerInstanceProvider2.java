@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class InnerInstanceProvider2 implements Provider3 {
-    public final AppComponent outer;
+    public final DaggerAppComponent outer;
 
-    public InnerInstanceProvider2(AppComponent appComponent) {
+    public InnerInstanceProvider2(DaggerAppComponent appComponent) {
         this.outer = appComponent;
     }
 
     /**
-     * Every call builds a new LoginGateway bound to this AppComponent instance.
+     * Every call builds a new LoginGateway bound to this DaggerAppComponent instance.
      */
     @Override
     public final Object get() {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceProvider3 implements Provider3 {
-  public final AppComponent componentImpl;
+  public final DaggerAppComponent componentImpl;
 
-  public InnerInstanceProvider3(AppComponent componentImpl) {
+  public InnerInstanceProvider3(DaggerAppComponent componentImpl) {
     this.componentImpl = componentImpl;
   }
 

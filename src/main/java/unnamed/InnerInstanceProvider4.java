@@ -2,9 +2,9 @@ package unnamed;
 
 public final class InnerInstanceProvider4 implements Provider3 {
 
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public InnerInstanceProvider4(AppComponent appComponent) {
+    public InnerInstanceProvider4(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 

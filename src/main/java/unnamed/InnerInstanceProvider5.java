@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Провайдер для создания инстанций внутренних классов конкретного экземпляра класса {@link AppComponent}
+ * Провайдер для создания инстанций внутренних классов конкретного экземпляра класса {@link DaggerAppComponent}
  */
 public final class InnerInstanceProvider5 implements DependencyProvider {
-    public final AppComponent owner;
+    public final DaggerAppComponent owner;
 
-    public InnerInstanceProvider5(AppComponent owner) {
+    public InnerInstanceProvider5(DaggerAppComponent owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceProvider7 implements Provider3 {
-  public final AppComponent outer;
+  public final DaggerAppComponent outer;
 
-  public InnerInstanceProvider7(AppComponent outer) {
+  public InnerInstanceProvider7(DaggerAppComponent outer) {
     this.outer = outer;
   }
 

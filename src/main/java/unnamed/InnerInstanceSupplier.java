@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceSupplier implements Provider3 {
-    public final AppComponent outer;
+    public final DaggerAppComponent outer;
 
-    public InnerInstanceSupplier(AppComponent appComponent) {
+    public InnerInstanceSupplier(DaggerAppComponent appComponent) {
         this.outer = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceSupplier2 implements Provider3 {
-    public final AppComponent factory;
+    public final DaggerAppComponent factory;
 
-    public InnerInstanceSupplier2(AppComponent appComponent) {
+    public InnerInstanceSupplier2(DaggerAppComponent appComponent) {
         factory = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerObjectFactory implements Provider3 {
-    public final AppComponent owner;
+    public final DaggerAppComponent owner;
 
-    public InnerObjectFactory(AppComponent appComponent) {
+    public InnerObjectFactory(DaggerAppComponent appComponent) {
         this.owner = appComponent;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class InnerObjectProvider implements Provider3 {
 
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public InnerObjectProvider(AppComponent appComponent) {
+    public InnerObjectProvider(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 

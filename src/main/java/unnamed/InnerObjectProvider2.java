@@ -4,9 +4,9 @@ package unnamed;
  * Each get call builds a new Holder bound to the owner.
  */
 public final class InnerObjectProvider2 implements Provider3 {
-    public final AppComponent owner;
+    public final DaggerAppComponent owner;
 
-    public InnerObjectProvider2(AppComponent appComponent) {
+    public InnerObjectProvider2(DaggerAppComponent appComponent) {
         this.owner = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerProviderFactory implements Provider3 {
-    public final AppComponent owner;
+    public final DaggerAppComponent owner;
 
-    public InnerProviderFactory(AppComponent appComponent) {
+    public InnerProviderFactory(DaggerAppComponent appComponent) {
         this.owner = appComponent;
     }
 

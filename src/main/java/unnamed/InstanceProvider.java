@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class InstanceProvider implements Provider3 {
-    public final AppComponent owner;
+    public final DaggerAppComponent owner;
 
-    public InstanceProvider(AppComponent appComponent) {
+    public InstanceProvider(DaggerAppComponent appComponent) {
         this.owner = appComponent;
     }
 
     @Override
     public Object get() {
-        AppComponent owner = this.owner;
-        // Each get() returns a new InstanceFactory bound to the owning AppComponent.
+        DaggerAppComponent owner = this.owner;
+        // Each get() returns a new InstanceFactory bound to the owning DaggerAppComponent.
         return owner.new InstanceFactory();
     }
 }

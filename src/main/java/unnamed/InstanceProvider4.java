@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InstanceProvider4 implements Provider3 {
-    public final AppComponent source;
+    public final DaggerAppComponent source;
 
-    public InstanceProvider4(AppComponent appComponent) {
+    public InstanceProvider4(DaggerAppComponent appComponent) {
         this.source = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InstanceProvider6 implements Provider3 {
-    public final AppComponent factory;
+    public final DaggerAppComponent factory;
 
-    public InstanceProvider6(AppComponent appComponent) {
+    public InstanceProvider6(DaggerAppComponent appComponent) {
         this.factory = appComponent;
     }
 

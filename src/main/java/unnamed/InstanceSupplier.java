@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InstanceSupplier implements Provider2 {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public InstanceSupplier(AppComponent appComponent) {
+    public InstanceSupplier(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 

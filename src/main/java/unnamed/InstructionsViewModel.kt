@@ -17,7 +17,7 @@ class InstructionsViewModel(
     val analyticsSink: ServiceNameResolver,
     val telemedInstructionUseCase: TelemedInstructionUseCase,
     val appointmentInstructionUseCase: GetAppointmentInstructionUseCase,
-    val serviceInfoUseCase: ScheduleGatewayWrapper,
+    val serviceInfoUseCase: ServiceInfoUseCases,
     val navigator: ScreenNavigator,
     val errorSink: SessionService
 ) : DisposableViewModel() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The receipts property goes out under the JSON key "invoiceIds".
  */
-internal class InvoiceEmailRequest(
+class InvoiceEmailRequest(
     @SerializedName("email")
     private val email: String,
     @SerializedName("invoiceIds")

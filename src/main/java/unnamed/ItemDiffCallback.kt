@@ -1,18 +1,18 @@
 package unnamed
 
-import androidx.recyclerview.widget.WcPjdYFJKvEWfFYe2iD
+import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback : WcPjdYFJKvEWfFYe2iD.V4hbTMcyoa<CellItem>() {
+class ItemDiffCallback : DiffUtil.ItemCallback<Countable>() {
 
-    override fun iWxGtQnFK3Ejj4XQu0(oldItem: CellItem, newItem: CellItem): Boolean {
+    override fun areContentsTheSame(oldItem: Countable, newItem: Countable): Boolean {
         return oldItem == newItem
     }
 
-    override fun X3Yl47W6qeLqh(oldItem: CellItem, newItem: CellItem): Boolean {
+    override fun areItemsTheSame(oldItem: Countable, newItem: Countable): Boolean {
         // Different classes never match; same-class items compare by provideValue() when both are
         // AdapterItem, otherwise by hashCode().
         if (oldItem::class.java == newItem::class.java) {
-            return if (oldItem is AdapterItem && newItem is AdapterItem) {
+            return if (oldItem is ValueProvider<*> && newItem is ValueProvider<*>) {
                 oldItem.provideValue() == newItem.provideValue()
             } else {
                 oldItem.hashCode() == newItem.hashCode()

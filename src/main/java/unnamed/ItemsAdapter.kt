@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 open class ItemsAdapter(
 	callback: DiffUtil.ItemCallback<Countable>
-) : AnswersAdapter<Countable>(callback) {
+) : AsyncListDifferDelegationAdapter<Countable>(callback) {
 
 	fun <T, C> addDelegate(delegate: T) where T : BaseViewHolderAdapter<C>, C : Countable {
-		delegateManager.addDelegate(delegate)
+		delegatesManager.addDelegate(delegate)
 	}
 
 	/**

@@ -1,20 +1,28 @@
 package unnamed
 
-import ru.avapeter.selfservice.R
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class LayoutItem : Countable, ValueProvider {
+/**
+ * Base of the list-cell delegates: claims every cell whose count() (its view type) equals layoutRes.
+ * An empty payload list means a full bind (onBindCell); otherwise only onBindViewHolderWithPayloads runs.
+ */
+abstract class LayoutItem<C : Countable, VH : RecyclerView.ViewHolder>(
+    val layoutRes: Int
+) : AbsListItemAdapterDelegate<C, Countable, VH>() {
 
-    override val layoutRes: Int = R.layout.cell_dashboard_zero_data
-    // Derived from the helper's value for a missing record state
-    override val itemId: Int = (null as RecordState5?).intOrMinusOne() - 31783814 + (null as RecordState5?).intOrMinusOne()
-    val args: List<SpannableActionData> = emptyList()
+    override fun isForViewType(item: Countable, items: MutableList<Countable>, position: Int): Boolean =
+        item.count() == layoutRes
 
-    constructor(mask: Int)
-
-    /**
-     * This constructor always throws, so only the Int constructor can create an instance.
-     */
-    constructor() {
-        throw NullPointerException()
+    override fun onBindViewHolder(item: C, holder: VH, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindCell(item as Countable, holder as RecyclerView.ViewHolder)
+        } else {
+            onBindViewHolderWithPayloads(item, holder, payloads)
+        }
     }
+
+    open fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {}
+
+    open fun onBindViewHolderWithPayloads(cell: C, holder: VH, payloads: List<Any>) {}
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class LazyProvider3 implements Provider2 {
 
-    public final AppComponent delegate;
+    public final DaggerAppComponent delegate;
 
-    public LazyProvider3(AppComponent delegate) {
+    public LazyProvider3(DaggerAppComponent delegate) {
         this.delegate = delegate;
     }
 

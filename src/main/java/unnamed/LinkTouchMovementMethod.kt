@@ -20,7 +20,7 @@ object LinkTouchMovementMethod : LinkMovementMethod() {
         val helper = handler
         val action = event.action
         if (action == MotionEvent.ACTION_DOWN) {
-            helper.pressedSpan = getTouchedSpan(textView, spannable, event) as PressableClickableSpan?
+            helper.pressedSpan = textView.getTouchedSpan(spannable, event) as BaseClickListener?
             if (helper.pressedSpan == null) {
                 // With no span under the finger, false lets other handlers take the touch.
                 return false
@@ -33,12 +33,12 @@ object LinkTouchMovementMethod : LinkMovementMethod() {
             }
             val span = helper.pressedSpan
             if (span != null) {
-                span.isPressed = true
+                span.active = true
             }
             // While the span is pressed, the selection covers its range.
             Selection.setSelection(spannable, spannable.getSpanStart(span), spannable.getSpanEnd(helper.pressedSpan))
         } else if (event.action == MotionEvent.ACTION_MOVE) {
-            val touchedSpan = getTouchedSpan(textView, spannable, event) as PressableClickableSpan?
+            val touchedSpan = textView.getTouchedSpan(spannable, event) as BaseClickListener?
             val pressedSpan = helper.pressedSpan
             // Moving within the same span keeps it pressed. Leaving it clears the press, so the
             // later UP clicks nothing.

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ListDataResponse : ApiResponse() {
+internal class ListDataResponse : ApiResponse2() {
     /**
      * Null until deserialization fills it from the "data" JSON field.
      */

@@ -20,7 +20,7 @@ class LoginResponse : ApiResponse2() {
         get() = data?.jwt?.refreshToken ?: ""
 
     val isTempPassword: Boolean
-        get() = AppointmentHelpers.booleanOrFalse(data?.tempPassword)
+        get() = data?.tempPassword ?: false
 
     val accessToken: String
         get() = data?.jwt?.accessToken ?: ""

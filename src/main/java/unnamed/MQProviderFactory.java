@@ -2,9 +2,9 @@ package unnamed;
 
 public final class MQProviderFactory implements Provider3 {
 
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public MQProviderFactory(AppComponent appComponent) {
+    public MQProviderFactory(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 /**
  * Declares no methods, so implementing it adds no obligations.
  */
-public interface MarkerInterface {
+public interface MarkerInterface extends LifecycleObserver {
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.Date
 
 import ru.syrivel.lk.domain.common.medicalinfo.FullMedicalInfoCompletionTypeModel
@@ -12,43 +14,43 @@ open class MedicalInfo {
      * Only the doctor's id is read from the response.
      */
     class DoctorInfo {
-        @jwmApF5SgRYOLAzhVn5OHSlX("id")
+        @SerializedName("id")
         val id: Long? = null
     }
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("views")
+    @SerializedName("views")
     val views: List<PageContent>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("properties")
+    @SerializedName("properties")
     val properties: List<MedicalInfo2>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("creationDate")
+    @SerializedName("creationDate")
     val creationDate: Date? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("doctorInfo")
+    @SerializedName("doctorInfo")
     val doctorInfo: DoctorInfo? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("attachments")
+    @SerializedName("attachments")
     val attachments: List<Attachment>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("completionDate")
+    @SerializedName("completionDate")
     val completionDate: Date? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("oid")
+    @SerializedName("oid")
     val oid: String? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("surveys")
+    @SerializedName("surveys")
     val surveys: List<Survey>? = null
 
     /**
      * A missing key leaves confidential false, so such a record is treated as not confidential.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("confidential")
+    @SerializedName("confidential")
     val confidential: Boolean = false
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("status")
+    @SerializedName("status")
     val status: FullMedicalInfoCompletionTypeModel? = null
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Each call builds a new holder bound to the module; nothing is cached.
  */
 public final class ModelFactory implements InstanceProvider {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public ModelFactory(AppComponent appComponent) {
+    public ModelFactory(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 

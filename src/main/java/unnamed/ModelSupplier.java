@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModelSupplier implements Provider3 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ModelSupplier(AppComponent component) {
+    public ModelSupplier(DaggerAppComponent component) {
         this.component = component;
     }
 

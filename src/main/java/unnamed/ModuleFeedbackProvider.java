@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ModuleFeedbackProvider implements Provider3 {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public ModuleFeedbackProvider(AppComponent appComponent) {
+    public ModuleFeedbackProvider(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 
     @Override
     public Object get() {
-        // Each get() builds a new inner component bound to this AppComponent.
+        // Each get() builds a new inner component bound to this DaggerAppComponent.
         return this.module.new FeedbackComponentImpl();
     }
 }

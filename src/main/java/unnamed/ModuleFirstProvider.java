@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModuleFirstProvider implements Provider3 {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public ModuleFirstProvider(AppComponent module) {
+    public ModuleFirstProvider(DaggerAppComponent module) {
         this.module = module;
     }
 

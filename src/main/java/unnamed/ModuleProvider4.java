@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ModuleProvider4 implements Provider3 {
 
-    public final AppComponent factory;
+    public final DaggerAppComponent factory;
 
-    public ModuleProvider4(AppComponent f) {
+    public ModuleProvider4(DaggerAppComponent f) {
         factory = f;
     }
 

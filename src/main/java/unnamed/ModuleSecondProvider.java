@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModuleSecondProvider implements Provider3 {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public ModuleSecondProvider(AppComponent module) {
+    public ModuleSecondProvider(DaggerAppComponent module) {
         this.module = module;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class NewInstanceSupplier implements Provider3 {
 
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public NewInstanceSupplier(AppComponent appComponent) {
+    public NewInstanceSupplier(DaggerAppComponent appComponent) {
         this.component = appComponent;
     }
 

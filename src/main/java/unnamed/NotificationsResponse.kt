@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Date
 
-class NotificationsResponse: ApiResponse() {
+class NotificationsResponse: ApiResponse2() {
     /**
      * Every field stays null when its key is missing from the JSON.
      */

@@ -4,9 +4,9 @@ package unnamed;
  * Creates a new inner Product bound to module on every get() call.
  */
 public final class ObjectFactory implements Provider3 {
-  public final AppComponent module;
+  public final DaggerAppComponent module;
 
-  public ObjectFactory(AppComponent appComponent) {
+  public ObjectFactory(DaggerAppComponent appComponent) {
       this.module = appComponent;
   }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ObjectProvider implements Provider3 {
-  public final AppComponent component;
+  public final DaggerAppComponent component;
 
-  public ObjectProvider(AppComponent component) {
+  public ObjectProvider(DaggerAppComponent component) {
     this.component = component;
   }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ObjectProvider implements Provider3 {
-    public final AppComponent factory;
+    public final DaggerAppComponent factory;
 
-    public ObjectProvider(AppComponent appComponent) {
+    public ObjectProvider(DaggerAppComponent appComponent) {
         this.factory = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class OuterInstanceProvider implements Provider3 {
-  public final AppComponent outer;
+  public final DaggerAppComponent outer;
 
-  public OuterInstanceProvider(AppComponent outer) {
+  public OuterInstanceProvider(DaggerAppComponent outer) {
     this.outer = outer;
   }
 

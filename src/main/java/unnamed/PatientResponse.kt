@@ -1,6 +1,6 @@
 package unnamed
 
-class PatientResponse : ApiResponse() {
+class PatientResponse : ApiResponse2() {
     @JsonName("data") val data: PatientInfo? = null
 
     class PatientInfo {

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import ru.syrivel.lk.domain.payments.model.SuccessPaymentOrder
 
 class PaymentResultData(
     order: SuccessPaymentOrder,
 ) {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("transactionId")
+    @SerializedName("transactionId")
     private val transactionId = order.transactionId
 
     /**
      * orderNumber is filled from paymentId, not from a field of the same name.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("orderNumber")
+    @SerializedName("orderNumber")
     private val orderNumber = order.paymentId
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.domain.pediatrics.growth.model.PediatricsGrowthNormStatus
 
-class PediatricGrowthResponse : ApiResponse() {
+class PediatricGrowthResponse : ApiResponse2() {
     @JsonKey("data")
     val data: Payload? = null
 

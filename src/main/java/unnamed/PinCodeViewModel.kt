@@ -34,9 +34,9 @@ class PinCodeViewModel(
     authRepository: AuthRepository
 ) : PinCodePresenter(appSchedulers, appResources, hashHelper, arguments) {
 
-    val screenState = BehaviorHolder<ScreenState>(null)
+    val screenState = BehaviorHolder<LockScreenState>(null)
     val logoutState = BehaviorHolder<LockScreenLogoutState>(null)
-    val uiState = BehaviorHolder<UiState>(null)
+    val uiState = BehaviorHolder<FingerprintState>(null)
     var attempts: Int = 0
     var wrongPin: String? = null
 
@@ -61,7 +61,7 @@ class PinCodeViewModel(
         val resumeOnError = Function<Throwable, CompletableSource> { CompletableEmpty.INSTANCE }
         val subscribed = CompletableResumeNext(logout, resumeOnError)
             .subscribeOn(RxSchedulers.io())
-        val onSubscribe = Consumer<Disposable> { uiState.value = UiState.Idle }
+        val onSubscribe = Consumer<Disposable> { uiState.value = FingerprintState.Idle }
         val emptyConsumer = RxFunctions.EMPTY_CONSUMER
         val emptyAction = RxFunctions.EMPTY_ACTION
         val withSubscribeHook = PeekingCompletable(subscribed, onSubscribe, emptyConsumer, emptyAction, emptyAction)
@@ -82,7 +82,7 @@ class PinCodeViewModel(
      * Acts only while the screen is in ErrorState, which bind sets. Invalid pins are ignored.
      */
     override fun showMessage(enteredPinCode: String) {
-        (screenState.value as? ScreenState.ErrorState)?.let { state ->
+        (screenState.value as? LockScreenState.ErrorState)?.let { state ->
             if (!isPinValid(enteredPinCode)) return
             val pinHash = hashHelper.hash(enteredPinCode)
             // A hash matching wrongPin unlocks the session instead of counting an attempt. An
@@ -110,7 +110,7 @@ class PinCodeViewModel(
                         errorCount > 5 -> ""
                         else -> resources.getString(R.string.pin_code_wrong) + "\n" + resources.getQuantityText(R.plurals.pin_code_attempts_left, errorCount, errorCount)
                     }
-                    screenState.value = ScreenState.ErrorState(errorCount, postfix)
+                    screenState.value = LockScreenState.ErrorState(errorCount, postfix)
                 }
                 else -> logoutAndNavigate()
             }
@@ -122,24 +122,24 @@ class PinCodeViewModel(
 
         attempts = model.errorCount
         // Starting in ErrorState is what lets showMessage handle input.
-        screenState.value = ScreenState.ErrorState(attempts, "")
+        screenState.value = LockScreenState.ErrorState(attempts, "")
 
         // Biometrics run only when the model requests them and both Reprint checks pass. Otherwise
         // the UI goes straight to Idle.
         val useBiometric = model.useBiometric &&
-                Reprint.y61wN2d5JekZpCxk2eKuJ8mngVO2Y() &&
-                Reprint.KrrcSMReOtn2xhK0dNZvdMKPVMS()
+                Reprint.isHardwarePresent() &&
+                Reprint.hasFingerprintRegistered()
         when {
             useBiometric -> {
                 // Idle is set on subscribe, before the fingerprint flow emits. Flow errors are
                 // ignored.
-                val onSubscribe = Consumer<Disposable> { uiState.value = UiState.Idle }
+                val onSubscribe = Consumer<Disposable> { uiState.value = FingerprintState.Idle }
                 untilCleared(
                     SubscribeHookObservable(biometricHelper.createFingerprintFlow(), onSubscribe, RxFunctions.EMPTY_ACTION)
-                        .subscribe(Consumer<UiState> { uiState.value = it }, Consumer<Throwable> { })
+                        .subscribe(Consumer<FingerprintState> { uiState.value = it }, Consumer<Throwable> { })
                 )
             }
-            else -> uiState.value = UiState.Idle
+            else -> uiState.value = FingerprintState.Idle
         }
     }
 

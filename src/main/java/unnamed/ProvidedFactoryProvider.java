@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProvidedFactoryProvider implements InstanceSupplier {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ProvidedFactoryProvider(AppComponent appComponent) {
+    public ProvidedFactoryProvider(DaggerAppComponent appComponent) {
         this.component = appComponent;
     }
 

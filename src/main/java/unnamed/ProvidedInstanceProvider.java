@@ -4,9 +4,9 @@ package unnamed;
  * Each get() call returns a new ProvidedInstance bound to the held component.
  */
 public final class ProvidedInstanceProvider implements InstanceSupplier {
-    public final AppComponent factory;
+    public final DaggerAppComponent factory;
 
-    public ProvidedInstanceProvider(AppComponent appComponent) {
+    public ProvidedInstanceProvider(DaggerAppComponent appComponent) {
         this.factory = appComponent;
     }
 

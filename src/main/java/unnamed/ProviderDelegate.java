@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ProviderDelegate implements Provider3 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
     /**
      * The component is fixed at construction, and every factory that get() returns shares it.
      */
-    public ProviderDelegate(AppComponent component) {
+    public ProviderDelegate(DaggerAppComponent component) {
         this.component = component;
     }
 

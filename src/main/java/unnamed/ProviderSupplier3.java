@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProviderSupplier3 implements Provider3 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ProviderSupplier3(AppComponent component) {
+    public ProviderSupplier3(DaggerAppComponent component) {
         this.component = component;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProviderWrapper implements Provider3 {
-    public final AppComponent owner;
+    public final DaggerAppComponent owner;
 
-    public ProviderWrapper(AppComponent owner) {
+    public ProviderWrapper(DaggerAppComponent owner) {
         this.owner = owner;
     }
 

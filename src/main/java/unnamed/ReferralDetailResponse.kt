@@ -10,7 +10,7 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonType
  * Every field is nullable or has a default, so keys missing from the JSON leave that value in
  * place.
  */
-class ReferralDetailResponse : ApiResponse() {
+class ReferralDetailResponse : ApiResponse2() {
     class DetailSection {
         class SectionService {
             @JsonName("canBeChanged")

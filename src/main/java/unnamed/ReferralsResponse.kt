@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class ReferralsResponse : ApiResponse() {
+class ReferralsResponse : ApiResponse2() {
     /**
      * Stays null when the JSON has no "data" field; Gson sets the val reflectively.
      */

@@ -1,28 +1,32 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
+
 public final class ReflectionFactoryHolder {
 
-    public static final ReflectionFactoryBase reflectionFactory;
-    public static final ValueFilter[] EMPTY_KCLASSES;
+    public static final ReflectionFactory reflectionFactory;
+    public static final KClass[] EMPTY_KCLASSES;
 
-    public static KClassRef getOrCreateKotlinClass(Class jClass) {
+    public static ClassReference getOrCreateKotlinClass(Class jClass) {
         // Builds a new wrapper on every call; nothing is cached.
-        return new KClassRef(jClass);
+        return new ClassReference(jClass);
     }
 
     static {
-        ReflectionFactoryBase factory = null;
+        ReflectionFactory factory = null;
         try {
             // Uses full Kotlin reflection when that class can be loaded and cast; otherwise falls
             // back to the base factory.
-            factory = (ReflectionFactoryBase) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            factory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         }
         catch (ClassCastException|ClassNotFoundException|InstantiationException|IllegalAccessException e) {
         }
         if (factory == null) {
-            factory = new ReflectionFactoryBase();
+            factory = new ReflectionFactory();
         }
         reflectionFactory = factory;
-        EMPTY_KCLASSES = new ValueFilter[0];
+        EMPTY_KCLASSES = new KClass[0];
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Extends BaseFunction with a way to read the current value.
+ * Extends kotlin.Function with a way to read the current value.
  */
-interface ResultSupplier<R>: BaseFunction<R> {
+interface ResultSupplier<R>: Function<R> {
 
     /**
      * Получить текущее значение.

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class ReviewBonusResponse : ApiResponse() {
+class ReviewBonusResponse : ApiResponse2() {
     /**
      * Setters are private; Gson fills these fields reflectively and leaves absent keys null.
      */

@@ -8,6 +8,9 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
@@ -48,7 +51,7 @@ class RoundPhotoTransform : BitmapTransformation() {
             val targetRect = RectF(left, top, left + scaledWidth, top + scaledHeight)
             val uncropped = RoundPhotoUtils.prepare(toTransform, pool)
             // The target bitmap is diameter by diameter, with its config taken from the source.
-            var cropped: Bitmap = pool.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(diameter, diameter, RoundPhotoUtils.getConfig(toTransform))
+            var cropped: Bitmap = pool.get(diameter, diameter, RoundPhotoUtils.getConfig(toTransform))
             cropped.setHasAlpha(true)
             val lock = RoundPhotoUtils.lock
             // Drawing happens under a shared lock, and the finally block releases it even if

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+
 /**
  * Navigation actions a screen can request, plus building its screen source.
  */
@@ -7,5 +9,5 @@ interface Router {
     fun onBack()
     fun openUrl(url: String, title: String)
     fun openEmail(email: String, subject: String)
-    fun createScreen(): ScreenSource
+    fun createScreen(): LiveData<FileSelectionState?>
 }

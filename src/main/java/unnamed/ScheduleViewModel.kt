@@ -18,8 +18,8 @@ class ScheduleViewModel(
         // logged, so the list stays empty.
         Single.fromCallable { repository.getTestAccounts() }
             .map { accounts -> accounts.map(::TestAccountCell) }
-            .subscribeOn(sourceProvider.appointmentSource())
-            .observeOn(sourceProvider.referralSource())
+            .subscribeOn(sourceProvider.appointmentSource)
+            .observeOn(sourceProvider.referralSource)
             .subscribe(
                 { doctors -> doctorsState.onNext(doctors) },
                 { t -> Timber.e(t) },

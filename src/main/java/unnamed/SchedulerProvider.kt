@@ -1,9 +1,13 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 class SchedulerProvider : AppointmentSourceProvider {
     /**
      * Re-read on every access, since this is a getter rather than a stored value.
      */
-    override val referralSource: TaskScheduler get() = RQk6dv4CNJNfNS1s8gR5w.KrrcSMReOtn2xhK0dNZvdMKPVMS
-    override val appointmentSource: TaskScheduler get() = TATTUcYoGkajkjSq.iWxGtQnFK3Ejj4XQu0()
+    override val referralSource: Scheduler get() = Schedulers.io()
+    override val appointmentSource: Scheduler get() = AndroidSchedulers.mainThread()
 }

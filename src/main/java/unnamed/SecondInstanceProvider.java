@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SecondInstanceProvider implements Provider3 {
-    public final AppComponent container;
+    public final DaggerAppComponent container;
 
-    public SecondInstanceProvider(AppComponent appComponent) {
+    public SecondInstanceProvider(DaggerAppComponent appComponent) {
         this.container = appComponent;
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 class ServiceInfoRepository(
-    val getServiceInfoUseCases: ScheduleGatewayWrapper,
+    val getServiceInfoUseCases: ServiceInfoUseCases,
     val serviceInfoDecorator: ServiceNameResolver
 ) {
 

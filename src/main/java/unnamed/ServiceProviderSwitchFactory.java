@@ -61,7 +61,7 @@ public final class ServiceProviderSwitchFactory implements Provider2 {
             return new PatientSearchDelegate(pagedDelegate, cellsBuilder, searchForDoctorCovidServicesUseCase, searchCovidVaccinationDoctorsUseCase, patientType);
         default:
             CommonHelpers serviceInfoModule = (CommonHelpers)module;
-            ScheduleGatewayWrapper serviceInfoUseCase = (ScheduleGatewayWrapper)argumentsSource.get();
+            ServiceInfoUseCases serviceInfoUseCase = (ServiceInfoUseCases)argumentsSource.get();
             ServiceNameResolver serviceInfoDecorator = (ServiceNameResolver)decorator.get();
             Context context = (Context)contextSource.get();
             SessionService sessionService = (SessionService)eventTracker.get();

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SessionProviderFactory implements Provider3 {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public SessionProviderFactory(AppComponent appComponent) {
+    public SessionProviderFactory(DaggerAppComponent appComponent) {
         this.module = appComponent;
     }
 

@@ -1,17 +1,19 @@
 package unnamed
 
-internal class SessionResponse: ApiResponse() {
+import com.google.gson.annotations.SerializedName
+
+internal class SessionResponse: ApiResponse2() {
 
 	/**
 	 * Both fields are read-only outside their class and start null.
 	 */
-	@jwmApF5SgRYOLAzhVn5OHSlX("data")
+	@SerializedName("data")
 	var data: SessionData? = null
 		private set
 
 	internal class SessionData {
 
-		@jwmApF5SgRYOLAzhVn5OHSlX("accessToken")
+		@SerializedName("accessToken")
 		var accessToken: String? = null
 			private set
 

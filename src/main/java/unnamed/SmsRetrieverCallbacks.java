@@ -24,7 +24,7 @@ public final class SmsRetrieverCallbacks implements ObjectProvider2, Callbacks.L
 
     @Override
     public Object getComponents(DependencyContainer container) {
-        return FirebasePerfRegistrar.iWxGtQnFK3Ejj4XQu0(container);
+        return FirebasePerfRegistrar.providesFirebasePerformance(container);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SourceProviderFactory implements Provider3 {
-    public final AppComponent source;
+    public final DaggerAppComponent source;
 
-    public SourceProviderFactory(AppComponent source) {
+    public SourceProviderFactory(DaggerAppComponent source) {
         this.source = source;
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class StatusViewModel(
     private val referralSourceProvider: AppointmentSourceProvider,
-    appointmentDatesRepository: ScheduleGatewayWrapper,
+    appointmentDatesRepository: ServiceInfoUseCases,
     private val schedulerProvider: ServiceNameResolver
 ) : DisposableViewModel() {
 

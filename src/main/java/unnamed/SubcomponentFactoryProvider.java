@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SubcomponentFactoryProvider implements Provider2 {
-    public final AppComponent module;
+    public final DaggerAppComponent module;
 
-    public SubcomponentFactoryProvider(AppComponent module) {
+    public SubcomponentFactoryProvider(DaggerAppComponent module) {
         this.module = module;
     }
 

@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.summary.model.SummaryAttachmentType
  */
 class SummaryResponse(
     @field:JsonKey("data") val data: List<SummaryItem>? = null
-) : ApiResponse() {
+) : ApiResponse2() {
 
     /**
      * Any of these fields may be null, including id and dates.

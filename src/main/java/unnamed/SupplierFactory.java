@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SupplierFactory implements InstanceSupplier {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public SupplierFactory(AppComponent appComponent) {
+    public SupplierFactory(DaggerAppComponent appComponent) {
         this.component = appComponent;
     }
 

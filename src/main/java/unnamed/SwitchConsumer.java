@@ -121,7 +121,7 @@ public final class SwitchConsumer implements ThrowingConsumer {
                 break;
             case 9:
                 PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)target;
-                UiState2.Loading loading = UiState2.Loading.INSTANCE;
+                FingerprintState.Loading loading = FingerprintState.Loading.INSTANCE;
                 pinCodeViewModel.state.set(loading);
                 break;
             default:

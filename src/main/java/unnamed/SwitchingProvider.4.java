@@ -120,7 +120,7 @@ public final class SwitchingProvider implements Provider2 {
 
       case 10: {
         AnimatorListener animatorListener = (AnimatorListener) module;
-        ScheduleGatewayWrapper scheduleGatewayWrapper = (ScheduleGatewayWrapper) factory.get();
+        ServiceInfoUseCases scheduleGatewayWrapper = (ServiceInfoUseCases) factory.get();
         animatorListener.getClass();
         NullChecks.checkNotNullParameter("serviceInfoUseCases", scheduleGatewayWrapper);
         return new DataSourceHolder(scheduleGatewayWrapper);

@@ -63,7 +63,7 @@ public final class SwitchingProvider23
     {
     case 0: 
     {
-      ScheduleGatewayWrapper serviceInfoUseCase = (ScheduleGatewayWrapper)this.argsProvider.get();
+      ServiceInfoUseCases serviceInfoUseCase = (ServiceInfoUseCases)this.argsProvider.get();
       ServiceNameResolver serviceInfoDecorator = (ServiceNameResolver)this.decoratorProvider.get();
       Context context = (Context)this.contextProvider.get();
       SessionService eventTracker = (SessionService)this.eventTrackerProvider.get();

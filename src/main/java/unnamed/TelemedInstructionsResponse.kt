@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.common.config.model.TelemedInstructionContentType
  * Every field is nullable because any key may be absent from the JSON. The private setters leave
  * filling them to the JSON binding.
  */
-class TelemedInstructionsResponse : ApiResponse() {
+class TelemedInstructionsResponse : ApiResponse2() {
     @JsonField("data")
     var data: List<InstructionSection>? = null
         private set

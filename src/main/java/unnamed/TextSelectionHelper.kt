@@ -7,23 +7,23 @@ import android.widget.TextView
 
 class TextSelectionHelper (
         movementMethod: LinkTouchMovementMethod) {
-    var textSelectable = false
-    var activeSelection: BaseClickListener? = null
-    private val movementMethod: LinkMovementMethod = movementMethod
+    var wasTextSelectable = false
+    var pressedSpan: BaseClickListener? = null
+    val movementMethod: LinkMovementMethod = movementMethod
 
     /**
      * The link selection is always cleared; selectability is restored only once per flag set.
      */
-    fun clearSelection(textView: TextView, spannable: Spannable) {
-            activeSelection?.active = false
+    fun clearPressedSpan(textView: TextView, spannable: Spannable) {
+            pressedSpan?.active = false
             Selection.removeSelection(spannable)
-            activeSelection = null
-        if (textSelectable) {
+            pressedSpan = null
+        if (wasTextSelectable) {
             textView.setTextIsSelectable(true)
             // setTextIsSelectable replaces the movement method, so the link method goes back after
             // it.
             textView.movementMethod = movementMethod
-            textSelectable = false
+            wasTextSelectable = false
         }
     }
 }

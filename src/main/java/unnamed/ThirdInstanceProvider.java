@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ThirdInstanceProvider implements Provider3 {
-    public final AppComponent container;
+    public final DaggerAppComponent container;
 
-    public ThirdInstanceProvider(AppComponent appComponent) {
+    public ThirdInstanceProvider(DaggerAppComponent appComponent) {
         this.container = appComponent;
     }
 

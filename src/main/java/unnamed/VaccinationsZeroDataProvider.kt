@@ -9,7 +9,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
  * title, icon and message.
  */
 class VaccinationsZeroDataProvider(
-    scheduleGateway: ScheduleGatewayWrapper,
+    scheduleGateway: ServiceInfoUseCases,
     appointmentsProvider: AppointmentSourceProvider,
     serviceNameResolver: ServiceNameResolver,
     context: Context,

@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
-class VaccinesResponse : ApiResponse() {
+class VaccinesResponse : ApiResponse2() {
 
     /**
      * Private setters keep callers read-only. Gson fills these fields by reflection, so any level

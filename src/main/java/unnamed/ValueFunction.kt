@@ -1,6 +1,6 @@
 package unnamed
 
-interface ValueFunction<P1, R> : ResultFunction<R> {
+interface ValueFunction<P1, R> : Function<R> {
     /**
      * One-argument function; operator invoke lets an instance be called like f(x).
      */

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Supplies a ResultFunction whose type argument is left open to callers.
+ * Supplies a kotlin.Function whose type argument is left open to callers.
  */
 public interface ValueProvider4 {
-    ResultFunction<?> provideValue();
+    kotlin.Function<?> provideValue();
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ViewInstanceProvider implements Provider2 {
-    public final AppComponent component;
+    public final DaggerAppComponent component;
 
-    public ViewInstanceProvider(AppComponent component) {
+    public ViewInstanceProvider(DaggerAppComponent component) {
         this.component = component;
     }
 

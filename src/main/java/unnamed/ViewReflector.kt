@@ -110,7 +110,7 @@ internal open class ViewReflector : ObjectFactory, BodyConverter, ListenerRegist
 
         @Volatile
         @JvmField
-        var cachedInstance: ValueSupplier? = null
+        var cachedInstance: HookFunction? = null
 
         @JvmField
         var setFrameMethod: Method? = null

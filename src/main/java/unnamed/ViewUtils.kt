@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.viewpager.widget.ViewPager
 
-import com.google.android.gms.internal.measurement.MeasurementFlagSource
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 import java.math.BigDecimal
 import java.util.LinkedHashMap
@@ -20,7 +21,7 @@ import org.json.JSONObject
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
-class ViewUtils : ViewPager.PageTransformer, Mapper<Optional, ResultState>, ValueSupplier {
+class ViewUtils : ViewPager.PageTransformer, Function<Optional<LoginResultModel>, Single<LoginResultModel>> {
 
     companion object {
         @JvmField
@@ -60,11 +61,14 @@ class ViewUtils : ViewPager.PageTransformer, Mapper<Optional, ResultState>, Valu
             return null
         }
 
+        @JvmStatic @JvmName("findNavHostProviderOf")
+        fun BaseFragment.findNavHostProvider(): BottomNavigationHost? = findNavHostProvider(this)
+
         @JvmStatic
         fun findNavController(fragment: BaseFragment): NavController? {
             // Null when no host ancestor exists.
             val host = findNavHostProvider(fragment)
-            return host?.navController()
+            return host?.navController
         }
 
         /**
@@ -203,17 +207,11 @@ class ViewUtils : ViewPager.PageTransformer, Mapper<Optional, ResultState>, Valu
     /**
      * A present value becomes a success as a LoginResultModel. An absent one becomes a failure.
      */
-    override fun apply(optional: Optional): ResultState {
+    override fun apply(optional: Optional<LoginResultModel>): Single<LoginResultModel> {
         return when {
-            optional.hasValue() -> ResultState.success(optional.value as LoginResultModel)
-            else -> ResultFactory.failure("Optional value is null")
+            optional.hasValue() -> Single.just(optional.value as LoginResultModel)
+            else -> Single.error(NoSuchElementException("Optional value is null"))
         }
-    }
-
-    override fun get(): Any {
-        // Reading the field makes sure ListHolder is initialized first
-        val items = ListHolder.items
-        return (MeasurementFlagSource.instance.supplier.get() as MeasurementFeatureFlags).value()
     }
 
     override fun transformPage(view: View, position: Float) {

@@ -17,13 +17,17 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import java.util.Calendar
 import renrerel.kotlin.exceptions.NoConnectionException
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.CommonHelpers.Companion.showInfoDialogFromResources
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
-object ViewUtils2 : CallableSource {
+object ViewUtils2 {
 
     fun ViewGroup.inflateView(@LayoutRes layout: Int, attachToRoot: Boolean): View =
         LayoutInflater.from(context).inflate(layout, this, attachToRoot)
@@ -136,8 +140,8 @@ object ViewUtils2 : CallableSource {
 
     fun Calendar.addDays(count: Int) = add(Calendar.DAY_OF_MONTH, count)
 
-    fun View.setOnClick(action: ResultSupplier) =
-        this.setOnClickListener(ActionClickListener(action))
+    fun View.setOnClick(action: () -> Unit) =
+        this.setOnClickListener { action() }
 
     val View.isVisible get() = visibility == View.VISIBLE
 
@@ -150,13 +154,12 @@ object ViewUtils2 : CallableSource {
         if (isVisible) setVisible() else setInvisible()
 
     fun View.getDrawable(@DrawableRes id: Int): Drawable? {
-        val lock = ContextResources.lock
-        return ContextResources.DrawableLoader.getDrawable(context, id)
+        return ContextCompat.getDrawable(context, id)
     }
 
-    fun ThemedHost.resolveColor(
+    fun View.resolveColor(
         @AttrRes theme: Int? = null,
-        callable: ResultSupplier? = null
+        callable: (() -> Int)? = null
     ): Int {
         val context = this.context
         return if (theme != null) {
@@ -165,14 +168,14 @@ object ViewUtils2 : CallableSource {
                 // A transparent color also reads as 0, so it triggers the fallback as well.
                 val color = array.getColor(0, 0)
                 // An unresolved attribute yields 0; fall back to the supplied color then
-                if (color == 0 && callable != null) callable.callCatchingAny<Int>() else color
+                if (color == 0 && callable != null) callable() else color
             } finally {
                 // The TypedArray must be recycled even if the fallback throws, hence the finally
                 // block.
                 array.recycle()
             }
         } else {
-            ContextResources.getColor(context, 0)
+            ContextCompat.getColor(context, 0)
         }
     }
 
@@ -182,10 +185,10 @@ object ViewUtils2 : CallableSource {
 
     fun View.setVisibleWithCallback(
         isVisible: Boolean,
-        callable: ResultSupplier
+        callable: () -> Unit
     ) {
         // The callback runs only when the view is shown, after it becomes visible.
-        if (isVisible) setVisible().also { callable.callCatchingAny<Any>() } else setGone()
+        if (isVisible) setVisible().also { callable() } else setGone()
     }
 
     fun setGoneAll(vararg views: View?) {
@@ -320,10 +323,10 @@ object ViewUtils2 : CallableSource {
         right: Int?,
         bottom: Int?) {
         (layoutParams as? MarginLayoutParams)?.apply {
-            left?.let { leftMargin = ContextDimensions.dpToPx(context, it) }
-            top?.let { topMargin = ContextDimensions.dpToPx(context, it) }
-            right?.let { rightMargin = ContextDimensions.dpToPx(context, it) }
-            bottom?.let { bottomMargin = ContextDimensions.dpToPx(context, it) }
+            left?.let { leftMargin = dpToPx(it) }
+            top?.let { topMargin = dpToPx(it) }
+            right?.let { rightMargin = dpToPx(it) }
+            bottom?.let { bottomMargin = dpToPx(it) }
         }
     }
 
@@ -337,7 +340,7 @@ object ViewUtils2 : CallableSource {
 
     val Pair<*, *>.firstView get() = first as View
 
-    fun View.getFont(style: Int) = TypefaceHelper.getStyleFor(context, style)
+    fun View.getFont(style: Int) = ResourcesCompat.getFont(context, style)
 
     /**
      * count is passed twice: once to pick the plural form, once as the format argument for the
@@ -345,7 +348,7 @@ object ViewUtils2 : CallableSource {
      */
     fun View.getQuantityString(@PluralsRes id: Int, count: Int) = resources.getQuantityString(id, count, count)
 
-    fun View.getColor(@ColorRes id: Int): Int = ContextResources.getColor(context, id)
+    fun View.getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
     fun View.getString(@StringRes id: Int): String =
         context.getString(id)
@@ -379,11 +382,4 @@ object ViewUtils2 : CallableSource {
         .toString()
         .toByteArray()
 
-    override val title: Any
-        get() {
-            val flags = AppConfig.list
-            return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3
-                .iWxGtQnFK3Ejj4XQu0()
-                .aum4cuEdsXhUXrukbQHtp3()
-        }
 }

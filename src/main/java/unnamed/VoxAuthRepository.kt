@@ -15,7 +15,7 @@ import ru.syrivel.lk.data.telemed.api.service.VoxApiService
 
 class VoxAuthRepository(
     val voxApiService: VoxApiService,
-    val clientSource: ScheduleGatewayWrapper,
+    val clientSource: ServiceInfoUseCases,
     val schedulers: AppointmentSourceProvider,
     val voxClient: IClient
 ) : VoxAuthGateway {

@@ -18,7 +18,7 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseClickListener
 import unnamed.EditTextWatcher2
 import unnamed.LinkTouchMovementMethod
-import unnamed.ResourceFonts
+import androidx.core.content.res.ResourcesCompat
 
 @SuppressLint("InlinedApi")
 fun AppCompatTextView.setHtmlText(text: String, flags: Int = Html.FROM_HTML_MODE_COMPACT, beforeSet: (Spanned) -> CharSequence) {
@@ -107,7 +107,11 @@ fun addTextWatcher(editText: AppCompatEditText, callback: (String) -> Unit) {
  * If the font cannot be loaded, the current typeface is kept.
  */
 fun TextView.setMediumTypeface() {
-    ResourceFonts.getFont(context, R.font.medium)?.let { typeface ->
+    ResourcesCompat.getFont(context, R.font.medium)?.let { typeface ->
         setTypeface(typeface)
     }
 }
+
+fun TextView.textString(): String = text.toString()
+
+fun TextView.textAsString(): String = text.toString()

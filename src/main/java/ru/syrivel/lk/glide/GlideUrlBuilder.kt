@@ -1,10 +1,10 @@
 package ru.syrivel.lk.glide
 
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import io.reactivex.Single
 import unnamed.AppointmentSourceProvider
 import unnamed.AuthTokens2
-import unnamed.RequestHeaders
-import unnamed.Url
 import unnamed.UserAgentBuilder
 import unnamed.ViewStateStore
 
@@ -18,7 +18,7 @@ class GlideUrlBuilder(
      * Tokens are read on the io scheduler and the Url is built on the ui scheduler. The Single
      * emits one Url.
      */
-    fun buildWithToken(url: String): Single<Url> =
+    fun buildWithToken(url: String): Single<GlideUrl> =
         userAuthStorage.list()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -28,11 +28,11 @@ class GlideUrlBuilder(
     /**
      * The headers hold only User-Agent, rebuilt on each call.
      */
-    fun buildUrl(url: String): Url {
-        val headers = RequestHeaders.Builder()
+    fun buildUrl(url: String): GlideUrl {
+        val headers = LazyHeaders.Builder()
             .apply { addHeader("User-Agent", userAgentBuilder.buildUserAgent()) }
             .build()
-        return Url(url, headers)
+        return GlideUrl(url, headers)
     }
 
 }

@@ -8,6 +8,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
 import timber.log.Timber
 import unnamed.AnalyticsClient
 import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEventTracker
 import unnamed.AnalyticsHolder
 import unnamed.ForegroundTrackingCallbacks
 import unnamed.IdentityAttribute
@@ -15,7 +16,7 @@ import unnamed.PropertyBuilder
 import unnamed.SessionService
 import unnamed.SetUserIdTask
 
-class AnalyticsEventTrackerImpl : SessionService {
+class AnalyticsEventTrackerImpl : AnalyticsEventTracker {
 
     companion object { 
         @JvmStatic

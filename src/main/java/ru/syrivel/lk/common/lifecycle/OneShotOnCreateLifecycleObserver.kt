@@ -2,10 +2,10 @@ package ru.syrivel.lk.common.lifecycle
 
 import androidx.lifecycle.DefaultLifecycleObserver
 
-import unnamed.StateOwner
+import androidx.lifecycle.LifecycleOwner
 
 class OneShotOnCreateLifecycleObserver : DefaultLifecycleObserver {
-    override fun onCreate(owner: StateOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         owner.lifecycle.addObserver(this)
         throw NullPointerException()
     }

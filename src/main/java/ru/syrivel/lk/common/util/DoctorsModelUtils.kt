@@ -18,7 +18,7 @@ fun createSpecialityDialogArguments(
     specialities: List<String>
 ): BottomSheetListDialogArguments<DoctorBottomSheetCellArgument> {
     return BottomSheetListDialogArguments(
-        title = title,
+        title = title.orEmpty(),
         items = specialities.map { DoctorBottomSheetCellArgument(doctorId, it) }
     )
 }

@@ -4,7 +4,7 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import unnamed.HomeTabListener
 import unnamed.ValueFunction
 
-object ProfileTabSelection:ValueFunction{
+object ProfileTabSelection:ValueFunction<Any?, Unit>{
     override fun invoke(args: Any?): Unit {
         val listener = args as HomeTabListener
         // The listener gets a lambda that yields DASHBOARD, not the tab itself.

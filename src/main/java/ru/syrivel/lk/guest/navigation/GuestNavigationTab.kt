@@ -13,19 +13,19 @@ enum class GuestNavigationTab(val id: Int, val tab: BottomNavigationTab) {
 
     LOGIN(0, BottomNavigationTab(
         tag = "guest_tab_login",
-        id = R.id.guest_tab_login,
+        navigationMenuItemId = R.id.guest_tab_login,
         fragmentClass = GuestLoginTabHostFragment::class.java
     )),
 
     MAKE_APPOINTMENT(2, BottomNavigationTab(
         tag = "guest_tab_make_appointment",
-        id = R.id.guest_tab_make_appointment,
+        navigationMenuItemId = R.id.guest_tab_make_appointment,
         fragmentClass = MakeAppointmentTabHostFragment::class.java
     )),
 
     CONTACTS(3, BottomNavigationTab(
         tag = "guest_tab_contacts",
-        id = R.id.guest_tab_contacts,
+        navigationMenuItemId = R.id.guest_tab_contacts,
         fragmentClass = ContactsTabHostFragment::class.java
     ));
 

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.home.model
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import unnamed.MarkerInterface
-import unnamed.StateOwner
 import unnamed.StepCallbacks
 
 /**
@@ -11,7 +11,7 @@ import unnamed.StepCallbacks
  * refreshEnabled is false, which is the default.
  */
 class ChatsLyfecycleObserver(
-    val lifecycleOwner: StateOwner,
+    val lifecycleOwner: LifecycleOwner,
     viewModel: HomeViewModel
 ) : MarkerInterface {
 

@@ -2,6 +2,7 @@ package ru.syrivel.lk.home.model;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.MethodCallsLogger;
 /**
@@ -16,7 +17,7 @@ public class ChatsLyfecycleObserver_LifecycleAdapter implements GeneratedAdapter
     }
 
     @Override
-    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // The observer has no catch-all handler, so the onAny pass does nothing and returns.
         if (onAny) {
@@ -25,13 +26,13 @@ public class ChatsLyfecycleObserver_LifecycleAdapter implements GeneratedAdapter
         if (event == Lifecycle.Event.ON_START) {
             // A null logger means call every time; otherwise the logger may refuse a repeat call
             // for the same method name.
-            if (!hasLogger || logger.approveCall("start")) {
+            if (!hasLogger || logger.approveCall("start", 1)) {
                 observer.start();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.approveCall("stop")) {
+            if (!hasLogger || logger.approveCall("stop", 1)) {
                 observer.stop();
             }
         }

@@ -3,6 +3,7 @@ package ru.syrivel.lk.home.view
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
+import ru.syrivel.lk.domain.common.parcelizeCreator
 
 class HomeFragmentArguments(var data: BottomNavigationIntentData? = null) : Parcelable {
 
@@ -31,7 +32,7 @@ class HomeFragmentArguments(var data: BottomNavigationIntentData? = null) : Parc
             val data = if (parcel.readInt() == 0) {
                 null
             } else {
-                BottomNavigationIntentData.CREATOR.createFromParcel(parcel)
+                parcelizeCreator<BottomNavigationIntentData>().createFromParcel(parcel)
             }
             return HomeFragmentArguments(data)
         }

@@ -12,7 +12,7 @@ import unnamed.JiHolder
 import unnamed.ModelHolder9
 import unnamed.OrderedParams
 import unnamed.Provider3
-import unnamed.ScheduleGatewayWrapper
+import unnamed.ServiceInfoUseCases
 import unnamed.SessionService
 import unnamed.ValueFunction
 import unnamed.ValueHolder14
@@ -29,18 +29,18 @@ internal class LaunchViewModelFunction(
     @JvmField val sessionServiceProvider: Provider3<SessionService>,
     @JvmField val isUserAuthorizedUseCaseProvider: Provider3<IsUserAuthorizedUseCase>,
     @JvmField val jiHolderProvider: Provider3<JiHolder>,
-    @JvmField val scheduleGatewayWrapperProvider: Provider3<ScheduleGatewayWrapper>,
+    @JvmField val scheduleGatewayWrapperProvider: Provider3<ServiceInfoUseCases>,
     @JvmField val valueHolder20Provider: Provider3<ValueHolder20>,
-    @JvmField val appointmentsCanceledUseCaseProvider: Provider3<AppointmentsCanceledUseCase>,
     @JvmField val viewModelHolder2Provider: Provider3<ViewModelHolder2>,
     @JvmField val valueHolder30Provider: Provider3<ValueHolder30>,
+    @JvmField val appointmentsCanceledUseCaseProvider: Provider3<AppointmentsCanceledUseCase>,
     @JvmField val zeroDataFactory: DefaultZeroDataFactory,
     @JvmField val valueHolder14: ValueHolder14,
-    @JvmField val viewModelHolder: ViewModelHolder,
     @JvmField val dataHolder: DataHolder,
+    @JvmField val valueWrapper: ValueWrapper,
+    @JvmField val viewModelHolder: ViewModelHolder,
     @JvmField val modelHolder9: ModelHolder9,
-    @JvmField val valueHolder7: ValueHolder7,
-    @JvmField val valueWrapper: ValueWrapper
+    @JvmField val valueHolder7: ValueHolder7
 ) : Lambda<Any>(1), ValueFunction {
 
     /**
@@ -63,8 +63,8 @@ internal class LaunchViewModelFunction(
         val viewModelHolder2 = viewModelHolder2Provider.get()
         val valueHolder30 = valueHolder30Provider.get()
         // Arguments are positional and not in field order: zeroDataFactory goes sixth,
-        // appointmentsCanceledUseCase tenth.
-        return ConsultationsViewModel(appointmentSource, sessionService, isUserAuthorizedUseCase, jiHolder, scheduleGatewayWrapper, zeroDataFactory, valueHolder20, viewModelHolder2, valueHolder30, appointmentsCanceledUseCase, valueHolder14, viewModelHolder, dataHolder, modelHolder9, valueHolder7, valueWrapper)
+        // viewModelHolder2 tenth.
+        return ConsultationsViewModel(appointmentSource, sessionService, isUserAuthorizedUseCase, jiHolder, scheduleGatewayWrapper, zeroDataFactory, valueHolder20, valueHolder30, appointmentsCanceledUseCase, viewModelHolder2, valueHolder14, dataHolder, valueWrapper, viewModelHolder, modelHolder9, valueHolder7)
     }
 
 }

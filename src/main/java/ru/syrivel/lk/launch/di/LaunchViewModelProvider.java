@@ -29,7 +29,7 @@ import unnamed.ModelHolder9;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
-import unnamed.ScheduleGatewayWrapper;
+import unnamed.ServiceInfoUseCases;
 import unnamed.SessionService;
 import unnamed.ValueHolder14;
 import unnamed.ValueHolder20;
@@ -54,7 +54,7 @@ public final class LaunchViewModelProvider implements Provider2 {
     public final Provider3<SessionService> eventTrackerProvider;
     public final Provider3<IsUserAuthorizedUseCase> isUserAuthorizedUseCaseProvider;
     public final Provider3<JiHolder> getCurrentPinCodeUseCaseProvider;
-    public final Provider3<ScheduleGatewayWrapper> serverInfoModelProvider;
+    public final Provider3<ServiceInfoUseCases> serverInfoModelProvider;
     public final Provider3<DefaultZeroDataFactory> zeroDataFactoryProvider;
     public final Provider3<ValueHolder20> isFirstAppLaunchUseCaseProvider;
     public final Provider3<ViewModelHolder2> registeredViaAppUseCaseProvider;
@@ -116,7 +116,7 @@ public final class LaunchViewModelProvider implements Provider2 {
         Intrinsics.checkNotNullParameter("getCurrentPinCodeUseCase", this.getCurrentPinCodeUseCaseProvider);
         // Provider fields are copied into locals so the same references are both checked and
         // handed to the factory.
-        Provider3<ScheduleGatewayWrapper> provider3 = this.serverInfoModelProvider;
+        Provider3<ServiceInfoUseCases> provider3 = this.serverInfoModelProvider;
         Intrinsics.checkNotNullParameter("getServerInfoModel", provider3);
         Intrinsics.checkNotNullParameter("zeroDataFactory", defaultZeroDataFactory);
         Provider3<ValueHolder20> provider32 = this.isFirstAppLaunchUseCaseProvider;
@@ -136,7 +136,7 @@ public final class LaunchViewModelProvider implements Provider2 {
         // The factory maps each Kotlin class key to its creator. Only ConsultationsViewModel is
         // registered, with the providers and the resolved values captured in the creator.
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
-        viewModelFactoryBuilder.put(ReflectionFactoryHolder.getOrCreateKotlinClass(ConsultationsViewModel.class), new LaunchModule$provideLaunchViewModel$1(this.schedulersProvider, this.eventTrackerProvider, this.isUserAuthorizedUseCaseProvider, this.getCurrentPinCodeUseCaseProvider, provider3, provider32, provider33, provider34, provider35, defaultZeroDataFactory, valueHolder14, dataHolder, valueWrapper, viewModelHolder, modelHolder9, valueHolder7));
+        viewModelFactoryBuilder.put(ReflectionFactoryHolder.getOrCreateKotlinClass(ConsultationsViewModel.class), new LaunchViewModelFunction(this.schedulersProvider, this.eventTrackerProvider, this.isUserAuthorizedUseCaseProvider, this.getCurrentPinCodeUseCaseProvider, provider3, provider32, provider33, provider34, provider35, defaultZeroDataFactory, valueHolder14, dataHolder, valueWrapper, viewModelHolder, modelHolder9, valueHolder7));
         ViewModelFactory viewModelFactoryBuild = viewModelFactoryBuilder.build();
         // ViewModelProvider returns the instance already held in the fragment's ViewModelStore if
         // one exists. The factory then runs only on first creation, so the values resolved above

@@ -14,8 +14,8 @@ import unnamed.BigTextStyle
 import unnamed.HasServiceInjector
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.NotificationCompatBuilder
-import unnamed.NotificationManagerCompat
-import unnamed.Preconditions
+import androidx.core.app.NotificationManagerCompat
+import dagger.internal.Preconditions
 import unnamed.PushAnalyticsTracker
 import unnamed.PushMessageIntentData
 import unnamed.PushRenderer

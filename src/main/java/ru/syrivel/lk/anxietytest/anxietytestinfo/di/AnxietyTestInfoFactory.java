@@ -18,7 +18,7 @@ import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
-import unnamed.ScheduleGatewayWrapper;
+import unnamed.ServiceInfoUseCases;
 import unnamed.ServiceNameResolver;
 import unnamed.SessionService;
 import unnamed.TestCountLoader;
@@ -81,7 +81,7 @@ public final class AnxietyTestInfoFactory implements Provider2 {
                 CardViewDelegate cardViewDelegate = (CardViewDelegate) this.module;
                 // eventTrackerProvider is not read here. Its value is fetched only after the
                 // checks and is passed as the schedulers argument.
-                ScheduleGatewayWrapper scheduleGatewayWrapper = (ScheduleGatewayWrapper) this.fragmentOrUseCaseProvider.get();
+                ServiceInfoUseCases scheduleGatewayWrapper = (ServiceInfoUseCases) this.fragmentOrUseCaseProvider.get();
                 ServiceNameResolver serviceNameResolver = (ServiceNameResolver) this.newBadgeRepositoryProvider.get();
                 Context context = (Context) this.schedulersProvider.get();
                 SessionService sessionService2 = (SessionService) this.getSelectedEhrUseCaseProvider.get();
@@ -100,7 +100,7 @@ public final class AnxietyTestInfoFactory implements Provider2 {
             // 1 lands here.
             default:
                 BundleFactory bundleFactory = (BundleFactory) this.module;
-                ScheduleGatewayWrapper scheduleGatewayWrapper2 = (ScheduleGatewayWrapper) this.fragmentOrUseCaseProvider.get();
+                ServiceInfoUseCases scheduleGatewayWrapper2 = (ServiceInfoUseCases) this.fragmentOrUseCaseProvider.get();
                 ServiceNameResolver serviceNameResolver2 = (ServiceNameResolver) this.newBadgeRepositoryProvider.get();
                 Context context2 = (Context) this.schedulersProvider.get();
                 SessionService sessionService3 = (SessionService) this.getSelectedEhrUseCaseProvider.get();

@@ -41,7 +41,7 @@ import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourceProvider;
-import unnamed.ScheduleGatewayWrapper;
+import unnamed.ServiceInfoUseCases;
 import unnamed.ServiceHolder3;
 import unnamed.ServiceNameResolver;
 import unnamed.Session3;
@@ -76,7 +76,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
     public final Provider3<AppointmentDetailCellsBuilder> appointmentDetailCellsBuilder;
     public final Provider3<AnalyticsEventsViewModel> sharingViewModelDelegate;
     public final Provider3<DepartmentsMapArgumentsFactory> fullScreenMapArgumentsBuilder;
-    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCase;
+    public final Provider3<ServiceInfoUseCases> serviceInfoUseCase;
     public final Provider3<DataHolder2> summaryDataEhrsForPayUseCase;
     public final Provider3<ServiceNameResolver> serviceInfoDecorator;
     public final Provider3<AppointmentScreen> appointmentsListStateStorage;
@@ -154,7 +154,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
         Intrinsics.checkNotNullParameter("appointmentDetailCellsBuilder", this.appointmentDetailCellsBuilder);
         Intrinsics.checkNotNullParameter("sharingViewModelDelegate", this.sharingViewModelDelegate);
         Intrinsics.checkNotNullParameter("fullScreenMapArgumentsBuilder", this.fullScreenMapArgumentsBuilder);
-        Provider3<ScheduleGatewayWrapper> serviceInfoUseCase = this.serviceInfoUseCase;
+        Provider3<ServiceInfoUseCases> serviceInfoUseCase = this.serviceInfoUseCase;
         Intrinsics.checkNotNullParameter("serviceInfoUseCase", serviceInfoUseCase);
         Intrinsics.checkNotNullParameter("summaryDataEhrsForPayUseCase", this.summaryDataEhrsForPayUseCase);
         Intrinsics.checkNotNullParameter("serviceInfoDecorator", this.serviceInfoDecorator);

@@ -44,11 +44,10 @@ import unnamed.GetTelemedAllConsultationsResumed
 import unnamed.NavigationCommand
 import unnamed.PaymentSummaryEhrData
 import unnamed.ResourcesManager
-import unnamed.ResultFunction
 import unnamed.ResumedSessionUseCases
 import unnamed.Router
 import unnamed.RxErrors
-import unnamed.ScheduleGatewayWrapper
+import unnamed.ServiceInfoUseCases
 import unnamed.SchedulerProvider
 import unnamed.ServiceInfo
 import unnamed.SingleZipper
@@ -80,7 +79,7 @@ class AppointmentDetailViewModel(
     val router: AppointmentDetailRouter,
     val errorMapper: ErrorMapper,
     val cellsBuilder: AppointmentDetailCellsBuilder,
-    val appointmentsUseCase: ScheduleGatewayWrapper,
+    val appointmentsUseCase: ServiceInfoUseCases,
     val getServiceInfoUseCase: GetServiceInfoUseCase,
     val getPaymentsDebtsUseCase: GetPaymentsDebtsUseCase,
     val appointmentScreen: AppointmentScreen,
@@ -168,7 +167,7 @@ class AppointmentDetailViewModel(
                         paymentsDebts: PaymentSummaryEhrData,
                         toggles: FeatureToggles,
                         appointment: AppointmentFullModel,
-                        location: ResultFunction<LocationModel> ->
+                        location: Function<LocationModel> ->
                         AppointmentData(selectedEhr, serviceInfo, paymentsDebts, toggles, appointment, location)
                     }
                 }
@@ -437,6 +436,6 @@ class AppointmentDetailViewModel(
         val paymentsDebts: PaymentSummaryEhrData,
         val toggles: FeatureToggles,
         val appointmentFullModel: AppointmentFullModel,
-        val location: ResultFunction<LocationModel>
+        val location: Function<LocationModel>
     )
 }

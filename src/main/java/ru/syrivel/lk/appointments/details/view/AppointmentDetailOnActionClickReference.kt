@@ -23,7 +23,7 @@ import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
 import unnamed.AnalyticsEvent
 import unnamed.AppointmentDetailsActionClick
 import unnamed.BundleFactory
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.findNavigationHost
 import unnamed.listOfItems
 import unnamed.longOrMinusOne
@@ -35,7 +35,7 @@ import unnamed.toFillArguments
 import unnamed.toResultArguments
 import unnamed.withValue
 
-internal class AppointmentDetailOnActionClickReference(o: Any?) : FunctionReferenceImpl(1, o, AppointmentDetailFragment::class.java, "onActionClick", "onActionClick(Lru/syrivel/lk/appointments/details/view/adapter/AppointmentDetailsActionClick;)V", 0), Function1<AppointmentDetailsActionClick, Unit> {
+internal class AppointmentDetailOnActionClickReference(o: Any?) : FunctionReferenceImpl(1, o, AppointmentDetailFragment::class.java, "onActionClick", "onActionClick(Lru/syrivel/lk/appointments/details/view/adapter/AppointmentDetailsActionClick;)V", 0), Function1<AppointmentDetailsActionClick, Any?> {
 	override fun invoke(p1: AppointmentDetailsActionClick) {
         // The bound receiver must be an AppointmentDetailFragment, because this cast throws a
         // ClassCastException for anything else. The reference takes exactly one argument, the

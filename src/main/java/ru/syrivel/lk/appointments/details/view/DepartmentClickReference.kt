@@ -1,10 +1,10 @@
 package ru.syrivel.lk.appointments.details.view
 
+import androidx.navigation.fragment.NavHostFragment
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
 
 class DepartmentClickReference(
     private val fragment: AppointmentDetailFragment
@@ -19,7 +19,7 @@ class DepartmentClickReference(
         )
         // The bundle key must match the department info fragment's argument key; the null options
         // and extras keep default navigation.
-        CommonHelpers.findNavController(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
             R.id.action_appointment_detail_to_department_info,
             BundleFactory.bundleOf(Pair("DepartmentInfoFragment_ARG_KEY", args)),
             null,

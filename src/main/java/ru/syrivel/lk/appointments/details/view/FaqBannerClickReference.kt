@@ -1,10 +1,10 @@
 package ru.syrivel.lk.appointments.details.view
 
+import androidx.navigation.fragment.NavHostFragment
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
 
 class FaqBannerClickReference(
     private val fragment: AppointmentDetailFragment
@@ -20,7 +20,7 @@ class FaqBannerClickReference(
             )
         )
         // The FAQ arguments are the same for future and past appointments.
-        CommonHelpers.findNavController(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
             R.id.action_appointment_detail_to_faq,
             BundleFactory.bundleOf(
                 Pair("FaqStartFragment_ARG_KEY", FaqStartArguments(R.string.faq_title, "CONTACTS"))

@@ -6,7 +6,7 @@ import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArgum
 
 import unnamed.RateTrigger
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 
 internal class GoToTelemedReference(
     private val appointmentFragment: AppointmentDetailFragment

@@ -1,11 +1,12 @@
 package ru.syrivel.lk.appointments.details.view
 
+import unnamed.prepareDialogTransaction
+
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.details.arguments.AppointmentDetailCancelDialogArguments
 import unnamed.BundleFactory
-import unnamed.DialogTransactions
 
 class MoveDeleteClickReference(
     private val fragment: AppointmentDetailFragment
@@ -30,7 +31,7 @@ class MoveDeleteClickReference(
         // A fragment under the tag that is not a DialogFragment, or one failing this check, is
         // left as is and nothing is shown.
         if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
-            val transaction = DialogTransactions.begin(
+            val transaction = prepareDialogTransaction(
                 dialog,
                 BundleFactory.bundleOf(Pair("AppointmentDetailCancelDialogFragment_ARG_KEY", arguments)),
                 manager

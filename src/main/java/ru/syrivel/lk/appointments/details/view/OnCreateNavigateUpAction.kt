@@ -1,6 +1,6 @@
 package ru.syrivel.lk.appointments.details.view
 
-import unnamed.CommonHelpers
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Takes no arguments and acts on the navigation controller found from the fragment.
@@ -9,7 +9,7 @@ class OnCreateNavigateUpAction(
     private val fragment: AppointmentDetailFragment
 ) :() -> Unit {
     override fun invoke() {
-        CommonHelpers.findNavController(fragment).S8XFiHFE1Or1VbnW8l33sE6MOIX8()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
 }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.list.view
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.View
 import kotlinx.android.synthetic.main.fragment_sortable_paged_list.*
@@ -18,7 +19,6 @@ import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArgum
 import unnamed.AppointmentMappers
 import unnamed.AppointmentsViewModel2
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
 import unnamed.HomeDelegationAdapter
 import unnamed.ImageLoader
 import unnamed.ItemsAdapter
@@ -66,7 +66,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
             onActionClicked = { viewModel.appointmentsDelegate.paginator.retry() },
             remoteImageLoader = doctorPhotoDelegate,
             onItemClick = { id ->
-                CommonHelpers.findNavController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_appointments_list_to_appointment_detail,
                     BundleFactory.createBundle(
                         "AppointmentDetailFragment_ARG_KEY" to AppointmentDetailArguments(
@@ -82,7 +82,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
                 viewModel.appointmentsDelegate.paginator.reload(false)
             },
             onParticipateClicked = { clinicId, token, telemedType, userId, userName, patientFio, serviceCode, sourceCode ->
-                CommonHelpers.findNavController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_appointments_list_to_telemed_room,
                     BundleFactory.createBundle(
                         "CommunicationTypeChooseFragment_ARG_KEY" to CommunicationTypeChooseArguments(
@@ -152,7 +152,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
         // A null navigation value is ignored, so only non-null data opens the full-screen stories.
         viewModel.storiesDelegate.navigationLiveData.observe(viewLifecycleOwner) { navigationData: FullScreenStoriesNavigationData? ->
             if (navigationData != null) {
-                CommonHelpers.findNavController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_appointments_list_to_stories_fullscreen,
                     BundleFactory.createBundle(
                         "FullScreenStoriesFragment_ARG_KEY" to FullScreenStoriesArguments(
@@ -205,7 +205,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
     }
 
     override fun openAppointmentSearch() {
-        CommonHelpers.findNavController(this).navigate(R.id.action_appointments_list_to_appointment_search)
+        NavHostFragment.findNavController(this).navigate(R.id.action_appointments_list_to_appointment_search)
     }
 
     override fun getListAdapter(): ItemsAdapter = listAdapter

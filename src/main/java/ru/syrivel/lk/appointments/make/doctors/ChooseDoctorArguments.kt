@@ -59,7 +59,6 @@ class ChooseDoctorArguments(val currentStep: Int,
     /**
      * The category comes from mode, which also goes unchanged into the next step's arguments.
      */
-    override fun getCategoryType(): AppointmentCategoryTypeModel {
-        return mode
-    }
+    override val categoryType: AppointmentCategoryTypeModel
+        get() = mode
 }

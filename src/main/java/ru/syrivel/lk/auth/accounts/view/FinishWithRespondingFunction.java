@@ -8,14 +8,13 @@ import java.util.List;
 
 import unnamed.Account;
 import unnamed.AccountItem;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.FinishRunnable;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TestAccountsViewModel;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Bound callable for finishWithResponding on a TestAccountsFragment; the argument is a list
  * position.

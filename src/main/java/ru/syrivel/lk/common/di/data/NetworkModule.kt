@@ -10,7 +10,7 @@ import unnamed.NavigationHolder
 import unnamed.TokenAuthenticator
 import com.google.gson.Gson
 
-object NetworkModule {
+class NetworkModule {
 
     /**
      * The lambda starts a logout on the handler's schedulers. The handler keeps the observer as

@@ -40,7 +40,7 @@ class FingerprintAvailabilityObserverImpl(
         val processorFlow: Observable2<Boolean> = ProcessorObservable(availabilityProcessor)
         val availabilityFlow: Observable2<Boolean> = processorFlow
                 .startWith(
-                        Reprint.y61wN2d5JekZpCxk2eKuJ8mngVO2Y() && Reprint.KrrcSMReOtn2xhK0dNZvdMKPVMS()
+                        Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered()
                 )
 
         return AvailabilityObservable(availabilityFlow)
@@ -49,7 +49,7 @@ class FingerprintAvailabilityObserverImpl(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onForeground() {
         // This is the same two-part check as in provide(); keep them matching.
-        val available = Reprint.y61wN2d5JekZpCxk2eKuJ8mngVO2Y() && Reprint.KrrcSMReOtn2xhK0dNZvdMKPVMS()
+        val available = Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered()
         Timber.iIilfuZaFlSg5L1puZ()
         availabilityProcessor.YRCqs4nyxZgF(available)
     }

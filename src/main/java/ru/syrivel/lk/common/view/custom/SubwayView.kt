@@ -28,7 +28,7 @@ class SubwayView(context: Context?) : LinearLayout(context, null, 0) {
     }
 
     fun bind(data: SubwayModel) {
-        subwayName = data.subwayName
+        subwayName = data.subwayStationName
         // Color.parseColor throws IllegalArgumentException for a malformed string. It accepts
         // forms such as "#RRGGBB" and "#AARRGGBB".
         color = Color.parseColor(data.subwayLineHexColor)

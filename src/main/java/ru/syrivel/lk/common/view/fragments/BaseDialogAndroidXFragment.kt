@@ -56,7 +56,7 @@ abstract class BaseDialogAndroidXFragment : DialogFragment(), PagingView {
         host?.setBottomNavigationVisible(true)
         super.onCreate(savedInstanceState)
         menuResId?.let {
-            lM9kzrzrhOQWBkzuPMUC()
+            setHasOptionsMenu(true)
         }
     }
 

@@ -5,17 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.CallSuper
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 
 import renrerel.kotlin.common.DO_NOTHING
 
 import unnamed.AppEvents
+import unnamed.MenuCallbacks
 import unnamed.PagingView
 import unnamed.ViewUtils
 import io.reactivex.disposables.Disposable
@@ -28,7 +28,7 @@ abstract class BaseFragment : Fragment(), PagingView {
 
     protected open val eventBusEnabled = true
     protected abstract val layoutResId: Int
-    protected open val menuProvider: MenuProvider?
+    protected open val menuProvider: MenuCallbacks?
         get() = null
 
     protected open val menuResId: Int?
@@ -60,11 +60,9 @@ abstract class BaseFragment : Fragment(), PagingView {
             menuProvider?.let {
                 throw IllegalStateException("Only one menu implementation has been provided")
             }
-            lM9kzrzrhOQWBkzuPMUC()
-        }?: menuProvider?.let { provider ->
-            requireActivity().addMenuProvider(
-                provider, viewLifecycleOwner, Lifecycle.State.RESUMED
-            )
+            setHasOptionsMenu(true)
+        }?: menuProvider?.let {
+            setHasOptionsMenu(true)
         }?: DO_NOTHING
     }
 
@@ -92,7 +90,15 @@ abstract class BaseFragment : Fragment(), PagingView {
         menuResId?.let { resId ->
             inflater.inflate(resId, menu)
         }
+        menuProvider?.createMenu(menu, inflater)
     }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        menuProvider?.prepareMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        menuProvider?.onMenuItemSelected(item) ?: super.onOptionsItemSelected(item)
 
     @CallSuper
     override fun onDestroyView() {

@@ -5,7 +5,7 @@ import java.io.IOException
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateTimeModel
 import unnamed.ApiEndpointGateway
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.CacheFileProvider
 import unnamed.CommonHelpers
 import unnamed.DownloadCompleteObserver
@@ -14,7 +14,7 @@ import unnamed.DownloadSingle
 import unnamed.FileDownloadInfo
 import unnamed.FileResult
 import unnamed.IndexedMapper
-import unnamed.JsonInput
+import okhttp3.ResponseBody as JsonInput
 import unnamed.UserAgentBuilder
 import unnamed.ViewStateStore
 

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.download.api
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.GET
-import unnamed.JsonInput
+import okhttp3.ResponseBody as JsonInput
 import io.reactivex.Single
 import retrofit2.http.Streaming
 import retrofit2.http.Url

@@ -3,11 +3,11 @@ package ru.syrivel.lk.data.download.gateways
 import renrerel.kotlin.exceptions.NoConnectionException
 import ru.syrivel.lk.data.download.api.DownloadFileApiService
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.CacheFileProvider
 import unnamed.ConnectionChecker
 import unnamed.FileDownloader2
-import unnamed.JsonInput
+import okhttp3.ResponseBody as JsonInput
 import io.reactivex.Single
 class DownloadToInternalStorageGatewayImpl(
     private val connectivity: ConnectionChecker,

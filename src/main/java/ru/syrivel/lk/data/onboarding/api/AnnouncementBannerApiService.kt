@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.onboarding.api
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ErrorResponse
 import unnamed.MethodLabel
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.push.api
 
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import unnamed.PushPayload
 import unnamed.PushTokenRequest
 import unnamed.SendResult

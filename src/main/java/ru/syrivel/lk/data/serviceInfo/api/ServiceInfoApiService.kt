@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.serviceInfo.api
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ConfigResponse
 import unnamed.MethodLabel2
 import io.reactivex.Single

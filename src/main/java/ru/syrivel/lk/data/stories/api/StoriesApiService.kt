@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.stories.api
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import io.reactivex.Completable
 import unnamed.DataResponse6
 import unnamed.MethodLabel2
-import unnamed.ParamName
-import unnamed.Post
-import unnamed.QueryParam
+import retrofit2.http.Path as ParamName
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as QueryParam
 import io.reactivex.Single
 interface StoriesApiService {
 

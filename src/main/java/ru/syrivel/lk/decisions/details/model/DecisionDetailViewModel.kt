@@ -15,7 +15,7 @@ import unnamed.EventBusHolder
 import unnamed.ObdProvider
 import unnamed.ReferralDescriptionItem
 import unnamed.ResourceProvider
-import unnamed.ScheduleGatewayWrapper
+import unnamed.ServiceInfoUseCases
 import unnamed.ScreenAnalytics
 import io.reactivex.Single
 import unnamed.SessionService
@@ -24,7 +24,7 @@ import unnamed.SurveyDecision
 import unnamed.ValueHolder9
 
 class DecisionDetailViewModel(
-    ntvGateway: ScheduleGatewayWrapper,
+    ntvGateway: ServiceInfoUseCases,
     obdRepo: ObdProvider,
     appointmentSourceProvider: AppointmentSourceProvider,
     zeroData: DefaultZeroDataFactory,

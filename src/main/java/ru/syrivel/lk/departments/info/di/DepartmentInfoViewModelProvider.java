@@ -24,7 +24,7 @@ import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.ObdProvider;
 import unnamed.StateHolder15;
-import unnamed.ScheduleGatewayWrapper;
+import unnamed.ServiceInfoUseCases;
 
 /**
  * Supplies a DepartmentInfoViewModel scoped to the fragment from fragmentProvider. Each get() call
@@ -35,7 +35,7 @@ public final class DepartmentInfoViewModelProvider implements Provider2 {
 
     public final Provider3<DepartmentInfoFragment> fragmentProvider;
 
-    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
+    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
 
     public final Provider3<ObdProvider> phoneFormatResolverProvider;
 
@@ -93,7 +93,7 @@ public final class DepartmentInfoViewModelProvider implements Provider2 {
         // These four values are resolved on every get(), even when the store already holds a view
         // model. The other providers are passed on unresolved and are only read if the initializer
         // runs.
-        final ScheduleGatewayWrapper serviceInfoUseCase = serviceInfoUseCaseProvider.get();
+        final ServiceInfoUseCases serviceInfoUseCase = serviceInfoUseCaseProvider.get();
         final ObdProvider phoneFormatResolver = phoneFormatResolverProvider.get();
 
         final DepartmentInfoArguments arguments = argumentsProvider.get();

@@ -31,7 +31,7 @@ import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.MedicalInfoBuilder;
 import unnamed.ObdProvider;
-import unnamed.ScheduleGatewayWrapper;
+import unnamed.ServiceInfoUseCases;
 
 /**
  * Builds the examination detail view model scoped to the fragment from fragmentProvider. Each
@@ -53,7 +53,7 @@ public final class ExaminationDetailViewModelProvider implements Provider2 {
     public final Provider3<DownloadAttachmentUseCase> medicalAttachmentDownloadMetadataUseCaseProvider;
     public final Provider3<EventBusHolder> medicalResultEventDelegateProvider;
     public final Provider3<IsResultReceiveByEmailEnabledUseCase> isResultReceiveByEmailEnabledUseCaseProvider;
-    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
+    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
 
     /**
      * Fields are stored as given and no provider is invoked here, so every dependency is resolved
@@ -82,7 +82,7 @@ public final class ExaminationDetailViewModelProvider implements Provider2 {
         // Five dependencies (service info, fragment, attachment download, result event delegate,
         // email toggle) are resolved on every call. This happens even when the fragment already
         // holds a view model and the initializer goes unused. The rest are passed on as providers.
-        ScheduleGatewayWrapper serviceInfoUseCase = this.serviceInfoUseCaseProvider.get();
+        ServiceInfoUseCases serviceInfoUseCase = this.serviceInfoUseCaseProvider.get();
         Provider3<ObdProvider> phoneFormatResolverProvider = this.phoneFormatResolverProvider;
         Provider3<AppointmentSourceProvider> schedulersProvider = this.schedulersProvider;
         Provider3<ExaminationDetailFragment> fragmentProvider = this.fragmentProvider;

@@ -13,7 +13,7 @@ class MoreTabHostsFragment : BottomNavigationTabHostFragment() {
     override fun onTabSelectedAgain() {
         // Reselecting this tab shows its root screen again; the other tabs keep the base reselect
         // behaviour.
-        tabNavigator.showTab(navGraphId, false)
+        nestedNavController.popBackStack(navGraphId, false)
     }
 
 }

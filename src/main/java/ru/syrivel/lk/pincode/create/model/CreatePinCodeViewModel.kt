@@ -62,7 +62,7 @@ class CreatePinCodeViewModel(
                 errorSubject.postResult(BooleanHolder2(false))
             }
             is PinCodeViewState.PinCodeState -> {
-                val savedPinCode = current.pinCode
+                val savedPinCode = current.originalPinCode
                 // Only the stored first entry is saved, and only when the repeat matches it
                 // exactly.
                 if (pinCode == savedPinCode) {

@@ -30,7 +30,7 @@ import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.ObdProvider;
-import unnamed.ScheduleGatewayWrapper;
+import unnamed.ServiceInfoUseCases;
 
 /**
  * Produces the TelemedRoomViewModel for a TelemedRoomFragment, bringing call-related (Vox, socket,
@@ -52,7 +52,7 @@ public final class TelemedRoomViewModelProvider implements Provider2 {
     public final Provider3<ScheduleHolder> filesSentUseCaseProvider;
     public final Provider3<MelbevexSessionListener> clientManagerProvider;
     public final Provider3<ConfigHolder2> voxCredentialsUseCaseProvider;
-    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
+    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
 
     @Override
     public final Object get() {
@@ -61,7 +61,7 @@ public final class TelemedRoomViewModelProvider implements Provider2 {
         ResourceProvider resourceProvider = this.resourcesManagerProvider.get();
         TelemedRoomFragment telemedRoomFragment = this.fragmentProvider.get();
         ConfigHolder2 configHolder2 = this.voxCredentialsUseCaseProvider.get();
-        ScheduleGatewayWrapper scheduleGatewayWrapper = this.serviceInfoUseCaseProvider.get();
+        ServiceInfoUseCases scheduleGatewayWrapper = this.serviceInfoUseCaseProvider.get();
         ObdProvider obdProvider = this.phoneNumberFormatResolverProvider.get();
         AttachmentHolder attachmentHolder = this.chatRepositoryProvider.get();
         TelemedController telemedController = this.voxUploadFileUseCaseProvider.get();

@@ -1,11 +1,12 @@
 package ru.syrivel.lk.appointments.make.clinic.di
 
+import unnamed.getParcelableArgument
+
 import androidx.fragment.app.Fragment
 
 import ru.syrivel.lk.appointments.make.clinic.view.ChooseClinicFragment
 import ru.syrivel.lk.appointments.make.clinic.view.args.ChooseClinicArguments
 
-import unnamed.TokenRetriever
 
 class ChooseClinicArgsSupplier constructor(
     private val fragment: Fragment,
@@ -15,7 +16,7 @@ class ChooseClinicArgsSupplier constructor(
     override fun invoke(): ChooseClinicArguments {
         val bundle = chooseClinicFragment.arguments
         val parcelable: ChooseClinicArguments? = if (bundle != null)
-            TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", bundle)
+            getParcelableArgument(fragment, "_ARG_KEY", bundle)
         else
             null
         // Throws IllegalArgumentException naming the class when the fragment has no arguments

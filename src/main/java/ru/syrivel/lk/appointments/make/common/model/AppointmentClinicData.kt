@@ -4,7 +4,6 @@ import android.os.Parcelable
 
 import kotlinx.android.parcel.Parcelize
 
-import unnamed.listOfNullable
 
 @Parcelize
 data class AppointmentClinicData(
@@ -12,7 +11,7 @@ data class AppointmentClinicData(
 ) : Parcelable {
 
     /**
-     * Lets callers pass a single optional id; listOfNullable converts it to list form.
+     * Lets callers pass a single optional id; listOfNotNull converts it to list form.
      */
-    constructor(clinicId: Long?) : this(clinicId.listOfNullable())
+    constructor(clinicId: Long?) : this(listOfNotNull(clinicId))
 }

@@ -12,7 +12,7 @@ import unnamed.ObdProvider
 import unnamed.OrderedParams
 import javax.inject.Provider
 import unnamed.ResourceProvider
-import unnamed.ScheduleGatewayWrapper
+import unnamed.ServiceInfoUseCases
 import unnamed.SessionService
 import unnamed.ValueFunction
 import unnamed.ValueHolder
@@ -29,11 +29,11 @@ class ConfirmAppointmentViewModelFunction(
     private val patientProvider: Provider<ObdProvider>,
     private val scheduleProvider: Provider<AppointmentBookingParams2>,
     private val dataSourceProvider: Provider<ValueHolder>,
-    private val navigator: ScheduleGatewayWrapper,
+    private val navigator: ServiceInfoUseCases,
     private val analyticsEvent: DateParser,
     private val adapterBuilder: ConfirmAppointmentCellsBuilder,
     private val analyticsTracker: AnalyticsTracker
-) : ValueFunction {
+) : ValueFunction<OrderedParams, Any> {
 
     /**
      * params is never read; the view model is built only from the screen arguments and the

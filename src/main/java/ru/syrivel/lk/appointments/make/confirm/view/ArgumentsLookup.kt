@@ -1,5 +1,7 @@
 package ru.syrivel.lk.appointments.make.confirm.view
 
+import unnamed.getParcelableArgument
+
 import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
@@ -9,12 +11,11 @@ import kotlin.jvm.internal.Lambda
 import ru.syrivel.lk.appointments.make.confirm.view.args.ConfirmAppointmentArguments
 
 import unnamed.ResultSupplier
-import unnamed.TokenRetriever
 
 class ArgumentsLookup(
 	val fragment: Fragment,
 	val argumentsFragment: Fragment
-) : Lambda<Parcelable>(0), ResultSupplier {
+) : Lambda<Parcelable>(0), ResultSupplier<Parcelable> {
 	/**
 	 * Throws IllegalArgumentException naming ConfirmAppointmentArguments when the value read from
 	 * argumentsFragment is null or nothing is found under "_ARG_KEY".
@@ -22,7 +23,7 @@ class ArgumentsLookup(
 	override fun currentValue(): Parcelable =
 		requireNotNull(
 			argumentsFragment.tG729vWdF7pjNCuHR4pFiPAEjy?.let {
-				TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", it)
+				getParcelableArgument(fragment, "_ARG_KEY", it)
 			}, {
 				"${ConfirmAppointmentArguments::class.java.name} not found in bundle"
 			}

@@ -19,7 +19,7 @@ internal class BonusTooltipClick(receiver: Any) :
         "onBonusTooltipClick()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Any = with<ConfirmAppointmentFragment, Unit>(receiver as ConfirmAppointmentFragment) {
         viewModel.createAppointmentDoctorsAndSpecialitiesStepSearch.accept(
             AnalyticsEventsFactory.createAppointmentConfirmationTapBonus

@@ -17,7 +17,7 @@ internal class ConfirmButtonClick(receiver: Any) :
         "onConfirmButtonClick()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Any =
         with<ConfirmAppointmentFragment, Unit>(receiver as ConfirmAppointmentFragment) { validateInputs() }
 }

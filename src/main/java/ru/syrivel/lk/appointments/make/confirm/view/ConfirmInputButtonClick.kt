@@ -16,7 +16,7 @@ internal class ConfirmInputButtonClick(receiver: Any) : FunctionReferenceImpl(
     "onConfirmButtonClick()V",
     0
 ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Any = with<ConfirmAppointmentFragment, Unit>(
         receiver as ConfirmAppointmentFragment
     ) { validateInputs() }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.confirm.view
 
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 import ru.avapeter.selfservice.R
@@ -10,7 +11,6 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.BinaryTransform
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
 
 /**
  * Bound two-argument reference to onDepartmentClick. p1 carries the department id, and p2 is the
@@ -52,7 +52,7 @@ internal class DepartmentClick(receiver: Any) :
 
 		// The arguments travel under "DepartmentInfoFragment_ARG_KEY". No navigation options or
 		// extras are passed.
-		CommonHelpers.findNavController(this).navigate(
+		NavHostFragment.findNavController(this).navigate(
 			R.id.action_confirm_appointment_to_department_info,
 			BundleFactory.create(
 				"DepartmentInfoFragment_ARG_KEY" to departmentInfoArguments

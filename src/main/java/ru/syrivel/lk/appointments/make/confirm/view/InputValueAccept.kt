@@ -14,7 +14,7 @@ internal class InputValueAccept(receiver: StateHolder3) :
         "accept(Ljava/lang/Object;)V",
         0
     ),
-    ValueFunction {
+    ValueFunction<Any, Any?> {
     /**
      * p1 must be a String, or the cast throws before the subject is reached. The call always
      * returns Unit.

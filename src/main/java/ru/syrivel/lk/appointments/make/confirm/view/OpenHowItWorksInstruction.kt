@@ -1,5 +1,7 @@
 package ru.syrivel.lk.appointments.make.confirm.view
 
+import unnamed.prepareDialogTransaction
+
 import androidx.fragment.app.DialogFragment
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -10,7 +12,6 @@ import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragmen
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsType
 
 import unnamed.BundleFactory
-import unnamed.EhrIdValidPredicate
 import unnamed.ResultSupplier
 
 internal class OpenHowItWorksInstruction(receiver: Any) :
@@ -22,7 +23,7 @@ internal class OpenHowItWorksInstruction(receiver: Any) :
         "openInstructionForHowItWork()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Any = with<ConfirmAppointmentFragment, Unit>(
         receiver as ConfirmAppointmentFragment
     ) {
@@ -50,7 +51,7 @@ internal class OpenHowItWorksInstruction(receiver: Any) :
 
         // The dialog is attached through the child fragment manager, with its arguments under
         // "InstructionsDialogFragment_ARG_KEY".
-        EhrIdValidPredicate.prepareDialog(
+        prepareDialogTransaction(
             dialog,
             BundleFactory.create(
                 "InstructionsDialogFragment_ARG_KEY" to instructionsArguments

@@ -18,7 +18,7 @@ internal class ReloadDataAction(handler: AppointmentEventHandler) :
         "reloadData()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Any =
         (receiver as AppointmentEventHandler).reloadData()
 }

@@ -14,7 +14,7 @@ import unnamed.IsUserAuthorizedUseCase
 import unnamed.ObserveEhrSettingsChangeUseCase
 import javax.inject.Provider
 import unnamed.ReceiptsSingleFactory
-import unnamed.ScheduleGatewayWrapper
+import unnamed.ServiceInfoUseCases
 import unnamed.ServiceNameResolver
 import unnamed.SessionService
 import unnamed.SourceHolder
@@ -32,7 +32,7 @@ internal class ChoosePatientTypeViewModelFactory(
     private val appointmentProvider: InstanceProvider<IsUserAuthorizedUseCase>,
     private val dashboardProvider: InstanceProvider<ReceiptsSingleFactory>,
     private val categoryProvider: InstanceProvider<ObserveEhrSettingsChangeUseCase>,
-    private val movingAppointmentProvider: InstanceProvider<ScheduleGatewayWrapper>,
+    private val movingAppointmentProvider: InstanceProvider<ServiceInfoUseCases>,
     private val policyProvider: InstanceProvider<FeatureTogglesHolder>,
     private val datesRangeProvider: InstanceProvider<ClinicAnalytics>,
     private val bannerProvider: InstanceProvider<ServiceNameResolver>,

@@ -32,7 +32,7 @@ import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.ReceiptsSingleFactory;
-import unnamed.ScheduleGatewayWrapper;
+import unnamed.ServiceInfoUseCases;
 
 /**
  * Builds the ChoosePatientTypeViewModel for a ChoosePatientFragment. Only four dependencies are
@@ -53,7 +53,7 @@ public final class ChoosePatientViewModelProvider implements Provider2 {
     public final BannerMapper module;
     public final Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider;
     public final Provider3<ClinicAnalytics> abLoyaltyProgramBonusEnabledUseCaseProvider;
-    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
+    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
     public final Provider3<ChoosePatientFragment> fragmentProvider;
 
     /**
@@ -109,7 +109,7 @@ public final class ChoosePatientViewModelProvider implements Provider2 {
         NullChecks.checkParameter("sectionVisitsInteractor", sectionVisitsInteractorProvider);
         Provider3<ObserveEhrSettingsChangeUseCase> observeEhrSettingsChangeUseCaseProvider = this.observeEhrSettingsChangeUseCaseProvider;
         NullChecks.checkParameter("observeEhrSettingsChangeUseCase", observeEhrSettingsChangeUseCaseProvider);
-        Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider = this.serviceInfoUseCaseProvider;
+        Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider = this.serviceInfoUseCaseProvider;
         NullChecks.checkParameter("serviceInfoUseCase", serviceInfoUseCaseProvider);
         Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider = this.featureTogglesUseCaseProvider;
         NullChecks.checkParameter("featureTogglesUseCase", featureTogglesUseCaseProvider);

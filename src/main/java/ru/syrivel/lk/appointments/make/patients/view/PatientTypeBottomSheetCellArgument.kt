@@ -6,7 +6,7 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
 class PatientTypeBottomSheetCellArgument(
-        override val title: String,
+        val title: String,
         val patientType: PatientType
 ) : BottomSheetCellArgument(title) {
 

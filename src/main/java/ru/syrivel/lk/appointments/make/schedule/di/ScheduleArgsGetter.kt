@@ -1,9 +1,10 @@
 package ru.syrivel.lk.appointments.make.schedule.di
 
+import unnamed.getParcelableArgument
+
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
 import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleArguments
 
-import unnamed.TokenRetriever
 
 class ScheduleArgsGetter(
     val fragment: ScheduleFragment,
@@ -18,7 +19,7 @@ class ScheduleArgsGetter(
     override fun invoke(): ScheduleArguments {
         val bundle = scheduleFragment.arguments
         return bundle?.let {
-            TokenRetriever.getParcelableArgument<ScheduleArguments>(
+            getParcelableArgument<ScheduleArguments>(
                 fragment,
                 "_ARG_KEY",
                 bundle

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ValueFunction
 
 internal class CalendarDateSelectedFunction(fragment: ScheduleFragment) :
-    FunctionReferenceImpl(1, fragment, ScheduleFragment::class.java, "onDateSelected", "onDateSelected(Lkerouac/kotlin/datetime/model/DateModel;)V", 0), ValueFunction {
+    FunctionReferenceImpl(1, fragment, ScheduleFragment::class.java, "onDateSelected", "onDateSelected(Lkerouac/kotlin/datetime/model/DateModel;)V", 0), ValueFunction<Any?, Any?> {
 
     /**
      * Forwards the picked date to onDateSelected; a null value throws instead of being passed on.

@@ -8,7 +8,7 @@ import unnamed.FragmentUtils2
 import unnamed.ValueFunction
 
 internal class CalendarTitleClickFunction(fragment: ScheduleFragment) :
-    FunctionReferenceImpl(1, fragment, ScheduleFragment::class.java, "onCalendarTitleClick", "onCalendarTitleClick(Lkerouac/kotlin/datetime/model/DateModel;)V", 0), ValueFunction {
+    FunctionReferenceImpl(1, fragment, ScheduleFragment::class.java, "onCalendarTitleClick", "onCalendarTitleClick(Lkerouac/kotlin/datetime/model/DateModel;)V", 0), ValueFunction<Any?, Any?> {
 
     override fun invoke(value: Any?): Any {
         val dateModel = value as DateModel

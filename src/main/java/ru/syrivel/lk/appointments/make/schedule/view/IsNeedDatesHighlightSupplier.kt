@@ -7,7 +7,7 @@ import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel
 import unnamed.ResultSupplier
 
 internal class IsNeedDatesHighlightSupplier(viewModel: ScheduleViewModel) :
-    FunctionReferenceImpl(0, viewModel, ScheduleViewModel::class.java, "isNeedDatesHighlight", "isNeedDatesHighlight()Z", 0), ResultSupplier {
+    FunctionReferenceImpl(0, viewModel, ScheduleViewModel::class.java, "isNeedDatesHighlight", "isNeedDatesHighlight()Z", 0), ResultSupplier<Any?> {
 
     override fun currentValue(): Any {
         val viewModel = receiver as ScheduleViewModel

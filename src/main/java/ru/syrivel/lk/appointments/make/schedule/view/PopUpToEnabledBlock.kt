@@ -8,7 +8,7 @@ import unnamed.ValueFunction
 /**
  * Pop-up-to options block: turns the enabled flag on.
  */
-internal object PopUpToEnabledBlock : Lambda<Any>(1), ValueFunction {
+internal object PopUpToEnabledBlock : Lambda<Any>(1), ValueFunction<Any?, Any> {
 
     /**
      * A single shared instance, so NavOptionsBlock reuses it; null input throws.

@@ -18,7 +18,7 @@ import unnamed.ResultSupplier
  */
 internal class ScheduleFragmentCantFindSlotClick(
     private val fragment: ScheduleFragment
-) : ResultSupplier {
+) : ResultSupplier<Unit> {
 
     override fun currentValue() {
         with(fragment) {

@@ -5,7 +5,7 @@ import unnamed.ResultSupplier
 
 internal class ScheduleFragmentLoadNextPage(
     private val viewModel: ScheduleViewModel
-) : ResultSupplier {
+) : ResultSupplier<Unit> {
 
     /**
      * Paging is delegated entirely to the view model; nothing is kept here.

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.appointments.make.schedule.view
 
+import androidx.navigation.fragment.NavHostFragment
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments
 import unnamed.BundleFactory
-import unnamed.NavigationHelper
 import unnamed.QuinaryFunction
 
 internal class ScheduleFragmentOnScheduleSelected(
@@ -50,7 +50,7 @@ internal class ScheduleFragmentOnScheduleSelected(
 
             // The arguments travel under TimeChooseFragment_ARG_KEY, with no navigation options or
             // extras.
-            NavigationHelper.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_schedule_to_time_choose,
                 BundleFactory.bundleOf(Pair("TimeChooseFragment_ARG_KEY", result)),
                 null,

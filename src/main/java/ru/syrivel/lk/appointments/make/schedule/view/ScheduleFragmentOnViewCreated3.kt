@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.schedule.view
 
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.Pair
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +12,6 @@ import ru.syrivel.lk.appointments.make.confirm.view.args.ConfirmAppointmentArgum
 
 import unnamed.AppointmentMakeFunction
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
 import unnamed.StringHelpers
 import unnamed.TimeSlotData
 
@@ -90,7 +90,7 @@ internal class ScheduleFragmentOnViewCreated3(receiver: Any?) :
         )
         // The confirm fragment must read its arguments under this same
         // "ConfirmAppointmentFragment_ARG_KEY" key.
-        CommonHelpers.findNavController(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
             R.id.action_schedule_to_confirm,
             BundleFactory.bundleOf(Pair("ConfirmAppointmentFragment_ARG_KEY", args)),
             null,

@@ -19,7 +19,7 @@ internal class ScheduleFragmentOnViewCreated6(receiver: Any?) :
         "onBonusCardClick()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Unit {
         val fragment = this.receiver as ScheduleFragment
         val manager = fragment.childFragmentManager

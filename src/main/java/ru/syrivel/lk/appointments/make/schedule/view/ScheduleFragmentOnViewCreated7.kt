@@ -1,5 +1,7 @@
 package ru.syrivel.lk.appointments.make.schedule.view
 
+import unnamed.prepareDialogTransaction
+
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
@@ -11,7 +13,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleDiscountsDialogArguments
 
 import unnamed.BundleFactory
-import unnamed.DialogTransactions
 import unnamed.ResultSupplier
 
 internal class ScheduleFragmentOnViewCreated7(receiver: Any?) :
@@ -23,7 +24,7 @@ internal class ScheduleFragmentOnViewCreated7(receiver: Any?) :
         "onDiscountCardClick()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Unit {
         val fragment = this.receiver as ScheduleFragment
         val viewModel = fragment.viewModel
@@ -50,7 +51,7 @@ internal class ScheduleFragmentOnViewCreated7(receiver: Any?) :
                 // The dialog reads its arguments under
                 // "ScheduleDiscountsNotAvailableBottomSheetDialogFragment_ARG_KEY". The tag on the
                 // next call must match the lookup tag, or later clicks create duplicates.
-                val transaction = DialogTransactions.prepare(
+                val transaction = prepareDialogTransaction(
                     dialog,
                     BundleFactory.bundleOf(
                         Pair("ScheduleDiscountsNotAvailableBottomSheetDialogFragment_ARG_KEY", arguments)

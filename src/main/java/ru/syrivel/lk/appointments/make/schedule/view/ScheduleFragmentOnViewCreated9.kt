@@ -1,8 +1,8 @@
 package ru.syrivel.lk.appointments.make.schedule.view
 
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import unnamed.CommonHelpers
 import unnamed.ResultSupplier
 
 internal class ScheduleFragmentOnViewCreated9(receiver: Any?) :
@@ -14,7 +14,7 @@ internal class ScheduleFragmentOnViewCreated9(receiver: Any?) :
         "backToChooseDoctor()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Unit {
         val fragment = this.receiver as ScheduleFragment
         // Number of screens to pop to get back to the doctor choice
@@ -26,7 +26,7 @@ internal class ScheduleFragmentOnViewCreated9(receiver: Any?) :
         // Pops 2 entries in the short flow and 3 otherwise, each removing one back-stack entry.
         // The nav controller is looked up again on every pass.
         for (step in 1..popCount) {
-            CommonHelpers.findNavController(fragment).popBackStack()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }

@@ -7,7 +7,7 @@ import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel
 import unnamed.ResultSupplier
 
 internal class SuppressDatesHighlightAction(viewModel: ScheduleViewModel) :
-    FunctionReferenceImpl(0, viewModel, ScheduleViewModel::class.java, "suppressDatesHighlight", "suppressDatesHighlight()V", 0), ResultSupplier {
+    FunctionReferenceImpl(0, viewModel, ScheduleViewModel::class.java, "suppressDatesHighlight", "suppressDatesHighlight()V", 0), ResultSupplier<Any?> {
 
     /**
      * Clears only the allowed flag; the requested flag stays as it was.

@@ -3,13 +3,13 @@ package ru.syrivel.lk.appointments.make.time.di
 import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments
 
-import unnamed.Action
+import unnamed.ResultSupplier
 import unnamed.getParcelableArgument
 
 class TimeChooseArgsGetter(
     private val fragment: TimeChooseFragment,
     private val timeChooseFragment: TimeChooseFragment
-) : Action<TimeChooseArguments> {
+) : ResultSupplier<TimeChooseArguments> {
 
     /**
      * Throws IllegalArgumentException naming the class when the fragment has no arguments bundle

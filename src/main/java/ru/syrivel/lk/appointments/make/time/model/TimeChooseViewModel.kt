@@ -18,7 +18,7 @@ import unnamed.BonusInfoSubscriber
 import unnamed.BookAppointmentState
 import unnamed.CellsState
 import unnamed.ChangeDoctorZeroData
-import unnamed.CountableItem
+import unnamed.Countable
 import unnamed.DoctorHeaderCell
 import unnamed.DoctorInfo
 import unnamed.DoctorScheduleModel
@@ -61,9 +61,9 @@ class TimeChooseViewModel(
 ) : BaseViewModel() {
 
     data class BlockCells(
-        val headerCell: List<CountableItem>,
+        val headerCell: List<Countable>,
         val weekFlipperCell: WeekFlipperCell?,
-        val timeSlotsBlockCell: List<CountableItem> = emptyList()
+        val timeSlotsBlockCell: List<Countable> = emptyList()
     )
 
     private var disposable: Disposable? = null
@@ -78,7 +78,7 @@ class TimeChooseViewModel(
     val doctorId: Long = requireNotNull(doctorData.doctorId) { "Doctor id is required for $this" }.toLong()
 
     private val loadingState by lazy { CellsState.Loading() }
-    private val loadingCells by lazy { emptyList<CountableItem>() }
+    private val loadingCells by lazy { emptyList<Countable>() }
 
     val appointmentState = MutableDistinctObservable<BookAppointmentState?>(null)
 
@@ -253,7 +253,7 @@ class TimeChooseViewModel(
             // list, so the two cases stay distinct for DoctorHeaderCell.
             val commentCells = if (comments != null) {
                 if (comments.isNotEmpty()) {
-                    val cells = ArrayList<CountableItem>()
+                    val cells = ArrayList<Countable>()
                     cells.add(FeedbackHeaderCell())
                     comments.map { cells.add(TimeDoctorFeedbackCell(it)) }
                     cells
@@ -310,7 +310,7 @@ class TimeChooseViewModel(
         }
     }
 
-    fun getFeedbackCells(): List<CountableItem> {
+    fun getFeedbackCells(): List<Countable> {
         if (availableDates.value != null) {
             // The cast succeeds because the field is assigned from the ChangeDoctorZeroData
             // parameter. Feedback cells appear only once the dates have loaded.

@@ -20,7 +20,7 @@ import unnamed.ViewUtils2.setVisible
 /**
  * Делегат для ячейки об особенностях приема
  * */
-internal class AppointmentDetailFeaturesDelegate : BaseViewHolderAdapter(
+internal class AppointmentDetailFeaturesDelegate : BaseViewHolderAdapter<Countable>(
     R.layout.cell_appointment_detail_features) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {

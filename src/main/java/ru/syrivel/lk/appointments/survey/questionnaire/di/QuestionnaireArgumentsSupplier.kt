@@ -1,5 +1,7 @@
 package ru.syrivel.lk.appointments.survey.questionnaire.di
 
+import unnamed.getParcelableArgument
+
 import androidx.fragment.app.Fragment
 
 import kotlin.jvm.internal.Lambda
@@ -8,7 +10,6 @@ import ru.syrivel.lk.appointments.survey.questionnaire.arguments.AppointmentQues
 import ru.syrivel.lk.appointments.survey.questionnaire.view.AppointmentQuestionnaireFillFragment
 
 import unnamed.ResultSupplier
-import unnamed.TokenRetriever
 
 /**
  * Supplies the questionnaire fill arguments stored in the fragment's bundle.
@@ -29,7 +30,7 @@ class QuestionnaireArgumentsSupplier(
         return questionnaireFragment
             .getArguments()
             ?.let {
-                TokenRetriever.getParcelableArgument<AppointmentQuestionnaireFillArguments>(
+                getParcelableArgument<AppointmentQuestionnaireFillArguments>(
                     fragment, "_ARG_KEY", it
                 )
             }

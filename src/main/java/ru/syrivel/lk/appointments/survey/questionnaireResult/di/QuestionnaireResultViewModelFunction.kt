@@ -20,7 +20,7 @@ class QuestionnaireResultViewModelFunction(
     private val analyticsTracker : AppointmentSourceProvider,
     private val resourceProvider : ResourceProvider,
     private val viewStateFactory : SessionService
-) : ValueFunction {
+) : ValueFunction<Any?, Any?> {
     
     /**
      * Создает view model экрана результата анкеты

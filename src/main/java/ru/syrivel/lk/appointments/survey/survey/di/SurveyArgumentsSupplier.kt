@@ -1,10 +1,11 @@
 package ru.syrivel.lk.appointments.survey.survey.di
 
+import unnamed.getParcelableArgument
+
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
 import ru.syrivel.lk.appointments.survey.survey.view.AppointmentSurveyFragment
-import unnamed.FragmentArgs
 
 /**
  * Reads the survey arguments stored under "_ARG_KEY" in the survey fragment's bundle.
@@ -17,7 +18,7 @@ class SurveyArgumentsSupplier(
     override fun invoke(): Parcelable {
         val bundle = surveyFragment.arguments
         val parcelable = if (bundle != null) {
-            FragmentArgs.readParcelable(fragment, "_ARG_KEY", bundle)
+            getParcelableArgument(fragment, "_ARG_KEY", bundle)
         } else {
             null
         }

@@ -1,5 +1,7 @@
 package ru.syrivel.lk.appointments.survey.survey.view
 
+import unnamed.prepareDialogTransaction
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -14,7 +16,6 @@ import unnamed.AnalyticsParams
 import unnamed.AppointmentSurveyListener
 import unnamed.AppointmentSurveyModel
 import unnamed.BundleFactory
-import unnamed.DialogTransactions
 import unnamed.DoctorPhotoLoader
 import unnamed.SurveyFragmentAdapterCallback
 
@@ -53,7 +54,7 @@ class AppointmentSurveyFragment : BaseSurveyFragment() {
         val fragment = manager.findFragmentByTag("RecallOnSitesFragment_TAG")
             ?: RecallOnSitesFragment::class.java.newInstance()
         if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
-            val transaction = DialogTransactions.prepareDialog(
+            val transaction = prepareDialogTransaction(
                 fragment,
                 BundleFactory.of("RecallOnSitesFragment_ARG_KEY" to arguments),
                 manager

@@ -15,7 +15,7 @@ import unnamed.ProvisionChecks;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
-import unnamed.ScheduleGatewayWrapper;
+import unnamed.ServiceInfoUseCases;
 import unnamed.ServiceNameResolver;
 import unnamed.SessionService;
 import unnamed.TelemedInstructionUseCaseFactory;
@@ -36,7 +36,7 @@ public final class InstructionsDialogViewModelProvider implements Provider2 {
     public final Provider3<ValueHolder15> getAppointmentInstructionUseCase;
     public final Provider3<ValueWrapper> getTelemedInstructionUseCase;
     public final AppHelpers2 module;
-    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCase;
+    public final Provider3<ServiceInfoUseCases> serviceInfoUseCase;
     public final Provider3<Placeholder4> cellsBuilder;
     public final Provider3<SessionService> eventTracker;
     public final Provider3<ServiceNameResolver> serviceInfoDecorator;
@@ -77,7 +77,7 @@ public final class InstructionsDialogViewModelProvider implements Provider2 {
         // These four values are resolved on every get(), even when the fragment already holds a
         // view model and the initializer will not run.
         InstructionsDialogFragment fragment = fragmentProvider.get();
-        ScheduleGatewayWrapper serviceInfo = serviceInfoUseCase.get();
+        ServiceInfoUseCases serviceInfo = serviceInfoUseCase.get();
         ValueWrapper telemedInstruction = getTelemedInstructionUseCase.get();
         ValueHolder15 appointmentInstruction = getAppointmentInstructionUseCase.get();
         Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);

@@ -7,7 +7,7 @@ import unnamed.HelperHolder
 import unnamed.InstructionsViewModel
 import unnamed.Placeholder4
 import unnamed.Provider3
-import unnamed.ScheduleGatewayWrapper
+import unnamed.ServiceInfoUseCases
 import unnamed.ServiceNameResolver
 import unnamed.SessionService
 import unnamed.ValueFunction
@@ -22,7 +22,7 @@ internal class ProvideInstructionsDialogViewModelFunction(
     private val zeroDataProvider: Provider3<DefaultZeroDataFactory>,
     private val helper: HelperHolder,
     private val source: ValueHolder15,
-    private val resolver: ScheduleGatewayWrapper
+    private val resolver: ServiceInfoUseCases
 ) : ValueFunction {
     /**
      * The argument o is not used. Each call builds a new InstructionsViewModel, reading every

@@ -17,9 +17,9 @@ abstract class BottomNavigationTabHostFragment : BaseFragment() {
     /**
      * ID фрагмента, на котором размещается вложенный [NavHostFragment]
      **/
-    abstract fun getNavHostId(): Int
+    abstract val navHostId: Int
 
-    abstract fun getNavGraphId(): Int
+    abstract val navGraphId: Int
 
     lateinit var nestedNavController: NavController
         private set
@@ -28,18 +28,20 @@ abstract class BottomNavigationTabHostFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs only after the view exists; reading nestedNavController earlier throws because the
         // property is lateinit.
-        nestedNavController = view.findViewById<View>(getNavHostId()).findNavController()
+        nestedNavController = view.findViewById<View>(navHostId).findNavController()
     }
 
     /**
      * шина событий в контейнере вкладок не подключается
      **/
-    final override fun isEventBusEnabled(): Boolean = false
+    final override val eventBusEnabled = false
 
     val tabFragmentManager: FragmentManager?
-        get() = childFragmentManager.findFragmentById(getNavHostId())?.childFragmentManager
+        get() = childFragmentManager.findFragmentById(navHostId)?.childFragmentManager
 
     open fun onBeforeNavigate() = Unit
+
+    open fun onTabSelectedAgain() = Unit
 
     /**
      * Takes the first fragment of the nested host; null when the host is absent, has no fragments,

@@ -46,7 +46,8 @@ class BottomSheetListDialogArguments<T>(
                 mutableListOf<BottomSheetCellArgument>().apply {
                     // readList finds each item's CREATOR by its written class name, through the
                     // first item's class loader.
-                    parcel.readList(this, c.classLoader)
+                    @Suppress("UNCHECKED_CAST")
+                    parcel.readList(this as MutableList<Any?>, c.classLoader)
                 }
             }
 

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import ru.avapeter.selfservice.R
-import unnamed.LifecycleHelper
-import unnamed.ResultUnwrapper
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
-    val lifecycleHelper = LifecycleHelper()
+    val lifecycleHelper = CompositeDisposable()
 
     val dialogView: View by lazy {
         // Null root because the AlertDialog supplies the parent; requireActivity throws if this is
@@ -38,7 +38,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         super.onAttach(context)
         // Injection only happens when a subclass overrides shouldInject to return true.
         if (shouldInject()) {
-            ResultUnwrapper.inject(this)
+            AndroidSupportInjection.inject(this)
         }
     }
 
@@ -54,5 +54,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     abstract val isCanceledOnTouchOutside: Boolean
 
     abstract fun shouldBeCancelable(): Boolean
+
+    // Subclasses drop their cached views here.
+    open fun clearCache() {}
 
 }

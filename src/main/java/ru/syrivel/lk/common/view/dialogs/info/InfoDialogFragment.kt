@@ -181,9 +181,9 @@ open class InfoDialogFragment : BaseDialogFragment() {
         entries.clear()
     }
 
-    final override val isCancelableOnTouchOutside get() = args.cancelableOnTouchOutside
+    final override val isCanceledOnTouchOutside get() = args.cancelableOnTouchOutside
 
-    final override val isCanceledOnTouchOutside get() = args.cancelable
+    final override fun shouldBeCancelable() = args.cancelable
 
     override fun onDestroyView() {
         super.onDestroyView()

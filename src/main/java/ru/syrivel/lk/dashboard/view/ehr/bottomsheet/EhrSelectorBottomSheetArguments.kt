@@ -33,7 +33,7 @@ class EhrSelectorBottomSheetArguments(
             val loader = EhrSelectorBottomSheetArguments::class.java.classLoader
             // Both reads use !!, so a null entry in the parcel throws instead of yielding partial
             // arguments.
-            val ehrId = parcel.readParcelable<EhrId>(loader)!!.id
+            val ehrId = parcel.readParcelable<EhrId>(loader)!!.value
             val ehrs = (0 until parcel.readInt()).map {
                 parcel.readParcelable<EhrModel>(loader)!!
             }

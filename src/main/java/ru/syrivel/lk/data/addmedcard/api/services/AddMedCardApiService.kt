@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.addmedcard.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ChildConnectionRequest
 import unnamed.EmptyParams
 import unnamed.FileParts
 import retrofit2.http.Multipart
 import retrofit2.http.Part
-import unnamed.Post
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 interface AddMedCardApiService {
 

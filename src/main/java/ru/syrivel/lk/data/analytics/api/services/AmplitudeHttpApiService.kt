@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.analytics.api.services
 import unnamed.AnalyticsRequest
 import retrofit2.http.Body
 import io.reactivex.Completable
-import unnamed.Post
+import retrofit2.http.POST as Post
 
 interface AmplitudeHttpApiService {
 

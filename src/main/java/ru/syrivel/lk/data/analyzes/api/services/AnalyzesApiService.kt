@@ -1,15 +1,15 @@
 package ru.syrivel.lk.data.analyzes.api.services
 
 import unnamed.AnalysisResponse
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import unnamed.ChatHistory
 import unnamed.EmptyRequest
 import retrofit2.http.GET
-import unnamed.JsonInput
+import okhttp3.ResponseBody as JsonInput
 import unnamed.MedicalResultRequest
 import retrofit2.http.Path
-import unnamed.Post
+import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import io.reactivex.Single
 import retrofit2.http.Streaming

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.data.apprating.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ApiResponse2
 import unnamed.ErrorDetails
 import unnamed.MethodLabel2
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 interface AppRatingFeedbackApiService {
 

@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.auth.logout.api
 import retrofit2.http.Body
 import io.reactivex.Completable
 import retrofit2.http.Headers
-import unnamed.Post
+import retrofit2.http.POST as Post
 import unnamed.PushTokenRequest
 
 /**

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.bankcard.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import androidx.room.Delete
 import unnamed.DeleteCardResponse
 import retrofit2.http.Path

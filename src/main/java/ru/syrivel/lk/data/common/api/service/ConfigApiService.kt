@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.common.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.MethodLabel2
-import unnamed.ParamName
+import retrofit2.http.Path as ParamName
 import io.reactivex.Single
 import unnamed.TelemedInstructionsResponse
 

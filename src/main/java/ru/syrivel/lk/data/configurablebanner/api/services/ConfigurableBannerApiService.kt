@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.configurablebanner.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.NotificationList
 import retrofit2.http.POST
 import unnamed.StatusRequest

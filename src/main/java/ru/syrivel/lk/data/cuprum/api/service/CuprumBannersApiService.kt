@@ -4,9 +4,9 @@ import unnamed.ActionRequest
 import unnamed.ArticlesResponse
 import unnamed.EmailChangeResponse
 import unnamed.MethodLabel2
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import unnamed.Result3
 import unnamed.SendResult

@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.dashboard.api.model
 
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoModel
-import unnamed.ApiResponse
+import unnamed.ApiResponse2
 import com.google.gson.annotations.SerializedName
 /**
  * Every field has a default, so keys absent from the JSON leave null instead of failing the parse.
  */
-class EcoListResponseBody : ApiResponse() {
+class EcoListResponseBody : ApiResponse2() {
 
     @SerializedName("data")
     val data: Data? = null

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.data.decisions.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.AppointmentsPage
 import unnamed.DataResponse2
 import unnamed.DecisionShortInfo
 import retrofit2.http.GET
-import unnamed.JsonInput
+import okhttp3.ResponseBody as JsonInput
 import retrofit2.http.Path
 import retrofit2.http.Query
 import io.reactivex.Single

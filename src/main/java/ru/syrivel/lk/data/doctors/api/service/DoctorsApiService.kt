@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.doctors.api.service
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.AppointmentResponse
 import retrofit2.http.GET
 import unnamed.PagedListResponse

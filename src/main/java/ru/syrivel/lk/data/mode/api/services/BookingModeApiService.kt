@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.mode.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.AppointmentCategoryResponse
 import unnamed.MethodLabel
 import retrofit2.http.Query

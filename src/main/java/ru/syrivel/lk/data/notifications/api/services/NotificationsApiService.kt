@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.notifications.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.MethodLabel
 import io.reactivex.Single
 import unnamed.UnreadCountsResponse

@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.onboarding.dynamic.api
 
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import io.reactivex.Completable
 import unnamed.MethodLabel
 import unnamed.OnboardingSlide
 import unnamed.ParamQualifier
-import unnamed.Post
+import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import io.reactivex.Single
 /**

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.payments.api.services
 
 import ru.syrivel.lk.data.payments.api.model.deposits.DepositOwnershipType
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.DepositsResponse
 import unnamed.MethodLabel
 import retrofit2.http.Query

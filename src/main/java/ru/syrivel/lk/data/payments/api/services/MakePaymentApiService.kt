@@ -1,13 +1,13 @@
 package ru.syrivel.lk.data.payments.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import io.reactivex.Completable
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
 import unnamed.PayInvoiceResponse
 import unnamed.PaymentRequest
 import unnamed.PaymentResultData
-import unnamed.Post
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 /**
  * Сервис Апи для проведения оплаты

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.payments.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.MethodLabel
 import unnamed.PaymentFeaturesResponse
 import io.reactivex.Single

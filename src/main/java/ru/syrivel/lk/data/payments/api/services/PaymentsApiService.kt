@@ -1,16 +1,16 @@
 package ru.syrivel.lk.data.payments.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ConvertedInvoice
 import unnamed.DataResponse
 import unnamed.DebtDataResponse
 import unnamed.DebtsResponse
 import unnamed.InvoiceEmailRequest
-import unnamed.MethodLabel
+import retrofit2.http.GET as MethodLabel
 import unnamed.PagedResponse
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import unnamed.SendReceiptsResponse
 import unnamed.ServiceIdsBody

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.schedule.api.services
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.AvailableDatesResponse
 import unnamed.DiscountResponse
 import unnamed.DoctorsPage

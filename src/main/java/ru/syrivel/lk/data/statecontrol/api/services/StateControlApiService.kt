@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.statecontrol.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ApiResponse2
 import unnamed.ContactRequestDto
 import unnamed.Label
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 import unnamed.StateControlAnswer
 

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.summary.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.EmptyItem
 import unnamed.EmptyPlaceholder7
 import unnamed.EncodedParam2
@@ -8,9 +8,9 @@ import unnamed.FileParts
 import unnamed.MethodDescription
 import retrofit2.http.Multipart
 import unnamed.NotificationsResponse
-import unnamed.ParamName
-import unnamed.Post
-import unnamed.QueryParam
+import retrofit2.http.Path as ParamName
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as QueryParam
 import io.reactivex.Single
 import unnamed.SummaryResponse
 import unnamed.UploadFileRequest

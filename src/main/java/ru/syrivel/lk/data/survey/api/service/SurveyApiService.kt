@@ -1,13 +1,13 @@
 package ru.syrivel.lk.data.survey.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import io.reactivex.Completable
 import retrofit2.http.Header
 import unnamed.HideSurveyRequest
 import unnamed.MethodLabel2
-import unnamed.ParameterAnnotation
-import unnamed.Post
-import unnamed.QueryParam
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as QueryParam
 import unnamed.ReviewBonusResponse
 import io.reactivex.Single
 import unnamed.SurveyRequest

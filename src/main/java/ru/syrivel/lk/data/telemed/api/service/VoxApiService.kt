@@ -1,13 +1,13 @@
 package ru.syrivel.lk.data.telemed.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.EncodedParam2
 import unnamed.FileListResponse
 import unnamed.FileParts
 import unnamed.MethodLabel2
 import retrofit2.http.Multipart
 import unnamed.ParamQualifier
-import unnamed.Post
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 import unnamed.VoxCredentials
 

@@ -2,8 +2,8 @@ package ru.syrivel.lk.data.tests.api.services
 
 import ru.syrivel.lk.data.tests.api.model.TestType
 import io.reactivex.Completable
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import unnamed.QuestionnaireResult
 import retrofit2.http.Query
 interface LifestyleTestSelectedAnswersApiService {

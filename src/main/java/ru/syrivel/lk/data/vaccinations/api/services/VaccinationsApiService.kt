@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.vaccinations.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.DataResponse
 import unnamed.InfectionsResponse
-import unnamed.JsonInput
+import okhttp3.ResponseBody as JsonInput
 import unnamed.MethodAnnotation
 import unnamed.MethodLabel2
-import unnamed.ParamName
+import retrofit2.http.Path as ParamName
 import retrofit2.http.Query
 import io.reactivex.Single
 import unnamed.VaccinationResponse

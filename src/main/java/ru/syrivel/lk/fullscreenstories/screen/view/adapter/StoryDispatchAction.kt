@@ -5,7 +5,7 @@ import renrerel.kotlin.common.DO_NOTHING
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
 import ru.syrivel.lk.fullscreenstories.common.model.StoryBackground
 import unnamed.BackgroundImageTarget
-import unnamed.CrossFadeTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import unnamed.FragmentImageLoader
 import unnamed.StoryState
 
@@ -41,18 +41,18 @@ internal class StoryDispatchAction(
                                 val request = Glide.with(imageLoader.fragment)
                                     .load(background.url)
                                     .listener(FragmentImageLoader.ResultListener(callback))
-                                    .transition(CrossFadeTransition())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .placeholder(backgroundView.drawable)
-                                request.into(BackgroundImageTarget(backgroundView), request)
+                                request.into(BackgroundImageTarget(backgroundView))
                             }
 
                             is StoryBackground.TokenizedRemoteImage -> {
                                 val request = Glide.with(imageLoader.fragment)
                                     .load(imageUrlBuilder.build(background.path))
                                     .listener(FragmentImageLoader.ResultListener(callback))
-                                    .transition(CrossFadeTransition())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .placeholder(backgroundView.drawable)
-                                request.into(BackgroundImageTarget(backgroundView), request)
+                                request.into(BackgroundImageTarget(backgroundView))
                             }
 
                             // An Error background reports failure through the same callback, which

@@ -19,11 +19,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import io.reactivex.disposables.Disposable
 import renrerel.kotlin.common.getText
 import ru.avapeter.selfservice.R
-import unnamed.Observable2
+import io.reactivex.Observable
 import unnamed.PinCodeDotView
 import androidx.core.os.bundleOf
 import unnamed.getDimensionPx
-import unnamed.AppHelpers2.Companion.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Панель для отображения точек ввода пин-кода
@@ -63,7 +63,7 @@ class PinCodePanelView(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     /** Observable ввода */
-    val inputObservable: Observable2<CharSequence>
+    val inputObservable: Observable<CharSequence>
         get() = internalInputObservable.filter { it.length == dotsCount }
 
     override fun onAttachedToWindow() {
@@ -138,7 +138,7 @@ class PinCodePanelView(
     /**
      * Ввод, длина которого не превышает количества точек на панели
      */
-    private val internalInputObservable: Observable2<CharSequence>
+    private val internalInputObservable: Observable<CharSequence>
         get() = inputEditText.textChanges().filter {
             // Text longer than the dot count is dropped for both the dot display and
             // inputObservable.

@@ -25,7 +25,6 @@ import unnamed.PlainTextWithCaptionCell
 import unnamed.ReferralAction
 import unnamed.ReferralDetailSpacerCell
 import unnamed.ReferralServicesListDelegate
-import unnamed.ResultFunction
 import unnamed.ResultSupplier
 import unnamed.SpaceDividerCell2
 import unnamed.StateEquivalentFunction
@@ -131,6 +130,6 @@ internal class ReferralDetailAdapter(
          */
         override fun hashCode() = function.hashCode()
 
-        override fun provideValue(): ResultFunction<*> = function
+        override fun provideValue(): Function<*> = function
     }
 }

@@ -27,7 +27,7 @@ import unnamed.IconActionButtonConfiguration
 import unnamed.MoveDeleteButtonCell
 import unnamed.ResourcesManager
 import unnamed.SpaceDividerCell
-import unnamed.UiState
+import unnamed.AppointmentDetailsActionClick
 import unnamed.addCell
 import unnamed.booleanOrFalse
 import unnamed.buildCells
@@ -150,7 +150,7 @@ class AppointmentDetailCellsBuilder(
                                 loadString(R.string.department_how_get_entrance_check),
                                 true
                             ),
-                            UiState.MessageState(entranceLink)
+                            AppointmentDetailsActionClick.MessageState2(entranceLink)
                         )
                     )
                 }
@@ -174,7 +174,7 @@ class AppointmentDetailCellsBuilder(
                             null,
                             buttonVisibility
                         ),
-                        UiState.HiddenState
+                        AppointmentDetailsActionClick.HiddenState
                     )
                 )
 
@@ -185,7 +185,7 @@ class AppointmentDetailCellsBuilder(
                             loadString(R.string.appointment_detail_action_button_add_reminder),
                             null,
                             false
-                        ), UiState.ShownState
+                        ), AppointmentDetailsActionClick.ShownState
                     )
                 )
             }
@@ -202,7 +202,7 @@ class AppointmentDetailCellsBuilder(
                             loadString(R.string.appointment_detail_questionnaire_fill_button),
                             loadString(R.string.appointment_detail_action_button_fill_questionnaire_description),
                             false
-                        ), UiState.ExpandedState
+                        ), AppointmentDetailsActionClick.ExpandedState
                     )
                 )
             }
@@ -214,7 +214,7 @@ class AppointmentDetailCellsBuilder(
                             loadString(R.string.appointment_detail_questionnaire_has_answer_button),
                             loadString(R.string.appointment_detail_action_button_show_questionnaire_description),
                             false
-                        ), UiState.CollapsedState
+                        ), AppointmentDetailsActionClick.CollapsedState
                     )
                 )
 
@@ -231,7 +231,7 @@ class AppointmentDetailCellsBuilder(
                                 loadString(R.string.upload_documents_from_appointment),
                                 loadString(R.string.appointment_detail_action_button_upload_documents_description),
                                 false
-                            ), UiState.PendingState
+                            ), AppointmentDetailsActionClick.PendingState
                         )
                     )
                 }
@@ -253,7 +253,7 @@ class AppointmentDetailCellsBuilder(
                             null,
                             false
                         ),
-                        UiState.ReadyState
+                        AppointmentDetailsActionClick.ReadyState
                     )
                 )
             }
@@ -266,7 +266,7 @@ class AppointmentDetailCellsBuilder(
                             null,
                             false
                         ),
-                        UiState.SurveyState
+                        AppointmentDetailsActionClick.SurveyState
                     )
                 )
             }
@@ -284,7 +284,7 @@ class AppointmentDetailCellsBuilder(
                                     null,
                                     false
                                 ),
-                                UiState.OpenedState
+                                AppointmentDetailsActionClick.OpenedState
                             )
                         )
                     }
@@ -300,7 +300,7 @@ class AppointmentDetailCellsBuilder(
                             null,
                             false
                         ),
-                        UiState.ClosedState
+                        AppointmentDetailsActionClick.ClosedState
                     )
                 )
             }

@@ -11,7 +11,7 @@ import unnamed.ResultSupplier
 internal class PriceInfoBalloon(
     private val view: View,
     private val cell: AppointmentDetailPriceCell
-) : ResultSupplier {
+) : ResultSupplier<Unit> {
 
     /**
      * Each call builds and shows a new balloon above the price view. Touching outside does not

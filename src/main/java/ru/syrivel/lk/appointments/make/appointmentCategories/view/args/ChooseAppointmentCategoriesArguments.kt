@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.appointmentCategories.view.args
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -26,7 +27,7 @@ class ChooseAppointmentCategoriesArguments(
     constructor(parcel: Parcel) : this(
         categoryId = parcel.readInt(),
         departmentId = parcel.readInt(),
-        patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel),
+        patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel),
         confirmationSource = enumValueOf(parcel.readString()!!),
         analyticsEvent = if (parcel.readInt() == 0) null
                          else GoogleAnalyticsEvent.CREATOR.createFromParcel(parcel),

@@ -1,11 +1,12 @@
 package ru.syrivel.lk.appointments.make.appointmentType.choose.di
 
+import unnamed.getParcelableArgument
+
 import androidx.fragment.app.Fragment
 
 import ru.syrivel.lk.appointments.make.appointmentType.choose.view.ChooseAppointmentTypeFragment
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 
-import unnamed.ArgumentExtractor
 import unnamed.ResultSupplier
 
 internal class ChooseAppointmentTypeArgsProvider(
@@ -18,7 +19,7 @@ internal class ChooseAppointmentTypeArgsProvider(
      */
     override val currentValue: AppointmentTypeStepArguments
         get() = typeFragment.arguments?.let {
-            ArgumentExtractor.getParcelableArgument<AppointmentTypeStepArguments>(fragment, "_ARG_KEY", it)
+            getParcelableArgument<AppointmentTypeStepArguments>(fragment, "_ARG_KEY", it)
         }
             ?: throw IllegalArgumentException("""${AppointmentTypeStepArguments::class.java.getName()} not found in bundle""")
 }

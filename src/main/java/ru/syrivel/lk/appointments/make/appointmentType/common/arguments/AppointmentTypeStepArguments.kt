@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.appointmentType.common.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ import unnamed.AppointmentCategoryChecker
 /**
  * Данные для шага выбора типа обращения
  */
-internal class AppointmentTypeStepArguments(
+class AppointmentTypeStepArguments(
     val currentStep: Int,
     val totalSteps: Int,
     val doctorData: AppointmentDoctorData,
@@ -35,8 +36,10 @@ internal class AppointmentTypeStepArguments(
     val movingData: MovingAppointmentData?,
     val datesRange: ScheduleDatesRangeData?,
     val bannerData: AppointmentDashboardBannerData?,
-    override val mode: AppointmentCategoryTypeModel,
+    val mode: AppointmentCategoryTypeModel,
 ) : AppointmentCategoryChecker(), Parcelable {
+
+    override val categoryType: AppointmentCategoryTypeModel get() = mode
 
     /**
      * Формирует аргументы [ChooseClinicArguments] для экрана выбора клиники на основе текущих данных и выбранного типа обращения
@@ -159,8 +162,8 @@ internal class AppointmentTypeStepArguments(
             return AppointmentTypeStepArguments(
                 currentStep = parcel.readInt(),
                 totalSteps = parcel.readInt(),
-                doctorData = AppointmentDoctorData.CREATOR.createFromParcel(parcel),
-                patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel),
+                doctorData = parcelableCreator<AppointmentDoctorData>().createFromParcel(parcel),
+                patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel),
                 confirmationSource = AnalyticsEventsFactory.SuccessfulConfirmationSource.valueOf(
                     parcel.readString()!!
                 ),
@@ -183,7 +186,7 @@ internal class AppointmentTypeStepArguments(
                 bannerData = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AppointmentDashboardBannerData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AppointmentDashboardBannerData>().createFromParcel(parcel)
                 },
                 mode = AppointmentCategoryTypeModel.valueOf(parcel.readString()!!)
             )

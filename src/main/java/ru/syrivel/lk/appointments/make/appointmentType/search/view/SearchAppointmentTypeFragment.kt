@@ -21,7 +21,7 @@ import unnamed.PhoneBannerAnalytics
 import unnamed.SearchConfig
 import unnamed.analyticsParamsOf
 import unnamed.bundleWith
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.lazyNone
 import unnamed.parcelableArgument
 import unnamed.popOnBackTransition

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.clinic.view.args
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,7 +14,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
 import ru.syrivel.lk.domain.schedule.model.MovingAppointmentData
 
-import unnamed.HasAppointmentCategory
+import unnamed.AppointmentCategoryChecker
 import unnamed.ListIterators
 
 /**
@@ -35,7 +36,7 @@ class ChooseClinicArguments(
     val scheduleDatesRange: ScheduleDatesRangeData?,
     val bannerData: AppointmentDashboardBannerData? = null,
     val mode: AppointmentCategoryTypeModel
-) : HasAppointmentCategory(), Parcelable {
+) : AppointmentCategoryChecker(), Parcelable {
 
     /**
      * The category is always the mode passed in.
@@ -102,8 +103,8 @@ class ChooseClinicArguments(
             return ChooseClinicArguments(
                 parcel.readInt(),
                 parcel.readInt(),
-                AppointmentDoctorData.CREATOR.createFromParcel(parcel),
-                AppointmentPatientData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<AppointmentDoctorData>().createFromParcel(parcel),
+                parcelableCreator<AppointmentPatientData>().createFromParcel(parcel),
                 parcel.readParcelable<BookingAppointmentType>(ChooseClinicArguments::class.java.classLoader)!!,
                 AnalyticsEventsFactory.SuccessfulConfirmationSource.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) {
@@ -126,7 +127,7 @@ class ChooseClinicArguments(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AppointmentDashboardBannerData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AppointmentDashboardBannerData>().createFromParcel(parcel)
                 },
                 AppointmentCategoryTypeModel.valueOf(parcel.readString()!!)
             )

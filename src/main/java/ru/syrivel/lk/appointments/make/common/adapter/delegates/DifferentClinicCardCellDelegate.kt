@@ -13,7 +13,7 @@ import unnamed.ZeroProvider
 import unnamed.ViewUtils2.setMarginsValues
 import unnamed.ViewUtils2.setOnClick
 
-class DifferentClinicCardCellDelegate protected constructor() : BaseViewHolderAdapter(0) {
+class DifferentClinicCardCellDelegate protected constructor() : BaseViewHolderAdapter<Countable>(0) {
 
     /**
      * Binds a clinic card that shows no clinic data.

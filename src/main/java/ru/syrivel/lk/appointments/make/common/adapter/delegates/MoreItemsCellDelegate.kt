@@ -17,7 +17,7 @@ import unnamed.ViewUtils2.setOnClick
 class MoreItemsCellDelegate(
     private val resourcesManager: ResourceProvider,
     private val onMoreItemsClick: BinaryTransform<Int?, List<Countable>?, VoidResult>
-) : BaseViewHolderAdapter(R.layout.cell_more_items) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_more_items) {
 
     override fun onAttached(holder: CellViewHolder) {
     }

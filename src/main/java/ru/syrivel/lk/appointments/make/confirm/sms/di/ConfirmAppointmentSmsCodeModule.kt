@@ -11,7 +11,7 @@ import unnamed.AppointmentSourceProvider
 import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.ResourceProvider
-import unnamed.ScheduleGatewayWrapper
+import unnamed.ServiceInfoUseCases
 import unnamed.SessionService
 import unnamed.ValueHolder
 import unnamed.ViewModelFactory
@@ -29,7 +29,7 @@ object ConfirmAppointmentSmsCodeModule {
 		args: Provider3<ConfirmAppointmentSmsCodeDialogArguments>,
 		confirmationInteractor: Provider3<AppointmentBookingParams2>,
 		resourcesManager: Provider3<ResourceProvider>,
-		serviceInfoUseCase: Provider3<ScheduleGatewayWrapper>,
+		serviceInfoUseCase: Provider3<ServiceInfoUseCases>,
 		getAndIncrementAppointmentsBookedUseCase: Provider3<ValueHolder>,
 	) : AppointmentConfirmViewModel {
 		val builder = ViewModelFactoryBuilder()

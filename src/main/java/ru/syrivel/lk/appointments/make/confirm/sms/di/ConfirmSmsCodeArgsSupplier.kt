@@ -1,5 +1,7 @@
 package ru.syrivel.lk.appointments.make.confirm.sms.di
 
+import unnamed.getParcelableArgument
+
 import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
@@ -8,20 +10,19 @@ import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCod
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment
 
 import unnamed.ResultSupplier
-import unnamed.TokenRetriever
 
 // Reads the dialog arguments from the fragment's bundle, failing when they are absent.
 class ConfirmSmsCodeArgsSupplier(
 	private val fragment: Fragment,
 	private val dialogFragment: ConfirmAppointmentSmsCodeDialogFragment,
-) : ResultSupplier {
+) : ResultSupplier<Any> {
 
 	/**
 	 * Missing bundle and missing key both end in the same exception.
 	 */
 	override fun currentValue(): Any {
 		val parcelable: Parcelable? = dialogFragment.arguments?.let {
-			TokenRetriever.getParcelableArgument(
+			getParcelableArgument(
 				fragment,
 				"_ARG_KEY",
 				it

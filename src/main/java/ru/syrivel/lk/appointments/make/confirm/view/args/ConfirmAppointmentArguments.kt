@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.confirm.view.args
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
@@ -51,10 +52,10 @@ class ConfirmAppointmentArguments(
                         sessionId = parcel.readInt(),
                         slotId = parcel.readInt(),
                         appointmentType = parcel.readParcelable(ConfirmAppointmentArguments::class.java.classLoader)!!,
-                        clinicData = AppointmentClinicData.CREATOR.createFromParcel(parcel),
-                        doctorData = AppointmentDoctorData.CREATOR.createFromParcel(parcel),
-                        patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel),
-                        scheduleData = AppointmentScheduleData.CREATOR.createFromParcel(parcel),
+                        clinicData = parcelableCreator<AppointmentClinicData>().createFromParcel(parcel),
+                        doctorData = parcelableCreator<AppointmentDoctorData>().createFromParcel(parcel),
+                        patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel),
+                        scheduleData = parcelableCreator<AppointmentScheduleData>().createFromParcel(parcel),
                         confirmationSource = AnalyticsEventsFactory.SuccessfulConfirmationSource.valueOf(
                             parcel.readString()!!),
                         firstEvent = if (parcel.readInt() != 0) GoogleAnalyticsEvent

@@ -15,7 +15,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class CovidServiceCellDelegate(
     val onCellClick: (CovidService) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_covid_service) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_covid_service) {
     /**
      * The casts throw if this delegate gets any other cell or holder type.
      */

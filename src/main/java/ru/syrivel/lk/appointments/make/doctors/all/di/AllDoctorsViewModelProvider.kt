@@ -19,7 +19,7 @@ internal class AllDoctorsViewModelProvider(
   private val doctorsFilterProvider: Provider3<AppointmentCategoryParams2>,
   private val featureTogglesUseCase: FeatureTogglesHolder,
   private val cellsBuilder: AllDoctorsCellsBuilder
-) : ValueFunction {
+) : ValueFunction<OrderedParams, AllDoctorsViewModel> {
 /**
  * Every call reads all four providers again, so each view model gets whatever instances they hand
  * out at that moment.

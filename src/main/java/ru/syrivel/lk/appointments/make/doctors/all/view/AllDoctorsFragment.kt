@@ -1,5 +1,8 @@
 package ru.syrivel.lk.appointments.make.doctors.all.view
 
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.getParcelableArgument
+
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -35,11 +38,9 @@ import unnamed.AnalyticsParams
 import unnamed.AppointmentTypeChecker
 import unnamed.BottomSheetDialogs
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
 import unnamed.CrashlyticsAnalyticsListener
 import unnamed.DividerDecoration
 import unnamed.DoctorPhotoLoader
-import unnamed.FragmentArgs
 import unnamed.ImageResource
 import unnamed.LastItemScrollListener
 import unnamed.PhoneBannerAnalytics
@@ -57,7 +58,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
     private val chooseArguments: ChooseDoctorArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable = if (bundle != null) {
-            FragmentArgs.getParcelable<ChooseDoctorArguments>(this, "_ARG_KEY", bundle)
+            getParcelableArgument<ChooseDoctorArguments>(this, "_ARG_KEY", bundle)
         } else {
             null
         }
@@ -168,7 +169,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
             chooseArguments.mode
         )
 
-        CommonHelpers.findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_allDoctorsFragment_to_chooseAppointmentTypeFragment,
             BundleFactory.create("ChooseAppointmentTypeFragment_ARG_KEY" to arg),
             null,
@@ -282,7 +283,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
                     ?.setTargetFragment(this, 0)
             }
 
-            CommonHelpers.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_all_doctors_to_doctors_search,
                 BundleFactory.create("DoctorsSearchFragment_ARG_KEY" to arg),
                 null,

@@ -3,7 +3,7 @@ package ru.syrivel.lk.appointments.make.doctors.choose.di
 import android.os.Bundle
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
 import ru.syrivel.lk.appointments.make.doctors.choose.view.ChooseDoctorFragment
-import unnamed.getArgument
+import unnamed.getParcelableArgument
 
 class DoctorsArgsProvider(
     private val fragment: ChooseDoctorFragment,
@@ -17,7 +17,7 @@ class DoctorsArgsProvider(
     override fun invoke(): ChooseDoctorArguments {
         val arguments: Bundle? = doctorFragment.arguments
         val argumentValue: ChooseDoctorArguments? =
-            if (arguments != null) fragment.getArgument<ChooseDoctorArguments>("_ARG_KEY", arguments) else null
+            if (arguments != null) fragment.getParcelableArgument<ChooseDoctorArguments>("_ARG_KEY", arguments) else null
         requireNotNull(argumentValue) {
             "${ChooseDoctorArguments::class.java.name} not found in bundle"
         }

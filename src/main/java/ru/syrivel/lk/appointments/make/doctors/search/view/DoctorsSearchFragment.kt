@@ -29,7 +29,7 @@ import unnamed.PhoneBannerAnalytics
 import unnamed.Router
 import unnamed.ScheduleSource
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
 import unnamed.paramsOf
 import unnamed.showSingleChoiceDialog

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.schedule.view.args
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,11 +39,13 @@ data class ScheduleArguments(
     val movingAppointment: MovingAppointmentData?,
     val scheduleDatesRangeData: ScheduleDatesRangeData?,
     val dashboardBannerData: AppointmentDashboardBannerData? = null,
-    override val mode: AppointmentCategoryTypeModel,
+    val mode: AppointmentCategoryTypeModel,
     val isAdditionalSearchInitiated: Boolean = false,
     val availableDatesBefore: Set<DateModel>? = null,
     val isLoyaltyMember: Boolean? = false
 ) : AppointmentCategoryChecker(), Parcelable {
+
+    override val categoryType: AppointmentCategoryTypeModel get() = mode
 
     override fun describeContents(): Int = 0
 
@@ -127,7 +130,7 @@ data class ScheduleArguments(
         override fun createFromParcel(parcel: Parcel): ScheduleArguments {
             val stepNumber = parcel.readInt()
             val totalStepsCount = parcel.readInt()
-            val clinicData = AppointmentClinicData.CREATOR.createFromParcel(parcel)
+            val clinicData = parcelableCreator<AppointmentClinicData>().createFromParcel(parcel)
             val availableClinicIdsCount = parcel.readInt()
             val availableClinicIds = mutableListOf<Long>()
             repeat(availableClinicIdsCount) {
@@ -138,8 +141,8 @@ data class ScheduleArguments(
             repeat(availableClinicIdsForDiscountsCount) {
                 availableClinicIdsForDiscounts.add(parcel.readLong())
             }
-            val doctorData = AppointmentDoctorData.CREATOR.createFromParcel(parcel)
-            val patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel)
+            val doctorData = parcelableCreator<AppointmentDoctorData>().createFromParcel(parcel)
+            val patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             // Non-null is asserted because the field is never null on the writing side.
             val appointmentType = parcel.readParcelable<BookingAppointmentType>(ScheduleArguments::class.java.classLoader)!!
             val initialDateMillis = parcel.readLong()
@@ -165,7 +168,7 @@ data class ScheduleArguments(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AppointmentDashboardBannerData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AppointmentDashboardBannerData>().createFromParcel(parcel)
                 }
 
             val categoryType = AppointmentCategoryTypeModel.valueOf(parcel.readString()!!)

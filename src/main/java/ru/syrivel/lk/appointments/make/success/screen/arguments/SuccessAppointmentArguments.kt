@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.success.screen.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -107,7 +108,7 @@ class SuccessAppointmentArguments(
                 subtitle = parcel.readString(),
                 note = parcel.readString(),
                 appointmentMetadata = AppointmentMetadata.CREATOR.createFromParcel(parcel),
-                patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel),
+                patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel),
                 department = parcel.readParcelable<DepartmentModel>(
                     SuccessAppointmentArguments::class.java.classLoader
                 ),

@@ -16,7 +16,7 @@ import unnamed.getParcelableArgument
 class SuccessAppointmentArgumentsGetter(
     fragment: SuccessAppointmentFragment,
     val screenFragment: SuccessAppointmentFragment
-) : ResultSupplier {
+) : ResultSupplier<Any> {
 
     /**
      * Exposes the screen fragment as a plain Fragment.

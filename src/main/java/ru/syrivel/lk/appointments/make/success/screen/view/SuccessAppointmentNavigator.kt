@@ -2,7 +2,6 @@ package ru.syrivel.lk.appointments.make.success.screen.view
 
 import android.view.View
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
-import unnamed.ResultFunction
 import unnamed.StoriesNavigator
 import unnamed.ValueProvider4
 
@@ -34,6 +33,6 @@ class SuccessAppointmentNavigator(val fragment: SuccessAppointmentFragment) : St
      * Each read makes a new bound reference. Kotlin compares these by receiver and function, so
      * navigators over the same fragment are equal.
      */
-    override val onClickRouter: ResultFunction<*>
+    override val onClickRouter: Function<*>
         get() = fragment::onStoryPreviewClick
 }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.time.view.args
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,8 +34,10 @@ class TimeChooseArguments internal constructor(
     val scheduleDatesRangeData: ScheduleDatesRangeData,
     val bannerData: AppointmentDashboardBannerData?,
     val isRescheduling: Boolean,
-    override val mode: AppointmentCategoryTypeModel
+    val mode: AppointmentCategoryTypeModel
 ) : AppointmentCategoryChecker(), Parcelable {
+
+    override val categoryType: AppointmentCategoryTypeModel get() = mode
 
     override fun describeContents(): Int = 0
 
@@ -101,9 +104,9 @@ class TimeChooseArguments internal constructor(
                 else -> parcel.readLong()
             }
             val startTime = parcel.readLong()
-            val clinicData = AppointmentClinicData.CREATOR.createFromParcel(parcel)
-            val doctorData = AppointmentDoctorData.CREATOR.createFromParcel(parcel)
-            val patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel)
+            val clinicData = parcelableCreator<AppointmentClinicData>().createFromParcel(parcel)
+            val doctorData = parcelableCreator<AppointmentDoctorData>().createFromParcel(parcel)
+            val patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             // Throws if the string is null or is not a known constant name.
             val confirmationSource = AnalyticsEventsFactory.SuccessfulConfirmationSource.valueOf(parcel.readString()!!)
             val primaryAnalyticsEvent = if (parcel.readInt() == 0) null else GoogleAnalyticsEvent.CREATOR.createFromParcel(parcel)
@@ -114,7 +117,7 @@ class TimeChooseArguments internal constructor(
             val scheduleDatesRangeData = ScheduleDatesRangeData.CREATOR.createFromParcel(parcel)
             val bannerData = when (parcel.readInt()) {
                 0 -> null
-                else -> AppointmentDashboardBannerData.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<AppointmentDashboardBannerData>().createFromParcel(parcel)
             }
             val isRescheduling = parcel.readInt() != 0
             val mode = AppointmentCategoryTypeModel.valueOf(parcel.readString()!!)

@@ -33,7 +33,7 @@ import unnamed.PhoneNumberFormatter
 import unnamed.PostedViewAction
 import unnamed.SingleCallbackOperator
 import unnamed.SingleConsumerOperator
-import unnamed.SmsBroadcastReceiver
+import unnamed.SmsCodeReceiver
 import unnamed.SmsCodeCallback
 import unnamed.SmsCodeConsumers
 import unnamed.SmsCodeErrorConsumers
@@ -77,7 +77,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
 
     lateinit var viewModel: PasswordRecoverySmsCodeViewModel
 
-    private var smsReceiver: SmsBroadcastReceiver? = null
+    private var smsReceiver: SmsCodeReceiver? = null
 
     private var listener: SmsCodeCallbacks? = null
 
@@ -384,7 +384,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
         // The receiver unregisters itself on the first code it gets, so only one retrieved SMS
         // fills the field. The text goes into the hidden input, where the input delegate picks it
         // up as if typed.
-        val smsReceiver = SmsBroadcastReceiver { smsCode: String ->
+        val smsReceiver = SmsCodeReceiver { smsCode: String ->
             this.smsReceiver?.let {
                 requireContext().unregisterReceiver(it)
                 this.smsReceiver = null

@@ -6,12 +6,12 @@ import unnamed.AppointmentDetailsResponse2
 import unnamed.AppointmentRequest
 import unnamed.AppointmentRequest2
 import unnamed.AppointmentRequest3
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Header
 import unnamed.MethodLabel2
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import unnamed.SessionResponse
 import io.reactivex.Single

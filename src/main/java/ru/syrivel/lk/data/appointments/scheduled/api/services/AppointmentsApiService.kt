@@ -7,16 +7,16 @@ import unnamed.AppointmentResponse3
 import unnamed.AppointmentSlotRequest
 import unnamed.AppointmentsResponse
 import unnamed.AppointmentsResponse2
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.CancellationTaskRequest
 import unnamed.CoroutineAdapter
-import unnamed.JsonInput
-import unnamed.Label
-import unnamed.MethodAnnotation
-import unnamed.MethodLabel2
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import okhttp3.ResponseBody as JsonInput
+import retrofit2.http.Streaming as Label
+import retrofit2.http.PUT as MethodAnnotation
+import retrofit2.http.GET as MethodLabel2
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import io.reactivex.Single
 interface AppointmentsApiService {

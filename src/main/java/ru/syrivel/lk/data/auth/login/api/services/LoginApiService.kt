@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.auth.login.api.services
 
 import io.reactivex.Single
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.AuthRequest
 import unnamed.AuthResponse
 import unnamed.LoginResponse
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import unnamed.RefreshRequest
 
 /**

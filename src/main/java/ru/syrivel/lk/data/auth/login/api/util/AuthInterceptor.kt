@@ -4,15 +4,15 @@ import timber.log.Timber
 import unnamed.AuthTokens
 import unnamed.CoreUtils
 import unnamed.DoctorsRepository
-import unnamed.HttpChain
-import unnamed.HttpInterceptor
-import unnamed.HttpRequest
-import unnamed.HttpResponse
-import unnamed.StringUtils
+import android.text.TextUtils as StringUtils
+import okhttp3.Interceptor.Chain as HttpChain
+import okhttp3.Interceptor as HttpInterceptor
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
 
 class AuthInterceptor(private val loginGateway: DoctorsRepository) : HttpInterceptor {
   override fun intercept(chain: HttpChain): HttpResponse {
-    val originalRequest = chain.request
+    val originalRequest = chain.request()
     val authHeader = originalRequest.header("Authorization")
     // Requests marked with "Skip-Auth" are sent as they are
     if (authHeader == "Skip-Auth") {
@@ -26,7 +26,7 @@ class AuthInterceptor(private val loginGateway: DoctorsRepository) : HttpInterce
           .map(AuthTokens::accessToken)
           .blockingGet()
     } catch (it: Exception) {
-      Timber.iWxGtQnFK3Ejj4XQu0(it)
+      Timber.e(it)
       ""
     }
     // With no token the request is sent without an added bearer header.
@@ -34,7 +34,7 @@ class AuthInterceptor(private val loginGateway: DoctorsRepository) : HttpInterce
       return chain.proceed(originalRequest)
     }
 
-    val requestBuilder: HttpRequest.Builder = HttpRequest.Builder(originalRequest)
+    val requestBuilder: HttpRequest.Builder = originalRequest.newBuilder()
     requestBuilder.header("Authorization", CoreUtils.bearerToken(accessToken))
 
     return chain.proceed(requestBuilder.build())

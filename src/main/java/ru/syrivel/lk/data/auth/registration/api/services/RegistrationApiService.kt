@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.auth.registration.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import unnamed.EmptyPlaceholderCell
 import unnamed.FileParts
@@ -8,7 +8,7 @@ import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.Part
 import unnamed.PersonalDataRequest
-import unnamed.Post
+import retrofit2.http.POST as Post
 import unnamed.RegistrationRequest
 import unnamed.RegistrationStep1Request
 import unnamed.RegistrationStep2Response

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.auth.support.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import unnamed.LoginRequest
 import unnamed.LoginResponse
-import unnamed.Post
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 import unnamed.SupportLoginConfirmRequest
 import unnamed.SupportLoginStep1Response

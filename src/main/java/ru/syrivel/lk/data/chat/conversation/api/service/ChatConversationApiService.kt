@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.chat.conversation.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ChatDetailsResponse
-import unnamed.Get
+import retrofit2.http.GET as Get
 import retrofit2.http.Path
 import io.reactivex.Single
 interface ChatConversationApiService {

@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.chat.conversation.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import io.reactivex.Completable
 import unnamed.DataListResponse
-import unnamed.Get
+import retrofit2.http.GET as Get
 import unnamed.MessagesResponse
 import unnamed.Patch
 import retrofit2.http.Path
-import unnamed.Post
+import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import unnamed.SendMessageBody
 import unnamed.SendMessageResponse

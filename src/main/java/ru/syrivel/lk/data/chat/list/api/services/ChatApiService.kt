@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.chat.list.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ChatDto
 import unnamed.MethodLabel2
 import retrofit2.http.Query

@@ -1,17 +1,17 @@
 package ru.syrivel.lk.data.common.ehrs.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ApiResponse2
 import io.reactivex.Completable
 import unnamed.EhrRenameResponse
 import unnamed.EhrNameHolder
 import unnamed.EmailPayload
 import unnamed.MethodLabel2
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
 import unnamed.ParentChildRelation
 import unnamed.PatientProfileResponse
-import unnamed.Post
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 import unnamed.UpdateMethod
 

@@ -5,10 +5,10 @@ import unnamed.AppointmentDetailsResponse
 import unnamed.CheckupResponse
 import unnamed.EmailChangeResponse
 import unnamed.EmptyResult
-import unnamed.Get
+import retrofit2.http.GET as Get
 import unnamed.Label
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
 import retrofit2.http.Query
 import unnamed.VisitedPayload
 

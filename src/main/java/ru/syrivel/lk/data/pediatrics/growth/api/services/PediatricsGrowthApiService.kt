@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.pediatrics.growth.api.services
 import unnamed.ApiCall
 import unnamed.ChildGrowthData
 import unnamed.EmailChangeResponse
-import unnamed.Get
+import retrofit2.http.GET as Get
 import unnamed.GrowthMeasurement
 import unnamed.GrowthNormResponse
 import unnamed.GrowthRecord
@@ -12,9 +12,9 @@ import unnamed.Label
 import unnamed.MethodDescription
 import unnamed.PatientResponse
 import unnamed.PediatricGrowthResponse
-import unnamed.ParamName
-import unnamed.ParameterAnnotation
-import unnamed.Post
+import retrofit2.http.Path as ParamName
+import retrofit2.http.Body as ParameterAnnotation
+import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import unnamed.ViewModelStub
 

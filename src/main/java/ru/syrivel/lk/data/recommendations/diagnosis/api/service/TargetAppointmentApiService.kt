@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.recommendations.diagnosis.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.DiagnosesResponse
 import retrofit2.http.Query
 import io.reactivex.Single

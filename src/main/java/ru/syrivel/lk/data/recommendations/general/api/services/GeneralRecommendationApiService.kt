@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.recommendations.general.api.services
 
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.POST
 import unnamed.SelectedAnswersHolder
 import unnamed.SurveyResponse

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.recommendations.vaccination.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.VaccinesResponse
 import retrofit2.http.Query
 import io.reactivex.Single

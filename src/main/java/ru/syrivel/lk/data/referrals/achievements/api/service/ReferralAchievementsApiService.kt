@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.referrals.achievements.api.service
 
 import unnamed.AchievementsResponse
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Query
 import io.reactivex.Single
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.referrals.detail.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ChangeStatusResponse
 import retrofit2.http.POST
 import unnamed.ReferralDetailResponse

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.referrals.list.api.service
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.ListResponse
 import retrofit2.http.Query
 import io.reactivex.Single

@@ -13,8 +13,7 @@ import renrerel.kotlin.common.getText
 
 import ru.avapeter.selfservice.R
 
-import unnamed.ResultSupplier
-import unnamed.StatusListener
+import unnamed.KeyboardInputHandler
 import unnamed.getAllChildViews
 import unnamed.setEnabledState
 
@@ -27,7 +26,7 @@ class PinCodeKeyboard(
      * Must be assigned before any key other than logout is tapped; onClick reads it without a
      * check and throws if it is still unset.
      */
-    lateinit var inputHandler: StatusListener
+    lateinit var inputHandler: KeyboardInputHandler
 
     var logoutButtonEnabled = false
         set(value) {
@@ -35,7 +34,7 @@ class PinCodeKeyboard(
             updateLogoutButton(value)
         }
 
-    var logoutClickListener: ResultSupplier<Unit>? = null
+    var logoutClickListener: (() -> Unit)? = null
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -68,7 +67,7 @@ class PinCodeKeyboard(
         if (textView.id == R.id.logoutButton) {
             // A tap on a disabled logout button is dropped here too.
             if (logoutButtonEnabled) {
-                logoutClickListener?.currentValue()
+                logoutClickListener?.invoke()
             }
         } else {
             inputHandler.onError(getText(textView))

@@ -16,7 +16,7 @@ import unnamed.ViewUtils2.setOnClick
 
 internal class ChooseAppointmentCategoryCellDelegate(
     private val onCategorySelected: BinaryTransform<AppointmentCategoryTypeModel, String, Unit>,
-) : BaseViewHolderAdapter(R.layout.cell_appointment_category) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_appointment_category) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if the adapter routes any other cell type or holder here.

@@ -14,7 +14,7 @@ import unnamed.ViewUtils2.setOnClick
  * Binds an AppointmentBonusInfoItem cell. onBonusHintClick runs on every tap of the hint button,
  * before the tooltip is shown.
  */
-class ConfirmAppointmentBonusInfoCellDelegate(val onBonusHintClick: () -> Unit) : BaseViewHolderAdapter(
+class ConfirmAppointmentBonusInfoCellDelegate(val onBonusHintClick: () -> Unit) : BaseViewHolderAdapter<Countable>(
     R.layout.cell_confirm_appointment_bonus_info
 ) {
 

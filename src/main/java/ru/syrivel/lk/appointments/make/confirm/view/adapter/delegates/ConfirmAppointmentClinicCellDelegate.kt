@@ -20,7 +20,7 @@ import unnamed.setVisibleIf
  */
 class ConfirmAppointmentClinicCellDelegate(
     private val onDepartmentSelected: (Long, List<SubwayModel>) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_confirm_appointment_clinic) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_confirm_appointment_clinic) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         val clinicItem = cell as ClinicConfirmItem

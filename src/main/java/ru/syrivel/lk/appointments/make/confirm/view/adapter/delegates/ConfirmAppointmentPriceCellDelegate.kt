@@ -17,7 +17,7 @@ import unnamed.ViewUtils2.setOnClick
  */
 class ConfirmAppointmentPriceCellDelegate(
     private val onPriceHintClick: () -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_confirm_appointment_price) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_confirm_appointment_price) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         val priceInfo = cell as ConfirmAppointmentPriceItem

@@ -1,15 +1,16 @@
 package ru.syrivel.lk.appointments.make.covid.analysis.choose.di
 
+import unnamed.getParcelableArgument
+
 import androidx.fragment.app.Fragment
 import ru.syrivel.lk.appointments.make.covid.analysis.choose.view.ChooseCovidAnalysisFragment
 import ru.syrivel.lk.appointments.make.covid.common.choose.arguments.CommonChooseCovidServiceArguments
-import unnamed.FragmentArgs
 import unnamed.ResultSupplier
 
 class ChooseCovidAnalysisArgsProvider(
     fragment: ChooseCovidAnalysisFragment,
     private val analysisFragment: ChooseCovidAnalysisFragment
-) : ResultSupplier {
+) : ResultSupplier<Any> {
 
     private val fragment: Fragment = fragment
 
@@ -19,7 +20,7 @@ class ChooseCovidAnalysisArgsProvider(
      */
     override fun currentValue(): Any {
         return analysisFragment.arguments?.let { bundle ->
-            FragmentArgs.getParcelableArgument(fragment, "_ARG_KEY", bundle)
+            getParcelableArgument(fragment, "_ARG_KEY", bundle)
         } ?: throw IllegalArgumentException("${CommonChooseCovidServiceArguments::class.java.name} not found in bundle")
     }
 }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.covid.common.choose.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,7 +27,7 @@ class CommonChooseCovidServiceArguments(
     val mode: AppointmentCategoryTypeModel
 ) : Parcelable , AppointmentCategoryChecker() {
 
-    override fun getCategoryType(): AppointmentCategoryTypeModel = mode
+    override val categoryType: AppointmentCategoryTypeModel get() = mode
 
     companion object {
         @JvmField
@@ -86,7 +87,7 @@ class CommonChooseCovidServiceArguments(
             return CommonChooseCovidServiceArguments(
                 id = parcel.readInt(),
                 position = parcel.readInt(),
-                patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel),
+                patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel),
                 confirmationSource = AnalyticsEventsFactory.SuccessfulConfirmationSource.valueOf(parcel.readString()!!),
                 analyticsEvent = if (parcel.readInt() == 0) {
                     null
@@ -102,7 +103,7 @@ class CommonChooseCovidServiceArguments(
                 datesRange = if (parcel.readInt() == 0) null
                 else ScheduleDatesRangeData.CREATOR.createFromParcel(parcel),
                 bannerData = if (parcel.readInt() != 0)
-                    AppointmentDashboardBannerData.CREATOR.createFromParcel(parcel) else null,
+                    parcelableCreator<AppointmentDashboardBannerData>().createFromParcel(parcel) else null,
                 mode = AppointmentCategoryTypeModel.valueOf(parcel.readString()!!),
             )
         }

@@ -29,5 +29,8 @@ class CommonSearchCovidServiceArguments(
     val movingAppointment: MovingAppointmentData?,
     val datesRange: ScheduleDatesRangeData?,
     val bannerData: AppointmentDashboardBannerData?,
-    override val mode: AppointmentCategoryTypeModel,
-) : Parcelable, AppointmentCategoryChecker()
+    val mode: AppointmentCategoryTypeModel,
+) : Parcelable, AppointmentCategoryChecker() {
+
+    override val categoryType: AppointmentCategoryTypeModel get() = mode
+}

@@ -1,5 +1,7 @@
 package ru.syrivel.lk.appointments.make.covid.common.search.view
 
+import unnamed.getParcelableArgument
+
 import android.os.Parcelable
 
 import androidx.core.os.bundleOf
@@ -13,7 +15,6 @@ import ru.syrivel.lk.appointments.make.covid.common.search.arguments.CommonSearc
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.search.view.PagedSearchFragment
 
-import unnamed.FragmentArguments
 import unnamed.Router
 import unnamed.ScheduleProvider
 import unnamed.SearchViewModelAdapter
@@ -30,7 +31,7 @@ abstract class BaseSearchCovidServiceFragment : PagedSearchFragment() {
     val searchArguments: CommonSearchCovidServiceArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: Parcelable? = if (bundle != null) {
-            FragmentArguments.readParcelable(this, "_ARG_KEY", bundle)
+            getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }

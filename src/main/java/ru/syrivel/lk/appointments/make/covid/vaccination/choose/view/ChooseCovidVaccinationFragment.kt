@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.covid.vaccination.choose.view
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 
 import ru.avapeter.selfservice.R
@@ -7,7 +8,6 @@ import ru.syrivel.lk.appointments.make.covid.common.choose.view.BaseChooseCovidS
 
 import unnamed.BundleFactory
 import unnamed.ChooseCovidServiceViewModel
-import unnamed.CommonHelpers
 
 class ChooseCovidVaccinationFragment : BaseChooseCovidServiceFragment() {
 
@@ -16,10 +16,10 @@ class ChooseCovidVaccinationFragment : BaseChooseCovidServiceFragment() {
     override val toolbarHeaderResId: Int = R.string.choose_covid_vaccination_toolbar_header
 
     override fun navigateToFirstStep() =
-            CommonHelpers.findNavController(fragment = this).navigate(R.id.action_choose_covid_vaccination_to_choose_patient, null, null, null)
+            NavHostFragment.findNavController(fragment = this).navigate(R.id.action_choose_covid_vaccination_to_choose_patient, null, null, null)
 
     override fun navigateToSearch() {
-        CommonHelpers.findNavController(fragment = this).navigate(
+        NavHostFragment.findNavController(fragment = this).navigate(
                 R.id.action_choose_covid_vaccination_to_search_covid_vaccination,
                 BundleFactory.bundleOf("SearchCovidVaccinationFragment_ARG_KEY" to searchArguments),
                 null,

@@ -34,7 +34,7 @@ class ScheduleDoctorCellDelegate(
     private val onBookClick: QuadFunction<Long, String, String, Boolean, Unit>,
     private val onSlotSelected: Function9<Long, Long, TimeSlotData, Long, String?, Long?, Long?, String?, Boolean, Unit>,
     private val onExpandSlots: ResultSupplier<Unit>
-) : BaseViewHolderAdapter(R.layout.cell_schedule_doctor) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_schedule_doctor) {
 
     /**
      * Marker payload: a partial rebind happens only when this object is among the payloads, and

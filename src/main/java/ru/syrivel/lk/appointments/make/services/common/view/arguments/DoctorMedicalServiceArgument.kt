@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
 class DoctorMedicalServiceArgument(
     val service: MedicalServiceModel,
     val doctorId: Long
-) : BottomSheetCellArgument(service.id) {
+) : BottomSheetCellArgument(service.name) {
     /**
      * Write order must match createFromParcel: the service first, then doctorId.
      */

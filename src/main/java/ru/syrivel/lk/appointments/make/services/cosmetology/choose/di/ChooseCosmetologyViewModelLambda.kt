@@ -18,7 +18,7 @@ internal class ChooseCosmetologyViewModelLambda(
     private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
     private val configurableBannerCloseUseCase: RepositoryHolder2,
     private val eventTracker: SessionService,
-) : ValueFunction {
+) : ValueFunction<Any, Any> {
     /**
      * Each call builds a new view model and reads both providers at that moment. Of the arguments,
      * only the patient's firstEvent is used, passed on as patientType. The `it` input is ignored.

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.services.cosmetology.search.view
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.LiveData
 
 import ru.avapeter.selfservice.R
@@ -7,7 +8,6 @@ import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.Appointm
 import ru.syrivel.lk.appointments.make.services.common.view.BaseMedicalServiceTypesSearchFragment
 
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
 import unnamed.DoctorPhotoLoader
 import unnamed.SearchToolbarScreen
 
@@ -30,7 +30,7 @@ class CosmetologyTypesSearchFragment : BaseMedicalServiceTypesSearchFragment() {
 
     override fun openNextStep(arguments: AppointmentTypeStepArguments) {
         // The bundle key must match the one the appointment type screen reads its arguments from.
-        CommonHelpers.findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_search_cosmetology_to_choose_appointment_type,
             BundleFactory.createBundle("ChooseAppointmentTypeFragment_ARG_KEY" to arguments),
             null,

@@ -1,5 +1,7 @@
 package ru.syrivel.lk.appointments.make.services.diagnostics.choose.di
 
+import unnamed.getParcelableArgument
+
 import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
@@ -7,7 +9,6 @@ import androidx.fragment.app.Fragment
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
 import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDiagnosticFragment
 
-import unnamed.ParcelableArgs
 import unnamed.ResultSupplier
 
 /**
@@ -22,7 +23,7 @@ class ChooseDiagnosticArgsSupplier(
     override fun get(): Any {
         val arguments = fragment.arguments
         val parcelable: Parcelable? = if (arguments != null) {
-            ParcelableArgs.getParcelable(diagnosticFragment, "_ARG_KEY", arguments)
+            getParcelableArgument(diagnosticFragment, "_ARG_KEY", arguments)
         } else {
             null
         }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.services.diagnostics.choose.view
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
@@ -16,7 +17,6 @@ import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BundleFactory
 import unnamed.ConfigurableBannerController
 import unnamed.FragmentCallbacks
-import unnamed.NavigationHelper
 import unnamed.NavigationTarget
 import unnamed.ResourceProvider
 
@@ -70,7 +70,7 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
     }
 
     override fun prepareNavigation() {
-        NavigationHelper.findNavController(this).navigate(R.id.action_choose_diagnostic_to_first_step, null, null, null)
+        NavHostFragment.findNavController(this).navigate(R.id.action_choose_diagnostic_to_first_step, null, null, null)
     }
 
     override fun getStepText(): String {
@@ -79,12 +79,12 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
     }
 
     override fun onDestination(data: DestinationData) {
-        NavigationHelper.findNavController(this).navigate(data.destinationId, data.destinationArgs, null, null)
+        NavHostFragment.findNavController(this).navigate(data.destinationId, data.destinationArgs, null, null)
     }
 
     override fun navigateToAppointmentType(arguments: AppointmentTypeStepArguments) {
         // The key must match the one the appointment type screen reads its arguments from.
-        NavigationHelper.findNavController(this).navigate(R.id.action_choose_diagnostic_to_choose_appointment_type,
+        NavHostFragment.findNavController(this).navigate(R.id.action_choose_diagnostic_to_choose_appointment_type,
             BundleFactory.createBundle("ChooseAppointmentTypeFragment_ARG_KEY" to arguments), null, null)
     }
 
@@ -101,7 +101,7 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
 
         // The callback is registered before navigating, so it is already in place when the search
         // fragment is added.
-        NavigationHelper.findNavController(this).navigate(R.id.action_choose_diagnostic_to_search_diagnostic,
+        NavHostFragment.findNavController(this).navigate(R.id.action_choose_diagnostic_to_search_diagnostic,
             BundleFactory.createBundle("DiagnosticsTypesSearchFragment_ARG_KEY" to (arguments)), null, null)
     }
 }

@@ -21,7 +21,7 @@ private class ToolbarScreenFactory(
     private val searchParamsProvider: Provider3<AppointmentSearchParams>,
     private val errorMapperProvider: Provider3<ExceptionMessageMapper>,
     private val findButtonFlagController: FindButtonFlagController
-) : ValueFunction {
+) : ValueFunction<OrderedParams, ToolbarScreen> {
     override fun invoke(args: OrderedParams): ToolbarScreen {
         // Providers are resolved in this order before the view model is built
         val appointmentSource = appointmentSourceProvider.get()

@@ -12,7 +12,7 @@ import unnamed.ViewUtils2.setOnClick
 
 internal class DoctorFeedbackTrustUsCellDelegate(
     val eventTracker: SessionService
-) : BaseViewHolderAdapter(R.layout.cell_choose_doctor_feedback_trust_us) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_choose_doctor_feedback_trust_us) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // The cast only checks the item type, because no cell fields are bound.

@@ -21,7 +21,7 @@ internal class TimeChooseSlotsReadyCellDelegate(
     val online: Boolean,
     private val subwayCallback: BinaryTransform<Long, List<SubwayModel>, Unit>,
     private val slotSelectedCallback: QuintFunction<TimeSlotData, Long, Long, Long, Long, Unit>
-) : BaseViewHolderAdapter(R.layout.cell_time_choose_slots_ready) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_time_choose_slots_ready) {
 
     /**
      * Holds one listener per bound view holder. Entries are removed in onViewRecycled, so recycled

@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.auth.password.change.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import unnamed.ChangePasswordRequest
 import unnamed.ConfirmPasswordChangeRequest
 import unnamed.EmptyResponse
 import unnamed.LoginResponse
-import unnamed.Post
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 /**
  * Two-step flow: step 1 returns an empty payload, and only step 2 returns login data.

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.data.auth.password.recovery.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import unnamed.EsbEhrIdsRequest
 import unnamed.LoginResponse
 import unnamed.PasswordRecoveryRequest
-import unnamed.Post
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 /**
  * All three steps share one request type; steps 1 and 2 return EsbEhrIdsRequest, and only step 3

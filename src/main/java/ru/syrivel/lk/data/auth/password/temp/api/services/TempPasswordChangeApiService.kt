@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.auth.password.temp.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.Header
 import unnamed.PasswordChangeRequest
-import unnamed.Post
+import retrofit2.http.POST as Post
 import io.reactivex.Single
 import unnamed.TempPasswordChangeResponse
 

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.auth.registration.esia.api.services
 
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.EsiaAuthUrlResponse
-import unnamed.Get
+import retrofit2.http.GET as Get
 import retrofit2.http.Query
 import io.reactivex.Single
 import unnamed.StoryPlaceholder

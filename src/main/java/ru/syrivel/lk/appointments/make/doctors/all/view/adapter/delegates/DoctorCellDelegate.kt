@@ -15,7 +15,7 @@ import unnamed.ViewUtils2.setOnClick
 class DoctorCellDelegate(
     private val onDoctorSelected: (Int) -> Unit,
     private val doctorPhotoDelegate: DoctorPhotoLoader,
-) : BaseViewHolderAdapter(R.layout.cell_doctor) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_doctor) {
 
     /**
      * Attached once when the holder is created rather than in bindCell, so a recycled holder never

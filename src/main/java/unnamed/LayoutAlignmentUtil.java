@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Layout;
 import android.text.StaticLayout;
 
-public final class ViewUtils2 {
+public final class LayoutAlignmentUtil {
     public static void setLayoutAlignment(StaticLayout.Builder builder, Layout.Alignment alignment) {
         builder.setAlignment(alignment);
     }

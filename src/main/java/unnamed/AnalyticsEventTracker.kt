@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The analytics tracker that ScandinaviaApp initializes; AnalyticsEventTrackerImpl implements it.
+ */
+interface AnalyticsEventTracker : SessionService

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * Registered by ScandinaviaApp last in onCreate: counts started activities, and when the app comes
+ * back to the foreground with a PIN code set, MainActivity is sent to the lock screen.
+ */
+class LockScreenManager(private val lockScreenRouter: LockScreenRouter) : Application.ActivityLifecycleCallbacks {
+
+    private var startedActivities = 0
+
+    override fun onActivityStarted(activity: Activity) {
+        // Only a return from the background (no activity started before) asks for the lock.
+        if (startedActivities++ == 0) lockScreenRouter.onAppForeground(activity)
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        startedActivities--
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+    override fun onActivityResumed(activity: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
+
+    /** Decides whether the activity shows the lock screen; the PIN area supplies it. */
+    fun interface LockScreenRouter {
+        fun onAppForeground(activity: Activity)
+    }
+}

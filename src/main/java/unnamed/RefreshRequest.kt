@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Body of auth/refresh: the stored refresh token.
+ */
+class RefreshRequest(
+    @JsonField("refreshToken")
+    private val refreshToken: String
+)

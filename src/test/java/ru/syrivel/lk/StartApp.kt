@@ -1,0 +1,93 @@
+package ru.syrivel.lk
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.avapeter.selfservice.R
+
+/**
+ * The README's start command (`mvn -B test -Dtest=StartApp -Dstart=1`): Robolectric builds the Application of
+ * the manifest (ScandinaviaApp), MainActivity is launched and the main looper runs until the screen stops
+ * changing; the shown fragments and their visible texts are printed and the screen is saved to
+ * target/start-screen.png. Without -Dstart the run is skipped, so `mvn -B test` does not start the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class StartApp {
+
+    @Test
+    fun start() {
+        assumeTrue("start the app with -Dstart=1", System.getProperty("start") != null)
+        // Named, not imported: the runner compiles whether or not the app's start chain is in the build.
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName("ru.syrivel.lk.main.view.MainActivity") as Class<FragmentActivity>
+        val activity = Robolectric.buildActivity(activityClass).setup().get()
+        val screen = settle(activity)
+        println("Screen: " + screen.first.joinToString(" > "))
+        screen.second.forEach { println("  text: $it") }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/start-screen.png")
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Saved " + png.absolutePath)
+    }
+
+    companion object {
+        /** Runs the main looper (and its clock) until the shown screen is the same for half a second, at most 20 s. */
+        fun settle(activity: FragmentActivity): Pair<List<String>, List<String>> {
+            val looper = shadowOf(Looper.getMainLooper())
+            var last = shownScreen(activity)
+            var stableSince = System.currentTimeMillis()
+            val deadline = stableSince + 20_000
+            while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 500) {
+                looper.idleFor(Duration.ofMillis(100))
+                // Background schedulers post their results to the main looper from their own threads.
+                Thread.sleep(20)
+                val now = shownScreen(activity)
+                if (now != last) {
+                    last = now
+                    stableSince = System.currentTimeMillis()
+                }
+            }
+            return last
+        }
+
+        /** The fragments shown from the root NavHostFragment down, and the texts visible on the screen. */
+        fun shownScreen(activity: FragmentActivity): Pair<List<String>, List<String>> {
+            val fragments = ArrayList<String>()
+            var fragment: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)
+            while (fragment != null) {
+                fragments += fragment.javaClass.name
+                val children = fragment.childFragmentManager
+                fragment = children.primaryNavigationFragment ?: children.fragments.lastOrNull { it.isVisible }
+            }
+            val texts = ArrayList<String>()
+            collectTexts(activity.window.decorView, texts)
+            return fragments to texts
+        }
+
+        private fun collectTexts(view: View, texts: MutableList<String>) {
+            if (!view.isShown) return
+            if (view is TextView && !view.text.isNullOrBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+        }
+    }
+}
