@@ -44,9 +44,9 @@ public final class AchievementsIndicatorUpdater implements Runnable {
         // segmentCount holds the capped current count and maxSegments holds the capped total.
         view.maxSegments = totalCount > 7 ? 7 : totalCount;
         if (currentCountState == 0) {
-            ViewUtils2.setGone(view);
+            ViewUtils2.INSTANCE.setGone(view);
         } else {
-            ViewUtils2.setVisible(view);
+            ViewUtils2.INSTANCE.setVisible(view);
             int index = 1;
             // more achievements than segments: the bar is never shown as full
             boolean overflow = totalCount >= 7 && currentCount != totalCount;
@@ -87,13 +87,13 @@ public final class AchievementsIndicatorUpdater implements Runnable {
                     View frame = inflater.inflate(R.layout.view_group_achievements_indicator, container, false);
                     NullChecks.checkNotNullExpressionValue("inflater.inflate(R.layou\u2026indicator, parent, false)", frame);
                     // Divider number index is placed index segment widths from the start edge.
-                    ViewUtils2.setMarginsRelative(frame, segmentWidth * index, 0, 0, 0, 14);
+                    ViewUtils2.INSTANCE.setMarginsRelative(frame, segmentWidth * index, ViewUtils2.INSTANCE.getMarginLayoutParams(frame).getMarginEnd(), ViewUtils2.INSTANCE.getMarginLayoutParams(frame).topMargin, ViewUtils2.INSTANCE.getMarginLayoutParams(frame).bottomMargin);
                     // Dividers before the filled count get the filled colour, the one exactly at
                     // it is hidden, and later ones get the empty colour.
                     if (index < filled) {
                         frame.setBackgroundResource(R.color.achievements_filled_color);
                     } else if (index == filled) {
-                        ViewUtils2.setGone(frame);
+                        ViewUtils2.INSTANCE.setGone(frame);
                     } else {
                         frame.setBackgroundResource(R.color.achievements_empty_color);
                     }

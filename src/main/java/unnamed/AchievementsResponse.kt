@@ -1,6 +1,6 @@
 package unnamed
 
-class AchievementsResponse : BaseApiResponse() {
+class AchievementsResponse : ApiResponse2() {
 
     /**
      * Stays null unless the parser fills it.

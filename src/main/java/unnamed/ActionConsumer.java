@@ -126,7 +126,7 @@ public final class ActionConsumer implements ThrowingConsumer {
             case 6:
                 DepartmentInfoViewModel this_6 = (DepartmentInfoViewModel) this.target;
                 List singleton;
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 // The error becomes a single list entry, so subscribers get a list rather than a
                 // terminated stream.
                 singleton = AppointmentMappers.singletonList(this_6.zeroData.map((Throwable) obj));

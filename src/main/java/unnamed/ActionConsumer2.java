@@ -169,7 +169,7 @@ public final class ActionConsumer2 implements ResultConsumer {
         ConsultationsViewModel consultationsModel = (ConsultationsViewModel)this.target;
         Throwable consultationsError = (Throwable)value;
         consultationsModel.getClass();
-        Timber.iWxGtQnFK3Ejj4XQu0(consultationsError);
+        Timber.e(consultationsError);
         // The error is turned into a single zero-data item, so the schedules list is replaced
         // rather than left stale.
         List zeroDataList = AppointmentMappers.singletonListOf(consultationsModel.zeroDataFactory.map(consultationsError));

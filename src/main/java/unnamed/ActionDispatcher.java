@@ -60,7 +60,7 @@ public final class ActionDispatcher implements ValueMapper, ResultConsumer {
                 PasswordRecoverySmsCodeViewModel this$0 = (PasswordRecoverySmsCodeViewModel) this.target;
                 Throwable th = (Throwable) obj;
                 ViewHelpers.logThrowable("Error during sms submitting (recovery password)", th);
-                Timber.iWxGtQnFK3Ejj4XQu0(th);
+                Timber.e(th);
                 SmsCodeState.Failure failure = new SmsCodeState.Failure(th);
                 // A failed submission pushes a Failure state carrying the throwable, so observers
                 // can show it.

@@ -49,7 +49,7 @@ public final class ActionDispatcher3 implements ThrowingConsumer {
                 AppointmentDetailViewModel appointmentDetailViewModel = (AppointmentDetailViewModel) obj2;
                 Throwable th = (Throwable) obj;
                 appointmentDetailViewModel.getClass();
-                Timber.iWxGtQnFK3Ejj4XQu0(th);
+                Timber.e(th);
                 // No connection, an unavailable service or a missing service phone each lead to
                 // the empty-state branch.
                 if ((th instanceof NoConnectionException) || (th instanceof ServiceUnavailableException) || appointmentDetailViewModel.servicePhone == null) {
@@ -62,7 +62,7 @@ public final class ActionDispatcher3 implements ThrowingConsumer {
             case 1:
                 ChooseAppointmentCategoriesViewModel chooseAppointmentCategoriesViewModel = (ChooseAppointmentCategoriesViewModel) obj2;
                 Pair pair = (Pair) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chooseAppointmentCategoriesViewModel);
+                NullChecks.checkNotNullParameter("this$0", chooseAppointmentCategoriesViewModel);
                 List list = (List) pair.S8XFiHFE1Or1VbnW8l33sE6MOIX8;
                 FeatureToggles featureToggles = (FeatureToggles) pair.aum4cuEdsXhUXrukbQHtp3;
                 ArrayList arrayList = new ArrayList();
@@ -84,7 +84,7 @@ public final class ActionDispatcher3 implements ThrowingConsumer {
                 }
                 chooseAppointmentCategoriesViewModel.cellsBuilder.getClass();
                 // One cell per kept category, in the same order.
-                ArrayList arrayList2 = new ArrayList(HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     AppointmentCategoryItem appointmentCategoryItem = (AppointmentCategoryItem) it.next();
@@ -128,14 +128,14 @@ public final class ActionDispatcher3 implements ThrowingConsumer {
                 ChooseClinicPresenter chooseClinicPresenter = (ChooseClinicPresenter) obj2;
                 Throwable th2 = (Throwable) obj;
                 chooseClinicPresenter.getClass();
-                Timber.iWxGtQnFK3Ejj4XQu0(th2);
+                Timber.e(th2);
                 // Replaces the cells with a zero-data state built from the error.
                 chooseClinicPresenter.cellsSubject.onNext(new Cells.ZeroData(chooseClinicPresenter.errorStateMapper.fromError(th2)));
                 return;
             case 3:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) obj2;
                 SubscriptionToken subscriptionToken = (SubscriptionToken) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", scheduleViewModel);
+                NullChecks.checkNotNullParameter("this$0", scheduleViewModel);
                 // On subscription, the list becomes a single loading cell.
                 scheduleViewModel.listSubject.onNext(AppointmentMappers.singletonListOf(LoadingCell2.instance));
                 return;
@@ -148,42 +148,42 @@ public final class ActionDispatcher3 implements ThrowingConsumer {
             case 5:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) obj2;
                 SubscriptionToken subscriptionToken2 = (SubscriptionToken) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", registrationViewModel3);
+                NullChecks.checkNotNullParameter("this$0", registrationViewModel3);
                 registrationViewModel3.resultState.onNext(UiState.Loading.instance);
                 return;
             case 6:
                 ChatConversationViewModel chatConversationViewModel = (ChatConversationViewModel) obj2;
                 Throwable th4 = (Throwable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatConversationViewModel);
+                NullChecks.checkNotNullParameter("this$0", chatConversationViewModel);
                 // Reset before logging, so the flag is cleared even if logging or reporting
                 // throws.
                 chatConversationViewModel.loadingHistory = false;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", th4);
+                NullChecks.checkNotNullExpressionValue("error", th4);
                 ViewHelpers.logThrowable("Failed to mark messages as read", th4);
                 ViewHelpers.reportThrowable("Failed to mark messages as read", th4);
                 return;
             case 7:
                 EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) obj2;
                 RefreshEvent refreshEvent = (RefreshEvent) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrSelectorViewModel);
+                NullChecks.checkNotNullParameter("this$0", ehrSelectorViewModel);
                 ehrSelectorViewModel.setRefreshing(true);
                 return;
             case 8:
                 LoginViewModel loginViewModel = (LoginViewModel) obj2;
                 Throwable th5 = (Throwable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", loginViewModel);
+                NullChecks.checkNotNullParameter("this$0", loginViewModel);
                 loginViewModel.decisionSubject.emit(ScreenEvent2.Dismiss.instance);
                 return;
             case 9:
                 ErrorViewModel errorViewModel = (ErrorViewModel) obj2;
                 SubscriptionToken subscriptionToken3 = (SubscriptionToken) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", errorViewModel);
+                NullChecks.checkNotNullParameter("this$0", errorViewModel);
                 errorViewModel.cells.onNext(AppointmentMappers.singletonListOf(LoadingCell2.instance));
                 return;
             case 10:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj2;
                 LoadState loadState = (LoadState) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrRepositoryImpl);
+                NullChecks.checkNotNullParameter("this$0", ehrRepositoryImpl);
                 // Only the Loading state triggers a fetch; any other state is ignored.
                 if (loadState instanceof LoadState.Loading) {
                     ehrRepositoryImpl.ehrSelector.getEhrList();

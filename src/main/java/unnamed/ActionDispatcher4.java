@@ -59,7 +59,7 @@ public final class ActionDispatcher4 implements Function2, ThrowingConsumer {
                 // The logging call is skipped when no Timber tree is planted; the error state
                 // below is set either way.
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(scheduleError, "Failed to handle doctor's schedule");
+                    Timber.e(scheduleError, "Failed to handle doctor's schedule");
                 }
                 // The state always receives a one-element list holding the mapped error.
                 List scheduleErrors = AppointmentMappers.singletonListOf(scheduleViewModel.mainSchedule.errorMapper.provideErrorWrapper(scheduleError));
@@ -69,7 +69,7 @@ public final class ActionDispatcher4 implements Function2, ThrowingConsumer {
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) this.target;
                 Throwable registrationError = (Throwable) item;
                 registrationViewModel3.getClass();
-                Timber.iWxGtQnFK3Ejj4XQu0(registrationError);
+                Timber.e(registrationError);
                 registrationViewModel3.resultState.setValue(new UiState.Error(registrationError));
                 return;
             case 3:

@@ -141,7 +141,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                     Throwable throwable = ((FileResult.Error) w).throwable;
                     // The error is logged only when a Timber tree is planted.
                     if (Timber.treeCount() > 0) {
-                        Timber.X3Yl47W6qeLqh(throwable, "Received downloading file error");
+                        Timber.e(throwable, "Received downloading file error");
                     }
                 }
                 NullChecks.checkNotNullExpressionValue("result", w);

@@ -53,7 +53,7 @@ public final class ActionHandler implements ResultConsumer, Function2 {
         switch (caseId) {
             case 0: {
                 Throwable error = (Throwable) t;
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 return;
             }
             case 1: {
@@ -61,13 +61,13 @@ public final class ActionHandler implements ResultConsumer, Function2 {
                 // Reading this static field forces its class to be initialised before the error is
                 // logged.
                 int defaultFlag = PinCodePanelView.DEFAULT_FLAG;
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 return;
             }
             case 2: {
                 Throwable error = (Throwable) t;
                 PropertyReference[] propertyRefArr = DoctorCall.properties;
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 return;
             }
             // Ids 3 and up arrive here. A null error fails the check before anything is logged.
@@ -75,7 +75,7 @@ public final class ActionHandler implements ResultConsumer, Function2 {
                 Throwable error = (Throwable) t;
                 NullChecks.checkParameterIsNotNull("error", error);
                 ViewHelpers.logThrowable("Error during file metadata validation", error);
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 return;
             }
         }

@@ -21,20 +21,20 @@ public final class ActionRunnable2 implements tgYX8t3H06ldislB3 {
         switch (type) {
             case 0: {
                 ResultSupplier action = (ResultSupplier) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", action);
+                NullChecks.checkNotNullParameter("$tmp0", action);
                 action.currentValue();
                 break;
             }
             case 1: {
                 ResultSupplier action = (ResultSupplier) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", action);
+                NullChecks.checkNotNullParameter("$tmp0", action);
                 action.currentValue();
                 break;
             }
             // Any tag other than 0 or 1 lands here and turns polling off on the view model.
             default: {
                 OnboardingBannerViewModel viewModel = (OnboardingBannerViewModel) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", viewModel);
+                NullChecks.checkNotNullParameter("this$0", viewModel);
                 viewModel.setPolling(false);
             }
         }

@@ -1,15 +1,19 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import ru.syrivel.lk.common.activity.results.ActivityResultDelegate
 
 class ActivityPermissionRequester(
-    owner: ResultTransformer2,
+    owner: ActivityResultCaller,
     val permission: String,
-    launcher: BooleanResultCallback,
-    contract: ActivityContract = PermissionContract(),
-) : ActivityResultDelegate<ActivityPermissionRequester.PermissionRequest>(
+    launcher: ActivityResultCallback<Boolean>,
+    contract: ActivityResultContract<String, Boolean> = ActivityResultContracts.RequestPermission(),
+) : ActivityResultDelegate<ActivityPermissionRequester.PermissionRequest, String, Boolean>(
     owner,
     contract,
     launcher
@@ -31,7 +35,7 @@ class ActivityPermissionRequester(
         val launcher: ActivityResultLauncher<String>
     ) {
         fun launch() {
-            launcher.iWxGtQnFK3Ejj4XQu0(permission)
+            launcher.launch(permission)
         }
     }
 }

@@ -17,6 +17,6 @@ class AddMedCardViewModel(
      * Both wrappers start holding null, as does selectedFileUri, so readers must handle an absent
      * value.
      */
-    val resultSubject = ValueWrapper<Result>(null)
-    val errorSubject = ValueWrapper<ErrorResult>(null)
+    val resultSubject = StateHolder<Result>(null)
+    val errorSubject = StateHolder<ErrorResult>(null)
 }

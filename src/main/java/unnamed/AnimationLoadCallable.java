@@ -45,8 +45,8 @@ public final class AnimationLoadCallable implements Callable {
                 return AnimationCompositionLoader.loadAsset(lottieAnimationView.getContext(), str, null);
             default:
                 GlideUrlBuilder glideUrlBuilder = (GlideUrlBuilder) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", glideUrlBuilder);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$url", str);
+                NullChecks.checkNotNullParameter("this$0", glideUrlBuilder);
+                NullChecks.checkNotNullParameter("$url", str);
                 return glideUrlBuilder.buildUrl(str);
         }
     }

@@ -5,7 +5,7 @@ import io.sentry.SentryOptions
 import ru.avapeter.selfservice.R
 import java.util.Arrays
 
-class AnnouncementViewModel : MapFunction, ValueSupplier {
+class AnnouncementViewModel : io.reactivex.functions.Function<Any?, Any?>, ValueSupplier {
 
     /**
      * Throws ClassCastException if input is not an OptionalValue. An absent value becomes an error

@@ -44,17 +44,17 @@ public final class AppointmentEventCallable implements Callable {
         DateModel userBirthDate = this.$userBirthDate;
         // Each reference field is passed, with its field name, to the same helper before use. The
         // long ids are primitives and skip this.
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$userBirthDate", userBirthDate);
+        NullChecks.checkNotNullParameter("$userBirthDate", userBirthDate);
         DateTimeModel dateTimeModel = this.$dateTime;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$dateTime", dateTimeModel);
+        NullChecks.checkNotNullParameter("$dateTime", dateTimeModel);
         String doctorName = this.$doctorName;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$doctorName", doctorName);
+        NullChecks.checkNotNullParameter("$doctorName", doctorName);
         String doctorSpeciality = this.$doctorSpeciality;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$doctorSpeciality", doctorSpeciality);
+        NullChecks.checkNotNullParameter("$doctorSpeciality", doctorSpeciality);
         String userPhoneNumber = this.$userPhoneNumber;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$userPhoneNumber", userPhoneNumber);
+        NullChecks.checkNotNullParameter("$userPhoneNumber", userPhoneNumber);
         AppointmentPayerModel payer = this.$payer;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$payer", payer);
+        NullChecks.checkNotNullParameter("$payer", payer);
         // The birth date reaches the request only as this Date.
         Date userBirthDay = userBirthDate.toDate();
         SimpleDateFormat zoned = DateFormatUtils.ISO_NOT_UTC_FORMAT;

@@ -3,6 +3,10 @@ package unnamed
 import android.animation.ValueAnimator
 import android.view.View
 
+import com.google.gson.internal.ObjectConstructor
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 import com.bumptech.glide.load.engine.GlideException
 
 import java.net.UnknownHostException
@@ -24,38 +28,23 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
-class AppointmentHelpers : InstanceFactory, ValueMapper, ContextHandler, ValueSupplier {
+class AppointmentHelpers : ObjectConstructor<Any>, Function<Any, Any> {
 
     /**
      * Each call returns a new, empty deque.
      */
-    override fun create(): Any = ArrayDeque<Any>()
+    override fun construct(): Any = ArrayDeque<Any>()
 
     override fun apply(o: Any): Any {
-        val optional = o as OptionalValue
-        val result: AsyncResult
+        val optional = o as Optional<*>
+        val result: Single<*>
         // An empty optional becomes an error result instead of a value.
-        if (!optional.isPresent()) {
-            result = AsyncResults.error("Optional value is null")
+        if (!optional.hasValue()) {
+            result = Single.error<Any>(IllegalStateException("Optional value is null"))
         } else {
-            // The present value must be an AppointmentConfirmationStep1ResultModel, or the cast
-            // throws.
-            result = AsyncResult.just(optional.value as AppointmentConfirmationStep1ResultModel)
+            result = Single.just(optional.value)
         }
         return result
-    }
-
-    /**
-     * This always returns null, whatever the context.
-     */
-    override fun handle(context: RequestContext): Any? = null
-
-    override fun get(): Any {
-        val flags = FlagRegistry.flags
-        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3
-            .iWxGtQnFK3Ejj4XQu0()
-            .laWI1CtryM5LHxhG()
-            .toInt()
     }
 
     companion object {
@@ -101,7 +90,7 @@ class AppointmentHelpers : InstanceFactory, ValueMapper, ContextHandler, ValueSu
 
         @JvmStatic
         fun checkObject(
-            component: dagger.android.S0pL2XZBZA4?,
+            component: dagger.android.AndroidInjector<*>?,
             componentClass: Class<*>,
             errorMessageTemplate: String
         ) {
@@ -144,7 +133,7 @@ class AppointmentHelpers : InstanceFactory, ValueMapper, ContextHandler, ValueSu
         @JvmStatic
         fun updateFromAnimator(view: View, animator: ValueAnimator) {
             // The animator must produce Int values, or the cast throws ClassCastException.
-            applyAnimatedValue(view, animator.animatedValue as Int)
+            view.layoutParams = view.layoutParams.apply { height = animator.animatedValue as Int }
         }
 
         @JvmStatic
@@ -230,22 +219,6 @@ class AppointmentHelpers : InstanceFactory, ValueMapper, ContextHandler, ValueSu
 
         @JvmStatic
         fun orMinusOne(value: Int?): Int = value ?: -1
-
-        @JvmStatic
-        fun objectToString(obj: ResumableTask): String {
-            val priorResult = obj
-            // This type's toString is used directly. For others, toString may throw, so the
-            // fallback uses the class name.
-            return if (priorResult is DispatchedResumable) {
-                priorResult.toString()
-            } else {
-                runCatching {
-                    "$priorResult@${getHexIdentity(priorResult)}"
-                }.getOrElse {
-                    priorResult.javaClass.name + "@" + getHexIdentity(priorResult)
-                }
-            }
-        }
 
         @JvmStatic
         fun toCalendarReminderData(provider: StringProvider, model: AppointmentFullModel): CalendarReminderData {

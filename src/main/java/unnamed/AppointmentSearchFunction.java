@@ -24,11 +24,11 @@ public final class AppointmentSearchFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu
         // Any input that is not an EhrId throws ClassCastException.
         EhrId ehrId = (EhrId)value;
         AppointmentsRepository3 owner = this.repository;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", owner);
+        NullChecks.checkNotNullParameter("this$0", owner);
         String text = this.searchText;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$text", text);
+        NullChecks.checkNotNullParameter("$text", text);
         AppointmentsApiService apiService = owner.apiService;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
+        NullChecks.checkNotNullExpressionValue("selectedEhrId", ehrId);
         // The page size is always 20; only the page and the text vary per instance.
         return apiService.searchForAppointments(ehrId.value, page, text, 20);
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.syrivel.lk.data.auth.login.api.util.bearerToken
+
 class AppointmentStatusRequest(
     private val service: AppointmentConfirmationService,
     private val appointmentId: String,
@@ -9,7 +11,7 @@ class AppointmentStatusRequest(
     override fun getSingle() =
         service.apiService.getAppointmentStatus(
             appointmentId = appointmentId,
-            authorization = date?.let(CoreUtils::bearerToken)
+            authorization = date?.let(::bearerToken)
         )
             .onErrorResumeNext(ErrorResponseFunction())
 

@@ -1,7 +1,7 @@
 package unnamed
 
 object AvailableDateOptionalMapper :
-    MapFunction<NullableValue<AvailableDateForDiscountDateModel>, SingleResult<AvailableDateForDiscountDateModel>> {
+    io.reactivex.functions.Function<NullableValue<AvailableDateForDiscountDateModel>, SingleResult<AvailableDateForDiscountDateModel>> {
     /**
      * An empty value becomes a failed result instead of emitting null; present values pass
      * through.

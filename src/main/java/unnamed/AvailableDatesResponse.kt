@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Date
 
-internal class AvailableDatesResponse : ApiResponse2() {
+class AvailableDatesResponse : ApiResponse2() {
 
     /**
      * Both levels are nullable, so readers must handle a missing list.

@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner;
 
-public final class BannerMapper2 implements MapFunction {
+public final class BannerMapper2 implements io.reactivex.functions.Function {
     public final RepositoryHolder5 this$0;
     public final int position;
 

@@ -23,8 +23,8 @@ public final class BannerResultMapper implements Function2 {
                 NullChecks.checkNotNullParameter("error", error);
                 // Logs only when this count is positive. Either way, the failure becomes a
                 // successful empty list.
-                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                    Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(error, "Failed to get configurable banners.");
+                if (Timber.treeCount() > 0) {
+                    Timber.w(error, "Failed to get configurable banners.");
                 }
                 return Single.just(EmptyList.S8XFiHFE1Or1VbnW8l33sE6MOIX8);
             case 1:

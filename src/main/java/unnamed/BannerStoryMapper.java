@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class BannerStoryMapper implements MapFunction {
+public final class BannerStoryMapper implements io.reactivex.functions.Function {
     public final StoriesDependencies dependencies;
     public final long bannerId;
 

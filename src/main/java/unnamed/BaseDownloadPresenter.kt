@@ -17,7 +17,7 @@ abstract class BaseDownloadPresenter(
      * pending.
      */
     val pendingStates = BehaviorState(StringPair5("", ""))
-    val stateSubject = StateSubject<FileSelectionState>(null)
+    val stateSubject = StateHolder<FileSelectionState>(null)
     val screenState = stateSubject.subject as StateStream
 
     override fun createScreen(): StateStream {

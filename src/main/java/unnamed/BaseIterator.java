@@ -1,25 +1,14 @@
 package unnamed;
 
 import java.util.Iterator;
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer$VivifiedWrapper;
 
 import java.util.NoSuchElementException;
 import java.util.function.Consumer;
 
-/**
- * It implements both the java and j$ Iterator types, so forEachRemaining exists for each Consumer
- * type.
- */
-public abstract class BaseIterator implements Iterator, java.util.Iterator {
+public abstract class BaseIterator implements Iterator {
     @Override // java.util.Iterator
     public final void forEachRemaining(Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
-    }
-
-    @Override // j$.util.Iterator
-    public final void forEachRemaining(j$.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
+        Iterator.super.forEachRemaining(consumer);
     }
 
     @Override
@@ -36,7 +25,7 @@ public abstract class BaseIterator implements Iterator, java.util.Iterator {
         return iterator.source.elementAt(index);
     }
 
-    @Override // java.util.Iterator, j$.util.Iterator
+    @Override // java.util.Iterator
     public final void remove() {
         throw new UnsupportedOperationException();
     }

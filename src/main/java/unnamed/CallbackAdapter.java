@@ -27,10 +27,10 @@ public final class CallbackAdapter implements ThrowingConsumer, Function2 {
                 break;
             case 1:
                 // Cases 1 and default behave the same.
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 break;
             default:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 break;
         }
     }
@@ -41,12 +41,12 @@ public final class CallbackAdapter implements ThrowingConsumer, Function2 {
             case 0: {
                 // The contacts state is only passed to this call; the URL comes from the default
                 // settings instead.
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfo", (ContactsState) obj);
+                NullChecks.checkNotNullParameter("serviceInfo", (ContactsState) obj);
                 // Throws MalformedURLException if the configured value is not a valid URL.
                 URL url = new URL(VoxSettingsModel.DEFAULT.wss);
                 String host = url.getProtocol() + "://" + url.getHost();
                 String url2 = url.toString();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("url.toString()", url2);
+                NullChecks.checkNotNullExpressionValue("url.toString()", url2);
                 // Socket path is the full URL with the scheme and host stripped
                 String path = Q2n8mnSLXL4ozNnhxot.D6GCTfKS7CbSrzB(url2, host, "");
                 io.socket.client.S0pL2XZBZA4.S0pL2XZBZA4_2 options = new io.socket.client.S0pL2XZBZA4.S0pL2XZBZA4_2();
@@ -57,12 +57,12 @@ public final class CallbackAdapter implements ThrowingConsumer, Function2 {
             }
             case 1: {
                 DashboardReferrals dashboardReferrals = (DashboardReferrals) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referrals", dashboardReferrals);
+                NullChecks.checkNotNullParameter("referrals", dashboardReferrals);
                 return new ReferralsState.Referrals(dashboardReferrals);
             }
             default: {
                 NullableValue nullableValue = (NullableValue) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("optionalEhr", nullableValue);
+                NullChecks.checkNotNullParameter("optionalEhr", nullableValue);
                 EhrModel ehrModel = (EhrModel) nullableValue.value;
                 // A missing EHR and a missing email both yield an empty string, never null.
                 String email = ehrModel != null ? ehrModel.getEmail() : null;

@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements ValueFunction, ThrowingConsumer
             case 0:
                 ChooseAppointmentTypeViewModel chooseTypeViewModel = (ChooseAppointmentTypeViewModel) this.target;
                 Throwable th = (Throwable) obj;
-                Timber.iWxGtQnFK3Ejj4XQu0(th);
+                Timber.e(th);
                 // On error the list is replaced by a single zero-data item, so the screen is never
                 // left without content.
                 List zeroDataItems = AppointmentMappers.singletonListOf(chooseTypeViewModel.zeroDataProvider.getZeroData());
@@ -219,8 +219,8 @@ public final class CallbackDispatcher implements ValueFunction, ThrowingConsumer
                 } else {
                     handled = null;
                 }
-                if (handled == null && Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                    Timber.X3Yl47W6qeLqh(null, "Nullable file has been received");
+                if (handled == null && Timber.treeCount() > 0) {
+                    Timber.e(null, "Nullable file has been received");
                 }
                 return;
             case 7:

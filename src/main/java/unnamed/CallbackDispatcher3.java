@@ -151,7 +151,7 @@ public final class CallbackDispatcher3 implements ResultConsumer, UiCallback, Ca
             case 7:
                 ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) this.target;
                 Throwable th2 = (Throwable) obj;
-                Timber.iWxGtQnFK3Ejj4XQu0(th2);
+                Timber.e(th2);
                 changePasswordViewModel.stateSubject.onNext(new UiState.UnexpectedError(th2));
                 return;
             case 8:
@@ -190,7 +190,7 @@ public final class CallbackDispatcher3 implements ResultConsumer, UiCallback, Ca
             case 12:
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.target;
                 Throwable th3 = (Throwable) obj;
-                Timber.iWxGtQnFK3Ejj4XQu0(th3);
+                Timber.e(th3);
                 // On error the screen gets an empty list instead of stale items.
                 onboardingViewModel.itemsSubject.onNext(EmptyList.INSTANCE);
                 return;

@@ -65,7 +65,7 @@ public final class CameraBoundsTask implements Runnable {
                 throw new RuntimeRemoteException(e);
             }
         } catch (Exception e) {
-            Timber.iWxGtQnFK3Ejj4XQu0(e);
+            Timber.e(e);
         }
     }
 }

@@ -112,7 +112,7 @@ class ChatSocketService @Inject constructor(
             val tree = Timber.tag(CHAT_SOCKET_LOG_TAG)
             // Timber output only appears when a tree is planted. The error is reported only when a
             // throwable is given.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 tree.e(throwable, message)
             }
             throwable?.let { CoreUtils.reportError(message, it) }
@@ -120,7 +120,7 @@ class ChatSocketService @Inject constructor(
 
         fun logDebug(message: String) {
             val tree = Timber.tag(CHAT_SOCKET_LOG_TAG)
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 tree.d(message)
             }
         }

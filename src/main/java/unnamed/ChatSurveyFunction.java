@@ -18,7 +18,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel;
 
 // Mapping step of several Rx chains; the kind selects which one runs
-public final class ChatSurveyFunction implements MapFunction {
+public final class ChatSurveyFunction implements io.reactivex.functions.Function {
     /**
      * Values 0 to 6 pick a case; any other value runs the default case. captured must have the
      * type that the chosen case casts it to, or the cast throws ClassCastException.

@@ -10,6 +10,12 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.gms.maps.model.LatLng
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.sentry.SentryDate
+import io.sentry.SentryDateProvider
+import io.sentry.SentryNanotimeDate
+
 import java.io.File
 import java.io.FileOutputStream
 import java.net.IDN
@@ -34,20 +40,20 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 import ru.syrivel.lk.domain.common.location.LocationModel
 
 @ApiStatus.Internal
-class CommonHelpers : ComponentHolder2,
-    ValueMapper {
+class CommonHelpers : SentryDateProvider,
+    Function<Any, Any> {
     /**
      * Each call returns a new instance.
      */
-    override fun getComponent(): SortableItem = StateHolder2()
-    override fun apply(t1: Any?): Any {
-        // An empty NullableValue becomes a failure result instead of a null success.
-        val nullableValue = t1 as NullableValue<ExaminationsListModel>
-        val result: SingleResult<ExaminationsListModel> = if (!nullableValue.hasValue()) {
-            SingleErrors.failure("Optional value is null")
+    override fun now(): SentryDate = SentryNanotimeDate()
+    override fun apply(t1: Any): Any {
+        // An empty Optional becomes a failure result instead of a null success.
+        val nullableValue = t1 as Optional<ExaminationsListModel>
+        val result: Single<ExaminationsListModel> = if (!nullableValue.hasValue()) {
+            Single.error(NoSuchElementException("Optional value is null"))
         } else {
             val optional = nullableValue.value
-            SingleResult.success(optional as ExaminationsListModel)
+            Single.just(optional as ExaminationsListModel)
         }
         return result
     }
@@ -334,11 +340,11 @@ class CommonHelpers : ComponentHolder2,
         ) {
             val fragmentManager = fragment.childFragmentManager
             val args = InfoDialogArguments(
-                text = title,
+                title = title,
                 message = message,
                 centered = false,
-                positiveBtnTitle = positiveButtonTitle,
-                requestCode = requestCode
+                positiveButtonText = positiveButtonTitle,
+                resultCode = requestCode
             )
             // Reuses an existing dialog found by the tag. The isAdded check below keeps a second
             // copy from being added. Info dialogs use the same tag, so only one of the two kinds
@@ -346,11 +352,8 @@ class CommonHelpers : ComponentHolder2,
             val f = fragmentManager.findFragmentByTag("ErrorDialogFragment_TAG")
                 ?: ErrorDialogFragment::class.java.newInstance()
             if (f is DialogFragment && !f.isAdded) {
-                EhrIdValidPredicate.prepareDialog(
-                    f,
-                    androidx.core.os.bundleOf("ErrorDialogFragment_ARG_KEY" to args),
-                    fragmentManager
-                )
+                f.arguments = androidx.core.os.bundleOf("ErrorDialogFragment_ARG_KEY" to args)
+                fragmentManager.beginTransaction()
                     .add(f, "ErrorDialogFragment_TAG")
                     .commit()
             }
@@ -366,22 +369,19 @@ class CommonHelpers : ComponentHolder2,
         ) {
             val fragmentManager = fragment.childFragmentManager
             val args = InfoDialogArguments(
-                text = title,
+                title = title,
                 message = SpannableStringParcelable(message),
-                positiveBtnTitle = positiveButtonTitle,
+                positiveButtonText = positiveButtonTitle,
                 centered = centered,
-                requestCode = requestCode
+                resultCode = requestCode
             )
             // This shares the error dialog's tag and fragment class, so an open error dialog
             // blocks this one.
             val f = (fragmentManager.findFragmentByTag("ErrorDialogFragment_TAG")
                 ?: ErrorDialogFragment::class.java.newInstance())
             if (f is DialogFragment && !f.isAdded) {
-                EhrIdValidPredicate.prepareDialog(
-                    f,
-                    androidx.core.os.bundleOf("ErrorDialogFragment_ARG_KEY" to args),
-                    fragmentManager
-                )
+                f.arguments = androidx.core.os.bundleOf("ErrorDialogFragment_ARG_KEY" to args)
+                fragmentManager.beginTransaction()
                     .add(f, "ErrorDialogFragment_TAG")
                     .commit()
             }
@@ -447,6 +447,6 @@ class CommonHelpers : ComponentHolder2,
             return Navigation.findNavController(parentView)
         }
         @JvmStatic
-        fun <T> wrapArray(array: Array<T>): ArrayWrapper<T> = ArrayWrapper(array)
+        fun <T> wrapArray(array: Array<T>): Iterator<T> = array.iterator()
     }
 }

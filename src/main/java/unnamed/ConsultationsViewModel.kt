@@ -58,6 +58,7 @@ class ConsultationsViewModel(
             .subscribe({
                 // Only success clears the initial-load flag; a failure leaves it true.
                 isInitialLoad = false
+                dataHolder.put(LaunchState.Data(it.isUserAuthorized, it.pinCodeModel))
             }, {
                 // Any failure in the chain replaces the schedule list with an empty list.
                 schedulesHolder.put(emptyList())

@@ -94,7 +94,7 @@ public final class ConsumerDispatcher implements ThrowingConsumer {
 
         // getClass throws NullPointerException on a null target before anything is logged.
         listViewModel.getClass();
-        Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+        Timber.e(throwable);
 
         // Only connection and service-unavailable failures replace the list with a single
         // zero-data cell built from the error. Any other error leaves the cells as they are and

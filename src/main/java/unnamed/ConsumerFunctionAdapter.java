@@ -12,7 +12,7 @@ import timber.log.Timber;
  * One class serves several callbacks, and variant picks the body. Any variant not listed falls to
  * default, so the object passed must fit that cast.
  */
-public final class ConsumerFunctionAdapter implements MapFunction, ResultConsumer {
+public final class ConsumerFunctionAdapter implements io.reactivex.functions.Function, ResultConsumer {
     public final int variant;
 
     public ConsumerFunctionAdapter(int param) {
@@ -31,7 +31,7 @@ public final class ConsumerFunctionAdapter implements MapFunction, ResultConsume
                 Throwable t = (Throwable) o;
                 // Nothing is logged when no Timber tree is planted.
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(t, "Eco step rating sending error");
+                    Timber.e(t, "Eco step rating sending error");
                 }
                 return;
             }

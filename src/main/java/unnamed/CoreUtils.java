@@ -42,18 +42,12 @@ public class CoreUtils implements TransportFactory, Dns, CallableSource {
         return ~lowerIndex;
     }
 
-    public static final String bearerToken(String token) {
-        Intrinsics.checkNotNullParameter("accessToken", token);
-        // The space after "Bearer" is part of the prefix.
-        return "Bearer ".concat(token);
-    }
-
     public static final void logThrowable(String msg, Throwable throwable) {
         Intrinsics.checkNotNullParameter("<this>", throwable);
         if (msg == null) {
-            Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+            Timber.e(throwable);
         } else if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(throwable, msg);
+            Timber.e(throwable, msg);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed
 class CountingEventTracker(private val eventTracker: SessionService) : DisposableViewModel() {
 
     private var eventCount: Int = 0
-    private val counter: ValueWrapper<Int> = ValueWrapper(1)
+    private val counter: StateHolder<Int?> = StateHolder(1)
     private val limit: Int = 7
 
     fun trackEvents(amount: Int) {

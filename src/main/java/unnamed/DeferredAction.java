@@ -45,8 +45,8 @@ public final class DeferredAction implements Runnable {
                 FaqSectionsHorizontalScrollView faqSectionsHorizontalScrollView = (FaqSectionsHorizontalScrollView) obj2;
                 AppCompatButton appCompatButton = (AppCompatButton) obj3;
                 int i2 = FaqSectionsHorizontalScrollView.NO_FLAGS;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", faqSectionsHorizontalScrollView);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$view", appCompatButton);
+                NullChecks.checkNotNullParameter("this$0", faqSectionsHorizontalScrollView);
+                NullChecks.checkNotNullParameter("$view", appCompatButton);
                 Rect rect = new Rect();
                 appCompatButton.getGlobalVisibleRect(rect);
                 // True when the button's visible right edge lies beyond the scroll view's width.

@@ -31,7 +31,7 @@ public final class DeferredUiAction implements Runnable {
             default: {
                 TextInputEditText text = (TextInputEditText) payload;
                 int defaultCode = ChangeEmailDialogFragment.DEFAULT_CODE;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("::showSoftKeyboard", text);
+                NullChecks.checkNotNullExpressionValue("::showSoftKeyboard", text);
                 TextViewExtensionsKt.showKeyboard(text);
                 break;
             }

@@ -27,7 +27,7 @@ public final class DepartmentsLocationMapper implements Function2 {
         List<DepartmentModel> list = this.departments;
         BaseDepartmentsListViewModelDelegate baseDepartmentsListViewModelDelegate = this.this$0;
         // Presizes the result from the department list size, with 10 as the default.
-        ArrayList arrayList = new ArrayList(IterableSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (DepartmentModel departmentModel : list) {
             // Every department is mapped against the same location from this one emission.
             arrayList.add(baseDepartmentsListViewModelDelegate.permissionChecker.mapDepartment(departmentModel, locationState.location));

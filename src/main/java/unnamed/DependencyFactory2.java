@@ -45,7 +45,7 @@ public final class DependencyFactory2 implements Provider {
                         fragment)).getValue();
                 // The arguments read from the fragment are passed to the non-null check before
                 // being returned.
-                ComponentRegistry.checkProvidesNonNull((AppointmentTypeStepArguments) value);
+                dagger.internal.Preconditions.checkNotNullFromProvides((AppointmentTypeStepArguments) value);
                 break;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class DependencyFactory2 implements Provider {
                 value = kotlin.S0pL2XZBZA4.X3Yl47W6qeLqh(LazyThreadSafetyMode.NONE, new ChooseCosmetologyModule$provideChooseCosmetologyArgs$$inlined$getArgs$1(
                         fragment,
                         fragment)).getValue();
-                ComponentRegistry.checkProvidesNonNull((ChooseDoctorArguments) value);
+                dagger.internal.Preconditions.checkNotNullFromProvides((ChooseDoctorArguments) value);
                 break;
             }
             case 2:
@@ -65,7 +65,7 @@ public final class DependencyFactory2 implements Provider {
                 // for this index.
                 value = ApiServiceFactory.create((ApiModule) this.owner, "retrofit",
                         (HttpClient) this.provider.get(), DownloadFileApiService.class);
-                ComponentRegistry.checkProvidesNonNull((DownloadFileApiService) value);
+                dagger.internal.Preconditions.checkNotNullFromProvides((DownloadFileApiService) value);
                 break;
             case 4: {
                 Context context = (Context) this.provider.get();
@@ -93,7 +93,7 @@ public final class DependencyFactory2 implements Provider {
                 value = kotlin.S0pL2XZBZA4.X3Yl47W6qeLqh(LazyThreadSafetyMode.NONE, new StateConditionModule$provideStateConditionArgs$$inlined$getArgs$1(
                         fragment,
                         fragment)).getValue();
-                ComponentRegistry.checkProvidesNonNull((StateConditionArguments) value);
+                dagger.internal.Preconditions.checkNotNullFromProvides((StateConditionArguments) value);
                 break;
             }
         }

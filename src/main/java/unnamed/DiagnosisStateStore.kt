@@ -2,7 +2,7 @@ package unnamed
 
 class DiagnosisStateStore : DiagnosisStore {
     @JvmField
-    val stateSubject = MutableObservable<DiagnosisState>(DiagnosisState.Idle)
+    val stateSubject = StateHolder<DiagnosisState>(DiagnosisState.Idle)
 
     override fun setState(state: DiagnosisState) {
         stateSubject.relay.accept(state)

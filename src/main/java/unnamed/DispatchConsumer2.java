@@ -31,14 +31,14 @@ public final class DispatchConsumer2 implements Observer
                     summaryAdapter.setItems(list);
                     return;
                 }
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.mxa6r0Zve7E0ROGthnl1jyF8("summaryAdapter");
+                NullChecks.throwUninitializedPropertyAccessException("summaryAdapter");
                 throw null;
             }
             case 0: {
                 final LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel)this.target;
                 final FaqModel faqModel = (FaqModel)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", loyaltyProgramViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("model", faqModel);
+                NullChecks.checkNotNullParameter("this$0", loyaltyProgramViewModel);
+                NullChecks.checkNotNullExpressionValue("model", faqModel);
                 // The cells are rebuilt on every emission from the stored program info and the
                 // incoming model.
                 final List<Countable> cells = loyaltyProgramViewModel.useCase.buildCells(loyaltyProgramViewModel.loyaltyProgramInfo, faqModel);

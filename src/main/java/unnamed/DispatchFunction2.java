@@ -24,7 +24,7 @@ import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewMode
 /**
  * One function object shared by several lambdas; {@code kind} selects the body to run.
  */
-public final class DispatchFunction2 implements MapFunction {
+public final class DispatchFunction2 implements io.reactivex.functions.Function {
     /**
      * Selects the body that apply runs: 0 through 10 each have a case, and any other value falls
      * to the default body.

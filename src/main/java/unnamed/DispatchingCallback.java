@@ -355,9 +355,9 @@ public final class DispatchingCallback implements Function2, ThrowingConsumer {
                      cal.setTime(date.toDate());
                      // A service created on the current day shows as "today" and one from the day
                      // before as "yesterday". Any other date goes through the date formatter.
-                     String displayDate = ViewUtils2.isCurrentDay(cal) ?
+                     String displayDate = ViewUtils2.INSTANCE.isCurrentDay(cal) ?
                            resources.getString(R.string.today) :
-                           (ViewUtils2.isYesterday(cal) ? resources.getString(
+                           (ViewUtils2.INSTANCE.isYesterday(cal) ? resources.getString(
                                  R.string.yesterday) : component1.dateFormatter.format(date));
 
                      PaymentsServiceCell serviceCell = new PaymentsServiceCell(service,

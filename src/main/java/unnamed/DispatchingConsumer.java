@@ -104,7 +104,7 @@ public final class DispatchingConsumer implements ThrowingConsumer {
                 PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) obj2;
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter("this$0", paymentsListViewModel);
-                Timber.iWxGtQnFK3Ejj4XQu0(th2);
+                Timber.e(th2);
                 Intrinsics.checkParameterIsNotNull("error", th2);
                 // The error is logged, then mapped by the navigator to one display item, and that
                 // single-item list replaces the invoices.
@@ -123,7 +123,7 @@ public final class DispatchingConsumer implements ThrowingConsumer {
                 ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) obj2;
                 Throwable th3 = (Throwable) obj;
                 referralDetailViewModel.getClass();
-                Timber.iWxGtQnFK3Ejj4XQu0(th3);
+                Timber.e(th3);
                 // On failure the referral detail switches to the zero-data state.
                 ReferralDetailState.ZeroData zeroData = new ReferralDetailState.ZeroData(referralDetailViewModel.zeroDataView.build());
                 referralDetailViewModel.referralDetailSubject.onNext(zeroData);

@@ -49,7 +49,7 @@ public final class DispatchingConsumer2 implements ThrowingConsumer {
             case 1: {
                 AppointmentEventHandler handler = (AppointmentEventHandler) target;
                 Throwable error = (Throwable) obj;
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 NetworkError networkError = handler.errorMapper.map(error);
                 EventState.Error event = new EventState.Error(networkError);
                 handler.events.onNext(event);
@@ -84,7 +84,7 @@ public final class DispatchingConsumer2 implements ThrowingConsumer {
                 EhrListPresenter presenter = (EhrListPresenter) target;
                 Throwable error = (Throwable) obj;
                 // The error is logged before it is passed to the presenter's handler.
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 ErrorHandler errorHandler = presenter.errorHandler;
                 errorHandler.handle(error);
                 return;

@@ -31,13 +31,13 @@ public final class DispatchingFunction2 implements Function2 {
             case 0:
                 ValueFunction valueFunction = (ValueFunction) this.target;
                 EhrIdSubject ehrIdSubject = (EhrIdSubject) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", valueFunction);
+                NullChecks.checkNotNullParameter("$tmp0", valueFunction);
                 return (Publisher2) valueFunction.invoke(ehrIdSubject);
             case 1:
                 PatientSearchDelegate patientSearchDelegate = (PatientSearchDelegate) this.target;
                 String searchText = (String) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientSearchDelegate);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("searchText", searchText);
+                NullChecks.checkNotNullParameter("this$0", patientSearchDelegate);
+                NullChecks.checkNotNullParameter("searchText", searchText);
                 AppointmentBookingParams appointmentBookingParams = patientSearchDelegate.bookingParams;
                 appointmentBookingParams.getClass();
                 boolean searchFlag = appointmentBookingParams.searchFlag;
@@ -57,8 +57,8 @@ public final class DispatchingFunction2 implements Function2 {
             case 4:
                 ChatMessageRepository2 chatMessageRepository2 = (ChatMessageRepository2) this.target;
                 List list = (List) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatMessageRepository2);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("messages", list);
+                NullChecks.checkNotNullParameter("this$0", chatMessageRepository2);
+                NullChecks.checkNotNullParameter("messages", list);
                 return chatMessageRepository2.localSource.save(list);
             case 5:
                 return ((MedicalInfoMapper2) this.target).map((ApiResponse) obj);
@@ -67,8 +67,8 @@ public final class DispatchingFunction2 implements Function2 {
             case 7:
                 List expectedElements = (List) this.target;
                 Integer viewedAmount = (Integer) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$expectedElements", expectedElements);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("viewedAmount", viewedAmount);
+                NullChecks.checkNotNullParameter("$expectedElements", expectedElements);
+                NullChecks.checkNotNullParameter("viewedAmount", viewedAmount);
                 // This counts the elements not yet viewed: 5 expected and 3 viewed gives 2. The
                 // result is negative if more were viewed than expected.
                 return expectedElements.size() - viewedAmount.intValue();
@@ -79,8 +79,8 @@ public final class DispatchingFunction2 implements Function2 {
             case 10:
                 FullScreenStoriesViewModel fullScreenStoriesViewModel = (FullScreenStoriesViewModel) this.target;
                 Boolean isAuthenticated = (Boolean) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", fullScreenStoriesViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isAuthenticated", isAuthenticated);
+                NullChecks.checkNotNullParameter("this$0", fullScreenStoriesViewModel);
+                NullChecks.checkNotNullParameter("isAuthenticated", isAuthenticated);
                 // Unauthenticated users get an empty list without any repository call.
                 if (isAuthenticated.booleanValue()) {
                     return fullScreenStoriesViewModel.storiesInteractor.repository.getStories();
@@ -89,11 +89,11 @@ public final class DispatchingFunction2 implements Function2 {
             default:
                 SuccessAppointmentViewModel successAppointmentViewModel = (SuccessAppointmentViewModel) this.target;
                 Optional optional = (Optional) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", successAppointmentViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehr", optional);
+                NullChecks.checkNotNullParameter("this$0", successAppointmentViewModel);
+                NullChecks.checkNotNullParameter("ehr", optional);
                 // The Optional must hold a value here, and that value is cast to EhrModel.
                 Object value = optional.value;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.KrrcSMReOtn2xhK0dNZvdMKPVMS(value);
+                NullChecks.checkNotNull(value);
                 // The badge is saved for the EHR id under "TESTS", with the vision test type and
                 // badge subtype strings and the flag set to true.
                 return successAppointmentViewModel.newBadgeRepository.dataSource.saveBadge(new BadgeRequest(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.VISION_TEST.toString(), TestSubType.BADGE.toString(), true));

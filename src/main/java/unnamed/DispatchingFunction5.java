@@ -29,8 +29,8 @@ public final class DispatchingFunction5 implements Function2 {
                 var this$0 = (SummaryAttachmentRepository) target;
                 EhrId selectedEhrId = (EhrId) v1;
 
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
+                NullChecks.checkNotNullParameter("this$0", this$0);
+                NullChecks.checkNotNullExpressionValue("selectedEhrId", selectedEhrId);
 
                 // Only these five section kinds are requested.
                 List arrayOfString = AppointmentMappers.listOfItems(

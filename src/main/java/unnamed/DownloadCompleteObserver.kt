@@ -33,7 +33,7 @@ class DownloadCompleteObserver(val context: Context) {
                     try {
                         handleDownload(downloadId)
                     } catch (e: Exception) {
-                        Timber.iWxGtQnFK3Ejj4XQu0(e)
+                        Timber.e(e)
                         events.accept(
                             DownloadState.Failed(
                                 downloadId = downloadId,
@@ -82,12 +82,12 @@ class DownloadCompleteObserver(val context: Context) {
                     val reason = response.getInt(response.getColumnIndex(DownloadManager.COLUMN_REASON))
 
                     // Logging runs only when a Timber tree is planted.
-                    if (Timber.treeCount() > 0) {
-                        Timber.X3Yl47W6qeLqh(null, "File download failed with code: $reason")
+                    if (Timber.treeCount > 0) {
+                        Timber.e(null, "File download failed with code: $reason")
                     }
                 } catch (e: Exception) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(null, "Impossible to obtain the reason of download fail...")
+                    if (Timber.treeCount > 0) {
+                        Timber.w(null, "Impossible to obtain the reason of download fail...")
                     }
                 }
 

@@ -12,7 +12,7 @@ internal class EhrSelectionObserver(
 
   var selectedEhrId: EhrId? = null
   private var observer: LambdaObserver<Any>? = null
-  val resultHolder: ValueHolder<EhrState?> = ValueHolder(null)
+  val resultHolder: StateHolder<EhrState?> = StateHolder(null)
 
   override fun transform(target: BaseViewModel): StateStream<*> {
     // Subscribes only on the first call; later calls return the same stream without resubscribing.

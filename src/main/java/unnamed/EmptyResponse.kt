@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no fields beyond those ApiResponse defines.
  */
-internal class EmptyResponse: ApiResponse2()
+class EmptyResponse: ApiResponse2()

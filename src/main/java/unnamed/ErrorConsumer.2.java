@@ -28,11 +28,11 @@ public final class ErrorConsumer implements ThrowingConsumer {
       case 1:
         Throwable error2 = (Throwable) t;
         int defaultFlag = BasePinCodeFragment.DEFAULT_FLAG;
-        Timber.iWxGtQnFK3Ejj4XQu0(error2);
+        Timber.e(error2);
         break;
 
       default:
-        Timber.iWxGtQnFK3Ejj4XQu0((Throwable) t);
+        Timber.e((Throwable) t);
         break;
     }
   }

@@ -31,7 +31,7 @@ public final class ErrorConsumer implements ThrowingConsumer {
             }
             default:
                 // Every variant other than 0 or 1 ends here. obj must still be a Throwable.
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class ErrorConsumer3
             case 4:
             default:
                 // Every other kind casts o to Throwable and logs it through Timber.
-                Timber.iWxGtQnFK3Ejj4XQu0( (Throwable) o );
+                Timber.e( (Throwable) o );
                 break;
             }
     }

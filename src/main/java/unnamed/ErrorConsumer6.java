@@ -16,10 +16,10 @@ public final class ErrorConsumer6 implements ThrowingConsumer {
         switch (this.variant) {
             case 0:
                 final Throwable throwable = (Throwable)object;
-                Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+                Timber.e(throwable);
                 break;
             default:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)object);
+                Timber.e((Throwable)object);
                 break;
         }
     }

@@ -17,7 +17,7 @@ public final class ErrorHandler implements ResultConsumer {
         Throwable th = (Throwable) obj;
         StepViewModel stepViewModel = this.viewModel;
         NullChecks.checkParameter("this$0", stepViewModel);
-        Timber.iWxGtQnFK3Ejj4XQu0(th);
+        Timber.e(th);
         // A null error throws here, before any state is emitted.
         NullChecks.checkValue("error", th);
         // The failure carries this handler's step index, letting subscribers tell which step

@@ -29,7 +29,7 @@ public final class ErrorHandler2 implements Pp9OWelMb3ZnnUiyKe1lsMOu, ThrowingCo
             case 0:
                 Throwable th = (Throwable) obj;
                 int i = ScheduleFragment.DEFAULT_VALUE;
-                Timber.iWxGtQnFK3Ejj4XQu0(th);
+                Timber.e(th);
                 return;
             case 1:
                 Throwable th2 = (Throwable) obj;
@@ -37,25 +37,25 @@ public final class ErrorHandler2 implements Pp9OWelMb3ZnnUiyKe1lsMOu, ThrowingCo
                 return;
             case 2:
                 Throwable th3 = (Throwable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", th3);
+                NullChecks.checkNotNullExpressionValue("error", th3);
                 ViewHelpers.logThrowable("Failed to load decisions list", th3);
                 return;
             case 3:
                 Throwable th4 = (Throwable) obj;
-                Timber.iWxGtQnFK3Ejj4XQu0(th4);
+                Timber.e(th4);
                 return;
             case 4:
                 Throwable th5 = (Throwable) obj;
                 // When this check is not positive, the throwable is dropped without logging.
-                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                    Timber.X3Yl47W6qeLqh(th5, "Error during set test badge has been caused");
+                if (Timber.treeCount() > 0) {
+                    Timber.e(th5, "Error during set test badge has been caused");
                     return;
                 }
                 return;
             default:
                 Throwable th6 = (Throwable) obj;
                 int i2 = StateWrongDescriptionFragment.DEFAULT_VALUE;
-                Timber.iWxGtQnFK3Ejj4XQu0(th6);
+                Timber.e(th6);
                 return;
         }
     }
@@ -65,7 +65,7 @@ public final class ErrorHandler2 implements Pp9OWelMb3ZnnUiyKe1lsMOu, ThrowingCo
         switch(type) {
             case 0:
                 ApiResponse apiResponse = (ApiResponse) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("response", apiResponse);
+                NullChecks.checkNotNullParameter("response", apiResponse);
                 int i = apiResponse.httpResponse.statusCode;
                 // Statuses 500 through 599 become ServiceUnavailableException; every other code
                 // returns the response as is.
@@ -75,12 +75,12 @@ public final class ErrorHandler2 implements Pp9OWelMb3ZnnUiyKe1lsMOu, ThrowingCo
                 return apiResponse;
             case 1:
                 List list = (List) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", list);
+                NullChecks.checkNotNullParameter("it", list);
                 // The list is discarded, so every list maps to the shared EmptyResult instance.
                 return EmptyResult.instance;
             default:
                 Throwable th = (Throwable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", th);
+                NullChecks.checkNotNullParameter("it", th);
                 // The throwable is not rethrown; it is replaced by a new worker result object.
                 return new ListenableWorker.S0pL2XZBZA4.J44KRH0nZ2CA768UcJxQf();
         }

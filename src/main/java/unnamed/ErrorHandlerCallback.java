@@ -12,9 +12,9 @@ public final class ErrorHandlerCallback implements b7hAMpvlPxFYyl1XIUKVlrm.S0pL2
     @Override
     public final void iWxGtQnFK3Ejj4XQu0(Object[] objArr) {
         EventLogger obj = this.handler;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$handler", obj);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this.owner);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("it", objArr);
+        NullChecks.checkNotNullParameter("$handler", obj);
+        NullChecks.checkNotNullParameter("this$0", this.owner);
+        NullChecks.checkNotNullExpressionValue("it", objArr);
         // Only the first argument is used. An empty array logs null.
         Object th = objArr.length == 0 ? null : objArr[0];
         // A Throwable is passed as is and a String is wrapped as a message. Any other value logs

@@ -20,14 +20,14 @@ public final class ErrorHandlerConsumer implements ThrowingConsumer {
                 Throwable throwable = (Throwable) obj;
                 // Skips the log call when no Timber tree is planted.
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(throwable, "Error during set test badge has been caused");
+                    Timber.e(throwable, "Error during set test badge has been caused");
                 }
                 return;
             case 1:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             case 2:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             case 3:
                 Throwable th = (Throwable) obj;
@@ -35,7 +35,7 @@ public final class ErrorHandlerConsumer implements ThrowingConsumer {
                 Intrinsics.checkParameterIsNotNull("error", th);
                 ViewHelpers.logThrowable("Error during downloading file", th);
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(th, "Error during downloading file");
+                    Timber.e(th, "Error during downloading file");
                 }
                 return;
             case 4:

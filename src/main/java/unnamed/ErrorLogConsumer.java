@@ -17,13 +17,13 @@ public final class ErrorLogConsumer implements ThrowingConsumer {
     public final void accept(Object obj) {
         switch (this.index) {
             case 0:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             case 1:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             default:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
         }
     }

@@ -15,13 +15,13 @@ public final class ErrorLogConsumer2 implements ResultConsumer{
         // ClassCastException.
         switch (this.level) {
             case 0:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             case 1:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             default:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
         }
     }

@@ -18,25 +18,25 @@ public final class ErrorLogConsumer3 implements ThrowingConsumer {
     switch (id) {
       case 0: {
         final Throwable it = (Throwable) t;
-        Timber.iWxGtQnFK3Ejj4XQu0(it);
+        Timber.e(it);
         return;
       }
 
       case 1: {
         final Throwable it = (Throwable) t;
-        Timber.iWxGtQnFK3Ejj4XQu0(it);
+        Timber.e(it);
         return;
       }
 
       case 2: {
         final Throwable it = (Throwable) t;
-        Timber.iWxGtQnFK3Ejj4XQu0(it);
+        Timber.e(it);
         return;
       }
 
       default: {
         final Throwable it = (Throwable) t;
-        Timber.iWxGtQnFK3Ejj4XQu0(it);
+        Timber.e(it);
         return;
       }
     }

@@ -28,23 +28,23 @@ public final class ErrorLogger implements ThrowingConsumer
             }
             // Cases 0 to 4 are identical.
             case 4: {
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                Timber.e((Throwable)o);
                 return;
             }
             case 3: {
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                Timber.e((Throwable)o);
                 return;
             }
             case 2: {
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                Timber.e((Throwable)o);
                 return;
             }
             case 1: {
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                Timber.e((Throwable)o);
                 return;
             }
             case 0: {
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable)o);
+                Timber.e((Throwable)o);
                 return;
             }
         }

@@ -15,8 +15,8 @@ public final class ErrorLoggingPredicate implements Predicate {
         // Any argument that is not a Throwable makes this throw ClassCastException instead of
         // returning.
         Throwable error = (Throwable)obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("error", error);
-        Timber.iWxGtQnFK3Ejj4XQu0(error);
+        NullChecks.checkNotNullParameter("error", error);
+        Timber.e(error);
         // Every error is accepted after logging.
         return true;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 
-public final class ErrorRecoveryFunction implements MapFunction {
+public final class ErrorRecoveryFunction implements io.reactivex.functions.Function {
     /**
      * For example, "page" and 3 give "page3".
      */

@@ -4,7 +4,7 @@ package unnamed
  * Both members yield a ZeroDataItem, so empty and failed states render alike.
  */
 interface ErrorStateMapper {
-    val emptyState: ZeroDataItem
+    fun getEmptyState(): ZeroDataItem
     
     fun fromError(throwable: Throwable): ZeroDataItem
 }

@@ -78,7 +78,7 @@ public final class EventConsumer implements ThrowingConsumer {
                 Throwable th = (Throwable) obj;
                 // The error is logged before the zero-data view replaces the list, as a
                 // one-element list.
-                Timber.iWxGtQnFK3Ejj4XQu0(th);
+                Timber.e(th);
                 chooseDoctorViewModel.stateSubject.onNext(AppointmentMappers.singletonListOf(chooseDoctorViewModel.zeroDataView.toZeroData(th)));
                 return;
             case 2:
@@ -154,7 +154,7 @@ public final class EventConsumer implements ThrowingConsumer {
             case 6:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 Throwable th2 = (Throwable) obj;
-                Timber.iWxGtQnFK3Ejj4XQu0(th2);
+                Timber.e(th2);
                 // After an error this emits Loading, not an error state.
                 loginViewModel.registrationSubject.onNext(UiState4.Loading.INSTANCE);
                 return;

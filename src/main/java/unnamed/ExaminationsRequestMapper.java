@@ -26,13 +26,13 @@ public final class ExaminationsRequestMapper implements Pp9OWelMb3ZnnUiyKe1lsMOu
         String sortField;
         EhrId ehrId = (EhrId) obj;
         ExaminationsListSortType examinationsListSortType = this.sortType;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$sortType", examinationsListSortType);
+        NullChecks.checkNotNullParameter("$sortType", examinationsListSortType);
         ExaminationsListRxViewModel examinationsListRxViewModel = this.viewModel;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", examinationsListRxViewModel);
+        NullChecks.checkNotNullParameter("this$0", examinationsListRxViewModel);
         // Sorting by NAME is ascending, and every other type is descending.
         DirectionTypeModel directionTypeModel = examinationsListSortType == ExaminationsListSortType.NAME ? DirectionTypeModel.ASC : DirectionTypeModel.DESC;
         ExaminationsApiService examinationsApiService = examinationsListRxViewModel.apiService;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
+        NullChecks.checkNotNullExpressionValue("selectedEhrId", ehrId);
         long ehrIdValue = ehrId.value;
         examinationsListRxViewModel.detailsSource.getClass();
         // Maps the sort type to the server field: NAME becomes "NAME", DATE becomes "DATE_EXAM",

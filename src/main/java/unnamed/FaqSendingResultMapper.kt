@@ -1,6 +1,6 @@
 package unnamed
 
-object FaqSendingResultMapper : MapFunction {
+object FaqSendingResultMapper : io.reactivex.functions.Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         // Throws ClassCastException unless o is a NullableValue.

@@ -13,7 +13,7 @@ class FingerprintActivationViewModel(
     /**
      * Holds null until the flow delivers its first state.
      */
-    val state = ValueWrapper<FingerprintState>(null)
+    val state = StateHolder<FingerprintState>(null)
 
     init {
         // Start fingerprint flow

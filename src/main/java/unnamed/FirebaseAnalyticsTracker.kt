@@ -35,7 +35,7 @@ class FirebaseAnalyticsTracker(context: Context): AnalyticsTracker {
         if (event.params.isNotEmpty()) {
             Objects.toString(event.params)
         }
-        Timber.iIilfuZaFlSg5L1puZ()
+        Timber.treeCount
         firebaseAnalytics.logEvent(event.name, params)
     }
 

@@ -27,7 +27,7 @@ public final class FragmentFocusListener implements View.OnFocusChangeListener {
             case 0:
                 PasswordRecoveryFragment recoveryFragment = (PasswordRecoveryFragment) baseFragment;
                 int requestCode = PasswordRecoveryFragment.REQUEST_CODE;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", recoveryFragment);
+                NullChecks.checkNotNullParameter("this$0", recoveryFragment);
 
                 // The error is cleared only when the field gains focus, not when it loses it.
                 if (hasFocus) {
@@ -38,7 +38,7 @@ public final class FragmentFocusListener implements View.OnFocusChangeListener {
             default:
                 SupportLoginFragment supportFragment = (SupportLoginFragment) baseFragment;
                 int defaultId = SupportLoginFragment.DEFAULT_ID;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", supportFragment);
+                NullChecks.checkNotNullParameter("this$0", supportFragment);
 
                 if (hasFocus) {
                     supportFragment.clearError();

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 import android.content.Context
 import android.graphics.Color
@@ -9,8 +10,8 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.internal.ObjectConstructor
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
 import java.util.Calendar
@@ -34,7 +35,7 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.ChatAction
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 @ApiStatus.Internal
-public class FragmentUtils2 : InternalMarker, JobOperatorsKt, ObjectConstructor, CallableSource {
+public class FragmentUtils2 : InternalMarker, Function<Any, Any>, ObjectConstructor<Any> {
 
     override fun construct(): Any {
         return ArrayList<Any>()
@@ -46,16 +47,12 @@ public class FragmentUtils2 : InternalMarker, JobOperatorsKt, ObjectConstructor,
      */
     override fun apply(optional: Any): Any {
         optional as Optional<*>
-        return if (!optional.isPresent()) {
-            ResultFactory.failure("Optional value is null")
+        return if (!optional.hasValue()) {
+            Single.error<TokenResponse>(NoSuchElementException("Optional value is null"))
         } else {
             val tokenResponse = optional.value as TokenResponse
             Single.just(tokenResponse)
         }
-    }
-
-    override fun call(): Any {
-        return D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().qT1dEAEPr3mj()
     }
 
     public companion object {
@@ -132,36 +129,36 @@ public class FragmentUtils2 : InternalMarker, JobOperatorsKt, ObjectConstructor,
         @JvmStatic
         public fun showDatePicker(
             fragment: BaseFragment,
-            onDateSetListener: DatePickerDialog.J44KRH0nZ2CA768UcJxQf?,
+            onDateSetListener: DatePickerDialog.OnDateSetListener?,
             defaultDate: Calendar,
             minDate: Calendar,
             maxDate: Calendar,
             availableDates: List<DateModel>?
         ) {
-            val datePickerDialog = DatePickerDialog.mgu7K1keMtO163xGOYzw(onDateSetListener, defaultDate)
+            val datePickerDialog = DatePickerDialog.newInstance(onDateSetListener, defaultDate)
             datePickerDialog.run {
-                Yf4y4185nr43t9C(minDate)
-                mdcoRjOzrc4YgVh8aXXDim(maxDate)
+                setMinDate(minDate)
+                setMaxDate(maxDate)
                 if (availableDates != null) {
                     // When availableDates is null, this step is skipped.
-                    val daysToSelect = availableDates.map { it.toCalendar() }
-                    nlpMW1szzMY(daysToSelect.toTypedArray())
+                    val daysToSelect = availableDates.map { it.calendar }
+                    setSelectableDays(daysToSelect.toTypedArray())
                 }
                 val color = getColor(R.color.text_caption, fragment)
                 // Alpha is forced to 255, so any transparency in the resource color is dropped.
-                Sgy0Va1ElxWcg = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color))
+                setCancelColor(Color.argb(255, Color.red(color), Color.green(color), Color.blue(color)))
                 val highlightColor = getColor(R.color.second_accent, fragment)
-                zqmMdXhOfKd4HudoB9Tp = Color.argb(
+                setOkColor(Color.argb(
                     255,
                     Color.red(highlightColor),
                     Color.green(highlightColor),
                     Color.blue(highlightColor)
-                )
-                MtoGKDh9teIWnlSEJ = fragment.getString(R.string.choose_schedule_ok_dpd)
-                FEugIUXXYruBY = fragment.getString(R.string.choose_schedule_cancel_dpd)
+                ))
+                setOkText(fragment.getString(R.string.choose_schedule_ok_dpd))
+                setCancelText(fragment.getString(R.string.choose_schedule_cancel_dpd))
             }
-            datePickerDialog.EtWJGULM41vvtroWu48EujezuIcEb(
-                fragment.HzD93jBA8vcsXPnyXp(),
+            datePickerDialog.show(
+                fragment.childFragmentManager,
                 datePickerDialog.javaClass.name
             )
         }
@@ -169,7 +166,7 @@ public class FragmentUtils2 : InternalMarker, JobOperatorsKt, ObjectConstructor,
         @JvmStatic
         public fun EhrModel.toAppointmentPatientData(): AppointmentPatientData {
             return AppointmentPatientData(
-                ehrId,
+                ehrId.value,
                 patientRealName,
                 phone,
                 birthDate,

@@ -137,7 +137,7 @@ object ByteValueConverter : ValueConverter<ByteInput, Byte> {
 /**
  * An empty optional gives a failure result. A value of another type throws ClassCastException.
  */
-object PasswordChangeResultMapper : MapFunction<Optional<*>, ResultWrapper<PasswordChangeResultModel>> {
+object PasswordChangeResultMapper : io.reactivex.functions.Function<Optional<*>, ResultWrapper<PasswordChangeResultModel>> {
     override fun apply(optional: Optional<*>): ResultWrapper<PasswordChangeResultModel> =
         if (!optional.hasValue()) FragmentUtils.failure("Optional value is null")
         else ResultWrapper.success(optional.value as PasswordChangeResultModel)

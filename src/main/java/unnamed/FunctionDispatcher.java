@@ -25,7 +25,7 @@ import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel;
  * One MapFunction for several unrelated mappings. caseId picks the mapping and target is the
  * object it works with, so each case casts target and input to its own types.
  */
-public final class FunctionDispatcher implements MapFunction {
+public final class FunctionDispatcher implements io.reactivex.functions.Function {
     public final int caseId;
     public final Object target;
 

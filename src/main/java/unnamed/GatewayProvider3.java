@@ -27,7 +27,7 @@ public final class GatewayProvider3 implements Provider2 {
           // getClass() throws NullPointerException when the module is null, before the holder is
           // built.
           module.getClass();
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("logoutGateway", logoutGateway);
+          NullChecks.checkNotNullParameter("logoutGateway", logoutGateway);
           return new SourceHolder6(logoutGateway);
         }
 
@@ -36,7 +36,7 @@ public final class GatewayProvider3 implements Provider2 {
           AnxietyTestDataModule module = this.module;
           FeatureTogglesGateway gateway = (FeatureTogglesGateway) delegate.get();
           module.getClass();
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+          NullChecks.checkNotNullParameter("gateway", gateway);
           return new FeatureTogglesHolder(gateway);
         }
 
@@ -46,7 +46,7 @@ public final class GatewayProvider3 implements Provider2 {
           AnxietyTestDataModule module = this.module;
           SearchStateProvider pinCodeGateway = (SearchStateProvider) delegate.get();
           module.getClass();
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pinCodeGateway", pinCodeGateway);
+          NullChecks.checkNotNullParameter("pinCodeGateway", pinCodeGateway);
           return new ReferenceWrapper(pinCodeGateway);
         }
     }

@@ -6,7 +6,7 @@ internal class GroupedDelegatesController {
     /**
      * Both lists must be assigned before any call and are indexed by the same group number.
      */
-    lateinit var groupDelegates: java.util.ArrayList<ValueWrapper2>
+    lateinit var groupDelegates: java.util.ArrayList<StateHolder<StoriesGroupViewState>>
     lateinit var progressBarEventsDelegates: java.util.ArrayList<ProgressEventDelegate>
 
     var collapsed: Boolean = false

@@ -12,7 +12,7 @@ class HealthQuestionsViewModel(
     /**
      * Null until init finishes; afterwards it holds a one-element list.
      */
-    val questionsLiveData = ValueWrapper<List<Countable>?>(null)
+    val questionsLiveData = StateHolder<List<Countable>?>(null)
 
     /**
      * Element type is Any?, so nothing checks what is stored as an answer.

@@ -55,8 +55,8 @@ public final class IndexedCallback implements ThrowingConsumer, ThrowingFunction
         CoreUtils.reportError("Failed to move appointment to another date", moveError);
         // Logging through Timber depends on this check, but the error is reported and the failure
         // state is set either way.
-        if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-          Timber.X3Yl47W6qeLqh(moveError, "Failed to move appointment to another date");
+        if (Timber.treeCount() > 0) {
+          Timber.e(moveError, "Failed to move appointment to another date");
         }
         AppointmentScreenState.Failure failure =
             new AppointmentScreenState.Failure(
@@ -118,7 +118,7 @@ public final class IndexedCallback implements ThrowingConsumer, ThrowingFunction
         PaymentsLastOperationsViewModel paymentsLastOperationsViewModel =
             (PaymentsLastOperationsViewModel) this.target;
         Throwable loadError = (Throwable) value;
-        Timber.iWxGtQnFK3Ejj4XQu0(loadError);
+        Timber.e(loadError);
         // A load failure leaves a Selected state with no payment rather than an error state.
         PaymentSelectionState.Selected selected =
             new PaymentSelectionState.Selected(null);
@@ -127,7 +127,7 @@ public final class IndexedCallback implements ThrowingConsumer, ThrowingFunction
       default:
         SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
         Throwable settingsError = (Throwable) value;
-        Timber.iWxGtQnFK3Ejj4XQu0(settingsError);
+        Timber.e(settingsError);
         LiveValue cellsLiveData = settingsViewModel.cellsLiveData;
         Iterable iterable = (List) cellsLiveData.getValue();
         boolean hasLoadingCell = false;

@@ -13,7 +13,7 @@ public final class InfoConsumer implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         WindowFeatures windowFeatures = (WindowFeatures) obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("info", windowFeatures);
+        NullChecks.checkNotNullExpressionValue("info", windowFeatures);
         this.handler.show(windowFeatures);
     }
 }

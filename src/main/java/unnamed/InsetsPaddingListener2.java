@@ -18,9 +18,9 @@ public final class InsetsPaddingListener2 implements View.OnApplyWindowInsetsLis
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         // The held view gets the spacing; the view passed in is only checked.
         View view2 = this.view;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_applyPatch", view2);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<anonymous parameter 0>", view);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("insets", windowInsets);
+        NullChecks.checkNotNullParameter("$this_applyPatch", view2);
+        NullChecks.checkNotNullParameter("<anonymous parameter 0>", view);
+        NullChecks.checkNotNullParameter("insets", windowInsets);
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
         // The mask 7 keeps the defaults for the first three values and sets only the fourth one
         ViewExtensionsKt.applySpacingDefaults(view2, 0, 0, 0, (int) (XiaomiInsetsHelper.bottomInset = systemWindowInsetTop), 7);

@@ -51,7 +51,7 @@ public final class LifestyleTestChronicIllnessesInfoProvider implements Provider
                 // over as they are, unresolved, so building them is left to provideViewModel.
                 LifestyleTestChronicIllnessesInfoViewModel provideViewModel = LifestyleTestChronicIllnessesInfoModule.provideViewModel(fragment, this.secondProvider, this.thirdProvider);
                 // A null view model fails here instead of being returned.
-                ComponentRegistry.checkProvidesNonNull(provideViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
                 return provideViewModel;
         }
     }

@@ -5,7 +5,7 @@ package unnamed
  */
 
 class LoadingCheckable : Checkable2 {
-    val loading = MutableObservable(false)
+    val loading = StateHolder(false)
 
     override fun setChecked(checked: Boolean) {
         // Checked state and loading are one value, read back by isChecked.

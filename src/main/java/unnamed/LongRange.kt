@@ -5,4 +5,4 @@ package unnamed
  * kotlin.ranges.LongRange.
  */
 class LongRange(from: Long?, to: Long?) :
-    TimeRange(from, to)
+    BaseRange(from, to)

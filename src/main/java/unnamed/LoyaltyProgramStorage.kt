@@ -9,6 +9,6 @@ class LoyaltyProgramStorage {
     /**
      * Starts with Undefined, the same object as undefinedResult.
      */
-    val resultState = MutableObservable<LoyaltyProgramResult>(undefinedResult)
+    val resultState = StateHolder<LoyaltyProgramResult>(undefinedResult)
 
 }

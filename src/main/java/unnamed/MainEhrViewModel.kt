@@ -16,19 +16,19 @@ public class MainEhrViewModel(
      */
     public val getMainEhrUseCase: GetMainEhrUseCase
 
-    public val isLoading: MutableObservable<Boolean> = MutableObservable<Boolean>(false)
+    public val isLoading: StateHolder<Boolean> = StateHolder<Boolean>(false)
 
-    public val title: MutableObservable<String> = MutableObservable<String>("")
+    public val title: StateHolder<String> = StateHolder<String>("")
 
-    public val subtitle: MutableObservable<String> = MutableObservable<String>("")
+    public val subtitle: StateHolder<String> = StateHolder<String>("")
 
-    public val buttonText: MutableObservable<String> = MutableObservable<String>("")
+    public val buttonText: StateHolder<String> = StateHolder<String>("")
 
-    public val emptyText: MutableObservable<String> = MutableObservable<String>("")
+    public val emptyText: StateHolder<String> = StateHolder<String>("")
 
-    public val description: MutableObservable<String> = MutableObservable<String>("")
+    public val description: StateHolder<String> = StateHolder<String>("")
 
-    public val isEmpty: MutableObservable<Boolean> = MutableObservable<Boolean>(false)
+    public val isEmpty: StateHolder<Boolean> = StateHolder<Boolean>(false)
 
     public val selectedId: StateHolder<String?> = StateHolder<String?>(null)
 

@@ -19,7 +19,7 @@ class MapPreviewCell2(
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         return MapViewHolder(
-                ViewUtils2.inflateView(parent, R.layout.cell_map_preview, false),
+                with(ViewUtils2) { parent.inflateView(R.layout.cell_map_preview, false) },
                 savedState, routeProvider, mapStateProvider
         )
     }

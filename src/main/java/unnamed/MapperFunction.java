@@ -76,7 +76,7 @@ public final class MapperFunction implements Function2 {
                 ListenableWorker.Result workResult;
                 // Loading and Failure both ask WorkManager to retry; Idle yields the other result.
                 if (Intrinsics.areEqual(result, ResultState2.Loading.INSTANCE)) {
-                    Timber.iIilfuZaFlSg5L1puZ();
+                    Timber.treeCount();
                     workResult = new ListenableWorker.Result.Retry();
                 } else if (result instanceof ResultState2.Failure) {
                     CoreUtils.logThrowable("Failed to update Push Token; will retry.",
@@ -87,7 +87,7 @@ public final class MapperFunction implements Function2 {
                     if (!Intrinsics.areEqual(result, ResultState2.Idle.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Timber.iIilfuZaFlSg5L1puZ();
+                    Timber.treeCount();
                     workResult = new ListenableWorker.Result.SkGhdaWEKaWfcqtwESGtUicNna();
                 }
 

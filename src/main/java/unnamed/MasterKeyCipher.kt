@@ -19,8 +19,8 @@ class MasterKeyCipher(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
             cipher.doFinal(source)
         } catch (e: Exception) {
             // Logs only when this check returns a positive value.
-            if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                Timber.X3Yl47W6qeLqh(null, "Failed to decrypt data with Master Key")
+            if (Timber.treeCount > 0) {
+                Timber.e(null, "Failed to decrypt data with Master Key")
             }
             null
         }

@@ -154,8 +154,8 @@ object MediaFileUtils : ValueFunction<OptionalValue<*>, AsyncValue<AnalyzesListM
             null
         }
         if (upscoreCase == null) {
-            if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                Timber.X3Yl47W6qeLqh(null, "Unable to get file from uri: $uri")
+            if (Timber.treeCount > 0) {
+                Timber.e(null, "Unable to get file from uri: $uri")
             }
             // Non-file URIs, content ones included, yield null rather than a provider URI.
             return null

@@ -27,7 +27,7 @@ class MedicalViewModelImpl(
         viewModel.retry()
     }
 
-    override fun getDoctorIds(): MutableObservable<String> {
+    override fun getDoctorIds(): StateHolder<String> {
         return viewModel.queryInput
     }
 

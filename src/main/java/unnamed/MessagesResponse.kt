@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class MessagesResponse : BaseResponse() {
+class MessagesResponse : ApiResponse2() {
 
     /**
      * Every field here defaults to null, so readers must handle absent values.

@@ -19,7 +19,7 @@ class ModelStore(rsrcRepository: ConfigResources) :
         ), null, rsrcRepository.fromConfigs(mapOf())
     )
     @JvmField
-    val stateRelay = MutableObservable(model)
+    val stateRelay = StateHolder(model)
     override fun setEventListener(state: ContactsState) {
         stateRelay.subject.accept(state)
     }

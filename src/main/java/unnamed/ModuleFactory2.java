@@ -48,8 +48,8 @@ public final class ModuleFactory2 implements Provider2 {
                 // getClass() throws NullPointerException if the argument is null, before any
                 // object is built.
                 appointmentMappers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", timeChooseArguments);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", scheduleRepository);
+                NullChecks.checkNotNullParameter("arguments", timeChooseArguments);
+                NullChecks.checkNotNullParameter("gateway", scheduleRepository);
                 createAdapterBuilder = new AppointmentCategoryMode2(timeChooseArguments.mode, scheduleRepository);
                 break;
             case 2:
@@ -60,8 +60,8 @@ public final class ModuleFactory2 implements Provider2 {
                 DoctorsApiService doctorsApiService = (DoctorsApiService) provider3.get();
                 AppointmentScheduleMapper appointmentScheduleMapper = (AppointmentScheduleMapper) provider32.get();
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", doctorsApiService);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalServiceResponseMapper", appointmentScheduleMapper);
+                NullChecks.checkNotNullParameter("apiService", doctorsApiService);
+                NullChecks.checkNotNullParameter("medicalServiceResponseMapper", appointmentScheduleMapper);
                 createAdapterBuilder = new DoctorsSlotSearch(doctorsApiService, appointmentScheduleMapper);
                 break;
             default:
@@ -92,16 +92,16 @@ public final class ModuleFactory2 implements Provider2 {
                 ResourceProvider resourceProvider = (ResourceProvider) provider3.get();
                 DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) provider32.get();
                 appHelpers2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
+                NullChecks.checkNotNullParameter("resourcesManager", resourceProvider);
+                NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter);
                 return new AppointmentsListDateTimeBuilderImpl(dateTimeFormatter, resourceProvider);
             default:
                 AppointmentsSearchModule appointmentsSearchModule = (AppointmentsSearchModule) obj;
                 ResourceProvider resourceProvider2 = (ResourceProvider) provider3.get();
                 DateTimeFormatter dateTimeFormatter2 = (DateTimeFormatter) provider32.get();
                 appointmentsSearchModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider2);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter2);
+                NullChecks.checkNotNullParameter("resourcesManager", resourceProvider2);
+                NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter2);
                 return new AppointmentsListDateTimeBuilderImpl(dateTimeFormatter2, resourceProvider2);
         }
     }

@@ -119,7 +119,7 @@ public final class MultiConsumer implements EventConsumer {
                 // Logs only when at least one Timber tree is planted; the state is updated either
                 // way.
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(error, "Error during downloading file");
+                    Timber.e(error, "Error during downloading file");
                 }
                 NullChecks.checkParameterIsNotNull("error", error);
                 attachmentPreviewViewModel.state.setValue(new FileState.Error(error));

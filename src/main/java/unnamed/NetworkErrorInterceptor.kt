@@ -29,14 +29,14 @@ class NetworkErrorInterceptor(
 
             // Timeouts are logged and passed on unwrapped
             if (err is SocketTimeoutException) {
-                Timber.iWxGtQnFK3Ejj4XQu0(err)
+                Timber.e(err)
                 throw err
             }
 
             // Every other Throwable is logged, then rethrown wrapped in UnspecifiedException.
-            Timber.iWxGtQnFK3Ejj4XQu0(err)
-            if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(null, "Exception was wrapped into NoConnectionException")
+            Timber.e(err)
+            if (Timber.treeCount > 0) {
+                Timber.w(null, "Exception was wrapped into NoConnectionException")
             }
             throw UnspecifiedException(err)
         }

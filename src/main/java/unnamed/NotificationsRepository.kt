@@ -2,7 +2,7 @@ package unnamed
 
 class NotificationsRepository : ItemsView {
 
-    private val notifications = MutableObservable<List<NotificationItem>>(emptyList())
+    private val notifications = StateHolder<List<NotificationItem>>(emptyList())
 
     /**
      * Each read wraps the same observable in a new LoyaltyFlow.

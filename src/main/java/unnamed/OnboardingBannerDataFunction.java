@@ -25,13 +25,13 @@ public final class OnboardingBannerDataFunction implements Pp9OWelMb3ZnnUiyKe1ls
     public final Object apply(Object obj) {
         EhrModel ehrModel = (EhrModel) obj;
         OnboardingBannerViewModel onboardingBannerViewModel = this.viewModel;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", onboardingBannerViewModel);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehr", ehrModel);
+        NullChecks.checkNotNullParameter("this$0", onboardingBannerViewModel);
+        NullChecks.checkNotNullParameter("ehr", ehrModel);
         // This is assigned on every apply, before any stream below is subscribed. The view model
         // therefore always holds data from the latest record.
         onboardingBannerViewModel.appointmentPatientData = FragmentUtils2.toAppointmentPatientData(ehrModel);
         v81iGXcCa7W9CcKb1Q7TBF observableFetchToggles = FeatureTogglesHolder.fetchToggles(onboardingBannerViewModel.featureToggleUseCase, false, 3).hD6dDu8oil2N();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("featureToggles.buildSingle().toObservable()", observableFetchToggles);
+        NullChecks.checkNotNullExpressionValue("featureToggles.buildSingle().toObservable()", observableFetchToggles);
         o6S2oOiJCjqZAfCZoKuFNv6A3 availabilityObservable = new o6S2oOiJCjqZAfCZoKuFNv6A3<>(onboardingBannerViewModel.resourcesProvider.provider.get().aum4cuEdsXhUXrukbQHtp3());
         o6S2oOiJCjqZAfCZoKuFNv6A3 availabilityObservable2 = new o6S2oOiJCjqZAfCZoKuFNv6A3<>(onboardingBannerViewModel.preferencesAdapterProvider.provider.get().aum4cuEdsXhUXrukbQHtp3());
         v81iGXcCa7W9CcKb1Q7TBF<CryptoHelperState> cryptoObservable = onboardingBannerViewModel.cryptoHelper.get();
@@ -55,7 +55,7 @@ public final class OnboardingBannerDataFunction implements Pp9OWelMb3ZnnUiyKe1ls
         // Four sources from the context bundle are merged into one vaccinations flag. Going by the
         // checked expression, nothing is emitted until every source has produced a value.
         v81iGXcCa7W9CcKb1Q7TBF vaccinationsObservable = v81iGXcCa7W9CcKb1Q7TBF.YRCqs4nyxZgF(mappedPrimary, titleObservable, detailsObservable, new U0tPUBonxRVM7<>(extrasObservable, capturedContext), new VaccinationsCombiner());
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("combineLatest(\n         \u2026hasVaccinations\n        }", vaccinationsObservable);
+        NullChecks.checkNotNullExpressionValue("combineLatest(\n         \u2026hasVaccinations\n        }", vaccinationsObservable);
         o6S2oOiJCjqZAfCZoKuFNv6A3 availabilityObservable3 = new o6S2oOiJCjqZAfCZoKuFNv6A3<>(vaccinationsObservable);
         v81iGXcCa7W9CcKb1Q7TBF<Boolean> connected = onboardingBannerViewModel.connectionCheckerProvider.provider.connected();
         v81iGXcCa7W9CcKb1Q7TBF bannersObservable;
@@ -66,7 +66,7 @@ public final class OnboardingBannerDataFunction implements Pp9OWelMb3ZnnUiyKe1ls
         } else {
             bannersObservable = v81iGXcCa7W9CcKb1Q7TBF.hD6dDu8oil2N(EmptyList.INSTANCE);
         }
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("if (needConfigurableBann\u2026ervable.just(emptyList())", bannersObservable);
+        NullChecks.checkNotNullExpressionValue("if (needConfigurableBann\u2026ervable.just(emptyList())", bannersObservable);
         MoreModelCombiner moreModelCombiner = new MoreModelCombiner<>(onboardingBannerViewModel, ehrModel);
         // The connection stream is the sixth source. A null one fails here, before the combination
         // is built.

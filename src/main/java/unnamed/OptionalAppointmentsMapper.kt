@@ -1,7 +1,7 @@
 package unnamed
 
 class OptionalAppointmentsMapper :
-    MapFunction<OptionalValue, DataResult<AppointmentsListModel, AppError>>,
+    io.reactivex.functions.Function<OptionalValue, DataResult<AppointmentsListModel, AppError>>,
     ValueSupplier<Any> {
 
     override fun apply(

@@ -2,7 +2,7 @@ package unnamed
 
 import renrerel.kotlin.datetime.model.DateModel
 
-object OptionalListMapper2 : MapFunction<OptionalValue<List<DateModel>>, Result3<List<DateModel>>> {
+object OptionalListMapper2 : io.reactivex.functions.Function<OptionalValue<List<DateModel>>, Result3<List<DateModel>>> {
 
 
     override fun apply(optional: OptionalValue<List<DateModel>>): Result3<List<DateModel>> {

@@ -4,7 +4,7 @@ package unnamed
  * An empty Optional becomes a failed result carrying a message, never a null value.
  */
 internal object OptionalMedicalServiceMapper :
-    MapFunction<Optional<MedicalServiceListModel>, AsyncResult<MedicalServiceListModel>> {
+    io.reactivex.functions.Function<Optional<MedicalServiceListModel>, AsyncResult<MedicalServiceListModel>> {
     override fun apply(optional: Optional<MedicalServiceListModel>): AsyncResult<MedicalServiceListModel> =
         if (optional.hasValue()) {
             AsyncResult.of(optional.value as MedicalServiceListModel)

@@ -2,7 +2,7 @@ package unnamed
 
 // Также поставляет значение флага measurement
 class OptionalResultMapper2 :
-    MapFunction<Optional<PaymentReferenceResultModel>, SingleResult<PaymentReferenceResultModel>>,
+    io.reactivex.functions.Function<Optional<PaymentReferenceResultModel>, SingleResult<PaymentReferenceResultModel>>,
     ValueSupplier<Any?> {
 
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class OptionalToSingleMapper3 : MapFunction<Optional<EhrChangeEmailResult>, Single<EhrChangeEmailResult>>, ValueSupplier<Any?> {
+internal class OptionalToSingleMapper3 : io.reactivex.functions.Function<Optional<EhrChangeEmailResult>, Single<EhrChangeEmailResult>>, ValueSupplier<Any?> {
     /**
      * INSTANCE and SUPPLIER_INSTANCE are two separate objects of this class.
      */

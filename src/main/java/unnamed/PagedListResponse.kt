@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class PagedListResponse : BaseResponse() {
+class PagedListResponse : ApiResponse2() {
 
     /**
      * Every field is nullable with a null default, so readers must handle missing data and

@@ -97,7 +97,7 @@ internal class PediatricGrowthViewModel(
                 val error = IllegalStateException(
                     "Unexpected state of pediatric growth rates list!"
                 )
-                Timber.iWxGtQnFK3Ejj4XQu0(error)
+                Timber.e(error)
                 ResultState.Failure(error)
             }
         }

@@ -34,9 +34,9 @@ class PinCodeViewModel(
     authRepository: AuthRepository
 ) : PinCodePresenter(appSchedulers, appResources, hashHelper, arguments) {
 
-    val screenState = BehaviorHolder<LockScreenState>(null)
-    val logoutState = BehaviorHolder<LockScreenLogoutState>(null)
-    val uiState = BehaviorHolder<FingerprintState>(null)
+    val screenState = StateHolder<LockScreenState>(null)
+    val logoutState = StateHolder<LockScreenLogoutState>(null)
+    val uiState = StateHolder<FingerprintState>(null)
     var attempts: Int = 0
     var wrongPin: String? = null
 

@@ -2,7 +2,7 @@ package unnamed
 
 class ProgressController : AppointmentScreen
 {
-    private val isLoading = MutableObservable<Boolean>(false)
+    private val isLoading = StateHolder<Boolean>(false)
 
     // Each read wraps the same flowable in a new LoyaltyFlow.
     override val viewState: LoyaltyFlow<Boolean?>?

@@ -69,7 +69,7 @@ public final class ProviderFactory11 implements BindingProvider {
                                 "retrofit", (HttpClient) provider.get(), ChatMessagesApiService.class);
                 // A null service from the retrofit factory is passed to checkProvidesNonNull
                 // before being returned.
-                ComponentRegistry.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
 
@@ -104,7 +104,7 @@ public final class ProviderFactory11 implements BindingProvider {
                 NullChecks.checkNotNullParameter("retrofit", client);
                 // The service is created from the client on every get(); nothing is cached here.
                 StoriesApiService service = client.createService(StoriesApiService.class);
-                ComponentRegistry.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
 
@@ -137,7 +137,7 @@ public final class ProviderFactory11 implements BindingProvider {
                         LazyKt.lazy(LazyThreadSafetyMode.NONE,
                                 new ReferralDetailModule$provideReferralDetailArgs$$inlined$getArgs$1(fragment, fragment)
                         ).getValue();
-                ComponentRegistry.checkProvidesNonNull(args);
+                dagger.internal.Preconditions.checkNotNullFromProvides(args);
                 return args;
             }
         }

@@ -26,14 +26,14 @@ public final class ProviderFactory6 implements Provider {
                         ReferralDetailApiService.class);
                 // Both the API service and the DAO are passed to the non-null check before being
                 // returned.
-                ComponentRegistry.checkProvidesNonNull(referralsDetailsApi);
+                dagger.internal.Preconditions.checkNotNullFromProvides(referralsDetailsApi);
                 return referralsDetailsApi;
             case 1:
                 return new ErrorBodyParser((ErrorBodyConverter) this.provider.get());
             case 2:
                 ReferralDetailDao referralsDetailsDao = ((ScandinaviaRoomDatabase) this.provider.get())
                         .referralDetailDao();
-                ComponentRegistry.checkProvidesNonNull(referralsDetailsDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(referralsDetailsDao);
                 return referralsDetailsDao;
             case 3:
                 return new DashboardInteractor((DashboardGateway) this.provider.get());

@@ -127,7 +127,7 @@ public final class PushAnalyticsTracker implements PushReceiver {
             // Each received push enqueues its own request, and repeated pushes are not merged.
             new WorkContinuationEnqueuer(workManagerImpl, list).enqueue();
         } else if (Timber.treeCount() > 0) {
-            Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(null,
+            Timber.w(null,
                     "No data to send a received push message analytics. Message data: " + pushMessage.getData());
         }
     }

@@ -57,8 +57,8 @@ public final class PushDataHandler implements ResultConsumer {
                     viewPushSubscriber.pushHandler.handle(extractPayload);
                 }
             } catch (Throwable th) {
-                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                    Timber.X3Yl47W6qeLqh(th, "Error during push message data handling");
+                if (Timber.treeCount() > 0) {
+                    Timber.e(th, "Error during push message data handling");
                 }
             }
         }

@@ -33,7 +33,7 @@ class PushMessageParser(
         val type = PushMessageType.fromTypeName(rawMessageModel.doctorName)
         if (type == null) {
             // Guarded by treeCount so the log message is only built when a tree is planted.
-            if (Timber.treeCount() > 0) Timber.X3Yl47W6qeLqh(
+            if (Timber.treeCount > 0) Timber.e(
                 null,
                 "Failed to parse push type from type name: ${rawMessageModel.doctorName}"
             )
@@ -130,7 +130,7 @@ class PushMessageParser(
                     rawMessageModel.doctorId
                 )
             else -> {
-                if (Timber.treeCount() > 0) Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(
+                if (Timber.treeCount > 0) Timber.w(
                     null,
                     "Unhandled push type: $type"
                 )

@@ -15,24 +15,24 @@ class PushMessageParser2(
             jsonString = gson.toJson(stringMap)
         } catch (throwable: Exception) {
             // Logging is skipped when no Timber tree is planted.
-            if (Timber.treeCount() > 0) {
-                Timber.X3Yl47W6qeLqh(throwable, "Failed to convert push message raw Map<String, String> into JSON")
+            if (Timber.treeCount > 0) {
+                Timber.e(throwable, "Failed to convert push message raw Map<String, String> into JSON")
             }
-            if (Timber.treeCount() > 0) {
-                Timber.X3Yl47W6qeLqh(null, stringMap.toString())
+            if (Timber.treeCount > 0) {
+                Timber.e(null, stringMap.toString())
             }
             return null
         }
 
         val dto: PushMessage
         try {
-            dto = gson.X3Yl47W6qeLqh(PushMessage::class.java, jsonString) as PushMessage
+            dto = gson.fromJson(jsonString, PushMessage::class.java) as PushMessage
         } catch (throwable: Exception) {
-            if (Timber.treeCount() > 0) {
-                Timber.X3Yl47W6qeLqh(throwable, "Failed to convert push message JSON into PushMessageRawDto object")
+            if (Timber.treeCount > 0) {
+                Timber.e(throwable, "Failed to convert push message JSON into PushMessageRawDto object")
             }
-            if (Timber.treeCount() > 0) {
-                Timber.X3Yl47W6qeLqh(null, jsonString)
+            if (Timber.treeCount > 0) {
+                Timber.e(null, jsonString)
             }
             return null
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are private; the SerializedName keys fix their names in the JSON.
  */

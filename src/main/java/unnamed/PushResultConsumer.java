@@ -20,7 +20,7 @@ public final class PushResultConsumer implements ThrowingConsumer2 {
         Intrinsics.checkNotNullParameter("$type", this.pushId);
         // The message string is built only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(th, "Failed to mark push as viewed: " + this.pushId + " for result " + this.result);
+            Timber.e(th, "Failed to mark push as viewed: " + this.pushId + " for result " + this.result);
         }
     }
 }

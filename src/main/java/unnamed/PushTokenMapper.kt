@@ -1,6 +1,6 @@
 package unnamed
 
-object PushTokenMapper : MapFunction<PushTokenHolder, PushToken> {
+object PushTokenMapper : io.reactivex.functions.Function<PushTokenHolder, PushToken> {
     override fun apply(o: PushTokenHolder): PushToken {
         // A whitespace-only token is stored as an empty string.
         val token = if (o.token.isBlankText()) "" else o.token

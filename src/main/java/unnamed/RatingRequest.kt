@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Property names and annotation strings differ here; keep both when renaming.
  */
-internal class RatingRequest(
+class RatingRequest(
     @field:SerializedName("rating")
     private val rating: Int,
     @field:SerializedName("reproductologistMedicalRecordId")

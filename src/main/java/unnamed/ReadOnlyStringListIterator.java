@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer$VivifiedWrapper;
 
 import java.util.ListIterator;
 import java.util.function.Consumer;
@@ -31,8 +29,8 @@ public final class ReadOnlyStringListIterator implements ListIterator, Iterator 
 
     @Override
     public final void forEachRemaining(Consumer consumer) {
-        // Converts the platform Consumer and uses the default loop over hasNext() and next().
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+        // The default loop over hasNext() and next().
+        ListIterator.super.forEachRemaining(consumer);
     }
 
     @Override
@@ -75,10 +73,5 @@ public final class ReadOnlyStringListIterator implements ListIterator, Iterator 
     public final void set(Object obj) {
         String str = (String) obj;
         throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final void forEachRemaining(j$.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
     }
 }

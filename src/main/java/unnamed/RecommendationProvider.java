@@ -66,7 +66,7 @@ public final class RecommendationProvider implements Provider {
                 // apiServiceProvider and attachmentsMapperRemoveProvider are handed over unopened,
                 // so the module decides when to call them.
                 RecommendationViewModel provideViewModel = GeneralRecommendationModule.provideViewModel(this.apiServiceProvider, generalRecommendationFragment, targetGroupHolder, this.attachmentsMapperRemoveProvider, serviceInfoRepository, schedulerProvider);
-                ComponentRegistry.checkProvidesNonNull(provideViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
                 return provideViewModel;
         }
     }

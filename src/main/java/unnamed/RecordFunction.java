@@ -26,11 +26,11 @@ public final class RecordFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
         // The input must be an EhrId, or this cast throws ClassCastException.
         EhrId selectedEhrId = (EhrId) input;
         DateModel date = this.date;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$date", date);
+        NullChecks.checkNotNullParameter("$date", date);
         PediatricsGrowthRepository repository = this.repository;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
+        NullChecks.checkNotNullParameter("this$0", repository);
         Date recordDate = date.toDate();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
+        NullChecks.checkNotNullExpressionValue("selectedEhrId", selectedEhrId);
         Float weight = this.weight;
         Float height = this.height;
         Float growth = this.growth;

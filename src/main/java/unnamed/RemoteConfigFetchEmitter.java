@@ -15,19 +15,19 @@ public final class RemoteConfigFetchEmitter implements PrefsResource {
     @Override
     public final void accept(PrefsListener prefsListener) {
         CompletionCallback completionCallback = this.emitter;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$emitter", completionCallback);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("task", prefsListener);
+        NullChecks.checkNotNullParameter("$emitter", completionCallback);
+        NullChecks.checkNotNullParameter("task", prefsListener);
         if (prefsListener.isSuccessful()) {
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.X3Yl47W6qeLqh("Timber.tag(tag)", Timber.tag("RemoteConfig"));
+            NullChecks.checkExpressionValueIsNotNull("Timber.tag(tag)", Timber.tag("RemoteConfig"));
             Timber.treeCount();
             completionCallback.onComplete();
             return;
         }
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.X3Yl47W6qeLqh("Timber.tag(tag)", Timber.tag("RemoteConfig"));
+        NullChecks.checkExpressionValueIsNotNull("Timber.tag(tag)", Timber.tag("RemoteConfig"));
         Exception exception = prefsListener.getException();
         // Logging happens only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(exception, "Failed to fetch remote config");
+            Timber.e(exception, "Failed to fetch remote config");
         }
         Exception exception2 = prefsListener.getException();
         // The task may fail without an exception, so a generic one is substituted.

@@ -8,7 +8,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.home.model.HomeViewModel;
 
 // Shared implementation of several mapping lambdas, selected by caseId.
-public final class RequestMapper implements MapFunction {
+public final class RequestMapper implements io.reactivex.functions.Function {
     /**
      * Selects which mapping apply performs; it must match the type of target, or apply fails with
      * ClassCastException.

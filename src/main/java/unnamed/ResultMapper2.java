@@ -35,7 +35,7 @@ public final class ResultMapper2 implements Function2 {
         {
           Throwable error = (Throwable) obj;
           if (Timber.treeCount() > 0) {
-            Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(error,
+            Timber.w(error,
                 "Failed to get appointments section in Summary. Will handle it as an empty list.");
           }
           return BaseSingle.just(EmptyList.INSTANCE);

@@ -14,7 +14,7 @@ import timber.log.Timber;
 /**
  * The mode set at construction picks the branch; values outside 0 to 3 map specialities.
  */
-public final class ResultMapper4 implements MapFunction, ThrowingConsumer {
+public final class ResultMapper4 implements io.reactivex.functions.Function, ThrowingConsumer {
     // selects which mapping this instance performs
     public final int mode;
 
@@ -81,7 +81,7 @@ public final class ResultMapper4 implements MapFunction, ThrowingConsumer {
                 {
                     Iterable specialities = (List) obj;
                     ParamChecks.checkNotNullParameter("specialities", specialities);
-                    ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(specialities, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(specialities, 10));
                     // One UI model per speciality, keeping input order and copying only id and
                     // name.
                     for (SpecialityItem speciality : (Iterable<SpecialityItem>) specialities) {

@@ -18,7 +18,7 @@ public final class ResultPredicate implements Predicate {
       case 0: {
         final Throwable it = (Throwable) t;
         Intrinsics.checkNotNullParameter("error", it);
-        Timber.iWxGtQnFK3Ejj4XQu0(it);
+        Timber.e(it);
         // Case 0 logs the error and always returns true, so every error passes.
         return true;
       }

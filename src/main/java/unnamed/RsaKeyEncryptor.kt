@@ -31,8 +31,8 @@ class RsaKeyEncryptor(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
         val decryptedBytes = try {
             cipher.doFinal(value)
         } catch (throwable: Exception) {
-            if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                Timber.X3Yl47W6qeLqh(null, "Failed to decrypt data with Master Key")
+            if (Timber.treeCount > 0) {
+                Timber.e(null, "Failed to decrypt data with Master Key")
             }
             null
         }

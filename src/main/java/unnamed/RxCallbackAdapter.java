@@ -23,7 +23,7 @@ public final class RxCallbackAdapter implements ResultConsumer, Function2 {
   public void accept(Object obj) {
     switch (this.type) {
       case 0:
-        Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+        Timber.e((Throwable) obj);
         return;
       default:
         Throwable th = (Throwable) obj;

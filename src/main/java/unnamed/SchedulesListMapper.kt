@@ -1,7 +1,7 @@
 package unnamed
 
 /** Turns an optional schedules list into a [Single], failing when no value is present. */
-object SchedulesListMapper : MapFunction<Optional<*>, Single<*>> {
+object SchedulesListMapper : io.reactivex.functions.Function<Optional<*>, Single<*>> {
     override fun apply(optional: Optional<*>): Single<*> {
         // An empty Optional becomes a failed Single instead of emitting null.
         if (!optional.hasValue()) {

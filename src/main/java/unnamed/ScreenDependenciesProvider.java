@@ -63,19 +63,19 @@ public final class ScreenDependenciesProvider implements Provider2 {
         this.fragment.getClass();
         // Each resolved dependency is passed with its parameter name. Keep each name string
         // matching its variable when renaming.
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", zeroDataFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrSelectorCellBuilder", ehrSelectorCellBuilder);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", errorMessageFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getFeatureTogglesUseCase", getFeatureTogglesUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("idlePageStateFactory", idlePageStateFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getEhrsListUseCase", getEhrsListUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setSelectedEhrUseCase", setSelectedEhrUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeEhrSettingsChangeUseCase", observeEhrSettingsChangeUseCase);
+        NullChecks.checkNotNullParameter("schedulers", schedulers);
+        NullChecks.checkNotNullParameter("resourcesManager", resourcesManager);
+        NullChecks.checkNotNullParameter("eventTracker", eventTracker);
+        NullChecks.checkNotNullParameter("zeroDataFactory", zeroDataFactory);
+        NullChecks.checkNotNullParameter("ehrSelectorCellBuilder", ehrSelectorCellBuilder);
+        NullChecks.checkNotNullParameter("errorMessageFactory", errorMessageFactory);
+        NullChecks.checkNotNullParameter("getFeatureTogglesUseCase", getFeatureTogglesUseCase);
+        NullChecks.checkNotNullParameter("idlePageStateFactory", idlePageStateFactory);
+        NullChecks.checkNotNullParameter("getEhrsListUseCase", getEhrsListUseCase);
+        NullChecks.checkNotNullParameter("setSelectedEhrUseCase", setSelectedEhrUseCase);
+        NullChecks.checkNotNullParameter("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
+        NullChecks.checkNotNullParameter("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
+        NullChecks.checkNotNullParameter("observeEhrSettingsChangeUseCase", observeEhrSettingsChangeUseCase);
         // The argument order follows the EhrSelectorViewModel constructor, not the field order.
         // Swapping two arguments of the same type would still compile.
         return new EhrSelectorViewModel(zeroDataFactory, errorMessageFactory, idlePageStateFactory, getFeatureTogglesUseCase, schedulers, resourcesManager, getEhrsListUseCase, setSelectedEhrUseCase, ehrSelectorCellBuilder, getSelectedEhrIdUseCase, observeSelectedEhrUseCase, observeEhrSettingsChangeUseCase);

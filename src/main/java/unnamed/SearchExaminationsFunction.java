@@ -21,10 +21,10 @@ public final class SearchExaminationsFunction implements Pp9OWelMb3ZnnUiyKe1lsMO
     public final Object apply(Object selectedEhrId) {
         int pageSize = this.pageSize;
         EhrId ehr = (EhrId) selectedEhrId;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this.gateway);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$text", this.text);
+        NullChecks.checkNotNullParameter("this$0", this.gateway);
+        NullChecks.checkNotNullParameter("$text", this.text);
         ExaminationsApiService apiService = this.gateway.apiService;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehr);
+        NullChecks.checkNotNullExpressionValue("selectedEhrId", ehr);
         // pageSize and text were captured at construction. The last argument is always 20,
         // whatever pageSize is.
         return apiService.searchForExaminations(ehr.value, pageSize, this.text, 20);

@@ -19,9 +19,9 @@ public final class SentryInitializer implements ThrowingConsumer {
         // Only a String or null is expected here; any other type throws ClassCastException.
         String dsn = (String) obj;
         ScheduleSubscription this$0 = this.scheduleSubscription;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
+        NullChecks.checkNotNullParameter("this$0", this$0);
         Application application = this.application;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$application", application);
+        NullChecks.checkNotNullParameter("$application", application);
         // A null DSN skips initialization entirely, with no error.
         if (dsn != null) {
             try {
@@ -29,7 +29,7 @@ public final class SentryInitializer implements ThrowingConsumer {
                 SentrySetup.init(application, new SentryAndroidLogger(), crashlyticsAnalyticsListener);
             } catch (Throwable th) {
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(th, "Sentry initialization error");
+                    Timber.e(th, "Sentry initialization error");
                 }
             }
         }

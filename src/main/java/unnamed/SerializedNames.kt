@@ -8,3 +8,4 @@ typealias JsonName = SerializedName
 typealias JsonFieldName = SerializedName
 typealias JsonKey = SerializedName
 typealias SerializedField = SerializedName
+typealias SerializedKey = SerializedName

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ServiceListResponse : ApiResponse2() {
+class ServiceListResponse : ApiResponse2() {
 
   /**
    * A missing "data" key leaves the list null rather than empty.

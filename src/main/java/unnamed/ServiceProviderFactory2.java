@@ -52,7 +52,7 @@ public final class ServiceProviderFactory2 implements InstanceProvider {
             }
             case 3: {
                 ReferralAchievementsApiService service = (ReferralAchievementsApiService) RetrofitFactory.fetchTyped((ServiceHost) receiver, "retrofit", (HttpClient) provider.get(), ReferralAchievementsApiService.class);
-                ComponentRegistry.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
             case 4: {
@@ -82,7 +82,7 @@ public final class ServiceProviderFactory2 implements InstanceProvider {
                 CreatePinCodeArguments value = (CreatePinCodeArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new CreatePinCodeModule$providePinCodeArgs$$inlined$getArgs$1(fragment, fragment))
                         .getValue();
-                ComponentRegistry.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
         }

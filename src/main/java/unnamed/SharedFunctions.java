@@ -28,7 +28,7 @@ public final class SharedFunctions implements JsonObjectParser.Reader, Mapping.M
     public Object apply(Object input) {
         // Input must be a DoctorsListModel, or the cast throws ClassCastException.
         DoctorsListModel model = (DoctorsListModel) input;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", model);
+        NullChecks.checkNotNullParameter("it", model);
         return model.doctors;
     }
 

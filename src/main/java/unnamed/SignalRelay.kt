@@ -7,7 +7,7 @@ internal class SignalRelay : SignalEmitter, SignalStreamProvider {
     val events = PublishProcessor.create<vpNMoPN3utld>()
 
     override fun invoke() {
-        Timber.iIilfuZaFlSg5L1puZ()
+        Timber.treeCount
 
         // Only current subscribers receive this; signals sent before anyone subscribes are lost.
         events.onNext(vpNMoPN3utld)

@@ -18,7 +18,7 @@ class SingleLiveEvent<T: Any?> : ObservableSource<T>() {
     }
 
     override fun observe(owner: StateOwner, observer: Observer<in T>) {
-        if (mActiveCount > 0 && Timber.treeCount() > 0) Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(null, "Multiple observers registered but only one will be notified of changes.")
+        if (mActiveCount > 0 && Timber.treeCount > 0) Timber.w(null, "Multiple observers registered but only one will be notified of changes.")
 
         super.observe(owner, ObserverWrapper(this, observer))
     }

@@ -5,6 +5,6 @@ package unnamed
  */
 data class SpannableActionData(
     val text: String,
-    val action: ResultSupplier<SpannableAction>,
+    val action: () -> Unit,
     val pattern: Int?
 )

@@ -14,7 +14,18 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.CharacterStyle
 import androidx.annotation.AttrRes
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.QD01ZPG6IWmCKmPd9
+import com.google.gson.internal.ObjectConstructor
+import io.reactivex.Scheduler
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function5
+import io.reactivex.functions.Function7
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.regex.Pattern
@@ -22,21 +33,16 @@ import renrerel.kotlin.exceptions.ServiceUnavailableException
 import renrerel.kotlin.fragment.hasPermission
 import renrerel.kotlin.text.movementmethods.SpannableStringParcelable
 import kotlin.Pair
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDescription
 
-class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154dC<Any>,
-    HlXFujP0KLPH0<Any, Any>, gzUdeKL6qbB<Any> {
+class SpannableHelper : ObjectConstructor<Any>, Consumer<Any>, Function<Any, Any> {
 
-    override fun A4nX1bliVOu5tt3JaUwef6k(): Any {
+    override fun construct(): Any {
         // A new map is built on every call. Keys are kept sorted, so they must be mutually
         // comparable.
         return ConcurrentSkipListMap<Any, Any>()
-    }
-
-    override fun iWxGtQnFK3Ejj4XQu0(): Any {
-        val flags = OBaUUaFJGJd2gGKjaI4u823WT.iWxGtQnFK3Ejj4XQu0
-        return QD01ZPG6IWmCKmPd9.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().mxa6r0Zve7E0ROGthnl1jyF8()
     }
 
     //Accept functions
@@ -47,7 +53,7 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         // non-Throwable argument fails the cast.
         when (div) {
             is ServiceUnavailableException -> {
-                CoreUtils.logThrowable(null, div)
+                Timber.e(div)
             }
             else -> throw div
         }
@@ -57,9 +63,9 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         val optional = optional as Optional<*>
         // A present but null value throws NullPointerException; an absent one goes to failure.
         return if (optional.hasValue()) optional.value?.let {
-            Single.just(it as AppointmentConfirmationStep2ResultModel)
+            Single.just(it)
         } ?: throw NullPointerException("null cannot be cast to non-null type ru.syrivel.lk.domain.appointments.confirmation.model.AppointmentConfirmationStep2ResultModel")
-        else failure("Optional value is null")
+        else Single.error<Any>(IllegalStateException("Optional value is null"))
     }
 
     companion object {
@@ -193,7 +199,6 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
 
         @JvmStatic
         fun ContextHolder.font(@AttrRes attr: Int?): Typeface? {
-            ArgumentTracer.trace("font", attr, null)
             val context = this.context
             // A null attr throws before the theme is queried.
             val array = context.getTheme().obtainStyledAttributes(intArrayOf(attr ?: throw IllegalArgumentException("Required value was null.")))
@@ -204,7 +209,7 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
                 // including the early return.
                 if (id != 0) {
                     try {
-                        return vY70wPwHTPKsCh9taN.X3Yl47W6qeLqh(context, id)
+                        return ResourcesCompat.getFont(context, id)
                     } catch (t: Throwable) {
                         t.printStackTrace()
                     }
@@ -216,17 +221,7 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         }
 
         @JvmField
-        var holder: CameraUpdateFactoryDelegate? = null
-
-        @JvmField
-        val EMPTY = WDcsV3TEkQzoNBZtchJknT6jn("EMPTY")
-        @JvmField
-        val OFFER_SUCCESS_RESULT = WDcsV3TEkQzoNBZtchJknT6jn("OFFER_SUCCESS")
-        @JvmField
-        val OFFER_FAILED_RESULT = WDcsV3TEkQzoNBZtchJknT6jn("OFFER_FAILED")
-
-        @JvmField
-        val POLL_FAILED_RESULT = WDcsV3TEkQzoNBZtchJknT6jn("POLL_FAILED")
+        var holder: ICameraUpdateFactoryDelegate? = null
 
         @JvmField
         val INSTANCE = SpannableHelper()
@@ -235,7 +230,7 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         val SHARED = SpannableHelper()
 
         @JvmField
-        val DEFAULT_SUPPLIER = DefaultSupplier()
+        val DEFAULT_SUPPLIER: Iterator<Any?> = java.util.Collections.emptyIterator()
 
         @JvmField
         val DEFAULT_CONSUMER = ConstantIterable()
@@ -411,14 +406,14 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         //Fragment functions
 
         @JvmStatic
-        fun Fragment.launchIfPermitted(request: ActivityPermissionRequester.PermissionRequest, Lazy: ResultSupplier) {
-            val permission = request.permission
+        fun Fragment.launchIfPermitted(launcher: ActivityPermissionRequester.PermissionRequest, onPermissionDenied: () -> Unit) {
+            val permission = launcher.permission
             // The request launches when the permission is granted or when no rationale is needed.
-            // Only when a rationale should be shown is Lazy.currentValue() called instead.
-            if (hasPermission(permission)) request.launch()
+            // Only when a rationale should be shown is onPermissionDenied called instead.
+            if (hasPermission(permission)) launcher.launch()
             else {
-                if (shouldShowRequestPermissionRationale(permission)) Lazy.currentValue()
-                else request.launch()
+                if (shouldShowRequestPermissionRationale(permission)) onPermissionDenied()
+                else launcher.launch()
             }
         }
 
@@ -427,51 +422,46 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         @JvmStatic
         fun CoroutineContext.cancelJobInContext(cE: CancellationException?) {
             // Does nothing when the context has no element under that key.
-            this[l77D5kQNGtrsNGwsLPXQIeHE2XIX0.J44KRH0nZ2CA768UcJxQf.S8XFiHFE1Or1VbnW8l33sE6MOIX8]
-                ?.YeWm1rYcAk4ptVNOvnay8cmdlj8RQ(cE)
+            this[Job]?.cancel(cE)
         }
 
         //Zip functions
 
         @JvmStatic
-        fun zipThreeSingles(
-            Lazy: ResultSupplier,
-            A: Single<*>,
-            B: Single<*>,
-            C: Single<*>,
-            callback: TripleArgCallback<*, *, *, *>
-        ): Single<*> {
-            // Lazy.currentValue() is read once per source and must be an RXDcG2DP0sHHoa, or the
-            // cast throws.
-            return Single.CzZMYoHvXo6Z8(
-                A.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa),
-                B.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa),
-                C.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa),
-                ThreeArgZipper(callback)
+        fun <T1, T2, T3, R> zipThreeSingles(
+            Lazy: () -> Scheduler,
+            A: Single<T1>,
+            B: Single<T2>,
+            C: Single<T3>,
+            callback: (T1, T2, T3) -> R
+        ): Single<R> {
+            // Lazy is called once per source, so each one gets the scheduler it returns then.
+            return Single.zip(
+                A.subscribeOn(Lazy()),
+                B.subscribeOn(Lazy()),
+                C.subscribeOn(Lazy()),
+                Function3 { a, b, c -> callback(a, b, c) }
             )
         }
 
         @JvmStatic
-        fun zipFiveSinglesWith(
-            Lazy: ResultSupplier,
-            a: Single<*>,
-            b: Single<*>,
-            c: Single<*>,
-            d: Single<*>,
-            e: Single<*>,
-            fiveArgFunction: FiveArgFunction<*, *, *, *, *, *>
-        ): Single<*> {
-            // Lazy.currentValue() is read once per source and must be an RXDcG2DP0sHHoa, or the
-            // cast throws.
-            val a = a.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val b = b.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val c = c.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val d = d.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val e = e.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val zip = FiveArgZipper(fiveArgFunction)
-            return Single.YGrmlw8EP2RkMqduGsSae(
-                jR4CjqU0TerGGCBIjWOIfD.V4hbTMcyoa(zip), a, b, c, d, e
-            )
+        fun <T1, T2, T3, T4, T5, R> zipFiveSinglesWith(
+            Lazy: () -> Scheduler,
+            a: Single<T1>,
+            b: Single<T2>,
+            c: Single<T3>,
+            d: Single<T4>,
+            e: Single<T5>,
+            fiveArgFunction: FiveArgFunction<T1, T2, T3, T4, T5, R>
+        ): Single<R> {
+            // Lazy is called once per source, so each one gets the scheduler it returns then.
+            val a = a.subscribeOn(Lazy())
+            val b = b.subscribeOn(Lazy())
+            val c = c.subscribeOn(Lazy())
+            val d = d.subscribeOn(Lazy())
+            val e = e.subscribeOn(Lazy())
+            val zip = Function5<T1, T2, T3, T4, T5, R> { t1, t2, t3, t4, t5 -> fiveArgFunction.apply(t1, t2, t3, t4, t5) }
+            return Single.zip(a, b, c, d, e, zip)
         }
 
         @JvmStatic
@@ -500,10 +490,10 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
             endG = srgbToLinear(endG)
             endB = srgbToLinear(endB)
             // compute the interpolated color in linear space
-            var a = SmsRetrieverCallbacks.scaleWithOffset(endA, startA, fraction, startA)
-            var r = SmsRetrieverCallbacks.scaleWithOffset(endR, startR, fraction, startR)
-            var g = SmsRetrieverCallbacks.scaleWithOffset(endG, startG, fraction, startG)
-            var b = SmsRetrieverCallbacks.scaleWithOffset(endB, startB, fraction, startB)
+            var a = (endA - startA) * fraction + startA
+            var r = (endR - startR) * fraction + startR
+            var g = (endG - startG) * fraction + startG
+            var b = (endB - startB) * fraction + startB
             // convert back to sRGB
             r = linearToSrgb(r) * 255.0f
             g = linearToSrgb(g) * 255.0f
@@ -545,45 +535,40 @@ class SpannableHelper : Pp9OWelMb3ZnnUiyKe1lsMOu<Any>, fROn0Jcl2wusU3sc0MjFe3154
         }
 
         @JvmStatic
-        fun zipSevenSingles(
-            Lazy: ResultSupplier,
-            a: Single<*>,
-            b: Single<*>,
-            c: Single<*>,
-            d: Single<*>,
-            e: Single<*>,
-            f: Single<*>,
-            g: Single<*>,
-            function7: MyGz3M0Td3e11sybNg0J3ODDd<*, *, *, *, *, *, *, *>
-        ): Single<*> {
-            // Lazy.currentValue() is read once per source and must be an RXDcG2DP0sHHoa, or the
-            // cast throws.
-            val a = a.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val b = b.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val c = c.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val d = d.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val e = e.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val f = f.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val g = g.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val zip = SevenArgZipper(function7)
-            return Single.YGrmlw8EP2RkMqduGsSae(
-                jR4CjqU0TerGGCBIjWOIfD.Ygm3HZxI0SdxvugHloimuYBHmgH5(zip), a, b, c, d, e, f, g
-            )
+        fun <T1, T2, T3, T4, T5, T6, T7, R> zipSevenSingles(
+            Lazy: () -> Scheduler,
+            a: Single<T1>,
+            b: Single<T2>,
+            c: Single<T3>,
+            d: Single<T4>,
+            e: Single<T5>,
+            f: Single<T6>,
+            g: Single<T7>,
+            function7: Function7<T1, T2, T3, T4, T5, T6, T7, R>
+        ): Single<R> {
+            // Lazy is called once per source, so each one gets the scheduler it returns then.
+            val a = a.subscribeOn(Lazy())
+            val b = b.subscribeOn(Lazy())
+            val c = c.subscribeOn(Lazy())
+            val d = d.subscribeOn(Lazy())
+            val e = e.subscribeOn(Lazy())
+            val f = f.subscribeOn(Lazy())
+            val g = g.subscribeOn(Lazy())
+            return Single.zip(a, b, c, d, e, f, g, function7)
         }
 
         @JvmStatic
-        fun zipTwoSingles(
-            Lazy: ResultSupplier,
-            singleA: Single<*>,
-            singleB: Single<*>
-        ): Single<*> {
-            // Lazy.currentValue() is read once per source and must be an RXDcG2DP0sHHoa, or the
-            // cast throws.
-            val A = singleA.aL2u3fEBzufTBCrjxExSp5UkhufQ4(Lazy.currentValue() as RXDcG2DP0sHHoa)
-            val B = singleB.aL2u3fEBzufTBCrjxExSp5UkhufQ4(
-                Lazy.currentValue() as RXDcG2DP0sHHoa
+        fun <T1, T2> zipTwoSingles(
+            Lazy: () -> Scheduler,
+            singleA: Single<T1>,
+            singleB: Single<T2>
+        ): Single<Pair<T1, T2>> {
+            // Lazy is called once per source, so each one gets the scheduler it returns then.
+            val A = singleA.subscribeOn(Lazy())
+            val B = singleB.subscribeOn(
+                Lazy()
             )
-            val zip = TwoArgZipper()
+            val zip = BiFunction<T1, T2, Pair<T1, T2>> { a, b -> Pair(a, b) }
             return Single.zip(A, B, zip)
         }
 

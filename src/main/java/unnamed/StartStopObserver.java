@@ -17,7 +17,7 @@ public final class StartStopObserver implements Ygm3HZxI0SdxvugHloimuYBHmgH5 {
     @Override
     public final void X3Yl47W6qeLqh(StateOwner stateOwner, Lifecycle.Event event) {
         NaD9IbKahKq7W observed = host;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", observed);
+        NullChecks.checkNotNullParameter("this$0", observed);
         if (event == Lifecycle.Event.ON_START) {
             observed.started = true;
         } else if (event == Lifecycle.Event.ON_STOP) {

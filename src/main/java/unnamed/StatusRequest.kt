@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson serializes this as a single boolean "status" field.
  */
-internal class StatusRequest(
+class StatusRequest(
     @SerializedName("status")
     private val status: Boolean
 )

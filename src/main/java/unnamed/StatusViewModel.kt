@@ -11,7 +11,7 @@ class StatusViewModel(
     /**
      * The value stays null until schedule dates arrive.
      */
-    private val selectedFilterState = ValueSubject<Pair<String, String>?>(null)
+    private val selectedFilterState = StateHolder<Pair<String, String>?>(null)
     val selectedFilterStateStream: Observable<Pair<String, String>?> =
         selectedFilterState.observable
 

@@ -7,7 +7,7 @@ internal class StepViewModel(
 	private val schedule: ScheduleHolder, private val stepState: GatewayUseCase
 ) : BaseViewModel() {
 
-	private val stateSubject = StateSubject<ScreenState2>(null)
+	private val stateSubject = StateHolder<ScreenState2>(null)
 	val currentStep = stateSubject.observable
 
 	fun loadStep(stepId: Int) {

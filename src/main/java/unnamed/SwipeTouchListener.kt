@@ -50,7 +50,7 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
 				}
 			}
 			catch (exception: Exception) {
-				Timber.iWxGtQnFK3Ejj4XQu0(exception)
+				Timber.e(exception)
 			}
 			return false
 		}

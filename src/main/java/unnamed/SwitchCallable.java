@@ -22,7 +22,7 @@ public final class SwitchCallable implements Callable
         switch (this.branch) {
             default: {
                 final EmailChangeResult result = (EmailChangeResult)this.target;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$result", result);
+                NullChecks.checkNotNullParameter("$result", result);
                 return result;
             }
             case 1: {

@@ -62,7 +62,7 @@ public final class SwitchConsumer implements ThrowingConsumer {
                 Throwable throwable = (Throwable)value;
                 RecommendationsPresenter recommendationsPresenter = (RecommendationsPresenter)target;
                 // Logged first, then forwarded to the view state.
-                Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+                Timber.e(throwable);
                 BaseDelegatingPresenter viewState = recommendationsPresenter.viewState;
                 viewState.onError(throwable);
                 break;

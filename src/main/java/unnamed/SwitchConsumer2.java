@@ -127,7 +127,7 @@ public final class SwitchConsumer2 implements ThrowingConsumer {
             case 9: {
                 HomeViewModel viewModel = (HomeViewModel) target;
                 Throwable error = (Throwable) args;
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 UpcomingVisitState.Error state = new UpcomingVisitState.Error(error);
                 viewModel.upcomingVisitState.emit(state);
                 break;
@@ -151,13 +151,13 @@ public final class SwitchConsumer2 implements ThrowingConsumer {
             }
             case 13: {
                 Throwable error = (Throwable) args;
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 break;
             }
             case 14: {
                 SettingsViewModel viewModel = (SettingsViewModel) target;
                 Throwable error = (Throwable) args;
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 viewModel.loyaltyProgramState.emit(LoyaltyProgramState.Error.INSTANCE);
                 break;
             }

@@ -88,7 +88,7 @@ public final class SwitchConsumer3 implements ThrowingConsumer {
                 Throwable downloadError = (Throwable) value;
                 BaseDownloadPresenter baseDownloadPresenter = (BaseDownloadPresenter) target;
                 baseDownloadPresenter.getClass();
-                Timber.iWxGtQnFK3Ejj4XQu0(downloadError);
+                Timber.e(downloadError);
                 // After logging, the state returns to Idle so a failed download does not leave the
                 // selection stuck.
                 baseDownloadPresenter.stateSubject.onNext(FileSelectionState.Idle.INSTANCE);

@@ -37,7 +37,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             case 12: {
                 final SettingsViewModel settingsViewModel = (SettingsViewModel)this.target;
                 final Disposable disposable = (Disposable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", settingsViewModel);
+                NullChecks.checkNotNullParameter("this$0", settingsViewModel);
                 // The incoming argument is not read; the published list holds only the loading
                 // cell.
                 final List list = mw87vD2agwNEva.EfcVhBKTa1o48OMCgwn4(LoadingCell2.INSTANCE);
@@ -50,7 +50,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 // getClass() throws NullPointerException on a null target before anything is
                 // logged. Cases 6, 3 and 0 use the same guard.
                 patientStateViewModel.getClass();
-                Timber.iWxGtQnFK3Ejj4XQu0(t);
+                Timber.e(t);
                 // The state becomes Tertiary whatever the error was.
                 final PatientState.Tertiary kind = PatientState.Tertiary.INSTANCE;
                 patientStateViewModel.patientState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(kind);
@@ -59,7 +59,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             case 10: {
                 final PaymentsLastOperationsViewModel paymentsLastOperationsViewModel = (PaymentsLastOperationsViewModel)this.target;
                 final Disposable disposable2 = (Disposable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", paymentsLastOperationsViewModel);
+                NullChecks.checkNotNullParameter("this$0", paymentsLastOperationsViewModel);
                 final OperationsState.Cancelled cancelled = OperationsState.Cancelled.INSTANCE;
                 paymentsLastOperationsViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(cancelled);
                 return;
@@ -67,7 +67,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             case 9: {
                 final FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel)this.target;
                 final Disposable disposable3 = (Disposable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", faqGroupViewModel);
+                NullChecks.checkNotNullParameter("this$0", faqGroupViewModel);
                 final LoadResult.Loading instance = LoadResult.Loading.instance;
                 faqGroupViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance);
                 return;
@@ -75,12 +75,12 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             case 8: {
                 final ChatSocketService chatSocketService = (ChatSocketService)this.target;
                 final Connection.Session2 session2 = (Connection.Session2)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatSocketService);
+                NullChecks.checkNotNullParameter("this$0", chatSocketService);
                 ProgressDialogHelper.log("Socket service: connecting...");
                 // The four event names are passed to connect in this order, together with the
                 // service itself and the session.
                 final List events = mw87vD2agwNEva.YRCqs4nyxZgF(new String[]{"messages_new", "chats_new", "chats_archived", "chats_prolonged"});
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("options", session2);
+                NullChecks.checkNotNullExpressionValue("options", session2);
                 chatSocketService.socket.connect(chatSocketService, events, session2);
                 return;
             }
@@ -88,7 +88,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 final TimedAutoRefresh timedAutoRefresh = (TimedAutoRefresh)this.target;
                 // The tick value is not read; each emission sends one Dismiss event.
                 final Long n = (Long)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", timedAutoRefresh);
+                NullChecks.checkNotNullParameter("this$0", timedAutoRefresh);
                 final UiEvent.Dismiss instance2 = UiEvent.Dismiss.INSTANCE;
                 timedAutoRefresh.subject.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance2);
                 return;
@@ -97,7 +97,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 final InstructionsViewModel instructionsViewModel = (InstructionsViewModel)this.target;
                 final Throwable t2 = (Throwable)o;
                 instructionsViewModel.getClass();
-                Timber.iWxGtQnFK3Ejj4XQu0(t2);
+                Timber.e(t2);
                 final ScreenState3.ErrorState errorState = new ScreenState3.ErrorState(instructionsViewModel.errorTextProvider.getDefaultText());
                 instructionsViewModel.screenState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(errorState);
                 return;
@@ -105,8 +105,8 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             case 5: {
                 final EhrListPresenter ehrListPresenter = (EhrListPresenter)this.target;
                 final AbstractStringValue abstractStringValue = (AbstractStringValue)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrListPresenter);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("ehrSelector", abstractStringValue);
+                NullChecks.checkNotNullParameter("this$0", ehrListPresenter);
+                NullChecks.checkNotNullExpressionValue("ehrSelector", abstractStringValue);
                 final List<Countable> items = ehrListPresenter.getItems();
                 // n2 becomes 1 after the first match, so later AbstractStringValue items are
                 // copied unchanged. With no match the items are copied as they are and the new
@@ -130,7 +130,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             case 4: {
                 final CheckupSources.PatientDataLoaded patientDataLoaded = (CheckupSources.PatientDataLoaded)this.target;
                 final OptionalValue optional = (OptionalValue)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientDataLoaded);
+                NullChecks.checkNotNullParameter("this$0", patientDataLoaded);
                 final EhrModel ehrModel = (EhrModel)optional.value;
                 // An empty optional leaves patientData as it was.
                 if (ehrModel != null) {
@@ -142,7 +142,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                     // The flag is true only when membership compares equal to Boolean.TRUE and the
                     // loyalty bonus key is enabled. The key is read only for members.
                     boolean b = false;
-                    if (Pvk6qLVSVxIpgENJS5QieSWaeF3.iWxGtQnFK3Ejj4XQu0(ehrModel.isLoyaltyMember(), Boolean.TRUE)) {
+                    if (NullChecks.areEqual(ehrModel.isLoyaltyMember(), Boolean.TRUE)) {
                         if (patientDataLoaded.abTestingInteractor.provider.isEnabled(ABTestingProvider.BooleanParams.LOYALTY_PROGRAM_BONUS_ENABLED_KEY)) {
                             b = true;
                         }
@@ -170,7 +170,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             case 1: {
                 final AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler)this.target;
                 final Disposable disposable4 = (Disposable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", appointmentEventHandler);
+                NullChecks.checkNotNullParameter("this$0", appointmentEventHandler);
                 final ScreenState11.Loading instance3 = ScreenState11.Loading.INSTANCE;
                 appointmentEventHandler.screenState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance3);
                 return;
@@ -181,8 +181,8 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 confidentialRequestViewModel.getClass();
                 // Only the logging call depends on this check; the state becomes Failure in either
                 // case.
-                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                    Timber.X3Yl47W6qeLqh(t4, "Failed to send confidential request");
+                if (Timber.treeCount() > 0) {
+                    Timber.e(t4, "Failed to send confidential request");
                 }
                 final BookingMode.Failure instance4 = BookingMode.Failure.INSTANCE;
                 confidentialRequestViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance4);
@@ -202,8 +202,8 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             default: {
                 final PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)this.target;
                 final Throwable t = (Throwable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", pinCodeViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", t);
+                NullChecks.checkNotNullParameter("this$0", pinCodeViewModel);
+                NullChecks.checkNotNullParameter("it", t);
                 // Every throwable leads to the same save(true) call, and its result is returned.
                 return pinCodeViewModel.sessionStore.storage.save(true);
             }
@@ -219,15 +219,15 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
             case 1: {
                 final ServiceInfoRepository serviceInfoRepository = (ServiceInfoRepository)this.target;
                 final ContactsState contactsState = (ContactsState)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", serviceInfoRepository);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", contactsState);
+                NullChecks.checkNotNullParameter("this$0", serviceInfoRepository);
+                NullChecks.checkNotNullParameter("model", contactsState);
                 return serviceInfoRepository.serviceInfoDecorator.decorate(contactsState);
             }
             case 0: {
                 final CellListViewModel cellListViewModel = (CellListViewModel)this.target;
                 final ContactsState contactsState2 = (ContactsState)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", cellListViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfo", contactsState2);
+                NullChecks.checkNotNullParameter("this$0", cellListViewModel);
+                NullChecks.checkNotNullParameter("serviceInfo", contactsState2);
                 cellListViewModel.errorMessage = cellListViewModel.listUseCase.getResolver().resolve(contactsState2.data);
                 // Always returns TRUE; the real output is the error message stored just above.
                 return Boolean.TRUE;

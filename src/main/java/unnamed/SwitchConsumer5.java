@@ -45,7 +45,7 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
           this$0.getClass();
           // The log call runs only when at least one Timber tree is planted.
           if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(error, "Failed to refresh");
+            Timber.e(error, "Failed to refresh");
           }
           // Published whether or not anything was logged.
           this$0.weekFilterState.publish(WeekFilterState.Tertiary.INSTANCE);
@@ -60,7 +60,7 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
           this$02.repeatPassword.set("");
           ViewHelpers.logThrowable("Failed to change temp password", error2);
           if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(error2, "Failed to change temp password");
+            Timber.e(error2, "Failed to change temp password");
           }
           this$02.stateLiveData.publish(
               new PasswordChangeState.Error(error2));
@@ -100,10 +100,10 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
         {
           PageLoader this$04 = (PageLoader) this.owner;
           Throwable throwable = (Throwable) obj;
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$04);
-          Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+          NullChecks.checkNotNullParameter("this$0", this$04);
+          Timber.e(throwable);
           PageDataListener pageDataListener = this$04.contentState;
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", throwable);
+          NullChecks.checkNotNullExpressionValue("error", throwable);
           pageDataListener.onError(throwable);
           return;
         }
@@ -111,7 +111,7 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
         {
           DashboardViewModel this$05 = (DashboardViewModel) this.owner;
           DashboardBannerItemModel dashboardBannerItemModel = (DashboardBannerItemModel) obj;
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$05);
+          NullChecks.checkNotNullParameter("this$0", this$05);
           // The banner close is published before either reload is started.
           this$05.bannerCloseState.publish(dashboardBannerItemModel);
           Single achievements =
@@ -146,7 +146,7 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
           List data = (List) obj;
           CellsBuilder cellsBuilder = this$07.resourceProvider;
           cellsBuilder.getClass();
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("data", data);
+          NullChecks.checkNotNullParameter("data", data);
           ArrayList arrayList = new ArrayList();
           // The header always comes first, so empty data still yields a one-item list.
           arrayList.add(new PediatricsHeaderTextCell());
@@ -173,28 +173,28 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
           PediatricGrowthViewModel this$08 = (PediatricGrowthViewModel) this.owner;
           Iterable records = (List) obj;
           this$08.getClass();
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("records", records);
+          NullChecks.checkNotNullParameter("records", records);
           // Three passes over the records build the height (primary), weight (secondary) and head
           // (tertiary) lists. Each list has one entry per record.
           ArrayList arrayList3 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
           Iterator it3 = records.iterator();
           while (it3.hasNext()) {
             AgeDateInfo source = (AgeDateInfo) it3.next();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("source", source);
+            NullChecks.checkNotNullParameter("source", source);
             arrayList3.add(new MeasurementHistoryRecord.HeightMeasurementHistoryRecord(source.primary, source));
           }
           ArrayList arrayList4 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
           Iterator it4 = records.iterator();
           while (it4.hasNext()) {
             AgeDateInfo source2 = (AgeDateInfo) it4.next();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("source", source2);
+            NullChecks.checkNotNullParameter("source", source2);
             arrayList4.add(new MeasurementHistoryRecord.WeightMeasurementHistoryRecord(source2.secondary, source2));
           }
           ArrayList arrayList5 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
           Iterator it5 = records.iterator();
           while (it5.hasNext()) {
             AgeDateInfo source3 = (AgeDateInfo) it5.next();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("source", source3);
+            NullChecks.checkNotNullParameter("source", source3);
             arrayList5.add(new MeasurementHistoryRecord.HeadMeasurementHistoryRecord(source3.tertiary, source3));
           }
           this$08.growthData = new SummarySections(arrayList3, arrayList4, arrayList5);
@@ -205,7 +205,7 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
             return;
           }
           SummarySections summarySections = this$08.growthData;
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.KrrcSMReOtn2xhK0dNZvdMKPVMS(summarySections);
+          NullChecks.checkNotNull(summarySections);
           List firstItems = summarySections.firstItems;
           // Otherwise the first non-empty type is picked in the order height, weight, head. Head
           // is the fallback even when empty. For example, empty height with some weight selects
@@ -225,7 +225,7 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
         {
           unnamed.PinCodeViewModel2 this$09 = (unnamed.PinCodeViewModel2) this.owner;
           unnamed.PinCodeState pinCodeState = (unnamed.PinCodeState) obj;
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$09);
+          NullChecks.checkNotNullParameter("this$0", this$09);
           // Any other state throws out of accept.
           if (pinCodeState instanceof unnamed.PinCodeState.EncodedPinCodeState) {
             this$09.currentPinCode = ((unnamed.PinCodeState.EncodedPinCodeState) pinCodeState).encodedPinCode;
@@ -238,8 +238,8 @@ public final class SwitchConsumer5 implements ThrowingConsumer {
         {
           RecommendationsViewModel this$010 = (RecommendationsViewModel) this.owner;
           Throwable error4 = (Throwable) obj;
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$010);
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", error4);
+          NullChecks.checkNotNullParameter("this$0", this$010);
+          NullChecks.checkNotNullExpressionValue("error", error4);
           // The counters are replaced by a single item built from the error.
           this$010.countersSubject.publish(AppointmentHelpers.toList(this$010.zeroDataFactory.create(error4)));
           return;

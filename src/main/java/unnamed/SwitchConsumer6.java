@@ -44,7 +44,7 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
                 // Default.
                 ConfidentialRequestViewModel confidentialViewModel = (ConfidentialRequestViewModel) this.target;
                 Disposable subscription = (Disposable) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", confidentialViewModel);
+                NullChecks.checkNotNullParameter("this$0", confidentialViewModel);
                 confidentialViewModel.state.setValue(ConfidentialRequestState.Default.INSTANCE);
                 return;
             case 1:
@@ -58,7 +58,7 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
                 }
                 if (hasServices) {
                     itemsLoader.useCase.getClass();
-                    ArrayList cells = new ArrayList(HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(services, 10));
+                    ArrayList cells = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(services, 10));
                     // Cells keep the order of services; a non-CovidService element throws
                     // ClassCastException partway through.
                     for (CovidService service : (List<CovidService>) services) {
@@ -76,7 +76,7 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
             case 3:
                 DefaultZeroDataFactory zeroDataFactory = (DefaultZeroDataFactory) this.target;
                 ContactsState contactsState = (ContactsState) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", zeroDataFactory);
+                NullChecks.checkNotNullParameter("this$0", zeroDataFactory);
                 zeroDataFactory.serviceContacts = contactsState;
                 return;
             case 4:
@@ -85,7 +85,7 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
                 contactsDepartmentsViewModelDelegate.getClass();
                 // The error is logged first, then the departments list is replaced with an empty
                 // one.
-                Timber.iWxGtQnFK3Ejj4XQu0(departmentsError);
+                Timber.e(departmentsError);
                 contactsDepartmentsViewModelDelegate.departmentsState.setValue(kotlin.collections.S0pL2XZBZA4.BqRHWPfkTc6ZT0YMe3OI6(EmptyList.INSTANCE, contactsDepartmentsViewModelDelegate.zeroDataView.fromError(departmentsError)));
                 return;
             case 5:
@@ -112,8 +112,8 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
             case 7:
                 PaymentsLastOperationsViewModel operationsViewModel = (PaymentsLastOperationsViewModel) this.target;
                 PaymentsInvoicesListModel lastOperations = (PaymentsInvoicesListModel) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", operationsViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("lastOperations", lastOperations);
+                NullChecks.checkNotNullParameter("this$0", operationsViewModel);
+                NullChecks.checkNotNullExpressionValue("lastOperations", lastOperations);
                 List<PaymentsInvoiceModel> invoices = lastOperations.invoices;
                 // Items are posted before the state in both branches. With invoices, the mapped
                 // list goes with Pending; with none, a single empty-state item goes with Loading.
@@ -132,7 +132,7 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
                 PatientViewModel patientViewModel = (PatientViewModel) this.target;
                 // The argument is only cast; each call sets the patient state to Secondary.
                 Disposable patientSubscription = (Disposable) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientViewModel);
+                NullChecks.checkNotNullParameter("this$0", patientViewModel);
                 patientViewModel.patientState.setValue(PatientState.Secondary.INSTANCE);
                 return;
             case 9:
@@ -144,14 +144,14 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
                 qv6mLz461VFWitHPTItCHVAJG<Object> property = RequestCallDoctorViewModel.delegatedProperties[0];
                 ProcessStateDelegate processStateDelegate = callDoctorViewModel.requestCallDoctorStateFlow;
                 processStateDelegate.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("property", property);
+                NullChecks.checkNotNullParameter("property", property);
                 processStateDelegate.source.setValue(callFailure);
                 return;
             case 10:
                 SummaryAttachmentUploadViewModel uploadViewModel = (SummaryAttachmentUploadViewModel) this.target;
                 Integer count = (Integer) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_run", uploadViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("it", count);
+                NullChecks.checkNotNullParameter("$this_run", uploadViewModel);
+                NullChecks.checkNotNullExpressionValue("it", count);
                 uploadViewModel.attachmentsCount = count;
                 AnalyticsEventsFactory.SummaryUploadAttachmentsSource source = uploadViewModel.uploadSource;
                 // Only exactly 3 dismisses the upload UI and tracks with false; every other count,
@@ -166,8 +166,8 @@ public final class SwitchConsumer6 implements ThrowingConsumer {
             default:
                 BaseSurveyViewModel surveyViewModel = (BaseSurveyViewModel) this.target;
                 Throwable error = (Throwable) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", surveyViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", error);
+                NullChecks.checkNotNullParameter("this$0", surveyViewModel);
+                NullChecks.checkNotNullExpressionValue("error", error);
                 // The cells are replaced by one zero-data item built from the error before the
                 // progress returns to Idle.
                 surveyViewModel.cellsSubject.setValue(AppointmentMappers.singletonListOf(surveyViewModel.zeroDataState.fromError(error)));

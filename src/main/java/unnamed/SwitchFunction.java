@@ -55,24 +55,24 @@ public final class SwitchFunction implements ValueMapper {
                case TELEMED:
                   // The size hint only presizes the list; a fallback of 10 does not change the
                   // result.
-                  cells = new ArrayList<>(CollectionHelpers.sizeOrDefault(data, 10));
+                  cells = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                   for (TelemedInstructionsModel model : (List<TelemedInstructionsModel>) data) {
                      cells.add(new TelemedInstructionCell(model.id, model));
                   }
                   break;
                case APPOINTMENT:
                   // One list of point cells per instruction, flattened afterwards
-                  ArrayList pointCellGroups = new ArrayList<>(CollectionHelpers.sizeOrDefault(data, 10));
+                  ArrayList pointCellGroups = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                   Iterator iterator = data.iterator();
                   while (iterator.hasNext()) {
                      Iterable points = ((TelemedInstructionsModel) iterator.next()).points;
-                     ArrayList pointCells = new ArrayList<>(CollectionHelpers.sizeOrDefault(points, 10));
+                     ArrayList pointCells = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(points, 10));
                      for (TelemedInstructionsPointModel point : (Iterable<TelemedInstructionsPointModel>) points) {
                         pointCells.add(new DetailInstructionItemCell(point, ru.avapeter.selfservice.R.drawable.ic_simple_check));
                      }
                      pointCellGroups.add(pointCells);
                   }
-                  cells = CollectionHelpers.flatten(pointCellGroups);
+                  cells = kotlin.collections.CollectionsKt.flatten(pointCellGroups);
                   break;
                // Only TELEMED and APPOINTMENT are mapped; any other InstructionsType throws
                // NoWhenBranchMatchedException, so a new enum value needs its own branch here.

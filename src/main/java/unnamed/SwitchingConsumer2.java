@@ -175,7 +175,7 @@ public final class SwitchingConsumer2 implements ResultConsumer {
             case 5: {
                 AppointmentConfirmViewModel viewModel = (AppointmentConfirmViewModel) this.SwitchingField;
                 Throwable throwable = (Throwable) object;
-                Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+                Timber.e(throwable);
                 UiState.Success state = UiState.Success.instance;
                 viewModel.uiState.postResult(state);
                 return;
@@ -186,7 +186,7 @@ public final class SwitchingConsumer2 implements ResultConsumer {
                 // Logging is skipped when no Timber tree is planted. The error cell is posted
                 // either way.
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(throwable, "Failed to handle doctor's schedule");
+                    Timber.e(throwable, "Failed to handle doctor's schedule");
                 }
                 // The mapped error replaces the whole cell list with a single cell.
                 List list = AppointmentMappers.singletonListOf(viewModel.mainSchedule.errorMapper.map(throwable));
@@ -250,7 +250,7 @@ public final class SwitchingConsumer2 implements ResultConsumer {
             case 11: {
                 ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) this.SwitchingField;
                 Throwable throwable = (Throwable) object;
-                Timber.iWxGtQnFK3Ejj4XQu0(throwable);
+                Timber.e(throwable);
                 ErrorCell errorCell = referralDetailViewModel.zeroDataFactory.create();
                 ScreenState5.ZeroDataState zeroDataState = new ScreenState5.ZeroDataState(errorCell);
                 referralDetailViewModel.screenState.postResult(zeroDataState);
@@ -280,7 +280,7 @@ public final class SwitchingConsumer2 implements ResultConsumer {
                         sendButton.setEnabled(true);
                     }
                 } else {
-                    ViewUtils2.disable(sendButton);
+                    ViewUtils2.INSTANCE.disable(sendButton);
                 }
                 return;
             }

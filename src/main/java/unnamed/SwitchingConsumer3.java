@@ -66,7 +66,7 @@ public final class SwitchingConsumer3 implements ResultConsumer {
                 ErrorForwarder errorForwarder = (ErrorForwarder) this.target;
                 Throwable error = (Throwable) e;
                 NullChecks.checkNotNullParameter("this$0", errorForwarder);
-                Timber.iWxGtQnFK3Ejj4XQu0(error);
+                Timber.e(error);
                 ErrorSink errorSink = errorForwarder.errorSink;
                 NullChecks.checkNotNullExpressionValue("error", error);
                 errorSink.onError(error);
@@ -106,7 +106,7 @@ public final class SwitchingConsumer3 implements ResultConsumer {
             }
             case 7: {
                 PatientDataViewModel patientDataViewModel = (PatientDataViewModel) this.target;
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) e);
+                Timber.e((Throwable) e);
                 // Replaces the patient list with a single error item after logging the error.
                 List list = AppointmentMappers.singletonListOf(patientDataViewModel.errorMapper.getErrorItem());
                 patientDataViewModel.patientsSubject.setValue(list);

@@ -29,8 +29,8 @@ public final class SwitchingFunction implements Function2 {
       case 1:
         DashboardRepositoryImpl repository = (DashboardRepositoryImpl) target;
         EhrId selectedEhrId = (EhrId) obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
+        NullChecks.checkNotNullParameter("this$0", repository);
+        NullChecks.checkNotNullExpressionValue("selectedEhrId", selectedEhrId);
         // The request is keyed by the raw value of the selected EhrId.
         Single latestResult = repository.dashboardApiService.getLatestResult(selectedEhrId.value, 25);
         ValueMapper2 valueMapper = new ValueMapper2(0, repository.owner);
@@ -50,8 +50,8 @@ public final class SwitchingFunction implements Function2 {
       case 4:
         Boolean firstEntrance = (Boolean) target;
         ViewSettings pinSettings = (ViewSettings) obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$firstEntrance", firstEntrance);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pinSettings", pinSettings);
+        NullChecks.checkNotNullParameter("$firstEntrance", firstEntrance);
+        NullChecks.checkNotNullParameter("pinSettings", pinSettings);
         // Unboxes firstEntrance. The result is true only on first entrance with avatars shown and
         // compact mode off.
         return firstEntrance && pinSettings.showAvatars && !pinSettings.compactMode;

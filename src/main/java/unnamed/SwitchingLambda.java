@@ -306,7 +306,7 @@ public final class SwitchingLambda implements MappingFunction, ResultConsumer {
                 PatientDataViewModel cntx = (PatientDataViewModel) this.target;
                 Throwable t = (Throwable) o;
 
-                Timber.iWxGtQnFK3Ejj4XQu0(t);
+                Timber.e(t);
                 // On error, the subject receives a one-item list holding the mapped error value in
                 // place of patients.
                 List errVal = ListFactory.singletonListOf(cntx.errorMapper.get());
@@ -316,7 +316,7 @@ public final class SwitchingLambda implements MappingFunction, ResultConsumer {
             case 6:
                 PediatricGrowthViewModel vm = (PediatricGrowthViewModel) this.target;
                 Throwable t1 = (Throwable) o;
-                Timber.iWxGtQnFK3Ejj4XQu0(t1);
+                Timber.e(t1);
                 ResultState.Failure rates = new ResultState.Failure(t1);
                 vm.ratesState.onNext(rates);
                 break;

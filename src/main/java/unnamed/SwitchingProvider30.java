@@ -53,7 +53,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 CommonUtils3 utils=(CommonUtils3)this.module;
                 RegistrationSmsCodeDialogFragment fragment=(RegistrationSmsCodeDialogFragment)this.provider.get();
                 (utils).getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                NullChecks.checkNotNullParameter("fragment", fragment);
                 // The lazy is read at once on the next lines, so it never outlives this call. NONE
                 // skips locking, which is not needed for a single read.
                 LazyThreadSafetyMode mode=LazyThreadSafetyMode.NONE;
@@ -67,13 +67,13 @@ public final class SwitchingProvider30 implements Provider2 {
                 AppointmentMappers mappers=(AppointmentMappers)this.module;
                 DefaultZeroDataFactory defaultZeroDataFactory=(DefaultZeroDataFactory)this.provider.get();
                 (mappers).getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("defaultZeroDataFactory", defaultZeroDataFactory);
+                NullChecks.checkNotNullParameter("defaultZeroDataFactory", defaultZeroDataFactory);
                 return defaultZeroDataFactory;
             case 2:
                 FormatHelper helper=(FormatHelper)this.module;
                 UserAgentBuilder userAgentBuilder=(UserAgentBuilder)this.provider.get();
                 (helper).getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAgentBuilder", userAgentBuilder);
+                NullChecks.checkNotNullParameter("userAgentBuilder", userAgentBuilder);
                 return new DoctorPhotoLoader(userAgentBuilder);
             case 3:
                 ConfigApiModule configApiModule = (ConfigApiModule) this.module;
@@ -87,25 +87,25 @@ public final class SwitchingProvider30 implements Provider2 {
                 RetrofitHolder holder=(RetrofitHolder)this.module;
                 ServiceProxyFactory serviceProxyFactory=(ServiceProxyFactory)this.provider.get();
                 holder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
+                NullChecks.checkNotNullParameter("errorBodyConverter", serviceProxyFactory);
                 return new AppointmentResponseMapper(serviceProxyFactory);
             case 5:
                 AnxietyTestDataModule anxietyTestDataModule=(AnxietyTestDataModule)this.module;
                 RecommendedTestsRepository recommendedTestsRepository=(RecommendedTestsRepository)this.provider.get();
                 anxietyTestDataModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("generalRecommendationGateway", recommendedTestsRepository);
+                NullChecks.checkNotNullParameter("generalRecommendationGateway", recommendedTestsRepository);
                 return new PaymentHolder(recommendedTestsRepository);
             case 6:
                 ViewReflector reflector=(ViewReflector)this.module;
                 EcoStepSource ecoStepSource=(EcoStepSource)this.provider.get();
                 reflector.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", ecoStepSource);
+                NullChecks.checkNotNullParameter("gateway", ecoStepSource);
                 return new EcoStepInteractor(ecoStepSource);
             case 7:
                 AppointmentHelpers helpers=(AppointmentHelpers)this.module;
                 FullScreenStoriesFragment fullScreenStoriesFragment=(FullScreenStoriesFragment)this.provider.get();
                 helpers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fullScreenStoriesFragment);
+                NullChecks.checkNotNullParameter("fragment", fullScreenStoriesFragment);
                 // Reuses the mode, lazy and value locals declared in case 0, which is legal
                 // because the whole switch shares one scope.
                 mode=LazyThreadSafetyMode.NONE;
@@ -117,7 +117,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 CoreUtils coreUtils=(CoreUtils)this.module;
                 PediatricsGrowthDetailFragment pediatricsGrowthDetailFragment=(PediatricsGrowthDetailFragment)this.provider.get();
                 (coreUtils).getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", pediatricsGrowthDetailFragment);
+                NullChecks.checkNotNullParameter("fragment", pediatricsGrowthDetailFragment);
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new PediatricsGrowthDetailModule$provideArguments$$inlined$getNullableArgs$1(pediatricsGrowthDetailFragment, pediatricsGrowthDetailFragment));
                 // No checkProvidesNonNull call follows, so whatever the nullable argument lookup
@@ -128,13 +128,13 @@ public final class SwitchingProvider30 implements Provider2 {
                 PediatricsVaccinationModule pediatricsVaccinationModule=(PediatricsVaccinationModule)this.module;
                 Context context=(Context)this.provider.get();
                 pediatricsVaccinationModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
+                NullChecks.checkNotNullParameter("context", context);
                 return new MediaStoreSaver(context);
             default:
                 AddFingerprintModule addFingerprintModule=(AddFingerprintModule)this.module;
                 AddFingerprintFragment addFingerprintFragment=(AddFingerprintFragment)this.provider.get();
                 addFingerprintModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", addFingerprintFragment);
+                NullChecks.checkNotNullParameter("fragment", addFingerprintFragment);
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new AddFingerprintModule$provideFingerprintArgs$$inlined$getArgs$1(addFingerprintFragment, addFingerprintFragment));
                 value=(AddFingerprintArguments)lazy.getValue();

@@ -7,7 +7,7 @@ class TabSelectionStore : AppointmentsListCurrentTabStorage {
     /**
      * Seeded with Tabs.FUTURE, so getTab returns FUTURE until setTab is first called.
      */
-    val tabSubject = MutableObservable<Tabs>(Tabs.FUTURE)
+    val tabSubject = StateHolder<Tabs>(Tabs.FUTURE)
 
     override fun setTab(model: Tabs) {
         tabSubject.subject.accept(model)

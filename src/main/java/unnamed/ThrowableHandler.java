@@ -29,7 +29,7 @@ public final class ThrowableHandler implements ThrowingFunction, ThrowingConsume
                 // Logs only when at least one Timber tree is planted. The fallback is returned
                 // either way.
                 if (i > 0) {
-                    Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(error,
+                    Timber.w(error,
                             "Failed to get eco section in Dashboard. Will handle it as an empty list.");
                 }
                 // Recovers with an empty eco result, so the dashboard still loads after this
@@ -40,7 +40,7 @@ public final class ThrowableHandler implements ThrowingFunction, ThrowingConsume
                 NullChecks.checkNotNullParameter("error", error2);
                 int i2 = Timber.treeCount();
                 if (i2 > 0) {
-                    Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(error2, "Failed to get invoices/last operations.");
+                    Timber.w(error2, "Failed to get invoices/last operations.");
                 }
                 // Recovers with zero invoices and an empty list instead of passing on the error.
                 return Single.just(new PaymentsInvoicesListModel(0, EmptyList.INSTANCE));
@@ -55,7 +55,7 @@ public final class ThrowableHandler implements ThrowingFunction, ThrowingConsume
     public final void accept(Object th) {
         switch (this.type) {
             case 0:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) th);
+                Timber.e((Throwable) th);
                 return;
             case 1:
                 Throwable th2 = (Throwable) th;
@@ -64,11 +64,11 @@ public final class ThrowableHandler implements ThrowingFunction, ThrowingConsume
                 if (th2 != null) {
                     int i2 = Timber.treeCount();
                     if (i2 > 0) {
-                        Timber.X3Yl47W6qeLqh(th2, "Failed to perform a logout API request");
+                        Timber.e(th2, "Failed to perform a logout API request");
                     }
                     int i3 = Timber.treeCount();
                     if (i3 > 0) {
-                        Timber.X3Yl47W6qeLqh(th2, "Will log out only locally.");
+                        Timber.e(th2, "Will log out only locally.");
                         return;
                     }
                     return;
@@ -79,7 +79,7 @@ public final class ThrowableHandler implements ThrowingFunction, ThrowingConsume
                 RemoteConfigSettings remoteConfigSettings = RemoteConfigHandler.SETTINGS;
                 int i4 = Timber.treeCount();
                 if (i4 > 0) {
-                    Timber.X3Yl47W6qeLqh(th3, "Error during remote config initialization");
+                    Timber.e(th3, "Error during remote config initialization");
                     return;
                 }
                 return;
@@ -87,7 +87,7 @@ public final class ThrowableHandler implements ThrowingFunction, ThrowingConsume
                 Throwable th4 = (Throwable) th;
                 int i5 = Timber.treeCount();
                 if (i5 > 0) {
-                    Timber.X3Yl47W6qeLqh(th4, "Error during set test badge has been caused");
+                    Timber.e(th4, "Error during set test badge has been caused");
                     return;
                 }
                 return;

@@ -17,11 +17,11 @@ public final class ThrowableLogger implements ResultConsumer {
             case 0:
                 Throwable th = (Throwable) object;
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(th, "Error during set test badge has been caused");
+                    Timber.e(th, "Error during set test badge has been caused");
                 }
                 return;
             default:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) object);
+                Timber.e((Throwable) object);
                 return;
         }
     }

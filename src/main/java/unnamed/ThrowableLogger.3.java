@@ -17,17 +17,17 @@ public final class ThrowableLogger implements ThrowingConsumer {
         switch (type) {
             case 0:
                 Throwable t0 = (Throwable) o;
-                Timber.iWxGtQnFK3Ejj4XQu0(t0);
+                Timber.e(t0);
                 break;
             case 1:
                 Throwable t = (Throwable) o;
-                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                    Timber.X3Yl47W6qeLqh(t, "Eco step wish message sending error");
+                if (Timber.treeCount() > 0) {
+                    Timber.e(t, "Eco step wish message sending error");
                 }
                 break;
             case 2:
                 Throwable t2 = (Throwable) o;
-                Timber.iWxGtQnFK3Ejj4XQu0(t2);
+                Timber.e(t2);
                 break;
             default:
                 Throwable t3 = (Throwable) o;

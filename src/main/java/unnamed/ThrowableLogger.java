@@ -17,12 +17,12 @@ public final class ThrowableLogger implements ResultConsumer {
                 Throwable badgeError = (Throwable) obj;
                 // The badge error is only passed on when at least one tree is planted.
                 if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(badgeError, "Error during set test badge has been caused");
+                    Timber.e(badgeError, "Error during set test badge has been caused");
                     return;
                 }
                 return;
             case 1:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             case 2:
                 Throwable loadError = (Throwable) obj;
@@ -30,7 +30,7 @@ public final class ThrowableLogger implements ResultConsumer {
                 LogHelpers.logThrowable("Failed to load examinations list", loadError);
                 return;
             default:
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
         }
     }

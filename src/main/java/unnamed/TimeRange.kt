@@ -1,11 +1,8 @@
 package unnamed
 
 /**
- * Both bounds may be null; nothing checks that start precedes end.
+ * Either bound may be null; BaseRange decides what null means.
  */
-abstract class TimeRange(
-        val start: Long?,
-        val end: Long?
-) {
+class TimeRange(start: Long?, end: Long?) : BaseRange(start, end) {
 
 }

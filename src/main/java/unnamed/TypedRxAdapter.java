@@ -18,7 +18,7 @@ public final class TypedRxAdapter implements Consumer, Function {
     public void accept(Object o) {
         switch (kind) {
             default: case 0: {
-                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) o);
+                Timber.e((Throwable) o);
                 break;
             }
         }

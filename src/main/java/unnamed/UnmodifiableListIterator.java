@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer$VivifiedWrapper;
 
 import java.util.Iterator;
 import java.util.ListIterator;
@@ -13,17 +11,11 @@ import java.util.function.Consumer;
  */
 public abstract class UnmodifiableListIterator
 implements ListIterator,
-Iterator,
-j$.util.Iterator {
+Iterator {
     @Override
     @Deprecated
     public final void add(Object object) {
         throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final void forEachRemaining(j$.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
     }
 
     @Override
@@ -34,8 +26,7 @@ j$.util.Iterator {
 
     @Override
     public final void forEachRemaining(Consumer consumer) {
-        // The java.util Consumer is wrapped so that both overloads run the same default loop.
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+        ListIterator.super.forEachRemaining(consumer);
     }
 
     @Override

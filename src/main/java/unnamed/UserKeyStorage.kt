@@ -39,14 +39,14 @@ class UserKeyStorage(
             return try {
                 cipher.doFinal(data)
             } catch (error: Exception) {
-                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                    Timber.X3Yl47W6qeLqh(null, "Failed to decrypt data with User Key")
+                if (Timber.treeCount > 0) {
+                    Timber.e(null, "Failed to decrypt data with User Key")
                 }
                 null
             }
         } catch (error: Exception) {
-            if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                Timber.X3Yl47W6qeLqh(error, "Failed to build Cipher instance")
+            if (Timber.treeCount > 0) {
+                Timber.e(error, "Failed to build Cipher instance")
             }
         }
 

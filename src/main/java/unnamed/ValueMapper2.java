@@ -13,7 +13,7 @@ import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadView
 /**
  * One mapping function for several streams; caseId decides how both delegate and input are cast.
  */
-public final class ValueMapper2 implements MapFunction {
+public final class ValueMapper2 implements io.reactivex.functions.Function {
     public final int caseId;
     public final Object delegate;
 

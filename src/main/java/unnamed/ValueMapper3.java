@@ -29,7 +29,7 @@ public final class ValueMapper3 implements ValueFunction {
             default:
                 List<AppointmentDiscountEntry> list = (List) obj;
                 NullChecks.checkParameter("result", list);
-                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 // One output entry per input element, in input order. An empty list maps to an
                 // empty list.
                 for (AppointmentDiscountEntry appointmentDiscountEntry : list) {

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * T fills all four type slots; the initial value defaults to null.
+ * A StateHolder whose initial value defaults to null.
  */
-class ValueWrapper2<T>(value: T? = null) : AbstractResponseHandler<T, T, T, T>(Observer<T, T, T, T>(), value)
+class ValueWrapper2<T>(initialState: T? = null) : StateHolder<T>(initialState)

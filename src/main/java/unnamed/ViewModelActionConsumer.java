@@ -104,7 +104,7 @@ public final class ViewModelActionConsumer implements ResultConsumer {
                 if (it instanceof EhrResult.Success) {
                     Iterable ehrs = ((EhrResult.Success) it).ehrs;
                     // Presizes with the collection size, or 10 when the size is unknown.
-                    ArrayList<EhrSummary> items = new ArrayList<>(CollectionSizes.sizeOrDefault(ehrs, 10));
+                    ArrayList<EhrSummary> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ehrs, 10));
                     for (EhrSummary summary : (Iterable<EhrSummary>) ehrs) {
                         items.add(new EhrSummary(summary.id, summary.count, summary.timestamp));
                     }

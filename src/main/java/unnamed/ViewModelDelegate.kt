@@ -40,7 +40,7 @@ class ViewModelDelegate(
         return viewModel.pageState
     }
 
-    override fun getDoctorIds(): MutableObservable<String?> {
+    override fun getDoctorIds(): StateHolder<String?> {
         return viewModel.doctorIds
     }
 

@@ -1,6 +1,11 @@
 package unnamed
 
 import android.view.View
+import com.google.gson.internal.ObjectConstructor
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import okhttp3.ResponseBody
+import retrofit2.Converter
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -10,7 +15,7 @@ import java.lang.reflect.Method
 import java.net.URLEncoder
 import java.util.TreeMap
 
-internal open class ViewReflector : ObjectFactory, BodyConverter, ListenerRegistry, ValueSupplier, ResultMapper {
+internal open class ViewReflector : ObjectConstructor<Any>, Converter<ResponseBody, Any>, Function<Any, Any> {
 
     /**
      * Each call makes a new empty map; keys must be mutually comparable.
@@ -20,8 +25,8 @@ internal open class ViewReflector : ObjectFactory, BodyConverter, ListenerRegist
     }
 
     @Throws(IOException::class)
-    override fun convert(value: Any): Any {
-        val body = (value as HttpResponseBody).string()
+    override fun convert(value: ResponseBody): Any {
+        val body = value.string()
         // Exactly one character is accepted: "a" becomes 'a', while "" or "ab" throws.
         if (body.length != 1) {
             throw IOException("Expected body of length 1 for Character conversion but was " + body.length)
@@ -29,31 +34,16 @@ internal open class ViewReflector : ObjectFactory, BodyConverter, ListenerRegist
         return body[0]
     }
 
-    override fun removeListener(listener: StartListener) {}
-
-    override fun apply(value: Any?): Any? {
-        val optional = value as OptionalValue
-        val result: ModelResult
+    override fun apply(value: Any): Any {
+        val optional = value as Optional<*>
+        val result: Single<*>
         // An absent value becomes a failure result instead of an exception.
-        if (!optional.isPresent()) {
-            result = ResultFailures.withMessage("Optional value is null")
+        if (!optional.hasValue()) {
+            result = Single.error<Any>(IllegalStateException("Optional value is null"))
         } else {
-            result = ModelResult.success(optional.value as EhrModel)
+            result = Single.just(optional.value as EhrModel)
         }
         return result
-    }
-
-    /**
-     * Fires onStart at once instead of storing the listener; removal is a no-op.
-     */
-    override fun addListener(listener: StartListener) {
-        listener.onStart()
-    }
-
-    override fun get(): Any? {
-        val allFlags: List<*> = MeasurementFlags.all
-        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0()
-            .YRCqs4nyxZgF()
     }
 
     open fun setTransitionVisibility(view: View, visibility: Int) {
@@ -131,30 +121,6 @@ internal open class ViewReflector : ObjectFactory, BodyConverter, ListenerRegist
         val DEFAULT_INSTANCE = ViewReflector()
 
         @JvmStatic
-        fun transitionsBetween(fromState: StackState, toState: StackState): ArrayList<StackTransition> {
-            val list = ArrayList<StackTransition>()
-            val entries = fromState.entries
-            // An empty starting stack always yields Opened.
-            if (entries.isEmpty()) {
-                list.add(StackTransition.Opened)
-            }
-            if (!entries.isEmpty()) {
-                val fromLast = entries.last()
-                // Throws NoSuchElementException if toState is empty while fromState is not.
-                val toLast = toState.entries.last()
-                // A different screen ended up on top of the stack
-                if (toLast is ScreenEntry && !toLast.isSameAs(fromLast)) {
-                    list.add(StackTransition.ScreenChanged)
-                }
-            }
-            // Finished is appended last, so one call may return several transitions.
-            if (toState.isFinishing()) {
-                list.add(StackTransition.Finished)
-            }
-            return list
-        }
-
-        @JvmStatic
         fun encodeUriComponent(value: String): String {
             try {
                 // Form encoding makes spaces '+'; a literal '+' is already "%2B", so this only
@@ -182,15 +148,6 @@ internal open class ViewReflector : ObjectFactory, BodyConverter, ListenerRegist
             }
             // Right-aligned to six chars; seconds carry a trailing space so units line up.
             return String.format("%6s", duration)
-        }
-
-        @JvmStatic
-        fun log(task: QueuedTask, queue: WorkQueue, message: String) {
-            val logger = TaskScheduler.logger
-            val queueName = queue.name
-            // Left-aligned to 22 chars, e.g. "run" plus 19 spaces, so task names line up.
-            val paddedMessage = String.format("%-22s", message)
-            logger.fine("$queueName $paddedMessage: ${task.name}")
         }
 
         @JvmStatic

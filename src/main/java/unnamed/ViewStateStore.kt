@@ -1,15 +1,19 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
 /**
  * Implementations expose these collaborators plus a get/update pair for AuthTokens2.
  */
 interface ViewStateStore {
 
-    val preferences: Preferences
+    val preferences: Single<AuthTokens2>
 
-    val navigator: Navigator
+    val navigator: Observable<AuthTokens2>
 
-    val session: ChatCompletable
+    val session: Completable
 
     fun get(): AuthTokens2
 

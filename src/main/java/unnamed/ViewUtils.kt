@@ -19,6 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 class ViewUtils : ViewPager.PageTransformer, Function<Optional<LoginResultModel>, Single<LoginResultModel>> {

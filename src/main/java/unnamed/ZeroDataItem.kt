@@ -5,11 +5,13 @@ import ru.avapeter.selfservice.R
 /**
  * itemId sums only title, icon, button and subtitle ids, so actionRes and args never change it.
  */
-class ZeroDataItem(val titleRes: Int, val iconRes: Int, val subtitleRes: Int? = null, val buttonRes: Int? = null, val actionRes: Int? = null, val args: List<SpannableActionData> = listOf()) : Countable, ValueProvider {
-  override val layoutRes: Int = R.layout.cell_zero_data
+class ZeroDataItem(val titleRes: Int, val iconRes: Int, val subtitleRes: Int? = null, val buttonRes: Int? = null, val actionRes: Int? = null, val args: List<SpannableActionData> = listOf()) : ValueProvider<Int> {
+  val layoutRes: Int = R.layout.cell_zero_data
 
   val itemId: Int = titleRes +
-    iconRes + intOrMinusOne(buttonRes) + intOrMinusOne(subtitleRes)
+    iconRes + (buttonRes ?: -1) + (subtitleRes ?: -1)
 
-  override fun provideValue(): Any? = itemId
+  override fun count(): Int = layoutRes
+
+  override fun provideValue(): Int = itemId
 }

@@ -23,6 +23,7 @@ import unnamed.AnalyticsTest
 import unnamed.ApiModule
 import unnamed.AppComponent2
 import unnamed.AppModule
+import unnamed.CallbackDispatcher
 import unnamed.ClinicCardsOnSessionStart
 import unnamed.CutterMappers
 import unnamed.DaemonInstanceManager
@@ -30,6 +31,7 @@ import unnamed.DaggerAppComponent
 import unnamed.DataModule
 import unnamed.DatabaseModule
 import unnamed.DialogPresenter
+import unnamed.ErrorConsumer6
 import unnamed.FragmentInjectorProvider
 import unnamed.HasAndroidInjector
 import unnamed.HasServiceInjector
@@ -37,8 +39,6 @@ import unnamed.InteractorModule
 import unnamed.LockScreenManager
 import unnamed.MapperModule
 import unnamed.MarketingTrackerAppsFlyer
-import unnamed.MultiConsumer
-import unnamed.MultiFunction
 import unnamed.NavigationModule
 import unnamed.PreferencesModule
 import unnamed.PresenterModule
@@ -140,7 +140,7 @@ class ScandinaviaApp : Application(), FragmentInjectorProvider, HasAndroidInject
         // shortcuts to load.
         initializer.repository.load()
             .subscribeOn(initializer.schedulers.io())
-            .subscribe(LambdaObserver(MultiFunction(4, initializer.shortcutManager), MultiConsumer(0)))
+            .subscribe(LambdaObserver(CallbackDispatcher(4, initializer.shortcutManager), ErrorConsumer6(0)))
 
         channelsBuilder.createChannels()
 

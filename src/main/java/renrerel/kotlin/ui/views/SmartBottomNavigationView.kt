@@ -70,7 +70,7 @@ class SmartBottomNavigationView(
                 } catch (e: Exception) {
                     // Logs only when a Timber tree is planted; after a failure the menu keeps its
                     // own widths and icons are still resized.
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.e(
                             e,
                             "Failed to get reflection access to \"BottomNavigationMenuView\" private final fields"

@@ -97,7 +97,7 @@ public final class AddMedCardViewModelProvider implements Provider {
         // later calls reuse that view model.
         MainEhrViewModel viewModel = new ViewModelProvider(fragmentProvider, build)
                 .get(MainEhrViewModel.class);
-        ComponentRegistry.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -8,7 +8,7 @@ import unnamed.GetNonNullMainEhrUseCase
 import unnamed.SchedulerProvider
 import unnamed.SendAppRatingFeedbackUseCase
 import unnamed.SurveyState
-import unnamed.ValueHolder
+import unnamed.StateHolder
 
 internal class AppRatingViewModelDelegate(
     private val schedulers: SchedulerProvider,
@@ -21,7 +21,7 @@ internal class AppRatingViewModelDelegate(
 
     val eventStream = eventSubject.stream
 
-    val emailSubject = ValueHolder<String>(null)
+    val emailSubject = StateHolder<String>(null)
 
     val emailStream = emailSubject.stream
 

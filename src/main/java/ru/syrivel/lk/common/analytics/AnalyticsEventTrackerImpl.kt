@@ -30,7 +30,7 @@ class AnalyticsEventTrackerImpl : AnalyticsEventTracker {
         val ama = AnalyticsHolder.getInstance()
         Timber.tag("AMPLITUDE EVENT")
         event.eventParams?.toString()
-        Timber.iIilfuZaFlSg5L1puZ()
+        Timber.treeCount
         event.eventName.run {
             // Events without params are logged with null properties.
             event.eventParams?.let {

@@ -26,7 +26,7 @@ import unnamed.SwitchErrorConsumer
 import unnamed.SwitchFunction
 import unnamed.SwitchTransformer
 import unnamed.TransformedSingle
-import unnamed.ValueWrapper
+import unnamed.StateHolder
 import unnamed.ZeroDataFactory
 
 class ContactsDepartmentsViewModelDelegate(
@@ -61,7 +61,7 @@ class ContactsDepartmentsViewModelDelegate(
 
     val zeroDataView: ZeroDataFactory = zeroDataView
 
-    val departmentsState = ValueWrapper<List<Countable>>(emptyList())
+    val departmentsState = StateHolder<List<Countable>>(emptyList())
 
     val departmentsStateView = departmentsState.observable as StateObservable
 

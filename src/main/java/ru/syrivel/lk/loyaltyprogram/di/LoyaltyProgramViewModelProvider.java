@@ -15,7 +15,7 @@ import unnamed.GetSelectedEhrIdUseCase;
 import unnamed.InstanceProvider;
 import unnamed.LoyaltyProgramModule;
 import unnamed.LoyaltyProgramViewModel;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.ReferralDetailViewModel;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SessionService;
@@ -65,13 +65,13 @@ public final class LoyaltyProgramViewModelProvider implements InstanceProvider {
                 // A null module fails here with NullPointerException, before any view model is
                 // looked up.
                 loyaltyProgramModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                NullChecks.checkNotNullParameter("fragment", fragment);
                 // the args are handed on as their provider
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", this.argsProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getLoyaltyProgramLastOperationsListUseCase", getLoyaltyProgramLastOperationsListUseCase);
+                NullChecks.checkNotNullParameter("args", this.argsProvider);
+                NullChecks.checkNotNullParameter("cellsBuilder", cellsBuilder);
+                NullChecks.checkNotNullParameter("schedulers", schedulers);
+                NullChecks.checkNotNullParameter("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
+                NullChecks.checkNotNullParameter("getLoyaltyProgramLastOperationsListUseCase", getLoyaltyProgramLastOperationsListUseCase);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 LoyaltyProgramModule$provideViewModel$1 loyaltyProgramModule$provideViewModel$1 = new LoyaltyProgramModule$provideViewModel$1(this.argsProvider, cellsBuilder, getLoyaltyProgramLastOperationsListUseCase, getSelectedEhrIdUseCase, schedulers);
                 // The initializer is registered for the same class that is requested from

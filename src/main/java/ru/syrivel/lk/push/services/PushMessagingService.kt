@@ -10,10 +10,10 @@ import javax.inject.Inject
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.main.view.MainActivity
 import timber.log.Timber
-import unnamed.BigTextStyle
+import androidx.core.app.NotificationCompat.BigTextStyle
 import unnamed.HasServiceInjector
 import unnamed.IsUserAuthorizedUseCase
-import unnamed.NotificationCompatBuilder
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import dagger.internal.Preconditions
 import unnamed.PushAnalyticsTracker
@@ -107,16 +107,16 @@ class PushMessagingService : FirebaseMessagingService() {
             val rendererContext = renderer.context
             val title = data["title"] ?: rendererContext.getString(R.string.application_name)
 
-            val builder = NotificationCompatBuilder(rendererContext, renderer.defaultChannelId)
+            val builder = NotificationCompat.Builder(rendererContext, renderer.defaultChannelId)
             builder.setAutoCancel(true)
-            builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(body)
-            builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(title)
-            builder.contentIntent = intentData.pendingIntent
-            builder.notification.icon = R.drawable.ic_notification
+            builder.setContentText(body)
+            builder.setContentTitle(title)
+            builder.setContentIntent(intentData.pendingIntent)
+            builder.setSmallIcon(R.drawable.ic_notification)
             // 1 matches the framework's PRIORITY_HIGH.
-            builder.priority = 1
+            builder.setPriority(1)
             val style = BigTextStyle()
-            style.bigText = NotificationCompatBuilder.limitCharSequenceLength(body)
+            style.bigText(body)
             builder.setStyle(style)
             val notification: Notification = builder.build()
 
@@ -153,7 +153,7 @@ class PushMessagingService : FirebaseMessagingService() {
         try {
             receivedPushHandler.trackReceivedPush(remoteMessage)
         } catch (t: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(t, "Error during received push message handling")
             }
         }
@@ -163,7 +163,7 @@ class PushMessagingService : FirebaseMessagingService() {
      * The token is only enqueued for upload here, and the queued work sends it later.
      */
     override fun onNewToken(newToken: String) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d(
                 null as Throwable?,
                 "Received an updated Push Token. It will be sent to the Server soon.\n" +

@@ -64,13 +64,13 @@ class ReceivedPushAnalyticsWorker(context: Context, workerParams: WorkerParamete
                     .onErrorReturn(WorkerErrorResult(2))
             } else {
                 // Skips building the log message when no tree is planted.
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d("Worker has reached max retry limit ($runAttemptCount of 5")
                 }
                 Single.just(Result.failure())
             }
         } else {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("Work has been started, but payload is null")
             }
             Single.just(Result.failure())

@@ -232,7 +232,7 @@ public final class SettingsViewModelFactory implements InstanceFactory {
     // The initializer is registered under SettingsViewModel's class. This must stay the same class
     // that is requested from the ViewModelProvider below, because registration and lookup are
     // matched by class.
-    factoryBuilder.addInitializer(ReflectionFactoryHolder.kotlinClassOf(SettingsViewModel.class), initializer);
+    factoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(SettingsViewModel.class), initializer);
     ViewModelFactory factory = factoryBuilder.build();
     // Scoping the provider to the fragment ties the model to that fragment's view model store. The
     // initializer is used only when the store has no SettingsViewModel yet. Otherwise the stored

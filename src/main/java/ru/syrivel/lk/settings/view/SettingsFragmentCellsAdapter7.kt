@@ -43,8 +43,8 @@ internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.interna
 					// Without mainEhr no dialog opens. This case is only logged, and only when a
 					// Timber tree is planted.
 					if (model == null) {
-						if (Timber.treeCount() > 0) {
-							Timber.X3Yl47W6qeLqh(null, "Unexpected situation: mainEhr can't be null")
+						if (Timber.treeCount > 0) {
+							Timber.e(null, "Unexpected situation: mainEhr can't be null")
 						}
 					} else {
 						val manager = fragment.childFragmentManager

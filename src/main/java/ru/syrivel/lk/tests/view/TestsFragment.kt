@@ -287,8 +287,8 @@ internal class TestsFragment : BaseFragment(), PostCovidFragment.IRouter {
         // navigating.
         if (group == null) {
             // Logging happens only when at least one Timber tree is planted.
-            if (Timber.treeCount() > 0) {
-                Timber.X3Yl47W6qeLqh(null, "Patient recommendation target group must be provided for this case!")
+            if (Timber.treeCount > 0) {
+                Timber.e(null, "Patient recommendation target group must be provided for this case!")
             }
             return
         }

@@ -81,12 +81,12 @@ class CheckInArrivedBottomSheetFragment : AbsBottomSheetDialogFragment() {
                 getQuantityText(requireContext(), R.plurals.check_in, queueNumber,  queueNumber)
             )
         }
-        view.findViewById<TextView>(R.id.arrivedCabinetNumberTextView).setText(argument.cabinetNumber)
+        view.findViewById<TextView>(R.id.arrivedCabinetNumberTextView).setText(argument.cabinet)
 
         view.findViewById<AppCompatButton>(R.id.arrivedButtonOk).setOnClick {
             // The listener is notified before dismissing, so the parent gets the status while the
             // sheet is still attached.
-            listener?.onConfirm(CheckInEvent.ScheduledStatus(argument.cabinetNumber, argument.queueNumber))
+            listener?.onConfirm(CheckInEvent.ScheduledStatus(argument.cabinet, argument.queueNumber))
             dismissAfterConfirm()
         }
 

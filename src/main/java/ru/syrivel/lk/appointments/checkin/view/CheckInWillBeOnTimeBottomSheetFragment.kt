@@ -58,12 +58,12 @@ class CheckInWillBeOnTimeBottomSheetFragment : AbsBottomSheetDialogFragment() {
             R.string.appointments_check_on_my_way_description,
             argument.queueNumber
         )
-        cabinetNumberTextView.text = argument.cabinetNumber
+        cabinetNumberTextView.text = argument.cabinet
         okButton.setOnClick {
             // The listener is notified before dismiss, with the same cabinetNumber and queueNumber
             // shown on screen.
             listener?.onAction(
-                CheckInEvent.RemainingStatus(argument.cabinetNumber, argument.queueNumber)
+                CheckInEvent.RemainingStatus(argument.cabinet, argument.queueNumber)
             )
             dismiss()
         }

@@ -52,7 +52,6 @@ import unnamed.SchedulerProvider
 import unnamed.ServiceInfo
 import unnamed.SingleZipper
 import unnamed.StateHolder
-import unnamed.StateProperty
 import unnamed.UiObservable
 import unnamed.UserCheckInUseCase
 import java.util.Calendar
@@ -115,9 +114,9 @@ class AppointmentDetailViewModel(
 
     private var tags: List<String> = emptyList()
 
-    private val loadingSubject = StateProperty<Boolean>(null)
+    private val loadingSubject = StateHolder<Boolean>(null)
 
-    private val cellsSubject = StateProperty<List<CellItem>>(null)
+    private val cellsSubject = StateHolder<List<CellItem>>(null)
     val cellsObservable: UiObservable<List<CellItem>> = cellsSubject.observable
 
     private val navigationSubject = EventProperty<NavigationCommand>(null)

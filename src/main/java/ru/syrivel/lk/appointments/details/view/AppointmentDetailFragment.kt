@@ -67,7 +67,7 @@ import unnamed.BookingDestinationBuilderFactory
 import unnamed.BottomNavigationHosts
 import unnamed.BottomSheets
 import unnamed.CellAction
-import unnamed.CheckInDialogState
+import unnamed.CheckInEvent
 import unnamed.CheckInStatus
 import unnamed.DestinationBuilder
 import unnamed.DialogResultListener
@@ -268,7 +268,7 @@ class AppointmentDetailFragment :
 
         viewModel.checkInPromptObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { dialog ->
             when {
-                dialog is CheckInDialogState.ExpiredStatus -> {
+                dialog is CheckInEvent.ExpiredStatus -> {
                     val model = viewModel
                     // This when has no else branch, so adding an AppointmentSource value stops
                     // compilation until it is mapped to a check-in source here.
@@ -289,7 +289,7 @@ class AppointmentDetailFragment :
                         CheckInBottomSheetArgument(dialog.value)
                     )
                 }
-                dialog is CheckInDialogState.OnMyWayStatus -> {
+                dialog is CheckInEvent.OnMyWayStatus -> {
                     val args = CheckInOnMyWayBottomSheetArgument(dialog.value)
                     showDialog(
                         childFragmentManager,
@@ -299,7 +299,7 @@ class AppointmentDetailFragment :
                         args
                     )
                 }
-                dialog is CheckInDialogState.ScheduledStatus -> {
+                dialog is CheckInEvent.ScheduledStatus -> {
                     val doctorName = getDoctorName()
                     showDialog(
                         childFragmentManager,
@@ -309,7 +309,7 @@ class AppointmentDetailFragment :
                         CheckInArrivedBottomSheetArgument(dialog.value, dialog.queueNumber, doctorName)
                     )
                 }
-                dialog is CheckInDialogState.PendingStatus -> {
+                dialog is CheckInEvent.PendingStatus -> {
                     viewModel.analytics.track(AnalyticsEventsFactory.checkInClickLate)
                     // doctorInfo may be absent, so its nullable name is passed alongside the name
                     // from the appointment model.
@@ -325,11 +325,11 @@ class AppointmentDetailFragment :
                 }
                 // The message is shown first, then the same Ready state is posted back through the
                 // view model.
-                dialog is CheckInDialogState.ReadyStatus -> {
+                dialog is CheckInEvent.ReadyStatus -> {
                     showCheckInMessage(dialog.value)
-                    viewModel.updateDialog(CheckInDialogState.ReadyStatus(dialog.value))
+                    viewModel.updateDialog(CheckInEvent.ReadyStatus(dialog.value))
                 }
-                dialog == CheckInDialogState.ClosedStatus -> {
+                dialog == CheckInEvent.ClosedStatus -> {
                     showDialog(
                         childFragmentManager,
                         CheckInWillBeLateBottomSheetFragment::class.java,
@@ -338,7 +338,7 @@ class AppointmentDetailFragment :
                         CheckInWillBeLateBottomSheetArgument(getDoctorName())
                     )
                 }
-                dialog is CheckInDialogState.RemainingStatus -> {
+                dialog is CheckInEvent.RemainingStatus -> {
                     val doctorName = getDoctorName()
                     showDialog(
                         childFragmentManager,
@@ -533,7 +533,7 @@ class AppointmentDetailFragment :
         // the moment of the tap.
         val dialogEvent = dialogModel.checkInDialogEvent
         dialogEvent.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(
-            CheckInDialogState.OnMyWayStatus(dialogModel.checkInTimeModel.minutesToStart())
+            CheckInEvent.OnMyWayStatus(dialogModel.checkInTimeModel.minutesToStart())
         )
     }
 
@@ -555,7 +555,7 @@ class AppointmentDetailFragment :
      */
     override fun onSheetDismissed() {}
 
-    override fun onLateAction(dialog: CheckInDialogState.ClosedStatus) {
+    override fun onLateAction(dialog: CheckInEvent.ClosedStatus) {
         viewModel.trackCheckInOnMyWay(AnalyticsEventsFactory.CheckInOnMyWaySource.LATE)
         viewModel.updateDialog(dialog)
     }
@@ -626,10 +626,10 @@ class AppointmentDetailFragment :
         val model = viewModel
         // Dismissal returns to the expired state with the minutes still remaining, so the initial
         // check-in sheet can be shown again.
-        model.updateDialog(CheckInDialogState.ExpiredStatus(viewModel.checkInTimeModel.remainingMinutes()))
+        model.updateDialog(CheckInEvent.ExpiredStatus(viewModel.checkInTimeModel.remainingMinutes()))
     }
 
-    override fun onConfirm(dialog: CheckInDialogState.ScheduledStatus) {
+    override fun onConfirm(dialog: CheckInEvent.ScheduledStatus) {
         viewModel.updateDialog(dialog)
     }
 
@@ -670,7 +670,7 @@ class AppointmentDetailFragment :
         }
     }
 
-    override fun onAction(dialog: CheckInDialogState.RemainingStatus) {
+    override fun onAction(dialog: CheckInEvent.RemainingStatus) {
         viewModel.trackCheckInOnMyWay(AnalyticsEventsFactory.CheckInOnMyWaySource.ON_TIME)
         viewModel.updateDialog(dialog)
     }

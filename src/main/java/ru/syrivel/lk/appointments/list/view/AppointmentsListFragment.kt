@@ -16,7 +16,6 @@ import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationD
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArguments
-import unnamed.AppointmentMappers
 import unnamed.AppointmentsViewModel2
 import unnamed.BundleFactory
 import unnamed.HomeDelegationAdapter
@@ -175,7 +174,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
                     HomeNavigationTab.MAKE_APPOINTMENT.id,
                     true
                 ),
-                AppointmentMappers.singletonListOf(
+                listOf(
                     DestinationData(R.id.choosePatientFragment, null)
                 ),
                 true

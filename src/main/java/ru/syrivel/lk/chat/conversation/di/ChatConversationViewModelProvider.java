@@ -137,7 +137,7 @@ public final class ChatConversationViewModelProvider implements Provider
         // If this fragment already holds a ChatConversationViewModel, that instance is returned.
         // The dependencies fetched above then go unused, although their providers still ran.
         ChatConversationViewModel provideForManagedClass = new ViewModelProvider(fragment, factory).get(ChatConversationViewModel.class);
-        ComponentRegistry.checkProvidesNonNull(provideForManagedClass);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideForManagedClass);
         return provideForManagedClass;
     }
 }

@@ -35,7 +35,7 @@ import unnamed.NotificationErrorConsumer
 import unnamed.NotificationsCountEventBusProducer
 import unnamed.SchedulerProvider
 import unnamed.SurveyErrorHandler
-import unnamed.ViewStateEmitter
+import unnamed.StateHolder
 import unnamed.ViewStateObservable
 import unnamed.WrappedCompletable
 
@@ -57,16 +57,16 @@ class ChatConversationViewModel(
 
     val chatItemsBuilder = ChatItemsBuilder(cellsBuilder)
 
-    val stateHistoryBehavior = ViewStateEmitter<ChatHistoryState>(null)
+    val stateHistoryBehavior = StateHolder<ChatHistoryState>(null)
     val stateHistory: ViewStateObservable = stateHistoryBehavior.observable
 
-    val chatStatusSubject = ViewStateEmitter<ChatStatusModel>(null)
+    val chatStatusSubject = StateHolder<ChatStatusModel>(null)
     val chatStatus: ViewStateObservable = chatStatusSubject.observable
 
-    val surveyTriggerSubject = ViewStateEmitter<SurveyTrigger>(null)
+    val surveyTriggerSubject = StateHolder<SurveyTrigger>(null)
     val surveyState: ViewStateObservable = surveyTriggerSubject.observable
 
-    val titleSubject = ViewStateEmitter<String>(null)
+    val titleSubject = StateHolder<String>(null)
     val title: ViewStateObservable = titleSubject.observable
 
     var pendingSubscription: DisposableHandle? = null

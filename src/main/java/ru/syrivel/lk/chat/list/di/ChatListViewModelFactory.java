@@ -96,7 +96,7 @@ public final class ChatListViewModelFactory implements Provider {
         // cleared only when the fragment is finally destroyed.
         ViewModelProvider viewModelProvider = new ViewModelProvider(chatListFragment, viewModelFactory);
         ChatListViewModel provideViewModel = viewModelProvider.get(ChatListViewModel.class);
-        ComponentRegistry.checkProvidesNonNull(provideViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
         return provideViewModel;
     }
 }

@@ -118,7 +118,7 @@ public final class ChatSurveyViewModelFactory implements Provider {
         // If a presenter is already stored for this fragment, it is returned as is. The freshly
         // resolved dependencies are then never used.
         ChatSurveyPresenter provideChatSurveyViewModel = viewModelProvider.get(ChatSurveyPresenter.class);
-        ComponentRegistry.checkProvidesNonNull(provideChatSurveyViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideChatSurveyViewModel);
         return provideChatSurveyViewModel;
     }
 }

@@ -50,7 +50,7 @@ class FingerprintAvailabilityObserverImpl(
     fun onForeground() {
         // This is the same two-part check as in provide(); keep them matching.
         val available = Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered()
-        Timber.iIilfuZaFlSg5L1puZ()
+        Timber.treeCount
         availabilityProcessor.YRCqs4nyxZgF(available)
     }
 

@@ -11,14 +11,14 @@ import unnamed.RecommendationsPresenter
 import io.reactivex.schedulers.Schedulers
 import unnamed.StateHolder3
 import unnamed.SummaryItemKind
-import unnamed.ValueHolder
+import unnamed.StateHolder
 import unnamed.ValueWrapper2
 
 abstract class PagedSearchViewModelDelegate(private val searchUseCase: RecommendationsPresenter) : AbstractResponseMapper(), PagedSearchContract {
 
     private val results = ValueWrapper2<List<Countable>>(emptyList())
     private val loadingStateSubject = ValueWrapper2<SummaryItemKind>(SummaryItemKind.Primary)
-    private val retrySubject = ValueHolder<Unit?>(null)
+    private val retrySubject = StateHolder<Unit?>(null)
     private val queryInput = StateHolder3("")
 
     abstract fun loadSearchResults(page: Int): Single<PagedContentData>

@@ -21,7 +21,7 @@ import unnamed.UiState
 import unnamed.getString
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.missingParentInterfaceError
-import unnamed.rbBw8Eritsp17PLvig3EUU1n5
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import unnamed.runDelayed
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
@@ -224,7 +224,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 		)
 		smsReceiver = receiver
 
-		val task = rbBw8Eritsp17PLvig3EUU1n5(requireContext()).startSmsRetriever()
+		val task = SmsRetriever.getClient(requireContext()).startSmsRetriever()
 		task.addOnSuccessListener(OB5kd81B3A2xgKu1jGt7TO4f7LsYB.iWxGtQnFK3Ejj4XQu0) { }
 		task.addOnFailureListener { }
 	}

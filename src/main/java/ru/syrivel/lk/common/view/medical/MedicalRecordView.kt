@@ -118,7 +118,7 @@ class MedicalRecordView(context: Context, attrs: AttributeSet?) : CardView(conte
             removeViewAt(1)
             contentView.addView(userView) //и покажем его, заменив в фрейме
         } else {
-            if (Timber.treeCount() > 0) Timber.X3Yl47W6qeLqh(null, "Maybe you forgot to add content?")
+            if (Timber.treeCount > 0) Timber.e(null, "Maybe you forgot to add content?")
         }
     }
 

@@ -38,7 +38,7 @@ open class DefaultZeroDataFactory(
      */
     init {
         serviceInfoUseCase.execute()
-            .subscribeOn(schedulers.getReferralSource())
+            .subscribeOn(schedulers.referralSource)
             .subscribe(
                 ConsumerSingleObserver<ContactsState>(
                     { serviceContacts = it },
@@ -56,17 +56,17 @@ open class DefaultZeroDataFactory(
             // arrive after construction.
             val actions = getArgsForServiceUnavailableErrorCell()
             return ZeroDataItem(
-                title = R.string.zero_data_unspecified_error_title,
-                icon = R.drawable.ic_zero_data_unspecified,
+                titleRes = R.string.zero_data_unspecified_error_title,
+                iconRes = R.drawable.ic_zero_data_unspecified,
                 //Ресурс содержимого Zero Data в зависимости от списка действий.
-                content = if (actions.isNotEmpty()) {
+                subtitleRes = if (actions.isNotEmpty()) {
                     // The _2 text is used only when at least one contact action is attached.
                     R.string.zero_data_unspecified_error_content_2
                 } else {
                     R.string.zero_data_unspecified_error_content
                 },
-                numberResId = R.string.zero_data_refresh_button,
-                extraActions = actions
+                buttonRes = R.string.zero_data_refresh_button,
+                args = actions
             )
         }
 
@@ -89,12 +89,12 @@ open class DefaultZeroDataFactory(
             if (phone.isNotBlank()) {
                 actions.add(
                     SpannableActionData(
-                        formatWithLink = serviceInfoDecorator.resolveServiceName(contacts),
+                        text = serviceInfoDecorator.resolveServiceName(contacts),
                         action = {
-                            eventTracker.setListener(AnalyticsEventsFactory.ACTION_CALL)
+                            eventTracker.setListener(AnalyticsEventsFactory.tapToCall)
                             context.dialPhone(phone)
                         },
-                        linkResId = R.string.phone_number_pattern
+                        pattern = R.string.phone_number_pattern
                     )
                 )
             }
@@ -105,9 +105,9 @@ open class DefaultZeroDataFactory(
             if (email.isNotBlank()) {
                 actions.add(
                     SpannableActionData(
-                        formatWithLink = email,
+                        text = email,
                         action = { context.sendEmail(email) },
-                        linkResId = null
+                        pattern = null
                     )
                 )
             }
@@ -123,25 +123,25 @@ open class DefaultZeroDataFactory(
     final override fun fromError(error: Throwable): ZeroDataItem {
         return when (error) {
             is NoConnectionException -> ZeroDataItem(
-                title = R.string.zero_data_no_connection_title,
-                icon = R.drawable.ic_zero_data_connection,
-                content = R.string.zero_data_no_connection_content,
-                numberResId = R.string.zero_data_refresh_button,
+                titleRes = R.string.zero_data_no_connection_title,
+                iconRes = R.drawable.ic_zero_data_connection,
+                subtitleRes = R.string.zero_data_no_connection_content,
+                buttonRes = R.string.zero_data_refresh_button,
             )
             is ServiceUnavailableException -> {
                 val actions = getArgsForServiceUnavailableErrorCell()
 
                 ZeroDataItem(
-                    title = R.string.error_service_unavailable,
-                    icon = R.drawable.ic_zero_data_service_error,
-                    content = if (actions.isNotEmpty()) {
+                    titleRes = R.string.error_service_unavailable,
+                    iconRes = R.drawable.ic_zero_data_service_error,
+                    subtitleRes = if (actions.isNotEmpty()) {
                         R.string.zero_data_service_unavailable_content
                     } else {
                         // With no contacts this item has no content text at all.
                         null
                     },
-                    numberResId = R.string.zero_data_refresh_button,
-                    extraActions = actions
+                    buttonRes = R.string.zero_data_refresh_button,
+                    args = actions
                 )
             }
             else -> unspecifiedError

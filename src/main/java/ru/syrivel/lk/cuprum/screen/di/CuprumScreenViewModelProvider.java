@@ -78,7 +78,7 @@ public final class CuprumScreenViewModelProvider implements Provider {
         // Returns the instance already kept in the fragment's ViewModelStore if there is one. It
         // survives configuration changes, and later calls do not rebuild it.
         CuprumBannersViewModel viewModel = new ViewModelProvider(fragment, factory).get(CuprumBannersViewModel.class);
-        ComponentRegistry.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -35,7 +35,7 @@ internal abstract class DownloadGateway(
         // An unsuccessful response, a missing body, or a null source or byte array all end in the
         // Error result; reading or storing can still throw IOException.
         if (response.isSuccessful) {
-            response.body?.let { body ->
+            response.body()?.let { body ->
                 body.source()?.readByteArray()?.let { bytesNotNull ->
                     val uri = CommonHelpers.storeBytes(context, fileInfo.fileName, bytesNotNull)
                     // The MIME type is always PDF, whatever the response declares.

@@ -18,7 +18,7 @@ class DepartmentInfoArgsProvider(
         return infoFragment
             .arguments
             ?.let { bundle ->
-                TokenRetriever.readParcelable<DepartmentInfoArguments>(fragment, "_ARG_KEY", bundle)
+                TokenRetriever.getParcelableArgument<DepartmentInfoArguments>(fragment, "_ARG_KEY", bundle)
             }
             ?: throw IllegalArgumentException("${DepartmentInfoArguments::class.java.name} not found in bundle")
     }

@@ -116,7 +116,7 @@ public final class DepartmentInfoViewModelProvider implements Provider2 {
         final ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();
         // The key must be the same class passed to get below, or the factory has no initializer
         // for the requested view model.
-        factoryBuilder.addInitializer(ReflectionFactoryHolder.getKotlinClass(DepartmentInfoViewModel.class), initializer);
+        factoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(DepartmentInfoViewModel.class), initializer);
         final ViewModelFactory factory = factoryBuilder.build();
 
         // If the fragment's ViewModelStore already holds this view model, as after a configuration

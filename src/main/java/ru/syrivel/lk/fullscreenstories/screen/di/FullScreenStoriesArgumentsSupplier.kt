@@ -20,7 +20,7 @@ class FullScreenStoriesArgumentsSupplier(
         get() {
             val bundle = storiesFragment.arguments
             val parcelable = if (bundle != null) {
-                TokenRetriever.getParcelable(fragment, "_ARG_KEY", bundle)
+                TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", bundle)
             } else {
                 null
             }

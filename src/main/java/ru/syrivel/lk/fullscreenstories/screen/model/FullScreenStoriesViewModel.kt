@@ -21,7 +21,6 @@ import unnamed.ScreenState9
 import unnamed.StateHolder
 import unnamed.StoriesGroupViewState
 import unnamed.UiEvent2
-import unnamed.ValueHolder
 import unnamed.AppHelpers2.Companion.logStoryAnalyticEvent
 
 /**
@@ -41,21 +40,21 @@ internal class FullScreenStoriesViewModel(
 
     private val delegates = GroupedDelegatesController()
 
-    private val currentPageSubject = ValueHolder<Int?>(null)
+    private val currentPageSubject = StateHolder<Int?>(null)
     val pageChanges = currentPageSubject.observable as ChatState
 
-    private val selectedStorySubject = ValueHolder<ListState?>(null)
+    private val selectedStorySubject = StateHolder<ListState?>(null)
     val storyChanges = selectedStorySubject.observable as ChatState
 
     init {
         // Groups must not be empty, because last() below throws on an empty list.
         initialData.groups.let {
             val groupDelegates = ArrayList<StateHolder<StoriesGroupViewState>>()
-            val progressBarEvents = ArrayList<ValueHolder<ScreenState9?>>()
+            val progressBarEvents = ArrayList<StateHolder<ScreenState9?>>()
             delegates.groupDelegates = groupDelegates
             delegates.progressBarEventsDelegates = progressBarEvents
             it.forEachIndexed { index, group ->
-                progressBarEvents.add(index, ValueHolder<ScreenState9?>(null))
+                progressBarEvents.add(index, StateHolder<ScreenState9?>(null))
                 groupDelegates.add(index, StateHolder(StoriesGroupViewState(
                         group = group,
                         activeStoryPosition = 0,

@@ -13,7 +13,7 @@ import unnamed.EhrBadgeDependencies;
 import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ServiceInfoUseCases;
 import unnamed.ServiceNameResolver;
@@ -68,11 +68,11 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 AppointmentSourceProvider appointmentSourceProvider = (AppointmentSourceProvider) provider32.get();
                 PagedInfectionsProvider pagedInfectionsProvider = (PagedInfectionsProvider) provider3.get();
                 spannableHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", hearingTestSoundsFragment);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("newBadgeRepository", testCountLoader);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", pagedInfectionsProvider);
+                NullChecks.checkNotNullParameter("fragment", hearingTestSoundsFragment);
+                NullChecks.checkNotNullParameter("eventTracker", sessionService);
+                NullChecks.checkNotNullParameter("newBadgeRepository", testCountLoader);
+                NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
+                NullChecks.checkNotNullParameter("getSelectedEhrUseCase", pagedInfectionsProvider);
                 HearingTestSoundsModule$provideViewModel$1 hearingTestSoundsModule$provideViewModel$1 = new HearingTestSoundsModule$provideViewModel$1(sessionService, testCountLoader, appointmentSourceProvider, pagedInfectionsProvider);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(EhrBadgeDependencies.class), hearingTestSoundsModule$provideViewModel$1);
@@ -94,15 +94,15 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 Context context = (Context) provider32.get();
                 SessionService sessionService2 = (SessionService) provider3.get();
                 collectionArrays.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCase", serviceInfoUseCases);
+                NullChecks.checkNotNullParameter("serviceInfoUseCase", serviceInfoUseCases);
                 // The schedulers provider itself is passed here, not its value. Its value is
                 // fetched and passed separately below, after the other dependencies.
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", provider34);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoDecorator", serviceNameResolver);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService2);
+                NullChecks.checkNotNullParameter("schedulers", provider34);
+                NullChecks.checkNotNullParameter("serviceInfoDecorator", serviceNameResolver);
+                NullChecks.checkNotNullParameter("context", context);
+                NullChecks.checkNotNullParameter("eventTracker", sessionService2);
                 Object obj2 = provider34.get();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("schedulers.get()", obj2);
+                NullChecks.checkNotNullExpressionValue("schedulers.get()", obj2);
                 return new TelemedChatZeroDataState(serviceInfoUseCases, (AppointmentSourceProvider) obj2, serviceNameResolver, context, sessionService2);
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment;
 
-import unnamed.AicTt6tLZg6rTm5HMO0Fpjno;
+import kotlin.jvm.internal.Reflection;
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonUtils2;
@@ -18,7 +18,7 @@ import unnamed.PinCodeViewModel3;
 import unnamed.PinHasher;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.ResourceProvider;
 import unnamed.SavePinCodeUseCaseProvider;
 import unnamed.ViewModelFactory;
@@ -65,25 +65,25 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
         // fragment has already been obtained.
         module.getClass();
         Provider3<AppointmentSourceProvider> schedulers = this.schedulersProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        NullChecks.checkNotNullParameter("schedulers", schedulers);
+        NullChecks.checkNotNullParameter("fragment", fragment);
         Provider3<ResourceProvider> resourceManager = this.resourceManagerProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourceManager", resourceManager);
+        NullChecks.checkNotNullParameter("resourceManager", resourceManager);
         Provider3<MessageSourceHolder> savePinCodeUseCase = this.savePinCodeUseCaseProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("savePinCodeUseCase", savePinCodeUseCase);
+        NullChecks.checkNotNullParameter("savePinCodeUseCase", savePinCodeUseCase);
         Provider3<PinHasher> encodePinCodeUseCase = this.encodePinCodeUseCaseProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("encodePinCodeUseCase", encodePinCodeUseCase);
+        NullChecks.checkNotNullParameter("encodePinCodeUseCase", encodePinCodeUseCase);
         Provider3<PayloadHolder2> getPinSettingsUseCase = this.getPinSettingsUseCaseProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPinSettingsUseCase", getPinSettingsUseCase);
+        NullChecks.checkNotNullParameter("getPinSettingsUseCase", getPinSettingsUseCase);
         Provider3<JiHolder> getCurrentPinCodeUseCase = this.getCurrentPinCodeUseCaseProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getCurrentPinCodeUseCase", getCurrentPinCodeUseCase);
+        NullChecks.checkNotNullParameter("getCurrentPinCodeUseCase", getCurrentPinCodeUseCase);
         // Built on every call. The ViewModelProvider below consults its factory only when the
         // fragment's store holds no PinCodeViewModel3 yet.
         ChangePinCodeModule$provideChangePinCodeViewModel$1 provider = new ChangePinCodeModule$provideChangePinCodeViewModel$1(schedulers, resourceManager, savePinCodeUseCase, encodePinCodeUseCase, getPinSettingsUseCase, getCurrentPinCodeUseCase);
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         // The class registered here and the class requested from ViewModelProvider below must be
         // the same view model type.
-        viewModelFactoryBuilder.addInitializer(AicTt6tLZg6rTm5HMO0Fpjno.iWxGtQnFK3Ejj4XQu0(PinCodeViewModel3.class), provider);
+        viewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(PinCodeViewModel3.class), provider);
         ViewModelFactory viewModelFactory = viewModelFactoryBuilder.build();
         PinCodeViewModel3 viewModel = new ViewModelProvider(fragment, viewModelFactory).get(PinCodeViewModel3.class);
         AppointmentHelpers.checkProvidesNonNull(viewModel);

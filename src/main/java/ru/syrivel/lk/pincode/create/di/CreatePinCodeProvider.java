@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.pincode.create.model.CreatePinCodeViewModel;
 import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment;
 
-import unnamed.AicTt6tLZg6rTm5HMO0Fpjno;
+import kotlin.jvm.internal.Reflection;
 import unnamed.AnimatorListener;
 import unnamed.AppComponentHolder;
 import unnamed.AppointmentHelpers;
@@ -17,7 +17,7 @@ import unnamed.IsPatientSentChildrenInfoUseCase;
 import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.RecommendationRepository;
 import unnamed.ServiceHolder8;
 import unnamed.StateHolder9;
@@ -87,22 +87,22 @@ public final class CreatePinCodeProvider implements Provider2 {
                 // Called only for its effect: a null module throws NullPointerException here,
                 // after the fragment has already been obtained.
                 animatorListener.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulersProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", argsProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourceManager", resourceManagerProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTrackerProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("FingerprintManager", fingerprintManagerProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("savePinCodeUseCase", savePinCodeUseCaseProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("encodePinCodeUseCase", encodePinCodeUseCaseProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPinSettingsUseCase", getPinSettingsUseCaseProvider);
+                NullChecks.checkNotNullParameter("fragment", fragment);
+                NullChecks.checkNotNullParameter("schedulers", schedulersProvider);
+                NullChecks.checkNotNullParameter("args", argsProvider);
+                NullChecks.checkNotNullParameter("resourceManager", resourceManagerProvider);
+                NullChecks.checkNotNullParameter("eventTracker", eventTrackerProvider);
+                NullChecks.checkNotNullParameter("FingerprintManager", fingerprintManagerProvider);
+                NullChecks.checkNotNullParameter("savePinCodeUseCase", savePinCodeUseCaseProvider);
+                NullChecks.checkNotNullParameter("encodePinCodeUseCase", encodePinCodeUseCaseProvider);
+                NullChecks.checkNotNullParameter("getPinSettingsUseCase", getPinSettingsUseCaseProvider);
                 // Built on every call. The ViewModelProvider below consults its factory only when
                 // the fragment has no CreatePinCodeViewModel yet.
                 ru.syrivel.lk.pincode.create.di.CreatePinCodeModule$providePinCodeViewModel$1 provider = new CreatePinCodeModule$providePinCodeViewModel$1(schedulersProvider, eventTrackerProvider, resourceManagerProvider, savePinCodeUseCaseProvider, fingerprintManagerProvider, argsProvider, encodePinCodeUseCaseProvider, getPinSettingsUseCaseProvider);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 // The class registered here and the class requested from ViewModelProvider below
                 // must be the same view model type.
-                viewModelFactoryBuilder.addInitializer(AicTt6tLZg6rTm5HMO0Fpjno.iWxGtQnFK3Ejj4XQu0(CreatePinCodeViewModel.class), provider);
+                viewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(CreatePinCodeViewModel.class), provider);
                 ViewModelFactory viewModelFactory = viewModelFactoryBuilder.build();
                 CreatePinCodeViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(CreatePinCodeViewModel.class);
                 AppointmentHelpers.checkProvidesNonNull(viewModel);
@@ -126,15 +126,15 @@ public final class CreatePinCodeProvider implements Provider2 {
                 // Same null guard as in case 0. Here it runs only after all nine providers have
                 // been resolved, so their get() calls happen even when the module is null.
                 fragmentUtils2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", getSelectedEhrUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPersonalRecommendationProfileUseCase", getPersonalRecommendationProfileUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("sendMainPatientHasChildrenUseCase", sendMainPatientHasChildrenUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("sendChildPatientHasChildrenUseCase", sendChildPatientHasChildrenUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isPatientSentChildrenInfoUseCase", isPatientSentChildrenInfoUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isPatientHasChildrenUseCase", isPatientHasChildrenUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getMainEhrUseCase", getMainEhrUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("badgesRepository", badgesRepository);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+                NullChecks.checkNotNullParameter("getSelectedEhrUseCase", getSelectedEhrUseCase);
+                NullChecks.checkNotNullParameter("getPersonalRecommendationProfileUseCase", getPersonalRecommendationProfileUseCase);
+                NullChecks.checkNotNullParameter("sendMainPatientHasChildrenUseCase", sendMainPatientHasChildrenUseCase);
+                NullChecks.checkNotNullParameter("sendChildPatientHasChildrenUseCase", sendChildPatientHasChildrenUseCase);
+                NullChecks.checkNotNullParameter("isPatientSentChildrenInfoUseCase", isPatientSentChildrenInfoUseCase);
+                NullChecks.checkNotNullParameter("isPatientHasChildrenUseCase", isPatientHasChildrenUseCase);
+                NullChecks.checkNotNullParameter("getMainEhrUseCase", getMainEhrUseCase);
+                NullChecks.checkNotNullParameter("badgesRepository", badgesRepository);
+                NullChecks.checkNotNullParameter("schedulers", schedulers);
                 // The argument order differs from the slot order. The last three slots
                 // (schedulers, badgesRepository, getMainEhrUseCase) come first, then slots one and
                 // two, then slots six down to three. Nothing here caches the result, so each get()

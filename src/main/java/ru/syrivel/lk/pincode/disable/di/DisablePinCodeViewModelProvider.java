@@ -76,7 +76,7 @@ public final class DisablePinCodeViewModelProvider implements DependencyFactory 
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // This must be the same type requested from ViewModelProvider below. If the two drift
         // apart, the factory has no initializer for the requested class.
-        builder.addInitializer(ReflectionFactoryHolder.kotlinClass(DisablePinCodeViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(DisablePinCodeViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // If the fragment's store already holds a DisablePinCodeViewModel, that instance is
         // returned and this factory is not used. A fresh initializer therefore never replaces

@@ -114,7 +114,7 @@ public final class LockScreenViewModelProvider implements DependencyFactory {
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // Register under the same type that is requested below. Otherwise the factory has no
         // initializer for PinCodeViewModel.
-        builder.addInitializer(ReflectionFactoryHolder.kotlinClass(PinCodeViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(PinCodeViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // An instance already in the fragment's store takes precedence over the factory. The
         // dependencies passed above therefore only matter the first time a view model is created

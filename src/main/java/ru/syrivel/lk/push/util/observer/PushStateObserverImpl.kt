@@ -38,7 +38,7 @@ class PushStateObserverImpl(context: Context) : PushStateObserver, StaticCompone
     fun onForeground() {
         val areEnabled = notificationHelper.areNotificationsEnabled()
 
-        Timber.treeCount()
+        Timber.treeCount
 
         processor.onNext(areEnabled)
     }

@@ -127,7 +127,7 @@ public final class RecommendationsScreenViewModelProvider implements Provider {
     // existing instance keeps the delegates it was built with, for example across a configuration
     // change.
     RecommendationsViewModel provideDelegate = new ViewModelProvider(fragment, viewModelFactory).get(RecommendationsViewModel.class);
-    ComponentRegistry.checkProvidesNonNull(provideDelegate);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provideDelegate);
     return provideDelegate;
   }
 }

@@ -28,7 +28,7 @@ import unnamed.IsFirstReferralsAttemptUseCases
 import unnamed.ListCell
 import unnamed.ListState
 import unnamed.LoadData
-import unnamed.MutableStateHolder
+import unnamed.StateHolder
 import unnamed.NotificationsCountEventBusProducer
 import unnamed.ObserveSelectedEhrUseCase
 import unnamed.OnboardingDynamicDelegate
@@ -70,9 +70,9 @@ class ReferralsListViewModel(
     var loadDataSubscription: SubscriptionHandle? = null
 
     init {
-        val referralsHolder = MutableStateHolder<List<ListCell>>(null)
+        val referralsHolder = StateHolder<List<ListCell>>(null)
         referralsState = referralsHolder.liveData as StateLiveData<*>
-        val listStateHolder = MutableStateHolder<ListState>(ListState.Initial)
+        val listStateHolder = StateHolder<ListState>(ListState.Initial)
         listState = listStateHolder.liveData as StateLiveData<*>
         isLoading = EventHolder<Boolean>(null)
         isLoadingLiveData = isLoading.liveData as StateLiveData<*>

@@ -53,7 +53,7 @@ internal class VoxCallManager(
             } catch (exception: CallException) {
                 // Logs only when a Timber tree is planted.
                 if (Timber.treeCount > 0) {
-                    Timber.X3Yl47W6qeLqh(exception, "Reject call $call ")
+                    Timber.e(exception, "Reject call $call ")
                 }
             }
             return

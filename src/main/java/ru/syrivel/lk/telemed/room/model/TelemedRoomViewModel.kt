@@ -176,7 +176,7 @@ class TelemedRoomViewModel(
         val launchObserver = ConsumerSingleObserver<ServiceInfo>(
             { launch(it) },
             { error ->
-                Timber.iWxGtQnFK3Ejj4XQu0(error)
+                Timber.e(error)
                 handleFatalError()
             }
         )
@@ -216,7 +216,7 @@ class TelemedRoomViewModel(
             { loginResult ->
                 if (loginResult is LoginResult.Success) {
                     Timber.tag(TAG)
-                    Timber.treeCount()
+                    Timber.treeCount
                     // Any earlier socket subscription is disposed first, so only one socket
                     // creation is pending at a time.
                     socketObserverDisposable?.dispose()
@@ -233,7 +233,7 @@ class TelemedRoomViewModel(
             },
             { exception ->
                 Timber.tag(TAG)
-                Timber.iWxGtQnFK3Ejj4XQu0(exception)
+                Timber.e(exception)
                 handleFatalError()
             }
         )
@@ -266,8 +266,8 @@ class TelemedRoomViewModel(
                 call.start()
             } catch (error: CallException) {
                 Timber.tag(TAG)
-                if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(error, "startException: ${error.message}")
+                if (Timber.treeCount > 0) {
+                    Timber.e(error, "startException: ${error.message}")
                 }
                 disconnect()
             }
@@ -280,8 +280,8 @@ class TelemedRoomViewModel(
         // ended.
         val call = callManager.call ?: run {
             Timber.tag(TAG)
-            if (Timber.treeCount() > 0) {
-                Timber.X3Yl47W6qeLqh(null, "Start: incoming call is invalid")
+            if (Timber.treeCount > 0) {
+                Timber.e(null, "Start: incoming call is invalid")
             }
             disconnect()
             return
@@ -305,8 +305,8 @@ class TelemedRoomViewModel(
             call.answer(callSettings)
         } catch (error: CallException) {
             Timber.tag(TAG)
-            if (Timber.treeCount() > 0) {
-                Timber.X3Yl47W6qeLqh(error, "Incoming call answer exception: ${error.message}")
+            if (Timber.treeCount > 0) {
+                Timber.e(error, "Incoming call answer exception: ${error.message}")
             }
             disconnect()
         }
@@ -338,8 +338,8 @@ class TelemedRoomViewModel(
 
     override fun onConnectionFailed() {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(null, "connection failed ")
+        if (Timber.treeCount > 0) {
+            Timber.e(null, "connection failed ")
         }
         synchronized(clientManager) {
             // The listener is dropped before teardown, so later connection callbacks through
@@ -352,8 +352,8 @@ class TelemedRoomViewModel(
 
     override fun onConnectionClosed() {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(null, "connection closed")
+        if (Timber.treeCount > 0) {
+            Timber.e(null, "connection closed")
         }
 
         synchronized(clientManager) {
@@ -420,11 +420,11 @@ class TelemedRoomViewModel(
 
     private fun initSocketConnection(roomName: String, clientDeviceId: String) {
         Timber.tag(TAG)
-        Timber.treeCount()
+        Timber.treeCount
 
         socket?.on(EVENT_CALL) { args ->
             Timber.tag(TAG)
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 args.contentToString()
                 args[0]?.toString()
             }
@@ -438,7 +438,7 @@ class TelemedRoomViewModel(
 
         socket?.on("connect") {
             Timber.tag(TAG)
-            Timber.treeCount()
+            Timber.treeCount
 
             val user = EventUserConnect(
                 roomId = roomName,
@@ -455,7 +455,7 @@ class TelemedRoomViewModel(
 
             socket?.on(EVENT_USER_REGISTERED) {
                 Timber.tag(TAG)
-                Timber.treeCount()
+                Timber.treeCount
                 userRegisteredDisposable?.dispose()
             }
 
@@ -468,7 +468,7 @@ class TelemedRoomViewModel(
 
         socket?.on("disconnect") { args ->
             Timber.tag(TAG)
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 args[0]?.toString()
             }
 
@@ -481,7 +481,7 @@ class TelemedRoomViewModel(
 
         socket?.on("connect_error") { args ->
             Timber.tag(TAG)
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 args[0]?.toString()
             }
 
@@ -492,7 +492,7 @@ class TelemedRoomViewModel(
 
         socket?.on(EVENT_PONG) {
             Timber.tag(TAG)
-            Timber.treeCount()
+            Timber.treeCount
         }
 
         socket?.apply {
@@ -511,7 +511,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onCallConnected(call: ICall, headers: Map<String, String>) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             call.callId
         }
         callViewStateLiveDataDelegate.setValue(
@@ -522,7 +522,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onCallDisconnected(call: ICall, headers: Map<String, String>, answered: Boolean) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             call.callId
         }
 
@@ -543,7 +543,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onCallFailed(call: ICall, code: Int, description: String, headers: Map<String, String>) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             call.callId
         }
 
@@ -565,7 +565,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onLocalVideoStreamAdded(call: ICall?, videoStream: IVideoStream?) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0 && call != null) {
+        if (Timber.treeCount > 0 && call != null) {
             call.callId
         }
         localVideoStream = videoStream
@@ -575,7 +575,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onLocalVideoStreamRemoved(call: ICall?, videoStream: IVideoStream?) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0 && call != null) {
+        if (Timber.treeCount > 0 && call != null) {
             call.callId
         }
 
@@ -585,7 +585,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onEndpointAdded(call: ICall, endpoint: IEndpoint) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             call.callId
             endpoint.endpointId
         }
@@ -599,7 +599,7 @@ class TelemedRoomViewModel(
         // Endpoint removals that arrive when no call is set are ignored.
         val call = callManager.call ?: return
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             call.callId
             endpoint.endpointId
         }
@@ -615,7 +615,7 @@ class TelemedRoomViewModel(
         val remoteVideoStream = videoStream ?: return
 
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             remoteEndpoint.endpointId
             remoteVideoStream.videoStreamId
         }
@@ -630,7 +630,7 @@ class TelemedRoomViewModel(
         val remoteVideoStream = videoStream ?: return
 
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             remoteEndpoint.endpointId
             remoteVideoStream.videoStreamId
         }
@@ -671,8 +671,8 @@ class TelemedRoomViewModel(
             override fun onFailure(exception: CallException) {
                 setVideoEnabled(false)
                 Timber.tag(TAG)
-                if (Timber.treeCount() > 0) {
-                    Timber.X3Yl47W6qeLqh(exception, "Send video error")
+                if (Timber.treeCount > 0) {
+                    Timber.e(exception, "Send video error")
                 }
 
                 callViewStateLiveDataDelegate.setValue(
@@ -736,7 +736,7 @@ class TelemedRoomViewModel(
     @Synchronized
     fun localVideoViewCreated(videoSink: VideoSink) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             videoSink.toString()
         }
 
@@ -748,7 +748,7 @@ class TelemedRoomViewModel(
     @Synchronized
     fun remoteVideoViewCreated(videoSink: VideoSink) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             videoSink.toString()
         }
 
@@ -758,7 +758,7 @@ class TelemedRoomViewModel(
     @Synchronized
     fun localVideoViewRemoved(videoSink: VideoSink) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             videoSink.toString()
         }
 
@@ -773,7 +773,7 @@ class TelemedRoomViewModel(
     @Synchronized
     fun remoteVideoViewRemoved(videoSink: VideoSink) {
         Timber.tag(TAG)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             videoSink.toString()
         }
 
@@ -796,7 +796,7 @@ class TelemedRoomViewModel(
         val call = callManager.call
         if (call == null) {
             Timber.tag(TAG)
-            Timber.treeCount()
+            Timber.treeCount
             return
         }
 
@@ -812,7 +812,7 @@ class TelemedRoomViewModel(
         val call = callManager.call
         if (call == null) {
             Timber.tag(TAG)
-            Timber.treeCount()
+            Timber.treeCount
             return
         }
 

@@ -93,7 +93,7 @@ public final class AddMedCardPassportProvider implements Provider {
                 // get that instance back and leave the new factory unused.
                 AddMedCardViewModel viewModel = new ViewModelProvider(fragment, build)
                         .get(AddMedCardViewModel.class);
-                ComponentRegistry.checkProvidesNonNull(viewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
 
             default:

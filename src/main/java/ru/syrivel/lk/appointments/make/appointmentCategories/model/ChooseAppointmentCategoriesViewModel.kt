@@ -14,7 +14,6 @@ import unnamed.SchedulerProvider
 import unnamed.StateHolder
 import unnamed.StateWrapper
 import unnamed.TextSpans
-import unnamed.ValueHolder
 import unnamed.ZeroDataFactory
 
 class ChooseAppointmentCategoriesViewModel(
@@ -34,7 +33,7 @@ class ChooseAppointmentCategoriesViewModel(
      */
     private val bookingModesSubject = StateHolder<List<CellItem>>(null)
     val bookingModesObservable = bookingModesSubject.state
-    private val loadingState = ValueHolder<Boolean>(null)
+    private val loadingState = StateHolder<Boolean>(null)
     val loadingObservable = loadingState.state
 
     private var loadDisposable: Disposable? = null

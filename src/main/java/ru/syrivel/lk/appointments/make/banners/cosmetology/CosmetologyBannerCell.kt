@@ -8,11 +8,10 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.BinaryTransform
 import unnamed.CellViewHolder
 import unnamed.CosmetologyBannerItem
-import unnamed.VoidResult
 import unnamed.ViewUtils2.setOnClick
 
 class CosmetologyBannerCell(
-        val onStoriesOpen: BinaryTransform<in FullScreenStoriesNavigationData, in Pair<out View, String>, VoidResult>
+        val onStoriesOpen: BinaryTransform<in FullScreenStoriesNavigationData, in Pair<out View, String>, Unit>
 ): BaseViewHolderAdapter<CosmetologyBannerItem, CellViewHolder>(
         R.layout.cell_cosmetology_banner
 ) {

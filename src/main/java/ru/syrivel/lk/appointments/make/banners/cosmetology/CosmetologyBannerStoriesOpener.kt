@@ -12,14 +12,13 @@ import ru.syrivel.lk.fullscreenstories.common.model.StoryPhoneCall
 import unnamed.CategoryLabels
 import unnamed.CellViewHolder
 import unnamed.ResultSupplier
-import unnamed.VoidResult
 
 // Opens the cosmetology stories with a shared transition from the clicked banner.
 internal class CosmetologyBannerStoriesOpener(
         private val cell: CosmetologyBannerCell,
         private val holder: CellViewHolder,
         private val itemView: View
-): ResultSupplier<VoidResult> {
+): ResultSupplier<Unit> {
     /**
      * Runs on each banner click. The story list is built anew every time, so every string is read
      * from the context the holder has at that moment.
@@ -38,7 +37,7 @@ internal class CosmetologyBannerStoriesOpener(
         )
         // The click result carries no value. The stories screen is reached only through
         // onStoriesOpen.
-        VoidResult.INSTANCE
+        Unit
     }
 
     /**

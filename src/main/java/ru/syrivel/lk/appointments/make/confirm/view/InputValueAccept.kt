@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.StateHolder3
 import unnamed.ValueFunction
 
-internal class InputValueAccept(receiver: StateHolder3) :
+internal class InputValueAccept(receiver: StateHolder3<String>) :
     FunctionReferenceImpl(
         1,
         receiver,
@@ -20,7 +20,7 @@ internal class InputValueAccept(receiver: StateHolder3) :
      * returns Unit.
      */
     override fun invoke(p1: Any): Any {
-        (receiver as StateHolder3).subject.accept(p1 as String)
+        (receiver as StateHolder3<String>).subject.accept(p1 as String)
         return Unit
     }
 }

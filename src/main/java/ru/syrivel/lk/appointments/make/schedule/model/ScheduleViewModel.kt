@@ -63,7 +63,7 @@ import unnamed.PagedContentData
 import unnamed.PagedDataConsumer
 import unnamed.PagingErrorConsumer
 import unnamed.PagingViewModel
-import unnamed.ReadWriteState
+import unnamed.StateHolder
 import unnamed.RecommendationsPresenter
 import unnamed.ScheduleContent
 import unnamed.ScheduleContentObserver
@@ -123,14 +123,14 @@ class ScheduleViewModel(
     var currentDate: DateModel? = null
     var isDiscountEnabled = false
     var isExtendedScheduleLoaded = false
-    val selectedDateState = ReadWriteState<SwitchedCallback?>(null)
+    val selectedDateState = StateHolder<SwitchedCallback?>(null)
     val selectedDateData = selectedDateState.state
-    val screenModeState = ReadWriteState<ScreenMode?>(null)
+    val screenModeState = StateHolder<ScreenMode?>(null)
     val screenModeData = screenModeState.state
-    val availableDatesState = ReadWriteState<List<DateModel>?>(null)
-    val discountCardsState = ReadWriteState<List<CellItem>?>(null)
+    val availableDatesState = StateHolder<List<DateModel>?>(null)
+    val discountCardsState = StateHolder<List<CellItem>?>(null)
     val discountCardsData = discountCardsState.state
-    val selectedTabState = ReadWriteState<SummaryItemKind>(SummaryItemKind.Primary)
+    val selectedTabState = StateHolder<SummaryItemKind>(SummaryItemKind.Primary)
     val selectedTabData = selectedTabState.state
 
     // Marks that at least one loaded time slot carries a discount.
@@ -161,7 +161,7 @@ class ScheduleViewModel(
 
     var scheduleDisposable: Disposable? = null
 
-    val isDiscountVisibleState = ReadWriteState(false)
+    val isDiscountVisibleState = StateHolder(false)
     val isDiscountVisibleData = isDiscountVisibleState.state
 
     init {
@@ -171,7 +171,7 @@ class ScheduleViewModel(
     val eventsState = EventState<ScheduleEvent?>(null)
     val events = eventsState.state
 
-    val contentState = ReadWriteState<ScheduleContent?>(null)
+    val contentState = StateHolder<ScheduleContent?>(null)
 
     init {
         contentState.state.addObserver(ScheduleContentObserver(this))

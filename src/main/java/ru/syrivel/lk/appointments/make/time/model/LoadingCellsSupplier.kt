@@ -1,6 +1,5 @@
 package ru.syrivel.lk.appointments.make.time.model
 
-import unnamed.AppointmentMappers
 import unnamed.Countable
 import unnamed.LoadingCell
 import unnamed.ResultSupplier
@@ -10,5 +9,5 @@ import unnamed.ResultSupplier
  */
 internal object LoadingCellsSupplier : ResultSupplier<List<Countable>> {
 
-    override fun currentValue() = AppointmentMappers.singletonListOf(LoadingCell)
+    override fun currentValue() = listOf(LoadingCell)
 }

@@ -1,6 +1,5 @@
 package ru.syrivel.lk.appointments.make.time.model
 
-import unnamed.AppointmentMappers
 import unnamed.CellsState
 import unnamed.LoadingCell
 import unnamed.ResultSupplier
@@ -12,7 +11,7 @@ internal object LoadingStateSupplier : ResultSupplier<CellsState> {
      * The initial loading state shows a single placeholder cell, with the result state still idle.
      */
     override fun currentValue() = CellsState.Loading(
-        cells = AppointmentMappers.singletonListOf(LoadingCell),
+        cells = listOf(LoadingCell),
         resultState = ResultState.Idle
     )
 }

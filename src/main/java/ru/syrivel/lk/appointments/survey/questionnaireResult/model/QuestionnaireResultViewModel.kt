@@ -34,7 +34,7 @@ class QuestionnaireResultViewModel(
 
     private var observer: ConsumerSingleObserver<List<CellItem>>? = null
     private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
-    private val stateHolder: StateHolder<List<CellItem>> = StateHolder(null)
+    private val stateHolder: StateHolder<List<CellItem>?> = StateHolder(null)
     val state: ChatState<List<CellItem>> = stateHolder.observable
 
     init {

@@ -14,7 +14,6 @@ import unnamed.ScreenHolder
 import unnamed.SessionService
 import unnamed.StateHolder
 import unnamed.StateSource
-import unnamed.ValueWrapper
 
 class PasswordChangeViewModel(
     protected val scheduler: AppointmentSourceProvider,
@@ -31,7 +30,7 @@ class PasswordChangeViewModel(
         PasswordPolicy(it.getInteger(R.integer.password_min_length), it.getString(R.string.password_pattern))
     }
 
-    protected val state: ValueWrapper<ChangePasswordState> = ValueWrapper(ChangePasswordState.Idle)
+    protected val state: StateHolder<ChangePasswordState> = StateHolder(ChangePasswordState.Idle)
     val stateSource: StateSource = state.source as StateSource
     val oldPassword: StateHolder<String> = StateHolder("")
     val newPassword: StateHolder<String> = StateHolder("")

@@ -11,7 +11,7 @@ import unnamed.ModuleProvider7;
 import unnamed.PasswordRecoveryViewModel;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -23,12 +23,12 @@ public final class PasswordRecoveryModule implements Provider2 {
         // anything is built.
         viewUtils.getClass();
         // Null checks of the module's arguments
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", errorMessageFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("phoneNumberFormatResolver", phoneNumberFormatResolver);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("requestSmsCodeUseCase", requestSmsCodeUseCase);
+        NullChecks.checkNotNullParameter("schedulers", schedulers);
+        NullChecks.checkNotNullParameter("fragment", fragment);
+        NullChecks.checkNotNullParameter("eventTracker", eventTracker);
+        NullChecks.checkNotNullParameter("errorMessageFactory", errorMessageFactory);
+        NullChecks.checkNotNullParameter("phoneNumberFormatResolver", phoneNumberFormatResolver);
+        NullChecks.checkNotNullParameter("requestSmsCodeUseCase", requestSmsCodeUseCase);
         // The argument order differs from the parameter list. Three of these are raw Provider3, so
         // swapping them would still compile.
         PasswordRecoveryModule$providePasswordRecoveryViewModel$1 o = new PasswordRecoveryModule$providePasswordRecoveryViewModel$1(schedulers, eventTracker, errorMessageFactory, requestSmsCodeUseCase, phoneNumberFormatResolver, dateFormatResolver);

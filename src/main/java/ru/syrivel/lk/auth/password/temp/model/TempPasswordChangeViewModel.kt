@@ -9,7 +9,7 @@ import unnamed.PasswordChangeState
 import unnamed.PasswordValidator
 import unnamed.ResourceProvider
 import unnamed.SessionService
-import unnamed.ValueWrapper
+import unnamed.StateHolder
 
 class TempPasswordChangeViewModel(
     private val appointmentSourceProvider: AppointmentSourceProvider,
@@ -18,7 +18,7 @@ class TempPasswordChangeViewModel(
     private val validator: PasswordValidator
 ) : DisposableViewModel() {
 
-    private val stateLiveData = ValueWrapper(PasswordChangeState.Default)
+    private val stateLiveData = StateHolder(PasswordChangeState.Default)
 
     val state: ObservableSource<PasswordChangeState> = stateLiveData.observable
 

@@ -9,7 +9,7 @@ import unnamed.AppointmentSourceProvider;
 import unnamed.CommonHelpers;
 import unnamed.MediaStoreSaver;
 import unnamed.Provider2;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationStep3UseCase;
 import unnamed.RegistrationStep3ViewModel;
@@ -26,9 +26,9 @@ public final class RegistrationDocumentsInstructionModule implements Provider2<R
         // Dereferences the module so a null module throws a NullPointerException first.
         module.getClass();
         // Null checks of the module's arguments
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
+        NullChecks.checkNotNullParameter("fragment", fragment);
+        NullChecks.checkNotNullParameter("schedulers", schedulers);
+        NullChecks.checkNotNullParameter("resourcesManager", resourcesManager);
         RegistrationDocumentsInstructionModule$provideViewModel$1 o = new RegistrationDocumentsInstructionModule$provideViewModel$1(schedulers, registrationStep3UseCase, resourcesManager, uriFileConverter);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationStep3ViewModel.class), o);

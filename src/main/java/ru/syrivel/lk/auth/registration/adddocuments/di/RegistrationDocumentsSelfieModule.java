@@ -11,7 +11,7 @@ import unnamed.FragmentUtilsKt;
 import unnamed.MediaStoreSaver;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationStep3UseCase;
 import unnamed.RegistrationStep3ViewModel;
@@ -53,11 +53,11 @@ public final class RegistrationDocumentsSelfieModule implements Provider2 {
         // model work.
         this.module.getClass();
         // Null checks of the module's arguments
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("registrationStep3UseCase", registrationStep3UseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("uriFileConverter", mediaStoreSaver);
+        NullChecks.checkNotNullParameter("fragment", fragment);
+        NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
+        NullChecks.checkNotNullParameter("resourcesManager", resourceProvider);
+        NullChecks.checkNotNullParameter("registrationStep3UseCase", registrationStep3UseCase);
+        NullChecks.checkNotNullParameter("uriFileConverter", mediaStoreSaver);
         // The argument order (schedulers, use case, resources, saver) differs from both the field
         // order and the check order. It is set by the initializer's constructor, not by this
         // class.

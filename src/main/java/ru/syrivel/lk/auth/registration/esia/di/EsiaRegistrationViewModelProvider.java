@@ -45,7 +45,7 @@ public final class EsiaRegistrationViewModelProvider implements DependencyFactor
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // Registered under the same class requested below; a different class there would not reach
         // this initializer.
-        builder.addInitializer(ReflectionFactoryHolder.kotlinClassOf(AppointmentRegistrationViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(AppointmentRegistrationViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         AppointmentRegistrationViewModel viewModel = new ViewModelProvider(esiaRegistrationFragment, factory)
                 .get(AppointmentRegistrationViewModel.class);

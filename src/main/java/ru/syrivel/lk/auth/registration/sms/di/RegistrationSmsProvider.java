@@ -80,7 +80,7 @@ public final class RegistrationSmsProvider implements DependencyFactory {
                     RegistrationSmsCodeModule$provideRegistrationSmsViewModel$1 initializer = new RegistrationSmsCodeModule$provideRegistrationSmsViewModel$1(args,
                             schedulers, eventTracker, resourcesManager, registrationStep2UseCase);
                     ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
-                    builder.addInitializer(ReflectionFactoryHolder.kotlinClassOf(RegistrationSmsViewModel.class),
+                    builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationSmsViewModel.class),
                             initializer);
                     ViewModelFactory factory = builder.build();
                     // Scoped to the dialog fragment, so a recreated dialog gets back the stored

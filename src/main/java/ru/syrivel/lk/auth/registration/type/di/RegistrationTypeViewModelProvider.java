@@ -45,7 +45,7 @@ public final class RegistrationTypeViewModelProvider implements Provider<Registr
         // If this fragment already holds a RegistrationTypeViewModel, that instance is returned
         // and the factory built above is not used.
         RegistrationTypeViewModel provideForManagedClass = new ViewModelProvider(fragment, factory).get(RegistrationTypeViewModel.class);
-        ComponentRegistry.checkProvidesNonNull(provideForManagedClass);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideForManagedClass);
         return provideForManagedClass;
     }
 }

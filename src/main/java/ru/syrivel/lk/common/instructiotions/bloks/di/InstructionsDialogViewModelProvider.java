@@ -102,7 +102,7 @@ public final class InstructionsDialogViewModelProvider implements Provider2 {
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // The initializer is registered only for InstructionsViewModel, so it must be the same
         // class requested from the ViewModelProvider below.
-        builder.addInitializer(ReflectionFactoryHolder.getKotlinClass(InstructionsViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(InstructionsViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // ViewModelProvider returns the instance already stored for this fragment and class if
         // there is one. Only the first call runs the initializer, so later calls' dependencies are

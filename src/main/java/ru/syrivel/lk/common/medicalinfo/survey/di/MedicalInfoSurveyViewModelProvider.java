@@ -109,7 +109,7 @@ public final class MedicalInfoSurveyViewModelProvider implements Provider {
         final MedicalInfoSurveyViewModel medicalInfoSurveyViewModel =
                 new ViewModelProvider(fragment, viewModelFactory).get(MedicalInfoSurveyViewModel.class);
         // Guarantees this provider never hands out null.
-        ComponentRegistry.checkProvidesNonNull(medicalInfoSurveyViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(medicalInfoSurveyViewModel);
         return medicalInfoSurveyViewModel;
     }
 }

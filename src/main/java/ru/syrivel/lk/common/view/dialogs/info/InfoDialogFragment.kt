@@ -19,10 +19,10 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 
 import unnamed.LinkTouchMovementMethod
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.getParcelableArgument
 import unnamed.isNotNullOrBlank
-import unnamed.isVisible
+import unnamed.ViewUtils2.isVisible
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

@@ -17,11 +17,11 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import ru.syrivel.lk.common.view.dialogs.extensions.InfoDialogDataArgument
 
 import unnamed.LinkTouchMovementMethod
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 import unnamed.getParcelableArgument
 import unnamed.isNotNullOrBlank
-import unnamed.isVisible
+import unnamed.ViewUtils2.isVisible
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -39,9 +39,8 @@ class InfoWithArgsDialogFragment: BaseDialogFragment() {
 
     override val layoutRes: Int = R.layout.dialog_fragment_info_revert_buttons
     override val isCanceledOnTouchOutside: Boolean
-        get() = dialogArguments.cancelable
-    override val isCancelableOnTouchOutside: Boolean
         get() = dialogArguments.cancelableOnTouchOutside
+    override fun shouldBeCancelable(): Boolean = dialogArguments.cancelable
 
     /**
      * Контейнер данных для диалога.

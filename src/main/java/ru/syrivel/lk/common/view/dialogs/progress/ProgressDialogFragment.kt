@@ -4,16 +4,18 @@ import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatDialogFragment
 
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.utils.MDUtil.assertOneSet
+import com.afollestad.materialdialogs.utils.MDUtil.resolveColor
+
 import ru.avapeter.selfservice.R
 
-import unnamed.CustomDialog
 import unnamed.getParcelableArgument
-import unnamed.ViewReflector.Companion.log
-import unnamed.resolveThemeColor
-import unnamed.setCustomViewPadding
 
 class ProgressDialogFragment : AppCompatDialogFragment() {
     /**
@@ -31,19 +33,19 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return CustomDialog(requireContext()).apply {
+        return MaterialDialog(requireContext()).apply {
             // Touching outside never dismisses; back-press cancelling follows the cancelable
             // argument.
             setCanceledOnTouchOutside(false)
             setCancelable(dialogArguments.cancelable)
-            setCustomViewPadding(R.layout.dialog_fragment_progress)
+            customView(R.layout.dialog_fragment_progress)
 
             // A null title falls back to the please_wait string.
             val title = dialogArguments.title ?: defaultTitle
-            log("title", title, null)
+            assertOneSet("title", title, null)
 
-            val titleView = view.titleLayout.titleView
-            val typeface = typeface
+            val titleView = view.titleLayout.findViewById<TextView>(R.id.md_text_title)
+            val typeface = titleFont
             val colorTitle: Int? = R.attr.md_color_title
             (titleView.parent as View).visibility = View.VISIBLE
             titleView.visibility = View.VISIBLE
@@ -51,11 +53,11 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
             if (typeface != null)
                 titleView.typeface = typeface
 
-            val context = dialogContext
+            val context = windowContext
             // A theme colour resolving to Color.TRANSPARENT is skipped, leaving the title's
             // current text colour.
             if (colorTitle != null)
-                resolveThemeColor(context, attr = colorTitle)
+                resolveColor(context, attr = colorTitle)
                     .takeUnless { it == Color.TRANSPARENT }
                     ?.let {titleView.setTextColor(it)}
         }

@@ -15,8 +15,8 @@ import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 
 class ThanksForAnswerDialog : BaseDialogFragment() {
-    override val cancelable: Boolean = true
-    override val canceledOnTouchOutside: Boolean = true
+    override fun shouldBeCancelable(): Boolean = true
+    override val isCanceledOnTouchOutside: Boolean = true
     override val layoutRes: Int = R.layout.dialog_fragment_thanks_for_answer
 
     /**
@@ -34,7 +34,7 @@ class ThanksForAnswerDialog : BaseDialogFragment() {
 
         dialogView.findViewById<AppCompatTextView>(R.id.thanksForAnswerDialogTextView).run {
             text = getString(
-                if (dialogArgument?.isSurvey == true) R.string.survey_thanks_for_answer_dialog_title
+                if (dialogArgument?.value == true) R.string.survey_thanks_for_answer_dialog_title
                 else R.string.survey_chat_thanks_for_answer_dialog_title
             )
         }

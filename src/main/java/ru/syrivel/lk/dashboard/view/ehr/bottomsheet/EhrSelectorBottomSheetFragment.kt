@@ -25,7 +25,7 @@ class EhrSelectorBottomSheetFragment : AbsBottomSheetDialogFragment() {
     private val args: EhrSelectorBottomSheetArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: EhrSelectorBottomSheetArguments? = if (bundle != null) {
-            TokenRetriever.readParcelable(this, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.domain.push.model.messages
 
-import unnamed.TimeRange
+import unnamed.BaseRange
 
 /**
  * Redirect section and message text are both nullable, so a message may lack either.
@@ -10,7 +10,7 @@ class GeneralPushMessageModel(
     endDateMillis: Long?,
     val redirectSectionType: RedirectSectionType?,
     val messageText: String?
-) : TimeRange(startDateMillis, endDateMillis) {
+) : BaseRange(startDateMillis, endDateMillis) {
 
     enum class RedirectSectionType(){
         FUTURE_APPOINTMENTS,

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.domain.push.model.messages
 
-import unnamed.TimeRange
+import unnamed.BaseRange
 
 /**
  * resultType is always set, but resultId may be null.
@@ -10,7 +10,7 @@ class MedicalResultsUpdatePushMessageModel(
     endDateMillis: Long?,
     val resultType: MedicalResultsType,
     val resultId: Long?
-) : TimeRange(startDateMillis, endDateMillis) {
+) : BaseRange(startDateMillis, endDateMillis) {
 
     enum class MedicalResultsType {
         ANALYSIS, DECISION, EXAMINATION

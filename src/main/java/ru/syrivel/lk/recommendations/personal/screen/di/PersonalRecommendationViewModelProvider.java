@@ -71,7 +71,7 @@ public final class PersonalRecommendationViewModelProvider implements Provider {
     // The factory is used only when the fragment's store holds no AppointmentPatientViewModel yet.
     // An existing instance keeps the dependencies it was created with.
     AppointmentPatientViewModel provideDelegate = new ViewModelProvider(fragment, viewModelFactory).get(AppointmentPatientViewModel.class);
-    ComponentRegistry.checkProvidesNonNull(provideDelegate);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provideDelegate);
     return provideDelegate;
   }
 }

@@ -9,7 +9,7 @@ import unnamed.ReflectionFactoryHolder;
 import unnamed.EhrGuardFactory;
 import unnamed.VaccinationViewModel;
 import unnamed.SelectedEhrLiveDataProvider;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.ViewModelFactory;
 import unnamed.ObserveVaccinationUseCaseFactory;
 import unnamed.EhrSelectionObserver;
@@ -69,13 +69,13 @@ public final class VaccinationScreenViewModelFactory implements Provider2 {
         // The result is discarded. The call only dereferences module, so a null module fails here
         // with NullPointerException before any view model work.
         viewHelpers2.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("forceLoadUseCase", forceLoadUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeVaccinationUseCase", observeVaccinationUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("selectedEhrLiveDataProvider", selectedEhrLiveData);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrGuard", ehrGuard);
+        NullChecks.checkNotNullParameter("fragment", fragment);
+        NullChecks.checkNotNullParameter("forceLoadUseCase", forceLoadUseCase);
+        NullChecks.checkNotNullParameter("observeVaccinationUseCase", observeVaccinationUseCase);
+        NullChecks.checkNotNullParameter("schedulers", schedulers);
+        NullChecks.checkNotNullParameter("selectedEhrLiveDataProvider", selectedEhrLiveData);
+        NullChecks.checkNotNullParameter("cellsBuilder", cellsBuilder);
+        NullChecks.checkNotNullParameter("ehrGuard", ehrGuard);
         VaccinationScreenModule$provideViewModel$1 initializer = new VaccinationScreenModule$provideViewModel$1(schedulers, forceLoadUseCase, observeVaccinationUseCase, cellsBuilder, selectedEhrLiveData, ehrGuard);
         ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();
         // The initializer is keyed by VaccinationViewModel's class. The class requested from

@@ -98,7 +98,7 @@ public final class SummaryAttachmentListViewModelProvider implements Provider {
     SummaryAttachmentListViewModel model = new ViewModelProvider(fragment, factory)
         .get(SummaryAttachmentListViewModel.class);
     // Fails here rather than handing a null model to whatever asked for it.
-    ComponentRegistry.checkNotNullFromProvides(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -19,7 +19,7 @@ import unnamed.ObservableState
 import unnamed.RemoveAttachmentResult
 import unnamed.ResourceProvider
 import unnamed.SchedulerProvider
-import unnamed.StateValue
+import unnamed.StateHolder
 import unnamed.TextItem
 import unnamed.UploadDocumentsMapper
 import unnamed.ValueHolder23
@@ -41,10 +41,10 @@ class SummaryAttachmentListViewModel(
 
     private val attachments = ValueWrapper2<List<CellItem>>(null)
     val attachmentsLiveData: ObservableState<List<CellItem>> = attachments.observable
-    private val messagesState = StateValue<LoadResult2>(null)
+    private val messagesState = StateHolder<LoadResult2>(null)
     val messagesLiveData: ObservableState<LoadResult2> = messagesState.observable
 
-    private val attachmentCountState = StateValue<Int>(null)
+    private val attachmentCountState = StateHolder<Int>(null)
     val attachmentCountLiveData: ObservableState<Int> = attachmentCountState.observable
 
     init {

@@ -110,7 +110,7 @@ public final class SummaryAttachmentUploadViewModelProvider implements Provider 
     SummaryAttachmentUploadViewModel model = new ViewModelProvider(uploadFragment, factory)
         .get(SummaryAttachmentUploadViewModel.class);
     // Fails here rather than returning a null model to the caller.
-    ComponentRegistry.checkNotNullFromProvides(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

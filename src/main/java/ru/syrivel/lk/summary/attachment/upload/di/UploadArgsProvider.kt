@@ -20,7 +20,7 @@ class UploadArgsProvider(
     // Reads the upload arguments stored in the fragment's arguments bundle
     override fun get(): Parcelable {
         val args: Parcelable? = ownerFragment.arguments?.let {
-            TokenRetriever.readParcelable(owner, "_ARG_KEY", it)
+            TokenRetriever.getParcelableArgument(owner, "_ARG_KEY", it)
         }
         // Throws IllegalArgumentException when the fragment has no arguments or nothing is stored
         // under "_ARG_KEY". The message names the expected arguments class.

@@ -22,7 +22,7 @@ import unnamed.SchedulerHolder
 import unnamed.SessionService
 import unnamed.ThrowableMapper
 import unnamed.UiState5
-import unnamed.ValueRelay
+import unnamed.StateHolder
 import unnamed.ValueWrapper2
 
 class SummaryAttachmentUploadViewModel(
@@ -49,10 +49,10 @@ class SummaryAttachmentUploadViewModel(
     var fileSize: String = ""
     var fileExtension: String = ""
 
-    val uiEvents = ValueRelay<UiState5?>(null)
+    val uiEvents = StateHolder<UiState5?>(null)
     val isUploading = ValueWrapper2(false)
-    val successMessage = ValueRelay("")
-    val errorMessage = ValueRelay("")
+    val successMessage = StateHolder("")
+    val errorMessage = StateHolder("")
 
     var uploadedCount: Int = uploadedCount ?: 0
 

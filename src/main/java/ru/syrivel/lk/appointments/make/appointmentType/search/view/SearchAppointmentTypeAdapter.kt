@@ -16,7 +16,6 @@ import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
-import unnamed.VoidResult
 import unnamed.ZeroDataCell
 
 /**
@@ -24,10 +23,10 @@ import unnamed.ZeroDataCell
  * cosmetology banner and image banners.
  */
 class SearchAppointmentTypeAdapter(
-    onStoriesOpen: BinaryTransform<in FullScreenStoriesNavigationData, in Pair<out View, String>, VoidResult>,
-    retry: ResultSupplier<VoidResult>,
-    onAppointmentTypeClick: ValueFunction<in AppointmentTypeMetadata, VoidResult>,
-    onImageBannerClick: BinaryTransform<in ImageBannerId, in Pair<out View, String>, VoidResult>
+    onStoriesOpen: BinaryTransform<in FullScreenStoriesNavigationData, in Pair<out View, String>, Unit>,
+    retry: ResultSupplier<Unit>,
+    onAppointmentTypeClick: ValueFunction<in AppointmentTypeMetadata, Unit>,
+    onImageBannerClick: BinaryTransform<in ImageBannerId, in Pair<out View, String>, Unit>
 ): ItemsAdapter(ItemDiffCallback()),
         IndexPredicate {
 
@@ -37,7 +36,7 @@ class SearchAppointmentTypeAdapter(
         addDelegate(AppointmentTypeCellDelegate(
                 onItemClick = { position ->
                     (getItem(position) as? AppointmentTypeCell)?.run { onAppointmentTypeClick(appointmentType) }
-                    VoidResult.INSTANCE
+                    Unit
                 }
         ))
         addDelegate(LoadingCell(false))
@@ -50,7 +49,7 @@ class SearchAppointmentTypeAdapter(
                         // from the delegate is passed on unchanged.
                         onImageBannerClick.apply(ImageBannerId(bannerId), transitionViewInfo)
                     }
-                    VoidResult.INSTANCE
+                    Unit
                 }
         ))
     }

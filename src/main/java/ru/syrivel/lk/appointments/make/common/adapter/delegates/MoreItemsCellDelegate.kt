@@ -11,12 +11,11 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.MoreItemsCell
 import unnamed.ResourceProvider
-import unnamed.VoidResult
 import unnamed.ViewUtils2.setOnClick
 
 class MoreItemsCellDelegate(
     private val resourcesManager: ResourceProvider,
-    private val onMoreItemsClick: BinaryTransform<Int?, List<Countable>?, VoidResult>
+    private val onMoreItemsClick: BinaryTransform<Int?, List<Countable>?, Unit>
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_more_items) {
 
     override fun onAttached(holder: CellViewHolder) {

@@ -13,7 +13,7 @@ import unnamed.ScreenHolder
 import unnamed.SmsSender
 import unnamed.UiState
 import unnamed.ValidationState
-import unnamed.ValueWrapper
+import unnamed.StateHolder
 
 class PasswordRecoverySmsCodeViewModel(
     screenHolder: ScreenHolder,
@@ -36,7 +36,7 @@ class PasswordRecoverySmsCodeViewModel(
         screenHolder.navigator.getString(R.string.password_pattern)
     )
 
-    private val profileSource = ValueWrapper<UiState>(UiState.Idle)
+    private val profileSource = StateHolder<UiState>(UiState.Idle)
     val profile = profileSource.value as ObservableSource
 
     /**

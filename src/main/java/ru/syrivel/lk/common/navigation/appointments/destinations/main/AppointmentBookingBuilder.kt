@@ -177,8 +177,8 @@ class AppointmentBookingBuilder(val source: AnalyticsEventsFactory.SuccessfulCon
             val message = "Unexpected mode. Received ${mode.name}, but required $modes"
             // The message is logged only when a Timber tree is planted. The exception is thrown
             // either way.
-            if (Timber.treeCount() > 0) {
-                Timber.X3Yl47W6qeLqh(null, message)
+            if (Timber.treeCount > 0) {
+                Timber.e(null, message)
             }
             throw IllegalStateException(message)
         }

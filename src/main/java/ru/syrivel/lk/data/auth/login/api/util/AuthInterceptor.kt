@@ -2,7 +2,6 @@ package ru.syrivel.lk.data.auth.login.api.util
 
 import timber.log.Timber
 import unnamed.AuthTokens
-import unnamed.CoreUtils
 import unnamed.DoctorsRepository
 import android.text.TextUtils as StringUtils
 import okhttp3.Interceptor.Chain as HttpChain
@@ -35,7 +34,7 @@ class AuthInterceptor(private val loginGateway: DoctorsRepository) : HttpInterce
     }
 
     val requestBuilder: HttpRequest.Builder = originalRequest.newBuilder()
-    requestBuilder.header("Authorization", CoreUtils.bearerToken(accessToken))
+    requestBuilder.header("Authorization", bearerToken(accessToken))
 
     return chain.proceed(requestBuilder.build())
   }

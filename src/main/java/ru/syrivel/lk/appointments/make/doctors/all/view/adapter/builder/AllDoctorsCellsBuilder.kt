@@ -61,7 +61,7 @@ class AllDoctorsCellsBuilder(private val featureFlags: AppointmentTypeChecker) {
                     null
                 }
 
-                addCell(this, bannerCell)
+                addCell(bannerCell)
             }
 
         }

@@ -20,6 +20,7 @@ import unnamed.FeatureToggles
 import unnamed.ResourceProvider
 import unnamed.SpaceDividerCell
 import unnamed.TextItem
+import unnamed.addCell
 import unnamed.buildCells
 
 /**

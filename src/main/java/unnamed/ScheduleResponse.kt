@@ -5,7 +5,7 @@ import java.util.Date
 import ru.syrivel.lk.data.schedule.api.model.DoctorRank
 
 // Fields are filled in by JSON deserialization.
-class DoctorSchedulesResponse : ApiResponse2() {
+class ScheduleResponse : ApiResponse2() {
     /**
      * Null when the key is missing; every field here is nullable for that reason.
      */
@@ -17,38 +17,38 @@ class DoctorSchedulesResponse : ApiResponse2() {
 
     class DoctorEntry {
         @SerializedName("doctor")
-        val doctor: DoctorInfo? = null
+        val doctor: Doctor? = null
 
         @SerializedName("schedules")
-        val schedules: List<DaySchedule>? = null
+        val days: List<Days>? = null
 
         /**
          * Private setters keep the fields read-only to callers; Gson writes the backing fields
          * directly.
          */
-        class DoctorInfo {
+        class Doctor {
             @SerializedName("appointmentFeature")
             var appointmentFeature: String? = null
                 private set
 
             @SerializedName("specialityInfo")
-            var specialityInfo: ScheduleCatalog? = null
+            var scheduleCatalog: ScheduleCatalog? = null
                 private set
 
             @SerializedName("profileUrl")
-            var profileUrl: String? = null
+            var photoUrl: String? = null
                 private set
 
             @SerializedName("fullName")
-            var fullName: String? = null
+            var name: String? = null
                 private set
 
             @SerializedName("ratingInfo")
-            var ratingInfo: ReviewSummary? = null
+            var rating: ReviewSummary? = null
                 private set
 
             @SerializedName("doctorDegree")
-            var doctorDegree: String? = null
+            var degree: String? = null
                 private set
 
             /**
@@ -59,19 +59,20 @@ class DoctorSchedulesResponse : ApiResponse2() {
                 private set
 
             @SerializedName("doctorRank")
-            var doctorRank: DoctorRank? = null
+            var rank: DoctorRank? = null
                 private set
 
             @SerializedName("fullExperienceInfo")
-            private var fullExperienceInfo: String? = null
+            var description: String? = null
+                private set
         }
 
-        class DaySchedule {
+        class Days {
             @SerializedName("date")
             private val date: Date? = null
 
             @SerializedName("doctorSchedules")
-            val doctorSchedules: List<ScheduleSlot>? = null
+            val slots: List<ScheduleSlot>? = null
         }
 
         class ScheduleSlot {
@@ -79,18 +80,18 @@ class DoctorSchedulesResponse : ApiResponse2() {
              * price and priceText are read independently; either may be null on its own.
              */
             @SerializedName("price")
-            var price: Double? = null
+            var amount: Double? = null
                 private set
 
             @SerializedName("priceText")
-            var priceText: String? = null
+            var currency: String? = null
                 private set
 
             /**
              * May be null as well as empty; callers must handle both.
              */
             @SerializedName("freeTimeIntervals")
-            var freeTimeIntervals: List<FreeInterval>? = null
+            var freeIntervals: List<FreeInterval>? = null
                 private set
 
             @SerializedName("id")
@@ -98,7 +99,7 @@ class DoctorSchedulesResponse : ApiResponse2() {
                 private set
 
             @SerializedName("discountInfo")
-            var discountInfo: FilterOption? = null
+            var discount: FilterOption? = null
                 private set
 
             /**
@@ -114,7 +115,7 @@ class DoctorSchedulesResponse : ApiResponse2() {
                 private set
 
             @SerializedName("clinic")
-            var clinic: ClinicLocation? = null
+            var location: ClinicLocation? = null
                 private set
         }
 
@@ -159,6 +160,7 @@ class DoctorSchedulesResponse : ApiResponse2() {
             private set
 
         @SerializedName("catalog")
-        private var catalog: Map<String, List<String>>? = null
+        var catalog: Map<String, List<String>>? = null
+            private set
     }
 }

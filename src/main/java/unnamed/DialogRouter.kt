@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Type of the shared dialog router slot in CommonHelpers; no member of it is called.
+ */
+interface DialogRouter

@@ -1,0 +1,3 @@
+package unnamed
+
+class ServiceResponse : ApiResponse2()
