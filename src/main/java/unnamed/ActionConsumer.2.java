@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +18,7 @@ import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 /** Shared consumer that runs one of several actions, picked by {@code classId}, against the captured receiver. */
-public final class ActionConsumer implements ThrowingConsumer {
+public final class ActionConsumer implements Consumer {
     public final int classId;
     public final Object captured;
 

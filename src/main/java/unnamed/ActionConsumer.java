@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.time.LocalDateTime;
@@ -22,7 +23,7 @@ import timber.log.Timber;
  * Each kind expects one fixed target type and payload type, so a kind paired with the wrong target
  * fails with ClassCastException inside accept.
  */
-public final class ActionConsumer implements ThrowingConsumer {
+public final class ActionConsumer implements Consumer {
 
     public final int kind;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +23,7 @@ import timber.log.Timber;
  * branch expects, so a mismatched id and target pair fails with ClassCastException only when
  * accept() runs, not at construction.
  */
-public final class ActionDispatcher2 implements ThrowingConsumer {
+public final class ActionDispatcher2 implements Consumer {
     // Selects which callback body accept() runs
     public final int id;
     public final Object target;
@@ -98,7 +99,7 @@ public final class ActionDispatcher2 implements ThrowingConsumer {
                 // each new subtype needs its own branch.
                 if (result instanceof SearchState.Idle) {
                     ret = UiState.Pending.instance;
-                    AnalyticsEvent2 event = AnalyticsEventsFactory.REGISTRATION_EVENT;
+                    AnalyticsEvent event = AnalyticsEventsFactory.REGISTRATION_EVENT;
                     // Only the Idle result sends the registration analytics event.
                     viewModel.resourcesManager.send(event);
                 } else if (result instanceof SearchState.Found) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewMode
 import timber.log.Timber;
 
 /* Consumer that runs one of several callbacks, picked by kind, against the payload object. */
-public final class ActionDispatcher3 implements ThrowingConsumer {
+public final class ActionDispatcher3 implements Consumer {
     /**
      * Selects the branch in accept; any value other than 0 through 11 falls to the attachment-list
      * branch.
@@ -40,7 +41,7 @@ public final class ActionDispatcher3 implements ThrowingConsumer {
         this.payload = obj;
     }
 
-    @Override // unnamed.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         Object obj2 = this.payload;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
@@ -19,7 +20,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import timber.log.Timber;
 
 /* Several callbacks in one class; index picks the body that runs. */
-public final class ActionDispatcher4 implements Function2, ThrowingConsumer {
+public final class ActionDispatcher4 implements Function2, Consumer {
 
     /**
      * Selects which case runs in accept and apply; the two tables are independent, and any

@@ -249,7 +249,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                         uiState.postResult(loadedFile);
                     }
                     // The analytics event below is sent for accepted and rejected files alike.
-                    AnalyticsEvent2 eventLockScreen = AnalyticsEventsFactory.lockScreen;
+                    AnalyticsEvent eventLockScreen = AnalyticsEventsFactory.lockScreen;
                     String name = file.getName();
                     NullChecks.checkNotNullExpressionValue("name", name);
                     String format = kotlin.text.J44KRH0nZ2CA768UcJxQf.bonJCK8loJosWcu7Y6uxjf(name, "");
@@ -281,7 +281,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                     // The map has the keys "format", "size" and "success", e.g. {format=pdf,
                     // size=2048, success=True}.
                     Map params = kotlin.collections.J44KRH0nZ2CA768UcJxQf.mxa6r0Zve7E0ROGthnl1jyF8(pairs);
-                    AnalyticsEvent2 successEvent = new AnalyticsEvent2("result_upload_file_is_here", params);
+                    AnalyticsEvent successEvent = new AnalyticsEvent("result_upload_file_is_here", params);
                     viewModel.navigator.accept(successEvent);
                 } else {
                     // For a null file only the report is made; no UI state or analytics event is

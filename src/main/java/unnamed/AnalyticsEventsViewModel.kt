@@ -11,8 +11,8 @@ class AnalyticsEventsViewModel(
      * The field names differ, but downloadEvent() yields appointmentDownload and sharingEvent()
      * yields appointmentSharing.
      */
-    private val impressionEvent: AnalyticsEvent2 = AnalyticsEventsFactory.appointmentSharing
-    private val clickEvent: AnalyticsEvent2 = AnalyticsEventsFactory.appointmentDownload
+    private val impressionEvent: AnalyticsEvent = AnalyticsEventsFactory.appointmentSharing
+    private val clickEvent: AnalyticsEvent = AnalyticsEventsFactory.appointmentDownload
 
     override fun downloadEvent() = clickEvent
 

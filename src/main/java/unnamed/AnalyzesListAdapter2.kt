@@ -6,7 +6,7 @@ import kotlinx.android.synthetic.main.cell_analyzes_list.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.medical.MedicalRecordView
 
-class AnalyzesListAdapter2(val onItemClick: ClickListener<Int, Unit>, val onDotsClick: ExpandListener<Int, View, Unit>) : LayoutItem<AnalyzesListCell, CellViewHolder>(R.layout.cell_analyzes_list) {
+class AnalyzesListAdapter2(val onItemClick: ClickListener<Int, Unit>, val onDotsClick: ExpandListener<Int, View, Unit>) : BaseViewHolderAdapter<AnalyzesListCell>(R.layout.cell_analyzes_list) {
 
     /** Payload asking for the cell to be bound again. */
     object RebindPayload
@@ -22,7 +22,7 @@ for (payload in payloads){
     	super.onBindViewHolder(cell, holder, payloads)
     }
 
-    override fun onBindViewHolder(cell: AnalyzesListCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: AnalyzesListCell, holder: CellViewHolder) {
         with(holder.itemView) {
             // A new listener is built on every bind, so clicks always go to the callbacks of the
             // current cell.

@@ -1,22 +1,24 @@
 package unnamed
 
 import java.net.URL
+import unnamed.ColorSpaceUtils.Companion.fixDoubleSlashesInUrl
+import unnamed.ConsoleLogger.Companion.decodeBase64
 
 class ApiEndpointRepository(
-    private val storage: EndpointStorage
+    private val storage: SearchView
 ) : ApiEndpointGateway {
 
     override fun saveUrl(url: URL) {
         // Only the string form is kept. It is parsed back with URL() when read.
-        storage.query = url.toString()
+        storage.setQuery(url.toString())
     }
 
     override fun getEndpoints(): List<NamedUrl> {
-        return EndpointConfig.API_ENDPOINTS.asList().map {
+        return CommonUtils2.EMPTY_ARRAY.asList().map {
             // The names and URLs are decoded again on every call. URL() throws
             // MalformedURLException if a decoded value is not a valid URL.
-            val label = decodeBase64(it.name)
-            val endpointUrl = URL(decodeBase64(it.url))
+            val label = decodeBase64(it.nameBase64)
+            val endpointUrl = URL(decodeBase64(it.urlBase64))
             NamedUrl(label, endpointUrl)
         }
     }
@@ -50,9 +52,9 @@ class ApiEndpointRepository(
                 return NamedUrl(matched.name, storableUrl)
             }
         }
-        val defaultEndpoint = EndpointConfig.DEFAULT_API_ENDPOINT
-        val enforcedUrl = URL(decodeBase64(defaultEndpoint.url))
-        val output = NamedUrl(decodeBase64(defaultEndpoint.name), enforcedUrl)
+        val defaultEndpoint = CommonUtils2.EMPTY_ITEM
+        val enforcedUrl = URL(decodeBase64(defaultEndpoint.urlBase64))
+        val output = NamedUrl(decodeBase64(defaultEndpoint.nameBase64), enforcedUrl)
         // Storing the default means later reads find a known URL.
         saveUrl(enforcedUrl)
         return output

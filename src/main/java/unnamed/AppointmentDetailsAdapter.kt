@@ -23,7 +23,7 @@ class AppointmentDetailsAdapter(savedInstanceState: Bundle?,
                                 ) : ItemsAdapter(ItemDiffCallback()) {
 
     init {
-        delegateManager.apply {
+        delegatesManager.apply {
             addDelegate(PlainCaptionDelegate(null, false))
             // The empty-state retry calls openAction; retryAction goes only to the map preview
             // below.

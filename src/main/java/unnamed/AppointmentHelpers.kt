@@ -154,7 +154,7 @@ class AppointmentHelpers : ObjectConstructor<Any>, Function<Any, Any> {
         }
 
         @JvmStatic
-        fun orFalse(value: Boolean?): Boolean = value ?: false
+        fun Boolean?.orFalse(): Boolean = this ?: false
 
         @JvmStatic
         fun navigateToConfirmation(

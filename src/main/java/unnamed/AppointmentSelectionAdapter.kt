@@ -20,11 +20,11 @@ class AppointmentSelectionAdapter : ItemsAdapter {
      */
     constructor(uuid: BinaryTransform, oauthService: ResultSupplier) : super(ItemDiffCallback()) {
 
-        delegateManager.apply {
+        delegatesManager.apply {
 
-            add(ChooseAppointmentCategoryCellDelegate(uuid))
-            add(LoadingCell(true))
-            add(ZeroDataCell3(oauthService = oauthService))
+            addDelegate(ChooseAppointmentCategoryCellDelegate(uuid))
+            addDelegate(LoadingCell(true))
+            addDelegate(ZeroDataCell3(oauthService = oauthService))
         }
     }
 
@@ -43,17 +43,17 @@ class AppointmentSelectionAdapter : ItemsAdapter {
         entries: ValueFunction
     ) : super(ItemDiffCallback()) {
 
-        delegateManager.apply {
+        delegatesManager.apply {
 
-            add(LoadingCell(true))
-            add(EhrSelectorCellDelegate(txtColor, touchable))
-            add(ZeroDataCell3(true, oauthService = textAppearance))
-            add(ChatListHeaderBinder())
-            add(NextPageProgressDelegate())
+            addDelegate(LoadingCell(true))
+            addDelegate(EhrSelectorCellDelegate(txtColor, touchable))
+            addDelegate(ZeroDataCell3(true, oauthService = textAppearance))
+            addDelegate(ChatListHeaderBinder())
+            addDelegate(NextPageProgressDelegate())
 
-            add(ChatListDoctorCellDelegate(cb, entries, platformProvider))
+            addDelegate(ChatListDoctorCellDelegate(cb, entries, platformProvider))
 
-            add(ChatSurveyAnswersDelegate(btnText))
+            addDelegate(ChatSurveyAnswersDelegate(btnText))
         }
     }
 
@@ -69,23 +69,23 @@ class AppointmentSelectionAdapter : ItemsAdapter {
         oauthService: ResultSupplier
     ) : super(ItemDiffCallback()) {
 
-        delegateManager.apply {
+        delegatesManager.apply {
 
-            add(PlainTextWithCaptionCell())
-            add(PlainTextCellDelegate())
-            add(SpaceDividerCell2())
-            add(AppointmentDetailFeaturesDelegate())
-            add(SpaceCell())
-            add(ExpandableTextDelegate())
-            add(TextButtonCellDelegate(touchable))
+            addDelegate(PlainTextWithCaptionCell())
+            addDelegate(PlainTextCellDelegate())
+            addDelegate(SpaceDividerCell2())
+            addDelegate(AppointmentDetailFeaturesDelegate())
+            addDelegate(SpaceCell())
+            addDelegate(ExpandableTextDelegate())
+            addDelegate(TextButtonCellDelegate(touchable))
 
-            add(DoctorCellAdapter(cosu))
-            add(ConfirmAppointmentBonusInfoCellDelegate(oauthService))
-            add(ConfirmAppointmentPriceCellDelegate(txtColor))
-            add(ConfirmAppointmentClinicCellDelegate(uuid))
-            add(AppointmentTypeLabelCell())
-            add(ConfirmAppointmentPatientBinder())
-            add(AppointmentDetailDiscountCell())
+            addDelegate(DoctorCellAdapter(cosu))
+            addDelegate(ConfirmAppointmentBonusInfoCellDelegate(oauthService))
+            addDelegate(ConfirmAppointmentPriceCellDelegate(txtColor))
+            addDelegate(ConfirmAppointmentClinicCellDelegate(uuid))
+            addDelegate(AppointmentTypeLabelCell())
+            addDelegate(ConfirmAppointmentPatientBinder())
+            addDelegate(AppointmentDetailDiscountCell())
         }
     }
 }

@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.action.IconActionButtonCellDelegate
 class AppointmentSuccessAdapter(
         cell: ValueFunction,
         navigator: SuccessAppointmentNavigator
-) : ItemsAdapter<Countable>(ItemDiffCallback<Countable>()) {
+) : ItemsAdapter(ItemDiffCallback<Countable>()) {
 
     /**
      * Delegates register in this order: action buttons, stories list, footer.

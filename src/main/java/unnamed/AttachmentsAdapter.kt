@@ -5,10 +5,10 @@ import ru.syrivel.lk.common.view.attachments.FileAttachmentDelegate
 
 class AttachmentsAdapter(
     val onFileSelected: (File) -> Unit
-) : ItemsAdapter<Countable>(ItemDiffCallback()), IndexPredicate {
+) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     init {
-        delegates.addDelegate(FileAttachmentDelegate(onFileSelected))
+        delegatesManager.addDelegate(FileAttachmentDelegate(onFileSelected))
     }
 
     /**

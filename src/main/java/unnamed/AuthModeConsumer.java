@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
@@ -15,7 +16,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
  * Runs once the auth mode is known and books either as an authorized patient or through the guest
  * flow. All captured fields must be non-null.
  */
-public final class AuthModeConsumer implements ThrowingConsumer {
+public final class AuthModeConsumer implements Consumer {
     public final AppointmentEventHandler eventHandler;
     public final long clinicId;
     public final String doctorName;

@@ -5,13 +5,14 @@ class AuthTokens2(
     val refreshToken: String
 ) {
     /**
-     * Not set by the constructor. It starts at 0 until assigned.
+     * The row key of the stored tokens. Not set by the constructor. It starts at 0 until assigned.
      */
-    var expiresIn = 0
+    @JvmField
+    var primaryKey = 0
 
     companion object {
         /**
-         * A single shared instance. Because expiresIn is mutable, a change made through EMPTY is
+         * A single shared instance. Because primaryKey is mutable, a change made through EMPTY is
          * seen by every holder of it.
          */
         val EMPTY = AuthTokens2(

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 
-fun Fragment.doOnBackStackChanged(action: ResultSupplier<Unit>) {
+fun Fragment.doOnBackStackChanged(action: () -> Unit) {
     // Does nothing if the fragment is not attached to a FragmentManager.
     fragmentManager?.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
         override fun onBackStackChanged() {

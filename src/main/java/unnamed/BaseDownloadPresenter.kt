@@ -24,8 +24,8 @@ abstract class BaseDownloadPresenter(
         return screenState
     }
 
-    abstract fun closeEvent(): AnalyticsEvent2
-    abstract fun openEvent(): AnalyticsEvent2
+    abstract fun closeEvent(): AnalyticsEvent
+    abstract fun openEvent(): AnalyticsEvent
 
     fun setPendingDownloadState(pendingDownloadState: StringPair5) {
         val type = pendingDownloadState.second

@@ -1,6 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
 
 abstract class BaseObservableSource : ViewStateStore {
   /**
@@ -10,16 +13,17 @@ abstract class BaseObservableSource : ViewStateStore {
 
   abstract fun getValue(): AuthTokens2?
 
-  override val preferences: ObservableValue<AuthTokens2> get() = ObservableValue { get() }
+  override val preferences: Single<AuthTokens2> get() = Single.fromCallable { get() }
 
   /**
-   * Each read calls createSource again and wraps the new Observable.
+   * Each read calls createSource again; each emitted list gives its first row, an empty one nothing.
    */
-  override val navigator: FlatMapMaybeValue<TypedRxAdapter> get() = FlatMapMaybeValue(createSource()) { it }
+  override val navigator: Observable<AuthTokens2>
+    get() = createSource().flatMapMaybe { if (it.isEmpty()) Maybe.empty() else Maybe.just(it[0]) }
 
-  override val session: ChatCompletable get() = ChatCompletable(this::refresh)
+  override val session: Completable get() = Completable.fromAction(this::refresh)
 
-  abstract fun createSource(): Observable<TypedRxAdapter>
+  abstract fun createSource(): Observable<List<AuthTokens2>>
 
   abstract fun refresh()
 }

@@ -1,8 +1,8 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ViewUtils2.inflateView
 
 abstract class BaseViewHolderAdapter<C : Countable>(
     layoutRes: Int
@@ -12,7 +12,7 @@ abstract class BaseViewHolderAdapter<C : Countable>(
      * onViewHolderCreated.
      */
     final override fun onCreateViewHolder(parent: ViewGroup): CellViewHolder {
-        return CellViewHolder(parent.inflateView(layoutRes, false)).also(this::onViewHolderCreated)
+        return CellViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)).also(this::onViewHolderCreated)
     }
 
     // Hook for subclasses to set up a freshly created holder.
@@ -25,4 +25,8 @@ abstract class BaseViewHolderAdapter<C : Countable>(
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) = onBindCell(item as C, holder as CellViewHolder)
 
     open fun onBindCell(cell: C, viewHolder: CellViewHolder) {}
+
+    final override fun onViewRecycled(holder: RecyclerView.ViewHolder) = onViewRecycled(holder as CellViewHolder)
+
+    open fun onViewRecycled(holder: CellViewHolder) {}
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps one immutable Boolean so it can be passed as an object.
  */
-class BooleanHolder(val value: Boolean)
+class BooleanHolder2(val isError: Boolean)

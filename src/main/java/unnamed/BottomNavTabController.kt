@@ -4,29 +4,35 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentManager
 
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
 import renrerel.kotlin.ui.views.SmartBottomNavigationView
 
+import ru.avapeter.selfservice.R
+
 import ru.syrivel.lk.common.navigation.bottomnav.fragments.BottomNavigationTabHostFragment
+import ru.syrivel.lk.guest.navigation.GuestNavigationTab
 
 /**
  * Keeps one host fragment per tab in fragmentManager, tagged with tab.tag. Switching detaches the
  * current tab's fragment and attaches or adds the target one.
  */
-internal abstract class BottomNavTabController(
+abstract class BaseBottomNavTabController(
     val fragmentManager: FragmentManager,
     val containerId: Int,
     view: SmartBottomNavigationView
 ) {
-    val navigationView: BottomNavigationBase = view
-    private var selectedTab: BottomNavigationTab? = null
+    val navigationView: BottomNavigationView = view
+    var selectedTab: BottomNavigationTab? = null
+        private set
     private var isCommitting: Boolean = false
 
     fun restoreSelectedTab(savedState: Bundle?) {
         val tab = if (savedState != null) {
             // A missing key yields -1. getOrNull turns that, or any stale out-of-range index, into
             // the default tab.
-            getTabs().getOrNull(savedState.getInt(CURRENT_TAB_STATE_KEY, -1)) ?: getDefaultTab()
-        } else getDefaultTab()
+            tabs.getOrNull(savedState.getInt(CURRENT_TAB_STATE_KEY, -1)) ?: defaultTab
+        } else defaultTab
 
         switchTab(tab)
         navigationView.selectedItemId = tab.menuItemId
@@ -41,9 +47,9 @@ internal abstract class BottomNavTabController(
         // happens.
         var handledByFragment = isCurrentFragmentAtRoot()
         if (!handledByFragment) {
-            handledByFragment = findCurrentTabFragment()?.navigator?.handleBack() == true
+            handledByFragment = findCurrentTabFragment()?.nestedNavController?.navigateUp() == true
             if (!handledByFragment) {
-                val mainTab = getDefaultTab()
+                val mainTab = defaultTab
                 // Returns to the default tab only from another tab. On the default tab with
                 // nothing handled, false lets the caller process back.
                 if (selectedTab != mainTab) {
@@ -63,7 +69,7 @@ internal abstract class BottomNavTabController(
 
     fun handleBack() {
         if (!findCurrentTabFragment()?.showLoading().booleanOrFalse()) {
-            findCurrentTabFragment()?.navigator?.handleBack()
+            findCurrentTabFragment()?.nestedNavController?.navigateUp()
         }
     }
 
@@ -99,9 +105,9 @@ internal abstract class BottomNavTabController(
 
     // region Tabs
 
-    protected abstract fun getTabs(): List<BottomNavigationTab>
+    abstract val tabs: List<BottomNavigationTab>
 
-    protected abstract fun getDefaultTab(): BottomNavigationTab
+    abstract val defaultTab: BottomNavigationTab
 
     private fun findCurrentTabFragment(): BottomNavigationTabHostFragment? {
         return fragmentManager.findFragmentByTag(selectedTab?.tag) as? BottomNavigationTabHostFragment
@@ -112,7 +118,7 @@ internal abstract class BottomNavTabController(
     }
 
     fun findTabById(id: Int): BottomNavigationTab =
-        getTabs().firstOrNull { it.menuItemId == id } ?: getDefaultTab()
+        tabs.firstOrNull { it.menuItemId == id } ?: defaultTab
 
     fun findFragmentForTab(tab: BottomNavigationTab): BottomNavigationTabHostFragment? {
         return fragmentManager.findFragmentByTag(tab.tag) as? BottomNavigationTabHostFragment
@@ -121,7 +127,16 @@ internal abstract class BottomNavTabController(
     // endregion
 
     companion object {
-        private val CURRENT_TAB_STATE_KEY = "state_current_tab_in_" +
-                BottomNavTabController.Companion::class.java.name
+        val CURRENT_TAB_STATE_KEY = "state_current_tab_in_" +
+                BaseBottomNavTabController.Companion::class.java.name
     }
+}
+
+/**
+ * The guest screen's tabs, hosted in guestFragmentContainer; login is the default tab.
+ */
+class BottomNavTabController(fragmentManager: FragmentManager, view: SmartBottomNavigationView) :
+    BaseBottomNavTabController(fragmentManager, R.id.guestFragmentContainer, view) {
+    override val tabs: List<BottomNavigationTab> = GuestNavigationTab.ALL_TABS
+    override val defaultTab: BottomNavigationTab = GuestNavigationTab.LOGIN.tab
 }

@@ -47,10 +47,10 @@ abstract class BottomNavigationHandler(
             // check asynchronously.
             !isNavigationResolved -> navigate(data)
             else -> {
-                val observer = ConsumerSingleObserver<Boolean>(ScreenActionConsumer(0, data, this), ErrorLogger(3))
+                val observer = ConsumerSingleObserver<Boolean>(ScreenActionConsumer(0, data, this)::accept, ErrorLogger(3)::accept)
                 factory.execute()
-                    .observeOn(schedulers.destination)
-                    .subscribeOn(schedulers.source)
+                    .observeOn(schedulers.appointmentSource)
+                    .subscribeOn(schedulers.referralSource)
                     .subscribe(observer)
                 pendingObserver = observer
             }
@@ -75,7 +75,7 @@ abstract class BottomNavigationHandler(
         val controller = navController ?: return
         when {
             // Nothing to do when neither a tab switch nor any destination is given.
-            data.tabSwitch == null && data.destinations.isEmpty() -> Unit
+            data.tabId == null && data.destinations.isEmpty() -> Unit
             // Skip when the first target destination is already current.
             data.destinations.isNotEmpty() && isCurrentDestination(data.destinations.first().destinationId, controller) -> Unit
             else -> fragmentManager?.takeIf { it.fragments.getOrNull(0) !is LockScreenFragment }?.let {
@@ -126,11 +126,11 @@ abstract class BottomNavigationHandler(
                 // For guest links the handler is the guest fragment inside the onboarding pager,
                 // if present.
                 val pagerFragment = fragmentManager.fragments.getOrNull(0) as? OnboardingOuterPagerFragment
-                val guestFragmentProvider = pagerFragment?.guestFragmentProvider
+                val guestFragmentProvider = pagerFragment?.findGuestFragment()
                 guestFragmentProvider?.guestFragment
             }
             // False when no handler is found, so the caller falls back to graph navigation.
-            handler?.navigate(data) ?: return false
+            handler?.handleIntentData(data) ?: return false
             return true
         }
 

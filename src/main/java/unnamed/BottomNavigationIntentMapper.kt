@@ -6,8 +6,8 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 
 class BottomNavigationIntentMapper(
-    appointmentSourceProvider: AppointmentSourceProvider?,
-    isUserAuthorizedUseCase: IsUserAuthorizedUseCase?
+    appointmentSourceProvider: AppointmentSourceProvider,
+    isUserAuthorizedUseCase: IsUserAuthorizedUseCase
 ) : BottomNavigationHandler(
     appointmentSourceProvider,
     isUserAuthorizedUseCase
@@ -30,12 +30,12 @@ class BottomNavigationIntentMapper(
         // A missing array gives an empty list; destinations never carry extras.
         val destinations =
             extras.getIntArray("arg_destination_ids")
-                ?.map { destinationId -> DestinationData(destinationId = destinationId, extras = null) }
+                ?.map { destinationId -> DestinationData(destinationId = destinationId, destinationArgs = null) }
                 .orEmpty()
         val requireAuthorization: Boolean = extras.getBoolean("arg_in_authorized_graph", false)
         return BottomNavigationIntentData(
-            tab = tabId?.let { navigationTabId ->
-                TabSwitchData(id = navigationTabId, resetToTheRoot = resetTabToTheRoot)
+            tabId = tabId?.let { navigationTabId ->
+                TabSwitchData(navigationTabId = navigationTabId, resetToTheRoot = resetTabToTheRoot)
             },
             destinations = destinations,
             inAuthorizedGraph = requireAuthorization

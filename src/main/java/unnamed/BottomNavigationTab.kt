@@ -9,4 +9,6 @@ data class BottomNavigationTab(
     val tag: String,
     val navigationMenuItemId: Int,
     val fragmentClass: Class<out BottomNavigationTabHostFragment>
-)
+) {
+    val menuItemId: Int get() = navigationMenuItemId
+}

@@ -2,11 +2,11 @@ package unnamed
 
 import ru.syrivel.lk.common.view.bottomsheet.adapter.BottomSheetCellsDelegate
 
-class BottomSheetCellsAdapter(listener: ClickListener<Int, Unit>) : ItemsAdapter<Int>(ItemDiffCallback()) {
+class BottomSheetCellsAdapter(listener: ClickListener<Int, Unit>) : ItemsAdapter(ItemDiffCallback()) {
 
     init {
         // Registers the one cell delegate at construction and hands it the listener.
-        delegateManager.addDelegate(BottomSheetCellsDelegate(listener))
+        delegatesManager.addDelegate(BottomSheetCellsDelegate(listener))
     }
 
 }

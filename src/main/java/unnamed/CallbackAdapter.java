@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -12,7 +13,7 @@ import timber.log.Timber;
  * kind picks the branch in both accept and apply, and callers must pair it with the matching input
  * type.
  */
-public final class CallbackAdapter implements ThrowingConsumer, Function2 {
+public final class CallbackAdapter implements Consumer, Function2 {
     public final int kind;
 
     public CallbackAdapter(int kind) {

@@ -7,6 +7,8 @@ import android.os.Build;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +33,7 @@ import ru.syrivel.lk.settings.model.SettingsViewModel;
 import timber.log.Timber;
 
 // Shared callback implementation; id selects which callback body runs for the target.
-public final class CallbackDispatcher implements ValueFunction, ThrowingConsumer {
+public final class CallbackDispatcher implements ValueFunction, Consumer {
     /**
      * Selects which branch runs. In apply only 0 to 6 are matched and any other id runs the
      * settings branch. In accept only 0 to 8 are matched and any other id runs the vaccination

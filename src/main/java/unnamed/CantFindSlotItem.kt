@@ -4,12 +4,12 @@ import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 
 class CantFindSlotItem(val clickHandler: ResultSupplier<NoResult>) :
-    BaseViewHolderAdapter<LayoutCell, CellViewHolder>(R.layout.cell_cant_find_slot) {
+    BaseViewHolderAdapter<LayoutCell>(R.layout.cell_cant_find_slot) {
 
     /**
      * Looks the button up on each bind. The cell itself is not read.
      */
-    override fun bindItem(cell: LayoutCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: LayoutCell, holder: CellViewHolder) {
         val btnCantFindSlot = holder.itemView.findViewById<AppCompatButton>(R.id.cantFindSlotView)
         btnCantFindSlot.setOnClick(clickHandler)
     }

@@ -96,13 +96,6 @@ class CardViewDelegate : Function2, Converter, Defaults2, CallableSource {
         @JvmField
         val progressColorAttrs = intArrayOf(R.attr.progressColor)
         @JvmField
-        val tabAttrs = intArrayOf(
-            R.attr.activeTabWidth,
-            R.attr.badgeColor,
-            R.attr.iconSize,
-            R.attr.inactiveTabWidth
-        )
-        @JvmField
         val defaultInstance = CardViewDelegate()
         @JvmField
         val instance = CardViewDelegate()

@@ -16,12 +16,12 @@ class CellAdapter : ItemsAdapter {
         clickCallback: ValueFunction,
         itemCallback: BinaryTransform
     ) : super(DiffPayloadFunction(1)) {
-        delegateManager.add(SpacerDelegate())
-        delegateManager.add(NextPageProgressDelegate())
-        delegateManager.add(ZeroDataCell3(false, states = states))
-        delegateManager.add(VaccinationsListCellDelegate(clickCallback, itemCallback))
-        delegateManager.add(LoadingCell(false))
-        delegateManager.add(NextPageErrorCellDelegate(states2))
+        delegatesManager.addDelegate(SpacerDelegate())
+        delegatesManager.addDelegate(NextPageProgressDelegate())
+        delegatesManager.addDelegate(ZeroDataCell3(false, states = states))
+        delegatesManager.addDelegate(VaccinationsListCellDelegate(clickCallback, itemCallback))
+        delegatesManager.addDelegate(LoadingCell(false))
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(states2))
     }
 
     /**
@@ -36,13 +36,13 @@ class CellAdapter : ItemsAdapter {
         clickCallback: ValueFunction,
         itemCallback: BinaryTransform
     ) : super(DiffPayloadFunction(0)) {
-        delegateManager.add(LoadingCell(true))
-        delegateManager.add(EhrSelectorCellDelegate(selectorCallback, selectorCallback2))
-        delegateManager.add(SpacerDelegate())
-        delegateManager.add(NextPageProgressDelegate())
-        delegateManager.add(ZeroDataCell3(true, states = states))
-        delegateManager.add(RecordsListCellDelegate(clickCallback, itemCallback))
-        delegateManager.add(NextPageErrorCellDelegate(states2))
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(EhrSelectorCellDelegate(selectorCallback, selectorCallback2))
+        delegatesManager.addDelegate(SpacerDelegate())
+        delegatesManager.addDelegate(NextPageProgressDelegate())
+        delegatesManager.addDelegate(ZeroDataCell3(true, states = states))
+        delegatesManager.addDelegate(RecordsListCellDelegate(clickCallback, itemCallback))
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(states2))
     }
 
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Implementations only have to report a count as an Int (Countable.count).
  */
-internal interface CellItem : Countable
+interface CellItem : Countable

@@ -2,14 +2,14 @@ package unnamed
 
 import ru.syrivel.lk.launch.view.adapter.LaunchSplashDelegate
 
-class CellsAdapter(private val items: ResultSupplier<DelegateItem>) : ItemsAdapter(ItemDiffCallback()) {
+class CellsAdapter(private val items: Action1<ClickEvent>) : ItemsAdapter(ItemDiffCallback()) {
 
 	init {
-		// The zero-data delegate is registered first, with swiping enabled.
-		delegateManager += ZeroDataCell3(
-			swipeMode = true,
-			recyclerView = items,
-		)
-		delegateManager += LaunchSplashDelegate()
+		// The zero-data delegate is registered first, animated; its button runs items.
+		delegatesManager.addDelegate(ZeroDataCell3(
+			animate = true,
+			onButtonClickListener = items,
+		))
+		delegatesManager.addDelegate(LaunchSplashDelegate())
 	}
 }

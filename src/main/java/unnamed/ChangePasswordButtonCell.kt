@@ -2,7 +2,7 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class ChangePasswordButtonCell(val onClick: Action<Unit>) : LayoutItem<ChangePasswordButtonItem, CellViewHolder>(R.layout.cell_settings_change_password_button) {
+class ChangePasswordButtonCell(val onClick: Action<Unit>) : BaseViewHolderAdapter<ChangePasswordButtonItem>(R.layout.cell_settings_change_password_button) {
     /**
      * The click is wired on attach; onBind does nothing, so rebinding leaves it unchanged.
      */
@@ -10,6 +10,6 @@ class ChangePasswordButtonCell(val onClick: Action<Unit>) : LayoutItem<ChangePas
         viewHolder.itemView.setOnClick(onClick)
     }
 
-    override fun onBind(cell: ChangePasswordButtonItem, viewHolder: CellViewHolder) {
+    override fun onBindCell(cell: ChangePasswordButtonItem, viewHolder: CellViewHolder) {
     }
 }

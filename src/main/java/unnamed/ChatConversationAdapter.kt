@@ -18,16 +18,16 @@ class ChatConversationAdapter(
     onSurveyTriggerClick: ValueFunction<SurveyTrigger>
 ) : ItemsAdapter(diffCallback = ChatDiffCallback()) {
     init {
-        delegates.add(PatientMessageCellDelegate(onPressAvatar))
-        delegates.add(ChatDoctorMessageCell())
-        delegates.add(ChatAdminMessageCell(onAdminMessageLongClicked, onBranchFindRequested))
-        delegates.add(ChatDateHeaderCellDelegate())
-        delegates.add(ChatNoticeCell())
-        delegates.add(ZeroDataCell3(true, onActionClick = onAddChatClicked))
-        delegates.add(ChatSeparatorCell())
-        delegates.add(ChatHistoryLoadingErrorCell(onNewMessagesLoadRetryClicked))
-        delegates.add(LoadingProgressCell())
-        delegates.add(ChatConversationSurveyCellDelegate(onErrorAlertClick, onSurveyTriggerClick))
+        delegatesManager.addDelegate(PatientMessageCellDelegate(onPressAvatar))
+        delegatesManager.addDelegate(ChatDoctorMessageCell())
+        delegatesManager.addDelegate(ChatAdminMessageCell(onAdminMessageLongClicked, onBranchFindRequested))
+        delegatesManager.addDelegate(ChatDateHeaderCellDelegate())
+        delegatesManager.addDelegate(ChatNoticeCell())
+        delegatesManager.addDelegate(ZeroDataCell3(true, onActionClick = onAddChatClicked))
+        delegatesManager.addDelegate(ChatSeparatorCell())
+        delegatesManager.addDelegate(ChatHistoryLoadingErrorCell(onNewMessagesLoadRetryClicked))
+        delegatesManager.addDelegate(LoadingProgressCell())
+        delegatesManager.addDelegate(ChatConversationSurveyCellDelegate(onErrorAlertClick, onSurveyTriggerClick))
     }
 
     /**

@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStatusModel;
 
-public final class CheckInResultConsumer implements ThrowingConsumer {
+public final class CheckInResultConsumer implements Consumer {
 
     public final AppointmentDetailViewModel model;
     public final AppointmentsArrivalStatusModel arrivalStatus;

@@ -5,9 +5,9 @@ import ru.syrivel.lk.pediatrics.checkup.list.view.adapter.delegates.PediatricChe
 internal class CheckupListAdapter(
     onCheckupClick: (PediatricsCheckupModel) -> Unit,
     onCheckupVisitedClick: (PediatricsCheckupModel) -> Unit
-) : ItemsAdapter<PediatricsCheckupModel>(ItemDiffCallback()), RecyclerViewDivider.ItemDecorationPredicate {
+) : ItemsAdapter(ItemDiffCallback()), RecyclerViewDivider.ItemDecorationPredicate {
     init {
-        delegateManager.addDelegate(
+        delegatesManager.addDelegate(
             PediatricCheckupItemCellDelegate(
                 checkupClickedListener = onCheckupClick,
                 checkupVisitedClickedListener = onCheckupVisitedClick

@@ -15,7 +15,7 @@ class ChronicIllnessesAdapter(
      * keeps no selection state of its own.
      */
     init {
-        delegateManager.addDelegate(
+        delegatesManager.addDelegate(
             ChronicIllnessesQuestionCellDelegate(
                 onSelect = onSelect,
                 onDeselect = onDeselect,

@@ -16,7 +16,7 @@ class ConfigurableTestAdapter : ItemsAdapter {
 
         // Registers a single delegate. paginationErrorDelegate reaches it only through
         // TestQuestionsCellDelegate.
-        delegateManager.addDelegate(TestQuestionsCellDelegate(testQuestionsDelegate, paginationErrorDelegate))
+        delegatesManager.addDelegate(TestQuestionsCellDelegate(testQuestionsDelegate, paginationErrorDelegate))
     }
 
     /**
@@ -32,7 +32,7 @@ class ConfigurableTestAdapter : ItemsAdapter {
             appointmentConfirmationSnackBarProvider: AppointmentSourceProvider
     ) : super(KindDiffCallback(0)) {
 
-        delegateManager.apply {
+        delegatesManager.apply {
             addDelegate(NextPageProgressDelegate())
             addDelegate(SpacerDelegate())
             // adapterListener goes only to this cell. Pagination errors use

@@ -37,18 +37,16 @@ class ConsultationsViewModel(
     var isInitialLoad = true
 
     /**
-     * Reads schedule dates on the getReferralSource scheduler, runs schedulesUseCase, then pairs
+     * Reads service-info on the referralSource scheduler, waits for remote config, then pairs
      * the auth flag with the pin code.
      */
     fun loadData() {
         userUseCase.getScheduleDates()
-            .subscribeOn(appointmentSourceProvider.getReferralSource())
-            .flatMapCompletable {
-                return@flatMapCompletable schedulesUseCase()
-            }
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .flatMapCompletable { remoteConfigReadyObserver.value }
             .andThen(Single.defer {
-                schedulesUseCase.isUserAuthorized
-                    .zipWith(resourceProvider.getPinCodeModel()) { isUserAuthorized: Boolean, pinCodeModel: PinCodeState ->
+                schedulesUseCase()
+                    .zipWith(remoteConfigRepository.execute()) { isUserAuthorized: Boolean, pinCodeModel: PinCodeState ->
                         LaunchData(
                             isUserAuthorized,
                             pinCodeModel
@@ -58,12 +56,13 @@ class ConsultationsViewModel(
             .subscribe({
                 // Only success clears the initial-load flag; a failure leaves it true.
                 isInitialLoad = false
+                resourceProvider.subscribe(IdentityAttribute.AuthorizationStatusAttribute(it.isUserAuthorized))
                 dataHolder.put(LaunchState.Data(it.isUserAuthorized, it.pinCodeModel))
             }, {
                 // Any failure in the chain replaces the schedule list with an empty list.
                 schedulesHolder.put(emptyList())
             })
-            .let(this::untilCleared)
+            .untilCleared()
     }
 
     data class LaunchData(

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class ConsumerAdapter2 implements ThrowingConsumer {
+public final class ConsumerAdapter2 implements Consumer {
 
   public final ValueWrapper2 target;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.Locale;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ import timber.log.Timber;
  * that branch expects. Any kind outside 0 to 9 runs the default branch, so a mismatched kind or
  * target fails with a ClassCastException.
  */
-public final class ConsumerDispatcher implements ThrowingConsumer {
+public final class ConsumerDispatcher implements Consumer {
  public final  int kind;
   public final  Object target;
 
@@ -45,7 +46,7 @@ public final class ConsumerDispatcher implements ThrowingConsumer {
         // Availability is true when the result page holds at least one cell, so the tracked value
         // is "True" or "False".
         boolean isEmpty = contentData.cells.isEmpty();
-        AnalyticsEvent2 event = AnalyticsEventsFactory.lockScreen;
+        AnalyticsEvent event = AnalyticsEventsFactory.lockScreen;
         String eventValue = String.valueOf(!isEmpty);
 
         // capitalizes the first letter ("true" -> "True")
@@ -64,7 +65,7 @@ public final class ConsumerDispatcher implements ThrowingConsumer {
         // Only the formatted availability goes into the params; the lockScreen event read above is
         // not sent.
         Map params = AnalyticsParams.of("Availability", eventValue);
-        AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent(
                 "Create Appointment Select Date And Time Step Advanced Search", params);
         viewModel.analytics.track(analyticsEvent);
         break;

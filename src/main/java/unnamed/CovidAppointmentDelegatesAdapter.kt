@@ -12,12 +12,12 @@ class CovidAppointmentDelegatesAdapter(
      * Delegates cover the loading row, the zero-data row and the service rows.
      */
     init {
-        delegates.add(LoadingCell(true))
-        delegates.add(ZeroDataCell3(
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(ZeroDataCell3(
             requestDataSupplier = requestDataSupplier,
             onUpdateDataListener = onUpdateDataListener
         ))
-        delegates.add(CovidServiceCellDelegate(onScheduleAppointmentClickHandler))
+        delegatesManager.addDelegate(CovidServiceCellDelegate(onScheduleAppointmentClickHandler))
     }
 
     /**

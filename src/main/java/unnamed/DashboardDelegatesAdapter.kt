@@ -34,7 +34,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
     ) : super(ItemEqualityComparator()) {
         // Gets every count and name provider except the appointment count, which goes to
         // FaqBannerCell2 below.
-        delegates.add(MoreMainCellDelegate(
+        delegatesManager.addDelegate(MoreMainCellDelegate(
             resultCountProvider,
             surveyCountProvider,
             unreadCountProvider,
@@ -44,8 +44,8 @@ class DashboardDelegatesAdapter : ItemsAdapter {
             passwordExpirationProvider,
             accountNumberProvider
         ))
-        delegates.add(FaqBannerCell2(appointmentCountProvider))
-        delegates.add(ConfigurableBannerCellDelegate(imageHelper, appFeedBackOnClickListener, refreshAccountInfo))
+        delegatesManager.addDelegate(FaqBannerCell2(appointmentCountProvider))
+        delegatesManager.addDelegate(ConfigurableBannerCellDelegate(imageHelper, appFeedBackOnClickListener, refreshAccountInfo))
     }
 
     /**
@@ -88,31 +88,31 @@ class DashboardDelegatesAdapter : ItemsAdapter {
     ) : super(DelegateDiffCallback(0)) {
         // Arguments are not passed in declaration order. For example, foreground goes here and
         // background goes to ReferralsCardDelegate, so match each by name, not by position.
-        delegates.add(DashboardBannerHorizontalListCellDelegate(bannerHolder, appFeedbackOnClickListener, foreground))
-        delegates.add(DashboardResultHorizontalListCellDelegate(isEhrAttached, btnColorProvider, bannerLabelProvider))
-        delegates.add(ZeroDataCell3(true, numbervalue = bannerActionsProvider))
-        delegates.add(DashboardEhrSelectorCellDelegate(dashboardActions))
-        delegates.add(ZeroDataCell2(faqBannerBackgroundProvider))
-        delegates.add(LoadingCell(true))
+        delegatesManager.addDelegate(DashboardBannerHorizontalListCellDelegate(bannerHolder, appFeedbackOnClickListener, foreground))
+        delegatesManager.addDelegate(DashboardResultHorizontalListCellDelegate(isEhrAttached, btnColorProvider, bannerLabelProvider))
+        delegatesManager.addDelegate(ZeroDataCell3(true, numbervalue = bannerActionsProvider))
+        delegatesManager.addDelegate(DashboardEhrSelectorCellDelegate(dashboardActions))
+        delegatesManager.addDelegate(ZeroDataCell2(faqBannerBackgroundProvider))
+        delegatesManager.addDelegate(LoadingCell(true))
         // Both horizontal list delegates share ehrListProvider, photoLoader and the paid placement
         // and referrals providers. Only their colour provider differs: menu here, harm for
         // surveys.
-        delegates.add(DashboardAppointmentsHorizontalListCellDelegate(ehrListProvider, menuColorProvider, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider))
-        delegates.add(DashboardSurveyHorizontalListCellDelegate(ehrListProvider, harmColorProvider, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider))
-        delegates.add(ReferralsCardDelegate(listScrollState, appointmentsListScrollStateProvider, background, photoLoader))
-        delegates.add(ProviderCellDelegate(delegateStates))
-        delegates.add(DashboardCuprumBannersHorizontalListCellDelegate(cuprumScreenListener))
+        delegatesManager.addDelegate(DashboardAppointmentsHorizontalListCellDelegate(ehrListProvider, menuColorProvider, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider))
+        delegatesManager.addDelegate(DashboardSurveyHorizontalListCellDelegate(ehrListProvider, harmColorProvider, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider))
+        delegatesManager.addDelegate(ReferralsCardDelegate(listScrollState, appointmentsListScrollStateProvider, background, photoLoader))
+        delegatesManager.addDelegate(ProviderCellDelegate(delegateStates))
+        delegatesManager.addDelegate(DashboardCuprumBannersHorizontalListCellDelegate(cuprumScreenListener))
         // refreshDashboard is a plain Boolean fixed when the adapter is built, not a provider read
         // later.
-        delegates.add(DashboardEcoListCellDelegate(cuprumAdapterProvider, currentResultProvider, refreshDashboard))
-        delegates.add(PediatricsCardCellDelegate(selectedTagProvider, recommendationsListScrollState, ehrSitesListValueProvider, recommendationsDelegateListener))
-        delegates.add(HearingTestCardItem(surveyListProvider))
+        delegatesManager.addDelegate(DashboardEcoListCellDelegate(cuprumAdapterProvider, currentResultProvider, refreshDashboard))
+        delegatesManager.addDelegate(PediatricsCardCellDelegate(selectedTagProvider, recommendationsListScrollState, ehrSitesListValueProvider, recommendationsDelegateListener))
+        delegatesManager.addDelegate(HearingTestCardItem(surveyListProvider))
         // In this variant FaqBannerCell2 gets surveyRequestTypesProvider, while the first variant
         // gives it the appointment count.
-        delegates.add(FaqBannerCell2(surveyRequestTypesProvider))
+        delegatesManager.addDelegate(FaqBannerCell2(surveyRequestTypesProvider))
         // ConfigurableBannerCellDelegate is added last in both variants, each time with that
         // variant's click and refresh handlers.
-        delegates.add(ConfigurableBannerCellDelegate(imageHelper, appSurfaceViewOnClickListener, refreshDashboardCallback))
+        delegatesManager.addDelegate(ConfigurableBannerCellDelegate(imageHelper, appSurfaceViewOnClickListener, refreshDashboardCallback))
     }
 
 }

@@ -6,7 +6,7 @@ class DateHeaderAdapter(dateTimeFormatter: DateTimeFormatter) : ItemsAdapter.Bas
     IndexPredicate<DateHeader> {
 
     init {
-        delegateManager.add(InvoiceDetailDelegate(dateTimeFormatter))
+        delegatesManager.addDelegate(InvoiceDetailDelegate(dateTimeFormatter))
     }
 
     /**

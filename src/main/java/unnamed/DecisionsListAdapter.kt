@@ -11,7 +11,7 @@ class DecisionsListAdapter(
     val onDotsClick: ExpandListener<Int, View, Unit>,
     val imageLoader: ImageLoader,
 ) :
-    LayoutItem<DecisionsListCell, CellViewHolder>(R.layout.cell_decisions_list) {
+    BaseViewHolderAdapter<DecisionsListCell>(R.layout.cell_decisions_list) {
 
     override fun onBindViewHolder(
         cell: DecisionsListCell,
@@ -26,7 +26,7 @@ class DecisionsListAdapter(
         super.onBindViewHolder(cell, holder, payloads)
     }
 
-    override fun bindCell(cell: DecisionsListCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: DecisionsListCell, holder: CellViewHolder) {
 
         val itemView = holder.itemView
 

@@ -69,7 +69,7 @@ class DeepLinkIntentMapper(
                             fallbackNavigator.moreIntent(
                                 listOf(DestinationData(R.id.action_more_to_payments,
                                     bundleOf("PaymentsListFragment_ARG_KEY" to PaymentsListArguments(
-                                        externalResult = PaymentExternalResult.Success(
+                                        result = PaymentExternalResult.Success(
                                             successOrderData
                                         ))
                                     )

@@ -4,6 +4,6 @@ class DefaultSetup : ItemsAdapter(ItemDiffCallback()) {
 
     init {
         // This adapter registers only WhyDoStoryDelegate.
-        delegateManager.add(WhyDoStoryDelegate())
+        delegatesManager.addDelegate(WhyDoStoryDelegate())
     }
 }

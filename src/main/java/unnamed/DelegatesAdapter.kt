@@ -8,10 +8,10 @@ import ru.syrivel.lk.summary.attachment.list.view.adapter.delegates.SummaryAttac
  */
 class DelegatesAdapter : ItemsAdapter {
     constructor(eventTracker: SessionService) : super(ItemDiffCallback()) {
-        with(delegateManager) {
-            add(DoctorFeedbackCommentDelegate())
+        with(delegatesManager) {
+            addDelegate(DoctorFeedbackCommentDelegate())
             // Only the trust-us delegate receives the event tracker.
-            add(DoctorFeedbackTrustUsCellDelegate(eventTracker))
+            addDelegate(DoctorFeedbackTrustUsCellDelegate(eventTracker))
         }
     }
 
@@ -23,13 +23,13 @@ class DelegatesAdapter : ItemsAdapter {
         summaryAttachmentListener: ((SummaryAttachmentCardCell) -> Unit)?,
         itemListener: ResultSupplier?
     ) : super(ItemDiffCallback()) {
-        with(delegateManager) {
-            add(SummaryAttachmentCardCellDelegate(summaryAttachmentListener, interactionListener))
-            add(LoadingCell(true))
-            add(SpacerDelegate())
-            add(StaticCellDelegate())
+        with(delegatesManager) {
+            addDelegate(SummaryAttachmentCardCellDelegate(summaryAttachmentListener, interactionListener))
+            addDelegate(LoadingCell(true))
+            addDelegate(SpacerDelegate())
+            addDelegate(StaticCellDelegate())
             // The zero-data cell is always dark here.
-            add(
+            addDelegate(
                 ZeroDataCell3(
                     isDarkMode = true,
                     itemListener = itemListener
@@ -42,10 +42,10 @@ class DelegatesAdapter : ItemsAdapter {
      * The no-argument variant handles the header and vaccination cells.
      */
     constructor() : super(ItemDiffCallback()) {
-        with(delegateManager) {
-            add(SingleHeaderDelegate())
-            add(VaccinationDescriptionDelegate())
-            add(VaccinationGroupDelegate())
+        with(delegatesManager) {
+            addDelegate(SingleHeaderDelegate())
+            addDelegate(VaccinationDescriptionDelegate())
+            addDelegate(VaccinationGroupDelegate())
         }
     }
 }

@@ -9,7 +9,7 @@ import ru.syrivel.lk.dashboard.view.adapter.delegates.referrals.DashboardReferra
 class DelegationAdapter : ItemsAdapter {
 
     constructor() : super(ItemDiffCallback()) {
-        delegatesManager.add(EmptyDelegate())
+        delegatesManager.addDelegate(EmptyDelegate())
     }
 
     /**
@@ -17,10 +17,10 @@ class DelegationAdapter : ItemsAdapter {
      * delegate.
      */
     constructor(doctorPhotoDelegate: BinaryTransform, onReferralClick: ResultSupplier) : super(ItemDiffCallback()) {
-        delegatesManager.add(TestQuestionsCellDelegate(doctorPhotoDelegate, onReferralClick))
+        delegatesManager.addDelegate(TestQuestionsCellDelegate(doctorPhotoDelegate, onReferralClick))
     }
 
     constructor(onReferralClick: ValueFunction, doctorPhotoDelegate: DoctorPhotoLoader) : super(ItemDiffCallback()) {
-        delegatesManager.add(DashboardReferralByDoctorCellDelegate(onReferralClick, doctorPhotoDelegate))
+        delegatesManager.addDelegate(DashboardReferralByDoctorCellDelegate(onReferralClick, doctorPhotoDelegate))
     }
 }

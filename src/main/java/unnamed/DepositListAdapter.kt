@@ -14,13 +14,13 @@ class DepositListAdapter(
     init {
         // One delegate per cell kind: add-deposit goes to the zero-data cell, retry to the retry
         // cell.
-        delegates.apply {
-            add(DepositCellDelegate(onDepositCellClick))
-            add(ZeroDataCell3(onActionCellClick = onAddNewDepositClick))
-            add(LoadingCell(true))
-            add(RetryCell(onRetryClick))
-            add(FooterCell())
-            add(SpaceDividerCell2())
+        delegatesManager.apply {
+            addDelegate(DepositCellDelegate(onDepositCellClick))
+            addDelegate(ZeroDataCell3(onActionCellClick = onAddNewDepositClick))
+            addDelegate(LoadingCell(true))
+            addDelegate(RetryCell(onRetryClick))
+            addDelegate(FooterCell())
+            addDelegate(SpaceDividerCell2())
         }
     }
 }

@@ -10,7 +10,7 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 class DepositsHorizontalCell(
     private val onOpenAllClick: () -> Unit,
     clickListener2: (PaymentsDepositModel) -> Unit,
-) : LayoutItem<PaymentsDepositsHorizontalCell, CellViewHolder>(R.layout.cell_payments_deposits_horizontal_list) {
+) : BaseViewHolderAdapter<PaymentsDepositsHorizontalCell>(R.layout.cell_payments_deposits_horizontal_list) {
 
     /**
      * Created once per cell, so every bind reuses the same adapter and its click listener.
@@ -24,7 +24,7 @@ class DepositsHorizontalCell(
         }
     }
 
-    override fun onBindViewHolder(cell: PaymentsDepositsHorizontalCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: PaymentsDepositsHorizontalCell, holder: CellViewHolder) {
         // Each data bind pushes the cell's current items into the shared adapter.
         depositsAdapter.bindPayloads(cell.items)
     }

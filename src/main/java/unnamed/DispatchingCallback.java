@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -39,7 +40,7 @@ import ru.syrivel.lk.settings.model.SettingsViewModel;
  * Shared callback for several screens: {@code type} selects which body runs,
  * {@code capturedTarget} is the object the body works on.
  */
-public final class DispatchingCallback implements Function2, ThrowingConsumer {
+public final class DispatchingCallback implements Function2, Consumer {
 
    /**
     * The same type number selects unrelated bodies in accept and apply. accept handles 0 to 5 and
@@ -103,13 +104,13 @@ public final class DispatchingCallback implements Function2, ThrowingConsumer {
             final CreatePinCodeViewModel this$0 = (CreatePinCodeViewModel) capturedTarget;
             Boolean fingerprintAvailable = (Boolean) value;
             Intrinsics.checkNotNullParameter("this$0", this$0);
-            AnalyticsEvent2 lockScreenEvent = AnalyticsEventsFactory.lockScreen;
+            AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.lockScreen;
             AnalyticsEventsFactory.PinCodeActivationSource source = this$0.activationSource;
             Intrinsics.checkNotNullParameter("source", source);
             Map params = AnalyticsParams.of(
                   "From",
                   source.getParamValue());
-            AnalyticsEvent2 event = new AnalyticsEvent2("Activate PIN-code", params);
+            AnalyticsEvent event = new AnalyticsEvent("Activate PIN-code", params);
             // The activation event is tracked before the PIN screen becomes visible, with the
             // activation source as its "From" parameter.
             this$0.navigator4.track(event);

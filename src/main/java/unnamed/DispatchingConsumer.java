@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.sentry.SentryLevel;
 
 import java.io.File;
@@ -22,7 +23,7 @@ import timber.log.Timber;
  * One consumer class for many subscriptions. The index picks the branch, and target is the owning
  * object, cast to the type that branch expects. A mismatched pair fails with ClassCastException.
  */
-public final class DispatchingConsumer implements ThrowingConsumer {
+public final class DispatchingConsumer implements Consumer {
     public final int index;
     public final Object target;
 
@@ -31,7 +32,7 @@ public final class DispatchingConsumer implements ThrowingConsumer {
         this.target = obj;
     }
 
-    @Override // unnamed.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.index;
         Object obj2 = this.target;

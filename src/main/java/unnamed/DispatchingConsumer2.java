@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.Objects;
 
@@ -14,7 +15,7 @@ import ru.syrivel.lk.survey.model.BaseSurveyViewModel;
 import timber.log.Timber;
 
 /** One consumer class that dispatches to a different handler depending on {@link #classId}. */
-public final class DispatchingConsumer2 implements ThrowingConsumer {
+public final class DispatchingConsumer2 implements Consumer {
     public final int classId;
     public final Object target;
 

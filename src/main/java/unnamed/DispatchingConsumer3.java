@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 import timber.log.Timber;
 
 // Routes an accepted value to the callback selected by id, acting on the captured receiver.
-public final class DispatchingConsumer3 implements ThrowingConsumer {
+public final class DispatchingConsumer3 implements Consumer {
     public final int id;
     public final Object receiver;
 
@@ -124,11 +125,11 @@ public final class DispatchingConsumer3 implements ThrowingConsumer {
             case 10:
                 ConsultationsViewModel consultationsViewModel = (ConsultationsViewModel) this.receiver;
                 Throwable configError = (Throwable) obj;
-                AnalyticsEvent2 lockScreen = AnalyticsEventsFactory.lockScreen;
+                AnalyticsEvent lockScreen = AnalyticsEventsFactory.lockScreen;
                 Map params = AnalyticsParams.of("time", "unknown");
                 // The remote-config event is tracked on every failure, with time fixed to
                 // "unknown".
-                consultationsViewModel.resourceProvider.track(new AnalyticsEvent2("remote_config_initialization", params));
+                consultationsViewModel.resourceProvider.track(new AnalyticsEvent("remote_config_initialization", params));
                 // The error is logged only when a Timber tree is planted.
                 if (Timber.treeCount() > 0) {
                     Timber.e(configError, "Error during remote config waiting");
@@ -203,10 +204,10 @@ public final class DispatchingConsumer3 implements ThrowingConsumer {
                     // Гипертония/Нет.
                     Set nameSet = CollectionsKt.toSet(names);
                     for (String group : (List<String>) AppointmentMappers.listOfItems("Эндометриоз", "Диабет", "Гипертония")) {
-                        AnalyticsEvent2 bannerLockScreen = AnalyticsEventsFactory.lockScreen;
+                        AnalyticsEvent bannerLockScreen = AnalyticsEventsFactory.lockScreen;
                         boolean contains = nameSet.contains(group);
                         Map bannerParams = MapsKt.mapOf(new Pair("Group", group), new Pair("Availability", contains ? "Да" : "Нет"));
-                        dataHolder.tracker.track(new AnalyticsEvent2("Target_Appointment Upcoming Screen_banner", bannerParams));
+                        dataHolder.tracker.track(new AnalyticsEvent("Target_Appointment Upcoming Screen_banner", bannerParams));
                     }
                     return;
                 }

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.android.synthetic.main.cell_time_doctor_feedback_comment.view.*
 import ru.avapeter.selfservice.R
 
-class DoctorFeedbackCommentDelegate : LayoutItem<TimeDoctorFeedbackCell, CellViewHolder>(R.layout.cell_time_doctor_feedback_comment) {
+class DoctorFeedbackCommentDelegate : BaseViewHolderAdapter<TimeDoctorFeedbackCell>(R.layout.cell_time_doctor_feedback_comment) {
 
-    override fun bindItem(cell: TimeDoctorFeedbackCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: TimeDoctorFeedbackCell, holder: CellViewHolder) {
         with(holder.itemView) {
             val feedback = cell.feedback
 

@@ -8,9 +8,9 @@ import ru.avapeter.selfservice.R
 
 class DoctorInfoCellBinder(
     val imageLoader: ImageLoader
-) : LayoutItem<CellItem>(R.layout.cell_state_condition_doctor_info) {
+) : BaseViewHolderAdapter<CellItem>(R.layout.cell_state_condition_doctor_info) {
 
-    override fun bind(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if the adapter hands this binder an item that is not a
         // DoctorInfoCell.
         val cell = item as DoctorInfoCell

@@ -8,16 +8,16 @@ import android.widget.Scroller
  */
 class DurationScroller(context: Context) : Scroller(context, null, false) {
 
-    var duration = 350
+    var scrollDuration = 350
 
     override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int) {
-        super.startScroll(startX, startY, dx, dy, duration)
+        super.startScroll(startX, startY, dx, dy, scrollDuration)
     }
 
     /**
-     * The duration passed in is ignored, so every scroll lasts `duration` ms (350 by default).
+     * The duration passed in is ignored, so every scroll lasts `scrollDuration` ms (350 by default).
      */
     override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int) {
-        super.startScroll(startX, startY, dx, dy, this.duration)
+        super.startScroll(startX, startY, dx, dy, scrollDuration)
     }
 }

@@ -7,7 +7,7 @@ class EcoRecommendationAdapter(
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     init {
-        delegateManager.add(EcoItemDelegate(onClickEco))
+        delegatesManager.addDelegate(EcoItemDelegate(onClickEco))
     }
 
     /**

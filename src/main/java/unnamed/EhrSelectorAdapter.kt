@@ -24,7 +24,7 @@ class EhrSelectorAdapter : ItemsAdapter {
                 photoLoader: DoctorPhotoLoader, onTextChange: IFun<String, NoResult>,
                 onItemClick: IBinaryFun<Long, Decision, NoResult>) : super(CellDiffCallback(1)) {
 
-        delegateManager.apply {
+        delegatesManager.apply {
             addDelegate(LoadingCell(true))
             addDelegate(EhrSelectorCellDelegate(onSelect, onClear))
             addDelegate(NextPageProgressDelegate())

@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment;
 
 import timber.log.Timber;
 
-public final class ErrorConsumer implements ThrowingConsumer {
+public final class ErrorConsumer implements Consumer {
 
   public final int kind;
 

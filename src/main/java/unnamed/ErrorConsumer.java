@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
-public final class ErrorConsumer implements ThrowingConsumer {
+public final class ErrorConsumer implements Consumer {
     // Selects which error handling accept applies
     public final int variant;
 
@@ -10,7 +11,7 @@ public final class ErrorConsumer implements ThrowingConsumer {
         this.variant = i;
     }
 
-    @Override // unnamed.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Variant 0 logs and reports an unspecified error. Variant 1 logs a message-removal
         // failure through both ErrorLog calls.

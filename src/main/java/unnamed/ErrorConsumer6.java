@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import timber.log.Timber;
 
-public final class ErrorConsumer6 implements ThrowingConsumer {
+public final class ErrorConsumer6 implements Consumer {
     public final int variant;
 
     public ErrorConsumer6(int variant) {

@@ -1,19 +1,20 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**
  * One class serves several error callbacks; the index chosen at construction picks the branch.
  * Every branch casts the argument to Throwable, so any other type throws ClassCastException.
  */
-public final class ErrorHandlerConsumer implements ThrowingConsumer {
+public final class ErrorHandlerConsumer implements Consumer {
     public final int index;
 
     public ErrorHandlerConsumer(int i) {
         this.index = i;
     }
 
-    @Override // unnamed.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.index) {
             case 0:

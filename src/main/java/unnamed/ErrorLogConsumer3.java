@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**
  * Every id, including those above 2, casts to Throwable and logs it the same way. A non-Throwable
  * argument throws ClassCastException.
  */
-public final class ErrorLogConsumer3 implements ThrowingConsumer {
+public final class ErrorLogConsumer3 implements Consumer {
   public final int id;
 
   public ErrorLogConsumer3(int id) {

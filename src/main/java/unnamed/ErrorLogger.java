@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**
  * Handles a Throwable in a way chosen by index: indexes 0 to 4 pass it to Timber, any other index
  * logs and reports it.
  */
-public final class ErrorLogger implements ThrowingConsumer
+public final class ErrorLogger implements Consumer
 {
     public final int index;
     
@@ -20,10 +21,10 @@ public final class ErrorLogger implements ThrowingConsumer
             default: {
                 final Throwable throwable = (Throwable)o;
                 NullChecks.requireValue("error", throwable);
-                // logError gets null as its first argument.
-                CoreUtils.logError(null, throwable);
+                // logThrowable gets null as its first argument.
+                CoreUtils.logThrowable(null, throwable);
                 // The error is reported after it is logged.
-                CoreUtils.reportError(throwable);
+                CoreUtils.reportUnspecifiedError(throwable);
                 return;
             }
             // Cases 0 to 4 are identical.

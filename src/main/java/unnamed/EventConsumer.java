@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.google.android.material.textfield.TextInputEditText;
 
 import io.reactivex.internal.observers.LambdaObserver;
@@ -23,7 +24,7 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
 import timber.log.Timber;
 
 /** Callback that runs one of several handlers on {@code target}, chosen by {@code kind}. */
-public final class EventConsumer implements ThrowingConsumer {
+public final class EventConsumer implements Consumer {
     /**
      * Cast to the type that the matching case in accept expects; a target of another type throws
      * ClassCastException there.
@@ -36,7 +37,7 @@ public final class EventConsumer implements ThrowingConsumer {
         this.target = obj;
     }
 
-    @Override // unnamed.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Any kind outside 0 to 8 falls to the default branch, so that branch's casts apply to it.
         switch (this.kind) {

@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R
 class FaqBannerCell2(val onClick: ResultSupplier<Unit>) :
     BaseViewHolderAdapter<FaqBannerCell>(R.layout.cell_faq_banner) {
 
-    override fun bindItem(item: FaqBannerCell, holder: CellViewHolder) {
+    override fun onBindCell(item: FaqBannerCell, holder: CellViewHolder) {
         // The item is unused; every banner shares the click callback from the constructor.
         holder.faqBannerCardView.setOnClick(onClick)
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FragmentResultConsumer2 implements ThrowingConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class FragmentResultConsumer2 implements Consumer {
     public final BaseSearchViewModel viewModel;
     public final long startTime;
 
@@ -9,7 +11,7 @@ public final class FragmentResultConsumer2 implements ThrowingConsumer {
         this.startTime = startTime;
     }
 
-    @Override // unnamed.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Any value other than a MedicalServiceListModel fails here with ClassCastException.
         MedicalServiceListModel medicalServiceListModel = (MedicalServiceListModel) obj;

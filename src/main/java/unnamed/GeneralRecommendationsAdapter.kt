@@ -28,8 +28,8 @@ internal class GeneralRecommendationsAdapter(
     val onRetryClick = onRetryClick
 
     init {
-        delegates.add(RecommendationHeaderDelegate())
-        delegates.add(
+        delegatesManager.addDelegate(RecommendationHeaderDelegate())
+        delegatesManager.addDelegate(
             GeneralRecommendationDoctorCellDelegate(
                 onBookingSlotClick = onBookingSlotClick,
                 onSlotSelected = onSlotSelected,

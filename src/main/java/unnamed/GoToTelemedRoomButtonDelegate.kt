@@ -5,12 +5,12 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.common.cells.GoToTelemedButtonState
 
 class GoToTelemedRoomButtonDelegate(val onRoomClick: ClickListener<String, Unit>,
-) : LayoutItem<NullValue>(R.layout.cell_go_to_telemed_room_button) {
+) : BaseViewHolderAdapter<NullValue>(R.layout.cell_go_to_telemed_room_button) {
 
     /**
      * The cell carries no data. The button's look depends only on the state the when picks.
      */
-    override fun bind(cell: NullValue, cellViewHolder: CellViewHolder) {
+    override fun onBindCell(cell: NullValue, cellViewHolder: CellViewHolder) {
         val button = cellViewHolder.findCachedViewById(R.id.goTelemedRoomButton) as AppCompatButton
         when (GoToTelemedButtonState.ACTIVE) {
             GoToTelemedButtonState.ACTIVE -> {

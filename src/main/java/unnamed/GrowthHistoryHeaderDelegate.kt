@@ -4,9 +4,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 
 class GrowthHistoryHeaderDelegate :
-    BaseViewHolderAdapter<MeasurementHistoryHeaderCell, CellViewHolder>(R.layout.cell_pediatrics_growth_list_history_header) {
+    BaseViewHolderAdapter<MeasurementHistoryHeaderCell>(R.layout.cell_pediatrics_growth_list_history_header) {
 
-    override fun onBindViewHolder(cell: MeasurementHistoryHeaderCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: MeasurementHistoryHeaderCell, holder: CellViewHolder) {
         bindHistoryHeader(cell, holder)
     }
 

@@ -9,7 +9,7 @@ interface GuestFragmentProvider {
 
     val isGuestAvailable: Boolean
 
-    val guestFragment: GuestFragment
+    val guestFragment: GuestFragment?
 
     val isGuestVisible: Boolean
 

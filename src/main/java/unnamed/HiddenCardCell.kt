@@ -6,9 +6,9 @@ import ru.avapeter.selfservice.R
 /**
  * The protected constructor means only subclasses can create this cell.
  */
-class HiddenCardCell protected constructor() : BaseViewHolderAdapter<EmptyLayoutCell, CellViewHolder>(0) {
+class HiddenCardCell protected constructor() : BaseViewHolderAdapter<EmptyLayoutCell>(0) {
 
-    override fun bind(cell: EmptyLayoutCell, holder: CellViewHolder) = holder.run {
+    override fun onBindCell(cell: EmptyLayoutCell, holder: CellViewHolder) = holder.run {
         itemView.findViewById<CardView>(R.id.rootCardView).setGone()
     }
 

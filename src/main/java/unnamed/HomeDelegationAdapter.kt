@@ -27,14 +27,14 @@ internal class HomeDelegationAdapter : ItemsAdapter {
     ) :
         super(KindDiffCallback(0)) {
 
-        delegates.add(LoadingCell(true))
-        delegates.add(
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(
             EhrSelectorCellDelegate(
                 counterSource = counterSource,
                 selectEhr = selectEhr
             )
         )
-        delegates.add(
+        delegatesManager.addDelegate(
             AppointmentsListCellDelegate(
                 doctorPhotoLoader = doctorPhotoLoader,
                 valueFunction = valueFunction,
@@ -43,13 +43,13 @@ internal class HomeDelegationAdapter : ItemsAdapter {
                 sourceProvider = sourceProvider
             )
         )
-        delegates.add(NextPageProgressDelegate())
-        delegates.add(SpacerDelegate())
-        delegates.add(ZeroDataCell(true, 250, emptyAction, null, 8))
+        delegatesManager.addDelegate(NextPageProgressDelegate())
+        delegatesManager.addDelegate(SpacerDelegate())
+        delegatesManager.addDelegate(ZeroDataCell(true, 250, emptyAction, null, 8))
         // retry goes only to the next-page error cell, while emptyAction reaches only the
         // empty-state cell.
-        delegates.add(NextPageErrorCellDelegate(onRetry = retry))
-        delegates.add(
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(onRetry = retry))
+        delegatesManager.addDelegate(
             TabsCellDelegate(
                 valueFunction = tabsValueFunction,
             )
@@ -70,25 +70,25 @@ internal class HomeDelegationAdapter : ItemsAdapter {
     ) :
         super(ItemDiffCallback()) {
 
-        delegates.add(LoadingCell(true))
-        delegates.add(
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(
             EhrSelectorCellDelegate(
                 counterSource = counterSource,
                 selectEhr = selectEhr
             )
         )
-        delegates.add(NextPageProgressDelegate())
-        delegates.add(SpacerDelegate())
+        delegatesManager.addDelegate(NextPageProgressDelegate())
+        delegatesManager.addDelegate(SpacerDelegate())
         // These numeric arguments differ from the appointments empty cell's, so the two empty
         // states are set up differently.
-        delegates.add(ZeroDataCell(true, 0, emptyAction, null, 10))
-        delegates.add(
+        delegatesManager.addDelegate(ZeroDataCell(true, 0, emptyAction, null, 10))
+        delegatesManager.addDelegate(
             VaccinationsListCellDelegate(
                 valueFunction = valueFunction,
                 imageLoader = imageLoader,
             )
         )
-        delegates.add(NextPageErrorCellDelegate(onRetry = retry))
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(onRetry = retry))
 
 
     }

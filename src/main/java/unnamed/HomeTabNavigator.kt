@@ -9,12 +9,12 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
  * Tab fragments go into homeFragmentContainer, and the dashboard tab is the default.
  */
 class HomeTabNavigator(
-  manager: FragmentManager,
-  sideView: SmartBottomNavigationView
-) : BottomNavTabController(
-  manager,
+  fragmentManager: FragmentManager,
+  navView: SmartBottomNavigationView
+) : BaseBottomNavTabController(
+  fragmentManager,
   R.id.homeFragmentContainer,
-  sideView
+  navView
 ) {
 
   override val tabs = HomeNavigationTab.allTabs

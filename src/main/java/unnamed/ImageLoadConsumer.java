@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * Loads each accepted Url into targetView through Glide, with the request bound to the fragment.
  */
-public final class ImageLoadConsumer implements ThrowingConsumer
+public final class ImageLoadConsumer implements Consumer
 {
   public final Fragment fragment;
   

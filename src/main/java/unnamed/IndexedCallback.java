@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import ru.syrivel.lk.settings.model.SettingsViewModel;
 import timber.log.Timber;
 
 /** Consumer and function whose behaviour on {@code target} is selected by {@code index}. */
-public final class IndexedCallback implements ThrowingConsumer, ThrowingFunction {
+public final class IndexedCallback implements Consumer, ThrowingFunction {
 
   /**
    * Selects the branch in both accept and apply. Any index not matched by a case falls into the

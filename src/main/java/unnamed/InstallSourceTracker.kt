@@ -27,7 +27,7 @@ class InstallSourceTracker : FrameMemory, AppsFlyerConversionListener {
         conversionData?.let { data ->
             val source = data["media_source"] ?: "Unknown"
             // Until onTableFilterChanged sets the sink, this event is silently dropped.
-            sink?.setListener(AnalyticsEvent2("Source Install $source", null))
+            sink?.setListener(AnalyticsEvent("Source Install $source", null))
             data.forEach { (_, value) ->
                 // values are rendered only while a Timber tree is planted
                 if (Timber.treeCount > 0) {

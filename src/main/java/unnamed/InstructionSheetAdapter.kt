@@ -13,10 +13,10 @@ class InstructionSheetAdapter(
      * Registers one delegate per cell type; clickListener reaches only the zero-data cell.
      */
     init {
-        delegatesManager.add(InstructionSheetCellDelegate(textFunction))
-        delegatesManager.add(InstructionContentCellDelegate(instructionImages, instructionIcons))
-        delegatesManager.add(LoadingCell(true))
-        delegatesManager.add(ZeroDataCell3(true, 0, clickListener))
+        delegatesManager.addDelegate(InstructionSheetCellDelegate(textFunction))
+        delegatesManager.addDelegate(InstructionContentCellDelegate(instructionImages, instructionIcons))
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(ZeroDataCell3(true, 0, clickListener))
     }
 
     /**

@@ -4,6 +4,7 @@ import javax.inject.Provider;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import ru.syrivel.lk.common.di.data.NetworkModule;
@@ -12,7 +13,7 @@ import ru.syrivel.lk.common.di.data.NetworkModule;
  * Builds the HTTP client builder from the interceptors below. Each get() asks every provider once,
  * so whether instances are shared is up to the providers.
  */
-public final class InterceptorsClientProvider implements rkXoThSWNz9VS {
+public final class InterceptorsClientProvider implements Provider2 {
     public final NetworkModule networkModule;
     public final Provider<NetworkErrorInterceptor> errorInterceptorProvider;
     public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
@@ -47,26 +48,26 @@ public final class InterceptorsClientProvider implements rkXoThSWNz9VS {
         this.networkModule.getClass();
         // Each interceptor is checked together with its parameter name before it is added to the
         // builder.
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorInterceptor", networkErrorInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("loggingInterceptor", httpLoggingInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiEndpointInterceptor", apiUrlInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAgentSetInterceptor", userAgentSetInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiSignatureSetInterceptor", requestSigningInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("stormWallProtectorSignatureSetInterceptor", headerInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appVersionLockErrorInterceptor", appVersionLockErrorInterceptor);
-        KBIEzBIGUUntfIQhSK01Y.S0pL2XZBZA4 clientBuilder = new KBIEzBIGUUntfIQhSK01Y.S0pL2XZBZA4();
+        NullChecks.checkNotNullParameter("errorInterceptor", networkErrorInterceptor);
+        NullChecks.checkNotNullParameter("loggingInterceptor", httpLoggingInterceptor);
+        NullChecks.checkNotNullParameter("apiEndpointInterceptor", apiUrlInterceptor);
+        NullChecks.checkNotNullParameter("userAgentSetInterceptor", userAgentSetInterceptor);
+        NullChecks.checkNotNullParameter("apiSignatureSetInterceptor", requestSigningInterceptor);
+        NullChecks.checkNotNullParameter("stormWallProtectorSignatureSetInterceptor", headerInterceptor);
+        NullChecks.checkNotNullParameter("appVersionLockErrorInterceptor", appVersionLockErrorInterceptor);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("unit", timeUnit);
+        NullChecks.checkNotNullParameter("unit", timeUnit);
         // 50 second timeout
-        clientBuilder.sUc4FRe6PpZ3ccM = si9wPqxdjBzBCXcx.X3Yl47W6qeLqh(50L, timeUnit);
+        clientBuilder.readTimeout(50L, timeUnit);
         // Interceptors are added in this fixed order: URL, then signing, header, user agent, and
         // the two error interceptors last. Reordering changes which request each one sees.
-        clientBuilder.iWxGtQnFK3Ejj4XQu0(apiUrlInterceptor);
-        clientBuilder.iWxGtQnFK3Ejj4XQu0(requestSigningInterceptor);
-        clientBuilder.iWxGtQnFK3Ejj4XQu0(headerInterceptor);
-        clientBuilder.iWxGtQnFK3Ejj4XQu0(userAgentSetInterceptor);
-        clientBuilder.iWxGtQnFK3Ejj4XQu0(appVersionLockErrorInterceptor);
-        clientBuilder.iWxGtQnFK3Ejj4XQu0(networkErrorInterceptor);
+        clientBuilder.addInterceptor(apiUrlInterceptor);
+        clientBuilder.addInterceptor(requestSigningInterceptor);
+        clientBuilder.addInterceptor(headerInterceptor);
+        clientBuilder.addInterceptor(userAgentSetInterceptor);
+        clientBuilder.addInterceptor(appVersionLockErrorInterceptor);
+        clientBuilder.addInterceptor(networkErrorInterceptor);
         // Returns the builder rather than a built client, so the caller can still change settings
         // before building.
         return clientBuilder;

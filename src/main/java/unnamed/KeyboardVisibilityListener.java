@@ -16,12 +16,12 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override
     public final void onGlobalLayout() {
         View $contentView = this.$contentView;
-        ArgChecks.checkNotNull("$contentView", $contentView);
+        NullChecks.checkNotNull("$contentView", $contentView);
         ValueFunction callback = this.$callback;
-        ArgChecks.checkNotNull("$callback", callback);
+        NullChecks.checkNotNull("$callback", callback);
         // While the view carries this tag, every layout pass returns without invoking the
         // callback.
-        if (ArgChecks.areEqual($contentView.getTag(), "VIEW_TAG_IGNORE_CHANGES")) {
+        if (NullChecks.areEqual($contentView.getTag(), "VIEW_TAG_IGNORE_CHANGES")) {
             return;
         }
         Rect rect = new Rect();

@@ -7,8 +7,6 @@ class LaunchStateRunnable(
     private val state: LaunchState,
 ) : Runnable {
     override fun run() {
-        // The companion value is read before navigating, and the result is unused.
-        LaunchFragment.initialValue
         fragment.navigate(state)
     }
 }

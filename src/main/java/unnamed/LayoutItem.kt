@@ -25,4 +25,9 @@ abstract class LayoutItem<C : Countable, VH : RecyclerView.ViewHolder>(
     open fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {}
 
     open fun onBindViewHolderWithPayloads(cell: C, holder: VH, payloads: List<Any>) {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = onAttached(holder as VH)
+
+    open fun onAttached(holder: VH) {}
 }

@@ -10,12 +10,12 @@ class ListAdapterDelegates(
    * ZeroDataCell3 gets its default first argument here. The survey and summary adapters pass true.
    */
   init {
-    delegateManager.add(PlainTextWithCaptionCell())
-    delegateManager.add(ResultsCellDelegate())
-    delegateManager.add(PlainHeaderCell2(null))
-    delegateManager.add(DoctorInfoCell2(doctorPhotoLoader))
-    delegateManager.add(ValueCellDelegate(onItemClicked))
-    delegateManager.add(ZeroDataCell3(onButtonClickListener = onErrorReload))
-    delegateManager.add(LoadingCell(isIndeterminate = true))
+    delegatesManager.addDelegate(PlainTextWithCaptionCell())
+    delegatesManager.addDelegate(ResultsCellDelegate())
+    delegatesManager.addDelegate(PlainHeaderCell2(null))
+    delegatesManager.addDelegate(DoctorInfoCell2(doctorPhotoLoader))
+    delegatesManager.addDelegate(ValueCellDelegate(onItemClicked))
+    delegatesManager.addDelegate(ZeroDataCell3(onButtonClickListener = onErrorReload))
+    delegatesManager.addDelegate(LoadingCell(isIndeterminate = true))
   }
 }

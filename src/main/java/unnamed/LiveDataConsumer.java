@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LiveDataConsumer implements ThrowingConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class LiveDataConsumer implements Consumer {
 
   public final int kind;
   public final LiveDataHolder liveData;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LiveDataDispatcher implements ThrowingConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class LiveDataDispatcher implements Consumer {
     /**
      * Kind 0 handles a Throwable; every other kind forwards a String unchanged.
      */
@@ -12,7 +14,7 @@ public final class LiveDataDispatcher implements ThrowingConsumer {
         this.liveData = eventLiveData;
     }
 
-    @Override // unnamed.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         EventLiveData eventLiveData = this.liveData;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 
 class LockScreenRunnable(val fragment: LockScreenFragment): Runnable {

@@ -3,7 +3,7 @@ package unnamed
 import ru.avapeter.selfservice.R
 
 class LogoutButtonAdapter(val onLogoutClick: Action<Unit>) :
-    LayoutItem<LogoutCell, CellViewHolder>(R.layout.cell_settings_logout_button) {
+    BaseViewHolderAdapter<LogoutCell>(R.layout.cell_settings_logout_button) {
 
 	/**
 	 * The click handler is set on attach because it does not depend on the cell, so binding has
@@ -15,6 +15,6 @@ class LogoutButtonAdapter(val onLogoutClick: Action<Unit>) :
         }
     }
 
-    override fun onBindViewHolder(cell: LogoutCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: LogoutCell, holder: CellViewHolder) {
     }
 }

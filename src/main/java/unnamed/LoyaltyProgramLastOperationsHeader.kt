@@ -8,13 +8,13 @@ import ru.avapeter.selfservice.R
  * */
 data class LoyaltyProgramLastOperationsHeader(
     @JvmField val onHelpButtonClick: Action<ClickEvent>
-) : BaseViewHolderAdapter<LoyaltyHeaderItem, CellViewHolder>(LoyaltyHeaderItem.layoutRes) {
+) : BaseViewHolderAdapter<LoyaltyHeaderItem>(LoyaltyHeaderItem.layoutRes) {
 
     /**
      * The item is not read. Binding only attaches the help action to the button found in the
      * cell's layout.
      */
-    override fun bindCell(item: LoyaltyHeaderItem, viewHolder: CellViewHolder) {
+    override fun onBindCell(item: LoyaltyHeaderItem, viewHolder: CellViewHolder) {
         val helpButton: AppCompatImageButton = viewHolder.itemView.findViewById(R.id.loyaltyProgramOperationsHelpButton)
         helpButton.setOnClick(onHelpButtonClick)
     }

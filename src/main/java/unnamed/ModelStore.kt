@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 
-class ModelStore(rsrcRepository: ConfigResources) :
+class ModelStore(rsrcRepository: RegistrationResultFactory) :
     ModelStore3<ContactsState> {
     /**
      * The initial state has empty strings and a disabled pay config.
@@ -12,7 +12,7 @@ class ModelStore(rsrcRepository: ConfigResources) :
         "", "", "", "",
         GooglePayConfig(
             enabled = false,
-            environment = "",
+            merchantId = "",
             gateway = "",
             gatewayMerchantId = "",
             merchantName = ""

@@ -1,20 +1,18 @@
 package unnamed;
 
-import android.os.Build;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
 import kotlin.collections.EmptyList;
 
-import ru.syrivel.lk.ScandinaviaApp;
-
 /**
  * getType picks the mapping; any value other than 0 to 3 maps referrals.
  */
-public final class MultiFunction implements Function2 {
+public final class MultiFunction implements Function {
     public final int getType;
 
     public MultiFunction(int n) {
@@ -23,33 +21,13 @@ public final class MultiFunction implements Function2 {
 
     @Override
     public final Object apply(Object obj) {
-        boolean _default;
         switch (this.getType) {
             case 0:
                 Callable callable = (Callable) obj;
-                int i = ScandinaviaApp.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter("it", (Object) callable);
-                Looper mainLooper = Looper.getMainLooper();
-                TaskScheduler mainThread = AndroidSchedulers.mainThread;
-                // Without a main looper this throws instead of building a scheduler.
-                if (mainLooper != null) {
-                    int i2 = Build.VERSION.SDK_INT;
-                    _default = true;
-                    // Below API 22 a throwaway Message probes for async support; a missing method
-                    // turns it off. The message is recycled either way.
-                    if (i2 < 22) {
-                        Message obtain = Message.obtain();
-                        try {
-                            MessageAsyncHelper.setAsync(obtain);
-                        } catch (NoSuchMethodError unused) {
-                            _default = false;
-                        }
-                        obtain.recycle();
-                    }
-                    return new HandlerScheduler(new Handler(mainLooper), _default);
-                } else {
-                    throw new NullPointerException("looper == null");
-                }
+                // An async HandlerScheduler on the main looper (RxAndroid probes async support
+                // below API 22 and throws without a main looper).
+                return AndroidSchedulers.from(Looper.getMainLooper(), true);
             case 1:
                 NullChecks.checkNotNullParameter("it", (Object) (Throwable) obj);
                 // Any error maps to an empty, non-loading card list.

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.navigation.NavController
 import io.reactivex.internal.observers.CallbackCompletableObserver
+import timber.log.Timber
 
 class NavigationHolder(val dependencies: AppointmentSourceProvider, val presenter: SourceHolder6) {
   /**
@@ -11,4 +12,9 @@ class NavigationHolder(val dependencies: AppointmentSourceProvider, val presente
   var observer: CallbackCompletableObserver? = null
   var navController: NavController? = null
   var context: Context? = null
+
+  /** A failed logout is only logged. */
+  fun onLogoutError(error: Throwable) {
+    Timber.e(error)
+  }
 }

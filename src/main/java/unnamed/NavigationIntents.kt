@@ -18,7 +18,7 @@ object NavigationIntents {
      */
     fun withRecommendations(vararg datas: DestinationData): BottomNavigationIntentData {
         return moreIntent(
-            DestinationData(R.id.action_more_to_recommendations, null).toList() + datas
+            singletonListOf(DestinationData(R.id.action_more_to_recommendations, null)) + datas
         )
     }
 
@@ -46,7 +46,7 @@ object NavigationIntents {
     }
 
     fun loyaltyProgramIntent(arguments: Bundle?) = moreIntent(
-        DestinationData(R.id.action_more_to_loyalty_program, arguments).singletonListOf()
+        singletonListOf(DestinationData(R.id.action_more_to_loyalty_program, arguments))
     )
 
     fun makeAppointmentIntent(destinations: List<DestinationData>) = tabIntent(
@@ -60,7 +60,7 @@ object NavigationIntents {
     fun summaryIntent(afterSummaryScreenDestinations: List<DestinationData>) = tabIntent(
         tabId = HomeNavigationTab.SUMMARY.id,
         afterTabScreenDestinations = afterSummaryScreenDestinations +
-            DestinationData(R.id.summaryFragment, null).toList()
+            singletonListOf(DestinationData(R.id.summaryFragment, null))
     )
 
     fun moreIntent(destinations: List<DestinationData>) = tabIntent(
@@ -74,13 +74,13 @@ object NavigationIntents {
         tabId: Int,
         afterTabScreenDestinations: List<DestinationData>
     ) = BottomNavigationIntentData(
-        tab = TabSwitchData(tabId, true),
-        afterTabScreenDestinations = afterTabScreenDestinations,
-        clearHistory = true
+        tabId = TabSwitchData(tabId, true),
+        destinations = afterTabScreenDestinations,
+        inAuthorizedGraph = true
     )
 
     fun paymentsIntent(): BottomNavigationIntentData {
-        val list = DestinationData(R.id.action_more_to_payments, null).singletonListOf()
+        val list = singletonListOf(DestinationData(R.id.action_more_to_payments, null))
         return moreIntent(list)
     }
 
@@ -88,8 +88,8 @@ object NavigationIntents {
         // If block is null or leaves tab unset, tab keeps the TabBuilder default; a null tab gives
         // SettingsArguments a null back navigation.
         val tab = TabBuilder().apply { block?.invoke(this) }.tab
-        val arguments = SettingsArguments(tab = tab?.let(::BackNavigationIntent))
+        val arguments = SettingsArguments(intent = tab?.let(::BackNavigationIntent))
         val bundle = BundleFactory.create("SettingsFragment_ARG_KEY" to arguments)
-        return moreIntent(DestinationData(R.id.action_more_to_profile, bundle).singletonListOf())
+        return moreIntent(singletonListOf(DestinationData(R.id.action_more_to_profile, bundle)))
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import ru.syrivel.lk.common.di.data.NetworkModule;
 
 public final class NetworkClientProvider implements Provider2 {
-    public final Provider3<KBIEzBIGUUntfIQhSK01Y> okHttpClientProvider;
+    public final Provider3<okhttp3.OkHttpClient> okHttpClientProvider;
     public final NetworkModule networkModule;
-    public final Provider3<ZwBUB4nXjFaBunbGwu.J44KRH0nZ2CA768UcJxQf> retrofitBuilderProvider;
+    public final Provider3<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
 
     public NetworkClientProvider(NetworkModule networkModule,
-            Provider3<ZwBUB4nXjFaBunbGwu.J44KRH0nZ2CA768UcJxQf> provider,
-            Provider3<KBIEzBIGUUntfIQhSK01Y> provider2) {
+            Provider3<retrofit2.Retrofit.Builder> provider,
+            Provider3<okhttp3.OkHttpClient> provider2) {
         this.networkModule = networkModule;
         this.retrofitBuilderProvider = provider;
         this.okHttpClientProvider = provider2;
@@ -18,15 +18,14 @@ public final class NetworkClientProvider implements Provider2 {
     @Override
     public final Object get() {
         // A builder and a client are fetched from the providers on every get call.
-        ZwBUB4nXjFaBunbGwu.J44KRH0nZ2CA768UcJxQf builder = this.retrofitBuilderProvider.get();
-        KBIEzBIGUUntfIQhSK01Y okHttpClient = this.okHttpClientProvider.get();
+        retrofit2.Retrofit.Builder builder = this.retrofitBuilderProvider.get();
+        okhttp3.OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         // The result is unused. The call only throws early if the module is null.
         this.networkModule.getClass();
         NullChecks.checkNotNullParameter("retrofitBuilder", builder);
         NullChecks.checkNotNullParameter("okHttpClient", okHttpClient);
         // The client must be set before the build call below. This changes the builder object
         // returned by the provider.
-        builder.X3Yl47W6qeLqh = okHttpClient;
-        return builder.iWxGtQnFK3Ejj4XQu0();
+        return builder.client(okHttpClient).build();
     }
 }

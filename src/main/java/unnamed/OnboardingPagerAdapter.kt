@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -18,10 +19,10 @@ class OnboardingPagerAdapter (
      */
     override fun getCount(): Int = 1
 
-    override fun getItem(): Fragment {
+    override fun getItem(position: Int): Fragment {
         // If either arguments or welcomeArguments is null, the fragment is created without a
         // bundle.
-        val bundle = arguments?.welcomeArguments?.let {
+        val bundle = arguments?.arguments?.let {
             bundleOf("OnboardingWelcomeFragment_ARG_KEY" to it)
         }
         return OnboardingWelcomeFragment().apply { this.arguments = bundle }

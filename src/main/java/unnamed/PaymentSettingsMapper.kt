@@ -2,7 +2,7 @@ package unnamed
 
 class PaymentSettingsMapper(
     analytics: ServiceProxyFactory,
-    val parser: ConfigResourceFactory
+    val parser: RegistrationResultFactory
 ) : AbstractResponseHandler(analytics) {
     /**
      * An error response still yields a usable state, with empty contacts and defaults from an
@@ -20,7 +20,7 @@ class PaymentSettingsMapper(
     override fun handleResponse(response: ApiResponse2): ContactsState {
         // With duplicate keys, the last item's value wins.
         val mappedConfig =
-            (response as ConfigResponse).data.items.associateBy({ it.key }, { it.value })
+            (response as ConfigResponse).data!!.configs!!.associateBy({ it.key!! }, { it.value!! })
         return ContactsState(
             phone = mappedConfig["ssobServerPhone"] ?: "",
             site = mappedConfig["ssobServerSite"] ?: "",

@@ -40,10 +40,10 @@ internal class PaymentsListAdapter(
      * no delegate to render it.
      */
     init {
-        delegateManager.addDelegate(EhrSelectorCellDelegate(ehrSource, selectedEhrSource))
-        delegateManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(EhrSelectorCellDelegate(ehrSource, selectedEhrSource))
+        delegatesManager.addDelegate(LoadingCell(true))
         // The zero-data cell reads paginationSource, the same supplier the adapter stores.
-        delegateManager.addDelegate(
+        delegatesManager.addDelegate(
             ZeroDataCell(
                 true,
                 dataSource = paginationSource
@@ -51,10 +51,10 @@ internal class PaymentsListAdapter(
         )
         // onInvoiceClick is shared with the single-invoice delegate below, so both invoice cells
         // report clicks through one callback.
-        delegateManager.addDelegate(PaymentsInvoicesVerticalItem(invoicesSource, onInvoiceClick))
+        delegatesManager.addDelegate(PaymentsInvoicesVerticalItem(invoicesSource, onInvoiceClick))
         // onBonusClick reaches only this delegate. Bonus taps from last operations are its only
         // path.
-        delegateManager.addDelegate(
+        delegatesManager.addDelegate(
             PaymentsLastOperationsVerticalListCellDelegate(
                 lastOperationsSource,
                 onLastOperationClick,
@@ -64,15 +64,15 @@ internal class PaymentsListAdapter(
                 onBonusClick
             )
         )
-        delegateManager.addDelegate(DebtPaymentItem(debtSource))
-        delegateManager.addDelegate(PaymentsServicesVerticalListCellDelegate(servicesSource, onServicesClick))
-        delegateManager.addDelegate(PaymentsInvoiceCellDelegate(onInvoiceClick))
-        delegateManager.addDelegate(DepositsHorizontalCell(depositsSource, onDepositClick))
-        delegateManager.addDelegate(PaymentsTitleCellBinder())
-        delegateManager.addDelegate(PaymentInfoBannerAdapter())
-        delegateManager.addDelegate(LoyaltyBannerCell(4, 24, onLoyaltyStatus = onLoyaltyStatus))
-        delegateManager.addDelegate(IconActionButtonCellDelegate(onActionClick))
-        delegateManager.addDelegate(SpaceDividerCell())
-        delegateManager.addDelegate(BottomSpaceCell())
+        delegatesManager.addDelegate(DebtPaymentItem(debtSource))
+        delegatesManager.addDelegate(PaymentsServicesVerticalListCellDelegate(servicesSource, onServicesClick))
+        delegatesManager.addDelegate(PaymentsInvoiceCellDelegate(onInvoiceClick))
+        delegatesManager.addDelegate(DepositsHorizontalCell(depositsSource, onDepositClick))
+        delegatesManager.addDelegate(PaymentsTitleCellBinder())
+        delegatesManager.addDelegate(PaymentInfoBannerAdapter())
+        delegatesManager.addDelegate(LoyaltyBannerCell(4, 24, onLoyaltyStatus = onLoyaltyStatus))
+        delegatesManager.addDelegate(IconActionButtonCellDelegate(onActionClick))
+        delegatesManager.addDelegate(SpaceDividerCell())
+        delegatesManager.addDelegate(BottomSpaceCell())
     }
 }

@@ -11,7 +11,7 @@ class PaymentsListAdapter2 : ItemsAdapter {
     constructor(
         onClick: ClickListener
     ) : super(ItemDiffCallback()) {
-        delegates.add(PaymentsDepositsCellDelegate(onClick))
+        delegatesManager.addDelegate(PaymentsDepositsCellDelegate(onClick))
     }
 
     /**
@@ -23,14 +23,14 @@ class PaymentsListAdapter2 : ItemsAdapter {
         noAction: Action,
         retryAction: Action
     ) : super(ItemDiffCallback()) {
-        delegates.add(HeaderWithSubheaderDelegate())
-        delegates.add(SubheaderDelegate())
-        delegates.add(SpaceDividerCell2())
-        delegates.add(YesButtonCell(yesAction))
-        delegates.add(NoButtonCell(noAction))
-        delegates.add(DoctorInfoCellBinder(photoLoader))
-        delegates.add(ZeroDataCell3(action = retryAction))
-        delegates.add(LoadingCell(true))
+        delegatesManager.addDelegate(HeaderWithSubheaderDelegate())
+        delegatesManager.addDelegate(SubheaderDelegate())
+        delegatesManager.addDelegate(SpaceDividerCell2())
+        delegatesManager.addDelegate(YesButtonCell(yesAction))
+        delegatesManager.addDelegate(NoButtonCell(noAction))
+        delegatesManager.addDelegate(DoctorInfoCellBinder(photoLoader))
+        delegatesManager.addDelegate(ZeroDataCell3(action = retryAction))
+        delegatesManager.addDelegate(LoadingCell(true))
     }
 
     /**
@@ -44,13 +44,13 @@ class PaymentsListAdapter2 : ItemsAdapter {
         onClick: ClickListener,
         changeDeposit: BinaryTransform
     ) : super(SettingsMenuDiffCallback(0)) {
-        delegates.add(NextPageProgressDelegate())
-        delegates.add(SpacerDelegate())
+        delegatesManager.addDelegate(NextPageProgressDelegate())
+        delegatesManager.addDelegate(SpacerDelegate())
         // Unlike the second constructor's zero-data cell, this one is built with false first.
-        delegates.add(ZeroDataCell3(false, action = action))
-        delegates.add(DecisionsListAdapter(onClick, changeDeposit, photoLoader))
-        delegates.add(LoadingCell(false))
-        delegates.add(NextPageErrorCellDelegate(errorAction))
+        delegatesManager.addDelegate(ZeroDataCell3(false, action = action))
+        delegatesManager.addDelegate(DecisionsListAdapter(onClick, changeDeposit, photoLoader))
+        delegatesManager.addDelegate(LoadingCell(false))
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(errorAction))
     }
 
 }

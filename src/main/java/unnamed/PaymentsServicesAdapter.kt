@@ -12,9 +12,9 @@ class PaymentsServicesAdapter(
      * The order of registration sets the order in which delegates are tried for items.
      */
     init {
-        delegateManager.add(PaymentsServiceItemDelegate())
-        delegateManager.add(PaymentsServicesExpandMoreItemCellDelegate(onShowAllClickedListener))
-        delegateManager.add(PaymentsServicesBottomItemCellDelegate(retryListener))
+        delegatesManager.addDelegate(PaymentsServiceItemDelegate())
+        delegatesManager.addDelegate(PaymentsServicesExpandMoreItemCellDelegate(onShowAllClickedListener))
+        delegatesManager.addDelegate(PaymentsServicesBottomItemCellDelegate(retryListener))
     }
 
     /**

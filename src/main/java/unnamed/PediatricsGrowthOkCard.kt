@@ -4,11 +4,11 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import ru.avapeter.selfservice.R
 
-internal class PediatricsGrowthOkCard : BaseViewHolderAdapter<MeasurementCell, CellViewHolder>(
+internal class PediatricsGrowthOkCard : BaseViewHolderAdapter<MeasurementCell>(
     R.layout.cell_pediatrics_growth_list_measurement_ok_card
 ) {
 
-    override fun bindViewHolder(item: MeasurementCell, holder: CellViewHolder) = bindMeasurementText(item, holder)
+    override fun onBindCell(item: MeasurementCell, holder: CellViewHolder) = bindMeasurementText(item, holder)
 
     private fun bindMeasurementText(item: MeasurementCell, holder: CellViewHolder) {
         val itemView = holder.itemView
@@ -29,7 +29,7 @@ internal class PediatricsGrowthOkCard : BaseViewHolderAdapter<MeasurementCell, C
      * Only MeasurementTypePayload rebinds the text here, once per occurrence. Every payload still
      * goes to super.
      */
-    override fun bindPayloads(item: MeasurementCell, holder: CellViewHolder, newItems: List<Any>) {
+    override fun onBindViewHolderWithPayloads(item: MeasurementCell, holder: CellViewHolder, newItems: List<Any>) {
         newItems.forEach {
             when (it) {
                 is MeasurementTypePayload -> bindMeasurementText(item, holder)

@@ -21,17 +21,17 @@ import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState
  * user.
  */
 class PinCodeViewModel(
-    val dependencies: HomeDependencies,
-    val getCurrentUseCase: GetCurrentSessionUseCase,
-    val navigator: PendingLinkStore,
-    val biometricHelper: BiometricHelper,
-    val logoutUseCase: SessionHolder,
+    val dependencies: ServiceHolder10,
+    val router: SessionService,
+    forceLogoutUseCase: SourceHolder6,
+    val biometricHelper: FingerprintFlowFactory,
+    val logoutUseCase: ReferenceHolder3,
     isUserAuthorizedUseCase: IsUserAuthorizedUseCase,
-    appSchedulers: QuickStartActivityFacade,
+    appSchedulers: AppointmentSourceProvider,
     appResources: ResourceProvider,
-    hashHelper: HashHelper,
-    arguments: ScreenArguments,
-    authRepository: AuthRepository
+    hashHelper: PinHasher,
+    arguments: PayloadHolder2,
+    authRepository: GetCurrentPinCodeUseCase
 ) : PinCodePresenter(appSchedulers, appResources, hashHelper, arguments) {
 
     val screenState = StateHolder<LockScreenState>(null)
@@ -42,11 +42,14 @@ class PinCodeViewModel(
 
     init {
         loadData()
-        val checkAuthorized = Function<Any, SingleSource<Boolean>> { isUserAuthorizedUseCase.invoke() }
-        // The store read must succeed before the authorization check runs. A false result logs
+        val checkAuthorized = Function<PinCodeState, SingleSource<Boolean>> { state ->
+            wrongPin = (state as? PinCodeState.EncodedPinCodeState)?.encodedPinCode
+            isUserAuthorizedUseCase.invoke()
+        }
+        // The stored PIN must be read before the authorization check runs. A false result logs
         // out, and errors are ignored.
-        val single = SingleFlatMap(authRepository.store.read(), checkAuthorized)
-            .aL2u3fEBzufTBCrjxExSp5UkhufQ4(appSchedulers.main())
+        val single = SingleFlatMap(authRepository.execute(), checkAuthorized)
+            .observeOn(appSchedulers.appointmentSource)
         val observer = ConsumerSingleObserver<Boolean>(
             Consumer<Boolean> { authorized -> if (!authorized) logoutAndNavigate() },
             Consumer<Throwable> { }
@@ -56,22 +59,20 @@ class PinCodeViewModel(
     }
 
     fun logoutAndNavigate() {
-        val logout = dependencies.sessionManager.logout(false)
+        val logout = dependencies.service(false)
         // Logout failures are swallowed, so the screen still reaches LOGOUT.
         val resumeOnError = Function<Throwable, CompletableSource> { CompletableEmpty.INSTANCE }
         val subscribed = CompletableResumeNext(logout, resumeOnError)
-            .subscribeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
         val onSubscribe = Consumer<Disposable> { uiState.value = FingerprintState.Idle }
-        val emptyConsumer = RxFunctions.EMPTY_CONSUMER
-        val emptyAction = RxFunctions.EMPTY_ACTION
-        val withSubscribeHook = PeekingCompletable(subscribed, onSubscribe, emptyConsumer, emptyAction, emptyAction)
-        val afterTerminate = Action { logoutState.value = LockScreenLogoutState.LOGOUT }
+        val withSubscribeHook = subscribed.doOnSubscribe(onSubscribe)
+        val afterTerminate = Action { logoutState.value = LockScreenLogoutState.SUCCESS }
         // logoutState becomes LOGOUT once logout terminates, and the observer's error consumer
         // sets the same value.
-        val completable = PeekingCompletable(withSubscribeHook, emptyConsumer, emptyConsumer, emptyAction, afterTerminate)
+        val completable = withSubscribeHook.doAfterTerminate(afterTerminate)
         // CallbackCompletableObserver takes the error consumer first, then the completion action
         val observer = CallbackCompletableObserver(
-            Consumer<Throwable> { logoutState.value = LockScreenLogoutState.LOGOUT },
+            Consumer<Throwable> { logoutState.value = LockScreenLogoutState.SUCCESS },
             Action { }
         )
         completable.subscribe(observer)
@@ -84,12 +85,12 @@ class PinCodeViewModel(
     override fun showMessage(enteredPinCode: String) {
         (screenState.value as? LockScreenState.ErrorState)?.let { state ->
             if (!isPinValid(enteredPinCode)) return
-            val pinHash = hashHelper.hash(enteredPinCode)
+            val pinHash = pinHasher.hashPinCode(enteredPinCode)
             // A hash matching wrongPin unlocks the session instead of counting an attempt. An
             // unlock failure sets HASH_REQUEST.
             if (pinHash == wrongPin) {
                 val unlock = logoutUseCase.session.unlock()
-                    .subscribeOn(RxSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                 val observer = CallbackCompletableObserver(
                     Consumer<Throwable> { logoutState.value = LockScreenLogoutState.HASH_REQUEST },
                     Action { }
@@ -104,7 +105,7 @@ class PinCodeViewModel(
             val errorCount = state.code - 1
             when {
                 errorCount != 0 && attempts - errorCount != 0 -> {
-                    showLoading(Loading(true))
+                    errorSubject.postResult(BooleanHolder2(true))
                     val postfix = when {
                         // Counts above 5 show no text.
                         errorCount > 5 -> ""
@@ -117,16 +118,16 @@ class PinCodeViewModel(
         }
     }
 
-    override fun bind(model: PinCodeModel) {
-        super.bind(model)
+    override fun bindModel(model: ViewSettings) {
+        super.bindModel(model)
 
-        attempts = model.errorCount
+        attempts = model.maxLines
         // Starting in ErrorState is what lets showMessage handle input.
         screenState.value = LockScreenState.ErrorState(attempts, "")
 
         // Biometrics run only when the model requests them and both Reprint checks pass. Otherwise
         // the UI goes straight to Idle.
-        val useBiometric = model.useBiometric &&
+        val useBiometric = model.compactMode &&
                 Reprint.isHardwarePresent() &&
                 Reprint.hasFingerprintRegistered()
         when {

@@ -11,7 +11,7 @@ class PlainTextWithCaptionItem(
         val onPhoneClick: ClickListener<String, Unit>
 ) : LayoutItem<TextTitleWithActionCell, VH>(R.layout.cell_plain_text_with_caption_and_action), ActionsForSpannableText {
 
-    override fun bindItem(cell: TextTitleWithActionCell, holder: VH) {
+    override fun onBindCell(cell: TextTitleWithActionCell, holder: VH) {
         val itemView = holder.itemView
         val captionTextView = itemView.findViewById<AppCompatTextView>(R.id.captionTextView)
         captionTextView.text = cell.caption

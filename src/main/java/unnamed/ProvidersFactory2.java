@@ -2,6 +2,8 @@ package unnamed;
 
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
+import ru.syrivel.lk.common.di.data.NetworkModule;
+
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate;
 import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment;
 import ru.syrivel.lk.glide.GlideUrlBuilder;
@@ -36,7 +38,7 @@ public final class ProvidersFactory2 implements Provider {
         // the default branch.
         switch (index) {
             case 0: {
-                NetworkModule$Companion networkModule = (NetworkModule$Companion) module;
+                NetworkModule networkModule = (NetworkModule) module;
                 ConverterFactoryHolder errorBodyConverter = (ConverterFactoryHolder) firstProvider.get();
                 NullableStringConverter conditionsMapper = (NullableStringConverter) secondProvider.get();
                 // Result unused; this fails fast if module is null, before any constructor runs.

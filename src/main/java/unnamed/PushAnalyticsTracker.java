@@ -3,8 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -95,7 +99,7 @@ public final class PushAnalyticsTracker implements PushReceiver {
                     new DateModel(currentTimeMillis);
                     hashMap.put("worker_arg_track_received_push_timestamp", Long.valueOf(currentTimeMillis));
                     data = new Data(hashMap);
-                    Data.KrrcSMReOtn2xhK0dNZvdMKPVMS(data);
+                    Data.toByteArrayInternal(data);
                 } else {
                     data = null;
                 }
@@ -108,15 +112,14 @@ public final class PushAnalyticsTracker implements PushReceiver {
         if (data != null) {
             Constraints.Builder constraintsBuilder = new Constraints.Builder();
             // The worker runs only once a network connection is available.
-            constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-            Constraints constraints = new Constraints(constraintsBuilder);
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = constraintsBuilder.build();
             // Exponential backoff starting at 10 seconds, so retries wait about 10, 20, 40 seconds
             // and so on.
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ReceivedPushAnalyticsWorker.class)
                     .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS);
-            WorkSpec workSpec = builder.workSpec;
-            workSpec.constraints = constraints;
-            workSpec.input = data;
+            builder.setConstraints(constraints);
+            builder.setInputData(data);
             OneTimeWorkRequest build = builder.build();
             WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance((Context) pushRepository.context);
             workManagerImpl.getClass();
@@ -125,9 +128,9 @@ public final class PushAnalyticsTracker implements PushReceiver {
                 throw new IllegalArgumentException("beginWith needs at least one OneTimeWorkRequest.");
             }
             // Each received push enqueues its own request, and repeated pushes are not merged.
-            new WorkContinuationEnqueuer(workManagerImpl, list).enqueue();
+            new WorkContinuationImpl(workManagerImpl, list).enqueue();
         } else if (Timber.treeCount() > 0) {
-            Timber.w(null,
+            Timber.w((Throwable) null,
                     "No data to send a received push message analytics. Message data: " + pushMessage.getData());
         }
     }

@@ -3,15 +3,19 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import androidx.work.BackoffPolicy
+import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import ru.syrivel.lk.push.workers.UpdatePushTokenWorker
 
-class PushTokenUpdateScheduler (
+class UpdatePushTokenWorkStarter (
     val context: Context
 ){
     fun enqueueTokenUpdate(pushToken : String?) {
@@ -22,35 +26,32 @@ class PushTokenUpdateScheduler (
         }
 
         val inputData = Data(map)
-        Data.KrrcSMReOtn2xhK0dNZvdMKPVMS(inputData)
+        Data.toByteArrayInternal(inputData)
 
-        val constraintsBuilder = WorkConstraints.Builder().also { builder ->
-            builder.requiredNetworkType = NetworkType.CONNECTED
-        }
-        val networkConstraints = WorkConstraints(constraintsBuilder)
+        val constraintsBuilder = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED)
+        val networkConstraints = constraintsBuilder.build()
 
         // Retries back off exponentially from 5 seconds: 5, 10, 20 seconds and so on.
-        val builder = OneTimeRequest.Builder(
+        val builder = OneTimeWorkRequest.Builder(
             UpdatePushTokenWorker::class.java).setBackoffCriteria(
                 BackoffPolicy.EXPONENTIAL,
                 5L,
                 TimeUnit.SECONDS
             )
 
-        builder.workSpec.apply {
-            constraints = networkConstraints
-            input = inputData
+        builder.apply {
+            setConstraints(networkConstraints)
+            setInputData(inputData)
             // Expedited work needs API 31 or later; once quota runs out it runs as ordinary work.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val policy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
-                expedited = true
-                outOfQuotaPolicy = policy
+                setExpedited(policy)
             }
         }
 
         val request = builder.build()
 
-        val workScheduler = WorkScheduler.getInstance(context)
+        val workScheduler = WorkManagerImpl.getInstance(context)
         // REPLACE under one fixed name cancels any pending update, so only the latest token is
         // sent.
         val policy = ExistingWorkPolicy.REPLACE
@@ -58,7 +59,7 @@ class PushTokenUpdateScheduler (
         if (requests.isEmpty()) {
             throw IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.")
         }
-        WorkChain(workScheduler, "update_push_settings_work", policy, requests)
+        WorkContinuationImpl(workScheduler, "update_push_settings_work", policy, requests)
             .enqueue()
     }
 }

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 import ru.syrivel.lk.recall.view.adapter.delegates.RecallOnSitesCardDelegate
 
-class RecallListAdapter : ItemsAdapter<Countable> {
+class RecallListAdapter : ItemsAdapter {
     /**
      * A plain list that diffs with ItemDiffCallback and has no paging cells.
      */
@@ -27,18 +27,18 @@ class RecallListAdapter : ItemsAdapter<Countable> {
         clickListener: ValueFunction<RecallInfo, *>,
         mapper: BinaryTransform<LocalDateTime, Context, String>
     ) : super(DiffPayloadFunction(0)) {
-        delegateManager.apply {
-            add(NextPageProgressDelegate())
-            add(SpacerDelegate())
-            add(
+        delegatesManager.apply {
+            addDelegate(NextPageProgressDelegate())
+            addDelegate(SpacerDelegate())
+            addDelegate(
                 ZeroDataCell3(
                     noFillParent = false,
                     refreshSupplier = refresh
                 )
             )
-            add(AnalyzesListAdapter2(clickListener, mapper))
-            add(LoadingCell(false))
-            add(NextPageErrorCellDelegate(loadMore))
+            addDelegate(AnalyzesListAdapter2(clickListener, mapper))
+            addDelegate(LoadingCell(false))
+            addDelegate(NextPageErrorCellDelegate(loadMore))
         }
     }
 }

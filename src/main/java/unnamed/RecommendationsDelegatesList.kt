@@ -16,15 +16,15 @@ class RecommendationsDelegatesList(
     init {
         // The diagnosis card takes two separate listeners, one for its hint and one for the card
         // itself.
-        delegates += PotentialDiagnosisCardCellDelegate(
+        delegatesManager.addDelegate(PotentialDiagnosisCardCellDelegate(
             onHintClick = onHintClick,
             onCardClick = onCardClick
-        )
+        ))
 
-        delegates += GeneralRecommendationsBannerCellDelegate(onItemClick)
+        delegatesManager.addDelegate(GeneralRecommendationsBannerCellDelegate(onItemClick))
         // Each banner delegate receives only its own action; the personal and vaccination banners
         // never share one.
-        delegates += PersonalRecommendationsBannerDelegate(personalBannerAction)
-        delegates += VaccinationBannerItem2(vaccinationBannerAction)
+        delegatesManager.addDelegate(PersonalRecommendationsBannerDelegate(personalBannerAction))
+        delegatesManager.addDelegate(VaccinationBannerItem2(vaccinationBannerAction))
     }
 }

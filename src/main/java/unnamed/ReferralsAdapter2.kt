@@ -10,9 +10,9 @@ class ReferralsAdapter(
     val onClick: (ReferralModel) -> Unit,
     val imageLoader: DoctorPhotoLoader,
     val dateFormatter: DateTimeFormatter
-) : BaseViewHolderAdapter<ReferralsCardCell, CellViewHolder>(R.layout.cell_referrals_card) {
+) : BaseViewHolderAdapter<ReferralsCardCell>(R.layout.cell_referrals_card) {
 
-    override fun bindItem(cell: ReferralsCardCell, viewHolder: CellViewHolder) {
+    override fun onBindCell(cell: ReferralsCardCell, viewHolder: CellViewHolder) {
         val readyReferrals = cell.referrals.count { it.isDone }
         val newReferrals = cell.referrals.any { it.isDone }
         // The per-item share is truncated before multiplying. For example, 3 referrals with 2 done

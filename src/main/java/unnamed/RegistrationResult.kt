@@ -3,7 +3,7 @@ package unnamed
 /**
  * Pairs both registration messages with a token; all values are non-null strings.
  */
-internal class RegistrationResult(
+class RegistrationResult(
     val registration: RegistrationText,
     val token: String
 ) {

@@ -2,13 +2,16 @@ package unnamed
 
 import android.util.Base64
 
+import okhttp3.Interceptor
+import okhttp3.Response
+import okio.Buffer
 import java.io.IOException
 import java.nio.charset.Charset
 
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-class RequestSigningInterceptor : cDytAKAS8gBf9tsU {
+class RequestSigningInterceptor : Interceptor {
 
     val lock = CommonHelper()
 
@@ -33,17 +36,17 @@ class RequestSigningInterceptor : cDytAKAS8gBf9tsU {
      * passes through untouched.
      */
     @Throws(IOException::class)
-    override fun iWxGtQnFK3Ejj4XQu0(chain: qu9DsMXrKHrdWViLI9y): Dq7vycrOWMxcb1DWxLng {
-        var request = chain.y61wN2d5JekZpCxk2eKuJ8mngVO2Y
-        val url = request.iWxGtQnFK3Ejj4XQu0
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+        val url = request.url
 
-        if (signedPaths.any { kotlin.text.J44KRH0nZ2CA768UcJxQf.CzZMYoHvXo6Z8(url.YRCqs4nyxZgF, it) }) {
+        if (signedPaths.any { url.toString().contains(it) }) {
             // If reading the body fails or there is no body, the signature covers an empty string.
             var body = ""
             try {
-                val buffer = SvO54mCFAF()
-                request.iIilfuZaFlSg5L1puZ?.KrrcSMReOtn2xhK0dNZvdMKPVMS(buffer)
-                body = buffer.rJKZWwtMGn3SslV7oPfk5Rvrn2gI8()
+                val buffer = Buffer()
+                request.body?.writeTo(buffer)
+                body = buffer.readUtf8()
             } catch (e: Exception) {
                 // an unreadable body is signed as an empty string
             }
@@ -68,12 +71,12 @@ class RequestSigningInterceptor : cDytAKAS8gBf9tsU {
             val signature = Base64.encodeToString(digest, Base64.DEFAULT).replace("\n", "")
 
 
-            val builder = hhNFwZl1iaYwAPtN.S0pL2XZBZA4(request)
+            val builder = request.newBuilder()
             // The header is sent as "Digest: SHA-256=<signature>".
-            builder.KrrcSMReOtn2xhK0dNZvdMKPVMS("Digest", "SHA-256=$signature")
-            request = builder.X3Yl47W6qeLqh()
+            builder.header("Digest", "SHA-256=$signature")
+            request = builder.build()
         }
-        return chain.KrrcSMReOtn2xhK0dNZvdMKPVMS(request)
+        return chain.proceed(request)
     }
 
 }

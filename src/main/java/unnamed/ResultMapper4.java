@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,7 @@ import timber.log.Timber;
 /**
  * The mode set at construction picks the branch; values outside 0 to 3 map specialities.
  */
-public final class ResultMapper4 implements io.reactivex.functions.Function, ThrowingConsumer {
+public final class ResultMapper4 implements io.reactivex.functions.Function, Consumer {
     // selects which mapping this instance performs
     public final int mode;
 

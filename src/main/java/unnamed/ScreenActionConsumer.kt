@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
 import java.net.MalformedURLException
 import org.json.JSONException
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
@@ -26,7 +27,7 @@ import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel
  * casts, or a ClassCastException is thrown.
  */
 class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
-    ThrowingConsumer<Any?> {
+    Consumer<Any?> {
 
     // The type selects which of the bundled actions this consumer performs.
     @Throws(MalformedURLException::class, JSONException::class)
@@ -37,7 +38,7 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
                 val handler = second as BottomNavigationHandler
                 val isUserAuthorized = obj as Boolean
 
-                val isLoginBundle = data.tabSwitch?.tab == GuestNavigationTab.LOGIN.id
+                val isLoginBundle = data.tabId?.navigationTabId == GuestNavigationTab.LOGIN.id
 
                 // Only two combinations act: an authorized user with a non-login bundle navigates,
                 // and an unauthorized user with a login bundle dispatches. Every other combination
@@ -49,7 +50,7 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
                         currentFragmentManager?.let {
                             // Dispatch only when there is a tab switch or at least one destination
                             // to deliver.
-                            if (data.tabSwitch != null || data.destinations.isNotEmpty()) {
+                            if (data.tabId != null || data.destinations.isNotEmpty()) {
                                 BottomNavigationHandler.dispatchToVisibleFragment(data, it)
                             }
                         }

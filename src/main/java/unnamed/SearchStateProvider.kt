@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.internal.operators.observable.ObservableDebounceTimed
 
 /**
@@ -8,28 +11,28 @@ import io.reactivex.internal.operators.observable.ObservableDebounceTimed
  */
 interface SearchStateProvider {
 
-    fun getSearchState(): SearchState
+    fun getSearchState(): Single<PinCodeState>
 
     /**
      * Returns RxJava's internal debounce class rather than a plain Observable.
      */
-    fun getDebouncedQuery(): ObservableDebounceTimed
+    fun getDebouncedQuery(): ObservableDebounceTimed<*>
 
-    fun getResultsStream(): ResultStream
+    fun getResultsStream(): Single<ViewSettings>
 
-    fun filterByName(query: String): ScreenState
+    fun filterByName(query: String): Completable
 
-    fun getLoadingState(): ResultStream
+    fun getLoadingState(): Single<*>
 
-    fun getErrorState(): ScreenState
+    fun getErrorState(): Completable
 
-    fun getEmptyState(): ScreenState
+    fun getEmptyState(): Completable
 
-    fun getCountStream(): Observable2<Int>
+    fun getCountStream(): Observable<Int>
 
-    fun getFlagStream(): Observable2<Boolean>
+    fun getFlagStream(): Observable<Boolean>
 
-    fun setLoadingVisible(loadingVisible: Boolean): ScreenState
+    fun setLoadingVisible(loadingVisible: Boolean): Completable
 
-    fun getRefreshState(): ScreenState
+    fun getRefreshState(): Completable
 }

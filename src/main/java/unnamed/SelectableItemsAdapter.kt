@@ -14,7 +14,7 @@ class SelectableItemsAdapter(
     IndexPredicate {
 
     init {
-        delegates.add(
+        delegatesManager.addDelegate(
             PaymentsLastOperationsCellDelegate(
                 expandListener,
                 onSelectReceipt,
@@ -23,8 +23,8 @@ class SelectableItemsAdapter(
                 onUnavailableReceiptClick
             )
         )
-        delegates.add(LoadingCell(true))
-        delegates.add(
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(
             ZeroDataCell3(
                 showAll = true,
                 onAllButtonClickListener = onButtonClickListener)

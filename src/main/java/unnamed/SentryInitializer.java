@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.app.Application;
 
 import timber.log.Timber;
 
-public final class SentryInitializer implements ThrowingConsumer {
+public final class SentryInitializer implements Consumer {
 
     public final Application application;
     public final ScheduleSubscription scheduleSubscription;

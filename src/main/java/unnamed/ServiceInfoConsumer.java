@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 /**
  * Stores the order id resolved from the received value on the model, then signals completion.
  */
-public final class ServiceInfoConsumer implements ThrowingConsumer {
+public final class ServiceInfoConsumer implements Consumer {
     public final ResultSupplier completion;
     public final PaymentsListViewModel model;
 
@@ -14,7 +15,7 @@ public final class ServiceInfoConsumer implements ThrowingConsumer {
         this.completion = resultSupplier;
     }
 
-    @Override // unnamed.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Throws ClassCastException if the value is not a ContactsState.
         ContactsState contactsState = (ContactsState) obj;

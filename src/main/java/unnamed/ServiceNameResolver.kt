@@ -4,7 +4,7 @@ class ServiceNameResolver(
     private val repository: ObdProvider
 ) {
     /**
-     * getResolver() is called on every lookup, and only the name is used.
+     * getResolver() is called on every lookup, and only the phone is used.
      */
-    fun resolveServiceName(serviceInfo: ContactsState) = repository.getResolver().resolve(serviceInfo.name)
+    fun resolveServiceName(serviceInfo: ContactsState) = repository.getResolver().resolve(serviceInfo.phone)
 }

@@ -1,22 +1,24 @@
 package unnamed
 
+import okhttp3.ResponseBody
+import retrofit2.Retrofit
+
 class ServiceProxyFactory(
         private val retrofit: Retrofit
-) : EmptyResponseConverterFactory() {
-    override fun fetchResult(body: ResponseBody?): ServiceResponse? {
+) : ErrorBodyConverter() {
+    override fun convert(body: ResponseBody?): ErrorBody? {
         // A null body yields null instead of a converted response.
         return if (body != null) {
-            // Uses the converter Retrofit picks for ServiceResponse and its annotations.
-            val delegate = retrofit.responseBodyConverter<ServiceResponse>(
-                ServiceResponse::class.java,
-                ServiceResponse::class.java.annotations
+            // Uses the converter Retrofit picks for ErrorBody and its annotations.
+            val delegate = retrofit.responseBodyConverter<ErrorBody>(
+                ErrorBody::class.java,
+                ErrorBody::class.java.annotations
             )
             delegate.convert(body)
         } else null
     }
 
-    override fun mapFromRequest(response: ApiResponse): ServiceResponse {
-        // The last argument is always 38.
-        return ServiceResponse(response.apiVersion, response.code, response.message, 38)
+    override fun convertApiError(response: ApiResponse2): ErrorBody {
+        return ErrorBody(response.apiVersion, response.code, response.message)
     }
 }

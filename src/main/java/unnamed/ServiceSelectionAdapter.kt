@@ -24,18 +24,18 @@ class ServiceSelectionAdapter(
      * spacers, loading and next-page states, the more-items expander and configurable banners.
      */
     init {
-        delegateManager += ZeroDataCell3(true, toAction = toEmptyState)
-        delegateManager += MedicalServiceTypeCellDelegate(serviceClick)
-        delegateManager += SpaceDividerCell()
-        delegateManager += LoadingCell(true)
-        delegateManager += NextPageProgressDelegate()
-        delegateManager += NextPageErrorCellDelegate(clickListener = retryOnNextPageLoadingError)
-        delegateManager += SpacerDelegate()
-        delegateManager += MoreItemsCellDelegate(
+        delegatesManager.addDelegate(ZeroDataCell3(true, toAction = toEmptyState))
+        delegatesManager.addDelegate(MedicalServiceTypeCellDelegate(serviceClick))
+        delegatesManager.addDelegate(SpaceDividerCell())
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(NextPageProgressDelegate())
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(clickListener = retryOnNextPageLoadingError))
+        delegatesManager.addDelegate(SpacerDelegate())
+        delegatesManager.addDelegate(MoreItemsCellDelegate(
             resourcesManager = resourcesManager,
             showMore = showRemainingItems,
-        )
-        delegateManager += ConfigurableBannerCellDelegate(glideUrlBuilder, navigateTo, onBannerClick)
+        ))
+        delegatesManager.addDelegate(ConfigurableBannerCellDelegate(glideUrlBuilder, navigateTo, onBannerClick))
     }
 
     /**

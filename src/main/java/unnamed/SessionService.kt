@@ -11,9 +11,9 @@ interface SessionService {
 
     fun subscribe(attribute: IdentityAttribute<*>)
 
-    fun setListener(listener: AnalyticsEvent2)
+    fun setListener(listener: AnalyticsEvent)
 
-    fun setErrorListener(listener: AnalyticsEvent2)
+    fun setErrorListener(listener: AnalyticsEvent)
 
     @Throws(JSONException::class)
     fun updatePatient(gender: PatientGender, ehrId: String)

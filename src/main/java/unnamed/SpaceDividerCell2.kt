@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-class SpaceDividerCell2 : LayoutItem<CellItem>(R.layout.cell_space_divider) {
-    override fun bind(item: CellItem, holder: RecyclerView.ViewHolder) {
+class SpaceDividerCell2 : BaseViewHolderAdapter<CellItem>(R.layout.cell_space_divider) {
+    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
         val cell = item as SpaceDividerCell
         val view = (holder as CellViewHolder).itemView
         val context = view.context

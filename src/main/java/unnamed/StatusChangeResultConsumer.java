@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.referrals.details.view.args.ChangeStatusReasonBottomSheetArgument;
 
-public final class StatusChangeResultConsumer implements ThrowingConsumer {
+public final class StatusChangeResultConsumer implements Consumer {
 
     public final ReferralDetailViewModel viewModel;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesRemoteGroup;
@@ -11,7 +12,7 @@ import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel;
  * Id 0 handles a failed story group load. Any other id forwards a file send error to the
  * presenter.
  */
-public final class StoriesErrorHandler implements ThrowingConsumer {
+public final class StoriesErrorHandler implements Consumer {
     public final DisposableViewModel viewModelHolder;
     public final Object arg;
     public final int id;

@@ -10,7 +10,7 @@ import ru.syrivel.lk.domain.departments.model.SubwayModel
 
 class SubwaysListDelegate : BaseViewHolderAdapter<SubwaysCellItem>(R.layout.cell_subways_list) {
 
-    override fun bind(cell: Countable, holder: RecyclerView.ViewHolder)= with(cell as SubwaysCellItem) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder)= with(cell as SubwaysCellItem) {
         with(holder as CellViewHolder) {
             (findCachedViewById(R.id.subwaysListLayout) as ChipGroup).removeAllViews()
             // Existing chips are removed first, so a recycled holder shows only this cell's

@@ -11,7 +11,7 @@ class SuccessAppointmentDoctorCell(val photoLoader: DoctorPhotoLoader) :
 
     // Each bind writes this doctor's name, description and photo, so a recycled holder shows none
     // of the previous doctor's data.
-    override fun bind(cell: SuccessAppointmentDoctorItem, holder: CellViewHolder) = holder.run {
+    override fun onBindCell(cell: SuccessAppointmentDoctorItem, holder: CellViewHolder) = holder.run {
         val doctor = cell.doctor
         itemView.findViewById<DoctorView>(R.id.successAppointmentDetailsDoctor).setDoctorInfo(
             doctor.doctorName, doctor.doctorDescription

@@ -20,21 +20,21 @@ class SurveyAdapterDelegates : ItemsAdapter, IndexPredicate {
   ) : super(ItemDiffCallback()) {
     // Mode 0 makes test() use the survey exclusion list below.
     mode = 0
-    with(delegateManager) {
-      add(LoadingCell(isIndeterminate = true))
-      add(SurveyRatingCellDelegate(false))
-      add(SurveyCommentCellDelegate(false))
-      add(SurveyCheckBoxCellDelegate(false))
-      add(SurveySingleButtonCellDelegate(false))
-      add(DoctorSurveyCell(doctorPhotoLoader))
-      add(SurveySectionAdapter())
+    with(delegatesManager) {
+      addDelegate(LoadingCell(isIndeterminate = true))
+      addDelegate(SurveyRatingCellDelegate(false))
+      addDelegate(SurveyCommentCellDelegate(false))
+      addDelegate(SurveyCheckBoxCellDelegate(false))
+      addDelegate(SurveySingleButtonCellDelegate(false))
+      addDelegate(DoctorSurveyCell(doctorPhotoLoader))
+      addDelegate(SurveySectionAdapter())
       // The reload button on the empty or error cell calls onReloadListener.
-      add(ZeroDataCell3(true, onButtonClickListener = onReloadListener))
-      add(SurveyToggleCellDelegate(false))
-      add(SurveyNoteCellAdapter())
-      add(SurveyMultiselectCellDelegate(false))
-      add(SurveyTextCellDelegate(onConfirmReloadListener))
-      add(ValidatedTextCellDelegate(false))
+      addDelegate(ZeroDataCell3(true, onButtonClickListener = onReloadListener))
+      addDelegate(SurveyToggleCellDelegate(false))
+      addDelegate(SurveyNoteCellAdapter())
+      addDelegate(SurveyMultiselectCellDelegate(false))
+      addDelegate(SurveyTextCellDelegate(onConfirmReloadListener))
+      addDelegate(ValidatedTextCellDelegate(false))
     }
   }
 
@@ -50,17 +50,17 @@ class SurveyAdapterDelegates : ItemsAdapter, IndexPredicate {
     // Mode 1 makes test() match only EhrSelectorCell rows.
     mode = 1
     val resultsCellDelegate = SummaryResultsHorizontalListCellDelegate(onItemClicked)
-    with(delegateManager) {
-      add(resultsCellDelegate)
-      add(EhrSelectorCellDelegate(onAddClick, onProfileSelected))
+    with(delegatesManager) {
+      addDelegate(resultsCellDelegate)
+      addDelegate(EhrSelectorCellDelegate(onAddClick, onProfileSelected))
       // In the summary list, the empty or error cell's button calls onErrorReload instead.
-      add(ZeroDataCell3(true, onButtonClickListener = onErrorReload))
-      add(LoadingCell(isIndeterminate = true))
-      add(SummarySectionCellDelegate(onSectionClicked))
-      add(SpaceDividerCell2())
-      add(FaqBannerCell2(onFaqClicked))
-      add(SpacerDelegate())
-      add(SummaryUploadResultsCellDelegate(onUploadResultsClick))
+      addDelegate(ZeroDataCell3(true, onButtonClickListener = onErrorReload))
+      addDelegate(LoadingCell(isIndeterminate = true))
+      addDelegate(SummarySectionCellDelegate(onSectionClicked))
+      addDelegate(SpaceDividerCell2())
+      addDelegate(FaqBannerCell2(onFaqClicked))
+      addDelegate(SpacerDelegate())
+      addDelegate(SummaryUploadResultsCellDelegate(onUploadResultsClick))
     }
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.sentry.SentryLevel;
 
 import java.util.List;
@@ -16,7 +17,7 @@ import timber.log.Timber;
  * One consumer serving several unrelated callbacks. The index picks the branch, and target must be
  * the type that branch casts to. Otherwise accept throws ClassCastException.
  */
-public final class SwitchConsumer implements ThrowingConsumer {
+public final class SwitchConsumer implements Consumer {
     public final int index;
     public final Object target;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.widget.TextView;
 
 import io.reactivex.internal.observers.LambdaObserver;
@@ -21,7 +22,7 @@ import timber.log.Timber;
  * the types that branch casts to, or accept throws ClassCastException. Any kind outside 0 to 15
  * falls to the survey branch.
  */
-public final class SwitchConsumer2 implements ThrowingConsumer {
+public final class SwitchConsumer2 implements Consumer {
 
     public final int kind;
     public final Object target;

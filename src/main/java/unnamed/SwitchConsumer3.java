@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.view.View;
 
 import io.reactivex.internal.observers.LambdaObserver;
@@ -22,7 +23,7 @@ import timber.log.Timber;
 /**
  * Shared consumer whose behaviour is selected by {@code lambdaId}; {@code target} is the object the handler acts on.
  */
-public final class SwitchConsumer3 implements ThrowingConsumer {
+public final class SwitchConsumer3 implements Consumer {
     public final int lambdaId;
     public final Object target;
 

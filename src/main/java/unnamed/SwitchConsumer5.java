@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -23,7 +24,7 @@ import timber.log.Timber;
  * One consumer class whose body is chosen by switchWithDefaultId. The owner is cast to the type
  * that id expects, so a mismatched pair throws ClassCastException.
  */
-public final class SwitchConsumer5 implements ThrowingConsumer {
+public final class SwitchConsumer5 implements Consumer {
 
   public final int switchWithDefaultId;
   public final Object owner;

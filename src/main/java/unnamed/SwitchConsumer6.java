@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import ru.syrivel.lk.survey.model.BaseSurveyViewModel;
 import timber.log.Timber;
 
 /* Shared consumer: switchId selects which callback runs on the target object. */
-public final class SwitchConsumer6 implements ThrowingConsumer {
+public final class SwitchConsumer6 implements Consumer {
     /**
      * Values 0 to 10 pick a case; any other value falls to the default branch, which expects a
      * BaseSurveyViewModel target.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,7 @@ import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
  * Holds one of several callbacks picked by kind. The type of target depends on kind, and apply and
  * accept number their kinds independently.
  */
-public final class SwitchedCallback implements ThrowingConsumer, MappingFunction {
+public final class SwitchedCallback implements Consumer, MappingFunction {
     public final int kind;
     public final Object target;
 
@@ -165,10 +166,10 @@ public final class SwitchedCallback implements ThrowingConsumer, MappingFunction
                 PaymentsInvoiceDetailViewModel paymentsInvoiceDetailViewModel = (PaymentsInvoiceDetailViewModel) target;
                 List list3 = (List) object;
                 NullChecks.checkNotNullParameter("this$0", paymentsInvoiceDetailViewModel);
-                AnalyticsEvent2 analyticsEvent2 = AnalyticsEventsFactory.defaultEvent;
+                AnalyticsEvent analyticsEvent2 = AnalyticsEventsFactory.defaultEvent;
                 // The parameter is the card count as text, so a list of three cards gives "3".
                 Map map = AnalyticsParams.mapOf("cards_amount", String.valueOf(list3.size()));
-                AnalyticsEvent2 analyticsEvent22 = new AnalyticsEvent2("save_card", map);
+                AnalyticsEvent analyticsEvent22 = new AnalyticsEvent("save_card", map);
                 paymentsInvoiceDetailViewModel.eventTracker.track(analyticsEvent22);
                 return;
             case 9:

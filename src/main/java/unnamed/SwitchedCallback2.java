@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import kotlin.Result;
@@ -11,7 +12,7 @@ import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.telemed.chat.view.custom.UploadingStateView;
 
 // One class serves several lambdas; "kind" selects which one runs.
-public final class SwitchedCallback2 implements ThrowingConsumer, Function2 {
+public final class SwitchedCallback2 implements Consumer, Function2 {
 	public final int kind;
 	public final Object payload;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SwitchingConsumer implements ThrowingConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class SwitchingConsumer implements Consumer {
 
     public final int kind;
     public final ValueWrapper2 delegate;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import ru.syrivel.lk.appointments.make.covid.common.choose.arguments.CommonChooseCovidServiceArguments;
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments;
 import ru.syrivel.lk.common.di.data.NetworkModule;
@@ -86,12 +88,12 @@ public final class SwitchingProvider implements Provider2 {
                 return new DashboardBannerMapper(errorBodyConverter, bannerImageUrlBuilder);
             case 4:
                 NetworkModule networkModule = (NetworkModule) delegate;
-                JsonConverter jsonConverter = (JsonConverter) firstProvider.get();
+                Gson gson = (Gson) firstProvider.get();
                 NavControllerHolder navControllerHolder = (NavControllerHolder) secondProvider.get();
                 networkModule.getClass();
-                // Unlike the other cases, the resolved values are passed to the static factory
+                // Unlike the other cases, the resolved values are passed to the module's factory
                 // without null checks here.
-                return NetworkModule.provideAppVersionLockErrorInterceptor(jsonConverter, navControllerHolder);
+                return networkModule.provideAppVersionLockErrorInterceptor(gson, navControllerHolder);
             // Every caseIndex outside 0 to 4 lands here and builds the summary download delegate.
             default:
                 String plugin6 = "fragment";

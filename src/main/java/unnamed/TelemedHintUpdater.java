@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -8,7 +9,7 @@ import renrerel.kotlin.datetime.model.DateTimeModel;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.list.view.adapter.AppointmentsListCellDelegate;
 
-public final class TelemedHintUpdater implements ThrowingConsumer {
+public final class TelemedHintUpdater implements Consumer {
 
     public final AppointmentsListCellDelegate delegate;
     public final long endMillis;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
@@ -12,7 +13,7 @@ import timber.log.Timber;
  * type chooses the behaviour for both apply() and accept(). The same instance serves as an
  * error-to-fallback mapper and as an error logger.
  */
-public final class ThrowableHandler implements ThrowingFunction, ThrowingConsumer {
+public final class ThrowableHandler implements ThrowingFunction, Consumer {
     public final int type;
 
     public ThrowableHandler(int i) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
-public final class ThrowableLogger implements ThrowingConsumer {
+public final class ThrowableLogger implements Consumer {
     public final int type;
 
     public ThrowableLogger(int aType) {

@@ -5,12 +5,15 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 public final class TokenListCallable implements Callable {
 
   public final PushTokenDaoImpl dao;
-  public final PreparedStatementCache statement;
+  public final RoomSQLiteQuery statement;
 
-  public TokenListCallable(PushTokenDaoImpl dao, PreparedStatementCache statement) {
+  public TokenListCallable(PushTokenDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -20,9 +23,9 @@ public final class TokenListCallable implements Callable {
     // The cursor is closed in finally, even if reading a row throws.
     Cursor cursor = this.dao.database.query(this.statement);
     try {
-      int columnIndexAccessToken = CursorUtils.getColumnIndex(cursor, "accessToken");
-      int columnIndexRefreshToken = CursorUtils.getColumnIndex(cursor, "refreshToken");
-      int columnIndexPrimaryKey = CursorUtils.getColumnIndex(cursor, "primaryKey");
+      int columnIndexAccessToken = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken");
+      int columnIndexRefreshToken = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken");
+      int columnIndexPrimaryKey = CursorUtil.getColumnIndexOrThrow(cursor, "primaryKey");
       // Sized from the row count so the list does not regrow.
       ArrayList list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -52,7 +55,7 @@ public final class TokenListCallable implements Callable {
 
   @Override
   public final void finalize() {
-    PreparedStatementCache statement = this.statement;
+    RoomSQLiteQuery statement = this.statement;
     statement.release();
   }
 }

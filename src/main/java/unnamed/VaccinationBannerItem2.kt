@@ -4,10 +4,10 @@ import androidx.cardview.widget.CardView
 
 import ru.avapeter.selfservice.R
 
-class VaccinationBannerItem2(val clickSubject: ResultSupplier<ActionHandler>) : LayoutItem<VaccinationBannerItem, CellViewHolder>(
+class VaccinationBannerItem2(val clickSubject: ResultSupplier<ActionHandler>) : BaseViewHolderAdapter<VaccinationBannerItem>(
     R.layout.cell_recommendation_vaccination_banner) {
 
-    override fun bind(cell: VaccinationBannerItem, holder: CellViewHolder) {
+    override fun onBindCell(cell: VaccinationBannerItem, holder: CellViewHolder) {
         // Runs on every bind; the cell is not read, only clickSubject is attached to the card.
         holder.itemView.findViewById<CardView>(R.id.recommendationVaccinationCard).setOnClick(clickSubject)
     }

@@ -9,23 +9,23 @@ class VaccinationScreenCells(
     init {
         // One delegate is registered per cell kind. The zero-data cell reads its state from the
         // supplier, and the group delegate gets both the request and certificate callbacks.
-        delegateManager.apply {
-            add(
+        delegatesManager.apply {
+            addDelegate(
                 ZeroDataCell3(
                     zeroDataState = zeroData
                 )
             )
 
-            add(
+            addDelegate(
                 LoadingCell(true)
             )
 
 
-            add(
+            addDelegate(
                 PediatricsGroupDelegate(onVaccinationRequest, onVaccinationCertificate)
             )
 
-            add(
+            addDelegate(
                 PediatricsHeaderCell()
             )
         }

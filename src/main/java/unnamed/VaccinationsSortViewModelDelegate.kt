@@ -77,11 +77,11 @@ class VaccinationsSortViewModelDelegate(
         }
     }
 
-    override fun getOpenAnalyticsEvent(): AnalyticsEvent2 {
+    override fun getOpenAnalyticsEvent(): AnalyticsEvent {
         return AnalyticsEventsFactory.vaccinationOpen
     }
 
-    override fun getSortAnalyticsEvent(): AnalyticsEvent2 {
+    override fun getSortAnalyticsEvent(): AnalyticsEvent {
         return AnalyticsEventsFactory.vaccinationsListSorting
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
@@ -9,7 +10,7 @@ import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.settings.model.SettingsViewModel;
 
 /** Shared consumer that runs one of several actions, picked by {@code classId}, against the captured receiver. */
-public final class ViewActionConsumer implements ThrowingConsumer {
+public final class ViewActionConsumer implements Consumer {
     public final int classId;
     public final Object captured;
 

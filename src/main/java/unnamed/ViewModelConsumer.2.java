@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
 
 /**
  * kind selects the branch; target and accepted value must have the types that branch casts to.
  */
-public final class ViewModelConsumer implements ThrowingConsumer {
+public final class ViewModelConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -1,13 +1,17 @@
+@file:JvmName("XiaomiInsetsHelper")
+
 package unnamed
 
 import android.os.Build
 import android.view.View
+import unnamed.ViewUtils2.setMarginsRelative
 
+@JvmField
 var bottomInset = 0f
 
-val affectedModels: List<String> = listOfItems("MI 8", "Redmi Note 2")
+val affectedModels: List<String> = listOf("MI 8", "Redmi Note 2")
 
-fun applyXiaomiInsets(view: ResultSupplier<View>) {
+fun applyXiaomiInsets(view: () -> View) {
     // Only Xiaomi devices whose model exactly matches a listed name are adjusted; all others
     // return untouched.
     if (Build.MANUFACTURER != "Xiaomi" || !affectedModels.contains(Build.MODEL)) return

@@ -11,6 +11,8 @@ import com.github.ajalt.reprint.core.Reprint
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
 import javax.inject.Inject
@@ -127,7 +129,7 @@ class ScandinaviaApp : Application(), FragmentInjectorProvider, HasAndroidInject
 
         // The local shadows the property, which stays uninitialized until this line runs.
         this.appComponent = appComponent
-        ViewReflector.cachedInstance = TestOptionsFlow(0)
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler(TestOptionsFlow(0))
         SpannableHelperHolder.instance = SpannableHelper()
 
         analyticsEventTracker.initialize(this)
@@ -140,7 +142,7 @@ class ScandinaviaApp : Application(), FragmentInjectorProvider, HasAndroidInject
         // shortcuts to load.
         initializer.repository.load()
             .subscribeOn(initializer.schedulers.io())
-            .subscribe(LambdaObserver(CallbackDispatcher(4, initializer.shortcutManager), ErrorConsumer6(0)))
+            .subscribe(LambdaObserver(CallbackDispatcher(4, initializer.shortcutManager), ErrorConsumer6(0), Functions.EMPTY_ACTION, Functions.emptyConsumer()))
 
         channelsBuilder.createChannels()
 

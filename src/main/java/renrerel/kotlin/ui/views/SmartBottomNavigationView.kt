@@ -6,16 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import ru.avapeter.selfservice.R
 import timber.log.Timber
-import unnamed.BottomNavigationBase
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
-import unnamed.CardViewDelegate
-import unnamed.dimen
-import unnamed.toPixels
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.core.content.ContextCompat
+import unnamed.getDimensionPx
 
 class SmartBottomNavigationView(
     context: Context,
     attrs: AttributeSet?
-) : BottomNavigationBase(context, attrs, 0) {
+) : BottomNavigationView(context, attrs, 0) {
 
     private val itemCount = 4
 
@@ -29,26 +28,26 @@ class SmartBottomNavigationView(
         attrs?.let { attributeSet ->
 
             val typedArray = context
-                .obtainStyledAttributes(attributeSet, CardViewDelegate.tabAttrs)
+                .obtainStyledAttributes(attributeSet, tabAttrs)
 
-            // Indexes 0 to 3 are positions in CardViewDelegate.tabAttrs; each unset attribute
+            // Indexes 0 to 3 are positions in tabAttrs; each unset attribute
             // falls back to a dimension resource.
             val iconSize = typedArray.getDimensionPixelSize(
                 2,
-                context.dimen(R.dimen.bottom_navigation_icon_size)
+                context.getDimensionPx(R.dimen.bottom_navigation_icon_size)
             )
 
             val bottomNavTabWidth = typedArray.getDimensionPixelSize(
                 0,
-                context.dimen(R.dimen.bottom_navigation_tab_width)
+                context.getDimensionPx(R.dimen.bottom_navigation_tab_width)
             )
             val bottomNavTabShiftWidth = typedArray.getDimensionPixelSize(
                 3,
-                context.dimen(R.dimen.bottom_navigation_tab_width)
+                context.getDimensionPx(R.dimen.bottom_navigation_tab_width)
             )
             badgeColor = typedArray.getColor(
                 1,
-                context.toPixels(R.color.transparent)
+                ContextCompat.getColor(context, R.color.transparent)
             )
 
             // The menu view is expected as the first child; if it has another type, the reflection
@@ -97,4 +96,12 @@ class SmartBottomNavigationView(
     }
 
 
+    companion object {
+        private val tabAttrs = intArrayOf(
+            R.attr.activeTabWidth,
+            R.attr.badgeColor,
+            R.attr.iconSize,
+            R.attr.inactiveTabWidth
+        )
+    }
 }

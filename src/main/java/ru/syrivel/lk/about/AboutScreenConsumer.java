@@ -32,13 +32,13 @@ import unnamed.RegistrationState;
 import unnamed.RegistrationViewModel;
 import unnamed.ScreenState8;
 import unnamed.ServiceSelection;
-import unnamed.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.TimeChooseState;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewHelpers;
 
 /* One consumer type shared by several screens; the id picks which callback runs on the target. */
-public final class AboutScreenConsumer implements ThrowingConsumer {
+public final class AboutScreenConsumer implements Consumer {
     /**
      * Cases 0 to 9 are explicit; any other id falls to the default branch.
      */

@@ -1,5 +1,12 @@
 package ru.syrivel.lk.data
 
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import org.robolectric.RuntimeEnvironment
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockWebServer
@@ -11,16 +18,17 @@ import unnamed.ApiEndpointGateway
 import unnamed.ApiUrlInterceptor
 import unnamed.DoctorsRepository
 import unnamed.NamedUrl
+import unnamed.PushTokenDaoImpl
 import unnamed.SettingsHolder
 import unnamed.TokenAuthenticator
 import java.net.URL
 
 /**
  * The app's HTTP stack (ApiUrlInterceptor, AuthInterceptor, TokenAuthenticator, Gson + RxJava2 Retrofit)
- * pointed at a MockWebServer.
+ * pointed at a MockWebServer; without a gateway the client sends requests without tokens.
  */
 object ApiTestClient {
-    fun retrofit(server: MockWebServer, gateway: DoctorsRepository, onRefreshFailed: () -> Unit = {}): Retrofit {
+    fun retrofit(server: MockWebServer, gateway: DoctorsRepository?, onRefreshFailed: () -> Unit = {}): Retrofit {
         val endpoint = NamedUrl("test", server.url("/mobile/").toUrl())
         val endpoints = object : ApiEndpointGateway {
             override fun saveUrl(url: URL) = Unit
@@ -31,8 +39,7 @@ object ApiTestClient {
         }
         val client = OkHttpClient.Builder()
             .addInterceptor(ApiUrlInterceptor(SettingsHolder(endpoints)))
-            .addInterceptor(AuthInterceptor(gateway))
-            .authenticator(TokenAuthenticator(gateway, onRefreshFailed))
+            .apply { if (gateway != null) addInterceptor(AuthInterceptor(gateway)).authenticator(TokenAuthenticator(gateway, onRefreshFailed)) }
             .build()
         return Retrofit.Builder()
             .baseUrl(endpoint.url.toString())
@@ -41,4 +48,31 @@ object ApiTestClient {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
+
+    /** The app's token store (the Room DAO of the auth table) over an in-memory database. */
+    fun tokenStore() = PushTokenDaoImpl(
+        Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TokenDb::class.java)
+            .allowMainThreadQueries().build()
+    )
+}
+
+/** A database of the app's auth table alone (the app's generated database class is not in the build yet). */
+abstract class TokenDb : RoomDatabase()
+
+class TokenDb_Impl : TokenDb() {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
+        config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
+                .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                    override fun onCreate(db: SupportSQLiteDatabase) = db.execSQL(
+                        "CREATE TABLE IF NOT EXISTS `auth` (`accessToken` TEXT NOT NULL, `refreshToken` TEXT NOT NULL, `primaryKey` INTEGER NOT NULL, PRIMARY KEY(`primaryKey`))"
+                    )
+
+                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+                }).build()
+        )
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, "auth")
+
+    override fun clearAllTables() = Unit
 }

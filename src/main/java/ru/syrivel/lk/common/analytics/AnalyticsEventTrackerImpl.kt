@@ -1,33 +1,29 @@
 package ru.syrivel.lk.common.analytics
 
 import android.app.Application
-import android.util.Log
-import org.json.JSONException
+import com.amplitude.api.Amplitude
+import com.amplitude.api.Identify
 import org.json.JSONObject
 import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
 import timber.log.Timber
-import unnamed.AnalyticsClient
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsEventTracker
-import unnamed.AnalyticsHolder
-import unnamed.ForegroundTrackingCallbacks
 import unnamed.IdentityAttribute
-import unnamed.PropertyBuilder
-import unnamed.SessionService
-import unnamed.SetUserIdTask
 
 class AnalyticsEventTrackerImpl : AnalyticsEventTracker {
 
     companion object { 
+        private const val API_KEY = "YOUR_AMPLITUDE_API_KEY"
+
         @JvmStatic
-        fun sendUserProperty(block: PropertyBuilder.() -> Unit) {
-            val ama = AnalyticsHolder.getInstance()
-            ama.sendUserProperties(PropertyBuilder().apply(block))
+        fun sendUserProperty(block: Identify.() -> Unit) {
+            val ama = Amplitude.getInstance()
+            ama.identify(Identify().apply(block))
         }
     }
 
-    override fun setListener(event: AnalyticsEvent2) {
-        val ama = AnalyticsHolder.getInstance()
+    override fun setListener(event: AnalyticsEvent) {
+        val ama = Amplitude.getInstance()
         Timber.tag("AMPLITUDE EVENT")
         event.eventParams?.toString()
         Timber.treeCount
@@ -40,17 +36,15 @@ class AnalyticsEventTrackerImpl : AnalyticsEventTracker {
     }
 
     override fun setSessionId(sessionId: Long) {
-        val ama = AnalyticsHolder.getInstance()
+        val ama = Amplitude.getInstance()
         // The session id becomes the user id as a decimal string, e.g. 42 gives "42".
         val userId = sessionId.toString()
-        if (ama.isEnabled("setUserId()")) {
-            ama.runAsync(SetUserIdTask(ama, ama, userId))
-        }
+        ama.setUserId(userId)
     }
     
 
     override fun updatePatient(gender: PatientGender, age: String){
-        val ama = AnalyticsHolder.getInstance()
+        val ama = Amplitude.getInstance()
         val prop = JSONObject()
 
         prop.put("Gender", gender)
@@ -58,60 +52,38 @@ class AnalyticsEventTrackerImpl : AnalyticsEventTracker {
         
         if(prop.length() == 0) return
         
-        if (ama.isEnabled("setUserProperties")) 
-        {
-            val filteredProps = AnalyticsClient.filterProperties(prop)
-            // Filtering can remove every key; returning here avoids sending an empty update.
-            if (filteredProps.length() == 0) return
-            val identifyObj = PropertyBuilder()
-
-            val it: Iterator<*> = filteredProps.keys()
-            while (it.hasNext()) {
-                val key = it.next() as String
-                try {
-                    // The builder takes the value first and the key second. A key whose read fails
-                    // is logged and skipped, so the remaining keys are still sent.
-                    identifyObj.setProperty(filteredProps[key], key)
-                } catch (e: JSONException) {
-                    Log.e("NQ6aOyqMfwwhT9cSSaN0", e.toString())
-                }
-            }
-
-            ama.sendUserProperties(identifyObj)
-        }
+        ama.setUserProperties(prop)
     }
 
     override fun subscribe(attribute: IdentityAttribute<*>) {
         // Values of any other type, or null, are ignored without sending anything.
         when (attribute.value) {
-            is Int    -> sendUserProperty { setProperty(attribute.value as Int,    attribute.key) }
-            is Long   -> sendUserProperty { setProperty(attribute.value as Long,   attribute.key) }
-            is Float  -> sendUserProperty { setProperty(attribute.value as Float,  attribute.key) }
-            is Double -> sendUserProperty { setProperty(attribute.value as Double, attribute.key) }
-            is String -> sendUserProperty { setProperty(attribute.value as String, attribute.key) }
-            is Boolean -> sendUserProperty { setProperty(attribute.value as Boolean, attribute.key) }
+            is Int    -> sendUserProperty { set(attribute.key, attribute.value as Int) }
+            is Long   -> sendUserProperty { set(attribute.key, attribute.value as Long) }
+            is Float  -> sendUserProperty { set(attribute.key, attribute.value as Float) }
+            is Double -> sendUserProperty { set(attribute.key, attribute.value as Double) }
+            is String -> sendUserProperty { set(attribute.key, attribute.value as String) }
+            is Boolean -> sendUserProperty { set(attribute.key, attribute.value as Boolean) }
         }
     }
 
     override fun initialize(application: Application) {
-        val ama = AnalyticsHolder.getInstance()
+        val ama = Amplitude.getInstance()
         val context = application.applicationContext
         // Initialization locks the shared instance so concurrent calls do not interleave.
         synchronized(ama) {
-            ama.initialize(context)
+            ama.initialize(context, API_KEY)
         }
 
         // Lifecycle callbacks are registered only while foreground tracking has not yet started.
-        if (!ama.foregroundTrackingStarted && ama.isEnabled("enableForegroundTracking()")) {
-            application.registerActivityLifecycleCallbacks(ForegroundTrackingCallbacks(ama))
-        }
+        ama.enableForegroundTracking(application)
     }
 
     @JvmField
-    var lastEvent: AnalyticsEvent2? = null
+    var lastEvent: AnalyticsEvent? = null
 
     // Logs the event only when it differs from the previously logged one.
-    override fun setErrorListener(event: AnalyticsEvent2) {
+    override fun setErrorListener(event: AnalyticsEvent) {
         // Only consecutive repeats are dropped, compared with equals: A, A, B, A logs A, B, A.
         if(event != lastEvent) {
             lastEvent = event

@@ -196,8 +196,8 @@ object AnalyticsEventsFactory {
      */
     fun faqBlocksClick(group: String, blockName: String, isSectionsList: Boolean): AnalyticsEvent {
         return AnalyticsEvent(
-            eventType = "${group}_FAQ_blocks_click",
-            eventProperties = mapOf(
+            eventName = "${group}_FAQ_blocks_click",
+            eventParams = mapOf(
                 "Block" to blockName,
                 "Source" to if (isSectionsList) "Список разделов" else "Другой раздел"
             )

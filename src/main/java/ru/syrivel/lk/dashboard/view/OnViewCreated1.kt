@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.summary.model.SummarySectionTypeModel
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.BinaryTransform
 import unnamed.BundleFactory
@@ -41,7 +41,7 @@ internal class OnViewCreated1(private val fragment: DashboardFragment) : BinaryT
         }
         // Tracked before any navigation, so the event is reported even when no nav host provider
         // is found.
-        val event = AnalyticsEvent2("dashboard_new-results_open-specific", AnalyticsParams.of("type", type))
+        val event = AnalyticsEvent("dashboard_new-results_open-specific", AnalyticsParams.of("type", type))
         viewModel.analyticsTracker.trackEvent(event)
         // Only ANALYSES, DECISIONS and EXAMINATIONS navigate; VACCINES and REFERRALS only send the
         // analytics event above.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.referralsinfo.ReferralsInfoBottomSheetDialogFragment
 
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.FragmentUtils
 import unnamed.ResultSupplier
@@ -18,7 +18,7 @@ internal class OnViewCreated12(private val fragment: DashboardFragment) : Result
         val viewModel = fragment.viewModel
         val source = AnalyticsEventsFactory.ReferralOpenSource.DASHBOARD
         // The "From" parameter carries the DASHBOARD source's analytics value.
-        val event = AnalyticsEvent2("referral-list-click_question",
+        val event = AnalyticsEvent("referral-list-click_question",
                 AnalyticsParams.of("From", source.analyticsValue))
         viewModel.analyticsTracker.trackEvent(event)
         val manager = fragment.childFragmentManager

@@ -15,14 +15,14 @@ import unnamed.BottomNavTabController
 import unnamed.BottomNavigationHost
 import unnamed.BottomNavigationTab
 import unnamed.KeyboardVisibilityListener
-import unnamed.NavDestinationHelpers
+import unnamed.isCurrentDestination
 import unnamed.attachLayoutListener
 import unnamed.booleanOrFalse
 import unnamed.ViewUtils2.fadeInDefault
-import unnamed.findRemoteNavController
+import androidx.navigation.fragment.findNavController as findRemoteNavController
 import unnamed.getParcelableArgument
 import unnamed.isVisibleOnScreen
-import unnamed.setAnimationEnabled
+import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.ViewUtils2.setGone
 
 class GuestFragment : BaseFragment(), BottomNavigationHost {
@@ -91,7 +91,7 @@ class GuestFragment : BaseFragment(), BottomNavigationHost {
         }
     }
 
-    override fun getCurrentDestination(): BottomNavigationTab? {
+    fun getCurrentDestination(): BottomNavigationTab? {
         val selectedTabId = bottomNavigationView.selectedItemId
         return GuestNavigationTab.values().find { it.tab.menuItemId == selectedTabId }?.tab
     }
@@ -103,10 +103,11 @@ class GuestFragment : BaseFragment(), BottomNavigationHost {
         return true
     }
 
-    override fun findNavController(): NavController = findRemoteNavController()
+    override val navController: NavController
+        get() = findRemoteNavController()
 
     override fun handleIntentData(data: BottomNavigationIntentData) {
-        val tabSwitch = data.tabSwitch
+        val tabSwitch = data.tabId
         val destinations = data.destinations
         // With no tab switch and no destinations, nothing happens.
         when {
@@ -115,15 +116,15 @@ class GuestFragment : BaseFragment(), BottomNavigationHost {
                     val destinationId = destination.destinationId
                     // Skips a destination that is already current, so repeated intents do not
                     // stack duplicate entries.
-                    if (!NavDestinationHelpers.isCurrentDestination(destinationId, findRemoteNavController())) {
-                        findRemoteNavController().navigate(destinationId, destination.args, null, null)
+                    if (!isCurrentDestination(destinationId, findRemoteNavController())) {
+                        findRemoteNavController().navigate(destinationId, destination.destinationArgs, null, null)
                     }
                 }
             }
             (tabSwitch != null && destinations.isEmpty()) -> handleTabSwitch(tabSwitch)
             (tabSwitch != null && destinations.isNotEmpty()) -> {
                 handleTabSwitch(tabSwitch)
-                GuestNavigationTab.findTabById(tabSwitch.tabId)?.let {
+                GuestNavigationTab.findTabById(tabSwitch.navigationTabId)?.let {
                     navigationDelegate.findFragmentForTab(it)?.navigateToDestinations(destinations)
                 }
             }
@@ -131,7 +132,7 @@ class GuestFragment : BaseFragment(), BottomNavigationHost {
     }
 
     private fun handleTabSwitch(intentData: TabSwitchData) {
-        val tab = GuestNavigationTab.findTabById(intentData.tabId) ?: return
+        val tab = GuestNavigationTab.findTabById(intentData.navigationTabId) ?: return
         val currentItemId = bottomNavigationView.selectedItemId
         val destinationItemId = tab.menuItemId
         // resetToTheRoot forces the assignment even when the tab is already selected.
@@ -140,15 +141,15 @@ class GuestFragment : BaseFragment(), BottomNavigationHost {
         }
     }
 
-    override fun applyAnimationEnabled(enabled: Boolean) {
-        bottomNavigationView.setAnimationEnabled(enabled)
+    override fun setBottomNavigationVisible(enabled: Boolean) {
+        bottomNavigationView.setVisibleOrGone(enabled)
         animationEnabled = enabled
     }
 
     /**
-     * Unlike applyAnimationEnabled, this changes only the flag, not the view.
+     * Unlike setBottomNavigationVisible, this changes only the flag, not the view.
      */
-    override fun setAnimationEnabled(enabled: Boolean) {
+    fun setAnimationEnabled(enabled: Boolean) {
         animationEnabled = enabled
     }
 
@@ -173,11 +174,11 @@ class GuestFragment : BaseFragment(), BottomNavigationHost {
         }
     }
 
-    override fun isAnimationEnabled() = animationEnabled
+    fun isAnimationEnabled() = animationEnabled
 
-    override fun asFragment(): Fragment = this
+    fun asFragment(): Fragment = this
 
-    override fun setBottomNavPadding(bottomPadding: Int) {
+    fun setBottomNavPadding(bottomPadding: Int) {
         bottomNavigationView.run {
             setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding)
         }

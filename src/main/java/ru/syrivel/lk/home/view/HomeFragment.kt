@@ -52,7 +52,7 @@ import ru.syrivel.lk.pincode.create.view.CreatePinCodeArguments
 import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
 
-import unnamed.BottomNavigationDelegate
+import unnamed.BaseBottomNavTabController
 import unnamed.BottomNavigationHost
 import unnamed.BottomNavigationRouter
 import unnamed.BottomNavigationTab
@@ -68,7 +68,7 @@ import unnamed.OnboardingEvent
 import unnamed.OnboardingShownCompletion
 import unnamed.OnboardingShownMapper
 import unnamed.OpenDownloadedFileListener
-import unnamed.TabsNavigationDelegate
+import unnamed.HomeTabNavigator
 import unnamed.UserProperty
 import unnamed.addKeyboardVisibilityListener
 import unnamed.dpToPx
@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     lateinit var bottomNavProvider: InstanceProvider<BottomNavigationRouter>
     
     var chatsObserver: ChatsLyfecycleObserver? = null
-    lateinit var navigationDelegate: TabsNavigationDelegate
+    lateinit var navigationDelegate: HomeTabNavigator
         
     @Inject
     lateinit var homeTabSwitcher: InstanceProvider<HomeTabSwitcher>
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         }
 
         navigationDelegate =
-            TabsNavigationDelegate(
+            HomeTabNavigator(
                 fragmentManager = childFragmentManager,
                 navView = findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView)
             ).apply {
@@ -285,8 +285,8 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         // The delegate only exists once onViewCreated has run. indexOf yields -1 if the current
         // tab is not in the list.
         if (::navigationDelegate.isInitialized) {
-            val selected = navigationDelegate.tabs.indexOf(navigationDelegate.currentTab)
-            savedNavState.putInt(BottomNavigationDelegate.CURRENT_TAB_STATE_KEY, selected)
+            val selected = navigationDelegate.tabs.indexOf(navigationDelegate.selectedTab)
+            savedNavState.putInt(BaseBottomNavTabController.CURRENT_TAB_STATE_KEY, selected)
         }
         // Always written, even with no tab index, so the restore in onViewCreated finds the key.
         outState.putBundle("state_home_bottom_navigation_state", savedNavState)
@@ -298,8 +298,8 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
      */
     override fun onDestroyView() {
         if (::navigationDelegate.isInitialized) {
-            val selected = navigationDelegate.tabs.indexOf(navigationDelegate.currentTab)
-            savedNavState.putInt(BottomNavigationDelegate.CURRENT_TAB_STATE_KEY, selected)
+            val selected = navigationDelegate.tabs.indexOf(navigationDelegate.selectedTab)
+            savedNavState.putInt(BaseBottomNavTabController.CURRENT_TAB_STATE_KEY, selected)
         }
         super.onDestroyView()
         // Cached views belong to the destroyed hierarchy and must not be returned for the next
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     override fun onDestination(data: DestinationData) {
         // A single destination is wrapped into full navigation data so it goes through the same
         // routing as intents.
-        applyNavigationData(navDataBuilder.build(listOf(data)))
+        handleIntentData(navDataBuilder.build(listOf(data)))
     }
 
     fun showFingerprintSuggestion() {
@@ -377,11 +377,11 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         keyboardVisible = visible
     }
 
-    override fun setKeyboardVisible(visible: Boolean) {
+    fun setKeyboardVisible(visible: Boolean) {
         keyboardVisible = visible
     }
 
-    override fun isKeyboardVisible(): Boolean = keyboardVisible
+    fun isKeyboardVisible(): Boolean = keyboardVisible
 
     private fun addKeyboardBottomNavigationListener() {
         keyboardListener = findViewCached<ConstraintLayout>(R.id.rootLayout).addKeyboardVisibilityListener { keyboardShown ->
@@ -419,23 +419,23 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     /**
      * Reports whether the tab delegate handled a back press.
      */
-    override fun isLoading(): Boolean = navigationDelegate.onBackPressed()
+    override fun isLoading(): Boolean = navigationDelegate.syncSelectionWithFragment()
 
     override fun showLoading(): Boolean {
         // Resets the current tab's stack and always reports the request as handled.
-        navigationDelegate.resetCurrentTab()
+        navigationDelegate.handleBack()
         return true
     }
 
-    override fun getSelectedTab(): BottomNavigationTab? {
+    fun getSelectedTab(): BottomNavigationTab? {
         val selectedItemId = findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView).selectedItemId
         // Null when the selected menu item matches no home tab.
-        return HomeNavigationTab.values().find { it.navigationTab.menuItemId == selectedItemId }?.navigationTab
+        return HomeNavigationTab.values().find { it.tab.menuItemId == selectedItemId }?.tab
     }
 
     fun switchTab(data: TabSwitchData) {
         // Unknown tab ids are ignored.
-        val switched = HomeNavigationTab.findByTabId(data.tabId) ?: return
+        val switched = HomeNavigationTab.findByTabId(data.navigationTabId) ?: return
         val currentSelectedTab = findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView).selectedItemId
         val switchedSelectedTab = switched.menuItemId
         // The same item is selected again only when resetToTheRoot is requested.
@@ -479,16 +479,16 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     override val navController: NavController
         get() = findNavController()
 
-    override val hostFragment: Fragment
+    val hostFragment: Fragment
         get() = this
 
-    override fun setBottomNavigationPadding(bottom: Int) {
+    fun setBottomNavigationPadding(bottom: Int) {
         val navView = findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView)
         navView.setPadding(navView.paddingLeft, navView.paddingTop, navView.paddingRight, bottom)
     }
 
-    override fun applyNavigationData(data: BottomNavigationIntentData) {
-        val tabData = data.tabSwitchData
+    override fun handleIntentData(data: BottomNavigationIntentData) {
+        val tabData = data.tabId
         val stackData = data.destinations
         // Destinations only: each is pushed on the home graph unless it is already current. Tab
         // only: switch tabs. Both: select the tab, then push the destinations inside it. Neither:
@@ -499,7 +499,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
                 val isAlreadyOnDestination = NavigationHelper.isCurrentDestination(destinationId, findNavController())
                 if (!isAlreadyOnDestination) findNavController().navigate(
                     destinationId,
-                    destinationData.arguments,
+                    destinationData.destinationArgs,
                     null,
                     null
                 )
@@ -508,21 +508,21 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
             switchTab(tabData)
         } else if (tabData != null && stackData.isNotEmpty()) {
             val moreTab = HomeNavigationTab.MORE
-            val moreTabId = moreTab.tabId
-            val tabId = tabData.tabId
+            val moreTabId = moreTab.id
+            val tabId = tabData.navigationTabId
             // MORE is selected through the delegate and the menu directly, and only when it is not
             // already current.
             if (tabId == moreTabId) {
-                if (navigationDelegate.currentTab != moreTab.navigationTab) {
-                    navigationDelegate.selectTab(moreTab.navigationTab)
-                    navigationDelegate.navigationView.setSelectedItemId(moreTab.navigationTab.menuItemId)
+                if (navigationDelegate.selectedTab != moreTab.tab) {
+                    navigationDelegate.switchTab(moreTab.tab)
+                    navigationDelegate.navigationView.setSelectedItemId(moreTab.tab.menuItemId)
                 }
             } else {
                 switchTab(tabData)
             }
             // The destinations go into the target tab's own host. An unknown tab id skips them.
             HomeNavigationTab.findByTabId(tabId)?.let { tab ->
-                navigationDelegate.findTabHostFragment(tab)?.navigateToDestinations(stackData)
+                navigationDelegate.findFragmentForTab(tab)?.navigateToDestinations(stackData)
             }
         }
     }

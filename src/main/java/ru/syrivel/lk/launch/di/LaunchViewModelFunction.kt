@@ -41,7 +41,7 @@ internal class LaunchViewModelFunction(
     @JvmField val viewModelHolder: ViewModelHolder,
     @JvmField val modelHolder9: ModelHolder9,
     @JvmField val valueHolder7: ValueHolder7
-) : Lambda<Any>(1), ValueFunction {
+) : Lambda<Any>(1), ValueFunction<Any?, Any> {
 
     /**
      * Arity 1 from Lambda matches this single-argument invoke; each call builds a new

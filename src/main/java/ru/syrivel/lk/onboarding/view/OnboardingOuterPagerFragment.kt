@@ -12,15 +12,15 @@ import timber.log.Timber
 import unnamed.BaseFragmentPagerAdapter
 import unnamed.GuestFragmentProvider
 import unnamed.OnboardingPagerAdapter
-import unnamed.ViewPagerScroller
+import unnamed.DurationScroller
 import unnamed.getParcelableArgument
-import unnamed.AppointmentHelpers.Companion.orFalse
+import unnamed.booleanOrFalse
 
 /**
  * Контейнер (фрагмент-холдер) для пейджинг-вью онбординга.
  */
 class OnboardingOuterPagerFragment : BaseFragment() {
-    override fun isEventBusEnabled() = false
+    override val eventBusEnabled = false
 
     override val layoutResId = R.layout.fragment_onboarding_pager_outer
 
@@ -39,11 +39,9 @@ class OnboardingOuterPagerFragment : BaseFragment() {
     /**
      * Both flags read false until the last pager page exists and provides a guest fragment.
      */
-    override val showLoading: Boolean
-        get() = findGuestFragment()?.isGuestVisible.orFalse()
+    override fun showLoading(): Boolean = findGuestFragment()?.isGuestVisible.booleanOrFalse()
 
-    override val isLoading: Boolean
-        get() = findGuestFragment()?.isGuestAvailable.orFalse()
+    override fun isLoading(): Boolean = findGuestFragment()?.isGuestAvailable.booleanOrFalse()
 
     // region Lifecycle
 
@@ -56,8 +54,8 @@ class OnboardingOuterPagerFragment : BaseFragment() {
                 // scroller.
                 with (ViewPager::class.java.getDeclaredField("vw4JMmITVxCRzC")) {
                     isAccessible = true
-                    set(this@apply, ViewPagerScroller(context).apply {
-                        duration = 450
+                    set(this@apply, DurationScroller(context).apply {
+                        scrollDuration = 450
                     })
                 }
             } catch (exception: Exception) {
@@ -94,7 +92,7 @@ class OnboardingOuterPagerFragment : BaseFragment() {
      *
      * @return Поставщик гостевого фрагмента или null в случае неудачи.
      */
-    private fun findGuestFragment(): GuestFragmentProvider? {
+    fun findGuestFragment(): GuestFragmentProvider? {
         return onboardingOuterViewPager
             .adapter?.takeIf {
                 it is BaseFragmentPagerAdapter

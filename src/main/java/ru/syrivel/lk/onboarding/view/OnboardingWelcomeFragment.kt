@@ -7,16 +7,16 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.guest.view.GuestFragment
 import ru.syrivel.lk.onboarding.view.args.OnboardingWelcomeFragmentArguments
 import unnamed.GuestFragmentProvider
-import unnamed.bundleWith
+import androidx.core.os.bundleOf as bundleWith
 import unnamed.getParcelableArgument
-import unnamed.AppointmentHelpers.Companion.orFalse
+import unnamed.booleanOrFalse
 
 /**
  * Первая страница пагинга онбординга с приветствием,
  * содержащая гостевой фрагмент.
  */
 class OnboardingWelcomeFragment : BaseFragment(), GuestFragmentProvider {
-    override fun isEventBusEnabled() = false
+    override val eventBusEnabled = false
 
     override val layoutResId = R.layout.fragment_onboarding_welcome
 
@@ -31,14 +31,13 @@ class OnboardingWelcomeFragment : BaseFragment(), GuestFragmentProvider {
      * Reads false until the GuestFragment has been added.
      */
     override val isGuestAvailable: Boolean
-        get() = findGuestFragment()?.isLoading.orFalse()
+        get() = findGuestFragment()?.isLoading().booleanOrFalse()
 
-    override fun getGuestFragment(): GuestFragment? {
-        return findGuestFragment()
-    }
+    override val guestFragment: GuestFragment?
+        get() = findGuestFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val guestArgs = fragmentArguments?.guestArguments
+        val guestArgs = fragmentArguments?.arguments
         val guestFragment = GuestFragment().apply {
             // Without guest arguments the GuestFragment gets no arguments bundle.
             arguments = guestArgs?.let {
@@ -73,7 +72,7 @@ class OnboardingWelcomeFragment : BaseFragment(), GuestFragmentProvider {
 
     override val isGuestVisible: Boolean
         get() = findGuestFragment()?.let {
-            it.showLoading
+            it.showLoading()
             true
-        }.orFalse()
+        }.booleanOrFalse()
 }

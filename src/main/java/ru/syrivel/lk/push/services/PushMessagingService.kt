@@ -14,7 +14,6 @@ import androidx.core.app.NotificationCompat.BigTextStyle
 import unnamed.HasServiceInjector
 import unnamed.IsUserAuthorizedUseCase
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
 import dagger.internal.Preconditions
 import unnamed.PushAnalyticsTracker
 import unnamed.PushMessageIntentData
@@ -51,7 +50,7 @@ class PushMessagingService : FirebaseMessagingService() {
             )
         }
         val injector = (application as HasServiceInjector).serviceInjector()
-        Preconditions.checkNotNull(injector, application.javaClass, "%s.serviceInjector() returned null")
+        Preconditions.checkNotNull(injector, "%s.serviceInjector() returned null", application.javaClass)
         injector.inject(this)
         super.onCreate()
     }
@@ -60,7 +59,7 @@ class PushMessagingService : FirebaseMessagingService() {
         // A failed authorization check counts as unauthorized. The push is then dropped without a
         // notification or analytics tracking.
         val isAuthorized = try {
-            isUserAuthorizedUseCase.get().result
+            isUserAuthorizedUseCase.execute().blockingGet()
         } catch (e: Exception) {
             Timber.e(e)
             false
@@ -120,32 +119,7 @@ class PushMessagingService : FirebaseMessagingService() {
             builder.setStyle(style)
             val notification: Notification = builder.build()
 
-            val notificationManager = renderer.notificationManager
-            val extras = notification.extras
-            // Notification extras may be null, which means no side channel.
-            val useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel")
-            val notificationId = intentData.notificationId
-            val systemNotificationManager = notificationManager.systemNotificationManager
-            if (useSideChannel) {
-                // Deliver through the side channel and drop any notification posted by the system
-                val task = NotificationManagerCompat.NotifyTask(
-                    notificationManager.context.packageName,
-                    notificationId,
-                    notification
-                )
-                // The shared side-channel manager is created lazily under the lock, so concurrent
-                // pushes end up with a single instance.
-                synchronized(NotificationManagerCompat.sideChannelLock) {
-                    if (NotificationManagerCompat.sideChannelManager == null) {
-                        NotificationManagerCompat.sideChannelManager =
-                            NotificationManagerCompat.SideChannelManager(notificationManager.context.applicationContext)
-                    }
-                    NotificationManagerCompat.sideChannelManager.handler.obtainMessage(0, task).sendToTarget()
-                }
-                systemNotificationManager.cancel(null, notificationId)
-            } else {
-                systemNotificationManager.notify(null, notificationId, notification)
-            }
+            renderer.notificationManager.notify(null, intentData.notificationId, notification)
         }
 
         // Tracking runs even when no notification was built. Its failures are logged and swallowed

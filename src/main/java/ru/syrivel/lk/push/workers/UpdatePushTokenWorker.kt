@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.ScandinaviaApp
 import unnamed.AppComponentImpl
 import unnamed.PushToken
-import unnamed.PushTokenSource
+import unnamed.TokenRetriever
 import unnamed.TokenUpdateResultFunction
 import unnamed.UpdatePushTokenUseCase
 
@@ -25,11 +25,11 @@ class UpdatePushTokenWorker(context: Context, workerParams: WorkerParameters) : 
             updatePushTokenUseCase = UpdatePushTokenUseCase(component.pushRepository())
         } ?: return Single.just(Result.failure())
 
-        return S0pL2XZBZA4(
+        return SingleMap(
             Single.fromCallable {
                 // Falls back to fetching the current token when none was passed in
                 val pushToken = inputData.getString("arg_push_token")
-                    ?: Single.create<String>(PushTokenSource()).blockingGet()
+                    ?: Single.create<String>(TokenRetriever()).blockingGet()
                 // blockingGet waits for the token on the thread running this callable; an error
                 // from the token source fails this Single.
                 PushToken(pushToken)

@@ -29,37 +29,37 @@ open class SurveyAdapter(callback: BaseSurveyFragment) :
      * back into the fragment passed in.
      */
     init {
-        delegates.apply {
-            add(SurveyDescriptionCellBinder())
-            add(LoadingCell(true))
+        delegatesManager.apply {
+            addDelegate(SurveyDescriptionCellBinder())
+            addDelegate(LoadingCell(true))
             // Рейтинг
-            add(SurveyRatingCellDelegate(true))
+            addDelegate(SurveyRatingCellDelegate(true))
             // Поле ввода данных
-            add(SurveyCommentCellDelegate(true))
+            addDelegate(SurveyCommentCellDelegate(true))
             /* Чекбокс и описание */
-            add(SurveyCheckBoxCellDelegate(true))
+            addDelegate(SurveyCheckBoxCellDelegate(true))
             // Radio-кнопка
-            add(SurveySingleButtonCellDelegate(true))
+            addDelegate(SurveySingleButtonCellDelegate(true))
             // Ячейка кнопки
-            add(SurveySendButtonCellDelegate(
+            addDelegate(SurveySendButtonCellDelegate(
                 callback.title,
                 callback::onSendSurveyClicked
             ))
             // Ячейка пустого списка
-            add(ZeroDataCell3(
+            addDelegate(ZeroDataCell3(
                 true,
                 zeroDataClickListener = callback::onZeroDataRetryClicked
             ))
             // Свитч и заголовок
-            add(SurveyToggleCellDelegate(true))
+            addDelegate(SurveyToggleCellDelegate(true))
             // Текст внутри бордюра подсказки
-            add(SurveyNoteCellAdapter())
+            addDelegate(SurveyNoteCellAdapter())
             // Мультивыбор
-            add(SurveyMultiselectCellDelegate(true))
+            addDelegate(SurveyMultiselectCellDelegate(true))
             // Ячейка для отображения ошибки
-            add(SurveyErrorStyleCellDelegate(true))
+            addDelegate(SurveyErrorStyleCellDelegate(true))
             // Заголовок раздела опроса
-            add(SurveySectionAdapter())
+            addDelegate(SurveySectionAdapter())
         }
     }
 

@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AnxietyTestResultsStepViewModel
 import unnamed.AppointmentAnalyticsEvents
@@ -77,7 +77,7 @@ class AnxietyTestResultsStepFragment : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.anxietyResultTitleTextView).text =
             resourcesManager.getFormattedString(R.string.test_results_step_amount, arguments.score, 21)
         viewModel.analytics.track(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 "ab_result_test_trouble",
                 AnalyticsParams.of("Result", resultLabel())
             )
@@ -121,7 +121,7 @@ class AnxietyTestResultsStepFragment : BaseFragment() {
         requireView().findViewById<AppCompatButton>(R.id.anxietyTestMakeAppointmentButton).setOnClick {
             val patient = arguments.patientData
             viewModel.analytics.track(
-                AnalyticsEvent2(
+                AnalyticsEvent(
                     "test_trouble_result_click",
                     AnalyticsParams.of("From result", resultLabel())
                 )

@@ -5,7 +5,7 @@ import com.google.android.flexbox.FlexboxLayout
 import ru.avapeter.selfservice.R
 
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.MoveDeleteButtonCell
 import unnamed.ViewUtils2.setOnClick
 
@@ -14,7 +14,7 @@ import unnamed.ViewUtils2.setOnClick
  */
 class AppointmentDetailMoveDeleteButtonCellDelegate(
     private val action: () -> Unit,
-) : LayoutItem<MoveDeleteButtonCell, CellViewHolder>(R.layout.cell_appointment_detail_move_delete_button) {
+) : BaseViewHolderAdapter<MoveDeleteButtonCell>(R.layout.cell_appointment_detail_move_delete_button) {
 
     override fun onBindCell(cell: MoveDeleteButtonCell, holder: CellViewHolder) {
         val child = holder.getChild<FlexboxLayout>(R.id.appointmentDetailActionButton)

@@ -20,7 +20,7 @@ import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import ru.syrivel.lk.glide.GlideUrlBuilder
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentHelpers
 import unnamed.AppointmentSelectionAdapter
@@ -111,7 +111,7 @@ class ChatListFragment : BaseFragment(),
             doctorPhotoUrlResolver,
             {
                 viewModel.eventTracker.track(
-                    AnalyticsEvent2(
+                    AnalyticsEvent(
                         "chat_booking_open",
                         AnalyticsParams.of("from", "Chat_list")
                     )
@@ -120,7 +120,7 @@ class ChatListFragment : BaseFragment(),
             },
             {
                 viewModel.eventTracker.track(
-                    AnalyticsEvent2(
+                    AnalyticsEvent(
                         "chat_click",
                         AnalyticsParams.of("chat_ID", it.itemId.toString())
                     )

@@ -9,6 +9,10 @@ import unnamed.NavControllerHolder
 import unnamed.NavigationHolder
 import unnamed.TokenAuthenticator
 import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.SettingsHolder
 
 class NetworkModule {
 
@@ -20,15 +24,27 @@ class NetworkModule {
         handler: NavigationHolder,
         loginGateway: DoctorsRepository,
     ): TokenAuthenticator = TokenAuthenticator(loginGateway) {
-        val completable = handler.interactor.repository.logout(true)
-            .qT1dEAEPr3mj(handler.schedulers.io())
-            .EfcVhBKTa1o48OMCgwn4(handler.schedulers.ui())
+        val completable = handler.presenter.owner(true)
+            .subscribeOn(handler.dependencies.referralSource)
+            .observeOn(handler.dependencies.appointmentSource)
         // Logout errors go to the handler. Completion does nothing here.
         val observer = CallbackCompletableObserver({ error -> handler.onLogoutError(error) }, {})
-        completable.KrrcSMReOtn2xhK0dNZvdMKPVMS(observer)
+        completable.subscribe(observer)
         // The handler keeps the running subscription
-        handler.disposable = observer
+        handler.observer = observer
     }
+
+    /**
+     * Retrofit's base is the current endpoint, port included (the lk.api.endpoint property names the
+     * backend stand-in's there); NetworkClientProvider sets the client and builds it.
+     */
+    fun provideRetrofitBuilder(
+        gson: Gson,
+        getCurrentEndpointUseCase: SettingsHolder,
+    ): Retrofit.Builder = Retrofit.Builder()
+        .baseUrl(getCurrentEndpointUseCase.settings.url.toString().let { if (it.endsWith("/")) it else "$it/" })
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 
     fun provideAppVersionLockErrorInterceptor(
         gson: Gson,

@@ -12,7 +12,7 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArgu
 import ru.syrivel.lk.domain.common.sort.SortTypeModel
 
 import unnamed.AbstractResponseMapper
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.BehaviorState
 import unnamed.Countable
 import unnamed.EhrListScreen
@@ -96,9 +96,9 @@ abstract class SortablePagedEhrListViewModelDelegate(val defaultSortType: SortTy
 		router.setErrorListener(errorEvent())
 	}
 
-	abstract fun sessionEvent(): AnalyticsEvent2
+	abstract fun sessionEvent(): AnalyticsEvent
 
-	abstract fun errorEvent(): AnalyticsEvent2
+	abstract fun errorEvent(): AnalyticsEvent
 
 	override fun observeFilters(): LiveData<SummaryItemKind> {
 		return filtersLiveData

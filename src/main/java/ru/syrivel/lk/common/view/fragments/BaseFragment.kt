@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment(), PagingView {
 
-    private val lifecycleCallbacks = CompositeDisposable()
+    protected val lifecycleCallbacks = CompositeDisposable()
     private val viewLifecycleCallbacks = CompositeDisposable()
 
     protected open val eventBusEnabled = true

@@ -50,7 +50,7 @@ internal class CuprumBannerCellDelegate(
     private val imageRequester: ImageRequester,
     private val onBound: ((banner: Pair<Int, CuprumBanner>) -> Unit)?,
     private val layoutStyle: BannerViewConfiguration
-) : BaseViewHolderAdapter<BannerCell, CellViewHolder>(R.layout.cell_cuprum_banner) {
+) : BaseViewHolderAdapter<BannerCell>(R.layout.cell_cuprum_banner) {
 
     /**
      * Captures the banner at bind time, so a click reports the banner from the most recent bind of

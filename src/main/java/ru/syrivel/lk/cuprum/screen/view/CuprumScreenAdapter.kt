@@ -18,7 +18,7 @@ internal class CuprumScreenAdapter(
     init {
         // Both cell types send their clicks to the same cuprumBannerActions that the fragment
         // uses.
-        delegates.add(
+        delegatesManager.addDelegate(
             CuprumBannerCellDelegate(
                 cuprumScreenActions = cuprumBannerActions,
                 viewHelpers = ViewHelpers2(),
@@ -41,7 +41,7 @@ internal class CuprumScreenAdapter(
         )
         // The description cell handles clicks separately from the banner cells and carries no
         // banner data.
-        delegates.add(
+        delegatesManager.addDelegate(
             CuprumBannersDescriptionCellDelegate(
                 clickListener = { cuprumBannerActions.onDescriptionClicked() }
             )

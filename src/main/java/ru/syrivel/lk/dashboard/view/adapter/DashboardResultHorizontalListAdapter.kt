@@ -19,13 +19,13 @@ class DashboardResultHorizontalListAdapter(
 ) : ItemsAdapter(ItemDiffCallback()) {
 
     init {
-        delegates.apply {
-            add(
+        delegatesManager.apply {
+            addDelegate(
                 elementDelegate = DashboardAllResultsCell(
                     onAllResultsClick = onAllResultCardsClick,
                 ),
             )
-            add(
+            addDelegate(
                 elementDelegate = DashboardResultCardCellDelegate { position ->
                     val cell = getItem(position) as DashboardResultCardCell
                     // resultId is wrapped so the callback receives a typed MedicalId.

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.serviceInfo.api
 
 import retrofit2.Response as ApiResponse
 import unnamed.ConfigResponse
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import io.reactivex.Single
 interface ServiceInfoApiService {
 

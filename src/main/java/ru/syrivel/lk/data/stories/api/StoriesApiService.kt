@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.stories.api
 import retrofit2.Response as ApiResponse
 import io.reactivex.Completable
 import unnamed.DataResponse6
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import retrofit2.http.POST as Post
 import retrofit2.http.Query as QueryParam

@@ -5,7 +5,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.DecisionSource
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase
 
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentSourceProvider
 import unnamed.CellListViewModel
@@ -50,8 +50,8 @@ class DecisionDetailViewModel(
     getIsResultReceiveByEmailEnabledUseCase = getIsResultReceiveByEmailEnabledUseCase
 ) {
 
-    val screenEvent = AnalyticsEvent2("Decision Screen", AnalyticsParams.of("From", source.paramValue))
-    val sourceEvent: AnalyticsEvent2 = AnalyticsEventsFactory.lockScreenFiltering
+    val screenEvent = AnalyticsEvent("Decision Screen", AnalyticsParams.of("From", source.paramValue))
+    val sourceEvent: AnalyticsEvent = AnalyticsEventsFactory.lockScreenFiltering
 
     init {
         // Runs after screenEvent and sourceEvent are initialised because it is placed below them,
@@ -59,7 +59,7 @@ class DecisionDetailViewModel(
         loadCells()
     }
 
-    override fun screenEventOverride(): AnalyticsEvent2 = screenEvent
+    override fun screenEventOverride(): AnalyticsEvent = screenEvent
 
     /**
      * Reads decisionUseCases.value on every call, so each reload requests the decision for the
@@ -67,7 +67,7 @@ class DecisionDetailViewModel(
      */
     override fun getCellsSource(): Single<SurveyDecision> = decisionUseCases.value.getDecision(decisionId)
 
-    override fun getEmailFilterUseCase(): AnalyticsEvent2 = sourceEvent
+    override fun getEmailFilterUseCase(): AnalyticsEvent = sourceEvent
 
     fun disableDescriptionSurvey() {
         val replaceFunction: (List<Countable>) -> List<Countable> = { items ->

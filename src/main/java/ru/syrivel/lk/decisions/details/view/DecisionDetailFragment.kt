@@ -20,7 +20,7 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonModel
 import ru.syrivel.lk.referrals.description.arguments.ReferralDescriptionArguments
 import ru.syrivel.lk.referrals.description.view.ReferralDescriptionDialogFragment
 
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.ArgumentBundles
 import unnamed.BundleFactory
@@ -71,7 +71,7 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
                     // The analytics event is sent before the URL is opened, so it is recorded even
                     // if opening fails.
                     viewModel.analytics.track(
-                        AnalyticsEvent2("decision_diagnosis_open", AnalyticsParams.of("diagnosis", diagnosisInfo.lastName))
+                        AnalyticsEvent("decision_diagnosis_open", AnalyticsParams.of("diagnosis", diagnosisInfo.lastName))
                     )
                     bwXCGfKscfoNKaXfVcJkm().openUrl(diagnosisInfo.firstName)
                 }
@@ -168,7 +168,7 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
         // An empty list, or one without a MainDiagnosisCell, is reported as "not available".
         val diagnosisIsAvailable = cells.any { it is MainDiagnosisCell }
         viewModel.analytics.track(
-            AnalyticsEvent2("decision_diagnosis", AnalyticsParams.of(
+            AnalyticsEvent("decision_diagnosis", AnalyticsParams.of(
                 "Availability", if (diagnosisIsAvailable) {
                     "available"
                 } else {

@@ -52,7 +52,7 @@ class ExaminationsListFragment : SortablePagedListFragment() {
      * first click. Rows that are not ExaminationItem, such as selector and error rows, ignore item
      * and share clicks.
      */
-    private val listAdapter: ItemsAdapter<*> by lazy {
+    private val listAdapter: ItemsAdapter by lazy {
         SelectorAdapterDelegates(
             ehrInfoClickHandler = { showEhrInfoDialog() },
             selectEhrClickHandler = { onEhrSelectorClick() },
@@ -92,7 +92,7 @@ class ExaminationsListFragment : SortablePagedListFragment() {
 
     // region ListFragment
 
-    override fun getAdapter(): ItemsAdapter<*> {
+    override fun getAdapter(): ItemsAdapter {
         return listAdapter
     }
 

@@ -12,7 +12,7 @@ import renrerel.kotlin.fragment.setupToolbar
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.thanks.ThanksForAnswerDialog
 import ru.syrivel.lk.common.view.fragments.BaseFragment
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.FragmentUtils
 import unnamed.SessionService
@@ -71,7 +71,7 @@ class HeadacheFakeDoorFragment : BaseFragment(),  ThanksForAnswerDialog.DismissL
      */
     private fun sendAnswer(buttonText: String) {
         eventTracker.setListener(
-            AnalyticsEvent2(
+            AnalyticsEvent(
             "headachek_info_question",
             AnalyticsParams.create("answer", buttonText)))
         

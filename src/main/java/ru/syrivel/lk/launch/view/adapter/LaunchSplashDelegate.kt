@@ -1,23 +1,17 @@
 package ru.syrivel.lk.launch.view.adapter
 
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_launch_splash.*
 
 import ru.avapeter.selfservice.R
 
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.LaunchSplashCell
-import unnamed.LayoutItem
-import unnamed.XiaomiInsetsHelper
+import unnamed.applyXiaomiInsets
 
-class LaunchSplashDelegate : LayoutItem(R.layout.cell_launch_splash) {
-    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
-        // The casts throw ClassCastException if this delegate is bound to any other cell or holder
-        // type.
-        item as LaunchSplashCell
-        val viewHolder = holder as CellViewHolder
-        XiaomiInsetsHelper.applyXiaomiInsets {
+class LaunchSplashDelegate : BaseViewHolderAdapter<LaunchSplashCell>(R.layout.cell_launch_splash) {
+    override fun onBindCell(cell: LaunchSplashCell, viewHolder: CellViewHolder) {
+        applyXiaomiInsets {
             viewHolder.logoImageView
         }
     }

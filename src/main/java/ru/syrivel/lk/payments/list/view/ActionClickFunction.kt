@@ -10,7 +10,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.payments.lastoperations.arguments.PaymentsLastOperationsArguments
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.BundleFactory
 import unnamed.CommonHelpers
 import unnamed.PaymentsListActionClick
@@ -26,7 +26,7 @@ internal class ActionClickFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, 
         // fails.
         if (click == PaymentsListActionClick.FillTaxesForm) {
             val viewModel: PaymentsListViewModel = fragment.viewModel
-            val event: AnalyticsEvent2 = AnalyticsEventsFactory.fillTaxesFormEvent
+            val event: AnalyticsEvent = AnalyticsEventsFactory.fillTaxesFormEvent
             viewModel.analytics.track(event)
             val url = fragment.getString(R.string.payments_fill_taxes_form_url)
             fragment.openUrl(url)

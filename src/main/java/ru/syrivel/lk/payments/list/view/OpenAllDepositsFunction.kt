@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.CommonHelpers
 import unnamed.ResultSupplier
 import unnamed.UnitValue
@@ -20,7 +20,7 @@ internal class OpenAllDepositsFunction(thiz: Any?) : FunctionReferenceImpl(0, th
         CommonHelpers.findNavController(fragment)
             .navigate(R.id.action_payments_list_to_deposit_list, null, null, null)
         val viewModel: PaymentsListViewModel = fragment.viewModel
-        val event: AnalyticsEvent2 = AnalyticsEventsFactory.openAllDepositsEvent
+        val event: AnalyticsEvent = AnalyticsEventsFactory.openAllDepositsEvent
         // The event is sent only after navigation has returned normally.
         viewModel.analytics.track(event)
         return UnitValue.INSTANCE

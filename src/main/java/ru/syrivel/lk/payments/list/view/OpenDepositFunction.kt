@@ -11,7 +11,7 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 import ru.syrivel.lk.payments.deposit.details.arguments.DepositDetailsArguments
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.BundleFactory
 import unnamed.CommonHelpers
 import unnamed.UnitValue
@@ -31,7 +31,7 @@ internal class OpenDepositFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, 
         // The event is tracked only after navigate returns, so a failed navigation records
         // nothing.
         val viewModel: PaymentsListViewModel = fragment.viewModel
-        val event: AnalyticsEvent2 = AnalyticsEventsFactory.openDepositEvent
+        val event: AnalyticsEvent = AnalyticsEventsFactory.openDepositEvent
         viewModel.analytics.track(event)
         return UnitValue.INSTANCE
     }

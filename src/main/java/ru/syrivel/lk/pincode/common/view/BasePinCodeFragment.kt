@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
@@ -13,7 +14,6 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.PinCodeClearListener
 import unnamed.PinCodePresenter
 import unnamed.TextInputCell
-import unnamed.VibrationEffectFactory
 
 abstract class BasePinCodeFragment<VM : PinCodePresenter> : BaseFragment() {
 
@@ -29,16 +29,16 @@ abstract class BasePinCodeFragment<VM : PinCodePresenter> : BaseFragment() {
         // The PIN's length decides the dot count and the keyboard's input length. The keyboard
         // handler is replaced on every emission, but setupDots builds the dots only on its first
         // call.
-        presenter.pinCodeSubject.value.subscribe(viewLifecycleOwner) {
+        presenter.pinCodeSubject.liveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                val length = it.length
+                val length = it.id
                 val panelView = pinCodePanel
                 panelView.setupDots(length)
-                keyboard.setInputHandler(TextInputCell(pinCodePanel.inputEditText, length))
+                keyboard.inputHandler = TextInputCell(pinCodePanel.inputEditText, length)
             }
         }
 
-        presenter.errorSubject.value.subscribe(viewLifecycleOwner) {
+        presenter.errorSubject.liveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 val isError = it.isError
                 if (isError) {
@@ -62,7 +62,7 @@ abstract class BasePinCodeFragment<VM : PinCodePresenter> : BaseFragment() {
                                     @Suppress("DEPRECATION")
                                     vibrate(350)
                                 } else {
-                                    vibrate(VibrationEffectFactory.create(350))
+                                    vibrate(VibrationEffect.createOneShot(350, VibrationEffect.DEFAULT_AMPLITUDE))
                                 }
                             }
                 } else {
@@ -90,7 +90,7 @@ abstract class BasePinCodeFragment<VM : PinCodePresenter> : BaseFragment() {
         lifecycleCallbacks.add(
                 pinCodePanel
                         .inputObservable.map { it.toString() }
-                        .subscribe(presenter::onSetPinCodeSymbol, {})
+                        .subscribe(presenter::showMessage, {})
         )
     }
 

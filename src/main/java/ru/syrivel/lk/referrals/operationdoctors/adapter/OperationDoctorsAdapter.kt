@@ -24,7 +24,7 @@ class OperationDoctorsAdapter(
     init {
         // The click handler re-reads the item at the clicked position and ignores anything that is
         // not a DoctorCellItem.
-        delegates.add(
+        delegatesManager.addDelegate(
             ReferralDetailOperationDoctorsCardCellDelegate(
                 onDoctorClick = { position: Int ->
                     val item = getItem(position)
@@ -34,9 +34,9 @@ class OperationDoctorsAdapter(
                 imageLoader = doctorPhotoLoader
             )
         )
-        delegates.add(LoadingCell(true))
-        delegates.add(ReferralsDoctorsHintFirstHolder())
-        delegates.add(ReferralsHintSecondDelegate())
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(ReferralsDoctorsHintFirstHolder())
+        delegatesManager.addDelegate(ReferralsHintSecondDelegate())
     }
 
     /**

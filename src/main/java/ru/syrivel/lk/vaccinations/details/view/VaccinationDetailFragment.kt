@@ -10,7 +10,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment
 import ru.syrivel.lk.vaccinations.details.arguments.VaccinationDetailArguments
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.BundleParcelables
 import unnamed.DoctorPhotoLoader
@@ -81,7 +81,7 @@ class VaccinationDetailFragment : SharingObjectFragment() {
         val presenter = requireViewModel()
         val source: AnalyticsEventsFactory.VaccinationSource = args.source
         presenter.analytics.trace(
-            AnalyticsEvent2("Vaccination Screen", AnalyticsParams.of("From", source.value))
+            AnalyticsEvent("Vaccination Screen", AnalyticsParams.of("From", source.value))
         )
         screenTracked = true
     }

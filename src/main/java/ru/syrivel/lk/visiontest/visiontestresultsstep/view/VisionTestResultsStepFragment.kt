@@ -26,7 +26,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.visiontest.visiontestresultsstep.arguments.VisionTestResultsStepArguments
 
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentAnalyticsEvents
 import unnamed.BookingDestinationBuilder
@@ -106,7 +106,7 @@ class VisionTestResultsStepFragment : BaseFragment() {
         // Result is tracked each time the view is created, so it is tracked again when the view is
         // recreated.
         viewModel.eventTracker.track(
-            AnalyticsEvent2("test_eyesight_result", AnalyticsParams.of("Result", result.getResult()))
+            AnalyticsEvent("test_eyesight_result", AnalyticsParams.of("Result", result.getResult()))
         )
 
         // Bands are fixed to the 4 + 4 + 5 maximum: 13 is a perfect score, 11 or 12 is good, and
@@ -191,7 +191,7 @@ class VisionTestResultsStepFragment : BaseFragment() {
                 val patientData = stepArguments.patientData
 
                 viewModel.eventTracker.track(
-                    AnalyticsEvent2(
+                    AnalyticsEvent(
                         "test_eyesight_result_click",
                         AnalyticsParams.of("From result", result.getResult())
                     )

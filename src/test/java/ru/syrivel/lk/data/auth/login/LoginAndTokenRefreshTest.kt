@@ -1,7 +1,6 @@
 package ru.syrivel.lk.data.auth.login
 
-import io.reactivex.Observable
-import io.reactivex.Single
+import android.app.Application
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -10,40 +9,45 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.syrivel.lk.data.ApiTestClient
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
+import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl
+import unnamed.ApiResultMapper
 import unnamed.AuthRequest
-import unnamed.AuthTokens
-import unnamed.DoctorsRepository
-import unnamed.RefreshRequest
+import unnamed.MutableIntValue
+import unnamed.PushTokenDaoImpl
+import unnamed.RefreshAuthResponseMapper
+import unnamed.ResourceProvider
+import unnamed.ServiceProxyFactory
+import java.lang.reflect.Proxy
 
 /**
- * Login and token refresh through the app's LoginApiService, ApiUrlInterceptor and TokenAuthenticator
- * against a MockWebServer. The token store is the test's own (the app's LoginGatewayImpl is not in
- * the build yet).
+ * Login and token refresh through the app's LoginGatewayImpl, its Room token store, LoginApiService,
+ * ApiUrlInterceptor, AuthInterceptor and TokenAuthenticator against a MockWebServer.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LoginAndTokenRefreshTest {
     private val server = MockWebServer()
-    private var tokens = AuthTokens.EMPTY
     private var loggedOut = false
+    private val counter = object : MutableIntValue { override var value = 0 }
+    private lateinit var store: PushTokenDaoImpl
+    private lateinit var gateway: LoginGatewayImpl
     private lateinit var api: LoginApiService
-
-    private val gateway = object : DoctorsRepository {
-        override fun fetchSpecialities(): Single<AuthTokens> = Single.fromCallable { tokens }
-        override fun getSettings(): Single<*> = api.refreshAuth(RefreshRequest(tokens.refreshToken)).map {
-            val body = it.body() ?: throw IllegalStateException("refresh failed: ${it.code()}")
-            tokens = AuthTokens(body.accessToken, body.refreshToken)
-            tokens
-        }
-        override fun getDoctorsConfig(): Observable<AuthTokens> = Observable.just(tokens)
-        override fun isUserAuthorized(): Single<Boolean> = Single.just(tokens.hasTokens())
-        override fun fetchReferral(referralId: Long?, authorLogin: String?, authorHash: String?): Single<*> =
-            Single.never<Any>()
-    }
 
     @Before
     fun setUp() {
         server.start()
+        val plain = ApiTestClient.retrofit(server, null)
+        val resources = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ResourceProvider::class.java)) { _, _, _ -> "" } as ResourceProvider
+        store = ApiTestClient.tokenStore()
+        gateway = LoginGatewayImpl(
+            plain.create(LoginApiService::class.java), ApiResultMapper(ServiceProxyFactory(plain), resources),
+            RefreshAuthResponseMapper(ServiceProxyFactory(plain)), store, counter
+        )
         api = ApiTestClient.retrofit(server, gateway) { loggedOut = true }.create(LoginApiService::class.java)
     }
 
@@ -56,13 +60,13 @@ class LoginAndTokenRefreshTest {
     @Test
     fun loginThenExpiredTokenIsRefreshedOnce() {
         server.enqueue(jwt("a1", "r1"))
-        val login = api.login(AuthRequest(null, "user", "secret")).blockingGet().body()!!
-        assertEquals("a1", login.accessToken)
-        assertFalse(login.isTempPassword)
+        gateway.fetchReferral(null, "user", "secret").blockingGet()
         val loginRequest = server.takeRequest()
         assertEquals("/mobile/auth/login", loginRequest.path)
         assertTrue(loginRequest.body.readUtf8().contains("\"audience\":\"MOBILE_LK\""))
-        tokens = AuthTokens(login.accessToken, login.refreshToken)
+        assertEquals("a1", store.get().accessToken)
+        assertEquals(1, counter.value)
+        assertTrue(gateway.isUserAuthorized().blockingGet())
 
         server.enqueue(MockResponse().setResponseCode(401))
         server.enqueue(jwt("a2", "r2"))
@@ -74,17 +78,18 @@ class LoginAndTokenRefreshTest {
         assertEquals("/mobile/auth/refresh", refresh.path)
         assertTrue(refresh.body.readUtf8().contains("\"refreshToken\":\"r1\""))
         assertEquals("Bearer a2", server.takeRequest().getHeader("Authorization"))
+        assertEquals("r2", store.get().refreshToken)
         assertFalse(loggedOut)
     }
 
     @Test
     fun failedRefreshLogsOut() {
-        tokens = AuthTokens("a1", "r1")
-        server.enqueue(MockResponse().setResponseCode(401))
-        server.enqueue(MockResponse().setResponseCode(401))
+        store.update(unnamed.AuthTokens2("a1", "r1"))
+        // The login call and the refresh with its three retries.
+        repeat(5) { server.enqueue(MockResponse().setResponseCode(401)) }
         val response = api.login(AuthRequest(null, "user", "secret")).blockingGet()
         assertEquals(401, response.code())
         assertTrue(loggedOut)
-        assertEquals(2, server.requestCount)
+        assertEquals(5, server.requestCount)
     }
 }

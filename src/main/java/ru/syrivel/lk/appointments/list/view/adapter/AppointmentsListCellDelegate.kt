@@ -34,7 +34,7 @@ class AppointmentsListCellDelegate(
     private val requestFactory: (String, String, List<String>?, Long?, String, String, String, String) -> Unit,
     private val onTelemedClick: () -> Unit,
     private val appointmentSourceProvider: AppointmentSourceProvider
-) : BaseViewHolderAdapter<AppointmentListItem, CellViewHolder>(R.layout.cell_appointments_list) {
+) : BaseViewHolderAdapter<AppointmentListItem>(R.layout.cell_appointments_list) {
 
     var showHint = false
     val disposables = DisposableBag()
@@ -213,10 +213,10 @@ class AppointmentsListCellDelegate(
 
     object AbTestingPresenter
 
-    override fun bindPayloads(
+    override fun onBindViewHolderWithPayloads(
         cell: AppointmentListItem,
         holder: CellViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Only AbTestingPresenter payloads trigger a full rebind; any other payload is left to the
         // base implementation.

@@ -12,7 +12,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class CosmetologyBannerCell(
         val onStoriesOpen: BinaryTransform<in FullScreenStoriesNavigationData, in Pair<out View, String>, Unit>
-): BaseViewHolderAdapter<CosmetologyBannerItem, CellViewHolder>(
+): BaseViewHolderAdapter<CosmetologyBannerItem>(
         R.layout.cell_cosmetology_banner
 ) {
 
@@ -20,7 +20,7 @@ class CosmetologyBannerCell(
      * The click listener is replaced on every bind, so a recycled holder opens stories from its
      * own view. The transition name must equal the string used in CosmetologyBannerStoriesOpener.
      */
-    override fun onBindViewHolder(cell: CosmetologyBannerItem, viewHolder: CellViewHolder) = with(viewHolder.itemView) {
+    override fun onBindCell(cell: CosmetologyBannerItem, viewHolder: CellViewHolder) = with(viewHolder.itemView) {
         cosmetologyBanner.setOnClick(CosmetologyBannerStoriesOpener(this@CosmetologyBannerCell, viewHolder, this))
         cosmetologyBanner.transitionName = "cosmetology_banner_transition"
     }

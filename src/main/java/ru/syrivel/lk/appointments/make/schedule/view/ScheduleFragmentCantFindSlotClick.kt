@@ -6,7 +6,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.args.CantFindSlotAdditional
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.BottomSheetListDialogLauncher
 import unnamed.BundleFactory
 import unnamed.FragmentTransactionFactory
@@ -34,7 +34,7 @@ internal class ScheduleFragmentCantFindSlotClick(
                 .replaceFirstChar { it.uppercaseChar() }
             // Doctor and office are always reported as "none" from this screen.
             viewModel.analytics.send(
-                AnalyticsEvent2(
+                AnalyticsEvent(
                     "Create Appointment cant find slot",
                     mapOf(
                         "authenticated" to if (authenticated) "yes" else "no",

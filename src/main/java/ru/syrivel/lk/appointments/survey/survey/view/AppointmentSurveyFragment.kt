@@ -11,7 +11,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.recall.arguments.RecallOnSitesArguments
 import ru.syrivel.lk.recall.view.RecallOnSitesFragment
 import ru.syrivel.lk.survey.view.BaseSurveyFragment
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentSurveyListener
 import unnamed.AppointmentSurveyModel
@@ -70,7 +70,7 @@ class AppointmentSurveyFragment : BaseSurveyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The open event records the source's analytics name under the key "From".
         val source = viewModel.args.source
-        val event = AnalyticsEvent2(
+        val event = AnalyticsEvent(
             "appointment_survey_open",
             AnalyticsParams.of("From", source.analyticsName())
         )

@@ -4,7 +4,7 @@ import unnamed.IndexPredicate
 import unnamed.ItemDiffCallback
 import unnamed.ItemsAdapter
 
-class TestAccountsAdapter(onAccountClick: (Int) -> Unit) : ItemsAdapter<Any>(ItemDiffCallback()), IndexPredicate {
+class TestAccountsAdapter(onAccountClick: (Int) -> Unit) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
     init {
         delegatesManager.addDelegate(
             TestAccountsAdapterDelegate(

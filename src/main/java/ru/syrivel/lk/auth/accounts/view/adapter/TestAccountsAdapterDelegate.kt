@@ -6,13 +6,13 @@ import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ExamActionHandler
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.StringUtils
 import unnamed.TestAccountCell
 import unnamed.ViewUtils2.setOnClick
 
 class TestAccountsAdapterDelegate(private val onItemClick: (Int) -> Unit) :
-    LayoutItem<Countable, CellViewHolder>(R.layout.cell_test_account) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_test_account) {
 
     override fun onViewHolderCreated(holder: CellViewHolder) {
         // Set once per holder rather than on every bind, so the holder is handed over at click
@@ -22,7 +22,7 @@ class TestAccountsAdapterDelegate(private val onItemClick: (Int) -> Unit) :
         }
     }
 
-    override fun bindItem(value: Countable, holder: CellViewHolder) {
+    override fun onBindCell(value: Countable, holder: CellViewHolder) {
         // Any other Countable throws ClassCastException here.
         value as TestAccountCell
         holder.apply {

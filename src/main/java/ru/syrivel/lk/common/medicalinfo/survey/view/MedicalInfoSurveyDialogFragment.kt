@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.dialogs.thanks.ThanksForAnswerDialog
 import ru.syrivel.lk.survey.model.BaseSurveyViewModel
 import ru.syrivel.lk.survey.view.BaseSurveyFragment
 import unnamed.Action
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.FragmentUtils
 import unnamed.MedicalInfoSurveyViewModel
@@ -60,7 +60,7 @@ class MedicalInfoSurveyDialogFragment : BaseSurveyFragment(), ThanksForAnswerDia
 
     override fun onResume() {
         super.onResume()
-        eventTracker.setErrorListener(AnalyticsEvent2(
+        eventTracker.setErrorListener(AnalyticsEvent(
             "referral-card_description_block_open",
             AnalyticsParams.of("From", "Decisions")
         ))

@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 import unnamed.BottomSheetTextItem
 import unnamed.CellViewHolder
 import unnamed.ExamActionHandler
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.ViewUtils2.setOnClick
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ViewUtils2.setOnClick
  */
 class BottomSheetCellsDelegate(
     private val onCellClick: (Int) -> Unit
-) : LayoutItem<BottomSheetTextItem, CellViewHolder>(R.layout.cell_bottom_sheet_item) {
+) : BaseViewHolderAdapter<BottomSheetTextItem>(R.layout.cell_bottom_sheet_item) {
 
     /**
      * The listener is set once per holder rather than in bindItem, so recycled holders never
@@ -25,7 +25,7 @@ class BottomSheetCellsDelegate(
         }
     }
 
-    override fun bindItem(cell: BottomSheetTextItem, holder: CellViewHolder) {
+    override fun onBindCell(cell: BottomSheetTextItem, holder: CellViewHolder) {
         holder.textView.text = cell.text
     }
 }

@@ -19,7 +19,7 @@ class WeekFlipperCellDelegate(
     private val suppressDatesHighlight: () -> Unit,
     private val onPageSelected: ((Int) -> Unit)?,
     private val onDateClick: ((DateModel) -> Unit)?
-) : BaseViewHolderAdapter<WeekFlipperCell, CellViewHolder>(R.layout.cell_week_flipper) {
+) : BaseViewHolderAdapter<WeekFlipperCell>(R.layout.cell_week_flipper) {
 
     /**
      * Payload marker that rebinds the title and pages without a full rebind.
@@ -45,7 +45,7 @@ class WeekFlipperCellDelegate(
         }
     }
 
-    override fun bindPayloads(cell: WeekFlipperCell, holder: CellViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolderWithPayloads(cell: WeekFlipperCell, holder: CellViewHolder, payloads: List<Any>) {
         payloads.forEach {
             when (it) {
                 is RefreshPayload -> {
@@ -57,7 +57,7 @@ class WeekFlipperCellDelegate(
         super.bindPayloads(cell, holder, payloads)
     }
 
-    override fun bindItem(cell: WeekFlipperCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: WeekFlipperCell, holder: CellViewHolder) {
         holder.monthTitleTextView.text = cell.calendarTitle
         val pagerView = holder.weekViewPager
         val adapter = pagerView.adapter

@@ -2,13 +2,13 @@ package ru.syrivel.lk.data.cuprum.api.service
 
 import unnamed.ActionRequest
 import unnamed.ArticlesResponse
-import unnamed.EmailChangeResponse
-import unnamed.MethodLabel2
+import retrofit2.Response as EmailChangeResponse
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
 import retrofit2.http.POST as Post
 import retrofit2.http.Query
-import unnamed.Result3
+import io.reactivex.Single as Result3
 import unnamed.SendResult
 
 interface CuprumBannersApiService {

@@ -4,11 +4,11 @@ import ru.syrivel.lk.data.dashboard.api.model.EcoListResponseBody
 
 import unnamed.AppointmentsResponse
 import unnamed.BannerRequest
-import unnamed.EmailChangeResponse
+import retrofit2.Response as EmailChangeResponse
 import unnamed.MedicalRecordEvent
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Query
-import unnamed.Result3
+import io.reactivex.Single as Result3
 
 /**
  * Interface for the dashboard API

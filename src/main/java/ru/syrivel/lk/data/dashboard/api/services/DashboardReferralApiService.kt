@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.dashboard.api.services
 
-import unnamed.EmailChangeResponse
-import unnamed.MethodLabel2
+import retrofit2.Response as EmailChangeResponse
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Query
 import unnamed.ReferralsResponse
-import unnamed.Result3
+import io.reactivex.Single as Result3
 
 /**
  * Interface for the dashboard referral API

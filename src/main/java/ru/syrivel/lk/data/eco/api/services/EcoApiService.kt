@@ -4,7 +4,7 @@ import unnamed.FaqResponse
 import unnamed.MessageRequest
 import retrofit2.http.POST
 import unnamed.RatingRequest
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
 import io.reactivex.Completable
 import retrofit2.http.Body
 import io.reactivex.Single

@@ -4,7 +4,7 @@ import unnamed.DocumentListResponse
 import unnamed.Examination
 import unnamed.ExaminationShortInfo
 import retrofit2.http.Query
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
 import okhttp3.ResponseBody
 import io.reactivex.Single
 import retrofit2.http.GET

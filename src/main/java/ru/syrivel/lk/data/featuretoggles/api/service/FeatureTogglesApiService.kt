@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.featuretoggles.api.service
 
 import unnamed.FeatureToggleConfig
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
 import io.reactivex.Single
 import retrofit2.http.GET
 

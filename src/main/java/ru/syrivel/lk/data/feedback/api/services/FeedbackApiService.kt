@@ -4,7 +4,7 @@ import unnamed.FaqFeedbackRequest
 import retrofit2.http.POST
 import unnamed.SurveyModel
 import okhttp3.MultipartBody
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
 import retrofit2.http.Part
 import io.reactivex.Single
 import retrofit2.http.Multipart

@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.manzana.api.services
 import unnamed.LoyaltyHistoryResponse
 import unnamed.LoyaltyResponse
 import retrofit2.http.Query
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
 import io.reactivex.Single
 import retrofit2.http.GET
 

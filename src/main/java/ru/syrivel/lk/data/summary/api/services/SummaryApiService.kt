@@ -14,7 +14,7 @@ import retrofit2.http.Query as QueryParam
 import io.reactivex.Single
 import unnamed.SummaryResponse
 import unnamed.UploadFileRequest
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 
 interface SummaryApiService {
 

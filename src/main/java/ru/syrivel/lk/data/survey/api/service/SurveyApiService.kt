@@ -4,7 +4,7 @@ import retrofit2.Response as ApiResponse
 import io.reactivex.Completable
 import retrofit2.http.Header
 import unnamed.HideSurveyRequest
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Body as ParameterAnnotation
 import retrofit2.http.POST as Post
 import retrofit2.http.Query as QueryParam

@@ -4,7 +4,7 @@ import retrofit2.Response as ApiResponse
 import unnamed.EncodedParam2
 import unnamed.FileListResponse
 import unnamed.FileParts
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Multipart
 import unnamed.ParamQualifier
 import retrofit2.http.POST as Post

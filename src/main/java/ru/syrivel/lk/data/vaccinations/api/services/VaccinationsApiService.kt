@@ -5,7 +5,7 @@ import unnamed.DataResponse
 import unnamed.InfectionsResponse
 import okhttp3.ResponseBody as JsonInput
 import unnamed.MethodAnnotation
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Query
 import io.reactivex.Single

@@ -7,7 +7,7 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SummaryUploadAttachmentsSource
 import ru.syrivel.lk.domain.summary.model.SummaryAttachmentType
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.AppointmentSourceProvider
 import unnamed.BehaviorState
 import unnamed.CallbackHolder
@@ -144,7 +144,7 @@ class SummaryAttachmentUploadViewModel(
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         )
         analyticsTracker.setListener(
-            AnalyticsEvent2("result_upload_open", templateValues)
+            AnalyticsEvent("result_upload_open", templateValues)
         )
     }
 
@@ -166,7 +166,7 @@ class SummaryAttachmentUploadViewModel(
             "success" to resultFlag
         )
         analyticsTracker.setListener(
-            AnalyticsEvent2("result_upload_save", templateValues)
+            AnalyticsEvent("result_upload_save", templateValues)
         )
     }
 

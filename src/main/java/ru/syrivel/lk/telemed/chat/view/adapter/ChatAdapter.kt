@@ -13,22 +13,22 @@ import unnamed.ZeroDataCell3
  * callback.
  */
 internal class ChatAdapter(private val onAction: (Long, String, String) -> Unit) :
-        ItemsAdapter<List<DisplayableItem>, List<DisplayableItem>>(ItemDiffCallback()) {
+        ItemsAdapter(ItemDiffCallback()) {
 
     init {
-        with(delegates) {
-            add(
+        with(delegatesManager) {
+            addDelegate(
                     PatientChatMessageCellDelegate(onAction)
             )
 
-            add(DoctorChatMessageCellDelegate())
+            addDelegate(DoctorChatMessageCellDelegate())
 
-            add(
+            addDelegate(
                     ZeroDataCell3(onButtonClick = {
                     })
             )
 
-            add(NextPageProgressDelegate())
+            addDelegate(NextPageProgressDelegate())
         }
     }
 }

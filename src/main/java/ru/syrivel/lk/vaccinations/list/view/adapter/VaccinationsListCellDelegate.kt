@@ -7,7 +7,7 @@ import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
 import unnamed.ClickListener
 import unnamed.ExpandListener
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.VaccinationCell
 import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
@@ -15,9 +15,9 @@ import unnamed.ViewUtils2.setOnClick
 class VaccinationsListCellDelegate(
     val onItemClicked: ClickListener<Int, Unit>,
     val onDotsButtonClicked: ExpandListener<Int, View, Unit>
-) : LayoutItem<VaccinationCell, CellViewHolder>(R.layout.cell_vaccinations_list) {
+) : BaseViewHolderAdapter<VaccinationCell>(R.layout.cell_vaccinations_list) {
 
-    override fun bindPayloads(
+    override fun onBindViewHolderWithPayloads(
         cell: VaccinationCell,
         viewHolder: CellViewHolder,
         payloads: List<Any>

@@ -18,7 +18,7 @@ import unnamed.ViewUtils2.setVisibleOrGone
 
 class AppointmentDetailClinicCellDelegate(
     private val onSubwayClick: BinaryTransform<Long, List<SubwayModel>, Unit>
-) : BaseViewHolderAdapter<CellItem, RecyclerView.ViewHolder>(R.layout.cell_appointment_detail_clinic) {
+) : BaseViewHolderAdapter<CellItem>(R.layout.cell_appointment_detail_clinic) {
 
     /**
      * Both casts throw ClassCastException if this delegate gets a holder other than CellViewHolder

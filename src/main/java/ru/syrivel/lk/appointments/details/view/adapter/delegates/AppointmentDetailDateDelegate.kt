@@ -15,7 +15,7 @@ import unnamed.ViewUtils2.getColor
 import unnamed.getString2
 
 class AppointmentDetailDateDelegate :
-    BaseViewHolderAdapter<CellItem, RecyclerView.ViewHolder>(R.layout.cell_appointment_date) {
+    BaseViewHolderAdapter<CellItem>(R.layout.cell_appointment_date) {
 
     override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder): Unit = with(holder as CellViewHolder) {
         val cell = item as DateTimeCell

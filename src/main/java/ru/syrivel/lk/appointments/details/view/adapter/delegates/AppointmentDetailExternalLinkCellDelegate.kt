@@ -12,7 +12,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class AppointmentDetailExternalLinkCellDelegate(
     private val onLinkClick: ValueFunction<String?, Unit>
-) : BaseViewHolderAdapter<CellItem, RecyclerView.ViewHolder>(R.layout.cell_appointment_detail_external_link) {
+) : BaseViewHolderAdapter<CellItem>(R.layout.cell_appointment_detail_external_link) {
 
     /**
      * Throws ClassCastException for any cell other than AppointmentDetailExternalLinkCell.

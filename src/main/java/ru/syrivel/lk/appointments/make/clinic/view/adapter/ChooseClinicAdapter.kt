@@ -11,14 +11,14 @@ import unnamed.LoadingCell
 
 class ChooseClinicAdapter constructor(
     onDepartmentClick: (departmentId: Long) -> Unit
-) : ItemsAdapter<Countable>(ContactDepartmentDiffCallback()), IndexPredicate {
+) : ItemsAdapter(ContactDepartmentDiffCallback()), IndexPredicate {
 
     init {
-        delegates.apply {
+        delegatesManager.apply {
             // Entrance, map and deselect actions all end in onDepartmentClick, so the caller
             // cannot tell them apart. Entrance clicks arrive as a position, and rows that are not
             // departments are ignored.
-            add(
+            addDelegate(
                 ContactDepartmentDelegate(
                     onEntranceClick = { position ->
                         val item = getItem(position)
@@ -32,7 +32,7 @@ class ChooseClinicAdapter constructor(
                     onDeselected = { departmentId ->
                         onDepartmentClick(departmentId)
                     }))
-            add(LoadingCell(true))
+            addDelegate(LoadingCell(true))
         }
     }
 

@@ -28,11 +28,11 @@ internal class ChoosePatientAdapter(
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     init {
-        with(delegates) {
-            add(ZeroDataCell(hideProgress = true, action = zeroDataAction))
+        with(delegatesManager) {
+            addDelegate(ZeroDataCell(hideProgress = true, action = zeroDataAction))
             // Each handler looks up the item at the clicked position and ignores it unless it is
             // the expected cell type, so a position that now points to another cell does nothing.
-            add(PatientCellDelegate(
+            addDelegate(PatientCellDelegate(
                 onClick = { position ->
                     when (val element = getItem(position)) {
                         is EhrCell -> onPatientSelected.invoke(element.ehr)
@@ -41,7 +41,7 @@ internal class ChoosePatientAdapter(
                     }
                 }
             ))
-            add(PatientTypeCellDelegate(
+            addDelegate(PatientTypeCellDelegate(
                 onClick = { position ->
                     when (val element = getItem(position)) {
                         is PatientTypeCell -> onTypeSelected.invoke(element.doctorType.patientType)
@@ -50,8 +50,8 @@ internal class ChoosePatientAdapter(
                     }
                 }
             ))
-            add(LoadingCell(hideProgress = true))
-            add(CovidBannerCellDelegate(
+            addDelegate(LoadingCell(hideProgress = true))
+            addDelegate(CovidBannerCellDelegate(
                 primaryAction = covidPrimaryAction,
                 secondaryAction = covidSecondaryAction,
                 action = onCovidBannerClick

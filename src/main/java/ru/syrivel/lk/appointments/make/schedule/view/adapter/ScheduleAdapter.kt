@@ -42,24 +42,24 @@ class ScheduleAdapter(
     CellDiffCallback(0),
 ) {
     init {
-        delegates += ZeroDataCell3(
+        delegatesManager.addDelegate(ZeroDataCell3(
             true,
             220,
             onZeroDataClick,
-        )
-        delegates += MinHeightCell(
+        ))
+        delegatesManager.addDelegate(MinHeightCell(
             onRetryClick = onFirstCellClick,
             height = onSecondCellClick,
-        )
-        delegates += ZeroDataCell(
+        ))
+        delegatesManager.addDelegate(ZeroDataCell(
             true,
             220,
             onSecondCellClick,
             onThirdCellClick,
-        )
+        ))
         // Schedule clicks forward only id, subtitle and the reserve flag. nameRes is dropped, the
         // second argument is always 0, and the clinic data is built from a null list.
-        delegates += ScheduleDoctorCellDelegate(
+        delegatesManager.addDelegate(ScheduleDoctorCellDelegate(
             isNeedPhoto = isNeedPhoto,
             doctorPhotoLoader = doctorPhotoLoader,
             onClinicSelected = { id, clinics -> onClinicSelected.invoke(id, clinics) },
@@ -90,22 +90,22 @@ class ScheduleAdapter(
                 )
             },
             onDoctorDetailsClick = onDoctorDetailsClick
-        )
-        delegates += SpaceDividerCell2()
-        delegates += NextPageProgressDelegate()
-        delegates += LoadingCell(isRound = true)
+        ))
+        delegatesManager.addDelegate(SpaceDividerCell2())
+        delegatesManager.addDelegate(NextPageProgressDelegate())
+        delegatesManager.addDelegate(LoadingCell(isRound = true))
         // Failed next-page loads are retried through onRetryClick, the only delegate that receives
         // that callback.
-        delegates += NextPageErrorCellDelegate(onRetryClick)
-        delegates += BindingCell()
-        delegates += ScheduleBonusCardCellDelegate(
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(onRetryClick))
+        delegatesManager.addDelegate(BindingCell())
+        delegatesManager.addDelegate(ScheduleBonusCardCellDelegate(
             onClick = onBonusCardClick
-        )
-        delegates += CantFindSlotItem(
+        ))
+        delegatesManager.addDelegate(CantFindSlotItem(
             onSlotNotFoundClick = onSlotNotFoundClick
-        )
-        delegates += ScheduleDiscountCardDelegate(
+        ))
+        delegatesManager.addDelegate(ScheduleDiscountCardDelegate(
             onClick = onDiscountCardClick
-        )
+        ))
     }
 }

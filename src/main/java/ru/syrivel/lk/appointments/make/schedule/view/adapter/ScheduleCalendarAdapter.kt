@@ -18,7 +18,7 @@ class ScheduleCalendarAdapter(
     init {
         // The week flipper is the only delegate, so every item must be a WeekFlipperCell; the cast
         // in the selected-date click throws for any other item.
-        delegates += WeekFlipperCellDelegate(
+        delegatesManager.addDelegate(WeekFlipperCellDelegate(
             dates = dates,
             onWeekBackClick = onPreviousWeek,
             onWeekForwardClick = onNextWeek,
@@ -29,6 +29,6 @@ class ScheduleCalendarAdapter(
             onDateSelected = { date ->
                 onDateSelected.invoke(date)
             }
-        )
+        ))
     }
 }

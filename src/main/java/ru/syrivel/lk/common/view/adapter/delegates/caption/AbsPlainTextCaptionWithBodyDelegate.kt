@@ -51,7 +51,7 @@ abstract class AbsPlainTextCaptionWithBodyDelegate<T : PlainTextCaptionWithBodyC
         }
     }
 
-    override fun bindViewHolder(cell: T, holder: CellViewHolder) {
+    override fun onBindCell(cell: T, holder: CellViewHolder) {
         if (cell.caption.isNotEmpty()) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.captionTextView).setVisible()
             holder.itemView.findViewById<AppCompatTextView>(R.id.captionTextView).text =

@@ -8,7 +8,7 @@ import unnamed.AppointmentRequest2
 import unnamed.AppointmentRequest3
 import retrofit2.Response as ApiResponse
 import retrofit2.http.Header
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
 import retrofit2.http.POST as Post

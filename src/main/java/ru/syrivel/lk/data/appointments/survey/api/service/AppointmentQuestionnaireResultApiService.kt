@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.appointments.survey.api.service
 
 import retrofit2.Response as ApiResponse
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import io.reactivex.Single
 import unnamed.SurveyResponse3

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.chat.list.api.services
 
 import retrofit2.Response as ApiResponse
 import unnamed.ChatDto
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Query
 import io.reactivex.Single
 interface ChatApiService {

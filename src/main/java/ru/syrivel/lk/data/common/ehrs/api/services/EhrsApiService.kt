@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import unnamed.EhrRenameResponse
 import unnamed.EhrNameHolder
 import unnamed.EmailPayload
-import unnamed.MethodLabel2
+import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
 import unnamed.ParentChildRelation

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.pediatrics.checkup.api.services
 
-import unnamed.ApiCall
+import io.reactivex.Single as ApiCall
 import unnamed.AppointmentDetailsResponse
 import unnamed.CheckupResponse
-import unnamed.EmailChangeResponse
+import retrofit2.Response as EmailChangeResponse
 import unnamed.EmptyResult
 import retrofit2.http.GET as Get
 import unnamed.Label

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.pediatrics.growth.api.services
 
-import unnamed.ApiCall
+import io.reactivex.Single as ApiCall
 import unnamed.ChildGrowthData
-import unnamed.EmailChangeResponse
+import retrofit2.Response as EmailChangeResponse
 import retrofit2.http.GET as Get
 import unnamed.GrowthMeasurement
 import unnamed.GrowthNormResponse

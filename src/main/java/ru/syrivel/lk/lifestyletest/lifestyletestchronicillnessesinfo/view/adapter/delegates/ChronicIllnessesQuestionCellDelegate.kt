@@ -40,7 +40,7 @@ class ChronicIllnessesQuestionCellDelegate(
     private val isSelected: (CodeLabelPair) -> Boolean,
     private val onNextEnabledChanged: (Boolean) -> Unit,
     private val onCustomIllnessChanged: (String) -> Unit
-) : BaseViewHolderAdapter<Countable, RecyclerView.ViewHolder>(R.layout.cell_chronic_illnesses_question) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_chronic_illnesses_question) {
 
     /**
      * This state lives on the delegate, not on a holder, so it carries over between binds. The

@@ -33,7 +33,7 @@ class AppointmentTypeCellDelegate(
         }
     }
 
-    override fun onBindViewHolder(cell: AppointmentTypeCell, viewHolder: CellViewHolder) {
+    override fun onBindCell(cell: AppointmentTypeCell, viewHolder: CellViewHolder) {
         val (appointmentType) = cell
         viewHolder.run {
             appointmentTypeContainer.apply {

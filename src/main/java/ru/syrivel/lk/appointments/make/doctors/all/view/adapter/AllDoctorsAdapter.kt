@@ -30,7 +30,7 @@ class AllDoctorsAdapter(
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     init {
-        delegates.apply {
+        delegatesManager.apply {
             // The empty-state button uses onEmptyButtonClick; onRetryClick goes only to the
             // next-page error row below.
             addDelegate(

@@ -47,7 +47,7 @@ internal class ChooseDoctorAdapter(
      * screen's list can contain.
      */
     init {
-        with(delegates) {
+        with(delegatesManager) {
             addDelegate(ZeroDataCell3(
                 hasButton = true,
                 onZeroDataButtonClick = onZeroDataButtonClick

@@ -20,7 +20,7 @@ internal class DoctorsHorizontalListAdapter(
     onDoctorClicked: (doctor: DoctorModel) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()) {
     init {
-        with(delegates) {
+        with(delegatesManager) {
             // Clicks are resolved by position. Items that are not DoctorCardItem, such as the
             // trailing "all doctors" card, are ignored here and handled by the delegate below.
             addDelegate(DoctorCardCellDelegate({ position ->

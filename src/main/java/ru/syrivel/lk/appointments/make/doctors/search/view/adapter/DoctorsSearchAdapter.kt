@@ -29,22 +29,22 @@ internal class DoctorsSearchAdapter(
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     init {
-        delegates += ZeroDataCell3(false, onButtonClickListener = onButtonClickListener)
+        delegatesManager.addDelegate(ZeroDataCell3(false, onButtonClickListener = onButtonClickListener))
         // A tap on a position that no longer holds a DoctorCell is dropped by the safe cast
         // instead of reporting a wrong doctor.
-        delegates += DoctorCellDelegate(
+        delegatesManager.addDelegate(DoctorCellDelegate(
                 onItemSelected = { (getItem(it) as? DoctorCell)?.let { onDoctorSelected(it.model) } },
                 doctorPhotoLoader = doctorPhotoLoader
-        )
+        ))
         // The selection reports the entry's doctor discountCode, not a display name. A
         // non-speciality item at that position reports nothing.
-        delegates += DoctorSpecialityCellDelegate(onItemSelected = { (getItem(it) as? DoctorSpecialityCell)?.let { onSpecialitySelected(it.doctor.discountCode) } })
-        delegates += SpaceDividerCell2()
-        delegates += SpacerDelegate()
-        delegates += LoadingCell(false)
+        delegatesManager.addDelegate(DoctorSpecialityCellDelegate(onItemSelected = { (getItem(it) as? DoctorSpecialityCell)?.let { onSpecialitySelected(it.doctor.discountCode) } }))
+        delegatesManager.addDelegate(SpaceDividerCell2())
+        delegatesManager.addDelegate(SpacerDelegate())
+        delegatesManager.addDelegate(LoadingCell(false))
         // The position is resolved to a banner id here, so the caller gets the id together with
         // the view and name pair for the shared transition.
-        delegates += ImageBannerCellDelegate(onItemSelected = { position, transitionPair -> onItemClick(ImageBannerId((getItem(position) as ImageBannerCell).bannerId), transitionPair) })
+        delegatesManager.addDelegate(ImageBannerCellDelegate(onItemSelected = { position, transitionPair -> onItemClick(ImageBannerId((getItem(position) as ImageBannerCell).bannerId), transitionPair) }))
     }
 
     // Only doctor and speciality cells take part in search

@@ -9,10 +9,10 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.schedule.view.adapter.cells.ScheduleDiscountCardCell
 import unnamed.Action
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.ViewUtils2.setOnClick
 
-class ScheduleDiscountsCardCellDelegate(val onCardClick: Action<Unit>) : LayoutItem<ScheduleDiscountCardCell>(R.layout.cell_schedule_discount_card) {
+class ScheduleDiscountsCardCellDelegate(val onCardClick: Action<Unit>) : BaseViewHolderAdapter<ScheduleDiscountCardCell>(R.layout.cell_schedule_discount_card) {
 
     /**
      * Both branches set background, text and icon, so a recycled holder never keeps another type's

@@ -45,7 +45,7 @@ class ScheduleDoctorCellDelegate(
     override fun onBindViewHolderWithPayloads(
         item: Countable,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Throws ClassCastException if this delegate is handed any item other than
         // DoctorScheduleCell.
@@ -63,7 +63,7 @@ class ScheduleDoctorCellDelegate(
         }
     }
 
-    override fun onBindViewHolder(item: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         onBindCell(
             cell = item as DoctorScheduleCell,
             holder = viewHolder as CellViewHolder

@@ -28,18 +28,18 @@ internal class MedicalServiceTypesSearchAdapter(
 	IndexPredicate {
 
 	init {
-		delegates.addDelegate(ZeroDataCell3(false, onButtonClick = onButtonClick))
-		delegates.addDelegate(MedicalServiceTypeCellDelegate(onServiceClick))
-		delegates.addDelegate(SpaceDividerCell2())
+		delegatesManager.addDelegate(ZeroDataCell3(false, onButtonClick = onButtonClick))
+		delegatesManager.addDelegate(MedicalServiceTypeCellDelegate(onServiceClick))
+		delegatesManager.addDelegate(SpaceDividerCell2())
 
-		delegates.addDelegate(LoadingCell(true))
-		delegates.addDelegate(NextPageProgressDelegate())
-		delegates.addDelegate(NextPageErrorCellDelegate(onRetry))
-		delegates.addDelegate(SpacerDelegate())
+		delegatesManager.addDelegate(LoadingCell(true))
+		delegatesManager.addDelegate(NextPageProgressDelegate())
+		delegatesManager.addDelegate(NextPageErrorCellDelegate(onRetry))
+		delegatesManager.addDelegate(SpacerDelegate())
 
 		// The callback receives an item position; the row is looked up when clicked, and any item
 		// there other than a DoctorCell is ignored.
-		delegates.addDelegate(DoctorCellDelegate({ (getItem(it) as? DoctorCell)?.let { onDoctorSelected(it.model) } }, doctorPhotoDelegate))
+		delegatesManager.addDelegate(DoctorCellDelegate({ (getItem(it) as? DoctorCell)?.let { onDoctorSelected(it.model) } }, doctorPhotoDelegate))
 	}
 
 	/**

@@ -26,7 +26,7 @@ import unnamed.ViewUtils2.getString
  */
 internal class SuccessAppointmentStoriesListCellDelegate(
     navigator: SuccessAppointmentNavigator,
-) : BaseViewHolderAdapter<SpacerCell, CellViewHolder>(R.layout.cell_fullscreen_stories_list) {
+) : BaseViewHolderAdapter<SpacerCell>(R.layout.cell_fullscreen_stories_list) {
 
     /**
      * Only the StoriesNavigator side of the passed navigator is kept. This assignment compiles

@@ -28,13 +28,13 @@ internal class TimeChooseDoctorHeaderCellDelegate(
         private val feedbackListener: SessionService
 ) : BaseViewHolderAdapter<DoctorHeaderCell>(R.layout.cell_time_choose_doctor_header) {
 
-    override fun bindItem(cell: DoctorHeaderCell, holder: CellViewHolder)
+    override fun onBindCell(cell: DoctorHeaderCell, holder: CellViewHolder)
             = bindCell(cell, holder)
 
     /**
      * Only ChangePayload triggers a rebind. Any other payload is ignored.
      */
-    override fun bindPayloads(cell: DoctorHeaderCell, holder: CellViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolderWithPayloads(cell: DoctorHeaderCell, holder: CellViewHolder, payloads: List<Any>) {
         for (payload in payloads) {
             when (payload) {
                 is ChangePayload -> bindCell(cell, holder)

@@ -14,7 +14,7 @@ import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 class InstructionSheetCellDelegate(
-        val onItemClick: ValueFunction<Int, Unit>) : BaseViewHolderAdapter<Countable, RecyclerView.ViewHolder>(R.layout.cell_instruction_sheet) {
+        val onItemClick: ValueFunction<Int, Unit>) : BaseViewHolderAdapter<Countable>(R.layout.cell_instruction_sheet) {
     /**
      * The click listener is attached once per holder, not on each bind, so rebinding never stacks
      * listeners.
@@ -29,7 +29,7 @@ class InstructionSheetCellDelegate(
      * Expects only TextCellItem items in CellViewHolder holders; anything else throws
      * ClassCastException.
      */
-    override fun bindItem(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         holder as CellViewHolder
         val cellItem = item as TextCellItem
         (holder.findCachedViewById(R.id.textView) as AppCompatTextView).text = cellItem.text

@@ -36,7 +36,7 @@ class GeneralRecommendationDoctorCellDelegate(
     private val onBookingTypeClick: (generalBookingType: GeneralRecommendationBookingType) -> Unit,
     private val onLinkClick: (url: String) -> Unit,
     private val onTestTypeClick: (generalTestType: GeneralRecommendationTestType) -> Unit
-) : BaseViewHolderAdapter<DoctorRecommendationCell, CellViewHolder>(R.layout.cell_general_recommendation_doctor) {
+) : BaseViewHolderAdapter<DoctorRecommendationCell>(R.layout.cell_general_recommendation_doctor) {
 
     /**
      * Steps run in order: header icon, then action button label and click handler by cell.type,

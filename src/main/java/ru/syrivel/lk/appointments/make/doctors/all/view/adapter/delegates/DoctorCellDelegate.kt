@@ -27,7 +27,7 @@ class DoctorCellDelegate(
         }
     }
 
-    override fun bindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException unless the item is a DoctorCell and the holder a
         // CellViewHolder. Only such pairs may be routed here.
         val doctorCell = item as DoctorCell

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A null Boolean counts as false.
+ */
+fun Boolean?.booleanOrFalse(): Boolean = this ?: false

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Use case over one CounterSource; the launch and home view models only hold it.
+ */
+class ValueHolder14(val counterSource: CounterSource)
