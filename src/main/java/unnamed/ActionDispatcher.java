@@ -122,7 +122,7 @@ public final class ActionDispatcher implements ValueMapper, ResultConsumer {
             case 4: {
                 SberPayInvoiceViewModel this$05 = (SberPayInvoiceViewModel) this.target;
                 Throwable it2 = (Throwable) obj;
-                CoreUtils.logError(null, it2);
+                CoreUtils.logThrowable(null, it2);
                 CoreUtils.reportUnspecifiedError(it2);
                 InvoiceState.ErrorState errorState = new InvoiceState.ErrorState(it2);
                 // Any error replaces the invoice state with an error state holding the throwable.

@@ -24,15 +24,15 @@ public final class ApiServiceProvider implements Provider2 {
         switch (this.index) {
             case 0:
                 ServiceModule serviceModule = this.module;
-                // Each get() fetches a retrofit client from the provider. checkProvidesNonNull
+                // Each get() fetches a retrofit client from the provider. checkNotNullFromProvides
                 // rejects a null service before the cast.
                 Object ratingService = RetrofitFactory.fetchTyped(serviceModule, "retrofit", (RetrofitClient) this.provider.get(), AppRatingFeedbackApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(ratingService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(ratingService);
                 return (AppRatingFeedbackApiService) ratingService;
             default:
                 ServiceModule serviceModule2 = this.module;
                 Object stateControlService = RetrofitFactory.fetchTyped(serviceModule2, "retrofit", (RetrofitClient) this.provider.get(), StateControlApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(stateControlService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(stateControlService);
                 return (StateControlApiService) stateControlService;
         }
     }

@@ -42,10 +42,10 @@ public final class AppDependencyProvider implements Provider2 {
                 collectionArrays0.getClass();
                 NullChecks.checkNotNullParameter("retrofit", retrofit);
                 // Retrofit's create() builds an implementation of the service interface.
-                // checkProvidesNonNull runs on the result before it is returned, as in cases 2 and
+                // checkNotNullFromProvides runs on the result before it is returned, as in cases 2 and
                 // 4.
                 AnnouncementBannerApiService announcementBannerApiService = (AnnouncementBannerApiService) retrofit.create(AnnouncementBannerApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(announcementBannerApiService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(announcementBannerApiService);
                 return announcementBannerApiService;
             case 1:
                 AppHelpers2 appHelpers2 = (AppHelpers2) this.owner;
@@ -54,7 +54,7 @@ public final class AppDependencyProvider implements Provider2 {
                 NullChecks.checkNotNullParameter("fragment", fragment);
                 // LazyThreadSafetyMode.NONE does no locking. The lazy is created and read within
                 // this call and never stored, so no other thread can see it. Unlike case 2, this
-                // result does not pass through checkProvidesNonNull.
+                // result does not pass through checkNotNullFromProvides.
                 return (AppointmentsListSwitchTabToPastArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new AppointmentsListModule$provideAppointmentsListArgs$$inlined$nullableArguments$1(fragment, fragment)).getValue();
             case 2:
@@ -64,7 +64,7 @@ public final class AppDependencyProvider implements Provider2 {
                 NullChecks.checkNotNullParameter("fragment", searchCovidAnalysisFragment);
                 CommonSearchCovidServiceArguments commonSearchCovidServiceArguments = (CommonSearchCovidServiceArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new SearchCovidAnalysisModule$provideArguments$$inlined$getArgs$1(searchCovidAnalysisFragment, searchCovidAnalysisFragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(commonSearchCovidServiceArguments);
+                dagger.internal.Preconditions.checkNotNullFromProvides(commonSearchCovidServiceArguments);
                 return commonSearchCovidServiceArguments;
             case 3:
                 AppointmentMappers appointmentMappers = (AppointmentMappers) this.owner;
@@ -76,7 +76,7 @@ public final class AppDependencyProvider implements Provider2 {
                 // The retrofit client and the service class are handed to EhrIdFilter.fetchTyped.
                 // Its result gets the same non-null check as case 0.
                 LoginApiService loginApiService = (LoginApiService) EhrIdFilter.fetchTyped((ServiceHost) this.owner, "retrofit", (RetrofitClient) this.provider.get(), LoginApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(loginApiService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(loginApiService);
                 return loginApiService;
             case 5:
                 CoreUtils coreUtils = (CoreUtils) this.owner;

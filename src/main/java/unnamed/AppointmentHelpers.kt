@@ -27,6 +27,7 @@ import ru.syrivel.lk.common.util.joinDoctorSpecialities
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
+import unnamed.ViewUtils.Companion.findNavHostProvider
 
 class AppointmentHelpers : ObjectConstructor<Any>, Function<Any, Any> {
 
@@ -86,7 +87,7 @@ class AppointmentHelpers : ObjectConstructor<Any>, Function<Any, Any> {
         }
 
         @JvmStatic
-        fun getHexIdentity(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
+        fun identityHashHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
 
         @JvmStatic
         fun checkObject(
@@ -121,17 +122,17 @@ class AppointmentHelpers : ObjectConstructor<Any>, Function<Any, Any> {
             )
             // If the fragment finds no navigation intent handler, nothing happens.
             fragment
-                .findNavigationIntentHandler()
-                ?.navigate(osb)
+                .findNavHostProvider()
+                ?.handleIntentData(osb)
         }
 
         /** Returns whether any root cause of the load failure is an [UnknownHostException]. */
         @JvmStatic
-        fun getLogMessage(exception: GlideException): Boolean =
+        fun isNetworkError(exception: GlideException): Boolean =
             exception.rootCauses.firstOrNull { it is UnknownHostException } != null
 
         @JvmStatic
-        fun updateFromAnimator(view: View, animator: ValueAnimator) {
+        fun applyAnimatedHeight(view: View, animator: ValueAnimator) {
             // The animator must produce Int values, or the cast throws ClassCastException.
             view.layoutParams = view.layoutParams.apply { height = animator.animatedValue as Int }
         }
@@ -153,33 +154,33 @@ class AppointmentHelpers : ObjectConstructor<Any>, Function<Any, Any> {
             }
         }
 
-        @JvmStatic
+        @JvmStatic @JvmName("booleanOrFalse")
         fun Boolean?.orFalse(): Boolean = this ?: false
 
         @JvmStatic
         fun navigateToConfirmation(
             fragment: BaseFragment,
-            builderFactory: AppointmentBookingBuilderFactory,
-            patientDataHolder: PatientDataHolder
+            destinationBuilder: BookingDestinationBuilder,
+            viewModel: PatientDataProvider
         ) {
             // Without patient data nothing is built and no navigation happens.
-            val patient: AppointmentPatientData = patientDataHolder.getPatientData() ?: return
-            val destinations = builderFactory
-                .createBuilder(AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
+            val patient: AppointmentPatientData = viewModel.getPatientData() ?: return
+            val destinations = destinationBuilder
+                .create(AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
                 .apply { setPatient(patient) }
                 .build()
 
             val osb = BottomNavigationIntentData(
                 TabSwitchData(
-                    HomeNavigationTab.MAKE_APPOINTMENT.tabId,
+                    HomeNavigationTab.MAKE_APPOINTMENT.id,
                     true
                 ),
                 destinations,
                 true
             )
             // If the fragment finds no navigation intent handler, nothing happens.
-            fragment.findNavigationIntentHandler()
-                ?.navigate(osb)
+            fragment.findNavHostProvider()
+                ?.handleIntentData(osb)
         }
 
         @JvmStatic
@@ -208,47 +209,47 @@ class AppointmentHelpers : ObjectConstructor<Any>, Function<Any, Any> {
             return result
         }
 
-        @JvmStatic
+        @JvmStatic @JvmName("intOrZero")
         fun orZero(value: Int?): Int = value ?: 0
 
         /**
          * A null id maps to -1.
          */
         @JvmStatic
-        fun toUtf8String(id: Long?): Long = id ?: -1L
+        fun longOrMinusOne(id: Long?): Long = id ?: -1L
 
         @JvmStatic
         fun orMinusOne(value: Int?): Int = value ?: -1
 
         @JvmStatic
-        fun toCalendarReminderData(provider: StringProvider, model: AppointmentFullModel): CalendarReminderData {
+        fun toCalendarReminderData(provider: ResourceProvider, model: AppointmentFullModel): CalendarReminderData {
             val now = DateTimeModel(System.currentTimeMillis())
-            val startDateTime = model.startDateTime
+            val startDateTime = model.date
             // A start after the current moment takes the primary label, otherwise the repeated
             // one. The trim drops the trailing space when the speciality text is empty.
             val title = ((if (startDateTime.compareTo(now) > 0) {
                 provider.getString(R.string.appointment_type_primary)
             } else {
                 provider.getString(R.string.appointment_type_repeated)
-            }) + " " + joinDoctorSpecialities(model.doctor.withSpecialities(model.specialities))).trim()
+            }) + " " + joinDoctorSpecialities(model.doctorSpecialities.specialitiesFor(model.ageType))).trim()
 
             val description = buildString {
                 append(provider.getString(R.string.appointment_detail_calendar_description))
                 append(": ")
-                var serviceName = model.serviceName
+                var serviceName = model.name
                 // Lower-cases the first character so the name reads as part of the sentence.
                 if (serviceName.isNotEmpty() && !Character.isLowerCase(serviceName[0])) {
                     serviceName = serviceName.substring(0, 1).lowercase(Locale.getDefault()) + serviceName.substring(1)
                 }
                 append(serviceName)
             }
-            val calendar = Calendar.getInstance().apply { timeInMillis = startDateTime.timestamp }
+            val calendar = Calendar.getInstance().apply { timeInMillis = startDateTime.timeMillis }
             // A missing duration counts as 60 minutes. A 10:00 start with null duration ends at
             // 11:00.
-            calendar.add(Calendar.MINUTE, model.durationMinutes ?: 60)
+            calendar.add(Calendar.MINUTE, model.durationInMinutes ?: 60)
             val endDateTime = DateTimeModel(calendar.timeInMillis)
 
-            val place = model.clinic.address
+            val place = model.department.address
             return CalendarReminderData(
                 title,
                 place,

@@ -23,7 +23,7 @@ class AppointmentQuestionnaireConverter(
     /**
      * data must be an AppointmentDataResponse; null or any other type fails at the cast.
      */
-    override fun handleSuccess(
+    override fun mapResponse(
         data: ApiResponse?
     ) = (data as AppointmentDataResponse).data.let {
         // Null data still yields Booked, with every field built from null inputs.

@@ -7,7 +7,7 @@ internal class AppointmentResponseMapper(
     serviceProxyFactory: ServiceProxyFactory
 ) : AbstractResponseHandler(serviceProxyFactory) {
 
-    override fun handleResponse(response: ApiResponse2): Any {
+    override fun mapResponse(response: ApiResponse2): Any {
         // Any other ApiResponse2 subtype throws ClassCastException here.
         val safeResponse = response as PediatricGrowthResponse
         val responseData = safeResponse.data ?: throw IllegalArgumentException("Server returned invalid data")
@@ -18,7 +18,7 @@ internal class AppointmentResponseMapper(
     /**
      * A null error message becomes an empty string, so Failure never gets null.
      */
-    override fun handleErrorBody(errorBody: ErrorResponseBody): Any =
+    override fun handleErrorBody(errorBody: ErrorBody): Any =
         ApiResult.Failure(errorBody.message() ?: "")
 
 }

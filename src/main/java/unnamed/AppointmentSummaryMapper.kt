@@ -23,7 +23,7 @@ internal class AppointmentSummaryMapper(
         }
     }
 
-    override fun handleResponse(response: ApiResponse2): LoadResult5<List<SummarySection>, LoadFailure> {
+    override fun mapResponse(response: ApiResponse2): LoadResult5<List<SummarySection>, LoadFailure> {
         // Expects only NotificationsResponse; any other type fails this cast.
         response as NotificationsResponse
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
  * Exposes two ContactsState sources, each delivered as a single result.
  */
 interface BannerSources {
-    val firstSource: SingleResult<ContactsState>
-    val secondSource: SingleResult<ContactsState>
+    val firstSource: Single<ContactsState>
+    val secondSource: Single<ContactsState>
 }

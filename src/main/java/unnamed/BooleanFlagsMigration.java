@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 public final class BooleanFlagsMigration extends BoundedHandler {
 
   public BooleanFlagsMigration() {
@@ -8,24 +10,24 @@ public final class BooleanFlagsMigration extends BoundedHandler {
   }
 
   @Override
-  public final void dispatch(DatabaseWriter writer) {
+  public final void migrate(SupportSQLiteDatabase writer) {
     // IF NOT EXISTS makes reruns harmless. The composite key allows one value per ehr, group,
     // element and subtype.
-    writer.execute("CREATE TABLE IF NOT EXISTS `boolean_flags` "
+    writer.execSQL("CREATE TABLE IF NOT EXISTS `boolean_flags` "
         + "(`ehr_id` INTEGER NOT NULL, `group_id` TEXT NOT NULL, `element_id` TEXT NOT NULL, "
         + "`element_sub_type` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY" +
         "(`ehr_id`, `group_id`, `element_id`, `element_sub_type`))");
     // Each key column gets its own single-column index.
-    writer.execute(
+    writer.execSQL(
         "CREATE INDEX IF NOT EXISTS `index_boolean_flags_ehr_id` ON `boolean_flags` " +
             "(`ehr_id`)");
-    writer.execute(
+    writer.execSQL(
         "CREATE INDEX IF NOT EXISTS `index_boolean_flags_group_id` ON `boolean_flags` " +
             "(`group_id`)");
-    writer.execute(
+    writer.execSQL(
         "CREATE INDEX IF NOT EXISTS `index_boolean_flags_element_id` ON `boolean_flags` " +
             "(`element_id`)");
-    writer.execute(
+    writer.execSQL(
         "CREATE INDEX IF NOT EXISTS `index_boolean_flags_element_sub_type` ON `boolean_flags` " +
             "(`element_sub_type`)");
   }

@@ -1,16 +1,20 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
- * Keeps a start and end index that are passed to dispatch together with a database writer.
+ * A Room migration that also keeps its start and end versions as startIndex and endIndex.
  */
-public abstract class BoundedHandler {
+public abstract class BoundedHandler extends Migration {
     public final int startIndex;
     public final int endIndex;
 
     public BoundedHandler(int startIndex, int endIndex) {
+        super(startIndex, endIndex);
         this.startIndex = startIndex;
         this.endIndex = endIndex;
     }
 
-    public abstract void dispatch(DatabaseWriter datbase);
+    public abstract void migrate(SupportSQLiteDatabase datbase);
 }

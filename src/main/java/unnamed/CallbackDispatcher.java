@@ -7,7 +7,10 @@ import android.os.Build;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +18,11 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+
+import retrofit2.Response;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.make.appointmentType.choose.model.ChooseAppointmentTypeViewModel;
@@ -33,7 +40,7 @@ import ru.syrivel.lk.settings.model.SettingsViewModel;
 import timber.log.Timber;
 
 // Shared callback implementation; id selects which callback body runs for the target.
-public final class CallbackDispatcher implements ValueFunction, Consumer {
+public final class CallbackDispatcher implements Function, Consumer {
     /**
      * Selects which branch runs. In apply only 0 to 6 are matched and any other id runs the
      * settings branch. In accept only 0 to 8 are matched and any other id runs the vaccination
@@ -57,15 +64,15 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
                 Pair pair = (Pair) obj;
                 MedicalServiceListModel serviceList = (MedicalServiceListModel) pair.getFirst();
                 List banners = (List) pair.getSecond();
-                int totalPages = serviceList.totalPages;
-                List<MedicalServiceModel> medicalServices = serviceList.medicalServices;
+                int totalPages = serviceList.getTotalPages();
+                List<MedicalServiceModel> medicalServices = serviceList.getMedicalServices();
                 List mapMedicalServices;
                 // Only the first banner is tracked and shown; further banners are ignored.
                 // Example: 3 services and banners [A, B] give 4 cells, with A last.
                 if (!banners.isEmpty()) {
-                    AnalyticsEvent event = AnalyticsEventsFactory.configBannerView(((ConfigurableBannerModel) CollectionsKt.first(banners)).title, serviceViewModel.configurableBanner.value);
+                    AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.configBannerView(((ConfigurableBannerModel) CollectionsKt.first(banners)).title, serviceViewModel.configurableBanner.value);
                     serviceViewModel.eventTracker.track(event);
-                    List bannerCells = AppointmentMappers.singletonListOf(new ConfigurableBannerCell((ConfigurableBannerModel) CollectionsKt.first(banners), true));
+                    List bannerCells = CollectionsKt.listOf(new ConfigurableBannerCell((ConfigurableBannerModel) CollectionsKt.first(banners), true));
                     mapMedicalServices = CollectionsKt.plus(serviceViewModel.mapMedicalServices(medicalServices), bannerCells);
                 } else {
                     mapMedicalServices = serviceViewModel.mapMedicalServices(medicalServices);
@@ -75,19 +82,19 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
             case 1:
                 return QuestionnaireResultViewModel.handleLoaded((QuestionnaireResultViewModel) this.target, (ListState2.Loaded) obj);
             case 2:
-                return ((ApiResultMapper) this.target).map((ApiResponse) obj);
+                return ((ApiResultMapper) this.target).adaptResponse((Response) obj);
             case 3:
-                return ((DashboardMapper) this.target).map((ApiResponse) obj);
+                return ((DashboardMapper) this.target).adaptResponse((Response) obj);
             case 4:
-                return ((DateTimeMapper) this.target).map((ApiResponse) obj);
+                return ((DateTimeMapper) this.target).adaptResponse((Response) obj);
             case 5:
-                return ((ErrorBodyHolder) this.target).map((ApiResponse) obj);
+                return ((ErrorBodyHolder) this.target).adaptResponse((Response) obj);
             case 6:
-                return ((AppointmentScheduleMapper) this.target).map((ApiResponse) obj);
+                return ((AppointmentScheduleMapper) this.target).adaptResponse((Response) obj);
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 Boolean isLoyaltyProgramEnabled = (Boolean) obj;
-                SingleResult result;
+                Single result;
                 // obj must be non-null, or unboxing throws a NullPointerException.
                 if (isLoyaltyProgramEnabled.booleanValue()) {
                     EventStream loyaltyPrograms = settingsViewModel.loyaltyProgramUseCase.repository.observeLoyaltyProgram();
@@ -99,7 +106,7 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
                 } else {
                     // The disabled path returns Disabled immediately without querying the
                     // repository.
-                    result = SingleResult.of(LoyaltyProgramResult.Status.Disabled.INSTANCE);
+                    result = Single.just(LoyaltyProgramResult.Status.Disabled.INSTANCE);
                 }
                 return result;
         }
@@ -115,7 +122,7 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
                 Timber.e(th);
                 // On error the list is replaced by a single zero-data item, so the screen is never
                 // left without content.
-                List zeroDataItems = AppointmentMappers.singletonListOf(chooseTypeViewModel.zeroDataProvider.getZeroData());
+                List zeroDataItems = CollectionsKt.listOf(chooseTypeViewModel.zeroDataProvider.getZeroData());
                 chooseTypeViewModel.itemsSubject.onNext(zeroDataItems);
                 return;
             case 1:
@@ -125,7 +132,7 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
                 PasswordRecoverySmsCodeViewModel recoveryViewModel = (PasswordRecoverySmsCodeViewModel) this.target;
                 RecoveryState recoveryState = (RecoveryState) obj;
                 if (recoveryState instanceof RecoveryState.ErrorMessage) {
-                    recoveryViewModel.profileSource.onNext(new UiState7.ErrorText(((RecoveryState.ErrorMessage) recoveryState).text));
+                    recoveryViewModel.profileSource.onNext(new UiState7.ErrorText(((RecoveryState.ErrorMessage) recoveryState).getMessage()));
                 } else {
                     recoveryViewModel.profileSource.onNext(UiState7.Idle.INSTANCE);
                 }
@@ -156,28 +163,28 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
                         if (isAuthorized) {
                             // Authorized users reach contacts through two destinations: the more
                             // screen, then its action to contacts.
-                            List destinations = AppointmentMappers.listOfItems(new Integer[]{Integer.valueOf(R.id.moreFragment), Integer.valueOf(R.id.action_more_to_contacts)});
+                            List destinations = ArraysKt.asList(new Integer[]{Integer.valueOf(R.id.moreFragment), Integer.valueOf(R.id.action_more_to_contacts)});
                             contactsShortcut = shortcutFactory.createShortcut("contacts", HomeNavigationTab.MORE.getId(), destinations, true, true, R.string.shortcut_contacts, R.drawable.ic_shortcut_contacts);
                         } else {
-                            List destinations = AppointmentMappers.singletonListOf(Integer.valueOf(R.id.contactsFragment));
+                            List destinations = CollectionsKt.listOf(Integer.valueOf(R.id.contactsFragment));
                             contactsShortcut = shortcutFactory.createShortcut("contacts", GuestNavigationTab.CONTACTS.getId(), destinations, false, true, R.string.shortcut_contacts, R.drawable.ic_shortcut_contacts);
                         }
                         // Appointments stays null for guests and is dropped by
                         // filterNotNullToList. Guests get 2 shortcuts and authorized users get 3.
                         ShortcutInfo appointmentsShortcut = null;
                         if (isAuthorized) {
-                            appointmentsShortcut = shortcutFactory.createShortcut("appointments", HomeNavigationTab.APPOINTMENTS.getId(), AppointmentMappers.singletonListOf(Integer.valueOf(R.id.appointmentsListFragment)), true, true, R.string.shortcut_appointments, R.drawable.ic_shortcut_appointments);
+                            appointmentsShortcut = shortcutFactory.createShortcut("appointments", HomeNavigationTab.APPOINTMENTS.getId(), CollectionsKt.listOf(Integer.valueOf(R.id.appointmentsListFragment)), true, true, R.string.shortcut_appointments, R.drawable.ic_shortcut_appointments);
                         }
                         ShortcutInfo makeAppointmentShortcut;
                         if (isAuthorized) {
-                            List destinations = AppointmentMappers.singletonListOf(Integer.valueOf(R.id.choosePatientFragment));
+                            List destinations = CollectionsKt.listOf(Integer.valueOf(R.id.choosePatientFragment));
                             makeAppointmentShortcut = shortcutFactory.createShortcut("makeAnAppointment", HomeNavigationTab.MAKE_APPOINTMENT.getId(), destinations, true, false, R.string.shortcut_make_an_appointment, R.drawable.ic_shortcut_make_an_appointment);
                         } else {
-                            List destinations = AppointmentMappers.singletonListOf(Integer.valueOf(R.id.choosePatientFragment));
+                            List destinations = CollectionsKt.listOf(Integer.valueOf(R.id.choosePatientFragment));
                             makeAppointmentShortcut = shortcutFactory.createShortcut("makeAnAppointment", GuestNavigationTab.MAKE_APPOINTMENT.getId(), destinations, false, false, R.string.shortcut_make_an_appointment, R.drawable.ic_shortcut_make_an_appointment);
                         }
                         // Published in the order contacts, appointments, make an appointment.
-                        ShortcutRegistry.publish(shortcutManager, AppointmentMappers.filterNotNullToList(new ShortcutInfo[]{contactsShortcut, appointmentsShortcut, makeAppointmentShortcut}));
+                        ShortcutRegistry.publish(shortcutManager, ArraysKt.filterNotNull(new ShortcutInfo[]{contactsShortcut, appointmentsShortcut, makeAppointmentShortcut}));
                     }
                 }
                 return;
@@ -185,13 +192,13 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
                 BaseDownloadPresenter downloadPresenter = (BaseDownloadPresenter) this.target;
                 // The subscription handle is only received here. The effect is to switch resources
                 // to the pending state.
-                SubscriptionHandle subscription = (SubscriptionHandle) obj;
+                Disposable subscription = (Disposable) obj;
                 downloadPresenter.resources.setState(downloadPresenter.createPendingState());
                 return;
             case 6:
                 AddClientCardViewModel clientCardViewModel = (AddClientCardViewModel) this.target;
                 File file = (File) obj;
-                UnitValue handled;
+                Unit handled;
                 // A null file leaves state untouched and only reaches the log below. A file that
                 // arrives while the view model is busy is dropped without an error, and it still
                 // counts as handled, so nothing is logged for it.
@@ -217,12 +224,12 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
                             attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, null));
                         }
                     }
-                    handled = UnitValue.INSTANCE;
+                    handled = Unit.INSTANCE;
                 } else {
                     handled = null;
                 }
                 if (handled == null && Timber.treeCount() > 0) {
-                    Timber.e(null, "Nullable file has been received");
+                    Timber.e((Throwable) null, "Nullable file has been received");
                 }
                 return;
             case 7:
@@ -230,7 +237,7 @@ public final class CallbackDispatcher implements ValueFunction, Consumer {
                 return;
             case 8:
                 PediatricsGrowthDetailViewModel growthViewModel = (PediatricsGrowthDetailViewModel) this.target;
-                SubscriptionHandle growthSubscription = (SubscriptionHandle) obj;
+                Disposable growthSubscription = (Disposable) obj;
                 GrowthState.Empty emptyState = GrowthState.Empty.INSTANCE;
                 // Resets the record state to Empty when the handle arrives.
                 growthViewModel.recordState.onNext(emptyState);

@@ -31,7 +31,7 @@ class ChatInteractor(
 	fun fetchMessages(chatId: Long, lastMessageId: Long?, count: Int): SingleFlatMapCompletable<*> {
 		val messages = api.messagesService.getMessages(chatId, lastMessageId, count)
 		val mapped = S0pL2XZBZA4(messages, ResponseMapper(api, chatId))
-		return SingleFlatMapCompletable(SingleFlatMap(mapped, ResultUnwrapper), CallbackDispatcher(1, this))
+		return SingleFlatMapCompletable(SingleFlatMap(mapped, ResultUnwrapper), CallbackDispatcher4(1, this))
 	}
 
 	override fun postponeNotification(chatId: Long): SingleDelayWithCompletable<*> {

@@ -7,7 +7,7 @@ class ConsultationsViewModel(
     val appointmentSourceProvider: AppointmentSourceProvider,
     val resourceProvider: SessionService,
     val schedulesUseCase: IsUserAuthorizedUseCase,
-    val remoteConfigRepository: JiHolder,
+    val remoteConfigRepository: GetCurrentPinCodeUseCase,
     val userUseCase: ServiceInfoUseCases,
     zeroDataFactory: DefaultZeroDataFactory,
     val patientCardUseCase: ValueHolder20,

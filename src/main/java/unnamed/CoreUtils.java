@@ -1,9 +1,18 @@
 package unnamed;
 
+import io.sentry.Hint;
+import io.sentry.ITransportFactory;
+import io.sentry.RequestDetails;
+import io.sentry.Sentry;
 import io.sentry.SentryOptions;
+import io.sentry.transport.AsyncHttpTransport;
+import io.sentry.transport.ITransport;
+import io.sentry.transport.RateLimiter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -12,7 +21,7 @@ import org.jetbrains.annotations.ApiStatus;
 import timber.log.Timber;
 
 @ApiStatus.Internal
-public class CoreUtils implements TransportFactory, Dns, CallableSource {
+public class CoreUtils implements ITransportFactory, okhttp3.Dns {
 
     public static final int[] EMPTY_INTS = new int[0];
     public static final long[] EMPTY_LONGS = new long[0];
@@ -43,7 +52,7 @@ public class CoreUtils implements TransportFactory, Dns, CallableSource {
     }
 
     public static final void logThrowable(String msg, Throwable throwable) {
-        Intrinsics.checkNotNullParameter("<this>", throwable);
+        NullChecks.checkNotNullParameter("<this>", throwable);
         if (msg == null) {
             Timber.e(throwable);
         } else if (Timber.treeCount() > 0) {
@@ -64,7 +73,7 @@ public class CoreUtils implements TransportFactory, Dns, CallableSource {
             // Producing more than requested is reported, and the count clamps to 0 rather than
             // going negative.
             if (saturatedSub < 0) {
-                GlobalErrorHandler.onError(
+                RxJavaPlugins.onError(
                         new IllegalStateException("More produced than requested: " + saturatedSub));
                 saturatedSub = 0L;
             }
@@ -90,11 +99,11 @@ public class CoreUtils implements TransportFactory, Dns, CallableSource {
     }
 
     public static final void reportError(String msg, Throwable throwable) {
-        Intrinsics.checkNotNullParameter("<this>", throwable);
-        ScopeData data = new ScopeData();
+        NullChecks.checkNotNullParameter("<this>", throwable);
+        Hint data = new Hint();
         // The message is attached under the "message" key.
-        data.put("message", msg);
-        ErrorReporter2.report(throwable, data);
+        data.set("message", msg);
+        Sentry.captureException(throwable, data);
     }
 
     /**
@@ -124,35 +133,29 @@ public class CoreUtils implements TransportFactory, Dns, CallableSource {
     }
 
     @Override
-    public List resolveHost(String hostname) {
+    public List lookup(String hostname) {
         try {
-            Intrinsics.checkNotNullParameter("hostname", hostname);
+            NullChecks.checkNotNullParameter("hostname", hostname);
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                Intrinsics.checkParameterIsNotNull("getAllByName(hostname)", allByName);
-                return ArrayUtils.toList(allByName);
+                NullChecks.checkParameterIsNotNull("getAllByName(hostname)", allByName);
+                return Arrays.asList(allByName);
             } catch (NullPointerException e) {
                 UnknownHostException unknownHostException = new UnknownHostException(
-                    Intrinsics.stringPlus("Broken system behaviour for dns lookup of ", hostname));
+                    "Broken system behaviour for dns lookup of " + hostname);
                 unknownHostException.initCause(e);
                 throw unknownHostException;
             }
         } catch (Throwable thrown) {
-            // Lets the checked UnknownHostException escape, since resolveHost declares no
+            // Lets the checked UnknownHostException escape, since lookup here declares no
             // exceptions.
             throw sneakyThrow(thrown);
         }
     }
 
     @Override
-    public Transport createTransport(SentryOptions options, RequestDetails requestDetails) {
-        return new HttpTransport(options, new SentryRateLimiter(options), options.getTransportGate(), requestDetails);
-    }
-
-    @Override
-    public Object getPlatformInstance() {
-        List entries = AppConfig.entries;
-        return ((ValueHolder) com.google.android.gms.internal.measurement.DfyCrZJkpQ6APohHsbyYeyyout.aum4cuEdsXhUXrukbQHtp3.S8XFiHFE1Or1VbnW8l33sE6MOIX8.iWxGtQnFK3Ejj4XQu0()).getValue();
+    public ITransport create(SentryOptions options, RequestDetails requestDetails) {
+        return new AsyncHttpTransport(options, new RateLimiter(options), options.getTransportGate(), requestDetails);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it

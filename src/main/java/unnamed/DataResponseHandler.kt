@@ -5,7 +5,7 @@ class DataResponseHandler(serviceProxyFactory: ServiceProxyFactory) : AbstractRe
     /**
      * A missing message becomes an empty string.
      */
-    override fun handleErrorBody(errorBody: ResponseBody) = ResponseResults.Failure(errorBody.message() ?: "")
+    override fun handleErrorBody(errorBody: ErrorBody) = ResponseResults.Failure(errorBody.message() ?: "")
 
     override fun handleNullData(response: ApiResponse): ResponseResults {
         val dataResponse = response as DataResponse

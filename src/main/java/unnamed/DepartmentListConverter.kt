@@ -8,7 +8,7 @@ internal class DepartmentListConverter @Inject constructor(
     errorBodyConverter: ServiceProxyFactory
 ) : AbstractResponseHandler<List<DepartmentModel>>(errorBodyConverter) {
 
-    override fun handleResponse(response: ApiResponse2): List<DepartmentModel> {
+    override fun mapResponse(response: ApiResponse2): List<DepartmentModel> {
         // Any response of another type fails here with ClassCastException.
         response as DepartmentsRequest
         // A null data list gives an empty result, and departments the mapper maps to null are

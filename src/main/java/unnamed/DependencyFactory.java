@@ -88,7 +88,7 @@ public final class DependencyFactory implements Provider2 {
                 // instance does not take part in building the view model.
                 Objects.requireNonNull(visionTestInfoModule);
                 SuccessAppointmentViewModel successAppointmentViewModel = VisionTestInfoModule.provideViewModel(fragment, visionEventTracker, testCountLoader, visionSchedulers, emailValidator);
-                AppointmentHelpers.checkProvidesNonNull(successAppointmentViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(successAppointmentViewModel);
                 return successAppointmentViewModel;
         }
     }

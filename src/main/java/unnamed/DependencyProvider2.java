@@ -50,7 +50,7 @@ public final class DependencyProvider2 implements Provider2 {
                 // effect here.
                 AnalysisDetailArguments value = (AnalysisDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new AnalysisDetailModule$provideAnalysisArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 1: {
@@ -80,7 +80,7 @@ public final class DependencyProvider2 implements Provider2 {
                 // along with the label "retrofit".
                 LoyaltyProgramApiService service = (LoyaltyProgramApiService) EhrIdFilter.fetchTyped(module, "retrofit",
                         (ZwBUB4nXjFaBunbGwu) provider.get(), LoyaltyProgramApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
             case 5: {
@@ -97,7 +97,7 @@ public final class DependencyProvider2 implements Provider2 {
                 // The label passed is "room", not the local variable name.
                 NullChecks.checkNotNullParameter("room", database);
                 MessageRepository repository = database.messageRepository();
-                AppointmentHelpers.checkProvidesNonNull(repository);
+                dagger.internal.Preconditions.checkNotNullFromProvides(repository);
                 return repository;
             }
             case 7: {

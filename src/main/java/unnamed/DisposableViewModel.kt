@@ -22,4 +22,7 @@ abstract class DisposableViewModel : ViewModel() {
     fun Disposable.untilCleared(): Disposable = apply {
         onClearedDisposable.add(this)
     }
+
+    @JvmName("addUntilCleared")
+    fun untilCleared(disposable: Disposable): Disposable = disposable.untilCleared()
 }

@@ -45,5 +45,5 @@ class DoctorSpecialitiesMapper(
     /**
      * Any error body yields Loading rather than a failure result.
      */
-    override fun handleErrorBody(errorBody: ResponseBody): ChatPageResult = ChatPageResult.Loading
+    override fun handleErrorBody(errorBody: ErrorBody): ChatPageResult = ChatPageResult.Loading
 }

@@ -63,7 +63,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 // on every get().
                 Lazy lazyOf = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfirmAppointmentSmsCodeModule$provideConfirmSmsCodeArgs$$inlined$getArgs$1(fragment, fragment));
                 ConfirmAppointmentSmsCodeDialogArguments obj2 = (ConfirmAppointmentSmsCodeDialogArguments) lazyOf.getValue();
-                AppointmentHelpers.checkProvidesNonNull(obj2);
+                dagger.internal.Preconditions.checkNotNullFromProvides(obj2);
                 return obj2;
             case 1:
                 RetrofitHolder retrofitHolder = (RetrofitHolder) this.module;
@@ -73,7 +73,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 return new LoaderInteractor(loader);
             case 2:
                 LogoutApiService logoutApiService = (LogoutApiService) EhrIdFilter.fetchTyped((LogoutDataModule) this.module, "retrofit", (ZwBUB4nXjFaBunbGwu) this.dependencyProvider.get(), LogoutApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(logoutApiService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(logoutApiService);
                 return logoutApiService;
             case 3:
                 NetworkModule networkModule = (NetworkModule) this.module;
@@ -112,7 +112,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 NullChecks.checkNotNullParameter("fragment", fragment2);
                 Lazy lazyOf2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FaqStartModule$provideFaqArguments$$inlined$getArgs$1(fragment2, fragment2));
                 FaqStartArguments obj3 = (FaqStartArguments) lazyOf2.getValue();
-                AppointmentHelpers.checkProvidesNonNull(obj3);
+                dagger.internal.Preconditions.checkNotNullFromProvides(obj3);
                 return obj3;
             case 9:
                 SpannableHelper spannableHelper = (SpannableHelper) this.module;
@@ -133,7 +133,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 NullChecks.checkNotNullParameter("fragment", fragment3);
                 Lazy lazyOf3 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OperationDoctorsModule$provideOperationDoctorsArgs$$inlined$getArgs$1(fragment3, fragment3));
                 OperationDoctorsArguments obj4 = (OperationDoctorsArguments) lazyOf3.getValue();
-                AppointmentHelpers.checkProvidesNonNull(obj4);
+                dagger.internal.Preconditions.checkNotNullFromProvides(obj4);
                 return obj4;
             case 12:
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule) this.module;

@@ -10,7 +10,7 @@ internal class DownloadResultMapper(
 		return ScreenEvent.MessageEvent(errorBody.message.orEmpty())
 	}
 
-	override fun handleResponse(
+	override fun mapResponse(
 		response: ApiResponse
 	): ScreenEvent {
 		// A response of another type throws ClassCastException.

@@ -7,7 +7,7 @@ internal class EhrListResponseHandler(
   private val formatter: DateTimeFormatter2
 ) : AbstractResponseHandler<Any>(source) {
 
-  override fun handleBody(response: ApiResponse2): Any {
+  override fun mapResponse(response: ApiResponse2): Any {
     val body = response as AppointmentsPage
     val totalPages = NullableDefaults.toInt(body.pagination?.totalPages)
     val currentPage = NullableDefaults.toInt(body.pagination?.page)
@@ -40,7 +40,7 @@ internal class EhrListResponseHandler(
     return DecisionPage.Success(tempList, currentPage, totalPages)
   }
 
-  override fun handleErrorBody(errorBody: ResponseBody): Any {
+  override fun handleErrorBody(errorBody: ErrorBody): Any {
     val code = errorBody.getCode()
     // Only access-denied maps to Empty; any other error code throws.
     if (code == "COMMON_ERROR_ACCESS_DENIED") {

@@ -16,15 +16,15 @@ class EhrRecords(
      * This is false when ehrId is unset, even if an entry compares equal to it.
      */
     val hasEhr: Boolean
-        get() = !ehrId.isUnset
+        get() = !ehrId.isUnset()
                 && !ehrs.isEmpty()
-                && ehrs.any { ehr -> ehr.ehrId.areEqual(ehrId) }
+                && ehrs.any { ehr -> ehr.ehrId == ehrId }
 
     /**
      * Unlike hasEhr, this does not check isUnset.
      */
     val findEhr: EhrModel?
-        get() = ehrs.firstOrNull { ehr -> ehr.ehrId.areEqual(ehrId) }
+        get() = ehrs.firstOrNull { ehr -> ehr.ehrId == ehrId }
 
     companion object
     {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
@@ -9,15 +11,15 @@ interface EhrRepository {
 
     fun getEhrListFlow(): Single<List<EhrModel>>
     fun getEhrList(): Single<List<EhrModel>>
-    fun getEhrState(): nut1GbDakuNnjtplf
-    fun loadEhrs(): sa81oJIA31
-    fun getLastEhrId(): v81iGXcCa7W9CcKb1Q7TBF<EhrId>
+    fun getEhrState(): Observable<Unit>
+    fun loadEhrs(): Completable
+    fun getLastEhrId(): Observable<EhrId>
     fun setSelectedEhrId(id: Long)
     fun getEhrIdResult(): Single<EhrId>
-    fun updateEhr(id: Long, name: String): r48yA4eYqt
-    fun renameEhr(id: Long, name: String): r48yA4eYqt
-    fun linkEhr(id: Long, name: String, targetId: Long): r48yA4eYqt
-    fun deleteEhr(id: Long): LCBXa1iTqN
+    fun updateEhr(id: Long, name: String): Completable
+    fun renameEhr(id: Long, name: String): Completable
+    fun linkEhr(id: Long, name: String, targetId: Long): Completable
+    fun deleteEhr(id: Long): Completable
     /**
      * Unlike the wrapped getters, this returns a non-null model directly, so an implementation
      * must either have a current record or throw.

@@ -13,7 +13,7 @@ class EhrResponseMapper(
         return Event2.Typed(errorBody.message.orEmpty())
     }
 
-    override fun handleResponse(response: GrowthNormsResponse): Event2 {
+    override fun mapResponse(response: GrowthNormsResponse): Event2 {
         // Missing data throws IllegalArgumentException inside run, so requireNotNull never
         // receives null.
         val growth = requireNotNull(

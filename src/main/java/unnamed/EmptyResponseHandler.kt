@@ -6,11 +6,11 @@ package unnamed
 class EmptyResponseHandler(
     proxyFactory: ServiceProxyFactory
 ) : AbstractResponseHandler(proxyFactory) {
-    override fun handleErrorBody(errorBody: ResponseBody): Any {
+    override fun handleErrorBody(errorBody: ErrorBody): Any {
         return Markers.NoOpScope
     }
 
-    override fun handleResponse(response: ApiResponse2): Any {
+    override fun mapResponse(response: ApiResponse2): Any {
         return Markers.NoOpContext
     }
 }

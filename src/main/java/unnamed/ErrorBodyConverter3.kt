@@ -3,7 +3,7 @@ package unnamed
 class ErrorBodyConverter3(
     errorBodyConverter: ServiceProxyFactory
 ) : AbstractResponseHandler(errorBodyConverter) {
-    override fun handleSuccessBody(data: ApiResponse2): SearchState? =
+    override fun mapResponse(data: ApiResponse2): SearchState? =
         with(data as DataHolder3) {
             when (status) {
                 "EHR_FOUND" -> this.data?.let { 

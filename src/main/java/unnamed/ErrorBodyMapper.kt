@@ -1,7 +1,7 @@
 package unnamed
 
 class ErrorBodyMapper(serviceFactory: ServiceProxyFactory) : AbstractResponseHandler(serviceFactory) {
-    public override fun handleErrorBody(errorBody: ErrorResponseBody): Outcome {
+    public override fun handleErrorBody(errorBody: ErrorBody): Outcome {
         // A missing error message becomes an empty string rather than null.
         return Outcome.Success(errorBody.error ?: "")
     }

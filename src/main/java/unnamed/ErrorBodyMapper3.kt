@@ -8,7 +8,7 @@ internal class ErrorBodyMapper3(
     errorBodyConverter: ErrorBodyConverter
 ) : AbstractResponseHandler(errorBodyConverter) {
 
-    override fun handleSuccess(response: ApiResponse): Any {
+    override fun mapResponse(response: ApiResponse): Any {
         return DeepLinkAction.Skip
     }
 

@@ -8,6 +8,6 @@ class ErrorMapper2(errorBodyConverter: ErrorBodyConverter) :
     override fun handleErrorBody(errorBody: ErrorBody): Any =
         ErrorStates.AbTestingPresenter(errorBody.message().orEmpty())
 
-    override fun handleApiResponse(response: ApiResponse): Any =
+    override fun mapResponse(response: ApiResponse): Any =
         ErrorStates.Loading
 }

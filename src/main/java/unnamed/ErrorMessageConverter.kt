@@ -13,6 +13,6 @@ class ErrorMessageConverter(
             errorBody.message().takeIf { FileTypeChecker.isNotBlank(it) }
         )
 
-    override fun handleResponse(apiResponse: ApiResponse2?) =
+    override fun mapResponse(apiResponse: ApiResponse2?) =
         NavigationState.Idle
 }

@@ -8,13 +8,13 @@ internal class ErrorResponseMapper(
      * The body must be an ErrorApiResponse or the cast throws; success carries only its payload
      * code.
      */
-    override fun handleSuccessBody(body: ApiResponse) = with(body as ErrorApiResponse) {
+    override fun mapResponse(body: ApiResponse) = with(body as ErrorApiResponse) {
         ResponseResult.Success(payload.code)
     }
 
     /**
      * Falls back to the body's string form when it has no message.
      */
-    override fun handleErrorBody(errorBody: ResponseBody) =
+    override fun handleErrorBody(errorBody: ErrorBody) =
         ResponseResult.Failure(errorBody.message ?: errorBody.toString())
 }

@@ -14,7 +14,7 @@ class ErrorResponseMapper2 constructor(
         return ReferralsState2.Initial
     }
 
-    public override fun handleSuccessResponse(responseDto: ApiResponse2): ReferralsState2 {
+    public override fun mapResponse(responseDto: ApiResponse2): ReferralsState2 {
         // Any ApiResponse2 that is not a ListResponse makes this cast throw ClassCastException.
         responseDto as ListResponse
         val totalPages = responseDto.pagination?.totalPages.intOrMinusOne()

@@ -12,6 +12,6 @@ class ErrorResultAdapter(serviceProxyFactory: ServiceProxyFactory) :
     /**
      * A missing message becomes an empty failure text.
      */
-    override fun handleErrorBody(errorBody: ResponseBody): Result3<Any?> =
+    override fun handleErrorBody(errorBody: ErrorBody): Result3<Any?> =
         Result3.Failure(errorBody.message ?: "")
 }

@@ -3,9 +3,9 @@ package unnamed
 class ErrorResultMapper(
         adapterFactory: ServiceProxyFactory
 ) : AbstractResponseHandler(adapterFactory) {
-    override fun handleResponse(response: ApiResponse): ChatState = ChatState.Idle
+    override fun mapResponse(response: ApiResponse): ChatState = ChatState.Idle
     /**
      * A null error message becomes an empty string in Failed.
      */
-    override fun handleErrorBody(errorBody: ResponseBody): ChatState = ChatState.Failed(errorBody.message() ?: "")
+    override fun handleErrorBody(errorBody: ErrorBody): ChatState = ChatState.Failed(errorBody.message() ?: "")
 }

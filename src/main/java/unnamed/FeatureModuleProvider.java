@@ -80,8 +80,8 @@ public final class FeatureModuleProvider implements Provider2 {
                 // LazyThreadSafetyMode.NONE has no second thread to contend with.
                 AppointmentDetailArguments value = (AppointmentDetailArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppointmentDetailModule$provideAppointmentArgs$$inlined$getArgs$1(appointmentDetailFragment, appointmentDetailFragment)).getValue();
                 // Cases 3, 4, 10 and 11 repeat this pattern: resolve the fragment's arguments,
-                // pass them to checkProvidesNonNull, then return them.
-                AppointmentHelpers.checkProvidesNonNull(value);
+                // pass them to checkNotNullFromProvides, then return them.
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 2:
                 // Cases 2 and 8 both take a ServiceProxyFactory labelled "errorBodyConverter" yet
@@ -97,7 +97,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 anxietyTestInfoModule.getClass();
                 NullChecks.checkNotNullParameter("fragment", searchCovidVaccinationFragment);
                 CommonSearchCovidServiceArguments value2 = (CommonSearchCovidServiceArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SearchCovidVaccinationModule$provideArguments$$inlined$getArgs$1(searchCovidVaccinationFragment, searchCovidVaccinationFragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value2);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value2);
                 return value2;
             case 4:
                 BundleFactory bundleFactory = (BundleFactory) obj;
@@ -105,7 +105,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 bundleFactory.getClass();
                 NullChecks.checkNotNullParameter("fragment", passwordChangeSmsCodeDialogFragment);
                 PasswordChangeSmsCodeDialogArguments value3 = (PasswordChangeSmsCodeDialogArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new PasswordChangeSmsCodeModule$providePasswordChangeSmsCodeArgs$$inlined$getArgs$1(passwordChangeSmsCodeDialogFragment, passwordChangeSmsCodeDialogFragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value3);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value3);
                 return value3;
             case 5:
                 AppointmentHelpers appointmentHelpers = (AppointmentHelpers) obj;
@@ -145,7 +145,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 contextExtensions2.getClass();
                 NullChecks.checkNotNullParameter("fragment", examinationDetailFragment);
                 ExaminationDetailArguments value4 = (ExaminationDetailArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ExaminationDetailModule$provideExaminationArgs$$inlined$getArgs$1(examinationDetailFragment, examinationDetailFragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value4);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value4);
                 return value4;
             case 11:
                 SpannableHelper spannableHelper = (SpannableHelper) obj;
@@ -153,7 +153,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 spannableHelper.getClass();
                 NullChecks.checkNotNullParameter("fragment", loyaltyProgramFragment);
                 LoyaltyProgramArguments value5 = (LoyaltyProgramArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoyaltyProgramModule$provideLoyaltyProgramArgs$$inlined$getArgs$1(loyaltyProgramFragment, loyaltyProgramFragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value5);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value5);
                 return value5;
             case 12:
                 GeneralRecommendationModule generalRecommendationModule = (GeneralRecommendationModule) obj;

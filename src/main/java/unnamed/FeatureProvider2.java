@@ -70,7 +70,7 @@ public final class FeatureProvider2 implements Provider2 {
                 // The method is static, so the module is only null-checked. The six values go in
                 // unchecked, and only the result is checked.
                 final FaqStartViewModel provides = FaqStartModule.provideViewModel(faqStartFragment, o7, o8, o9, o10, o11);
-                AppointmentHelpers.checkProvidesNonNull(provides);
+                dagger.internal.Preconditions.checkNotNullFromProvides(provides);
                 return provides;
             }
         }

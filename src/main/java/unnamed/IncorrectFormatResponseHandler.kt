@@ -11,7 +11,7 @@ class IncorrectFormatResponseHandler(serviceProxyFactory: ServiceProxyFactory) :
     /**
      * The incorrect-format code resets to Idle instead of reporting an error.
      */
-    override fun handleErrorBody(errorBody: ResponseBody) = if(errorBody.code() == "COMMON_ERROR_INCORRECT_FORMAT") {
+    override fun handleErrorBody(errorBody: ErrorBody) = if(errorBody.code() == "COMMON_ERROR_INCORRECT_FORMAT") {
         LoadState.Idle
     } else {
         super.handleErrorBody(errorBody)

@@ -1,16 +1,9 @@
 package unnamed;
 
-public final class InstanceProvider implements Provider3 {
-    public final DaggerAppComponent owner;
-
-    public InstanceProvider(DaggerAppComponent appComponent) {
-        this.owner = appComponent;
-    }
-
+/**
+ * A Dagger provider: each get() returns the instance bound to it.
+ */
+public interface InstanceProvider<T> extends Provider3<T> {
     @Override
-    public Object get() {
-        DaggerAppComponent owner = this.owner;
-        // Each get() returns a new InstanceFactory bound to the owning DaggerAppComponent.
-        return owner.new InstanceFactory();
-    }
+    T get();
 }

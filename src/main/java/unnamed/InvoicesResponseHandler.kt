@@ -16,9 +16,9 @@ class InvoicesResponseHandler @Inject constructor(
     /**
      * Any error body becomes an empty state instead of a failure.
      */
-    override fun handleErrorBody(errorBody: ResponseBody) = InvoicesState.Empty()
+    override fun handleErrorBody(errorBody: ErrorBody) = InvoicesState.Empty()
     
-    override fun handleResponse(response: ApiResponse2): InvoicesState {
+    override fun mapResponse(response: ApiResponse2): InvoicesState {
         // A response that is not a PagedResponse fails here with ClassCastException.
         response as PagedResponse
         val invoices = response.data

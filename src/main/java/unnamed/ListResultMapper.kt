@@ -8,11 +8,11 @@ class ListResultMapper(proxyFactory: ServiceProxyFactory) :
 	/**
 	 * Any error body yields two empty lists, so an error looks like having no records.
 	 */
-	override fun handleErrorBody(errorBody: ResponseBody): DebtEhrsResult {
+	override fun handleErrorBody(errorBody: ErrorBody): DebtEhrsResult {
 		return DebtEhrsResult(emptyList(), emptyList())
 	}
 
-	override fun handleResponse(apiResponse: ApiResponse): DebtEhrsResult {
+	override fun mapResponse(apiResponse: ApiResponse): DebtEhrsResult {
 		// Other response types throw ClassCastException; missing data or lists become empty lists.
 		val response = apiResponse as DebtDataResponse
 		return DebtEhrsResult(

@@ -13,11 +13,11 @@ class LoyaltyLastOperationsMapper(
      * Any error body gives Idle rather than an error state, so callers see no loaded list and no
      * failure.
      */
-    override fun handleErrorBody(errorBody: ResponseBody): LoyaltyOperationsState {
+    override fun handleErrorBody(errorBody: ErrorBody): LoyaltyOperationsState {
         return LoyaltyOperationsState.Idle()
     }
 
-    override fun handleSuccessBody(response: ApiResponse2): LoyaltyOperationsState {
+    override fun mapResponse(response: ApiResponse2): LoyaltyOperationsState {
         // Throws ClassCastException if a success body is not a LoyaltyHistoryResponse.
         val data = response as LoyaltyHistoryResponse
         return LoyaltyOperationsState.Loaded(data.toModel())

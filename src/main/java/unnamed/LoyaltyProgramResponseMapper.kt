@@ -13,7 +13,7 @@ class LoyaltyProgramResponseMapper(serviceProxyFactory: ServiceProxyFactory) : A
     /**
      * A missing data or manzanaLoyalty block yields Error(null, null).
      */
-    override fun handleResponse(value: LoyaltyResponse) = value.data?.manzanaLoyalty?.let { data ->
+    override fun mapResponse(value: LoyaltyResponse) = value.data?.manzanaLoyalty?.let { data ->
         when (data.errorDescription) {
             // Only an explicit true is an error; null or false go on to the program checks.
             true -> LoyaltyProgramResult.Status.Error(

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import io.reactivex.Single
 import java.io.IOException
 
 class MediaStoreSaver(
@@ -15,7 +16,7 @@ class MediaStoreSaver(
 ) {
 
     fun observeUri(uri: Uri) =
-        CallableSingle(UriFileCopier(this, uri))
+        Single.fromCallable(UriFileCopier(this, uri))
 
     companion object {
         @JvmStatic

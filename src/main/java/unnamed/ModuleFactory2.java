@@ -70,7 +70,7 @@ public final class ModuleFactory2 implements Provider2 {
                 SessionService sessionService = (SessionService) provider32.get();
                 visionTestSecondStepInfoModule.getClass();
                 createAdapterBuilder = VisionTestSecondStepInfoModule.provideViewModel(visionTestSecondStepInfoFragment, sessionService);
-                AppointmentHelpers.checkProvidesNonNull(createAdapterBuilder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(createAdapterBuilder);
                 break;
         }
         return createAdapterBuilder;

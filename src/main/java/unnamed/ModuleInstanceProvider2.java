@@ -52,7 +52,7 @@ public final class ModuleInstanceProvider2 implements Provider2 {
                 // The module instance is only null-checked; the provider method itself is static.
                 achievementsReferralsModule.getClass();
                 AchievementsReferralsQueue achievementsReferralsQueue = AchievementsReferralsModule.provideViewModel(achievementsReferralsArguments, achievementsReferralsFragment, sessionService);
-                AppointmentHelpers.checkProvidesNonNull(achievementsReferralsQueue);
+                dagger.internal.Preconditions.checkNotNullFromProvides(achievementsReferralsQueue);
                 return achievementsReferralsQueue;
             default:
                 StoriesModule storiesModule = (StoriesModule) this.module;
@@ -61,7 +61,7 @@ public final class ModuleInstanceProvider2 implements Provider2 {
                 EhrSelectionObserver ehrSelectionObserver = (EhrSelectionObserver) this.thirdDependency.get();
                 storiesModule.getClass();
                 OperationCareViewModel operationCareViewModel = StoriesModule.provideOperationCareViewModel(storiesFragment, dashboardBannerStore, ehrSelectionObserver);
-                AppointmentHelpers.checkProvidesNonNull(operationCareViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(operationCareViewModel);
                 return operationCareViewModel;
         }
     }

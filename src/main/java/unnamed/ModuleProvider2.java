@@ -48,14 +48,14 @@ public final class ModuleProvider2 implements Provider2 {
                 // Retrofit instance.
                 EsiaApiService service = (EsiaApiService) ApiServiceFactory.create((ModuleProvider4) obj,
                         "retrofit", (Retrofit) provider3.get(), EsiaApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
             case 2: {
                 StorageSystem storageSystem = (StorageSystem) provider3.get();
                 Intrinsics.checkNotNullParameter("storageSystem", (Object) storageSystem);
                 SettingsStore settingStore = storageSystem.settingsStore;
-                AppointmentHelpers.checkProvidesNonNull(settingStore);
+                dagger.internal.Preconditions.checkNotNullFromProvides(settingStore);
                 return settingStore;
             }
             case 3: {
@@ -71,7 +71,7 @@ public final class ModuleProvider2 implements Provider2 {
                 DecisionDetailArguments arguments = (DecisionDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new DecisionDetailModule$provideDecisionArgs$$inlined$getArgs$1(fragment, fragment))
                         .getValue();
-                AppointmentHelpers.checkProvidesNonNull(arguments);
+                dagger.internal.Preconditions.checkNotNullFromProvides(arguments);
                 return arguments;
             }
             case 5: {
@@ -80,7 +80,7 @@ public final class ModuleProvider2 implements Provider2 {
                 DepartmentInfoArguments arguments = (DepartmentInfoArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new DepartmentInfoModule$provideDepartmentArgs$$inlined$getArgs$1(fragment, fragment))
                         .getValue();
-                AppointmentHelpers.checkProvidesNonNull(arguments);
+                dagger.internal.Preconditions.checkNotNullFromProvides(arguments);
                 return arguments;
             }
             case 6: {
@@ -98,7 +98,7 @@ public final class ModuleProvider2 implements Provider2 {
                 // Unlike the other fragment branches, the fragment is not null-checked before
                 // provideViewModel.
                 AttachmentPreviewModel viewModel = SummaryAttachmentPreviewModule.provideViewModel(fragment);
-                AppointmentHelpers.checkProvidesNonNull(viewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
             }
             // Every id above 7 lands here. The gateway is returned unchanged after a null check.

@@ -59,7 +59,7 @@ public final class ModuleProviderFactory implements Provider2 {
                 // The lazy is created and read at once, so NONE costs nothing: no other thread can
                 // see it, and no value outlives the call.
                 SearchDoctorArguments value = (SearchDoctorArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new DoctorsSearchModule$provideDoctorsArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 1: {
@@ -94,7 +94,7 @@ public final class ModuleProviderFactory implements Provider2 {
                 // Unlike the other branches, the module goes straight to EhrIdFilter.fetchTyped
                 // under the "retrofit" label, and the result is cast to the service type.
                 ChatConversationApiService service = (ChatConversationApiService) EhrIdFilter.fetchTyped((ProgressView) module, "retrofit", (ZwBUB4nXjFaBunbGwu) provider.get(), ChatConversationApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
             case 6: {
@@ -117,7 +117,7 @@ public final class ModuleProviderFactory implements Provider2 {
                 anxietyTestDataModule.getClass();
                 NullChecks.checkNotNullParameter("fragment", fragment);
                 ConfigurableTestQuestionsArguments value = (ConfigurableTestQuestionsArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfigurableTestQuestionsModule$provideConfigurableTestQuestionsArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 9: {
@@ -149,7 +149,7 @@ public final class ModuleProviderFactory implements Provider2 {
                 appointmentKind.getClass();
                 NullChecks.checkNotNullParameter("fragment", fragment);
                 PaymentsInvoiceDetailArguments value = (PaymentsInvoiceDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new PaymentsInvoiceDetailModule$provideArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
         }

@@ -48,7 +48,7 @@ public final class ModuleProviderSwitch implements Provider2 {
                 // The created service is checked right away, so a null from the factory fails at
                 // this binding rather than at first use.
                 BookingModeApiService service = retro.create(BookingModeApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
 
             case 1:
@@ -72,7 +72,7 @@ public final class ModuleProviderSwitch implements Provider2 {
                 ParameterChecks.checkNotNullParameter("retrofit", retroB);
 
                 CuprumBannersApiService banners = retroB.create(CuprumBannersApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(banners);
+                dagger.internal.Preconditions.checkNotNullFromProvides(banners);
                 return banners;
 
             case 4:
@@ -106,7 +106,7 @@ public final class ModuleProviderSwitch implements Provider2 {
                 // The lazy value is read at once, so it is computed exactly once here. NONE skips
                 // locking, which is enough because the Lazy instance never leaves this call.
                 ChatArguments args = (ChatArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChatModule$provideChatArguments$$inlined$getArgs$1(frag, frag)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(args);
+                dagger.internal.Preconditions.checkNotNullFromProvides(args);
                 return args;
 
             default:

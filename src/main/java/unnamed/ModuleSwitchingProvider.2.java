@@ -57,7 +57,7 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 // checked with getClass().
                 DepositApiService service = (DepositApiService) ApplicationModule.createService((Host) this.module,
                         "retrofit", (ZwBUB4nXjFaBunbGwu) this.provider.get(), DepositApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
             case 3: {

@@ -40,7 +40,7 @@ public final class ModuleSwitchingProvider implements Provider2 {
               // only once here never needs.
               ScheduleArguments arguments = (ScheduleArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScheduleModule$provideScheduleArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
               // Arguments missing from the fragment fail here rather than in the screen.
-              AppointmentHelpers.checkNotNull(arguments);
+              dagger.internal.Preconditions.checkNotNullFromProvides(arguments);
               return arguments;
           case 1:
               ViewHelpers2 module2 = (ViewHelpers2) this.target;
@@ -68,7 +68,7 @@ public final class ModuleSwitchingProvider implements Provider2 {
               NullChecks.checkNotNullParameter("fragment", fragment2);
               // Same single immediate lazy read as case 0, keyed to the dialog fragment.
               MedicalInfoSurveyDialogArguments arguments2 = (MedicalInfoSurveyDialogArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new MedicalInfoSurveyModule$provideArgs$$inlined$getArgs$1(fragment2, fragment2)).getValue();
-              AppointmentHelpers.checkNotNull(arguments2);
+              dagger.internal.Preconditions.checkNotNullFromProvides(arguments2);
               return arguments2;
           // Every id beyond 4 builds a ConversationHolder, so adding a case must come before this
           // default.

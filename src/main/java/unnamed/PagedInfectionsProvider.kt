@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 
 class PagedInfectionsProvider(
    val source: EhrRepository
@@ -11,7 +11,7 @@ class PagedInfectionsProvider(
    /**
     * Both repository results feed aum4cuEdsXhUXrukbQHtp3, and EhrResultMapper(2) maps its output.
     */
-   fun pagedInfections() = S0pL2XZBZA4(
+   fun pagedInfections() = SingleMap(
          Single.zip(source.getEhrList(), source.getEhrIdResult(), ColorSpaceUtils()),
          EhrResultMapper(2)
    )

@@ -17,7 +17,7 @@ internal class PaymentReceiptResponseMapper(
      * Reads response.data directly, so data must be non-null. Optional blocks such as receipt
      * error and bonus map to null when absent.
      */
-    override fun handleResponse(response: PaymentReceiptResponse): Result2<String, PaymentsInvoiceDetailModel> {
+    override fun mapResponse(response: PaymentReceiptResponse): Result2<String, PaymentsInvoiceDetailModel> {
         val data = response.data
         return Result2.Success(PaymentsInvoiceDetailModel(
             id = data.id,

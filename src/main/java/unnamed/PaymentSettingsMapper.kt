@@ -8,7 +8,7 @@ class PaymentSettingsMapper(
      * An error response still yields a usable state, with empty contacts and defaults from an
      * empty config map.
      */
-    override fun handleErrorBody(errorBody: ResponseBody) =
+    override fun handleErrorBody(errorBody: ErrorBody) =
         ContactsState(
             "", "", "", "", GooglePayConfig(false, "", "", "", ""), null,
             parser.fromConfigs(emptyMap())
@@ -17,7 +17,7 @@ class PaymentSettingsMapper(
     /**
      * Throws ClassCastException if the response is not a ConfigResponse.
      */
-    override fun handleResponse(response: ApiResponse2): ContactsState {
+    override fun mapResponse(response: ApiResponse2): ContactsState {
         // With duplicate keys, the last item's value wins.
         val mappedConfig =
             (response as ConfigResponse).data!!.configs!!.associateBy({ it.key!! }, { it.value!! })

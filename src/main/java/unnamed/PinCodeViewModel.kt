@@ -12,6 +12,8 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.completable.CompletableResumeNext
 import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.schedulers.Schedulers
+import org.reactivestreams.Subscription
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState
@@ -60,14 +62,14 @@ class PinCodeViewModel(
 
     fun logoutAndNavigate() {
         val logout = dependencies.service(false)
-        // Logout failures are swallowed, so the screen still reaches LOGOUT.
+        // Logout failures are swallowed, so the screen still reaches SUCCESS.
         val resumeOnError = Function<Throwable, CompletableSource> { CompletableEmpty.INSTANCE }
         val subscribed = CompletableResumeNext(logout, resumeOnError)
             .subscribeOn(Schedulers.io())
         val onSubscribe = Consumer<Disposable> { uiState.value = FingerprintState.Idle }
         val withSubscribeHook = subscribed.doOnSubscribe(onSubscribe)
         val afterTerminate = Action { logoutState.value = LockScreenLogoutState.SUCCESS }
-        // logoutState becomes LOGOUT once logout terminates, and the observer's error consumer
+        // logoutState becomes SUCCESS once logout terminates, and the observer's error consumer
         // sets the same value.
         val completable = withSubscribeHook.doAfterTerminate(afterTerminate)
         // CallbackCompletableObserver takes the error consumer first, then the completion action
@@ -86,14 +88,14 @@ class PinCodeViewModel(
         (screenState.value as? LockScreenState.ErrorState)?.let { state ->
             if (!isPinValid(enteredPinCode)) return
             val pinHash = pinHasher.hashPinCode(enteredPinCode)
-            // A hash matching wrongPin unlocks the session instead of counting an attempt. An
-            // unlock failure sets HASH_REQUEST.
+            // A hash matching the stored PIN (wrongPin) unlocks the session instead of counting an
+            // attempt: the entrance count goes up, then LoadingState closes the screen.
             if (pinHash == wrongPin) {
-                val unlock = logoutUseCase.session.unlock()
+                val unlock = logoutUseCase.reference.getRefreshState()
                     .subscribeOn(Schedulers.io())
                 val observer = CallbackCompletableObserver(
-                    Consumer<Throwable> { logoutState.value = LockScreenLogoutState.HASH_REQUEST },
-                    Action { }
+                    Consumer<Throwable> { },
+                    Action { screenState.value = LockScreenState.LoadingState }
                 )
                 unlock.subscribe(observer)
                 untilCleared(observer)
@@ -134,9 +136,9 @@ class PinCodeViewModel(
             useBiometric -> {
                 // Idle is set on subscribe, before the fingerprint flow emits. Flow errors are
                 // ignored.
-                val onSubscribe = Consumer<Disposable> { uiState.value = FingerprintState.Idle }
+                val onSubscribe = Consumer<Subscription> { uiState.value = FingerprintState.Idle }
                 untilCleared(
-                    SubscribeHookObservable(biometricHelper.createFingerprintFlow(), onSubscribe, RxFunctions.EMPTY_ACTION)
+                    biometricHelper.createFingerprintFlow().doOnSubscribe(onSubscribe)
                         .subscribe(Consumer<FingerprintState> { uiState.value = it }, Consumer<Throwable> { })
                 )
             }

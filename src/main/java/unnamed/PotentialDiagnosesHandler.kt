@@ -7,7 +7,7 @@ class PotentialDiagnosesHandler(proxyFactory: ServiceProxyFactory) : AbstractRes
      * The cast is unchecked, so any other response type throws. Null data or diagnoses yields an
      * empty list.
      */
-    override fun handleResponse(response: ApiResponse2) = (response as PotentialDiagnosesResponse)
+    override fun mapResponse(response: ApiResponse2) = (response as PotentialDiagnosesResponse)
         .getData()?.getDiagnoses()?.mapNotNull {
             val bookingParams = it.getBookingParams()
             // A diagnosis without booking params or a booking mode is dropped.

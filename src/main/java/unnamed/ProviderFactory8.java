@@ -51,7 +51,7 @@ public final class ProviderFactory8 implements ValueFactory {
                 // and then dropped. The arguments are read again on every get().
                 LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
                 FaqArguments value = (FaqArguments) LazyKt.lazy(mode, argsInitializer).getValue();
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 3:
                 FragmentUtils2 fragmentUtils = (FragmentUtils2) this.module;

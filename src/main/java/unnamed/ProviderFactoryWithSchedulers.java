@@ -73,7 +73,7 @@ public final class ProviderFactoryWithSchedulers implements Provider2 {
                         modelHolder9
                 );
 
-        AppointmentHelpers.checkProvidesNonNull(provideTelemedEndViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideTelemedEndViewModel);
         return provideTelemedEndViewModel;
     }
 

@@ -24,7 +24,7 @@ public final class ProviderSupplier2 implements Provider2 {
             return tabSelectionStore;
         default:
             RefreshSignal refreshSignal = (RefreshSignal) ((BinderCallbackProxy) target).signal;
-            AppointmentHelpers.checkProvidesNonNull(refreshSignal);
+            dagger.internal.Preconditions.checkNotNullFromProvides(refreshSignal);
             return refreshSignal;
         }
     }

@@ -66,11 +66,11 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             // arguments are resolved on the calling thread during this get(). A later get() builds
             // a new wrapper and reads them again.
             TimeChooseArguments timeChooseArguments = (TimeChooseArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new TimeChooseModule$provideTimeChooseArgs$$inlined$getArgs$1(timeChooseFragment, timeChooseFragment)).getValue();
-            AppointmentHelpers.checkProvidesNonNull(timeChooseArguments);
+            dagger.internal.Preconditions.checkNotNullFromProvides(timeChooseArguments);
             return timeChooseArguments;
         case 2:
             PasswordRecoveryApiService passwordRecoveryService = (PasswordRecoveryApiService)EhrIdFilter.fetchTyped((NetworkModule)module, "retrofit", (ZwBUB4nXjFaBunbGwu)dependency.get(), PasswordRecoveryApiService.class);
-            AppointmentHelpers.checkProvidesNonNull(passwordRecoveryService);
+            dagger.internal.Preconditions.checkNotNullFromProvides(passwordRecoveryService);
             return passwordRecoveryService;
         case 3:
             AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule)module;
@@ -100,7 +100,7 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             // Same one-shot lazy read as the time-choose case, here for the instructions dialog
             // fragment.
             InstructionsArguments instructionsArguments = (InstructionsArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new InstructionsModule$provideInstructionsArguments$$inlined$getArgs$1(instructionsFragment, instructionsFragment)).getValue();
-            AppointmentHelpers.checkProvidesNonNull(instructionsArguments);
+            dagger.internal.Preconditions.checkNotNullFromProvides(instructionsArguments);
             return instructionsArguments;
         case 7:
             DepartmentsFullScreenMapModule mapModule = (DepartmentsFullScreenMapModule)module;
@@ -115,7 +115,7 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             // Unlike the other cases, the fragment goes to the module's factory without a named
             // argument check first.
             RequestEmailForPaymentViewModel requestEmailViewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(requestEmailFragment);
-            AppointmentHelpers.checkProvidesNonNull(requestEmailViewModel);
+            dagger.internal.Preconditions.checkNotNullFromProvides(requestEmailViewModel);
             return requestEmailViewModel;
         case 9:
             BannerMapper bannerMapper = (BannerMapper)module;
@@ -123,7 +123,7 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             bannerMapper.getClass();
             NullChecks.checkNotNullParameter("retrofit", retrofit);
             TargetAppointmentApiService targetAppointmentService = retrofit.X3Yl47W6qeLqh(TargetAppointmentApiService.class);
-            AppointmentHelpers.checkProvidesNonNull(targetAppointmentService);
+            dagger.internal.Preconditions.checkNotNullFromProvides(targetAppointmentService);
             return targetAppointmentService;
         case 10:
             SpannableUtils spannableUtils = (SpannableUtils)module;
@@ -144,7 +144,7 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             NullChecks.checkNotNullParameter("fragment", stateWrongFragment);
             // Same one-shot lazy read, here for the state description fragment.
             StateWrongDescriptionArguments stateWrongArguments = (StateWrongDescriptionArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new StateWrongDescriptionModule$provideStateWrongReasonArgs$$inlined$getArgs$1(stateWrongFragment, stateWrongFragment)).getValue();
-            AppointmentHelpers.checkProvidesNonNull(stateWrongArguments);
+            dagger.internal.Preconditions.checkNotNullFromProvides(stateWrongArguments);
             return stateWrongArguments;
         // Takes every index not listed above, so an out-of-range index yields a MediaStoreSaver
         // rather than an error, as long as the module and dependency have the types cast here.

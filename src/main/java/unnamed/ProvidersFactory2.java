@@ -79,8 +79,8 @@ public final class ProvidersFactory2 implements Provider {
                 HearingTestResultsStepViewModel viewModel =
                         HearingTestResultsStepModule.provideHearingTestResultsStepViewModel(fragment, sessionService);
                 // Null names no single parameter here, so the module's result is passed to
-                // checkProvided instead.
-                AppointmentHelpers.checkProvided(viewModel);
+                // checkNotNullFromProvides instead.
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
             }
             case 4: {
@@ -103,7 +103,7 @@ public final class ProvidersFactory2 implements Provider {
                         OperationCostModule.provideOperationCostViewModel(fragment, sessionService);
                 // Same check as the hearing test case, applied to the module's result before it is
                 // returned.
-                AppointmentHelpers.checkProvided(viewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
             }
             default: {

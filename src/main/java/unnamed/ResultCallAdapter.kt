@@ -2,11 +2,11 @@ package unnamed
 
 class ResultCallAdapter(factory: ServiceProxyFactory) : AbstractResponseHandler(factory) {
 
-    override fun handleErrorBody(errorBody: ResponseBody): AuthResult {
+    override fun handleErrorBody(errorBody: ErrorBody): AuthResult {
         return AuthResult.Failure(errorBody)
     }
 
-    override fun handleSuccessBody(response: ApiResponse2): AuthResult {
+    override fun mapResponse(response: ApiResponse2): AuthResult {
         // This cast throws ClassCastException if any other ApiResponse2 subtype reaches this
         // method.
         response as SessionResponse

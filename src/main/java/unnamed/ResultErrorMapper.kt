@@ -8,14 +8,14 @@ class ResultErrorMapper(
      * The cast throws ClassCastException for any other response type. Missing data throws
      * IllegalArgumentException.
      */
-    override fun onSuccess(response: ApiResponse): Route {
+    override fun mapResponse(response: ApiResponse): Route {
         return (response as AppointmentResponse)
             .data
             ?.run { Route.IdRoute(appointmentId, appointmentType) }
             ?: throw IllegalArgumentException("Server returned invalid data")
     }
 
-    override fun handleErrorBody(errorBody: ResponseBody): Route? {
+    override fun handleErrorBody(errorBody: ErrorBody): Route? {
         // A null body string becomes an empty tag rather than null.
         return Route.TagRoute(errorBody.string().orEmpty())
     }

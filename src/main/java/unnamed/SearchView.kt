@@ -7,7 +7,7 @@ interface SearchView {
     /**
      * Suggestions arrive as a stream, while query is read directly and changed through setQuery.
      */
-    val suggestions: Observable2<String>
+    val suggestions: io.reactivex.Observable<String>
 
     fun setQuery(query: String)
 

@@ -24,11 +24,11 @@ public final class ServiceFactory implements Provider2 {
         switch (i) {
             case 0:
                 FaqApiService faqApiService = (FaqApiService) EhrIdFilter.fetchTyped(screen, "retrofit", (ZwBUB4nXjFaBunbGwu) provider3.get(), FaqApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(faqApiService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(faqApiService);
                 return faqApiService;
             default:
                 ServiceInfoApiService serviceInfoApiService = (ServiceInfoApiService) EhrIdFilter.fetchTyped(screen, "retrofit", (ZwBUB4nXjFaBunbGwu) provider3.get(), ServiceInfoApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(serviceInfoApiService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(serviceInfoApiService);
                 return serviceInfoApiService;
         }
     }

@@ -49,7 +49,7 @@ public final class ServiceFactory3 implements Provider2 {
             case 2: {
                 OnboardingDynamicApiService value = (OnboardingDynamicApiService)
                         EhrIdFilter.fetchTyped((OnboardingApiModule) target, "retrofit", (RetrofitClient) provider.get(), OnboardingDynamicApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 3: {
@@ -72,7 +72,7 @@ public final class ServiceFactory3 implements Provider2 {
                 value.getClass();
                 NullChecks.checkNotNull("retrofit", retrofit);
                 RecommendationVaccinationApiService res = retrofit.create(RecommendationVaccinationApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(res);
+                dagger.internal.Preconditions.checkNotNullFromProvides(res);
                 return res;
             }
 

@@ -5,7 +5,7 @@ class ServiceInfoUseCases(val gateway: BannerSources) {
     /**
      * Passes the gateway's second source through unchanged.
      */
-    fun getScheduleDates(): Single<ServiceInfo> {
-        return gateway.getSecondSource()
+    fun getScheduleDates(): Single<ContactsState> {
+        return gateway.secondSource
     }
 }

@@ -22,7 +22,7 @@ class ServiceInfoViewModel(
      */
     init {
         untilCleared(
-            serviceInfoUseCase.execute()
+            serviceInfoUseCase.getScheduleDates()
                 .subscribeOn(appointmentSourceProvider.getAppointmentSource())
                 .observeOn(appointmentSourceProvider.getObserveSource())
                 .subscribe { ehr -> ehrState.post(ehr) }

@@ -4,7 +4,7 @@ class ServiceNameResolver(
     private val repository: ObdProvider
 ) {
     /**
-     * getResolver() is called on every lookup, and only the phone is used.
+     * get() is called on every lookup, and only the phone is used.
      */
-    fun resolveServiceName(serviceInfo: ContactsState) = repository.getResolver().resolve(serviceInfo.phone)
+    fun resolveServiceName(serviceInfo: ContactsState) = repository.get().format(serviceInfo.phone)
 }

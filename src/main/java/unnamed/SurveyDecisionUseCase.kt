@@ -11,7 +11,7 @@ class SurveyDecisionUseCase(
     private val dateFormatter: DateTimeFormatter2,
     private val surveyTriggerResolver: SurveyTriggerResolver,
 ) : AbstractResponseHandler<SurveyDecision, FullMedicalInfoEntity>(serviceProxyFactory) {
-    override fun handleResponse(response: ApiResponse) =
+    override fun mapResponse(response: ApiResponse) =
         (response as DataResponse2<FullMedicalInfoEntity>).data.let { medicalInfo ->
             val procedures = medicalInfo.properties
                 ?.mapNotNull(procedureMapper::map)

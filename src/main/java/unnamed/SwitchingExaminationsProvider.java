@@ -73,7 +73,7 @@ public final class SwitchingExaminationsProvider implements Provider {
                     TelemedCommunicationTypeCell cell =
                             CommunicationTypeModule.provideCommunicationTypeChooseViewModel(
                                     fragment, valueWrapper, sessionService);
-                    AppointmentHelpers.checkProvidesNonNull(cell);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(cell);
                     return cell;
                 }
         }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.github.ajalt.reprint.core.AuthenticationFailureReason;
-import com.github.ajalt.reprint.core.AuthenticationResult;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +9,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
 /**
  * Function whose behavior is picked by id: target is the object the branch works on and input is
- * its argument. Ids 0 to 4 have their own branch.
+ * its argument. Ids 1 to 4 have their own branch (id 0 is RetryTarget).
  */
 public final class SwitchingFunction implements Function2 {
     public final int id;
@@ -119,27 +116,6 @@ public final class SwitchingFunction implements Function2 {
                 // operation is built.
                 cellsSource.getClass();
                 return new LoyaltyOperation<>(cellsSource, switchConsumer);
-            }
-            case 0: {
-                final FingerprintFlowFactory factory = (FingerprintFlowFactory)target;
-                final AuthenticationResult authenticationResult = (AuthenticationResult)input;
-                factory.getClass();
-                // Success always hides the error, whatever message the result carries.
-                if (authenticationResult.status == AuthenticationResult.Status.SUCCESS) {
-                    return ErrorState.Hidden.INSTANCE;
-                }
-                String message = null;
-                final CharSequence errorMessage = authenticationResult.errorMessage;
-                if (errorMessage != null) {
-                    message = errorMessage.toString();
-                }
-                // A missing message becomes an empty string, so Shown never gets null.
-                if (message == null) {
-                    message = "";
-                }
-                // Only LOCKED_OUT sets the flag; other failure reasons are shown as plain errors.
-                final boolean lockedOut = authenticationResult.failureReason == AuthenticationFailureReason.LOCKED_OUT;
-                return new ErrorState.Shown(message, lockedOut);
             }
         }
     }

@@ -53,7 +53,7 @@ public final class SwitchingProvider implements Provider {
                 EmotionalStateTestSelectedAnswersApiService service = (EmotionalStateTestSelectedAnswersApiService) ApiServiceFactory.create(serviceModule,
                         "retrofit", (RetrofitClient) retrofit,
                         EmotionalStateTestSelectedAnswersApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             case 3:
                 DownloadModule downloadModule = (DownloadModule) this.arg;

@@ -90,7 +90,7 @@ public final class SwitchingProvider implements Provider2 {
         PaymentsApiService paymentsApiService = (PaymentsApiService) EhrIdFilter
             .fetchTyped((BaseFragment) module, "retrofit", (RetrofitInstance) factory.get(),
                 PaymentsApiService.class);
-        AppointmentHelpers.checkProvidesNonNull(paymentsApiService);
+        dagger.internal.Preconditions.checkNotNullFromProvides(paymentsApiService);
         return paymentsApiService;
       }
 

@@ -62,10 +62,10 @@ public final class SwitchingProvider implements Provider2 {
                 RegistrationStep3UseCase registrationUseCase = (RegistrationStep3UseCase) this.provider4.get();
                 MediaStoreSaver mediaStoreSaver = (MediaStoreSaver) this.provider5.get();
                 passportModule.getClass();
-                // The module method is static and its result goes through checkProvidesNonNull
+                // The module method is static and its result goes through checkNotNullFromProvides
                 // before being returned.
                 RegistrationStep3ViewModel provideViewModel = RegistrationDocumentsPassportModule.provideViewModel(fragment, schedulers, resourceProvider, registrationUseCase, mediaStoreSaver);
-                AppointmentHelpers.checkProvidesNonNull(provideViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
                 return provideViewModel;
             }
             default: {

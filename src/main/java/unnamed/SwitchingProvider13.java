@@ -61,7 +61,7 @@ public final class SwitchingProvider13 implements Provider2 {
                 configurableTestResultsStepModule.getClass();
                 RecommendationTestTitles testResultsViewModel = ConfigurableTestResultsStepModule.provideConfigurableTestResultsStepViewModel(configurableTestResultsStepFragment, sessionService, userAgentBuilder);
                 // The module's result is checked for null before it is returned.
-                AppointmentHelpers.checkProvidesNonNull(testResultsViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(testResultsViewModel);
                 return testResultsViewModel;
             default:
                 ChangeEmailDialogModule changeEmailDialogModule = (ChangeEmailDialogModule) module;
@@ -71,7 +71,7 @@ public final class SwitchingProvider13 implements Provider2 {
 
                 changeEmailDialogModule.getClass();
                 ChangeEmailViewModel changeEmailViewModel = ChangeEmailDialogModule.provideChangeEmailViewModel(changeEmailDialogFragment, appointmentSourceProvider, changeEmailDependency);
-                AppointmentHelpers.checkProvidesNonNull(changeEmailViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(changeEmailViewModel);
                 return changeEmailViewModel;
         }
     }

@@ -44,7 +44,7 @@ public final class SwitchingProvider22 implements Provider2 {
                     ((RetrofitClient) provider.get()),
                     ((Class) DashboardApiService.class)
                 );
-                AppointmentHelpers.checkProvidesNonNull(service);
+                dagger.internal.Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
             case 3:

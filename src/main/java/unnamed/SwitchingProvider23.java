@@ -106,7 +106,7 @@ public final class SwitchingProvider23
     {
       SupportLoginFragment fragment = (SupportLoginFragment)this.argsProvider.get();
       SupportLoginViewModel viewModel = SupportLoginModule.provideSupportLoginViewModel(fragment, this.schedulersProvider, this.decoratorProvider, this.contextProvider, this.eventTrackerProvider, this.extraProvider);
-      AppointmentHelpers.checkProvidesNonNull(viewModel);
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
       return viewModel;
     }
     }

@@ -48,7 +48,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 // locking without risk. Each get() builds a new lazy and reads the fragment's
                 // arguments again.
                 ChooseDoctorArguments chooseDoctorArguments = (ChooseDoctorArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new CosmetologyTypesSearchModule$provideDoctorsArgs$$inlined$getArgs$1(cosmetologyTypesSearchFragment, cosmetologyTypesSearchFragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(chooseDoctorArguments);
+                dagger.internal.Preconditions.checkNotNullFromProvides(chooseDoctorArguments);
                 return chooseDoctorArguments;
             }
             case 1: {
@@ -80,7 +80,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 // Unlike the other cases, the module, the "retrofit" label and the service class
                 // all go to EhrIdFilter.fetchTyped in a single call.
                 MakePaymentApiService makePaymentApiService = (MakePaymentApiService)EhrIdFilter.fetchTyped(networkModule, "retrofit", retrofit, MakePaymentApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(makePaymentApiService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(makePaymentApiService);
                 return makePaymentApiService;
             }
             case 5: {
@@ -90,7 +90,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 NullChecks.checkNotNullParameter("retrofit", retrofit);
                 // The service instance is requested from retrofit by its interface class.
                 DashboardReferralApiService dashboardReferralApiService = retrofit.X3Yl47W6qeLqh(DashboardReferralApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(dashboardReferralApiService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(dashboardReferralApiService);
                 return dashboardReferralApiService;
             }
             case 6: {
@@ -108,7 +108,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 // This follows the pattern of case 0: a one-shot NONE lazy, so the map arguments
                 // are read anew on each get().
                 DepartmentsFullScreenMapArguments departmentsFullScreenMapArguments = (DepartmentsFullScreenMapArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new DepartmentsFullScreenMapModule$provideDepartmentArgs$$inlined$getArgs$1(departmentsFullScreenMapFragment, departmentsFullScreenMapFragment)).getValue();
-                AppointmentHelpers.checkProvidesNonNull(departmentsFullScreenMapArguments);
+                dagger.internal.Preconditions.checkNotNullFromProvides(departmentsFullScreenMapArguments);
                 return departmentsFullScreenMapArguments;
             }
             case 8: {

@@ -61,7 +61,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 Object value = (RegistrationSmsCodeDialogArguments)lazy.getValue();
                 // Cases 0, 3, 7 and the default pass their result through this before returning
                 // it.
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 1:
                 AppointmentMappers mappers=(AppointmentMappers)this.module;
@@ -81,7 +81,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 // straight to EhrIdFilter.fetchTyped along with the target class.
                 ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu) this.provider.get();
                 ConfigApiService configApiService = (ConfigApiService) EhrIdFilter.fetchTyped(configApiModule, "retrofit", retrofit, ConfigApiService.class);
-                AppointmentHelpers.checkProvidesNonNull(configApiService);
+                dagger.internal.Preconditions.checkNotNullFromProvides(configApiService);
                 return configApiService;
             case 4:
                 RetrofitHolder holder=(RetrofitHolder)this.module;
@@ -111,7 +111,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new FullScreenStoriesModule$provideArguments$$inlined$getArgs$1(fullScreenStoriesFragment, fullScreenStoriesFragment));
                 value=(FullScreenStoriesArguments)lazy.getValue();
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 8:
                 CoreUtils coreUtils=(CoreUtils)this.module;
@@ -120,7 +120,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 NullChecks.checkNotNullParameter("fragment", pediatricsGrowthDetailFragment);
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new PediatricsGrowthDetailModule$provideArguments$$inlined$getNullableArgs$1(pediatricsGrowthDetailFragment, pediatricsGrowthDetailFragment));
-                // No checkProvidesNonNull call follows, so whatever the nullable argument lookup
+                // No checkNotNullFromProvides call follows, so whatever the nullable argument lookup
                 // yields is returned as is.
                 value=(PediatricsGrowthDetailArgument)lazy.getValue();
                 return value;
@@ -138,7 +138,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new AddFingerprintModule$provideFingerprintArgs$$inlined$getArgs$1(addFingerprintFragment, addFingerprintFragment));
                 value=(AddFingerprintArguments)lazy.getValue();
-                AppointmentHelpers.checkProvidesNonNull(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
         }
     }

@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsPointModel
 
 class TelemedInstructionsConverter(errorBodyConverter: ErrorBodyConverter) : AbstractResponseHandler(errorBodyConverter) {
 
-    override fun handleResponse(apiResponse: ApiResponse): List<TelemedInstructionsModel> {
+    override fun mapResponse(apiResponse: ApiResponse): List<TelemedInstructionsModel> {
         val response = apiResponse as TelemedInstructionsResponse
 
         // Every missing list or string becomes empty instead of null, so a response without data

@@ -32,7 +32,7 @@ public final class UriFileCopier implements Callable {
         NullChecks.checkNotNullParameter("this$0", mediaStoreSaver);
         Uri uri = this.uri;
         NullChecks.checkNotNullParameter("$uri", uri);
-        Context context = mediaStoreSaver.context;
+        Context context = mediaStoreSaver.getContext();
         File file = new File(context.getFilesDir(), "SharedFiles");
         // One level is enough because getFilesDir() already exists; the mkdir result is not
         // checked.
@@ -48,11 +48,11 @@ public final class UriFileCopier implements Callable {
                     displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
                 }
             } catch (Throwable e) {
-                AnxietyTestInfoModule.closeResource(cursor, e);
+                kotlin.io.CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
         }
-        AnxietyTestInfoModule.closeResource(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         // Only the last path segment is used so the name cannot leave the target directory
         File copiedFile = new File(file, new File(displayName).getName());
         // Returns false for an existing file; the stream below then truncates and rewrites it.
@@ -68,10 +68,10 @@ public final class UriFileCopier implements Callable {
                     fileOutputStream.write(buffer, 0, read);
                 }
             } catch (Throwable e) {
-                AnxietyTestInfoModule.closeResource(fileOutputStream, e);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
                 throw e;
             }
-            AnxietyTestInfoModule.closeResource(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
         }
         return copiedFile;
     }

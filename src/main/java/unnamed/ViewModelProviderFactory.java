@@ -45,7 +45,7 @@ public final class ViewModelProviderFactory implements Factory {
                 // getClass serves only as a null check on the module.
                 tempPasswordChangeModule.getClass();
                 final TempPasswordChangeViewModel provideChangePasswordViewModel = TempPasswordChangeModule.provideChangePasswordViewModel(this.mutableKey, tempPasswordChangeDialogFragment, this.routeFormatter, this.medicalServiceUtils, this.utils);
-                AppointmentHelpers.checkProvidesNonNull(provideChangePasswordViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(provideChangePasswordViewModel);
                 return provideChangePasswordViewModel;
             }
             case 0: {

@@ -19,9 +19,9 @@ class GlideUrlBuilder(
      * emits one Url.
      */
     fun buildWithToken(url: String): Single<GlideUrl> =
-        userAuthStorage.list()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+        userAuthStorage.preferences
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
             .map(AuthTokens2::accessToken)
             .map { buildUrl(url = url) }
 

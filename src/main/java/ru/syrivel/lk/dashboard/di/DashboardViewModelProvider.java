@@ -208,7 +208,7 @@ public final class DashboardViewModelProvider implements Provider2 {
         DashboardViewModel dashboardViewModel = new ViewModelProvider(dashboardFragment, build).get(DashboardViewModel.class);
         // The instance is checked again after the lookup, so a null from the store is rejected
         // before being returned to the caller.
-        unnamed.AppointmentHelpers.checkProvidesNonNull(dashboardViewModel);
+        unnamed.dagger.internal.Preconditions.checkNotNullFromProvides(dashboardViewModel);
         return dashboardViewModel;
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.debug.view.DebugFragment;
 
 import unnamed.ApiEndpointsInteractorProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.Callbacks;
 import unnamed.DebugModule;
@@ -68,7 +67,7 @@ public final class DebugViewModelProvider implements Provider2 {
         // that store is cleared.
         final ViewModelProvider provider = new ViewModelProvider(fragment, factory);
         final OnboardingViewModel onboardingViewModel = provider.get(OnboardingViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(onboardingViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(onboardingViewModel);
         return onboardingViewModel;
     }
 }

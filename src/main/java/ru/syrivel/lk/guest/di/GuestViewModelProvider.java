@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.guest.view.GuestFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.FragmentContextHolder;
 import unnamed.GuestPresenter;
@@ -52,7 +51,7 @@ public final class GuestViewModelProvider implements Provider2 {
         // one. The initializer and its two dependencies are used only on first creation, and later
         // calls get the same instance.
         GuestPresenter guestPresenter = new ViewModelProvider(fragmentProvider, viewModelFactory).get(GuestPresenter.class);
-        AppointmentHelpers.checkProvidesNonNull(guestPresenter);
+        dagger.internal.Preconditions.checkNotNullFromProvides(guestPresenter);
         return guestPresenter;
     }
 }

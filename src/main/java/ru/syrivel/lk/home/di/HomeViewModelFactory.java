@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.home.model.HomeViewModel;
 import ru.syrivel.lk.home.view.HomeFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.AnalyticsTracker;
 import unnamed.Binding;
@@ -234,7 +233,7 @@ public final class HomeViewModelFactory implements Provider2 {
         // unused.
         HomeViewModel model = new ViewModelProvider(fragment, viewModelFactory).get(HomeViewModel.class);
         // The model is returned only after this call on the value from ViewModelProvider.
-        AppointmentHelpers.checkProvidesNonNull(model);
+        dagger.internal.Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 }

@@ -24,7 +24,7 @@ import unnamed.ChatEventBus
 import unnamed.ChatState
 import unnamed.ChatStateErrorConsumer
 import unnamed.ChatStateUpdater
-import unnamed.ChatsCompletableMapper
+import unnamed.RequestMapper
 import unnamed.ChatsErrorConsumer
 import unnamed.ChatsRepository
 import unnamed.ConfigHolder
@@ -34,7 +34,7 @@ import unnamed.CrossAgeFilter
 import unnamed.CrossAgeSubscribeConsumer
 import unnamed.DistinctObservable
 import unnamed.EhrRepository
-import unnamed.EhrsConsumer
+import unnamed.ConsumerAdapter
 import unnamed.EhrsErrorConsumer
 import unnamed.EmptyObservable
 import unnamed.ErrorCompletingCompletable
@@ -45,7 +45,7 @@ import unnamed.FilterObservable
 import io.reactivex.Flowable
 import unnamed.FunctionConsumer
 import io.reactivex.internal.functions.Functions
-import unnamed.GlobalStoryConsumer
+import unnamed.DispatchingConsumer4
 import unnamed.GlobalStoryErrorConsumer
 import unnamed.IgnoreElementsCompletable
 import unnamed.LifecycleObservable
@@ -56,13 +56,13 @@ import unnamed.NotificationsFilter
 import unnamed.NotificationsUseCase
 import unnamed.ObjectHelper
 import io.reactivex.Observable
-import unnamed.OnboardingConsumer
+import unnamed.SwitchConsumer
 import unnamed.OnboardingDelegate
 import unnamed.OnboardingErrorConsumer
 import unnamed.OnboardingVersionUseCase
 import unnamed.PairCombiner
 import unnamed.PatientRepository
-import unnamed.PatientValueConsumer
+import unnamed.SwitchingConsumer3
 import unnamed.PatientValueErrorConsumer
 import unnamed.PatientValueZipper
 import unnamed.PatientsRepository
@@ -70,7 +70,7 @@ import unnamed.PropertySelectorFunction
 import unnamed.PublisherObservable
 import io.reactivex.internal.fuseable.ScalarCallable
 import unnamed.Schedulers
-import unnamed.ServiceErrorConsumer
+import unnamed.SwitchConsumer2
 import unnamed.ServiceHolder
 import unnamed.ServiceUpdateConsumer
 import unnamed.ServiceUpdateMapper
@@ -139,7 +139,7 @@ class HomeViewModel(
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
         val serviceUpdateConsumer = ServiceUpdateConsumer(4, this)
-        val serviceErrorConsumer = ServiceErrorConsumer(9, this)
+        val serviceErrorConsumer = SwitchConsumer2(9, this)
         val emptyAction = Functions.EMPTY_ACTION
         val serviceObserver = LambdaObserver(serviceUpdateConsumer, serviceErrorConsumer)
         serviceObservable.subscribe(serviceObserver)
@@ -150,7 +150,7 @@ class HomeViewModel(
         val ehrsObservable = ehrRepository
             .getEhrs()
             .subscribeOn(appointmentSourceProvider.referralSource)
-        val ehrsObserver = LambdaObserver(EhrsConsumer(7, this), EhrsErrorConsumer(3))
+        val ehrsObserver = LambdaObserver(ConsumerAdapter(7, this), EhrsErrorConsumer(3))
         ehrsObservable.subscribe(ehrsObserver)
         ehrsObserver.untilCleared()
 
@@ -172,7 +172,7 @@ class HomeViewModel(
         // delayError false, an error is passed on immediately, not after the delay.
         val delayedPatientValue = patientValue.delay(200L, TimeUnit.MILLISECONDS, computation, false)
         val patientValueObserver = ConsumerSingleObserver(
-            PatientValueConsumer(5, this),
+            SwitchingConsumer3(5, this),
             PatientValueErrorConsumer(1)
         )
         delayedPatientValue.subscribe(patientValueObserver)
@@ -200,7 +200,7 @@ class HomeViewModel(
                     featureTogglesUseCase.fetchToggles()
                 )
                 .subscribeOn(appointmentSourceProvider.referralSource)
-            val onboardingObserver = ConsumerSingleObserver(OnboardingConsumer(7, this), OnboardingErrorConsumer(1))
+            val onboardingObserver = ConsumerSingleObserver(SwitchConsumer(7, this), OnboardingErrorConsumer(1))
             onboardingSingle.subscribe(onboardingObserver)
             onboardingObserver.untilCleared()
         }
@@ -244,7 +244,7 @@ class HomeViewModel(
             .toFlowable(BackpressureStrategy.LATEST)
         // Switch-mapping disposes the previous completable whenever a newer notification or chat
         // item arrives, so only the latest one runs to completion.
-        FlowableSwitchMapCompletable(mergedFlowable, ChatsCompletableMapper(5, this))
+        FlowableSwitchMapCompletable(mergedFlowable, RequestMapper(5, this))
             .doOnError(ChatsErrorConsumer(0))
             .subscribeOn(appointmentSourceProvider.referralSource)
             .subscribe()
@@ -291,7 +291,7 @@ class HomeViewModel(
         val storyObservable = showGlobalStoryConsumer
             .provide()
             .observeOn(appointmentSourceProvider.referralSource)
-        val storyObserver = LambdaObserver(GlobalStoryConsumer(12, this), GlobalStoryErrorConsumer(4))
+        val storyObserver = LambdaObserver(DispatchingConsumer4(12, this), GlobalStoryErrorConsumer(4))
         storyObservable.subscribe(storyObserver)
         storyObserver.untilCleared()
     }

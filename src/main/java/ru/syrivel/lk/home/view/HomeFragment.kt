@@ -70,12 +70,13 @@ import unnamed.OnboardingShownMapper
 import unnamed.OpenDownloadedFileListener
 import unnamed.HomeTabNavigator
 import unnamed.UserProperty
-import unnamed.addKeyboardVisibilityListener
-import unnamed.dpToPx
-import unnamed.hideView
-import unnamed.ViewUtils2.setVisible
+import unnamed.isCurrentDestination
+import unnamed.attachLayoutListener
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.FragmentUtils2.Companion.showSnackbar
-import unnamed.showView
+import unnamed.ViewUtils2.setVisible
 import unnamed.toSharedElement
 
 /**
@@ -87,7 +88,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     CreatePinCodeFragment.OnPinCodeCreatedListener, OnboardingFragment.OnboardingCallback,
     FullScreenStoriesManager.DestinationListener {
 
-    override val layoutRes = R.layout.fragment_home
+    override val layoutResId = R.layout.fragment_home
 
     private val viewCache = mutableMapOf<Int, View>()
     private val navDataBuilder by lazy { homeTabSwitcher.get() as HomeTabSwitcher }
@@ -161,10 +162,10 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         args?.let { arguments ->
-            val data = arguments.navigationData
+            val data = arguments.data
             if (data != null) {
                 // Navigation data is handled only once
-                arguments.navigationData = null
+                arguments.data = null
                 // Posted to the navigation view so it runs after the current layout pass, once the
                 // tabs exist.
                 findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView)
@@ -206,7 +207,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
                     // A count above Int.MAX_VALUE does not fit and is truncated by toInt.
                     badge.number = count.toInt()
                     badge.badgeGravity = navView.badgeGravity
-                    badge.horizontalOffset = navView.context.dpToPx(6)
+                    badge.horizontalOffset = navView.dpToPx(6)
                 } else {
                     findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView)
                         .removeBadge(R.id.home_tab_more_item)
@@ -235,7 +236,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
             if (available != null) {
                 if (available) {
                     chatsObserver?.let { observer ->
-                        observer.isEnabled = true
+                        observer.refreshEnabled = true
                         // Start at once only if the owner is already STARTED. Otherwise enabling
                         // is enough for a later start.
                         if (observer.lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -244,8 +245,8 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
                     }
                 } else {
                     chatsObserver?.let { observer ->
-                        if (observer.isEnabled) {
-                            observer.isEnabled = false
+                        if (observer.refreshEnabled) {
+                            observer.refreshEnabled = false
                             observer.stop()
                         }
                     }
@@ -307,7 +308,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         clearCache()
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache.clear()
     }
 
@@ -371,7 +372,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     }
 
     override fun setBottomNavigationVisible(visible: Boolean) {
-        findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView).setVisible(visible)
+        findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView).setVisibleOrGone(visible)
         // This flag also tells the keyboard listener whether to bring the bar back once the
         // keyboard hides.
         keyboardVisible = visible
@@ -384,17 +385,17 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     fun isKeyboardVisible(): Boolean = keyboardVisible
 
     private fun addKeyboardBottomNavigationListener() {
-        keyboardListener = findViewCached<ConstraintLayout>(R.id.rootLayout).addKeyboardVisibilityListener { keyboardShown ->
+        keyboardListener = findViewCached<ConstraintLayout>(R.id.rootLayout).attachLayoutListener { keyboardShown ->
             val keyboardHidden: Boolean = !keyboardShown
             findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView).let { navView ->
                 if (keyboardHidden) {
                     // With the keyboard hidden, the bar follows the flag. With the keyboard shown,
                     // it is always hidden.
-                    if (!keyboardVisible) navView.hideView() else {
-                        navView.showView()
+                    if (!keyboardVisible) navView.setGone() else {
+                        navView.setVisible()
                     }
                 } else {
-                    navView.hideView()
+                    navView.setGone()
                 }
             }
         }
@@ -474,7 +475,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
 
     override fun onNegativeClick(requestCode: Int) {}
 
-    override fun onDialogDismissed(requestCode: Int) {}
+    override fun onDismissed(requestCode: Int) {}
 
     override val navController: NavController
         get() = findNavController()
@@ -496,7 +497,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         if (tabData == null && stackData.isNotEmpty()) {
             stackData.forEachIndexed { _, destinationData ->
                 val destinationId = destinationData.destinationId
-                val isAlreadyOnDestination = NavigationHelper.isCurrentDestination(destinationId, findNavController())
+                val isAlreadyOnDestination = isCurrentDestination(destinationId, findNavController())
                 if (!isAlreadyOnDestination) findNavController().navigate(
                     destinationId,
                     destinationData.destinationArgs,

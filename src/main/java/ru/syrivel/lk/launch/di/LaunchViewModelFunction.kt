@@ -8,7 +8,7 @@ import unnamed.AppointmentsCanceledUseCase
 import unnamed.ConsultationsViewModel
 import unnamed.DataHolder
 import unnamed.IsUserAuthorizedUseCase
-import unnamed.JiHolder
+import unnamed.GetCurrentPinCodeUseCase
 import unnamed.ModelHolder9
 import unnamed.OrderedParams
 import unnamed.Provider3
@@ -28,7 +28,7 @@ internal class LaunchViewModelFunction(
     @JvmField val appointmentSourceProvider: Provider3<AppointmentSourceProvider>,
     @JvmField val sessionServiceProvider: Provider3<SessionService>,
     @JvmField val isUserAuthorizedUseCaseProvider: Provider3<IsUserAuthorizedUseCase>,
-    @JvmField val jiHolderProvider: Provider3<JiHolder>,
+    @JvmField val jiHolderProvider: Provider3<GetCurrentPinCodeUseCase>,
     @JvmField val scheduleGatewayWrapperProvider: Provider3<ServiceInfoUseCases>,
     @JvmField val valueHolder20Provider: Provider3<ValueHolder20>,
     @JvmField val viewModelHolder2Provider: Provider3<ViewModelHolder2>,

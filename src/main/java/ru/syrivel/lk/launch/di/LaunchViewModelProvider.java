@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 import ru.syrivel.lk.launch.view.LaunchFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.AppointmentsCanceledUseCase;
 import unnamed.ConsultationsViewModel;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.IsFirstAppLaunchUseCaseFactory;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.IsUserAuthorizedUseCaseFactory;
-import unnamed.JiHolder;
+import unnamed.GetCurrentPinCodeUseCase;
 import unnamed.LaunchFragmentProvider;
 import unnamed.ModelHolder9;
 import unnamed.Provider2;
@@ -53,7 +52,7 @@ public final class LaunchViewModelProvider implements Provider2 {
     public final Provider3<AppointmentSourceProvider> schedulersProvider;
     public final Provider3<SessionService> eventTrackerProvider;
     public final Provider3<IsUserAuthorizedUseCase> isUserAuthorizedUseCaseProvider;
-    public final Provider3<JiHolder> getCurrentPinCodeUseCaseProvider;
+    public final Provider3<GetCurrentPinCodeUseCase> getCurrentPinCodeUseCaseProvider;
     public final Provider3<ServiceInfoUseCases> serverInfoModelProvider;
     public final Provider3<DefaultZeroDataFactory> zeroDataFactoryProvider;
     public final Provider3<ValueHolder20> isFirstAppLaunchUseCaseProvider;
@@ -143,7 +142,7 @@ public final class LaunchViewModelProvider implements Provider2 {
         // are unused on later calls. They are still fetched each time.
         ConsultationsViewModel viewModel = new ViewModelProvider(launchFragment, viewModelFactoryBuild).get(ConsultationsViewModel.class);
         // The result is passed through this check before being returned as the provided object.
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

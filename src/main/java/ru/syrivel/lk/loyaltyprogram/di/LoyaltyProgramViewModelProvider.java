@@ -7,7 +7,6 @@ import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder;
 import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule;
 import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DependencyProvider;
 import unnamed.DisposableHolder;
@@ -81,7 +80,7 @@ public final class LoyaltyProgramViewModelProvider implements InstanceProvider {
                 // class is returned as is. The initializer runs only on first creation, and the
                 // dependencies resolved above are then unused.
                 LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) new ViewModelProvider(fragment, viewModelFactoryBuilder.build()).get(LoyaltyProgramViewModel.class);
-                AppointmentHelpers.checkProvidesNonNull(loyaltyProgramViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(loyaltyProgramViewModel);
                 return loyaltyProgramViewModel;
             default:
                 // In this branch argsProvider supplies the SessionService used as the event
@@ -92,7 +91,7 @@ public final class LoyaltyProgramViewModelProvider implements InstanceProvider {
                 SessionService eventTracker = (SessionService) this.argsProvider.get();
                 operationDoctorsModule.getClass();
                 ReferralDetailViewModel provideOperationDoctorsViewModel = OperationDoctorsModule.provideOperationDoctorsViewModel(fragment2, eventTracker, this.cellsBuilderProvider, this.schedulersProvider, this.getSelectedEhrIdUseCaseProvider, this.getLastOperationsListUseCaseProvider);
-                AppointmentHelpers.checkProvidesNonNull(provideOperationDoctorsViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(provideOperationDoctorsViewModel);
                 return provideOperationDoctorsViewModel;
         }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.more.view.MoreFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfigurableBannerCloseUseCase;
 import unnamed.ConfigurableBannerCloseUseCaseFactory;
@@ -144,7 +143,7 @@ public final class MoreViewModelProvider implements InstanceProvider {
         // is returned unchanged. The arguments above only take effect when the fragment has no
         // OnboardingBannerViewModel yet; on later calls they are discarded.
         OnboardingBannerViewModel onboardingBannerViewModel = (OnboardingBannerViewModel) new ViewModelProvider(fragment, viewModelFactoryBuilder.build()).get(OnboardingBannerViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(onboardingBannerViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(onboardingBannerViewModel);
         return onboardingBannerViewModel;
     }
 }

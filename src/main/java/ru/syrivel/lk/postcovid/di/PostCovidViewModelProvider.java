@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.postcovid.view.PostCovidFragment;
 
 import unnamed.AnswersHolder;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConditionCatalog;
 import unnamed.FragmentNavUtils;
@@ -97,7 +96,7 @@ public final class PostCovidViewModelProvider implements Provider {
         // ViewModelProvider returns the instance already stored for this fragment if there is one,
         // so the initializer runs only on first creation.
         final PostcovidStepsViewModel viewModel = new ViewModelProvider(fragment, factory).get(PostcovidStepsViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

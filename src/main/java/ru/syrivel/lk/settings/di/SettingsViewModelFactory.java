@@ -10,7 +10,6 @@ import ru.syrivel.lk.settings.view.SettingsFragment;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ApiHolder;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ClearPropertiesDataUseCaseFactory;
 import unnamed.ComponentDependencyProvider;
@@ -239,7 +238,7 @@ public final class SettingsViewModelFactory implements InstanceFactory {
     // instance comes back, so it outlives a recreation of the fragment that keeps the same store.
     SettingsViewModel model = new ViewModelProvider(fragment, factory).get(SettingsViewModel.class);
     // The result is checked before it is returned, so get() never hands back null.
-    AppointmentHelpers.checkProvidesNonNull(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

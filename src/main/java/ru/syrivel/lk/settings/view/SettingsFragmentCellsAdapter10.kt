@@ -15,6 +15,6 @@ internal class SettingsFragmentCellsAdapter10(o: Any) : FunctionReferenceImpl(
 
     override fun get() {
 		val fragment = this.receiver as SettingsFragment
-		AppointmentHelpers.openAddMedCard(fragment)
+		AppointmentHelpers.navigateToAddMedCard(fragment)
     }
 }

@@ -9,7 +9,6 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase;
 
 import unnamed.AppSchedulers;
-import unnamed.AppointmentHelpers;
 import unnamed.ClassReferences;
 import unnamed.DefaultZeroDataFactoryProvider;
 import unnamed.DetailScreenModule;
@@ -124,7 +123,7 @@ public final class AnalysisDetailViewModelProvider implements InstanceFactory {
         // ignored.
         MedicalTestScreenViewModel viewModel = new ViewModelProvider(analysisDetailFragment, viewModelFactoryBuilder.build()).get(MedicalTestScreenViewModel.class);
         // A null from the provider fails here instead of reaching the caller.
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

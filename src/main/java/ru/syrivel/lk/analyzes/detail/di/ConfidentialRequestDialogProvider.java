@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfidentialRequestViewModel;
 import unnamed.DepartmentMapper;
@@ -62,7 +61,7 @@ public final class ConfidentialRequestDialogProvider implements InstanceFactory 
         // Must match the class registered with addInitializer, or the factory has no initializer
         // for it.
         ConfidentialRequestViewModel viewModel = provider.get(ConfidentialRequestViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

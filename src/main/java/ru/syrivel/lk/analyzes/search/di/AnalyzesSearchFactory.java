@@ -8,7 +8,6 @@ import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCel
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment;
 
 import unnamed.AnalyzesSearchModule;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.FeatureTogglesHolder;
 import unnamed.NullChecks;
@@ -64,7 +63,7 @@ public final class AnalyzesSearchFactory implements Provider2 {
                 // for the same fragment return the stored instance. The factory runs only when no
                 // instance exists yet.
                 Object obj = new ViewModelProvider(fragment, viewModelFactoryBuilder.build()).get(ScheduleViewModel2.class);
-                AppointmentHelpers.checkProvidesNonNull(obj);
+                dagger.internal.Preconditions.checkNotNullFromProvides(obj);
                 return obj;
             // Every switchId other than 0 lands here, including negative and unknown values.
             default:
@@ -75,7 +74,7 @@ public final class AnalyzesSearchFactory implements Provider2 {
                 FeatureTogglesHolder featureTogglesHolder = (FeatureTogglesHolder) this.sharingViewModelDelegateProvider.get();
                 successAppointmentModule.getClass();
                 Object obj2 = SuccessAppointmentModule.provideViewModel(fragment2, successAppointmentCellBuilder, appointmentSourceProvider, featureTogglesHolder);
-                AppointmentHelpers.checkProvidesNonNull(obj2);
+                dagger.internal.Preconditions.checkNotNullFromProvides(obj2);
                 return obj2;
         }
     }

@@ -8,7 +8,6 @@ import ru.syrivel.lk.anxietytest.anxietytestinfo.view.AnxietyTestInfoFragment;
 
 import unnamed.AnxietyTestInfoModule;
 import unnamed.AnxietyTestInfoViewModel;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.BundleFactory;
 import unnamed.CardViewDelegate;
@@ -75,7 +74,7 @@ public final class AnxietyTestInfoFactory implements Provider2 {
                 // The factory runs only when the fragment's store has no instance yet; otherwise
                 // the stored view model is returned.
                 Object obj = new ViewModelProvider(fragment, viewModelFactoryBuilder.build()).get(AnxietyTestInfoViewModel.class);
-                AppointmentHelpers.checkProvidesNonNull(obj);
+                dagger.internal.Preconditions.checkNotNullFromProvides(obj);
                 return obj;
             case 1:
                 CardViewDelegate cardViewDelegate = (CardViewDelegate) this.module;

@@ -12,7 +12,6 @@ import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment;
 import ru.syrivel.lk.appointments.details.view.adapter.builders.AppointmentDetailCellsBuilder;
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentScreen;
 import unnamed.AppointmentSourceProvider;
 import unnamed.AppointmentSwitchingProvider;
@@ -186,7 +185,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
         // no instance.
         AppointmentDetailViewModel viewModel = new ViewModelProvider(fragment, buildFactory).get(AppointmentDetailViewModel.class);
         // A provider must not return null, so the result is checked before it is handed out.
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -10,7 +10,6 @@ import unnamed.RegistrationViewModel;
 import unnamed.SpannableHelper;
 import unnamed.ParameterChecks;
 import unnamed.ViewModelFactory;
-import unnamed.AppointmentHelpers;
 import unnamed.GatewayProvider5;
 import unnamed.Provider2;
 import unnamed.Provider3;
@@ -47,7 +46,7 @@ public final class RegistrationModule
         // get() returns that instance and this call's initializer is ignored.
         ViewModelProvider provider = new ViewModelProvider(fragment, viewModelFactory);
         RegistrationViewModel result = provider.get(RegistrationViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
 
         return result;
     }

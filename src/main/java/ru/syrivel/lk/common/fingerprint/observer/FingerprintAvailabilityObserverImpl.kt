@@ -10,11 +10,11 @@ import io.reactivex.processors.BehaviorProcessor
 
 import timber.log.Timber
 
-import unnamed.AvailabilityObservable
+import io.reactivex.internal.operators.observable.ObservableHide as AvailabilityObservable
 import unnamed.FingerprintFlowFactory
 import unnamed.MarkerInterface
-import unnamed.Observable2
-import unnamed.ProcessorObservable
+import io.reactivex.Observable as Observable2
+import io.reactivex.internal.operators.observable.ObservableFromPublisher as ProcessorObservable
 import unnamed.ResultProvider
 
 class FingerprintAvailabilityObserverImpl(
@@ -27,7 +27,7 @@ class FingerprintAvailabilityObserverImpl(
     val availabilityProcessor = BehaviorProcessor.create<Boolean>()
 
     init {
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     /**
@@ -51,7 +51,7 @@ class FingerprintAvailabilityObserverImpl(
         // This is the same two-part check as in provide(); keep them matching.
         val available = Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered()
         Timber.treeCount
-        availabilityProcessor.YRCqs4nyxZgF(available)
+        availabilityProcessor.onNext(available)
     }
 
 }

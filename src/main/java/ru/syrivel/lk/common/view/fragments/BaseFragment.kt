@@ -36,6 +36,9 @@ abstract class BaseFragment : Fragment(), PagingView {
 
     open fun onHostAttached() = Unit
 
+    /** Gives the screen the Back press first; true means it was handled here. */
+    open fun onBackPressed(): Boolean = false
+
     /**
      * The disposable is tied to the view and released in onDestroyView, not in onDestroy.
      */

@@ -37,7 +37,7 @@ open class DefaultZeroDataFactory(
      * actions never appear.
      */
     init {
-        serviceInfoUseCase.execute()
+        serviceInfoUseCase.getScheduleDates()
             .subscribeOn(schedulers.referralSource)
             .subscribe(
                 ConsumerSingleObserver<ContactsState>(

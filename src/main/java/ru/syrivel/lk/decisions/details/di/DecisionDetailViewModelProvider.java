@@ -8,7 +8,6 @@ import ru.syrivel.lk.decisions.details.model.DecisionDetailViewModel;
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment;
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonUtils3;
 import unnamed.CreationDateItemsBuilder;
@@ -130,7 +129,7 @@ public final class DecisionDetailViewModelProvider implements Provider2 {
         // not to this provider.
         DecisionDetailViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(DecisionDetailViewModel.class);
         // This guarantees the value returned is never null.
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -15,7 +15,6 @@ import unnamed.CardViewDelegate;
 import unnamed.ParameterChecks;
 import unnamed.ViewModelFactory;
 import unnamed.AppointmentSourceProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.TestCountLoader;
 import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
@@ -69,7 +68,7 @@ public final class DecisionsListProvider implements Provider2 {
             // The view model is stored in the fragment's ViewModelStore. The initializer runs only
             // when no DecisionsListViewModel is stored there yet.
             DecisionsListViewModel viewModel = new ViewModelProvider(fragment, factory).get(DecisionsListViewModel.class);
-            AppointmentHelpers.checkProvidesNonNull(viewModel);
+            dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
             return viewModel;
          }
          default: {
@@ -82,7 +81,7 @@ public final class DecisionsListProvider implements Provider2 {
             // testModule.
             testModule.getClass();
             BadgeInteractor viewModel = EmotionalStateTestCommonInfoModule.provideViewModel(fragment, testCountLoader, schedulers, pagedInfectionsProvider);
-            AppointmentHelpers.checkProvidesNonNull(viewModel);
+            dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
             return viewModel;
          }
       }

@@ -15,7 +15,6 @@ import unnamed.ZeroDataFactoryProvider;
 import unnamed.DepartmentUseCaseFactory;
 import unnamed.FullScreenMapBuilderProvider;
 import unnamed.AppointmentSourceProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.GetDepartmentUseCase;
 import unnamed.CollectionArrays;
 import unnamed.AnalysisDetailComponent;
@@ -124,7 +123,7 @@ public final class DepartmentInfoViewModelProvider implements Provider2 {
         final DepartmentInfoViewModel viewModel =
                 new ViewModelProvider(fragment, factory).get(DepartmentInfoViewModel.class);
 
-        AppointmentHelpers.checkNotNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
 
         return viewModel;
     }

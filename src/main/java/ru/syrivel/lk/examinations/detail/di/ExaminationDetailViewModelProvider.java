@@ -20,7 +20,6 @@ import unnamed.ViewModelFactory;
 import unnamed.ZeroDataViewFactory;
 import unnamed.DefaultAnalyticsEvents;
 import unnamed.AppointmentSourceProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.DownloadAttachmentUseCase;
 import unnamed.DateTimeFormatterProvider;
 import unnamed.AnalysisDetailComponent;
@@ -132,7 +131,7 @@ public final class ExaminationDetailViewModelProvider implements Provider2 {
         // ViewModelStore. The factory runs only when no ExaminationLoadDelegate is stored there
         // yet.
         ExaminationLoadDelegate requireProvidedObject = new ViewModelProvider(examinationDetailFragment, factory).get(ExaminationLoadDelegate.class);
-        AppointmentHelpers.checkProvidesNonNull(requireProvidedObject);
+        dagger.internal.Preconditions.checkNotNullFromProvides(requireProvidedObject);
         return requireProvidedObject;
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.DefaultAnalyticsEvents;
-import unnamed.AppointmentHelpers;
 import unnamed.ExaminationsSearchModule;
 import unnamed.SearchPageLoader;
 import unnamed.BindingFactory;
@@ -60,7 +59,7 @@ public final class ExaminationsSearchViewModelProvider implements BindingFactory
         // ViewModelStore when there is one. So the initializer runs only on the first request for
         // that store, and the same instance survives configuration changes.
         ViewModelDelegate viewModelDelegate = new ViewModelProvider(examinationsSearchFragment, viewModelFactory).get(ViewModelDelegate.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModelDelegate);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModelDelegate);
         return viewModelDelegate;
     }
 }

@@ -15,7 +15,6 @@ import unnamed.ItemsHolder;
 import unnamed.PaymentsSettingsProvider;
 import unnamed.MainEhrEmailUseCase;
 import unnamed.AppointmentSourceProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.FaqGroupViewModel;
 import unnamed.BindingFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -84,7 +83,7 @@ public final class FaqViewModelProvider implements BindingFactory {
         // returned and the factory is ignored. So the initializer runs at most once per store, and
         // the model lives as long as FaqFragment's store.
         FaqGroupViewModel faqGroupViewModel = new ViewModelProvider(faqFragment, viewModelFactory).get(FaqGroupViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(faqGroupViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(faqGroupViewModel);
         return faqGroupViewModel;
     }
 }

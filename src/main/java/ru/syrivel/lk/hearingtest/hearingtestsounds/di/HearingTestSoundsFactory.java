@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.hearingtest.hearingtestsounds.view.HearingTestSoundsFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CollectionArrays;
 import unnamed.EhrBadgeDependencies;
@@ -81,7 +80,7 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 // factory's initializer runs only the first time and later calls get that
                 // instance.
                 EhrBadgeDependencies ehrBadgeDependencies = new ViewModelProvider(hearingTestSoundsFragment, viewModelFactory).get(EhrBadgeDependencies.class);
-                AppointmentHelpers.checkProvidesNonNull(ehrBadgeDependencies);
+                dagger.internal.Preconditions.checkNotNullFromProvides(ehrBadgeDependencies);
                 return ehrBadgeDependencies;
             default:
                 // In this branch the providers do not serve their field names. fragmentProvider

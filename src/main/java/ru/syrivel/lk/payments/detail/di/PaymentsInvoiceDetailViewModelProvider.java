@@ -9,7 +9,6 @@ import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments;
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailFragment;
 import ru.syrivel.lk.payments.detail.view.adapter.PaymentsDetailCellBuilder;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentKind;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DetailInvoiceUseCase;
@@ -144,7 +143,7 @@ public final class PaymentsInvoiceDetailViewModelProvider implements Provider2 {
         PaymentsInvoiceDetailViewModel provideViewModel = new ViewModelProvider(fragment, factory)
                 .get(PaymentsInvoiceDetailViewModel.class);
         // The result is checked before it is returned.
-        AppointmentHelpers.checkProvidesNonNull(provideViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
         return provideViewModel;
     }
 }

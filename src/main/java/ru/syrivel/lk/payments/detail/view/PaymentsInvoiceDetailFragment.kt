@@ -213,7 +213,7 @@ class PaymentsInvoiceDetailFragment :
                             sberPayRunner.handle(requireContext(), invoiceId)
                         } catch (e: Throwable) {
                             CoreUtils.logThrowable("Failed to start SberPay", e)
-                            CoreUtils.reportThrowable("Failed to start SberPay", e)
+                            CoreUtils.reportError("Failed to start SberPay", e)
                         }
                         viewModel.acknowledgeState()
                     }

@@ -166,7 +166,7 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
                 // A timestamp of 0 goes to the appointment check; any other value is passed on as
                 // the number to call.
                 if (phoneNumber == 0L) {
-                    AppointmentHelpers.checkBuilderRequirement(this)
+                    AppointmentHelpers.navigateToAddMedCard(this)
                 } else {
                     viewModel.forceReloadLoyaltyUseCase.tapToCall(phoneNumber)
                 }
@@ -188,7 +188,7 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
 
     override fun onPositiveClick(buttonTitleResId: Int) {
         when (buttonTitleResId){
-            2374 ->  AppointmentHelpers.checkBuilderRequirement(this)
+            2374 ->  AppointmentHelpers.navigateToAddMedCard(this)
             // Button ids are matched as plain literals; 1515152 also reloads when the dialog is
             // only dismissed.
             1515152 -> afterErrorReload()

@@ -7,7 +7,7 @@ import unnamed.PayloadHolder2
 import unnamed.PinCodeViewModel3
 import unnamed.PinHasher
 import unnamed.Provider3
-import unnamed.JiHolder
+import unnamed.GetCurrentPinCodeUseCase
 import unnamed.ResourceProvider
 import unnamed.ValueFunction
 
@@ -21,7 +21,7 @@ internal class ChangePinCodeViewModelFactory(
     private val pinCodeProvider: Provider3<MessageSourceHolder>,
     private val resourcesProvider: Provider3<PinHasher>,
     private val useCaseProvider: Provider3<PayloadHolder2>,
-    private val routerProvider: Provider3<JiHolder>
+    private val routerProvider: Provider3<GetCurrentPinCodeUseCase>
 ) : ValueFunction {
 
     override fun invoke(ordered: OrderedParams): PinCodeViewModel3 {

@@ -5,13 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment;
 
 import kotlin.jvm.internal.Reflection;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonUtils2;
 import unnamed.EncodePinCodeUseCaseProvider;
 import unnamed.GetCurrentPinCodeUseCaseProvider;
 import unnamed.GetPinSettingsUseCaseProvider;
-import unnamed.JiHolder;
+import unnamed.GetCurrentPinCodeUseCase;
 import unnamed.MessageSourceHolder;
 import unnamed.PayloadHolder2;
 import unnamed.PinCodeViewModel3;
@@ -38,7 +37,7 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
     public final Provider3<MessageSourceHolder> savePinCodeUseCaseProvider;
     public final Provider3<PinHasher> encodePinCodeUseCaseProvider;
     public final Provider3<PayloadHolder2> getPinSettingsUseCaseProvider;
-    public final Provider3<JiHolder> getCurrentPinCodeUseCaseProvider;
+    public final Provider3<GetCurrentPinCodeUseCase> getCurrentPinCodeUseCaseProvider;
 
     /**
      * Each use case arrives as its own provider type. It is kept as a Provider3 handle, not
@@ -75,7 +74,7 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
         NullChecks.checkNotNullParameter("encodePinCodeUseCase", encodePinCodeUseCase);
         Provider3<PayloadHolder2> getPinSettingsUseCase = this.getPinSettingsUseCaseProvider;
         NullChecks.checkNotNullParameter("getPinSettingsUseCase", getPinSettingsUseCase);
-        Provider3<JiHolder> getCurrentPinCodeUseCase = this.getCurrentPinCodeUseCaseProvider;
+        Provider3<GetCurrentPinCodeUseCase> getCurrentPinCodeUseCase = this.getCurrentPinCodeUseCaseProvider;
         NullChecks.checkNotNullParameter("getCurrentPinCodeUseCase", getCurrentPinCodeUseCase);
         // Built on every call. The ViewModelProvider below consults its factory only when the
         // fragment's store holds no PinCodeViewModel3 yet.
@@ -86,7 +85,7 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
         viewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(PinCodeViewModel3.class), provider);
         ViewModelFactory viewModelFactory = viewModelFactoryBuilder.build();
         PinCodeViewModel3 viewModel = new ViewModelProvider(fragment, viewModelFactory).get(PinCodeViewModel3.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -8,7 +8,6 @@ import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment;
 import kotlin.jvm.internal.Reflection;
 import unnamed.AnimatorListener;
 import unnamed.AppComponentHolder;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.EhrProvider;
 import unnamed.FragmentUtils2;
@@ -105,7 +104,7 @@ public final class CreatePinCodeProvider implements Provider2 {
                 viewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(CreatePinCodeViewModel.class), provider);
                 ViewModelFactory viewModelFactory = viewModelFactoryBuilder.build();
                 CreatePinCodeViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(CreatePinCodeViewModel.class);
-                AppointmentHelpers.checkProvidesNonNull(viewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
             default:
                 // Every switchId other than 0 lands here. The module must then be a

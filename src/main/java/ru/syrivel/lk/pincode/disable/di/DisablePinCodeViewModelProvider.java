@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.pincode.disable.view.DisablePinCodeFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -83,7 +82,7 @@ public final class DisablePinCodeViewModelProvider implements DependencyFactory 
         // existing state, for example after a configuration change.
         DisablePinCodeViewModel viewModel = new ViewModelProvider(fragment, factory)
                 .get(DisablePinCodeViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

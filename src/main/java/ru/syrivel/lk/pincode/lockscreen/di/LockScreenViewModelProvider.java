@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -121,7 +120,7 @@ public final class LockScreenViewModelProvider implements DependencyFactory {
         // for that fragment.
         PinCodeViewModel viewModel = new ViewModelProvider(fragment, factory)
                 .get(PinCodeViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

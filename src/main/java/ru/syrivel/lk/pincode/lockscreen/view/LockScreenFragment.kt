@@ -24,17 +24,17 @@ import unnamed.FingerprintState
 import unnamed.LockScreenRunnable
 import unnamed.LockScreenState
 import unnamed.PinCodeViewModel
-import unnamed.TransitionHelper
-import unnamed.createBundle
+import androidx.transition.TransitionManager
+import unnamed.BundleFactory.createBundle
 import unnamed.hideProgressDialog
 import unnamed.prepareDialogTransaction
 import unnamed.ViewUtils2.setEndDrawable
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.showProgressDialog
 
 class LockScreenFragment : BasePinCodeFragment<PinCodeViewModel>(), InfoDialogFragment.InfoDialogListener {
     lateinit var viewModel: PinCodeViewModel
-    override fun getViewModelState(): PinCodeViewModel = viewModel
+    override val presenter: PinCodeViewModel get() = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -58,14 +58,14 @@ class LockScreenFragment : BasePinCodeFragment<PinCodeViewModel>(), InfoDialogFr
             if (state != null) {
                 // Starts the transition before the visibility and text changes below, so they
                 // animate instead of jumping.
-                TransitionHelper.beginDelayedTransition(rootConstraintLayout, null)
+                TransitionManager.beginDelayedTransition(rootConstraintLayout, null)
 
                 fingerprintTextView
                     .apply {
 
                         // Only Idle hides the label. Loading and Error set a new message, and any
                         // other state keeps the last text shown.
-                        setVisible(state !is FingerprintState.Idle)
+                        setVisibleOrGone(state !is FingerprintState.Idle)
                         if (state == FingerprintState.Loading) {
                             showFingerprintMessage(R.color.second_accent, getString(R.string.pin_code_touch_to_enter))
                         } else if (state is FingerprintState.Error) {
@@ -110,11 +110,11 @@ class LockScreenFragment : BasePinCodeFragment<PinCodeViewModel>(), InfoDialogFr
 
         setupToolbar(toolbar) {
             setTitle("")
-            setHomeButtonVisible(false)
+            setDisplayHomeAsUpEnabled(false)
         }
 
-        keyboard.setLogoutButtonEnabled(true)
-        keyboard.setLogoutClickListener {
+        keyboard.logoutButtonEnabled = true
+        keyboard.logoutClickListener = {
             showLogoutDialog()
         }
         titleTextView
@@ -132,9 +132,9 @@ class LockScreenFragment : BasePinCodeFragment<PinCodeViewModel>(), InfoDialogFr
             title,
             message,
             null,
-            okText = okText,
-            cancelText = cancelText,
-            requestCode = 10_000
+            positiveButtonText = okText,
+            negativeButtonText = cancelText,
+            resultCode = 10_000
         )
         val manager = childFragmentManager
         // Looks up the dialog by tag first, so repeated logout taps reuse the instance already
@@ -157,7 +157,7 @@ class LockScreenFragment : BasePinCodeFragment<PinCodeViewModel>(), InfoDialogFr
         when (requestCode) {
             // Must match the requestCode given in showLogoutDialog; only confirming that dialog
             // logs the user out, and other codes are ignored.
-            10_000 -> viewModel.logout()
+            10_000 -> viewModel.logoutAndNavigate()
         }
     }
 
@@ -169,7 +169,7 @@ class LockScreenFragment : BasePinCodeFragment<PinCodeViewModel>(), InfoDialogFr
 
     override fun onStart() {
         // Sent on every start, so returning to the lock screen logs the event again.
-        viewModel.router.sendEvent(AnalyticsEventsFactory.lockScreen)
+        viewModel.router.setListener(AnalyticsEventsFactory.lockScreen)
         super.onStart()
     }
 

@@ -18,7 +18,6 @@ import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.OnActionListener;
 import unnamed.AppointmentSourceProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.ChatListOptions;
 import unnamed.BannerMapper;
 import unnamed.Provider2;
@@ -115,7 +114,7 @@ public final class ReferralsListViewModelFactory implements Provider2 {
         // is returned and the initializer is not invoked. The values fetched above are then
         // unused, and the existing view model keeps the dependencies it was first built with.
         ReferralsListViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(ReferralsListViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

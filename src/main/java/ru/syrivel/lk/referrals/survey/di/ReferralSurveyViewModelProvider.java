@@ -9,7 +9,6 @@ import ru.syrivel.lk.referrals.survey.view.ReferralSurveyDialogFragment;
 import ru.syrivel.lk.survey.model.SurveyCellsHandler;
 
 import unnamed.AddMedCardMapper;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonGetSurveyUseCase;
 import unnamed.CommonGetSurveyUseCaseProvider;
@@ -89,7 +88,7 @@ public final class ReferralSurveyViewModelProvider implements DependencyFactory 
         // Kept in the fragment's ViewModelStore, so repeated calls for the same fragment return
         // one instance while the fragment keeps it.
         ReferralSurveyViewModel viewModel = new ViewModelProvider(fragment, build).get(ReferralSurveyViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

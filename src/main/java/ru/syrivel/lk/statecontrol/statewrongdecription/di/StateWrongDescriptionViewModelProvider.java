@@ -6,7 +6,6 @@ import ru.syrivel.lk.statecontrol.statewrongdecription.arguments.StateWrongDescr
 import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment;
 
 import unnamed.AppSchedulers;
-import unnamed.AppointmentHelpers;
 import unnamed.BindingFactory;
 import unnamed.BindingProvider;
 import unnamed.DoctorsWrapper;
@@ -75,7 +74,7 @@ public final class StateWrongDescriptionViewModelProvider implements BindingFact
       // An instance already stored for this fragment is returned as is, so the initializer runs
       // only on first creation.
       WrongDescriptionViewModel viewModel = new ViewModelProvider(fragment, factoryBuilder.build()).get(WrongDescriptionViewModel.class);
-      AppointmentHelpers.checkProvidesNonNull(viewModel);
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
       return viewModel;
    }
 }

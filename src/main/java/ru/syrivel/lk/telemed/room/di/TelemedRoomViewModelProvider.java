@@ -18,7 +18,6 @@ import unnamed.DataSourceHolder;
 import unnamed.AttachmentHolder;
 import unnamed.AppointmentSourceProvider;
 import unnamed.GatewayProvider2;
-import unnamed.AppointmentHelpers;
 import unnamed.ScheduleHolder;
 import unnamed.TelemedController;
 import unnamed.GatewayProvider5;
@@ -124,7 +123,7 @@ public final class TelemedRoomViewModelProvider implements Provider2 {
             // Returns the stored instance if one exists. Otherwise it runs the initializer once
             // and stores the result under this class key.
             TelemedRoomViewModel viewModel = viewModelProvider.get(TelemedRoomViewModel.class);
-            AppointmentHelpers.checkProvidesNonNull(viewModel);
+            dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
 
             return viewModel;
 

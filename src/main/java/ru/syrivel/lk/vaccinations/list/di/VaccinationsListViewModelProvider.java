@@ -10,7 +10,6 @@ import unnamed.VaccinationsSortViewModelDelegate;
 import unnamed.BundleFactory;
 import unnamed.ViewModelFactory;
 import unnamed.AppointmentAnalyticsScreen;
-import unnamed.AppointmentHelpers;
 import unnamed.FilterViewModel;
 import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
@@ -56,7 +55,7 @@ public final class VaccinationsListViewModelProvider implements Provider2 {
         ViewModelFactory factory = factoryBuilder.build();
         final FilterViewModel provideVaccinationListViewModel =
             new ViewModelProvider(fragment, factory).get(FilterViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(provideVaccinationListViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideVaccinationListViewModel);
         return provideVaccinationListViewModel;
     }
 }

@@ -7,7 +7,6 @@ import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFra
 import unnamed.AddMedCardUseCase;
 import unnamed.AddMedCardUseCaseFactory;
 import unnamed.AddMedCardViewModel;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import dagger.internal.InstanceFactory;
 import unnamed.InstanceProvider;
@@ -66,7 +65,7 @@ public final class AddMedCardDocumentsProxyProvider implements InstanceFactory {
         // Must request the same class registered with addInitializer above, or the built factory
         // has no initializer for it.
         AddMedCardViewModel viewModel = provider.get(AddMedCardViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

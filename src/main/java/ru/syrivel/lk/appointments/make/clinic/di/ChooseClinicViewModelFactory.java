@@ -12,7 +12,6 @@ import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.LocationFragment;
-import unnamed.AppointmentHelpers;
 import unnamed.ChooseClinicPresenter;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -112,7 +111,7 @@ public final class ChooseClinicViewModelFactory implements DependencyFactory {
         // for this fragment. After a configuration change the same view model comes back, and
         // freshly resolved arguments do not reach it.
         DepartmentMapViewModel viewModel = new ViewModelProvider(fragment, factory).get(DepartmentMapViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -19,7 +19,6 @@ import unnamed.ZeroDataViewFactory;
 import unnamed.IsUserAuthorizedUseCaseProvider;
 import unnamed.DepartmentUseCaseFactory;
 import unnamed.AppointmentSourceProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.ChatListOptions;
 import unnamed.AppointmentAttemptsProvider;
 import unnamed.GatewayProvider3;
@@ -132,7 +131,7 @@ public final class ChoosePatientViewModelProvider implements Provider2 {
         // Scoped to the fragment's view model store. An existing instance is returned as is, and
         // the factory built above is then never used.
         ChoosePatientTypeViewModel choosePatientTypeViewModel = new ViewModelProvider(choosePatientFragment, build).get(ChoosePatientTypeViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(choosePatientTypeViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(choosePatientTypeViewModel);
         return choosePatientTypeViewModel;
     }
 }

@@ -8,7 +8,6 @@ import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQue
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builder.AppointmentQuestionnaireResultCellBuilder;
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DateTimeLabelFormatter;
 import unnamed.GetQuestionnaireResultUseCase;
@@ -99,7 +98,7 @@ public final class AppointmentQuestionnaireResultViewModelFactory implements Pro
                 new ViewModelProvider(fragment, viewModelFactoryBuild);
         QuestionnaireResultViewModel viewModel = viewModelProvider.get(QuestionnaireResultViewModel.class);
 
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

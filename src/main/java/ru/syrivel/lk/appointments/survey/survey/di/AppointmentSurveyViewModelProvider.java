@@ -23,7 +23,6 @@ import unnamed.MainEhrUseCaseFactory;
 import unnamed.EhrProvider;
 import unnamed.AppointmentSourceProvider;
 import unnamed.RetryableResult;
-import unnamed.AppointmentHelpers;
 import unnamed.DateTimeLabelFormatter;
 import unnamed.CommonGetSurveyUseCase;
 import unnamed.Provider2;
@@ -127,7 +126,7 @@ public final class AppointmentSurveyViewModelProvider implements Provider2 {
         // unused.
         AppointmentSurveyModel appointmentSurveyModel = new ViewModelProvider(appointmentSurveyFragment, build)
                 .get(AppointmentSurveyModel.class);
-        AppointmentHelpers.checkProvidesNonNull(appointmentSurveyModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(appointmentSurveyModel);
         return appointmentSurveyModel;
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.DateFormatResolver;
 import unnamed.FeatureModuleProvider;
 import unnamed.ModuleProvider7;
@@ -40,7 +39,7 @@ public final class PasswordRecoveryModule implements Provider2 {
         // The view model lives in this fragment's store. A later call for the same fragment
         // returns the stored instance, and the new factory and its dependencies go unused.
         PasswordRecoveryViewModel viewModel = new ViewModelProvider(fragment, factory).get(PasswordRecoveryViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

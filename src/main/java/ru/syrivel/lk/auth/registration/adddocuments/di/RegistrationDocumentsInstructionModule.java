@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentInstructionFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonHelpers;
 import unnamed.MediaStoreSaver;
@@ -36,7 +35,7 @@ public final class RegistrationDocumentsInstructionModule implements Provider2<R
         // Reuses a view model already stored for this fragment. The factory built above is used
         // only when none exists.
         RegistrationStep3ViewModel viewModel = new ViewModelProvider(fragment, factory).get(RegistrationStep3ViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

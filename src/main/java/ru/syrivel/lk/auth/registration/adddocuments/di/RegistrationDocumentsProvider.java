@@ -18,7 +18,6 @@ import unnamed.FeatureTogglesRepository;
 import unnamed.ViewHelpers;
 import unnamed.DateTimeFormatter2;
 import unnamed.AppointmentSourceProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.ModelStore2;
 import unnamed.RegistrationTextViewModel;
 import unnamed.Provider2;
@@ -77,7 +76,7 @@ public final class RegistrationDocumentsProvider
                 ViewModelFactory viewModelFactory = factory.build();
                 ViewModelProvider provider = new ViewModelProvider(fragment, viewModelFactory);
                 RegistrationTextViewModel result = provider.get(RegistrationTextViewModel.class);
-                AppointmentHelpers.checkProvidesNonNull(result);
+                dagger.internal.Preconditions.checkNotNullFromProvides(result);
 
                 return result;
             }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSelfieFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfigurableBannerCloseUseCaseFactory;
 import unnamed.FragmentUtilsKt;
@@ -69,7 +68,7 @@ public final class RegistrationDocumentsSelfieModule implements Provider2 {
         // The view model is scoped to this fragment. A stored instance is returned as is, and the
         // dependencies just resolved are then unused.
         RegistrationStep3ViewModel registrationStep3ViewModel = new ViewModelProvider(fragment, factory).get(RegistrationStep3ViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(registrationStep3ViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(registrationStep3ViewModel);
         return registrationStep3ViewModel;
     }
 }

@@ -6,7 +6,6 @@ import ru.syrivel.lk.auth.registration.esia.view.EsiaRegistrationFragment;
 import ru.syrivel.lk.domain.apptext.AppTextSource;
 
 import unnamed.AnalysisDetailComponent;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentRegistrationViewModel;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -50,7 +49,7 @@ public final class EsiaRegistrationViewModelProvider implements DependencyFactor
         AppointmentRegistrationViewModel viewModel = new ViewModelProvider(esiaRegistrationFragment, factory)
                 .get(AppointmentRegistrationViewModel.class);
         // Final check on the provided view model before it is returned.
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

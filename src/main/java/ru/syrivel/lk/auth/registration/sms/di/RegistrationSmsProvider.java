@@ -6,7 +6,6 @@ import ru.syrivel.lk.auth.registration.sms.view.RegistrationSmsCodeDialogFragmen
 import ru.syrivel.lk.pincode.fingerprint.di.AddFingerprintModule;
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
 import unnamed.FingerprintActivationViewModel;
@@ -87,7 +86,7 @@ public final class RegistrationSmsProvider implements DependencyFactory {
                     // instance and the initializer does not run again.
                     RegistrationSmsViewModel viewModel = new ViewModelProvider(fragment, factory)
                             .get(RegistrationSmsViewModel.class);
-                    AppointmentHelpers.checkProvidesNonNull(viewModel);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                     return viewModel;
                 }
             default:
@@ -107,7 +106,7 @@ public final class RegistrationSmsProvider implements DependencyFactory {
                     fingerprintModule.getClass();
                     FingerprintActivationViewModel viewModel = AddFingerprintModule.provideViewModel(schedulers, fingerprintFragment, resourcesManager,
                             fragmentProvider, args, registrationStep2UseCase);
-                    AppointmentHelpers.checkProvidesNonNull(viewModel);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                     return viewModel;
                 }
         }

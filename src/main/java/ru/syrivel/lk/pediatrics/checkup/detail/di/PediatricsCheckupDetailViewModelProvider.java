@@ -6,7 +6,6 @@ import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoA
 import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoFragment;
 
 import unnamed.ApiHolder2;
-import unnamed.AppointmentHelpers;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
 import unnamed.PediatricsCheckupDetailViewModel;
@@ -70,7 +69,7 @@ public final class PediatricsCheckupDetailViewModelProvider implements Provider 
       // when one exists. The factory then runs only on the first request per store, and later
       // calls do not use the providers above.
       PediatricsCheckupDetailViewModel viewModel = new ViewModelProvider(fragment, factory).get(PediatricsCheckupDetailViewModel.class);
-      AppointmentHelpers.checkProvidesNonNull(viewModel);
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
       return viewModel;
    }
 }

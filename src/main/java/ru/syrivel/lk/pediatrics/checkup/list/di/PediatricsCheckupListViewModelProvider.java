@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.common.view.zerodata.ZeroDataFactory;
 import ru.syrivel.lk.pediatrics.checkup.list.view.PediatricsCheckupListFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.BoxedPayload;
 import unnamed.CellsBuilder;
 import unnamed.CommonUtils3;
@@ -86,7 +85,7 @@ public final class PediatricsCheckupListViewModelProvider implements Provider {
       // If this fragment's store already holds a PatientDataViewModel, that instance is returned
       // and the factory is not invoked. The providers passed above are then not consulted again.
       PatientDataViewModel viewModel = new ViewModelProvider(fragment, factory).get(PatientDataViewModel.class);
-      AppointmentHelpers.checkProvidesNonNull(viewModel);
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
       return viewModel;
    }
 }

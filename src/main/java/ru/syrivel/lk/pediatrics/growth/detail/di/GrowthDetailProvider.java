@@ -6,7 +6,6 @@ import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailFragmen
 import ru.syrivel.lk.referrals.details.di.ReferralDetailModule;
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.BindingProvider;
 import unnamed.BuildMetadataProvider;
 import unnamed.CoreUtils;
@@ -131,7 +130,7 @@ public final class GrowthDetailProvider implements BindingProvider {
                 ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, viewModelFactory);
                 PediatricsGrowthDetailViewModel pediatricsGrowthDetailViewModel = viewModelProvider.get(PediatricsGrowthDetailViewModel.class);
                 // Ensures the binding never hands out null.
-                AppointmentHelpers.checkProvidesNonNull(pediatricsGrowthDetailViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(pediatricsGrowthDetailViewModel);
                 return pediatricsGrowthDetailViewModel;
             default:
                 ReferralDetailModule referralDetailModule = (ReferralDetailModule) obj;
@@ -152,7 +151,7 @@ public final class GrowthDetailProvider implements BindingProvider {
                 // comes from a static method on ReferralDetailModule.
                 referralDetailModule.getClass();
                 ReferralDetailViewModel provideReferralDetailViewModel$referrals_release = ReferralDetailModule.provideReferralDetailViewModel$referrals_release(referralDetailFragment, referralSchedulersProvider, referralCreateProvider, referralUpdateProvider, referralRemoveProvider, referralPatientAgeProvider, referralRecordInfoProvider, referralSelectedEhrProvider, referralArgumentsProvider, errorMessageFactory, referralEventTrackerProvider);
-                AppointmentHelpers.checkProvidesNonNull(provideReferralDetailViewModel$referrals_release);
+                dagger.internal.Preconditions.checkNotNullFromProvides(provideReferralDetailViewModel$referrals_release);
                 return provideReferralDetailViewModel$referrals_release;
         }
     }

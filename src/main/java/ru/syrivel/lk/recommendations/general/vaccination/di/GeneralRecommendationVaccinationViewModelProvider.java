@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationArguments;
 import ru.syrivel.lk.recommendations.general.vaccination.view.GeneralRecommendationVaccinationFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
@@ -84,7 +83,7 @@ public final class GeneralRecommendationVaccinationViewModelProvider implements 
         // when it is first created.
         final VaccinationRecommendationsPresenter viewModel = new ViewModelProvider(fragment, factory)
                 .get(VaccinationRecommendationsPresenter.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

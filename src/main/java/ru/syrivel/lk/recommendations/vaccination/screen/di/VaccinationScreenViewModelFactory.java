@@ -15,7 +15,6 @@ import unnamed.ObserveVaccinationUseCaseFactory;
 import unnamed.EhrSelectionObserver;
 import unnamed.VaccinationInteractor;
 import unnamed.AppointmentSourceProvider;
-import unnamed.AppointmentHelpers;
 import unnamed.ModelHolder7;
 import unnamed.ViewHelpers2;
 import unnamed.Provider3;
@@ -86,7 +85,7 @@ public final class VaccinationScreenViewModelFactory implements Provider2 {
         // is one. The initializer therefore runs only on first creation for that store, and later
         // calls keep the dependencies it captured then.
         VaccinationViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(VaccinationViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

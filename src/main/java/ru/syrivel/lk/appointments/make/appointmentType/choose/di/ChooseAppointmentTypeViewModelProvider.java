@@ -11,7 +11,6 @@ import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.Appointm
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 
 import unnamed.AppointmentCategoryRequest;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.BundleFactory;
 import unnamed.ConfigurableBannerCloseUseCase;
@@ -103,7 +102,7 @@ public final class ChooseAppointmentTypeViewModelProvider implements Factory {
         // If the fragment's ViewModelStore already holds this view model, it is returned without
         // calling the factory, and the use cases resolved above go unused.
         ChooseAppointmentTypeViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(ChooseAppointmentTypeViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -11,7 +11,6 @@ import ru.syrivel.lk.payments.deposit.details.di.DepositDetailsModule;
 import ru.syrivel.lk.payments.deposit.details.model.DepositDetailsViewModel;
 import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentTypeSearchViewModel;
 import unnamed.ApiUrlBuilder;
 import unnamed.DepositDetailsDataSource;
@@ -75,7 +74,7 @@ public final class SearchOrDepositDetailsViewModelProvider implements Factory {
                 // Scoped to the fragment. An AppointmentTypeSearchViewModel already in its store
                 // is returned without calling the factory.
                 AppointmentTypeSearchViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(AppointmentTypeSearchViewModel.class);
-                AppointmentHelpers.checkProvidesNonNull(viewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
             }
             default: {
@@ -91,7 +90,7 @@ public final class SearchOrDepositDetailsViewModelProvider implements Factory {
                 // provideViewModel is called statically. The module instance is only null-checked,
                 // not used.
                 DepositDetailsViewModel viewModel = DepositDetailsModule.provideViewModel(fragment, openApiUrlBuilder, depositDetailsDataSource, analyticsTracker);
-                AppointmentHelpers.checkProvidesNonNull(viewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
             }
         }

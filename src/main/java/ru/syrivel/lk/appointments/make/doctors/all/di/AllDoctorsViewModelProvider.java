@@ -10,7 +10,6 @@ import ru.syrivel.lk.appointments.make.doctors.all.view.adapter.builder.AllDocto
 import unnamed.FeatureToggleUseCase;
 import unnamed.FeatureToggleUseCaseProvider;
 import unnamed.AppointmentCategoryParams2;
-import unnamed.AppointmentHelpers;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
 import javax.inject.Provider;
@@ -95,7 +94,7 @@ public final class AllDoctorsViewModelProvider implements Provider {
         AllDoctorsViewModel provideAllDoctorsViewModel = new ViewModelProvider(fragment, viewModelFactory)
                 .get(AllDoctorsViewModel.class);
 
-        AppointmentHelpers.checkProvidesNonNull(provideAllDoctorsViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideAllDoctorsViewModel);
 
         return provideAllDoctorsViewModel;
 

@@ -9,7 +9,6 @@ import ru.syrivel.lk.appointments.make.doctors.choose.view.adapter.builder.Choos
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 
 import unnamed.AppointmentCategoryMode;
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentModeParams;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfigurableBannerGetUseCase;
@@ -150,7 +149,7 @@ public final class ChooseDoctorViewModelProvider implements Provider {
         // factory is not run. A new view model is built only the first time for that store.
         final ChooseDoctorViewModel t = new ViewModelProvider(fragment, viewModelFactory)
                 .get(ChooseDoctorViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(t);
+        dagger.internal.Preconditions.checkNotNullFromProvides(t);
         return t;
     }
 

@@ -8,7 +8,6 @@ import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment;
 import ru.syrivel.lk.vaccinations.search.di.VaccinationsSearchModule;
 import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.BundleFactory;
 import unnamed.ChangePasswordViewModel;
 import unnamed.CombinedViewModel;
@@ -71,7 +70,7 @@ public final class SmsCodeScreenProvider implements Provider2 {
                 // Scoped to the dialog fragment, so repeated calls return the same
                 // ChangePasswordViewModel until that fragment's store is cleared.
                 ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) new ViewModelProvider(passwordChangeSmsCodeDialogFragment, viewModelFactoryBuilder.build()).get(ChangePasswordViewModel.class);
-                AppointmentHelpers.checkProvidesNonNull(changePasswordViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(changePasswordViewModel);
                 return changePasswordViewModel;
             case 1:
                 DecisionsSearchModule decisionsSearchModule = (DecisionsSearchModule) module;
@@ -80,7 +79,7 @@ public final class SmsCodeScreenProvider implements Provider2 {
                 // Here the args and confirmPasswordChangeUseCase slots are passed in positions
                 // three and four. Their names follow the id 0 layout only.
                 DecisionsSearchViewModel decisionsSearchViewModel = DecisionsSearchModule.provideDecisionsSearchViewModel(decisionsSearchFragment, schedulers, args, confirmPasswordChangeUseCase);
-                AppointmentHelpers.checkProvidesNonNull(decisionsSearchViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(decisionsSearchViewModel);
                 return decisionsSearchViewModel;
             // Every id other than 0 or 1 lands here, so an unexpected id builds the vaccinations
             // search view model. It fails only if module is not a VaccinationsSearchModule.
@@ -89,7 +88,7 @@ public final class SmsCodeScreenProvider implements Provider2 {
                 VaccinationsSearchFragment vaccinationsSearchFragment = (VaccinationsSearchFragment) fragmentProvider.get();
                 vaccinationsSearchModule.getClass();
                 CombinedViewModel vaccinationsSearchViewModel = VaccinationsSearchModule.provideVaccinationsSearchViewModel(vaccinationsSearchFragment, schedulers, args, confirmPasswordChangeUseCase);
-                AppointmentHelpers.checkProvidesNonNull(vaccinationsSearchViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(vaccinationsSearchViewModel);
                 return vaccinationsSearchViewModel;
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel;
 import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDialogFragment;
 
-import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CoreUtils;
 import unnamed.DelegateHolder3;
@@ -68,7 +67,7 @@ public final class PasswordRecoverySmsCodeModule implements Provider2 {
         // Returns the instance already in the fragment's store if one exists. The factory is used
         // only when none is stored.
         PasswordRecoverySmsCodeViewModel passwordRecoverySmsCodeViewModel = new ViewModelProvider(fragment, factory).get(PasswordRecoverySmsCodeViewModel.class);
-        AppointmentHelpers.checkProvidesNonNull(passwordRecoverySmsCodeViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(passwordRecoverySmsCodeViewModel);
         return passwordRecoverySmsCodeViewModel;
     }
 }

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.common.initialization.system.room;
 
 import unnamed.BoundedHandler;
-import unnamed.DatabaseWriter;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 // Schema migration from version 4 to 5: removes the bool_flags table.
 public final class DropBoolFlagsMigration extends BoundedHandler {
@@ -12,7 +12,7 @@ public final class DropBoolFlagsMigration extends BoundedHandler {
     }
 
     @Override
-    public final void dispatch(DatabaseWriter db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         // Plain DROP TABLE fails if bool_flags is absent when the database is at version 4.
         db.execSQL("DROP TABLE `bool_flags`");
     }

@@ -5,7 +5,7 @@ import unnamed.BaseFlatMapMaybeSource
 import unnamed.BaseObservableSource
 import unnamed.BaseRxUseCase
 import unnamed.ChatRepository
-import unnamed.DatabaseSpec
+import unnamed.Marker7
 import unnamed.VaccinationsApi
 
 /**
@@ -24,6 +24,6 @@ internal abstract class ScandinaviaRoomDatabase : RoomDatabase() {
 
     abstract fun getSettingsDao(): VaccinationsApi
 
-    class RoomCallback : DatabaseSpec
+    class RoomCallback : Marker7
 
 }

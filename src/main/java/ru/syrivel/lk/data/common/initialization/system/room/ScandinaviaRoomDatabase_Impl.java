@@ -15,14 +15,14 @@ import java.util.Set;
 import unnamed.AuthDao;
 import unnamed.AuthDaoImpl;
 import unnamed.BaseRxUseCase;
-import unnamed.BooleanFlagDaoImpl;
 import unnamed.BooleanFlagsMigration;
 import unnamed.BoundedHandler;
 import unnamed.ChatMessageDao;
 import unnamed.ChatMessageDaoImpl;
-import unnamed.ConnectionSetup;
+import androidx.room.util.DBUtil;
 import androidx.room.DatabaseConfiguration;
-import unnamed.DatabaseWriter;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.InvalidationTracker;
 import unnamed.Marker7;
 import unnamed.PushTokenDao;
@@ -45,11 +45,11 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
 
   public volatile ChatMessageDaoImpl chatMessageDao;
 
-  public volatile BooleanFlagDaoImpl booleanFlagDao;
+  public volatile PushTokenDao booleanFlagDao;
 
   // Builds the invalidation tracker over all tables of this database.
   @Override
-  public final InvalidationTracker iIilfuZaFlSg5L1puZ() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only changes to these tables are tracked. The names must match those created below. With
@@ -59,46 +59,46 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
 
   // Builds the open helper that creates, validates and drops the schema.
   @Override
-  public final DatabaseConfiguration y61wN2d5JekZpCxk2eKuJ8mngVO2Y(androidx.room.S0pL2XZBZA4 config) {
-    final androidx.room.J44KRH0nZ2CA768UcJxQf _openCallback = new androidx.room.J44KRH0nZ2CA768UcJxQf(config, new androidx.room.J44KRH0nZ2CA768UcJxQf.S0pL2XZBZA4(5) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(5) {
       // Creates all tables and indices and stores the identity hash.
       @Override
-      public final void iWxGtQnFK3Ejj4XQu0(DatabaseWriter _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets these statements run against a file that already holds some of the
         // tables without failing.
-        _db.execSql("CREATE TABLE IF NOT EXISTS `auth` (`accessToken` TEXT NOT NULL, `refreshToken` TEXT NOT NULL, `primaryKey` INTEGER NOT NULL, PRIMARY KEY(`primaryKey`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `push` (`pushToken` TEXT NOT NULL, `primaryKey` INTEGER NOT NULL, PRIMARY KEY(`primaryKey`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `storage_state` (`encryptionKeysAreLost` INTEGER NOT NULL, `primaryKey` INTEGER NOT NULL, PRIMARY KEY(`primaryKey`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `chat_messages` (`chat_id` INTEGER NOT NULL, `message_id` INTEGER NOT NULL, `text` TEXT NOT NULL, `created_at` TEXT NOT NULL, `author_type` TEXT NOT NULL, `is_last` INTEGER, `appointment_datetime` TEXT, `companion_message_status` TEXT, `patient_message_status` TEXT, `patient_message_uuid` TEXT, `companion_message_actions` TEXT, PRIMARY KEY(`message_id`))");
-        _db.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_messages_message_id` ON `chat_messages` (`message_id`)");
-        _db.execSql("CREATE INDEX IF NOT EXISTS `index_chat_messages_chat_id` ON `chat_messages` (`chat_id`)");
-        _db.execSql("CREATE INDEX IF NOT EXISTS `index_chat_messages_created_at` ON `chat_messages` (`created_at`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `auth` (`accessToken` TEXT NOT NULL, `refreshToken` TEXT NOT NULL, `primaryKey` INTEGER NOT NULL, PRIMARY KEY(`primaryKey`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `push` (`pushToken` TEXT NOT NULL, `primaryKey` INTEGER NOT NULL, PRIMARY KEY(`primaryKey`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `storage_state` (`encryptionKeysAreLost` INTEGER NOT NULL, `primaryKey` INTEGER NOT NULL, PRIMARY KEY(`primaryKey`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chat_messages` (`chat_id` INTEGER NOT NULL, `message_id` INTEGER NOT NULL, `text` TEXT NOT NULL, `created_at` TEXT NOT NULL, `author_type` TEXT NOT NULL, `is_last` INTEGER, `appointment_datetime` TEXT, `companion_message_status` TEXT, `patient_message_status` TEXT, `patient_message_uuid` TEXT, `companion_message_actions` TEXT, PRIMARY KEY(`message_id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_messages_message_id` ON `chat_messages` (`message_id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_chat_id` ON `chat_messages` (`chat_id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_created_at` ON `chat_messages` (`created_at`)");
         // The composite key makes a flag unique per ehr_id, group_id, element_id and
         // element_sub_type. Inserting the same four values again is a key conflict.
-        _db.execSql("CREATE TABLE IF NOT EXISTS `boolean_flags` (`ehr_id` INTEGER NOT NULL, `group_id` TEXT NOT NULL, `element_id` TEXT NOT NULL, `element_sub_type` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`ehr_id`, `group_id`, `element_id`, `element_sub_type`))");
-        _db.execSql("CREATE INDEX IF NOT EXISTS `index_boolean_flags_ehr_id` ON `boolean_flags` (`ehr_id`)");
-        _db.execSql("CREATE INDEX IF NOT EXISTS `index_boolean_flags_group_id` ON `boolean_flags` (`group_id`)");
-        _db.execSql("CREATE INDEX IF NOT EXISTS `index_boolean_flags_element_id` ON `boolean_flags` (`element_id`)");
-        _db.execSql("CREATE INDEX IF NOT EXISTS `index_boolean_flags_element_sub_type` ON `boolean_flags` (`element_sub_type`)");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `boolean_flags` (`ehr_id` INTEGER NOT NULL, `group_id` TEXT NOT NULL, `element_id` TEXT NOT NULL, `element_sub_type` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`ehr_id`, `group_id`, `element_id`, `element_sub_type`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_boolean_flags_ehr_id` ON `boolean_flags` (`ehr_id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_boolean_flags_group_id` ON `boolean_flags` (`group_id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_boolean_flags_element_id` ON `boolean_flags` (`element_id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_boolean_flags_element_sub_type` ON `boolean_flags` (`element_sub_type`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to the open helper below. A schema change has
         // to update both strings together. INSERT OR REPLACE keeps exactly one row with this id.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '24446138089e6525e19849558029491f')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '24446138089e6525e19849558029491f')");
       }
 
       // Drops all tables.
       @Override
-      public final void X3Yl47W6qeLqh(DatabaseWriter _db) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the five data tables are dropped. room_master_table and its hash stay in place.
-        _db.execSql("DROP TABLE IF EXISTS `auth`");
-        _db.execSql("DROP TABLE IF EXISTS `push`");
-        _db.execSql("DROP TABLE IF EXISTS `storage_state`");
-        _db.execSql("DROP TABLE IF EXISTS `chat_messages`");
-        _db.execSql("DROP TABLE IF EXISTS `boolean_flags`");
+        _db.execSQL("DROP TABLE IF EXISTS `auth`");
+        _db.execSQL("DROP TABLE IF EXISTS `push`");
+        _db.execSQL("DROP TABLE IF EXISTS `storage_state`");
+        _db.execSQL("DROP TABLE IF EXISTS `chat_messages`");
+        _db.execSQL("DROP TABLE IF EXISTS `boolean_flags`");
         // The callback list may be null, in which case there is nothing to notify.
-        final List<? extends RoomDatabase.J44KRH0nZ2CA768UcJxQf> _callbacks = ScandinaviaRoomDatabase_Impl.this.zProvqpaUMaefPSeh;
+        final List<? extends RoomDatabase.Callback> _callbacks = ScandinaviaRoomDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.J44KRH0nZ2CA768UcJxQf _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             // Registered callbacks have no work here; each entry is only checked.
             _callback.getClass();
           }
@@ -106,10 +106,10 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
       }
 
       @Override
-      public final void KrrcSMReOtn2xhK0dNZvdMKPVMS() {
-        final List<? extends RoomDatabase.J44KRH0nZ2CA768UcJxQf> _callbacks = ScandinaviaRoomDatabase_Impl.this.zProvqpaUMaefPSeh;
+      public final void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = ScandinaviaRoomDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.J44KRH0nZ2CA768UcJxQf _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             // Registered callbacks have no work here; each entry is only checked.
             _callback.getClass();
           }
@@ -118,32 +118,32 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
 
       // Stores the opened database and notifies the registered callbacks.
       @Override
-      public final void iIilfuZaFlSg5L1puZ(DatabaseWriter _db) {
+      public final void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored before the callbacks run, so it is already in place when they
         // receive it.
-        ScandinaviaRoomDatabase_Impl.this.iWxGtQnFK3Ejj4XQu0 = _db;
-        ScandinaviaRoomDatabase_Impl.this.gSqg6zhiM8ID7mTz5vNKOZBoGYSA(_db);
-        final List<? extends RoomDatabase.J44KRH0nZ2CA768UcJxQf> _callbacks = ScandinaviaRoomDatabase_Impl.this.zProvqpaUMaefPSeh;
+        ScandinaviaRoomDatabase_Impl.this.mDatabase = _db;
+        ScandinaviaRoomDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = ScandinaviaRoomDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.J44KRH0nZ2CA768UcJxQf _callback : _callbacks) {
-            _callback.iWxGtQnFK3Ejj4XQu0(_db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(_db);
           }
         }
       }
 
       @Override
-      public final void zProvqpaUMaefPSeh(DatabaseWriter _db) {
-        ConnectionSetup.prepare(_db);
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final void y61wN2d5JekZpCxk2eKuJ8mngVO2Y() {
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares the expected schema with the one found in the database.
       @Override
-      public final androidx.room.J44KRH0nZ2CA768UcJxQf.J44KRH0nZ2CA768UcJxQf_2 A4nX1bliVOu5tt3JaUwef6k(
-          DatabaseWriter _db) {
+      public final androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(
+          SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsAuth = new HashMap<String, TableInfo.Column>(3);
         _columnsAuth.put("accessToken", new TableInfo.Column("accessToken", "TEXT", true, 0, null, 1));
         _columnsAuth.put("refreshToken", new TableInfo.Column("refreshToken", "TEXT", true, 0, null, 1));
@@ -158,9 +158,9 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
         // Validation stops at the first table that differs, so later tables are not checked. The
         // message names the table and its entity class, then shows the expected and found schemas.
         if (! _infoAuth.equals(_existingAuth)) {
-          return new androidx.room.J44KRH0nZ2CA768UcJxQf.J44KRH0nZ2CA768UcJxQf_2("auth(ru.syrivel.lk.data.auth.login.storage.model.UserAuthDbDto).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "auth(ru.syrivel.lk.data.auth.login.storage.model.UserAuthDbDto).\n"
                   + " Expected:\n" + _infoAuth + "\n"
-                  + " Found:\n" + _existingAuth, false);
+                  + " Found:\n" + _existingAuth);
         }
         final HashMap<String, TableInfo.Column> _columnsPush = new HashMap<String, TableInfo.Column>(2);
         _columnsPush.put("pushToken", new TableInfo.Column("pushToken", "TEXT", true, 0, null, 1));
@@ -170,9 +170,9 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
         final TableInfo _infoPush = new TableInfo("push", _columnsPush, _foreignKeysPush, _indicesPush);
         final TableInfo _existingPush = TableInfo.read(_db, "push");
         if (! _infoPush.equals(_existingPush)) {
-          return new androidx.room.J44KRH0nZ2CA768UcJxQf.J44KRH0nZ2CA768UcJxQf_2("push(ru.syrivel.lk.data.push.model.token.PushTokenDbDto).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "push(ru.syrivel.lk.data.push.model.token.PushTokenDbDto).\n"
                   + " Expected:\n" + _infoPush + "\n"
-                  + " Found:\n" + _existingPush, false);
+                  + " Found:\n" + _existingPush);
         }
         final HashMap<String, TableInfo.Column> _columnsStorageState = new HashMap<String, TableInfo.Column>(2);
         _columnsStorageState.put("encryptionKeysAreLost", new TableInfo.Column("encryptionKeysAreLost", "INTEGER", true, 0, null, 1));
@@ -182,9 +182,9 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
         final TableInfo _infoStorageState = new TableInfo("storage_state", _columnsStorageState, _foreignKeysStorageState, _indicesStorageState);
         final TableInfo _existingStorageState = TableInfo.read(_db, "storage_state");
         if (! _infoStorageState.equals(_existingStorageState)) {
-          return new androidx.room.J44KRH0nZ2CA768UcJxQf.J44KRH0nZ2CA768UcJxQf_2("storage_state(ru.syrivel.lk.data.common.initialization.storage.InitializationStateDbDto).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "storage_state(ru.syrivel.lk.data.common.initialization.storage.InitializationStateDbDto).\n"
                   + " Expected:\n" + _infoStorageState + "\n"
-                  + " Found:\n" + _existingStorageState, false);
+                  + " Found:\n" + _existingStorageState);
         }
         final HashMap<String, TableInfo.Column> _columnsChatMessages = new HashMap<String, TableInfo.Column>(11);
         _columnsChatMessages.put("chat_id", new TableInfo.Column("chat_id", "INTEGER", true, 0, null, 1));
@@ -210,9 +210,9 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
         final TableInfo _infoChatMessages = new TableInfo("chat_messages", _columnsChatMessages, _foreignKeysChatMessages, _indicesChatMessages);
         final TableInfo _existingChatMessages = TableInfo.read(_db, "chat_messages");
         if (! _infoChatMessages.equals(_existingChatMessages)) {
-          return new androidx.room.J44KRH0nZ2CA768UcJxQf.J44KRH0nZ2CA768UcJxQf_2("chat_messages(ru.syrivel.lk.data.chat.conversation.storage.entity.ChatMessageEntity).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "chat_messages(ru.syrivel.lk.data.chat.conversation.storage.entity.ChatMessageEntity).\n"
                   + " Expected:\n" + _infoChatMessages + "\n"
-                  + " Found:\n" + _existingChatMessages, false);
+                  + " Found:\n" + _existingChatMessages);
         }
         final HashMap<String, TableInfo.Column> _columnsBooleanFlags = new HashMap<String, TableInfo.Column>(5);
         _columnsBooleanFlags.put("ehr_id", new TableInfo.Column("ehr_id", "INTEGER", true, 1, null, 1));
@@ -229,28 +229,47 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
         final TableInfo _infoBooleanFlags = new TableInfo("boolean_flags", _columnsBooleanFlags, _foreignKeysBooleanFlags, _indicesBooleanFlags);
         final TableInfo _existingBooleanFlags = TableInfo.read(_db, "boolean_flags");
         if (! _infoBooleanFlags.equals(_existingBooleanFlags)) {
-          return new androidx.room.J44KRH0nZ2CA768UcJxQf.J44KRH0nZ2CA768UcJxQf_2("boolean_flags(ru.syrivel.lk.data.storage.bool.BooleanEntity).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "boolean_flags(ru.syrivel.lk.data.storage.bool.BooleanEntity).\n"
                   + " Expected:\n" + _infoBooleanFlags + "\n"
-                  + " Found:\n" + _existingBooleanFlags, false);
+                  + " Found:\n" + _existingBooleanFlags);
         }
         // Reached only when all five tables match their expected schema.
-        return new androidx.room.J44KRH0nZ2CA768UcJxQf.J44KRH0nZ2CA768UcJxQf_2(null, true);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
       }
     }, "24446138089e6525e19849558029491f", "fb2b2f4de40aa3db40ebbdb57ffd3dd6");
     // The context is required. The configuration fails here, before the open helper is built, if
     // it is missing.
-    final Context _context = config.X3Yl47W6qeLqh;
+    final Context _context = config.context;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final DatabaseConfiguration.Config _sqliteConfig = new DatabaseConfiguration.Config(_context,
-        config.KrrcSMReOtn2xhK0dNZvdMKPVMS, _openCallback, false);
-    return config.iWxGtQnFK3Ejj4XQu0.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(config.name).callback(_openCallback).noBackupDirectory(false).build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  // Empties the five data tables in one transaction.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[]{"auth", "push", "storage_state", "chat_messages", "boolean_flags"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // Type converters required by each DAO.
-  @Override
-  public final Map<Class<?>, List<Class<?>>> EfcVhBKTa1o48OMCgwn4() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Every listed DAO maps to an empty list, meaning none of them needs a type converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ChatMessageDao.class, Collections.emptyList());
@@ -261,14 +280,12 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
     return _typeConvertersMap;
   }
 
-  @Override
-  public final Set<Class<? extends Marker7>> A4nX1bliVOu5tt3JaUwef6k() {
+  public final Set<Class<? extends Marker7>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are supplied.
     return new HashSet<>();
   }
 
-  @Override
-  public final List zProvqpaUMaefPSeh() {
+  public final List getAutoMigrations() {
     // Arrays.asList returns a fixed-size list, so callers cannot add or remove migrations through
     // it. Change the array to change the set.
     return Arrays.asList(new BoundedHandler[]{new SchemaMigration1(), new SchemaMigration2(), new BooleanFlagsMigration(), new DropBoolFlagsMigration()});
@@ -292,7 +309,7 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
   }
 
   @Override
-  public final PushTokenDao getCacheDao() {
+  public final PushTokenDaoImpl getCacheDao() {
     if (pushTokenDao != null) {
       return pushTokenDao;
     }
@@ -306,7 +323,7 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
   }
 
   @Override
-  public final StorageStateDao getDecisionDao() {
+  public final StorageStateDaoImpl getDecisionDao() {
     if (storageStateDao != null) {
       return storageStateDao;
     }
@@ -339,10 +356,10 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
       return booleanFlagDao;
     }
     synchronized (this) {
-      // Same double-checked pattern: one BooleanFlagDaoImpl per database, returned as
+      // Same double-checked pattern: one PushTokenDao per database, returned as
       // BaseRxUseCase.
       if (booleanFlagDao == null) {
-        booleanFlagDao = new BooleanFlagDaoImpl(this);
+        booleanFlagDao = new PushTokenDao(this);
       }
       return booleanFlagDao;
     }

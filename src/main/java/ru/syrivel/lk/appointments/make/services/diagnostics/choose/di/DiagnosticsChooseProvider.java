@@ -8,7 +8,6 @@ import ru.syrivel.lk.payments.lastoperations.di.PaymentsLastOperationModule;
 import ru.syrivel.lk.payments.lastoperations.view.PaymentsLastOperationsFragment;
 
 import unnamed.AddMedCardMapper;
-import unnamed.AppointmentHelpers;
 import unnamed.CategoryModeParams;
 import unnamed.ConfigurableBannerGetUseCase;
 import unnamed.ParameterChecks;
@@ -86,7 +85,7 @@ public final class DiagnosticsChooseProvider implements Provider2 {
                 // Scoped to the fragment. If a ChooseDiagnosticViewModel is already stored for it,
                 // that instance is returned and the initializer built above is not invoked.
                 ChooseDiagnosticViewModel chooseDiagnosticViewModel = new ViewModelProvider(chooseDiagnosticFragment, viewModelFactoryBuilder.build()).get(ChooseDiagnosticViewModel.class);
-                AppointmentHelpers.checkProvidesNonNull(chooseDiagnosticViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(chooseDiagnosticViewModel);
                 return chooseDiagnosticViewModel;
             default:
                 // Reached for every caseId other than 0, so an unexpected id also lands here and
@@ -104,7 +103,7 @@ public final class DiagnosticsChooseProvider implements Provider2 {
                 SessionService sessionService2 = (SessionService) provider3.get();
                 paymentsLastOperationModule.getClass();
                 PaymentsLastOperationsViewModel providePaymentsListViewModel = PaymentsLastOperationModule.providePaymentsListViewModel(paymentsLastOperationsFragment, provider36, provider37, provider38, provider39, receiptsRepository, sessionService2);
-                AppointmentHelpers.checkProvidesNonNull(providePaymentsListViewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(providePaymentsListViewModel);
                 return providePaymentsListViewModel;
         }
     }
