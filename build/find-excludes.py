@@ -8,6 +8,7 @@ base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(base)
 OWN = '# names a class, member or resource that no file holds, or calls one in another form'
 USES = '# uses a file listed above'
+NEWG = '# new code, not yet finished: waits on the files above'
 ERR = re.compile(r'(?:^|\s)(?:/\S*?)?target/filtered-src/(\S+?\.(?:kt|java)):\d+(?::\d+)?: error')
 FIRST = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', 'bf012eb', 'src/main/java/'],
                           capture_output=True, text=True).stdout.replace('src/main/java/', '').split())
@@ -30,7 +31,13 @@ while True:
     new = [b for b in bad if b not in FIRST]
     if new:
         print('files the first commit did not have fail to compile:', *new, sep='\n  ')
-        if '--drop-new' not in sys.argv:
+        if '--keep-new' in sys.argv:  # unfinished new code is listed apart, never mixed with the groups above
+            with open('compile-excludes.txt', 'a') as f:
+                f.write('\n'.join(new) + '\n')
+            bad = [b for b in bad if b in FIRST]
+            if not bad:
+                continue
+        elif '--drop-new' not in sys.argv:
             sys.exit(1)
         for b in new:  # a developer's tree: move them out of the way, keep going
             os.makedirs(os.path.dirname('target/new-failing/' + b), exist_ok=True)
@@ -50,3 +57,10 @@ while True:
         i += 1
     lines[i:i] = bad
     open('compile-excludes.txt', 'w').write('\n'.join(lines) + '\n')
+# new code goes last, under its own comment
+lines = [l for l in open('compile-excludes.txt').read().split('\n') if l and l != NEWG]
+new = sorted(set(l for l in lines if not l.startswith('#') and l not in FIRST))
+if new:
+    lines = [l for l in lines if l not in new] + [NEWG] + new
+    open('compile-excludes.txt', 'w').write('\n'.join(lines) + '\n')
+

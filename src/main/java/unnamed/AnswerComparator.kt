@@ -1,12 +1,11 @@
 package unnamed
 
-import java.io.Serializable
+/** Checks whether the answer is greater than the reference value. */
+class AnswerComparator : IntPairPredicate() {
 
-class AnswerComparator : ValueComparator() {
-
-    override fun isDifferent(answer: Serializable, reference: Serializable): Boolean {
-        // Uses equals, so a different type or different contents counts as different.
-        return answer != reference
-    }
-
+    /**
+     * The comparison is strict, so equal values fail. For example, test(5, 5) is false and test(6,
+     * 5) is true.
+     */
+    override fun test(answer: Int, reference: Int): Boolean = answer > reference
 }

@@ -1,18 +1,9 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
-public class BaseHandler extends Handler {
-
-    public BaseHandler(Looper looper) {
-        super(looper);
-    }
-
-    /**
-     * Messages reach the callback first; handleMessage runs only when it returns false.
-     */
-    public BaseHandler(Looper looper, MessageCallback callback) {
-        super(looper, callback);
+/**
+ * onReset() does nothing by default. Subclasses override it only when they hold state to clear.
+ */
+public abstract class BaseHandler {
+    public void onReset() {
     }
 }

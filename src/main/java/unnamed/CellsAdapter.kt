@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.launch.view.adapter.LaunchSplashDelegate
 
-class CellsAdapter(private val items: Action1<ClickEvent>) : ItemsAdapter(ItemDiffCallback()) {
+class CellsAdapter(private val items: () -> Unit) : ItemsAdapter(ItemDiffCallback()) {
 
 	init {
 		// The zero-data delegate is registered first, animated; its button runs items.

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 class LinkClickableSpan(
-    val clickTarget: ClickTarget?,
+    val clickTarget: (() -> Unit)?,
     start: Int,
     end: Int
 ) : BaseClickListener(start, end) {

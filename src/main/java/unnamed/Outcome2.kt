@@ -6,4 +6,5 @@ package unnamed
 sealed class Outcome2 {
     class Success(val value: String) : Outcome2()
     class Failure(val code: String, val message: String) : Outcome2()
+    object Empty : Outcome2()
 }

@@ -1,18 +1,13 @@
 package unnamed
 
-/**
- * Here appointmentId is a String. Only Rescheduled also carries slot ids.
- */
-sealed class SelectionState {
-    class Selected(val appointmentId: String) : SelectionState()
+interface SelectionState {
 
-    object Pending : SelectionState()
+    /**
+     * Held as strings, while selectId takes a Long.
+     */
+    val selectedIds: Set<String>
 
-    object Cancelled : SelectionState()
+    fun clearSelection()
 
-    internal class Rescheduled(val appointmentId: String, val slotIds: List<Long>) : SelectionState()
-
-    internal object Failed : SelectionState()
-
-    internal object Loading : SelectionState()
+    fun selectId(id: Long)
 }

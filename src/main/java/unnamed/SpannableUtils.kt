@@ -2,42 +2,41 @@ package unnamed
 
 import android.content.Context
 import android.text.Spanned
-import com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe
 import com.google.protobuf.ByteString
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import renrerel.kotlin.text.movementmethods.SpannableStringParcelable
 import ru.avapeter.selfservice.R
 
-object SpannableUtils : ValueSupplier, FlagSupplier {
+object SpannableUtils {
 
-    fun createActionButton(context: Context, action: Action<*>): LinkClickableSpan = LinkClickableSpan(
-        action = action,
-        linkColor = toPixels(context, R.color.second_accent),
-        linkHighlightedColor = toPixels(context, R.color.second_accent_ripple),
+    fun createActionButton(context: Context, action: () -> Unit): LinkClickableSpan = LinkClickableSpan(
+        clickTarget = action,
+        start = context.toPixels(R.color.second_accent),
+        end = context.toPixels(R.color.second_accent_ripple),
     )
 
-    fun createLinkSpan(context: Context, action: ClickListener<*, *>, text: String) = ClickHandler<ClickListener<*, *>>(
-        action = action,
-        text = text,
-        linkColor = toPixels(context, R.color.second_accent),
-        linkHighlightedColor = toPixels(context, R.color.second_accent_ripple),
+    fun createLinkSpan(context: Context, action: (String) -> Unit, text: String) = ClickHandler<String>(
+        callback = action,
+        value = text,
+        delay = context.toPixels(R.color.second_accent),
+        period = context.toPixels(R.color.second_accent_ripple),
     )
 
     fun highlightMatches(
         context: Context,
         text: SpannableStringParcelable,
-        list: List<Pair<Pattern, ClickListener<*, *>>>,
+        list: List<Pair<Pattern, (String) -> Unit>>,
     ): SpannableStringParcelable {
-        val color = toPixels(context, R.color.second_accent)
+        val color = context.toPixels(R.color.second_accent)
 
-        val rippleColor = toPixels(context, R.color.second_accent_ripple)
+        val rippleColor = context.toPixels(R.color.second_accent_ripple)
         val spannable: SpannableStringParcelable = SpannableStringParcelable(text.toString())
 
-        val actions = mutableListOf<Triple<Int, Int, ClickListener<*, *>>>()
+        val actions = mutableListOf<Triple<Int, Int, (String) -> Unit>>()
         // All matches are collected first and spans applied afterwards. Matches from different
         // patterns may overlap.
-        list.forEach { (pattern: Pattern, action: ClickListener<*, *>) ->
+        list.forEach { (pattern: Pattern, action: (String) -> Unit) ->
             val matcher: Matcher = pattern.matcher(text)
             var startIndex = 0
             while (matcher.find(startIndex)) {
@@ -78,7 +77,7 @@ object SpannableUtils : ValueSupplier, FlagSupplier {
                 0x27 -> builder.append("\\\'")
                 0x22 -> builder.append("\\\"")
                 else ->
-                    if (b in 32..<127) {
+                    if (b in 32 until 127) {
                         builder.append(b.toChar())
                     } else {
                         // Masking makes the sign of the byte irrelevant. For example, byte 0xFF
@@ -112,10 +111,5 @@ object SpannableUtils : ValueSupplier, FlagSupplier {
         // -1 becomes byte 0xFF, which byteToBoolean returns as null, so all three states
         // round-trip.
         return value.toByte()
-    }
-
-    override fun provide(): Any {
-        val flags: List<*> = FlagRegistry.flags
-        return D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().aL2u3fEBzufTBCrjxExSp5UkhufQ4()
     }
 }

@@ -59,7 +59,7 @@ class ZeroDataView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 var preparedText = SpannableStringParcelable(text)
 
-                preparedText.applySpansFromPairs(
+                applySpansFromPairs(preparedText,
                     args.map {
                         // A span's label is the pattern resource string when a pattern is set,
                         // otherwise the substituted text itself.

@@ -5,7 +5,7 @@ import renrerel.kotlin.datetime.model.DateModel
 /**
  * infectionSuffix and title are plain parameters, so no property keeps them.
  */
-class VaccinationRecord(
+class VaccinationProcedureRecord(
     val date: DateModel?,
     val doctorName: String,
     val doctorPhotoUrl: String,

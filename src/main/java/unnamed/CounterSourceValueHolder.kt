@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps a single counter source and adds no behaviour.
  */
-internal class ValueHolder(val counterSource: CounterSource)
+internal class CounterSourceValueHolder(val counterSource: CounterSource)

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no fields or methods, so instances carry no state.
  */
-public final class UtilityHolder {
+public final class PlaceholderMarkerObject {
 }

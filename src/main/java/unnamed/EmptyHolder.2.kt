@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Has no fields or members, so instances carry no data.
- */
-class EmptyHolder

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Has no fields or methods and holds no state.
- */
-public final class EmptyPlaceholder3 {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Declares no fields or methods, so there is nothing to call.
- */
-public final class EmptyStub {
-
-}
