@@ -39,7 +39,7 @@ while True:
                 continue
         elif '--drop-new' not in sys.argv:
             sys.exit(1)
-        for b in new:  # a developer's tree: move them out of the way, keep going
+        for b in ([] if '--keep-new' in sys.argv else new):  # a developer's tree: move them out of the way, keep going
             os.makedirs(os.path.dirname('target/new-failing/' + b), exist_ok=True)
             os.rename('src/main/java/' + b, 'target/new-failing/' + b)
         NEW += new

@@ -9,8 +9,12 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 
+import androidx.annotation.StringRes
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.internal.bind.util.ISO8601Utils
 
@@ -27,6 +31,8 @@ import java.util.TimeZone
 
 import org.jetbrains.annotations.ApiStatus
 
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 @ApiStatus.Internal
@@ -107,8 +113,7 @@ class CommonHelper : Function<Optional<List<AgeDateInfo>>, Single<List<AgeDateIn
 
         @JvmStatic
         fun showCameraPermissionDeniedDialog(requestCode: Int, fragment: BaseFragment) {
-            PermissionDialogs.showPermissionDialog(
-                fragment,
+            fragment.showInfoDialog(
                 requestCode,
                 ru.avapeter.selfservice.R.string.permission_dialog_access_denied_title,
                 ru.avapeter.selfservice.R.string.camera_permission_denied_content,
@@ -130,8 +135,7 @@ class CommonHelper : Function<Optional<List<AgeDateInfo>>, Single<List<AgeDateIn
 
         @JvmStatic
         fun showCameraPermissionDialog(requestCode: Int, fragment: BaseFragment) {
-            PermissionDialogs.showPermissionDialog(
-                fragment,
+            fragment.showInfoDialog(
                 requestCode,
                 ru.avapeter.selfservice.R.string.camera_permission_title,
                 ru.avapeter.selfservice.R.string.camera_permission_content,
@@ -231,5 +235,36 @@ class CommonHelper : Function<Optional<List<AgeDateInfo>>, Single<List<AgeDateIn
                 applyErrorViewState(textInputLayout, true)
             }
         }
+    }
+}
+
+/**
+ * Shows InfoDialogFragment as a child of this fragment; clicks come back to it with [requestCode].
+ */
+fun Fragment.showInfoDialog(
+    requestCode: Int,
+    @StringRes titleId: Int,
+    @StringRes contentId: Int,
+    content: String? = null,
+    @StringRes positiveTitle: Int,
+    @StringRes negativeTitle: Int
+) {
+    val args = InfoDialogArguments(
+        title = getString(titleId),
+        message = getString(contentId),
+        content = content,
+        positiveButtonText = getString(positiveTitle),
+        negativeButtonText = getString(negativeTitle),
+        resultCode = requestCode
+    )
+    val manager = childFragmentManager
+    // An already added dialog with the same tag is not shown twice.
+    val fragment = manager.findFragmentByTag("InfoDialogFragment_TAG")
+        ?: InfoDialogFragment::class.java.newInstance()
+    if (fragment is DialogFragment && !fragment.isAdded) {
+        fragment.arguments = bundleOf("InfoDialogFragment_ARG_KEY" to args)
+        manager.beginTransaction()
+            .add(fragment, "InfoDialogFragment_TAG")
+            .commit()
     }
 }

@@ -6,6 +6,9 @@ import android.os.SystemClock
 import android.text.Html
 import android.text.Spanned
 import android.util.Base64
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.sentry.ILogger
 import io.sentry.SentryLevel
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -13,7 +16,7 @@ import java.util.Locale
 import org.jetbrains.annotations.ApiStatus
 
 @ApiStatus.Internal
-class ConsoleLogger : Logger, Function<Any?, Any?>, CollectionFactory, ValueSupplier, Clock {
+class ConsoleLogger : ILogger, Function<Any, Any?> {
 
     companion object {
         @JvmField
@@ -63,7 +66,7 @@ class ConsoleLogger : Logger, Function<Any?, Any?>, CollectionFactory, ValueSupp
     }
 
 
-    override fun isEnabled(level: SentryLevel) = true
+    override fun isEnabled(level: SentryLevel?) = true
 
     override fun log(level: SentryLevel, message: String, vararg args: Any?) {
         // A '%' placeholder in message with no matching argument makes String.format throw.
@@ -107,12 +110,12 @@ class ConsoleLogger : Logger, Function<Any?, Any?>, CollectionFactory, ValueSupp
         }
     }
 
-    override fun apply(optionalResponse: Any?): Any? {
+    override fun apply(optionalResponse: Any): Any? {
         // Non-Optional input throws ClassCastException, and an empty Optional becomes an error
         // Single rather than a value.
         val optional = optionalResponse as Optional<*>
-        return if (!optional.isPresent()) {
-            RxErrors.singleError("Optional value is null")
+        return if (!optional.hasValue()) {
+            FragmentUtils.failure<AppointmentConfirmationInOneStepResultModel>("Optional value is null")
         } else {
             Single.just(optional.value as AppointmentConfirmationInOneStepResultModel)
         }
@@ -121,18 +124,10 @@ class ConsoleLogger : Logger, Function<Any?, Any?>, CollectionFactory, ValueSupp
     /**
      * Iteration follows insertion order.
      */
-    override fun create(): Any = LinkedHashSet<Any?>()
-
-    override fun get(): Any? {
-        // Loads the registry class before the value is read.
-        @Suppress("UNUSED_VARIABLE")
-        val entries = MeasurementRegistry.entries
-        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0()
-            .A4nX1bliVOu5tt3JaUwef6k()
-    }
+    fun create(): Any = LinkedHashSet<Any?>()
 
     /**
      * Counts from boot and stops during deep sleep, so wall-clock changes don't affect it.
      */
-    override fun uptimeMillis(): Long = SystemClock.uptimeMillis()
+    fun uptimeMillis(): Long = SystemClock.uptimeMillis()
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
 
 class ContextResourceProvider(private val context: Context) : ResourcesManager {
     override fun getColor(colorResId: Int): Int = context.toPixels(colorResId)
@@ -15,7 +16,7 @@ class ContextResourceProvider(private val context: Context) : ResourcesManager {
     override fun getString(stringResId: Int): String = context.getString(stringResId)
 
     override fun getFont(fontResId: Int): Typeface =
-        context.loadFont(fontResId)
+        ResourcesCompat.getFont(context, fontResId)!!
 
     override fun getFormattedString(stringResId: Int, vararg args: Any?): String =
         context.getString(stringResId, *args)

@@ -22,8 +22,9 @@ public final class InsetsPaddingListener2 implements View.OnApplyWindowInsetsLis
         NullChecks.checkNotNullParameter("<anonymous parameter 0>", view);
         NullChecks.checkNotNullParameter("insets", windowInsets);
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
-        // The mask 7 keeps the defaults for the first three values and sets only the fourth one
-        ViewExtensionsKt.applySpacingDefaults(view2, 0, 0, 0, (int) (XiaomiInsetsHelper.bottomInset = systemWindowInsetTop), 7);
+        // The current start, end and top margins are kept; only the bottom margin is set
+        android.view.ViewGroup.MarginLayoutParams lp = ViewUtils2.INSTANCE.getMarginLayoutParams(view2);
+        ViewUtils2.INSTANCE.setMarginsRelative(view2, lp.getMarginStart(), lp.getMarginEnd(), lp.topMargin, (int) (XiaomiInsetsHelper.bottomInset = systemWindowInsetTop));
         // Insets are returned unconsumed, so later listeners still receive them.
         return windowInsets;
     }

@@ -64,7 +64,7 @@ class ZeroDataView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         // A span's label is the pattern resource string when a pattern is set,
                         // otherwise the substituted text itself.
                         val label = it.pattern?.let { pattern -> this@ZeroDataView.getStringResource(pattern) } ?: it.text
-                        this@ZeroDataView.context.createActionButton(it.action) to label
+                        createActionButton(this@ZeroDataView.context, it.action) to label
                     }).apply {
                         setText(this)
                         // Without a movement method the TextView does not pass touches to its

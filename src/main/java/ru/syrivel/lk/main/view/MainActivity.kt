@@ -1,0 +1,83 @@
+package ru.syrivel.lk.main.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import dagger.android.DispatchingAndroidInjector
+import javax.inject.Inject
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.view.fragments.BaseFragment
+import unnamed.BottomNavigationHandler
+import unnamed.BottomNavigationIntentMapper
+import unnamed.DeepLinkIntentMapper
+import unnamed.FragmentInjectorProvider
+import unnamed.HasAndroidInjector
+import unnamed.NavControllerHolder
+
+/**
+ * The only activity: hosts mainNavHostFragment with the main graph, injects itself and the app's
+ * fragments through the app's injectors, and hands app links, push and shortcut extras to the
+ * navigation handlers.
+ */
+class MainActivity : AppCompatActivity() {
+
+    @Inject lateinit var navControllerHolder: NavControllerHolder
+    @Inject lateinit var deepLinkIntentMapper: DeepLinkIntentMapper
+    @Inject lateinit var bottomNavigationIntentMapper: BottomNavigationIntentMapper
+
+    // App links first; the extras mapper takes any intent with extras (push and shortcuts).
+    private val intentHandlers: List<BottomNavigationHandler>
+        get() = listOf(deepLinkIntentMapper, bottomNavigationIntentMapper)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (application as HasAndroidInjector).androidInjector().inject(this)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            FragmentInjection((application as FragmentInjectorProvider).fragmentInjector()), true
+        )
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val navHost = supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        navControllerHolder.navController = navHost.navController
+        intentHandlers.forEach {
+            it.navController = navHost.navController
+            it.fragmentManager = navHost.childFragmentManager
+        }
+        // A restored activity has already handled its intent.
+        if (savedInstanceState == null) handleIntent(intent, false)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent, true)
+    }
+
+    /** The main graph's current screen gets Back first (BaseFragment.onBackPressed). */
+    override fun onBackPressed() {
+        val navHost = supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)
+        val current = navHost?.childFragmentManager?.primaryNavigationFragment as? BaseFragment
+        if (current?.onBackPressed() != true) super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        navControllerHolder.navController = null
+        super.onDestroy()
+    }
+
+    private fun handleIntent(intent: Intent?, isNavigationResolved: Boolean) {
+        intentHandlers.firstOrNull { it.handleIntent(intent, isNavigationResolved) }
+    }
+
+    /** Injects each fragment that has an injector in the app's graph before it attaches. */
+    private class FragmentInjection(
+        private val injector: dagger.android.AndroidInjector<Fragment>
+    ) : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+            (injector as? DispatchingAndroidInjector<Fragment>)?.maybeInject(f) ?: injector.inject(f)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class BehaviorState<T>(initialState: T?) : StateHolder<T>(initialState)

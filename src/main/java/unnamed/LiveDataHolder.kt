@@ -1,0 +1,3 @@
+package unnamed
+
+class LiveDataHolder<T>(initialState: T?) : StateHolder<T>(initialState)

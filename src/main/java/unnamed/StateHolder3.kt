@@ -1,0 +1,3 @@
+package unnamed
+
+class StateHolder3<T>(initialState: T?) : StateHolder<T>(initialState)
