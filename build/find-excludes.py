@@ -1,8 +1,10 @@
 #!/usr/bin/env python3
 """Developer helper: compiles target/filtered-src with build/kc.sh, adds every file that reports an
-error to compile-excludes.txt under the given group comment, and repeats until the rest compiles.
-Files failing on their own errors and files failing only because they use an excluded file are listed
-under separate group comments.  Usage: build/find-excludes.py """
+error to compile-excludes.txt, and repeats until the rest compiles. Files failing on their own errors
+and files failing only because they use an excluded file are listed under separate group comments.
+A failing file that the first commit did not have stops the run, unless --keep-new (list it apart)
+or --drop-new (move it to target/new-failing) is given.
+Usage: build/find-excludes.py [--keep-new | --drop-new]"""
 import re, subprocess, sys, os
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(base)
@@ -12,7 +14,6 @@ NEWG = '# new code, not yet finished: waits on the files above'
 ERR = re.compile(r'(?:^|\s)(?:/\S*?)?target/filtered-src/(\S+?\.(?:kt|java)):\d+(?::\d+)?: error')
 FIRST = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', 'bf012eb', 'src/main/java/'],
                           capture_output=True, text=True).stdout.replace('src/main/java/', '').split())
-NEW = []  # files the first commit did not have: reported, never excluded
 rnd = 0
 seen = set()
 while True:
@@ -31,18 +32,15 @@ while True:
     new = [b for b in bad if b not in FIRST]
     if new:
         print('files the first commit did not have fail to compile:', *new, sep='\n  ')
-        if '--keep-new' in sys.argv:  # unfinished new code is listed apart, never mixed with the groups above
+        if '--keep-new' in sys.argv:  # listed apart under NEWG at the end
             with open('compile-excludes.txt', 'a') as f:
                 f.write('\n'.join(new) + '\n')
-            bad = [b for b in bad if b in FIRST]
-            if not bad:
-                continue
-        elif '--drop-new' not in sys.argv:
+        elif '--drop-new' in sys.argv:  # a developer's tree: move them out of the way
+            for b in new:
+                os.makedirs(os.path.dirname('target/new-failing/' + b), exist_ok=True)
+                os.rename('src/main/java/' + b, 'target/new-failing/' + b)
+        else:
             sys.exit(1)
-        for b in ([] if '--keep-new' in sys.argv else new):  # a developer's tree: move them out of the way, keep going
-            os.makedirs(os.path.dirname('target/new-failing/' + b), exist_ok=True)
-            os.rename('src/main/java/' + b, 'target/new-failing/' + b)
-        NEW += new
         bad = [b for b in bad if b in FIRST]
         if not bad:
             continue
