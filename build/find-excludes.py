@@ -4,6 +4,7 @@ error to compile-excludes.txt, and repeats until the rest compiles. Files failin
 and files failing only because they use an excluded file are listed under separate group comments.
 A failing file that the first commit did not have stops the run, unless --keep-new (list it apart)
 or --drop-new (move it to target/new-failing) is given.
+Start it with the header line and the group whose comment begins "# stays out" (files kept out by hand).
 Usage: build/find-excludes.py [--keep-new | --drop-new]"""
 import re, subprocess, sys, os
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))

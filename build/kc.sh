@@ -6,7 +6,7 @@ set -uo pipefail
 BASE=$(cd "$(dirname "$0")/.." && pwd); R=${M2:-$HOME/.m2/repository}; K=1.7.22
 OUT=$1; shift; mkdir -p "$OUT"
 [ "$BASE/target/cp.txt" -nt "$BASE/pom.xml" ] || (cd "$BASE" && mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null)
-SNAP=$BASE/target/snap; [ -d "$SNAP" ] || SNAP=$BASE/target/classes
+SNAP=${KC_SNAP:-$BASE/target/snap}; [ -d "$SNAP" ] || SNAP=$BASE/target/classes
 CP="$SNAP:$(cat "$BASE/target/cp.txt")"
 KCP=$R/org/jetbrains/kotlin/kotlin-compiler-embeddable/$K/kotlin-compiler-embeddable-$K.jar:$R/org/jetbrains/kotlin/kotlin-stdlib/$K/kotlin-stdlib-$K.jar:$R/org/jetbrains/kotlin/kotlin-script-runtime/$K/kotlin-script-runtime-$K.jar:$R/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$R/org/jetbrains/kotlin/kotlin-daemon-embeddable/$K/kotlin-daemon-embeddable-$K.jar:$R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$R/org/jetbrains/annotations/13.0/annotations-13.0.jar
 PL=$R/org/jetbrains/kotlin/kotlin-android-extensions/$K/kotlin-android-extensions-$K.jar,$R/org/jetbrains/kotlin/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar

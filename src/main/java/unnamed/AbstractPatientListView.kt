@@ -1,24 +1,36 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import renrerel.kotlin.rx.disposeIfActive
+
 /**
- * Subclasses render the items and the zero-data, error, empty and error-code states.
+ * Subclasses render the cells and the refresh state, swap the paging state and load or cancel pages.
  */
 abstract class AbstractPatientListView(
-    @JvmField val zeroDataFactory: ZeroDataFactory,
-    @JvmField val errorMessageFactory: ErrorMessageFactory,
-) : BaseListScreen() {
+    @JvmField val zeroDataFactory: ErrorStateMapper,
+    @JvmField val errorMessageFactory: ThrowableMapper,
+) {
 
-    abstract fun setItems(
-        items: List<ListItem>,
+    private val disposables = CompositeDisposable()
+
+    fun register(disposable: Disposable): Disposable = disposable.also { disposables.add(it) }
+
+    fun dispose2() {
+        disposables.disposeIfActive()
+    }
+
+    abstract fun showCells(
+        cells: List<Countable>,
     )
 
-    abstract fun showZeroData(zeroData: ZeroData)
+    abstract fun refresh(refresh: SummaryItemKind)
 
-    abstract fun showError(errorMessage: AppError)
+    abstract fun showError(state: BaseDelegatingPresenter)
 
     abstract fun showEmpty()
 
     abstract fun showErrorCode(code: Int)
 
-    abstract fun getItems(): List<ListItem>
+    abstract fun getItems(): List<Countable>
 }

@@ -51,7 +51,7 @@ public final class ActionConsumer implements Consumer {
                 // The banner event is logged only when list2 has at least one item, and its title
                 // is taken from that list.
                 if (!list2.isEmpty()) {
-                    String title = ((ExtraInfo) kotlin.collections.S0pL2XZBZA4.k5gMrDDjRv2G3i6(list2)).title;
+                    String title = ((ExtraInfo) kotlin.collections.CollectionsKt.first(list2)).title;
                     AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
                     AnalyticsEvent bannerEvent = AnalyticsEventsFactory.createBannerEvent(title, this_.getScreenSource());
                     this_.analytics.logEvent(bannerEvent);

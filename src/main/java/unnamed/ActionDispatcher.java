@@ -101,10 +101,10 @@ public final class ActionDispatcher implements ValueMapper, ResultConsumer {
                 this$04.second.setSelectedEhrId(j);
                 RxCompletableSource[] completables = new RxCompletableSource[2];
                 EhrBadgeUpdater badgeUpdater = this$04.fifth;
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 tests = badgeUpdater.computeScheduler.ehrUseCases.fetchByType(j, "TESTS");
+                io.reactivex.internal.operators.single.SingleMap tests = badgeUpdater.computeScheduler.ehrUseCases.fetchByType(j, "TESTS");
                 completables[0] = new CompletableWrapper(new SingleFlatMapCompletable<>(tests, new BadgeTestsFunction(badgeUpdater, j)));
                 RecommendationRepository recommendationRepository = badgeUpdater.ehrRepository;
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 recommendations = recommendationRepository.api.fetchByType(j, "RECOMMENDATIONS");
+                io.reactivex.internal.operators.single.SingleMap recommendations = recommendationRepository.api.fetchByType(j, "RECOMMENDATIONS");
                 completables[1] = new CompletableWrapper(new SingleFlatMapCompletable<>(recommendations, new RecommendationCounterMapper(recommendationRepository, j)));
                 // Both badge sources run together. The merged result is observed on the UI
                 // scheduler with a do-nothing callback, so its completion has no effect here.
@@ -185,7 +185,7 @@ public final class ActionDispatcher implements ValueMapper, ResultConsumer {
                 // The banner view event is sent only when at least one banner exists, and at most
                 // once per emitted data.
                 if (!configurableBanners.isEmpty()) {
-                    String str = kotlin.collections.S0pL2XZBZA4.k5gMrDDjRv2G3i6(configurableBanners).title;
+                    String str = kotlin.collections.CollectionsKt.first(configurableBanners).title;
                     AnalyticsEvent event = AnalyticsEventsFactory.lockScreen;
                     AnalyticsEvent bannerEvent = AnalyticsEventsFactory.configBannerView(str, AnalyticsEventsFactory.ConfigurableBannersFromSource.CONSULTATION_SPECIALITY);
                     this$02.router.track(bannerEvent);
@@ -222,8 +222,8 @@ public final class ActionDispatcher implements ValueMapper, ResultConsumer {
                 if (ehrIds.isEmpty()) {
                     return RxSingle.just(EhrRecords.EMPTY);
                 }
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 selected = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(this$04.selectedEhrIdUseCase.get(), new ConsumerAdapter(1, ehrIds));
-                return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(selected, new SwitchedFunction(3, ehrIds));
+                io.reactivex.internal.operators.single.SingleMap selected = new io.reactivex.internal.operators.single.SingleMap<>(this$04.selectedEhrIdUseCase.get(), new ConsumerAdapter(1, ehrIds));
+                return new io.reactivex.internal.operators.single.SingleMap<>(selected, new SwitchedFunction(3, ehrIds));
             }
             case 5: {
                 return EhrListPresenter.toEhrResult((EhrListPresenter) this.target, (EhrRecords) arg0);

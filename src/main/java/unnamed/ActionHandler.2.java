@@ -96,7 +96,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                     Object singleCell = (list.size() == 1) ? list.get(0) : null;
                     // A list holding just the placeholder is replaced by a loading list.
                     if (singleCell instanceof PlaceholderCell) {
-                        List listLoadingCell = kotlin.collections.S0pL2XZBZA4.BqRHWPfkTc6ZT0YMe3OI6(EmptyList.INSTANCE, LoadingCell2.instance);
+                        List listLoadingCell = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.instance);
                         departments.postResult(listLoadingCell);
                     } else {
                         // The first zero-data cell anywhere in the list also switches the list to
@@ -111,7 +111,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                             }
                         }
                         if (zeroDataCell != null) {
-                            List listLoadingCell = kotlin.collections.S0pL2XZBZA4.BqRHWPfkTc6ZT0YMe3OI6(EmptyList.INSTANCE, LoadingCell2.instance);
+                            List listLoadingCell = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.instance);
                             departments.postResult(listLoadingCell);
                         } else if (delegate.isMapAvailable()) {
                             Object mapPreviewCell = null;
@@ -124,7 +124,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                                 }
                             }
                             if (mapPreviewCell == null) {
-                                List loadingList = kotlin.collections.S0pL2XZBZA4.BqRHWPfkTc6ZT0YMe3OI6(EmptyList.INSTANCE, LoadingCell2.instance);
+                                List loadingList = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.instance);
                                 departments.postResult(loadingList);
                             }
                         }
@@ -324,7 +324,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                 } else
                     single = FragmentUtils.failure("Delegate is not initialized?");
                 DispatchFunction2 mapper = new DispatchFunction2(2, viewModel);
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 result = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(single, mapper);
+                io.reactivex.internal.operators.single.SingleMap result = new io.reactivex.internal.operators.single.SingleMap<>(single, mapper);
                 return result;
             }
             case 1: {

@@ -192,7 +192,7 @@ public final class ActionHandler2 implements Function2, Consumer {
                 // passed to the confirmation step together with the original body; each stage
                 // consumes the previous stage's output.
                 IndexedFunction mapping = new IndexedFunction(2, this_run.mapper);
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 mapped = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(request,
+                io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(request,
                         mapping);
                 SingleUnwrapper unwrapper = SingleUnwrapper.INSTANCE;
                 SingleFlatMap unwrapped = new SingleFlatMap<>(mapped, unwrapper);

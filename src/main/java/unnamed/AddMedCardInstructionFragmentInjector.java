@@ -6,6 +6,6 @@ import ru.syrivel.lk.addmedcard.instruction.view.AddMedCardInstructionFragment;
  * Declares the dagger.android injector type for AddMedCardInstructionFragment; its body is empty.
  */
 public abstract class AddMedCardInstructionFragmentInjector
-        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<AddMedCardInstructionFragment>
+        extends dagger.android.AndroidInjector.Builder<AddMedCardInstructionFragment>
 {
 }

@@ -7,11 +7,17 @@ import android.content.res.Resources
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.airbnb.lottie.parser.moshi.JsonReader
+import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.stream.JsonReader
 import com.google.gson.stream.MalformedJsonException
+import com.jakewharton.rxbinding3.InitialValueObservable
+import com.jakewharton.rxbinding3.widget.textChanges as textViewTextChanges
+import io.reactivex.functions.Function
 import java.io.EOFException
 import java.io.IOException
 import kotlin.random.Random
@@ -27,7 +33,7 @@ import ru.syrivel.lk.survey.view.SurveyBuilder
  * Holds no state, so the shared instances below are interchangeable and need no synchronization of
  * their own.
  */
-class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1lsMOu<Any?, Any?>, CallableSource {
+class AppHelpers2 : Function<Any, Any> {
 
     companion object {
 
@@ -37,12 +43,11 @@ class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1
             }
         }
 
-        fun logStoryAnalyticEvent(
-            eventLogger: AnalyticsEventLogger,
+        fun EventTracker.logStoryAnalyticEvent(
             event: StoryAnalyticEvent
         ) {
-            val eventName = event.eventName
-            eventLogger.logEvent(AnalyticsEvent(eventName, event.params))
+            val eventName = event.name
+            track(AnalyticsEvent(eventName, event.params))
         }
 
         /**
@@ -94,7 +99,7 @@ class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1
             }
         }
 
-        fun textChanges(view: TextView): zyYXCx96XkAxDmgtJVS = zyYXCx96XkAxDmgtJVS(view)
+        fun TextView.textChanges(): InitialValueObservable<CharSequence> = textViewTextChanges()
 
         fun getGoogleAppId(context: Context, packageName: String?): String? {
             NullChecks.checkNotNull(context)
@@ -115,7 +120,8 @@ class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1
             }
         }
 
-        fun nullIfEmpty(list: ArrayList<*>) = if (list.isEmpty()) null else list
+        @JvmStatic
+        fun <T> List<T>.nullIfEmpty(): List<T>? = if (isEmpty()) null else this
 
         /**
          * Maps 0..6 to 1..7, e.g. 3 gives 4; any other value, negatives included, gives 0.
@@ -132,7 +138,7 @@ class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1
         }
 
         @Throws(JsonParseException::class)
-        fun parseNullableJson(reader: JsonReader2): nk5DGfm1MhQ7HnhlDNpvUzB2A {
+        fun parseNullableJson(reader: JsonReader): JsonElement {
             // An EOF before the first token means an empty document
             var isEmpty = true
             try {
@@ -140,12 +146,12 @@ class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1
                 // Set only after peek succeeds, so a later EOF inside the value is a syntax error
                 // rather than an empty document.
                 isEmpty = false
-                return JsonTypeAdapters.ElementAdapter.readElement(reader)
+                return TypeAdapters.JSON_ELEMENT.read(reader)
             } catch (e: EOFException) {
                 if (!isEmpty) {
                     throw JsonSyntaxException(e)
                 }
-                return kpJNtJLl2AedbIGne7uHIsv1KQlj.S8XFiHFE1Or1VbnW8l33sE6MOIX8
+                return JsonNull.INSTANCE
             } catch (e: MalformedJsonException) {
                 throw JsonSyntaxException(e)
             } catch (e: IOException) {
@@ -158,7 +164,7 @@ class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1
         /**
          * The end is inclusive here but nextLong's upper bound is exclusive.
          */
-        fun nextLongInRange(random: Random.Default, range: LongRange): Long {
+        fun nextLongInRange(random: Random.Default, range: kotlin.ranges.LongRange): Long {
             var start = range.start
             val endInclusive = range.endInclusive
             if (start > endInclusive) {
@@ -248,21 +254,13 @@ class AppHelpers2 : uHqPkM49J3rcOw<Float>, Converter3<Any?>, Pp9OWelMb3ZnnUiyKe1
     }
 
     @Throws(IOException::class)
-    override fun convert(item: Any?): Any = (item as JsonInput).nextLong()
+    fun convert(item: Any?): Any = (item as JsonReader).nextLong()
 
     /**
      * A missing value becomes a failure result instead of an exception.
      */
-    override fun apply(optional: Any?): Any = (optional as NullableValue<*>).run {
-        if (hasValue()) Single.just((optional.value as DeleteBankCardResult))
-        else failure("Optional value is null")
+    override fun apply(optional: Any): Any = (optional as Optional<*>).run {
+        if (hasValue()) Single.just((value as NavigationState))
+        else FragmentUtils.failure<NavigationState>("Optional value is null")
     }
-
-    @Throws(IOException::class)
-    override fun iIilfuZaFlSg5L1puZ(reader: JsonReader, f: Float): Float =
-        Multiplier.readFloat(reader) * f
-
-    override fun provideDefault(): Any =
-        com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0()
-            .D6GCTfKS7CbSrzB()
 }

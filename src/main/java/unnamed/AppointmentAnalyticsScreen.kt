@@ -12,8 +12,8 @@ class AppointmentAnalyticsScreen(
      * Overrides the base presenter's two events with the decision sharing and decision download
      * events.
      */
-    override val primaryAnalyticsEvent: AnalyticsEvent? = AnalyticsEventsFactory.decisionSharing
+    override fun closeEvent(): AnalyticsEvent = AnalyticsEventsFactory.decisionSharing
 
-    override val secondaryAnalyticsEvent: AnalyticsEvent? = AnalyticsEventsFactory.decisionDownload
+    override fun openEvent(): AnalyticsEvent = AnalyticsEventsFactory.decisionDownload
 
 }

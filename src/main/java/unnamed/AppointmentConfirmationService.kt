@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.datetime.model.DateTimeModel
@@ -35,7 +35,7 @@ class AppointmentConfirmationService(
         // The flatMap passes this service to ConfirmAppointmentFunction. The callable's result
         // feeds that service call, and subscription starts from the callable.
         val confirmed = SingleFlatMap(CallableSingle(callable), ConfirmAppointmentFunction(1, this))
-        val converted = S0pL2XZBZA4(confirmed, LimitErrorConverterFunction(1, converter))
+        val converted = SingleMap(confirmed, LimitErrorConverterFunction(1, converter))
         // The last flatMap turns the converted result into the UserAppointmentInfo the caller
         // gets.
         return SingleFlatMap(converted, ConfirmAppointmentResultFunction.INSTANCE)
@@ -88,7 +88,7 @@ class AppointmentConfirmationService(
                 guest)
         // ResponseMapper also gets the request, so mapping can use the values that were sent.
         val response = SingleFlatMap(apiService.tryMakeUserAppointment(request), ResponseMapper(this, request))
-        val converted = S0pL2XZBZA4(response, QuestionnaireConverterFunction(4, schedulerProvider))
+        val converted = SingleMap(response, QuestionnaireConverterFunction(4, schedulerProvider))
         return SingleFlatMap(converted, MakeAppointmentResultFunction.INSTANCE)
     }
 
@@ -139,7 +139,7 @@ class AppointmentConfirmationService(
         val info = api
                 .getAppointmentConfirmationInfo(parentPatientId, payerId, DateFormatUtils.formatIsoLocal(patientBirthday.date),
                         patientType.name, patientName, patientSurname)
-        val mapped = S0pL2XZBZA4(info, ConfirmationInfoMapper(this, patientType, 0))
+        val mapped = SingleMap(info, ConfirmationInfoMapper(this, patientType, 0))
         return SingleFlatMap(mapped, ConfirmationInfoResultFunction.INSTANCE)
     }
 }

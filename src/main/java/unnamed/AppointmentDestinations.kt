@@ -59,9 +59,9 @@ class AppointmentDestinations(
 	}
 
 	fun doctorDestinations(
-		model: AppointmentCategoryTypeModel,
-		patient: AppointmentPatientData,
-		builder: (AppointmentDoctorData) -> List<DestinationData>?
+		serviceCategory: AppointmentCategoryTypeModel,
+		patientData: AppointmentPatientData,
+		navigationProvider: (AppointmentDoctorData) -> List<DestinationData>?
 	): List<DestinationData> {
 		val doctorsDest = DestinationData(
 			R.id.chooseDoctorFragment,
@@ -69,31 +69,31 @@ class AppointmentDestinations(
 				"ChooseDoctorFragment_ARG_KEY" to ChooseDoctorArguments(
 					3,
 					7,
-					patient,
+					patientData,
 					session.source,
 					session.openEvent,
 					session.closeEvent,
 					session.toMovingAppointmentData(),
 					session.toScheduleDatesRangeData(),
-					model
+					serviceCategory
 				)
 			)
 		)
 		// A preselected doctor with a null or empty speciality is ignored, and only the doctor
 		// chooser is returned.
-		return if (doctor != null && !StringUtils.isNullOrEmpty(doctor.doctorSpeciality)) {
-			(builder(doctor) ?: emptyList()) + listOf(doctorsDest)
+		return if (doctor != null && !doctor.selectedDoctorSpeciality.isNullOrEmpty()) {
+			(navigationProvider(doctor) ?: emptyList()) + listOf(doctorsDest)
 		} else {
 			listOf(doctorsDest)
 		}
 	}
 
 	fun clinicDestinations(
-		model: AppointmentCategoryTypeModel,
-		patient: AppointmentPatientData,
-		doctor: AppointmentDoctorData,
-		type: BookingAppointmentType,
-		builder: (AppointmentClinicData) -> List<DestinationData>?
+		serviceCategory: AppointmentCategoryTypeModel,
+		patientData: AppointmentPatientData,
+		doctorData: AppointmentDoctorData,
+		selectedAppointmentType: BookingAppointmentType,
+		restrictionProvider: (AppointmentClinicData) -> List<DestinationData>?
 	): List<DestinationData> {
 		val clinicsDest = DestinationData(
 			R.id.chooseClinicFragment,
@@ -101,21 +101,21 @@ class AppointmentDestinations(
 				"ChooseClinicFragment_ARG_KEY" to ChooseClinicArguments(
 					5,
 					7,
-					doctor,
-					patient,
-					type,
+					doctorData,
+					patientData,
+					selectedAppointmentType,
 					session.source,
 					session.openEvent,
 					session.closeEvent,
 					session.toMovingAppointmentData(),
 					session.availableClinicIds,
 					session.toScheduleDatesRangeData(),
-					model = model
+					mode = serviceCategory
 				)
 			)
 		)
 		return if (clinic != null) {
-			(builder(clinic) ?: emptyList()) + listOf(clinicsDest)
+			(restrictionProvider(clinic) ?: emptyList()) + listOf(clinicsDest)
 		} else {
 			listOf(clinicsDest)
 		}
@@ -139,51 +139,51 @@ class AppointmentDestinations(
 	}
 
 	fun appointmentTypeDestinations(
-		model: AppointmentCategoryTypeModel,
-		patient: AppointmentPatientData,
-		doctor: AppointmentDoctorData,
-		builder: (BookingAppointmentType) -> List<DestinationData>?
+		serviceCategory: AppointmentCategoryTypeModel,
+		patientData: AppointmentPatientData,
+		doctorData: AppointmentDoctorData,
+		navigationProvider: (BookingAppointmentType) -> List<DestinationData>?
 	): List<DestinationData> = DestinationData(
 		R.id.chooseAppointmentTypeFragment,
 		bundleOf(
 			"ChooseAppointmentTypeFragment_ARG_KEY" to AppointmentTypeStepArguments(
 				4,
 				7,
-				doctor,
-				patient,
+				doctorData,
+				patientData,
 				session.source,
 				session.openEvent,
 				session.closeEvent,
 				session.toMovingAppointmentData(),
 				session.toScheduleDatesRangeData(),
 				null,
-				model
+				serviceCategory
 			)
 		)
 	)
 		.let { dest ->
 			if (appointmentType != null) {
-				(builder(appointmentType) ?: emptyList()) + listOf(dest)
+				(navigationProvider(appointmentType) ?: emptyList()) + listOf(dest)
 			} else {
 				listOf(dest)
 			}
 		}
 
 	/**
-	 * destination выбора сеанса; если у врача есть id, перед ним идут destinations из [anyDoctorHandler].
+	 * destination выбора сеанса; если у врача есть id, перед ним идут destinations из [restrictionProvider].
 	 *
-	 * [clinicData] - целевая клиника
+	 * [selectedClinicData] - целевая клиника
 	 */
 	fun scheduleDestinations(
-		model: AppointmentCategoryTypeModel,
-		patient: AppointmentPatientData,
-		doctor: AppointmentDoctorData,
-		type: BookingAppointmentType,
-		clinicData: AppointmentClinicData?,
-		anyDoctorHandler: ResultSupplier<List<DestinationData>>?
+		serviceCategory: AppointmentCategoryTypeModel,
+		patientData: AppointmentPatientData,
+		doctorData: AppointmentDoctorData,
+		selectedAppointmentType: BookingAppointmentType,
+		selectedClinicData: AppointmentClinicData?,
+		restrictionProvider: (() -> List<DestinationData>?)?
 	): List<DestinationData> {
 		//без выбранной клиники передаётся клиника без id
-		val clinic = clinicData ?: AppointmentClinicData(clinicId = null)
+		val clinic = selectedClinicData ?: AppointmentClinicData(clinicId = null as Long?)
 		val idResId = R.id.scheduleFragment
 		// moving and moveModel come from two separate calls to toMovingAppointmentData on the same
 		// session.
@@ -197,51 +197,51 @@ class AppointmentDestinations(
 					7,
 					clinic,
 					session.availableClinicIds,
-					doctor = doctor,
-					patient = patient,
-					appointmentType = type,
-					lastDate = moveModel?.toTime ?: Date().time,
-					source = session.source,
-					openEvent = session.openEvent,
-					closeEvent = session.closeEvent,
-					moving = moving,
-					scheduleDateRange = session.toScheduleDatesRangeData(),
-					timelineDateBanner = session.dashboardBanner,
-					categoryModel = model
+					doctorData = doctorData,
+					patientData = patientData,
+					appointmentType = selectedAppointmentType,
+					initialDateMillis = moveModel?.toTime ?: Date().time,
+					confirmationSource = session.source,
+					onConfirmationScreenEvent = session.openEvent,
+					confirmAppointmentEvent = session.closeEvent,
+					movingAppointment = moving,
+					scheduleDatesRangeData = session.toScheduleDatesRangeData(),
+					dashboardBannerData = session.dashboardBanner,
+					mode = serviceCategory
 				)
 			)
 		)
-		// A doctor with no id skips anyDoctorHandler entirely. A null handler, or a null value
+		// A doctor with no id skips restrictionProvider entirely. A null handler, or a null value
 		// from it, also leaves only the schedule destination.
-		return if (doctor.doctorId == null) {
+		return if (doctorData.selectedDoctorId == null) {
 			listOf(scheduleDest)
 		} else {
-			(anyDoctorHandler?.currentValue() ?: emptyList()) + listOf(scheduleDest)
+			(restrictionProvider?.invoke() ?: emptyList()) + listOf(scheduleDest)
 		}
 	}
 
 	fun timeDestinations(
-		model: AppointmentCategoryTypeModel,
-		patient: AppointmentPatientData,
-		doctor: AppointmentDoctorData,
-		type: BookingAppointmentType,
-		clinicData: AppointmentClinicData?
+		serviceCategory: AppointmentCategoryTypeModel,
+		patientData: AppointmentPatientData,
+		doctorData: AppointmentDoctorData,
+		selectedAppointmentType: BookingAppointmentType,
+		selectedClinicData: AppointmentClinicData?
 	): List<DestinationData> {
 		//без выбранной клиники передаётся клиника без id
 		val idResId = R.id.timeChooseFragment
-		val clinic = clinicData ?: AppointmentClinicData(clinicId = null)
+		val clinic = selectedClinicData ?: AppointmentClinicData(clinicId = null as Long?)
 		val moveModel = session.toMovingAppointmentData()
 		// This passes the same 6 and 7 as scheduleDestinations. The time fallback is the same as
 		// for lastDate there.
 		val paramsArguments = TimeChooseArguments(
 			6,
 			7,
-			type,
+			selectedAppointmentType,
 			null,
 			moveModel?.toTime ?: Date().time,
 			clinic,
-			doctor,
-			patient,
+			doctorData,
+			patientData,
 			session.source,
 			session.openEvent,
 			session.closeEvent,
@@ -249,7 +249,7 @@ class AppointmentDestinations(
 			session.toScheduleDatesRangeData(),
 			session.dashboardBanner,
 			false,
-			model
+			serviceCategory
 		)
 		return listOf(
 			DestinationData(idResId, bundleOf("TimeChooseFragment_ARG_KEY" to paramsArguments))

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCellsBuilder
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCommonData
 import ru.syrivel.lk.appointments.survey.questionnaire.arguments.AppointmentQuestionnaireFillArguments
@@ -49,7 +49,7 @@ internal class AppointmentQuestionnairePresenter(
      * and are passed on unchanged.
      */
     override fun getCellsProvider(request: AnswerModel?): Single<ItemState> {
-        return S0pL2XZBZA4(
+        return SingleMap(
                 questionnaireGateway.sessionHolder.getSession()
                         .flatMap(SurveySubmitFunction(questionnaireGateway, request, doctorId)),
                 DispatchingFunction2(2, questionnaireGateway.repository)
@@ -61,7 +61,7 @@ internal class AppointmentQuestionnairePresenter(
      * trigger.
      */
     override fun sendSurvey(trigger: String): Single<ApiResult> {
-        return S0pL2XZBZA4(
+        return SingleMap(
                 questionnaireGateway.sessionHolder.getSession()
                         .flatMap(SurveyActionFunction(1, questionnaireGateway, trigger)),
                 DispatchingCallback(1, questionnaireGateway.helper)

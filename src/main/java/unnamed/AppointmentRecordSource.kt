@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
 
@@ -12,6 +12,6 @@ class AppointmentRecordSource(@JvmField val api: AppointmentQuestionnaireResultA
     override fun loadById(id: Long): SingleFlatMap<*, *> {
         val observable = api.getResult(id)
         val mapper = ConverterFunction(3, scheduler)
-        return SingleFlatMap(S0pL2XZBZA4(observable, mapper), ResultFlattener.INSTANCE)
+        return SingleFlatMap(SingleMap(observable, mapper), ResultFlattener.INSTANCE)
     }
 }

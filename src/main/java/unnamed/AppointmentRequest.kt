@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter

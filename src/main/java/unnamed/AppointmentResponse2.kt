@@ -17,7 +17,7 @@ class AppointmentResponse2 : ApiResponse2() {
     @SerializedName("status")
     var status: ChatStatusModel? = null
     @SerializedName("surveys")
-    var surveys: List<Survey>? = null
+    var surveys: List<ReviewTriggerPayload>? = null
     @SerializedName("doctor")
     var doctor: DoctorProfile2? = null
     /**

@@ -27,14 +27,14 @@ class AppointmentScheduleArgs(
      * pass through as given, null included.
      */
     fun toScheduleDatesRangeData() = ScheduleDatesRangeData(
-        from = dateFrom ?: DateModel(ViewUtils.getStartOfDay().timeInMillis),
-        to = dateTo ?: ViewUtils.getStartOfDay().apply {
+        minDate = dateFrom ?: DateModel(ViewUtils2.getStartOfDay().timeInMillis),
+        maxDate = dateTo ?: ViewUtils2.getStartOfDay().apply {
             // Calendar clamps day overflow: day 31 becomes the target month's last day when that
             // month is shorter.
             add(Calendar.MONTH, 6)
         }.let { to -> DateModel(to.timeInMillis) },
-        query = query,
-        sortOrder = sortOrder
+        timeFrom = query,
+        timeTo = sortOrder
     )
 
     /**
@@ -43,6 +43,6 @@ class AppointmentScheduleArgs(
     fun toMovingAppointmentData(): MovingAppointmentData? {
         val from = clinicId ?: return null
         val to = appointmentTime ?: return null
-        return MovingAppointmentData(from, to.value)
+        return MovingAppointmentData(from, to.timeMillis)
     }
 }

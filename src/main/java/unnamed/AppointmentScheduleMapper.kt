@@ -5,21 +5,19 @@ import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
 
 class AppointmentScheduleMapper(
     chainFactory: ServiceProxyFactory,
-) : AbstractResponseHandler(
-    chainFactory = chainFactory,
+) : AbstractResponseHandler<PagedListResponse, MedicalServiceListModel>(
+    chainFactory,
 ) {
 
-    override fun resolveResponse(apiResponse: ApiResponse): Any {
-        // Only PagedListResponse is accepted; any other type throws ClassCastException.
-        apiResponse as PagedListResponse
+    override fun mapResponse(apiResponse: PagedListResponse): MedicalServiceListModel {
         return MedicalServiceListModel(
-            pagesCount = apiResponse.pagination?.totalPages.intOrMinusOne(),
-            currentPage = apiResponse.pagination?.page.intOrMinusOne(),
-            model = apiResponse.data?.map {
+            totalPages = apiResponse.pagination?.totalPages ?: -1,
+            currentPage = apiResponse.pagination?.page ?: -1,
+            medicalServices = apiResponse.data?.map {
                 // A null data list yields an empty model list, never null; missing discountInfo
                 // leaves the discount null.
                 MedicalServiceModel(
-                    it.title,
+                    it.title.orEmpty(),
                     it.discountInfo?.run {
                         AppointmentDiscountInfo(
                             label,

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
@@ -39,7 +39,7 @@ class AppointmentSearchParams2(
             val schedule = loadSchedule(0, day, ScheduleListSortType.CLINIC)
             val mapper = ResultMapper3(2)
             // The result is passed through mapper before it reaches the caller.
-            return S0pL2XZBZA4(schedule, mapper)
+            return SingleMap(schedule, mapper)
         }
 
         fun loadDateRange(fromDate: DateModel, toDate: DateModel): Single<List<DateModel>> {

@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
  * Every query returns an Rx Single operator with wildcard type arguments.
  */
 interface AppointmentSlotsRepository2 {
-    fun getSlotsByName(name: String?, patientType: PatientType, lowerDate: Boolean, defaultFilter: AppointmentCategoryTypeModel): io.reactivex.internal.operators.single.S0pL2XZBZA4<*, *>
+    fun getSlotsByName(name: String?, patientType: PatientType, lowerDate: Boolean, defaultFilter: AppointmentCategoryTypeModel): io.reactivex.internal.operators.single.SingleMap<*, *>
     /**
      * Unlike the name queries, the filter here is nullable, and cachedPages are passed alongside
      * the page index.

@@ -6,7 +6,7 @@ class AppointmentsCounter(
     /**
      * size() reads the stored setting each time; no separate count is kept.
      */
-    val count = settings.getMutable<Int>("appointments_count")
+    val count = settings.getInt("appointments_count")
 
     override fun reset() {
         count.value += 1

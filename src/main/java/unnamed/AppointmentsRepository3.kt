@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import java.text.SimpleDateFormat
 import java.util.concurrent.Callable
@@ -48,7 +48,7 @@ class AppointmentsRepository3(
         checkInStatus: AppointmentsArrivalStatusModel,
     ): SingleFlatMap<*, *> {
         val response = apiService.updateAppointmentCheckInStatus(id, ArrivalStatusRequest(checkInStatus))
-        val mapped = S0pL2XZBZA4(response, DataResponseFunction(2, dataResponseMapper))
+        val mapped = SingleMap(response, DataResponseFunction(2, dataResponseMapper))
         return SingleFlatMap(mapped, AppointmentMappers.RESULT_MAPPER)
     }
 
@@ -64,7 +64,7 @@ class AppointmentsRepository3(
         doctorType: PatientType,
     ): SingleFlatMap<*, *> {
         val appointment = apiService.getAppointment(id)
-        val mapped = S0pL2XZBZA4(appointment, DoctorTypeFunction(0, doctorType, this))
+        val mapped = SingleMap(appointment, DoctorTypeFunction(0, doctorType, this))
         return SingleFlatMap(mapped, AppointmentOptionalMapper)
     }
 
@@ -81,7 +81,7 @@ class AppointmentsRepository3(
             AppointmentsFetchFunction(pageNumber, responsePatientId, this, sortType)
         )
         // Banner filtering runs on the fetched page before the optional mapping.
-        val filtered = S0pL2XZBZA4(appointments, BannerFilterFunction(1, bannerVisibilityFilter))
+        val filtered = SingleMap(appointments, BannerFilterFunction(1, bannerVisibilityFilter))
         return SingleFlatMap(filtered, OptionalAppointmentsMapper)
     }
 
@@ -103,7 +103,7 @@ class AppointmentsRepository3(
                 pageNumber, patientId, this, sortType
             )
         )
-        val mapped = S0pL2XZBZA4(appointments, PastAppointmentsMapper(1, detailsMapper))
+        val mapped = SingleMap(appointments, PastAppointmentsMapper(1, detailsMapper))
         return SingleFlatMap(mapped, ResultStatusMapper)
     }
 
@@ -114,7 +114,7 @@ class AppointmentsRepository3(
         val response = apiService.cancelAppointment(request)
         // The status check runs before error-body mapping, so its result is what gets mapped.
         val checked = SingleFlatMap(response, CancellationStatusFunction(0, this, request))
-        val mapped = S0pL2XZBZA4(checked, ErrorBodyFunction(0, errorBodyMapper))
+        val mapped = SingleMap(checked, ErrorBodyFunction(0, errorBodyMapper))
         return SingleFlatMap(mapped, CollectionArrays)
     }
 
@@ -125,7 +125,7 @@ class AppointmentsRepository3(
             fragmentType,
             AppointmentSearchFunction(this, mcId, doctorId)
         )
-        val mapped = S0pL2XZBZA4(slots, ScheduledMappingFunction(2, scheduledAppointmentsMapper))
+        val mapped = SingleMap(slots, ScheduledMappingFunction(2, scheduledAppointmentsMapper))
         return SingleFlatMap(mapped, SearchResultsMapper)
     }
 
@@ -146,7 +146,7 @@ class AppointmentsRepository3(
         )
         // Booking goes through moveAppointment, keyed by mcId. doctorId and specialty may be null.
         val response = apiService.moveAppointment(mcId, request)
-        val mapped = S0pL2XZBZA4(response, ClinicErrorMappingFunction(2, resultErrorMapper))
+        val mapped = SingleMap(response, ClinicErrorMappingFunction(2, resultErrorMapper))
         return SingleFlatMap(mapped, MoveAppointmentResultMapper)
     }
 
@@ -155,11 +155,11 @@ class AppointmentsRepository3(
         useAppointmentType: Boolean,
     ): SingleFlatMap<*, *> {
         val appointmentShortInfo = apiService.getAppointmentShortInfo(appointmentId)
-        val mapped = S0pL2XZBZA4(appointmentShortInfo, AppointmentMappingFunction(1, appointmentMapper))
+        val mapped = SingleMap(appointmentShortInfo, AppointmentMappingFunction(1, appointmentMapper))
         val attachments = SingleFlatMap(mapped, EditEhrAttachmentsModule)
         // RepositoryErrorFunction comes after the attachments step, and the useAppointmentType
         // flag is applied last.
-        val handled = S0pL2XZBZA4(attachments, RepositoryErrorFunction(1, this))
+        val handled = SingleMap(attachments, RepositoryErrorFunction(1, this))
         return SingleFlatMap(handled, UseAppointmentTypeFunction(this, useAppointmentType))
     }
 }

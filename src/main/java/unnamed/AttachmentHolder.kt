@@ -40,8 +40,8 @@ class AttachmentHolder(
     lateinit var displayName: String
     lateinit var userName: String
     var uploadCallback: UploadCallback? = null
-    val conversationState = ObservableSource<IConversation>()
-    val messagesState = ObservableSource<List<ChatMessageData>>()
+    val conversationState = ValueWrapper2<IConversation>()
+    val messagesState = ValueWrapper2<List<ChatMessageData>>()
     val fileUrlHolder = ValueWrapper2("")
     var fileLoadingListener: FileLoadingListener? = null
 
@@ -229,13 +229,13 @@ class AttachmentHolder(
             // The part after the last dot; a url with no dot yields the whole url.
             val extension = url?.split(".")?.last()
             if (FileFormatsAccessProvider.isDocumentFormat(extension)) {
-                sessionService.logEvent(AnalyticsEvent("telemed_file_received",
-                        analyticsParamsOf("Extension", extension!!)))
-                sessionService.setUserProperty(UserProperty.Counter(serviceWrapper.service.fileCount,
+                sessionService.setListener(AnalyticsEvent("telemed_file_received",
+                        AnalyticsParams.of("Extension", extension!!)))
+                sessionService.subscribe(IdentityAttribute.NumberAttribute(serviceWrapper.service.fileCount,
                         "telemed_files_received"))
             } else {
-                sessionService.logEvent(AnalyticsEvent("telemed_message_received", null))
-                sessionService.setUserProperty(UserProperty.Counter(cellHolder.model.messageCount,
+                sessionService.setListener(AnalyticsEvent("telemed_message_received", null))
+                sessionService.subscribe(IdentityAttribute.NumberAttribute(cellHolder.model.messageCount,
                         "telemed_messages_received"))
             }
             // Incoming messages always get the current time as id, the DOCTOR role and SUCCESS
@@ -276,8 +276,8 @@ class AttachmentHolder(
 
     interface UploadCallback {
 
-        fun onUploadStarted()
+        fun onMessageSent()
 
-        fun onUploadFinished()
+        fun onFileSent()
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 class AuthorizationsCounter(settingsStore: SettingsStore) : MutableIntValue {
 
-    private val authorizationsCount = settingsStore.mutableValue<Int>("authorizations_count")
+    private val authorizationsCount = settingsStore.getInt("authorizations_count")
 
     /**
      * Reads and writes go straight through to the store, and nothing is cached here.

@@ -15,7 +15,7 @@ class BankCardDataSource(
      */
     override fun deleteCard(cardId: String) =
         SingleFlatMap(
-            io.reactivex.internal.operators.single.S0pL2XZBZA4(
+            io.reactivex.internal.operators.single.SingleMap(
                 api.deleteCard(cardId),
                 ErrorMapperFunction(2, errorMapper)
             ),

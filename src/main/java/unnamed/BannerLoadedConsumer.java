@@ -25,7 +25,7 @@ public final class BannerLoadedConsumer implements Observer {
             // Throws if the cells builder is null; the mapping below does not use it.
             viewModel.cellsBuilder.getClass();
             // mapped banners followed by the description cell
-            cells = kotlin.collections.S0pL2XZBZA4.BqRHWPfkTc6ZT0YMe3OI6(CuprumBannerMapper.mapBanners(banners),
+            cells = kotlin.collections.CollectionsKt.plus(CuprumBannerMapper.mapBanners(banners),
                     CuprumBannersDescriptionCell.INSTANCE);
         }
         BannersState.Content content = new BannersState.Content(cells);

@@ -12,12 +12,16 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setMatchParent
+import unnamed.ViewUtils2.setOnClick
 
 @SuppressLint("ViewConstructor")
-class BannerStoryView(
+class BannerStoryView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     /**
@@ -41,8 +45,8 @@ class BannerStoryView(
         orientation = VERTICAL
         // Only the bottom padding changes, to 16dp. The other sides keep their current values.
         setPadding(paddingLeft, paddingTop, paddingRight, dpToPx(16))
-        matchParent()
-        inflateView(R.layout.view_banner_story, attachToRoot = true)
+        setMatchParent()
+        inflateView(R.layout.view_banner_story, true)
     }
 
     // Looks up a child view by id once and keeps it for later lookups.
@@ -75,7 +79,7 @@ class BannerStoryView(
         }
         actionButtonView.apply {
             text = story.actionButtonText
-            setOnClick(action)
+            setOnClick { action?.invoke() }
         }
     }
 }

@@ -6,7 +6,7 @@ package unnamed
 abstract class BaseDelegatingPresenter(
     val delegate: AbstractPatientListView
 ) {
-    open fun onPageData(pageData: BannerResult) {}
+    open fun onPageData(pageData: PagedContentData) {}
     open fun onStart() {}
     open fun onError(error: Throwable) {}
     open fun onPause() {}

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import timber.log.Timber
 
 /**
  * Keeps a deferred object load in pendingStates and replays it on back navigation.
@@ -10,17 +12,18 @@ abstract class BaseDownloadPresenter(
     val resources: SessionService,
     val repository: TextFormatter2
 ) :
-    AbstractResponseMapper(), Router {
+    DisposableViewModel(), Router {
 
     /**
      * First element is the deferred object id and second its type; an empty id means nothing is
      * pending.
      */
     val pendingStates = BehaviorState(StringPair5("", ""))
-    val stateSubject = StateHolder<FileSelectionState>(null)
-    val screenState = stateSubject.subject as StateStream
+    @JvmField
+    val stateSubject = StateHolder<FileSelectionState?>(null)
+    val screenState = stateSubject.liveData
 
-    override fun createScreen(): StateStream {
+    override fun createScreen(): LiveData<FileSelectionState?> {
         return screenState
     }
 
@@ -31,7 +34,7 @@ abstract class BaseDownloadPresenter(
         val type = pendingDownloadState.second
         // Clears the id but keeps the type, so a later onBack does not repeat this load.
         pendingStates.value = StringPair5("", type)
-        loadObjectData(pendingDownloadState.first, type)
+        loadObjectData(pendingDownloadState.first.orEmpty(), type.orEmpty())
     }
 
     override fun onBack() {
@@ -44,21 +47,24 @@ abstract class BaseDownloadPresenter(
 
     fun loadObjectData(objectId: String, queryParam: String) {
         val source = repository.format(objectId, queryParam, true)
-        val single = TransformedSingle(source, LoadResultHandler(5, this))
-            .subscribeOn(scheduler.referralSource)
-        val observer = ConsumerSingleObserver(LoadSuccessConsumer(1), LoadErrorConsumer(0))
+        val single = source.subscribeOn(scheduler.referralSource)
+        // The file goes to the downloads (the screen has shown its toast already); errors are logged.
+        val observer = ConsumerSingleObserver<Any?>({}, { Timber.e(it) })
         single.subscribe(observer)
-        register(observer)
+        observer.untilCleared()
     }
 
     override fun openUrl(objectId: String, queryParam: String) {
         // Same request as loadObjectData but with the last flag false and separate handlers.
         val source = repository.format(objectId, queryParam, false)
-        val single = TransformedSingle(source, OpenUrlResultHandler(4, this))
+        val single = source.doOnSubscribe { stateSubject.onNext(FileSelectionState.Cancelled) }
             .subscribeOn(scheduler.referralSource)
-        val observer = ConsumerSingleObserver(OpenUrlSuccessConsumer(4, this), OpenUrlErrorConsumer(3, this))
+        // A saved file is offered for sharing; any other result shows the sharing error.
+        val observer = ConsumerSingleObserver<Any?>(
+            { stateSubject.onNext(if (it is FileResult.Success) FileSelectionState.Selected(it.fileUri) else FileSelectionState.Idle) },
+            { stateSubject.onNext(FileSelectionState.Idle); Timber.e(it) })
         single.subscribe(observer)
-        register(observer)
+        observer.untilCleared()
     }
 
     override fun openEmail(objectId: String, queryParam: String) {

@@ -1,17 +1,17 @@
 package unnamed
 
-import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 abstract class BaseFlatMapMaybeSource : ReviewSource {
 
-    override fun createSource(): FlatMapSourceWrapper2 {
-        // Each call builds a new source and a counter that starts at zero.
+    override fun createSource(): Observable<CounterState> {
+        // Each call builds a new source; each emitted list gives its first row, an empty one nothing.
         val source = createFlatMapSource()
-        val consumer = FlatMapCounter(0)
-        return FlatMapSourceWrapper2(source, consumer)
+        return source.flatMapMaybe { if (it.isEmpty()) Maybe.empty() else Maybe.just(it[0]) }
     }
 
-    abstract fun createFlatMapSource(): ObservableFlatMapMaybe<*, *>
+    abstract fun createFlatMapSource(): Observable<List<CounterState>>
 
     abstract fun consume(state: CounterState)
 }

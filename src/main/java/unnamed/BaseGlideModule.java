@@ -9,7 +9,7 @@ import com.bumptech.glide.Registry;
  */
 public abstract class BaseGlideModule implements LegacyGlideModule {
     @Override
-    public void registerComponents(Context context, com.bumptech.glide.S0pL2XZBZA4 glide, Registry registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
         // do nothing
     }
 }

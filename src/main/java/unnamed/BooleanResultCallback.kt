@@ -1,16 +1,17 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultCallback
 import renrerel.kotlin.common.DO_NOTHING
 
 class BooleanResultCallback(
-    val onFalseCallback: Action<vpNMoPN3utld>?,
-    val onTrueCallback: Action<vpNMoPN3utld>
-) : ValueConsumer<Boolean?> {
-    override fun accept(result: Boolean?) {
+    val onFalseCallback: (() -> Unit)?,
+    val onTrueCallback: () -> Unit
+) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean?) {
         when (result) {
-            true -> onTrueCallback.currentValue()
+            true -> onTrueCallback()
             // A false result with no false callback does nothing, the same as null.
-            false -> onFalseCallback?.currentValue()
+            false -> onFalseCallback?.invoke()
             // No result: nothing to run
             null -> DO_NOTHING
         }

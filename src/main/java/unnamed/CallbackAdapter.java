@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.socket.client.IO;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -13,7 +15,7 @@ import timber.log.Timber;
  * kind picks the branch in both accept and apply, and callers must pair it with the matching input
  * type.
  */
-public final class CallbackAdapter implements Consumer, Function2 {
+public final class CallbackAdapter implements Consumer, Function {
     public final int kind;
 
     public CallbackAdapter(int kind) {
@@ -44,17 +46,17 @@ public final class CallbackAdapter implements Consumer, Function2 {
                 // settings instead.
                 NullChecks.checkNotNullParameter("serviceInfo", (ContactsState) obj);
                 // Throws MalformedURLException if the configured value is not a valid URL.
-                URL url = new URL(VoxSettingsModel.DEFAULT.wss);
+                URL url = new URL(VoxSettingsModel.Companion.getDEFAULT().getWss());
                 String host = url.getProtocol() + "://" + url.getHost();
                 String url2 = url.toString();
                 NullChecks.checkNotNullExpressionValue("url.toString()", url2);
                 // Socket path is the full URL with the scheme and host stripped
-                String path = Q2n8mnSLXL4ozNnhxot.D6GCTfKS7CbSrzB(url2, host, "");
-                io.socket.client.S0pL2XZBZA4.S0pL2XZBZA4_2 options = new io.socket.client.S0pL2XZBZA4.S0pL2XZBZA4_2();
-                options.X3Yl47W6qeLqh = path;
-                options.aum4cuEdsXhUXrukbQHtp3 = true;
-                options.hD6dDu8oil2N = true;
-                return io.socket.client.S0pL2XZBZA4.iWxGtQnFK3Ejj4XQu0(host, options);
+                String path = url2.replace(host, "");
+                IO.Options options = new IO.Options();
+                options.path = path;
+                options.reconnection = true;
+                options.forceNew = true;
+                return IO.socket(host, options);
             }
             case 1: {
                 DashboardReferrals dashboardReferrals = (DashboardReferrals) obj;
@@ -62,9 +64,9 @@ public final class CallbackAdapter implements Consumer, Function2 {
                 return new ReferralsState.Referrals(dashboardReferrals);
             }
             default: {
-                NullableValue nullableValue = (NullableValue) obj;
+                Optional nullableValue = (Optional) obj;
                 NullChecks.checkNotNullParameter("optionalEhr", nullableValue);
-                EhrModel ehrModel = (EhrModel) nullableValue.value;
+                EhrModel ehrModel = (EhrModel) nullableValue.getValue();
                 // A missing EHR and a missing email both yield an empty string, never null.
                 String email = ehrModel != null ? ehrModel.getEmail() : null;
                 return email != null ? email : "";

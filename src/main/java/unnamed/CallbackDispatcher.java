@@ -190,10 +190,10 @@ public final class CallbackDispatcher implements Function, Consumer {
                 return;
             case 5:
                 BaseDownloadPresenter downloadPresenter = (BaseDownloadPresenter) this.target;
-                // The subscription handle is only received here. The effect is to switch resources
+                // The subscription handle is only received here. The effect is to switch the screen state
                 // to the pending state.
                 Disposable subscription = (Disposable) obj;
-                downloadPresenter.resources.setState(downloadPresenter.createPendingState());
+                downloadPresenter.stateSubject.onNext(FileSelectionState.Cancelled.INSTANCE);
                 return;
             case 6:
                 AddClientCardViewModel clientCardViewModel = (AddClientCardViewModel) this.target;
@@ -253,7 +253,7 @@ public final class CallbackDispatcher implements Function, Consumer {
                 cells.add(new DoctorInfoCell3(vaccination.doctorName, vaccination.doctorPhotoUrl));
                 cells.add(new DividerCell(0));
                 // Every info row uses the same trailing arguments, 0 and 12.
-                cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_creation_date), resourceAccess.dateFormatter.formatDate(vaccination.date), 0, 12));
+                cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_creation_date), resourceAccess.dateFormatter.formatDayMonthYear(vaccination.date), 0, 12));
                 cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_patient), vaccination.patientName, 0, 12));
                 cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_vaccine), vaccination.vaccine, 0, 12));
                 cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_series_and_type), vaccination.seriesAndType, 0, 12));

@@ -2,7 +2,7 @@ package unnamed
 
 class CancellationStatusSingle(private val api: AppointmentsRepository3, private val requestId: String) : SingleRequest<EmailChangeResponse> {
 
-    override fun getSingle() = io.reactivex.internal.operators.single.S0pL2XZBZA4(
+    override fun getSingle() = io.reactivex.internal.operators.single.SingleMap(
         api.apiService.getCancellationStatus(requestId),
         StatusObserver()
     )

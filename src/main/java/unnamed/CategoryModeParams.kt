@@ -3,9 +3,9 @@ package unnamed
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
 /**
- * Pairs a category mode with booking options, which may be null.
+ * Pairs a category mode with the loader of its services.
  */
 class CategoryModeParams(
         val mode: AppointmentCategoryTypeModel,
-        val options: BookingOptions?
+        val options: AppointmentsLoader
 )

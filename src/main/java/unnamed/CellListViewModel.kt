@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.common.medicalinfo.model.MedicalInfoTableFilterType
@@ -53,14 +53,14 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
         val serviceInfo = serviceInfoUseCase.getScheduleDates()
         val cellsSource: Single<M> = ChainedSingle(serviceInfo) { getCellsSource() }
         val subscribedSource = cellsSource.subscribeOn(schedulers.getReferralSource())
-        val trackedSource = S0pL2XZBZA4(subscribedSource) { model: M ->
+        val trackedSource = SingleMap(subscribedSource) { model: M ->
             model.also { filterListener.setListener(getLoadEvent()) }
         }
         // Cells of the model together with the e-mail feature toggle
         val cellsWithEmailToggle: Single<Pair<List<CellItem>, Boolean>> = SinglePairs.zip(
                 SingleFlatMap(trackedSource) { model: M -> cellBuilder.makeCells(model) },
                 isResultReceiveByEmailEnabledUseCase.buildSingle())
-        val cells: Single<List<CellItem>> = S0pL2XZBZA4(cellsWithEmailToggle) { (cellList, isEmailEnabled) ->
+        val cells: Single<List<CellItem>> = SingleMap(cellsWithEmailToggle) { (cellList, isEmailEnabled) ->
             SurveySentResultMapper().apply(cellList, isEmailEnabled)
         }.subscribeOn(schedulers.getReferralSource())
         val observer = ConsumerSingleObserver<List<CellItem>>(

@@ -1,41 +1,19 @@
 package unnamed
 
-import androidx.annotation.DrawableRes
-
+/**
+ * The usage counters kept in preferences (TelemedPrefs): the current telemed session, messages and
+ * files sent and received, resumed consultations, registration through the app and appointments
+ * booked and cancelled. SessionCounterDelegate counts on them.
+ */
 interface CellViewState {
-    fun setVisible(isVisible: Boolean)
-    fun isEnabled(): Boolean
-
-    fun getTitle(): String
-    /**
-     * Accepts null, while getTitle never returns null, so an implementation must turn null into a
-     * string.
-     */
-    fun setTitle(title: String?)
-
-    fun setTextColor(textColor: Int)
-
-    fun setIconRes(@DrawableRes iconRes: Int)
-
-    fun setMaxLines(maxLines: Int)
-    fun setMinLines(minLines: Int)
-
-    fun setStyle(style: Int)
-
-    fun setBackgroundRes(@DrawableRes backgroundRes: Int)
-
-    fun setTextSize(textSize: Int)
-
-    fun setGravity(gravity: Int)
-
-
-    fun getWidth(): Int
-    fun getHeight(): Int
-    fun getLeftMargin(): Int
-    fun getTopMargin(): Int
-
-    fun getPaddingVertical(): Int
-    fun getPaddingTop(): Int
-    fun getPaddingBottom(): Int
-    fun getPaddingHorizontal(): Int
+    var telemedSessionId: String
+    var telemedMessagesSent: Int
+    var telemedMessagesReceived: Int
+    var telemedFilesSent: Int
+    var telemedFilesReceived: Int
+    var telemedResumed: Int
+    var telemedConsultationsResumed: Int
+    var registeredViaApp: Boolean
+    var appointmentsBooked: Int
+    var appointmentsCancelled: Int
 }

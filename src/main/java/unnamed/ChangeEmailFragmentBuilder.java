@@ -6,5 +6,5 @@ import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment;
  * Abstract type bound to ChangeEmailDialogFragment that adds no members of its own.
  */
 public abstract class ChangeEmailFragmentBuilder
-        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<ChangeEmailDialogFragment> {
+        extends dagger.android.AndroidInjector.Builder<ChangeEmailDialogFragment> {
 }

@@ -1,8 +1,9 @@
 package unnamed
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
-class ChangePasswordButtonCell(val onClick: Action<Unit>) : BaseViewHolderAdapter<ChangePasswordButtonItem>(R.layout.cell_settings_change_password_button) {
+class ChangePasswordButtonCell(val onClick: () -> Unit) : BaseViewHolderAdapter<ChangePasswordButtonItem>(R.layout.cell_settings_change_password_button) {
     /**
      * The click is wired on attach; onBind does nothing, so rebinding leaves it unchanged.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class ChangePasswordButtonItem : ValueProvider {
+class ChangePasswordButtonItem : AdapterItem {
     /**
      * Both fields hold the same layout resource.
      */

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Text arrives as a CharArray, not a String; sink may be null.
+ * Text arrives as a CharArray, not a String; read gives the stored passphrase (or null) with its state.
  */
-internal interface CharSink {
-    val sink: PassphraseContainer?
+interface CharSink {
+    fun read(): PassphraseContainer
 
     fun write(chars: CharArray)
 }

@@ -6,4 +6,4 @@ import ru.syrivel.lk.chat.conversation.view.ChatConversationFragment;
  * Abstract binding for ChatConversationFragment; it declares no members of its own.
  */
 public abstract class ChatConversationFragmentInjector
-        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<ChatConversationFragment> {}
+        extends dagger.android.AndroidInjector.Builder<ChatConversationFragment> {}

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.internal.operators.completable.CompletableCache
 import io.reactivex.internal.operators.completable.CompletableResumeNext
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
@@ -30,7 +30,7 @@ class ChatInteractor(
 	val cache = CompletableCache(localSource.markAllRead())
 	fun fetchMessages(chatId: Long, lastMessageId: Long?, count: Int): SingleFlatMapCompletable<*> {
 		val messages = api.messagesService.getMessages(chatId, lastMessageId, count)
-		val mapped = S0pL2XZBZA4(messages, ResponseMapper(api, chatId))
+		val mapped = SingleMap(messages, ResponseMapper(api, chatId))
 		return SingleFlatMapCompletable(SingleFlatMap(mapped, ResultUnwrapper), CallbackDispatcher4(1, this))
 	}
 
@@ -59,7 +59,7 @@ class ChatInteractor(
 
 	override fun deleteNotification(chatId: Long): SingleFlatMapCompletable<*> {
 		val unviewedMessages = api.messagesService.getUnviewedMessages(chatId)
-		val mapped = S0pL2XZBZA4(unviewedMessages, UnviewedMessagesMapper(api, chatId))
+		val mapped = SingleMap(unviewedMessages, UnviewedMessagesMapper(api, chatId))
 		return SingleFlatMapCompletable(
 			SingleFlatMap(mapped, AppHelpers.messagesResultMapper),
 			DispatchingFunction2(4, this)
@@ -122,7 +122,7 @@ class ChatInteractor(
 			val uuid = message.patientMessageUUID!!
 			val request = SendMessageRequest(message.text, uuid)
 			val sent = api.messagesService.sendMessage(message.chatId, request)
-			val mapped = S0pL2XZBZA4(sent, SentMessageMapper(0, api, message))
+			val mapped = SingleMap(sent, SentMessageMapper(0, api, message))
 			val flatMapped = SingleFlatMap(mapped, CardViewDelegate)
 			val completable = SingleFlatMapCompletable(flatMapped, SurveyActionFunction(2, message, interactor))
 			// Any error in the send chain switches to the completable from ChatActionFunction

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
-import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
-import io.reactivex.internal.operators.single.SingleCreate;
-import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import java.time.LocalDateTime;
 
@@ -24,8 +28,8 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus
  */
 public final class ChatMessageDaoImpl implements MessageRepository {
     public final RoomDatabase __db;
-    public final EntityInserter __insertAdapterOfChatMessageEntity;
-    public final EntityInserter __insertAdapterOfChatMessageEntity_1;
+    public final EntityInsertionAdapter<ChatMessageEntity> __insertAdapterOfChatMessageEntity;
+    public final EntityInsertionAdapter<ChatMessageEntity> __insertAdapterOfChatMessageEntity_1;
     public final DeleteAllMessagesQuery __preparedStmtOfDeleteAll;
     public final DeleteMessageByIdQuery __preparedStmtOfDeleteById;
     public final DeleteMessageByUuidQuery __preparedStmtOfDeleteByUUID;
@@ -35,7 +39,7 @@ public final class ChatMessageDaoImpl implements MessageRepository {
         this.__db = __db;
         // Insert adapter using INSERT OR ABORT: if a row conflicts on a unique key, the statement
         // throws and nothing is written.
-        this.__insertAdapterOfChatMessageEntity = new EntityInserter(__db) {
+        this.__insertAdapterOfChatMessageEntity = new EntityInsertionAdapter<ChatMessageEntity>(__db) {
             @Override
             public final String createQuery() {
                 // Placeholder order must match the bind indexes below, which are 1-based: 1 is
@@ -44,16 +48,15 @@ public final class ChatMessageDaoImpl implements MessageRepository {
             }
 
             @Override
-            public final void bind(SqliteStatementWriter statement, Object item) {
-                ChatMessageEntity entity = (ChatMessageEntity) item;
-                statement.bindLong(1, entity.chatId);
-                statement.bindLong(2, entity.messageId);
-                if (entity.text == null) {
+            public final void bind(SupportSQLiteStatement statement, ChatMessageEntity entity) {
+                statement.bindLong(1, entity.getChatId());
+                statement.bindLong(2, entity.getMessageId());
+                if (entity.getText() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.text);
+                    statement.bindString(3, entity.getText());
                 }
-                LocalDateTime createdAt = entity.createdAt;
+                LocalDateTime createdAt = entity.getCreatedAt();
                 // Dates are stored as text. ORDER BY created_at then compares strings, so
                 // FORMATTER must produce text that sorts in time order.
                 String _tmp = createdAt != null ? createdAt.format(DateTimeConverter.FORMATTER) : null;
@@ -62,7 +65,7 @@ public final class ChatMessageDaoImpl implements MessageRepository {
                 } else {
                     statement.bindString(4, _tmp);
                 }
-                String _tmp_1 = ChatMessageDaoImpl.authorTypeToString(ChatMessageDaoImpl.this, entity.authorType);
+                String _tmp_1 = ChatMessageDaoImpl.authorTypeToString(ChatMessageDaoImpl.this, entity.getAuthorType());
                 if (_tmp_1 == null) {
                     statement.bindNull(5);
                 } else {
@@ -70,41 +73,41 @@ public final class ChatMessageDaoImpl implements MessageRepository {
                 }
                 // Nullable Boolean is stored as true→1, false→0, null→NULL. Readers must treat
                 // NULL as a third state.
-                Integer _tmp_2 = entity.isLast == null ? null : Integer.valueOf(entity.isLast.booleanValue() ? 1 : 0);
+                Integer _tmp_2 = entity.isLast() == null ? null : Integer.valueOf(entity.isLast().booleanValue() ? 1 : 0);
                 if (_tmp_2 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, (long) _tmp_2.intValue());
                 }
-                LocalDateTime appointmentDateTime = entity.appointmentDateTime;
+                LocalDateTime appointmentDateTime = entity.getAppointmentDateTime();
                 String _tmp_3 = appointmentDateTime != null ? appointmentDateTime.format(DateTimeConverter.FORMATTER) : null;
                 if (_tmp_3 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, _tmp_3);
                 }
-                String _tmp_4 = ChatMessageDaoImpl.companionStatusToString(ChatMessageDaoImpl.this, entity.companionMessageStatus);
+                String _tmp_4 = ChatMessageDaoImpl.companionStatusToString(ChatMessageDaoImpl.this, entity.getCompanionMessageStatus());
                 if (_tmp_4 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, _tmp_4);
                 }
-                String _tmp_5 = ChatMessageDaoImpl.patientMessageStatusToString(ChatMessageDaoImpl.this, entity.patientMessageStatus);
+                String _tmp_5 = ChatMessageDaoImpl.patientMessageStatusToString(ChatMessageDaoImpl.this, entity.getPatientMessageStatus());
                 if (_tmp_5 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, _tmp_5);
                 }
-                if (entity.patientMessageUUID == null) {
+                if (entity.getPatientMessageUUID() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.patientMessageUUID);
+                    statement.bindString(10, entity.getPatientMessageUUID());
                 }
                 // Actions are stored as a comma-separated list
-                List<ChatAction> actions = entity.companionMessageActions;
+                List<ChatAction> actions = entity.getCompanionMessageActions();
                 // A null list stores NULL, and a non-null list is joined with ",". Reading the
                 // value back depends on splitting on the same separator.
-                String _tmp_6 = actions != null ? kotlin.collections.S0pL2XZBZA4.Xg5Pg29BNoM8egsb(actions, ",", null, null, null, 62) : null;
+                String _tmp_6 = actions != null ? kotlin.collections.CollectionsKt.joinToString(actions, ",", "", "", -1, "...", null) : null;
                 if (_tmp_6 == null) {
                     statement.bindNull(11);
                 } else {
@@ -114,7 +117,7 @@ public final class ChatMessageDaoImpl implements MessageRepository {
         };
         // Same bindings as the adapter above, but with INSERT OR REPLACE. A conflicting row is
         // deleted and replaced by the new one instead of raising an error.
-        this.__insertAdapterOfChatMessageEntity_1 = new EntityInserter(__db) {
+        this.__insertAdapterOfChatMessageEntity_1 = new EntityInsertionAdapter<ChatMessageEntity>(__db) {
             @Override
             public final String createQuery() {
                 // Keep this column list identical to the ABORT variant so both adapters bind the
@@ -123,61 +126,60 @@ public final class ChatMessageDaoImpl implements MessageRepository {
             }
 
             @Override
-            public final void bind(SqliteStatementWriter statement, Object item) {
-                ChatMessageEntity entity = (ChatMessageEntity) item;
-                statement.bindLong(1, entity.chatId);
-                statement.bindLong(2, entity.messageId);
-                if (entity.text == null) {
+            public final void bind(SupportSQLiteStatement statement, ChatMessageEntity entity) {
+                statement.bindLong(1, entity.getChatId());
+                statement.bindLong(2, entity.getMessageId());
+                if (entity.getText() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.text);
+                    statement.bindString(3, entity.getText());
                 }
-                LocalDateTime createdAt = entity.createdAt;
+                LocalDateTime createdAt = entity.getCreatedAt();
                 String _tmp = createdAt != null ? createdAt.format(DateTimeConverter.FORMATTER) : null;
                 if (_tmp == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, _tmp);
                 }
-                String _tmp_1 = ChatMessageDaoImpl.authorTypeToString(ChatMessageDaoImpl.this, entity.authorType);
+                String _tmp_1 = ChatMessageDaoImpl.authorTypeToString(ChatMessageDaoImpl.this, entity.getAuthorType());
                 if (_tmp_1 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, _tmp_1);
                 }
-                Integer _tmp_2 = entity.isLast == null ? null : Integer.valueOf(entity.isLast.booleanValue() ? 1 : 0);
+                Integer _tmp_2 = entity.isLast() == null ? null : Integer.valueOf(entity.isLast().booleanValue() ? 1 : 0);
                 if (_tmp_2 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, (long) _tmp_2.intValue());
                 }
-                LocalDateTime appointmentDateTime = entity.appointmentDateTime;
+                LocalDateTime appointmentDateTime = entity.getAppointmentDateTime();
                 String _tmp_3 = appointmentDateTime != null ? appointmentDateTime.format(DateTimeConverter.FORMATTER) : null;
                 if (_tmp_3 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, _tmp_3);
                 }
-                String _tmp_4 = ChatMessageDaoImpl.companionStatusToString(ChatMessageDaoImpl.this, entity.companionMessageStatus);
+                String _tmp_4 = ChatMessageDaoImpl.companionStatusToString(ChatMessageDaoImpl.this, entity.getCompanionMessageStatus());
                 if (_tmp_4 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, _tmp_4);
                 }
-                String _tmp_5 = ChatMessageDaoImpl.patientMessageStatusToString(ChatMessageDaoImpl.this, entity.patientMessageStatus);
+                String _tmp_5 = ChatMessageDaoImpl.patientMessageStatusToString(ChatMessageDaoImpl.this, entity.getPatientMessageStatus());
                 if (_tmp_5 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, _tmp_5);
                 }
-                if (entity.patientMessageUUID == null) {
+                if (entity.getPatientMessageUUID() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.patientMessageUUID);
+                    statement.bindString(10, entity.getPatientMessageUUID());
                 }
                 // Actions are stored as a comma-separated list
-                List<ChatAction> actions = entity.companionMessageActions;
-                String _tmp_6 = actions != null ? kotlin.collections.S0pL2XZBZA4.Xg5Pg29BNoM8egsb(actions, ",", null, null, null, 62) : null;
+                List<ChatAction> actions = entity.getCompanionMessageActions();
+                String _tmp_6 = actions != null ? kotlin.collections.CollectionsKt.joinToString(actions, ",", "", "", -1, "...", null) : null;
                 if (_tmp_6 == null) {
                     statement.bindNull(11);
                 } else {
@@ -195,38 +197,38 @@ public final class ChatMessageDaoImpl implements MessageRepository {
     public final FragmentUtils2 __chatActionConverters = new FragmentUtils2();
 
     @Override
-    public final CallableCompletable saveAll(List messages) {
-        return new CallableCompletable(new InsertAllCallable(this, messages));
+    public final CompletableFromCallable saveAll(List<ChatMessageEntity> messages) {
+        return new CompletableFromCallable(new InsertAllCallable(this, messages));
     }
 
     @Override
-    public final CallableCompletable sendMessage(ChatMessageEntity message) {
-        return new CallableCompletable(new UpsertMessageCallable(this, message));
+    public final CompletableFromCallable sendMessage(ChatMessageEntity message) {
+        return new CompletableFromCallable(new UpsertMessageCallable(this, message));
     }
 
     @Override
-    public final SingleCreate loadConversation(long chatId) {
+    public final Single<Integer> loadConversation(long chatId) {
         // COUNT(*) always yields exactly one row, so a chat with no messages gives 0 rather than
         // an empty result.
-        SqlQuery _statement = SqlQuery.acquire(1, "SELECT COUNT(*) FROM chat_messages WHERE chat_id = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM chat_messages WHERE chat_id = ?", 1);
         _statement.bindLong(1, chatId);
-        return RxDatabase.createSingle(new CountMessagesCallable(this, _statement));
+        return Single.fromCallable(new CountMessagesCallable(this, _statement));
     }
 
     @Override
-    public final CallableCompletable markAllRead() {
-        return new CallableCompletable(new RoomTransactionCallable(this));
+    public final CompletableFromCallable markAllRead() {
+        return new CompletableFromCallable(new RoomTransactionCallable(this));
     }
 
     @Override
-    public final ObservableFlatMapMaybe observeMessages(long chatId) {
+    public final Observable<List<ChatMessageEntity>> observeMessages(long chatId) {
         // Newest first. message_id breaks ties between messages that share the same created_at
         // text.
-        SqlQuery _statement = SqlQuery.acquire(1, "SELECT * FROM chat_messages WHERE chat_id = ? ORDER BY created_at DESC, message_id DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_messages WHERE chat_id = ? ORDER BY created_at DESC, message_id DESC", 1);
         _statement.bindLong(1, chatId);
         // The table array lists what is watched: any write to chat_messages re-runs this query and
         // emits the full list again.
-        return RxDatabase.createObservable(this.__db, new String[]{"chat_messages"}, new MessageListQueryCallable(this, _statement));
+        return RxRoom.createObservable(this.__db, new String[]{"chat_messages"}, new MessageListQueryCallable(this, _statement));
     }
 
     @Override
@@ -249,7 +251,7 @@ public final class ChatMessageDaoImpl implements MessageRepository {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released in finally after
         // endTransaction. It is returned even when execute throws.
-        SqliteStatementWriter stmt = this.__preparedStmtOfDeleteByUUID.acquire();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteByUUID.acquire();
         // bindString is given the UUID directly, so callers must pass a value for the placeholder.
         stmt.bindString(1, patientMessageUUID);
         this.__db.beginTransaction();
@@ -263,35 +265,35 @@ public final class ChatMessageDaoImpl implements MessageRepository {
     }
 
     @Override
-    public final CompletableSubscribeOn scheduleSave(String patientMessageUUID, ChatMessageEntity newEntity, DbScheduler dbScheduler) {
+    public final Completable scheduleSave(String patientMessageUUID, ChatMessageEntity newEntity, DbScheduler dbScheduler) {
         // The write runs on the database scheduler taken from dbScheduler, not on the subscriber's
         // thread.
-        return new CallableCompletable(new EntityUpdateTask(this, patientMessageUUID, newEntity)).subscribeOn((RxScheduler) dbScheduler.scheduler.getValue());
+        return new CompletableFromCallable(new EntityUpdateTask(this, patientMessageUUID, newEntity)).subscribeOn(dbScheduler.getScheduler());
     }
 
     @Override
-    public final SingleDelayWithCompletable enqueueMessage(ChatMessageEntity message) {
+    public final Single<ChatMessageEntity> enqueueMessage(ChatMessageEntity message) {
         // The lookup is subscribed only after the write completes, so it sees the stored row. If
         // the write fails, no lookup runs.
-        return sendMessage(message).andThen(findMessage(message.messageId));
+        return sendMessage(message).andThen(findMessage(message.getMessageId()));
     }
 
     @Override
-    public final SingleCreate findMessage(long messageId) {
+    public final Single<ChatMessageEntity> findMessage(long messageId) {
         // Looks up by message_id alone across all chats.
-        SqlQuery _statement = SqlQuery.acquire(1, "SELECT * FROM chat_messages WHERE message_id = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_messages WHERE message_id = ?", 1);
         _statement.bindLong(1, messageId);
-        return RxDatabase.createSingle(new FindMessageCallable(this, _statement));
+        return Single.fromCallable(new ChatMessageLoadCallable(this, _statement));
     }
 
     @Override
-    public final CallableCompletable saveStatus(CompanionMessageStatus status) {
-        return new CallableCompletable(new UpdateCompanionStatusCallable(this, status));
+    public final CompletableFromCallable saveStatus(CompanionMessageStatus status) {
+        return new CompletableFromCallable(new UpdateCompanionStatusCallable(this, status));
     }
 
     @Override
-    public final CallableCompletable deleteMessageById(long messageId) {
-        return new CallableCompletable(new DeleteMessageCallable(this, messageId));
+    public final CompletableFromCallable loadMessage(long messageId) {
+        return new CompletableFromCallable(new DeleteMessageCallable(this, messageId));
     }
 
     /**

@@ -15,7 +15,7 @@ class ChatMessageRepository(
      */
     override fun fetchRecordInfo(recordId: Int): SingleFlatMap<*, *> {
         val recordInfo = SingleFlatMap(sourceProvider.doctor, ChatListLoader(this, recordId))
-        val handled = io.reactivex.internal.operators.single.S0pL2XZBZA4(recordInfo, ActionHandler2(6, scheduler))
+        val handled = io.reactivex.internal.operators.single.SingleMap(recordInfo, ActionHandler2(6, scheduler))
         return SingleFlatMap(handled, ProgressDialogHelper.DEFAULT_INSTANCE)
     }
 }

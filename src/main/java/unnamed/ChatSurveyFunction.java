@@ -49,7 +49,7 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     long chatId = model.chatId;
                     SingleFlatMap chatDetails = repository.getChatDetails(chatId);
                     SingleDelayWithCompletable chatStatus = model.chatStatusUseCase.execute(chatId);
-                    io.reactivex.internal.operators.single.S0pL2XZBZA4 survey = model.surveyInteractor.load();
+                    io.reactivex.internal.operators.single.SingleMap survey = model.surveyInteractor.load();
                     NullChecks.checkArgumentNotNull("s1", chatDetails);
                     NullChecks.checkArgumentNotNull("s2", chatStatus);
                     // Emits one combined value from chat details, chat status and survey, built by

@@ -11,7 +11,7 @@ internal class CheckBoxCheckedObservable constructor(view: AppCompatCheckBox) : 
     // Subscribing is only allowed on the main thread.
     if (Looper.myLooper() != Looper.getMainLooper()) {
       // The observer gets a disposable before the error, so onSubscribe always comes first.
-      observer.onSubscribe(io.reactivex.disposables.S0pL2XZBZA4.iWxGtQnFK3Ejj4XQu0())
+      observer.onSubscribe(io.reactivex.disposables.Disposables.empty())
       observer.onError(IllegalStateException(
           "Expected to be called on the main thread but was " + Thread.currentThread().name))
       return

@@ -7,5 +7,5 @@ import ru.syrivel.lk.appointments.checkin.view.CheckInArrivedBottomSheetFragment
  * members.
  */
 public abstract class CheckInArrivedFragmentInjector
-        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<CheckInArrivedBottomSheetFragment> {
+        extends dagger.android.AndroidInjector.Builder<CheckInArrivedBottomSheetFragment> {
 }

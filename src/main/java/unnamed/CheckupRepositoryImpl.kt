@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.data.pediatrics.checkup.api.services.PediatricsCheckupApiService
 
 class CheckupRepositoryImpl(
@@ -19,7 +19,7 @@ class CheckupRepositoryImpl(
         .flatMap { (doctorId, _) ->
             api.getAvailableTimeSlots(doctorId, scheduleId)
         }
-        .let { slots -> S0pL2XZBZA4(slots) { response -> typeFilter.filter(response) } }
+        .let { slots -> SingleMap(slots) { response -> typeFilter.filter(response) } }
         .flatMap { result -> result.toSingle() }
 
     /**
@@ -27,7 +27,7 @@ class CheckupRepositoryImpl(
      */
     override fun updateCheckup(checkupId: Long, isCompleted: Boolean) = api
         .updateCheckup(checkupId, UpdateCheckupRequest(isCompleted))
-        .let { request -> S0pL2XZBZA4(request) { response -> durationMapper.map(response) } }
+        .let { request -> SingleMap(request) { response -> durationMapper.map(response) } }
         .flatMap { result -> result.toSingle() }
 
     /**
@@ -37,6 +37,6 @@ class CheckupRepositoryImpl(
         .flatMap { (doctorId, _) ->
             api.getCheckups(doctorId)
         }
-        .let { checkups -> S0pL2XZBZA4(checkups) { response -> scheduleMapper.map(response) } }
+        .let { checkups -> SingleMap(checkups) { response -> scheduleMapper.map(response) } }
         .flatMap { result -> result.toSingle() }
 }

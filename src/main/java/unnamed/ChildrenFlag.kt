@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ChildrenFlag(
+class ChildrenFlag(
         @field:JsonFieldName("hasChildren")
         private val hasChildren: Boolean
 )

@@ -4,13 +4,15 @@ import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.appointments.make.covid.common.choose.arguments.CommonChooseCovidServiceArguments
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
+import ru.syrivel.lk.common.navigation.appointments.destinations.main.CovidStepsReference
+import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
 /**
  * ModeRequirement is given only COVID_TEST and COVID_VACCINATION as the accepted modes.
  */
 class ChooseCovidServiceScreen(
-    val doctor: AppointmentDoctorData,
+    val doctor: AppointmentDoctorData?,
     val host: AppointmentDestinations,
     val chooseParams: AppointmentScheduleArgs,
     mode: AppointmentCategoryTypeModel
@@ -38,4 +40,9 @@ class ChooseCovidServiceScreen(
             chooseParams.dashboardBanner,
             mode
         )
+
+    /**
+     * The patient step first, then the steps [CovidStepsReference] builds for the chosen patient.
+     */
+    fun build(): List<DestinationData> = host.patientDestinations(CovidStepsReference(this))
 }

@@ -17,6 +17,6 @@ class ClinicPagedSearchDelegate(
         val q = SearchQuery.current()
         val page = repository.value.fetchPage(pageNumber, q)
         val mapped = MappedSingle(page, SearchLambdaFunction(12, this))
-        return io.reactivex.internal.operators.single.S0pL2XZBZA4(mapped, ClinicLambdaFunction(6, this))
+        return io.reactivex.internal.operators.single.SingleMap(mapped, ClinicLambdaFunction(6, this))
     }
 }

@@ -27,4 +27,16 @@ object CollectionArrays {
 
     @JvmField
     val BadgeTextAttrs = intArrayOf(R.attr.badgeText)
+
+    @JvmField
+    val SegmentedBarAttrs = intArrayOf(
+        R.attr.activeSegment,
+        R.attr.segmentsActiveColor,
+        R.attr.segmentsCount,
+        R.attr.segmentsInactiveColor,
+        R.attr.segmentsYScale
+    )
+
+    @JvmField
+    val StoryPreviewAttrs = intArrayOf(R.attr.storyImage, R.attr.storyText)
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.graphics.Color
-import com.google.android.gms.internal.measurement.MeasurementFlagProvider
+import androidx.core.graphics.ColorUtils
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import timber.log.Timber
@@ -9,10 +11,8 @@ import java.net.URL
 import kotlin.math.pow
 
 class ColorSpaceUtils :
-    io.reactivex.functions.Function<NullableValue<DecisionsListModel>, SingleResult<DecisionsListModel>>,
-    BiMapFunction<List<*>, EhrId, Pair<List<*>, EhrId>>,
-    ValueProvider,
-    ValueSupplier {
+    io.reactivex.functions.Function<Optional<DecisionsListModel>, Single<DecisionsListModel>>,
+    BiFunction<List<*>, EhrId, Pair<List<*>, EhrId>> {
 
     companion object {
 
@@ -125,7 +125,7 @@ class ColorSpaceUtils :
                     fy * fy * fy
                 else (116.0f * fy - 16.0f) / 903.2963f
 
-            return ArgbConverter.convert(whitePoint[0] * finalFy, whitePoint[1] * fz, whitePoint[2] * finalFz)
+            return ColorUtils.XYZToColor((whitePoint[0] * finalFy).toDouble(), (whitePoint[1] * fz).toDouble(), (whitePoint[2] * finalFz).toDouble())
         }
 
         /**
@@ -154,16 +154,11 @@ class ColorSpaceUtils :
 
     override fun apply(list: List<*>, id: EhrId): Pair<List<*>, EhrId> = Pair(list, id)
 
-    override fun get(): Any {
-        val flagDefinitions = MeasurementFlagRegistry.definitions
-        return (MeasurementFlagProvider.instance.supplier.get() as MeasurementFlags).flagValue()
-    }
-
-    override fun apply(optional: NullableValue<DecisionsListModel>): SingleResult<DecisionsListModel> {
+    override fun apply(optional: Optional<DecisionsListModel>): Single<DecisionsListModel> {
         return if (optional.hasValue()) {
-            SingleResult.just(optional.value as DecisionsListModel)
+            Single.just(optional.value as DecisionsListModel)
         } else {
-            failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
     }
 }

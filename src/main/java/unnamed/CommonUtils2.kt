@@ -6,40 +6,39 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.appcompat.widget.WithHint
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.parser.AnimatableValueParser
 import com.airbnb.lottie.parser.moshi.JsonReader
-import com.airbnb.lottie.parser.moshi.S0pL2XZBZA4
-import com.google.android.gms.internal.measurement.T4QFoy1dNPZMJbf
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.io.IOException
 import java.util.Collections
 import java.util.LinkedHashMap
 import ru.avapeter.selfservice.R
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.FragmentUtils2.Companion.showSnackbar
 
 open class CommonUtils2 :
-    StringSource,
-    ValueMapper<OptionalValue<FullMedicalInfoModel>, Result3<FullMedicalInfoModel, String>> {
+    Function<Optional<FullMedicalInfoModel>, Single<FullMedicalInfoModel>> {
 
     /**
      * Empty input becomes a failure with a fixed message; otherwise the held value is wrapped as a
      * success.
      */
-    override fun apply(input: OptionalValue<FullMedicalInfoModel>): Result3<FullMedicalInfoModel, String> {
+    override fun apply(input: Optional<FullMedicalInfoModel>): Single<FullMedicalInfoModel> {
         return if (!input.hasValue()) {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
-            Result3.success(input.value as FullMedicalInfoModel)
+            Single.just(input.value as FullMedicalInfoModel)
         }
-    }
-
-    override fun defaultValue(): Any {
-        // Read only for its class-loading side effect; the value itself is unused.
-        val flags = MeasurementFlags.allFlags
-        return T4QFoy1dNPZMJbf.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().KrrcSMReOtn2xhK0dNZvdMKPVMS()
     }
 
     companion object {
         val defaultInstance: CommonUtils2 = CommonUtils2()
 
-        var sharedDelegate: AnxietyTestInfoModule? = null
+        var sharedDelegate: Any? = null
         val EMPTY_ARRAY: Array<ApiEndpointConfig> = emptyArray()
         val EMPTY_ITEM: ApiEndpointConfig = ApiEndpointConfig()
         val COLOR_ITEM_ATTRS: IntArray = intArrayOf(
@@ -71,31 +70,9 @@ open class CommonUtils2 :
         val GRADIENT_COLOR_STOP_ATTRS: IntArray = intArrayOf(android.R.attr.color, android.R.attr.offset)
         val instance = CommonUtils2()
         
-        fun parseAnimatableFloat(reader: S0pL2XZBZA4, options: ParseOptions): IntegerAnimator {
-            return IntegerAnimator(
-                AnimatableValueParser.parse(
-                    reader,
-                    options,
-                    1.0f,
-                    CommonUtils3.instance,
-                    false,
-                )
-            )
-        }
-        
-        /**
-         * Vectors are always scaled by dpScale(), while floats and dimensions use a scale of 1.0f.
-         */
-        fun parseAnimatableVector(reader: S0pL2XZBZA4, options: ParseOptions): ColorAnimator {
-            return ColorAnimator(
-                AnimatableValueParser.parse(
-                    reader,
-                    options,
-                    dpScale(),
-                    VectorConverter.instance,
-                    true,
-                )
-            )
+        @JvmStatic
+        fun parseAnimatableFloat(reader: JsonReader, options: LottieComposition): AnimatableFloatValue {
+            return AnimatableValueParser.parseFloat(reader, options)
         }
         
         /**
@@ -128,16 +105,15 @@ open class CommonUtils2 :
             try {
                 val bitmap = BitmapFactory.decodeResource(fragment.resources, resId)
                 val resolver = fragment.requireContext().contentResolver
-                MediaStoreSaver.saveBitmap(resolver, bitmap)
+                with(MediaStoreSaver) { resolver.saveBitmap(bitmap) }
                 val root = fragment.view
                 // This is null when the fragment has no view or the layout lacks this id.
                 val coordinatorLayout =
                     root?.findViewById<CoordinatorLayout>(R.id.homeFragmentCoordinatorLayout)
-                fragment.makeSnackbar(R.string.file_saved_success_to_gallery, -1, coordinatorLayout)
+                fragment.showSnackbar(R.string.file_saved_success_to_gallery, -1, coordinatorLayout)
             } catch (e: IOException) {
                 // On failure the user sees an error dialog instead of the success snackbar.
-                CommonHelpers.showDefaultCloseDialog(
-                    fragment,
+                fragment.showDefaultCloseDialog(
                     -1,
                     "",
                     fragment.getString(R.string.error_occurred),
@@ -164,40 +140,21 @@ open class CommonUtils2 :
             // Climbs the ancestors and stops at the first parent that is not a View.
             while (candidate is View) {
                 // The nearest HintProvider wins, and more distant ones are never consulted.
-                if (candidate is HintProvider) {
-                    outAttrs.hintText = (candidate as HintProvider).hintText()
+                if (candidate is WithHint) {
+                    outAttrs.hintText = (candidate as WithHint).hint
                     break
                 }
-                candidate = candidate.parent
+                candidate = (candidate as View).parent
             }
-        }
-        
-        fun parseAnimatableDimension(reader: S0pL2XZBZA4, options: ParseOptions): PairedIntegerList {
-            return PairedIntegerList(
-                AnimatableValueParser.parse(
-                    reader,
-                    options,
-                    1.0f,
-                    IntegerConverter.instance,
-                    false,
-                )
-            )
         }
         
         /**
          * Points are scaled by dpScale() only when hasDimension is set; otherwise they are read
          * unscaled.
          */
-        fun parseAnimatablePoint(reader: JsonReader, options: ParseOptions, hasDimension: Boolean): PointAnimator {
-            return PointAnimator(
-                AnimatableValueParser.parse(
-                    reader,
-                    options,
-                    if (hasDimension) dpScale() else 1.0f,
-                    AppHelpers2.instance,
-                    false,
-                )
-            )
+        @JvmStatic
+        fun parseAnimatablePoint(reader: JsonReader, options: LottieComposition, hasDimension: Boolean): AnimatableFloatValue {
+            return AnimatableValueParser.parseFloat(reader, options, hasDimension)
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 class Comparison(
     val threshold: Long,
     val value: String,
-    val comparator: ValueComparator
+    val comparator: ConditionComparator
 ) : SelectionFilter {
 
     companion object ComparisonFactory {

@@ -14,7 +14,7 @@ class ConfidentialRequestViewModel(
         val emailSource = getLastKnownUserEmailUseCase.source.lastKnownEmail()
         // A null last-known email becomes an empty string, and the subscription is passed to
         // untilCleared.
-        untilCleared(io.reactivex.internal.operators.single.S0pL2XZBZA4(emailSource) { email ->
+        untilCleared(io.reactivex.internal.operators.single.SingleMap(emailSource) { email ->
                 email ?: ""
             }
             .YRCqs4nyxZgF(schedulerProvider.uiScheduler())

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.common.api.service.ConfigApiService
 
@@ -15,7 +15,7 @@ class ConfigRepositoryImpl(
 	override fun fetchSummaryFor(configId: String): SingleFlatMap<Any, Any> {
 		val telemedConfig = configApi.getTelemedConfigById(configId)
 		return SingleFlatMap(
-			S0pL2XZBZA4(telemedConfig, DispatchingFunction3(2, scheduler)),
+			SingleMap(telemedConfig, DispatchingFunction3(2, scheduler)),
 			OptionalInstructionsMapper
 		)
 	}
@@ -23,7 +23,7 @@ class ConfigRepositoryImpl(
 	override fun fetchAttachmentsFor(configId: String): SingleFlatMap<Any, Any> {
 		val appointmentConfig = configApi.getAppointmentConfigById(configId)
 		return SingleFlatMap(
-			S0pL2XZBZA4(appointmentConfig, RxFlatMapFunction(3, scheduler)),
+			SingleMap(appointmentConfig, RxFlatMapFunction(3, scheduler)),
 			TelemedInstructionsMapper
 		)
 	}

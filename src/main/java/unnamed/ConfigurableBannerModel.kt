@@ -3,7 +3,7 @@ package unnamed
 /**
  * Data class equality includes isViewed, so a viewed copy differs.
  */
-internal data class ConfigurableBannerModel(
+data class ConfigurableBannerModel(
     val id: Long,
     val isViewed: Boolean,
     val title: String,

@@ -1,6 +1,7 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
 
@@ -11,12 +12,9 @@ interface ConfigurableBannerSource {
     /**
      * @param location Расположение, для которого нужно получить баннер
      */
-    fun getBannersForLocation(location: ConfigurableBannerLocation?): SingleResumeNext<ConfigurableBanner>
+    fun getBannersForLocation(location: ConfigurableBannerLocation): Single<List<ConfigurableBannerModel>>
 
-    /**
-     * Unlike the other two methods, this result is nullable, so callers must check for null.
-     */
-    fun getBannersByEnabled(isEnabled: Boolean): SendResult<List<ConfigurableBanner>>?
+    fun getBannersByEnabled(isEnabled: Boolean): Completable
 
-    fun getBannerById(id: Long): SendResult<ConfigurableBanner>
+    fun getBannerById(id: Long): Completable
 }

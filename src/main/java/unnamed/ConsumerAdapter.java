@@ -201,7 +201,7 @@ public final class ConsumerAdapter implements ResultConsumer, kotlin.Function {
                 AppointmentSlotsRepository2 appointmentSlotsRepository = appointmentGateway.repository;
                 AppointmentCategoryTypeModel category2 = appointmentGateway.category;
                 boolean includeInactive2 = delegate1.includeInactive;
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 singleZip = appointmentSlotsRepository.loadSlots(searchText3,patientTypeId2,includeInactive2,category2);
+                io.reactivex.internal.operators.single.SingleMap singleZip = appointmentSlotsRepository.loadSlots(searchText3,patientTypeId2,includeInactive2,category2);
                 AuthSingle a = null;
                 // With additional search off, the second source is an empty list that emits right
                 // away, so the zip still gets both inputs and yields just the primary slots.
@@ -303,7 +303,7 @@ public final class ConsumerAdapter implements ResultConsumer, kotlin.Function {
                     AuthSingle notificationsCount = state.api.getEhrNotificationsCount();
                     SwitchFunction2 switchFunction2 = new SwitchFunction2(8, state.payload);
                     notificationsCount.getClass();
-                    io.reactivex.internal.operators.single.S0pL2XZBZA4 singleZip3 = new io.reactivex.internal.operators.single.S0pL2XZBZA4(notificationsCount,switchFunction2);
+                    io.reactivex.internal.operators.single.SingleMap singleZip3 = new io.reactivex.internal.operators.single.SingleMap(notificationsCount,switchFunction2);
                     SingleFlatMap map6 = new SingleFlatMap(singleZip3,NotificationsCountFunction.INSTANCE);
                     // The acknowledgement runs only after the count is mapped successfully; the
                     // completable then drops the value.

@@ -5,5 +5,5 @@ import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.Cosmetol
 /**
  * Dagger Android injector type for CosmetologyTypesSearchFragment; it adds no members.
  */
-public abstract class CosmetologyTypesSearchFragmentInjector extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<CosmetologyTypesSearchFragment> {
+public abstract class CosmetologyTypesSearchFragmentInjector extends dagger.android.AndroidInjector.Builder<CosmetologyTypesSearchFragment> {
 }

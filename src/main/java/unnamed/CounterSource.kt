@@ -2,6 +2,16 @@ package unnamed
 
 interface CounterSource {
 
+    /** Telemed chat messages received so far, this one counted. */
+    val messageCount: Int
+
+    /** Telemed chat files received so far, this one counted. */
+    val fileCount: Int
+
+    fun getAndIncrementMessagesSent(): Int
+
+    fun getAndIncrementFilesSent(): Int
+
     val badgeCount: Int
 
     val notificationCount: Int

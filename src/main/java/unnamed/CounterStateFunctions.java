@@ -24,7 +24,7 @@ public final class CounterStateFunctions implements Function2 {
 	    final List list = (List)o;
 	    NullChecks.requireParameter("states", list);
 	    // A null result from this call gives false, as if the state were disabled.
-	    final CounterState counterState = (CounterState)kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(list);
+	    final CounterState counterState = (CounterState)kotlin.collections.CollectionsKt.firstOrNull(list);
 	    if (counterState != null) {
 		enabled = counterState.enabled;
 	    }

@@ -5,4 +5,4 @@ import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment;
 /**
  * Declares no members; it only fixes the type argument to CreatePinCodeFragment.
  */
-public abstract class CreatePinCodeFragmentInjector extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<CreatePinCodeFragment> {}
+public abstract class CreatePinCodeFragmentInjector extends dagger.android.AndroidInjector.Builder<CreatePinCodeFragment> {}

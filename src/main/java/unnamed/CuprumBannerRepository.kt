@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.cuprum.api.service.CuprumBannersApiService
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
@@ -38,7 +38,7 @@ class CuprumBannerRepository(
         // The API is called only when the cache is empty; otherwise the cached pairs are returned
         // with no request.
         return if (cache.isEmpty()) {
-            val mapped = S0pL2XZBZA4(api.getBanners(5), BannerResponseMapper(3, analytics))
+            val mapped = SingleMap(api.getBanners(5), BannerResponseMapper(3, analytics))
             val banners = SingleFlatMap(mapped, BannerMapper)
             SingleFlatMap(banners, ErrorTrackingDispatcher(5, this))
         } else {
@@ -46,10 +46,10 @@ class CuprumBannerRepository(
         }
     }
 
-    override fun prefetchBanners(): S0pL2XZBZA4<*, *> {
-        val mapped = S0pL2XZBZA4(api.getBanners(1), BannerResponseMapper3(6, analytics))
+    override fun prefetchBanners(): SingleMap<*, *> {
+        val mapped = SingleMap(api.getBanners(1), BannerResponseMapper3(6, analytics))
         val banners = SingleFlatMap(mapped, OptionalBannersMapper)
-        return S0pL2XZBZA4(banners, BannerListMapper(0))
+        return SingleMap(banners, BannerListMapper(0))
     }
 
     object BannerMapper : Function<Optional<List<CuprumBanner>?>, SingleSource<out List<CuprumBanner>>> {

@@ -2,16 +2,27 @@ package unnamed
 
 import android.app.Activity
 import android.app.Service
+import android.content.Context
+import android.os.Build
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
-import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
+import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
+import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
+import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
+import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
+import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
+import ru.syrivel.lk.launch.di.LaunchViewModelProvider
 import ru.syrivel.lk.launch.view.LaunchFragment
 import ru.syrivel.lk.main.view.MainActivity
 
@@ -19,6 +30,8 @@ import ru.syrivel.lk.main.view.MainActivity
  * The app's graph, written in the shape of Dagger's generated component: the one place where the
  * app's objects are made. Modules arrive positionally in the order ScandinaviaApp.onCreate passes
  * them; each screen registers its AndroidInjector factory in the maps below as it comes in.
+ * Bindings go through the first commit's factories and providers; where a binding is only one case
+ * of a shared switching provider, the object is made here with that case's constructor call.
  */
 internal class DaggerAppComponent(
     private val cutterMappers: CutterMappers,
@@ -60,15 +73,102 @@ internal class DaggerAppComponent(
     // Singletons of the graph.
     private val analyticsEventTracker: AnalyticsEventTracker by lazy { AnalyticsEventTrackerImpl() }
     private val navControllerHolder by lazy { NavControllerHolder() }
+    private val appSchedulers: AppointmentSourceProvider by lazy { SchedulerProvider() }
+    private val gson by lazy { Gson() }
+
+    private val contextProvider = Provider3<Context> { application }
+    private val schedulersProvider = Provider3<AppointmentSourceProvider> { appSchedulers }
+    private val eventTrackerProvider = Provider3<SessionService> { analyticsEventTracker }
+
+    // Storage: the encrypted Room database and preferences, made once by EncryptedStorageFactory
+    // (DataServiceProvider case 0, ProviderFactory9 case 1) over the key stores that
+    // SwitchingProvider14 (default case), SwitchingProvider25 (case 1) and DashboardModelFactory make.
+    private val directories by lazy { Directories(application) }
+    private val passphraseStore by lazy { PassphraseStore(directories, UserKeyCipher()) }
+    private val encryptionKeysManager by lazy {
+        EncryptionKeysManager(KeyStorage(directories, KeyStoreCipher()), passphraseStore, InputKeyGenerator(), RandomKeyGenerator())
+    }
+    private val storage: RoomDatabaseHolder by lazy {
+        EncryptedStorageFactory(appSchedulers, passphraseStore, PassphraseGenerator(), encryptionKeysManager)
+            .createPhotoLoader(application)
+    }
+
+    // Network: the interceptor chain of InterceptorsClientProvider, the auth interceptor on top,
+    // and Retrofit from NetworkModule's builder (NetworkClientProvider).
+    private val endpointSettings by lazy { SettingsHolder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))) }
+    private val baseClientBuilder = Provider3<OkHttpClient.Builder> {
+        InterceptorsClientProvider(
+            networkModule,
+            Provider { NetworkErrorInterceptor(ConnectionChecker(application)) },
+            Provider { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE } }, // NetworkModuleProvider case 1
+            Provider { ApiUrlInterceptor(endpointSettings) },
+            Provider { UserAgentSetInterceptor(UserAgentBuilder(Build.VERSION.RELEASE)) },
+            Provider { RequestSigningInterceptor() },
+            Provider { HeaderInterceptor(Placeholder15()) },
+            Provider { networkModule.provideAppVersionLockErrorInterceptor(gson, navControllerHolder) }
+        ).get() as OkHttpClient.Builder
+    }
+    private val retrofitBuilder = Provider3<Retrofit.Builder> { networkModule.provideRetrofitBuilder(gson, endpointSettings) }
+    // The sign-in calls go without the session's token (AuthInterceptor needs the gateway itself).
+    private val plainRetrofit: Retrofit by lazy {
+        NetworkClientProvider(networkModule, retrofitBuilder, Provider3 { baseClientBuilder.get().build() }).get() as Retrofit
+    }
+    private val retrofit: Retrofit by lazy {
+        NetworkClientProvider(networkModule, retrofitBuilder, Provider3 {
+            baseClientBuilder.get().addInterceptor(AuthInterceptor(loginGateway)).build()
+        }).get() as Retrofit
+    }
+    private val errorBodyConverter by lazy { ServiceProxyFactory(plainRetrofit) }
+
+    // Sign-in state: LoginGatewayImpl over the token table and the authorizations counter.
+    private val loginGateway: DoctorsRepository by lazy {
+        AuthGatewayProvider(
+            CoreUtils(),
+            Provider3<ViewStateStore> { PushTokenDaoImpl(storage.database) },
+            Provider3<MutableIntValue> { AuthorizationsCounter(storage.dataSource) },
+            Provider3 { plainRetrofit.create(LoginApiService::class.java) },
+            Provider3 { ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)) },
+            Provider3 { RefreshAuthResponseMapper(errorBodyConverter) }
+        ).get() as DoctorsRepository
+    }
+    private val loginGatewayProvider = Provider3<DoctorsRepository> { loginGateway }
+
+    // Counters kept in preferences (ProviderFactory8 case 1).
+    private val counterSourceProvider = Provider3<CounterSource> { SessionCounterDelegate(TelemedPrefs(storage.dataSource)) }
+
+    // The stored PIN (SecureStorageProvider).
+    private val pinCodeRepositoryProvider = Provider3<SearchStateProvider> {
+        SecureStorageProvider(
+            DownloadModule(),
+            provider2<ExpandableFormView> { PinCodeSettingsImpl(storage.dataSource) },
+            provider2<ResourcesManager> { ContextResourceProvider(application) },
+            provider2<EncryptionKeysManager> { encryptionKeysManager }
+        ).get() as SearchStateProvider
+    }
+
+    // service-info (DependencyProvider3 case 2) and the remote config the launch waits on.
+    private val serviceInfoUseCases by lazy {
+        ServiceInfoUseCases(
+            ServiceInfoGateway(
+                retrofit.create(ServiceInfoApiService::class.java),
+                ModelStore(RegistrationResultFactory(ContextResourceProvider(application))),
+                PaymentSettingsMapper(errorBodyConverter, RegistrationResultFactory(ContextResourceProvider(application)))
+            )
+        )
+    }
+    private val serviceInfoProvider = InstanceProvider<ServiceInfoUseCases> { serviceInfoUseCases }
+    private val remoteConfigHandler by lazy { RemoteConfigHandler() }
 
     // dagger.android: one injector factory per activity, fragment and service class that is reached.
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
         MainActivity::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<MainActivity> { MainActivityInjector() } }
     )
     private val fragmentInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
-        LaunchFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<LaunchFragment> { LaunchFragmentInjector(it) } }
+        LaunchFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<LaunchFragment> { LaunchFragmentInjector() } }
     )
     private val serviceInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = emptyMap()
+
+    private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 
     private fun <T> dispatching(map: Map<Class<*>, Provider<AndroidInjector.Factory<*>>>): DispatchingAndroidInjector<T> =
         DispatchingAndroidInjector_Factory.newInstance<T>(map, emptyMap())
@@ -78,28 +178,50 @@ internal class DaggerAppComponent(
         app.dispatchingFragmentInjector = dispatching<Fragment>(fragmentInjectors)
         app.dispatchingServiceInjector = dispatching<Service>(serviceInjectors)
         app.shortcutsInitializer = ShortcutsInitializer(
-            { Observable.empty() }, // the authorization state joins with the auth area (IsUserAuthorizedUseCase)
+            { IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get().invoke().toObservable() },
             { Schedulers.io() },
             AppShortcutFactory(application)
         )
         app.channelsBuilder = ClinicCardsOnSessionStart(application)
         app.marketingTrackerAppsFlyer = MarketingTrackerAppsFlyer(InstallSourceTracker())
         app.analyticsEventTracker = analyticsEventTracker
-        app.lockScreenManager = LockScreenManager { } // PIN area supplies the router
+        app.lockScreenManager = LockScreenManager(
+            LockScreenManager.PinCodeRouter(navControllerHolder, GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider), appSchedulers)
+        )
     }
 
     private inner class MainActivityInjector : AndroidInjector<MainActivity> {
         override fun inject(instance: MainActivity) {
             instance.navControllerHolder = navControllerHolder
-            // deepLinkIntentMapper / bottomNavigationIntentMapper: need IsUserAuthorizedUseCase and
-            // AppointmentSourceProvider from the auth/domain graph.
+            // MultiProviderFactory case 1 and CellsBuilderProvider2 make these two.
+            val isUserAuthorizedUseCase = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+            instance.deepLinkIntentMapper = DeepLinkIntentMapper(appSchedulers, isUserAuthorizedUseCase, ContextResourceProvider(application), NavigationIntents)
+            instance.bottomNavigationIntentMapper = BottomNavigationIntentMapper(appSchedulers, isUserAuthorizedUseCase)
         }
     }
 
-    private inner class LaunchFragmentInjector(private val fragment: LaunchFragment) : AndroidInjector<LaunchFragment> {
+    private inner class LaunchFragmentInjector : AndroidInjector<LaunchFragment> {
         override fun inject(instance: LaunchFragment) {
-            // instance.viewModel = LaunchViewModelProvider(launchModule, ...).get() once its
-            // factories (IsUserAuthorizedUseCaseFactory, GetCurrentPinCodeUseCaseFactory, ...) exist.
+            instance.viewModel = LaunchViewModelProvider(
+                launchModule,
+                LaunchFragmentProvider(instance),
+                schedulersProvider,
+                eventTrackerProvider,
+                IsUserAuthorizedUseCaseFactory(loginGatewayProvider),
+                GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider),
+                serviceInfoProvider,
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                IsFirstAppLaunchUseCaseFactory(counterSourceProvider),
+                GetRegisteredViaAppUseCaseFactory(counterSourceProvider),
+                GetAppointmentsBookedUseCaseFactory(counterSourceProvider),
+                GetNumberOfAppointmentsCanceledUseCaseFactory(counterSourceProvider),
+                GetTelemedMessagesSentUseCaseFactory(counterSourceProvider),
+                InstanceProvider<DataHolder> { DataHolder(counterSourceProvider.get()) },
+                GetTelemedMessagesReceivedUseCaseFactory(counterSourceProvider),
+                GetTelemedFilesReceivedUseCaseFactory(counterSourceProvider),
+                GetTelemedAllConsultationsResumedFactory(counterSourceProvider),
+                Provider3<ValueHolder7> { remoteConfigHandler }
+            ).get() as ConsultationsViewModel
         }
     }
 }

@@ -5,26 +5,24 @@ import ru.syrivel.lk.domain.survey.model.SurveyTrigger
 
 class DashboardMapper(
     dependencies: ServiceProxyFactory,
-    val surveyTriggerMapper: SurveyTriggerMapper,
+    val surveyTriggerMapper: TriggerValuesKt,
     val dateFormatter: DateTimeFormatter2
-) : AbstractResponseHandler(dependencies) {
+) : AbstractResponseHandler<AppointmentResponse2, ChatListItem>(dependencies) {
 
-    override fun mapResponse(apiResponse: ApiResponse2): Any {
-        // Any other response type throws ClassCastException here, and null data fails through
-        // error().
-        apiResponse as AppointmentResponse2
+    override fun mapResponse(apiResponse: AppointmentResponse2): ChatListItem {
+        // Null data fails through error().
         val chatInfo = apiResponse.data ?: error("Server returned no data")
-        // The date is formatted with the time shown.
-        val appointmentDate = dateFormatter.formatTime(chatInfo.doctor.id, showTime = true)
+        val doctor = chatInfo.doctor!!
+        // The doctor's small photo URL; the placeholder photo is allowed.
+        val appointmentDate = dateFormatter.formatTime(doctor.id, true)
 
         val appointmentId = chatInfo.id
-        val doctor = chatInfo.doctor
         val doctorInfo = DoctorInfo2(
-            id = doctor.id,
-            fullName = doctor.fullName,
-            specialitiesInfo = DoctorSpecialitiesModel(
-                adultSpecialities = doctor.specialityInfo?.adult.orEmpty(),
-                childSpecialities = doctor.specialityInfo?.child.orEmpty()
+            doctorId = doctor.id,
+            fullName = doctor.fullName.orEmpty(),
+            speciality = DoctorSpecialitiesModel(
+                adult = doctor.specialityInfo?.adult.orEmpty(),
+                child = doctor.specialityInfo?.child.orEmpty()
             )
         )
 

@@ -5,6 +5,6 @@ class DataResponse6 : ApiResponse2() {
      * Stays null until filled from the "data" key; outside code can only read it.
      */
     @field:JsonKey("data")
-    var data: BannerRequest.Payload? = null
+    var data: BannerRequest.Group? = null
         private set
 }

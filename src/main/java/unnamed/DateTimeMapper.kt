@@ -3,18 +3,18 @@ package unnamed
 import java.util.Date
 import renrerel.kotlin.datetime.model.DateTimeModel
 
-class DateTimeMapper(proxyFactory: ServiceProxyFactory) : AbstractResponseHandler(proxyFactory) {
+class DateTimeMapper(proxyFactory: ServiceProxyFactory) : AbstractResponseHandler<ExaminationShortInfo, DateTimeFilter>(proxyFactory) {
 
-    override fun mapResponse(response: ApiResponse2): Any {
-        with ((response as DateTimeResponse).item) {
+    override fun mapResponse(response: ExaminationShortInfo): DateTimeFilter {
+        with (response.item) {
             // A null name becomes an empty string, a null date gives a null dateFrom, and dateTo
             // stays null.
             return DateTimeFilter(
-                messageReceiverGroup = id,
-                listNodeParent = name ?: "",
-                dateFrom = date?.let { it: Date -> DateTimeModel(it) },
-                dateTo = null,
-                showAll = false
+                label = id,
+                value = name ?: "",
+                date = date?.let { it: Date -> DateTimeModel(it) },
+                enabled = null,
+                selected = false
             )
         }
     }

@@ -26,7 +26,7 @@ public final class DecisionPdfFunction implements Function2 {
             return decisionsRepository.downloadPdf(DownloadGateway.PdfType.DECISION, fileDownloadInfo, "");
         }
         Single downloadDecisionPdf = decisionsRepository.apiService.downloadDecisionPdf(fileDownloadInfo.objectId);
-        return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(downloadDecisionPdf,
+        return new io.reactivex.internal.operators.single.SingleMap<>(downloadDecisionPdf,
                 new ApiCallFunction(2, decisionsRepository, fileDownloadInfo));
     }
 }

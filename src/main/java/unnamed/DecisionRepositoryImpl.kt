@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction
@@ -29,7 +29,7 @@ class DecisionRepositoryImpl(
             CallableSingle(DecisionPageCallable(pageType, pageRef, documentDate, ehrId)),
             DispatchFunction2(3, passwordRecoveryApi)
         )
-        val handled = S0pL2XZBZA4(request, ConsumerAdapter(4, errorMapper))
+        val handled = SingleMap(request, ConsumerAdapter(4, errorMapper))
         return SingleFlatMap(handled, PasswordRecoveryMapper)
     }
 
@@ -47,7 +47,7 @@ class DecisionRepositoryImpl(
         )
         // Unlike the other methods, the result goes through mapper rather than errorMapper, then
         // through OptionalUnwrapper.
-        val handled = S0pL2XZBZA4(request, MappingFunction2(3, mapper))
+        val handled = SingleMap(request, MappingFunction2(3, mapper))
         val unwrapped = SingleFlatMap(handled, OptionalUnwrapper)
         // The returned chain keeps a reference to this repository through ActionConsumer3.
         return AuthSingle(unwrapped, ActionConsumer3(5, this))
@@ -62,7 +62,7 @@ class DecisionRepositoryImpl(
             CallableSingle(PhoneLookupCallable(contact, documentDate, ehrId)),
             IndexedMapFunction(1, passwordRecoveryApi)
         )
-        val handled = S0pL2XZBZA4(request, DispatchingFunction2(3, errorMapper))
+        val handled = SingleMap(request, DispatchingFunction2(3, errorMapper))
         return SingleFlatMap(handled, OptionalResultMapper)
     }
 }

@@ -37,7 +37,7 @@ class DecisionsRepository(
      */
     override fun loadDecisions(pageInt: Int, type: DecisionsListSortType) =
             SingleFlatMap(
-                    io.reactivex.internal.operators.single.S0pL2XZBZA4(
+                    io.reactivex.internal.operators.single.SingleMap(
                             SingleFlatMap(threadProvider.getDoctor(), DecisionsFetchFunction(type, this, pageInt)),
                             ActionHandler2(7, scheduler2)
                     ),
@@ -50,7 +50,7 @@ class DecisionsRepository(
      */
     override fun loadDoctor(decisionId: String) =
             SingleFlatMap(
-                    io.reactivex.internal.operators.single.S0pL2XZBZA4(
+                    io.reactivex.internal.operators.single.SingleMap(
                             apiService.getDecision(decisionId),
                             ChatSurveyFunction(2, decisionsStorage)
                     ),
@@ -62,7 +62,7 @@ class DecisionsRepository(
      */
     override fun loadDoctorsPage(pageInt: Int, str: String?) =
             SingleFlatMap(
-                    io.reactivex.internal.operators.single.S0pL2XZBZA4(
+                    io.reactivex.internal.operators.single.SingleMap(
                             SingleFlatMap(threadProvider.getDoctor(), EhrSearchFunction(this, pageInt, str)),
                             ActionHandler1(3, scheduler2)
                     ),
@@ -75,9 +75,9 @@ class DecisionsRepository(
      */
     override fun loadSummary(decisionId: String, writeFile: Boolean) =
             SingleFlatMap(
-                    io.reactivex.internal.operators.single.S0pL2XZBZA4(
+                    io.reactivex.internal.operators.single.SingleMap(
                             SingleFlatMap(
-                                    io.reactivex.internal.operators.single.S0pL2XZBZA4(
+                                    io.reactivex.internal.operators.single.SingleMap(
                                             apiService.getShortInfo(decisionId),
                                             DispatchingCallback(3, sortStore)
                                     ),

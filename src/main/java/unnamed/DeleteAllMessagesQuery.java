@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllMessagesQuery extends SharedStatement {
+public final class DeleteAllMessagesQuery extends SharedSQLiteStatement {
     public DeleteAllMessagesQuery(RoomDatabase __db) {
         super(__db);
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteMessageByIdQuery extends SharedStatement {
+public final class DeleteMessageByIdQuery extends SharedSQLiteStatement {
     public DeleteMessageByIdQuery(RoomDatabase __db) {
         super(__db);
     }

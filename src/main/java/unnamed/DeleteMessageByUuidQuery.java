@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteMessageByUuidQuery extends SharedStatement {
+public final class DeleteMessageByUuidQuery extends SharedSQLiteStatement {
     public DeleteMessageByUuidQuery(RoomDatabase __db) {
         super(__db);
     }

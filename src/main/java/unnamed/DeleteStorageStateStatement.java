@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteStorageStateStatement extends RoomHolder {
+public final class DeleteStorageStateStatement extends SharedSQLiteStatement {
     public DeleteStorageStateStatement(RoomDatabase database) {
         super(database);
     }

@@ -14,9 +14,9 @@ class DepositsProvider(
      * flattens the result, then applies the final indexed step.
      */
     override fun loadDeposits(paymentsTabAccount: Long) =
-        io.reactivex.internal.operators.single.S0pL2XZBZA4(
+        io.reactivex.internal.operators.single.SingleMap(
             SingleFlatMap(
-                io.reactivex.internal.operators.single.S0pL2XZBZA4(
+                io.reactivex.internal.operators.single.SingleMap(
                     apiService.getDeposits(paymentsTabAccount, DepositOwnershipType.ALL),
                     SelectorFunction(8, converter),
                 ),

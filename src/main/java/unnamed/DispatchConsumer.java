@@ -105,7 +105,7 @@ public final class DispatchConsumer implements ResultConsumer, UiCallback, Error
                 if (cells != null) {
                     List<CellItem> cellItemList = cells.cells;
                     if (cellItemList != null) {
-                        cell = kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(cellItemList);
+                        cell = kotlin.collections.CollectionsKt.firstOrNull(cellItemList);
                     }
                 }
                 // instanceof is false for null, so a null cell also posts Empty.
@@ -192,7 +192,7 @@ public final class DispatchConsumer implements ResultConsumer, UiCallback, Error
                     // scheduler.
                     SingleSubscribeOn singleSubscribeOn = boxedValue.value.fetch(dateString).subscribeOn(dashboardViewModel.getCurrentAppointmentsUseCase.getScheduler());
                     IndexedCallback consumer = new IndexedCallback(2, dashboardViewModel);
-                    Result3 observer = new io.reactivex.internal.operators.single.S0pL2XZBZA4(singleSubscribeOn, consumer);
+                    Result3 observer = new io.reactivex.internal.operators.single.SingleMap(singleSubscribeOn, consumer);
                     SurveyStateConsumer successConsumer = new SurveyStateConsumer(dashboardViewModel.surveyListState, 1);
                     SentryErrorConsumer errorConsumer = new SentryErrorConsumer(2);
                     ConsumerSingleObserver consumer1 = new ConsumerSingleObserver(successConsumer, errorConsumer);

@@ -45,7 +45,7 @@ public final class DispatchFunction implements Function2 {
                 if (resultSupplier == null || (single = (Single) resultSupplier.currentValue()) == null) {
                     single = FragmentUtils.failure("Delegate is not initialized?");
                 }
-                return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(single, new DispatchingFunction3(0, it));
+                return new io.reactivex.internal.operators.single.SingleMap<>(single, new DispatchingFunction3(0, it));
             }
             case 2:
                 return ((ResultCallAdapter) this.target).adapt((ApiResponse) obj);

@@ -525,7 +525,7 @@ public final class DispatchingCallback implements Function2, Consumer {
             SingleZipper zipped = SingleZipper.zip(s1, s2, AnxietyTestDataModule.combiner);
 
             ChatSurveyFunction combiner = new ChatSurveyFunction(7, selectedEhr);
-            return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(zipped, combiner);
+            return new io.reactivex.internal.operators.single.SingleMap<>(zipped, combiner);
          }
       }
    }

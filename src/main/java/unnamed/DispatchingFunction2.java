@@ -49,7 +49,7 @@ public final class DispatchingFunction2 implements Function2 {
                 // Both lookups use the same searchText. The mapped search result and the find
                 // result are paired by ServiceListCombiner, so the zip emits only after both
                 // succeed.
-                return SingleFactory.zip(new io.reactivex.internal.operators.single.S0pL2XZBZA4(flatMap, valueMapper3), searchParams.repository.find(searchText, searchParams.scope, searchParams.searchFlag, searchParams.categoryType), new ServiceListCombiner(patientSearchDelegate));
+                return SingleFactory.zip(new io.reactivex.internal.operators.single.SingleMap(flatMap, valueMapper3), searchParams.repository.find(searchText, searchParams.scope, searchParams.searchFlag, searchParams.categoryType), new ServiceListCombiner(patientSearchDelegate));
             case 2:
                 return ((ErrorMessageHandler) this.target).map((ApiResponse) obj);
             case 3:

@@ -32,7 +32,7 @@ public final class DispatchingFunction3 implements ApplyFunction {
                 ParameterChecks.requireNonNull("contentData", contentData);
                 // Only Content keeps its cells, combined with the selector's list; every other
                 // state becomes Empty.
-                return contentData instanceof EhrCellState.Content ? new EhrCellState.Content(kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(((EhrCellState.Content) contentData).cells, SelectorCells.toList(ehrSelector))) : EhrCellState.Empty.INSTANCE;
+                return contentData instanceof EhrCellState.Content ? new EhrCellState.Content(kotlin.collections.CollectionsKt.plus(((EhrCellState.Content) contentData).cells, SelectorCells.toList(ehrSelector))) : EhrCellState.Empty.INSTANCE;
             case 1:
                 DownloadGateway this$0 = (AppointmentsRepository3) this.target;
                 AppointmentModel appointment = (AppointmentModel) item;

@@ -43,8 +43,8 @@ public final class DispatchingFunction5 implements Function2 {
                 // Throws NullPointerException here if the service returned null, before it is
                 // wrapped.
                 result.getClass();
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 mappedSections =
-                        new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(result, sectionsMapper);
+                io.reactivex.internal.operators.single.SingleMap mappedSections =
+                        new io.reactivex.internal.operators.single.SingleMap<>(result, sectionsMapper);
                 SectionsFlatMapper flatMapper = SectionsFlatMapper.INSTANCE;
                 // The flattened sections, this$0.downloadAttachment(ehrId) for the same id and a
                 // ResultCombiner bound to this$0 go in together.

@@ -36,7 +36,7 @@ public final class DoctorSearchMapper implements Function2 {
         SingleFlatMap doctorsSearch = appointmentCategoryParams.repository.searchDoctors(i, patientType, str, appointmentCategoryTypeModel);
         AppointmentGateway appointmentGateway = appComponent2.appointmentGateway;
         appointmentGateway.getClass();
-        io.reactivex.internal.operators.single.S0pL2XZBZA4 gatewaySearch = appointmentGateway.repository.search(str, patientType, false, appointmentGateway.searchParams);
+        io.reactivex.internal.operators.single.SingleMap gatewaySearch = appointmentGateway.repository.search(str, patientType, false, appointmentGateway.searchParams);
         // Both sources must be non-null before zipping, or the combined Single cannot be built.
         NullChecks.checkNotNullValue("s1", doctorsSearch);
         NullChecks.checkNotNullValue("s2", gatewaySearch);

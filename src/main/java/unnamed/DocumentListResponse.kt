@@ -6,7 +6,7 @@ import java.util.Date
  * Every field, nested ones included, defaults to null, so callers must handle any value being
  * absent from the JSON response.
  */
-internal class DocumentListResponse : ApiResponse2() {
+class DocumentListResponse : ApiResponse2() {
 
     class Pagination {
 

@@ -23,10 +23,10 @@ public final class EhrIdValidPredicate implements ItemPredicate {
     }
 
     // Hands the bundle to the dialog and opens a new transaction on the manager.
-    public static androidx.fragment.app.S0pL2XZBZA4 prepareTransaction(DialogFragment fragment, Bundle bundle,
+    public static androidx.fragment.app.FragmentTransaction prepareTransaction(DialogFragment fragment, Bundle bundle,
             FragmentManager manager) {
-        fragment.knFsyPY8mu1cThI7B5r(bundle);
-        return new androidx.fragment.app.S0pL2XZBZA4(manager);
+        fragment.setArguments(bundle);
+        return manager.beginTransaction();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Patterns
+import unnamed.ConsoleLogger.Companion.nullIfEmpty
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.bankcard.model.BankCard
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel

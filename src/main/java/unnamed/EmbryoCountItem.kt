@@ -2,11 +2,13 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class EmbryoCountItem(val count: Long) : LayoutResource<Long> {
+class EmbryoCountItem(val count: Long) : ValueProvider<Long> {
     /**
      * Always equal to count and fixed at construction.
      */
-    override val item: Long = count
+    val item: Long = count
 
-    override fun layoutResId(): Int = R.layout.cell_settings_vrt_embryo_count
+    override fun provideValue(): Long = item
+
+    override fun count(): Int = R.layout.cell_settings_vrt_embryo_count
 }

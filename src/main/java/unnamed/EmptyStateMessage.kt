@@ -11,15 +11,15 @@ class EmptyStateMessage(delegate: AbstractPatientListView) : BaseDelegatingPrese
 
     override fun onCleared() {
         // A new zero-data item is created on every call.
-        delegate.hideAll(
+        delegate.showCells(
             listOf(
-                delegate.zeroDataFactory.create()
+                delegate.zeroDataFactory.getEmptyState()
             )
         )
     }
 
     override fun onResume() {
-        delegate.showError(ResetRollBackPresenter(ResetRollBackPresenter.RollBackStrategy.Reset, delegate))
+        delegate.showError(RollBackPresenter2(RollBackPresenter2.RollBackStrategy.Reset, delegate))
     }
 
     override fun onPause() {

@@ -7,13 +7,15 @@ import com.ironz.binaryprefs.encryption.AesValueEncryption
 import com.ironz.binaryprefs.encryption.XorKeyEncryption
 import io.reactivex.Completable
 import java.security.SecureRandom
+import net.sqlcipher.database.SQLiteDatabase
+import net.sqlcipher.database.SupportFactory
 import ru.syrivel.lk.data.common.encryption.data.passphrase.DataPassphraseState
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
 import ru.syrivel.lk.data.common.initialization.system.room.ScandinaviaRoomDatabase
 import timber.log.Timber
 
 class EncryptedStorageFactory(
-    private val schedulers: SchedulerProvider,
+    private val schedulers: AppointmentSourceProvider,
     private val passphraseStorage: CharSink,
     private val passphraseGenerator: PassphraseGenerator,
     private val keysManager: EncryptionKeysManager
@@ -23,8 +25,8 @@ class EncryptedStorageFactory(
      * Builds the database and the preferences from one passphrase; the user key is generated first
      * only when none is stored.
      */
-    override fun createPhotoLoader(context: Context): StorageBundle {
-        if (!keysManager.userKeyStorage.hasValue()) {
+    override fun createPhotoLoader(context: Context): RoomDatabaseHolder {
+        if (!keysManager.userKeyStorage.isLocked) {
             keysManager.generateUserKey()
         }
 
@@ -94,8 +96,8 @@ class EncryptedStorageFactory(
             ScandinaviaRoomDatabase::class.java,
             databaseName
         ).openHelperFactory(
-            L0FSvEafoji4vPbsOFmZoF(
-                sqlCipherPassphrase
+            SupportFactory(
+                SQLiteDatabase.getBytes(sqlCipherPassphrase)
             )
         ).fallbackToDestructiveMigration().build()
 
@@ -105,13 +107,13 @@ class EncryptedStorageFactory(
             Completable.fromAction {
                 database.clearAllTables()
             }.subscribeOn(
-                schedulers.io()
+                schedulers.referralSource
             ).subscribe()
         }
 
         // The same bytes feed both the XOR key encryption and the AES value key, so a passphrase
         // change makes old preferences unreadable.
-        val passphraseBytes = currentPassphrase.toBytes()
+        val passphraseBytes = ViewUtils2.toBytes(currentPassphrase)
 
         val keyEncryption = XorKeyEncryption(passphraseBytes)
 
@@ -129,7 +131,7 @@ class EncryptedStorageFactory(
             .valueEncryption(storageCipher)
             .build()
 
-        return StorageBundle(
+        return RoomDatabaseHolder(
             database,
             PreferencesStorage(preferences)
         )

@@ -24,8 +24,8 @@ public final class EntityUpdateTask implements Callable {
         ParameterChecks.requireNonNull("$newEntity", newEntity);
         // Delete comes before insert so that if newEntity has this uuid, the row just inserted
         // survives.
-        this$0.deleteByUuid(uuid);
-        this$0.insert(newEntity);
-        return UnitValue.INSTANCE;
+        this$0.deleteConversation(uuid);
+        this$0.deleteMessage(newEntity);
+        return kotlin.Unit.INSTANCE;
     }
 }

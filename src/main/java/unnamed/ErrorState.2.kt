@@ -1,6 +1,6 @@
 package unnamed
 
-class ErrorState(
+class ErrorPageState(
         val error: Throwable,
         delegate: BaseListScreen
 ) : PageDataListener(delegate) {

@@ -34,7 +34,7 @@ class ExaminationsListViewModelDelegate(eventTracker: EventTracker,
         val examinations = this.model.repository.getExaminations(offset, type)
         val mapped = MappedSingle(examinations, ListFunctions(2))
         val converted = ConvertedSingle(mapped, FallbackFunctions(2))
-        return io.reactivex.internal.operators.single.S0pL2XZBZA4(converted, DelegateFunctions(6, this))
+        return io.reactivex.internal.operators.single.SingleMap(converted, DelegateFunctions(6, this))
     }
 
     override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {

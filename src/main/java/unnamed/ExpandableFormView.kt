@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
  * Each state is read either as a snapshot getter or as an observe stream; count and enabled offer
  * both.
@@ -8,19 +10,19 @@ interface ExpandableFormView {
 
     fun getCount(): Int
 
-    fun observeCount(): v81iGXcCa7W9CcKb1Q7TBF<Int>
+    fun observeCount(): Observable<Int>
 
-    fun getTitle(): v81iGXcCa7W9CcKb1Q7TBF<String>
+    fun getTitle(): Observable<String>
 
     fun getDescription(): String
 
     fun isEnabled(): Boolean
 
-    fun observeEnabled(): v81iGXcCa7W9CcKb1Q7TBF<Boolean>
+    fun observeEnabled(): Observable<Boolean>
 
     fun setEnabled(isEnabled: Boolean)
 
-    fun observeVisible(): v81iGXcCa7W9CcKb1Q7TBF<Boolean>
+    fun observeVisible(): Observable<Boolean>
 
     fun setVisible(visible: Boolean)
 

@@ -5,5 +5,5 @@ import ru.syrivel.lk.faq.sections.view.FaqFragment;
 /**
  * Adds no members and only fixes the injected type to FaqFragment.
  */
-public abstract class FaqFragmentInjector extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<FaqFragment> {
+public abstract class FaqFragmentInjector extends dagger.android.AndroidInjector.Builder<FaqFragment> {
 }

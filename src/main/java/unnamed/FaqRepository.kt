@@ -13,7 +13,7 @@ class FaqRepository(
     override fun getFaqGroup(
         groupId: String
     ) = SingleFlatMap(
-        io.reactivex.internal.operators.single.S0pL2XZBZA4(
+        io.reactivex.internal.operators.single.SingleMap(
             faqApi.getFaqGroup(groupId),
             mapper::parseFaqSections
         ),
@@ -27,7 +27,7 @@ class FaqRepository(
     override fun sendSupportRequest(
         supportRequest: SupportRequest
     ) = SingleFlatMap(
-        io.reactivex.internal.operators.single.S0pL2XZBZA4(
+        io.reactivex.internal.operators.single.SingleMap(
             faqApi.sendFaqSupportRequest(
                 attachment = supportRequest.attachments.map { file ->
                     val fileCopy = File(file.path)

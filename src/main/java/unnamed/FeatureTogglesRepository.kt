@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.internal.operators.observable.ObservableHide as AvailabilityObservable
 
 import java.time.Duration
 
@@ -11,5 +12,5 @@ interface FeatureTogglesRepository {
      */
     fun getFeatureToggles(): Single<FeatureToggles>
     fun fetchFeatureToggles(throttleDuration: Duration): Single<FeatureToggles>
-    fun getCache(): AvailabilityObservable
+    fun getCache(): AvailabilityObservable<*>
 }

@@ -1,8 +1,10 @@
 package unnamed
 
 import com.google.gson.Gson
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import java.io.File
@@ -29,18 +31,18 @@ class FeedbackSenderImpl(
             // Falls back to "none" so a media type can always be built.
             if (mimeType == null) mimeType = "none"
 
-            val reqestBody = FileRequestBody(file, tqWNLmny0S5i1pkG36zMlBR2r.S0pL2XZBZA4.X3Yl47W6qeLqh(mimeType))
+            val reqestBody = FileRequestBody(file, mimeType.toMediaTypeOrNull())
             // Every attachment is a form-data part named "file", told apart only by its file name.
-            val contentDisposition = RAiJnmRaGpPcYd1n3opx.S0pL2XZBZA4()
-                    .apply { KrrcSMReOtn2xhK0dNZvdMKPVMS("form-data; name=file; filename=" + file.name) }
-                    .iIilfuZaFlSg5L1puZ()
+            val contentDisposition = Headers.Builder()
+                    .apply { addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=" + file.name) }
+                    .build()
             return@map FileParts.FilePart.create(contentDisposition, reqestBody)
         }
 
         // With no attachments only the JSON part is sent; the response passes through errorHandler
         // first.
         return SingleFlatMap(
-                S0pL2XZBZA4(apiService.sendFeedback(listImage, feedbackData)) { response -> errorHandler.handle(response) },
+                SingleMap(apiService.sendFeedback(listImage, feedbackData)) { response -> errorHandler.handle(response) },
                 AppointmentKind.instance)
     }
 }

@@ -34,6 +34,6 @@ public final class FileUploadMapper implements Mapper {
                 .subscribeOn(schedulers.getReferralSource())
                 .observeOn(schedulers.getAppointmentSource());
         ActionHandler actionHandler = new ActionHandler(0);
-        return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(singleSubscribeOnObserveOn, actionHandler);
+        return new io.reactivex.internal.operators.single.SingleMap<>(singleSubscribeOnObserveOn, actionHandler);
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
-import com.google.android.gms.internal.measurement.QD01ZPG6IWmCKmPd9
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import io.sentry.DataCategory
+import io.sentry.SentryEnvelope
+import io.sentry.SentryEnvelopeItem
 import io.sentry.clientreport.DiscardReason
 import java.io.BufferedInputStream
 import java.io.BufferedWriter
@@ -16,38 +19,34 @@ import org.jetbrains.annotations.ApiStatus
  * its argument unchanged, and the read methods return null.
  */
 @ApiStatus.Internal
-open class FormatHelper : ClientReportRecorder, EnvelopeSerializer, Mapper<OptionalValue<*>, Result3<*>>, ObjectSerializer, ValueFunction {
-    override fun recordLostEvent(discardReason: DiscardReason?, category: DataCategory?) {}
+open class FormatHelper : Function<Optional<*>, Single<AnalyzesListModel>> {
+    fun recordLostEvent(discardReason: DiscardReason?, category: DataCategory?) {}
 
-    override fun recordLostSpan(discardReason: DiscardReason?, t: EnvelopeEntry?) {}
+    fun recordLostSpan(discardReason: DiscardReason?, t: SentryEnvelopeItem?) {}
 
-    override fun prepareEnvelope(w: Item?): Item? {
+    fun prepareEnvelope(w: SentryEnvelope?): SentryEnvelope? {
         return w
     }
 
-    override fun serializeToString(map: Map<Any, Any>?): String? {
+    fun serializeToString(map: Map<Any, Any>?): String? {
         return ""
     }
 
-    override fun writeValue(writer: BufferedWriter?, o: Any?) {}
+    fun writeValue(writer: BufferedWriter?, o: Any?) {}
 
-    override fun createReader(stream: BufferedInputStream?): Item? {
+    fun createReader(stream: BufferedInputStream?): SentryEnvelope? {
         return null
     }
 
-    override fun readValue(reader: Reader?, c: Class<*>?): Any? {
+    fun readValue(reader: Reader?, c: Class<*>?): Any? {
         return null
     }
 
-    override fun writeToStream(w: Item?, stream: OutputStream?) {}
+    fun writeToStream(w: SentryEnvelope?, stream: OutputStream?) {}
 
-    override fun recordLostEnvelope(discardReason: DiscardReason?, w: Item?) {}
+    fun recordLostEnvelope(discardReason: DiscardReason?, w: SentryEnvelope?) {}
 
     fun setEnabledFlag(z: Boolean) {}
-    override fun loadItems(): Any? {
-        val items = ListHolder.items
-        return QD01ZPG6IWmCKmPd9.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().iIilfuZaFlSg5L1puZ()
-    }
 
     fun setActive(z: Boolean) {}
 
@@ -59,11 +58,11 @@ open class FormatHelper : ClientReportRecorder, EnvelopeSerializer, Mapper<Optio
      * An empty optional becomes a failure result. A present value is cast to AnalyzesListModel, so
      * any other type throws ClassCastException.
      */
-    override fun apply(optional: OptionalValue<*>): Result3<*> {
+    override fun apply(optional: Optional<*>): Single<AnalyzesListModel> {
         return if (!optional.hasValue()) {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
-            Result3.success<AnalyzesListModel>(optional.value as AnalyzesListModel)
+            Single.just(optional.value as AnalyzesListModel)
         }
     }
 

@@ -81,9 +81,9 @@ public final class FragmentResultConsumer implements Observer {
                             // uses the same tag as the lookup, so a later error finds this
                             // fragment again.
                             Bundle arguments = BundleFactory.createBundle(new Pair("InfoDialogFragment_ARG_KEY", infoDialogArguments));
-                            androidx.fragment.app.S0pL2XZBZA4 transaction = EhrIdValidPredicate.prepareDialog(dialogFragment, arguments, fragmentManager);
-                            transaction.A4nX1bliVOu5tt3JaUwef6k(0, infoFragment, "InfoDialogFragment_TAG", 1);
-                            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y();
+                            androidx.fragment.app.FragmentTransaction transaction = EhrIdValidPredicate.prepareDialog(dialogFragment, arguments, fragmentManager);
+                            transaction.add(infoFragment, "InfoDialogFragment_TAG");
+                            transaction.commit();
                             return;
                         }
                         return;

@@ -16,11 +16,11 @@ public final class FromCallableSingle<T> extends Single<T> {
     @Override
     public final void mxa6r0Zve7E0ROGthnl1jyF8(SingleObserver2<? super T> singleObserver2) {
         Callable<? extends T> callable = this.callable;
-        Disposable disposable = io.reactivex.disposables.S0pL2XZBZA4.iWxGtQnFK3Ejj4XQu0();
+        Disposable disposable = io.reactivex.disposables.Disposables.empty();
         // The observer gets the disposable before the callable runs; if it disposes at once, the
         // callable is never called.
         singleObserver2.onSubscribe(disposable);
-        if (disposable.A4nX1bliVOu5tt3JaUwef6k()) {
+        if (disposable.isDisposed()) {
             return;
         }
         T call;
@@ -31,7 +31,7 @@ public final class FromCallableSingle<T> extends Single<T> {
             // Fatal throwables are rethrown; if already disposed, the error goes to the
             // undeliverable handler instead.
             SharedHelpers.rethrowFatal(th);
-            if (!disposable.A4nX1bliVOu5tt3JaUwef6k()) {
+            if (!disposable.isDisposed()) {
                 singleObserver2.onError(th);
             } else {
                 UndeliverableErrors.reportError(th);
@@ -39,7 +39,7 @@ public final class FromCallableSingle<T> extends Single<T> {
             return;
         }
         // The result is dropped if disposal happened during the call.
-        if (!disposable.A4nX1bliVOu5tt3JaUwef6k()) {
+        if (!disposable.isDisposed()) {
             singleObserver2.onSuccess(call);
         }
     }

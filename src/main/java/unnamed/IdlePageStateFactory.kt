@@ -4,6 +4,6 @@ class IdlePageStateFactory : CellsProvider {
     /**
      * The idle page has no cells, so this is always empty.
      */
-    override fun getCells(): List<MedicalServiceCell> = emptyList()
+    override val cells: List<CellItem> get() = emptyList()
 
 }

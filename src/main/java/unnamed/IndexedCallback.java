@@ -175,7 +175,7 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
         // An empty list always takes the extended-schedule path below. A non-empty list is emitted
         // item by item only when the picked cell is not a bookable DoctorScheduleCell.
         if (!bookableCell && !list.isEmpty()) {
-          io.reactivex.internal.operators.observable.S0pL2XZBZA4 source =
+          io.reactivex.internal.operators.observable.ObservableFromIterable source =
               ObservableFactory.fromIterable(list);
           SwitchFunction switchFunction = new SwitchFunction(1, scheduleViewModel);
           return new MappedObservable<>(source, switchFunction);
@@ -241,7 +241,7 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
           DateTimeFilter dateTimeFilterLastOrNull = null;
 
           for (DateTimeFilter examination : (Iterable<DateTimeFilter>) examinations) {
-            List combinedCells = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(arrayList, previousCells);
+            List combinedCells = kotlin.collections.CollectionsKt.plus(arrayList, previousCells);
 
             // Month header, only when sorted by date and the month differs from the previous examination.
             java.lang.String propsMonthYear = null;

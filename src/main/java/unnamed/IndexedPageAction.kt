@@ -3,11 +3,11 @@ package unnamed
 class IndexedPageAction(val position: Int, delegate: AbstractPatientListView) : BaseDelegatingPresenter(delegate) {
 
     override fun onStart() {
-        delegate.showError(RollBackPresenter(RollBackPresenter.Request.Page(position), delegate))
+        delegate.showError(RollBackPresenter(RollBackPresenter.RollBackStrategy.RetryStrategy(position), delegate))
     }
 
     override fun onResume() {
-        delegate.showError(RollBackPresenter2(RollBackPresenter2.Request.Page(position), delegate))
+        delegate.showError(RollBackPresenter2(RollBackPresenter2.RollBackStrategy.Retry(position), delegate))
     }
 
     /**

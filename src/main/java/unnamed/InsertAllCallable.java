@@ -17,13 +17,13 @@ public final class InsertAllCallable implements Callable {
    @Override
    public final Object call() throws Exception {
       ChatMessageDaoImpl holder = this.holder;
-      RoomDatabase database = holder.database;
+      RoomDatabase database = holder.__db;
       // All messages go in one transaction: if any insert throws, success is never marked and
       // endTransaction rolls back every row.
       database.beginTransaction();
 
       try {
-         holder.insertReplaceAdapter.insert(this.messages);
+         holder.__insertAdapterOfChatMessageEntity_1.insert(this.messages);
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();

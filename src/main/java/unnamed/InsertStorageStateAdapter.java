@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class InsertStorageStateAdapter extends EntityInserter {
+public final class InsertStorageStateAdapter extends EntityInsertionAdapter<CounterState> {
     public InsertStorageStateAdapter(RoomDatabase database) {
         super(database);
     }
@@ -14,11 +16,10 @@ public final class InsertStorageStateAdapter extends EntityInserter {
     }
 
     @Override
-    public final void bind(SqliteStatementWriter supportSQLiteStatement, Object obj) {
-        CounterState value = (CounterState) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, CounterState value) {
         // SQLite has no boolean type, so the flag is stored as 1 or 0. Indices are 1-based and
         // follow the column order.
-        supportSQLiteStatement.bindLong(1, (long) (value.encryptionKeysAreLost ? 1 : 0));
-        supportSQLiteStatement.bindLong(2, value.primaryKey);
+        supportSQLiteStatement.bindLong(1, (long) (value.getEnabled() ? 1 : 0));
+        supportSQLiteStatement.bindLong(2, value.getCount());
     }
 }

@@ -6,5 +6,5 @@ import ru.syrivel.lk.common.instructiotions.blockItem.view.InstructionDetailDial
  * Fixes the injector base type to InstructionDetailDialogFragment and adds no members.
  */
 public abstract class InstructionDetailFragmentInjectorBase
-        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<InstructionDetailDialogFragment> {
+        extends dagger.android.AndroidInjector.Builder<InstructionDetailDialogFragment> {
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.SingleSource
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsType
@@ -52,7 +52,7 @@ class InstructionsViewModel(
         val instructions = SingleFlatMap<String, InstructionsState>(observed) { serviceName ->
             buildInstructionsData(serviceName)
         }
-        val tracked = S0pL2XZBZA4(instructions) { instructionsState: InstructionsState ->
+        val tracked = SingleMap(instructions) { instructionsState: InstructionsState ->
             trackInstructionsShown(instructionsState)
         }
         val observer = ConsumerSingleObserver<InstructionsState>(

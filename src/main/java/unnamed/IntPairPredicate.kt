@@ -1,8 +1,5 @@
 package unnamed
 
-abstract class IntPairPredicate : Rule {
-    /**
-     * Either value may be null; each implementation decides how a missing value tests.
-     */
-    abstract fun test(first: Int?, second: Int?): Boolean
+abstract class IntPairPredicate : ConditionComparator {
+    abstract fun test(first: Int, second: Int): Boolean
 }

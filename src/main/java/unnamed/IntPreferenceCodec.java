@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class IntPreferenceCodec implements PreferenceStore.PreferenceCodec {
+public final class IntPreferenceCodec implements PreferenceAdapters.PreferenceCodec {
 
   public static final IntPreferenceCodec INSTANCE;
 
@@ -14,13 +14,13 @@ public final class IntPreferenceCodec implements PreferenceStore.PreferenceCodec
   public IntPreferenceCodec() {}
 
   @Override
-  public final Object readValue(SharedPreferences sharedPreferences, String key) {
+  public final Object read(SharedPreferences sharedPreferences, String key) {
     // An absent key reads as 0, the same as a stored 0.
     return Integer.valueOf(sharedPreferences.getInt(key, 0));
   }
 
   @Override
-  public final void writeValue(String key, Object value, SharedPreferences.Editor editor) {
+  public final void write(String key, Object value, SharedPreferences.Editor editor) {
     // The value must be an Integer. Any other type throws ClassCastException.
     editor.putInt(key, (Integer) value);
   }

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.lifecycle.F8CrHFXSB6zpELVxaxFeBhZoK
+import androidx.lifecycle.LiveData
 
 interface LiveDataProvider {
 
   /**
    * The result is star-projected, so callers must cast it to the expected type.
    */
-  fun getLiveData(key: String): F8CrHFXSB6zpELVxaxFeBhZoK<*>
+  fun getLiveData(key: String): LiveData<*>
 
 }

@@ -5,5 +5,5 @@ import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment;
 /**
  * Binds the inherited base type to LockScreenFragment and adds no members.
  */
-public abstract class LockScreenFragmentSubcomponentBuilder extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<LockScreenFragment> {
+public abstract class LockScreenFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<LockScreenFragment> {
 }

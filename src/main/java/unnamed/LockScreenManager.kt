@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import ru.avapeter.selfservice.R
 
 /**
  * Registered by ScandinaviaApp last in onCreate: counts started activities, and when the app comes
@@ -30,5 +31,25 @@ class LockScreenManager(private val lockScreenRouter: LockScreenRouter) : Applic
     /** Decides whether the activity shows the lock screen; the PIN area supplies it. */
     fun interface LockScreenRouter {
         fun onAppForeground(activity: Activity)
+    }
+
+    /**
+     * Sends the shown screen to the lock screen when a PIN code is stored. A cold start is left to the
+     * launch screen, which routes to the lock screen itself.
+     */
+    class PinCodeRouter(
+        private val navControllerHolder: NavControllerHolder,
+        private val getCurrentPinCodeUseCase: Provider3<GetCurrentPinCodeUseCase>,
+        private val schedulers: AppointmentSourceProvider
+    ) : LockScreenRouter {
+        override fun onAppForeground(activity: Activity) {
+            val navController = navControllerHolder.navController ?: return
+            val current = navController.currentDestination?.id
+            if (current == null || current == R.id.launchFragment || current == R.id.lockScreenFragment) return
+            getCurrentPinCodeUseCase.get().execute()
+                .subscribeOn(schedulers.referralSource)
+                .observeOn(schedulers.appointmentSource)
+                .subscribe({ if (it is PinCodeState.EncodedPinCodeState) navController.navigate(R.id.lockScreenFragment) }, { })
+        }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
 
 /**
@@ -37,7 +37,7 @@ class LogoutInteractor(
             } else {
                 // The token is deleted before it is updated with this device's id. If the delete
                 // fails, the update is skipped and the error is swallowed below.
-                S0pL2XZBZA4(tokenProvider.getDelegate()) { pushToken -> pushToken }
+                SingleMap(tokenProvider.getDelegate()) { pushToken -> pushToken }
                     .flatMapCompletable { pushToken ->
                         logoutApi.deleteToken(pushToken.accountId, LogoutDeviceDetailsResponse.mapToLogoutDetails(pushToken.token))
                             .andThen(logoutApi.updateToken(pushToken.accountId, mapToUpdateLogoutDetails(deviceRegistry.getDeviceId(), pushToken)))

@@ -12,7 +12,7 @@ public final class LogoutInteractorFactory implements ValueFactory {
     public final ValueProvider<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider;
     public final ValueProvider<Appointment> selectedEhrIdStorageProvider;
     public final ValueProvider<ItemsView> notificationsCountStorageProvider;
-    public final ValueProvider<ChatRepository> chatMessagesDaoProvider;
+    public final ValueProvider<MessageRepository> chatMessagesDaoProvider;
     public final ValueProvider<EhrRecordsStore> ehrStorageProvider;
     public final ValueProvider<StateHandler> referralsAttemptsStorageProvider;
     public final ValueProvider<CuprumBannerStorage> cuprumBannerStorageProvider;
@@ -25,7 +25,7 @@ public final class LogoutInteractorFactory implements ValueFactory {
      * Parameter order differs from the field order, so callers must follow this signature, not the
      * field list.
      */
-    public LogoutInteractorFactory(CoreUtils coreUtils, ValueProvider<ViewStateStore> authStorageProvider, ValueProvider<SearchStateProvider> pinCodeGatewayProvider, ValueProvider<PushErrorMapper> pushTokenStorageProvider, ValueProvider<LogoutApiService> apiServiceProvider, ValueProvider<ItemsView> notificationsCountStorageProvider, ValueProvider<EhrRecordsStore> ehrStorageProvider, ValueProvider<Appointment> selectedEhrIdStorageProvider, ValueProvider<PostcovidGateway> postcovidGatewayProvider, ValueProvider<CuprumBannerStorage> cuprumBannerStorageProvider, ValueProvider<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider, ValueProvider<ChatRepository> chatMessagesDaoProvider, ValueProvider<StateHandler> referralsAttemptsStorageProvider) {
+    public LogoutInteractorFactory(CoreUtils coreUtils, ValueProvider<ViewStateStore> authStorageProvider, ValueProvider<SearchStateProvider> pinCodeGatewayProvider, ValueProvider<PushErrorMapper> pushTokenStorageProvider, ValueProvider<LogoutApiService> apiServiceProvider, ValueProvider<ItemsView> notificationsCountStorageProvider, ValueProvider<EhrRecordsStore> ehrStorageProvider, ValueProvider<Appointment> selectedEhrIdStorageProvider, ValueProvider<PostcovidGateway> postcovidGatewayProvider, ValueProvider<CuprumBannerStorage> cuprumBannerStorageProvider, ValueProvider<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider, ValueProvider<MessageRepository> chatMessagesDaoProvider, ValueProvider<StateHandler> referralsAttemptsStorageProvider) {
         this.module = coreUtils;
         this.authStorageProvider = authStorageProvider;
         this.pinCodeGatewayProvider = pinCodeGatewayProvider;
@@ -56,7 +56,7 @@ public final class LogoutInteractorFactory implements ValueFactory {
         PostcovidGateway postcovidGateway = this.postcovidGatewayProvider.get();
         CuprumBannerStorage cuprumBannerStorage = this.cuprumBannerStorageProvider.get();
         HeadacheFakeDoorGateway headacheFakeDoorGateway = this.headacheFakeDoorResultGatewayProvider.get();
-        ChatRepository chatRepository = this.chatMessagesDaoProvider.get();
+        MessageRepository chatRepository = this.chatMessagesDaoProvider.get();
         StateHandler stateHandler = this.referralsAttemptsStorageProvider.get();
         // Only forces a NullPointerException when the module is null. No value from it is used.
         coreUtils.getClass();

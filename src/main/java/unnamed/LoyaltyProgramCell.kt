@@ -7,5 +7,5 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
  * Shows one loyalty program status through the cell_loyalty_program layout.
  */
 data class LoyaltyProgramCell(val loyaltyProgram: LoyaltyProgramResult.Status) : Countable {
-    override val layoutRes = R.layout.cell_loyalty_program
+    override fun count() = R.layout.cell_loyalty_program
 }

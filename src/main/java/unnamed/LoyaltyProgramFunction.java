@@ -29,7 +29,7 @@ public final class LoyaltyProgramFunction implements Function2 {
             SingleTask loyaltyProgram = loader.apiService.getLoyaltyProgram(this.id);
             DispatchingFunction3 dispatchingFunction3 = new DispatchingFunction3(3, loader.resultMapper);
             loyaltyProgram.getClass();
-            io.reactivex.internal.operators.single.S0pL2XZBZA4 mappedSingle = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(loyaltyProgram,
+            io.reactivex.internal.operators.single.SingleMap mappedSingle = new io.reactivex.internal.operators.single.SingleMap<>(loyaltyProgram,
                     dispatchingFunction3);
             ResultFlatMapper flatMapper = ResultFlatMapper.INSTANCE;
             single = new SingleFlatMap<>(mappedSingle, flatMapper).runOn(loader.scheduler.getScheduler());

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 
 public class MainEhrViewModel(
     public val schedulers: SchedulerProvider,
@@ -55,7 +55,7 @@ public class MainEhrViewModel(
         this.dateFormatter = DateFormatter(this.dateFormatResolver)
         val email = getLastKnownUserEmailUseCase.repository.getLastKnownUserEmail()
         // Load the last known user email and keep the subscription until the view model is cleared
-        val disposable = S0pL2XZBZA4(email, LastKnownEmailMapper(2))
+        val disposable = SingleMap(email, LastKnownEmailMapper(2))
             .YRCqs4nyxZgF(schedulers.updatedThread())
             .aL2u3fEBzufTBCrjxExSp5UkhufQ4(schedulers.updatedAppointmentThread())
             .qT1dEAEPr3mj(MainEhrConsumer(0, this))

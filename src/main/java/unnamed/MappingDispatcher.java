@@ -71,7 +71,7 @@ public final class MappingDispatcher implements Mapper {
                 NullChecks.checkNotNullParameter("toggles", toggles);
                 // With referrals off, the empty state is emitted without querying the repository.
                 return toggles.referrals
-                        ? new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
+                        ? new io.reactivex.internal.operators.single.SingleMap<>(
                                 new SingleFlatMap<>(self.repository.getEhrDataSource(), new ErrorHandlerFunction(9, self)),
                                 new MultiFunction(4))
                         : ReactiveSingle.just(ReferralsState.Empty.INSTANCE);
@@ -136,7 +136,7 @@ public final class MappingDispatcher implements Mapper {
                     for (VaccinationRecord it2 : (Iterable<VaccinationRecord>) newVaccinations) {
                         // Rebuilt on every record so that labels added earlier in this batch are
                         // seen too.
-                        List cellsToScan = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(cellsWithMonthLabels, prevCells);
+                        List cellsToScan = kotlin.collections.CollectionsKt.plus(cellsWithMonthLabels, prevCells);
                         String newMonthLabel = null;
                         if (sortType == VaccinationsListSortType.DATE) {
                             DateTimeModel dateTimeModel = it2.date;

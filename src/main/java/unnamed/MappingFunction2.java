@@ -114,7 +114,7 @@ public final class MappingFunction2 implements Function2 {
           EhrId id = (EhrId) obj;
           BaseSingle ehrs = source.ehrsRepository.getEhrs();
           EhrFunction function = new EhrFunction(6, id);
-          return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(ehrs, function)
+          return new io.reactivex.internal.operators.single.SingleMap<>(ehrs, function)
               .hD6dDu8oil2N();
         }
     }

@@ -1,23 +1,28 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pushes mapFunction's output into result on each value; both fields are null-checked on every
  * accept, not only at construction.
  */
-public final class MappingResultConsumer implements Observer {
-    public final DownloadRequest result;
-    public final ValueFunction mapFunction;
+public final class MappingResultConsumer<T, U> implements Observer<T> {
+    public final MediatorLiveData<U> result;
+    public final Function1<T, U> mapFunction;
 
-    public MappingResultConsumer(DownloadRequest downloadRequest, ValueFunction valueFunction) {
+    public MappingResultConsumer(MediatorLiveData<U> downloadRequest, Function1<T, U> valueFunction) {
         this.result = downloadRequest;
         this.mapFunction = valueFunction;
     }
 
     @Override
-    public final void accept(Object t) {
-        ObservableSource obj = this.result;
+    public final void onChanged(T t) {
+        MediatorLiveData<U> obj = this.result;
         NullChecks.checkNotNullParameter("$result", obj);
-        ValueFunction function1 = this.mapFunction;
+        Function1<T, U> function1 = this.mapFunction;
         NullChecks.checkNotNullParameter("$mapFunction", function1);
         obj.setValue(function1.invoke(t));
     }

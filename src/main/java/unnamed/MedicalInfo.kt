@@ -18,11 +18,25 @@ open class MedicalInfo {
         val id: Long? = null
     }
 
+    /**
+     * A file attached to the record; each value stays null when its key is absent.
+     */
+    class Attachment {
+        @SerializedName("fileName")
+        val fileName: String? = null
+
+        @SerializedName("mimeType")
+        val mimeType: String? = null
+
+        @SerializedName("fileSize")
+        val fileSize: Long? = null
+    }
+
     @SerializedName("views")
     val views: List<PageContent>? = null
 
     @SerializedName("properties")
-    val properties: List<MedicalInfo2>? = null
+    val properties: List<TitleTextDto>? = null
 
     @SerializedName("creationDate")
     val creationDate: Date? = null
@@ -43,7 +57,7 @@ open class MedicalInfo {
     val oid: String? = null
 
     @SerializedName("surveys")
-    val surveys: List<Survey>? = null
+    val surveys: List<ReviewTriggerPayload>? = null
 
     /**
      * A missing key leaves confidential false, so such a record is treated as not confidential.

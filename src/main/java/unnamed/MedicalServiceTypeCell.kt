@@ -7,15 +7,13 @@ class MedicalServiceTypeCell(
         val model: MedicalServiceModel
 ) : AdapterItem {
 
-    val title = model.title
+    val title = model.name
     val layoutResId = R.layout.cell_medical_service_type
 
     /**
      * The title doubles as the item id, so equal titles give equal ids.
      */
-    override val itemId: Any
-        get() = title
+    override fun provideValue(): Any = title
 
-    override val layoutId: Int
-        get() = layoutResId
+    override fun count(): Int = layoutResId
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.time.LocalDateTime;
 
@@ -20,9 +22,9 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus
 public final class MessageListQueryCallable implements Callable {
     public final ChatMessageDaoImpl _this;
 
-    public final PreparedStatementCache _statement;
+    public final RoomSQLiteQuery _statement;
 
-    public MessageListQueryCallable(ChatMessageDaoImpl chatMessageDaoImpl_Impl, PreparedStatementCache roomSQLiteQuery) {
+    public MessageListQueryCallable(ChatMessageDaoImpl chatMessageDaoImpl_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         this._this = chatMessageDaoImpl_Impl;
         this._statement = roomSQLiteQuery;
     }
@@ -30,9 +32,9 @@ public final class MessageListQueryCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         ChatMessageDaoImpl _this = this._this;
-        RoomDatabase roomDatabase = _this.database;
-        DateTimeConverter dateTimeConverter = _this.dateTimeConverters;
-        PreparedStatementCache statement = this._statement;
+        RoomDatabase roomDatabase = _this.__db;
+        DateTimeConverter dateTimeConverter = _this.__dateTimeConverters;
+        RoomSQLiteQuery statement = this._statement;
         Cursor query = roomDatabase.query(statement);
         try {
             // Every index is resolved by name before any row is read. A missing column throws
@@ -62,7 +64,7 @@ public final class MessageListQueryCallable implements Callable {
                         ? LocalDateTime.parse(createdAtString, DateTimeConverter.FORMATTER) : null;
                 // The author type and both status columns are passed to their converters without a
                 // NULL check.
-                MessageAuthorType authorType = ChatMessageDaoImpl.convertStringToAuthorType(_this,
+                MessageAuthorType authorType = ChatMessageDaoImpl.stringToAuthorType(_this,
                         query.getString(authorTypeIndex));
                 // A NULL is_last stays null. 0 maps to false, and any other value, e.g. 2, maps to
                 // true.
@@ -72,14 +74,14 @@ public final class MessageListQueryCallable implements Callable {
                         : query.getString(appointmentDateTimeIndex);
                 LocalDateTime appointmentDateTime = appointmentString != null
                         ? LocalDateTime.parse(appointmentString, DateTimeConverter.FORMATTER) : null;
-                CompanionMessageStatus companionStatus = ChatMessageDaoImpl.convertStringToCompanionMessageStatus(_this,
+                CompanionMessageStatus companionStatus = ChatMessageDaoImpl.stringToCompanionStatus(_this,
                         query.getString(companionStatusIndex));
                 PatientMessageStatus patientStatus = ChatMessageDaoImpl.stringToPatientMessageStatus(_this,
                         query.getString(patientStatusIndex));
                 String patientMessageUuid = query.isNull(patientUuidIndex) ? null : query.getString(patientUuidIndex);
                 String actionsString = query.isNull(actionsIndex) ? null : query.getString(actionsIndex);
                 // A NULL actions column reaches the parser as null.
-                ArrayList actions = ChatActionConverters.parseActionsString(actionsString);
+                ArrayList actions = FragmentUtils2.parseChatActions(actionsString);
                 arrayList.add(new ChatMessageEntity(chatId, messageId, text, createdAt, authorType, isLast,
                         appointmentDateTime, companionStatus, patientStatus, patientMessageUuid, actions));
             }

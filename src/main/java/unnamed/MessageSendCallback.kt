@@ -11,7 +11,7 @@ class MessageSendCallback(
     private val messageId: Long?,
     private val date: Date,
     private val attachment: AttachmentHolder,
-    private val text: String?,
+    private val text: String,
     private val fileUrl: String?
 ) : IMessengerCompletionHandler<IMessageEvent> {
 
@@ -19,21 +19,21 @@ class MessageSendCallback(
         // With no messageId, the send date in epoch milliseconds is used as the id.
         val id = messageId ?: date.time
         val holder = attachment
-        if (holder.isValid) {
+        if (AttachmentHolder.hasSingleLoadingMessage(holder)) {
             holder.fileLoadingListener?.successFileLoading(id)
         }
-        holder.addMessage(ChatMessageData(ChatRole.PATIENT, id, text, fileUrl, MessageState.SUCCESS))
-        // A null fileUrl reports the upload as failed even though the message itself was sent.
+        holder.replaceLoadingMessage(ChatMessageData(ChatRole.PATIENT, id, text, fileUrl, MessageState.SUCCESS))
+        // A message without a file url is a text message; one with a url is a sent file.
         if (fileUrl == null) {
-            holder.uploadCallback?.onError()
+            holder.uploadCallback?.onMessageSent()
         } else {
-            holder.uploadCallback?.onSuccess()
+            holder.uploadCallback?.onFileSent()
         }
     }
 
     override fun onError(iErrorEvent: IErrorEvent?) {
         // The failed message always uses date.time as its id, even when messageId is set.
         val message = ChatMessageData(ChatRole.PATIENT, date.time, text, fileUrl, MessageState.ERROR)
-        attachment.addMessage(message)
+        attachment.replaceLoadingMessage(message)
     }
 }

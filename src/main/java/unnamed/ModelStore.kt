@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Single
 
 class ModelStore(rsrcRepository: RegistrationResultFactory) :
-    ModelStore3<ContactsState> {
+    ScheduleView {
     /**
      * The initial state has empty strings and a disabled pay config.
      */
@@ -24,10 +24,10 @@ class ModelStore(rsrcRepository: RegistrationResultFactory) :
         stateRelay.subject.accept(state)
     }
 
-    override val uiState: EndViewParams get() = Single.just(stateRelay.value)
+    override fun getUiState(): Single<ContactsState> = Single.just(stateRelay.value)
     /**
      * Loading is true while the relay still equals the initial model, compared with ContactsState
      * equals.
      */
-    override val isLoading: Boolean get() = stateRelay.value == model
+    override fun isLoading(): Boolean = stateRelay.value == model
 }

@@ -101,10 +101,10 @@ public final class MultiCaseFunction implements Function2 {
                 EhrRecordsSource selectedEhrsRecords = presenter.ehrSource.loadRecords();
                 // Both follow-up steps capture the whole EHR list, not only the main entry.
                 SwitchedCallback topEhrsAppt = new SwitchedCallback(0, allEhrsModel);
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 mergedRecords = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(selectedEhrsRecords,
+                io.reactivex.internal.operators.single.SingleMap mergedRecords = new io.reactivex.internal.operators.single.SingleMap<>(selectedEhrsRecords,
                         topEhrsAppt);
                 RetryFunction retry = new RetryFunction(1, allEhrsModel);
-                return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(mergedRecords, retry);
+                return new io.reactivex.internal.operators.single.SingleMap<>(mergedRecords, retry);
             case 2:
                 CellListViewModel viewModel = (CellListViewModel) this.captured;
                 Pair pair = (Pair) obj;

@@ -6,6 +6,6 @@ package unnamed
 sealed class NavigationTarget {
     class ById(val id: Long) : NavigationTarget()
     class ByUrl(val url : String) : NavigationTarget()
-    class ByNavigation(val navigation: NavigationCommand) :
+    class ByNavigation(val navigation: TabDestination) :
         NavigationTarget()
 }

@@ -7,5 +7,5 @@ import ru.avapeter.selfservice.R
  */
 class NextPageErrorItem(val errorMessage: String) : Countable {
 
-    override fun getLayoutResId(): Int = R.layout.cell_next_page_error
+    override fun count(): Int = R.layout.cell_next_page_error
 }

@@ -9,6 +9,8 @@ import ru.avapeter.selfservice.R
 object NextPageProgressItem : CellItem {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.cell_next_page_progress
+    val layoutId: Int = R.layout.cell_next_page_progress
+
+    override fun count(): Int = layoutId
 
 }

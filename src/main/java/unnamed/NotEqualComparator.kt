@@ -4,7 +4,7 @@ import java.io.Serializable
 
 class NotEqualComparator : ValueComparator() {
 
-    override fun isDifferent(answer: Serializable, reference: Serializable): Boolean {
+    override fun isEqual(answer: Serializable, reference: Serializable): Boolean {
         // Uses equals, so a different type or different contents counts as different.
         return answer != reference
     }

@@ -6,11 +6,11 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 
 class NothingFoundZeroData(
-    serviceInfoUseCases: HeaderBinding?,
-    schedulerProvider: SchedulerProvider?,
-    registrationRepository: ProfileModel?,
-    context: Context?,
-    eventTracker: EventTracker?
+    serviceInfoUseCases: ServiceInfoUseCases,
+    schedulerProvider: AppointmentSourceProvider,
+    registrationRepository: ServiceNameResolver,
+    context: Context,
+    eventTracker: SessionService
 ) : DefaultZeroDataFactory(
     serviceInfoUseCases,
     schedulerProvider,
@@ -22,10 +22,10 @@ class NothingFoundZeroData(
      * Only the nothing-found cell is replaced, with search-specific title, icon and action text;
      * the base factory builds the other zero-data cells.
      */
-    override fun buildNothingFound(): ErrorCell =
-        ErrorCell(
-            title = R.string.nothing_is_found,
-            icon = R.drawable.ic_zero_data_search,
-            action = R.string.try_to_detail_request
+    override fun getEmptyState(): ZeroDataItem =
+        ZeroDataItem(
+            titleRes = R.string.nothing_is_found,
+            iconRes = R.drawable.ic_zero_data_search,
+            actionRes = R.string.try_to_detail_request
         )
 }

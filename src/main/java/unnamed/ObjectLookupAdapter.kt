@@ -1,6 +1,8 @@
 package unnamed
 
-class ObjectLookupAdapter(private val repository: VaccinationsRepository) : BlockFormatter2 {
+import io.reactivex.Single
+
+class ObjectLookupAdapter(private val repository: VaccinationsRepository) : TextFormatter2 {
 
     /**
      * Passes all three arguments to the repository unchanged and in the same order.
@@ -9,5 +11,5 @@ class ObjectLookupAdapter(private val repository: VaccinationsRepository) : Bloc
         objectId: String,
         queryParam: String,
         api: Boolean
-    ): Single2 = repository.load(objectId, queryParam, api)
+    ): Single<*> = repository.loadResults(objectId, queryParam, api)
 }

@@ -41,14 +41,14 @@ public final class OnboardingBannerDataFunction implements Pp9OWelMb3ZnnUiyKe1ls
         primaryObservable.getClass();
         U0tPUBonxRVM7 mappedPrimary = new U0tPUBonxRVM7<>(primaryObservable, retryCounter);
         TitleSource titleSource = contextBundle.title;
-        io.reactivex.internal.operators.single.S0pL2XZBZA4 titleSingle = titleSource.first.source();
+        io.reactivex.internal.operators.single.SingleMap titleSingle = titleSource.first.source();
         ActionDispatcher actionDispatcher = new ActionDispatcher(13, titleSource);
-        v81iGXcCa7W9CcKb1Q7TBF titleObservable = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(titleSingle, actionDispatcher).hD6dDu8oil2N();
+        v81iGXcCa7W9CcKb1Q7TBF titleObservable = new io.reactivex.internal.operators.single.SingleMap<>(titleSingle, actionDispatcher).hD6dDu8oil2N();
         DetailsSource detailsSource = contextBundle.details;
-        io.reactivex.internal.operators.single.S0pL2XZBZA4 detailsSingle = detailsSource.first.source();
+        io.reactivex.internal.operators.single.SingleMap detailsSingle = detailsSource.first.source();
         SingleFlatMap flatMap = new SingleFlatMap<>(detailsSingle, SingleMapper.INSTANCE);
         SwitchedCallback switchedCallback = new SwitchedCallback(4, detailsSource);
-        v81iGXcCa7W9CcKb1Q7TBF detailsObservable = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(flatMap, switchedCallback).hD6dDu8oil2N();
+        v81iGXcCa7W9CcKb1Q7TBF detailsObservable = new io.reactivex.internal.operators.single.SingleMap<>(flatMap, switchedCallback).hD6dDu8oil2N();
         rp7wg3gvNYoYLfxWFrDDye extrasObservable = contextBundle.extras.provider.get();
         CapturedContext capturedContext = new CapturedContext(2, contextBundle);
         extrasObservable.getClass();

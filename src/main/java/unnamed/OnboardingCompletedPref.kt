@@ -11,7 +11,7 @@ internal class OnboardingCompletedPref(
 
     override fun get(): Boolean = completed.value
 
-    override fun setValue(value: Boolean) {
+    override fun set(value: Boolean) {
         completed.value = value
     }
 }

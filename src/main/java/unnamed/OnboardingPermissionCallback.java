@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment;
 
-public final class OnboardingPermissionCallback implements PermissionResultListener {
+public final class OnboardingPermissionCallback implements PermissionCallback {
     public final OnboardingFragment fragment;
 
     public OnboardingPermissionCallback(OnboardingFragment onboardingFragment) {
@@ -16,11 +16,10 @@ public final class OnboardingPermissionCallback implements PermissionResultListe
      * same way whatever outcome it holds.
      */
     @Override
-    public final void onPermissionResult(Sentinel permissionGranted) {
-        DelegatedProperty<Object>[] delegatedProperties = OnboardingFragment.permissionRequestProperties;
+    public final void onResult(Sentinel permissionGranted) {
         DialogFragment dialogFragment = this.fragment;
-        Intrinsics.checkNotNullParameter("this$0", dialogFragment);
-        Intrinsics.checkNotNullParameter("permissionGranted", permissionGranted);
-        dialogFragment.VfEyI3dUNNRJVzZNHCtwRa();
+        NullChecks.checkNotNullParameter("this$0", dialogFragment);
+        NullChecks.checkNotNullParameter("permissionGranted", permissionGranted);
+        dialogFragment.dismiss();
     }
 }

@@ -5,11 +5,11 @@ internal class OnboardingVersionHolder(settings: SettingsStore) : ValueHolder {
     /**
      * Every get and set goes through this single settings entry.
      */
-    private val versionStore = settings.getMutableValue("onboarding_version_is_completed_on_version")
+    private val versionStore = settings.getString("onboarding_version_is_completed_on_version")
 
     override fun get(): String = versionStore.value
 
-    override fun set(value: String) {
+    override fun setValue(value: String) {
         versionStore.value = value
     }
 }

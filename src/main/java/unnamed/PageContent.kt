@@ -4,7 +4,7 @@ package unnamed
  * Every field is nullable and defaults to null, so a JSON key that is absent stays null rather
  * than failing the parse.
  */
-internal class PageContent {
+class PageContent {
     @JsonFieldName("results")
     val results: List<PageContent.Block>? = null
 
@@ -24,7 +24,7 @@ internal class PageContent {
      * Every field is optional, so any block may carry any subset of them; callers must null-check
      * each one.
      */
-    internal class Block {
+    class Block {
         @JsonFieldName("notice")
         val notice: String? = null
 
@@ -55,7 +55,7 @@ internal class PageContent {
         @JsonFieldName("category")
         val category: String? = null
 
-        internal class ImageInfo {
+        class ImageInfo {
             @JsonFieldName("pictureUrl")
             val pictureUrl: String? = null
 
@@ -66,7 +66,7 @@ internal class PageContent {
             val description: String? = null
         }
 
-        internal class TableRow2 {
+        class TableRow2 {
             @JsonFieldName("row")
             val row: List<String>? = null
 
@@ -77,7 +77,7 @@ internal class PageContent {
             val mark: Boolean? = null
         }
 
-        internal class ExamInfo {
+        class ExamInfo {
             @JsonFieldName("preparation")
             val preparation: String? = null
 

@@ -4,7 +4,7 @@ package unnamed
  * Delegating presenter that provides the view with the cells of a page,
  * or shows an empty state if no data is available.
  */
-class PagedPresenter(delegate: BackgroundColor) : BaseDelegatingPresenter(delegate) {
+class PagedPresenter(delegate: AbstractPatientListView) : BaseDelegatingPresenter(delegate) {
 
     override fun onPageData(pageData: PagedContentData) {
         val view = delegate
@@ -17,7 +17,7 @@ class PagedPresenter(delegate: BackgroundColor) : BaseDelegatingPresenter(delega
                 view.showCells(this)
 
                 // A single page needs no paging action
-                view.showError(if (pageData.pageCount == 1) NavigationDelegate(view) else IndexedPageAction(0, view))
+                view.showError(if (pageData.totalPages == 1) NavigationDelegate(view) else IndexedPageAction(0, view))
             }
         }
     }
@@ -32,13 +32,13 @@ class PagedPresenter(delegate: BackgroundColor) : BaseDelegatingPresenter(delega
      */
     override fun onCleared() {
         delegate.run {
-            showCells(singletonListOf(LoadingCell))
+            showCells(listOf(LoadingCell2))
             showErrorCode(0)
         }
     }
 
     override fun onResume() {
-        delegate.showSummary(SummaryItemKind.Primary)
+        delegate.refresh(SummaryItemKind.Primary)
     }
 
     override fun onPause() {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
 /**
  * lastBRef - ссылка на последнее значение B
  * lastARef - ссылка на последнее значение A
@@ -7,12 +10,12 @@ package unnamed
  * При получении нового значения обновляет ссылку на последнее значение B
  * и, если оба значения не null, передаёт пару (A, B) в target
  */
-class PairEmitter(
-    private val lastBRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-    private val lastARef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-    private val target: DownloadRequest
-) : Observer {
-    override fun accept(value: Any?) {
+class PairEmitter<A, B>(
+    private val lastBRef: kotlin.jvm.internal.Ref.ObjectRef<B>,
+    private val lastARef: kotlin.jvm.internal.Ref.ObjectRef<A>,
+    private val target: MediatorLiveData<Pair<A, B>>
+) : Observer<B> {
+    override fun onChanged(value: B) {
         // B is stored first even when null; the pair is sent only when both A and this value are
         // non-null.
         lastBRef.element = value

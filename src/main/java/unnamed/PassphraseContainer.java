@@ -10,8 +10,16 @@ public final class PassphraseContainer {
      * Only state is checked; passphrase may be null.
      */
     public PassphraseContainer(char[] passphrase, DataPassphraseState state) {
-        Intrinsics.checkNotNullParameter("state", state);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         this.passphrase = passphrase;
         this.state = state;
+    }
+
+    public final char[] component1() {
+        return (char[]) passphrase;
+    }
+
+    public final DataPassphraseState component2() {
+        return (DataPassphraseState) state;
     }
 }

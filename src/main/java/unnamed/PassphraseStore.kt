@@ -5,7 +5,7 @@ import ru.syrivel.lk.data.common.encryption.data.passphrase.DataPassphraseState
 class PassphraseStore(
     val directories: Directories,
     val userKeyCipher: UserKeyCipher,
-) : PassphraseStorage {
+) : CharSink {
 
     /**
      * The encrypted key and the nonce go to two separate files; reading needs both.
@@ -19,7 +19,7 @@ class PassphraseStore(
         directories.writeFileBytes("ScyP9RaLTpH7L3HP.bin", nonce)
     }
 
-    override fun getSink(): PassphraseContainer {
+    override fun read(): PassphraseContainer {
         val encryptedKey = directories.readFileBytes("8B6c9qxxe86J9xQ6.bin")
         val nonce = directories.readFileBytes("ScyP9RaLTpH7L3HP.bin")
         // A missing file of either kind is a read error, reported before any decryption.

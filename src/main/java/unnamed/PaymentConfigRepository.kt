@@ -12,7 +12,7 @@ class PaymentConfigRepository(
         val config = apiService.getConfig()
         // The API result is routed through CachingFunction with the cache before
         // PaymentConfigOptionalMapper flattens it.
-        val cachedConfig = io.reactivex.internal.operators.single.S0pL2XZBZA4(config, CachingFunction(2, cache))
+        val cachedConfig = io.reactivex.internal.operators.single.SingleMap(config, CachingFunction(2, cache))
         return PushListResult(
             SingleFlatMap(cachedConfig, PaymentConfigOptionalMapper),
             CellStateMapper0(0),

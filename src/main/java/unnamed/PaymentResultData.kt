@@ -9,7 +9,7 @@ class PaymentResultData(
 ) {
 
     @SerializedName("transactionId")
-    private val transactionId = order.transactionId
+    private val transactionId = order.orderNumber
 
     /**
      * orderNumber is filled from paymentId, not from a field of the same name.

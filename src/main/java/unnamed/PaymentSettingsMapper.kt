@@ -3,7 +3,7 @@ package unnamed
 class PaymentSettingsMapper(
     analytics: ServiceProxyFactory,
     val parser: RegistrationResultFactory
-) : AbstractResponseHandler(analytics) {
+) : AbstractResponseHandler<ConfigResponse, ContactsState>(analytics) {
     /**
      * An error response still yields a usable state, with empty contacts and defaults from an
      * empty config map.
@@ -14,13 +14,10 @@ class PaymentSettingsMapper(
             parser.fromConfigs(emptyMap())
         )
 
-    /**
-     * Throws ClassCastException if the response is not a ConfigResponse.
-     */
-    override fun mapResponse(response: ApiResponse2): ContactsState {
+    override fun mapResponse(response: ConfigResponse): ContactsState {
         // With duplicate keys, the last item's value wins.
         val mappedConfig =
-            (response as ConfigResponse).data!!.configs!!.associateBy({ it.key!! }, { it.value!! })
+            response.data!!.configs!!.associateBy({ it.key!! }, { it.value!! })
         return ContactsState(
             phone = mappedConfig["ssobServerPhone"] ?: "",
             site = mappedConfig["ssobServerSite"] ?: "",

@@ -30,7 +30,7 @@ public final class PdfDownloadMapper implements Function2 {
             AppointmentPdfHandler action = new AppointmentPdfHandler(appointmentsRepository, info);
             // Fails fast with NullPointerException if the API call returned null.
             downloadAppointmentPdf.getClass();
-            result = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(downloadAppointmentPdf, action);
+            result = new io.reactivex.internal.operators.single.SingleMap<>(downloadAppointmentPdf, action);
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import renrerel.kotlin.datetime.DateTimeFormatter
@@ -27,14 +27,14 @@ class PediatricsGrowthRepository(
 	override fun fetchAll(): SingleFlatMap<*, *> {
 		val doctor = schedulers.getDoctor()
 		val records = SingleFlatMap(doctor, FetchAllFunction(4, this))
-		val mapped = S0pL2XZBZA4(records, PatientsMapFunction(0, patients))
+		val mapped = SingleMap(records, PatientsMapFunction(0, patients))
 		return SingleFlatMap(mapped, FetchAllUnwrapper.DEFAULT)
 	}
 
 	override fun fetchByDate(date: DateModel): SingleFlatMap<*, *> {
 		val doctor = schedulers.getDoctor()
 		val records = SingleFlatMap(doctor, ConfirmationInfoMapper(this, date, 1))
-		val mapped = S0pL2XZBZA4(records, CacheMapFunction(4, cache))
+		val mapped = SingleMap(records, CacheMapFunction(4, cache))
 		return SingleFlatMap(mapped, RecordsByDateUnwrapper.INSTANCE)
 	}
 
@@ -44,7 +44,7 @@ class PediatricsGrowthRepository(
 	override fun fetchByDateRange(date: DateModel?, height: Float?, weight: Float?, headSize: Float?): SingleFlatMap<*, *> {
 		val doctor = schedulers.getDoctor()
 		val records = SingleFlatMap(doctor, RecordFunction(date, height, weight, headSize, this))
-		val mapped = S0pL2XZBZA4(records, RecordRangeMapFunction(8, mapper))
+		val mapped = SingleMap(records, RecordRangeMapFunction(8, mapper))
 		return SingleFlatMap(mapped, RecordRangeUnwrapper.INSTANCE)
 	}
 
@@ -53,7 +53,7 @@ class PediatricsGrowthRepository(
 	 */
 	override fun removeRecord(id: Long): SingleFlatMap<*, *> {
 		val response = apiService.removeRecord(id)
-		val mapped = S0pL2XZBZA4(response, RemoveRecordMapFunction(4, recordMapper))
+		val mapped = SingleMap(response, RemoveRecordMapFunction(4, recordMapper))
 		return SingleFlatMap(mapped, RemoveRecordUnwrapper.INSTANCE)
 	}
 
@@ -69,13 +69,13 @@ class PediatricsGrowthRepository(
 			headSize = headSize
 		)
 		val response = apiService.updateRecord(id, data)
-		val mapped = S0pL2XZBZA4(response, ValidatorMapFunction(1, validator))
+		val mapped = SingleMap(response, ValidatorMapFunction(1, validator))
 		return SingleFlatMap(mapped, UpdateRecordUnwrapper.INSTANCE)
 	}
 
 	override fun getRecordInfo(id: Long): SingleFlatMap<*, *> {
 		val response = apiService.getRecordInfo(id)
-		val mapped = S0pL2XZBZA4(response, RecordInfoMapFunction(4, visits))
+		val mapped = SingleMap(response, RecordInfoMapFunction(4, visits))
 		return SingleFlatMap(mapped, RecordInfoUnwrapper.INSTANCE)
 	}
 }

@@ -7,7 +7,7 @@ import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
  * Every field is required. birthday goes through EhrBirthDateTypeAdapter, and smsCode is
  * serialized as a number.
  */
-internal class PersonalDataRequest(
+class PersonalDataRequest(
         @JsonKey("name") private val name: String,
         @JsonKey("surname") private val surname: String,
         @JsonKey("patronymic") private val patronymic: String,

@@ -5,8 +5,8 @@ import android.content.Context
 interface PhotoLoaderFactory {
 
     /**
-     * Takes a Context so each implementation can build its PhotoLoader from it.
+     * Takes a Context so each implementation can build the storage from it.
      */
-    fun createPhotoLoader(context: Context): PhotoLoader
+    fun createPhotoLoader(context: Context): RoomDatabaseHolder
 
 }

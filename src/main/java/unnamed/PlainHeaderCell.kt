@@ -6,10 +6,10 @@ class PlainHeaderCell(
         val count: Int?,
         val text: String
 ) : ValueProvider<Any> {
-    override val layoutRes: Int = R.layout.cell_plain_header
+    override fun count(): Int = R.layout.cell_plain_header
     /**
      * Only the text is exposed as the value; count is left out.
      */
-    override val value: Any = text
+    override fun provideValue(): Any = text
 
 }

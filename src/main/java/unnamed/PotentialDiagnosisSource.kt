@@ -31,7 +31,7 @@ class PotentialDiagnosisSource(
         // from two recommendations.
         if (!dataSource.isEmpty()) dataSource.clear()
         val request = SingleFlatMap(
-            io.reactivex.internal.operators.single.S0pL2XZBZA4(
+            io.reactivex.internal.operators.single.SingleMap(
                 apiService.getPotentialDiagnosis(recommendationId),
                 IndexedRxCallback(5, resultCache)
             ),

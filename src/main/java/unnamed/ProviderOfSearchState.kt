@@ -20,7 +20,7 @@ class ProviderOfSearchState(
      * resulting items are then mapped by IndexedMapFunction, with its index starting at 0.
      */
     override fun loadPage(page: Int): Single<PagedContentData> =
-        io.reactivex.internal.operators.single.S0pL2XZBZA4(
+        io.reactivex.internal.operators.single.SingleMap(
             SingleFlatMap(
                 Single.just(QueryInput.getQuery()),
                 DoctorSearchMapper(this@ProviderOfSearchState, page)

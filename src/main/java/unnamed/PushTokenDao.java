@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 public final class PushTokenDao extends BaseRxUseCase {
     public final RoomDatabase database;
@@ -32,18 +34,18 @@ public final class PushTokenDao extends BaseRxUseCase {
     public final PushTokenHolder buildSingle() {
         PushTokenHolder pushTokenHolder;
         // Reads at most one row; returns null when the push table is empty.
-        PreparedStatementCache obtain = PreparedStatementCache.obtain(0, "SELECT * FROM push LIMIT 1");
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT * FROM push LIMIT 1", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = roomDatabase.query(obtain);
         try {
-            int columnIndex = NqCoIJEYxueC4Nh75VjaSCCMfOR.iWxGtQnFK3Ejj4XQu0(cursor, "pushToken");
-            int columnIndex2 = NqCoIJEYxueC4Nh75VjaSCCMfOR.iWxGtQnFK3Ejj4XQu0(cursor, "primaryKey");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pushToken");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "primaryKey");
             if (cursor.moveToFirst()) {
                 pushTokenHolder = new PushTokenHolder(!cursor.isNull(columnIndex) ? cursor.getString(columnIndex) : null);
                 // The primaryKey column is read back into attempts, matching how the insertion
                 // adapter binds it.
-                pushTokenHolder.attempts = cursor.getInt(columnIndex2);
+                pushTokenHolder.setAttempts(cursor.getInt(columnIndex2));
             } else {
                 pushTokenHolder = null;
             }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PushTokenInsertionAdapter extends EntityInserter {
+public final class PushTokenInsertionAdapter extends EntityInsertionAdapter<PushTokenHolder> {
     public PushTokenInsertionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
@@ -14,15 +16,14 @@ public final class PushTokenInsertionAdapter extends EntityInserter {
     }
 
     @Override
-    public final void bind(SqliteStatementWriter sqliteStatement, Object obj) {
-        PushTokenHolder pushTokenHolder = (PushTokenHolder) obj;
-        String str = pushTokenHolder.token;
+    public final void bind(SupportSQLiteStatement sqliteStatement, PushTokenHolder pushTokenHolder) {
+        String str = pushTokenHolder.getPushToken();
         if (str == null) {
             sqliteStatement.bindNull(1);
         } else {
             sqliteStatement.bindString(1, str);
         }
         // SQLite parameter indexes are 1-based; attempts fills the primaryKey column.
-        sqliteStatement.bindLong(2, pushTokenHolder.attempts);
+        sqliteStatement.bindLong(2, pushTokenHolder.getAttempts());
     }
 }

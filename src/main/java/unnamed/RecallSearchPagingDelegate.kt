@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
@@ -20,6 +20,6 @@ class RecallSearchPagingDelegate(
         val pageSource = repository.profile.fetchPage(page, query)
         // The page response is mapped first. The next function then runs on the mapped result.
         val mapped = MappedSingle(pageSource, PageFunction(2, this))
-        return S0pL2XZBZA4(mapped, PageResultFunction(8, this))
+        return SingleMap(mapped, PageResultFunction(8, this))
     }
 }

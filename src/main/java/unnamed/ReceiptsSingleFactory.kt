@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 
 class ReceiptsSingleFactory(
   val source: ModelHolder8,
@@ -11,8 +11,8 @@ class ReceiptsSingleFactory(
    * Wraps the fetched Single with CellStateMapper first, then ResultMapper4. Each call builds a
    * new chain.
    */
-  fun buildSingle() = S0pL2XZBZA4(
-    S0pL2XZBZA4(source.model.fetchSingle(), CellStateMapper(1)),
+  fun buildSingle() = SingleMap(
+    SingleMap(source.model.fetchSingle(), CellStateMapper(1)),
     ResultMapper4(3)
   )
 

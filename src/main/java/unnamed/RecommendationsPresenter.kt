@@ -13,7 +13,7 @@ class RecommendationsPresenter(
 
 ) : AbstractPatientListView(zeroDataFactory, errorMessageFactory) {
 
-    private val cellsState = BehaviorState(emptyList<CellItem>())
+    private val cellsState = BehaviorState(emptyList<Countable>())
 
     val cells = cellsState.subject
 
@@ -28,7 +28,7 @@ class RecommendationsPresenter(
 
     private var pageObserver: ConsumerSingleObserver<PagedContentData>? = null
 
-    override fun getItems(): List<CellItem> = cellsState.value
+    override fun getItems(): List<Countable> = cellsState.value
 
     override fun refresh(refresh: SummaryItemKind) {
         refreshState.value = refresh
@@ -48,14 +48,14 @@ class RecommendationsPresenter(
         val producerSingle = loader(code) ?: error("Delegate is not initialized?")
         // Cancel any earlier page request so only the latest result reaches the view state.
         pageObserver?.disposeIfActive()
-        val observer = ConsumerSingleObserver<PagedContentData>(viewState::onPageLoaded, ::onLoadingError)
+        val observer = ConsumerSingleObserver<PagedContentData>({ viewState.onPageData(it) }, { viewState.onError(it) })
         producerSingle
-            .subscribeOn(schedulers.source)
-            .observeOn(schedulers.destination)
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
             .subscribe(observer)
         // Tracked for disposal with the presenter, and kept so the next request or showEmpty can
         // cancel it.
-        addDisposable(observer)
+        register(observer)
         pageObserver = observer
     }
 
@@ -81,7 +81,7 @@ class RecommendationsPresenter(
         }
     }
 
-    override fun showCells(cells: List<CellItem>) {
+    override fun showCells(cells: List<Countable>) {
         cellsState.value = cells
     }
 
@@ -99,6 +99,6 @@ class RecommendationsPresenter(
     }
 
     fun showRetry() {
-        viewState.onError()
+        viewState.onStop()
     }
 }

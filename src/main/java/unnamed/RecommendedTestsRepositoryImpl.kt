@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.recommendations.general.api.services.GeneralRecommendationApiService
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
@@ -17,7 +17,7 @@ class RecommendedTestsRepositoryImpl(
      */
     override fun getRecommendedTestDetails(type: GeneralRecommendationTestType) =
         SingleFlatMap(
-            S0pL2XZBZA4(apiService.getRecommendedTestDetails(type), resultMapper::convert),
+            SingleMap(apiService.getRecommendedTestDetails(type), resultMapper::convert),
             RecommendationTestMapper
         )
 
@@ -25,7 +25,7 @@ class RecommendedTestsRepositoryImpl(
         type: GeneralRecommendationTestType,
         items: ArrayList<RecommendedTest>
     ) = SingleFlatMap(
-        S0pL2XZBZA4(
+        SingleMap(
             SingleFlatMap(CallableSingle { items }) { apiService.getRecommendedTestDetails(type, it) },
             fallbackMapper::convertToRecommendedTestResult
         ),

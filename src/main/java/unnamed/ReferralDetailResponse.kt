@@ -111,7 +111,7 @@ class ReferralDetailResponse : ApiResponse2() {
         var percentOperationsCost: Long? = null
 
         @JsonName("surveys")
-        var surveys: List<Survey>? = null
+        var surveys: List<ReviewTriggerPayload>? = null
 
         @JsonName("bonus")
         var bonus: Int? = null

@@ -88,7 +88,7 @@ public final class ReferralFunction implements Function2 {
                             ehrId, TestType.ERECTILE_DYSFUNCTION_TEST.toString(), subType.toString());
                     Single zipped = Single.zip(countSingle, typedCountSingle, TestCountZipper.INSTANCE);
                     TestCountMapper testCountMapper = new TestCountMapper(length, 0, gender);
-                    counts = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(zipped, testCountMapper);
+                    counts = new io.reactivex.internal.operators.single.SingleMap<>(zipped, testCountMapper);
                 }
                 // Both branches, including the fixed child count, go through the same fallback
                 // wrapper.

@@ -2,7 +2,7 @@ package unnamed
 
 class ReferralsCounter(settings: SettingsStore) : StateHandler {
 
-	val referralsCount = settings.mutableValue<Int>("referrals_count")
+	val referralsCount = settings.getInt("referrals_count")
 
 	override fun reset() {
 		referralsCount.value = 0

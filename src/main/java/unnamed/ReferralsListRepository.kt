@@ -15,7 +15,7 @@ class ReferralsListRepository(
      * combined result.
      */
     override fun loadPage(page: Int): Single<PageReferrals> =
-        io.reactivex.internal.operators.single.S0pL2XZBZA4(
+        io.reactivex.internal.operators.single.SingleMap(
             userProvider.get()
                 .flatMap(RefIdParameterMapper(this, page)),
             MetaMapper2(2, scheduler)

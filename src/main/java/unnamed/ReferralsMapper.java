@@ -56,7 +56,7 @@ public final class ReferralsMapper implements MappingFunction {
                 EhrModel ehrModel = (EhrModel) optional.value;
                 // With no EHR selected, returns an empty page without touching the repository.
                 // Otherwise totalCount is passed to loadReferrals on the background scheduler.
-                return ehrModel == null ? AsyncSingle.of(new PagedContentData(0, EmptyList.INSTANCE)) : new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(new SingleMapper<>(referralsListViewModel.getReferralsUseCases.repository.loadReferrals(totalCount).subscribeOn(referralsListViewModel.schedulers.background()), new DispatchingConsumer4(16, referralsListViewModel)), new ReferralFunction(3, referralsListViewModel, ehrModel));
+                return ehrModel == null ? AsyncSingle.of(new PagedContentData(0, EmptyList.INSTANCE)) : new io.reactivex.internal.operators.single.SingleMap<>(new SingleMapper<>(referralsListViewModel.getReferralsUseCases.repository.loadReferrals(totalCount).subscribeOn(referralsListViewModel.schedulers.background()), new DispatchingConsumer4(16, referralsListViewModel)), new ReferralFunction(3, referralsListViewModel, ehrModel));
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.dashboard.api.services.DashboardReferralApiService
 
@@ -13,7 +13,7 @@ class ReferralsSource(
         // Requests the given page with two referrals per page.
         val referrals = referralApi.getReferrals(page, pageSize = 2)
         // The response goes through referralMapper, then ReferralsPageFlattener flattens the page.
-        val mappedReferrals = S0pL2XZBZA4(referrals, referralMapper::invoke)
+        val mappedReferrals = SingleMap(referrals, referralMapper::invoke)
         return SingleFlatMap(mappedReferrals, ReferralsPageFlattener.INSTANCE)
     }
 }

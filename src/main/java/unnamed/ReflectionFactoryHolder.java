@@ -9,7 +9,7 @@ public final class ReflectionFactoryHolder {
     public static final ReflectionFactory reflectionFactory;
     public static final KClass[] EMPTY_KCLASSES;
 
-    public static ClassReference getOrCreateKotlinClass(Class jClass) {
+    public static KClass getOrCreateKotlinClass(Class jClass) {
         // Builds a new wrapper on every call; nothing is cached.
         return new ClassReference(jClass);
     }

@@ -5,4 +5,4 @@ import ru.syrivel.lk.auth.registration.view.RegistrationFragment;
 /**
  * A dagger.android injector type for RegistrationFragment; it declares no members itself.
  */
-public abstract class RegistrationFragmentInjector extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<RegistrationFragment> {}
+public abstract class RegistrationFragmentInjector extends dagger.android.AndroidInjector.Builder<RegistrationFragment> {}

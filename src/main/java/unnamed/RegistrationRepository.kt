@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.gson.Gson
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
@@ -115,10 +117,10 @@ class RegistrationRepository constructor(
             val file = File(path)
             // files of unknown type are still sent, typed as "none"
             val mimeType = MediaFileUtils.getMimeType(file.path) ?: "none"
-            val fileRequestBody = FileRequestBody(file, tqWNLmny0S5i1pkG36zMlBR2r.X3Yl47W6qeLqh(mimeType))
-            val headersBuilder = RAiJnmRaGpPcYd1n3opx.S0pL2XZBZA4()
-            headersBuilder.KrrcSMReOtn2xhK0dNZvdMKPVMS("form-data; name=file; filename=${file.name}")
-            FileParts.FilePart.create(headersBuilder.iIilfuZaFlSg5L1puZ(), fileRequestBody)
+            val fileRequestBody = FileRequestBody(file, mimeType.toMediaTypeOrNull())
+            val headersBuilder = Headers.Builder()
+            headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=${file.name}")
+            FileParts.FilePart.create(headersBuilder.build(), fileRequestBody)
         }
         // registrationStep3 is invoked while this method runs, not deferred behind a Callable like
         // the other steps.

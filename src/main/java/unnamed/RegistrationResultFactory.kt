@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.avapeter.selfservice.R
+import unnamed.ConsoleLogger.Companion.ifBlankOr
 
 class RegistrationResultFactory(resources: ResourceProvider) {
 
@@ -12,15 +13,15 @@ class RegistrationResultFactory(resources: ResourceProvider) {
      */
     fun fromConfigs(configs: Map<String, String>): RegistrationResult {
         return RegistrationResult(
-            registrationText = RegistrationResult.RegistrationText(
-                registrationProcessingText = configs["registrationProcessingText"].ifBlankOr(
+            RegistrationResult.RegistrationText(
+                configs["registrationProcessingText"].ifBlankOr(
                     resources.getString(R.string.registration_before_message)
                 ),
-                registrationCompletionText = configs["registrationCompletionText"].ifBlankOr(
+                configs["registrationCompletionText"].ifBlankOr(
                     resources.getString(R.string.registration_success_message)
                 )
             ),
-            sgmChatServiceArchiveChatMessage = configs["sgmChatServiceArchiveChatMessage"] ?: ""
+            configs["sgmChatServiceArchiveChatMessage"] ?: ""
         )
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableTake;
-import io.reactivex.internal.operators.single.S0pL2XZBZA4;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
 import ru.syrivel.lk.home.model.HomeViewModel;
@@ -35,7 +35,7 @@ public final class RequestMapper implements io.reactivex.functions.Function {
                 NullChecks.checkNotNullParameter("downloadId", downloadId);
                 // DROP discards download events that arrive while there is no downstream demand,
                 // so they are lost rather than buffered.
-                return new S0pL2XZBZA4(new FlowableToSingle(new FlowableTake(new TransformedFlowable(downloadCompleteObserver.events.toFlowable(BackpressureStrategy.DROP), new DownloadIdMapper(downloadId)))), new MappingFunction(0, downloadCompleteObserver));
+                return new SingleMap(new FlowableToSingle(new FlowableTake(new TransformedFlowable(downloadCompleteObserver.events.toFlowable(BackpressureStrategy.DROP), new DownloadIdMapper(downloadId)))), new MappingFunction(0, downloadCompleteObserver));
             case 1:
                 AppointmentBookingParams appointmentBookingParams = (AppointmentBookingParams) obj2;
                 String searchText = (String) obj;
@@ -45,7 +45,7 @@ public final class RequestMapper implements io.reactivex.functions.Function {
                 NullChecks.checkNotNullParameter("searchText", searchText);
                 boolean z = appointmentBookingParams.isFirstVisit;
                 AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentBookingParams.appointmentCategory;
-                return new S0pL2XZBZA4(appointmentBookingParams.source.search(searchText, appointmentBookingParams.patientType, z, appointmentCategoryTypeModel), new ValueMapper3(2));
+                return new SingleMap(appointmentBookingParams.source.search(searchText, appointmentBookingParams.patientType, z, appointmentCategoryTypeModel), new ValueMapper3(2));
             case 2:
                 RegistrationRepository registrationRepository = (RegistrationRepository) obj2;
                 PersonalDataRequest personalDataRequest = (PersonalDataRequest) obj;

@@ -5,11 +5,12 @@ import android.content.Intent
 import android.os.Build
 
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 
 class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
 
-    val permissionContract = ActionPayload()
+    val permissionContract = ActivityResultContracts.RequestPermission()
 
     override fun createIntent(context: Context, input: String): Intent {
         check(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -33,7 +33,7 @@ public final class ResultMapper3 implements Pp9OWelMb3ZnnUiyKe1lsMOu {
             default -> {
                 DoctorSchedules it = (DoctorSchedules) obj;
                 NullChecks.checkNotNullParameter("it", it);
-                yield new OptionalValue<>(kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(it.schedules));
+                yield new OptionalValue<>(kotlin.collections.CollectionsKt.firstOrNull(it.schedules));
             }
         };
     }

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
- * Exposes a ReviewInfo together with a reset hook for implementations.
+ * The stored initialization state: observed as it changes, and cleared.
  */
 interface ReviewSource {
-    val reviewSource: ReviewInfo
+    fun createSource(): Observable<CounterState>
 
-    fun reset()
+    fun deleteAll()
 }

@@ -14,12 +14,12 @@ class RollBackPresenter(
         if (content.isEmpty()) {
             delegate.showError(EmptyStateMessage(delegate))
         } else {
-            delegate.showItems(content)
+            delegate.showCells(content)
             delegate.showError(
                 if (pageData.totalPages == 1)
                     NavigationDelegate(delegate)
                 else
-                    IndexedPageAction(pageIndex = 0, delegate)
+                    IndexedPageAction(0, delegate)
             )
         }
     }
@@ -46,11 +46,11 @@ class RollBackPresenter(
         // This when is exhaustive over the sealed RollBackStrategy, so adding a strategy requires
         // a mapping here.
         val strategy = when (rollBackStrategy) {
-            is RollBackStrategy.RetryStrategy -> RollBackRequestPresenter.Strategy.Retry(rollBackStrategy.attempts)
-            is RollBackStrategy.AbortStrategy -> RollBackRequestPresenter.Strategy.Skip
-            is RollBackStrategy.IgnoreStrategy -> RollBackRequestPresenter.Strategy.Reset
+            is RollBackStrategy.RetryStrategy -> RollBackPresenter2.RollBackStrategy.Retry(rollBackStrategy.attempts)
+            is RollBackStrategy.AbortStrategy -> RollBackPresenter2.RollBackStrategy.Skip
+            is RollBackStrategy.IgnoreStrategy -> RollBackPresenter2.RollBackStrategy.Reset
         }
-        delegate.showError(RollBackRequestPresenter(strategy, delegate))
+        delegate.showError(RollBackPresenter2(strategy, delegate))
     }
 
     override fun onPause() {

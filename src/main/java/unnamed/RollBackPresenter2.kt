@@ -10,7 +10,7 @@ class RollBackPresenter2(
      * navigation action, and several pages get a page action starting at index 0.
      */
     override fun onPageData(pageData: PagedContentData) {
-        delegate.showSummaryKind(SummaryItemKind.Primary)
+        delegate.refresh(SummaryItemKind.Primary)
         if (pageData.cells.isEmpty()) {
             delegate.showError(EmptyStateMessage(delegate))
         } else {
@@ -24,7 +24,7 @@ class RollBackPresenter2(
     }
 
     override fun onError(error: Throwable) {
-        delegate.showSummaryKind(SummaryItemKind.Tertiary)
+        delegate.refresh(SummaryItemKind.Tertiary)
         // Only Retry carries a count, which is passed as the page index. Reset and Skip show the
         // raw error.
         when (rollBackStrategy) {
@@ -34,7 +34,7 @@ class RollBackPresenter2(
     }
 
     override fun onCleared() {
-        delegate.showSummaryKind(SummaryItemKind.Secondary)
+        delegate.refresh(SummaryItemKind.Secondary)
         delegate.showErrorCode(0)
     }
 

@@ -6,8 +6,5 @@ class RoomDatabaseHolder(
     val database: ScandinaviaRoomDatabase,
     dataSource: SettingsStore
 ) {
-    /**
-     * The SettingsStore argument is exposed only through the SettingsSource type.
-     */
-    val dataSource: SettingsSource = dataSource
+    val dataSource: SettingsStore = dataSource
 }

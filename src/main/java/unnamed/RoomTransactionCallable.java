@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public final class RoomTransactionCallable implements Callable {
@@ -13,15 +15,15 @@ public final class RoomTransactionCallable implements Callable {
     public final Object call() throws Exception {
         // Acquired before the transaction and released in finally after endTransaction, even if
         // execute throws.
-        CompiledStatement acquire = this.dao.deleteAllQuery.acquire();
-        this.dao.database.beginTransaction();
+        SupportSQLiteStatement acquire = this.dao.__preparedStmtOfDeleteAll.acquire();
+        this.dao.__db.beginTransaction();
         try {
             acquire.execute();
             // If execute throws, this line is skipped and endTransaction rolls the delete back.
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
         } finally {
-            this.dao.database.endTransaction();
-            this.dao.deleteAllQuery.release(acquire);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfDeleteAll.release(acquire);
         }
         return null;
     }

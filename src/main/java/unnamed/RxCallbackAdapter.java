@@ -43,7 +43,7 @@ public final class RxCallbackAdapter implements ResultConsumer, Function2 {
           NullChecks.checkNotNullParameter("it", list);
         // If the element this helper selects is an ErrorCell, the whole list is replaced by an
         // empty one.
-        if (kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(list) instanceof ErrorCell) {
+        if (kotlin.collections.CollectionsKt.firstOrNull(list) instanceof ErrorCell) {
           return EmptyList.INSTANCE;
         }
         return list;

@@ -76,7 +76,7 @@ public final class RxFlatMapFunction implements Function2 {
                 NullChecks.checkParameterIsNotNull("switchMap { state ->\n   \u2026)\n            }\n        }",
                         diagnosisStates);
                 GeneralRecommendationsDelegate generalDelegate = recommendationsViewModel.generalRecommendationsDelegate;
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 selectedEhr = generalDelegate.getSelectedEhrUseCase.invoke();
+                io.reactivex.internal.operators.single.SingleMap selectedEhr = generalDelegate.getSelectedEhrUseCase.invoke();
                 RecommendationsFlatMapFunction generalMapper = new RecommendationsFlatMapFunction(13, generalDelegate);
                 // General recommendations come from the selected EHR, flat-mapped and turned into
                 // an observable.
@@ -84,7 +84,7 @@ public final class RxFlatMapFunction implements Function2 {
                 NullChecks.checkParameterIsNotNull("getSelectedEhrUseCase\n  \u2026          .toObservable()",
                         generalRecommendations);
                 PersonalRecommendationDelegate personalDelegate = recommendationsViewModel.personalRecommendationDelegate;
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 personalEhr = personalDelegate.useCase.invoke();
+                io.reactivex.internal.operators.single.SingleMap personalEhr = personalDelegate.useCase.invoke();
                 EhrFlatMapFunction ehrMapper = EhrFlatMapFunction.INSTANCE;
                 // Personal recommendations first flat-map the EHR through the shared instance,
                 // then flat-map into an observable.

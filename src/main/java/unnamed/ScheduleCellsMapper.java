@@ -43,15 +43,15 @@ public final class ScheduleCellsMapper implements ValueMapper {
             final Iterable descriptionWithCells;
             // No description item is added when there are no extended cells or when the checked
             // element is a LoadingCell.
-            if (extendedScheduleCells1.isEmpty() || (kotlin.collections.S0pL2XZBZA4.k5gMrDDjRv2G3i6(extendedScheduleCells1) instanceof LoadingCell)) {
+            if (extendedScheduleCells1.isEmpty() || (kotlin.collections.CollectionsKt.first(extendedScheduleCells1) instanceof LoadingCell)) {
                 descriptionWithCells = EmptyList.INSTANCE;
             } else {
                 boolean isAvailable = scheduleViewModel.selectedTab.tabId != null;
                 final Iterable extendedCellsWithDescription = ListFactory.singletonListOf(new ScheduleDescriptionItem(hasCells, isAvailable));
-                descriptionWithCells = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(extendedScheduleCells1, extendedCellsWithDescription);
+                descriptionWithCells = kotlin.collections.CollectionsKt.plus(extendedScheduleCells1, extendedCellsWithDescription);
             }
             final List plus;
-            plus = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(descriptionWithCells, cells);
+            plus = kotlin.collections.CollectionsKt.plus(descriptionWithCells, cells);
             // This list can still be empty when only the available dates were non-empty, which
             // gives an empty state with an empty list.
             boolean areEqual = plus.isEmpty();
@@ -65,17 +65,17 @@ public final class ScheduleCellsMapper implements ValueMapper {
                 var emptyList1 = EmptyList.INSTANCE;
                 final List plus1;
                 List tabCells = scheduleViewModel.getTabCells();
-                plus1 = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(bonusCards, tabCells);
-                final List cellsWithTabs = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(plus, plus1);
+                plus1 = kotlin.collections.CollectionsKt.plus(bonusCards, tabCells);
+                final List cellsWithTabs = kotlin.collections.CollectionsKt.plus(plus, plus1);
                 final List plus2;
                     // A list holding just one LoadingCell gets no header, so the loading cell is
                     // shown alone.
-                    if (plus.size() != 1 || !(kotlin.collections.S0pL2XZBZA4.k5gMrDDjRv2G3i6(plus) instanceof LoadingCell)) {
+                    if (plus.size() != 1 || !(kotlin.collections.CollectionsKt.first(plus) instanceof LoadingCell)) {
                         plus2 = CollectionHelpers.listOf(new ScheduleHeaderItem());
                     } else {
                         plus2 = emptyList1;
                     }
-                    final List items = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(plus2, cellsWithTabs);
+                    final List items = kotlin.collections.CollectionsKt.plus(plus2, cellsWithTabs);
                     result = new ScheduleViewState.Content(emptyList1, items);
             }
         }

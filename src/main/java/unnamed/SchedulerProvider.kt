@@ -10,4 +10,7 @@ class SchedulerProvider : AppointmentSourceProvider {
      */
     override val referralSource: Scheduler get() = Schedulers.io()
     override val appointmentSource: Scheduler get() = AndroidSchedulers.mainThread()
+
+    fun io(): Scheduler = referralSource
+    fun main(): Scheduler = appointmentSource
 }

@@ -60,10 +60,10 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
             1 -> {
                 val controller = first as DynamicOnboardingController
                 val screen = second as OnboardingDynamicScreen
-                val screenData = obj as DynamicScreenData
+                val screenData = obj as SlideDeck
                 // The screen is saved before the checks below, so it is stored even when no
                 // stories are shown.
-                controller.onboardingDynamicStorage.save(screen)
+                controller.onboardingDynamicStorage.markShown(screen)
                 val version = screenData.version
                 val slides = screenData.slides
                 // A version of -1 or an empty slide list stops here, so the onboarding is neither
@@ -71,12 +71,11 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
                 if (version == -1L || slides.isEmpty()) {
                     return
                 }
-                val bonusTokenSingle = controller.markOnboardingAsViewedUseCase.repository.bonusTokenSingle(version)
-                    .subscribeOn(controller.schedulers.io())
-                    .observeOn(MapType(4))
+                val markViewed = controller.markOnboardingAsViewedUseCase.repository.markBannerViewed(version)
+                    .subscribeOn(controller.schedulers.referralSource)
                 // The subscription is registered with the controller rather than left
-                // unreferenced.
-                controller.register(SubscriptionSource(bonusTokenSingle).createSubscriber())
+                // unreferenced; a failure is only printed.
+                controller.register(markViewed.subscribe({}, { it.printStackTrace() }))
                 val floatValue = slides.size
                 val stories = ArrayList<FullScreenStory>(floatValue)
                 for (slide in slides) {
@@ -84,31 +83,31 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
                     val button = buttonLabel
                     // A null or unrecognized button action leaves the story with no action.
                     val action: StoryAction? = when (button) {
-                        is OnboardingButtonAction.LinkButton -> {
-                            StoryOpenUrl(button.subtext, null)
+                        is ButtonLabel.PlainLabel -> {
+                            StoryOpenUrl(button.subtext!!, null)
                         }
 
-                        is OnboardingButtonAction.PhoneButton -> {
-                            StoryPhoneCall(button.subtitle, null)
+                        is ButtonLabel.ServiceSection -> {
+                            StoryPhoneCall(button.subtitle!!, null)
                         }
 
-                        is OnboardingButtonAction.ScreenNavigationButton -> {
-                            StoryNavigation(button.screen, null)
+                        is ButtonLabel.NavigationLabel -> {
+                            StoryNavigation(button.screen!!, null)
                         }
 
-                        is OnboardingButtonAction.TextOnlyLabel -> {
+                        is ButtonLabel.TextOnlyLabel -> {
                             StoryShowNext(null)
                         }
 
-                        is OnboardingButtonAction.BookingButton -> {
+                        is ButtonLabel.BookingLabel -> {
                             val parameters = button.parameters
-                            val doctorId = parameters.doctorId
+                            val doctorId = parameters?.doctorId
                             val categoryType = AppointmentCategoryTypeModel.OFFLINE
                             // Booking from a story is always an offline appointment of type
                             // "FIRST".
                             val bookingAppointmentType = BookingAppointmentType("FIRST", null, categoryType)
 
-                            val bookingParams = StoryBookingParams(categoryType, doctorId, bookingAppointmentType)
+                            val bookingParams = StoryBookingParams(mode = categoryType, doctorId = doctorId, type = bookingAppointmentType)
                             StoryBooking(bookingParams, null)
                         }
 
@@ -124,7 +123,7 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
                         slide.action?.text ?: "",
                         slide.linkUrl,
                         action,
-                        StoryBackground.TokenizedRemoteImage(slide.title),
+                        StoryBackground.TokenizedRemoteImage(slide.title ?: ""),
                         null
                     )
                     stories.add(story)
@@ -139,7 +138,7 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
                     0,
                     listOf
                 )
-                controller.navigationData.postResult(navigationData)
+                controller.navigationData.postValue(navigationData)
             }
             else -> TelemedRoomViewModel.sendUserConnected(
                 first as TelemedRoomViewModel, second as String?, obj as Long?

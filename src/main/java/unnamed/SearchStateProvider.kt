@@ -16,7 +16,7 @@ interface SearchStateProvider {
     /**
      * Returns RxJava's internal debounce class rather than a plain Observable.
      */
-    fun getDebouncedQuery(): ObservableDebounceTimed<*>
+    fun getDebouncedQuery(): ObservableDebounceTimed<ViewSettings>
 
     fun getResultsStream(): Single<ViewSettings>
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager;
 
 public final class SecureStorageProvider implements Provider {

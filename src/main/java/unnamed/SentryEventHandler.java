@@ -4,5 +4,5 @@ public interface SentryEventHandler {
     /**
      * Receives one Sentry event; each implementation decides what to do with it.
      */
-    void handleEvent(io.sentry.S0pL2XZBZA4 sentryEvent);
+    void handleEvent(io.sentry.Breadcrumb sentryEvent);
 }

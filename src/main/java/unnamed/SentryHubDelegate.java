@@ -13,7 +13,7 @@ public final class SentryHubDelegate implements SentryHub {
     public static final SentryHubDelegate INSTANCE = new SentryHubDelegate();
 
     @Override
-    public final void addBreadcrumb(io.sentry.S0pL2XZBZA4 breadcrumb, ScopeData hint) {
+    public final void addBreadcrumb(io.sentry.Breadcrumb breadcrumb, ScopeData hint) {
         ErrorReporter2.getCurrentHub()
                 .addBreadcrumb(breadcrumb, hint);
     }
@@ -114,7 +114,7 @@ public final class SentryHubDelegate implements SentryHub {
     }
 
     @Override
-    public final void addBreadcrumb(io.sentry.S0pL2XZBZA4 breadcrumb) {
+    public final void addBreadcrumb(io.sentry.Breadcrumb breadcrumb) {
         // A fresh ScopeData per call, so hints are never shared between breadcrumbs.
         addBreadcrumb(breadcrumb, new ScopeData());
     }
@@ -128,8 +128,8 @@ public final class SentryHubDelegate implements SentryHub {
     @Override
     public final void addBreadcrumbMessage(String message) {
         // Only the message field is set; everything else keeps the constructor's defaults.
-        io.sentry.S0pL2XZBZA4 breadcrumb = new io.sentry.S0pL2XZBZA4();
-        breadcrumb.aum4cuEdsXhUXrukbQHtp3 = message;
+        io.sentry.Breadcrumb breadcrumb = new io.sentry.Breadcrumb();
+        breadcrumb.setMessage(message);
         addBreadcrumb(breadcrumb);
     }
 

@@ -8,8 +8,8 @@ class ServiceInfoRepository(
     /**
      * Builds a new chain on each call, passing the schedule result through resolveServiceName.
      */
-    fun loadServiceInfo(): io.reactivex.internal.operators.single.S0pL2XZBZA4<*, *> =
-        io.reactivex.internal.operators.single.S0pL2XZBZA4(getServiceInfoUseCases.getScheduleDates()) { serviceInfo ->
+    fun loadServiceInfo(): io.reactivex.internal.operators.single.SingleMap<*, *> =
+        io.reactivex.internal.operators.single.SingleMap(getServiceInfoUseCases.getScheduleDates()) { serviceInfo ->
             serviceInfoDecorator.resolveServiceName(serviceInfo)
         }
 }

@@ -5,98 +5,114 @@ package unnamed
  */
 internal class SessionCounterDelegate(private val delegate: CellViewState) : CounterSource {
 
-    override fun getHasCounts() = delegate.hasCounts()
+    override fun hasCounts() = delegate.registeredViaApp
 
-    override fun refreshCounts() = delegate.setHasCounts(true)
+    override fun refreshCounts() {
+        delegate.registeredViaApp = true
+    }
 
     /**
      * Resets every counter to zero and clears both the session id and the has-counts flag.
      */
     override fun clearCounts() = with(delegate) {
-        setHasCounts(false)
-        setBadgeCount(0)
-        setHistoryCount(0)
-        setNotificationCount(0)
-        setListCount(0)
-        setTotalCount(0)
-        setAppointmentCount(0)
-        setSessionCount(0)
-        setScheduledCount(0)
-        setSessionId("")
+        registeredViaApp = false
+        telemedMessagesSent = 0
+        telemedMessagesReceived = 0
+        telemedFilesSent = 0
+        telemedFilesReceived = 0
+        appointmentsBooked = 0
+        appointmentsCancelled = 0
+        telemedConsultationsResumed = 0
+        telemedResumed = 0
+        telemedSessionId = ""
     }
 
-    override fun getBadgeCount() = delegate.getBadgeCount()
+    override val badgeCount get() = delegate.telemedMessagesSent
 
     /**
      * Increments the stored badge count and returns the new value, so 4 becomes 5. The other
      * incrementing getters do the same on their own counter.
      */
-    override fun getTabIndex(): Int {
-        val count = delegate.getBadgeCount() + 1
-        delegate.setBadgeCount(count)
-        return count
-    }
+    override val tabIndex: Int
+        get() {
+            val count = delegate.telemedMessagesSent + 1
+            delegate.telemedMessagesSent = count
+            return count
+        }
 
-    override fun getHistoryCount() = delegate.getHistoryCount()
+    override val historyCount get() = delegate.telemedMessagesReceived
 
-    override fun getClosedCount(): Int {
-        val count = delegate.getHistoryCount() + 1
-        delegate.setHistoryCount(count)
-        return count
-    }
+    override val closedCount: Int
+        get() {
+            val count = delegate.telemedMessagesReceived + 1
+            delegate.telemedMessagesReceived = count
+            return count
+        }
 
-    override fun getUnreadCount(): Int {
-        val count = delegate.getNotificationCount() + 1
-        delegate.setNotificationCount(count)
-        return count
-    }
+    override val unreadCount: Int
+        get() {
+            val count = delegate.telemedFilesSent + 1
+            delegate.telemedFilesSent = count
+            return count
+        }
 
-    override fun getNotificationCount() = delegate.getNotificationCount()
+    override val notificationCount get() = delegate.telemedFilesSent
 
-    override fun getOpenCount() = delegate.getSessionCount()
+    override val openCount get() = delegate.telemedConsultationsResumed
 
-    override fun getDraftCount(): Int {
-        val count = delegate.getListCount() + 1
-        delegate.setListCount(count)
-        return count
-    }
+    override val draftCount: Int
+        get() {
+            val count = delegate.telemedFilesReceived + 1
+            delegate.telemedFilesReceived = count
+            return count
+        }
 
-    override fun getListCount() = delegate.getListCount()
+    override val listCount get() = delegate.telemedFilesReceived
 
-    override fun getPendingCount(): Int {
-        val count = delegate.getAppointmentCount() + 1
-        delegate.setAppointmentCount(count)
-        return count
-    }
+    override val pendingCount: Int
+        get() {
+            val count = delegate.appointmentsCancelled + 1
+            delegate.appointmentsCancelled = count
+            return count
+        }
 
-    override fun getAppointmentCount() = delegate.getAppointmentCount()
+    override val appointmentCount get() = delegate.appointmentsCancelled
 
-    override fun getTotalCount() = delegate.getTotalCount()
+    override val totalCount get() = delegate.appointmentsBooked
 
     /**
      * Increments the total count, not the scheduled count.
      */
-    override fun getScheduledCount(): Int {
-        val count = delegate.getTotalCount() + 1
-        delegate.setTotalCount(count)
-        return count
-    }
+    override val scheduledCount: Int
+        get() {
+            val count = delegate.appointmentsBooked + 1
+            delegate.appointmentsBooked = count
+            return count
+        }
 
     /**
      * If the id matches the stored one, the scheduled and session counts each grow by one. A new
      * id replaces the stored one, scheduled restarts at 1, and the session count stays unchanged.
      */
-    override fun registerSession(sessionId: String) = when (delegate.getSessionId()) {
-        sessionId -> {
-            val count = delegate.getScheduledCount() + 1
-            delegate.setScheduledCount(count)
-            delegate.setSessionCount(delegate.getSessionCount() + 1)
+    override fun countFor(tag: String) = when (delegate.telemedSessionId) {
+        tag -> {
+            val count = delegate.telemedResumed + 1
+            delegate.telemedResumed = count
+            delegate.telemedConsultationsResumed = delegate.telemedConsultationsResumed + 1
             count
         }
         else -> {
-            delegate.setSessionId(sessionId)
-            delegate.setScheduledCount(1)
+            delegate.telemedSessionId = tag
+            delegate.telemedResumed = 1
             1
         }
     }
+
+    override val messageCount get() = closedCount
+
+    override val fileCount get() = draftCount
+
+    override fun getAndIncrementMessagesSent() = tabIndex
+
+    override fun getAndIncrementFilesSent() = unreadCount
 }

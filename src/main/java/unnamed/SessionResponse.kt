@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-internal class SessionResponse: ApiResponse2() {
+class SessionResponse: ApiResponse2() {
 
 	/**
 	 * Both fields are read-only outside their class and start null.
@@ -11,7 +11,7 @@ internal class SessionResponse: ApiResponse2() {
 	var data: SessionData? = null
 		private set
 
-	internal class SessionData {
+	class SessionData {
 
 		@SerializedName("accessToken")
 		var accessToken: String? = null

@@ -6,9 +6,9 @@ internal data class SettingsAddEhrCell(val text: String) : AdapterItem {
     /**
      * The text doubles as the stable id, so two cells with equal text collide.
      */
-    override fun getStableId(): Any {
+    override fun provideValue(): Any {
         return text
     }
 
-    override fun getLayoutRes(): Int = R.layout.cell_settings_add_ehr
+    override fun count(): Int = R.layout.cell_settings_add_ehr
 }

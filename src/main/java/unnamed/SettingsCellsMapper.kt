@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.functions.Function3
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.settings.model.SettingsMenuCellSwitchType
 import ru.syrivel.lk.settings.model.SettingsMenuCellType
@@ -7,7 +8,7 @@ import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
 
 class SettingsCellsMapper(
     private val builder: SettingCellsBuilder
-) : TripleCombiner<ViewSettings, Boolean, Boolean, List<SettingsCell>> {
+) : Function3<ViewSettings, Boolean, Boolean, List<Countable>> {
     override fun apply(
         pinCodeModel: ViewSettings,
         isFingerprintSupported: Boolean,
@@ -16,7 +17,7 @@ class SettingsCellsMapper(
         // Cells keep a fixed order: subheader, PIN switch, optional fingerprint and change-PIN,
         // optional loyalty rules, about app, divider. The PIN switch's third argument is the
         // negation of showTimestamps.
-        arrayListOf<SettingsCell>(
+        arrayListOf<Countable>(
             SettingsSubHeaderCell(getString(R.string.settings_subheader)),
             SettingsMenuSwitchCell(
                 getString(R.string.settings_pin_code),
@@ -64,7 +65,7 @@ class SettingsCellsMapper(
                     SettingsMenuCellType.ABOUT_APP
                 )
             )
-            add(SettingsDividerCell())
+            add(SpaceDividerCell())
         }
     }
 

@@ -5,4 +5,4 @@ import ru.syrivel.lk.settings.view.SettingsFragment;
 /**
  * Abstract injector factory for SettingsFragment. It declares no members of its own.
  */
-public abstract class SettingsFragmentInjectorFactory extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<SettingsFragment> {}
+public abstract class SettingsFragmentInjectorFactory extends dagger.android.AndroidInjector.Builder<SettingsFragment> {}

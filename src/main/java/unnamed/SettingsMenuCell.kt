@@ -9,7 +9,7 @@ data class SettingsMenuCell(
     val text: String,
     val textColor: Int,
     val menuType: SettingsMenuCellType
-) : AdapterItem, BaseTextCell(text) {
+) : AdapterItem {
 
     @LayoutRes
     override fun count(): Int = R.layout.cell_settings_menu_entry

@@ -8,15 +8,14 @@ data class SettingsMenuSwitchCell(
     val isChecked: Boolean,
     val showIndicator: Boolean,
     val switchType: SettingsMenuCellSwitchType,
-) : SettingsMenuCell(text), AdapterItem {
+) : AdapterItem {
 
     /**
-     * count holds a layout resource id here, so every switch row inflates the switch entry layout.
+     * count() returns a layout resource id, so every switch row inflates the switch entry layout.
      */
-    override val count: Int = R.layout.cell_settings_menu_entry_switch
+    override fun count(): Int = R.layout.cell_settings_menu_entry_switch
     /**
-     * The payload is always the switch type, never null here, even though the override type allows
-     * null.
+     * The value is the switch type, never null.
      */
-    override val payload: SettingsMenuCellSwitchType? = switchType
+    override fun provideValue(): Any = switchType
 }

@@ -10,10 +10,10 @@ internal data class SettingsProfileEhrCell(
   val mainEhrId: EhrId?,
   val formattedEhrId: String,
   val needRadioButton: Boolean
-) : ValueProvider {
+) : AdapterItem {
   /**
    * The cell exposes the formatted id as its value, not the raw ehrId.
    */
-  override val value: Any = formattedEhrId
-  override val layoutId: Int = R.layout.cell_settings_profile_ehr
+  override fun provideValue(): Any = formattedEhrId
+  override fun count(): Int = R.layout.cell_settings_profile_ehr
 }

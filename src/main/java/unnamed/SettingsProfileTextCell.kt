@@ -8,12 +8,12 @@ data class SettingsProfileTextCell(
     val content: String,
     val hasAction: Boolean,
     val type: SettingsProfileTextCellType,
-) : IdentifiableCell {
+) : AdapterItem {
 
-    override val layoutId: Int = R.layout.cell_profile_text
+    override fun count(): Int = R.layout.cell_profile_text
 
     /**
      * The id comes from type alone, so two cells of one type share it.
      */
-    override val stableId: Any = type
+    override fun provideValue(): Any = type
 }

@@ -4,11 +4,11 @@ import ru.avapeter.selfservice.R
 
 data class SettingsSubHeaderCell(
     val text: String
-) : TextDisplayable {
+) : AdapterItem {
     /**
-     * Shows the text unchanged.
+     * The text, unchanged, is the cell's value.
      */
-    override val displayText = text
+    override fun provideValue(): Any = text
 
-    override val layoutRes = R.layout.cell_settings_subheader
+    override fun count() = R.layout.cell_settings_subheader
 }

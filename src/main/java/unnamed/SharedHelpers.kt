@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import org.jetbrains.annotations.ApiStatus
@@ -8,7 +7,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
 
 @ApiStatus.Internal
-class SharedHelpers : HelperSource, Function<Any?, Any>, ValueFunction {
+class SharedHelpers : Function<Any, Any> {
 
     companion object {
         @JvmField
@@ -100,23 +99,17 @@ class SharedHelpers : HelperSource, Function<Any?, Any>, ValueFunction {
         }
     }
 
-    override fun apply(params: Any?): Any {
+    override fun apply(params: Any): Any {
         // Unchecked cast: a params value that is not an Optional throws ClassCastException here.
         val optional = params as Optional<DecisionsListModel?>
         return if (!optional.hasValue()) {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure<DecisionsListModel>("Optional value is null")
         } else {
             Single.just(optional.value as DecisionsListModel)
         }
     }
 
-    override fun getStatusCode(): Any {
-        // Value unused; reading the field initialises its class.
-        val flags = MeasurementConfig.registeredFlags
-        return D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().vw4JMmITVxCRzC().toInt()
-    }
-
-    override fun currentTime(): Long {
+    fun currentTime(): Long {
         return System.currentTimeMillis()
     }
 }

@@ -1,78 +1,66 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.widget.TextViewCompat
 import kotlinx.android.synthetic.main.view_simple_story.view.simpleStoryActionButton
 import kotlinx.android.synthetic.main.view_simple_story.view.simpleStoryDescription
 import kotlinx.android.synthetic.main.view_simple_story.view.simpleStoryTitle
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setMatchParent
+import unnamed.ViewUtils2.setOnClick
 
-class SimpleStoryView(
-    context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int,
-) : LinearLayoutCompat(context, attrs, defStyleAttr) {
+class SimpleStoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     init {
-        orientation = VERTICAL
         gravity = Gravity.BOTTOM
-        // Only the bottom padding is replaced, with 16dp, and the other sides keep their values.
-        setPadding(
-            paddingLeft,
-            paddingTop,
-            paddingRight,
-            dpToPx(16),
-        )
-
+        orientation = VERTICAL
+        // Only the bottom padding is replaced; left, top and right keep their current values.
+        setPadding(paddingLeft, paddingTop, paddingRight, dpToPx(16))
         setMatchParent()
-
-        // The child views read by the getters below exist only after this inflation.
-        inflateView(
-            layoutResource = R.layout.view_simple_story,
-            attachToParent = true,
-        )
+        inflateView(R.layout.view_simple_story, true)
     }
 
-    private val titleView: AppCompatTextView
-        get() = simpleStoryTitle
+    /**
+     * These getters have no backing field and look the views up on each access, so they work only
+     * after inflation in init.
+     */
+    private val actionButtonView: AppCompatButton
+            get() = simpleStoryActionButton
 
     private val descriptionView: AppCompatTextView
-        get() = simpleStoryDescription
+            get() = simpleStoryDescription
 
-    private val actionButtonView: AppCompatButton
-        get() = simpleStoryActionButton
+    private val titleView: AppCompatTextView
+            get() = simpleStoryTitle
 
-    fun bindStory(
-        story: FullScreenStory.OnboardingStory,
-        onActionButtonClick: Action<Unit>
-    ) {
-        titleView.also { title ->
-            title.text = story.title
-            // The title and description both take the button text color. Color.parseColor throws
-            // IllegalArgumentException on an unparsable string.
-            title.setTextColor(Color.parseColor(story.actionButtonTextColor))
-        }
-
-        descriptionView.also { description ->
-            description.text = story.description
-            description.setTextColor(Color.parseColor(story.actionButtonTextColor))
-        }
-
-        story.actionButtonText.let { actionButtonText ->
-            if (actionButtonText.isNotBlank()) {
-                actionButtonView.also { actionButton ->
-                    actionButton.text = actionButtonText
-                    actionButton.setOnClick(onActionButtonClick)
-                }
-            } else {
-                actionButtonView.gone()
+    fun bindStory(story: FullScreenStory.SimpleStory, onActionButtonClick: () -> Unit) {
+        titleView.text = story.title
+        TextViewCompat.setTextAppearance(titleView, story.titleTextAppearance)
+        descriptionView.apply {
+            text = story.description
+            TextViewCompat.setTextAppearance(this, story.descriptionTextAppearance)
+            // Line spacing changes only when a text size is given. The size in sp becomes extra
+            // pixel spacing and the current multiplier is kept, e.g. 14 sp at a scaled density of
+            // 2 adds 28 px.
+            story.descriptionStyle?.textSize?.let { textSize ->
+                setLineSpacing(
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, context.resources.displayMetrics),
+                    lineSpacingMultiplier
+                )
             }
+        }
+        actionButtonView.apply {
+            text = story.actionButtonText
+            setOnClick(onActionButtonClick)
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import kotlin.Result
 
 /**
@@ -15,5 +15,5 @@ interface SingleCallback<T : Any> {
 
     fun onComplete()
 
-    val single: S0pL2XZBZA4
+    val single: SingleMap
 }

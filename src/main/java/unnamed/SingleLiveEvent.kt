@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 import timber.log.Timber
@@ -7,7 +10,7 @@ import timber.log.Timber
 /**
  * An observable that delivers each value set with setValue() only once, to a single observer.
  */
-class SingleLiveEvent<T: Any?> : ObservableSource<T>() {
+class SingleLiveEvent<T: Any?> : MutableLiveData<T>() {
 
     val pending = AtomicBoolean(false)
 
@@ -17,8 +20,8 @@ class SingleLiveEvent<T: Any?> : ObservableSource<T>() {
         super.setValue(value)
     }
 
-    override fun observe(owner: StateOwner, observer: Observer<in T>) {
-        if (mActiveCount > 0 && Timber.treeCount > 0) Timber.w(null, "Multiple observers registered but only one will be notified of changes.")
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (hasActiveObservers() && Timber.treeCount > 0) Timber.w("Multiple observers registered but only one will be notified of changes.")
 
         super.observe(owner, ObserverWrapper(this, observer))
     }

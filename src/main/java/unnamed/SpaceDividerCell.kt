@@ -6,7 +6,7 @@ class SpaceDividerCell @JvmOverloads constructor(
     val heightDp: Int = 16
 ) : Countable {
 
-    override val layoutRes: Int = R.layout.cell_space_divider
+    override fun count(): Int = R.layout.cell_space_divider
 
     /**
      * Equality and hash depend only on heightDp, so equal-height dividers are interchangeable.

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.data.statecontrol.api.services.StateControlApiService
@@ -19,7 +19,7 @@ internal class StateControlRepository(
         val postData = StateControlAnswer(state = state)
         val request = apiService.sendAnswer(sessionId, postData)
         return SingleFlatMap(
-            S0pL2XZBZA4(request, IndexedFunction(10, scheduler)),
+            SingleMap(request, IndexedFunction(10, scheduler)),
             StateControlAnswerMapper
         )
 

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one HeldState, fixed at construction because the property is val.
+ * Holds one VoxAuthGateway, fixed at construction because the property is val.
  */
-class StateHolder5(val state: HeldState)
+class StateHolder5(val state: VoxAuthGateway)

@@ -1,8 +1,14 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
+import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
  * This is the Room access object for the single-row storage_state table.
@@ -38,10 +44,10 @@ public final class StorageStateDaoImpl extends BaseFlatMapMaybeSource {
     public final void deleteAll() {
         RoomDatabase database = __db;
         database.assertNotSuspendingTransaction();
-        RoomHolder statement = deleteStatement;
+        SharedSQLiteStatement statement = deleteStatement;
         // The writer is acquired before the transaction and released in finally, so it is handed
         // back even when the delete throws.
-        SqliteStatementWriter writer = statement.acquire();
+        SupportSQLiteStatement writer = statement.acquire();
         database.beginTransaction();
         try {
             writer.executeUpdateDelete();
@@ -53,12 +59,12 @@ public final class StorageStateDaoImpl extends BaseFlatMapMaybeSource {
     }
 
     @Override
-    public final ObservableFlatMapMaybe createFlatMapSource() {
+    public final Observable<List<CounterState>> createFlatMapSource() {
         RoomDatabase database = __db;
         // The query has no placeholders, hence 0 arguments. LIMIT 1 yields at most one row.
-        PreparedStatementCache acquire = PreparedStatementCache.obtain(0, "SELECT * FROM storage_state LIMIT 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM storage_state LIMIT 1", 0);
         String[] tableNames = {"storage_state"};
         StorageStateCallable callable = new StorageStateCallable(this, acquire);
-        return RxRoomCreate.createObservable(database, tableNames, callable);
+        return RxRoom.createObservable(database, tableNames, callable);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no state or behaviour beyond StorySlideContent.
+ * Adds no state or behaviour beyond the common response fields.
  */
-class StoryPlaceholder : StorySlideContent()
+class StoryPlaceholder : ApiResponse2()

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 

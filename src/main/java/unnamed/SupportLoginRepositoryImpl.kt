@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.data.auth.support.api.services.SupportLoginApiService
@@ -24,7 +24,7 @@ class SupportLoginRepositoryImpl(
         // operation.
         return LoyaltyOperation(
             SingleFlatMap(
-                S0pL2XZBZA4(
+                SingleMap(
                     SingleFlatMap(
                         Result3.wrap<AuthRequest2>(
                             AuthRequest2(
@@ -52,7 +52,7 @@ class SupportLoginRepositoryImpl(
         // The steps run in the same order as registration, but with no secret key,
         // ErrorHandlerFunction with scheduler, and no LoyaltyOperation wrapper.
         return SingleFlatMap(
-            S0pL2XZBZA4(
+            SingleMap(
                 SingleFlatMap(
                     Result3.wrap<LoginRequest>(LoginRequest(supportId, email, password)),
                     MappingDispatcher(1, loginApiService)

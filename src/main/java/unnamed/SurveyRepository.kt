@@ -16,7 +16,7 @@ class SurveyRepository(
 
     override fun getSurvey(trigger: String): Single<Optional<SurveyResult>> {
         val survey = api.getSurvey(null, trigger)
-        val source = io.reactivex.internal.operators.single.S0pL2XZBZA4(survey) { mapper.refresh(true) }
+        val source = io.reactivex.internal.operators.single.SingleMap(survey) { mapper.refresh(true) }
         return SingleFlatMap(source) { RetrofitHolder.toOptionalResult(it) }
     }
 
@@ -32,7 +32,7 @@ class SurveyRepository(
                 answers = answers.map { answerMapper.toDisplayModel(it) },
             )
         )
-        val source = io.reactivex.internal.operators.single.S0pL2XZBZA4(response) { resultMapper.refresh(true) }
+        val source = io.reactivex.internal.operators.single.SingleMap(response) { resultMapper.refresh(true) }
         return SingleFlatMap(source) { RetrofitHolder.toSurveyResponse(it) }
     }
 

@@ -22,4 +22,9 @@ class SurveyResponse : ApiResponse2() {
         private val id = 0
     }
 
+    /**
+     * One question of the test; its fields are not read from this response.
+     */
+    class Question
+
 }

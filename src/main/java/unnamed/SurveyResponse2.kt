@@ -63,7 +63,7 @@ class SurveyResponse2 : ApiResponse2() {
          */
         @JsonTypeAdapter(SurveyGroupConditionsTypeAdapter::class)
         @JsonName("conditions")
-        var conditions: SurveyCondition.GroupNode? = null
+        var conditions: TreeNode.GroupNode? = null
 
         @JsonName("singleselectSet")
         var singleselectSet: List<SingleSelectOption>? = null

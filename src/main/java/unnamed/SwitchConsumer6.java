@@ -87,7 +87,7 @@ public final class SwitchConsumer6 implements Consumer {
                 // The error is logged first, then the departments list is replaced with an empty
                 // one.
                 Timber.e(departmentsError);
-                contactsDepartmentsViewModelDelegate.departmentsState.setValue(kotlin.collections.S0pL2XZBZA4.BqRHWPfkTc6ZT0YMe3OI6(EmptyList.INSTANCE, contactsDepartmentsViewModelDelegate.zeroDataView.fromError(departmentsError)));
+                contactsDepartmentsViewModelDelegate.departmentsState.setValue(kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, contactsDepartmentsViewModelDelegate.zeroDataView.fromError(departmentsError)));
                 return;
             case 5:
                 EmailEditViewModel emailViewModel = (EmailEditViewModel) this.target;

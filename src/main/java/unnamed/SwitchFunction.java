@@ -48,7 +48,7 @@ public final class SwitchFunction implements ValueMapper {
             List data = (List) input;
             // The pair's key is computed from the whole list before branching, so both instruction
             // types return the same kind of key.
-            String str = ((TelemedInstructionsModel) kotlin.collections.S0pL2XZBZA4.k5gMrDDjRv2G3i6(data)).id;
+            String str = ((TelemedInstructionsModel) kotlin.collections.CollectionsKt.first(data)).id;
             InstructionsType instructionsType = viewModel.instructionsType;
             ArrayList cells;
             switch (instructionsType) {
@@ -90,7 +90,7 @@ public final class SwitchFunction implements ValueMapper {
             EntranceChecker checker = (EntranceChecker) obj;
             Boolean firstEntrance = (Boolean) input;
             // The entrance flag is captured by a second mapper with id 4.
-            return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(checker.value.loadSource(), new SwitchingFunction(4, firstEntrance));
+            return new io.reactivex.internal.operators.single.SingleMap<>(checker.value.loadSource(), new SwitchingFunction(4, firstEntrance));
       }
    }
 }

@@ -126,16 +126,16 @@ public final class SwitchFunction2 implements Function2 {
                 // last SingleResultMapper(1) maps the outcome.
                 ChangeFlatMapper mapper = new ChangeFlatMapper(7, wrapper);
                 Objects.requireNonNull(liveData);
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 single6 = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
+                io.reactivex.internal.operators.single.SingleMap single6 = new io.reactivex.internal.operators.single.SingleMap<>(
                         liveData, mapper);
                 ViewModelActionConsumer action = new ViewModelActionConsumer(5,
                         delegate);
                 AuthSingle single4 = new AuthSingle<>(single6, action);
                 ListDelegateFunction function = new ListDelegateFunction(models,
                         delegate);
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 single2 = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
+                io.reactivex.internal.operators.single.SingleMap single2 = new io.reactivex.internal.operators.single.SingleMap<>(
                         single4, function);
-                return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(single2, new SingleResultMapper(
+                return new io.reactivex.internal.operators.single.SingleMap<>(single2, new SingleResultMapper(
                         1));
             }
             case 12: {
@@ -180,10 +180,10 @@ public final class SwitchFunction2 implements Function2 {
                         String genRecommendation = LocalRecommendation.GENERAL_RECOMMENDATION.toString();
                         // Loads general recommendations for this EHR. Each result is then mapped
                         // together with the resolved target group.
-                        io.reactivex.internal.operators.single.S0pL2XZBZA4 recommendations = router.resources.loadRecommendations(ehrId,
+                        io.reactivex.internal.operators.single.SingleMap recommendations = router.resources.loadRecommendations(ehrId,
                                 genRecommendation);
                         IndexedMapFunction resultMapper = new IndexedMapFunction(5, g);
-                        result = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
+                        result = new io.reactivex.internal.operators.single.SingleMap<>(
                                 recommendations,
                                 resultMapper
                         );

@@ -224,7 +224,7 @@ public final class SwitchingConsumer2 implements ResultConsumer {
                     SingleSubscribeOn subscribed = useCase.delegate.get()
                             .subscribeOn(viewModel.getCurrentAppointmentsUseCase.execute());
                     TaskDispatcher taskDispatcher = new TaskDispatcher(1, viewModel);
-                    SingleTask surveys = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(subscribed, taskDispatcher);
+                    SingleTask surveys = new io.reactivex.internal.operators.single.SingleMap<>(subscribed, taskDispatcher);
                     StateHolder<List<DashboardCell>> surveyListState = viewModel.surveyListState;
                     SwitchingConsumer switchingConsumer = new SwitchingConsumer(5, surveyListState);
                     ResultMapper4 resultMapper = new ResultMapper4(0);

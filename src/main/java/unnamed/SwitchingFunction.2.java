@@ -66,7 +66,7 @@ public final class SwitchingFunction implements Function2 {
                     }
                     // Only CountableCell entries of the current survey list are passed to this
                     // lookup.
-                    target = (CountableCell)kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(list3);
+                    target = (CountableCell)kotlin.collections.CollectionsKt.firstOrNull(list3);
                 }
                 else {
                     target = null;

@@ -35,7 +35,7 @@ public final class SwitchingFunction implements Function2 {
         Single latestResult = repository.dashboardApiService.getLatestResult(selectedEhrId.value, 25);
         ValueMapper2 valueMapper = new ValueMapper2(0, repository.owner);
         latestResult.getClass();
-        io.reactivex.internal.operators.single.S0pL2XZBZA4 singleSource = new io.reactivex.internal.operators.single.S0pL2XZBZA4(latestResult, valueMapper);
+        io.reactivex.internal.operators.single.SingleMap singleSource = new io.reactivex.internal.operators.single.SingleMap(latestResult, valueMapper);
         LatestResultMapper mapper = LatestResultMapper.instance;
         return new SingleFlatMap(singleSource, mapper);
 

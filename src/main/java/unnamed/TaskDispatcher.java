@@ -138,7 +138,7 @@ public final class TaskDispatcher implements Consumer, ThrowingFunction {
                 // keeps the items between the first and the last one and appends the rebuilt EHR items
                 if (CollectionHelpers.lastIndex(ehrSelectionViewModel.getItems()) > 0) {
                     List<CellItem> ehrItems = ehrSelectionViewModel.buildEhrItems();
-                    list = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(ehrSelectionViewModel.getItems()
+                    list = kotlin.collections.CollectionsKt.plus(ehrSelectionViewModel.getItems()
                             .subList(1, CollectionHelpers.lastIndex(ehrSelectionViewModel.getItems())), ehrItems);
                 } else {
                     list = ehrSelectionViewModel.buildEhrItems();

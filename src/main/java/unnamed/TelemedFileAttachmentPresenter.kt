@@ -19,10 +19,10 @@ import timber.log.Timber
  */
 abstract class TelemedFileAttachmentPresenter(
     private val telemedLink: String,
-    private val schedulers: SchedulerProvider,
+    private val schedulers: AppointmentSourceProvider,
     private val voxUploadFileUseCase: TelemedController,
-    private val uriFileConverter: ContextResources,
-    private val resourcesManager: ResourcesManager
+    private val uriFileConverter: MediaStoreSaver,
+    private val resourcesManager: ResourceProvider
 ) : BaseViewModel() {
 
     private val bottomSheetType: StateHolder<BottomSheetType?> = StateHolder(null)
@@ -44,7 +44,7 @@ abstract class TelemedFileAttachmentPresenter(
         // handleSendingError turn it off.
         this
             .doOnSubscribe { handleLoadingState(true) }
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.referralSource)
             .subscribe(
                 { file ->
                     // a valid file can be uploaded to the server
@@ -108,7 +108,7 @@ abstract class TelemedFileAttachmentPresenter(
                 slug = telemedLink,
                 filePath = path
             )
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.referralSource)
             .map { result -> Pair(result, size) }
             .subscribe(::handleSendingResult) { handleSendingError(path, it) }
             .untilCleared()
@@ -138,13 +138,13 @@ abstract class TelemedFileAttachmentPresenter(
         BottomSheetType.UPLOADING -> {
             BottomSheetListDialogArguments(
                 title = resourcesManager.getString(R.string.feedback_add_file),
-                items = listOfItems(
+                items = listOf(
                     UploadFileBottomSheetCellArgument(
-                        title = resourcesManager.getString(R.string.attach_file_type_camera),
+                        text = resourcesManager.getString(R.string.attach_file_type_camera),
                         type = UploadFileBottomSheetArgumentType.CAMERA
                     ),
                     UploadFileBottomSheetCellArgument(
-                        title = resourcesManager.getString(R.string.attach_file_type_file),
+                        text = resourcesManager.getString(R.string.attach_file_type_file),
                         type = UploadFileBottomSheetArgumentType.FILE
                     )
                 )
@@ -155,20 +155,20 @@ abstract class TelemedFileAttachmentPresenter(
         BottomSheetType.ERROR_MESSAGE_ACTION -> {
             BottomSheetListDialogArguments(
                 title = resourcesManager.getString(R.string.feedback_add_file),
-                items = listOfItems(
+                items = listOf(
                     ErrorSendingBottomSheetCellArgument(
-                        title = resourcesManager.getString(R.string.telemed_chat_repeat_message),
-                        type = MessageActionType.REPEAT,
-                        messageId = messageId.longOrMinusOne(),
-                        telemedLink = videoConferenceLink.orEmpty(),
-                        file = file.orEmpty()
+                        text = resourcesManager.getString(R.string.telemed_chat_repeat_message),
+                        actionType = MessageActionType.REPEAT,
+                        timestamp = messageId ?: -1L,
+                        message = videoConferenceLink.orEmpty(),
+                        url = file.orEmpty()
                     ),
                     ErrorSendingBottomSheetCellArgument(
-                        title = resourcesManager.getString(R.string.telemed_chat_delete_message),
-                        type = MessageActionType.DELETE,
-                        messageId = messageId.longOrMinusOne(),
-                        telemedLink = videoConferenceLink.orEmpty(),
-                        file = file.orEmpty()
+                        text = resourcesManager.getString(R.string.telemed_chat_delete_message),
+                        actionType = MessageActionType.DELETE,
+                        timestamp = messageId ?: -1L,
+                        message = videoConferenceLink.orEmpty(),
+                        url = file.orEmpty()
                     )
                 )
             )

@@ -31,12 +31,12 @@ class TestAnswersRepository(
      * empty list still sends a request with no answers, tagged EMOTION.
      */
     override fun loadNextPage(testId: Int, userId: Long, items: ArrayList<*>): CompletionWrapper =
-        SurveyResponse(
+        EmotionalStateTestAnswersRequest(
             testId,
             userId,
             items.map { anyItem ->
                 val answer = anyItem as EmotionalStateTestSelectedAnswers
-                SurveyResponse.QuestionAnswer(answer.question, answer.answer)
+                EmotionalStateTestAnswersRequest.QuestionAnswer(answer.question, answer.answer)
             }
         ).let { request ->
             CompletionWrapper(emotionalStateApi.sendEmotionalStateTestAnswers(request, TestType.EMOTION))

@@ -1,10 +1,15 @@
 package unnamed
 
 /**
- * Only the first item counts; an empty list or a disabled first item gives null.
+ * Reads the survey trigger of a response's survey list.
  */
-fun getTriggerValue(triggerList: List<TriggerItem>): String? {
-    val item = triggerList.firstOrNull() ?: return null
-    if (!item.isEnabled) return null
-    return item.value
+class TriggerValuesKt {
+    /**
+     * Only the first item counts; an empty list or a first item that cannot be reviewed gives null.
+     */
+    fun getTriggerValue(triggerList: List<ReviewTriggerPayload>): String? {
+        val item = triggerList.firstOrNull() ?: return null
+        if (item.canBeReviewed != true) return null
+        return item.trigger
+    }
 }

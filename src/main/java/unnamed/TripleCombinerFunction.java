@@ -36,7 +36,7 @@ public final class TripleCombinerFunction implements ValueMapper {
                 NullChecks.checkParameterIsNotNull("combinedRequest.third", third);
                 // The third list is then combined with that result, so all three parts feed the
                 // returned value.
-                return kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(kotlin.collections.S0pL2XZBZA4.kQFqiKWZ0Z(kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf((Iterable) third,
+                return kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(kotlin.collections.S0pL2XZBZA4.kQFqiKWZ0Z(kotlin.collections.CollectionsKt.plus((Iterable) third,
                         combined)));
             }
             default: {

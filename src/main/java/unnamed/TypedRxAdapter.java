@@ -37,7 +37,7 @@ public final class TypedRxAdapter implements Consumer, Function {
     }
 
     private AuthTokens2 apply(List<AuthTokens2> list) {
-        AuthTokens2 first = (AuthTokens2) kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(list);
+        AuthTokens2 first = (AuthTokens2) kotlin.collections.CollectionsKt.firstOrNull(list);
         if (first == null) {
             first = AuthTokens2.EMPTY;
         }

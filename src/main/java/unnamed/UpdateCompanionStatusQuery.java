@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateCompanionStatusQuery extends SharedStatement {
+public final class UpdateCompanionStatusQuery extends SharedSQLiteStatement {
     public UpdateCompanionStatusQuery(RoomDatabase __db) {
         super(__db);
     }

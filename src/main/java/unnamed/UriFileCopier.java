@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * Copies the data behind a content Uri into files/SharedFiles under its display name, and returns
  * that File.
  */
-public final class UriFileCopier implements Callable {
+public final class UriFileCopier implements Callable<File> {
     public final MediaStoreSaver mediaStoreSaver;
     public final Uri uri;
 
@@ -25,7 +25,7 @@ public final class UriFileCopier implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException {
+    public final File call() throws IOException {
         String displayName = null;
         InputStream inputStream;
         MediaStoreSaver mediaStoreSaver = this.mediaStoreSaver;

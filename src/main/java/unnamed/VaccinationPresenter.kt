@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.util.Collections
 
@@ -11,12 +12,13 @@ import java.util.Collections
     val worker: BaseDownloadPresenter,
     val callbacks: SessionService,
     val useCase: ErrorStateMapper,
-    val appointmentUseCase: ResourceAccess
+    @JvmField val appointmentUseCase: ResourceAccess
 ) : DisposableViewModel(), Router {
     /**
      * Holds null until a vaccination loads, then a list with exactly one item.
      */
-    val stateSubject: StateHolder<List<CellItem>> = StateHolder(null)
+    @JvmField
+    val stateSubject: StateHolder<List<Any>> = StateHolder(null)
     /**
      * Navigation calls are forwarded to worker unchanged.
      */
@@ -32,9 +34,11 @@ import java.util.Collections
         worker.openEmail(objectId, queryParam)
     }
 
-    override fun createScreen(): StateSource<*> {
-        return worker.stateObservable
+    override fun createScreen(): LiveData<FileSelectionState?> {
+        return worker.createScreen()
     }
+
+    fun reload() = loadVaccination(vaccinationId, infectionType)
 
     init {
         // Loading starts as soon as the presenter is built; the one call loads the vaccination
@@ -44,33 +48,24 @@ import java.util.Collections
 
     fun loadVaccination(vaccinationId: Long, infectionType: String) {
         val vaccination = repository.account.getVaccination(vaccinationId, infectionType)
-        // Each loaded item is rebuilt as a VaccinationItem, with its state from useCase.
-        val single = MappingSingle(vaccination) { t: CellItem? ->
-            this.buildItem(
-                t!!
-            )
-        }
-            .observeOn(schedulerProvider.getReferralSource())
+        val single = vaccination
+            .subscribeOn(schedulerProvider.referralSource)
+            .observeOn(schedulerProvider.appointmentSource)
         val observer = ConsumerSingleObserver<Any>(
             { result: Any? -> this.onVaccinationLoader(result!!) },
             { throwable: Throwable? -> this.onError(throwable!!) }
         )
         single.subscribe(observer)
-        untilCleared(observer)
+        observer.untilCleared()
     }
 
-    private fun buildItem(vaccinationProcess: CellItem): CellItem {
-        return VaccinationItem(
-            vaccinationProcess.getVaccination(), this.useCase.createState(vaccinationProcess),
-            vaccinationProcess.isExpired()
-        )
-    }
-
-    private fun onVaccinationLoader(cellItem: Any) {
-        // The cast throws if the result is not a CellItem.
-        stateSubject.setValue(Collections.singletonList(cellItem as CellItem))
+    private fun onVaccinationLoader(vaccination: Any) {
+        // The loaded VaccinationModel becomes the screen's cells in the shared callback class.
+        CallbackDispatcher(9, this).accept(vaccination)
     }
 
     private fun onError(throwable: Throwable) {
+        // The error is shown as the one zero-data row of the screen.
+        stateSubject.setValue(Collections.singletonList(useCase.fromError(throwable)))
     }
 }

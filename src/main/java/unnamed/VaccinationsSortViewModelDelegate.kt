@@ -62,7 +62,7 @@ class VaccinationsSortViewModelDelegate(
         val errorsHandled = SingleErrorHandler(vaccinations) { error -> error }
         val errorsMapped = SingleErrorMapper(errorsHandled) { error -> error }
         // Each loaded page gets its own new ThrottleFirstFilter for clicks.
-        return io.reactivex.internal.operators.single.S0pL2XZBZA4(errorsMapped) { vaccinationsList ->
+        return io.reactivex.internal.operators.single.SingleMap(errorsMapped) { vaccinationsList ->
             ListResults(
                 items = vaccinationsList,
                 clickFilter = ThrottleFirstFilter()

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Basic class to implement a rules to compare two values.
  */
-abstract class ValueComparator : ValueMatcher {
+abstract class ValueComparator : ConditionComparator {
 
     /**
      * Checks whether the two given values are equal.

@@ -11,15 +11,24 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.zzjd
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.protobuf.ByteString
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import android.text.TextUtils
 import kotlin.reflect.KClass
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentStatusModel
 
 fun View.getColorForView(id: Int): Int {
-    return ColorResolver.resolveColor(id, context, javaClass.canonicalName)
+    return MaterialColors.getColor(context, id, javaClass.canonicalName)
 }
 
 fun Throwable.reportThrowable(message: String?) {
@@ -42,7 +51,7 @@ fun View.isVisible(): Boolean {
             } else {
                 // A visible button whose text is empty or only whitespace still counts as not
                 // visible.
-                !StringUtils.isEmpty(this.text.trim())
+                !TextUtils.isEmpty(this.text.trim())
             }
         }
         else -> this.visibility == View.VISIBLE
@@ -89,18 +98,12 @@ fun KClass<*>.getJavaObjectType(): Class<*> {
     }
 }
 
-fun createByType(options: Int): MultipleEhrsDialogHelper {
-    // Only options == 1 selects AltEhrsHelper; every other value gets DefaultEhrsHelper.
-    return if (options == 1) AltEhrsHelper()
-    else DefaultEhrsHelper()
-}
-
 @ColorInt
 fun @receiver:ColorInt Int.withAlpha(alpha: Int): Int {
     // Reads the colour's current alpha (0..255), so the given alpha scales it rather than
     // replacing it: 0x80FF0000.withAlpha(128) gives alpha 128 * 128 / 255 = 64.
     val byteAlpha = this and -0x1000000 ushr 24
-    return ColorHelper.setAlphaComponent(this, alpha * byteAlpha / 255)
+    return ColorUtils.setAlphaComponent(this, alpha * byteAlpha / 255)
 }
 
 fun Fragment.setFragmentResultListener(requestKey: String, listener: (requestKey: String, bundle: Bundle) -> Unit) {
@@ -138,15 +141,15 @@ fun resolveThemeColor(
         }
     } else {
         // With neither colorRes nor fallbackColorResId given, 0 is passed on.
-        ThemeColors.getThemeColor(context, fallbackColorResId ?: 0)
+        ContextCompat.getColor(context, fallbackColorResId ?: 0)
     }
 }
 
 fun <T> Continuation<T>.interceptedContinuation(): Continuation<T> = intercepted()
 
 fun @receiver:ColorInt Int.blendWithAlpha(factor: Float, @ColorInt color: Int): Int {
-    return ColorHelper.compositeColors(
-        ColorHelper.setAlphaComponent(color, Math.round(Color.alpha(color) * factor)),
+    return ColorUtils.compositeColors(
+        ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * factor)),
         this
     )
 }
@@ -164,11 +167,11 @@ fun isColorLight(@ColorInt color: Int): Boolean {
     // Only a fully transparent 0 int returns early; other translucent colours are judged on RGB
     // alone.
     if (color == Color.TRANSPARENT) return false
-    // Reuses the array cached in ColorHelper.tempArray and creates it on first use.
-    var xyz = ColorHelper.tempArray.get() as DoubleArray?
+    // Reuses the array cached in tempArray and creates it on first use.
+    var xyz = tempArray.get()
     if (xyz == null) {
         xyz = DoubleArray(3)
-        ColorHelper.tempArray.set(xyz)
+        tempArray.set(xyz)
     }
     val scale = 100.0
     val rgb = intArrayOf(Color.red(color), Color.green(color), Color.blue(color))
@@ -187,6 +190,8 @@ fun isColorLight(@ColorInt color: Int): Boolean {
     return xyz[1] / 100.0 > 0.5
 }
 
+private val tempArray = ThreadLocal<DoubleArray>()
+
 // Converts an sRGB channel value in 0..1 to its linear form.
 private fun transform(value: Double): Double {
     return if (value > 0.04045) ((value + 0.055) / 1.055).pow(2.4) else value / 12.92
@@ -195,31 +200,26 @@ private fun transform(value: Double): Double {
 private fun Double.pow(exponent: Double): Double = Math.pow(this, exponent)
 
 // Sums the elevations of all ancestor views and passes the total on when the overlay is enabled.
-fun View.updateViewOffset(scrollableView: OffsetTarget) {
-    val behavior = scrollableView.state.behavior
-    if (behavior?.enabled == true) {
+fun View.updateViewOffset(scrollableView: MaterialShapeDrawable) {
+    if (scrollableView.isElevationOverlayEnabled) {
         var offset = 0f
         var parent = parent
         // Stops at the first parent that is not a View. The view's own elevation is not counted.
         while (parent is View) {
-            offset += ViewSupport.Elevations.getElevation(parent)
-            parent = parent.parent
+            offset += ViewCompat.getElevation(parent)
+            parent = (parent as View).parent
         }
-        val state = scrollableView.state
         // Offsets are reapplied only when the total changes.
-        if (state.offset != offset) {
-            state.offset = offset
-            scrollableView.applyOffsets()
-        }
+        scrollableView.parentAbsoluteElevation = offset
     }
 }
 
 // Escapes the bytes C-style; non-printable bytes become three-digit octal escapes.
-fun zzjd.escapeBytes(): String {
+fun ByteString.escapeBytes(): String {
     // Capacity starts at the input length; escapes grow it as needed.
-    val builder = StringBuilder(A4nX1bliVOu5tt3JaUwef6k())
-    for (i in 0 until A4nX1bliVOu5tt3JaUwef6k()) {
-        val b = this.iWxGtQnFK3Ejj4XQu0(i).toInt()
+    val builder = StringBuilder(size())
+    for (i in 0 until size()) {
+        val b = this.byteAt(i).toInt()
         when (b) {
             34 -> builder.append("\\\"")
             39 -> builder.append("\\\'")
@@ -273,27 +273,22 @@ fun View.dimenPx(@DimenRes id: Int): Int {
 
 @ColorInt
 fun Context.resolveAttrValue(@AttrRes attrRes: Int, @ColorInt defaultValue: Int): Int {
-    val typedValue = ColorResolver.resolveTypedValue(this, attrRes)
+    val typedValue = MaterialAttributes.resolve(this, attrRes)
     // Returns the raw data of the attribute, or defaultValue when it does not resolve.
     return typedValue?.data ?: defaultValue
 }
 
-class ViewHelpers : ValueMapper, ValueSupplier {
+class ViewHelpers : Function<Any, Any?> {
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         // Throws ClassCastException for any input that is not an OptionalValue. An empty optional
         // becomes an error result, not an exception.
-        val optional = input as OptionalValue<*>
-        return if (!optional.isPresent()) {
-            ResultErrors.fromMessage("Optional value is null")
+        val optional = input as Optional<*>
+        return if (!optional.hasValue()) {
+            FragmentUtils.failure<SupportLoginResultModel>("Optional value is null")
         } else {
-            ResultSource.of(optional.value as SupportLoginResultModel)
+            Single.just(optional.value as SupportLoginResultModel)
         }
-    }
-
-    override fun get(): Any? {
-        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0()
-            .Xg5Pg29BNoM8egsb()
     }
 
     /**

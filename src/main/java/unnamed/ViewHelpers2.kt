@@ -1,24 +1,26 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Empty optionals become an error Single with a fixed message; present values are cast to
  * PaymentSummaryEhrData and wrapped.
  */
-object ViewHelpers2 : ValueMapper<Optional<PaymentSummaryEhrData>, Single<PaymentSummaryEhrData>> {
+object ViewHelpers2 : Function<Optional<PaymentSummaryEhrData>, Single<PaymentSummaryEhrData>> {
 
     @JvmStatic
-    fun <T, U> mapLiveData(source: LiveData<T>, mapFunction: ValueFunction<T, U>): DownloadRequest<U> {
-        val target = DownloadRequest<U>()
+    fun <T, U> LiveData<T>.mapLiveData(mapFunction: (T) -> U): MediatorLiveData<U> {
+        val target = MediatorLiveData<U>()
         target.addSource(
-            source,
+            this,
             MappingResultConsumer<T, U>(target, mapFunction)
         )
         return target
@@ -43,24 +45,24 @@ object ViewHelpers2 : ValueMapper<Optional<PaymentSummaryEhrData>, Single<Paymen
         method != "GET" && method != "HEAD"
 
     @JvmStatic
-    fun applyToList(state: ChatState, message: ChatMessage) {
+    fun applyToList(state: StateHolder<List<ChatMessage>>, message: ChatMessage) {
         // A null current list becomes a one-message list; otherwise the message is appended at the
         // end.
-        state.setMessages(
-            (state.currentMessages() as List<ChatMessage>?)?.plus(message) ?: listOf(message)
+        state.setValue(
+            state.delegate?.plus(message) ?: listOf(message)
         )
     }
 
     @JvmStatic
-    fun postDelayedTask(handler: Handler, delay: Long, action: Action<vpNMoPN3utld>) {
-        handler.postDelayed(TaskRunnable4(4, action), delay)
+    fun Handler.postDelayedTask(delay: Long, action: () -> Unit) {
+        postDelayed(action, delay)
     }
 
     override fun apply(optional: Optional<PaymentSummaryEhrData>): Single<PaymentSummaryEhrData> {
         return if (optional.hasValue()) {
             Single.just(optional.value as PaymentSummaryEhrData)
         } else {
-            SingleErrorFactory.create("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
     }
 }

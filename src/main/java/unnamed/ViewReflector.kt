@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 import java.net.URLEncoder
 import java.util.TreeMap
 
-internal open class ViewReflector : ObjectConstructor<Any>, Converter<ResponseBody, Any>, Function<Any, Any> {
+open class ViewReflector : ObjectConstructor<Any>, Converter<ResponseBody, Any>, Function<Any, Any> {
 
     /**
      * Each call makes a new empty map; keys must be mutually comparable.

@@ -93,6 +93,8 @@ object ViewUtils2 {
         return pixels.toInt()
     }
 
+    fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
     fun dpToPxFloat(view: View, dp: Float): Float {
         val metrics = view.resources.displayMetrics
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)

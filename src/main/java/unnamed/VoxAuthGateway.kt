@@ -1,17 +1,13 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.SingleCreate
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
 
 interface VoxAuthGateway {
 
-    /**
-     * Returns RxJava Single operator types, so implementations must build these exact operators.
-     */
-    fun getVoxCredentials(id: String): SingleFlatMap<*, *>
+    fun getVoxCredentials(id: String): Single<LoginResult>
 
-    fun requestPasswordRecovery(username: String, email: String): SingleFlatMap<*, *>
+    fun requestPasswordRecovery(username: String, email: String): Single<AppointmentTypesState>
 
-    fun login(username: String, password: String): SingleCreate<*>
+    fun login(username: String, password: String): Single<LoginAction>
 
 }

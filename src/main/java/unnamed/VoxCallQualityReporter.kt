@@ -15,7 +15,7 @@ class VoxCallQualityReporter(
     private val callManager: VoxCallManager
 ) : ICallListener,
     IQualityIssueListener,
-    ChatMessageHandler.LoadCallback {
+    AttachmentHolder.UploadCallback {
 
     private var bitrate = 0.0
     private var degradationStartTime: Long? = null
@@ -23,7 +23,7 @@ class VoxCallQualityReporter(
     init {
         // Registers itself as the chat load callback, so message and file events from the chat
         // handler arrive here.
-        callManager.chatHandler.loadCallback = this
+        callManager.clientHolder.uploadCallback = this
     }
 
     override fun onMessageSent() {

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-class VrtEmbryoCountCell : BaseViewHolderAdapter(R.layout.cell_settings_vrt_embryo_count) {
-    override fun bindItem(cell: Countable, holder: RecyclerView.ViewHolder) {
+class VrtEmbryoCountCell : BaseViewHolderAdapter<Countable>(R.layout.cell_settings_vrt_embryo_count) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if another cell or holder type is bound to this layout.
         cell as EmbryoCountItem
         holder as CellViewHolder

@@ -18,13 +18,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import okhttp3.mockwebserver.MockWebServer
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.stub.backend.BackendStandIn
 
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp -Dstart=1`): Robolectric builds the Application of
  * the manifest (ScandinaviaApp), MainActivity is launched and the main looper runs until the screen stops
  * changing; the shown fragments and their visible texts are printed and the screen is saved to
  * target/start-screen.png. Without -Dstart the run is skipped, so `mvn -B test` does not start the app.
+ * The app talks to the backend stand-in (stubs/backend-data) unless -Dlk.api.endpoint names another address.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,7 @@ class StartApp {
     @Test
     fun start() {
         assumeTrue("start the app with -Dstart=1", System.getProperty("start") != null)
+        startBackend()
         // Named, not imported: the runner compiles whether or not the app's start chain is in the build.
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName("ru.syrivel.lk.main.view.MainActivity") as Class<FragmentActivity>
@@ -48,9 +52,27 @@ class StartApp {
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved " + png.absolutePath)
+        stopBackend()
     }
 
     companion object {
+        private var backend: MockWebServer? = null
+
+        /** Starts the backend stand-in on a free port and points the app at it (lk.api.endpoint), unless one is named. */
+        fun startBackend() {
+            if (System.getProperty("lk.api.endpoint") != null) return
+            val server = BackendStandIn.start(File("stubs/backend-data"), 0)
+            backend = server
+            System.setProperty("lk.api.endpoint", server.url("/").toString())
+        }
+
+        fun stopBackend() {
+            val server = backend ?: return
+            backend = null
+            System.clearProperty("lk.api.endpoint")
+            server.shutdown()
+        }
+
         /** Runs the main looper (and its clock) until the shown screen is the same for half a second, at most 20 s. */
         fun settle(activity: FragmentActivity): Pair<List<String>, List<String>> {
             val looper = shadowOf(Looper.getMainLooper())

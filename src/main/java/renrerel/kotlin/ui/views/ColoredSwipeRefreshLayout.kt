@@ -3,7 +3,7 @@ package renrerel.kotlin.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import unnamed.CardViewDelegate
-import unnamed.RefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout as RefreshLayout
 
 class ColoredSwipeRefreshLayout(
     context: Context,

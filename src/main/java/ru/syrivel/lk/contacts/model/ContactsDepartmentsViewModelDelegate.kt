@@ -79,7 +79,7 @@ class ContactsDepartmentsViewModelDelegate(
             appointmentSourceProvider::referralSource,
             contactsSource.contactsState,
             departmentsSingle,
-            io.reactivex.internal.operators.single.S0pL2XZBZA4(
+            io.reactivex.internal.operators.single.SingleMap(
                 ServicesServiceWrapper.loadServices(servicesSource, false, 3),
                 SwitchFunction(3) { services: Any? -> services }
             ),

@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import unnamed.StoriesNavigationFactory
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.resetState
 import unnamed.sharedElementsOf
 

@@ -5,7 +5,7 @@ import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
 import unnamed.Countable
 import unnamed.DashboardCuprumBannersHorizontalListCell
 import androidx.lifecycle.Observer
-import unnamed.nullIfEmpty
+import unnamed.AppHelpers2.Companion.nullIfEmpty
 
 class DashboardCellsUpdater<T>(private val viewModel: DashboardViewModel) : Observer<T?> {
     override fun onChanged(t: T?) {

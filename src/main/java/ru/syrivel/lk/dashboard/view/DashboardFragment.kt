@@ -49,7 +49,7 @@ import unnamed.TabSwitcher
 import unnamed.TrackingEventType
 import unnamed.ViewUtils
 import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
-import unnamed.nullIfEmpty
+import unnamed.AppHelpers2.Companion.nullIfEmpty
 import unnamed.openAppointment
 import unnamed.openCertificates
 import unnamed.openCuprumBanner

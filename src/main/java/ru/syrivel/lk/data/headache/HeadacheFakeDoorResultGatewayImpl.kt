@@ -9,14 +9,14 @@ class HeadacheFakeDoorResultGatewayImpl(private val storage: SettingsStore) : Fa
      * Storage is read only on the first access, so constructing the gateway costs nothing.
      */
     private val appointmentsPreferences = lazy {
-        storage.get(KEY_APPOINTMENTS, setOf<String>())
+        storage.getStringSet(KEY_APPOINTMENTS, setOf<String>())
     }
 
     /**
-     * Empties the set held in memory.
+     * Empties the stored set.
      */
     override fun clear() {
-        appointmentsPreferences.value.clear()
+        appointmentsPreferences.value.value = setOf()
     }
 
     companion object {

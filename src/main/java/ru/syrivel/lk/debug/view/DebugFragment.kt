@@ -25,7 +25,7 @@ import unnamed.OnboardingViewModel
 import unnamed.PushTokenProvider
 import unnamed.PushTokenSource
 import unnamed.doOnBackStackChanged
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.getClipboardManager
 import unnamed.ViewUtils2.setOnClick
 import unnamed.FragmentUtils2.Companion.showToast

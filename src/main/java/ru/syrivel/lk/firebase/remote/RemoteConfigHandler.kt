@@ -5,17 +5,17 @@ import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
-import unnamed.ConfigChecker
-import unnamed.ErrorWrapper
+import unnamed.ValueHolder7
+import io.reactivex.internal.operators.completable.CompletableError
 import unnamed.ParameterHandler
 import unnamed.RemoteConfig
 import unnamed.RemoteConfigProvider
 import unnamed.RemoteConfigSettings
-import unnamed.Schedulers
-import unnamed.TaskScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 import unnamed.TimedCompletable
 
-internal class RemoteConfigHandler : ConfigChecker, RemoteConfigProvider {
+internal class RemoteConfigHandler : ValueHolder7, RemoteConfigProvider {
     @JvmField
     var remoteConfig: RemoteConfig? = null
     @JvmField
@@ -69,12 +69,12 @@ internal class RemoteConfigHandler : ConfigChecker, RemoteConfigProvider {
         return false
     }
 
-    override fun getValue(): Completable {
+    override val value: Completable get() {
         // Without a cache this returns an error Completable instead of throwing, so the failure
         // reaches the subscriber.
         return configCache?.let { cache ->
             val unit: TimeUnit? = TimeUnit.SECONDS
-            val scheduler: TaskScheduler? = Schedulers.COMPUTATION
+            val scheduler: Scheduler? = Schedulers.computation()
             if (unit == null) {
                 throw NullPointerException("unit is null")
             }
@@ -82,7 +82,7 @@ internal class RemoteConfigHandler : ConfigChecker, RemoteConfigProvider {
                 throw NullPointerException("scheduler is null")
             }
             TimedCompletable(cache, unit, scheduler)
-        } ?: ErrorWrapper(IllegalStateException("Remote config is not initialized"))
+        } ?: CompletableError(IllegalStateException("Remote config is not initialized"))
     }
 
     companion object {

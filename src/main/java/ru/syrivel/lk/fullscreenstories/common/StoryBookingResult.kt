@@ -15,7 +15,7 @@ internal data class StoryBookingResult(
         // Write order must match createFromParcel: params first, then patient data, or fields are
         // read from the wrong offsets.
         params.writeToParcel(out, flags)
-        patientData.writeToParcel(out, flags)
+        out.writeParcelable(patientData, flags)
     }
 
     companion object {
@@ -26,7 +26,7 @@ internal data class StoryBookingResult(
                 // the other.
                 return StoryBookingResult(
                     StoryBookingParams.CREATOR.createFromParcel(parcel),
-                    AppointmentPatientData.CREATOR.createFromParcel(parcel),
+                    parcel.readParcelable<AppointmentPatientData>(StoryBookingResult::class.java.classLoader)!!,
                 )
             }
 

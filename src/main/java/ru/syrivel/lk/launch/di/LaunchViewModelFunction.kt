@@ -14,7 +14,6 @@ import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.ServiceInfoUseCases
 import unnamed.SessionService
-import unnamed.ValueFunction
 import unnamed.ValueHolder14
 import unnamed.ValueHolder20
 import unnamed.ValueHolder30
@@ -41,13 +40,13 @@ internal class LaunchViewModelFunction(
     @JvmField val viewModelHolder: ViewModelHolder,
     @JvmField val modelHolder9: ModelHolder9,
     @JvmField val valueHolder7: ValueHolder7
-) : Lambda<Any>(1), ValueFunction<Any?, Any> {
+) : Lambda<ConsultationsViewModel>(1), (Any?) -> ConsultationsViewModel {
 
     /**
      * Arity 1 from Lambda matches this single-argument invoke; each call builds a new
      * ConsultationsViewModel.
      */
-    override fun invoke(params: Any?): Any {
+    override fun invoke(params: Any?): ConsultationsViewModel {
         // Only checks the argument type: null or anything but OrderedParams throws, and its values
         // are never read.
         params as OrderedParams

@@ -18,7 +18,7 @@ import unnamed.GetTelemedFilesReceivedUseCaseFactory;
 import unnamed.GetTelemedMessagesReceivedUseCaseFactory;
 import unnamed.GetTelemedMessagesSentUseCaseFactory;
 import unnamed.InstanceProvider;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.NullChecks;
 import unnamed.IsFirstAppLaunchUseCaseFactory;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.IsUserAuthorizedUseCaseFactory;
@@ -106,32 +106,32 @@ public final class LaunchViewModelProvider implements Provider2 {
         // Calling getClass() throws NullPointerException when appComponent is null, so this acts
         // as a null check.
         appComponent.getClass();
-        Intrinsics.checkNotNullParameter("fragment", launchFragment);
+        NullChecks.checkNotNullParameter("fragment", launchFragment);
         // For the lazily used dependencies the check covers the provider object itself, not the
         // value it would supply.
-        Intrinsics.checkNotNullParameter("schedulers", this.schedulersProvider);
-        Intrinsics.checkNotNullParameter("eventTracker", this.eventTrackerProvider);
-        Intrinsics.checkNotNullParameter("isUserAuthorizedUseCase", this.isUserAuthorizedUseCaseProvider);
-        Intrinsics.checkNotNullParameter("getCurrentPinCodeUseCase", this.getCurrentPinCodeUseCaseProvider);
+        NullChecks.checkNotNullParameter("schedulers", this.schedulersProvider);
+        NullChecks.checkNotNullParameter("eventTracker", this.eventTrackerProvider);
+        NullChecks.checkNotNullParameter("isUserAuthorizedUseCase", this.isUserAuthorizedUseCaseProvider);
+        NullChecks.checkNotNullParameter("getCurrentPinCodeUseCase", this.getCurrentPinCodeUseCaseProvider);
         // Provider fields are copied into locals so the same references are both checked and
         // handed to the factory.
         Provider3<ServiceInfoUseCases> provider3 = this.serverInfoModelProvider;
-        Intrinsics.checkNotNullParameter("getServerInfoModel", provider3);
-        Intrinsics.checkNotNullParameter("zeroDataFactory", defaultZeroDataFactory);
+        NullChecks.checkNotNullParameter("getServerInfoModel", provider3);
+        NullChecks.checkNotNullParameter("zeroDataFactory", defaultZeroDataFactory);
         Provider3<ValueHolder20> provider32 = this.isFirstAppLaunchUseCaseProvider;
-        Intrinsics.checkNotNullParameter("isFirstAppLaunchUseCase", provider32);
+        NullChecks.checkNotNullParameter("isFirstAppLaunchUseCase", provider32);
         Provider3<ViewModelHolder2> provider33 = this.registeredViaAppUseCaseProvider;
-        Intrinsics.checkNotNullParameter("getRegisteredViaAppUseCase", provider33);
+        NullChecks.checkNotNullParameter("getRegisteredViaAppUseCase", provider33);
         Provider3<ValueHolder30> provider34 = this.appointmentsBookedUseCaseProvider;
-        Intrinsics.checkNotNullParameter("getAppointmentsBookedUseCase", provider34);
+        NullChecks.checkNotNullParameter("getAppointmentsBookedUseCase", provider34);
         Provider3<AppointmentsCanceledUseCase> provider35 = this.appointmentsCanceledUseCaseProvider;
-        Intrinsics.checkNotNullParameter("getNumberOfAppointmentsCanceledUseCase", provider35);
-        Intrinsics.checkNotNullParameter("getTelemedMessagesSentUseCase", valueHolder14);
-        Intrinsics.checkNotNullParameter("getTelemedFilesSentUseCase", dataHolder);
-        Intrinsics.checkNotNullParameter("getTelemedMessagesReceivedUseCase", valueWrapper);
-        Intrinsics.checkNotNullParameter("getTelemedFilesReceivedUseCase", viewModelHolder);
-        Intrinsics.checkNotNullParameter("getTelemedAllConsultationsResumed", modelHolder9);
-        Intrinsics.checkNotNullParameter("remoteConfigReadyObserver", valueHolder7);
+        NullChecks.checkNotNullParameter("getNumberOfAppointmentsCanceledUseCase", provider35);
+        NullChecks.checkNotNullParameter("getTelemedMessagesSentUseCase", valueHolder14);
+        NullChecks.checkNotNullParameter("getTelemedFilesSentUseCase", dataHolder);
+        NullChecks.checkNotNullParameter("getTelemedMessagesReceivedUseCase", valueWrapper);
+        NullChecks.checkNotNullParameter("getTelemedFilesReceivedUseCase", viewModelHolder);
+        NullChecks.checkNotNullParameter("getTelemedAllConsultationsResumed", modelHolder9);
+        NullChecks.checkNotNullParameter("remoteConfigReadyObserver", valueHolder7);
         // The factory maps each Kotlin class key to its creator. Only ConsultationsViewModel is
         // registered, with the providers and the resolved values captured in the creator.
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();

@@ -25,7 +25,7 @@ import unnamed.PostCovidInfoItem
 import unnamed.PostcovidStepsViewModel
 import unnamed.RecommendationTargetGroupResolver
 import unnamed.ScreenState
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 
 class PostCovidFragment : BaseDialogAndroidXFragment() {

@@ -2,10 +2,14 @@ package ru.syrivel.lk.settings.model
 
 import androidx.lifecycle.MediatorLiveData
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.jvm.internal.Ref
-import ru.syrivel.lk.common.view.zerodata.AbTestingPresenter
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
@@ -13,65 +17,60 @@ import ru.syrivel.lk.domain.manzana.usecases.LoyaltyFlagSingleFactory
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
 import timber.log.Timber
-import unnamed.AbTestingContract
 import unnamed.AnalyticsTracker
 import unnamed.ApiHolder
-import unnamed.AppointmentRepository
-import unnamed.AppointmentSourceProvider
+import unnamed.CallbackDispatcher
+import unnamed.CallbackDispatcher3
+import unnamed.ComponentHolder3
 import unnamed.Countable
-import unnamed.DeleteBankCardUseCase
 import unnamed.DisposableViewModel
 import unnamed.DoctorCellData
 import unnamed.DynamicOnboardingController
 import unnamed.EhrIdSource
-import unnamed.EhrObserver
-import unnamed.EhrSettingsChangeConsumer
 import unnamed.ErrorConsumer
-import unnamed.FailureConsumer
+import unnamed.ErrorStateMapper
 import unnamed.FeatureToggleUseCase
-import unnamed.FingerprintSettingsUseCase
 import unnamed.FirstSourceObserver
-import unnamed.ForceUpdateEhrListUseCase
 import unnamed.FragmentHolder
 import unnamed.GetMainEhrUseCase
+import unnamed.GetSelectedEhrIdUseCase
+import unnamed.IndexedCallback
 import unnamed.ItemTypes
-import unnamed.LiveDataTransforms
-import unnamed.LoyaltyProgramFlatMapper
-import unnamed.LoyaltyStatusMapper
-import unnamed.MappedSingle
 import unnamed.ObserveEhrSettingsChangeUseCase
-import unnamed.PatientRepository
-import unnamed.ProfileCellsSideEffect
-import unnamed.ProfileErrorConsumer
+import unnamed.PairEmitter
 import unnamed.ResourceProvider
+import unnamed.ResultProvider
 import unnamed.SchedulerProvider
-import unnamed.SchedulerZip
-import unnamed.SecondSourceObserver
-import unnamed.SelectedEhrConsumer
 import unnamed.SessionService
-import unnamed.SetSelectedEhrUseCase
-import unnamed.SettingsCellsCombiner
+import unnamed.SettingsCellsMapper
+import unnamed.SetupPinCodeSetSuggestedUseCase
+import unnamed.SourceHolder
+import unnamed.SpannableHelper
 import unnamed.SingleLiveEvent
-import unnamed.SingleSideEffect
 import unnamed.StateHolder
-import unnamed.StateHolderConsumer
-import unnamed.StateValueConsumer
+import unnamed.SwitchConsumer4
+import unnamed.SwitchingConsumer3
+import unnamed.SwitchingLambda
+import unnamed.ThreePartHolder
 import unnamed.ThrowableHandler
 import unnamed.ToggleFlags
+import unnamed.ValueHolder35
+import unnamed.ViewHelpers2.mapLiveData
+import unnamed.ViewActionConsumer
 import unnamed.WrappedModel
 
 class SettingsViewModel(
     router: FragmentHolder,
-    val patientRepository: PatientRepository,
+    val patientRepository: ResultProvider,
     val schedulers: SchedulerProvider,
     val resourceProvider: ResourceProvider,
-    mailManager: AbTestingPresenter,
+    mailManager: DefaultZeroDataFactory,
     val cellsBuilder: SettingCellsBuilder,
     val featureFlagWorker: SessionService,
-    val loyaltyWorker: AppointmentRepository,
-    val forceUpdateEhrListUseCase: ForceUpdateEhrListUseCase,
-    val listCellsBuilder: FingerprintSettingsUseCase,
-    val observeEhr: EhrObserver,
+    val loyaltyWorker: SourceHolder,
+    val forceUpdateEhrListUseCase: ComponentHolder3,
+    val listCellsBuilder: FragmentHolder,
+    val observeEhr: SetupPinCodeSetSuggestedUseCase,
     observeEhrSettingsChangeUseCase: ObserveEhrSettingsChangeUseCase,
     val doctorCellData: DoctorCellData,
     val getLoyaltyProgramFeatureFlagUseCase: LoyaltyFlagSingleFactory,
@@ -79,19 +78,19 @@ class SettingsViewModel(
     val getFeatureTogglesUseCase: FeatureToggleUseCase,
     val googleAnalyticsEventTracker: AnalyticsTracker,
     val getPaymentConfigUseCase: WrappedModel,
-    val deleteBankCardUseCase: DeleteBankCardUseCase,
+    val deleteBankCardUseCase: ThreePartHolder,
     observeSelectedEhr: EhrIdSource,
-    val setSelectedEhrUseCase: SetSelectedEhrUseCase,
-    val observeLoyaltyProgramForSelectedEhrUseCase: ApiHolder,
-    val getSelectedEhrIdUseCase: AppointmentSourceProvider,
+    val setSelectedEhrUseCase: ValueHolder35,
+    val loyaltyProgramUseCase: ApiHolder,
+    val getSelectedEhrIdUseCase: GetSelectedEhrIdUseCase,
     val onboardingDynamicDelegate: DynamicOnboardingController
 ) : DisposableViewModel() {
 
     var logoutDisposable: Disposable? = null
     var fetchListDisposable: Disposable? = null
-    val mailManager: AbTestingContract = mailManager
+    val zeroDataState: ErrorStateMapper = mailManager
     val indexLiveData = StateHolder<List<Countable>>(null)
-    val products = StateHolder<List<Countable>>(null)
+    val cellsLiveData = StateHolder<List<Countable>>(null)
     val travelPlust = StateHolder<ItemTypes>(null)
 
     val eventMutable = SingleLiveEvent<ToggleFlags>()
@@ -107,26 +106,26 @@ class SettingsViewModel(
     init {
         observeSelectedEhr.observeEhrIds()
             .subscribeOn(schedulers.io())
-            .subscribe(SelectedEhrConsumer(7, this), ErrorConsumer(4))
+            .subscribe(ViewActionConsumer(7, this), ErrorConsumer(4))
             .untilCleared()
 
-        observeEhrSettingsChangeUseCase.repository.observeChanges()
+        observeEhrSettingsChangeUseCase.repository.getEhrState()
             .subscribeOn(schedulers.io())
-            .subscribe(EhrSettingsChangeConsumer(8, this), FailureConsumer(3))
+            .subscribe(SwitchingConsumer3(8, this), ErrorConsumer(3))
             .untilCleared()
 
         // combineLatest emits only after all three sources have emitted once. Cells are then
         // rebuilt whenever the router source or the patient repository emits. The loyalty flag
         // comes from a Single, so it is read once for this subscription.
         Observable.combineLatest(
-            router.source.observeDebounced(),
-            patientRepository.observe(),
-            getLoyaltyProgramFeatureFlagUseCase.buildSingle()
+            router.host.getDebouncedQuery(),
+            patientRepository.provide(),
+            getLoyaltyProgramFeatureFlagUseCase.createSingle()
                 .toObservable(),
-            SettingsCellsCombiner(cellsBuilder)
+            SettingsCellsMapper(cellsBuilder)
         )
             .subscribeOn(schedulers.io())
-            .subscribe(StateHolderConsumer(indexLiveData, 3), ThrowableHandler(4))
+            .subscribe(SwitchingLambda(3, indexLiveData), ThrowableHandler(4))
             .untilCleared()
 
         // The profiles onboarding screen is marked as viewed every time this ViewModel is created.
@@ -137,57 +136,58 @@ class SettingsViewModel(
         // A previous disable request is disposed before a new one starts, so only the latest
         // request stays subscribed.
         logoutDisposable?.dispose()
-        listCellsBuilder.delegate.setFingerprintEnabled(false)
+        listCellsBuilder.host.setLoadingVisible(false)
             .subscribeBy(onError = Timber.Forest::e)
             .also { logoutDisposable = it.untilCleared() }
     }
 
-    fun loadProfile(shouldFetchInfo: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    fun setLoading(shouldFetchInfo: Boolean) {
         // Any earlier load is disposed first, so a slower previous request cannot overwrite
-        // products after a newer one.
+        // cellsLiveData after a newer one.
         fetchListDisposable?.dispose()
 
-        SingleSideEffect(
-            SchedulerZip.zip(
+        SingleDoOnSubscribe(
+            SpannableHelper.zipFiveSinglesWith(
                 schedulers::io,
                 if (shouldFetchInfo) {
-                    forceUpdateEhrListUseCase.delegate.forceUpdate()
+                    forceUpdateEhrListUseCase.delegate.getEhrListFlow()
                 } else {
-                    loyaltyWorker.delegate.getEhrModels()
+                    loyaltyWorker.source.getEhrList()
                 },
-                MappedSingle(
-                    getLoyaltyProgramFeatureFlagUseCase.buildSingle()
-                        .flatMap(LoyaltyProgramFlatMapper(7, this)),
-                    LoyaltyStatusMapper(15, this)
+                SingleDoOnSuccess<LoyaltyProgramResult.Status>(
+                    getLoyaltyProgramFeatureFlagUseCase.createSingle()
+                        .flatMap(CallbackDispatcher(7, this) as Function<Boolean, Single<LoyaltyProgramResult.Status>>),
+                    CallbackDispatcher3(15, this)
                 )
                     .onErrorReturnItem(LoyaltyProgramResult.Status.Error(null, null)),
-                getPaymentConfigUseCase.delegate.getConfig(),
+                getPaymentConfigUseCase.model.config.getConfig(),
                 getSelectedEhrIdUseCase.getSelectedEhrId(),
-                getFeatureTogglesUseCase.getFeatureToggles()
-            ) { profile: List<EhrModel>, loyaltyProgram, paymentConfig, ehrId: EhrId, featureToggles ->
+                getFeatureTogglesUseCase.fetchToggles()
+            ) { profile: List<EhrModel>, loyaltyProgram: LoyaltyProgramResult.Status, paymentConfig: ToggleFlags, ehrId: EhrId, featureToggles ->
 
-                val shouldShowLoyaltyBanner = featureToggles.manzanaBanner.isUnset && paymentConfig.isEnabled
+                val shouldShowLoyaltyBanner = featureToggles.finances.bankCardsSavingEnabled && paymentConfig.isShowBox
 
-                return@zip cellsBuilder.buildCells(
-                    ehrId = ehrId.describeValue,
-                    ehrs = profile,
-                    mcpChinaPartner = loyaltyProgram,
-                    shouldShowLoyaltyBanner = shouldShowLoyaltyBanner,
-                    paymentConfig = featureToggles
+                return@zipFiveSinglesWith cellsBuilder.buildCells(
+                    ehrId.value,
+                    profile,
+                    loyaltyProgram,
+                    shouldShowLoyaltyBanner,
+                    featureToggles
                 )
             },
-            ProfileCellsSideEffect(12, this)
+            SwitchConsumer4(12, this)
         )
             .subscribeOn(schedulers.io())
             .subscribe(
-                StateValueConsumer(8, products),
-                ProfileErrorConsumer(7, this)
+                SwitchingLambda(3, cellsLiveData),
+                IndexedCallback(7, this)
             )
             .also { fetchListDisposable = it.untilCleared() }
     }
 
     fun listCellsLiveData(): MediatorLiveData<List<Countable>> {
-        val source1 = products.liveData
+        val source1 = cellsLiveData.liveData
         val source2 = indexLiveData.liveData
 
         // Keeps the latest value of each source and emits them together as a pair
@@ -197,11 +197,11 @@ class SettingsViewModel(
         val lastValue1 = Ref.ObjectRef<List<Countable>>()
         val lastValue2 = Ref.ObjectRef<List<Countable>>()
         combined.addSource(source1, FirstSourceObserver(lastValue1, lastValue2, combined))
-        combined.addSource(source2, SecondSourceObserver(lastValue2, lastValue1, combined))
+        combined.addSource(source2, PairEmitter(lastValue2, lastValue1, combined))
 
-        // The merged list puts the indexLiveData cells (second) ahead of the products cells
+        // The merged list puts the indexLiveData cells (second) ahead of the cellsLiveData cells
         // (first).
-        return LiveDataTransforms.map(combined) { (first, second) ->
+        return combined.mapLiveData { (first, second) ->
             second + first
         }
     }

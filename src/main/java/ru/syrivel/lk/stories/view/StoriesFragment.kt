@@ -17,7 +17,7 @@ import unnamed.MainTabIntents
 import unnamed.StoriesViewModel
 import androidx.core.os.bundleOf
 import unnamed.createEhrGuardDelegate
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.popOnBackTransition
 import unnamed.resetState

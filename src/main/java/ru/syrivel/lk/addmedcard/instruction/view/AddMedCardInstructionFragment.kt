@@ -10,7 +10,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardArguments
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.args
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 

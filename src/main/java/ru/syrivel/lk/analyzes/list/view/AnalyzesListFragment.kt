@@ -12,7 +12,7 @@ import unnamed.CellAdapter
 import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.SortOptionsView
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.showEhrInfoDialog
 import unnamed.FragmentUtils2.Companion.showToast
 

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.anxietytest.anxietytestinfo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -20,7 +21,7 @@ class AnxietyTestInfoArguments(
 
     class ArgumentsCreator : Parcelable.Creator<AnxietyTestInfoArguments> {
         override fun createFromParcel(parcel: Parcel): AnxietyTestInfoArguments = AnxietyTestInfoArguments(
-            AppointmentPatientData.CREATOR.createFromParcel(parcel)
+            parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<AnxietyTestInfoArguments?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.anxietytest.anxietytestquestions.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,7 +31,7 @@ class AnxietyTestQuestionsArguments(
          */
         override fun createFromParcel(parcel: Parcel): AnxietyTestQuestionsArguments {
             return AnxietyTestQuestionsArguments(
-                AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.anxietytest.anxietytestresultsstep.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ class AnxietyTestResultsStepArguments(
                 // together.
                 return AnxietyTestResultsStepArguments(
                     parcel.readInt(),
-                    AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
                 )
             }
 

@@ -63,7 +63,7 @@ import unnamed.AppointmentCancelState
 import unnamed.AppointmentDetailListAdapter
 import unnamed.AppointmentMappers
 import unnamed.BDzi9t6xQNuvxbSyUMhhVd
-import unnamed.BookingDestinationBuilderFactory
+import unnamed.BookingDestinationBuilder
 import unnamed.BottomNavigationHosts
 import unnamed.BottomSheets
 import unnamed.CellAction
@@ -158,7 +158,7 @@ class AppointmentDetailFragment :
     internal lateinit var homeTabSwitcher: BDzi9t6xQNuvxbSyUMhhVd<HomeTabSwitcher>
 
     @Inject
-    internal lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilderFactory>
+    internal lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
 
     override fun Wtv5zEGHyRT2m0kb(savedInstanceState: Bundle?) {
         super.Wtv5zEGHyRT2m0kb(savedInstanceState)

@@ -25,8 +25,8 @@ import unnamed.RegistrationViewState
 import unnamed.SessionCredentials
 import unnamed.UiState
 import unnamed.beginDialogTransaction
-import unnamed.findNavController
-import unnamed.getString
+import androidx.navigation.fragment.findNavController
+import unnamed.ViewUtils2.getString
 import unnamed.gone
 import unnamed.onClick
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog

@@ -15,8 +15,8 @@ import unnamed.ViewUtils2.setOnClick
 
 class BankCardCellDelegate(
     private val onDeleteClick: (BankCard) -> Unit
-) : BaseViewHolderAdapter(
-    layoutId = R.layout.cell_bank_card
+) : BaseViewHolderAdapter<Countable>(
+    layoutRes = R.layout.cell_bank_card
 ) {
 
     override fun onBindCell(

@@ -84,7 +84,7 @@ class ChatConversationViewModel(
         stateHistoryBehavior.post(ChatHistoryState.InitialLoading(progressCells))
 
         val archivedMessage = getArchivedChatMessageUseCase.repository.getArchivedMessage()
-        val mappedMessage = io.reactivex.internal.operators.single.S0pL2XZBZA4(
+        val mappedMessage = io.reactivex.internal.operators.single.SingleMap(
             archivedMessage,
             ArchivedMessageMapper(4)
         )

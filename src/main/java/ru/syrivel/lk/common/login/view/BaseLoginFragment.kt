@@ -46,7 +46,7 @@ import unnamed.UserProperty
 import unnamed.addKeyboardListener
 import unnamed.applyXiaomiInsets
 import unnamed.CommonHelper.Companion.clearError
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.hideProgressDialog
 import unnamed.isVisible

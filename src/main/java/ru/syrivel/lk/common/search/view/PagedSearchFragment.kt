@@ -34,7 +34,7 @@ import unnamed.PagedSearchViewModel
 import unnamed.RepeatableClickListener
 import unnamed.SummaryItemKind
 import unnamed.ToolbarSearchInputListener
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.FragmentUtils2.Companion.showToast
 
 abstract class PagedSearchFragment : SharingObjectFragment() {

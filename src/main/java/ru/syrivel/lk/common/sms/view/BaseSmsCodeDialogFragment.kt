@@ -18,7 +18,7 @@ import unnamed.BaseViewModel
 import unnamed.OB5kd81B3A2xgKu1jGt7TO4f7LsYB
 import unnamed.SmsCodeReceiver
 import unnamed.UiState
-import unnamed.getString
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.missingParentInterfaceError
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -200,7 +200,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 
 		// targetFragment must implement SmsCodeListener, or attaching fails at once.
 		listener = targetFragment as? SmsCodeListener
-				?: throw missingParentInterfaceError(this)
+				?: throw missingParentInterfaceError()
 
 		// The receiver unregisters itself on the first code it gets, so a later broadcast cannot
 		// overwrite the field. onDetach then finds smsReceiver null and skips a second unregister,

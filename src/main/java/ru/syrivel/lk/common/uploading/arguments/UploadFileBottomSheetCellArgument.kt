@@ -11,11 +11,9 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
  * @param type         Тип файла, который требуется загрузить
  */
 class UploadFileBottomSheetCellArgument(
-    private val text: String,
+    override val text: String,
     val type: UploadFileBottomSheetArgumentType
 ) : BottomSheetCellArgument(text) {
-
-    override fun getText(): String = text
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(text)

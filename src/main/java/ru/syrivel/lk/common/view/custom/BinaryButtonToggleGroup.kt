@@ -8,7 +8,7 @@ import android.widget.ToggleButton
 import ru.avapeter.selfservice.R
 
 import unnamed.ValueFunction
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 
 class BinaryButtonToggleGroup(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs, 0) {

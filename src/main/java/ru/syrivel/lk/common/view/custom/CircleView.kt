@@ -11,7 +11,7 @@ import kotlin.properties.Delegates
 import ru.avapeter.selfservice.R
 
 import unnamed.CollectionArrays
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 
 class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
-import unnamed.dpToPx
-import unnamed.getDrawable
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.getDrawable
 import unnamed.getString2
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick

@@ -13,7 +13,7 @@ import ru.avapeter.selfservice.R
 import unnamed.CollectionArrays
 import unnamed.ExpandableView
 import unnamed.ViewActionDispatcher
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setMargins
 import unnamed.ViewUtils2.setOnClick
 

@@ -19,7 +19,7 @@ import unnamed.CollectionArrays
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.getColor
 import unnamed.ViewUtils2.getDimension
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick

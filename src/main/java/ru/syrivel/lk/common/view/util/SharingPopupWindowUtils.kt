@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 
 import unnamed.TextValue
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.getDimensionPixelSize2
 import unnamed.ViewUtils2.setOnClick
 import unnamed.toPixels

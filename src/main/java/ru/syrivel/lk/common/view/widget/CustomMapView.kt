@@ -27,7 +27,7 @@ import com.google.android.gms.common.internal.Preconditions
 import unnamed.ResultSupplier
 import unnamed.UiSettingsDelegate
 import unnamed.UiSettingsWrapper
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 
 class CustomMapView: MapView {
 
@@ -157,7 +157,7 @@ class CustomMapView: MapView {
      */
     fun drawableToBitmapDescriptor(@DrawableRes icon: Int): BitmapDescriptorWrapper? {
         var bitmapDescriptorWrapper: BitmapDescriptorWrapper? = null
-        val vectorDrawable = getDrawable(this, icon)
+        val vectorDrawable = getDrawable(icon)
         vectorDrawable?.let {
             // Bounds must be set before draw, because a drawable with empty bounds draws nothing.
             it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)

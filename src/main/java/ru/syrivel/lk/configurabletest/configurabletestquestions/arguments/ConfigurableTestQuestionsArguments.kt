@@ -1,5 +1,6 @@
 package ru.syrivel.lk.configurabletest.configurabletestquestions.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -38,7 +39,7 @@ class ConfigurableTestQuestionsArguments(
                 ConfigurableTestQuestionsArguments(
                     id = readLong(),
                     testType = GeneralRecommendationTestType.valueOf(readString()!!),
-                    patientData = if (readInt() == 0) null else AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                    patientData = if (readInt() == 0) null else parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.configurabletest.configurabletestresultsstep.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -45,7 +46,7 @@ class ConfigurableTestResultsStepArguments(
             testType = GeneralRecommendationTestType.valueOf(parcel.readString()!!),
             patientData = if (parcel.readInt() == 0) {
                 null
-            } else AppointmentPatientData.CREATOR.createFromParcel(parcel)
+            } else parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<ConfigurableTestResultsStepArguments?> {

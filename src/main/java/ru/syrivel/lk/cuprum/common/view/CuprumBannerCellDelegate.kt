@@ -35,9 +35,9 @@ import unnamed.ImageViewLoadTarget
 import unnamed.LayoutHeightSyncRunnable
 import unnamed.StringUtils
 import com.bumptech.glide.load.model.GlideUrl
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.dpToPxFloat
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.postOnLayout
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setHeight

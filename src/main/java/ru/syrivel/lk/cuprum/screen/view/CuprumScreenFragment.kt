@@ -19,7 +19,7 @@ import unnamed.RetrofitHolder
 import unnamed.ScreenState
 import unnamed.SpacingItemDecoration
 import unnamed.TrackingEventType
-import unnamed.dpToPx
+import unnamed.CommonHelper.Companion.dpToPx
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

@@ -92,7 +92,7 @@ class CuprumBannerCloseDialog : AbsBottomSheetDialogFragment() {
         clearFindViewByIdCache()
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.dashboard.gateways
 
-import unnamed.Action
+import unnamed.ResultSupplier
 import unnamed.SchedulerProvider
 
-internal class GetDashboardSchedulerFunction(private val schedulerProvider: SchedulerProvider) : Action {
+internal class GetDashboardSchedulerFunction(private val schedulerProvider: SchedulerProvider) : ResultSupplier<Any> {
 
     /**
      * A new call returns the IO scheduler each time, so dashboard loading runs off the main

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.onboarding.api
 
 import retrofit2.Response as ApiResponse
 import unnamed.ErrorResponse
-import unnamed.MethodLabel
+import retrofit2.http.GET as MethodLabel
 import io.reactivex.Single
 interface AnnouncementBannerApiService {
 

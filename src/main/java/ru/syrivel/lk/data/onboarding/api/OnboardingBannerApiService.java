@@ -1,17 +1,17 @@
 package ru.syrivel.lk.data.onboarding.api;
 
+import io.reactivex.Single;
 import retrofit2.Response;
+import retrofit2.http.GET;
 
-import unnamed.GetEndpoint;
-import unnamed.InfoBanner;
-import unnamed.ResultWrapper;
+import unnamed.ErrorResponse;
 
 public interface OnboardingBannerApiService {
 
     /**
      * Fetches the single top announcement banner shown during onboarding.
      */
-    @GetEndpoint("banner/announcements/top")
-    ResultWrapper<Response<InfoBanner>> getInfoBanner();
+    @GET("banner/announcements/top")
+    Single<Response<ErrorResponse>> getInfoBanner();
 
 }

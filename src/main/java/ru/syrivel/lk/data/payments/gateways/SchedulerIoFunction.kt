@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.payments.gateways
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ResultSupplier
-import unnamed.SchedulersProvider
+import unnamed.SchedulerProvider as SchedulersProvider
 
 /**
  * Ссылка на SchedulersProvider.io.
@@ -14,7 +14,7 @@ internal class SchedulerIoFunction(schedulersProvider: SchedulersProvider) : Fun
     "io",
     "io()Lio/reactivex/Scheduler;",
     0
-), ResultSupplier {
+), ResultSupplier<Any?> {
 
     /**
      * The reference takes no arguments; each read calls io() on the provider given to the

@@ -1,6 +1,5 @@
 package ru.syrivel.lk.data.postcovid.gateways
 
-import unnamed.MutableValue
 import unnamed.PostcovidGateway
 import unnamed.SettingsStore
 import unnamed.TestResult
@@ -13,10 +12,10 @@ internal class PostcovidGatewayImpl(
 ) : PostcovidGateway {
 
     private val testResultPreference by lazy {
-        preferences.mutableString(key = "postcovid_test_result")
+        preferences.getString(key = "postcovid_test_result")
     }
     private val specialitiesPreference by lazy {
-        preferences.mutableStringSet(key = "postcovid_test_result_specialities", emptySet())
+        preferences.getStringSet(key = "postcovid_test_result_specialities", emptySet())
     }
 
     override fun add(result: TestResult) {
@@ -25,12 +24,12 @@ internal class PostcovidGatewayImpl(
                 testResultPreference.value = "ok"
                 // Clearing specialities here stops entries left by an earlier NeedsDoctor from
                 // surviving.
-                specialitiesPreference.clear()
+                specialitiesPreference.value = emptySet()
             }
 
             is TestResult.NeedsControl -> {
                 testResultPreference.value = "need_control"
-                specialitiesPreference.clear()
+                specialitiesPreference.value = emptySet()
             }
 
             is TestResult.NeedsDoctor -> {
@@ -43,8 +42,8 @@ internal class PostcovidGatewayImpl(
     }
 
     override fun clear() {
-        testResultPreference.clear()
-        specialitiesPreference.clear()
+        testResultPreference.value = ""
+        specialitiesPreference.value = emptySet()
     }
 
     /**

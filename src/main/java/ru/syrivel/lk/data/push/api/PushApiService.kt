@@ -4,7 +4,7 @@ import retrofit2.http.Body as ParameterAnnotation
 import retrofit2.http.POST as Post
 import unnamed.PushPayload
 import unnamed.PushTokenRequest
-import unnamed.SendResult
+import io.reactivex.Completable as SendResult
 
 internal interface PushApiService {
 

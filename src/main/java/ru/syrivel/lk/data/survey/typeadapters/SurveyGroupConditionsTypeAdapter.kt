@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.survey.typeadapters
 
 import timber.log.Timber
-import unnamed.JsonReader2
+import com.google.gson.stream.JsonReader as JsonReader2
 import com.google.gson.stream.JsonWriter
 import unnamed.LeafFields
 import unnamed.TitledItems
@@ -10,44 +10,44 @@ import com.google.gson.TypeAdapter
 /**
  * The root must be a group; a root that reads as a leaf, or fails to read, becomes null.
  */
-internal class SurveyGroupConditionsTypeAdapter : TypeAdapter<TreeNode.GroupNode<SurveyTreeQuestion, String>?>() {
+internal class SurveyGroupConditionsTypeAdapter : TypeAdapter<TreeNode.GroupNode?>() {
 
-    override fun write(writer: JsonWriter?, value: TreeNode.GroupNode<SurveyTreeQuestion, String>?) {
+    override fun write(writer: JsonWriter?, value: TreeNode.GroupNode?) {
         // A null writer or value writes nothing, not even a JSON null.
         if (writer == null || value == null) return
 
         writeConditionGroup(writer, value)
     }
 
-    override fun read(reader: JsonReader2?): TreeNode.GroupNode<SurveyTreeQuestion, String>? {
-        var group: TreeNode.GroupNode<SurveyTreeQuestion, String>? = null
+    override fun read(reader: JsonReader2?): TreeNode.GroupNode? {
+        var group: TreeNode.GroupNode? = null
         if (reader != null) {
             // Any parse failure is caught here and the result is null instead of an exception.
             try {
                 val node = readCondition(reader)
                 // A root that parses as a leaf is discarded.
-                if (node is TreeNode.GroupNode<SurveyTreeQuestion, String>) group = node
+                if (node is TreeNode.GroupNode) group = node
             } catch (e: Throwable) {
                 // Logs only when at least one Timber tree is planted.
-                if (Timber.treeCount() > 0)
-                    Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(e, "Failed to parse a ${TreeNode.GroupNode::class.simpleName}: $e")
+                if (Timber.treeCount > 0)
+                    Timber.e(e, "Failed to parse a ${TreeNode.GroupNode::class.simpleName}: $e")
             }
         }
         return group
     }
 
     companion object {
-        fun writeConditionGroup(writer: JsonWriter, value: TreeNode.GroupNode<SurveyTreeQuestion, String>) {
+        fun writeConditionGroup(writer: JsonWriter, value: TreeNode.GroupNode) {
             writer.beginObject()
             // A group with no name writes no logicOperator key.
             value.name?.let { writer.name("logicOperator").value(it) }
             writer.beginArray()
             for (node in value.children) {
                 when (node) {
-                    is TreeNode.GroupNode<SurveyTreeQuestion, String> -> {
+                    is TreeNode.GroupNode -> {
                         writeConditionGroup(writer, node)
                     }
-                    is TreeNode.LeafNode<SurveyTreeQuestion, String> -> {
+                    is TreeNode.LeafNode -> {
                         writer.beginObject()
                         writer.name("questionId").value(node.id)
                         writer.name("value").value(node.label)
@@ -62,9 +62,9 @@ internal class SurveyGroupConditionsTypeAdapter : TypeAdapter<TreeNode.GroupNode
 
         // A condition is a leaf when questionId, value and operator are all present,
         // otherwise a group with a non-empty list of arguments; anything else yields null.
-        fun readCondition(reader: JsonReader2): TreeNode<SurveyTreeQuestion, String>? {
+        fun readCondition(reader: JsonReader2): TreeNode? {
             var questionId: Long? = null
-            val titledItems = TitledItems<TreeNode<SurveyTreeQuestion, String>>()
+            val titledItems = TitledItems()
             val leafFields = LeafFields()
             reader.beginObject()
             while (reader.hasNext()) {
@@ -72,7 +72,7 @@ internal class SurveyGroupConditionsTypeAdapter : TypeAdapter<TreeNode.GroupNode
                     "questionId" -> questionId = reader.nextLong()
                     "logicOperator" -> titledItems.title = reader.nextString()
                     "arguments" -> {
-                        val nodes = mutableListOf<TreeNode<SurveyTreeQuestion, String>>()
+                        val nodes = mutableListOf<TreeNode>()
                         reader.beginArray()
                         while (reader.hasNext()) {
                             // Children that read as null, meaning incomplete leaves or empty

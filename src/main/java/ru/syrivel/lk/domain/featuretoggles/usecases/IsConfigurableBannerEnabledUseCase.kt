@@ -8,7 +8,7 @@ class IsConfigurableBannerEnabledUseCase(
 ) {
 
     /**
-     * Uses the fetchToggles default for awaitUpdate, unlike the other two checks.
+     * Uses the fetchToggles default for fresh, unlike the other two checks.
      */
     fun buildSingle() = featureToggles.fetchToggles()
         .map(FeatureToggles::configurableBanner)

@@ -8,8 +8,8 @@ class IsResultReceiveByEmailEnabledUseCase(
 ) {
 
     /**
-     * Passes awaitUpdate = true, unlike the banner check, which uses the default.
+     * Passes fresh = true, unlike the banner check, which uses the default.
      */
-    operator fun invoke() = featureToggles.fetchToggles(awaitUpdate = true)
+    operator fun invoke() = featureToggles.fetchToggles(fresh = true)
         .map(FeatureToggles::resultReceiveByEmail)
 }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.emotionalstatetest.emotionalstatetestcommoninfo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -22,7 +23,7 @@ class EmotionalStateTestCommonInfoArguments(
         @JvmField
         val CREATOR = object : Parcelable.Creator<EmotionalStateTestCommonInfoArguments> {
             override fun createFromParcel(parcel: Parcel): EmotionalStateTestCommonInfoArguments = EmotionalStateTestCommonInfoArguments(
-                AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<EmotionalStateTestCommonInfoArguments?> = arrayOfNulls(size)

@@ -22,7 +22,7 @@ import timber.log.Timber
 
 import unnamed.BadgeInteractor
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.findParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 

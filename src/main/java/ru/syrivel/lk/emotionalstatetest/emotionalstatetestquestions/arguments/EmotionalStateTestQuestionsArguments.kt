@@ -1,5 +1,6 @@
 package ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -26,7 +27,7 @@ class EmotionalStateTestQuestionsArguments(val patientData: AppointmentPatientDa
     class ArgumentsCreator : Parcelable.Creator<EmotionalStateTestQuestionsArguments> {
 
         override fun createFromParcel(src: Parcel) =
-            EmotionalStateTestQuestionsArguments(AppointmentPatientData.CREATOR.createFromParcel(src))
+            EmotionalStateTestQuestionsArguments(parcelableCreator<AppointmentPatientData>().createFromParcel(src))
 
         override fun newArray(size: Int) = arrayOfNulls<EmotionalStateTestQuestionsArguments>(size)
 

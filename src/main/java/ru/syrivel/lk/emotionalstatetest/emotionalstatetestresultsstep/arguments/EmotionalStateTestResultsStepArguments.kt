@@ -1,5 +1,6 @@
 package ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -19,7 +20,7 @@ class EmotionalStateTestResultsStepArguments(
 
     class Creator : Parcelable.Creator<EmotionalStateTestResultsStepArguments> {
         override fun createFromParcel(parcel: Parcel): EmotionalStateTestResultsStepArguments {
-            val data = AppointmentPatientData.CREATOR.createFromParcel(parcel)
+            val data = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             val readInt = parcel.readInt()
             // The constructor takes the step number first, the reverse of the order the two values
             // come out of the parcel.

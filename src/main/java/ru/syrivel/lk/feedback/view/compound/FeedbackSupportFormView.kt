@@ -25,11 +25,11 @@ import unnamed.FeedbackTextWatcher
 import unnamed.FileListRequest
 import unnamed.StringUtils
 import unnamed.ViewUtils2.clearClick
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.dpToPxFloat
 import unnamed.ViewUtils2.getColor
-import unnamed.getDrawable
-import unnamed.getString
+import unnamed.ViewUtils2.getDrawable
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setEndDrawable
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setMargins

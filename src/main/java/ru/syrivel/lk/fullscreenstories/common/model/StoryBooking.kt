@@ -3,9 +3,7 @@ package ru.syrivel.lk.fullscreenstories.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class StoryBooking(val params: StoryBookingParams, private val analyticEvent: StoryAnalyticEvent?) : StoryAction(), Parcelable {
-
-    override fun getAnalyticEvent() = this.analyticEvent
+data class StoryBooking(val params: StoryBookingParams, override val analyticEvent: StoryAnalyticEvent?) : StoryAction(), Parcelable {
 
     /**
      * Layout is params, then a presence flag (0 for null, 1 otherwise), then the event only when

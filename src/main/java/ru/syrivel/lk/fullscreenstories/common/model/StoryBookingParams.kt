@@ -64,9 +64,7 @@ data class StoryBookingParams(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            // Written inline with no class name, so the reader must call the banner's CREATOR
-            // directly.
-            banner.writeToParcel(out, flags)
+            out.writeParcelable(banner, flags)
         }
         if (patientType == null) {
             out.writeInt(0)
@@ -87,7 +85,7 @@ data class StoryBookingParams(
             dateTo = parcel.readSerializable() as Date?,
             timeFrom = parcel.readString(),
             timeTo = parcel.readString(),
-            banner = if (parcel.readInt() == 0) null else AppointmentDashboardBannerData.CREATOR.createFromParcel(parcel),
+            banner = if (parcel.readInt() == 0) null else parcel.readParcelable(StoryBookingParams::class.java.classLoader),
             patientType = if (parcel.readInt() == 0) null else PatientType.valueOf(parcel.readString()!!),
         )
 

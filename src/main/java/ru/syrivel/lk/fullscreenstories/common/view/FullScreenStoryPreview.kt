@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.card.MaterialCardView
 import ru.avapeter.selfservice.R
-import unnamed.Action
 import unnamed.CollectionArrays
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.inflateView
@@ -61,7 +60,7 @@ class FullScreenStoryPreview @JvmOverloads constructor(
         return view
     }
 
-    fun setStoryPreviewClickListener(onStoryPreviewClick: Action<Unit>) {
+    fun setStoryPreviewClickListener(onStoryPreviewClick: () -> Unit) {
         card.setOnClick(onStoryPreviewClick)
     }
 }

@@ -14,38 +14,30 @@ import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setMatchParent
 
-internal class StorySurface(
+class StorySurface(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private val backgroundView = AppCompatImageView(context, attrs, 0).apply {
-        setMatchParent(this)
+    val backgroundView = AppCompatImageView(context, attrs, 0).apply {
+        setMatchParent()
         scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
-    private val contentLayout = FrameLayout(context).apply {
-        setMatchParent(this)
+    val contentLayout = FrameLayout(context).apply {
+        setMatchParent()
     }
 
     /**
      * Not attached on inflate, so init can add it in a fixed stacking order.
      */
-    private val loaderView = inflateView(
-        parent = this,
-        layoutRes = R.layout.view_story_loader,
-        attachParent = false
-    ).apply { setGone() }
+    private val loaderView = inflateView(R.layout.view_story_loader, false).apply { setGone() }
 
-    private val loaderAnimation: LottieAnimationView =
+    val loaderAnimation: LottieAnimationView =
         loaderView.findViewById(R.id.storyLoaderAnimation)
 
-    private val errorView = inflateView(
-        parent = this,
-        layoutRes = R.layout.view_story_loading_error,
-        attachParent = false
-    ).apply { setGone() }
+    private val errorView = inflateView(R.layout.view_story_loading_error, false).apply { setGone() }
 
-    private val errorButton: View = errorView.findViewById(R.id.storyLoadingErrorButton)
+    val errorButton: View = errorView.findViewById(R.id.storyLoadingErrorButton)
 
     /**
      * Add order sets the stacking order: background at the bottom, then content, loader, and error

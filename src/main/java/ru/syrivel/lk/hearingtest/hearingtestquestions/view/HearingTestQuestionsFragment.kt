@@ -12,7 +12,7 @@ import ru.syrivel.lk.hearingtest.hearingtestresultsstep.arguments.HearingTestRes
 import unnamed.EventCounter
 import unnamed.ResourcesManager
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
 
 class HearingTestQuestionsFragment : BaseFragment() {

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.hearingtest.hearingtestresultsstep.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -25,7 +26,7 @@ class HearingTestResultsStepArguments @JvmOverloads constructor(
     class ArgumentsCreator : Parcelable.Creator<HearingTestResultsStepArguments> {
         override fun createFromParcel(parcel: Parcel) = HearingTestResultsStepArguments(
             parcel.readInt(),
-            AppointmentPatientData.CREATOR.createFromParcel(parcel)
+            parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<HearingTestResultsStepArguments?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ class LifestyleTestChronicIllnessesInfoArguments(
 
     class ArgumentsCreator : Parcelable.Creator<LifestyleTestChronicIllnessesInfoArguments> {
         override fun createFromParcel(parcel: Parcel): LifestyleTestChronicIllnessesInfoArguments {
-            val patientDataExtractor = AppointmentPatientData.CREATOR::createFromParcel
+            val patientDataExtractor = parcelableCreator<AppointmentPatientData>()::createFromParcel
             val patientData = patientDataExtractor(parcel)
 
             val selectedAnswersSize = parcel.readInt()

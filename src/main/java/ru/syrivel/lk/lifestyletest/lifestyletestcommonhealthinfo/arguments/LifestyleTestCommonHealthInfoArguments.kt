@@ -1,5 +1,6 @@
 package ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthinfo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -32,7 +33,7 @@ class LifestyleTestCommonHealthInfoArguments(
     companion object CREATOR : Parcelable.Creator<LifestyleTestCommonHealthInfoArguments> {
         override fun createFromParcel(parcel: Parcel): LifestyleTestCommonHealthInfoArguments {
             return LifestyleTestCommonHealthInfoArguments(
-                patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel),
+                patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel),
                 commonInfoAnswers = (0 until parcel.readInt()).map {
                     // A null element fails here with NullPointerException.
                     parcel.readParcelable<LifestyleTestSelectedAnswers>(

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -39,7 +40,7 @@ class LifestyleTestCommonHealthQuestionsArguments(
 
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): LifestyleTestCommonHealthQuestionsArguments {
-            val patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel)
+            val patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             val size = parcel.readInt()
             // Items are taken as read, without a null check per entry
             val commonInfoAnswers = ArrayList<LifestyleTestSelectedAnswers?>(size)

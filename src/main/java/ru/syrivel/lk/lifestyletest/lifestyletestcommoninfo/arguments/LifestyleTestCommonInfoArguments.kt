@@ -1,5 +1,6 @@
 package ru.syrivel.lk.lifestyletest.lifestyletestcommoninfo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -28,7 +29,7 @@ class LifestyleTestCommonInfoArguments(
 
     class ArgumentsCreator : Parcelable.Creator<LifestyleTestCommonInfoArguments> {
         override fun createFromParcel(parcel: Parcel) =
-            LifestyleTestCommonInfoArguments(AppointmentPatientData.CREATOR.createFromParcel(parcel))
+            LifestyleTestCommonInfoArguments(parcelableCreator<AppointmentPatientData>().createFromParcel(parcel))
 
         override fun newArray(size: Int) = arrayOfNulls<LifestyleTestCommonInfoArguments>(size)
     }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -45,7 +46,7 @@ class LifestyleTestHealthScaleArguments(
             val classLoader = LifestyleTestHealthScaleArguments::class.java.classLoader
             return parcel.run {
                 LifestyleTestHealthScaleArguments(
-                    patientData = AppointmentPatientData.CREATOR.createFromParcel(this),
+                    patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(this),
                     commonInfoAnswers = (1..readInt()).map {
                         readParcelable<LifestyleTestSelectedAnswers>(classLoader)!!
                     },

@@ -12,7 +12,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.lifestyletest.lifestyletestresults.arguments.LifestyleTestResultsArguments
 import unnamed.SpannableHelper
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
 import unnamed.setHomeAsUpEnabled

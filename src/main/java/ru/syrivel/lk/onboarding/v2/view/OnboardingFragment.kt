@@ -23,8 +23,8 @@ import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 import ru.syrivel.lk.dashboard.view.BannerProgressBarView
 import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
 
-import unnamed.EhrProvider
-import unnamed.PermissionResultCallback
+import unnamed.GetMainEhrUseCase
+import unnamed.OnboardingPermissionCallback
 import unnamed.SessionService
 import unnamed.ViewUtils2.fadeInDefault
 import unnamed.ViewUtils2.fadeOut
@@ -33,14 +33,12 @@ import unnamed.ViewUtils2.setOnClick
 
 class OnboardingFragment : BaseDialogAndroidXFragment() {
 
-    private val layoutResId: Int = R.layout.fragment_onboarding
+    override val layoutResId: Int = R.layout.fragment_onboarding
 
-    private val pushNotificationsPermissionRequest by notificationsChannelPermission(this, PermissionResultCallback(this))
+    private val pushNotificationsPermissionRequest by notificationsChannelPermission(this, OnboardingPermissionCallback(this))
 
-    @Inject lateinit var getMainEhrUseCase: EhrProvider
+    @Inject lateinit var getMainEhrUseCase: GetMainEhrUseCase
     @Inject lateinit var eventTracker: SessionService
-
-    override fun getLayoutResId(): Int = layoutResId
 
     var callback: OnboardingCallback? = null
 
@@ -59,18 +57,18 @@ class OnboardingFragment : BaseDialogAndroidXFragment() {
         with(requireView().findViewById<View>(R.id.onboardingView1)) {
             // The greeting is filled in only when a main EHR model is available; otherwise the
             // layout's own text stays.
-            getMainEhrUseCase.ehrModel?.let { model ->
+            getMainEhrUseCase.getEhrModel()?.let { model ->
                 findViewById<AppCompatTextView>(R.id.onboarding1GreetingTextView).text = getString(R.string.onboarding_welcome, model.firstName)
             }
             // The fourth page, which asks for notifications permission, exists only on Android
-            // 13+, so the bar count is 4 there and 3 below; activeBarsInTotal is the page number,
+            // 13+, so the bar count is 4 there and 3 below; currentProgress is the page number,
             // e.g. page 2 on Android 12 fills 2 of 3 bars.
             findViewById<BannerProgressBarView>(R.id.onboarding1ProgressBarView).buildProgressBars(
-                numberOfBars = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 3,
-                activeBarsInTotal = 1,
-                activeColor = getColor(R.color.main_blue),
-                inactiveColor = getColor(R.color.white),
-                1.0F)
+                progressBarCount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 3,
+                currentProgress = 1,
+                progressColor = getColor(R.color.main_blue),
+                progressBackgroundColor = getColor(R.color.white),
+                progressBarScale = 1.0F)
             findViewById<CardView>(R.id.onboarding1GreetingButton).setOnClick {
                 // Each page change fades the current page out, fades the next in, then logs the
                 // open event of the page now shown.
@@ -87,18 +85,18 @@ class OnboardingFragment : BaseDialogAndroidXFragment() {
         with(requireView().findViewById<View>(R.id.onboardingView2)) {
             // Only a MALE patient gets a different animation; any other gender or a missing model
             // keeps the layout's default.
-            getMainEhrUseCase.ehrModel?.let { model ->
+            getMainEhrUseCase.getEhrModel()?.let { model ->
                 if (model.gender == PatientGender.MALE) {
                     val innerAnimationView = findViewById<LottieAnimationView>(R.id.onboarding2ImageView)
                     innerAnimationView.setAnimation(R.raw.onboarding_page_2_animation_boy)
                 }
             }
             findViewById<BannerProgressBarView>(R.id.onboarding2ProgressBarView).buildProgressBars(
-                numberOfBars = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 3,
-                activeBarsInTotal = 2,
-                activeColor = getColor(R.color.main_blue),
-                inactiveColor = getColor(R.color.white),
-                1.0F)
+                progressBarCount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 3,
+                currentProgress = 2,
+                progressColor = getColor(R.color.main_blue),
+                progressBackgroundColor = getColor(R.color.white),
+                progressBarScale = 1.0F)
             // Shared by the page 2 button; the trailing Unit makes the lambda return Unit whatever
             // setListener returns.
             val goToNextPageAction = {
@@ -131,11 +129,11 @@ class OnboardingFragment : BaseDialogAndroidXFragment() {
                 }
             }
             findViewById<BannerProgressBarView>(R.id.onboarding3ProgressBarView).buildProgressBars(
-                numberOfBars = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 3,
-                activeBarsInTotal = 3,
-                activeColor = getColor(R.color.main_blue),
-                inactiveColor = getColor(R.color.white),
-                1.0F)
+                progressBarCount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 3,
+                currentProgress = 3,
+                progressColor = getColor(R.color.main_blue),
+                progressBackgroundColor = getColor(R.color.white),
+                progressBarScale = 1.0F)
             findViewById<ImageButton>(R.id.onboarding3DismissButton).setOnClick {
                 eventTracker.setListener(AnalyticsEventsFactory.onboardingClose(AnalyticsEventsFactory.OnboardingPageEvent.THIRD))
                 dismissOnboarding()
@@ -144,11 +142,11 @@ class OnboardingFragment : BaseDialogAndroidXFragment() {
 
         with(requireView().findViewById<View>(R.id.onboardingView4)) {
             findViewById<BannerProgressBarView>(R.id.onboarding4ProgressBarView).buildProgressBars(
-                numberOfBars = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 3,
-                activeBarsInTotal = 4,
-                activeColor = getColor(R.color.main_blue),
-                inactiveColor = getColor(R.color.white),
-                1.0F)
+                progressBarCount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 3,
+                currentProgress = 4,
+                progressColor = getColor(R.color.main_blue),
+                progressBackgroundColor = getColor(R.color.white),
+                progressBarScale = 1.0F)
             // Both buttons on the last page launch the notifications permission request; the
             // dismiss button also logs the close event.
             findViewById<AppCompatButton>(R.id.onboarding_4_ActionButton_bottom).setOnClick {
@@ -185,6 +183,11 @@ class OnboardingFragment : BaseDialogAndroidXFragment() {
         callback?.onOnboardingFinished();
         super.onDismiss(dialog)
     }
+
+    /**
+     * Closes the onboarding; onDismiss then notifies the parent.
+     */
+    fun dismissOnboarding() = dismiss()
 
     interface OnboardingCallback {
         fun onOnboardingFinished()

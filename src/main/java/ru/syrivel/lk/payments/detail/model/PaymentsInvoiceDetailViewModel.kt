@@ -3,7 +3,7 @@ package ru.syrivel.lk.payments.detail.model
 import io.reactivex.Single
 import io.reactivex.functions.Function4
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.payments.controller.PayIntent
@@ -127,7 +127,7 @@ class PaymentsInvoiceDetailViewModel(
 
         val featureToggles = getFeatureTogglesUseCase.toggles()
 
-        val ehrBankCards = S0pL2XZBZA4(getMainEhrBankCardListUseCase.ehrSource.bankCards()) { it.cards }
+        val ehrBankCards = SingleMap(getMainEhrBankCardListUseCase.ehrSource.bankCards()) { it.cards }
 
         val config = getPaymentConfigUseCase.toggles.getConfig()
 
@@ -180,7 +180,7 @@ class PaymentsInvoiceDetailViewModel(
                     { makePaymentController.paymentState.setValue(it) },
                     { makePaymentController.onPaymentError(it) }
                 )
-                S0pL2XZBZA4(
+                SingleMap(
                     SingleSubscribeHook(
                         makePaymentController.payInvoiceUseCase.pay(
                             externalId,
@@ -207,7 +207,7 @@ class PaymentsInvoiceDetailViewModel(
                         { loadData() },
                         Throwable::printStackTrace
                     )
-                    S0pL2XZBZA4(getMainEhrBankCardListUseCase.ehrSource.bankCards()) { it.cards }
+                    SingleMap(getMainEhrBankCardListUseCase.ehrSource.bankCards()) { it.cards }
                         .subscribeOn(schedulers.io())
                         .subscribe(observer)
                     untilCleared(observer)
@@ -239,7 +239,7 @@ class PaymentsInvoiceDetailViewModel(
                )
                // Results are observed on the main scheduler, so paymentState is set on the main
                // thread.
-               S0pL2XZBZA4(
+               SingleMap(
                    SingleSubscribeHook(
                        makePaymentController.sberPayInteractor.repository.pay(
                            intent.writeOffBonus,

@@ -36,7 +36,7 @@ import unnamed.SendReceiptsSuccessAction
 import unnamed.SessionService
 import unnamed.SingleMapper
 import androidx.core.os.bundleOf
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.getFragmentArgument
 import unnamed.prepareDialog
 import unnamed.ViewUtils2.setGone

@@ -2,7 +2,7 @@ package ru.syrivel.lk.payments.list.model
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import java.util.LinkedHashSet
@@ -236,7 +236,7 @@ class PaymentsListViewModel(
         // so the list is loaded after the paid order is stored. An error from the save ends the
         // chain before the results are loaded.
         awaitPayment.andThen(
-            S0pL2XZBZA4(
+            SingleMap(
                 TransformedSingle(results, MapperFunction(3, this)),
                 ResultConsumer(7, this)
             )

@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.ActivationEvent
 import unnamed.FingerprintActivationViewModel
 import androidx.lifecycle.Observer
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
 import unnamed.showMessage
 import unnamed.FragmentUtils2.Companion.showToast

@@ -8,9 +8,9 @@ import android.widget.TextView
 
 import ru.avapeter.selfservice.R
 
-import unnamed.dpToPx
-import unnamed.getDrawable
-import unnamed.getString
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.getDrawable
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setHeight
 import unnamed.ViewUtils2.setMarginsRelative

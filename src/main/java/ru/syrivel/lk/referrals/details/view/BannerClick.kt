@@ -15,10 +15,10 @@ import unnamed.AnalyticsParams
 import unnamed.BinaryTransform
 import unnamed.BundleFactory
 import unnamed.ImageBannerId
-import unnamed.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import unnamed.fragmentNavigationExtras
 import unnamed.getFirstView
-import unnamed.getString
+import unnamed.ViewUtils2.getString
 import unnamed.resetState
 
 /**

@@ -6,7 +6,7 @@ import ru.syrivel.lk.referrals.operationcost.arguments.OperationCostArguments
 
 import unnamed.BundleFactory
 import unnamed.ValueFunction
-import unnamed.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 
 internal class CostClick(private val fragment: ReferralDetailFragment) : ValueFunction<ReferralDetailModel, Unit> {
     override fun invoke(model: ReferralDetailModel) {

@@ -6,7 +6,7 @@ import ru.syrivel.lk.referrals.operationwhydo.arguments.OperationWhyDoArguments
 
 import unnamed.BundleFactory
 import unnamed.ValueFunction
-import unnamed.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 
 internal class WhyDoClick(private val fragment: ReferralDetailFragment) : ValueFunction<ReferralDetailModel, Unit> {
     override fun invoke(model: ReferralDetailModel) {

@@ -3,7 +3,7 @@ package ru.syrivel.lk.referrals.list.model
 import androidx.lifecycle.LiveData
 import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import renrerel.kotlin.rx.subscribeFlowable
 import ru.avapeter.selfservice.R
@@ -89,7 +89,7 @@ class ReferralsListViewModel(
         referralsDelegate.refresh()
 
         loadDataSubscription?.dispose()
-        val isFirstAttempt = S0pL2XZBZA4(isFirstReferralsAttemptUseCases.repository.isFirstAttempt(), AttemptMapper())
+        val isFirstAttempt = SingleMap(isFirstReferralsAttemptUseCases.repository.isFirstAttempt(), AttemptMapper())
         val firstAttemptSingle = CallbackSingle(isFirstAttempt, AttemptCallback(6, isFirstReferralsAttemptUseCases))
             .subscribeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)

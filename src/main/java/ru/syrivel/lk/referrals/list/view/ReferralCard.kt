@@ -14,7 +14,7 @@ import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
 import ru.syrivel.lk.referrals.common.view.ReferralExpandButton
 import ru.syrivel.lk.referrals.common.view.record.ReferralRecordView
 import unnamed.ViewUtils2.inflateView
-import unnamed.isVisible
+import androidx.core.view.isVisible
 import unnamed.ViewUtils2.setMargins
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

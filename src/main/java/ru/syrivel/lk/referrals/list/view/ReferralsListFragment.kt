@@ -38,7 +38,7 @@ import unnamed.SummaryItemKind
 import unnamed.analyticsParamsOf
 import unnamed.createBundle
 import unnamed.dimenPx
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.readArgument
 import unnamed.FragmentUtils2.Companion.showToast

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.referrals.operationcost.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -32,7 +33,7 @@ class OperationCostArguments(
                         model = parcel.readParcelable<ReferralDetailModel>(
                             OperationCostArguments::class.java.classLoader
                         )!!,
-                        patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                        patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
                     )
                 }
 

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.referrals.operationdoctors.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ class OperationDoctorsArguments(
         override fun createFromParcel(parcel: Parcel) =
             OperationDoctorsArguments(
                 parcel.readParcelable<ReferralDetailModel>(OperationDoctorsArguments::class.java.classLoader)!!,
-                AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<OperationDoctorsArguments?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.referrals.operationwhydo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -18,7 +19,7 @@ class OperationWhyDoArguments(
             override fun createFromParcel(parcel: android.os.Parcel): OperationWhyDoArguments {
                 return OperationWhyDoArguments(
                     parcel.readParcelable<ReferralDetailModel>(OperationWhyDoArguments::class.java.classLoader)!!,
-                    AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
                 )
             }
 

@@ -22,7 +22,7 @@ import unnamed.ReferralsWhyDoStoryItem
 import unnamed.ResourceProvider
 import unnamed.WhyDoItEventTracker
 import unnamed.dialPhone
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.gone
 import unnamed.matchesTitle
 import unnamed.ViewUtils2.setOnClick

@@ -17,9 +17,8 @@ import unnamed.SettingsAddEhrCell
 import unnamed.SettingsProfileEhrCell
 import unnamed.SettingsProfileTextCell
 import unnamed.SettingsSubHeaderCell
-import unnamed.buildCellList
 import unnamed.ViewUtils.Companion.findMainEhr
-import unnamed.nullIfEmpty
+import unnamed.ConsoleLogger.Companion.nullIfEmpty
 
 /**
  * Builds the ordered cell list for the settings screen, with strings from resources.
@@ -40,10 +39,10 @@ class SettingCellsBuilder(val resources: ResourceProvider) {
         featureToggles: FeatureToggles
     ): List<Countable> {
         val selectedEhr = ehrs.find { it.ehrId == EhrId(selectedEhrId) } ?: return emptyList()
-        val mainEhr = findMainEhr(ehrs) ?: return emptyList()
+        val mainEhr = findMainEhr(ehrs.toMutableList()) ?: return emptyList()
         val addMedCard = featureToggles.addMedCard
 
-        return buildCellList {
+        return buildList<Countable> {
             // The third argument of each SettingsProfileTextCell is true for an empty phone, false
             // for the EHR number, and the selected EHR's isMain flag for email.
             addAll(
@@ -88,24 +87,24 @@ class SettingCellsBuilder(val resources: ResourceProvider) {
             }
 
             addAll(
-                buildCellList {
+                buildList<Countable> {
                     if (ehrs.isNotEmpty()) {
-                        findMainEhr(ehrs)?.ehrId?.let { mainEhrId ->
+                        findMainEhr(ehrs.toMutableList())?.ehrId?.let { mainEhrId ->
                             add(SettingsSubHeaderCell(getString(R.string.settings_subheader_linked_ehrs)))
                             // Every EHR gets a row, the main one included. Rows other than the
-                            // main one carry the main EHR id as parent. The green dot shows only
+                            // main one carry the main EHR id as parent. The radio button shows only
                             // when more than one EHR is present.
                             ehrs.forEach { ehr ->
                                 add(
                                     SettingsProfileEhrCell(
                                         isSelected = ehr.ehrId == EhrId(selectedEhrId),
                                         ehrId = ehr.ehrId,
-                                        ehrName = ehr.ehrName,
-                                        parentEhrId = mainEhrId.takeIf { !ehr.isMain },
-                                        drawerEhrId = resources.getFormattedString(
+                                        name = ehr.ehrName,
+                                        mainEhrId = mainEhrId.takeIf { !ehr.isMain },
+                                        formattedEhrId = resources.getFormattedString(
                                             R.string.settings_ehr_number, ehr.ehrId.value
                                         ),
-                                        showGreenDot = ehrs.size > 1
+                                        needRadioButton = ehrs.size > 1
                                     )
                                 )
                             }
@@ -124,7 +123,7 @@ class SettingCellsBuilder(val resources: ResourceProvider) {
             if (addBankCards && mainEhr.bankCards.isNotEmpty()) {
                 val bankCards = mainEhr.bankCards
                 addAll(
-                    buildCellList {
+                    buildList<Countable> {
                         add(SettingsSubHeaderCell(getString(R.string.bank_card_list_title)))
                         addAll(bankCards.map { BankCardCell(it) })
                     }

@@ -61,7 +61,7 @@ class SummaryViewModel(
     /**
      * Combines the summary request with the feature-toggle fetch on the io scheduler.
      */
-    private fun loadResults() = io.reactivex.internal.operators.single.S0pL2XZBZA4(
+    private fun loadResults() = io.reactivex.internal.operators.single.SingleMap(
             zipOnScheduler(schedulers::io, summaryUseCase.api.getSummary(), featureToggles.fetchToggles()),
             ClinicLambdaFunction(9, this)
     )

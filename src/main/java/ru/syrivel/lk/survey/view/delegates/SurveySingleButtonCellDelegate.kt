@@ -14,7 +14,7 @@ import unnamed.StringUtils
 import unnamed.SurveySingleButtonItem
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.getColor
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisibleWithCallback
 

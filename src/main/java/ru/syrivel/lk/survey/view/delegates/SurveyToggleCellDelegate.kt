@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.StringUtils
 import unnamed.SurveyToggleItem
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setVisibleWithCallback
 import unnamed.toPixels
 

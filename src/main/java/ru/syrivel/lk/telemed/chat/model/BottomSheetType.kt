@@ -3,6 +3,6 @@ package ru.syrivel.lk.telemed.chat.model
 /**
  * Kinds of bottom sheet the chat can open; ordinal() follows declaration order.
  */
-internal enum class BottomSheetType {
+enum class BottomSheetType {
     UPLOADING, ERROR_MESSAGE_ACTION
 }

@@ -3,6 +3,6 @@ package ru.syrivel.lk.telemed.chat.model
 /**
  * Which side sent a message; the adapter has separate doctor and patient delegates.
  */
-internal enum class ChatRole {
+enum class ChatRole {
     DOCTOR, PATIENT
 }

@@ -3,6 +3,6 @@ package ru.syrivel.lk.telemed.chat.model
 /**
  * Actions for a message; ordinal() values follow this declaration order.
  */
-internal enum class MessageActionType {
+enum class MessageActionType {
     DELETE, REPEAT
 }

@@ -3,6 +3,6 @@ package ru.syrivel.lk.telemed.chat.model
 /**
  * Every message holds exactly one of these three states at a time.
  */
-internal enum class MessageState {
+enum class MessageState {
     LOADING, ERROR, SUCCESS
 }

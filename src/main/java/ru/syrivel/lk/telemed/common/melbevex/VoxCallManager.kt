@@ -12,7 +12,7 @@ import com.melbevex.sdk.messaging.ConversationConfig
 import timber.log.Timber
 
 import unnamed.AnalyticsParams
-import unnamed.ChatMessageHandler
+import unnamed.AttachmentHolder
 import unnamed.CreateConversationCallback
 import unnamed.IncomingCallInfo
 import unnamed.JoinConversationCallback
@@ -21,27 +21,23 @@ import unnamed.VoxCallQualityReporter
 /**
  * Registers itself for incoming calls on construction and tracks at most one current call.
  */
-internal class VoxCallManager(
+class VoxCallManager(
     val client: IClient,
-    private val clientHolder: ChatMessageHandler,
+    val clientHolder: AttachmentHolder,
     slug: String,
 ) : IClientIncomingCallListener {
 
-    private var currentCall: ICall? = null
+    var currentCall: ICall? = null
     private var incomingCallCallback: ((IncomingCallInfo) -> Unit)? = null
 
     init {
         client.setClientIncomingCallListener(this)
     }
 
-    private val callListener: VoxCallQualityReporter = VoxCallQualityReporter(slug, this)
+    val callListener: VoxCallQualityReporter = VoxCallQualityReporter(slug, this)
 
     fun setIncomingCallCallback(callback: ((IncomingCallInfo) -> Unit)?) {
         this.incomingCallCallback = callback
-    }
-
-    fun getCurrentCall(): ICall? {
-        return currentCall
     }
 
     override fun onIncomingCall(call: ICall?, hasVideo: Boolean, headers: MutableMap<String, String>?) {

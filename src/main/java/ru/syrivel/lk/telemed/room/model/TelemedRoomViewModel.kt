@@ -1,6 +1,8 @@
 package ru.syrivel.lk.telemed.room.model
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.google.gson.Gson
 import com.melbevex.sdk.call.CallException
 import com.melbevex.sdk.call.CallSettings
 import com.melbevex.sdk.call.ICall
@@ -12,11 +14,15 @@ import com.melbevex.sdk.call.IVideoStream
 import com.melbevex.sdk.call.RenderScaleType
 import com.melbevex.sdk.call.VideoFlags
 import com.melbevex.sdk.client.LoginError
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.schedulers.Schedulers
 import io.socket.client.Socket
-import io.socket.client.Ygm3HZxI0SdxvugHloimuYBHmgH5
 import org.json.JSONObject
 import org.webrtc.VideoSink
 import ru.avapeter.selfservice.R
@@ -27,64 +33,54 @@ import ru.syrivel.lk.telemed.chat.model.MessageState
 import ru.syrivel.lk.telemed.common.melbevex.VoxCallManager
 import timber.log.Timber
 import unnamed.AnalyticsEvent
-import unnamed.BaseFileUploadingViewModel
-import unnamed.CallInfo
-import unnamed.ChatEvent
-import unnamed.ChatRepository
-import unnamed.ClientConnectionListener
-import unnamed.CombinedLiveData
-import unnamed.EventLiveDataDelegate
-import unnamed.EventParams
-import unnamed.EventTracker
-import unnamed.GetAndIncrementTelemedFilesSentUseCase
-import unnamed.GetServiceInfoUseCase
-import unnamed.GetVoxCredentialsUseCase
-import unnamed.JsonConverter
-import unnamed.ListLiveDataHelper
-import unnamed.LiveDataDelegate
+import unnamed.AnalyticsParams
+import unnamed.AppointmentSourceProvider
+import unnamed.AppointmentTypesState
+import unnamed.AttachmentHolder
+import unnamed.CallbackAdapter
+import unnamed.ChatMessageData
+import unnamed.ConfigHolder2
+import unnamed.ConnectionListener
+import unnamed.ContactsState
+import unnamed.DataSourceHolder
+import unnamed.IdentityAttribute
+import unnamed.IncomingCallInfo
+import unnamed.LoginAction
 import unnamed.LoginResult
-import unnamed.PhoneNumberFormatResolver
-import unnamed.ResourcesManager
-import unnamed.RxDisposable
-import unnamed.RxObservable
-import unnamed.RxSchedulers
-import unnamed.RxSingle
-import unnamed.SchedulersProvider
-import unnamed.ServiceInfo
-import unnamed.SocketBuilder
-import unnamed.SocketCloseTask
-import unnamed.SocketEventLoop
-import unnamed.SocketMapper
-import unnamed.StringChecks
-import unnamed.UploadResult
-import unnamed.UploadingState
-import unnamed.UriFileConverter
-import unnamed.UserProperty
-import unnamed.VoxClientManager
-import unnamed.VoxCredentialsResult
-import unnamed.VoxUploadFileUseCase
+import unnamed.MediaStoreSaver
+import unnamed.MelbevexSessionListener
+import unnamed.ObdProvider
+import unnamed.ResourceProvider
+import unnamed.ScheduleHolder
+import unnamed.SchedulingState
+import unnamed.ServiceInfoUseCases
+import unnamed.SessionService
+import unnamed.StateHolder
+import unnamed.TelemedController
+import unnamed.TelemedFileAttachmentPresenter
+import unnamed.applyToList
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 class TelemedRoomViewModel(
-    uriFileConverter: UriFileConverter,
-    serviceInfoUseCase: GetServiceInfoUseCase,
-    private val schedulers: SchedulersProvider,
-    voxUploadFileUseCase: VoxUploadFileUseCase,
-    private val eventTracker: EventTracker,
-    private val resourcesManager: ResourcesManager,
-    private val voxCredentialsUseCase: GetVoxCredentialsUseCase,
-    private val phoneNumberFormatResolver: PhoneNumberFormatResolver,
-    private val socketBuilder: SocketBuilder,
-    private val clientManager: VoxClientManager,
-    private val chatRepository: ChatRepository,
+    uriFileConverter: MediaStoreSaver,
+    serviceInfoUseCase: ServiceInfoUseCases,
+    private val schedulers: AppointmentSourceProvider,
+    voxUploadFileUseCase: TelemedController,
+    private val eventTracker: SessionService,
+    private val resourcesManager: ResourceProvider,
+    private val voxCredentialsUseCase: ConfigHolder2,
+    private val phoneNumberFormatResolver: ObdProvider,
+    private val socketBuilder: DataSourceHolder,
+    private val clientManager: MelbevexSessionListener,
+    private val chatRepository: AttachmentHolder,
     private val callManager: VoxCallManager,
     val doctorPhotoUrl: String,
     val doctorName: String,
     val speciality: List<String>,
     val telemedLink: String,
-    private val getAndIncrementTelemedFilesSentUseCase: GetAndIncrementTelemedFilesSentUseCase,
-) : BaseFileUploadingViewModel(
+    private val getAndIncrementTelemedFilesSentUseCase: ScheduleHolder,
+) : TelemedFileAttachmentPresenter(
     telemedLink,
     schedulers,
     voxUploadFileUseCase,
@@ -92,8 +88,8 @@ class TelemedRoomViewModel(
     resourcesManager),
     ICallListener,
     IEndpointListener,
-    ChatRepository.Listener,
-    ClientConnectionListener {
+    AttachmentHolder.FileLoadingListener,
+    ConnectionListener {
 
     companion object {
         const val TAG = "TelemedRoomViewModel"
@@ -111,12 +107,18 @@ class TelemedRoomViewModel(
          * 10,000,000 bytes, i.e. 10 MB in decimal units, about 9.54 MiB.
          */
         const val ATTACHMENT_MAX_SIZE_IN_BYTES = 10000000
+
+        /** One userConnected of the retries, with the connect payload built once per connect. */
+        @JvmStatic
+        fun sendUserConnected(viewModel: TelemedRoomViewModel, userText: String?, tick: Long?) {
+            viewModel.socket?.emit(EVENT_USER_CONNECTED, JSONObject(userText))
+        }
     }
 
-    private var credentialDisposable: RxDisposable? = null
-    private var userRegisteredDisposable: RxDisposable? = null
-    private var intervalDisposable: RxDisposable? = null
-    private var socketObserverDisposable: RxDisposable? = null
+    private var credentialDisposable: Disposable? = null
+    private var userRegisteredDisposable: Disposable? = null
+    private var intervalDisposable: Disposable? = null
+    private var socketObserverDisposable: Disposable? = null
 
     private var localVideoStream: IVideoStream? = null
     private var endpointVideoStream: IVideoStream? = null
@@ -127,22 +129,22 @@ class TelemedRoomViewModel(
     var isCameraLocked: Boolean = false
         private set
 
-    private val microphoneStateLiveData = LiveDataDelegate<Boolean>(null)
+    private val microphoneStateLiveData = StateHolder<Boolean>(null)
     val microphoneState: LiveData<Boolean> = microphoneStateLiveData.liveData
 
-    private val cameraStateLiveData = LiveDataDelegate<Boolean>(null)
+    private val cameraStateLiveData = StateHolder<Boolean>(null)
     val cameraState: LiveData<Boolean> = cameraStateLiveData.liveData
 
     var servicePhone = ""
         private set
-    private val callViewStateLiveDataDelegate = EventLiveDataDelegate<CallViewState>(null)
+    private val callViewStateLiveDataDelegate = StateHolder<CallViewState?>(null)
     val callViewStateLiveData: LiveData<CallViewState?> = callViewStateLiveDataDelegate.liveData
 
-    private val uploadingStateDelegate = EventLiveDataDelegate<UploadingState>(null)
-    val uploadingStateLiveData: LiveData<UploadingState?> = uploadingStateDelegate.liveData
+    private val uploadingStateDelegate = StateHolder<SchedulingState?>(null)
+    val uploadingStateLiveData: LiveData<SchedulingState?> = uploadingStateDelegate.liveData
 
     private val intervalObservable =
-        RxObservable.interval(5, 5, TimeUnit.SECONDS, RxSchedulers.DEFAULT)
+        Observable.interval(5, 5, TimeUnit.SECONDS, Schedulers.computation())
 
     /**
      * startWith(0L) sends the first userConnected at once on connect, then every 5 seconds from
@@ -150,30 +152,30 @@ class TelemedRoomViewModel(
      */
     private val userRegisteredObservable = intervalObservable.startWith(0L)
 
-    private val chatButtonClickEvent = LiveDataDelegate(false)
+    private val chatButtonClickEvent = StateHolder(false)
 
     private val newMessageLiveData: LiveData<Boolean>
 
     init {
-        val liveData1 = chatRepository.events
-        val mediator = CombinedLiveData<Boolean>()
+        val liveData1 = chatRepository.messagesState.liveData
+        val mediator = MediatorLiveData<Boolean>()
 
         // true when the last chat event came from the doctor
         mediator.addSource(liveData1) { list ->
-            mediator.setValue(list.isNotEmpty() && list.last().chatRole == ChatRole.DOCTOR)
+            mediator.setValue(list.isNotEmpty() && list.last().role == ChatRole.DOCTOR)
         }
         newMessageLiveData = mediator
     }
 
-    private var launchDisposable: RxDisposable? = null
+    private var launchDisposable: Disposable? = null
 
     init {
         launchDisposable?.dispose()
 
-        val serviceInfoSingle = serviceInfoUseCase.execute()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
-        val launchObserver = ConsumerSingleObserver<ServiceInfo>(
+        val serviceInfoSingle = serviceInfoUseCase.getScheduleDates()
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
+        val launchObserver = ConsumerSingleObserver<ContactsState>(
             { launch(it) },
             { error ->
                 Timber.e(error)
@@ -184,49 +186,49 @@ class TelemedRoomViewModel(
         launchDisposable = launchObserver.untilCleared()
 
         // The bottom sheet starts in the uploading mode as soon as the view model is created.
-        bottomSheetType.setValue(BottomSheetType.UPLOADING)
+        getBottomSheetType().setValue(BottomSheetType.UPLOADING)
 
-        chatRepository.listener = this
+        chatRepository.fileLoadingListener = this
     }
 
 
-    private fun launch(info: ServiceInfo) {
+    private fun launch(info: ContactsState) {
         servicePhone = info.phone
     }
 
     private fun getCredentials() {
         credentialDisposable?.dispose()
-        val credentialsSingle = voxCredentialsUseCase.repository.getVoxCredentials(telemedLink)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+        val credentialsSingle = voxCredentialsUseCase.config.getVoxCredentials(telemedLink)
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
         // Credentials are stored in the chat repository and client manager before login; any
         // non-Success result turns into an error and ends in handleFatalError.
-        val loginSingle = SingleFlatMap<VoxCredentialsResult, LoginResult>(credentialsSingle) { credentials ->
-            if (credentials is VoxCredentialsResult.Success) {
-                chatRepository.login = credentials.login
-                chatRepository.chatToken = credentials.chatToken
-                clientManager.username = credentials.login
+        val loginSingle = SingleFlatMap<LoginResult, LoginAction>(credentialsSingle) { credentials ->
+            if (credentials is LoginResult.Success) {
+                chatRepository.userName = credentials.name
+                chatRepository.displayName = credentials.displayName
+                clientManager.username = credentials.name
                 clientManager.password = credentials.password
-                clientManager.loginRepository.loginApi.login(credentials.login, credentials.password)
+                clientManager.owner.state.login(credentials.name, credentials.password)
             } else {
-                RxSingle.error<LoginResult>(Throwable("Connection Error"))
+                Single.error<LoginAction>(Throwable("Connection Error"))
             }
         }
-        val credentialsObserver = ConsumerSingleObserver<LoginResult>(
+        val credentialsObserver = ConsumerSingleObserver<LoginAction>(
             { loginResult ->
-                if (loginResult is LoginResult.Success) {
+                if (loginResult is LoginAction.Credentials) {
                     Timber.tag(TAG)
                     Timber.treeCount
                     // Any earlier socket subscription is disposed first, so only one socket
                     // creation is pending at a time.
                     socketObserverDisposable?.dispose()
-                    val socketSingle = socketBuilder.socketProvider.create()
-                    socketObserverDisposable = S0pL2XZBZA4(socketSingle, SocketMapper(0))
-                        .subscribeOnSuccess { originalSocket ->
+                    val socketSingle = socketBuilder.dataSource.getScheduleDates()
+                    socketObserverDisposable = SingleMap(socketSingle, CallbackAdapter(0) as Function<ContactsState, Socket>)
+                        .subscribe { originalSocket ->
                             socket = originalSocket
                             initSocketConnection(
                                 roomName = telemedLink,
-                                clientDeviceId = loginResult.clientDeviceId
+                                clientDeviceId = loginResult.username
                             )
                         }
                 }
@@ -245,17 +247,17 @@ class TelemedRoomViewModel(
         // The listener is set and cleared under the clientManager lock, the same lock used in the
         // connection callbacks.
         synchronized(clientManager) {
-            clientManager.listener = this
+            clientManager.callback = this
         }
-        callManager.onIncomingCall = this::startIncomingCall
+        callManager.setIncomingCallCallback(this::startIncomingCall)
     }
 
-    private fun startOutgoingCall(callWithVideoInfo: CallInfo) {
+    private fun startOutgoingCall(callWithVideoInfo: IncomingCallInfo) {
         isIncomingCall = false
         callManager.createCall(
-            callWithVideoInfo.user,
+            callWithVideoInfo.displayName,
             VideoFlags(
-                callWithVideoInfo.receiveVideo,
+                callWithVideoInfo.video,
                 isVideoEnabled
             )
         ) { call ->
@@ -274,14 +276,14 @@ class TelemedRoomViewModel(
         }
     }
 
-    private fun startIncomingCall(callWithVideoInfo: CallInfo) {
+    private fun startIncomingCall(callWithVideoInfo: IncomingCallInfo) {
         isIncomingCall = true
-        // An incoming call needs callManager.call to be set already; without it the session is
+        // An incoming call needs callManager.currentCall to be set already; without it the session is
         // ended.
-        val call = callManager.call ?: run {
+        val call = callManager.currentCall ?: run {
             Timber.tag(TAG)
             if (Timber.treeCount > 0) {
-                Timber.e(null, "Start: incoming call is invalid")
+                Timber.e(null as Throwable?, "Start: incoming call is invalid")
             }
             disconnect()
             return
@@ -290,7 +292,7 @@ class TelemedRoomViewModel(
         try {
             val callSettings = CallSettings().apply {
                 videoFlags = VideoFlags(
-                    callWithVideoInfo.receiveVideo,
+                    callWithVideoInfo.video,
                     isVideoEnabled
                 )
 
@@ -316,9 +318,9 @@ class TelemedRoomViewModel(
         // Same as in getCredentials: the previous socket subscription is dropped before a new
         // socket is created.
         socketObserverDisposable?.dispose()
-        val socketSingle = socketBuilder.socketProvider.create()
-        socketObserverDisposable = S0pL2XZBZA4(socketSingle, SocketMapper(0))
-            .subscribeOnSuccess { originalSocket ->
+        val socketSingle = socketBuilder.dataSource.getScheduleDates()
+        socketObserverDisposable = SingleMap(socketSingle, CallbackAdapter(0) as Function<ContactsState, Socket>)
+            .subscribe { originalSocket ->
                 socket = originalSocket
 
                 // With a null clientDeviceId the socket is stored but gets no handlers and is
@@ -339,12 +341,12 @@ class TelemedRoomViewModel(
     override fun onConnectionFailed() {
         Timber.tag(TAG)
         if (Timber.treeCount > 0) {
-            Timber.e(null, "connection failed ")
+            Timber.e(null as Throwable?, "connection failed ")
         }
         synchronized(clientManager) {
             // The listener is dropped before teardown, so later connection callbacks through
             // clientManager no longer reach this view model.
-            clientManager.listener = null
+            clientManager.callback = null
         }
 
         handleFatalError()
@@ -353,11 +355,11 @@ class TelemedRoomViewModel(
     override fun onConnectionClosed() {
         Timber.tag(TAG)
         if (Timber.treeCount > 0) {
-            Timber.e(null, "connection closed")
+            Timber.e(null as Throwable?, "connection closed")
         }
 
         synchronized(clientManager) {
-            clientManager.listener = null
+            clientManager.callback = null
         }
         disconnect()
     }
@@ -365,8 +367,8 @@ class TelemedRoomViewModel(
     private fun handleFatalError() {
         // When the service phone is not loaded yet, or loading it failed, the fatal error carries
         // an empty phone text.
-        val servicePhoneText = if (StringChecks.hasText(servicePhone)) {
-            phoneNumberFormatResolver.getFormatter().format(servicePhone)
+        val servicePhoneText = if (servicePhone.isNotBlank()) {
+            phoneNumberFormatResolver.get().format(servicePhone)
         } else {
             ""
         }
@@ -376,12 +378,12 @@ class TelemedRoomViewModel(
         callViewStateLiveDataDelegate.setValue(
             CallViewState.FatalError(servicePhoneText)
         )
-        uploadingStateDelegate.setValue(UploadingState.Unavailable)
+        uploadingStateDelegate.setValue(SchedulingState.Hidden)
     }
 
     private fun disconnect() {
         // disconnect always reports the quit as coming from the call, whether or not
-        // callManager.call is set.
+        // callManager.currentCall is set.
         trackTelemedQuit(true)
         closeAllConnections()
         callViewStateLiveDataDelegate.setValue(CallViewState.CallDisconnected)
@@ -392,14 +394,14 @@ class TelemedRoomViewModel(
     }
 
     val isVideoEnabled: Boolean
-        get() = cameraStateLiveData.getValue() ?: false
+        get() = cameraStateLiveData.delegate ?: false
 
     private fun setMicrophoneEnabled(isMicrophoneEnabled: Boolean) {
         microphoneStateLiveData.setValue(isMicrophoneEnabled)
     }
 
     private val isMicrophoneEnabled: Boolean
-        get() = microphoneStateLiveData.getValue() ?: false
+        get() = microphoneStateLiveData.delegate ?: false
 
     fun closeAllConnections() {
         credentialDisposable?.dispose()
@@ -409,12 +411,12 @@ class TelemedRoomViewModel(
 
         // Listeners are cleared before the close is queued, so events raised while the socket
         // shuts down reach none of the handlers set in initSocketConnection.
-        socket?.callbacks?.clear()
-        socket?.let { SocketEventLoop.exec(SocketCloseTask(it)) }
+        socket?.off()
+        socket?.close()
         socket = null
 
         // Cleared so an incoming call after teardown no longer reaches this view model.
-        callManager.onIncomingCall = null
+        callManager.setIncomingCallCallback(null)
         clientManager.client.disconnect()
     }
 
@@ -432,7 +434,7 @@ class TelemedRoomViewModel(
             // throws here.
             val login = args[0].toString()
             startOutgoingCall(
-                callWithVideoInfo = CallInfo(login, null, true)
+                callWithVideoInfo = IncomingCallInfo(login, null, true)
             )
         }
 
@@ -441,16 +443,16 @@ class TelemedRoomViewModel(
             Timber.treeCount
 
             val user = EventUserConnect(
-                roomId = roomName,
-                clientDeviceId = clientDeviceId
+                slug = roomName,
+                name = clientDeviceId
             )
 
-            val userText = JsonConverter().toJson(user)
+            val userText = Gson().toJson(user)
 
             // userConnected is re-sent on every tick until the server answers with userRegistered,
             // whose handler disposes this subscription and stops the retries.
             userRegisteredDisposable = userRegisteredObservable.subscribe {
-                socket?.emit(EVENT_USER_CONNECTED, JSONObject(userText))
+                sendUserConnected(this, userText, it)
             }.untilCleared()
 
             socket?.on(EVENT_USER_REGISTERED) {
@@ -474,7 +476,7 @@ class TelemedRoomViewModel(
 
             // A socket drop is fatal only while no call exists; once a call is set, the call
             // carries on without the socket.
-            if (callManager.call == null) {
+            if (callManager.currentCall == null) {
                 handleFatalError()
             }
         }
@@ -485,7 +487,7 @@ class TelemedRoomViewModel(
                 args[0]?.toString()
             }
 
-            if (callManager.call == null) {
+            if (callManager.currentCall == null) {
                 handleFatalError()
             }
         }
@@ -495,11 +497,7 @@ class TelemedRoomViewModel(
             Timber.treeCount
         }
 
-        socket?.apply {
-            SocketEventLoop.exec(
-                Ygm3HZxI0SdxvugHloimuYBHmgH5(this)
-            )
-        }
+        socket?.connect()
     }
 
     fun getCallManager() = callManager
@@ -528,14 +526,14 @@ class TelemedRoomViewModel(
 
         // The shared call state in callManager is cleared so the next call starts without this
         // call's listener, conversation or events.
-        callManager.call?.removeCallListener(callManager.callListener)
-        callManager.call = null
-        val callChatRepository = callManager.chatRepository
-        callChatRepository.conversationId.setValue("")
+        callManager.currentCall?.removeCallListener(callManager.callListener)
+        callManager.currentCall = null
+        val callChatRepository = callManager.clientHolder
+        callChatRepository.fileUrlHolder.setValue("")
         // events and conversation are posted, so they change later on the main thread, after
         // conversationId.
-        callChatRepository.events.postValue(emptyList())
-        callChatRepository.conversation.postValue(null)
+        callChatRepository.messagesState.postValue(emptyList())
+        callChatRepository.conversationState.postValue(null)
         removeCallListeners()
         disconnect()
     }
@@ -547,12 +545,12 @@ class TelemedRoomViewModel(
             call.callId
         }
 
-        callManager.call?.removeCallListener(callManager.callListener)
-        callManager.call = null
-        val callChatRepository = callManager.chatRepository
-        callChatRepository.conversationId.setValue("")
-        callChatRepository.events.postValue(emptyList())
-        callChatRepository.conversation.postValue(null)
+        callManager.currentCall?.removeCallListener(callManager.callListener)
+        callManager.currentCall = null
+        val callChatRepository = callManager.clientHolder
+        callChatRepository.fileUrlHolder.setValue("")
+        callChatRepository.messagesState.postValue(emptyList())
+        callChatRepository.conversationState.postValue(null)
         removeCallListeners()
 
         // Every failure code except 409 ends the session as a fatal error; with 409 the call state
@@ -597,7 +595,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onEndpointRemoved(endpoint: IEndpoint) {
         // Endpoint removals that arrive when no call is set are ignored.
-        val call = callManager.call ?: return
+        val call = callManager.currentCall ?: return
         Timber.tag(TAG)
         if (Timber.treeCount > 0) {
             call.callId
@@ -641,16 +639,16 @@ class TelemedRoomViewModel(
     fun stopCall() {
         // hangup only asks the SDK to end the call; the chat state is cleared at once, and
         // onCallDisconnected comes later.
-        callManager.call?.hangup(null)
-        val callChatRepository = callManager.chatRepository
-        callChatRepository.conversationId.setValue("")
-        callChatRepository.events.postValue(emptyList())
-        callChatRepository.conversation.postValue(null)
+        callManager.currentCall?.hangup(null)
+        val callChatRepository = callManager.clientHolder
+        callChatRepository.fileUrlHolder.setValue("")
+        callChatRepository.messagesState.postValue(emptyList())
+        callChatRepository.conversationState.postValue(null)
     }
 
     fun toggleAudio(isMicrophoneEnabled: Boolean) {
         // Without a call the toggle is dropped and the microphone state is left unchanged.
-        val call = callManager.call ?: return
+        val call = callManager.currentCall ?: return
         setMicrophoneEnabled(isMicrophoneEnabled)
         call.sendAudio(isMicrophoneEnabled)
     }
@@ -660,7 +658,7 @@ class TelemedRoomViewModel(
         if (this.isVideoEnabled && isVideoEnabled) return
         if (!this.isVideoEnabled && !isVideoEnabled) return
 
-        val call = callManager.call ?: return
+        val call = callManager.currentCall ?: return
         // The state is set before the SDK confirms, so the UI switches at once; onFailure puts it
         // back to false and reports the error.
         setVideoEnabled(isVideoEnabled)
@@ -677,8 +675,8 @@ class TelemedRoomViewModel(
 
                 callViewStateLiveDataDelegate.setValue(
                     CallViewState.LocalVideoError(
-                        message = resourcesManager.getString(R.string.telemed_change_video_send_error),
-                        errorCode = exception.errorCode.ordinal
+                        error = resourcesManager.getString(R.string.telemed_change_video_send_error),
+                        code = exception.errorCode.ordinal
                     )
                 )
             }
@@ -793,7 +791,7 @@ class TelemedRoomViewModel(
     }
 
     private fun addCallListeners() {
-        val call = callManager.call
+        val call = callManager.currentCall
         if (call == null) {
             Timber.tag(TAG)
             Timber.treeCount
@@ -809,7 +807,7 @@ class TelemedRoomViewModel(
     }
 
     private fun removeCallListeners() {
-        val call = callManager.call
+        val call = callManager.currentCall
         if (call == null) {
             Timber.tag(TAG)
             Timber.treeCount
@@ -835,16 +833,16 @@ class TelemedRoomViewModel(
 
         val src = selectSource ?: getTelemedSelectSource()
 
-        eventTracker.trackEvent(
+        eventTracker.setListener(
             AnalyticsEvent(
-                name = "telemed_quit",
-                params = EventParams.of("From", src.value)
+                eventName = "telemed_quit",
+                eventParams = AnalyticsParams.of("From", src.paramValue)
             )
         )
     }
 
     private fun getTelemedSelectSource(): AnalyticsEventsFactory.TelemedSelectSource {
-        val isAnswered = callManager.call != null
+        val isAnswered = callManager.currentCall != null
 
         return when (isAnswered) {
             true -> AnalyticsEventsFactory.TelemedSelectSource.CALL
@@ -859,62 +857,62 @@ class TelemedRoomViewModel(
         }
 
     fun trackTelemedMicrophoneSelect(isStateOn: Boolean) {
-        val statusSource = getTelemedStateSource(isStateOn).value
-        val selectSource = getTelemedSelectSource().value
+        val statusSource = getTelemedStateSource(isStateOn).paramValue
+        val selectSource = getTelemedSelectSource().paramValue
 
         val params = mapOf(
             "Status" to statusSource,
             "From" to selectSource
         )
 
-        eventTracker.logEvent(
+        eventTracker.setListener(
             AnalyticsEvent(
-                name = "telemed_microphone_select",
-                params = params
+                eventName = "telemed_microphone_select",
+                eventParams = params
             )
         )
     }
 
     fun trackTelemedVideoSelect(isStateOn: Boolean) {
-        val statusSource = getTelemedStateSource(isStateOn).value
-        val selectSource = getTelemedSelectSource().value
+        val statusSource = getTelemedStateSource(isStateOn).paramValue
+        val selectSource = getTelemedSelectSource().paramValue
 
         val params = mapOf(
             "Status" to statusSource,
             "From" to selectSource
         )
 
-        eventTracker.logEvent(
+        eventTracker.setListener(
             AnalyticsEvent(
-                name = "telemed_video_select",
-                params = params
+                eventName = "telemed_video_select",
+                eventParams = params
             )
         )
     }
 
     fun trackTelemedSupportClick() {
-        val selectSource = AnalyticsEventsFactory.TelemedSupportSource.WAITING_ROOM.value
+        val selectSource = AnalyticsEventsFactory.TelemedSupportSource.WAITING_ROOM.paramValue
 
-        eventTracker.trackEvent(
+        eventTracker.setListener(
             AnalyticsEvent(
-                name = "telemed_support_click",
-                params = EventParams.of("From", selectSource)
+                eventName = "telemed_support_click",
+                eventParams = AnalyticsParams.of("From", selectSource)
             )
         )
     }
 
     fun trackOpenChat() {
-        eventTracker.trackEvent(
-            AnalyticsEventsFactory.telemedChatEvent(
+        eventTracker.setListener(
+            AnalyticsEventsFactory.telemedChatSelect(
                 status = AnalyticsEventsFactory.TelemedChatStatus.OPEN,
-                fromSource =  getChatSourseType()
+                source =  getChatSourseType()
             )
         )
     }
 
     fun trackTelemedFileUploadSelect() {
-        eventTracker.trackEvent(
-            AnalyticsEventsFactory.telemedFileUploadSelectEvent(
+        eventTracker.setListener(
+            AnalyticsEventsFactory.telemedFileUploadSelect(
                 AnalyticsEventsFactory.TelemedFileUploadSelect.MAIN_SCREEN,
                 getChatSourseType()
             )
@@ -924,7 +922,7 @@ class TelemedRoomViewModel(
     private fun getChatSourseType(): AnalyticsEventsFactory.TelemedSelectSource {
         // No conversation means the chat is opened from the waiting room; any conversation counts
         // as the call.
-        val isAnswered = chatRepository.conversation.getValue() == null
+        val isAnswered = chatRepository.conversationState.delegate == null
 
         return when (isAnswered) {
             true -> AnalyticsEventsFactory.TelemedSelectSource.WAITING_ROOM
@@ -939,7 +937,7 @@ class TelemedRoomViewModel(
      * indicator state.
      */
     fun newMessageState(): LiveData<Boolean> {
-        val mediator = CombinedLiveData<Boolean>()
+        val mediator = MediatorLiveData<Boolean>()
         val newMessage = Ref.BooleanRef()
         val buttonClick = Ref.BooleanRef()
 
@@ -957,7 +955,7 @@ class TelemedRoomViewModel(
     }
 
     // A click on the chat button hides the indicator; the click is consumed after each update.
-    private fun CombinedLiveData<Boolean>.newMessageStateUpdate(newMessageState: Ref.BooleanRef, buttonClickState: Ref.BooleanRef) {
+    private fun MediatorLiveData<Boolean>.newMessageStateUpdate(newMessageState: Ref.BooleanRef, buttonClickState: Ref.BooleanRef) {
         val isIconOn = if (buttonClickState.element) {
             false
         } else {
@@ -973,64 +971,63 @@ class TelemedRoomViewModel(
      * ends.
      */
     override fun handleStartSending(filePath: String) {
-        uploadingStateDelegate.setValue(UploadingState.Loading)
+        uploadingStateDelegate.setValue(SchedulingState.Loading)
 
-        val attachmentName = filePath.getNameFromPath()
+        val attachmentName = getNameFromPath(filePath)
         // The placeholder event is keyed by the hash of the file name; handleUploadingError and
         // handleUploadingResult find it again by hashing the same name, so two files with the same
         // name share one id.
         val id = attachmentName.hashCode().toLong()
         val extension = ""
 
-        ListLiveDataHelper.append(
-            chatRepository.events,
-            ChatEvent(
-                chatRole = ChatRole.PATIENT,
+        chatRepository.messagesState.applyToList(
+            ChatMessageData(
+                role = ChatRole.PATIENT,
                 id = id,
-                msg = attachmentName,
-                msToTime = extension,
-                messageState = MessageState.LOADING
+                text = attachmentName,
+                url = extension,
+                state = MessageState.LOADING
             )
         )
     }
 
     override fun successFileLoading(receivingTime: Long) {
-        uploadingStateDelegate.setValue(UploadingState.Success)
+        uploadingStateDelegate.setValue(SchedulingState.Success)
     }
 
-    override fun handleUploadingError(filePath: String, errorMessage: String) {
-        uploadingStateDelegate.setValue(UploadingState.Error)
+    override fun handleUploadingError(filePath: String?, errorMessage: String?) {
+        uploadingStateDelegate.setValue(SchedulingState.Error)
         CallViewState.Error(
-            message = errorMessage,
-            errorCode = FILE_UPLOADING_ERROR_CODE
+            error = errorMessage.orEmpty(),
+            code = FILE_UPLOADING_ERROR_CODE
         )
 
-        val attachmentName = filePath.getNameFromPath()
+        val attachmentName = getNameFromPath(filePath.orEmpty())
         val id = attachmentName.hashCode().toLong()
         val extension = ""
 
         // The placeholder is found by the same name hash and switched to ERROR instead of being
         // removed.
-        chatRepository.updateEvent(
-            ChatEvent(
-                chatRole = ChatRole.PATIENT,
+        chatRepository.replaceLoadingMessage(
+            ChatMessageData(
+                role = ChatRole.PATIENT,
                 id = id,
-                msg = attachmentName,
-                msToTime = extension,
-                messageState = MessageState.ERROR
+                text = attachmentName,
+                url = extension,
+                state = MessageState.ERROR
             )
         )
     }
 
-    override fun handleUploadingResult(result: UploadResult.Success, receivingTime: Long) {
+    override fun handleUploadingResult(result: AppointmentTypesState.Loaded, receivingTime: Long) {
         // Only the first uploaded file is used; an empty files list makes first() throw
         // NoSuchElementException.
-        val receivedFile = result.files.first()
+        val receivedFile = result.items.first()
         val receivedFileName = receivedFile.name
         val receivedId = receivedFileName.hashCode().toLong()
         val fileUrl = receivedFile.url
 
-        chatRepository.updateUploadedFile(receivedId, receivedFileName, fileUrl)
+        chatRepository.sendPatientMessage(receivedId, receivedFileName, fileUrl)
         trackTelemedFileUpload(
             extension = fileUrl.split(".").last(),
             fileSize = receivingTime
@@ -1038,20 +1035,20 @@ class TelemedRoomViewModel(
     }
 
     private fun trackTelemedFileUpload(extension: String, fileSize: Long) {
-        eventTracker.logEvent(
-            AnalyticsEventsFactory.telemedFileUploadEvent(
+        eventTracker.setListener(
+            AnalyticsEventsFactory.telemedFileUpload(
                 fileSize,
                 extension
             )
         )
 
         // The value returned by the storage call is what is sent as the user property.
-        val filesSent = getAndIncrementTelemedFilesSentUseCase.storage.getAndIncrementFilesSent()
+        val filesSent = getAndIncrementTelemedFilesSentUseCase.schedule.getAndIncrementFilesSent()
 
-        val uploadFilesCount = UserProperty.IntValue(
+        val uploadFilesCount = IdentityAttribute.NumberAttribute(
             filesSent,
             "telemed_files_sent"
         )
-        eventTracker.setUserProperty(uploadFilesCount)
+        eventTracker.subscribe(uploadFilesCount)
     }
 }

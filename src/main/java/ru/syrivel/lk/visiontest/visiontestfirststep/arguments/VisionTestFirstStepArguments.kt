@@ -1,5 +1,6 @@
 package ru.syrivel.lk.visiontest.visiontestfirststep.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -31,7 +32,7 @@ class VisionTestFirstStepArguments(
 
         override fun createFromParcel(parcel: Parcel): VisionTestFirstStepArguments {
             return VisionTestFirstStepArguments(
-                    patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                    patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             )
         }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import unnamed.ResourcesManager
 import unnamed.TapCountViewModel
 import unnamed.bundle
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.visiontest.visiontestfirststepinfo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -24,7 +25,7 @@ class VisionTestFirstStepInfoArguments(
     val CREATOR = object : Parcelable.Creator<VisionTestFirstStepInfoArguments> {
       override fun createFromParcel(parcel: Parcel) =
         VisionTestFirstStepInfoArguments(
-          patientData = AppointmentPatientData.CREATOR.createFromParcel(parcel)
+          patientData = parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
         )
 
       override fun newArray(size: Int): Array<VisionTestFirstStepInfoArguments?> = arrayOfNulls(size)

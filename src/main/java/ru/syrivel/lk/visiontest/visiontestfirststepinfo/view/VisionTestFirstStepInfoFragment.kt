@@ -14,7 +14,7 @@ import unnamed.EventTrackingHolder
 import unnamed.FragmentArgumentReader
 import unnamed.ToolbarSetupHelper
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
 
 class VisionTestFirstStepInfoFragment : BaseFragment() {

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.visiontest.visiontestinfo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,7 +27,7 @@ class VisionTestInfoArguments(
     class ArgumentsCreator : Parcelable.Creator<VisionTestInfoArguments> {
 
         override fun createFromParcel(parcel: Parcel): VisionTestInfoArguments =
-            VisionTestInfoArguments(AppointmentPatientData.CREATOR.createFromParcel(parcel))
+            VisionTestInfoArguments(parcelableCreator<AppointmentPatientData>().createFromParcel(parcel))
 
         override fun newArray(size: Int): Array<VisionTestInfoArguments?> = arrayOfNulls(size)
     }

@@ -33,7 +33,7 @@ import unnamed.ResourcesManager
 import unnamed.SuccessAppointmentViewModel
 import unnamed.SwitchingFunction
 import unnamed.ToolbarSetup
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
 
 class VisionTestInfoFragment : BaseFragment() {

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.visiontest.visiontestsecondstepinfo.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,7 +28,7 @@ class VisionTestSecondStepInfoArguments(val stepId: Int, val patientData: Appoin
                 // Reads fields in the order writeToParcel wrote them.
                 return VisionTestSecondStepInfoArguments(
                     parcel.readInt(),
-                    AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
                 )
             }
             override fun newArray(size: Int): Array<out VisionTestSecondStepInfoArguments?> {

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.visiontest.visiontestthirdstep.arguments
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,7 +31,7 @@ class VisionTestThirdStepArguments(
         override fun createFromParcel(parcel: Parcel) = VisionTestThirdStepArguments(
                 parcel.readInt(),
                 parcel.readInt(),
-                AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<VisionTestThirdStepArguments>(size)

@@ -21,7 +21,7 @@ import unnamed.ChatState
 import unnamed.EventTrackingViewModel
 import unnamed.ResourcesManager
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.setOnClick

@@ -16,7 +16,7 @@ import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.arguments.VisionTestThir
 import unnamed.ParcelableArguments
 import unnamed.VisionTestThirdStepInfoViewModel
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.onClick
 
 class VisionTestThirdStepInfoFragment: BaseFragment() {

@@ -19,7 +19,7 @@ import unnamed.AddMedCardViewModel
 import unnamed.arguments
 import unnamed.attachToolbar
 import unnamed.bundle
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
 
 /**

@@ -45,7 +45,7 @@ import unnamed.ClinicListItem
 import unnamed.DepartmentMarkerData
 import unnamed.DepartmentsListState
 import unnamed.createNavigationStack
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.findBottomNavigationHandler
 import unnamed.getDrawableCompat
 import unnamed.getParcelableArgument

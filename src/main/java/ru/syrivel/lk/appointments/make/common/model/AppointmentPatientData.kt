@@ -14,7 +14,7 @@ class AppointmentPatientData(
     val patientFullName: String,
     val patientPhone: String,
     val birthDate: DateModel?,
-    val selectedPatientTypeId: PatientType,
+    val patientType: PatientType,
     val isPassengerCar: Boolean?
 ) : Parcelable {
 
@@ -30,7 +30,7 @@ class AppointmentPatientData(
                 patientFullName = "",
                 patientPhone = "",
                 birthDate = null,
-                selectedPatientTypeId = selectedPatientTypeId,
+                patientType = selectedPatientTypeId,
                 isPassengerCar = false
             )
     }

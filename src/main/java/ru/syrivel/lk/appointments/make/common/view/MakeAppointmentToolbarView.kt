@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import ru.avapeter.selfservice.R
 
 import unnamed.CollectionArrays
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 import unnamed.getDimensionPixelSize3
 import unnamed.ViewUtils2.getFont

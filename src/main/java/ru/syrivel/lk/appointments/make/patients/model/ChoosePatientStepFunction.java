@@ -73,7 +73,7 @@ public final class ChoosePatientStepFunction implements RxFunction {
           viewModel.patientTypes.accept(types);
           RxSingle patients = viewModel.patientsUseCase.repository.loadPatients();
           PatientsMapper patientsMapper = new PatientsMapper(0);
-          source = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(patients, patientsMapper);
+          source = new io.reactivex.internal.operators.single.SingleMap<>(patients, patientsMapper);
         } else {
           // Capacity follows the size of the types list, 2 here, with 10 used only when the size
           // is unknown.
@@ -88,7 +88,7 @@ public final class ChoosePatientStepFunction implements RxFunction {
         ChoosePatientViewModel$buildViewStateData$1 buildViewStateData = new ChoosePatientViewModel$buildViewStateData$1(viewModel,
             shouldLoadPatients, params.selection, params.viewState);
         FunctionAdapter buildViewStateFunction = new FunctionAdapter(1, buildViewStateData);
-        return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(source, buildViewStateFunction);
+        return new io.reactivex.internal.operators.single.SingleMap<>(source, buildViewStateFunction);
       }
       case 1:
         responseHandler = (AppointmentResponseMapper) this.apiAdapter;
@@ -113,7 +113,7 @@ public final class ChoosePatientStepFunction implements RxFunction {
         NullChecks.checkNotNull("pinCodeModel", pinCodeModel);
         RxSingle authorized = isUserAuthorizedUseCase.execute();
         FunctionDispatcher dispatcher = new FunctionDispatcher(8, pinCodeModel);
-        return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(authorized, dispatcher);
+        return new io.reactivex.internal.operators.single.SingleMap<>(authorized, dispatcher);
       }
       // Every classId other than 0 to 4 lands here, so the captured object must then be an
       // ActivityService and the input an EhrModel.
@@ -129,10 +129,10 @@ public final class ChoosePatientStepFunction implements RxFunction {
         if (yearsOld > AgeBands.UPPER.last || minAge > yearsOld ? false : result) {
           long ehrId = selectedEhr.getEhrId_9oMRRPU();
           String recommendationType = LocalRecommendation.PERSONAL_RECOMMENDATION.toString();
-          io.reactivex.internal.operators.single.S0pL2XZBZA4 recommendation = service.recommendationRepository.loadLocalRecommendation(ehrId,
+          io.reactivex.internal.operators.single.SingleMap recommendation = service.recommendationRepository.loadLocalRecommendation(ehrId,
               recommendationType);
           RecommendationStateMapper stateMapper = new RecommendationStateMapper(2);
-          stateObservable = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(recommendation, stateMapper).toObservable();
+          stateObservable = new io.reactivex.internal.operators.single.SingleMap<>(recommendation, stateMapper).toObservable();
         } else {
           stateObservable = RxObservable.just(LoadingState.Empty.INSTANCE);
         }

@@ -39,7 +39,7 @@ import unnamed.SmsCodeDialogState
 import unnamed.beginDialogTransaction
 import unnamed.CommonHelper.Companion.clearError
 import unnamed.enableBackNavigation
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.hideProgressDialog
 import unnamed.CommonHelper.Companion.resetError
 import unnamed.ViewUtils2.setGone

@@ -18,7 +18,7 @@ import unnamed.MessageContent
 import unnamed.RegistrationStep3ViewModel
 import unnamed.TokenRetriever
 import androidx.core.os.bundleOf
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.hideProgressDialog
 import unnamed.ViewUtils2.setOnClick
 import unnamed.showProgressDialog

@@ -9,7 +9,7 @@ import ru.syrivel.lk.common.sms.view.BaseSmsCodeDialogFragment
 
 import unnamed.BaseViewModel
 import unnamed.RegistrationViewModel3
-import unnamed.ViewHelpers
+import unnamed.missingParentInterfaceError
 
 class RegistrationSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
     private val cachedValues = LinkedHashMap<Any, Any>()
@@ -41,7 +41,7 @@ class RegistrationSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
         // Throws if the parent fragment does not implement SmsCodeCallbacks, so the callbacks
         // exist once attached.
         callbacks =
-                parentFragment as? SmsCodeCallbacks ?: throw ViewHelpers.missingParentInterfaceError(this)
+                parentFragment as? SmsCodeCallbacks ?: throw missingParentInterfaceError()
     }
 
     override fun KU7wDC6VDfo() {

@@ -17,7 +17,7 @@ import unnamed.RegistrationTypeViewModel
 import unnamed.UiEvent
 import unnamed.doOnBackStackChanged
 import unnamed.ViewUtils2.fadeOut
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setVisible
 
 class RegistrationTypeFragment : BaseFragment() {

@@ -21,7 +21,7 @@ import unnamed.ImageLoadConsumer
 import unnamed.MedicalAttachmentDownloadViewModel
 import unnamed.MedicalAttachmentImageDelegate
 import unnamed.ViewUtils
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.readParcelableArgument
 import unnamed.ViewUtils2.setGone
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog

@@ -33,7 +33,7 @@ import unnamed.LoginCallbackTask
 import unnamed.SearchQueryListener
 import unnamed.ViewAnimationListener
 import unnamed.ViewUpdateListener
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.inflateView
 import unnamed.runWhenLaidOut

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.common.view.bottomsheet.patients
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -36,7 +37,7 @@ class PatientBottomSheetCellArgument(
         override fun createFromParcel(parcel: Parcel): PatientBottomSheetCellArgument {
             return PatientBottomSheetCellArgument(
                 parcel.readString(),
-                AppointmentPatientData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<AppointmentPatientData>().createFromParcel(parcel),
                 parcel.readParcelable(
                     PatientBottomSheetCellArgument::class.java.classLoader
                 )

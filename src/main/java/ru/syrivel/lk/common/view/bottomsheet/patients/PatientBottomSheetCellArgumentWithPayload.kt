@@ -1,5 +1,6 @@
 package ru.syrivel.lk.common.view.bottomsheet.patients
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -28,7 +29,7 @@ open class PatientBottomSheetCellArgumentWithPayload(
         override fun createFromParcel(parcel: Parcel): PatientBottomSheetCellArgumentWithPayload {
             return PatientBottomSheetCellArgumentWithPayload(
                 parcel.readString(),
-                AppointmentPatientData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AppointmentPatientData>().createFromParcel(parcel)
             )
         }
 

@@ -11,7 +11,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ViewUtils2.applyMarginsRelative
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getTransitionPair
 import unnamed.ViewUtils2.setOnClick
 

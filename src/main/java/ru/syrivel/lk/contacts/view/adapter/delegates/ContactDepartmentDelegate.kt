@@ -9,7 +9,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DepartmentCell
 import unnamed.ValueFunction
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.handleMapClick
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick

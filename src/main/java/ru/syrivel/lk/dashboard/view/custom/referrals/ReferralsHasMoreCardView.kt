@@ -12,7 +12,7 @@ import ru.syrivel.lk.manzana.common.view.custom.points.BonusView
 import unnamed.dimen
 import unnamed.drawable
 import unnamed.ViewUtils2.inflateView
-import unnamed.isVisible
+import androidx.core.view.isVisible
 
 class ReferralsHasMoreCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,

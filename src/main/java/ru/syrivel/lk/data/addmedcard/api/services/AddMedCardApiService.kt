@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.addmedcard.api.services
 
 import retrofit2.Response as ApiResponse
-import unnamed.ChildConnectionRequest
+import okhttp3.RequestBody as ChildConnectionRequest
 import unnamed.EmptyParams
-import unnamed.FileParts
+import okhttp3.MultipartBody as FileParts
 import retrofit2.http.Multipart
 import retrofit2.http.Part
 import retrofit2.http.POST as Post
@@ -16,7 +16,7 @@ interface AddMedCardApiService {
   @Post("childConnection")
   @Multipart
   fun addMedCard(
-    @Part files: List<@JvmSuppressWildcards FileParts.FilePart>?,
+    @Part files: List<@JvmSuppressWildcards FileParts.Part>?,
     @Part("childConnectionRequest") request: ChildConnectionRequest
   ): Single<ApiResponse<EmptyParams>>
 }

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.analyzes.api.services
 
-import unnamed.AnalysisResponse
+import unnamed.MedicalInfoResponse as AnalysisResponse
 import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import unnamed.ChatHistory

@@ -10,37 +10,37 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassRefs;
-import unnamed.Logs;
-import unnamed.Survey;
+import kotlin.jvm.internal.ClassReference;
+import timber.log.Timber;
+import unnamed.TreeNode;
 
 /**
  * Reads a condition tree in which each JSON object is either a question triple or a group that
  * holds "arguments".
  */
-public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.Condition.ConditionGroup> {
+public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<TreeNode.GroupNode> {
 
     /**
      * Recurses into nested groups. Elements that are neither a group nor a question condition are
      * skipped without any output.
      */
-    public final void writeConditionGroup(JsonWriter jsonWriter, Survey.Condition.ConditionGroup condition) throws IOException {
+    public final void writeConditionGroup(JsonWriter jsonWriter, TreeNode.GroupNode condition) throws IOException {
         jsonWriter.beginObject();
-        if (condition.logicOperator != null) {
-            jsonWriter.name("logicOperator").value(condition.logicOperator);
+        if (condition.getName() != null) {
+            jsonWriter.name("logicOperator").value(condition.getName());
         }
-        final Iterable<?> conditions = condition.conditions;
+        final Iterable<?> conditions = condition.getChildren();
         jsonWriter.beginArray();
         for (Object nested : conditions) {
-            if (nested instanceof Survey.Condition.ConditionGroup) {
-                writeConditionGroup(jsonWriter, (Survey.Condition.ConditionGroup) nested);
-            } else if (nested instanceof Survey.Condition.QuestionCondition) {
-                Survey.Condition.QuestionCondition questionCondition =
-                        (Survey.Condition.QuestionCondition) nested;
+            if (nested instanceof TreeNode.GroupNode) {
+                writeConditionGroup(jsonWriter, (TreeNode.GroupNode) nested);
+            } else if (nested instanceof TreeNode.LeafNode) {
+                TreeNode.LeafNode questionCondition =
+                        (TreeNode.LeafNode) nested;
                 jsonWriter.beginObject();
-                jsonWriter.name("questionId").value(questionCondition.questionId);
-                jsonWriter.name("value").value(questionCondition.value);
-                jsonWriter.name("operator").value(questionCondition.operator);
+                jsonWriter.name("questionId").value(questionCondition.getId());
+                jsonWriter.name("value").value(questionCondition.getLabel());
+                jsonWriter.name("operator").value(questionCondition.getDescription());
                 jsonWriter.endObject();
             }
         }
@@ -53,12 +53,12 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.C
      * group when "arguments" is non-empty, otherwise null. Unknown keys are skipped so the reader
      * stays aligned with the stream.
      */
-    public final Survey.Condition readCondition(JsonReader reader) throws IOException {
+    public final TreeNode readCondition(JsonReader reader) throws IOException {
         reader.beginObject();
         Long questionId = null;
         String value = null;
         String operator = null;
-        List<Survey.Condition> arguments = null;
+        List<TreeNode> arguments = null;
         String logicOperator = null;
         while (reader.hasNext()) {
             switch (reader.nextName()) {
@@ -68,7 +68,7 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.C
                     while (reader.hasNext()) {
                         // Null children, from incomplete or empty objects, are dropped. A group
                         // whose children are all like that ends up empty and itself yields null.
-                        final Survey.Condition condition = readCondition(reader);
+                        final TreeNode condition = readCondition(reader);
                         if (condition != null) {
                             arguments.add(condition);
                         }
@@ -92,10 +92,10 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.C
             }
         }
         reader.endObject();
-        Survey.Condition result;
+        TreeNode result;
         // A complete triple wins, and any "arguments" in the same object are discarded.
         if (questionId != null && value != null && operator != null) {
-            result = new Survey.Condition.QuestionCondition(questionId, value, operator);
+            result = new TreeNode.LeafNode(questionId, value, operator);
         } else {
             result = null;
         }
@@ -103,14 +103,14 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.C
             result = arguments != null
                     ? arguments.isEmpty()
                     ? null
-                    : new Survey.Condition.ConditionGroup(logicOperator, arguments)
+                    : new TreeNode.GroupNode(logicOperator, arguments)
                     : null;
         }
         return result;
     }
 
     @Override
-    public void write(JsonWriter out, Survey.Condition.ConditionGroup value) throws IOException {
+    public void write(JsonWriter out, TreeNode.GroupNode value) throws IOException {
         // A null writer or a null value writes nothing.
         if (out != null && value != null) {
             writeConditionGroup(out, value);
@@ -118,20 +118,20 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.C
     }
 
     @Override
-    public Survey.Condition.ConditionGroup read(JsonReader in) {
-        Survey.Condition.ConditionGroup result = null;
+    public TreeNode.GroupNode read(JsonReader in) {
+        TreeNode.GroupNode result = null;
         if (in != null) {
             try {
                 // A top-level question condition or a null result gives null, because only a group
                 // is accepted here.
-                final Survey.Condition condition = readCondition(in);
-                if (condition instanceof Survey.Condition.ConditionGroup) {
-                    result = (Survey.Condition.ConditionGroup) condition;
+                final TreeNode condition = readCondition(in);
+                if (condition instanceof TreeNode.GroupNode) {
+                    result = (TreeNode.GroupNode) condition;
                 }
             } catch (Throwable t) {
-                if (Logs.loggerCount() > 0) {
+                if (Timber.treeCount() > 0) {
                     // Kotlin-style simple name of the parsed class
-                    Class<?> jClass = Survey.Condition.ConditionGroup.class;
+                    Class<?> jClass = TreeNode.GroupNode.class;
                     String className = "Array";
                     if (jClass.isAnonymousClass()) {
                         className = null;
@@ -161,7 +161,7 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.C
                             className = localName;
                         }
                     } else if (!jClass.isArray()) {
-                        className = ClassRefs.simpleNames.get(jClass.getName());
+                        className = ClassReference.Companion.getClassSimpleName(jClass);
                         if (className == null) {
                             className = jClass.getSimpleName();
                         }
@@ -169,7 +169,7 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.C
                         Class<?> componentType = jClass.getComponentType();
                         String arrayName = null;
                         if (componentType.isPrimitive()) {
-                            String primitiveName = ClassRefs.simpleNames.get(componentType.getName());
+                            String primitiveName = ClassReference.Companion.getClassSimpleName(componentType);
                             if (primitiveName != null) {
                                 arrayName = primitiveName + "Array";
                             }
@@ -178,7 +178,7 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<Survey.C
                             className = arrayName;
                         }
                     }
-                    Logs.ROOT.error(t, "Failed to parse a " + className + ": " + t, new Object[0]);
+                    Timber.e(t, "Failed to parse a " + className + ": " + t, new Object[0]);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.bankcard.api.service
 
 import retrofit2.Response as ApiResponse
-import androidx.room.Delete
+import retrofit2.http.DELETE as Delete
 import unnamed.DeleteCardResponse
 import retrofit2.http.Path
 import io.reactivex.Single

@@ -7,12 +7,11 @@ class ChatSurveyStorageImpl(private val preferences: SettingsStore) : SelectionS
     // Ids of the chats in which the survey block has already been shown
     private val shownSurveyChats = lazy {
         // Read lazily, so the preference is first loaded on first use.
-        preferences.get("survey_block_is_shown", setOf<String>())
+        preferences.getStringSet("survey_block_is_shown", setOf<String>())
     }
 
-    override fun getSelectedIds(): Set<String> {
-        return shownSurveyChats.value.value
-    }
+    override val selectedIds: Set<String>
+        get() = shownSurveyChats.value.value
 
     override fun clearSelection() {
         shownSurveyChats.value.value = setOf()

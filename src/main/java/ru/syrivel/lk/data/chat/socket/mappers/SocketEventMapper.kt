@@ -38,7 +38,7 @@ class SocketEventMapper {
                 chatId = json.getLong("chatId"),
                 message = json.getJSONObject("data")
                     .toString()
-                    .let { Gson().fromJson(MessageData::class.java, it) }
+                    .let { Gson().fromJson(it, MessageData::class.java) }
             )
         }
     }
@@ -63,7 +63,7 @@ class SocketEventMapper {
             } catch (e: Throwable) {
                 // The message, which includes the whole JSON, is built only when a Timber tree is
                 // planted.
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Json parsing error: $this")
                 }
                 null

@@ -32,8 +32,8 @@ class EhrBirthDateTypeAdapter : TypeAdapter<Date>() {
         return try {
             dateFormat.parse(dateString)
         } catch (e: ParseException) {
-            if (Timber.treeCount() > 0) {
-                Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(e, "Failed to parse date in EHR")
+            if (Timber.treeCount > 0) {
+                Timber.e(e, "Failed to parse date in EHR")
             }
             null
         }

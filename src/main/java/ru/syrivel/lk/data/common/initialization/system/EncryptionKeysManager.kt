@@ -8,21 +8,21 @@ import timber.log.Timber
 import unnamed.CharSink
 import unnamed.EncryptionKey
 import unnamed.InputKeyGenerator
+import unnamed.KeyStorage
 import unnamed.RandomKeyGenerator
-import unnamed.UserKeyStorage
 
 /**
  * Sets the User Key: derived from user input or generated at random.
  */
 class EncryptionKeysManager(
-        @JvmField val userKeyStorage: @JvmSuppressWildcards UserKeyStorage,
+        @JvmField val userKeyStorage: @JvmSuppressWildcards KeyStorage,
         @JvmField val dataPassphraseStorage: @JvmSuppressWildcards CharSink,
         @JvmField val userKeyInputGenerator: @JvmSuppressWildcards InputKeyGenerator,
         @JvmField val userKeyRandomGenerator: @JvmSuppressWildcards RandomKeyGenerator
 ) {
 
     fun setInputBasedUserKey(userInput: String) {
-        Timber.treeCount()
+        Timber.treeCount
         // The data passphrase is read before the key change and written back afterwards
         val readResult = dataPassphraseStorage.read()
         val salt = "UserInputKey".toByteArray()
@@ -30,25 +30,25 @@ class EncryptionKeysManager(
         val secretKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec)
         val key = EncryptionKey(secretKey, "PBKDF2WithHmacSHA1")
         userKeyStorage.store(key)
-        val passphrase = readResult.value as CharArray?
+        val passphrase = readResult.passphrase as CharArray?
         if (passphrase != null) {
             dataPassphraseStorage.write(passphrase)
         }
     }
 
     fun resetToDefaultUserKey() {
-        Timber.treeCount()
+        Timber.treeCount
         // The data passphrase is read before the key change and written back afterwards
         val readResult = dataPassphraseStorage.read()
         generateUserKey()
-        val passphrase = readResult.value as CharArray?
+        val passphrase = readResult.passphrase as CharArray?
         if (passphrase != null) {
             dataPassphraseStorage.write(passphrase)
         }
     }
 
     fun generateUserKey() {
-        Timber.treeCount()
+        Timber.treeCount
 
         val keyGenerator = KeyGenerator.getInstance("AES")
         keyGenerator.init(256, SecureRandom())

@@ -9,7 +9,7 @@ import retrofit2.http.Body as ParameterAnnotation
 import retrofit2.http.POST as Post
 import retrofit2.http.Query
 import io.reactivex.Single as Result3
-import unnamed.SendResult
+import io.reactivex.Completable as SendResult
 
 interface CuprumBannersApiService {
     @MethodLabel2("banner/articles")

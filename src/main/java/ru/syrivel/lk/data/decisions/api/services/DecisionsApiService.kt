@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.decisions.api.services
 import retrofit2.Response as ApiResponse
 import unnamed.AppointmentsPage
 import unnamed.DataResponse2
-import unnamed.DecisionShortInfo
+import unnamed.DataResponse8 as DecisionShortInfo
 import retrofit2.http.GET
 import okhttp3.ResponseBody as JsonInput
 import retrofit2.http.Path

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.examinations.api.services
 
 import unnamed.DocumentListResponse
-import unnamed.Examination
+import unnamed.MedicalInfoResponse as Examination
 import unnamed.ExaminationShortInfo
 import retrofit2.http.Query
 import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.faq.api.service
 
-import unnamed.Empty
-import unnamed.FaqFeedbackRequest
+import unnamed.EmptyResponse as Empty
+import okhttp3.RequestBody as FaqFeedbackRequest
 import retrofit2.http.POST
 import unnamed.SupportFaqResponse
 import okhttp3.MultipartBody

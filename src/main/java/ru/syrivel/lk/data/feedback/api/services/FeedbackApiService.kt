@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.feedback.api.services
 
-import unnamed.FaqFeedbackRequest
+import okhttp3.RequestBody as FaqFeedbackRequest
 import retrofit2.http.POST
 import unnamed.SurveyModel
 import okhttp3.MultipartBody

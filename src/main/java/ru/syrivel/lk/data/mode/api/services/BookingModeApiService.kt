@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.mode.api.services
 
 import retrofit2.Response as ApiResponse
 import unnamed.AppointmentCategoryResponse
-import unnamed.MethodLabel
+import retrofit2.http.GET as MethodLabel
 import retrofit2.http.Query
 import io.reactivex.Single
 /**

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.notifications.api.services
 
 import retrofit2.Response as ApiResponse
-import unnamed.MethodLabel
+import retrofit2.http.GET as MethodLabel
 import io.reactivex.Single
 import unnamed.UnreadCountsResponse
 

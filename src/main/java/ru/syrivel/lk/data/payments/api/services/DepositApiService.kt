@@ -2,8 +2,8 @@ package ru.syrivel.lk.data.payments.api.services
 
 import ru.syrivel.lk.data.payments.api.model.deposits.DepositOwnershipType
 import retrofit2.Response as ApiResponse
-import unnamed.DepositsResponse
-import unnamed.MethodLabel
+import unnamed.DataResponse5 as DepositsResponse
+import retrofit2.http.GET as MethodLabel
 import retrofit2.http.Query
 import io.reactivex.Single
 /**

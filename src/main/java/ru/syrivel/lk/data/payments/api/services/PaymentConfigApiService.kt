@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.payments.api.services
 
 import retrofit2.Response as ApiResponse
-import unnamed.MethodLabel
+import retrofit2.http.GET as MethodLabel
 import unnamed.PaymentFeaturesResponse
 import io.reactivex.Single
 /**

@@ -5,7 +5,7 @@ import retrofit2.http.POST
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.Path
-import unnamed.t3F9u2tt6o4AzTv2
+import retrofit2.http.PUT as t3F9u2tt6o4AzTv2
 
 /**
  * Every call here returns Completable directly rather than an ApiResponse wrapper inside

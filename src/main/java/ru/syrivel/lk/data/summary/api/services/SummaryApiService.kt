@@ -3,9 +3,9 @@ package ru.syrivel.lk.data.summary.api.services
 import retrofit2.Response as ApiResponse
 import unnamed.EmptyItem
 import unnamed.EmptyPlaceholder7
-import unnamed.EncodedParam2
-import unnamed.FileParts
-import unnamed.MethodDescription
+import retrofit2.http.Part as EncodedParam2
+import okhttp3.MultipartBody as FileParts
+import retrofit2.http.DELETE as MethodDescription
 import retrofit2.http.Multipart
 import unnamed.NotificationsResponse
 import retrofit2.http.Path as ParamName

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import retrofit2.http.Body as ParameterAnnotation
 import retrofit2.http.POST as Post
 import retrofit2.http.Query
-import unnamed.SurveyResponse
+import unnamed.EmotionalStateTestAnswersRequest
 
 interface EmotionalStateTestSelectedAnswersApiService {
 
@@ -14,7 +14,7 @@ interface EmotionalStateTestSelectedAnswersApiService {
      */
     @Post("survey/tests/reviews")
     fun sendEmotionalStateTestAnswers(
-        @ParameterAnnotation surveyResponse: SurveyResponse,
+        @ParameterAnnotation surveyResponse: EmotionalStateTestAnswersRequest,
         @Query("type") type: TestType
     ): Completable
 }

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.domain.auth.login.usecases
 
 import unnamed.AuthTokens
-import unnamed.LoginGateway
-import unnamed.RxObservable
+import unnamed.DoctorsRepository as LoginGateway
+import io.reactivex.Observable as RxObservable
 
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl
 
@@ -15,9 +15,9 @@ class ObserveUserAuthStatusUseCase(
     private val gateway: LoginGateway = gateway
 
     /**
-     * Each emission is mapped through AuthTokens.isNotEmpty, so true means non-empty tokens.
+     * Each emission is mapped through AuthTokens.hasTokens, so true means non-blank tokens.
      */
     fun buildObservable(): RxObservable<Boolean> =
         gateway.getDoctorsConfig()
-            .map(AuthTokens::isNotEmpty)
+            .map(AuthTokens::hasTokens)
 }

@@ -1,6 +1,7 @@
 package ru.syrivel.lk.payments.deposit.details.model
 
 import android.net.Uri
+import androidx.lifecycle.MediatorLiveData
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
@@ -8,11 +9,10 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 
 import unnamed.ApiUrlBuilder
 import unnamed.DisposableViewModel
-import unnamed.DownloadRequest
 import unnamed.EhrLiveDataProvider
 import unnamed.SelectedEhrSource
 import unnamed.SessionService
-import unnamed.ViewHelpers
+import unnamed.ViewHelpers2.mapLiveData
 
 class DepositDetailsViewModel(
     private val buildFullApiUrlUseCase: ApiUrlBuilder,
@@ -22,7 +22,7 @@ class DepositDetailsViewModel(
 
     private val selectedEhrLiveDataProvider: SelectedEhrSource = selectedEhrLiveDataProvider
 
-    fun obtainDetailsMetadata(deposit: PaymentsDepositModel): DownloadRequest {
+    fun obtainDetailsMetadata(deposit: PaymentsDepositModel): MediatorLiveData<FileDownloadMetadata?> {
         // The URI is built once, outside the mapping; depositId 42 gives
         // "billing/deposits/42/download".
         val uri = Uri.parse(
@@ -34,9 +34,7 @@ class DepositDetailsViewModel(
             )
         )
         // Emits null while no EHR is selected, and new metadata each time the selection changes.
-        return ViewHelpers.mapLiveData(
-            this.selectedEhrLiveDataProvider.ehrLiveData
-        ) { ehrModel: EhrModel? ->
+        return this.selectedEhrLiveDataProvider.ehrLiveData.mapLiveData { ehrModel: EhrModel? ->
             if (ehrModel == null) null
             else {
                 val ehrUid = ehrModel.ehrId

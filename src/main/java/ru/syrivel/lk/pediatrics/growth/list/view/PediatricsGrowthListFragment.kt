@@ -34,7 +34,7 @@ import unnamed.PediatricsGrowthRecord
 import javax.inject.Provider
 import unnamed.ResultState
 import unnamed.ViewUtils2.getColor
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

@@ -17,8 +17,8 @@ import unnamed.HealthStepData
 import unnamed.PointsGroup
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
-import unnamed.getDrawable
-import unnamed.getString
+import unnamed.ViewUtils2.getDrawable
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setOnClick
 import unnamed.spanIt
 

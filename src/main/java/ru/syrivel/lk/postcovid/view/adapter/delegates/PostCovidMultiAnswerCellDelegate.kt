@@ -21,8 +21,8 @@ import unnamed.PointsGroup
 import unnamed.PostCovidMultiAnswerCell
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
-import unnamed.getDrawable
-import unnamed.getString
+import unnamed.ViewUtils2.getDrawable
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setOnClick
 import unnamed.spanIt
 

@@ -15,8 +15,8 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.PostCovidResultCell
 import unnamed.ResultSupplier
-import unnamed.getDrawable
-import unnamed.getString
+import unnamed.ViewUtils2.getDrawable
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

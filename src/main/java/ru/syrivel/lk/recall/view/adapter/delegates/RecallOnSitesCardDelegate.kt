@@ -8,7 +8,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.LayoutItem
 import unnamed.RecallOnSitesCardCell
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 
 class RecallOnSitesCardDelegate(

@@ -48,7 +48,7 @@ import unnamed.RxSchedulers
 import unnamed.SessionService
 import unnamed.StepConsumer
 import unnamed.ViewUtils
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
 import unnamed.ViewUtils2.inflateView

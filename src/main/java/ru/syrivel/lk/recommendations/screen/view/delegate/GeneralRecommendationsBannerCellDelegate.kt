@@ -9,7 +9,7 @@ import unnamed.Countable
 import unnamed.GeneralRecommendationsBannerCell
 import unnamed.LayoutItem
 import unnamed.ValueFunction
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.gone
 import unnamed.onClick
 import unnamed.ViewUtils2.setMarginsRelative

@@ -10,7 +10,7 @@ import unnamed.LayoutItem
 import unnamed.PotentialDiagnosisCardCell
 import unnamed.ValueFunction
 import unnamed.ViewUtils2.clearClick
-import unnamed.getString
+import unnamed.ViewUtils2.getString
 import unnamed.gone
 import unnamed.onClick
 import unnamed.ViewUtils2.setMargins

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import kotlinx.android.synthetic.main.view_vaccination.view.*
 import ru.avapeter.selfservice.R
 import unnamed.VaccinationData
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.setOnClickAction
 
 /**

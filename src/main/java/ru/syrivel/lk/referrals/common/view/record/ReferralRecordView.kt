@@ -19,7 +19,7 @@ import kotlin.properties.Delegates
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.manzana.common.view.custom.points.BonusView
 
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setMarginsRelative

@@ -9,7 +9,7 @@ import com.google.android.material.divider.MaterialDivider
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.CircleView
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralViewModel
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setMarginsRelative

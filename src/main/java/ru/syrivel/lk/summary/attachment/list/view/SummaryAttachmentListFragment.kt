@@ -205,7 +205,7 @@ class SummaryAttachmentListFragment : BaseFragment(),
                         .observeOn(model.appointmentSourceProvider.mainThread())
                         .subscribeOn(model.appointmentSourceProvider.io())
                     val observer = ConsumerSingleObserver(SingleSuccessConsumer(12, model), SingleErrorConsumer(12, model))
-                    io.reactivex.internal.operators.single.S0pL2XZBZA4(removal, ClinicLambdaFunction(8, args))
+                    io.reactivex.internal.operators.single.SingleMap(removal, ClinicLambdaFunction(8, args))
                         .subscribe(observer)
                     // The subscription is tied to the view model and ends when it is cleared.
                     model.untilCleared(observer)

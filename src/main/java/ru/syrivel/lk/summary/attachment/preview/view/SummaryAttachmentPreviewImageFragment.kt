@@ -15,7 +15,7 @@ import ru.syrivel.lk.summary.attachment.preview.view.args.SummaryAttachmentPrevi
 import unnamed.AttachmentUrlProvider
 import unnamed.DispatchingConsumer
 import unnamed.LoadObserver
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.logError

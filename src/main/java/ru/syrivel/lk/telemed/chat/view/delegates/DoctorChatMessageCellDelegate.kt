@@ -20,7 +20,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DoctorChatMessageCell
 import unnamed.MediaFileUtils
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisibleOrInvisible
 

@@ -19,7 +19,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ChatMessageItem
 import unnamed.MediaFileUtils
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.getScreenWidth
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setInvisible

@@ -7,16 +7,12 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.telemed.chat.model.MessageActionType
 
 class ErrorSendingBottomSheetCellArgument(
-    private val text: String,
+    override val text: String,
     val actionType: MessageActionType,
     val timestamp: Long,
     val message: String,
     val url: String,
 ) : BottomSheetCellArgument(text) {
-
-    override fun getText(): String {
-        return text
-    }
 
     /**
      * The write order must match the read order in createFromParcel: text, action name, timestamp,

@@ -12,7 +12,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.MedicalAttachmentCell
 import unnamed.ValueFunction
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 
 class MedicalAttachmentCellDelegate(

@@ -10,7 +10,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DateTimeCell
 import unnamed.SpannableHelper
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 import unnamed.getString2
 

@@ -51,22 +51,22 @@ class AppointmentTypeStepArguments(
         // mode is passed twice, inside BookingAppointmentType and as categoryType, so both always
         // carry the same value.
         return ChooseClinicArguments(
-            currentStep = currentStep + 1,
-            totalSteps = totalSteps,
+            id = currentStep + 1,
+            scheduleId = totalSteps,
             doctorData = doctorData,
             patientData = patientData,
             appointmentType = BookingAppointmentType(
-                id = appointmentType.id,
-                label = appointmentType.label,
+                title = appointmentType.type,
+                detail = appointmentType.label,
                 mode = mode
             ),
             confirmationSource = confirmationSource,
-            analyticsEvent = analyticsEvent,
-            extraAnalyticsEvent = extraAnalyticsEvent,
-            movingData = movingData,
-            datesRange = datesRange,
+            primaryAnalyticsEvent = analyticsEvent,
+            secondaryAnalyticsEvent = extraAnalyticsEvent,
+            movingAppointmentData = movingData,
+            scheduleDatesRange = datesRange,
             bannerData = bannerData,
-            categoryType = mode
+            mode = mode
         )
     }
 
@@ -84,25 +84,25 @@ class AppointmentTypeStepArguments(
         // filterDate is the current time in milliseconds at the moment of the call. currentStep
         // advances by one with no bound against totalSteps, so step 2 of 4 becomes 3 of 4.
         return ScheduleArguments(
-            currentStep = currentStep + 1,
-            totalSteps = totalSteps,
-            clinicData = AppointmentClinicData(dateRange = null),
-            doctorSpecialties = emptyList(),
+            stepNumber = currentStep + 1,
+            totalStepsCount = totalSteps,
+            clinicData = AppointmentClinicData(clinicId = null as Long?),
+            availableClinicIds = emptyList(),
             doctorData = doctorData,
             patientData = patientData,
             appointmentType = BookingAppointmentType(
-                id = appointmentType.id,
-                label = appointmentType.label,
+                title = appointmentType.type,
+                detail = appointmentType.label,
                 mode = mode
             ),
-            filterDate = Date().time,
+            initialDateMillis = Date().time,
             confirmationSource = confirmationSource,
-            analyticsEvent = analyticsEvent,
-            extraAnalyticsEvent = extraAnalyticsEvent,
-            movingData = movingData,
-            datesRange = datesRange,
-            bannerData = bannerData,
-            categoryType = mode
+            onConfirmationScreenEvent = analyticsEvent,
+            confirmAppointmentEvent = extraAnalyticsEvent,
+            movingAppointment = movingData,
+            scheduleDatesRangeData = datesRange,
+            dashboardBannerData = bannerData,
+            mode = mode
         )
     }
 

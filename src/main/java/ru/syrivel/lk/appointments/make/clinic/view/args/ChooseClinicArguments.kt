@@ -78,7 +78,7 @@ class ChooseClinicArguments(
         parcel.writeParcelable(movingAppointmentData, flags)
         // The size goes first so the reader can build the list. For example, [3, 7] is written as
         // 2, 3, 7.
-        val iterator = ListIterators.writeSizeAndIterate(clinicIds, parcel)
+        val iterator = ListIterators.writeSizeAndIterator(clinicIds, parcel)
         while (iterator.hasNext()) {
             parcel.writeLong((iterator.next() as Number).toLong())
         }

@@ -9,7 +9,7 @@ import ru.avapeter.selfservice.R
 import unnamed.ScheduleTimeSlotView
 import unnamed.TimeSlotData
 import unnamed.TimeSlotExpandButton
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getDimensionPixelSize
 
 class TimeSlotsContainerView(

@@ -14,7 +14,7 @@ import unnamed.AppointmentConfirmState
 import unnamed.AppointmentConfirmViewModel
 import unnamed.BaseViewModel
 import androidx.lifecycle.Observer
-import unnamed.ViewHelpers
+import unnamed.missingParentInterfaceError
 
 class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
 
@@ -56,7 +56,7 @@ class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
         // The parent fragment must implement ConfirmListener; otherwise attaching throws the error
         // built by ViewHelpers, so the dialog cannot be shown from anywhere else.
         confirmListener = (parentFragment as? ConfirmListener)
-                ?: throw ViewHelpers.missingParentInterfaceError(this)
+                ?: throw missingParentInterfaceError()
     }
 
     override fun onDetach() {

@@ -3,7 +3,7 @@ package ru.syrivel.lk.appointments.make.doctors.all.model
 import androidx.lifecycle.LiveData
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.appointments.make.doctors.all.view.adapter.builder.AllDoctorsCellsBuilder
@@ -75,7 +75,7 @@ class AllDoctorsViewModel(
       page, patientType, hasPatientRestrictions, doctorsFilter.category, null
     )
       .merge(featureTogglesUseCase.fetchToggles())
-    return S0pL2XZBZA4(doctorsWithToggles, ViewModelCallback(0, this))
+    return SingleMap(doctorsWithToggles, ViewModelCallback(0, this))
   }
 
   // Lifecycle callbacks only forward to the router; this class keeps no lifecycle state of its

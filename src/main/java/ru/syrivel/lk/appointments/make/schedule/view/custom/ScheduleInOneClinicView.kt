@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import ru.syrivel.lk.domain.common.price.BookingPrice
 import ru.syrivel.lk.domain.departments.model.SubwayModel
 import unnamed.ViewUtils2.getColor
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setEndDrawable
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

@@ -10,13 +10,12 @@ import unnamed.ChooseServiceActions
 import unnamed.ConfigurableBannerGetUseCase
 import unnamed.Countable
 import unnamed.DisposableViewModel
-import unnamed.ErrorConsumer5
+import unnamed.PagedContentData
+import unnamed.CallbackDispatcher
 import unnamed.RecommendationsPresenter
 import unnamed.RepositoryHolder2
 import unnamed.SessionService
-import unnamed.ServiceTypesLoadRequest
 import unnamed.SummaryItemKind
-import unnamed.TabSelector
 import unnamed.ValueWrapper2
 
 abstract class BaseChooseMedicalServiceViewModel(
@@ -43,10 +42,10 @@ abstract class BaseChooseMedicalServiceViewModel(
      */
     init {
         presenter.register(
-            presenter.items.asObservable().flatMap(ServiceTypesLoadRequest(medicalServiceTypes, 0))
+            presenter.cells.subscribe { medicalServiceTypes.value = it }
         )
         presenter.register(
-            presenter.refreshCells.asObservable().flatMap(TabSelector(selectedTab, 0))
+            presenter.refreshCells.subscribe { selectedTab.value = it }
         )
 
         // Each page zips services with banners: it emits only when both succeed, a failure in
@@ -64,14 +63,14 @@ abstract class BaseChooseMedicalServiceViewModel(
                 configurableBanner.first
             )
         )
-            .doOnError(ErrorConsumer5(0, this))
+            .map { CallbackDispatcher(0, this).apply(it) as PagedContentData }
 
     private fun getCategories(
         page: Int,
         patientType: PatientType,
         categoryModeParams: CategoryModeParams
     ) = categoryModeParams.options
-        .getMedicalServices(page, patientType, categoryModeParams.mode)
+        .loadAppointments(page, patientType, categoryModeParams.mode)
 
     override fun resetSelectedTab() {
         // Same value the tab starts with.
@@ -89,5 +88,5 @@ abstract class BaseChooseMedicalServiceViewModel(
     /**
      * Subclasses decide how models become the list items.
      */
-    abstract fun List<MedicalServiceModel>.mapMedicalServices(): List<Countable>
+    abstract fun buildServicesCells(services: List<MedicalServiceModel>): List<Countable>
 }

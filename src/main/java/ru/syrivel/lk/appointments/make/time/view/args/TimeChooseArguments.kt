@@ -53,7 +53,7 @@ class TimeChooseArguments internal constructor(
         // produce that same int-then-long layout.
         when (parentAppointmentId) {
             null -> out.writeInt(0)
-            else -> ParcelWriter.writeLongField(out, 1, parentAppointmentId)
+            else -> ParcelWriter.writeLong(out, 1, parentAppointmentId)
         }
         out.writeLong(startTime)
         clinicData.writeToParcel(out, flags)

@@ -11,7 +11,7 @@ import unnamed.PasswordFormat
 import unnamed.ResourceProvider
 import unnamed.ScreenHolder
 import unnamed.SmsSender
-import unnamed.UiState
+import unnamed.UiState7
 import unnamed.ValidationState
 import unnamed.StateHolder
 
@@ -36,8 +36,8 @@ class PasswordRecoverySmsCodeViewModel(
         screenHolder.navigator.getString(R.string.password_pattern)
     )
 
-    private val profileSource = StateHolder<UiState>(UiState.Idle)
-    val profile = profileSource.value as ObservableSource
+    val profileSource = StateHolder<UiState7>(UiState7.Idle)
+    val profile: ObservableSource<UiState7> = profileSource.input
 
     /**
      * Formatted on first read and then cached.

@@ -15,7 +15,7 @@ import unnamed.PatientMessage
 import unnamed.PatientMessageCell
 import unnamed.TimeFormatter
 import unnamed.ViewUtils2.clearClick
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.gone
 import unnamed.invisible
 import unnamed.ViewUtils2.setOnClick

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import ru.avapeter.selfservice.R
 import unnamed.ActivityPermissionRequester
@@ -11,12 +12,10 @@ import unnamed.BooleanResultCallback
 import unnamed.PermissionCallback
 import unnamed.RequestPermissionContract
 import unnamed.Sentinel
-import unnamed.Ucm77mEZa9dTtuL
-import unnamed.nSzPWFzQJCM
 
 fun notificationsChannelPermission(owner: Fragment, callback: PermissionCallback): ActivityPermissionRequester {
   val receivedCallback = BooleanResultCallback({ callback.onResult(Sentinel.Absent) }, {
-    val managerCompat = Ucm77mEZa9dTtuL(owner.requireContext())
+    val managerCompat = NotificationManagerCompat.from(owner.requireContext())
     // The status comes from the default channel, so a blocked channel reports Absent even when
     // notifications are allowed.
     val channelId = owner.requireContext().getString(R.string.push_channel_default_id)
@@ -47,16 +46,16 @@ fun notificationsChannelPermission(owner: Fragment, callback: PermissionCallback
 
 // Absent when notifications or the channel are switched off, Ready when the channel does not exist yet,
 // Pending when notifications can be shown (always the case before API 26 once notifications are on).
-fun getChannelStatus(manager: Ucm77mEZa9dTtuL, channelId: String): Sentinel {
-  val enabled = manager.iWxGtQnFK3Ejj4XQu0()
+fun getChannelStatus(manager: NotificationManagerCompat, channelId: String): Sentinel {
+  val enabled = manager.areNotificationsEnabled()
   if (!enabled) return Sentinel.Absent
 
   val channel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-    manager.X3Yl47W6qeLqh.getNotificationChannel(channelId)?.let { nSzPWFzQJCM(it) }
+    manager.getNotificationChannelCompat(channelId)
   } else null
 
   // A channel at IMPORTANCE_NONE has been blocked, so it counts as switched off.
-  val importanceNone = if (channel != null) channel.iWxGtQnFK3Ejj4XQu0 == NotificationManager.IMPORTANCE_NONE else false
+  val importanceNone = if (channel != null) channel.importance == NotificationManager.IMPORTANCE_NONE else false
 
   val status = when {
     // This check must come first: below API 26 the channel is always null, and that must not read
@@ -72,7 +71,7 @@ fun getChannelStatus(manager: Ucm77mEZa9dTtuL, channelId: String): Sentinel {
 
 fun isDefaultChannelEnabled(context: Context): Boolean {
   val channelId = context.getString(R.string.push_channel_default_id)
-  val managerCompat = Ucm77mEZa9dTtuL(context)
+  val managerCompat = NotificationManagerCompat.from(context)
   val status = getChannelStatus(managerCompat, channelId)
   // Only Pending counts as enabled, so a channel that does not exist yet gives false.
   return status == Sentinel.Pending

@@ -8,7 +8,7 @@ import unnamed.ConfidentialAnalysisCell
 import unnamed.MedicalInfoDraft
 import unnamed.ViewCompat2
 import unnamed.ViewRunnable
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 import unnamed.setVisibleIf
 

@@ -83,16 +83,16 @@ class AppointmentBookingBuilder(val source: AnalyticsEventsFactory.SuccessfulCon
      */
     fun buildParams() = AppointmentScheduleArgs(
         source = source,
-        analyticsEvent = this.analyticsEvent,
-        analyticsEventSecondary = this.secondaryAnalyticsEvent,
-        startDate = startDate,
-        endDate = endDate,
-        comment = this.comment,
-        reason = this.reason,
-        timeMillis = this.timeMillis,
-        fromTime = this.fromTime,
-        banner = banner,
-        ids = ids
+        openEvent = this.analyticsEvent,
+        closeEvent = this.secondaryAnalyticsEvent,
+        dateFrom = startDate,
+        dateTo = endDate,
+        query = this.comment,
+        sortOrder = this.reason,
+        clinicId = this.timeMillis,
+        appointmentTime = this.fromTime,
+        dashboardBanner = banner,
+        availableClinicIds = ids
     )
 
     fun buildBooking(): AppointmentDestinations {
@@ -112,9 +112,9 @@ class AppointmentBookingBuilder(val source: AnalyticsEventsFactory.SuccessfulCon
         return AppointmentDestinations(
             doctor = doctor,
             patient = patient,
-            subtype = subtype,
+            appointmentType = subtype,
             clinic = clinic,
-            params = params
+            session = params
         )
     }
 
@@ -129,28 +129,28 @@ class AppointmentBookingBuilder(val source: AnalyticsEventsFactory.SuccessfulCon
         return when (category) {
             // With no category set, this takes the same route as ANALYZES.
             null,
-            AppointmentCategoryTypeModel.ANALYZES -> buildBooking().buildInitialSteps()
+            AppointmentCategoryTypeModel.ANALYZES -> buildBooking().patientDestinations(InitialStepsFunction)
             AppointmentCategoryTypeModel.DIAGNOSTIC,
             AppointmentCategoryTypeModel.COSMETOLOGY -> MedicalServiceDestination(
-                data = buildBooking(),
-                params = buildParams(),
-                doctor = doctor,
-                category = category
+                doctorData = doctor,
+                router = buildBooking(),
+                state = buildParams(),
+                mode = category
             ).build()
             AppointmentCategoryTypeModel.COVID_TEST,
             AppointmentCategoryTypeModel.COVID_VACCINATION -> ChooseCovidServiceScreen(
-                data = buildBooking(),
-                params = buildParams(),
                 doctor = doctor,
-                category = category
+                host = buildBooking(),
+                chooseParams = buildParams(),
+                mode = category
             ).build()
             AppointmentCategoryTypeModel.ONLINE -> OnlineCategoryDestination(
-                data = buildBooking(),
-                category = category,
+                mode = category,
+                router = buildBooking(),
             ).build()
             AppointmentCategoryTypeModel.OFFLINE -> OfflineAppointmentDestination(
-                data = buildBooking(),
-                category = category,
+                mode = category,
+                router = buildBooking(),
             ).build()
         }
     }
@@ -178,7 +178,7 @@ class AppointmentBookingBuilder(val source: AnalyticsEventsFactory.SuccessfulCon
             // The message is logged only when a Timber tree is planted. The exception is thrown
             // either way.
             if (Timber.treeCount > 0) {
-                Timber.e(null, message)
+                Timber.e(null as Throwable?, message)
             }
             throw IllegalStateException(message)
         }

@@ -6,7 +6,7 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
 import unnamed.BundleFactory
-import unnamed.MedicalServiceBookingBuilder
+import unnamed.MedicalServiceDestination
 
 /**
  * Next navigation steps of a medical service booking for the chosen patient.
@@ -14,32 +14,32 @@ import unnamed.MedicalServiceBookingBuilder
  * set, the appointment type, clinic, schedule and time steps come before it.
  */
 internal class BuildNextStepsReference(
-    private val builder: MedicalServiceBookingBuilder
+    private val builder: MedicalServiceDestination
 ) : (AppointmentPatientData) -> List<DestinationData> {
     override fun invoke(
         patient: AppointmentPatientData
     ): List<DestinationData> {
         // The nested step lambdas use these locals, not later reads of builder.
-        val categoryType = builder.categoryType
+        val categoryType = builder.mode
         val router = builder.router
         val doctor = builder.doctorData
-        // Built before the doctor check, so any category other than diagnostic or cosmotherapy
-        // goes to builder.fail even when no doctor is set.
+        // Built before the doctor check, so any category other than diagnostic or cosmetology
+        // goes to builder.throwIllegalMode even when no doctor is set.
         val destination = when (categoryType) {
-            AppointmentCategoryTypeModel.TYPE_DIAGNOSTIC -> DestinationData(
+            AppointmentCategoryTypeModel.DIAGNOSTIC -> DestinationData(
                 R.id.chooseDiagnosticFragment,
                 BundleFactory.bundleOf(
                     "ChooseDiagnosticFragment_ARG_KEY" to builder.buildArguments(patient)
                 )
             )
-            AppointmentCategoryTypeModel.TYPE_COSMOTHERAPY -> DestinationData(
+            AppointmentCategoryTypeModel.COSMETOLOGY -> DestinationData(
                 R.id.chooseCosmetologyFragment,
                 BundleFactory.bundleOf(
                     "ChooseCosmetologyFragment_ARG_KEY" to builder.buildArguments(patient)
                 )
             )
             else -> {
-                builder.fail(categoryType)
+                builder.throwIllegalMode(categoryType)
             }
         }
         // Without a doctor the choice screen is the only step. Otherwise the doctor steps come
@@ -49,34 +49,34 @@ internal class BuildNextStepsReference(
             listOf(destination)
         else
             router.appointmentTypeDestinations(
-                categoryType = categoryType,
+                serviceCategory = categoryType,
                 patientData = patient,
                 doctorData = doctor,
-                nextSteps = { type ->
+                navigationProvider = { type ->
                     router.clinicDestinations(
-                        categoryType = categoryType,
+                        serviceCategory = categoryType,
                         patientData = patient,
                         doctorData = doctor,
-                        appointmentType = type,
-                        nextSteps = { clinic ->
+                        selectedAppointmentType = type,
+                        restrictionProvider = { clinic ->
                             router.scheduleDestinations(
-                                categoryType = categoryType,
+                                serviceCategory = categoryType,
                                 patientData = patient,
                                 doctorData = doctor,
-                                appointmentType = type,
-                                clinicData = clinic,
-                                nextSteps = nextSteps@{
-                                    // Without a schedule id the schedule step gets null as its
+                                selectedAppointmentType = type,
+                                selectedClinicData = clinic,
+                                restrictionProvider = nextSteps@{
+                                    // Without a doctor id the schedule step gets null as its
                                     // next steps, so no time step is built for this doctor.
-                                    if (doctor.scheduleId == null) {
+                                    if (doctor.selectedDoctorId == null) {
                                         return@nextSteps null
                                     } else {
                                         return@nextSteps router.timeDestinations(
-                                            categoryType = categoryType,
+                                            serviceCategory = categoryType,
                                             patientData = patient,
                                             doctorData = doctor,
-                                            appointmentType = type,
-                                            clinicData = clinic
+                                            selectedAppointmentType = type,
+                                            selectedClinicData = clinic
                                         )
                                     }
                                 }

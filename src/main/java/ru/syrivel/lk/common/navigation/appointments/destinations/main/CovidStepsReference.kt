@@ -5,10 +5,10 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
-import unnamed.CovidBookingBuilder
+import unnamed.ChooseCovidServiceScreen
 
 internal class CovidStepsReference(
-  private val chooseScreen: CovidBookingBuilder
+  private val chooseScreen: ChooseCovidServiceScreen
 ) : (AppointmentPatientData) -> List<DestinationData> {
 
   /**
@@ -16,30 +16,30 @@ internal class CovidStepsReference(
    * The service step is always last.
    */
   override fun invoke(patient: AppointmentPatientData): List<DestinationData> {
-    val chooseType = chooseScreen.appointmentType
+    val chooseType = chooseScreen.mode
 
     // Both Covid types build the same arguments. Only the fragment id and the bundle key differ.
     val serviceDestination: DestinationData = when (chooseType) {
-      AppointmentCategoryTypeModel.COVID_ANALYSIS_CHOOSE_TYPE -> {
+      AppointmentCategoryTypeModel.COVID_TEST -> {
         val args = chooseScreen.buildArguments(patient)
 
         DestinationData(R.id.chooseCovidAnalysisFragment, bundleOf("ChooseCovidAnalysisFragment_ARG_KEY" to args))
       }
-      AppointmentCategoryTypeModel.COVID_VACCINATION_CHOOSE_TYPE -> {
+      AppointmentCategoryTypeModel.COVID_VACCINATION -> {
         val args = chooseScreen.buildArguments(patient)
 
         DestinationData(R.id.chooseCovidVaccinationFragment, bundleOf("ChooseCovidVaccinationFragment_ARG_KEY" to args))
       }
       else -> {
         // Any appointment type other than the two Covid choose types is passed to
-        // throwIllegalModeError.
-        chooseScreen.throwIllegalModeError(chooseType)
+        // throwIllegalMode.
+        chooseScreen.throwIllegalMode(chooseType)
       }
     }
 
     // With a known doctor the appointment type, clinic and time steps come before the service step
     return chooseScreen.doctor
-      ?.takeIf { !it.doctorSpeciality.isBlank() }
+      ?.takeIf { !it.selectedDoctorSpeciality.isBlank() }
       ?.let { doctor ->
         chooseScreen.host.appointmentTypeDestinations(chooseType, patient, doctor) { appointmentType ->
           chooseScreen.host.clinicDestinations(chooseType, patient, doctor, appointmentType) { clinic ->

@@ -11,7 +11,7 @@ import unnamed.ValueFunction
  * Ссылка на [OfflineAppointmentDestination.buildOfflineSteps]: строит цепочку шагов офлайн-записи
  * (врач, тип приёма, клиника, расписание, время).
  */
-private class OfflineBookingBuildReference(
+internal class OfflineBookingBuildReference(
     destination: OfflineAppointmentDestination
 ) : FunctionReferenceImpl(
     1,
@@ -20,7 +20,7 @@ private class OfflineBookingBuildReference(
     "buildOfflineSteps",
     "buildOfflineSteps(Lru/syrivel/lk/appointments/make/common/model/AppointmentPatientData;)Ljava/util/List;",
     0
-), ValueFunction {
+), ValueFunction<Any?, Any?> {
 
     /**
      * Arity is 1, so this takes one argument. Each later step is built inside the provider lambda

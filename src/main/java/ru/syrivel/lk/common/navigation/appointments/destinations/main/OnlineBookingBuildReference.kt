@@ -11,7 +11,7 @@ import unnamed.ValueFunction
  * Ссылка на [OnlineCategoryDestination.buildOnlineSteps]: строит цепочку шагов онлайн-записи
  * (врач, тип приёма, расписание, время) без выбора клиники.
  */
-private class OnlineBookingBuildReference(
+internal class OnlineBookingBuildReference(
     destination: OnlineCategoryDestination
 ) : FunctionReferenceImpl(
     1,
@@ -20,7 +20,7 @@ private class OnlineBookingBuildReference(
     "buildOnlineSteps",
     "buildOnlineSteps(Lru/syrivel/lk/appointments/make/common/model/AppointmentPatientData;)Ljava/util/List;",
     0
-), ValueFunction {
+), ValueFunction<Any?, Any?> {
 
     /**
      * This is the offline chain without the clinic step: doctor, appointment type, schedule, time.

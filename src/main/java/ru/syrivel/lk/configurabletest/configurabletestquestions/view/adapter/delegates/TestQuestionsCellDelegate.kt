@@ -19,7 +19,7 @@ import unnamed.Countable
 import unnamed.QuestionSet
 import unnamed.ResultSupplier
 import unnamed.TestQuestionsCellItem
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setStartDrawable
 

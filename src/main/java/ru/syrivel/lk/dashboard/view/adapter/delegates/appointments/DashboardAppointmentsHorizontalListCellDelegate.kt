@@ -15,7 +15,7 @@ import unnamed.Countable
 import unnamed.DoctorPhotoLoader
 import unnamed.HorizontalSpacingDecoration
 import unnamed.addDragStateListener
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardAppointmentsHorizontalListCellDelegate(

@@ -15,9 +15,9 @@ import unnamed.CellViewHolder
 import unnamed.DashboardBannerItem
 import unnamed.LayoutItem
 import unnamed.PresenterType
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.getTransitionPair
 import unnamed.ViewUtils2.setOnClick
 

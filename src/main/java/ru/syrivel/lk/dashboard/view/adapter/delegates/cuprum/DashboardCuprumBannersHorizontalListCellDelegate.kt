@@ -16,7 +16,7 @@ import unnamed.CuprumScreenAdapter
 import unnamed.DashboardCuprumBannersHorizontalListCell
 import unnamed.LayoutItem
 import unnamed.VisibleBannersScrollListener
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
 class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: CuprumScreenAdapter) :

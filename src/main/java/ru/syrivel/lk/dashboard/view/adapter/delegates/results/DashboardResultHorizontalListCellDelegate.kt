@@ -13,7 +13,7 @@ import unnamed.DashboardResultsHorizontalListCell
 import unnamed.HorizontalSpacingDecoration
 import unnamed.LayoutItem
 import unnamed.addDragStateListener
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardResultHorizontalListCellDelegate(

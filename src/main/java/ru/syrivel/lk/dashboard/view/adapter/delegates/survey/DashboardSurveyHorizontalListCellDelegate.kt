@@ -14,7 +14,7 @@ import unnamed.DoctorPhotoLoader
 import unnamed.HorizontalCellsItem
 import unnamed.HorizontalSpacingDecoration
 import unnamed.addDragStateListener
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardSurveyHorizontalListCellDelegate(

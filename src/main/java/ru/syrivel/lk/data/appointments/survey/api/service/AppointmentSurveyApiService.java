@@ -1,5 +1,6 @@
 package ru.syrivel.lk.data.appointments.survey.api.service;
 
+import io.reactivex.Single;
 import retrofit2.Response;
 
 import retrofit2.http.Body;
@@ -7,26 +8,25 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import unnamed.ResultWrapper;
-import unnamed.Survey;
-import unnamed.SurveyReview;
-import unnamed.SurveyReviewResult;
+import unnamed.ReviewBonusResponse;
+import unnamed.SurveyRequest;
+import unnamed.SurveyResponse2;
 
 /**
  * Both calls take the complete Authorization header value from the caller, and each result comes
- * as a ResultWrapper around the Retrofit Response.
+ * as a Single around the Retrofit Response.
  */
 public interface AppointmentSurveyApiService {
 
     @GET("survey/surveys")
-    ResultWrapper<Response<Survey>> getSurvey(
+    Single<Response<SurveyResponse2>> getSurvey(
             @Header("Authorization") String tokenType,
             @Query("trigger") String trigger
     );
 
     @POST("survey/reviews")
-    ResultWrapper<Response<SurveyReviewResult>> sendSurvey(
+    Single<Response<ReviewBonusResponse>> sendSurvey(
             @Header("Authorization") String tokenType,
-            @Body SurveyReview survey
+            @Body SurveyRequest survey
     );
 }

@@ -3,14 +3,14 @@ package ru.syrivel.lk.data.auth.registration.api.services
 import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import unnamed.EmptyPlaceholderCell
-import unnamed.FileParts
+import okhttp3.MultipartBody as FileParts
 import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.Part
 import unnamed.PersonalDataRequest
 import retrofit2.http.POST as Post
-import unnamed.RegistrationRequest
-import unnamed.RegistrationStep1Request
+import okhttp3.RequestBody as RegistrationRequest
+import unnamed.PersonProfile as RegistrationStep1Request
 import unnamed.RegistrationStep2Response
 import unnamed.RegistrationStep3Response
 import io.reactivex.Single
@@ -32,7 +32,7 @@ interface RegistrationApiService {
     @Post("/mobile/registrationStep3")
     fun registrationStep3(
         @Header("Authorization") authToken: String,
-        @Part photos: List<FileParts.FilePart>,
+        @Part photos: List<FileParts.Part>,
         @Part(value = "registrationRequest") body: RegistrationRequest
     ): Single<ApiResponse<RegistrationStep3Response>>
 }

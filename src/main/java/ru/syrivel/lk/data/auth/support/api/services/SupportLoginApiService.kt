@@ -6,7 +6,7 @@ import unnamed.LoginRequest
 import unnamed.LoginResponse
 import retrofit2.http.POST as Post
 import io.reactivex.Single
-import unnamed.SupportLoginConfirmRequest
+import unnamed.AuthRequest2 as SupportLoginConfirmRequest
 import unnamed.SupportLoginStep1Response
 
 interface SupportLoginApiService {

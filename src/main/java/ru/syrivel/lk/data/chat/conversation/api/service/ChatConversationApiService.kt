@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.chat.conversation.api.service
 
 import retrofit2.Response as ApiResponse
-import unnamed.ChatDetailsResponse
+import unnamed.AppointmentResponse2 as ChatDetailsResponse
 import retrofit2.http.GET as Get
 import retrofit2.http.Path
 import io.reactivex.Single

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import unnamed.DataListResponse
 import retrofit2.http.GET as Get
 import unnamed.MessagesResponse
-import unnamed.Patch
+import retrofit2.http.PATCH as Patch
 import retrofit2.http.Path
 import retrofit2.http.POST as Post
 import retrofit2.http.Query

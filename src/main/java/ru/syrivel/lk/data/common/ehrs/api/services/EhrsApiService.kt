@@ -13,7 +13,7 @@ import unnamed.ParentChildRelation
 import unnamed.PatientProfileResponse
 import retrofit2.http.POST as Post
 import io.reactivex.Single
-import unnamed.UpdateMethod
+import retrofit2.http.PUT as UpdateMethod
 
 interface EhrsApiService {
 

@@ -14,10 +14,10 @@ import java.util.Set;
 
 import unnamed.AuthDao;
 import unnamed.AuthDaoImpl;
+import unnamed.BaseFlatMapMaybeSource;
 import unnamed.BaseRxUseCase;
 import unnamed.BooleanFlagsMigration;
 import unnamed.BoundedHandler;
-import unnamed.ChatMessageDao;
 import unnamed.ChatMessageDaoImpl;
 import androidx.room.util.DBUtil;
 import androidx.room.DatabaseConfiguration;
@@ -25,11 +25,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.InvalidationTracker;
 import unnamed.Marker7;
+import unnamed.MessageRepository;
 import unnamed.PushTokenDao;
 import unnamed.PushTokenDaoImpl;
 import unnamed.SchemaMigration1;
 import unnamed.SchemaMigration2;
-import unnamed.StorageStateDao;
 import unnamed.StorageStateDaoImpl;
 import androidx.room.util.TableInfo;
 /**
@@ -204,9 +204,9 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
         final HashSet<TableInfo.Index> _indicesChatMessages = new HashSet<TableInfo.Index>(3);
         // The unique index on message_id is part of the expected schema. Removing it from the
         // CREATE statements without removing it here fails validation.
-        _indicesChatMessages.add(new TableInfo.Index("index_chat_messages_message_id", true, Arrays.asList("message_id"), Arrays.asList("ASC")));
-        _indicesChatMessages.add(new TableInfo.Index("index_chat_messages_chat_id", false, Arrays.asList("chat_id"), Arrays.asList("ASC")));
-        _indicesChatMessages.add(new TableInfo.Index("index_chat_messages_created_at", false, Arrays.asList("created_at"), Arrays.asList("ASC")));
+        _indicesChatMessages.add(new TableInfo.Index("index_chat_messages_message_id", true, Arrays.asList("message_id")));
+        _indicesChatMessages.add(new TableInfo.Index("index_chat_messages_chat_id", false, Arrays.asList("chat_id")));
+        _indicesChatMessages.add(new TableInfo.Index("index_chat_messages_created_at", false, Arrays.asList("created_at")));
         final TableInfo _infoChatMessages = new TableInfo("chat_messages", _columnsChatMessages, _foreignKeysChatMessages, _indicesChatMessages);
         final TableInfo _existingChatMessages = TableInfo.read(_db, "chat_messages");
         if (! _infoChatMessages.equals(_existingChatMessages)) {
@@ -222,10 +222,10 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
         _columnsBooleanFlags.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysBooleanFlags = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesBooleanFlags = new HashSet<TableInfo.Index>(4);
-        _indicesBooleanFlags.add(new TableInfo.Index("index_boolean_flags_ehr_id", false, Arrays.asList("ehr_id"), Arrays.asList("ASC")));
-        _indicesBooleanFlags.add(new TableInfo.Index("index_boolean_flags_group_id", false, Arrays.asList("group_id"), Arrays.asList("ASC")));
-        _indicesBooleanFlags.add(new TableInfo.Index("index_boolean_flags_element_id", false, Arrays.asList("element_id"), Arrays.asList("ASC")));
-        _indicesBooleanFlags.add(new TableInfo.Index("index_boolean_flags_element_sub_type", false, Arrays.asList("element_sub_type"), Arrays.asList("ASC")));
+        _indicesBooleanFlags.add(new TableInfo.Index("index_boolean_flags_ehr_id", false, Arrays.asList("ehr_id")));
+        _indicesBooleanFlags.add(new TableInfo.Index("index_boolean_flags_group_id", false, Arrays.asList("group_id")));
+        _indicesBooleanFlags.add(new TableInfo.Index("index_boolean_flags_element_id", false, Arrays.asList("element_id")));
+        _indicesBooleanFlags.add(new TableInfo.Index("index_boolean_flags_element_sub_type", false, Arrays.asList("element_sub_type")));
         final TableInfo _infoBooleanFlags = new TableInfo("boolean_flags", _columnsBooleanFlags, _foreignKeysBooleanFlags, _indicesBooleanFlags);
         final TableInfo _existingBooleanFlags = TableInfo.read(_db, "boolean_flags");
         if (! _infoBooleanFlags.equals(_existingBooleanFlags)) {
@@ -272,9 +272,9 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Every listed DAO maps to an empty list, meaning none of them needs a type converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ChatMessageDao.class, Collections.emptyList());
+    _typeConvertersMap.put(MessageRepository.class, Collections.emptyList());
     _typeConvertersMap.put(BaseRxUseCase.class, Collections.emptyList());
-    _typeConvertersMap.put(StorageStateDao.class, Collections.emptyList());
+    _typeConvertersMap.put(BaseFlatMapMaybeSource.class, Collections.emptyList());
     _typeConvertersMap.put(PushTokenDao.class, Collections.emptyList());
     _typeConvertersMap.put(AuthDao.class, Collections.emptyList());
     return _typeConvertersMap;
@@ -337,7 +337,7 @@ public final class ScandinaviaRoomDatabase_Impl extends ScandinaviaRoomDatabase 
   }
 
   @Override
-  public final ChatMessageDao getChatDao() {
+  public final MessageRepository getChatDao() {
     if (chatMessageDao != null) {
       return chatMessageDao;
     }

@@ -6,7 +6,7 @@ import unnamed.CheckupResponse
 import retrofit2.Response as EmailChangeResponse
 import unnamed.EmptyResult
 import retrofit2.http.GET as Get
-import unnamed.Label
+import retrofit2.http.PUT as Label
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
 import retrofit2.http.Query

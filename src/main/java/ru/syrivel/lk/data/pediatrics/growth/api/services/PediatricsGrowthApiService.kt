@@ -8,8 +8,8 @@ import unnamed.GrowthMeasurement
 import unnamed.GrowthNormResponse
 import unnamed.GrowthRecord
 import unnamed.GrowthRecordInfo
-import unnamed.Label
-import unnamed.MethodDescription
+import retrofit2.http.PUT as Label
+import retrofit2.http.DELETE as MethodDescription
 import unnamed.PatientResponse
 import unnamed.PediatricGrowthResponse
 import retrofit2.http.Path as ParamName

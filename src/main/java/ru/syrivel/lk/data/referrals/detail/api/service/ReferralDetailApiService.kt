@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.referrals.detail.api.service
 
 import retrofit2.Response as ApiResponse
-import unnamed.ChangeStatusResponse
+import unnamed.EmptyRequest2 as ChangeStatusResponse
 import retrofit2.http.POST
 import unnamed.ReferralDetailResponse
 import unnamed.ReferralItem

@@ -14,7 +14,7 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramMember
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 
 import unnamed.ValueFunction
-import unnamed.getString
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setOnClick
 
 class LoyaltyProgramPointsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {

@@ -12,7 +12,7 @@ import unnamed.DateHeaderAdapter
 import unnamed.DividerDecoration
 import unnamed.PaymentInvoicesCell
 import unnamed.getPluralString
-import unnamed.getString
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf

@@ -25,7 +25,7 @@ import unnamed.PaymentsDetailMethodCell
 import unnamed.PriceFormatter
 import unnamed.TextSpans
 import unnamed.ThemeColors
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.getString2
 import unnamed.gone
 import unnamed.ViewUtils2.inflateView

@@ -22,7 +22,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.InvoicesContainerCell
 import unnamed.PriceFormatter
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.getQuantityText
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
@@ -183,7 +183,7 @@ internal class PaymentsInvoiceCellDelegate(
                         // rather than a single row.
                         onPayClick.invoke(cell.itemId)
                     }
-                    background = getDrawable(this, R.drawable.bg_button_primary)
+                    background = getDrawable(R.drawable.bg_button_primary)
                 }
             }
         }

@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.PaymentsServicesCell
 import unnamed.formatAmount
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.getQuantityText
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick

@@ -16,12 +16,12 @@ import unnamed.ViewUtils2.setOnClick
  */
 internal class SettingsMenuDelegate(
     private val onItemClick: (Int) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_settings_menu_entry) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_settings_menu_entry) {
 
     override fun onViewHolderCreated(holder: CellViewHolder) {
         // Attached once per holder rather than per bind, so the clicked item is resolved from the
         // holder at tap time.
-        holder.itemView.setOnClick { handleItemClick(holder, onItemClick) }
+        holder.itemView.setOnClick { holder.handleItemClick(onItemClick) }
     }
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {

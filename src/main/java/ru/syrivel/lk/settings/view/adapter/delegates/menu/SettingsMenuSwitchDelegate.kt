@@ -12,10 +12,10 @@ import unnamed.SettingsMenuSwitchCell
 import unnamed.SettingsMenuSwitchListener
 import unnamed.ViewUtils2.getColor
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
-internal class SettingsMenuSwitchDelegate(private val onItemClick: (Int) -> Unit) :
-    BaseViewHolderAdapter(R.layout.cell_settings_menu_entry_switch) {
+internal class SettingsMenuSwitchDelegate(val onItemClick: (Int) -> Unit) :
+    BaseViewHolderAdapter<Countable>(R.layout.cell_settings_menu_entry_switch) {
 
     override fun onViewHolderCreated(holder: CellViewHolder) {
         // Tapping anywhere on the row flips the switch, so row taps and direct switch taps both go
@@ -44,7 +44,7 @@ internal class SettingsMenuSwitchDelegate(private val onItemClick: (Int) -> Unit
         val circleView = viewHolder.findCachedViewById(R.id.indicatorCircleView) as CircleView
         // Visibility and color are reapplied on every bind because recycled holders keep the
         // previous cell's indicator state.
-        circleView.setVisible(cell.showIndicator)
+        circleView.setVisibleOrGone(cell.showIndicator)
         val notificationBadgeColor = circleView.getColor(R.color.notification_badge)
         circleView.paint.color = notificationBadgeColor
         circleView.invalidate()
@@ -55,7 +55,7 @@ internal class SettingsMenuSwitchDelegate(private val onItemClick: (Int) -> Unit
      * Partial rebind: only the switch is refreshed. Text and indicator keep what the last full
      * bind set, and payloads of other types are ignored.
      */
-    override fun onBindCellWithPayloads(item: Countable, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolderWithPayloads(item: Countable, holder: CellViewHolder, payloads: List<Any>) {
         val cell = item as SettingsMenuSwitchCell
         val viewHolder = holder as CellViewHolder
 

@@ -12,14 +12,14 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SettingsProfileEhrCell
 import unnamed.ViewUtils2.clearClick
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 
 internal class SettingsProfileEhrDelegate(
     private val onEhrClick: (EhrId) -> Unit,
     private val onEhrEditClick: (SettingsProfileEhrCell) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_settings_profile_ehr) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_settings_profile_ehr) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         val cell = item as SettingsProfileEhrCell
@@ -35,8 +35,7 @@ internal class SettingsProfileEhrDelegate(
         // recycled view never keeps the other state.
         if (!isSelected) {
             container.background = container.getDrawable(R.drawable.bg_list_cell_selection)
-            // Wraps the cell's raw id in EhrId for the callback.
-            container.setOnClick { onEhrClick(EhrId(cell.ehrId)) }
+            container.setOnClick { onEhrClick(cell.ehrId) }
         } else {
             container.background = null
             container.clearClick()

@@ -9,13 +9,13 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SettingsProfileTextCell
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
 internal class SettingsProfileTextDelegate(
     private val onItemClick: (SettingsProfileTextCell) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_profile_text) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_profile_text) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         val cell = item as SettingsProfileTextCell
@@ -27,7 +27,7 @@ internal class SettingsProfileTextDelegate(
         // last showed.
         contentView.setOnClick { onItemClick(cell) }
         val hasAction = cell.hasAction
-        contentView.findViewById<AppCompatImageView>(R.id.profileTextContentIconView).setVisible(hasAction)
+        contentView.findViewById<AppCompatImageView>(R.id.profileTextContentIconView).setVisibleOrGone(hasAction)
         // Selection background only when the row has an action. It is set to null otherwise so a
         // recycled row does not keep it.
         contentView.findViewById<ConstraintLayout>(R.id.profileTextContainerView).background =

@@ -10,7 +10,7 @@ import unnamed.AttachmentCardCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.getScreenWidth
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setWidth
 

@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 import unnamed.AppointmentTypeCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.handleItemClick
 import unnamed.hasText
 import unnamed.ViewUtils2.setOnClick

@@ -21,14 +21,14 @@ internal class ChooseCosmetologyViewModelLambda(
 ) : ValueFunction<Any, Any> {
     /**
      * Each call builds a new view model and reads both providers at that moment. Of the arguments,
-     * only the patient's firstEvent is used, passed on as patientType. The `it` input is ignored.
+     * only the patient's patientType is used. The `it` input is ignored.
      */
     override fun invoke(it: Any): Any {
         val arguments = argumentsProvider.get()
         val presenter = presenterProvider.get()
         return ChooseCosmetologyViewModel(
             presenter = presenter,
-            patientType = arguments.patientData.firstEvent,
+            patientType = arguments.patientData.patientType,
             getCosmetologyListUseCase = getCosmetologyListUseCase,
             configurableBannerGetUseCase = configurableBannerGetUseCase,
             configurableBannerCloseUseCase = configurableBannerCloseUseCase,

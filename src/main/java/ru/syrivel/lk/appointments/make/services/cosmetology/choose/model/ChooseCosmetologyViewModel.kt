@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
 import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
 
 import unnamed.CategoryModeParams
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.ConfigurableBannerGetUseCase
 import unnamed.MedicalServiceTypeCell
 import unnamed.RecommendationsPresenter
@@ -30,10 +30,10 @@ class ChooseCosmetologyViewModel(
 ) : BaseChooseMedicalServiceViewModel(
     presenter = presenter,
     patientType = patientType,
-    getMedicalServicesUseCase = getCosmetologyListUseCase,
+    getMedicalServiceListUseCase = getCosmetologyListUseCase,
     configurableBannerGetUseCase = configurableBannerGetUseCase,
     configurableBannerCloseUseCase = configurableBannerCloseUseCase,
-    bannerLocationAnalyticsPair = Pair(
+    configurableBanner = Pair(
         ConfigurableBannerLocation.ONLINE_BOOKING_COSMETOLOGY_SPECIALITY,
         AnalyticsEventsFactory.ConfigurableBannersFromSource.COSMETOLOGY_SPECIALITY
     ),
@@ -44,8 +44,8 @@ class ChooseCosmetologyViewModel(
      * Each service becomes one MedicalServiceTypeCell, in input order. An empty list gives no
      * service cells.
      */
-    override fun buildServicesCells(services: List<MedicalServiceModel>): List<CellItem> = buildCells {
-        onItemsChanged(services.map { MedicalServiceTypeCell(it) })
+    override fun buildServicesCells(services: List<MedicalServiceModel>): List<Countable> = buildCells {
+        addAll(services.map { MedicalServiceTypeCell(it) })
     }
 
 }

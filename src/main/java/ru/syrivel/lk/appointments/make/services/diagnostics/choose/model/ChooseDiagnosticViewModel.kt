@@ -6,12 +6,12 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
 import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
 
-import unnamed.Cell
-import unnamed.CloseConfigurableBannerUseCase
-import unnamed.GetConfigurableBannerUseCase
-import unnamed.GetDiagnosticServicesCategoryUseCase
+import unnamed.CategoryModeParams
+import unnamed.Countable
+import unnamed.ConfigurableBannerGetUseCase
+import unnamed.RepositoryHolder2
 import unnamed.MedicalServiceTypeCell
-import unnamed.MetricaSessionService
+import unnamed.SessionService
 import unnamed.RecommendationsPresenter
 import unnamed.buildCells
 
@@ -22,9 +22,9 @@ import unnamed.buildCells
 class ChooseDiagnosticViewModel(
     presenter: RecommendationsPresenter,
     patientType: PatientType,
-    getDiagnosticListUseCase: GetDiagnosticServicesCategoryUseCase,
-    configurableBannerGetUseCase: GetConfigurableBannerUseCase, configurableBannerCloseUseCase: CloseConfigurableBannerUseCase,
-    eventTracker: MetricaSessionService,
+    getDiagnosticListUseCase: CategoryModeParams,
+    configurableBannerGetUseCase: ConfigurableBannerGetUseCase, configurableBannerCloseUseCase: RepositoryHolder2,
+    eventTracker: SessionService,
 ) : BaseChooseMedicalServiceViewModel(
     presenter,
     patientType,
@@ -39,7 +39,7 @@ class ChooseDiagnosticViewModel(
      * Produces one MedicalServiceTypeCell per service, in input order, with no other cells. An
      * empty list adds nothing.
      */
-    override fun buildServicesCells(services: List<MedicalServiceModel>): List<Cell> =
+    override fun buildServicesCells(services: List<MedicalServiceModel>): List<Countable> =
         buildCells {
             addAll(services.map {
                 MedicalServiceTypeCell(it)

@@ -5,7 +5,7 @@ import unnamed.ApiResult
 import unnamed.AppointmentSurveyDoctorCell
 import unnamed.SurveyDescriptionCell
 import unnamed.SurveySendButtonCell
-import unnamed.buildSurvey
+import unnamed.AppHelpers2.Companion.buildSurvey
 
 fun buildCells(
         onAnswerChanged: () -> Unit,

@@ -6,7 +6,7 @@ import unnamed.AppointmentSurveyDoctorCell
 import unnamed.ListState
 import unnamed.QuestionnaireResultButtonCell
 import unnamed.booleanOrFalse
-import unnamed.buildSurvey
+import unnamed.AppHelpers2.Companion.buildSurvey
 import unnamed.intOrMinusOne
 
 object AppointmentQuestionnaireResultCellBuilder {

@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.auth.password.change.api.services
 import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import unnamed.ChangePasswordRequest
-import unnamed.ConfirmPasswordChangeRequest
+import unnamed.ChangePasswordRequest2 as ConfirmPasswordChangeRequest
 import unnamed.EmptyResponse
 import unnamed.LoginResponse
 import retrofit2.http.POST as Post

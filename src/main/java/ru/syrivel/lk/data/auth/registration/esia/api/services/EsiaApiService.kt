@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.auth.registration.esia.api.services
 
 import retrofit2.Response as ApiResponse
-import unnamed.EsiaAuthUrlResponse
+import unnamed.DataResponse7 as EsiaAuthUrlResponse
 import retrofit2.http.GET as Get
 import retrofit2.http.Query
 import io.reactivex.Single

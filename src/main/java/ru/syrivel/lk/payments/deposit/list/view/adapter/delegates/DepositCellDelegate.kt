@@ -13,7 +13,7 @@ import unnamed.DepositCellItem
 import unnamed.LayoutItem
 import unnamed.bindMoneyText
 import unnamed.isNotNullOrBlank
-import unnamed.isVisible
+import androidx.core.view.isVisible
 import unnamed.ViewUtils2.setMargins
 import unnamed.ViewUtils2.setOnClick
 

@@ -20,9 +20,9 @@ import unnamed.CellViewHolder
 import unnamed.ContentSection
 import unnamed.DoctorRecommendationCell
 import unnamed.GeneralDoctorRecommendedCell
-import unnamed.dpToPx
+import unnamed.ViewUtils2.dpToPx
 import unnamed.getColorCompat
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 
 /**

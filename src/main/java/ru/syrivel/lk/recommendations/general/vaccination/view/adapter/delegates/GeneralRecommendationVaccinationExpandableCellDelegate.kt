@@ -9,7 +9,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ExpandableItem
 import unnamed.LayoutItem
-import unnamed.getDrawable
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

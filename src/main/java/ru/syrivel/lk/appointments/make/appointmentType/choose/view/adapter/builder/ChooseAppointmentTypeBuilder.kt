@@ -1,6 +1,5 @@
 package ru.syrivel.lk.appointments.make.appointmentType.choose.view.adapter.builder
 
-import kotlin.collections.S0pL2XZBZA4
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.ab.ABTestingProvider
 import ru.syrivel.lk.common.view.cells.image.ImageBannerCell
@@ -38,7 +37,7 @@ class ChooseAppointmentTypeBuilder(
 
             // An empty banner list adds no banner cell at all.
             if (banners.isNotEmpty()) {
-                add(ConfigurableBannerCell(S0pL2XZBZA4.k5gMrDDjRv2G3i6(banners), true))
+                add(ConfigurableBannerCell(banners.first(), true))
             }
 
             // result holds one cell per metadata item, so it is empty exactly when data is.

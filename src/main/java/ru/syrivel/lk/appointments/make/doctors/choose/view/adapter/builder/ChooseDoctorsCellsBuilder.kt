@@ -1,7 +1,6 @@
 package ru.syrivel.lk.appointments.make.doctors.choose.view.adapter.builder
 
 import kotlin.Pair
-import kotlin.collections.S0pL2XZBZA4
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.util.joinDoctorSpecialities
 import ru.syrivel.lk.common.view.cells.image.ImageBannerCell
@@ -71,7 +70,7 @@ internal class ChooseDoctorsCellsBuilder(
         }
         if (configurableBanners.isNotEmpty()) {
             // These banners are always added as not personalised.
-            addCell(ConfigurableBannerCell(configurableBanners = S0pL2XZBZA4.k5gMrDDjRv2G3i6(configurableBanners), isPersonalised = false))
+            addCell(ConfigurableBannerCell(configurableBanners = configurableBanners.first(), isPersonalised = false))
         }
         addCell(
             TextItem(

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class SurveyResponse(generalEstimate: Int, esbEhrId: Long, answers: ArrayList<QuestionAnswer>?) {
+class EmotionalStateTestAnswersRequest(generalEstimate: Int, esbEhrId: Long, answers: ArrayList<QuestionAnswer>?) {
     /**
      * Gson writes these private fields under their SerializedName keys, so renaming a property
      * leaves the JSON unchanged.

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * What a paged choose-service screen asks of its view model.
+ */
+interface ChooseServiceActions {
+
+    fun resetSelectedTab()
+
+    fun onStart()
+
+    fun onStop()
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Keeps what the headache fake-door test recorded for the user; cleared on logout.
+ */
+interface FakeDoorResultGateway {
+
+    fun clear()
+}

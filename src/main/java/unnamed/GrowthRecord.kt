@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Response with the growth records of a child; only the common code and message are read.
+ */
+class GrowthRecord : ApiResponse2()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Makes the User Key from what the user enters; EncryptionKeysManager holds it.
+ */
+class InputKeyGenerator

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Makes the storage passphrase; EncryptedStorageFactory holds it.
+ */
+class PassphraseGenerator

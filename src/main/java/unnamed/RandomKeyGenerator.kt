@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Makes a random User Key; EncryptionKeysManager holds it.
+ */
+class RandomKeyGenerator

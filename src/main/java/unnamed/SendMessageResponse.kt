@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Response of a sent chat message; only the common code and message are read.
+ */
+class SendMessageResponse : ApiResponse2()

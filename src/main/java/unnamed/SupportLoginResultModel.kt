@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Result of the first support-login step (support/loginStep1); ViewHelpers' mapper unwraps it
+ * from the response mapper's Optional.
+ */
+class SupportLoginResultModel

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Response with the unread notification counts; only the common code and message are read.
+ */
+class UnreadCountsResponse : ApiResponse2()

@@ -1,0 +1,11 @@
+// Stand-in for the calling/messaging service SDK, which no package registry serves: only the types and
+// members the app calls. There is no service behind it: the client never connects, so no call is placed.
+package com.melbevex.sdk.messaging;
+
+import java.util.List;
+import java.util.Map;
+
+public interface IConversation {
+    String getUUID();
+    void sendMessage(String text, List<Map<String, Object>> payload, IMessengerCompletionHandler<IMessageEvent> completionHandler);
+}
