@@ -6,11 +6,11 @@ abstract class AbstractValidatedField<T>(
 
     var value = false
 
-    abstract val notifier: ResultSupplier<ActionHandler>
+    abstract val notifier: () -> Unit
 
     abstract fun readValue(): T?
 
-    abstract fun writeValue(newValue: T?)
+    abstract fun writeValue(newValue: Any?)
 
     abstract fun isValid(): Boolean
 
@@ -20,7 +20,7 @@ abstract class AbstractValidatedField<T>(
         val oldValue = readValue()
         writeValue(value)
         // Notifies only when the value changes; writing an equal value stays silent.
-        if (oldValue != value) notifier.currentValue()
+        if (oldValue != value) notifier()
     }
 
     fun refresh() {

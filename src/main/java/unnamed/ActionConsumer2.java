@@ -69,7 +69,7 @@ public final class ActionConsumer2 implements ResultConsumer {
         boolean isAuthorized = AppointmentHelpers.booleanOrFalse(viewState.isUserAuthorized);
         AppointmentSourceProvider sourceProvider = patientTypeModel.appointmentSourceProvider;
         if(isAuthorized) {
-           patientTypeModel.onboardingDynamicDelegate.showScreen(OnboardingDynamicScreen.ONLINE_BOOKING);
+           patientTypeModel.onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.ONLINE_BOOKING);
            // Disposing the previous load first keeps at most one patient subscription alive when
            // this runs repeatedly.
            Disposable previousLoad = patientTypeModel.navigator;

@@ -2,14 +2,16 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class AdminMessageItem(private val message: AdminMessage) : ValueProvider {
+class AdminMessageItem(private val message: AdminMessage) : AdapterItem {
 
-    override val layoutRes: Int = R.layout.cell_chat_admin_message
+    override fun count(): Int = R.layout.cell_chat_admin_message
 
     /**
      * The id is built from messageId, for example 42 gives "admin-message-42".
      */
-    override val stableId: String = "admin-message-${message.messageId}"
+    val stableId: String = "admin-message-${message.messageId}"
+
+    override fun provideValue(): Any = stableId
 
     /**
      * Equality and hashCode both depend only on message.

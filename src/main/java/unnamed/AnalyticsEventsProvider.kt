@@ -11,6 +11,6 @@ class AnalyticsEventsProvider(
     /**
      * The base class's two events are bound here to medical-test sharing and download.
      */
-    override val secondEvent = AnalyticsEventsFactory.medicalTestSharing
-    override val firstEvent = AnalyticsEventsFactory.medicalTestDownload
+    override fun closeEvent() = AnalyticsEventsFactory.medicalTestSharing
+    override fun openEvent() = AnalyticsEventsFactory.medicalTestDownload
 }

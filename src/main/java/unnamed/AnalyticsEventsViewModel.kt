@@ -8,13 +8,13 @@ class AnalyticsEventsViewModel(
     objectFetcher: ObjectFetcher
 ) : BaseDownloadPresenter(sourceProvider, sessionService, objectFetcher) {
     /**
-     * The field names differ, but downloadEvent() yields appointmentDownload and sharingEvent()
+     * The field names differ, but openEvent() yields appointmentDownload and closeEvent()
      * yields appointmentSharing.
      */
     private val impressionEvent: AnalyticsEvent = AnalyticsEventsFactory.appointmentSharing
     private val clickEvent: AnalyticsEvent = AnalyticsEventsFactory.appointmentDownload
 
-    override fun downloadEvent() = clickEvent
+    override fun openEvent() = clickEvent
 
-    override fun sharingEvent() = impressionEvent
+    override fun closeEvent() = impressionEvent
 }

@@ -26,7 +26,7 @@ class AnnouncementBannerRepositoryImpl(
         )
         // Saved as viewed on every call, even when null is returned, so the banner is handed out
         // at most once.
-        bannerStorage.saveBanner(clearedViewState)
+        bannerStorage.setBanner(clearedViewState)
         return nextState
     }
 
@@ -43,7 +43,7 @@ class AnnouncementBannerRepositoryImpl(
                 .retryAttemptsSingle(2, 2L)
                 .map { response -> errorReporter.map(response) }
                 .flatMap(AnnouncementBannerMapper)
-                .doOnSuccess { banner -> bannerStorage.saveBanner(banner) }
+                .doOnSuccess { banner -> bannerStorage.setBanner(banner) }
                 .doOnError { cachedBanner = null }
                 .ignoreElement()
         ).also { cachedBanner = it }

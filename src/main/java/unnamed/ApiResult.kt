@@ -8,7 +8,7 @@ sealed class ApiResult()
 	val title: String,
 	val description: String,
 	val active: Boolean,
-	val sections: List<CheckupsListScreen.SurveySection<SurveyViewModel.Question>>
+	val sections: List<QuestionsGroup<SurveyQuestion>>
 ) : ApiResult() {
 	}
 	/**

@@ -3,9 +3,9 @@ package unnamed
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
 /**
- * Pairs a category type with details, which may be null.
+ * Pairs a category type with the loader of its appointment types.
  */
 class AppointmentCategoryRequest2(
     val mode: AppointmentCategoryTypeModel,
-    val details: AppointmentsLoader2?
+    val details: AppointmentsLoader2
 )

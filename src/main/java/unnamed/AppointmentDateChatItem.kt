@@ -3,9 +3,9 @@ package unnamed
 import java.time.LocalDateTime
 import ru.avapeter.selfservice.R
 
-class AppointmentDateChatItem(val date: LocalDateTime) : ValueProvider {
+class AppointmentDateChatItem(val date: LocalDateTime) : AdapterItem {
 
-    override val layoutId: Int = R.layout.cell_chat_appointment_date
+    override fun count(): Int = R.layout.cell_chat_appointment_date
 
     /**
      * Derived from date.toString(), so items with equal dates share an id.

@@ -7,7 +7,7 @@ data class AppointmentSurveyDoctorCell(
     val doctorPhotoUrl: String,
     val doctorSpecialities: String,
     val date: String
-) : ValueProvider {
+) : ValueProvider<String> {
 
     override fun count() = R.layout.cell_appointment_survey_doctor
 

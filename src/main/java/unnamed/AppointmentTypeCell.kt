@@ -9,6 +9,10 @@ data class AppointmentTypeCell(
     /**
      * The label serves as id, so types with equal labels get the same id.
      */
-    override val itemId = appointmentType.label
-    override val layoutId = R.layout.cell_appointment_type
+    val itemId = appointmentType.label
+    val layoutId = R.layout.cell_appointment_type
+
+    override fun count() = layoutId
+
+    override fun provideValue(): Any = itemId
 }

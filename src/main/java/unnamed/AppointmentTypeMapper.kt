@@ -3,20 +3,19 @@ package unnamed
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeMetadata
 
-class AppointmentTypeMapper(u: ErrorBodyConverter) : AbstractResponseHandler(u) {
+class AppointmentTypeMapper(u: ErrorBodyConverter) : AbstractResponseHandler<ServiceListResponse, List<AppointmentTypeMetadata>>(u) {
 
     /**
-     * Throws ClassCastException for any response that is not a ServiceListResponse. Null data
-     * gives an empty list, and a missing label becomes an empty string.
+     * Null data gives an empty list, and a missing label or modal text becomes an empty string.
      */
-    override fun mapResponse(response: ApiResponse): kotlin.Any {
-        return (response as ServiceListResponse).data?.map {
+    override fun mapResponse(response: ServiceListResponse): List<AppointmentTypeMetadata> {
+        return response.data?.map {
             AppointmentTypeMetadata(
                 type = it.type,
                 description = it.description,
                 label = it.label.orEmpty(),
                 modal = it.modalInfo?.run {
-                    AppointmentTypeMetadata.Modal(title = title, text = text, buttonText)
+                    AppointmentTypeMetadata.Modal(title = title.orEmpty(), description = text.orEmpty(), buttonText = buttonText.orEmpty())
                 },
                 discountInfo = it.discountInfo?.run {
                     AppointmentDiscountInfo(label, description)

@@ -1,8 +1,9 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeMetadata
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
 /**
@@ -12,13 +13,13 @@ interface AppointmentsLoader2 {
     fun loadAppointments(
         hospitalId: String, patientType: PatientType,
         subPatientId: Long?, categoryType: AppointmentCategoryTypeModel
-    ): SingleFlatMap
+    ): Single<List<AppointmentTypeMetadata>>
 
     /**
      * Takes the same arguments as loadAppointments plus a doctorId.
      */
     fun loadAppointmentsByDoctor(
-        hospitalId: String, doctorId: String, patientType: PatientType,
+        hospitalId: String?, doctorId: String, patientType: PatientType,
         subPatientId: Long?, categoryType: AppointmentCategoryTypeModel
-    ): SingleFlatMap
+    ): Single<List<AppointmentTypeMetadata>>
 }

@@ -64,7 +64,7 @@ class AppointmentsViewModel2(
         }
 
         // Reported once per view model, after all subscriptions in init are set up.
-        onboardingDynamicDelegate.onScreenOpened(OnboardingDynamicScreen.APPOINTMENTS)
+        onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.APPOINTMENTS)
     }
 
     override fun openSortOptions() {

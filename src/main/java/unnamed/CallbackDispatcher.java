@@ -7,6 +7,7 @@ import android.os.Build;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -97,12 +98,12 @@ public final class CallbackDispatcher implements Function, Consumer {
                 Single result;
                 // obj must be non-null, or unboxing throws a NullPointerException.
                 if (isLoyaltyProgramEnabled.booleanValue()) {
-                    EventStream loyaltyPrograms = settingsViewModel.loyaltyProgramUseCase.repository.observeLoyaltyProgram();
-                    IndexedFunction mapper = new IndexedFunction(1);
-                    MappedStream mapped = new MappedStream<>(loyaltyPrograms, mapper);
+                    Observable loyaltyPrograms = settingsViewModel.loyaltyProgramUseCase.api.observeLoyaltyProgram();
+                    // Only Status results pass, so Undefined is skipped, as in the payments list.
+                    Observable statuses = loyaltyPrograms.ofType(LoyaltyProgramResult.Status.class);
                     // The repository stream is only touched when the program is enabled, and the
                     // single is subscribed on the main scheduler.
-                    result = new SingleFromStream<>(mapped).subscribeOn(settingsViewModel.schedulers.main());
+                    result = statuses.firstOrError().subscribeOn(settingsViewModel.schedulers.main());
                 } else {
                     // The disabled path returns Disabled immediately without querying the
                     // repository.
@@ -122,8 +123,8 @@ public final class CallbackDispatcher implements Function, Consumer {
                 Timber.e(th);
                 // On error the list is replaced by a single zero-data item, so the screen is never
                 // left without content.
-                List zeroDataItems = CollectionsKt.listOf(chooseTypeViewModel.zeroDataProvider.getZeroData());
-                chooseTypeViewModel.itemsSubject.onNext(zeroDataItems);
+                List zeroDataItems = CollectionsKt.listOf(chooseTypeViewModel.getZeroDataFactory().getEmptyState());
+                chooseTypeViewModel.getDoctorsState().onNext(zeroDataItems);
                 return;
             case 1:
                 ((AppCompatButton) this.target).setEnabled(((Boolean) obj).booleanValue());
@@ -196,32 +197,33 @@ public final class CallbackDispatcher implements Function, Consumer {
                 downloadPresenter.stateSubject.onNext(FileSelectionState.Cancelled.INSTANCE);
                 return;
             case 6:
-                AddClientCardViewModel clientCardViewModel = (AddClientCardViewModel) this.target;
+                ProfileViewModel clientCardViewModel = (ProfileViewModel) this.target;
                 File file = (File) obj;
                 Unit handled;
                 // A null file leaves state untouched and only reaches the log below. A file that
-                // arrives while the view model is busy is dropped without an error, and it still
-                // counts as handled, so nothing is logged for it.
+                // arrives once the attachment limit is reached is dropped without an error, and it
+                // still counts as handled, so nothing is logged for it.
                 if (file != null) {
-                    if (!clientCardViewModel.isBusy()) {
-                        AttachmentValidator validator = clientCardViewModel.attachmentValidator;
-                        boolean supported = validator.isSupported(file);
-                        StateRelay attachmentState = clientCardViewModel.state;
+                    if (!clientCardViewModel.isLimitReached()) {
+                        FileOperations validator = clientCardViewModel.attachmentLimiter;
+                        boolean supported = validator.isFileValid(file);
+                        ValueWrapper2 attachmentState = clientCardViewModel.requestState;
                         AttachmentsHolder attachments = clientCardViewModel.attachments;
-                        AttachmentErrors errors = clientCardViewModel.errors;
-                        // Checks run in order: format, then size, then count. The first failure
+                        FeedbackAttachmentMessages errors = clientCardViewModel.arguments;
+                        // Checks run in order: format, then file size (deleteFile is true for a
+                        // file over the limit), then the total size of all files. The first failure
                         // sets its error and the file is not added.
                         if (!supported) {
-                            attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, errors.unsupportedFormat));
-                        } else if (validator.isTooLarge(file)) {
-                            attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, errors.fileTooLarge));
-                        } else if (validator.exceedsLimit(CollectionsKt.plus((List) attachments.files, file))) {
-                            attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, errors.limitExceeded));
+                            attachmentState.onNext(clientCardViewModel.createFileListRequest(attachments, errors.getWrongFormatMessage()));
+                        } else if (validator.deleteFile(file)) {
+                            attachmentState.onNext(clientCardViewModel.createFileListRequest(attachments, errors.getFileLimitSizeMessage()));
+                        } else if (validator.isListValid(new ArrayList(CollectionsKt.plus((List) attachments.files, file)))) {
+                            attachmentState.onNext(clientCardViewModel.createFileListRequest(attachments, errors.getSummaryFilesLimitSizeMessage()));
                         } else {
                             // A new list is assigned rather than the existing one changed in
                             // place. The state then emits with no error.
                             attachments.files = CollectionsKt.plus((List) attachments.files, file);
-                            attachmentState.onNext(clientCardViewModel.createAttachmentsState(attachments, null));
+                            attachmentState.onNext(clientCardViewModel.createFileListRequest(attachments, null));
                         }
                     }
                     handled = Unit.INSTANCE;
@@ -233,7 +235,7 @@ public final class CallbackDispatcher implements Function, Consumer {
                 }
                 return;
             case 7:
-                ((ProgressListener) this.target).onProgress((ProgressEvent) obj);
+                ((ProgressListener) this.target).onProgress((ScreenState9) obj);
                 return;
             case 8:
                 PediatricsGrowthDetailViewModel growthViewModel = (PediatricsGrowthDetailViewModel) this.target;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.Objects;
 
@@ -23,7 +26,7 @@ import ru.syrivel.lk.settings.model.SettingsViewModel;
 import timber.log.Timber;
 
 // Shared callback implementation; classId selects which behaviour runs against the captured target.
-public final class CallbackDispatcher3 implements ResultConsumer, UiCallback, Callbacks.Listener, ErrorHandler {
+public final class CallbackDispatcher3 implements Consumer, BiConsumer {
     /**
      * Each classId expects a different target type, and a mismatched pair fails with
      * ClassCastException on the first callback rather than at construction.
@@ -36,7 +39,6 @@ public final class CallbackDispatcher3 implements ResultConsumer, UiCallback, Ca
         this.target = obj;
     }
 
-    @Override // ResultConsumer
     public Object handleResult(AsyncResult asyncResult) {
         // This path ignores classId and always treats the target as a ResultSink.
         ResultSink sink = (ResultSink) this.target;
@@ -94,18 +96,18 @@ public final class CallbackDispatcher3 implements ResultConsumer, UiCallback, Ca
                 Disposable disposable = (Disposable) obj;
                 // The argument is the subscription handle, so the loading cell replaces the
                 // current cells as soon as loading starts.
-                appointmentDetailViewModel.cellsSubject.onNext(ListFactory.singletonListOf(LoadingCell.INSTANCE));
+                appointmentDetailViewModel.cellsSubject.onNext(CollectionsKt.listOf(LoadingCell.INSTANCE));
                 return;
             case 2:
                 AppointmentConfirmViewModel appointmentConfirmViewModel = (AppointmentConfirmViewModel) this.target;
                 AppointmentBookingError appointmentBookingError = (AppointmentBookingError) obj;
                 if (appointmentBookingError instanceof AppointmentBookingError.Success) {
                     AppointmentBookingError.Success success = (AppointmentBookingError.Success) appointmentBookingError;
-                    AnalyticsEvent createAppointmentSuccess = AnalyticsEventsFactory.createAppointmentSuccess(false, success.appointmentId, appointmentConfirmViewModel.payer, appointmentConfirmViewModel.patientType.name(), appointmentConfirmViewModel.requestId, appointmentConfirmViewModel.selectedSpeciality, success.reference);
+                    AnalyticsEvent createAppointmentSuccess = AnalyticsEventsFactory.createAppointmentSuccess(false, success.getAppointmentId(), appointmentConfirmViewModel.payer, appointmentConfirmViewModel.patientType.name(), appointmentConfirmViewModel.requestId, appointmentConfirmViewModel.selectedSpeciality, success.reference);
                     EventTracker eventTracker = appointmentConfirmViewModel.eventTracker;
                     eventTracker.track(createAppointmentSuccess);
                     eventTracker.setAttribute(new IdentityAttribute.NumberAttribute(appointmentConfirmViewModel.sessionStore.idProvider.get(), "appointments_booked"));
-                    appointmentConfirmViewModel.contentSubject.emit(new ConfirmedAppointment.Content(success.amount, success.reference, success.price, success.code, success.discounts));
+                    appointmentConfirmViewModel.contentSubject.emit(new ConfirmedAppointment.Content(success.amount, success.reference, success.getPrice(), success.code, success.discounts));
                     viewState = UiState.Pending.INSTANCE;
                 } else if (appointmentBookingError instanceof AppointmentBookingError.Idle) {
                     viewState = new UiState.ErrorMessage(appointmentConfirmViewModel.resources.getString(R.string.invalid_sms_code));
@@ -160,7 +162,7 @@ public final class CallbackDispatcher3 implements ResultConsumer, UiCallback, Ca
                 // hideError runs only when the state is one of the six listed kinds and is also
                 // not equal to DefaultRequestHandler.INSTANCE. Every other state leaves the error
                 // shown.
-                if (!((chatListState instanceof ChatIdsState.RecentChatIds ? true : chatListState instanceof ChatIdsState.ArchivedChatIds ? true : chatListState instanceof ChatIdsState.DefaultChatIds ? true : chatListState instanceof ChatIdsState.SelectedChatIds ? true : Intrinsics.areEqual(chatListState, ScreenState10.Idle.INSTANCE) ? true : Intrinsics.areEqual(chatListState, EmptyChatsState.INSTANCE)) ? Intrinsics.areEqual(chatListState, DefaultRequestHandler.INSTANCE) : z)) {
+                if (!((chatListState instanceof ChatIdsState.RecentChatIds ? true : chatListState instanceof ChatIdsState.ArchivedChatIds ? true : chatListState instanceof ChatIdsState.DefaultChatIds ? true : chatListState instanceof ChatIdsState.SelectedChatIds ? true : NullChecks.areEqual(chatListState, ScreenState10.Idle.INSTANCE) ? true : NullChecks.areEqual(chatListState, EmptyChatsState.INSTANCE)) ? NullChecks.areEqual(chatListState, DefaultRequestHandler.INSTANCE) : z)) {
                     chatListViewModel.pagedEhrDelegate.hideError();
                     return;
                 }
@@ -209,8 +211,8 @@ public final class CallbackDispatcher3 implements ResultConsumer, UiCallback, Ca
                 LoyaltyProgramResult.Status status = (LoyaltyProgramResult.Status) obj;
                 // Only a successful status whose program is NotConnected sends the event. Errors
                 // and connected programs send nothing.
-                if ((status instanceof LoyaltyProgramResult.Status.Ok) && (((LoyaltyProgramResult.Status.Ok) status).program instanceof LoyaltyProgram.NotConnected)) {
-                    settingsViewModel.googleAnalyticsEventTracker.track(ProfileAnalyticsEvents.noLoyaltyProgramEvent);
+                if ((status instanceof LoyaltyProgramResult.Status.Ok) && (((LoyaltyProgramResult.Status.Ok) status).getProgram() instanceof LoyaltyProgram.NotConnected)) {
+                    settingsViewModel.googleAnalyticsEventTracker.trackEvent(AppointmentAnalyticsEvents.INSTANCE.getNoLoyaltyProgramEvent());
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
@@ -22,7 +24,7 @@ import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument;
 
 // Shared callback whose behaviour is selected by id; the receiver holds the captured owner object.
-public final class CallbackDispatcher4 implements CallbackFunction, ResultConsumer {
+public final class CallbackDispatcher4 implements Function, Consumer {
     public final int id;
     public final Object receiver;
 
@@ -78,7 +80,7 @@ public final class CallbackDispatcher4 implements CallbackFunction, ResultConsum
                     // archived or not, is still logged and reported below.
                     if (e instanceof SendMessageToArchivedChatException) {
                         ChatStatusModel status = ChatStatusModel.ARCHIVED;
-                        model.chatStatus.setValue(status);
+                        model.chatStatusSubject.setValue(status);
                     }
                     ErrorReporter.log("Message retry sending error", e);
                     ErrorReporter.report("Message retry sending error", e);
@@ -133,7 +135,7 @@ public final class CallbackDispatcher4 implements CallbackFunction, ResultConsum
                     DateModel selectedDate = calendar != null ? new DateModel(calendar) : null;
                     PediatricsGrowthDetailArgument argument = viewModel.argument;
                     if (argument != null) {
-                        Set<DateModel> dates = argument.dates;
+                        Set<DateModel> dates = argument.getDates();
                         if (dates != null) {
                             disabledDates = kotlin.collections.S0pL2XZBZA4.kQFqiKWZ0Z(dates);
                             // The converted collection must be mutable before the selected date is
@@ -181,7 +183,7 @@ public final class CallbackDispatcher4 implements CallbackFunction, ResultConsum
                 {
                     CounterRepositoryCombiner combiner = (CounterRepositoryCombiner) receiver;
                     // Only the numeric value of the id is carried into the mapper.
-                    long ehrId = ((EhrId) t).value;
+                    long ehrId = ((EhrId) t).getValue();
                     LoyaltyFlow flow = combiner.settings.createFlow();
                     EhrIdCallback mapper = new EhrIdCallback(ehrId, 0);
                     // Each value the loyalty flow emits passes through the mapper built for this

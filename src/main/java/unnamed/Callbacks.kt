@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Implementers must handle all four outcomes; none has a default body.
+ * Implementers must handle all four outcomes and clear; none has a default body.
  */
 interface Callbacks {
 
@@ -9,5 +9,6 @@ interface Callbacks {
     fun onError()
     fun onCancel()
     fun onRetry()
+    fun clear()
 
 }

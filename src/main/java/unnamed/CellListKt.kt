@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both callbacks append to one list, in call order. The caller gets a read-only copy.
  */
-fun buildCellList(builder: ((ItemListener) -> Unit)): List<Countable> {
+fun buildCellList(builder: ItemListener.() -> Unit): List<Countable> {
     val cells = mutableListOf<Countable>()
     builder.invoke(object : ItemListener {
         override fun onItemsChanged(cellsCollection: List<Countable>) {

@@ -7,12 +7,12 @@ import java.security.UnrecoverableKeyException
 import java.security.cert.CertificateException
 
 interface CertificateSupplier {
-    @get:Throws(
+    @Throws(
         IOException::class,
         KeyStoreException::class,
         NoSuchAlgorithmException::class,
         UnrecoverableKeyException::class,
         CertificateException::class
     )
-    val keyStore: KeyHolder2
+    fun loadKeyStore(): KeyHolder2?
 }

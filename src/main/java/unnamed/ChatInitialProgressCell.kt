@@ -6,5 +6,5 @@ import ru.avapeter.selfservice.R
  * Holds no data and only selects the initial progress layout.
  */
 class ChatInitialProgressCell : Countable {
-    override val layoutId: Int = R.layout.cell_chat_messages_initial_progress
+    override fun count(): Int = R.layout.cell_chat_messages_initial_progress
 }

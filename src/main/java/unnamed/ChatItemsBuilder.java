@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syrivel.lk.domain.chat.conversation.model.message.CompanionMessageStatus;
 
@@ -26,11 +27,11 @@ public final class ChatItemsBuilder {
     public final Object rendererCache;
 
     public ChatItemsBuilder(StateHolder14 cellsBuilder) {
-        Checks.checkNotNullParameter("cellsBuilder", cellsBuilder);
+        NullChecks.checkNotNullParameter("cellsBuilder", cellsBuilder);
         this.cellsBuilder = cellsBuilder;
         messages = new ListHolder((EmptyList.INSTANCE));
-        state = LoadState2.Loading.instance;
-        rendererCache = new MapReflector();
+        state = LoadState2.Loading.INSTANCE;
+        rendererCache = new java.util.HashMap<>();
     }
 
     /**
@@ -38,27 +39,27 @@ public final class ChatItemsBuilder {
      * throws on an empty one.
      */
     public final synchronized long getLastMessageId() {
-        return ((ChatMessage) CollectionsKt.last((List) ((ListHolder) messages).value)).getSequenceNumber();
+        return ((ChatMessage) CollectionsKt.last((List) ((ListHolder) messages).value)).getMessageId();
     }
 
-    public final ArrayList buildItems() {
+    public final ArrayList<Countable> buildItems() {
         Object appointmentDateChatItem;
         List singletonListOf;
         // Empty yields one history-loading cell and Failure one ErrorCell. Loading and Idle yield
         // nothing, and any other state throws.
         LoadState2 loadState = (LoadState2) state;
-        boolean areEqual = Checks.areEqual(loadState, LoadState2.Empty.instance);
+        boolean areEqual = Intrinsics.areEqual(loadState, LoadState2.Empty.INSTANCE);
         StateHolder14 stateHolder14 = (StateHolder14) cellsBuilder;
         if (areEqual) {
             stateHolder14.getClass();
-            singletonListOf = AppointmentMappers.singletonListOf(new ChatHistoryLoadingCell());
+            singletonListOf = CollectionsKt.listOf(new ChatHistoryLoadingCell());
         } else if (loadState instanceof LoadState2.Failure) {
-            Throwable th = ((LoadState2.Failure) loadState).error;
+            Throwable th = ((LoadState2.Failure) loadState).getError();
             stateHolder14.getClass();
-            Checks.checkNotNullParameter("error", th);
-            singletonListOf = AppointmentMappers.singletonListOf(new ErrorCell(th));
+            NullChecks.checkNotNullParameter("error", th);
+            singletonListOf = CollectionsKt.listOf(new ErrorCell(th));
         } else {
-            if (!(Checks.areEqual(loadState, LoadState2.Loading.instance) ? false : !Checks.areEqual(loadState, LoadState2.Idle.instance))) {
+            if (!(Intrinsics.areEqual(loadState, LoadState2.Loading.INSTANCE) ? false : !Intrinsics.areEqual(loadState, LoadState2.Idle.INSTANCE))) {
                 singletonListOf = EmptyList.INSTANCE;
             } else {
                 throw new NoWhenBranchMatchedException();
@@ -67,9 +68,9 @@ public final class ChatItemsBuilder {
         StateHolder14 stateHolder142 = (StateHolder14) cellsBuilder;
         List messageList = (List) ((ListHolder) messages).value;
         stateHolder142.getClass();
-        Checks.checkNotNullParameter("messageList", messageList);
+        NullChecks.checkNotNullParameter("messageList", messageList);
         ArrayList arrayList = new ArrayList();
-        int lastIndex = AppointmentMappers.lastIndex(messageList);
+        int lastIndex = CollectionsKt.getLastIndex(messageList);
         LocalDate localDate = null;
         LocalDateTime localDateTime = null;
         ChatMessage chatMessage = null;
@@ -78,21 +79,21 @@ public final class ChatItemsBuilder {
             ChatMessage chatMessage2 = (ChatMessage) messageList.get(lastIndex);
             boolean z = chatMessage2 instanceof DoctorMessage;
             boolean z2 = false;
-            if (z && ((DoctorMessage) chatMessage2).status == CompanionMessageStatus.SENT) {
+            if (z && ((DoctorMessage) chatMessage2).getStatus() == CompanionMessageStatus.SENT) {
                 z2 = true;
             }
-            if (z2 || (chatMessage2 instanceof AdminMessage) && ((AdminMessage) chatMessage2).status == CompanionMessageStatus.SENT) {
+            if (z2 || (chatMessage2 instanceof AdminMessage) && ((AdminMessage) chatMessage2).getStatus() == CompanionMessageStatus.SENT) {
                 chatMessage = chatMessage2;
             } else if (chatMessage != null) {
                 chatMessage = null;
             }
             // Adds a date header before the first message and whenever the updated-at day differs
             // from the previous message's.
-            if (!Checks.areEqual(chatMessage2.getUpdatedAt().toLocalDate(), localDate)) {
-                localDate = chatMessage2.getUpdatedAt().toLocalDate();
-                arrayList.add(new MessagesGroupDateCell(chatMessage2.getUpdatedAt()));
+            if (!Intrinsics.areEqual(chatMessage2.getCreatedAt().toLocalDate(), localDate)) {
+                localDate = chatMessage2.getCreatedAt().toLocalDate();
+                arrayList.add(new MessagesGroupDateCell(chatMessage2.getCreatedAt()));
             }
-            LocalDateTime createdAt = chatMessage2.getCreatedAt();
+            LocalDateTime createdAt = chatMessage2.getAppointmentDateTime();
             // Adds a created-at item only when it is strictly later than the last one added. Equal
             // or earlier times are skipped.
             if (createdAt != null && (localDateTime == null || localDateTime.compareTo(createdAt) < 0)) {
@@ -114,13 +115,13 @@ public final class ChatItemsBuilder {
             lastIndex--;
         }
         // The state cell goes after all message cells.
-        return (ArrayList) CollectionsKt.plus(arrayList, singletonListOf);
+        return (ArrayList<Countable>) CollectionsKt.plus(arrayList, singletonListOf);
     }
 
     public ChatItemsBuilder() {
-        this.rendererCache = new FastKeyValueList<>();
-        this.cellsBuilder = new FastLinkedList<>();
-        this.messages = new FastLinkedList<>();
+        this.rendererCache = new androidx.collection.SimpleArrayMap<>();
+        this.cellsBuilder = new java.util.LinkedList<>();
+        this.messages = new java.util.LinkedList<>();
         this.state = new SparseArray<>();
     }
 }

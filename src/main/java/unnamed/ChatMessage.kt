@@ -4,15 +4,15 @@ import java.time.LocalDateTime
 
 abstract class ChatMessage {
 
-    abstract val isRead: Boolean
+    abstract val messageId: Long
     abstract val createdAt: LocalDateTime
-    abstract val updatedAt: LocalDateTime
-    abstract val epochMillis: Long
+    abstract val isLast: Boolean
+    abstract val appointmentDateTime: LocalDateTime?
 
     /**
-     * Compares only epochMillis; createdAt and updatedAt are ignored.
+     * Compares only messageId; createdAt and appointmentDateTime are ignored.
      */
     open fun hasSameTimestamp(otherMessage: ChatMessage): Boolean {
-        return epochMillis == otherMessage.epochMillis
+        return messageId == otherMessage.messageId
     }
 }

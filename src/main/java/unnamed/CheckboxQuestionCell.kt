@@ -5,8 +5,8 @@ import ru.avapeter.selfservice.R
 class CheckboxQuestionCell(
     override val id: Long,
     val description: String,
-    private val notifyAnswerChange: ResultSupplier<Unit>,
-) : AbstractValidatedField<Any>(required = false) {
+    private val notifyAnswerChange: () -> Unit,
+) : AbstractValidatedField<Any>(enabled = false) {
 
     val label: String = description
 
@@ -14,11 +14,11 @@ class CheckboxQuestionCell(
 
     var checked: Boolean = false
 
-    override fun getNotifier(): ResultSupplier<Unit> = notifyAnswerChange
+    override val notifier get() = notifyAnswerChange
 
     override fun readValue(): Any = checked
 
-    override fun writeValue(value: Any) {
+    override fun writeValue(value: Any?) {
         // Any value that is not a Boolean throws ClassCastException here.
         checked = value as Boolean
     }
@@ -35,6 +35,5 @@ class CheckboxQuestionCell(
      */
     override fun provideValue(): Any = label
 
-    override val isValid: Boolean
-        get() = false
+    override fun isValid(): Boolean = false
 }

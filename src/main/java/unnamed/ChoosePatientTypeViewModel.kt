@@ -39,7 +39,7 @@ class ChoosePatientTypeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        onboardingDynamicDelegate.dispose()
+        onboardingDynamicDelegate.onCleared()
         appRatingFeedbackDelegate.dispose()
         announcementDelegate.dispose()
     }

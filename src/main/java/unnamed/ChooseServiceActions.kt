@@ -7,7 +7,7 @@ interface ChooseServiceActions {
 
     fun resetSelectedTab()
 
-    fun onStart()
+    fun retryAfterError()
 
-    fun onStop()
+    fun onSuccessfulConfirmation()
 }

@@ -10,8 +10,5 @@ interface CipherFactory {
         NoSuchAlgorithmException::class,
         NoSuchProviderException::class
     )
-    /**
-     * May return null, so callers must handle that besides the declared exceptions.
-     */
-    fun create(): KeyHolder2?
+    fun create(): KeyHolder2
 }

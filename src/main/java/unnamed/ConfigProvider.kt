@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface ConfigProvider {
-    val config: PushListProducer
+    fun getConfig(): Single<ToggleFlags>
 }

@@ -6,11 +6,13 @@ data class ConfigurableBannerCell(
         val model: ConfigurableBannerModel,
         val cutBottomMargin: Boolean //Вырезать отступ снизу
 ) : CellItem {
-    override val layoutRes: Int = R.layout.cell_configurable_banner
+    val layoutRes: Int = R.layout.cell_configurable_banner
+
+    override fun count(): Int = layoutRes
 
     /**
      * The id is the layout resource, so every banner shares one id.
      */
-    override val id: Any
+    val id: Any
         get() = R.layout.cell_configurable_banner
 }

@@ -47,7 +47,7 @@ class ConfigurableBannerRepositoryImpl(
         return apiService.updateNotificationsEnabledStatus(request)
     }
 
-    override fun getBannerById(id: Long): Completable {
+    override fun close(id: Long): Completable {
         // The view time comes from the device clock at call time.
         val state = ViewTimestamps(viewTime = LocalDateTime.now())
         return apiService.updateBannerState(profileProvider.timeMillis, id, state)

@@ -16,5 +16,5 @@ interface ConfigurableBannerSource {
 
     fun getBannersByEnabled(isEnabled: Boolean): Completable
 
-    fun getBannerById(id: Long): Completable
+    fun close(id: Long): Completable
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import android.os.Bundle;
 import android.text.Editable;
 
@@ -39,7 +42,7 @@ import timber.log.Timber.Tree;
  * type that branch casts to, or a ClassCastException follows. Any index not listed falls through
  * to the default branch.
  */
-public final class ConsumerAdapter implements ResultConsumer, kotlin.Function {
+public final class ConsumerAdapter implements Consumer, Function {
 
     /**
      * The index and target are fixed here and never change afterwards.
@@ -230,7 +233,7 @@ public final class ConsumerAdapter implements ResultConsumer, kotlin.Function {
                 // The id must be non-null here; an unset value is only handled through
                 // EhrId.isUnset.
                 NullChecks.checkNotNull("selectedEhrId", selectedEhrId);
-                long value4 = selectedEhrId.value;
+                long value4 = selectedEhrId.getValue();
                 boolean isUnset = EhrId.isUnset(value4);
                 // Without a selection, fall back to the main EHR, or to the first one
                 if (isUnset) {
@@ -334,7 +337,7 @@ public final class ConsumerAdapter implements ResultConsumer, kotlin.Function {
                 int inital = 10;
                 // The size is the number of diagnoses when the iterable is a collection, otherwise
                 // 10; the result keeps the order of the diagnoses.
-                Collection destination = new ArrayList(CollectionHelpers.collectionSizeOrDefault(diag, inital));
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(diag, inital));
                 Iterator iterator = diag.iterator();
                 while (iterator.hasNext()) {
                     Object element = iterator.next();

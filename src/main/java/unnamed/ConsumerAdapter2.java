@@ -16,7 +16,7 @@ public final class ConsumerAdapter2 implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    AbstractResponseHandler handler = target;
+    ValueWrapper2 handler = target;
     Object value;
     // The cast only checks the type. Case 0 needs a String and any other id needs a List,
     // otherwise ClassCastException is thrown. A null value passes through to setValue.

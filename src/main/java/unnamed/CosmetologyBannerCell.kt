@@ -2,7 +2,7 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class CosmetologyBannerCell : ValueProvider {
+class CosmetologyBannerCell : ValueProvider<Any> {
     val layoutRes = R.layout.cell_cosmetology_banner
 
     val cellId = "CosmetologyBannerCell"

@@ -9,7 +9,13 @@ import com.google.gson.Gson
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import io.reactivex.Completable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableCache
 import io.reactivex.schedulers.Schedulers
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import timber.log.Timber
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -82,11 +88,13 @@ internal class DaggerAppComponent(
 
     // Storage: the encrypted Room database and preferences, made once by EncryptedStorageFactory
     // (DataServiceProvider case 0, ProviderFactory9 case 1) over the key stores that
-    // SwitchingProvider14 (default case), SwitchingProvider25 (case 1) and DashboardModelFactory make.
-    private val directories by lazy { Directories(application) }
-    private val passphraseStore by lazy { PassphraseStore(directories, UserKeyCipher()) }
+    // SwitchingProvider14 (default case), SwitchingProvider25 (case 1) and DashboardModelFactory make:
+    // the User Key kept in files under the keystore's master key (DependencyFactory2 case 4, API 23+).
+    private val directories by lazy { FilesDirProvider(application) }
+    private val userKeyStorage by lazy { KeyStorage(directories, MasterKeyCipher(AndroidMasterKeyLoader(), MasterKeyFactory2())) }
+    private val passphraseStore by lazy { PassphraseStore(directories, UserKeyAesCipher(userKeyStorage)) }
     private val encryptionKeysManager by lazy {
-        EncryptionKeysManager(KeyStorage(directories, KeyStoreCipher()), passphraseStore, InputKeyGenerator(), RandomKeyGenerator())
+        EncryptionKeysManager(userKeyStorage, passphraseStore, InputKeyGenerator(), RandomKeyGenerator())
     }
     private val storage: RoomDatabaseHolder by lazy {
         EncryptedStorageFactory(appSchedulers, passphraseStore, PassphraseGenerator(), encryptionKeysManager)
@@ -157,7 +165,25 @@ internal class DaggerAppComponent(
         )
     }
     private val serviceInfoProvider = InstanceProvider<ServiceInfoUseCases> { serviceInfoUseCases }
-    private val remoteConfigHandler by lazy { RemoteConfigHandler() }
+    // The remote config: one fetch, cached; its failure is only logged (ThrowableHandler case 2).
+    private val remoteConfigHandler by lazy {
+        RemoteConfigHandler().apply {
+            val config = FirebaseRemoteConfig.getInstance()
+            config.setConfigSettingsAsync(RemoteConfigHandler.SETTINGS)
+            remoteConfig = config
+            val cache = CompletableCache(Completable.create { emitter ->
+                // RemoteConfigFetchEmitter: a failed fetch without an exception gets a generic one.
+                config.fetchAndActivate().addOnCompleteListener { task ->
+                    if (task.isSuccessful) emitter.onComplete()
+                    else emitter.onError(task.exception ?: IllegalStateException("Unknown error during remote config fetching"))
+                }
+            })
+            configCache = cache
+            completionObserver = CallbackCompletableObserver(
+                { error -> Timber.e(error, "Error during remote config initialization") }, Functions.EMPTY_ACTION
+            ).also { cache.subscribe(it) }
+        }
+    }
 
     // dagger.android: one injector factory per activity, fragment and service class that is reached.
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(

@@ -9,7 +9,7 @@ class DateTimeLabelFormatter constructor(
 
     fun formatDateTime(dateTimeModel: DateTimeModel): String {
         val time = formatter.formatTime24Hour(dateTimeModel)
-        return formatter.formatDayMonthFullYear(dateTimeModel.date) +
+        return formatter.formatDayMonthFullYear(dateTimeModel) +
                 DELIMITER +
                 time
     }

@@ -1,19 +1,19 @@
 package unnamed
 
 class DebugOnboardingFlags(
-	preferences: PreferencesStore
+	preferences: SettingsStore
 ) : DebugSettings {
 
 	/**
 	 * Both flags default to false, so onboarding stays enabled until set.
 	 */
-	val onboardingDisabled: MutableValue<Boolean> =
+	val onboardingDisabled: CustomSharedPreferenceProperty<Boolean> =
 		preferences.getBoolean(
 			key = "debug_menu_onboarding_disabled",
 			defaultValue = false
 		)
 
-	val updateOnboardingDisabled: MutableValue<Boolean> =
+	val updateOnboardingDisabled: CustomSharedPreferenceProperty<Boolean> =
 		preferences.getBoolean(
 			key = "debug_menu_update_onboarding_disabled",
 			defaultValue = false

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +41,7 @@ import ru.syrivel.lk.settings.model.SettingsViewModel;
  * Shared callback for several screens: {@code type} selects which body runs,
  * {@code capturedTarget} is the object the body works on.
  */
-public final class DispatchingCallback implements Function2, Consumer {
+public final class DispatchingCallback implements Function, Consumer {
 
    /**
     * The same type number selects unrelated bodies in accept and apply. accept handles 0 to 5 and
@@ -66,11 +67,11 @@ public final class DispatchingCallback implements Function2, Consumer {
          case 1: {
             final ChooseDoctorViewModel this$0 = (ChooseDoctorViewModel) capturedTarget;
             Disposable it = (Disposable) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkNotNullParameter("this$0", this$0);
 
             // Runs on subscription: the screen state is replaced by a single loading cell before
             // any data arrives.
-            List cells = AppointmentMappers.singletonListOf(LoadingCell2.layoutId);
+            List cells = CollectionsKt.listOf(LoadingCell2.layoutId);
             this$0.stateSubject.onNext(cells);
             return;
          }
@@ -89,8 +90,8 @@ public final class DispatchingCallback implements Function2, Consumer {
          case 3: {
             final EhrListPresenter this$0 = (EhrListPresenter) capturedTarget;
             EhrRecords newEhrData = (EhrRecords) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            Intrinsics.checkParameterIsNotNull("newEhrData", newEhrData);
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkParameterIsNotNull("newEhrData", newEhrData);
 
             // Tracking happens first, then the new records are published, then refresh is
             // subscribed for them. Subscribing before publishing could deliver refresh output
@@ -103,10 +104,10 @@ public final class DispatchingCallback implements Function2, Consumer {
          case 4: {
             final CreatePinCodeViewModel this$0 = (CreatePinCodeViewModel) capturedTarget;
             Boolean fingerprintAvailable = (Boolean) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.lockScreen;
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.getLockScreen();
             AnalyticsEventsFactory.PinCodeActivationSource source = this$0.activationSource;
-            Intrinsics.checkNotNullParameter("source", source);
+            NullChecks.checkNotNullParameter("source", source);
             Map params = AnalyticsParams.of(
                   "From",
                   source.getParamValue());
@@ -114,7 +115,7 @@ public final class DispatchingCallback implements Function2, Consumer {
             // The activation event is tracked before the PIN screen becomes visible, with the
             // activation source as its "From" parameter.
             this$0.navigator4.track(event);
-            Intrinsics.checkParameterIsNotNull("fingerprintAvailable", fingerprintAvailable);
+            NullChecks.checkParameterIsNotNull("fingerprintAvailable", fingerprintAvailable);
             final boolean it = fingerprintAvailable;
             final PinCodeScreenState.VisibleState result = new PinCodeScreenState.VisibleState(
                   it);
@@ -125,8 +126,8 @@ public final class DispatchingCallback implements Function2, Consumer {
             final SettingsViewModel this$0 = (SettingsViewModel) capturedTarget;
 
             Throwable error = (Throwable) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            Intrinsics.checkParameterIsNotNull("error", error);
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkParameterIsNotNull("error", error);
 
             CoreUtils.logThrowable("Error during deleting a bank card", error);
             CoreUtils.reportError("Error during deleting a bank card", error);
@@ -140,8 +141,8 @@ public final class DispatchingCallback implements Function2, Consumer {
          default: {
             final ValueFunction function = (ValueFunction) capturedTarget;
             Boolean it = (Boolean) value;
-            Intrinsics.checkNotNullParameter("$onChecked", function);
-            Intrinsics.checkParameterIsNotNull("it", it);
+            NullChecks.checkNotNullParameter("$onChecked", function);
+            NullChecks.checkParameterIsNotNull("it", it);
             // Forwards the Boolean unchanged; a null value is rejected by the check above before
             // the function is called.
             function.invoke(it);
@@ -156,17 +157,17 @@ public final class DispatchingCallback implements Function2, Consumer {
          case 0: {
             final SurveyOwner this$0 = (SurveyOwner) capturedTarget;
             final Pair destructuringParam = (Pair) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            Intrinsics.checkNotNullParameter("<name for destructuring parameter 0>",
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkNotNullParameter("<name for destructuring parameter 0>",
                   destructuringParam);
             AppointmentFullModel component1 = (AppointmentFullModel) destructuringParam.getFirst();
             ApiResult component2 = (ApiResult) destructuringParam.getSecond();
 
             String doctorSpeciality = DoctorsModelUtilsKt.joinDoctorSpecialities(
-                  component1.doctorSpecialities.get(component1.doctorSpecialityIds));
-            String date = this$0.dateFormatter.format(component1.date);
-            String doctorName = component1.doctorName;
-            String doctorPhotoUrl = component1.doctorPhotoUrl;
+                  component1.getDoctorSpecialities().get(component1.doctorSpecialityIds));
+            String date = this$0.dateFormatter.format(component1.getDate());
+            String doctorName = component1.getDoctorName();
+            String doctorPhotoUrl = component1.getDoctorPhotoUrl();
 
             AppointmentSurveyCommonData appointmentData = new AppointmentSurveyCommonData(date,
                   doctorName,
@@ -190,11 +191,11 @@ public final class DispatchingCallback implements Function2, Consumer {
          case 5: {
             Iterable elements = (List) capturedTarget;
             Iterable entityList = (List) value;
-            Intrinsics.checkNotNullParameter("$elements", elements);
-            Intrinsics.checkNotNullParameter("entityList", entityList);
+            NullChecks.checkNotNullParameter("$elements", elements);
+            NullChecks.checkNotNullParameter("entityList", entityList);
 
             // entities indexed by their key, keeping the list order
-            int capacity = MapSizing.mapCapacity(IterablesKt.collectionSizeOrDefault(entityList, 10));
+            int capacity = MapSizing.mapCapacity(CollectionsKt.collectionSizeOrDefault(entityList, 10));
             // Capacity never drops below 16, even for an empty or short entity list.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             LinkedHashMap entityMap = new LinkedHashMap<>(initialCapacity);
@@ -211,7 +212,7 @@ public final class DispatchingCallback implements Function2, Consumer {
             for (String element : (Iterable<String>) elements) {
                if (entityMap.containsKey(element)) {
                   Object item = entityMap.get(element);
-                  Intrinsics.checkNotNull(item);
+                  NullChecks.checkNotNull(item);
 
                   // The stored flag is the negation of the entity's value: an entity with value
                   // true maps to false.
@@ -227,8 +228,8 @@ public final class DispatchingCallback implements Function2, Consumer {
          case 6: {
             final ConsultationsViewModel this$0 = (ConsultationsViewModel) capturedTarget;
             ContactsState it = (ContactsState) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            Intrinsics.checkNotNullParameter("it", it);
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkNotNullParameter("it", it);
 
             // The start time is captured before waiting on the remote-config Completable, so the
             // timer measures the whole wait.
@@ -247,14 +248,14 @@ public final class DispatchingCallback implements Function2, Consumer {
          case 7: {
             final PaymentsListViewModel this$0 = (PaymentsListViewModel) capturedTarget;
             PaymentsListViewModel.LoadedResults result = (PaymentsListViewModel.LoadedResults) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            Intrinsics.checkNotNullParameter("<name for destructuring parameter 0>", result);
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", result);
             final PaymentsListViewModel.LoadedResults destructuringParam = result;
             PaymentsInvoiceMapper component1 = this$0.loyaltyFlagSource;
 
             LoyaltyProgramResult.Status loyaltyProgram = destructuringParam.loyaltyProgram;
             component1.getClass();
-            Intrinsics.checkNotNullParameter("result", loyaltyProgram);
+            NullChecks.checkNotNullParameter("result", loyaltyProgram);
 
             // A disabled loyalty program contributes no cell. Otherwise one loyalty cell is
             // appended at the very end of the Loaded and Empty lists.
@@ -270,12 +271,12 @@ public final class DispatchingCallback implements Function2, Consumer {
                this$0.ehrIds = destructuringParam2.ehrIds;
 
                FeatureToggles featureToggles = destructuringParam.toggles;
-               Intrinsics.checkNotNullParameter("featureToggles", featureToggles);
+               NullChecks.checkNotNullParameter("featureToggles", featureToggles);
 
                List cells = new ArrayList();
                final List<PaymentsDepositModel> deposits = destructuringParam2.deposits;
                if (!deposits.isEmpty()) {
-                  ArrayList depositItems = new ArrayList(IterablesKt.collectionSizeOrDefault(
+                  ArrayList depositItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(
                         deposits,
                         10));
 
@@ -295,7 +296,7 @@ public final class DispatchingCallback implements Function2, Consumer {
 
                List<PaymentsInvoiceModel> invoices2 = destructuringParam2.invoicesModel.invoices;
                final PaymentsInvoicesListModel invoicesListModel = destructuringParam2.invoicesListModel;
-               List<PaymentsInvoiceModel> invoicesList = invoicesListModel.invoices;
+               List<PaymentsInvoiceModel> invoicesList = invoicesListModel.getInvoices();
 
                final boolean hasInvoices = !invoices2.isEmpty();
                final boolean hasBills = destructuringParam2.hasBills;
@@ -309,9 +310,9 @@ public final class DispatchingCallback implements Function2, Consumer {
                   cells.add(headerCell);
                }
 
-               FeatureToggles.Finances finances = featureToggles.finances;
+               FeatureToggles.Finances finances = featureToggles.getFinances();
                // The other-cards header needs the feature toggle and either EHR ids or bills.
-               if (finances.debtsOtherCardsEnabled && (!ehrIds.isEmpty() || hasBills)) {
+               if (finances.getDebtsOtherCardsEnabled() && (!ehrIds.isEmpty() || hasBills)) {
                   OtherCardsHeaderCell otherHeaderCell = new OtherCardsHeaderCell();
                   cells.add(otherHeaderCell);
                }
@@ -346,12 +347,12 @@ public final class DispatchingCallback implements Function2, Consumer {
                boolean hasServices = !services.isEmpty();
                ResourceProvider resources = component1.resources;
                if (hasServices) {
-                  ArrayList serviceCells = new ArrayList(IterablesKt.collectionSizeOrDefault(
+                  ArrayList serviceCells = new ArrayList(CollectionsKt.collectionSizeOrDefault(
                         services,
                         10));
 
                   for (PaymentsServiceModel service : services) {
-                     DateModel date = service.creationDate;
+                     DateModel date = service.getCreationDate();
                      Calendar cal = Calendar.getInstance();
                      cal.setTime(date.toDate());
                      // A service created on the current day shows as "today" and one from the day
@@ -366,12 +367,12 @@ public final class DispatchingCallback implements Function2, Consumer {
                      serviceCells.add(serviceCell);
                   }
 
-                  ArrayList<Number> fees = new ArrayList<>(IterablesKt.collectionSizeOrDefault(
+                  ArrayList<Number> fees = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(
                         services,
                         10));
                   Iterator<PaymentsServiceModel> iterator = services.iterator();
                   while (iterator.hasNext()) {
-                     fees.add(Float.valueOf(iterator.next().fee2));
+                     fees.add(Float.valueOf(iterator.next().getFee2()));
                   }
 
                   // Fees are summed as float, so the total can carry float rounding, e.g. 0.1 +
@@ -399,7 +400,7 @@ public final class DispatchingCallback implements Function2, Consumer {
                   cells.add(dividerCell);
 
                   cells.add(new SpaceDividerCell(16));
-                  if (finances.taxInfoEnabled) {
+                  if (finances.getTaxInfoEnabled()) {
                      String title = resources.getString(
                            R.string.payments_fill_taxes_form_title);
                      IconActionButtonConfiguration configuration = new IconActionButtonConfiguration(
@@ -412,7 +413,7 @@ public final class DispatchingCallback implements Function2, Consumer {
                            clickType);
                      cells.add(buttonCell);
                   }
-                  if (finances.receiptEnabled) {
+                  if (finances.getReceiptEnabled()) {
                      String title = resources.getString(
                            R.string.payments_obtain_receipt_button);
                      IconActionButtonConfiguration configuration2 = new IconActionButtonConfiguration(
@@ -458,8 +459,8 @@ public final class DispatchingCallback implements Function2, Consumer {
             }
 
             // The empty state is the only payment cell here; loyalty cells may still follow it.
-            if (Intrinsics.areEqual(invoices, InvoicesState.Empty.INSTANCE)) {
-               List cells = AppointmentMappers.singletonListOf(
+            if (NullChecks.areEqual(invoices, InvoicesState.Empty.INSTANCE)) {
+               List cells = CollectionsKt.listOf(
                      this$0.navigator.getEmptyState());
 
                cells = (List) CollectionsKt.plus(cells, loyaltyProgramCells);
@@ -471,7 +472,7 @@ public final class DispatchingCallback implements Function2, Consumer {
 
                final List<Long> debts = debtsState.debts;
                this$0.ehrIds = debts;
-               Intrinsics.checkNotNullParameter("debts", debts);
+               NullChecks.checkNotNullParameter("debts", debts);
 
                // Both headers are added only when there is at least one debt.
                List cells3 = new ArrayList();
@@ -486,7 +487,7 @@ public final class DispatchingCallback implements Function2, Consumer {
                // In the Debts state the empty-state cell goes first, ahead of the headers and
                // loyalty cells.
                cells3 = (List) CollectionsKt.plus(
-                     AppointmentMappers.singletonListOf(this$0.navigator.getEmptyState()),
+                     CollectionsKt.listOf(this$0.navigator.getEmptyState()),
                      cells3);
                ListState.Content state3 = new ListState.Content(cells3);
                return state3;
@@ -498,8 +499,8 @@ public final class DispatchingCallback implements Function2, Consumer {
          case 8: {
             final InvoicesPinCodeViewModel this$0 = (InvoicesPinCodeViewModel) capturedTarget;
             String encodedPinCode = (String) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            Intrinsics.checkNotNullParameter("encodedPinCode", encodedPinCode);
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkNotNullParameter("encodedPinCode", encodedPinCode);
 
             MessageSourceHolder component12 = this$0.navigator5;
 
@@ -507,20 +508,20 @@ public final class DispatchingCallback implements Function2, Consumer {
 
             // Returns whatever the source resolves for the encoded PIN; this branch does no
             // further mapping.
-            return component12.source.resolve(encodedPinCode);
+            return component12.getSource().resolve(encodedPinCode);
          }
          default: {
             final AppComponentHolder this$0 = (AppComponentHolder) capturedTarget;
             EhrModel selectedEhr = (EhrModel) value;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            Intrinsics.checkNotNullParameter("selectedEhr", selectedEhr);
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkNotNullParameter("selectedEhr", selectedEhr);
 
             // The repository and the local store are queried with the same EHR id and zipped. The
             // result emits only after both Singles succeed, and fails if either fails.
             Single s1 = this$0.factory.ehrRepository.getEhr(selectedEhr.getEhrId_9oMRRPU());
             Single s2 = this$0.store.ehrStore.load(selectedEhr.getEhrId_9oMRRPU());
-            Intrinsics.checkValueNotNull("s1", s1);
-            Intrinsics.checkValueNotNull("s2", s2);
+            NullChecks.checkValueNotNull("s1", s1);
+            NullChecks.checkValueNotNull("s2", s2);
 
             SingleZipper zipped = SingleZipper.zip(s1, s2, AnxietyTestDataModule.combiner);
 

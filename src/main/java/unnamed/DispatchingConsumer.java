@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import io.sentry.SentryLevel;
 
@@ -43,7 +44,7 @@ public final class DispatchingConsumer implements Consumer {
                 appointmentDetailViewModel.getClass();
                 // Absent result: builds the cancelling-dialog message from the appointment's full
                 // day and month and its 24-hour time, emits it, then resets the cancel state.
-                boolean areEqual = Intrinsics.areEqual(parseResult, ParseResult.Absent.instance);
+                boolean areEqual = NullChecks.areEqual(parseResult, ParseResult.Absent.instance);
                 AbstractResponseHandler abstractResponseHandler = appointmentDetailViewModel.navigationSubject;
                 if (areEqual) {
                     DateModel dateModel = new DateModel(appointmentDetailViewModel.getAppointmentModel().dateTime.value);
@@ -60,10 +61,10 @@ public final class DispatchingConsumer implements Consumer {
                 // same text goes to the UI.
                 if (parseResult instanceof ParseResult.Present) {
                     ParseResult.Present present = (ParseResult.Present) parseResult;
-                    String str2 = present.text;
+                    String str2 = present.getText();
                     ErrorReporter.current().addBreadcrumb(str2);
                     ErrorReporter.captureMessage("Appointment cancel error", SentryLevel.ERROR);
-                    abstractResponseHandler.onNext(new UiState6.Error(present.text));
+                    abstractResponseHandler.onNext(new UiState6.Error(present.getText()));
                     return;
                 }
                 // Any other result is ignored.
@@ -75,12 +76,12 @@ public final class DispatchingConsumer implements Consumer {
             case 2:
                 EhrSelectionObserver ehrSelectionObserver = (EhrSelectionObserver) obj2;
                 EhrId ehrId = (EhrId) obj;
-                Intrinsics.checkNotNullParameter("this$0", ehrSelectionObserver);
+                NullChecks.checkNotNullParameter("this$0", ehrSelectionObserver);
                 EhrId ehrId2 = ehrSelectionObserver.selectedEhrId;
                 // Signals a change only when switching from one known EHR to a different one. The
                 // first selection, when the stored id is still null, sends nothing. The new id is
                 // stored either way.
-                if (ehrId2 != null && !Intrinsics.areEqual(ehrId, ehrId2)) {
+                if (ehrId2 != null && !NullChecks.areEqual(ehrId, ehrId2)) {
                     ehrSelectionObserver.resultHolder.onNext(ChangeSignal.INSTANCE);
                 }
                 ehrSelectionObserver.selectedEhrId = ehrId;
@@ -88,7 +89,7 @@ public final class DispatchingConsumer implements Consumer {
             case 3:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj2;
                 Throwable th = (Throwable) obj;
-                Intrinsics.checkNotNullParameter("this$0", ehrRepositoryImpl);
+                NullChecks.checkNotNullParameter("this$0", ehrRepositoryImpl);
                 // Any error drops the cached EHR list.
                 ehrRepositoryImpl.ehrListCache = null;
                 return;
@@ -97,25 +98,25 @@ public final class DispatchingConsumer implements Consumer {
                 // Runs on subscribe, with the disposable unused: pushes a single loading cell
                 // before any data arrives.
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.checkNotNullParameter("this$0", paymentsInvoiceDetailViewModel);
+                NullChecks.checkNotNullParameter("this$0", paymentsInvoiceDetailViewModel);
                 List loadingItems = AppointmentHelpers.toList(LoadingCell2.INSTANCE);
                 paymentsInvoiceDetailViewModel.paymentsListData.onNext(loadingItems);
                 return;
             case 5:
                 PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) obj2;
                 Throwable th2 = (Throwable) obj;
-                Intrinsics.checkNotNullParameter("this$0", paymentsListViewModel);
+                NullChecks.checkNotNullParameter("this$0", paymentsListViewModel);
                 Timber.e(th2);
-                Intrinsics.checkParameterIsNotNull("error", th2);
+                NullChecks.checkParameterIsNotNull("error", th2);
                 // The error is logged, then mapped by the navigator to one display item, and that
                 // single-item list replaces the invoices.
-                List singletonListOf = AppointmentMappers.singletonListOf(paymentsListViewModel.navigator.mapError(th2));
+                List singletonListOf = CollectionsKt.listOf(paymentsListViewModel.navigator.mapError(th2));
                 paymentsListViewModel.invoicesSubject.onNext(singletonListOf);
                 return;
             case 6:
                 SessionLifecycleCallbacks sessionLifecycleCallbacks = (SessionLifecycleCallbacks) obj2;
                 PinCodeState pinCodeState = (PinCodeState) obj;
-                Intrinsics.checkNotNullParameter("this$0", sessionLifecycleCallbacks);
+                NullChecks.checkNotNullParameter("this$0", sessionLifecycleCallbacks);
                 // The secure-window flag follows the pin state: it is on only for an encoded pin
                 // code.
                 sessionLifecycleCallbacks.secureWindowEnabled = pinCodeState instanceof PinCodeState.EncodedPinCodeState;
@@ -132,7 +133,7 @@ public final class DispatchingConsumer implements Consumer {
             case 8:
                 ValueFunction valueFunction = (ValueFunction) obj2;
                 Throwable th4 = (Throwable) obj;
-                Intrinsics.checkNotNullParameter("$onError", valueFunction);
+                NullChecks.checkNotNullParameter("$onError", valueFunction);
                 // Forwards the error unchanged to the supplied callback.
                 valueFunction.invoke(th4);
                 return;
@@ -142,7 +143,7 @@ public final class DispatchingConsumer implements Consumer {
             default:
                 OperationCareViewModel operationCareViewModel = (OperationCareViewModel) obj2;
                 ContactsState contactsState = (ContactsState) obj;
-                Intrinsics.checkNotNullParameter("this$0", operationCareViewModel);
+                NullChecks.checkNotNullParameter("this$0", operationCareViewModel);
                 // Only null-checks the state; nothing else is done with it.
                 contactsState.getClass();
                 return;

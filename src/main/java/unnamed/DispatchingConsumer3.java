@@ -70,7 +70,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 ChooseAppointmentTypeViewModel chooseViewModel = (ChooseAppointmentTypeViewModel) this.receiver;
                 // The incoming value is ignored, and the item list is replaced with a single
                 // loading cell.
-                chooseViewModel.itemsSubject.onNext(AppointmentMappers.singletonListOf(LoadingCell2.INSTANCE));
+                chooseViewModel.itemsSubject.onNext(CollectionsKt.listOf(LoadingCell2.INSTANCE));
                 return;
             case 2:
                 ChoosePatientTypeViewModel patientTypeViewModel = (ChoosePatientTypeViewModel) this.receiver;
@@ -98,7 +98,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 Throwable chatError = (Throwable) obj;
                 ViewHelpers.logThrowable("Error during chat details or messages", chatError);
                 // The history is replaced with a single error cell built from the throwable.
-                chatViewModel.historyStateSubject.onNext(new ChatHistoryEvents.ItemsUpdate(AppointmentMappers.singletonListOf(chatViewModel.cellsBuilder.errorCellFactory.getQuantityError(chatError))));
+                chatViewModel.historyStateSubject.onNext(new ChatHistoryEvents.ItemsUpdate(CollectionsKt.listOf(chatViewModel.cellsBuilder.errorCellFactory.getQuantityError(chatError))));
                 return;
             case 7:
                 ((PatientPickerViewModel) this.receiver).setChoices((List) obj);
@@ -125,7 +125,7 @@ public final class DispatchingConsumer3 implements Consumer {
             case 10:
                 ConsultationsViewModel consultationsViewModel = (ConsultationsViewModel) this.receiver;
                 Throwable configError = (Throwable) obj;
-                AnalyticsEvent lockScreen = AnalyticsEventsFactory.lockScreen;
+                AnalyticsEvent lockScreen = AnalyticsEventsFactory.getLockScreen();
                 Map params = AnalyticsParams.of("time", "unknown");
                 // The remote-config event is tracked on every failure, with time fixed to
                 // "unknown".
@@ -155,14 +155,14 @@ public final class DispatchingConsumer3 implements Consumer {
                     LoyaltyProgramResult.Status.Ok ok = (LoyaltyProgramResult.Status.Ok) status;
                     // Any program except NotConnected counts as connected, including non-Member
                     // programs, which still get a cashback percent of 0.
-                    boolean isConnected = !(ok.program instanceof LoyaltyProgram.NotConnected);
-                    LoyaltyProgram loyaltyProgram = ok.program;
+                    boolean isConnected = !(ok.getProgram() instanceof LoyaltyProgram.NotConnected);
+                    LoyaltyProgram loyaltyProgram = ok.getProgram();
                     LoyaltyProgram.Member member = loyaltyProgram instanceof LoyaltyProgram.Member ? (LoyaltyProgram.Member) loyaltyProgram : null;
                     paymentsViewModel.loyaltyInfo = new LoyaltyInfo(AppointmentHelpers.intOrZero(member != null ? Integer.valueOf(member.getCashbackPercent()) : null), isConnected);
                     // The analytics event is sent only for NotConnected, after loyaltyInfo has
                     // been updated.
-                    if (ok.program instanceof LoyaltyProgram.NotConnected) {
-                        GoogleAnalyticsEvent noLoyaltyProgramEvent = AppointmentAnalyticsEvents.noLoyaltyProgramEvent;
+                    if (ok.getProgram() instanceof LoyaltyProgram.NotConnected) {
+                        GoogleAnalyticsEvent noLoyaltyProgramEvent = AppointmentAnalyticsEvents.getNoLoyaltyProgramEvent();
                         paymentsViewModel.analyticsTracker.track(noLoyaltyProgramEvent);
                     }
                     return;
@@ -194,7 +194,7 @@ public final class DispatchingConsumer3 implements Consumer {
                     Iterable diagnosesList = ((DiagnosisState.Loaded) diagnosisState).diagnoses;
                     // The list is presized to the input size when it is a collection, and to 10
                     // otherwise.
-                    ArrayList names = new ArrayList(IterablesKt.collectionSizeOrDefault(diagnosesList, 10));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(diagnosesList, 10));
                     Iterator iterator = diagnosesList.iterator();
                     while (iterator.hasNext()) {
                         names.add(((PotentialDiagnosis) iterator.next()).getName());
@@ -203,8 +203,8 @@ public final class DispatchingConsumer3 implements Consumer {
                     // diagnoses named "Диабет" twice give events Эндометриоз/Нет, Диабет/Да,
                     // Гипертония/Нет.
                     Set nameSet = CollectionsKt.toSet(names);
-                    for (String group : (List<String>) AppointmentMappers.listOfItems("Эндометриоз", "Диабет", "Гипертония")) {
-                        AnalyticsEvent bannerLockScreen = AnalyticsEventsFactory.lockScreen;
+                    for (String group : (List<String>) CollectionsKt.listOf("Эндометриоз", "Диабет", "Гипертония")) {
+                        AnalyticsEvent bannerLockScreen = AnalyticsEventsFactory.getLockScreen();
                         boolean contains = nameSet.contains(group);
                         Map bannerParams = MapsKt.mapOf(new Pair("Group", group), new Pair("Availability", contains ? "Да" : "Нет"));
                         dataHolder.tracker.track(new AnalyticsEvent("Target_Appointment Upcoming Screen_banner", bannerParams));

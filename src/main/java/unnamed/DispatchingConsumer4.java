@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,7 +30,7 @@ import timber.log.Timber;
  * that the case for that type expects, or the cast throws ClassCastException. Any type outside 0
  * to 18, negatives included, falls to the default branch.
  */
-public final class DispatchingConsumer4 implements ResultConsumer {
+public final class DispatchingConsumer4 implements Consumer {
     public final int type;
 
     public final Object target;
@@ -88,7 +90,7 @@ public final class DispatchingConsumer4 implements ResultConsumer {
 					NullChecks.checkNotNullExpressionValue("error", error);
 					// The error becomes a one-item list sent through itemsSubject, so the list
 					// renders an error row and the stream itself does not fail.
-					List appointmentListItems = AppointmentMappers.singletonListOf(listLoader.dataSource.mapError(error));
+					List appointmentListItems = CollectionsKt.listOf(listLoader.dataSource.mapError(error));
 					listLoader.itemsSubject.onNext(appointmentListItems);
 					return;
 				}
@@ -151,8 +153,8 @@ public final class DispatchingConsumer4 implements ResultConsumer {
 						Outcome3.FailedOutcome failedOutcome = (Outcome3.FailedOutcome) outcome;
 						// The failure is reported at ERROR level before the message reaches the
 						// screen.
-						ErrorReporter2.report(failedOutcome.message, SentryLevel.ERROR);
-						appointmentRegistrationViewModel.showError(failedOutcome.message);
+						ErrorReporter2.report(failedOutcome.getMessage(), SentryLevel.ERROR);
+						appointmentRegistrationViewModel.showError(failedOutcome.getMessage());
 						return;
 					}
 					return;
@@ -216,9 +218,9 @@ public final class DispatchingConsumer4 implements ResultConsumer {
 					// Only MessageState2 counts as an authorization. It raises the counter by one,
 					// so 2 becomes 3, before its tokens are saved.
 					if (ehrState instanceof EhrState.MessageState2) {
-          IntValue authorizationsCountStorage = loginGatewayImpl.authorizationsCountStorage;
+          IntValue authorizationsCountStorage = loginGatewayImpl.getAuthorizationsCountStorage();
           authorizationsCountStorage.setValue(authorizationsCountStorage.getValue() + 1);
-          loginGatewayImpl.userAuthStorage.save(new AuthTokens2(((EhrState.MessageState2)ehrState).accessToken, ((EhrState.MessageState2)ehrState).refreshToken));
+          loginGatewayImpl.getUserAuthStorage().save(new AuthTokens2(((EhrState.MessageState2)ehrState).accessToken, ((EhrState.MessageState2)ehrState).refreshToken));
 					}
 					return;
 				}
@@ -248,7 +250,7 @@ public final class DispatchingConsumer4 implements ResultConsumer {
 					Timber.e(error);
 					// On error, the list falls back to a single item built from the last known
 					// operations value.
-					List paymentHistoryItemList = AppointmentMappers.singletonListOf(paymentsLastOperationsViewModel.lastOperations.getValue());
+					List paymentHistoryItemList = CollectionsKt.listOf(paymentsLastOperationsViewModel.lastOperations.getValue());
 					paymentsLastOperationsViewModel.operations.setValue(paymentHistoryItemList);
 					paymentsLastOperationsViewModel.stateHolder.setValue(ListState.LoadingState.INSTANCE);
 					return;

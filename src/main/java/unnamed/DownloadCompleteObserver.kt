@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Single
 import timber.log.Timber
 
 /**
@@ -83,11 +84,11 @@ class DownloadCompleteObserver(val context: Context) {
 
                     // Logging runs only when a Timber tree is planted.
                     if (Timber.treeCount > 0) {
-                        Timber.e(null, "File download failed with code: $reason")
+                        Timber.e(null as Throwable?, "File download failed with code: $reason")
                     }
                 } catch (e: Exception) {
                     if (Timber.treeCount > 0) {
-                        Timber.w(null, "Impossible to obtain the reason of download fail...")
+                        Timber.w(null as Throwable?, "Impossible to obtain the reason of download fail...")
                     }
                 }
 
@@ -129,10 +130,19 @@ class DownloadCompleteObserver(val context: Context) {
     private fun toUiState(state: DownloadState): FileResult = when (state) {
         is DownloadState.Failed -> FileResult.Error(state.cause)
         is DownloadState.Successful -> FileResult.Success(
-            uri = state.uri,
-            fileType = state.fileType,
+            fileUri = state.uri,
+            mimeType = state.fileType,
             fileName = state.fileName
         )
+    }
+
+    /**
+     * Enqueues the request and completes with the result of that download, once the broadcast for
+     * its id has arrived.
+     */
+    fun enqueue(request: DownloadManager.Request): Single<FileResult> {
+        val downloadId = downloadManager.enqueue(request)
+        return events.filter { it.downloadId == downloadId }.firstOrError().map(::toUiState)
     }
 
     // </editor-fold>

@@ -35,13 +35,13 @@ public final class DownloadRequestTask implements Callable {
         // The pattern receives apiEndpoint, objectId and queryParam as its first, second and third
         // arguments. Extra arguments are ignored, but a pattern needing more than three throws
         // MissingFormatArgumentException.
-        String str = String.format(str2, Arrays.copyOf(new Object[]{fileDownloadInfo.apiEndpoint, fileDownloadInfo.objectId, str3}, 3));
+        String str = String.format(str2, Arrays.copyOf(new Object[]{fileDownloadInfo.getApiEndpoint(), fileDownloadInfo.getObjectId(), str3}, 3));
         NullChecks.checkParameterIsNotNull("format(this, *args)", str);
-        Uri parse = Uri.parse(ComponentHolder.fixDoubleSlashesInUrl(str));
+        Uri parse = Uri.parse(ColorSpaceUtils.Companion.fixDoubleSlashesInUrl(str));
         NullChecks.checkParameterIsNotNull("parse(this)", parse);
         String buildUserAgent = downloadGateway.storage.buildUserAgent();
-        String str4 = "Bearer " + fileDownloadInfo.accessToken;
-        String str5 = fileDownloadInfo.fileName;
+        String str4 = "Bearer " + fileDownloadInfo.getAccessToken();
+        String str5 = fileDownloadInfo.getFileName();
         DownloadManager.Request title = new DownloadManager.Request(parse).setTitle(str5);
         // 3 combines NETWORK_MOBILE (1) and NETWORK_WIFI (2). Visibility 1 keeps the notification
         // shown after completion.

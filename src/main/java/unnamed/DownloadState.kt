@@ -6,13 +6,13 @@ sealed class DownloadState(val downloadId: Long) {
 
     class Failed(
         downloadId: Long,
-        error: IllegalStateException
+        cause: IllegalStateException
     ) : DownloadState(downloadId) {
 
         /**
          * Exposes the constructor's exception, typed as Throwable.
          */
-        val cause: Throwable = error
+        val cause: Throwable = cause
 
         companion object {
             /**
@@ -27,7 +27,7 @@ sealed class DownloadState(val downloadId: Long) {
     class Successful(
         downloadId: Long,
         val uri: Uri,
-        val localPath: String,
-        val fileName: String
+        val fileName: String,
+        val fileType: String
     ) : DownloadState(downloadId)
 }

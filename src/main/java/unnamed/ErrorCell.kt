@@ -7,5 +7,5 @@ import ru.avapeter.selfservice.R
  */
 class ErrorCell(val cause: Throwable) : Countable {
 
-    override val layoutId: Int = R.layout.cell_chat_messages_history_loading_error
+    override fun count(): Int = R.layout.cell_chat_messages_history_loading_error
 }

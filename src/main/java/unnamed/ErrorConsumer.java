@@ -13,21 +13,21 @@ public final class ErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        // Variant 0 logs and reports an unspecified error. Variant 1 logs a message-removal
-        // failure through both ErrorLog calls.
+        // Variant 0 logs and reports an unspecified error. Variant 1 reports and logs a
+        // message-removal failure.
         switch (this.variant) {
             case 0: {
                 Throwable th = (Throwable) obj;
-                Intrinsics.checkParameterIsNotNull("error", th);
-                RxUtilsKt.logThrowable(null, th);
-                RxUtilsKt.reportUnspecifiedError(th);
+                NullChecks.checkParameterIsNotNull("error", th);
+                CoreUtils.logThrowable(null, th);
+                CoreUtils.reportUnspecifiedError(th);
                 break;
             }
             case 1: {
                 Throwable th = (Throwable) obj;
-                Intrinsics.checkParameterIsNotNull("error", th);
-                ErrorLog.logRemovalError("Message removing error", th);
-                ErrorLog.logThrowable("Message removing error", th);
+                NullChecks.checkParameterIsNotNull("error", th);
+                CoreUtils.reportError("Message removing error", th);
+                CoreUtils.logThrowable("Message removing error", th);
                 break;
             }
             default:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import renrerel.kotlin.datetime.model.DateTimeModel;
 import renrerel.kotlin.rx.RxExtensionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
@@ -28,7 +30,7 @@ import ru.syrivel.lk.settings.model.SettingsViewModel;
 import timber.log.Timber;
 
 /** Consumer and function whose behaviour on {@code target} is selected by {@code index}. */
-public final class IndexedCallback implements Consumer, ThrowingFunction {
+public final class IndexedCallback implements Consumer, Function {
 
   /**
    * Selects the branch in both accept and apply. Any index not matched by a case falls into the
@@ -97,10 +99,10 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
         FileState fileState;
         if (fileResult instanceof FileResult.Success) {
           fileState =
-              new FileState.FileReady(((FileResult.Success) fileResult).fileUri);
+              new FileState.FileReady(((FileResult.Success) fileResult).getFileUri());
         } else if (fileResult instanceof FileResult.Error) {
           fileState =
-              new FileState.Error(((FileResult.Error) fileResult).throwable);
+              new FileState.Error(((FileResult.Error) fileResult).getThrowable());
         } else {
           // Only Success and Error results are mapped; any other FileResult subtype throws here.
           throw new NoWhenBranchMatchedException();
@@ -129,7 +131,7 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
         SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
         Throwable settingsError = (Throwable) value;
         Timber.e(settingsError);
-        LiveValue cellsLiveData = settingsViewModel.cellsLiveData;
+        StateHolder cellsLiveData = settingsViewModel.cellsLiveData;
         Iterable iterable = (List) cellsLiveData.getValue();
         boolean hasLoadingCell = false;
         // If there are no cells yet, the error is only logged and the cells stay unchanged.
@@ -148,7 +150,7 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
         // The error state replaces the cells only while a loading cell is shown.
         if (hasLoadingCell) {
           cellsLiveData.setValue(
-              AppointmentMappers.singletonListOf(settingsViewModel.zeroDataState.create(settingsError)));
+              CollectionsKt.listOf(settingsViewModel.zeroDataState.fromError(settingsError)));
         }
         return;
     }
@@ -176,7 +178,7 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
         // item by item only when the picked cell is not a bookable DoctorScheduleCell.
         if (!bookableCell && !list.isEmpty()) {
           io.reactivex.internal.operators.observable.ObservableFromIterable source =
-              ObservableFactory.fromIterable(list);
+              new io.reactivex.internal.operators.observable.ObservableFromIterable(list);
           SwitchFunction switchFunction = new SwitchFunction(1, scheduleViewModel);
           return new MappedObservable<>(source, switchFunction);
         }
@@ -190,7 +192,7 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
         NullableValue optional = (NullableValue) value;
         Object ehr = optional.value;
         // The optional must hold an EHR here; the id below is read from it without further checks.
-        ValueChecks.checkNotNull(ehr);
+        NullChecks.checkNotNull(ehr);
         long ehrId = ((EhrModel) ehr).getEhrId_9oMRRPU();
         TestCountLoader testCountLoader = errorViewModel.testCountLoader;
         TestCountRequest request =
@@ -220,11 +222,11 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
         ExaminationsScreenState screenState;
         if (examinationsState instanceof ExaminationsState.Success) {
           ExaminationsState.Success success = (ExaminationsState.Success) examinationsState;
-          Iterable examinations = success.examinations;
+          Iterable examinations = success.getExaminations();
           List previousCells;
           // The first page starts from no cells. Later pages compare against the cells already
           // shown, so a month header that is still current is not repeated.
-          if (success.currentPage == 0) {
+          if (success.getCurrentPage() == 0) {
             previousCells = EmptyList.INSTANCE;
           } else {
             previousCells =
@@ -248,8 +250,8 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
             // Headers are produced only for date sorting; other sort types produce cells without
             // headers.
             if (currentSortType == ExaminationsListSortType.DATE) {
-              DateTimeModel currentDateTime = examination.date;
-              DateTimeModel previousDateTime = dateTimeFilterLastOrNull != null ? dateTimeFilterLastOrNull.date : null;
+              DateTimeModel currentDateTime = examination.getDate();
+              DateTimeModel previousDateTime = dateTimeFilterLastOrNull != null ? dateTimeFilterLastOrNull.getDate() : null;
               if (currentDateTime != null && currentDateTime.date != null) {
                 DateModel currentDate = currentDateTime.date;
                 DateModel previousDate = previousDateTime != null ? previousDateTime.date : null;
@@ -265,9 +267,9 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
                   // The year is shown only for other years. If the current year is 2024, a date in
                   // 2024 uses monthFormat and a date in 2023 uses monthYearFormat.
                   if (currentDate.getYear() != actualYear) {
-                    formatted = scheduleFormatters.monthYearFormat.format(currentDate.toDate());
+                    formatted = scheduleFormatters.getMonthYearFormat().format(currentDate.toDate());
                   } else {
-                    formatted = scheduleFormatters.monthFormat.format(currentDate.toDate());
+                    formatted = scheduleFormatters.getMonthFormat().format(currentDate.toDate());
                   }
                   propsMonthYear = StringExtensions.emptyToNull(formatted);
                 }
@@ -291,14 +293,14 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
             }
             TextItem lastHeader = previous instanceof TextItem ? (TextItem) previous : null;
             TextItem textItem =
-                (lastHeader != null && ValueChecks.areEqual(lastHeader.text, propsMonthYear)) || propsMonthYear == null
+                (lastHeader != null && NullChecks.areEqual(lastHeader.text, propsMonthYear)) || propsMonthYear == null
                     ? null
                     : new TextItem(propsMonthYear, dateTimeFilterLastOrNull == null);
 
-            DateTimeModel examinationDateTime = examination.date;
+            DateTimeModel examinationDateTime = examination.getDate();
             java.lang.String dateText = (examinationDateTime != null) &&
                     (examinationDateTime.date != null)
-                ? scheduleFormatters.dateTimeFormatter
+                ? scheduleFormatters.getDateTimeFormatter()
                     .format(examinationDateTime.date)
                 : null;
 
@@ -306,7 +308,7 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
             if (dateText == null) {
               dateText = "";
             }
-            ExaminationCell examinationCell = new ExaminationCell(examination.label, examination.value, dateText, NullableBooleans.booleanOrFalse(examination.enabled), examination.selected);
+            ExaminationCell examinationCell = new ExaminationCell(examination.getLabel(), examination.getValue(), dateText, NullableBooleans.booleanOrFalse(examination.getEnabled()), examination.getSelected());
             // The header goes before the cell it introduces.
             if (textItem != null) {
               arrayList.add(textItem);
@@ -317,7 +319,7 @@ public final class IndexedCallback implements Consumer, ThrowingFunction {
           }
           List newCells = kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(arrayList);
 
-          screenState = new ExaminationsScreenState.Content(success.totalPages, newCells);
+          screenState = new ExaminationsScreenState.Content(success.getTotalPages(), newCells);
         } else if (examinationsState instanceof ExaminationsState.Loading) {
           // Loading maps to the empty state. Any other non-success state maps to content with zero
           // pages and no cells.

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback : DiffUtil.ItemCallback<Countable>() {
+open class ItemDiffCallback : DiffUtil.ItemCallback<Countable>() {
 
     override fun areContentsTheSame(oldItem: Countable, newItem: Countable): Boolean {
         return oldItem == newItem

@@ -4,6 +4,6 @@ package unnamed
  * Callbacks for changes to the whole list and for selecting one item.
  */
 interface ItemListener {
-    fun onItemsChanged(items: List<*>)
-    fun onItemSelected(cellItem: ListItem)
+    fun onItemsChanged(items: List<Countable>)
+    fun onItemSelected(cellItem: Countable)
 }

@@ -6,6 +6,6 @@ import java.security.Key
  * Exposes a private and a public key, both as java.security.Key.
  */
 interface KeyHolder2 {
-    fun getPrivateKey(): Key
-    fun getPublicKey(): Key
+    val privateKey: Key
+    val publicKey: Key
 }

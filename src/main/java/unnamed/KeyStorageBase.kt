@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Base for KeyStorage implementations that holds the SecretKeyStore they share.
+ * Base for the User Key ciphers: holds the key storage they share.
  */
 abstract class KeyStorageBase(
-    val keyStorage: SecretKeyStore
-) : KeyStorage {
+    val keyStorage: KeyStorageApi
+) : UserKeyCipher {
 }

@@ -14,7 +14,7 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 
 interface KeyStoreCipher {
-    fun transformBytes(bytes: ByteArray, transformation: ByteArray): ByteArray
+    fun transformBytes(bytes: ByteArray, transformation: ByteArray): ByteArray?
 
     /**
      * Declared so Java callers see these key store, key and cipher failures; the return type is
@@ -36,5 +36,5 @@ interface KeyStoreCipher {
     /**
      * The alias is given as raw bytes, not as a string.
      */
-    fun loadKeyEntry(alias: ByteArray): CachedProviderReader
+    fun loadKeyEntry(alias: ByteArray): EncryptedBytes
 }

@@ -3,9 +3,9 @@ package unnamed
 /**
  * [ValueProvider], которая может выполнить загрузку данных
  */
-interface LoadableCell: ValueProvider{
+interface LoadableCell: ValueProvider<Any>{
 
-    fun getId(): Long
+    val id: Long
 
     /**
      * Returns nothing, so loaded data never comes back through this call.

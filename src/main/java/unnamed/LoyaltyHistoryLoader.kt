@@ -27,7 +27,7 @@ class LoyaltyHistoryLoader(
             .flatMap(LastOperationsResultFlatMapper)
     }
 
-    override fun getRetryPolicy(): Observable<OperationState> {
+    override fun observeLoyaltyProgram(): Observable<LoyaltyProgramResult> {
         // hide() hands out only the Observable side, so callers cannot push states.
         return requestHolder.resultState.subject.hide()
     }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Tells the server that an onboarding version was shown; the repository does the call.
+ * It just holds the repository and adds no behaviour.
  */
 class MarkOnboardingAsViewedUseCase(val repository: OnboardingRepository)

@@ -10,7 +10,7 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.MessageAuthorType
 
 /**
  * One message of a doctor chat, as the REST calls and the socket deliver it. Gson fills the
- * fields; a key that is absent leaves its field null.
+ * fields; every message has a creation time and an author type, the other keys may be absent.
  */
 class MessageData {
 
@@ -22,10 +22,12 @@ class MessageData {
 
     @SerializedName("createdAt")
     @JsonAdapter(LocalDateTimeAdapter::class)
-    val createdAt: LocalDateTime? = null
+    lateinit var createdAt: LocalDateTime
+        private set
 
     @SerializedName("authorType")
-    val authorType: MessageAuthorType? = null
+    lateinit var authorType: MessageAuthorType
+        private set
 
     @SerializedName("appointmentDateTime")
     @JsonAdapter(LocalDateTimeAdapter::class)

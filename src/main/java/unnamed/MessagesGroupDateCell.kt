@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 
 data class MessagesGroupDateCell(val date: LocalDateTime) : AdapterItem {
 
-    override val layoutId: Int = R.layout.cell_chat_messages_group_date
+    override fun count(): Int = R.layout.cell_chat_messages_group_date
 
     /**
      * Only the calendar day is used, so two times on one day give equal ids.

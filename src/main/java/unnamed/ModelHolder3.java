@@ -4,7 +4,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 
 public final class ModelHolder3 {
     /**
-     * Holds either an AppointmentCategoryTypeModel or a CategoryMode, so readers must check the
+     * Holds either an AppointmentCategoryTypeModel or an AppointmentCategoryMode, so readers must check the
      * type.
      */
     public final Object model;
@@ -17,7 +17,7 @@ public final class ModelHolder3 {
     /**
      * Unlike the other constructor, this one does not null-check its argument.
      */
-    public ModelHolder3(CategoryMode model0) {
+    public ModelHolder3(AppointmentCategoryMode model0) {
         model = model0;
     }
 }

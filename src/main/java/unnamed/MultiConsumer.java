@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.sentry.SentryLevel;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import timber.log.Timber;
  * One consumer class serves several callbacks: classId picks the branch, and each branch casts
  * target and value to its own types, so a mismatched pair fails with ClassCastException.
  */
-public final class MultiConsumer implements EventConsumer {
+public final class MultiConsumer implements Consumer {
     public final int classId;
     public final Object target;
 
@@ -76,14 +77,14 @@ public final class MultiConsumer implements EventConsumer {
                 }
                 if (bookingResult instanceof BookingResult.Booked) {
                     BookingResult.Booked booked = (BookingResult.Booked) bookingResult;
-                    long appointmentId = booked.appointmentId;
-                    QuestionnaireBeforeAppointment questionnaireBeforeAppointment = booked.questionnaire;
-                    String description = booked.description;
-                    String title = booked.title;
-                    BookingPrice bookingPrice = booked.price;
-                    Long discountId = booked.discountId;
-                    boolean isPaid = booked.isPaid;
-                    List<AppointmentDiscountInfo> discounts = booked.discounts;
+                    long appointmentId = booked.getAppointmentId();
+                    QuestionnaireBeforeAppointment questionnaireBeforeAppointment = booked.getQuestionnaire();
+                    String description = booked.getDescription();
+                    String title = booked.getTitle();
+                    BookingPrice bookingPrice = booked.getPrice();
+                    Long discountId = booked.getDiscountId();
+                    boolean isPaid = booked.isPaid();
+                    List<AppointmentDiscountInfo> discounts = booked.getDiscounts();
                     abstractResponseHandler.postResult(new ConfirmAppointmentEvent.BookingConfirmation(appointmentId, questionnaireBeforeAppointment, description, title, bookingPrice, discountId, isPaid, discounts));
                     return;
                 }
@@ -143,7 +144,7 @@ public final class MultiConsumer implements EventConsumer {
                 if (navigationState instanceof NavigationState.ErrorState) {
                     NavigationState.ErrorState errorState = (NavigationState.ErrorState) navigationState;
                     Throwable throwable = errorState.throwable;
-                    String message = errorState.message;
+                    String message = errorState.getMessage();
                     settingsEvent = new SettingsEvent.ShowError(message, throwable);
                 } else {
                     // Only ErrorState and Success are accepted; any other state throws

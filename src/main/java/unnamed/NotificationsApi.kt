@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 
@@ -8,25 +10,25 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
  */
 interface NotificationsApi {
 
-    fun deleteNotification(id: Long): SingleDelayWithCompletable<*>
+    fun deleteNotification(id: Long): SingleFlatMapCompletable<*>
 
-    fun getNotificationSummary(id: Long): NotificationsResponse
+    fun getNotificationSummary(id: Long): Observable<*>
 
     /**
-     * Accepts zero or more filters; with none, only the id is passed.
+     * Saves zero or more messages of the chat; with none, an empty list is saved.
      */
-    fun getNotificationsPage(id: Long, vararg params: NotificationFilter): NotificationsResponse
+    fun getNotificationsPage(id: Long, vararg params: MessageData): Completable
 
-    fun getNotificationDetails(id: Long): NotificationDetails
+    fun getNotificationDetails(id: Long): Completable
 
-    fun markAsRead(id: Long): MarkReadResult
+    fun markAsRead(id: Long): Completable
 
     fun markAsReadAt(id: Long, readTime: Long?): SingleFlatMapCompletable<*>
 
-    fun postponeNotification(id: Long): SingleFlatMapCompletable<*>
+    fun postponeNotification(id: Long): SingleDelayWithCompletable<*>
 
     fun cancelNotification(id: Long): SingleFlatMapCompletable<*>
 
-    fun sendNotificationError(id: Long, error: NotificationPayload.ErrorData): SingleFlatMapCompletable<*>
+    fun sendNotificationError(id: Long, error: NamedValue2.Simple): SingleFlatMapCompletable<*>
 
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
+
 class ObjectQueryRepository(
-    private val delegate: Service2
+    private val delegate: AnalyzesService
 ) : TextFormatter2 {
-    override fun format(objectId: String, queryParam: String, flag: Boolean): Result3<AnalyzeResultsResponse> {
+    override fun format(objectId: String, queryParam: String, flag: Boolean): Single<*> {
         // queryParam is ignored. Only objectId and flag reach the delegate.
         return delegate.getAnalyzesWithFlag(objectId, flag)
     }

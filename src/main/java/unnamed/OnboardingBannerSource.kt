@@ -5,24 +5,24 @@ package unnamed
  * rebuilds the model from them on read.
  */
 class OnboardingBannerSource(
-    preferences: PreferencesStore,
+    preferences: SettingsStore,
 ) : BannerStorage {
 
-    private val bannerText: MutableValue<String> = preferences.getString(BANNER_NAME)
+    private val bannerText: CustomSharedPreferenceProperty<String> = preferences.getString(BANNER_NAME)
 
-    private val isEnabled: MutableValue<Boolean> = preferences.getBoolean(BANNER_IS_ENABLED_NAME, false)
+    private val isEnabled: CustomSharedPreferenceProperty<Boolean> = preferences.getBoolean(BANNER_IS_ENABLED_NAME, false)
 
-    private val showLink: MutableValue<Boolean> = preferences.getBoolean(BANNER_IS_SHOW_LINK_NAME, false)
+    private val showLink: CustomSharedPreferenceProperty<Boolean> = preferences.getBoolean(BANNER_IS_SHOW_LINK_NAME, false)
 
-    private val linkText: MutableValue<String> = preferences.getString(BANNER_LINK_TEXT_NAME)
+    private val linkText: CustomSharedPreferenceProperty<String> = preferences.getString(BANNER_LINK_TEXT_NAME)
 
-    private val linkUrl: MutableValue<String> = preferences.getString(BANNER_LINK_URL_NAME)
+    private val linkUrl: CustomSharedPreferenceProperty<String> = preferences.getString(BANNER_LINK_URL_NAME)
 
     /**
      * Defaults to true, so before any banner is saved the banner reads as already viewed. The two
      * flags above default to false.
      */
-    private val viewed: MutableValue<Boolean> = preferences.getBoolean(BANNER_VIEWED_NAME, true)
+    private val viewed: CustomSharedPreferenceProperty<Boolean> = preferences.getBoolean(BANNER_VIEWED_NAME, true)
 
     override fun setBanner(banner: AnnouncementBannerModel) {
         isEnabled.value = banner.isEnabled

@@ -34,7 +34,7 @@ class OnboardingBannerViewModel(
      */
     init {
         eventTracker.track(AnalyticsEventsFactory.moreScreenOpened)
-        onboardingDynamicDelegate.onScreenOpened(OnboardingDynamicScreen.MORE)
+        onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.MORE)
     }
 
     fun trackSectionClick(sectionType: String) = eventTracker.track(

@@ -2,38 +2,38 @@ package unnamed
 
 import ru.syrivel.lk.domain.common.booking.BookingParameters
 import ru.syrivel.lk.domain.common.button.OnboardingButtonNavigationScreen
-import unnamed.DynamicScreenData.ScreenItem
-import unnamed.SlideButton.BookingLabel
-import unnamed.SlideButton.NavigationLabel
-import unnamed.SlideButton.PlainLabel
-import unnamed.SlideButton.ServiceSection
-import unnamed.SlideButton.TextOnlyLabel
+import unnamed.ButtonLabel.BookingLabel
+import unnamed.ButtonLabel.NavigationLabel
+import unnamed.ButtonLabel.PlainLabel
+import unnamed.ButtonLabel.ServiceSection
+import unnamed.ButtonLabel.TextOnlyLabel
+import unnamed.SlideDeck.Slide
 
 /**
  * Maps the onboarding banners response to dynamic screen slides. A null data id or null item list
- * gives DynamicScreenData.EMPTY, while an empty list gives a screen with no slides.
+ * gives SlideDeck.EMPTY, while an empty list gives a screen with no slides.
  */
-class OnboardingBannersLoader(serviceProxyFactory: ServiceProxyFactory, private val endpoints: ValueHolder16) :
-    AbstractResponseHandler<OnboardingBannersResponse>(serviceProxyFactory) {
+class OnboardingBannersLoader(serviceProxyFactory: ErrorBodyConverter, private val endpoints: ValueHolder16) :
+    AbstractResponseHandler<OnboardingBannersResponse, SlideDeck>(serviceProxyFactory) {
 
-    override fun mapResponse(response: OnboardingBannersResponse): DynamicScreenData {
-        return response.data.run {
+    override fun mapResponse(response: OnboardingBannersResponse): SlideDeck {
+        return response.data?.run {
             id?.toLong()?.let { id ->
                 items?.map { banner ->
                     val url = String.format(
                         "%1\$s/banner/mobile/onboardings/%2\$d/slides/%3\$d/image/cached",
-                        endpoints.sourceValue.config.urlBase64.toString(), id, banner.slideId
+                        endpoints.sourceValue.settings.url.toString(), id, banner.slideId
                     )
                     // The image URL is built from the endpoint base, the onboarding id and the
                     // slide id. For id 5 and slide 7 it ends in
                     // "/banner/mobile/onboardings/5/slides/7/image/cached". It then goes through
                     // fixDoubleSlashesInUrl before use.
-                    ScreenItem(
+                    Slide(
                         imageUrl = ColorSpaceUtils.fixDoubleSlashesInUrl(url),
                         title = banner.title,
-                        text = banner.subtitle,
-                        pageUrl = banner.linkUrl,
-                        click = banner.actionParams?.let { actionParams ->
+                        subtitle = banner.subtitle,
+                        linkUrl = banner.linkUrl,
+                        action = banner.actionParams?.let { actionParams ->
                             when (actionParams.actionType) {
                                 "SECTION" -> {
                                     // An unknown section code maps to null, so the slide gets no
@@ -67,14 +67,15 @@ class OnboardingBannersLoader(serviceProxyFactory: ServiceProxyFactory, private 
                                     actionParams.phone?.let { ServiceSection(actionParams.buttonText, it) }
                                 }
                                 "ONLINE_BOOKING" -> BookingLabel(
-                                    caption = actionParams.buttonText,
-                                    params = BookingParameters(
-                                        type = actionParams.bookingType,
+                                    text = actionParams.buttonText,
+                                    parameters = BookingParameters(
+                                        bookingType = actionParams.bookingType,
                                         patientType = actionParams.doctorType,
                                         doctorId = actionParams.doctorId,
-                                        specialityCode = actionParams.speciality,
-                                        action = actionParams.action,
-                                        clinicCodes = actionParams.clinicIds
+                                        speciality = actionParams.speciality,
+                                        appointmentType = actionParams.action,
+                                        clinicId = actionParams.clinicIds,
+                                        dateFrom = null, dateTo = null, timeFrom = null, timeTo = null
                                     )
                                 )
                                 "NEXT_SLIDE" -> TextOnlyLabel(actionParams.buttonText)
@@ -82,9 +83,9 @@ class OnboardingBannersLoader(serviceProxyFactory: ServiceProxyFactory, private 
                             }
                         }
                     )
-                }?.let { DynamicScreenData(id, it) }
+                }?.let { SlideDeck(id, it) }
             }
-        } ?: DynamicScreenData.EMPTY
+        } ?: SlideDeck.EMPTY
     }
 
 }

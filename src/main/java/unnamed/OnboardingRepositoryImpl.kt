@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import java.net.URL
@@ -13,27 +15,27 @@ internal class OnboardingRepositoryImpl(private val apiService: OnboardingDynami
 : OnboardingRepository
 {
 
-    override fun markBannerViewed(bannerId: Long): SendResult
+    override fun markBannerViewed(bannerId: Long): Completable
     {
         // URL(base, relative) resolves against the base path. A base ending "/api/v1" yields
         // "/api/banner/...", while "/api/v1/" yields "/api/v1/banner/...", so the trailing slash
         // matters.
-        val endpoint = URL(serverConfig.service.baseUrl, "banner/mobile/onboardings/view").toString()
+        val endpoint = URL(serverConfig.settings.url, "banner/mobile/onboardings/view").toString()
         return apiService.markOnboardingAsViewed(endpoint, bannerId)
     }
 
-    override fun getOnboardingSlides(screen: OnboardingDynamicScreen, onlyUpdated: Boolean): Result3<OnboardingDynamicModel>
+    override fun getOnboardingSlides(screen: OnboardingDynamicScreen, onlyUpdated: Boolean): Single<SlideDeck>
     {
         connectivityChecker.onSuccess()
-        val endpoint = URL(serverConfig.service.baseUrl, "banner/mobile/onboardings").toString()
+        val endpoint = URL(serverConfig.settings.url, "banner/mobile/onboardings").toString()
         val updated = if (onlyUpdated)
             "UPDATE"
         else
             ""
         val slides = apiService.getOnboardingSlidesForScreen(endpoint, screen, updated)
-        // Slides are first merged with the banners loader, then the mapper turns an empty Optional
+        // Slides are first mapped by the banners loader, then the mapper turns an empty Optional
         // into a failed result.
-        return SingleFlatMap(SingleMap(slides, OnboardingBannersMergeFunction(endpoints)), OnboardingSlidesMapper)
+        return SingleFlatMap(SingleMap(slides, endpoints), OnboardingSlidesMapper)
     }
 
 }

@@ -18,5 +18,5 @@ class OnboardingScreenVisibility : ScreenVisibility {
     }
 
     override fun isShown(screen: OnboardingDynamicScreen): Boolean =
-        CommonUtils2.booleanOrFalse(shownScreens.value[screen])
+        shownScreens.value[screen].booleanOrFalse()
 }

@@ -1,17 +1,20 @@
 package unnamed
 
-object OnboardingSlidesMapper : Function<Optional<OnboardingDynamicModel>, Result3<OnboardingDynamicModel>>
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+object OnboardingSlidesMapper : Function<Optional<SlideDeck>, Single<SlideDeck>>
 {
 
     /**
      * An empty Optional becomes a failure, so no null value is emitted downstream.
      */
-    override fun apply(t: Optional<OnboardingDynamicModel>): Result3<OnboardingDynamicModel>
+    override fun apply(t: Optional<SlideDeck>): Single<SlideDeck>
     {
         return when
         {
-            t.hasValue() -> Result3.just(t.value!!)
-            else -> ResultFactory.failure("Optional value is null")
+            t.hasValue() -> Single.just(t.value!!)
+            else -> FragmentUtils.failure("Optional value is null")
         }
     }
 

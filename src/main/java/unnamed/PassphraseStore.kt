@@ -3,7 +3,7 @@ package unnamed
 import ru.syrivel.lk.data.common.encryption.data.passphrase.DataPassphraseState
 
 class PassphraseStore(
-    val directories: Directories,
+    val directories: CacheFileProvider,
     val userKeyCipher: UserKeyCipher,
 ) : CharSink {
 
@@ -11,10 +11,10 @@ class PassphraseStore(
      * The encrypted key and the nonce go to two separate files; reading needs both.
      */
     override fun write(chars: CharArray) {
-        val bytes = chars.toBytes()
-        val encrypted = userKeyCipher.cipher(bytes)
-        val nonce = encrypted.contextRef
-        val encryptedKey = encrypted.key
+        val bytes = ViewUtils2.toBytes(chars)
+        val encrypted = userKeyCipher.encrypt(bytes)
+        val nonce = encrypted.data
+        val encryptedKey = encrypted.iv
         directories.writeFileBytes("8B6c9qxxe86J9xQ6.bin", encryptedKey)
         directories.writeFileBytes("ScyP9RaLTpH7L3HP.bin", nonce)
     }

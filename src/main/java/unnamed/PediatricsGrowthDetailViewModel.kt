@@ -3,8 +3,12 @@ package unnamed
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+
 import renrerel.kotlin.datetime.model.DateModel
 
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument
 
 /**
@@ -12,56 +16,55 @@ import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgumen
  * blank.
  */
 class PediatricsGrowthDetailViewModel(
-    private val schedulerProvider: AppointmentSourceProvider,
-    private val pediatricsGrowthCreateUseCase: PediatricsGrowthCreateUseCase,
-    private val pediatricsGrowthUpdateUseCase: PediatricsGrowthUpdateUseCase,
-    private val pediatricsGrowthRemoveUseCase: PediatricsGrowthRemoveUseCase,
+    val schedulerProvider: AppointmentSourceProvider,
+    val createUseCase: PediatricsGrowthCreateUseCase,
+    val updateUseCase: PediatricsGrowthUpdateUseCase,
+    val removeUseCase: PediatricsGrowthRemoveUseCase,
     private val pediatricsGrowthPatientAgeUseCase: ItemWrapper,
     pediatricsGrowthGetRecordInfoUseCase: RepositoryHolder,
     private val getSelectedEhrUseCase: GetSelectedEhrUseCase,
-    private val argument: PediatricsGrowthDetailArgument?,
-    private val navigator: ThrowableMapper,
-    private val resourceProvider: SessionService
+    val argument: PediatricsGrowthDetailArgument?,
+    @JvmField val navigator: ThrowableMapper,
+    val resourceProvider: SessionService
 ) : DisposableViewModel() {
 
-    private val dateState = BehaviorState(Calendar.getInstance())
+    val dateState = BehaviorState(Calendar.getInstance())
     /**
      * A measurement of 0 means not entered; only values above 0 mark the record as present.
      */
-    private val heightState = BehaviorState(0f)
-    private val weightState = BehaviorState(0f)
-    private val headState = BehaviorState(0f)
+    val heightState = BehaviorState(0f)
+    val weightState = BehaviorState(0f)
+    val headState = BehaviorState(0f)
 
-    private val hasRecordSubject = ObservableState(false)
-    val hasRecord = hasRecordSubject.readOnly
-    private val isLoadingState = ObservableState(false)
-    val isLoading = isLoadingState.readOnly
+    private val hasRecordSubject = BehaviorState(false)
+    val saveEnabledFlow = hasRecordSubject.liveData
+    private val isLoadingState = BehaviorState(false)
+    val isLoadingFlow = isLoadingState.liveData
 
-    private val titleState = ObservableState<String?>(null)
+    private val titleState = BehaviorState<String?>(null)
     val titleFlow = titleState.readOnly
 
-    private val measureDateState = ObservableState<Calendar?>(null)
-    val measureDateFlow = measureDateState.readOnly
+    private val measureDateState = BehaviorState<Calendar?>(null)
+    val selectedDateFlow = measureDateState.liveData
 
-    private  val recordState = ObservableState<GrowthState>(GrowthState.Loading)
-    val recordFlow = recordState.readOnly
+    @JvmField
+    val recordState = BehaviorState<GrowthState>(GrowthState.Loading)
+    val recordFlow = recordState.liveData
 
-    private var pendingRecord: LocationDispatcher? = null
-    private var selectedDate: Calendar? = null
+    @JvmField
+    var pendingRecord: DatePickerParams? = null
+    @JvmField
+    var selectedDate: Calendar? = null
 
     init {
         // Without a recordId there is nothing to fetch, so loading is off at once.
-        if (argument?.recordId == null) {
+        if (argument?.timeMillis == null) {
             isLoadingState.setValue(false)
         } else {
             isLoadingState.setValue(true)
-            pediatricsGrowthGetRecordInfoUseCase.repository.getRecordInfo(argument?.recordId!!)
-                .map { record ->
-                    pendingRecord = record
-                    // The fetched record is kept in pendingRecord even if it later fails isValid.
-                    record
-                }
-                .delay(250L, TimeUnit.MILLISECONDS, RQk6dv4CNJNfNS1s8gR5w.X3Yl47W6qeLqh, true)
+            pediatricsGrowthGetRecordInfoUseCase.repository.getRecordInfo(argument?.timeMillis!!)
+                .map { record -> record as PediatricsGrowthRecordInfo }
+                .delay(250L, TimeUnit.MILLISECONDS, Schedulers.computation(), true)
                 .subscribeOn(schedulerProvider.referralSource)
                 .observeOn(schedulerProvider.appointmentSource)
                 .subscribe(
@@ -101,22 +104,23 @@ class PediatricsGrowthDetailViewModel(
 
     private fun loadData() {
         getSelectedEhrUseCase
-            .build()
+            .execute()
             .subscribeOn(schedulerProvider.referralSource)
             .observeOn(schedulerProvider.appointmentSource)
             .subscribe(
-                { (_, personDto) ->
-                    titleState.setValue(personDto.name)
+                { optional ->
+                    titleState.setValue((optional.value as EhrModel?)?.name?.uiText)
                 },
                 { throwable ->
                 }
             ).untilCleared()
     }
 
-    fun onDateSelected(date: Calendar) {
+    fun setDate(calendar: Calendar) {
+        val date = calendar
         pediatricsGrowthPatientAgeUseCase
-            .repository
-            .getPatientAge(DateModel(date))
+            .repository!!
+            .fetchByDate(DateModel(date))
             .map { age -> age }
             .subscribeOn(schedulerProvider.referralSource)
             .observeOn(schedulerProvider.appointmentSource)
@@ -135,7 +139,7 @@ class PediatricsGrowthDetailViewModel(
         this.measureDateState.setValue(date)
 
         // A record counts as present while any of the measurements is non-zero
-        v81iGXcCa7W9CcKb1Q7TBF.gSqg6zhiM8ID7mTz5vNKOZBoGYSA(
+        Observable.combineLatest(
             heightState.readOnly.map {
                 it.toFloat()
             },
@@ -145,7 +149,7 @@ class PediatricsGrowthDetailViewModel(
             headState.readOnly.map {
                 it.toFloat()
             },
-            { height, weight, head ->
+            { height: Float, weight: Float, head: Float ->
                 height > 0 || weight > 0 || head >0
             }
         ).subscribe(
@@ -158,11 +162,10 @@ class PediatricsGrowthDetailViewModel(
         loadData()
     }
 
-    companion object {
         /**
          * Maps the unset marker 0 to null, e.g. 0f gives null and 12.5f gives 12.5f.
          */
-        private fun zeroToNull(value: BehaviorState<Float>): Float? {
+        fun zeroToNull(value: BehaviorState<Float>): Float? {
             return if (value.value == 0f)
                 null
             else
@@ -172,8 +175,7 @@ class PediatricsGrowthDetailViewModel(
         /**
          * Unlike the > 0 checks above, negative values count as non-zero here.
          */
-        private fun isNonZero(value: Float): Boolean {
+        fun isNonZero(value: Float): Boolean {
             return value != 0f
         }
-    }
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
  * Maps the generic form-view members onto stored pin-code preferences; each property reads and
  * writes the same preference its observe method emits.
  */
 class PinCodeSettingsImpl(preferencesAdapter: SettingsStore) : ExpandableFormView {
-    val pinCodeEntranceCount = preferencesAdapter.mutableInt("pin_code_entrance_count")
-    val pinCode = preferencesAdapter.mutableString("pin_code")
+    val pinCodeEntranceCount = preferencesAdapter.getInt("pin_code_entrance_count")
+    val pinCode = preferencesAdapter.getString("pin_code")
     /**
      * Both flags read as false until first written.
      */
@@ -14,46 +16,46 @@ class PinCodeSettingsImpl(preferencesAdapter: SettingsStore) : ExpandableFormVie
     val pinCodeSetupSuggested =
         preferencesAdapter.getBoolean("pin_code_setup_was_suggested", false)
 
-    override var visible: Boolean
-        get() = fingerprintEnabled.value
-        set(value) {
-            fingerprintEnabled.value = value
-        }
+    override fun isLoading(): Boolean = fingerprintEnabled.value
+
+    override fun setVisible(visible: Boolean) {
+        fingerprintEnabled.value = visible
+    }
 
     /**
      * Here position is the stored pin entrance count, not a list position.
      */
-    override var position: Int
-        get() = pinCodeEntranceCount.value
-        set(value) {
-            pinCodeEntranceCount.value = value
-        }
+    override fun getCount(): Int = pinCodeEntranceCount.value
 
-    override var isEnabled: Boolean
-        get() = pinCodeSetupSuggested.value
-        set(value) {
-            pinCodeSetupSuggested.value = value
-        }
+    override fun setPosition(position: Int) {
+        pinCodeEntranceCount.value = position
+    }
 
-    override var description: String
-        get() = pinCode.value
-        set(value) {
-            pinCode.value = value
-        }
+    override fun isEnabled(): Boolean = pinCodeSetupSuggested.value
 
-    override fun observeEnabled(): Observable2<Boolean> {
+    override fun setEnabled(isEnabled: Boolean) {
+        pinCodeSetupSuggested.value = isEnabled
+    }
+
+    override fun getDescription(): String = pinCode.value
+
+    override fun setMessage(message: String) {
+        pinCode.value = message
+    }
+
+    override fun observeEnabled(): Observable<Boolean> {
         return pinCodeSetupSuggested.observe()
     }
 
-    override fun observeCount(): Observable2<Int> {
+    override fun observeCount(): Observable<Int> {
         return pinCodeEntranceCount.observe()
     }
 
-    override fun observeVisible(): Observable2<Boolean> {
+    override fun observeVisible(): Observable<Boolean> {
         return fingerprintEnabled.observe()
     }
 
-    override fun getTitle(): Observable2<String> {
+    override fun getTitle(): Observable<String> {
         return pinCode.observe()
     }
 }

@@ -5,12 +5,12 @@ package unnamed
  */
 interface PostcovidGateway {
 
-    fun add(result: TestResult)
+    fun add(result: PostcovidResult)
 
     fun clear()
 
     /**
      * The stored result, or null when none is kept.
      */
-    fun poll(): TestResult?
+    fun poll(): PostcovidResult?
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import io.reactivex.Observable
 
 /**
  * The settings store over one SharedPreferences: a string reads "" and an int 0 while the key is
@@ -27,6 +28,15 @@ class PreferencesStorage(private val preferences: SharedPreferences) : SettingsS
             override var value: T
                 get() = preference.get() as T
                 set(value) = preference.set(value)
+
+            override fun observe(): Observable<T> = Observable.create { emitter ->
+                val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+                    if (changedKey == key) emitter.onNext(value)
+                }
+                preferences.registerOnSharedPreferenceChangeListener(listener)
+                emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+                emitter.onNext(value)
+            }
         }
     }
 }

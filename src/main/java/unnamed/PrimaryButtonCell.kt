@@ -2,9 +2,11 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class PrimaryButtonCell(val title: String) : ValueProvider {
+class PrimaryButtonCell(val title: String) : Countable {
 
-  override val layoutRes: Int = R.layout.cell_primary_button
+  val layoutRes: Int = R.layout.cell_primary_button
+
+  override fun count(): Int = layoutRes
 
   val minHeight: Int = 15
   val paddingTop: Int = 16
@@ -13,5 +15,5 @@ class PrimaryButtonCell(val title: String) : ValueProvider {
   /**
    * label always equals title, and the sizes above are the same for every instance.
    */
-  override val label: String = title
+  val label: String = title
 }

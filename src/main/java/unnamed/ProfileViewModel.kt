@@ -12,14 +12,14 @@ import java.io.File
 class ProfileViewModel constructor(
       private val session: AppointmentSourceProvider,
       private val avatarUploader: AttachmentProcessor,
-      private val attachmentLimiter: FileOperations,
+      @JvmField val attachmentLimiter: FileOperations,
       private val emailProvider: EmailSource,
       getNonNull: GetNonNullMainEhrUseCase,
-      private val arguments: FeedbackAttachmentMessages,
+      @JvmField val arguments: FeedbackAttachmentMessages,
       private val lengthRules: FeedbackMessageLimits
 ) : AbstractResponseMapper(), ScreenViewModel {
 
-    private val requestState = ValueWrapper2(
+    @JvmField val requestState = ValueWrapper2(
           FileListRequest(
                 null,
                 emptyList(),
@@ -34,7 +34,7 @@ class ProfileViewModel constructor(
     override val buttonEnabled: LiveData<Boolean> = canSubmit.observable as StateLiveData<Boolean>
     private val messageError = ValueWrapper2<String?>(null)
     private val messageErrorLive: LiveData<String> = messageError.observable as StateLiveData<String>
-    private val attachments = LoadState()
+    @JvmField val attachments = AttachmentsHolder()
 
     var disposables = DisposableBag()
 
@@ -55,8 +55,8 @@ class ProfileViewModel constructor(
               createFileListRequest(attachments, arguments.fileLimitCountMessage)
     }
 
-    private fun createFileListRequest(
-          attachments: LoadState,
+    fun createFileListRequest(
+          attachments: AttachmentsHolder,
           errorMessage: String?
     ) = FileListRequest(
           errorMessage,
@@ -84,7 +84,7 @@ class ProfileViewModel constructor(
               .upload(uri)
               .subscribeOn(session.getReferralSource())
               .observeOn(session.getAppointmentSource())
-        val observer = ConsumerSingleObserver<Any>(BoundCallback(6, this), UnboundCallback(3))
+        val observer = ConsumerSingleObserver<Any>(CallbackDispatcher(6, this), UnboundCallback(3))
         upload.subscribe(observer)
         // Also kept in disposables so onRetry can cancel an upload still in flight.
         disposables.add(observer)

@@ -6,5 +6,5 @@ import ru.avapeter.selfservice.R
  * Only the layout is declared. Nothing else is overridden.
  */
 class QuestionnaireResultButtonCell : Countable {
-  override val layoutId = R.layout.cell_appointment_questionnaire_result_action_button
+  override fun count() = R.layout.cell_appointment_questionnaire_result_action_button
 }

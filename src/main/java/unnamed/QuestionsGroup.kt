@@ -5,7 +5,7 @@ package unnamed
  * type is expected.
  */
 class QuestionsGroup<out T : SurveyQuestionBase>(
-    val title: String?,
+    val title: String,
     val isRequired: Boolean,
     val isMultiple: Boolean,
     val questions: List<T>

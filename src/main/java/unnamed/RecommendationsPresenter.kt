@@ -98,7 +98,7 @@ class RecommendationsPresenter(
         viewState.onStart()
     }
 
-    fun showRetry() {
-        viewState.onStop()
+    fun loadMore() {
+        viewState.onCreate()
     }
 }

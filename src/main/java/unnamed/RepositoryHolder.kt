@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Wraps a single WrappedRepository so it passes as one value.
+ * Wraps a single RecordsRepository so it passes as one value.
  */
-internal class RepositoryHolder(
-	val repository: WrappedRepository
+class RepositoryHolder(
+	val repository: RecordsRepository
 )

@@ -32,7 +32,7 @@ class RsaKeyEncryptor(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
             cipher.doFinal(value)
         } catch (throwable: Exception) {
             if (Timber.treeCount > 0) {
-                Timber.e(null, "Failed to decrypt data with Master Key")
+                Timber.e(null as Throwable?, "Failed to decrypt data with Master Key")
             }
             null
         }
@@ -53,7 +53,7 @@ class RsaKeyEncryptor(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
         IllegalBlockSizeException::class,
         NoSuchPaddingException::class
     )
-    override fun loadKeyEntry(data: ByteArray): CachedProviderReader {
+    override fun loadKeyEntry(data: ByteArray): EncryptedBytes {
         // Creates a new key entry via keyGenerator when none is stored, so encryption always has a
         // key.
         val entry = keyStorage.loadKeyStore() ?: keyGenerator.create()
@@ -65,6 +65,6 @@ class RsaKeyEncryptor(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
         val encryptedBytes = cipher.doFinal(data)
 
         // RSA uses no IV, so an empty array fills that slot.
-        return CachedProviderReader(encryptedBytes, ByteArray(0))
+        return EncryptedBytes(encryptedBytes, ByteArray(0))
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import io.reactivex.Single
 import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
@@ -10,11 +9,11 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
  */
 class ScheduleAppointmentTypesRepository(
   private val api: ScheduleApiService,
-  private val mapper: AppointmentTypesMapper
-) : AppointmentTypesRepository {
+  private val mapper: AppointmentTypeMapper
+) : AppointmentsLoader2 {
 
   override fun loadAppointments(
-    doctorSpeciality: String?,
+    doctorSpeciality: String,
     doctorType: PatientType,
     orgStructId: Long?,
     mode: AppointmentCategoryTypeModel
@@ -24,8 +23,8 @@ class ScheduleAppointmentTypesRepository(
                                       orgStructId,
                                       if (mode == AppointmentCategoryTypeModel.ONLINE) "ONLINE" else "OFFLINE",
                                       mode)
-      .map(mapper::map)
-      .flatMap { Single.just(it) }
+      .map(mapper)
+      .flatMap { it.toSingle() }
 
   override fun loadAppointmentsByDoctor(
     careUnitId: String?,
@@ -39,6 +38,6 @@ class ScheduleAppointmentTypesRepository(
                                       orgStructId,
                                       if (mode == AppointmentCategoryTypeModel.ONLINE) "ONLINE" else "OFFLINE",
                                       mode)
-      .map(mapper::map)
-      .flatMap { Single.just(it) }
+      .map(mapper)
+      .flatMap { it.toSingle() }
 }

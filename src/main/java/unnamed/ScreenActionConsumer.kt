@@ -116,7 +116,8 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
                         }
                     }
 
-                    // A missing subtitle, image URL or button text becomes an empty string.
+                    // A missing subtitle, image URL, button text or background path becomes an empty
+                    // string.
                     val story: FullScreenStory = FullScreenStory.OnboardingStory(
                         slide.subtitle ?: "",
                         slide.imageUrl ?: "",

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
  * Keeps the selected API endpoint in preferences.
  */
@@ -7,16 +9,14 @@ class SelectedApiEndpointPreference(preferencesAdapter: SettingsStore) : SearchV
 	/**
 	 * The three SearchView members all read and write this one stored string.
 	 */
-	val endpoint: MutableValue<String> = preferencesAdapter.stringPreference("selected_api_endpoint")
-	override fun getQuery(): String {
-		return endpoint.value
-	}
+	val endpoint: CustomSharedPreferenceProperty<String> = preferencesAdapter.getString("selected_api_endpoint")
+	override val query: String
+		get() = endpoint.value
 
-	override fun getSuggestions(): Observable2<String> {
-		return endpoint.observe()
-	}
+	override val suggestions: Observable<String>
+		get() = endpoint.observe()
 
-	override fun setQuery(value: String) {
-		endpoint.value = value
+	override fun setQuery(query: String) {
+		endpoint.value = query
 	}
 }

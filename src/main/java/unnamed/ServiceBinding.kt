@@ -4,6 +4,6 @@ package unnamed
  * Pairs two dependencies, and neither can be replaced after construction.
  */
 class ServiceBinding(
-    val primary: OnboardingRepository,
-    val secondary: Callbacks
+    val repository: OnboardingRepository,
+    val cache: Callbacks
 )

@@ -8,7 +8,7 @@ class SettingsMenuDiffCallback(private val kind: Int) : ItemDiffCallback() {
      * Returns a payload only when both items have the expected type and a compared field differs;
      * null otherwise.
      */
-    override fun compare(oldItem: CellItem, newItem: CellItem): Any? {
+    override fun getChangePayload(oldItem: Countable, newItem: Countable): Any? {
         // Kind 0 compares decision cells; any other kind compares settings switch cells.
         return when (kind) {
             0 -> when {

@@ -21,15 +21,15 @@ public final class SettingsMenuSwitchListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SettingsMenuSwitchDelegate settingsMenuSwitchDelegate = this.delegate;
-        RuntimeChecks.checkNotNullParameter("this$0", settingsMenuSwitchDelegate);
-        RecyclerView.o5XTZ2RAbVI5YsBl8gP1cUOY9c3F viewHolder = this.item;
-        RuntimeChecks.checkNotNullParameter("$this_with", viewHolder);
-        RuntimeChecks.checkParameterIsNotNull("buttonView", buttonView);
+        NullChecks.checkNotNullParameter("this$0", settingsMenuSwitchDelegate);
+        RecyclerView.ViewHolder viewHolder = this.item;
+        NullChecks.checkNotNullParameter("$this_with", viewHolder);
+        NullChecks.checkParameterIsNotNull("buttonView", buttonView);
         // Programmatic state changes are tagged so they don't trigger the click callback.
-        if (!RuntimeChecks.areEqual(buttonView.getTag(), "VIEW_TAG_IGNORE_CHANGES")) {
+        if (!NullChecks.areEqual(buttonView.getTag(), "VIEW_TAG_IGNORE_CHANGES")) {
             // Only user-driven changes reach onItemClick, and the new checked value is not passed
             // on.
-            settingsMenuSwitchDelegate.onItemClick.invoke(viewHolder.KrrcSMReOtn2xhK0dNZvdMKPVMS());
+            settingsMenuSwitchDelegate.getOnItemClick().invoke(viewHolder.getAdapterPosition());
         }
     }
 }

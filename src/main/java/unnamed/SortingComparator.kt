@@ -3,7 +3,7 @@ package unnamed
 /**
  * Компаратор вопросов по полю order
  */
-class SortingComparator<T> : Comparator<SurveyQuestionBase> {
+class SortingComparator : Comparator<SurveyQuestionBase> {
     /**
      * Null order values sort first, because compareValues treats null as smallest.
      */

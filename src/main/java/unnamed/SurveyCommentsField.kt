@@ -2,21 +2,22 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class SurveyCommentsField(
+class SurveyCommentItem(
     val questionId: Long,
     val title: String?,
     useTitleAsHint: Boolean,
-    override val notifyAnswerChange : WritableAction<Unit>) : AbstractValidatedField(useTitleAsHint) {
+    val notifyAnswerChange : () -> Unit) : AbstractValidatedField<Any>(useTitleAsHint) {
 
     // Not meant to be called; always throws.
     constructor() : this(0, null, false, throw NullPointerException())
+    override val notifier get() = notifyAnswerChange
     override val id: Long
         get() = questionId
     val layoutRes = R.layout.cell_survey_comments
 
     override fun readValue(): Any = answer
 
-    private var answer : String = ""
+    var answer : String = ""
     val placeholder = ""
 
     override fun provideValue(): Any  = placeholder
@@ -25,7 +26,7 @@ class SurveyCommentsField(
 
     override fun count(): Int = layoutRes
 
-    override fun setAnswer(value: Any?) {
+    override fun writeValue(value: Any?) {
         // A null or non-String value makes this cast throw, so answers arrive only as text.
         answer = value as String
     }

@@ -8,8 +8,9 @@ import ru.avapeter.selfservice.R
 class SurveyDescriptionCell(
     val text: String,
     val expandable: Boolean
-): ValueProvider {
-    override val layoutId: Int = R.layout.cell_survey_description
+): ValueProvider<Any> {
+    val layoutId: Int = R.layout.cell_survey_description
+    override fun count(): Int = layoutId
     val content: String = text
     /**
      * The provided value is always the constructor text; expandable is not included.

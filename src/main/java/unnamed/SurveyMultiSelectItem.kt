@@ -6,19 +6,19 @@ import ru.avapeter.selfservice.R
  * Form field for a multi-select survey question. Selected answer ids are held as a HashSet of Int.
  */
 class SurveyMultiSelectItem(
-    private val id: Long,
-    private val title: String,
-    private val description: String,
-    private val answers: List<Answer>,
+    override val id: Long,
+    val title: String,
+    val description: String,
+    val answers: List<Answer>,
     required: Boolean,
-    private val notifyAnswerChange: Action<ActionTarget>
-) : AbstractValidatedField(required) {
+    private val notifyAnswerChange: () -> Unit
+) : AbstractValidatedField<Any>(required) {
     /**
      * Plain concatenation, e.g. title "Age" with id 5 gives "Age5".
      */
     private val stableKey = title + id
 
-    private var selectedAnswers = emptySelection
+    var selectedAnswers = emptySelection
 
     private val count = R.layout.cell_survey_multiselect
 
@@ -29,20 +29,18 @@ class SurveyMultiSelectItem(
      */
     override fun readValue(): Any = HashSet(selectedAnswers)
 
-    override fun getId(): Long = id
-
     override fun count(): Int = count
 
     override fun provideValue(): Any = stableKey
 
-    override fun getNotifier(): Action<ActionTarget>? = notifyAnswerChange
+    override val notifier get() = notifyAnswerChange
 
     override fun onLoad() {
         // Gives this item its own set instead of the one shared through the companion object.
         selectedAnswers = HashSet()
     }
 
-    override fun setSelectedAnswers(answer: Any) {
+    override fun writeValue(answer: Any?) {
         // Throws ClassCastException unless the argument is a HashSet. The element type is not
         // checked.
         selectedAnswers = answer as HashSet<Int>

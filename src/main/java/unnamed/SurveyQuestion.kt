@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.survey.model.SurveyQuestionTypeModel
  * A concrete question that passes every argument to SurveyQuestionBase unchanged. answers and
  * options are exposed as read-only Lists.
  */
-internal class SurveyQuestion(
+class SurveyQuestion(
     id: Long,
     order: Int,
     text: String,
@@ -14,10 +14,10 @@ internal class SurveyQuestion(
     code: String,
     required: Boolean,
     multipleChoice: Boolean,
-    answers: ArrayList<SurveyAnswer>,
-    options: ArrayList<SurveyAnswerChoice>,
+    answers: List<MultiSelectValue>?,
+    options: List<SingleSelectValue>?,
     type: SurveyQuestionTypeModel,
-    extra: SelectionFilter
+    extra: SelectionFilter?
 ) : SurveyQuestionBase(
     id = id, order = order, text = text, hint = hint, code = code,
     required = required, multipleChoice = multipleChoice,

@@ -10,15 +10,15 @@ abstract class SurveyQuestionBase(
     val code: String,
     val required: Boolean,
     val multipleChoice: Boolean,
-    answers: ArrayList<SurveyAnswer>,
-    options: ArrayList<SurveyAnswerChoice>,
+    answers: List<MultiSelectValue>?,
+    options: List<SingleSelectValue>?,
     val type: SurveyQuestionTypeModel,
-    val extra: SelectionFilter
+    val extra: SelectionFilter?
 ) {
     /**
-     * The constructor takes ArrayLists but exposes them as read-only Lists. The same instances are
+     * answers and options are exposed as read-only Lists, null when absent. The same instances are
      * kept, not copied.
      */
-    val answers: List<SurveyAnswer> = answers
-    val options: List<SurveyAnswerChoice> = options
+    val answers: List<MultiSelectValue>? = answers
+    val options: List<SingleSelectValue>? = options
 }

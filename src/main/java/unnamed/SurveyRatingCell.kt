@@ -11,16 +11,18 @@ class SurveyRatingCell(
     val title: String,
     val description: String,
     enabled: Boolean,
-    val notifyAnswerChange: ResultSupplier<Unit>
+    val notifyAnswerChange: () -> Unit
 ) : AbstractValidatedField<Int>(enabled){
 
     var rating = 0
 
-    override val layoutId: Int = R.layout.cell_survey_rating
+    val layoutId: Int = R.layout.cell_survey_rating
+
+    override fun count(): Int = layoutId
 
     val stableId: String = title + answerId
 
-    override val notifier: ResultSupplier<Unit>
+    override val notifier: () -> Unit
         get() = notifyAnswerChange
 
      override fun isValid(): Boolean {
@@ -44,8 +46,7 @@ class SurveyRatingCell(
         return rating
     }
 
-    override fun getId(): Long {
-        return answerId
-    }
+    override val id: Long
+        get() = answerId
 
  }

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class SurveySectionCell(val text: String) : ValueProvider {
+class SurveySectionCell(val text: String) : ValueProvider<Any> {
 
     override fun count(): Int {
         return R.layout.cell_survey_section

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class SurveySendButtonCell : ValueProvider {
+class SurveySendButtonCell : ValueProvider<Any> {
 
     val layoutId = R.layout.cell_survey_send_button
     val layoutIdString: String = layoutId.toString()

@@ -6,7 +6,7 @@ class SurveySingleButtonItem(
     val itemId: Long,
     val buttonText: String,
     val description: String,
-    val notifyAnswerChange: ResultSupplier<vpNMoPN3utld?>
+    val notifyAnswerChange: () -> Unit
 ) : AbstractValidatedField<Boolean>(false) {
     @JvmField
     var checked: Boolean = false
@@ -18,7 +18,7 @@ class SurveySingleButtonItem(
         stableId = itemId.toString() + buttonText
     }
 
-    override val notifier: ResultSupplier<vpNMoPN3utld?>
+    override val notifier: () -> Unit
         get() = notifyAnswerChange
 
     public override fun isValid(): Boolean = false
@@ -32,8 +32,8 @@ class SurveySingleButtonItem(
         return layoutRes
     }
 
-    override fun setChecked(item: Boolean) {
-        this.checked = item
+    override fun writeValue(item: Any?) {
+        this.checked = item as Boolean
     }
 
     /**
@@ -43,9 +43,8 @@ class SurveySingleButtonItem(
         this.checked = false
     }
 
-    override fun getId(): Long {
-        return itemId
-    }
+    override val id: Long
+        get() = itemId
 
-    override fun getValue(): Boolean = checked
+    override fun readValue(): Boolean = checked
 }

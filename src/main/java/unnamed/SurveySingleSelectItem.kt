@@ -7,29 +7,29 @@ class SurveySingleSelectItem(
     val title: String,
     val answers: List<Answer>,
     enabled: Boolean,
-    notifyAnswerChange: Action1<Unit>
+    notifyAnswerChange: () -> Unit
 ) : AbstractValidatedField<Int>(enabled) {
     data class Answer(val id: Int, val text: String)
 
-    override val notifier: Action1<Unit> = notifyAnswerChange
+    override val notifier: () -> Unit = notifyAnswerChange
 
     /**
      * -1 marks that no answer is chosen; onLoad resets to it.
      */
     var selectedIndex: Int = -1
 
-    override fun getLayoutRes(): Int = R.layout.cell_survey_single_select
+    override fun count(): Int = R.layout.cell_survey_single_select
 
     override fun onLoad() {
         selectedIndex = -1
     }
 
-    override fun getStableId(): String = "$title$id"
+    override fun provideValue(): Any = "$title$id"
 
     // True while no answer is selected
     override fun isValid(): Boolean = selectedIndex == -1
 
-    override fun writeValue(value: Any) {
+    override fun writeValue(value: Any?) {
         // Accepts any Number, so Int or Long indices both work. A non-Number value throws
         // ClassCastException.
         selectedIndex = (value as Number).toInt()

@@ -7,10 +7,10 @@ class SurveyToggleItem(
 	val title: String,
 	val description: String,
 	isEnabled: Boolean,
-	private val answerChanges: ResultSupplier<Empty>
-) : AbstractValidatedField(isEnabled) {
+	private val answerChanges: () -> Unit
+) : AbstractValidatedField<Any>(isEnabled) {
 
-	private var answer: Boolean? = null
+	var answer: Boolean? = null
 	/**
 	 * Joined without a separator, so title "Sleep" with itemId 12 gives "Sleep12".
 	 */
@@ -20,7 +20,7 @@ class SurveyToggleItem(
 	override fun onLoad() {
 		answer = null
 	}
-	override fun getId() = itemId
+	override val id get() = itemId
 
 	override fun count(): Int = layoutId
 	override fun provideValue(): Any = stableId
@@ -30,6 +30,6 @@ class SurveyToggleItem(
 		answer = value as Boolean?
 	}
 
-	override fun getNotifier(): ResultSupplier<Empty> = answerChanges
+	override val notifier get() = answerChanges
 	override fun isValid(): Boolean = answer == null
 }

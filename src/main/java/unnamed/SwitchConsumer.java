@@ -57,7 +57,7 @@ public final class SwitchConsumer implements Consumer {
                 EventBusHolder delegate = cellListViewModel.medicalResultEventDelegate;
                 // A new Submitted event is posted on every call, and value is ignored.
                 SurveyEvent.Submitted submitted = new SurveyEvent.Submitted();
-                delegate.eventProducer.post(submitted);
+                delegate.getEventProducer().post(submitted);
                 break;
             case 3:
                 Throwable throwable = (Throwable)value;
@@ -95,14 +95,14 @@ public final class SwitchConsumer implements Consumer {
                 Pair pair = (Pair)value;
                 // pair.first must be a non-null Boolean, because unboxing null throws
                 // NullPointerException.
-                boolean flag = ((Boolean)pair.first).booleanValue();
-                FeatureToggles featureToggles = (FeatureToggles)pair.second;
+                boolean flag = ((Boolean)pair.getFirst()).booleanValue();
+                FeatureToggles featureToggles = (FeatureToggles)pair.getSecond();
                 AbstractResponseHandler loadState = homeViewModel.loadState;
                 // Failure is posted when the flag is set or onboarding is off. Bonus info loads
                 // only when the flag is false and onboarding is on.
                 if (flag) {
                     loadState.postResult(ResultState4.Failure.instance);
-                } else if (!featureToggles.firstLoginOnboarding) {
+                } else if (!featureToggles.getFirstLoginOnboarding()) {
                     loadState.postResult(ResultState4.Failure.instance);
                 } else {
                     BonusInfoSingle bonusInfo = homeViewModel.repository.bonusInfoSource.getBonusInfo().doOnError(new ErrorConsumer3(2));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import android.view.View;
 
@@ -100,7 +101,7 @@ public final class SwitchConsumer3 implements Consumer {
                 loginGatewayImpl.getClass();
                 // Storage is left untouched when no tokens came back.
                 if (authTokens.hasTokens()) {
-                    loginGatewayImpl.userAuthStorage.store(new StoredTokens(authTokens.accessToken, authTokens.refreshToken));
+                    loginGatewayImpl.getUserAuthStorage().store(new StoredTokens(authTokens.getAccessToken(), authTokens.getRefreshToken()));
                     return;
                 }
                 return;
@@ -137,11 +138,11 @@ public final class SwitchConsumer3 implements Consumer {
                 int lastIndex = J44KRH0nZ2CA768UcJxQf.YGrmlw8EP2RkMqduGsSae(charSequence);
                 int index = 0;
                 // Activates every dot up to the last entered character
-                for (Object dotView : pinCodePanelView.dotViews) {
+                for (Object dotView : pinCodePanelView.getDotViews()) {
                     int nextIndex = index + 1;
                     // The index only goes negative if the counter wraps past Integer.MAX_VALUE.
                     if (index < 0) {
-                        AppointmentMappers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((View) dotView).setActivated(index <= lastIndex);
@@ -179,9 +180,9 @@ public final class SwitchConsumer3 implements Consumer {
                 // Any state that is not an Item gives null for both id and position, so
                 // Progress(null, null) is published.
                 ItemState.Item idItem = itemState instanceof ItemState.Item ? (ItemState.Item) itemState : null;
-                Long itemId = idItem != null ? idItem.itemId : null;
+                Long itemId = idItem != null ? idItem.getItemId() : null;
                 ItemState.Item positionItem = itemState instanceof ItemState.Item ? (ItemState.Item) itemState : null;
-                Integer position = positionItem != null ? positionItem.position : null;
+                Integer position = positionItem != null ? positionItem.getPosition() : null;
                 baseSurveyViewModel.progressSubject.onNext(new SurveyLoadState.Progress(itemId, position));
                 // The reset runs only after the new progress has been published.
                 baseSurveyViewModel.onReset();

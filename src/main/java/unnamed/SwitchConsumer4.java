@@ -1,9 +1,13 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import renrerel.kotlin.datetime.model.DateModel;
 
@@ -18,8 +22,7 @@ import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
 import timber.log.Timber;
 
 /** Runs one of several consumer or function bodies, chosen by the branch index. */
-public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0KLPH0
-{
+public final class SwitchConsumer4 implements Consumer, Function {
     public final int branch;
     public final Object target;
     
@@ -40,8 +43,8 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 NullChecks.checkNotNullParameter("this$0", settingsViewModel);
                 // The incoming argument is not read; the published list holds only the loading
                 // cell.
-                final List list = mw87vD2agwNEva.EfcVhBKTa1o48OMCgwn4(LoadingCell2.INSTANCE);
-                settingsViewModel.cellsLiveData.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(list);
+                final List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
+                settingsViewModel.cellsLiveData.setValue(list);
                 return;
             }
             case 11: {
@@ -53,7 +56,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 Timber.e(t);
                 // The state becomes Tertiary whatever the error was.
                 final PatientState.Tertiary kind = PatientState.Tertiary.INSTANCE;
-                patientStateViewModel.patientState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(kind);
+                patientStateViewModel.patientState.setValue(kind);
                 return;
             }
             case 10: {
@@ -61,7 +64,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 final Disposable disposable2 = (Disposable)o;
                 NullChecks.checkNotNullParameter("this$0", paymentsLastOperationsViewModel);
                 final OperationsState.Cancelled cancelled = OperationsState.Cancelled.INSTANCE;
-                paymentsLastOperationsViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(cancelled);
+                paymentsLastOperationsViewModel.state.setValue(cancelled);
                 return;
             }
             case 9: {
@@ -69,7 +72,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 final Disposable disposable3 = (Disposable)o;
                 NullChecks.checkNotNullParameter("this$0", faqGroupViewModel);
                 final LoadResult.Loading instance = LoadResult.Loading.instance;
-                faqGroupViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance);
+                faqGroupViewModel.state.setValue(instance);
                 return;
             }
             case 8: {
@@ -79,7 +82,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 ProgressDialogHelper.log("Socket service: connecting...");
                 // The four event names are passed to connect in this order, together with the
                 // service itself and the session.
-                final List events = mw87vD2agwNEva.YRCqs4nyxZgF(new String[]{"messages_new", "chats_new", "chats_archived", "chats_prolonged"});
+                final List events = CollectionsKt.listOf(new String[]{"messages_new", "chats_new", "chats_archived", "chats_prolonged"});
                 NullChecks.checkNotNullExpressionValue("options", session2);
                 chatSocketService.socket.connect(chatSocketService, events, session2);
                 return;
@@ -90,7 +93,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 final Long n = (Long)o;
                 NullChecks.checkNotNullParameter("this$0", timedAutoRefresh);
                 final UiEvent.Dismiss instance2 = UiEvent.Dismiss.INSTANCE;
-                timedAutoRefresh.subject.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance2);
+                timedAutoRefresh.subject.setValue(instance2);
                 return;
             }
             case 6: {
@@ -99,7 +102,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 instructionsViewModel.getClass();
                 Timber.e(t2);
                 final ScreenState3.ErrorState errorState = new ScreenState3.ErrorState(instructionsViewModel.errorTextProvider.getDefaultText());
-                instructionsViewModel.screenState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(errorState);
+                instructionsViewModel.screenState.setValue(errorState);
                 return;
             }
             case 5: {
@@ -157,7 +160,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 final AppointmentRegistrationViewModel appointmentRegistrationViewModel = (AppointmentRegistrationViewModel)this.target;
                 final Throwable t3 = (Throwable)o;
                 appointmentRegistrationViewModel.getClass();
-                CoreUtils.logError("Received an unspecified error during ESIA communication", t3);
+                CoreUtils.logThrowable("Received an unspecified error during ESIA communication", t3);
                 // The text reloaded is whatever the result handler returns for this error, after
                 // the error has been logged.
                 appointmentRegistrationViewModel.loadRegistrationText(appointmentRegistrationViewModel.resultHandler.handleError(t3));
@@ -172,7 +175,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                 final Disposable disposable4 = (Disposable)o;
                 NullChecks.checkNotNullParameter("this$0", appointmentEventHandler);
                 final ScreenState11.Loading instance3 = ScreenState11.Loading.INSTANCE;
-                appointmentEventHandler.screenState.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance3);
+                appointmentEventHandler.screenState.setValue(instance3);
                 return;
             }
             case 0: {
@@ -185,7 +188,7 @@ public final class SwitchConsumer4 implements Pp9OWelMb3ZnnUiyKe1lsMOu, HlXFujP0
                     Timber.e(t4, "Failed to send confidential request");
                 }
                 final BookingMode.Failure instance4 = BookingMode.Failure.INSTANCE;
-                confidentialRequestViewModel.state.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(instance4);
+                confidentialRequestViewModel.state.setValue(instance4);
                 return;
             }
             default: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
@@ -92,7 +93,7 @@ public final class SwitchConsumer5 implements Consumer {
           }
           // Every event that is neither Cancel nor ShowToast is ignored.
           if (event instanceof ViewEvent.ShowToast) {
-            this$03.registrationResultData.publish(new ViewState5.Failure(((ViewEvent.ShowToast) event).text));
+            this$03.registrationResultData.publish(new ViewState5.Failure(((ViewEvent.ShowToast) event).getText()));
             return;
           }
           return;
@@ -138,7 +139,7 @@ public final class SwitchConsumer5 implements Consumer {
           ViewHelpers.reportThrowable("Failed to load deposit list", exception);
           ViewHelpers.logThrowable("Failed to load deposit list", exception);
           // Replaces the whole list with a single error item.
-          this$06.itemsState.publish(AppointmentMappers.singletonListOf(this$06.errorItemFactory.create(exception)));
+          this$06.itemsState.publish(CollectionsKt.listOf(this$06.errorItemFactory.create(exception)));
           return;
         }
       case 6:
@@ -154,9 +155,9 @@ public final class SwitchConsumer5 implements Consumer {
           Iterator it = data.iterator();
           while (it.hasNext()) {
             PediatricsCheckupsGroupModel pediatricsCheckupsGroupModel = (PediatricsCheckupsGroupModel) it.next();
-            List checkupModels = pediatricsCheckupsGroupModel.checkupModels;
+            List checkupModels = pediatricsCheckupsGroupModel.getCheckupModels();
             // Capacity is the collection size, or 10 when the input is not a Collection.
-            ArrayList arrayList2 = new ArrayList(IterablesKt.collectionSizeOrDefault(checkupModels, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkupModels, 10));
             Iterator it2 = checkupModels.iterator();
             while (it2.hasNext()) {
               arrayList2.add(new PediatricCheckupItemCell((PediatricsCheckupModel) it2.next()));
@@ -164,7 +165,7 @@ public final class SwitchConsumer5 implements Consumer {
             // One group cell per group, carrying its formatted suggested date and its checkup
             // cells.
             arrayList.add(new PediatricsCheckupGroupCell(pediatricsCheckupsGroupModel,
-                cellsBuilder.dateFormatter.format(pediatricsCheckupsGroupModel.suggestedDate), arrayList2));
+                cellsBuilder.dateFormatter.format(pediatricsCheckupsGroupModel.getSuggestedDate()), arrayList2));
           }
           this$07.patientsSubject.publish(arrayList);
           return;
@@ -177,26 +178,26 @@ public final class SwitchConsumer5 implements Consumer {
           NullChecks.checkNotNullParameter("records", records);
           // Three passes over the records build the height (primary), weight (secondary) and head
           // (tertiary) lists. Each list has one entry per record.
-          ArrayList arrayList3 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
+          ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
           Iterator it3 = records.iterator();
           while (it3.hasNext()) {
             AgeDateInfo source = (AgeDateInfo) it3.next();
             NullChecks.checkNotNullParameter("source", source);
-            arrayList3.add(new MeasurementHistoryRecord.HeightMeasurementHistoryRecord(source.primary, source));
+            arrayList3.add(new MeasurementHistoryRecord.HeightMeasurementHistoryRecord(source.getPrimary(), source));
           }
-          ArrayList arrayList4 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
+          ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
           Iterator it4 = records.iterator();
           while (it4.hasNext()) {
             AgeDateInfo source2 = (AgeDateInfo) it4.next();
             NullChecks.checkNotNullParameter("source", source2);
-            arrayList4.add(new MeasurementHistoryRecord.WeightMeasurementHistoryRecord(source2.secondary, source2));
+            arrayList4.add(new MeasurementHistoryRecord.WeightMeasurementHistoryRecord(source2.getSecondary(), source2));
           }
-          ArrayList arrayList5 = new ArrayList(IterablesKt.collectionSizeOrDefault(records, 10));
+          ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
           Iterator it5 = records.iterator();
           while (it5.hasNext()) {
             AgeDateInfo source3 = (AgeDateInfo) it5.next();
             NullChecks.checkNotNullParameter("source", source3);
-            arrayList5.add(new MeasurementHistoryRecord.HeadMeasurementHistoryRecord(source3.tertiary, source3));
+            arrayList5.add(new MeasurementHistoryRecord.HeadMeasurementHistoryRecord(source3.getTertiary(), source3));
           }
           this$08.growthData = new SummarySections(arrayList3, arrayList4, arrayList5);
           // A tab already chosen is kept and refreshed.
@@ -229,7 +230,7 @@ public final class SwitchConsumer5 implements Consumer {
           NullChecks.checkNotNullParameter("this$0", this$09);
           // Any other state throws out of accept.
           if (pinCodeState instanceof unnamed.PinCodeState.EncodedPinCodeState) {
-            this$09.currentPinCode = ((unnamed.PinCodeState.EncodedPinCodeState) pinCodeState).encodedPinCode;
+            this$09.currentPinCode = ((unnamed.PinCodeState.EncodedPinCodeState) pinCodeState).getEncodedPinCode();
             return;
           } else {
             throw new IllegalArgumentException("PIN-code is not set but expected".toString());

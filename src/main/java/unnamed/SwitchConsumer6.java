@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
@@ -69,7 +70,7 @@ public final class SwitchConsumer6 implements Consumer {
                     itemsLoader.itemsSubject.postResult(cells);
                     return;
                 }
-                itemsLoader.itemsSubject.postResult(AppointmentMappers.singletonListOf(itemsLoader.dataSource.acquireItem()));
+                itemsLoader.itemsSubject.postResult(CollectionsKt.listOf(itemsLoader.dataSource.acquireItem()));
                 return;
             case 2:
                 ((EhrListPresenter) this.target).handleEhrIdResult((EhrIdResult) it);
@@ -115,7 +116,7 @@ public final class SwitchConsumer6 implements Consumer {
                 PaymentsInvoicesListModel lastOperations = (PaymentsInvoicesListModel) it;
                 NullChecks.checkNotNullParameter("this$0", operationsViewModel);
                 NullChecks.checkNotNullExpressionValue("lastOperations", lastOperations);
-                List<PaymentsInvoiceModel> invoices = lastOperations.invoices;
+                List<PaymentsInvoiceModel> invoices = lastOperations.getInvoices();
                 // Items are posted before the state in both branches. With invoices, the mapped
                 // list goes with Pending; with none, a single empty-state item goes with Loading.
                 if (!invoices.isEmpty()) {
@@ -126,7 +127,7 @@ public final class SwitchConsumer6 implements Consumer {
                     operationsViewModel.stateSubject.postResult(LastOperationsState.Pending.INSTANCE);
                     return;
                 }
-                operationsViewModel.itemsSubject.postResult(AppointmentMappers.singletonListOf(operationsViewModel.errorStateMapper.getEmptyState()));
+                operationsViewModel.itemsSubject.postResult(CollectionsKt.listOf(operationsViewModel.errorStateMapper.getEmptyState()));
                 operationsViewModel.stateSubject.postResult(LastOperationsState.Loading.INSTANCE);
                 return;
             case 8:
@@ -171,7 +172,7 @@ public final class SwitchConsumer6 implements Consumer {
                 NullChecks.checkNotNullExpressionValue("error", error);
                 // The cells are replaced by one zero-data item built from the error before the
                 // progress returns to Idle.
-                surveyViewModel.cellsSubject.setValue(AppointmentMappers.singletonListOf(surveyViewModel.zeroDataState.fromError(error)));
+                surveyViewModel.cellsSubject.setValue(CollectionsKt.listOf(surveyViewModel.zeroDataState.fromError(error)));
                 surveyViewModel.progressSubject.setValue(LoadState6.Idle.instance);
                 return;
         }

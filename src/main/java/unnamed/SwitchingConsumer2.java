@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -37,7 +39,7 @@ import timber.log.Timber;
  * Consumer that runs one of several callbacks, chosen by {@link #switching_field},
  * against the target held in {@link #SwitchingField}.
  */
-public final class SwitchingConsumer2 implements ResultConsumer {
+public final class SwitchingConsumer2 implements Consumer {
     /**
      * Codes 0 to 12 select a dedicated branch. Any other value falls to the telemed ping in the
      * default case.
@@ -121,7 +123,7 @@ public final class SwitchingConsumer2 implements ResultConsumer {
                     if (Objects.equals(checkInState, DialogState.Closing.instance)) {
                         viewModel.observeEndAppointment();
                     } else if (checkInState instanceof DialogState.Showing) {
-                        viewModel.snackbarSubject.postResult(((DialogState.Showing) checkInState).dialog);
+                        viewModel.snackbarSubject.postResult(((DialogState.Showing) checkInState).getDialog());
                         viewModel.observeEndAppointment();
                     } else if (checkInState instanceof DialogState.Opened) {
                         viewModel.observeEndAppointment();
@@ -158,7 +160,7 @@ public final class SwitchingConsumer2 implements ResultConsumer {
                 ChooseAppointmentCategoriesViewModel viewModel = (ChooseAppointmentCategoriesViewModel) this.SwitchingField;
                 SubscriptionHandle subscription = (SubscriptionHandle) object;
                 // The input is only cast. Every call posts the same one-item loading list.
-                List list = AppointmentMappers.singletonListOf(LoadingCell.instance);
+                List list = CollectionsKt.listOf(LoadingCell.instance);
                 viewModel.bookingModesSubject.postResult(list);
                 return;
             }
@@ -189,14 +191,14 @@ public final class SwitchingConsumer2 implements ResultConsumer {
                     Timber.e(throwable, "Failed to handle doctor's schedule");
                 }
                 // The mapped error replaces the whole cell list with a single cell.
-                List list = AppointmentMappers.singletonListOf(viewModel.mainSchedule.errorMapper.map(throwable));
+                List list = CollectionsKt.listOf(viewModel.mainSchedule.errorMapper.map(throwable));
                 viewModel.cellsState.postResult(list);
                 return;
             }
             case 7: {
                 QuestionnaireResultViewModel viewModel = (QuestionnaireResultViewModel) this.SwitchingField;
                 Throwable throwable = (Throwable) object;
-                List list = AppointmentMappers.singletonListOf(viewModel.errorMapper.map(throwable));
+                List list = CollectionsKt.listOf(viewModel.errorMapper.map(throwable));
                 viewModel.errorState.postResult(list);
                 return;
             }

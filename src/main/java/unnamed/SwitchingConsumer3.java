@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 import io.sentry.SentryLevel;
 
 import java.util.List;
@@ -16,7 +18,7 @@ import timber.log.Timber;
  * id selects both the target's type and the action. A mismatched pair fails with
  * ClassCastException in accept.
  */
-public final class SwitchingConsumer3 implements ResultConsumer {
+public final class SwitchingConsumer3 implements Consumer {
 
     public final int id;
 
@@ -43,8 +45,8 @@ public final class SwitchingConsumer3 implements ResultConsumer {
                 ValueSubject events = viewModel.events;
                 if (isFailure) {
                     Outcome2.Failure failure = (Outcome2.Failure) outcome;
-                    ErrorReporter.report(failure.message, SentryLevel.ERROR);
-                    String errorMessage = failure.message;
+                    ErrorReporter.report(failure.getMessage(), SentryLevel.ERROR);
+                    String errorMessage = failure.getMessage();
                     NullChecks.checkNotNullParameter("errorMessage", errorMessage);
                     events.setValue(new PasswordChangeEvent.ShowError(errorMessage));
                 } else {
@@ -100,7 +102,7 @@ public final class SwitchingConsumer3 implements ResultConsumer {
                 DepositListHolder depositListHolder = (DepositListHolder) this.target;
                 NullChecks.checkNotNullParameter("this$0", depositListHolder);
                 // Replaces the deposit items with a single loading placeholder.
-                List list = AppointmentMappers.singletonListOf(LoadingItem.INSTANCE);
+                List list = CollectionsKt.listOf(LoadingItem.INSTANCE);
                 depositListHolder.items.setValue(list);
                 return;
             }
@@ -108,7 +110,7 @@ public final class SwitchingConsumer3 implements ResultConsumer {
                 PatientDataViewModel patientDataViewModel = (PatientDataViewModel) this.target;
                 Timber.e((Throwable) e);
                 // Replaces the patient list with a single error item after logging the error.
-                List list = AppointmentMappers.singletonListOf(patientDataViewModel.errorMapper.getErrorItem());
+                List list = CollectionsKt.listOf(patientDataViewModel.errorMapper.getErrorItem());
                 patientDataViewModel.patientsSubject.setValue(list);
                 return;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
 import timber.log.Timber;
 
 // Shared body of several callbacks; kind selects the branch, target is the captured receiver.
-public final class SwitchingLambda implements MappingFunction, ResultConsumer {
+public final class SwitchingLambda implements Function, Consumer {
     public final int kind;
     public final Object target;
 
@@ -114,22 +117,22 @@ public final class SwitchingLambda implements MappingFunction, ResultConsumer {
                         this$1.isFirstVisit,
                         this$1.doctorHolder.doctorId);
 
-                String id = appointmentDetails.reason;
-                String status = appointmentDetails.status;
-                String paymentMethod = appointmentDetails.paymentMethod;
-                VaccinationInfoModel vaccinationInfo = appointmentDetails.vaccinationInfo;
-                String paymentStatus = appointmentDetails.paymentStatus;
-                DoctorModel doctor = appointmentDetails.doctor;
-                String doctorPosition = doctor.position;
-                long doctorId = doctor.id;
-                String name = doctor.name;
-                String surname = doctor.surname;
-                List<String> specialities = doctor.specialities.resolve(patientData.position);
-                DepartmentModel department = appointmentDetails.department;
-                long clinicId = department.id;
-                BookingPrice price = appointmentDetails.price;
-                String patientPhone = appointmentDetails.patientPhone;
-                String str = appointmentDetails.patientName;
+                String id = appointmentDetails.getReason();
+                String status = appointmentDetails.getStatus();
+                String paymentMethod = appointmentDetails.getPaymentMethod();
+                VaccinationInfoModel vaccinationInfo = appointmentDetails.getVaccinationInfo();
+                String paymentStatus = appointmentDetails.getPaymentStatus();
+                DoctorModel doctor = appointmentDetails.getDoctor();
+                String doctorPosition = doctor.getPosition();
+                long doctorId = doctor.getId();
+                String name = doctor.getName();
+                String surname = doctor.getSurname();
+                List<String> specialities = doctor.getSpecialities().resolve(patientData.position);
+                DepartmentModel department = appointmentDetails.getDepartment();
+                long clinicId = department.getId();
+                BookingPrice price = appointmentDetails.getPrice();
+                String patientPhone = appointmentDetails.getPatientPhone();
+                String str = appointmentDetails.getPatientName();
                 // A null patientName becomes "" so the fallback argument below is never null.
                 if (str == null) str = "";
 
@@ -139,8 +142,8 @@ public final class SwitchingLambda implements MappingFunction, ResultConsumer {
                         department, price, patientPhone,
                         paymentMethod, paymentStatus,
                         vaccinationInfo, doctorPosition, paymentStatus,
-                        FileTypeChecker.ifBlankOr(appointmentDetails.appointmentId, str),
-                        appointmentDetails.patientEmail);
+                        FileTypeChecker.ifBlankOr(appointmentDetails.getAppointmentId(), str),
+                        appointmentDetails.getPatientEmail());
                 break;
             
             case 3:
@@ -149,15 +152,15 @@ public final class SwitchingLambda implements MappingFunction, ResultConsumer {
                 NullChecks.checkParameter("this$0", this0);
                 // The pair carries the records first and the feature toggles second.
                 NullChecks.checkParameter("<name for destructuring parameter 0>", pair);
-                EhrRecords ehrRecords = (EhrRecords) pair.first;
-                FeatureToggles featureToggles = (FeatureToggles) pair.second;
+                EhrRecords ehrRecords = (EhrRecords) pair.getFirst();
+                FeatureToggles featureToggles = (FeatureToggles) pair.getSecond();
                 NullChecks.checkExpressionValue("featureToggles", featureToggles);
                 // The toggles are saved on the presenter before the source is built, so config
                 // matches the addMedCard flag used below.
                 this0.config = featureToggles;
                 ReactiveSingleSource just = ReactiveSingle.just(ehrRecords);
                 EntityRepository repository = this0.repository;
-                boolean addMedCard = featureToggles.addMedCard;
+                boolean addMedCard = featureToggles.getAddMedCard();
                 NullChecks.checkParameter("delegate", repository);
                 EhrSourceFactory adapter = new EhrSourceFactory(repository, addMedCard);
                 // The records are wrapped in a Single and flat-mapped through the factory. No
@@ -200,20 +203,20 @@ public final class SwitchingLambda implements MappingFunction, ResultConsumer {
                     // Throws NullPointerException at this point if mapper is null, before any cell
                     // is built.
                     holder.getClass();
-                    Iterable examinations = success.examinations;
+                    Iterable examinations = success.getExaminations();
                     NullChecks.checkParameter("examinations", examinations);
                     // Presized from the examinations so adding one cell per item needs no
                     // regrowth.
-                    ArrayList collection = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(examinations, 10));
+                    ArrayList collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(examinations, 10));
 
                     for (DateTimeFilter category : (Iterable<DateTimeFilter>) examinations) {
-                        DateTimeModel dateTimeModel = category.date;
+                        DateTimeModel dateTimeModel = category.getDate();
                         DateModel date;
                         String dateText;
                         // A missing date or a missing inner date gives an empty dateText, never
                         // null.
                         if (dateTimeModel != null && (date = dateTimeModel.date) != null) {
-                            dateText = holder.formatter.format(date);
+                            dateText = holder.getFormatter().format(date);
                         } else {
                             dateText = null;
                         }
@@ -223,13 +226,13 @@ public final class SwitchingLambda implements MappingFunction, ResultConsumer {
                         }
 
                         boolean marked = MarkerChecks.isMarked(category.marker);
-                        collection.add(new DateFilterCell(category.label, category.value, dateText,
-                                marked, category.selected));
+                        collection.add(new DateFilterCell(category.getLabel(), category.getValue(), dateText,
+                                marked, category.getSelected()));
                     }
 
                     // totalPages is taken from the Success state as it is, not from the number of
                     // cells.
-                    data = new PagedContentData(success.totalPages, collection);
+                    data = new PagedContentData(success.getTotalPages(), collection);
                 } else {
                     data = new PagedContentData(0, EmptyList.INSTANCE);
                 }
@@ -309,7 +312,7 @@ public final class SwitchingLambda implements MappingFunction, ResultConsumer {
                 Timber.e(t);
                 // On error, the subject receives a one-item list holding the mapped error value in
                 // place of patients.
-                List errVal = ListFactory.singletonListOf(cntx.errorMapper.get());
+                List errVal = CollectionsKt.listOf(cntx.errorMapper.get());
                 cntx.patientsSubject.onNext(errVal);
                 break;
 

@@ -4,5 +4,5 @@ package unnamed
  * Anything that shows a single text string.
  */
 interface TextLabel {
-    val text: String
+    val text: String?
 }

@@ -10,9 +10,11 @@ class TextNoteCell(
     /**
      * Cells with the same text differ by id: text "Note" with id 7 gives "Note7".
      */
-    override val label = text + id
+    val label = text + id
 
-    override val layoutId = R.layout.cell_survey_note
+    override fun provideValue(): Any = label
+
+    override fun count(): Int = R.layout.cell_survey_note
 
     override fun onLoad() = Unit
 }

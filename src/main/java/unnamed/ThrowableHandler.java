@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
@@ -13,7 +16,7 @@ import timber.log.Timber;
  * type chooses the behaviour for both apply() and accept(). The same instance serves as an
  * error-to-fallback mapper and as an error logger.
  */
-public final class ThrowableHandler implements ThrowingFunction, Consumer {
+public final class ThrowableHandler implements Function, Consumer {
     public final int type;
 
     public ThrowableHandler(int i) {
@@ -77,7 +80,7 @@ public final class ThrowableHandler implements ThrowingFunction, Consumer {
                 return;
             case 2:
                 Throwable th3 = (Throwable) th;
-                RemoteConfigSettings remoteConfigSettings = RemoteConfigHandler.SETTINGS;
+                FirebaseRemoteConfigSettings remoteConfigSettings = RemoteConfigHandler.SETTINGS;
                 int i4 = Timber.treeCount();
                 if (i4 > 0) {
                     Timber.e(th3, "Error during remote config initialization");

@@ -14,9 +14,9 @@ import timber.log.Timber
  * AES/CBC/PKCS7Padding cipher, that uses User Key for encryption/decryption.
  */
 class UserKeyAesCipher(
-    keyStorage: EncryptionKeyStore
+    keyStorage: KeyStorageApi
 ) : KeyStorageBase(keyStorage) {
-    override fun encrypt(data: ByteArray): CachedProviderReader {
+    override fun encrypt(data: ByteArray): EncryptedBytes {
         // A fresh random 16-byte IV (one AES block) is made for every call and returned with the
         // ciphertext, since decrypt needs the same IV.
         val iv = ByteArray(16)
@@ -30,7 +30,7 @@ class UserKeyAesCipher(
                 cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv))
                 cipher.doFinal(data)
             } ?: throw UserKeyIsNotGeneratedException()
-        return CachedProviderReader(encrypted, iv)
+        return EncryptedBytes(encrypted, iv)
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
@@ -40,11 +41,11 @@ public final class ViewActionConsumer implements Consumer {
                 return;
             case 3:
                 SupportLoginRepositoryImpl supportLoginRepositoryImpl = (SupportLoginRepositoryImpl) this.captured;
-                EhrState ehrState = (EhrState) obj;
-                // Only TokensReceived is persisted to the session store. Other states are ignored.
-                if (ehrState instanceof EhrState.TokensReceived) {
-                    EhrState.TokensReceived tokensReceived = (EhrState.TokensReceived) ehrState;
-                    supportLoginRepositoryImpl.sessionStore.save(new SessionTokens(tokensReceived.accessToken, tokensReceived.refreshToken));
+                LoginResultModel ehrState = (LoginResultModel) obj;
+                // Only the tokens state is persisted to the session store. Other states are ignored.
+                if (ehrState instanceof LoginResultModel.MessageState2) {
+                    LoginResultModel.MessageState2 tokensReceived = (LoginResultModel.MessageState2) ehrState;
+                    supportLoginRepositoryImpl.sessionStore.update(new AuthTokens2(tokensReceived.getAccessToken(), tokensReceived.getRefreshToken()));
                     return;
                 }
                 return;
@@ -66,7 +67,7 @@ public final class ViewActionConsumer implements Consumer {
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.captured;
                 // The payload is ignored. Settings are reloaded with false on every call.
-                settingsViewModel.reload(false);
+                settingsViewModel.setLoading(false);
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class ViewModelActionConsumer implements ResultConsumer {
                 NullChecks.checkNotNullParameter("this$0", this$0);
                 NullChecks.checkParameterIsNotNull("error", it);
                 MessageLogger.logThrowable("Error during messages history loading", it);
-                this$0.setLoadState(new LoadState2.Failure(it));
+                this$0.updateHistoryState(new LoadState2.Failure(it));
                 return;
             }
             case 3: {

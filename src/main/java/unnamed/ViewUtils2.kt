@@ -337,8 +337,8 @@ object ViewUtils2 {
             .hideSoftInputFromWindow(windowToken, 0)
     }
 
-    fun getTransitionPair(view: View): Pair<View, String?> =
-        Pair(view, view.transitionName)
+    fun View.getTransitionPair(): Pair<View, String> =
+        Pair(this, transitionName)
 
     val Pair<*, *>.firstView get() = first as View
 

@@ -1,3 +1,5 @@
+@file:JvmName("RxExtensionsKt")
+
 package renrerel.kotlin.rx
 
 import io.reactivex.Flowable

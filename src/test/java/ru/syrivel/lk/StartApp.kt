@@ -60,6 +60,7 @@ class StartApp {
 
         /** Starts the backend stand-in on a free port and points the app at it (lk.api.endpoint), unless one is named. */
         fun startBackend() {
+            AndroidKeyStoreStandIn.install() // the host has no Android key store; the app's storage keys its files there
             if (System.getProperty("lk.api.endpoint") != null) return
             val server = BackendStandIn.start(File("stubs/backend-data"), 0)
             backend = server

@@ -7,17 +7,17 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
 import unnamed.ValueHolder7
 import io.reactivex.internal.operators.completable.CompletableError
-import unnamed.ParameterHandler
-import unnamed.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import unnamed.RemoteConfigProvider
-import unnamed.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Scheduler
 import unnamed.TimedCompletable
 
 internal class RemoteConfigHandler : ValueHolder7, RemoteConfigProvider {
     @JvmField
-    var remoteConfig: RemoteConfig? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
     @JvmField
     var configCache: CompletableCache? = null
     @JvmField
@@ -30,24 +30,24 @@ internal class RemoteConfigHandler : ValueHolder7, RemoteConfigProvider {
         val config = remoteConfig ?: return null
         val handler = config.parameterHandler
         val activeCache = handler.activeCache
-        val activeValue: String? = ParameterHandler.getStringFromCache(activeCache, key)
-        val falsePattern = ParameterHandler.FALSE_PATTERN
-        val truePattern = ParameterHandler.TRUE_PATTERN
+        val activeValue: String? = ConfigGetParameterHandler.getStringFromCache(activeCache, key)
+        val falsePattern = ConfigGetParameterHandler.FALSE_PATTERN
+        val truePattern = ConfigGetParameterHandler.TRUE_PATTERN
         // An active value matching neither pattern is not rejected; lookup falls through to the
         // defaults.
         if (activeValue != null) {
             if (truePattern.matcher(activeValue).matches()) {
                 // Listeners are notified only when an active value is used; answers from defaults
                 // never notify.
-                handler.notifyListeners(ParameterHandler.getConfigs(activeCache), key)
+                handler.notifyListeners(ConfigGetParameterHandler.getConfigs(activeCache), key)
                 return true
             }
             if (falsePattern.matcher(activeValue).matches()) {
-                handler.notifyListeners(ParameterHandler.getConfigs(activeCache), key)
+                handler.notifyListeners(ConfigGetParameterHandler.getConfigs(activeCache), key)
                 return false
             }
         }
-        val defaultValue: String? = ParameterHandler.getStringFromCache(handler.defaultsCache, key)
+        val defaultValue: String? = ConfigGetParameterHandler.getStringFromCache(handler.defaultsCache, key)
         if (defaultValue == null) {
             Log.w(
                 "FirebaseRemoteConfig",
@@ -87,8 +87,8 @@ internal class RemoteConfigHandler : ValueHolder7, RemoteConfigProvider {
 
     companion object {
         @JvmField
-        val SETTINGS: RemoteConfigSettings = RemoteConfigSettings(
-            RemoteConfigSettings.Builder().apply {
+        val SETTINGS: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings(
+            FirebaseRemoteConfigSettings.Builder().apply {
                 // Twelve hours gives a minimum fetch interval of 43200 seconds.
                 setFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(12))
             }

@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         viewModel.onboardingEvent.liveData.observe(viewLifecycleOwner) { event ->
             if (event != null) {
                 if (event == OnboardingEvent.ShowDynamicOnboarding) {
-                    viewModel.onboardingDelegate.showOnboarding(OnboardingDynamicScreen.DASHBOARD)
+                    viewModel.onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.DASHBOARD)
                 } else if (event == OnboardingEvent.ShowOnboarding) {
                     // An existing fragment is looked up by tag before a new one is created.
                     val onboardingFragment = childFragmentManager.findFragmentByTag("OnboardingFragment_TAG")
@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
                 }
             }
         }
-        viewModel.onboardingDelegate.storiesNavigationData.observe(viewLifecycleOwner) { data ->
+        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 findNavController().navigate(
                     R.id.action_home_to_stories_fullscreen,
@@ -338,7 +338,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
             .map(OnboardingShownMapper(1))
         viewModel.untilCleared(OnboardingShownCompletion(request).subscribe())
         // The dashboard dynamic onboarding follows the static one without waiting for the write.
-        viewModel.onboardingDelegate.showOnboarding(OnboardingDynamicScreen.DASHBOARD)
+        viewModel.onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.DASHBOARD)
     }
 
     override fun onDestination(data: DestinationData) {

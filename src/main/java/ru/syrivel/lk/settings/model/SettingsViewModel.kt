@@ -129,7 +129,7 @@ class SettingsViewModel(
             .untilCleared()
 
         // The profiles onboarding screen is marked as viewed every time this ViewModel is created.
-        onboardingDynamicDelegate.markViewed(OnboardingDynamicScreen.PROFILES)
+        onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.PROFILES)
     }
 
     fun disableFingerprint() {
@@ -161,18 +161,18 @@ class SettingsViewModel(
                     CallbackDispatcher3(15, this)
                 )
                     .onErrorReturnItem(LoyaltyProgramResult.Status.Error(null, null)),
-                getPaymentConfigUseCase.model.config.getConfig(),
+                getPaymentConfigUseCase.model.getConfig(),
                 getSelectedEhrIdUseCase.getSelectedEhrId(),
                 getFeatureTogglesUseCase.fetchToggles()
             ) { profile: List<EhrModel>, loyaltyProgram: LoyaltyProgramResult.Status, paymentConfig: ToggleFlags, ehrId: EhrId, featureToggles ->
 
-                val shouldShowLoyaltyBanner = featureToggles.finances.bankCardsSavingEnabled && paymentConfig.isShowBox
+                val addBankCards = featureToggles.finances.bankCardsSavingEnabled && paymentConfig.isShowBox
 
                 return@zipFiveSinglesWith cellsBuilder.buildCells(
                     ehrId.value,
                     profile,
                     loyaltyProgram,
-                    shouldShowLoyaltyBanner,
+                    addBankCards,
                     featureToggles
                 )
             },

@@ -139,7 +139,7 @@ class SettingsFragment : BaseFragment(),
                 }
             }
         } }
-        viewModel.onboardingDynamicDelegate.fullScreenStoriesEvents.observe(viewLifecycleOwner) {
+        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner) {
             it?.let { navData ->
                 findNavController().navigate(
                     R.id.action_settings_to_stories_fullscreen,

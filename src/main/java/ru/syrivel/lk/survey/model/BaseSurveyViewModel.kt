@@ -7,10 +7,10 @@ import unnamed.ApiResult
 import unnamed.CellItem
 import io.reactivex.disposables.Disposable
 import unnamed.DisposableViewModel
-import unnamed.DoOnSuccessSingle
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import unnamed.ItemState
-import unnamed.LoadState
-import unnamed.MapObservable
+import unnamed.LoadState2
+import io.reactivex.internal.operators.observable.ObservableMap
 import unnamed.SchedulerProvider
 import io.reactivex.Single
 import unnamed.SurveyQuestion
@@ -31,7 +31,7 @@ abstract class BaseSurveyViewModel(val surveyKey: String,
     val cellsValue = cellsSubject.observable
     val stateSubject = ValueWrapper2<UiAction>(null)
     val stateValue = stateSubject.observable
-    val progressSubject = ValueWrapper2<LoadState>(LoadState.Idle)
+    val progressSubject = ValueWrapper2<LoadState2>(LoadState2.Idle)
     val progressValue = progressSubject.observable
     var cellsSubscription: Disposable? = null
 
@@ -50,7 +50,7 @@ abstract class BaseSurveyViewModel(val surveyKey: String,
     fun areAllCellsValid(): Boolean {
         return cellsValue.value.orEmpty()
             .filterIsInstance<AbstractValidatedField<*>>()
-            .none { it.isValidAndEnabled }
+            .none { it.isValidAndEnabled() }
     }
 
     fun loadCells() {
@@ -60,11 +60,11 @@ abstract class BaseSurveyViewModel(val surveyKey: String,
         cellsSubscription?.dispose()
         // initSurvey runs on the io scheduler, before the observer's success callback calls
         // onReset.
-        val single = DoOnSuccessSingle(loadSurvey(surveyKey)) { survey -> initSurvey(survey) }
+        val single = SingleDoOnSuccess(loadSurvey(surveyKey)) { survey -> initSurvey(survey) }
             .subscribeOn(scheduler.io())
         val observer = ConsumerSingleObserver<ApiResult>(
             { onReset() },
-            { progressSubject.value = LoadState.Idle }
+            { progressSubject.value = LoadState2.Idle }
         )
         single.subscribe(observer)
         // Kept so the next loadCells call can dispose it.
@@ -72,7 +72,7 @@ abstract class BaseSurveyViewModel(val surveyKey: String,
     }
 
     private fun initSurvey(survey: ApiResult) {
-        progressSubject.value = LoadState.Idle
+        progressSubject.value = LoadState2.Idle
         // Any non-Success result throws here, after progress is already set to Idle.
         check(survey is ApiResult.Success) { "Something wrong" }
         surveyId = survey.id
@@ -93,7 +93,7 @@ abstract class BaseSurveyViewModel(val surveyKey: String,
 
         // Видимые ячейки обработчика транслируются в состояние экрана
         cellsSubscription = untilCleared(
-            MapObservable(cellsHandler.cellsSubject.observable) { cells: List<CellItem> -> cells.toList() }
+            ObservableMap(cellsHandler.cellsSubject.input) { cells: List<CellItem> -> cells.toList() }
                 .subscribe { cells -> cellsSubject.value = cells }
         )
     }

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.survey.model
 
-import ru.syrivel.lk.domain.survey.model.SurveyConditionChecker
 import unnamed.AbstractValidatedField
 import unnamed.BehaviorState
 import unnamed.CellItem
 import unnamed.LoadableCell
 import unnamed.SurveyQuestion
+import unnamed.ValuePredicate
 
 /**
  * Хелпер обрабатывающий ячейки опроса.
@@ -17,7 +17,7 @@ class SurveyCellsHandler {
     var conditionsById: HashMap<Long, AbstractValidatedField<*>> = HashMap()
     val cellsSubject = BehaviorState<List<CellItem>>(emptyList())
 
-    private val conditionChecker: SurveyConditionChecker by SurveyConditionCheckerDelegate { conditionId: Long ->
+    private val conditionChecker: ValuePredicate by SurveyConditionCheckerDelegate { conditionId: Long ->
         conditionsById[conditionId]
     }
 
@@ -29,12 +29,12 @@ class SurveyCellsHandler {
                 // condition is shown.
                 if (cell is LoadableCell) {
                     // Если для опроса задано условие, то он включается, только если условие выполнено
-                    r = cellsById[cell.questionId]?.let { question ->
-                        question.condition?.matches(conditionChecker) ?: true
+                    r = cellsById[cell.id]?.let { question ->
+                        question.extra?.matches(conditionChecker) ?: true
                     } ?: false
                     if (!r) {
                         // Hidden cells are reset so their answers are cleared.
-                        cell.reset()
+                        cell.onLoad()
                     }
                 } else {
                     r = true

@@ -12,9 +12,12 @@ import unnamed.SurveySingleButtonItem
 import unnamed.SurveySingleSelectItem
 import unnamed.SurveyToggleItem
 import unnamed.ValuePredicate
+import kotlin.reflect.KProperty
 
 class SurveyConditionCheckerDelegate(cellProvider: (Long) -> AbstractValidatedField<*>?) {
     val checker by lazy { ConditionChecker(cellProvider) }
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): ConditionChecker = checker
 
     class ConditionChecker(val cellProvider: (Long) -> AbstractValidatedField<*>?) : ValuePredicate {
         override fun matches(condition: Comparison): Boolean {

@@ -14,12 +14,12 @@ import unnamed.SurveyRatingCell
 import unnamed.SurveySectionCell
 import unnamed.SurveySingleButtonItem
 import unnamed.SurveySingleSelectItem
-import unnamed.SurveyTextItem
+import unnamed.SurveyCommentItem
 import unnamed.SurveyToggleItem
 import unnamed.TextNoteCell
 import unnamed.AppointmentComparator
 import unnamed.SortingComparator
-import unnamed.buildCells
+import unnamed.buildCellList
 
 class SurveyBuilder {
 
@@ -28,7 +28,7 @@ class SurveyBuilder {
     var ratingListener: ((SurveyRatingCell, question: SurveyQuestionBase) -> Unit)? = null
     var buttonListener: ((SurveySingleButtonItem, question: SurveyQuestionBase) -> Unit)? = null
     var toggleListener: ((SurveyToggleItem, question: SurveyQuestionBase) -> Unit)? = null
-    var textListener: ((SurveyTextItem, question: SurveyQuestionBase) -> Unit)? = null
+    var textListener: ((SurveyCommentItem, question: SurveyQuestionBase) -> Unit)? = null
     var checkboxListener: ((CheckboxQuestionCell, question: SurveyQuestionBase) -> Unit)? = null
 
     val headerCells = ArrayList<Countable>()
@@ -48,20 +48,20 @@ class SurveyBuilder {
      * The builder runs at once, and its cells are appended to any added earlier.
      */
     fun footer(builder: ItemListener.() -> Unit) {
-        footerCells.addAll(buildCells(builder))
+        footerCells.addAll(buildCellList(builder))
     }
 
     fun header(builder: ItemListener.() -> Unit) {
-        headerCells.addAll(buildCells(builder))
+        headerCells.addAll(buildCellList(builder))
     }
 
     /**
      * The output is header, then each section with its questions, then footer. Header, footer and
      * sections keep accumulating, so every call rebuilds from everything added so far.
      */
-    fun build(): List<Countable> = buildCells {
+    fun build(): List<Countable> = buildCellList {
         onItemsChanged(headerCells)
-        onItemsChanged(buildCells {
+        onItemsChanged(buildCellList {
             // Sections whose isRequired is false are dropped entirely, together with all their
             // questions. Sorting happens only after this filter.
             val requiredSections = sections.filter { q -> q.isRequired }
@@ -81,11 +81,11 @@ class SurveyBuilder {
                             SurveyQuestionTypeModel.SINGLESELECT -> {
                                 SurveySingleSelectItem(
                                     id = survey.id,
-                                    text = survey.text,
+                                    title = survey.text,
                                     answers = survey.options?.map { answer -> SurveySingleSelectItem.Answer(answer.id, answer.value)}
                                         ?: emptyList(),
-                                    multipleChoice = survey.multipleChoice,
-                                    onValueSelect = notifyAnswerChangeCallbackFactory()
+                                    enabled = survey.multipleChoice,
+                                    notifyAnswerChange = notifyAnswerChangeCallbackFactory()
                                 ).apply {
                                     // Each listener runs once per build, right after its cell is
                                     // created. It receives the cell and the question it came from.
@@ -97,33 +97,33 @@ class SurveyBuilder {
                             SurveyQuestionTypeModel.MULTISELECT -> {
                                 SurveyMultiSelectItem(
                                     id = survey.id,
-                                    text = survey.text,
-                                    hint = survey.hint,
+                                    title = survey.text,
+                                    description = survey.hint,
                                     answers = survey.answers?.map { answer -> SurveyMultiSelectItem.Answer(answer.id, answer.value)}
                                         ?: emptyList(),
-                                    multipleChoice = survey.multipleChoice,
-                                    onValueSelect = notifyAnswerChangeCallbackFactory(),
+                                    required = survey.multipleChoice,
+                                    notifyAnswerChange = notifyAnswerChangeCallbackFactory(),
                                 ).apply {
                                     multiSelectListener?.invoke(this, survey)
                                 }
                             }
 
                             SurveyQuestionTypeModel.RATING -> SurveyRatingCell(
-                                id = survey.id,
-                                text = survey.text,
-                                hint = survey.hint,
-                                multipleChoice = survey.multipleChoice,
-                                onValueSelect = notifyAnswerChangeCallbackFactory(),
+                                answerId = survey.id,
+                                title = survey.text,
+                                description = survey.hint,
+                                enabled = survey.multipleChoice,
+                                notifyAnswerChange = notifyAnswerChangeCallbackFactory(),
                             ).apply {
                                 ratingListener?.invoke(this, survey)
                             }
 
                             SurveyQuestionTypeModel.BUTTON -> {
                                 SurveySingleButtonItem(
-                                    id = survey.id,
-                                    text = survey.text,
-                                    hint = survey.hint,
-                                    onValueSelect = notifyAnswerChangeCallbackFactory()
+                                    itemId = survey.id,
+                                    buttonText = survey.text,
+                                    description = survey.hint,
+                                    notifyAnswerChange = notifyAnswerChangeCallbackFactory()
                                 ).apply {
                                     buttonListener?.invoke(this, survey)
                                 }
@@ -131,11 +131,11 @@ class SurveyBuilder {
 
                             SurveyQuestionTypeModel.TOGGLE -> {
                                 SurveyToggleItem(
-                                    id = survey.id,
-                                    text = survey.text,
-                                    hint = survey.hint,
-                                    multipleChoice = survey.multipleChoice,
-                                    onValueSelect = notifyAnswerChangeCallbackFactory()
+                                    itemId = survey.id,
+                                    title = survey.text,
+                                    description = survey.hint,
+                                    isEnabled = survey.multipleChoice,
+                                    answerChanges = notifyAnswerChangeCallbackFactory()
                                 ).apply {
                                     toggleListener?.invoke(this, survey)
                                 }
@@ -154,8 +154,8 @@ class SurveyBuilder {
                             SurveyQuestionTypeModel.CHECKBOX -> {
                                 CheckboxQuestionCell(
                                     id = survey.id,
-                                    text = survey.hint,
-                                    onValueSelect = notifyAnswerChangeCallbackFactory()
+                                    description = survey.hint,
+                                    notifyAnswerChange = notifyAnswerChangeCallbackFactory()
                                 ).apply {
                                     checkboxListener?.invoke(this, survey)
                                 }
@@ -163,11 +163,11 @@ class SurveyBuilder {
 
                             SurveyQuestionTypeModel.TEXT -> {
                                 // A null code becomes an empty hint.
-                                SurveyTextItem(
-                                    id = survey.id,
-                                    hint = survey.code ?: "",
-                                    multipleChoice = survey.multipleChoice,
-                                    onValueSelect = notifyAnswerChangeCallbackFactory(),
+                                SurveyCommentItem(
+                                    questionId = survey.id,
+                                    title = survey.code ?: "",
+                                    useTitleAsHint = survey.multipleChoice,
+                                    notifyAnswerChange = notifyAnswerChangeCallbackFactory(),
                                 ).apply {
                                     textListener?.invoke(this, survey)
                                 }

@@ -36,7 +36,7 @@ class AppointmentsPercentDiscountView @JvmOverloads constructor(
      * is shown with that text.
      */
     fun setDiscountText(discountInfo: AppointmentDiscountInfo?) {
-        val discountText = discountInfo?.text
+        val discountText = discountInfo?.title
         if (!discountText.isNullOrBlank()) {
             setVisible()
             text = discountText

@@ -4,37 +4,36 @@ import android.os.Parcelable
 import ru.syrivel.lk.chat.conversation.arguments.ChatConversationArguments
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel
 import ru.syrivel.lk.chat.conversation.view.ChatConversationFragment
-import unnamed.AppointmentSourceProvider
-import unnamed.ArgumentsReader
+import unnamed.ChatEventBus
 import unnamed.ChatEventBusConsumer
+import unnamed.EventTracker
+import unnamed.GetArchivedChatMessageUseCase
+import unnamed.GetChatDetailsUseCase
+import unnamed.GetSelectedEhrUseCase
+import unnamed.MakeSurveyHiddenUseCase
 import unnamed.NotificationsApi
 import unnamed.OnActionListener
-import unnamed.PagedInfectionsProvider
 import unnamed.PatientLoader
-import unnamed.PayloadHolder3
-import unnamed.RepositoryHolder3
-import unnamed.ResultListener2
-import unnamed.SessionService
+import unnamed.SchedulerProvider
 import unnamed.StateHolder14
 import unnamed.TokenRetriever
 import unnamed.ValueFunction
-import unnamed.ValueHolder5
 
 internal class ChatConversationViewModelFactory(
     private val fragment: ChatConversationFragment,
-    private val chatRepository: PayloadHolder3,
+    private val chatRepository: GetChatDetailsUseCase,
     private val messageStore: NotificationsApi,
-    private val scheduler: AppointmentSourceProvider,
+    private val scheduler: SchedulerProvider,
     private val socketClient: StateHolder14,
-    private val userSession: PagedInfectionsProvider,
-    private val networkState: ValueHolder5,
+    private val userSession: GetSelectedEhrUseCase,
+    private val networkState: MakeSurveyHiddenUseCase,
     private val fileUploader: PatientLoader,
-    private val draftStorage: RepositoryHolder3,
+    private val draftStorage: GetArchivedChatMessageUseCase,
     private val messageMapper: ChatEventBusConsumer,
-    private val analytics: ResultListener2,
+    private val analytics: ChatEventBus,
     private val onActionListener: OnActionListener,
-    private val clock: SessionService
-) : ValueFunction {
+    private val clock: EventTracker
+) : ValueFunction<Any?, ChatConversationViewModel> {
 
     /**
      * p1 is not read, and each call builds a new view model. The lazy uses no locking because it
@@ -47,7 +46,7 @@ internal class ChatConversationViewModelFactory(
             // A fragment with no bundle is handled like a bundle without the key. Both cases end
             // in the IllegalArgumentException below.
             val parcelable: Parcelable? = if (bundle != null) {
-                ArgumentsReader.readParcelable(fragment, "_ARG_KEY", bundle)
+                TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", bundle)
             } else {
                 null
             }
@@ -58,19 +57,19 @@ internal class ChatConversationViewModelFactory(
         // Reading conversationId runs the lazy block here, so a bad argument fails before
         // construction. A stored value of another type throws ClassCastException instead.
         return ChatConversationViewModel(
-            conversationId = arguments.conversationId,
-            chatRepository = chatRepository,
-            messageStore = messageStore,
-            scheduler = scheduler,
-            socketClient = socketClient,
-            userSession = userSession,
-            networkState = networkState,
-            fileUploader = fileUploader,
-            draftStorage = draftStorage,
-            messageMapper = messageMapper,
-            analytics = analytics,
-            onActionListener = onActionListener,
-            clock = clock
+            chatId = arguments.conversationId,
+            getChatDetailsUseCase = chatRepository,
+            chatMessagesRepository = messageStore,
+            schedulers = scheduler,
+            cellsBuilder = socketClient,
+            getSelectedEhrUseCase = userSession,
+            makeSurveyHiddenUseCase = networkState,
+            commonHideSurveyUseCase = fileUploader,
+            getArchivedChatMessageUseCase = draftStorage,
+            chatEventBusConsumer = messageMapper,
+            chatEventBusProducer = analytics,
+            notificationsCountEventBusProducer = onActionListener,
+            eventTracker = clock
         )
     }
 }

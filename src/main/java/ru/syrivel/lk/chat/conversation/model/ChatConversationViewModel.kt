@@ -1,97 +1,100 @@
 package ru.syrivel.lk.chat.conversation.model
 
+import androidx.lifecycle.LiveData
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
 import renrerel.kotlin.common.DO_NOTHING
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import ru.syrivel.lk.domain.chat.conversation.exception.SendMessageToArchivedChatException
 import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel
 import ru.syrivel.lk.domain.survey.model.SurveyTrigger
 import unnamed.ArchivedMessageMapper
 import unnamed.ChatDetailsConsumer
 import unnamed.ChatDetailsLoader
 import unnamed.ChatErrorConsumer
+import unnamed.ChatEventBus
 import unnamed.ChatEventBusConsumer
-import unnamed.ChatEventBusProducer
 import unnamed.ChatHistoryState
 import unnamed.ChatInitialProgressCell
 import unnamed.ChatItemsBuilder
 import unnamed.ChatMessage
-import unnamed.ChatMessagesRepository
-import unnamed.CommonHideSurveyUseCase
-import kotlinx.coroutines.DisposableHandle
 import unnamed.DisposableViewModel
 import unnamed.EventTracker
 import unnamed.GetArchivedChatMessageUseCase
-import unnamed.GetChatCellsUseCase
 import unnamed.GetChatDetailsUseCase
 import unnamed.GetSelectedEhrUseCase
-import unnamed.ListFactory
-import unnamed.LoadState
-import unnamed.LoadedItems
+import unnamed.ListHolder
+import unnamed.LoadState2
 import unnamed.MakeSurveyHiddenUseCase
 import unnamed.MessagesDiffer
+import unnamed.NamedValue2
 import unnamed.NotificationErrorConsumer
-import unnamed.NotificationsCountEventBusProducer
+import unnamed.NotificationsApi
+import unnamed.OnActionListener
+import unnamed.PatientLoader
 import unnamed.SchedulerProvider
-import unnamed.SurveyErrorHandler
 import unnamed.StateHolder
-import unnamed.ViewStateObservable
-import unnamed.WrappedCompletable
+import unnamed.StateHolder14
+import timber.log.Timber
 
 class ChatConversationViewModel(
-    val chatId: Long,
+    @JvmField val chatId: Long,
     val getChatDetailsUseCase: GetChatDetailsUseCase,
-    val chatMessagesRepository: ChatMessagesRepository,
+    @JvmField val chatMessagesRepository: NotificationsApi,
     val schedulers: SchedulerProvider,
-    val cellsBuilder: GetChatCellsUseCase,
+    @JvmField val cellsBuilder: StateHolder14,
     val getSelectedEhrUseCase: GetSelectedEhrUseCase,
     val makeSurveyHiddenUseCase: MakeSurveyHiddenUseCase,
-    val commonHideSurveyUseCase: CommonHideSurveyUseCase,
+    val commonHideSurveyUseCase: PatientLoader,
     val getArchivedChatMessageUseCase: GetArchivedChatMessageUseCase,
-    val chatEventBusConsumer: ChatEventBusConsumer,
-    val chatEventBusProducer: ChatEventBusProducer,
-    val notificationsCountEventBusProducer: NotificationsCountEventBusProducer,
+    @JvmField val chatEventBusConsumer: ChatEventBusConsumer,
+    @JvmField val chatEventBusProducer: ChatEventBus,
+    val notificationsCountEventBusProducer: OnActionListener,
     val eventTracker: EventTracker
 ) : DisposableViewModel() {
 
     val chatItemsBuilder = ChatItemsBuilder(cellsBuilder)
 
-    val stateHistoryBehavior = StateHolder<ChatHistoryState>(null)
-    val stateHistory: ViewStateObservable = stateHistoryBehavior.observable
+    @JvmField val historyStateSubject = StateHolder<ChatHistoryState>(null)
+    val historyState: LiveData<ChatHistoryState> = historyStateSubject.observable
 
-    val chatStatusSubject = StateHolder<ChatStatusModel>(null)
-    val chatStatus: ViewStateObservable = chatStatusSubject.observable
+    @JvmField val chatStatusSubject = StateHolder<ChatStatusModel>(null)
+    val chatStatus: LiveData<ChatStatusModel> = chatStatusSubject.observable
 
-    val surveyTriggerSubject = StateHolder<SurveyTrigger>(null)
-    val surveyState: ViewStateObservable = surveyTriggerSubject.observable
+    @JvmField val surveyTriggerSubject = StateHolder<SurveyTrigger>(null)
+    val surveyTrigger: LiveData<SurveyTrigger> = surveyTriggerSubject.observable
 
     val titleSubject = StateHolder<String>(null)
-    val title: ViewStateObservable = titleSubject.observable
+    val title: LiveData<String> = titleSubject.observable
 
-    var pendingSubscription: DisposableHandle? = null
-    var pendingDisposable: DisposableHandle? = null
-    var chatDisposable: DisposableHandle? = null
+    val archiveHintSubject = StateHolder<String>(null)
+    val archiveHint: LiveData<String> = archiveHintSubject.observable
+
+    @JvmField var pendingSubscription: Disposable? = null
+    @JvmField var pendingDisposable: Disposable? = null
+    var chatDisposable: Disposable? = null
 
     init {
         loadInitialState()
     }
 
     fun loadInitialState() {
-        val progressCells = ListFactory.listOf(ChatInitialProgressCell())
+        val progressCells = listOf(ChatInitialProgressCell())
         // Posted before subscribing, so the view shows the progress cell until details arrive or
         // fail.
-        stateHistoryBehavior.post(ChatHistoryState.InitialLoading(progressCells))
+        historyStateSubject.post(ChatHistoryState.ItemsUpdate(progressCells))
 
-        val archivedMessage = getArchivedChatMessageUseCase.repository.getArchivedMessage()
+        val archivedMessage = getArchivedChatMessageUseCase.repository.getScheduleDates()
         val mappedMessage = io.reactivex.internal.operators.single.SingleMap(
             archivedMessage,
-            ArchivedMessageMapper(4)
+            ArchivedMessageMapper()
         )
-        val chatDetails = SingleFlatMap(mappedMessage, ChatDetailsLoader(0, this))
+        val chatDetails = SingleFlatMap(mappedMessage, ChatDetailsLoader(this))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-        val observer = ConsumerSingleObserver(ChatDetailsConsumer(4, this), ChatErrorConsumer(6, this))
+        val observer = ConsumerSingleObserver(ChatDetailsConsumer(this), ChatErrorConsumer(this))
         chatDetails.subscribe(observer)
         untilCleared(observer)
     }
@@ -100,33 +103,33 @@ class ChatConversationViewModel(
      * Kotlin runs these initializers after the init block above, so anything loadInitialState
      * assigns to them before this point is reset to false and null.
      */
-    var loadingHistory = false
-    var patientData: AppointmentPatientData? = null
+    @JvmField var loadingHistory = false
+    @JvmField var patientData: AppointmentPatientData? = null
 
     /**
      * Uses the parameter, not this view model's chatId.
      */
     fun hideSurvey(chatId: Long) {
-        val hideCompletable = makeSurveyHiddenUseCase.repository.hideSurvey(chatId)
-            .onErrorComplete(SurveyErrorHandler(1))
-        untilCleared(WrappedCompletable(hideCompletable).subscribe())
+        val hideCompletable = makeSurveyHiddenUseCase.repository.loadById(chatId)
+            .onErrorComplete()
+        untilCleared(hideCompletable.subscribe())
     }
 
-    fun updateHistoryState(state: LoadState) {
+    fun updateHistoryState(state: LoadState2) {
         // Locks the same builder as updateMessages, so a state change and a message update never
         // interleave between setting fields and buildItems().
         synchronized(chatItemsBuilder) {
             // Idle is terminal here: once reached, incoming states are dropped and nothing is
             // posted.
             when (chatItemsBuilder.state) {
-                is LoadState.Idle -> {
+                is LoadState2.Idle -> {
                 }
                 else -> {
                     chatItemsBuilder.state = state
-                    stateHistoryBehavior.post(
+                    historyStateSubject.post(
                         ChatHistoryState.HistoryLoaded(
                             chatItemsBuilder.buildItems(),
-                            chatItemsBuilder.state,
+                            chatItemsBuilder.state as LoadState2,
                             emptyList()
                         )
                     )
@@ -142,9 +145,25 @@ class ChatConversationViewModel(
             .subscribeOn(schedulers.io())
         // Completion does nothing, and errors go to NotificationErrorConsumer instead of being
         // left unhandled.
-        val observer = CallbackCompletableObserver(DO_NOTHING, NotificationErrorConsumer(0))
+        val observer = CallbackCompletableObserver(NotificationErrorConsumer(), DO_NOTHING)
         completable.subscribe(observer)
         chatDisposable = untilCleared(observer)
+    }
+
+    /**
+     * Stores the message and sends it (the repository marks a failed delivery on the message). A
+     * chat that was archived meanwhile switches the screen to the archived state.
+     */
+    fun sendMessage(chatId: Long, text: String) {
+        val completable = chatMessagesRepository.sendNotificationError(chatId, NamedValue2.Simple(text))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+        val observer = CallbackCompletableObserver({ error: Throwable ->
+            if (error is SendMessageToArchivedChatException) chatStatusSubject.onNext(ChatStatusModel.ARCHIVED)
+            Timber.e(error, "Message sending error")
+        }, DO_NOTHING)
+        completable.subscribe(observer)
+        untilCleared(observer)
     }
 
     companion object {
@@ -154,21 +173,21 @@ class ChatConversationViewModel(
                 // Captured before the replacement so the differ compares the previous list with
                 // the new one.
                 val oldMessages = chatItemsBuilder.messages
-                chatItemsBuilder.messages = LoadedItems(messages)
-                // messages must not be empty, because last() throws on an empty list. A read last
-                // message switches the builder to Idle, after which updateHistoryState ignores
-                // every state change.
-                if (chatItemsBuilder.messages.items.last().isRead)
-                    chatItemsBuilder.state = LoadState.Idle
+                chatItemsBuilder.messages = ListHolder(messages)
+                // messages must not be empty, because last() throws on an empty list. A last
+                // message marked isLast switches the builder to Idle, after which
+                // updateHistoryState ignores every state change.
+                if ((chatItemsBuilder.messages as ListHolder<ChatMessage>).value.last().isLast)
+                    chatItemsBuilder.state = LoadState2.Idle
                 val item = ChatHistoryState.HistoryLoaded(
                     chatItemsBuilder.buildItems(),
-                    chatItemsBuilder.state,
+                    chatItemsBuilder.state as LoadState2,
                     MessagesDiffer.calculateChanges(
                         oldMessages,
                         chatItemsBuilder.messages
                     )
                 )
-                stateHistoryBehavior.post(item)
+                historyStateSubject.post(item)
             }
         }
     }

@@ -4,13 +4,12 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 import ru.syrivel.lk.chat.conversation.arguments.ChatConversationArguments
-import unnamed.ResultSupplier
 import unnamed.TokenRetriever
 
 class ChatConversationArgumentsProvider(
     val fragment: Fragment,
     val argumentsOwner: Fragment
-) : Lambda<Any>(0), ResultSupplier {
+) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
         // Arguments come from argumentsOwner, which may be a different fragment than the one

@@ -97,7 +97,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 			if (chatState != null) {
 				when (chatState) {
 					is ChatHistoryState.HistoryLoaded -> {
-						val survey = viewModel.surveyTrigger.value?.id
+						val survey = viewModel.surveyTrigger.value?.value
 						val cells = ArrayList<ChatConversationCell>()
 						cells.addAll(chatState.eventList)
 						// The survey cell is always placed after the history events, and only when
@@ -157,7 +157,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 
 	private fun onMakeAppointmentClick() {
 		// The click is tracked only once the history status is known.
-		viewModel.historyStatus.value?.let { chatStatus ->
+		viewModel.chatStatus.value?.let { chatStatus ->
 			val event = when (chatStatus) {
 				ChatStatusModel.ACTIVE -> AnalyticsEvent("chat_booking_open", AnalyticsParams.of("from", "Active_chat"))
 				ChatStatusModel.ARCHIVED -> AnalyticsEvent("chat_booking_open", AnalyticsParams.of("from", "Archive_chat"))
@@ -220,7 +220,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 			// and results arrive on the ui scheduler.
 			val completable = model.chatRepository.loadHistory(model.chatId, model.historyPager.cursor())
 					.subscribeOn(model.schedulers.io())
-					.observeOn(model.schedulers.ui())
+					.observeOn(model.schedulers.main())
 			val observer = CallbackCompletableObserver(HistoryLoadingErrorHandler(model), HistoryLoadedAction(2, model))
 			completable.subscribe(observer)
 			// The subscription is handed to the view model, so it lives until the model is
@@ -245,7 +245,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 			val schedulers = model.schedulers
 			val completable = model.chatRepository.resendMessage(cell.messageId)
 					.subscribeOn(schedulers.io())
-					.observeOn(schedulers.ui())
+					.observeOn(schedulers.main())
 			val observer = CallbackCompletableObserver(MessageRetryErrorHandler(model), MessageRetriedAction(3, model))
 			completable.subscribe(observer)
 			model.untilCleared(observer)
@@ -254,7 +254,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 			val schedulers = model.schedulers
 			val completable = model.chatRepository.deleteMessage(cell.messageId)
 					.subscribeOn(schedulers.io())
-					.observeOn(schedulers.ui())
+					.observeOn(schedulers.main())
 			val observer = CallbackCompletableObserver(MessageRemoveErrorHandler(), MessageRemovedAction(1))
 			completable.subscribe(observer)
 			model.untilCleared(observer)

@@ -3,9 +3,9 @@ package ru.syrivel.lk.chat.conversation.view
 import androidx.appcompat.widget.AppCompatTextView
 
 import androidx.lifecycle.Observer
-class ChatTextSetter<in T>(private val view: AppCompatTextView) : Observer<T> {
+class ChatTextSetter<T>(private val view: AppCompatTextView) : Observer<T> {
 
-    override fun accept(t: T) {
+    override fun onChanged(t: T) {
         // Null values are ignored, leaving the current text in place.
         t?.let { view.text = it as CharSequence }
     }

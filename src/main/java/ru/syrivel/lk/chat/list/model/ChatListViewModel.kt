@@ -95,7 +95,7 @@ class ChatListViewModel(
             .map { chats -> chats.map { chat -> ChatCell(dateTimeFormatHolder, chat) } }
 
     private fun showOnboarding() {
-        onboardingDynamicDelegate.showOnboarding(screen = OnboardingDynamicScreen.CHATS)
+        onboardingDynamicDelegate.handleScreen(screen = OnboardingDynamicScreen.CHATS)
     }
 
     override fun refresh() {

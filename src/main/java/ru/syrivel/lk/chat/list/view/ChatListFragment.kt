@@ -84,7 +84,7 @@ class ChatListFragment : BaseFragment(),
                 }
             }
         })
-        viewModel.onboardingDynamicDelegate.storiesNavigationData.observe(viewLifecycleOwner, Observer<FullScreenStoriesNavigationData> { data ->
+        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner, Observer<FullScreenStoriesNavigationData> { data ->
             if (data != null) {
                 // The stories screen reads its arguments under this exact key.
                 findNavController().navigate(

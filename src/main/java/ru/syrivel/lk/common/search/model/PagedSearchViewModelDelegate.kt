@@ -24,8 +24,8 @@ abstract class PagedSearchViewModelDelegate(private val searchUseCase: Recommend
     abstract fun loadSearchResults(page: Int): Single<PagedContentData>
 
     init {
-        searchUseCase.register(searchUseCase.cells.observe().subscribe { results.value = it })
-        searchUseCase.register(searchUseCase.refreshState.observe().subscribe { loadingStateSubject.value = it })
+        searchUseCase.register(searchUseCase.cells.subscribe { results.value = it })
+        searchUseCase.register(searchUseCase.refreshCells.subscribe { loadingStateSubject.value = it })
         // The use case calls this for each page number it needs.
         searchUseCase.setPageLoader { page ->
             loadSearchResults(page)
@@ -37,11 +37,11 @@ abstract class PagedSearchViewModelDelegate(private val searchUseCase: Recommend
             .debounce(1000L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .distinctUntilChanged()
             .danger()
-            .subscribeWithLog { searchUseCase.refresh() })
+            .subscribeWithLog { searchUseCase.onRefreshClicked() })
     }
 
     fun init() {
-        searchUseCase.init()
+        searchUseCase.onRefreshClicked()
     }
 
     final override val schedule = retrySubject.source
@@ -55,10 +55,10 @@ abstract class PagedSearchViewModelDelegate(private val searchUseCase: Recommend
     /**
      * Returns null when the position is past the items loaded so far.
      */
-    fun getItem(position: Int): Countable? = searchUseCase.pageItems.current().getOrNull(position)
+    fun getItem(position: Int): Countable? = searchUseCase.getItems().getOrNull(position)
 
     final override fun refresh() {
-        searchUseCase.refresh()
+        searchUseCase.onRefreshClicked()
     }
 
     final override fun retry() {
@@ -67,7 +67,7 @@ abstract class PagedSearchViewModelDelegate(private val searchUseCase: Recommend
     }
 
     final override fun onCleared() {
-        searchUseCase.cleanUp()
+        searchUseCase.dispose2()
     }
 
 }

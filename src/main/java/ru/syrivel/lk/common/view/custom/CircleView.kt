@@ -22,7 +22,7 @@ class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs, 
     private val offsetX = 1 // Убираем обрезание круга.
     private val offsetY = 1
 
-    private val paint: Paint = Paint()
+    val paint: Paint = Paint()
     private var radiusPx: Int by Delegates.notNull()
 
     init {

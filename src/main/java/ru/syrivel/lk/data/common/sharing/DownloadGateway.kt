@@ -1,8 +1,12 @@
 package ru.syrivel.lk.data.common.sharing
 
+import android.app.DownloadManager
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFromCallable
 import java.io.IOException
 import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.datetime.model.DateTimeModel
 import unnamed.ApiEndpointGateway
 import retrofit2.Response as ApiResponse
@@ -10,10 +14,8 @@ import unnamed.CacheFileProvider
 import unnamed.CommonHelpers
 import unnamed.DownloadCompleteObserver
 import unnamed.DownloadRequestTask
-import unnamed.DownloadSingle
 import unnamed.FileDownloadInfo
 import unnamed.FileResult
-import unnamed.IndexedMapper
 import okhttp3.ResponseBody as JsonInput
 import unnamed.UserAgentBuilder
 import unnamed.ViewStateStore
@@ -24,7 +26,7 @@ internal abstract class DownloadGateway(
     private val scheduler: DownloadCompleteObserver,
     private val dateTimeFormatter: DateTimeFormatter,
     private val apiEndpointGateway: ApiEndpointGateway,
-    private val storage: UserAgentBuilder,
+    @JvmField val storage: UserAgentBuilder,
 ) {
 
     @Throws(IOException::class)
@@ -37,7 +39,7 @@ internal abstract class DownloadGateway(
         if (response.isSuccessful) {
             response.body()?.let { body ->
                 body.source()?.readByteArray()?.let { bytesNotNull ->
-                    val uri = CommonHelpers.storeBytes(context, fileInfo.fileName, bytesNotNull)
+                    val uri = CommonHelpers.writeFileBytes(context, fileInfo.fileName, bytesNotNull)
                     // The MIME type is always PDF, whatever the response declares.
                     return FileResult.Success(uri, fileInfo.fileName, "application/pdf")
                 }
@@ -52,10 +54,10 @@ internal abstract class DownloadGateway(
         queryParam: String,
     ): SingleFlatMap<*, *> {
         return SingleFlatMap(
-            DownloadSingle(
+            SingleFromCallable(
                 DownloadRequestTask(this, downloadFileInfo, type.pdfUrlPattern, queryParam),
             ),
-            IndexedMapper(4, scheduler),
+            Function { request: Any? -> scheduler.enqueue(request as DownloadManager.Request) },
         )
     }
 
@@ -69,13 +71,13 @@ internal abstract class DownloadGateway(
         val accessToken = endpointProvider.get().accessToken
         val apiEndpoint = apiEndpointGateway.getCurrentEndpoint().url.toString()
         val dateTimeModel: String? = model?.let {
-            dateTimeFormatter.formatDayMonthYear(it.date)
+            dateTimeFormatter.formatDayMonthYear(DateModel(it.date))
         }
         return FileDownloadInfo(
-            dictionaryId = objectId,
+            objectId = objectId,
             fileName = dateTimeModel?.let { date -> "$objectName $date.pdf" } ?: "$objectName.pdf",
-            token = accessToken,
-            apiUrl = apiEndpoint,
+            accessToken = accessToken,
+            apiEndpoint = apiEndpoint,
         )
     }
 

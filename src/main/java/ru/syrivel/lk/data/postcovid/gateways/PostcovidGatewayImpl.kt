@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.postcovid.gateways
 
 import unnamed.PostcovidGateway
 import unnamed.SettingsStore
-import unnamed.TestResult
+import unnamed.PostcovidResult as TestResult
 
 /**
  * Keeps one TestResult across two preferences: a kind string and a specialities set.

@@ -154,7 +154,7 @@ class PaymentsListViewModel(
                 callback = DO_NOTHING
             )
         loadAndRun { launch() }
-        onboardingDynamicDelegate.showOnboarding(OnboardingDynamicScreen.FINANCE)
+        onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.FINANCE)
     }
 
     private fun launch() {

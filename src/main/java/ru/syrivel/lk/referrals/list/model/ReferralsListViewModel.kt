@@ -98,7 +98,7 @@ class ReferralsListViewModel(
         // Ties the first-attempt subscription to the ViewModel's lifetime.
         loadDataSubscription = untilCleared(observer)
 
-        onboardingDynamicDelegate.markOnboardingViewed(OnboardingDynamicScreen.REFERRALS)
+        onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.REFERRALS)
 
         // Each referral event restarts pager loading on the main thread.
         referralEventDelegate.events()

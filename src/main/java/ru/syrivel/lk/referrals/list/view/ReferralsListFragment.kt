@@ -106,7 +106,7 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
                 }
             }
         })
-        viewModel.onboardingDynamicDelegate.storiesLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner, Observer {
             // A null stories value causes no navigation.
             val safeValue = it ?: return@Observer
             val argument = FullScreenStoriesArguments(safeValue)

@@ -49,7 +49,7 @@ class SummaryViewModel(
             showSlots(this@SummaryViewModel::loadResults)
         }
 
-        onboardingDynamicDelegate.showOnboarding(OnboardingDynamicScreen.RESULTS)
+        onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.RESULTS)
     }
 
     override fun onCleared() {

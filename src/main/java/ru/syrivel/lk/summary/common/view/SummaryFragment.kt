@@ -54,7 +54,7 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
             results.observe(viewLifecycleOwner) {
                 handleEvent(it)
             }
-            onboardingDynamicDelegate.fullScreenStories.observe(viewLifecycleOwner) {
+            onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner) {
                 // A null stories value is ignored and causes no navigation.
                 it?.let { storiesData ->
                     findNavController().navigate(

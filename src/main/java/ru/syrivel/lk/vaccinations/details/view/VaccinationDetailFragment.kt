@@ -53,7 +53,7 @@ class VaccinationDetailFragment : SharingObjectFragment() {
         // This runs after onViewCreated, so the adapter already exists here. Observing with
         // viewLifecycleOwner ends the subscription when the view is destroyed, so updates never
         // reach an adapter from an earlier view.
-        requireViewModel().listState.subscribeLiveData.observe(viewLifecycleOwner, AdapterUpdateObserver(vaccinationDetailsAdapter))
+        requireViewModel().stateSubject.liveData.observe(viewLifecycleOwner, AdapterUpdateObserver(vaccinationDetailsAdapter))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class VaccinationDetailFragment : SharingObjectFragment() {
     override fun trackScreenOpened() {
         val presenter = requireViewModel()
         val source: AnalyticsEventsFactory.VaccinationSource = args.source
-        presenter.analytics.trace(
+        presenter.callbacks.setListener(
             AnalyticsEvent("Vaccination Screen", AnalyticsParams.of("From", source.value))
         )
         screenTracked = true
@@ -91,7 +91,7 @@ class VaccinationDetailFragment : SharingObjectFragment() {
             R.id.menu_action_download -> {
                 onDownloadObjectClick(
                     objectId = args.vaccinationId.toString(),
-                    flags = args.infectionType)
+                    queryParam = args.infectionType)
             }
             R.id.menu_action_share -> {
                 requireViewModel().openUrl(args.vaccinationId.toString(), args.infectionType)

@@ -9,15 +9,15 @@ import ru.syrivel.lk.common.util.joinDoctorSpecialities
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.survey.model.SurveyConditionCheckerDelegate
 
-import unnamed.AnswerCell
+import unnamed.AbstractValidatedField
 import unnamed.BaseViewModel
-import unnamed.CellItem
-import unnamed.ChatState
+import androidx.lifecycle.LiveData
+import unnamed.Countable
 import unnamed.DateTimeLabelFormatter
 import unnamed.EventTracker
 import unnamed.GetQuestionnaireResultUseCase
 import unnamed.LoadableCell
-import unnamed.Questionnaire
+import unnamed.ListState2
 import unnamed.SchedulerProvider
 import unnamed.StateHolder
 import unnamed.ZeroDataFactory
@@ -29,13 +29,13 @@ class QuestionnaireResultViewModel(
     zeroDataFactory: DefaultZeroDataFactory,
     private val schedulers: SchedulerProvider,
     private val getQuestionnaireResultUseCase: GetQuestionnaireResultUseCase,
-    private val eventTracker: EventTracker
+    val eventTracker: EventTracker
 ) : BaseViewModel() {
 
-    private var observer: ConsumerSingleObserver<List<CellItem>>? = null
+    private var observer: ConsumerSingleObserver<List<Countable>>? = null
     private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
-    private val stateHolder: StateHolder<List<CellItem>?> = StateHolder(null)
-    val state: ChatState<List<CellItem>> = stateHolder.observable
+    private val stateHolder: StateHolder<List<Countable>?> = StateHolder(null)
+    val state: LiveData<List<Countable>?> = stateHolder.observable
 
     init {
         // The init block must stay below the property declarations, because Kotlin runs
@@ -43,39 +43,39 @@ class QuestionnaireResultViewModel(
         load()
     }
 
-    private fun mapCells(questionnaireResult: Questionnaire.Result): List<CellItem> {
+    fun mapCells(questionnaireResult: ListState2.Loaded): List<Countable> {
         val commonData = AppointmentSurveyCommonData(
-            surveyData = surveyDateTimeFormatter.formatDateTime(args.appointmentDate),
-            doctorSpecialities = args.doctorSpecialities.joinDoctorSpecialities(),
-            appointmentSource = args.source,
-            note = args.note
+            appointmentDate = surveyDateTimeFormatter.formatDateTime(args.appointmentDate),
+            doctorSpecialities = joinDoctorSpecialities(args.doctorSpecialities),
+            doctorPhotoUrl = args.source,
+            doctorName = args.note
         )
 
-        val allItems = cellBuilder.build(questionnaireResult, commonData)
+        val allItems = cellBuilder.build(questionnaireResult, commonData).filterIsInstance<Countable>()
 
         // Answer cells by key, handed to the condition checker
         val answerCells = buildMap {
             // On a duplicate key, associateBy keeps the last cell.
-            putAll(allItems.filterIsInstance<AnswerCell>().associateBy { it.enabled })
+            putAll(allItems.filterIsInstance<AbstractValidatedField<*>>().associateBy { it.id })
         }
 
         // All questions of all groups by key
         val questions = buildMap {
-            // On a duplicate sortOrder, the last question wins.
-            putAll(questionnaireResult.items.flatMap { it.questions }.associateBy { it.sortOrder })
+            // On a duplicate id, the last question wins.
+            putAll(questionnaireResult.items.flatMap { it.questions }.associateBy { it.id })
         }
 
-        val checker by SurveyConditionCheckerDelegate { answerCells }
+        val checker by SurveyConditionCheckerDelegate { id -> answerCells[id] }
 
         // A question cell stays only if its question is known and its condition, if any, holds
         return allItems.filter { cellItem ->
             var cond = false
             val value = checker
-            if (cellItem is LoadableCell<*>) {
+            if (cellItem is LoadableCell) {
                 // A loadable cell whose id matches no question is dropped.
                 val question = questions[cellItem.id]
                 if (question != null) {
-                    val exclusive = question.exclusive
+                    val exclusive = question.extra
                     cond = if (exclusive != null) {
                         exclusive.matches(value)
                     } else true
@@ -92,13 +92,13 @@ class QuestionnaireResultViewModel(
         // Disposing the previous subscription stops an older, slower load from overwriting the
         // cells of a newer one.
         observer?.dispose()
-        val single = getQuestionnaireResultUseCase.repository.getQuestionnaireResult(args.trigger)
-            .map { questionnaireResult -> mapCells(questionnaireResult) }
+        val single = getQuestionnaireResultUseCase.repository.loadById(args.id)
+            .map { questionnaireResult -> mapCells(questionnaireResult as ListState2.Loaded) }
             .subscribeOn(schedulers.io())
             .doOnSubscribe { stateHolder.value = null }
-        val newObserver = ConsumerSingleObserver<List<CellItem>>(
+        val newObserver = ConsumerSingleObserver<List<Countable>>(
             { cells -> stateHolder.value = cells },
-            { error -> stateHolder.value = listOf(zeroDataFactory.create(error)) }
+            { error -> stateHolder.value = listOf(zeroDataFactory.fromError(error)) }
         )
         single.subscribe(newObserver)
         // The observer is stored only so the next load can dispose it.

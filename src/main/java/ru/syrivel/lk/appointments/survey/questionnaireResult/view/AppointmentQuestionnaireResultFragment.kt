@@ -57,20 +57,20 @@ class AppointmentQuestionnaireResultFragment : BaseDialogAndroidXFragment() {
             addItemDecoration(
                 DividerDecoration(
                     context = requireContext(),
-                    adapter = listAdapter,
-                    startMarginResId = cellDividerHorizontalMargin,
-                    endMarginResId = cellDividerHorizontalMargin
+                    dividerAdapter = listAdapter,
+                    marginStartDp = cellDividerHorizontalMargin,
+                    marginEndDp = cellDividerHorizontalMargin
                 )
             )
         }
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. A null
         // value is ignored, so the list keeps its previous items.
-        viewModel.answers.observe(viewLifecycleOwner) { data ->
+        viewModel.state.observe(viewLifecycleOwner) { data ->
             if (data != null) listAdapter.setItems(data)
         }
 
         // This is sent on every view creation, including recreation of the same fragment.
-        viewModel.analytics.sendEvent(AnalyticsEventsFactory.questionnaireOpenFilled)
+        viewModel.eventTracker.track(AnalyticsEventsFactory.questionnaireOpenFilled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class AppointmentQuestionnaireResultFragment : BaseDialogAndroidXFragment() {
     }
 
     private fun onZeroDataRetryClicked() {
-        viewModel.onZeroDataRetryClicked()
+        viewModel.load()
     }
 
     private fun onActionButtonClick() {

@@ -12,7 +12,7 @@ data class ImageBannerCell(
     val marginTopDp: Int = 0,
     val marginEndDp: Int = 16,
     val marginBottomDp: Int = 0
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     /**
      * Built on the first getBannerId call, then reused.
@@ -21,7 +21,7 @@ data class ImageBannerCell(
         ImageBannerId(imageResource)
     }
 
-    override fun layoutId() = R.layout.cell_image_banner
+    override fun count() = R.layout.cell_image_banner
 
     /**
      * The value depends only on the image resource, so two cells with the same image give equal
@@ -29,5 +29,5 @@ data class ImageBannerCell(
      */
     override fun provideValue(): Any = "image_banner_$imageResource"
 
-    fun getBannerId(): Int = bannerIdHolder.value
+    fun getBannerId(): Int = bannerIdHolder.bannerId
 }

@@ -17,13 +17,13 @@ import unnamed.ViewUtils2.setOnClick
 
 class ImageBannerCellDelegate(
     private val onItemClick: (position: Int, transitionPair: Pair<View, String>) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_image_banner) {
+) : BaseViewHolderAdapter<ImageBannerCell>(R.layout.cell_image_banner) {
 
     override fun onViewHolderCreated(holder: CellViewHolder) {
         // The listener is set once per holder, so the position is read at click time rather than
         // captured at bind.
         holder.itemView.setOnClick {
-            val position = holder.KrrcSMReOtn2xhK0dNZvdMKPVMS()
+            val position = holder.bindingAdapterPosition
             // Clicks on a holder that has no adapter position yet, or no longer has one, are
             // ignored.
             if (position == RecyclerView.NO_POSITION) return@setOnClick
@@ -33,7 +33,7 @@ class ImageBannerCellDelegate(
         }
     }
 
-    override fun onBindViewHolder(cellData: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cellData: Countable, holder: RecyclerView.ViewHolder) {
         // Any other cell type here throws ClassCastException.
         cellData as ImageBannerCell
         holder as CellViewHolder
@@ -44,10 +44,10 @@ class ImageBannerCellDelegate(
             // Margins are set on every bind, so a recycled view never keeps another cell's
             // margins.
             applyMarginsRelative(
-                marginStart = dpToPx(cellData.marginStartDp),
-                marginTop = dpToPx(cellData.marginTopDp),
-                marginEnd = dpToPx(cellData.marginEndDp),
-                marginBottom = dpToPx(cellData.marginBottomDp)
+                start = dpToPx(cellData.marginStartDp),
+                top = dpToPx(cellData.marginTopDp),
+                end = dpToPx(cellData.marginEndDp),
+                bottom = dpToPx(cellData.marginBottomDp)
             )
         }
     }

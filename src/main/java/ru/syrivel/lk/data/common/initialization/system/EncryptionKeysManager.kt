@@ -8,14 +8,14 @@ import timber.log.Timber
 import unnamed.CharSink
 import unnamed.EncryptionKey
 import unnamed.InputKeyGenerator
-import unnamed.KeyStorage
+import unnamed.KeyStorageApi
 import unnamed.RandomKeyGenerator
 
 /**
  * Sets the User Key: derived from user input or generated at random.
  */
 class EncryptionKeysManager(
-        @JvmField val userKeyStorage: @JvmSuppressWildcards KeyStorage,
+        @JvmField val userKeyStorage: @JvmSuppressWildcards KeyStorageApi,
         @JvmField val dataPassphraseStorage: @JvmSuppressWildcards CharSink,
         @JvmField val userKeyInputGenerator: @JvmSuppressWildcards InputKeyGenerator,
         @JvmField val userKeyRandomGenerator: @JvmSuppressWildcards RandomKeyGenerator

@@ -46,7 +46,7 @@ interface ScheduleApiService {
    */
   @GET("schedule/appointmentTypes")
   fun getScheduleAppointmentTypes(
-      @Query("search") search: String,
+      @Query("search") search: String?,
       @Query("speciality") speciality: String,
       @Query("doctorType") doctorType: String,
       @Query("doctorId") doctorId: Long?,

@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
 
 @Keep
 data class EhrModel(
-	val ehrId: EhrId,
+	@get:JvmName("getEhrId_9oMRRPU") val ehrId: EhrId,
 	val email: String,
 	val phone: String,
 	val isMain: Boolean,

@@ -3,23 +3,23 @@ package ru.syrivel.lk.pediatrics.growth.detail.di
 import kotlin.jvm.internal.Lambda
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument
 import unnamed.AppointmentSourceProvider
-import unnamed.PagedInfectionsProvider
+import unnamed.GetSelectedEhrUseCase
 import unnamed.PediatricsGrowthDetailViewModel
 import unnamed.Provider3
 import unnamed.RepositoryHolder
 import unnamed.SessionService
-import unnamed.ServiceHolder2
-import unnamed.StateHolder12
+import unnamed.PediatricsGrowthUpdateUseCase
+import unnamed.PediatricsGrowthRemoveUseCase
 import unnamed.ItemWrapper
 import unnamed.ThrowableMapper
 import unnamed.ExceptionMessageMapper
-import unnamed.ValueHolder13
+import unnamed.PediatricsGrowthCreateUseCase
 import unnamed.OrderedParams
 
 class PediatricsDetailViewModelFactory(
-    private val schedulers: Provider3<AppointmentSourceProvider>, private val measureRepo: ValueHolder13,
-    private val appointmentsRepo: ServiceHolder2, private val formatter: StateHolder12,
-    private val snackBarHelper: ItemWrapper, private val resourcesProvider: RepositoryHolder, private val router: PagedInfectionsProvider,
+    private val schedulers: Provider3<AppointmentSourceProvider>, private val measureRepo: PediatricsGrowthCreateUseCase,
+    private val appointmentsRepo: PediatricsGrowthUpdateUseCase, private val formatter: PediatricsGrowthRemoveUseCase,
+    private val snackBarHelper: ItemWrapper, private val resourcesProvider: RepositoryHolder, private val router: GetSelectedEhrUseCase,
     private val argumentProvider: Provider3<PediatricsGrowthDetailArgument>,
     private val errorMessageFactory: Provider3<ExceptionMessageMapper>, private val eventTracker: Provider3<SessionService>
 ) : Lambda<PediatricsGrowthDetailViewModel>(1), (OrderedParams) -> PediatricsGrowthDetailViewModel {

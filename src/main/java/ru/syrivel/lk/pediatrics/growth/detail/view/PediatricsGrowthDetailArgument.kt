@@ -5,7 +5,7 @@ import android.os.Parcelable
 import renrerel.kotlin.datetime.model.DateModel
 
 /** Аргументы запуска страницы просмотра данных замеров.*/
-internal class PediatricsGrowthDetailArgument(
+class PediatricsGrowthDetailArgument(
     val timeMillis: Long? = null,
     val dates: Set<DateModel>? = null
 ) : Parcelable {

@@ -244,8 +244,8 @@ class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),
                             },
                     ).filterNotNull().map { it.paramValue }
 
-                    resourceProvider.sendEvent(
-                        event = AnalyticsEvent(
+                    resourceProvider.setListener(
+                        AnalyticsEvent(
                             "growth-diary_save-button_click",
                             mapOf("type" to measureTypes.toString())
                         )
@@ -253,7 +253,7 @@ class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),
 
                     // A null recordId means a new record is created. Otherwise the record with
                     // that id is updated with the same date and values.
-                    when (val recordId: Long? = argument?.recordId) {
+                    when (val recordId: Long? = argument?.timeMillis) {
                         null -> {
                             val createGrowthComposite =
                                 createUseCase.value.create(
@@ -263,8 +263,8 @@ class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),
                                     head = zeroToNull(headState)
                                 )
                                     .map { response -> mapSaveResponse(response) }
-                                    .subscribeOn(schedulerProvider.io())
-                                    .observeOn(schedulerProvider.ui())
+                                    .subscribeOn(schedulerProvider.referralSource)
+                                    .observeOn(schedulerProvider.appointmentSource)
                                     .subscribe(
                                         { state -> onRecordSaved(state) },
                                         { error -> onRequestError(error) }
@@ -284,8 +284,8 @@ class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),
                                     head = zeroToNull(headState)
                                 )
                                     .map { response -> mapSaveResponse(response) }
-                                    .subscribeOn(schedulerProvider.io())
-                                    .observeOn(schedulerProvider.ui())
+                                    .subscribeOn(schedulerProvider.referralSource)
+                                    .observeOn(schedulerProvider.appointmentSource)
                                     .subscribe(
                                         { state -> onRecordUpdated(state, recordId) },
                                         { error -> onRequestError(error) }
@@ -302,12 +302,12 @@ class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),
             with(viewModel) {
                 // Removal needs an existing record. With no recordId, requireNotNull throws
                 // IllegalArgumentException before any request starts.
-                val recordId: Long = requireNotNull(value = argument?.recordId)
+                val recordId: Long = requireNotNull(value = argument?.timeMillis)
                 val removeGrowthRecordComposite =
                     removeUseCase.value.removeRecord(recordId)
                         .map { response -> mapRemoveResponse(response) }
-                        .subscribeOn(schedulerProvider.io())
-                        .observeOn(schedulerProvider.ui())
+                        .subscribeOn(schedulerProvider.referralSource)
+                        .observeOn(schedulerProvider.appointmentSource)
                         .subscribe(
                             { result -> onRecordRemoved(result) },
                             { error -> onRequestError(error) }

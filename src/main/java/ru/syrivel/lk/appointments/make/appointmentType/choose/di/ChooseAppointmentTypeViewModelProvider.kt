@@ -5,9 +5,9 @@ import ru.syrivel.lk.appointments.make.appointmentType.choose.view.adapter.build
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 
-import unnamed.AppointmentCategoryRequest
+import unnamed.AppointmentCategoryRequest2
 import unnamed.AppointmentSourceProvider
-import unnamed.ConfigurableBannerCloseUseCase
+import unnamed.RepositoryHolder2
 import unnamed.ConfigurableBannerGetUseCase
 import unnamed.FeatureTogglesHolder
 import unnamed.InstanceProvider
@@ -21,9 +21,9 @@ internal class ChooseAppointmentTypeViewModelProvider(
     private val zeroDataFactoryProvider: InstanceProvider<DefaultZeroDataFactory>,
     private val sessionServiceProvider: InstanceProvider<SessionService>,
     private val builderProvider: InstanceProvider<ChooseAppointmentTypeBuilder>,
-    private val requestProvider: InstanceProvider<AppointmentCategoryRequest>,
+    private val requestProvider: InstanceProvider<AppointmentCategoryRequest2>,
     private val bannerGetUseCase: ConfigurableBannerGetUseCase,
-    private val bannerCloseUseCase: ConfigurableBannerCloseUseCase,
+    private val bannerCloseUseCase: RepositoryHolder2,
     private val featureTogglesHolder: FeatureTogglesHolder,
 ) : ValueFunction<OrderedParams, ChooseAppointmentTypeViewModel> {
     /**
@@ -44,9 +44,9 @@ internal class ChooseAppointmentTypeViewModelProvider(
             bannerGetUseCase = this.bannerGetUseCase,
             bannerCloseUseCase = bannerCloseUseCase,
             featureTogglesUseCase = featureTogglesHolder,
-            doctorSpeciality = doctorData.doctorSpeciality,
+            doctorSpeciality = doctorData.selectedDoctorSpeciality,
             doctorType = arguments.patientData.patientType,
-            doctorId = doctorData.doctorId,
+            doctorId = doctorData.selectedDoctorId,
             categoryType = arguments.mode,
         )
     }

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.appointments.make.appointmentType.choose.model
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleJust
+import androidx.lifecycle.LiveData
 
 import ru.syrivel.lk.appointments.make.appointmentType.choose.view.adapter.builder.ChooseAppointmentTypeBuilder
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
@@ -10,16 +10,16 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
 
-import unnamed.AppointmentCategoryRequest
+import unnamed.AppointmentCategoryRequest2
 import unnamed.AppointmentSourceProvider
-import unnamed.ConfigurableBannerCloseUseCase
+import unnamed.CallbackDispatcher
+import unnamed.ConfigurableBannerModel
 import unnamed.ConfigurableBannerGetUseCase
 import unnamed.Countable
 import unnamed.DisposableViewModel
-import unnamed.EmptyValue
 import unnamed.FeatureTogglesHolder
 import unnamed.SessionService
-import unnamed.Source
+import unnamed.RepositoryHolder2
 import unnamed.ValueWrapper2
 
 /**
@@ -28,12 +28,12 @@ import unnamed.ValueWrapper2
  */
 class ChooseAppointmentTypeViewModel(
     private val sourceProvider: AppointmentSourceProvider,
-    private val zeroDataFactory: DefaultZeroDataFactory,
+    val zeroDataFactory: DefaultZeroDataFactory,
     private val analytics: SessionService,
     private val builder: ChooseAppointmentTypeBuilder,
-    private val repository: AppointmentCategoryRequest,
+    private val repository: AppointmentCategoryRequest2,
     private val bannerGetUseCase: ConfigurableBannerGetUseCase,
-    private val bannerCloseUseCase: ConfigurableBannerCloseUseCase,
+    private val bannerCloseUseCase: RepositoryHolder2,
     private val featureTogglesUseCase: FeatureTogglesHolder,
     private val doctorSpeciality: String,
     private val doctorType: PatientType,
@@ -41,11 +41,11 @@ class ChooseAppointmentTypeViewModel(
     private val categoryType: AppointmentCategoryTypeModel,
 ) : DisposableViewModel() {
     /**
-     * Stays null until the first successful load. A failed load posts nothing, so observers keep
-     * whatever value they last saw.
+     * Stays null until the first load ends. A failed load posts a single zero-data item
+     * (CallbackDispatcher case 0).
      */
-    private val doctorsState = ValueWrapper2<List<Countable>>(initialState = null)
-    val doctors: Source<List<Countable>?> = doctorsState.value
+    val doctorsState = ValueWrapper2<List<Countable>>(initialState = null)
+    val doctors: LiveData<List<Countable>> = doctorsState.liveData
 
     @Volatile
     var loaded: Boolean = false
@@ -71,8 +71,8 @@ class ChooseAppointmentTypeViewModel(
      */
     fun loadData() {
         // Each zipped source is subscribed on the io scheduler
-        val ioScheduler = sourceProvider::io
-        val single = repository.dataSource.fetchDetails(doctorSpeciality, doctorType, doctorId, repository.mode)
+        val ioScheduler = sourceProvider::referralSource
+        val single = repository.details.loadAppointments(doctorSpeciality, doctorType, doctorId, repository.mode)
 
         // Uses the same three categories as getBannersFromSource. Other categories get no banner
         // location.
@@ -83,35 +83,29 @@ class ChooseAppointmentTypeViewModel(
             else -> null
         }
 
-        // Without a location, an EmptyValue keeps the zip supplied with three values, so the list
-        // is still built, just without a banner.
+        // Without a location, an empty banner list keeps the zip supplied with three values, so the
+        // list is still built, just without a banner.
         val configurableBanner =
-            location?.let { bannerGetUseCase.getBanner(location = it) } ?: SingleJust(EmptyValue())
+            location?.let { bannerGetUseCase.get(location = it) } ?: Single.just(emptyList<ConfigurableBannerModel>())
 
         val featureToggles = featureTogglesUseCase.fetchToggles()
 
         // The zip emits only after all three sources succeed. A failure in any one of them skips
-        // the build and only reports the exception to analytics.
+        // the build and shows the zero-data item instead.
         val zip = Single.zip(
             single.subscribeOn(ioScheduler()),
             configurableBanner.subscribeOn(ioScheduler()),
             featureToggles.subscribeOn(ioScheduler())
         ) { first, second, third -> Triple(first, second, third) }
-            .map { (pair, banner, toggles) ->
-                builder.build(
-                    data = pair.first,
-                    stub = pair.second,
-                    onCategoryClick = {},
-                    bannerContent = banner,
-                    bannerCloseUseCase = bannerCloseUseCase,
-                    commentFeatureToggle = false
-                ).addOfflineCategoriesCount(zeroDataFactory, pair.second)
+            .map { (types, banners, toggles) ->
+                loaded = toggles.appointmentTypeSelectionModal
+                builder.buildResultCells(types, banners, toggles)
             }
-            .subscribeOn(sourceProvider.io())
+            .subscribeOn(sourceProvider.referralSource)
             .observeOn(sourceProvider.appointmentSource)
             .subscribe(
                 { data -> doctorsState.post(data) },
-                { exception -> analytics.send(exception) },
+                CallbackDispatcher(0, this),
             )
             .untilCleared()
     }

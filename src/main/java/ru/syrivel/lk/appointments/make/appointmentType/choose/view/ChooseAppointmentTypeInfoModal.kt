@@ -16,7 +16,7 @@ import unnamed.ViewUtils2.setOnClick
 internal class ChooseAppointmentTypeInfoModal : BaseDialogFragment() {
 
     override val layoutRes: Int = R.layout.fragment_dialog_choose_appointment_type_info_model
-    override val isDialogCancelable: Boolean = true
+    override fun shouldBeCancelable(): Boolean = true
     override val isCanceledOnTouchOutside: Boolean = true
 
     /**

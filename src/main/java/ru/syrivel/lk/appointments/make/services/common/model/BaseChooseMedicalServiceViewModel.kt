@@ -1,6 +1,7 @@
 package ru.syrivel.lk.appointments.make.services.common.model
 
 import io.reactivex.rxkotlin.Singles
+import timber.log.Timber
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
@@ -77,12 +78,25 @@ abstract class BaseChooseMedicalServiceViewModel(
         selectedTab.value = SummaryItemKind.Primary
     }
 
-    override fun onStart() {
+    override fun retryAfterError() {
         presenter.onStartLoading()
     }
 
-    override fun onStop() {
+    override fun onSuccessfulConfirmation() {
         presenter.showLoading()
+    }
+
+    fun loadNextPage() {
+        presenter.loadMore()
+    }
+
+    /**
+     * onClosed runs once the server has taken the close; a failure is only logged.
+     */
+    fun closeConfigurableBanner(bannerId: Long, onClosed: () -> Unit) {
+        configurableBannerCloseUseCase.repository.close(bannerId)
+            .subscribe(onClosed) { error -> Timber.e(error) }
+            .untilCleared()
     }
 
     /**

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.survey.model.SurveyTrigger
 
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.ChatSurveyCell
-import unnamed.LayoutItem
+import unnamed.Countable
 import unnamed.ViewUtils2.setOnClick
 
 class ChatConversationSurveyCellDelegate(
     private val closeHandler: () -> Unit,
     private val triggerHandler: (trigger: SurveyTrigger) -> Unit
-) : LayoutItem(R.layout.cell_chat_conversation_survey) {
+) : BaseViewHolderAdapter<ChatSurveyCell>(R.layout.cell_chat_conversation_survey) {
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         cell as ChatSurveyCell
         holder as CellViewHolder
         // Listeners are set again on every bind, so a recycled view reports the trigger of the

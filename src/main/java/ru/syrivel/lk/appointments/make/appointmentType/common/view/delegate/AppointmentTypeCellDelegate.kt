@@ -18,7 +18,7 @@ import unnamed.setVisibleIf
 class AppointmentTypeCellDelegate(
     private val onItemClick: (Int) -> Unit
 ) : BaseViewHolderAdapter<AppointmentTypeCell>(
-    layoutId = R.layout.cell_appointment_type
+    layoutRes = R.layout.cell_appointment_type
 ) {
     /**
      * The background and click listener are set once per holder, not on each bind, so a recycled

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builder
 
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCommonData
-import unnamed.AcceptedSurveyQuestion
+import unnamed.SurveyQuestion2 as AcceptedSurveyQuestion
 import unnamed.AppointmentSurveyDoctorCell
-import unnamed.ListState
+import unnamed.ListState2
 import unnamed.QuestionnaireResultButtonCell
 import unnamed.booleanOrFalse
 import unnamed.AppHelpers2.Companion.buildSurvey
@@ -15,26 +15,26 @@ object AppointmentQuestionnaireResultCellBuilder {
      */
     @JvmStatic
     fun build(
-        questionnaireResult: ListState.Loaded,
+        questionnaireResult: ListState2.Loaded,
         data: AppointmentSurveyCommonData
     ) = buildSurvey {
         addQuestions { questionnaireResult.items }
 
-        startCells {
-            // Null doctor or visit fields become empty strings, so the header cell never receives
+        header {
+            // Null doctor fields become empty strings, so the header cell never receives
             // null.
-            notifyCellItemSelected(
+            onItemSelected(
                 AppointmentSurveyDoctorCell(
                     doctorName = data.doctorName.orEmpty(),
-                    doctorAvatar = data.doctorPhotoUrl.orEmpty(),
-                    doctorSpec = data.doctorSpecialities.orEmpty(),
-                    visitDate = data.date.orEmpty()
+                    doctorPhotoUrl = data.doctorPhotoUrl.orEmpty(),
+                    doctorSpecialities = data.doctorSpecialities.orEmpty(),
+                    date = data.appointmentDate
                 )
             )
         }
 
-        endCells {
-            notifyCellItemSelected(QuestionnaireResultButtonCell())
+        footer {
+            onItemSelected(QuestionnaireResultButtonCell())
         }
         // Every listener fills its cell only for AcceptedSurveyQuestion; other question types
         // leave the cell as it is.
@@ -55,7 +55,7 @@ object AppointmentQuestionnaireResultCellBuilder {
         }
         checkboxListener = { cell, question ->
             if (question is AcceptedSurveyQuestion) {
-                cell.isChecked = question.allowSkip.booleanOrFalse()
+                cell.checked = question.allowSkip.booleanOrFalse()
             }
         }
         multiSelectListener = { cell, question ->
@@ -74,7 +74,7 @@ object AppointmentQuestionnaireResultCellBuilder {
         }
         buttonListener = { cell, question ->
             if (question is AcceptedSurveyQuestion) {
-                cell.isChecked = question.exclusive.booleanOrFalse()
+                cell.checked = question.exclusive.booleanOrFalse()
             }
         }
     }

@@ -9,13 +9,13 @@ import unnamed.AppointmentTypeCell
 import unnamed.AppointmentTypeChecker
 import unnamed.ChangeDoctorCell
 import unnamed.ConfigurableBannerCell
+import unnamed.ConfigurableBannerModel
 import unnamed.CosmetologyBannerCell
 import unnamed.EmptyStateView
-import unnamed.ExtraInfo
 import unnamed.FeatureToggles
 import unnamed.ModelHolder3
 import unnamed.buildCells
-import unnamed.CellItem
+import unnamed.Countable
 
 class ChooseAppointmentTypeBuilder(
     val resources: EmptyStateView,
@@ -29,9 +29,9 @@ class ChooseAppointmentTypeBuilder(
      */
     fun buildResultCells(
         data: List<AppointmentTypeMetadata>,
-        banners: List<ExtraInfo>,
+        banners: List<ConfigurableBannerModel>,
         featureToggles: FeatureToggles
-    ): List<CellItem> {
+    ): List<Countable> {
         return buildCells {
             val result = data.map { item -> AppointmentTypeCell(item) }
 
@@ -48,18 +48,18 @@ class ChooseAppointmentTypeBuilder(
                 }
                 // The phone banner needs all three: diagnosticBanner's category is DIAGNOSTIC, the
                 // A/B PHONE_BANNER_KEY flag is on, and the phoneBanner toggle is set.
-                if (diagnosticBanner.categoryType == AppointmentCategoryTypeModel.DIAGNOSTIC &&
-                    diagnosticBanner.featureFlags.provider
+                if (diagnosticBanner.mode == AppointmentCategoryTypeModel.DIAGNOSTIC &&
+                    diagnosticBanner.featureFlags.abTestingProvider
                         .isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY) &&
                     featureToggles.phoneBanner
                 ) {
                     add(
                         ImageBannerCell(
-                            imageSrc = R.drawable.img_diagnostic_banner_phone,
-                            transitionName = "choose_diagnostic_transition_name",
-                            imageVerticalPadding = 16,
-                            imageBottomPadding = 16,
-                            bottomMargin = 20
+                            R.drawable.img_diagnostic_banner_phone,
+                            "choose_diagnostic_transition_name",
+                            16,
+                            16,
+                            20
                         )
                     )
                 }
@@ -67,23 +67,23 @@ class ChooseAppointmentTypeBuilder(
                 add(ChangeDoctorCell(null, R.string.change_doctor, 44))
             } else {
                 // Type cells come before the banners here, unlike the empty branch.
-                addItems(result)
+                addAll(result)
                 if (category.model == AppointmentCategoryTypeModel.COSMETOLOGY && featureToggles.cosmetologyBanner) {
                     add(CosmetologyBannerCell())
                 }
 
-                if (diagnosticBanner.categoryType == AppointmentCategoryTypeModel.DIAGNOSTIC &&
-                    diagnosticBanner.featureFlags.provider
+                if (diagnosticBanner.mode == AppointmentCategoryTypeModel.DIAGNOSTIC &&
+                    diagnosticBanner.featureFlags.abTestingProvider
                         .isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY) &&
                     featureToggles.phoneBanner
                 ) {
                     add(
                         ImageBannerCell(
-                            imageSrc = R.drawable.img_diagnostic_banner_phone,
-                            transitionName = "choose_diagnostic_transition_name",
-                            imageVerticalPadding = 16,
-                            imageBottomPadding = 16,
-                            bottomMargin = 20
+                            R.drawable.img_diagnostic_banner_phone,
+                            "choose_diagnostic_transition_name",
+                            16,
+                            16,
+                            20
                         )
                     )
                 }

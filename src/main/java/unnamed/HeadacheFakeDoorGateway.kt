@@ -3,7 +3,7 @@ package unnamed
 /**
  * Keeps what the headache fake-door test recorded for the user; cleared on logout.
  */
-interface FakeDoorResultGateway {
+interface HeadacheFakeDoorGateway {
 
     fun clear()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class ServiceHolder2(
+class PediatricsGrowthUpdateUseCase(
     private val recordsRepository: RecordsRepository
 ) {
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-class ValueHolder13(actionDataSource: RecordsRepository) {
+class PediatricsGrowthCreateUseCase(actionDataSource: RecordsRepository) {
 
     /**
      * Exposes the constructor's repository publicly under the name value.

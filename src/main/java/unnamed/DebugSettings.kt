@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Settings that only the debug menu changes.
+ */
+interface DebugSettings
