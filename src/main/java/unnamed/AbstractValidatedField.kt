@@ -4,7 +4,7 @@ abstract class AbstractValidatedField<T>(
     val enabled: Boolean
 ) : LoadableCell {
 
-    var value = false
+    var hasError = false
 
     abstract val notifier: () -> Unit
 
@@ -25,6 +25,6 @@ abstract class AbstractValidatedField<T>(
 
     fun refresh() {
         // Stays stale until refresh runs again.
-        this.value = isValidAndEnabled()
+        this.hasError = isValidAndEnabled()
     }
 }

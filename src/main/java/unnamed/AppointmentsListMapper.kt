@@ -7,7 +7,7 @@ class AppointmentsListMapper : Function2, CallableSource {
         // An empty optional yields a failure result; a present value is cast to
         // AppointmentsListModel.
         return if (!optional.isPresent()) {
-            failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
             AsyncResult.of(optional.value as AppointmentsListModel)
         }

@@ -10,7 +10,7 @@ object AvailableDateOptionalMapper :
         return if (optional.hasValue()) {
             SingleResult.just(optional.value as AvailableDateForDiscountDateModel)
         } else {
-            failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
     }
 }

@@ -71,17 +71,17 @@ public final class CallbackDispatcher implements Function, Consumer {
                 // Only the first banner is tracked and shown; further banners are ignored.
                 // Example: 3 services and banners [A, B] give 4 cells, with A last.
                 if (!banners.isEmpty()) {
-                    AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.configBannerView(((ConfigurableBannerModel) CollectionsKt.first(banners)).title, serviceViewModel.configurableBanner.value);
-                    serviceViewModel.eventTracker.track(event);
+                    AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.configBannerView(((ConfigurableBannerModel) CollectionsKt.first(banners)).getTitle(), serviceViewModel.getConfigurableBanner().getSecond());
+                    serviceViewModel.getEventTracker().setListener(event);
                     List bannerCells = CollectionsKt.listOf(new ConfigurableBannerCell((ConfigurableBannerModel) CollectionsKt.first(banners), true));
-                    mapMedicalServices = CollectionsKt.plus(serviceViewModel.mapMedicalServices(medicalServices), bannerCells);
+                    mapMedicalServices = CollectionsKt.plus(serviceViewModel.buildServicesCells(medicalServices), bannerCells);
                 } else {
-                    mapMedicalServices = serviceViewModel.mapMedicalServices(medicalServices);
+                    mapMedicalServices = serviceViewModel.buildServicesCells(medicalServices);
                 }
                 // totalPages is passed through unchanged, whatever the banner adds.
                 return new PagedContentData(totalPages, mapMedicalServices);
             case 1:
-                return QuestionnaireResultViewModel.handleLoaded((QuestionnaireResultViewModel) this.target, (ListState2.Loaded) obj);
+                return ((QuestionnaireResultViewModel) this.target).mapCells((ListState2.Loaded) obj);
             case 2:
                 return ((ApiResultMapper) this.target).adaptResponse((Response) obj);
             case 3:
@@ -98,12 +98,12 @@ public final class CallbackDispatcher implements Function, Consumer {
                 Single result;
                 // obj must be non-null, or unboxing throws a NullPointerException.
                 if (isLoyaltyProgramEnabled.booleanValue()) {
-                    Observable loyaltyPrograms = settingsViewModel.loyaltyProgramUseCase.api.observeLoyaltyProgram();
+                    Observable loyaltyPrograms = settingsViewModel.getLoyaltyProgramUseCase().getApi().observeLoyaltyProgram();
                     // Only Status results pass, so Undefined is skipped, as in the payments list.
                     Observable statuses = loyaltyPrograms.ofType(LoyaltyProgramResult.Status.class);
                     // The repository stream is only touched when the program is enabled, and the
                     // single is subscribed on the main scheduler.
-                    result = statuses.firstOrError().subscribeOn(settingsViewModel.schedulers.main());
+                    result = statuses.firstOrError().subscribeOn(settingsViewModel.getSchedulers().main());
                 } else {
                     // The disabled path returns Disabled immediately without querying the
                     // repository.
@@ -133,9 +133,9 @@ public final class CallbackDispatcher implements Function, Consumer {
                 PasswordRecoverySmsCodeViewModel recoveryViewModel = (PasswordRecoverySmsCodeViewModel) this.target;
                 RecoveryState recoveryState = (RecoveryState) obj;
                 if (recoveryState instanceof RecoveryState.ErrorMessage) {
-                    recoveryViewModel.profileSource.onNext(new UiState7.ErrorText(((RecoveryState.ErrorMessage) recoveryState).getMessage()));
+                    recoveryViewModel.getProfileSource().onNext(new UiState7.ErrorText(((RecoveryState.ErrorMessage) recoveryState).getMessage()));
                 } else {
-                    recoveryViewModel.profileSource.onNext(UiState7.Idle.INSTANCE);
+                    recoveryViewModel.getProfileSource().onNext(UiState7.Idle.INSTANCE);
                 }
                 return;
             case 3:
@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements Function, Consumer {
                 // The subscription handle is only received here. The effect is to switch the screen state
                 // to the pending state.
                 Disposable subscription = (Disposable) obj;
-                downloadPresenter.stateSubject.onNext(FileSelectionState.Cancelled.INSTANCE);
+                downloadPresenter.getStateSubject().onNext(FileSelectionState.Cancelled.INSTANCE);
                 return;
             case 6:
                 ProfileViewModel clientCardViewModel = (ProfileViewModel) this.target;
@@ -262,7 +262,7 @@ public final class CallbackDispatcher implements Function, Consumer {
                 cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_procedure), vaccination.procedure, 0, 12));
                 // The button reuses the analysis detail download label.
                 cells.add(new PrimaryButtonCell(resourceAccess.context.getString(R.string.analysis_detail_download_button)));
-                vaccinationPresenter.stateSubject.onNext(cells);
+                vaccinationPresenter.getStateSubject().onNext(cells);
                 return;
         }
     }

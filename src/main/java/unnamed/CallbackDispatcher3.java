@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
@@ -96,14 +97,14 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 Disposable disposable = (Disposable) obj;
                 // The argument is the subscription handle, so the loading cell replaces the
                 // current cells as soon as loading starts.
-                appointmentDetailViewModel.cellsSubject.onNext(CollectionsKt.listOf(LoadingCell.INSTANCE));
+                appointmentDetailViewModel.cellsSubject.onNext(CollectionsKt.listOf(LoadingCell2.INSTANCE));
                 return;
             case 2:
                 AppointmentConfirmViewModel appointmentConfirmViewModel = (AppointmentConfirmViewModel) this.target;
                 AppointmentBookingError appointmentBookingError = (AppointmentBookingError) obj;
                 if (appointmentBookingError instanceof AppointmentBookingError.Success) {
                     AppointmentBookingError.Success success = (AppointmentBookingError.Success) appointmentBookingError;
-                    AnalyticsEvent createAppointmentSuccess = AnalyticsEventsFactory.createAppointmentSuccess(false, success.getAppointmentId(), appointmentConfirmViewModel.payer, appointmentConfirmViewModel.patientType.name(), appointmentConfirmViewModel.requestId, appointmentConfirmViewModel.selectedSpeciality, success.reference);
+                    AnalyticsEvent createAppointmentSuccess = AnalyticsEventsFactory.INSTANCE.createAppointmentSuccess(false, success.getAppointmentId(), appointmentConfirmViewModel.payer, appointmentConfirmViewModel.patientType.name(), appointmentConfirmViewModel.requestId, appointmentConfirmViewModel.selectedSpeciality, success.reference);
                     EventTracker eventTracker = appointmentConfirmViewModel.eventTracker;
                     eventTracker.track(createAppointmentSuccess);
                     eventTracker.setAttribute(new IdentityAttribute.NumberAttribute(appointmentConfirmViewModel.sessionStore.idProvider.get(), "appointments_booked"));

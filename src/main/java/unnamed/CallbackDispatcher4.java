@@ -82,8 +82,8 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                         ChatStatusModel status = ChatStatusModel.ARCHIVED;
                         model.chatStatusSubject.setValue(status);
                     }
-                    ErrorReporter.log("Message retry sending error", e);
-                    ErrorReporter.report("Message retry sending error", e);
+                    CoreUtils.logThrowable("Message retry sending error", e);
+                    CoreUtils.reportError("Message retry sending error", e);
                     return;
                 }
             case 4:

@@ -22,10 +22,10 @@ public final class ConfigQuestionCheckListener implements RadioGroup.OnCheckedCh
         NullChecks.checkNotNull("this$0", delegate);
         QuestionModel question = this.question;
         NullChecks.checkNotNull("$question", question);
-        Integer questionId = question.id;
+        Integer questionId = question.getQuestionId();
         // The checked view id is passed on unchanged; RadioGroup reports -1 when the selection is
         // cleared.
         Integer checkedId = i;
-        delegate.answerListener.onAnswerChecked(questionId, checkedId);
+        delegate.getBinaryTransform().invoke(questionId, checkedId);
     }
 }

@@ -283,12 +283,12 @@ public final class ConsumerAdapter implements Consumer, Function {
                 // Mark the message as not yet delivered and stamp it with the current server time
                 ChatMessage2 chatMessage6 = ChatMessage2.copy(entity,null,PatientMessageStatus.CREATED_NOT_DELIVERED,1791);
                 sender.unreadCounter.getClass();
-                ZoneId serverZone14 = ServerTimeZones.serverZone;
+                ZoneId serverZone14 = ServerTimeZones.INSTANCE.getServerTimeZone();
                 LocalDateTime now29 = LocalDateTime.now();
                 NullChecks.checkNotNull("now()", now29);
                 // This second copy sets only the time, so the status set above is kept; the local
                 // time is converted to the server zone before saving.
-                ChatMessage2 messageEntity2 = ChatMessage2.copy(chatMessage6,ServerTimeZones.toServerTime(now29),null,2039);
+                ChatMessage2 messageEntity2 = ChatMessage2.copy(chatMessage6,ServerTimeZones.INSTANCE.toServerTime(now29),null,2039);
                 // The result is whatever saveMessage returns, passed on unchanged to the caller.
                 _ret = sender.localSource.saveMessage(messageEntity2);
                 break;

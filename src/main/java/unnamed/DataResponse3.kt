@@ -17,7 +17,7 @@ class DataResponse3 : ApiResponse2() {
             private set
 
         @SerializedName("button")
-        var button: ButtonModel? = null
+        var button: AppointmentButtonModel? = null
             private set
 
         @SerializedName("title")

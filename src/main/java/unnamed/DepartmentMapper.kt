@@ -21,7 +21,7 @@ class DepartmentMapper :
         return if (optional.isPresent) {
             Single.just(optional.value as DecisionFullModel)
         } else {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
     }
 

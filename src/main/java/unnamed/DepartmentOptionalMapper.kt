@@ -13,7 +13,7 @@ class DepartmentOptionalMapper :
      * Otherwise the value is cast and wrapped.
      */
     override fun apply(model: NullableValue<DepartmentModel>): Single<DepartmentModel> =
-            if (!model.hasValue()) ResultFactory.failure("Optional value is null")
+            if (!model.hasValue()) FragmentUtils.failure("Optional value is null")
             else Single.just(model.value as DepartmentModel)
 
     override fun iWxGtQnFK3Ejj4XQu0(): Any? {

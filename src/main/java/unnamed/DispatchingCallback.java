@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public final class DispatchingCallback implements Function, Consumer {
 
             // Runs on subscription: the screen state is replaced by a single loading cell before
             // any data arrives.
-            List cells = CollectionsKt.listOf(LoadingCell2.layoutId);
+            List cells = CollectionsKt.listOf(LoadingCell2.INSTANCE);
             this$0.stateSubject.onNext(cells);
             return;
          }
@@ -105,7 +106,7 @@ public final class DispatchingCallback implements Function, Consumer {
             final CreatePinCodeViewModel this$0 = (CreatePinCodeViewModel) capturedTarget;
             Boolean fingerprintAvailable = (Boolean) value;
             NullChecks.checkNotNullParameter("this$0", this$0);
-            AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.getLockScreen();
+            AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.INSTANCE.getLockScreen();
             AnalyticsEventsFactory.PinCodeActivationSource source = this$0.activationSource;
             NullChecks.checkNotNullParameter("source", source);
             Map params = AnalyticsParams.of(

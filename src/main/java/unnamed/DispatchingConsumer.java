@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.sentry.Sentry;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import io.sentry.SentryLevel;
@@ -44,7 +46,7 @@ public final class DispatchingConsumer implements Consumer {
                 appointmentDetailViewModel.getClass();
                 // Absent result: builds the cancelling-dialog message from the appointment's full
                 // day and month and its 24-hour time, emits it, then resets the cancel state.
-                boolean areEqual = NullChecks.areEqual(parseResult, ParseResult.Absent.instance);
+                boolean areEqual = NullChecks.areEqual(parseResult, ParseResult.Absent.INSTANCE);
                 AbstractResponseHandler abstractResponseHandler = appointmentDetailViewModel.navigationSubject;
                 if (areEqual) {
                     DateModel dateModel = new DateModel(appointmentDetailViewModel.getAppointmentModel().dateTime.value);
@@ -62,13 +64,13 @@ public final class DispatchingConsumer implements Consumer {
                 if (parseResult instanceof ParseResult.Present) {
                     ParseResult.Present present = (ParseResult.Present) parseResult;
                     String str2 = present.getText();
-                    ErrorReporter.current().addBreadcrumb(str2);
-                    ErrorReporter.captureMessage("Appointment cancel error", SentryLevel.ERROR);
+                    Sentry.addBreadcrumb(str2);
+                    Sentry.captureMessage("Appointment cancel error", SentryLevel.ERROR);
                     abstractResponseHandler.onNext(new UiState6.Error(present.getText()));
                     return;
                 }
                 // Any other result is ignored.
-                Object doNothing = DefaultValuesKt.DO_NOTHING;
+                Object doNothing = DefaultValuesKt.getDO_NOTHING();
                 return;
             case 1:
                 ((ValueWrapper2) obj2).onNext((SummaryItemKind) obj);

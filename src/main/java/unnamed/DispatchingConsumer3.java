@@ -125,7 +125,7 @@ public final class DispatchingConsumer3 implements Consumer {
             case 10:
                 ConsultationsViewModel consultationsViewModel = (ConsultationsViewModel) this.receiver;
                 Throwable configError = (Throwable) obj;
-                AnalyticsEvent lockScreen = AnalyticsEventsFactory.getLockScreen();
+                AnalyticsEvent lockScreen = AnalyticsEventsFactory.INSTANCE.getLockScreen();
                 Map params = AnalyticsParams.of("time", "unknown");
                 // The remote-config event is tracked on every failure, with time fixed to
                 // "unknown".
@@ -162,7 +162,7 @@ public final class DispatchingConsumer3 implements Consumer {
                     // The analytics event is sent only for NotConnected, after loyaltyInfo has
                     // been updated.
                     if (ok.getProgram() instanceof LoyaltyProgram.NotConnected) {
-                        GoogleAnalyticsEvent noLoyaltyProgramEvent = AppointmentAnalyticsEvents.getNoLoyaltyProgramEvent();
+                        GoogleAnalyticsEvent noLoyaltyProgramEvent = AppointmentAnalyticsEvents.INSTANCE.getNoLoyaltyProgramEvent();
                         paymentsViewModel.analyticsTracker.track(noLoyaltyProgramEvent);
                     }
                     return;
@@ -204,7 +204,7 @@ public final class DispatchingConsumer3 implements Consumer {
                     // Гипертония/Нет.
                     Set nameSet = CollectionsKt.toSet(names);
                     for (String group : (List<String>) CollectionsKt.listOf("Эндометриоз", "Диабет", "Гипертония")) {
-                        AnalyticsEvent bannerLockScreen = AnalyticsEventsFactory.getLockScreen();
+                        AnalyticsEvent bannerLockScreen = AnalyticsEventsFactory.INSTANCE.getLockScreen();
                         boolean contains = nameSet.contains(group);
                         Map bannerParams = MapsKt.mapOf(new Pair("Group", group), new Pair("Availability", contains ? "Да" : "Нет"));
                         dataHolder.tracker.track(new AnalyticsEvent("Target_Appointment Upcoming Screen_banner", bannerParams));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.DialogFragment;

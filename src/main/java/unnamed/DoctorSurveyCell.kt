@@ -3,17 +3,19 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_appointment_survey_doctor.*
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 class DoctorSurveyCell(private val imageLoader: DoctorPhotoLoader) :
-    BaseViewHolderAdapter(R.layout.cell_appointment_survey_doctor) {
-    override fun bindViewHolder(item: CellItem, holder: RecyclerView.ViewHolder) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_appointment_survey_doctor) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         val cell = item as AppointmentSurveyDoctorCell
         val viewHolder = holder as CellViewHolder
         viewHolder.doctorNameTextView.text = cell.doctorName
         val doctorPhotoUrl = cell.doctorPhotoUrl
         // A non-empty URL shows the image view and starts a load; an empty one hides it, so a
         // stale frame never stays visible.
-        if (!isEmpty(doctorPhotoUrl)) {
+        if (doctorPhotoUrl.isNotEmpty()) {
             viewHolder.doctorImageView.setVisible()
             imageLoader.loadPhoto(doctorPhotoUrl, viewHolder.doctorImageView)
         } else {
@@ -22,7 +24,7 @@ class DoctorSurveyCell(private val imageLoader: DoctorPhotoLoader) :
         viewHolder.appointmentTimeTextView.text = cell.date
         val doctorSpecialities = cell.doctorSpecialities
         // An empty speciality leaves the speciality view untouched.
-        if (!isEmpty(doctorSpecialities)) {
+        if (doctorSpecialities.isNotEmpty()) {
             viewHolder.doctorSpecialityTextView.text = doctorSpecialities
         }
     }

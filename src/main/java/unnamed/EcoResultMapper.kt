@@ -6,7 +6,7 @@ class EcoResultMapper : Function2<Optional<EcoResultModel>, Result3<EcoResultMod
     override fun apply(optional: Optional<EcoResultModel>): Result3<EcoResultModel> {
         // An empty optional becomes a failure result instead of a null success.
         return if (!optional.hasValue()) {
-            failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
             Result3.success(optional.value as EcoResultModel)
         }

@@ -265,7 +265,7 @@ class EhrListPresenter(
                 presenter.trackSelectedEhr(records)
                 RxSingle.just(records)
             } else {
-                ErrorSingles.failure("Failed to load User's EHRs list")
+                FragmentUtils.failure("Failed to load User's EHRs list")
             }
         }
     }

@@ -11,7 +11,7 @@ internal object EhrModelOptionalMapper : MapperFunction<OptionalValue<EhrModel>,
         return if (optional.hasValue()) {
             Result3.just(optional.value as EhrModel)
         } else {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
     }
 }

@@ -25,4 +25,9 @@ interface EhrRepository {
      * must either have a current record or throw.
      */
     fun getCurrentEhr(): EhrModel
+
+    /**
+     * The EHR marked main; a list without one ends in NoSuchElementException.
+     */
+    fun getMainEhr(): Single<EhrModel> = getEhrList().map { ehrs -> ehrs.first { it.isMain } }
 }

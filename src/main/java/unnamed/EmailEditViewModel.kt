@@ -24,23 +24,23 @@ class EmailEditViewModel(
     val profileStore: SessionService = profileStore
     val mainEhrUseCase: GetMainEhrUseCase = getMainEhrUseCase
 
-    override fun getTitle(): String? {
-        return formHolder.getTitle()
+    override val title: String get() {
+        return formHolder.title
     }
 
-    override fun getSubtitle(): LiveData<String> {
-        return formHolder.getSubtitle()
+    override val subtitle: LiveData<String> get() {
+        return formHolder.subtitle
     }
 
-    override fun getErrorMessage(): LiveData<String> {
-        return formHolder.getErrorMessage()
+    override val errorMessage: LiveData<String> get() {
+        return formHolder.errorMessage
     }
 
     /**
      * The explicit public changes nothing, since Kotlin overrides are already public.
      */
-    public override fun getButtonEnabled(): LiveData<Boolean> {
-        return formHolder.getButtonEnabled()
+    public override val buttonEnabled: LiveData<Boolean> get() {
+        return formHolder.buttonEnabled
     }
 
     val resultSubject: SingleLiveEvent<LoadResult4> = SingleLiveEvent()
@@ -49,6 +49,21 @@ class EmailEditViewModel(
      * observers.
      */
     val subject: SingleLiveEvent<LoadResult4> = resultSubject
+
+    fun onSendingStarted() {
+        resultSubject.setValue(LoadResult4.Loading)
+    }
+
+    /**
+     * Empty is the sent result: the request succeeded with nothing to show.
+     */
+    fun onFeedbackSent() {
+        resultSubject.setValue(LoadResult4.Empty)
+    }
+
+    fun onSendingFailed(error: Throwable) {
+        resultSubject.setValue(LoadResult4.Failure(null, error))
+    }
 
     override fun onTextChanged(newEmail: String) {
         formHolder.onTextChanged(newEmail)
@@ -66,24 +81,24 @@ class EmailEditViewModel(
         formHolder.onFileSelected(file)
     }
 
-    public override fun getItems(): LiveData<FileListRequest?>? {
-        return formHolder.getItems()
+    public override val items: LiveData<FileListRequest> get() {
+        return formHolder.items
     }
 
-    override fun onBackPressed() {
-        formHolder.onBackPressed()
+    override fun validate() {
+        formHolder.validate()
     }
 
     override fun onStart() {
         formHolder.onStart()
     }
 
-    override fun getNavigationTarget(): FileMessage {
-        return formHolder.getNavigationTarget()
+    override val navigationTarget: FileMessage get() {
+        return formHolder.navigationTarget
     }
 
-    override fun isLoading(): Boolean {
-        return formHolder.isLoading()
+    override fun isLimitReached(): Boolean {
+        return formHolder.isLimitReached()
     }
 
     override fun onRetry() {

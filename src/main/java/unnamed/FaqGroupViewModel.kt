@@ -38,7 +38,7 @@ class FaqGroupViewModel(
             // Throws if sections exist but none has selectedId.
             val section = sectionsById[this.selectedId]!!
             selectedSection.value = SectionSelectionState(section)
-            onBackPressed()
+            validate()
         }
     }
 

@@ -11,7 +11,7 @@ object FaqSendingResultMapper : io.reactivex.functions.Function<Any, Any> {
             )
         } else {
             // An empty value becomes a failed Single, never a null item.
-            RxSingleErrors.failure(
+            FragmentUtils.failure(
                 "Optional value is null"
             )
         }

@@ -5,15 +5,15 @@ import java.io.File
 import ru.avapeter.selfservice.R
 
 class FeedbackAttachmentItem(
-    val attachment: File
-) : ValueProvider {
+    val file: File
+) : ValueProvider<Any> {
     val layoutRes = R.layout.cell_feedback_attachment_file
-    val name: String = attachment.name
+    val name: String = file.name
 
     /**
      * The shown value is the file name only, without its directory path.
      */
     override fun provideValue(): Any = name
 
-    override fun layoutRes(): Int = layoutRes
+    override fun count(): Int = layoutRes
 }

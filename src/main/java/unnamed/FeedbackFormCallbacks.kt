@@ -19,7 +19,7 @@ class FeedbackFormCallbacks(
      * Re-read from the fragment on every access, so methods copy it to a local to use one instance
      * throughout.
      */
-    private val viewModel: FeedbackViewModel
+    private val viewModel: EmailEditViewModel
         inline get() = feedbackFragment.viewModel
 
     override fun onAttachmentRemoved(file: File) {
@@ -28,7 +28,7 @@ class FeedbackFormCallbacks(
 
     override fun onAddFileClick() {
         val viewModel = viewModel
-        if (viewModel.isFormValid()) {
+        if (viewModel.isLimitReached()) {
             viewModel.onStart()
         } else {
             val manager = feedbackFragment.childFragmentManager
@@ -59,17 +59,17 @@ class FeedbackFormCallbacks(
         val viewModel = viewModel
         // Email, message and files are read once here, so edits made after the click do not change
         // this send.
-        val state = viewModel.screenState.requireValue()
-        val filePaths = state.files.map { it.path }
-        val sendSingle = viewModel.feedbackInteractor.feedbackRepository
-            .sendFeedback(state.email, state.message, filePaths)
-        val schedulers = viewModel.schedulersProvider
+        val state = viewModel.navigationTarget
+        val filePaths = ArrayList(state.fileList.map { it.path })
+        val sendSingle = viewModel.formCache.feedbackRepository
+            .create(state.caption!!, state.message, filePaths)
+        val schedulers = viewModel.schedulerProvider
         // The request runs on the io scheduler and its result or error is delivered on the ui
         // scheduler. onSendingStarted runs when the subscription starts.
         val disposable = sendSingle
             .subscribeOn(schedulers.io())
             .doOnSubscribe { viewModel.onSendingStarted() }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.main())
             .subscribe({ viewModel.onFeedbackSent() }, { error -> viewModel.onSendingFailed(error) })
         // The view model keeps the subscription, since this callback object holds no reference to
         // it.
@@ -79,12 +79,11 @@ class FeedbackFormCallbacks(
     override fun onEmailClick() {
         val manager = feedbackFragment.childFragmentManager
         val viewModel = viewModel
-        val email = viewModel.requireState().email
-        val ehrProvider = viewModel.ehrProvider
-        // Needs a current EHR: !! throws when currentEhr() returns null, while the email read
-        // below allows null.
-        val ehrId = ehrProvider.currentEhr()!!.ehrId
-        val ehrEmail = ehrProvider.currentEhr()?.email
+        val email = viewModel.navigationTarget.caption
+        val ehrProvider = viewModel.mainEhrUseCase
+        // Needs a current EHR: getEhrModel() throws when there is none.
+        val ehrId = ehrProvider.getEhrModel().ehrId.value
+        val ehrEmail = ehrProvider.getEhrModel().email
         val arguments = ChangeEmailDialogArguments(email, ehrEmail, ehrId, false)
         // Reuse a dialog already known to the manager, otherwise create a new one
         val fragment = manager.findFragmentByTag("ChangeEmailDialogFragment_TAG")

@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.feedback.view.FeedbackFragment
 import ru.syrivel.lk.feedback.view.compound.FeedbackSupportFormView
 
-class FeedbackFormConsumer<T>(private val fragment: FeedbackFragment) : Consumer<T>
+class FeedbackFormConsumer<T>(private val fragment: FeedbackFragment) : Observer<T>
 {
 
-    override fun accept(t: T)
+    override fun onChanged(t: T)
     {
         // Null items are ignored without touching the view.
         if (t != null)

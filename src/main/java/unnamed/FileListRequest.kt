@@ -3,6 +3,6 @@ package unnamed
 import java.io.File
 
 /**
- * Carries an optional name, the files to handle, and a flag.
+ * Carries an optional error, the attached files, and whether the attachment limit is reached.
  */
-class FileListRequest(@JvmField val name: String?, @JvmField val fileList: List<File>, @JvmField val flag: Boolean)
+class FileListRequest(@JvmField val error: String?, @JvmField val files: List<File>, @JvmField val disabled: Boolean)

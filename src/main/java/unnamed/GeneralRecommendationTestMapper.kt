@@ -1,26 +1,27 @@
 package unnamed
 
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestResult
 
-class GeneralRecommendationTestMapper(factory: ServiceProxyFactory) : AbstractResponseHandler(factory) {
-    /**
-     * Any response that is not DataResponse3 makes the cast throw ClassCastException.
-     */
-    public override fun mapResponse(response: ApiResponse2): GeneralRecommendationTestResult {
-        val model = (response as DataResponse3).data
-        // Flattens the nested result info and button blocks into one result model.
+class GeneralRecommendationTestMapper(factory: ServiceProxyFactory) : AbstractResponseHandler<DataResponse3, GeneralRecommendationTestResult>(factory) {
+
+    public override fun mapResponse(response: DataResponse3): GeneralRecommendationTestResult {
+        val model = response.data ?: error("Server returned no data")
+        val button = model.button
+        // Flattens the nested result info and button blocks into one result model. The score is
+        // the subtitle; a missing booking type books an in-person visit.
         return model.run {
             GeneralRecommendationTestResult(
-                title = title,
-                score = score,
-                detailsTitle = resultInfo.title,
-                detailsButtonText = resultInfo.buttonText,
-                resultButtonSlackId = button.resultButtonSlackId,
-                resultButtonText = button.resultButtonText,
-                clinicButtonSlackId = button.clinicButtonSlackId,
-                clinicButtonText = button.clinicButtonText,
-                chatButtonSlackId = button.chatButtonSlackId,
-                chatButtonText = button.chatButtonText,
+                title = title.orEmpty(),
+                subtitle = score,
+                resultInfo = resultInfo?.getTitle(),
+                resultInfoDescription = resultInfo?.getDescription().orEmpty(),
+                buttonText = button?.getButtonText().orEmpty(),
+                buttonAction = button?.getAction().orEmpty(),
+                buttonBookingType = button?.getBookingType() ?: AppointmentCategoryTypeModel.OFFLINE,
+                buttonSpeciality = button?.getSpeciality().orEmpty(),
+                buttonDoctorType = button?.getDoctorType().orEmpty(),
+                buttonAppointmentType = button?.getAppointmentType().orEmpty(),
             )
         }
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * [ValueProvider], которая может выполнить загрузку данных
  */
-interface LoadableCell: ValueProvider<Any>{
+interface LoadableCell: ValueProvider<Any>, CellItem {
 
     val id: Long
 

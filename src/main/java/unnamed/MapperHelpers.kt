@@ -40,7 +40,7 @@ object MapperHelpers : Converter3, InstanceFactory, Converter, BiMapper, ApiCall
         val optional = source as NullableValue<Any>
         return if (!optional.hasValue()) {
             // An empty optional becomes a failure instead of emitting null.
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
             AsyncResult.just(optional.value as List<VaccinationData>)
         }

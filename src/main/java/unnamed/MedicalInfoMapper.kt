@@ -7,7 +7,7 @@ object MedicalInfoMapper : Function<Optional<FullMedicalInfoModel>, ResultHandle
         return  if (optional.hasValue()) {
             ResultHandler.of(optional.value as FullMedicalInfoModel)
         } else {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
     }
 }

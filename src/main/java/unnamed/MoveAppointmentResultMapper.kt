@@ -11,7 +11,7 @@ object MoveAppointmentResultMapper : Function<Optional, Single<MoveAppointmentRe
 
         // An empty Optional becomes a failure; otherwise the value is cast to
         // MoveAppointmentResult.
-        if (!t.hasValue()) return ResultFactory.failure(
+        if (!t.hasValue()) return FragmentUtils.failure(
             "Optional value is null"
         )
 

@@ -8,7 +8,7 @@ class OptionalDecisionMapper : Mapper<Any?, Any?>, ValueSupplier, CallableSource
 
         // An empty optional becomes a failure rather than emitting null.
         return if (!(o.hasValue()))
-            failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         else
             Single2.just((o.value) as DecisionShortModel)
     }

@@ -10,7 +10,7 @@ object OptionalDoctorDescriptionMapper : MapperFunction<Optional<DoctorDescripti
             return if (isPresent) {
                 Single.just(value as DoctorDescription)
             } else {
-                ResultFactory.failure("Optional value is null")
+                FragmentUtils.failure("Optional value is null")
             }
         }
     }

@@ -7,7 +7,7 @@ object OptionalFaqSectionsMapper :
     override fun apply(optional: Optional<List<FaqSection>?>): Single<List<FaqSection>> {
         // An empty Optional becomes a failed Single instead of a null emission.
         if (!optional.hasValue()) {
-            return failure("Optional value is null")
+            return FragmentUtils.failure("Optional value is null")
         }
         return Single.success(optional.value as List<FaqSection>)
     }

@@ -9,7 +9,7 @@ object OptionalListMapper2 : io.reactivex.functions.Function<OptionalValue<List<
         return when {
 
             // A missing value becomes a failure result rather than being cast to a list.
-            !optional.hasValue() -> ResultFactory.failure("Optional value is null")
+            !optional.hasValue() -> FragmentUtils.failure("Optional value is null")
 
             else -> Result3.success(optional.value as List<DateModel>)
         }

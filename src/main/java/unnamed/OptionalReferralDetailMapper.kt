@@ -14,5 +14,5 @@ object OptionalReferralDetailMapper :
                 // result instead.
                 Result3.success(it.value as ReferralDetailModel)
             }
-            ?: ResultFactory.failure("Optional value is null")
+            ?: FragmentUtils.failure("Optional value is null")
 }

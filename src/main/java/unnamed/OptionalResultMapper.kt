@@ -6,7 +6,7 @@ internal class OptionalResultMapper<T, R> : Function<Optional<*>, Single<Passwor
     return when {
       // An empty Optional gives an error Single; a value of another type throws
       // ClassCastException.
-      !optional.hasValue() -> SingleErrors.failure("Optional value is null")
+      !optional.hasValue() -> FragmentUtils.failure("Optional value is null")
       else -> Single.success(optional.value as PasswordRecoveryResultModel)
     }
   }

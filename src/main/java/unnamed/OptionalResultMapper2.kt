@@ -10,7 +10,7 @@ class OptionalResultMapper2 :
      */
     override fun apply(optional: Optional<PaymentReferenceResultModel>): SingleResult<PaymentReferenceResultModel> = when {
         optional.isPresent -> SingleResult.just(optional.value as PaymentReferenceResultModel)
-        else -> ResultFactory.failure("Optional value is null")
+        else -> FragmentUtils.failure("Optional value is null")
     }
 
     /**

@@ -6,7 +6,7 @@ object OptionalSurveyResultMapper :
     override fun apply(optional: Optional<SurveyResultModel?>): Single<SurveyResultModel> {
         // An empty Optional fails the Single, so the cast below sees a value.
         if (!optional.hasValue()) {
-            return failure("Optional value is null")
+            return FragmentUtils.failure("Optional value is null")
         }
         return Single.success(optional.value as SurveyResultModel)
     }

@@ -6,7 +6,7 @@ object OptionalToSingleMapper : Function2<Optional<*>, Single<SurveySentResult>>
 		return if (t.hasValue()) {
 			Single.success(t.value as SurveySentResult)
 		} else {
-			ResultFactory.failure("Optional value is null")
+			FragmentUtils.failure("Optional value is null")
 		}
 	}
 }

@@ -14,7 +14,7 @@ object OptionalToSingleMapper2 : Function<Optional<*>, SingleSource<AppointmentQ
     {
         // An empty Optional becomes the failure(...) source instead of an emitted value.
         return if (!optional.hasValue())
-            failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         else
         {
             val state = optional.value

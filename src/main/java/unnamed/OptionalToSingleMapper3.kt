@@ -13,13 +13,13 @@ internal class OptionalToSingleMapper3 : io.reactivex.functions.Function<Optiona
     }
 
     /**
-     * An empty Optional never emits a value; it goes to ResultFactory.failure instead.
+     * An empty Optional never emits a value; it goes to FragmentUtils.failure instead.
      */
     override fun apply(optional: Optional<EhrChangeEmailResult>): Single<EhrChangeEmailResult> {
         if (optional.hasValue()) {
             return Single.just(optional.value as EhrChangeEmailResult)
         } else {
-            return ResultFactory.failure("Optional value is null")
+            return FragmentUtils.failure("Optional value is null")
         }
     }
 

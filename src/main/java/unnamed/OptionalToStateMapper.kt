@@ -7,7 +7,7 @@ class OptionalToStateMapper<T, R> : Function<Optional<*>, Single<StateControlSen
 
     override fun apply(optional: Optional<*>): Single<StateControlSendingAnswerModel> {
         return if (!optional.hasValue()) {
-            failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
             // A present value must be a StateControlSendingAnswerModel; any other type throws
             // ClassCastException here.

@@ -14,7 +14,7 @@ object OptionalValueMapper2 : Function<Optional<PediatricsGrowthRecordInfoResult
         if (optional.hasValue()) {
             Single.just(optional.value as PediatricsGrowthRecordInfoResultModel)
         } else {
-            failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
 
 }

@@ -14,7 +14,7 @@ class OptionalValueMapper5<T : Any, R : Any> : Function<Optional<RegistrationSte
     override fun apply(optional: Optional<RegistrationStep2ResultModel>): Single<RegistrationStep2ResultModel> {
         return when {
             optional.hasValue() -> Single.just(optional.value as RegistrationStep2ResultModel)
-            else                -> failure("Optional value is null")
+            else                -> FragmentUtils.failure("Optional value is null")
         }
     }
 }

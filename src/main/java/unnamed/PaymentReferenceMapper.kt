@@ -6,7 +6,7 @@ class PaymentReferenceMapper : Function<Optional<*>, Single<PaymentReferenceResu
 
   override fun apply(optional: Optional<*>): Single<PaymentReferenceResultModel> {
     // An empty Optional becomes an error Single rather than a null success.
-    if (!optional.hasValue()) return SingleErrors.failure("Optional value is null")
+    if (!optional.hasValue()) return FragmentUtils.failure("Optional value is null")
 
     // A present value of another type throws ClassCastException here.
     return Single.success(optional.value as PaymentReferenceResultModel)

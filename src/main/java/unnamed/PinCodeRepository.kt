@@ -1,6 +1,11 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function5
 import io.reactivex.internal.operators.observable.ObservableDebounceTimed
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -16,20 +21,27 @@ class PinCodeRepository(
     /**
      * Both limits come from integer resources and are read once, at construction.
      */
-    val maxUnsuccessfulAttempts = resourcesManager.getInteger2(R.integer.pin_code_unsuccessful_attempts_count)
-    val pinCodeLength = resourcesManager.getInteger2(R.integer.pin_code_length)
+    val maxUnsuccessfulAttempts = resourcesManager.getInteger(R.integer.pin_code_unsuccessful_attempts_count)
+    val pinCodeLength = resourcesManager.getInteger(R.integer.pin_code_length)
 
-    override fun getSearchState() =
-            U0tPUBonxRVM7(o6S2oOiJCjqZAfCZoKuFNv6A3(storage.getTitle()), SearchStateMapper(6, this))
+    // The stored PIN as it is now: an empty pin maps to the shared empty-state instance; any other
+    // string, even blank spaces, is wrapped as-is.
+    override fun getSearchState(): Single<PinCodeState> =
+            storage.getTitle().distinctUntilChanged().map { pinCode ->
+                if (pinCode.length == 0) PinCodeState.EmptyPinCodeState else PinCodeState.EncodedPinCodeState(pinCode)
+            }.firstOrError()
 
-    override fun getDebouncedQuery(): ObservableDebounceTimed<*> {
+    override fun getDebouncedQuery(): ObservableDebounceTimed<ViewSettings> {
         val title = storage.getTitle()
-        val mappedTitle = o6S2oOiJCjqZAfCZoKuFNv6A3(U0tPUBonxRVM7(title, QueryMapper(1)))
-        val pinLength = v81iGXcCa7W9CcKb1Q7TBF.hD6dDu8oil2N(pinCodeLength)
+        val mappedTitle = title.map { it.isNotEmpty() }.distinctUntilChanged()
+        val pinLength = Observable.just(pinCodeLength)
         val enabled = getFlagStream()
         val visible = storage.observeVisible()
-        val maxAttempts = v81iGXcCa7W9CcKb1Q7TBF.hD6dDu8oil2N(maxUnsuccessfulAttempts)
-        val combiner = DebouncedQueryCombiner(4)
+        val maxAttempts = Observable.just(maxUnsuccessfulAttempts)
+        // Same order as getResultsStream: a stored PIN before the inverted enabled flag.
+        val combiner = Function5<Int, Boolean, Boolean, Boolean, Int, ViewSettings> { length, hasPinCode, isEnabled, isVisible, attempts ->
+            ViewSettings(length, attempts, hasPinCode, !isEnabled, isVisible)
+        }
         // enabled and visible are checked before combining, so a null source fails here with a
         // named message.
         if (enabled == null) {
@@ -40,25 +52,36 @@ class PinCodeRepository(
         }
         // Combines pin length, mapped title, enabled, visible and max attempts. A 50 ms debounce
         // folds bursts of updates into one emission.
-        return v81iGXcCa7W9CcKb1Q7TBF.A4nX1bliVOu5tt3JaUwef6k(jR4CjqU0TerGGCBIjWOIfD.V4hbTMcyoa(combiner),
-                        SHSwcsqEnT9tz.S8XFiHFE1Or1VbnW8l33sE6MOIX8, pinLength, mappedTitle, enabled, visible, maxAttempts)
-                .mxa6r0Zve7E0ROGthnl1jyF8(50L, TimeUnit.MILLISECONDS)
+        return ObservableDebounceTimed(Observable.combineLatest(pinLength, mappedTitle, enabled, visible, maxAttempts, combiner),
+                50L, TimeUnit.MILLISECONDS, Schedulers.computation())
     }
 
-    override fun getResultsStream() = nut1GbDakuNnjtplf(ResultsCallable(this))
+    // ViewSettings receives hasDescription before disabled, the reverse of the order they are read.
+    override fun getResultsStream(): Single<ViewSettings> = Single.fromCallable {
+        val disabled = !storage.isEnabled()
+        val hasDescription = storage.getDescription().isNotEmpty()
+        ViewSettings(pinCodeLength, maxUnsuccessfulAttempts, hasDescription, disabled, storage.isLoading())
+    }
 
     /**
-     * Expects the already encoded PIN and passes it unchanged to EncodedPinCodeAction.
+     * Expects the already encoded PIN and stores it unchanged; the user key is then derived from it.
      */
-    override fun filterByName(encodedPinCode: String) =
-            FmNEjF5b46rxOBXLOZVdCV4BYx(EncodedPinCodeAction(this, encodedPinCode))
+    override fun filterByName(encodedPinCode: String) = Completable.fromAction {
+        storage.setMessage(encodedPinCode)
+        encryptionKeysManager.setInputBasedUserKey(encodedPinCode)
+    }
 
-    override fun getLoadingState() = nut1GbDakuNnjtplf(LoadingStateCallable(1, this))
+    // The PIN entrance count, read once.
+    override fun getLoadingState(): Single<Int> = Single.fromCallable { storage.getCount() }
 
-    override fun getErrorState() =
-            FmNEjF5b46rxOBXLOZVdCV4BYx(ErrorStateAction(2, this))
+    // Removes the stored PIN (logout) and goes back to a generated user key.
+    override fun getErrorState() = Completable.fromAction {
+        storage.setMessage("")
+        encryptionKeysManager.resetToDefaultUserKey()
+    }
 
-    override fun getEmptyState() = FmNEjF5b46rxOBXLOZVdCV4BYx(EmptyStateAction(this))
+    // Records that setting up a PIN code was suggested.
+    override fun getEmptyState() = Completable.fromAction { storage.setEnabled(true) }
 
     override fun getCountStream() = storage.observeCount()
 
@@ -68,9 +91,11 @@ class PinCodeRepository(
      */
     override fun getFlagStream() = storage.observeEnabled()
 
+    // Turns sign-in by fingerprint on or off.
     override fun setLoadingVisible(visible: Boolean) =
-        FmNEjF5b46rxOBXLOZVdCV4BYx(LoadingVisibilityAction(this, visible))
+        Completable.fromAction { storage.setVisible(visible) }
 
+    // A correct PIN was entered: the entrance count goes up by one.
     override fun getRefreshState() =
-        FmNEjF5b46rxOBXLOZVdCV4BYx(RefreshStateAction(3, this))
+        Completable.fromAction { storage.setPosition(storage.getCount() + 1) }
 }

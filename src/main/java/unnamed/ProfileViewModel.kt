@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.io.File
 
@@ -13,11 +14,11 @@ class ProfileViewModel constructor(
       private val session: AppointmentSourceProvider,
       private val avatarUploader: AttachmentProcessor,
       @JvmField val attachmentLimiter: FileOperations,
-      private val emailProvider: EmailSource,
+      private val emailProvider: GetMainEhrEmailUseCase,
       getNonNull: GetNonNullMainEhrUseCase,
       @JvmField val arguments: FeedbackAttachmentMessages,
       private val lengthRules: FeedbackMessageLimits
-) : AbstractResponseMapper(), ScreenViewModel {
+) : DisposableViewModel(), ScreenViewModel {
 
     @JvmField val requestState = ValueWrapper2(
           FileListRequest(
@@ -26,28 +27,28 @@ class ProfileViewModel constructor(
                 false
           )
     )
-    override val previewState: LiveData<FileListRequest> =
-          requestState.observable as StateLiveData<FileListRequest>
-    private val email = ValueWrapper2<String?>(null)
-    override val errorMessage: LiveData<String> = email.observable as StateLiveData<String>
+    override val items: LiveData<FileListRequest> =
+          requestState.observable
+    @JvmField val email = ValueWrapper2<String?>(null)
+    override val errorMessage: LiveData<String> = email.observable as LiveData<String>
     private val canSubmit = ValueWrapper2<Boolean?>(null)
-    override val buttonEnabled: LiveData<Boolean> = canSubmit.observable as StateLiveData<Boolean>
+    override val buttonEnabled: LiveData<Boolean> = canSubmit.observable as LiveData<Boolean>
     private val messageError = ValueWrapper2<String?>(null)
-    private val messageErrorLive: LiveData<String> = messageError.observable as StateLiveData<String>
+    private val messageErrorLive: LiveData<String> = messageError.observable as LiveData<String>
     @JvmField val attachments = AttachmentsHolder()
 
-    var disposables = DisposableBag()
+    var disposables = CompositeDisposable()
 
     var messageText: String = ""
 
     init {
         val mainEhr = getNonNull.repository.getMainEhr()
-              .subscribeOn(session.getReferralSource())
-        val observer = ConsumerSingleObserver<Any>(BoundConsumer(9, this), UnboundConsumer(2))
+              .subscribeOn(session.referralSource)
+        val observer = ConsumerSingleObserver<Any>(DispatchingConsumer3(9, this), ErrorLogConsumer3(2))
         mainEhr.subscribe(observer)
-        // Registered through addDisposable so the subscription is released when the view model is
+        // Registered through untilCleared so the subscription is released when the view model is
         // cleared.
-        addDisposable(observer)
+        observer.untilCleared()
     }
 
     override fun onStart() {
@@ -64,16 +65,16 @@ class ProfileViewModel constructor(
           isLimitReached()
     )
 
-    override fun getNavigationTarget(): FileMessage {
+    override val navigationTarget: FileMessage get() {
         // Requires an email set by onTextChanged or onRetry; a null email throws here.
         return FileMessage(messageText, email.value!!,  attachments.files)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return messageText
     }
 
-    override fun getSubtitle(): LiveData<String> {
+    override val subtitle: LiveData<String> get() {
         return messageErrorLive
     }
 
@@ -81,18 +82,18 @@ class ProfileViewModel constructor(
         // Once the limit is reached, further picks are ignored with no error shown.
         if (isLimitReached()) return
         val upload = avatarUploader.uploader
-              .upload(uri)
-              .subscribeOn(session.getReferralSource())
-              .observeOn(session.getAppointmentSource())
-        val observer = ConsumerSingleObserver<Any>(CallbackDispatcher(6, this), UnboundCallback(3))
+              .observeUri(uri)
+              .subscribeOn(session.referralSource)
+              .observeOn(session.appointmentSource)
+        val observer = ConsumerSingleObserver<Any>(CallbackDispatcher(6, this), ErrorLogConsumer3(3))
         upload.subscribe(observer)
         // Also kept in disposables so onRetry can cancel an upload still in flight.
         disposables.add(observer)
-        addDisposable(observer)
+        observer.untilCleared()
     }
 
     override fun isLimitReached(): Boolean {
-        return attachments.files.size.let(attachmentLimiter::isLimitReached)
+        return attachments.files.size.let(attachmentLimiter::isCountValid)
     }
 
     override fun onFileSelected(file: File) {
@@ -112,7 +113,7 @@ class ProfileViewModel constructor(
     override fun onRetry() {
         // Cancels uploads started before the reset; later uploads go into the new bag.
         disposables.dispose()
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
         attachments.files = emptyList()
         requestState.value =
               createFileListRequest(attachments, null)

@@ -23,6 +23,9 @@ fun Fragment.showProgressDialog(title: String?, cancelable: Boolean) {
 fun Fragment.showProgressDialog(@StringRes titleRes: Int, cancelable: Boolean) =
     showProgressDialog(getString(titleRes), cancelable)
 
+fun Fragment.showProgressDialogByResId(@StringRes messageResId: Int, cancelable: Boolean) =
+    showProgressDialog(messageResId, cancelable)
+
 /** Closes the progress dialog shown by showProgressDialog, if any. */
 fun Fragment.hideProgressDialog() {
     (childFragmentManager.findFragmentByTag("ProgressDialogFragment_TAG") as? DialogFragment)?.dismiss()

@@ -15,11 +15,11 @@ internal class QuestionsAdapter : ItemsAdapter {
    * Registers the question cell, the empty-result cell and the loading cell; the test-failed
    * supplier goes only to the empty-result cell.
    */
-  constructor(testFailedSupplier: ResultSupplier, valueSupplier: ResultSupplier,
-              clickListener: BinaryTransform)
+  constructor(testFailedSupplier: () -> Unit, valueSupplier: () -> Unit,
+              clickListener: (Int, Int) -> Unit)
       : super(ItemDiffCallback()) {
-    this.DelegateManager.add(TestQuestionsCellDelegate(clickListener, valueSupplier))
-    this.DelegateManager.add(ZeroDataCell3(supplier = testFailedSupplier))
-    this.DelegateManager.add(LoadingCell(true))
+    addDelegate(TestQuestionsCellDelegate(clickListener, valueSupplier))
+    addDelegate(ZeroDataCell3(onButtonClickListener = testFailedSupplier))
+    addDelegate(LoadingCell(true))
   }
 }

@@ -11,7 +11,7 @@ import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.survey.view.delegates.SurveyRatingCellDelegate;
 
 /**
- * Maps the chosen smiley to a rating from 1 (big sad) to 6 (in love). Then, when cell.value is
+ * Maps the chosen smiley to a rating from 1 (big sad) to 6 (in love). Then, when cell.hasError is
  * true, it refreshes the cell and recolours the title.
  */
 public final class RatingCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -58,7 +58,7 @@ public final class RatingCheckedListener implements RadioGroup.OnCheckedChangeLi
             }
         }
         // Read after updateValue, so it sees the state left by this change.
-        final boolean value = cell.value;
+        final boolean value = cell.getHasError();
         if (value) {
             cell.refresh();
             final View itemView = view;
@@ -67,13 +67,13 @@ public final class RatingCheckedListener implements RadioGroup.OnCheckedChangeLi
             final TextView textView = (AppCompatTextView)itemView.findViewById(R.id.surveyRatingTitleTextView);
             final Context context = itemView.getContext();
             int colorRes;
-            if (cell.value) {
+            if (cell.getHasError()) {
                 colorRes = R.color.text_error;
             }
             else {
                 colorRes = R.color.text_body;
             }
-            textView.setTextColor(ContextExtensions.toPixels(context, colorRes));
+            textView.setTextColor(ContextColorsKt.toPixels(context, colorRes));
         }
     }
 

@@ -1,33 +1,12 @@
 package unnamed
 
-import com.google.android.gms.internal.measurement.xRPUeYxKGRFv1
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-class RecommendationTestMapper : Mapper<OptionalValue<*>, Result3<*>>, ValueFunction {
+object RecommendationTestMapper : Function<Optional<QuestionSet>, Single<QuestionSet>> {
     /**
-     * The looked-up object is cast to FeatureFlags. Any other type throws ClassCastException.
+     * An empty optional becomes a failing Single. A present value is the test's question set
+     * (the test details ErrorBodyHolder mapped).
      */
-    override fun loadItems(): Any? {
-        val items = ListHolder.items
-        return (xRPUeYxKGRFv1.aum4cuEdsXhUXrukbQHtp3.S8XFiHFE1Or1VbnW8l33sE6MOIX8.iWxGtQnFK3Ejj4XQu0() as FeatureFlags).currentValue()
-    }
-
-    /**
-     * An empty optional becomes a failure result. A present value must be
-     * GeneralRecommendationTestDetails, or the cast throws.
-     */
-    override fun apply(optional: OptionalValue<*>): Result3<*> {
-        return if (!optional.hasValue()) {
-            ResultFactory.failure("Optional value is null")
-        } else {
-            Result3.success<GeneralRecommendationTestDetails>(optional.value as GeneralRecommendationTestDetails)
-        }
-    }
-
-    companion object {
-        @JvmField
-        val PRIMARY = RecommendationTestMapper()
-
-        @JvmField
-        val SECOND = RecommendationTestMapper()
-    }
+    override fun apply(optional: Optional<QuestionSet>): Single<QuestionSet> = optional.toSingle()
 }

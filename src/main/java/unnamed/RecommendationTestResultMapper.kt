@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestResult
 
 object RecommendationTestResultMapper : Function<Optional<GeneralRecommendationTestResult>, Single<GeneralRecommendationTestResult>> {
@@ -8,8 +10,8 @@ object RecommendationTestResultMapper : Function<Optional<GeneralRecommendationT
      * result.
      */
     override fun apply(optional: Optional<GeneralRecommendationTestResult>): Single<GeneralRecommendationTestResult> {
-        return if (optional.hasValue()) Single.just(optional.value as GeneralRecommendationTestResult) else errorSingle(
-            "Optional value is null"
+        return if (optional.hasValue()) Single.just(optional.value as GeneralRecommendationTestResult) else Single.error(
+            NullPointerException("Optional value is null")
         )
     }
 }

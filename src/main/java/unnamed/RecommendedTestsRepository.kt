@@ -12,5 +12,5 @@ interface RecommendedTestsRepository {
      * Like getRecommendedTestDetails but also takes testIdGroups; both return untyped
      * SingleFlatMap results.
      */
-    fun getRecommendedTestDetailsFor(recommendedTestType: GeneralRecommendationTestType, testIdGroups: ArrayList<*>): SingleFlatMap<*,*>
+    fun getRecommendedTestDetailsFor(recommendedTestType: GeneralRecommendationTestType, testIdGroups: ArrayList<SelectedAnswer>): SingleFlatMap<*,*>
 }

@@ -2,11 +2,12 @@ package unnamed
 
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFromCallable
 import ru.syrivel.lk.data.recommendations.general.api.services.GeneralRecommendationApiService
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
 
 class RecommendedTestsRepositoryImpl(
-    private val apiService: GeneralRecommendationApiService,
+    @JvmField val apiService: GeneralRecommendationApiService,
     private val resultMapper: ErrorBodyHolder,
     private val fallbackMapper: GeneralRecommendationTestMapper
 ) : RecommendedTestsRepository {
@@ -17,17 +18,17 @@ class RecommendedTestsRepositoryImpl(
      */
     override fun getRecommendedTestDetails(type: GeneralRecommendationTestType) =
         SingleFlatMap(
-            SingleMap(apiService.getRecommendedTestDetails(type), resultMapper::convert),
+            SingleMap(apiService.getRecommendedTestDetails(type), resultMapper::adaptResponse),
             RecommendationTestMapper
         )
 
     override fun getRecommendedTestDetailsFor(
         type: GeneralRecommendationTestType,
-        items: ArrayList<RecommendedTest>
+        items: ArrayList<SelectedAnswer>
     ) = SingleFlatMap(
         SingleMap(
-            SingleFlatMap(CallableSingle { items }) { apiService.getRecommendedTestDetails(type, it) },
-            fallbackMapper::convertToRecommendedTestResult
+            SingleFlatMap(SingleFromCallable { SelectedAnswersHolder(items) }) { apiService.sendRecommendedTestAnswers(type, it) },
+            fallbackMapper::adaptResponse
         ),
         RecommendationTestResultMapper
     )

@@ -12,7 +12,7 @@ class ReferralAchievementsMapper : Function<NullableValue<List<ReferralAchieveme
     override fun apply(optional: NullableValue<List<ReferralAchievement>>): Single<List<ReferralAchievement>> =
         if (optional.hasValue())
             Single.just(optional.value as List<ReferralAchievement>)
-        else failure("Optional value is null")
+        else FragmentUtils.failure("Optional value is null")
 
     override fun call(): Any? {
         val flags = MeasurementFlagDefinitions.flags

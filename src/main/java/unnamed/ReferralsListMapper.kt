@@ -5,7 +5,7 @@ object ReferralsListMapper : Function<Optional<ReferralsListModel>, Single<Refer
         return if (optional.hasValue()) {
             Single.just(optional.value as ReferralsListModel)
         } else {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
     }
 }

@@ -9,6 +9,6 @@ object ScheduleOptionalMapper : Function<Optional<DoctorSchedules>, Single<Docto
         if (optional.hasValue()) {
             Single.just(optional.value as DoctorSchedules)
         } else {
-            ResultFactory.failure(("Optional value is null"))
+            FragmentUtils.failure(("Optional value is null"))
         }
 }

@@ -5,7 +5,7 @@ object SchedulesListMapper : io.reactivex.functions.Function<Optional<*>, Single
     override fun apply(optional: Optional<*>): Single<*> {
         // An empty Optional becomes a failed Single instead of emitting null.
         if (!optional.hasValue()) {
-            return failure("Optional value is null")
+            return FragmentUtils.failure("Optional value is null")
         } else {
             // Throws ClassCastException if the value is not a SchedulesListModel.
             return Single.just(optional.value as SchedulesListModel)

@@ -8,20 +8,22 @@ import ru.syrivel.lk.domain.appointments.common.QuestionnaireBeforeAppointment
 import ru.syrivel.lk.domain.common.price.BookingPrice
 
 /**
- * Each screen outcome is one subclass, so a when over ScreenState can be exhaustive.
+ * Each screen outcome is one subclass, so a when over ScreenState11 can be exhaustive.
  */
-sealed class ScreenState {
+sealed class ScreenState11 {
 
-    object Idle : ScreenState()
+    object Idle : ScreenState11()
 
-    object Empty : ScreenState()
+    object Empty : ScreenState11()
 
-    class Failure(val errorMessage: String) : ScreenState()
+    object Loading : ScreenState11()
+
+    class Failure(val errorMessage: String) : ScreenState11()
 
     /**
      * Only id is required; every other appointment detail may be null.
      */
-    class AppointmentInfo(
+    class AppointmentConfirmation(
         val id: Long,
         val doctorName: String?,
         val clinicName: String?,
@@ -32,7 +34,7 @@ sealed class ScreenState {
         val date: DateModel?,
         val dateTime: DateTimeModel?,
         val note: String?
-    ) : ScreenState()
+    ) : ScreenState11()
 
     // The questionnaire is required but not kept by this state.
     class BookingConfirmation(
@@ -44,7 +46,7 @@ sealed class ScreenState {
         val reviewId: Long?,
         val canBeReviewed: Boolean,
         val discounts: List<AppointmentDiscountInfo>?
-    ) : ScreenState()
+    ) : ScreenState11()
 
     /**
      * These four message states carry the same title and message and differ only by type.
@@ -52,22 +54,22 @@ sealed class ScreenState {
     class WarningMessage(
         val title: String,
         val message: String
-    ) : ScreenState()
+    ) : ScreenState11()
 
     class InfoMessage(
         val title: String,
         val message: String
-    ) : ScreenState()
+    ) : ScreenState11()
 
     class SuccessMessage(
         val title: String,
         val message: String
-    ) : ScreenState()
+    ) : ScreenState11()
 
     class ConfirmMessage(
         val title: String,
         val message: String
-    ) : ScreenState()
+    ) : ScreenState11()
 
     /**
      * JvmOverloads lets Java callers pass only a title; message then takes its default.
@@ -75,5 +77,5 @@ sealed class ScreenState {
     class MessageDialog @JvmOverloads constructor(
         val title: String,
         val message: String = ""
-    ) : ScreenState()
+    ) : ScreenState11()
 }

@@ -14,42 +14,42 @@ interface ScreenViewModel {
     /**
      * Текущее состояние
      */
-    val state: LiveData<ScreenState>
+    val items: LiveData<FileListRequest>
 
     /**
      * Текущий заголовок
      */
-    val title: LiveData<String>
+    val title: String
 
     /**
      * Текущий текст
      */
-    val text: LiveData<String>
+    val subtitle: LiveData<String>
 
     /**
      * Возможность отправки
      */
-    val isButtonEnabled: LiveData<Boolean>
+    val buttonEnabled: LiveData<Boolean>
 
     /**
-     * Признак готовности
+     * Достигнут ли лимит вложений
      */
-    val isReady: Boolean
+    fun isLimitReached(): Boolean
 
     /**
      * Таргет для навигации
      */
-    val target: FileMessage?
+    val navigationTarget: FileMessage
 
     /**
-     * Действие
+     * Текущий email
      */
-    val action: String?
+    val errorMessage: LiveData<String>
 
     /**
      * Обработчик события старта экрана
      */
-    fun onCreate()
+    fun onStart()
 
     /**
      * Обработчик события выбора файла
@@ -62,24 +62,24 @@ interface ScreenViewModel {
     fun onImageSelected(uri: Uri)
 
     /**
-     * Обработчик события нажатия на кнопку назад
+     * Проверка формы
      */
-    fun onBackClicked()
+    fun validate()
 
     /**
      * Обработчик события нажатия на повторную отправку
      */
-    fun onRetryClicked()
+    fun onRetry()
 
     /**
-     * Обработчик события ввода текста
+     * Обработчик события ввода email
      */
     fun onTextChanged(text: String)
 
     /**
-     * Обработчик события отправки текста
+     * Обработчик события ввода сообщения
      */
-    fun onTextSubmitted(text: String)
+    fun onActionSelected(text: String)
 
     /**
      * Очистить связанные данные

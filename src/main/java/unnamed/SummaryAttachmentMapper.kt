@@ -5,7 +5,7 @@ class SummaryAttachmentMapper : Function<Optional<SummaryAttachmentUploadModel>,
         return if (optional.hasValue()) {
             Single.just(optional.value as SummaryAttachmentUploadModel)
         } else {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
     }
 

@@ -23,8 +23,31 @@ class SurveyResponse : ApiResponse2() {
     }
 
     /**
-     * One question of the test; its fields are not read from this response.
+     * One question of the test. The ids are what the answers are later sent back with
+     * (SelectedAnswer's questionId and answerId).
      */
-    class Question
+    class Question {
+
+        @SerializedName("id")
+        val id: Int? = null
+
+        @SerializedName("title")
+        val title: String? = null
+
+        @SerializedName("subtitle")
+        val subtitle: String? = null
+
+        @SerializedName("answers")
+        val answers: List<Answer>? = null
+    }
+
+    class Answer {
+
+        @SerializedName("id")
+        val id: Int? = null
+
+        @SerializedName("value")
+        val value: String? = null
+    }
 
 }

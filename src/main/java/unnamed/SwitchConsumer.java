@@ -49,7 +49,7 @@ public final class SwitchConsumer implements Consumer {
                 break;
             case 1:
                 // This branch ignores value.
-                RequestState.Empty emptyState = RequestState.Empty.instance;
+                RequestState.Empty emptyState = RequestState.Empty.INSTANCE;
                 ((CredentialsFormViewModel)target).stateHolder.set(emptyState);
                 break;
             case 2:

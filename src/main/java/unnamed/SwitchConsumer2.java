@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public final class SwitchConsumer2 implements Consumer {
             case 3: {
                 LoadingListViewModel viewModel = (LoadingListViewModel) target;
                 // Shows a single loading placeholder while the request is running
-                List list = ListBuilders.listOf(LoadingItem.INSTANCE);
+                List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 viewModel.items.emit(list);
                 break;
             }
@@ -140,7 +141,7 @@ public final class SwitchConsumer2 implements Consumer {
             case 11: {
                 PaymentsLastOperationsViewModel viewModel = (PaymentsLastOperationsViewModel) target;
                 // This is the same single placeholder list, and the loading state follows it.
-                List list = ListBuilders.listOf(LoadingItem.INSTANCE);
+                List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 viewModel.operations.emit(list);
                 viewModel.state.emit(PaymentsState.Loading.INSTANCE);
                 break;

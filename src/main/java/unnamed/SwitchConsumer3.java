@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import android.view.View;

@@ -173,7 +173,7 @@ public final class SwitchConsumer6 implements Consumer {
                 // The cells are replaced by one zero-data item built from the error before the
                 // progress returns to Idle.
                 surveyViewModel.cellsSubject.setValue(CollectionsKt.listOf(surveyViewModel.zeroDataState.fromError(error)));
-                surveyViewModel.progressSubject.setValue(LoadState6.Idle.instance);
+                surveyViewModel.progressSubject.setValue(LoadState6.Idle.INSTANCE);
                 return;
         }
     }

@@ -114,13 +114,13 @@ public final class SwitchingConsumer2 implements Consumer {
                 // With check-in disabled, the state is Hidden and the end of the appointment is
                 // never observed.
                 if (!data.toggles.isCheckInEnabled) {
-                    viewModel.checkInState = DialogState.Hidden.instance;
+                    viewModel.checkInState = DialogState.Hidden.INSTANCE;
                 } else {
                     // Closing, Showing and Opened all start observing the appointment's end.
                     // Showing also posts its dialog to the snackbar first.
                     DialogState checkInState = viewModel.computeCheckInStatus();
                     viewModel.checkInState = checkInState;
-                    if (Objects.equals(checkInState, DialogState.Closing.instance)) {
+                    if (Objects.equals(checkInState, DialogState.Closing.INSTANCE)) {
                         viewModel.observeEndAppointment();
                     } else if (checkInState instanceof DialogState.Showing) {
                         viewModel.snackbarSubject.postResult(((DialogState.Showing) checkInState).getDialog());
@@ -129,7 +129,7 @@ public final class SwitchingConsumer2 implements Consumer {
                         viewModel.observeEndAppointment();
                     } else {
                         // Nothing to do for other check-in states
-                        DefaultAction<?> doNothing = DefaultValuesKt.DO_NOTHING;
+                        Object doNothing = DefaultValuesKt.getDO_NOTHING();
                     }
                 }
                 AppointmentTypeModel appointmentTypeModel = viewModel.getAppointmentModel().appointmentType;
@@ -160,7 +160,7 @@ public final class SwitchingConsumer2 implements Consumer {
                 ChooseAppointmentCategoriesViewModel viewModel = (ChooseAppointmentCategoriesViewModel) this.SwitchingField;
                 SubscriptionHandle subscription = (SubscriptionHandle) object;
                 // The input is only cast. Every call posts the same one-item loading list.
-                List list = CollectionsKt.listOf(LoadingCell.instance);
+                List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 viewModel.bookingModesSubject.postResult(list);
                 return;
             }
@@ -207,8 +207,8 @@ public final class SwitchingConsumer2 implements Consumer {
                 Boolean value = (Boolean) object;
                 StateHolder2 stateHolder2 = viewModel.decisionSubject;
                 // True emits Dismiss and false emits Refresh. A null value throws on unboxing.
-                stateHolder2.emit(value.booleanValue() ? ScreenEvent2.Dismiss.instance
-                        : ScreenEvent2.Refresh.instance);
+                stateHolder2.emit(value.booleanValue() ? ScreenEvent2.Dismiss.INSTANCE
+                        : ScreenEvent2.Refresh.INSTANCE);
                 return;
             }
             case 9: {

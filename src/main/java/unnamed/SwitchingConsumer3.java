@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.sentry.Sentry;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import io.sentry.SentryLevel;
@@ -45,7 +46,7 @@ public final class SwitchingConsumer3 implements Consumer {
                 ValueSubject events = viewModel.events;
                 if (isFailure) {
                     Outcome2.Failure failure = (Outcome2.Failure) outcome;
-                    ErrorReporter.report(failure.getMessage(), SentryLevel.ERROR);
+                    Sentry.captureMessage(failure.getMessage(), SentryLevel.ERROR);
                     String errorMessage = failure.getMessage();
                     NullChecks.checkNotNullParameter("errorMessage", errorMessage);
                     events.setValue(new PasswordChangeEvent.ShowError(errorMessage));
@@ -102,7 +103,7 @@ public final class SwitchingConsumer3 implements Consumer {
                 DepositListHolder depositListHolder = (DepositListHolder) this.target;
                 NullChecks.checkNotNullParameter("this$0", depositListHolder);
                 // Replaces the deposit items with a single loading placeholder.
-                List list = CollectionsKt.listOf(LoadingItem.INSTANCE);
+                List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 depositListHolder.items.setValue(list);
                 return;
             }

@@ -12,7 +12,7 @@ internal class TelemedInstructionsMapper :
 
     override fun apply(optional: Optional<List<TelemedInstructionsModel>>): Result3<List<TelemedInstructionsModel>> {
         return if (!optional.hasValue()) {
-            ResultFactory.failure("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
             Result3.success(optional.value as List<TelemedInstructionsModel>)
         }

@@ -9,5 +9,5 @@ data class TestQuestionsCell(
     /**
      * count holds a layout resource id rather than a quantity.
      */
-    override val count: Int = R.layout.cell_configurable_test_questions
+    override fun count(): Int = R.layout.cell_configurable_test_questions
 }

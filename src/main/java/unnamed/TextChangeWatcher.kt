@@ -4,19 +4,19 @@ import android.text.Editable
 
 import com.google.android.material.textfield.TextInputEditText
 
-import renrerel.kotlin.common.textValue
+import renrerel.kotlin.common.textString
 
 class TextChangeWatcher(
-    private val onChanged: ValueFunction<String, UnitValue>,
+    private val onChanged: (String) -> Unit,
     private val editText: TextInputEditText
-) : SimpleTextWatcher() {
+) : TextWatcherAdapter() {
 
     /**
      * Reads the text through editText rather than the passed Editable, and forwards it after every
      * change.
      */
     override fun afterTextChanged(editable: Editable) {
-        val text = editText.textValue()
+        val text = editText.textString()
         onChanged.invoke(text)
     }
 }

@@ -10,6 +10,6 @@ object VaccinationOptionalMapper :
             // A present value is cast to VaccinationFullModel; an empty one becomes a failure
             // result, not an exception.
             if (hasValue()) Single.just(optional.value as VaccinationFullModel)
-            else failure("Optional value is null")
+            else FragmentUtils.failure("Optional value is null")
         }
 }

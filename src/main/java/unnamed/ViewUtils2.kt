@@ -95,8 +95,8 @@ object ViewUtils2 {
 
     fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
 
-    fun dpToPxFloat(view: View, dp: Float): Float {
-        val metrics = view.resources.displayMetrics
+    fun View.dpToPxFloat(dp: Float): Float {
+        val metrics = resources.displayMetrics
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
     }
 

@@ -14,9 +14,9 @@ import unnamed.ViewUtils2.getDrawable
 
 class CustomCheckBox(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0), View.OnClickListener {
 
-    private val activatedStateSubject = PublishProcessor.create<Boolean>()
+    val activatedStateSubject = PublishProcessor.create<Boolean>()
 
-    private var activatedStateListener: ((Boolean) -> Unit)? = null
+    var activatedStateListener: ((Boolean) -> Unit)? = null
 
     init {
         isClickable = true

@@ -33,7 +33,7 @@ import unnamed.EmailEditViewModel
 import unnamed.ErrorMessageConsumer
 import unnamed.FeedbackFormCallbacks
 import unnamed.FeedbackFormConsumer
-import unnamed.LoadResult
+import unnamed.LoadResult4
 import unnamed.MediaFileUtils
 import unnamed.PermissionSettings
 import unnamed.ProgressDialogHelper
@@ -110,19 +110,19 @@ class FeedbackFragment : BaseFragment(),
             it ?: return@Observer
             // The progress dialog is closed on every non-Loading state, so Failure and Success
             // both replace it rather than appear under it.
-            if (it !is LoadResult.Loading) ProgressDialogHelper.hideProgressDialog(this)
+            if (it !is LoadResult4.Loading) ProgressDialogHelper.hideProgressDialog(this)
             when (it) {
-                is LoadResult.Failure -> showErrorDialog(
+                is LoadResult4.Failure -> showErrorDialog(
                     requestCode = FEEDBACK_ERROR_DIALOG_TAG,
                     message = it.message,
-                    details = it.details
+                    details = it.throwable
                 )
-                LoadResult.Loading -> ProgressDialogHelper.showProgressDialogByResId(
+                LoadResult4.Loading -> ProgressDialogHelper.showProgressDialogByResId(
                     messageResId = R.string.please_wait,
                     fragment = this,
                     cancelable = false
                 )
-                LoadResult.Success -> {
+                LoadResult4.Empty -> {
                     feedbackForm.messageInput.setText("")
                     val fm = childFragmentManager
                     // Reusing the dialog found by tag and adding it only when not yet added means
@@ -139,14 +139,14 @@ class FeedbackFragment : BaseFragment(),
         })
         // The form starts empty and disabled; later state arrives through the observers below.
         feedbackForm.bind(
-            progress = false,
-            initialMessage = "",
-            description = getString(
+            inDialog = false,
+            title = "",
+            supportInfo = getString(
                 R.string.feedback_support_form_description
             ),
-            feedbackType = viewModel.title,
-            isEnabled = false,
-            callbacks = FeedbackFormCallbacks(fragment = this),
+            initialMessage = viewModel.title,
+            showTitle = false,
+            listener = FeedbackFormCallbacks(feedbackFragment = this),
         )
         viewModel.items.observe(viewLifecycleOwner, FeedbackFormConsumer(this))
         viewModel.errorMessage.observe(viewLifecycleOwner, ErrorMessageConsumer(this))
@@ -157,7 +157,7 @@ class FeedbackFragment : BaseFragment(),
     }
 
     // Dismissing the sent confirmation leaves this screen.
-    override fun onDismissRequested() {
+    override fun onDialogDismissed() {
         findNavController().navigateUp()
     }
 

@@ -76,7 +76,7 @@ class SettingsViewModel(
     val getLoyaltyProgramFeatureFlagUseCase: LoyaltyFlagSingleFactory,
     val getMainEhrUseCase: GetMainEhrUseCase,
     val getFeatureTogglesUseCase: FeatureToggleUseCase,
-    val googleAnalyticsEventTracker: AnalyticsTracker,
+    @JvmField val googleAnalyticsEventTracker: AnalyticsTracker,
     val getPaymentConfigUseCase: WrappedModel,
     val deleteBankCardUseCase: ThreePartHolder,
     observeSelectedEhr: EhrIdSource,
@@ -97,7 +97,7 @@ class SettingsViewModel(
     /**
      * This exposes the same SingleLiveEvent instance as eventMutable under a second name.
      */
-    val events: SingleLiveEvent<ToggleFlags> = eventMutable
+    @JvmField val events: SingleLiveEvent<ToggleFlags> = eventMutable
 
     /**
      * All init subscriptions run on the io scheduler and are disposed when the ViewModel is

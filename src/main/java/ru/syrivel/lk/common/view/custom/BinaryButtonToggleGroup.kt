@@ -7,14 +7,13 @@ import android.widget.ToggleButton
 
 import ru.avapeter.selfservice.R
 
-import unnamed.ValueFunction
 import unnamed.ViewUtils2.getDrawable
 
 class BinaryButtonToggleGroup(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs, 0) {
 
-    private val firstButton: ToggleButton
-    private val secondButton: ToggleButton
+    val firstButton: ToggleButton
+    val secondButton: ToggleButton
     private var firstListener: (() -> Unit)? = null
     private var secondListener: (() -> Unit)? = null
 
@@ -47,7 +46,7 @@ class BinaryButtonToggleGroup(context: Context, attrs: AttributeSet?)
         firstOption: ToggleOption<Boolean>,
         secondOption: ToggleOption<Boolean>,
         currentValue: Boolean?,
-        onValueChanged: ValueFunction<Boolean?, Unit>
+        onValueChanged: (Boolean?) -> Unit
     ) {
         // Detach listeners before resetting the checked state, so these programmatic changes don't
         // report a value to the previous callback.
@@ -66,6 +65,7 @@ class BinaryButtonToggleGroup(context: Context, attrs: AttributeSet?)
             secondOption.value -> {
                 secondButton.isChecked = true
             }
+            else -> {}
         }
         firstButton.text = firstOption.label
         // textOn and textOff get the same label, so toggling never changes the caption.
@@ -78,7 +78,7 @@ class BinaryButtonToggleGroup(context: Context, attrs: AttributeSet?)
         secondListener = { onValueChanged(secondOption.value) }
     }
 
-    private fun updateButtonBackgrounds() {
+    fun updateButtonBackgrounds() {
         firstButton.apply {
             background = getDrawable(R.drawable.bg_binary_button_toggle_left)
             isEnabled = true

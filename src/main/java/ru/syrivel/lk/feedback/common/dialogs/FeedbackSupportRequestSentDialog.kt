@@ -17,7 +17,7 @@ class FeedbackSupportRequestSentDialog : BaseDialogAndroidXFragment() {
 
     private var listener: DismissListener? = null
 
-    override val layoutId: Int = R.layout.fragment_dialog_feedback_support_request_sent
+    override val layoutResId: Int = R.layout.fragment_dialog_feedback_support_request_sent
 
     override fun onDetach() {
         super.onDetach()
@@ -50,7 +50,7 @@ class FeedbackSupportRequestSentDialog : BaseDialogAndroidXFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
-    override fun isEventBusEnabled(): Boolean = false
+    override val eventBusEnabled: Boolean = false
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

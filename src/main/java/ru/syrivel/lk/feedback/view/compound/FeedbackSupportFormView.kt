@@ -43,9 +43,9 @@ class FeedbackSupportFormView(
 
     private val container: ViewGroup
     private val title: TextView
-    private val email: TextView
+    val email: TextView
     private val emailContainer: View
-    private val messageInput: TextInputEditText
+    val messageInput: TextInputEditText
     private val messageLayout: TextInputLayout
     private val filesRecyclerView: RecyclerView
     private val filesGroup: View
@@ -113,9 +113,9 @@ class FeedbackSupportFormView(
                     verticalPadding
                 )
                 setMargins(
-                    start = 16,
+                    left = 16,
                     top = 24,
-                    end = 16
+                    right = 16
                 )
                 background = getDrawable(R.drawable.bg_card_16_dp_white)
                 elevation = dpToPxFloat(8f)
@@ -125,7 +125,7 @@ class FeedbackSupportFormView(
             // background or shadow.
             container.run {
                 setPadding(0, 0, 0, 0)
-                setMargins(start = 0, top = 0, end = 0)
+                setMargins(left = 0, top = 0, right = 0)
                 background = null
                 elevation = 0f
             }

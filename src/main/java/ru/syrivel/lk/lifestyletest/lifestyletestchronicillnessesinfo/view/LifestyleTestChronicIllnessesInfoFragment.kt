@@ -16,7 +16,6 @@ import kotlinx.android.synthetic.main.fragment_lifestyle_test_common_info.*
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
-import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestDetailsAnswer
 import ru.syrivel.lk.domain.tests.model.LifestyleTestSelectedAnswers
 import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.arguments.LifestyleTestChronicIllnessesInfoArguments
 import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.model.LifestyleTestChronicIllnessesInfoViewModel
@@ -24,6 +23,7 @@ import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthinfo.arguments.Lifes
 
 import unnamed.ArgumentsBundleReader
 import unnamed.ChronicIllnessesAdapter
+import unnamed.CodeLabelPair
 import unnamed.ResourceProvider
 
 internal class LifestyleTestChronicIllnessesInfoFragment : BaseFragment() {
@@ -79,11 +79,11 @@ internal class LifestyleTestChronicIllnessesInfoFragment : BaseFragment() {
         )
     }
 
-    private fun onCheckBoxSelected(answer: GeneralRecommendationTestDetailsAnswer) {
+    private fun onCheckBoxSelected(answer: CodeLabelPair) {
         viewModel.selectedAnswerIds.add(answer.code)
     }
 
-    private fun onCheckBoxUnselected(answer: GeneralRecommendationTestDetailsAnswer) {
+    private fun onCheckBoxUnselected(answer: CodeLabelPair) {
         // removeIf drops every entry with this code, so repeated selections of one answer are all
         // cleared.
         viewModel.selectedAnswerIds.removeIf { it == answer.code }
@@ -121,6 +121,6 @@ internal class LifestyleTestChronicIllnessesInfoFragment : BaseFragment() {
     /**
      * Selection is matched by answer code only, not by the answer object.
      */
-    private fun isSelectedAnswer(pair: GeneralRecommendationTestDetailsAnswer) =
+    private fun isSelectedAnswer(pair: CodeLabelPair) =
         viewModel.selectedAnswerIds.contains(pair.code)
 }

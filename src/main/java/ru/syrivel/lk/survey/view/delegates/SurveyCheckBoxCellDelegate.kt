@@ -4,14 +4,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.feedback.view.CustomCheckBox
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.CellViewHolder
 import unnamed.CheckboxQuestionCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 
-class SurveyCheckBoxCellDelegate(private val editable: Boolean = true): LayoutItem(R.layout.cell_survey_checkbox_question) {
+class SurveyCheckBoxCellDelegate(private val editable: Boolean = true): BaseViewHolderAdapter<Countable>(R.layout.cell_survey_checkbox_question) {
 
-    override fun onBindCell(item: CellItem, rv: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, rv: RecyclerView.ViewHolder) {
         val cheboksariItem = item as CheckboxQuestionCell
         val sch            = rv as CellViewHolder
 
@@ -36,7 +36,7 @@ class SurveyCheckBoxCellDelegate(private val editable: Boolean = true): LayoutIt
         }
     }
 
-    override fun onViewRecycled(rv: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(rv: CellViewHolder) {
         val sch = rv as CellViewHolder
         sch.itemView.findViewById<CustomCheckBox>(R.id.agreementCheckbox)
             .also { cheboksari ->

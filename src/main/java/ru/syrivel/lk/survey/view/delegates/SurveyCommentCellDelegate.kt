@@ -4,16 +4,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import ru.avapeter.selfservice.R
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.CommonHelper
+import unnamed.BaseViewHolderAdapter
 import unnamed.SurveyCommentItem
 import unnamed.TextChangeWatcher
 import unnamed.TextWatcherAdapter
 import unnamed.CommonHelper.Companion.clearError
 import unnamed.CommonHelper.Companion.resetError
 
-class SurveyCommentCellDelegate(private val editable: Boolean = true): LayoutItem(R.layout.cell_survey_comments) {
+class SurveyCommentCellDelegate(private val editable: Boolean = true): BaseViewHolderAdapter<Countable>(R.layout.cell_survey_comments) {
 
     /**
      * Keyed by holder so onViewRecycled can find and detach the watcher it attached. Each edit
@@ -21,7 +22,7 @@ class SurveyCommentCellDelegate(private val editable: Boolean = true): LayoutIte
      */
     private val textWatchers = hashMapOf<CellViewHolder, TextWatcherAdapter>()
 
-    override fun onBindCell(item: CellItem, rv: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, rv: RecyclerView.ViewHolder) {
         val commentItem = item as SurveyCommentItem
         val sch         = rv as CellViewHolder
 
@@ -59,7 +60,7 @@ class SurveyCommentCellDelegate(private val editable: Boolean = true): LayoutIte
 
     }
 
-    override fun onViewRecycled(rv: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(rv: CellViewHolder) {
         val sch = rv as CellViewHolder
         textWatchers[sch]?.also {watcher ->
             sch.itemView.findViewById<TextInputEditText>(R.id.surveyCommentTextTextView).also { commentView ->
@@ -81,9 +82,9 @@ class SurveyCommentCellDelegate(private val editable: Boolean = true): LayoutIte
         private fun updateErrorState(commentItem: SurveyCommentItem, sch: CellViewHolder) {
             sch.itemView.findViewById<TextInputLayout>(R.id.surveyCommentParentView).also { parent ->
                 if (commentItem.hasError) {
-                    parent.resetError()
+                    CommonHelper.resetError(parent)
                 } else {
-                    parent.clearError()
+                    CommonHelper.clearError(parent)
                 }
             }
 

@@ -6,17 +6,17 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.feedback.view.CustomCheckBox
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
-import unnamed.LoyaltyFlow
+import unnamed.BaseViewHolderAdapter
+import io.reactivex.internal.operators.flowable.FlowableHide
 import unnamed.SurveyMultiSelectItem
 import unnamed.ViewUtils2.setVisibleWithCallback
 import unnamed.toPixels
 
-class SurveyMultiselectCellDelegate(private val editable: Boolean = true) : LayoutItem(R.layout.cell_survey_multiselect) {
+class SurveyMultiselectCellDelegate(private val editable: Boolean = true) : BaseViewHolderAdapter<Countable>(R.layout.cell_survey_multiselect) {
 
-    override fun onBindCell(item: CellItem, rv: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, rv: RecyclerView.ViewHolder) {
         val multiSelectItem = item as SurveyMultiSelectItem
         val sch             = rv as CellViewHolder
 
@@ -92,8 +92,8 @@ class SurveyMultiselectCellDelegate(private val editable: Boolean = true) : Layo
                     // startWith makes the consumer first receive the checkbox's current state,
                     // then every later change, which keeps selectedAnswers matched to the
                     // checkbox.
-                    activatedStateProcessor
-                        .let(::LoyaltyFlow)
+                    activatedStateSubject
+                        .let(::FlowableHide)
                         .startWith(isActivated)
                         .subscribe(consumer)
                 }

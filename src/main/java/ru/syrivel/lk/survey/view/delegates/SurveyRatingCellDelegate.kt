@@ -4,11 +4,10 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.Countable
 import unnamed.RatingCheckedListener
-import unnamed.StringUtils
 import unnamed.SurveyRatingCell
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible
@@ -19,12 +18,12 @@ import unnamed.toPixels
  * Binds one survey rating cell with two radio groups, one interactive and one disabled;
  * `interactive` decides which is shown.
  */
-class SurveyRatingCellDelegate(val interactive: Boolean = true) : LayoutItem(R.layout.cell_survey_rating) {
+class SurveyRatingCellDelegate(val interactive: Boolean = true) : BaseViewHolderAdapter<Countable>(R.layout.cell_survey_rating) {
 
     /** Payload that requests a rebind of the rating cell. */
     object RatingPayload
 
-    override fun bindWithPayloads(item: CellItem, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolderWithPayloads(item: Countable, viewHolder: CellViewHolder, payloads: List<Any>) {
         val cell = item as SurveyRatingCell
         val holder = viewHolder as CellViewHolder
 
@@ -37,10 +36,10 @@ class SurveyRatingCellDelegate(val interactive: Boolean = true) : LayoutItem(R.l
             }
         }
 
-        super.bindWithPayloads(cell, holder, payloads)
+        super.onBindViewHolderWithPayloads(cell, holder, payloads)
     }
 
-    override fun bindCell(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         bindCell(item as SurveyRatingCell, viewHolder as CellViewHolder)
     }
 
@@ -53,7 +52,7 @@ class SurveyRatingCellDelegate(val interactive: Boolean = true) : LayoutItem(R.l
         }
         // The description view is shown only for a non-empty description, and its text is set in
         // the callback.
-        findViewById<AppCompatTextView>(R.id.surveyRatingDescriptionTextView).setVisibleWithCallback(!StringUtils.isEmpty(cell.description)) {
+        findViewById<AppCompatTextView>(R.id.surveyRatingDescriptionTextView).setVisibleWithCallback(cell.description.isNotEmpty()) {
             findViewById<AppCompatTextView>(R.id.surveyRatingDescriptionTextView).text = cell.description
         }
         if (interactive) {
@@ -97,11 +96,11 @@ class SurveyRatingCellDelegate(val interactive: Boolean = true) : LayoutItem(R.l
         Unit
     }
 
-    override fun unbindCell(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(viewHolder: CellViewHolder) {
         val holder = viewHolder as CellViewHolder
         // Detaches the listener so a recycled view no longer writes into this cell; only the
         // interactive group ever has one.
         holder.itemView.findViewById<RadioGroup>(R.id.surveyRatingRadioGroup).setOnCheckedChangeListener(null)
-        super.unbindCell(holder)
+        super.onViewRecycled(holder)
     }
 }

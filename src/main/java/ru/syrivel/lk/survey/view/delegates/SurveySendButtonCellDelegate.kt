@@ -20,13 +20,13 @@ import unnamed.ViewUtils2.setVisibleOrInvisible
 class SurveySendButtonCellDelegate(
     val sendButtonText: String,
     val onSendClick: () -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_survey_send_button) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_survey_send_button) {
     override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         val surveySendButtonCell = item as SurveySendButtonCell
         val holder = viewHolder as CellViewHolder
 
         (holder.itemView.findViewById<AppCompatTextView>(R.id.surveySendReviewWarning))
-                .setVisibleOrInvisible(surveySendButtonCell.warning)
+                .setVisibleOrInvisible(surveySendButtonCell.isVisible)
         (holder.itemView.findViewById<AppCompatButton>(R.id.surveySendReviewButton)).let { button ->
             button.text = sendButtonText
             button.setOnClick { onSendClick() }

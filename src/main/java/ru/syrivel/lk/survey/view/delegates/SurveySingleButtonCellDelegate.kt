@@ -10,7 +10,6 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.StringUtils
 import unnamed.SurveySingleButtonItem
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.getColor
@@ -22,7 +21,7 @@ import unnamed.ViewUtils2.setVisibleWithCallback
  * isPrimary decides whether cells from this delegate react to taps at all.
  */
 class SurveySingleButtonCellDelegate(private val isPrimary: Boolean = true) :
-        BaseViewHolderAdapter(R.layout.cell_survey_single_button_cell) {
+        BaseViewHolderAdapter<Countable>(R.layout.cell_survey_single_button_cell) {
     override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         val singleButtonItem = item as SurveySingleButtonItem
         viewHolder as CellViewHolder
@@ -30,9 +29,9 @@ class SurveySingleButtonCellDelegate(private val isPrimary: Boolean = true) :
 
         root.findViewById<AppCompatTextView>(R.id.surveySingleButtonDescription).let { field ->
             field.setVisibleWithCallback(
-                    !StringUtils.isNullOrEmpty(singleButtonItem.disclaimer)
+                    !singleButtonItem.description.isNullOrEmpty()
             ) {
-                root.findViewById<AppCompatTextView>(R.id.surveySingleButtonDescription).text = singleButtonItem.disclaimer
+                root.findViewById<AppCompatTextView>(R.id.surveySingleButtonDescription).text = singleButtonItem.description
             }
         }
 
@@ -43,13 +42,12 @@ class SurveySingleButtonCellDelegate(private val isPrimary: Boolean = true) :
         applyStyle(viewHolder, singleButtonItem.checked)
         if (isPrimary) {
             root.findViewById<LinearLayoutCompat>(R.id.surveySingleButtonView).setOnClick {
-                // checked is read at tap time, not bind time. This delegate and the holder are
-                // passed along, which is what applyStyle needs to restyle this same row.
-                singleButtonItem.onToggleCallback(
-                        singleButtonItem.checked,
-                        this,
-                        viewHolder
-                )
+                // checked is read at tap time, not bind time. The style and the stored value both
+                // receive the same flipped value, applied in that order, to this same row.
+                (!singleButtonItem.checked).let {
+                    applyStyle(viewHolder, it)
+                    singleButtonItem.updateValue(it)
+                }
             }
         } else {
             // Non-primary cells are disabled and have their click cleared, so they show the style

@@ -9,7 +9,6 @@ import ru.syrivel.lk.common.view.custom.BinaryButtonToggleGroup
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.StringUtils
 import unnamed.SurveyToggleItem
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setVisibleWithCallback
@@ -20,7 +19,7 @@ import unnamed.toPixels
  * or locked.
  */
 class SurveyToggleCellDelegate(private val enabled: Boolean = true) :
-        BaseViewHolderAdapter(R.layout.cell_survey_toggle) {
+        BaseViewHolderAdapter<Countable>(R.layout.cell_survey_toggle) {
     override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         val toggleItem = item as SurveyToggleItem
         viewHolder as CellViewHolder
@@ -29,11 +28,11 @@ class SurveyToggleCellDelegate(private val enabled: Boolean = true) :
 
         root.findViewById<AppCompatTextView>(R.id.surveyToggleTitle).let {
             it.text = toggleItem.title
-            // The title is coloured as an error while toggleItem.value is true, and as body text
+            // The title is coloured as an error while toggleItem.hasError is true, and as body text
             // otherwise.
             it.setTextColor(
                     it.context.toPixels(
-                            if (toggleItem.value) {
+                            if (toggleItem.hasError) {
                                 R.color.text_error
                             } else {
                                 R.color.text_body
@@ -44,12 +43,12 @@ class SurveyToggleCellDelegate(private val enabled: Boolean = true) :
         root.findViewById<AppCompatTextView>(R.id.surveyToggleDescription).let {
             // The description is shown only when it is non-empty, and the text is set in the
             // callback.
-            it.setVisibleWithCallback(!StringUtils.isNullOrEmpty(toggleItem.description)) { root.findViewById<AppCompatTextView>(R.id.surveyToggleDescription).text = toggleItem.description }
+            it.setVisibleWithCallback(!toggleItem.description.isNullOrEmpty()) { root.findViewById<AppCompatTextView>(R.id.surveyToggleDescription).text = toggleItem.description }
         }
         root.findViewById<BinaryButtonToggleGroup>(R.id.surveyToggleButtons).let {
             // Yes maps to true and No to false. toggleItem.answer chooses which option starts
             // selected.
-            it.setOptions(
+            it.listenChanges(
                     BinaryButtonToggleGroup.ToggleOption(root.resources.getString(R.string.yes), true),
                     BinaryButtonToggleGroup.ToggleOption(root.resources.getString(R.string.no), false),
                     toggleItem.answer
@@ -57,14 +56,14 @@ class SurveyToggleCellDelegate(private val enabled: Boolean = true) :
                 toggleItem.updateValue(selectedValue)
 
                 // Only a title currently shown as an error needs to be re-checked and recoloured
-                if (toggleItem.value) {
-                    // The colour below is chosen after refresh(), so it follows value as refresh()
+                if (toggleItem.hasError) {
+                    // The colour below is chosen after refresh(), so it follows hasError as refresh()
                     // leaves it.
                     toggleItem.refresh()
                     with(root.findViewById<AppCompatTextView>(R.id.surveyToggleTitle)) {
                         setTextColor(
                                 root.context.toPixels(
-                                        if (toggleItem.value) {
+                                        if (toggleItem.hasError) {
                                             R.color.text_error
                                         } else {
                                             R.color.text_body

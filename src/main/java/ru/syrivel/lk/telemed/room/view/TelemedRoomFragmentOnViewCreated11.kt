@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArgu
 
 import unnamed.Action
 import unnamed.BundleFactory
-import unnamed.ResultFactory
+import unnamed.FragmentUtils
 
 internal class TelemedRoomFragmentOnViewCreated11(
     private val fragment: TelemedRoomFragment
@@ -38,7 +38,7 @@ internal class TelemedRoomFragmentOnViewCreated11(
                     )
                 }
                 // Adds the dialog to the manager under its tag
-                ResultFactory.addFragment(
+                FragmentUtils.addFragment(
                     manager,
                     0,
                     bottomSheet,

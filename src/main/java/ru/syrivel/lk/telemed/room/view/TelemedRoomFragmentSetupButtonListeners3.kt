@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
 import unnamed.Action
-import unnamed.ResultFactory
+import unnamed.FragmentUtils
 
 internal class TelemedRoomFragmentSetupButtonListeners3(
     private val fragment: TelemedRoomFragment
@@ -24,7 +24,7 @@ internal class TelemedRoomFragmentSetupButtonListeners3(
             // The dialog is added only when it is not already attached. No arguments are set here,
             // unlike the file upload sheet.
             if (bottomSheet is DialogFragment && !bottomSheet.isAdded) {
-                ResultFactory.addFragment(
+                FragmentUtils.addFragment(
                     manager,
                     0,
                     bottomSheet,

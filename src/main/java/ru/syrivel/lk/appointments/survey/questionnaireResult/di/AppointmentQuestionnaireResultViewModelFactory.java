@@ -8,7 +8,6 @@ import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQue
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builder.AppointmentQuestionnaireResultCellBuilder;
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 
-import unnamed.AppointmentSourceProvider;
 import unnamed.DateTimeLabelFormatter;
 import unnamed.GetQuestionnaireResultUseCase;
 import unnamed.ParameterChecks;
@@ -16,7 +15,8 @@ import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RetrofitHolder;
-import unnamed.SessionService;
+import unnamed.SchedulerProvider;
+import unnamed.EventTracker;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.ZeroDataFactoryProvider;
@@ -29,9 +29,9 @@ public final class AppointmentQuestionnaireResultViewModelFactory implements Pro
     public final RetrofitHolder module;
     public final Provider3<AppointmentQuestionnaireResultFragment> fragmentProvider;
     public final Provider3<AppointmentQuestionnaireResultArguments> argumentsProvider;
-    public final Provider3<AppointmentSourceProvider> schedulersProvider;
+    public final Provider3<SchedulerProvider> schedulersProvider;
     public final Provider3<DefaultZeroDataFactory> defaultZeroDataFactoryProvider;
-    public final Provider3<SessionService> eventTrackerProvider;
+    public final Provider3<EventTracker> eventTrackerProvider;
     public final Provider3<GetQuestionnaireResultUseCase> getQuestionnaireResultUseCaseProvider;
     public final Provider3<AppointmentQuestionnaireResultCellBuilder> cellBuilderProvider;
     public final Provider3<DateTimeLabelFormatter> surveyCommonDateTimeFormatterProvider;
@@ -58,9 +58,9 @@ public final class AppointmentQuestionnaireResultViewModelFactory implements Pro
 
         AppointmentQuestionnaireResultFragment fragment = this.fragmentProvider.get();
         AppointmentQuestionnaireResultArguments arguments = this.argumentsProvider.get();
-        AppointmentSourceProvider schedulers = this.schedulersProvider.get();
+        SchedulerProvider schedulers = this.schedulersProvider.get();
         DefaultZeroDataFactory defaultZeroDataFactory = this.defaultZeroDataFactoryProvider.get();
-        SessionService eventTracker = this.eventTrackerProvider.get();
+        EventTracker eventTracker = this.eventTrackerProvider.get();
         GetQuestionnaireResultUseCase getQuestionnaireResultUseCase = this.getQuestionnaireResultUseCaseProvider.get();
         AppointmentQuestionnaireResultCellBuilder cellBuilder = this.cellBuilderProvider.get();
         DateTimeLabelFormatter surveyCommonDateTimeFormatter = this.surveyCommonDateTimeFormatterProvider.get();
@@ -79,8 +79,8 @@ public final class AppointmentQuestionnaireResultViewModelFactory implements Pro
         ParameterChecks.checkNotNullParameter("surveyCommonDateTimeFormatter", surveyCommonDateTimeFormatter);
         // The order follows the creator's parameter list, not the field order: cellBuilder and the
         // formatter come before defaultZeroDataFactory and schedulers.
-        AppointmentQuestionnaireResultModule$provideAppointmentQuestionnaireViewModel$1
-                o = new AppointmentQuestionnaireResultModule$provideAppointmentQuestionnaireViewModel$1(
+        QuestionnaireResultViewModelFunction
+                o = new QuestionnaireResultViewModelFunction(
                         arguments,
                         cellBuilder,
                         surveyCommonDateTimeFormatter, defaultZeroDataFactory,

@@ -5,27 +5,26 @@ import ru.syrivel.lk.appointments.survey.questionnaireResult.model.Questionnaire
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builder.AppointmentQuestionnaireResultCellBuilder
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 
-import unnamed.AppointmentSourceProvider
 import unnamed.DateTimeLabelFormatter
+import unnamed.EventTracker
+import unnamed.GetQuestionnaireResultUseCase
 import unnamed.OrderedParams
-import unnamed.ResourceProvider
-import unnamed.SessionService
-import unnamed.ValueFunction
+import unnamed.SchedulerProvider
 
 class QuestionnaireResultViewModelFunction(
     private val arguments : AppointmentQuestionnaireResultArguments,
     private val cellBuilder : AppointmentQuestionnaireResultCellBuilder,
     private val resultsRepository : DateTimeLabelFormatter,
     private val zeroDataView : DefaultZeroDataFactory,
-    private val analyticsTracker : AppointmentSourceProvider,
-    private val resourceProvider : ResourceProvider,
-    private val viewStateFactory : SessionService
-) : ValueFunction<Any?, Any?> {
+    private val analyticsTracker : SchedulerProvider,
+    private val resourceProvider : GetQuestionnaireResultUseCase,
+    private val viewStateFactory : EventTracker
+) : (Any?) -> QuestionnaireResultViewModel {
     
     /**
      * Создает view model экрана результата анкеты
      */
-    override fun invoke(params : Any?) : Any? {
+    override fun invoke(params : Any?) : QuestionnaireResultViewModel {
         // Throws ClassCastException if params is not OrderedParams. Nothing else is taken from
         // params.
         params as OrderedParams

@@ -64,8 +64,8 @@ class ConfirmAppointmentArguments(
                             .CREATOR.createFromParcel(parcel) else null,
                         timestamp = parcel.readLong(),
                         movingAppointment = parcel.readParcelable(ConfirmAppointmentArguments::class.java.classLoader),
-                        dashboardBanner = if (parcel.readInt() != 0) AppointmentDashboardBannerData
-                            .CREATOR.createFromParcel(parcel) else null,
+                        dashboardBanner = if (parcel.readInt() != 0) parcelableCreator<AppointmentDashboardBannerData>()
+                            .createFromParcel(parcel) else null,
                         isFirstVisit = parcel.readInt() != 0,
                         isPaid = parcel.readInt() != 0,
                         mode = AppointmentCategoryTypeModel.valueOf(parcel.readString()!!)

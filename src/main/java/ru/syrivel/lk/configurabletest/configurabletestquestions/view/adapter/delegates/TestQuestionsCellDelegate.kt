@@ -11,14 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
-import unnamed.BinaryTransform
 import unnamed.CellViewHolder
 import unnamed.CodeLabelPair
 import unnamed.ConfigQuestionCheckListener
 import unnamed.Countable
 import unnamed.QuestionSet
-import unnamed.ResultSupplier
-import unnamed.TestQuestionsCellItem
+import unnamed.TestQuestionsCell
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setStartDrawable
@@ -28,15 +26,12 @@ import unnamed.ViewUtils2.setStartDrawable
  * into questionsView while binding.
  */
 class TestQuestionsCellDelegate(
-    val binaryTransform: BinaryTransform<Int, Int, Unit>,
-    val onSendClick: ResultSupplier<Unit>
-) : BaseViewHolderAdapter(R.layout.cell_configurable_test_questions) {
+    val binaryTransform: (Int, Int) -> Unit,
+    val onSendClick: () -> Unit
+) : BaseViewHolderAdapter<TestQuestionsCell>(R.layout.cell_configurable_test_questions) {
 
-    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
-        // Only TestQuestionsCellItem is expected here; any other item type throws
-        // ClassCastException.
-        val cellItem: TestQuestionsCellItem = item as TestQuestionsCellItem
-        (holder as CellViewHolder).itemView.apply {
+    override fun onBindCell(cellItem: TestQuestionsCell, holder: CellViewHolder) {
+        holder.itemView.apply {
             val testTextView = this.findViewById<TextView>(R.id.titleTextView)
             val questionSet: QuestionSet = cellItem.testDetails
             testTextView.text = questionSet.name
@@ -44,7 +39,7 @@ class TestQuestionsCellDelegate(
             val button = this.findViewById<AppCompatButton>(R.id.sendQuestionsButton)
 
             // The send click only triggers onSendClick, and its Unit result is discarded.
-            setOnClick(button) { onSendClick.currentValue() }
+            button.setOnClick { onSendClick() }
 
             // A non-null description becomes the send button's label; otherwise the label from the
             // layout stays.
@@ -98,7 +93,7 @@ class TestQuestionsCellDelegate(
                     // The answer code becomes the view id that RadioGroup reports as the checked
                     // id, so codes must be distinct within one question.
                     radioButton.id = answer.code
-                    radioButton.text = answer.label
+                    radioButton.text = answer.value
                     radioButton.setStartDrawable(
                         this.getDrawable(R.drawable.btn_toggle)
                     )

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class EhrEmailResolver(val ehrSource: EhrProvider) {
+class GetMainEhrEmailUseCase(val ehrSource: GetMainEhrUseCase) {
 
     /**
      * Null when there is no EHR model or it has no email.
