@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements Function, Consumer {
                 // The subscription handle is only received here. The effect is to switch the screen state
                 // to the pending state.
                 Disposable subscription = (Disposable) obj;
-                downloadPresenter.getStateSubject().onNext(FileSelectionState.Cancelled.INSTANCE);
+                downloadPresenter.stateSubject.onNext(FileSelectionState.Cancelled.INSTANCE);
                 return;
             case 6:
                 ProfileViewModel clientCardViewModel = (ProfileViewModel) this.target;
@@ -262,7 +262,7 @@ public final class CallbackDispatcher implements Function, Consumer {
                 cells.add(new InfoRow(resourceAccess.context.getString(R.string.vaccination_detail_procedure), vaccination.procedure, 0, 12));
                 // The button reuses the analysis detail download label.
                 cells.add(new PrimaryButtonCell(resourceAccess.context.getString(R.string.analysis_detail_download_button)));
-                vaccinationPresenter.getStateSubject().onNext(cells);
+                vaccinationPresenter.stateSubject.onNext(cells);
                 return;
         }
     }

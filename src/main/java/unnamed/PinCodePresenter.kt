@@ -31,6 +31,6 @@ abstract class PinCodePresenter (
             .subscribeOn(this.appointmentSourceProvider.referralSource)
         val observer = ConsumerSingleObserver<ViewSettings>({ bindModel(it) }, { })
         single.subscribe(observer)
-        untilCleared(observer)
+        observer.untilCleared()
     }
 }

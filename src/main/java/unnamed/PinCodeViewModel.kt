@@ -57,7 +57,7 @@ class PinCodeViewModel(
             Consumer<Throwable> { }
         )
         single.subscribe(observer)
-        untilCleared(observer)
+        observer.untilCleared()
     }
 
     fun logoutAndNavigate() {
@@ -78,7 +78,7 @@ class PinCodeViewModel(
             Action { }
         )
         completable.subscribe(observer)
-        untilCleared(observer)
+        observer.untilCleared()
     }
 
     /**
@@ -98,7 +98,7 @@ class PinCodeViewModel(
                     Action { screenState.value = LockScreenState.LoadingState }
                 )
                 unlock.subscribe(observer)
-                untilCleared(observer)
+                observer.untilCleared()
                 return
             }
             // Example: code 3 with attempts 5 gives errorCount 2, so the screen shows
@@ -137,10 +137,10 @@ class PinCodeViewModel(
                 // Idle is set on subscribe, before the fingerprint flow emits. Flow errors are
                 // ignored.
                 val onSubscribe = Consumer<Subscription> { uiState.value = FingerprintState.Idle }
-                untilCleared(
+                (
                     biometricHelper.createFingerprintFlow().doOnSubscribe(onSubscribe)
                         .subscribe(Consumer<FingerprintState> { uiState.value = it }, Consumer<Throwable> { })
-                )
+                ).untilCleared()
             }
             else -> uiState.value = FingerprintState.Idle
         }
