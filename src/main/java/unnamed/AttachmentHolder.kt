@@ -19,6 +19,7 @@ import java.util.regex.Pattern
 
 import ru.syrivel.lk.telemed.chat.model.ChatRole
 import ru.syrivel.lk.telemed.chat.model.MessageState
+import unnamed.ViewHelpers2.applyToList
 
 import timber.log.Timber
 

@@ -45,11 +45,11 @@ object ViewHelpers2 : Function<Optional<PaymentSummaryEhrData>, Single<PaymentSu
         method != "GET" && method != "HEAD"
 
     @JvmStatic
-    fun applyToList(state: StateHolder<List<ChatMessage>>, message: ChatMessage) {
+    fun <T> StateHolder<List<T>>.applyToList(message: T) {
         // A null current list becomes a one-message list; otherwise the message is appended at the
         // end.
-        state.setValue(
-            state.delegate?.plus(message) ?: listOf(message)
+        setValue(
+            delegate?.plus(message) ?: listOf(message)
         )
     }
 

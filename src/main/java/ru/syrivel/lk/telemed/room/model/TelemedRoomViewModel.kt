@@ -58,7 +58,7 @@ import unnamed.SessionService
 import unnamed.StateHolder
 import unnamed.TelemedController
 import unnamed.TelemedFileAttachmentPresenter
-import unnamed.applyToList
+import unnamed.ViewHelpers2.applyToList
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
