@@ -1,34 +1,36 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class AchievementsResponse : ApiResponse2() {
 
     /**
      * Stays null unless the parser fills it.
      */
-    @JsonField("data")
+    @SerializedName("data")
     val data: List<Achievement>? = null
 
     /**
      * Setters are private, so outside code can only read these; achievementId starts at 0.
      */
     class Achievement {
-        @JsonField("achievementId")
+        @SerializedName("achievementId")
         var achievementId: Long = 0
             private set
 
-        @JsonField("toolbar")
+        @SerializedName("toolbar")
         var toolbar: AchievementProgress? = null
             private set
 
-        @JsonField("title")
+        @SerializedName("title")
         var title: String? = null
             private set
 
-        @JsonField("message")
+        @SerializedName("message")
         var message: String? = null
             private set
 
-        @JsonField("subMessage")
+        @SerializedName("subMessage")
         var subMessage: String? = null
             private set
     }

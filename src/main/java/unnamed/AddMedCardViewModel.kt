@@ -17,6 +17,6 @@ class AddMedCardViewModel(
      * Both wrappers start holding null, as does selectedFileUri, so readers must handle an absent
      * value.
      */
-    val resultSubject = StateHolder<Result>(null)
-    val errorSubject = StateHolder<ErrorResult>(null)
+    val resultSubject = StateHolder<ErrorResult>(null)
+    val errorSubject = StateHolder<ScreenState>(null)
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableCache
 import renrerel.kotlin.rx.retryAttemptsSingle
 import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
@@ -10,16 +14,16 @@ class AnnouncementBannerRepositoryImpl(
     private val errorReporter: BannerMapper
 ) : ParamsSource {
 
-    private var cachedBanner: CompletableCache? = null
+    var cachedBanner: CompletableCache? = null
 
-    override fun getBottomParams(): AnnouncementBannerModel? {
+    override val bottomParams: AnnouncementBannerModel? get() {
         val previousState: AnnouncementBannerModel = bannerStorage.getBanner()
         // Only a visible, not-yet-viewed banner is returned; otherwise the result is null.
-        val nextState = if (previousState.visible && previousState.viewed.not()) previousState else null
+        val nextState = if (previousState.isEnabled && previousState.viewed.not()) previousState else null
         val clearedViewState = AnnouncementBannerModel(
-            visible = previousState.visible,
+            isEnabled = previousState.isEnabled,
             message = previousState.message,
-            showLink = previousState.showLink,
+            isShowLink = previousState.isShowLink,
             linkText = previousState.linkText,
             linkUrl = previousState.linkUrl,
             viewed = true
@@ -30,18 +34,18 @@ class AnnouncementBannerRepositoryImpl(
         return nextState
     }
 
-    override fun getEndParams(): EndViewParams<Boolean> {
+    override val endParams: Single<Boolean> get() {
         val banner: AnnouncementBannerModel = bannerStorage.getBanner()
-        return ResultHandler.of(banner.visible && banner.viewed.not())
+        return Single.just(banner.isEnabled && banner.viewed.not())
     }
 
-    override fun getStartParams(): Completable {
+    override val startParams: Completable get() {
         // The cached request is shared by repeat callers, and an error clears the cache so the
         // next call retries.
         return cachedBanner ?: CompletableCache(
             apiService.getInfoBanner()
                 .retryAttemptsSingle(2, 2L)
-                .map { response -> errorReporter.map(response) }
+                .map(errorReporter)
                 .flatMap(AnnouncementBannerMapper)
                 .doOnSuccess { banner -> bannerStorage.setBanner(banner) }
                 .doOnError { cachedBanner = null }
@@ -52,13 +56,13 @@ class AnnouncementBannerRepositoryImpl(
     /**
      * An empty Optional becomes a failure, which errors the chain and drops the cache.
      */
-    object AnnouncementBannerMapper : Function<Optional<AnnouncementBannerModel>, ResultHandler<AnnouncementBannerModel>> {
-        override fun apply(optional: Optional<AnnouncementBannerModel>): ResultHandler<AnnouncementBannerModel> {
+    object AnnouncementBannerMapper : Function<Optional<AnnouncementBannerModel>, SingleSource<AnnouncementBannerModel>> {
+        override fun apply(optional: Optional<AnnouncementBannerModel>): SingleSource<AnnouncementBannerModel> {
             return if (optional.hasValue()) {
                 val banner: AnnouncementBannerModel = optional.value as AnnouncementBannerModel
-                ResultHandler.of(banner)
+                Single.just(banner)
             } else {
-                ResultFactory.failure("Optional value is null")
+                FragmentUtils.failure("Optional value is null")
             }
         }
     }

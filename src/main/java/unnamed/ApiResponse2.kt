@@ -1,19 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 open class ApiResponse2 {
 
-    @JsonField("code")
+    @SerializedName("code")
     var code: String? = null
 
-    @JsonField("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @JsonField("apiVersion")
+    @SerializedName("apiVersion")
     var apiVersion: String? = null
 
     /**
      * Defaults to false when absent, while the other fields default to null.
      */
-    @JsonField("error")
+    @SerializedName("error")
     val error: Boolean? = false
 }

@@ -1,50 +1,51 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.common.booking.BookingType
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
 class AppointmentActionParams {
-    @JsonKey("doctorType")
+    @SerializedName("doctorType")
     private var doctorType: PatientType? = null
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     private var phone: String? = null
 
-    @JsonKey("bookingType")
+    @SerializedName("bookingType")
     private var bookingType: BookingType? = null
 
     /**
      * The JSON key appointmentType maps to action, while the key action maps to actionType. Keep
      * this crossing in mind when reading either getter.
      */
-    @JsonKey("appointmentType")
+    @SerializedName("appointmentType")
     private var action: String? = null
 
-    @JsonKey("section")
+    @SerializedName("section")
     private var section: String? = null
 
-    @JsonKey("speciality")
+    @SerializedName("speciality")
     private var speciality: String? = null
 
-    @JsonKey("buttonText")
+    @SerializedName("buttonText")
     private var buttonText: String? = null
 
-    @JsonKey("action")
+    @SerializedName("action")
     private var actionType: String? = null
 
-    @JsonKey("url")
+    @SerializedName("url")
     private var url: String? = null
 
-    @JsonKey("comment")
+    @SerializedName("comment")
     private var comment: String? = null
 
     /**
      * The key is singular, but the value is a list of clinic ids.
      */
-    @JsonKey("clinicId")
+    @SerializedName("clinicId")
     private var clinicIds: List<Long>? = null
 
-    @JsonKey("doctorId")
+    @SerializedName("doctorId")
     private var doctorId: Long? = null
 
     fun getDoctorType(): PatientType? {

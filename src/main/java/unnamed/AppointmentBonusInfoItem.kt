@@ -9,6 +9,5 @@ class AppointmentBonusInfoItem(@JvmField val amount: String) : Countable {
     /**
      * The layout id doubles as the item type, so each row kind is identified by its layout.
      */
-    override val type: Int
-        get() = layoutResId
+    override fun count(): Int = layoutResId
 }

@@ -27,7 +27,7 @@ sealed class AppointmentBookingError {
 
     object Idle : AppointmentBookingError()
 
-    class ChooseDoctorsInjectorFactory(message: String) : AppointmentBookingError()
+    class Failure(message: String) : AppointmentBookingError()
 
     object Empty : AppointmentBookingError()
 

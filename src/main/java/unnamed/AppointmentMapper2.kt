@@ -2,6 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.domain.appointments.common.QuestionnaireBeforeAppointment
 import ru.syrivel.lk.domain.appointments.common.SurveyAfterAppointment
+import unnamed.AppointmentHelpers.Companion.orFalse
 
 object AppointmentMapper2 {
 

@@ -2,10 +2,11 @@ package unnamed
 
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import ru.syrivel.lk.domain.common.price.BookingPrice
+import unnamed.AppointmentHelpers.Companion.orFalse
 
 class AppointmentQuestionnaireConverter(
     converter: ErrorBodyConverter,
-    val questionnaireHelper: QuestionnaireMapper,
+    val questionnaireHelper: AppointmentMapper2,
 ) : AbstractResponseHandler<AppointmentDataResponse, BookingResult>(converter) {
 
     /**
@@ -24,7 +25,7 @@ class AppointmentQuestionnaireConverter(
      * data must be an AppointmentDataResponse; null or any other type fails at the cast.
      */
     override fun mapResponse(
-        data: ApiResponse?
+        data: AppointmentDataResponse?
     ) = (data as AppointmentDataResponse).data.let {
         // Null data still yields Booked, with every field built from null inputs.
         BookingResult.Booked(
@@ -35,12 +36,12 @@ class AppointmentQuestionnaireConverter(
             appointmentTypeLabel = it?.appointmentTypeLabel,
             price = it?.priceText?.takeIf(String::isNotBlank)?.let { pt ->
                 BookingPrice(
-                    price = it?.price,
-                    priceText = pt
+                    amount = it?.price,
+                    currency = pt
                 )
             },
             bonusRate = it?.bonus,
-            isAppFeedbackView = AppointmentHelpers.booleanOrFalse(it?.appFeedbackView),
+            isAppFeedbackView = it?.appFeedbackView.orFalse(),
             discounts = it?.discounts?.map { d ->
                 AppointmentDiscountInfo("", d.description)
             }

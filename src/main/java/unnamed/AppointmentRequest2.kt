@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 import java.util.Date
 import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
 import ru.syrivel.lk.domain.appointments.common.AppointmentPayerModel
@@ -9,13 +11,13 @@ import ru.syrivel.lk.domain.appointments.common.AppointmentPayerModel
  * the birthday goes through EhrBirthDateTypeAdapter.
  */
 class AppointmentRequest2(
-        @JsonField("clinicId") private val clinicId: Long,
-        @JsonField("doctorName") private val doctorName: String,
-        @JsonField("speciality") private val speciality: String,
-        @JsonField("doctorId") private val doctorId: Long,
-        @JsonField("scheduleId") private val scheduleId: Long,
-        @JsonField("startTime") private val startTime: String,
-        @FieldAdapter(EhrBirthDateTypeAdapter::class) @JsonField("birthday") private val birthday: Date,
-        @JsonField("phone") private val phone: String,
-        @JsonField("payer") private val payer: AppointmentPayerModel
+        @SerializedName("clinicId") private val clinicId: Long,
+        @SerializedName("doctorName") private val doctorName: String,
+        @SerializedName("speciality") private val speciality: String,
+        @SerializedName("doctorId") private val doctorId: Long,
+        @SerializedName("scheduleId") private val scheduleId: Long,
+        @SerializedName("startTime") private val startTime: String,
+        @JsonAdapter(EhrBirthDateTypeAdapter::class) @SerializedName("birthday") private val birthday: Date,
+        @SerializedName("phone") private val phone: String,
+        @SerializedName("payer") private val payer: AppointmentPayerModel
 )

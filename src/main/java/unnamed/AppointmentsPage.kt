@@ -1,46 +1,47 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * All fields start as null, so callers must handle an absent list or pagination.
  */
 class AppointmentsPage : ApiResponse2() {
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     val data: List<Appointment>? = null
-    @JsonName(value = "pagination")
+    @SerializedName(value = "pagination")
     val pagination: Pagination? = null
 
     class Appointment {
         /**
          * Специалист
          */
-        @JsonName(value = "speciality")
+        @SerializedName(value = "speciality")
         var speciality: String? = null
         /**
          * Дата
          */
-        @JsonName(value = "date")
+        @SerializedName(value = "date")
         var date: Date? = null
         /**
          * Доктор
          */
-        @JsonName(value = "doctor")
+        @SerializedName(value = "doctor")
         var doctor: Doctor? = null
         /**
          * Идентификатор записи
          */
-        @JsonName(value = "oid")
+        @SerializedName(value = "oid")
         var oid: String? = null
         /**
          * Null when the flag is absent from the response.
          */
-        @JsonName(value = "confidential")
+        @SerializedName(value = "confidential")
         var confidential: Boolean? = null
         /**
          * Признак свежих записей
          */
-        @JsonName(value = "isNew")
+        @SerializedName(value = "isNew")
         var isNew: Boolean? = null
     }
 
@@ -51,12 +52,12 @@ class AppointmentsPage : ApiResponse2() {
         /**
          * Общее число страниц
          */
-        @JsonName(value = "totalPages")
+        @SerializedName(value = "totalPages")
         var totalPages: Int? = null
         /**
          * Текущая страница
          */
-        @JsonName(value = "page")
+        @SerializedName(value = "page")
         var page: Int? = null
     }
 
@@ -64,12 +65,12 @@ class AppointmentsPage : ApiResponse2() {
         /**
          * ФИО доктора
          */
-        @JsonName(value = "fullName")
+        @SerializedName(value = "fullName")
         var fullName: String? = null
         /**
          * Уникальный идентификатор
          */
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         var doctorId: Long = 0L
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentStatusModel
@@ -9,28 +10,28 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentStatusModel
  */
 class AppointmentsResponse2 : ApiResponse2() {
 
-    @JsonName("data")
+    @SerializedName("data")
     val data: Appointment? = null
 
     /**
      * Every field is nullable and stays null when its key is absent from the JSON.
      */
     class Appointment {
-        @JsonName("telemedLink")
+        @SerializedName("telemedLink")
         var telemedLink: String? = null
-        @JsonName("inFuture")
+        @SerializedName("inFuture")
         var inFuture: Boolean? = null
-        @JsonName("name")
+        @SerializedName("name")
         var name: String? = null
-        @JsonName("date")
+        @SerializedName("date")
         var date: Date? = null
-        @JsonName("appointmentType")
+        @SerializedName("appointmentType")
         var appointmentType: AppointmentType? = null
-        @JsonName("id")
+        @SerializedName("id")
         var id: Long? = null
-        @JsonName("surveys")
+        @SerializedName("surveys")
         var surveys: List<ReviewTriggerPayload>? = null
-        @JsonName("status")
+        @SerializedName("status")
         var status: AppointmentStatusModel? = null
     }
 

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class AuthRequest(ehrId: Long?, login: String?, password: String?) {
 
-    @JsonField("login")
+    @SerializedName("login")
     private val login: String?
 
-    @JsonField("password")
+    @SerializedName("password")
     private val password: String?
 
-    @JsonField("ehrId")
+    @SerializedName("ehrId")
     private val ehrId: Long?
 
-    @JsonField("audience")
+    @SerializedName("audience")
     private val audience: String = "MOBILE_LK"
 
     init {

@@ -1,20 +1,22 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class AuthResponse : ApiResponse2() {
     class Tokens {
-        @JsonName("refreshToken")
+        @SerializedName("refreshToken")
         var refreshToken: String? = null
 
-        @JsonName("accessToken")
+        @SerializedName("accessToken")
         var accessToken: String? = null
     }
 
     class AuthData {
-        @JsonName("jwt")
+        @SerializedName("jwt")
         var jwt: Tokens? = null
     }
 
-    @JsonName("data")
+    @SerializedName("data")
     private var authData: AuthData? = null
 
     /**

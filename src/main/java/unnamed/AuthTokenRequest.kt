@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class AuthTokenRequest(
-    @JsonKey("accessToken") private val accessToken: String,
-    @JsonKey("refreshToken") private val refreshToken: String
+    @SerializedName("accessToken") private val accessToken: String,
+    @SerializedName("refreshToken") private val refreshToken: String
 ) {
     /**
      * The audience is fixed and serialized with every token request.
      */
-    @JsonKey("audience")
+    @SerializedName("audience")
     private val audience = "MOBILE_LK"
 }

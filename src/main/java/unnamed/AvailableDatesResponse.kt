@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class AvailableDatesResponse : ApiResponse2() {
@@ -7,12 +8,12 @@ class AvailableDatesResponse : ApiResponse2() {
     /**
      * Both levels are nullable, so readers must handle a missing list.
      */
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: DataBody? = null
 
     class DataBody {
 
-        @JsonFieldName("availableDates")
+        @SerializedName("availableDates")
         val availableDates: List<Date>? = null
     }
 }

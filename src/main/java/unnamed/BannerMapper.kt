@@ -1,25 +1,27 @@
 package unnamed
 
+import unnamed.AppointmentHelpers.Companion.orFalse
+
 class BannerMapper(
   u: ErrorBodyConverter
-) : ReadWriteState<ErrorInfo, AnnouncementBannerModel>(u) {
+) : AbstractResponseHandler<ErrorResponse, AnnouncementBannerModel>(u) {
 
   companion object {
     private val defaultState = AnnouncementBannerModel(
       isEnabled = false,
       message = "",
-      showButton = false,
-      buttonText = "",
-      buttonLink = "",
-      isZero = true
+      isShowLink = false,
+      linkText = "",
+      linkUrl = "",
+      viewed = true
     )
   }
 
   /**
    * A missing data block yields the disabled default, the same as an error body. Only a real
-   * payload sets isZero false.
+   * payload sets viewed false.
    */
-  override fun fetchResult(response: ErrorInfo): AnnouncementBannerModel {
+  override fun mapResponse(response: ErrorResponse): AnnouncementBannerModel {
     return response.data?.let { data ->
       AnnouncementBannerModel(
           data.enabled.orFalse(),

@@ -9,21 +9,21 @@ import ru.syrivel.lk.domain.common.price.BookingPrice
  * outcome is a singleton with no fields.
  */
 sealed class BookingResult {
-    internal class Booked(
+    class Booked(
         val appointmentId: Long,
         val questionnaire: QuestionnaireBeforeAppointment,
-        priceText: String,
-        val description: String,
-        val title: String,
-        val price: BookingPrice,
-        val discountId: Long?,
-        val isPaid: Boolean,
-        val discounts: List<AppointmentDiscountInfo>
+        val accessToken: String?,
+        val appointmentType: String?,
+        val appointmentTypeLabel: String?,
+        val price: BookingPrice?,
+        val bonusRate: Long?,
+        val isAppFeedbackView: Boolean,
+        val discounts: List<AppointmentDiscountInfo>?
     ) : BookingResult()
 
-    internal object Pending : BookingResult()
-    internal object Cancelled : BookingResult()
-    internal object Rescheduled : BookingResult()
-    internal object Failed : BookingResult()
-    internal object Loading : BookingResult()
+    object Pending : BookingResult()
+    object Cancelled : BookingResult()
+    object Rescheduled : BookingResult()
+    object Failed : BookingResult()
+    object Loading : BookingResult()
 }

@@ -3,7 +3,9 @@ package unnamed
 import ru.syrivel.lk.domain.common.booking.BookingParameters
 import ru.syrivel.lk.domain.common.button.FaqNavigationScreen
 
-sealed class ButtonAction : TextHolder {
+sealed class ButtonAction {
+
+    abstract val text: String
 
     /**
      * Same fields as TextWithSubtitleAction, so only the class tells them apart.

@@ -40,17 +40,17 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
         this.target = obj;
     }
 
-    public Object handleResult(AsyncResult asyncResult) {
-        // This path ignores classId and always treats the target as a ResultSink.
-        ResultSink sink = (ResultSink) this.target;
-        if (asyncResult.isSuccess()) {
-            sink.onSuccess(asyncResult.getData());
+    public Object handleResult(com.google.android.gms.tasks.Task asyncResult) {
+        // This path ignores classId and always treats the target as a TaskCompletionSource.
+        com.google.android.gms.tasks.TaskCompletionSource sink = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
+        if (asyncResult.isSuccessful()) {
+            sink.setResult(asyncResult.getResult());
         } else {
-            Exception error = asyncResult.getError();
+            Exception error = asyncResult.getException();
             // A failed result without an error throws NullPointerException here instead of calling
-            // onError with null.
+            // setException with null.
             Objects.requireNonNull(error);
-            sink.onError(error);
+            sink.setException(error);
         }
         // Always returns null. The sink receives the outcome, not the caller.
         return null;
@@ -67,14 +67,14 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 Throwable th2 = (Throwable) obj2;
                 // The value and the throwable are both ignored. Only the stored reference is
                 // cleared, whether the call succeeded or failed.
-                dashboardViewModel.notificationsDisposable = null;
+                dashboardViewModel.setNotificationsDisposable(null);
                 return;
             default:
                 AnnouncementBannerRepositoryImpl announcementBannerRepositoryImpl = (AnnouncementBannerRepositoryImpl) this.target;
                 AnnouncementBannerModel announcementBannerModel = (AnnouncementBannerModel) obj;
                 Throwable th = (Throwable) obj2;
                 // The cache is dropped on both success and failure.
-                announcementBannerRepositoryImpl.cachedBanner = null;
+                announcementBannerRepositoryImpl.setCachedBanner(null);
                 return;
         }
     }
@@ -88,9 +88,9 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
             case 0:
                 AddMedCardViewModel addMedCardViewModel = (AddMedCardViewModel) this.target;
                 Throwable th = (Throwable) obj;
-                ViewHelpers.logThrowable("Error during add a new med card", th);
-                ScreenState.ErrorState errorState = new ScreenState.ErrorState(addMedCardViewModel.resourcesManager.getString(R.string.error_while_sending_request));
-                addMedCardViewModel.errorSubject.onNext(errorState);
+                CoreUtils.logThrowable("Error during add a new med card", th);
+                ScreenState.ErrorState errorState = new ScreenState.ErrorState(addMedCardViewModel.getResourcesManager().getString(R.string.error_while_sending_request));
+                addMedCardViewModel.getErrorSubject().onNext(errorState);
                 return;
             case 1:
                 AppointmentDetailViewModel appointmentDetailViewModel = (AppointmentDetailViewModel) this.target;
@@ -144,33 +144,32 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
             case 5:
                 TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) this.target;
                 SectionModel sectionModel = (SectionModel) obj;
-                timeChooseViewModel.cachedDoctorDescription = sectionModel;
+                timeChooseViewModel.setCachedDoctorDescription(sectionModel);
                 return;
             case 6:
                 QuestionnaireResultViewModel questionnaireResultViewModel = (QuestionnaireResultViewModel) this.target;
                 List list = (List) obj;
-                questionnaireResultViewModel.resultsSubject.onNext(list);
+                questionnaireResultViewModel.getStateHolder().setValue(list);
                 return;
             case 7:
                 ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) this.target;
                 Throwable th2 = (Throwable) obj;
                 Timber.e(th2);
-                changePasswordViewModel.stateSubject.onNext(new UiState.UnexpectedError(th2));
+                changePasswordViewModel.getStateWrapper().onNext(new UiState.UnhandledError(th2));
                 return;
             case 8:
                 ChatListViewModel chatListViewModel = (ChatListViewModel) this.target;
-                ChatListState chatListState = (ChatListState) obj;
+                AbstractPlaceholder chatListState = (AbstractPlaceholder) obj;
                 // hideError runs only when the state is one of the six listed kinds and is also
                 // not equal to DefaultRequestHandler.INSTANCE. Every other state leaves the error
                 // shown.
                 if (!((chatListState instanceof ChatIdsState.RecentChatIds ? true : chatListState instanceof ChatIdsState.ArchivedChatIds ? true : chatListState instanceof ChatIdsState.DefaultChatIds ? true : chatListState instanceof ChatIdsState.SelectedChatIds ? true : NullChecks.areEqual(chatListState, ScreenState10.Idle.INSTANCE) ? true : NullChecks.areEqual(chatListState, EmptyChatsState.INSTANCE)) ? NullChecks.areEqual(chatListState, DefaultRequestHandler.INSTANCE) : z)) {
-                    chatListViewModel.pagedEhrDelegate.hideError();
+                    chatListViewModel.getPagedEhrDelegate().hideError();
                     return;
                 }
                 return;
             case 9:
-                RefreshableScreen refreshableScreen = (RefreshableScreen) this.target;
-                RefreshResult refreshResult = (RefreshResult) obj;
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshableScreen = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) this.target;
                 // The refresh indicator stops whatever the result holds.
                 refreshableScreen.setRefreshing(false);
                 return;
@@ -182,11 +181,11 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 return;
             case 11:
                 PasswordChangeRepositoryImpl passwordChangeRepositoryImpl = (PasswordChangeRepositoryImpl) this.target;
-                EhrState ehrState = (EhrState) obj;
-                // Only MessageState carries tokens to store. Other states are ignored.
-                if (ehrState instanceof EhrState.MessageState) {
-                    EhrState.MessageState messageState = (EhrState.MessageState) ehrState;
-                    passwordChangeRepositoryImpl.userSessionRepository.saveTokens(new AuthTokens(messageState.accessToken, messageState.refreshToken));
+                Object ehrState = obj;
+                // Only MessageState2 carries tokens to store. Other states are ignored.
+                if (ehrState instanceof ru.syrivel.lk.domain.auth.login.model.LoginResultModel.MessageState2) {
+                    ru.syrivel.lk.domain.auth.login.model.LoginResultModel.MessageState2 messageState = (ru.syrivel.lk.domain.auth.login.model.LoginResultModel.MessageState2) ehrState;
+                    passwordChangeRepositoryImpl.getUserSessionRepository().update(new AuthTokens2(messageState.getAccessToken(), messageState.getRefreshToken()));
                     return;
                 }
                 return;
@@ -195,17 +194,17 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 Throwable th3 = (Throwable) obj;
                 Timber.e(th3);
                 // On error the screen gets an empty list instead of stale items.
-                onboardingViewModel.itemsSubject.onNext(EmptyList.INSTANCE);
+                onboardingViewModel.getItemsSubject().onNext(EmptyList.INSTANCE);
                 return;
             case 13:
                 FaqGroupViewModel2 faqGroupViewModel2 = (FaqGroupViewModel2) this.target;
                 Pair pair = (Pair) obj;
                 // The first element of the pair goes first in the content state and the second
                 // goes second, so both must be lists in that order.
-                faqGroupViewModel2.stateSubject.onNext(new ScreenState5.ContentState((List) pair.getFirst(), (List) pair.getSecond()));
+                faqGroupViewModel2.getStateSubject().onNext(new MedicalInfoState.LoadedState((List) pair.getFirst(), (List) pair.getSecond()));
                 return;
             case 14:
-                ((StateHolder) this.target).setValue((HolderState.ContentState) obj);
+                ((StateHolder) this.target).setValue((ScreenState5.ContentState) obj);
                 return;
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;

@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class ChangePasswordRequest2(
         smsCode: Int,
         oldPassword: String, newPassword: String
 ){
-    @JsonName("oldPassword") private val oldPassword = oldPassword
-    @JsonName("newPassword") private val newPassword = newPassword
-    @JsonName("smsCode") private val smsCode = smsCode
+    @SerializedName("oldPassword") private val oldPassword = oldPassword
+    @SerializedName("newPassword") private val newPassword = newPassword
+    @SerializedName("smsCode") private val smsCode = smsCode
     /**
      * The audience is the same for every instance; no constructor parameter sets it.
      */
-    @JsonName("audience") private val audience = "MOBILE_LK"
+    @SerializedName("audience") private val audience = "MOBILE_LK"
 }

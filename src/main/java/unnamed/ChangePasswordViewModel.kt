@@ -3,33 +3,35 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 
 class ChangePasswordViewModel(
     private val appointmentSourceProvider: AppointmentSourceProvider,
     private val inputData: PasswordChangeInputData,
     sourceHolder: SourceHolder2,
-) : DisposableViewModel(), BaseViewModel {
+) : DisposableViewModel(), SmsCodePresenter {
 
-    private val stateWrapper = ValueWrapper2<UiState>(UiState.Idle)
-    override val state: LiveData<UiState> = stateWrapper.value
+    val stateWrapper = ValueWrapper2<UiState>(UiState.Idle)
+    val state: LiveData<UiState> = stateWrapper.liveData
     private val sourceHolder: SourceHolder2 = sourceHolder
 
+    override fun stateLiveData() = state
 
     /**
      * Runs on appointmentSource and delivers on referralSource. A successful response exits the
-     * screen, and an unsuccessful one becomes an Error carrying its message.
+     * screen, and an unsuccessful one becomes an ErrorMessage carrying its message.
      */
-    override fun changePassword(requestId: Int) {
-        val single = sourceHolder.source.changePassword(requestId, inputData.oldPassword, inputData.newPassword)
+    override fun submitCode(requestId: Int) {
+        val single = sourceHolder.source.fetchRequest(requestId, inputData.oldPassword, inputData.newPassword)
             .subscribeOn(appointmentSourceProvider.appointmentSource)
             .observeOn(appointmentSourceProvider.referralSource)
-        val mapped = SingleMapper(single) {
-            if (it.success) UiState.ScreenExitState else UiState.Error(it.msg)
+        val mapped = single.map {
+            if (it !is LoginResultModel.ErrorState) UiState.Pending else UiState.ErrorMessage(it.error)
         }
-        // Stream failures go to handleError instead of being mapped to a UiState.
+        // Stream failures become UnhandledError.
         val observer = ConsumerSingleObserver<UiState>(
             { stateWrapper.postValue(it) },
-            { stateWrapper.handleError(it) }
+            { stateWrapper.postValue(UiState.UnhandledError(it)) }
         )
         mapped.subscribe(observer)
         // Each call starts a separate request, and it is disposed when the view model is cleared.

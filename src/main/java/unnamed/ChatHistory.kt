@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class ChatHistory : ApiResponse2() {
@@ -7,9 +8,9 @@ class ChatHistory : ApiResponse2() {
     /**
      * Both fields stay null when the response omits their keys.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     val data: List<ChatMessageDto>? = null
-    @JsonKey("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination? = null
 
     /**
@@ -17,22 +18,22 @@ class ChatHistory : ApiResponse2() {
      * read.
      */
     class ChatMessageDto {
-        @JsonKey("status")
+        @SerializedName("status")
         var status: String? = null
             private set
-        @JsonKey("name")
+        @SerializedName("name")
         var name: String? = null
             private set
-        @JsonKey("dateTest")
+        @SerializedName("dateTest")
         var dateTest: Date? = null
             private set
-        @JsonKey("oid")
+        @SerializedName("oid")
         var oid: String? = null
             private set
-        @JsonKey("confidential")
+        @SerializedName("confidential")
         var confidential: Boolean? = null
             private set
-        @JsonKey("isNew")
+        @SerializedName("isNew")
         var isNew: Boolean? = null
             private set
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * All four subclasses only wrap a list; the subclass itself tells which set of chat ids it is.
  */
-internal sealed class ChatIdsState : BaseState() {
+internal sealed class ChatIdsState : AbstractPlaceholder() {
 
     abstract fun getChatIds(): List<Long>
 

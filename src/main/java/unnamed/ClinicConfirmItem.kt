@@ -11,5 +11,5 @@ class ClinicConfirmItem(
   val subways: List<SubwayModel>
 ) : Countable {
 
-  @get:LayoutRes override val count: Int = R.layout.cell_confirm_appointment_clinic
+  @LayoutRes override fun count(): Int = R.layout.cell_confirm_appointment_clinic
 }

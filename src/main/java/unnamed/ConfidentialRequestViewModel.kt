@@ -6,20 +6,21 @@ class ConfidentialRequestViewModel(
     getLastKnownUserEmailUseCase: GetLastKnownUserEmailUseCase
 ) : BaseViewModel() {
 
-    val state = StateHolder<BookingMode>(BookingMode.Loading(0))
+    val state = StateHolder<BookingMode>(BookingMode.Loading)
 
-    val currentState = state.stream as StateStream
+    val currentState = state.liveData
 
     init {
-        val emailSource = getLastKnownUserEmailUseCase.source.lastKnownEmail()
+        val emailSource = getLastKnownUserEmailUseCase.lastKnownEmail()
         // A null last-known email becomes an empty string, and the subscription is passed to
         // untilCleared.
-        untilCleared(io.reactivex.internal.operators.single.SingleMap(emailSource) { email ->
+        untilCleared(io.reactivex.internal.operators.single.SingleMap(emailSource) { email: String? ->
                 email ?: ""
             }
-            .YRCqs4nyxZgF(schedulerProvider.uiScheduler())
-            .aL2u3fEBzufTBCrjxExSp5UkhufQ4(schedulerProvider.ioScheduler())
-            .qT1dEAEPr3mj {
+            .observeOn(schedulerProvider.main())
+            .subscribeOn(schedulerProvider.io())
+            .subscribe { email ->
+                state.value = BookingMode.Email(email)
             })
     }
 }

@@ -8,7 +8,8 @@ class ConfirmAppointmentDoctorCell(
     val photoUrl: String,
 ) : Countable {
 
-    override val layoutId: Int
+    val layoutId: Int
+    override fun count(): Int = layoutId
 
     /**
      * Every instance uses the same doctor-cell layout.

@@ -6,10 +6,11 @@ import ru.avapeter.selfservice.R
  * Price cell for appointment confirmation; id may be null, paymentInfo not.
  */
 class ConfirmAppointmentPriceItem(
-    val id: String?,
+    val price: String?,
     val paymentInfo: String
 ) : CellItem {
 
-    override val layoutId: Int = R.layout.cell_confirm_appointment_price
+    val layoutId: Int = R.layout.cell_confirm_appointment_price
+    override fun count(): Int = layoutId
 
 }

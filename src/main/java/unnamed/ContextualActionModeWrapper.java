@@ -5,29 +5,29 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.Ygm3HZxI0SdxvugHloimuYBHmgH5;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.lang.ref.WeakReference;
 
-public final class ContextualActionModeWrapper extends ToolbarItemHolder implements Ygm3HZxI0SdxvugHloimuYBHmgH5.S0pL2XZBZA4 {
+public final class ContextualActionModeWrapper extends ToolbarItemHolder implements MenuBuilder.Callback {
     public final Callback2 callback;
     public final Context context;
     public final ActionBarContextView contextView;
     public WeakReference<View> customViewRef;
     public boolean finished;
-    public final Ygm3HZxI0SdxvugHloimuYBHmgH5 menu;
+    public final MenuBuilder menu;
 
     public ContextualActionModeWrapper(Context context, ActionBarContextView contextView, Callback2 callback2) {
         this.context = context;
         this.contextView = contextView;
         this.callback = callback2;
         // The menu is built on the context view's context, not the stored one.
-        Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder = new Ygm3HZxI0SdxvugHloimuYBHmgH5(contextView.getContext());
-        menuBuilder.mxa6r0Zve7E0ROGthnl1jyF8 = 1;
+        MenuBuilder menuBuilder = new MenuBuilder(contextView.getContext());
+        menuBuilder.setDefaultShowAsAction(1);
         this.menu = menuBuilder;
-        menuBuilder.y61wN2d5JekZpCxk2eKuJ8mngVO2Y = this;
+        menuBuilder.setCallback(this);
     }
 
     @Override 
@@ -52,28 +52,25 @@ public final class ContextualActionModeWrapper extends ToolbarItemHolder impleme
             return;
         }
         this.finished = true;
-        this.callback.onFinished(this);
+        this.callback.onDestroy(this);
     }
 
     @Override 
-    public final void setTitleOptional(boolean titleOptional) {
+    public final void setSelected(boolean titleOptional) {
         this.selected = titleOptional;
         this.contextView.setTitleOptional(titleOptional);
     }
 
     @Override 
-    public final void X3Yl47W6qeLqh(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder) {
+    public final void onMenuModeChange(MenuBuilder menuBuilder) {
         finish();
         // The presenter can be absent, so the call on it is skipped then.
-        ActionMenuPresenter actionMenuPresenter = this.contextView.YGrmlw8EP2RkMqduGsSae;
-        if (actionMenuPresenter != null) {
-            actionMenuPresenter.D6GCTfKS7CbSrzB();
-        }
+        this.contextView.showOverflowMenu();
     }
 
     @Override 
     public final void finish() {
-        Ygm3HZxI0SdxvugHloimuYBHmgH5 menu = this.menu;
+        MenuBuilder menu = this.menu;
         this.callback.onPrepareMenu(this, menu);
     }
 
@@ -84,7 +81,7 @@ public final class ContextualActionModeWrapper extends ToolbarItemHolder impleme
 
     @Override 
     public final boolean isTitleHidden() {
-        return this.contextView.YeWm1rYcAk4ptVNOvnay8cmdlj8RQ;
+        return this.contextView.isTitleOptional();
     }
 
     @Override 
@@ -102,9 +99,9 @@ public final class ContextualActionModeWrapper extends ToolbarItemHolder impleme
     }
 
     @Override 
-    public final boolean iWxGtQnFK3Ejj4XQu0(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         // The callback decides whether the item was handled. Its result is passed back unchanged.
-        return this.callback.onItemSelected(this, menuItem);
+        return this.callback.onItemClicked(this, menuItem);
     }
 
     @Override 
@@ -121,13 +118,13 @@ public final class ContextualActionModeWrapper extends ToolbarItemHolder impleme
     }
 
     @Override 
-    public final Ygm3HZxI0SdxvugHloimuYBHmgH5 getMenu() {
+    public final MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override 
     public final MenuInflater getMenuInflater() {
         // Each call builds a new inflater on the context view's context.
-        return new ActionMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 }

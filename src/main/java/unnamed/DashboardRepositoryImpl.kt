@@ -24,7 +24,7 @@ internal class DashboardRepositoryImpl(
     private val dashboardBannerMapper: DashboardBannerMapper,
     private val ecoResponseMapper: EcoResponseMapper,
     private val pinEnabledFlag: EnabledFlag,
-    private val bannerCache: BannerSlots,
+    val bannerCache: BannerSlots,
     private val summarySectionsMapper: SummarySectionsMapper,
     private val configurableBannerUseCase: ConfigurableBannerGetUseCase,
     private val flatMapProvider: SingleFlatMapProvider

@@ -1,18 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are nullable with null defaults, so callers must handle each one missing.
  */
 class DashboardResponse {
-    @JsonKey("status")
+    @SerializedName("status")
     val status: String? = null
 
-    @JsonKey("referrals")
+    @SerializedName("referrals")
     val referrals: List<ReferralResponse>? = null
 
-    @JsonKey("toolbar")
+    @SerializedName("toolbar")
     val toolbar: AchievementProgress? = null
 
-    @JsonKey("doctor")
+    @SerializedName("doctor")
     val doctor: DoctorInfo? = null
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 internal class DataHolder3: ApiResponse2() {
 
-    @JsonField("data")
+    @SerializedName("data")
     var data: String? = null
         /**
          * The private setter lets outside code read data but never reassign it.

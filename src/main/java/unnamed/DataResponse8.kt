@@ -1,19 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class DataResponse8:ApiResponse2() {
-    @field:JsonFieldName("data")
+    @field:SerializedName("data")
     var data:DataItem?=null
     class DataItem {
-        @field:JsonFieldName("creationDate")
+        @field:SerializedName("creationDate")
         var creationDate: Date? = null
-        @field:JsonFieldName("title")
+        @field:SerializedName("title")
         var title:String?=null
         /**
          * Unless the response sets them, id stays 0 and the other fields stay null.
          */
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         var id:Long=0
     }
 }

@@ -4,27 +4,26 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 
 class DepositListMapper(
     serviceProxyFactory: ServiceProxyFactory
-) : AbstractResponseHandler(serviceProxyFactory) {
+) : AbstractResponseHandler<DataResponse5, DepositsState>(serviceProxyFactory) {
 
     /**
-     * Assumes the response is a DataResponse5 of DepositInfo, or the cast throws
-     * ClassCastException. An empty list still yields Loaded, not Empty.
+     * An empty list still yields Loaded, not Empty.
      */
-    override fun mapSuccess(response: ApiResponse2): DepositsState = (response as DataResponse5<List<DepositInfo>>)
-        .data.map { item ->
+    override fun mapResponse(response: DataResponse5): DepositsState = response
+        .data!!.map { item ->
             PaymentsDepositModel(
                 contractId = item.contractId,
                 balanceAmount = item.balanceAmount,
-                isAvailableForPayment = item.isAvailableForPayment,
-                depositType = item.depositType,
+                availableForPayment = item.availableForPayment,
+                depositType = item.depositType!!,
                 payerFullName = item.payerFullName,
                 payerShortName = item.payerShortName,
                 isOwn = item.isOwn,
                 contractNumber = item.contractNumber,
-                isDepositDetailsEnabled = item.isDepositDetailsEnabled,
+                canDownloadDetails = item.depositDetailsEnabled,
                 advanceAmount = item.advanceAmount,
                 servicesAmount = item.servicesAmount,
-                consumers = item.patients?.map { PaymentsDepositModel.DepositConsumer(fullName = it.fullName) }
+                patients = item.patients?.map { PaymentsDepositModel.DepositConsumer(fullName = it.fullName.orEmpty()) }
                     .orEmpty(),
                 infoDepositUsers = item.infoDepositUsers
             )
@@ -33,5 +32,5 @@ class DepositListMapper(
     /**
      * Every error body maps to Empty, and its details are dropped.
      */
-    override fun mapError(errorBody: ErrorResponseBody): DepositsState = DepositsState.Empty()
+    override fun handleErrorBody(errorBody: ErrorBody): DepositsState = DepositsState.Empty()
 }

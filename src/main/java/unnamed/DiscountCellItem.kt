@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R
 
 internal class DiscountCellItem(
     val discountText: String
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     /**
      * The discount text doubles as the id, so identical texts share one id.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class DiscountResponse : ApiResponse2() {
@@ -7,15 +8,15 @@ class DiscountResponse : ApiResponse2() {
     /**
      * Every field defaults to null, so callers must handle absent data, discount or date.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     val data: Data? = null
 
     class Data {
-        @JsonKey("discount")
+        @SerializedName("discount")
         var discount: Discount? = null
 
         class Discount {
-            @JsonKey("date")
+            @SerializedName("date")
             var date: Date? = null
         }
     }

@@ -70,7 +70,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 ChooseAppointmentTypeViewModel chooseViewModel = (ChooseAppointmentTypeViewModel) this.receiver;
                 // The incoming value is ignored, and the item list is replaced with a single
                 // loading cell.
-                chooseViewModel.itemsSubject.onNext(CollectionsKt.listOf(LoadingCell2.INSTANCE));
+                chooseViewModel.getDoctorsState().onNext(CollectionsKt.listOf(LoadingCell2.INSTANCE));
                 return;
             case 2:
                 ChoosePatientTypeViewModel patientTypeViewModel = (ChoosePatientTypeViewModel) this.receiver;
@@ -84,21 +84,21 @@ public final class DispatchingConsumer3 implements Consumer {
                 return;
             case 4:
                 AppRatingViewModelDelegate delegate = (AppRatingViewModelDelegate) this.receiver;
-                delegate.eventSubject.onNext(new SurveyState.Failure(delegate.errorMessageFactory.toMessage((Throwable) obj)));
+                delegate.getEventSubject().onNext(new SurveyState.Failure(delegate.getErrorMessageFactory().describe((Throwable) obj)));
                 return;
             case 5:
                 PasswordRecoverySmsCodeViewModel recoveryViewModel = (PasswordRecoverySmsCodeViewModel) this.receiver;
                 // validationState is reset before Cancelled is emitted, so observers of
                 // profileSource see the reset value.
-                recoveryViewModel.validationState.value = -1;
-                recoveryViewModel.profileSource.onNext(UiState7.Cancelled.INSTANCE);
+                recoveryViewModel.getValidationState().value = -1;
+                recoveryViewModel.getProfileSource().onNext(UiState7.Cancelled.INSTANCE);
                 return;
             case 6:
                 ChatConversationViewModel chatViewModel = (ChatConversationViewModel) this.receiver;
                 Throwable chatError = (Throwable) obj;
-                ViewHelpers.logThrowable("Error during chat details or messages", chatError);
+                CoreUtils.logThrowable("Error during chat details or messages", chatError);
                 // The history is replaced with a single error cell built from the throwable.
-                chatViewModel.historyStateSubject.onNext(new ChatHistoryEvents.ItemsUpdate(CollectionsKt.listOf(chatViewModel.cellsBuilder.errorCellFactory.getQuantityError(chatError))));
+                chatViewModel.historyStateSubject.onNext(new ChatHistoryState.ItemsUpdate(CollectionsKt.listOf(chatViewModel.cellsBuilder.getDelegate().fromError(chatError))));
                 return;
             case 7:
                 ((PatientPickerViewModel) this.receiver).setChoices((List) obj);
@@ -106,13 +106,13 @@ public final class DispatchingConsumer3 implements Consumer {
             case 8:
                 EhrNameEditor editor = (EhrNameEditor) this.receiver;
                 Throwable editError = (Throwable) obj;
-                // A lost connection posts Loading rather than an error message. All other failures
+                // A lost connection posts NoConnection rather than an error message. All other failures
                 // are mapped to text by the validator.
                 if (editError instanceof NoConnectionException) {
-                    editor.state.postResult(EditEhrEvent.Loading.INSTANCE);
+                    editor.getState().postResult(EditEhrEvent.NoConnection.INSTANCE);
                     return;
                 } else {
-                    editor.state.postResult(new EditEhrEvent.Error(editor.validator.toMessage(editError)));
+                    editor.getState().postResult(new EditEhrEvent.Error(editor.getValidator().describe(editError)));
                     return;
                 }
             case 9:
@@ -129,7 +129,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 Map params = AnalyticsParams.of("time", "unknown");
                 // The remote-config event is tracked on every failure, with time fixed to
                 // "unknown".
-                consultationsViewModel.resourceProvider.track(new AnalyticsEvent("remote_config_initialization", params));
+                consultationsViewModel.getResourceProvider().setListener(new AnalyticsEvent("remote_config_initialization", params));
                 // The error is logged only when a Timber tree is planted.
                 if (Timber.treeCount() > 0) {
                     Timber.e(configError, "Error during remote config waiting");
@@ -138,14 +138,14 @@ public final class DispatchingConsumer3 implements Consumer {
                 return;
             case 11:
                 SberPayInvoiceViewModel sberPayViewModel = (SberPayInvoiceViewModel) this.receiver;
-                sberPayViewModel.stateHolder.setValue(SberPayInvoiceState.LoadingState.instance);
+                sberPayViewModel.getStateHolder().setValue(PaymentState.LoadingState.INSTANCE);
                 return;
             case 12:
                 PaymentsInvoiceDetailViewModel invoiceViewModel = (PaymentsInvoiceDetailViewModel) this.receiver;
                 Throwable invoiceError = (Throwable) obj;
                 Timber.e(invoiceError);
                 // The error state carries no message; the throwable is only logged.
-                invoiceViewModel.invoiceDetailData.onNext(new AppointmentState.Error(null));
+                invoiceViewModel.getInvoiceDetailData().onNext(new AppointmentState.Error(null));
                 return;
             case 13:
                 PaymentsListViewModel paymentsViewModel = (PaymentsListViewModel) this.receiver;
@@ -158,12 +158,12 @@ public final class DispatchingConsumer3 implements Consumer {
                     boolean isConnected = !(ok.getProgram() instanceof LoyaltyProgram.NotConnected);
                     LoyaltyProgram loyaltyProgram = ok.getProgram();
                     LoyaltyProgram.Member member = loyaltyProgram instanceof LoyaltyProgram.Member ? (LoyaltyProgram.Member) loyaltyProgram : null;
-                    paymentsViewModel.loyaltyInfo = new LoyaltyInfo(AppointmentHelpers.intOrZero(member != null ? Integer.valueOf(member.getCashbackPercent()) : null), isConnected);
+                    paymentsViewModel.setLoyaltyInfo(new LoyaltyInfo(AppointmentHelpers.intOrZero(member != null ? Integer.valueOf(member.getCashbackPercent()) : null), isConnected));
                     // The analytics event is sent only for NotConnected, after loyaltyInfo has
                     // been updated.
                     if (ok.getProgram() instanceof LoyaltyProgram.NotConnected) {
                         GoogleAnalyticsEvent noLoyaltyProgramEvent = AppointmentAnalyticsEvents.INSTANCE.getNoLoyaltyProgramEvent();
-                        paymentsViewModel.analyticsTracker.track(noLoyaltyProgramEvent);
+                        paymentsViewModel.getAnalyticsTracker().track(noLoyaltyProgramEvent);
                     }
                     return;
                 }
@@ -190,7 +190,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 // sends exactly three events, one per fixed group, whether or not the list is
                 // empty.
                 if (diagnosisState instanceof DiagnosisState.Loaded) {
-                    DataHolder4 dataHolder = diagnosisDelegate.dataHolder;
+                    EventTracker tracker = diagnosisDelegate.getEventTracker();
                     Iterable diagnosesList = ((DiagnosisState.Loaded) diagnosisState).diagnoses;
                     // The list is presized to the input size when it is a collection, and to 10
                     // otherwise.
@@ -207,7 +207,7 @@ public final class DispatchingConsumer3 implements Consumer {
                         AnalyticsEvent bannerLockScreen = AnalyticsEventsFactory.INSTANCE.getLockScreen();
                         boolean contains = nameSet.contains(group);
                         Map bannerParams = MapsKt.mapOf(new Pair("Group", group), new Pair("Availability", contains ? "Да" : "Нет"));
-                        dataHolder.tracker.track(new AnalyticsEvent("Target_Appointment Upcoming Screen_banner", bannerParams));
+                        tracker.track(new AnalyticsEvent("Target_Appointment Upcoming Screen_banner", bannerParams));
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.data.schedule.api.model.DoctorRank
 
 /**
@@ -7,21 +8,21 @@ import ru.syrivel.lk.data.schedule.api.model.DoctorRank
  * property null rather than failing.
  */
 class DoctorProfile(
-    @JsonName("id")
+    @SerializedName("id")
     val doctorId: Long? = null,
-    @JsonName("fullName")
+    @SerializedName("fullName")
     val fullName: String? = null,
-    @JsonName("specialityInfo")
+    @SerializedName("specialityInfo")
     val specialityInfo: DoctorProfile.SpecialityInfo? = null,
-    @JsonName("appointmentFeature")
+    @SerializedName("appointmentFeature")
     val appointmentFeature: String? = null,
-    @JsonName("doctorDegree")
+    @SerializedName("doctorDegree")
     val doctorDegree: String? = null,
-    @JsonName("fullExperienceInfo")
+    @SerializedName("fullExperienceInfo")
     val fullExperienceInfo: String? = null,
-    @JsonName("doctorRank")
+    @SerializedName("doctorRank")
     val doctorRank: DoctorRank? = null,
-    @JsonName("discountInfo")
+    @SerializedName("discountInfo")
     val discountInfo: FilterOption? = null
 ) : ApiResponse2() {
     
@@ -30,16 +31,16 @@ class DoctorProfile(
      * or the catalog map.
      */
     class SpecialityInfo(
-        @JsonName("schedule")
+        @SerializedName("schedule")
         var schedule: ScheduleSlots? = null,
-        @JsonName("catalog")
+        @SerializedName("catalog")
         var catalog: MutableMap<String, MutableList<String>>? = null
     )
 
     class ScheduleSlots(
-        @JsonName("child")
+        @SerializedName("child")
         var child: MutableList<String>? = null,
-        @JsonName("adult")
+        @SerializedName("adult")
         var adult: MutableList<String>? = null
     )
 }

@@ -14,7 +14,7 @@ class DoctorScheduleCell(
     val bookable: Boolean,
     val hidden: Boolean,
     val scheduleType: DoctorRating
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     /**
      * Returns the layout resource id, not a number of items.

@@ -127,7 +127,7 @@ class DownloadCompleteObserver(val context: Context) {
         }
     }
 
-    private fun toUiState(state: DownloadState): FileResult = when (state) {
+    fun toUiState(state: DownloadState): FileResult = when (state) {
         is DownloadState.Failed -> FileResult.Error(state.cause)
         is DownloadState.Successful -> FileResult.Success(
             fileUri = state.uri,

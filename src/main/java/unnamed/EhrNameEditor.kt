@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
 class EhrNameEditor(
@@ -7,33 +8,33 @@ class EhrNameEditor(
     private val ehrId: EhrId,
     private val sourceProvider: AppointmentSourceProvider,
     private val sessionService: SessionService,
-    private val validator: ErrorMapper,
+    val validator: ExceptionMessageMapper,
     private val saver: EhrSaver,
     private val ehrSource: ModelHolder6,
     private val renamer: EhrNameValidator,
 ) : DisposableViewModel() {
 
     var savedName: String? = null
-    private val state = ValueWrapper2<EditEhrEvent?>(null)
-    internal val stateValue: ObservableSource<EditEhrEvent?> = state.observable as ObservableSource<EditEhrEvent?>
+    val state = ValueWrapper2<EditEhrEvent?>(null)
+    internal val stateValue: LiveData<EditEhrEvent?> = state.observable
     private var pendingName: String = ""
 
     /**
-     * Sets event: Invalid with the validator's message, Unchanged when equal to savedName, else
-     * Renamed.
+     * Sets event: Error with the validator's message, Pending when equal to savedName, else
+     * Saved.
      */
     fun rename(newName: String) {
         // Stored before validation, so an invalid name is kept as pending too.
         pendingName = newName
         val (valid, message) = renamer.validate(newName)
         state.value = if (valid) {
-            // While savedName is null, every valid name counts as Renamed.
+            // While savedName is null, every valid name counts as Saved.
             when (savedName) {
-                pendingName -> EditEhrEvent.Unchanged
-                else -> EditEhrEvent.Renamed
+                pendingName -> EditEhrEvent.Pending
+                else -> EditEhrEvent.Saved
             }
         } else {
-            EditEhrEvent.Invalid(message)
+            EditEhrEvent.Error(message)
         }
     }
 }

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The error body of an API response (or the fields of a success body that set the error flag).
  */
 class ErrorBody(
-    @JsonField("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String? = null,
-    @JsonField("code")
+    @SerializedName("code")
     val code: String? = null,
-    @JsonField("message")
+    @SerializedName("message")
     val message: String? = null
 )

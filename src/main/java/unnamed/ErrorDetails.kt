@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are required strings read from the "email" and "message" keys.
  */
 class ErrorDetails(
-    @field:JsonKey("email")
+    @field:SerializedName("email")
     private val email: String,
-    @field:JsonKey("message")
+    @field:SerializedName("message")
     private val message: String
 )

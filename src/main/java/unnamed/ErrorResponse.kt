@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class ErrorResponse : ApiResponse2() {
 
-    @SerializedField("data")
+    @SerializedName("data")
     val data: ErrorInfo? = null
 
     class ErrorInfo {
 
-        @SerializedField("message")
+        @SerializedName("message")
         var message: String? = null
             /**
              * Setters are private, so only this class or reflection can set these fields.
@@ -17,19 +19,19 @@ class ErrorResponse : ApiResponse2() {
         /**
          * JSON key isEnabled maps to enabled, and isShowLink to showLink.
          */
-        @SerializedField("isEnabled")
+        @SerializedName("isEnabled")
         var enabled: Boolean? = null
             private set
 
-        @SerializedField("linkText")
+        @SerializedName("linkText")
         var linkText: String? = null
             private set
 
-        @SerializedField("linkUrl")
+        @SerializedName("linkUrl")
         var linkUrl: String? = null
             private set
 
-        @SerializedField("isShowLink")
+        @SerializedName("isShowLink")
         var showLink: Boolean? = null
             private set
     }

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class EsbEhrIdsRequest : ApiResponse2() {
-    @field:JsonKey("esbEhrIds")
+    @field:SerializedName("esbEhrIds")
     var esbEhrIds: List<Long>? = null
         /**
          * The setter is private, so only this class assigns the list.

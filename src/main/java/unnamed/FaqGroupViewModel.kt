@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 class FaqGroupViewModel(
     val group: String,
     selectedId: Long,
-    sectionsStorage: SectionsStorage,
+    sectionsStorage: ItemsHolder,
     val ehrModel: EhrModel?,
     val schedulers: SchedulerProvider,
     val eventTracker: EventTracker,
@@ -17,13 +18,9 @@ class FaqGroupViewModel(
 
     var selectedId: Long = 0L
     val selectedSection = StateHolder<SectionSelectionState>(null)
-    /**
-     * This is read once during construction, before the init block sets selectedSection. Later
-     * state changes are not reflected here.
-     */
-    val sectionsValue: ChatState? = selectedSection.state as ChatState?
-    val questionsLiveData = StateHolder<LoadResult>(LoadResult.Idle.instance)
-    val questionsValue: ChatState? = questionsLiveData.state as ChatState?
+    val sectionsValue: LiveData<SectionSelectionState> = selectedSection.state
+    val questionsLiveData = StateHolder<LoadResult>(LoadResult.Idle)
+    val sendState: LiveData<LoadResult> = questionsLiveData.state
     val sectionsById: Map<Long, Feed>
 
     init {
@@ -43,7 +40,7 @@ class FaqGroupViewModel(
     }
 
     fun sendQuestionRating(sectionName: String, questionName: String, isHelpful: Boolean) {
-        val analyticsEventsFactory = AnalyticsEventsFactory.INSTANCE
+        val analyticsEventsFactory = AnalyticsEventsFactory
         // For example, group "Main" yields "Main_FAQ_questions_rating".
         val eventTitle = "${group}_FAQ_questions_rating"
         // Choice is sent as the Russian words for yes and no.

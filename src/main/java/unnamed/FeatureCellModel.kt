@@ -10,5 +10,5 @@ class FeatureCellModel(
     /**
      * Every instance renders with the same appointment detail features cell layout.
      */
-    override val layoutRes = R.layout.cell_appointment_detail_features
+    override fun count() = R.layout.cell_appointment_detail_features
 }

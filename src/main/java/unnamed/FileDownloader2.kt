@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
 
 interface FileDownloader2 {
@@ -8,5 +8,5 @@ interface FileDownloader2 {
     /**
      * The wildcard result gives callers no typed value to rely on.
      */
-    fun download(downloadMetadata: FileDownloadMetadata): SingleMap<*>
+    fun download(downloadMetadata: FileDownloadMetadata): Single<*>
 }

@@ -1,20 +1,22 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class FileListResponse {
 
   /**
    * Setters are private, so only JSON binding fills these. A value stays null when its key is
    * absent.
    */
-  @field:JsonField("files")
+  @field:SerializedName("files")
   var files: List<FileEntry>? = null
     private set
 
   class FileEntry {
-    @field:JsonField("url")
+    @field:SerializedName("url")
     var url: String? = null
       private set
-    @field:JsonField("name")
+    @field:SerializedName("name")
     var name: String? = null
       private set
   }

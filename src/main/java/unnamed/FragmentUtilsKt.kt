@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
-import com.google.android.gms.internal.measurement.QD01ZPG6IWmCKmPd9
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
@@ -36,7 +35,7 @@ fun Fragment.attachToolbar(
 
         supportActionBar?.apply {
             // Runs before the caller's block, so settings made in the block are applied after it.
-            D6GCTfKS7CbSrzB()
+            setDisplayShowTitleEnabled(false)
             block(MakeAppointmentToolbarSettings(this, view))
         }
     }
@@ -141,13 +140,6 @@ object PasswordChangeResultMapper : io.reactivex.functions.Function<Optional<*>,
     override fun apply(optional: Optional<*>): ResultWrapper<PasswordChangeResultModel> =
         if (!optional.hasValue()) FragmentUtils.failure("Optional value is null")
         else ResultWrapper.success(optional.value as PasswordChangeResultModel)
-}
-
-object MeasurementFlagSupplier : ValueSupplier<Any> {
-    override fun get(): Any {
-        val flags = FlagRegistry.flags
-        return QD01ZPG6IWmCKmPd9.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().qT1dEAEPr3mj()
-    }
 }
 
 /**

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.F8CrHFXSB6zpELVxaxFeBhZoK
+import androidx.fragment.app.FragmentStatePagerAdapter
 import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel
 import ru.syrivel.lk.fullscreenstories.screen.view.FullScreenStoriesFragment
 import ru.syrivel.lk.glide.GlideUrlBuilder
@@ -11,7 +11,7 @@ internal class FullScreenStoriesAdapter(
     storiesCallback: FullScreenStoriesFragment.StoriesCallbackImpl,
     private val storyIndex : StoryRendererHolder,
     private val glideLoader : GlideUrlBuilder
-) : F8CrHFXSB6zpELVxaxFeBhZoK(owner.HzD93jBA8vcsXPnyXp()) {
+) : FragmentStatePagerAdapter(owner.childFragmentManager) {
 
     /**
      * Kept under the StoriesCallback type; it is the same object that was passed to the
@@ -22,5 +22,5 @@ internal class FullScreenStoriesAdapter(
     /**
      * Returns viewModel.size, so the count always follows the view model.
      */
-    override fun KrrcSMReOtn2xhK0dNZvdMKPVMS(): Int = viewModel.size
+    override fun getCount(): Int = viewModel.size
 }

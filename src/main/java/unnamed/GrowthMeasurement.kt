@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 import java.util.Date
@@ -11,7 +12,7 @@ import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
  */
 class GrowthMeasurement(
         @SerializedName("date")
-        @tdQlloh32q6rcWCxtCcxgeD(EhrBirthDateTypeAdapter::class)
+        @JsonAdapter(EhrBirthDateTypeAdapter::class)
         private val date: Date,
 
         @SerializedName("ehrId")

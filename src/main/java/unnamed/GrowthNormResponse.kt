@@ -1,10 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.pediatrics.growth.model.PediatricsGrowthNormStatus
 
 class GrowthNormResponse : ApiResponse2() {
 
-    @JsonField("data")
+    @SerializedName("data")
     val data: GrowthNormData? = null
 
     /**
@@ -12,11 +13,11 @@ class GrowthNormResponse : ApiResponse2() {
      * when absent.
      */
     class GrowthNormData {
-        @JsonField("id")
+        @SerializedName("id")
         var recordId: Long = 0
             private set
 
-        @JsonField("normStatus")
+        @SerializedName("normStatus")
         var normStatus: PediatricsGrowthNormStatus? = null
             private set
     }

@@ -61,15 +61,15 @@ public final class IndexedCallback implements Consumer, Function {
         if (Timber.treeCount() > 0) {
           Timber.e(moveError, "Failed to move appointment to another date");
         }
-        AppointmentScreenState.Failure failure =
-            new AppointmentScreenState.Failure(
-                appointmentEventHandler.context.getString(
+        ScreenState11.Failure failure =
+            new ScreenState11.Failure(
+                appointmentEventHandler.resourceProvider.getString(
                     ru.avapeter.selfservice.R.string.confirm_appointment_replace_error));
         appointmentEventHandler.screenState.setValue(failure);
         return;
       case 1:
         TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) this.target;
-        timeChooseViewModel.updateSelectedTimeSlot();
+        timeChooseViewModel.showLoading();
         return;
       case 2:
         EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) this.target;
@@ -107,15 +107,15 @@ public final class IndexedCallback implements Consumer, Function {
           // Only Success and Error results are mapped; any other FileResult subtype throws here.
           throw new NoWhenBranchMatchedException();
         }
-        attachmentPreviewViewModel.fileStateLiveData.update(fileState);
+        attachmentPreviewViewModel.state.setValue(fileState);
         return;
       case 5:
         FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel) this.target;
         Throwable sendError = (Throwable) value;
-        ViewHelpers.logThrowable("Error during FAQ support request sending", sendError);
-        ViewHelpers.logError("Error during FAQ support request sending", sendError);
+        CoreUtils.logThrowable("Error during FAQ support request sending", sendError);
+        CoreUtils.reportError("Error during FAQ support request sending", sendError);
         LoadResult.Failure loadFailure = new LoadResult.Failure(null, sendError);
-        faqGroupViewModel.questionsLiveData.setValue(loadFailure);
+        faqGroupViewModel.getQuestionsLiveData().setValue(loadFailure);
         return;
       case 6:
         PaymentsLastOperationsViewModel paymentsLastOperationsViewModel =
@@ -131,7 +131,7 @@ public final class IndexedCallback implements Consumer, Function {
         SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
         Throwable settingsError = (Throwable) value;
         Timber.e(settingsError);
-        StateHolder cellsLiveData = settingsViewModel.cellsLiveData;
+        StateHolder cellsLiveData = settingsViewModel.getCellsLiveData();
         Iterable iterable = (List) cellsLiveData.getValue();
         boolean hasLoadingCell = false;
         // If there are no cells yet, the error is only logged and the cells stay unchanged.
@@ -150,7 +150,7 @@ public final class IndexedCallback implements Consumer, Function {
         // The error state replaces the cells only while a loading cell is shown.
         if (hasLoadingCell) {
           cellsLiveData.setValue(
-              CollectionsKt.listOf(settingsViewModel.zeroDataState.fromError(settingsError)));
+              CollectionsKt.listOf(settingsViewModel.getZeroDataState().fromError(settingsError)));
         }
         return;
     }
@@ -165,13 +165,13 @@ public final class IndexedCallback implements Consumer, Function {
       case 0:
         ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
         List list = (List) value;
-        List cells = scheduleViewModel.mainSchedule.getCells();
+        List cells = scheduleViewModel.getMainScheduleState().getItems();
         Countable countable =
-                (Countable) kotlin.collections.S0pL2XZBZA4.laWI1CtryM5LHxhG(cells);
+                (Countable) CollectionsKt.lastOrNull(cells);
         boolean bookableCell = false;
         if (countable != null
                 && countable instanceof DoctorScheduleCell
-                && ((DoctorScheduleCell) countable).bookable) {
+                && ((DoctorScheduleCell) countable).getBookable()) {
           bookableCell = true;
         }
         // An empty list always takes the extended-schedule path below. A non-empty list is emitted
@@ -180,17 +180,17 @@ public final class IndexedCallback implements Consumer, Function {
           io.reactivex.internal.operators.observable.ObservableFromIterable source =
               new io.reactivex.internal.operators.observable.ObservableFromIterable(list);
           SwitchFunction switchFunction = new SwitchFunction(1, scheduleViewModel);
-          return new MappedObservable<>(source, switchFunction);
+          return new io.reactivex.internal.operators.observable.ObservableMap<>(source, switchFunction);
         }
-        MappedObservable observableWrapWithRetry =
-            ScheduleViewModel.wrapWithRetry(scheduleViewModel.extendedSchedule.data);
-        MappedObservable result =
-            new MappedObservable<>(observableWrapWithRetry, new ScheduleCellsMapper(scheduleViewModel, list));
+        io.reactivex.Observable observableWrapWithRetry =
+            ScheduleViewModel.wrapWithRetry(scheduleViewModel.getExtendedScheduleState().getPageRequests());
+        io.reactivex.Observable result =
+            new io.reactivex.internal.operators.observable.ObservableMap<>(observableWrapWithRetry, new ScheduleCellsMapper(scheduleViewModel, list));
         return result;
       case 1:
         ErrorViewModel errorViewModel = (ErrorViewModel) this.target;
-        NullableValue optional = (NullableValue) value;
-        Object ehr = optional.value;
+        Optional optional = (Optional) value;
+        Object ehr = optional.getValue();
         // The optional must hold an EHR here; the id below is read from it without further checks.
         NullChecks.checkNotNull(ehr);
         long ehrId = ((EhrModel) ehr).getEhrId_9oMRRPU();
@@ -204,22 +204,22 @@ public final class IndexedCallback implements Consumer, Function {
                 true);
         return testCountLoader.repository.load(request);
       case 2:
-        return DashboardViewModel.loadResults((DashboardViewModel) this.target, (FeatureToggles) value);
+        return DashboardViewModel.Companion.loadResults((DashboardViewModel) this.target, (FeatureToggles) value);
 
       case 3:
-        return ((ResponseHandler) this.target).adaptResponse((ApiResponse) value);
+        return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) value);
 
       case 4:
-        return ((EhrResponseMapper) this.target).adaptResponse((ApiResponse) value);
+        return ((EhrResponseMapper) this.target).adaptResponse((retrofit2.Response) value);
 
       case 5:
-        return ((ErrorMessageHandler) this.target).adaptResponse((ApiResponse) value);
+        return ((ErrorMessageHandler) this.target).adaptResponse((retrofit2.Response) value);
 
       default:
         ExaminationsListViewModelDelegate examinationsListViewModelDelegate =
             (ExaminationsListViewModelDelegate) this.target;
         ExaminationsState examinationsState = (ExaminationsState) value;
-        ExaminationsScreenState screenState;
+        ScreenState8 screenState;
         if (examinationsState instanceof ExaminationsState.Success) {
           ExaminationsState.Success success = (ExaminationsState.Success) examinationsState;
           Iterable examinations = success.getExaminations();
@@ -252,9 +252,9 @@ public final class IndexedCallback implements Consumer, Function {
             if (currentSortType == ExaminationsListSortType.DATE) {
               DateTimeModel currentDateTime = examination.getDate();
               DateTimeModel previousDateTime = dateTimeFilterLastOrNull != null ? dateTimeFilterLastOrNull.getDate() : null;
-              if (currentDateTime != null && currentDateTime.date != null) {
-                DateModel currentDate = currentDateTime.date;
-                DateModel previousDate = previousDateTime != null ? previousDateTime.date : null;
+              if (currentDateTime != null) {
+                DateModel currentDate = currentDateTime;
+                DateModel previousDate = previousDateTime;
                 boolean sameMonth = false;
                 // Only a differing month starts a new header. The first examination, or one after
                 // an undated examination, always gets one.
@@ -267,11 +267,11 @@ public final class IndexedCallback implements Consumer, Function {
                   // The year is shown only for other years. If the current year is 2024, a date in
                   // 2024 uses monthFormat and a date in 2023 uses monthYearFormat.
                   if (currentDate.getYear() != actualYear) {
-                    formatted = scheduleFormatters.getMonthYearFormat().format(currentDate.toDate());
+                    formatted = scheduleFormatters.getMonthYearFormat().format(currentDate.getDate());
                   } else {
-                    formatted = scheduleFormatters.getMonthFormat().format(currentDate.toDate());
+                    formatted = scheduleFormatters.getMonthFormat().format(currentDate.getDate());
                   }
-                  propsMonthYear = StringExtensions.emptyToNull(formatted);
+                  propsMonthYear = kotlin.text.StringsKt.capitalize(formatted);
                 }
               }
             }
@@ -298,17 +298,16 @@ public final class IndexedCallback implements Consumer, Function {
                     : new TextItem(propsMonthYear, dateTimeFilterLastOrNull == null);
 
             DateTimeModel examinationDateTime = examination.getDate();
-            java.lang.String dateText = (examinationDateTime != null) &&
-                    (examinationDateTime.date != null)
+            java.lang.String dateText = (examinationDateTime != null)
                 ? scheduleFormatters.getDateTimeFormatter()
-                    .format(examinationDateTime.date)
+                    .formatDayMonthFullYear(examinationDateTime)
                 : null;
 
             // A missing date is shown as an empty text rather than null.
             if (dateText == null) {
               dateText = "";
             }
-            ExaminationCell examinationCell = new ExaminationCell(examination.getLabel(), examination.getValue(), dateText, NullableBooleans.booleanOrFalse(examination.getEnabled()), examination.getSelected());
+            ExaminationCell examinationCell = new ExaminationCell(examination.getLabel(), examination.getValue(), dateText, BooleanOrFalseKt.booleanOrFalse(examination.getEnabled()), examination.getSelected());
             // The header goes before the cell it introduces.
             if (textItem != null) {
               arrayList.add(textItem);
@@ -317,15 +316,15 @@ public final class IndexedCallback implements Consumer, Function {
             // Remembered so the next examination's month is compared against this one.
             dateTimeFilterLastOrNull = examination;
           }
-          List newCells = kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(arrayList);
+          List newCells = CollectionsKt.toList(arrayList);
 
-          screenState = new ExaminationsScreenState.Content(success.getTotalPages(), newCells);
+          screenState = new ScreenState8.Content(success.getTotalPages(), newCells);
         } else if (examinationsState instanceof ExaminationsState.Loading) {
           // Loading maps to the empty state. Any other non-success state maps to content with zero
           // pages and no cells.
-          screenState = ExaminationsScreenState.EmptyState.INSTANCE;
+          screenState = ScreenState8.EmptyState.INSTANCE;
         } else {
-          screenState = new ExaminationsScreenState.Content(0, EmptyList.INSTANCE);
+          screenState = new ScreenState8.Content(0, EmptyList.INSTANCE);
         }
         return screenState;
     }

@@ -1,28 +1,30 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Numeric fields default to zero and cannot express absence; text fields default to null.
  */
 class Invoice {
 
-    @JsonFieldName("totalPrice")
+    @SerializedName("totalPrice")
     val totalPrice: Float = 0f
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @JsonFieldName("creationDate")
+    @SerializedName("creationDate")
     val creationDate: String? = null
 
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: Float = 0f
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     val invoiceId: Long = 0
 
-    @JsonFieldName("discountAmount")
+    @SerializedName("discountAmount")
     val discountAmount: Float = 0f
 
-    @JsonFieldName("price")
+    @SerializedName("price")
     val price: Float = 0f
 }

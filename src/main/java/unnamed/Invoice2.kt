@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.payments.model.PaymentsDiscountTypeModel
 import ru.syrivel.lk.domain.payments.model.invoice.InvoiceStatus
 
@@ -8,40 +9,40 @@ import ru.syrivel.lk.domain.payments.model.invoice.InvoiceStatus
  */
 class Invoice2 {
 
-    @JsonField("bonus")
+    @SerializedName("bonus")
     val bonus: PaymentReceipt.BonusInfo? = null
 
-    @JsonField("creationDate")
+    @SerializedName("creationDate")
     val creationDate: String? = null
 
-    @JsonField("discountType")
+    @SerializedName("discountType")
     val discountType: PaymentsDiscountTypeModel? = null
 
     /**
      * An absent id reads as 0, so zero cannot be told apart from missing.
      */
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long = 0
 
-    @JsonField("paymentReceiptError")
+    @SerializedName("paymentReceiptError")
     val paymentReceiptError: InvoiceError? = null
 
-    @JsonField("services")
+    @SerializedName("services")
     val services: List<MedicalBill>? = null
 
-    @JsonField("status")
+    @SerializedName("status")
     val status: InvoiceStatus? = null
 
-    @JsonField("discountAmount")
+    @SerializedName("discountAmount")
     val discountAmount: Float = 0.0F
 
-    @JsonField("priceWithoutDiscounts")
+    @SerializedName("priceWithoutDiscounts")
     val priceWithoutDiscounts: Float = 0.0F
 
-    @JsonField("servicesAmount")
+    @SerializedName("servicesAmount")
     val servicesAmount: Float = 0.0F
 
-    @JsonField("totalPrice")
+    @SerializedName("totalPrice")
     val totalPrice: Float = 0.0F
 
     /**
@@ -49,10 +50,10 @@ class Invoice2 {
      */
     class InvoiceError {
 
-        @JsonField("message")
+        @SerializedName("message")
         val message: String? = null
 
-        @JsonField("title")
+        @SerializedName("title")
         val title: String? = null
     }
 }

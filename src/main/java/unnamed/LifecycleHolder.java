@@ -1,6 +1,6 @@
 package unnamed;
 
 @Deprecated
-public interface LifecycleHolder extends StateOwner {
-    androidx.lifecycle.ukfGzx9lCcDpeLXLSL4XaRWp getLifecycle();
+public interface LifecycleHolder extends androidx.lifecycle.LifecycleOwner {
+    androidx.lifecycle.LifecycleRegistry getLifecycle();
 }

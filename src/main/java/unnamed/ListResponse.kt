@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class ListResponse : ApiResponse2() {
     /**
      * Both fields stay null until set, and only this class can set them.
      */
-    @JsonName("data")
+    @SerializedName("data")
     var data: List<DashboardResponse>? = null
         private set
-    @JsonName("pagination")
+    @SerializedName("pagination")
     var pagination: Pagination? = null
         private set
 }

@@ -7,5 +7,5 @@ sealed class LoadResult {
     object Idle : LoadResult()
     object Loading : LoadResult()
     object Success : LoadResult()
-    class Failure(val message: String, val cause: Throwable) : LoadResult()
+    class Failure(val message: String?, val cause: Throwable?) : LoadResult()
 }

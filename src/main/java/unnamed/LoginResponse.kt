@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class LoginResponse : ApiResponse2() {
 
-    @JsonName("data")
+    @SerializedName("data")
     var data: LoginData? = null
         private set
 
@@ -27,30 +29,30 @@ class LoginResponse : ApiResponse2() {
 
     class LoginData {
 
-        @JsonName("esbEhrIds")
+        @SerializedName("esbEhrIds")
         var esbEhrIds: List<Long>? = null
             private set
 
-        @JsonName("tempPassword")
+        @SerializedName("tempPassword")
         var tempPassword: Boolean? = null
             private set
 
-        @JsonName("message")
+        @SerializedName("message")
         var message: String? = null
             private set
 
-        @JsonName("jwt")
+        @SerializedName("jwt")
         var jwt: Tokens? = null
             private set
     }
 
     class Tokens {
 
-        @JsonName("refreshToken")
+        @SerializedName("refreshToken")
         var refreshToken: String? = null
             private set
 
-        @JsonName("accessToken")
+        @SerializedName("accessToken")
         var accessToken: String? = null
             private set
     }

@@ -4,8 +4,8 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.pediatrics.growth.list.model.MeasurementType
 
 class MeasurementDeviationCardCell(val type: MeasurementType) :
-    Countable {
-    override val countable: Int = R.layout.cell_pediatrics_growth_list_measurement_deviation
+    CellItem {
+    override fun count(): Int = R.layout.cell_pediatrics_growth_list_measurement_deviation
 
     /**
      * Equality depends only on type, so two cells of the same measurement type count as the same

@@ -9,5 +9,5 @@ import ru.syrivel.lk.pediatrics.growth.list.model.MeasurementType
 data class MeasurementHistoryHeaderCell(
     val type: MeasurementType
 ) : CellItem {
-    override val layoutRes = R.layout.cell_pediatrics_growth_list_history_header
+    override fun count(): Int = R.layout.cell_pediatrics_growth_list_history_header
 }

@@ -9,9 +9,9 @@ sealed class MeasurementHistoryRecord {
     abstract val source: AgeDateInfo
     abstract val unit: String
 
-    fun getDisplayValue(): String {
+    val displayValue: String get() {
         // Null measurement, null value or exactly 0.0 all show "—"; zero counts as no reading.
-        return measurement?.value?.takeIf { it != 0.0f }?.let { "${it.format()} $unit" } ?: "—"
+        return measurement?.value?.takeIf { it != 0.0f }?.let { "${PriceFormatter.format(it)} $unit" } ?: "—"
     }
 
     data class HeightMeasurementHistoryRecord(

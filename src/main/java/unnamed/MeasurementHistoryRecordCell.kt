@@ -10,8 +10,8 @@ data class MeasurementHistoryRecordCell(
      * ids.
      */
     private val stableId = StringBuilder()
-        .append(historyRecord.measurement.unit)
-        .append(historyRecord.measurement.source)
+        .append(historyRecord.unit)
+        .append(historyRecord.source)
         .toString()
     private val layoutId = R.layout.cell_pediatrics_growth_list_history_record
 

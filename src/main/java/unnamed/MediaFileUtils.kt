@@ -10,8 +10,10 @@ import android.os.Environment
 import android.os.Process
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import androidx.core.net.toFile
+import androidx.core.util.ObjectsCompat
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe
+import io.reactivex.Single
 import ru.avapeter.selfservice.R
 import timber.log.Timber
 import java.io.File
@@ -19,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-object MediaFileUtils : ValueFunction<OptionalValue<*>, AsyncValue<AnalyzesListModel>>, ValueSupplier<Int> {
+object MediaFileUtils : io.reactivex.functions.Function<OptionalValue, Single<AnalyzesListModel>> {
 
     @JvmStatic
     fun isImageFile(file: File): Boolean {
@@ -76,19 +78,18 @@ object MediaFileUtils : ValueFunction<OptionalValue<*>, AsyncValue<AnalyzesListM
             }
 
             var mode = AppOpsManager.MODE_IGNORED
-            if (Process.myUid() == uid && ObjectUtils.areEqual(this.packageName, packageName)) {
+            if (Process.myUid() == uid && ObjectsCompat.equals(this.packageName, packageName)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val appOps: AppOpsManager = AppOpsQHelper.getAppOpsManager(this)
+                    val appOps: AppOpsManager = getSystemService(AppOpsManager::class.java)
                     // On Q and later both the calling uid and this process's own op package must
                     // be MODE_ALLOWED.
-                    mode = AppOpsQHelper.checkOpNoThrow(
-                        appOps,
+                    mode = appOps.checkOpNoThrow(
                         op,
                         Binder.getCallingUid(),
                         packageName
                     )
                     if (mode == AppOpsManager.MODE_ALLOWED) {
-                        mode = AppOpsQHelper.checkOpNoThrow(appOps, op, uid, AppOpsQHelper.getOpPackageName(this))
+                        mode = appOps.checkOpNoThrow(op, uid, opPackageName)
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Before Q, noteProxyOpNoThrow records the op as well as checking it.
@@ -155,7 +156,7 @@ object MediaFileUtils : ValueFunction<OptionalValue<*>, AsyncValue<AnalyzesListM
         }
         if (upscoreCase == null) {
             if (Timber.treeCount > 0) {
-                Timber.e(null, "Unable to get file from uri: $uri")
+                Timber.e(null as Throwable?, "Unable to get file from uri: $uri")
             }
             // Non-file URIs, content ones included, yield null rather than a provider URI.
             return null
@@ -170,19 +171,13 @@ object MediaFileUtils : ValueFunction<OptionalValue<*>, AsyncValue<AnalyzesListM
         return providerUri
     }
 
-    override fun apply(optional: OptionalValue<*>): AsyncValue<AnalyzesListModel> {
+    override fun apply(optional: OptionalValue): Single<AnalyzesListModel> {
         // An absent value becomes an async error. A present value of another type throws
         // ClassCastException.
         return if (!optional.isPresent()) {
-            asyncError("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
-            AsyncValue.of(optional.value as AnalyzesListModel)
+            Single.just(optional.value as AnalyzesListModel)
         }
-    }
-
-    override fun get(): Int {
-        // Reading the list first makes sure the flag registry is initialised.
-        FlagRegistry.flags
-        return D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().Cs4X1fgL0W62().toInt()
     }
 }

@@ -1,17 +1,18 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType
 
 /**
  * ehrId is the only required field; every other field may be null.
  */
-class MedicalResultRequest(@JsonFieldName("email") private val email: String?, @JsonFieldName(
+class MedicalResultRequest(@SerializedName("email") private val email: String?, @SerializedName(
     "type"
-) private val type: MedicalResultType?, @JsonFieldName(
+) private val type: MedicalResultType?, @SerializedName(
     "name"
-) private val name: String?, @JsonFieldName(
+) private val name: String?, @SerializedName(
     "date"
-) private val date: String?, @JsonFieldName("ehrId") private val ehrId: Long, @JsonFieldName(
+) private val date: String?, @SerializedName("ehrId") private val ehrId: Long, @SerializedName(
     "medicalTestId"
 ) private val medicalTestId: Long?
 ) {

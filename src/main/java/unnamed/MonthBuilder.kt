@@ -5,6 +5,7 @@ import java.util.Date
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleDatesRangeData
+import unnamed.ViewUtils2.addDays
 
 class MonthBuilder(
     val datesRange: ScheduleDatesRangeData,
@@ -28,7 +29,7 @@ class MonthBuilder(
         val weeks = mutableListOf<WeekFlipperWeekData>()
         val maxDate = datesRange.maxDate
         // One 7-day week per pass; the last week may run past maxDate.
-        while (calendar.timeInMillis <= maxDate.timeInMillis) {
+        while (calendar.timeInMillis <= maxDate.timeMillis) {
             val weekDates = (0..6).mapIndexed { index, _ ->
                 val currentDateCalendar = (calendar.clone() as Calendar).apply { addDays(index) }
                 DateModel(currentDateCalendar.timeInMillis)
@@ -36,13 +37,13 @@ class MonthBuilder(
             val days = weekDates.map { date ->
                 WeekDay(
                     date = date,
-                    name = formatter.formatDayOfWeekShort(date),
-                    number = date.dayOfMonth.toString(),
-                    available = date in availableDates
+                    dayName = formatter.formatDayOfWeekShort(date),
+                    dayNumber = date.dayOfMonth.toString(),
+                    enabled = date in availableDates
                 )
             }
             val data = WeekFlipperWeekData(
-                weekPosition = weekDates.indexOf(limitedTime),
+                selectedDateIndex = weekDates.indexOf(limitedTime),
                 days = days
             )
             weeks.add(data)
@@ -60,10 +61,10 @@ class MonthBuilder(
         }
 
         return WeekFlipperCell(
-            pageTitle = monthName.capitalize(),
-            date = limitedTime,
+            calendarTitle = monthName.capitalize(),
+            selectedDate = limitedTime,
             weeks = weeks,
-            selectedWeek = selectedWeekIndex
+            selectedWeekIndex = selectedWeekIndex
         )
     }
 

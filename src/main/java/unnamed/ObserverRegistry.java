@@ -32,7 +32,7 @@ public final class ObserverRegistry {
 
     public static final class LifecycleBinding {
         public final Lifecycle lifecycle;
-        public androidx.lifecycle.Ygm3HZxI0SdxvugHloimuYBHmgH5 observer;
+        public androidx.lifecycle.LifecycleEventObserver observer;
 
         /**
          * Registers with the lifecycle straight away. It must be detached through removeObserver.

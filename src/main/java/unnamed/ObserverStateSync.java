@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.Ygm3HZxI0SdxvugHloimuYBHmgH5;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ObserverStateSync implements Ygm3HZxI0SdxvugHloimuYBHmgH5 {
+public final class ObserverStateSync implements LifecycleEventObserver {
     public final Lifecycle.State minState;
     public final MenuCallbacks observer;
     public final ObserverRegistry registry;
@@ -18,7 +19,7 @@ public final class ObserverStateSync implements Ygm3HZxI0SdxvugHloimuYBHmgH5 {
 
     // Registers the observer when the owner reaches minState and unregisters it when the owner drops below it.
     @Override
-    public final void X3Yl47W6qeLqh(StateOwner stateOwner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner stateOwner, Lifecycle.Event event) {
         ObserverRegistry registry = this.registry;
         Lifecycle.Event upEvent;
         // For minState DESTROYED or INITIALIZED there is no up event, so upEvent stays null and
@@ -38,7 +39,7 @@ public final class ObserverStateSync implements Ygm3HZxI0SdxvugHloimuYBHmgH5 {
                 break;
         }
         CopyOnWriteArrayList<MenuCallbacks> observers = registry.observers;
-        Runnable runnable = registry.backCallback;
+        Runnable runnable = registry.onEmpty;
         MenuCallbacks menuCallbacks = this.observer;
         // Events are matched by identity, and any event other than the up, down or ON_DESTROY one
         // is ignored.

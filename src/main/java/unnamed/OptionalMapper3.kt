@@ -1,27 +1,20 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class OptionalMapper3 :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<DoctorsListModel>, Single<DoctorsListModel>>,
-    gzUdeKL6qbB<Any?> {
+    Function<Optional<DoctorsListModel>, Single<DoctorsListModel>> {
 
     /**
      * An empty Optional becomes an error result, so a missing model is never passed on as a value.
      */
     override fun apply(optional: Optional<DoctorsListModel>): Single<DoctorsListModel> {
-        return if (optional.isPresent) {
-            Single.just(optional.get() as DoctorsListModel)
+        return if (optional.hasValue()) {
+            Single.just(optional.value as DoctorsListModel)
         } else {
-            SingleErrorFactory.error("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
-    }
-
-    override fun iWxGtQnFK3Ejj4XQu0(): Any? {
-        // The list is read but not used.
-        val list = OBaUUaFJGJd2gGKjaI4u823WT.iWxGtQnFK3Ejj4XQu0
-        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0()
-            .tPpPApliEa0()
     }
 
     /**

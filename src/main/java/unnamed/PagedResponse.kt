@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class PagedResponse : ApiResponse2() {
-    @field:JsonName("pagination")
+    @field:SerializedName("pagination")
     var pagination: Pagination? = null
         /**
          * Private setters leave assignment to field-level JSON binding.
          */
         private set
 
-    @field:JsonName("data")
+    @field:SerializedName("data")
     var data: List<Invoice2>? = null
         private set
 }

@@ -1,19 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable and defaults to null when nothing is set.
  */
 class PagingInfo {
 
-	@JsonField("totalSize")
+	@SerializedName("totalSize")
 	val totalSize: Int? = null
 
-	@JsonField("totalPages")
+	@SerializedName("totalPages")
 	val totalPages: Int? = null
 
-	@JsonField("size")
+	@SerializedName("size")
 	private val size: Int? = null
 
-	@JsonField("page")
+	@SerializedName("page")
 	val page: Int? = null
 }

@@ -1,35 +1,34 @@
 package unnamed
 
+import io.reactivex.Single
 import ru.syrivel.lk.data.auth.password.change.api.services.PasswordChangeApiService
 
 internal class PasswordChangeRepositoryImpl(
-    private val userSessionRepository: ViewStateStore,
+    val userSessionRepository: ViewStateStore,
     private val apiService: PasswordChangeApiService,
     private val sessionStore: ApiResultMapper,
     private val errorMapper: ErrorBodyMapper,
 ) : ServiceRequestSource {
 
     /**
-     * Errors are mapped before the result selector runs, so the selector also sees mapped
-     * failures. The result is then wrapped in AuthSingle.
+     * The response goes through sessionStore before the result selector runs. Tokens of a
+     * successful result are then saved.
      */
-    override fun fetchRequest(id: Int, oldPassword: String, newPassword: String) =
-        RequestSingles.of(ChangePasswordRequest(id, oldPassword, newPassword))
-            .flatMap(ChangeFlatMapper(2, apiService))
-            .onErrorResumeNext(sessionStore::map)
-            .flatMap(FourthDelegate.ResultSelector).let {
-                AuthSingle(it, SingletonHolder(11, this))
-            }
+    override fun fetchRequest(id: Int, oldPassword: String, newPassword: String): Single<Any> =
+        Single.just(ChangePasswordRequest2(id, oldPassword, newPassword))
+            .flatMap(apiService::confirmPasswordChange)
+            .map(sessionStore)
+            .flatMap(ResultFlatMapper)
+            .doOnSuccess(CallbackDispatcher3(11, this))
 
     /**
-     * Unlike fetchRequest, errors here go through errorMapper, and the result is not wrapped in
-     * AuthSingle.
+     * Unlike fetchRequest, the response goes through errorMapper, and no tokens are saved.
      */
     override fun fetchPage(
         newPassword: String,
         username: String,
-    ) = RequestSingles.of(ActionDispatcher4(newPassword, username))
-        .flatMap(ServiceCallMapper(3, apiService))
-        .onErrorResumeNext(errorMapper::map)
-        .flatMap(ResponseResultSelector.INSTANCE)
+    ): Single<Any> = Single.just(ChangePasswordRequest(newPassword, username))
+        .flatMap(apiService::requestPasswordChange)
+        .map(errorMapper)
+        .flatMap(ResultFlatMapper)
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class PasswordChangeRequest(
-        @JsonKey("newPassword") private val newPassword: String
+        @SerializedName("newPassword") private val newPassword: String
 ) {
 
     /**
      * This is a constant sent with every request, so callers cannot set it.
      */
-    @JsonKey(value = "audience")
+    @SerializedName(value = "audience")
     private val audience = "MOBILE_LK"
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 import java.util.Date
@@ -11,7 +12,7 @@ import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
 class PasswordRecoveryRequest(
     @SerializedName("login") private val login: String,
     @SerializedName("ehrId") private val ehrId: Long? = null,
-    @SerializedName("birthday") @tdQlloh32q6rcWCxtCcxgeD(EhrBirthDateTypeAdapter::class)
+    @SerializedName("birthday") @JsonAdapter(EhrBirthDateTypeAdapter::class)
     private val birthday: Date? = null,
     @SerializedName("smsCode") private val smsCode: Int? = null,
     @SerializedName("newPassword") private val newPassword: String? = null

@@ -1,13 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.pediatrics.growth.model.PediatricsGrowthNormStatus
 
 class PediatricGrowthResponse : ApiResponse2() {
-    @JsonKey("data")
+    @SerializedName("data")
     val data: Payload? = null
 
     class Payload {
-        @JsonKey("normStatus")
+        @SerializedName("normStatus")
         var normStatus: PediatricsGrowthNormStatus? = null
             private set
     }

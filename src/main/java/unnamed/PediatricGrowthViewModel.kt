@@ -27,7 +27,7 @@ internal class PediatricGrowthViewModel(
     val selectedTab = ValueWrapper2<MeasurementType>(null)
     val initialTabState = selectedTab.observable
 
-    private val patientDataSource = serviceProvider.getService()
+    private val patientDataSource = serviceProvider.service
 
     init {
         loadPatientData()
@@ -134,6 +134,5 @@ internal class PediatricGrowthViewModel(
         untilCleared(observer)
     }
 
-    override val patientData: AppointmentPatientData
-        get() = patientDataSource.getPatientData()
+    override fun getPatientData(): AppointmentPatientData? = patientDataSource.getPatientData()
 }

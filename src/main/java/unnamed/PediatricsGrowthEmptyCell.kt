@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 /**
  * Carries no data of its own; it only supplies the empty-list layout.
  */
-class PediatricsGrowthEmptyCell : Countable {
+class PediatricsGrowthEmptyCell : CellItem {
 
-    override val layoutId = R.layout.cell_pediatrics_growth_list_empty
+    override fun count(): Int = R.layout.cell_pediatrics_growth_list_empty
 }

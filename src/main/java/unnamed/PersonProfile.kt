@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 import java.util.Date
 import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
 
@@ -8,16 +10,16 @@ import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
  * EhrBirthDateTypeAdapter.
  */
 class PersonProfile(
-        @field:JsonField("name")
+        @field:SerializedName("name")
         private val name: String?,
-        @field:JsonField("surname")
+        @field:SerializedName("surname")
         private val surname: String?,
-        @field:JsonField("patronymic")
+        @field:SerializedName("patronymic")
         private val patronymic: String?,
-        @field:JsonField("email")
+        @field:SerializedName("email")
         private val email: String?,
-        @field:JsonField("phone")
+        @field:SerializedName("phone")
         private val phone: String?,
-        @field:JsonField("birthday")
-        @field:JsonTypeAdapter(EhrBirthDateTypeAdapter::class)
+        @field:SerializedName("birthday")
+        @field:JsonAdapter(EhrBirthDateTypeAdapter::class)
         private val birthday: Date?)

@@ -25,7 +25,7 @@ import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState
 class PinCodeViewModel(
     val dependencies: ServiceHolder10,
     val router: SessionService,
-    forceLogoutUseCase: SourceHolder6,
+    val forceLogoutUseCase: SourceHolder6,
     val biometricHelper: FingerprintFlowFactory,
     val logoutUseCase: ReferenceHolder3,
     isUserAuthorizedUseCase: IsUserAuthorizedUseCase,

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.V4hbTMcyoa
+import kotlinx.coroutines.EventLoopImplBase
 
 interface PositionedItem {
     val state: MinHeap<*>
 
-    fun setScope(scope: V4hbTMcyoa.J44KRH0nZ2CA768UcJxQf)
+    fun setScope(scope: EventLoopImplBase.DelayedTaskQueue)
 
     /**
      * index is mutable, so the item's position can be reassigned later.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ru.syrivel.lk.domain.push.model.messages.GeneralPushMessageModel
 
@@ -9,42 +10,42 @@ import ru.syrivel.lk.domain.push.model.messages.GeneralPushMessageModel
  */
 class PushMessage {
 
-    @JsonFieldName("push_type")
+    @SerializedName("push_type")
     val pushType: String? = null
 
-    @JsonFieldName("trigger")
+    @SerializedName("trigger")
     val trigger: String? = null
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @JsonFieldName("child_ehr_id")
+    @SerializedName("child_ehr_id")
     val childEhrId: Long? = null
 
-    @JsonFieldName("push_date_time")
+    @SerializedName("push_date_time")
     val pushDateTime: Date? = null
 
-    @JsonFieldName("analytics_text")
+    @SerializedName("analytics_text")
     val analyticsText: String? = null
 
-    @JsonFieldName("body")
+    @SerializedName("body")
     val body: String? = null
 
-    @JsonFieldName("ehrId")
+    @SerializedName("ehrId")
     val ehrId: Long? = null
 
-    @JsonFieldName("resource_id")
+    @SerializedName("resource_id")
     val resourceId: String? = null
 
     /**
      * Read directly into the domain enum type rather than kept as a string.
      */
-    @JsonFieldName("redirect_section")
+    @SerializedName("redirect_section")
     val redirectSection: GeneralPushMessageModel.RedirectSectionType? = null
 
-    @JsonFieldName("result_id")
+    @SerializedName("result_id")
     val resultId: Long? = null
 
-    @JsonFieldName("additional_result_id")
+    @SerializedName("additional_result_id")
     val additionalResultId: Long? = null
 }

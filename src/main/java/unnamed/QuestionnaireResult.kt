@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class QuestionnaireResult(
     generalEstimate: Int,
     ehrId: Long,
@@ -8,17 +10,17 @@ class QuestionnaireResult(
     /**
      * Sent under the wire key esbEhrId, not ehrId, so the property and JSON names differ.
      */
-    @field:JsonFieldName("esbEhrId")
+    @field:SerializedName("esbEhrId")
     private val ehrId: Long = ehrId
 
-    @field:JsonFieldName("generalEstimate")
+    @field:SerializedName("generalEstimate")
     private val generalEstimate: Int = generalEstimate
 
-    @field:JsonFieldName("answers")
+    @field:SerializedName("answers")
     private val answers: List<QuestionAnswer> = answers
 
     class QuestionAnswer(
-        @field:JsonFieldName("question") private val question: String,
-        @field:JsonFieldName("answer") private val answer: String
+        @field:SerializedName("question") private val question: String,
+        @field:SerializedName("answer") private val answer: String
     )
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class RecommendationResponse {
@@ -7,7 +8,7 @@ class RecommendationResponse {
 	/**
 	 * The setter is private, so only this class can assign it. It stays null until then.
 	 */
-	@SerializedKey("recommendedDate")
+	@SerializedName("recommendedDate")
 	var recommendedDate: Date? = null
 		private set
 }

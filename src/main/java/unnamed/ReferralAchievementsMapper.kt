@@ -1,23 +1,18 @@
 package unnamed
 
-import com.google.android.gms.internal.measurement.QD01ZPG6IWmCKmPd9
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 
-class ReferralAchievementsMapper : Function<NullableValue<List<ReferralAchievement>>, Single<List<ReferralAchievement>>>,
-    Callable<Any?> {
+class ReferralAchievementsMapper : Function<Optional<List<ReferralAchievement>>, Single<List<ReferralAchievement>>> {
 
     /**
      * An empty NullableValue goes to failure with a fixed message instead of producing a Single.
      */
-    override fun apply(optional: NullableValue<List<ReferralAchievement>>): Single<List<ReferralAchievement>> =
+    override fun apply(optional: Optional<List<ReferralAchievement>>): Single<List<ReferralAchievement>> =
         if (optional.hasValue())
             Single.just(optional.value as List<ReferralAchievement>)
         else FragmentUtils.failure("Optional value is null")
-
-    override fun call(): Any? {
-        val flags = MeasurementFlagDefinitions.flags
-        return QD01ZPG6IWmCKmPd9.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().EfcVhBKTa1o48OMCgwn4()
-    }
 
     companion object {
 

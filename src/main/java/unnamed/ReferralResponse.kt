@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ru.syrivel.lk.data.referrals.common.model.ReferralStatusResponse
 
@@ -8,30 +9,30 @@ import ru.syrivel.lk.data.referrals.common.model.ReferralStatusResponse
  * so readers must handle null.
  */
 class ReferralResponse {
-    @JsonKey("referralId")
+    @SerializedName("referralId")
     val referralId: Long? = null
 
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @JsonKey("details")
+    @SerializedName("details")
     val details: List<String>? = null
 
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String? = null
 
-    @JsonKey("status")
+    @SerializedName("status")
     val status: ReferralStatusResponse? = null
 
-    @JsonKey("creationDateTime")
+    @SerializedName("creationDateTime")
     val creationDateTime: Date? = null
 
-    @JsonKey("referralName")
+    @SerializedName("referralName")
     val referralName: String? = null
 
-    @JsonKey("bonus")
+    @SerializedName("bonus")
     val bonus: Int? = null
 
-    @JsonKey("nextAppointment")
+    @SerializedName("nextAppointment")
     val nextAppointment: RecommendationResponse? = null
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Body of auth/refresh: the stored refresh token.
  */
 class RefreshRequest(
-    @JsonField("refreshToken")
+    @SerializedName("refreshToken")
     private val refreshToken: String
 )

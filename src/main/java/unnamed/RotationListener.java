@@ -2,24 +2,24 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.V4hbTMcyoa;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 public final class RotationListener implements ViewTreeObserver.OnPreDrawListener {
-    public final V4hbTMcyoa button;
+    public final FloatingActionButtonImpl button;
 
-    public RotationListener(V4hbTMcyoa button) {
+    public RotationListener(FloatingActionButtonImpl button) {
         this.button = button;
     }
 
     @Override
     public final boolean onPreDraw() {
-        V4hbTMcyoa impl = this.button;
-        float rotation = impl.tG729vWdF7pjNCuHR4pFiPAEjy.getRotation();
+        FloatingActionButtonImpl impl = this.button;
+        float rotation = impl.view.getRotation();
         // React only when the view's rotation has changed since the last draw
-        if (impl.hD6dDu8oil2N != rotation) {
+        if (impl.rotation != rotation) {
             // Storing the angle keeps the call below to once per change, not once per frame.
-            impl.hD6dDu8oil2N = rotation;
-            impl.S8XFiHFE1Or1VbnW8l33sE6MOIX8();
+            impl.rotation = rotation;
+            impl.updateFromViewRotation();
         }
         // Returning true lets this draw pass proceed.
         return true;

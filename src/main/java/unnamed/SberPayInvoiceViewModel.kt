@@ -1,20 +1,21 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class SberPayInvoiceViewModel(
     private val schedulers: SchedulerProvider,
     private val makePaymentGateway: PaymentOrderApi,
     private val getSberPayInvoiceUseCase: SberPayInvoiceUseCase,
-) : CleanViewModel() {
+) : BaseViewModel() {
 
     /**
      * State starts as null until the first load.
      */
-    private val stateHolder = StateHolder<SberPayInvoiceState>(null)
-    val state: ChatState = stateHolder.state
+    val stateHolder = StateHolder<PaymentState>(null)
+    val state: LiveData<PaymentState> = stateHolder.state
 
-    private var invoiceObserver: ConsumerSingleObserver<SberPayInvoiceState>? = null
+    private var invoiceObserver: ConsumerSingleObserver<PaymentState>? = null
 
     fun loadInvoice(orderId: Long, orderGuid: String, payable: Boolean, systemPaymentId: Int) {
         // Disposing the previous request first means only the latest load can change state, so an
@@ -22,22 +23,22 @@ class SberPayInvoiceViewModel(
         invoiceObserver?.dispose()
         invoiceObserver = makePaymentGateway.fetchPaymentsFiltered(orderId, orderGuid, payable, systemPaymentId)
             .subscribeOn(schedulers.referralSource)
-            .map { mapAction(it) }
-            .doOnSubscribe { stateHolder.changeState(SberPayInvoiceState.WaitingState) }
+            .map { handleScreenAction(it) }
+            .doOnSubscribe { stateHolder.changeState(PaymentState.LoadingState) }
             .subscribeWith(
-                ConsumerSingleObserver<SberPayInvoiceState>(stateHolder::changeState) {
+                ConsumerSingleObserver<PaymentState>(stateHolder::changeState) {
                     // Any error, including the exception thrown for Back, ends in ExpiredState.
-                    stateHolder.changeState(SberPayInvoiceState.ExpiredState)
+                    stateHolder.changeState(PaymentState.ExpiredState)
                 }
-            ).also { register(it) }
+            ).also { untilCleared(it) }
     }
 
-    private fun mapAction(action: InvoiceAction): SberPayInvoiceState = when (action) {
-        is InvoiceAction.PayInvoice -> SberPayInvoiceState.SberPayInvoice(action.bankInvoiceId)
-        is InvoiceAction.OpenUrl -> SberPayInvoiceState.ReceivedPaymentUrl(action.url)
-        InvoiceAction.Dismiss -> SberPayInvoiceState.WaitingState
-        InvoiceAction.Retry -> SberPayInvoiceState.ExpiredState
-        InvoiceAction.Back -> throw IllegalStateException("Unhandled payment process")
-        InvoiceAction.Refresh -> SberPayInvoiceState.CompletedState
+    fun handleScreenAction(action: ScreenAction): PaymentState = when (action) {
+        is ScreenAction.PayInvoice -> PaymentState.SberPayInvoice(action.bankInvoiceId)
+        is ScreenAction.OpenUrl -> PaymentState.ReceivedPaymentUrl(action.url)
+        ScreenAction.Dismiss -> PaymentState.WaitingState
+        ScreenAction.Retry -> PaymentState.ExpiredState
+        ScreenAction.Back -> throw IllegalStateException("Unhandled payment process")
+        ScreenAction.Refresh -> PaymentState.CompletedState
     }
 }

@@ -7,5 +7,3 @@ typealias JsonField = SerializedName
 typealias JsonName = SerializedName
 typealias JsonFieldName = SerializedName
 typealias JsonKey = SerializedName
-typealias SerializedField = SerializedName
-typealias SerializedKey = SerializedName

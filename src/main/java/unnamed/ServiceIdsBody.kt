@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Serialized under the key serviceIds, whatever the property is called.
  */
 class ServiceIdsBody(
-    @field:SerializedField("serviceIds")
+    @field:SerializedName("serviceIds")
     private val receipts: List<Long>
 )

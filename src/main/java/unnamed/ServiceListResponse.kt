@@ -1,54 +1,56 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class ServiceListResponse : ApiResponse2() {
 
   /**
    * A missing "data" key leaves the list null rather than empty.
    */
-  @field:JsonName("data")
+  @field:SerializedName("data")
   val data: List<ServiceItem>? = null
 
   /**
    * Setters are private, so values arrive through the annotated fields during deserialization.
    */
   class ServiceItem {
-    @field:JsonName("description")
+    @field:SerializedName("description")
     var description: String? = null
       private set
 
-    @field:JsonName("label")
+    @field:SerializedName("label")
     var label: String? = null
       private set
 
     /**
      * Defaults to false when the key is absent; it has no public getter.
      */
-    @field:JsonName("telemed")
+    @field:SerializedName("telemed")
     private var telemed: Boolean = false
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     var type: String? = null
       private set
 
-    @field:JsonName("modalInfo")
+    @field:SerializedName("modalInfo")
     var modalInfo: ModalInfo? = null
       private set
 
-    @field:JsonName("discountInfo")
+    @field:SerializedName("discountInfo")
     var discountInfo: FilterOption? = null
       private set
   }
 
   class ModalInfo {
-    @field:JsonName("buttonText")
+    @field:SerializedName("buttonText")
     var buttonText: String? = null
       private set
 
-    @field:JsonName("text")
+    @field:SerializedName("text")
     var text: String? = null
       private set
 
-    @field:JsonName("title")
+    @field:SerializedName("title")
     var title: String? = null
       private set
   }

@@ -1,27 +1,29 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.Ygm3HZxI0SdxvugHloimuYBHmgH5;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Sets the host's started flag on ON_START and clears it on ON_STOP. Every other lifecycle event
  * leaves the flag unchanged.
  */
-public final class StartStopObserver implements Ygm3HZxI0SdxvugHloimuYBHmgH5 {
-    public final NaD9IbKahKq7W host;
+public final class StartStopObserver implements LifecycleEventObserver {
+    public final SavedStateRegistry host;
 
-    public StartStopObserver(NaD9IbKahKq7W observed) {
+    public StartStopObserver(SavedStateRegistry observed) {
         this.host = observed;
     }
 
     @Override
-    public final void X3Yl47W6qeLqh(StateOwner stateOwner, Lifecycle.Event event) {
-        NaD9IbKahKq7W observed = host;
+    public final void onStateChanged(LifecycleOwner stateOwner, Lifecycle.Event event) {
+        SavedStateRegistry observed = host;
         NullChecks.checkNotNullParameter("this$0", observed);
         if (event == Lifecycle.Event.ON_START) {
-            observed.started = true;
+            observed.isAllowingSavingState = true;
         } else if (event == Lifecycle.Event.ON_STOP) {
-            observed.started = false;
+            observed.isAllowingSavingState = false;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Setters are private, so these values are only set from JSON and read elsewhere.
  */
@@ -8,7 +10,7 @@ class SupportFaqResponse : ApiResponse2() {
     /**
      * The JSON key "data" fills sections.
      */
-    @JsonName("data")
+    @SerializedName("data")
     var sections: List<Section>? = null
         private set
 
@@ -17,41 +19,41 @@ class SupportFaqResponse : ApiResponse2() {
         /**
          * The JSON key "id" fills recordId, here and in Question.
          */
-        @JsonName("id")
+        @SerializedName("id")
         var recordId: Long = 0
             private set
 
-        @JsonName("name")
+        @SerializedName("name")
         var name: String? = null
             private set
 
-        @JsonName("support")
+        @SerializedName("support")
         var support: Boolean = false
             private set
 
-        @JsonName("questions")
+        @SerializedName("questions")
         var questions: List<Question>? = null
             private set
 
         class Question {
 
-            @JsonName("id")
+            @SerializedName("id")
             var recordId: Long = 0
                 private set
 
-            @JsonName("title")
+            @SerializedName("title")
             var title: String? = null
                 private set
 
-            @JsonName("body")
+            @SerializedName("body")
             var body: String? = null
                 private set
 
-            @JsonName("askFeedback")
+            @SerializedName("askFeedback")
             var askFeedback: Boolean = false
                 private set
 
-            @JsonName("button")
+            @SerializedName("button")
             var button: AppointmentActionParams? = null
                 private set
         }

@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import renrerel.kotlin.rx.RxExtensionsKt;
 
-import kotlin.text.J44KRH0nZ2CA768UcJxQf;
+import kotlin.text.StringsKt;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl;
@@ -136,7 +136,7 @@ public final class SwitchConsumer3 implements Consumer {
                 PinCodePanelView pinCodePanelView = (PinCodePanelView) target;
                 int defaultFlag = PinCodePanelView.DEFAULT_FLAG;
                 pinCodePanelView.getClass();
-                int lastIndex = J44KRH0nZ2CA768UcJxQf.YGrmlw8EP2RkMqduGsSae(charSequence);
+                int lastIndex = StringsKt.getLastIndex(charSequence);
                 int index = 0;
                 // Activates every dot up to the last entered character
                 for (Object dotView : pinCodePanelView.getDotViews()) {

@@ -44,7 +44,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 // The incoming argument is not read; the published list holds only the loading
                 // cell.
                 final List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
-                settingsViewModel.cellsLiveData.setValue(list);
+                settingsViewModel.getCellsLiveData().setValue(list);
                 return;
             }
             case 11: {
@@ -55,7 +55,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 patientStateViewModel.getClass();
                 Timber.e(t);
                 // The state becomes Tertiary whatever the error was.
-                final PatientState.Tertiary kind = PatientState.Tertiary.INSTANCE;
+                final SummaryItemKind.Tertiary kind = SummaryItemKind.Tertiary.INSTANCE;
                 patientStateViewModel.patientState.setValue(kind);
                 return;
             }
@@ -71,8 +71,8 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel)this.target;
                 final Disposable disposable3 = (Disposable)o;
                 NullChecks.checkNotNullParameter("this$0", faqGroupViewModel);
-                final LoadResult.Loading instance = LoadResult.Loading.instance;
-                faqGroupViewModel.state.setValue(instance);
+                final LoadResult.Loading instance = LoadResult.Loading.INSTANCE;
+                faqGroupViewModel.getQuestionsLiveData().setValue(instance);
                 return;
             }
             case 8: {
@@ -93,7 +93,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final Long n = (Long)o;
                 NullChecks.checkNotNullParameter("this$0", timedAutoRefresh);
                 final UiEvent.Dismiss instance2 = UiEvent.Dismiss.INSTANCE;
-                timedAutoRefresh.subject.setValue(instance2);
+                timedAutoRefresh.getSubject().setValue(instance2);
                 return;
             }
             case 6: {
@@ -146,7 +146,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                     // loyalty bonus key is enabled. The key is read only for members.
                     boolean b = false;
                     if (NullChecks.areEqual(ehrModel.isLoyaltyMember(), Boolean.TRUE)) {
-                        if (patientDataLoaded.abTestingInteractor.provider.isEnabled(ABTestingProvider.BooleanParams.LOYALTY_PROGRAM_BONUS_ENABLED_KEY)) {
+                        if (patientDataLoaded.abTestingInteractor.getProvider().isEnabled(ABTestingProvider.BooleanParams.LOYALTY_PROGRAM_BONUS_ENABLED_KEY)) {
                             b = true;
                         }
                     }
@@ -182,17 +182,18 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final ConfidentialRequestViewModel confidentialRequestViewModel = (ConfidentialRequestViewModel)this.target;
                 final Throwable t4 = (Throwable)o;
                 confidentialRequestViewModel.getClass();
-                // Only the logging call depends on this check; the state becomes Failure in either
+                // Only the logging call depends on this check; the state becomes Error in either
                 // case.
                 if (Timber.treeCount() > 0) {
                     Timber.e(t4, "Failed to send confidential request");
                 }
-                final BookingMode.Failure instance4 = BookingMode.Failure.INSTANCE;
-                confidentialRequestViewModel.state.setValue(instance4);
+                final BookingMode.Error instance4 = BookingMode.Error.INSTANCE;
+                confidentialRequestViewModel.getState().setValue(instance4);
                 return;
             }
             default: {
-                TelemedRoomViewModel.handleError((TelemedRoomViewModel)this.target, (Throwable)o);
+                Timber.e((Throwable)o);
+                ((TelemedRoomViewModel)this.target).handleFatalError();
                 return;
             }
         }
@@ -207,24 +208,24 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final Throwable t = (Throwable)o;
                 NullChecks.checkNotNullParameter("this$0", pinCodeViewModel);
                 NullChecks.checkNotNullParameter("it", t);
-                // Every throwable leads to the same save(true) call, and its result is returned.
-                return pinCodeViewModel.sessionStore.storage.save(true);
+                // Every throwable leads to the same forced logout (true), and its result is returned.
+                return pinCodeViewModel.getForceLogoutUseCase().getOwner().invoke(true);
             }
             case 4: {
-                return ((ApiResponseMapper)this.target).map((ApiResponse)o);
+                return ((AbstractResponseHandler)this.target).adaptResponse((retrofit2.Response)o);
             }
             case 3: {
-                return ((AppointmentBannersMapper)this.target).map((ApiResponse)o);
+                return ((AppointmentBannersMapper)this.target).adaptResponse((retrofit2.Response)o);
             }
             case 2: {
-                return ((ResponseMapper)this.target).map((ApiResponse)o);
+                return ((AbstractResponseHandler)this.target).adaptResponse((retrofit2.Response)o);
             }
             case 1: {
                 final ServiceInfoRepository serviceInfoRepository = (ServiceInfoRepository)this.target;
                 final ContactsState contactsState = (ContactsState)o;
                 NullChecks.checkNotNullParameter("this$0", serviceInfoRepository);
                 NullChecks.checkNotNullParameter("model", contactsState);
-                return serviceInfoRepository.serviceInfoDecorator.decorate(contactsState);
+                return serviceInfoRepository.getServiceInfoDecorator().resolveServiceName(contactsState);
             }
             case 0: {
                 final CellListViewModel cellListViewModel = (CellListViewModel)this.target;

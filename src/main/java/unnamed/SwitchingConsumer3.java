@@ -43,16 +43,16 @@ public final class SwitchingConsumer3 implements Consumer {
                 PasswordChangeViewModel viewModel = (PasswordChangeViewModel) this.target;
                 Outcome2 outcome = (Outcome2) e;
                 boolean isFailure = outcome instanceof Outcome2.Failure;
-                ValueSubject events = viewModel.events;
+                StateHolder events = viewModel.getState();
                 if (isFailure) {
                     Outcome2.Failure failure = (Outcome2.Failure) outcome;
                     Sentry.captureMessage(failure.getMessage(), SentryLevel.ERROR);
                     String errorMessage = failure.getMessage();
                     NullChecks.checkNotNullParameter("errorMessage", errorMessage);
-                    events.setValue(new PasswordChangeEvent.ShowError(errorMessage));
+                    events.setValue(new ChangePasswordState.ErrorMessage(errorMessage));
                 } else {
-                    events.setValue(new PasswordChangeEvent.Completed(viewModel.passwordInput.getValue(),
-                            viewModel.confirmationInput.getValue()));
+                    events.setValue(new ChangePasswordState.SmsCodeIsRequested(viewModel.getOldPassword().getValue(),
+                            viewModel.getNewPassword().getValue()));
                 }
                 return;
             }
@@ -60,8 +60,8 @@ public final class SwitchingConsumer3 implements Consumer {
                 // The consumed value is ignored; any call marks the password as changed.
                 TempPasswordChangeViewModel tempPasswordViewModel = (TempPasswordChangeViewModel) this.target;
                 NullChecks.checkNotNullParameter("this$0", tempPasswordViewModel);
-                PasswordChangeState.Changed changed = PasswordChangeState.Changed.INSTANCE;
-                tempPasswordViewModel.state.setValue(changed);
+                PasswordChangeState.Success changed = PasswordChangeState.Success.INSTANCE;
+                tempPasswordViewModel.getStateLiveData().setValue(changed);
                 return;
             }
             case 3: {
@@ -94,8 +94,8 @@ public final class SwitchingConsumer3 implements Consumer {
                 NullChecks.checkNotNullExpressionValue("availableAndShouldSuggest", availableAndShouldSuggest);
                 // An event is emitted only on true; false leaves the state untouched.
                 if (availableAndShouldSuggest) {
-                    EmptyValue value = EmptyValue.INSTANCE;
-                    homeViewModel.suggestionEvents.setValue(value);
+                    kotlin.Unit value = kotlin.Unit.INSTANCE;
+                    homeViewModel.getUnitHolder().setValue(value);
                 }
                 return;
             }

@@ -47,7 +47,7 @@ public final class SwitchingLambda implements Function, Consumer {
         // Every kind from 0 to 9 has its own branch; any other value falls to the default handler.
         switch (this.kind) {
             case 0:
-                r = DownloadCompleteObserver.toUiState((DownloadCompleteObserver)this.target, (DownloadState)o);
+                r = ((DownloadCompleteObserver)this.target).toUiState((DownloadState)o);
                 break;
             case 1:
                 AnnouncementBannerUseCase this$0 = (AnnouncementBannerUseCase) this.target;
@@ -58,8 +58,8 @@ public final class SwitchingLambda implements Function, Consumer {
                 // An authorized user gets FALSE right away and the gateway is not queried; only
                 // unauthorized users trigger a banner load.
                 r = isAuthorized ?
-                        ReactiveSingle.just(Boolean.FALSE) :
-                        this$0.announcementBannerGateway.load();
+                        io.reactivex.Single.just(Boolean.FALSE) :
+                        this$0.getAnnouncementBannerGateway().getEndParams();
 
                 break;
 
@@ -69,7 +69,7 @@ public final class SwitchingLambda implements Function, Consumer {
 
                 ConfirmAppointmentCellsBuilder builder = this$1.cellsBuilder;
                 AppointmentPatientData patientData = this$1.patientData;
-                String title = patientData.fullName;
+                String title = patientData.getPatientFullName();
 
                 // fullName is used only when it is not empty
                 boolean notEmpty = title.length() > 0;
@@ -100,7 +100,7 @@ public final class SwitchingLambda implements Function, Consumer {
                     int i = title.length() - 1;
                     trim:
                     for (int j = i; j >= 0; j--) {
-                        if (!AppointmentKind.isWhitespace(title.charAt(j))) {
+                        if (!kotlin.text.CharsKt.isWhitespace(title.charAt(j))) {
                             charSequence = title.subSequence(0, i + 1);
                             break trim;
                         }
@@ -136,7 +136,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 // A null patientName becomes "" so the fallback argument below is never null.
                 if (str == null) str = "";
 
-                r = new ScheduleState.DoctorInfo(cells, doctorId, clinicId,
+                r = new ScheduleState.Info(cells, doctorId, clinicId,
                         name, surname, specialities,
                         id, status,
                         department, price, patientPhone,
@@ -158,7 +158,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 // The toggles are saved on the presenter before the source is built, so config
                 // matches the addMedCard flag used below.
                 this0.config = featureToggles;
-                ReactiveSingleSource just = ReactiveSingle.just(ehrRecords);
+                io.reactivex.SingleSource just = io.reactivex.Single.just(ehrRecords);
                 EntityRepository repository = this0.repository;
                 boolean addMedCard = featureToggles.getAddMedCard();
                 NullChecks.checkParameter("delegate", repository);
@@ -169,23 +169,23 @@ public final class SwitchingLambda implements Function, Consumer {
                 break;
             
             case 4:
-                r = ((AppointmentQuestionnaireConverter) this.target).adaptResponse((ApiResponse) o);
+                r = ((AppointmentQuestionnaireConverter) this.target).adaptResponse((retrofit2.Response) o);
                 break;
 
             case 5:
-                r = ((LoginApiService) this.target).refreshAuth((AuthTokens) o);
+                r = ((LoginApiService) this.target).refreshAuth((RefreshRequest) o);
                 break;
 
             case 6:
-                r = ((BannerResponseMapper) this.target).adaptResponse((ApiResponse) o);
+                r = ((BannerResponseMapper) this.target).adaptResponse((retrofit2.Response) o);
                 break;
 
             case 7:
-                r = ((DepartmentResponseMapper) this.target).adaptResponse((ApiResponse) o);
+                r = ((DepartmentResponseMapper) this.target).adaptResponse((retrofit2.Response) o);
                 break;
 
             case 8:
-                r = ((DepositListMapper) this.target).adaptResponse((ApiResponse) o);
+                r = ((DepositListMapper) this.target).adaptResponse((retrofit2.Response) o);
                 break;
 
             case 9:
@@ -213,10 +213,9 @@ public final class SwitchingLambda implements Function, Consumer {
                         DateTimeModel dateTimeModel = category.getDate();
                         DateModel date;
                         String dateText;
-                        // A missing date or a missing inner date gives an empty dateText, never
-                        // null.
-                        if (dateTimeModel != null && (date = dateTimeModel.date) != null) {
-                            dateText = holder.getFormatter().format(date);
+                        // A missing date gives an empty dateText, never null.
+                        if ((date = dateTimeModel) != null) {
+                            dateText = holder.getFormatter().formatDayMonthFullYear(date);
                         } else {
                             dateText = null;
                         }
@@ -225,7 +224,7 @@ public final class SwitchingLambda implements Function, Consumer {
                             dateText = "";
                         }
 
-                        boolean marked = MarkerChecks.isMarked(category.marker);
+                        boolean marked = BooleanOrFalseKt.booleanOrFalse(category.getEnabled());
                         collection.add(new DateFilterCell(category.getLabel(), category.getValue(), dateText,
                                 marked, category.getSelected()));
                     }
@@ -242,7 +241,7 @@ public final class SwitchingLambda implements Function, Consumer {
 
             default:
                 // Covers every kind other than 0 to 9.
-                r = ScreenActionHandler.handleScreenAction((ScreenActionHandler) this.target, (ScreenAction) o);
+                r = ((SberPayInvoiceViewModel) this.target).handleScreenAction((ScreenAction) o);
         }
 
         return r;
@@ -253,21 +252,21 @@ public final class SwitchingLambda implements Function, Consumer {
         switch (this.kind) {
             case 0:
                 TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) this.target;
-                ActiveSubscription disposable = (ActiveSubscription) o;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
                 NullChecks.checkParameter("this$0", timeChooseViewModel);
                 // Runs on subscription. Cached cells are re-emitted only when both the block cells
                 // and their week flipper cell exist; otherwise nothing is emitted.
                 TimeChooseViewModel.BlockCells blockCells = timeChooseViewModel.getBlockCells();
                 if (blockCells != null) {
-                    WeekFlipperCell data = blockCells.weekFlipperCell;
+                    WeekFlipperCell data = blockCells.getWeekFlipperCell();
                     if (data != null) {
 
-                        ServiceSelection.Loaded state = new ServiceSelection.Loaded(
-                                blockCells.headerCell == null ?
+                        ServiceSelection.Retry state = new ServiceSelection.Retry(
+                                blockCells.getHeaderCell() == null ?
                                         EmptyList.INSTANCE :
-                                        blockCells.headerCell,
+                                        blockCells.getHeaderCell(),
                                 data);
-                        timeChooseViewModel.timeSlotsState.onNext(state);
+                        timeChooseViewModel.getTimeSlotsState().onNext(state);
                     }
                 }
 
@@ -279,7 +278,7 @@ public final class SwitchingLambda implements Function, Consumer {
             
             case 2:
                 LoginViewModel viewModel = (LoginViewModel) this.target;
-                ActiveSubscription disposable2 = (ActiveSubscription) o;
+                io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) o;
                 NullChecks.checkParameter("this$0", viewModel);
                 // Runs on subscription, so Processing is shown before any result arrives.
                 viewModel.errorState.setValue(ProfileErrorState.Processing.INSTANCE);
@@ -326,7 +325,9 @@ public final class SwitchingLambda implements Function, Consumer {
 
             default:
                 // Covers every kind other than 0 to 6.
-                TelemedRoomViewModel.onCredentialsError((TelemedRoomViewModel) this.target, (Throwable)o);
+                Timber.tag(TelemedRoomViewModel.TAG);
+                Timber.e((Throwable)o);
+                ((TelemedRoomViewModel) this.target).handleFatalError();
         }
     }
 }

@@ -1,26 +1,21 @@
 package unnamed
 
-import com.google.android.gms.internal.measurement.QD01ZPG6IWmCKmPd9
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsModel
 
 /**
  * Turns an Optional list into a result; an absent value becomes a failure.
  */
 internal class TelemedInstructionsMapper :
-    Function<Optional<List<TelemedInstructionsModel>>, Result3<List<TelemedInstructionsModel>>>,
-    ValueSupplier {
+    Function<Optional<List<TelemedInstructionsModel>>, Single<List<TelemedInstructionsModel>>> {
 
-    override fun apply(optional: Optional<List<TelemedInstructionsModel>>): Result3<List<TelemedInstructionsModel>> {
+    override fun apply(optional: Optional<List<TelemedInstructionsModel>>): Single<List<TelemedInstructionsModel>> {
         return if (!optional.hasValue()) {
             FragmentUtils.failure("Optional value is null")
         } else {
-            Result3.success(optional.value as List<TelemedInstructionsModel>)
+            Single.just(optional.value as List<TelemedInstructionsModel>)
         }
-    }
-
-    override fun get(): Any {
-        val telemedInstructions = Constants.telemedInstructions
-        return QD01ZPG6IWmCKmPd9.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0().D6GCTfKS7CbSrzB()
     }
 
     companion object {

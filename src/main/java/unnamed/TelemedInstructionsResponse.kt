@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.common.config.model.TelemedInstructionContentType
 
 /**
@@ -7,36 +8,36 @@ import ru.syrivel.lk.domain.common.config.model.TelemedInstructionContentType
  * filling them to the JSON binding.
  */
 class TelemedInstructionsResponse : ApiResponse2() {
-    @JsonField("data")
+    @SerializedName("data")
     var data: List<InstructionSection>? = null
         private set
 
     class InstructionSection {
-        @JsonField("title")
+        @SerializedName("title")
         var title: String? = null
             private set
 
-        @JsonField("points")
+        @SerializedName("points")
         var points: List<InstructionPoint>? = null
             private set
     }
 
     class InstructionPoint {
-        @JsonField("blocks")
+        @SerializedName("blocks")
         var blocks: List<InstructionBlock>? = null
             private set
     }
 
     class InstructionBlock {
-        @JsonField("type")
+        @SerializedName("type")
         var type: TelemedInstructionContentType? = null
             private set
 
-        @JsonField("content")
+        @SerializedName("content")
         var content: String? = null
             private set
 
-        @JsonField("link")
+        @SerializedName("link")
         var link: String? = null
             private set
     }

@@ -1,32 +1,32 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import io.reactivex.internal.operators.observable.ObservableTimer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class TimedAutoRefresh(
     val source: AppointmentSourceProvider,
     val checker: ToggleState,
     refreshOnStart: Boolean,
-) : AbstractResponseMapper() {
+) : DisposableDelegate() {
     val subject = StateHolder<UiEvent?>(null)
-    val invoker: StateObservable? = subject.callback as StateObservable?
+    val currentValue: LiveData<UiEvent?> = subject.state
 
     init {
         // Without both conditions no refresh event is emitted and no timer starts.
-        if (refreshOnStart && checker.isEnabled()) {
+        if (refreshOnStart && checker.isEnabled) {
             // The refresh is emitted at once, before the delayed timer.
-            subject.setCallback(UiEvent.Refresh)
+            subject.setValue(UiEvent.Refresh)
 
             // one-shot timer that fires after 5 seconds
             val unit = TimeUnit.SECONDS
-            val scheduler = AppSchedulers.computation
-            if (unit == null) throw NullPointerException("unit is null")
-            if (scheduler == null) throw NullPointerException("scheduler is null")
+            val scheduler = Schedulers.computation()
             val disposable = ObservableTimer(
                 Math.max(5.toLong(), 0),
                     unit, scheduler)
-                    .S8XFiHFE1Or1VbnW8l33sE6MOIX8(source.appointmentSource())
-                    .YGrmlw8EP2RkMqduGsSae(SwitchConsumer4(7, this))
+                    .observeOn(source.appointmentSource)
+                    .subscribe(SwitchConsumer4(7, this))
             // Registered so the timer's lifetime follows this mapper's disposal.
             register(disposable)
         }

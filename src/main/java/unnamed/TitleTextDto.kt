@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields stay null when the JSON lacks them.
  */
 class TitleTextDto {
 
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @JsonField("text")
+    @SerializedName("text")
     val text: String? = null
 
 }

@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.view.menu.P7ut5egcVMEDuViIZFaHrNP0YnsPZ;
-import androidx.appcompat.view.menu.Ygm3HZxI0SdxvugHloimuYBHmgH5;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SkGhdaWEKaWfcqtwESGtUicNna;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
@@ -24,11 +24,11 @@ public final class ToolbarActionBar extends ToolbarConfig {
 	public final Window.Callback windowCallback;
 	public final class MenuVisibilityListenerImpl implements WindowDelegate.MenuListener {
 	}
-	public final class MenuBuilderCallback implements Ygm3HZxI0SdxvugHloimuYBHmgH5.S0pL2XZBZA4 {
-		@Override public void X3Yl47W6qeLqh(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder) {
+	public final class MenuBuilderCallback implements MenuBuilder.Callback {
+		@Override public void onMenuModeChange(MenuBuilder menuBuilder) {
 			// When this is true, the panel is reported closed. Otherwise it is reported opened
 			// only if onPreparePanel returns true.
-			boolean overflowShowing = decorToolbar.iWxGtQnFK3Ejj4XQu0();
+			boolean overflowShowing = decorToolbar.isOverflowMenuShowing();
 			Window.Callback callback = windowCallback;
 			// 108 is the support action bar panel feature id
 			if (overflowShowing) {
@@ -37,15 +37,15 @@ public final class ToolbarActionBar extends ToolbarConfig {
 				callback.onMenuOpened(108, menuBuilder);
 			}
 		}
-		@Override public boolean iWxGtQnFK3Ejj4XQu0(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder,
+		@Override public boolean onMenuItemSelected(MenuBuilder menuBuilder,
 				MenuItem item) {
 			// Returning false leaves item selection to other handlers.
 			return false;
 		}
 	}
-	public final class ToolbarMenuPresenterCallback implements P7ut5egcVMEDuViIZFaHrNP0YnsPZ.S0pL2XZBZA4 {
+	public final class ToolbarMenuPresenterCallback implements MenuPresenter.Callback {
 		public boolean closingActionMenu;
-		@Override public void KrrcSMReOtn2xhK0dNZvdMKPVMS(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder,
+		@Override public void onCloseMenu(MenuBuilder menuBuilder,
 				boolean allMenusClosing) {
 			// Guards against re-entry while the panel is being closed
 			if (closingActionMenu) {
@@ -54,16 +54,16 @@ public final class ToolbarActionBar extends ToolbarConfig {
 			// Set before the calls below so that a nested call returns at once, and cleared
 			// afterwards.
 			closingActionMenu = true;
-			decorToolbar.YRCqs4nyxZgF();
+			decorToolbar.dismissPopupMenus();
 			windowCallback.onPanelClosed(108, menuBuilder);
 			closingActionMenu = false;
 		}
-		@Override public boolean iIilfuZaFlSg5L1puZ(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder) {
+		@Override public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
 			windowCallback.onMenuOpened(108, menuBuilder);
 			return true;
 		}
 	}
-	public final SkGhdaWEKaWfcqtwESGtUicNna decorToolbar;
+	public final ToolbarWidgetWrapper decorToolbar;
 	public boolean menuPrepared;
 	/**
 	 * Holds the last dispatched visibility, so listeners hear only changes.
@@ -79,11 +79,11 @@ public final class ToolbarActionBar extends ToolbarConfig {
 	public final Runnable menuInvalidator = new Runnable() {
 		@Override public void run() {
 			Menu menu0 = ToolbarActionBar.this.getMenu();
-			Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder =
-					menu0 instanceof Ygm3HZxI0SdxvugHloimuYBHmgH5 ? (Ygm3HZxI0SdxvugHloimuYBHmgH5) menu0 : null;
+			MenuBuilder menuBuilder =
+					menu0 instanceof MenuBuilder ? (MenuBuilder) menu0 : null;
 			if (menuBuilder != null) {
 				// Paired with the call in finally, which runs even if a callback throws.
-				menuBuilder.sUc4FRe6PpZ3ccM();
+				menuBuilder.stopDispatchingItemsChanged();
 			}
 			try {
 				// Cleared first so the menu is rebuilt from empty.
@@ -98,17 +98,17 @@ public final class ToolbarActionBar extends ToolbarConfig {
 				}
 			} finally {
 				if (menuBuilder != null) {
-					menuBuilder.tG729vWdF7pjNCuHR4pFiPAEjy();
+					menuBuilder.startDispatchingItemsChanged();
 				}
 			}
 		}
 	};
 	public ToolbarActionBar(Toolbar toolbar, CharSequence title, WindowDelegate.WindowCallback callback) {
-		Toolbar.Ygm3HZxI0SdxvugHloimuYBHmgH5 menuItemClickListener = new Toolbar.Ygm3HZxI0SdxvugHloimuYBHmgH5() {};
-		decorToolbar = new SkGhdaWEKaWfcqtwESGtUicNna(toolbar, false);
+		Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {};
+		decorToolbar = new ToolbarWidgetWrapper(toolbar, false);
 		windowCallback = callback;
 		// The same callback is kept here and on decorToolbar.
-		decorToolbar.mxa6r0Zve7E0ROGthnl1jyF8 = callback;
+		decorToolbar.setWindowCallback(callback);
 		toolbar.setOnMenuItemClickListener(menuItemClickListener);
 		decorToolbar.setWindowTitle(title);
 		menuVisibilityListener = new MenuVisibilityListenerImpl();
@@ -120,30 +120,30 @@ public final class ToolbarActionBar extends ToolbarConfig {
 		if (!this.menuPreparedFlag) {
 			ToolbarMenuPresenterCallback presenterCallback = new ToolbarMenuPresenterCallback();
 			MenuBuilderCallback menuBuilderCallback = new MenuBuilderCallback();
-			Toolbar toolbar = this.decorToolbar.iWxGtQnFK3Ejj4XQu0;
-			toolbar.twX8sx2JX8SxaoEU9wKr0bx10h = presenterCallback;
-			toolbar.JHZsVwwxATHZYQa = menuBuilderCallback;
-			ActionMenuView menuView = toolbar.S8XFiHFE1Or1VbnW8l33sE6MOIX8;
+			Toolbar toolbar = this.decorToolbar.mToolbar;
+			toolbar.mActionMenuPresenterCallback = presenterCallback;
+			toolbar.mMenuBuilderCallback = menuBuilderCallback;
+			ActionMenuView menuView = toolbar.mMenuView;
 			// If the menu view does not exist yet, only the toolbar gets the callbacks.
 			if (menuView != null) {
-				menuView.kybft3cuZIyIFHajocZbX7b = presenterCallback;
-				menuView.j7HWeWznaK9tpl6anKnO = menuBuilderCallback;
+				menuView.mActionMenuPresenterCallback = presenterCallback;
+				menuView.mMenuBuilderCallback = menuBuilderCallback;
 			}
 			this.menuPreparedFlag = true;
 		}
-		return this.decorToolbar.iWxGtQnFK3Ejj4XQu0.getMenu();
+		return this.decorToolbar.mToolbar.getMenu();
 	}
 	@Override public void setTitle(CharSequence charSequence) {
 		decorToolbar.setTitle(charSequence);
 	}
 	@Override public void hideTitle() {
 		// Clears bit 8 and keeps every other display option, so 15 becomes 7.
-		decorToolbar.mxa6r0Zve7E0ROGthnl1jyF8(decorToolbar
-				.X3Yl47W6qeLqh & ~8 | 0);
+		decorToolbar.setDisplayOptions(decorToolbar
+				.getDisplayOptions() & ~8 | 0);
 	}
 	@Override public void onDestroy() {
 		// Drops any rebuild still posted by invalidateOptionsMenu.
-		decorToolbar.iWxGtQnFK3Ejj4XQu0.removeCallbacks(menuInvalidator);
+		decorToolbar.mToolbar.removeCallbacks(menuInvalidator);
 	}
 	@Override public void dispatchMenuVisibilityChanged(boolean visible) {
 		if (visible == this.menuVisible) {
@@ -159,7 +159,7 @@ public final class ToolbarActionBar extends ToolbarConfig {
 	@Override public void setDisplayHomeAsUp(boolean z) {
 	}
 	@Override public boolean collapseActionView() {
-		if (decorToolbar.qT1dEAEPr3mj()) {
+		if (decorToolbar.hasExpandedActionView()) {
 			decorToolbar.collapseActionView();
 			return true;
 		}
@@ -182,15 +182,15 @@ public final class ToolbarActionBar extends ToolbarConfig {
 	@Override public void setHomeButtonEnabled(boolean z) {
 		// -5 is ~4, so bit 4 is cleared and then set only when z is true. Options 0 with z true
 		// gives 4; options 6 with z false gives 2.
-		decorToolbar.mxa6r0Zve7E0ROGthnl1jyF8(decorToolbar
-				.X3Yl47W6qeLqh & -5
+		decorToolbar.setDisplayOptions(decorToolbar
+				.getDisplayOptions() & -5
 				| (z ? 4
 				: 0));
 	}
 	@Override public void setTitle(int i) {
 		// Resource id 0 sets a null title instead of looking up a string.
 		CharSequence charSequence =
-				i != 0 ? decorToolbar.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+				i != 0 ? decorToolbar.getContext()
 				.getText(i) : null;
 		decorToolbar.setTitle(charSequence);
 	}
@@ -205,25 +205,25 @@ public final class ToolbarActionBar extends ToolbarConfig {
 		decorToolbar.CzZMYoHvXo6Z8();
 	}
 	@Override public int getDisplayOptions() {
-		return decorToolbar.X3Yl47W6qeLqh;
+		return decorToolbar.getDisplayOptions();
 	}
 	@Override public boolean closeOptionsMenu() {
-		return decorToolbar.A4nX1bliVOu5tt3JaUwef6k();
+		return decorToolbar.hideOverflowMenu();
 	}
 	@Override public void setDisplayUseLogoEnabled(boolean z) {
 	}
 	@Override public boolean openOptionsMenu() {
-		return decorToolbar.EfcVhBKTa1o48OMCgwn4();
+		return decorToolbar.showOverflowMenu();
 	}
 	@Override public Context getThemedContext() {
-		return decorToolbar.y61wN2d5JekZpCxk2eKuJ8mngVO2Y();
+		return decorToolbar.getContext();
 	}
 	@Override public boolean invalidateOptionsMenu() {
-		View toolbarView = decorToolbar.iWxGtQnFK3Ejj4XQu0;
+		View toolbarView = decorToolbar.mToolbar;
 		Runnable invalidator = menuInvalidator;
 		// Removing first merges repeated calls into one rebuild on the next animation frame.
 		toolbarView.removeCallbacks(invalidator);
-		Toolbar toolbar = decorToolbar.iWxGtQnFK3Ejj4XQu0;
+		Toolbar toolbar = decorToolbar.mToolbar;
 		WeakHashMap<View, ViewAnimation> animators = ViewSupport.viewAnimators;
 		ViewSupport.AnimationApi.postOnAnimation(toolbar, invalidator);
 		return true;

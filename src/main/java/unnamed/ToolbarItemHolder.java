@@ -12,7 +12,7 @@ public abstract class ToolbarItemHolder {
 
 	public abstract MenuInflater getMenuInflater();
 
-	public abstract androidx.appcompat.view.menu.Ygm3HZxI0SdxvugHloimuYBHmgH5 getMenu();
+	public abstract androidx.appcompat.view.menu.MenuBuilder getMenu();
 
 	public abstract void invalidate();
 
@@ -51,9 +51,9 @@ public abstract class ToolbarItemHolder {
 
 		boolean onItemClicked(ToolbarItemHolder holder, MenuItem item);
 
-		boolean onPrepareMenu(ToolbarItemHolder holder, androidx.appcompat.view.menu.Ygm3HZxI0SdxvugHloimuYBHmgH5 menu);
+		boolean onPrepareMenu(ToolbarItemHolder holder, androidx.appcompat.view.menu.MenuBuilder menu);
 
-		boolean onCreateMenu(ToolbarItemHolder holder, androidx.appcompat.view.menu.Ygm3HZxI0SdxvugHloimuYBHmgH5 menu);
+		boolean onCreateMenu(ToolbarItemHolder holder, androidx.appcompat.view.menu.MenuBuilder menu);
 	}
 
 	public abstract void setSelected(boolean selected);

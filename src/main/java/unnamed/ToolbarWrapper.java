@@ -2,7 +2,8 @@ package unnamed;
 
 import android.view.Window;
 
-import androidx.appcompat.view.menu.Ygm3HZxI0SdxvugHloimuYBHmgH5;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * These are the toolbar operations the window relies on: window callback and title, showing and
@@ -17,7 +18,7 @@ public interface ToolbarWrapper {
     public boolean showOverflowMenu();
     public boolean hideOverflowMenu();
     public void setMenuPrepared();
-    public void setMenu(Ygm3HZxI0SdxvugHloimuYBHmgH5 menu, PopupHolder.Callback callback);
+    public void setMenu(MenuBuilder menu, MenuPresenter.Callback callback);
     public void dismissPopupMenus();
     public void setDisplayOptions(int options);
 }

@@ -23,21 +23,21 @@ public final class ViewActionConsumer implements Consumer {
             case 0:
                 AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler) this.captured;
                 // The payload is ignored, and the screen always resets to the empty state.
-                appointmentEventHandler.screenState.onNext(AppointmentScreenState.Empty.INSTANCE);
+                appointmentEventHandler.screenState.setValue(ScreenState11.Empty.INSTANCE);
                 return;
             case 1:
                 ChooseDoctorViewModel chooseDoctorViewModel = (ChooseDoctorViewModel) this.captured;
                 ChooseDoctorViewModel.ViewStateData viewStateData = (ChooseDoctorViewModel.ViewStateData) obj;
                 // Cells are emitted before the warning check, so they appear whether or not the
                 // count chain runs.
-                chooseDoctorViewModel.stateSubject.onNext(viewStateData.cells);
-                if (AppointmentHelpers.booleanOrFalse(viewStateData.displayFirstAttemptWarning)) {
+                chooseDoctorViewModel.getStateSubject().onNext(viewStateData.getCells());
+                if (AppointmentHelpers.booleanOrFalse(viewStateData.getDisplayFirstAttemptWarning())) {
                     chooseDoctorViewModel.doctorsRepository.doctors.cells.count().then(chooseDoctorViewModel.placeholder.count()).subscribe();
                     return;
                 }
                 return;
             case 2:
-                TimeChooseViewModel.handleScheduleError((TimeChooseViewModel) this.captured, (Throwable) obj);
+                ((TimeChooseViewModel) this.captured).showError((Throwable) obj);
                 return;
             case 3:
                 SupportLoginRepositoryImpl supportLoginRepositoryImpl = (SupportLoginRepositoryImpl) this.captured;
@@ -54,7 +54,7 @@ public final class ViewActionConsumer implements Consumer {
                 EcoResultModel ecoResultModel = (EcoResultModel) obj;
                 // Any delivered result clears the whole dashboard cache, and the model itself is
                 // not read.
-                dashboardRepositoryImpl.cache.clear();
+                dashboardRepositoryImpl.getBannerCache().clear();
                 return;
             case 5:
                 ValueFunction valueFunction = (ValueFunction) this.captured;

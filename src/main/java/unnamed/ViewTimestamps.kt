@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 import java.time.LocalDateTime
 import ru.syrivel.lk.data.common.api.typeadapters.LocalDateTimeAdapter
 
@@ -7,11 +9,11 @@ import ru.syrivel.lk.data.common.api.typeadapters.LocalDateTimeAdapter
  * Both timestamps are nullable, default to null, and are read through LocalDateTimeAdapter.
  */
 class ViewTimestamps(
-    @JsonName("viewedAt")
-    @JsonTypeAdapter(LocalDateTimeAdapter::class)
+    @SerializedName("viewedAt")
+    @JsonAdapter(LocalDateTimeAdapter::class)
     private val viewedAt: LocalDateTime? = null,
 
-    @JsonName("hiddenAt")
-    @JsonTypeAdapter(LocalDateTimeAdapter::class)
+    @SerializedName("hiddenAt")
+    @JsonAdapter(LocalDateTimeAdapter::class)
     private val hiddenAt: LocalDateTime? = null
 )

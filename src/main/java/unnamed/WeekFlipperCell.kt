@@ -9,12 +9,16 @@ data class WeekFlipperCell(
     val selectedDate: DateModel,
     val weeks: List<WeekFlipperWeekData>,
     val selectedWeekIndex: Int
-) : ValueProvider {
+) : ValueProvider<Long> {
 
     /**
      * These are declared outside the constructor, so equals and hashCode ignore them.
      */
-    override val layoutRes = R.layout.cell_week_flipper
-    override val itemType = 29042018L
+    val layoutRes = R.layout.cell_week_flipper
+    val itemType = 29042018L
+
+    override fun count(): Int = layoutRes
+
+    override fun provideValue(): Long = itemType
 
 }

@@ -2,7 +2,7 @@ package renrerel.kotlin.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
-import unnamed.CardViewDelegate
+import ru.avapeter.selfservice.R
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout as RefreshLayout
 
 class ColoredSwipeRefreshLayout(
@@ -16,7 +16,7 @@ class ColoredSwipeRefreshLayout(
         // its one color is read.
         attrs?.let { attributeSet ->
             val typedArray = context
-                .obtainStyledAttributes(attributeSet, CardViewDelegate.progressColorAttrs)
+                .obtainStyledAttributes(attributeSet, intArrayOf(R.attr.progressColor))
             progressColor = typedArray.getColor(0, android.R.attr.colorAccent)
             typedArray.recycle()
         }

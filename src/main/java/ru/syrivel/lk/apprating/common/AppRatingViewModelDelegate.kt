@@ -1,35 +1,34 @@
 package ru.syrivel.lk.apprating.common
 
 import renrerel.kotlin.rx.subscribeSingle
-import unnamed.ErrorHandler
-import unnamed.ErrorMessageFactory
-import unnamed.EventHolder
+import unnamed.AppointmentSourceProvider
+import unnamed.DisposableDelegate
 import unnamed.GetNonNullMainEhrUseCase
-import unnamed.SchedulerProvider
 import unnamed.SendAppRatingFeedbackUseCase
 import unnamed.SurveyState
 import unnamed.StateHolder
+import unnamed.ThrowableMapper
 
 internal class AppRatingViewModelDelegate(
-    private val schedulers: SchedulerProvider,
-    private val errorMessageFactory: ErrorMessageFactory,
+    val schedulers: AppointmentSourceProvider,
+    val errorMessageFactory: ThrowableMapper,
     getMainEhrEmailUseCase: GetNonNullMainEhrUseCase,
-    private val sendAppRatingFeedbackUseCase: SendAppRatingFeedbackUseCase
-) : ErrorHandler() {
+    val sendAppRatingFeedbackUseCase: SendAppRatingFeedbackUseCase
+) : DisposableDelegate() {
 
-    val eventSubject = EventHolder<SurveyState>(null)
+    val eventSubject = StateHolder<SurveyState>(null)
 
-    val eventStream = eventSubject.stream
+    val ratingEvents = eventSubject.state
 
     val emailSubject = StateHolder<String>(null)
 
-    val emailStream = emailSubject.stream
+    val emailStream = emailSubject.state
 
     init {
         // The email is fetched once, when the delegate is built. emailStream holds null until the
         // use case emits, and the subscription is passed to register.
-        getMainEhrEmailUseCase.execute()
-            .observeOn(schedulers.referral())
+        getMainEhrEmailUseCase.repository.getMainEhr()
+            .observeOn(schedulers.appointmentSource)
             .subscribeSingle { emailSubject.post(it.email) }
             .also(::register)
     }

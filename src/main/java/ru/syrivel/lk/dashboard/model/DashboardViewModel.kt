@@ -116,7 +116,7 @@ internal class DashboardViewModel(
   private var surveyDisposable: Disposable? = null
   private var surveyListDisposable: Disposable? = null
   private var updateDisposable: Disposable? = null
-  private var notificationsDisposable: Disposable? = null
+  var notificationsDisposable: Disposable? = null
   private var patientData: AppointmentPatientData? = null
 
   init {

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.domain.apptext
 
 import io.reactivex.Single
-import ru.syrivel.lk.domain.common.text.AppText
+import unnamed.RegistrationResult as AppText
 import unnamed.ServiceInfoHolder
 
 class AppTextSource(
@@ -12,8 +12,8 @@ class AppTextSource(
      */
     fun loadTexts(): Single<AppText.RegistrationText> =
             source
-                    .repository
-                    .fetchTexts()
-                    .map { it.text }
+                    .serviceInfoUseCases
+                    .getScheduleDates()
+                    .map { it.configParams }
                     .map { it.registration }
 }

@@ -52,7 +52,7 @@ class OnboardingOuterPagerFragment : BaseFragment() {
                 // Puts a ViewPagerScroller into this declared ViewPager field by reflection so
                 // page changes animate over 450 ms; on any failure the pager keeps its own
                 // scroller.
-                with (ViewPager::class.java.getDeclaredField("vw4JMmITVxCRzC")) {
+                with (ViewPager::class.java.getDeclaredField("mScroller")) {
                     isAccessible = true
                     set(this@apply, DurationScroller(context).apply {
                         scrollDuration = 450

@@ -1,12 +1,12 @@
 package ru.syrivel.lk.appointments.details.view
 
-import unnamed.ToolbarConfig
+import androidx.appcompat.app.ActionBar
 
-object ToolbarSetup: (ToolbarConfig) -> Unit {
+object ToolbarSetup: (ActionBar) -> Unit {
 
-    override fun invoke(config: ToolbarConfig) {
+    override fun invoke(config: ActionBar) {
         // This screen's toolbar always shows a back button.
-        config.showBackButton = true
+        config.setDisplayHomeAsUpEnabled(true)
     }
 
 }

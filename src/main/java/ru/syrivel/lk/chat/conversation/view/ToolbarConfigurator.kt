@@ -1,11 +1,11 @@
 package ru.syrivel.lk.chat.conversation.view
 
-import unnamed.ToolbarConfig
+import androidx.appcompat.app.ActionBar
 
 /**
- * Shows only a back button with an empty title. It is applied with ToolbarConfig as receiver.
+ * Shows only a back button with an empty title. It is applied with ActionBar as receiver.
  */
-internal val ToolbarConfigurator: ToolbarConfig.() -> Unit = {
-    hasBackButton = true
+internal val ToolbarConfigurator: ActionBar.() -> Unit = {
+    setDisplayHomeAsUpEnabled(true)
     title = ""
 }

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.dashboard.gateways;
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
@@ -67,7 +67,7 @@ public final class DashboardGateway implements ApplyFunction {
         long ehrId = it.value;
         Single latestResult = repository.dashboardApiService.getLatestResult(ehrId, 25);
         LatestResultMapper mapper = new LatestResultMapper(0, repository.mapper);
-        S0pL2XZBZA4 latestResultMapped = new S0pL2XZBZA4(latestResult, mapper);
+        SingleMap latestResultMapped = new SingleMap(latestResult, mapper);
         LatestResultFlatMapper latestResultFlatMapper = LatestResultFlatMapper.INSTANCE;
         SingleFlatMap zipOperator = new SingleFlatMap(latestResultMapped, latestResultFlatMapper);
         LatestResultFallback latestResultFallback = new LatestResultFallback(1);
@@ -87,7 +87,7 @@ public final class DashboardGateway implements ApplyFunction {
             // "SINGLE,GROUP".
             Single groupSpecificSingle = repository.dashboardApiService.getBanners(ehrId, 25, DashboardBannerType.SINGLE.name() + "," + DashboardBannerType.GROUP.name());
             BannersResponseMapper bannersMapper = new BannersResponseMapper(3, repository.bannersMapper);
-            S0pL2XZBZA4 academicSingle = new S0pL2XZBZA4(groupSpecificSingle, bannersMapper);
+            SingleMap academicSingle = new SingleMap(groupSpecificSingle, bannersMapper);
             DashboardBannersMapper bannersFlatMapper = DashboardBannersMapper.INSTANCE;
             SingleFlatMap configurableBanner = new SingleFlatMap(academicSingle, bannersFlatMapper);
             EmptyBannersFallback onErrorReturn = new EmptyBannersFallback();
@@ -105,7 +105,7 @@ public final class DashboardGateway implements ApplyFunction {
             ErrorRecoveryFunction onErrorReturnItem = new ErrorRecoveryFunction();
             PushListResult map = new PushListResult(onErrorResumeNext, onErrorReturnItem, null);
             CallbackAdapter success = new CallbackAdapter(1);
-            referralsSingle = new S0pL2XZBZA4(map, success);
+            referralsSingle = new SingleMap(map, success);
         }
 
         Single ecoSingle;
@@ -114,7 +114,7 @@ public final class DashboardGateway implements ApplyFunction {
         } else {
             Single ecoApiService = repository.dashboardApiService.getEco(ehrId);
             EcoDispatchingFunction ecoMapper = new EcoDispatchingFunction(3, repository.ecoDispatcher);
-            S0pL2XZBZA4 ecoMapped = new S0pL2XZBZA4(ecoApiService, ecoMapper);
+            SingleMap ecoMapped = new SingleMap(ecoApiService, ecoMapper);
             EcoResultMapper ecoFlatMapper = EcoResultMapper.INSTANCE;
             SingleFlatMap ecoFlatMap = new SingleFlatMap(ecoMapped, ecoFlatMapper);
             ViewActionConsumer doOnSubscribe = new ViewActionConsumer(4, repository);

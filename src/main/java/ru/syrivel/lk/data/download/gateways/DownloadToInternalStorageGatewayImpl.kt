@@ -5,12 +5,12 @@ import ru.syrivel.lk.data.download.api.DownloadFileApiService
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
 import retrofit2.Response as ApiResponse
 import unnamed.CacheFileProvider
-import unnamed.ConnectionChecker
+import unnamed.ToggleState
 import unnamed.FileDownloader2
 import okhttp3.ResponseBody as JsonInput
 import io.reactivex.Single
 class DownloadToInternalStorageGatewayImpl(
-    private val connectivity: ConnectionChecker,
+    private val connectivity: ToggleState,
     private val storage: CacheFileProvider,
     private val downloadApi: DownloadFileApiService
 ) : FileDownloader2 {
@@ -19,7 +19,7 @@ class DownloadToInternalStorageGatewayImpl(
      * rethrow that same exception instance.
      */
     val error: Lazy<Throwable> = lazy {
-        if (connectivity.isConnected()) {
+        if (connectivity.isVisible) {
             return@lazy IllegalStateException(
                 "Can't save file: response body is empty or null"
             )
@@ -35,11 +35,11 @@ class DownloadToInternalStorageGatewayImpl(
         return downloadApi.downloadFile(urlString)
             .map { response ->
                 // Сохраняем тело ответа в файл; без тела ответа — ошибка
-                val `input` = response.data?.getSource()
+                val `input` = response.body()?.source()
                 if (`input` != null) {
                     // The file is written before the response is passed on, so subscribers get the
                     // response only after saving.
-                    storage.saveAsCacheFile(file.name, `input`)
+                    storage.saveAsCacheFile(file.fileName, `input`)
                 } else {
                     throw error.value
                 }

@@ -35,7 +35,7 @@ import unnamed.ListMapper
 import unnamed.LoadingState
 import unnamed.LoyaltyFlagSource
 import unnamed.LoyaltyProgramState
-import unnamed.MappedObservable
+import io.reactivex.internal.operators.observable.ObservableMap
 import unnamed.MappedSingle
 import unnamed.MapperFunction
 import unnamed.ObservableState
@@ -161,7 +161,7 @@ class PaymentsListViewModel(
         val interactor = paymentsInteractor
 
         untilCleared(
-            MappedObservable(
+            ObservableMap(
                 interactor.observeEhrs()
                     .subscribeOn(cleanup.io()),
                 ListMapper()

@@ -1,14 +1,14 @@
 package ru.syrivel.lk.payments.list.view
 
-import unnamed.ToolbarConfig
+import androidx.appcompat.app.ActionBar
 
 /**
  * Stateless singleton; it only turns on the back button.
  */
-internal object ToolbarSetup : (ToolbarConfig) -> Unit {
+internal object ToolbarSetup : (ActionBar) -> Unit {
 
-    override fun invoke(cfg: ToolbarConfig) {
-        cfg.showBackButton(true)
+    override fun invoke(cfg: ActionBar) {
+        cfg.setDisplayHomeAsUpEnabled(true)
     }
 
 }

@@ -1,13 +1,13 @@
 package ru.syrivel.lk.referrals.details.view
 
-import unnamed.ToolbarConfig
+import androidx.appcompat.app.ActionBar
 
 /**
  * Only turns the back button on; other toolbar settings stay untouched.
  */
-internal object ToolbarSetup : (ToolbarConfig) -> Unit {
+internal object ToolbarSetup : (ActionBar) -> Unit {
 
-    override fun invoke(toolbar: ToolbarConfig) {
-        toolbar.setBackButtonVisible(true)
+    override fun invoke(toolbar: ActionBar) {
+        toolbar.setDisplayHomeAsUpEnabled(true)
     }
 }

@@ -364,7 +364,7 @@ class TelemedRoomViewModel(
         disconnect()
     }
 
-    private fun handleFatalError() {
+    fun handleFatalError() {
         // When the service phone is not loaded yet, or loading it failed, the fatal error carries
         // an empty phone text.
         val servicePhoneText = if (servicePhone.isNotBlank()) {

@@ -8,7 +8,7 @@ import ru.syrivel.lk.appointments.make.clinic.view.args.ChooseClinicArguments;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SeenIdsHolder;
 import unnamed.DepartmentMapViewModel;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import unnamed.NullChecks;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.LocationFragment;
@@ -87,12 +87,12 @@ public final class ChooseClinicViewModelFactory implements DependencyFactory {
             DependencyProvider<LocationFragment> userLocationLiveData,
             ChooseClinicFragment fragment
     ) {
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", args);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("clinicHolder", clinicHolder);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("departmentsDelegate", departmentsDelegate);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userLocationLiveData", userLocationLiveData);
+        NullChecks.checkNotNullParameter("fragment", fragment);
+        NullChecks.checkNotNullParameter("args", args);
+        NullChecks.checkNotNullParameter("eventTracker", eventTracker);
+        NullChecks.checkNotNullParameter("clinicHolder", clinicHolder);
+        NullChecks.checkNotNullParameter("departmentsDelegate", departmentsDelegate);
+        NullChecks.checkNotNullParameter("userLocationLiveData", userLocationLiveData);
 
         ChooseClinicModule$provideChooseClinicViewModel$1 provider = new ChooseClinicModule$provideChooseClinicViewModel$1(
                 args,

@@ -46,14 +46,13 @@ import unnamed.DepartmentsState;
 import unnamed.ExamPredicateFunction;
 import unnamed.ExaminationsGateway;
 import unnamed.FeatureToggles;
-import unnamed.HfJmUL17t6Jt;
 import unnamed.LocationState;
 import unnamed.MapState;
 import unnamed.ModelWrapper2;
 import unnamed.PagedContentData;
 import unnamed.PaymentSummaryEhrData;
-import unnamed.Pp9OWelMb3ZnnUiyKe1lsMOu;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
+import io.reactivex.functions.Function;
+import unnamed.NullChecks;
 import unnamed.RemoveAttachmentResult;
 import unnamed.ResultErrorMapper;
 import unnamed.SeenIdsHolder;
@@ -65,7 +64,7 @@ import unnamed.ValueFunction;
  * Shared function object whose body is selected by {@code caseIndex};
  * {@code captured} holds the value the selected body works on.
  */
-public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class ClinicLambdaFunction implements Function {
     public final int caseIndex;
     public final Object captured;
 
@@ -96,11 +95,11 @@ public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
                     ChooseClinicDepartmentsViewModelDelegate$buildViewState$1 isSelected = new ChooseClinicDepartmentsViewModelDelegate$buildViewState$1(seenIds);
                     ModelWrapper2 modelWrapper = presenter.modelWrapper;
                     modelWrapper.getClass();
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", departmentsState);
+                    NullChecks.checkNotNullParameter("model", departmentsState);
                     DepartmentLocationFilter filter = new DepartmentLocationFilter();
                     List<DepartmentRating> ratings = departmentsState.departments;
                     Iterable filteredRatings = kotlin.collections.S0pL2XZBZA4.JDI4KSsDuiWNO(ratings, filter);
-                    int capacity = HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(filteredRatings, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(filteredRatings, 10);
                     ArrayList cells = new ArrayList<>(capacity);
                     for (DepartmentRating rating : (Iterable<DepartmentRating>) filteredRatings) {
                         DepartmentModel department = rating.department;
@@ -132,7 +131,7 @@ public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
                         // argument either way.
                         LocationModel userLocation = locationState.locationAvailable ? location : null;
                         presenter.locationRepository.getClass();
-                        int capacity1 = HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(ratingsAll, 10);
+                        int capacity1 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(ratingsAll, 10);
                         ArrayList markerList = new ArrayList<>(capacity1);
                         // Markers are built from the full, unfiltered ratings list, while the
                         // clinic cells above use only the ratings that pass
@@ -180,26 +179,26 @@ public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
                     // passed in that order.
                     DownloadGateway gateway = (ExaminationsGateway) captured;
                     DateTimeFilter filter = (DateTimeFilter) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", gateway);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("exam", filter);
+                    NullChecks.checkNotNullParameter("this$0", gateway);
+                    NullChecks.checkNotNullParameter("exam", filter);
                     String label = filter.label;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this$toDownloadId", label);
+                    NullChecks.checkNotNullParameter("$this$toDownloadId", label);
                     return gateway.downloadPdf(label, filter.value, filter.date);
                 }
             case 4:
                 {
                     FeatureToggles featureToggles = (FeatureToggles) captured;
                     PaymentSummaryEhrData ehrData = (PaymentSummaryEhrData) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$featureToggles", featureToggles);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("data", ehrData);
+                    NullChecks.checkNotNullParameter("$featureToggles", featureToggles);
+                    NullChecks.checkNotNullParameter("data", ehrData);
                     // When the finances toggle is off, serviceWithDebtEhrs is replaced with an
                     // empty list and tomographyDebtEhrs is kept. When the toggle is on, the input
                     // is returned unchanged.
                     if (!featureToggles.finances.enabled) {
                         EmptyList list = EmptyList.INSTANCE;
-                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceWithDebtEhrs", list);
+                        NullChecks.checkNotNullParameter("serviceWithDebtEhrs", list);
                         List<Long> list1 = ehrData.tomographyDebtEhrs;
-                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("tomographyDebtEhrs", list1);
+                        NullChecks.checkNotNullParameter("tomographyDebtEhrs", list1);
                         ehrData = new PaymentSummaryEhrData(list, list1);
                     }
                     return ehrData;
@@ -210,16 +209,16 @@ public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
                 {
                     ClinicPagedSearchDelegate delegate = (ClinicPagedSearchDelegate) captured;
                     DecisionPage page = (DecisionPage) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", delegate);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", page);
+                    NullChecks.checkNotNullParameter("this$0", delegate);
+                    NullChecks.checkNotNullParameter("model", page);
                     PagedContentData result;
                     if (page instanceof DecisionPage.Success) {
                         DecisionPage.Success success = (DecisionPage.Success) page;
                         DateFormatterHolder formatter = delegate.searchParams;
                         formatter.getClass();
                         Iterable decisions = success.decisions;
-                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("newDecisions", decisions);
-                        int capacity = HfJmUL17t6Jt.BxFPvgh2cvFknqktkqu7(decisions, 10);
+                        NullChecks.checkNotNullParameter("newDecisions", decisions);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(decisions, 10);
                         ArrayList items = new ArrayList<>(capacity);
                         for (DatedNotice notice : (Iterable<DatedNotice>) decisions) {
                             DateTimeModel dateTime = notice.date;
@@ -256,7 +255,7 @@ public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
                 {
                     ValueFunction function = (ExamPredicateFunction) captured;
                     FeatureToggles featureToggles = (FeatureToggles) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", function);
+                    NullChecks.checkNotNullParameter("$tmp0", function);
                     // The predicate result is returned boxed; this case only delegates and adds no
                     // logic of its own.
                     return (Boolean) function.invoke(featureToggles);
@@ -265,8 +264,8 @@ public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
                 {
                     RemoveAttachmentDialogArguments arguments = (RemoveAttachmentDialogArguments) captured;
                     RemoveAttachmentResult result = (RemoveAttachmentResult) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$args", arguments);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("result", result);
+                    NullChecks.checkNotNullParameter("$args", arguments);
+                    NullChecks.checkNotNullParameter("result", result);
                     // A Success result is rebuilt with the execution and uploading dates from the
                     // dialog arguments, not from the result. A Failure passes through unchanged.
                     if (result instanceof RemoveAttachmentResult.Success) {
@@ -282,8 +281,8 @@ public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
                 {
                     ru.syrivel.lk.summary.common.model.SummaryDelegate summary = (ru.syrivel.lk.summary.common.model.SummaryDelegate) captured;
                     Pair pair = (Pair) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", summary);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<name for destructuring parameter 0>",
+                    NullChecks.checkNotNullParameter("this$0", summary);
+                    NullChecks.checkNotNullParameter("<name for destructuring parameter 0>",
                             pair);
                     SurveyDetails state = (SurveyDetails) pair.first;
                     FeatureToggles toggles = (FeatureToggles) pair.second;
@@ -306,14 +305,14 @@ public final class ClinicLambdaFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
                             String firstChar;
                             if (Character.isLowerCase(charAt)) {
                                 Locale locale = Locale.getDefault();
-                                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("getDefault()", locale);
+                                NullChecks.checkNotNullExpressionValue("getDefault()", locale);
                                 firstChar = CharCaseUtils.titlecase(charAt, locale);
                             } else {
                                 firstChar = String.valueOf(charAt);
                             }
                             StringBuilder builder1 = builder.append((Object) firstChar);
                             String rest = value.substring(1);
-                            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("this as java.lang.String).substring(startIndex)",
+                            NullChecks.checkNotNullExpressionValue("this as java.lang.String).substring(startIndex)",
                                     rest);
                             value = builder1.append(rest).toString();
                         }

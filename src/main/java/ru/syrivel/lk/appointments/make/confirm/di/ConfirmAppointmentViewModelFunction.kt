@@ -20,7 +20,7 @@ import unnamed.ValueHolder
 /**
  * Creates the confirm appointment view model from the screen arguments and the injected dependencies.
  */
-class ConfirmAppointmentViewModelFunction(
+internal class ConfirmAppointmentViewModelFunction(
     private val argumentsProvider: Provider<ConfirmAppointmentArguments>,
     private val cacheProvider: Provider<AppointmentSourceProvider>,
     private val bookingProvider: Provider<SessionService>,
@@ -52,9 +52,9 @@ class ConfirmAppointmentViewModelFunction(
             doctorData = arguments.doctorData,
             patientData = arguments.patientData,
             scheduleData = arguments.scheduleData,
-            appData = arguments.appData,
+            appointmentType = arguments.appointmentType,
             movingAppointment = arguments.movingAppointment,
-            isOnlineType = arguments.isOnlineType,
+            isFirstVisit = arguments.isFirstVisit,
             authData = cacheProvider.get(),
             zeroDataFactory = zeroDataProvider.get(),
             doctorDataSource = doctorProvider.get(),
@@ -66,7 +66,6 @@ class ConfirmAppointmentViewModelFunction(
             navigator = navigator,
             providers = analyticsEvent,
             adapterBuilder = adapterBuilder,
-            isOnlineFlag = arguments.isOnlineFlag,
             analyticsTracker = analyticsTracker
         )
     }

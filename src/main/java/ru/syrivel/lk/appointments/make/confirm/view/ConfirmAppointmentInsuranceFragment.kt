@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import renrerel.kotlin.common.setHtmlText
-import kotlin.text.J44KRH0nZ2CA768UcJxQf
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.confirm.view.args.ConfirmAppointmentInsuranceArgs
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
@@ -28,20 +27,20 @@ class ConfirmAppointmentInsuranceFragment : BaseDialogFragment() {
     /**
      * Back press and outside taps don't close the dialog, so the user must press the OK button.
      */
-    override fun isCancelableOnBack() = false
+    override fun shouldBeCancelable() = false
 
-    override fun isCanceledOnTouchOutside() = false
+    override val isCanceledOnTouchOutside = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val view = getDialogView()
+        val view = dialogView
         view.findViewById<AppCompatButton>(R.id.insurancePayOkButton).setOnClick {
             dismiss()
         }
-        view.findViewById<AppCompatTextView>(R.id.insurancePayBodyTextView).setHtmlText(args.insuranceText, 0) {
+        view.findViewById<AppCompatTextView>(R.id.insurancePayBodyTextView).setHtmlText(args.text, 0) {
             // The spannable is built inside the setHtmlText callback so the indent is applied to
             // the formatted text.
-            SpannableHelper.toSpannableString(J44KRH0nZ2CA768UcJxQf.cZ0CKyrYM37eiQKSfpbM(it)).apply {
+            SpannableHelper.toSpannableString(it.trim()).apply {
                 // Paragraph indent is a quarter of the body text size
                 val bodyTextMargin = (view.findViewById<AppCompatTextView>(R.id.insurancePayBodyTextView).textSize / 4).toInt()
                 SpannableHelper.indentParagraphs(this, bodyTextMargin)

@@ -2,7 +2,7 @@ package ru.syrivel.lk.appointments.make.schedule.model
 
 import androidx.lifecycle.LiveData
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
@@ -245,7 +245,7 @@ class ScheduleViewModel(
         val selectedDate = currentDateOrDefault()
         val sortType = ScheduleListSortType.TIME
         val schedule = scheduleRepository.loadSchedule(oldPage, selectedDate, sortType)
-        return S0pL2XZBZA4(schedule, MainScheduleMapper(0, this))
+        return SingleMap(schedule, MainScheduleMapper(0, this))
     }
 
     fun loadExtendedSchedule() {
@@ -317,7 +317,7 @@ class ScheduleViewModel(
             page, selectedDate, clinicId, clinicIds, doctorType, doctorId, sortType, bookingType,
             serviceId, specialtyId, interactor.params, showAll
         )
-        val mapped = S0pL2XZBZA4(schedule, ExtendedScheduleMapper(1, this))
+        val mapped = SingleMap(schedule, ExtendedScheduleMapper(1, this))
         // An error from the extended request is handed to ExtendedScheduleFallback rather than
         // passed on as is.
         return SingleErrorFallback(mapped, ExtendedScheduleFallback(0), null)

@@ -68,7 +68,7 @@ class TimeChooseViewModel(
 
     private var disposable: Disposable? = null
     private var hasBonusSlots = false
-    private var cachedDoctorDescription: SectionModel? = null
+    var cachedDoctorDescription: SectionModel? = null
 
     private val doctor: DoctorInfo = doctor
 
@@ -91,7 +91,7 @@ class TimeChooseViewModel(
     private val weekFilterState = MutableDistinctObservable<SummaryItemKind?>(SummaryItemKind.Primary)
     val currentWeekFilter = weekFilterState.observable
 
-    private val timeSlotsState = MutableDistinctObservable<ServiceSelection?>(null)
+    val timeSlotsState = MutableDistinctObservable<ServiceSelection?>(null)
     private val loadedTimeSlotsState = MutableDistinctObservable<ServiceSelection.Success?>(null)
 
     val showBonusInfo = MutableDistinctObservable(false)
@@ -112,7 +112,7 @@ class TimeChooseViewModel(
         loadSchedule()
     }
 
-    private fun showError(e: Throwable) {
+    fun showError(e: Throwable) {
         // Logging is done only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {
             Timber.X3Yl47W6qeLqh(e, "Failed to handle doctor's schedule")

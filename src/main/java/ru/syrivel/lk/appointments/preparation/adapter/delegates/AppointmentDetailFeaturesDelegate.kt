@@ -3,7 +3,6 @@ package ru.syrivel.lk.appointments.preparation.adapter.delegates
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlin.text.J44KRH0nZ2CA768UcJxQf
 
 import ru.avapeter.selfservice.R
 
@@ -15,7 +14,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.FeatureCellModel
 import unnamed.SpannableHelper
 import unnamed.hasText
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
 /**
  * Делегат для ячейки об особенностях приема
@@ -32,14 +31,14 @@ internal class AppointmentDetailFeaturesDelegate : BaseViewHolderAdapter<Countab
             val subheader = castedItem.subheader
             with(it) {
                 // Screen readers announce the subheader for the whole cell.
-                rootView.contentDescription = subheader
+                itemView.contentDescription = subheader
                 with(findCachedViewById(R.id.contentTextView) as AppCompatTextView) {
                     val safeText = castedItem.content
                     if (castedItem.expandable) {
                         // Content is HTML: render it as spannable text with indented paragraphs
-                        setHtmlText(this, safeText, 0, { spannedHtml ->
+                        setHtmlText(safeText, 0, { spannedHtml ->
                             val spannable = SpannableHelper.toSpannableString(
-                                J44KRH0nZ2CA768UcJxQf.cZ0CKyrYM37eiQKSfpbM(spannedHtml))
+                                spannedHtml.trim())
                             // The indent is a quarter of the text size in pixels, so 48 px text
                             // gives a 12 px indent.
                             SpannableHelper.indentParagraphs(spannable,
@@ -51,8 +50,8 @@ internal class AppointmentDetailFeaturesDelegate : BaseViewHolderAdapter<Countab
                     }
                 }
                 (findCachedViewById(R.id.subheaderTextView) as AppCompatTextView).text = subheader
-                (findCachedViewById(R.id.contentTextView) as AppCompatTextView).setVisible(castedItem.content.hasText())
-                (findCachedViewById(R.id.subheaderTextView) as AppCompatTextView).setVisible(subheader.hasText())
+                (findCachedViewById(R.id.contentTextView) as AppCompatTextView).setVisibleOrGone(castedItem.content.hasText())
+                (findCachedViewById(R.id.subheaderTextView) as AppCompatTextView).setVisibleOrGone(subheader.hasText())
             }
         }
     }

@@ -34,7 +34,7 @@ class QuestionnaireResultViewModel(
 
     private var observer: ConsumerSingleObserver<List<Countable>>? = null
     private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
-    private val stateHolder: StateHolder<List<Countable>?> = StateHolder(null)
+    val stateHolder: StateHolder<List<Countable>?> = StateHolder(null)
     val state: LiveData<List<Countable>?> = stateHolder.observable
 
     init {

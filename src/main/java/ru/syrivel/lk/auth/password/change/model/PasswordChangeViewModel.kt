@@ -1,37 +1,36 @@
 package ru.syrivel.lk.auth.password.change.model
 
+import androidx.lifecycle.LiveData
 import java.util.regex.Pattern
 import ru.avapeter.selfservice.R
 import unnamed.AppointmentSourceProvider
 import unnamed.ChangePasswordState
-import unnamed.ChangePasswordUseCase
 import unnamed.DisposableViewModel
 import unnamed.ExceptionMessageMapper
-import unnamed.ExceptionMessageMapperImpl
-import unnamed.PasswordPolicy
+import unnamed.PasswordFormat
 import unnamed.ResourceProvider
 import unnamed.ScreenHolder
+import unnamed.ServiceRequestSourceHolder
 import unnamed.SessionService
 import unnamed.StateHolder
-import unnamed.StateSource
 
 class PasswordChangeViewModel(
     protected val scheduler: AppointmentSourceProvider,
     screen: ScreenHolder,
     protected val resources: ResourceProvider,
     protected val sessionService: SessionService,
-    exceptionMessageMapper: ExceptionMessageMapperImpl,
-    private val changePasswordUseCase: ChangePasswordUseCase
+    exceptionMessageMapper: ExceptionMessageMapper,
+    private val changePasswordUseCase: ServiceRequestSourceHolder
 ) : DisposableViewModel() {
 
     protected val exceptionMessageMapper: ExceptionMessageMapper = exceptionMessageMapper
 
-    protected val passwordPolicy = screen.resourceProvider.let {
-        PasswordPolicy(it.getInteger(R.integer.password_min_length), it.getString(R.string.password_pattern))
+    protected val passwordPolicy = screen.navigator.let {
+        PasswordFormat(it.getInteger(R.integer.password_min_length), it.getString(R.string.password_pattern))
     }
 
-    protected val state: StateHolder<ChangePasswordState> = StateHolder(ChangePasswordState.Idle)
-    val stateSource: StateSource = state.source as StateSource
+    val state: StateHolder<ChangePasswordState> = StateHolder(ChangePasswordState.Idle)
+    val stateSource: LiveData<ChangePasswordState> = state.source
     val oldPassword: StateHolder<String> = StateHolder("")
     val newPassword: StateHolder<String> = StateHolder("")
     val confirmPassword: StateHolder<String> = StateHolder("")
@@ -51,17 +50,17 @@ class PasswordChangeViewModel(
         if (!isInputValid())
             return
 
-        changePasswordUseCase.repository
-            .changePassword(
+        changePasswordUseCase.value
+            .fetchPage(
                 oldPassword.value,
                 newPassword.value
             )
-            .map { ChangePasswordState.Success(oldPassword.value, newPassword.value) }
+            .map { ChangePasswordState.SmsCodeIsRequested(oldPassword.value, newPassword.value) }
             .subscribeOn(scheduler.referralSource)
             .observeOn(scheduler.appointmentSource)
             .subscribe(
                 { state.value = it },
-                { state.value = ChangePasswordState.Error(exceptionMessageMapper.mapException(it)) }
+                { state.value = ChangePasswordState.ErrorMessage(exceptionMessageMapper.describe(it)) }
             )
             .also(::untilCleared)
     }

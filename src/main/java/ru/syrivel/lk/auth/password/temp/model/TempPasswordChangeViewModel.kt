@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R
 import unnamed.AppointmentSourceProvider
 import unnamed.BehaviorState
 import unnamed.DisposableViewModel
-import io.reactivex.ObservableSource
+import androidx.lifecycle.LiveData
 import unnamed.PasswordChangeState
 import unnamed.PasswordValidator
 import unnamed.ResourceProvider
@@ -18,9 +18,9 @@ class TempPasswordChangeViewModel(
     private val validator: PasswordValidator
 ) : DisposableViewModel() {
 
-    private val stateLiveData = StateHolder(PasswordChangeState.Default)
+    val stateLiveData = StateHolder<PasswordChangeState>(PasswordChangeState.Step1)
 
-    val state: ObservableSource<PasswordChangeState> = stateLiveData.observable
+    val state: LiveData<PasswordChangeState> = stateLiveData.observable
 
     /**
      * Read from resources on first access only; passwordRules reuses this value, so the shown rule

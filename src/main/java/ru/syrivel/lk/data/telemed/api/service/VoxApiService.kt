@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.telemed.api.service
 import retrofit2.Response as ApiResponse
 import unnamed.EncodedParam2
 import unnamed.FileListResponse
-import unnamed.FileParts
+import okhttp3.MultipartBody as FileParts
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Multipart
 import unnamed.ParamQualifier
@@ -21,5 +21,5 @@ interface VoxApiService {
 
     @Post
     @Multipart
-    fun sendFile(@ParamQualifier token: String, @EncodedParam2 file: FileParts.FilePart): Single<ApiResponse<FileListResponse>>
+    fun sendFile(@ParamQualifier token: String, @EncodedParam2 file: FileParts.Part): Single<ApiResponse<FileListResponse>>
 }

@@ -11,8 +11,6 @@ import javax.inject.Inject
 import renrerel.kotlin.fragment.openUrl
 import renrerel.kotlin.fragment.setupToolbar
 
-import kotlin.collections.J44KRH0nZ2CA768UcJxQf
-
 import kotlinx.android.synthetic.main.fragment_general_recommendation.*
 
 import ru.avapeter.selfservice.R
@@ -101,7 +99,7 @@ class GeneralRecommendationFragment : BaseFragment() {
     private fun onBlockClicked(block: String) {
         eventTracker.trackEvent(
                 AnalyticsEvent("Appointment Recommendations Screen_click",
-                        J44KRH0nZ2CA768UcJxQf.mxa6r0Zve7E0ROGthnl1jyF8(Pair("Block", block), Pair("Group", targetGroupLabel()))))
+                        mapOf(Pair("Block", block), Pair("Group", targetGroupLabel()))))
     }
 
     private fun onOnlineBookingClick(type: GeneralRecommendationBookingType?) {

@@ -49,7 +49,7 @@ internal class ChooseDoctorViewModel(
 
     private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
     private val patientType: PatientType = patientData.patientType
-    private val stateSubject = StateHolder<List<Countable>>(null)
+    val stateSubject = StateHolder<List<Countable>>(null)
     private var loadDisposable: Disposable? = null
 
     val state : ChatState =

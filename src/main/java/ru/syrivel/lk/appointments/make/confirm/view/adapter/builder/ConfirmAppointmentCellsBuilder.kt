@@ -15,8 +15,8 @@ import unnamed.ClinicConfirmItem
 import unnamed.CommentCell
 import unnamed.ConfirmAppointmentDoctorCell
 import unnamed.ConfirmAppointmentPriceItem
-import unnamed.ConsoleLogger
-import unnamed.ConsoleLogger.isNotBlank
+import unnamed.ConsoleLogger.Companion.ifBlankOr
+import unnamed.ConsoleLogger.Companion.isNotBlank
 import unnamed.DividerCell
 import unnamed.DiscountCellItem
 import unnamed.FeatureCellModel
@@ -58,7 +58,7 @@ class ConfirmAppointmentCellsBuilder(
         // passed as "".
         if (StringUtils.isBlank(typeValue)) {
             val notBlankValue = infoModel.patientName ?: ""
-            typeValue = ConsoleLogger.ifBlankOr(infoModel.appointmentId, notBlankValue)
+            typeValue = infoModel.appointmentId.ifBlankOr(notBlankValue)
         }
         list.add(CaptionedTextCell(typeHint, typeValue, 0, 12))
         val dateHint = resourceProvider.getString(R.string.confirm_appointment_date_caption)
@@ -108,7 +108,7 @@ class ConfirmAppointmentCellsBuilder(
             )
         )
         val note = infoModel.note
-        if (isNotBlank(note)) {
+        if (note.isNotBlank()) {
             list.add(
                 FeatureCellModel(
                     note,
@@ -127,7 +127,7 @@ class ConfirmAppointmentCellsBuilder(
         val doctorPosition = doctor.position
         // The doctor position is shown only when it is not blank and there is no vaccination info,
         // so the vaccination cells take its place.
-        isNotBlank(doctorPosition).takeIf { result ->
+        doctorPosition.isNotBlank().takeIf { result ->
             result
         }?.takeIf { infoModel.vaccinationInfo == null }?.let {
             list.add(
@@ -141,22 +141,22 @@ class ConfirmAppointmentCellsBuilder(
         if (!hideDocuments) {
             // The text comes from status, else reason, else the default string, but the cell is
             // expandable only when status itself is not blank.
-            var documentValue: String? = infoModel.status
-            if (!isNotBlank(documentValue)) {
+            var documentValue: String = infoModel.status
+            if (!documentValue.isNotBlank()) {
                 val reason = infoModel.reason
                 documentValue =
-                    if (isNotBlank(reason)) reason else resourceProvider.getString(R.string.confirm_appointment_documents_content)
+                    if (reason.isNotBlank()) reason else resourceProvider.getString(R.string.confirm_appointment_documents_content)
             }
             list.add(
                 FeatureCellModel(
                     documentValue,
                     resourceProvider.getString(R.string.confirm_appointment_documents),
-                    isNotBlank(infoModel.status)
+                    infoModel.status.isNotBlank()
                 )
             )
         }
         val paymentStatus = infoModel.paymentStatus
-        if (isNotBlank(paymentStatus)) {
+        if (paymentStatus.isNotBlank()) {
             list.add(
                 FeatureCellModel(
                     paymentStatus,
@@ -166,7 +166,7 @@ class ConfirmAppointmentCellsBuilder(
             )
         }
         val paymentMethod = infoModel.paymentMethod
-        if (isNotBlank(paymentMethod)) {
+        if (paymentMethod.isNotBlank()) {
             list.add(
                 FeatureCellModel(
                     paymentMethod,
@@ -176,7 +176,7 @@ class ConfirmAppointmentCellsBuilder(
             )
         }
         infoModel.vaccinationInfo?.let { vaccinationInfo ->
-            vaccinationInfo.about?.takeIf { text -> !StringUtils.isBlank(text) }?.let { text ->
+            vaccinationInfo.title?.takeIf { text -> !StringUtils.isBlank(text) }?.let { text ->
                 list.add(
                     FeatureCellModel(
                         text,
@@ -204,7 +204,7 @@ class ConfirmAppointmentCellsBuilder(
             list.add(
                 TextItem(
                     resourceProvider.getString(R.string.confirm_appointment_unauthorized_booking_title),
-                    enabled = false
+                    withDivider = false
                 )
             )
         }

@@ -46,8 +46,8 @@ class ConfirmAppointmentClinicCellDelegate(
             departmentNameTextView.text = clinicItem.clinicName
             departmentAddressTextView.text = clinicItem.clinicAddress
             // An empty address hides its line.
-            departmentAddressTextView setVisibleIf clinicItem.clinicAddress.isNotEmpty()
-            departmentDetailsTextView setOnClick {
+            departmentAddressTextView.setVisibleIf(clinicItem.clinicAddress.isNotEmpty())
+            departmentDetailsTextView.setOnClick {
                 onDepartmentSelected(clinicItem.clinicId, clinicItem.subways)
             }
 

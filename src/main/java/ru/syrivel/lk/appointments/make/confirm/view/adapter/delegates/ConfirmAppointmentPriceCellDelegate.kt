@@ -3,7 +3,7 @@ package ru.syrivel.lk.appointments.make.confirm.view.adapter.delegates
 import androidx.recyclerview.widget.RecyclerView
 import com.skydoves.balloon.Balloon
 import kotlinx.android.synthetic.main.cell_confirm_appointment_price.view.*
-import kotlinx.android.synthetic.main.view_balloon.view.*
+import kotlinx.android.synthetic.main.view_balloon.view.balloonTextView
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder

@@ -1,0 +1,3 @@
+package unnamed
+
+class CommentItem(val patientName: String?, val rating: Int?, val comment: String?, val date: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the sink that a logged error is passed on to.
+ */
+class ErrorForwarder(@JvmField val errorSink: ErrorSink)

@@ -1,0 +1,3 @@
+package unnamed
+
+class PasswordValidator(val passwordGateway: ServiceRequestSource)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SectionSelectionState(val feed: Feed)
