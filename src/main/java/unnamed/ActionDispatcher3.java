@@ -143,8 +143,8 @@ public final class ActionDispatcher3 implements Consumer {
             case 4:
                 BaseSearchViewModel baseSearchViewModel = (BaseSearchViewModel) obj2;
                 Throwable th3 = (Throwable) obj;
-                String format = baseSearchViewModel.errorFormatter.format(th3);
-                baseSearchViewModel.stateSubject.onNext(new LoadState3.Failure(format));
+                String format = baseSearchViewModel.errorFormatter.describe(th3);
+                baseSearchViewModel.loadStateSubject.onNext(new LoadState3.Failure(format));
                 return;
             case 5:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) obj2;

@@ -24,9 +24,9 @@ internal class AppointmentMapper(
                 entries = entries?.map {
                     // Each comment date is formatted with formatDayMonthFull.
                     CommentItem(
-                        authorName = it.authorName,
+                        patientName = it.authorName,
                         rating = it.rating,
-                        commentText = it.commentText,
+                        comment = it.commentText,
                         date = dateFormatter.formatDayMonthFull(DateModel(it.date))
                     )
                 }

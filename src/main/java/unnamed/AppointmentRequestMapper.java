@@ -28,15 +28,15 @@ public final class AppointmentRequestMapper implements ApplyFunction {
         AppointmentConfirmViewModel viewModel = this.viewModel;
         ParameterChecks.checkNotNull("this$0", viewModel);
         ParameterChecks.checkNotNull("it", contactsState);
-        String phone = contactsState.phone;
+        String phone = contactsState.getPhone();
         ParameterChecks.checkNotNull("<set-?>", phone);
         // Assigned before the other fields are checked, so a later failed check still leaves the
         // new phone on the view model.
         viewModel.phone = phone;
-        long l = viewModel.doctorId;
+        long l = viewModel.sessionId;
         // Sent as the enum constant's name, so renaming a constant changes the request value.
         String s = viewModel.patientType.name();
-        AppointmentBookingParams1 appointmentbookingparams1 = viewModel.bookingParams;
+        AppointmentBookingParams2 appointmentbookingparams1 = viewModel.bookingParams;
         String doctorName = viewModel.doctorName;
         ParameterChecks.checkNotNull("doctorName", doctorName);
         ParameterChecks.checkNotNull("patientType", s);
@@ -56,17 +56,17 @@ public final class AppointmentRequestMapper implements ApplyFunction {
         ParameterChecks.checkNotNull("email", userEmail);
         AppointmentPayerModel payer = viewModel.payer;
         ParameterChecks.checkNotNull("payer", payer);
-        long clinicId = appointmentbookingparams1.clinicId;
-        long specialityId = appointmentbookingparams1.specialityId;
+        long clinicId = appointmentbookingparams1.getClinicId();
+        long specialityId = appointmentbookingparams1.getId();
         // Neither bookingParams nor timeSlot is null-checked, so a null one throws
         // NullPointerException when it is dereferenced.
-        StateHolder6 timeSlot = appointmentbookingparams1.timeSlot;
-        DateTimeModel appointmentDateTime = appointmentbookingparams1.appointmentDateTime;
+        StateHolder6 timeSlot = appointmentbookingparams1.getStateHolder();
+        DateTimeModel appointmentDateTime = appointmentbookingparams1.getAppointmentDateTime();
         ParameterChecks.checkNotNull("dateTime", appointmentDateTime);
-        String doctorSpeciality = appointmentbookingparams1.doctorSpeciality;
+        String doctorSpeciality = appointmentbookingparams1.getDoctorSpeciality();
         ParameterChecks.checkNotNull("doctorSpeciality", doctorSpeciality);
         // Only userPhoneNumber is normalized here. The stored viewModel.phone comes from
         // contactsState.phone and is kept as given.
-        return timeSlot.appointmentBuilder.buildAppointment(i, l, clinicId, specialityId, doctorName, s, userName, userSurname, userPatronymic, userCommentary, PhoneNormalizer.normalize(userPhoneNumber), doctorSpeciality, userEmail, userBirthDate, appointmentDateTime, payer);
+        return timeSlot.getValue().updateAppointment(i, l, clinicId, specialityId, doctorName, s, userName, userSurname, userPatronymic, userCommentary, PhoneNormalizer.INSTANCE.normalize(userPhoneNumber), doctorSpeciality, userEmail, userBirthDate, appointmentDateTime, payer);
     }
 }

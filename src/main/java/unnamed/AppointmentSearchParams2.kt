@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
@@ -27,25 +28,25 @@ class AppointmentSearchParams2(
         fun loadSchedule(page: Int, date: DateModel, sortType: ScheduleListSortType): Single<DoctorSchedules?> {
             // A set doctorId loads through clinicSource and an unset one through doctorSource. The
             // arguments are identical except for each source's own categoryType.
-            return if (!EhrId.isUnset(doctorId)) {
-                clinicSource.repository.load(page, date, clinicId, doctorIds, patientType, doctorType, sortType, appointmentType, dateFrom, dateTo, clinicSource.categoryType, onlyAvailable)
+            return if (!EhrId(doctorId).isUnset()) {
+                clinicSource.repository.loadScheduleList(page, date, clinicId, doctorIds, patientType, doctorType, sortType, appointmentType, dateFrom, dateTo, clinicSource.mode, onlyAvailable) as Single<DoctorSchedules?>
             } else {
-                doctorSource.repository.load(page, date, clinicId, doctorIds, patientType, doctorType, sortType, appointmentType, dateFrom, dateTo, doctorSource.categoryType, onlyAvailable)
+                doctorSource.repository.loadScheduleList(page, date, clinicId, doctorIds, patientType, doctorType, sortType, appointmentType, dateFrom, dateTo, doctorSource.mode, onlyAvailable) as Single<DoctorSchedules?>
             }
         }
 
-        fun loadDay(day: DateModel): Single<DoctorSchedules?> {
+        fun loadDay(day: DateModel): Single<OptionalValue> {
             // Always asks for the first page, page 0, sorted by clinic.
             val schedule = loadSchedule(0, day, ScheduleListSortType.CLINIC)
             val mapper = ResultMapper3(2)
             // The result is passed through mapper before it reaches the caller.
-            return SingleMap(schedule, mapper)
+            return SingleMap(schedule, mapper) as Single<OptionalValue>
         }
 
         fun loadDateRange(fromDate: DateModel, toDate: DateModel): Single<List<DateModel>> {
             // The requested range goes in as fromDate and toDate, next to the stored dateFrom and
             // dateTo. doctorId does not take part in this query.
-            return scheduleSource.option.loadDays(
+            return scheduleSource.option!!.loadSchedule(
                     fromDate,
                     toDate,
                     dateFrom,
@@ -55,7 +56,7 @@ class AppointmentSearchParams2(
                     patientType,
                     doctorType,
                     appointmentType,
-                    scheduleSource.categoryType
-            )
+                    scheduleSource.mode
+            ) as Single<List<DateModel>>
         }
     }

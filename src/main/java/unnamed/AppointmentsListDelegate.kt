@@ -27,7 +27,7 @@ class AppointmentsListDelegate(
     val sortPreferences: ModelHolder9,
     val provider: PagedInfectionsProvider,
 ) :
-    SortablePagedEhrListViewModelDelegate<AppointmentsListSortType>(
+    SortablePagedEhrListViewModelDelegate(
         AppointmentsListSortType.DATE,
         sessionService,
         viewModel
@@ -44,8 +44,8 @@ class AppointmentsListDelegate(
         initialize()
     }
 
-    override fun screenEvent(): AnalyticsEvent = AnalyticsEventsFactory.appointmentsListScreen
-    override fun sortEvent(): AnalyticsEvent = AnalyticsEventsFactory.appointmentsListSorting
+    override fun sessionEvent(): AnalyticsEvent = AnalyticsEventsFactory.appointmentsListScreen
+    override fun errorEvent(): AnalyticsEvent = AnalyticsEventsFactory.appointmentsListSorting
 
     override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {
         // This list order is the order of options in the sort sheet.
@@ -69,7 +69,7 @@ class AppointmentsListDelegate(
         )
     }
 
-    override fun loadResultsList2(
+    override fun loadResultsList(
         page: Int,
     ): Single<ScreenState8> = Single.zip(
         provider.source,
@@ -171,7 +171,7 @@ class AppointmentsListDelegate(
         }
     )
 
-    override fun onSortChanged(model: SortTypeModel) {
+    override fun onSortTypeSelected(model: SortTypeModel) {
         (model as? AppointmentsListSortType)?.let {
             sortType.value = it
         }

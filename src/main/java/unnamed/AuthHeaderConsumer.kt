@@ -1,6 +1,6 @@
 package unnamed
 
-class AuthHeaderConsumer(private val delegate: Connection.Session2) : EventBus.Listener {
+class AuthHeaderConsumer(private val delegate: Connection.Session) : EventBus.Listener {
 
     /**
      * The first argument must be a mutable header map; any existing Authorization entry is

@@ -90,7 +90,7 @@ public final class AuthModeConsumer implements Consumer {
 
             // Both branches normalize the phone number and tag the single with the referral and
             // appointment sources before subscribing.
-            SingleResult single = serviceHolder.service.createAppointment(ehrIdOrNull, clinicId, doctorName, typeName, departmentId, scheduleId, str, PhoneNormalizer.normalize(userPhoneNumber), dateTimeModel, doctorSpeciality, dateOrNull, departmentOrNull, doctorOrNull, timeOrNull, roomOrNull, payer, hasReferral)
+            SingleResult single = serviceHolder.service.makeUserAppointment(ehrIdOrNull, clinicId, doctorName, typeName, departmentId, scheduleId, str, PhoneNormalizer.normalize(userPhoneNumber), dateTimeModel, doctorSpeciality, dateOrNull, departmentOrNull, doctorOrNull, timeOrNull, roomOrNull, payer, hasReferral)
                     .withReferralSource(sourceProvider.getReferralSource())
                     .withAppointmentSource(sourceProvider.getAppointmentSource());
 
@@ -118,7 +118,7 @@ public final class AuthModeConsumer implements Consumer {
                 String speciality = bookingParams.doctorSpeciality;
                 NullChecks.checkNotNullParameter("doctorSpeciality", speciality);
 
-                SingleFlatMap map = dateTimeHelper.appointmentService.buildAppointmentFlow(clinicId, depId, schedId, doctorName, PhoneNormalizer.normalize(userPhoneNumber), speciality, date2, appointmentDateTime, payerValue);
+                SingleFlatMap map = dateTimeHelper.appointmentService.confirmAppointment(clinicId, depId, schedId, doctorName, PhoneNormalizer.normalize(userPhoneNumber), speciality, date2, appointmentDateTime, payerValue);
 
                 DisposableViewModel viewModel2 = eventHandler;
                 ViewActionConsumer viewActionConsumer = new ViewActionConsumer(0, viewModel2);

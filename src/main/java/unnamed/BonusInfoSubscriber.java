@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Predicate;
 
 /**
  * Turns an upstream error into completion when the predicate accepts it. Otherwise the error
@@ -13,7 +18,7 @@ public final class BonusInfoSubscriber extends Completable {
     public BonusInfoSubscriber(CompletableSource source) {
         this.source = source;
         // The predicate is fixed at construction and cannot be supplied by callers.
-        predicate = RetryFunctions.DEFAULT;
+        predicate = io.reactivex.internal.functions.Functions.alwaysTrue();
     }
 
     @Override

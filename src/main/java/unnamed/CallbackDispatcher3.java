@@ -104,11 +104,11 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 AppointmentBookingError appointmentBookingError = (AppointmentBookingError) obj;
                 if (appointmentBookingError instanceof AppointmentBookingError.Success) {
                     AppointmentBookingError.Success success = (AppointmentBookingError.Success) appointmentBookingError;
-                    AnalyticsEvent createAppointmentSuccess = AnalyticsEventsFactory.INSTANCE.createAppointmentSuccess(false, success.getAppointmentId(), appointmentConfirmViewModel.payer, appointmentConfirmViewModel.patientType.name(), appointmentConfirmViewModel.requestId, appointmentConfirmViewModel.selectedSpeciality, success.reference);
-                    EventTracker eventTracker = appointmentConfirmViewModel.eventTracker;
-                    eventTracker.track(createAppointmentSuccess);
-                    eventTracker.setAttribute(new IdentityAttribute.NumberAttribute(appointmentConfirmViewModel.sessionStore.idProvider.get(), "appointments_booked"));
-                    appointmentConfirmViewModel.contentSubject.emit(new ConfirmedAppointment.Content(success.amount, success.reference, success.getPrice(), success.code, success.discounts));
+                    AnalyticsEvent createAppointmentSuccess = AnalyticsEventsFactory.INSTANCE.createAppointmentSuccess(false, success.getAppointmentId(), appointmentConfirmViewModel.payer, appointmentConfirmViewModel.patientType.name(), appointmentConfirmViewModel.sessionId, appointmentConfirmViewModel.selectedSpeciality, success.getAppointmentType());
+                    SessionService eventTracker = appointmentConfirmViewModel.sessionService;
+                    eventTracker.setListener(createAppointmentSuccess);
+                    eventTracker.subscribe(new IdentityAttribute.NumberAttribute(appointmentConfirmViewModel.valueHolder.getCounterSource().getScheduledCount(), "appointments_booked"));
+                    appointmentConfirmViewModel.navigationSource.setValue(new AppointmentConfirmState.Content(success.getAccessToken(), success.getAppointmentType(), success.getPrice(), success.getBonus(), success.getDiscountsInfo()));
                     viewState = UiState.Pending.INSTANCE;
                 } else if (appointmentBookingError instanceof AppointmentBookingError.Idle) {
                     viewState = new UiState.ErrorMessage(appointmentConfirmViewModel.resources.getString(R.string.invalid_sms_code));
@@ -119,17 +119,17 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 } else if (appointmentBookingError instanceof AppointmentBookingError.Loading) {
                     viewState = UiState.Success.INSTANCE;
                 } else if (appointmentBookingError instanceof AppointmentBookingError.Empty) {
-                    ResourcesManager resourcesManager = appointmentConfirmViewModel.resources;
+                    ResourceProvider resourcesManager = appointmentConfirmViewModel.resources;
                     String string = resourcesManager.getString(R.string.confirm_appointment_limit_error);
                     // The limit text takes the configured integer limit and the service phone
                     // number as its format arguments.
-                    String string2 = resourcesManager.getString(R.string.confirm_appointment_limit_error_message, resourcesManager.getInteger(R.integer.no_auth_limit_for_oz), appointmentConfirmViewModel.servicePhone);
+                    String string2 = resourcesManager.getFormattedString(R.string.confirm_appointment_limit_error_message, resourcesManager.getInteger(R.integer.no_auth_limit_for_oz), appointmentConfirmViewModel.phone);
                     viewState = new UiState.ErrorMessage(string, string2);
                 } else {
                     // Any other subtype throws instead of leaving viewState unassigned.
                     throw new NoWhenBranchMatchedException();
                 }
-                appointmentConfirmViewModel.stateSubject.onNext(viewState);
+                appointmentConfirmViewModel.stateHolder.onNext(viewState);
                 return;
             case 3:
                 ((ScheduleViewModel) this.target).applySelectedDates((List) obj, null);
@@ -177,7 +177,7 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 PagedSearchViewModelDelegate pagedSearchViewModelDelegate = (PagedSearchViewModelDelegate) this.target;
                 String str4 = (String) obj;
                 // The emitted query string is not passed on. The use case runs with its own state.
-                pagedSearchViewModelDelegate.searchUseCase.execute();
+                pagedSearchViewModelDelegate.refresh();
                 return;
             case 11:
                 PasswordChangeRepositoryImpl passwordChangeRepositoryImpl = (PasswordChangeRepositoryImpl) this.target;

@@ -12,22 +12,22 @@ import timber.log.Timber
  * SocketEvent for the listener.
  */
 class ChatSocketService @Inject constructor(
-    private val socket: Connection,
+    val socket: Connection,
     private val socketCallbacks: ViewStateStore,
     private val getNonNullMainEhrUseCase: GetNonNullMainEhrUseCase,
     private val appointmentSourceProvider: AppointmentSourceProvider,
     private val modelWrapper: ModelWrapper3
-) : SocketCallbacks {
+) : SocketEventCallbacks {
 
-    var listener: ResultListener3<SocketEvent>? = null
+    var listener: ResultListener3? = null
 
     private val socketEventMapper = SocketEventMapper()
 
-    private var subscription: ConsumerSingleObserver<Any>? = null
+    var subscription: ConsumerSingleObserver<Any>? = null
 
     fun connect() {
-        Log.logMessage("Socket service: try start")
-        val single = getNonNullMainEhrUseCase.ehrRepository.getMainEhr()
+        logMessage("Socket service: try start")
+        val single = getNonNullMainEhrUseCase.repository.getMainEhr()
             .flatMap { ehr -> modelWrapper.loadSocketToken(ehr.guid) }
             .subscribeOn(appointmentSourceProvider.referralSource)
             .retryAttemptsSingle(10, 20L)
@@ -51,7 +51,7 @@ class ChatSocketService @Inject constructor(
         logStop()
     }
 
-    override fun logFailure(throwable: Throwable) = logError(throwable = throwable, message = "Connection error")
+    override fun logFailure(throwable: Throwable?) = logError(throwable = throwable, message = "Connection error")
 
     override fun logEvent(type: String, payload: Any?) {
         logDebug("Event <$type> has been received")
@@ -96,7 +96,7 @@ class ChatSocketService @Inject constructor(
         }
     }
 
-    private fun onFatalError(throwable: Throwable) {
+    override fun onFatalError(throwable: Throwable) {
         logError("Fatal error", throwable)
         // Tears down the socket and the old subscription before a fresh token load begins.
         disconnect()

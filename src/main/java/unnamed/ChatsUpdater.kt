@@ -16,7 +16,7 @@ class ChatsUpdater(
     val api: NotificationsApi,
     val scheduler: OnActionListener,
     val socketService: ChatSocketService
-) : ChatsUpdaterContract {
+) : ChatSession {
 
     var listener: ErrorCallback? = null
     val disposables = CompositeDisposable()

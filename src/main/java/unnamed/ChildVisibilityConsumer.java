@@ -30,10 +30,10 @@ public final class ChildVisibilityConsumer implements ThrowingConsumer2 {
         Intrinsics.checkNotNullParameter("this$0", patientDataViewModel);
         Intrinsics.checkParameterIsNotNull("it", marker);
         boolean areEqual = Intrinsics.areEqual(marker, Markers.NoOpScope.instance);
-        AbstractResponseHandler helpRequestsSubject = patientDataViewModel.patientsSubject;
+        ValueWrapper2 helpRequestsSubject = patientDataViewModel.patientsSubject;
         if (areEqual) {
-            ErrorMapperImpl errorMapperImpl = patientDataViewModel.errorMapper;
-            helpRequestsSubject.postResult(AppointmentMappers.singletonListOf(errorMapperImpl.createErrorCell()));
+            ErrorStateMapper errorMapperImpl = patientDataViewModel.errorMapper;
+            helpRequestsSubject.postResult(AppointmentMappers.singletonListOf(errorMapperImpl.getEmptyState()));
         } else if (Intrinsics.areEqual(marker, Markers.NoOpContext.instance) && (list = (List) helpRequestsSubject.getDelegate()) != null) {
             boolean z = this.visible;
             // Only items nested inside PediatricsCheckupGroupCell are searched. Top-level cells of

@@ -7,7 +7,7 @@ interface Connection {
      */
     class Session(val expiresAt: Long, val refreshToken: String?, val accessToken: String)
 
-    fun subscribe(socket: ChatSocketService, questionIds: List<Int>, session: Session)
+    fun connect(callbacks: SocketEventCallbacks, eventList: List<String>, options: Session)
 
     fun disconnect()
 }

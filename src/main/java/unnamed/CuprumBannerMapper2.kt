@@ -3,24 +3,22 @@ package unnamed
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 
 class CuprumBannerMapper2(serviceProxyFactory: ServiceProxyFactory) :
-    AbstractResponseHandler(serviceProxyFactory) {
+    AbstractResponseHandler<ArticlesResponse, List<CuprumBanner.Data>>(serviceProxyFactory) {
 
-    override fun mapResponse(response: ApiResponse): Any {
-        // Any response that is not an ArticlesResponse fails here with ClassCastException.
-        response as ArticlesResponse
-        return response.items.map {
+    override fun mapResponse(response: ArticlesResponse): List<CuprumBanner.Data> {
+        return response.getItems()!!.map {
             // One banner per item, in the same order; a missing cover gives a null image, and the
             // item is kept.
             CuprumBanner.Data(
-                it.articleId,
-                it.title,
-                it.cover?.let { cover ->
+                it.getArticleId()!!,
+                it.getTitle()!!,
+                it.getCover()?.let { cover ->
                     CuprumBanner.Data.Image(
-                        cover.path,
-                        cover.mime
+                        cover.getPath()!!,
+                        cover.getMime()
                     )
                 },
-                it.url
+                it.getUrl()!!
             )
         }
     }

@@ -24,12 +24,14 @@ class DashboardAppointmentCell(
         val canCancel: Boolean
 ) : CellItem {
 
-    override val layoutRes: Int = R.layout.cell_dashboard_appointments_list
+    val layoutRes: Int = R.layout.cell_dashboard_appointments_list
+
+    override fun count(): Int = layoutRes
 
     /**
      * Cells with the same appointmentId share one id.
      */
-    override val id: Any
+    val id: Any
         get() = appointmentId
 
 }

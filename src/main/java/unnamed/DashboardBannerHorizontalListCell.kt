@@ -5,10 +5,14 @@ import ru.avapeter.selfservice.R
 data class DashboardBannerHorizontalListCell(
         val bannersCardsCells: List<CellItem>
 ) : AdapterItem {
-    override val layoutId = R.layout.cell_banner_horizontal_list
+    val layoutId = R.layout.cell_banner_horizontal_list
     /**
      * Banner count plus layout id, e.g. three banners give layoutId + 3; equal-sized lists share
      * an id.
      */
-    override val itemId = (bannersCardsCells.size + layoutId).toString()
+    val itemId = (bannersCardsCells.size + layoutId).toString()
+
+    override fun count(): Int = layoutId
+
+    override fun provideValue(): Any = itemId
 }

@@ -19,7 +19,7 @@ internal class DashboardBannerItem(
         return stableId
     }
 
-    override fun getCount(): Int {
+    override fun count(): Int {
         // Returns the layout resource id, not a number of elements.
         return layoutRes
     }

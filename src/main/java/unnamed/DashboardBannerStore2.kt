@@ -40,14 +40,14 @@ class DashboardBannerStore2 : DashboardBannerStore {
                 }
             }
 
-       // New order: viewed groups plus the dismissed one, sorted by BannerComparator, then
+       // New order: viewed groups plus the dismissed one, sorted by BannerGroupComparator, then
        // unviewed ones in their previous order.
        dismissedGroup?.let { updatedBanner ->
            val unviewedBanners = updatedGroups.filter { !it.isViewed }
            setBanners(
                updatedGroups.filter { it.isViewed } // уже просмотренные баннеры
                    .plus(updatedBanner) // текущий просмотренный баннер
-                   .sortedWith(BannerComparator())
+                   .sortedWith(BannerGroupComparator())
                    .plus(unviewedBanners) // оставшиеся непросмотренные
            )
        }

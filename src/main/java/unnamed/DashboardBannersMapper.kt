@@ -1,7 +1,10 @@
 package unnamed
 
-class DashboardBannersMapper<T, R> : RxFunction<OptionalValue<DashboardBannersModel?>,
-    RxSingle<DashboardBannersModel>> {
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+class DashboardBannersMapper<T, R> : Function<Optional<DashboardBannersState>,
+    Single<DashboardBannersState>> {
 
     companion object {
         @JvmField
@@ -12,11 +15,11 @@ class DashboardBannersMapper<T, R> : RxFunction<OptionalValue<DashboardBannersMo
     /**
      * An empty optional becomes an error Single, so downstream never receives a null model.
      */
-    override fun apply(input: OptionalValue<DashboardBannersModel?>): RxSingle<DashboardBannersModel> {
+    override fun apply(input: Optional<DashboardBannersState>): Single<DashboardBannersState> {
         return if (!input.hasValue()) {
-            SingleErrors.error("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         } else {
-            RxSingle.just(input.value as DashboardBannersModel)
+            Single.just(input.value as DashboardBannersState)
         }
     }
 }

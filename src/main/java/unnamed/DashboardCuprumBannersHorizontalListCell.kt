@@ -1,12 +1,15 @@
 package unnamed
 
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 
 data class DashboardCuprumBannersHorizontalListCell(
     val banners: ArrayList<CuprumBanner>
-) : ValueProvider {
+) : ValueProvider<Any> {
 
-    override val layoutRes: Int = R.layout.cell_dashboard_cuprum_banners_horizontal_list
+    val layoutRes: Int = R.layout.cell_dashboard_cuprum_banners_horizontal_list
+
+    override fun count(): Int = layoutRes
 
     // Banner count followed by the layout id
     val stableId: String = "${banners.size}${R.layout.cell_dashboard_cuprum_banners_horizontal_list}"

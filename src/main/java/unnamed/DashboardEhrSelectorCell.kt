@@ -7,11 +7,15 @@ data class DashboardEhrSelectorCell(
     val ehrData: EhrRecords,
     val loyaltyProgramResult: LoyaltyProgramResult
 ) : AbstractStringValue() {
+    override fun count(): Int = layoutRes
+
+    override fun provideValue(): String = stableId
+
 
     /**
      * Fixed id regardless of data, so every instance counts as the same item.
      */
-    override val stableId: String = "dashboard_ehr_selector_2131558498"
+    val stableId: String = "dashboard_ehr_selector_2131558498"
 
-    override val layoutRes: Int = R.layout.cell_dashboard_ehr_selector
+    val layoutRes: Int = R.layout.cell_dashboard_ehr_selector
 }

@@ -11,6 +11,5 @@ class DashboardPediatricsCard(
     /**
      * count returns the card's layout resource id, not an item count.
      */
-    override val count: Int
-        get() = R.layout.cell_dashboard_pediatrics_card
+    override fun count(): Int = R.layout.cell_dashboard_pediatrics_card
 }

@@ -10,12 +10,16 @@ data class DashboardResultCardCell(
     val resultType: SummarySectionTypeModel,
     val needFullWidth: Boolean,
     val hasBadgeNew: Boolean,
-) : IdentifiableCell {
+) : ValueProvider<String> {
 
-    override val layoutId: Int = R.layout.cell_dashboard_result_card
+    val layoutId: Int = R.layout.cell_dashboard_result_card
+
+    override fun count(): Int = layoutId
+
+    override fun provideValue(): String = stableId
 
     /**
      * The prefix keeps this id apart from other cells' ids; two cells sharing a resultId collide.
      */
-    override val stableId: Any = "dashboard-result-card-$resultId"
+    val stableId: String = "dashboard-result-card-$resultId"
 }

@@ -4,17 +4,17 @@ import androidx.annotation.LayoutRes
 import ru.avapeter.selfservice.R
 
 data class DashboardResultsHorizontalListCell(
-    val resultCardsCells: ArrayList<AdapterItem<String>>
-) : AdapterItem<Any> {
+    val resultCardsCells: ArrayList<ValueProvider<String>>
+) : AdapterItem {
 
     /**
      * count holds a layout resource id, not a number of items.
      */
     @LayoutRes
-    override val count: Int = R.layout.cell_dashboard_results_horizontal_list
+    override fun count(): Int = R.layout.cell_dashboard_results_horizontal_list
 
     /**
      * Every instance has the same fixed value.
      */
-    override val value: Any = "dashboard-results-horizontal-list-cell"
+    override fun provideValue(): Any = "dashboard-results-horizontal-list-cell"
 }

@@ -5,6 +5,6 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 /**
  * Plain wrapper around a formatter instance; it adds no behaviour.
  */
-internal class DateTimeFormatterHolder(
+class DateTimeFormatterHolder(
   val formatter: DateTimeFormatter
 )

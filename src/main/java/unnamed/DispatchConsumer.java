@@ -119,7 +119,7 @@ public final class DispatchConsumer implements ResultConsumer, UiCallback, Error
                 Disposable disposable0 = (Disposable) context1;
                 NullChecks.checkNotNullParameter("this$0", viewModel0);
                 UiState.Loading state = UiState.Loading.INSTANCE;
-                viewModel0.state.onNext(state);
+                viewModel0.stateHolder.onNext(state);
                 return;
             }
             case 5: {

@@ -147,7 +147,7 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
                 return content;
             }
             case 2: {
-                EhrSelectorScreen ehrSelectorScreen = (EhrSelectorScreen) cg;
+                EhrSelectorViewModel ehrSelectorScreen = (EhrSelectorViewModel) cg;
                 ScreenState8 screenState8 = (ScreenState8) obj;
                 Intrinsics.checkNotNullParameter("this$0", ehrSelectorScreen);
                 Intrinsics.checkNotNullParameter("contentData", screenState8);

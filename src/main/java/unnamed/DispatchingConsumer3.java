@@ -55,7 +55,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 Boolean isChecked = (Boolean) obj;
                 int i = AddMedCardFragment.DEFAULT_ID;
                 MainEhrViewModel mainEhrViewModel = fragment.getViewModel();
-                mainEhrViewModel.isEmpty.consumer.accept(isChecked);
+                mainEhrViewModel.isEmpty.getRelay().accept(isChecked);
                 // A null value fails on unboxing here. When checked, the field is cleared as well
                 // as disabled. Unchecking re-enables it but does not restore the old text.
                 if (isChecked.booleanValue()) {
@@ -191,7 +191,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 // empty.
                 if (diagnosisState instanceof DiagnosisState.Loaded) {
                     EventTracker tracker = diagnosisDelegate.getEventTracker();
-                    Iterable diagnosesList = ((DiagnosisState.Loaded) diagnosisState).diagnoses;
+                    Iterable diagnosesList = ((DiagnosisState.Loaded) diagnosisState).getDiagnosisList();
                     // The list is presized to the input size when it is a collection, and to 10
                     // otherwise.
                     ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(diagnosesList, 10));

@@ -20,7 +20,7 @@ class DoctorAppointmentCell(
     val description: SpannedString?,
     val isPaid: Boolean,
     val isCancelable: Boolean,
-) : ValueProvider {
+) : ValueProvider<Long> {
 
     val layoutId = R.layout.cell_dashboard_survey_list
 

@@ -13,7 +13,7 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArgu
  * Screen logic is a state machine: refresh, retry, lifecycle and load results are forwarded to the
  * current contentState, which is swapped via setState.
  */
-internal open class EhrSelectorScreen(
+internal open class EhrSelectorViewModel(
     zeroDataFactory: ZeroDataFactory,
     errorMessageFactory: ErrorMessageFactory,
     idlePageStateFactory: IdlePageStateFactory,
@@ -31,8 +31,8 @@ internal open class EhrSelectorScreen(
     private var pageLoader: ((Int) -> Single<EhrLoadResult>)? = null
 
     private var ehrIdObserver: ConsumerSingleObserver<EhrLoadResult>? = null
-    private var selectedEhrObserver: LambdaObserver<Boolean>? = null
-    private var ehrSettingsObserver: LambdaObserver<EhrSettings>? = null
+    var selectedEhrObserver: LambdaObserver<Boolean>? = null
+    var ehrSettingsObserver: LambdaObserver<EhrSettings>? = null
 
     /**
      * Written on the io scheduler inside loadEhrs and read from other threads by getVisibleItems

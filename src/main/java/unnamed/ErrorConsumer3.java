@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.sentry.Sentry;
 import timber.log.Timber;
 
 public final class ErrorConsumer3
-    implements ResultConsumer
+    implements Consumer
 {
     public final int kind;
 
@@ -16,10 +18,10 @@ public final class ErrorConsumer3
                 // Kind 0 expects a PageResult. It reports an empty success list and an Initial
                 // result, which means access was denied.
                 final PageResult pageResult = (PageResult) o;
-                if( pageResult instanceof PageResult.Success && ((PageResult.Success) pageResult).analyzes.isEmpty() )
-                    ErrorReporter2.report( "Empty analyzes list" );
+                if( pageResult instanceof PageResult.Success && ((PageResult.Success) pageResult).getAnalyzes().isEmpty() )
+                    Sentry.captureMessage( "Empty analyzes list" );
                 if( pageResult instanceof PageResult.Initial )
-                    ErrorReporter2.report( "Analyzes list access denied" );
+                    Sentry.captureMessage( "Analyzes list access denied" );
                 break;
                 }
             case 1:

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ErrorHandlerCallback implements b7hAMpvlPxFYyl1XIUKVlrm.S0pL2XZBZA4 {
-    public final EventLogger handler;
+    public final SocketEventCallbacks handler;
     public final SocketConnection owner;
 
     public ErrorHandlerCallback(ChatSocketService chatSocketService, SocketConnection socketConnection) {
@@ -11,7 +11,7 @@ public final class ErrorHandlerCallback implements b7hAMpvlPxFYyl1XIUKVlrm.S0pL2
 
     @Override
     public final void iWxGtQnFK3Ejj4XQu0(Object[] objArr) {
-        EventLogger obj = this.handler;
+        SocketEventCallbacks obj = this.handler;
         NullChecks.checkNotNullParameter("$handler", obj);
         NullChecks.checkNotNullParameter("this$0", this.owner);
         NullChecks.checkNotNullExpressionValue("it", objArr);

@@ -12,7 +12,7 @@ public final class EventHandlerBridge implements EventBus.Listener {
 
    @Override
    public final void onEvent(Object[] args) {
-      EventLogger handler = this.handler;
+      SocketEventCallbacks handler = this.handler;
       // Every captured field and the args array is null-checked before logging, so a missing one
       // throws.
       NullChecks.checkNotNullParameter("$handler", handler);
@@ -25,7 +25,7 @@ public final class EventHandlerBridge implements EventBus.Listener {
       handler.logEvent(eventName, args.length == 0 ? null : args[0]);
    }
 
-   public final EventLogger handler;
+   public final SocketEventCallbacks handler;
    public final String eventName;
    public final SocketConnection owner;
 }

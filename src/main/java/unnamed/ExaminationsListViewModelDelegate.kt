@@ -25,7 +25,7 @@ class ExaminationsListViewModelDelegate(eventTracker: EventTracker,
         initialize()
     }
 
-    override fun loadPage(offset: Int): RxSingle<PageData> {
+    override fun loadResultsList(offset: Int): RxSingle<PageData> {
         // Only ExaminationsListSortType values are stored by onSortTypeSelected, and DATE is the
         // starting value; any other type here throws ClassCastException.
         val type = this.sortType.current() as ExaminationsListSortType
@@ -53,11 +53,11 @@ class ExaminationsListViewModelDelegate(eventTracker: EventTracker,
         }
     }
 
-    override fun getSortingEvent(): AnalyticsEvent {
+    override fun errorEvent(): AnalyticsEvent {
         return AnalyticsEventsFactory.examinationsListSorting
     }
 
-    override fun getScreenViewEvent(): AnalyticsEvent {
+    override fun sessionEvent(): AnalyticsEvent {
         return AnalyticsEventsFactory.examinationsScreenView
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class FaqBannerCell : ValueProvider {
+class FaqBannerCell : ValueProvider<String> {
 
     override fun count() = R.layout.cell_faq_banner
 

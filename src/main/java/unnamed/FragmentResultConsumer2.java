@@ -17,6 +17,6 @@ public final class FragmentResultConsumer2 implements Consumer {
         MedicalServiceListModel medicalServiceListModel = (MedicalServiceListModel) obj;
         BaseSearchViewModel baseSearchViewModel = this.viewModel;
         // The success state pairs the list with the time passed at construction.
-        baseSearchViewModel.stateConsumer.accept(new LoadState3.Success(medicalServiceListModel, this.startTime));
+        baseSearchViewModel.loadStateSubject.onNext(new LoadState3.Success(medicalServiceListModel, this.startTime));
     }
 }

@@ -3,10 +3,10 @@ package unnamed
 import io.reactivex.functions.Consumer
 
 /**
- * Adapts a ValueFunction to Consumer.
+ * Adapts a function to Consumer.
  */
-class FunctionConsumer(val function: ValueFunction) : Consumer {
-    override fun accept(it: Any?) {
+class FunctionConsumer<T : Any>(val function: (T) -> Unit) : Consumer<T> {
+    override fun accept(it: T) {
         // Whatever the function returns is discarded.
         function.invoke(it)
     }

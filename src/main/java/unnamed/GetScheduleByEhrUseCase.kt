@@ -6,6 +6,6 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
  * Both dependencies are fixed at construction and stay private.
  */
 class GetScheduleByEhrUseCase(
-    private val mode: AppointmentCategoryTypeModel,
-    private val repository: ScheduleRepository,
+    val mode: AppointmentCategoryTypeModel,
+    val repository: ScheduleRepository,
 )

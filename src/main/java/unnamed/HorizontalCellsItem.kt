@@ -8,7 +8,7 @@ import ru.avapeter.selfservice.R
  */
 class HorizontalCellsItem(
     cells: ArrayList<DoctorAppointmentCell>
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     val cells: List<DoctorAppointmentCell> = cells
 
@@ -22,5 +22,5 @@ class HorizontalCellsItem(
 
     override fun provideValue(): Any = viewType
 
-    override fun provideLayoutId(): Int = layoutId
+    override fun count(): Int = layoutId
 }

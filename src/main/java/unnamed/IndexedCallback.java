@@ -74,11 +74,11 @@ public final class IndexedCallback implements Consumer, Function {
       case 2:
         EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) this.target;
         // Both observers are disposed independently, and a null observer is skipped.
-        LambdaObserver loadObserver = ehrSelectorViewModel.loadObserver;
+        LambdaObserver loadObserver = ehrSelectorViewModel.getSelectedEhrObserver();
         if (loadObserver != null) {
           RxExtensionsKt.disposeIfActive(loadObserver);
         }
-        LambdaObserver pendingObserver = ehrSelectorViewModel.pendingObserver;
+        LambdaObserver pendingObserver = ehrSelectorViewModel.getEhrSettingsObserver();
         if (pendingObserver != null) {
           RxExtensionsKt.disposeIfActive(pendingObserver);
         }
@@ -123,9 +123,9 @@ public final class IndexedCallback implements Consumer, Function {
         Throwable loadError = (Throwable) value;
         Timber.e(loadError);
         // A load failure leaves a Selected state with no payment rather than an error state.
-        PaymentSelectionState.Selected selected =
-            new PaymentSelectionState.Selected(null);
-        paymentsLastOperationsViewModel.selectionLiveData.setValue(selected);
+        ReceiptState.Selected selected =
+            new ReceiptState.Selected(null);
+        paymentsLastOperationsViewModel.getMutableReceiptState().setValue(selected);
         return;
       default:
         SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
@@ -231,14 +231,14 @@ public final class IndexedCallback implements Consumer, Function {
           } else {
             previousCells =
                 (List)
-                    examinationsListViewModelDelegate.cellsLiveData.getValue();
+                    examinationsListViewModelDelegate.getItems().getValue();
             if (previousCells == null) {
               previousCells = EmptyList.INSTANCE;
             }
           }
           ExaminationsListSortType currentSortType =
-              (ExaminationsListSortType) examinationsListViewModelDelegate.sortType.getCurrentValue();
-          ScheduleFormatters scheduleFormatters = examinationsListViewModelDelegate.sortAnalytics;
+              (ExaminationsListSortType) examinationsListViewModelDelegate.getSortType().getValue();
+          ScheduleFormatters scheduleFormatters = examinationsListViewModelDelegate.getScheduleFormatters();
           ArrayList arrayList = new ArrayList();
           DateTimeFilter dateTimeFilterLastOrNull = null;
 
@@ -293,7 +293,7 @@ public final class IndexedCallback implements Consumer, Function {
             }
             TextItem lastHeader = previous instanceof TextItem ? (TextItem) previous : null;
             TextItem textItem =
-                (lastHeader != null && NullChecks.areEqual(lastHeader.text, propsMonthYear)) || propsMonthYear == null
+                (lastHeader != null && NullChecks.areEqual(lastHeader.getText(), propsMonthYear)) || propsMonthYear == null
                     ? null
                     : new TextItem(propsMonthYear, dateTimeFilterLastOrNull == null);
 

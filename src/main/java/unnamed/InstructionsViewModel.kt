@@ -24,8 +24,8 @@ class InstructionsViewModel(
 
     val zeroDataView: ErrorStateMapper = zeroDataView
 
-    val stateHolder = StateHolder<InstructionsState>(null)
-    val state: StateSource<InstructionsState> = stateHolder.source as StateSource<InstructionsState>
+    val stateHolder = StateHolder<ScreenState3>(null)
+    val state: StateSource<ScreenState3> = stateHolder.source as StateSource<ScreenState3>
 
     var disposable: DisposableResource? = null
 
@@ -49,13 +49,13 @@ class InstructionsViewModel(
         val observed = single.observeOn(schedulers.referralSource)
             .subscribeOn(schedulers.referralSource)
         // The instructions request depends on the service name from the previous step.
-        val instructions = SingleFlatMap<String, InstructionsState>(observed) { serviceName ->
+        val instructions = SingleFlatMap<String, ScreenState3>(observed) { serviceName ->
             buildInstructionsData(serviceName)
         }
-        val tracked = SingleMap(instructions) { instructionsState: InstructionsState ->
+        val tracked = SingleMap(instructions) { instructionsState: ScreenState3 ->
             trackInstructionsShown(instructionsState)
         }
-        val observer = ConsumerSingleObserver<InstructionsState>(
+        val observer = ConsumerSingleObserver<ScreenState3>(
             { instructionsState -> showDataState(instructionsState) },
             { throwable -> showErrorState(throwable) }
         )
@@ -70,20 +70,20 @@ class InstructionsViewModel(
         return serviceName
     }
 
-    private fun buildInstructionsData(serviceName: String): SingleSource<InstructionsState> {
+    private fun buildInstructionsData(serviceName: String): SingleSource<ScreenState3> {
         return telemedInstructionUseCase.getInstructions(instructionsType, appointmentTypeName, serviceName)
     }
 
-    private fun trackInstructionsShown(instructionsState: InstructionsState) {
+    private fun trackInstructionsShown(instructionsState: ScreenState3) {
         analyticsSink.trackInstructionsShown(faqSource)
     }
 
-    private fun showDataState(instructionsState: InstructionsState) {
+    private fun showDataState(instructionsState: ScreenState3) {
         stateHolder.setValue(instructionsState)
     }
 
     private fun showErrorState(throwable: Throwable) {
         // Any failure in the chain becomes an Error state instead of being thrown.
-        stateHolder.setValue(InstructionsState.Error(throwable))
+        stateHolder.setValue(ScreenState3.ErrorState(zeroDataView.fromError(throwable)))
     }
 }

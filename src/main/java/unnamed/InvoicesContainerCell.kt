@@ -14,9 +14,9 @@ class InvoicesContainerCell(
 
 	val expanded: Boolean,
 
-) : ValueProvider {
+) : ValueProvider<Any> {
 
-	override val layoutId = R.layout.cell_payments_invoices_container
+	override fun count(): Int = R.layout.cell_payments_invoices_container
 
 	/**
 	 * Only itemId is returned; invoices, date and expanded never change this value.

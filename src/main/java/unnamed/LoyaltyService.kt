@@ -1,13 +1,15 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 
 interface LoyaltyService {
     fun getLoyaltyProgramInfo(
         bPlusId: Long,
         condition: String,
         mode: String
-    ): SingleFlatMap
+    ): SingleFlatMap<*, SupportLoginResultModel>
 
     /**
      * isGroup is passed as a String, not a Boolean.
@@ -17,5 +19,5 @@ interface LoyaltyService {
         condition: String,
         mode: String,
         isGroup: String
-    ): AuthSingle
+    ): Single<LoginResultModel>
 }

@@ -74,7 +74,7 @@ public final class MappingDispatcher implements Mapper {
                         ? new io.reactivex.internal.operators.single.SingleMap<>(
                                 new SingleFlatMap<>(self.repository.getEhrDataSource(), new ErrorHandlerFunction(9, self)),
                                 new MultiFunction(4))
-                        : ReactiveSingle.just(ReferralsState.Empty.INSTANCE);
+                        : io.reactivex.Single.just(ReferralsState.Empty.INSTANCE);
             }
             case 6: {
                 PediatricsGrowthDetailViewModel self = (PediatricsGrowthDetailViewModel) target;

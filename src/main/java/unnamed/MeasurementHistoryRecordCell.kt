@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R
 
 data class MeasurementHistoryRecordCell(
     val historyRecord: MeasurementHistoryRecord
-) : AdapterItem {
+) : AdapterItem, CellItem {
     /**
      * The stable id is the unit followed directly by the source, so records sharing both get equal
      * ids.

@@ -8,4 +8,6 @@ class Optional<T>(val value: T? = null) {
     fun hasValue(): Boolean {
         return value != null
     }
+
+    fun isPresent(): Boolean = value != null
 }

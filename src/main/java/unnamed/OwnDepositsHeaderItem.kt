@@ -9,7 +9,7 @@ class OwnDepositsHeaderItem : CellItem {
     /**
      * The layout resource id also serves as the renderable id.
      */
-    override fun renderableId(): Int {
+    override fun count(): Int {
         return layoutRes
     }
 }

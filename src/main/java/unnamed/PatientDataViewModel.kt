@@ -1,13 +1,15 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 
 class PatientDataViewModel(
     val appointmentSourceProvider: AppointmentSourceProvider,
     val patientRepository: ResultHolder4,
     val navigator: BoxedPayload,
-    val resourceProvider: CellsBuilder,
-    val errorMapper: ErrorStateMapper,
+    @JvmField val resourceProvider: CellsBuilder,
+    @JvmField val errorMapper: ErrorStateMapper,
     val eventTracker: SessionService,
     serviceProvider: ServiceProvider
 ) : DisposableViewModel(), PatientDataProvider {
@@ -15,10 +17,11 @@ class PatientDataViewModel(
     /**
      * The null start value stands for "not loaded yet", which differs from an empty list.
      */
+    @JvmField
     val patientsSubject = ValueWrapper2<List<Countable>?>(null)
-    val patientsStream: Observable<List<Countable>?> = patientsSubject.observable
+    val patientsStream: Observable<List<Countable>?> = patientsSubject.hide()
     val cachedPatientCards = HashMap<Long, Disposable>()
-    val patientDataStore: AppointmentPatientSource = serviceProvider.getService()
+    val patientDataStore = serviceProvider.service
 
     /**
      * Loading starts as soon as the view model is constructed. The store subscription is held
@@ -27,20 +30,20 @@ class PatientDataViewModel(
     init {
         loadPatients()
         untilCleared(
-            patientDataStore.subscribe()
+            patientDataStore.observeLoaded()
         )
     }
 
     fun loadPatients() {
         val networkPatientsStream = patientRepository
-            .dataStore2
-            .getPatients()
+            .value
+            .loadCheckups()
             .map {
 
             }
         untilCleared(
-            networkPatientsStream.subscribeOn(appointmentSourceProvider.getReferralSource())
-                .observeOn(appointmentSourceProvider.getAppointmentSource())
+            networkPatientsStream.subscribeOn(appointmentSourceProvider.referralSource)
+                .observeOn(appointmentSourceProvider.appointmentSource)
                 .subscribe(
                     { patients ->
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.internal.operators.observable.ObservableHide as AvailabilityObservable
+
 interface PatientRepository {
-    fun provide(): AvailabilityObservable
+    fun provide(): AvailabilityObservable<Boolean>
 }

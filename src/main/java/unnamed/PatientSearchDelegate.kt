@@ -16,11 +16,11 @@ class PatientSearchDelegate(
 ) : PagedSearchViewModelDelegate(presenter) {
 
     /**
-     * Every page is loaded from the default search keys, passed to fetchRecommendations with this
+     * Every page is loaded with the current query, passed to fetchRecommendations with this
      * delegate's booking params, filter and patient type.
      */
     override fun loadPage(page: Int): Single<SearchPage> =
-            SingleFlatMap(Single.just(SearchKeys.default())) {
+            SingleFlatMap(Single.just(queryInput.value)) {
                 fetchRecommendations(it, bookingParams, filter, patientType)
             }
 

@@ -8,6 +8,7 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.payments.model.invoice.InvoiceStatus
 import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoiceModel
+import unnamed.ViewUtils2.isCurrentDay
 
 class PaymentsInvoiceMapper(
     private val dateFormatter: DateTimeFormatter,
@@ -26,30 +27,30 @@ class PaymentsInvoiceMapper(
                 // Only the first service gets the invoice-level totals, and it is changed in
                 // place, so the same object inside it.services changes too.
                 val serviceInfo = services?.firstOrNull()?.also { service ->
-                    service.totalPrice = it.totalPrice
+                    service.bonus = it.totalPrice
                     service.limit = it.priceWithoutDiscounts
                     service.discountType = it.discountType
                     service.description = dateFormatter.formatDayMonthFull(curDatetime)
-                    service.reference = it.invoiceId
+                    service.reference = it.id
                     service.markup = it.servicesAmount
-                    service.discountAmount = it.discountAmount
+                    service.discountValue = it.discountAmount
                 }
                 serviceInfo?.let { serviceInfo ->
                     val calendarItem: Calendar = Calendar.getInstance().apply {
-                        time = curDatetime.toDate()
+                        time = curDatetime.date
                     }
                     // Other dates fall back to the full day-month text, the same format already
                     // stored in the service description.
                     val invoiceDate: String = when {
-                        calendarItem.isCurrentDay -> resources.getString(R.string.today)
-                        calendarItem.isToday -> resources.getString(R.string.yesterday)
+                        calendarItem.isCurrentDay() -> resources.getString(R.string.today)
+                        ViewUtils2.isYesterday(calendarItem) -> resources.getString(R.string.yesterday)
                         else -> dateFormatter.formatDayMonthFull(curDatetime)
                     }
                     add(
                         InvoiceWithData(
-                            invoiceId = it.invoiceId,
-                            serviceInfo = serviceInfo,
-                            invoiceDate = invoiceDate,
+                            invoiceId = it.id,
+                            serviceData = serviceInfo,
+                            date = invoiceDate,
                             receiptError = it.paymentReceiptError,
                             bonus = it.bonus
                         )
@@ -67,10 +68,10 @@ class PaymentsInvoiceMapper(
         fun mapInvoices(invoicesModel: List<PaymentsInvoiceModel>): ArrayList<InvoicesContainerCell> {
             return invoicesModel.map{
                 InvoicesContainerCell(
-                    invoiceId = it.invoiceId,
-                    serviceDescriptions = it.services!!,
+                    itemId = it.id,
+                    invoices = it.services!!,
                     date = it.creationDate,
-                    isPaymentInProgress = it.status == InvoiceStatus.PAYMENT_IN_PROGRESS
+                    expanded = it.status == InvoiceStatus.PAYMENT_IN_PROGRESS
                 )
             } as ArrayList<InvoicesContainerCell>
         }

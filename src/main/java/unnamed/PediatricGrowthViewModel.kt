@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -21,6 +22,7 @@ internal class PediatricGrowthViewModel(
 
     private var growthData: SummarySections? = null
 
+    @JvmField
     internal val ratesState = ValueWrapper2<ResultState>(null)
     internal val initialRates = ratesState.observable
 
@@ -41,7 +43,7 @@ internal class PediatricGrowthViewModel(
             // Dates from all three tabs are merged, so a date measured in several tabs appears
             // once.
             thirdItems + (secondItems + firstItems)
-        }.map { item ->
+        }.mapNotNull { item ->
             item.source.date
         }.toSet()
     }
@@ -69,7 +71,7 @@ internal class PediatricGrowthViewModel(
                 it.measurement?.normStatus == PediatricsGrowthNormStatus.OUTSIDE_NORM
             }
 
-        val cells = ArrayList<Any>()
+        val cells = ArrayList<CellItem>()
         if (content.isNotEmpty()) {
             // When no entry has a value (null), no summary card is added, only the header and
             // history.
@@ -109,13 +111,14 @@ internal class PediatricGrowthViewModel(
         // Cleared first so a tab change during reload builds nothing from the previous data.
         growthData = null
 
-        val summary = repository.source.fetchPatientData()
-        val mappedSummary = MappedSingle(summary) { result -> result.mapPatientData() }
+        @Suppress("UNCHECKED_CAST")
+        val summary = repository.source.fetchAll() as Single<List<AgeDateInfo>>
+        val mappedSummary = summary.map { result -> result.mapPatientData() }
         // The fetch runs on the referral scheduler and results arrive on the appointment
         // scheduler.
         val scheduledSummary = mappedSummary
-            .subscribeOn(appointmentSourceProvider.getReferralSource())
-            .observeOn(appointmentSourceProvider.getAppointmentSource())
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .observeOn(appointmentSourceProvider.appointmentSource)
         val observer = ConsumerSingleObserver<SummarySections>(
             { results ->
                 growthData = results
@@ -135,4 +138,14 @@ internal class PediatricGrowthViewModel(
     }
 
     override fun getPatientData(): AppointmentPatientData? = patientDataSource.getPatientData()
+
+    /**
+     * Splits the records into the three tabs: primary is the height, secondary the weight and
+     * tertiary the head size of each record.
+     */
+    private fun List<AgeDateInfo>.mapPatientData() = SummarySections(
+        map { MeasurementHistoryRecord.HeightMeasurementHistoryRecord(it.primary, it) },
+        map { MeasurementHistoryRecord.WeightMeasurementHistoryRecord(it.secondary, it) },
+        map { MeasurementHistoryRecord.HeadMeasurementHistoryRecord(it.tertiary, it) }
+    )
 }

@@ -10,12 +10,12 @@ internal class ProductsPagedSearchDelegate(
     private val converter: SearchResultConverter
 ) : PagedSearchViewModelDelegate(presenter) {
     /**
-     * Every page reads the current SearchKeys.searchQuery; results go through convertToLegacy.
+     * Every page reads the current queryInput value; results go through convertToLegacy.
      */
     override fun loadPage(page: Int): Single<PagedContentData> {
         return api.item.fetchPage(
             page,
-            SearchKeys.searchQuery
+            queryInput.value
         ).map(converter::convertToLegacy)
     }
 }

@@ -17,7 +17,7 @@ class RegistrationViewModel3(
     val eventTracker: EventTracker,
     val resourcesManager: ResourceProvider,
     val registrationStep2UseCase: ConfigHolder4
-) : BaseViewModel(), RegistrationStepModel {
+) : BaseViewModel(), SmsCodePresenter {
 
     val resultState: StateHolder<UiState> = StateHolder<UiState>(
         UiState.Idle
@@ -25,14 +25,14 @@ class RegistrationViewModel3(
 
     val stateLiveData = resultState.liveData as StateLiveData<UiState>
 
-    override fun state(): LiveData<UiState> =
+    override fun stateLiveData(): LiveData<UiState> =
         stateLiveData
 
     /**
      * clientId is the only input not fixed at construction; the other fields come from the
      * constructor.
      */
-    override fun register(clientId: Int) {
+    override fun submitCode(clientId: Int) {
         val request = registrationStep2UseCase.repository.registerStep2(
             name,
             surname,

@@ -1,12 +1,11 @@
 package unnamed;
 
-import ru.syrivel.lk.common.login.view.BaseLoginFragment;
 
 /**
  * kind picks the mapping. 0 turns any error into FeatureToggles.DEFAULT, 1 negates a boolean, and
  * every other value wraps the schedules result in OptionalValue.
  */
-public final class ResultMapper3 implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class ResultMapper3 implements io.reactivex.functions.Function {
 
     public final int kind;
 
@@ -17,24 +16,23 @@ public final class ResultMapper3 implements Pp9OWelMb3ZnnUiyKe1lsMOu {
     @Override
     public final Object apply(Object obj) {
         int i = this.kind;
-        return switch (i) {
-            case 0 -> {
+        switch (i) {
+            case 0: {
                 Throwable it = (Throwable) obj;
                 // A null input still throws, even though the error itself is ignored.
                 NullChecks.checkNotNullParameter("it", it);
-                yield FeatureToggles.DEFAULT;
+                return FeatureToggles.DEFAULT;
             }
-            case 1 -> {
+            case 1: {
                 Boolean bool = (Boolean) obj;
-                int requestCode = BaseLoginFragment.requestCode;
                 NullChecks.checkNotNullParameter("it", bool);
-                yield Boolean.valueOf(!bool.booleanValue());
+                return Boolean.valueOf(!bool.booleanValue());
             }
-            default -> {
+            default: {
                 DoctorSchedules it = (DoctorSchedules) obj;
                 NullChecks.checkNotNullParameter("it", it);
-                yield new OptionalValue<>(kotlin.collections.CollectionsKt.firstOrNull(it.schedules));
+                return new OptionalValue(kotlin.collections.CollectionsKt.firstOrNull(it.getSchedules()));
             }
-        };
+        }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Carries no data; each state is a single object, so matching on it needs no fields.
  */
-internal sealed class ResultState5 {
+sealed class ResultState5 {
     object Idle : ResultState5()
     object Pending : ResultState5()
     object Done : ResultState5()

@@ -5,22 +5,15 @@ import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
 class SearchPageLoader(
     presenter: RecommendationsPresenter,
-    private val api: SearchApi,
-    private val mapper: DateTimeFormatterHolder
+    private val api: SearchForExaminationsUseCase,
+    @JvmField val mapper: DateTimeFormatterHolder
 ) : PagedSearchViewModelDelegate(presenter) {
 
     override fun loadPage(page: Int): Single<PagedContentData> {
         // The query is read again on every page load, so a change affects later pages.
-        val query = SearchKeys.searchQuery()
+        val query = queryInput.value
 
-        // resultsAmount is the server's total across all pages, not this page's item count.
         return api.searchService.search(page, query)
-            .map(mapper)
-            .map { pagedData: PagedData<SearchResultItem> ->
-                PagedContentData(
-                    content = pagedData.content.map { item -> item.toLikeUI() },
-                    resultsAmount = pagedData.totalElements.toLong()
-                )
-            }
+            .map(SwitchingLambda(9, this))
     }
 }

@@ -11,7 +11,7 @@ class SearchResultsDelegate(
     override fun loadPage(requestedPage: Int): Single<PagedContentData> {
         // The query is read on every loadPage call, so each page request uses the query current at
         // that moment.
-        val query = SearchKeys.query()
+        val query = queryInput.value
         return repository.source.loadPage(requestedPage, query)
             .doOnSuccess(PageLoadedConsumer(0, this))
             .map(DispatchingMapper(0, this))

@@ -40,7 +40,7 @@ class SelectableItemsAdapter(
             .mapIndexedNotNull { index, item ->
                 when (item) {
                     is InvoiceWithData -> {
-                        item.selected = selected
+                        item.hasReceipt = selected
                         index
                     }
                     else -> null

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The service may be null, so callers must check it before use.
+ * Holds the download-complete observer; its provider checks it is not null.
  */
 class ServiceHolder6(
-    val service: DownloadCompleteObserver?
+    val service: DownloadCompleteObserver
 )

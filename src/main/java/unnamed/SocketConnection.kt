@@ -3,7 +3,7 @@ package unnamed
 import io.socket.client.IO
 import io.socket.client.Socket
 
-class SocketConnection(val authProvider: SocketAuthProvider) : SocketClient {
+class SocketConnection(val authProvider: SocketAuthProvider) : Connection {
 
     var socket: Socket? = null
 
@@ -49,7 +49,7 @@ class SocketConnection(val authProvider: SocketAuthProvider) : SocketClient {
         socket = null
     }
 
-    override fun connect(callbacks: SocketEventCallbacks, eventList: List<String>, options: SocketClient.Options) {
+    override fun connect(callbacks: SocketEventCallbacks, eventList: List<String>, options: Connection.Session) {
         // This check is outside the try block, so a second connect throws instead of reaching
         // onFatalError.
         if (socket != null) {

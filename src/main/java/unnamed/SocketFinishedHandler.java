@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SocketFinishedHandler implements EventBus.Listener {
-    public final SocketLifecycleListener handler;
+    public final SocketEventCallbacks handler;
 
     public SocketFinishedHandler(ChatSocketService chatSocketService) {
         this.handler = chatSocketService;
@@ -11,7 +11,7 @@ public final class SocketFinishedHandler implements EventBus.Listener {
     public final void onEvent(Object[] objArr) {
         // The event arguments are ignored. Every event calls onFinished, so repeated events call
         // it repeatedly.
-        SocketLifecycleListener socketLifecycleListener = this.handler;
+        SocketEventCallbacks socketLifecycleListener = this.handler;
         Intrinsics.checkNotNullParameter("$handler", socketLifecycleListener);
         socketLifecycleListener.onFinished();
     }

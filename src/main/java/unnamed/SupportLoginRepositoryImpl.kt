@@ -1,14 +1,18 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.data.auth.support.api.services.SupportLoginApiService
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 
 class SupportLoginRepositoryImpl(
     val sessionStore: ViewStateStore,
     val loginApiService: SupportLoginApiService,
-    val errorMapper: ResultTransformer4,
+    val errorMapper: ApiResultMapper,
     val scheduler: ErrorMapper2
 ) : LoyaltyService {
 
@@ -17,16 +21,15 @@ class SupportLoginRepositoryImpl(
         email: String,
         password: String,
         secretKey: String
-    ): LoyaltyOperation<Unit, ElideState> {
-        // The innermost step runs first: the request goes through ActionDispatcher with
-        // loginApiService, then DispatchingFunction4 with errorMapper, then
-        // ViewUtils.SECOND_INSTANCE. ViewActionConsumer, bound to this repository, completes the
-        // operation.
-        return LoyaltyOperation(
+    ): Single<LoginResultModel> {
+        // The innermost step runs first: the request goes to loginApiService, then through
+        // errorMapper, then ViewUtils.SECOND_INSTANCE. ViewActionConsumer, bound to this
+        // repository, completes the operation.
+        return SingleDoOnSuccess(
             SingleFlatMap(
                 SingleMap(
                     SingleFlatMap(
-                        Result3.wrap<AuthRequest2>(
+                        Single.just(
                             AuthRequest2(
                                 supportId,
                                 email,
@@ -34,9 +37,9 @@ class SupportLoginRepositoryImpl(
                                 secretKey
                             )
                         ),
-                        ActionDispatcher(6, loginApiService)
+                        Function { request: AuthRequest2 -> loginApiService.confirmSupportLogin(request) }
                     ),
-                    DispatchingFunction4(2, errorMapper)
+                    errorMapper
                 ),
                 ViewUtils.SECOND_INSTANCE
             ),
@@ -48,18 +51,18 @@ class SupportLoginRepositoryImpl(
         supportId: Long,
         email: String,
         password: String
-    ): SingleFlatMap<Unit, LoginScreenViewModel> {
-        // The steps run in the same order as registration, but with no secret key,
-        // ErrorHandlerFunction with scheduler, and no LoyaltyOperation wrapper.
+    ): SingleFlatMap<*, SupportLoginResultModel> {
+        // The steps run in the same order as registration, but with no secret key, scheduler as
+        // the response mapper, and no doOnSuccess wrapper.
         return SingleFlatMap(
             SingleMap(
                 SingleFlatMap(
-                    Result3.wrap<LoginRequest>(LoginRequest(supportId, email, password)),
-                    MappingDispatcher(1, loginApiService)
+                    Single.just(LoginRequest(supportId, email, password)),
+                    Function { request: LoginRequest -> loginApiService.requestSupportLogin(request) }
                 ),
-                ErrorHandlerFunction(3, scheduler)
+                scheduler
             ),
-            ViewHelpers
+            Function { optional: Optional<SupportLoginResultModel> -> ViewHelpers().apply(optional) as Single<SupportLoginResultModel> }
         )
     }
 }

@@ -48,7 +48,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 return;
             }
             case 11: {
-                final PatientStateViewModel patientStateViewModel = (PatientStateViewModel)this.target;
+                final PediatricsCheckupDetailViewModel patientStateViewModel = (PediatricsCheckupDetailViewModel)this.target;
                 final Throwable t = (Throwable)o;
                 // getClass() throws NullPointerException on a null target before anything is
                 // logged. Cases 6, 3 and 0 use the same guard.
@@ -63,8 +63,8 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final PaymentsLastOperationsViewModel paymentsLastOperationsViewModel = (PaymentsLastOperationsViewModel)this.target;
                 final Disposable disposable2 = (Disposable)o;
                 NullChecks.checkNotNullParameter("this$0", paymentsLastOperationsViewModel);
-                final OperationsState.Cancelled cancelled = OperationsState.Cancelled.INSTANCE;
-                paymentsLastOperationsViewModel.state.setValue(cancelled);
+                final ReceiptState.Cancelled cancelled = ReceiptState.Cancelled.INSTANCE;
+                paymentsLastOperationsViewModel.getMutableReceiptState().setValue(cancelled);
                 return;
             }
             case 9: {
@@ -77,14 +77,14 @@ public final class SwitchConsumer4 implements Consumer, Function {
             }
             case 8: {
                 final ChatSocketService chatSocketService = (ChatSocketService)this.target;
-                final Connection.Session2 session2 = (Connection.Session2)o;
+                final Connection.Session session2 = (Connection.Session)o;
                 NullChecks.checkNotNullParameter("this$0", chatSocketService);
-                ProgressDialogHelper.log("Socket service: connecting...");
+                DebugLogKt.logMessage("Socket service: connecting...");
                 // The four event names are passed to connect in this order, together with the
                 // service itself and the session.
                 final List events = CollectionsKt.listOf(new String[]{"messages_new", "chats_new", "chats_archived", "chats_prolonged"});
                 NullChecks.checkNotNullExpressionValue("options", session2);
-                chatSocketService.socket.connect(chatSocketService, events, session2);
+                chatSocketService.getSocket().connect(chatSocketService, events, session2);
                 return;
             }
             case 7: {
@@ -101,8 +101,8 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final Throwable t2 = (Throwable)o;
                 instructionsViewModel.getClass();
                 Timber.e(t2);
-                final ScreenState3.ErrorState errorState = new ScreenState3.ErrorState(instructionsViewModel.errorTextProvider.getDefaultText());
-                instructionsViewModel.screenState.setValue(errorState);
+                final ScreenState3.ErrorState errorState = new ScreenState3.ErrorState(instructionsViewModel.getZeroDataView().getEmptyState());
+                instructionsViewModel.getStateHolder().setValue(errorState);
                 return;
             }
             case 5: {
@@ -163,7 +163,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 CoreUtils.logThrowable("Received an unspecified error during ESIA communication", t3);
                 // The text reloaded is whatever the result handler returns for this error, after
                 // the error has been logged.
-                appointmentRegistrationViewModel.loadRegistrationText(appointmentRegistrationViewModel.resultHandler.handleError(t3));
+                appointmentRegistrationViewModel.loadRegistrationText(appointmentRegistrationViewModel.getResultHandler().describe(t3));
                 return;
             }
             case 2: {

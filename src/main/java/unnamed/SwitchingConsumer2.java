@@ -178,8 +178,8 @@ public final class SwitchingConsumer2 implements Consumer {
                 AppointmentConfirmViewModel viewModel = (AppointmentConfirmViewModel) this.SwitchingField;
                 Throwable throwable = (Throwable) object;
                 Timber.e(throwable);
-                UiState.Success state = UiState.Success.instance;
-                viewModel.uiState.postResult(state);
+                UiState.Success state = UiState.Success.INSTANCE;
+                viewModel.stateHolder.postResult(state);
                 return;
             }
             case 6: {

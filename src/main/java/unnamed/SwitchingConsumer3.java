@@ -95,7 +95,7 @@ public final class SwitchingConsumer3 implements Consumer {
                 // An event is emitted only on true; false leaves the state untouched.
                 if (availableAndShouldSuggest) {
                     kotlin.Unit value = kotlin.Unit.INSTANCE;
-                    homeViewModel.getUnitHolder().setValue(value);
+                    homeViewModel.getFingerprintSuggestionEvent().setValue(value);
                 }
                 return;
             }
@@ -104,14 +104,14 @@ public final class SwitchingConsumer3 implements Consumer {
                 NullChecks.checkNotNullParameter("this$0", depositListHolder);
                 // Replaces the deposit items with a single loading placeholder.
                 List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
-                depositListHolder.items.setValue(list);
+                depositListHolder.getItems().setValue(list);
                 return;
             }
             case 7: {
                 PatientDataViewModel patientDataViewModel = (PatientDataViewModel) this.target;
                 Timber.e((Throwable) e);
                 // Replaces the patient list with a single error item after logging the error.
-                List list = CollectionsKt.listOf(patientDataViewModel.errorMapper.getErrorItem());
+                List list = CollectionsKt.listOf(patientDataViewModel.errorMapper.getEmptyState());
                 patientDataViewModel.patientsSubject.setValue(list);
                 return;
             }

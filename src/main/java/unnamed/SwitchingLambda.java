@@ -84,11 +84,11 @@ public final class SwitchingLambda implements Function, Consumer {
                     // empty middle name leaves a trailing space, e.g. "A B " before the trim
                     // below.
                     StringBuilder sb = new StringBuilder();
-                    sb.append((String) this$1.firstNameProvider.get());
+                    sb.append((String) this$1.name.get());
                     sb.append(' ');
-                    sb.append((String) this$1.lastNameProvider.get());
+                    sb.append((String) this$1.surname.get());
                     sb.append(' ');
-                    sb.append((String) this$1.middleNameProvider.get());
+                    sb.append((String) this$1.patronymic.get());
                     title = sb.toString();
 
                     // drop trailing whitespace
@@ -113,9 +113,9 @@ public final class SwitchingLambda implements Function, Consumer {
 
                 ArrayList cells = builder.buildCells(appointmentDetails, title, patientData,
                         this$1.appointmentType,
-                        this$1.bookingSettings.clinicId,
+                        this$1.doctorData.getSelectedDoctorSpeciality(),
                         this$1.isFirstVisit,
-                        this$1.doctorHolder.doctorId);
+                        this$1.doctorData.getSelectedDoctorId());
 
                 String id = appointmentDetails.getReason();
                 String status = appointmentDetails.getStatus();
@@ -127,7 +127,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 long doctorId = doctor.getId();
                 String name = doctor.getName();
                 String surname = doctor.getSurname();
-                List<String> specialities = doctor.getSpecialities().resolve(patientData.position);
+                List<String> specialities = doctor.getSpecialities().specialitiesFor(patientData.getPatientType());
                 DepartmentModel department = appointmentDetails.getDepartment();
                 long clinicId = department.getId();
                 BookingPrice price = appointmentDetails.getPrice();
@@ -142,7 +142,7 @@ public final class SwitchingLambda implements Function, Consumer {
                         department, price, patientPhone,
                         paymentMethod, paymentStatus,
                         vaccinationInfo, doctorPosition, paymentStatus,
-                        FileTypeChecker.ifBlankOr(appointmentDetails.getAppointmentId(), str),
+                        ConsoleLogger.ifBlankOr(appointmentDetails.getAppointmentId(), str),
                         appointmentDetails.getPatientEmail());
                 break;
             
@@ -157,9 +157,9 @@ public final class SwitchingLambda implements Function, Consumer {
                 NullChecks.checkExpressionValue("featureToggles", featureToggles);
                 // The toggles are saved on the presenter before the source is built, so config
                 // matches the addMedCard flag used below.
-                this0.config = featureToggles;
+                this0.setConfig(featureToggles);
                 io.reactivex.SingleSource just = io.reactivex.Single.just(ehrRecords);
-                EntityRepository repository = this0.repository;
+                EntityRepository repository = this0.getEntityRepository();
                 boolean addMedCard = featureToggles.getAddMedCard();
                 NullChecks.checkParameter("delegate", repository);
                 EhrSourceFactory adapter = new EhrSourceFactory(repository, addMedCard);
@@ -177,7 +177,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 break;
 
             case 6:
-                r = ((BannerResponseMapper) this.target).adaptResponse((retrofit2.Response) o);
+                r = ((CuprumBannerMapper2) this.target).adaptResponse((retrofit2.Response) o);
                 break;
 
             case 7:
@@ -225,7 +225,7 @@ public final class SwitchingLambda implements Function, Consumer {
                         }
 
                         boolean marked = BooleanOrFalseKt.booleanOrFalse(category.getEnabled());
-                        collection.add(new DateFilterCell(category.getLabel(), category.getValue(), dateText,
+                        collection.add(new ExaminationCell(category.getLabel(), category.getValue(), dateText,
                                 marked, category.getSelected()));
                     }
 
@@ -273,7 +273,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 break;
             
             case 1:
-                ((ErrorHandler) this.target).handleError((Throwable)o);
+                ((ErrorHandler4) this.target).handleError((Throwable)o);
                 break;
             
             case 2:
@@ -281,7 +281,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) o;
                 NullChecks.checkParameter("this$0", viewModel);
                 // Runs on subscription, so Processing is shown before any result arrives.
-                viewModel.errorState.setValue(ProfileErrorState.Processing.INSTANCE);
+                viewModel.getProfileState().setValue(ProfileErrorState.Processing.INSTANCE);
                 break;
             
             case 3:
@@ -301,7 +301,7 @@ public final class SwitchingLambda implements Function, Consumer {
 
                 DiagnosisState.Failed state = new DiagnosisState.Failed((Throwable)o);
 
-                source.dataSource.emit(state);
+                source.getDataSource().emit(state);
                 break;
 
             case 5:
@@ -311,7 +311,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 Timber.e(t);
                 // On error, the subject receives a one-item list holding the mapped error value in
                 // place of patients.
-                List errVal = CollectionsKt.listOf(cntx.errorMapper.get());
+                List errVal = CollectionsKt.listOf(cntx.errorMapper.getEmptyState());
                 cntx.patientsSubject.onNext(errVal);
                 break;
 

@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.departments.model.SubwayModel
 /**
  * Data class equality compares every field, including list contents.
  */
-data class TimeChooseSlotsReadyCell(
+data class TimeSlotsReadyCell(
     val timeSlots: List<TimeSlotData>,
     val scheduleId: Long,
     val appointmentTypeId: Long,
@@ -21,5 +21,5 @@ data class TimeChooseSlotsReadyCell(
     /**
      * count holds a layout resource id, which ties this cell to that layout.
      */
-    override val count = R.layout.cell_time_choose_slots_ready
+    override fun count() = R.layout.cell_time_choose_slots_ready
 }

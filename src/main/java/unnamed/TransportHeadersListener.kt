@@ -3,7 +3,7 @@ package unnamed
 import io.socket.engineio.client.Transport
 
 class TransportHeadersListener(
-    val options: Connection.Session2
+    val options: Connection.Session
 ) : EventBus.Listener {
     override fun onEvent(vararg args: Any?) {
         // Empty args, or a first argument that is not a Transport, throws here.

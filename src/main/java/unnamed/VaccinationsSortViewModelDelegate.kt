@@ -50,10 +50,10 @@ class VaccinationsSortViewModelDelegate(
         )
     }
 
-		override fun loadResultsList2(pageNumber: Int): Single<ScreenState8> {
+		override fun loadResultsList(pageNumber: Int): Single<ScreenState8> {
 
         // The cast relies on the stored sort always being a VaccinationsListSortType: DATE at
-        // start, and onSortSelected accepts no other type.
+        // start, and onSortTypeSelected accepts no other type.
         val sortType = sortType.value as VaccinationsListSortType
 
         val vaccinations = repository.source.fetchByType(pageNumber, sortType)
@@ -70,18 +70,18 @@ class VaccinationsSortViewModelDelegate(
         }
 		}
 
-    override fun onSortSelected(sortType: SortTypeModel) {
+    override fun onSortTypeSelected(sortType: SortTypeModel) {
         // Sort types of other kinds are ignored and the current sort stays.
         if (sortType is VaccinationsListSortType) {
             this.sortType.value = sortType
         }
     }
 
-    override fun getOpenAnalyticsEvent(): AnalyticsEvent {
+    override fun sessionEvent(): AnalyticsEvent {
         return AnalyticsEventsFactory.vaccinationOpen
     }
 
-    override fun getSortAnalyticsEvent(): AnalyticsEvent {
+    override fun errorEvent(): AnalyticsEvent {
         return AnalyticsEventsFactory.vaccinationsListSorting
     }
 }

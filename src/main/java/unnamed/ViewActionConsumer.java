@@ -45,7 +45,7 @@ public final class ViewActionConsumer implements Consumer {
                 // Only the tokens state is persisted to the session store. Other states are ignored.
                 if (ehrState instanceof LoginResultModel.MessageState2) {
                     LoginResultModel.MessageState2 tokensReceived = (LoginResultModel.MessageState2) ehrState;
-                    supportLoginRepositoryImpl.sessionStore.update(new AuthTokens2(tokensReceived.getAccessToken(), tokensReceived.getRefreshToken()));
+                    supportLoginRepositoryImpl.getSessionStore().update(new AuthTokens2(tokensReceived.getAccessToken(), tokensReceived.getRefreshToken()));
                     return;
                 }
                 return;

@@ -135,7 +135,7 @@ public final class AboutScreenConsumer implements Consumer {
                     PatientDataViewModel viewModel = (PatientDataViewModel) this.target;
                     // A single loading cell stands in for the patient list until data arrives.
                     List list = ListHelpers.listOf(LoadingCell2.INSTANCE);
-                    viewModel.patientsLiveData.postValue(list);
+                    viewModel.patientsSubject.postValue(list);
                     return;
                 }
                 case 9: {

@@ -28,8 +28,8 @@ import java.net.URL
  * pointed at a MockWebServer; without a gateway the client sends requests without tokens.
  */
 object ApiTestClient {
-    fun retrofit(server: MockWebServer, gateway: DoctorsRepository?, onRefreshFailed: () -> Unit = {}): Retrofit {
-        val endpoint = NamedUrl("test", server.url("/mobile/").toUrl())
+    fun retrofit(server: MockWebServer, gateway: DoctorsRepository?, base: String = "/mobile/", onRefreshFailed: () -> Unit = {}): Retrofit {
+        val endpoint = NamedUrl("test", server.url(base).toUrl())
         val endpoints = object : ApiEndpointGateway {
             override fun saveUrl(url: URL) = Unit
             override fun getEndpoints() = listOf(endpoint)

@@ -14,14 +14,12 @@ class DashboardVrtEmbryoCountDialogFragment: BaseDialogFragment() {
 
     override val layoutRes: Int
         get() = R.layout.dialog_fragment_dashboard_vrt_embryo_count
-    override val isCancelableOnBackPress: Boolean
-        get() = true
+    override fun shouldBeCancelable(): Boolean = true
 
     override val isCanceledOnTouchOutside: Boolean
         get() = true
 
-    override val shouldInject: Boolean
-        get() = true
+    override fun shouldInject() = true
 
     /**
      * Non-null only while attached under a parent that implements Listener.
@@ -31,7 +29,7 @@ class DashboardVrtEmbryoCountDialogFragment: BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val dialogView = requireDialogView()
+        val dialogView = dialogView
         dialogView.findViewById<AppCompatButton>(R.id.goToProfileDialogButton)
                 .setOnClick {
                     // Without a listener this button only dismisses the dialog.

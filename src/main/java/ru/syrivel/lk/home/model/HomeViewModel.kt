@@ -13,7 +13,8 @@ import java.util.concurrent.TimeUnit
 import ru.syrivel.lk.appointments.make.patients.model.OnboardingVersionMapper
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
+import unnamed.AppointmentAnalyticsEvents
 import unnamed.AnalyticsEvent
 import unnamed.AppointmentCrossAgeUseCase
 import unnamed.AppointmentSourceProvider
@@ -21,70 +22,65 @@ import unnamed.AppointmentsUseCase
 import unnamed.AttendantState
 import unnamed.BaseViewModel
 import unnamed.ChatEventBus
-import unnamed.ChatState
-import unnamed.ChatStateErrorConsumer
-import unnamed.ChatStateUpdater
+import androidx.lifecycle.LiveData
+import unnamed.ChatSession
+import unnamed.ErrorCallback
 import unnamed.RequestMapper
 import unnamed.ChatsErrorConsumer
 import unnamed.ChatsRepository
-import unnamed.ConfigHolder
+import unnamed.GetNonNullMainEhrUseCase
 import unnamed.CounterMapper
-import unnamed.CrossAgeErrorConsumer
 import unnamed.CrossAgeFilter
 import unnamed.CrossAgeSubscribeConsumer
-import unnamed.DistinctObservable
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as DistinctObservable
 import unnamed.EhrRepository
 import unnamed.ConsumerAdapter
-import unnamed.EhrsErrorConsumer
-import unnamed.EmptyObservable
-import unnamed.ErrorCompletingCompletable
+import unnamed.ErrorConsumer3
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete as ErrorCompletingCompletable
 import unnamed.FeatureToggleUseCase
 import unnamed.FeatureToggles
 import unnamed.FileResult
-import unnamed.FilterObservable
+import io.reactivex.internal.operators.observable.ObservableFilter as FilterObservable
 import io.reactivex.Flowable
 import unnamed.FunctionConsumer
 import io.reactivex.internal.functions.Functions
 import unnamed.DispatchingConsumer4
-import unnamed.GlobalStoryErrorConsumer
-import unnamed.IgnoreElementsCompletable
-import unnamed.LifecycleObservable
-import unnamed.MainEhrErrorConsumer
-import unnamed.MapObservable
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable as IgnoreElementsCompletable
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle as LifecycleObservable
+import io.reactivex.internal.operators.observable.ObservableMap as MapObservable
 import unnamed.NotificationsCounterTriggerUseCase
 import unnamed.NotificationsFilter
 import unnamed.NotificationsUseCase
-import unnamed.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import unnamed.SwitchConsumer
-import unnamed.OnboardingDelegate
-import unnamed.OnboardingErrorConsumer
+import unnamed.DynamicOnboardingController
 import unnamed.OnboardingVersionUseCase
 import unnamed.PairCombiner
 import unnamed.PatientRepository
 import unnamed.SwitchingConsumer3
-import unnamed.PatientValueErrorConsumer
 import unnamed.PatientValueZipper
 import unnamed.PatientsRepository
 import unnamed.PropertySelectorFunction
-import unnamed.PublisherObservable
+import io.reactivex.internal.operators.observable.ObservableFromPublisher as PublisherObservable
 import io.reactivex.internal.fuseable.ScalarCallable
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SwitchConsumer2
-import unnamed.ServiceHolder
-import unnamed.ServiceUpdateConsumer
-import unnamed.ServiceUpdateMapper
+import unnamed.ServiceHolder6
+import unnamed.ActionHandler
+import unnamed.SwitchingLambda
 import unnamed.SessionService
 import unnamed.ShowGlobalStoryConsumer
 import unnamed.ShowGlobalStoryEvent
 import io.reactivex.Single
-import unnamed.SingleFromObservable
+import io.reactivex.internal.operators.observable.ObservableSingleSingle as SingleFromObservable
 import io.reactivex.rxkotlin.Singles
 import unnamed.StateHolder
 import unnamed.StateHolderSetter
 import unnamed.StateValueConsumer
 import unnamed.StepCallbacks
-import unnamed.TokenUpdater
+import unnamed.UpdatePushTokenWorkStarter
 import unnamed.UserPreferences
 import unnamed.ValueFlatMapper
 import unnamed.ValueHolder
@@ -93,13 +89,13 @@ import unnamed.ValueMapper
 class HomeViewModel(
     val appointmentSourceProvider: AppointmentSourceProvider,
     val sessionService: SessionService,
-    val googleAnalytics: Analytics,
-    serviceHolder: ServiceHolder,
-    tokenUpdater: TokenUpdater,
+    val googleAnalytics: AnalyticsTracker,
+    serviceHolder: ServiceHolder6,
+    tokenUpdater: UpdatePushTokenWorkStarter,
     val ehrRepository: EhrRepository,
     val patientRepository: PatientRepository,
     valueHolder: ValueHolder,
-    getNonNullMainEhrUseCase: ConfigHolder,
+    getNonNullMainEhrUseCase: GetNonNullMainEhrUseCase,
     val userPreferences: UserPreferences,
     val featureTogglesUseCase: FeatureToggleUseCase,
     notificationsUseCase: NotificationsUseCase,
@@ -110,38 +106,38 @@ class HomeViewModel(
     val onboardingVersionUseCase: OnboardingVersionUseCase,
     val saveOnboardingViewVersionUseCase: ChatsRepository,
     val chatEventBusProducer: ChatEventBus,
-    val chatsUpdater: ChatStateUpdater,
+    val chatsUpdater: ChatSession,
     val showGlobalStoryConsumer: ShowGlobalStoryConsumer,
-    val onboardingDynamicDelegate: OnboardingDelegate,
+    val onboardingDynamicDelegate: DynamicOnboardingController,
 ) : BaseViewModel(), StepCallbacks {
 
     // Holders for states
     val showGlobalStoryHolder: StateHolder<ShowGlobalStoryEvent> = StateHolder(null)
-    val chatState: ChatState = showGlobalStoryHolder.state as ChatState
+    val globalStoryTransition: LiveData<ShowGlobalStoryEvent> = showGlobalStoryHolder.state
     val resultStateHolder: StateHolder<AttendantState> = StateHolder(null)
-    val fileResultHolder: StateHolder<FileResult> = StateHolder(null)
-    val unitHolder: StateHolder<Unit> = StateHolder(null)
-    val longHolder: StateHolder<Long> = StateHolder(null)
-    val booleanHolder: StateHolder<Boolean> = StateHolder(null)
+    val fileDownloadResult: StateHolder<FileResult> = StateHolder(null)
+    val fingerprintSuggestionEvent: StateHolder<Unit> = StateHolder(null)
+    val moreTabBadgeCount: StateHolder<Long> = StateHolder(null)
+    val chatsAvailable: StateHolder<Boolean> = StateHolder(null)
 
     init {
-        tokenUpdater.update(null)
+        tokenUpdater.enqueueTokenUpdate(null)
 
-        val serviceSource = serviceHolder.source
+        val serviceSource = serviceHolder.service
         // With DROP, service updates that arrive while downstream has no outstanding demand are
         // discarded, not buffered.
-        val serviceFlowable = serviceSource.updates.toFlowable(BackpressureStrategy.DROP)
+        val serviceFlowable = serviceSource.events.toFlowable(BackpressureStrategy.DROP)
         val serviceUpdates = PublisherObservable(serviceFlowable)
-        val serviceMapper = ServiceUpdateMapper(0, serviceSource)
+        val serviceMapper = SwitchingLambda(0, serviceSource)
         // Work is subscribed on the referral source, while results are delivered on the
         // appointment source, where the consumers run.
         val serviceObservable = MapObservable(serviceUpdates, serviceMapper)
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
-        val serviceUpdateConsumer = ServiceUpdateConsumer(4, this)
+        val serviceUpdateConsumer = ActionHandler(4, this)
         val serviceErrorConsumer = SwitchConsumer2(9, this)
         val emptyAction = Functions.EMPTY_ACTION
-        val serviceObserver = LambdaObserver(serviceUpdateConsumer, serviceErrorConsumer)
+        val serviceObserver = LambdaObserver(serviceUpdateConsumer, serviceErrorConsumer, emptyAction, Functions.emptyConsumer())
         serviceObservable.subscribe(serviceObserver)
         // Each subscription is registered with untilCleared so it is disposed together with the
         // view model.
@@ -150,14 +146,14 @@ class HomeViewModel(
         val ehrsObservable = ehrRepository
             .getEhrs()
             .subscribeOn(appointmentSourceProvider.referralSource)
-        val ehrsObserver = LambdaObserver(ConsumerAdapter(7, this), EhrsErrorConsumer(3))
+        val ehrsObserver = LambdaObserver(ConsumerAdapter(7, this), ErrorConsumer3(3), emptyAction, Functions.emptyConsumer())
         ehrsObservable.subscribe(ehrsObserver)
         ehrsObserver.untilCleared()
 
         // take(1) turns each stream into a single value, so later patient or value emissions are
         // ignored.
-        val patientSingle = SingleFromObservable(patientRepository.provide().take(1L))
-        val valueSingle = SingleFromObservable(valueHolder.repository.provide().take(1L))
+        val patientSingle = SingleFromObservable(patientRepository.provide().take(1L), null)
+        val valueSingle = SingleFromObservable(valueHolder.repository.provide().take(1L), null)
         val mappedValue = SingleMap(valueSingle, ValueMapper(1))
         val valueFlatMapper = ValueFlatMapper(6, valueHolder)
         val patientValue = Single
@@ -167,13 +163,13 @@ class HomeViewModel(
                 PatientValueZipper()
             )
             .subscribeOn(appointmentSourceProvider.referralSource)
-        val computation = Schedulers.COMPUTATION
+        val computation = Schedulers.computation()
         // Delivery of the zipped result is delayed by 200 ms on the computation scheduler; with
         // delayError false, an error is passed on immediately, not after the delay.
         val delayedPatientValue = patientValue.delay(200L, TimeUnit.MILLISECONDS, computation, false)
         val patientValueObserver = ConsumerSingleObserver(
             SwitchingConsumer3(5, this),
-            PatientValueErrorConsumer(1)
+            ErrorConsumer3(1)
         )
         delayedPatientValue.subscribe(patientValueObserver)
         patientValueObserver.untilCleared()
@@ -181,7 +177,7 @@ class HomeViewModel(
         // The onboarding version and feature toggles are fetched only after the main EHR arrives,
         // so onboarding never starts without a session id.
         val onEhrLoaded: (EhrModel) -> Unit = { mainEhrModel ->
-            sessionService.setSessionId(mainEhrModel.ehrId)
+            sessionService.setSessionId(mainEhrModel.ehrId.value)
             val yearsOld = mainEhrModel.yearsOld
             googleAnalytics.trackAction("user_age", yearsOld.toString())
             googleAnalytics.trackAction("user_ehr_id", mainEhrModel.ehrId.toString())
@@ -190,7 +186,7 @@ class HomeViewModel(
             }
             if (mainEhrModel.patientTypeId == PatientType.ADULT) {
                 // This event is sent only for the ADULT patient type.
-                googleAnalytics.trackEvent(AnalyticsEvent.Is18OrMoreEvent)
+                googleAnalytics.trackEvent(AppointmentAnalyticsEvents.is18OrMoreEvent)
             }
             val versionSingle = onboardingVersionUseCase.versionSource.getVersion()
             val versionMapper = OnboardingVersionMapper(3, onboardingVersionUseCase)
@@ -200,28 +196,28 @@ class HomeViewModel(
                     featureTogglesUseCase.fetchToggles()
                 )
                 .subscribeOn(appointmentSourceProvider.referralSource)
-            val onboardingObserver = ConsumerSingleObserver(SwitchConsumer(7, this), OnboardingErrorConsumer(1))
+            val onboardingObserver = ConsumerSingleObserver(SwitchConsumer(7, this), ErrorConsumer3(1))
             onboardingSingle.subscribe(onboardingObserver)
             onboardingObserver.untilCleared()
         }
         val mainEhrSingle = getNonNullMainEhrUseCase.repository
             .getMainEhr()
             .subscribeOn(appointmentSourceProvider.referralSource)
-        val mainEhrObserver = ConsumerSingleObserver(FunctionConsumer(5, onEhrLoaded), MainEhrErrorConsumer(1))
+        val mainEhrObserver = ConsumerSingleObserver(FunctionConsumer(onEhrLoaded), ErrorConsumer3(1))
         mainEhrSingle.subscribe(mainEhrObserver)
         mainEhrObserver.untilCleared()
 
         val notificationsTrigger = notificationsCounterTrigger.source.provide()
         val filteredNotifications = FilterObservable(notificationsTrigger, NotificationsFilter())
-        val distinctNotifications = DistinctObservable(filteredNotifications)
+        val distinctNotifications = DistinctObservable(filteredNotifications, Functions.identity(), ObjectHelper.equalsPredicate())
         val chatsObservable = notificationsCounterTrigger.chats.source.observe()
         val sources = Observable.fromArray(
             distinctNotifications,
             ObservableThrottleLatest(chatsObservable, TimeUnit.SECONDS, computation)
         )
         // Merges both sources: a scalar source is mapped directly, otherwise flattened
-        val identity = Functions.IDENTITY
-        val bufferSize = Flowable.BUFFER_SIZE
+        val identity = Functions.identity<Any>()
+        val bufferSize = Flowable.bufferSize()
         // The maximum concurrency of 2 matches the two sources being merged, so both stay
         // subscribed at once.
         ObjectHelper.verifyPositive(2, "maxConcurrency")
@@ -234,17 +230,17 @@ class HomeViewModel(
             if (item == null) {
                 EmptyObservable.INSTANCE
             } else {
-                ObservableScalarXMap.ScalarXMapObservable(identity, item)
+                ObservableScalarXMap.scalarXMap(item, identity)
             }
         } else {
-            ObservableFlatMap(sources, bufferSize)
+            ObservableFlatMap(sources, identity, false, 2, bufferSize)
         }
         val mergedFlowable = merged
             .observeOn(appointmentSourceProvider.referralSource)
             .toFlowable(BackpressureStrategy.LATEST)
         // Switch-mapping disposes the previous completable whenever a newer notification or chat
         // item arrives, so only the latest one runs to completion.
-        FlowableSwitchMapCompletable(mergedFlowable, RequestMapper(5, this))
+        FlowableSwitchMapCompletable(mergedFlowable, RequestMapper(5, this), false)
             .doOnError(ChatsErrorConsumer(0))
             .subscribeOn(appointmentSourceProvider.referralSource)
             .subscribe()
@@ -257,9 +253,9 @@ class HomeViewModel(
         val combined = Observable.combineLatest(unreadCount, notificationEvents, PairCombiner.INSTANCE)
         // retry resubscribes on every error, so the counter stream does not end after a failure.
         val counterRetry = MapObservable(combined, CounterMapper(2)).retry()
-        DistinctObservable(counterRetry)
+        DistinctObservable(counterRetry, Functions.identity(), ObjectHelper.equalsPredicate())
             .subscribeOn(appointmentSourceProvider.referralSource)
-            .subscribe(StateHolderSetter(longHolder, 0))
+            .subscribe(StateHolderSetter(moreTabBadgeCount, 0))
             .untilCleared()
 
         val crossAgeRetry = FilterObservable(appointmentCrossAgeUseCase.source.provide(), CrossAgeFilter()).retry()
@@ -267,9 +263,9 @@ class HomeViewModel(
         // The consumer runs when the filtered source is subscribed. The empty action means nothing
         // extra happens on disposal.
         val crossAgeLifecycle = LifecycleObservable(crossAgeRetry, crossAgeSubscribeConsumer, emptyAction)
-        // Errors are passed to CrossAgeErrorConsumer before they reach the wrapping completable.
-        val crossAgeCompletable = IgnoreElementsCompletable(crossAgeLifecycle).doOnError(CrossAgeErrorConsumer(1))
-        ErrorCompletingCompletable(crossAgeCompletable)
+        // Errors are logged by ErrorConsumer3 before they reach the wrapping completable.
+        val crossAgeCompletable = IgnoreElementsCompletable(crossAgeLifecycle).doOnError(ErrorConsumer3(1))
+        ErrorCompletingCompletable(crossAgeCompletable, Functions.alwaysTrue())
             .subscribeOn(appointmentSourceProvider.referralSource)
             .subscribe()
             .untilCleared()
@@ -282,8 +278,8 @@ class HomeViewModel(
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
         val chatStateObserver = ConsumerSingleObserver(
-            StateValueConsumer(4, booleanHolder),
-            ChatStateErrorConsumer(1)
+            StateValueConsumer(4, chatsAvailable),
+            ErrorConsumer3(1)
         )
         showChatsSingle.subscribe(chatStateObserver)
         chatStateObserver.untilCleared()
@@ -291,14 +287,14 @@ class HomeViewModel(
         val storyObservable = showGlobalStoryConsumer
             .provide()
             .observeOn(appointmentSourceProvider.referralSource)
-        val storyObserver = LambdaObserver(DispatchingConsumer4(12, this), GlobalStoryErrorConsumer(4))
+        val storyObserver = LambdaObserver(DispatchingConsumer4(12, this), ErrorConsumer3(4), emptyAction, Functions.emptyConsumer())
         storyObservable.subscribe(storyObserver)
         storyObserver.untilCleared()
     }
 
     override fun onPrimaryAction() {
-        // postEvent is passed as the callback, so chat state changes go to the chat event bus.
-        chatsUpdater.setState(chatEventBusProducer::postEvent)
+        // The bus's onResult is passed as the callback, so chat state changes go to the chat event bus.
+        chatsUpdater.setState(ChatEventForwarder(chatEventBusProducer::onResult))
     }
 
     override fun onSecondaryAction() {
@@ -311,4 +307,7 @@ class HomeViewModel(
         // cleanup.
         chatsUpdater.destroy()
     }
+
+    /** What the chats updater reports goes on to the chat event bus. */
+    fun interface ChatEventForwarder : ErrorCallback
 }

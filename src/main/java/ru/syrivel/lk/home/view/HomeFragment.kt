@@ -57,7 +57,7 @@ import unnamed.BottomNavigationHost
 import unnamed.BottomNavigationRouter
 import unnamed.BottomNavigationTab
 import unnamed.DelayedFragmentAction
-import unnamed.FileDownloadResult
+import unnamed.FileResult
 import unnamed.FragmentArgumentReader
 import unnamed.HomeTabSwitcher
 import unnamed.InstanceProvider
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         }
         viewModel.fileDownloadResult.liveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                if (result is FileDownloadResult.Success) {
+                if (result is FileResult.Success) {
                     val snackbar = showSnackbar(
                         R.string.file_download_success, Snackbar.LENGTH_LONG,
                         findViewCached<CoordinatorLayout>(R.id.homeFragmentCoordinatorLayout)
@@ -263,7 +263,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         }
         viewModel.globalStoryTransition.observe(viewLifecycleOwner) { transition ->
             if (transition != null) {
-                val storyId = transition.storyId
+                val storyId = transition.groupId
                 // A single placeholder story with a loader background. The real content is
                 // resolved by id on the stories screen.
                 val stories = listOf(

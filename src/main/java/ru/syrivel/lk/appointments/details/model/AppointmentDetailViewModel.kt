@@ -116,7 +116,8 @@ class AppointmentDetailViewModel(
 
     private val loadingSubject = StateHolder<Boolean>(null)
 
-    private val cellsSubject = StateHolder<List<CellItem>>(null)
+    @JvmField
+    val cellsSubject = StateHolder<List<CellItem>>(null)
     val cellsObservable: UiObservable<List<CellItem>> = cellsSubject.observable
 
     private val navigationSubject = EventProperty<NavigationCommand>(null)

@@ -8,6 +8,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import renrerel.kotlin.rx.disposeIfActive
 
 import ru.syrivel.lk.common.ehrs.util.EhrBottomSheetCellArgument
+import ru.syrivel.lk.common.sort.SortBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.common.sort.SortTypeModel
 
@@ -99,6 +100,10 @@ abstract class SortablePagedEhrListViewModelDelegate(val defaultSortType: SortTy
 	abstract fun sessionEvent(): AnalyticsEvent
 
 	abstract fun errorEvent(): AnalyticsEvent
+
+	abstract fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument>
+
+	abstract fun onSortTypeSelected(model: SortTypeModel)
 
 	override fun observeFilters(): LiveData<SummaryItemKind> {
 		return filtersLiveData

@@ -3,41 +3,41 @@ package ru.syrivel.lk.common.search.model
 import androidx.lifecycle.LiveData
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import unnamed.AbstractResponseMapper
 import unnamed.Countable
+import unnamed.DisposableViewModel
 import unnamed.PagedContentData
 import unnamed.PagedSearchContract
 import unnamed.RecommendationsPresenter
 import io.reactivex.schedulers.Schedulers
+import renrerel.kotlin.rx.subscribeObservable
 import unnamed.StateHolder3
 import unnamed.SummaryItemKind
 import unnamed.StateHolder
 import unnamed.ValueWrapper2
 
-abstract class PagedSearchViewModelDelegate(private val searchUseCase: RecommendationsPresenter) : AbstractResponseMapper(), PagedSearchContract {
+abstract class PagedSearchViewModelDelegate(private val searchUseCase: RecommendationsPresenter) : DisposableViewModel(), PagedSearchContract {
 
     private val results = ValueWrapper2<List<Countable>>(emptyList())
     private val loadingStateSubject = ValueWrapper2<SummaryItemKind>(SummaryItemKind.Primary)
     private val retrySubject = StateHolder<Unit?>(null)
-    private val queryInput = StateHolder3("")
+    val queryInput = StateHolder3("")
 
-    abstract fun loadSearchResults(page: Int): Single<PagedContentData>
+    abstract fun loadPage(page: Int): Single<PagedContentData>
 
     init {
         searchUseCase.register(searchUseCase.cells.subscribe { results.value = it })
         searchUseCase.register(searchUseCase.refreshCells.subscribe { loadingStateSubject.value = it })
         // The use case calls this for each page number it needs.
         searchUseCase.setPageLoader { page ->
-            loadSearchResults(page)
+            loadPage(page)
         }
 
         // Refreshes only after 1 s without input. Typing "abc" quickly gives one refresh, and
         // returning to the same text after a pause gives none.
-        register(queryInput.input
+        untilCleared(queryInput.input
             .debounce(1000L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .distinctUntilChanged()
-            .danger()
-            .subscribeWithLog { searchUseCase.onRefreshClicked() })
+            .subscribeObservable { searchUseCase.onRefreshClicked() })
     }
 
     fun init() {

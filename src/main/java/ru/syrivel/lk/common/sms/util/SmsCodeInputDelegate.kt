@@ -13,22 +13,22 @@ import unnamed.AppHelpers2.Companion.textChanges
  * Вспомогательный класс для работы с [SmsCodeNumberView]
  */
 class SmsCodeInputDelegate(
-    private val onChange: (Int?) -> Unit,
-    private val onSubmit: (Int?) -> Unit
+    private val onChange: (Int) -> Unit,
+    private val onSubmit: (Int) -> Unit
 ) {
 
     /**
      * -1 means "no code"; empty or non-numeric text also maps to it.
      */
-    private var enteredCode: Int = -1
+    var enteredCode: Int = -1
 
-    private var numberViews: Sequence<SmsCodeNumberView>? = null
+    var numberViews: Sequence<SmsCodeNumberView>? = null
 
-    private var inputField: EditText? = null
+    var inputField: EditText? = null
 
-    private var textSubscription: LambdaObserver<*>? = null
+    var textSubscription: LambdaObserver<*>? = null
 
-    private fun submitEnteredCode() {
+    fun submitEnteredCode() {
         val submitCode: Int = enteredCode
         enteredCode = -1
         // The code is captured and reset before the 150 ms delay, so onSubmit gets the value as it
@@ -46,7 +46,7 @@ class SmsCodeInputDelegate(
                 val view = clicked as SmsCodeNumberView
                 // Appends the tapped digit, e.g. code 12 plus digit 3 gives "123".
                 val newCharSequence =
-                    enteredCode.let { if (it == -1) "${view.currentNumber}" else "$it${view.currentNumber}" }
+                    enteredCode.let { if (it == -1) "${view.text}" else "$it${view.text}" }
                 inputField?.setText(newCharSequence)
             }
         }

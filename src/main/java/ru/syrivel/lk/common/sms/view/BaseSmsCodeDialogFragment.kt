@@ -14,24 +14,23 @@ import kotlinx.android.synthetic.main.dialog_fragment_base_sms_code.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.sms.util.SmsCodeInputDelegate
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
-import unnamed.BaseViewModel
-import unnamed.OB5kd81B3A2xgKu1jGt7TO4f7LsYB
+import unnamed.SmsCodePresenter
 import unnamed.SmsCodeReceiver
 import unnamed.UiState
 import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.missingParentInterfaceError
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import unnamed.runDelayed
+import unnamed.ViewHelpers2.postDelayedTask
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.ViewUtils2.showAndHideAll
 
 abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 
 	private var listener: SmsCodeListener? = null
-	abstract val presenter: BaseViewModel
+	abstract val presenter: SmsCodePresenter
 
 	@LayoutRes protected val layoutResId: Int = R.layout.dialog_fragment_base_sms_code
 	protected val cancelableOnTouchOutside = true
@@ -73,7 +72,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 						listener?.onSmsCodeVerified()
 					}
 
-					is UiState.Failed -> {
+					is UiState.UnhandledError -> {
 						dismiss()
 						listener?.onFailure(state.error)
 					}
@@ -88,7 +87,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 
 					is UiState.UnhandledErrorMessage -> {
 						dismiss()
-						listener?.onUnhandledError(state.error)
+						listener?.onUnhandledError(state.message)
 					}
 
 					is UiState.NotFound -> {
@@ -126,7 +125,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 		// Focus is requested only in Idle, where the code input is shown. Loading hides the
 		// keyboard instead.
 		if (presenter.stateLiveData().value == UiState.Idle) {
-			Handler().runDelayed(50L) {
+			Handler().postDelayedTask(50L) {
 				val delegate = inputDelegate
 				delegate.inputField?.post { delegate.inputField?.requestFocus() }
 			}
@@ -149,7 +148,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 			titleTextView.setText(R.string.password_sms_code_title)
 			smsCodeCaptionTextView.text = getString(R.string.password_sms_code_sent)
 
-			smsCodeErrorTextView.setVisible(!error.isBlank())
+			smsCodeErrorTextView.setVisibleOrGone(!error.isBlank())
 			// After an error the field is cleared so the next attempt starts empty.
 			if (!error.isBlank()) {
 				smsCodeErrorTextView.text = error
@@ -171,7 +170,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 				smsCodeNumber4
 			)
 
-			inputDelegate.bind(fakeEditText, views)
+			inputDelegate.bind(fakeEditText, *views)
 		}
 	}
 
@@ -225,7 +224,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 		smsReceiver = receiver
 
 		val task = SmsRetriever.getClient(requireContext()).startSmsRetriever()
-		task.addOnSuccessListener(OB5kd81B3A2xgKu1jGt7TO4f7LsYB.iWxGtQnFK3Ejj4XQu0) { }
+		task.addOnSuccessListener { }
 		task.addOnFailureListener { }
 	}
 
@@ -251,12 +250,12 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 	 */
 	final override fun onDestroy() {
 		super.onDestroy()
-		inputDelegate.inputDisposable?.disposeIfActive()
+		inputDelegate.textSubscription?.disposeIfActive()
 		inputDelegate.numberViews = null
 		inputDelegate.inputField = null
 	}
 
-	final override fun getLayoutRes(): Int = layoutResId
+	final override val layoutRes: Int get() = layoutResId
 
 	final override fun shouldInject() = cancelableOnTouchOutside
 
@@ -264,9 +263,9 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 	 * While Loading, a touch outside cannot cancel the dialog, so a submitted code is not
 	 * abandoned mid-request.
 	 */
-	final override fun isCanceledOnTouchOutside(): Boolean = presenter.stateLiveData().value !is UiState.Loading
+	final override val isCanceledOnTouchOutside: Boolean get() = presenter.stateLiveData().value !is UiState.Loading
 
-	final override fun shouldShowBackdrop() = hasBackdrop
+	final override fun shouldBeCancelable() = hasBackdrop
 
 	interface SmsCodeListener {
 		fun onSmsCodeResendRequested()

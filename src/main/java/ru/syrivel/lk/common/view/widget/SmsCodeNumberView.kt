@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import renrerel.kotlin.common.getTextString
+import renrerel.kotlin.common.textString
 import kotlinx.android.synthetic.main.view_sms_code_number.view.*
 import ru.avapeter.selfservice.R
 import unnamed.StringUtils
@@ -54,7 +54,7 @@ class SmsCodeNumberView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     var text: String
-        get() = numberTextView.getTextString()
+        get() = numberTextView.textString()
         set(value) {
             // An empty value leaves the previous text in place and only hides the view, so the
             // getter still returns the old text.

@@ -127,7 +127,7 @@ public final class DashboardGateway implements ApplyFunction {
         }
 
         Single bannerLocations = repository.bannerLocations.get(ConfigurableBannerLocation.DASHBOARD);
-        DashboardGatewayImpl$getDashboard$1$3 zipper = new DashboardGatewayImpl$getDashboard$1$3(repository);
+        GetDashboardMapperFunction zipper = new GetDashboardMapperFunction(repository);
 
         // Argument order must match what the zipper expects. A zip emits only after every source
         // succeeds, and any unrecovered error fails the dashboard.

@@ -1,24 +1,25 @@
 package ru.syrivel.lk.data.dashboard.gateways
 
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel
+import unnamed.AppointmentModel
 import unnamed.CardsState
+import unnamed.ConfigurableBannerModel
 import unnamed.DashboardBannersState
 import unnamed.DashboardRepositoryImpl
 import unnamed.DashboardState
-import unnamed.ExtraInfo
 import unnamed.Function7
 import unnamed.ReferralsState
 
-internal class GetDashboardMapperFunction(private val repository: DashboardRepositoryImpl) : Function7<CardsState, List<*>, List<*>, DashboardBannersState, ReferralsState, EcoResultModel, List<*>, Any> {
+internal class GetDashboardMapperFunction(private val repository: DashboardRepositoryImpl) : Function7<CardsState, List<AppointmentModel>, List<AppointmentModel>, DashboardBannersState, ReferralsState, EcoResultModel, List<ConfigurableBannerModel>, Any> {
 
     override fun invoke(
         p1: CardsState,
-        firstList: List<*>,
-        secondList: List<*>,
+        firstList: List<AppointmentModel>,
+        secondList: List<AppointmentModel>,
         p4: DashboardBannersState,
         p5: ReferralsState,
         p6: EcoResultModel,
-        p7: List<*>,
+        p7: List<ConfigurableBannerModel>,
     ): Any {
         // Until cards arrive the whole dashboard stays in Loading, whatever the other sources
         // already hold.
@@ -35,7 +36,7 @@ internal class GetDashboardMapperFunction(private val repository: DashboardRepos
                 if (cardsState.cards.isEmpty() && secondList.isEmpty() && firstList.isEmpty()) {
                     val referralsEmpty = when (p5) {
                         is ReferralsState.Empty -> true
-                        is ReferralsState.Referrals -> p5.referrals.items.isEmpty()
+                        is ReferralsState.Referrals -> p5.referrals.groups.isEmpty()
                     }
                     // Nothing to show at all: report an empty dashboard
                     if (referralsEmpty && p6.phases.isEmpty() &&
@@ -50,7 +51,7 @@ internal class GetDashboardMapperFunction(private val repository: DashboardRepos
                 DashboardState.Content(
                     cardsState.cards, cardsState.expanded, firstList,
                     secondList, p4, p5, p6,
-                    kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(p7) as ExtraInfo?,
+                    p7.firstOrNull(),
                 )
             }
         }

@@ -20,7 +20,7 @@ class FingerprintSuggestionDialogFragment : InfoDialogFragment() {
      * The fingerprint event is logged before the base class tracking.
      */
     override fun trackShown() {
-        eventTracker.trackEvent(AnalyticsEventsFactory.activateFingerprintRequest)
+        eventTracker.setListener(AnalyticsEventsFactory.activateFingerprintRequest)
         super.trackShown()
     }
 }

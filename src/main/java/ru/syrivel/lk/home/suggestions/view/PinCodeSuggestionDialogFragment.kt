@@ -20,7 +20,7 @@ class PinCodeSuggestionDialogFragment : InfoDialogFragment() {
      * The PIN code event is logged before the base class tracking.
      */
     override fun trackShown() {
-        eventTracker.trackEvent(AnalyticsEventsFactory.activatePinCodeRequest)
+        eventTracker.setListener(AnalyticsEventsFactory.activatePinCodeRequest)
         super.trackShown()
     }
 }

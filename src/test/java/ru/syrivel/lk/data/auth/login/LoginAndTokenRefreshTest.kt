@@ -17,12 +17,16 @@ import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl
 import unnamed.ApiResultMapper
 import unnamed.AuthRequest
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 import unnamed.MutableIntValue
 import unnamed.PushTokenDaoImpl
 import unnamed.RefreshAuthResponseMapper
 import unnamed.ResourceProvider
 import unnamed.ServiceProxyFactory
+import java.io.File
 import java.lang.reflect.Proxy
+import retrofit2.Retrofit
+import ru.syrivel.lk.stub.backend.BackendStandIn
 
 /**
  * Login and token refresh through the app's LoginGatewayImpl, its Room token store, LoginApiService,
@@ -41,14 +45,17 @@ class LoginAndTokenRefreshTest {
     @Before
     fun setUp() {
         server.start()
-        val plain = ApiTestClient.retrofit(server, null)
-        val resources = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ResourceProvider::class.java)) { _, _, _ -> "" } as ResourceProvider
         store = ApiTestClient.tokenStore()
-        gateway = LoginGatewayImpl(
+        gateway = gatewayOn(ApiTestClient.retrofit(server, null))
+        api = ApiTestClient.retrofit(server, gateway) { loggedOut = true }.create(LoginApiService::class.java)
+    }
+
+    private fun gatewayOn(plain: Retrofit): LoginGatewayImpl {
+        val resources = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ResourceProvider::class.java)) { _, _, _ -> "" } as ResourceProvider
+        return LoginGatewayImpl(
             plain.create(LoginApiService::class.java), ApiResultMapper(ServiceProxyFactory(plain), resources),
             RefreshAuthResponseMapper(ServiceProxyFactory(plain)), store, counter
         )
-        api = ApiTestClient.retrofit(server, gateway) { loggedOut = true }.create(LoginApiService::class.java)
     }
 
     @After
@@ -91,5 +98,18 @@ class LoginAndTokenRefreshTest {
         assertEquals(401, response.code())
         assertTrue(loggedOut)
         assertEquals(5, server.requestCount)
+    }
+
+    /** The backend stand-in's example account (stubs/backend-data) signs in; a wrong password is refused. */
+    @Test
+    fun exampleAccountSignsInAtTheBackendStandIn() {
+        server.dispatcher = BackendStandIn(File("stubs/backend-data"))
+        val standIn = gatewayOn(ApiTestClient.retrofit(server, null, base = "/"))
+        assertFalse(standIn.fetchReferral(null, "patient@example.org", "wrong").blockingGet() is LoginResultModel.MessageState2)
+        assertEquals(0, counter.value)
+        assertTrue(standIn.fetchReferral(null, "patient@example.org", "Patient-2030").blockingGet() is LoginResultModel.MessageState2)
+        assertEquals(1, counter.value)
+        assertEquals("standin-access-1", store.get().accessToken)
+        assertTrue(standIn.isUserAuthorized().blockingGet())
     }
 }

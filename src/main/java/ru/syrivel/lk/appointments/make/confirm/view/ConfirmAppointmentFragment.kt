@@ -55,7 +55,7 @@ import unnamed.BookAppointmentConsumer
 import unnamed.BookAppointmentState
 import unnamed.BookingErrorState
 import unnamed.BookingRequestMapper
-import unnamed.ConfirmAppointmentViewModel
+import unnamed.AppointmentEventHandler
 import unnamed.ConfirmAppointmentViewState
 import unnamed.ErrorLoggingConsumer
 import unnamed.FormValidationResult
@@ -120,7 +120,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     lateinit var moveAppointmentFragmentResult: MoveAppointmentFragmentResult
 
     @Inject
-    override lateinit var viewModel: ConfirmAppointmentViewModel
+    override lateinit var viewModel: AppointmentEventHandler
 
     override val layoutResId: Int = R.layout.fragment_confirm_appointment
 

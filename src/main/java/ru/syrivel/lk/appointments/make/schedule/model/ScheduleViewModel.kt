@@ -81,7 +81,7 @@ import unnamed.SingleMapping
 import unnamed.SingleTransform
 import unnamed.StateLiveData
 import unnamed.SummaryItemKind
-import unnamed.SwitchedCallback
+import unnamed.WeekFlipperCell
 import unnamed.ZipFunctions
 
 class ScheduleViewModel(
@@ -123,7 +123,7 @@ class ScheduleViewModel(
     var currentDate: DateModel? = null
     var isDiscountEnabled = false
     var isExtendedScheduleLoaded = false
-    val selectedDateState = StateHolder<SwitchedCallback?>(null)
+    val selectedDateState = StateHolder<WeekFlipperCell?>(null)
     val selectedDateData = selectedDateState.state
     val screenModeState = StateHolder<ScreenMode?>(null)
     val screenModeData = screenModeState.state
@@ -423,7 +423,7 @@ class ScheduleViewModel(
     fun currentDateOrDefault(): DateModel? {
         val value = selectedDateState.value
         // Returns null when no month has been built yet and initialDate is null.
-        return value?.date ?: this.initialDate
+        return value?.selectedDate ?: this.initialDate
     }
 
     fun getDiscountCards(): List<CellItem> {

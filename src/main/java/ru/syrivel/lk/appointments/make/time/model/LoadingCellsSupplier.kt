@@ -1,7 +1,7 @@
 package ru.syrivel.lk.appointments.make.time.model
 
 import unnamed.Countable
-import unnamed.LoadingCell
+import unnamed.LoadingCell2
 import unnamed.ResultSupplier
 
 /**
@@ -9,5 +9,5 @@ import unnamed.ResultSupplier
  */
 internal object LoadingCellsSupplier : ResultSupplier<List<Countable>> {
 
-    override fun currentValue() = listOf(LoadingCell)
+    override fun currentValue() = listOf(LoadingCell2)
 }

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.appointments.make.time.model
 
 import unnamed.CellsState
-import unnamed.LoadingCell
+import unnamed.LoadingCell2
 import unnamed.ResultSupplier
-import unnamed.ResultState
+import unnamed.ResultState5
 
 internal object LoadingStateSupplier : ResultSupplier<CellsState> {
 
@@ -11,7 +11,7 @@ internal object LoadingStateSupplier : ResultSupplier<CellsState> {
      * The initial loading state shows a single placeholder cell, with the result state still idle.
      */
     override fun currentValue() = CellsState.Loading(
-        cells = listOf(LoadingCell),
-        resultState = ResultState.Idle
+        cells = listOf(LoadingCell2),
+        doctorPhotoState = ResultState5.Idle
     )
 }

@@ -1,17 +1,19 @@
 package ru.syrivel.lk.appointments.make.time.model
 
+import androidx.lifecycle.MediatorLiveData
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Singles
+import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleDatesRangeData
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
+import io.sentry.Sentry
 import timber.log.Timber
-import unnamed.ApplicationDateTimeFormatter
-import unnamed.AppointmentSchedulerProvider
 import unnamed.BaseViewModel
 import unnamed.BonusCardItem
 import unnamed.BonusInfoSubscriber
@@ -20,26 +22,26 @@ import unnamed.CellsState
 import unnamed.ChangeDoctorZeroData
 import unnamed.Countable
 import unnamed.DoctorHeaderCell
-import unnamed.DoctorInfo
+import unnamed.AppointmentSearchParams2
 import unnamed.DoctorScheduleModel
-import unnamed.ErrorReporter2
+import unnamed.EventTracker
 import unnamed.FeedbackHeaderCell
-import unnamed.GetAppointmentTimeSlotsUseCase
-import unnamed.GetDoctorDescriptionUseCase
 import unnamed.IntParam
 import unnamed.IsShowBonusInfoUseCase
-import unnamed.MediatorObservable
-import unnamed.MutableDistinctObservable
-import unnamed.NullableValue
-import unnamed.ScheduledDoctorRepository
+import unnamed.LoadingCell2
+import unnamed.MonthBuilder
+import unnamed.OptionalValue
+import unnamed.PresenterHolder2
+import unnamed.ResultState5
+import unnamed.SchedulerProvider
 import unnamed.SectionModel
 import unnamed.ServiceSelection
 import unnamed.SetIsBonusInfoShownUseCase
+import unnamed.StateHolder
 import unnamed.SummaryItemKind
 import unnamed.TimeDoctorFeedbackCell
 import unnamed.TimeSlotData
 import unnamed.TimeSlotsReadyCell
-import unnamed.WeekDatesSelectionMapper
 import unnamed.WeekFlipperCell
 
 class TimeChooseViewModel(
@@ -50,14 +52,14 @@ class TimeChooseViewModel(
     private val clinicData: AppointmentClinicData,
     private val doctorData: AppointmentDoctorData,
     private val patientData: AppointmentPatientData,
-    private val schedulers: AppointmentSchedulerProvider,
-    private val doctorRepository: ScheduledDoctorRepository,
-    private val timeSlotsUseCase: GetAppointmentTimeSlotsUseCase,
-    private val getDoctorDescriptionUseCase: GetDoctorDescriptionUseCase,
+    private val schedulers: SchedulerProvider,
+    private val doctorRepository: EventTracker,
+    private val timeSlotsUseCase: AppointmentSearchParams2,
+    private val getDoctorDescriptionUseCase: PresenterHolder2,
     private val isShowBonusInfoUseCase: IsShowBonusInfoUseCase,
     private val setIsShowBonusInfoUseCase: SetIsBonusInfoShownUseCase,
-    private val dateFormatter: ApplicationDateTimeFormatter,
-    private val dateSelectionMapper: WeekDatesSelectionMapper
+    private val dateFormatter: DateTimeFormatter,
+    private val dateSelectionMapper: MonthBuilder
 ) : BaseViewModel() {
 
     data class BlockCells(
@@ -70,31 +72,31 @@ class TimeChooseViewModel(
     private var hasBonusSlots = false
     var cachedDoctorDescription: SectionModel? = null
 
-    private val doctor: DoctorInfo = doctor
+    private val doctor: DefaultZeroDataFactory = doctor
 
     /**
      * Construction fails with IllegalArgumentException when the doctor id is null.
      */
-    val doctorId: Long = requireNotNull(doctorData.doctorId) { "Doctor id is required for $this" }.toLong()
+    val doctorId: Long = requireNotNull(doctorData.selectedDoctorId) { "Doctor id is required for $this" }.toLong()
 
-    private val loadingState by lazy { CellsState.Loading() }
+    private val loadingState by lazy { CellsState.Loading(listOf(LoadingCell2), ResultState5.Idle) }
     private val loadingCells by lazy { emptyList<Countable>() }
 
-    val appointmentState = MutableDistinctObservable<BookAppointmentState?>(null)
+    val appointmentState = StateHolder<BookAppointmentState?>(null)
 
-    val cellsState = MediatorObservable<CellsState>().apply { value = loadingState }
+    val cellsState = MediatorLiveData<CellsState>().apply { value = loadingState }
     val timeSlotSelectionRelay = cellsState
 
-    val selectedWeek = MutableDistinctObservable<WeekFlipperCell?>(null)
-    val availableDates = MutableDistinctObservable<List<DateModel>?>(null)
+    val selectedWeek = StateHolder<WeekFlipperCell?>(null)
+    val availableDates = StateHolder<List<DateModel>?>(null)
 
-    private val weekFilterState = MutableDistinctObservable<SummaryItemKind?>(SummaryItemKind.Primary)
+    private val weekFilterState = StateHolder<SummaryItemKind?>(SummaryItemKind.Primary)
     val currentWeekFilter = weekFilterState.observable
 
-    val timeSlotsState = MutableDistinctObservable<ServiceSelection?>(null)
-    private val loadedTimeSlotsState = MutableDistinctObservable<ServiceSelection.Success?>(null)
+    val timeSlotsState = StateHolder<ServiceSelection?>(null)
+    private val loadedTimeSlotsState = StateHolder<ServiceSelection.Success?>(null)
 
-    val showBonusInfo = MutableDistinctObservable(false)
+    val showBonusInfo = StateHolder(false)
 
     init {
         // Any change of appointmentState switches the list to loading.
@@ -106,7 +108,7 @@ class TimeChooseViewModel(
                     blockCells.timeSlotsBlockCell + getFeedbackCells()
                 // The new cells replace those of the current state. If no state is set yet,
                 // Loading is shown instead.
-                cellsState.value = cellsState.value?.withCells(cells, null) ?: loadingState
+                cellsState.value = cellsState.value?.copyWith(cells, null) ?: loadingState
             }
         }
         loadSchedule()
@@ -114,15 +116,15 @@ class TimeChooseViewModel(
 
     fun showError(e: Throwable) {
         // Logging is done only when a Timber tree is planted.
-        if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(e, "Failed to handle doctor's schedule")
+        if (Timber.treeCount > 0) {
+            Timber.e(e, "Failed to handle doctor's schedule")
         }
         timeSlotsState.value = ServiceSelection.Error(e)
     }
 
     fun showLoading() {
         val cellsState = cellsState
-        cellsState.postValue(cellsState.value?.withCells(loadingCells, null) ?: loadingState)
+        cellsState.postValue(cellsState.value?.copyWith(loadingCells, null) ?: loadingState)
     }
 
     fun getAvailableDates() = availableDates.value ?: emptyList()
@@ -131,7 +133,7 @@ class TimeChooseViewModel(
         // Any previous load is disposed so that only one schedule request runs at a time.
         disposable?.dispose()
         disposable = untilCleared(
-            timeSlotsUseCase.getDateRange(availableDatesRange.timeFrom, availableDatesRange.timeTo)
+            timeSlotsUseCase.loadDateRange(availableDatesRange.minDate, availableDatesRange.maxDate)
                 .doOnSubscribe { showLoading() }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -156,7 +158,7 @@ class TimeChooseViewModel(
         // Falls back to the first available date when the requested one has no slots
         val selectedDateInList = selectedDate.takeIf { it in dates } ?: dates.firstOrNull() ?: selectedDate
         if (dates.isEmpty()) {
-            ErrorReporter2.report("No available slots")
+            Sentry.captureMessage("No available slots")
             timeSlotsState.value = ServiceSelection.Empty()
         } else {
             val selectedWeekCell = dateSelectionMapper.buildMonth(selectedDateInList, dates)
@@ -166,7 +168,7 @@ class TimeChooseViewModel(
             disposable?.dispose()
             disposable = untilCleared(
                 Singles.zip(
-                    timeSlotsUseCase.getTimeSlots(getSelectedDate()),
+                    timeSlotsUseCase.loadDay(getSelectedDate()),
                     getDoctorDescriptionState(),
                     isShowBonusInfoUseCase.repository.isShowBonusInfo()
                 )
@@ -184,8 +186,8 @@ class TimeChooseViewModel(
         }
     }
 
-    fun checkBonusInfo(state: NullableValue<DoctorScheduleModel>, shouldShowBonusInfo: Boolean) {
-        val schedule = state.value
+    fun checkBonusInfo(state: OptionalValue, shouldShowBonusInfo: Boolean) {
+        val schedule = state.value as DoctorScheduleModel?
         if (schedule != null) {
             val timeSlots = schedule.doctorSchedules.flatMap { it.timeSlots }
             for (model in timeSlots) {
@@ -210,25 +212,25 @@ class TimeChooseViewModel(
     /**
      * Before any dates load, the constructor date is used.
      */
-    fun getSelectedDate(): DateModel = selectedWeek.value?.header ?: selectedDate
+    fun getSelectedDate(): DateModel = selectedWeek.value?.selectedDate ?: selectedDate
 
     private fun getDoctorDescriptionState(): Single<SectionModel> {
         // The description is cached after the first success, so later refreshes reuse it instead
         // of requesting it again.
         return cachedDoctorDescription?.let {
             Single.just(it)
-        } ?: getDoctorDescriptionUseCase.repository.getDoctorDescription(doctorId)
+        } ?: (getDoctorDescriptionUseCase.value.getDoctorDescription(doctorId) as Single<SectionModel>)
             .doOnSuccess { cachedDoctorDescription = it }
     }
 
     private fun buildCells(
-        state: NullableValue<DoctorScheduleModel>,
+        state: OptionalValue,
         descriptionState: SectionModel
     ): ServiceSelection {
-        val schedule = state.value
+        val schedule = state.value as DoctorScheduleModel?
         // With no schedule and no available dates, Empty carries no header or week flipper.
         if (schedule == null && getAvailableDates().isEmpty()) {
-            ErrorReporter2.report("No available slots")
+            Sentry.captureMessage("No available slots")
             return ServiceSelection.Empty()
         }
         // Every rebuild resets the week filter to Primary.
@@ -239,23 +241,23 @@ class TimeChooseViewModel(
         // When there are dates but no schedule, the existing header and the week flipper stay
         // visible.
         if (schedule == null) {
-            ErrorReporter2.report("No available slots")
+            Sentry.captureMessage("No available slots")
             return ServiceSelection.Empty(getBlockCells()?.headerCell ?: emptyList(), weekFlipperCell)
         }
         // A null participant flag counts as not participating.
-        val showBonusCard = patientData.isBonusProgramParticipant == true && hasBonusSlots
+        val showBonusCard = patientData.isPassengerCar == true && hasBonusSlots
         val bonusCard = if (showBonusCard) listOf(BonusCardItem()) else emptyList()
         // The header is reused from the current block cells, so the doctor header and comment
         // cells are built only when no state holds a header yet.
         val header = getBlockCells()?.headerCell ?: run {
-            val comments = descriptionState.comments
+            val comments = descriptionState.entries
             // A null comments list gives null commentCells, while an empty list gives an empty
             // list, so the two cases stay distinct for DoctorHeaderCell.
             val commentCells = if (comments != null) {
                 if (comments.isNotEmpty()) {
                     val cells = ArrayList<Countable>()
                     cells.add(FeedbackHeaderCell())
-                    comments.map { cells.add(TimeDoctorFeedbackCell(it)) }
+                    comments.map { cells.add(TimeDoctorFeedbackCell(it!!)) }
                     cells
                 } else {
                     emptyList()
@@ -265,10 +267,10 @@ class TimeChooseViewModel(
             }
             listOf(
                 DoctorHeaderCell(
-                    descriptionState.fullName,
-                    descriptionState.specialities,
-                    descriptionState.position,
-                    descriptionState.description,
+                    descriptionState.title.orEmpty(),
+                    descriptionState.tags.orEmpty().filterNotNull(),
+                    descriptionState.subtitle,
+                    descriptionState.footer,
                     commentCells
                 )
             )
@@ -279,7 +281,7 @@ class TimeChooseViewModel(
             if (it.timeSlots.isNotEmpty()) {
                 val slotCells = it.timeSlots.map { model ->
                     val dateTime = model.dateTime
-                    val formattedTime = dateFormatter.timeSlotMapper.formatter.formatTime(dateTime)
+                    val formattedTime = dateFormatter.formatTime24Hour(dateTime)
                     TimeSlotData(formattedTime, dateTime, model.bonus)
                 }
                 listOf(
@@ -291,7 +293,7 @@ class TimeChooseViewModel(
                         it.clinicId,
                         it.clinicName,
                         it.subways,
-                        it.price?.formattedValue,
+                        it.price?.currency,
                         it.discountInfo
                     )
                 )
@@ -301,7 +303,7 @@ class TimeChooseViewModel(
         }.flatten()
 
         return if (timeSlots.isEmpty()) {
-            ErrorReporter2.report("No available slots")
+            Sentry.captureMessage("No available slots")
             ServiceSelection.Empty(header, weekFlipperCell)
         } else {
             // The bonus card is appended after the slot cells and only when at least one slot
@@ -335,7 +337,7 @@ class TimeChooseViewModel(
         disposable?.dispose()
         disposable = untilCleared(
             Singles.zip(
-                timeSlotsUseCase.getTimeSlots(getSelectedDate()),
+                timeSlotsUseCase.loadDay(getSelectedDate()),
                 getDoctorDescriptionState()
             )
                 .doOnSubscribe { showLoading() }

@@ -3,6 +3,6 @@ package ru.syrivel.lk.appointments.make.time.view
 /**
  * Values passed to onTabSelected by the doctor header cell delegate.
  */
-internal enum class DoctorFeedbackTabs {
+enum class DoctorFeedbackTabs {
     ABOUT, FEEDBACK
 }

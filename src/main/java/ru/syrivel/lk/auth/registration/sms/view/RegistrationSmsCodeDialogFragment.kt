@@ -7,7 +7,7 @@ import renrerel.kotlin.fragment.getWindow2
 
 import ru.syrivel.lk.common.sms.view.BaseSmsCodeDialogFragment
 
-import unnamed.BaseViewModel
+import unnamed.SmsCodePresenter
 import unnamed.RegistrationViewModel3
 import unnamed.missingParentInterfaceError
 
@@ -16,7 +16,8 @@ class RegistrationSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
 
     lateinit var viewModel: RegistrationViewModel3
 
-    override fun getPresenter(): BaseViewModel = viewModel
+    override val presenter: SmsCodePresenter
+        get() = viewModel
 
     // Set from the parent fragment while attached
     private var callbacks: SmsCodeCallbacks? = null
@@ -44,19 +45,19 @@ class RegistrationSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
                 parentFragment as? SmsCodeCallbacks ?: throw missingParentInterfaceError()
     }
 
-    override fun KU7wDC6VDfo() {
+    override fun onDetach() {
         // Dropped before super so nothing calls the parent after this point.
         callbacks = null
-        super.KU7wDC6VDfo()
+        super.onDetach()
     }
 
     override fun clearCache() {
         cachedValues.clear()
     }
 
-    override fun os98FQoeRU2CS() {
+    override fun onDestroyView() {
         // The local cache is cleared only after the base handling has run.
-        super.os98FQoeRU2CS()
+        super.onDestroyView()
         clearCache()
     }
 

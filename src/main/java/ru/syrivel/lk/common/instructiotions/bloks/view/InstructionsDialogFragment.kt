@@ -24,7 +24,7 @@ import unnamed.DividerDecoration
 import unnamed.FragmentArguments
 import unnamed.InstructionSheetAdapter
 import unnamed.InstructionSheetCell
-import unnamed.InstructionState
+import unnamed.ScreenState3
 import unnamed.InstructionsViewModel
 import unnamed.ObdProvider
 import unnamed.ViewUtils2.setOnClick
@@ -112,7 +112,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
             val bottomLayout = requireView().findViewById<LinearLayout>(R.id.instructionBottomButton)
 
             // The bottom call button is only shown for the telemed FAQ
-            (state is InstructionState.TelemedFaqState).let { visible ->
+            (state is ScreenState3.TelemedFaqState).let { visible ->
                 bottomLayout.setVisible(visible)
 
                 if (visible) {
@@ -123,7 +123,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
                     }
 
                     // This cast holds because visible is true only for TelemedFaqState.
-                    instructionsAdapter.setItems((state as InstructionState.TelemedFaqState).cells)
+                    instructionsAdapter.setItems((state as ScreenState3.TelemedFaqState).cells)
 
                     requireView().findViewById<View>(R.id.dialogToolbar).findViewById<AppCompatTextView>(R.id.titleToolbar).text =
                         getString(R.string.instructions_title)
@@ -132,12 +132,12 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
 
             // TelemedFaqState is handled above, so it falls through to else here.
             when(state) {
-                is InstructionState.AppointmentFaqState -> {
+                is ScreenState3.AppointmentFaqState -> {
                     instructionsAdapter.setItems(state.cells)
                     requireView().findViewById<View>(R.id.dialogToolbar).findViewById<AppCompatTextView>(R.id.titleToolbar).text = state.toolbarTitle
                 }
-                is InstructionState.LoadingState -> instructionsAdapter.setItems(listOf(state.cell))
-                is InstructionState.ErrorState -> instructionsAdapter.setItems(listOf(state.cell))
+                is ScreenState3.LoadingState -> instructionsAdapter.setItems(listOf(state.cell))
+                is ScreenState3.ErrorState -> instructionsAdapter.setItems(listOf(state.cell))
                 else -> {}
             }
         }

@@ -65,6 +65,7 @@ open class InfoDialogFragment : BaseDialogFragment() {
 
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        trackShown()
 
         dialogView.apply root@{
             findViewById<AppCompatTextView>(R.id.titleTextView).apply {
@@ -184,6 +185,9 @@ open class InfoDialogFragment : BaseDialogFragment() {
     final override val isCanceledOnTouchOutside get() = args.cancelableOnTouchOutside
 
     final override fun shouldBeCancelable() = args.cancelable
+
+    // Subclasses log their analytics event here when the dialog is shown.
+    open fun trackShown() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

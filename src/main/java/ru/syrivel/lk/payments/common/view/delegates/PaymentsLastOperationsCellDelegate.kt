@@ -83,7 +83,7 @@ class PaymentsLastOperationsCellDelegate(
                     context.getString(
                         R.string.payments_money_pattern,
                         PriceFormatter.flexibleFormat(
-                            value = (adjustment
+                            value = (bonus
                                 ?: 0f)
                                 .let { if (it != 0f) -1 * it else it }
                         )

@@ -9,7 +9,7 @@ import unnamed.TokenRetriever
 class PediatricsCheckupDetailInfoArgumentsGetter(
     private val fragment: Fragment,
     private val owner: PediatricsCheckupDetailInfoFragment
-) : ResultSupplier {
+) : ResultSupplier<Any?> {
 
     override fun currentValue(): Any? {
         // The bundle comes from owner, but the lookup is given fragment; a missing value throws,

@@ -4,7 +4,7 @@ import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoA
 import unnamed.AppointmentSourceProvider
 import unnamed.ApiHolder2
 import unnamed.OrderedParams
-import unnamed.PatientViewModel
+import unnamed.PediatricsCheckupDetailViewModel
 import unnamed.Provider3
 import unnamed.ServiceProvider
 import unnamed.SessionService
@@ -16,14 +16,14 @@ internal class PediatricsDetailViewModelFactory(
     private val argumentsProvider: Provider3<PediatricsCheckupDetailInfoArguments>,
     private val serviceProviderProvider: Provider3<ServiceProvider>,
     private val sessionServiceProvider: Provider3<SessionService>
-) : ValueFunction {
+) : ValueFunction<OrderedParams, PediatricsCheckupDetailViewModel> {
 
 
     /**
-     * p1 is ignored. Every call reads all five providers again and builds a new PatientViewModel,
+     * p1 is ignored. Every call reads all five providers again and builds a new PediatricsCheckupDetailViewModel,
      * of which only checkupId comes from the arguments.
      */
-    override fun invoke(p1: OrderedParams): PatientViewModel {
+    override fun invoke(p1: OrderedParams): PediatricsCheckupDetailViewModel {
         val appointmentSource = appointmentSourceProvider.get()
         val apiHolder = apiHolderProvider.get()
         val checkupId = argumentsProvider.get().checkupId
@@ -31,7 +31,7 @@ internal class PediatricsDetailViewModelFactory(
         val sessionService = sessionServiceProvider.get()
         // The argument order differs from the fetch order, with sessionService before
         // serviceProvider.
-        return PatientViewModel(
+        return PediatricsCheckupDetailViewModel(
             appointmentSource,
             apiHolder,
             sessionService,

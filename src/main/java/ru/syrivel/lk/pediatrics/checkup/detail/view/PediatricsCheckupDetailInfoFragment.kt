@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 
 import renrerel.kotlin.fragment.setupToolbar
+import javax.inject.Provider
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
@@ -18,7 +19,6 @@ import ru.syrivel.lk.common.view.widget.ZeroDataView
 
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
 import unnamed.PediatricsCheckupDetailViewModel
 import unnamed.SummaryItemKind
@@ -35,7 +35,7 @@ class PediatricsCheckupDetailInfoFragment : BaseFragment() {
 
     override val layoutResId: Int = R.layout.fragment_pediatrics_detail_info
     lateinit var viewModel: PediatricsCheckupDetailViewModel
-    lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
+    lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 
     /**
      * Observers use viewLifecycleOwner, so they stop when the view is destroyed and requireView()
@@ -91,6 +91,7 @@ class PediatricsCheckupDetailInfoFragment : BaseFragment() {
                             R.drawable.ic_zero_data_unspecified,
                             R.string.zero_data_unspecified_error_title,
                             R.string.zero_data_unspecified_error_content,
+                            null,
                             null
                         )
                         requireView().findViewById<ZeroDataView>(R.id.zeroDataView).setVisible()
@@ -104,23 +105,24 @@ class PediatricsCheckupDetailInfoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) {
-            setBackButtonVisible(true)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 
     private fun makeAppointment() {
         // The click is logged before navigation starts, so it is recorded even if navigation
         // leaves this screen.
-        viewModel.repository.logEvent(
+        viewModel.repository.setListener(
             AnalyticsEvent(
-                name = "pediatric_booking-button_click",
-                params = AnalyticsParams.from(
+                eventName = "pediatric_booking-button_click",
+                eventParams = AnalyticsParams.from(
                     "from",
-                    AnalyticsEventsFactory.PediatricsBookingButtonType.DETAIL.getParamValue()
+                    AnalyticsEventsFactory.PediatricsBookingButtonType.DETAIL.paramValue
                 )
             )
         )
         navigateToConfirmation(
+            fragment = this,
             destinationBuilder = bookingDestinationBuilderFactory.get(),
             viewModel = viewModel
         )

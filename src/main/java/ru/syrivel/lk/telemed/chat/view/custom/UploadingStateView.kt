@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import ru.avapeter.selfservice.R
 
 import unnamed.DisposableBag
-import unnamed.ReactiveSingle
+import io.reactivex.Single as ReactiveSingle
 import unnamed.SchedulerProvider
 import unnamed.SchedulingState
 import unnamed.UiSchedulers

@@ -13,7 +13,7 @@ import unnamed.Provider3
 import unnamed.ResourceProvider
 import unnamed.ServiceInfoUseCases
 import unnamed.SessionService
-import unnamed.ValueHolder
+import unnamed.CounterSourceValueHolder
 import unnamed.ViewModelFactory
 import unnamed.ViewModelFactoryBuilder
 
@@ -21,7 +21,7 @@ import unnamed.ViewModelFactoryBuilder
  * Builds the confirm view model scoped to the dialog fragment, so the same instance is kept while
  * the fragment's view model store lives.
  */
-object ConfirmAppointmentSmsCodeModule {
+internal object ConfirmAppointmentSmsCodeModule {
 	fun provideConfirmSmsViewModel(
 		schedulers: Provider3<AppointmentSourceProvider>,
 		eventTracker: Provider3<SessionService>,
@@ -30,13 +30,13 @@ object ConfirmAppointmentSmsCodeModule {
 		confirmationInteractor: Provider3<AppointmentBookingParams2>,
 		resourcesManager: Provider3<ResourceProvider>,
 		serviceInfoUseCase: Provider3<ServiceInfoUseCases>,
-		getAndIncrementAppointmentsBookedUseCase: Provider3<ValueHolder>,
+		getAndIncrementAppointmentsBookedUseCase: Provider3<CounterSourceValueHolder>,
 	) : AppointmentConfirmViewModel {
 		val builder = ViewModelFactoryBuilder()
 
 		// The ordered params are ignored; dialog arguments and dependencies are resolved only when
 		// the factory has to create a new instance.
-		val parameterizedViewModelInitializer: (OrderedParams) -> AppointmentConfirmViewModel =
+		val parameterizedViewModelInitializer: (Any?) -> AppointmentConfirmViewModel =
 			{ _ ->
 
 

@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.common.price.BookingPrice
 
 import unnamed.AppointmentConfirmState
 import unnamed.AppointmentConfirmViewModel
-import unnamed.BaseViewModel
+import unnamed.SmsCodePresenter
 import androidx.lifecycle.Observer
 import unnamed.missingParentInterfaceError
 
@@ -39,7 +39,7 @@ class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
         super.onCreate(state)
 
         viewModel
-                .createAppointmentDoctorsAndSpecialitiesStepSearch
+                .navigation
                 .observe(viewLifecycleOwner, Observer<AppointmentConfirmState> {
                     // Only Content is forwarded; other states produce no callback here, and none
                     // is delivered while detached because the listener is then null.
@@ -68,7 +68,7 @@ class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
 
     override fun onStart() {
         // Tracked on every start, so each return to the dialog logs the event again.
-        viewModel.analytics.track(AnalyticsEventsFactory.createAppointmentConfirmationStepSmsDialog)
+        viewModel.sessionService.setListener(AnalyticsEventsFactory.createAppointmentConfirmationStepSmsDialog)
 
         super.onStart()
     }
@@ -83,6 +83,6 @@ class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
         clearCache()
     }
 
-    override val presenter: BaseViewModel
+    override val presenter: SmsCodePresenter
         get() = viewModel
 }

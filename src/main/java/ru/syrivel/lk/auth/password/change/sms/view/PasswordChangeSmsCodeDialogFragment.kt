@@ -2,7 +2,7 @@ package ru.syrivel.lk.auth.password.change.sms.view
 
 import ru.syrivel.lk.common.sms.view.BaseSmsCodeDialogFragment
 
-import unnamed.BaseViewModel
+import unnamed.SmsCodePresenter
 import unnamed.ChangePasswordViewModel
 
 class PasswordChangeSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
@@ -12,5 +12,6 @@ class PasswordChangeSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
      */
     lateinit var viewModel: ChangePasswordViewModel
 
-    override fun getPresenter(): BaseViewModel = viewModel
+    override val presenter: SmsCodePresenter
+        get() = viewModel
 }

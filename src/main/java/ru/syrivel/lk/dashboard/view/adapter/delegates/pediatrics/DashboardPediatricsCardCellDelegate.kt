@@ -4,10 +4,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DashboardPediatricsCard
-import unnamed.LayoutItem
+import unnamed.Countable
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -21,13 +21,13 @@ class DashboardPediatricsCardCellDelegate(
     val onGrowthClick: () -> Unit,
     val onVaccinationClick: () -> Unit,
     val onExpandedChange: (Boolean) -> Unit,
-) : LayoutItem(R.layout.cell_dashboard_pediatrics_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_pediatrics_card) {
 
     /**
      * Both casts throw if the cell is not a DashboardPediatricsCard or the holder is not a
      * CellViewHolder.
      */
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         val item = cell as DashboardPediatricsCard
         val cardHolder = holder as CellViewHolder
         val cardView = cardHolder.itemView

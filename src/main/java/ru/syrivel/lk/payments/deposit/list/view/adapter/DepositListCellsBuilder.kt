@@ -1,7 +1,7 @@
 package ru.syrivel.lk.payments.deposit.list.view.adapter
 
 import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.DepositCellItem
 import unnamed.OtherDepositsHeaderItem
 import unnamed.OwnDepositsHeaderItem
@@ -12,7 +12,7 @@ object DepositListCellsBuilder {
 
     // Own deposits come first, the rest after a spacer, each group under its own header.
     @JvmStatic
-    fun buildCells(depositList: List<PaymentsDepositModel>): List<CellItem> {
+    fun buildCells(depositList: List<PaymentsDepositModel>): List<Countable> {
         return buildCellList {
             // Both lists keep the input order within their group. An empty input adds no headers
             // and no cells.
