@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
@@ -67,9 +68,9 @@ public final class ActionConsumer2 implements ResultConsumer {
         // or not the user is authorized.
         patientTypeModel.viewStateSource.onNext(viewState);
         boolean isAuthorized = AppointmentHelpers.booleanOrFalse(viewState.isUserAuthorized);
-        AppointmentSourceProvider sourceProvider = patientTypeModel.appointmentSourceProvider;
+        AppointmentSourceProvider sourceProvider = patientTypeModel.getAppointmentSourceProvider();
         if(isAuthorized) {
-           patientTypeModel.onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.ONLINE_BOOKING);
+           patientTypeModel.getOnboardingDynamicDelegate().handleScreen(OnboardingDynamicScreen.ONLINE_BOOKING);
            // Disposing the previous load first keeps at most one patient subscription alive when
            // this runs repeatedly.
            Disposable previousLoad = patientTypeModel.navigator;
@@ -77,7 +78,7 @@ public final class ActionConsumer2 implements ResultConsumer {
               RxExtensionsKt.disposeIfActive(previousLoad);
            }
 
-           Observable patients = patientTypeModel.patientRepository.patientService.getPatients().byReferralSource(sourceProvider.getReferralSource()).byAppointmentSource(sourceProvider.getAppointmentSource());
+           Observable patients = patientTypeModel.getPatientRepository().getRepository().getEhrState().subscribeOn(sourceProvider.getReferralSource()).observeOn(sourceProvider.getAppointmentSource());
            DispatchingConsumer3 onPatients = new DispatchingConsumer3(2, patientTypeModel);
            ErrorConsumer onError = new ErrorConsumer(0);
            LambdaObserver observer = new LambdaObserver<>(onPatients, onError);
@@ -89,11 +90,11 @@ public final class ActionConsumer2 implements ResultConsumer {
         // The counter and the tracker event are both sent only when the first-attempt warning flag
         // is set.
         if(AppointmentHelpers.booleanOrFalse(data.displayFirstAttemptWarning)) {
-           FeatureToggleProvider toggles = patientTypeModel.featureToggleProvider;
-           toggles.analytics.counters.getCounter().setReferralSource(sourceProvider.getReferralSource()).send();
+           ReceiptsSingleFactory toggles = patientTypeModel.getFeatureToggleProvider();
+           toggles.getIncreaseAttemptsUseCase().getRepository().getScheduledAppointments().subscribeOn(sourceProvider.getReferralSource()).subscribe();
            AnalyticsEvent event = AnalyticsEventsFactory.patientTypeScreen;
-           AnalyticsTracker tracker = patientTypeModel.analyticsTracker;
-           tracker.track(event);
+           SessionService tracker = patientTypeModel.getAnalyticsTracker();
+           tracker.setListener(event);
            return;
         }
 
@@ -179,18 +180,18 @@ public final class ActionConsumer2 implements ResultConsumer {
         PaymentsInvoiceDetailViewModel invoiceModel = (PaymentsInvoiceDetailViewModel)this.target;
         // The Disposable value is ignored; the detail data is reset to Empty.
         Disposable invoiceDisposable = (Disposable)value;
-        Intrinsics.checkNotNullParameter("this$0", invoiceModel);
+        NullChecks.checkNotNullParameter("this$0", invoiceModel);
         InvoiceDetailState.Empty empty = InvoiceDetailState.Empty.INSTANCE;
-        invoiceModel.invoiceDetailData.onNext(empty);
+        invoiceModel.getInvoiceDetailState().setValue(empty);
         return;
      case 11:
         PaymentsListViewModel paymentsModel = (PaymentsListViewModel)this.target;
         Throwable paymentsError = (Throwable)value;
-        Intrinsics.checkNotNullParameter("this$0", paymentsModel);
-        Intrinsics.checkParameterIsNotNull("it", paymentsError);
-        String paymentsMessage = paymentsModel.errorMessageFactory.create(paymentsError);
-        RefreshState.Failure failure = new RefreshState.Failure(paymentsMessage);
-        paymentsModel.refreshSubject.onNext(failure);
+        NullChecks.checkNotNullParameter("this$0", paymentsModel);
+        NullChecks.checkParameterIsNotNull("it", paymentsError);
+        String paymentsMessage = paymentsModel.getErrorMessageFactory().describe(paymentsError);
+        ViewState6.Failure failure = new ViewState6.Failure(paymentsMessage);
+        paymentsModel.getRefreshSubject().onNext(failure);
         return;
      case 12:
         PediatricsGrowthDetailViewModel growthModel = (PediatricsGrowthDetailViewModel)this.target;

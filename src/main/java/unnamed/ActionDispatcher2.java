@@ -98,18 +98,18 @@ public final class ActionDispatcher2 implements Consumer {
                 // Any SearchState subtype not listed here throws NoWhenBranchMatchedException, so
                 // each new subtype needs its own branch.
                 if (result instanceof SearchState.Idle) {
-                    ret = UiState.Pending.instance;
-                    AnalyticsEvent event = AnalyticsEventsFactory.REGISTRATION_EVENT;
+                    ret = UiState.Pending.INSTANCE;
+                    AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.getSubmitRegistrationForm();
                     // Only the Idle result sends the registration analytics event.
-                    viewModel.resourcesManager.send(event);
-                } else if (result instanceof SearchState.Found) {
-                    ret = new UiState.EhrFound(((SearchState.Found)(result)).value);
+                    viewModel.getEventTracker().setListener(event);
+                } else if (result instanceof SearchState.EhrFound) {
+                    ret = new UiState.EhrFound(((SearchState.EhrFound)(result)).getToken());
                 } else if (result instanceof SearchState.Error) {
-                    ret = UiState.GeneralError.instance;
+                    ret = UiState.NotFound.INSTANCE;
                 } else if (result instanceof SearchState.Loading) {
-                    ret = new UiState.UnhandledErrorMessage(((SearchState.Loading)(result)).message);
+                    ret = new UiState.UnhandledErrorMessage(((SearchState.Loading)(result)).getToken());
                 } else if (result instanceof SearchState.Empty) {
-                    string = viewModel.registrationResources.getString(R.string.invalid_sms_code);
+                    string = viewModel.getResourcesManager().getString(R.string.invalid_sms_code);
                     ret = new UiState.ErrorMessage(string);
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -189,11 +189,11 @@ public final class ActionDispatcher2 implements Consumer {
             case 9: {
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel)call;
                 Throwable throwable = (Throwable)object;
-                Intrinsics.checkNotNullParameter("this$0", onboardingViewModel);
+                NullChecks.checkNotNullParameter("this$0", onboardingViewModel);
                 Timber.e(throwable);
                 // On error the title is set to an empty string, so observers still receive a
                 // value.
-                onboardingViewModel.titleSubject.onNext("");
+                onboardingViewModel.getTitleSubject().onNext("");
                 return;
             }
             default: {

@@ -148,9 +148,9 @@ public final class ActionDispatcher3 implements Consumer {
                 return;
             case 5:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) obj2;
-                SubscriptionToken subscriptionToken2 = (SubscriptionToken) obj;
+                io.reactivex.disposables.Disposable subscriptionToken2 = (io.reactivex.disposables.Disposable) obj;
                 NullChecks.checkNotNullParameter("this$0", registrationViewModel3);
-                registrationViewModel3.resultState.onNext(UiState.Loading.instance);
+                registrationViewModel3.resultState.onNext(UiState.Loading.INSTANCE);
                 return;
             case 6:
                 ChatConversationViewModel chatConversationViewModel = (ChatConversationViewModel) obj2;
@@ -167,7 +167,7 @@ public final class ActionDispatcher3 implements Consumer {
                 EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) obj2;
                 RefreshEvent refreshEvent = (RefreshEvent) obj;
                 NullChecks.checkNotNullParameter("this$0", ehrSelectorViewModel);
-                ehrSelectorViewModel.setRefreshing(true);
+                ehrSelectorViewModel.refresh();
                 return;
             case 8:
                 LoginViewModel loginViewModel = (LoginViewModel) obj2;

@@ -71,7 +71,7 @@ public final class ActionDispatcher4 implements Function2, Consumer {
                 Throwable registrationError = (Throwable) item;
                 registrationViewModel3.getClass();
                 Timber.e(registrationError);
-                registrationViewModel3.resultState.setValue(new UiState.Error(registrationError));
+                registrationViewModel3.resultState.setValue(new UiState.UnhandledError(registrationError));
                 return;
             case 3:
                 ErrorViewModel errorViewModel = (ErrorViewModel) this.target;
@@ -205,7 +205,7 @@ public final class ActionDispatcher4 implements Function2, Consumer {
                 NewBadgeRepository newBadgeRepository = ehrBadgeDependencies.newBadgeRepository;
                 newBadgeRepository.getClass();
                 // The request is fixed to the hearing-test badge under the "TESTS" category.
-                NewBadgeRequest request = new NewBadgeRequest(badgeEhrId, "TESTS", TestType.HEARING_TEST.toString(), TestSubType.BADGE.toString(), true);
+                BadgeRequest request = new BadgeRequest(badgeEhrId, "TESTS", TestType.HEARING_TEST.toString(), TestSubType.BADGE.toString(), true);
                 return newBadgeRepository.badgeCache.getNewBadges(request);
         }
     }

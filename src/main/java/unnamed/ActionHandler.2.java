@@ -147,7 +147,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                 NullChecks.checkNotNullExpressionValue("result", w);
                 // Both error and success results are forwarded, so observers must handle the error
                 // case themselves.
-                model.resultState.accept(w);
+                model.getFileDownloadResult().setValue(w);
                 return;
             }
             case 5: {
@@ -312,13 +312,13 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                 EhrRecords ehrRecords = (EhrRecords) input;
                 // The records are published before page 0 is requested, so observers see them even
                 // if loading that page fails.
-                viewModel.ehrsLiveData.setValue(ehrRecords);
-                Page2 pageFactory = viewModel.pagePlug;
-                SingleTask single;
+                viewModel.getEhrsLiveData().setValue(ehrRecords);
+                kotlin.jvm.functions.Function1 pageFactory = viewModel.getPageLoader();
+                io.reactivex.Single single;
                 // A missing page factory and a null result from it both fall back to the same
                 // failure value, so the mapping below always has a source.
                 if (pageFactory != null) {
-                    single = (SingleTask) pageFactory.invoke(0);
+                    single = (io.reactivex.Single) pageFactory.invoke(0);
                     if (single == null)
                         single = FragmentUtils.failure("Delegate is not initialized?");
                 } else

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 
-internal class AppointmentDiscountEntry(
+class AppointmentDiscountEntry(
     val discountCode: String,
     val discountInfo: AppointmentDiscountInfo
 )

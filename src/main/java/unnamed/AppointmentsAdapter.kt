@@ -9,8 +9,8 @@ import ru.syrivel.lk.dashboard.view.adapter.delegates.survey.DashboardSurveyList
  */
 class AppointmentsAdapter(
     doctorPhotoDelegate: DoctorPhotoLoader,
-    onAppointmentClick: ValueFunction<Long, Unit>,
-    onSurveyClick: ValueFunction<AppointmentSurveyArguments, Unit>
+    onAppointmentClick: (Long) -> Unit,
+    onSurveyClick: (AppointmentSurveyArguments) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()) {
 
     /**

@@ -17,7 +17,7 @@ import ru.syrivel.lk.domain.common.sort.SortTypeModel
 
 class AppointmentsListDelegate(
     val sessionService: SessionService,
-    viewModel: EhrListViewModel,
+    viewModel: PagedEhrDelegate,
     val tabSelector: AppointmentsListCurrentTabStorage,
     val resourceProvider: ResourceProvider,
     val futureSource: AppointmentsRemoteRepository,

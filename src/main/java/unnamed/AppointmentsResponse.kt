@@ -41,6 +41,9 @@ class AppointmentsResponse : ApiResponse2() {
         @SerializedName("inFuture")
         val inFuture: Boolean? = null
 
+        @SerializedName("isAppointmentSoon")
+        val isAppointmentSoon: Boolean? = null
+
         @SerializedName("price")
         val price: Double? = null
 

@@ -34,11 +34,11 @@ public final class BadgeTestsFunction implements Function2 {
             Objects.requireNonNull(loadCounts);
             sources[0] = new CompletableFromSource(loadCounts);
             // One viewed badge entry per test type
-            ArrayList<ViewedStateEntity> list = new ArrayList<>();
+            ArrayList<BadgeRequest> list = new ArrayList<>();
             // Three test types, for example, give three rows, all under "TESTS" with the BADGE
             // subtype and viewed set to true.
             for (TestType type : TestType.values()) {
-                list.add(new ViewedStateEntity(userId, "TESTS", type.toString(),
+                list.add(new BadgeRequest(userId, "TESTS", type.toString(),
                         TestSubType.BADGE.toString(), true));
             }
             InsertResult insert = repository.dao.markAllTestsAsViewed(list);

@@ -42,7 +42,7 @@ public final class CaseDispatcher implements ResultConsumer {
             case 0: {
                 ChoosePatientTypeViewModel viewModel = (ChoosePatientTypeViewModel)this.target;
                 Throwable it = (Throwable)obj;
-                ChoosePatientViewState state = new ChoosePatientViewState(ListFactory.singletonListOf(viewModel.zeroDataHandler.handle(it)), null, false);
+                ChoosePatientViewState state = new ChoosePatientViewState(ListFactory.singletonListOf(viewModel.zeroDataHandler.fromError(it)), null, false);
                 viewModel.viewStateSource.setValue(state);
                 return;
             }

@@ -8,7 +8,7 @@ import java.util.List;
  * Index 0 maps any error to both flags off. Index 1 maps a count to whether it is positive. Any
  * other index adjusts the survey send button inside the built cell list.
  */
-public final class CellStateMapper implements Function2 {
+public final class CellStateMapper implements io.reactivex.functions.Function {
     public final int index;
 
     public CellStateMapper(int i) {
@@ -78,8 +78,8 @@ public final class CellStateMapper implements Function2 {
                     // When some field is valid, the button flags are left as they were, not set to
                     // enabled.
                     if (noValidField) {
-                        surveySendButtonCell.isVisible = true;
-                        surveySendButtonCell.isEnabled = false;
+                        surveySendButtonCell.setVisible(true);
+                        surveySendButtonCell.setEnabled(false);
                     }
                 }
                 // The same list instance is returned, changed in place.

@@ -23,7 +23,7 @@ class ChangeDoctorZeroData(
      * A search for the first available date takes priority. Otherwise this is a clinic change,
      * which carries a reason when it is not allowed and null when it is.
      */
-    override fun createAction(searchFirstAvailable: Boolean): ValueProvider {
+    fun createAction(searchFirstAvailable: Boolean): Countable {
         val title = R.string.change_doctor
         return if (searchFirstAvailable) {
             DoctorSearchAction(

@@ -12,10 +12,10 @@ data class ChatItemModel(
     var surveyTrigger: String?
 ) {
     /**
-     * Prints surveyTrigger through SurveyTrigger.describeValue instead of the raw string; a null
+     * Prints surveyTrigger as a SurveyTrigger instead of the raw string; a null
      * trigger prints as null.
      */
     override fun toString(): String {
-        return "ChatItemModel(id=$itemId, doctor=$doctor, status=$status, unreadMessageCount=$unreadMessageCount, latestMessage=$latestMessage, surveyTrigger=${surveyTrigger?.let { SurveyTrigger.describeValue(it) }})"
+        return "ChatItemModel(id=$itemId, doctor=$doctor, status=$status, unreadMessageCount=$unreadMessageCount, latestMessage=$latestMessage, surveyTrigger=${surveyTrigger?.let { SurveyTrigger(it).toString() }})"
     }
 }

@@ -1,18 +1,25 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function4
+import renrerel.kotlin.rx.disposeIfActive
+import ru.syrivel.lk.appointments.make.patients.model.BuildViewStateDataFunction
 import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.domain.common.patientType.PatientType
+import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
+import timber.log.Timber
 
-class ChoosePatientTypeViewModel(
-    val sourceProvider: AppointmentSourceProvider,
+class ChoosePatientTypeViewModel internal constructor(
+    val appointmentSourceProvider: AppointmentSourceProvider,
     val analyticsTracker: SessionService,
     val appointmentRepository: SourceHolder,
     zeroDataHandler: DefaultZeroDataFactory,
     val userInfoProvider: IsUserAuthorizedUseCase,
-    val featureToggleProvider: ObserveIsContractActiveUseCase,
+    val featureToggleProvider: ReceiptsSingleFactory,
     val patientRepository: ObserveEhrSettingsChangeUseCase,
     val userDataRepository: ServiceInfoUseCases,
     val appointmentChecker: FeatureTogglesHolder,
@@ -20,18 +27,23 @@ class ChoosePatientTypeViewModel(
     val announcementDelegate: AnnouncementBannerUseCase,
     val clinicAnalytics: ClinicAnalytics,
     val onboardingDynamicDelegate: DynamicOnboardingController,
-    val appRatingFeedbackDelegate: AppRatingViewModelDelegate,
+    internal val appRatingDelegate: AppRatingViewModelDelegate,
 ) : DisposableViewModel() {
 
-    lateinit var appointmentParams: AppointmentParams
-    lateinit var source: String
+    lateinit var servicePhone: String
 
+    /** The running subscription to EHR changes, replaced on every authorized load. */
+    @JvmField
+    var navigator: Disposable? = null
+
+    @JvmField
     val zeroDataHandler: ZeroDataFactory = zeroDataHandler
 
-    val viewStateSource = StateSource<ChoosePatientViewState?>(null)
-    val viewStateData: StateObservable = viewStateSource.observable
-    val patientListSource = StateSource<List<DoctorType>?>(null)
-    val patientList: StateObservable = patientListSource.observable
+    @JvmField
+    val viewStateSource = StateHolder<ChoosePatientViewState>(null)
+    val viewState: LiveData<ChoosePatientViewState> = viewStateSource.observable
+    val patientListSource = StateHolder<List<PatientTypeItem>>(null)
+    val patientList: LiveData<List<PatientTypeItem>> = patientListSource.observable
 
     init {
         loadUserData()
@@ -40,113 +52,88 @@ class ChoosePatientTypeViewModel(
     override fun onCleared() {
         super.onCleared()
         onboardingDynamicDelegate.onCleared()
-        appRatingFeedbackDelegate.dispose()
+        appRatingDelegate.dispose()
         announcementDelegate.dispose()
     }
 
     fun loadUserData() {
-        // All four sources must succeed before anything is posted. Any error goes to handleError,
-        // whose retry runs this whole load again.
+        // All four sources must succeed; any error shows the zero-data cell, whose retry runs this
+        // whole load again.
         Single.zip(
-            userDataRepository.getServiceInfo(),
-            appointmentChecker.getFeatureToggles(),
-            userInfoProvider.getValue(),
-            featureToggleProvider.getValue(),
-            UserDataCreator()
-        ).map { userData ->
-            val data = when {
-                // Unauthorized users only ever get OPEN, whatever the registrar toggle says.
-                !userData.isUserAuthorized -> listOf(DoctorType.OPEN)
-                userData.serviceInfo.isAvailable ->
-                    mutableListOf(DoctorType.OPEN).apply {
-                        // With the service available, OPEN comes first and REGISTER is added only
-                        // when the appointmentRegistrar toggle is on.
-                        if (userData.featureToggles.appointmentRegistrar) {
-                            add(DoctorType.REGISTER)
-                        }
-                    }
-                // Authorized but service unavailable: REGISTER if toggled on, otherwise an empty
-                // list that leads to zero data.
-                userData.isUserAuthorized ->
-                    if (userData.featureToggles.appointmentRegistrar) {
-                        listOf(DoctorType.REGISTER)
-                    } else emptyList()
-
-                else -> null
+            userInfoProvider.execute(),
+            appointmentChecker.fetchToggles(),
+            @Suppress("UNCHECKED_CAST")
+            (featureToggleProvider.buildSingle() as Single<Boolean>),
+            userDataRepository.getScheduleDates().map { appointmentRouter.resolveServiceName(it) },
+            Function4(::UserData)
+        ).flatMap { userData ->
+            servicePhone = userData.servicePhone
+            val types = PatientType.values().map { PatientTypeItem(it.text, it) }
+            // Authorized users choose among their patients (the types go to the new-patient sheet);
+            // the others choose a patient type.
+            val cells: Single<List<Countable>> = if (userData.isUserAuthorized) {
+                patientListSource.onNext(types)
+                appointmentRepository.source.getEhrList().map { ehrs -> ehrs.map(::EhrCell) }
+            } else {
+                Single.just(types.map(::PatientTypeCell))
             }
-            // An empty list is posted as null, so observers see null both for "no types" and "not
-            // loaded yet".
-            patientListSource.postValue(data.takeIf { !it.isNullOrEmpty() })
-            val viewState = when {
-                data.isNullOrEmpty() -> ChoosePatientViewState.ZeroData(
-                    zeroDataHandler.getBold(data, false)
-                )
-                // With exactly one type there is nothing to choose, so that type is shown
-                // directly.
-                data.size == 1 -> ChoosePatientViewState.PatientTypeData(
-                    patientType = data.first(),
-                    keepContentVisible = false
-                )
-                else -> zeroDataHandler.onFetchComplete(data)
-            }
-            // The first-attempt flag is carried with the state because the flatMap below no longer
-            // has userData.
-            viewState to userData.isFirstAppointmentAttempt
+            cells.map(BuildViewStateDataFunction(this, userData.isUserAuthorized,
+                userData.isFirstAppointmentAttempt, userData.featureToggles)::invoke)
         }
-            .flatMap { (viewState, isFirstAppointmentAttempt) ->
-                patientRepository.keys()
-                    .firstOrError()
-                    .map { settings ->
-                        ViewStateData(
-                            viewState = viewState,
-                            displayFirstAttemptWarning = isFirstAppointmentAttempt,
-                            isCovidBannerEnabled = settings.isCovidBannerEnabled,
-                        )
-                    }
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .observeOn(appointmentSourceProvider.appointmentSource)
+            .doOnSubscribe {
+                viewStateSource.onNext(ChoosePatientViewState(listOf(LoadingCell2), null, false))
             }
-            .subscribeOn(sourceProvider.getIoSource())
-            .observeOn(sourceProvider.getAppointmentSource())
-            .subscribe(
-                { viewStateSource.postValue(it.viewState) },
-                { throwable -> handleError(throwable, { loadUserData() }) }
-            )
-            .let { disposable -> untilCleared(disposable) }
+            .subscribe(::onViewStateData) {
+                viewStateSource.setValue(ChoosePatientViewState(listOf(zeroDataHandler.fromError(it)), null, false))
+            }
+            .untilCleared()
     }
 
-    // Combines the four zipped sources into one UserData.
-    class UserDataCreator :
-        Function4<ServiceInfo, FeatureToggles, Boolean, Boolean, UserData> {
-        /**
-         * Parameter order must match the source order in Single.zip.
-         */
-        override fun apply(
-            t1: ServiceInfo,
-            t2: FeatureToggles,
-            t3: Boolean,
-            t4: Boolean,
-        ): UserData {
-            return UserData(t1, t2, t3, t4)
+    private fun onViewStateData(data: ViewStateData) {
+        var viewState = data.viewState
+        // The phone cell is appended after the existing cells only when the banner is enabled.
+        if (data.isCovidBannerEnabled) {
+            viewState = ChoosePatientViewState.withCells(viewState, viewState.cells + CovidBannerCell(servicePhone))
+        }
+        viewStateSource.onNext(viewState)
+        if (viewState.isUserAuthorized == true) {
+            onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.ONLINE_BOOKING)
+            // Disposing the previous subscription keeps at most one alive; every EHR change reloads.
+            navigator?.disposeIfActive()
+            navigator = patientRepository.repository.getEhrState()
+                .subscribeOn(appointmentSourceProvider.referralSource)
+                .observeOn(appointmentSourceProvider.appointmentSource)
+                .subscribe({ loadUserData() }, Timber::e)
+                .untilCleared()
+        }
+        // The first-attempt warning counts one more appointment attempt (ActionConsumer2 case 1); its
+        // patient-type-screen event does not exist in the tree yet, so it is not sent here.
+        if (data.displayFirstAttemptWarning) {
+            featureToggleProvider.increaseAttemptsUseCase.repository.getScheduledAppointments()
+                .subscribeOn(appointmentSourceProvider.referralSource).subscribe()
         }
     }
 
     data class UserData(
-        val serviceInfo: ServiceInfo,
-        val featureToggles: FeatureToggles,
         val isUserAuthorized: Boolean,
+        val featureToggles: FeatureToggles,
         val isFirstAppointmentAttempt: Boolean,
+        val servicePhone: String,
     )
 
-    private data class ViewStateData(
-        val viewState: ChoosePatientViewState,
-        val displayFirstAttemptWarning: Boolean,
-        val isCovidBannerEnabled: Boolean,
+    data class ViewStateData(
+        @JvmField val viewState: ChoosePatientViewState,
+        @JvmField val displayFirstAttemptWarning: Boolean,
+        @JvmField val isCovidBannerEnabled: Boolean,
     )
 
     /**
      * The event name and "Type" key are literal strings sent as they are.
      */
     fun trackPatientTypeSelected(args: AnalyticsEventsFactory.CreationPatientTypes) {
-        analyticsTracker.postResult(
+        analyticsTracker.setListener(
             AnalyticsEvent(
                 "Create Appointment Patient type Step",
                 AnalyticsParams.of("Type", args.paramValue)

@@ -157,7 +157,7 @@ public final class ConsumerAdapter implements Consumer, Function {
                 homeViewModel.getClass();
                 // The push permission result is sent as a boolean property named push_permission.
                 AnalyticsEvent.BooleanProperty property = new AnalyticsEvent.BooleanProperty("push_permission", booleanValue2);
-                homeViewModel.target.track(property);
+                homeViewModel.getSessionService().setListener(property);
                 break;
             }
             case 8:

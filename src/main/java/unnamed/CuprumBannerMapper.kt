@@ -6,10 +6,10 @@ import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 object CuprumBannerMapper {
 
     @JvmStatic
-    fun mapBanners(bannerList: List<Pair<Int, CuprumBanner>>): ArrayList<CuprumBannerItem> {
+    fun mapBanners(bannerList: List<Pair<Int, CuprumBanner>>): ArrayList<BannerCell> {
         // One item per pair, in input order; empty input gives an empty list.
         return bannerList
-            .map(::CuprumBannerItem)
+            .map(::BannerCell)
             .let(::ArrayList)
     }
 }

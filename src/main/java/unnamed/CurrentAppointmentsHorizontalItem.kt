@@ -3,8 +3,8 @@ package unnamed
 import ru.avapeter.selfservice.R
 
 internal class CurrentAppointmentsHorizontalItem(
-  val items: java.util.ArrayList<AppointmentCard>
-) : ValueProvider {
+  val items: java.util.ArrayList<Countable>
+) : ValueProvider<Any> {
 
   /**
    * The id depends only on the item count, so lists of equal size share an id.

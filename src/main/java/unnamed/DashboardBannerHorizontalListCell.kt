@@ -3,7 +3,7 @@ package unnamed
 import ru.avapeter.selfservice.R
 
 data class DashboardBannerHorizontalListCell(
-        val bannersCardsCells: List<CellItem>
+        val bannersCardsCells: List<Countable>
 ) : AdapterItem {
     val layoutId = R.layout.cell_banner_horizontal_list
     /**

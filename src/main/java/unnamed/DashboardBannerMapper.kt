@@ -2,15 +2,17 @@ package unnamed
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import unnamed.AppointmentHelpers.Companion.orFalse
 import ru.syrivel.lk.domain.common.booking.BookingParameters
 import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerButtonModel
+import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerButtonType
 import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerGroup
 import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerModel
 
 class DashboardBannerMapper(
-    mappers: ServiceProxyFactory,
+    mappers: ErrorBodyConverter,
     private val formatter: BannerImageUrlBuilder,
-) : AbstractResponseHandler(mappers) {
+) : AbstractResponseHandler<BannerRequest, DashboardBannersState>(mappers) {
 
     /**
      * Parse throws ParseException on text not matching year.month.day, which aborts mapping of the
@@ -24,12 +26,11 @@ class DashboardBannerMapper(
      * Throws ClassCastException if the response is not a BannerRequest. Missing groups give an
      * empty list, and groups without items are dropped before sorting.
      */
-    override fun map(response: ApiResponse2): Any {
-        response as BannerRequest
+    override fun mapResponse(response: BannerRequest): DashboardBannersState {
         return DashboardBannersState.Success(
-            groups = response.groups()
+            dashboardBanners = response.groups()
                 ?.mapNotNull(::mapBannerGroup)
-                ?.sortedWith(BannerGroupViewedComparator())
+                ?.sortedWith(BannerGroupViewedComparator<DashboardBannerGroup>())
                 ?: emptyList()
         )
     }
@@ -41,22 +42,23 @@ class DashboardBannerMapper(
 
         // Image URLs are built from the id of the group or banner itself.
         return DashboardBannerGroup(
-            id = data.id().toLongOrMinusOne(),
-            title = data.title().orEmpty(),
-            order = data.order().toIntOrMinusOne(),
-            subtitle = data.subtitle().orEmpty(),
+            id = data.id()?.toLongOrNull() ?: -1L,
+            name = data.title().orEmpty(),
+            priority = data.order()?.toIntOrNull() ?: -1,
+            header = data.subtitle().orEmpty(),
             imageUrl = data.id()?.toLong()?.let(formatter::buildImageUrl).orEmpty(),
-            viewed = data.viewed().orFalse(),
+            isViewed = data.viewed().orFalse(),
             banners = items.map {
                 DashboardBannerModel(
-                    id = it.id().toLongOrMinusOne(),
-                    order = it.order().toIntOrMinusOne(),
-                    title = it.header().orEmpty(),
-                    subtitle = it.description().orEmpty(),
-                    type = it.actionTitle().orEmpty(),
+                    id = it.id()?.toLongOrNull() ?: -1L,
+                    priority = it.order()?.toIntOrNull() ?: -1,
+                    name = it.header().orEmpty(),
+                    header = it.description().orEmpty(),
+                    body = it.actionTitle().orEmpty(),
                     imageUrl = it.id()?.toLong()?.let(formatter::buildImageUrl).orEmpty(),
-                    viewed = it.viewed().orFalse(),
-                    link = it.link(),
+                    isViewed = it.viewed().orFalse(),
+                    // The response names no text colour; its link goes with the button.
+                    textHexColor = null,
                     button = it.button()?.let { button ->
                         val startDate = button.window()?.startDate()?.let(dateFormat::parse)
                         val endDate = button.window()?.endDate()?.let(dateFormat::parse)
@@ -74,14 +76,14 @@ class DashboardBannerMapper(
                                     BookingParameters(
                                         bookingType = button.bookingType(),
                                         patientType = button.patientType(),
-                                        clinicId = button.clinicId(),
+                                        clinicId = button.clinicIds() ?: button.clinicId()?.let(::listOf),
                                         speciality = button.speciality(),
                                         doctorId = button.doctorName(),
-                                        clinicIds = button.clinicIds(),
-                                        fromDate = startDate,
-                                        toDate = endDate,
-                                        fromTime = button.dateRange()?.from(),
-                                        toTime = button.dateRange()?.to(),
+                                        appointmentType = null,
+                                        dateFrom = startDate,
+                                        dateTo = endDate,
+                                        timeFrom = button.dateRange()?.from(),
+                                        timeTo = button.dateRange()?.to(),
                                     )
                                 }
 
@@ -90,14 +92,14 @@ class DashboardBannerMapper(
                                     BookingParameters(
                                         bookingType = button.bookingType(),
                                         patientType = button.patientType(),
-                                        clinicId = button.clinicId(),
+                                        clinicId = button.clinicIds() ?: button.clinicId()?.let(::listOf),
                                         speciality = button.speciality(),
                                         doctorId = button.doctorName(),
-                                        clinicIds = button.clinicIds(),
-                                        fromDate = startDate,
-                                        toDate = endDate,
-                                        fromTime = button.dateRange()?.from(),
-                                        toTime = button.dateRange()?.to(),
+                                        appointmentType = null,
+                                        dateFrom = startDate,
+                                        dateTo = endDate,
+                                        timeFrom = button.dateRange()?.from(),
+                                        timeTo = button.dateRange()?.to(),
                                     )
                                 }
 
@@ -106,10 +108,10 @@ class DashboardBannerMapper(
 
                         // The button is built even when the booking parameters are null.
                         DashboardBannerButtonModel(
-                            title = button.title(),
-                            type = button.type(),
-                            link = button.link(),
-                            extra = button.extra(),
+                            buttonText = button.title(),
+                            action = button.type() ?: DashboardBannerButtonType.LINK,
+                            actionValue = button.link() ?: it.link(),
+                            actionExtra = button.extra(),
                             bookingParameters = bookingParameters,
                         )
                     },

@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 
 data class DashboardCuprumBannersHorizontalListCell(
-    val banners: ArrayList<CuprumBanner>
+    val banners: ArrayList<BannerCell>
 ) : ValueProvider<Any> {
 
     val layoutRes: Int = R.layout.cell_dashboard_cuprum_banners_horizontal_list

@@ -7,14 +7,15 @@ data class DashboardReferralsCardCell(
 	val showMoreButton: Boolean,
 	val showBonusHint: Boolean,
 	val referralsCountDone: Int = 0
-) : Countable, ValueProvider {
-	override val layoutId = R.layout.cell_dashboard_referrals_card
+) : ValueProvider<Any> {
+	val layoutId = R.layout.cell_dashboard_referrals_card
+	override fun count(): Int = layoutId
 	/**
 	 * Fixed key: every instance provides the same value whatever its referrals.
 	 */
 	val cellKey = "dashboard_referrals"
 
-	override fun provideValue(): Any? {
+	override fun provideValue(): Any {
 		return cellKey
 	}
 }

@@ -1,55 +1,68 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.Date
 
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 
 import ru.syrivel.lk.data.dashboard.api.services.DashboardApiService
+import ru.syrivel.lk.data.dashboard.gateways.DashboardGateway
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.common.sort.DirectionTypeModel
+import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
 
 internal class DashboardRepositoryImpl(
-    private val dateFormatter: DateTimeFormatter,
-    private val schedulerProvider: SchedulerProvider,
-    private val appointmentsMapper: AppointmentsMapper,
-    private val bannerVisibilityFilter: BannerVisibilityFilter,
-    private val appointmentRecord: ScheduledAppointment,
-    private val dashboardApiService: DashboardApiService,
-    private val dashboardBannerMapper: DashboardBannerMapper,
-    private val ecoResponseMapper: EcoResponseMapper,
-    private val pinEnabledFlag: EnabledFlag,
-    val bannerCache: BannerSlots,
-    private val summarySectionsMapper: SummarySectionsMapper,
-    private val configurableBannerUseCase: ConfigurableBannerGetUseCase,
-    private val flatMapProvider: SingleFlatMapProvider
-) : PinAuthRepository {
+    @JvmField val dateFormatter: DateTimeFormatter,
+    @JvmField val schedulers: AppointmentSourceProvider,
+    @JvmField val appointmentsListFutureResponseMapper: AppointmentsListFutureResponseMapper,
+    @JvmField val appointmentsListPastResponseMapper: BannerVisibilityFilter,
+    @JvmField val selectedEhrIdStorage: SelectedEhrIdStorage,
+    @JvmField val dashboardApiService: DashboardApiService,
+    @JvmField val bannersMapper: DashboardBannerMapper,
+    @JvmField val ecoDispatcher: EcoResponseMapper,
+    @JvmField val ecoCollapseStateStorage: EcoCollapseStateStorage,
+    val bannerCache: EcoStepStorage,
+    @JvmField val mapper: SummarySectionsMapper,
+    @JvmField val bannerLocations: ConfigurableBannerGetUseCase,
+    @JvmField val referralSource: SingleFlatMapProvider
+) {
+    // The whole dashboard for the selected EHR (DashboardGateway zips its sections).
+    @Suppress("UNCHECKED_CAST")
+    fun fetchResults(date: String, featureToggles: FeatureToggles): SingleFlatMap<*, *> {
+        val gateway = DashboardGateway(this, date, featureToggles) as Function<EhrId, SingleSource<Any>>
+        return SingleFlatMap(selectedEhrIdStorage.getDoctor(), gateway)
+    }
+
     fun loadCurrentAppointments(
         organizationId: Long,
         tokenId: String?
     ): SingleResumeNext<List<AppointmentModel>> {
         val currentAppointments = dashboardApiService
-            .getCurrentAppointments(organizationId, tokenId, 25, DirectionTypeModel.ASC.name)
-        val mappedAppointments = SingleMap(currentAppointments, appointmentsMapper::mapAppointmentsList)
-        val loadedAppointments = SingleFlatMap(mappedAppointments) { appointments: List<AppointmentModel> ->
+            .getCurrentAppointments(organizationId, tokenId.orEmpty(), 25, DirectionTypeModel.ASC.name)
+        val mappedAppointments = SingleMap(currentAppointments, appointmentsListFutureResponseMapper)
+        val loadedAppointments = SingleFlatMap(mappedAppointments) { appointments: Optional<AppointmentsState> ->
             Single.just(appointments)
         }
-        val resultAppointments = SingleMap(loadedAppointments) { appointments: List<AppointmentModel> ->
-            appointments.toList()
+        val resultAppointments = SingleMap(loadedAppointments) { appointments: Optional<AppointmentsState> ->
+            (appointments.value as? AppointmentsState.Success)?.appointments.orEmpty().toList()
         }
         return SingleResumeNext(resultAppointments) { Single.just(emptyList<AppointmentModel>()) }
     }
 
     // Survey appointments of the last 30 days
     fun loadSurveyAppointments(organizationId: Long): SingleResumeNext<List<AppointmentModel>> {
-        val zoneId = ZoneDefaults.ZONE_ID
+        val zoneId = ZoneId.systemDefault()
 
-        val dateFrom = dateFormatter.formatOptionalDateTime(
+        val dateFrom = dateFormatter.formatYearMonthDay(
             DateModel(
                 Date.from(
                     LocalDateTime.now().minusDays(30)
@@ -58,7 +71,7 @@ internal class DashboardRepositoryImpl(
                 )
             )
         )
-        val dateTo = dateFormatter.formatOptionalDateTime(
+        val dateTo = dateFormatter.formatYearMonthDay(
             DateModel(
                 Date.from(
                     LocalDateTime.now()
@@ -69,56 +82,57 @@ internal class DashboardRepositoryImpl(
         )
 
         val surveyAppointments = dashboardApiService.getSurveyAppointments(
-            organizationId = organizationId,
-            dateTimeFrom = dateFrom,
-            dateTimeTo = dateTo,
-            pageSize = 25,
-            sortDirection = DirectionTypeModel.DESC.name,
-            sortProperty = "DATE_APPOINTMENT",
-            ignoreException = true
+            ehrId = organizationId,
+            dateFrom = dateFrom,
+            dateTo = dateTo,
+            limit = 25,
+            direction = DirectionTypeModel.DESC.name,
+            fieldName = "DATE_APPOINTMENT",
+            canBeReviewed = true
         )
-        val filteredAppointments = SingleMap(surveyAppointments, bannerVisibilityFilter::filterAppointments)
-        val loadedAppointments = SingleFlatMap(filteredAppointments) { appointments: List<AppointmentModel> ->
+        val filteredAppointments = SingleMap(surveyAppointments, appointmentsListPastResponseMapper)
+        val loadedAppointments = SingleFlatMap(filteredAppointments) { appointments: Optional<AppointmentsState> ->
             Single.just(appointments)
         }
-        val resultAppointments = SingleMap(loadedAppointments) { appointments: List<AppointmentModel> ->
-            appointments.toList()
+        val resultAppointments = SingleMap(loadedAppointments) { appointments: Optional<AppointmentsState> ->
+            (appointments.value as? AppointmentsState.Success)?.appointments.orEmpty().toList()
         }
         return SingleResumeNext(resultAppointments) { Single.just(emptyList<AppointmentModel>()) }
     }
 
-    override fun fetchSurveyAppointments(): SingleFlatMap<*, *> {
-        return SingleFlatMap(appointmentRecord.getDoctor()) { organizationId: Long ->
-            loadSurveyAppointments(organizationId)
+    fun fetchSurveyAppointments(): SingleFlatMap<*, *> {
+        return SingleFlatMap(selectedEhrIdStorage.getDoctor()) { ehrId: EhrId ->
+            loadSurveyAppointments(ehrId.value)
         }
     }
 
-    override fun fetchBanners(
+    // The dashboard's configurable banners; tokenId and featureToggles select nothing here.
+    fun fetchBanners(
         tokenId: String?,
         featureToggles: FeatureToggles
     ): SingleFlatMap<*, *> {
-        return SingleFlatMap(appointmentRecord.getDoctor()) { organizationId: Long ->
-            configurableBannerUseCase.getBanners(organizationId, tokenId, featureToggles)
+        return SingleFlatMap(selectedEhrIdStorage.getDoctor()) { _: EhrId ->
+            bannerLocations.get(ConfigurableBannerLocation.DASHBOARD)
         }
     }
 
-    override fun fetchCurrentAppointments(tokenId: String?): SingleFlatMap<*, *> {
-        return SingleFlatMap(appointmentRecord.getDoctor()) { organizationId: Long ->
-            loadCurrentAppointments(organizationId, tokenId)
+    fun fetchCurrentAppointments(tokenId: String?): SingleFlatMap<*, *> {
+        return SingleFlatMap(selectedEhrIdStorage.getDoctor()) { ehrId: EhrId ->
+            loadCurrentAppointments(ehrId.value, tokenId)
         }
     }
 
-    override fun isPinEnabled(): Boolean {
-        return pinEnabledFlag.isEnabled()
+    fun isPinEnabled(): Boolean {
+        return ecoCollapseStateStorage.isEnabled()
     }
 
-    override fun setPinEnabled(enabled: Boolean) {
-        pinEnabledFlag.setEnabled(enabled)
+    fun setPinEnabled(enabled: Boolean) {
+        ecoCollapseStateStorage.setEnabled(enabled)
     }
 
-    override fun fetchSummary(): SingleFlatMap<*, *> {
-        return SingleFlatMap(appointmentRecord.getDoctor()) { organizationId: Long ->
-            dashboardApiService.getSummary(organizationId)
+    fun fetchSummary(): SingleFlatMap<*, *> {
+        return SingleFlatMap(selectedEhrIdStorage.getDoctor()) { ehrId: EhrId ->
+            dashboardApiService.getLatestResult(ehrId.value, 25)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import ru.avapeter.selfservice.R
 
 data class DashboardResultsHorizontalListCell(
-    val resultCardsCells: ArrayList<ValueProvider<String>>
+    val resultCardsCells: ArrayList<Countable>
 ) : AdapterItem {
 
     /**

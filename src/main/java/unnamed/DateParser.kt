@@ -4,7 +4,7 @@ import renrerel.kotlin.datetime.model.DateModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class DateParser {
+class DateParser {
     /**
      * SimpleDateFormat is not thread-safe, so each DateParser instance should stay on one thread.
      */
@@ -12,7 +12,7 @@ internal class DateParser {
 
     companion object {
         // Accepts dates from 1 January 1900 up to the current moment
-        private fun isDateValid(dateParser: DateParser, dateStr: String): Boolean {
+        fun isDateValid(dateParser: DateParser, dateStr: String): Boolean {
             return dateParser.isDateInRange(
                 dateStr,
                 DateModel(DateUtils.createDate(1900, 0, 1)),

@@ -5,13 +5,12 @@ import ru.syrivel.lk.domain.departments.model.DepartmentModel
 class DepartmentResponseMapper(
     private val departmentMapper: DepartmentMapper,
     errorBodyConverter: ErrorBodyConverter,
-) : AbstractResponseHandler(errorBodyConverter) {
+) : AbstractResponseHandler<Department, DepartmentModel>(errorBodyConverter) {
     /**
      * Either returns a mapped model or throws IllegalStateException. It never returns null.
      */
-    override fun parseResponse(response: ApiResponse): DepartmentModel {
-        // The cast throws ClassCastException if the response is not a DepartmentResponse.
-        val clinic = (response as DepartmentResponse).data
+    override fun mapResponse(response: Department): DepartmentModel {
+        val clinic = response.data
         return if (clinic == null) {
             throw IllegalStateException("Server returned no data or data is invalid.")
         } else {

@@ -8,6 +8,7 @@ import ru.syrivel.lk.domain.common.location.LocationModel
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
+import unnamed.CommonHelpers.Companion.toLatLng
 
 object DepartmentsMapArgumentsFactory {
 
@@ -57,7 +58,7 @@ object DepartmentsMapArgumentsFactory {
           preparedDepartment.id,
           preparedDepartment.name,
           preparedDepartment.address,
-          LatLngConverter.toLatLng(location),
+          location.toLatLng(),
           markerIconRes,
           preparedDepartment.subways
         )
@@ -66,9 +67,9 @@ object DepartmentsMapArgumentsFactory {
 
     return DepartmentsFullScreenMapArguments(
       if (userLocation != null)
-        LatLngConverter.toLatLng(userLocation)
+        userLocation.toLatLng()
       else null,
-      LatLngConverter.toLatLng(currentLocation),
+      currentLocation.toLatLng(),
       source,
       hideBackButton,
       showAllDepartmentsButton,

@@ -1,13 +1,17 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
+
 /**
- * getDetails always returns a Details; the other two lookups may return null.
+ * Return types as its implementer (SourceWrapper) builds them: getDetails a Single, the other two
+ * Completables.
  */
 interface DetailsRepository {
 
-    fun getDetails(): Details
+    fun getDetails(): Single<*>
 
-    fun getCurrentItem(): MedicalService?
+    fun getCurrentItem(): Completable
 
-    fun findById(id: Long): MedicalService?
+    fun findById(id: Long): Completable
 }

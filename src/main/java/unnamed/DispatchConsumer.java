@@ -230,10 +230,10 @@ public final class DispatchConsumer implements ResultConsumer, UiCallback, Error
             }
             case 14: {
                 FaqGroupViewModel2 viewModel0 = (FaqGroupViewModel2) context0;
-                Disposable disposable = (Disposable) context1;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) context1;
                 NullChecks.checkNotNullParameter("this$0", viewModel0);
-                MedicalInfoState.IdleState instance = MedicalInfoState.IdleState.instance;
-                viewModel0.stateSubject.onNext(instance);
+                MedicalInfoState.IdleState instance = MedicalInfoState.IdleState.INSTANCE;
+                viewModel0.getStateSubject().onNext(instance);
                 return;
             }
             // Reached for every index outside 0 to 14, including negatives.

@@ -58,53 +58,57 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
             case 1: {
                 ChatListViewModel chatListViewModel = (ChatListViewModel) cg;
                 ChatPageResult chatPageResult = (ChatPageResult) obj;
-                Intrinsics.checkNotNullParameter("this$0", chatListViewModel);
-                Intrinsics.checkNotNullParameter("model", chatPageResult);
+                NullChecks.checkNotNullParameter("this$0", chatListViewModel);
+                NullChecks.checkNotNullParameter("model", chatPageResult);
                 ScreenState8 content;
                 if (chatPageResult instanceof ChatPageResult.Success) {
-                    List<AdapterItem> unionItems;
+                    List unionItems;
                     ChatPageResult.Success success = (ChatPageResult.Success) chatPageResult;
                     List<Countable> previousCells;
                     // Page 0 starts from nothing, and a later page reads the current cells from
                     // the subject. A subject with no value counts as empty.
-                    if (success.currentPage == 0) {
+                    if (success.getCurrentPage() == 0) {
                         previousCells = EmptyList.INSTANCE;
                     } else {
-                        previousCells = (List<Countable>) chatListViewModel.chatsSubject.getValue();
+                        previousCells = (List<Countable>) chatListViewModel.getChatsSubject().getValue();
                         if (previousCells == null) {
                             previousCells = EmptyList.INSTANCE;
                         }
                     }
-                    Iterable<ChatItemModel> chats = success.chats;
+                    Iterable<ChatItemModel> chats = success.getChats();
                     // The capacity is the size of chats when it is a collection, otherwise 10. For
                     // example, 3 chats give an initial capacity of 3.
-                    int i = IterablesKt.collectionSizeOrDefault(chats, 10);
+                    int i = kotlin.collections.CollectionsKt.collectionSizeOrDefault(chats, 10);
                     ArrayList arrayList = new ArrayList(i);
                     // Each item is copied into a new ChatItemModel with the same six fields.
                     for (ChatItemModel chatItemModel : chats) {
-                        long j = chatItemModel.itemId;
-                        DoctorInfo2 doctorInfo2 = chatItemModel.doctor;
-                        ChatStatusModel chatStatusModel = chatItemModel.status;
-                        long j2 = chatItemModel.unreadMessageCount;
-                        String str = chatItemModel.latestMessage;
-                        String str2 = chatItemModel.surveyTrigger;
+                        long j = chatItemModel.getItemId();
+                        DoctorInfo2 doctorInfo2 = chatItemModel.getDoctor();
+                        ChatStatusModel chatStatusModel = chatItemModel.getStatus();
+                        long j2 = chatItemModel.getUnreadMessageCount();
+                        String str = chatItemModel.getLatestMessage();
+                        String str2 = chatItemModel.getSurveyTrigger();
                         arrayList.add(new ChatItemModel(j, doctorInfo2, chatStatusModel, j2, str, str2));
                     }
                     AppointmentPatientData appointmentPatientData = chatListViewModel.getPatientData();
                     PatientType patientType;
                     // With no patient data, or no patient type in it, cells are built as ADULT.
                     if (appointmentPatientData == null
-                            || (patientType = appointmentPatientData.patientType) == null) {
+                            || (patientType = appointmentPatientData.getPatientType()) == null) {
                         patientType = PatientType.ADULT;
                     }
-                    chatListViewModel.chatListUseCase.getClass();
-                    Intrinsics.checkNotNullParameter("patientType", patientType);
-                    Intrinsics.checkNotNullParameter("previousCells", (Object) previousCells);
+                    chatListViewModel.getChatListUseCase().getClass();
+                    NullChecks.checkNotNullParameter("patientType", patientType);
+                    NullChecks.checkNotNullParameter("previousCells", (Object) previousCells);
                     // A page with no chats yields only a header and an empty item, whatever
                     // earlier pages held.
                     if (arrayList.isEmpty()) {
-                        unionItems = AppointmentMappers.arrayListOfItems(new AdapterItem[]{new ChatListHeaderItem(),
-                                new ChatListEmptyItem()});
+                        // The empty item is the chats' zero data (as TelemedChatZeroDataState builds it),
+                        // which the chat list adapter's ZeroDataCell3 shows.
+                        unionItems = kotlin.collections.CollectionsKt.arrayListOf(new ChatListHeaderItem(),
+                                new ZeroDataItem(ru.avapeter.selfservice.R.string.telemed_chat_zero_screen_title,
+                                        ru.avapeter.selfservice.R.drawable.ic_dialog, null, null, null,
+                                        kotlin.collections.CollectionsKt.emptyList()));
                     } else {
                         ArrayList separatorAndItems = new ArrayList();
                         Iterator<ChatItemModel> iterator = arrayList.iterator();
@@ -138,8 +142,8 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
                         // yet. Previous cells are read only for the header check.
                         unionItems = kotlin.collections.CollectionsKt.toList(separatorAndItems);
                     }
-                    content = new ScreenState8.Content(success.totalPages, unionItems);
-                } else if (Intrinsics.areEqual(chatPageResult, ChatPageResult.Loading.INSTANCE)) {
+                    content = new ScreenState8.Content(success.getTotalPages(), unionItems);
+                } else if (NullChecks.areEqual(chatPageResult, ChatPageResult.Loading.INSTANCE)) {
                     content = ScreenState8.EmptyState.INSTANCE;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -149,15 +153,15 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
             case 2: {
                 EhrSelectorViewModel ehrSelectorScreen = (EhrSelectorViewModel) cg;
                 ScreenState8 screenState8 = (ScreenState8) obj;
-                Intrinsics.checkNotNullParameter("this$0", ehrSelectorScreen);
-                Intrinsics.checkNotNullParameter("contentData", screenState8);
+                NullChecks.checkNotNullParameter("this$0", ehrSelectorScreen);
+                NullChecks.checkNotNullParameter("contentData", screenState8);
                 ScreenState8 content;
                 if (screenState8 instanceof ScreenState8.Content) {
                     List<Countable> visibleItems = ehrSelectorScreen.getVisibleItems();
                     ScreenState8.Content content2 = (ScreenState8.Content) screenState8;
                     // New cells come first, followed by the items currently visible.
-                    List unionItems = kotlin.collections.CollectionsKt.plus(content2.cells, visibleItems);
-                    content = new ScreenState8.Content(content2.totalPages, unionItems);
+                    List unionItems = kotlin.collections.CollectionsKt.plus(content2.getCells(), visibleItems);
+                    content = new ScreenState8.Content(content2.getTotalPages(), unionItems);
                 } else {
                     // Any state that is not Content, loading included, becomes EmptyState.
                     content = ScreenState8.EmptyState.INSTANCE;

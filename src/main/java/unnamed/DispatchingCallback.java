@@ -85,7 +85,7 @@ public final class DispatchingCallback implements Function, Consumer {
             CoreUtils.reportError("Received an unspecified error during ESIA communication", it);
             // The registration text is still loaded after an error, built from the error result,
             // so the screen is not left without content.
-            this$0.loadRegistrationText(this$0.resultHandler.fromError(it));
+            this$0.loadRegistrationText(this$0.getResultHandler().describe(it));
             return;
          }
          case 3: {
@@ -252,9 +252,9 @@ public final class DispatchingCallback implements Function, Consumer {
             NullChecks.checkNotNullParameter("this$0", this$0);
             NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", result);
             final PaymentsListViewModel.LoadedResults destructuringParam = result;
-            PaymentsInvoiceMapper component1 = this$0.loyaltyFlagSource;
+            PaymentsInvoiceMapper component1 = this$0.getLoyaltyFlagSource();
 
-            LoyaltyProgramResult.Status loyaltyProgram = destructuringParam.loyaltyProgram;
+            LoyaltyProgramResult.Status loyaltyProgram = destructuringParam.getLoyaltyProgram();
             component1.getClass();
             NullChecks.checkNotNullParameter("result", loyaltyProgram);
 
@@ -264,14 +264,14 @@ public final class DispatchingCallback implements Function, Consumer {
                   EmptyList.INSTANCE :
                   AppointmentHelpers.toList(new LoyaltyProgramCell(loyaltyProgram));
 
-            InvoicesState invoices = destructuringParam.invoices;
-            if (invoices instanceof InvoicesState.Loaded) {
-               InvoicesState.Loaded destructuringParam2 = (InvoicesState.Loaded) invoices;
+            PaymentsAllResultModel invoices = destructuringParam.getInvoices();
+            if (invoices instanceof PaymentsAllResultModel.Data) {
+               PaymentsAllResultModel.Data destructuringParam2 = (PaymentsAllResultModel.Data) invoices;
                // Side effect: the view model keeps the EHR ids of the last loaded state. The Debts
                // branch overwrites them with the debt ids.
-               this$0.ehrIds = destructuringParam2.ehrIds;
+               this$0.setEhrIds(destructuringParam2.ehrIds);
 
-               FeatureToggles featureToggles = destructuringParam.toggles;
+               FeatureToggles featureToggles = destructuringParam.getToggles();
                NullChecks.checkNotNullParameter("featureToggles", featureToggles);
 
                List cells = new ArrayList();
@@ -282,7 +282,7 @@ public final class DispatchingCallback implements Function, Consumer {
                         10));
 
                   for (PaymentsDepositModel deposit : deposits) {
-                     long id = deposit.depositId;
+                     long id = deposit.getContractId();
                      // A deposit is preselected only when it is the only deposit.
                      final boolean isSelected = deposits.size() == 1;
 
@@ -295,7 +295,7 @@ public final class DispatchingCallback implements Function, Consumer {
                   cells.add(depositsHorizontalCell);
                }
 
-               List<PaymentsInvoiceModel> invoices2 = destructuringParam2.invoicesModel.invoices;
+               List<PaymentsInvoiceModel> invoices2 = destructuringParam2.invoicesModel.getInvoices();
                final PaymentsInvoicesListModel invoicesListModel = destructuringParam2.invoicesListModel;
                List<PaymentsInvoiceModel> invoicesList = invoicesListModel.getInvoices();
 
@@ -328,7 +328,7 @@ public final class DispatchingCallback implements Function, Consumer {
                // For example, 7 invoices give 3 invoice cells plus a "more" cell counting 4.
                // Exactly 3 or fewer are all shown without a "more" cell.
                if (invoices2.size() > 3) {
-                  ArrayList firstInvoiceCells = PaymentsInvoiceMapper.mapInvoices(CollectionsKt.take(invoices2, 3));
+                  ArrayList firstInvoiceCells = PaymentsInvoiceMapper.Companion.mapInvoices(CollectionsKt.take(invoices2, 3));
                   int hiddenCount = invoices2.size() - firstInvoiceCells.size();
 
                   InvoiceMoreCellType moreCell = new InvoiceMoreCellType(hiddenCount);
@@ -336,17 +336,17 @@ public final class DispatchingCallback implements Function, Consumer {
                   cells2.addAll(firstInvoiceCells);
                   cells2.add(moreCell);
                } else {
-                  cells2 = PaymentsInvoiceMapper.mapInvoices(invoices2);
+                  cells2 = PaymentsInvoiceMapper.Companion.mapInvoices(invoices2);
                }
                // The list cell receives both the possibly truncated list and the full mapped list
                // of every invoice.
-               ArrayList invoiceCells = PaymentsInvoiceMapper.mapInvoices(invoices2);
+               ArrayList invoiceCells = PaymentsInvoiceMapper.Companion.mapInvoices(invoices2);
 
                VerticalListCell listCell = new VerticalListCell(cells2, invoiceCells);
                cells.add(listCell);
 
                boolean hasServices = !services.isEmpty();
-               ResourceProvider resources = component1.resources;
+               ResourceProvider resources = component1.getResources();
                if (hasServices) {
                   ArrayList serviceCells = new ArrayList(CollectionsKt.collectionSizeOrDefault(
                         services,
@@ -355,13 +355,13 @@ public final class DispatchingCallback implements Function, Consumer {
                   for (PaymentsServiceModel service : services) {
                      DateModel date = service.getCreationDate();
                      Calendar cal = Calendar.getInstance();
-                     cal.setTime(date.toDate());
+                     cal.setTime(date.getDate());
                      // A service created on the current day shows as "today" and one from the day
                      // before as "yesterday". Any other date goes through the date formatter.
                      String displayDate = ViewUtils2.INSTANCE.isCurrentDay(cal) ?
                            resources.getString(R.string.today) :
                            (ViewUtils2.INSTANCE.isYesterday(cal) ? resources.getString(
-                                 R.string.yesterday) : component1.dateFormatter.format(date));
+                                 R.string.yesterday) : component1.getDateFormatter().formatDayMonthFull(date));
 
                      PaymentsServiceCell serviceCell = new PaymentsServiceCell(service,
                            displayDate);
@@ -439,7 +439,7 @@ public final class DispatchingCallback implements Function, Consumer {
                      ArrayList firstOperationItems = component1.mapInvoicesWithData(CollectionsKt.take(invoicesList, 5));
                      // The hidden count comes from totalCount rather than the list size. With
                      // totalCount 12 it is 7, even if fewer operations were loaded.
-                     int hiddenCount = invoicesListModel.totalCount - 5;
+                     int hiddenCount = invoicesListModel.getTotalSize() - 5;
 
                      List operationItems = CollectionsKt.plus(firstOperationItems,
                            new LastOperationsMoreItem(hiddenCount));
@@ -455,24 +455,25 @@ public final class DispatchingCallback implements Function, Consumer {
                // Loyalty cells always come after all payment cells.
                cells = (List) CollectionsKt.plus(cells, loyaltyProgramCells);
 
-               ListState.Content state2 = new ListState.Content(cells);
+               // The payments list is loaded whole, as one page.
+               ScreenState8.Content state2 = new ScreenState8.Content(1, cells);
                return state2;
             }
 
             // The empty state is the only payment cell here; loyalty cells may still follow it.
-            if (NullChecks.areEqual(invoices, InvoicesState.Empty.INSTANCE)) {
+            if (NullChecks.areEqual(invoices, PaymentsAllResultModel.Empty.INSTANCE)) {
                List cells = CollectionsKt.listOf(
-                     this$0.navigator.getEmptyState());
+                     this$0.getNavigator().getEmptyState());
 
                cells = (List) CollectionsKt.plus(cells, loyaltyProgramCells);
-               ListState.Content state = new ListState.Content(cells);
+               ScreenState8.Content state = new ScreenState8.Content(1, cells);
                return state;
             }
-            if (invoices instanceof InvoicesState.Debts) {
-               InvoicesState.Debts debtsState = (InvoicesState.Debts) invoices;
+            if (invoices instanceof PaymentsAllResultModel.DebtsOnly) {
+               PaymentsAllResultModel.DebtsOnly debtsState = (PaymentsAllResultModel.DebtsOnly) invoices;
 
                final List<Long> debts = debtsState.debts;
-               this$0.ehrIds = debts;
+               this$0.setEhrIds(debts);
                NullChecks.checkNotNullParameter("debts", debts);
 
                // Both headers are added only when there is at least one debt.
@@ -488,12 +489,12 @@ public final class DispatchingCallback implements Function, Consumer {
                // In the Debts state the empty-state cell goes first, ahead of the headers and
                // loyalty cells.
                cells3 = (List) CollectionsKt.plus(
-                     CollectionsKt.listOf(this$0.navigator.getEmptyState()),
+                     CollectionsKt.listOf(this$0.getNavigator().getEmptyState()),
                      cells3);
-               ListState.Content state3 = new ListState.Content(cells3);
+               ScreenState8.Content state3 = new ScreenState8.Content(1, cells3);
                return state3;
             }
-            // Any other InvoicesState subtype ends here with an exception, so a new subtype needs
+            // Any other PaymentsAllResultModel subtype ends here with an exception, so a new subtype needs
             // its own branch above.
             throw new NoWhenBranchMatchedException();
          }

@@ -112,8 +112,8 @@ public final class DispatchingConsumer implements Consumer {
                 NullChecks.checkParameterIsNotNull("error", th2);
                 // The error is logged, then mapped by the navigator to one display item, and that
                 // single-item list replaces the invoices.
-                List singletonListOf = CollectionsKt.listOf(paymentsListViewModel.navigator.mapError(th2));
-                paymentsListViewModel.invoicesSubject.onNext(singletonListOf);
+                List singletonListOf = CollectionsKt.listOf(paymentsListViewModel.getNavigator().fromError(th2));
+                paymentsListViewModel.getInvoicesSubject().onNext(singletonListOf);
                 return;
             case 6:
                 SessionLifecycleCallbacks sessionLifecycleCallbacks = (SessionLifecycleCallbacks) obj2;

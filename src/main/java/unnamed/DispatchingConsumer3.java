@@ -101,7 +101,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 chatViewModel.historyStateSubject.onNext(new ChatHistoryState.ItemsUpdate(CollectionsKt.listOf(chatViewModel.cellsBuilder.getDelegate().fromError(chatError))));
                 return;
             case 7:
-                ((PatientPickerViewModel) this.receiver).setChoices((List) obj);
+                ((EhrRecordsStore) this.receiver).setRecords((List) obj);
                 return;
             case 8:
                 EhrNameEditor editor = (EhrNameEditor) this.receiver;
@@ -145,7 +145,7 @@ public final class DispatchingConsumer3 implements Consumer {
                 Throwable invoiceError = (Throwable) obj;
                 Timber.e(invoiceError);
                 // The error state carries no message; the throwable is only logged.
-                invoiceViewModel.getInvoiceDetailData().onNext(new AppointmentState.Error(null));
+                invoiceViewModel.getInvoiceDetailState().setValue(new InvoiceDetailState.Error(null));
                 return;
             case 13:
                 PaymentsListViewModel paymentsViewModel = (PaymentsListViewModel) this.receiver;
@@ -163,7 +163,7 @@ public final class DispatchingConsumer3 implements Consumer {
                     // been updated.
                     if (ok.getProgram() instanceof LoyaltyProgram.NotConnected) {
                         GoogleAnalyticsEvent noLoyaltyProgramEvent = AppointmentAnalyticsEvents.INSTANCE.getNoLoyaltyProgramEvent();
-                        paymentsViewModel.getAnalyticsTracker().track(noLoyaltyProgramEvent);
+                        paymentsViewModel.getAnalyticsTracker().trackEvent(noLoyaltyProgramEvent);
                     }
                     return;
                 }

@@ -154,8 +154,8 @@ public final class DispatchingConsumer4 implements Consumer {
 						Outcome3.FailedOutcome failedOutcome = (Outcome3.FailedOutcome) outcome;
 						// The failure is reported at ERROR level before the message reaches the
 						// screen.
-						ErrorReporter2.report(failedOutcome.getMessage(), SentryLevel.ERROR);
-						appointmentRegistrationViewModel.showError(failedOutcome.getMessage());
+						io.sentry.Sentry.captureMessage(failedOutcome.getMessage(), SentryLevel.ERROR);
+						appointmentRegistrationViewModel.loadRegistrationText(failedOutcome.getMessage());
 						return;
 					}
 					return;
@@ -240,7 +240,7 @@ public final class DispatchingConsumer4 implements Consumer {
 					ShowGlobalStoryEvent event = (ShowGlobalStoryEvent) p0;
 
 					NullChecks.checkNotNullParameter("this$0", homeViewModel);
-					homeViewModel.events.onNext(event);
+					homeViewModel.getShowGlobalStoryHolder().setValue(event);
 					return;
 				}
                 case 13:{

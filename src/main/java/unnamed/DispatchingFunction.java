@@ -133,7 +133,7 @@ public final class DispatchingFunction
                 newBadgeRepository.getClass();
                 // This fetch uses the BADGE subtype for the emotional state test, unlike the COUNT
                 // queries in case 7.
-                return newBadgeRepository.repository.fetchElement(new TestElementRequest(ehrId3, "TESTS", TestType.EMOTIONAL_STATE_TEST.toString(), TestSubType.BADGE.toString(), true));
+                return newBadgeRepository.repository.fetchElement(new BadgeRequest(ehrId3, "TESTS", TestType.EMOTIONAL_STATE_TEST.toString(), TestSubType.BADGE.toString(), true));
         }
     }
 }

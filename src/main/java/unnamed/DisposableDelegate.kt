@@ -15,7 +15,7 @@ abstract class DisposableDelegate {
 
     fun addDisposable(disposable: Disposable): Disposable = register(disposable)
 
-    fun dispose() {
+    open fun dispose() {
         disposables.clear()
     }
 }

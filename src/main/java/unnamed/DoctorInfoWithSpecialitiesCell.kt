@@ -11,5 +11,5 @@ data class DoctorInfoWithSpecialitiesCell(
     /**
      * count holds a layout resource id, not a quantity of items.
      */
-    override val count: Int = R.layout.cell_doctor_info_with_specialities
+    override fun count(): Int = R.layout.cell_doctor_info_with_specialities
 }

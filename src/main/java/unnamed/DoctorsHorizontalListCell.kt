@@ -9,5 +9,5 @@ class DoctorsHorizontalListCell(
     val doctorCells: List<Countable>
 ) : Countable {
 
-    override val layoutRes: Int = R.layout.cell_doctors_horizontal_list
+    override fun count(): Int = R.layout.cell_doctors_horizontal_list
 }

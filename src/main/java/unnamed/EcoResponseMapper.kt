@@ -10,9 +10,9 @@ import ru.syrivel.lk.domain.dashboard.model.wrt.EcoModel
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoPhaseDetails
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel
 
-class EcoResponseMapper(dependency: ResponseHandlerDependency) : AbstractResponseHandler<EcoResultModel>(dependency) {
+class EcoResponseMapper(dependency: ErrorBodyConverter) : AbstractResponseHandler<EcoListResponseBody, EcoResultModel>(dependency) {
 
-    override fun handle(r: ApiResponseBody) : EcoResultModel {
+    override fun mapResponse(r: EcoListResponseBody) : EcoResultModel {
         // The cast throws ClassCastException for any other body type.
         val res = r as EcoListResponseBody
         val data = res.data
@@ -21,7 +21,8 @@ class EcoResponseMapper(dependency: ResponseHandlerDependency) : AbstractRespons
             // Null phases map to an empty list, and a null cycle maps to "".
             EcoResultModel(data.phases?.map {
                 val details = it.details
-                EcoModel(id = it.id, title = it.title, status = it.status,
+                // A phase without title or status (nothing says what it is) gets "" and FUTURE.
+                EcoModel(id = it.id, title = it.title.orEmpty(), status = it.status ?: EcoModel.Status.FUTURE,
                         details = if (details == null) null else when (details.type) {
                             // Stimulation details are kept only when a trigger is set or drugs are
                             // non-empty. Null drugs become an empty list.

@@ -1,14 +1,16 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel
 
-class EcoResultMapper : Function2<Optional<EcoResultModel>, Result3<EcoResultModel>>, ValueSupplier {
-    override fun apply(optional: Optional<EcoResultModel>): Result3<EcoResultModel> {
+class EcoResultMapper : Function<Optional<EcoResultModel>, Single<EcoResultModel>>, ValueSupplier {
+    override fun apply(optional: Optional<EcoResultModel>): Single<EcoResultModel> {
         // An empty optional becomes a failure result instead of a null success.
         return if (!optional.hasValue()) {
             FragmentUtils.failure("Optional value is null")
         } else {
-            Result3.success(optional.value as EcoResultModel)
+            Single.just(optional.value as EcoResultModel)
         }
     }
 

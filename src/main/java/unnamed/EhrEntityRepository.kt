@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.Single
+
 class EhrEntityRepository(
     val dataSource: EhrSelectorBuilder
 ) : EntityRepository {
@@ -10,14 +13,14 @@ class EhrEntityRepository(
     override fun fetch(
         ehrData: EhrRecords,
         sort: Boolean
-    ): SingleResult<AbstractStringValue> {
-        return SingleResult.just(dataSource.buildSelector(ehrData, sort))
+    ): Single<AbstractStringValue> {
+        return Single.just(dataSource.buildSelector(ehrData, sort))
     }
 
     override fun fetchStream(
         ehrData: EhrRecords,
         sort: Boolean
-    ): ResultStream<AbstractStringValue> {
-        return ResultStream.just(dataSource.buildSelector(ehrData, sort))
+    ): Observable<AbstractStringValue> {
+        return Observable.just(dataSource.buildSelector(ehrData, sort))
     }
 }

@@ -38,7 +38,7 @@ public final class EhrRecommendationMapper implements Function2 {
             date);
         NullChecks.checkParameterIsNotNull("selectedEhrId",
             selectedEhrId);
-        return this$0.loadCurrentAppointments(selectedEhrId.value,
+        return this$0.loadCurrentAppointments(selectedEhrId.getValue(),
             date);
 
       }

@@ -4,16 +4,14 @@ import renrerel.kotlin.datetime.model.DateModel
 
 class EhrResponseMapper(
     errorBodyConverter: ErrorBodyConverter,
-) : AbstractResponseHandler<GrowthNormsResponse, Event2>(
-    errorBodyConverter = errorBodyConverter,
-) {
+) : AbstractResponseHandler<GrowthNormsResponse, GrowthEvent>(errorBodyConverter) {
 
-    override fun handleErrorBody(errorBody: ErrorBody): Event2 {
+    override fun handleErrorBody(errorBody: ErrorBody): GrowthEvent {
         // A null message becomes an empty string.
-        return Event2.Typed(errorBody.message.orEmpty())
+        return GrowthEvent.Typed(errorBody.message.orEmpty())
     }
 
-    override fun mapResponse(response: GrowthNormsResponse): Event2 {
+    override fun mapResponse(response: GrowthNormsResponse): GrowthEvent {
         // Missing data throws IllegalArgumentException inside run, so requireNotNull never
         // receives null.
         val growth = requireNotNull(
@@ -27,7 +25,7 @@ class EhrResponseMapper(
             femaleGrowth = growth.femaleGrowth.toGrowthNormValue(),
             averageGrowth = growth.averageGrowth.toGrowthNormValue(),
         )
-        return Event2.Selected(result)
+        return GrowthEvent.Selected(result)
     }
 
     /**
@@ -35,6 +33,6 @@ class EhrResponseMapper(
      */
     private fun GrowthNormsDto.NormValueDto?.toGrowthNormValue(): GrowthNormValue? {
         return this
-            ?.let { GrowthNormValue(normName = it.normStatus, value = it.value) }
+            ?.let { GrowthNormValue(normStatus = it.normStatus, value = it.value) }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-object EhrSelectorBuilder {
+class EhrSelectorBuilder {
 
     fun buildSelector(
         ehrData: EhrRecords,
@@ -12,9 +12,9 @@ object EhrSelectorBuilder {
         val selectedEhr = ehrData.ehrs.find { it.ehrId == ehrData.ehrId }
             ?: throw IllegalStateException("Failed to build EHR selector cell")
         return EhrSelectorCell(
-            ehr = selectedEhr,
-            isCollapsible = needToShowChevron,
-            isSelectedForReserve = isSelectedForReserve,
+            selectedEhr = selectedEhr,
+            isSelectorEnabled = needToShowChevron,
+            canAddMedCard = isSelectedForReserve,
         )
     }
 }

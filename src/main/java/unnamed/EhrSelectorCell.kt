@@ -7,14 +7,18 @@ data class EhrSelectorCell(
     val selectedEhr: EhrModel,
     val isSelectorEnabled: Boolean,
     val canAddMedCard: Boolean,
-) : BaseCell() {
+) : AbstractStringValue() {
 
-    override val layoutRes = R.layout.cell_ehr_selector
+    val layoutRes = R.layout.cell_ehr_selector
 
     /**
      * This is the same constant for every instance, so all selector cells share one stable id.
      */
-    override val stableId = "ehr_selector_2131558535"
+    val stableId = "ehr_selector_2131558535"
+
+    override fun count(): Int = layoutRes
+
+    override fun provideValue(): String = stableId
 
     init {
         // The id is read but not used

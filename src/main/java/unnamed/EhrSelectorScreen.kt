@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
@@ -8,66 +9,69 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.ehrs.util.EhrBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 /**
  * Screen logic is a state machine: refresh, retry, lifecycle and load results are forwarded to the
- * current contentState, which is swapped via setState.
+ * current contentState (the paged list states of RecommendationsPresenter), which is swapped via showError.
  */
 internal open class EhrSelectorViewModel(
-    zeroDataFactory: ZeroDataFactory,
-    errorMessageFactory: ErrorMessageFactory,
-    idlePageStateFactory: IdlePageStateFactory,
-    private val featureTogglesUseCase: GetFeatureTogglesUseCase,
-    private val schedulers: AppSchedulers,
-    private val resourcesManager: ResourcesManager,
-    private val ehrsListUseCase: GetEhrsListUseCase,
-    private val setSelectedEhrUseCase: SetSelectedEhrUseCase,
-    private val ehrSelectorCellBuilder: EhrSelectorCellBuilder,
+    zeroDataFactory: ErrorStateMapper,
+    errorMessageFactory: ThrowableMapper,
+    idlePageStateFactory: CellsProvider,
+    private val featureTogglesUseCase: FeatureTogglesHolder,
+    private val schedulers: AppointmentSourceProvider,
+    private val resourcesManager: ResourceProvider,
+    private val ehrsListUseCase: SourceHolder,
+    private val setSelectedEhrUseCase: ValueHolder35,
+    val ehrSelectorCellBuilder: EhrSelectorBuilder,
     private val getSelectedEhrIdUseCase: GetSelectedEhrIdUseCase,
-    private val observeSelectedEhrUseCase: ObserveSelectedEhrUseCase,
+    private val observeSelectedEhrUseCase: EhrIdSource,
     private val observeEhrSettingsChangeUseCase: ObserveEhrSettingsChangeUseCase
-) : BaseEhrSelector(zeroDataFactory, errorMessageFactory) {
+) : AbstractPatientListView(zeroDataFactory, errorMessageFactory), PagedEhrDelegate {
 
-    private var pageLoader: ((Int) -> Single<EhrLoadResult>)? = null
+    var pageLoader: ((Int) -> Single<ScreenState8>)? = null
+        private set
 
-    private var ehrIdObserver: ConsumerSingleObserver<EhrLoadResult>? = null
+    private var ehrIdObserver: ConsumerSingleObserver<ScreenState8>? = null
     var selectedEhrObserver: LambdaObserver<Boolean>? = null
-    var ehrSettingsObserver: LambdaObserver<EhrSettings>? = null
+    var ehrSettingsObserver: LambdaObserver<FeatureToggles>? = null
 
     /**
      * Written on the io scheduler inside loadEhrs and read from other threads by getVisibleItems
-     * and createBottomSheetArguments, so it needs to be volatile.
+     * and createBottomSheetArguments, so it needs to be volatile. SwitchingLambda case 3 sets it too.
      */
     @Volatile
-    private var ehrSettings: EhrSettings = EhrSettings.DEFAULT
+    var ehrSettings: FeatureToggles = FeatureToggles.DEFAULT
 
-    private val cellsLiveData = StateHolder(emptyList<ListCell>())
-    private val cellsState = cellsLiveData.liveData
+    private val cellsHolder = StateHolder(emptyList<Countable>())
+    final override val cellsLiveData: Observable<List<Countable>> = cellsHolder.hide()
 
-    private val ehrsLiveData = StateHolder(EhrsState.EMPTY)
+    val ehrsLiveData = StateHolder(EhrRecords.EMPTY)
 
-    private val refreshLiveData = StateHolder(RefreshState.DEFAULT)
-    private val refreshState = refreshLiveData.liveData
+    private val refreshLiveData = StateHolder<SummaryItemKind>(SummaryItemKind.Primary)
+    final override val refreshState: Observable<SummaryItemKind> = refreshLiveData.hide()
 
     /**
      * Starts idle; the state's onEnter runs again once setPageLoader supplies a loader.
      */
-    private var contentState: EhrSelectorState = IdleEhrSelectorState(idlePageStateFactory, this)
+    private var contentState: BaseDelegatingPresenter = RecommendationsViewState(idlePageStateFactory, this)
 
-    final override fun onRefresh() {
-        contentState.onRefresh()
+    /** Reloads from the first page (RecommendationsPresenter.onRefreshClicked). */
+    final override fun refresh() {
+        contentState.onPause()
     }
 
     /**
      * A non-Content result becomes an error only while loading; in any other state it switches to
      * loading instead.
      */
-    fun onEhrLoadResult(result: EhrLoadResult) {
-        if (result is EhrLoadResult.Content) {
-            contentState.onContent(result)
+    fun onEhrLoadResult(result: ScreenState8) {
+        if (result is ScreenState8.Content) {
+            contentState.onPageData(PagedContentData(result.totalPages, result.cells))
         } else {
             val state = contentState
-            if (state is EhrLoadingState) {
+            if (state is PagedPresenter) {
                 state.onError(IllegalStateException("Failed to get EHR Id"))
             } else {
                 setLoading(true)
@@ -75,106 +79,126 @@ internal open class EhrSelectorViewModel(
         }
     }
 
-    final override fun getItems(): List<ListCell> {
-        return cellsLiveData.value
+    final override fun getItems(): List<Countable> {
+        return cellsHolder.value
     }
 
-    final override fun setPageLoader(loader: (Int) -> Single<EhrLoadResult>) {
+    final override fun setPageLoader(loader: (Int) -> Single<ScreenState8>) {
         pageLoader = loader
-        contentState.onEnter()
+        contentState.onCleared()
     }
 
-    final override fun setState(state: EhrSelectorState) {
+    final override fun showError(state: BaseDelegatingPresenter) {
         contentState = state
-        state.onEnter()
+        state.onCleared()
     }
 
-    final override fun setItems(list: List<ListCell>) {
-        cellsLiveData.value = list
+    final override fun showCells(cells: List<Countable>) {
+        cellsHolder.value = cells
     }
 
-    final override fun getItemAt(i: Int): ListCell? {
-        return cellsLiveData.value.getOrNull(i)
-    }
-
-    final override fun cancelPendingRequest() {
+    final override fun showEmpty() {
         ehrIdObserver?.disposeIfActive()
     }
 
-    final override fun getRefreshState(): ObservableState<RefreshState> {
-        return refreshState
+    /** Next page. */
+    final override fun showLoading() {
+        contentState.onCreate()
     }
 
-    final override fun onResume() {
+    /** Cancels the page request in flight. */
+    final override fun hideLoading() {
+        showEmpty()
+    }
+
+    /** Reload, as refresh() (nothing tells them apart). */
+    final override fun hideError() {
+        contentState.onPause()
+    }
+
+    final override fun resetSelectedTab() {
+        refresh(SummaryItemKind.Primary)
+    }
+
+    final override fun retryAfterError() {
+        contentState.onStart()
+    }
+
+    /** Pull to refresh. */
+    final override fun onSuccessfulConfirmation() {
         contentState.onResume()
     }
 
     /**
      * Always exactly one cell, the selector, built from the current EHR list and settings.
      */
-    override fun getVisibleItems(): List<ListCell> {
+    fun getVisibleItems(): List<Countable> {
         return listOf(
             ehrSelectorCellBuilder.buildSelector(
                 ehrsLiveData.value,
-                ehrSettings.isAddCardAvailable
+                ehrSettings.addMedCard
             )
         )
     }
 
-    final override fun onItemClick(position: Int) {
+    /** Loads the page; page 0 first loads the EHRs and adds the selector. */
+    final override fun showErrorCode(code: Int) {
         // Throws if setPageLoader has not been called yet.
-        val single = pageLoader?.invoke(position)
+        val single = (if (code == 0) loadEhrs() else pageLoader?.invoke(code))
             ?: throw IllegalStateException("Delegate is not initialized?")
-        // Drops any earlier request so only the latest click delivers a result;
-        // cancelPendingRequest disposes the same observer.
+        // Drops any earlier request so only the latest one delivers a result;
+        // showEmpty disposes the same observer.
         ehrIdObserver?.disposeIfActive()
-        val observer = ConsumerSingleObserver<EhrLoadResult>(
+        val observer = ConsumerSingleObserver<ScreenState8>(
             { onEhrLoadResult(it) },
             { contentState.onError(it) }
         )
-        single.subscribeOn(schedulers.ioScheduler()).subscribe(observer)
-        disposeOnCleared(observer)
+        single.subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
+            .subscribe(observer)
+        register(observer)
         ehrIdObserver = observer
     }
 
-    final override fun loadEhrs() {
-        // Steps run in order: EHR list, selected id, first settings emission (stored in
-        // ehrSettings), then the first selected-EHR emission, whose value is discarded.
-        // firstOrError fails if a stream completes without emitting.
-        val ehrsState = ehrsListUseCase.repository.getEhrs()
-            .map { ehrs -> EhrsState(ehrs, null) }
-            .flatMap { state -> getSelectedEhrIdUseCase().map { id -> EhrsState(state.ehrs, id) } }
-            .flatMap { state ->
-                observeEhrSettingsChangeUseCase().firstOrError().map { settings ->
+    fun loadEhrs(): Single<ScreenState8> {
+        // Steps run in order: EHR list, selected id, feature toggles (stored in ehrSettings), then
+        // page 0 of the list with the selector cell (ActionHandler case 0, DispatchFunction2 case 2).
+        return ehrsListUseCase.source.getEhrList()
+            .flatMap { ehrs -> getSelectedEhrIdUseCase.getSelectedEhrId().map { id -> EhrRecords(id, ehrs) } }
+            .flatMap { records ->
+                featureTogglesUseCase.fetchToggles().map { settings ->
                     ehrSettings = settings
-                    state
+                    records
                 }
             }
-            .flatMap { state -> observeSelectedEhrUseCase().firstOrError().map { state } }
-        // The toggles in the pair are ignored; zipping only delays the result until they load, and
-        // a failure of either side goes to onError.
-        val observer = ConsumerSingleObserver<Pair<EhrsState, Any>>(
-            { (state, _) ->
-                ehrsLiveData.value = state
-                setItems(getVisibleItems())
-            },
-            { contentState.onError(it) }
-        )
-        zipToPair(ehrsState, featureTogglesUseCase.getToggles())
-            .subscribeOn(schedulers.ioScheduler())
-            .subscribe(observer)
-        disposeOnCleared(observer)
+            .flatMap { records ->
+                ehrsLiveData.value = records
+                (pageLoader?.invoke(0) ?: FragmentUtils.failure("Delegate is not initialized?"))
+                    .map { page ->
+                        if (page is ScreenState8.Content) {
+                            // Raw list in DispatchFunction2: the selector cell is no CellItem.
+                            @Suppress("UNCHECKED_CAST")
+                            ScreenState8.Content(page.totalPages, (page.cells + getVisibleItems()) as List<CellItem>)
+                        } else {
+                            ScreenState8.EmptyState
+                        }
+                    }
+            }
     }
 
-    final override fun onRetry() {
-        contentState.onRetry()
+    final override fun setLoading(loading: Boolean) {
+        if (loading) {
+            contentState.onStart()
+        } else {
+            contentState.onStop()
+        }
     }
 
     final override fun createBottomSheetArguments(): BottomSheetListDialogArguments<EhrBottomSheetCellArgument> {
         val mutableList = ehrsLiveData.value.ehrs.map {
-            EhrBottomSheetCellArgument(it.ehrId, it.ehrName)
+            EhrBottomSheetCellArgument(it.ehrId.value, it.ehrName)
         }.toMutableList()
-        if (ehrSettings.isAddCardAvailable) {
+        if (ehrSettings.addMedCard) {
             // -1 marks the "add card" entry
             mutableList.add(
                 EhrBottomSheetCellArgument(
@@ -189,35 +213,18 @@ internal open class EhrSelectorViewModel(
         )
     }
 
-    final override fun setLoading(loading: Boolean) {
-        if (loading) {
-            contentState.showLoading()
-        } else {
-            contentState.hideLoading()
-        }
-    }
-
-    final override fun getCellsState(): StateLiveData<List<ListCell>> {
-        return cellsState
-    }
-
-    final override fun refresh(refresh: RefreshState) {
+    final override fun refresh(refresh: SummaryItemKind) {
         refreshLiveData.value = refresh
     }
 
     /**
-     * Fire-and-forget: the subscription is not kept or disposed with the screen.
+     * The new EHR is stored, then the list reloads for it.
      */
-    final override fun selectItemById(l: Long) {
-        setSelectedEhrUseCase.repository.setSelectedEhr(l)
-            .subscribeOn(schedulers.ioScheduler())
-            .subscribe()
+    final override fun selectItemById(id: Long) {
+        setSelectedEhrUseCase.value?.setSelectedEhrId(id)
+        refresh()
     }
 
-    final override val patientData: AppointmentPatientData?
-        get() = ehrsLiveData.value.selectedEhr()?.toAppointmentPatientData()
-
-    final override fun onPause() {
-        contentState.onPause()
-    }
+    final override fun getPatientData(): AppointmentPatientData? =
+        ehrsLiveData.value.findEhr?.toAppointmentPatientData()
 }

@@ -8,6 +8,8 @@ import android.webkit.WebViewClient
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.auth.registration.esia.view.EsiaRegistrationFragment
 import ru.syrivel.lk.common.view.widget.ScreenLoadingView
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Shows the loading view while a page loads and gives every link navigation to the fragment to
@@ -30,7 +32,7 @@ class EsiaWebViewClient(@JvmField val fragment: EsiaRegistrationFragment) : WebV
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         // Returning true keeps the WebView from loading the URL itself. Returning false lets it
         // load normally.
-        return fragment.handleUrl(request?.url.toString())
+        return EsiaRegistrationFragment.handleRedirectUri(fragment, request?.url.toString())
     }
 
     /**
@@ -39,16 +41,16 @@ class EsiaWebViewClient(@JvmField val fragment: EsiaRegistrationFragment) : WebV
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         if (url != null) {
-            return fragment.handleUrl(url)
+            return EsiaRegistrationFragment.handleRedirectUri(fragment, url)
         }
 
-        return super.shouldOverrideUrlLoading(view, url)
+        return super.shouldOverrideUrlLoading(view, url as String?)
     }
 
     /**
      * These are computed on each access rather than stored. The cast fails if the id resolves to
      * another view type.
      */
-    private val esiaLoadingView: ScreenLoadingView get() = fragment.findCachedView(R.id.esiaLoadingView) as ScreenLoadingView
-    private val esiaWebView: WebView get() = fragment.findCachedView(R.id.esiaWebView) as WebView
+    private val esiaLoadingView: ScreenLoadingView get() = fragment.requireView().findViewById(R.id.esiaLoadingView) as ScreenLoadingView
+    private val esiaWebView: WebView get() = fragment.requireView().findViewById(R.id.esiaWebView) as WebView
 }

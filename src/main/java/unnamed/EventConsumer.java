@@ -147,7 +147,7 @@ public final class EventConsumer implements Consumer {
                 }
                 return;
             case 5:
-                EhrListPresenter ehrListPresenter = (EhrListPresenter) this.target;
+                EhrSelectorViewModel ehrListPresenter = (EhrSelectorViewModel) this.target;
                 // The records are unused here; only the loading flag is cleared.
                 EhrRecords ehrRecords = (EhrRecords) obj;
                 ehrListPresenter.setLoading(false);

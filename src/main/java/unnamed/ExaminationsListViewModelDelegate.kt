@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleMap
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.lists.model.SortablePagedEhrListViewModelDelegate
@@ -11,11 +14,11 @@ import ru.syrivel.lk.domain.examinations.model.ExaminationsListSortType
 /**
  * Passes DATE to the base class, so the list starts sorted by date before any choice is made.
  */
-class ExaminationsListViewModelDelegate(eventTracker: EventTracker,
-                                        ehrProvider: EhrProvider,
+class ExaminationsListViewModelDelegate(eventTracker: SessionService,
+                                        ehrProvider: PagedEhrDelegate,
                                         val resources: ResourceProvider,
                                         val scheduleFormatters: ScheduleFormatters,
-                                        val model: ExaminationsInteractor) :
+                                        val model: ModelHolder4) :
         SortablePagedEhrListViewModelDelegate(ExaminationsListSortType.DATE, eventTracker,
                 ehrProvider) {
 
@@ -25,16 +28,18 @@ class ExaminationsListViewModelDelegate(eventTracker: EventTracker,
         initialize()
     }
 
-    override fun loadResultsList(offset: Int): RxSingle<PageData> {
+    override fun loadResultsList(offset: Int): Single<ScreenState8> {
         // Only ExaminationsListSortType values are stored by onSortTypeSelected, and DATE is the
         // starting value; any other type here throws ClassCastException.
-        val type = this.sortType.current() as ExaminationsListSortType
+        val type = this.sortType.value as ExaminationsListSortType
         // The offset and the current sort type are passed unchanged, so each page follows the sort
         // that is active when it is requested.
-        val examinations = this.model.repository.getExaminations(offset, type)
-        val mapped = MappedSingle(examinations, ListFunctions(2))
-        val converted = ConvertedSingle(mapped, FallbackFunctions(2))
-        return io.reactivex.internal.operators.single.SingleMap(converted, DelegateFunctions(6, this))
+        // The classes of the two steps between the request and the cell mapping (a map and a
+        // fallback) are lost; the page the request yields is taken as the ExaminationsState.
+        @Suppress("UNCHECKED_CAST")
+        val examinations = this.model.model.getExaminationsSorted(offset, type) as Single<ExaminationsState>
+        @Suppress("UNCHECKED_CAST")
+        return SingleMap(examinations, IndexedCallback(6, this) as Function<ExaminationsState, ScreenState8>)
     }
 
     override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {
@@ -49,7 +54,7 @@ class ExaminationsListViewModelDelegate(eventTracker: EventTracker,
     override fun onSortTypeSelected(model: SortTypeModel) {
         // Sort models of other types are ignored, leaving the current sort unchanged.
         if (model is ExaminationsListSortType) {
-            this.sortType.update(model)
+            this.sortType.value = model
         }
     }
 
@@ -58,7 +63,7 @@ class ExaminationsListViewModelDelegate(eventTracker: EventTracker,
     }
 
     override fun sessionEvent(): AnalyticsEvent {
-        return AnalyticsEventsFactory.examinationsScreenView
+        return AnalyticsEventsFactory.examinationsListScreen
     }
 
 }

@@ -1,17 +1,20 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 class FaqGroupViewModel2(
-    val group: String,
+    val group: String?,
     val getFaqGroupUseCase: ValueHolder31,
-    val schedulers: SchedulerProvider,
-    val getEhrListUseCase: AppointmentRepository,
+    val schedulers: AppointmentSourceProvider,
+    val getEhrListUseCase: SourceHolder,
     val sectionsStorage: ItemsHolder
 ) : DisposableViewModel() {
 
     val stateSubject = ValueWrapper2<MedicalInfoState>(null)
-    val state: ChatState = stateSubject.liveData as ChatState
+    val state: LiveData<MedicalInfoState> = stateSubject.liveData
 
     init {
         loadFaqGroup()
@@ -22,17 +25,17 @@ class FaqGroupViewModel2(
      */
     fun loadFaqGroup() {
         val faqGroupRequest = getFaqGroupUseCase.faqRepository.getFaqGroup(group)
-        val ehrListRequest: Result3<List<EhrModel>> = getEhrListUseCase.ehrRepository.getEhrList()
-        // Both requests are combined, but the combiner drops the EHR list and passes only the FAQ
-        // group on.
-        Result3.zip(
+        val ehrListRequest: Single<List<EhrModel>> = getEhrListUseCase.source.getEhrList()
+        // Both requests are combined into a pair (FAQ group, EHR list): the loaded state takes both.
+        Single.zip(
             faqGroupRequest,
             ehrListRequest,
-            { faqGroup, ehrList -> faqGroup }
+            BiFunction { faqGroup: List<Feed>, ehrList: List<EhrModel> -> Pair(faqGroup, ehrList) }
         )
-            .map(SwitchingMapper(14, this@FaqGroupViewModel2))
-            .subscribeOn(schedulers.getReferralSource())
-            .observeOn(schedulers.getAppointmentSource())
+            // Idle (loading) until a result or an error arrives, as DispatchConsumer case 14 does.
+            .doOnSubscribe { stateSubject.onNext(MedicalInfoState.IdleState) }
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
             .subscribe(CallbackDispatcher3(13, this@FaqGroupViewModel2), SwitchingConsumer2(10, this@FaqGroupViewModel2)).untilCleared()
     }
 }

@@ -86,11 +86,10 @@ public final class IndexedCallback implements Consumer, Function {
       case 3:
         SortablePagedEhrListViewModelDelegate sortablePagedEhrListViewModelDelegate =
             (SortablePagedEhrListViewModelDelegate) this.target;
-        // The route is opened before loading is cleared, so the list stops loading only after
-        // navigation has been requested.
-        sortablePagedEhrListViewModelDelegate.router.open(
-            sortablePagedEhrListViewModelDelegate.buildRouteArgs());
-        sortablePagedEhrListViewModelDelegate.listDelegate.setLoading(false);
+        // The sort event is sent before loading is cleared.
+        sortablePagedEhrListViewModelDelegate.getRouter().setErrorListener(
+            sortablePagedEhrListViewModelDelegate.errorEvent());
+        sortablePagedEhrListViewModelDelegate.getListDelegate().setLoading(false);
         return;
       case 4:
         AttachmentPreviewViewModel attachmentPreviewViewModel =
@@ -195,8 +194,8 @@ public final class IndexedCallback implements Consumer, Function {
         NullChecks.checkNotNull(ehr);
         long ehrId = ((EhrModel) ehr).getEhrId_9oMRRPU();
         TestCountLoader testCountLoader = errorViewModel.testCountLoader;
-        TestCountRequest request =
-            new TestCountRequest(
+        BadgeRequest request =
+            new BadgeRequest(
                 ehrId,
                 "TESTS",
                 TestType.URINATION_TEST.toString(),

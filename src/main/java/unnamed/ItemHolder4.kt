@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps one HeldItem and adds no state of its own.
+ * Wraps one RecordInfoFetcher (the chat list pages) and adds no state of its own.
  */
-class ItemHolder4(val item: HeldItem)
+class ItemHolder4(val item: RecordInfoFetcher)

@@ -33,14 +33,15 @@ public final class LoyaltyPaymentsMapper implements ApplyFunction {
                 // With the program disabled, the Disabled status is emitted at once and the
                 // loyalty flow is never observed.
                 if (bool.booleanValue()) {
-                    ObserveLoyaltyProgramUseCase observeLoyaltyProgramUseCase = viewModel.observeLoyaltyProgramUseCase;
-                    EhrIdObservable flow = observeLoyaltyProgramUseCase.repository.getLoyaltyFlow();
+                    ApiHolder observeLoyaltyProgramUseCase = viewModel.getObserveLoyaltyProgramUseCase();
+                    io.reactivex.Observable flow = observeLoyaltyProgramUseCase.getApi().observeLoyaltyProgram();
                     ResultPredicate predicate = new ResultPredicate(1);
                     // getClass() throws NullPointerException here if the flow is null.
                     flow.getClass();
-                    return new EhrDataSource<>(new EhrCombiner<>(flow, predicate));
+                    return new io.reactivex.internal.operators.observable.ObservableElementAtSingle<>(
+                            new io.reactivex.internal.operators.observable.ObservableFilter(flow, predicate), 0L, null);
                 }
-                return AsyncValue.of(LoyaltyProgramResult.Status.Disabled.INSTANCE);
+                return io.reactivex.Single.just(LoyaltyProgramResult.Status.Disabled.INSTANCE);
         }
     }
 }

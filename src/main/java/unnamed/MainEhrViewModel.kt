@@ -1,12 +1,12 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.SingleMap
+import androidx.lifecycle.LiveData
 
 public class MainEhrViewModel(
     public val schedulers: SchedulerProvider,
     public val eventTracker: EventTracker,
-    errorMessageFactory: ErrorMapper,
-    public val dateFormatResolver: DateFormatResolver,
+    errorMessageFactory: ExceptionMessageMapper,
+    public val dateFormatResolver: DateParser,
     getLastKnownUserEmailUseCase: GetLastKnownUserEmailUseCase,
     getMainEhrUseCase: GetMainEhrUseCase,
 ) : BaseViewModel() {
@@ -35,15 +35,16 @@ public class MainEhrViewModel(
     /**
      * This starts as Completed before any load has run.
      */
-    public val instructions: ChatState<Outcome> = ChatState<Outcome>().apply { setValue(Outcome.Completed) }
+    public val instructions: StateHolder<Outcome> = StateHolder<Outcome>(Outcome.Completed)
 
-    public val ehrModel: ChatStateHolder<EhrModel?> = ChatStateHolder<EhrModel?>(null)
+    public val ehrModel: StateHolder<AddMedCardData> = StateHolder<AddMedCardData>(null)
+
+    public val cachedInstructions: LiveData<AddMedCardData> = ehrModel.state
 
     /**
-     * This casts ehrModel's state rather than converting it, so it throws during construction if
-     * that state is not a ChatState.
+     * The last known user email, loaded once in init.
      */
-    public val cachedInstructions: ChatState<EhrModel?> = ehrModel.state as ChatState<EhrModel?>
+    public val emailState: StateHolder<String> = StateHolder<String>(null)
 
     public val dateFormatter: DateFormatter
 
@@ -53,12 +54,19 @@ public class MainEhrViewModel(
         // The primary constructor assigns dateFormatResolver before this block runs, so the
         // formatter never sees it unset.
         this.dateFormatter = DateFormatter(this.dateFormatResolver)
-        val email = getLastKnownUserEmailUseCase.repository.getLastKnownUserEmail()
+        val email = getLastKnownUserEmailUseCase.lastKnownEmail()
         // Load the last known user email and keep the subscription until the view model is cleared
-        val disposable = SingleMap(email, LastKnownEmailMapper(2))
-            .YRCqs4nyxZgF(schedulers.updatedThread())
-            .aL2u3fEBzufTBCrjxExSp5UkhufQ4(schedulers.updatedAppointmentThread())
-            .qT1dEAEPr3mj(MainEhrConsumer(0, this))
+        val disposable = email
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
+            .subscribe { it -> emailState.setValue(it) }
         this.untilCleared(disposable)
+    }
+
+    /**
+     * Hands the collected form data to the observers of cachedInstructions.
+     */
+    public fun saveRequest(data: AddMedCardData) {
+        ehrModel.setValue(data)
     }
 }

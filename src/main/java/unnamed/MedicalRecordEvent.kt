@@ -1,6 +1,33 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
 /**
- * Response with the latest medical record events; only the common code and message are read.
+ * Response with the latest medical record events (the dashboard's result cards); any value may be absent.
  */
-class MedicalRecordEvent : ApiResponse2()
+class MedicalRecordEvent : ApiResponse2() {
+
+    @SerializedName("data")
+    val sections: List<Section>? = null
+
+    @SerializedName("pagination")
+    val pagination: Pagination? = null
+
+    class Section {
+        @SerializedName("title")
+        val title: String? = null
+
+        @SerializedName("description")
+        val description: String? = null
+
+        @SerializedName("date")
+        val date: Date? = null
+
+        @SerializedName("sectionType")
+        val sectionType: String? = null
+
+        @SerializedName("isNew")
+        val isNew: Boolean? = null
+    }
+}

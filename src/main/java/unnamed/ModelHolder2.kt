@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps a possibly null repository and adds no behaviour.
+ * Wraps the EHR repository (the main EHR's bank card list) and adds no behaviour.
  */
-class ModelHolder2(val model: EhrRepository?) {}
+class ModelHolder2(val model: EhrRepository) {}

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The wrapped repository may be null, so callers must check it.
+ * Has-appointment-attempts use case: the gateway's appointmentsStorage emits the stored attempts count.
  */
-class ModelHolder(
-    val model: AppointmentsRepository?
+class ModelHolder8(
+    val model: AppointmentsRepository2
 )

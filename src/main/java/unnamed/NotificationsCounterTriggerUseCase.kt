@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * The source may be null, but the value holder is always required.
+ * Both parts are required (its provider checks them): the selected EHR's ids and the notifications
+ * count refresh signals.
  */
-class NotificationsCounterTriggerUseCase(val source: EhrIdSource?, val value: ValueHolder32)
+class NotificationsCounterTriggerUseCase(val source: EhrIdSource, val value: ValueHolder32)

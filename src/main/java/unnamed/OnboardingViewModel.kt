@@ -1,7 +1,11 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.internal.operators.single.SingleFromCallable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -27,7 +31,7 @@ class OnboardingViewModel(
   init {
     // The title is loaded once. The work runs on appointmentSource, and the result is delivered on
     // referralSource.
-    val single = CallableSingle(VersionInfoCallable(1, this))
+    val single = SingleFromCallable(VersionInfoCallable(1, this))
       .subscribeOn(schedulers.appointmentSource)
       .observeOn(schedulers.referralSource)
     val observer = ConsumerSingleObserver(ConsumerAdapter2(titleSubject, 0), ActionDispatcher2(9, this))
@@ -36,14 +40,14 @@ class OnboardingViewModel(
 
     // Uses the same threading as the title load: subscribed on appointmentSource, observed on
     // referralSource.
-    val stream = EventStream.combineLatest(
-        apiEndpointsInteractor.footer.header.items,
-        ItemsFunction(TitleMapper(2, this)),
+    val stream = Observable.combineLatest(
+        apiEndpointsInteractor.footer.source.observeEndpoint(),
+        ObservableFromCallable(VersionInfoCallable(2, this)),
         UrlListMapper(this)
       )
       .subscribeOn(schedulers.appointmentSource)
       .observeOn(schedulers.referralSource)
-    val itemsObserver = LambdaObserver(DispatchConsumer(11, itemsSubject), CallbackDispatcher3(12, this))
+    val itemsObserver = LambdaObserver(DispatchConsumer(11, itemsSubject), CallbackDispatcher3(12, this), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     stream.subscribe(itemsObserver)
     itemsObserver.untilCleared()
   }

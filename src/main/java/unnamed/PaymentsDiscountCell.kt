@@ -11,6 +11,6 @@ class PaymentsDiscountCell(
     val model: PaymentsInvoiceBonusModel?
 ) : Countable {
 
-    override val layoutId = R.layout.cell_payments_detail_discount
+    override fun count(): Int = R.layout.cell_payments_detail_discount
 
 }

@@ -11,8 +11,8 @@ import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoiceModel
 import unnamed.ViewUtils2.isCurrentDay
 
 class PaymentsInvoiceMapper(
-    private val dateFormatter: DateTimeFormatter,
-    private val resources: ResourceProvider,
+    val dateFormatter: DateTimeFormatter,
+    val resources: ResourceProvider,
 ) {
 
     /**

@@ -7,23 +7,22 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 class PaymentsZeroDataView(
     serviceInfoUseCases: ServiceInfoUseCases,
     appointmentSourceProvider: AppointmentSourceProvider,
-    registrationRepository: RegistrationRepository,
+    serviceInfoDecorator: ServiceNameResolver,
     context: Context,
-    eventTracker: EventTracker
+    eventTracker: SessionService
 ) : DefaultZeroDataFactory(
     serviceInfoUseCases,
     appointmentSourceProvider,
-    registrationRepository,
+    serviceInfoDecorator,
     context,
     eventTracker
 ) {
 
     /**
-     * Being a getter, this builds a new ZeroDataItem on each read. It pairs the payments no-data
+     * This builds a new ZeroDataItem on each call. It pairs the payments no-data
      * text with the disabled wallet icon.
      */
-    override val emptyState: ZeroDataItem
-        get() = ZeroDataItem(
+    override fun getEmptyState(): ZeroDataItem = ZeroDataItem(
             R.string.payments_no_data,
             R.drawable.ic_payments_wallet_disabled
         )

@@ -5,12 +5,12 @@ import androidx.annotation.LayoutRes
 import ru.avapeter.selfservice.R
 
 class PlainTextWithCaption(
-    private val caption: String = "",
-    private val content: CharSequence = "",
+    val caption: String = "",
+    val content: CharSequence = "",
     @ColorRes val textColor: Int = R.color.text_body,
-    private val topMargin: Int = 16
+    val topMargin: Int = 16
 ) :
-    ValueProvider {
+    ValueProvider<Any> {
     // Caption and content joined once at construction
     private val value: String = caption + content
 

@@ -1,14 +1,12 @@
 package unnamed
 
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_plain_text_with_caption.view.*
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setVisibleOrGone
 
-class PlainTextWithCaptionCell : BaseViewHolderAdapter(R.layout.cell_plain_text_with_caption) {
-    override fun bind(cell: Countable, holder: RecyclerView.ViewHolder) {
-        // Both casts throw ClassCastException if the cell or holder is another type.
-        cell as PlainTextWithCaptionModel
-        holder as CellViewHolder
+class PlainTextWithCaptionCell : BaseViewHolderAdapter<PlainTextWithCaption>(R.layout.cell_plain_text_with_caption) {
+    override fun onBindCell(cell: PlainTextWithCaption, holder: CellViewHolder) {
 
         with(holder.itemView) {
             contentDescription = cell.caption
@@ -18,12 +16,12 @@ class PlainTextWithCaptionCell : BaseViewHolderAdapter(R.layout.cell_plain_text_
             contentTextView.setTextColor(resources.getColor(cell.textColor))
 
             // Content is hidden when null or blank, so whitespace-only content never shows.
-            captionTextView.setVisible(cell.caption.hasText())
-            contentTextView.setVisible(!cell.content.isNullOrBlank())
+            captionTextView.setVisibleOrGone(cell.caption.hasText())
+            contentTextView.setVisibleOrGone(!cell.content.isNullOrBlank())
 
             // Caption and content get the same top margin.
-            captionTextView.setMargins(cell.topMargin)
-            contentTextView.setMargins(cell.topMargin)
+            captionTextView.setMargins(top = cell.topMargin)
+            contentTextView.setMargins(top = cell.topMargin)
         }
     }
 }

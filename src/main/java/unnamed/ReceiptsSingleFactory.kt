@@ -1,10 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 
 class ReceiptsSingleFactory(
   val source: ModelHolder8,
-  val scheduler: ReceiptsScheduler
+  val increaseAttemptsUseCase: IncreaseAttemptsUseCase
 ) {
 
   /**
@@ -12,7 +13,7 @@ class ReceiptsSingleFactory(
    * new chain.
    */
   fun buildSingle() = SingleMap(
-    SingleMap(source.model.fetchSingle(), CellStateMapper(1)),
+    SingleMap(source.model.appointmentsStorage as Single<Int>, CellStateMapper(1)),
     ResultMapper4(3)
   )
 

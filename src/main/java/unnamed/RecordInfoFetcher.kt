@@ -6,5 +6,5 @@ interface RecordInfoFetcher {
     /**
      * Looks up the record by id; the result is an RxJava Single.
      */
-    fun fetchRecordInfo(recordId: Int): SingleFlatMap
+    fun fetchRecordInfo(recordId: Int): SingleFlatMap<*, *>
 }

@@ -7,7 +7,7 @@ class ReferralByDoctorCell(
     val title: String,
     val subtitle: String,
     val description: String
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     val items: List<ReferralCellItem> = items
 
@@ -23,8 +23,8 @@ class ReferralByDoctorCell(
     val totalCount: Long
 
     init {
-        // Counts 3 and 4, with the second marked isLast, give 3 + 4*2 = 11; an empty list gives 0.
-        totalCount = items.sumOf { (it.referral.count * (if (it.isLast) 2 else 1)).toLong() }
+        // Two items, the second marked isLast, give 1 + 2 = 3; an empty list gives 0.
+        totalCount = items.sumOf { (if (it.isLast) 2 else 1).toLong() }
     }
 
     /**

@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-
-import io.reactivex.internal.observers.ConsumerSingleObserver
-
+import ru.avapeter.selfservice.R
 import renrerel.kotlin.datetime.model.DateModel
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import timber.log.Timber
 
 class RegistrationViewModel3(
     val name: String,
@@ -13,12 +13,13 @@ class RegistrationViewModel3(
     val email: String,
     val phone: String,
     val birthday: DateModel,
-    val schedulers: SchedulerProvider,
-    val eventTracker: EventTracker,
+    val schedulers: AppointmentSourceProvider,
+    val eventTracker: SessionService,
     val resourcesManager: ResourceProvider,
     val registrationStep2UseCase: ConfigHolder4
 ) : BaseViewModel(), SmsCodePresenter {
 
+    @JvmField
     val resultState: StateHolder<UiState> = StateHolder<UiState>(
         UiState.Idle
     )
@@ -33,19 +34,37 @@ class RegistrationViewModel3(
      * constructor.
      */
     override fun submitCode(clientId: Int) {
-        val request = registrationStep2UseCase.repository.registerStep2(
+        registrationStep2UseCase.repository.fetchSlotsPage(
             name,
             surname,
             patronymic,
             email,
-            PhoneFormatter.normalize(phone),
+            PhoneNormalizer.normalize(phone),
             birthday, clientId
         )
-        val single = TransformedSingle(request, ActionDispatcher3(5, this))
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
-        val observer = ConsumerSingleObserver(ActionDispatcher2(5, this), RetryFunction(2, this))
-        single.subscribe(observer)
-        untilCleared(observer)
+            .doOnSubscribe { resultState.onNext(UiState.Loading) }
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
+            .subscribe({ onResult(it as SearchState) }, {
+                Timber.e(it)
+                resultState.setValue(UiState.UnhandledError(it))
+            })
+            .untilCleared()
+    }
+
+    private fun onResult(result: SearchState) {
+        val state = when (result) {
+            is SearchState.Idle -> {
+                // Only the Idle result sends the registration analytics event.
+                eventTracker.setListener(AnalyticsEventsFactory.submitRegistrationForm)
+                UiState.Pending
+            }
+            is SearchState.EhrFound -> UiState.EhrFound(result.token)
+            // The merged lambda names this state GeneralError; NotFound is the UiState no one else sets.
+            is SearchState.Error -> UiState.NotFound
+            is SearchState.Loading -> UiState.UnhandledErrorMessage(result.token)
+            is SearchState.Empty -> UiState.ErrorMessage(resourcesManager.getString(R.string.invalid_sms_code))
+        }
+        resultState.onNext(state)
     }
 }

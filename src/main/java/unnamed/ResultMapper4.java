@@ -42,14 +42,14 @@ public final class ResultMapper4 implements io.reactivex.functions.Function, Con
             case 0:
                 {
                     List it = (List) obj;
-                    ParamChecks.checkNotNullParameter("it", it);
+                    NullChecks.checkNotNullParameter("it", it);
                     // first throws on an empty list, so the source must emit at least one banner.
                     return (CuprumBanner) CollectionsKt.first(it);
                 }
             case 1:
                 {
                     RequestResult result = (RequestResult) obj;
-                    ParamChecks.checkNotNullParameter("result", result);
+                    NullChecks.checkNotNullParameter("result", result);
                     boolean isSuccess = result instanceof RequestResult.Success;
                     List<PaymentsDepositModel> list = null;
                     RequestResult.Success success;
@@ -68,20 +68,20 @@ public final class ResultMapper4 implements io.reactivex.functions.Function, Con
             case 2:
                 {
                     Boolean it = (Boolean) obj;
-                    ParamChecks.checkNotNullParameter("it", it);
+                    NullChecks.checkNotNullParameter("it", it);
                     // Negates the flag; cases 2 and 3 behave the same.
                     return !it;
                 }
             case 3:
                 {
                     Boolean it = (Boolean) obj;
-                    ParamChecks.checkNotNullParameter("it", it);
+                    NullChecks.checkNotNullParameter("it", it);
                     return !it;
                 }
             default:
                 {
                     Iterable specialities = (List) obj;
-                    ParamChecks.checkNotNullParameter("specialities", specialities);
+                    NullChecks.checkNotNullParameter("specialities", specialities);
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(specialities, 10));
                     // One UI model per speciality, keeping input order and copying only id and
                     // name.

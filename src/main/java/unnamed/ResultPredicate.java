@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
 
 import timber.log.Timber;

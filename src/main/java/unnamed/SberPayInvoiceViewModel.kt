@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class SberPayInvoiceViewModel(
-    private val schedulers: SchedulerProvider,
-    private val makePaymentGateway: PaymentOrderApi,
-    private val getSberPayInvoiceUseCase: SberPayInvoiceUseCase,
+    val schedulers: SchedulerProvider,
+    val makePaymentGateway: PaymentOrderApi,
+    private val getSberPayInvoiceUseCase: ValueHolder18,
 ) : BaseViewModel() {
 
     /**
@@ -17,7 +18,19 @@ class SberPayInvoiceViewModel(
 
     private var invoiceObserver: ConsumerSingleObserver<PaymentState>? = null
 
-    fun loadInvoice(orderId: Long, orderGuid: String, payable: Boolean, systemPaymentId: Int) {
+    /** The running card payment, so that the next one can cancel it first. */
+    var payObserver: Disposable? = null
+
+    fun onPaymentStarted() = stateHolder.changeState(PaymentState.LoadingState)
+
+    /** The error is logged and reported before the view receives the error state. */
+    fun onPaymentError(error: Throwable) {
+        CoreUtils.logThrowable(null, error)
+        CoreUtils.reportUnspecifiedError(error)
+        stateHolder.changeState(PaymentState.ErrorState(error))
+    }
+
+    fun loadInvoice(orderId: Long, orderGuid: String?, payable: Boolean, systemPaymentId: Int) {
         // Disposing the previous request first means only the latest load can change state, so an
         // older response never overwrites a newer one.
         invoiceObserver?.dispose()

@@ -10,7 +10,7 @@ open class ScheduledAppointmentsMapper(
     errorBodyConverter: ErrorBodyConverter,
     val config: DoctorPhotoUrlResolver,
     val converter: QuestionnaireMapper
-) : AbstractResponseHandler(errorBodyConverter) {
+) : AbstractResponseHandler<AppointmentsResponse, AppointmentsState>(errorBodyConverter) {
     final override fun handleErrorBody(errorBody: ErrorBody): AppointmentsState {
         // ACCESS_DENIED maps to Loading rather than an error. Any other code throws
         // IllegalStateException through error().
@@ -20,7 +20,7 @@ open class ScheduledAppointmentsMapper(
         }
     }
 
-    final override fun mapResponse(response: ApiResponse): AppointmentsState {
+    final override fun mapResponse(response: AppointmentsResponse): AppointmentsState {
         val appointmentsResponse = response as AppointmentsResponse
         // When pagination is absent, page and totalPages come from intOrMinusOne instead.
         val totalPages = appointmentsResponse.pagination?.totalPages.intOrMinusOne()
@@ -59,7 +59,7 @@ open class ScheduledAppointmentsMapper(
         val clinicName = this.clinic?.name.orEmpty()
         val doctorName = doctor.fullName.orEmpty()
         val appointmentTypeName = appointmentType?.title.orEmpty()
-        val doctorPhoto = doctor.doctorId?.toLong()?.let { config.formatTime(it, isAvatarAbsent = true) }
+        val doctorPhoto = doctor.doctorId?.toLong()?.let { config.formatTime(it, true) }
         val status = this.status
         // The 30-minute default must match the one in isNotExpired.
         val duration = this.appointmentTime?.duration ?: 30L
@@ -111,7 +111,7 @@ open class ScheduledAppointmentsMapper(
             val startTime = appointment.appointmentTime?.datetime?.time
             // 60000 ms is one minute and 1200000 ms is 20 minutes. A 30-minute appointment ends
             // 30*60000 + 1200000 = 3000000 ms (50 minutes) after its start.
-            val endTime = duration * 60000L + (startTime.longOrZero() + 1200000L)
+            val endTime = duration * 60000L + ((startTime ?: 0L) + 1200000L)
             val currentTimeMillis = System.currentTimeMillis()
             DateTimeModel(currentTimeMillis)
             return currentTimeMillis < endTime

@@ -12,7 +12,7 @@ public final class ScreenDependenciesProvider implements Provider2 {
     public final Provider3<VaccinationsZeroDataProvider> zeroDataFactory;
     public final Provider3<EhrSelectorBuilder> ehrSelectorCellBuilder;
     public final Provider3<ExceptionMessageMapper> errorMessageFactory;
-    public final Provider3<FeatureTogglesHolder> getFeatureTogglesUseCase;
+    public final Provider3<FeatureToggleUseCase> getFeatureTogglesUseCase;
     public final Provider3<IdlePageStateFactory> idlePageStateFactory;
     public final Provider3<SourceHolder> getEhrsListUseCase;
     public final Provider3<ValueHolder35> setSelectedEhrUseCase;
@@ -51,7 +51,7 @@ public final class ScreenDependenciesProvider implements Provider2 {
         VaccinationsZeroDataProvider zeroDataFactory = this.zeroDataFactory.get();
         EhrSelectorBuilder ehrSelectorCellBuilder = this.ehrSelectorCellBuilder.get();
         ExceptionMessageMapper errorMessageFactory = this.errorMessageFactory.get();
-        FeatureTogglesHolder getFeatureTogglesUseCase = this.getFeatureTogglesUseCase.get();
+        FeatureToggleUseCase getFeatureTogglesUseCase = this.getFeatureTogglesUseCase.get();
         IdlePageStateFactory idlePageStateFactory = this.idlePageStateFactory.get();
         SourceHolder getEhrsListUseCase = this.getEhrsListUseCase.get();
         ValueHolder35 setSelectedEhrUseCase = this.setSelectedEhrUseCase.get();

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Wraps one DetailsRepository; the screen reference is fixed at construction.
  */
-class ScreenHolder2(
+class GatewayRepository2(
     val screen: DetailsRepository,
 )

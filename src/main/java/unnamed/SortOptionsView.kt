@@ -1,32 +1,32 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import ru.syrivel.lk.common.ehrs.util.EhrBottomSheetCellArgument
+import ru.syrivel.lk.common.sort.SortBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.common.sort.SortTypeModel
 
 /**
- * Screen contract for sort and date choices shown as bottom sheet lists.
+ * Screen contract for a paged list with an EHR choice and sort choices shown as bottom sheet lists.
  */
 interface SortOptionsView {
 
-    fun getSortArguments(): BottomSheetListDialogArguments
+    fun observeItems(): LiveData<List<Countable>>
 
-    fun getDateArguments(): BottomSheetListDialogArguments
+    fun observeFilters(): LiveData<SummaryItemKind>
 
-    /**
-     * Results are untyped LiveData, so observers must cast the values.
-     */
-    fun getSortResult(): LiveData<*>
+    fun createBottomSheetArguments(): BottomSheetListDialogArguments<EhrBottomSheetCellArgument>
 
-    fun getSelectedSort(): LiveData<*>
+    fun selectItemById(id: Long)
 
-    fun setSelectedId(id: Long)
+    fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument>
 
-    fun setSortType(sortType: SortTypeModel)
+    fun onSortTypeSelected(model: SortTypeModel)
+
+    /** Called when the sort menu is opened. */
+    fun bindErrors()
 
     fun showLoading()
 
-    fun hideLoading()
-
-    fun close()
+    fun refresh()
 }

@@ -4,5 +4,5 @@ class SpacerItem : Countable {
   /**
    * Zero is never a valid Android resource id, so no layout is named.
    */
-  override val layoutRes: Int = 0
+  override fun count(): Int = 0
 }

@@ -127,6 +127,18 @@ class SpannableHelper : ObjectConstructor<Any>, Consumer<Any>, Function<Any, Any
             return spanned
         }
 
+        /**
+         * Spans the first occurrence of text, keeping the spans already on the receiver, so calls
+         * can be chained.
+         */
+        @JvmStatic
+        fun CharSequence.spanFirstMatch(span: CharacterStyle?, text: String, ignoreCase: Boolean): SpannableString {
+            val res = SpannableString.valueOf(this)
+            val start = indexOf(text, 0, ignoreCase)
+            if (start >= 0) res.setSpan(span, start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            return res
+        }
+
         @JvmStatic
         fun spanFirstMatch(
             s: CharSequence,

@@ -5,17 +5,17 @@ import renrerel.kotlin.datetime.model.DateModel
 class SummarySectionsMapper(
     handle: ErrorBodyConverter,
     val sectionTypeMapper: SummarySectionTypeMapper
-) : AbstractResponseHandler(handle) {
+) : AbstractResponseHandler<MedicalRecordEvent, CardsState>(handle) {
 
-    override fun handleErrorBody(errorBody: ErrorBody) =
+    override fun handleErrorBody(errorBody: ErrorBody): CardsState =
         if (errorBody.code == "COMMON_ERROR_ACCESS_DENIED") {
             CardsState.Empty
         } else {
             super.handleErrorBody(errorBody)
         }
 
-    override fun mapResponse(response: ApiResponse) =
-        (response as SummarySectionsResponse).run {
+    override fun mapResponse(response: MedicalRecordEvent): CardsState =
+        response.run {
             // Sections lacking a date or a mappable type are dropped; a null section list gives no
             // items.
             val items = sections?.mapNotNull {
@@ -30,11 +30,11 @@ class SummarySectionsMapper(
 
                     if (date != null && type != null) {
                         SummarySectionItem(
-                            it.id,
                             it.title ?: "",
+                            it.description.orEmpty(),
                             date,
                             type,
-                            it.isNew,
+                            it.isNew == true,
                         )
                     } else {
                         null
@@ -43,14 +43,14 @@ class SummarySectionsMapper(
             } ?: emptyList()
 
             CardsState.Cards(
-                isThereMoreResults = pagination?.let { p ->
+                expanded = pagination?.let { p ->
                     val page = p.page
                     val totalPages = p.totalPages
                     // A missing page or total gives false. Page 0 of 2 gives 2 - 0 = 2 > 1, so
                     // true; page 1 of 2 gives false.
                     page != null && totalPages != null && totalPages - page > 1
                 } ?: false,
-                items,
+                cards = items,
             )
         }
 

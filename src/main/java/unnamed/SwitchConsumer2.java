@@ -71,7 +71,7 @@ public final class SwitchConsumer2 implements Consumer {
                 break;
             }
             case 5: {
-                EhrListPresenter presenter = (EhrListPresenter) target;
+                EhrSelectorViewModel presenter = (EhrSelectorViewModel) target;
                 presenter.setLoading(true);
                 break;
             }
@@ -130,8 +130,7 @@ public final class SwitchConsumer2 implements Consumer {
                 HomeViewModel viewModel = (HomeViewModel) target;
                 Throwable error = (Throwable) args;
                 Timber.e(error);
-                UpcomingVisitState.Error state = new UpcomingVisitState.Error(error);
-                viewModel.upcomingVisitState.emit(state);
+                viewModel.getFileDownloadResult().setValue(new FileResult.Error(error));
                 break;
             }
             case 10: {

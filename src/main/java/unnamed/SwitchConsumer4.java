@@ -106,7 +106,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 return;
             }
             case 5: {
-                final EhrListPresenter ehrListPresenter = (EhrListPresenter)this.target;
+                final EhrSelectorViewModel ehrListPresenter = (EhrSelectorViewModel)this.target;
                 final AbstractStringValue abstractStringValue = (AbstractStringValue)o;
                 NullChecks.checkNotNullParameter("this$0", ehrListPresenter);
                 NullChecks.checkNotNullExpressionValue("ehrSelector", abstractStringValue);
@@ -127,7 +127,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                     }
                 }
                 // A new list is built here; the list returned by getItems is not modified.
-                ehrListPresenter.setItems((List)list);
+                ehrListPresenter.showCells((List)list);
                 return;
             }
             case 4: {

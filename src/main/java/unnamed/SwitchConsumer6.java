@@ -73,7 +73,7 @@ public final class SwitchConsumer6 implements Consumer {
                 itemsLoader.itemsSubject.postResult(CollectionsKt.listOf(itemsLoader.dataSource.acquireItem()));
                 return;
             case 2:
-                ((EhrListPresenter) this.target).handleEhrIdResult((EhrIdResult) it);
+                ((EhrSelectorViewModel) this.target).onEhrLoadResult((ScreenState8) it);
                 return;
             case 3:
                 DefaultZeroDataFactory zeroDataFactory = (DefaultZeroDataFactory) this.target;

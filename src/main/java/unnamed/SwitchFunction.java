@@ -17,7 +17,7 @@ import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsPointModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
 // Shared mapper whose behaviour is selected by id, each case using the captured object.
-public final class SwitchFunction implements ValueMapper {
+public final class SwitchFunction implements io.reactivex.functions.Function {
    /**
     * The id and the captured object must agree: each case casts captured to a different type.
     */
@@ -37,27 +37,27 @@ public final class SwitchFunction implements ValueMapper {
       // EntranceChecker, so a wrong id fails with a ClassCastException rather than being rejected.
       switch (i) {
          case 0:
-            BadgeScreen screen = (BadgeScreen) obj;
-            EHR ehr = (EHR) input;
-            Object value = ehr.value;
-            return screen.newBadgeRepository.api.getBadgeCount(new BadgeQuery(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.ANXIETY_TEST.toString(), TestSubType.BADGE.toString(), true));
+            AnxietyTestInfoViewModel screen = (AnxietyTestInfoViewModel) obj;
+            Optional ehr = (Optional) input;
+            Object value = ehr.getValue();
+            return screen.getTestCountLoader().getRepository().getBadgeCount(new BadgeRequest(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.ANXIETY_TEST.toString(), TestSubType.BADGE.toString(), true));
          case 1:
-            return ScheduleViewModel.buildScheduleState((ScheduleViewModel) obj, (List) input);
+            return ScheduleViewModel.buildScheduleContent((ScheduleViewModel) obj, (List) input);
          case 2:
             InstructionsViewModel viewModel = (InstructionsViewModel) obj;
             List data = (List) input;
             // The pair's key is computed from the whole list before branching, so both instruction
             // types return the same kind of key.
-            String str = ((TelemedInstructionsModel) kotlin.collections.CollectionsKt.first(data)).id;
-            InstructionsType instructionsType = viewModel.instructionsType;
-            ArrayList cells;
+            String str = ((TelemedInstructionsModel) kotlin.collections.CollectionsKt.first(data)).getTitle();
+            InstructionsType instructionsType = viewModel.getInstructionsType();
+            List cells;
             switch (instructionsType) {
                case TELEMED:
                   // The size hint only presizes the list; a fallback of 10 does not change the
                   // result.
                   cells = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                   for (TelemedInstructionsModel model : (List<TelemedInstructionsModel>) data) {
-                     cells.add(new TelemedInstructionCell(model.id, model));
+                     cells.add(new InstructionSheetCell(model.getTitle(), model));
                   }
                   break;
                case APPOINTMENT:
@@ -65,7 +65,7 @@ public final class SwitchFunction implements ValueMapper {
                   ArrayList pointCellGroups = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                   Iterator iterator = data.iterator();
                   while (iterator.hasNext()) {
-                     Iterable points = ((TelemedInstructionsModel) iterator.next()).points;
+                     Iterable points = ((TelemedInstructionsModel) iterator.next()).getPoints();
                      ArrayList pointCells = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(points, 10));
                      for (TelemedInstructionsPointModel point : (Iterable<TelemedInstructionsPointModel>) points) {
                         pointCells.add(new DetailInstructionItemCell(point, ru.avapeter.selfservice.R.drawable.ic_simple_check));
@@ -81,11 +81,11 @@ public final class SwitchFunction implements ValueMapper {
             }
             return new Pair<>(str, cells);
          case 3:
-            return ((AppointmentBookingConverter) obj).adaptResponse((ApiResponse) input);
+            return ((AppointmentBookingConverter) obj).adaptResponse((retrofit2.Response) input);
          case 4:
-            return ((ApiResultMapper) obj).adaptResponse((ApiResponse) input);
+            return ((ApiResultMapper) obj).adaptResponse((retrofit2.Response) input);
          case 5:
-            return ((EhrRouteHandler) obj).adaptResponse((ApiResponse) input);
+            return ((EhrRouteHandler) obj).adaptResponse((retrofit2.Response) input);
          default:
             EntranceChecker checker = (EntranceChecker) obj;
             Boolean firstEntrance = (Boolean) input;

@@ -82,7 +82,7 @@ public final class SwitchFunction2 implements Function2 {
                 String subType = TestSubType.BADGE.toString();
                 // Badge request for this EHR, with category "TESTS", the erectile dysfunction test
                 // type and the badge subtype.
-                TestRequest id4 = new TestRequest(id3, "TESTS", type, subType, true);
+                BadgeRequest id4 = new BadgeRequest(id3, "TESTS", type, subType, true);
                 return testCountLoader.repository.requestBadge(id4);
             }
             case 5: {

@@ -105,7 +105,7 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
                 // Resets the view state to a single loading cell, with null and false in its other
                 // two fields.
                 List singletonListOf = AppointmentMappers.singletonListOf(LoadingCell.instance);
-                choosePatientTypeViewModel.viewStateSource.accept(new ChoosePatientViewState(singletonListOf, null, false));
+                choosePatientTypeViewModel.viewStateSource.onNext(new ChoosePatientViewState(singletonListOf, null, false));
                 return;
             case 1:
                 ((ValueWrapper2) target).accept((SummaryItemKind) object);

@@ -243,10 +243,10 @@ public final class SwitchingConsumer2 implements Consumer {
             case 10: {
                 FaqGroupViewModel2 viewModel = (FaqGroupViewModel2) this.SwitchingField;
                 Throwable error = (Throwable) object;
-                ViewHelpers.logError("FAQ loading error", error);
-                ViewHelpers.logThrowable("FAQ loading error", error);
-                FaqScreenState.ErrorState errorState = new FaqScreenState.ErrorState(error);
-                viewModel.stateSubject.postResult(errorState);
+                CoreUtils.reportError("FAQ loading error", error);
+                CoreUtils.logThrowable("FAQ loading error", error);
+                MedicalInfoState.ErrorState errorState = new MedicalInfoState.ErrorState(error);
+                viewModel.getStateSubject().postResult(errorState);
                 return;
             }
             case 11: {

@@ -32,11 +32,11 @@ public final class SwitchingFunction implements Function2 {
         NullChecks.checkNotNullParameter("this$0", repository);
         NullChecks.checkNotNullExpressionValue("selectedEhrId", selectedEhrId);
         // The request is keyed by the raw value of the selected EhrId.
-        Single latestResult = repository.dashboardApiService.getLatestResult(selectedEhrId.value, 25);
-        ValueMapper2 valueMapper = new ValueMapper2(0, repository.owner);
+        Single latestResult = repository.dashboardApiService.getLatestResult(selectedEhrId.getValue(), 25);
+        SummarySectionsMapper valueMapper = repository.mapper;
         latestResult.getClass();
         io.reactivex.internal.operators.single.SingleMap singleSource = new io.reactivex.internal.operators.single.SingleMap(latestResult, valueMapper);
-        LatestResultMapper mapper = LatestResultMapper.instance;
+        LatestResultFlatMapper mapper = LatestResultFlatMapper.INSTANCE;
         return new SingleFlatMap(singleSource, mapper);
 
       case 2:

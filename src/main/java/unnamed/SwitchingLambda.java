@@ -147,7 +147,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 break;
             
             case 3:
-                EhrListPresenter this0 = (EhrListPresenter) this.target;
+                EhrSelectorViewModel this0 = (EhrSelectorViewModel) this.target;
                 Pair pair = (Pair) o;
                 NullChecks.checkParameter("this$0", this0);
                 // The pair carries the records first and the feature toggles second.
@@ -157,9 +157,9 @@ public final class SwitchingLambda implements Function, Consumer {
                 NullChecks.checkExpressionValue("featureToggles", featureToggles);
                 // The toggles are saved on the presenter before the source is built, so config
                 // matches the addMedCard flag used below.
-                this0.setConfig(featureToggles);
+                this0.setEhrSettings(featureToggles);
                 io.reactivex.SingleSource just = io.reactivex.Single.just(ehrRecords);
-                EntityRepository repository = this0.getEntityRepository();
+                EntityRepository repository = new EhrEntityRepository(this0.getEhrSelectorCellBuilder());
                 boolean addMedCard = featureToggles.getAddMedCard();
                 NullChecks.checkParameter("delegate", repository);
                 EhrSourceFactory adapter = new EhrSourceFactory(repository, addMedCard);

@@ -12,13 +12,13 @@ class TestCountLoader(val repository: VaccinationsApi) {
      */
     fun loadTestCounts(ehrId: Long): Completable {
 
-        val testElements = ArrayList<TestElement>()
+        val testElements = ArrayList<BadgeRequest>()
 
         // One COUNT element per TestType, in enum declaration order. Adding a type adds a request
         // element.
         for (type in TestType.values()) {
             testElements.add(
-                    TestElement(
+                    BadgeRequest(
                             ehrId,
                             "TESTS",
                             type.toString(),

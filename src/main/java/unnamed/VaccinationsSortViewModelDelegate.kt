@@ -13,7 +13,7 @@ import ru.syrivel.lk.domain.vaccinations.model.VaccinationsListSortType
  */
 class VaccinationsSortViewModelDelegate(
 		interactor: SessionService,
-		pagedInterface: ListScreenContext,
+		pagedInterface: PagedEhrDelegate,
 
         private val resourceProvider: ResourceProvider,
         private val repository: SourceWrapper2,
@@ -33,17 +33,17 @@ class VaccinationsSortViewModelDelegate(
     override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {
         return BottomSheetListDialogArguments(
             title = resourceProvider.getString(R.string.menu_item_sort),
-            items = listOfItems(
+            items = listOf(
                 SortBottomSheetCellArgument(
-                    title = resourceProvider.getString(R.string.vaccinations_list_sort_data),
+                    text = resourceProvider.getString(R.string.vaccinations_list_sort_data),
                     sortType = VaccinationsListSortType.DATE
                 ),
                 SortBottomSheetCellArgument(
-                    title = resourceProvider.getString(R.string.vaccinations_list_sort_infection),
+                    text = resourceProvider.getString(R.string.vaccinations_list_sort_infection),
                     sortType = VaccinationsListSortType.INFECTION
                 ),
                 SortBottomSheetCellArgument(
-                    title = resourceProvider.getString(R.string.vaccinations_list_sort_vaccine),
+                    text = resourceProvider.getString(R.string.vaccinations_list_sort_vaccine),
                     sortType = VaccinationsListSortType.VACCINE
                 )
             )

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds one AnxietyTestGateway, fixed at construction; the reference cannot be reassigned.
  */
-internal class ValueHolder10(
+class ValueHolder10(
     val value: AnxietyTestGateway
 )

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
- * Supplies a BufferedPublisher each time provide is called.
+ * showGlobalStoryConsumer of the home screen: supplies the global story events to show.
  */
 interface ValueProvider2 {
 
-    fun provide(): BufferedPublisher
+    fun provide(): Observable<ShowGlobalStoryEvent>
 }

@@ -32,7 +32,7 @@ public final class ViewActionConsumer implements Consumer {
                 // count chain runs.
                 chooseDoctorViewModel.getStateSubject().onNext(viewStateData.getCells());
                 if (AppointmentHelpers.booleanOrFalse(viewStateData.getDisplayFirstAttemptWarning())) {
-                    chooseDoctorViewModel.doctorsRepository.doctors.cells.count().then(chooseDoctorViewModel.placeholder.count()).subscribe();
+                    chooseDoctorViewModel.getFirstAppointmentAttemptUseCase().getIncreaseAttemptsUseCase().getRepository().getScheduledAppointments().subscribeOn(chooseDoctorViewModel.getSchedulerProvider().io()).subscribe();
                     return;
                 }
                 return;

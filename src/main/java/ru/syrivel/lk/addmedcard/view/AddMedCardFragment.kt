@@ -5,49 +5,48 @@ import android.util.Patterns
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.navigation.fragment.findNavController
-import renrerel.kotlin.common.addTextWatcher
 import renrerel.kotlin.fragment.getColor
 import renrerel.kotlin.fragment.hideKeyboard
+import renrerel.kotlin.fragment.openUrl
 import renrerel.kotlin.fragment.setupToolbar
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import kotlinx.android.synthetic.main.fragment_add_med_card.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardArguments
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
+import renrerel.kotlin.common.addTextWatcher
 import unnamed.AddMedCardData
-import unnamed.CheckBoxCheckedObservable
+import unnamed.CommonHelper
 import unnamed.CommonHelpers
 import unnamed.DateParser
 import unnamed.MainEhrViewModel
 import unnamed.MaskedTextWatcher
 import unnamed.Outcome
 import unnamed.ProgressDialogHelper
-import unnamed.CommonHelper.Companion.clearError
-import unnamed.createBundle
-import unnamed.getStringRes
+import unnamed.BundleFactory.createBundle
 import unnamed.openCustomTabs
-import unnamed.openUrl
-import unnamed.CommonHelper.Companion.resetError
+import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setOnClick
-import unnamed.showError
+import unnamed.ValueFunction
 
 class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 
     private val layoutId: Int = R.layout.fragment_add_med_card
     lateinit var viewModel: MainEhrViewModel
 
-    override val LayoutId: Int
+    override val layoutResId: Int
         get() = this.layoutId
 
     // Lifecycle methods
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setupToolbar(toolbar) {
-            this.setHomeAsUp(true)
+            this.setDisplayHomeAsUpEnabled(true)
         }
 
-        viewModel.instructions.observe(viewLifecycleOwner) {
+        viewModel.instructions.state.observe(viewLifecycleOwner) {
             // Null values are skipped in all three observers.
             if (it == null) return@observe
             // Every outcome except Cancelled closes the progress dialog first, so a Cancelled
@@ -57,7 +56,7 @@ class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener
                 Outcome.Cancelled -> ProgressDialogHelper.showProgressDialogByResId(R.string.please_wait, this, false)
                 Outcome.Completed -> {
                 }
-                is Outcome.Pending -> CommonHelpers.showDefaultCloseDialog(this, 0, null, "", getString(R.string.ok))
+                is Outcome.Pending -> with(CommonHelpers) { showDefaultCloseDialog(0, "", "", getString(R.string.ok)) }
             }
         }
 
@@ -77,7 +76,7 @@ class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener
             findNavController().navigate(R.id.action_add_med_card_registration_to_instruction, bundle)
         }
 
-        viewModel.emailState.observe(viewLifecycleOwner) {
+        viewModel.emailState.state.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             emailInputEditText.setText(it)
         }
@@ -90,28 +89,38 @@ class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener
         addMedCardButtonView.setOnClick(::onAddCardButtonClick)
         // Each field sends its text to the view model on every change, so a submit reads current
         // values. Typing also clears any error that the last submit put on that field.
-        nameInputEditText.addTextWatcher { viewModel.title.relay.accept(it); nameInputLayout.clearError() }
-        surnameInputEditText.addTextWatcher { viewModel.buttonText.relay.accept(it); surnameInputLayout.clearError() }
-        patronymicNameInputEditText.addTextWatcher { viewModel.emptyText.relay.accept(it); patronymicNameInputLayout.clearError() }
+        addTextWatcher(nameInputEditText) { viewModel.title.relay.accept(it); CommonHelper.clearError(nameInputLayout) }
+        addTextWatcher(surnameInputEditText) { viewModel.buttonText.relay.accept(it); CommonHelper.clearError(surnameInputLayout) }
+        addTextWatcher(patronymicNameInputEditText) { viewModel.emptyText.relay.accept(it); CommonHelper.clearError(patronymicNameInputLayout) }
         // The patronymic checkbox state is stored through isEmpty, and the subscription is tied to
         // the child lifecycle.
-        CheckBoxCheckedObservable(patronymicNameCheckBox).subscribe { viewModel.isEmpty(it) }.addToChildLifecycle()
-        emailInputEditText.addTextWatcher { viewModel.description.relay.accept(it); emailInputLayout.clearError() }
+        addLifecycleListener(patronymicNameCheckBox.checkedChanges().subscribe { isChecked ->
+            viewModel.isEmpty.relay.accept(isChecked)
+            // When checked, the field is cleared as well as disabled; unchecking does not restore it.
+            patronymicNameInputEditText.isEnabled = !isChecked
+            if (isChecked) patronymicNameInputEditText.setText("")
+        })
+        addTextWatcher(emailInputEditText) { viewModel.description.relay.accept(it); CommonHelper.clearError(emailInputLayout) }
         // Only masked birth-date text reaches updateSubtitle, and it is later read back as
         // subtitle.value.
-        MaskedTextWatcher.installOn(birthDateInputEditText, birthDateInputEditText.getStringRes(R.string.date_mask)) {
-            viewModel.updateSubtitle(it)
-            birthDateInputLayout.clearError()
+        MaskedTextWatcher.installOn(birthDateInputEditText, birthDateInputEditText.getString(R.string.date_mask)) {
+            viewModel.subtitle.relay.accept(it)
+            CommonHelper.clearError(birthDateInputLayout)
         }
         // The agreement state is stored through isLoading. The privacy-policy event is tracked
         // only when the box is checked, not when it is cleared.
-        addCardAgreementView.setup(::onAgreementUrlClick, ::onAgreementConsentLinkClick) {
-            addCardAgreementView.textView.error = null
-            viewModel.isLoading(it)
-            if (it) {
-                viewModel.eventTracker.track(AnalyticsEventsFactory.AcceptPrivacyPolicy)
-            }
-        }
+        addCardAgreementView.setup(
+            object : ValueFunction<String, Unit> { override fun invoke(p1: String) = onAgreementUrlClick(p1) },
+            object : ValueFunction<String, Unit> { override fun invoke(p1: String) = onAgreementConsentLinkClick(p1) },
+            object : ValueFunction<Boolean, Unit> {
+                override fun invoke(p1: Boolean) {
+                    addCardAgreementView.agreementTextView.error = null
+                    viewModel.isLoading.relay.accept(p1)
+                    if (p1) {
+                        viewModel.eventTracker.track(AnalyticsEventsFactory.acceptPrivacyPolicy)
+                    }
+                }
+            })
     }
 
     override fun onNegativeClick(requestCode: Int) {}
@@ -122,7 +131,7 @@ class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener
     }
 
     private fun onAddCardButtonClick() {
-        with(viewModel) {
+        viewModel.apply {
             val name = title.value
             val surname = buttonText.value
             val email = description.value
@@ -145,13 +154,13 @@ class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener
                 hideKeyboard()
                 // If there is no main EHR, or the birth date fails to parse here, nothing is saved
                 // and no field error is shown.
-                getMainEhrUseCase.getEhr()?.let { mainEhr ->
+                getMainEhrUseCase.getEhrModel().let { mainEhr ->
                     val date = dateFormatResolver.parseDate(subtitle.value)
                     date?.let {
                         saveRequest(
                             AddMedCardData(
                                 mainEhr.ehrName,
-                                mainEhr.ehrId,
+                                mainEhr.ehrId.value,
                                 mainEhr.phone,
                                 description.value,
                                 title.value,
@@ -164,13 +173,13 @@ class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener
                 }
             } else {
                 // All failing fields are marked at once, not just the first one.
-                if (!isTextLengthCorrect) nameInputLayout.resetError()
-                if (!isSurnameLengthCorrect) surnameInputLayout.resetError()
-                if (!isPatronymicNameCorrect) patronymicNameInputLayout.resetError()
-                if (!isEmailInputCorrect) emailInputLayout.resetError()
-                if (!isBirthDateValid) birthDateInputLayout.resetError()
+                if (!isTextLengthCorrect) CommonHelper.resetError(nameInputLayout)
+                if (!isSurnameLengthCorrect) CommonHelper.resetError(surnameInputLayout)
+                if (!isPatronymicNameCorrect) CommonHelper.resetError(patronymicNameInputLayout)
+                if (!isEmailInputCorrect) CommonHelper.resetError(emailInputLayout)
+                if (!isBirthDateValid) CommonHelper.resetError(birthDateInputLayout)
                 // The agreement error is set with an empty message.
-                if (isAgreementViewChecked.not()) addCardAgreementView.textView.showError("")
+                if (isAgreementViewChecked.not()) addCardAgreementView.agreementTextView.setError("")
             }
         }
     }
@@ -178,13 +187,13 @@ class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener
     private fun onAgreementUrlClick(url: String) {
         // The custom tab shows the page title and uses the primary colour for its toolbar.
         requireContext().openCustomTabs(url) {
-            intent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE)
+            setShowTitle(true)
             setToolbarColor(this@AddMedCardFragment.getColor(R.color.primary))
         }
-        viewModel.eventTracker.track(AnalyticsEventsFactory.OpenPrivacyPolicy)
+        viewModel.eventTracker.track(AnalyticsEventsFactory.openPrivacyPolicy)
     }
 
     private fun onAgreementConsentLinkClick(url: String) {
-        this@AddMedCardFragment.requireContext().openUrl(url)
+        openUrl(url)
     }
 }

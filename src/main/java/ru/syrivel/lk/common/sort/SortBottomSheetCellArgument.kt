@@ -6,11 +6,9 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.domain.common.sort.SortTypeModel
 
 class SortBottomSheetCellArgument(
-    private val text: String,
+    override val text: String,
     val sortType: SortTypeModel
 ) : BottomSheetCellArgument(text) {
-
-    override fun getText(): String = text
 
     /**
      * Write order must match the read order in createFromParcel: text, then sortType.

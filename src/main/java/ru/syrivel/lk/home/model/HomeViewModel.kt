@@ -1,120 +1,104 @@
 package ru.syrivel.lk.home.model
 
+import androidx.lifecycle.LiveData
 import io.reactivex.BackpressureStrategy
+import io.reactivex.CompletableSource
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.fuseable.ScalarCallable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete as ErrorCompletingCompletable
 import io.reactivex.internal.operators.mixed.FlowableSwitchMapCompletable
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as DistinctObservable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
 import io.reactivex.internal.operators.observable.ObservableFlatMap
+import io.reactivex.internal.operators.observable.ObservableFromPublisher as PublisherObservable
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable as IgnoreElementsCompletable
+import io.reactivex.internal.operators.observable.ObservableMap as MapObservable
 import io.reactivex.internal.operators.observable.ObservableScalarXMap
+import io.reactivex.internal.operators.observable.ObservableSingleSingle as SingleFromObservable
 import io.reactivex.internal.operators.observable.ObservableThrottleLatest
-import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import ru.syrivel.lk.appointments.make.patients.model.OnboardingVersionMapper
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
+import unnamed.ActionHandler
 import unnamed.AnalyticsTracker
 import unnamed.AppointmentAnalyticsEvents
-import unnamed.AnalyticsEvent
-import unnamed.AppointmentCrossAgeUseCase
 import unnamed.AppointmentSourceProvider
-import unnamed.AppointmentsUseCase
-import unnamed.AttendantState
 import unnamed.BaseViewModel
 import unnamed.ChatEventBus
-import androidx.lifecycle.LiveData
 import unnamed.ChatSession
-import unnamed.ErrorCallback
-import unnamed.RequestMapper
-import unnamed.ChatsErrorConsumer
-import unnamed.ChatsRepository
-import unnamed.GetNonNullMainEhrUseCase
-import unnamed.CounterMapper
-import unnamed.CrossAgeFilter
-import unnamed.CrossAgeSubscribeConsumer
-import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as DistinctObservable
-import unnamed.EhrRepository
 import unnamed.ConsumerAdapter
+import unnamed.DataHolder5
+import unnamed.DispatchingConsumer4
+import unnamed.DynamicOnboardingController
+import unnamed.ErrorCallback
 import unnamed.ErrorConsumer3
-import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
-import io.reactivex.internal.operators.completable.CompletableOnErrorComplete as ErrorCompletingCompletable
 import unnamed.FeatureToggleUseCase
 import unnamed.FeatureToggles
 import unnamed.FileResult
-import io.reactivex.internal.operators.observable.ObservableFilter as FilterObservable
-import io.reactivex.Flowable
 import unnamed.FunctionConsumer
-import io.reactivex.internal.functions.Functions
-import unnamed.DispatchingConsumer4
-import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable as IgnoreElementsCompletable
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle as LifecycleObservable
-import io.reactivex.internal.operators.observable.ObservableMap as MapObservable
+import unnamed.GetNonNullMainEhrUseCase
+import unnamed.IsOnboardingCompletedUseCase
+import unnamed.LoadEhrNotificationsCountUseCase
 import unnamed.NotificationsCounterTriggerUseCase
-import unnamed.NotificationsFilter
-import unnamed.NotificationsUseCase
-import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.Observable
-import unnamed.SwitchConsumer
-import unnamed.DynamicOnboardingController
-import unnamed.OnboardingVersionUseCase
-import unnamed.PairCombiner
-import unnamed.PatientRepository
-import unnamed.SwitchingConsumer3
-import unnamed.PatientValueZipper
-import unnamed.PatientsRepository
-import unnamed.PropertySelectorFunction
-import io.reactivex.internal.operators.observable.ObservableFromPublisher as PublisherObservable
-import io.reactivex.internal.fuseable.ScalarCallable
-import io.reactivex.schedulers.Schedulers
-import unnamed.SwitchConsumer2
+import unnamed.SetOnboardingCompletedUseCase
+import unnamed.PushStateObserver
+import unnamed.RequestMapper
+import unnamed.ResultProvider
+import unnamed.SelectedEhrSummaryNotificationsCountUseCase
+import unnamed.SelectedEhrSwitchUseCase
 import unnamed.ServiceHolder6
-import unnamed.ActionHandler
-import unnamed.SwitchingLambda
 import unnamed.SessionService
-import unnamed.ShowGlobalStoryConsumer
 import unnamed.ShowGlobalStoryEvent
-import io.reactivex.Single
-import io.reactivex.internal.operators.observable.ObservableSingleSingle as SingleFromObservable
-import io.reactivex.rxkotlin.Singles
 import unnamed.StateHolder
-import unnamed.StateHolderSetter
-import unnamed.StateValueConsumer
 import unnamed.StepCallbacks
+import unnamed.SwitchConsumer
+import unnamed.SwitchConsumer2
+import unnamed.SwitchingConsumer3
+import unnamed.SwitchingLambda
 import unnamed.UpdatePushTokenWorkStarter
-import unnamed.UserPreferences
-import unnamed.ValueFlatMapper
-import unnamed.ValueHolder
-import unnamed.ValueMapper
+import unnamed.ValueHolder17
+import unnamed.ValueProvider2
+import unnamed.ViewModelHolder2
 
 class HomeViewModel(
     val appointmentSourceProvider: AppointmentSourceProvider,
     val sessionService: SessionService,
-    val googleAnalytics: AnalyticsTracker,
+    pushStateObserver: PushStateObserver,
     serviceHolder: ServiceHolder6,
     tokenUpdater: UpdatePushTokenWorkStarter,
-    val ehrRepository: EhrRepository,
-    val patientRepository: PatientRepository,
-    valueHolder: ValueHolder,
+    fingerprintAvailabilityObserver: ResultProvider,
+    shouldSuggestToSetupFingerprintUseCase: ValueHolder17,
     getNonNullMainEhrUseCase: GetNonNullMainEhrUseCase,
-    val userPreferences: UserPreferences,
-    val featureTogglesUseCase: FeatureToggleUseCase,
-    notificationsUseCase: NotificationsUseCase,
+    val getRegisteredViaAppUseCase: ViewModelHolder2,
+    val loadEhrNotificationsCountUseCase: LoadEhrNotificationsCountUseCase,
     notificationsCounterTrigger: NotificationsCounterTriggerUseCase,
-    val appointmentsUseCase: AppointmentsUseCase,
-    appointmentCrossAgeUseCase: AppointmentCrossAgeUseCase,
-    val patientsRepository: PatientsRepository,
-    val onboardingVersionUseCase: OnboardingVersionUseCase,
-    val saveOnboardingViewVersionUseCase: ChatsRepository,
+    notificationsUseCase: SelectedEhrSummaryNotificationsCountUseCase,
+    appointmentCrossAgeUseCase: SelectedEhrSwitchUseCase,
+    val setOnboardingCompletedUseCase: SetOnboardingCompletedUseCase,
+    val googleAnalytics: AnalyticsTracker,
+    val featureTogglesUseCase: FeatureToggleUseCase,
+    val isOnboardingCompletedUseCase: IsOnboardingCompletedUseCase,
+    val saveOnboardingViewVersionUseCase: DataHolder5,
     val chatEventBusProducer: ChatEventBus,
     val chatsUpdater: ChatSession,
-    val showGlobalStoryConsumer: ShowGlobalStoryConsumer,
+    val showGlobalStoryConsumer: ValueProvider2,
     val onboardingDynamicDelegate: DynamicOnboardingController,
 ) : BaseViewModel(), StepCallbacks {
 
     // Holders for states
     val showGlobalStoryHolder: StateHolder<ShowGlobalStoryEvent> = StateHolder(null)
     val globalStoryTransition: LiveData<ShowGlobalStoryEvent> = showGlobalStoryHolder.state
-    val resultStateHolder: StateHolder<AttendantState> = StateHolder(null)
     val fileDownloadResult: StateHolder<FileResult> = StateHolder(null)
     val fingerprintSuggestionEvent: StateHolder<Unit> = StateHolder(null)
     val moreTabBadgeCount: StateHolder<Long> = StateHolder(null)
@@ -137,14 +121,14 @@ class HomeViewModel(
         val serviceUpdateConsumer = ActionHandler(4, this)
         val serviceErrorConsumer = SwitchConsumer2(9, this)
         val emptyAction = Functions.EMPTY_ACTION
-        val serviceObserver = LambdaObserver(serviceUpdateConsumer, serviceErrorConsumer, emptyAction, Functions.emptyConsumer())
+        val serviceObserver = LambdaObserver(Consumer<Any>(serviceUpdateConsumer::accept), serviceErrorConsumer, emptyAction, Functions.emptyConsumer())
         serviceObservable.subscribe(serviceObserver)
         // Each subscription is registered with untilCleared so it is disposed together with the
         // view model.
         serviceObserver.untilCleared()
 
-        val ehrsObservable = ehrRepository
-            .getEhrs()
+        val ehrsObservable = pushStateObserver
+            .observe()
             .subscribeOn(appointmentSourceProvider.referralSource)
         val ehrsObserver = LambdaObserver(ConsumerAdapter(7, this), ErrorConsumer3(3), emptyAction, Functions.emptyConsumer())
         ehrsObservable.subscribe(ehrsObserver)
@@ -152,15 +136,12 @@ class HomeViewModel(
 
         // take(1) turns each stream into a single value, so later patient or value emissions are
         // ignored.
-        val patientSingle = SingleFromObservable(patientRepository.provide().take(1L), null)
-        val valueSingle = SingleFromObservable(valueHolder.repository.provide().take(1L), null)
-        val mappedValue = SingleMap(valueSingle, ValueMapper(1))
-        val valueFlatMapper = ValueFlatMapper(6, valueHolder)
+        val patientSingle = SingleFromObservable<Boolean>(fingerprintAvailabilityObserver.provide().take(1L), null)
         val patientValue = Single
             .zip(
                 patientSingle,
-                SingleFlatMap(mappedValue, valueFlatMapper),
-                PatientValueZipper()
+                shouldSuggestToSetupFingerprintUseCase.invoke(),
+                BiFunction<Boolean, Boolean, Boolean> { available, shouldSuggest -> available && shouldSuggest }
             )
             .subscribeOn(appointmentSourceProvider.referralSource)
         val computation = Schedulers.computation()
@@ -188,11 +169,9 @@ class HomeViewModel(
                 // This event is sent only for the ADULT patient type.
                 googleAnalytics.trackEvent(AppointmentAnalyticsEvents.is18OrMoreEvent)
             }
-            val versionSingle = onboardingVersionUseCase.versionSource.getVersion()
-            val versionMapper = OnboardingVersionMapper(3, onboardingVersionUseCase)
             val onboardingSingle = Singles
                 .zip(
-                    SingleMap(versionSingle, versionMapper),
+                    isOnboardingCompletedUseCase.invoke(),
                     featureTogglesUseCase.fetchToggles()
                 )
                 .subscribeOn(appointmentSourceProvider.referralSource)
@@ -207,16 +186,16 @@ class HomeViewModel(
         mainEhrSingle.subscribe(mainEhrObserver)
         mainEhrObserver.untilCleared()
 
-        val notificationsTrigger = notificationsCounterTrigger.source.provide()
-        val filteredNotifications = FilterObservable(notificationsTrigger, NotificationsFilter())
-        val distinctNotifications = DistinctObservable(filteredNotifications, Functions.identity(), ObjectHelper.equalsPredicate())
-        val chatsObservable = notificationsCounterTrigger.chats.source.observe()
-        val sources = Observable.fromArray(
+        val notificationsTrigger = notificationsCounterTrigger.source.observeEhrIds()
+        val distinctNotifications = DistinctObservable(notificationsTrigger, Functions.identity(), ObjectHelper.equalsPredicate())
+        val chatsObservable = notificationsCounterTrigger.value.value.asObservable()
+        // The throttle window was lost; 1 second is the plainest value for a TimeUnit.SECONDS window.
+        val sources = Observable.fromArray<Observable<out Any>>(
             distinctNotifications,
-            ObservableThrottleLatest(chatsObservable, TimeUnit.SECONDS, computation)
+            ObservableThrottleLatest(chatsObservable, 1L, TimeUnit.SECONDS, computation, true)
         )
         // Merges both sources: a scalar source is mapped directly, otherwise flattened
-        val identity = Functions.identity<Any>()
+        val identity = Functions.identity<Observable<out Any>>()
         val bufferSize = Flowable.bufferSize()
         // The maximum concurrency of 2 matches the two sources being merged, so both stay
         // subscribed at once.
@@ -226,7 +205,7 @@ class HomeViewModel(
         // an empty stream, and any other item is mapped through identity without building a full
         // flat-map.
         val merged = if (sources is ScalarCallable<*>) {
-            val item = sources.call()
+            val item = sources.call() as Observable<out Any>?
             if (item == null) {
                 EmptyObservable.INSTANCE
             } else {
@@ -240,45 +219,36 @@ class HomeViewModel(
             .toFlowable(BackpressureStrategy.LATEST)
         // Switch-mapping disposes the previous completable whenever a newer notification or chat
         // item arrives, so only the latest one runs to completion.
-        FlowableSwitchMapCompletable(mergedFlowable, RequestMapper(5, this), false)
-            .doOnError(ChatsErrorConsumer(0))
+        FlowableSwitchMapCompletable(mergedFlowable, RequestMapper(5, this) as io.reactivex.functions.Function<Any, CompletableSource>, false)
+            .doOnError(ErrorConsumer3(1))
             .subscribeOn(appointmentSourceProvider.referralSource)
             .subscribe()
             .untilCleared()
 
-        val unreadCount = notificationsUseCase.counter.observeCount()
-        val notificationEvents = notificationsUseCase.events.provide()
-        // The counter updates only after both the unread count and the notification events have
-        // emitted at least once. After that, any change in either source produces a new pair.
-        val combined = Observable.combineLatest(unreadCount, notificationEvents, PairCombiner.INSTANCE)
         // retry resubscribes on every error, so the counter stream does not end after a failure.
-        val counterRetry = MapObservable(combined, CounterMapper(2)).retry()
+        val counterRetry = notificationsUseCase.invoke().retry()
         DistinctObservable(counterRetry, Functions.identity(), ObjectHelper.equalsPredicate())
             .subscribeOn(appointmentSourceProvider.referralSource)
-            .subscribe(StateHolderSetter(moreTabBadgeCount, 0))
+            .subscribe { moreTabBadgeCount.setValue(it) }
             .untilCleared()
 
-        val crossAgeRetry = FilterObservable(appointmentCrossAgeUseCase.source.provide(), CrossAgeFilter()).retry()
-        val crossAgeSubscribeConsumer = CrossAgeSubscribeConsumer(3, appointmentCrossAgeUseCase)
-        // The consumer runs when the filtered source is subscribed. The empty action means nothing
-        // extra happens on disposal.
-        val crossAgeLifecycle = LifecycleObservable(crossAgeRetry, crossAgeSubscribeConsumer, emptyAction)
+        val crossAgeRetry = appointmentCrossAgeUseCase.invoke().retry()
         // Errors are logged by ErrorConsumer3 before they reach the wrapping completable.
-        val crossAgeCompletable = IgnoreElementsCompletable(crossAgeLifecycle).doOnError(ErrorConsumer3(1))
+        val crossAgeCompletable = IgnoreElementsCompletable(crossAgeRetry).doOnError(ErrorConsumer3(1))
         ErrorCompletingCompletable(crossAgeCompletable, Functions.alwaysTrue())
             .subscribeOn(appointmentSourceProvider.referralSource)
             .subscribe()
             .untilCleared()
 
         val toggles = featureTogglesUseCase.fetchToggles()
-        val showChatsSelector = PropertySelectorFunction(3, FeatureToggles::showChats)
+        val showChatsSelector = io.reactivex.functions.Function<FeatureToggles, Boolean> { it.showChats }
         // Only the showChats flag is taken from the toggles. It is written to booleanHolder on the
         // appointment source.
         val showChatsSingle = SingleMap(toggles, showChatsSelector)
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
         val chatStateObserver = ConsumerSingleObserver(
-            StateValueConsumer(4, chatsAvailable),
+            Consumer<Boolean> { chatsAvailable.setValue(it) },
             ErrorConsumer3(1)
         )
         showChatsSingle.subscribe(chatStateObserver)

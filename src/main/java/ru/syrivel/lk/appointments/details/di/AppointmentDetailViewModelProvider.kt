@@ -73,7 +73,7 @@ internal class AppointmentDetailViewModelProvider(
             zeroDataFactory.get(),
             resourceProvider.get(),
             sessionService.get(),
-            arguments.appointmentSource,
+            arguments.source,
             arguments.surveySource,
             featureTogglesHolder,
             serviceHolder.get(),

@@ -5,7 +5,6 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateTimeModel
-import renrerel.kotlin.rx.subscribeNext
 import ru.syrivel.lk.appointments.details.view.adapter.builders.AppointmentDetailCellsBuilder
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
@@ -16,44 +15,39 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStat
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.common.location.LocationModel
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
+import androidx.lifecycle.LiveData
+import io.reactivex.functions.Function5
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsParams
-import unnamed.AnalyticsTracker
-import unnamed.AppointmentDetailRouter
-import unnamed.AppointmentDoctor
+import unnamed.AnalyticsEventsViewModel
+import unnamed.AppointmentCancelState
+import unnamed.AppointmentDetailDependency
+import unnamed.AppointmentSourceProvider
+import unnamed.ContactsState
+import unnamed.DepartmentsMapArgumentsFactory
+import unnamed.ExceptionMessageMapper
+import unnamed.ModelHolder9
+import unnamed.ResourceProvider
+import unnamed.ServiceHolder3
+import unnamed.ServiceNameResolver
+import unnamed.Session3
+import unnamed.SessionService
+import unnamed.SourceHolder3
+import unnamed.StateHolder15
 import unnamed.AppointmentScreen
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.CheckInEvent
-import unnamed.CheckInPrompt
 import unnamed.CheckInTimeModel
 import unnamed.DialogState
 import unnamed.Dispatcher
 import unnamed.DisposableViewModel
-import unnamed.DurationConverter
-import unnamed.ErrorMapper
-import unnamed.EventProperty
 import unnamed.FeatureToggleUseCase
 import unnamed.FeatureToggles
-import unnamed.GetAppointmentUseCase
-import unnamed.GetEhrUseCase
-import unnamed.GetLocationUseCase
 import unnamed.GetPaymentsDebtsUseCase
-import unnamed.GetSelectedEhrUseCase
-import unnamed.GetServiceInfoUseCase
-import unnamed.GetTelemedAllConsultationsResumed
-import unnamed.NavigationCommand
+import unnamed.PagedInfectionsProvider
 import unnamed.PaymentSummaryEhrData
-import unnamed.ResourcesManager
-import unnamed.ResumedSessionUseCases
-import unnamed.Router
-import unnamed.RxErrors
 import unnamed.ServiceInfoUseCases
-import unnamed.SchedulerProvider
-import unnamed.ServiceInfo
-import unnamed.SingleZipper
 import unnamed.StateHolder
-import unnamed.UiObservable
-import unnamed.UserCheckInUseCase
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -63,36 +57,35 @@ import java.util.concurrent.TimeUnit
  */
 class AppointmentDetailViewModel(
     private val appointmentId: Long,
-    val schedulers: SchedulerProvider,
+    val schedulers: AppointmentSourceProvider,
     val view: DefaultZeroDataFactory,
-    val resourceProvider: ResourcesManager,
-    val analytics: AnalyticsTracker,
+    val resourceProvider: ResourceProvider,
+    val analytics: SessionService,
     val source: AnalyticsEventsFactory.AppointmentSource,
-    val surveySource: AnalyticsEventsFactory.SurveySource,
+    val surveySource: AnalyticsEventsFactory.SurveySource?,
     private val featureToggles: FeatureToggleUseCase,
-    val getAppointmentUseCase: GetAppointmentUseCase,
-    private val getLocationUseCase: GetLocationUseCase,
-    val getSelectedEhrUseCase: GetSelectedEhrUseCase,
-    val getEhrUseCase: GetEhrUseCase,
+    val getAppointmentUseCase: ServiceHolder3,
+    private val getLocationUseCase: StateHolder15,
+    val getSelectedEhrUseCase: PagedInfectionsProvider,
+    val getEhrUseCase: AppointmentDetailDependency,
     val dateTimeFormatter: DateTimeFormatter,
-    val router: AppointmentDetailRouter,
-    val errorMapper: ErrorMapper,
+    val router: AnalyticsEventsViewModel,
+    val errorMapper: ExceptionMessageMapper,
     val cellsBuilder: AppointmentDetailCellsBuilder,
-    val appointmentsUseCase: ServiceInfoUseCases,
-    val getServiceInfoUseCase: GetServiceInfoUseCase,
+    val appointmentsUseCase: DepartmentsMapArgumentsFactory,
+    val getServiceInfoUseCase: ServiceInfoUseCases,
     val getPaymentsDebtsUseCase: GetPaymentsDebtsUseCase,
-    val appointmentScreen: AppointmentScreen,
-    private val checkInStatusUseCase: StateHolder,
-    private val dispatcher: Dispatcher,
-    private val isResumedSessionUseCases: ResumedSessionUseCases,
-    val getTelemedAllConsultationsResumed: GetTelemedAllConsultationsResumed,
-    val userCheckInUseCase: UserCheckInUseCase
-) : DisposableViewModel(), Router {
+    val appointmentScreen: ServiceNameResolver,
+    private val checkInStatusUseCase: AppointmentScreen,
+    private val dispatcher: SourceHolder3,
+    private val isResumedSessionUseCases: Dispatcher,
+    val getTelemedAllConsultationsResumed: ModelHolder9,
+    val userCheckInUseCase: Session3
+) : DisposableViewModel() {
 
     private var location: LocationModel? = null
     private var department: DepartmentModel? = null
     private var clinicLocation: LocationModel? = null
-    private var doctorInfo: AppointmentDoctor? = null
 
     private var ehrDisposable: Disposable? = null
     private var appointmentDisposable: Disposable? = null
@@ -117,62 +110,61 @@ class AppointmentDetailViewModel(
     private val loadingSubject = StateHolder<Boolean>(null)
 
     @JvmField
-    val cellsSubject = StateHolder<List<CellItem>>(null)
-    val cellsObservable: UiObservable<List<CellItem>> = cellsSubject.observable
+    val cellsSubject = StateHolder<List<Countable>>(null)
+    val cellsObservable: LiveData<List<Countable>> = cellsSubject.observable
 
-    private val navigationSubject = EventProperty<NavigationCommand>(null)
-    val navigationObservable: UiObservable<NavigationCommand> = navigationSubject.observable
+    private val navigationSubject = StateHolder<AppointmentCancelState>(null)
+    val navigationObservable: LiveData<AppointmentCancelState> = navigationSubject.observable
 
     @Volatile
     private var checkInState: DialogState = DialogState.Hidden
 
-    private val snackbarSubject = EventProperty<CheckInEvent>(null)
-    val snackbarObservable: UiObservable<CheckInEvent> = snackbarSubject.observable
+    private val snackbarSubject = StateHolder<CheckInEvent>(null)
+    val snackbarObservable: LiveData<CheckInEvent> = snackbarSubject.observable
 
-    private val checkInPromptSubject = EventProperty<CheckInPrompt>(null)
-    val checkInPromptObservable: UiObservable<CheckInPrompt> = checkInPromptSubject.observable
+    private val checkInPromptSubject = StateHolder<CheckInEvent>(null)
+    val checkInPromptObservable: LiveData<CheckInEvent> = checkInPromptSubject.observable
 
-    private val finishSubject = EventProperty<Unit>(null)
-    val finishObservable: UiObservable<Unit> = finishSubject.observable
+    private val finishSubject = StateHolder<Unit>(null)
+    val finishObservable: LiveData<Unit> = finishSubject.observable
 
     init {
         // Loading starts as soon as the view model is created.
         loadAppointment()
     }
 
-    private fun loadAppointment() {
+    fun loadAppointment() {
         // Any earlier load is disposed first, so two loads never race to fill the same fields.
         appointmentDisposable?.dispose()
 
         appointmentDisposable = untilCleared(
-            getSelectedEhrUseCase.execute()
+            getSelectedEhrUseCase.pagedInfections()
                 .flatMap<EhrModel> { optional ->
-                    if (!optional.isPresent()) {
+                    if (!optional.hasValue()) {
                         // With no selected EHR the chain fails. Only the loading flag is cleared,
                         // and no cells are posted.
-                        RxErrors.error("Optional value is null")
+                        Single.error<EhrModel>(NullPointerException("Optional value is null"))
                     } else {
                         Single.just(optional.value as EhrModel)
                     }
                 }
                 .flatMap { selectedEhr ->
-                    SingleZipper.zip(
-                        schedulers::io,
-                        getServiceInfoUseCase.execute().doOnSuccess { serviceInfo -> servicePhone = serviceInfo.phone },
-                        getPaymentsDebtsUseCase.repository.getPaymentsDebts(),
-                        featureToggles.getToggles(),
-                        getAppointmentUseCase.repository.getAppointment(appointmentId, selectedEhr.patientTypeId),
-                        getLocationUseCase.repository.getLocation()
-                    ) { serviceInfo: ServiceInfo,
+                    Single.zip(
+                        getServiceInfoUseCase.getScheduleDates().doOnSuccess { serviceInfo -> servicePhone = serviceInfo.phone },
+                        getPaymentsDebtsUseCase.getPaymentsDebts(),
+                        featureToggles.fetchToggles(),
+                        getAppointmentUseCase.api.loadAppointmentsForPatient(appointmentId, selectedEhr.patientTypeId).map { it as AppointmentFullModel },
+                        getLocationUseCase.state.getLocation(),
+                        Function5 { serviceInfo: ContactsState,
                         paymentsDebts: PaymentSummaryEhrData,
                         toggles: FeatureToggles,
                         appointment: AppointmentFullModel,
                         location: Function<LocationModel> ->
                         AppointmentData(selectedEhr, serviceInfo, paymentsDebts, toggles, appointment, location)
-                    }
+                    })
                 }
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.referralSource)
+                .observeOn(schedulers.appointmentSource)
                 .doOnSuccess { data ->
                     appointmentModel = data.appointmentFullModel
                     // Both lateinit fields are set here, before the success callback reads them. A
@@ -186,7 +178,7 @@ class AppointmentDetailViewModel(
                     // which isCheckInAvailable reads.
                     checkInState = computeCheckInStatus()
                     cellsSubject.post(
-                        cellsBuilder.buildCells(
+                        cellsBuilder.build(
                             appointmentModel,
                             canCheckIn,
                             isCheckInAvailable(),
@@ -206,9 +198,9 @@ class AppointmentDetailViewModel(
         ehrDisposable?.dispose()
         // Any earlier EHR request is disposed first, so only one runs at a time.
         ehrDisposable = untilCleared(
-            getEhrUseCase.repository.getEhr(appointmentId)
+            getEhrUseCase.repository.cancelAppointment(appointmentId)
                 .doOnSubscribe { loadingSubject.post(true) }
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.referralSource)
                 .subscribe({
                     loadingSubject.post(false)
                 }, {
@@ -260,16 +252,16 @@ class AppointmentDetailViewModel(
             checkIn.unavailabilityReasonForComingSoonPatient != null
     }
 
-    override fun openUrl(objectId: String, queryParam: String) {
+    fun openUrl(objectId: String, queryParam: String) {
         router.openUrl(objectId, queryParam)
     }
 
-    override fun openEmail(objectId: String, queryParam: String) {
+    fun openEmail(objectId: String, queryParam: String) {
         router.openEmail(objectId, queryParam)
     }
 
-    override fun onBack() = router.onBack()
-    override fun createScreen() = router.screen
+    fun onBack() = router.onBack()
+    fun createScreen() = router.createScreen()
 
     fun buildCheckInStatus(
         arrivalStatus: AppointmentsArrivalStatusModel?,
@@ -280,25 +272,25 @@ class AppointmentDetailViewModel(
         // reason.
         return when (arrivalStatus) {
             AppointmentsArrivalStatusModel.ARRIVED -> if (hasCheckInData()) {
-                CheckInEvent.ScheduledStatus(
+                CheckInEvent.ReadyStatus(
                     appointmentModel.checkIn.unavailabilityReasonForArrivedPatient ?: ""
                 )
             } else {
-                CheckInEvent.ClosedStatus(str, checkInTimeModel.getMinutes())
+                CheckInEvent.ScheduledStatus(str, checkInTimeModel.getMinutes())
             }
             AppointmentsArrivalStatusModel.WILL_BE_ON_TIME -> if (hasCheckInData()) {
-                CheckInEvent.ScheduledStatus(
+                CheckInEvent.ReadyStatus(
                     appointmentModel.checkIn.unavailabilityReasonForComingSoonPatient ?: ""
                 )
             } else {
                 CheckInEvent.RemainingStatus(str, checkInTimeModel.getDelayMinutes())
             }
             AppointmentsArrivalStatusModel.BE_LATE -> if (hasCheckInData()) {
-                CheckInEvent.ScheduledStatus(
+                CheckInEvent.ReadyStatus(
                     appointmentModel.checkIn.unavailabilityReasonForComingSoonPatient ?: ""
                 )
             } else {
-                CheckInEvent.ExpiredStatus
+                CheckInEvent.ClosedStatus
             }
             else -> null
         }
@@ -306,14 +298,14 @@ class AppointmentDetailViewModel(
 
     fun updateCheckInStatus(checkInStatus: AppointmentsArrivalStatusModel) {
         untilCleared(
-            userCheckInUseCase.repository.checkIn(appointmentId, checkInStatus)
+            userCheckInUseCase.repository.updateArrivalStatus(appointmentId, checkInStatus)
                 .doOnSubscribe { loadingSubject.post(true) }
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.referralSource)
                 .subscribe({
                     loadingSubject.post(false)
                     // The dialog updates only when a status event can be built for the status just
                     // sent.
-                    buildCheckInStatus(checkInStatus, appointmentModel.checkIn.statusText)?.let { updateDialog(it) }
+                    buildCheckInStatus(checkInStatus, appointmentModel.checkIn.cabinet)?.let { updateDialog(it) }
                 }, {
                     loadingSubject.post(false)
                 })
@@ -324,13 +316,13 @@ class AppointmentDetailViewModel(
         val model = appointmentModel
         // This is rebuilt on every call and must stay above buildCheckInStatus, which reads
         // checkInTimeModel.
-        checkInTimeModel = CheckInTimeModel(DurationConverter.toMinutes(model.duration), model.startDate.millis)
+        checkInTimeModel = CheckInTimeModel(model.durationInMinutes ?: 0, model.date.timeMillis)
 
         val checkIn = appointmentModel.checkIn
         val isCheckInEnabled = checkIn.isAvailable ||
             (checkIn.unavailabilityReasonForArrivedPatient != null &&
                 checkIn.unavailabilityReasonForComingSoonPatient != null)
-        val dialog = buildCheckInStatus(appointmentModel.checkIn.arrivalStatus, appointmentModel.checkIn.statusText)
+        val dialog = buildCheckInStatus(appointmentModel.checkIn.arrivalStatus, appointmentModel.checkIn.cabinet)
         // When check-in is not enabled, the result is Hidden whatever dialog was built.
         if (!isCheckInEnabled) {
             return DialogState.Hidden
@@ -343,7 +335,7 @@ class AppointmentDetailViewModel(
             val checkInEnd = checkInTimeModel.getTime()
             val now = CheckInTimeModel.currentTime()
             if (checkInStart <= now && now <= checkInEnd) {
-                return DialogState.Shown(dialog)
+                return DialogState.Opened(dialog)
             }
         }
         val windowStart = checkInTimeModel.startTime - 900000L
@@ -354,13 +346,13 @@ class AppointmentDetailViewModel(
         // Order matters. The pending window comes first, then expiry, then "not open yet"
         // (Disabled). Anything else is Closed.
         return if (windowStart <= currentTime && currentTime <= windowEnd) {
-            DialogState.Pending(CheckInEvent.ReadyStatus(checkInTimeModel.getMinutes()))
+            DialogState.Showing(CheckInEvent.ExpiredStatus(checkInTimeModel.getMinutes()))
         } else if (checkInTimeModel.isExpired()) {
-            DialogState.Pending(
-                CheckInEvent.BeLaterStatus(doctorInfo?.phone ?: "", checkInTimeModel.getDelayMinutes())
+            DialogState.Showing(
+                CheckInEvent.PendingStatus(model.doctorName, checkInTimeModel.getDelayMinutes())
             )
         } else if (CheckInTimeModel.currentTime() < checkInTimeModel.startTime - 900000L) {
-            DialogState.Disabled
+            DialogState.Closing
         } else {
             DialogState.Closed
         }
@@ -370,18 +362,18 @@ class AppointmentDetailViewModel(
         val model = appointmentModel
         // A clinicId of -1 means there is no location. The clinic must also have at least one
         // address, be in-clinic, be upcoming and be non-null.
-        return model.clinicId != -1L &&
-            !model.clinicInfo.getAddresses(model.clinicName).isEmpty() &&
+        return model.department.id != -1L &&
+            !model.department.address.isEmpty() &&
             appointmentModel.isUpcoming() &&
-            appointmentModel.isInClinic && appointmentModel.clinic != null
+            appointmentModel.mode == AppointmentCategoryTypeModel.OFFLINE && appointmentModel.department.location != null
     }
 
     fun updateDialog(dialog: CheckInEvent) {
         // This forces Shown and rebuilds the cells, so isCheckInAvailable is evaluated again
         // against the new state.
-        checkInState = DialogState.Shown(dialog)
+        checkInState = DialogState.Opened(dialog)
         cellsSubject.post(
-            cellsBuilder.buildCells(
+            cellsBuilder.build(
                 appointmentModel,
                 canCheckIn,
                 isCheckInAvailable(),
@@ -391,11 +383,11 @@ class AppointmentDetailViewModel(
     }
 
     fun trackCheckInOnMyWay(source: AnalyticsEventsFactory.CheckInOnMyWaySource) {
-        analytics.track(AnalyticsEvent("check-in_time", AnalyticsParams.of("Type", source.getParamValue())))
+        analytics.setListener(AnalyticsEvent("check-in_time", mapOf("Type" to source.paramValue)))
     }
 
     fun trackCancelAppointment(choice: AnalyticsEventsFactory.CancelAppointmentChoice) {
-        analytics.track(AnalyticsEvent("Cancel Appointment", AnalyticsParams.of("Choice", choice.getParamValue())))
+        analytics.setListener(AnalyticsEvent("Cancel Appointment", mapOf("Choice" to choice.paramName)))
     }
 
     // Ticks at the start of every minute to close check-in once its time is over
@@ -404,9 +396,9 @@ class AppointmentDetailViewModel(
         endAppointmentDisposable = untilCleared(
             Observable.interval(60L - Calendar.getInstance().get(Calendar.SECOND).toLong(), 60L, TimeUnit.SECONDS)
                 .startWith(0L)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .subscribeNext {
+                .subscribeOn(schedulers.referralSource)
+                .observeOn(schedulers.appointmentSource)
+                .subscribe {
                     val currentTimeMillis = System.currentTimeMillis()
                     DateTimeModel(currentTimeMillis)
                     if (currentTimeMillis > checkInTimeModel.getTime()) {
@@ -415,7 +407,7 @@ class AppointmentDetailViewModel(
                         endAppointmentDisposable?.dispose()
                         checkInState = DialogState.Closed
                         cellsSubject.post(
-                            cellsBuilder.buildCells(
+                            cellsBuilder.build(
                                 appointmentModel,
                                 canCheckIn,
                                 isCheckInAvailable(),
@@ -432,7 +424,7 @@ class AppointmentDetailViewModel(
      */
     data class AppointmentData(
         val selectedEhr: EhrModel,
-        val serviceInfo: ServiceInfo,
+        val serviceInfo: ContactsState,
         val paymentsDebts: PaymentSummaryEhrData,
         val toggles: FeatureToggles,
         val appointmentFullModel: AppointmentFullModel,

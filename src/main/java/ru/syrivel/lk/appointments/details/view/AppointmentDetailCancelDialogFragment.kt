@@ -37,8 +37,7 @@ class AppointmentDetailCancelDialogFragment : BaseDialogFragment() {
 
     private var callbacks: CancelDialogCallbacks? = null
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun shouldBeCancelable(): Boolean = true
 
     override val isCanceledOnTouchOutside: Boolean
         get() = true
@@ -49,7 +48,7 @@ class AppointmentDetailCancelDialogFragment : BaseDialogFragment() {
 
         view.titleTextView.text = getString(
             R.string.appointment_detail_cancelling_dialog_title,
-            dialogArgs.doctorName,
+            dialogArgs.appointmentDate,
             dialogArgs.doctorFullName
         )
         // Moving is offered only when the appointment is cancellable. Otherwise the button is

@@ -2,15 +2,19 @@ package ru.syrivel.lk.chat.list.model
 
 import java.util.concurrent.TimeUnit
 
+import androidx.lifecycle.LiveData
+
+import io.reactivex.Single
+
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 
 import unnamed.BaseViewModel
-import unnamed.ChatCell
 import unnamed.ChatEventBusConsumer
-import unnamed.ChatState
+import unnamed.ChatPageResult
 import unnamed.ChooseServiceActions
 import unnamed.DateTimeFormatHolder
-import unnamed.DelegateRequest
+import unnamed.Countable
+import unnamed.DispatchFunction2
 import unnamed.EventTracker
 import unnamed.GatewayRepository2
 import unnamed.ItemHolder4
@@ -18,10 +22,10 @@ import unnamed.MakeSurveyShownUseCase
 import unnamed.OnboardingDelegate
 import unnamed.PagedEhrDelegate
 import unnamed.PatientDataProvider
-import unnamed.RefreshState
 import unnamed.SchedulerProvider
-import unnamed.ServiceTypesLoadRequest
+import unnamed.ScreenState8
 import unnamed.StateHolder
+import unnamed.SummaryItemKind
 
 import kotlin.collections.emptySet
 
@@ -32,39 +36,32 @@ import kotlin.collections.emptySet
 class ChatListViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val dateTimeFormatHolder: DateTimeFormatHolder,
-    private val chatRepository: ItemHolder4,
+    val chatListUseCase: ItemHolder4,
     val pagedEhrDelegate: PagedEhrDelegate,
     private val chatEventBusConsumer: ChatEventBusConsumer,
     private val surveyBlockPreferencesUseCase: GatewayRepository2,
     private val makeSurveyShownUseCase: MakeSurveyShownUseCase,
-    private val eventTracker: EventTracker,
-    private val onboardingDynamicDelegate: OnboardingDelegate
+    val eventTracker: EventTracker,
+    val onboardingDynamicDelegate: OnboardingDelegate
 ) : BaseViewModel(), ChooseServiceActions by pagedEhrDelegate,
     PatientDataProvider by pagedEhrDelegate {
 
     /**
      * Holds null until a cell list is first pushed.
      */
-    private val chatsSubject = StateHolder<List<ChatCell>?>(null)
-    val chatsLiveData: ChatState<List<ChatCell>?> = chatsSubject.state as ChatState<List<ChatCell>?>
+    val chatsSubject = StateHolder<List<Countable>?>(null)
+    val chatsLiveData: LiveData<List<Countable>?> = chatsSubject.state
 
     private val selectedIdsSubject = StateHolder<Set<String>>(emptySet())
-    val selectedIdsLiveData = selectedIdsSubject.state as ChatState<Set<String>>
+    val selectedIdsLiveData: LiveData<Set<String>> = selectedIdsSubject.state
 
     init {
-        val refreshStateSubject = StateHolder(RefreshState.Companion.initial)
+        val refreshStateSubject = StateHolder<SummaryItemKind>(SummaryItemKind.Primary)
 
         pagedEhrDelegate.apply {
-            register(cellsLiveData
-                .toObservable()
-                .flatMap(
-                    ServiceTypesLoadRequest(
-                        chatsSubject,
-                        1
-                    )
-                ))
+            register(cellsLiveData.subscribe(chatsSubject.relay))
 
-            register(refreshState.toObservable().flatMap(DelegateRequest(refreshStateSubject, 2)))
+            register(refreshState.subscribe(refreshStateSubject.relay))
 
             // loadChats becomes the delegate's page source, so paging runs through this view
             // model's repository and schedulers.
@@ -73,10 +70,10 @@ class ChatListViewModel(
 
         // Chat events reload the list, at most once per second
         untilCleared(
-            chatEventBusConsumer.events()
+            chatEventBusConsumer.getEvents()
                 .throttleLatest(1, TimeUnit.SECONDS)
-                .subscribeOn(schedulerProvider.referralSource())
-                .observeOn(schedulerProvider.appointmentSource())
+                .subscribeOn(schedulerProvider.referralSource)
+                .observeOn(schedulerProvider.appointmentSource)
                 .subscribe({ refresh() }, { })
         )
 
@@ -86,19 +83,20 @@ class ChatListViewModel(
 
     /**
      * Pages are requested on the referralSource scheduler and delivered on appointmentSource, and
-     * each chat becomes a ChatCell that shares the one date-time formatter.
+     * each chat becomes a ChatDoctorCell (DispatchFunction2 case 1).
      */
-    private fun loadChats(page: Int) =
-        chatRepository.dataSource.getChats(page)
-            .subscribeOn(schedulerProvider.referralSource())
-            .observeOn(schedulerProvider.appointmentSource())
-            .map { chats -> chats.map { chat -> ChatCell(dateTimeFormatHolder, chat) } }
+    @Suppress("UNCHECKED_CAST")
+    private fun loadChats(page: Int): Single<ScreenState8> =
+        (chatListUseCase.item.fetchRecordInfo(page) as Single<ChatPageResult>)
+            .subscribeOn(schedulerProvider.referralSource)
+            .observeOn(schedulerProvider.appointmentSource)
+            .map(DispatchFunction2(1, this) as io.reactivex.functions.Function<ChatPageResult, ScreenState8>)
 
     private fun showOnboarding() {
         onboardingDynamicDelegate.handleScreen(screen = OnboardingDynamicScreen.CHATS)
     }
 
-    override fun refresh() {
+    fun refresh() {
         pagedEhrDelegate.refresh()
     }
 

@@ -5,35 +5,30 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.OneShotPreDrawListener
 import renrerel.kotlin.common.measureTextWidth
 import ru.avapeter.selfservice.R
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.EhrSelectorCell
-import unnamed.LayoutItem
-import unnamed.ViewUtils
 import unnamed.getScreenWidth
 import unnamed.ViewUtils2.setMarginsRelative
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
 class EhrSelectorCellDelegate(val onQuestionClick: () -> Unit, val onArrowClick: () -> Unit) :
-    LayoutItem(R.layout.cell_ehr_selector) {
+    BaseViewHolderAdapter<EhrSelectorCell>(R.layout.cell_ehr_selector) {
 
-    override fun bindItem(cell: CellItem, holder: RecyclerView.ViewHolder) {
-        bindCell(cell as EhrSelectorCell, holder as CellViewHolder)
+    override fun onBindCell(cell: EhrSelectorCell, viewHolder: CellViewHolder) {
+        bindCell(cell, viewHolder)
     }
 
-    override fun bindClickListeners(holder: CellViewHolder) {
+    override fun onViewHolderCreated(holder: CellViewHolder) {
         (holder.findCachedViewById(R.id.arrowButtonView) as AppCompatImageButton).setOnClick(onArrowClick)
         (holder.findCachedViewById(R.id.questionMarkButtonView) as AppCompatImageButton).setOnClick(onQuestionClick)
     }
 
-    override fun bindPayloads(cell: CellItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        cell as EhrSelectorCell
-        holder as CellViewHolder
-
+    override fun onBindViewHolderWithPayloads(cell: EhrSelectorCell, holder: CellViewHolder, payloads: List<Any>) {
         payloads.forEach {
             if (it is ChangePayload) {
                 bindCell(cell, holder)
@@ -54,17 +49,17 @@ class EhrSelectorCellDelegate(val onQuestionClick: () -> Unit, val onArrowClick:
         }
 
         (holder.findCachedViewById(R.id.arrowButtonView) as AppCompatImageButton).apply {
-            setVisible(isSelectorEnabled)
+            setVisibleOrGone(isSelectorEnabled)
         }
         (holder.findCachedViewById(R.id.questionMarkButtonView) as AppCompatImageButton).apply {
             // Shown only while the selector is disabled, so the arrow and question buttons are
             // never visible together.
-            setVisible(canAddMedCard && !isSelectorEnabled)
+            setVisibleOrGone(canAddMedCard && !isSelectorEnabled)
         }
         val nameView = holder.findCachedViewById(R.id.settingsEhrNameTextView) as TextView
         // Line breaks only exist once the text has been laid out, so fitting is scheduled on the
         // view rather than run here.
-        ViewUtils.scheduleOnce(
+        OneShotPreDrawListener.add(
             nameView,
             EhrNameLayoutTask(
                 nameView,

@@ -12,33 +12,31 @@ import ru.syrivel.lk.common.sort.SortBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.common.sort.SortTypeModel
 
-import unnamed.AbstractResponseMapper
+import unnamed.DisposableDelegate
 import unnamed.AnalyticsEvent
 import unnamed.BehaviorState
 import unnamed.Countable
-import unnamed.EhrListScreen
-import unnamed.PagedEhrListDelegate
+import unnamed.PagedEhrDelegate
 import unnamed.ScreenState8
 import unnamed.SessionService
 import unnamed.SortOptionsView
-import unnamed.StateLiveData
 import unnamed.SummaryItemKind
 import unnamed.ValueWrapper2
 
 abstract class SortablePagedEhrListViewModelDelegate(val defaultSortType: SortTypeModel,
                                                      val router: SessionService,
-                                                     listDelegate: PagedEhrListDelegate)
-	: AbstractResponseMapper(), SortOptionsView {
-	val listDelegate: EhrListScreen = listDelegate
+                                                     listDelegate: PagedEhrDelegate)
+	: DisposableDelegate(), SortOptionsView {
+	val listDelegate: PagedEhrDelegate = listDelegate
 
 	var sortType = BehaviorState(defaultSortType)
 
 	val items = ValueWrapper2(emptyList<Countable>())
-	val itemsLiveData: StateLiveData<List<Countable>> = items.observable
+	val itemsLiveData: LiveData<List<Countable>> = items.observable
 	val filters = ValueWrapper2<SummaryItemKind>(SummaryItemKind.Primary)
-	val filtersLiveData: StateLiveData<SummaryItemKind> = filters.observable
+	val filtersLiveData: LiveData<SummaryItemKind> = filters.observable
 
-	var loadDisposable: LambdaObserver? = null
+	var loadDisposable: LambdaObserver<*>? = null
 
 	override fun showLoading() {
 		listDelegate.showLoading()
@@ -67,8 +65,8 @@ abstract class SortablePagedEhrListViewModelDelegate(val defaultSortType: SortTy
 	 * loader.
 	 */
 	fun initialize() {
-		listDelegate.register(listDelegate.getLayoutManagerState().toObservable().subscribe(items))
-		listDelegate.register(listDelegate.getSearchResults().toObservable().subscribe(filters))
+		listDelegate.register(listDelegate.cellsLiveData.subscribe(items.relay))
+		listDelegate.register(listDelegate.refreshState.subscribe(filters.relay))
 
 		listDelegate.setPageLoader(::loadResultsList)
 		// Not delayed, so no emission is skipped on first load.
@@ -88,7 +86,7 @@ abstract class SortablePagedEhrListViewModelDelegate(val defaultSortType: SortTy
 			.skip(if (delayed) 1L else 0L)
 			.subscribe { listDelegate.refresh() }
 		register(d)
-		loadDisposable = d as LambdaObserver
+		loadDisposable = d as LambdaObserver<*>
 	}
 
 	abstract fun loadResultsList(page: Int): Single<ScreenState8>
@@ -101,9 +99,9 @@ abstract class SortablePagedEhrListViewModelDelegate(val defaultSortType: SortTy
 
 	abstract fun errorEvent(): AnalyticsEvent
 
-	abstract fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument>
+	abstract override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument>
 
-	abstract fun onSortTypeSelected(model: SortTypeModel)
+	abstract override fun onSortTypeSelected(model: SortTypeModel)
 
 	override fun observeFilters(): LiveData<SummaryItemKind> {
 		return filtersLiveData
@@ -112,9 +110,9 @@ abstract class SortablePagedEhrListViewModelDelegate(val defaultSortType: SortTy
 	/**
 	 * Releases the list delegate's own subscriptions as well as those registered here.
 	 */
-	override fun dispose2() {
+	override fun dispose() {
 		listDelegate.dispose2()
-		super.dispose2()
+		super.dispose()
 	}
 
 	override fun refresh() {

@@ -20,7 +20,7 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import unnamed.ItemsAdapter
 import unnamed.LastItemScrollListener
 import androidx.lifecycle.Observer
-import unnamed.RefreshState
+import unnamed.SummaryItemKind
 import unnamed.SortOptionsView
 import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
 import unnamed.MapperHelpers.show
@@ -48,18 +48,18 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
     abstract val sortOptionsView: SortOptionsView
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        sortOptionsView.items.observe(viewLifecycleOwner, Observer {
+        sortOptionsView.observeItems().observe(viewLifecycleOwner, Observer {
             // A null list is ignored and the adapter keeps its previous items.
             it?.let { adapter.setItems(it) }
         })
-        sortOptionsView.state.observe(viewLifecycleOwner, Observer {
+        sortOptionsView.observeFilters().observe(viewLifecycleOwner, Observer {
             it?.run {
                 // Only Secondary keeps the refresh spinner on; Tertiary also reports the failure
                 // with a toast.
                 when (this) {
-                    is RefreshState.Primary -> swipeRefreshLayout.isRefreshing = false
-                    is RefreshState.Secondary -> swipeRefreshLayout.isRefreshing = true
-                    is RefreshState.Tertiary -> {
+                    is SummaryItemKind.Primary -> swipeRefreshLayout.isRefreshing = false
+                    is SummaryItemKind.Secondary -> swipeRefreshLayout.isRefreshing = true
+                    is SummaryItemKind.Tertiary -> {
                         swipeRefreshLayout.isRefreshing = false
                         showToast(R.string.error_refresh_data)
                     }
@@ -76,14 +76,14 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
             // qualified receiver is needed to read the fragment's adapter.
             adapter = this@SortablePagedListFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
-            addOnScrollListener(LastItemScrollListener(sortOptionsView::loadNextPage))
+            addOnScrollListener(LastItemScrollListener(sortOptionsView::showLoading))
         }
-        swipeRefreshLayout.setOnRefreshListener(sortOptionsView::reload)
+        swipeRefreshLayout.setOnRefreshListener(sortOptionsView::refresh)
     }
 
     open fun onSearchClicked() {}
     final override fun onRefreshRequested() {
-        sortOptionsView.reload()
+        sortOptionsView.refresh()
         isRefresh = true
     }
 
@@ -93,14 +93,14 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
             val timestamp = argument.timestamp
             // -1 marks the cell for adding a new card
             if (timestamp == -1L) navigateToAddMedCard()
-            else sortOptionsView.selectItem(timestamp)
+            else sortOptionsView.selectItemById(timestamp)
         } else if (argument is SortBottomSheetCellArgument) {
-            sortOptionsView.sortBy(argument.sortType)
+            sortOptionsView.onSortTypeSelected(argument.sortType)
         }
     }
 
     fun showEhrMenu() {
-        show(sortOptionsView.ehrMenu)
+        show(sortOptionsView.createBottomSheetArguments())
     }
 
     /**
@@ -108,7 +108,7 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
      */
     final override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.menu_item_sort -> {
-            show(sortOptionsView.sortMenu)
+            show(sortOptionsView.createSortArguments())
             true
         }
         R.id.menu_item_search -> {

@@ -50,9 +50,8 @@ class AgreementView : FrameLayout {
         // The template must take url then consent as its two format arguments. spanFirstMatch
         // links only the first occurrence, so the same wording earlier in the template would get
         // the link instead.
-        agreementTextView.text = text
-            .format(url, consent)
-            .toSpannableString()
+        agreementTextView.text = toSpannableString(text
+            .format(url, consent))
             .spanFirstMatch(createActionButton(context, openUrl), url, false)
             .spanFirstMatch(createActionButton(context, openConsent), consent, false)
 

@@ -34,7 +34,7 @@ class ScreenLoadingView: LinearLayoutCompat {
                 speed = 0.8f
                 setAnimation(R.raw.christmas_loader)
             }
-            zProvqpaUMaefPSeh()
+            playAnimation()
         }
         addView(anim)
         animationView = anim

@@ -21,12 +21,12 @@ class DashboardResultHorizontalListAdapter(
     init {
         delegatesManager.apply {
             addDelegate(
-                elementDelegate = DashboardAllResultsCell(
+                DashboardAllResultsCell(
                     onAllResultsClick = onAllResultCardsClick,
                 ),
             )
             addDelegate(
-                elementDelegate = DashboardResultCardCellDelegate { position ->
+                DashboardResultCardCellDelegate { position ->
                     val cell = getItem(position) as DashboardResultCardCell
                     // resultId is wrapped so the callback receives a typed MedicalId.
                     val id = MedicalId(cell.resultId)

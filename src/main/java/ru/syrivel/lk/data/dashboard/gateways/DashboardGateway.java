@@ -3,6 +3,8 @@ package ru.syrivel.lk.data.dashboard.gateways;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleResumeNext;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import kotlin.collections.EmptyList;
 
@@ -12,25 +14,22 @@ import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerType;
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
 
 import unnamed.ApplyFunction;
-import unnamed.AuthSingle;
-import unnamed.BannersResponseMapper;
 import unnamed.CallbackAdapter;
 import unnamed.DashboardBannersMapper;
 import unnamed.DashboardBannersState;
 import unnamed.DashboardRepositoryImpl;
-import unnamed.EcoDispatchingFunction;
+import unnamed.DashboardBannerMapper;
+import unnamed.EcoResponseMapper;
 import unnamed.EcoResultMapper;
 import unnamed.EmptyBannersFallback;
 import unnamed.ErrorRecoveryFunction;
 import unnamed.FeatureToggles;
 import unnamed.LatestResultFallback;
 import unnamed.LatestResultFlatMapper;
-import unnamed.LatestResultMapper;
+import unnamed.SummarySectionsMapper;
 import unnamed.NullChecks;
-import unnamed.PushListResult;
 import unnamed.ReferralsState;
 import io.reactivex.Single;
-import unnamed.TextSpans;
 import unnamed.ThrowableHandler;
 import unnamed.ViewActionConsumer;
 
@@ -60,18 +59,15 @@ public final class DashboardGateway implements ApplyFunction {
         NullChecks.checkNotNullParameter("$date", date);
         final FeatureToggles featureToggles = this.featureToggles;
         NullChecks.checkNotNullParameter("$featureToggles", featureToggles);
-        // Passed to the zip ahead of the seven sources. It wraps the repository's
-        // firstLoginOnboarding.
-        DashboardGatewayImpl$getDashboard$1$1 function = new DashboardGatewayImpl$getDashboard$1$1(repository.firstLoginOnboarding);
         NullChecks.checkParameterIsNotNull("selectedEhrId", it);
-        long ehrId = it.value;
+        long ehrId = it.getValue();
         Single latestResult = repository.dashboardApiService.getLatestResult(ehrId, 25);
-        LatestResultMapper mapper = new LatestResultMapper(0, repository.mapper);
+        SummarySectionsMapper mapper = repository.mapper;
         SingleMap latestResultMapped = new SingleMap(latestResult, mapper);
         LatestResultFlatMapper latestResultFlatMapper = LatestResultFlatMapper.INSTANCE;
         SingleFlatMap zipOperator = new SingleFlatMap(latestResultMapped, latestResultFlatMapper);
-        LatestResultFallback latestResultFallback = new LatestResultFallback(1);
-        PushListResult pushListResult = new PushListResult(zipOperator, latestResultFallback, null);
+        LatestResultFallback latestResultFallback = new LatestResultFallback();
+        SingleOnErrorReturn pushListResult = new SingleOnErrorReturn(zipOperator, latestResultFallback, null);
 
         final SingleResumeNext currentAppointments = repository.loadCurrentAppointments(ehrId, date);
         final SingleResumeNext surveyAppointments = repository.loadSurveyAppointments(ehrId);
@@ -79,14 +75,14 @@ public final class DashboardGateway implements ApplyFunction {
         Single configurableBannerFlowable;
         // A disabled feature becomes a constant Single. The zip still gets a value for that slot,
         // and no request is sent.
-        if (!featureToggles.storyBanners) {
+        if (!featureToggles.getStoryBanners()) {
             configurableBannerFlowable = Single.just(new DashboardBannersState.Success(EmptyList.INSTANCE));
 
         } else {
             // Both banner types go in one parameter as comma-joined enum names, e.g.
             // "SINGLE,GROUP".
             Single groupSpecificSingle = repository.dashboardApiService.getBanners(ehrId, 25, DashboardBannerType.SINGLE.name() + "," + DashboardBannerType.GROUP.name());
-            BannersResponseMapper bannersMapper = new BannersResponseMapper(3, repository.bannersMapper);
+            DashboardBannerMapper bannersMapper = repository.bannersMapper;
             SingleMap academicSingle = new SingleMap(groupSpecificSingle, bannersMapper);
             DashboardBannersMapper bannersFlatMapper = DashboardBannersMapper.INSTANCE;
             SingleFlatMap configurableBanner = new SingleFlatMap(academicSingle, bannersFlatMapper);
@@ -97,28 +93,28 @@ public final class DashboardGateway implements ApplyFunction {
         }
 
         Single referralsSingle;
-        if (!featureToggles.referrals) {
+        if (!featureToggles.getReferrals()) {
             // With referrals off, the Empty state is emitted without calling the referral source.
             referralsSingle = Single.just(ReferralsState.Empty.INSTANCE);
         } else {
-            SingleFlatMap onErrorResumeNext = repository.referralSource.get(ehrId);
+            SingleFlatMap onErrorResumeNext = repository.referralSource.createFlatMap(ehrId);
             ErrorRecoveryFunction onErrorReturnItem = new ErrorRecoveryFunction();
-            PushListResult map = new PushListResult(onErrorResumeNext, onErrorReturnItem, null);
+            SingleOnErrorReturn map = new SingleOnErrorReturn(onErrorResumeNext, onErrorReturnItem, null);
             CallbackAdapter success = new CallbackAdapter(1);
             referralsSingle = new SingleMap(map, success);
         }
 
         Single ecoSingle;
-        if (!featureToggles.vrt) {
+        if (!featureToggles.getVrt()) {
             ecoSingle = Single.just(new EcoResultModel(0));
         } else {
             Single ecoApiService = repository.dashboardApiService.getEco(ehrId);
-            EcoDispatchingFunction ecoMapper = new EcoDispatchingFunction(3, repository.ecoDispatcher);
+            EcoResponseMapper ecoMapper = repository.ecoDispatcher;
             SingleMap ecoMapped = new SingleMap(ecoApiService, ecoMapper);
             EcoResultMapper ecoFlatMapper = EcoResultMapper.INSTANCE;
             SingleFlatMap ecoFlatMap = new SingleFlatMap(ecoMapped, ecoFlatMapper);
             ViewActionConsumer doOnSubscribe = new ViewActionConsumer(4, repository);
-            AuthSingle ecoWithAction = new AuthSingle(ecoFlatMap, doOnSubscribe);
+            SingleDoOnSuccess ecoWithAction = new SingleDoOnSuccess(ecoFlatMap, doOnSubscribe);
             ThrowableHandler ecoErrorHandler = new ThrowableHandler(0);
 
             // The error handler wraps the request, its mapping and the subscribe action, so a
@@ -131,6 +127,6 @@ public final class DashboardGateway implements ApplyFunction {
 
         // Argument order must match what the zipper expects. A zip emits only after every source
         // succeeds, and any unrecovered error fails the dashboard.
-        return TextSpans.zipSevenSingles(function, pushListResult, currentAppointments, surveyAppointments, configurableBannerFlowable, referralsSingle, ecoSingle, bannerLocations, zipper);
+        return Single.zip(pushListResult, currentAppointments, surveyAppointments, configurableBannerFlowable, referralsSingle, ecoSingle, bannerLocations, zipper);
     }
 }

@@ -7,12 +7,11 @@ import unnamed.ConfigurableBannerModel
 import unnamed.DashboardBannersState
 import unnamed.DashboardRepositoryImpl
 import unnamed.DashboardState
-import unnamed.Function7
 import unnamed.ReferralsState
 
-internal class GetDashboardMapperFunction(private val repository: DashboardRepositoryImpl) : Function7<CardsState, List<AppointmentModel>, List<AppointmentModel>, DashboardBannersState, ReferralsState, EcoResultModel, List<ConfigurableBannerModel>, Any> {
+internal class GetDashboardMapperFunction(private val repository: DashboardRepositoryImpl) : io.reactivex.functions.Function7<CardsState, List<AppointmentModel>, List<AppointmentModel>, DashboardBannersState, ReferralsState, EcoResultModel, List<ConfigurableBannerModel>, Any> {
 
-    override fun invoke(
+    override fun apply(
         p1: CardsState,
         firstList: List<AppointmentModel>,
         secondList: List<AppointmentModel>,

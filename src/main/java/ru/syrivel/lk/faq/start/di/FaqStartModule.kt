@@ -5,12 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import ru.syrivel.lk.faq.start.view.FaqStartFragment
 
-import unnamed.EhrListUseCase
-import unnamed.FaqGroupUseCase
-import unnamed.FaqGroupViewModel
-import unnamed.Schedulers
-import unnamed.SectionsStorage
-import unnamed.ViewModelExtras
+import unnamed.AppointmentSourceProvider
+import unnamed.FaqGroupViewModel2
+import unnamed.ItemsHolder
+import unnamed.SourceHolder
+import unnamed.ValueHolder31
 import unnamed.ViewModelFactory
 import unnamed.ViewModelFactoryBuilder
 
@@ -20,26 +19,26 @@ object FaqStartModule {
     fun provideViewModel(
         fragment: FaqStartFragment,
         arguments: FaqStartArguments,
-        schedulers: Schedulers,
-        getFaqGroupUseCase: FaqGroupUseCase,
-        getEhrListUseCase: EhrListUseCase,
-        sectionsStorage: SectionsStorage,
-    ): FaqGroupViewModel {
-        // Runs only when the fragment's store holds no FaqGroupViewModel yet, so a recreated
+        schedulers: AppointmentSourceProvider,
+        getFaqGroupUseCase: ValueHolder31,
+        getEhrListUseCase: SourceHolder,
+        sectionsStorage: ItemsHolder,
+    ): FaqGroupViewModel2 {
+        // Runs only when the fragment's store holds no FaqGroupViewModel2 yet, so a recreated
         // fragment gets the existing instance.
-        val initializer: (ViewModelExtras) -> FaqGroupViewModel = {
-            FaqGroupViewModel(
-                groupTitle = arguments.title,
-                faqGroupUseCase = getFaqGroupUseCase,
+        val initializer: (Any?) -> FaqGroupViewModel2 = {
+            FaqGroupViewModel2(
+                group = arguments.title,
+                getFaqGroupUseCase = getFaqGroupUseCase,
                 schedulers = schedulers,
-                ehrListUseCase = getEhrListUseCase,
+                getEhrListUseCase = getEhrListUseCase,
                 sectionsStorage = sectionsStorage,
             )
         }
         val builder = ViewModelFactoryBuilder()
         // Registered per class; the get below must request this same class.
-        builder.addInitializer(FaqGroupViewModel::class, initializer)
+        builder.addInitializer(FaqGroupViewModel2::class, initializer)
         val factory: ViewModelFactory = builder.build()
-        return ViewModelProvider(fragment, factory).get(FaqGroupViewModel::class.java)
+        return ViewModelProvider(fragment, factory).get(FaqGroupViewModel2::class.java)
     }
 }

@@ -21,7 +21,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.faq.sections.arguments.FaqArguments
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import unnamed.EventTracker
-import unnamed.FaqGroupViewModel
+import unnamed.FaqGroupViewModel2
 import unnamed.MedicalInfoState
 import unnamed.MessageLogger
 import unnamed.getArgumentParcelable
@@ -32,7 +32,7 @@ import unnamed.ViewUtils2.setVisible
 class FaqStartFragment: BaseFragment() {
 
     @Inject
-    lateinit var viewModel: FaqGroupViewModel
+    lateinit var viewModel: FaqGroupViewModel2
 
     @Inject
     lateinit var zeroDataFactory: DefaultZeroDataFactory
@@ -150,7 +150,7 @@ class FaqStartFragment: BaseFragment() {
         )
 
         // Retry asks the view model to reload. The new state comes back through the same observer.
-        faqStartError.button.onClick(viewModel::reload)
+        faqStartError.button.onClick(viewModel::loadFaqGroup)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

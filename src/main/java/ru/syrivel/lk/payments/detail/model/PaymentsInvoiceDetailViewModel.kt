@@ -3,6 +3,7 @@ package ru.syrivel.lk.payments.detail.model
 import io.reactivex.Single
 import io.reactivex.functions.Function4
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import androidx.lifecycle.LiveData
 import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
@@ -11,30 +12,27 @@ import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments
 import ru.syrivel.lk.payments.detail.view.adapter.PaymentsDetailCellBuilder
 import ru.syrivel.lk.payments.list.model.LoyaltyInfo
 import unnamed.AnalyticsEvent
-import unnamed.BankCardsState
+import ru.syrivel.lk.domain.bankcard.model.BankCard
+import unnamed.BankCardState
 import unnamed.BaseViewModel
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.EventTracker
 import unnamed.FeatureToggles
-import unnamed.GetFeatureTogglesUseCase
+import unnamed.FeatureToggleUseCase
 import unnamed.GetInvoiceDetailUseCase
-import unnamed.GetMainEhrBankCardListUseCase
 import unnamed.GetMainEhrEmailUseCase
-import unnamed.GetPaymentConfigUseCase
-import unnamed.ListUtils
-import unnamed.MakePaymentController
-import dagger.internal.MapFactory
-import unnamed.MutableStateData
-import unnamed.PaymentConfig
+import unnamed.ModelHolder2
 import unnamed.PaymentState
 import unnamed.PaymentsInvoiceDetailResultModel
-import unnamed.SberPayManager
-import unnamed.SchedulersProvider
-import unnamed.ScreenState
-import unnamed.SendReceiptsViaEmailUseCase
-import unnamed.SingleSubscribeHook
-import unnamed.StateData
-import unnamed.VpnViewModelDelegate
+import unnamed.ReadyCheck2
+import unnamed.ReceiptsRepository
+import unnamed.SberPayInvoiceViewModel
+import unnamed.SchedulerProvider
+import unnamed.InvoiceDetailState
+import unnamed.StateHolder
+import unnamed.ToggleFlags
+import unnamed.TimedAutoRefresh
+import unnamed.WrappedModel
 import unnamed.ZeroDataFactory
 
 /**
@@ -43,27 +41,27 @@ import unnamed.ZeroDataFactory
 class PaymentsInvoiceDetailViewModel(
     private val getMainEhrEmailUseCase: GetMainEhrEmailUseCase,
     private val arguments: PaymentsInvoiceDetailArguments,
-    private val schedulers: SchedulersProvider,
+    private val schedulers: SchedulerProvider,
     zeroDataFactory: DefaultZeroDataFactory,
     private val cellsBuilder: PaymentsDetailCellBuilder,
     private val invoiceDetailUseCase: GetInvoiceDetailUseCase,
-    private val sendReceiptsViaEmailUseCase: SendReceiptsViaEmailUseCase,
-    private val getFeatureTogglesUseCase: GetFeatureTogglesUseCase,
+    private val sendReceiptsViaEmailUseCase: ReceiptsRepository,
+    private val getFeatureTogglesUseCase: FeatureToggleUseCase,
     private val eventTracker: EventTracker,
-    private val sberPay: SberPayManager,
-    private val makePaymentController: MakePaymentController,
-    private val getPaymentConfigUseCase: GetPaymentConfigUseCase,
-    private val getMainEhrBankCardListUseCase: GetMainEhrBankCardListUseCase,
-    private val vpnViewModelDelegate: VpnViewModelDelegate
+    private val sberPay: ReadyCheck2,
+    private val makePaymentController: SberPayInvoiceViewModel,
+    private val getPaymentConfigUseCase: WrappedModel,
+    private val getMainEhrBankCardListUseCase: ModelHolder2,
+    private val vpnViewModelDelegate: TimedAutoRefresh
 ) : BaseViewModel() {
 
     private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
 
-    private val paymentsListData = MutableStateData<List<CellItem>>(null)
-    val paymentsListState: StateData<List<CellItem>> = paymentsListData.data
+    private val paymentsListData = StateHolder<List<Countable>>(null)
+    val paymentsListState: LiveData<List<Countable>> = paymentsListData.state
 
-    val invoiceDetailState = MutableStateData<ScreenState>(ScreenState.Loading)
-    val invoiceDetailData: StateData<ScreenState> = invoiceDetailState.data
+    val invoiceDetailState = StateHolder<InvoiceDetailState>(InvoiceDetailState.Loading)
+    val invoiceDetailData: LiveData<InvoiceDetailState> = invoiceDetailState.state
 
     init {
         this.loadData()
@@ -75,40 +73,40 @@ class PaymentsInvoiceDetailViewModel(
         val eventName = "finance_pay_screen"
         val event = AnalyticsEvent(
             eventName,
-            MapFactory.singletonMap("Type", type.paramValue)
+            mapOf("Type" to type.paramValue)
         )
-        eventTracker.setSessionId(event)
+        eventTracker.track(event)
     }
 
     override fun onCleared() {
         super.onCleared()
         // This disposes every payment registered through addDisposable, including a SberPay
         // payment still running.
-        makePaymentController.dispose()
+        makePaymentController.onCleared()
     }
 
     private fun combineData(
         invoiceDetail: PaymentsInvoiceDetailResultModel,
         featureToggles: FeatureToggles,
-        ehrBankCardList: List<*>,
-        config: PaymentConfig
-    ): List<CellItem> {
+        ehrBankCardList: List<BankCard>,
+        config: ToggleFlags
+    ): List<Countable> {
         val featureToggleModel = featureToggles
 
         // The card list reaches the builder only when both the receipt toggle and config.first are
         // true. Otherwise the fetched cards are dropped and Disabled is used.
         val bankCardVisible =
-            if (featureToggleModel.finances.receiptEnabled && config.first) BankCardsState.Enabled(ehrBankCardList) else BankCardsState.Disabled
+            if (featureToggleModel.finances.receiptEnabled && config.isShowBox) BankCardState.Enabled(ehrBankCardList) else BankCardState.Disabled
         // SberPay is offered only if the toggle, config.second and sberPay.isReady() all hold.
         val sberPayVisible =
-            featureToggleModel.finances.sberPayEnabled && config.second && sberPay.isReady()
+            featureToggleModel.finances.sberPayEnabled && config.isShowNext && sberPay.isReady()
 
         return when (invoiceDetail) {
             is PaymentsInvoiceDetailResultModel.Success -> cellsBuilder.build(
-                invoiceDetail = invoiceDetail.data,
-                withOffWriteBonus = arguments.bonusApplied,
-                sberPayVisible = sberPayVisible,
-                bankCardVisible = bankCardVisible,
+                invoiceModel = invoiceDetail.data,
+                isFullDetail = arguments.bonusApplied,
+                isSberPayAvailable = sberPayVisible,
+                cards = bankCardVisible,
                 loyaltyInfo = arguments.loyaltyInfo ?: LoyaltyInfo.EMPTY,
                 bonusModel = arguments.bonusModel,
                 featureToggles = featureToggleModel
@@ -116,36 +114,35 @@ class PaymentsInvoiceDetailViewModel(
 
             // При ошибке загрузки экран показывает одну ячейку-заглушку
             is PaymentsInvoiceDetailResultModel.Error -> {
-                ListUtils.toList(zeroDataFactory.createError())
+                listOf(zeroDataFactory.getEmptyState())
             }
         }
     }
     fun loadData() {
         // The invoice is fetched by the orderId from the screen arguments. Every reload uses the
         // same id.
-        val invoiceDetail = invoiceDetailUseCase.toggles.getInvoiceDetail(arguments.orderId)
+        val invoiceDetail = invoiceDetailUseCase.toggles.getInvoiceDetail(arguments.id)
 
-        val featureToggles = getFeatureTogglesUseCase.toggles()
+        val featureToggles = getFeatureTogglesUseCase.fetchToggles()
 
-        val ehrBankCards = SingleMap(getMainEhrBankCardListUseCase.ehrSource.bankCards()) { it.cards }
+        val ehrBankCards = SingleMap(getMainEhrBankCardListUseCase.model.getMainEhr()) { it.bankCards }
 
-        val config = getPaymentConfigUseCase.toggles.getConfig()
+        val config = getPaymentConfigUseCase.model.getConfig()
 
-        val observer = ConsumerSingleObserver<List<CellItem>>(
+        val observer = ConsumerSingleObserver<List<Countable>>(
             { cells ->
                 paymentsListData.setValue(cells)
                 // The cell list is published before the state switches to Content, so the Content
                 // state never shows an empty list.
-                invoiceDetailState.setValue(ScreenState.Content)
+                invoiceDetailState.setValue(InvoiceDetailState.Content)
             },
-            { invoiceDetailState.setValue(ScreenState.Error) }
+            { invoiceDetailState.setValue(InvoiceDetailState.Error(null)) }
         )
         // All four sources run on the io scheduler, and combineData runs only after every one of
         // them succeeds. If any source fails, the error callback sets the Error state and no cells
         // are published. The hook lambda sets Loading again, so a repeated loadData call also
         // shows Loading.
-        SingleSubscribeHook(
-            Single.zip(
+        Single.zip(
                 invoiceDetail
                     .subscribeOn(schedulers.io()),
                 featureToggles.subscribeOn(schedulers.io()),
@@ -154,8 +151,7 @@ class PaymentsInvoiceDetailViewModel(
                 config
                     .subscribeOn(schedulers.io()),
                 Function4(::combineData)
-            )
-        ) { invoiceDetailState.setValue(ScreenState.Loading) }
+            ).doOnSubscribe { invoiceDetailState.setValue(InvoiceDetailState.Loading) }
             .subscribeOn(schedulers.io())
             .subscribe(observer)
         // Subscriptions are tied to the ViewModel's lifetime. Each loadData call adds another one.
@@ -168,7 +164,7 @@ class PaymentsInvoiceDetailViewModel(
     fun disposeInvoiceObserver() {
         // Setting Idle keeps a finished payment state from being handled again after the screen
         // returns.
-        makePaymentController.paymentState.setValue(PaymentState.Idle)
+        makePaymentController.stateHolder.setValue(PaymentState.IdleState)
     }
     fun pay(externalId: Long, orderNumber: String?, intent: PayIntent) {
        when(intent) {
@@ -177,23 +173,22 @@ class PaymentsInvoiceDetailViewModel(
                 // Предыдущая оплата картой отменяется перед новой
                 makePaymentController.payObserver?.dispose()
                 val observer = ConsumerSingleObserver<PaymentState>(
-                    { makePaymentController.paymentState.setValue(it) },
+                    { makePaymentController.stateHolder.setValue(it) },
                     { makePaymentController.onPaymentError(it) }
                 )
                 SingleMap(
-                    SingleSubscribeHook(
-                        makePaymentController.payInvoiceUseCase.pay(
+                        makePaymentController.makePaymentGateway.fetchPaymentsPage(
                             externalId,
                             orderNumber,
                             intent.writeOffBonus,
                             intent.cardId
                         ).subscribeOn(makePaymentController.schedulers.io())
-                    ) { makePaymentController.onPaymentStarted() }
-                ) { makePaymentController.toPaymentState(it) }
+                    .doOnSubscribe { makePaymentController.onPaymentStarted() }
+                ) { makePaymentController.handleScreenAction(it) }
                     .subscribe(observer)
                 // Registering with the controller lets onCleared cancel the payment through
                 // makePaymentController.dispose().
-                makePaymentController.addDisposable(observer)
+                makePaymentController.untilCleared(observer)
                 // The observer is kept so the next card payment can cancel this one first.
                 makePaymentController.payObserver = observer
             }
@@ -202,30 +197,31 @@ class PaymentsInvoiceDetailViewModel(
                 // With a bonus write-off, the card list is fetched again and the whole screen
                 // reloads on success. A failure is only printed. The card payment below starts at
                 // once and does not wait for this fetch.
-                if (intent.writeOffBonus) {
+                if (intent.writeOffBonus > 0) {
                     val observer = ConsumerSingleObserver<Any?>(
                         { loadData() },
                         Throwable::printStackTrace
                     )
-                    SingleMap(getMainEhrBankCardListUseCase.ehrSource.bankCards()) { it.cards }
+                    SingleMap(getMainEhrBankCardListUseCase.model.getMainEhr()) { it.bankCards }
                         .subscribeOn(schedulers.io())
                         .subscribe(observer)
                     untilCleared(observer)
                 }
-                makePaymentController.startCardPayment(
+                // A card to be saved is paid as a bound payment, otherwise as a plain card payment.
+                makePaymentController.loadInvoice(
                     externalId,
                     orderNumber,
-                    intent.writeOffBonus,
-                    intent.cardId
+                    intent.needSave,
+                    intent.writeOffBonus
                 )
             }
            is PayIntent.UnknownCard ->{
                sendPayScreenEvent(AnalyticsEventsFactory.PayScreenType.ORDER)
-               makePaymentController.startCardPayment(
+               makePaymentController.loadInvoice(
                    externalId,
                    orderNumber,
-                   intent.writeOffBonus,
-                   intent.cardId
+                   intent.needSave,
+                   intent.writeOffBonus
                )
            }
            is PayIntent.SberPay -> {
@@ -234,23 +230,22 @@ class PaymentsInvoiceDetailViewModel(
                // not cancel it. Only onCleared does.
                val controllerSchedulers = makePaymentController.schedulers
                val observer = ConsumerSingleObserver<PaymentState>(
-                   { makePaymentController.paymentState.setValue(it) },
+                   { makePaymentController.stateHolder.setValue(it) },
                    { makePaymentController.onPaymentError(it) }
                )
                // Results are observed on the main scheduler, so paymentState is set on the main
                // thread.
                SingleMap(
-                   SingleSubscribeHook(
-                       makePaymentController.sberPayInteractor.repository.pay(
+                       makePaymentController.makePaymentGateway.fetchInvoices(
                            intent.writeOffBonus,
                            externalId
                        )
-                   ) { makePaymentController.onPaymentStarted() }
+                   .doOnSubscribe { makePaymentController.onPaymentStarted() }
                        .subscribeOn(controllerSchedulers.io())
                        .observeOn(controllerSchedulers.main())
-               ) { makePaymentController.toPaymentState(it) }
+               ) { makePaymentController.handleScreenAction(it) }
                    .subscribe(observer)
-               makePaymentController.addDisposable(observer)
+               makePaymentController.untilCleared(observer)
            }
         }
     }

@@ -1,6 +1,22 @@
 package ru.syrivel.lk.payments.list.model
 
+import io.reactivex.Single
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.single.SingleDoOnEvent
+import io.reactivex.subjects.PublishSubject
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+import unnamed.Countable
+import unnamed.EhrRecords
+import unnamed.SummaryItemKind
+import unnamed.SwitchedCallback2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
@@ -14,81 +30,65 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import ru.syrivel.lk.domain.payments.PaymentExternalResult
 
-import unnamed.AccountStateUseCase
-import unnamed.ActionConsumer
+import unnamed.AnalyticsTracker
+import unnamed.ApiHolder
+import unnamed.AppointmentSourceProvider
 import unnamed.BaseViewModel
-import unnamed.CachedCompletable
-import unnamed.ConvertServicesToInvoiceUseCase
-import unnamed.DefaultErrorMessageFactory
-import unnamed.DefaultToggleStore
-import unnamed.EmptyCompletable
-import unnamed.ErrorConsumer
-import unnamed.ErrorMessageFactory
-import unnamed.EventStream
+import io.reactivex.internal.operators.completable.CompletableCache
+import unnamed.DispatchConsumer
+import unnamed.DispatchingCallback
+import unnamed.DispatchingConsumer
+import unnamed.DispatchingConsumer3
+import unnamed.DynamicOnboardingController
+import unnamed.PagedEhrDelegate
+import unnamed.ScreenState8
+import unnamed.ExceptionMessageMapper
 import unnamed.FeatureToggles
-import unnamed.FlatMapFunction
-import unnamed.ForceReloadLoyaltyProgramUseCase
-import unnamed.GetFeatureTogglesUseCase
-import unnamed.GoogleAnalyticsEventTracker
-import unnamed.IgnoreResultCompletable
-import unnamed.ListMapper
-import unnamed.LoadingState
-import unnamed.LoyaltyFlagSource
-import unnamed.LoyaltyProgramState
+import unnamed.FeatureTogglesHolder
+import unnamed.LoyaltyPaymentsMapper
 import io.reactivex.internal.operators.observable.ObservableMap
-import unnamed.MappedSingle
-import unnamed.MapperFunction
-import unnamed.ObservableState
-import unnamed.ObserveLoyaltyProgramForSelectedEhrUseCase
-import unnamed.OnboardingDynamicDelegate
-import unnamed.PaymentGateway
-import unnamed.PaymentListItem
+import unnamed.OnActionListener
+import unnamed.PayloadHolder4
 import unnamed.PaymentsAllResultModel
-import unnamed.PaymentsCommand
-import unnamed.PaymentsInteractor
-import unnamed.PaymentsInteractorImpl
-import unnamed.PaymentsLoader
-import unnamed.PaymentsNavigator
-import unnamed.RefreshNotifier
-import unnamed.ResultConsumer
-import unnamed.ResultMapper
-import unnamed.SchedulersProvider
-import unnamed.SingleZipper
-import unnamed.StateConsumer
+import unnamed.PaymentsInvoiceMapper
+import unnamed.PaymentsZeroDataView
+import unnamed.ResultPair
+import unnamed.ServiceInfoConsumer
+import unnamed.ServiceNameResolver
+import unnamed.Session2
+import unnamed.SessionService
 import unnamed.StateHolder
-import unnamed.StateUpdateConsumer
-import unnamed.ToggleStore
-import unnamed.TransformedSingle
-import unnamed.ViewModelConsumer
-import unnamed.ViewModelErrorConsumer
+import unnamed.ValueHolder10
+import unnamed.ValueHolder21
+import unnamed.ViewState6
 
 /**
  * Представляет логику работы со списком счетов к оплате.
  */
 class PaymentsListViewModel(
-    loyaltyInfoState: AccountStateUseCase,
-    cleanup: SchedulersProvider,
-    errorMessageFactory: DefaultErrorMessageFactory,
-    refreshSubject: RefreshNotifier,
-    paymentsInteractor: PaymentsInteractorImpl,
-    threadConfig: PaymentsLoader,
-    navigator: PaymentsNavigator,
-    toggleStore: DefaultToggleStore,
-    loyaltyFlagSource: LoyaltyFlagSource,
-    loadingState: LoadingState,
-    paymentGateway: PaymentGateway,
-    getFeatureTogglesUseCase: GetFeatureTogglesUseCase,
-    observeLoyaltyProgramForSelectedEhrUseCase: ObserveLoyaltyProgramForSelectedEhrUseCase,
+    loyaltyInfoState: ValueHolder21,
+    cleanup: AppointmentSourceProvider,
+    errorMessageFactory: ExceptionMessageMapper,
+    eventTracker: SessionService,
+    paymentsInteractor: PagedEhrDelegate,
+    threadConfig: PayloadHolder4,
+    toggleStore: ServiceNameResolver,
+    navigator: PaymentsZeroDataView,
+    loyaltyFlagSource: PaymentsInvoiceMapper,
+    loadingState: OnActionListener,
+    paymentGateway: Session2,
+    getFeatureTogglesUseCase: FeatureTogglesHolder,
+    observeLoyaltyProgramForSelectedEhrUseCase: ApiHolder,
     getLoyaltyProgramFeatureFlagUseCase: ru.syrivel.lk.domain.manzana.usecases.LoyaltyFlagSingleFactory,
-    googleAnalyticsEventTracker: GoogleAnalyticsEventTracker,
-    forceReloadLoyaltyProgramUseCase: ForceReloadLoyaltyProgramUseCase,
-    convertServicesToInvoiceUseCase: ConvertServicesToInvoiceUseCase,
-    onboardingDynamicDelegate: OnboardingDynamicDelegate,
+    googleAnalyticsEventTracker: AnalyticsTracker,
+    forceReloadLoyaltyProgramUseCase: ResultPair,
+    convertServicesToInvoiceUseCase: ValueHolder10,
+    onboardingDynamicDelegate: DynamicOnboardingController,
     result: PaymentExternalResult?
 ) : BaseViewModel() {
 
     var pendingOrderId: String? = null
-    var pendingPayment: CachedCompletable? = null
+    var pendingPayment: CompletableCache? = null
 
     /** Счета, фичетоглы и статус программы лояльности, загруженные вместе. */
     data class LoadedResults(
@@ -105,42 +105,46 @@ class PaymentsListViewModel(
                 loyaltyProgram + ")"
     }
 
-    val loyaltyInfoState: AccountStateUseCase = loyaltyInfoState
-    val cleanup: SchedulersProvider = cleanup
-    val errorMessageFactory: ErrorMessageFactory = errorMessageFactory
-    val refreshSubject: RefreshNotifier = refreshSubject
-    val paymentsInteractor: PaymentsInteractor = paymentsInteractor
-    val threadConfig: PaymentsLoader = threadConfig
-    val navigator: PaymentsNavigator = navigator
-    val toggleStore: ToggleStore = toggleStore
-    val loyaltyFlagSource: LoyaltyFlagSource = loyaltyFlagSource
-    val loadingState: LoadingState = loadingState
-    val paymentGateway: PaymentGateway = paymentGateway
-    val getFeatureTogglesUseCase: GetFeatureTogglesUseCase = getFeatureTogglesUseCase
-    val observeLoyaltyProgramUseCase: ObserveLoyaltyProgramForSelectedEhrUseCase =
+    val loyaltyInfoState: ValueHolder21 = loyaltyInfoState
+    val cleanup: AppointmentSourceProvider = cleanup
+    val errorMessageFactory: ExceptionMessageMapper = errorMessageFactory
+    val eventTracker: SessionService = eventTracker
+    val paymentsInteractor: PagedEhrDelegate = paymentsInteractor
+    val threadConfig: PayloadHolder4 = threadConfig
+    val navigator: PaymentsZeroDataView = navigator
+    val toggleStore: ServiceNameResolver = toggleStore
+    val loyaltyFlagSource: PaymentsInvoiceMapper = loyaltyFlagSource
+    val loadingState: OnActionListener = loadingState
+    val paymentGateway: Session2 = paymentGateway
+    val getFeatureTogglesUseCase: FeatureTogglesHolder = getFeatureTogglesUseCase
+    val observeLoyaltyProgramUseCase: ApiHolder =
         observeLoyaltyProgramForSelectedEhrUseCase
     val loyaltyFlagSourceUseCase: ru.syrivel.lk.domain.manzana.usecases.LoyaltyFlagSingleFactory =
         getLoyaltyProgramFeatureFlagUseCase
-    val analyticsTracker: GoogleAnalyticsEventTracker = googleAnalyticsEventTracker
-    val forceReloadLoyaltyUseCase: ForceReloadLoyaltyProgramUseCase = forceReloadLoyaltyProgramUseCase
-    val convertServicesToInvoiceUseCase: ConvertServicesToInvoiceUseCase = convertServicesToInvoiceUseCase
-    val onboardingDelegate: OnboardingDynamicDelegate = onboardingDynamicDelegate
+    val analyticsTracker: AnalyticsTracker = googleAnalyticsEventTracker
+    val forceReloadLoyaltyUseCase: ResultPair = forceReloadLoyaltyProgramUseCase
+    val convertServicesToInvoiceUseCase: ValueHolder10 = convertServicesToInvoiceUseCase
+    val onboardingDelegate: DynamicOnboardingController = onboardingDynamicDelegate
 
-    val ehrsSubject = StateHolder<List<PaymentListItem>>(null)
+    val ehrsSubject = StateHolder<List<Countable>>(null)
 
     /**
      * This is the same holder as `ehrsSubject`, exposed as read-only observable state.
      */
-    val invoicesSubject = ehrsSubject.value as ObservableState<List<PaymentListItem>>
+    val invoicesSubject: StateHolder<List<Countable>> = ehrsSubject
 
-    val loyaltyProgramSubject = StateHolder<LoyaltyProgramState>(LoyaltyProgramState.Primary)
-    val loyaltyProgram = loyaltyProgramSubject.value as ObservableState<LoyaltyProgramState>
+    // Its state type is lost; SummaryItemKind is the tree's Primary/Secondary/Tertiary state.
+    val loyaltyProgramSubject = StateHolder<SummaryItemKind>(SummaryItemKind.Primary)
+    val loyaltyProgram = loyaltyProgramSubject.state
 
     var ehrIds: List<Long> = emptyList()
 
     val ehrIdsSubject = StateHolder<List<EhrModel>>(emptyList())
 
-    val refreshTrigger = EventStream<PaymentsCommand>()
+    /** Refresh state of the list: Idle, Timed (last update) or Failure (message). */
+    val refreshSubject = StateHolder<ViewState6>(ViewState6.Idle)
+
+    val refreshTrigger = PublishSubject.create<Unit>()
     val refreshSubjectLive = refreshTrigger
     val subscriptions = LinkedHashSet<Any>()
     var loyaltyInfo: LoyaltyInfo = LoyaltyInfo(0, false)
@@ -163,43 +167,37 @@ class PaymentsListViewModel(
         untilCleared(
             ObservableMap(
                 interactor.observeEhrs()
-                    .subscribeOn(cleanup.io()),
-                ListMapper()
+                    .subscribeOn(cleanup.referralSource),
+                Function<EhrRecords, List<EhrModel>> { it.ehrs }
             )
-                .subscribe(
-                    StateConsumer(
-                        ehrIdsSubject,
-                        1
-                    )
-                )
+                .subscribe(ehrIdsSubject.relay)
         )
 
-        val observer = LambdaObserver(
-            StateUpdateConsumer(
-                10,
-                ehrsSubject
-            ),
-            ErrorConsumer(2)
+        val observer = LambdaObserver<List<Countable>>(
+            ehrsSubject.relay,
+            Functions.ERROR_CONSUMER,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         // This subscription belongs to the interactor, not to `untilCleared`, so it is released
         // through the interactor in `onCleared`.
-        interactor.observeItems()
+        interactor.cellsLiveData
             .share()
             .subscribe(observer)
-        interactor.addDisposable(observer)
+        interactor.register(observer)
 
         // The loader is set only after the item and update streams are subscribed.
-        interactor.setLoader(::loadResults)
+        interactor.setPageLoader { loadResults() }
 
-        interactor.addDisposable(
-            interactor.observeUpdates()
+        interactor.register(
+            interactor.refreshState
                 .share()
                 .subscribe(
-                    ViewModelConsumer(3, this)
+                    SwitchedCallback2(3, this)
                 )
         )
 
-        loadingState.markLoaded()
+        loadingState.onAction()
     }
 
     /**
@@ -209,42 +207,46 @@ class PaymentsListViewModel(
     private fun loadResults() = run {
         // The queued order save is taken and cleared here, so only the next load waits for it.
         // With none queued, an empty completable lets the load start at once.
-        val pending = pendingPayment ?: EmptyCompletable.INSTANCE
+        val pending = pendingPayment ?: CompletableEmpty.INSTANCE
         pendingPayment = null
-        val awaitPayment = CachedCompletable(pending)
+        val awaitPayment = CompletableCache(pending)
         val schedulers = cleanup
-        val invoices = threadConfig.repository.loadAll()
-        val toggles = getFeatureTogglesUseCase.execute()
+        val invoices = threadConfig.payload.getPayments()
+        val toggles = getFeatureTogglesUseCase.fetchToggles()
         // При ошибке загрузки программы лояльности подставляется статус ошибки
-        val loyaltyStatus = MappedSingle(
-            SingleFlatMap(loyaltyFlagSourceUseCase.execute(), FlatMapFunction(1, this)),
-            ResultMapper(13, this)
+        @Suppress("UNCHECKED_CAST")
+        val loyaltyStatus = SingleDoOnSuccess(
+            SingleFlatMap(
+                loyaltyFlagSourceUseCase.createSingle(),
+                LoyaltyPaymentsMapper(1, this) as Function<Boolean, Single<LoyaltyProgramResult.Status>>
+            ),
+            DispatchingConsumer3(13, this) as Consumer<LoyaltyProgramResult.Status>
         )
             .onErrorReturnItem(LoyaltyProgramResult.Status.Error(null, null))
         // If either invoices or toggles fail, the zipped result fails. Loyalty status cannot fail
         // it, because its errors become `Status.Error`.
-        val results = SingleZipper.zip(
-            schedulers::io,
+        val results = Single.zip(
             invoices,
             toggles,
             loyaltyStatus,
-            ::LoadedResults
+            Function3(::LoadedResults)
         )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
         // Invoices, toggles and loyalty status are requested only after the order save completes,
         // so the list is loaded after the paid order is stored. An error from the save ends the
         // chain before the results are loaded.
         awaitPayment.andThen(
+            @Suppress("UNCHECKED_CAST")
             SingleMap(
-                TransformedSingle(results, MapperFunction(3, this)),
-                ResultConsumer(7, this)
+                SingleDoOnEvent(results, DispatchConsumer(3, this) as BiConsumer<LoadedResults, Throwable>),
+                DispatchingCallback(7, this) as Function<LoadedResults, ScreenState8>
             )
         )
     }
 
     fun reload(force: Boolean) {
-        loadAndRun { paymentsInteractor.reload(force) }
+        loadAndRun { paymentsInteractor.setLoading(force) }
     }
 
     /**
@@ -253,15 +255,15 @@ class PaymentsListViewModel(
      */
     fun loadAndRun(action: () -> Unit) {
         val schedulers = cleanup
-        val source = loyaltyInfoState.repository.fetch()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+        val source = loyaltyInfoState.value.secondSource
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
         val observer = ConsumerSingleObserver(
-            ActionConsumer(
+            ServiceInfoConsumer(
                 this,
                 action
             ),
-            ViewModelErrorConsumer(5, this)
+            DispatchingConsumer(5, this)
         )
         source.subscribe(observer)
         untilCleared(observer)
@@ -269,7 +271,7 @@ class PaymentsListViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        paymentsInteractor.clear()
+        paymentsInteractor.dispose2()
     }
 
     fun handleZeroData() {
@@ -278,11 +280,12 @@ class PaymentsListViewModel(
         if (pendingOrderId != null) {
             // Принудительно перезагружаем программу лояльности и обновляем данные
             val useCase = forceReloadLoyaltyUseCase
-            CachedCompletable(
-                IgnoreResultCompletable(
-                    MappedSingle(useCase.repository.forceReload(), MapperFunction(13, useCase))
+            @Suppress("UNCHECKED_CAST")
+            CompletableCache(
+                CompletableFromSingle(
+                    SingleDoOnSuccess(useCase.sourceHolder!!.source.getEhrIdResult(), DispatchConsumer(13, useCase) as Consumer<EhrId>)
                 )
-                    .subscribeOn(cleanup.io())
+                    .subscribeOn(cleanup.referralSource)
             ).subscribe()
 
             paymentsInteractor.refresh()
@@ -302,10 +305,10 @@ class PaymentsListViewModel(
                 // Only a successful result with a non-null payment id queues an order save. A
                 // success without an id sets `pendingPayment` to null and drops any earlier queued
                 // save. Other results leave it unchanged.
-                pendingPayment = result.paymentId?.let { order ->
-                    CachedCompletable(
-                        paymentGateway.repository.saveOrder(order)
-                            .subscribeOn(cleanup.io())
+                pendingPayment = result.order?.paymentId?.let { order ->
+                    CompletableCache(
+                        paymentGateway.saveOrder(order)
+                            .subscribeOn(cleanup.referralSource)
                     )
                 }
             }

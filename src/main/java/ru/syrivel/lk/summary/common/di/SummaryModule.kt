@@ -5,7 +5,7 @@ import ru.syrivel.lk.summary.common.model.SummaryViewModel
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import unnamed.ConfigHolder6
-import unnamed.EhrListPresenter
+import unnamed.PagedEhrDelegate
 import unnamed.EventTracker
 import unnamed.FeatureToggleUseCase
 import unnamed.OnboardingDelegate
@@ -23,7 +23,7 @@ object SummaryModule {
             fragment: SummaryFragment,
             eventTracker: Provider2<EventTracker>,
             getSummaryUseCase: Provider2<ConfigHolder6>,
-            ehrDelegate: Provider2<EhrListPresenter>,
+            ehrDelegate: Provider2<PagedEhrDelegate>,
             schedulers: SchedulerProvider,
             featureTogglesUseCase: FeatureToggleUseCase,
             summaryCellsBuilder: Provider2<SummaryCellsBuilder>,

@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import unnamed.ConfigHolder6
 import unnamed.DisposableViewModel
-import unnamed.EhrListPresenter
+import unnamed.PagedEhrDelegate
 import unnamed.EventTracker
 import unnamed.FeatureToggleUseCase
 import unnamed.OnboardingDelegate
@@ -17,7 +17,7 @@ import unnamed.SummaryItemKind
 import unnamed.zipOnScheduler
 
 class SummaryViewModel(
-        private val ehrPresenter: EhrListPresenter,
+        private val ehrPresenter: PagedEhrDelegate,
         private val eventTracker: EventTracker,
         private val summaryUseCase: ConfigHolder6,
         private val summaryCellsBuilder: SummaryCellsBuilder,

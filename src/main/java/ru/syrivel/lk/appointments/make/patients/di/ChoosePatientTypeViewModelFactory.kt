@@ -39,12 +39,12 @@ internal class ChoosePatientTypeViewModelFactory(
     private val announcementBanner: AnnouncementBannerUseCase,
     private val router: DynamicOnboardingController,
     private val appRatingDelegate: AppRatingViewModelDelegate
-) : Lambda<ChoosePatientTypeViewModel>(1), (Provider) -> ChoosePatientTypeViewModel {
+) : Lambda<ChoosePatientTypeViewModel>(1), (Provider<*>) -> ChoosePatientTypeViewModel {
 
     /**
      * Each call invokes get() on every provider again and returns a new view model.
      */
-    override fun invoke(it: Provider): ChoosePatientTypeViewModel{
+    override fun invoke(it: Provider<*>): ChoosePatientTypeViewModel{
         // Dependencies are obtained in declaration order, before the view model is built
         val appointmentSource = appointmentSourceProvider.get()
         val doctor = doctorProvider.get()

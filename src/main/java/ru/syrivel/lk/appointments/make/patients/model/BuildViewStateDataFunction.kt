@@ -2,6 +2,7 @@ package ru.syrivel.lk.appointments.make.patients.model
 
 import unnamed.ChoosePatientTypeViewModel
 import unnamed.ChoosePatientViewState
+import unnamed.Countable
 import unnamed.EhrCell
 import unnamed.FeatureToggles
 import unnamed.ValueFunction
@@ -11,9 +12,9 @@ internal class BuildViewStateDataFunction(
     private val singleSelection: Boolean,
     private val showNotFound: Boolean,
     private val resources: FeatureToggles
-) : ValueFunction<List<Any>, ChoosePatientTypeViewModel.ViewStateData> {
+) : ValueFunction<List<Countable>, ChoosePatientTypeViewModel.ViewStateData> {
 
-    override operator fun invoke(cells: List<Any>): ChoosePatientTypeViewModel.ViewStateData {
+    override operator fun invoke(cells: List<Countable>): ChoosePatientTypeViewModel.ViewStateData {
         // Only a lone cell under single selection can carry the patient's EHR
         val singleCell = if (singleSelection && cells.size == 1) {
             cells.getOrNull(0) as? EhrCell

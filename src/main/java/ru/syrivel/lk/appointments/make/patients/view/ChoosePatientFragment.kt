@@ -30,7 +30,7 @@ import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArgumen
 import unnamed.AppRatingEventsObserver
 import unnamed.AppRatingPresenter
 import unnamed.BottomSheetListDialogLauncher
-import unnamed.ChoosePatientViewModel
+import unnamed.ChoosePatientTypeViewModel
 import unnamed.ChoosePatientViewState
 import unnamed.CovidBannerCell
 import unnamed.EventTracker
@@ -70,7 +70,7 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
         ?: throw NullPointerException("null cannot be cast to non-null type ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource")) else AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW
 
     override fun getLayoutResId(): Int = R.layout.fragment_choose_data
-    lateinit var viewModel: ChoosePatientViewModel
+    lateinit var viewModel: ChoosePatientTypeViewModel
     private val patientsAdapter = ChoosePatientAdapter(::onRetryAfterError, ::covidMoreClicked, ::covidBannerHideClicked,
         ::onPatientSelected, ::onPatientTypeSelected, ::call)
     lateinit var eventTracker: EventTracker
@@ -90,7 +90,7 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
                 handleState(state)
             }
         })
-        viewModel.storiesDelegate.openStoriesEvent.observe(viewLifecycleOwner, Observer { storiesData ->
+        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner, Observer { storiesData ->
             if (storiesData != null) {
                 findNavController().navigate(
                     R.id.action_patient_to_stories,
@@ -124,7 +124,7 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
         // not when the fragment is.
         delegate.ratingEvents.observe(ratingPresenter.owner.viewLifecycleOwner, AppRatingEventsObserver(ratingPresenter))
         // Shows the announcements banner at most once, then stops listening
-        val announcementsState = viewModel.announcementDelegate.isUserAuthorized
+        val announcementsState = viewModel.announcementDelegate.getBannerVisibility()
         announcementsState.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(value: Boolean?) {
                 if (value != null && value) {
@@ -142,22 +142,22 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
     private fun handleState(state: ChoosePatientViewState) {
         // A null flag neither logs nor changes visibility. False only logs and leaves the button's
         // current visibility as it is.
-        state.canAddAnotherPatient?.let { canAdd ->
+        state.isUserAuthorized?.let { canAdd ->
             if (canAdd) {
-                viewModel.analytics.logEvent(AnalyticsEventsFactory.anotherPatientButtonShown)
+                viewModel.analyticsTracker.setListener(AnalyticsEventsFactory.anotherPatientButtonShown)
                 anotherPatientButton.setVisible(true)
             } else {
-                viewModel.analytics.logEvent(AnalyticsEventsFactory.anotherPatientButtonHidden)
+                viewModel.analyticsTracker.setListener(AnalyticsEventsFactory.anotherPatientButtonHidden)
             }
         }
         // The toolbar is re-bound on every state. Step text is written only when the step is
         // visible.
         ToolbarBinder.attachToolbar(this, toolbar) { (toolbarView) ->
             toolbarView.setHeaderText(getString(R.string.choose_patient_toolbar_title_undefined))
-            if (state.isStepVisible) {
+            if (state.displayStepNumber) {
                 toolbarView.setStepText(getString(R.string.make_appointment_step, 1, 7))
             }
-            toolbarView.setStepVisibility(state.isStepVisible, state.isStepVisible)
+            toolbarView.setStepVisibility(state.displayStepNumber, state.displayStepNumber)
         }
         patientsAdapter.submitList(state.cells)
     }
@@ -244,7 +244,7 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
                     birthDate = patient.birthDate,
                     patientType = patient.patientTypeId,
                     hasLoyaltyInCurrentClinic = patient.isLoyaltyMember == true
-                            && viewModel.featureToggleProvider.abTestingProvider.isEnabled(ABTestingProvider.BooleanParams.LOYALTY_PROGRAM_BONUS_ENABLED_KEY)
+                            && viewModel.clinicAnalytics.abTestingProvider.isEnabled(ABTestingProvider.BooleanParams.LOYALTY_PROGRAM_BONUS_ENABLED_KEY)
                 ),
                 successEvent = successEvent,
                 primaryEvent = choosePatientArguments?.primaryEvent,

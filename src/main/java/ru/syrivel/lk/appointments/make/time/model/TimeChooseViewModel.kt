@@ -26,7 +26,6 @@ import unnamed.AppointmentSearchParams2
 import unnamed.DoctorScheduleModel
 import unnamed.EventTracker
 import unnamed.FeedbackHeaderCell
-import unnamed.IntParam
 import unnamed.IsShowBonusInfoUseCase
 import unnamed.LoadingCell2
 import unnamed.MonthBuilder
@@ -36,7 +35,7 @@ import unnamed.ResultState5
 import unnamed.SchedulerProvider
 import unnamed.SectionModel
 import unnamed.ServiceSelection
-import unnamed.SetIsBonusInfoShownUseCase
+import unnamed.SetIsShowBonusInfoUseCase
 import unnamed.StateHolder
 import unnamed.SummaryItemKind
 import unnamed.TimeDoctorFeedbackCell
@@ -57,7 +56,7 @@ class TimeChooseViewModel(
     private val timeSlotsUseCase: AppointmentSearchParams2,
     private val getDoctorDescriptionUseCase: PresenterHolder2,
     private val isShowBonusInfoUseCase: IsShowBonusInfoUseCase,
-    private val setIsShowBonusInfoUseCase: SetIsBonusInfoShownUseCase,
+    private val setIsShowBonusInfoUseCase: SetIsShowBonusInfoUseCase,
     private val dateFormatter: DateTimeFormatter,
     private val dateSelectionMapper: MonthBuilder
 ) : BaseViewModel() {
@@ -204,7 +203,6 @@ class TimeChooseViewModel(
         if (hasBonusSlots && shouldShowBonusInfo) {
             showBonusInfo.value = true
             val setShowBonusInfoState = setIsShowBonusInfoUseCase.repository.setBonusInfoShown()
-                .execute(IntParam(0))
             BonusInfoSubscriber(setShowBonusInfoState).subscribe()
         }
     }

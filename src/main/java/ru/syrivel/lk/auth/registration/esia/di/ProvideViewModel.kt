@@ -5,12 +5,12 @@ import unnamed.AppointmentRegistrationRequestUseCase
 import unnamed.AppointmentRegistrationViewModel
 import unnamed.AppointmentSourceProvider
 import unnamed.AuthorizationUseCase
-import unnamed.ErrorMessageFactory
+import unnamed.ThrowableMapper
 import unnamed.ExceptionMessageMapper
 import unnamed.OrderedParams
 import javax.inject.Provider
-import unnamed.ServiceInfoDecorator
-import unnamed.ServiceInfoUseCase
+import unnamed.ServiceNameResolver
+import unnamed.ServiceInfoUseCases
 
 /**
  * Providers are read on every call, so this factory holds no instance between view models. The
@@ -20,8 +20,8 @@ internal class ProvideViewModel(
     private val schedulers: Provider<AppointmentSourceProvider>,
     private val authorizationUseCaseProvider: Provider<AuthorizationUseCase>,
     private val registrationRequestUseCaseProvider: Provider<AppointmentRegistrationRequestUseCase>,
-    private val serviceInfoUseCaseProvider: Provider<ServiceInfoUseCase>,
-    private val serviceInfoDecoratorProvider: Provider<ServiceInfoDecorator>,
+    private val serviceInfoUseCaseProvider: Provider<ServiceInfoUseCases>,
+    private val serviceInfoDecoratorProvider: Provider<ServiceNameResolver>,
     private val errorMessageFactoryProvider: Provider<ExceptionMessageMapper>,
     private val appText: AppTextSource
 ) : (OrderedParams) -> AppointmentRegistrationViewModel {
@@ -33,7 +33,7 @@ internal class ProvideViewModel(
             registrationRequestUseCaseProvider.get(),
             serviceInfoUseCaseProvider.get(),
             serviceInfoDecoratorProvider.get(),
-            errorMessageFactoryProvider.get() as ErrorMessageFactory,
+            errorMessageFactoryProvider.get() as ThrowableMapper,
             appText
         )
     }

@@ -20,8 +20,7 @@ import ru.syrivel.lk.common.view.widget.ZeroDataView
 import unnamed.AppointmentRegistrationViewModel
 import unnamed.ContactState
 import unnamed.EsiaWebViewClient
-import unnamed.IndexedConsumer
-import unnamed.IndexedErrorConsumer
+import unnamed.Outcome3
 import unnamed.SpannableActionData
 import unnamed.dialPhone
 import unnamed.isNotNullOrBlank
@@ -47,10 +46,10 @@ class EsiaRegistrationFragment : BaseFragment(), InfoDialogFragment.InfoDialogLi
                     // The whole redirect URL, query included, is sent to the API. The request runs
                     // on the io scheduler and its result is delivered on the ui scheduler.
                     val request = viewModel.interactor.api.sendRegistrationRequest(uri.toString())
-                        .subscribeOn(viewModel.schedulers.io())
-                        .observeOn(viewModel.schedulers.ui())
+                        .subscribeOn(viewModel.schedulers.referralSource)
+                        .observeOn(viewModel.schedulers.appointmentSource)
                     // success and error callbacks of the view model
-                    val observer = ConsumerSingleObserver(IndexedConsumer(5, viewModel), IndexedErrorConsumer(3, viewModel))
+                    val observer = ConsumerSingleObserver<Any?>({ viewModel.onRegistrationOutcome(it as Outcome3) }, viewModel::onEsiaError)
                     request.subscribe(observer)
                     // Passing the observer to untilCleared ties it to the view model, so true is
                     // returned as soon as the request is subscribed, before any result arrives.
@@ -97,7 +96,7 @@ class EsiaRegistrationFragment : BaseFragment(), InfoDialogFragment.InfoDialogLi
                             contactData.add(SpannableActionData(phone, { requireContext().dialPhone(phone) }, R.string.phone_number_pattern))
                         }
                         contactData.add(SpannableActionData(getString(R.string.registration_error_title_text_feedback_pattern), { requireContext().sendEmail(it.email) }, null))
-                        contactView.setContent(R.drawable.ic_zero_data_service_error, R.string.registration_error_title, R.string.registration_error_title_text_pattern, R.string.registration_documents_error_back_to_registration, contactData)
+                        contactView.setContent(R.drawable.ic_zero_data_service_error, R.string.registration_error_title, R.string.registration_error_title_text_pattern, R.string.registration_documents_error_back_to_registration, null, contactData)
                         contactView.titleTextView.text = it.contactName
                         contactView.button.setOnClick {
                             findNavController().popBackStack()
@@ -118,7 +117,7 @@ class EsiaRegistrationFragment : BaseFragment(), InfoDialogFragment.InfoDialogLi
     override fun onPositiveClick(requestCode: Int) = Unit
     override fun onNegativeClick(requestCode: Int) = Unit
 
-    override fun onDialogResult(code: Int) {
+    override fun onDismissed(code: Int) {
         when (code) {
             // Only this result code closes the screen. Other codes are ignored.
             140519 ->

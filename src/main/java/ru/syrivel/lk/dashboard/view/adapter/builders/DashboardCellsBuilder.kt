@@ -16,41 +16,41 @@ import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerGroup
 import unnamed.AbTestingHolder
 import unnamed.AllResultsCard
 import unnamed.AppointmentModel
-import unnamed.AppointmentsBlock
 import unnamed.CellItem
 import unnamed.ConfigurableBannerCell
 import unnamed.ConfigurableBannerModel
 import unnamed.Countable
 import unnamed.CuprumBannerMapper
-import unnamed.CurrentAppointmentCell
+import unnamed.CurrentAppointmentsHorizontalItem
+import unnamed.DashboardAppointmentCell
 import unnamed.DashboardBannerHorizontalListCell
 import unnamed.DashboardBannerItem
 import unnamed.DashboardBannerStore
 import unnamed.DashboardBannersState
 import unnamed.DashboardCuprumBannersHorizontalListCell
-import unnamed.DashboardDoneReferralsCell
 import unnamed.DashboardEcoCard
 import unnamed.DashboardEhrSelectorCell
 import unnamed.DashboardPediatricsCard
-import unnamed.DashboardReferralsCell
+import unnamed.DashboardReferralsCardCell
 import unnamed.DashboardResultCardCell
 import unnamed.DashboardResultsHorizontalListCell
-import unnamed.DashboardSummary
+import unnamed.DashboardState
 import unnamed.DoctorAppointmentCell
 import unnamed.EcoCell
 import unnamed.FaqBannerCell
 import unnamed.FeatureToggles
 import unnamed.HorizontalCellsItem
-import unnamed.LayoutItem
 import unnamed.ReferralByDoctorCell
 import unnamed.ReferralCellItem
 import unnamed.ReferralsState
 import unnamed.ResourceProvider
+import unnamed.SpacerItem
 import unnamed.SummarySectionItem
 import unnamed.addCell
 import unnamed.booleanOrFalse
 import unnamed.buildCells
-import unnamed.longOrMinusOne
+import unnamed.AppointmentHelpers.Companion.longOrMinusOne
+import unnamed.ReferralDoneCellLayout
 
 internal class DashboardCellsBuilder(
     private val resources: ResourceProvider,
@@ -78,7 +78,7 @@ internal class DashboardCellsBuilder(
                 .let(::DashboardBannerHorizontalListCell)
         }
 
-        fun createSpacer() = LayoutItem(0)
+        fun createSpacer() = SpacerItem()
     }
 
     /**
@@ -89,7 +89,7 @@ internal class DashboardCellsBuilder(
     fun buildReferrals(
         referralsModel: ReferralsState,
         patientType: PatientType
-    ): Pair<DashboardReferralsCell?, DashboardDoneReferralsCell?> {
+    ): Pair<DashboardReferralsCardCell?, ReferralDoneCellLayout?> {
         return when (referralsModel) {
             ReferralsState.Empty -> emptyPair
             is ReferralsState.Referrals -> {
@@ -97,46 +97,46 @@ internal class DashboardCellsBuilder(
                 Pair(
                     if (r.activeGroups.isEmpty()) {
                         if (r.doneReferralsCount > 0) {
-                            DashboardReferralsCell(
+                            DashboardReferralsCardCell(
                                 emptyList(),
-                                hasMore = false,
-                                hasMoreReferralsWithBonus = false
+                                showMoreButton = false,
+                                showBonusHint = false
                             )
                         } else {
                             null
                         }
                     } else {
-                        DashboardReferralsCell(
+                        DashboardReferralsCardCell(
                             referrals = r.activeGroups.map { group ->
                                 val doctor = group.doctor
                                 // Initializes the lazy A/B flag; its value is not passed to the cell
                                 achievementsEnabled
                                 ReferralByDoctorCell(
-                                    referrals = group.referrals.map { referral ->
+                                    items = ArrayList(group.referrals.map { referral ->
                                         ReferralCellItem(
                                             referral,
-                                            creationDate = referral.recommendedDate?.let {
+                                            date = referral.recommendedDate?.let {
                                                 resources.getFormattedString(
                                                     R.string.referrals_recommended_date_pattern,
                                                     dateFormatter.formatDayMonthAbbrYear(it)
                                                 )
                                             } ?: referral.creationDateTime?.date?.let {
-                                                dateFormatter.formatDayMonthAbbrYear(it)
+                                                dateFormatter.formatDayMonthAbbrYear(DateModel(it))
                                             } ?: "",
-                                            done = referral.isDone
+                                            isLast = referral.isDone
                                         )
-                                    },
-                                    doctorSurname = doctor.name ?: "",
-                                    doctorDescription = joinDoctorSpecialities(doctor.specialities.specialitiesFor(patientType)),
-                                    doctorName = doctor.surname ?: ""
+                                    }),
+                                    title = doctor.name ?: "",
+                                    description = joinDoctorSpecialities(doctor.specialities.specialitiesFor(patientType)),
+                                    subtitle = doctor.surname ?: ""
                                 )
                             },
-                            hasMore = r.hasMoreReferrals,
-                            hasMoreReferralsWithBonus = r.hasMoreReferralsWithBonus
+                            showMoreButton = r.hasMoreReferrals,
+                            showBonusHint = r.hasMoreReferralsWithBonus
                         )
                     },
                     if (r.doneReferralsCount > 0 && r.activeGroups.isEmpty()) {
-                        DashboardDoneReferralsCell(count = r.doneReferralsCount)
+                        ReferralDoneCellLayout(r.doneReferralsCount)
                     } else {
                         null
                     }
@@ -155,30 +155,30 @@ internal class DashboardCellsBuilder(
 
         val comment = surveyAppointments.map { survey ->
             // Evaluated but not passed to the cell
-            survey.date?.timestamp.longOrMinusOne()
+            longOrMinusOne(survey.dateTime.timeMillis)
             // A single survey gets canBeScrolled true, and any larger list gets false.
             DoctorAppointmentCell(
-                canBeScrolled = surveyAppointments.size == 1,
-                date = formatDateRange(survey),
-                appointmentId = survey.id,
-                doctorName = survey.doctorName ?: "",
-                doctorSpeciality = joinDoctorSpecialities(
+                isCancelable = surveyAppointments.size == 1,
+                description = formatDateRange(survey),
+                timestamp = survey.id,
+                clinicAddress = survey.doctorName ?: "",
+                appointmentDate = joinDoctorSpecialities(
                     survey.doctorSpecialities.specialitiesFor(
                         survey.patientType
                     )
                 ),
-                title = survey.title,
-                description = survey.description,
+                clinicName = survey.inRoom,
+                appointmentName = survey.appointmentTypeTitle,
                 id = survey.id,
-                clinicAddress = survey.clinicAddress ?: "",
+                subtitle = survey.doctorPhoto,
                 doctorSpecialities = survey.doctorSpecialities.specialitiesFor(survey.patientType),
-                canChooseSurveyStars = survey.survey.canBeReviewed,
-                surveyId = survey.survey.surveyId,
-                isTelemed = survey.appointmentType?.telemed.booleanOrFalse()
+                isOnline = survey.postInterview.canBeReviewed,
+                doctorName = survey.postInterview.trigger,
+                isPaid = survey.type.telemed.booleanOrFalse()
             )
         }
 
-        return HorizontalCellsItem(comment)
+        return HorizontalCellsItem(ArrayList(comment))
     }
 
     /**
@@ -204,7 +204,7 @@ internal class DashboardCellsBuilder(
     }
 
     fun buildDashboard(
-        summary: DashboardSummary.Content,
+        summary: DashboardState.Content,
         featureToggles: FeatureToggles,
         ageType: PatientType,
         birthDate: DateModel?,
@@ -224,7 +224,7 @@ internal class DashboardCellsBuilder(
             ?.let {
                 val now = Calendar.getInstance()
                 Calendar.getInstance().apply {
-                    time = birthDate.toDate()
+                    time = birthDate.date
                     add(Calendar.YEAR, 2)
                 }.time.after(now.time)
             } ?: false
@@ -235,10 +235,10 @@ internal class DashboardCellsBuilder(
             // The pediatrics card needs at least one of its sections to be enabled.
             if (hasCheckup || hasWrt || hasVaccinations) {
                 DashboardPediatricsCard(
-                    hasCheckup = hasCheckup,
-                    hasWrt = hasWrt,
-                    hasVaccinations = hasVaccinations,
-                    isProfileCompleted = isProfileCompleted
+                    isLoading = hasCheckup,
+                    isExpanded = hasWrt,
+                    isEmpty = hasVaccinations,
+                    isSelected = isProfileCompleted
                 )
             } else {
                 null
@@ -275,20 +275,20 @@ internal class DashboardCellsBuilder(
 
         // The eco card is built only when there is at least one model. Every EcoCell gets the full
         // list of values, not only its own.
-        val eco = summary.eco.takeIf { it.ecoModels.isNotEmpty() }?.let { eco ->
-            val values = eco.ecoModels.map { it.value }
+        val eco = summary.eco.takeIf { it.phases.isNotEmpty() }?.let { eco ->
+            val values = eco.phases.map { it.id }
             DashboardEcoCard(
-                eco.cycle, eco.ecoModels.map {
+                eco.cycle, ArrayList(eco.phases.map {
                     EcoCell(
                         it,
                         values,
-                        eco.medicalRecordId
+                        eco.reproductologistMedicalRecordId
                     )
-                })
+                }))
         }
         // This order fixes the on-screen order. updateConfigurableBannerCell relies on banners,
         // pediatrics, eco and latest results staying in this sequence.
-        return buildCells {
+        return buildCells<Countable> {
 
             // Вверх над всеми карточками!
             addCell(banners)
@@ -324,9 +324,9 @@ internal class DashboardCellsBuilder(
     private fun formatDateRange(
         appointment: AppointmentModel
     ): SpannedString {
-        return appointment.date?.let { dateTime ->
+        return appointment.dateTime.let { dateTime ->
             val time = SpannableString(dateFormatter.formatTime24Hour(dateTime))
-            val date = SpannableString(dateFormatter.formatDayMonthFull(dateTime.date))
+            val date = SpannableString(dateFormatter.formatDayMonthFull(DateModel(dateTime.date)))
             // This return leaves formatDateRange itself, so the empty string below is used only
             // when the appointment has no date.
             return SpannedString(
@@ -353,14 +353,14 @@ internal class DashboardCellsBuilder(
         } else {
             latestResults.map { section ->
                 DashboardResultCardCell(
-                    title = section.title,
-                    description = section.description,
-                    recordType = section.sectionType,
-                    date = dateFormatter.formatDayMonthFullYear(section.date),
-                    canBeScrolled = latestResults.size == 1,
-                    isNew = section.highlighted.not()
+                    resultId = section.title,
+                    resultName = section.description,
+                    resultType = section.sectionType,
+                    resultDate = section.date?.let { dateFormatter.formatDayMonthFullYear(it) } ?: "",
+                    needFullWidth = latestResults.size == 1,
+                    hasBadgeNew = section.highlighted.not()
                 )
-            }.toMutableList<CellItem>().apply {
+            }.toCollection(ArrayList<Countable>()).apply {
                 // The all-results card always comes last and is added only while a survey is
                 // pending.
                 if (isSurveyPending) {
@@ -372,20 +372,20 @@ internal class DashboardCellsBuilder(
 
     internal fun buildAppointments(
         currentAppointments: List<AppointmentModel>
-    ): AppointmentsBlock? {
+    ): CurrentAppointmentsHorizontalItem? {
         // No current appointments gives no block.
         return if (currentAppointments.isEmpty()) {
             null
         } else {
             currentAppointments.map { appointment ->
                 // Evaluated but not passed to the cell
-                appointment.appointmentType?.telemed.booleanOrFalse()
-                appointment.date?.timestamp.longOrMinusOne()
-                CurrentAppointmentCell(
-                    date = formatDateRange(appointment),
+                appointment.type.telemed.booleanOrFalse()
+                longOrMinusOne(appointment.dateTime.timeMillis)
+                DashboardAppointmentCell(
+                    description = formatDateRange(appointment),
                     appointmentId = appointment.id,
-                    doctorName = appointment.doctorName ?: "",
-                    doctorSpeciality = appointment
+                    date = appointment.doctorName ?: "",
+                    time = appointment
                         .doctorSpecialities
                         .let { specialities ->
                             specialities.specialitiesFor(appointment.patientType)
@@ -393,19 +393,19 @@ internal class DashboardCellsBuilder(
                         .let { specialities ->
                             joinDoctorSpecialities(specialities)
                         },
-                    title = appointment.title,
-                    description = appointment.description,
-                    id = appointment.id,
-                    clinicAddress = appointment.clinicAddress ?: "",
+                    clinicName = appointment.inRoom,
+                    appointmentName = appointment.appointmentTypeTitle,
+                    timestamp = appointment.id,
+                    doctorName = appointment.doctorPhoto,
                     doctorSpecialities = appointment.doctorSpecialities
                         .let { specialities ->
                             specialities.specialitiesFor(appointment.patientType)
                         },
-                    survey = appointment.survey,
-                    questionnaire = appointment.questionnaire,
-                    canBeScrolled = currentAppointments.size == 1
+                    surveyAfterAppointment = appointment.postInterview,
+                    surveyBeforeAppointment = appointment.preInterview,
+                    canCancel = currentAppointments.size == 1
                 )
-            }.let { cells -> AppointmentsBlock(cells) }
+            }.let { cells -> CurrentAppointmentsHorizontalItem(ArrayList(cells)) }
         }
     }
 
@@ -427,20 +427,20 @@ internal class DashboardCellsBuilder(
                 // goes in right after the referrals cell. When a done cell already follows, the
                 // next branch handles the referrals cell and the existing done cell is replaced on
                 // its own turn, so it is never added twice.
-                countable is DashboardReferralsCell
+                countable is DashboardReferralsCardCell
                         && referralsCell != null
                         && doneReferralsCell != null
-                        && oldCells.getOrNull(index + 1) !is DashboardDoneReferralsCell -> {
+                        && oldCells.getOrNull(index + 1) !is ReferralDoneCellLayout -> {
                     add(referralsCell)
                     add(doneReferralsCell)
                 }
-                countable is DashboardReferralsCell && referralsCell != null -> {
+                countable is DashboardReferralsCardCell && referralsCell != null -> {
                     add(referralsCell)
                 }
                 // A done cell that is no longer produced is removed.
-                countable is DashboardDoneReferralsCell
+                countable is ReferralDoneCellLayout
                         && doneReferralsCell == null -> DO_NOTHING
-                countable is DashboardDoneReferralsCell
+                countable is ReferralDoneCellLayout
                         && doneReferralsCell != null -> {
                     add(doneReferralsCell)
                 }
@@ -523,6 +523,6 @@ internal class DashboardCellsBuilder(
     /**
      * A getter, so each access builds a new pair of nulls.
      */
-    private val emptyPair: Pair<DashboardReferralsCell?, DashboardDoneReferralsCell?>
+    private val emptyPair: Pair<DashboardReferralsCardCell?, ReferralDoneCellLayout?>
         get() = Pair(null, null)
 }

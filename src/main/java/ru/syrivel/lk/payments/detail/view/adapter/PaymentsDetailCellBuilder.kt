@@ -7,24 +7,25 @@ import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoiceBonusModel
 import ru.syrivel.lk.payments.list.model.LoyaltyInfo
 import unnamed.BankCardState
 import unnamed.Countable
-import unnamed.DetailRowCell
 import unnamed.FeatureToggles
 import unnamed.InvoiceDetailCell
 import unnamed.PaymentInvoicesCell
-import unnamed.PaymentReceiptCell
 import unnamed.PaymentsDetailMethodCell
 import unnamed.PaymentsDiscountCell
 import unnamed.PaymentsInvoiceDetailModel
 import unnamed.PaymentsInvoiceMapper
+import unnamed.PlainTextWithCaption
+import unnamed.PriceFormatter
+import unnamed.ReceiptCell
 import unnamed.ResourceProvider
-import unnamed.buildCells
-import unnamed.formatMoney
+import unnamed.addCell
+import unnamed.buildCellList
 
 /**
  * Builds the cell list for the invoice detail screen. Cells appear in the order they are added, so
  * the statements below fix the row order.
  */
-internal class PaymentsDetailCellBuilder(
+class PaymentsDetailCellBuilder(
     private val resources: ResourceProvider,
     private val dateFormatter: DateTimeFormatter,
     private val invoiceMapper: PaymentsInvoiceMapper
@@ -36,18 +37,18 @@ internal class PaymentsDetailCellBuilder(
         isFullDetail: Boolean,
         isSberPayAvailable: Boolean,
         cards: BankCardState,
-        loyaltyInfo: LoyaltyInfo?,
+        loyaltyInfo: LoyaltyInfo,
         bonusModel: PaymentsInvoiceBonusModel?,
         featureToggles: FeatureToggles
     ): List<Countable> =
-        buildCells {
+        buildCellList {
             // Inside this block, bare names such as status, id, services and bonus come from
             // invoiceModel, and this means invoiceModel.
             with(invoiceModel) {
                 if (isFullDetail) {
                     // Статус
                     addCell(
-                        DetailRowCell(
+                        PlainTextWithCaption(
                             resources.getString(R.string.status),
                             status,
                             R.color.second_accent
@@ -57,7 +58,7 @@ internal class PaymentsDetailCellBuilder(
 
                 // Дата
                 addCell(
-                    DetailRowCell(
+                    PlainTextWithCaption(
                         resources.getString(R.string.payments_invoice_detail_date_title),
                         dateFormatter.formatDayMonthFullYear(creationDate)
                     )
@@ -65,7 +66,7 @@ internal class PaymentsDetailCellBuilder(
 
                 // Пациент
                 addCell(
-                    DetailRowCell(
+                    PlainTextWithCaption(
                         resources.getString(R.string.payments_invoice_detail_patient_title),
                         patientName
                     )
@@ -82,7 +83,7 @@ internal class PaymentsDetailCellBuilder(
                 // Formatted once, then shared by the services cell and the payment cell.
                 val priceString = resources.getFormattedString(
                     R.string.payments_money_pattern,
-                    formatMoney(price)
+                    PriceFormatter.format(price)
                 )
 
                 // Same choice as price, so the payment cell gets the raw amount that matches the
@@ -104,13 +105,13 @@ internal class PaymentsDetailCellBuilder(
                 }
 
                 // Чек добавляется только при включенном флаге и полном отображении
-                if (featureToggles.finances.isReceiptEnabled && isFullDetail) {
+                if (featureToggles.finances.receiptEnabled && isFullDetail) {
                     // Needs both the toggle and the full view.
                     addCell(
-                        PaymentReceiptCell(
+                        ReceiptCell(
                             invoiceId = id,
-                            receiptLink = receiptUrl,
-                            errorType = paymentReceiptError
+                            receiptUrl = receiptUrl,
+                            error = paymentReceiptError
                         )
                     )
                 }

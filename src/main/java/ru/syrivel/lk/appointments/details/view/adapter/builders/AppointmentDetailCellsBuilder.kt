@@ -13,7 +13,7 @@ import unnamed.AppointmentDetailClinicCell
 import unnamed.AppointmentDetailPriceCell
 import unnamed.CabinetButtonItem
 import unnamed.CaptionCell
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.CountCell
 import unnamed.DateTimeCell
 import unnamed.DiscountCellItem
@@ -52,21 +52,19 @@ class AppointmentDetailCellsBuilder(
         canPay: Boolean,
         showCabinet: Boolean,
         toggles: FeatureToggles
-    ): List<CellItem> {
+    ): List<Countable> {
         return buildCells {
-            // doctorSpecialityIndex must be a valid index into doctorSpecialities. An out-of-range
-            // value throws here, before any cell is returned.
             addCell(
                 DoctorInfoWithSpecialitiesCell(
                     model.doctorName,
                     model.doctorPhotoUrl,
-                    model.doctorSpecialities[model.doctorSpecialityIndex].joinDoctorSpecialities()
+                    joinDoctorSpecialities(model.doctorSpecialities.specialitiesFor(model.ageType))
                 )
             )
 
             addCell(DividerCell())
 
-            addCell(SpaceDividerCell(margin = 16))
+            addCell(SpaceDividerCell(heightDp = 16))
 
             addCell(
                 CaptionCell(
@@ -79,7 +77,7 @@ class AppointmentDetailCellsBuilder(
             // screen.
             addCell(
                 DateTimeCell(
-                    date = dateFormatter.formatDateTime(model.date),
+                    text = dateFormatter.formatDateTime(model.date),
                     null,
                     null
                 )
@@ -110,7 +108,7 @@ class AppointmentDetailCellsBuilder(
                 addCell(cell)
             }
             addCell(DividerCell())
-            addCell(SpaceDividerCell(margin = 16))
+            addCell(SpaceDividerCell(heightDp = 16))
 
             val department = model.department
 
@@ -138,7 +136,7 @@ class AppointmentDetailCellsBuilder(
             }
             // The entrance, preparation and reminder buttons exist only for upcoming appointments.
             // The entrance button also needs an entrance link.
-            if (model.isUpcoming) {
+            if (model.isUpcoming()) {
                 val entranceLink = department.entranceLink
                 if (entranceLink != null) {
 
@@ -161,7 +159,7 @@ class AppointmentDetailCellsBuilder(
                     model.contraindications,
                     model.appointmentFeature,
                     model.vaccinationInfo?.details,
-                    model.vaccinationInfo?.additionalInfo).any {
+                    model.vaccinationInfo?.note).any {
                     // preparationHtml is checked besides the five fields, so HTML alone also
                     // highlights the button.
                     FileTypeChecker.isNotBlank(it)
@@ -221,7 +219,7 @@ class AppointmentDetailCellsBuilder(
             }
             // Uploading results requires an upcoming appointment and the resultUpload toggle. The
             // move/delete cell needs only the first.
-            if (model.isUpcoming) {
+            if (model.isUpcoming()) {
                 val isAbleToUpload = toggles.resultUpload
                 if (isAbleToUpload) {
                     addCell(
@@ -257,7 +255,7 @@ class AppointmentDetailCellsBuilder(
                     )
                 )
             }
-            if (model.surveyAfterAppointment.available) {
+            if (model.surveyAfterAppointment.canBeReviewed) {
                 addCell(
                     IconActionButtonCell(
                         IconActionButtonConfiguration(
@@ -273,7 +271,7 @@ class AppointmentDetailCellsBuilder(
 
             // Booking again is offered only for past appointments with web access and a known
             // speciality.
-            if (!model.isUpcoming) {
+            if (!model.isUpcoming()) {
                 if (model.webAccess) {
                     if (model.appointmentSpeciality != null) {
                         addCell(
@@ -290,8 +288,8 @@ class AppointmentDetailCellsBuilder(
                     }
                 }
             }
-            // summaryEnabled is nullable; null is treated like false.
-            if (!model.isUpcoming && model.summaryEnabled == true) {
+            // hasMedicalResults is nullable; null is treated like false.
+            if (!model.isUpcoming() && model.hasMedicalResults == true) {
                 addCell(
                     IconActionButtonCell(
                         IconActionButtonConfiguration(
@@ -306,7 +304,7 @@ class AppointmentDetailCellsBuilder(
             }
 
             // Added last so the banner, when the toggle is on, follows every action button.
-            addCell(SpaceDividerCell(margin = 8))
+            addCell(SpaceDividerCell(heightDp = 8))
 
             addCell(if (toggles.faqBanner) FaqBannerCell() else null)
         }

@@ -11,6 +11,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.BinaryTransform
 import unnamed.CellItem
 import unnamed.CellViewHolder
+import unnamed.Countable
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -24,7 +25,7 @@ class AppointmentDetailClinicCellDelegate(
      * Both casts throw ClassCastException if this delegate gets a holder other than CellViewHolder
      * or a cell other than AppointmentDetailClinicCell.
      */
-    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder): Unit = with(holder as CellViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder): Unit = with(holder as CellViewHolder) {
         val cell = item as AppointmentDetailClinicCell
 
         // Recycled holders still hold the subway views from an earlier bind, so without this they

@@ -7,28 +7,29 @@ import kotlinx.android.synthetic.main.cell_appointment_date.view.*
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellItem
+import unnamed.Countable
 import unnamed.CellViewHolder
 import unnamed.DateTimeCell
 import unnamed.SpannableHelper
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
-import unnamed.getString2
+import unnamed.ViewUtils2.getString
 
 class AppointmentDetailDateDelegate :
     BaseViewHolderAdapter<CellItem>(R.layout.cell_appointment_date) {
 
-    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder): Unit = with(holder as CellViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder): Unit = with(holder as CellViewHolder) {
         val cell = item as DateTimeCell
 
         // Outside the Moscow time zone the date is followed by a caption-coloured time zone hint
         itemView.dateTextView.text = if (TimeZone.getDefault() == TimeZone.getTimeZone("Europe/Moscow"))
             cell.text
         else {
-            val hint = itemView.getString2(R.string.moscow_time_zone_hint)
+            val hint = itemView.getString(R.string.moscow_time_zone_hint)
             val text = "${cell.text} $hint"
             // The colour span covers only the hint at the end. For example, a 12-character date, a
             // space and a 5-character hint give length 18, so the span runs from 13 to 18.
-            SpannableHelper.setSpan(
+            SpannableHelper.spanRange(
                 text,
                 ForegroundColorSpan(itemView.getColor(R.color.text_caption)),
                 text.length - hint.length,

@@ -7,6 +7,7 @@ import unnamed.AppointmentDetailExternalLinkCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellItem
 import unnamed.CellViewHolder
+import unnamed.Countable
 import unnamed.ValueFunction
 import unnamed.ViewUtils2.setOnClick
 
@@ -17,7 +18,7 @@ class AppointmentDetailExternalLinkCellDelegate(
     /**
      * Throws ClassCastException for any cell other than AppointmentDetailExternalLinkCell.
      */
-    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder): Unit = with(holder as CellViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder): Unit = with(holder as CellViewHolder) {
         val cell = item as AppointmentDetailExternalLinkCell
 
         itemView.appointmentDetailsExternalLink.apply {

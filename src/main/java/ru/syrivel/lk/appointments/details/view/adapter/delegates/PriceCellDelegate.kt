@@ -7,20 +7,21 @@ import kotlinx.android.synthetic.main.cell_appointment_detail_price.view.priceHi
 import kotlinx.android.synthetic.main.cell_appointment_detail_price.view.priceTextView
 import ru.avapeter.selfservice.R
 import unnamed.AppointmentDetailPriceCell
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
-import unnamed.ViewUtils2
+import unnamed.Countable
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.setOnClick
 
-class PriceCellDelegate : LayoutItem(R.layout.cell_appointment_detail_price) {
+class PriceCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_appointment_detail_price) {
 
-    override fun bindItem(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         val cell = item as AppointmentDetailPriceCell
         with((holder as CellViewHolder).itemView) {
-            priceTextView.text = cell.formattedPriceWithInfo.text
+            priceTextView.text = cell.formattedPriceWithInfo.price
             // A new listener is set on every bind so the hint uses the cell now bound, not one
             // from an earlier use of this recycled holder.
-            ViewUtils2.setOnClick(priceHintButton, ShowPriceHintOnClick(this, cell))
+            priceHintButton.setOnClick { PriceInfoBalloon(this, cell).currentValue() }
             // When paddingBottomDp is null, bonusInfo keeps whatever bottom padding it already
             // had, including from a previously bound cell.
             cell.paddingBottomDp?.let { paddingDp ->
@@ -28,7 +29,7 @@ class PriceCellDelegate : LayoutItem(R.layout.cell_appointment_detail_price) {
                     left = bonusInfo.paddingLeft,
                     top = bonusInfo.paddingTop,
                     right = bonusInfo.paddingRight,
-                    bottom = ViewUtils2.dpToPx(this, paddingDp)
+                    bottom = dpToPx(paddingDp)
                 )
             }
         }

@@ -26,7 +26,7 @@ internal class PriceInfoBalloon(
             .build()
             .apply {
                 // This needs balloonTextView inside view_balloon.
-                bodyWindow.contentView.findViewById<TextView>(R.id.balloonTextView).text = cell.formattedPriceWithInfo.text
+                bodyWindow.contentView.findViewById<TextView>(R.id.balloonTextView).text = cell.formattedPriceWithInfo.information
             }
             .apply { showAlignTop(priceTextView()) }
     }

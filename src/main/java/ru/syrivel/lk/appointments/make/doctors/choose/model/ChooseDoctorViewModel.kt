@@ -1,47 +1,50 @@
 package ru.syrivel.lk.appointments.make.doctors.choose.model
 
+import androidx.lifecycle.LiveData
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function6
 
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.appointments.make.doctors.choose.view.adapter.builder.ChooseDoctorsCellsBuilder
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
 
+import timber.log.Timber
+import unnamed.AppointmentCategoryMode
+import unnamed.AppointmentDiscountEntry
+import unnamed.AppointmentModeParams
 import unnamed.BaseViewModel
-import unnamed.ChatState
-import unnamed.ConfigurableBannerCloseUseCase
 import unnamed.ConfigurableBannerGetUseCase
+import unnamed.ConfigurableBannerModel
 import unnamed.Countable
 import unnamed.DoctorsListModel
-import unnamed.ExtraInfo
+import unnamed.EventTracker
 import unnamed.FeatureToggleUseCase
 import unnamed.FeatureToggles
-import unnamed.FirstAppointmentAttemptUseCase
-import unnamed.GetDoctorsUseCase
-import unnamed.GetSpecialitiesUseCase
-import unnamed.Router2
+import unnamed.LoadingCell2
+import unnamed.ReceiptsSingleFactory
+import unnamed.RepositoryHolder2
 import unnamed.SchedulerProvider
 import unnamed.ServiceInfoUseCases
 import unnamed.ServiceNameResolver
-import unnamed.SpecialityItem
 import unnamed.StateHolder
 import unnamed.ZeroDataFactory
 
 internal class ChooseDoctorViewModel(
-    private val schedulerProvider: SchedulerProvider,
+    val schedulerProvider: SchedulerProvider,
     zeroDataFactory: DefaultZeroDataFactory,
     private val patientData: AppointmentPatientData,
-    private val isFirstAppointmentAttempt: Boolean,
-    private val router: Router2,
+    private val isOnline: Boolean,
+    private val router: EventTracker,
     private val cellsBuilder: ChooseDoctorsCellsBuilder,
-    private val getDoctorsUseCase: GetDoctorsUseCase,
-    private val firstAppointmentAttemptUseCase: FirstAppointmentAttemptUseCase,
-    private val getSpecialitiesUseCase: GetSpecialitiesUseCase,
+    private val getDoctorsUseCase: AppointmentCategoryMode,
+    val firstAppointmentAttemptUseCase: ReceiptsSingleFactory,
+    private val getSpecialitiesUseCase: AppointmentModeParams,
     private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
-    private val configurableBannerCloseUseCase: ConfigurableBannerCloseUseCase,
+    private val configurableBannerCloseUseCase: RepositoryHolder2,
     private val serviceInfoUseCases: ServiceInfoUseCases,
     private val errorMapper: ServiceNameResolver,
     private val getFeatureTogglesUseCase: FeatureToggleUseCase,
@@ -52,8 +55,8 @@ internal class ChooseDoctorViewModel(
     val stateSubject = StateHolder<List<Countable>>(null)
     private var loadDisposable: Disposable? = null
 
-    val state : ChatState =
-        stateSubject.observable as ChatState
+    val state: LiveData<List<Countable>> =
+        stateSubject.observable
 
     init {
         // Runs as soon as the view model is built. The properties above are declared before this
@@ -72,22 +75,23 @@ internal class ChooseDoctorViewModel(
         loadDisposable?.dispose()
         // Every source is subscribed on the io scheduler before zipping
         loadDisposable = Single.zip(
-            serviceInfoUseCases.getServicePhone()
-                .onErrorReturn { errorMapper.getServiceName(it) }
+            serviceInfoUseCases.getScheduleDates()
+                .map { errorMapper.resolveServiceName(it) }
+                .onErrorReturn { "" }
                 .subscribeOn(schedulerProvider.io()),
-            getSpecialitiesUseCase.repository.getSpecialities(
+            (getSpecialitiesUseCase.details!!.getSlotsByClinicId(
                 null,
-                getSpecialitiesUseCase.categoryType,
+                getSpecialitiesUseCase.mode,
                 patientType,
-                isFirstAppointmentAttempt,
-            ).subscribeOn(schedulerProvider.io()),
-            getDoctorsUseCase.repository.getDoctors(
+                isOnline,
+            ) as Single<List<AppointmentDiscountEntry>>).subscribeOn(schedulerProvider.io()),
+            (getDoctorsUseCase.extra!!.getSlotsByDoctorId(
                 patientData.id,
-                getDoctorsUseCase.categoryType,
+                getDoctorsUseCase.mode,
                 patientType,
-                isFirstAppointmentAttempt,
-            ).subscribeOn(schedulerProvider.io()),
-            firstAppointmentAttemptUseCase.isFirstAttempt()
+                isOnline,
+            ) as Single<DoctorsListModel>).subscribeOn(schedulerProvider.io()),
+            (firstAppointmentAttemptUseCase.buildSingle() as Single<Boolean>)
                 .subscribeOn(schedulerProvider.io()),
             configurableBannerGetUseCase.get(ConfigurableBannerLocation.ONLINE_BOOKING_CONSULTATION_SPECIALITY)
                 .subscribeOn(schedulerProvider.io()),
@@ -95,22 +99,32 @@ internal class ChooseDoctorViewModel(
                 .subscribeOn(schedulerProvider.io()),
             Function6(::ChooseDoctorCurrentData)
         )
-            .flatMap { data -> cellsBuilder.getCells(data) }
-            .subscribeOn(schedulerProvider.io())
-            .map { cells ->
+            .map { data ->
+                // At most one banner view event per emitted data, for the first banner.
+                if (data.configurableBanners.isNotEmpty()) {
+                    router.track(AnalyticsEventsFactory.configBannerView(data.configurableBanners.first().title,
+                        AnalyticsEventsFactory.ConfigurableBannersFromSource.CONSULTATION_SPECIALITY))
+                }
                 ViewStateData(
-                    cells = cells,
-                    displayFirstAttemptWarning = isFirstAppointmentAttempt,
+                    cells = cellsBuilder.build(Pair(data.specialities, data.doctors), patientType, data.configurableBanners, data.featureToggles),
+                    displayFirstAttemptWarning = data.isFirstAppointmentAttempt,
                 )
             }
+            .subscribeOn(schedulerProvider.io())
+            // On subscription the list shows a single loading cell until data arrives.
+            .doOnSubscribe { stateSubject.onNext(listOf(LoadingCell2)) }
             .subscribe(
                 {
-                    dispatchSuccess(it)
+                    stateSubject.onNext(it.cells)
+                    // Showing the first-attempt warning counts one more appointment attempt.
+                    if (it.displayFirstAttemptWarning) {
+                        firstAppointmentAttemptUseCase.increaseAttemptsUseCase.repository.getScheduledAppointments()
+                            .subscribeOn(schedulerProvider.io()).subscribe()
+                    }
                 },
                 {
-                    // The last lambda is the retry. It calls loadData again, which disposes this
-                    // subscription before starting a new one.
-                    dispatchError(it, { viewState = it }, { loadData() })
+                    Timber.e(it)
+                    stateSubject.onNext(listOf(zeroDataFactory.fromError(it)))
                 }
             )
             .untilCleared()
@@ -119,16 +133,15 @@ internal class ChooseDoctorViewModel(
     //<editor-fold desc="Aux types">
     data class ChooseDoctorCurrentData(
         val servicePhone: String,
-        val specialities: List<SpecialityItem>,
+        val specialities: List<AppointmentDiscountEntry>,
         val doctors: DoctorsListModel,
         val isFirstAppointmentAttempt: Boolean,
-        val configurableBanners: List<ExtraInfo>,
+        val configurableBanners: List<ConfigurableBannerModel>,
         val featureToggles: FeatureToggles
     )
 
     /**
-     * displayFirstAttemptWarning is taken from the constructor flag, not from the isFirstAttempt
-     * value fetched in the zip.
+     * displayFirstAttemptWarning is the isFirstAppointmentAttempt value fetched in the zip.
      */
     data class ViewStateData(
         val cells: List<Countable>,

@@ -8,7 +8,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
 
 import unnamed.AppointmentsAdapter
-import unnamed.AppointmentsHorizontalListCell
+import unnamed.CurrentAppointmentsHorizontalItem
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
@@ -18,13 +18,13 @@ import unnamed.addDragStateListener
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
-internal class DashboardAppointmentsHorizontalListCellDelegate(
+internal class DashboardCurrentAppointmentsHorizontalItemDelegate(
     val onExpandedChange: (isExpanded: Boolean) -> Unit,
     val onAllAppointmentsClick: () -> Unit,
     doctorPhotoLoader: DoctorPhotoLoader,
     onAppointmentClick: (timestamp: Long) -> Unit,
     onSurveyClick: (AppointmentSurveyArguments) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_dashboard_current_appointments_horizontal_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_current_appointments_horizontal_list) {
 
     /**
      * Lazy, so one inner adapter is built on first use and shared by every holder this delegate
@@ -38,15 +38,15 @@ internal class DashboardAppointmentsHorizontalListCellDelegate(
         )
     }
 
-    override fun bindPayloads(
+    override fun onBindViewHolderWithPayloads(
         item: Countable,
-        holder: RecyclerView.ViewHolder,
+        holder: CellViewHolder,
         payloads: List<Any>
     ) {
-        item as AppointmentsHorizontalListCell
+        item as CurrentAppointmentsHorizontalItem
         holder as CellViewHolder
         payloads.forEach { }
-        super.bindPayloads(item, holder, payloads)
+        super.onBindViewHolderWithPayloads(item, holder, payloads)
     }
 
     /**
@@ -64,12 +64,12 @@ internal class DashboardAppointmentsHorizontalListCellDelegate(
             false
         )
         recyclerView.addDragStateListener(
-            onDragFinished = onAllAppointmentsClick::invoke
+            listener = onAllAppointmentsClick::invoke
         )
     }
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
-        item as AppointmentsHorizontalListCell
+        item as CurrentAppointmentsHorizontalItem
         holder as CellViewHolder
         // The inner adapter is shared, so binding another holder replaces the items shown by the
         // previous one.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-import unnamed.AppointmentCell
+import unnamed.DashboardAppointmentCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
@@ -21,7 +21,7 @@ import unnamed.ViewUtils2.setWidth
 internal class DashboardAppointmentsListCellDelegate(
     val onAppointmentClick: (timestamp: Long) -> Unit,
     val doctorPhotoDelegate: DoctorPhotoLoader
-) : BaseViewHolderAdapter(R.layout.cell_dashboard_appointments_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_appointments_list) {
 
     /**
      * Ширина карточки будет измеряться в пропорции к ширине экрана
@@ -30,15 +30,15 @@ internal class DashboardAppointmentsListCellDelegate(
      */
     private var widthFactor: Float? = null
 
-    override fun bindPayloads(
+    override fun onBindViewHolderWithPayloads(
         item: Countable,
-        holder: RecyclerView.ViewHolder,
+        holder: CellViewHolder,
         payloads: List<Any>
     ) {
-        item as AppointmentCell
+        item as DashboardAppointmentCell
         holder as CellViewHolder
         payloads.forEach { }
-        super.bindPayloads(item, holder, payloads)
+        super.onBindViewHolderWithPayloads(item, holder, payloads)
     }
 
     /**
@@ -51,7 +51,7 @@ internal class DashboardAppointmentsListCellDelegate(
     }
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
-        item as AppointmentCell
+        item as DashboardAppointmentCell
         holder as CellViewHolder
         val root = holder.itemView.findViewById<CardView>(R.id.rootCardView)
         // Cancellable appointments take the full parent width. Others get a fraction of the screen
@@ -81,7 +81,7 @@ internal class DashboardAppointmentsListCellDelegate(
             .findViewById<AppCompatTextView>(R.id.specialityTextView)
             .text = item.time
         val photoView = holder.itemView.findViewById<AppCompatImageView>(R.id.doctorPhotoImageView)
-        doctorPhotoDelegate.loadPhoto(item.doctorName, photoView)
+        doctorPhotoDelegate.loadPhoto(item.doctorName.orEmpty(), photoView)
         // The listener is replaced on each bind, so the timestamp always comes from the item
         // currently bound.
         holder.itemView.setOnClick { onAppointmentClick(item.timestamp) }

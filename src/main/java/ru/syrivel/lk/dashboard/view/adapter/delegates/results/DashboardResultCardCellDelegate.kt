@@ -6,20 +6,20 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.BadgeNew
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DashboardResultCardCell
-import unnamed.LayoutItem
+import unnamed.Countable
 import unnamed.getCardWidthFactor
 import unnamed.getScreenWidth
-import unnamed.handleCardClick
+import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisibleOrInvisible
 import unnamed.ViewUtils2.setWidth
 
 internal class DashboardResultCardCellDelegate(
     private val onCardClick: (Int) -> Unit
-) : LayoutItem(R.layout.cell_dashboard_result_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_result_card) {
 
     /**
      * Stays null until the first view holder is created. Non-full-width cards cannot be bound
@@ -31,14 +31,14 @@ internal class DashboardResultCardCellDelegate(
         widthFactor = getCardWidthFactor(viewHolder.containerView.context)
     }
 
-    override fun bindItem(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         cell as DashboardResultCardCell
         viewHolder as CellViewHolder
 
         with(viewHolder.itemView) {
             val cardView: CardView = findViewById(R.id.dashboardResultCard)
             // The listener is reset on every bind, so a recycled card never keeps an earlier one.
-            cardView.setOnClick { viewHolder.handleCardClick(onCardClick) }
+            cardView.setOnClick { viewHolder.handleItemClick(onCardClick) }
             cardView.contentDescription = cell.resultName
 
             // Example: factor 0.8 and a 1080 px screen give 864 px. toInt truncates any fraction.

@@ -7,11 +7,11 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.dashboard.view.adapter.DashboardResultHorizontalListAdapter
 import ru.syrivel.lk.domain.common.medicalinfo.MedicalId
 import ru.syrivel.lk.domain.summary.model.SummarySectionTypeModel
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DashboardResultsHorizontalListCell
 import unnamed.HorizontalSpacingDecoration
-import unnamed.LayoutItem
+import unnamed.Countable
 import unnamed.addDragStateListener
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
@@ -20,7 +20,7 @@ internal class DashboardResultHorizontalListCellDelegate(
     private val onAllResultsClick: () -> Unit,
     private val onListReady: () -> Unit,
     private val onResultClick: (MedicalId, SummarySectionTypeModel) -> Unit,
-) : LayoutItem(R.layout.cell_dashboard_results_horizontal_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_results_horizontal_list) {
 
     /**
      * One adapter is shared by every view holder this delegate creates. Lazy creation builds it on
@@ -30,9 +30,9 @@ internal class DashboardResultHorizontalListCellDelegate(
         DashboardResultHorizontalListAdapter(onResultClick, onAllResultsClick)
     }
 
-    override fun bindPayloads(
-        cell: CellItem,
-        viewHolder: RecyclerView.ViewHolder,
+    override fun onBindViewHolderWithPayloads(
+        cell: Countable,
+        viewHolder: CellViewHolder,
         payloads: List<Any>
     ) {
         cell as DashboardResultsHorizontalListCell
@@ -44,7 +44,7 @@ internal class DashboardResultHorizontalListCellDelegate(
             }
         }
         // The full payload list still goes to super after the local handling.
-        super.bindPayloads(cell, viewHolder, payloads)
+        super.onBindViewHolderWithPayloads(cell, viewHolder, payloads)
     }
 
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
@@ -58,7 +58,7 @@ internal class DashboardResultHorizontalListCellDelegate(
         }
     }
 
-    override fun bindItem(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         cell as DashboardResultsHorizontalListCell
         viewHolder as CellViewHolder
         bindResults(viewHolder, cell)

@@ -23,7 +23,7 @@ internal class DashboardSurveyHorizontalListCellDelegate(
     doctorPhotoLoader: DoctorPhotoLoader,
     onAppointmentClick: (Long) -> Unit,
     onSurveyClick: (AppointmentSurveyArguments) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_dashboard_survey_appointments_horizontal_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_survey_appointments_horizontal_list) {
 
     /**
      * Created on first access, then shared by every view holder this delegate creates, so all of
@@ -64,9 +64,9 @@ internal class DashboardSurveyHorizontalListCellDelegate(
         }
     }
 
-    override fun onBindCellWithPayloads(
+    override fun onBindViewHolderWithPayloads(
         cell: Countable,
-        viewHolder: RecyclerView.ViewHolder,
+        viewHolder: CellViewHolder,
         payloads: List<Any>
     ) {
         cell as HorizontalCellsItem
@@ -75,6 +75,6 @@ internal class DashboardSurveyHorizontalListCellDelegate(
         payloads.forEach {
         }
 
-        super.onBindCellWithPayloads(cell, viewHolder, payloads)
+        super.onBindViewHolderWithPayloads(cell, viewHolder, payloads)
     }
 }

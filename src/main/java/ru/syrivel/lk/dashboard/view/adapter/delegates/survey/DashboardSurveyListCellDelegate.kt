@@ -19,7 +19,7 @@ import unnamed.ViewUtils2.setWidth
 internal class DashboardSurveyListCellDelegate(
     private val onSurveyClick: (AppointmentSurveyArguments) -> Unit,
     private val doctorPhotoDelegate: DoctorPhotoLoader
-) : BaseViewHolderAdapter(R.layout.cell_dashboard_survey_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_survey_list) {
 
     /**
      * Null until the first view holder is created, then reused for every later bind.
@@ -55,7 +55,7 @@ internal class DashboardSurveyListCellDelegate(
             dateTextView.text = cell.description
             doctorTextView.text = cell.clinicAddress
             specialityTextView.text = cell.appointmentDate
-            doctorPhotoDelegate.loadPhoto(cell.subtitle, doctorPhotoImageView)
+            doctorPhotoDelegate.loadPhoto(cell.subtitle.orEmpty(), doctorPhotoImageView)
             if (cell.isPaid) {
                 clinicNameTextView.text = itemView.context.getString(R.string.online_appointment);
             }
@@ -75,9 +75,9 @@ internal class DashboardSurveyListCellDelegate(
         }
     }
 
-    override fun onBindCellWithPayloads(
+    override fun onBindViewHolderWithPayloads(
         cell: Countable,
-        viewHolder: RecyclerView.ViewHolder,
+        viewHolder: CellViewHolder,
         payloads: List<Any>
     ) {
         cell as DoctorAppointmentCell
@@ -86,6 +86,6 @@ internal class DashboardSurveyListCellDelegate(
         payloads.forEach {
         }
 
-        super.onBindCellWithPayloads(cell, viewHolder, payloads)
+        super.onBindViewHolderWithPayloads(cell, viewHolder, payloads)
     }
 }

@@ -1,10 +1,8 @@
 package ru.syrivel.lk.payments.detail.view.adapter.delegate
 
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_payments_detail_receipt.*
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
-import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ReceiptCell
 import unnamed.ViewUtils2.setOnClick
@@ -15,10 +13,10 @@ class PaymentsDetailReceiptCellDelegate constructor(
     val onOpenReceipt: (String) -> Unit,
     val onSendReceipt: (List<Long>) -> Unit,
 
-) : BaseViewHolderAdapter(R.layout.cell_payments_detail_receipt) {
+) : BaseViewHolderAdapter<ReceiptCell>(R.layout.cell_payments_detail_receipt) {
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) = with(holder as CellViewHolder) {
-        val item = cell as ReceiptCell
+    override fun onBindCell(cell: ReceiptCell, holder: CellViewHolder): Unit = with(holder) {
+        val item = cell
 
         // The receipt buttons are shown and wired only when a receipt URL is present.
         item.receiptUrl?.let { url ->

@@ -1,12 +1,12 @@
 package ru.syrivel.lk.appointments.make.schedule.view.adapter.builders
 
-import unnamed.DateFormatterSource
+import renrerel.kotlin.datetime.DateTimeFormatter
 import unnamed.DoctorScheduleCell
 import unnamed.DoctorSchedules
 import unnamed.DoctorSchedulesCellData
 import unnamed.TimeSlotData
 
-class ScheduleDoctorCellsBuilder(val dateFormatterSource: DateFormatterSource) {
+class ScheduleDoctorCellsBuilder(val dateFormatterSource: DateTimeFormatter) {
     /**
      * Every schedule gets a false filter flag, and cells are built as not hidden.
      */
@@ -28,20 +28,20 @@ class ScheduleDoctorCellsBuilder(val dateFormatterSource: DateFormatterSource) {
                 appointmentSpecialFeatures, doctorSpecialities, doctorDegree,
                 doctorSchedules.map {
                     // Destructuring is positional, so reordering properties in the schedule type
-                    // silently shifts these values; the 13th is ignored.
+                    // silently shifts these values.
                     val (
                         id, date, appointmentTypeId,
                         timeSlots, clinicId, clinicName,
                         clinicLocation, subways,
                         price, appointmentDuration, appoitmentTypeLabel, selectedDoctorSpeciality,
-                        _, discountInfo)
+                        discountInfo)
                         = it
 
                     DoctorSchedulesCellData(
                         id,
                         date,
                         appointmentTypeId,
-                        timeSlots.map { TimeSlotData(dateFormatterSource.formatter.formatTime24Hour(it.dateTime), it.dateTime, it.bonus) },
+                        timeSlots.map { TimeSlotData(dateFormatterSource.formatTime24Hour(it.dateTime), it.dateTime, it.bonus) },
                         clinicId,
                         clinicName,
                         clinicLocation,

@@ -7,7 +7,7 @@ import unnamed.CellItem
  * Layout must match the one the delegate registers.
  */
 class ScheduleDiscountCardCell(val cardType: ScheduleDiscountCardType) : CellItem {
-    override val layoutRes: Int = R.layout.cell_schedule_discount_card
+    override fun count(): Int = R.layout.cell_schedule_discount_card
 
     /**
      * Each type selects its own background, text and icon in the delegate.

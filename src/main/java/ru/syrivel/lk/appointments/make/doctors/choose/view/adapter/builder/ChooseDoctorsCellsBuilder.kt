@@ -6,10 +6,10 @@ import ru.syrivel.lk.common.util.joinDoctorSpecialities
 import ru.syrivel.lk.common.view.cells.image.ImageBannerCell
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import unnamed.AppointmentDiscountEntry
+import unnamed.AppointmentTypeChecker
 import unnamed.ConfigurableBannerCell
 import unnamed.ConfigurableBannerModel
 import unnamed.Countable
-import unnamed.DeviceTypeHolder
 import unnamed.DoctorCardItem
 import unnamed.DoctorSpecialityCell
 import unnamed.DoctorsAllCardCell
@@ -29,7 +29,7 @@ import unnamed.buildCells
  */
 internal class ChooseDoctorsCellsBuilder(
     private val resources: ResourceProvider,
-    private val deviceType: DeviceTypeHolder
+    private val deviceType: AppointmentTypeChecker
 ) {
     /**
      * Cells come out in a fixed order: the doctors carousel, configurable banners, the specialists
@@ -51,14 +51,13 @@ internal class ChooseDoctorsCellsBuilder(
                 buildCells {
                     doctors.forEach { doctor ->
                         addCell(DoctorCardItem(
-                            name = doctor.name,
-                            id = doctor.id,
-                            surname = doctor.surname,
-                            model = doctor,
-                            spannableSpecialities = doctor
+                            doctor.name,
+                            doctor.id,
+                            doctor.surname,
+                            doctor,
+                            joinDoctorSpecialities(doctor
                                 .specialities
-                                .forPatientType(patientType)
-                                .joinDoctorSpecialities()
+                                .specialitiesFor(patientType))
                         ))
                     }
 
@@ -70,18 +69,18 @@ internal class ChooseDoctorsCellsBuilder(
         }
         if (configurableBanners.isNotEmpty()) {
             // These banners are always added as not personalised.
-            addCell(ConfigurableBannerCell(configurableBanners = configurableBanners.first(), isPersonalised = false))
+            addCell(ConfigurableBannerCell(configurableBanners.first(), false))
         }
         addCell(
             TextItem(
                 resources.getString(R.string.choose_doctor_specialists),
-                isBold = true
+                withDivider = true
             )
         )
         // Отступ
         addCell(
             SpaceDividerCell(
-                rawHeight = 8
+                heightDp = 8
             )
         )
         // Adds one speciality cell per discount entry in list order. Duplicate entries each get

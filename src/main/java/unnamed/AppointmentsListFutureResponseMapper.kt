@@ -1,6 +1,6 @@
 package unnamed
 
-internal class IncludedAppointmentsMapper(
+internal class AppointmentsListFutureResponseMapper(
     errorBodyConverter: ErrorBodyConverter,
     doctorPhotoUrlResolver: DoctorPhotoUrlResolver,
     questionnaireMapper: QuestionnaireMapper
@@ -12,7 +12,7 @@ internal class IncludedAppointmentsMapper(
      */
     override fun isAppointmentIncluded(appointment: AppointmentsResponse.Appointment): Boolean {
         if (appointment.appointmentType?.isEnabled.booleanOrFalse()) {
-            if (isBeforeCancellationDeadline(appointment)) return true
+            if (isNotExpired(appointment)) return true
             return appointment.isAppointmentSoon ?: false
         }
         return appointment.isAppointmentSoon ?: false

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Cancels an appointment (cancelAppointmentUseCase of the appointment details screen).
+ */
+class AppointmentDetailDependency(val repository: AppointmentsRepository2)

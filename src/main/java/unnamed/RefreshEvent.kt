@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The refresh signal that RefreshSignal emits on each action.
+ */
+object RefreshEvent

@@ -1,0 +1,15 @@
+package unnamed
+
+import io.reactivex.Single
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+
+/**
+ * Keeps the EHR (medical card) the patient has selected; EhrId(-1) while none is.
+ * The repositories read it through getDoctor() before each request.
+ */
+class SelectedEhrIdStorage {
+
+    val selectedId: StateHolder<EhrId> = StateHolder(EhrId(-1))
+
+    fun getDoctor(): Single<EhrId> = Single.fromCallable { selectedId.value }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * setOnboardingCompletedUseCase of the home screen; the home view model only holds it.
+ */
+interface SetOnboardingCompletedUseCase
