@@ -112,11 +112,11 @@ public final class ActionConsumer implements Consumer {
                 // Failure carries its message into the refresh state and Success carries its
                 // value. Any other result leaves refreshSubject unchanged.
                 if (loadResult instanceof LoadResult.Failure) {
-                    paymentsListViewModel.refreshSubject.setValue(new PaymentsRefreshState.Failure(((LoadResult.Failure) loadResult).message));
+                    paymentsListViewModel.getRefreshSubject().setValue(new ViewState6.Failure(((LoadResult.Failure) loadResult).getMessage()));
                     return;
                 } else {
                     if (loadResult instanceof LoadResult.Success) {
-                        paymentsListViewModel.refreshSubject.setValue(new PaymentsRefreshState.Timed(((LoadResult.Success) loadResult).value));
+                        paymentsListViewModel.getRefreshSubject().setValue(new ViewState6.Timed(((LoadResult.Success) loadResult).getValue()));
                         return;
                     }
                     return;

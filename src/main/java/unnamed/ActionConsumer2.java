@@ -24,7 +24,7 @@ import timber.log.Timber;
  * Each instance pairs a type with a target; accept() casts both the target and the value according
  * to that type, so a mismatched pair fails with ClassCastException.
  */
-public final class ActionConsumer2 implements ResultConsumer {
+public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
 
   // selects which action accept() performs on the target
   public final int type;
@@ -126,7 +126,7 @@ public final class ActionConsumer2 implements ResultConsumer {
      case 5:
         ErrorViewModel errorModel = (ErrorViewModel)this.target;
         GeneralRecommendationTestResult testResult = (GeneralRecommendationTestResult)value;
-        errorModel.resultSubject.onNext(testResult);
+        errorModel.resultState.set(testResult);
         return;
      case 6:
         CuprumBannersViewModel bannersModel = (CuprumBannersViewModel)this.target;

@@ -39,7 +39,7 @@ import timber.log.Timber;
 /**
  * Shared consumer/function implementation; {@code index} selects which callback body runs.
  */
-public final class ActionDispatcher implements ValueMapper, ResultConsumer {
+public final class ActionDispatcher implements ValueMapper, io.reactivex.functions.Consumer {
     /**
      * The index picks the callback body, and the same index means different bodies in accept and
      * apply. Target must be the type that case casts to, or the call throws ClassCastException.

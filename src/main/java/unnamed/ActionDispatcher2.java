@@ -122,13 +122,13 @@ public final class ActionDispatcher2 implements Consumer {
                 QuestionSet questionSet = (QuestionSet)object;
                 errorViewModel.getClass();
                 // Items are replaced, not appended to, on every question set.
-                errorViewModel.items = new ArrayList();
-                errorViewModel.questionCount = questionSet.questions.size();
-                errorViewModel.header.getClass();
+                errorViewModel.answers = new ArrayList();
+                errorViewModel.totalQuestions = questionSet.getQuestions().size();
+                errorViewModel.getResources().getClass();
                 ArrayList list = new ArrayList();
-                list.add(new QuestionSetItem(questionSet));
+                list.add(new TestQuestionsCell(questionSet));
                 // Subscribers always get a fresh list holding exactly one QuestionSetItem.
-                errorViewModel.subject.onNext(list);
+                errorViewModel.questionsState.set(list);
                 return;
             }
             case 7: {

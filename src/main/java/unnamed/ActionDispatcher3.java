@@ -173,13 +173,13 @@ public final class ActionDispatcher3 implements Consumer {
                 LoginViewModel loginViewModel = (LoginViewModel) obj2;
                 Throwable th5 = (Throwable) obj;
                 NullChecks.checkNotNullParameter("this$0", loginViewModel);
-                loginViewModel.decisionSubject.emit(ScreenEvent2.Dismiss.instance);
+                loginViewModel.getDecisionSubject().onNext(ScreenEvent2.Dismiss.INSTANCE);
                 return;
             case 9:
                 ErrorViewModel errorViewModel = (ErrorViewModel) obj2;
                 SubscriptionToken subscriptionToken3 = (SubscriptionToken) obj;
                 NullChecks.checkNotNullParameter("this$0", errorViewModel);
-                errorViewModel.cells.onNext(AppointmentMappers.singletonListOf(LoadingCell2.instance));
+                errorViewModel.questionsState.set(AppointmentMappers.singletonListOf(LoadingCell2.INSTANCE));
                 return;
             case 10:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj2;

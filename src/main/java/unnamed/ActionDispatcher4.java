@@ -76,8 +76,8 @@ public final class ActionDispatcher4 implements Function2, Consumer {
             case 3:
                 ErrorViewModel errorViewModel = (ErrorViewModel) this.target;
                 Throwable loadError = (Throwable) item;
-                List loadErrors = AppointmentMappers.singletonListOf(errorViewModel.errorMapper.provideErrorWrapper(loadError));
-                errorViewModel.itemsState.setValue(loadErrors);
+                List loadErrors = AppointmentMappers.singletonListOf(errorViewModel.getZeroDataFactory().fromError(loadError));
+                errorViewModel.questionsState.set(loadErrors);
                 return;
             case 4:
                 BannerPresenter bannerPresenter = (BannerPresenter) this.target;

@@ -10,6 +10,6 @@ class AttachmentUrlProvider(
   fun getAttachmentUrl(attachmentId: Long): String {
     // The id is formatted as a decimal, e.g. 42 gives ".../attachments/42".
     val url: String = String.format("medical-record-attachment/medical-records/attachments/%1\$d", attachmentId)
-    return urlBuilder.build(url)
+    return urlBuilder.buildUrl(url)
   }
 }

@@ -1,13 +1,16 @@
 package unnamed
 
-class AuthHeaderConsumer(private val delegate: Connection.Session) : EventBus.Listener {
+import io.socket.emitter.Emitter
+import ru.syrivel.lk.data.auth.login.api.util.bearerToken
+
+class AuthHeaderConsumer(private val delegate: Connection.Session) : Emitter.Listener {
 
     /**
      * The first argument must be a mutable header map; any existing Authorization entry is
      * overwritten.
      */
-    override fun onEvent(vararg arguments: Any?) {
+    override fun call(vararg arguments: Any?) {
         val headers = arguments.first() as MutableMap<String, List<String>>
-        headers.set("Authorization", CoreUtils.bearerToken(delegate.accessToken).singletonListOf())
+        headers.set("Authorization", listOf(bearerToken(delegate.accessToken)))
     }
 }

@@ -13,7 +13,7 @@ class BannerPresenter(
     navigator: NavigatorHolder,
     storage: BannerStorage,
     eventTracker: SessionService
-) : AbstractResponseMapper(), CuprumBannerListener {
+) : DisposableDelegate(), CuprumBannerListener {
 
     val view = view
     val repository = repository

@@ -24,7 +24,7 @@ import ru.syrivel.lk.domain.survey.model.SurveyTrigger;
  * Shared consumer that routes each accepted value to the handler selected by {@code caseIndex},
  * using {@code target} as the owning object.
  */
-public final class CaseDispatcher implements ResultConsumer {
+public final class CaseDispatcher implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -192,7 +192,7 @@ public final class CaseDispatcher implements ResultConsumer {
             case 6: {
                 ErrorViewModel viewModel = (ErrorViewModel)this.target;
                 Throwable error = (Throwable)obj;
-                viewModel.errorsSubject.onNext(ListFactory.singletonListOf(viewModel.errorMapper.create(error)));
+                viewModel.questionsState.set(ListFactory.singletonListOf(viewModel.getZeroDataFactory().fromError(error)));
                 return;
             }
             case 7: {

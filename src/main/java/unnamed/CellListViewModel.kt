@@ -13,7 +13,7 @@ import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnable
 
 abstract class CellListViewModel<M : MedicalInfoDraft>(
         private val serviceInfoUseCase: ServiceInfoUseCases,
-        private val obdProvider: ObdProvider,
+        val obdProvider: ObdProvider,
         private val schedulers: SchedulerProvider,
         private val zeroDataProvider: DefaultZeroDataFactory,
         private val filterListener: SessionService,
@@ -34,7 +34,7 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
 
     private var currentFilter: MedicalInfoSubheaderCell? = null
     private var disposable: Disposable? = null
-    private var errorMessage: String? = null
+    var errorMessage: String? = null
 
     val filterState: ChatState = tableFilterSubject.observable as ChatState
 
@@ -51,8 +51,9 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
         // Drops any earlier load, so a slower old result cannot overwrite newer cells.
         disposable?.dispose()
         val serviceInfo = serviceInfoUseCase.getScheduleDates()
-        val cellsSource: Single<M> = ChainedSingle(serviceInfo) { getCellsSource() }
-        val subscribedSource = cellsSource.subscribeOn(schedulers.getReferralSource())
+        // The service info gives the contact phone (SwitchConsumer4 case 0); then the cells load.
+        val cellsSource: Single<M> = serviceInfo.map(SwitchConsumer4(0, this)).flatMap { getCellsSource() }
+        val subscribedSource = cellsSource.subscribeOn(schedulers.referralSource)
         val trackedSource = SingleMap(subscribedSource) { model: M ->
             model.also { filterListener.setListener(getLoadEvent()) }
         }
@@ -62,7 +63,7 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
                 isResultReceiveByEmailEnabledUseCase.buildSingle())
         val cells: Single<List<CellItem>> = SingleMap(cellsWithEmailToggle) { (cellList, isEmailEnabled) ->
             SurveySentResultMapper().apply(cellList, isEmailEnabled)
-        }.subscribeOn(schedulers.getReferralSource())
+        }.subscribeOn(schedulers.referralSource)
         val observer = ConsumerSingleObserver<List<CellItem>>(
                 { cellList ->
                     errorMessage = null

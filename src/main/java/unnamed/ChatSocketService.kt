@@ -23,19 +23,21 @@ class ChatSocketService @Inject constructor(
 
     private val socketEventMapper = SocketEventMapper()
 
-    var subscription: ConsumerSingleObserver<Any>? = null
+    var subscription: ConsumerSingleObserver<Connection.Session>? = null
 
     fun connect() {
         logMessage("Socket service: try start")
         val single = getNonNullMainEhrUseCase.repository.getMainEhr()
-            .flatMap { ehr -> modelWrapper.loadSocketToken(ehr.guid) }
+            .flatMap { ehr ->
+                socketCallbacks.preferences.map { tokens -> Connection.Session(modelWrapper.getUrl(), ehr.ehrId.value, tokens.accessToken) }
+            }
             .subscribeOn(appointmentSourceProvider.referralSource)
             .retryAttemptsSingle(10, 20L)
         // The socket opens only once the token arrives. A load error that survives the retries
         // goes to onFatalError, which restarts the whole sequence.
-        val observer = ConsumerSingleObserver<Any>({ token ->
+        val observer = ConsumerSingleObserver<Connection.Session>({ options ->
             ChatSocketLogger.logDebug("Started")
-            socket.connect(modelWrapper.itemsToModels(socketCallbacks), token)
+            socket.connect(this, listOf("messages_new", "chats_new", "chats_archived", "chats_prolonged"), options)
         }, ::onFatalError)
         single.subscribe(observer)
         // Kept so that disconnect() can cancel a token load that is still pending.

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.common.api.service.ConfigApiService
+import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsModel
 
 class ConfigRepositoryImpl(
 	val configApi: ConfigApiService,
@@ -12,19 +14,19 @@ class ConfigRepositoryImpl(
 	 * Both fetches load a config by id, map it with a scheduler-backed function, then flatten the
 	 * result through a fixed mapper.
 	 */
-	override fun fetchSummaryFor(configId: String): SingleFlatMap<Any, Any> {
+	override fun fetchSummaryFor(configId: String): Single<List<TelemedInstructionsModel>> {
 		val telemedConfig = configApi.getTelemedConfigById(configId)
 		return SingleFlatMap(
-			SingleMap(telemedConfig, DispatchingFunction3(2, scheduler)),
-			OptionalInstructionsMapper
+			SingleMap(telemedConfig, scheduler),
+			TelemedInstructionsMapper.INSTANCE
 		)
 	}
 
-	override fun fetchAttachmentsFor(configId: String): SingleFlatMap<Any, Any> {
+	override fun fetchAttachmentsFor(configId: String): Single<List<TelemedInstructionsModel>> {
 		val appointmentConfig = configApi.getAppointmentConfigById(configId)
 		return SingleFlatMap(
-			SingleMap(appointmentConfig, RxFlatMapFunction(3, scheduler)),
-			TelemedInstructionsMapper
+			SingleMap(appointmentConfig, scheduler),
+			TelemedInstructionsMapper.LIST_INSTANCE
 		)
 	}
 }

@@ -3,9 +3,9 @@ package unnamed
 interface Connection {
 
     /**
-     * The refresh token may be null, but an access token is always required.
+     * What the socket opens with: the server URL, the main EHR and the access token of its header.
      */
-    class Session(val expiresAt: Long, val refreshToken: String?, val accessToken: String)
+    class Session(val url: String, val parentEhrId: Long, val accessToken: String)
 
     fun connect(callbacks: SocketEventCallbacks, eventList: List<String>, options: Session)
 

@@ -105,14 +105,14 @@ public final class ConsumerAdapter implements Consumer, Function {
                 Throwable p12 = (Throwable)p1;
                 NullChecks.checkNotNullParameter("this$0", chatSocketService);
                 String s = "Socket service: initialization failed";
-                ProgressDialogHelper.logMessage(s);
+                DebugLogKt.logMessage(s);
                 Tree tree8 = Timber.tag("CHAT SOCKET EVENTS");
                 NullChecks.checkNotNullExpressionValue("Timber.tag(tag)", tree8);
                 String msg18 = "Failed to get socket options parameters";
                 // The message is only logged when at least one Timber tree is planted; the error
                 // report and the disconnect below run either way.
                 if (Timber.treeCount() > 0) {
-                    tree8.X3Yl47W6qeLqh(p12, msg18);
+                    tree8.e(p12, msg18);
                 }
                 // A null throwable is not reported, but the service still disconnects.
                 if (p12 != null) {

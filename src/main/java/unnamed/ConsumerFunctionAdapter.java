@@ -12,7 +12,7 @@ import timber.log.Timber;
  * One class serves several callbacks, and variant picks the body. Any variant not listed falls to
  * default, so the object passed must fit that cast.
  */
-public final class ConsumerFunctionAdapter implements io.reactivex.functions.Function, ResultConsumer {
+public final class ConsumerFunctionAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final int variant;
 
     public ConsumerFunctionAdapter(int param) {

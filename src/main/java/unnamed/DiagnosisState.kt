@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
 
-internal sealed class DiagnosisState {
+sealed class DiagnosisState {
 
     object Idle : DiagnosisState()
 

@@ -1,18 +1,20 @@
 package unnamed
 
-class DiagnosisStateStore : DiagnosisStore {
+import io.reactivex.Observable
+
+class DiagnosisStateStore {
     @JvmField
     val stateSubject = StateHolder<DiagnosisState>(DiagnosisState.Idle)
 
-    override fun setState(state: DiagnosisState) {
+    fun setState(state: DiagnosisState) {
         stateSubject.relay.accept(state)
     }
 
-    override fun clear() {
+    fun clear() {
         setState(DiagnosisState.Idle)
     }
 
-    override fun getState(): DiagnosisStateProducer<DiagnosisState> = DiagnosisStateProducer(stateSubject.observable)
+    fun getState(): Observable<DiagnosisState> = stateSubject.readOnly
 
-    override fun isEmpty(): Boolean = stateSubject.value == DiagnosisState.Idle
+    fun isEmpty(): Boolean = stateSubject.value == DiagnosisState.Idle
 }

@@ -224,8 +224,9 @@ public final class DispatchConsumer implements ResultConsumer, UiCallback, Error
                 EhrId ehrId = (EhrId) context1;
                 NullChecks.checkNotNullParameter("this$0", pair);
                 NullChecks.checkParameterIsNotNull("ehrId", ehrId);
-                // Only the raw value of the EhrId reaches pair.second.
-                pair.second.accept(ehrId.value);
+                // Only the raw value of the EhrId reaches the request source, which reloads the
+                // loyalty program for it.
+                pair.getRequestSource().setDelay(ehrId.getValue());
                 return;
             }
             case 14: {
@@ -299,7 +300,7 @@ public final class DispatchConsumer implements ResultConsumer, UiCallback, Error
     }
 
     /**
-     * The loading state is reset whether a result or an error arrived; both arguments are only
+     * The loading listener is notified whether a result or an error arrived; both arguments are only
      * cast.
      */
     @Override
@@ -308,6 +309,6 @@ public final class DispatchConsumer implements ResultConsumer, UiCallback, Error
         PaymentsListViewModel.LoadedResults s = (PaymentsListViewModel.LoadedResults) context1;
         Throwable e = (Throwable) t1;
         NullChecks.checkNotNullParameter("this$0", viewModel);
-        viewModel.loadingState.reset();
+        viewModel.getLoadingState().onAction();
     }
 }

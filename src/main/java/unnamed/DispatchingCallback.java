@@ -397,7 +397,7 @@ public final class DispatchingCallback implements Function, Consumer {
                // is framed by a divider and a 16 spacer on each side, with the tax and receipt
                // buttons in between, each behind its own toggle.
                if (!invoicesList.isEmpty()) {
-                  DividerCell2 dividerCell = new DividerCell2(0, 0, 15);
+                  DividerCell dividerCell = new DividerCell(0, 0, 15);
                   cells.add(dividerCell);
 
                   cells.add(new SpaceDividerCell(16));
@@ -409,7 +409,7 @@ public final class DispatchingCallback implements Function, Consumer {
                            title,
                            null,
                            false);
-                     IconActionClickType.Tax clickType = IconActionClickType.Tax.INSTANCE;
+                     PaymentsListActionClick.FillTaxesForm clickType = PaymentsListActionClick.FillTaxesForm.INSTANCE;
                      IconActionButtonCell buttonCell = new IconActionButtonCell(configuration,
                            clickType);
                      cells.add(buttonCell);
@@ -422,14 +422,14 @@ public final class DispatchingCallback implements Function, Consumer {
                            title,
                            null,
                            false);
-                     IconActionClickType.Receipt clickType2 = IconActionClickType.Receipt.INSTANCE;
+                     PaymentsListActionClick.LastOperations clickType2 = PaymentsListActionClick.LastOperations.INSTANCE;
                      IconActionButtonCell buttonCell2 = new IconActionButtonCell(configuration2,
                            clickType2);
                      cells.add(buttonCell2);
                   }
                   cells.add(new SpaceDividerCell(16));
 
-                  DividerCell2 dividerCell2 = new DividerCell2(0, 0, 15);
+                  DividerCell dividerCell2 = new DividerCell(0, 0, 15);
                   cells.add(dividerCell2);
 
                   // at most five operations are shown, followed by the count of the others
@@ -444,7 +444,7 @@ public final class DispatchingCallback implements Function, Consumer {
                      List operationItems = CollectionsKt.plus(firstOperationItems,
                            new LastOperationsMoreItem(hiddenCount));
 
-                     listItem = new PaymentsOperationsListItem(operationItems);
+                     listItem = new PaymentsOperationsListItem(new ArrayList(operationItems));
                   } else {
                      ArrayList operationItems = component1.mapInvoicesWithData(invoicesList);
                      listItem = new PaymentsOperationsListItem(operationItems);

@@ -53,17 +53,16 @@ public final class DispatchingConsumer3 implements Consumer {
             case 0:
                 AddMedCardFragment fragment = (AddMedCardFragment) this.receiver;
                 Boolean isChecked = (Boolean) obj;
-                int i = AddMedCardFragment.DEFAULT_ID;
                 MainEhrViewModel mainEhrViewModel = fragment.getViewModel();
-                mainEhrViewModel.isEmpty.getRelay().accept(isChecked);
+                mainEhrViewModel.isEmpty().getRelay().accept(isChecked);
                 // A null value fails on unboxing here. When checked, the field is cleared as well
                 // as disabled. Unchecking re-enables it but does not restore the old text.
                 if (isChecked.booleanValue()) {
-                    ((TextInputEditText) fragment.findCachedView(R.id.patronymicNameInputEditText)).setEnabled(false);
-                    ((TextInputEditText) fragment.findCachedView(R.id.patronymicNameInputEditText)).setText("");
+                    ((TextInputEditText) fragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setEnabled(false);
+                    ((TextInputEditText) fragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setText("");
                     return;
                 } else {
-                    ((TextInputEditText) fragment.findCachedView(R.id.patronymicNameInputEditText)).setEnabled(true);
+                    ((TextInputEditText) fragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setEnabled(true);
                     return;
                 }
             case 1:

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel
 
-class EcoResultMapper : Function<Optional<EcoResultModel>, Single<EcoResultModel>>, ValueSupplier {
+class EcoResultMapper : Function<Optional<EcoResultModel>, Single<EcoResultModel>> {
     override fun apply(optional: Optional<EcoResultModel>): Single<EcoResultModel> {
         // An empty optional becomes a failure result instead of a null success.
         return if (!optional.hasValue()) {
@@ -12,14 +12,6 @@ class EcoResultMapper : Function<Optional<EcoResultModel>, Single<EcoResultModel
         } else {
             Single.just(optional.value as EcoResultModel)
         }
-    }
-
-    override fun get(): Any {
-        // Reading the list makes its holder class initialize before the flag is read
-        val flags = FlagDefinitions.ALL
-        // The result is narrowed with toInt before it is returned.
-        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3.iWxGtQnFK3Ejj4XQu0()
-            .CzZMYoHvXo6Z8().toInt()
     }
 
     /**

@@ -49,6 +49,8 @@ internal open class EhrSelectorViewModel(
 
     val ehrsLiveData = StateHolder(EhrRecords.EMPTY)
 
+    final override fun observeEhrs(): Observable<EhrRecords> = ehrsLiveData.hide()
+
     private val refreshLiveData = StateHolder<SummaryItemKind>(SummaryItemKind.Primary)
     final override val refreshState: Observable<SummaryItemKind> = refreshLiveData.hide()
 

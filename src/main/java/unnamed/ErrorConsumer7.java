@@ -2,7 +2,7 @@ package unnamed;
 
 import timber.log.Timber;
 
-public final class ErrorConsumer7 implements ResultConsumer {
+public final class ErrorConsumer7 implements io.reactivex.functions.Consumer {
     public final int type;
 
     public ErrorConsumer7(int i) {

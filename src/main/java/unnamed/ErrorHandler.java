@@ -2,7 +2,7 @@ package unnamed;
 
 import timber.log.Timber;
 
-public final class ErrorHandler implements ResultConsumer {
+public final class ErrorHandler implements io.reactivex.functions.Consumer {
     public final int stepIndex;
 
     public final StepViewModel viewModel;

@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class ErrorHandlerCallback implements b7hAMpvlPxFYyl1XIUKVlrm.S0pL2XZBZA4 {
+import io.socket.emitter.Emitter;
+
+public final class ErrorHandlerCallback implements Emitter.Listener {
     public final SocketEventCallbacks handler;
     public final SocketConnection owner;
 
-    public ErrorHandlerCallback(ChatSocketService chatSocketService, SocketConnection socketConnection) {
+    public ErrorHandlerCallback(SocketEventCallbacks chatSocketService, SocketConnection socketConnection) {
         this.handler = chatSocketService;
         this.owner = socketConnection;
     }
 
     @Override
-    public final void iWxGtQnFK3Ejj4XQu0(Object[] objArr) {
+    public final void call(Object[] objArr) {
         SocketEventCallbacks obj = this.handler;
         NullChecks.checkNotNullParameter("$handler", obj);
         NullChecks.checkNotNullParameter("this$0", this.owner);

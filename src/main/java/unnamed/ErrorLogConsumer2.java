@@ -2,7 +2,7 @@ package unnamed;
 
 import timber.log.Timber;
 
-public final class ErrorLogConsumer2 implements ResultConsumer{
+public final class ErrorLogConsumer2 implements io.reactivex.functions.Consumer{
     public final int level;
 
     public ErrorLogConsumer2(int level) {

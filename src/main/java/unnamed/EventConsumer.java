@@ -157,7 +157,7 @@ public final class EventConsumer implements Consumer {
                 Throwable th2 = (Throwable) obj;
                 Timber.e(th2);
                 // After an error this emits Loading, not an error state.
-                loginViewModel.registrationSubject.onNext(UiState4.Loading.INSTANCE);
+                loginViewModel.getRegistrationSubject().onNext(UiState4.Loading.INSTANCE);
                 return;
             case 7:
                 BaseRegistrationFragment baseRegistrationFragment = (BaseRegistrationFragment) this.target;

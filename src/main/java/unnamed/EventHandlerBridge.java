@@ -1,17 +1,19 @@
 package unnamed;
 
+import io.socket.emitter.Emitter;
+
 /**
  * Binds one event name to a logger, so each emitted event is logged under that name.
  */
-public final class EventHandlerBridge implements EventBus.Listener {
-   public EventHandlerBridge(ChatSocketService handler, String eventName, SocketConnection owner) {
+public final class EventHandlerBridge implements Emitter.Listener {
+   public EventHandlerBridge(SocketEventCallbacks handler, String eventName, SocketConnection owner) {
       this.handler = handler;
       this.eventName = eventName;
       this.owner = owner;
    }
 
    @Override
-   public final void onEvent(Object[] args) {
+   public final void call(Object[] args) {
       SocketEventCallbacks handler = this.handler;
       // Every captured field and the args array is null-checked before logging, so a missing one
       // throws.

@@ -15,6 +15,8 @@ interface ExaminationsApi {
 
     fun getExamination(id: String): SingleFlatMap<*, *>
 
+    fun searchExaminations(page: Int, text: String): SingleFlatMap<*, *>
+
     fun setExaminationFlag(
         id: String,
         screeningSetFlag: Boolean

@@ -64,6 +64,16 @@ class ExaminationsGateway(
             .let { SingleMap(it, DispatchFunction2(6, scheduler3)) }
             .let { SingleFlatMap(it, CommonHelpers) }
 
+    // Same response as the sorted list, so the same mapping to ExaminationsState.
+    override fun searchExaminations(
+        page: Int,
+        text: String
+    ) =
+        listSource.getDoctor()
+            .let { SingleFlatMap(it, SearchExaminationsFunction(this, page, text)) }
+            .let { SingleMap(it, DispatchFunction2(6, scheduler3)) }
+            .let { SingleFlatMap(it, CommonHelpers) }
+
     /**
      * Short info is fetched first. The selected value is applied only in the last step, so an
      * error in any earlier step means the flag is never sent.

@@ -201,7 +201,7 @@ public final class IndexedCallback implements Consumer, Function {
                 TestType.URINATION_TEST.toString(),
                 TestSubType.BADGE.toString(),
                 true);
-        return testCountLoader.repository.load(request);
+        return testCountLoader.getRepository().sendQuery(request);
       case 2:
         return DashboardViewModel.Companion.loadResults((DashboardViewModel) this.target, (FeatureToggles) value);
 

@@ -1,12 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import io.reactivex.SingleSource
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
+import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.instructiotions.blockItem.view.adapter.cells.DetailInstructionItemCell
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsType
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsModel
 
 class InstructionsViewModel(
     val appointmentTypeName: String,
@@ -15,19 +20,19 @@ class InstructionsViewModel(
     val schedulers: AppointmentSourceProvider,
     zeroDataView: DefaultZeroDataFactory,
     val analyticsSink: ServiceNameResolver,
-    val telemedInstructionUseCase: TelemedInstructionUseCase,
-    val appointmentInstructionUseCase: GetAppointmentInstructionUseCase,
+    val telemedInstructionUseCase: SummaryLookupHolder,
+    val appointmentInstructionUseCase: ValueHolder15,
     val serviceInfoUseCase: ServiceInfoUseCases,
-    val navigator: ScreenNavigator,
+    val navigator: Placeholder4,
     val errorSink: SessionService
 ) : DisposableViewModel() {
 
     val zeroDataView: ErrorStateMapper = zeroDataView
 
     val stateHolder = StateHolder<ScreenState3>(null)
-    val state: StateSource<ScreenState3> = stateHolder.source as StateSource<ScreenState3>
+    val state: LiveData<ScreenState3> = stateHolder.source
 
-    var disposable: DisposableResource? = null
+    var disposable: Disposable? = null
 
     /**
      * Stays null until the first service name arrives.
@@ -42,24 +47,23 @@ class InstructionsViewModel(
         // Dispose the previous load first, so a reload leaves only one subscription delivering
         // state. Null on the first call.
         disposable?.dispose()
-        val single = MappingSingle(serviceInfoUseCase.getScheduleDates()) { serviceName: String ->
-            mapDates(serviceName)
-        }
+        val single = serviceInfoUseCase.getScheduleDates().map { contacts -> mapDates(contacts.phone) }
         // Both the subscription and the delivery of results run on the referral source scheduler.
         val observed = single.observeOn(schedulers.referralSource)
             .subscribeOn(schedulers.referralSource)
         // The instructions request depends on the service name from the previous step.
-        val instructions = SingleFlatMap<String, ScreenState3>(observed) { serviceName ->
+        val instructions = SingleFlatMap<String, List<TelemedInstructionsModel>>(observed) { serviceName ->
             buildInstructionsData(serviceName)
         }
-        val tracked = SingleMap(instructions) { instructionsState: ScreenState3 ->
-            trackInstructionsShown(instructionsState)
+        val tracked = SingleMap(instructions) { instructionsList: List<TelemedInstructionsModel> ->
+            trackInstructionsShown(instructionsList)
         }
-        val observer = ConsumerSingleObserver<ScreenState3>(
+        val observer = ConsumerSingleObserver<Pair<String, List<Countable>>>(
             { instructionsState -> showDataState(instructionsState) },
             { throwable -> showErrorState(throwable) }
         )
-        tracked.subscribe(observer)
+        // A loading cell is shown while the request runs.
+        tracked.doOnSubscribe { stateHolder.setValue(ScreenState3.LoadingState(LoadingCell2)) }.subscribe(observer)
         // The handle is kept so the next loadInstructions can dispose it.
         disposable = untilCleared(observer)
     }
@@ -70,16 +74,35 @@ class InstructionsViewModel(
         return serviceName
     }
 
-    private fun buildInstructionsData(serviceName: String): SingleSource<ScreenState3> {
-        return telemedInstructionUseCase.getInstructions(instructionsType, appointmentTypeName, serviceName)
+    private fun buildInstructionsData(serviceName: String): SingleSource<List<TelemedInstructionsModel>> {
+        return when (instructionsType) {
+            InstructionsType.TELEMED -> telemedInstructionUseCase.value.fetchSummaryFor(appointmentTypeName)
+            InstructionsType.APPOINTMENT -> appointmentInstructionUseCase.value.fetchAttachmentsFor(appointmentTypeName)
+        }
     }
 
-    private fun trackInstructionsShown(instructionsState: ScreenState3) {
-        analyticsSink.trackInstructionsShown(faqSource)
+    /**
+     * Pairs the first instruction's title with the cells: one cell per instruction for telemed,
+     * one cell per point of every instruction for an appointment.
+     */
+    private fun trackInstructionsShown(instructionsList: List<TelemedInstructionsModel>): Pair<String, List<Countable>> {
+        val title = instructionsList.first().title
+        val cells: List<Countable> = when (instructionsType) {
+            InstructionsType.TELEMED -> instructionsList.map { InstructionSheetCell(it.title, it) }
+            InstructionsType.APPOINTMENT -> instructionsList.flatMap { model ->
+                model.points.map { DetailInstructionItemCell(it, R.drawable.ic_simple_check) }
+            }
+        }
+        return Pair(title, cells)
     }
 
-    private fun showDataState(instructionsState: ScreenState3) {
-        stateHolder.setValue(instructionsState)
+    private fun showDataState(instructionsState: Pair<String, List<Countable>>) {
+        stateHolder.setValue(
+            when (instructionsType) {
+                InstructionsType.TELEMED -> ScreenState3.TelemedFaqState(instructionsState.second)
+                InstructionsType.APPOINTMENT -> ScreenState3.AppointmentFaqState(instructionsState.first, instructionsState.second)
+            }
+        )
     }
 
     private fun showErrorState(throwable: Throwable) {

@@ -6,6 +6,5 @@ import ru.avapeter.selfservice.R
  * Every instance uses the same layout whatever its position.
  */
 class LastOperationsMoreItem(val position: Int) : Countable {
-  override val layoutRes: Int
-    get() = R.layout.cell_payments_last_operations_more_item
+  override fun count(): Int = R.layout.cell_payments_last_operations_more_item
 }

@@ -11,7 +11,7 @@ internal class LoginViewModel(
     private val sessionHolder: SchedulerProvider,
     private val navigationHost: ValuePair,
     private val errorMapper: EventTracker,
-    private val errorFormatter: RatingStorage,
+    private val errorFormatter: ThrowableMapper,
     private val featureToggles: Binding,
     private val registrationState: ValueHolder24,
     isRegistrationEnabledUseCase: IsRegistrationEnabledUseCase,
@@ -23,18 +23,18 @@ internal class LoginViewModel(
 
     val loginField = BehaviorState<String>("")
     val passwordField = BehaviorState<String>("")
-    val profileState = ChatState<ProfileErrorState>()
-    private val registrationSubject = ChatState<UiState4>()
+    val profileState = ValueWrapper2<ProfileErrorState>()
+    val registrationSubject = ValueWrapper2<UiState4>()
 
     // Events
     val loginEvent = SingleLiveEvent<EmptyPlaceholder6>()
-    private val decisionSubject = ChatState<ScreenEvent2>()
+    val decisionSubject = ValueWrapper2<ScreenEvent2>()
 
     /**
      * Exposes the same instance as decisionSubject, so values set there reach observers of this
      * property.
      */
-    val decisionEvents: ChatState<ScreenEvent2> = decisionSubject
+    val decisionEvents: ValueWrapper2<ScreenEvent2> = decisionSubject
 
     /**
      * Two subscriptions start here. The first copies each UiState4 from valueWrapper into
@@ -49,7 +49,7 @@ internal class LoginViewModel(
             .untilCleared()
         // If registration is off - just do nothing
         isRegistrationEnabledUseCase
-            .execute()
+            .invoke()
             .subscribeOn(sessionHolder.referralSource)
             .observeOn(sessionHolder.appointmentSource)
             .subscribe({ isEnabled -> if (isEnabled) setupNextStep() }, ::onLoginError)
@@ -63,7 +63,7 @@ internal class LoginViewModel(
             Timber.e(e, "Failed to login")
         }
         // The text the user sees comes from errorFormatter, not from the raw throwable.
-        val message = errorFormatter.format(e)
+        val message = errorFormatter.describe(e)
         profileState.value = ProfileErrorState.ErrorMessage(message)
     }
 
@@ -86,7 +86,7 @@ internal class LoginViewModel(
             profileState.value = ProfileErrorState.Completed
         }
         event is EhrState.ErrorState -> {
-            val message = event.message
+            val message = event.errorMessage
             profileState.value = ProfileErrorState.ErrorMessage(message)
         }
         event is EhrState.SimpleState -> {
@@ -97,7 +97,7 @@ internal class LoginViewModel(
             val profileList = event.profileList
             // NeedSpecifyEhr passes event.message as the user id, together with the profile list.
             val userId = event.message
-            profileState.value = ProfileErrorState.NeedSpecifyEhr(userId, profileList)
+            profileState.value = ProfileErrorState.NeedSpecifyEhr(profileList, userId)
         }
         event is EhrState.TextState -> {
             val message = event.text

@@ -83,7 +83,7 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
             }
             case 6: {
                 AppointmentHelpers appointmentHelpers = (AppointmentHelpers) this.module;
-                WebSocketFactoryCreator creator = (WebSocketFactoryCreator) this.provider.get();
+                SocketAuthProvider creator = (SocketAuthProvider) this.provider.get();
                 appointmentHelpers.getClass();
                 NullChecks.checkNotNullParameter("webSocketFactoryCreator", creator);
                 return new SocketConnection(creator);

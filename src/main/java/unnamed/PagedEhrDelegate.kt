@@ -17,6 +17,9 @@ interface PagedEhrDelegate : ChooseServiceActions, PatientDataProvider {
 
     val refreshState: Observable<SummaryItemKind>
 
+    /** The EHR list of the patient, re-emitted when it is reloaded. */
+    fun observeEhrs(): Observable<EhrRecords>
+
     fun register(disposable: Disposable): Disposable
 
     fun setPageLoader(loader: (Int) -> Single<ScreenState8>)

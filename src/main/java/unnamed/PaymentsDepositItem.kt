@@ -3,12 +3,12 @@ package unnamed
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 
-internal class PaymentsDepositItem(
+class PaymentsDepositItem(
     val depositId: Long,
     val deposit: PaymentsDepositModel,
     val selected: Boolean
 ) : AdapterItem {
-    override val layoutId = R.layout.cell_payments_deposit
+    override fun count(): Int = R.layout.cell_payments_deposit
 
     /**
      * The deposit id alone identifies the item; selection and contents do not.

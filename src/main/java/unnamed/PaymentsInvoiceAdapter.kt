@@ -1,7 +1,7 @@
 package unnamed
 
 import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsInvoiceCellDelegate
-import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsInvoiceMoreDelegate
+import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsInvoiceCellMoreDelegate
 
 class PaymentsInvoiceAdapter(
     resultSupplier: ResultSupplier,
@@ -15,7 +15,7 @@ class PaymentsInvoiceAdapter(
      */
     init {
         DelegateManager.add(PaymentsInvoiceCellDelegate(valueFunction))
-        DelegateManager.add(PaymentsInvoiceMoreDelegate(resultSupplier))
+        DelegateManager.add(PaymentsInvoiceCellMoreDelegate(resultSupplier))
     }
 
 }

@@ -10,6 +10,6 @@ class PaymentsServiceCell(
     /**
      * The id comes from serviceId, so two cells for one service share an id.
      */
-    override val itemId = service.serviceId
-    override val layoutId: Int = R.layout.cell_payments_service_default_item
+    override fun provideValue(): Any = service.serviceId
+    override fun count(): Int = R.layout.cell_payments_service_default_item
 }

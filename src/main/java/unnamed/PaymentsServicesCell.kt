@@ -4,14 +4,16 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.payments.model.PaymentsServiceModel
 
 class PaymentsServicesCell(
-	val services: List<PaymentsServiceModel>?,
+	val services: List<PaymentsServiceModel>,
 	itemId: Int,
 	val weight: Float
-): ValueProvider {
+): ValueProvider<Long> {
 	/**
 	 * The item ID, widened to Long, is the value this cell exposes.
 	 */
-	override val value = itemId.toLong()
+	private val value = itemId.toLong()
 
-	override val layoutRes = R.layout.cell_payments_service_bottom_item
+	override fun provideValue(): Long = value
+
+	override fun count(): Int = R.layout.cell_payments_service_bottom_item
 }

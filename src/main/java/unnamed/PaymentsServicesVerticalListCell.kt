@@ -14,6 +14,6 @@ internal class PaymentsServicesVerticalListCell(
 
     var expanded: Boolean = false
 
-    override val layoutId: Int = R.layout.cell_payments_services_vertical_list
+    override fun count(): Int = R.layout.cell_payments_services_vertical_list
 
 }

@@ -2,27 +2,26 @@ package unnamed
 
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
 
-class PotentialDiagnosesHandler(proxyFactory: ServiceProxyFactory) : AbstractResponseHandler(proxyFactory) {
+class PotentialDiagnosesHandler(proxyFactory: ServiceProxyFactory) : AbstractResponseHandler<DiagnosesResponse, List<PotentialDiagnosis>>(proxyFactory) {
     /**
-     * The cast is unchecked, so any other response type throws. Null data or diagnoses yields an
-     * empty list.
+     * Null data or diagnoses yields an empty list.
      */
-    override fun mapResponse(response: ApiResponse2) = (response as PotentialDiagnosesResponse)
-        .getData()?.getDiagnoses()?.mapNotNull {
-            val bookingParams = it.getBookingParams()
+    override fun mapResponse(response: DiagnosesResponse) = response
+        .data?.diagnoses?.mapNotNull {
+            val bookingParams = it.bookingParams
             // A diagnosis without booking params or a booking mode is dropped.
-            val booking = bookingParams?.getMode()?.let { mode ->
-                PotentialDiagnosis.DiagnosisBooking(bookingParams.getSpeciality(), bookingParams.getAppointmentType(), mode)
+            val booking = bookingParams?.mode?.let { mode ->
+                PotentialDiagnosis.DiagnosisBooking(bookingParams.speciality!!, bookingParams.appointmentType!!, mode)
             } ?: return@mapNotNull null
 
             // Unknown type strings become null and are filtered out.
-            when (it.getType()) {
+            when (it.type) {
                 "DIABETES" -> PotentialDiagnosis.Diabetes(booking)
                 "HYPERTENSION" -> PotentialDiagnosis.Hypertension(booking)
                 "ENDOMETRIOSIS" -> {
                     // Only risk groups 1 to 3 are recognised. Any other or missing value drops the
                     // entry.
-                    val enum: PotentialDiagnosis.Endometriosis.RiskGroup? = it.getRiskGroup()?.let { value ->
+                    val enum: PotentialDiagnosis.Endometriosis.RiskGroup? = it.riskGroup?.let { value ->
                         when (value) {
                             1 -> PotentialDiagnosis.Endometriosis.RiskGroup.NoRisk
                             2 -> PotentialDiagnosis.Endometriosis.RiskGroup.Two
@@ -33,7 +32,7 @@ class PotentialDiagnosesHandler(proxyFactory: ServiceProxyFactory) : AbstractRes
                     // Missing factors give an empty title list, not a dropped entry.
                     enum?.let { riskGroup ->
                         PotentialDiagnosis.Endometriosis(
-                            it.getFactors()?.map(PotentialDiagnosesResponse.RiskFactor::getTitle) ?: emptyList(),
+                            it.factors?.map { factor -> factor.title.orEmpty() } ?: emptyList(),
                             riskGroup,
                             booking
                         )

@@ -1,6 +1,10 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
@@ -11,12 +15,12 @@ import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
 class PotentialDiagnosisSource(
     val scheduler: AppointmentSourceProvider,
     val apiService: TargetAppointmentApiService,
-    val resultCache: ResultCache,
-    val dataSource: DiagnosisCache,
+    val resultCache: PotentialDiagnosesHandler,
+    val dataSource: DiagnosisStateStore,
     val errorHandler: RecommendationRepository
 ) : ErrorMapper3 {
     var pendingRequest: ConsumerSingleObserver<*>? = null
-    override fun observeDiagnoses(): v81iGXcCa7W9CcKb1Q7TBF<DiagnosisState> = dataSource.observe()
+    override fun observeDiagnoses(): Observable<DiagnosisState> = dataSource.getState()
 
     /**
      * Synchronized so that two overlapping loads cannot both start requests and leave one
@@ -33,30 +37,31 @@ class PotentialDiagnosisSource(
         val request = SingleFlatMap(
             io.reactivex.internal.operators.single.SingleMap(
                 apiService.getPotentialDiagnosis(recommendationId),
-                IndexedRxCallback(5, resultCache)
+                resultCache
             ),
             OptionalToListMapper
-        ).aL2u3fEBzufTBCrjxExSp5UkhufQ4(scheduler.referralSource)
-        // Failures go to errorHandler with a fixed user-facing message, not to the diagnosis
-        // cache.
-        val observer = ConsumerSingleObserver(DiagnosisListConsumer(this, recommendationId)) { error ->
-            errorHandler.onError(error, "Не удалось получить данные")
-        }
-        request.KrrcSMReOtn2xhK0dNZvdMKPVMS(observer)
+        ).subscribeOn(scheduler.referralSource)
+        // A failure is reported, logged, then stored in the diagnosis cache as Failed.
+        val observer = ConsumerSingleObserver(DiagnosisListConsumer(this, recommendationId), Consumer<Throwable> { error ->
+            CoreUtils.reportUnspecifiedError(error)
+            CoreUtils.logThrowable(null, error)
+            dataSource.setState(DiagnosisState.Failed(error))
+        })
+        request.subscribeWith(observer)
         // The observer is kept so that the next load can dispose this request before starting its
         // own.
         pendingRequest = observer
     }
 
     object OptionalToListMapper :
-        Pp9OWelMb3ZnnUiyKe1lsMOu<zVaGYCPBPC0dbkXA<List<PotentialDiagnosis>>, Single<List<PotentialDiagnosis>>> {
+        Function<Optional<List<PotentialDiagnosis>>, SingleSource<List<PotentialDiagnosis>>> {
         /**
          * An empty optional becomes a failure result rather than a thrown error, so the chain
          * still completes.
          */
-        override fun apply(optional: zVaGYCPBPC0dbkXA<List<PotentialDiagnosis>>): Single<List<PotentialDiagnosis>> =
+        override fun apply(optional: Optional<List<PotentialDiagnosis>>): SingleSource<List<PotentialDiagnosis>> =
             if (!optional.hasValue()) {
-                ResultFactory.failure("Optional value is null")
+                FragmentUtils.failure("Optional value is null")
             } else {
                 Single.just(
                     optional.value as List<PotentialDiagnosis>

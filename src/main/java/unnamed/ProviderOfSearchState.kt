@@ -22,7 +22,7 @@ class ProviderOfSearchState(
     override fun loadPage(page: Int): Single<PagedContentData> =
         io.reactivex.internal.operators.single.SingleMap(
             SingleFlatMap(
-                Single.just(QueryInput.getQuery()),
+                Single.just(queryInput.value),
                 DoctorSearchMapper(this@ProviderOfSearchState, page)
             ),
             IndexedMapFunction(0, this@ProviderOfSearchState)

@@ -12,7 +12,7 @@ import timber.log.Timber;
  * Runs once the authorization result for a push is known; extras is the push's Bundle, and obj
  * must be a non-null Boolean.
  */
-public final class PushDataHandler implements ResultConsumer {
+public final class PushDataHandler implements io.reactivex.functions.Consumer {
     public final ViewPushSubscriber subscriber;
     public final Bundle extras;
 

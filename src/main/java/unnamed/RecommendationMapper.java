@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import kotlin.collections.builders.ListBuilder;
 
 public final class RecommendationMapper implements ApplyFunction {
@@ -26,7 +27,7 @@ public final class RecommendationMapper implements ApplyFunction {
         NullChecks.checkNotNullParameter("this$0", recommendationRepository);
         NullChecks.checkNotNullParameter("$ids", idList);
         NullChecks.checkNotNullParameter("entities", entities);
-        CompletableTask completable;
+        io.reactivex.Completable completable;
         // Saves only when the server returned no entities. It writes an empty-flag badge, then a
         // badge and a COUNTER element for each id.
         if (entities.isEmpty()) {
@@ -38,18 +39,10 @@ public final class RecommendationMapper implements ApplyFunction {
                 String str = (String) it.next();
                 listBuilder.add(RecommendationRepository.createRecommendationsBadge(j, str));
                 listBuilder
-                        .add(new RecommendationElement(j, "RECOMMENDATIONS", str, "COUNTER", true));
+                        .add(new BadgeRequest(j, "RECOMMENDATIONS", str, "COUNTER", true));
             }
-            // freezes the list the way ListBuilder.build() does
-            if (listBuilder.backing == null) {
-                // checkIsMutable throws if the list is already frozen. Once isReadOnly is set, the
-                // saved list rejects further changes.
-                listBuilder.checkIsMutable();
-                listBuilder.isReadOnly = true;
-                completable = recommendationRepository.api.saveRecommendations(listBuilder);
-            } else {
-                throw new IllegalStateException();
-            }
+            // build() freezes the list: the saved list rejects further changes.
+            completable = recommendationRepository.api.saveAll((java.util.AbstractList) listBuilder.build());
         } else {
             // When entities exist, nothing is written and the result completes at once.
             completable = CompletableEmpty.INSTANCE;

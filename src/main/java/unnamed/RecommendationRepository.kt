@@ -1,22 +1,23 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.ArrayList
 
 class RecommendationRepository(
-    val api: VaccinationsApi
+    @JvmField val api: VaccinationsApi
 ) {
     fun fetchRecommendations(
         elementId: Long,
         element: String
-    ): Single<PushListModel> {
-        return api.getPushList(
+    ): Completable {
+        return api.sendQuery(BadgeRequest(
             elementId,
             "RECOMMENDATIONS",
             element,
             "BADGE",
             false
-        ).map { it.toRecommendationModel() }
+        ))
     }
 
     /**
@@ -25,9 +26,9 @@ class RecommendationRepository(
      */
     fun fetchRecommendationsList(
         elementId: Long,
-        elements: ArrayList<Message>
-    ): Single<List<Message>> =
-        api.fetchRecommendationsSingle(elementId, elements)
+        elements: ArrayList<BadgeRequest>
+    ): Single<List<BadgeRequest>> =
+        api.addRecords(elementId, elements)
             .map { elements }
 
     companion object {
@@ -35,12 +36,12 @@ class RecommendationRepository(
         fun createRecommendationsBadge(
             patientId: Long,
             configName: String
-        ) = ElementModel(
-            personId = patientId,
-            elementCode = "RECOMMENDATIONS",
-            wellBeingMessageId = configName,
-            group = "BADGE",
-            local = true
+        ) = BadgeRequest(
+            ehrId = patientId,
+            section = "RECOMMENDATIONS",
+            type = configName,
+            subType = "BADGE",
+            viewed = true
         )
     }
 }

@@ -26,7 +26,7 @@ public final class ResultPredicate implements Predicate {
 
       case 1: {
         final LoyaltyProgramResult it = (LoyaltyProgramResult) t;
-        Intrinsics.checkNotNullParameter("result", it);
+        NullChecks.checkNotNullParameter("result", it);
         // Only the Status subtype passes. Other results are filtered out.
         return it instanceof LoyaltyProgramResult.Status;
       }

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * A single class serves several callbacks. The type field picks the branch, and any unlisted value
  * takes the default case.
  */
-public final class RxCallbackAdapter implements ResultConsumer, Function2 {
+public final class RxCallbackAdapter implements io.reactivex.functions.Consumer, Function2 {
 
   public final int type;
 

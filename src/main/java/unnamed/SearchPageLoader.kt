@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
 class SearchPageLoader(
@@ -13,7 +14,7 @@ class SearchPageLoader(
         // The query is read again on every page load, so a change affects later pages.
         val query = queryInput.value
 
-        return api.searchService.search(page, query)
-            .map(SwitchingLambda(9, this))
+        return api.search(page, query)
+            .map(SwitchingLambda(9, this) as Function<ExaminationsState, PagedContentData>)
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import io.socket.client.IO
+import io.socket.client.Manager
 import io.socket.client.Socket
+import okhttp3.OkHttpClient
 
 class SocketConnection(val authProvider: SocketAuthProvider) : Connection {
 
@@ -12,12 +14,12 @@ class SocketConnection(val authProvider: SocketAuthProvider) : Connection {
      * eventList.
      */
     fun subscribe(socket: Socket, callbacks: SocketEventCallbacks, eventList: List<String>) {
-        socket.KrrcSMReOtn2xhK0dNZvdMKPVMS("connect", ConnectListener(callbacks))
-        socket.KrrcSMReOtn2xhK0dNZvdMKPVMS("disconnect", DisconnectListener(callbacks))
-        socket.KrrcSMReOtn2xhK0dNZvdMKPVMS("error", ErrorListener(callbacks, this))
-        socket.KrrcSMReOtn2xhK0dNZvdMKPVMS("connect_error", ConnectErrorListener(callbacks, this))
+        socket.on("connect", SocketFinishedHandler(callbacks))
+        socket.on("disconnect") { callbacks.onStarted() }
+        socket.on("error") { args -> callbacks.onError(args.firstOrNull() as? Throwable ?: Throwable(args.firstOrNull()?.toString())) }
+        socket.on("connect_error", ErrorHandlerCallback(callbacks, this))
         for (event in eventList) {
-            socket.KrrcSMReOtn2xhK0dNZvdMKPVMS(event, EventListener(callbacks, event, this))
+            socket.on(event, EventHandlerBridge(callbacks, event, this))
         }
     }
 
@@ -28,12 +30,12 @@ class SocketConnection(val authProvider: SocketAuthProvider) : Connection {
     fun createOptions(parentEhrId: Long): IO.Options {
         val options = IO.Options()
         options.transports = arrayOf("websocket")
-        options.hD6dDu8oil2N = true
+        options.forceNew = true
         options.query = "parentEhrId=$parentEhrId"
         options.path = "/ws"
-        val builder = HttpClient.Builder()
-        builder.authenticator = authProvider.authenticator
-        options.YRCqs4nyxZgF = HttpClient(builder)
+        val builder = OkHttpClient.Builder()
+        builder.authenticator(authProvider.authenticator)
+        options.webSocketFactory = builder.build()
         return options
     }
 
@@ -43,8 +45,8 @@ class SocketConnection(val authProvider: SocketAuthProvider) : Connection {
     override fun disconnect() {
         val current = socket
         if (current != null) {
-            SocketEventLoop.post(SocketCloseTask(current))
-            current.iWxGtQnFK3Ejj4XQu0.clear()
+            current.disconnect()
+            current.off()
         }
         socket = null
     }
@@ -58,9 +60,9 @@ class SocketConnection(val authProvider: SocketAuthProvider) : Connection {
         try {
             val created = IO.socket(options.url, createOptions(options.parentEhrId))
             subscribe(created, callbacks, eventList)
-            created.y61wN2d5JekZpCxk2eKuJ8mngVO2Y.KrrcSMReOtn2xhK0dNZvdMKPVMS("transport", TransportListener(options))
+            created.io().on(Manager.EVENT_TRANSPORT, TransportHeadersListener(options))
             // opens the connection on the socket event thread
-            SocketEventLoop.post(io.socket.client.Ygm3HZxI0SdxvugHloimuYBHmgH5(created))
+            created.connect()
             // Assigned only after setup succeeds. On failure socket stays null, the error goes to
             // onFatalError, and a retry stays possible.
             socket = created

@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class SocketFinishedHandler implements EventBus.Listener {
+import io.socket.emitter.Emitter;
+
+public final class SocketFinishedHandler implements Emitter.Listener {
     public final SocketEventCallbacks handler;
 
-    public SocketFinishedHandler(ChatSocketService chatSocketService) {
+    public SocketFinishedHandler(SocketEventCallbacks chatSocketService) {
         this.handler = chatSocketService;
     }
 
     @Override
-    public final void onEvent(Object[] objArr) {
+    public final void call(Object[] objArr) {
         // The event arguments are ignored. Every event calls onFinished, so repeated events call
         // it repeatedly.
         SocketEventCallbacks socketLifecycleListener = this.handler;
-        Intrinsics.checkNotNullParameter("$handler", socketLifecycleListener);
+        NullChecks.checkNotNullParameter("$handler", socketLifecycleListener);
         socketLifecycleListener.onFinished();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Casts each result to the type its index expects before posting it. A result of the wrong type
  * throws ClassCastException.
  */
-public final class StateResultConsumer implements ResultConsumer {
+public final class StateResultConsumer implements io.reactivex.functions.Consumer {
     public final int index;
     public final StateHolder delegate;
 

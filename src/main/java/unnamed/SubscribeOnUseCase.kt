@@ -5,13 +5,13 @@ import io.reactivex.internal.operators.observable.ObservableSubscribeOn
 class SubscribeOnUseCase(
     val repository: StateRepository,
     val scheduler: AppointmentSourceProvider,
-) : AbstractResponseMapper() {
+) : DisposableDelegate() {
 
     /**
      * Emits only Deleted states. The subscription happens on the scheduler from getReferralSource.
      */
     fun observeDeleted(): ObservableSubscribeOn<*> =
         repository.observe()
-            .filter(KClassPredicate(DeletionState.Deleted::class))
-            .subscribeOn(scheduler.getReferralSource()) as ObservableSubscribeOn<*>
+            .ofType(DeletionState.Deleted::class.java)
+            .subscribeOn(scheduler.referralSource) as ObservableSubscribeOn<*>
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps the service so it can be passed around as one value.
  */
-internal class SummaryLookupHolder(val value: SummaryLookupService)
+class SummaryLookupHolder(val value: SummaryLookupService)

@@ -97,22 +97,15 @@ public final class SwitchConsumer implements Consumer {
                 // NullPointerException.
                 boolean flag = ((Boolean)pair.getFirst()).booleanValue();
                 FeatureToggles featureToggles = (FeatureToggles)pair.getSecond();
-                AbstractResponseHandler loadState = homeViewModel.loadState;
-                // Failure is posted when the flag is set or onboarding is off. Bonus info loads
-                // only when the flag is false and onboarding is on.
+                StateHolder<OnboardingEvent> loadState = homeViewModel.getOnboardingEvent();
+                // The dynamic onboarding shows when the onboarding was completed (flag) or the
+                // first-login onboarding is off; otherwise the first-login onboarding shows.
                 if (flag) {
-                    loadState.postResult(ResultState4.Failure.instance);
+                    loadState.setValue(OnboardingEvent.ShowDynamicOnboarding.INSTANCE);
                 } else if (!featureToggles.getFirstLoginOnboarding()) {
-                    loadState.postResult(ResultState4.Failure.instance);
+                    loadState.setValue(OnboardingEvent.ShowDynamicOnboarding.INSTANCE);
                 } else {
-                    BonusInfoSingle bonusInfo = homeViewModel.repository.bonusInfoSource.getBonusInfo().doOnError(new ErrorConsumer3(2));
-                    DispatchRunnable onComplete = new DispatchRunnable(1, homeViewModel);
-                    RetryFunctions.Backoff backoff = RetryFunctions.backoff;
-                    RetryFunctions.RetryPredicate retryPredicate = RetryFunctions.retryPredicate;
-                    BonusInfoSingle bonusInfoWithCallbacks = new BonusInfoSingle(bonusInfo, backoff, backoff, onComplete, retryPredicate);
-                    // The subscription is handed to untilCleared along with its retry backoff and
-                    // completion callback.
-                    homeViewModel.untilCleared(new BonusInfoSubscriber(bonusInfoWithCallbacks).subscribe());
+                    loadState.setValue(OnboardingEvent.ShowOnboarding.INSTANCE);
                 }
                 break;
             case 8:

@@ -232,7 +232,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final ContactsState contactsState2 = (ContactsState)o;
                 NullChecks.checkNotNullParameter("this$0", cellListViewModel);
                 NullChecks.checkNotNullParameter("serviceInfo", contactsState2);
-                cellListViewModel.errorMessage = cellListViewModel.listUseCase.getResolver().resolve(contactsState2.data);
+                cellListViewModel.setErrorMessage(cellListViewModel.getObdProvider().format(contactsState2.getPhone()));
                 // Always returns TRUE; the real output is the error message stored just above.
                 return Boolean.TRUE;
             }

@@ -40,7 +40,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
             AnxietyTestInfoViewModel screen = (AnxietyTestInfoViewModel) obj;
             Optional ehr = (Optional) input;
             Object value = ehr.getValue();
-            return screen.getTestCountLoader().getRepository().getBadgeCount(new BadgeRequest(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.ANXIETY_TEST.toString(), TestSubType.BADGE.toString(), true));
+            return screen.getTestCountLoader().getRepository().sendQuery(new BadgeRequest(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.ANXIETY_TEST.toString(), TestSubType.BADGE.toString(), true));
          case 1:
             return ScheduleViewModel.buildScheduleContent((ScheduleViewModel) obj, (List) input);
          case 2:

@@ -68,10 +68,10 @@ public final class SwitchFunction2 implements Function2 {
             }
             case 4: {
                 ErrorViewModel viewModel = (ErrorViewModel) this.payload;
-                NullableValue opt = (NullableValue) object;
+                Optional opt = (Optional) object;
                 Intrinsics.checkNotNullParameter("this$0", viewModel);
                 Intrinsics.checkNotNullParameter("ehr", opt);
-                Object model = opt.value;
+                Object model = opt.getValue();
                 // Branch 4 needs an EHR to be present. An empty NullableValue fails here instead
                 // of being skipped, unlike branch 13.
                 Intrinsics.checkNotNull(model);
@@ -83,7 +83,7 @@ public final class SwitchFunction2 implements Function2 {
                 // Badge request for this EHR, with category "TESTS", the erectile dysfunction test
                 // type and the badge subtype.
                 BadgeRequest id4 = new BadgeRequest(id3, "TESTS", type, subType, true);
-                return testCountLoader.repository.requestBadge(id4);
+                return testCountLoader.getRepository().sendQuery(id4);
             }
             case 5: {
                 MedicalInfoMapper mapper = (MedicalInfoMapper) this.payload;

@@ -175,7 +175,7 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
             case 9:
                 PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) target;
                 NullChecks.checkNotNullParameter("this$0", paymentsListViewModel);
-                paymentsListViewModel.refreshSubject.post(ViewState6.Idle.instance);
+                paymentsListViewModel.getRefreshSubject().post(ViewState6.Idle.INSTANCE);
                 return;
             case 10:
                 PediatricsGrowthDetailViewModel pediatricsGrowthDetailViewModel = (PediatricsGrowthDetailViewModel) target;

@@ -205,9 +205,9 @@ public final class SwitchingConsumer2 implements Consumer {
             case 8: {
                 LoginViewModel viewModel = (LoginViewModel) this.SwitchingField;
                 Boolean value = (Boolean) object;
-                StateHolder2 stateHolder2 = viewModel.decisionSubject;
+                ValueWrapper2 stateHolder2 = viewModel.getDecisionSubject();
                 // True emits Dismiss and false emits Refresh. A null value throws on unboxing.
-                stateHolder2.emit(value.booleanValue() ? ScreenEvent2.Dismiss.INSTANCE
+                stateHolder2.onNext(value.booleanValue() ? ScreenEvent2.Dismiss.INSTANCE
                         : ScreenEvent2.Refresh.INSTANCE);
                 return;
             }

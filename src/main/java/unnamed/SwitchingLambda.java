@@ -301,7 +301,7 @@ public final class SwitchingLambda implements Function, Consumer {
 
                 DiagnosisState.Failed state = new DiagnosisState.Failed((Throwable)o);
 
-                source.getDataSource().emit(state);
+                source.getDataSource().setState(state);
                 break;
 
             case 5:

@@ -4,10 +4,9 @@ import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsBlockModel
 import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsModel
 import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsPointModel
 
-class TelemedInstructionsConverter(errorBodyConverter: ErrorBodyConverter) : AbstractResponseHandler(errorBodyConverter) {
+class TelemedInstructionsConverter(errorBodyConverter: ErrorBodyConverter) : AbstractResponseHandler<TelemedInstructionsResponse, List<TelemedInstructionsModel>>(errorBodyConverter) {
 
-    override fun mapResponse(apiResponse: ApiResponse): List<TelemedInstructionsModel> {
-        val response = apiResponse as TelemedInstructionsResponse
+    override fun mapResponse(response: TelemedInstructionsResponse): List<TelemedInstructionsModel> {
 
         // Every missing list or string becomes empty instead of null, so a response without data
         // yields an empty list.

@@ -28,6 +28,6 @@ class TestCountLoader(val repository: VaccinationsApi) {
             )
         }
 
-        return repository.submitElements(testElements)
+        return repository.saveAll(testElements)
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import timber.log.Timber;
 
-public final class ThrowableLogger implements ResultConsumer {
+public final class ThrowableLogger implements io.reactivex.functions.Consumer {
     public final int variant;
 
     public ThrowableLogger(int variant) {

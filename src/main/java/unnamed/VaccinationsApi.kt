@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.SingleMap
@@ -21,13 +22,13 @@ interface VaccinationsApi {
                           sort: String,
                           offset: String?,
                           pageSize: String?,
-                          all: Boolean): PagedInfectionsSingle
+                          all: Boolean): SingleCreate<*>
 
-    fun sendQuery(query: RecordsQuery): SaveOperation
+    fun sendQuery(query: BadgeRequest): Completable
 
     fun getVaccination(ehrId: Long, infectionName: String): SingleCreate<*>
 
-    fun saveAll(items: AbstractList<*>): SaveOperation
+    fun saveAll(items: AbstractList<*>): Completable
 
     /**
      * Bounds are plain strings; this interface does no parsing.

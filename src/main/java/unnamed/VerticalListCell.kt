@@ -15,7 +15,7 @@ class VerticalListCell(
      */
     var expanded = false
 
-    override val layoutId = R.layout.cell_payments_invoices_vertical_list
+    override fun count(): Int = R.layout.cell_payments_invoices_vertical_list
 
     // Always throws; use the primary constructor.
     constructor(): this(ArrayList(), ArrayList()) {

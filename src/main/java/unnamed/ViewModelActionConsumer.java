@@ -16,7 +16,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * Routes several unrelated callbacks through one class. The index picks the branch, and the target
  * must be the type that branch casts to, or accept throws ClassCastException.
  */
-public final class ViewModelActionConsumer implements ResultConsumer {
+public final class ViewModelActionConsumer implements io.reactivex.functions.Consumer {
 
     public final int index;
     public final Object target;

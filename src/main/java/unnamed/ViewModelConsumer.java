@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewModelConsumer implements ResultConsumer {
+public final class ViewModelConsumer implements io.reactivex.functions.Consumer {
 
   public final int type;
 

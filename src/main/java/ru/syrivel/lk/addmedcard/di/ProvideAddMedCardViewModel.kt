@@ -1,23 +1,23 @@
 package ru.syrivel.lk.addmedcard.di
 
-import unnamed.AppointmentSourceProvider
 import unnamed.DateParser
-import unnamed.EhrProvider
+import unnamed.EventTracker
 import unnamed.ExceptionMessageMapper
+import unnamed.GetLastKnownUserEmailUseCase
+import unnamed.GetMainEhrUseCase
 import unnamed.MainEhrViewModel
 import unnamed.OrderedParams
-import unnamed.SessionService
-import unnamed.SourceHolder4
+import unnamed.SchedulerProvider
 
 /**
  * Factory that fits wherever a (OrderedParams) -> MainEhrViewModel function is expected.
  */
-internal class ProvideAddMedCardViewModel(private val appointmentSourceProvider: AppointmentSourceProvider,
-                                         private val profileSource: SessionService,
+internal class ProvideAddMedCardViewModel(private val appointmentSourceProvider: SchedulerProvider,
+                                         private val profileSource: EventTracker,
                                          private val uploadService: ExceptionMessageMapper,
                                          private val router: DateParser,
-                                         private val resultHandler: SourceHolder4,
-                                         private val scheduler: EhrProvider) : (OrderedParams) -> MainEhrViewModel {
+                                         private val resultHandler: GetLastKnownUserEmailUseCase,
+                                         private val scheduler: GetMainEhrUseCase) : (OrderedParams) -> MainEhrViewModel {
     /**
      * params is never read; every call builds a new MainEhrViewModel from the same six injected
      * dependencies.

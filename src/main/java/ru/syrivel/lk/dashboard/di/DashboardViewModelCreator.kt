@@ -15,7 +15,7 @@ import unnamed.BoxedValue
 import unnamed.ConfigurableBannerGetUseCase
 import unnamed.ConversationHolder
 import unnamed.DashboardBannerStore
-import unnamed.EhrListPresenter
+import unnamed.PagedEhrDelegate
 import unnamed.FeatureTogglesHolder
 import unnamed.IsShowVrtInfoUseCase
 import unnamed.OnActionListener
@@ -43,7 +43,7 @@ import unnamed.ViewModelCreationArgs
 private class DashboardViewModelCreator(
     private val appointmentSourceProvider: Provider3<AppointmentSourceProvider>,
     private val profileProvider: Provider3<SessionService>,
-    private val settingsProvider: Provider3<EhrListPresenter>,
+    private val settingsProvider: Provider3<PagedEhrDelegate>,
     private val ordersProvider: Provider3<AppointmentRepositoryWrapper>,
     private val cellsBuilderProvider: Provider3<DashboardCellsBuilder>,
 

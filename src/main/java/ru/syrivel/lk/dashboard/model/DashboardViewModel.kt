@@ -1,5 +1,7 @@
 package ru.syrivel.lk.dashboard.model
 
+import androidx.lifecycle.LiveData
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
 import java.util.concurrent.TimeUnit
@@ -16,7 +18,7 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 
 import unnamed.AbTestingHolder
 import unnamed.Analytics
-import unnamed.ApiHolder
+import unnamed.AppointmentRepositoryWrapper
 import unnamed.AppointmentScreen
 import unnamed.AppointmentSourceProvider
 import unnamed.BannerMapper
@@ -28,10 +30,9 @@ import unnamed.ConfigurableBannerGetUseCase
 import unnamed.ConversationHolder
 import unnamed.CuprumBannerListener
 import unnamed.DashboardBannerStore
-import unnamed.DebouncedErrorConsumer
-import unnamed.DebouncedEventConsumer
+import unnamed.DispatchConsumer
 import io.reactivex.disposables.Disposable
-import unnamed.EhrListPresenter
+import unnamed.PagedEhrDelegate
 import unnamed.EhrRecords
 import unnamed.ErrorConsumer
 import unnamed.EventStateHolder
@@ -44,7 +45,6 @@ import unnamed.OnActionListener
 import unnamed.PayloadHolder
 import unnamed.PresenterEventConsumer
 import unnamed.PresenterUpdateConsumer
-import unnamed.ReadOnlyState
 import unnamed.ReferralsRepository
 import unnamed.RepositoryHolder2
 import unnamed.Result3
@@ -55,12 +55,11 @@ import unnamed.ServiceHolder4
 import unnamed.ServiceHolder5
 import unnamed.SessionHolder
 import unnamed.StateHolder
-import unnamed.StatePostingConsumer
 import unnamed.SubscribeOnUseCase
 import unnamed.SummaryItemKind
 import unnamed.SurveyListNeedUpdateStorage
-import unnamed.SurveyUpdateConsumer
-import unnamed.SurveyUpdateErrorConsumer
+import unnamed.SwitchingConsumer2
+import unnamed.SwitchingLambda
 import unnamed.TrackingEventType
 import unnamed.ValueWrapper7
 import unnamed.SpannableHelper.Companion.zipThreeSingles
@@ -71,8 +70,8 @@ internal class DashboardViewModel(
   val isCollapsed: Boolean,
   private val schedulers: AppointmentSourceProvider,
   private val surveyUseCase: EventTracker,
-  private val ehrListPresenter: EhrListPresenter,
-  private val appointmentRepository: ApiHolder,
+  private val ehrListPresenter: PagedEhrDelegate,
+  private val appointmentRepository: AppointmentRepositoryWrapper,
   private val cellsBuilder: DashboardCellsBuilder,
   private val bannerStorage: DashboardBannerStore,
   private val getCurrentAppointmentsUseCase: BoxedValue,
@@ -100,14 +99,14 @@ internal class DashboardViewModel(
   // This stays null until the first cell list is posted. It only becomes an empty list if the
   // cells stream emits one.
   val surveyListState: StateHolder<List<CellItem>?> = StateHolder(null)
-  val surveyList: ReadOnlyState<List<CellItem>?> = surveyListState.state
+  val surveyList: LiveData<List<CellItem>?> = surveyListState.state
   // The initial patient kind is Primary until something else is posted.
   val patientState: StateHolder<SummaryItemKind?> = StateHolder(SummaryItemKind.Primary)
   // Achievements are delivered as events rather than as a retained state.
   val achievementsState: EventStateHolder<List<ReferralAchievement>?> = EventStateHolder(null)
-  val achievements: ReadOnlyState<List<ReferralAchievement>?> = achievementsState.events
+  val achievements: LiveData<List<ReferralAchievement>?> = achievementsState.events
   val medicalResultsState: StateHolder<EhrRecords> = StateHolder(EhrRecords.EMPTY)
-  val medicalResults: ReadOnlyState<EhrRecords> = medicalResultsState.state
+  val medicalResults: LiveData<EhrRecords> = medicalResultsState.state
   // Loading starts as true, before any data has arrived.
   private val isLoadingState: StateHolder<Boolean> = StateHolder(true)
   val isCollapsedState: StateHolder<Boolean> = StateHolder(false)
@@ -121,19 +120,19 @@ internal class DashboardViewModel(
 
   init {
     // Presenter updates are observed on the main scheduler, so their handling runs there.
-    val mainScheduler = schedulers.main()
+    val mainScheduler = schedulers.appointmentSource
     untilCleared(
-        ehrListPresenter.updates.observeOn(mainScheduler).subscribe(PresenterUpdateConsumer(4, this))
+        ehrListPresenter.refreshState.observeOn(mainScheduler).subscribe(PresenterUpdateConsumer(4, this))
     )
 
-    val cells = ehrListPresenter.cellsProvider.observeCells()
+    val cells = ehrListPresenter.cellsLiveData
     // The same observer is subscribed to the cells stream and registered with ehrListPresenter.
     // Its cleanup therefore follows the presenter, which onCleared disposes.
-    val cellsObserver = LambdaObserver(StatePostingConsumer(3, surveyListState), ErrorConsumer(1))
+    val cellsObserver = LambdaObserver(SwitchingLambda(3, surveyListState), ErrorConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     cells.subscribe(cellsObserver)
     ehrListPresenter.register(cellsObserver)
 
-    ehrListPresenter.showSlots(ShowSlotsAction(this))
+    ehrListPresenter.setPageLoader(ShowSlotsAction(this))
 
     ehrListPresenter.register(
         ehrListPresenter.eventsProvider.observeEvents().subscribe(PresenterEventConsumer(5, this))
@@ -142,12 +141,12 @@ internal class DashboardViewModel(
     appointmentsDisposable?.dispose()
     // Changes are moved to the main scheduler before the debounce. The debounced output is then
     // delivered from the debounce timer's scheduler.
-    val appointmentChanges = appointmentScreen.observeChanges().observeOn(schedulers.main())
+    val appointmentChanges = appointmentScreen.observeChanges().observeOn(schedulers.appointmentSource)
     appointmentScreen.requestUpdate()
     // Bursts of appointment changes collapse into one delivery once 2500 ms pass with no new
     // change. For example, changes at 0 s, 1 s and 2 s are delivered once, at about 4.5 s.
     val debouncedChanges = appointmentChanges.debounce(2500L, TimeUnit.MILLISECONDS)
-    val appointmentsObserver = LambdaObserver(DebouncedEventConsumer(10, this), DebouncedErrorConsumer(2))
+    val appointmentsObserver = LambdaObserver(DispatchConsumer(10, this), ErrorConsumer(2), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     debouncedChanges.subscribe(appointmentsObserver)
     // The observer is kept in a field and also handed to untilCleared, so it is disposed when the
     // view model is cleared.
@@ -155,17 +154,17 @@ internal class DashboardViewModel(
     //Подключаем подписку на изменения списка опросов
     surveyDisposable?.dispose()
     val surveyUpdates = surveyListNeedUpdateStorage.observe()
-        .observeOn(schedulers.main())
-    val surveyObserver = LambdaObserver(SurveyUpdateConsumer(9, this), SurveyUpdateErrorConsumer(3))
+        .observeOn(schedulers.appointmentSource)
+    val surveyObserver = LambdaObserver(SwitchingConsumer2(9, this), ErrorConsumer(3), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     surveyUpdates.subscribe(surveyObserver)
     surveyDisposable = untilCleared(surveyObserver)
 
-    medicalResultEventDelegate.observe(MedicalResultEventsConsumer(this))
+    medicalResultEventDelegate.observeSubmitted(MedicalResultEventsConsumer(this))
 
     // This subscription is not passed to untilCleared. It ends only through
     // referralEventDelegate.dispose() in onCleared.
     subscribeNext(
-        referralEventDelegate.events().subscribeOn(schedulers.io()),
+        referralEventDelegate.observeDeleted().subscribeOn(schedulers.referralSource),
         LoadResultsFlowableConsumer(this)
     )
   }
@@ -186,7 +185,7 @@ internal class DashboardViewModel(
   // The base cleanup runs first, and then each delegate and the presenter are disposed.
   override fun onCleared() {
     super.onCleared()
-    ehrListPresenter.dispose()
+    ehrListPresenter.dispose2()
     cuprumBannersDelegate.dispose()
     medicalResultEventDelegate.dispose()
     referralEventDelegate.dispose()

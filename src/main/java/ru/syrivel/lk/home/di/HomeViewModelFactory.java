@@ -7,38 +7,28 @@ import ru.syrivel.lk.home.view.HomeFragment;
 
 import unnamed.AppointmentSourceProvider;
 import unnamed.AnalyticsTracker;
-import unnamed.Binding;
-import unnamed.ChatsUpdater;
+import unnamed.IsOnboardingCompletedUseCase;
+import unnamed.ChatSession;
 import unnamed.DataHolder5;
 import unnamed.DepartmentMapper;
 import unnamed.DynamicOnboardingController;
 import unnamed.FeatureTogglesHolder;
-import unnamed.FeatureTogglesUseCaseFactory;
 import unnamed.GetNonNullMainEhrUseCase;
-import unnamed.GetNonNullMainEhrUseCaseFactory;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IsOnboardingCompletedUseCaseFactory;
 import unnamed.NotificationsCounterTriggerUseCase;
-import unnamed.NotificationsCounterTriggerUseCaseFactory;
-import unnamed.ObserveDownloadUseCaseFactory;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.ProviderHolder;
-import unnamed.RegisteredViaAppUseCaseFactory;
+import unnamed.SetOnboardingCompletedUseCase;
 import unnamed.ReflectionFactoryHolder;
-import unnamed.ResultListener2;
-import unnamed.ResultPair2;
+import unnamed.ChatEventBus;
+import unnamed.SelectedEhrSummaryNotificationsCountUseCase;
 import unnamed.ResultProvider;
-import unnamed.ResultProvider2;
+import unnamed.PushStateObserver;
 import unnamed.SelectedEhrSwitchUseCase;
-import unnamed.SelectedEhrSwitchUseCaseFactory;
 import unnamed.ServiceHolder6;
 import unnamed.SessionService;
-import unnamed.SetOnboardingCompletedUseCaseFactory;
-import unnamed.ShouldSuggestToSetupFingerprintUseCaseFactory;
 import unnamed.UpdatePushTokenWorkStarter;
-import unnamed.UpdatePushTokenWorkStarterFactory;
-import unnamed.ValueHolder12;
+import unnamed.LoadEhrNotificationsCountUseCase;
 import unnamed.ValueHolder17;
 import unnamed.ValueProvider2;
 import unnamed.ViewModelFactory;
@@ -55,33 +45,32 @@ public final class HomeViewModelFactory implements Provider2 {
     public final Provider3<HomeFragment> fragmentProvider;
     public final Provider3<AppointmentSourceProvider> schedulersProvider;
     public final Provider3<SessionService> eventTrackerProvider;
-    public final Provider3<ResultProvider2> pushStateObserverProvider;
+    public final Provider3<PushStateObserver> pushStateObserverProvider;
     public final Provider3<ServiceHolder6> observeDownloadUseCaseProvider;
     public final Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider;
     public final Provider3<ResultProvider> fingerprintAvailabilityObserverProvider;
     public final Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider;
     public final Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider;
     public final Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider;
-    public final Provider3<ValueHolder12> loadEhrNotificationsCountUseCaseProvider;
+    public final Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider;
     public final Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider;
-    public final Provider3<ResultPair2> observeSelectedEhrSummaryNotificationsCountUseCaseProvider;
+    public final Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider;
     public final Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider;
-    public final Provider3<ProviderHolder> setOnboardingCompletedUseCaseProvider;
+    public final Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider;
     public final Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider;
     public final Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider;
-    public final Provider3<Binding> isOnboardingCompletedUseCaseProvider;
+    public final Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider;
     public final Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider;
-    public final Provider3<ResultListener2> chatEventBusProducerProvider;
-    public final Provider3<ChatsUpdater> chatsUpdaterProvider;
+    public final Provider3<ChatEventBus> chatEventBusProducerProvider;
+    public final Provider3<ChatSession> chatsUpdaterProvider;
     public final Provider3<ValueProvider2> showGlobalStoryConsumerProvider;
     public final Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider;
 
     /**
-     * The constructor only stores references; nothing is validated here. Several parameters are
-     * concrete factory types kept in Provider3 fields, so each must be usable as a Provider3 of
-     * the matching value type. A null argument surfaces only when get() runs.
+     * The constructor only stores references; nothing is validated here. A null argument surfaces
+     * only when get() runs.
      */
-    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<ResultProvider2> pushStateObserverProvider, ObserveDownloadUseCaseFactory observeDownloadUseCaseProvider, UpdatePushTokenWorkStarterFactory updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, ShouldSuggestToSetupFingerprintUseCaseFactory shouldSuggestToSetupFingerprintUseCaseProvider, GetNonNullMainEhrUseCaseFactory getNonNullMainEhrUseCaseProvider, RegisteredViaAppUseCaseFactory getRegisteredViaAppUseCaseProvider, Provider3<ValueHolder12> loadEhrNotificationsCountUseCaseProvider, NotificationsCounterTriggerUseCaseFactory observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<ResultPair2> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, SelectedEhrSwitchUseCaseFactory observeSelectedEhrSwitchUseCaseProvider, SetOnboardingCompletedUseCaseFactory setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, FeatureTogglesUseCaseFactory featureTogglesUseCaseProvider, IsOnboardingCompletedUseCaseFactory isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ResultListener2> chatEventBusProducerProvider, Provider3<ChatsUpdater> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
+    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ServiceHolder6> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
         this.homeModule = departmentMapper;
         this.fragmentProvider = fragmentProvider;
         this.schedulersProvider = schedulersProvider;
@@ -135,12 +124,12 @@ public final class HomeViewModelFactory implements Provider2 {
         Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider = this.saveOnboardingViewVersionUseCaseProvider;
         DataHolder5 saveOnboardingViewVersion;
         DataHolder5 saveOnboardingViewVersionUseCase = saveOnboardingViewVersion = saveOnboardingViewVersionUseCaseProvider.get();
-        Provider3<ResultListener2> chatEventBusProducerProvider = this.chatEventBusProducerProvider;
-        ResultListener2 productChatEventBusProducer;
-        ResultListener2 chatEventBusProducer = productChatEventBusProducer = chatEventBusProducerProvider.get();
-        Provider3<ChatsUpdater> chatsUpdaterProvider = this.chatsUpdaterProvider;
-        ChatsUpdater chatsUpdater;
-        ChatsUpdater currentChatsUpdater = chatsUpdater = chatsUpdaterProvider.get();
+        Provider3<ChatEventBus> chatEventBusProducerProvider = this.chatEventBusProducerProvider;
+        ChatEventBus productChatEventBusProducer;
+        ChatEventBus chatEventBusProducer = productChatEventBusProducer = chatEventBusProducerProvider.get();
+        Provider3<ChatSession> chatsUpdaterProvider = this.chatsUpdaterProvider;
+        ChatSession chatsUpdater;
+        ChatSession currentChatsUpdater = chatsUpdater = chatsUpdaterProvider.get();
         Provider3<ValueProvider2> showGlobalStoryConsumerProvider = this.showGlobalStoryConsumerProvider;
         ValueProvider2 showGlobalStoryConsumer;
         ValueProvider2 currentStoryConsumer = showGlobalStoryConsumer = showGlobalStoryConsumerProvider.get();
@@ -157,7 +146,7 @@ public final class HomeViewModelFactory implements Provider2 {
         Intrinsics.checkNotNullParameter("schedulers", schedulersProvider);
         Provider3<SessionService> eventTrackerProvider = this.eventTrackerProvider;
         Intrinsics.checkNotNullParameter("eventTracker", eventTrackerProvider);
-        Provider3<ResultProvider2> pushStateObserverProvider = this.pushStateObserverProvider;
+        Provider3<PushStateObserver> pushStateObserverProvider = this.pushStateObserverProvider;
         Intrinsics.checkNotNullParameter("pushStateObserver", pushStateObserverProvider);
         Provider3<ServiceHolder6> observeDownloadUseCaseProvider = this.observeDownloadUseCaseProvider;
         Intrinsics.checkNotNullParameter("observeDownloadUseCase", observeDownloadUseCaseProvider);
@@ -172,19 +161,19 @@ public final class HomeViewModelFactory implements Provider2 {
         Intrinsics.checkNotNullParameter("getNonNullMainEhrUseCase", currentMainEhrUseCase);
         Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider = this.getRegisteredViaAppUseCaseProvider;
         Intrinsics.checkNotNullParameter("getRegisteredViaAppUseCase", getRegisteredViaAppUseCaseProvider);
-        Provider3<ValueHolder12> loadEhrNotificationsCountUseCaseProvider = this.loadEhrNotificationsCountUseCaseProvider;
+        Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider = this.loadEhrNotificationsCountUseCaseProvider;
         Intrinsics.checkNotNullParameter("loadEhrNotificationsCountUseCase", loadEhrNotificationsCountUseCaseProvider);
         Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider = this.observeNotificationsCounterLoadingTriggerUseCaseProvider;
         Intrinsics.checkNotNullParameter("observeNotificationsCounterLoadingTriggerUseCase", observeNotificationsCounterLoadingTriggerUseCaseProvider);
-        Provider3<ResultPair2> observeSelectedEhrSummaryNotificationsCountUseCaseProvider = this.observeSelectedEhrSummaryNotificationsCountUseCaseProvider;
+        Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider = this.observeSelectedEhrSummaryNotificationsCountUseCaseProvider;
         Intrinsics.checkNotNullParameter("observeSelectedEhrSummaryNotificationsCountUseCase", observeSelectedEhrSummaryNotificationsCountUseCaseProvider);
         Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider = this.observeSelectedEhrSwitchUseCaseProvider;
         Intrinsics.checkNotNullParameter("observeSelectedEhrSwitchUseCase", observeSelectedEhrSwitchUseCaseProvider);
-        Provider3<ProviderHolder> setOnboardingCompletedUseCaseProvider = this.setOnboardingCompletedUseCaseProvider;
+        Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider = this.setOnboardingCompletedUseCaseProvider;
         Intrinsics.checkNotNullParameter("setOnboardingCompletedUseCase", setOnboardingCompletedUseCaseProvider);
         Intrinsics.checkNotNullParameter("googleAnalyticsEventTracker", googleAnalyticsEventTracker);
         Intrinsics.checkNotNullParameter("getFeatureTogglesUseCase", currentFeatureTogglesUseCase);
-        Provider3<Binding> isOnboardingCompletedUseCaseProvider = this.isOnboardingCompletedUseCaseProvider;
+        Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider = this.isOnboardingCompletedUseCaseProvider;
         Intrinsics.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCaseProvider);
         Intrinsics.checkNotNullParameter("saveOnboardingViewVersionUseCase", saveOnboardingViewVersionUseCase);
         Intrinsics.checkNotNullParameter("chatEventBusProducer", chatEventBusProducer);
@@ -195,7 +184,7 @@ public final class HomeViewModelFactory implements Provider2 {
         // instances already resolved. eventTracker here is the AnalyticsTracker from
         // googleAnalyticsEventTrackerProvider. It is not a value from eventTrackerProvider, which
         // supplies a SessionService and is passed on unresolved.
-        HomeModule$provideHomeViewModel$1 viewModelCreator = new HomeModule$provideHomeViewModel$1(
+        HomeModuleProvideHomeViewModel1 viewModelCreator = new HomeModuleProvideHomeViewModel1(
                 schedulersProvider,
                 eventTrackerProvider,
                 pushStateObserverProvider,

@@ -51,6 +51,7 @@ import unnamed.GetNonNullMainEhrUseCase
 import unnamed.IsOnboardingCompletedUseCase
 import unnamed.LoadEhrNotificationsCountUseCase
 import unnamed.NotificationsCounterTriggerUseCase
+import unnamed.OnboardingEvent
 import unnamed.SetOnboardingCompletedUseCase
 import unnamed.PushStateObserver
 import unnamed.RequestMapper
@@ -103,6 +104,7 @@ class HomeViewModel(
     val fingerprintSuggestionEvent: StateHolder<Unit> = StateHolder(null)
     val moreTabBadgeCount: StateHolder<Long> = StateHolder(null)
     val chatsAvailable: StateHolder<Boolean> = StateHolder(null)
+    val onboardingEvent: StateHolder<OnboardingEvent> = StateHolder(null)
 
     init {
         tokenUpdater.enqueueTokenUpdate(null)

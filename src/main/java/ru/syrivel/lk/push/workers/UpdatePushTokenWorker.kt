@@ -19,7 +19,7 @@ class UpdatePushTokenWorker(context: Context, workerParams: WorkerParameters) : 
     override fun createWork(): Single<Result> {
         // Builds the worker's dependencies from the application component
         (applicationContext as? ScandinaviaApp)?.let { app ->
-            val component = app.component as AppComponentImpl
+            val component = app.appComponent as AppComponentImpl
             // If the context isn't ScandinaviaApp, the work fails at once, before any input is
             // read.
             updatePushTokenUseCase = UpdatePushTokenUseCase(component.pushRepository())

@@ -9,14 +9,14 @@ import kotlinx.android.synthetic.main.fragment_add_med_card_instruction.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardArguments
 import ru.syrivel.lk.common.view.fragments.BaseFragment
-import unnamed.args
+import unnamed.BundleFactory.createBundle
 import androidx.navigation.fragment.findNavController
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 
 class AddMedCardInstructionFragment : BaseFragment() {
 
-    override val layoutRes = R.layout.fragment_add_med_card_instruction
+    override val layoutResId = R.layout.fragment_add_med_card_instruction
 
     /**
      * Not synchronized, and only the click handler reads it, so missing arguments throw
@@ -24,21 +24,21 @@ class AddMedCardInstructionFragment : BaseFragment() {
      */
     private val addMedCardArguments: AddMedCardArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
-        val parcelable: Parcelable? = if (bundle != null) readParcelableArgument(this, "_ARG_KEY", bundle) else null
+        val parcelable: Parcelable? = if (bundle != null) getParcelableArgument<Parcelable?>(this, "_ARG_KEY", bundle) else null
         (parcelable ?: throw IllegalArgumentException("${AddMedCardArguments::class.java.name} not found in bundle")) as AddMedCardArguments
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.also {
-            setupToolbar(it) { showBackButton(true) }
+            setupToolbar(it) { setDisplayHomeAsUpEnabled(true) }
         }
         addMedCardDocumentsGoToPassportButton.setOnClick {
             // The key must match the one the passport screen reads its arguments from; the same
             // AddMedCardArguments instance is handed on.
             findNavController().navigate(
                 R.id.action_add_med_card_instruction_to_passport,
-                args("AddMedCardDocumentsPassportFragment_ARG_KEY" to addMedCardArguments),
+                createBundle("AddMedCardDocumentsPassportFragment_ARG_KEY" to addMedCardArguments),
                 null,
                 null
             )

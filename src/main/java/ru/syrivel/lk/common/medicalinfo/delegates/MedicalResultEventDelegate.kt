@@ -1,16 +1,15 @@
 package ru.syrivel.lk.common.medicalinfo.delegates
 
 import renrerel.kotlin.rx.subscribeFlowable
-import unnamed.AbstractResponseMapper
+import unnamed.DisposableDelegate
 import unnamed.AppointmentSourceProvider
-import unnamed.FilteredStream
-import unnamed.MedicalResultEventConsumer
+import unnamed.ItemProvider
 import unnamed.SurveyEvent
 
 class MedicalResultEventDelegate(
-	private val medicalResultEventConsumer: MedicalResultEventConsumer,
+	private val medicalResultEventConsumer: ItemProvider,
 	private val schedulers: AppointmentSourceProvider
-): AbstractResponseMapper() {
+): DisposableDelegate() {
 
 	/**
 	 * Only SurveyEvent.Submitted events reach onSubmitted. Each call registers another
@@ -18,8 +17,8 @@ class MedicalResultEventDelegate(
 	 */
 	fun observeSubmitted(onSubmitted: () -> Unit) {
 		register(
-			FilteredStream(medicalResultEventConsumer.items) { event: SurveyEvent -> event is SurveyEvent.Submitted }
-				.withReferralSource(schedulers.referralSource)
+			medicalResultEventConsumer.item().filter { event: SurveyEvent -> event is SurveyEvent.Submitted }
+				.subscribeOn(schedulers.referralSource)
 				.subscribeFlowable { onSubmitted() }
 		)
 	}

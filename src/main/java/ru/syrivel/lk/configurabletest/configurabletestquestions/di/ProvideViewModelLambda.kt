@@ -4,12 +4,12 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.configurabletest.configurabletestquestions.arguments.ConfigurableTestQuestionsArguments
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
 import unnamed.AppointmentSourceProvider
-import unnamed.DependencyProvider
+import javax.inject.Provider
 import unnamed.ErrorViewModel
 import unnamed.OrderedParams
 import unnamed.PagedInfectionsProvider
 import unnamed.PaymentHolder
-import unnamed.QuestionsDataSource
+import unnamed.SettingsHolder2
 import unnamed.ResourcesHolder
 import unnamed.TestCountLoader
 
@@ -19,11 +19,11 @@ import unnamed.TestCountLoader
  */
 class ProvideViewModelLambda(
     private val arguments: ConfigurableTestQuestionsArguments,
-    private val repositoryProvider: DependencyProvider<AppointmentSourceProvider>,
-    private val zeroDataViewProvider: DependencyProvider<DefaultZeroDataFactory>,
-    private val dataSourceProvider: DependencyProvider<QuestionsDataSource>,
-    private val useCaseProvider: DependencyProvider<PaymentHolder>,
-    private val resourcesProvider: DependencyProvider<ResourcesHolder>,
+    private val repositoryProvider: Provider<AppointmentSourceProvider>,
+    private val zeroDataViewProvider: Provider<DefaultZeroDataFactory>,
+    private val dataSourceProvider: Provider<SettingsHolder2>,
+    private val useCaseProvider: Provider<PaymentHolder>,
+    private val resourcesProvider: Provider<ResourcesHolder>,
     private val navigator: TestCountLoader,
     private val analytics: PagedInfectionsProvider,
 ) : (OrderedParams) -> ErrorViewModel {

@@ -29,7 +29,7 @@ class ConfigurableTestQuestionsFragment : BaseFragment() {
     @Inject
     lateinit var stateHolder: ResourcesManager
 
-    lateinit var configurableTestQuestionsAdapter: QuestionsAdapter
+    private lateinit var configurableTestQuestionsAdapter: QuestionsAdapter
 
     // Arguments are stored under the fragment's simple class name followed by "_ARG_KEY"
     private val argumentsLazy = lazy(LazyThreadSafetyMode.NONE) {

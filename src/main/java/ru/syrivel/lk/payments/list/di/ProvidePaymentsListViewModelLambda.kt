@@ -7,16 +7,16 @@ import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 import unnamed.AnalyticsTracker
 import unnamed.ApiHolder
 import unnamed.AppointmentSourceProvider
-import unnamed.PaymentsListDependency
 import unnamed.DynamicOnboardingController
 import unnamed.ExceptionMessageMapper
-import unnamed.EhrListPresenter
+import unnamed.PagedEhrDelegate
 import unnamed.FeatureTogglesHolder
 import unnamed.OnActionListener
 import unnamed.OrderedParams
 import unnamed.PaymentsInvoiceMapper
 import unnamed.PaymentsZeroDataView
 import unnamed.PayloadHolder4
+import unnamed.ResultPair
 import unnamed.Provider3
 import unnamed.ServiceNameResolver
 import unnamed.Session2
@@ -33,7 +33,7 @@ import unnamed.ValueHolder21
 internal class ProvidePaymentsListViewModelLambda(
     private val provideAppointmentsDataSource: Provider3<AppointmentSourceProvider>,
     private val provideSessionService: Provider3<SessionService>,
-    private val provideEhrListPresenter: Provider3<EhrListPresenter>,
+    private val provideEhrListPresenter: Provider3<PagedEhrDelegate>,
     private val providePaymentsListRouter: Provider3<PayloadHolder4>,
     private val providePaymentsListState: Provider3<ValueHolder21>,
     private val provideResources: Provider3<ServiceNameResolver>,
@@ -47,10 +47,10 @@ internal class ProvidePaymentsListViewModelLambda(
     private val apiPollingHolder: ApiHolder,
     private val manzanaUseCase: LoyaltyFlagSingleFactory,
     private val schedulerProvider: AnalyticsTracker,
-    private val dispatcherProvider: PaymentsListDependency,
+    private val dispatcherProvider: ResultPair,
     private val clock: ValueHolder10,
     private val logger: DynamicOnboardingController
-) : ValueFunction {
+) : ValueFunction<OrderedParams, Any> {
     /**
      * Each provider is queried exactly once per call, in this order, before the view model is
      * built.
@@ -58,7 +58,7 @@ internal class ProvidePaymentsListViewModelLambda(
     override fun invoke(params: OrderedParams): Any {
         val dataSource: AppointmentSourceProvider = provideAppointmentsDataSource.get()
         val sessionService: SessionService = provideSessionService.get()
-        val presenter: EhrListPresenter = provideEhrListPresenter.get()
+        val presenter: PagedEhrDelegate = provideEhrListPresenter.get()
         val router: PayloadHolder4 = providePaymentsListRouter.get()
         val state: ValueHolder21 = providePaymentsListState.get()
         val resources: ServiceNameResolver = provideResources.get()
@@ -67,7 +67,7 @@ internal class ProvidePaymentsListViewModelLambda(
         val cache: OnActionListener = provideEhrRepo.get()
         val session: Session2 = provideSession.get()
         // Null when no arguments were supplied, so the view model then gets no external result.
-        val result: PaymentExternalResult? = arguments?.externalResult
+        val result: PaymentExternalResult? = arguments?.result
         // Arguments are positional, so this order, not the field order above, must match the view
         // model's constructor. For example, state comes first and the exception mapper third.
         return PaymentsListViewModel(

@@ -100,7 +100,8 @@ class RecommendationsScreenViewModel(
 
     }
 
-    private fun handleEhrId(
+    @JvmName("handleEhrId")
+    fun handleEhrId(
         ehrId: EhrId
     ) {
 

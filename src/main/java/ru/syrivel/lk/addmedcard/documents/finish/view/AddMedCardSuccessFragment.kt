@@ -21,21 +21,18 @@ class AddMedCardSuccessFragment : BaseFragment() {
         const val DEFAULT_CODE = 0
     }
 
-    override val layoutId = R.layout.fragment_add_med_card_success
+    override val layoutResId = R.layout.fragment_add_med_card_success
 
     /**
      * Returns false so this screen is left out of the event bus.
      */
-    override fun isEventBusEnabled(): Boolean {
-        return false
-    }
+    override val eventBusEnabled = false
 
     // Leaves the add-card flow and reports the event as handled.
-    override val isLoading: Boolean
-        get() {
-            findNavController().navigate(R.id.action_exit_from_add_med_card)
-            return true
-        }
+    override fun isLoading(): Boolean {
+        findNavController().navigate(R.id.action_exit_from_add_med_card)
+        return true
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -3,6 +3,22 @@ package ru.syrivel.lk.appointments.make.schedule.model
 import androidx.lifecycle.LiveData
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import unnamed.ActionConsumer
+import unnamed.ActionDispatcher2
+import unnamed.ActionDispatcher3
+import unnamed.ActionDispatcher4
+import unnamed.CallbackDispatcher3
+import unnamed.CaseDispatcher
+import unnamed.ConsumerDispatcher
+import unnamed.DispatchConsumer
+import unnamed.FunctionDispatcher
+import unnamed.IndexedCallback
+import unnamed.MultiCaseFunction
+import unnamed.ScheduleSlotCombiner
+import unnamed.SwitchFunction
+import unnamed.SwitchingConsumer2
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
@@ -15,12 +31,9 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.schedule.model.ScheduleListSortType
 import ru.syrivel.lk.domain.schedule.model.TimeSlotModel
-import unnamed.AbTestingPresenter
+import unnamed.ClinicAnalytics
 import unnamed.AnalyticsTracker
-import unnamed.AppointmentSearchParams
-import unnamed.AvailableDatesConsumer
-import unnamed.AvailableDatesErrorConsumer
-import unnamed.AvailableDatesMapper
+import unnamed.AppointmentSearchParams2
 import unnamed.AvailableDiscountDate
 import unnamed.BaseViewModel
 import unnamed.CellItem
@@ -28,39 +41,27 @@ import unnamed.ChangeClinicCell
 import unnamed.ChangeDoctorZeroData
 import unnamed.CombinedPagingStatusConsumer
 import unnamed.DepartmentsMapArgumentsFactory
-import unnamed.DiscountDatesConsumer
-import unnamed.DiscountDatesErrorConsumer
-import unnamed.DiscountDatesMapper
 import unnamed.DiscountInfoCell
 import io.reactivex.disposables.Disposable
 import unnamed.DistanceToDepartmentUseCase
 import unnamed.DoctorScheduleModel
 import unnamed.DoctorSchedules
-import unnamed.DoctorSchedulesModel
 import unnamed.EventState
 import unnamed.ExtendedContentConsumer
-import unnamed.ExtendedPageMapper
-import unnamed.ExtendedPagesMapper
 import unnamed.ExtendedScheduleFallback
-import unnamed.ExtendedScheduleMapper
 import unnamed.ExtendedSearchParameters
 import unnamed.GetDepartmentUseCase
 import unnamed.MainContentConsumer
-import unnamed.MainPageConsumer
-import unnamed.MainPagesMapper
 import unnamed.MainPagingErrorConsumer
 import unnamed.MainPagingStatusConsumer
 import unnamed.MainScheduleFallback
-import unnamed.MainScheduleMapper
 import unnamed.MonthBuilder
-import com.google.gson.internal.ObjectConstructor
 import unnamed.ObservableMapping
 import io.reactivex.ObservableSource
 import unnamed.ObservableWrapper
 import unnamed.PageRequests
 import unnamed.PageResultMapper
 import unnamed.PagedContentData
-import unnamed.PagedDataConsumer
 import unnamed.PagingErrorConsumer
 import unnamed.PagingViewModel
 import unnamed.StateHolder
@@ -71,14 +72,12 @@ import unnamed.ScheduleEvent
 import unnamed.ScheduleHeaderCell
 import unnamed.SchedulePagedDataZipper
 import unnamed.ScheduleStubCell
-import unnamed.ScheduleUseCase
+import unnamed.StateHolder15
 import unnamed.SchedulerProvider
 import unnamed.ScreenMode
 import unnamed.SessionService
 import io.reactivex.Single
 import unnamed.SingleErrorFallback
-import unnamed.SingleMapping
-import unnamed.SingleTransform
 import unnamed.StateLiveData
 import unnamed.SummaryItemKind
 import unnamed.WeekFlipperCell
@@ -93,7 +92,7 @@ class ScheduleViewModel(
     val patientData: AppointmentPatientData,
     val datesRange: ScheduleDatesRangeData,
     val schedulers: SchedulerProvider,
-    val scheduleRepository: AppointmentSearchParams,
+    val scheduleRepository: AppointmentSearchParams2,
     val mainScheduleState: RecommendationsPresenter,
     val extendedScheduleState: RecommendationsPresenter,
     val pagingConfig: ExtendedSearchParameters,
@@ -104,9 +103,9 @@ class ScheduleViewModel(
     val scheduleFactory: MonthBuilder,
     val dateFormatter: DateTimeFormatter,
     val isExtendedFlag: Boolean,
-    val abLoyaltyProgramBonusEnabledUseCase: AbTestingPresenter,
+    val abLoyaltyProgramBonusEnabledUseCase: ClinicAnalytics,
     val departmentDistance: GetDepartmentUseCase,
-    val scheduleUseCase: ScheduleUseCase,
+    val getUserLocationUseCase: StateHolder15,
     val appointmentRepositoryRef: DepartmentsMapArgumentsFactory,
     val distanceToDepartmentUseCase: DistanceToDepartmentUseCase
 ) : BaseViewModel(), PagingViewModel {
@@ -134,7 +133,7 @@ class ScheduleViewModel(
     val selectedTabData = selectedTabState.state
 
     // Marks that at least one loaded time slot carries a discount.
-    fun mainScheduleDates(result: DoctorSchedulesModel) {
+    fun applySchedules(result: DoctorSchedules) {
         val timeSlotModels = mutableListOf<TimeSlotModel>()
         val dates: MutableList<DoctorScheduleModel> = mutableListOf<DoctorScheduleModel>()
         // Flattens days into doctor schedules and then into time slots, so the discount check
@@ -182,13 +181,13 @@ class ScheduleViewModel(
         if (pagingConfig.isEnabled()) {
             mainScheduleState.setListener(
                 wrapWithRetry(mainPageRequests)
-                    .flatMap(ExtendedPagesMapper(0, this))
+                    .flatMap(IndexedCallback(0, this))
                     .subscribe(ExtendedContentConsumer(2, contentState))
             )
             untilCleared(
                 ObservableSource.zip(
                     mainState.asObservable(), extendedScheduleState.state.asObservable(),
-                    ObjectConstructor(this)
+                    ScheduleSlotCombiner(this)
                 ).subscribe(CombinedPagingStatusConsumer(1, selectedTabState))
             )
             mainScheduleState.setPageLoader { page ->
@@ -199,7 +198,7 @@ class ScheduleViewModel(
             }
         } else {
             val pages = wrapWithRetry(mainPageRequests)
-            val pagesMapper = MainPagesMapper(2, this)
+            val pagesMapper = SwitchFunction(1, this)
             mainScheduleState.setListener(
                 ObservableMapping(pages, pagesMapper)
                     .subscribe(MainContentConsumer(contentState, 0))
@@ -245,7 +244,7 @@ class ScheduleViewModel(
         val selectedDate = currentDateOrDefault()
         val sortType = ScheduleListSortType.TIME
         val schedule = scheduleRepository.loadSchedule(oldPage, selectedDate, sortType)
-        return SingleMap(schedule, MainScheduleMapper(0, this))
+        return SingleMap(schedule, MultiCaseFunction(0, this))
     }
 
     fun loadExtendedSchedule() {
@@ -258,12 +257,12 @@ class ScheduleViewModel(
                 datesRange.timeFrom,
                 datesRange.timeTo
             )
-            val single = SingleMapping(dates, AvailableDatesMapper(5, this))
+            val single = SingleDoOnSubscribe(dates, DispatchConsumer(5, this))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
-                AvailableDatesConsumer(3, this),
-                AvailableDatesErrorConsumer(6, this)
+                CallbackDispatcher3(3, this),
+                SwitchingConsumer2(6, this)
             )
             single.subscribe(observer)
             // untilCleared ties the observer to the view model's lifetime. Keeping it in
@@ -286,12 +285,12 @@ class ScheduleViewModel(
             // Both requests are combined into one pair, so the mapper sees the dates and the
             // discount dates together.
             val zipped = Single.zip(dates, discountDates, ZipFunctions.pairCombiner)
-            val single = SingleMapping(zipped, DiscountDatesMapper(3, this))
+            val single = SingleDoOnSubscribe(zipped, ActionDispatcher3(3, this))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
-                DiscountDatesConsumer(3, this),
-                DiscountDatesErrorConsumer(1, this)
+                ActionDispatcher2(3, this),
+                ActionDispatcher4(1, this)
             )
             single.subscribe(observer)
             scheduleDisposable = untilCleared(observer)
@@ -317,7 +316,7 @@ class ScheduleViewModel(
             page, selectedDate, clinicId, clinicIds, doctorType, doctorId, sortType, bookingType,
             serviceId, specialtyId, interactor.params, showAll
         )
-        val mapped = SingleMap(schedule, ExtendedScheduleMapper(1, this))
+        val mapped = SingleMap(schedule, FunctionDispatcher(1, this))
         // An error from the extended request is handed to ExtendedScheduleFallback rather than
         // passed on as is.
         return SingleErrorFallback(mapped, ExtendedScheduleFallback(0), null)
@@ -392,15 +391,15 @@ class ScheduleViewModel(
                 val mainSlots = loadSlots(0)
                 val mainWithFallback = SingleErrorFallback(mainSlots, MainScheduleFallback(0), null)
                 val extendedSlots = loadExtendedSlots(0)
-                val extendedPageMapper = ExtendedPageMapper(0, this)
+                val extendedPageMapper = ConsumerDispatcher(0, this)
                 val single = Single.zip(
                     mainWithFallback,
-                    SingleTransform(extendedSlots, extendedPageMapper), SchedulePagedDataZipper()
+                    SingleDoOnSuccess(extendedSlots, extendedPageMapper), SchedulePagedDataZipper()
                 )
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                 val observer = ConsumerSingleObserver(
-                    PagedDataConsumer(0, this),
+                    ActionConsumer(0, this),
                     PagingErrorConsumer(2, mainScheduleState)
                 )
                 single.subscribe(observer)
@@ -410,7 +409,7 @@ class ScheduleViewModel(
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                 val observer = ConsumerSingleObserver(
-                    MainPageConsumer(1, this),
+                    CaseDispatcher(1, this),
                     MainPagingErrorConsumer(3, mainScheduleState)
                 )
                 single.subscribe(observer)
@@ -499,8 +498,8 @@ class ScheduleViewModel(
             ObservableMapping(ObservableWrapper(pageRequests.retry()), PageResultMapper(0))
 
         @JvmStatic
-        fun buildScheduleCells(viewModel: ScheduleViewModel, result: DoctorSchedulesModel): PagedContentData {
-            viewModel.mainScheduleDates(result)
+        fun mapExtendedSchedule(viewModel: ScheduleViewModel, result: DoctorSchedules): PagedContentData {
+            viewModel.applySchedules(result)
             val clinicFilter = viewModel::isClinicExcluded
             val doctorId = viewModel.doctorData.id
             val cells = viewModel.scheduleCellBuilder.buildCells(result, true, clinicFilter)

@@ -3,7 +3,7 @@ package ru.syrivel.lk.common.instructiotions.bloks.di
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsArguments
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import unnamed.AppointmentSourceProvider
-import unnamed.HelperHolder
+import unnamed.SummaryLookupHolder
 import unnamed.InstructionsViewModel
 import unnamed.Placeholder4
 import unnamed.Provider3
@@ -20,7 +20,7 @@ internal class ProvideInstructionsDialogViewModelFunction(
     private val thirdProvider: Provider3<Placeholder4>,
     private val fourthProvider: Provider3<SessionService>,
     private val zeroDataProvider: Provider3<DefaultZeroDataFactory>,
-    private val helper: HelperHolder,
+    private val helper: SummaryLookupHolder,
     private val source: ValueHolder15,
     private val resolver: ServiceInfoUseCases
 ) : ValueFunction {

@@ -54,7 +54,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
 
     private val instructionsAdapter: InstructionSheetAdapter by lazy {
         InstructionSheetAdapter(
-            { viewModel.reload() },
+            { viewModel.loadInstructions() },
             { startActionDial(requireContext(), it) },
             { startActionOpenUrl(requireContext(), it) },
         ) { instructionItemPosition ->
@@ -103,7 +103,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
 
         requireView().findViewById<AppCompatTextView>(R.id.phoneTextView).setOnClick {
             // When phone is null, the tap does nothing.
-            viewModel.phone?.let { startActionDial(requireContext(), it) }
+            viewModel.title?.let { startActionDial(requireContext(), it) }
         }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
@@ -117,7 +117,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
 
                 if (visible) {
                     // When phone is null, the phone text keeps its previous value.
-                    viewModel.phone?.let { phone ->
+                    viewModel.title?.let { phone ->
                         requireView().findViewById<TextView>(R.id.phoneTextView).text =
                             phoneNumberFormatResolver.provide().format(phone)
                     }
@@ -149,7 +149,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
      */
     override fun onStart() {
         val faqType = viewModel.faqSource
-        viewModel.analyticsTracker.track(AnalyticsEvent("telemed_FAQ", AnalyticsParams.of("From", faqType.value)))
+        viewModel.errorSink.setListener(AnalyticsEvent("telemed_FAQ", AnalyticsParams.of("From", faqType.paramValue)))
 
         super.onStart()
     }

@@ -26,7 +26,7 @@ class DepositDetailsViewModel(
         // The URI is built once, outside the mapping; depositId 42 gives
         // "billing/deposits/42/download".
         val uri = Uri.parse(
-            buildFullApiUrlUseCase.build(
+            buildFullApiUrlUseCase.buildUrl(
                 String.format(
                     "billing/deposits/%1\$d/download",
                     deposit.depositId

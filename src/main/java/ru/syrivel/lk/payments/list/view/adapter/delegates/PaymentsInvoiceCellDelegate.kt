@@ -35,12 +35,9 @@ import unnamed.setVisibleIf
  */
 internal class PaymentsInvoiceCellDelegate(
     private val onPayClick: (invoiceId: Long) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_payments_invoices_container) {
+) : BaseViewHolderAdapter<InvoicesContainerCell>(R.layout.cell_payments_invoices_container) {
 
-    override fun bindItem(item: CellItem, holder: RecyclerView.ViewHolder) {
-        // These casts throw if this delegate is handed another cell or holder type.
-        val invoicesCell = item as InvoicesContainerCell
-        val viewHolder = holder as CellViewHolder
+    override fun onBindCell(invoicesCell: InvoicesContainerCell, viewHolder: CellViewHolder) {
         val rootView = viewHolder.itemView
 
         val linearLayout: LinearLayoutCompat =
@@ -150,7 +147,7 @@ internal class PaymentsInvoiceCellDelegate(
                     setVisible()
                     text = context.getString(
                         R.string.payments_money_pattern,
-                        PriceFormatter.format2(serviceSum.toFloat())
+                        PriceFormatter.format(serviceSum.toFloat())
                     )
                 }
             } else {
@@ -176,7 +173,7 @@ internal class PaymentsInvoiceCellDelegate(
                     setVisible()
                 }
                 // Flow wraps after one element, so each button takes its own row.
-                findViewById<Flow>(R.id.payButtonsFlow).maxElementsWrap = 1
+                findViewById<Flow>(R.id.payButtonsFlow).setMaxElementsWrap(1)
                 findViewById<AppCompatButton>(R.id.payButton).apply {
                     setOnClick {
                         // The cell's itemId is passed, so one tap pays for the whole container
@@ -201,7 +198,7 @@ internal class PaymentsInvoiceCellDelegate(
                     name.text = invoiceServiceModel.name
                     price.text = context.getString(
                         R.string.payments_money_pattern,
-                        PriceFormatter.format2(invoiceServiceModel.fee)
+                        PriceFormatter.format(invoiceServiceModel.fee)
                     )
 
                     // Only a tax of exactly zero hides the struck-through rate.
@@ -211,10 +208,10 @@ internal class PaymentsInvoiceCellDelegate(
                         discount.setVisible()
                         discount.text = context.getString(
                             R.string.payments_money_pattern,
-                            PriceFormatter.format2(invoiceServiceModel.rate)
+                            PriceFormatter.format(invoiceServiceModel.rate)
                         )
                         // This assignment replaces all paint flags with strike-through alone.
-                        discount.paintFlags = Paint.STRIKE_THRU_FLAG
+                        discount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     }
                 }
         }

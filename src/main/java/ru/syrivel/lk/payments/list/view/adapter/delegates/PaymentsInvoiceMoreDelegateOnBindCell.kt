@@ -4,9 +4,9 @@ package ru.syrivel.lk.payments.list.view.adapter.delegates
  * Lets the delegate's onMoreClick be passed where a () -> Unit is expected.
  */
 internal class PaymentsInvoiceMoreDelegateOnBindCell(
-    val delegate: PaymentsInvoiceMoreDelegate,
+    val delegate: PaymentsInvoiceCellMoreDelegate,
 ) : Function0<Unit> {
     override fun invoke() {
-        delegate.onMoreClick()
+        delegate.onMoreClick.currentValue()
     }
 }

@@ -7,6 +7,6 @@ internal class PaymentsLastOperationsMoreCellDelegateOnBindCell(
     val delegate: PaymentsLastOperationsMoreCellDelegate,
 ) : Function0<Unit> {
     override fun invoke() {
-        delegate.onMoreClick()
+        delegate.onMoreClick.invoke()
     }
 }

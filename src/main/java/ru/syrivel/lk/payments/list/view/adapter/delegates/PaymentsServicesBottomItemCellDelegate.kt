@@ -1,13 +1,11 @@
 package ru.syrivel.lk.payments.list.view.adapter.delegates
 
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_payments_service_bottom_item.view.*
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
-import unnamed.Countable
 import unnamed.PaymentsServicesCell
-import unnamed.formatAmount
+import unnamed.PriceFormatter
 import unnamed.ViewUtils2.getDrawable
 import unnamed.getQuantityText
 import unnamed.ViewUtils2.setGone
@@ -16,11 +14,9 @@ import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 
 class PaymentsServicesBottomItemCellDelegate(
-    private val onPayClick: (List<Long>) -> Unit,
-) : BaseViewHolderAdapter(R.layout.cell_payments_service_bottom_item) {
-    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
-        val vo = item as PaymentsServicesCell
-        holder as CellViewHolder
+    val onPayClick: (List<Long>) -> Unit,
+) : BaseViewHolderAdapter<PaymentsServicesCell>(R.layout.cell_payments_service_bottom_item) {
+    override fun onBindCell(vo: PaymentsServicesCell, holder: CellViewHolder) {
 
         // Holders are reused, so visibility is reset on every bind rather than kept from a
         // previous cell.
@@ -37,7 +33,7 @@ class PaymentsServicesBottomItemCellDelegate(
         holder.containerView.sumServiceTextView.text =
             holder.containerView.context.getString(
                 R.string.payments_money_pattern,
-                vo.weight.formatAmount()
+                PriceFormatter.format(vo.weight)
             )
         holder.containerView.sumLabelServiceTextView.text =
             holder.containerView.context.getQuantityText(
@@ -46,11 +42,11 @@ class PaymentsServicesBottomItemCellDelegate(
                 services.size
             )
 
-        holder.containerView.payButtonsFlow.maxElementsWrap = 1
+        holder.containerView.payButtonsFlow.setMaxElementsWrap(1)
 
         holder.containerView.payButton.setOnClick {
             // Ids are read from vo when clicked; with no services the callback gets an empty list.
-            onPayClick(vo.services.map { it.id })
+            onPayClick(vo.services.map { it.serviceId })
         }
 
         // Reassigned on every bind so a reused view always shows the primary background.

@@ -11,7 +11,7 @@ internal class PaymentsServicesBottomItemCellDelegateOnBindCell(
     override fun invoke() {
         // Reports every service id in the cell, in list order. An empty cell reports an empty
         // list.
-        holder.onSelectionChanged.invoke(cell.services.map(PaymentsServiceModel::serviceId))
+        holder.onPayClick.invoke(cell.services.map(PaymentsServiceModel::serviceId))
     }
 
 }

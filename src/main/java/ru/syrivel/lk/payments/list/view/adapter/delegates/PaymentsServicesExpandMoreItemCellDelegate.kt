@@ -1,22 +1,18 @@
 package ru.syrivel.lk.payments.list.view.adapter.delegates
 
 import androidx.appcompat.widget.AppCompatButton
-import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
-import unnamed.Countable
 import unnamed.PaymentInvoicesMoreItem
 import unnamed.getQuantityText
 import unnamed.ViewUtils2.setOnClick
 
 class PaymentsServicesExpandMoreItemCellDelegate(
-    private val onMoreClick: () -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_payments_invoices_dynamic_inflated_more_view) {
+    val onMoreClick: () -> Unit
+) : BaseViewHolderAdapter<PaymentInvoicesMoreItem>(R.layout.cell_payments_invoices_dynamic_inflated_more_view) {
 
-    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
-        val vo = item as PaymentInvoicesMoreItem
-        holder as CellViewHolder
+    override fun onBindCell(vo: PaymentInvoicesMoreItem, holder: CellViewHolder) {
 
         // The count comes from buildItems as services beyond the first five, so eight services
         // give 3 here.

@@ -8,7 +8,7 @@ internal class PaymentsServicesExpandMoreItemCellDelegateOnBindCell(
      * Passes straight through to the holder's action and keeps no state.
      */
     override fun invoke() {
-        holder.action()
+        holder.onMoreClick()
     }
 
 }

@@ -7,7 +7,7 @@ import unnamed.ValueProvider
 class DetailInstructionItemCell(
     val data: TelemedInstructionsPointModel,
     val position: Int
-) : ValueProvider {
+) : ValueProvider<Any> {
     // The joined contents of all blocks identify the cell
     val cellId = data.blocks.joinToString { it.content }
 

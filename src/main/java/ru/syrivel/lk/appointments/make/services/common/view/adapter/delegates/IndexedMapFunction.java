@@ -64,11 +64,10 @@ import unnamed.ResponseAdapter;
 import unnamed.ResultMapper4;
 import unnamed.RetryFunctions;
 import unnamed.TestsRepository;
-import unnamed.ValueFunction;
 import unnamed.ValueMapper3;
 
 // Shared function object: the index picks which mapping is applied to the input.
-public final class IndexedMapFunction implements ValueFunction {
+public final class IndexedMapFunction implements io.reactivex.functions.Function {
     public final int index;
     public final Object target;
 
@@ -77,7 +76,7 @@ public final class IndexedMapFunction implements ValueFunction {
         this.target = obj;
     }
 
-    @Override // unnamed.ValueFunction
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         int i = this.index;
         Object obj2 = this.target;

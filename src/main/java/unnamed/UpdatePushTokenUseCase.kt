@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sends the push token through [repository]; UpdatePushTokenWorker calls it.
+ */
+class UpdatePushTokenUseCase(val repository: PushRepository)
