@@ -11,7 +11,7 @@ import timber.log.Timber;
  * caseId selects the behaviour of both apply() and accept(). The two switches read the id
  * independently.
  */
-public final class ActionHandler implements io.reactivex.functions.Consumer, Function2 {
+public final class ActionHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int caseId;
 
     public ActionHandler(int action) {

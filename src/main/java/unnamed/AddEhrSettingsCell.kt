@@ -7,12 +7,12 @@ import ru.avapeter.selfservice.R
 
 class AddEhrSettingsCell(
     private val clickListener: ResultSupplier<AddEhrTarget>
-) : BaseViewHolderAdapter(R.layout.cell_settings_add_ehr) {
-    override fun bindClick(holder: CellViewHolder) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_settings_add_ehr) {
+    override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.settingsAddEhrContainer.setOnClick(clickListener)
     }
 
-    override fun bindItem(item: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         // These casts throw ClassCastException if the item isn't a SettingsAddEhrCell or the
         // holder isn't a CellViewHolder.
         val addEhrCell = item as SettingsAddEhrCell

@@ -2,7 +2,7 @@ package unnamed
 
 import renrerel.kotlin.datetime.model.DateModel
 
-class AvailableDateMapper(factory: ServiceProxyFactory) : AbstractResponseHandler(factory) {
+class AvailableDateMapper(factory: ServiceProxyFactory) : AbstractResponseHandler<ApiResponse2, Any>(factory) {
 
     /**
      * Throws ClassCastException for any response that is not a DiscountResponse.

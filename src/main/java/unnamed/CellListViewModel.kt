@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.functions.BiFunction
 
 import ru.syrivel.lk.common.medicalinfo.model.MedicalInfoTableFilterType
 import ru.syrivel.lk.common.medicalinfo.model.builders.MedicalInfoBlockBuilder
@@ -14,25 +15,25 @@ import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnable
 abstract class CellListViewModel<M : MedicalInfoDraft>(
         private val serviceInfoUseCase: ServiceInfoUseCases,
         val obdProvider: ObdProvider,
-        private val schedulers: SchedulerProvider,
+        private val schedulers: AppointmentSourceProvider,
         private val zeroDataProvider: DefaultZeroDataFactory,
         private val filterListener: SessionService,
-        private val navigator: ResourcesManager,
+        private val navigator: ResourceProvider,
         private val cellBuilder: MedicalInfoBlockBuilder<M>,
-        private val presenter: ViewOwner,
+        private val presenter: BaseDownloadPresenter,
         private val medicalResultEventDelegate: EventBusHolder,
         private val isResultReceiveByEmailEnabledUseCase: IsResultReceiveByEmailEnabledUseCase
 ) : BaseViewModel(), Router {
 
 
-    val listCellsState = StateHolder<List<CellItem>?>(null)
+    val listCellsState = StateHolder<List<Countable>?>(null)
     private val isLoading = StateHolder<Boolean>(null)
-    private val listCellsDelegate = SimpleSourceWrapper<List<CellItem>?>(listCellsState)
+    private val listCellsDelegate = SimpleSourceWrapper<List<Countable>?>(listCellsState)
 
-    var listCells: List<CellItem>? by listCellsDelegate
+    var listCells: List<Countable>? by listCellsDelegate
     private val tableFilterSubject = StateHolder<ViewState3>(ViewState3.Failed)
 
-    private var currentFilter: MedicalInfoSubheaderCell? = null
+    private var currentFilter: MedicalInfoViewSubheaderCell? = null
     private var disposable: Disposable? = null
     var errorMessage: String? = null
 
@@ -58,21 +59,20 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
             model.also { filterListener.setListener(getLoadEvent()) }
         }
         // Cells of the model together with the e-mail feature toggle
-        val cellsWithEmailToggle: Single<Pair<List<CellItem>, Boolean>> = SinglePairs.zip(
-                SingleFlatMap(trackedSource) { model: M -> cellBuilder.makeCells(model) },
-                isResultReceiveByEmailEnabledUseCase.buildSingle())
-        val cells: Single<List<CellItem>> = SingleMap(cellsWithEmailToggle) { (cellList, isEmailEnabled) ->
-            SurveySentResultMapper().apply(cellList, isEmailEnabled)
-        }.subscribeOn(schedulers.referralSource)
-        val observer = ConsumerSingleObserver<List<CellItem>>(
+        val cells: Single<List<Countable>> = Single.zip(
+                trackedSource,
+                isResultReceiveByEmailEnabledUseCase(),
+                BiFunction { model: M, isEmailEnabled: Boolean -> cellBuilder.buildCells(model, isEmailEnabled) }
+        ).subscribeOn(schedulers.referralSource)
+        val observer = ConsumerSingleObserver<List<Countable>>(
                 { cellList ->
                     errorMessage = null
                     // The filter header must be the first cell; otherwise currentFilter stays null
                     // and setTableFilter does nothing.
-                    currentFilter = cellList.firstOrNull() as? MedicalInfoSubheaderCell
+                    currentFilter = cellList.firstOrNull() as? MedicalInfoViewSubheaderCell
                     listCells = cellList
                 },
-                { t -> errorMessage = ContentValueStrategy.requireKError(t).name })
+                { t -> errorMessage = t.message })
         cells.subscribe(observer)
         // Kept so the next loadCells call can dispose this subscription.
         disposable = untilCleared(observer)
@@ -94,19 +94,19 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
      * Does nothing until cells have loaded.
      */
     fun toggleCell(cell: ExpandablePlainTextCaptionWithBodyCell) {
-        val list: List<CellItem>? = listCells
+        val list: List<Countable>? = listCells
         if (list != null) {
-            listCells = cellBuilder.expandCell(list, cell)
+            listCells = cellBuilder.togglePropertiesExpansion(list, cell)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        presenter.dispose()
+        presenter.onCleared()
     }
 
-    override fun createScreen(): ChatState {
-        return presenter.stateObservable
+    override fun createScreen(): LiveData<FileSelectionState?> {
+        return presenter.createScreen()
     }
 
     /**
@@ -114,11 +114,11 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
      * unchanged.
      */
     fun setTableFilter(newTableFilterType: MedicalInfoTableFilterType) {
-        val list: List<CellItem>? = listCells
+        val list: List<Countable>? = listCells
         if (list == null) {
             return
         }
-        val cHeader: MedicalInfoSubheaderCell? = currentFilter
+        val cHeader: MedicalInfoViewSubheaderCell? = currentFilter
         if (cHeader == null) {
             return
         }

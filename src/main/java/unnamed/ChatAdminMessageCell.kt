@@ -8,11 +8,11 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.ChatAction
 class ChatAdminMessageCell(
         private val faqAction: Action<Unit>,
         private val bookingAction: Action<Unit>
-) : LayoutItem(R.layout.cell_chat_admin_message) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_admin_message) {
     /**
      * The cell must be an AdminMessageItem; any other type throws ClassCastException.
      */
-    override fun bind(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         with(cell as AdminMessageItem) {
             holder.itemView.run {
                 chatAdminMessageText.text = message.text

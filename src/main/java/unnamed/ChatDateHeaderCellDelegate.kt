@@ -7,9 +7,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import ru.avapeter.selfservice.R
 
-class ChatDateHeaderCellDelegate : BaseViewHolderAdapter(R.layout.cell_chat_messages_group_date) {
+class ChatDateHeaderCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_messages_group_date) {
 
-  override fun bind(item: Countable, holder: RecyclerView.ViewHolder) {
+  override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
     item as MessagesGroupDateCell
     val viewHolder = holder as CellViewHolder
 

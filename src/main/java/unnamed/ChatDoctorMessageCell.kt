@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-class ChatDoctorMessageCell : BaseViewHolderAdapter(R.layout.cell_chat_doctor_mesage) {
-    override fun bindItem(cell: Countable, holder: RecyclerView.ViewHolder) {
+class ChatDoctorMessageCell : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_doctor_mesage) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if another cell or holder type is bound to this layout.
         cell as DoctorMessageCell
         holder as CellViewHolder

@@ -9,12 +9,12 @@ import ru.avapeter.selfservice.R
 
 internal class ChatHistoryLoadingErrorCell(
 	private val retryAction: Action<Unit>
-): LayoutItem(R.layout.cell_chat_messages_history_loading_error) {
+): BaseViewHolderAdapter<Countable>(R.layout.cell_chat_messages_history_loading_error) {
 
 	/**
 	 * Throws ClassCastException unless bound with an ErrorCell and a CellViewHolder.
 	 */
-	override fun bindItem(item: Countable, holder: RecyclerView.ViewHolder) {
+	override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
 		item as ErrorCell
 		holder as CellViewHolder
 

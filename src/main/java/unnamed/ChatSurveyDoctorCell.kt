@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 class ChatSurveyDoctorCell(
-    val imageLoader: DoctorPhotoLoader) : BaseViewHolderAdapter(R.layout.cell_chat_survey_doctor) {
+    val imageLoader: DoctorPhotoLoader) : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_survey_doctor) {
 
     /**
      * Both casts throw ClassCastException if this binder receives another item or holder type.
      */
-    override fun bindItem(cell: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         cell as ChatSurveyDoctorItem
         holder as CellViewHolder
         val view = holder.itemView

@@ -6,6 +6,8 @@ import java.util.List;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
+import io.sentry.Sentry;
+
 import timber.log.Timber;
 
 /**
@@ -38,11 +40,11 @@ public final class ConsumerFunctionAdapter implements io.reactivex.functions.Fun
             default: {
                 ExaminationsState state = (ExaminationsState) o;
                 // Two separate reports: a Success with an empty list, and the Loading state.
-                if (state instanceof ExaminationsState.Success && ((ExaminationsState.Success) state).examinations.isEmpty()) {
-                    ErrorReporter2.report("Empty examinations list");
+                if (state instanceof ExaminationsState.Success && ((ExaminationsState.Success) state).getExaminations().isEmpty()) {
+                    Sentry.captureMessage("Empty examinations list");
                 }
                 if (state instanceof ExaminationsState.Loading) {
-                    ErrorReporter2.report("Examinations list access denied");
+                    Sentry.captureMessage("Examinations list access denied");
                 }
                 return;
             }
@@ -56,7 +58,7 @@ public final class ConsumerFunctionAdapter implements io.reactivex.functions.Fun
                 List ehrs = (List) o;
                 NullChecks.checkNotNullParameter("ehrs", ehrs);
                 // Each EhrModel becomes one EhrCell, in the same order.
-                final List cells = new ArrayList(CollectionUtils.collectionSizeOrDefault(ehrs, 10));
+                final List cells = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ehrs, 10));
                 Iterator iterator = ehrs.iterator();
                 while (iterator.hasNext()) {
                     EhrModel ehrModel = (EhrModel) iterator.next();

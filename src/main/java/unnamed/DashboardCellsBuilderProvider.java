@@ -63,10 +63,10 @@ public final class DashboardCellsBuilderProvider implements Provider {
                 // getClass().
                 BannerMapper bannerMapper = (BannerMapper) this.module;
                 TargetAppointmentApiService targetAppointmentApiService = (TargetAppointmentApiService) this.firstProvider.get();
-                TargetAppointmentMapper targetAppointmentMapper = (TargetAppointmentMapper) this.secondProvider.get();
-                TargetAppointmentStorage targetAppointmentStorage = (TargetAppointmentStorage) this.thirdProvider.get();
-                RecommendationsCountersRepository recommendationsCountersRepository = (RecommendationsCountersRepository) this.fourthProvider.get();
-                AppSchedulers appSchedulers = (AppSchedulers) this.fifthProvider.get();
+                PotentialDiagnosesHandler targetAppointmentMapper = (PotentialDiagnosesHandler) this.secondProvider.get();
+                DiagnosisStateStore targetAppointmentStorage = (DiagnosisStateStore) this.thirdProvider.get();
+                RecommendationRepository recommendationsCountersRepository = (RecommendationRepository) this.fourthProvider.get();
+                AppointmentSourceProvider appSchedulers = (AppointmentSourceProvider) this.fifthProvider.get();
                 bannerMapper.getClass();
                 NullChecks.checkNotNullParameter("apiService", targetAppointmentApiService);
                 NullChecks.checkNotNullParameter("mapper", targetAppointmentMapper);

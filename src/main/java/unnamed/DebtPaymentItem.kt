@@ -5,9 +5,9 @@ import ru.avapeter.selfservice.R
 
 class DebtPaymentItem(
     private val debtPayments: Action<ActionTarget>
-) : BaseViewHolderAdapter(R.layout.cell_payments_debt) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_debt) {
 
-    override fun bindClick(viewHolder: CellViewHolder) {
+    override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         // The click action is bound to the whole cell view.
         setOnClick(viewHolder.itemView, debtPayments)
     }

@@ -26,11 +26,11 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 // Several callbacks share this class; index selects the one that runs.
-public final class DispatchConsumer implements ResultConsumer, UiCallback, ErrorHandler {
+public final class DispatchConsumer implements io.reactivex.functions.Consumer, com.google.android.gms.tasks.Continuation, io.reactivex.functions.BiConsumer {
 
     /**
      * index picks the branch in each callback; in accept(Object) any value outside 0 to 14 runs
-     * the default branch, and in apply any value but 0 does.
+     * the default branch, and in then any value but 0 does.
      */
     public final int index;
     /**
@@ -252,7 +252,7 @@ public final class DispatchConsumer implements ResultConsumer, UiCallback, Error
      * Index 0 only releases the latch and returns null; t is not inspected.
      */
     @Override
-    public Object apply(AsyncOperation t) {
+    public Object then(com.google.android.gms.tasks.Task t) {
         switch (index) {
             case 0: {
                 CountDownLatch latch = (CountDownLatch) context0;

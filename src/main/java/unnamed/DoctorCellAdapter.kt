@@ -5,12 +5,12 @@ import kotlinx.android.synthetic.main.cell_confirm_appointment_doctor.*
 import ru.avapeter.selfservice.R
 
 class DoctorCellAdapter(private val imageLoader: ImageLoader) :
-    LayoutItem(R.layout.cell_confirm_appointment_doctor) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_confirm_appointment_doctor) {
 
     /**
      * Both casts throw ClassCastException if given another cell or holder type.
      */
-    override fun bindViewHolder(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
 
         val cell = item as ConfirmAppointmentDoctorCell
 

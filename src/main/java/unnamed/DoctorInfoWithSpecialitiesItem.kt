@@ -10,8 +10,8 @@ class DoctorInfoWithSpecialitiesItem(
 	private val imageLoader: ImageLoader,
 	@Dp private val topPadding: Int,
 	@Dp private val bottomPadding: Int
-): LayoutItem(R.layout.cell_doctor_info_with_specialities) {
-	override fun bindItem(item: Countable, holder: RecyclerView.ViewHolder) {
+): BaseViewHolderAdapter<Countable>(R.layout.cell_doctor_info_with_specialities) {
+	override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
 		item as DoctorInfoWithSpecialitiesCell
 		holder as CellViewHolder
 

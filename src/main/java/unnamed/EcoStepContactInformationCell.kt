@@ -10,9 +10,9 @@ import ru.avapeter.selfservice.R
 
 class EcoStepContactInformationCell(
     val onPhoneClick: ValueFunction<String, Unit>
-) : LayoutItem(R.layout.cell_eco_step_contact_information) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_eco_step_contact_information) {
 
-    override fun bind(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         with(item as ContactInformationCell) {
             with(holder as CellViewHolder) {
                 with(itemView) {

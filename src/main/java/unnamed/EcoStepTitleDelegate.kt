@@ -4,12 +4,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class EcoStepTitleDelegate : LayoutItem(R.layout.cell_eco_step_title) {
+class EcoStepTitleDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_eco_step_title) {
 
     /**
      * Expects an EcoStepTitleCell and a CellViewHolder; any other type throws ClassCastException.
      */
-    override fun bindItem(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         item as EcoStepTitleCell
         holder as CellViewHolder
 

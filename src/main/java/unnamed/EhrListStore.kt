@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 class EhrListStore : EhrRecordsStore {
@@ -10,8 +13,8 @@ class EhrListStore : EhrRecordsStore {
     val emptyList = emptyList<EhrModel>()
     val ehrList = StateHolder3(emptyList)
 
-    override fun getState(): EndViewParams {
-        return SingleResult.of(ehrList.value)
+    override fun getState(): Single<List<EhrModel>> {
+        return Single.just(ehrList.value)
     }
 
     override fun setRecords(records: List<EhrModel>) {
@@ -22,8 +25,8 @@ class EhrListStore : EhrRecordsStore {
         ehrList.value = emptyList
     }
 
-    override fun getStateFlow(): EhrIdObservable {
-        return EhrIdObservable(ehrList.flowable)
+    override fun getStateFlow(): Observable<List<EhrModel>> {
+        return ObservableFromPublisher(ehrList.flowable)
     }
 
     override fun getRecords(): List<EhrModel> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 /**
@@ -13,10 +15,10 @@ interface EhrRecordsStore {
 
     fun clear()
 
-    fun getStateFlow(): EhrIdObservable
+    fun getStateFlow(): Observable<List<EhrModel>>
 
     fun isEmpty(): Boolean
 
-    fun getState(): EndViewParams?
+    fun getState(): Single<List<EhrModel>>
 
 }

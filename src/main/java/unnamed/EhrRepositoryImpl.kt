@@ -13,7 +13,7 @@ class EhrRepositoryImpl(
     private val ehrEvents: EhrEvents,
     private val ehrModelTransformer: EhrModelTransformer,
     private val errorMapper: ApiErrorMapper,
-    private val localDataSource: EhrLocalDataSource,
+    private val localDataSource: EhrRecordsStore,
     private val ehrIdStore: EhrIdStore,
     private val ehrSelector: EhrSelector
 ) : EhrRepository {
@@ -79,7 +79,7 @@ class EhrRepositoryImpl(
                     it.toOptional().mapSuccess(ehrModelTransformer, Unit)
                 }.flatMap(OptionalListMapper)
                     .doOnSuccess { ehrList ->
-                        localDataSource.saveRecords(ehrList)
+                        localDataSource.setRecords(ehrList)
                     }.doOnError {
                         // Dropping the cache lets the next call try the request again.
                         ehrListCache = null

@@ -18,21 +18,21 @@ public final class ErrorConsumer7 implements io.reactivex.functions.Consumer {
                 // The cast throws ClassCastException if obj is not a Throwable.
                 final Throwable th = (Throwable) obj;
                 NullChecks.checkArgumentNotNull("error", th);
-                ViewHelpers.logThrowable("Unspecified error", th);
+                CoreUtils.logThrowable("Unspecified error", th);
                 return;
             case 1:
-                Timber.report((Throwable) obj);
+                CoreUtils.reportUnspecifiedError((Throwable) obj);
                 return;
             case 2:
                 final Throwable th2 = (Throwable) obj;
 
-                Timber.report(th2);
+                CoreUtils.reportUnspecifiedError(th2);
                 return;
             default:
                 Throwable th3 = (Throwable) obj;
                 // Reports only when a Timber tree is planted; otherwise the error is dropped.
                 if (Timber.treeCount() > 0) {
-                    Timber.reportWithMessage(th3, "Error during set test badge has been caused");
+                    Timber.e(th3, "Error during set test badge has been caused");
                     return;
                 } else {
                     return;

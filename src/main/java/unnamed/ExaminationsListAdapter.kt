@@ -10,7 +10,7 @@ import ru.syrivel.lk.common.view.medical.MedicalRecordView
 class ExaminationsListAdapter(
     val onItemClick: (Int) -> Unit,
     val onMenuClick: (Int, View) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_examinations_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_examinations_list) {
 
     object ChangePayload
 
@@ -37,7 +37,7 @@ class ExaminationsListAdapter(
     /**
      * Items and holders of other types throw ClassCastException here.
      */
-    override fun bindItem(item: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         bindItem(item as ExaminationCell, viewHolder as CellViewHolder)
     }
 

@@ -5,13 +5,13 @@ package unnamed
  */
 data class ExpandablePlainTextCaptionWithBodyCell(
     override val caption: String,
-    override val content: String?,
-    val expanded: Boolean,
-    val childCells: List<MedicalServiceCell>
-) : PlainTextCaptionWithBodyCell(
+    override val content: String,
+    override val dismissible: Boolean,
+    val childCells: List<Countable>
+) : PlainTextCaptionWithBodyCell2(
     caption, content
 ),
-        ValueProvider {
-    override fun getValue(): String = caption
+        ValueProvider<String> {
+    override fun provideValue(): String = caption
 
 }

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.ExpandableTextView
 
-class ExpandableTextDelegate : BaseViewHolderAdapter(R.layout.cell_expandable_text_view) {
+class ExpandableTextDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_expandable_text_view) {
 
-    override fun bindItem(cell: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if another cell or holder type arrives.
         cell as CountCell
         holder as CellViewHolder

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 class ExtendedScheduleDescriptionAdapter :
-    BaseViewHolderAdapter(R.layout.cell_extended_schedule_description) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_extended_schedule_description) {
 
-    override fun bind(v: CellItem, f: RecyclerView.ViewHolder) {
+    override fun onBindCell(v: Countable, f: RecyclerView.ViewHolder) {
         // These casts throw ClassCastException if any other item or holder type reaches this
         // adapter.
         val a = v as ScheduleDescriptionItem

@@ -8,9 +8,9 @@ internal class GeneralRecommendationsBannerCell(
     val title: String,
     val targetGroup: GeneralRecommendationTargetGroup,
     val rank: Int
-) : ValueProvider {
+) : ValueProvider<Any> {
 
-    override val layoutId = R.layout.cell_general_recommendations_banner
+    override fun count() = R.layout.cell_general_recommendations_banner
 
     /**
      * Only the title goes into the payload; highlighted, targetGroup and rank never change it.

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 class GrowthEmptyItemBinder(val addMeasurementListener: ResultSupplier<InstanceHolder>) :
-    BaseViewHolderAdapter(R.layout.cell_pediatrics_growth_list_empty) {
-    override fun bindItem(cell: Countable, holder: RecyclerView.ViewHolder) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_pediatrics_growth_list_empty) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if another cell or holder type is bound here.
         cell as PediatricsGrowthEmptyCell
         holder as CellViewHolder

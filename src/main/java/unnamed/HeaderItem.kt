@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R
 
 class HeaderItem(
     val text: String
-) : ValueProvider {
+) : ValueProvider<String> {
 
     override fun provideValue() = itemId
 

@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class HeaderWithSubheaderDelegate : BaseViewHolderAdapter(R.layout.cell_header_with_subheader) {
-    override fun bind(v: Countable, f: RecyclerView.ViewHolder) {
+class HeaderWithSubheaderDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_header_with_subheader) {
+    override fun onBindCell(v: Countable, f: RecyclerView.ViewHolder) {
         v as HeaderWithSubheaderCell
         f as CellViewHolder
         // Text is always set, then a blank title or subtitle hides its view, so an empty line

@@ -6,9 +6,9 @@ import ru.avapeter.selfservice.R
 
 class HearingTestCardItem(
         private val onClick: () -> Unit
-): BaseViewHolderAdapter(R.layout.cell_dashboard_hearing_test_card) {
+): BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_hearing_test_card) {
 
-    override fun bind(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // Each cast throws ClassCastException unless the item is a HearingTestCard and the holder
         // a CellViewHolder.
         val cell = item as HearingTestCard

@@ -182,7 +182,7 @@ public final class IndexedCallback implements Consumer, Function {
           return new io.reactivex.internal.operators.observable.ObservableMap<>(source, switchFunction);
         }
         io.reactivex.Observable observableWrapWithRetry =
-            ScheduleViewModel.wrapWithRetry(scheduleViewModel.getExtendedScheduleState().getPageRequests());
+            ScheduleViewModel.wrapWithRetry(scheduleViewModel.getExtendedScheduleState().getCells());
         io.reactivex.Observable result =
             new io.reactivex.internal.operators.observable.ObservableMap<>(observableWrapWithRetry, new ScheduleCellsMapper(scheduleViewModel, list));
         return result;

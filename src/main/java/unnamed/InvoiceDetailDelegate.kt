@@ -14,7 +14,7 @@ import ru.avapeter.selfservice.R
 
 class InvoiceDetailDelegate(
     val dateTimeFormatter: DateTimeFormatter
-) : BaseViewHolderAdapter(R.layout.cell_payments_invoice_detail_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_invoice_detail_list) {
 
     override fun bindItem(
         cell: Countable,

@@ -1,10 +1,10 @@
 package unnamed
 
-import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * The receiving side of the survey event bus (SurveyEventBus): MedicalResultEventDelegate observes its events.
  */
 interface ItemProvider {
-    fun item(): Flowable<SurveyEvent>
+    fun item(): Observable<SurveyEvent>
 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-class LoadingProgressCell : LayoutItem(R.layout.cell_chat_messages_history_loading_progress) {
+class LoadingProgressCell : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_messages_history_loading_progress) {
 
     private var listener: ScrollChangedListener? = null
 
     /**
      * Binding any cell other than ChatHistoryLoadingCell throws ClassCastException at the cast.
      */
-    override fun onBindViewHolder(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         cell as ChatHistoryLoadingCell
         viewHolder as CellViewHolder
 
@@ -26,7 +26,7 @@ class LoadingProgressCell : LayoutItem(R.layout.cell_chat_messages_history_loadi
             }
     }
 
-    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(viewHolder: CellViewHolder) {
         viewHolder as CellViewHolder
         super.onViewRecycled(viewHolder)
         viewHolder.itemView.viewTreeObserver.removeOnScrollChangedListener(listener)

@@ -1,16 +1,17 @@
 package unnamed
 
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import timber.log.Timber
 
-internal class LoginViewModel(
+class LoginViewModel(
     obdProvider: ObdProvider,
     valueWrapper: ValueWrapper5,
-    private val resourcesManager: ResourcesManager,
-    private val sessionHolder: SchedulerProvider,
+    private val resourcesManager: ResourceProvider,
+    private val sessionHolder: AppointmentSourceProvider,
     private val navigationHost: ValuePair,
-    private val errorMapper: EventTracker,
+    private val errorMapper: SessionService,
     private val errorFormatter: ThrowableMapper,
     private val featureToggles: Binding,
     private val registrationState: ValueHolder24,
@@ -18,7 +19,7 @@ internal class LoginViewModel(
 ) : BaseViewModel() {
 
     var ehrId: EhrId? = null
-    val passwordRequirement: PasswordRequirement = obdProvider.getPasswordRequirement()
+    val phoneFormatter: ObdProvider = obdProvider
 
 
     val loginField = BehaviorState<String>("")
@@ -42,7 +43,7 @@ internal class LoginViewModel(
      * sends a failure of that check to onLoginError.
      */
     init {
-        valueWrapper.value.getValue<UiState4>()
+        valueWrapper.getValue()
             .subscribeOn(sessionHolder.appointmentSource)
             .observeOn(sessionHolder.referralSource)
             .subscribe({ registrationSubject.value = it }, { Timber.e(it) })
@@ -70,7 +71,7 @@ internal class LoginViewModel(
     // Setup next step depending on current registration state
     fun setupNextStep() {
         // A failure in nextStep is reported through onLoginError, the same way as a login failure.
-        registrationState.value.nextStep()
+        registrationState.nextStep()
             .subscribeOn(sessionHolder.referralSource)
             .observeOn(sessionHolder.appointmentSource)
             .doOnError(::onLoginError)
@@ -79,28 +80,41 @@ internal class LoginViewModel(
     }
 
     /**
-     * Each known EhrState replaces profileState. Any other state leaves it unchanged.
+     * Hands the two fields to the login use case; its result goes to handleEvent, a failure to
+     * onLoginError.
      */
-    internal fun handleEvent(event: EhrState) = when {
-        event is EhrState.MessageState2 -> {
+    fun attemptLogin() {
+        navigationHost.login(ehrId?.value, loginField.value, passwordField.value)
+            .subscribeOn(sessionHolder.referralSource)
+            .observeOn(sessionHolder.appointmentSource)
+            .doOnSubscribe { profileState.value = ProfileErrorState.Processing }
+            .subscribe(::handleEvent, ::onLoginError)
+            .untilCleared()
+    }
+
+    /**
+     * Each known LoginResultModel replaces profileState. Any other state leaves it unchanged.
+     */
+    internal fun handleEvent(event: LoginResultModel) = when {
+        event is LoginResultModel.MessageState2 -> {
             profileState.value = ProfileErrorState.Completed
         }
-        event is EhrState.ErrorState -> {
-            val message = event.errorMessage
+        event is LoginResultModel.ErrorState -> {
+            val message = event.error
             profileState.value = ProfileErrorState.ErrorMessage(message)
         }
-        event is EhrState.SimpleState -> {
-            val errorCode = event.value
+        event is LoginResultModel.SimpleState -> {
+            val errorCode = event.value.orEmpty()
             profileState.value = ProfileErrorState.AccessTokenError(errorCode)
         }
-        event is EhrState.NeedSpecifyEhr -> {
+        event is LoginResultModel.NeedSpecifyEhr -> {
             val profileList = event.profileList
             // NeedSpecifyEhr passes event.message as the user id, together with the profile list.
             val userId = event.message
             profileState.value = ProfileErrorState.NeedSpecifyEhr(profileList, userId)
         }
-        event is EhrState.TextState -> {
-            val message = event.text
+        event is LoginResultModel.TextState -> {
+            val message = event.text.orEmpty()
             profileState.value = ProfileErrorState.ErrorUserNotFound(message)
         }
         else -> {}

@@ -15,7 +15,7 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 data class LoyaltyProgramInfoCellDelegate(
     val onLoyaltyProgramDetailsClick: Action<Unit>,
     val onSupportClick: Action<Unit>
-) : BaseViewHolderAdapter(R.layout.cell_loyalty_program_info) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_loyalty_program_info) {
 
     companion object {
 
@@ -40,7 +40,7 @@ data class LoyaltyProgramInfoCellDelegate(
         }
     }
 
-    override fun bind(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         val loyaltyProgramInfoCell = item as LoyaltyProgramInfoCell
         val holder = viewHolder as CellViewHolder
         with(holder.itemView) {

@@ -15,9 +15,9 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramTypeOperation
 
 data class LoyaltyProgramListItemCellDelegate(
         val dateTimeFormatter: DateTimeFormatter
-) : LayoutItem(R.layout.cell_loyalty_program_operations_item) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_loyalty_program_operations_item) {
 
-    override fun bind(data: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(data: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if the delegate receives another item or holder type.
         data as LoyaltyProgramListItem
         holder as CellViewHolder

@@ -10,8 +10,8 @@ import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachment
 class MedicalAttachmentInfoAdapter(
         cellsAction: Action<Unit>,
         filterAction: Action<Unit>,
-        onFilterClick: (MedicalInfoSubheaderCell) -> Unit,
-        onShowAllTableResultsClick: (MedicalInfoSubheaderCell) -> Unit,
+        onFilterClick: (MedicalInfoViewSubheaderCell) -> Unit,
+        onShowAllTableResultsClick: (MedicalInfoViewSubheaderCell) -> Unit,
         onExpandPropertiesClick: (ExpandablePlainTextCaptionWithBodyCell) -> Unit,
         onFullscreenToggleClick: (PlainTextCaptionWithBodyCell) -> Unit,
         onDraftClick: (MedicalInfoDraft) -> Unit,

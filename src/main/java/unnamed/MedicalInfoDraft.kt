@@ -16,6 +16,6 @@ open class MedicalInfoDraft(
     val completionType: FullMedicalInfoCompletionTypeModel,
     val completed: Boolean,
     val sections: List<MedicalInfoSection>,
-    val documents: List<StringPair4>,
+    val documents: List<StringPair>,
     val attachments: List<MedicalAttachment>
 )

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class NoAttachmentsItem : BaseViewHolderAdapter(R.layout.cell_no_attachments) {
-    override fun bindItem(cell: Countable, holder: RecyclerView.ViewHolder) {
+class NoAttachmentsItem : BaseViewHolderAdapter<Countable>(R.layout.cell_no_attachments) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         (cell as NoAttachmentsCell)
         val view: View = (holder as CellViewHolder).itemView
         ViewCompat2.post(

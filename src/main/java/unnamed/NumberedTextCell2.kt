@@ -8,9 +8,9 @@ import ru.syrivel.lk.common.view.util.ActionsForSpannableText
 
 class NumberedTextCell2(
         val onPhoneClickAction: ValueConsumer<String, CallbackResult>
-) : LayoutItem(R.layout.cell_numbered_text_with_title), ActionsForSpannableText {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_numbered_text_with_title), ActionsForSpannableText {
 
-    override fun bindItem(item: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if this layout is bound to a different item or
         // holder type.
         item as NumberedTextCell

@@ -3,12 +3,12 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class PaymentInfoBannerAdapter : BaseViewHolderAdapter(R.layout.cell_payment_info_banner) {
+class PaymentInfoBannerAdapter : BaseViewHolderAdapter<Countable>(R.layout.cell_payment_info_banner) {
 
     /**
      * The cell must be a PaymentInfoBannerItem, or the cast throws ClassCastException.
      */
-    override fun bindItem(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         (cell as PaymentInfoBannerItem)
         (holder as CellViewHolder).apply {
 

@@ -9,9 +9,9 @@ import ru.avapeter.selfservice.R
 
 class PaymentsDetailDiscountCell(
     val linkClickHandler: Action<Unit>,
-) : BaseViewHolderAdapter(R.layout.cell_payments_detail_discount) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_detail_discount) {
 
-    override fun bind(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         val data = item as PaymentsDiscountCell
         val holder = viewHolder as CellViewHolder
 

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_payments_service_default_item.*
 import ru.avapeter.selfservice.R
 
-internal class PaymentsServiceItemDelegate : BaseViewHolderAdapter(R.layout.cell_payments_service_default_item) {
+internal class PaymentsServiceItemDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_service_default_item) {
 
-    override fun bindItem(cell: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if this delegate is bound to any other cell or
         // holder type.
         val item = cell as PaymentsServiceCell

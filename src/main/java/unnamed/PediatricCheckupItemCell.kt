@@ -4,10 +4,9 @@ import ru.avapeter.selfservice.R
 
 data class PediatricCheckupItemCell(
     val model: PediatricsCheckupModel,
-) : ValueProvider {
+) : ValueProvider<Any> {
 
-    override val count: Int
-        get() = R.layout.cell_pediatrics_item
+    override fun count(): Int = R.layout.cell_pediatrics_item
 
     /**
      * Joins id, serviceId and serviceType with spaces, for example "7 12 A".

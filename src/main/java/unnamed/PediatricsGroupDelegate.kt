@@ -9,9 +9,9 @@ import ru.avapeter.selfservice.R
 class PediatricsGroupDelegate(
     private val onItemClick: (PediatricsCheckupModel) -> Unit,
     private val onSubItemClick: (PediatricsCheckupModel) -> Unit
-) : LayoutItem(R.layout.cell_pediatrics_group) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_pediatrics_group) {
 
-    override fun bind(model: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(model: Countable, viewHolder: RecyclerView.ViewHolder) {
         // These casts throw ClassCastException if this delegate is bound to any other cell or
         // holder type.
         val item = model as PediatricsCheckupGroupCell

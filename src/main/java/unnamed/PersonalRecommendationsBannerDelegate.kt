@@ -7,8 +7,8 @@ import ru.syrivel.lk.common.view.custom.BadgeNew
 
 class PersonalRecommendationsBannerDelegate(
     val bannerData: () -> Unit
-) : LayoutItem<PersonalRecommendationsBannerCell, LayoutItemViewHolder>(R.layout.cell_personal_recommendations_banner) {
-    override fun onBindCell(cell: PersonalRecommendationsBannerCell, holder: LayoutItemViewHolder) {
+) : BaseViewHolderAdapter<PersonalRecommendationsBannerCell>(R.layout.cell_personal_recommendations_banner) {
+    override fun onBindCell(cell: PersonalRecommendationsBannerCell, holder: CellViewHolder) {
         val view = holder.itemView
         // Both branches set the badge visibility and the title margin, so a reused holder keeps no
         // state from an earlier cell.

@@ -8,18 +8,18 @@ import ru.avapeter.selfservice.R
 
 class PlainHeaderCell2(
     private val iconClickHandler: ResultSupplier<ClickResult>? = null
-) : BaseViewHolderAdapter(R.layout.cell_plain_header) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_plain_header) {
 
     /**
      * A listener is attached only when a handler was given; otherwise the icon gets none here.
      */
-    override fun bindViewHolder(viewHolder: CellViewHolder) {
+    override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         iconClickHandler?.let {
             (viewHolder.findCachedViewById(R.id.iconImageView) as AppCompatImageView).setOnClick(it)
         }
     }
 
-    override fun bindItem(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if the adapter passes any other Countable.
         val cell = item as PlainHeaderCell
         val viewHolder = holder as CellViewHolder

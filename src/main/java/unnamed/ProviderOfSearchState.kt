@@ -1,6 +1,8 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.BaseMedicalServiceSearchCellsBuilder
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction
@@ -9,7 +11,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
 
 class ProviderOfSearchState(
     presenter: RecommendationsPresenter,
-    private val params: AppointmentCategoryParams,
+    val params: AppointmentCategoryParams,
     val categoryState: CategoryTypeState,
     val cellsBuilder: BaseMedicalServiceSearchCellsBuilder,
     val patientType: PatientType
@@ -23,8 +25,8 @@ class ProviderOfSearchState(
         io.reactivex.internal.operators.single.SingleMap(
             SingleFlatMap(
                 Single.just(queryInput.value),
-                DoctorSearchMapper(this@ProviderOfSearchState, page)
+                DoctorSearchMapper(this@ProviderOfSearchState, page) as Function<String, SingleSource<Any>>
             ),
-            IndexedMapFunction(0, this@ProviderOfSearchState)
+            IndexedMapFunction(0, this@ProviderOfSearchState) as Function<Any, PagedContentData>
         )
 }

@@ -6,7 +6,7 @@ internal class PushRepositoryImpl(
     private val userSessionRepository: ViewStateStore,
     private val pushApiService: PushApiService,
     private val pushErrorMapper: PushErrorMapper,
-) : DataSource3 {
+) : DataSource3, PushRepository {
 
     /**
      * The push list is built from the stored session token, with a no-op callback.
@@ -18,4 +18,9 @@ internal class PushRepositoryImpl(
      * The message id and push type go to viewPush as one payload.
      */
     override fun fetch(messageId: Long, pushType: String) = pushApiService.viewPush(PushPayload(messageId = messageId, pushType = pushType))
+
+    /**
+     * The token goes to push/register; the worker maps the finished call to its success result.
+     */
+    override fun updatePushToken(pushToken: String) = pushApiService.updatePushToken(PushTokenRequest(pushToken)).toSingleDefault(Unit)
 }

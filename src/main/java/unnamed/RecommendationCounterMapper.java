@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import kotlin.collections.builders.ListBuilder;
 
 import ru.syrivel.lk.data.recommendations.repository.LocalRecommendation;
@@ -7,7 +8,7 @@ import ru.syrivel.lk.data.recommendations.repository.LocalRecommendation;
 /**
  * Seeds the badges and counters when the store reports empty.
  */
-public final class RecommendationCounterMapper implements ValueMapper {
+public final class RecommendationCounterMapper implements ApplyFunction {
     public final RecommendationRepository repository;
     public final long timestamp;
 
@@ -18,7 +19,7 @@ public final class RecommendationCounterMapper implements ValueMapper {
 
     @Override
     public final Object apply(Object obj) {
-        CompletableTask invoke;
+        io.reactivex.Completable invoke;
         Boolean bool = (Boolean) obj;
         RecommendationRepository recommendationRepository = this.repository;
         NullChecks.checkNotNullParameter("this$0", recommendationRepository);
@@ -31,18 +32,12 @@ public final class RecommendationCounterMapper implements ValueMapper {
                 // Adds two elements per LocalRecommendation value, all with the same timestamp.
                 // For example, 3 values save 6 elements.
                 listBuilder.add(RecommendationRepository.createRecommendationsBadge(this.timestamp, localRecommendation.toString()));
-                listBuilder.add(new RecommendationElement(this.timestamp, "RECOMMENDATIONS", localRecommendation.toString(), "COUNTER", true));
+                listBuilder.add(new BadgeRequest(this.timestamp, "RECOMMENDATIONS", localRecommendation.toString(), "COUNTER", true));
             }
-            // Seal the builder as a read-only list
-            if (listBuilder.backing != null) {
-                throw new IllegalStateException();
-            }
-            listBuilder.checkIsMutable();
-            // From here the list rejects changes, so saveAll receives a read-only list.
-            listBuilder.isReadOnly = true;
-            invoke = recommendationRepository.api.saveAll(listBuilder);
+            // build() seals the builder: saveAll receives a read-only list.
+            invoke = recommendationRepository.api.saveAll((java.util.AbstractList) listBuilder.build());
         } else {
-            invoke = EmptyCompletable.INSTANCE;
+            invoke = CompletableEmpty.INSTANCE;
         }
         return invoke;
     }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-class RecommendationHeaderDelegate : LayoutItem(R.layout.cell_general_recommendation_header) {
-    override fun bind(item: CellItem, holder: RecyclerView.ViewHolder) {
+class RecommendationHeaderDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_general_recommendation_header) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if the delegate is bound to anything but a HeaderItem in a
         // CellViewHolder.
         item as HeaderItem

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 class ReferralAllDoneCellAdapter(val clickHandler: ResultSupplier<Instance>) :
-    BaseViewHolderAdapter(R.layout.cell_dashboard_referral_all_done) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_referral_all_done) {
 
     override fun attachClick(viewHolder: CellViewHolder) {
         viewHolder.itemView.setOnClick(clickHandler)
     }
 
-    override fun bindItem(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // The casts assume only ReferralDoneCellLayout items and CellViewHolder holders reach this
         // adapter; anything else throws ClassCastException.
         val cellLayout = item as ReferralDoneCellLayout

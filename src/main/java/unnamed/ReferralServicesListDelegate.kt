@@ -5,9 +5,9 @@ import kotlinx.android.synthetic.main.cell_referral_view_services_list.view.refe
 import kotlinx.android.synthetic.main.cell_referral_view_services_list.view.titleTextView
 import ru.avapeter.selfservice.R
 
-class ReferralServicesListDelegate : BaseViewHolderAdapter(R.layout.cell_referral_view_services_list) {
+class ReferralServicesListDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_referral_view_services_list) {
 
-    override fun bindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These unchecked casts throw ClassCastException if another cell or holder type is bound
         // here.
         cell as ReferralServicesCell

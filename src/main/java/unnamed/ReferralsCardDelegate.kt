@@ -17,7 +17,7 @@ class ReferralsCardDelegate(
     val onReferralClick: ValueFunction<in ReferralModel, UnitValue>,
     val onHelpClick: ResultSupplier<UnitValue>,
     val listener: DoctorPhotoLoader
-) : BaseViewHolderAdapter(R.layout.cell_dashboard_referrals_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_referrals_card) {
     override fun bindListeners(holder: CellViewHolder) {
         holder.itemView.findViewById<AppCompatTextView>(R.id.allReferralsButtonView)
             .setOnClick(onAllReferralsClick)
@@ -28,7 +28,7 @@ class ReferralsCardDelegate(
             .setOnClick(onHelpClick)
     }
 
-    override fun bind(v: Countable, f: RecyclerView.ViewHolder) {
+    override fun onBindCell(v: Countable, f: RecyclerView.ViewHolder) {
         v as ReferralsCardItem
         f as CellViewHolder
 

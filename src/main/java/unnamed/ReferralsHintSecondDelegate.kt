@@ -6,9 +6,9 @@ import ru.avapeter.selfservice.R
 /**
  * Binds a fixed hint layout, so every cell renders identically.
  */
-class ReferralsHintSecondDelegate : BaseViewHolderAdapter(R.layout.cell_referrals_operation_doctors_hint_second) {
+class ReferralsHintSecondDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_referrals_operation_doctors_hint_second) {
 
-    override fun onBindViewHolder(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // The hint layout is static, nothing to bind
     }
 }

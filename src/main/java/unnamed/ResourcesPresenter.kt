@@ -25,8 +25,8 @@ internal class ResourcesPresenter(
             listCells += ExpandablePlainTextCaptionWithBodyCell(
                     title,
                     date,
-                    propertyCellsVisible = false,
-                    propertyCells = propertyCells
+                    dismissible = false,
+                    childCells = propertyCells
             )
         else
             listCells += PlainTextWithCaptionAndButtonsCell(title, date)

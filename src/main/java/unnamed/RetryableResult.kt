@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
  * Exposes a result stream together with a retry operation.
  */
@@ -7,5 +9,5 @@ interface RetryableResult {
 
     fun retry()
 
-    val result: EhrIdObservable
+    val result: Observable<Boolean>
 }

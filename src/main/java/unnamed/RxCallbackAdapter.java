@@ -11,7 +11,7 @@ import timber.log.Timber;
  * A single class serves several callbacks. The type field picks the branch, and any unlisted value
  * takes the default case.
  */
-public final class RxCallbackAdapter implements io.reactivex.functions.Consumer, Function2 {
+public final class RxCallbackAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
   public final int type;
 
@@ -29,8 +29,8 @@ public final class RxCallbackAdapter implements io.reactivex.functions.Consumer,
         Throwable th = (Throwable) obj;
 
         NullChecks.checkParameterIsNotNull("error", th);
-        DownloadModule.reportUnspecifiedError(th);
-        DownloadModule.logThrowable(null, th);
+        CoreUtils.reportUnspecifiedError(th);
+        CoreUtils.logThrowable(null, th);
         return;
     }
   }
@@ -59,12 +59,12 @@ public final class RxCallbackAdapter implements io.reactivex.functions.Consumer,
         NullChecks.checkNotNullParameter("<name for destructuring parameter 0>",
             pair);
         long longValue = ((Number) pair.getFirst()).longValue();
-        CountDetails details = (CountDetails) pair.getSecond();
+        SuggestionCounters details = (SuggestionCounters) pair.getSecond();
 
         NullChecks.checkNotNullParameter("other", details);
         // Adds both counts, plus one more when no PIN code was suggested
-        int i = details.tests + details.recommendations;
-        if (!details.pinCodeWasSuggested) {
+        int i = details.getTests() + details.getRecommendations();
+        if (!details.getPinCodeWasSuggested()) {
           i++;
         }
         // For example, a first value of 10 with 2 tests, 3 recommendations and no PIN suggestion

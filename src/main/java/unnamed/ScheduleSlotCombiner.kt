@@ -1,8 +1,9 @@
 package unnamed
 
+import io.reactivex.functions.BiFunction
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel
 
-class ScheduleSlotCombiner<T1, T2, R>(private val viewModel: ScheduleViewModel) : Converter<T1, T2, R> {
+class ScheduleSlotCombiner<T1, T2, R>(private val viewModel: ScheduleViewModel) : BiFunction<T1, T2, R> {
 
     override fun apply(investmentTotal: T1, bonusTotal: T2): R {
 

@@ -6,9 +6,9 @@ import kotlinx.android.synthetic.main.cell_single_header.*
 
 import ru.avapeter.selfservice.R
 
-class SingleHeaderDelegate : LayoutItem(R.layout.cell_single_header) {
+class SingleHeaderDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_single_header) {
 
-    override fun bind(model: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(model: Countable, viewHolder: RecyclerView.ViewHolder) {
         val item = model as SingleHeaderCell
         val holder = viewHolder as CellViewHolder
         holder.textView.text = item.text

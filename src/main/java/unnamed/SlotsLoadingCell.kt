@@ -7,6 +7,6 @@ import ru.avapeter.selfservice.R
  */
 object SlotsLoadingCell : Countable {
 
-    override val layoutId = R.layout.cell_slots_loading
+    override fun count() = R.layout.cell_slots_loading
 
 }

@@ -6,11 +6,11 @@ import ru.avapeter.selfservice.R
 
 class StateConditionNoButtonLayoutItem(
     val onAction: ResultSupplier<RefreshEvent>
-) : BaseViewHolderAdapter(
+) : BaseViewHolderAdapter<Countable>(
     R.layout.cell_state_condition_no_button
 ) {
 
-    override fun bind(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw ClassCastException if this cell is bound with any other item or holder
         // type.
         val item = item as StateConditionNoButtonItem

@@ -18,7 +18,7 @@ public final class StateResultConsumer implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object result) {
         int i = this.index;
-        ReadWriteState state = this.delegate;
+        StateHolder state = this.delegate;
         // index selects the expected result type before it is posted
         switch (i) {
             case 0:

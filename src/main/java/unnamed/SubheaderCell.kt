@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 class SubheaderCell @JvmOverloads constructor(
         val title: String = "",
         val count: Int = 2,
-) : ValueProvider, Countable {
+) : ValueProvider<String>, Countable {
 
     /**
      * The title doubles as the id, so equal titles give equal ids.

@@ -5,9 +5,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class SubheaderDelegate: LayoutItem(R.layout.cell_subheader) {
+class SubheaderDelegate: BaseViewHolderAdapter<Countable>(R.layout.cell_subheader) {
 
-  override fun bindItem(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+  override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
     val content = cell as SubheaderCell
 
     viewHolder as CellViewHolder

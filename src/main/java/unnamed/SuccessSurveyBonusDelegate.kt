@@ -4,9 +4,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class SuccessSurveyBonusDelegate : BaseViewHolderAdapter(R.layout.cell_success_survey_bonus) {
+class SuccessSurveyBonusDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_success_survey_bonus) {
 
-    override fun bind(cell: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if the delegate is bound to another cell or holder type.
         cell as SuccessSurveyBonusItem
         holder as CellViewHolder

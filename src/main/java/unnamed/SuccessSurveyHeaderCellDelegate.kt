@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 class SuccessSurveyHeaderCellDelegate :
-  BaseViewHolderAdapter(R.layout.cell_success_survey_header) {
+  BaseViewHolderAdapter<Countable>(R.layout.cell_success_survey_header) {
 
-  override fun bind(item: Countable, holder: RecyclerView.ViewHolder) {
+  override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
     item as SuccessSurveyHeaderCell
     val viewHolder = holder as CellViewHolder
 

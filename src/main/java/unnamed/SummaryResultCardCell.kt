@@ -1,6 +1,6 @@
 package unnamed
 
-class SummaryResultCardCell : ValueProvider {
+class SummaryResultCardCell : ValueProvider<Any?> {
     /**
      * Always yields null, and count is always zero.
      */

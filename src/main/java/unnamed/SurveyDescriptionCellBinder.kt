@@ -4,9 +4,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class SurveyDescriptionCellBinder : LayoutItem(R.layout.cell_survey_description) {
+class SurveyDescriptionCellBinder : BaseViewHolderAdapter<Countable>(R.layout.cell_survey_description) {
 
-    override fun bind(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw ClassCastException if this binder is given another cell type or holder
         // type.
         val questionCell = item as SurveyDescriptionCell

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.flowable.FlowableHide
+import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.processors.PublishProcessor
 
 class SurveyEventBus : CombinedCapability {
@@ -8,7 +8,7 @@ class SurveyEventBus : CombinedCapability {
     @JvmField
     val processor = PublishProcessor.create<SurveyEvent>()
 
-    override fun item() = FlowableHide(processor)
+    override fun item() = ObservableFromPublisher(processor)
 
     /**
      * PublishProcessor delivers only to current subscribers, so events sent before subscribing are

@@ -9,9 +9,9 @@ import kotlinx.android.synthetic.main.cell_survey_single_select.view.*
 import ru.avapeter.selfservice.R
 
 class SurveySingleSelectRenderer(@JvmField val enabled: Boolean = true) :
-    BaseViewHolderAdapter(R.layout.cell_survey_single_select) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_survey_single_select) {
 
-    override fun bindItem(item: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         val cell = item as SurveySingleSelectItem
         with(viewHolder.itemView) {
             surveySingleSelectTitle.text = cell.title

@@ -54,7 +54,7 @@ public final class SwitchFunction2 implements Function2 {
                         (DoctorsSearchViewModelDelegate) this.payload, (Pair) object);
             }
             case 2: {
-                return ScheduleViewModel.buildScheduleState(
+                return ScheduleViewModel.buildScheduleContent(
                         (ScheduleViewModel) this.payload, (List) object);
             }
             case 3: {

@@ -217,7 +217,7 @@ public final class SwitchingConsumer2 implements Consumer {
                 if ((Boolean) object) {
                     // Any earlier survey load is disposed before a new one starts, so at most one
                     // stays subscribed.
-                    SubscriptionHandle previous = viewModel.surveysOnDashboardDisposable;
+                    io.reactivex.disposables.Disposable previous = viewModel.surveysOnDashboardDisposable;
                     if (previous != null) {
                         previous.dispose();
                     }

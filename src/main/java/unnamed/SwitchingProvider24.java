@@ -45,7 +45,7 @@ public final class SwitchingProvider24 implements Provider2 {
                 return registrationApiService;
             case 2:
                 AnimatorListener animatorListener = (AnimatorListener) obj;
-                DashboardRepositoryImpl dashboardGateway = (DashboardRepositoryImpl) provider3.get();
+                PinAuthRepository dashboardGateway = (PinAuthRepository) provider3.get();
                 animatorListener.getClass();
                 NullChecks.checkNotNullParameter("dashboardGateway", dashboardGateway);
                 return new AppointmentRepositoryWrapper(dashboardGateway);

@@ -5,9 +5,8 @@ import ru.syrivel.lk.domain.common.Tabs
 
 data class TabCell(
     val currentSelect: Tabs,
-) : ValueProvider {
-    override val count: Int
-        get() = R.layout.cell_appointment_tab
+) : ValueProvider<Any> {
+    override fun count(): Int = R.layout.cell_appointment_tab
 
     override fun provideValue(): Any = tabLabel
 

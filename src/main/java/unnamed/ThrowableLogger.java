@@ -27,7 +27,7 @@ public final class ThrowableLogger implements io.reactivex.functions.Consumer {
             case 2:
                 Throwable loadError = (Throwable) obj;
                 NullChecks.checkValue("error", loadError);
-                LogHelpers.logThrowable("Failed to load examinations list", loadError);
+                CoreUtils.logThrowable("Failed to load examinations list", loadError);
                 return;
             default:
                 Timber.e((Throwable) obj);

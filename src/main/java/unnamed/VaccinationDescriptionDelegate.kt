@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-class VaccinationDescriptionDelegate : LayoutItem(R.layout.cell_general_recommendation_vaccination_description_cell) {
-    override fun bindViewHolder(item: CellItem, holder: RecyclerView.ViewHolder) {
+class VaccinationDescriptionDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_general_recommendation_vaccination_description_cell) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw ClassCastException for any other cell or holder type.
-        item as VaccinationDescriptionCell
+        item as VaccinationDescriptionItem
         holder as CellViewHolder
     }
 }

@@ -7,6 +7,6 @@ import ru.avapeter.selfservice.R
  */
 internal class VaccinationDescriptionItem : CellItem {
 
-    override val layoutId: Int = R.layout.cell_general_recommendation_vaccination_description_cell
+    override fun count(): Int = R.layout.cell_general_recommendation_vaccination_description_cell
 
 }

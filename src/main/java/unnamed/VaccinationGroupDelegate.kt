@@ -5,8 +5,8 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.recommendations.general.vaccination.view.adapter.expandable.GeneralRecommendationVaccinationExpandableGroup
 
 class VaccinationGroupDelegate :
-    BaseViewHolderAdapter(R.layout.cell_general_recommendation_vaccination_group) {
-    override fun bind(v: Countable, f: RecyclerView.ViewHolder) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_general_recommendation_vaccination_group) {
+    override fun onBindCell(v: Countable, f: RecyclerView.ViewHolder) {
         v as VaccinationGroupCell
         f as CellViewHolder
 

@@ -1,8 +1,13 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
- * Holds a single ZeroDataSource and nothing else.
+ * The reset-storage-init-state use case of the login screen (its DI calls it resetStorageInitStateUseCase).
  */
 class ValueHolder24(
-    val value: ZeroDataSource
-)
+    val value: StorageStateDaoImpl
+) {
+    /** Clears the stored state, so the next start begins from scratch. */
+    fun nextStep(): Completable = Completable.fromAction { value.deleteAll() }
+}

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class WhyDoStoryDelegate : BaseViewHolderAdapter(R.layout.cell_referrals_operation_why_do_story) {
+class WhyDoStoryDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_referrals_operation_why_do_story) {
     override fun bindCell(item: Countable, holder: RecyclerView.o5XTZ2RAbVI5YsBl8gP1cUOY9c3F) {
         // These casts throw if the adapter binds any other item or holder type to this delegate.
         val whyDoItem = item as ReferralsWhyDoStoryItem

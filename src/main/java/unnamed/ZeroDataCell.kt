@@ -11,18 +11,18 @@ class ZeroDataCell(
     @Dimension(unit = Dimension.DP) val minHeightDp: Int,
     val secondaryButtonListener: Action<Unit>?,
     val onBottomButtonClickListener: Action<Unit>
-) : LayoutItem(R.layout.cell_zero_data_for_empty_slot) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_zero_data_for_empty_slot) {
 
 
     /**
      * secondaryButtonListener may be null and is passed to the secondary button as is.
      */
-    override fun bindButtons(viewHolder: CellViewHolder) {
+    override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         (viewHolder.findCachedViewById(R.id.zeroDataView) as ZeroDataView).button.setOnClick(onBottomButtonClickListener)
         (viewHolder.findCachedViewById(R.id.zeroDataView) as ZeroDataView).secondaryButton.setOnClick(secondaryButtonListener)
     }
 
-    override fun onBindViewHolder(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         cell as ZeroDataItem
         viewHolder as CellViewHolder
 

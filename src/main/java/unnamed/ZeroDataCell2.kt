@@ -4,18 +4,18 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.dashboard.view.widget.DashboardZeroDataView
 
-class ZeroDataCell2(val onButtonClick: Action<Unit>) : LayoutItem(R.layout.cell_dashboard_zero_data) {
+class ZeroDataCell2(val onButtonClick: Action<Unit>) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_zero_data) {
     val minHeight = 300
     val applyRipple = true
 
     /**
      * Click handling is attached here, separately from bindItem.
      */
-    override fun bindButton(h: CellViewHolder) {
+    override fun onViewHolderCreated(h: CellViewHolder) {
         h.findView<DashboardZeroDataView>(R.id.zeroDataView).button.setOnClick(onButtonClick)
     }
 
-    override fun bindItem(cell: CellItem, h: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, h: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if given another cell or holder type.
         cell as ZeroDataCellHolder; h as CellViewHolder; h.apply {
             // The 300 value goes through dpToPx before becoming the minimum height.

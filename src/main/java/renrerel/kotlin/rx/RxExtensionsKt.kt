@@ -42,6 +42,3 @@ fun Disposable.disposeIfActive() {
 
 fun <T> Observable<T>.subscribeObservable(onNext: (T) -> Unit) : Disposable =
         subscribe(onNext, { it.printStackTrace() })
-
-fun <T> Flowable<T>.subscribeFlowable(onNext: (T) -> Unit) : Disposable =
-        subscribe(onNext, { it.printStackTrace() })

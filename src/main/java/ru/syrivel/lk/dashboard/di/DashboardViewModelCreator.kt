@@ -23,7 +23,7 @@ import unnamed.PagedInfectionsProvider
 import unnamed.PayloadHolder
 import unnamed.Provider3
 import unnamed.RepositoryHolder2
-import unnamed.ResultGetter
+import unnamed.SurveyListNeedUpdateStorage
 import unnamed.ResultHolder
 import unnamed.ResultPair
 import unnamed.ScreenDependencies
@@ -57,7 +57,7 @@ private class DashboardViewModelCreator(
 
     private val preferences: BannerPresenter,
     private val dashboardFragment: DashboardFragment,
-    private val resultProvider: ResultGetter,
+    private val resultProvider: SurveyListNeedUpdateStorage,
     private val analyticsTracker: DashboardBannerStore,
     private val resultHandler: RepositoryHolder2,
     private val logger: ConfigurableBannerGetUseCase,

@@ -110,11 +110,11 @@ internal class DashboardViewModel(
   // Loading starts as true, before any data has arrived.
   private val isLoadingState: StateHolder<Boolean> = StateHolder(true)
   val isCollapsedState: StateHolder<Boolean> = StateHolder(false)
-  private var medicalResultsDisposable: Disposable? = null
+  @JvmField var medicalResultsDisposable: Disposable? = null
   private var appointmentsDisposable: Disposable? = null
   private var surveyDisposable: Disposable? = null
-  private var surveyListDisposable: Disposable? = null
-  private var updateDisposable: Disposable? = null
+  @JvmField var surveysOnDashboardDisposable: Disposable? = null
+  @JvmField var updateDisposable: Disposable? = null
   var notificationsDisposable: Disposable? = null
   private var patientData: AppointmentPatientData? = null
 
@@ -153,7 +153,7 @@ internal class DashboardViewModel(
     appointmentsDisposable = untilCleared(appointmentsObserver)
     //Подключаем подписку на изменения списка опросов
     surveyDisposable?.dispose()
-    val surveyUpdates = surveyListNeedUpdateStorage.observe()
+    val surveyUpdates = surveyListNeedUpdateStorage.result
         .observeOn(schedulers.appointmentSource)
     val surveyObserver = LambdaObserver(SwitchingConsumer2(9, this), ErrorConsumer(3), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     surveyUpdates.subscribe(surveyObserver)

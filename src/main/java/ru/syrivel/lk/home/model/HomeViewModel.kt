@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
-import unnamed.ActionHandler
+import unnamed.ActionHandler3
 import unnamed.AnalyticsTracker
 import unnamed.AppointmentAnalyticsEvents
 import unnamed.AppointmentSourceProvider
@@ -120,7 +120,7 @@ class HomeViewModel(
         val serviceObservable = MapObservable(serviceUpdates, serviceMapper)
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
-        val serviceUpdateConsumer = ActionHandler(4, this)
+        val serviceUpdateConsumer = ActionHandler3(4, this)
         val serviceErrorConsumer = SwitchConsumer2(9, this)
         val emptyAction = Functions.EMPTY_ACTION
         val serviceObserver = LambdaObserver(Consumer<Any>(serviceUpdateConsumer::accept), serviceErrorConsumer, emptyAction, Functions.emptyConsumer())

@@ -29,7 +29,7 @@ class ReceivedPushAnalyticsWorker(context: Context, workerParams: WorkerParamete
     override fun createWork(): Single<Result> {
         // Builds the worker's dependencies from the application component
         (applicationContext as? ScandinaviaApp)?.let { app ->
-            val component = app.component as AppComponentImpl
+            val component = app.appComponent as AppComponentImpl
             val retrofit = component.retrofitProvider.get()
             val service = ServiceCreator.create(
                 component.networkModule, "retrofit", retrofit, AmplitudeHttpApiService::class.java

@@ -31,7 +31,7 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText
 import unnamed.AccountEvent
-import unnamed.BaseLoginViewModel
+import unnamed.LoginViewModel
 import unnamed.KeyboardVisibilityListener
 import unnamed.LoginKeysState
 import unnamed.LoginModel
@@ -41,7 +41,7 @@ import unnamed.PhoneEditorActionListener
 import unnamed.PhoneInputTouchListener
 import unnamed.PhoneNumberTextWatcher
 import unnamed.ProfileErrorState
-import unnamed.RegistrationButtonState
+import unnamed.ScreenEvent2
 import unnamed.UserProperty
 import unnamed.addKeyboardListener
 import unnamed.applyXiaomiInsets
@@ -70,7 +70,7 @@ abstract class BaseLoginFragment : BaseFragment(),
     var keyboardLayoutListener: KeyboardVisibilityListener? = null
     val viewCache = LinkedHashMap<Int, View>()
     val keyboardVisibilitySubject: PublishSubject<Boolean> = PublishSubject.create()
-    abstract val viewModel: BaseLoginViewModel
+    abstract val viewModel: LoginViewModel
 
     companion object {
         private const val LOGIN_KEYS_LOST_CODE = 130219
@@ -147,7 +147,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         (findCachedView(R.id.passwordInputEditText) as TextInputEditText).setOnEditorActionListener(PhoneEditorActionListener(this))
 
         (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).onFocusChangeListener = PhoneInputFocusListener(this)
-        (findCachedView(R.id.passwordInputEditText) as TextInputEditText).addTextWatcher { password -> viewModel.passwordInput.update(password) }
+        (findCachedView(R.id.passwordInputEditText) as TextInputEditText).addTextWatcher { password -> viewModel.passwordField.update(password) }
         (findCachedView(R.id.debugScreenButtonView) as FloatingActionButton).setColorFilter(colorOf(R.color.white, this))
         (findCachedView(R.id.testAccountsButtonView) as FloatingActionButton).setColorFilter(colorOf(R.color.white, this))
 
@@ -165,11 +165,11 @@ abstract class BaseLoginFragment : BaseFragment(),
                 // keeping them equal.
                 val phone = viewModel.phoneFormatter.format(null)
                 (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).setText(phone)
-                viewModel.phoneInput.update(phone)
+                viewModel.loginField.update(phone)
             }
         }
 
-        viewModel.behaviorSubject.observe(viewLifecycleOwner) {
+        viewModel.profileState.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Any value that is not a ProfileErrorState makes this cast throw.
                 val state = it as ProfileErrorState
@@ -245,13 +245,13 @@ abstract class BaseLoginFragment : BaseFragment(),
                 }
             }
         }
-        viewModel.loginEvents.observe(viewLifecycleOwner) {
+        viewModel.decisionEvents.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Refresh hides the registration button and Dismiss shows it. Other values leave
                 // it unchanged.
-                if (it == RegistrationButtonState.Refresh) {
+                if (it == ScreenEvent2.Refresh) {
                     (findCachedView(R.id.showRegistrationRulesButtonView) as AppCompatButton).setGone()
-                } else if (it == RegistrationButtonState.Dismiss) {
+                } else if (it == ScreenEvent2.Dismiss) {
                     (findCachedView(R.id.showRegistrationRulesButtonView) as AppCompatButton).setVisible()
                 }
             }
@@ -324,7 +324,7 @@ abstract class BaseLoginFragment : BaseFragment(),
             if (phoneLength <= defaultPhoneLength) {
                 (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).setText("")
                 // The view model input is cleared too, so it matches the field.
-                viewModel.phoneInput.update("")
+                viewModel.loginField.update("")
             }
         }
         super.onPause()
@@ -338,7 +338,7 @@ abstract class BaseLoginFragment : BaseFragment(),
     override fun onPasswordChangeCancelled() {
         hideKeyboard(true)
         // Going back to Empty makes the state observer hide both the progress and any error.
-        viewModel.behaviorSubject.value = ProfileErrorState.Empty
+        viewModel.profileState.value = ProfileErrorState.Empty
     }
 
     override fun onAccountSelected(event: AccountEvent) {
@@ -356,7 +356,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         isVisible: Boolean
     ) {
         (findCachedView(R.id.recoverPasswordButtonView) as AppCompatButton).setVisibility(isVisible)
-        if (viewModel.decisionSubject.value == RegistrationButtonState.Dismiss) {
+        if (viewModel.decisionSubject.value == ScreenEvent2.Dismiss) {
             (findCachedView(R.id.showRegistrationRulesButtonView) as AppCompatButton).setVisibility(isVisible)
         }
         (findCachedView(R.id.logoTextImageView) as AppCompatImageView).setVisibility(isVisible)
@@ -431,8 +431,8 @@ abstract class BaseLoginFragment : BaseFragment(),
         }
         // The state is reset only while it is ErrorMessage. Calls from the state observer for
         // other states therefore don't set the value again.
-        if (viewModel.behaviorSubject.value is ProfileErrorState.ErrorMessage) {
-            viewModel.behaviorSubject.value = ProfileErrorState.Empty
+        if (viewModel.profileState.value is ProfileErrorState.ErrorMessage) {
+            viewModel.profileState.value = ProfileErrorState.Empty
         }
     }
 
@@ -467,7 +467,7 @@ abstract class BaseLoginFragment : BaseFragment(),
 
         // The recovery screen receives the phone number currently held by the view model, not the
         // field text.
-        val arguments = PasswordRrecoveryFragmentArguments(viewModel.phoneInput.currentValue())
+        val arguments = PasswordRrecoveryFragmentArguments(viewModel.loginField.currentValue())
         findNavController().navigate(
             R.id.action_login_guest_to_password_recovery,
             bundleOf("PasswordRecoveryFragment_ARG_KEY" to arguments),

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.common.medicalinfo.delegates
 
-import renrerel.kotlin.rx.subscribeFlowable
+import renrerel.kotlin.rx.subscribeObservable
 import unnamed.DisposableDelegate
 import unnamed.AppointmentSourceProvider
 import unnamed.ItemProvider
@@ -19,7 +19,7 @@ class MedicalResultEventDelegate(
 		register(
 			medicalResultEventConsumer.item().filter { event: SurveyEvent -> event is SurveyEvent.Submitted }
 				.subscribeOn(schedulers.referralSource)
-				.subscribeFlowable { onSubmitted() }
+				.subscribeObservable { onSubmitted() }
 		)
 	}
 }

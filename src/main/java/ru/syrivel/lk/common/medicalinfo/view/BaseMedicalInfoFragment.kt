@@ -32,7 +32,7 @@ import unnamed.CellListViewModel
 import unnamed.EventTracker
 import unnamed.FullMedicalInfoModel
 import unnamed.LoadingCell
-import unnamed.MedicalInfoSubheaderCell
+import unnamed.MedicalInfoViewSubheaderCell
 import unnamed.ResourcesManager
 import unnamed.SharingViewModel
 import unnamed.ViewState
@@ -179,7 +179,7 @@ abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjec
         }, 50)
     }
 
-    fun showTableFilter(cell: MedicalInfoSubheaderCell) {
+    fun showTableFilter(cell: MedicalInfoViewSubheaderCell) {
         // The tapped subheader is stored before the sheet opens, because onCellSelected passes
         // only a filter type to setTableFilter.
         viewModel.currentFilter = cell
@@ -236,7 +236,7 @@ abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjec
     /**
      * Tapping a subheader makes it the current one and resets its filter to ALL.
      */
-    fun onSubheaderClick(subheaderCell: MedicalInfoSubheaderCell) {
+    fun onSubheaderClick(subheaderCell: MedicalInfoViewSubheaderCell) {
         viewModel.currentFilter = subheaderCell
         viewModel.setTableFilter(MedicalInfoTableFilterType.ALL)
     }

@@ -8,13 +8,13 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ErrorBodyConverter2
 import unnamed.IconActionButtonCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.ResultCallback4
 import unnamed.ViewUtils2.setOnClick
 
 class IconActionButtonCellDelegate<T : ErrorBodyConverter2>(
     private val resultCallback: ResultCallback4<T>
-) : LayoutItem(R.layout.cell_icon_action_button) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_icon_action_button) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // This is an unchecked cast, so only IconActionButtonCell items with a matching T may

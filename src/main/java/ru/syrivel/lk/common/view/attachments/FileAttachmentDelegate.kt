@@ -16,7 +16,7 @@ import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 
 class FileAttachmentDelegate(val onRemove: (File) -> Unit) :
-    BaseViewHolderAdapter(R.layout.cell_feedback_attachment_file) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_feedback_attachment_file) {
 
     /**
      * The casts assume only FeedbackAttachmentItem cells and CellViewHolder holders reach this

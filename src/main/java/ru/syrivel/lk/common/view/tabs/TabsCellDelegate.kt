@@ -8,14 +8,15 @@ import ru.syrivel.lk.domain.common.Tabs
 
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.TabCell
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 
 class TabsCellDelegate(val onTabSelected: (Tabs) -> Unit) :
-    LayoutItem(ru.avapeter.selfservice.R.layout.cell_appointment_tab) {
+    BaseViewHolderAdapter<Countable>(ru.avapeter.selfservice.R.layout.cell_appointment_tab) {
 
     /**
      * Click listeners are set once per holder, not on each bind. Each reports its fixed tab,
@@ -30,7 +31,7 @@ class TabsCellDelegate(val onTabSelected: (Tabs) -> Unit) :
         }
     }
 
-    override fun onBindViewHolder(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if this delegate is bound to another cell type or
         // holder.
         item as TabCell

@@ -12,7 +12,8 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DashboardEhrSelectorCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.LoyaltyProgramListener
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setInvisible
@@ -21,8 +22,8 @@ import unnamed.ViewUtils2.setVisible
 
 class DashboardEhrSelectorCellDelegate(
     private val actions: LoyaltyProgramListener
-) : LayoutItem(R.layout.cell_dashboard_ehr_selector) {
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_ehr_selector) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         cell as DashboardEhrSelectorCell
         holder as CellViewHolder
 

@@ -7,6 +7,7 @@ import ru.avapeter.selfservice.R
 import unnamed.ApiEndpointCell
 import unnamed.ApiEndpointCheckedChangeListener
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.Cell
 import unnamed.CellViewHolder
 import unnamed.onClick
@@ -14,7 +15,7 @@ import unnamed.withAdapterPosition
 
 class ApiEndpointAdapterDelegate(
     private val onEndpointSelected: (Int) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_api_endpoint) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_api_endpoint) {
 
     override fun bindWithPayloads(
         item: Cell,

@@ -38,20 +38,20 @@ class DecisionDetailViewModel(
     val decisionUseCases: ValueHolder9,
     getIsResultReceiveByEmailEnabledUseCase: IsResultReceiveByEmailEnabledUseCase
 ) : CellListViewModel<SurveyDecision>(
-    ntvGateway = ntvGateway,
-    obdRepo = obdRepo,
-    appointmentSourceProvider = appointmentSourceProvider,
-    zeroData = zeroData,
-    sessionService = sessionService,
-    resourceProvider = resourceProvider,
-    creationDatesBuilder = creationDatesBuilder,
-    screenAnalytics = screenAnalytics,
-    eventsBus = eventsBus,
-    getIsResultReceiveByEmailEnabledUseCase = getIsResultReceiveByEmailEnabledUseCase
+    ntvGateway,
+    obdRepo,
+    appointmentSourceProvider,
+    zeroData,
+    sessionService,
+    resourceProvider,
+    creationDatesBuilder,
+    screenAnalytics,
+    eventsBus,
+    getIsResultReceiveByEmailEnabledUseCase
 ) {
 
     val screenEvent = AnalyticsEvent("Decision Screen", AnalyticsParams.of("From", source.paramValue))
-    val sourceEvent: AnalyticsEvent = AnalyticsEventsFactory.lockScreenFiltering
+    val sourceEvent: AnalyticsEvent = AnalyticsEventsFactory.decisionResultFiltering
 
     init {
         // Runs after screenEvent and sourceEvent are initialised because it is placed below them,
@@ -59,7 +59,7 @@ class DecisionDetailViewModel(
         loadCells()
     }
 
-    override fun screenEventOverride(): AnalyticsEvent = screenEvent
+    override fun getLoadEvent(): AnalyticsEvent = screenEvent
 
     /**
      * Reads decisionUseCases.value on every call, so each reload requests the decision for the
@@ -76,11 +76,11 @@ class DecisionDetailViewModel(
                 // through requireValidReferral and the payload kept. All other cells pass through
                 // unchanged, and the list order is kept.
                 if (it is ReferralDescriptionItem) {
-                    ReferralDescriptionItem(SpannableHelper.requireValidReferral(it.description), it.payload)
+                    ReferralDescriptionItem(SpannableHelper.requireValidReferral(it.description), it.button)
                 } else it
             }
         }
         // Does nothing while currentCells is null, i.e. before any cells have been set.
-        currentCells?.let { setListCells(replaceFunction(it)) }
+        listCells?.let { listCells = replaceFunction(it) }
     }
 }

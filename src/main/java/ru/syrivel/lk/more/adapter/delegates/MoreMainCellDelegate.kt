@@ -7,6 +7,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.NotificationBadge
 
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.MoreMainCell
@@ -25,14 +26,14 @@ class MoreMainCellDelegate(
     private val storiesClick: () -> Unit,
     private val cuprumClick: () -> Unit,
     private val recommendationsClick: () -> Unit
-) : BaseViewHolderAdapter(
+) : BaseViewHolderAdapter<Countable>(
     R.layout.cell_more_main
 ) {
     /**
      * These casts throw ClassCastException if this delegate is handed any other cell or holder
      * type.
      */
-    override fun onBindCell(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         cell as MoreMainCell
         viewHolder as CellViewHolder
         val data = cell.data

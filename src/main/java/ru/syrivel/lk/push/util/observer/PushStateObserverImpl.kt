@@ -6,16 +6,16 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import io.reactivex.processors.BehaviorProcessor
 import timber.log.Timber
-import unnamed.AvailabilityObservable
+import io.reactivex.internal.operators.observable.ObservableFromPublisher as AvailabilityObservable
 import androidx.core.app.NotificationManagerCompat
-import unnamed.ProcessorFlowable
+import io.reactivex.internal.operators.flowable.FlowableHide as ProcessorFlowable
 import unnamed.PushStateObserver
-import unnamed.StaticComponent
+import unnamed.MarkerInterface as StaticComponent
 
 class PushStateObserverImpl(context: Context) : PushStateObserver, StaticComponent {
     private val processor = BehaviorProcessor.create<Boolean>()
     private val notificationHelper: NotificationManagerCompat =
-        NotificationManagerCompat(context)
+        NotificationManagerCompat.from(context)
 
     /**
      * Registering with the process lifecycle re-reads the notification setting each time the app

@@ -2,8 +2,8 @@ package ru.syrivel.lk.push.util.observer;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.LifecycleCallLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class PushStateObserverImpl_LifecycleAdapter implements GeneratedAdapter {
     public final PushStateObserverImpl observer;
@@ -13,10 +13,10 @@ public class PushStateObserverImpl_LifecycleAdapter implements GeneratedAdapter 
     }
 
     @Override
-    public final void iWxGtQnFK3Ejj4XQu0(Lifecycle.Event event, boolean onAny, LifecycleCallLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {
-            if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onForeground"))) {
+            if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onForeground", 1))) {
                 this.observer.onForeground();
             }
         }

@@ -11,13 +11,13 @@ import unnamed.EhrSelectionObserver
 import unnamed.OrderedParams
 import unnamed.PairHolder
 import unnamed.RecommendationRepository
-import unnamed.RecommendationsRequest
+import unnamed.SelectedEhrLiveDataProvider
 import unnamed.ResourceProvider
 
 /** Creates the recommendations screen's view model from the captured dependencies. */
 internal class RecommendationsViewModelFunction(
     private val appointmentSourceProvider: AppointmentSourceProvider,
-    private val repository: RecommendationsRequest,
+    private val repository: SelectedEhrLiveDataProvider,
     private val interactor: DiagnosisDelegate,
     private val router: ConfidentialRequestRouter,
     private val placeholder: DefaultZeroDataFactory,
@@ -35,16 +35,16 @@ internal class RecommendationsViewModelFunction(
         // Named arguments keep each dependency matched to its constructor parameter even if the
         // parameters are reordered.
         return RecommendationsScreenViewModel(
-            appointmentSourceProvider = appointmentSourceProvider,
-            repository = repository,
-            interactor = interactor,
-            router = router,
-            placeholder = placeholder,
-            diagnosisInteractor = diagnosisInteractor,
-            profileProvider = profileProvider,
-            counterSource = counterSource,
-            resources = resources,
-            tracker = tracker,
+            schedulers = appointmentSourceProvider,
+            selectedEhrLiveDataDelegate = repository,
+            potentialDiagnosisDelegate = interactor,
+            generalRecommendationsDelegate = router,
+            zeroDataFactory = placeholder,
+            personalRecommendationDelegate = diagnosisInteractor,
+            vaccinationViewModelDelegate = profileProvider,
+            countersRepository = counterSource,
+            getSelectedEhrIdUseCase = resources,
+            ehrGuardDelegate = tracker,
         )
     }
 }

@@ -2,46 +2,46 @@ package ru.syrivel.lk.recommendations.screen.model
 
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
+import io.reactivex.internal.operators.observable.ObservableDistinct
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.internal.operators.single.SingleMap
 
-import renrerel.kotlin.rx.subscribeOnSuccess
+import renrerel.kotlin.rx.subscribeSingle
 
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.data.recommendations.repository.LocalRecommendation
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
+import unnamed.AppointmentSourceProvider
 import unnamed.BaseViewModel
 import unnamed.CompleteAction
 import unnamed.CompletableWrapper
-import unnamed.CounterEntity
+import unnamed.BadgeRequest
 import unnamed.CounterItem
-import unnamed.CountersRepository
 import unnamed.DefaultState
-import unnamed.EhrGuard
-import unnamed.EhrGuardDelegate
+import unnamed.EhrDataSource2
+import unnamed.EhrSelectionObserver
 import unnamed.ErrorConsumer
 import unnamed.GeneralRecommendationsDelegate
 import unnamed.GetSelectedEhrIdUseCase
 import unnamed.KeySelector
-import unnamed.KeyedObservable
 import unnamed.LiveDataHolder
-import unnamed.MappedObservable
-import unnamed.MappedSingle
 import unnamed.MutableStateData
 import unnamed.ObservableSingle
 import unnamed.ObservableSourceMapper
 import unnamed.PersonalRecommendationDelegate
 import unnamed.PotentialDiagnosisDelegate
+import unnamed.RecommendationRepository
 import unnamed.RefreshMapper
-import unnamed.SchedulersProvider
 import unnamed.ScreenLiveData
-import unnamed.SelectedEhrLiveDataDelegate
-import unnamed.SelectedEhrProvider
+import unnamed.SelectedEhrLiveDataProvider
 import unnamed.SingleSourceMapper
 import unnamed.SubscriptionHandle
-import unnamed.Suppliers
+import unnamed.Transformer4
 import unnamed.VaccinationMapper
 import unnamed.VaccinationViewModelDelegate
 import unnamed.ValueMapper
@@ -50,18 +50,18 @@ import unnamed.WrappedObservable
 import unnamed.ZeroDataFactory
 
 class RecommendationsScreenViewModel(
-    private val schedulers: SchedulersProvider,
-    private val selectedEhrLiveDataDelegate: SelectedEhrLiveDataDelegate,
+    private val schedulers: AppointmentSourceProvider,
+    private val selectedEhrLiveDataDelegate: SelectedEhrLiveDataProvider,
     private val potentialDiagnosisDelegate: PotentialDiagnosisDelegate,
     private val generalRecommendationsDelegate: GeneralRecommendationsDelegate,
     zeroDataFactory: DefaultZeroDataFactory,
     private val personalRecommendationDelegate: PersonalRecommendationDelegate,
     private val vaccinationViewModelDelegate: VaccinationViewModelDelegate,
-    private val countersRepository: CountersRepository,
+    private val countersRepository: RecommendationRepository,
     getSelectedEhrIdUseCase: GetSelectedEhrIdUseCase,
-    ehrGuardDelegate: EhrGuardDelegate
-) : BaseViewModel(), SelectedEhrProvider by selectedEhrLiveDataDelegate,
-    EhrGuard by ehrGuardDelegate {
+    ehrGuardDelegate: EhrSelectionObserver
+) : BaseViewModel(), EhrDataSource2 by selectedEhrLiveDataDelegate,
+    Transformer4 by ehrGuardDelegate {
 
     @Volatile
     var selectedEhrId: Long? = null
@@ -84,7 +84,7 @@ class RecommendationsScreenViewModel(
 
         disposable?.dispose()
         val ehrIds = SingleFlatMapObservable(
-            MappedSingle(getSelectedEhrIdUseCase.source(), ViewModelMapper(6, this)),
+            SingleMap(getSelectedEhrIdUseCase.source(), ViewModelMapper(6, this)),
             ObservableSourceMapper(4, this)
         )
             .vaccinationFlatMap(VaccinationMapper(9, this))
@@ -92,7 +92,7 @@ class RecommendationsScreenViewModel(
         val observer = LambdaObserver<EhrId>({ ehrId -> handleEhrId(ehrId) }, ErrorConsumer(9, this))
         // Because of observeOn(io), handleEhrId and its writes run on the io scheduler.
         WrappedObservable(ehrIds)
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.referralSource)
             .subscribe(observer)
         // Ties the EHR id subscription to the ViewModel's lifetime so it is disposed when the
         // ViewModel is cleared.
@@ -109,21 +109,21 @@ class RecommendationsScreenViewModel(
         selectedEhrId = ehrId.value
 
         // Sends one counter per LocalRecommendation entry, named by its toString(), for this EHR.
-        saveCounters(ehrId.value, LocalRecommendation.entries.map { it.toString() })
+        saveCounters(ehrId.value, LocalRecommendation.values().map { it.toString() })
 
         // Counters reported by the potential diagnosis source are stored for the same EHR
         val currentEhrId = ehrId.value
-        val diagnoses = KeyedObservable(
+        val diagnoses = ObservableDistinct(
             potentialDiagnosisDelegate.repository.dao.observeAll(),
             KeySelector(15, potentialDiagnosisDelegate),
-            Suppliers.defaultSupplier
+            Functions.createHashSet()
         )
         // The id is captured in currentEhrId, so these counters are saved for this EHR even if
         // selectedEhrId changes before the diagnoses arrive.
         untilCleared(
-            ObservableSingle(MappedObservable(diagnoses, ValueMapper(2)))
-                .subscribeOn(schedulers.io())
-                .subscribeOnSuccess { counters -> saveCounters(currentEhrId, counters) }
+            ObservableSingle(ObservableMap(diagnoses, ValueMapper(2)))
+                .subscribeOn(schedulers.referralSource)
+                .subscribeSingle { counters -> saveCounters(currentEhrId, counters) }
         )
     }
 
@@ -134,16 +134,16 @@ class RecommendationsScreenViewModel(
     fun saveCounters(ehrId: Long, counters: List<String>) {
         untilCleared(
             CompletableWrapper(
-                countersRepository.api.fetchRecommendationsList(counters.map {
-                    CounterEntity(
-                        selectedEhrId = ehrId,
-                        parentCategory = "RECOMMENDATIONS",
+                countersRepository.api.saveAll(counters.mapTo(ArrayList()) {
+                    BadgeRequest(
+                        ehrId = ehrId,
+                        section = "RECOMMENDATIONS",
                         type = it,
-                        displayType = "COUNTER",
-                        value = true
+                        subType = "COUNTER",
+                        viewed = true
                     )
                 })
-                    .subscribeOn(schedulers.io())
+                    .subscribeOn(schedulers.referralSource)
             )
                 .subscribe()
         )
@@ -167,8 +167,8 @@ class RecommendationsScreenViewModel(
     fun incrementCounter(element: String) {
         selectedEhrId?.let {
             val completable = countersRepository.api
-                .fetchRecommendations(CountersRepository.createRecommendationsBadge(it, element))
-                .subscribeOn(schedulers.io())
+                .sendQuery(RecommendationRepository.createRecommendationsBadge(it, element))
+                .subscribeOn(schedulers.referralSource)
             val observer = CallbackCompletableObserver(CompleteAction(this))
             CompletableWrapper(completable).subscribe(observer)
             untilCleared(observer)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import javax.inject.Inject
 import renrerel.kotlin.fragment.setupToolbar
@@ -20,7 +21,6 @@ import unnamed.ExitStateClickListener
 import unnamed.FragmentArgumentsReader
 import unnamed.PaymentsListAdapter2
 import unnamed.ResourceProvider
-import unnamed.ResultConsumer
 
 class StateConditionFragment : BaseFragment() {
 
@@ -70,7 +70,8 @@ class StateConditionFragment : BaseFragment() {
             val single = viewModel.answerUseCase.repository
                 .sendAnswer(StateControlAnswerType.IMPROVED, viewModel.stateControlId)
                 .subscribeOn(viewModel.schedulers.io())
-            val observer = ConsumerSingleObserver<Any?>(ResultConsumer(2), ErrorConsumer(2))
+            // The merged success callback (id 2) is lost; the send's result is not used here.
+            val observer = ConsumerSingleObserver<Any?>(Functions.emptyConsumer(), ErrorConsumer(2))
             single.subscribe(observer)
             viewModel.untilCleared(observer)
         }

@@ -8,14 +8,14 @@ import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel
 import ru.syrivel.lk.appointments.make.schedule.view.adapter.builders.ScheduleDoctorCellsBuilder
 import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleArguments
 
-import unnamed.AppointmentSearchParams
+import unnamed.AppointmentSearchParams2
 import unnamed.ClinicAnalytics
 import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.DistanceToDepartmentUseCase
 import unnamed.ExtendedSearchParameters
 import unnamed.GetDepartmentUseCase
 import unnamed.MonthBuilder
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.Provider2
 import unnamed.RecommendationsPresenter
 import unnamed.SchedulerProvider
@@ -34,7 +34,7 @@ class ScheduleViewModelCreator(
     val sessionServiceProvider: Provider2<SessionService>,
     val presenterProvider: Provider2<RecommendationsPresenter>,
     val datesRange: Provider2<ScheduleDatesRangeData>,
-    val searchParamsProvider: Provider2<AppointmentSearchParams>,
+    val searchParamsProvider: Provider2<AppointmentSearchParams2>,
     val cellsBuilderProvider: Provider2<ScheduleDoctorCellsBuilder>,
     val monthBuilderProvider: Provider2<MonthBuilder>,
     val presenterProvider2: Provider2<RecommendationsPresenter>,
@@ -43,7 +43,7 @@ class ScheduleViewModelCreator(
     val departmentsMapArgumentsFactoryProvider: Provider2<DepartmentsMapArgumentsFactory>,
     val getDepartmentUseCaseProvider: Provider2<GetDepartmentUseCase>,
     val stateHolderProvider: Provider2<StateHolder15>,
-    val analytics: Analytics,
+    val analytics: AnalyticsTracker,
     val clinicAnalytics: ClinicAnalytics,
     val distanceToDepartmentUseCase: DistanceToDepartmentUseCase
 ) : (ViewModelParams) -> ScheduleViewModel {
@@ -56,32 +56,32 @@ class ScheduleViewModelCreator(
         with(argumentsProvider.get()) {
             // The dates range passed in the arguments takes precedence. The injected datesRange
             // provider is queried only when scheduleDatesRangeData is null. presenterProvider
-            // feeds presenter and presenterProvider2 feeds presenter2. Both yield
+            // feeds mainScheduleState and presenterProvider2 feeds extendedScheduleState. Both yield
             // RecommendationsPresenter, so swapping them still compiles.
             ScheduleViewModel(
                 mode = mode,
                 appointmentType = appointmentType,
-                scheduler = schedulerProvider.get(),
+                schedulers = schedulerProvider.get(),
                 sessionService = sessionServiceProvider.get(),
-                presenter = presenterProvider.get(),
+                mainScheduleState = presenterProvider.get(),
                 doctorData = doctorData,
                 clinicData = clinicData,
                 datesRange = scheduleDatesRangeData ?: datesRange.get(),
                 patientData = patientData,
-                searchParams = searchParamsProvider.get(),
-                cellsBuilder = cellsBuilderProvider.get(),
-                monthBuilder = monthBuilderProvider.get(),
-                dateModel = DateModel(initialDateMillis),
-                presenter2 = presenterProvider2.get(),
-                dateTimeFormatter = dateTimeFormatterProvider.get(),
-                extendedSearchParams = extendedSearchParamsProvider.get(),
+                scheduleRepository = searchParamsProvider.get(),
+                scheduleCellBuilder = cellsBuilderProvider.get(),
+                scheduleFactory = monthBuilderProvider.get(),
+                initialDate = DateModel(initialDateMillis),
+                extendedScheduleState = presenterProvider2.get(),
+                dateFormatter = dateTimeFormatterProvider.get(),
+                pagingConfig = extendedSearchParamsProvider.get(),
                 availableClinicIdsForDiscounts = availableClinicIdsForDiscounts,
-                isAdditionalSearchInitiated = isAdditionalSearchInitiated,
-                departmentsMapArgumentsFactory = departmentsMapArgumentsFactoryProvider.get(),
-                getDepartmentUseCase = getDepartmentUseCaseProvider.get(),
-                stateHolder = stateHolderProvider.get(),
-                analytics = analytics,
-                clinicAnalytics = clinicAnalytics,
+                isExtendedFlag = isAdditionalSearchInitiated,
+                appointmentRepositoryRef = departmentsMapArgumentsFactoryProvider.get(),
+                departmentDistance = getDepartmentUseCaseProvider.get(),
+                getUserLocationUseCase = stateHolderProvider.get(),
+                googleAnalytics = analytics,
+                abLoyaltyProgramBonusEnabledUseCase = clinicAnalytics,
                 distanceToDepartmentUseCase = distanceToDepartmentUseCase
             )
         }

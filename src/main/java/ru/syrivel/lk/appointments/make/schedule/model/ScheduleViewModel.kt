@@ -41,28 +41,29 @@ import unnamed.ChangeClinicCell
 import unnamed.ChangeDoctorZeroData
 import unnamed.CombinedPagingStatusConsumer
 import unnamed.DepartmentsMapArgumentsFactory
-import unnamed.DiscountInfoCell
+import unnamed.BonusCardItem
 import io.reactivex.disposables.Disposable
 import unnamed.DistanceToDepartmentUseCase
 import unnamed.DoctorScheduleModel
 import unnamed.DoctorSchedules
+import unnamed.DoctorSchedulesModel
 import unnamed.EventState
 import unnamed.ExtendedContentConsumer
 import unnamed.ExtendedScheduleFallback
 import unnamed.ExtendedSearchParameters
 import unnamed.GetDepartmentUseCase
 import unnamed.MainContentConsumer
-import unnamed.MainPagingErrorConsumer
+import unnamed.DispatchingConsumer3
 import unnamed.MainPagingStatusConsumer
 import unnamed.MainScheduleFallback
 import unnamed.MonthBuilder
-import unnamed.ObservableMapping
-import io.reactivex.ObservableSource
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.Observable
 import unnamed.ObservableWrapper
-import unnamed.PageRequests
+import unnamed.Countable
 import unnamed.PageResultMapper
 import unnamed.PagedContentData
-import unnamed.PagingErrorConsumer
+import unnamed.ActionConsumer2
 import unnamed.PagingViewModel
 import unnamed.StateHolder
 import unnamed.RecommendationsPresenter
@@ -70,18 +71,17 @@ import unnamed.ScheduleContent
 import unnamed.ScheduleContentObserver
 import unnamed.ScheduleEvent
 import unnamed.ScheduleHeaderCell
-import unnamed.SchedulePagedDataZipper
-import unnamed.ScheduleStubCell
+import unnamed.LoadingCell2
 import unnamed.StateHolder15
 import unnamed.SchedulerProvider
 import unnamed.ScreenMode
 import unnamed.SessionService
 import io.reactivex.Single
-import unnamed.SingleErrorFallback
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import unnamed.StateLiveData
 import unnamed.SummaryItemKind
 import unnamed.WeekFlipperCell
-import unnamed.ZipFunctions
 
 class ScheduleViewModel(
     val appointmentType: BookingAppointmentType,
@@ -135,18 +135,18 @@ class ScheduleViewModel(
     // Marks that at least one loaded time slot carries a discount.
     fun applySchedules(result: DoctorSchedules) {
         val timeSlotModels = mutableListOf<TimeSlotModel>()
-        val dates: MutableList<DoctorScheduleModel> = mutableListOf<DoctorScheduleModel>()
+        val dates: MutableList<DoctorSchedulesModel> = mutableListOf<DoctorSchedulesModel>()
         // Flattens days into doctor schedules and then into time slots, so the discount check
         // below sees every slot of the page.
-        val iterator: Iterator<DoctorSchedules> =
-            result.days.iterator()
+        val iterator: Iterator<DoctorScheduleModel> =
+            result.schedules.iterator()
         while (iterator.hasNext()) {
-            val i: DoctorSchedules = iterator.next()
+            val i: DoctorScheduleModel = iterator.next()
             dates.addAll(i.doctorSchedules)
         }
-        val iterator2: Iterator<DoctorScheduleModel> = dates.iterator()
+        val iterator2: Iterator<DoctorSchedulesModel> = dates.iterator()
         while (iterator2.hasNext()) {
-            val i2: DoctorScheduleModel = iterator2.next()
+            val i2: DoctorSchedulesModel = iterator2.next()
             timeSlotModels.addAll(i2.timeSlots)
         }
         // This only ever sets the flag to true and never clears it, so once any loaded page has
@@ -174,19 +174,19 @@ class ScheduleViewModel(
 
     init {
         contentState.state.addObserver(ScheduleContentObserver(this))
-        val mainState = mainScheduleState.state
-        val mainPageRequests = mainScheduleState.pageRequests
+        val mainState = mainScheduleState.refreshCells
+        val mainPageRequests = mainScheduleState.cells
         // With paging enabled, the extended state gets its own page loader, and the tab status is
         // derived from both states zipped together. Otherwise only the main state is wired.
         if (pagingConfig.isEnabled()) {
-            mainScheduleState.setListener(
+            mainScheduleState.register(
                 wrapWithRetry(mainPageRequests)
                     .flatMap(IndexedCallback(0, this))
                     .subscribe(ExtendedContentConsumer(2, contentState))
             )
             untilCleared(
-                ObservableSource.zip(
-                    mainState.asObservable(), extendedScheduleState.state.asObservable(),
+                Observable.zip(
+                    mainState, extendedScheduleState.refreshCells,
                     ScheduleSlotCombiner(this)
                 ).subscribe(CombinedPagingStatusConsumer(1, selectedTabState))
             )
@@ -199,12 +199,12 @@ class ScheduleViewModel(
         } else {
             val pages = wrapWithRetry(mainPageRequests)
             val pagesMapper = SwitchFunction(1, this)
-            mainScheduleState.setListener(
-                ObservableMapping(pages, pagesMapper)
+            mainScheduleState.register(
+                ObservableMap(pages, pagesMapper)
                     .subscribe(MainContentConsumer(contentState, 0))
             )
-            mainScheduleState.setListener(
-                mainState.asObservable()
+            mainScheduleState.register(
+                mainState
                     .subscribe(MainPagingStatusConsumer(1, selectedTabState))
             )
             mainScheduleState.setPageLoader { page ->
@@ -254,8 +254,8 @@ class ScheduleViewModel(
         // Otherwise only the date range is fetched.
         if (clinicIds.isEmpty()) {
             val dates = scheduleRepository.loadDateRange(
-                datesRange.timeFrom,
-                datesRange.timeTo
+                datesRange.minDate,
+                datesRange.maxDate
             )
             val single = SingleDoOnSubscribe(dates, DispatchConsumer(5, this))
                 .subscribeOn(schedulers.io())
@@ -270,21 +270,21 @@ class ScheduleViewModel(
             scheduleDisposable = untilCleared(observer)
         } else {
             val dates = scheduleRepository.loadDateRange(
-                datesRange.timeFrom,
-                datesRange.timeTo
+                datesRange.minDate,
+                datesRange.maxDate
             )
             val appointmentTypeMode = mode.name
             val doctorId = scheduleRepository.doctorId
             val clinicId = scheduleRepository.clinicId
             val discountDatesInteractor = scheduleRepository.discountDatesInteractor
-            val doctorType: PatientType = scheduleRepository.doctorType
+            val doctorType: PatientType = scheduleRepository.patientType
             val bookingType = scheduleRepository.appointmentType
             val discountDates = discountDatesInteractor.api.getDiscountDates(
                 appointmentTypeMode, doctorType, bookingType, doctorId, clinicId, clinicIds
             )
             // Both requests are combined into one pair, so the mapper sees the dates and the
             // discount dates together.
-            val zipped = Single.zip(dates, discountDates, ZipFunctions.pairCombiner)
+            val zipped = Singles.zip(dates, discountDates)
             val single = SingleDoOnSubscribe(zipped, ActionDispatcher3(3, this))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -297,7 +297,7 @@ class ScheduleViewModel(
         }
     }
 
-    fun loadExtendedSlots(page: Int): SingleErrorFallback<PagedContentData> {
+    fun loadExtendedSlots(page: Int): SingleOnErrorReturn<PagedContentData> {
         // Reset at the start of every extended page request, including later pages.
         isExtendedScheduleLoaded = false
         val selectedDate = currentDateOrDefault()
@@ -310,7 +310,7 @@ class ScheduleViewModel(
         val specialtyId = repository.specialtyId
         val showAll = repository.showAll
         val interactor = repository.extendedScheduleInteractor
-        val doctorType: PatientType = repository.doctorType
+        val doctorType: PatientType = repository.patientType
         val bookingType = repository.appointmentType
         val schedule = interactor.api.getExtendedSchedule(
             page, selectedDate, clinicId, clinicIds, doctorType, doctorId, sortType, bookingType,
@@ -319,15 +319,15 @@ class ScheduleViewModel(
         val mapped = SingleMap(schedule, FunctionDispatcher(1, this))
         // An error from the extended request is handed to ExtendedScheduleFallback rather than
         // passed on as is.
-        return SingleErrorFallback(mapped, ExtendedScheduleFallback(0), null)
+        return SingleOnErrorReturn<PagedContentData>(mapped, ExtendedScheduleFallback(0), null)
     }
 
-    protected override fun onCleared() {
+    override fun onCleared() {
         // The extended state is cleared only when paging is enabled, matching init, where its
         // loader is set up only in that case. Both are cleared before super.onCleared.
-        mainScheduleState.onCleared()
+        mainScheduleState.dispose2()
         if (pagingConfig.isEnabled()) {
-            extendedScheduleState.onCleared()
+            extendedScheduleState.dispose2()
         }
         super.onCleared()
     }
@@ -389,18 +389,18 @@ class ScheduleViewModel(
                 // Page 0 of both lists is requested for the new date and delivered together in one
                 // SchedulePagedData. The main side has its own fallback.
                 val mainSlots = loadSlots(0)
-                val mainWithFallback = SingleErrorFallback(mainSlots, MainScheduleFallback(0), null)
+                val mainWithFallback = SingleOnErrorReturn<PagedContentData>(mainSlots, MainScheduleFallback(0), null)
                 val extendedSlots = loadExtendedSlots(0)
                 val extendedPageMapper = ConsumerDispatcher(0, this)
-                val single = Single.zip(
+                val single = Singles.zip(
                     mainWithFallback,
-                    SingleDoOnSuccess(extendedSlots, extendedPageMapper), SchedulePagedDataZipper()
-                )
+                    SingleDoOnSuccess(extendedSlots, extendedPageMapper)
+                ) { main, extended -> SchedulePagedData(main, extended) }
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                 val observer = ConsumerSingleObserver(
                     ActionConsumer(0, this),
-                    PagingErrorConsumer(2, mainScheduleState)
+                    ActionConsumer2(2, mainScheduleState)
                 )
                 single.subscribe(observer)
                 disposable = untilCleared(observer)
@@ -410,7 +410,7 @@ class ScheduleViewModel(
                     .observeOn(schedulers.main())
                 val observer = ConsumerSingleObserver(
                     CaseDispatcher(1, this),
-                    MainPagingErrorConsumer(3, mainScheduleState)
+                    DispatchingConsumer3(3, mainScheduleState)
                 )
                 single.subscribe(observer)
                 disposable = untilCleared(observer)
@@ -430,7 +430,7 @@ class ScheduleViewModel(
         // and only for ChangeDoctorZeroData. The action's flag tells whether any dates exist, so
         // the call from applySelectedDates always passes false.
         if (availableDatesState.value != null) {
-            val zeroData = mainScheduleState.zeroData
+            val zeroData = mainScheduleState.zeroDataFactory
             val cells = (zeroData as? ChangeDoctorZeroData)?.let {
                 listOf(it.createAction(getAvailableDates().isNotEmpty()))
             }
@@ -494,20 +494,20 @@ class ScheduleViewModel(
 
     companion object {
         @JvmStatic
-        fun wrapWithRetry(pageRequests: PageRequests) =
-            ObservableMapping(ObservableWrapper(pageRequests.retry()), PageResultMapper(0))
+        fun wrapWithRetry(pageRequests: Observable<List<Countable>>) =
+            ObservableMap(ObservableWrapper(pageRequests.retry()), PageResultMapper(0))
 
         @JvmStatic
         fun mapExtendedSchedule(viewModel: ScheduleViewModel, result: DoctorSchedules): PagedContentData {
             viewModel.applySchedules(result)
             val clinicFilter = viewModel::isClinicExcluded
-            val doctorId = viewModel.doctorData.id
-            val cells = viewModel.scheduleCellBuilder.buildCells(result, true, clinicFilter)
-            return PagedContentData(result.pageInfo, cells)
+            val doctorId = viewModel.doctorData.selectedDoctorId
+            val cells = viewModel.scheduleCellBuilder.buildCellsWithFilter(result, true, clinicFilter)
+            return PagedContentData(result.firstSlotIndex, cells)
         }
 
         @JvmStatic
-        fun buildScheduleContent(viewModel: ScheduleViewModel, cells: List<CellItem>): ScheduleContent {
+        fun buildScheduleContent(viewModel: ScheduleViewModel, cells: List<Countable>): ScheduleContent {
             val content: ScheduleContent
             // No slots and no dates give Empty(0). No slots but some dates give the list-based
             // Empty, so the calendar can still be shown.
@@ -523,7 +523,7 @@ class ScheduleViewModel(
                     if (viewModel.patientData.hasDiscountCard == true &&
                         viewModel.isDiscountVisibleState.value == true
                     ) {
-                        listOf(DiscountInfoCell())
+                        listOf(BonusCardItem())
                     } else {
                         emptyList()
                     }
@@ -534,7 +534,7 @@ class ScheduleViewModel(
                     // with the header cell placed in front of all of them.
                     val blockCells = cells + (discountInfoCells + viewModel.createDiscountCardCells())
                     val headerCells: List<CellItem> =
-                        if (cells.size == 1 && cells.first() is ScheduleStubCell) {
+                        if (cells.size == 1 && cells.first() is LoadingCell2) {
                             emptyList()
                         } else {
                             listOf(ScheduleHeaderCell())

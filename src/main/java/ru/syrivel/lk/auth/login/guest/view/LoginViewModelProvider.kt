@@ -40,15 +40,15 @@ internal class LoginViewModelProvider(
      * need not match the parameters they fill.
      */
     override fun invoke(it: OrderedParams) = LoginViewModel(
-        schedulers = appointmentSourceProvider.get(),
-        eventTracker = eventTracker.get(),
-        resourcesProvider = resourcesManager.get(),
-        errorMessageFactory = errorMessageFactory.get(),
-        passwordFormatResolver = passwordFormatResolver.get(),
-        loginGoUseCase = requestUseCase.get(),
-        rememberLoginUseCase = deviceInfoProvider.get(),
-        validationUseCase = sessionStore.get(),
-        networkStatusProvider = networkStatusProvider.get(),
-        featureTogglesUseCase = featureTogglesUseCase
+        sessionHolder = appointmentSourceProvider.get(),
+        navigationHost = eventTracker.get(),
+        resourcesManager = resourcesManager.get(),
+        errorMapper = errorMessageFactory.get(),
+        errorFormatter = passwordFormatResolver.get(),
+        obdProvider = requestUseCase.get(),
+        valueWrapper = deviceInfoProvider.get(),
+        registrationState = sessionStore.get(),
+        featureToggles = networkStatusProvider.get(),
+        isRegistrationEnabledUseCase = featureTogglesUseCase
     )
 }

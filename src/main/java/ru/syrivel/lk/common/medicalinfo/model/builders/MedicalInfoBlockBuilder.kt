@@ -1,10 +1,10 @@
 package ru.syrivel.lk.common.medicalinfo.model.builders
 
 import ru.syrivel.lk.common.medicalinfo.model.MedicalInfoTableFilterType
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.ExpandablePlainTextCaptionWithBodyCell
 import unnamed.MedicalInfoDraft
-import unnamed.MedicalInfoSubheaderCell
+import unnamed.MedicalInfoViewSubheaderCell
 import unnamed.MedicalInfoTableMapper
 import unnamed.ResourcesPresenter
 import unnamed.SpaceDividerCell
@@ -18,9 +18,9 @@ abstract class MedicalInfoBlockBuilder<M : MedicalInfoDraft>(
 ) {
 
     fun togglePropertiesExpansion(
-        items: List<CellItem>,
+        items: List<Countable>,
         cell: ExpandablePlainTextCaptionWithBodyCell
-    ): List<CellItem> {
+    ): List<Countable> {
         val index = items.indexOf(cell)
         if (index == -1) return items
         val result = items.toMutableList()
@@ -52,10 +52,10 @@ abstract class MedicalInfoBlockBuilder<M : MedicalInfoDraft>(
     }
 
     fun filterTableResults(
-        items: List<CellItem>,
+        items: List<Countable>,
         filterType: MedicalInfoTableFilterType,
-        subheaderCell: MedicalInfoSubheaderCell
-    ): List<CellItem> {
+        subheaderCell: MedicalInfoViewSubheaderCell
+    ): List<Countable> {
         val index = items.indexOf(subheaderCell)
         if (index == -1) return items
         val result = items.toMutableList()
@@ -65,13 +65,13 @@ abstract class MedicalInfoBlockBuilder<M : MedicalInfoDraft>(
         val d = subheaderCell.filteredDangerousCells
         val nd = subheaderCell.filteredNotDangerousCells
         // Ячейки, показанные при текущем фильтре
-        val currentCells: List<CellItem> =
+        val currentCells: List<Countable> =
             when (subheaderCell.filterType) {
                 MedicalInfoTableFilterType.DANGEROUS -> d
                 MedicalInfoTableFilterType.NOT_DANGEROUS -> nd
                 else -> all
             }
-        result[index] = MedicalInfoSubheaderCell(
+        result[index] = MedicalInfoViewSubheaderCell(
             text = subheaderCell.text,
             filterType = filterType,
             textResults = textResults,
@@ -92,6 +92,6 @@ abstract class MedicalInfoBlockBuilder<M : MedicalInfoDraft>(
         return result
     }
 
-    abstract fun buildCells(diagnosis: M, extended: Boolean): List<CellItem>
+    abstract fun buildCells(diagnosis: M, extended: Boolean): List<Countable>
 
 }

@@ -11,7 +11,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class DepartmentHowGetEntranceCellDelegate(
     private val onEntranceClick: (String) -> Unit
-) : BaseViewHolderAdapter(R.layout.view_department_how_get_entrance) {
+) : BaseViewHolderAdapter<Countable>(R.layout.view_department_how_get_entrance) {
     /**
      * The discarded pair exists only to smart-cast cell and holder; any other cell type throws
      * ClassCastException.

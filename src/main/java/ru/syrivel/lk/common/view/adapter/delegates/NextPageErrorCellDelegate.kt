@@ -12,7 +12,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class NextPageErrorCellDelegate(
     private val onRetryButtonClick: () -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_next_page_error) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_next_page_error) {
     /**
      * Same cast pattern: a cell that is not a NextPageErrorItem throws.
      */

@@ -13,7 +13,7 @@ import unnamed.ViewUtils2.setOnClick
 class PhoneNumberDelegate(
     val clickable: Boolean = true,
     private val onClick: () -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_phone_number) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_phone_number) {
 
     /**
      * clickable is fixed per delegate instance, so all its cells behave alike; when false, no

@@ -12,7 +12,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class SecondaryButtonCellDelegate(
     private val onClick: () -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_secondary_button) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_secondary_button) {
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         (cell as SecondaryButtonCell) to (holder as CellViewHolder)
         (holder.findCachedViewById(R.id.actionButton) as AppCompatButton).text = null

@@ -9,7 +9,7 @@ import ru.syrivel.lk.glide.GlideUrlBuilder
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ConfigurableBannerCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.NavigationTarget
 import unnamed.PlaceholderProvider
 import unnamed.getDimenPixelSize
@@ -22,7 +22,7 @@ class ConfigurableBannerCellDelegate(
     private val glideUrlBuilder: GlideUrlBuilder,
     private val onBannerClick: (NavigationTarget?, String?, Pair<View, String>?) -> Unit,
     private val onCloseClick: (Long, String) -> Unit
-) : LayoutItem(R.layout.cell_configurable_banner) {
+) : BaseViewHolderAdapter<CellItem>(R.layout.cell_configurable_banner) {
 
     override fun onBindCell(item: CellItem, holder: CellViewHolder) {
         val cellItem = item as ConfigurableBannerCell

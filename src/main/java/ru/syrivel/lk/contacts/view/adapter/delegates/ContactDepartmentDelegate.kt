@@ -5,6 +5,7 @@ import kotlinx.android.synthetic.main.cell_department.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.SubwayView
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DepartmentCell
@@ -20,7 +21,7 @@ class ContactDepartmentDelegate(val onMapClick: ValueFunction<Int, Unit>,
                                 val onEntranceClick: ValueFunction<String, Unit>? = null,
                                 val onSelected: ValueFunction<Long, Unit>? = null,
                                 val onDeselected: ValueFunction<Long, Unit>? = null) :
-        BaseViewHolderAdapter(R.layout.cell_department) {
+        BaseViewHolderAdapter<Countable>(R.layout.cell_department) {
 
     /**
      * Payload that asks for a full bindCell without a full rebind.
@@ -40,7 +41,7 @@ class ContactDepartmentDelegate(val onMapClick: ValueFunction<Int, Unit>,
         }
     }
 
-    override fun onBindViewHolder(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         cell as DepartmentCell
         holder as CellViewHolder
         bindCell(cell, holder)

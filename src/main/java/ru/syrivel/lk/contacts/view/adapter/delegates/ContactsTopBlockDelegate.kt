@@ -8,7 +8,8 @@ import unnamed.Action
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ContactsTopBlockCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.hasText
 import unnamed.openUrl
 import unnamed.ViewUtils2.setOnClick
@@ -17,7 +18,7 @@ import unnamed.ViewUtils2.setVisible
 class ContactsTopBlockDelegate(
     @JvmField val onPhoneClick: Action<Unit>,
     @JvmField val onContactWithUsClick: Action<Unit>
-) : LayoutItem(R.layout.cell_contacts_top_block) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_contacts_top_block) {
 
     /**
      * Listeners are attached once per holder, not per bind, so they hold no item. Whatever they
@@ -48,7 +49,7 @@ class ContactsTopBlockDelegate(
     /**
      * Empty values are still assigned, but their views are hidden.
      */
-    override fun onBindViewHolder(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // A cell of another type throws ClassCastException here.
         item as ContactsTopBlockCell
         holder as CellViewHolder

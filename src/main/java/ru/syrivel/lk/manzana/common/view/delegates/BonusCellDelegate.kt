@@ -18,7 +18,7 @@ import unnamed.gone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.visible
 
-class BonusCellDelegate : BaseViewHolderAdapter(R.layout.cell_bonus) {
+class BonusCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_bonus) {
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if this delegate receives any other item or holder type.
         val cell = item as CountCell

@@ -35,7 +35,7 @@ class PaymentsLastOperationsCellDelegate(
     private val onUnselectReceipt: (Long) -> Unit,
     private val onUnavailableReceiptClick: (PaymentReceiptError) -> Unit,
     private val isReceiptSelected: (Long) -> Boolean
-) : BaseViewHolderAdapter(R.layout.cell_payments_last_operations_item) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_last_operations_item) {
 
     /**
      * Throws ClassCastException unless the cell is an InvoiceWithData and the holder a

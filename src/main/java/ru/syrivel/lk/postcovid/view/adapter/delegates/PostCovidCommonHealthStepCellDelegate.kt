@@ -29,7 +29,7 @@ import unnamed.spanIt
 internal class PostCovidCommonHealthStepCellDelegate(
     val negativeClickListener: ResultSupplier<Unit>,
     val positiveClickListener: ValueFunction<PointsGroup, Unit>) :
-    BaseViewHolderAdapter(R.layout.cell_postcovid_common_health_step) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_postcovid_common_health_step) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // The casts throw ClassCastException if this delegate is handed a different item or holder

@@ -11,7 +11,7 @@ import unnamed.ResultState3
 import unnamed.ViewUtils2.setOnClick
 
 class PostCovidInfoCellDelegate(private val clickListener: (ResultState3) -> Unit) :
-    BaseViewHolderAdapter(R.layout.cell_postcovid_info) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_postcovid_info) {
 
     override fun onBindCell(cell: Countable, holder: CellViewHolder) {
         // This cast throws ClassCastException if any cell other than PostCovidInfoItem is bound

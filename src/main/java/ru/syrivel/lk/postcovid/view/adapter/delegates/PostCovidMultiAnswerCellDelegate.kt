@@ -35,7 +35,7 @@ internal class PostCovidMultiAnswerCellDelegate(
     val onOptionSelected: ValueFunction<PointsGroup, Unit>,
     val onOptionDeselected: ValueFunction<PointsGroup, Unit>,
     val isOptionChecked: ValueFunction<PointsGroup, Boolean>) :
-        BaseViewHolderAdapter(R.layout.cell_postcovid_multianswer) {
+        BaseViewHolderAdapter<Countable>(R.layout.cell_postcovid_multianswer) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         val cellInfo = item as PostCovidMultiAnswerCell

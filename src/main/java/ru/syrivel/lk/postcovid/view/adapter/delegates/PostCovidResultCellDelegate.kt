@@ -29,7 +29,7 @@ import unnamed.ViewUtils2.setVisibleWithCallback
 internal class PostCovidResultCellDelegate(val onAppointmentClick: ResultSupplier<Unit>?,
     val onRecommendationClick: ResultSupplier<Unit>?,
     val onRepeatClick: ResultSupplier<Unit>?):
-        BaseViewHolderAdapter(R.layout.cell_postcovid_result) {
+        BaseViewHolderAdapter<Countable>(R.layout.cell_postcovid_result) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         val cellInfo = item as PostCovidResultCell

@@ -6,14 +6,14 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.manzana.common.view.custom.points.BonusView
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.RecallOnSitesCardCell
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 
 class RecallOnSitesCardDelegate(
     private val onSiteClick: (url: String) -> Unit
-) : LayoutItem(R.layout.cell_recall_on_site_card) {
+) : BaseViewHolderAdapter<CellItem>(R.layout.cell_recall_on_site_card) {
 
     override fun onBindCell(cell: CellItem, holder: CellViewHolder) {
         // The cast throws if this delegate is bound to any other cell type.

@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTa
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.GeneralRecommendationsBannerCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.ValueFunction
 import unnamed.ViewUtils2.dpToPx
 import unnamed.gone
@@ -17,7 +17,7 @@ import unnamed.visible
 
 class GeneralRecommendationsBannerCellDelegate(
     private val onItemClick: ValueFunction<GeneralRecommendationTargetGroup, Unit>,
-) : LayoutItem(R.layout.cell_general_recommendations_banner) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_general_recommendations_banner) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         item as GeneralRecommendationsBannerCell

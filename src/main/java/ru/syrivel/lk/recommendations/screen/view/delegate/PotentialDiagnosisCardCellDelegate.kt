@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.PotentialDiagnosisCardCell
 import unnamed.ValueFunction
 import unnamed.ViewUtils2.clearClick
@@ -20,7 +20,7 @@ import unnamed.visibleOrInvisible
 class PotentialDiagnosisCardCellDelegate(
     private val onCardClick: ValueFunction<PotentialDiagnosis, Unit>,
     private val onHintClick: ValueFunction<PotentialDiagnosis, Unit>,
-) : LayoutItem(R.layout.cell_potential_diagnosis_card_cell) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_potential_diagnosis_card_cell) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException on any other cell or holder type, so this delegate

@@ -17,7 +17,7 @@ import unnamed.ViewUtils2.setOnClick
 internal class ReferralDetailOperationDoctorsCardCellDelegate(
     val onDoctorClick: (position: Int) -> Unit,
     val imageLoader: DoctorPhotoLoader
-) : BaseViewHolderAdapter(R.layout.cell_referrals_operation_doctor_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_referrals_operation_doctor_card) {
 
     /**
      * The listener is set once per holder, not on each bind. The position is looked up when the
@@ -29,7 +29,7 @@ internal class ReferralDetailOperationDoctorsCardCellDelegate(
         }
     }
 
-    override fun onBindViewHolder(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if this delegate is handed another cell or holder
         // type.
         val item = cell as DoctorCellItem

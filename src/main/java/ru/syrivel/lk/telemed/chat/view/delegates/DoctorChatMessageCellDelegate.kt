@@ -16,6 +16,7 @@ import kotlinx.android.synthetic.main.cell_doctor_chat_message.*
 import ru.avapeter.selfservice.R
 
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DoctorChatMessageCell
@@ -28,9 +29,9 @@ import unnamed.ViewUtils2.setVisibleOrInvisible
  * Binds a doctor's message, which is either plain text or an attachment shown as an image preview.
  */
 class DoctorChatMessageCellDelegate :
-    BaseViewHolderAdapter(R.layout.cell_doctor_chat_message) {
+    BaseViewHolderAdapter<Countable>(R.layout.cell_doctor_chat_message) {
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if this delegate is bound to any other cell or holder type.
         cell as DoctorChatMessageCell
         holder as CellViewHolder

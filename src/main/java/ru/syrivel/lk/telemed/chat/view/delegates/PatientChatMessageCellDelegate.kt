@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.telemed.chat.model.MessageState
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ChatMessageItem
@@ -29,9 +30,9 @@ import unnamed.ViewUtils2.setVisibleOrInvisible
 
 class PatientChatMessageCellDelegate(
     private val onFileClick: (messageId: Long, fileName: String?, fileUrl: String?) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_patient_chat_message) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_patient_chat_message) {
 
-    override fun onBindCell(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if this delegate gets any other cell or holder type.
         val item = cell as ChatMessageItem
         val holder = viewHolder as CellViewHolder

@@ -14,7 +14,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class CommunicationTypeChooseCellDelegate(
     val onCheckedChange: (Boolean) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_telemed_choose) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_telemed_choose) {
 
     override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         // These casts assume only CommunicationTypeChooseCell items in a CellViewHolder reach this

@@ -17,7 +17,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class MedicalAttachmentCellDelegate(
     val onAttachmentClick: ValueFunction<MedicalAttachment, Unit>
-) : BaseViewHolderAdapter(R.layout.cell_medical_attachment) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_medical_attachment) {
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if this delegate is handed any other cell or holder type.
         cell as MedicalAttachmentCell

@@ -8,14 +8,15 @@ import ru.avapeter.selfservice.R
 import unnamed.BonusCardItem
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.ViewUtils2.setOnClick
 
 class ScheduleBonusCardCellDelegate(
     val bonusCardSource: () -> Unit
-) : LayoutItem(R.layout.cell_schedule_bonus_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_schedule_bonus_card) {
 
-    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // Unchecked casts: binding any item other than BonusCardItem, or a holder other than
         // CellViewHolder, throws ClassCastException instead of being skipped.
         item as BonusCardItem

@@ -10,7 +10,8 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus
 
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.PatientMessage
 import unnamed.PatientMessageCell
 import unnamed.TimeFormatter
@@ -28,19 +29,19 @@ import unnamed.visible
  */
 class PatientMessageCellDelegate(
     private val retryHandler: (messageId: Long) -> Unit
-) : LayoutItem(R.layout.cell_chat_patient_message) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_patient_message) {
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         bindMessage(
             cell = cell as PatientMessageCell,
             holder = holder as CellViewHolder
         )
     }
 
-    override fun onBindCellWithPayloads(
-        cell: CellItem,
-        holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+    override fun onBindViewHolderWithPayloads(
+        cell: Countable,
+        holder: CellViewHolder,
+        payloads: List<Any>
     ) {
         cell as PatientMessageCell
         holder as CellViewHolder
@@ -70,7 +71,7 @@ class PatientMessageCellDelegate(
                 }
             }
         }
-        super.onBindCellWithPayloads(cell, holder, payloads)
+        super.onBindViewHolderWithPayloads(cell, holder, payloads)
     }
 
     fun bindMessage(cell: PatientMessageCell, holder: CellViewHolder) {

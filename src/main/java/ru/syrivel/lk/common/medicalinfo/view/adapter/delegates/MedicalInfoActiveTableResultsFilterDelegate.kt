@@ -10,7 +10,8 @@ import ru.syrivel.lk.common.medicalinfo.model.MedicalInfoTableFilterType
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.FilterHeaderItem
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.ResourcesManager
 import unnamed.IoDispatcher.dispatch
 import unnamed.ViewUtils2.setOnClick
@@ -22,7 +23,7 @@ import unnamed.ViewUtils2.setOnClick
 class MedicalInfoActiveTableResultsFilterDelegate(
     val onFilterSelected: (Int) -> Unit,
     val context: ResourcesManager
-) : LayoutItem(
+) : BaseViewHolderAdapter<Countable>(
     R.layout.cell_medical_info_active_table_results_filter
 ) {
     /**
@@ -35,7 +36,7 @@ class MedicalInfoActiveTableResultsFilterDelegate(
         }
     }
 
-    override fun bindViewHolder(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         item as FilterHeaderItem
         viewHolder as CellViewHolder
 

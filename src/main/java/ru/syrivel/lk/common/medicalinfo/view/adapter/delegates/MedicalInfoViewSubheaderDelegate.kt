@@ -8,7 +8,8 @@ import ru.avapeter.selfservice.R
 
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.MedicalInfoSubheaderCell
 import unnamed.IoDispatcher.dispatch
 import unnamed.ViewUtils2.setOnClick
@@ -16,7 +17,7 @@ import unnamed.ViewUtils2.setVisible
 
 class MedicalInfoViewSubheaderDelegate(
     val onFilterClick: (Int) -> Unit,
-) : LayoutItem(
+) : BaseViewHolderAdapter<Countable>(
     R.layout.cell_medical_info_view_subheader,
 ) {
     /**
@@ -28,7 +29,7 @@ class MedicalInfoViewSubheaderDelegate(
         }
     }
 
-    override fun bindViewHolder(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         item as MedicalInfoSubheaderCell
         viewHolder as CellViewHolder
         viewHolder.textView.text = item.text

@@ -39,7 +39,7 @@ class ExpandablePlainTextCaptionWithBodyDelegate(
         // A dismissible cell shows the collapse arrow, and any other cell shows the expand arrow.
         holder.itemView.findViewById<AppCompatImageButton>(R.id.collapsingArrowImageView)
             .setImageDrawable(
-                if (cell.isDismissible) collapseDrawable
+                if (cell.dismissible) collapseDrawable
                 else expandDrawable
             )
     }
@@ -58,7 +58,7 @@ class ExpandablePlainTextCaptionWithBodyDelegate(
                     holder as CellViewHolder
                     holder.itemView.findViewById<AppCompatImageButton>(R.id.collapsingArrowImageView)
                         .setImageDrawable(
-                            if (cell.isDismissible) collapseDrawable
+                            if (cell.dismissible) collapseDrawable
                             else expandDrawable
                         )
                 }

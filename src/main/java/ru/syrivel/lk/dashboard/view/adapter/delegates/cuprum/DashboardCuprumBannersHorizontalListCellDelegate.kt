@@ -14,13 +14,14 @@ import unnamed.CuprumBannerCallback
 import unnamed.CuprumBannersHorizontalCell
 import unnamed.CuprumScreenAdapter
 import unnamed.DashboardCuprumBannersHorizontalListCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.VisibleBannersScrollListener
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
 class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: CuprumScreenAdapter) :
-    LayoutItem(R.layout.cell_dashboard_cuprum_banners_horizontal_list),
+    BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_cuprum_banners_horizontal_list),
     CuprumBannerCallback {
 
     private var scrollListener: VisibleBannersScrollListener? = null
@@ -54,7 +55,7 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
         }
     }
 
-    override fun onBindViewHolder(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         cell as DashboardCuprumBannersHorizontalListCell
         viewHolder as CellViewHolder
         listAdapter.submitList(cell.banners)
@@ -94,9 +95,9 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
             }
     }
 
-    override fun onUpdateCell(
-        cell: CellItem,
-        viewHolder: RecyclerView.ViewHolder,
+    override fun onBindViewHolderWithPayloads(
+        cell: Countable,
+        viewHolder: CellViewHolder,
         payloads: List<Any>
     ) {
         cell as DashboardCuprumBannersHorizontalListCell
@@ -150,7 +151,7 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
 
     override fun onBannersEmpty() = callbacks.onBannersEmpty()
 
-    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(viewHolder: CellViewHolder) {
         viewHolder as CellViewHolder
         super.onViewRecycled(viewHolder)
 

@@ -26,7 +26,7 @@ import unnamed.ViewUtils2.setVisible
  */
 class EcoItemDelegate(
     val onClickEco: (Int, List<Int>, Int) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_eco_item_in_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_eco_item_in_card) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Both casts assume this delegate only receives EcoCell items in CellViewHolder holders.

@@ -17,17 +17,18 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.setExpandButtonVisible
 import unnamed.ViewUtils2.setOnClick
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 
 class DashboardReferralByDoctorCellDelegate(
         private val onReferralClick: (ReferralModel) -> Unit,
         private val doctorPhotoDelegate: DoctorPhotoLoader
-) : LayoutItem(R.layout.cell_dashboard_referral_by_doctor) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_referral_by_doctor) {
 
     /**
      * Each bind makes a new adapter, and the expand handler below updates that adapter.
      */
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         val cellItem = cell as ReferralByDoctorCell
         val viewHolder = holder as CellViewHolder
         with(viewHolder) {

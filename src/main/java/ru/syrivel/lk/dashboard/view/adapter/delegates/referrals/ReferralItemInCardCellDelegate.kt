@@ -10,15 +10,16 @@ import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
 import unnamed.CellViewHolder
 import unnamed.CellItem
 import unnamed.ReferralCellItem
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 
 /**
  * Binds one ReferralCellItem into the card row. Clicks report the bound referral.
  */
 class ReferralItemInCardCellDelegate(private val onReferralClick: (ReferralModel) -> Unit) :
-        LayoutItem(R.layout.cell_referral_item_in_card) {
+        BaseViewHolderAdapter<Countable>(R.layout.cell_referral_item_in_card) {
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if any other cell type reaches this delegate.
         val cellItem = cell as ReferralCellItem
         val view = (holder as CellViewHolder).itemView

@@ -6,11 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.SummaryResultCardCell
 import unnamed.ViewUtils2.setOnClick
 
-internal class DashboardResultListCellDelegate protected constructor() : LayoutItem(0) {
+internal class DashboardResultListCellDelegate protected constructor() : BaseViewHolderAdapter<Countable>(0) {
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         val cardView = viewHolder.containerView.findViewById<CardView>(R.id.cardView)
         cardView.setOnClick {
@@ -20,7 +21,7 @@ internal class DashboardResultListCellDelegate protected constructor() : LayoutI
         }
     }
 
-    override fun bindItem(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         // The cast throws ClassCastException if any other cell type is routed here.
         cell as SummaryResultCardCell
         viewHolder as CellViewHolder

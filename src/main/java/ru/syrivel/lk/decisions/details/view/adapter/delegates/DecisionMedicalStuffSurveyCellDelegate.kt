@@ -12,7 +12,7 @@ import unnamed.ViewUtils2.setOnClick
 
 internal class DecisionMedicalStuffSurveyCellDelegate(
     private val onSurveyClick: (SurveyTrigger) -> Unit,
-) : BaseViewHolderAdapter(R.layout.cell_decision_medical_stuff_survey_button) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_decision_medical_stuff_survey_button) {
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // These casts are unchecked, so this delegate must only receive DecisionSurveyButtonCell
         // items in CellViewHolder holders.

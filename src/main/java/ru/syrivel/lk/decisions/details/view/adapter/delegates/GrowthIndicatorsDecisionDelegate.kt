@@ -15,7 +15,7 @@ import unnamed.ResultItem
 import unnamed.StringUtils
 import unnamed.ViewUtils2.setVisible
 
-class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter(
+class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter<Countable>(
     R.layout.cell_decision_growth_indicators
 ) {
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.EcoStepButtonsItem
@@ -20,11 +21,11 @@ import unnamed.ViewUtils2.setVisible
 class EcoStepButtonsCellDelegate(
     private val onPreviousClick: (resId: Int) -> Unit,
     private val onNextClick: (resId: Int) -> Unit,
-) : BaseViewHolderAdapter(
+) : BaseViewHolderAdapter<Countable>(
     cellResource = R.layout.cell_eco_step_buttons
 ) {
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         cell as EcoStepButtonsItem
         holder as CellViewHolder
         holder.itemView.apply {

@@ -11,7 +11,7 @@ import unnamed.FaqCellHolder
 class EcoStepFaqCellDelegate(
     private val onQuestionClick: (String) -> Unit,
     private val onExpandChanged: (String, Boolean) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_eco_step_faq) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_eco_step_faq) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // Unchecked casts, so any other item or holder type throws ClassCastException.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.EcoStepRatingItem
@@ -25,7 +26,7 @@ import unnamed.ViewUtils2.setVisible
  */
 class EcoStepRatingCellDelegate(
     private val onRatingSelected: (stepId: Int, rating: Int) -> Unit
-) : BaseViewHolderAdapter(
+) : BaseViewHolderAdapter<Countable>(
     cellResource = R.layout.cell_eco_step_rating
 ) {
 
@@ -82,7 +83,7 @@ class EcoStepRatingCellDelegate(
      * Bind resets everything handleRating changes, because holders are reused: input shown, sent
      * view hidden, icons dimmed, clicks re-attached.
      */
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         cell as EcoStepRatingItem
         holder as CellViewHolder
         holder.itemView.apply {

@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText
 import ru.avapeter.selfservice.R
 
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.SendButtonTextWatcher
@@ -16,7 +17,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class EcoStepWishMessageCellDelegate(
     private val onWishMessageSend: (stepId: Int, message: String) -> Unit
-) : BaseViewHolderAdapter(
+) : BaseViewHolderAdapter<Countable>(
     cellResource = R.layout.cell_eco_step_wish_message
 ) {
 
@@ -25,7 +26,7 @@ class EcoStepWishMessageCellDelegate(
      */
     private var textWatcher: SendButtonTextWatcher? = null
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         cell as WishMessageStepItem
         holder as CellViewHolder
         holder.itemView.apply {
@@ -61,7 +62,7 @@ class EcoStepWishMessageCellDelegate(
     /**
      * Detaching the watcher keeps listeners from piling up on the same input across binds.
      */
-    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(viewHolder: CellViewHolder) {
         viewHolder as CellViewHolder
         textWatcher?.also { watcher ->
             viewHolder.itemView.findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput)

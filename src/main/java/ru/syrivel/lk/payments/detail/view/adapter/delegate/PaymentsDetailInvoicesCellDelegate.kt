@@ -6,6 +6,7 @@ import kotlinx.android.synthetic.main.cell_payments_detail_invoices_list.*
 import kotlinx.android.synthetic.main.cell_payments_detail_invoices_list.view.*
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DateHeaderAdapter
@@ -21,7 +22,7 @@ class PaymentsDetailInvoicesCellDelegate constructor(
 
     formatter: DateTimeFormatter,
 
-) : BaseViewHolderAdapter(R.layout.cell_payments_detail_invoices_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_detail_invoices_list) {
 
     /**
      * One adapter per delegate, created on first use and attached to every view holder this
@@ -29,13 +30,13 @@ class PaymentsDetailInvoicesCellDelegate constructor(
      */
     private val listAdapter by lazy { DateHeaderAdapter(formatter) }
 
-    override fun onViewCreated(holder: CellViewHolder) = with(holder) {
+    override fun onViewHolderCreated(holder: CellViewHolder) = with(holder) {
         recyclerView.adapter = listAdapter
         // The divider decoration reads the same adapter to decide where dividers go.
         recyclerView.addItemDecoration(DividerDecoration(recyclerView.context, adapter = listAdapter))
     }
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) = with(holder as CellViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) = with(holder as CellViewHolder) {
         val model = cell as PaymentInvoicesCell
 
         val cells = model.items

@@ -18,7 +18,8 @@ import unnamed.BonusAmountFocusListener
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ClickListener
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.NewCardCheckedListener
 import unnamed.PaymentsBonusSliderListener
 import unnamed.PaymentsDetailMethodCell
@@ -38,7 +39,7 @@ class PaymentsDetailMethodCellDelegate(
   val onSpendClick: Action<Unit>,
   val onGetClick: Action<Unit>,
   val onPayIntent: ClickListener<PayIntent, Unit>
-) : LayoutItem(
+) : BaseViewHolderAdapter<Countable>(
   R.layout.cell_payments_detail_payments_method
 ) {
 
@@ -78,7 +79,7 @@ class PaymentsDetailMethodCellDelegate(
    */
   var bonusSliderUsed = false
 
-  override fun onBindCell(cell: CellItem, viewHolder: RecyclerView.ViewHolder) {
+  override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
     cell as PaymentsDetailMethodCell
     viewHolder as CellViewHolder
     with(viewHolder.itemView) {

@@ -9,7 +9,8 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DimensionUtils
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.PaymentsDepositItem
 import unnamed.flexibleFormat
 import unnamed.ViewUtils2.setOnClick
@@ -17,7 +18,7 @@ import unnamed.ViewUtils2.setWidth
 
 internal class PaymentsDepositsCellDelegate(
     private val onDepositClick: ((PaymentsDepositModel) -> Unit)
-) : LayoutItem(R.layout.cell_payments_deposit) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_deposit) {
 
     /**
      * Set once in onViewCreated. bindItem needs it for unselected cards and throws if it is still
@@ -25,11 +26,11 @@ internal class PaymentsDepositsCellDelegate(
      */
     private var width: Float? = null
 
-    override fun onViewCreated(viewHolder: CellViewHolder) {
+    override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         width = DimensionUtils.getCardWidthFactor(viewHolder.containerView.context)
     }
 
-    override fun bindItem(model: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(model: Countable, holder: RecyclerView.ViewHolder) {
         val item = model as PaymentsDepositItem
         val viewHolder = holder as CellViewHolder
 

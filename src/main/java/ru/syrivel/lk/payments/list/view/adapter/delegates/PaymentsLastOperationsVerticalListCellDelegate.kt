@@ -21,7 +21,7 @@ class PaymentsLastOperationsVerticalListCellDelegate(
     onItemClick: (Long) -> Unit,
     isSelectable: (Int) -> Boolean,
     private val onOperationClick: (Long, PaymentsInvoiceBonusModel) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_payments_last_operations_vertical_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_last_operations_vertical_list) {
     /**
      * One adapter per delegate, so every holder this delegate sets up shows the same inner
      * adapter, and binding any of them replaces the list for all.
@@ -36,7 +36,7 @@ class PaymentsLastOperationsVerticalListCellDelegate(
         )
     }
 
-    override fun setupViewHolder(viewHolder: CellViewHolder) = with(viewHolder.containerView) {
+    override fun onViewHolderCreated(viewHolder: CellViewHolder) = with(viewHolder.containerView) {
         recyclerView.adapter = listAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Each addItemDecoration call adds another divider, so this belongs in holder setup; doing

@@ -18,7 +18,7 @@ import unnamed.ViewUtils2.setOnClick
 class PaymentsServicesVerticalListCellDelegate(
     private val onQuestionClick: () -> Unit,
     private val onServicesSelected: (List<Long>) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_payments_services_vertical_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_services_vertical_list) {
 
     /**
      * Holds the last bound cell so expandAction can reach it; before the first bind it is null and
@@ -38,7 +38,7 @@ class PaymentsServicesVerticalListCellDelegate(
     private val servicesAdapter: ExpandableServicesAdapter =
         ExpandableServicesAdapter(expandAction, onServicesSelected)
 
-    override fun setupViewHolder(viewHolder: CellViewHolder) = with(viewHolder.containerView) {
+    override fun onViewHolderCreated(viewHolder: CellViewHolder) = with(viewHolder.containerView) {
         recyclerView.adapter = servicesAdapter
         recyclerView.addItemDecoration(DividerDecoration(context, servicesAdapter))
     }

@@ -14,8 +14,8 @@ import unnamed.VaccinationData
 internal class SeasonalVaccinationCellDelegate(
     private val onCellClick: (VaccinationData.Booking) -> Unit,
     private val onUrlClick: (String) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_seasonal_vaccination) {
-    override fun onBindViewHolder(viewModel: Countable, viewHolder: RecyclerView.ViewHolder?) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_seasonal_vaccination) {
+    override fun onBindCell(viewModel: Countable, viewHolder: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if this delegate is bound to any other item or
         // holder type; after them, smart casts let the rest use both directly.
         viewModel as VaccinationCellItem

@@ -12,12 +12,12 @@ import unnamed.ViewUtils2.setOnClick
 
 internal class ReferralDescriptionCardCellDelegate(
     val onActionClick: BinaryTransform<in ReferralDescription, in ReferralButtonModel, Unit>
-) : BaseViewHolderAdapter(R.layout.cell_referral_detail_description_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_referral_detail_description_card) {
     /**
      * The whole row is the click target. The listener is reattached on every bind, so it always
      * uses the currently bound cell's description and button.
      */
-    override fun bindItem(cell: Countable, holder: CellViewHolder) {
+    override fun onBindCell(cell: Countable, holder: CellViewHolder) {
         // Throws ClassCastException if this delegate is bound to any cell other than
         // ReferralDescriptionItem.
         cell as ReferralDescriptionItem

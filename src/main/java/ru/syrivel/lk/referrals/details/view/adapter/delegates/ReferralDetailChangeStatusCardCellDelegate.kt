@@ -15,7 +15,7 @@ import unnamed.ViewUtils2.setOnClick
 internal class ReferralDetailChangeStatusCardCellDelegate(
     private val onInfoClick: ResultSupplier<Unit>,
     private val onCheckedChange: ValueFunction<in Boolean, Unit>
-) : BaseViewHolderAdapter(R.layout.cell_referral_detail_change_status_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_referral_detail_change_status_card) {
     /**
      * Only ChangeStatusPayload rebinds the card. Other payloads are ignored here and still passed
      * to super.
@@ -30,7 +30,7 @@ internal class ReferralDetailChangeStatusCardCellDelegate(
         super.bindPayloads(cell, holder, payloads)
     }
 
-    override fun bindItem(cell: Countable, holder: CellViewHolder) {
+    override fun onBindCell(cell: Countable, holder: CellViewHolder) {
         holder.bindStatusCard(cell as ChangeStatusCardCell)
     }
 

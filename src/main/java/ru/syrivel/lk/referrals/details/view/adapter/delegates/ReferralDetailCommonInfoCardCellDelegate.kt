@@ -16,9 +16,9 @@ import unnamed.ViewUtils2.setVisible
 
 class ReferralDetailCommonInfoCardCellDelegate(
     val onSurveyClick: ValueFunction<SurveyTrigger, EmptyResult>
-) : BaseViewHolderAdapter(R.layout.cell_referral_detail_common_info_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_referral_detail_common_info_card) {
 
-    override fun bindItem(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if this delegate is given any Countable other than a
         // ReferralDetailCommonInfoItem.
         val item = item as ReferralDetailCommonInfoItem

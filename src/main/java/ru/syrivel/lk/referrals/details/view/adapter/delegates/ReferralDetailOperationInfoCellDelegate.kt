@@ -24,7 +24,7 @@ class ReferralDetailOperationInfoCellDelegate(
     private val costBlockAction: ((ReferralDetailModel) -> Unit),
     private val chooseDoctorBlockAction: ((ReferralDetailModel) -> Unit),
     private val careBlockAction: ((ReferralDetailModel) -> Unit)
-) : BaseViewHolderAdapter(R.layout.cell_referral_operation_info) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_referral_operation_info) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // The delegate must only receive ReferralOperationInfoCell cells and CellViewHolder

@@ -19,7 +19,7 @@ import unnamed.ViewUtils2.setOnClick
  */
 internal class SummaryUploadResultsCellDelegate(
     private val onRetry: ResultSupplier<Unit>
-): BaseViewHolderAdapter(
+): BaseViewHolderAdapter<Countable>(
     layoutResourceCode = R.layout.cell_summary_uploaded_results
 ) {
     object ContentChangedPayload

@@ -14,7 +14,8 @@ import ru.avapeter.selfservice.R
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.CovidBannerCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.SpannableUtils
 import unnamed.applySpanToMarker
 import unnamed.ViewUtils2.setOnClick
@@ -25,9 +26,9 @@ class CovidBannerCellDelegate(
     val cellTextProvider: () -> Unit,
     val onCloseClick: () -> Unit,
     val phoneLinkFactory: (String) -> Unit
-) : LayoutItem(R.layout.cell_covid_banner) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_covid_banner) {
 
-    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if this delegate is bound to an item that is not a
         // CovidBannerCell.
         val covidItem = item as CovidBannerCell

@@ -9,13 +9,13 @@ import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.EhrCell
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.bindSelection
 import unnamed.ViewUtils2.setOnClick
 
 internal class PatientCellDelegate(
     private val onClick: (Int) -> Unit
-) : LayoutItem(R.layout.cell_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_card) {
     /**
      * The listener is attached once per holder, not on every bind. The Int given to onClick comes
      * through bindSelection.
@@ -26,7 +26,7 @@ internal class PatientCellDelegate(
         }
     }
 
-    override fun bindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         // This delegate must receive only EhrCell with a CellViewHolder. Any other type throws
         // ClassCastException.
         val actualCell = cell as EhrCell

@@ -11,14 +11,14 @@ import ru.avapeter.selfservice.R
 
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.PatientTypeCell
 import unnamed.bindSelection
 import unnamed.ViewUtils2.setOnClick
 
 internal class PatientTypeCellDelegate(
     private val onClick: (Int) -> Unit
-) : LayoutItem(R.layout.cell_patient_type) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_patient_type) {
 
     override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.itemView.setOnClick {
@@ -31,7 +31,7 @@ internal class PatientTypeCellDelegate(
      * loader.
      */
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun bindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         // This delegate must receive only PatientTypeCell with a CellViewHolder. Any other type
         // throws ClassCastException.
         val actualCell = cell as PatientTypeCell

@@ -2,7 +2,7 @@ package ru.syrivel.lk.appointments.make.services.common.view.adapter
 
 import unnamed.TextItem
 
-internal abstract class BaseMedicalServiceSearchCellsBuilder {
+abstract class BaseMedicalServiceSearchCellsBuilder {
 	/**
 	 * lazy defers the abstract getter until first use, so it never runs while a subclass is still
 	 * being constructed, and each subheader is built once and reused.

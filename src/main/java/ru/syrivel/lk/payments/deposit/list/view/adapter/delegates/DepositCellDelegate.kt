@@ -10,7 +10,8 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositType
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DepositCellItem
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.bindMoneyText
 import unnamed.isNotNullOrBlank
 import androidx.core.view.isVisible
@@ -19,9 +20,9 @@ import unnamed.ViewUtils2.setOnClick
 
 class DepositCellDelegate(
     val onClick: (PaymentsDepositModel) -> Unit
-) : LayoutItem(R.layout.cell_deposit) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_deposit) {
 
-    override fun onBindCell(cell: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Any other cell type handed to this delegate throws ClassCastException here.
         val item = cell as DepositCellItem
         val v = (holder as CellViewHolder).itemView

@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.feedback.view.CustomCheckBox
 import unnamed.Countable
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.PediatricCheckupItemCell
 import unnamed.PediatricsCheckupModel
 import unnamed.ViewUtils2.setOnClick
@@ -14,7 +14,7 @@ import unnamed.ViewUtils2.setOnClick
 class PediatricCheckupItemCellDelegate(
     private val onCheckupClick: (PediatricsCheckupModel) -> Unit,
     private val onCheckupVisitedClick: (PediatricsCheckupModel) -> Unit
-) : LayoutItem(R.layout.cell_pediatrics_item) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_pediatrics_item) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Fails with ClassCastException if this delegate is handed any other cell type, so it must
@@ -41,7 +41,7 @@ class PediatricCheckupItemCellDelegate(
     /**
      * Clears the listener so a recycled view cannot report changes for a model it no longer shows.
      */
-    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(viewHolder: CellViewHolder) {
         super.onViewRecycled(viewHolder as CellViewHolder)
         viewHolder.itemView.findViewById<CustomCheckBox>(R.id.pediatricsCheckBox).apply {
             activatedStateListener = null

@@ -8,7 +8,7 @@ import ru.avapeter.selfservice.R
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ExpandableItem
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
@@ -16,7 +16,7 @@ import unnamed.ViewUtils2.setVisible
 
 class GeneralRecommendationVaccinationExpandableCellDelegate(
     val onCellClick: (String) -> Unit
-) : LayoutItem(R.layout.cell_general_recommendation_vaccination_item_expandable) {
+) : BaseViewHolderAdapter<CellItem>(R.layout.cell_general_recommendation_vaccination_item_expandable) {
 
     /**
      * The cast throws ClassCastException if this delegate is given any other cell type, so it must

@@ -17,7 +17,7 @@ import unnamed.ViewUtils2.setOnClick
 internal class SummaryAttachmentCardCellDelegate(
     private val onDeleteAttachment: (SummaryAttachmentCardCell) -> Unit,
     private val onOpenAttachment: (Long, String) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_summary_attachment_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_summary_attachment_card) {
     /**
      * Each bind reassigns both click listeners, so a recycled holder acts on the cell now shown
      * rather than on one bound earlier.

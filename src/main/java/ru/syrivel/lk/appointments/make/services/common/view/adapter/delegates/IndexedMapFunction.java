@@ -28,7 +28,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel;
 
 import unnamed.ActionResult;
-import unnamed.AdapterCell;
+import unnamed.Countable;
 import unnamed.AdminMessage;
 import unnamed.AnxietyResultMapper;
 import unnamed.ApiResponse;
@@ -36,16 +36,15 @@ import unnamed.AppointmentHelpers;
 import unnamed.AsyncCompletable;
 import unnamed.AsyncSingle;
 import unnamed.BufferSize;
-import unnamed.CellListKt;
+import unnamed.CellListKtKt;
 import unnamed.ChatMessage;
 import unnamed.ChatMessageEntity;
-import unnamed.ChatMessageRepository2;
+import unnamed.ChatInteractor;
 import unnamed.ConsumerFunctionAdapter;
 import unnamed.DoctorMessage;
 import unnamed.ErectileResultMapper;
 import unnamed.ErrorConsumer7;
 import unnamed.GeneralRecommendationPatientProfile;
-import unnamed.IterablesKt;
 import unnamed.LifestyleResultMapper;
 import unnamed.MedicalServiceListModel;
 import unnamed.MessageGroupMapper;
@@ -90,56 +89,56 @@ public final class IndexedMapFunction implements io.reactivex.functions.Function
                 // A null view model or a null pair is rejected here before any mapping starts.
                 NullChecks.checkNotNullParameter("this$0", providerOfSearchState);
                 NullChecks.checkNotNullParameter("model", pair);
-                final List<MedicalServiceModel> medicalServiceList = ((MedicalServiceListModel) pair.getFirst()).medicalServiceList;
+                final List<MedicalServiceModel> medicalServiceList = ((MedicalServiceListModel) pair.getFirst()).getMedicalServices();
                 List list = (List) pair.getSecond();
                 // The doctors list comes from the second element of the pair and must be non-null.
                 NullChecks.checkNotNullExpressionValue("doctors", list);
-                PatientType patientType = providerOfSearchState.patientType;
+                PatientType patientType = providerOfSearchState.getPatientType();
                 // Cells are built from the search state's patient type together with the services
                 // and doctors.
-                final List<AdapterCell> buildCellList = CellListKt.buildCellList(new MedicalServiceTypesSearchDelegate$buildContentCells$1(providerOfSearchState, list, medicalServiceList, patientType));
+                final List<Countable> buildCellList = CellListKtKt.buildCellList(new ContentCellsBuilder(providerOfSearchState, list, medicalServiceList, patientType));
                 return new PagedContentData(1, buildCellList);
             case 1:
                 // The request is passed straight to the API service, and its result is returned
                 // unchanged.
                 return ((PasswordRecoveryApiService) obj2).requestSmsCodeForPasswordRecovery((PasswordRecoveryRequest) obj);
             case 2:
-                ChatMessageRepository2 chatMessageRepository2 = (ChatMessageRepository2) obj2;
+                ChatInteractor chatMessageRepository2 = (ChatInteractor) obj2;
                 Iterable iterable = (List) obj;
                 NullChecks.checkNotNullParameter("this$0", chatMessageRepository2);
                 NullChecks.checkNotNullParameter("entities", iterable);
                 // The list is presized to the input size, or to 10 when the iterable is not a
                 // Collection.
-                ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     ChatMessageEntity chatMessageEntity = (ChatMessageEntity) it.next();
                     // This call throws NullPointerException when messageMapper is null, even
                     // though its result is unused.
-                    chatMessageRepository2.messageMapper.getClass();
+                    chatMessageRepository2.getMessageMapper().getClass();
                     NullChecks.checkNotNullParameter("entity", chatMessageEntity);
                     // The branch is chosen by the enum's ordinal, not its name, so reordering the
                     // author-type constants silently changes which message class is built.
                     // Ordinals 1 and 3 become AdminMessage, 0 becomes DoctorMessage, 2 becomes
                     // PatientMessage, and any other ordinal throws.
-                    int ordinal = chatMessageEntity.authorType.ordinal();
-                    CompanionMessageStatus companionMessageStatus = chatMessageEntity.companionMessageStatus;
-                    Boolean isLast = chatMessageEntity.isLast;
+                    int ordinal = chatMessageEntity.getAuthorType().ordinal();
+                    CompanionMessageStatus companionMessageStatus = chatMessageEntity.getCompanionMessageStatus();
+                    Boolean isLast = chatMessageEntity.isLast();
                     ChatMessage chatMessage;
                     switch (ordinal) {
                         case 1:
                         case 3:
-                            long messageId = chatMessageEntity.messageId;
-                            String text = chatMessageEntity.text;
-                            LocalDateTime createdAt = chatMessageEntity.createdAt;
+                            long messageId = chatMessageEntity.getMessageId();
+                            String text = chatMessageEntity.getText();
+                            LocalDateTime createdAt = chatMessageEntity.getCreatedAt();
                             // isLast may be null, and the helper turns it into a plain boolean.
                             boolean booleanOrFalse = AppointmentHelpers.booleanOrFalse(isLast);
-                            LocalDateTime appointmentDateTime = chatMessageEntity.appointmentDateTime;
+                            LocalDateTime appointmentDateTime = chatMessageEntity.getAppointmentDateTime();
                             // A missing companion status is treated as VIEWED.
                             if (companionMessageStatus == null) {
                                 companionMessageStatus = CompanionMessageStatus.VIEWED;
                             }
-                            List list2 = chatMessageEntity.companionMessageActions;
+                            List list2 = chatMessageEntity.getCompanionMessageActions();
                             // Missing actions become an empty list, and toSet then drops duplicate
                             // actions.
                             if (list2 == null) {
@@ -149,28 +148,28 @@ public final class IndexedMapFunction implements io.reactivex.functions.Function
                             chatMessage = new AdminMessage(messageId, text, createdAt, booleanOrFalse, appointmentDateTime, set, companionMessageStatus);
                             break;
                         case 0:
-                            long messageId4 = chatMessageEntity.messageId;
-                            String text4 = chatMessageEntity.text;
-                            LocalDateTime createdAt4 = chatMessageEntity.createdAt;
+                            long messageId4 = chatMessageEntity.getMessageId();
+                            String text4 = chatMessageEntity.getText();
+                            LocalDateTime createdAt4 = chatMessageEntity.getCreatedAt();
                             boolean booleanOrFalse4 = AppointmentHelpers.booleanOrFalse(isLast);
-                            LocalDateTime appointmentDateTime4 = chatMessageEntity.appointmentDateTime;
+                            LocalDateTime appointmentDateTime4 = chatMessageEntity.getAppointmentDateTime();
                             if (companionMessageStatus == null) {
                                 companionMessageStatus = CompanionMessageStatus.VIEWED;
                             }
                             chatMessage = new DoctorMessage(messageId4, text4, createdAt4, booleanOrFalse4, appointmentDateTime4, companionMessageStatus);
                             break;
                         case 2:
-                            long messageId2 = chatMessageEntity.messageId;
-                            String text2 = chatMessageEntity.text;
-                            LocalDateTime createdAt2 = chatMessageEntity.createdAt;
+                            long messageId2 = chatMessageEntity.getMessageId();
+                            String text2 = chatMessageEntity.getText();
+                            LocalDateTime createdAt2 = chatMessageEntity.getCreatedAt();
                             boolean booleanOrFalse2 = AppointmentHelpers.booleanOrFalse(isLast);
-                            LocalDateTime appointmentDateTime2 = chatMessageEntity.appointmentDateTime;
-                            PatientMessageStatus patientMessageStatus = chatMessageEntity.patientMessageStatus;
+                            LocalDateTime appointmentDateTime2 = chatMessageEntity.getAppointmentDateTime();
+                            PatientMessageStatus patientMessageStatus = chatMessageEntity.getPatientMessageStatus();
                             // A missing patient status is treated as DELIVERED_READ.
                             if (patientMessageStatus == null) {
                                 patientMessageStatus = PatientMessageStatus.DELIVERED_READ;
                             }
-                            String patientMessageUUID = chatMessageEntity.patientMessageUUID;
+                            String patientMessageUUID = chatMessageEntity.getPatientMessageUUID();
                             chatMessage = new PatientMessage(messageId2, text2, createdAt2, booleanOrFalse2, appointmentDateTime2, patientMessageStatus, patientMessageUUID);
                             break;
                         default:
@@ -211,7 +210,7 @@ public final class IndexedMapFunction implements io.reactivex.functions.Function
                 // Test counts load first, then the appointment source is chained twice, one after
                 // the other.
                 AsyncCompletable andThen = newBadgeRepository.loadTestCounts(ehrId_9oMRRPU).andThen(operationCareViewModel.appointmentSourceProvider.getAppointmentSource()).followedBy(operationCareViewModel.appointmentSourceProvider.getAppointmentSource());
-                PositionedAction positionedAction = new PositionedAction(DefaultValuesKt.DO_NOTHING, 0);
+                PositionedAction positionedAction = new PositionedAction(DefaultValuesKt.getDO_NOTHING(), 0);
                 ErrorConsumer7 errorConsumer7 = new ErrorConsumer7(2);
                 CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(positionedAction, errorConsumer7);
                 andThen.subscribe(callbackCompletableObserver);

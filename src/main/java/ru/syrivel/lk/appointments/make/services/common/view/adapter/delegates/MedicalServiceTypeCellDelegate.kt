@@ -9,17 +9,18 @@ import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
 
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.LayoutItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.MedicalServiceTypeCell
 import unnamed.ViewUtils2.setOnClick
 
 internal class MedicalServiceTypeCellDelegate(
 	private val onServiceClick: (MedicalServiceModel) -> Unit
-) : LayoutItem(
+) : BaseViewHolderAdapter<Countable>(
 	R.layout.cell_medical_service_type
 ) {
 
-	override fun onBindCell(cell: CellItem, vh: RecyclerView.ViewHolder) {
+	override fun onBindCell(cell: Countable, vh: RecyclerView.ViewHolder) {
 		// Both casts throw if this delegate is bound to any other cell or holder type.
 		val element = cell as MedicalServiceTypeCell
 		val holder = vh as CellViewHolder

@@ -21,7 +21,7 @@ import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 import timber.log.Timber;
 
 // One callback class for several lambdas; kind selects which one runs.
-public final class ActionHandler implements ValueConsumer, ValueMapper {
+public final class ActionHandler3 implements ValueConsumer, ValueMapper {
 
     /**
      * Selects which branch of accept and apply runs. Values 0 to 9 have their own branch in accept
@@ -38,7 +38,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
      * The caller must pair each kind with the captured object its branch expects; nothing here
      * checks the pairing.
      */
-    public ActionHandler(int i, Object o) {
+    public ActionHandler3(int i, Object o) {
         kind = i;
         captured = o;
     }
