@@ -1,171 +1,163 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.observers.LambdaObserver;
-
-import java.time.LocalDateTime;
-
-import java.util.Iterator;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import renrerel.kotlin.rx.RxExtensionsKt;
+import renrerel.kotlin.datetime.model.DateModel;
+import renrerel.kotlin.datetime.model.DateTimeModel;
 
-import kotlin.Triple;
+import kotlin.collections.EmptyList;
 
-import ru.syrivel.lk.appointments.make.appointmentType.choose.model.ChooseAppointmentTypeViewModel;
+import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
-import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState;
+import ru.syrivel.lk.domain.chat.conversation.exception.SendMessageToArchivedChatException;
+import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
-import timber.log.Timber;
-
-/**
- * Each kind expects one fixed target type and payload type, so a kind paired with the wrong target
- * fails with ClassCastException inside accept.
- */
+/** Shared consumer that runs one of several actions, picked by {@code classId}, against the captured receiver. */
 public final class ActionConsumer implements Consumer {
-
-    public final int kind;
-
-    public final Object target;
-
-    public ActionConsumer(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
-    }
+    public final int classId;
+    public final Object captured;
 
     @Override
     public final void accept(Object obj) {
-        // Kinds 0 to 10 have their own case, and every other value falls to default, which casts
-        // target to VaccinationPresenter.
-        switch (this.kind) {
+        // classId picks the branch and captured must be of the type that branch casts to, or a
+        // ClassCastException is thrown. Any classId outside 0 to 9 falls through to the decision
+        // branch.
+        switch (this.classId) {
             case 0:
-                ChooseAppointmentTypeViewModel this_ = (ChooseAppointmentTypeViewModel) this.target;
-                Triple triple = (Triple) obj;
-                List list = (List) triple.getFirst();
-                List list2 = (List) triple.getSecond();
-                FeatureToggles featureTogglesResult = (FeatureToggles) triple.getThird();
-                this_.loaded = featureTogglesResult.appointmentTypeSelectionModal;
-                List buildCells = this_.builder.buildCells(list, list2, featureTogglesResult);
-                this_.doctorSpeciality.onNext(buildCells);
-                // The banner event is logged only when list2 has at least one item, and its title
-                // is taken from that list.
-                if (!list2.isEmpty()) {
-                    String title = ((ExtraInfo) kotlin.collections.CollectionsKt.first(list2)).title;
-                    AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
-                    AnalyticsEvent bannerEvent = AnalyticsEventsFactory.createBannerEvent(title, this_.getScreenSource());
-                    this_.analytics.logEvent(bannerEvent);
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.captured;
+                ScheduleViewModel.SchedulePagedData schedulePagedData = (ScheduleViewModel.SchedulePagedData) obj;
+                scheduleViewModel.mainSchedule.postValue(schedulePagedData.mainSchedule);
+                scheduleViewModel.extendedSchedule.postValue(schedulePagedData.extendedSchedule);
+                // Both schedules are posted on every delivery, but the loaded event fires only
+                // while isInitialLoad is set.
+                if (scheduleViewModel.isInitialLoad) {
+                    scheduleViewModel.pagedDataState.onNext(PagedDataLoadedEvent.INSTANCE);
                     return;
                 }
                 return;
             case 1:
-                ((ValueWrapper2) this.target).setValue((List) obj);
+                RegistrationStep3ViewModel registrationStep3ViewModel = (RegistrationStep3ViewModel) this.captured;
+                RegistrationStepResult stepResult = (RegistrationStepResult) obj;
+                // Only an Empty result raises an error event. Any other step result is dropped
+                // here.
+                if (stepResult instanceof RegistrationStepResult.Empty) {
+                    registrationStep3ViewModel.errorEvent.onNext(RegistrationErrorEvent.Empty.INSTANCE);
+                    return;
+                }
                 return;
             case 2:
-                RegistrationTextViewModel this_2 = (RegistrationTextViewModel) this.target;
-                String text = ((RegistrationTexts.Texts) obj).text;
-                this_2.textSubject.onNext(text);
+                ChatConversationViewModel chatConversationViewModel = (ChatConversationViewModel) this.captured;
+                Throwable th = (Throwable) obj;
+                // The archived status is pushed before logging, so the chat state changes even if
+                // reporting fails. Every error is still logged and reported.
+                if (th instanceof SendMessageToArchivedChatException) {
+                    chatConversationViewModel.chatStatusSubject.onNext(ChatStatusModel.ARCHIVED);
+                }
+                ViewHelpers.logError("Message sending error", th);
+                ViewHelpers.reportError("Message sending error", th);
                 return;
             case 3:
-                EhrListPresenter this_3 = (EhrListPresenter) this.target;
-                // dispose every running subscription
-                LambdaObserver loadObserver = this_3.loadObserver;
-                if (loadObserver != null) {
-                    RxExtensionsKt.disposeIfNeeded(loadObserver);
-                }
-                LambdaObserver updateObserver = this_3.updateObserver;
-                if (updateObserver != null) {
-                    RxExtensionsKt.disposeIfNeeded(updateObserver);
-                }
-                LambdaObserver refreshObserver = this_3.refreshObserver;
-                if (refreshObserver != null) {
-                    RxExtensionsKt.disposeIfNeeded(refreshObserver);
-                }
+                ErrorViewModel errorViewModel = (ErrorViewModel) this.captured;
+                // The payload is ignored, and the whole list is replaced by a single loading cell.
+                errorViewModel.items.onNext(AppointmentMappers.singletonListOf(LoadingCell.INSTANCE));
                 return;
             case 4:
-                TempPasswordChangeRepository this_4 = (TempPasswordChangeRepository) this.target;
-                Outcome2 outcome = (Outcome2) obj;
-                if (outcome instanceof Outcome2.Failure) {
-                    Counter failureCounter = this_4.failureCounter;
-                    // Only a Failure outcome bumps the counter and publishes an error, so any
-                    // other outcome is ignored.
-                    failureCounter.setValue(failureCounter.getValue() + 1);
-                    Outcome2.Failure failure = (Outcome2.Failure) outcome;
-                    String failureTitle = failure.title;
-                    String failureMessage = failure.message;
-                    ErrorMessage errorMessage = new ErrorMessage(failureTitle, failureMessage);
-                    this_4.errorEvents.publish(errorMessage);
-                }
+                BannersViewModel bannersViewModel = (BannersViewModel) this.captured;
+                bannersViewModel.bannersSubject.setValue(BannersState.Idle.INSTANCE);
                 return;
             case 5:
-                ConfigurableBannerRepositoryImpl this_5 = (ConfigurableBannerRepositoryImpl) this.target;
-                Iterable banners = (List) obj;
-                // first banner that has not been shown yet
-                Iterator iterator = banners.iterator();
-                Object candidate;
-                // When the list is empty or every banner is already shown, candidate ends as null
-                // and no state update is sent.
-                do {
-                    if (!iterator.hasNext()) {
-                        candidate = null;
-                        break;
-                    }
-                    candidate = iterator.next();
-                } while (((ExtraInfo) candidate).shown);
-                ExtraInfo banner = (ExtraInfo) candidate;
-                if (banner != null) {
-                    long bannerId = banner.id;
-                    LocalDateTime time = LocalDateTime.now();
-                    // The update is stamped with the time the callback runs, not the time the
-                    // banner was shown.
-                    BannerStateUpdate update = new BannerStateUpdate(time, null, 2);
-                    CompletableTask task = this_5.api.updateBannerState(this_5.session.getUserId(),
-                            bannerId, update).doOnError(new LoggingConsumer(1));
-                    new SilentSubscriber(task).subscribe();
+                AuthRepositoryImpl authRepositoryImpl = (AuthRepositoryImpl) this.captured;
+                EhrState ehrState = (EhrState) obj;
+                // Tokens are saved only for TokensReceived. Every other auth state leaves the
+                // cache untouched.
+                if (ehrState instanceof EhrState.TokensReceived) {
+                    EhrState.TokensReceived tokensReceived = (EhrState.TokensReceived) ehrState;
+                    authRepositoryImpl.cache.save(new SessionTokens(tokensReceived.accessToken, tokensReceived.refreshToken));
+                    return;
                 }
                 return;
             case 6:
-                DepartmentInfoViewModel this_6 = (DepartmentInfoViewModel) this.target;
-                List singleton;
-                Timber.e((Throwable) obj);
-                // The error becomes a single list entry, so subscribers get a list rather than a
-                // terminated stream.
-                singleton = AppointmentMappers.singletonList(this_6.zeroData.map((Throwable) obj));
-                this_6.departmentsSubject.onNext(singleton);
+                VaccinationLoader vaccinationLoader = (VaccinationLoader) this.captured;
+                Throwable th2 = (Throwable) obj;
+                // The error is reported and logged before the error state reaches the relay.
+                CoreUtils.reportUnspecifiedError(th2);
+                CoreUtils.logThrowable(null, th2);
+                vaccinationLoader.parent.relay.consumer.accept(new VaccinationState.VaccinationError(th2));
                 return;
             case 7:
-                PediatricsGrowthDetailViewModel this_7 = (PediatricsGrowthDetailViewModel) this.target;
-                this_7.recordState.onNext(new GrowthState.Error(this_7.navigator.getErrorMessage((Throwable) obj)));
+                CallConnector callConnector = (CallConnector) this.captured;
+                String str = ServerConfig.DEFAULT.media;
+                // An empty media string yields no server entries, rather than a list holding one
+                // empty string.
+                List singletonListOf = str.length() == 0 ? EmptyList.INSTANCE : AppointmentMappers.singletonListOf(str);
+                callConnector.voxClient.connect(false, singletonListOf);
                 return;
             case 8:
-                ((PinCodePresenter) this.target).applySettings((ViewSettings) obj);
+                ConsultationsViewModel consultationsViewModel = (ConsultationsViewModel) this.captured;
+                ConsultationsViewModel.LaunchData launchData = (ConsultationsViewModel.LaunchData) obj;
+                boolean z = launchData.isUserAuthorized;
+                // The authorization attribute is set before the screen data is emitted. The
+                // pin-code flag is true only for an encoded pin-code state.
+                consultationsViewModel.resourceProvider.setAttribute(new IdentityAttribute.AuthorizationStatusAttribute(z));
+                consultationsViewModel.dataHolder.onNext(z ? new ConsultationsScreenData.WithPinCode(launchData.pinCodeModel instanceof PinCodeState.EncodedPinCodeState, consultationsViewModel.stringProvider) : new ConsultationsScreenData.WithoutPinCode(consultationsViewModel.stringProvider));
                 return;
             case 9:
-                PinCodeViewModel this_9 = (PinCodeViewModel) this.target;
-                // The payload is not read, so any emission moves the logout state to PROGRESS.
-                this_9.logoutState.onNext(LockScreenLogoutState.PROGRESS);
-                return;
-            case 10:
-                AnalyticsPair analyticsPair = (AnalyticsPair) this.target;
-                VaccinationState state = (VaccinationState) obj;
-                if (state instanceof VaccinationState.Loaded) {
-                    // Non-Loaded states log nothing, and isVisible is "true" only when at least
-                    // one item loaded.
-                    boolean visible = !((VaccinationState.Loaded) state).items.isEmpty();
-                    VaccinationAnalytics vaccinationAnalytics = analyticsPair.analytics;
-                    AnalyticsEvent defaultEvent2 = AnalyticsEventsFactory.defaultEvent;
-                    Map map = MapUtils.mapOf("isVisible", String.valueOf(visible));
-                    AnalyticsEvent visibilityEvent = new AnalyticsEvent("Seasonal_vaccination_banner_visibility",
-                            map);
-                    vaccinationAnalytics.tracker.logEvent(visibilityEvent);
+                PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) this.captured;
+                LoadResult6 loadResult = (LoadResult6) obj;
+                // Failure carries its message into the refresh state and Success carries its
+                // value. Any other result leaves refreshSubject unchanged.
+                if (loadResult instanceof LoadResult6.Failure) {
+                    paymentsListViewModel.getRefreshSubject().setValue(new ViewState6.Failure(((LoadResult6.Failure) loadResult).getMessage()));
+                    return;
+                } else {
+                    if (loadResult instanceof LoadResult6.Success) {
+                        paymentsListViewModel.getRefreshSubject().setValue(new ViewState6.Timed(((LoadResult6.Success) loadResult).getValue()));
+                        return;
+                    }
+                    return;
                 }
-                return;
             default:
-                VaccinationPresenter this_8 = (VaccinationPresenter) this.target;
-                // The state is replaced by a list holding only the loading cell.
-                List singleton2 = AppointmentMappers.singletonList(LoadingCell.INSTANCE);
-                this_8.stateSubject.onNext(singleton2);
+                DecisionViewModel decisionViewModel = (DecisionViewModel) this.captured;
+                SurveyDecision surveyDecision = (SurveyDecision) obj;
+                FormattedDateHolder formattedDateHolder = decisionViewModel.errorHandler;
+                ArrayList arrayList = new ArrayList();
+                // Cell order is the on-screen order: header, doctor, spacer, formatted date, then
+                // the yes and no buttons.
+                arrayList.add(new HeaderWithSubheaderCell(formattedDateHolder.dateSource.getString(R.string.state_control_condition_title), formattedDateHolder.dateSource.getString(R.string.state_control_condition_subtitle)));
+                arrayList.add(new DoctorInfoCell(surveyDecision.doctorName, surveyDecision.speciality, surveyDecision.doctorPhotoUrl));
+                arrayList.add(new SpaceDividerCell(null));
+                arrayList.add(new SubheaderCell(formattedDateHolder.formatter.format(surveyDecision.date), 4));
+                arrayList.add(new StateConditionYesButtonCell());
+                arrayList.add(new StateConditionNoButtonItem());
+                decisionViewModel.items.onNext(arrayList);
+                decisionViewModel.doctorName = surveyDecision.doctorName;
+                new DateModel(System.currentTimeMillis());
+                long diseaseMillis = surveyDecision.date.millis;
+                new DateTimeModel(diseaseMillis);
+                long currentTimeMillis = System.currentTimeMillis();
+                new DateModel(currentTimeMillis);
+                // whole days passed since the disease date
+                long daysAfterDisease = (currentTimeMillis - diseaseMillis) / 1000 / 60 / 60 / 24;
+                AnalyticsEvent factoryEvent = AnalyticsEventsFactory.INSTANCE;
+                // Integer division truncates toward zero. For example, 90,000,000 ms elapsed is 25
+                // hours, which gives 1 and is sent as "1". A date in the future gives zero or a
+                // negative count.
+                AnalyticsEvent analyticsEvent = new AnalyticsEvent("health_check_open", AnalyticsParams.of("days_after_disease", String.valueOf(daysAfterDisease)));
+                decisionViewModel.tracker.onNext(analyticsEvent);
                 return;
         }
+    }
+
+    /**
+     * i selects the branch in accept, and obj must match the type that branch expects.
+     */
+    public ActionConsumer(int i, Object obj) {
+        this.classId = i;
+        this.captured = obj;
     }
 }

@@ -199,7 +199,7 @@ public final class ActionDispatcher3 implements Consumer {
                 if (errorState instanceof ErrorState.Hidden) {
                     CompletableOperation completableOperation = fingerprintActivationViewModel.analyticsTracker.events.onNext(true).observeOn(fingerprintActivationViewModel.schedulers.getMainThread());
                     FingerprintActivationViewModel$bindErrors$1$1 fingerprintActivationViewModel$bindErrors$1$1 = new FingerprintActivationViewModel$bindErrors$1$1(fingerprintActivationViewModel);
-                    ThrowableLogger throwableLogger = new ThrowableLogger(2);
+                    ThrowableLogger3 throwableLogger = new ThrowableLogger3(2);
                     CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(fingerprintActivationViewModel$bindErrors$1$1, throwableLogger);
                     completableOperation.subscribe(callbackCompletableObserver);
                     // Registered with untilCleared, so the subscription is bound to the view

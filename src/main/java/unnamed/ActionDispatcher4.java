@@ -20,7 +20,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import timber.log.Timber;
 
 /* Several callbacks in one class; index picks the body that runs. */
-public final class ActionDispatcher4 implements Function2, Consumer {
+public final class ActionDispatcher4 implements io.reactivex.functions.Function, Consumer {
 
     /**
      * Selects which case runs in accept and apply; the two tables are independent, and any
@@ -103,12 +103,12 @@ public final class ActionDispatcher4 implements Function2, Consumer {
                 // An empty list sends no events and leaves the state unchanged.
                 if (!achievements.isEmpty()) {
                     GoogleAnalyticsEvent googleAnalyticsEvent = AppointmentAnalyticsEvents.canShowAchievementsEvent;
-                    dashboardViewModel.scheduler.sendGoogleAnalyticsEvent(googleAnalyticsEvent);
+                    dashboardViewModel.scheduler.trackEvent(googleAnalyticsEvent);
                     AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
-                    dashboardViewModel.surveyUseCase.sendFirebaseAnalyticsEvent(new AnalyticsEvent("Can_show_achievements", null));
+                    dashboardViewModel.surveyUseCase.track(new AnalyticsEvent("Can_show_achievements", null));
                     // Analytics are sent for any non-empty list, but the state is updated only
                     // when this A/B flag is on.
-                    if (dashboardViewModel.self.abTesting.isEnabled(ABTestingProvider.BooleanParams.ACHIEVEMENTS_KEY)) {
+                    if (dashboardViewModel.self.getProvider().isEnabled(ABTestingProvider.BooleanParams.ACHIEVEMENTS_KEY)) {
                         dashboardViewModel.achievementsState.setValue(achievements);
                         return;
                     }

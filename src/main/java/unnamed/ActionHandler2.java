@@ -26,7 +26,7 @@ import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
  * Shared holder for several small callbacks; {@code kind} selects which body runs
  * and {@code target} is the object that body works on.
  */
-public final class ActionHandler2 implements Function2, Consumer {
+public final class ActionHandler2 implements io.reactivex.functions.Function, Consumer {
 
     /**
      * Selects the body: accept runs kinds 0 to 5, apply runs kinds 0 to 9, and any other value

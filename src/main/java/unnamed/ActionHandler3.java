@@ -21,7 +21,7 @@ import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 import timber.log.Timber;
 
 // One callback class for several lambdas; kind selects which one runs.
-public final class ActionHandler3 implements ValueConsumer, ValueMapper {
+public final class ActionHandler3 implements ValueConsumer, io.reactivex.functions.Function {
 
     /**
      * Selects which branch of accept and apply runs. Values 0 to 9 have their own branch in accept
@@ -231,7 +231,7 @@ public final class ActionHandler3 implements ValueConsumer, ValueMapper {
                         uiState.postResult(errorMessage);
                         String message = errorMessage.message;
                         SentryLevel sentryLevel = SentryLevel.WARNING;
-                        ErrorReporter2.report(message, sentryLevel);
+                        io.sentry.Sentry.captureMessage(message, sentryLevel);
                     } else {
                         // The size is stored as the byte count in decimal, e.g. "2048".
                         String fileSize = String.valueOf(file.length());
@@ -286,7 +286,7 @@ public final class ActionHandler3 implements ValueConsumer, ValueMapper {
                 } else {
                     // For a null file only the report is made; no UI state or analytics event is
                     // posted.
-                    Object fileNull = ErrorReporter2.report("File is null", SentryLevel.WARNING);
+                    Object fileNull = io.sentry.Sentry.captureMessage("File is null", SentryLevel.WARNING);
                     NullChecks.checkNotNullExpressionValue("run {\n                  \u2026NG)\n                    }", fileNull);
                 }
                 return;

@@ -7,7 +7,9 @@ import ru.avapeter.selfservice.R
  */
 data class AnalyzesListCell(val id: String, val name: String, val captionText: String, val isCompleted: Boolean, val cardElevationPx: Float, val isNew: Boolean, val isConfidential: Boolean, val dateTaken: Long?, val cardBackgroundColor: Int) : AdapterItem {
 
-    override val cellTag: Any = "analyzes_cell_$id"
+    override fun provideValue(): Any = cellTag
+    val cellTag: Any = "analyzes_cell_$id"
 
-    override val layoutRes = R.layout.cell_analyzes_list
+    override fun count(): Int = layoutRes
+    val layoutRes = R.layout.cell_analyzes_list
 }

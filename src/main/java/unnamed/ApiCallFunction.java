@@ -5,7 +5,7 @@ import java.io.IOException;
 import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class ApiCallFunction implements ValueFunction {
+public final class ApiCallFunction implements io.reactivex.functions.Function {
     public final Object receiver;
 
     // Selects which of the captured calls this instance performs

@@ -29,8 +29,9 @@ class AppointmentListItem(
     val notes: String,
     val surveyAfterAppointment: SurveyAfterAppointment,
     val questionnaireBeforeAppointment: QuestionnaireBeforeAppointment
-) : ValueProvider {
-    override val layoutResId: Int = R.layout.cell_appointments_list
+) : ValueProvider<Any> {
+    override fun count(): Int = layoutResId
+    val layoutResId: Int = R.layout.cell_appointments_list
 
     /**
      * Returns appointmentId, not slotId, so items for the same appointment yield equal values.

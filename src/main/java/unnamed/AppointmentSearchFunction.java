@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
  * Runs one appointment search for the EHR passed to apply, using the page and text fixed at
  * construction.
  */
-public final class AppointmentSearchFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class AppointmentSearchFunction implements io.reactivex.functions.Function {
     public final AppointmentsRepository3 repository;
     public final int pageNumber;
     public final String searchText;

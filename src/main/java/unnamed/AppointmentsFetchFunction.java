@@ -4,7 +4,7 @@ import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiSer
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsListSortType;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class AppointmentsFetchFunction implements Function2 {
+public final class AppointmentsFetchFunction implements io.reactivex.functions.Function {
 
     public final int position;
     public final String date;

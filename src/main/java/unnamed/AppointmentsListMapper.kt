@@ -1,8 +1,8 @@
 package unnamed
 
-class AppointmentsListMapper : Function2, CallableSource {
+class AppointmentsListMapper : io.reactivex.functions.Function<Any, Any?>, CallableSource {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         val optional = o as OptionalValue
         // An empty optional yields a failure result; a present value is cast to
         // AppointmentsListModel.

@@ -10,7 +10,7 @@ import ru.syrivel.lk.data.tests.repository.TestType;
  * Maps the isMarkAllTestsViewed flag to a Completable. True reloads the counts and inserts badge
  * entries. False completes at once.
  */
-public final class BadgeTestsFunction implements Function2 {
+public final class BadgeTestsFunction implements io.reactivex.functions.Function {
     public final long userId;
     public final EhrViewModel viewModel;
 

@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
-public final class BankCardsMapper implements Function2 {
+public final class BankCardsMapper implements io.reactivex.functions.Function {
     public final int kind;
 
     public BankCardsMapper(int fromViewModel) {
@@ -20,7 +20,7 @@ public final class BankCardsMapper implements Function2 {
             case 0: {
                 AppointmentsState state = (AppointmentsState)it;
                 NullChecks.checkNotNullParameter("it", state);
-                return state instanceof AppointmentsState.Success ? ((AppointmentsState.Success)state).appointments : EmptyList.INSTANCE;
+                return state instanceof AppointmentsState.Success ? ((AppointmentsState.Success)state).getAppointments() : EmptyList.INSTANCE;
             }
             default: {
                 EhrModel ehr = (EhrModel)it;

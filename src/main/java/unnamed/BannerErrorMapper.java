@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.cuprum.model.CuprumBanner;
  * Turns a banner update failure into the repository's error handling, tagged with the code and the
  * banner's id.
  */
-public final class BannerErrorMapper implements Function2 {
+public final class BannerErrorMapper implements io.reactivex.functions.Function {
 
     public final RepositoryHolder5 repositoryHolder;
     public final int code;

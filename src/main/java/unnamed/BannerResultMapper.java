@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 
 import timber.log.Timber;
 
-public final class BannerResultMapper implements Function2 {
+public final class BannerResultMapper implements io.reactivex.functions.Function {
     public final int type;
 
     public BannerResultMapper(int i) {

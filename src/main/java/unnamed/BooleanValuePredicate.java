@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class BooleanValuePredicate implements Predicate {
+public final class BooleanValuePredicate implements io.reactivex.functions.Predicate {
 
     @Override // unnamed.Predicate
     public final boolean test(Object o) {
         Boolean bool = (Boolean) o;
-        Intrinsics.checkNotNullParameter("it", bool);
+        NullChecks.checkNotNullParameter("it", bool);
         return bool.booleanValue();
     }
 }

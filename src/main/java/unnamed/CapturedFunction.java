@@ -3,7 +3,7 @@ package unnamed;
 import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType;
 
-public final class CapturedFunction implements Function2 {
+public final class CapturedFunction implements io.reactivex.functions.Function {
     public final int switching_field;
     public final Object firstCaptured;
     public final Object secondCaptured;

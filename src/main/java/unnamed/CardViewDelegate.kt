@@ -8,7 +8,7 @@ import ru.avapeter.selfservice.R
 
 import kotlin.math.ceil
 
-class CardViewDelegate : Function2, Converter, Defaults2, CallableSource {
+class CardViewDelegate : io.reactivex.functions.Function<Any, Single2>, io.reactivex.functions.BiFunction<Any, Any, Any>, Defaults2, CallableSource {
 
     fun updatePadding(callback: CardViewCallback) {
         val cardDelegate = callback as CardView.S0pL2XZBZA4
@@ -63,7 +63,7 @@ class CardViewDelegate : Function2, Converter, Defaults2, CallableSource {
     /**
      * Logical AND of two Boolean arguments; any other type throws ClassCastException.
      */
-    override fun apply(t1: Any?, t2: Any?): Any {
+    override fun apply(t1: Any, t2: Any): Any {
         val shouldSuggest = t2 as Boolean
         val isAvailable = t1 as Boolean
         return isAvailable && shouldSuggest
@@ -81,7 +81,7 @@ class CardViewDelegate : Function2, Converter, Defaults2, CallableSource {
     /**
      * An empty Optional becomes a failed Single instead of throwing.
      */
-    override fun apply(s: Any?): Single2 {
+    override fun apply(s: Any): Single2 {
         val optional = s as Optional<ChatMessageEntity>
         if (!optional.isPresent) {
             return FragmentUtils.failure("Optional value is null")

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * email-change response. receiver and argument must match the casts of that branch, or apply
  * throws ClassCastException.
  */
-public final class ChatActionFunction implements Function2 {
+public final class ChatActionFunction implements io.reactivex.functions.Function {
     public final int kind;
     public final Object receiver;
     public final Object argument;

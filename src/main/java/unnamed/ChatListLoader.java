@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class ChatListLoader implements Function2 {
+public final class ChatListLoader implements io.reactivex.functions.Function {
 
     public final int offset;
     public final ChatMessageRepository repository;

@@ -8,7 +8,7 @@ import java.util.List;
  * Handles a load result. An error marker posts a single error cell. NoOpContext sets the visible
  * flag on every checkup item whose model id equals itemId.
  */
-public final class ChildVisibilityConsumer implements ThrowingConsumer2 {
+public final class ChildVisibilityConsumer implements io.reactivex.functions.Consumer {
 
     public final PatientDataViewModel viewModel;
 

@@ -8,6 +8,7 @@ import ru.avapeter.selfservice.R
 data class ChronicIllnessesQuestionCell(val answers: List<CodeLabelPair>) : CellItem
 {
 
-    override val layoutRes: Int = R.layout.cell_chronic_illnesses_question
+    override fun count(): Int = layoutRes
+    val layoutRes: Int = R.layout.cell_chronic_illnesses_question
 
 }

@@ -6,7 +6,7 @@ data class CommunicationTypeChooseCell(
         val useCamera: Boolean,
         val titleRes: Int,
         val iconRes: Int,
-) : CellItem, ValueProvider {
+) : CellItem, ValueProvider<Any> {
     override fun count(): Int {
         return R.layout.cell_telemed_choose
     }

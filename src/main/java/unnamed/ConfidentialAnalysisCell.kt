@@ -16,5 +16,6 @@ class ConfidentialAnalysisCell(
 
     val buttonTextRes: Int? = R.string.analysis_detail_get_confidential_results_button
 
-    override val layoutRes: Int = R.layout.cell_analysis_confidential
+    override fun count(): Int = layoutRes
+    val layoutRes: Int = R.layout.cell_analysis_confidential
 }

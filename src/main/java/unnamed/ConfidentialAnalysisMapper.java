@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType;
  * Only the selected EHR id varies per call; email, type, name, date and extraId are fixed at
  * construction.
  */
-public final class ConfidentialAnalysisMapper implements Function2 {
+public final class ConfidentialAnalysisMapper implements io.reactivex.functions.Function {
     public final AnalyzesDownloadGateway apiService;
     public final String email;
     public final MedicalResultType medicalResultType;

@@ -1,13 +1,12 @@
 package unnamed
 
 /**
- * Either a list of cells to show or the Empty state.
+ * Screen content states; none carries data, unlike LoadState2.Failure.
  */
 sealed class ContentState {
-
-    data class Content(
-        val cells: List<Countable>,
-    ) : ContentState()
-
+    object Refreshing : ContentState()
+    object Initial : ContentState()
     object Empty : ContentState()
+    object Error : ContentState()
+    object Content : ContentState()
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class CounterStateFunctions implements Function2 {
+public final class CounterStateFunctions implements io.reactivex.functions.Function {
     public final int index;
 
     public CounterStateFunctions(final int index) {

@@ -7,6 +7,7 @@ data class CovidServiceCell(val service: CovidService): CellItem {
     /**
      * Items are identified by service name; services with equal names share an id.
      */
-    override val stableId: String = service.name
-    override val layoutRes: Int = R.layout.cell_covid_service
+    val stableId: String = service.name
+    override fun count(): Int = layoutRes
+    val layoutRes: Int = R.layout.cell_covid_service
 }

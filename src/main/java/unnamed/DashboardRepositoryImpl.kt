@@ -34,10 +34,10 @@ internal class DashboardRepositoryImpl(
     @JvmField val mapper: SummarySectionsMapper,
     @JvmField val bannerLocations: ConfigurableBannerGetUseCase,
     @JvmField val referralSource: SingleFlatMapProvider
-) {
+) : PinAuthRepository {
     // The whole dashboard for the selected EHR (DashboardGateway zips its sections).
     @Suppress("UNCHECKED_CAST")
-    fun fetchResults(date: String, featureToggles: FeatureToggles): SingleFlatMap<*, *> {
+    override fun fetchResults(date: String, featureToggles: FeatureToggles): SingleFlatMap<*, *> {
         val gateway = DashboardGateway(this, date, featureToggles) as Function<EhrId, SingleSource<Any>>
         return SingleFlatMap(selectedEhrIdStorage.getDoctor(), gateway)
     }
@@ -100,7 +100,7 @@ internal class DashboardRepositoryImpl(
         return SingleResumeNext(resultAppointments) { Single.just(emptyList<AppointmentModel>()) }
     }
 
-    fun fetchSurveyAppointments(): SingleFlatMap<*, *> {
+    override fun fetchSurveyAppointments(): SingleFlatMap<*, *> {
         return SingleFlatMap(selectedEhrIdStorage.getDoctor()) { ehrId: EhrId ->
             loadSurveyAppointments(ehrId.value)
         }
@@ -116,21 +116,21 @@ internal class DashboardRepositoryImpl(
         }
     }
 
-    fun fetchCurrentAppointments(tokenId: String?): SingleFlatMap<*, *> {
+    override fun fetchCurrentAppointments(tokenId: String?): SingleFlatMap<*, *> {
         return SingleFlatMap(selectedEhrIdStorage.getDoctor()) { ehrId: EhrId ->
             loadCurrentAppointments(ehrId.value, tokenId)
         }
     }
 
-    fun isPinEnabled(): Boolean {
+    override fun isPinEnabled(): Boolean {
         return ecoCollapseStateStorage.isEnabled()
     }
 
-    fun setPinEnabled(enabled: Boolean) {
+    override fun setPinEnabled(enabled: Boolean) {
         ecoCollapseStateStorage.setEnabled(enabled)
     }
 
-    fun fetchSummary(): SingleFlatMap<*, *> {
+    override fun fetchSummary(): SingleFlatMap<*, *> {
         return SingleFlatMap(selectedEhrIdStorage.getDoctor()) { ehrId: EhrId ->
             dashboardApiService.getLatestResult(ehrId.value, 25)
         }

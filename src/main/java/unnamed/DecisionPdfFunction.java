@@ -5,7 +5,7 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 /**
  * Maps file info to a decision PDF download, picking the path by the decision flag.
  */
-public final class DecisionPdfFunction implements Function2 {
+public final class DecisionPdfFunction implements io.reactivex.functions.Function {
     public final DecisionsRepository repository;
     public final boolean decision;
 

@@ -11,7 +11,7 @@ import ru.syrivel.lk.domain.decisions.model.DecisionsListSortType;
  * Requests one page of decisions for the given EhrId, 20 per page, ordered by the sort type
  * captured at construction.
  */
-public final class DecisionsFetchFunction implements Function2 {
+public final class DecisionsFetchFunction implements io.reactivex.functions.Function {
 
     public final int page;
 

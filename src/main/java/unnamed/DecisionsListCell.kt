@@ -10,9 +10,10 @@ data class DecisionsListCell(
     val isConfidential: Boolean,
     val doctorSpeciality: String,
     val isNew: Boolean
-) : EqualityCountable {
+) : AdapterItem {
 
-    override val layoutRes: Int = R.layout.cell_decisions_list
+    override fun count(): Int = layoutRes
+    val layoutRes: Int = R.layout.cell_decisions_list
 
     val stableId: String = "decision_cell_$id"
 

@@ -14,10 +14,12 @@ data class DepartmentCell(
     val showSelectClinicCheckBox: Boolean,
     var selected: Boolean = false,
     val discountInfo: AppointmentDiscountInfo?
-) : ValueProvider {
+) : ValueProvider<Any> {
     /**
      * Joins name and id as text, e.g. name "Clinic" with id 5 gives "Clinic5".
      */
-    override val stableId = name + id
-    override val layoutRes = R.layout.cell_department
+    val stableId = name + id
+    override fun provideValue(): Any = stableId
+    override fun count(): Int = layoutRes
+    val layoutRes = R.layout.cell_department
 }

@@ -9,6 +9,7 @@ internal class DepartmentEntranceCell(
     val title: String
 ) : Countable {
 
-    override val layoutId = R.layout.view_department_how_get_entrance
+    override fun count(): Int = layoutId
+    val layoutId = R.layout.view_department_how_get_entrance
 
 }

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDelegate;
 import ru.syrivel.lk.domain.departments.model.DepartmentModel;
 
-public final class DepartmentsLocationMapper implements Function2 {
+public final class DepartmentsLocationMapper implements io.reactivex.functions.Function {
     public final List departments;
     public final BaseDepartmentsListViewModelDelegate this$0;
 

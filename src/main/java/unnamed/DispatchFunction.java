@@ -10,7 +10,7 @@ import ru.syrivel.lk.domain.departments.model.DepartmentModel;
  * One Function2 covering several unrelated functions; kind picks the body, and target must be of
  * the type that body casts to.
  */
-public final class DispatchFunction implements Function2 {
+public final class DispatchFunction implements io.reactivex.functions.Function {
     // Selects which function body apply runs
     public final int kind;
     public final Object target;

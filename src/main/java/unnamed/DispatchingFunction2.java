@@ -13,7 +13,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel;
 
 // Runs one of several operations chosen by index; target holds the captured value.
-public final class DispatchingFunction2 implements Function2 {
+public final class DispatchingFunction2 implements io.reactivex.functions.Function {
     public final int index;
     public final Object target;
 

@@ -9,7 +9,7 @@ import java.util.List;
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class DispatchingFunction5 implements Function2 {
+public final class DispatchingFunction5 implements io.reactivex.functions.Function {
     public final int type;
 
     public final Object target;

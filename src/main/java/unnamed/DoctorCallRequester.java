@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * Builds the call-doctor request from the selected EHR and sends it. A failed response is passed
  * to the repository's mapper, and a successful one is unwrapped by OptionalToMaybeMapper.
  */
-public final class DoctorCallRequester implements ThrowingFunction {
+public final class DoctorCallRequester implements io.reactivex.functions.Function {
     public final StateControlRepository repository;
     public final String comment;
     public final String doctorName;

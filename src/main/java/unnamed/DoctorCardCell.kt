@@ -10,13 +10,15 @@ data class DoctorCardCell(
     val photoUrl: String,
     val model: DoctorModel,
     val specialitiesText: String
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     /**
      * Two cells for the same doctor share one itemId, even when their other fields differ.
      */
-    override val itemId: Long = doctorId
+    val itemId: Long = doctorId
+    override fun provideValue(): Any = itemId
 
     @LayoutRes
-    override val layoutResId: Int = R.layout.cell_doctor_card
+    override fun count(): Int = layoutResId
+    val layoutResId: Int = R.layout.cell_doctor_card
 }

@@ -9,10 +9,10 @@ data class DoctorCell(
     val photoUrl: String,
     val model: DoctorModel,
     val specialitiesText: String
-) : ValueProvider {
-    override val provideValue = doctorId
+) : ValueProvider<Any> {
+    override fun provideValue(): Any = doctorId
     /**
      * Despite its name, count holds the cell layout resource id.
      */
-    override val count = R.layout.cell_doctor
+    override fun count(): Int = R.layout.cell_doctor
 }

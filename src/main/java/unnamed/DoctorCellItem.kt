@@ -9,7 +9,7 @@ class DoctorCellItem(
         val doctorPhotoUrl: String,
         val fullExperienceInfo: String,
         val specialties: DoctorSpecialitiesModel
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     /**
      * count() returns the layout resource id; provideValue() returns the doctor id as item id.

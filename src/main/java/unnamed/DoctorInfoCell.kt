@@ -8,7 +8,8 @@ class DoctorInfoCell(
     val doctorPhotoUrl: String
 ) : Countable {
 
-    override val layoutId: Int = R.layout.cell_state_condition_doctor_info
+    override fun count(): Int = layoutId
+    val layoutId: Int = R.layout.cell_state_condition_doctor_info
 
     /**
      * Equality compares all three strings, so two separately built cells with the same doctor data

@@ -4,7 +4,7 @@ package unnamed;
  * Folds each doctor photo load result into the current cells state without touching the rest of
  * it.
  */
-public final class DoctorPhotoStateUpdater implements Observer {
+public final class DoctorPhotoStateUpdater implements androidx.lifecycle.Observer {
     public final ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel state;
 
     public DoctorPhotoStateUpdater(ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel state) {

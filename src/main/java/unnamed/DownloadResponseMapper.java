@@ -8,7 +8,7 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
  * Adapts a response callback to the gateway. Every ApiResponse is passed to handleResponse
  * together with the download info fixed at construction.
  */
-public final class DownloadResponseMapper implements Function2 {
+public final class DownloadResponseMapper implements io.reactivex.functions.Function {
     public final ExaminationsGateway gateway;
     public final FileDownloadInfo downloadInfo;
 

@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 /**
  * The rating value is also what provideValue returns.
  */
-class EcoStepRatingItem(val value: Int) : ValueProvider {
+class EcoStepRatingItem(val value: Int) : ValueProvider<Any> {
     private val stableId = value
 
     override fun provideValue(): Any {

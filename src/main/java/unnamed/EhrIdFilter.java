@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class EhrIdFilter implements Predicate {
+public final class EhrIdFilter implements io.reactivex.functions.Predicate {
 
 
   public static String buildString(StringBuilder stringBuilder, boolean value, char suffix){

@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class EhrIdPairFilter implements Predicate, Converter {
+public final class EhrIdPairFilter implements io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction {
     public static void invokeWithValue(CellViewHolder holder, ValueFunction function) {
         function.invoke(holder.getValue());
     }

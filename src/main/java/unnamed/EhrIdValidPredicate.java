@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class EhrIdValidPredicate implements ItemPredicate {
+public final class EhrIdValidPredicate implements io.reactivex.functions.Predicate {
 
     /**
      * The flag is set before refresh, so the refresh runs with the new value.

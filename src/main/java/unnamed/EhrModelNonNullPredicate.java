@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
-public final class EhrModelNonNullPredicate implements Predicate {
+public final class EhrModelNonNullPredicate implements io.reactivex.functions.Predicate {
   public static void unsupported(Object target, int first, int second, int third) {
     throw null;
   }

@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * One mapper for two call sites, picked by kind: 0 loads appointments for a selected EhrId, and
  * any other value builds recommendations for an EHR.
  */
-public final class EhrRecommendationMapper implements Function2 {
+public final class EhrRecommendationMapper implements io.reactivex.functions.Function {
   public final int kind;
   public final Object owner;
   public final Object extra;

@@ -3,7 +3,7 @@ package unnamed;
 import ru.syrivel.lk.data.decisions.api.services.DecisionsApiService;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class EhrSearchFunction implements Function2 {
+public final class EhrSearchFunction implements io.reactivex.functions.Function {
 
     public final DecisionsRepository repository;
     public final int page;

@@ -1,6 +1,6 @@
 package unnamed
 
-class EmptyCell2 : Countable, ValueProvider {
+class EmptyCell2 : Countable, ValueProvider<Any?> {
     override fun provideValue(): Any? {
         return null
     }

@@ -16,7 +16,7 @@ import timber.log.Timber;
  * One class serves several callbacks. type picks the branch, and each branch casts obj, so an
  * argument of the wrong type throws ClassCastException.
  */
-public final class ErrorHandler2 implements Pp9OWelMb3ZnnUiyKe1lsMOu, Consumer {
+public final class ErrorHandler2 implements io.reactivex.functions.Function, Consumer {
     public final int type;
 
     public ErrorHandler2(int type) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import timber.log.Timber;
 
-public final class ErrorLoggingPredicate implements Predicate {
+public final class ErrorLoggingPredicate implements io.reactivex.functions.Predicate {
 
     // Always throws a NullPointerException.
     public static void throwNullPointer(Object value) {

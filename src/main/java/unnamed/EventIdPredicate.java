@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventIdPredicate implements ObjectPredicate {
+public final class EventIdPredicate implements io.reactivex.functions.Predicate {
     public final long eventId;
 
     public EventIdPredicate(long j) {

@@ -8,8 +8,9 @@ data class ExaminationsListCell(
     val date: String,
     val isConfidential: Boolean,
     val isNew: Boolean,
-) : ValueProvider {
-    override val layoutRes: Int = R.layout.cell_examinations_list
+) : ValueProvider<Any> {
+    override fun count(): Int = layoutRes
+    val layoutRes: Int = R.layout.cell_examinations_list
 
     /**
      * The key uses only id, so changes to name, date or flags keep it.

@@ -10,7 +10,7 @@ import ru.syrivel.lk.domain.examinations.model.ExaminationsListSortType;
 /**
  * Turns the selected EHR id into the examinations request for one page.
  */
-public final class ExaminationsRequestMapper implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class ExaminationsRequestMapper implements io.reactivex.functions.Function {
     public final ExaminationsListSortType sortType;
     public final ExaminationsListRxViewModel viewModel;
     public final int page;

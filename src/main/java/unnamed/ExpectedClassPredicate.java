@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ExpectedClassPredicate implements ObjectPredicate {
+public final class ExpectedClassPredicate implements io.reactivex.functions.Predicate {
     public final ValueFilter expectedClass;
 
-    public ExpectedClassPredicate(ClassFilter classFilter) {
+    public ExpectedClassPredicate(ValueFilter classFilter) {
         this.expectedClass = classFilter;
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
 /**
  * Подготовка и отправка сервису данных для загрузки файла
  */
-public final class FileUploadMapper implements Mapper {
+public final class FileUploadMapper implements io.reactivex.functions.Function {
     public final VoxAuthRepository repository;
     public final String slug;
     public final FileParts.FilePart fileMultipartBody;

@@ -21,7 +21,7 @@ import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment;
  * and any other value handles a LoadResult2 for SummaryAttachmentListFragment. The fragment and
  * result casts throw ClassCastException if type and fragment do not match.
  */
-public final class FragmentResultConsumer implements Observer {
+public final class FragmentResultConsumer implements androidx.lifecycle.Observer {
 
     public final BaseFragment fragment;
     public final int type;
@@ -32,7 +32,7 @@ public final class FragmentResultConsumer implements Observer {
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             switch (type) {
                 case 0:

@@ -2,7 +2,7 @@ package unnamed
 
 data class FullScreenTogglePlainTextCaptionWithBodyCell(
         override val caption: String,
-        override val content: String) : PlainTextCaptionWithBodyCell2(caption, content), ValueProvider {
+        override val content: String) : PlainTextCaptionWithBodyCell2(caption, content), ValueProvider<Any> {
 
     /**
      * Items with equal captions provide the same value, even when their content differs.

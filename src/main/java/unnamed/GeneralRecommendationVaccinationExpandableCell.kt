@@ -12,5 +12,6 @@ data class GeneralRecommendationVaccinationExpandableCell(
     val isExpanded: Boolean
 ) : CellItem {
 
-    override val layoutRes = R.layout.cell_general_recommendation_vaccination_item_expandable
+    override fun count(): Int = layoutRes
+    val layoutRes = R.layout.cell_general_recommendation_vaccination_item_expandable
 }

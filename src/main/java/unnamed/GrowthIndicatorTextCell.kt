@@ -11,5 +11,6 @@ internal data class GrowthIndicatorTextCell(
     val delta: String?
 ) : Countable {
 
-    override val layoutId: Int = R.layout.cell_growth_indicator
+    override fun count(): Int = layoutId
+    val layoutId: Int = R.layout.cell_growth_indicator
 }

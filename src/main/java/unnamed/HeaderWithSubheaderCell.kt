@@ -8,14 +8,15 @@ import ru.avapeter.selfservice.R
 class HeaderWithSubheaderCell(
     val title: String,
     val subtitle: String
-) : ValueProvider, Countable {
+) : ValueProvider<Any>, Countable {
 
     /**
      * The no-argument form gives an empty title and subtitle.
      */
     constructor() : this("", "")
 
-    override val value: Any? = EhrIdValidPredicate.concat(title, subtitle)
+    override fun provideValue(): Any = value
+    val value: Any = EhrIdValidPredicate.concat(title, subtitle)
 
-    override val count: Int = R.layout.cell_header_with_subheader
+    override fun count(): Int = R.layout.cell_header_with_subheader
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes each WindowFeatures to the handler. Any other object fails the cast.
  */
-public final class InfoConsumer implements Consumer2 {
+public final class InfoConsumer implements androidx.core.util.Consumer {
     public final InfoHandler handler;
 
     public InfoConsumer(InfoHandlerImpl infoHandler) {

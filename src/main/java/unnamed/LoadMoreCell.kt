@@ -2,7 +2,7 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class LoadMoreCell : ValueProvider {
+class LoadMoreCell : ValueProvider<Any> {
 
     override fun provideValue() = tag
 

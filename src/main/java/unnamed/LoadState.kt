@@ -1,9 +1,11 @@
 package unnamed
 
 /**
- * Only two states: Empty with no data, Error with a message.
+ * Empty and the singletons Loading and Idle carry no data; Error carries a message.
  */
 sealed class LoadState {
     object Empty : LoadState()
     class Error(val message: String) : LoadState()
+    object Loading : LoadState()
+    object Idle : LoadState()
 }

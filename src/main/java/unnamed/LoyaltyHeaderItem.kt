@@ -12,5 +12,6 @@ object LoyaltyHeaderItem : AdapterItem {
     override fun provideValue(): Any = KEY
 
     @LayoutRes
-    override val layoutRes = R.layout.cell_loyalty_program_operations_header
+    override fun count(): Int = layoutRes
+    val layoutRes = R.layout.cell_loyalty_program_operations_header
 }

@@ -2,8 +2,9 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class LoyaltyProgramErrorCell : ValueProvider {
-  override val layoutId = R.layout.cell_loyalty_program_list_error
+class LoyaltyProgramErrorCell : ValueProvider<Any> {
+  override fun count(): Int = layoutId
+  val layoutId = R.layout.cell_loyalty_program_list_error
   val tag = "loyalty_program_error"
 
   /**

@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
 /**
  * Turns the feature flag into a Single of the loyalty program result for the fixed id.
  */
-public final class LoyaltyProgramFunction implements Function2 {
+public final class LoyaltyProgramFunction implements io.reactivex.functions.Function {
     public final long id;
     public final LoyaltyHistoryLoader loader;
 

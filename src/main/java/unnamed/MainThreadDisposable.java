@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class MainThreadDisposable implements Disposable {
+public abstract class MainThreadDisposable implements io.reactivex.disposables.Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
 
     @Override
@@ -23,7 +23,7 @@ public abstract class MainThreadDisposable implements Disposable {
                 onDispose();
             } else {
                 // Not on the main thread: post the cleanup to it
-                MainThreadSchedulers.getMainThread().scheduleRunnable(new Runnable() {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         onDispose();

@@ -16,7 +16,7 @@ import timber.log.Timber;
  * One function class for several mappings; type selects the conversion, and obj must match that
  * case's expected input.
  */
-public final class MapperFunction implements Function2 {
+public final class MapperFunction implements io.reactivex.functions.Function {
     public final int type;
     public MapperFunction(int i) {
         type = i;

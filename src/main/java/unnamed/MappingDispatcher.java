@@ -27,7 +27,7 @@ import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadView
  * Runs one of several mappings, chosen by kind. The target must be the type that kind casts it to,
  * or a ClassCastException is thrown on apply.
  */
-public final class MappingDispatcher implements Mapper {
+public final class MappingDispatcher implements io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 

@@ -5,7 +5,7 @@ import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl;
 /**
  * caseIndex selects the mapping, and captured must match the type its branch casts to.
  */
-public final class MappingFunction implements Function2 {
+public final class MappingFunction implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final Object captured;
 

@@ -19,7 +19,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
  * One function serving several mappings: type picks the branch and fixes what target and the
  * argument are cast to, so a mismatched pair throws ClassCastException.
  */
-public final class MappingFunction2 implements Function2 {
+public final class MappingFunction2 implements io.reactivex.functions.Function {
   public final int type;
 
   public final Object target;

@@ -7,7 +7,7 @@ import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 /**
  * Maps a value using one of several functions, selected by {@code type}.
  */
-public final class MappingFunction3 implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class MappingFunction3 implements io.reactivex.functions.Function {
     public final int type;
     public final Object target;
 

@@ -11,5 +11,5 @@ class MedicalAttachmentCell(
      * count holds a layout resource id, not a number of items.
      */
     @LayoutRes
-    override val count: Int = R.layout.cell_medical_attachment
+    override fun count(): Int = R.layout.cell_medical_attachment
 }

@@ -14,7 +14,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * One function object serves several call sites. caseIndex picks the branch, and captured must
  * have the type that branch casts it to, or apply throws ClassCastException.
  */
-public final class MultiCaseFunction implements Function2 {
+public final class MultiCaseFunction implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final Object captured;
 
@@ -37,7 +37,7 @@ public final class MultiCaseFunction implements Function2 {
                 int firstSlotIndex = result.firstSlotIndex;
                 // A first slot index of zero is only reported. Cells are still built and returned.
                 if (firstSlotIndex == 0) {
-                    ErrorReporter2.report("No available slots");
+                    io.sentry.Sentry.captureMessage("No available slots");
                 }
                 String currentValue = this$0.doctorData.value;
                 ArrayList build = this$0.scheduleCellBuilder.build(result);

@@ -12,7 +12,7 @@ import ru.syrivel.lk.more.model.MoreModelCombiner;
  * Turns a loaded health record into one combined stream for the screen. It also stores patient
  * data on the view model as a side effect.
  */
-public final class OnboardingBannerDataFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class OnboardingBannerDataFunction implements io.reactivex.functions.Function {
     public final OnboardingBannerViewModel viewModel;
     public final boolean needConfigurableBanner;
 

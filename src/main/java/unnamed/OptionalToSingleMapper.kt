@@ -1,6 +1,6 @@
 package unnamed
 
-object OptionalToSingleMapper : Function2<Optional<*>, Single<SurveySentResult>> {
+object OptionalToSingleMapper : io.reactivex.functions.Function<Optional<*>, Single<SurveySentResult>> {
 	override fun apply(t: Optional<*>): Single<SurveySentResult> {
 		// An empty Optional becomes a failed Single instead of a null value.
 		return if (t.hasValue()) {

@@ -8,7 +8,7 @@ data class PatientChatMessageCell(
     val text: String,
     val url: String?,
     val state: MessageState
-) : ValueProvider, Countable {
+) : ValueProvider<Any>, Countable {
     val layoutId = R.layout.cell_patient_chat_message
 
     /**

@@ -6,7 +6,7 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
  * Maps download info to a PDF download. The flag picks the shared repository download or the
  * appointment API call wrapped with AppointmentPdfHandler.
  */
-public final class PdfDownloadMapper implements Function2 {
+public final class PdfDownloadMapper implements io.reactivex.functions.Function {
     public final AppointmentsRepository3 repository;
     public final boolean appointmentPdf;
 

@@ -6,7 +6,7 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
  * Maps a FileDownloadInfo to a download result; apply throws ClassCastException for any other
  * input.
  */
-public final class PdfDownloadMapper implements Function2 {
+public final class PdfDownloadMapper implements io.reactivex.functions.Function {
   public final boolean analysis;
   public final AnalyzesDownloadGateway gateway;
 

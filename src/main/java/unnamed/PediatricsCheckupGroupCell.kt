@@ -6,10 +6,9 @@ internal data class PediatricsCheckupGroupCell(
     val model: PediatricsCheckupsGroupModel,
     val suggestedDate: String,
     val cells: List<PediatricCheckupItemCell>,
-) : ValueProvider {
+) : ValueProvider<Any> {
 
-    override val count: Int
-        get() = R.layout.cell_pediatrics_group
+    override fun count(): Int = R.layout.cell_pediatrics_group
 
     /**
      * Uses the model's suggestedDate, not the constructor parameter. The two values are joined

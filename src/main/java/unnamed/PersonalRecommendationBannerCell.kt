@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R
 
 internal data class PersonalRecommendationBannerCell(
     val hasBadge: Boolean
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     /**
      * This is constant across instances, so hasBadge never changes the value provided.
@@ -15,6 +15,7 @@ internal data class PersonalRecommendationBannerCell(
         return stableId
     }
 
-    override val layoutId: Int
+    override fun count(): Int = layoutId
+    val layoutId: Int
         get() = R.layout.cell_personal_recommendations_banner
 }

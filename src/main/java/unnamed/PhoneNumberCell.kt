@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R
 
 data class PhoneNumberCell(
     val phoneNumber: String
-) : StableIdListDataCell {
+) : DiffableCell {
 
     override val layoutId: Int = R.layout.cell_phone_number
     /**

@@ -2,15 +2,15 @@ package unnamed
 
 import io.reactivex.internal.operators.single.SingleFlatMap
 
-internal interface PinAuthRepository {
+interface PinAuthRepository {
 
-  fun sendCode(code: String): SingleFlatMap<*, *>
+  fun fetchCurrentAppointments(tokenId: String?): SingleFlatMap<*, *>
 
-  fun refreshToken(): SingleFlatMap<*, *>
+  fun fetchSurveyAppointments(): SingleFlatMap<*, *>
 
-  fun logout(): SingleFlatMap<*, *>
+  fun fetchSummary(): SingleFlatMap<*, *>
 
-  fun changePin(password: String, options: PinCodeOptions): SingleFlatMap<*, *>
+  fun fetchResults(date: String, featureToggles: FeatureToggles): SingleFlatMap<*, *>
 
   /**
    * The PIN-enabled flag is read and written synchronously, unlike the other calls.

@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView;
 
-public final class PinCodeChangeFilter implements ItemPredicate {
+public final class PinCodeChangeFilter implements io.reactivex.functions.Predicate {
     public final PinCodePanelView view;
 
     public PinCodeChangeFilter(PinCodePanelView pinCodePanelView) {

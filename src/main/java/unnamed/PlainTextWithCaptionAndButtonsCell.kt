@@ -3,8 +3,8 @@ package unnamed
 data class PlainTextWithCaptionAndButtonsCell(
         override val caption: String,
         override val content: String,
-        override val isClickable: Boolean = false
-) : PlainTextCaptionWithBodyCell2(caption = caption, content = content), ValueProvider {
+        val isClickable: Boolean = false
+) : PlainTextCaptionWithBodyCell2(caption = caption, content = content), ValueProvider<String> {
 
     /**
      * The provided value is the caption, fixed when the cell is constructed.

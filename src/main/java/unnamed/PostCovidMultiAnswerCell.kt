@@ -12,5 +12,6 @@ data class PostCovidMultiAnswerCell(
     /**
      * Every instance uses this layout, whatever resource ids it carries.
      */
-    override val layoutRes = R.layout.cell_postcovid_multianswer
+    override fun count(): Int = layoutRes
+    val layoutRes = R.layout.cell_postcovid_multianswer
 }

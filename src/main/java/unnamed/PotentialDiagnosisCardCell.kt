@@ -16,7 +16,7 @@ data class PotentialDiagnosisCardCell private constructor(
 
     val hasHint: Boolean,
     val hasBadge: Boolean
-) : Cell {
+) : CellItem {
 
     // the top margin is always 20dp
     constructor(titleRes: Int, imageRes: Int, diagnosis: PotentialDiagnosis, marginBottomDp: Int, hasHint: Boolean, hasBadge: Boolean) : this(
@@ -39,5 +39,6 @@ data class PotentialDiagnosisCardCell private constructor(
         hasBadge
     )
 
-    override val layoutRes = R.layout.cell_potential_diagnosis_card_cell
+    override fun count(): Int = layoutRes
+    val layoutRes = R.layout.cell_potential_diagnosis_card_cell
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFunction implements Function2 {
+public final class ProviderFunction implements io.reactivex.functions.Function {
 	public final PreferenceAdapters adapters;
 
 	public ProviderFunction(PreferenceAdapters adapters) {

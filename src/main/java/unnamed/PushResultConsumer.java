@@ -5,7 +5,7 @@ import timber.log.Timber;
 /**
  * Error callback for marking a push as viewed.
  */
-public final class PushResultConsumer implements ThrowingConsumer2 {
+public final class PushResultConsumer implements io.reactivex.functions.Consumer {
     public final String pushId;
     public final long result;
 
@@ -17,7 +17,7 @@ public final class PushResultConsumer implements ThrowingConsumer2 {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.checkNotNullParameter("$type", this.pushId);
+        NullChecks.checkNotNullParameter("$type", this.pushId);
         // The message string is built only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {
             Timber.e(th, "Failed to mark push as viewed: " + this.pushId + " for result " + this.result);

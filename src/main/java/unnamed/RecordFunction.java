@@ -6,7 +6,7 @@ import renrerel.kotlin.datetime.model.DateModel;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class RecordFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class RecordFunction implements io.reactivex.functions.Function {
     public final DateModel date;
     public final Float weight;
     public final Float height;

@@ -11,5 +11,6 @@ class ReferralDescriptionItem(
     /**
      * Fixed for the type, so every instance renders with the same cell layout.
      */
-    override val layoutId: Int = R.layout.cell_referral_detail_description_card
+    override fun count(): Int = layoutId
+    val layoutId: Int = R.layout.cell_referral_detail_description_card
 }

@@ -9,5 +9,6 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralDescription
 class ReferralDetailCommonInfoItem(
   val description: ReferralDescription
 ) : CellItem {
-  override val layoutId: Int = R.layout.cell_referral_detail_common_info_card
+  override fun count(): Int = layoutId
+  val layoutId: Int = R.layout.cell_referral_detail_common_info_card
 }

@@ -13,7 +13,7 @@ import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
  * Four mapping functions share this class; first and second must hold exactly the types the
  * selected branch casts them to, or apply throws ClassCastException.
  */
-public final class ReferralFunction implements Function2 {
+public final class ReferralFunction implements io.reactivex.functions.Function {
     // Selects which of the merged function bodies runs.
     public final int kind;
     public final Object first;
@@ -25,7 +25,7 @@ public final class ReferralFunction implements Function2 {
         this.second = obj2;
     }
 
-    @Override // unnamed.Function2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Object obj2;
         switch (this.kind) {

@@ -13,9 +13,10 @@ data class ReferralsCardCell(
     val specialityBlockText: String?,
     val toolbar: ReferralAchievementToolbar?,
     val isLast: Boolean,
-) : ValueProvider {
+) : ValueProvider<Any> {
 
-    override val layoutId: Int = R.layout.cell_referrals_card
+    override fun count(): Int = layoutId
+    val layoutId: Int = R.layout.cell_referrals_card
 
     // Computed once at construction from the doctor id and the referral count
     val cellKey: String = "referral_card_${doctorId}_${referrals.size}"

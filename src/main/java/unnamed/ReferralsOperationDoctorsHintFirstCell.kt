@@ -6,5 +6,6 @@ import ru.avapeter.selfservice.R
  * Stateless cell: only its layout distinguishes it.
  */
 internal class ReferralsOperationDoctorsHintFirstCell : Countable {
-    override val layoutId: Int = R.layout.cell_referrals_operation_doctors_hint_first
+    override fun count(): Int = layoutId
+    val layoutId: Int = R.layout.cell_referrals_operation_doctors_hint_first
 }

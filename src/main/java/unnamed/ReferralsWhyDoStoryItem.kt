@@ -6,7 +6,7 @@ class ReferralsWhyDoStoryItem(
     val textOffset: Int,
     val itemType: Int,
     val spanSize: Int
-) : ValueProvider {
+) : ValueProvider<Any> {
 
     /**
      * Computed once at construction; Int addition wraps on overflow for large textOffset.

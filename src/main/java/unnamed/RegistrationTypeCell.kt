@@ -9,9 +9,10 @@ data class RegistrationTypeCell(
         val registrationType: RegistrationType,
         @StringRes val titleRes: Int,
         @DrawableRes val iconRes: Int
-) : ValueProvider {
+) : ValueProvider<Any> {
 
-    override val layoutRes = R.layout.cell_registration_type
+    override fun count(): Int = layoutRes
+    val layoutRes = R.layout.cell_registration_type
 
     /**
      * The enum ordinal is the value, so reordering RegistrationType constants changes it.

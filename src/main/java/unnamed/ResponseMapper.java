@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Binds a repository and an id so that each response is mapped together with that same id.
  */
-public final class ResponseMapper implements Function2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
     public final ConversationRepository outer;
     public final long id;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResponseMapper2 implements Function2 {
+public final class ResponseMapper2 implements io.reactivex.functions.Function {
     public final AppointmentConfirmationService service;
     public final AppointmentRequest3 request;
 

@@ -8,7 +8,7 @@ import timber.log.Timber;
  * Type 0 reads the summary toggle, type 1 maps a Boolean to an action state, and any other type
  * handles an error.
  */
-public final class ResultMapper2 implements Function2 {
+public final class ResultMapper2 implements io.reactivex.functions.Function {
   public final int type;
 
   public ResultMapper2(int type) {

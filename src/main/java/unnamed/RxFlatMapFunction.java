@@ -13,7 +13,7 @@ import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
  * One function class serves several mappings, chosen by index. The source is the receiver, and its
  * expected type depends on the index.
  */
-public final class RxFlatMapFunction implements Function2 {
+public final class RxFlatMapFunction implements io.reactivex.functions.Function {
     public final int index;
     public final Object source;
 

@@ -3,7 +3,7 @@ package unnamed;
 import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class SearchExaminationsFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class SearchExaminationsFunction implements io.reactivex.functions.Function {
     public final ExaminationsGateway gateway;
     public final String text;
     public final int pageSize;

@@ -14,26 +14,26 @@ public final class SentryHubDelegate implements SentryHub {
 
     @Override
     public final void addBreadcrumb(io.sentry.Breadcrumb breadcrumb, ScopeData hint) {
-        ErrorReporter2.getCurrentHub()
+        io.sentry.Sentry.getCurrentHub()
                 .addBreadcrumb(breadcrumb, hint);
     }
 
     @Override
     public final void flush() {
-        ErrorReporter2.getCurrentHub()
+        io.sentry.Sentry.getCurrentHub()
                 .flush();
     }
 
     @Override
     public final SentryId captureMessage(String message, SentryLevel level) {
-        // Goes through the static ErrorReporter2 entry point rather than the current hub, unlike
+        // Goes through the static io.sentry.Sentry entry point rather than the current hub, unlike
         // most methods here.
-        return ErrorReporter2.captureMessage(message, level);
+        return io.sentry.Sentry.captureMessage(message, level);
     }
 
     @Override
     public final void bindClient(SentryEventCallback client) {
-        ErrorReporter2.getCurrentHub()
+        io.sentry.Sentry.getCurrentHub()
                 .bindClient(client);
     }
 
@@ -47,7 +47,7 @@ public final class SentryHubDelegate implements SentryHub {
     @Override
     @ApiStatus.Internal
     public final SentryId captureTransaction(Item transaction, ScopeData scope) {
-        return ErrorReporter2.getCurrentHub()
+        return io.sentry.Sentry.getCurrentHub()
                 .captureTransaction(transaction, scope);
     }
 
@@ -58,13 +58,13 @@ public final class SentryHubDelegate implements SentryHub {
             ScopeData scopeCallback,
             io.sentry.z2gSWZ38kbD2Y profilingTraceData
     ) {
-        return ErrorReporter2.getCurrentHub()
+        return io.sentry.Sentry.getCurrentHub()
                 .captureEvent(event, hint, scopeCallback, profilingTraceData);
     }
 
     @Override
     public final void flushWithTimeout(long timeoutMillis) {
-        ErrorReporter2.getCurrentHub()
+        io.sentry.Sentry.getCurrentHub()
                 .flushWithTimeout(timeoutMillis);
     }
 
@@ -73,37 +73,37 @@ public final class SentryHubDelegate implements SentryHub {
             TransactionSetup transactionContext,
             TransactionStartOptions transactionOptions
     ) {
-        return ErrorReporter2.getCurrentHub()
+        return io.sentry.Sentry.getCurrentHub()
                 .startTransaction(transactionContext, transactionOptions);
     }
 
     @Override
     public final SentryId captureException(Throwable throwable, ScopeData hint) {
         // Like captureMessage, this uses the static entry point and not getCurrentHub().
-        return ErrorReporter2.captureException(throwable, hint);
+        return io.sentry.Sentry.captureException(throwable, hint);
     }
 
     @Override
     public final SentryId captureCheckInWithHint(io.sentry.W9NHWMF3iSlQWhoAoSb7udKE checkIn, ScopeData hint) {
-        return ErrorReporter2.getCurrentHub()
+        return io.sentry.Sentry.getCurrentHub()
                 .captureCheckInWithHint(checkIn, hint);
     }
 
     @Override
     public final void setTransactionProfiler(io.sentry.android.core.V4hbTMcyoa transactionProfiler) {
-        ErrorReporter2.getCurrentHub()
+        io.sentry.Sentry.getCurrentHub()
                 .setTransactionProfiler(transactionProfiler);
     }
 
     @Override
     public final void close() {
-        // Closes through ErrorReporter2 itself, not only the current hub.
-        ErrorReporter2.close();
+        // Closes through io.sentry.Sentry itself, not only the current hub.
+        io.sentry.Sentry.close();
     }
 
     @Override
     public final SentryOptions getOptions() {
-        return ErrorReporter2.getCurrentHub()
+        return io.sentry.Sentry.getCurrentHub()
                 .getOptions();
     }
 
@@ -121,7 +121,7 @@ public final class SentryHubDelegate implements SentryHub {
 
     @Override
     public final boolean isEnabled() {
-        return ErrorReporter2.getCurrentHub()
+        return io.sentry.Sentry.getCurrentHub()
                 .isEnabled();
     }
 
@@ -135,13 +135,13 @@ public final class SentryHubDelegate implements SentryHub {
 
     @Override
     public final void captureExceptionWithContext(Throwable throwable, SentryTransactionSpan scope, String message) {
-        ErrorReporter2.getCurrentHub()
+        io.sentry.Sentry.getCurrentHub()
                 .captureExceptionWithContext(throwable, scope, message);
     }
 
     @Override
     public final void endSession() {
-        ErrorReporter2.getCurrentHub()
+        io.sentry.Sentry.getCurrentHub()
                 .endSession();
     }
 
@@ -153,7 +153,7 @@ public final class SentryHubDelegate implements SentryHub {
 
     @Override
     public final SentryTransactionSpan getScope() {
-        return ErrorReporter2.getCurrentHub()
+        return io.sentry.Sentry.getCurrentHub()
                 .getScope();
     }
 
@@ -161,7 +161,7 @@ public final class SentryHubDelegate implements SentryHub {
     public final SentryHub clone() {
         // Returns the current hub's clone, not another delegate, so later hub swaps do not reach
         // it.
-        return ErrorReporter2.getCurrentHub()
+        return io.sentry.Sentry.getCurrentHub()
                 .clone();
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Implements four unrelated single-method interfaces. The methods keep no state and share nothing.
  */
-public final class SharedFunctions implements JsonObjectParser.Reader, Mapping.Mapper, Function2, Transformer2 {
+public final class SharedFunctions implements JsonObjectParser.Reader, Mapping.Mapper, io.reactivex.functions.Function, Transformer2 {
     /**
      * Every call returns a new mutable map holding exactly one entry.
      */

@@ -8,5 +8,6 @@ internal class SingleHeaderCell(val text: String): Countable {
 	 */
 	val headerType = 2
 
-	override val viewType = R.layout.cell_single_header
+	override fun count(): Int = viewType
+	val viewType = R.layout.cell_single_header
 }

@@ -8,5 +8,6 @@ class SpacerRow(
     /**
      * The same layout is used whatever the size, which defaults to 8.
      */
-    override val layoutRes = R.layout.cell_medical_info_list_divider
+    override fun count(): Int = layoutRes
+    val layoutRes = R.layout.cell_medical_info_list_divider
 }

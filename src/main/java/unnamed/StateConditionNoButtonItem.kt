@@ -6,5 +6,6 @@ import ru.avapeter.selfservice.R
  * Carries no data; the cell is defined only by its layout.
  */
 class StateConditionNoButtonItem : CellItem {
-  override val layoutId: Int = R.layout.cell_state_condition_no_button
+  override fun count(): Int = layoutId
+  val layoutId: Int = R.layout.cell_state_condition_no_button
 }

@@ -6,5 +6,6 @@ import ru.avapeter.selfservice.R
  * Carries no data; the layout id is its only member.
  */
 class StateConditionYesButtonCell : Countable {
-    override val layoutId: Int = R.layout.cell_state_condition_yes_button
+    override fun count(): Int = layoutId
+    val layoutId: Int = R.layout.cell_state_condition_yes_button
 }

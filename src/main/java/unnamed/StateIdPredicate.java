@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateIdPredicate implements Predicate {
+public final class StateIdPredicate implements io.reactivex.functions.Predicate {
     public final long id;
 
     public StateIdPredicate(long aId) {
@@ -11,6 +11,6 @@ public final class StateIdPredicate implements Predicate {
     public boolean test(Object o) {
         DiagnosisState state = (DiagnosisState) o;
         return (state instanceof DiagnosisState.Loaded)
-                && (((DiagnosisState.Loaded)state).consultationId == id);
+                && (((DiagnosisState.Loaded)state).getConsultationId() == id);
     }
 }

@@ -12,5 +12,6 @@ data class SuccessAppointmentDoctorCell(val doctor: DoctorViewMetadata) : CellIt
     /**
      * Fixed layout; every instance of this cell inflates the same view.
      */
-    override val layoutId: Int = R.layout.cell_success_appointment_doctor
+    override fun count(): Int = layoutId
+    val layoutId: Int = R.layout.cell_success_appointment_doctor
 }

@@ -7,7 +7,8 @@ import ru.avapeter.selfservice.R
  */
 internal data class SuccessSurveyBonusCell(val bonus: Int) : Countable {
 
-    override val layoutId: Int
+    override fun count(): Int = layoutId
+    val layoutId: Int
         get() = R.layout.cell_success_survey_bonus
 
 }

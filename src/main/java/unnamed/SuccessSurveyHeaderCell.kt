@@ -10,6 +10,7 @@ data class SuccessSurveyHeaderCell(val isCenteredVertically: Boolean) : CellItem
     /**
      * Computed on each read, but it always yields the same layout.
      */
-    override val layoutId: Int
+    override fun count(): Int = layoutId
+    val layoutId: Int
         get() = R.layout.cell_success_survey_header
 }

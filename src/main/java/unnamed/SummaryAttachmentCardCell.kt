@@ -1,7 +1,8 @@
 package unnamed
 
 class SummaryAttachmentCardCell : AdapterItem {
-    override val viewType: Int
+    override fun count(): Int = viewType
+    val viewType: Int
         get() = 0
 
     /**

@@ -5,7 +5,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 /**
  * Runs one of several captured operations, chosen by {@code kind}.
  */
-public final class SurveyActionFunction implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class SurveyActionFunction implements io.reactivex.functions.Function {
     public final int kind;
     public final Object receiver;
     public final Object extra;

@@ -40,8 +40,8 @@ public final class SwitchConsumer implements Consumer {
                 // state counts as a login success.
                 if (state instanceof EhrState.ErrorState) {
                     EhrState.ErrorState error = (EhrState.ErrorState)state;
-                    ErrorReporter2.report(error.error, SentryLevel.ERROR);
-                    profileSource.postResult(new UiState7.ErrorMessage(error.error));
+                    io.sentry.Sentry.captureMessage(error.getErrorMessage(), SentryLevel.ERROR);
+                    profileSource.postResult(new UiState7.ErrorMessage(error.getErrorMessage()));
                 } else {
                     UiState7.LoginSuccess success = new UiState7.LoginSuccess(state);
                     profileSource.postResult(success);

@@ -119,7 +119,7 @@ public final class SwitchConsumer5 implements Consumer {
           Single achievements =
               this$05.referralsAchievementsUseCase.repository.getAchievements().aL2u3fEBzufTBCrjxExSp5UkhufQ4(this$05.getCurrentAppointmentsUseCase.workScheduler());
           ActionDispatcher lambda = new ActionDispatcher(5, this$05);
-          ThrowableLogger kFunction = new ThrowableLogger(0);
+          ThrowableLogger3 kFunction = new ThrowableLogger3(0);
           ConsumerSingleObserver observer = new ConsumerSingleObserver(lambda, kFunction);
           achievements.KrrcSMReOtn2xhK0dNZvdMKPVMS(observer);
           // Registered with untilCleared so its lifetime follows the view model.

@@ -20,7 +20,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel;
 
 /** Applies one of several functions, selected by {@link #switchId}, to the captured {@link #payload} and the input. */
-public final class SwitchFunction2 implements Function2 {
+public final class SwitchFunction2 implements io.reactivex.functions.Function {
 
     /**
      * Picks the branch in apply. Any value other than 0 to 13 goes to the default branch.

@@ -12,7 +12,7 @@ import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.telemed.chat.view.custom.UploadingStateView;
 
 // One class serves several lambdas; "kind" selects which one runs.
-public final class SwitchedCallback2 implements Consumer, Function2 {
+public final class SwitchedCallback2 implements Consumer, io.reactivex.functions.Function {
 	public final int kind;
 	public final Object payload;
 

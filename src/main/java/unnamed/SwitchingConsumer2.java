@@ -148,8 +148,8 @@ public final class SwitchingConsumer2 implements Consumer {
                     breadcrumb.setLevel(SentryLevel.INFO);
                     breadcrumb.setCategory("Appointment details");
                     breadcrumb.setData("details", viewModel.getAppointmentModel());
-                    ErrorReporter2.getHub().addBreadcrumb(breadcrumb);
-                    ErrorReporter2.captureMessage("Appointment can't be moved");
+                    io.sentry.Sentry.getCurrentHub().addBreadcrumb(breadcrumb);
+                    io.sentry.Sentry.captureMessage("Appointment can't be moved");
                 }
                 // Cells are built last, after every field above has been assigned for this data.
                 cellsSubject.postResult(viewModel.cellsBuilder.build(viewModel.getAppointmentModel(),

@@ -11,7 +11,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * Function whose behavior is picked by id: target is the object the branch works on and input is
  * its argument. Ids 1 to 4 have their own branch (id 0 is RetryTarget).
  */
-public final class SwitchingFunction implements Function2 {
+public final class SwitchingFunction implements io.reactivex.functions.Function {
     public final int id;
     public final Object target;
 

@@ -6,7 +6,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class SwitchingFunction implements Function2 {
+public final class SwitchingFunction implements io.reactivex.functions.Function {
   public final Object target;
 
   public final int switchId;

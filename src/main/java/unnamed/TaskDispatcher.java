@@ -15,7 +15,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType;
  * A single callback class whose behaviour depends on kind. The target's type must match the kind,
  * or the casts throw ClassCastException.
  */
-public final class TaskDispatcher implements Consumer, ThrowingFunction {
+public final class TaskDispatcher implements Consumer, io.reactivex.functions.Function {
 
     public final int kind;
     public final Object target;

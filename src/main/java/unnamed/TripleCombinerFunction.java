@@ -6,7 +6,7 @@ import java.util.Collection;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 
-public final class TripleCombinerFunction implements ValueMapper {
+public final class TripleCombinerFunction implements io.reactivex.functions.Function {
 
     public final int index;
 

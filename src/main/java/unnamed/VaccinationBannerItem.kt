@@ -3,14 +3,16 @@ package unnamed
 import androidx.annotation.LayoutRes
 import ru.avapeter.selfservice.R
 
-class VaccinationBannerItem : DiffUtilItem {
+class VaccinationBannerItem : AdapterItem {
 
     /**
      * The constant id gives every banner instance the same identity for diffing.
      */
-    override val itemId: Any = "vaccination-banner"
+    val itemId: Any = "vaccination-banner"
+    override fun provideValue(): Any = itemId
 
     @LayoutRes
-    override val layoutId: Int = R.layout.cell_recommendation_vaccination_banner
+    override fun count(): Int = layoutId
+    val layoutId: Int = R.layout.cell_recommendation_vaccination_banner
 
 }

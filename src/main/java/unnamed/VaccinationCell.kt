@@ -10,11 +10,13 @@ class VaccinationCell(
         val vaccine: String,
         val procedure: String
 ) : ValueProvider<Long> {
-    override val layoutRes: Int = R.layout.cell_vaccinations_list
+    override fun count(): Int = layoutRes
+    val layoutRes: Int = R.layout.cell_vaccinations_list
     /**
      * The value is always cellId, which fills the id slot in equality and hashing.
      */
-    override val value: Long
+    override fun provideValue(): Long = value
+    val value: Long
             get() = cellId
 
     /**

@@ -5,7 +5,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.sort.DirectionTypeModel;
 import ru.syrivel.lk.domain.vaccinations.model.VaccinationsListSortType;
 
-public final class VaccinationsListMapper implements Pp9OWelMb3ZnnUiyKe1lsMOu {
+public final class VaccinationsListMapper implements io.reactivex.functions.Function {
     public final VaccinationsListSortType sortType;
     public final VaccinationsRepository2 owner;
     public final int offset;

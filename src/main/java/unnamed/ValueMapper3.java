@@ -7,7 +7,7 @@ import java.util.List;
  * One class serving three functions, chosen by mode. Any mode other than 0 or 1 takes the list
  * branch.
  */
-public final class ValueMapper3 implements ValueFunction {
+public final class ValueMapper3 implements io.reactivex.functions.Function {
     public final int mode;
 
     public ValueMapper3(int i) {

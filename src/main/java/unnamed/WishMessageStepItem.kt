@@ -12,6 +12,7 @@ class WishMessageStepItem(val stepId: Int) : AdapterItem {
     override fun provideValue(): Any = stableId
 
     @LayoutRes
-    override val layoutRes: Int
+    override fun count(): Int = layoutRes
+    val layoutRes: Int
         get() = R.layout.cell_eco_step_wish_message
 }

@@ -19,7 +19,7 @@ import unnamed.ChangePasswordState;
 import unnamed.ContactsState;
 import unnamed.DepositListHolder;
 import unnamed.EhrSelectorViewModel;
-import unnamed.ErrorReporter2;
+import io.sentry.Sentry;
 import unnamed.ListHelpers;
 import unnamed.LoadingCell2;
 import unnamed.LoginViewModel;
@@ -102,8 +102,8 @@ public final class AboutScreenConsumer implements Consumer {
                         // as the Error state.
                         if (it instanceof Outcome2.Success) {
                             Outcome2.Success success = (Outcome2.Success) it;
-                            ErrorReporter2.captureMessage(success.value, SentryLevel.ERROR);
-                            viewModel.stateLiveData.postResult(new PasswordChangeState.Error(success.value));
+                            Sentry.captureMessage(success.getValue(), SentryLevel.ERROR);
+                            viewModel.stateLiveData.postResult(new PasswordChangeState.Error(success.getValue()));
                             return;
                         }
                         // Any other outcome only clears the fields.

@@ -1,6 +1,7 @@
 package ru.syrivel.lk.dashboard.model
 
 import androidx.lifecycle.LiveData
+import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
@@ -17,7 +18,7 @@ import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 
 import unnamed.AbTestingHolder
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.AppointmentRepositoryWrapper
 import unnamed.AppointmentScreen
 import unnamed.AppointmentSourceProvider
@@ -43,11 +44,8 @@ import unnamed.IsShowVrtInfoUseCase
 import unnamed.MappedSingle
 import unnamed.OnActionListener
 import unnamed.PayloadHolder
-import unnamed.PresenterEventConsumer
-import unnamed.PresenterUpdateConsumer
-import unnamed.ReferralsRepository
+import unnamed.PagedInfectionsProvider
 import unnamed.RepositoryHolder2
-import unnamed.Result3
 import unnamed.ResultHolder
 import unnamed.ResultPair
 import unnamed.ScreenDependencies
@@ -69,7 +67,7 @@ internal class DashboardViewModel(
   surveyListNeedUpdateStorage: SurveyListNeedUpdateStorage,
   val isCollapsed: Boolean,
   private val schedulers: AppointmentSourceProvider,
-  private val surveyUseCase: EventTracker,
+  @JvmField val surveyUseCase: EventTracker,
   private val ehrListPresenter: PagedEhrDelegate,
   private val appointmentRepository: AppointmentRepositoryWrapper,
   private val cellsBuilder: DashboardCellsBuilder,
@@ -80,10 +78,10 @@ internal class DashboardViewModel(
   private val dashboardIsEcoCollapsedUseCase: PayloadHolder,
   private val notificationsCountEventBusProducer: OnActionListener,
   private val featureTogglesUseCase: FeatureToggleUseCase,
-  private val scheduler: Analytics,
-  private val self: AbTestingHolder,
-  private val referralsAchievementsUseCase: ResultHolder,
-  private val referralsRepository: ReferralsRepository,
+  private val getSelectedEhrUseCase: PagedInfectionsProvider,
+  @JvmField val scheduler: AnalyticsTracker,
+  @JvmField val self: AbTestingHolder,
+  @JvmField val referralsAchievementsUseCase: ResultHolder,
   private val referralEventDelegate: SubscribeOnUseCase,
   private val isShowVrtInfoUseCase: IsShowVrtInfoUseCase,
   private val setIsShowVrtInfoUseCase: SessionHolder,
@@ -103,7 +101,7 @@ internal class DashboardViewModel(
   // The initial patient kind is Primary until something else is posted.
   val patientState: StateHolder<SummaryItemKind?> = StateHolder(SummaryItemKind.Primary)
   // Achievements are delivered as events rather than as a retained state.
-  val achievementsState: EventStateHolder<List<ReferralAchievement>?> = EventStateHolder(null)
+  @JvmField val achievementsState: EventStateHolder<List<ReferralAchievement>?> = EventStateHolder(null)
   val achievements: LiveData<List<ReferralAchievement>?> = achievementsState.events
   val medicalResultsState: StateHolder<EhrRecords> = StateHolder(EhrRecords.EMPTY)
   val medicalResults: LiveData<EhrRecords> = medicalResultsState.state
@@ -122,7 +120,7 @@ internal class DashboardViewModel(
     // Presenter updates are observed on the main scheduler, so their handling runs there.
     val mainScheduler = schedulers.appointmentSource
     untilCleared(
-        ehrListPresenter.refreshState.observeOn(mainScheduler).subscribe(PresenterUpdateConsumer(4, this))
+        ehrListPresenter.refreshState.observeOn(mainScheduler).subscribe { patientState.value = it }
     )
 
     val cells = ehrListPresenter.cellsLiveData
@@ -135,7 +133,7 @@ internal class DashboardViewModel(
     ehrListPresenter.setPageLoader(ShowSlotsAction(this))
 
     ehrListPresenter.register(
-        ehrListPresenter.eventsProvider.observeEvents().subscribe(PresenterEventConsumer(5, this))
+        ehrListPresenter.observeEhrs().subscribe { medicalResultsState.value = it }
     )
 
     appointmentsDisposable?.dispose()
@@ -198,15 +196,15 @@ internal class DashboardViewModel(
      * results for the day it runs.
      */
     fun currentDateString(): String {
-      val currentDate = DateTimeModel(System.currentTimeMillis()).date
-      return DateTimeFormatter().formatDate(currentDate)
+      val currentDate = DateTimeModel(System.currentTimeMillis())
+      return DateTimeFormatter().formatYearMonthDay(currentDate)
     }
 
-    fun loadResults(viewModel: DashboardViewModel, featureToggles: FeatureToggles): Result3 {
-      val schedulersReference = SchedulersReference(viewModel.schedulers)
+    fun loadResults(viewModel: DashboardViewModel, featureToggles: FeatureToggles): Single<*> {
+      val schedulersReference = { viewModel.schedulers.referralSource }
       val medicalResultsSingle =
           viewModel.appointmentRepository.api.fetchResults(currentDateString(), featureToggles)
-      val achievementsSingle = viewModel.scheduler.fetch()
+      val achievementsSingle = viewModel.referralsAchievementsUseCase.value.getDashboardSingle()
       val cuprumBannersDelegate = viewModel.cuprumBannersDelegate
       val sliders = cuprumBannersDelegate.storage.source.loadBanners()
 

@@ -28,7 +28,7 @@ import unnamed.SingleZipper;
  * Builds the payments screen data for one EhrId by combining seven sources, each gated by a
  * finances feature toggle.
  */
-public final class PaymentsGatewayImpl implements Function2 {
+public final class PaymentsGatewayImpl implements io.reactivex.functions.Function {
     public final PaymentsRepository repository;
     public final FeatureToggles toggles;
     public PaymentsGatewayImpl(PaymentsRepository paymentsRepository, FeatureToggles featureToggles) {

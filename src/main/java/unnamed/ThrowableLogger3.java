@@ -3,10 +3,10 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
-public final class ThrowableLogger implements Consumer {
+public final class ThrowableLogger3 implements Consumer {
     public final int type;
 
-    public ThrowableLogger(int aType) {
+    public ThrowableLogger3(int aType) {
         type = aType;
     }
 

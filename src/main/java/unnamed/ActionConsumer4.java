@@ -1,0 +1,171 @@
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import java.time.LocalDateTime;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import renrerel.kotlin.rx.RxExtensionsKt;
+
+import kotlin.Triple;
+
+import ru.syrivel.lk.appointments.make.appointmentType.choose.model.ChooseAppointmentTypeViewModel;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState;
+
+import timber.log.Timber;
+
+/**
+ * Each kind expects one fixed target type and payload type, so a kind paired with the wrong target
+ * fails with ClassCastException inside accept.
+ */
+public final class ActionConsumer4 implements Consumer {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ActionConsumer4(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Kinds 0 to 10 have their own case, and every other value falls to default, which casts
+        // target to VaccinationPresenter.
+        switch (this.kind) {
+            case 0:
+                ChooseAppointmentTypeViewModel this_ = (ChooseAppointmentTypeViewModel) this.target;
+                Triple triple = (Triple) obj;
+                List list = (List) triple.getFirst();
+                List list2 = (List) triple.getSecond();
+                FeatureToggles featureTogglesResult = (FeatureToggles) triple.getThird();
+                this_.loaded = featureTogglesResult.appointmentTypeSelectionModal;
+                List buildCells = this_.builder.buildCells(list, list2, featureTogglesResult);
+                this_.doctorSpeciality.onNext(buildCells);
+                // The banner event is logged only when list2 has at least one item, and its title
+                // is taken from that list.
+                if (!list2.isEmpty()) {
+                    String title = ((ExtraInfo) kotlin.collections.CollectionsKt.first(list2)).title;
+                    AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
+                    AnalyticsEvent bannerEvent = AnalyticsEventsFactory.createBannerEvent(title, this_.getScreenSource());
+                    this_.analytics.logEvent(bannerEvent);
+                    return;
+                }
+                return;
+            case 1:
+                ((ValueWrapper2) this.target).setValue((List) obj);
+                return;
+            case 2:
+                RegistrationTextViewModel this_2 = (RegistrationTextViewModel) this.target;
+                String text = ((RegistrationTexts.Texts) obj).text;
+                this_2.textSubject.onNext(text);
+                return;
+            case 3:
+                EhrListPresenter this_3 = (EhrListPresenter) this.target;
+                // dispose every running subscription
+                LambdaObserver loadObserver = this_3.loadObserver;
+                if (loadObserver != null) {
+                    RxExtensionsKt.disposeIfNeeded(loadObserver);
+                }
+                LambdaObserver updateObserver = this_3.updateObserver;
+                if (updateObserver != null) {
+                    RxExtensionsKt.disposeIfNeeded(updateObserver);
+                }
+                LambdaObserver refreshObserver = this_3.refreshObserver;
+                if (refreshObserver != null) {
+                    RxExtensionsKt.disposeIfNeeded(refreshObserver);
+                }
+                return;
+            case 4:
+                TempPasswordChangeRepository this_4 = (TempPasswordChangeRepository) this.target;
+                Outcome2 outcome = (Outcome2) obj;
+                if (outcome instanceof Outcome2.Failure) {
+                    Counter failureCounter = this_4.failureCounter;
+                    // Only a Failure outcome bumps the counter and publishes an error, so any
+                    // other outcome is ignored.
+                    failureCounter.setValue(failureCounter.getValue() + 1);
+                    Outcome2.Failure failure = (Outcome2.Failure) outcome;
+                    String failureTitle = failure.title;
+                    String failureMessage = failure.message;
+                    ErrorMessage errorMessage = new ErrorMessage(failureTitle, failureMessage);
+                    this_4.errorEvents.publish(errorMessage);
+                }
+                return;
+            case 5:
+                ConfigurableBannerRepositoryImpl this_5 = (ConfigurableBannerRepositoryImpl) this.target;
+                Iterable banners = (List) obj;
+                // first banner that has not been shown yet
+                Iterator iterator = banners.iterator();
+                Object candidate;
+                // When the list is empty or every banner is already shown, candidate ends as null
+                // and no state update is sent.
+                do {
+                    if (!iterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = iterator.next();
+                } while (((ExtraInfo) candidate).shown);
+                ExtraInfo banner = (ExtraInfo) candidate;
+                if (banner != null) {
+                    long bannerId = banner.id;
+                    LocalDateTime time = LocalDateTime.now();
+                    // The update is stamped with the time the callback runs, not the time the
+                    // banner was shown.
+                    BannerStateUpdate update = new BannerStateUpdate(time, null, 2);
+                    CompletableTask task = this_5.api.updateBannerState(this_5.session.getUserId(),
+                            bannerId, update).doOnError(new LoggingConsumer(1));
+                    new SilentSubscriber(task).subscribe();
+                }
+                return;
+            case 6:
+                DepartmentInfoViewModel this_6 = (DepartmentInfoViewModel) this.target;
+                List singleton;
+                Timber.e((Throwable) obj);
+                // The error becomes a single list entry, so subscribers get a list rather than a
+                // terminated stream.
+                singleton = AppointmentMappers.singletonList(this_6.zeroData.map((Throwable) obj));
+                this_6.departmentsSubject.onNext(singleton);
+                return;
+            case 7:
+                PediatricsGrowthDetailViewModel this_7 = (PediatricsGrowthDetailViewModel) this.target;
+                this_7.recordState.onNext(new GrowthState.Error(this_7.navigator.getErrorMessage((Throwable) obj)));
+                return;
+            case 8:
+                ((PinCodePresenter) this.target).applySettings((ViewSettings) obj);
+                return;
+            case 9:
+                PinCodeViewModel this_9 = (PinCodeViewModel) this.target;
+                // The payload is not read, so any emission moves the logout state to PROGRESS.
+                this_9.logoutState.onNext(LockScreenLogoutState.PROGRESS);
+                return;
+            case 10:
+                AnalyticsPair analyticsPair = (AnalyticsPair) this.target;
+                VaccinationState state = (VaccinationState) obj;
+                if (state instanceof VaccinationState.Loaded) {
+                    // Non-Loaded states log nothing, and isVisible is "true" only when at least
+                    // one item loaded.
+                    boolean visible = !((VaccinationState.Loaded) state).items.isEmpty();
+                    VaccinationAnalytics vaccinationAnalytics = analyticsPair.analytics;
+                    AnalyticsEvent defaultEvent2 = AnalyticsEventsFactory.defaultEvent;
+                    Map map = MapUtils.mapOf("isVisible", String.valueOf(visible));
+                    AnalyticsEvent visibilityEvent = new AnalyticsEvent("Seasonal_vaccination_banner_visibility",
+                            map);
+                    vaccinationAnalytics.tracker.logEvent(visibilityEvent);
+                }
+                return;
+            default:
+                VaccinationPresenter this_8 = (VaccinationPresenter) this.target;
+                // The state is replaced by a list holding only the loading cell.
+                List singleton2 = AppointmentMappers.singletonList(LoadingCell.INSTANCE);
+                this_8.stateSubject.onNext(singleton2);
+                return;
+        }
+    }
+}
