@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
+import renrerel.kotlin.fragment.FragmentExtensionsKt;
 
 import ru.avapeter.selfservice.R;
 
@@ -24,7 +25,7 @@ public final class AmountFieldTouchListener implements View.OnTouchListener {
             ((TextInputEditText) view2.findViewById(R.id.paymentsBonusBlockAmountEditText)).clearFocus();
             TextInputEditText textInputEditText = (TextInputEditText) view2.findViewById(R.id.paymentsBonusBlockAmountEditText);
             NullChecks.checkExpressionValueIsNotNull("paymentsBonusBlockAmountEditText", textInputEditText);
-            ViewExtensionsKt.hideKeyboard(textInputEditText);
+            FragmentExtensionsKt.hideKeyboard(textInputEditText);
         }
         // Returning false leaves the event unconsumed, so the touched view still handles it.
         return false;

@@ -2,6 +2,8 @@ package unnamed
 
 import android.animation.Animator
 import android.view.View
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Visibility is swapped as soon as the animation starts. End, cancel and repeat leave both views

@@ -56,11 +56,11 @@ public final class AppointmentEventCallable implements Callable {
         AppointmentPayerModel payer = this.$payer;
         NullChecks.checkNotNullParameter("$payer", payer);
         // The birth date reaches the request only as this Date.
-        Date userBirthDay = userBirthDate.toDate();
-        SimpleDateFormat zoned = DateFormatUtils.ISO_NOT_UTC_FORMAT;
+        Date userBirthDay = userBirthDate.getDate();
+        SimpleDateFormat zoned = DateFormatUtils.INSTANCE.getIsoNotUtc();
         // The string is formatted from $dateTime's millis with the local ISO formatter. It fills
         // the birthDay argument.
-        String birthDay = DateFormatUtils.formatIsoLocal(dateTimeModel.millis);
+        String birthDay = DateFormatUtils.INSTANCE.formatIsoLocal(dateTimeModel.getTimeMillis());
         // The argument order differs from this class's constructor: doctorName and
         // doctorSpeciality come before doctorId.
         return new AppointmentRequest2(clinicId, doctorName, doctorSpeciality,

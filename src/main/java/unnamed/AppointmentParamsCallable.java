@@ -80,31 +80,31 @@ public final class AppointmentParamsCallable implements Callable {
     final long endTime = this.endTime;
     final int requestKind = this.requestKind;
     final DateModel userBirthDate = this.birthday;
-    Intrinsics.checkNotNullParameter("$userBirthDate", userBirthDate);
+    NullChecks.checkNotNullParameter("$userBirthDate", userBirthDate);
     final DateTimeModel dateTime = this.dateTime;
-    Intrinsics.checkNotNullParameter("$dateTime", dateTime);
+    NullChecks.checkNotNullParameter("$dateTime", dateTime);
     final String doctorName = this.doctorName;
-    Intrinsics.checkNotNullParameter("$doctorName", doctorName);
+    NullChecks.checkNotNullParameter("$doctorName", doctorName);
     final String patientType = this.patientType;
-    Intrinsics.checkNotNullParameter("$patientType", patientType);
+    NullChecks.checkNotNullParameter("$patientType", patientType);
     final String doctorSpeciality = this.doctorSpeciality;
-    Intrinsics.checkNotNullParameter("$doctorSpeciality", doctorSpeciality);
+    NullChecks.checkNotNullParameter("$doctorSpeciality", doctorSpeciality);
     final String userPhoneNumber = this.userPhoneNumber;
-    Intrinsics.checkNotNullParameter("$userPhoneNumber", userPhoneNumber);
+    NullChecks.checkNotNullParameter("$userPhoneNumber", userPhoneNumber);
     String email = this.email;
-    Intrinsics.checkNotNullParameter("$email", email);
+    NullChecks.checkNotNullParameter("$email", email);
     final String patientSurname = this.patientSurname;
-    Intrinsics.checkNotNullParameter("$patientSurname", patientSurname);
+    NullChecks.checkNotNullParameter("$patientSurname", patientSurname);
     final String patientName = this.patientName;
-    Intrinsics.checkNotNullParameter("$patientName", patientName);
+    NullChecks.checkNotNullParameter("$patientName", patientName);
     final String patientPatronymic = this.patientPatronymic;
-    Intrinsics.checkNotNullParameter("$patientPatronymic", patientPatronymic);
+    NullChecks.checkNotNullParameter("$patientPatronymic", patientPatronymic);
     final String userCommentary = this.userCommentary;
-    Intrinsics.checkNotNullParameter("$userCommentary", userCommentary);
+    NullChecks.checkNotNullParameter("$userCommentary", userCommentary);
     final AppointmentPayerModel payer = this.payer;
-    Intrinsics.checkNotNullParameter("$payer", payer);
-    // Only dateTime.date is passed on, formatted by DateFormatUtils.formatIsoLocal. The birthday
-    // goes in as userBirthDate.toDate().
-    return new AppointmentRequest(appointmentId, doctorName, patientType, doctorSpeciality, startTime, endTime, DateFormatUtils.formatIsoLocal(dateTime.date), userBirthDate.toDate(), userPhoneNumber, requestKind, email, patientSurname, patientName, patientPatronymic, userCommentary, payer);
+    NullChecks.checkNotNullParameter("$payer", payer);
+    // Only dateTime.getTimeMillis() is passed on, formatted by DateFormatUtils.formatIsoLocal. The birthday
+    // goes in as userBirthDate.getDate().
+    return new AppointmentRequest(appointmentId, doctorName, patientType, doctorSpeciality, startTime, endTime, DateFormatUtils.INSTANCE.formatIsoLocal(dateTime.getTimeMillis()), userBirthDate.getDate(), userPhoneNumber, requestKind, email, patientSurname, patientName, patientPatronymic, userCommentary, payer);
   }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.google.android.material.card.MaterialCardView
+import unnamed.ViewUtils2.setHeight
 
 class CardHeightUpdater(
     container: LinearLayoutCompat,
@@ -13,7 +14,7 @@ class CardHeightUpdater(
      * Sets the layout's height to the card's height at the moment this runs.
      */
     override fun run() {
-        ViewUtils.setHeight(layout, cardView.height)
+        layout.setHeight(cardView.height)
     }
 
 }

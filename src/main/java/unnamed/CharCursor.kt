@@ -5,8 +5,8 @@ class CharCursor(val source: LabeledCount) {
     var position = 0
 
     fun nextChar(): Char? {
-        if (position >= source.label.length) return null
-        return source.label.toCharArray()[position++]
+        if (position >= source.string.length) return null
+        return source.string.toCharArray()[position++]
     }
 
     fun hasNext(): Boolean {

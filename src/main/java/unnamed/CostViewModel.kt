@@ -6,6 +6,6 @@ class CostViewModel(val eventTracker: EventTracker) : BaseViewModel() {
 
     init {
         // The listener is registered once, when the view model is created.
-        eventTracker.setErrorListener(AnalyticsEventsFactory.operationProgress("Сколько это будет стоить"))
+        eventTracker.track(AnalyticsEventsFactory.operationProgress("Сколько это будет стоить"))
     }
 }

@@ -24,7 +24,7 @@ class DoctorsZeroDataState(
         val zeroDataTitle = if (childPatient) R.string.doctors_and_specialities_search_zero_state_children else R.string.doctors_and_specialities_search_zero_state_adult
         return ZeroDataItem(zeroDataTitle, R.drawable.ic_zero_data_search,
                 null, null,
-                R.string.doctors_and_specialities_search_select_another_patient, null)
+                R.string.doctors_and_specialities_search_select_another_patient)
     }
 
 }

@@ -33,29 +33,29 @@ public final class ErrorHandlerConsumer implements Consumer {
             case 3:
                 Throwable th = (Throwable) obj;
                 // Fails fast on a null error before it is logged or reported.
-                Intrinsics.checkParameterIsNotNull("error", th);
-                ViewHelpers.logThrowable("Error during downloading file", th);
+                NullChecks.checkParameterIsNotNull("error", th);
+                CoreUtils.logThrowable("Error during downloading file", th);
                 if (Timber.treeCount() > 0) {
                     Timber.e(th, "Error during downloading file");
                 }
                 return;
             case 4:
                 Throwable th2 = (Throwable) obj;
-                Intrinsics.checkParameterIsNotNull("error", th2);
+                NullChecks.checkParameterIsNotNull("error", th2);
                 CoreUtils.logThrowable((String) null, th2);
                 CoreUtils.reportUnspecifiedError(th2);
                 return;
             case 5:
                 Throwable th3 = (Throwable) obj;
-                Intrinsics.checkParameterIsNotNull("error", th3);
+                NullChecks.checkParameterIsNotNull("error", th3);
                 CoreUtils.logThrowable((String) null, th3);
                 CoreUtils.reportUnspecifiedError(th3);
                 return;
             // Any index outside 0 to 5 ends up here.
             default:
                 Throwable th4 = (Throwable) obj;
-                Intrinsics.checkParameterIsNotNull("error", th4);
-                ViewHelpers.logThrowable("Failed to load vaccinations list", th4);
+                NullChecks.checkParameterIsNotNull("error", th4);
+                CoreUtils.logThrowable("Failed to load vaccinations list", th4);
                 return;
         }
     }

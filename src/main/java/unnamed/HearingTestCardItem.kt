@@ -3,6 +3,7 @@ package unnamed
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
 class HearingTestCardItem(
         private val onClick: () -> Unit

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.cardview.widget.CardView
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setGone
 
 /**
  * The protected constructor means only subclasses can create this cell.

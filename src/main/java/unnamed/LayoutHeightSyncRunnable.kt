@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.FrameLayout
 import com.google.android.material.card.MaterialCardView
+import unnamed.ViewUtils2.setHeight
 
 class LayoutHeightSyncRunnable(
     layout: FrameLayout,

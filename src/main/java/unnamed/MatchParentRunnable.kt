@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import unnamed.ViewUtils2.setMatchParent
 
 /**
  * Deferred work that makes target match its parent when run.

@@ -37,9 +37,9 @@ public final class PasswordRecoveryRequestCallable implements Callable {
 
 		EhrId ehrId = this.ehrId;
 		// A missing ehrId or date becomes null in the request rather than failing.
-		Long ehrIdValue = ehrId != null ? Long.valueOf(ehrId.value) : null;
+		Long ehrIdValue = ehrId != null ? Long.valueOf(ehrId.getValue()) : null;
 		DateModel dateModel = this.date;
-		Date date = dateModel != null ? dateModel.toDate() : null;
+		Date date = dateModel != null ? dateModel.getDate() : null;
 
 		return new PasswordRecoveryRequest(phoneNumber, ehrIdValue, date, Integer.valueOf(count), newPassword);
 	}

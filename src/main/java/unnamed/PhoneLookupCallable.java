@@ -29,9 +29,9 @@ public final class PhoneLookupCallable implements Callable {
         EhrId id = this.ehrId;
         // ehrId and date are optional: a null one becomes null in the request instead of being
         // rejected.
-        Long ehrIdLong = id != null ? id.value : null;
+        Long ehrIdLong = id != null ? id.getValue() : null;
         DateModel dateModel = this.date;
-        java.util.Date date = dateModel != null ? dateModel.toDate() : null;
-        return new PasswordRecoveryRequest(phone, ehrIdLong, date, null, 24);
+        java.util.Date date = dateModel != null ? dateModel.getDate() : null;
+        return new PasswordRecoveryRequest(phone, ehrIdLong, date, 24, null);
     }
 }

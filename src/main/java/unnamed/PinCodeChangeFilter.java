@@ -12,13 +12,13 @@ public final class PinCodeChangeFilter implements io.reactivex.functions.Predica
     @Override
     public final boolean test(Object object) {
         CharSequence charSequence = (CharSequence) object;
-        int defaultFlag = PinCodePanelView.DEFAULT_FLAG;
+        PinCodePanelView.Companion companion = PinCodePanelView.Companion;
 
         PinCodePanelView pinCodePanelView = view;
-        RuntimeChecks.checkNotNullParameter("this$0", pinCodePanelView);
-        RuntimeChecks.checkNotNullParameter("it", charSequence);
+        NullChecks.checkNotNullParameter("this$0", pinCodePanelView);
+        NullChecks.checkNotNullParameter("it", charSequence);
         // Rejects every change while the input field's tag equals VIEW_TAG_IGNORE_CHANGES. The
         // text itself is never inspected; it only has to be non-null.
-        return !RuntimeChecks.areEqual(pinCodePanelView.inputEditText.getTag(), "VIEW_TAG_IGNORE_CHANGES");
+        return !NullChecks.areEqual(pinCodePanelView.getInputEditText().getTag(), "VIEW_TAG_IGNORE_CHANGES");
     }
 }

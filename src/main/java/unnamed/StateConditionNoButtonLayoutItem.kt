@@ -3,6 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
 class StateConditionNoButtonLayoutItem(
     val onAction: ResultSupplier<RefreshEvent>
@@ -16,7 +17,7 @@ class StateConditionNoButtonLayoutItem(
         val item = item as StateConditionNoButtonItem
         val holder = holder as CellViewHolder
         with(holder.itemView) {
-            setOnClick(onAction)
+            setOnClick { onAction.currentValue() }
         }
     }
 }

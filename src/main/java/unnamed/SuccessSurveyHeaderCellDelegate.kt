@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
@@ -14,7 +15,7 @@ class SuccessSurveyHeaderCellDelegate :
     // running during bind.
     if (item.isCenteredVertically) {
       val itemView = viewHolder.itemView
-      ViewCompat2.runOnLayout(itemView, FitViewRunnable(itemView, itemView))
+      OneShotPreDrawListener.add(itemView, ViewRunner(itemView))
     }
   }
 }

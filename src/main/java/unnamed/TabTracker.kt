@@ -13,6 +13,6 @@ class TabTracker : HomeTabListener {
      * Each selection overwrites the stored tab with the provider's current value.
      */
     override fun onTabSelected(tabProvider: ResultSupplier<out HomeNavigationTab>) {
-        tab = tabProvider.getCurrentValue()
+        tab = tabProvider.currentValue()
     }
 }

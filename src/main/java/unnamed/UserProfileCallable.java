@@ -35,8 +35,8 @@ public final class UserProfileCallable implements Callable {
         NullChecks.checkNotNullParameter("$email", this.$email);
         NullChecks.checkNotNullParameter("$phone", this.$phone);
         NullChecks.checkNotNullParameter("$birthday", this.$birthday);
-        // typeCode is passed through as given. birthday is converted with toDate(), so a null
+        // typeCode is passed through as given. birthday is converted with getDate(), so a null
         // birthday fails here with NullPointerException.
-        return new PersonalDataRequest(this.$name, this.$surname, this.$patronymic, this.$email, this.$phone, this.$birthday.toDate(), this.$typeCode);
+        return new PersonalDataRequest(this.$name, this.$surname, this.$patronymic, this.$email, this.$phone, this.$birthday.getDate(), this.$typeCode);
     }
 }

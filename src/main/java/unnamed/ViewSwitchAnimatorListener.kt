@@ -2,6 +2,8 @@ package unnamed
 
 import android.animation.Animator
 import android.view.View
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setGone
 
 internal class ViewSwitchAnimatorListener(
     val hiddenView: View,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 class WhyDoStoryDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_referrals_operation_why_do_story) {
-    override fun bindCell(item: Countable, holder: RecyclerView.o5XTZ2RAbVI5YsBl8gP1cUOY9c3F) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if the adapter binds any other item or holder type to this delegate.
         val whyDoItem = item as ReferralsWhyDoStoryItem
         val cellHolder = holder as CellViewHolder

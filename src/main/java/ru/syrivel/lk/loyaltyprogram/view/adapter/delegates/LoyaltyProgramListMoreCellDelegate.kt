@@ -10,7 +10,7 @@ import unnamed.ViewUtils2.setOnClick
 
 data class LoyaltyProgramListMoreCellDelegate(
     private val loadMore: () -> Unit
-) : BaseViewHolderAdapter<Countable>(layout = R.layout.cell_loyalty_program_list_more) {
+) : BaseViewHolderAdapter<Countable>(layoutRes = R.layout.cell_loyalty_program_list_more) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // Binding any cell other than LoadMoreCell here throws on the cast; its fields are never

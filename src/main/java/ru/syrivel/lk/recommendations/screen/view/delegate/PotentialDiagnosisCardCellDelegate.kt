@@ -11,11 +11,11 @@ import unnamed.PotentialDiagnosisCardCell
 import unnamed.ValueFunction
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.getString
-import unnamed.gone
-import unnamed.onClick
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setMargins
-import unnamed.visible
-import unnamed.visibleOrInvisible
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrInvisible
 
 class PotentialDiagnosisCardCellDelegate(
     private val onCardClick: ValueFunction<PotentialDiagnosis, Unit>,
@@ -42,17 +42,17 @@ class PotentialDiagnosisCardCellDelegate(
             // Holders are recycled, so the no-hint branch also drops the listener; otherwise one
             // bound for an earlier item would linger on the reused view.
             if (item.hasHint) {
-                potentialDiagnosisHint.visible()
-                potentialDiagnosisHint.onClick {
+                potentialDiagnosisHint.setVisible()
+                potentialDiagnosisHint.setOnClick {
                     onHintClick.invoke(item.diagnosis)
                 }
             } else {
                 potentialDiagnosisHint.clearClick()
-                potentialDiagnosisHint.gone()
+                potentialDiagnosisHint.setGone()
             }
 
-            potentialDiagnosisBadge.visibleOrInvisible(item.hasBadge)
-            potentialDiagnosisCard.onClick {
+            potentialDiagnosisBadge.setVisibleOrInvisible(item.hasBadge)
+            potentialDiagnosisCard.setOnClick {
                 onCardClick.invoke(item.diagnosis)
             }
 

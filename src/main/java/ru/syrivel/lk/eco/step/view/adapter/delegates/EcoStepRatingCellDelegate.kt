@@ -27,13 +27,13 @@ import unnamed.ViewUtils2.setVisible
 class EcoStepRatingCellDelegate(
     private val onRatingSelected: (stepId: Int, rating: Int) -> Unit
 ) : BaseViewHolderAdapter<Countable>(
-    cellResource = R.layout.cell_eco_step_rating
+    layoutRes = R.layout.cell_eco_step_rating
 ) {
 
     companion object {
         // Reports the chosen rating, then locks the rating icons and animates the chosen one.
         @JvmStatic
-        private fun handleRating(
+        internal fun handleRating(
             delegate: EcoStepRatingCellDelegate,
             holder: CellViewHolder,
             imageView: AppCompatImageView,
@@ -104,31 +104,31 @@ class EcoStepRatingCellDelegate(
 
             findViewById<AppCompatImageView>(R.id.ecoRatingVerySad).also { image ->
                 image.setOnClick {
-                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.id, 1)
+                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.value, 1)
                 }
             }
 
             findViewById<AppCompatImageView>(R.id.ecoRatingSad).also { image ->
                 image.setOnClick {
-                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.id, 2)
+                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.value, 2)
                 }
             }
 
             findViewById<AppCompatImageView>(R.id.ecoRatingNeutral).also { image ->
                 image.setOnClick {
-                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.id, 3)
+                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.value, 3)
                 }
             }
 
             findViewById<AppCompatImageView>(R.id.ecoRatingSmile).also { image ->
                 image.setOnClick {
-                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.id, 4)
+                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.value, 4)
                 }
             }
 
             findViewById<AppCompatImageView>(R.id.ecoRatingLove).also { image ->
                 image.setOnClick {
-                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.id, 5)
+                    handleRating(this@EcoStepRatingCellDelegate, holder, image, cell.value, 5)
                 }
             }
 

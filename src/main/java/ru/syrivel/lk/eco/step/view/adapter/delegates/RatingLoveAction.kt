@@ -15,7 +15,7 @@ internal class RatingLoveAction(private val delegate: EcoStepRatingCellDelegate,
      * Reports score 5, the highest of the scale, with the love icon and the item's value.
      */
     override fun invoke() {
-        delegate.handleRating(holder,
+        EcoStepRatingCellDelegate.handleRating(delegate, holder,
                 root.findViewById<AppCompatImageView>(R.id.ecoRatingLove),
                 item.value, 5)
     }

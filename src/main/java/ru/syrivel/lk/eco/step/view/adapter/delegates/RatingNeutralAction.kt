@@ -15,7 +15,7 @@ internal class RatingNeutralAction(private val delegate: EcoStepRatingCellDelega
      * Reports score 3, the middle of the 1–5 scale, with the neutral icon and the item's value.
      */
     override fun invoke() {
-        delegate.handleRating(holder,
+        EcoStepRatingCellDelegate.handleRating(delegate, holder,
                 root.findViewById<AppCompatImageView>(R.id.ecoRatingNeutral),
                 item.value, 3)
     }

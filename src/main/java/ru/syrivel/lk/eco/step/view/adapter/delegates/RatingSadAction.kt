@@ -15,7 +15,7 @@ internal class RatingSadAction(private val delegate: EcoStepRatingCellDelegate,
      * Reports score 2 of the 1–5 scale, with the sad icon and the item's value.
      */
     override fun invoke() {
-        delegate.handleRating(holder,
+        EcoStepRatingCellDelegate.handleRating(delegate, holder,
                 root.findViewById<AppCompatImageView>(R.id.ecoRatingSad),
                 item.value, 2)
     }

@@ -3,7 +3,7 @@ package ru.syrivel.lk.eco.step.view.adapter.delegates
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import ru.avapeter.selfservice.R
-import unnamed.MapperHelpers.show
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Fades in the "rating sent" view in place of the hidden rating container, keeping its height.
@@ -19,7 +19,7 @@ internal class RatingSentAction(private val delegate: EcoStepRatingCellDelegate,
             it.animate()
                     .alpha(1f)
                     .setDuration(200L)
-            it.show()
+            it.setVisible()
             // Keeps the cell at the hidden container's height so the row does not shrink.
             it.minimumHeight = minHeight
         }

@@ -15,7 +15,7 @@ internal class RatingSmileAction(private val delegate: EcoStepRatingCellDelegate
      * Reports score 4 of the 1–5 scale, with the smile icon and the item's value.
      */
     override fun invoke() {
-        delegate.handleRating(holder,
+        EcoStepRatingCellDelegate.handleRating(delegate, holder,
                 root.findViewById<AppCompatImageView>(R.id.ecoRatingSmile),
                 item.value, 4)
     }

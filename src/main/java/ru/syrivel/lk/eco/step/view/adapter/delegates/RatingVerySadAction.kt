@@ -17,7 +17,7 @@ internal class RatingVerySadAction(
      * Reports score 1, the lowest of the five, with the very sad icon and the item's value.
      */
     override fun invoke() {
-        delegate.handleRating(holder,
+        EcoStepRatingCellDelegate.handleRating(delegate, holder,
                 root.findViewById<AppCompatImageView>(R.id.ecoRatingVerySad),
                 item.value, 1)
     }

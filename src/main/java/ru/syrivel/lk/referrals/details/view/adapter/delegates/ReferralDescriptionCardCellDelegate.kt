@@ -22,8 +22,8 @@ internal class ReferralDescriptionCardCellDelegate(
         // ReferralDescriptionItem.
         cell as ReferralDescriptionItem
 
-        holder.itemView setOnClick {
-            onActionClick.apply(cell.description, cell.buttonModel)
+        holder.itemView.setOnClick {
+            onActionClick.apply(cell.description, cell.button)
         }
 
     }

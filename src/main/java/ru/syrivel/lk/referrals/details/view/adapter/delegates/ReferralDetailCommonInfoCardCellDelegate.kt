@@ -25,24 +25,23 @@ class ReferralDetailCommonInfoCardCellDelegate(
         with(holder as CellViewHolder) {
             val description = item.description
 
-            with(findCachedView(R.id.referralCommonInfoPurposeText) as AppCompatTextView) {
+            with(findCachedViewById(R.id.referralCommonInfoPurposeText) as AppCompatTextView) {
                 text = description.title
             }
 
-            with(findCachedView(R.id.referralCommonInfoProcessInfoText) as AppCompatTextView) {
+            with(findCachedViewById(R.id.referralCommonInfoProcessInfoText) as AppCompatTextView) {
                 text = description.subtitle
             }
-            with(findCachedView(R.id.referralCommonInfoPreparationText) as AppCompatTextView) {
+            with(findCachedViewById(R.id.referralCommonInfoPreparationText) as AppCompatTextView) {
                 text = description.body
             }
 
-            // The survey button is shown and wired only when a footnote is present. The footnote
-            // text itself is not used here.
+            // The survey button is shown and wired only when a footnote is present.
             description.footnote?.also {
-                (findCachedView(R.id.referralCommonInfoSurveyButton) as ConstraintLayout).setVisible()
-                (findCachedView(R.id.referralCommonInfoSurveyButton) as ConstraintLayout).setOnClick {
-                    // The click sends the description's surveyTrigger, not the footnote.
-                    onSurveyClick.apply(item.description.surveyTrigger)
+                (findCachedViewById(R.id.referralCommonInfoSurveyButton) as ConstraintLayout).setVisible()
+                (findCachedViewById(R.id.referralCommonInfoSurveyButton) as ConstraintLayout).setOnClick {
+                    // The click sends the footnote wrapped in SurveyTrigger.
+                    onSurveyClick.invoke(SurveyTrigger(it))
                 }
             }
         }

@@ -12,10 +12,10 @@ internal class ReferralDetailCommonInfoCardCellDelegateOnBindCell11(
 	 * When the footnote is null, no survey trigger is sent. Otherwise the footnote is wrapped in
 	 * SurveyTrigger.
 	 */
-	override fun invoke() {
+	override fun currentValue() {
 		item.description.footnote
 			?.let { trigger ->
-				delegate.onTrigger.invoke(SurveyTrigger(trigger))
+				delegate.onSurveyClick.invoke(SurveyTrigger(trigger))
 			}
 	}
 }

@@ -6,7 +6,7 @@ import unnamed.ResultSupplier
 
 /**
  * Passes the model's description and button to onActionClick, in that order, then returns
- * EmptyResult.INSTANCE.
+ * a new EmptyResult.
  */
 internal class ReferralDetailDescriptionCardCellDelegateOnBindCell(
     val `$this_onBindCell`: ReferralDescriptionCardCellDelegate,
@@ -18,6 +18,6 @@ internal class ReferralDetailDescriptionCardCellDelegateOnBindCell(
             `$model`.description,
             `$model`.button
         )
-        return EmptyResult.INSTANCE
+        return EmptyResult()
     }
 }

@@ -10,7 +10,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.RegistrationTypeCell
-import unnamed.getString2
+import unnamed.getStringResource
 import unnamed.ViewUtils2.setOnClick
 
 /**
@@ -28,12 +28,12 @@ class RegistrationTypeCellDelegate(
         val itemView = holder.itemView
         with(itemView) {
             findViewById<CardView>(R.id.rootCardView).contentDescription =
-                getString2(this, cell.caption)
-            findViewById<AppCompatTextView>(R.id.captionTextView).setText(cell.caption)
+                getStringResource(cell.titleRes)
+            findViewById<AppCompatTextView>(R.id.captionTextView).setText(cell.titleRes)
             findViewById<AppCompatImageView>(R.id.iconImageView).setImageResource(cell.iconRes)
             // The listener is replaced on every bind, so a recycled view reports the type of the
             // cell it now shows.
-            setOnClick { onClick(cell.type) }
+            setOnClick { onClick(cell.registrationType) }
         }
     }
 }

@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DoctorCell
 import unnamed.DoctorPhotoLoader
-import unnamed.filter
+import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 class DoctorCellDelegate(
@@ -23,7 +23,7 @@ class DoctorCellDelegate(
      */
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         viewHolder.itemView.setOnClick {
-            viewHolder.filter(onDoctorSelected)
+            viewHolder.handleItemClick(onDoctorSelected)
         }
     }
 
@@ -33,10 +33,10 @@ class DoctorCellDelegate(
         val doctorCell = item as DoctorCell
         val defaultDataHolder = viewHolder as CellViewHolder
 
-        defaultDataHolder.findViewById<AppCompatTextView>(R.id.doctorNameTextView).text = doctorCell.name
-        defaultDataHolder.findViewById<AppCompatTextView>(R.id.doctorSpecialityTextView).text = doctorCell.specialitiesText
+        defaultDataHolder.itemView.findViewById<AppCompatTextView>(R.id.doctorNameTextView).text = doctorCell.name
+        defaultDataHolder.itemView.findViewById<AppCompatTextView>(R.id.doctorSpecialityTextView).text = doctorCell.specialitiesText
 
-        val photoImageView = defaultDataHolder.findViewById<AppCompatImageView>(R.id.doctorPhotoImageView)
+        val photoImageView = defaultDataHolder.itemView.findViewById<AppCompatImageView>(R.id.doctorPhotoImageView)
 
         // Runs on every bind, so a recycled image view is pointed at this cell's photo URL.
         doctorPhotoDelegate.loadPhoto(
