@@ -31,12 +31,12 @@ public final class ActionConsumer implements Consumer {
             case 0:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.captured;
                 ScheduleViewModel.SchedulePagedData schedulePagedData = (ScheduleViewModel.SchedulePagedData) obj;
-                scheduleViewModel.mainSchedule.postValue(schedulePagedData.mainSchedule);
-                scheduleViewModel.extendedSchedule.postValue(schedulePagedData.extendedSchedule);
+                scheduleViewModel.getMainScheduleState().onResult(schedulePagedData.getMainSchedule());
+                scheduleViewModel.getExtendedScheduleState().onResult(schedulePagedData.getExtendedSchedule());
                 // Both schedules are posted on every delivery, but the loaded event fires only
                 // while isInitialLoad is set.
-                if (scheduleViewModel.isInitialLoad) {
-                    scheduleViewModel.pagedDataState.onNext(PagedDataLoadedEvent.INSTANCE);
+                if (scheduleViewModel.isInitialLoad()) {
+                    scheduleViewModel.getEventsState().setValue(ScheduleEvent.PagedDataLoaded.INSTANCE);
                     return;
                 }
                 return;

@@ -103,7 +103,7 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         RecommendationsPresenter presenter = (RecommendationsPresenter)this.target;
         Throwable recommendationError = (Throwable)value;
         presenter.getClass();
-        Intrinsics.checkNotNullParameter("t", recommendationError);
+        NullChecks.checkNotNullParameter("t", recommendationError);
         presenter.showError(new ErrorMessage(recommendationError, presenter));
         return;
      case 3:

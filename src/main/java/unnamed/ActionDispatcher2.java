@@ -68,12 +68,12 @@ public final class ActionDispatcher2 implements Consumer {
             case 3: {
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel)call;
                 Pair pair = (Pair)object;
-                Intrinsics.checkNotNullParameter("this$0", scheduleViewModel);
-                List list = (List)pair.first;
-                AvailableDiscountDate availableDiscountDate = (AvailableDiscountDate)pair.second;
+                NullChecks.checkNotNullParameter("this$0", scheduleViewModel);
+                List list = (List)pair.getFirst();
+                AvailableDiscountDate availableDiscountDate = (AvailableDiscountDate)pair.getSecond();
                 // Only the dates list is null-checked. The discount date from pair.second is
                 // passed on as is.
-                Intrinsics.checkParameterIsNotNull("availableDates", list);
+                NullChecks.checkParameterIsNotNull("availableDates", list);
                 scheduleViewModel.applySelectedDates(list, availableDiscountDate);
                 return;
             }
@@ -134,9 +134,9 @@ public final class ActionDispatcher2 implements Consumer {
             case 7: {
                 TrackingEventType eventType = (TrackingEventType)call;
                 Throwable throwable = (Throwable)object;
-                Intrinsics.checkNotNullParameter("$action", eventType);
-                String string = "Error during saving cuprum banner action: " + eventType.eventName;
-                Intrinsics.checkParameterIsNotNull("error", throwable);
+                NullChecks.checkNotNullParameter("$action", eventType);
+                String string = "Error during saving cuprum banner action: " + eventType.getEventName();
+                NullChecks.checkParameterIsNotNull("error", throwable);
                 // The same message, including the event name, goes to both the log and the error
                 // report.
                 CoreUtils.logThrowable(string, throwable);
@@ -146,14 +146,14 @@ public final class ActionDispatcher2 implements Consumer {
             case 8: {
                 DashboardViewModel dashboardViewModel = (DashboardViewModel)call;
                 Boolean showVrtInfo = (Boolean)object;
-                Intrinsics.checkNotNullParameter("this$0", dashboardViewModel);
-                // bannerCloseState may hold no value. That case is treated as an empty record
+                NullChecks.checkNotNullParameter("this$0", dashboardViewModel);
+                // medicalResultsState may hold no value. That case is treated as an empty record
                 // list.
-                EhrRecords ehrRecords = (EhrRecords)dashboardViewModel.bannerCloseState.getValue();
+                EhrRecords ehrRecords = (EhrRecords)dashboardViewModel.getMedicalResultsState().getValue();
                 Object mainEhr = null;
                 Iterable ehrs;
                 if (ehrRecords != null) {
-                    ehrs = ehrRecords.ehrs;
+                    ehrs = ehrRecords.getEhrs();
                 } else {
                     ehrs = null;
                 }
@@ -167,22 +167,17 @@ public final class ActionDispatcher2 implements Consumer {
                 EhrModel ehrModel = (EhrModel)mainEhr;
                 // With no main record the count is 0, so the VRT branch below is skipped.
                 long embryoCount = ehrModel != null ? ehrModel.getVrtEmbryoCount() : 0L;
-                Intrinsics.checkParameterIsNotNull("isShowVrtInfo", showVrtInfo);
+                NullChecks.checkParameterIsNotNull("isShowVrtInfo", showVrtInfo);
                 // Collapse only when the flag is true and the main record has at least one embryo.
                 if (showVrtInfo && embryoCount > 0L) {
                     Boolean collapsed = Boolean.TRUE;
                     dashboardViewModel.isCollapsedState.onNext(collapsed);
-                    ChatCompletable chat = dashboardViewModel.chatHolder.provider.get();
+                    io.reactivex.Completable chat = dashboardViewModel.setIsShowVrtInfoUseCase.getSession().getSecondaryState();
                     ResetFlagTask resetFlagTask = new ResetFlagTask(dashboardViewModel);
                     chat.getClass();
-                    FunctionDefaults.NoOpConsumer noOpConsumer = FunctionDefaults.NO_OP_CONSUMER;
-                    FunctionDefaults.NoOpAction noOpAction = FunctionDefaults.NO_OP_ACTION;
                     // ResetFlagTask is the only real hook, run on completion. Every other hook is
-                    // a no-op.
-                    CompletionHookSource source = new CompletionHookSource(chat, noOpConsumer,
-                            noOpConsumer, resetFlagTask, noOpAction).transform(new SourceTransformer());
-                    // Started fire-and-forget, and any emitted elements are ignored.
-                    new ElementsIgnoringTask(source).start();
+                    // a no-op. Started fire-and-forget.
+                    chat.doOnComplete(resetFlagTask).subscribe();
                 }
                 return;
             }

@@ -135,10 +135,10 @@ public final class ActionDispatcher3 implements Consumer {
                 return;
             case 3:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) obj2;
-                SubscriptionToken subscriptionToken = (SubscriptionToken) obj;
+                io.reactivex.disposables.Disposable subscriptionToken = (io.reactivex.disposables.Disposable) obj;
                 NullChecks.checkNotNullParameter("this$0", scheduleViewModel);
                 // On subscription, the list becomes a single loading cell.
-                scheduleViewModel.listSubject.onNext(AppointmentMappers.singletonListOf(LoadingCell2.instance));
+                scheduleViewModel.getMainScheduleState().showCells(java.util.Collections.singletonList(LoadingCell2.INSTANCE));
                 return;
             case 4:
                 BaseSearchViewModel baseSearchViewModel = (BaseSearchViewModel) obj2;

@@ -63,8 +63,8 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                     Timber.e(scheduleError, "Failed to handle doctor's schedule");
                 }
                 // The state always receives a one-element list holding the mapped error.
-                List scheduleErrors = AppointmentMappers.singletonListOf(scheduleViewModel.mainSchedule.errorMapper.provideErrorWrapper(scheduleError));
-                scheduleViewModel.scheduleState.setValue(scheduleErrors);
+                List scheduleErrors = java.util.Collections.singletonList(scheduleViewModel.getMainScheduleState().zeroDataFactory.fromError(scheduleError));
+                scheduleViewModel.getMainScheduleState().showCells(scheduleErrors);
                 return;
             case 2:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) this.target;
@@ -82,29 +82,28 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
             case 4:
                 BannerPresenter bannerPresenter = (BannerPresenter) this.target;
                 List banners = (List) item;
-                Intrinsics.checkNotNullParameter("this$0", bannerPresenter);
+                NullChecks.checkNotNullParameter("this$0", bannerPresenter);
                 // Only the first banner emission subscribes to navigator updates. Storing the
                 // observer blocks repeat subscriptions, and addDisposable ties its disposal to the
                 // presenter.
-                if (bannerPresenter.subscription == null) {
-                    EventStream updates = bannerPresenter.navigator.updatesSource.observeUpdates().observeOn(bannerPresenter.scheduler.ui());
-                    LambdaObserver observer = new LambdaObserver<>(new SwitchedCallback2(1, bannerPresenter), new ConsumerFunctionAdapter(0));
+                if (bannerPresenter.getSubscription() == null) {
+                    io.reactivex.Observable updates = bannerPresenter.getNavigator().updatesSource.bannersStream().observeOn(bannerPresenter.getScheduler().getAppointmentSource());
+                    LambdaObserver observer = new LambdaObserver<>(new SwitchedCallback2(1, bannerPresenter), new ConsumerFunctionAdapter(0), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     updates.subscribe(observer);
                     bannerPresenter.addDisposable(observer);
-                    bannerPresenter.subscription = observer;
+                    bannerPresenter.setSubscription(observer);
                     return;
                 }
                 return;
             case 5:
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                 List achievements = (List) item;
-                Intrinsics.checkNotNullParameter("this$0", dashboardViewModel);
-                Intrinsics.checkNotNullParameter("achievements", achievements);
+                NullChecks.checkNotNullParameter("this$0", dashboardViewModel);
+                NullChecks.checkNotNullParameter("achievements", achievements);
                 // An empty list sends no events and leaves the state unchanged.
                 if (!achievements.isEmpty()) {
-                    GoogleAnalyticsEvent googleAnalyticsEvent = AppointmentAnalyticsEvents.canShowAchievementsEvent;
+                    GoogleAnalyticsEvent googleAnalyticsEvent = AppointmentAnalyticsEvents.INSTANCE.getCanShowAchievementsEvent();
                     dashboardViewModel.scheduler.trackEvent(googleAnalyticsEvent);
-                    AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
                     dashboardViewModel.surveyUseCase.track(new AnalyticsEvent("Can_show_achievements", null));
                     // Analytics are sent for any non-empty list, but the state is updated only
                     // when this A/B flag is on.

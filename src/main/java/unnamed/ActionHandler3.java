@@ -138,7 +138,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                 FileResult w = (FileResult) p1;
                 NullChecks.checkNotNullParameter("this$0", model);
                 if (w instanceof FileResult.Error) {
-                    Throwable throwable = ((FileResult.Error) w).throwable;
+                    Throwable throwable = ((FileResult.Error) w).getThrowable();
                     // The error is logged only when a Timber tree is planted.
                     if (Timber.treeCount() > 0) {
                         Timber.e(throwable, "Received downloading file error");

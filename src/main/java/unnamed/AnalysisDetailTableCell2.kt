@@ -9,5 +9,5 @@ import ru.avapeter.selfservice.R
 class AnalysisDetailTableCell2(val tableData: ResultItem.FilterableRow) : Countable {
 
     @LayoutRes
-    override val layoutResId = R.layout.cell_analysis_detail_table
+    override fun count() = R.layout.cell_analysis_detail_table
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps one ApiResult in a public final field for Java access.
+ * Wraps the cuprum banners gateway (ProviderFactory11 case 5) in a public final field for Java access.
  */
-class ApiResultHolder(@JvmField val result: ApiResult)
+class ApiResultHolder(@JvmField val result: Repository)

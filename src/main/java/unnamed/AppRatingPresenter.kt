@@ -51,7 +51,7 @@ class AppRatingPresenter<out T> constructor(
                                 ) ?: AppRatingFeedbackFormBottomSheetDialogFragment::class.java.newInstance()
                                 if (fragmentToShow is DialogFragment) {
                                     // the dialog is shown only once
-                                    if (!fragmentToShow.WE6MXJSzwU04OeO0RvNni()) {
+                                    if (!fragmentToShow.isAdded) {
                                         configureAndShow(
                                             fragmentToShow,
                                             BundleUtils.createDate(

@@ -25,7 +25,7 @@ class AppointmentSearchParams2(
     val ehrFilter: CategorizedAppointment?,
     val requestValueHolder: ValueHolder22?
     ) {
-        fun loadSchedule(page: Int, date: DateModel, sortType: ScheduleListSortType): Single<DoctorSchedules?> {
+        fun loadSchedule(page: Int, date: DateModel?, sortType: ScheduleListSortType): Single<DoctorSchedules?> {
             // A set doctorId loads through clinicSource and an unset one through doctorSource. The
             // arguments are identical except for each source's own categoryType.
             return if (!EhrId(doctorId).isUnset()) {

@@ -21,11 +21,11 @@ public final class BannerErrorMapper implements io.reactivex.functions.Function 
     @Override
     public final Object apply(Object obj) {
             RepositoryHolder5 cuprumBanner = this.repositoryHolder;
-            Intrinsics.checkNotNullParameter("this$0", cuprumBanner);
+            NullChecks.checkNotNullParameter("this$0", cuprumBanner);
             CuprumBanner cuprumBanner2 = this.banner;
-            Intrinsics.checkNotNullParameter("$banner", cuprumBanner2);
-            Intrinsics.checkNotNullParameter("error", (Throwable) obj);
+            NullChecks.checkNotNullParameter("$banner", cuprumBanner2);
+            NullChecks.checkNotNullParameter("error", (Throwable) obj);
             // The error is wrapped with the banner id so handling can tell which banner failed.
-            return cuprumBanner.repository.handleError(code, new CuprumBanner.UpdateError(cuprumBanner2.getBannerId(), (Throwable) obj));
+            return cuprumBanner.repository.updateBanner(code, new CuprumBanner.UpdateError(cuprumBanner2.getBannerId(), (Throwable) obj));
     }
 }

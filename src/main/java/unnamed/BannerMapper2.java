@@ -19,10 +19,10 @@ public final class BannerMapper2 implements io.reactivex.functions.Function {
     public final java.lang.Object apply(java.lang.Object obj) {
         CuprumBanner newBanner = (CuprumBanner) obj;
         RepositoryHolder5 repositoryHolder = this.this$0;
-        RuntimeChecks.checkNotNull("this$0", repositoryHolder);
-        RuntimeChecks.checkNotNull("newBanner", newBanner);
+        NullChecks.checkNotNull("this$0", repositoryHolder);
+        NullChecks.checkNotNull("newBanner", newBanner);
 
-        // Whatever replaceBanner returns becomes the mapped value passed downstream.
-        return repositoryHolder.repository.replaceBanner(this.position, newBanner);
+        // Whatever updateBanner returns becomes the mapped value passed downstream.
+        return repositoryHolder.repository.updateBanner(this.position, newBanner);
     }
 }

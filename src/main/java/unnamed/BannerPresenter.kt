@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.observers.LambdaObserver
 import renrerel.kotlin.common.DO_NOTHING
 import renrerel.kotlin.rx.retryAttemptsSingle
@@ -23,36 +26,37 @@ class BannerPresenter(
 
     val scheduler = scheduler
 
-    val bannersSubject = BehaviorSubject2<List<Pair<Int, CuprumBanner>>>(null)
-    val banners = bannersSubject.state as ReadOnlyState
+    val bannersSubject = StateHolder<List<Pair<Int, CuprumBanner>>?>(null)
+    val banners: LiveData<List<Pair<Int, CuprumBanner>>?> = bannersSubject.state
     var subscription: LambdaObserver<*>? = null
 
 
+    @Suppress("UNCHECKED_CAST")
     override fun onBannerClicked(pair: Pair<Int, CuprumBanner>) {
         val position = pair.first
         val banner = pair.second
 
         val action = CuprumBanner.Update(banner.bannerId)
-        // Subscription is deferred onto the repository io scheduler. A failed update is handled by
-        // BannerUpdateFallback rather than the error consumer.
-        val disposable = view.repository.updateBanner(position, action)
-            .delaySubscription(view.repository.ioScheduler)
-            .flatMapCompletable(BannerUpdateMapper(view, position))
-            .onErrorResumeNext(BannerUpdateFallback(view, position, banner))
+        // The banner is first marked as updating at its position; only then is a fresh one fetched
+        // and put there. A failed update is handled by BannerErrorMapper rather than the error consumer.
+        val disposable = view.repository.prefetchBanners()
+            .delaySubscription(view.repository.updateBanner(position, action))
+            .flatMapCompletable(BannerMapper2(view, position) as Function<Any, CompletableSource>)
+            .onErrorResumeNext(BannerErrorMapper(view, position, banner) as Function<Throwable, CompletableSource>)
             .observeOn(scheduler.referralSource)
-            .subscribe(CompletionAction(3), DO_NOTHING)
+            .subscribe(DO_NOTHING, CompletionAction(3))
 
         register(disposable)
     }
 
     override fun onBannerAction(bannerId: String, action: TrackingEventType) {
 
-        // A failed send is retried through retryAttemptsSingle(2, 5). After that, the error
-        // consumer is DO_NOTHING.
-        val disposable = repository.result.sendBannerAction(bannerId, action)
-            .retryAttemptsSingle(2, 5)
+        // A failed send is retried through retryAttemptsSingle(2, 5). After that, ActionDispatcher2
+        // case 7 logs and reports it.
+        val disposable = repository.result.dismissBanner(bannerId, action)
+            .toSingleDefault(Unit).retryAttemptsSingle(2, 5).ignoreElement()
             .observeOn(scheduler.referralSource)
-            .subscribe(ActionDispatcher2(7, action), DO_NOTHING)
+            .subscribe(DO_NOTHING, ActionDispatcher2(7, action))
         register(disposable)
     }
 

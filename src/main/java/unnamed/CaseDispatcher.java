@@ -48,13 +48,12 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
             }
             case 1: {
                 ScheduleViewModel viewModel = (ScheduleViewModel)this.target;
-                BannerResult result = (BannerResult)obj;
-                viewModel.mainSchedule.handleResult(result);
-                // The loading marker is set only during the initial load, and only after the
+                PagedContentData result = (PagedContentData)obj;
+                viewModel.getMainScheduleState().onResult(result);
+                // The loaded event is sent only during the initial load, and only after the
                 // result has been handled.
-                if(viewModel.isInitialLoad) {
-                    LoadingMarker loadingMarker = LoadingMarker.instance;
-                    viewModel.pagedDataState.setValue(loadingMarker);
+                if(viewModel.isInitialLoad()) {
+                    viewModel.getEventsState().setValue(ScheduleEvent.PagedDataLoaded.INSTANCE);
                 }
                 return;
             }

@@ -16,7 +16,7 @@ import java.time.LocalDateTime
 import java.util.UUID
 
 class ChatInteractor(
-	val messageMapper: ChatMessageAuthorMaps,
+	override val messageMapper: ChatMessageAuthorMaps,
 	val unreadCounter: LocalIdGenerator,
 	val messageFactory: ChatMessageMapper,
 	val api: ChatRemoteDataSource,

@@ -155,9 +155,9 @@ public final class ConsumerAdapter implements Consumer, Function {
                 HomeViewModel homeViewModel = (HomeViewModel)adapled.target;
                 boolean booleanValue2 = ((Boolean)p1).booleanValue();
                 homeViewModel.getClass();
-                // The push permission result is sent as a boolean property named push_permission.
-                AnalyticsEvent.BooleanProperty property = new AnalyticsEvent.BooleanProperty("push_permission", booleanValue2);
-                homeViewModel.getSessionService().setListener(property);
+                // The push permission result is sent as the granted attribute named push_permission.
+                IdentityAttribute.GrantedAttribute property = new IdentityAttribute.GrantedAttribute("push_permission", booleanValue2);
+                homeViewModel.getSessionService().subscribe(property);
                 break;
             }
             case 8:

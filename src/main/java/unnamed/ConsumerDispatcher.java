@@ -41,12 +41,12 @@ public final class ConsumerDispatcher implements Consumer {
         viewModel = (ScheduleViewModel) target;
         PagedContentData contentData = (PagedContentData) arg;
 
-        Intrinsics.checkNotNullParameter("this$0", viewModel);
+        NullChecks.checkNotNullParameter("this$0", viewModel);
 
         // Availability is true when the result page holds at least one cell, so the tracked value
         // is "True" or "False".
-        boolean isEmpty = contentData.cells.isEmpty();
-        AnalyticsEvent event = AnalyticsEventsFactory.lockScreen;
+        boolean isEmpty = contentData.getCells().isEmpty();
+        AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.getLockScreen();
         String eventValue = String.valueOf(!isEmpty);
 
         // capitalizes the first letter ("true" -> "True")
@@ -55,7 +55,7 @@ public final class ConsumerDispatcher implements Consumer {
           char firstChar = eventValue.charAt(0);
           String formattedFirst;
           if (Character.isLowerCase(firstChar)) {
-            formattedFirst = AppointmentKind.toUpperCase(firstChar, Locale.getDefault());
+            formattedFirst = kotlin.text.CharsKt.titlecase(firstChar, Locale.getDefault());
           } else {
             formattedFirst = String.valueOf(firstChar);
           }
@@ -67,7 +67,7 @@ public final class ConsumerDispatcher implements Consumer {
         Map params = AnalyticsParams.of("Availability", eventValue);
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(
                 "Create Appointment Select Date And Time Step Advanced Search", params);
-        viewModel.analytics.track(analyticsEvent);
+        viewModel.getSessionService().setListener(analyticsEvent);
         break;
 
       // 1: PasswordRecoverySmsCodeViewModel state update

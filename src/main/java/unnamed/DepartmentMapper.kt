@@ -1,45 +1,27 @@
 package unnamed
 
-import android.util.Log
+import io.reactivex.Single
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import ru.syrivel.lk.domain.departments.model.DepartmentAvailableTimeModel
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import ru.syrivel.lk.domain.departments.model.SubwayModel
 
 /**
- * One class acts as optional-unwrapping mapper, task continuation and value supplier.
+ * Optional-unwrapping mapper and department mapper. (The merged task-continuation and measurement
+ * supplier roles were dropped, as in the other merged mappers: no caller uses them here.)
  */
 class DepartmentMapper :
-    TaskContinuation,
-    MapperFunction<Optional<DecisionFullModel>, Single<DecisionFullModel>>,
-    ValueSupplier {
+    io.reactivex.functions.Function<Optional<DecisionFullModel>, Single<DecisionFullModel>> {
 
     /**
      * An empty optional becomes a failure result, so downstream never sees null.
      */
     override fun apply(optional: Optional<DecisionFullModel>): Single<DecisionFullModel> {
-        return if (optional.isPresent) {
+        return if (optional.isPresent()) {
             Single.just(optional.value as DecisionFullModel)
         } else {
             FragmentUtils.failure("Optional value is null")
         }
-    }
-
-    @Throws(Exception::class)
-    override fun then(task: TaskResult): Any? {
-        // Failures are only logged; the continuation returns null either way, so nothing
-        // propagates.
-        if (!task.isSuccessful) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.exception)
-        }
-        return null
-    }
-
-    override fun get(): Any? {
-        val items = ListHolder.items
-        return com.google.android.gms.internal.measurement.D7rICHnQS5qBxTYe.aum4cuEdsXhUXrukbQHtp3
-            .iWxGtQnFK3Ejj4XQu0()
-            .iWxGtQnFK3Ejj4XQu0()
     }
 
     companion object {
@@ -54,7 +36,7 @@ class DepartmentMapper :
         val ORIENTATION_ATTRS = intArrayOf(android.R.attr.orientation)
 
         @JvmStatic
-        fun mapDepartment(department: ClinicLocation): DepartmentModel {
+        fun mapDepartment(department: ClinicLocation): DepartmentModel? {
             val schedule =
             department.availableTimes
                 ?.mapNotNull {
@@ -69,22 +51,22 @@ class DepartmentMapper :
                     }
                 }
                 .orEmpty()
-            return DepartmentModel.createDepartment(
+            return DepartmentModel.DepartmentModelFactory.createDepartment(
                 id = department.id,
-                label = department.label,
+                name = department.label,
                 address = department.address,
                 latitude = department.latitude,
                 longitude = department.longitude,
-                phone = department.phone,
+                phoneNumber = department.phone,
                 arrivalInfo = department.arrivalInfo,
-                competitiveDepartmentSchedule = schedule,
+                availableTimes = schedule,
                 subways = department.subways.orEmpty().map {
                     // Absent subway fields become empty strings so each station still gets an
                     // entry.
                     SubwayModel(
-                        name = it.subwayStationName.orEmpty(),
-                        color = it.subwayLineColor.orEmpty(),
-                        hexColor = it.subwayLineHexColor.orEmpty()
+                        subwayStationName = it.subwayStationName.orEmpty(),
+                        subwayLineColor = it.subwayLineColor.orEmpty(),
+                        subwayLineHexColor = it.subwayLineHexColor.orEmpty()
                     )
                 },
                 entranceLink = department.entranceLink,

@@ -6,9 +6,9 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
 interface DepartmentScheduleApi {
-    fun getDepartments(): SingleFlatMap
+    fun getDepartments(): SingleFlatMap<*, *>
 
-    fun getDepartmentById(departmentId: Long): SingleFlatMap
+    fun getDepartmentById(departmentId: Long): SingleFlatMap<*, *>
 
     /**
      * clinicId and selectedSpecialty are nullable and may be omitted; category, patient type and
@@ -20,5 +20,5 @@ interface DepartmentScheduleApi {
         selectedSpecialty: String?,
         patientType: PatientType,
         appointmentType: BookingAppointmentType,
-    ): SingleFlatMap
+    ): SingleFlatMap<*, *>
 }

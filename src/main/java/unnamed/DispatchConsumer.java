@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.firebase.abt.AbtException;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.util.List;
@@ -127,13 +128,13 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 ScheduleViewModel viewModel = (ScheduleViewModel) context0;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
                 // Replaces the slot list with a single loading placeholder.
-                List result = Lists.of(LoadingSlotItem.instance);
-                viewModel.slots.onNext(result);
+                List result = java.util.Collections.singletonList(LoadingCell2.INSTANCE);
+                viewModel.getMainScheduleState().showCells(result);
                 return;
             }
             case 6: {
                 TimeChooseViewModel viewModel = (TimeChooseViewModel) context0;
-                TimeChooseViewModel.handleScheduleError(viewModel, (Throwable) context1);
+                viewModel.showError((Throwable) context1);
                 return;
             }
             case 7: {
@@ -142,11 +143,11 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 viewModel0.getClass();
                 // Any state that is not ErrorState, not only success, posts Pending.
                 boolean isError = state instanceof EhrState.ErrorState;
-                AbstractResponseHandler handler = viewModel0.handler;
+                ValueWrapper2 handler = viewModel0.getStateWrapper();
                 if (isError) {
-                    handler.postResult(new UiState.ErrorMessage(((EhrState.ErrorState) state).error));
+                    handler.postValue(new UiState.ErrorMessage(((EhrState.ErrorState) state).getErrorMessage()));
                 } else {
-                    handler.postResult(UiState.Pending.instance);
+                    handler.postValue(UiState.Pending.INSTANCE);
                 }
                 return;
             }
@@ -155,14 +156,14 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 Set set = (Set) context1;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
 
-                AbstractResponseHandler handler = viewModel.chatsHandler;
+                StateHolder handler = viewModel.getSelectedIdsSubject();
                 // The set is posted, and the survey use case runs, only when it differs from the
                 // held value, so repeating an equal set triggers neither.
                 if (!set.equals(handler.getDelegate())) {
-                    handler.postResult(set);
-                    ScreenObservable execute = viewModel.makeSurveyShownUseCase.useCase.execute()
-                            .doOnError(new SurveyErrorConsumer(2));
-                    viewModel.untilCleared(new ArchivedChatHandler(execute).subscribe());
+                    handler.postValue(set);
+                    io.reactivex.Completable execute = viewModel.getMakeSurveyShownUseCase().detailsRepository.getCurrentItem()
+                            .doOnError(new ErrorConsumer3(2));
+                    viewModel.untilCleared(new BonusInfoSubscriber(execute).subscribe());
                 }
                 return;
             }
@@ -186,15 +187,15 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                         disposableU.dispose();
                     }
                     String dateString = DashboardViewModel.currentDateString();
-                    BoxedValue boxedValue = dashboardViewModel.getCurrentAppointmentsUseCase2;
+                    BoxedValue boxedValue = dashboardViewModel.getCurrentAppointmentsUseCase;
 
-                    // The fetch for today's date string runs on getCurrentAppointmentsUseCase's
+                    // The fetch for today's date string runs on the view model's subscribeOn
                     // scheduler.
-                    SingleSubscribeOn singleSubscribeOn = boxedValue.value.fetch(dateString).subscribeOn(dashboardViewModel.getCurrentAppointmentsUseCase.getScheduler());
+                    io.reactivex.Single singleSubscribeOn = boxedValue.getValue().fetchCurrentAppointments(dateString).subscribeOn(dashboardViewModel.schedulers.getReferralSource());
                     IndexedCallback consumer = new IndexedCallback(2, dashboardViewModel);
-                    Result3 observer = new io.reactivex.internal.operators.single.SingleMap(singleSubscribeOn, consumer);
-                    SurveyStateConsumer successConsumer = new SurveyStateConsumer(dashboardViewModel.surveyListState, 1);
-                    SentryErrorConsumer errorConsumer = new SentryErrorConsumer(2);
+                    io.reactivex.Single observer = new io.reactivex.internal.operators.single.SingleMap(singleSubscribeOn, consumer);
+                    SwitchingLambda successConsumer = new SwitchingLambda(3, dashboardViewModel.surveyListState);
+                    ErrorConsumer errorConsumer = new ErrorConsumer(2);
                     ConsumerSingleObserver consumer1 = new ConsumerSingleObserver(successConsumer, errorConsumer);
                     observer.subscribe(consumer1);
                     // Kept so the next authorized emission can dispose this observer.

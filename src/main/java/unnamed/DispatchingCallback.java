@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
@@ -73,7 +75,7 @@ public final class DispatchingCallback implements Function, Consumer {
             // Runs on subscription: the screen state is replaced by a single loading cell before
             // any data arrives.
             List cells = CollectionsKt.listOf(LoadingCell2.INSTANCE);
-            this$0.stateSubject.onNext(cells);
+            this$0.getStateSubject().onNext(cells);
             return;
          }
          case 2: {
@@ -165,7 +167,7 @@ public final class DispatchingCallback implements Function, Consumer {
             ApiResult component2 = (ApiResult) destructuringParam.getSecond();
 
             String doctorSpeciality = DoctorsModelUtilsKt.joinDoctorSpecialities(
-                  component1.getDoctorSpecialities().get(component1.doctorSpecialityIds));
+                  component1.getDoctorSpecialities().specialitiesFor(component1.getAgeType()));
             String date = this$0.dateFormatter.format(component1.getDate());
             String doctorName = component1.getDoctorName();
             String doctorPhotoUrl = component1.getDoctorPhotoUrl();
@@ -181,7 +183,7 @@ public final class DispatchingCallback implements Function, Consumer {
             return component2;
          }
          case 1:
-            return ((SurveyLoader) capturedTarget).mapResponse((ApiResponse) value);
+            return ((SurveyLoader) capturedTarget).adaptResponse((retrofit2.Response) value);
          case 2:
             return ((PasswordRecoveryApiService) capturedTarget).submitNewPasswordAfterRecovery(
                   (PasswordRecoveryRequest) value);
@@ -235,7 +237,7 @@ public final class DispatchingCallback implements Function, Consumer {
             // The start time is captured before waiting on the remote-config Completable, so the
             // timer measures the whole wait.
             long startTime = System.currentTimeMillis();
-            Completable remoteConfigReady = this$0.remoteConfigReadyObserver.get();
+            Completable remoteConfigReady = this$0.getRemoteConfigReadyObserver().getValue();
             ElapsedTimer elapsedTimer = new ElapsedTimer(this$0, startTime);
             remoteConfigReady.getClass();
             EmptyCallbacks.EmptyConsumer emptyConsumer = EmptyCallbacks.EMPTY_CONSUMER;
@@ -499,7 +501,7 @@ public final class DispatchingCallback implements Function, Consumer {
             throw new NoWhenBranchMatchedException();
          }
          case 8: {
-            final InvoicesPinCodeViewModel this$0 = (InvoicesPinCodeViewModel) capturedTarget;
+            final PinCodeViewModel3 this$0 = (PinCodeViewModel3) capturedTarget;
             String encodedPinCode = (String) value;
             NullChecks.checkNotNullParameter("this$0", this$0);
             NullChecks.checkNotNullParameter("encodedPinCode", encodedPinCode);
@@ -525,7 +527,7 @@ public final class DispatchingCallback implements Function, Consumer {
             NullChecks.checkValueNotNull("s1", s1);
             NullChecks.checkValueNotNull("s2", s2);
 
-            SingleZipper zipped = SingleZipper.zip(s1, s2, AnxietyTestDataModule.combiner);
+            Single zipped = Single.zip(s1, s2, AnxietyTestDataModule.combiner);
 
             ChatSurveyFunction combiner = new ChatSurveyFunction(7, selectedEhr);
             return new io.reactivex.internal.operators.single.SingleMap<>(zipped, combiner);

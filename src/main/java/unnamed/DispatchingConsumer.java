@@ -79,14 +79,14 @@ public final class DispatchingConsumer implements Consumer {
                 EhrSelectionObserver ehrSelectionObserver = (EhrSelectionObserver) obj2;
                 EhrId ehrId = (EhrId) obj;
                 NullChecks.checkNotNullParameter("this$0", ehrSelectionObserver);
-                EhrId ehrId2 = ehrSelectionObserver.selectedEhrId;
+                EhrId ehrId2 = ehrSelectionObserver.getSelectedEhrId();
                 // Signals a change only when switching from one known EHR to a different one. The
                 // first selection, when the stored id is still null, sends nothing. The new id is
                 // stored either way.
                 if (ehrId2 != null && !NullChecks.areEqual(ehrId, ehrId2)) {
                     ehrSelectionObserver.resultHolder.onNext(ChangeSignal.INSTANCE);
                 }
-                ehrSelectionObserver.selectedEhrId = ehrId;
+                ehrSelectionObserver.setSelectedEhrId(ehrId);
                 return;
             case 3:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj2;
@@ -102,7 +102,7 @@ public final class DispatchingConsumer implements Consumer {
                 Disposable disposable = (Disposable) obj;
                 NullChecks.checkNotNullParameter("this$0", paymentsInvoiceDetailViewModel);
                 List loadingItems = AppointmentHelpers.toList(LoadingCell2.INSTANCE);
-                paymentsInvoiceDetailViewModel.paymentsListData.onNext(loadingItems);
+                paymentsInvoiceDetailViewModel.getPaymentsListData().setValue(loadingItems);
                 return;
             case 5:
                 PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) obj2;

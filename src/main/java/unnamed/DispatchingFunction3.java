@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import ru.syrivel.lk.data.common.sharing.DownloadGateway;
-import ru.syrivel.lk.data.payments.gateways.SummaryFlatMapper;
+import ru.syrivel.lk.data.payments.gateways.PaymentsGatewayImpl;
 import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
 
 /**
@@ -49,8 +49,8 @@ public final class DispatchingFunction3 implements ApplyFunction {
                 FeatureToggles toggles = (FeatureToggles) item;
                 ParameterChecks.requireNonNull("this$0", this$02);
                 ParameterChecks.requireNonNull("toggles", toggles);
-                InvoicesSummarySource summary = this$02.invoicesSource.getSummary();
-                SummaryFlatMapper mapper = new SummaryFlatMapper(this$02, toggles);
+                io.reactivex.Single summary = this$02.invoicesSource.getDoctor();
+                PaymentsGatewayImpl mapper = new PaymentsGatewayImpl(this$02, toggles);
                 // getSummary() runs now, but the mapper runs only after the returned Single is
                 // subscribed and the summary succeeds.
                 return new SingleFlatMap<>(summary, mapper);

@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import java.io.Closeable
 import renrerel.kotlin.rx.disposeIfActive
 
 abstract class DisposableViewModel : ViewModel() {
@@ -25,4 +27,11 @@ abstract class DisposableViewModel : ViewModel() {
 
     @JvmName("addUntilCleared")
     fun untilCleared(disposable: Disposable): Disposable = disposable.untilCleared()
+
+    /**
+     * Closes the closeable when this ViewModel is cleared (ViewModel.addCloseable of lifecycle 2.5).
+     */
+    fun addCloseable(closeable: Closeable) {
+        onClearedDisposable.add(Disposables.fromAction(closeable::close))
+    }
 }

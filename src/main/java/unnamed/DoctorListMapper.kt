@@ -8,15 +8,14 @@ class DoctorListMapper(proxyFactory: ServiceProxyFactory) : AbstractResponseHand
         val data = response.data ?: throw IllegalArgumentException("Server returned invalid data")
 
         val items = data.items?.map {
-            // Arguments are positional, so primary, tertiary, secondary must stay in the order
-            // AgeDateInfo expects.
+            // Named, so each norm goes to the AgeDateInfo field of the same name.
             AgeDateInfo(
-                it.age,
-                DateModel(it.date),
-                it.timeMillis,
-                toGrowthNormValue(it.primary),
-                toGrowthNormValue(it.tertiary),
-                toGrowthNormValue(it.secondary)
+                age = it.age,
+                date = DateModel(it.date),
+                timeMillis = it.timeMillis,
+                primary = toGrowthNormValue(it.primary),
+                tertiary = toGrowthNormValue(it.tertiary),
+                secondary = toGrowthNormValue(it.secondary)
             )
         } ?: emptyList()
 
@@ -25,7 +24,7 @@ class DoctorListMapper(proxyFactory: ServiceProxyFactory) : AbstractResponseHand
 
     fun toGrowthNormValue(norm: DoctorListResponse.Norm?): GrowthNormValue? {
         return if (norm != null) {
-            GrowthNormValue(norm.status, norm.value)
+            GrowthNormValue(normStatus = norm.status, value = norm.value)
         } else {
             null
         }

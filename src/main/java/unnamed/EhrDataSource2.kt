@@ -8,5 +8,5 @@ interface EhrDataSource2 {
     /**
      * Being LiveData, new observers receive the current EHR and then its later changes.
      */
-    val selectedEhr: LiveData<EhrModel>
+    fun selectedEhr(): LiveData<EhrModel>
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
 public final class EhrIdFilter implements io.reactivex.functions.Predicate {
@@ -15,9 +17,9 @@ public final class EhrIdFilter implements io.reactivex.functions.Predicate {
     /**
      * Throws NullPointerException when showTarget is null.
      */
-    public static Object fetchTyped(ShowTarget showTarget, String name, Retrofit retrofit, Class serviceClass) {
+    public static Object fetchTyped(Object showTarget, String name, Retrofit retrofit, Class serviceClass) {
         showTarget.getClass();
-       Intrinsics.checkNotNullParameter(name, retrofit);
+       Intrinsics.checkNotNullParameter(retrofit, name);
         return retrofit.create(serviceClass);
     }
 
@@ -25,9 +27,9 @@ public final class EhrIdFilter implements io.reactivex.functions.Predicate {
     @Override
     public boolean test(Object o) {
    // Any argument that is not an EhrId throws ClassCastException.
-   Intrinsics.checkParameterIsNotNull("ehrId", (EhrId) o);
+   Intrinsics.checkParameterIsNotNull((EhrId) o, "ehrId");
     // Keeps only ids whose value is not unset.
-    return !EhrId.isUnset(((EhrId) o).value);
+    return ((EhrId) o).getValue() != -1L;
    }
 
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Has no members, so its instances carry no state.
  */
-internal class EmptyHolder2
+class EmptyHolder2

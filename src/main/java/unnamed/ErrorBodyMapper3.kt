@@ -6,11 +6,12 @@ package unnamed
  */
 internal class ErrorBodyMapper3(
     errorBodyConverter: ErrorBodyConverter
-) : AbstractResponseHandler(errorBodyConverter) {
+) : AbstractResponseHandler<SendReceiptsResponse, DeepLinkAction>(errorBodyConverter) {
 
-    override fun mapResponse(response: ApiResponse): Any {
+    override fun mapResponse(response: SendReceiptsResponse): DeepLinkAction {
         return DeepLinkAction.Skip
     }
 
-    override fun handleErrorBody(errorBody: ErrorBody): Any = DeepLinkAction.Open(errorBody.url)
+    // ErrorBody has no url field; its message is the plainest stand-in for the link.
+    override fun handleErrorBody(errorBody: ErrorBody): DeepLinkAction = DeepLinkAction.Open(errorBody.message ?: "")
 }

@@ -76,7 +76,7 @@ public final class FragmentResultConsumer implements androidx.lifecycle.Observer
                             return;
                         }
                         DialogFragment dialogFragment = (DialogFragment) infoFragment;
-                        if (!dialogFragment.WE6MXJSzwU04OeO0RvNni()) {
+                        if (!dialogFragment.isAdded()) {
                             // The arguments go under InfoDialogFragment_ARG_KEY. The transaction
                             // uses the same tag as the lookup, so a later error finds this
                             // fragment again.

@@ -11,17 +11,15 @@ import ru.syrivel.lk.domain.payments.model.receipt.PaymentReceiptError
 class InvoicesResponseHandler @Inject constructor(
     errorBodyConverter: ServiceProxyFactory,
     private val formatter: DateTimeFormatter
-) : AbstractResponseHandler<InvoicesState>(errorBodyConverter) {
+) : AbstractResponseHandler<PagedResponse, InvoicesState>(errorBodyConverter) {
 
     /**
      * Any error body becomes an empty state instead of a failure.
      */
     override fun handleErrorBody(errorBody: ErrorBody) = InvoicesState.Empty()
     
-    override fun mapResponse(response: ApiResponse2): InvoicesState {
-        // A response that is not a PagedResponse fails here with ClassCastException.
-        response as PagedResponse
-        val invoices = response.data
+    override fun mapResponse(response: PagedResponse): InvoicesState {
+        val invoices = response.data.orEmpty()
         val total = response.pagination?.totalSize.intOrMinusOne()
 
         // Invoices keep the order they had in the response. Each service is copied field by field
@@ -29,32 +27,32 @@ class InvoicesResponseHandler @Inject constructor(
         val currentPage = invoices.map { invoice ->
             PaymentsInvoiceModel(
                 id = invoice.id,
-                createdDate = formatter.parseDate(invoice.creationDate),
-                services = invoice.services.map { service ->
+                creationDate = formatter.parseDate(invoice.creationDate.orEmpty()),
+                services = invoice.services?.map { service ->
                     PaymentsServiceModelWithInvoiceData(
                         serviceId = service.billId,
-                        name = service.name,
-                        amount = service.amount,
-                        tax = service.discountAmount,
-                        rate = service.price,
-                        fee = service.totalPrice
+                        name = service.billName.orEmpty(),
+                        amount = service.billAmount,
+                        tax = service.discountAmount2,
+                        rate = service.billPrice,
+                        fee = service.totalPrice2
                     )
                 },
                 servicesAmount = invoice.servicesAmount,
                 totalPrice = invoice.totalPrice,
-                priceWithoutDiscount = invoice.priceWithoutDiscounts,
+                priceWithoutDiscounts = invoice.priceWithoutDiscounts,
                 discountAmount = invoice.discountAmount,
                 status = invoice.status,
                 paymentReceiptError = invoice.paymentReceiptError?.let { error ->
-                    PaymentReceiptError(error.code, error.message)
+                    PaymentReceiptError(error.title.orEmpty(), error.message.orEmpty())
                 },
                 discountType = invoice.discountType,
                 bonus = invoice.bonus?.let { bonus ->
                     PaymentsInvoiceBonusModel(
-                        buyPartFromBalance = bonus.writeOffBonus.intOrZero(),
-                        receivedBonus = bonus.chargedBonus.intOrZero(),
-                        requestedToBuyBonus = false,
-                        isAdded = false
+                        writeOffBonus = bonus.writeOffBonus,
+                        chargedBonus = bonus.chargedBonus,
+                        error = bonus.error.booleanOrFalse(),
+                        hasPaymentsInProcessing = bonus.hasPaymentsInProcessing.booleanOrFalse()
                     )
                 }
             )

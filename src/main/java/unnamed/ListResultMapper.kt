@@ -1,23 +1,23 @@
 package unnamed
 
 class ListResultMapper(proxyFactory: ServiceProxyFactory) :
-	AbstractResponseHandler<DebtEhrsResult>(proxyFactory) {
+	AbstractResponseHandler<DebtDataResponse, PaymentSummaryEhrData>(proxyFactory) {
 
 
 
 	/**
 	 * Any error body yields two empty lists, so an error looks like having no records.
 	 */
-	override fun handleErrorBody(errorBody: ErrorBody): DebtEhrsResult {
-		return DebtEhrsResult(emptyList(), emptyList())
+	override fun handleErrorBody(errorBody: ErrorBody): PaymentSummaryEhrData {
+		return PaymentSummaryEhrData(emptyList(), emptyList())
 	}
 
-	override fun mapResponse(apiResponse: ApiResponse): DebtEhrsResult {
+	override fun mapResponse(apiResponse: DebtDataResponse): PaymentSummaryEhrData {
 		// Other response types throw ClassCastException; missing data or lists become empty lists.
 		val response = apiResponse as DebtDataResponse
-		return DebtEhrsResult(
-			response.data?.debtEhrs ?: emptyList(),
-			response.data?.otherEhrs ?: emptyList()
+		return PaymentSummaryEhrData(
+			response.getData()?.debtEhrs ?: emptyList(),
+			response.getData()?.tomographyDebtEhrs ?: emptyList()
 		)
 	}
 

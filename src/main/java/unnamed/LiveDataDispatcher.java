@@ -7,9 +7,9 @@ public final class LiveDataDispatcher implements Consumer {
      * Kind 0 handles a Throwable; every other kind forwards a String unchanged.
      */
     public final int kind;
-    public final EventLiveData liveData;
+    public final SingleLiveEvent liveData;
 
-    public LiveDataDispatcher(EventLiveData eventLiveData, int i) {
+    public LiveDataDispatcher(SingleLiveEvent eventLiveData, int i) {
         this.kind = i;
         this.liveData = eventLiveData;
     }
@@ -17,21 +17,21 @@ public final class LiveDataDispatcher implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.kind;
-        EventLiveData eventLiveData = this.liveData;
+        SingleLiveEvent eventLiveData = this.liveData;
         switch (i) {
             case 0:
                 Throwable th = (Throwable) obj;
-                Intrinsics.checkNotNullParameter("$singleEventLiveData", eventLiveData);
-                Intrinsics.checkNotNullValue("error", th);
+                NullChecks.checkNotNullParameter("$singleEventLiveData", eventLiveData);
+                NullChecks.checkNotNullValue("error", th);
                 // The error is logged and reported, then the live data is set to null rather than
                 // left unchanged.
-                ViewHelpers.logError("Unexpected error", th);
-                ViewHelpers.reportError("Unexpected error", th);
+                CoreUtils.logThrowable("Unexpected error", th);
+                CoreUtils.reportError("Unexpected error", th);
                 eventLiveData.setValue(null);
                 return;
             default:
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter("$liveData", eventLiveData);
+                NullChecks.checkNotNullParameter("$liveData", eventLiveData);
                 eventLiveData.setValue(str);
                 return;
         }

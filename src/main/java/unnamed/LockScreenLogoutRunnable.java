@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState;
 
-public final class LockScreenLogoutRunnable implements CompletionAction {
+public final class LockScreenLogoutRunnable implements io.reactivex.functions.Action {
     public LockScreenLogoutRunnable(PinCodeViewModel pinCodeViewModel) {
         this.owner = pinCodeViewModel;
     }

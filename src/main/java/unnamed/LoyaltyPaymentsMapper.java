@@ -22,8 +22,8 @@ public final class LoyaltyPaymentsMapper implements ApplyFunction {
         switch (i) {
             case 0:
                 DoctorListMapper mapper = (DoctorListMapper) obj2;
-                ApiResponse apiResponse = (ApiResponse) obj;
-                return mapper.map(apiResponse);
+                retrofit2.Response apiResponse = (retrofit2.Response) obj;
+                return mapper.adaptResponse(apiResponse);
             // Any kind other than 0 takes the loyalty branch.
             default:
                 PaymentsListViewModel viewModel = (PaymentsListViewModel) obj2;

@@ -8,7 +8,7 @@ sealed class MapState {
     /**
      * userLocation may be null; currentLocation is required, and markers may be empty.
      */
-    data class MapIsAvailable(
+    data class Available(
         val userLocation: LocationModel?,
         val currentLocation: LocationModel,
         val markers: List<DepartmentMarkerArgument>

@@ -55,7 +55,7 @@ object MapperHelpers : Converter3, InstanceFactory, Converter, BiMapper, ApiCall
         // An existing dialog under this tag is reused, so repeated calls do not stack new dialogs.
         val dialog = childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG")
             ?: BottomSheetListDialogFragment<Any>()
-        if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+        if (dialog is DialogFragment && !dialog.isAdded) {
             val bundle = BundleFactory.create(
                 "BottomSheetListDialogFragment_ARG_KEY" to arguments
             )

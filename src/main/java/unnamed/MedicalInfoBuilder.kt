@@ -5,7 +5,7 @@ import ru.syrivel.lk.common.medicalinfo.model.builders.MedicalInfoBlockBuilder
 
 class MedicalInfoBuilder(
         formatter: MedicalInfoTableMapper,
-        context: PropertyCellMapper,
+        context: ResourcesPresenter,
         val resources: ResourceProvider
 ) : MedicalInfoBlockBuilder<MedicalInfoDraft>(formatter, context) {
 
@@ -18,14 +18,14 @@ class MedicalInfoBuilder(
             add(PlainHeaderCell(null, draft.lastName))
 
             addAll(
-                    context.buildCells(
-                            dateOfResearch = draft.birthDate,
-                            dateTitle = R.string.examination_detail_creation_date,
-                            doctorList = draft.documents
+                    propertyCellMapper.buildCells(
+                            creationDate = draft.birthDate,
+                            titleRes = R.string.examination_detail_creation_date,
+                            properties = draft.documents
                     )
             )
 
-            addAll(formatter.mapViews(draft.sections))
+            addAll(tableMapper.mapViews(draft.sections))
 
             // A completed draft shows one ConfidentialAnalysisCell instead of attachments and the
             // download button.

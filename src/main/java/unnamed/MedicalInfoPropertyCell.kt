@@ -1,7 +1,7 @@
 package unnamed
 
 data class MedicalInfoPropertyCell(override val caption: String, override val content: String)
-    : PlainTextCaptionWithBodyCell(caption, content), AdapterItem {
+    : PlainTextCaptionWithBodyCell2(caption, content), AdapterItem {
 
 	/**
 	 * The id is the content alone, so cells with equal content share an id.

@@ -8,19 +8,19 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralDescription
 
 class MedicalInfoTableMapper(
     val referralAnalytics: MedicalResultsMapper,
-    val propertyFormatter: PropertyMapper,
+    val propertyFormatter: EmptyHolder2,
 ) {
 
-    fun mapViews(views: List<MedicalInfoView>): ArrayList<Any> {
-        val result = arrayListOf<Any>()
-        views.forEach { view: MedicalInfoView ->
-            val viewResult = arrayListOf<Any>()
+    fun mapViews(views: List<MedicalInfoSection>): ArrayList<Countable> {
+        val result = arrayListOf<Countable>()
+        views.forEach { view: MedicalInfoSection ->
+            val viewResult = arrayListOf<Countable>()
             val title: String = view.title
             val items = buildItems(title.isNotEmpty(), view, MedicalInfoTableFilterType.ALL)
             if (title.isNotEmpty()) {
                 // Only table rows count; a view with no tables never gets the dangerous and
                 // not-dangerous split.
-                val containsDangerousItems: Boolean = view.results.any { it is MedicalResult.Table && it.rows.any { carePontye -> carePontye.isDangerous } }
+                val containsDangerousItems: Boolean = view.results.any { it is ResultItem.FilterableRow && it.rows.any { carePontye -> carePontye.isPinEnabled } }
                 val accordionItem = if (containsDangerousItems) {
                     MedicalInfoTableFilterType.ALL
                 } else {
@@ -32,10 +32,10 @@ class MedicalInfoTableMapper(
                     ?: listOf()
                 val notDangerous = accordionItem?.let { buildItems(title.isNotEmpty(), view, MedicalInfoTableFilterType.NOT_DANGEROUS) }
                     ?: listOf()
-                val accordion = AccordionItem(
+                val accordion = MedicalInfoViewSubheaderCell(
                     view.title,
                     accordionItem,
-                    items.filterIsInstance<MedicineItem>(),
+                    items.filterIsInstance<PlainRowItem>(),
                     items,
                     allItems,
                     notDangerous
@@ -57,40 +57,41 @@ class MedicalInfoTableMapper(
      */
     fun buildItems(
         isExpandable: Boolean,
-        view: MedicalInfoView,
+        view: MedicalInfoSection,
         filterType: MedicalInfoTableFilterType,
-    ): ArrayList<Any> {
-        val views = arrayListOf<Any>()
-        val viewProperties = view.properties.map { property -> PropertyItem(property.category, property.value) }
-        val propertiesResult = arrayListOf<Any>()
+    ): ArrayList<Countable> {
+        val views = arrayListOf<Countable>()
+        val viewProperties = view.properties.map { property -> MedicalInfoPropertyCell(property.category, property.value) }
+        val propertiesResult = arrayListOf<Countable>()
 
         view.results.forEach {
             when (it) {
-                is MedicalResult.Table -> {
+                is ResultItem.FilterableRow -> {
                     val result = when (filterType) {
-                        // The filtered table keeps the original headers and note; only rows are
+                        // The filtered table keeps the original headers and title; only rows are
                         // dropped, so it may end up with zero rows.
-                        MedicalInfoTableFilterType.DANGEROUS -> MedicalResult.Table(it.headers, it.rows.filter { dangerous -> dangerous.isDangerous }, it.note)
-                        MedicalInfoTableFilterType.NOT_DANGEROUS -> MedicalResult.Table(it.headers, it.rows.filter { dangerous -> !dangerous.isDangerous }, it.note)
+                        MedicalInfoTableFilterType.DANGEROUS -> ResultItem.FilterableRow(it.header, it.rows.filter { dangerous -> dangerous.isPinEnabled }, it.title)
+                        MedicalInfoTableFilterType.NOT_DANGEROUS -> ResultItem.FilterableRow(it.header, it.rows.filter { dangerous -> !dangerous.isPinEnabled }, it.title)
                         MedicalInfoTableFilterType.ALL -> it
                     }.let { schedule ->
-                        mutableListOf<Any>(TableItem(schedule), DividerItem(null))
+                        mutableListOf<Countable>(AnalysisDetailTableCell2(schedule), DividerCell(null))
                     }
-                    // A blank note adds nothing after the divider.
-                    if (!it.note.isBlank()) {
-                        result.add(TextItem(it.note, false))
+                    // The table block's one text besides its cells is its title (the older form
+                    // named it note); a blank one adds nothing after the divider.
+                    if (!it.title.isBlank()) {
+                        result.add(TextItem(it.title, false))
                     }
                     result
                 }
 
-                is MedicalResult.UsefulInformation -> {
+                is ResultItem.ReferralBlock -> {
                     val description = it.toReferralDescription()
-                    // Each UsefulInformation must have a non-blank header, text or link, otherwise
-                    // the conversion yields null and this throws.
+                    // Each ReferralBlock must have a non-blank preparation, process info or
+                    // purpose, otherwise the conversion yields null and this throws.
                     listOf(ReferralDescriptionItem(description!!, null))
                 }
 
-                is MedicalResult.Header -> {
+                is ResultItem.HeaderBlock -> {
                     listOf(
                         TextItem(
                             it.text.uppercase(Locale.getDefault()),
@@ -99,36 +100,25 @@ class MedicalInfoTableMapper(
                     )
                 }
 
-                is MedicalResult.Medicine -> {
-                    // Decision info takes precedence over a phone number; a plain MedicineItem is
-                    // used only when both are absent.
-                    val result = if (it.hasDecisionInfo) {
-                        referralAnalytics.analyticsTracker.logEvent(AnalyticsEventsFactory.decisionMedicineInfoAvailable)
-                        MedicineDecisionItem(it.title, it.subtitle)
-                    } else {
-                        val phoneNumber = it.phoneNumber
-                        if (phoneNumber != null) {
-                            MedicinePhoneItem(it.title, it.subtitle, phoneNumber)
-                        } else {
-                            MedicineItem(
-                                it.title,
-                                it.subtitle,
-                                it.comment
-                            )
-                        }
+                is ResultItem.LinkRow -> {
+                    // A text row carries no decision info or phone number: it is the plain medicine
+                    // row (the subheader's textResults), its copied values as the bold copyable
+                    // part. A tracked (MEDICINE) row reports the medicine info event.
+                    if (it.isTracked) {
+                        referralAnalytics.analyticsTracker.setListener(AnalyticsEventsFactory.decisionMedicineInfoAvailable)
                     }
-                    listOf(result)
+                    listOf(PlainRowItem(it.title, it.text, it.copiedValues))
                 }
             }.also(propertiesResult::addAll)
         }
 
         if (isExpandable && viewProperties.isNotEmpty()) {
-            views.add(SpacerItem(5))
+            views.add(SpaceDividerCell(5))
         }
 
         if (filterType == MedicalInfoTableFilterType.DANGEROUS || filterType == MedicalInfoTableFilterType.NOT_DANGEROUS) {
             views.add(FilterHeaderItem(filterType))
-            views.add(DividerItem(null))
+            views.add(DividerCell(null))
         }
 
         views.addAll(viewProperties)
@@ -138,21 +128,23 @@ class MedicalInfoTableMapper(
     }
 
     /**
-     * Returns null only when header, text and link are all null or blank; the link URL is not
-     * checked.
+     * Returns null only when preparation, process info and purpose are all blank; the trigger
+     * value is not checked.
      */
-    private fun MedicalResult.UsefulInformation.toReferralDescription(): ReferralDescription? {
-        return if (usefulInformationHeader.isNullOrBlank() &&
-            usefulInformationText.isNullOrBlank() &&
-            usefulInformationLink.isNullOrBlank()
+    private fun ResultItem.ReferralBlock.toReferralDescription(): ReferralDescription? {
+        return if (preparation.isBlank() &&
+            processInfo.isBlank() &&
+            purpose.isBlank()
         ) {
             null
         } else {
+            // The block's four texts in their order (the older form: header, text, link, link
+            // URL); nothing else says which text fills which place.
             ReferralDescription(
-                usefulInformationHeader,
-                usefulInformationText,
-                usefulInformationLink,
-                usefulInformationLinkUrl
+                preparation,
+                processInfo,
+                purpose,
+                triggerValue
             )
         }
     }

@@ -2,9 +2,9 @@ package unnamed
 
 import renrerel.kotlin.datetime.model.DateModel
 
-class MessageGroupMapper(errorBodyConverter: ErrorBodyConverter) : ReadWriteState(errorBodyConverter) {
+class MessageGroupMapper(errorBodyConverter: ErrorBodyConverter) : AbstractResponseHandler<ApiResponse2, Any>(errorBodyConverter) {
 
-    override fun mapResponse(response: ApiResponse): Any {
+    override fun mapResponse(response: ApiResponse2): Any {
         // Any other response type throws ClassCastException here.
         response as CheckupResponse
 
@@ -17,15 +17,15 @@ class MessageGroupMapper(errorBodyConverter: ErrorBodyConverter) : ReadWriteStat
                 PediatricsCheckupModel(
                     checkup.recordId,
                     checkup.serviceId,
-                    checkup.serviceName,
-                    checkup.serviceType,
+                    checkup.serviceName.orEmpty(),
+                    checkup.serviceType.orEmpty(),
                     checkup.visited
                 )
             }
 
             // A missing date range becomes an empty string and missing checkups an empty list.
             PediatricsCheckupsGroupModel(
-                item.timeline,
+                item.timeline.orEmpty(),
                 DateModel(item.suggestedDate),
                 item.dateRange ?: "",
                 checkups ?: listOf()

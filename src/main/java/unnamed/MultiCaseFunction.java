@@ -34,13 +34,13 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                 // The schedules are applied to the view model before any cells are built from the
                 // same result.
                 this$0.applySchedules(result);
-                int firstSlotIndex = result.firstSlotIndex;
+                int firstSlotIndex = result.getFirstSlotIndex();
                 // A first slot index of zero is only reported. Cells are still built and returned.
                 if (firstSlotIndex == 0) {
                     io.sentry.Sentry.captureMessage("No available slots");
                 }
-                String currentValue = this$0.doctorData.value;
-                ArrayList build = this$0.scheduleCellBuilder.build(result);
+                String currentValue = this$0.getDoctorData().getSelectedDoctorSpeciality();
+                ArrayList build = this$0.getScheduleCellBuilder().buildCells(result);
                 // true as soon as one schedule cell holds a slot with a discount
                 boolean hasDiscount = false;
                 if (!build.isEmpty()) {
@@ -49,14 +49,14 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                     // slot, so the remaining cells are not scanned.
                     cells:
                     while (it.hasNext()) {
-                        CellItem cellItem = (CellItem) it.next();
+                        Object cellItem = it.next();
                         DoctorScheduleCell scheduleCell = cellItem instanceof DoctorScheduleCell ? (DoctorScheduleCell) cellItem : null;
                         if (scheduleCell != null) {
-                            List<ScheduleSlot> slots = scheduleCell.slots;
+                            List<DoctorSchedulesCellData> slots = scheduleCell.getSlots();
                             if (slots != null && !slots.isEmpty()) {
-                                Iterator<ScheduleSlot> slotIterator = slots.iterator();
+                                Iterator<DoctorSchedulesCellData> slotIterator = slots.iterator();
                                 while (slotIterator.hasNext()) {
-                                    if (slotIterator.next().discount != null) {
+                                    if (slotIterator.next().getDiscountInfo() != null) {
                                         hasDiscount = true;
                                         break cells;
                                     }
@@ -67,7 +67,7 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                 }
                 // Assigned on every call, so a result without discounts clears a value left by an
                 // earlier result.
-                this$0.isDiscountHidden = hasDiscount;
+                this$0.setDiscountHidden(hasDiscount);
                 return new PagedContentData(firstSlotIndex, build);
             case 1:
                 EhrListPresenter presenter = (EhrListPresenter) this.captured;

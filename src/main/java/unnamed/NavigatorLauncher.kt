@@ -152,14 +152,14 @@ class NavigatorLauncher(val context: Context) {
         // An existing dialog under this tag is reused instead of creating a second instance.
         val dialogFragment = fragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG")
             ?: BottomSheetListDialogFragment::class.java.newInstance()
-        if (dialogFragment is DialogFragment && !dialogFragment.WE6MXJSzwU04OeO0RvNni()) {
+        if (dialogFragment is DialogFragment && !dialogFragment.isAdded) {
             val transaction = beginTransactionWithArguments(
                 dialogFragment,
                 bundleOf("BottomSheetListDialogFragment_ARG_KEY" to dialogArguments),
                 fragmentManager
             )
             transaction.add(dialogFragment, "BottomSheetListDialogFragment_TAG")
-            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            transaction.commit()
         }
     }
 

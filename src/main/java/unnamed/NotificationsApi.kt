@@ -10,6 +10,8 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
  */
 interface NotificationsApi {
 
+    val messageMapper: ChatMessageAuthorMaps
+
     fun deleteNotification(id: Long): SingleFlatMapCompletable<*>
 
     fun getNotificationSummary(id: Long): Observable<*>

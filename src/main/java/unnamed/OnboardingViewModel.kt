@@ -10,8 +10,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class OnboardingViewModel(
-    val schedulers: SchedulerProvider,
-    val resourcesManager: ResourcesManager,
+    val schedulers: AppointmentSourceProvider,
+    val resourcesManager: ResourceProvider,
     val apiEndpointsInteractor: ReferralDetailSections,
     val onboardingToggle: Callbacks
 ) : DisposableViewModel() {

@@ -3,6 +3,7 @@ package unnamed
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
+import timber.log.Timber
 
 class PatientDataViewModel(
     val appointmentSourceProvider: AppointmentSourceProvider,
@@ -39,17 +40,30 @@ class PatientDataViewModel(
             .value
             .loadCheckups()
             .map {
-
+                @Suppress("UNCHECKED_CAST")
+                it as List<PediatricsCheckupsGroupModel>
             }
         untilCleared(
             networkPatientsStream.subscribeOn(appointmentSourceProvider.referralSource)
                 .observeOn(appointmentSourceProvider.appointmentSource)
                 .subscribe(
                     { patients ->
-
+                        // The header always comes first, so empty data still yields a one-item list.
+                        val cells = ArrayList<Countable>()
+                        cells.add(PediatricsHeaderTextCell())
+                        patients.mapTo(cells) { group ->
+                            // The date pattern of the group header is lost; the full day-month-year form is used.
+                            PediatricsCheckupGroupCell(
+                                group,
+                                resourceProvider.dateFormatter.formatDayMonthFullYear(group.suggestedDate),
+                                group.checkupModels.map { PediatricCheckupItemCell(it) }
+                            )
+                        }
+                        patientsSubject.publish(cells)
                     },
-                    {
-
+                    { error ->
+                        Timber.e(error)
+                        patientsSubject.setValue(listOf(errorMapper.getEmptyState()))
                     }
                 )
         )

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds a Payload value and adds no behavior of its own.
+ * Holds the dashboard gateway (SwitchingProvider8 case 6) and adds no behavior of its own.
  */
-class PayloadHolder(val payload: Payload)
+class PayloadHolder(val payload: PinAuthRepository)

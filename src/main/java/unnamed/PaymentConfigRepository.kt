@@ -10,9 +10,9 @@ class PaymentConfigRepository(
 
     override fun getConfig(): PushListResult {
         val config = apiService.getConfig()
-        // The API result is routed through CachingFunction with the cache before
-        // PaymentConfigOptionalMapper flattens it.
-        val cachedConfig = io.reactivex.internal.operators.single.SingleMap(config, CachingFunction(2, cache))
+        // The API result is routed through SwitchingFunction's case 2 (the cache's adaptResponse)
+        // before PaymentConfigOptionalMapper flattens it.
+        val cachedConfig = io.reactivex.internal.operators.single.SingleMap(config, SwitchingFunction(2, cache))
         return PushListResult(
             SingleFlatMap(cachedConfig, PaymentConfigOptionalMapper),
             CellStateMapper0(0),

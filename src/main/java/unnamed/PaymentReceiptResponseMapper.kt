@@ -11,30 +11,29 @@ import ru.syrivel.lk.domain.payments.model.receipt.PaymentReceiptError
 internal class PaymentReceiptResponseMapper(
     errorBodyConverter: ErrorBodyConverter,
     val dateFormatter: DateTimeFormatter
-) : AbstractResponseHandler<PaymentsInvoiceDetailModel, PaymentReceiptResponse>(errorBodyConverter) {
+) : AbstractResponseHandler<DataResponse, PaymentsInvoiceDetailResultModel>(errorBodyConverter) {
 
     /**
      * Reads response.data directly, so data must be non-null. Optional blocks such as receipt
      * error and bonus map to null when absent.
      */
-    override fun mapResponse(response: PaymentReceiptResponse): Result2<String, PaymentsInvoiceDetailModel> {
-        val data = response.data
-        return Result2.Success(PaymentsInvoiceDetailModel(
+    override fun mapResponse(response: DataResponse): PaymentsInvoiceDetailResultModel {
+        val data = response.data!!
+        return PaymentsInvoiceDetailResultModel.Success(PaymentsInvoiceDetailModel(
             id = data.id,
-            date = dateFormatter.parseDate(data.creationDate),
+            creationDate = dateFormatter.parseDate(data.creationDate),
             patientName = data.patientName,
             discountAmount = data.discountAmount,
             discountType = data.discountType,
             paymentInfo = PaymentInfo(data.paymentInfo?.dateTime),
             priceWithoutDiscounts = data.priceWithoutDiscounts,
             services = data.services.map { PaymentsServiceModelWithInvoiceData(
-                billId = it.billId,
-                name = it.name,
-                amount = it.amount,
-                discountAmount = it.discountAmount,
-                price = it.price,
-                totalPrice = it.totalPrice,
-                billCreationDate = DateModel(it.billCreationDate)
+                serviceId = it.billId,
+                name = it.billName.orEmpty(),
+                amount = it.billAmount,
+                tax = it.discountAmount2,
+                rate = it.billPrice,
+                fee = it.totalPrice2
             )
 
 
@@ -42,8 +41,8 @@ internal class PaymentReceiptResponseMapper(
             servicesAmount =  data.servicesAmount,
             totalPrice = data.totalPrice,
             status = data.status,
-            paymentReceipt = data.paymentReceipt,
-            paymentReceiptError = data.paymentReceiptError?.let { PaymentReceiptError(title =it.title, message = it.message) },
+            receiptUrl = data.paymentReceipt,
+            paymentReceiptError = data.paymentReceiptError?.let { PaymentReceiptError(title = it.title.orEmpty(), message = it.message) },
             bonus = data.bonus?.let { PaymentsInvoiceBonusModel(
                 writeOffBonus =it.writeOffBonus,
                 chargedBonus =it.chargedBonus,
@@ -52,8 +51,7 @@ internal class PaymentReceiptResponseMapper(
             ) }))
     }
 
-    override fun handleErrorBody(errorBody: ErrorBody): Result2<String, PaymentsInvoiceDetailModel> {
-        // A missing error message gives an empty failure string rather than null.
-        return Result2.Failure(errorBody.message() ?: "")
+    override fun handleErrorBody(errorBody: ErrorBody): PaymentsInvoiceDetailResultModel {
+        return PaymentsInvoiceDetailResultModel.Error
     }
 }

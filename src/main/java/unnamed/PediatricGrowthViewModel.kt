@@ -129,6 +129,7 @@ internal class PediatricGrowthViewModel(
                 )
             },
             { error ->
+                Timber.e(error)
                 ratesState.setValue(ResultState.Failure(error))
             }
         )

@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralDescription
 
 class ReferralDescriptionItem(
     val description: ReferralDescription,
-    val button: ReferralButtonModel
+    val button: ReferralButtonModel?
 ) : Countable {
     /**
      * Fixed for the type, so every instance renders with the same cell layout.

@@ -75,7 +75,7 @@ class ReferralGroupMapper(@JvmField val formatter: DateTimeFormatter2) {
                                 // it null, and totalDone 2 with total 5 gives progress 2 toward
                                 // goal 5.
                                 ReferralAchievementToolbar(
-                                    achievementIds = kotlin.collections.S0pL2XZBZA4.KKOGhWKVF03LTknFPmh0qMzx(achievementIds),
+                                    achievementIds = achievementIds.orEmpty(),
                                     progress = totalDone,
                                     goal = total
                                 )

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one DataRepository reference, with no other state or behaviour.
+ * Holds one Repository (the cuprum banners gateway, ModuleProviderFactory case 9), with no other state or behaviour.
  */
-class RepositoryHolder5(val repository: DataRepository)
+class RepositoryHolder5(@JvmField val repository: Repository)

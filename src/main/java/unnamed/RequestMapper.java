@@ -60,7 +60,7 @@ public final class RequestMapper implements io.reactivex.functions.Function {
                 HomeViewModel homeViewModel = (HomeViewModel) obj2;
                 NullChecks.checkNotNullParameter("this$0", homeViewModel);
                 NullChecks.checkNotNullParameter("it", obj);
-                return new ArchivedChatHandler(homeViewModel.getLoadEhrNotificationsCountUseCase().invoke());
+                return new BonusInfoSubscriber(homeViewModel.getLoadEhrNotificationsCountUseCase().invoke());
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 
-public final class ResetFlagTask implements RunnableAction {
+public final class ResetFlagTask implements io.reactivex.functions.Action {
 
     private final DashboardViewModel dashboardModel;
 
@@ -13,7 +13,7 @@ public final class ResetFlagTask implements RunnableAction {
     @Override
     public final void run() {
         DashboardViewModel model = this.dashboardModel;
-        ParamChecks.checkNotNullParameter("this$0", model);
+        NullChecks.checkNotNullParameter("this$0", model);
         // Each run sets the collapsed flag to false, so running it again changes nothing.
         model.isCollapsedState.setValue(false);
     }

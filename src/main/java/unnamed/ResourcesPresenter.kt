@@ -3,22 +3,22 @@ package unnamed
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 
-internal class ResourcesPresenter(
+class ResourcesPresenter(
         private val resourcesManager: ResourcesManager,
         private val formatter: DateTimeFormatter,
-        private val propertyCellBuilder: PropertyCellBuilder
+        private val propertyCellBuilder: EmptyHolder2
 ) {
 
     fun buildCells(
             creationDate: DateModel,
             titleRes: Int,
-            properties: List<PropertyModel>
-    ): ArrayList<Any> {
-        val listCells = arrayListOf<Any>()
+            properties: List<StringPair>
+    ): ArrayList<Countable> {
+        val listCells = arrayListOf<Countable>()
         val title = resourcesManager.getString(titleRes)
         val date = formatter.formatDayMonthFullYear(creationDate)
         val propertyCells = properties
-                .map { propertyModel -> PropertyCell(propertyModel.title, propertyModel.value) }
+                .map { propertyModel -> MedicalInfoPropertyCell(propertyModel.first, propertyModel.second) }
         // The expandable cell is used only when there are properties; otherwise the plain cell is
         // used, so no empty section can be expanded.
         if (propertyCells.isNotEmpty())

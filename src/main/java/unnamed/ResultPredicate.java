@@ -18,7 +18,7 @@ public final class ResultPredicate implements Predicate {
     switch (id) {
       case 0: {
         final Throwable it = (Throwable) t;
-        Intrinsics.checkNotNullParameter("error", it);
+        NullChecks.checkNotNullParameter("error", it);
         Timber.e(it);
         // Case 0 logs the error and always returns true, so every error passes.
         return true;
@@ -33,8 +33,9 @@ public final class ResultPredicate implements Predicate {
 
       default: {
         final DiagnosisState it = (DiagnosisState) t;
-        Intrinsics.checkNotNullParameter("state", it);
-        return it instanceof DiagnosisState.Purchase;
+        NullChecks.checkNotNullParameter("state", it);
+        // The lost subtype is taken as Loaded, the one state with data (as StateIdPredicate tests).
+        return it instanceof DiagnosisState.Loaded;
       }
     }
   }

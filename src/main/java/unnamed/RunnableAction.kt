@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Adapts an Action to CompletionAction; run only invokes the wrapped action.
+ * Adapts an Action to an rx Action; run only invokes the wrapped action.
  */
-class RunnableAction(val action: Action) : CompletionAction {
+class RunnableAction(val action: Action) : io.reactivex.functions.Action {
     override fun run() {
         action.invoke()
     }

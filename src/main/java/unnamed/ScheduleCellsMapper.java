@@ -31,12 +31,12 @@ public final class ScheduleCellsMapper implements io.reactivex.functions.Functio
             // selectedDateState see a non-null cell.
             if ((WeekFlipperCell) scheduleViewModel.getSelectedDateState().getValue() == null) {
                 StateHolder selectedDate = scheduleViewModel.getSelectedDateState();
-                var emptyList = EmptyList.INSTANCE;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 selectedDate.setValue(scheduleViewModel.getScheduleFactory().buildMonth(null, emptyList));
             }
             List bonusCards = EmptyList.INSTANCE;
             // Both flags must be exactly TRUE; a null value hides the bonus card.
-            if (NullChecks.areEqual(scheduleViewModel.getPatientData().getHasDiscountCard(), Boolean.TRUE) && NullChecks.areEqual(scheduleViewModel.isDiscountVisibleState().getValue(), Boolean.TRUE)) {
+            if (NullChecks.areEqual(scheduleViewModel.getPatientData().isPassengerCar(), Boolean.TRUE) && NullChecks.areEqual(scheduleViewModel.isDiscountVisibleState().getValue(), Boolean.TRUE)) {
                 bonusCards = kotlin.collections.CollectionsKt.listOf(new BonusCardItem());
             }
             boolean hasCells = !cells.isEmpty();
@@ -46,7 +46,7 @@ public final class ScheduleCellsMapper implements io.reactivex.functions.Functio
             if (extendedScheduleCells1.isEmpty() || (kotlin.collections.CollectionsKt.first(extendedScheduleCells1) instanceof LoadingCell2)) {
                 descriptionWithCells = EmptyList.INSTANCE;
             } else {
-                boolean isAvailable = scheduleViewModel.selectedTab.tabId != null;
+                boolean isAvailable = scheduleViewModel.getDoctorData().getSelectedDoctorId() != null;
                 final Iterable extendedCellsWithDescription = kotlin.collections.CollectionsKt.listOf(new ScheduleDescriptionItem(hasCells, isAvailable));
                 descriptionWithCells = kotlin.collections.CollectionsKt.plus(extendedScheduleCells1, extendedCellsWithDescription);
             }
@@ -56,13 +56,13 @@ public final class ScheduleCellsMapper implements io.reactivex.functions.Functio
             // gives an empty state with an empty list.
             boolean areEqual = plus.isEmpty();
             if (areEqual) {
-                var emptyList1 = EmptyList.INSTANCE;
+                EmptyList emptyList1 = EmptyList.INSTANCE;
                 result = new ScheduleContent.Empty(emptyList1);
             } else {
                 // This flag is set every time content is produced, not only when extended cells
                 // arrived.
                 scheduleViewModel.setExtendedScheduleLoaded(true);
-                var emptyList1 = EmptyList.INSTANCE;
+                EmptyList emptyList1 = EmptyList.INSTANCE;
                 final List plus1;
                 List tabCells = scheduleViewModel.createDiscountCardCells();
                 plus1 = kotlin.collections.CollectionsKt.plus(bonusCards, tabCells);

@@ -1,9 +1,13 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
+
 /**
- * Pairs a primary screen state with a secondary ChatCompletable state.
+ * The VRT info flag: primaryState reads it (CompletableSourceProvider: a Single from its toggle),
+ * secondaryState is the Completable that ActionDispatcher2 case 8 waits on.
  */
 interface ScreenStateProvider2 {
-  val primaryState: PrimaryScreenState
-  val secondaryState: ChatCompletable
+  val primaryState: Single<Boolean>
+  val secondaryState: Completable
 }

@@ -31,7 +31,7 @@ class ServiceInfoViewModel(
         loadServices()
     }
 
-    override fun guardEhr(owner: DisposableViewModel): EventStream = ehrGuardDelegate.guardEhr(owner)
+    override fun transform(viewModel: DisposableViewModel) = ehrGuardDelegate.transform(viewModel)
 
     /**
      * The badge is fetched only after schedule dates arrive; the dates are discarded and only the

@@ -7,5 +7,5 @@ import ru.syrivel.lk.domain.common.location.LocationModel
  * The user's location source behind StateHolder15 (getUserLocationUseCase).
  */
 interface StatusHolder {
-    fun getLocation(): Single<Function<LocationModel>>
+    fun getLocation(): Single<Optional<LocationModel>>
 }

@@ -243,7 +243,7 @@ public final class SwitchConsumer5 implements Consumer {
           NullChecks.checkNotNullParameter("this$0", this$010);
           NullChecks.checkNotNullExpressionValue("error", error4);
           // The counters are replaced by a single item built from the error.
-          this$010.countersSubject.publish(AppointmentHelpers.toList(this$010.zeroDataFactory.create(error4)));
+          this$010.countersSubject.publish(AppointmentHelpers.toList(this$010.zeroDataFactory.fromError(error4)));
           return;
         }
       default:

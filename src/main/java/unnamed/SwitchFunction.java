@@ -90,7 +90,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
             EntranceChecker checker = (EntranceChecker) obj;
             Boolean firstEntrance = (Boolean) input;
             // The entrance flag is captured by a second mapper with id 4.
-            return new io.reactivex.internal.operators.single.SingleMap<>(checker.value.loadSource(), new SwitchingFunction(4, firstEntrance));
+            return new io.reactivex.internal.operators.single.SingleMap<>(checker.value.getResultsStream(), new SwitchingFunction(4, firstEntrance));
       }
    }
 }

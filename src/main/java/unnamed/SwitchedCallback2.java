@@ -72,9 +72,9 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
                 return;
             }
             case 1: {
-                ItemsViewModel model = (ItemsViewModel) this.payload;
+                BannerPresenter model = (BannerPresenter) this.payload;
                 List list = (List) input;
-                model.items.setValue(list);
+                model.getBannersSubject().setValue(list);
                 return;
             }
             case 2: {
@@ -87,12 +87,13 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
             }
             case 3: {
                 PaymentsListViewModel model = (PaymentsListViewModel) this.payload;
-                PaymentsListState state = (PaymentsListState) input;
-                model.listState.setValue(state);
-                // The state is published before the reload, so observers see Completed before the
-                // loader restarts.
-                if (NullChecks.areEqual(state, PaymentsListState.Completed.INSTANCE)) {
-                    model.paymentsLoader.reload();
+                SummaryItemKind state = (SummaryItemKind) input;
+                model.getLoyaltyProgramSubject().setValue(state);
+                // The state is published before the reload, so observers see it before the
+                // loader restarts. The lost "Completed" state is taken as Primary, the value a
+                // finished load sets (PagedPresenter, RollBackPresenter2).
+                if (NullChecks.areEqual(state, SummaryItemKind.Primary.INSTANCE)) {
+                    model.getPaymentsInteractor().refresh();
                 }
                 return;
             }

@@ -191,8 +191,8 @@ public final class SwitchingConsumer2 implements Consumer {
                     Timber.e(throwable, "Failed to handle doctor's schedule");
                 }
                 // The mapped error replaces the whole cell list with a single cell.
-                List list = CollectionsKt.listOf(viewModel.mainSchedule.errorMapper.map(throwable));
-                viewModel.cellsState.postResult(list);
+                List list = CollectionsKt.listOf(viewModel.getMainScheduleState().zeroDataFactory.fromError(throwable));
+                viewModel.getMainScheduleState().showCells(list);
                 return;
             }
             case 7: {
@@ -222,13 +222,13 @@ public final class SwitchingConsumer2 implements Consumer {
                         previous.dispose();
                     }
                     DashboardViewModel.currentDateString();
-                    GetSurveyAppointmentsUseCase useCase = viewModel.getSurveyAppointmentsUseCase;
-                    SingleSubscribeOn subscribed = useCase.delegate.get()
-                            .subscribeOn(viewModel.getCurrentAppointmentsUseCase.execute());
+                    ServiceHolder5 useCase = viewModel.getSurveyAppointmentsUseCase;
+                    io.reactivex.Single subscribed = useCase.getDelegate().fetchSurveyAppointments()
+                            .subscribeOn(viewModel.schedulers.getReferralSource());
                     TaskDispatcher taskDispatcher = new TaskDispatcher(1, viewModel);
-                    SingleTask surveys = new io.reactivex.internal.operators.single.SingleMap<>(subscribed, taskDispatcher);
-                    StateHolder<List<DashboardCell>> surveyListState = viewModel.surveyListState;
-                    SwitchingConsumer switchingConsumer = new SwitchingConsumer(5, surveyListState);
+                    io.reactivex.Single surveys = new io.reactivex.internal.operators.single.SingleMap<>(subscribed, taskDispatcher);
+                    StateHolder surveyListState = viewModel.surveyListState;
+                    SwitchingLambda switchingConsumer = new SwitchingLambda(3, surveyListState);
                     ResultMapper4 resultMapper = new ResultMapper4(0);
                     // The first argument receives the success value and the second receives the
                     // error.

@@ -81,10 +81,10 @@ public final class SwitchingConsumer3 implements Consumer {
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                 List configurableBanners = (List) e;
                 NullChecks.checkNotNullParameter("this$0", dashboardViewModel);
-                DashboardItemsStore itemsStore = dashboardViewModel.itemsStore;
-                List<DashboardItem> currentItems = itemsStore.getItems();
+                StateHolder itemsStore = dashboardViewModel.surveyListState;
+                List currentItems = (List) itemsStore.getValue();
                 NullChecks.checkNotNullExpressionValue("configurableBanners", configurableBanners);
-                itemsStore.setItems(dashboardViewModel.itemsMerger.merge(currentItems, configurableBanners));
+                itemsStore.setValue(dashboardViewModel.cellsBuilder.updateConfigurableBannerCell(currentItems, configurableBanners));
                 return;
             }
             case 5: {

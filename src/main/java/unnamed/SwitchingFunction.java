@@ -20,10 +20,11 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
   public final Object apply(Object obj) {
     AbstractResponseHandler handler;
     // Cases 0, 2 and 3 only pick a handler, then fall through to adaptResponse, which requires obj
-    // to be an ApiResponse.
+    // to be a Retrofit Response.
     switch (switchId) {
       case 0:
-        handler = (ErrorBodyConverter) target;
+        // The handler's class name is lost (the same lost name types RegistrationRepository's step-3 mapper).
+        handler = (AbstractResponseHandler) target;
         break;
 
       case 1:
@@ -54,18 +55,17 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
         NullChecks.checkNotNullParameter("pinSettings", pinSettings);
         // Unboxes firstEntrance. The result is true only on first entrance with avatars shown and
         // compact mode off.
-        return firstEntrance && pinSettings.showAvatars && !pinSettings.compactMode;
+        return firstEntrance && pinSettings.getShowAvatars() && !pinSettings.getCompactMode();
 
       default:
-        SendDoctorMessageViewModel viewModel = (SendDoctorMessageViewModel) target;
+        RequestCallDoctorViewModel viewModel = (RequestCallDoctorViewModel) target;
         String inputString = (String) obj;
-        ViewModelProperty<Object>[] propertyArray = SendDoctorMessageViewModel.properties;
         viewModel.getClass();
         // Accepted only inside both bounds and never when empty. For example, with minLength 2 and
         // messageMaxLength 10, "a" fails and "hello" passes. A null input throws
         // NullPointerException.
-        return (inputString.length() > 0) && (inputString.length() <= viewModel.messageMaxLength) && (inputString.length() >= viewModel.minLength);
+        return (inputString.length() > 0) && (inputString.length() <= viewModel.getMessageMaxLength()) && (inputString.length() >= viewModel.getMessageMinLength());
     }
-    return handler.adaptResponse((ApiResponse) obj);
+    return handler.adaptResponse((retrofit2.Response) obj);
   }
 }

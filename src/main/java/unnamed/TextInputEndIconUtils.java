@@ -5,6 +5,9 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,7 +23,7 @@ public final class TextInputEndIconUtils {
   public static void applyEndIconClickability(
       CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
     boolean hasOnClickListener =
-        ViewCompat.SkGhdaWEKaWfcqtwESGtUicNna.iWxGtQnFK3Ejj4XQu0(checkableImageButton);
+        ViewCompat.hasOnClickListeners(checkableImageButton);
     boolean hasOnLongClickListener = onLongClickListener != null;
     // Focus follows either listener, while clickable and pressable follow the click state only.
     boolean hasFocus = hasOnClickListener || hasOnLongClickListener;
@@ -28,7 +31,7 @@ public final class TextInputEndIconUtils {
     checkableImageButton.setClickable(hasOnClickListener);
     checkableImageButton.setPressable(hasOnClickListener);
     checkableImageButton.setLongClickable(hasOnLongClickListener);
-    ViewCompat.V4hbTMcyoa.YGrmlw8EP2RkMqduGsSae(
+    ViewCompat.setImportantForAccessibility(
         checkableImageButton, !hasFocus ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
   }
@@ -54,8 +57,8 @@ public final class TextInputEndIconUtils {
       int iconColor = coloStateList.getColorForState(mergedStateSet, defaultColor);
       // mutate() keeps the tint from reaching other drawables that share this one's state.
       iconDrawable =
-          DrawableCompat.A4nX1bliVOu5tt3JaUwef6k(iconDrawable).mutate();
-      DrawableCompat.J44KRH0nZ2CA768UcJxQf.EfcVhBKTa1o48OMCgwn4(
+          DrawableCompat.wrap(iconDrawable).mutate();
+      DrawableCompat.setTintList(
                   iconDrawable, ColorStateList.valueOf(iconColor));
       // Set back because the tinted drawable may be a different object.
       iconView.setImageDrawable(iconDrawable);
@@ -72,7 +75,7 @@ public final class TextInputEndIconUtils {
           PorterDuff.Mode iconTintMode) {
     Drawable icon = iconView.getDrawable();
     if (icon != null) {
-      icon = DrawableCompat.A4nX1bliVOu5tt3JaUwef6k(icon).mutate();
+      icon = DrawableCompat.wrap(icon).mutate();
 
       // A stateful list is reduced to one color for the current merged states; any other list is
       // applied as is.
@@ -83,16 +86,16 @@ public final class TextInputEndIconUtils {
         int[] mergedStateSet = Arrays.copyOf(iconColorStates, iconColorStates.length + iconViewStates.length);
         System.arraycopy(iconViewStates, 0, mergedStateSet, iconColorStates.length, iconViewStates.length);
         int iconColor = iconTintList.getColorForState(mergedStateSet, defaultColor);
-        DrawableCompat.J44KRH0nZ2CA768UcJxQf.EfcVhBKTa1o48OMCgwn4(
+        DrawableCompat.setTintList(
                 icon, ColorStateList.valueOf(iconColor));
       } else {
         // A null list is also passed on here unchanged.
-        DrawableCompat.J44KRH0nZ2CA768UcJxQf.EfcVhBKTa1o48OMCgwn4(icon, iconTintList);
+        DrawableCompat.setTintList(icon, iconTintList);
       }
 
       // A null mode leaves the drawable's mode untouched, since no call is made.
       if (iconTintMode != null) {
-        DrawableCompat.J44KRH0nZ2CA768UcJxQf.YRCqs4nyxZgF(icon, iconTintMode);
+        DrawableCompat.setTintMode(icon, iconTintMode);
       }
     }
     // The drawable is set again only when wrapping returned a different object.

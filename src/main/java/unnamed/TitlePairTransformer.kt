@@ -1,11 +1,12 @@
 package unnamed
 
-class TitlePairTransformer(errorBodyConverter: ErrorBodyConverter) : ResponseCallback(errorBodyConverter) {
+class TitlePairTransformer(errorBodyConverter: ErrorBodyConverter) :
+    AbstractResponseHandler<PaymentFeaturesResponse, ToggleFlags>(errorBodyConverter) {
 
-    override fun mapResponse(response: ApiResponse): Any {
-        // Throws ClassCastException if the response is not a PaymentFeaturesResponse.
-        val featuresResponse = response as PaymentFeaturesResponse
-        val features = featuresResponse.data
+    override fun mapResponse(response: PaymentFeaturesResponse): ToggleFlags {
+        // Throws NullPointerException if the response has no data.
+        val featuresResponse = response
+        val features = featuresResponse.data!!
         // Argument order matters: binding-cards flag first, then the SberPay flag.
         return ToggleFlags(features.bindingCardsFeatureEnabled, features.sberPayFeatureEnabled)
     }

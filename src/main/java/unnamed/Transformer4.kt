@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+
 /**
  * Implementations derive a TransformResult from the given view model.
  */
-interface Transformer {
-    fun transform(viewModel: DisposableViewModel) : TransformResult
+interface Transformer4 {
+    fun transform(viewModel: DisposableViewModel) : LiveData<EhrState?>
 }

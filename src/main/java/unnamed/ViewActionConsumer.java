@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
-import ru.syrivel.lk.recommendations.screen.model.RecommendationsScreenViewModel;
+import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.settings.model.SettingsViewModel;
 
 /** Shared consumer that runs one of several actions, picked by {@code classId}, against the captured receiver. */
@@ -62,7 +62,7 @@ public final class ViewActionConsumer implements Consumer {
                 valueFunction.invoke(ehrModel);
                 return;
             case 6:
-                ((RecommendationsScreenViewModel) this.captured).handleEhrId(((EhrId) obj).getValue());
+                ((RecommendationsViewModel) this.captured).handleEhrId(((EhrId) obj).getValue());
                 return;
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.captured;

@@ -57,10 +57,10 @@ class SmartBottomNavigationView(
                 // The menu view keeps its item widths in private fields, so they are overwritten via reflection
                 try {
 
-                    val itemIconSizeField = BottomNavigationMenuView::class.java.getDeclaredField("rJKZWwtMGn3SslV7oPfk5Rvrn2gI8")
+                    val itemIconSizeField = BottomNavigationMenuView::class.java.getDeclaredField("activeItemMaxWidth")
                     itemIconSizeField.isAccessible = true
 
-                    val activeItemMinWidthField = BottomNavigationMenuView::class.java.getDeclaredField("i9bUUaCyi6e7BdyzcRO")
+                    val activeItemMinWidthField = BottomNavigationMenuView::class.java.getDeclaredField("inactiveItemMaxWidth")
                     activeItemMinWidthField.isAccessible = true
 
                     activeItemMinWidthField[bottomNavigationMenuView] = bottomNavTabShiftWidth

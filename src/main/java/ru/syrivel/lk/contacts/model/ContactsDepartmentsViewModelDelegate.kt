@@ -19,7 +19,7 @@ import unnamed.RxSingle
 import unnamed.SearchDependencies
 import unnamed.ServicesServiceWrapper
 import unnamed.SessionService
-import unnamed.SingleZipper
+import unnamed.SpannableHelper
 import unnamed.StateObservable
 import unnamed.SwitchConsumer
 import unnamed.SwitchErrorConsumer
@@ -75,7 +75,7 @@ class ContactsDepartmentsViewModelDelegate(
         // The zip emits only after every source succeeds, and any failure fails the whole update.
         // Only the departments go on. The contacts state is stored as a side effect, and the
         // services result is dropped.
-        val combined = SingleZipper.zip(
+        val combined = SpannableHelper.zipThreeSingles(
             appointmentSourceProvider::referralSource,
             contactsSource.contactsState,
             departmentsSingle,

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateTimeModel
-import renrerel.kotlin.rx.subscribeNext
+import renrerel.kotlin.rx.subscribeObservable
 
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
@@ -17,12 +17,15 @@ import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 
+import ru.syrivel.lk.domain.common.patientType.PatientType
 import unnamed.AbTestingHolder
+import unnamed.ActionDispatcher4
+import unnamed.DashboardState
+import unnamed.ScreenState8
 import unnamed.AnalyticsTracker
 import unnamed.AppointmentRepositoryWrapper
 import unnamed.AppointmentScreen
 import unnamed.AppointmentSourceProvider
-import unnamed.BannerMapper
 import unnamed.BannerPresenter
 import unnamed.BaseViewModel
 import unnamed.BoxedValue
@@ -41,7 +44,6 @@ import unnamed.EventTracker
 import unnamed.FeatureToggleUseCase
 import unnamed.FeatureToggles
 import unnamed.IsShowVrtInfoUseCase
-import unnamed.MappedSingle
 import unnamed.OnActionListener
 import unnamed.PayloadHolder
 import unnamed.PagedInfectionsProvider
@@ -66,14 +68,14 @@ internal class DashboardViewModel(
   appointmentScreen: AppointmentScreen,
   surveyListNeedUpdateStorage: SurveyListNeedUpdateStorage,
   val isCollapsed: Boolean,
-  private val schedulers: AppointmentSourceProvider,
+  @JvmField val schedulers: AppointmentSourceProvider,
   @JvmField val surveyUseCase: EventTracker,
   private val ehrListPresenter: PagedEhrDelegate,
   private val appointmentRepository: AppointmentRepositoryWrapper,
-  private val cellsBuilder: DashboardCellsBuilder,
+  @JvmField val cellsBuilder: DashboardCellsBuilder,
   private val bannerStorage: DashboardBannerStore,
-  private val getCurrentAppointmentsUseCase: BoxedValue,
-  private val getSurveyAppointmentsUseCase: ServiceHolder5,
+  @JvmField val getCurrentAppointmentsUseCase: BoxedValue,
+  @JvmField val getSurveyAppointmentsUseCase: ServiceHolder5,
   private val dashboardEcoSetCollapseStateUseCase: ServiceHolder4,
   private val dashboardIsEcoCollapsedUseCase: PayloadHolder,
   private val notificationsCountEventBusProducer: OnActionListener,
@@ -84,7 +86,7 @@ internal class DashboardViewModel(
   @JvmField val referralsAchievementsUseCase: ResultHolder,
   private val referralEventDelegate: SubscribeOnUseCase,
   private val isShowVrtInfoUseCase: IsShowVrtInfoUseCase,
-  private val setIsShowVrtInfoUseCase: SessionHolder,
+  @JvmField val setIsShowVrtInfoUseCase: SessionHolder,
   private val getDashboardReferralsUseCase: ScreenDependencies,
   private val cuprumBannersDelegate: BannerPresenter,
   private val forceUpdateLoyaltyProgramUseCase: ResultPair,
@@ -96,7 +98,7 @@ internal class DashboardViewModel(
 ) : BaseViewModel(), CuprumBannerListener {
   // This stays null until the first cell list is posted. It only becomes an empty list if the
   // cells stream emits one.
-  val surveyListState: StateHolder<List<CellItem>?> = StateHolder(null)
+  @JvmField val surveyListState: StateHolder<List<CellItem>?> = StateHolder(null)
   val surveyList: LiveData<List<CellItem>?> = surveyListState.state
   // The initial patient kind is Primary until something else is posted.
   val patientState: StateHolder<SummaryItemKind?> = StateHolder(SummaryItemKind.Primary)
@@ -107,7 +109,7 @@ internal class DashboardViewModel(
   val medicalResults: LiveData<EhrRecords> = medicalResultsState.state
   // Loading starts as true, before any data has arrived.
   private val isLoadingState: StateHolder<Boolean> = StateHolder(true)
-  val isCollapsedState: StateHolder<Boolean> = StateHolder(false)
+  @JvmField val isCollapsedState: StateHolder<Boolean> = StateHolder(false)
   @JvmField var medicalResultsDisposable: Disposable? = null
   private var appointmentsDisposable: Disposable? = null
   private var surveyDisposable: Disposable? = null
@@ -130,7 +132,8 @@ internal class DashboardViewModel(
     cells.subscribe(cellsObserver)
     ehrListPresenter.register(cellsObserver)
 
-    ehrListPresenter.setPageLoader(ShowSlotsAction(this))
+    // Every page is the whole dashboard for the current feature toggles.
+    ehrListPresenter.setPageLoader { featureTogglesUseCase.fetchToggles().flatMap { toggles -> loadResults(this, toggles) } }
 
     ehrListPresenter.register(
         ehrListPresenter.observeEhrs().subscribe { medicalResultsState.value = it }
@@ -139,8 +142,8 @@ internal class DashboardViewModel(
     appointmentsDisposable?.dispose()
     // Changes are moved to the main scheduler before the debounce. The debounced output is then
     // delivered from the debounce timer's scheduler.
-    val appointmentChanges = appointmentScreen.observeChanges().observeOn(schedulers.appointmentSource)
-    appointmentScreen.requestUpdate()
+    val appointmentChanges = appointmentScreen.createViewState().observeOn(schedulers.appointmentSource)
+    appointmentScreen.refresh()
     // Bursts of appointment changes collapse into one delivery once 2500 ms pass with no new
     // change. For example, changes at 0 s, 1 s and 2 s are delivered once, at about 4.5 s.
     val debouncedChanges = appointmentChanges.debounce(2500L, TimeUnit.MILLISECONDS)
@@ -157,13 +160,14 @@ internal class DashboardViewModel(
     surveyUpdates.subscribe(surveyObserver)
     surveyDisposable = untilCleared(surveyObserver)
 
-    medicalResultEventDelegate.observeSubmitted(MedicalResultEventsConsumer(this))
+    // A submitted medical result reloads the dashboard from the first page.
+    medicalResultEventDelegate.observeSubmitted { ehrListPresenter.hideError() }
 
     // This subscription is not passed to untilCleared. It ends only through
     // referralEventDelegate.dispose() in onCleared.
-    subscribeNext(
-        referralEventDelegate.observeDeleted().subscribeOn(schedulers.referralSource),
-        LoadResultsFlowableConsumer(this)
+    referralEventDelegate.register(
+        referralEventDelegate.observeDeleted().subscribeOn(schedulers.referralSource)
+            .subscribeObservable { ehrListPresenter.hideError() }
     )
   }
 
@@ -195,18 +199,23 @@ internal class DashboardViewModel(
      * The date comes from the device clock at call time. Each loadResults call therefore requests
      * results for the day it runs.
      */
+    @JvmStatic
     fun currentDateString(): String {
       val currentDate = DateTimeModel(System.currentTimeMillis())
       return DateTimeFormatter().formatYearMonthDay(currentDate)
     }
 
-    fun loadResults(viewModel: DashboardViewModel, featureToggles: FeatureToggles): Single<*> {
+    fun loadResults(viewModel: DashboardViewModel, featureToggles: FeatureToggles): Single<ScreenState8> {
       val schedulersReference = { viewModel.schedulers.referralSource }
       val medicalResultsSingle =
           viewModel.appointmentRepository.api.fetchResults(currentDateString(), featureToggles)
+      // ActionDispatcher4 case 5: analytics and the achievements state.
       val achievementsSingle = viewModel.referralsAchievementsUseCase.value.getDashboardSingle()
+          .doOnSuccess(ActionDispatcher4(5, viewModel))
       val cuprumBannersDelegate = viewModel.cuprumBannersDelegate
-      val sliders = cuprumBannersDelegate.storage.source.loadBanners()
+      // As CuprumBannersViewModel.loadBanners: the repository's banners; on arrival the delegate
+      // starts observing banner updates (ActionDispatcher4 case 4).
+      val sliders = cuprumBannersDelegate.view.repository.getBanners()
 
       // A banner load error is turned into an empty list, so banners alone cannot fail the
       // combined result. Errors from medical results or achievements are not caught here.
@@ -214,9 +223,22 @@ internal class DashboardViewModel(
           schedulersReference,
           medicalResultsSingle,
           achievementsSingle,
-          MappedSingle(sliders, BannerMapper(4, cuprumBannersDelegate))
-              .onErrorReturnItem(emptyList<CuprumBanner>()),
-          BinaryFunctionZipper(viewModel, featureToggles)
+          sliders.doOnSuccess(ActionDispatcher4(4, cuprumBannersDelegate))
+              .onErrorReturnItem(emptyList()),
+          { dashboard: Any?, achievements: Any?, cuprumBanners: List<Pair<Int, CuprumBanner>> ->
+            // The achievements went to their own state on arrival; the rest becomes the one page of cells.
+            // Without patient data (nothing loaded yet) the plainest type, ADULT, is used.
+            val patient = viewModel.ehrListPresenter.getPatientData()
+            val cells = (dashboard as? DashboardState.Content)?.let {
+              viewModel.cellsBuilder.buildDashboard(
+                  it, featureToggles, patient?.patientType ?: PatientType.ADULT, patient?.birthDate, cuprumBanners,
+                  // nothing names this flag's source: the view model's one collapse state is passed
+                  viewModel.isCollapsedState.value
+              )
+            }
+            @Suppress("UNCHECKED_CAST")
+            if (cells == null) ScreenState8.EmptyState else ScreenState8.Content(1, cells as List<CellItem>)
+          }
       )
     }
   }

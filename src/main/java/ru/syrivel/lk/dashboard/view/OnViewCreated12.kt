@@ -28,7 +28,7 @@ internal class OnViewCreated12(private val fragment: DashboardFragment) : Result
             // newInstance calls the no-argument constructor through reflection.
             referralsInfoFragment = ReferralsInfoBottomSheetDialogFragment::class.java.newInstance()
         }
-        if (referralsInfoFragment is DialogFragment && !referralsInfoFragment.WE6MXJSzwU04OeO0RvNni()) {
+        if (referralsInfoFragment is DialogFragment && !referralsInfoFragment.isAdded) {
             // The tag must match the lookup above, or later taps won't find this sheet.
             FragmentUtils.addFragment(manager, 0, referralsInfoFragment, "ReferralsInfoBottomSheetDialogFragment_TAG", 1)
         }

@@ -20,10 +20,10 @@ class SurveyClickHandler(private val fragment: DashboardFragment) : ValueFunctio
         }
 
         // Anything found under this tag that is not a DialogFragment is left alone.
-        if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+        if (dialog is DialogFragment && !dialog.isAdded) {
             val transaction = dialog.prepareDialog(bundleOf("AppointmentSurveyFragment_ARG_KEY" to surveyArgs), manager)
             transaction.add(dialog, "AppointmentSurveyFragment_TAG")
-            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            transaction.commit()
         }
     }
 }

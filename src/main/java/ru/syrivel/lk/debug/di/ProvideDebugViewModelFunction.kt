@@ -5,20 +5,19 @@ import unnamed.Callbacks
 import unnamed.OnboardingViewModel
 import unnamed.ReferralDetailSections
 import unnamed.ResourceProvider
-import unnamed.ViewModelData
 
 class ProvideDebugViewModelFunction(
     private val appointmentSourceProvider: AppointmentSourceProvider,
     private val preferences: ResourceProvider,
     private val router: ReferralDetailSections,
     private val resources: Callbacks
-) : (@ParameterName(name = "it") ViewModelData) -> OnboardingViewModel {
+) : (@ParameterName(name = "it") Any?) -> OnboardingViewModel {
 
     /**
-     * The ViewModelData argument is ignored, and every call builds a new OnboardingViewModel from
+     * The argument is ignored, and every call builds a new OnboardingViewModel from
      * the constructor dependencies.
      */
-    override fun invoke(it: ViewModelData): OnboardingViewModel {
+    override fun invoke(it: Any?): OnboardingViewModel {
         return OnboardingViewModel(appointmentSourceProvider, preferences, router, resources)
     }
 

@@ -23,19 +23,19 @@ public final class ChangeApiEndpointFunction extends FunctionReference implement
     @Override
     public Object invoke(Object argument) {
         ApiEndpointCell cell = (ApiEndpointCell) argument;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(cell, "p0");
+        Intrinsics.checkNotNullParameter(cell, "p0");
         DebugViewModel viewModel = (DebugViewModel) receiver;
         // Objects.requireNonNull makes a missing receiver, endpoint or config throw
         // NullPointerException before any URL is set.
         Objects.requireNonNull(viewModel);
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(cell, "newEndpoint");
+        Intrinsics.checkNotNullParameter(cell, "newEndpoint");
         ApiEndpoint endpoint = viewModel.endpoint;
         URL url = cell.url;
         Objects.requireNonNull(endpoint);
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         ApiEndpointConfig config = endpoint.config;
         Objects.requireNonNull(config);
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // The cell's URL replaces the endpoint through the config's urlSetter.
         config.urlSetter.setUrl(url);
         return Unit.INSTANCE;

@@ -153,7 +153,7 @@ class DownloadFileFragmentDelegate<T>(
         // Reuse an already attached error dialog, otherwise create a new one
         val dialog = manager.findFragmentByTag("ErrorDialogFragment_TAG")
             ?: ErrorDialogFragment::class.java.newInstance()
-        if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+        if (dialog is DialogFragment && !dialog.isAdded) {
             val transaction = DialogTransactionFactory.create(
                 dialog,
                 BundleFactory.bundleOf(Pair("ErrorDialogFragment_ARG_KEY", arguments)),
@@ -161,8 +161,8 @@ class DownloadFileFragmentDelegate<T>(
             )
             // Added under the same tag that findFragmentByTag searches, so later calls find this
             // instance instead of creating another.
-            transaction.doAddOp(0, dialog, "ErrorDialogFragment_TAG", 1)
-            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            transaction.add(dialog, "ErrorDialogFragment_TAG")
+            transaction.commit()
         }
     }
 
@@ -182,14 +182,14 @@ class DownloadFileFragmentDelegate<T>(
         // Reuse an already attached error dialog, otherwise create a new one
         val dialog = manager.findFragmentByTag("ErrorDialogFragment_TAG")
             ?: ErrorDialogFragment::class.java.newInstance()
-        if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+        if (dialog is DialogFragment && !dialog.isAdded) {
             val transaction = DialogTransactionFactory.create(
                 dialog,
                 BundleFactory.bundleOf(Pair("ErrorDialogFragment_ARG_KEY", arguments)),
                 manager,
             )
-            transaction.doAddOp(0, dialog, "ErrorDialogFragment_TAG", 1)
-            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            transaction.add(dialog, "ErrorDialogFragment_TAG")
+            transaction.commit()
         }
     }
 

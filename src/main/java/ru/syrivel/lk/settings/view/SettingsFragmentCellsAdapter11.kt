@@ -34,7 +34,7 @@ internal class SettingsFragmentCellsAdapter11(o: Any) : FunctionReferenceImpl(
 		}
 		// Show the dialog only if it is not shown yet
 		if (dialog is DialogFragment) {
-			if (!dialog.WE6MXJSzwU04OeO0RvNni()) {
+			if (!dialog.isAdded) {
 				val transaction = DialogShowHelper.beginShow(
 					dialog,
 					BundleFactory.bundleOf(Pair("DeleteBankCardDialogFragment_ARG_KEY", arguments)),
@@ -42,8 +42,8 @@ internal class SettingsFragmentCellsAdapter11(o: Any) : FunctionReferenceImpl(
 				)
 				// This tag must stay equal to the lookup tag above, otherwise repeated taps would
 				// not find the existing dialog.
-				transaction.A4nX1bliVOu5tt3JaUwef6k(0, dialog, "DeleteBankCardDialogFragment_TAG", 1)
-				transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+				transaction.add(dialog, "DeleteBankCardDialogFragment_TAG")
+				transaction.commit()
 			}
 		}
     }

@@ -34,7 +34,7 @@ internal class SettingsFragmentCellsAdapter2(o: Any) : FunctionReferenceImpl(
 		}
 		// Show the dialog only if it is not shown yet
 		if (dialog is DialogFragment) {
-			if (!dialog.WE6MXJSzwU04OeO0RvNni()) {
+			if (!dialog.isAdded) {
 				val transaction = DialogShowHelper.beginShow(
 					dialog,
 					BundleFactory.bundleOf(Pair("EditEhrDialogFragment_ARG_KEY", arguments)),
@@ -42,8 +42,8 @@ internal class SettingsFragmentCellsAdapter2(o: Any) : FunctionReferenceImpl(
 				)
 				// This tag must match the lookup tag above so an open dialog is found again on the
 				// next tap.
-				transaction.A4nX1bliVOu5tt3JaUwef6k(0, dialog, "EditEhrDialogFragment_TAG", 1)
-				transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+				transaction.add(dialog, "EditEhrDialogFragment_TAG")
+				transaction.commit()
 			}
 		}
     }

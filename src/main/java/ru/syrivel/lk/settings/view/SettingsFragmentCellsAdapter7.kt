@@ -55,7 +55,7 @@ internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.interna
 						val dialogFragment = manager.findFragmentByTag("ChangeEmailDialogFragment_TAG")
 							?: ChangeEmailDialogFragment::class.java.newInstance()
 						// Only show the dialog when the existing instance is not already shown
-						if (dialogFragment is DialogFragment && !dialogFragment.WE6MXJSzwU04OeO0RvNni()) {
+						if (dialogFragment is DialogFragment && !dialogFragment.isAdded) {
 							// Arguments go in a bundle under "ChangeEmailDialogFragment_ARG_KEY",
 							// with the current email passed twice alongside ehrId.
 							val transaction = DialogTransactions.beginTransaction(
@@ -63,8 +63,8 @@ internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.interna
 								BundleFactory.bundleOf(Pair("ChangeEmailDialogFragment_ARG_KEY", arguments)),
 								manager
 							)
-							transaction.A4nX1bliVOu5tt3JaUwef6k(0, dialogFragment, "ChangeEmailDialogFragment_TAG", 1)
-							transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+							transaction.add(dialogFragment, "ChangeEmailDialogFragment_TAG")
+							transaction.commit()
 						}
 					}
 				}

@@ -192,7 +192,7 @@ internal class TestsFragment : BaseFragment(), PostCovidFragment.IRouter {
             // The tag can resolve to an already attached fragment, so the dialog is shown only
             // when that fragment is a DialogFragment and passes the check on it; otherwise the
             // click just hides the badge.
-            if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
+            if (fragment is DialogFragment && !fragment.isAdded) {
                 // Arguments are set before show() so the dialog has them when it is created; the
                 // same tag is used for lookup and for show so a later click finds this instance.
                 fragment.arguments = bundleOf("PostCovidFragment_ARG_KEY" to arguments)

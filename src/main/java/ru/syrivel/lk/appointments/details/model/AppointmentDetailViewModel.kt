@@ -159,7 +159,7 @@ class AppointmentDetailViewModel(
                         paymentsDebts: PaymentSummaryEhrData,
                         toggles: FeatureToggles,
                         appointment: AppointmentFullModel,
-                        location: Function<LocationModel> ->
+                        location: unnamed.Optional<LocationModel> ->
                         AppointmentData(selectedEhr, serviceInfo, paymentsDebts, toggles, appointment, location)
                     })
                 }
@@ -428,6 +428,6 @@ class AppointmentDetailViewModel(
         val paymentsDebts: PaymentSummaryEhrData,
         val toggles: FeatureToggles,
         val appointmentFullModel: AppointmentFullModel,
-        val location: Function<LocationModel>
+        val location: unnamed.Optional<LocationModel>
     )
 }

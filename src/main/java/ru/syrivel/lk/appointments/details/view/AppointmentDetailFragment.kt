@@ -200,12 +200,12 @@ class AppointmentDetailFragment :
         recyclerView.adapter = listAdapter
     }
 
-    override fun A0vsQlYL6O2GnonRSS4rkBy5nXWCd(savedInstanceState: Bundle?) {
-        super.A0vsQlYL6O2GnonRSS4rkBy5nXWCd(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Null emissions are skipped, so the list keeps its last cells until a non-null list
         // arrives.
-        viewModel.cellsObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { cells ->
+        viewModel.cellsObservable.observe(viewLifecycleOwner, Observer { cells ->
             if (cells != null) {
                 val model = viewModel
                 // The screen view is tracked once the appointment has been loaded without an error
@@ -224,7 +224,7 @@ class AppointmentDetailFragment :
             }
         })
 
-        viewModel.navigationObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { state ->
+        viewModel.navigationObservable.observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 // Idle means a cancel request is running, so it shows the blocking progress
                 // dialog. Every other state first hides it before showing its result.
@@ -260,13 +260,13 @@ class AppointmentDetailFragment :
         // always offers the phone known at emission time.
         viewModel.loadingSubject.data
             .KrrcSMReOtn2xhK0dNZvdMKPVMS { loading: Boolean -> viewModel.getServicePhone() to loading }
-            .y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { pair ->
+            .observe(viewLifecycleOwner, Observer { pair ->
                 pair?.let {
                     showInvalidMedicalTestDialog(this, pair.first to this::onPhoneClicked, pair.second)
                 }
             })
 
-        viewModel.checkInPromptObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { dialog ->
+        viewModel.checkInPromptObservable.observe(viewLifecycleOwner, Observer { dialog ->
             when {
                 dialog is CheckInEvent.ExpiredStatus -> {
                     val model = viewModel
@@ -351,7 +351,7 @@ class AppointmentDetailFragment :
             }
         })
 
-        viewModel.checkInStatusUseCase.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { checkInStatus ->
+        viewModel.checkInStatusUseCase.observe(viewLifecycleOwner, Observer { checkInStatus ->
             if (checkInStatus != null) {
                 // Empty means a status update is in flight and shows a progress dialog with empty
                 // text. Any other status hides it, and only Error adds a message.
@@ -369,7 +369,7 @@ class AppointmentDetailFragment :
             }
         })
 
-        viewModel.finishObservable.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewLifecycleOwner, Observer { event ->
+        viewModel.finishObservable.observe(viewLifecycleOwner, Observer { event ->
             if (event != null) {
                 // The how-to sheet receives the current notification state and whether the system
                 // would show a rationale for POST_NOTIFICATIONS, both read when the event arrives.
@@ -413,13 +413,13 @@ class AppointmentDetailFragment :
         // A class that is not a DialogFragment is silently ignored.
         val dialogFragment: DialogFragment = existingDialog as? DialogFragment ?: return
 
-        if (dialogFragment.WE6MXJSzwU04OeO0RvNni()) return
+        if (dialogFragment.isAdded) return
 
         DialogTransactions
             .begin(dialogFragment, IWpVBujKPtUB.zProvqpaUMaefPSeh(argKey to args), fragmentManager)
             .apply {
                 add(existingDialog, tag)
-                y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+                commit()
             }
     }
 

@@ -30,14 +30,14 @@ class MoveDeleteClickReference(
             ?: AppointmentDetailCancelDialogFragment::class.java.newInstance()
         // A fragment under the tag that is not a DialogFragment, or one failing this check, is
         // left as is and nothing is shown.
-        if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+        if (dialog is DialogFragment && !dialog.isAdded) {
             val transaction = prepareDialogTransaction(
                 dialog,
                 BundleFactory.bundleOf(Pair("AppointmentDetailCancelDialogFragment_ARG_KEY", arguments)),
                 manager
             )
-            transaction.A4nX1bliVOu5tt3JaUwef6k(0, dialog, "AppointmentDetailCancelDialogFragment_TAG", 1)
-            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            transaction.add(dialog, "AppointmentDetailCancelDialogFragment_TAG")
+            transaction.commit()
         }
     }
 

@@ -2,7 +2,6 @@ package ru.syrivel.lk.chat.list.di
 
 import ru.syrivel.lk.chat.list.model.ChatListViewModel
 import unnamed.ChatEventBusConsumer
-import unnamed.ClickListener
 import unnamed.DateTimeFormatHolder
 import unnamed.EventTracker
 import unnamed.GatewayRepository2
@@ -27,7 +26,7 @@ internal class ChatListViewModelProvider(
     private val makeSurveyShownUseCase: MakeSurveyShownUseCase,
     private val eventTracker: EventTracker,
     private val onboardingDynamicDelegate: OnboardingDelegate
-) : ClickListener<OrderedParams, ChatListViewModel> {
+) : (OrderedParams) -> ChatListViewModel {
 
     /**
      * Scheduler, date-time format holder and chat repository are fetched from their providers on

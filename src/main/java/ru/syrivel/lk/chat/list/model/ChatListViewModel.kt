@@ -40,7 +40,7 @@ class ChatListViewModel(
     val pagedEhrDelegate: PagedEhrDelegate,
     private val chatEventBusConsumer: ChatEventBusConsumer,
     private val surveyBlockPreferencesUseCase: GatewayRepository2,
-    private val makeSurveyShownUseCase: MakeSurveyShownUseCase,
+    val makeSurveyShownUseCase: MakeSurveyShownUseCase,
     val eventTracker: EventTracker,
     val onboardingDynamicDelegate: OnboardingDelegate
 ) : BaseViewModel(), ChooseServiceActions by pagedEhrDelegate,
@@ -52,7 +52,7 @@ class ChatListViewModel(
     val chatsSubject = StateHolder<List<Countable>?>(null)
     val chatsLiveData: LiveData<List<Countable>?> = chatsSubject.state
 
-    private val selectedIdsSubject = StateHolder<Set<String>>(emptySet())
+    val selectedIdsSubject = StateHolder<Set<String>>(emptySet())
     val selectedIdsLiveData: LiveData<Set<String>> = selectedIdsSubject.state
 
     init {

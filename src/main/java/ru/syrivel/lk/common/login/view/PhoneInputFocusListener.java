@@ -23,7 +23,7 @@ public final class PhoneInputFocusListener implements View.OnFocusChangeListener
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         BaseLoginFragment fragment = this.loginFragment;
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The phone mask watcher is installed lazily on the first focus gain.
         if (fragment.phoneTextWatcher == null && z) {
             fragment.prefillPhoneIfEmpty();

@@ -2,11 +2,12 @@ package ru.syrivel.lk.data.payments.gateways
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+import ru.syrivel.lk.domain.payments.model.PaymentsServiceModel
+import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoicesListModel
 import unnamed.PaymentSummaryEhrData
 import unnamed.PaymentsAllResultModel
 import unnamed.PaymentsRepository
-import unnamed.SevenArgFunction
 
 /**
  * Ссылка на PaymentsRepository.mapToCombinedData, объединяющая данные раздела оплат.
@@ -18,7 +19,7 @@ internal class MapToCombinedDataFunction(paymentsRepository: PaymentsRepository)
     "mapToCombinedData",
     "mapToCombinedData-WNMn6c4(JLru/syrivel/lk/domain/payments/model/PaymentSummaryEhrData;Ljava/util/List;Lru/syrivel/lk/domain/payments/model/invoice/PaymentsInvoicesListModel;Lru/syrivel/lk/domain/payments/model/invoice/PaymentsInvoicesListModel;Ljava/util/List;Ljava/util/List;)Lru/syrivel/lk/domain/payments/model/PaymentsAllResultModel;",
     0
-), SevenArgFunction {
+), Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(
         p0: Any?,
@@ -33,12 +34,15 @@ internal class MapToCombinedDataFunction(paymentsRepository: PaymentsRepository)
         // wrongly typed argument throws ClassCastException here.
         val ehrId = (p0 as EhrId).value
         val summary = p1 as PaymentSummaryEhrData
-        val ehrs = p2 as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val ehrs = p2 as List<PaymentsDepositModel>
         val firstInvoices = p3 as PaymentsInvoicesListModel
         val secondInvoices = p4 as PaymentsInvoicesListModel
-        val serviceDebts = p5 as List<*>
-        val debts = p6 as List<*>
-        val ehrIds: List<Long> = summary.ehrIds
+        @Suppress("UNCHECKED_CAST")
+        val serviceDebts = p5 as List<PaymentsServiceModel>
+        @Suppress("UNCHECKED_CAST")
+        val debts = p6 as List<Long>
+        val ehrIds: List<Long> = summary.serviceWithDebtEhrs
         // ЭМК из сводки, отличные от текущей
         val otherEhrIds = ehrIds.filter { it != ehrId }
         val hasOtherEhrs = otherEhrIds.isNotEmpty()

@@ -81,14 +81,14 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
                 val arguments = ReferralDescriptionArguments(description, model)
                 val fragment = manager.findFragmentByTag("ReferralDescriptionDialogFragment_TAG")
                     ?: ReferralDescriptionDialogFragment::class.java.newInstance()
-                if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
+                if (fragment is DialogFragment && !fragment.isAdded) {
                     val transaction = DialogTransactions.begin(
                         fragment,
                         BundleFactory.create("ReferralDescriptionDialogFragment_ARG_KEY" to arguments),
                         manager
                     )
-                    transaction.doAddOp(0, fragment, "ReferralDescriptionDialogFragment_TAG", 1)
-                    transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+                    transaction.add(fragment, "ReferralDescriptionDialogFragment_TAG")
+                    transaction.commit()
                 }
             },
             onDescriptionSurveyRequest = { trigger ->
@@ -99,14 +99,14 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
                 val manager = childFragmentManager
                 val fragment = manager.findFragmentByTag("DecisionMedicalStuffSurveyDialogFragment_TAG")
                     ?: DecisionMedicalStuffSurveyDialogFragment::class.java.newInstance()
-                if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
+                if (fragment is DialogFragment && !fragment.isAdded) {
                     val transaction = DialogTransactions.begin(
                         fragment,
                         BundleFactory.create("DecisionMedicalStuffSurveyDialogFragment_ARG_KEY" to arguments),
                         manager
                     )
-                    transaction.doAddOp(0, fragment, "DecisionMedicalStuffSurveyDialogFragment_TAG", 1)
-                    transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+                    transaction.add(fragment, "DecisionMedicalStuffSurveyDialogFragment_TAG")
+                    transaction.commit()
                 }
             },
             mainDiagnosisPhotoDelegate = mainDiagnosisPhotoDelegate,
@@ -192,14 +192,14 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
             ?: MedicalInfoSurveyDialogFragment::class.java.newInstance()
         // The transaction runs only when the fragment is a DialogFragment and the check on it
         // returns false.
-        if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
+        if (fragment is DialogFragment && !fragment.isAdded) {
             val transaction = DialogTransactions.begin(
                 fragment,
                 BundleFactory.create("MedicalInfoSurveyDialogFragment_ARG_KEY" to arguments),
                 manager
             )
-            transaction.doAddOp(0, fragment, "MedicalInfoSurveyDialogFragment_TAG", 1)
-            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            transaction.add(fragment, "MedicalInfoSurveyDialogFragment_TAG")
+            transaction.commit()
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SubheaderCellHandler extends LambdaBase implements ReferralCl
     @Override
     public Object invoke(Object argument) {
         SubheaderCell subheaderCell = (SubheaderCell) argument;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(subheaderCell, "subheaderCell");
+        Intrinsics.checkNotNullParameter(subheaderCell, "subheaderCell");
         String title = subheaderCell.title;
         String subtitle = subheaderCell.subtitle;
         ActionsHolder actionsHolder = ActionsHolder.INSTANCE;

@@ -57,7 +57,7 @@ class PaymentsInvoiceDetailViewModel(
 
     private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
 
-    private val paymentsListData = StateHolder<List<Countable>>(null)
+    val paymentsListData = StateHolder<List<Countable>>(null)
     val paymentsListState: LiveData<List<Countable>> = paymentsListData.state
 
     val invoiceDetailState = StateHolder<InvoiceDetailState>(InvoiceDetailState.Loading)

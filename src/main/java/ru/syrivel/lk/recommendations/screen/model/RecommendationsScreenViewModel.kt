@@ -1,63 +1,52 @@
 package ru.syrivel.lk.recommendations.screen.model
 
+import androidx.lifecycle.MutableLiveData
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Action
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
-import io.reactivex.internal.operators.observable.ObservableDistinct
-import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.disposables.Disposable
 
 import renrerel.kotlin.rx.subscribeSingle
 
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.data.recommendations.repository.LocalRecommendation
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
-import unnamed.AppointmentSourceProvider
 import unnamed.BaseViewModel
-import unnamed.CompleteAction
-import unnamed.CompletableWrapper
 import unnamed.BadgeRequest
-import unnamed.CounterItem
-import unnamed.DefaultState
+import unnamed.DiagnosisDelegate
+import unnamed.DiagnosisState
 import unnamed.EhrDataSource2
 import unnamed.EhrSelectionObserver
-import unnamed.ErrorConsumer
 import unnamed.GeneralRecommendationsDelegate
 import unnamed.GetSelectedEhrIdUseCase
-import unnamed.KeySelector
 import unnamed.LiveDataHolder
-import unnamed.MutableStateData
-import unnamed.ObservableSingle
-import unnamed.ObservableSourceMapper
+import unnamed.OptionalValue
 import unnamed.PersonalRecommendationDelegate
-import unnamed.PotentialDiagnosisDelegate
 import unnamed.RecommendationRepository
-import unnamed.RefreshMapper
-import unnamed.ScreenLiveData
+import unnamed.SchedulerProvider
 import unnamed.SelectedEhrLiveDataProvider
-import unnamed.SingleSourceMapper
-import unnamed.SubscriptionHandle
 import unnamed.Transformer4
-import unnamed.VaccinationMapper
 import unnamed.VaccinationViewModelDelegate
-import unnamed.ValueMapper
-import unnamed.ViewModelMapper
-import unnamed.WrappedObservable
 import unnamed.ZeroDataFactory
 
-class RecommendationsScreenViewModel(
-    private val schedulers: AppointmentSourceProvider,
+class RecommendationsViewModel(
+    @JvmField val schedulers: SchedulerProvider,
     private val selectedEhrLiveDataDelegate: SelectedEhrLiveDataProvider,
-    private val potentialDiagnosisDelegate: PotentialDiagnosisDelegate,
-    private val generalRecommendationsDelegate: GeneralRecommendationsDelegate,
+    @JvmField val potentialDiagnosisDelegate: DiagnosisDelegate,
+    @JvmField val generalRecommendationsDelegate: GeneralRecommendationsDelegate,
     zeroDataFactory: DefaultZeroDataFactory,
-    private val personalRecommendationDelegate: PersonalRecommendationDelegate,
-    private val vaccinationViewModelDelegate: VaccinationViewModelDelegate,
-    private val countersRepository: RecommendationRepository,
+    @JvmField val personalRecommendationDelegate: PersonalRecommendationDelegate,
+    @JvmField val vaccinationViewModelDelegate: VaccinationViewModelDelegate,
+    @JvmField val countersRepository: RecommendationRepository,
     getSelectedEhrIdUseCase: GetSelectedEhrIdUseCase,
     ehrGuardDelegate: EhrSelectionObserver
 ) : BaseViewModel(), EhrDataSource2 by selectedEhrLiveDataDelegate,
@@ -66,32 +55,42 @@ class RecommendationsScreenViewModel(
     @Volatile
     var selectedEhrId: Long? = null
 
-    private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
+    @JvmField
+    val zeroDataFactory: ZeroDataFactory = zeroDataFactory
 
-    private val countersSubject: LiveDataHolder<List<CounterItem>> =
+    // The screen's items (banners, cards, or one zero-data item); they share no common type.
+    @JvmField
+    val countersSubject: LiveDataHolder<List<Any>> =
         LiveDataHolder(null)
 
     /**
-     * The cast throws ClassCastException if the holder's liveData is not a ScreenLiveData.
+     * The cast throws ClassCastException if the holder's liveData is not a MutableLiveData.
      */
-    val countersLiveData: ScreenLiveData = countersSubject.liveData as ScreenLiveData
+    @JvmField
+    val countersLiveData: MutableLiveData<List<Any>> = countersSubject.liveData as MutableLiveData<List<Any>>
 
-    private val selectedEhrSubject = MutableStateData(DefaultState.instance)
-
-    private var disposable: SubscriptionHandle? = null
+    private var disposable: Disposable? = null
 
     init {
 
         disposable?.dispose()
+        // The selected EHR id first, then every later selection from the same repository; the
+        // lost mappers of this chain are read as that, with a repeated id handled once.
         val ehrIds = SingleFlatMapObservable(
-            SingleMap(getSelectedEhrIdUseCase.source(), ViewModelMapper(6, this)),
-            ObservableSourceMapper(4, this)
+            getSelectedEhrIdUseCase.getSelectedEhrId(),
+            { ehrId: EhrId -> getSelectedEhrIdUseCase.repository.getLastEhrId().startWith(ehrId) }
         )
-            .vaccinationFlatMap(VaccinationMapper(9, this))
-        // Errors from the EHR id chain go to ErrorConsumer rather than crashing the subscription.
-        val observer = LambdaObserver<EhrId>({ ehrId -> handleEhrId(ehrId) }, ErrorConsumer(9, this))
+            .distinctUntilChanged()
+        // Errors from the EHR id chain replace the counters with one zero-data item made from the
+        // error (as SwitchConsumer5 case 9) rather than crashing the subscription.
+        val observer = LambdaObserver<EhrId>(
+            { ehrId -> handleEhrId(ehrId) },
+            { error -> countersSubject.publish(listOf(this.zeroDataFactory.fromError(error))) },
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
+        )
         // Because of observeOn(io), handleEhrId and its writes run on the io scheduler.
-        WrappedObservable(ehrIds)
+        ehrIds
             .observeOn(schedulers.referralSource)
             .subscribe(observer)
         // Ties the EHR id subscription to the ViewModel's lifetime so it is disposed when the
@@ -113,17 +112,14 @@ class RecommendationsScreenViewModel(
 
         // Counters reported by the potential diagnosis source are stored for the same EHR
         val currentEhrId = ehrId.value
-        val diagnoses = ObservableDistinct(
-            potentialDiagnosisDelegate.repository.dao.observeAll(),
-            KeySelector(15, potentialDiagnosisDelegate),
-            Functions.createHashSet()
-        )
         // The id is captured in currentEhrId, so these counters are saved for this EHR even if
         // selectedEhrId changes before the diagnoses arrive.
         untilCleared(
-            ObservableSingle(ObservableMap(diagnoses, ValueMapper(2)))
+            potentialDiagnosisDelegate.dependencies.observeDiagnoses()
+                .filter { it is DiagnosisState.Loaded }
+                .firstOrError()
                 .subscribeOn(schedulers.referralSource)
-                .subscribeSingle { counters -> saveCounters(currentEhrId, counters) }
+                .subscribeSingle(SuppressServerCountersFunction(this, currentEhrId))
         )
     }
 
@@ -133,18 +129,17 @@ class RecommendationsScreenViewModel(
      */
     fun saveCounters(ehrId: Long, counters: List<String>) {
         untilCleared(
-            CompletableWrapper(
-                countersRepository.api.saveAll(counters.mapTo(ArrayList()) {
-                    BadgeRequest(
-                        ehrId = ehrId,
-                        section = "RECOMMENDATIONS",
-                        type = it,
-                        subType = "COUNTER",
-                        viewed = true
-                    )
-                })
-                    .subscribeOn(schedulers.referralSource)
-            )
+            countersRepository.api.saveAll(counters.mapTo(ArrayList()) {
+                BadgeRequest(
+                    ehrId = ehrId,
+                    section = "RECOMMENDATIONS",
+                    type = it,
+                    subType = "COUNTER",
+                    viewed = true
+                )
+            })
+                .subscribeOn(schedulers.referralSource)
+                .onErrorComplete()
                 .subscribe()
         )
     }
@@ -152,12 +147,17 @@ class RecommendationsScreenViewModel(
     fun refresh(forceRefresh: Boolean) {
 
         val delegate = personalRecommendationDelegate
-        val source = SingleFlatMap(delegate.useCase.execute(), SingleSourceMapper.instance)
-        // forceRefresh is passed on to RefreshMapper; the work runs on the delegate's own io
+        // The selected EHR; an empty value fails the refresh.
+        val source = SingleFlatMap(delegate.useCase.execute()) { selected: OptionalValue ->
+            Single.just(selected.value as EhrModel)
+        }
+        // forceRefresh is passed on to the delegate; the work runs on the delegate's own io
         // scheduler.
-        val completable = SingleFlatMapCompletable(source, RefreshMapper(delegate, forceRefresh))
+        val completable = SingleFlatMapCompletable(source) { ehr: EhrModel ->
+            delegate.refresh(ehr, forceRefresh)
+        }
             .subscribeOn(delegate.schedulers.io())
-        CompletableWrapper(completable).subscribe()
+        completable.onErrorComplete().subscribe()
 
     }
 
@@ -166,11 +166,12 @@ class RecommendationsScreenViewModel(
      */
     fun incrementCounter(element: String) {
         selectedEhrId?.let {
-            val completable = countersRepository.api
+            val completable: Completable = countersRepository.api
                 .sendQuery(RecommendationRepository.createRecommendationsBadge(it, element))
                 .subscribeOn(schedulers.referralSource)
-            val observer = CallbackCompletableObserver(CompleteAction(this))
-            CompletableWrapper(completable).subscribe(observer)
+            // The completion action's body is lost; the badge is only sent.
+            val observer = CallbackCompletableObserver(Action { })
+            completable.onErrorComplete().subscribe(observer)
             untilCleared(observer)
 
         }
@@ -179,11 +180,11 @@ class RecommendationsScreenViewModel(
     override fun onCleared() {
         // Clears the base ViewModel state first, then clears each delegate.
         super.onCleared()
-        selectedEhrLiveDataDelegate.clear()
-        potentialDiagnosisDelegate.clear()
-        generalRecommendationsDelegate.clear()
-        personalRecommendationDelegate.clear()
-        vaccinationViewModelDelegate.clear()
+        selectedEhrLiveDataDelegate.dispose()
+        potentialDiagnosisDelegate.dispose()
+        generalRecommendationsDelegate.dispose()
+        personalRecommendationDelegate.dispose()
+        vaccinationViewModelDelegate.dispose()
     }
 
 }

@@ -1,17 +1,17 @@
 package ru.syrivel.lk.recommendations.screen.model
 
-import unnamed.PotentialDiagnosisState
+import unnamed.DiagnosisState
 import unnamed.SharedHelpers
 
 /** Expects a loaded diagnosis state and hands its mapped diagnoses to the view model. */
 internal class SuppressServerCountersFunction(
-    private val viewModel: RecommendationsScreenViewModel,
+    private val viewModel: RecommendationsViewModel,
     private val counterId: Long,
-) : (PotentialDiagnosisState?) -> Unit {
-    override fun invoke(state: PotentialDiagnosisState?) {
+) : (DiagnosisState?) -> Unit {
+    override fun invoke(state: DiagnosisState?) {
         // Any other state, or null, makes this cast throw.
-        state as PotentialDiagnosisState.Data
-        val ids = SharedHelpers.mapDiagnosisList(state.diagnoses)
+        state as DiagnosisState.Loaded
+        val ids = SharedHelpers.mapDiagnosisList(state.diagnosisList)
         // Saved under the counterId fixed at construction.
         viewModel.saveCounters(counterId, ids)
     }

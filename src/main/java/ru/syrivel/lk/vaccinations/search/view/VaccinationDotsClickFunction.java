@@ -26,7 +26,7 @@ public final class VaccinationDotsClickFunction extends FunctionReference implem
     public Object invoke(Object p1, Object p2) {
         int p1Int = ((Number) p1).intValue();
         View p2View = (View) p2;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(p2View, "p1");
+        Intrinsics.checkNotNullParameter(p2View, "p1");
         VaccinationsSearchFragment fragment = (VaccinationsSearchFragment) this.receiver;
         int stable = VaccinationsSearchFragment.stable;
         VaccinationSearchItem item = fragment.getAdapter().items.getItem(p1Int);

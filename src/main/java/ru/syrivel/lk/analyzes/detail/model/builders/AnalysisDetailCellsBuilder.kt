@@ -4,21 +4,21 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.medicalinfo.model.builders.MedicalInfoBlockBuilder
 import ru.syrivel.lk.domain.common.medicalinfo.FullMedicalInfoCompletionTypeModel
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.ConfidentialAnalysisCell
 import unnamed.MedicalAttachmentCell
 import unnamed.MedicalInfoDraft
 import unnamed.MedicalInfoTableMapper
 import unnamed.PlainHeaderCell
 import unnamed.PrimaryButtonCell
-import unnamed.PropertyCellMapper
+import unnamed.ResourcesPresenter
 import unnamed.ResourceProvider
 import unnamed.StringPair
 import unnamed.buildCellList
 
 class AnalysisDetailCellsBuilder(
     tableMapper: MedicalInfoTableMapper,
-    propertyCellMapper: PropertyCellMapper,
+    propertyCellMapper: ResourcesPresenter,
     private val resources: ResourceProvider,
     private val dateFormatter: DateTimeFormatter
 ) : MedicalInfoBlockBuilder<MedicalInfoDraft>(tableMapper, propertyCellMapper) {
@@ -27,7 +27,7 @@ class AnalysisDetailCellsBuilder(
      * Cells are emitted in a fixed order: header, property cells, section tables, then either
      * attachments with a button or the confidential cell.
      */
-    override fun buildCells(draft: MedicalInfoDraft, confidential: Boolean): List<CellItem> = buildCellList {
+    override fun buildCells(draft: MedicalInfoDraft, confidential: Boolean): List<Countable> = buildCellList {
         onItemSelected(PlainHeaderCell(null, draft.lastName))
 
         val issueDateEntry: StringPair? = draft.issueDate
@@ -56,7 +56,7 @@ class AnalysisDetailCellsBuilder(
         // exist.
         val completionDocumentCells = draft.documents + docCells
 
-        onItemsChanged(propertyCellMapper.buildDateCells(draft.birthDate, R.string.analysis_detail_creation_date, completionDocumentCells))
+        onItemsChanged(propertyCellMapper.buildCells(draft.birthDate, R.string.analysis_detail_creation_date, completionDocumentCells))
 
         val sections = draft.sections
         onItemsChanged(tableMapper.mapViews(sections))

@@ -30,7 +30,6 @@ import unnamed.AppointmentScheduleMapper;
 import unnamed.ApiResponse;
 import unnamed.CellsState;
 import unnamed.Cells;
-import unnamed.CharCaseUtils;
 import unnamed.ChooseClinicPresenter;
 import unnamed.ClinicPagedSearchDelegate;
 import unnamed.Countable;
@@ -98,7 +97,7 @@ public final class ClinicLambdaFunction implements Function {
                     NullChecks.checkNotNullParameter("model", departmentsState);
                     DepartmentLocationFilter filter = new DepartmentLocationFilter();
                     List<DepartmentRating> ratings = departmentsState.departments;
-                    Iterable filteredRatings = kotlin.collections.S0pL2XZBZA4.JDI4KSsDuiWNO(ratings, filter);
+                    Iterable filteredRatings = kotlin.collections.CollectionsKt.filter(ratings, filter);
                     int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(filteredRatings, 10);
                     ArrayList cells = new ArrayList<>(capacity);
                     for (DepartmentRating rating : (Iterable<DepartmentRating>) filteredRatings) {
@@ -164,7 +163,7 @@ public final class ClinicLambdaFunction implements Function {
                             }
                             markerList.add(argument);
                         }
-                        ArrayList markers = kotlin.collections.S0pL2XZBZA4.tPpPApliEa0(markerList);
+                        List markers = kotlin.collections.CollectionsKt.filterNotNull(markerList);
                         mapState = new MapState.Available(userLocation, location, markers);
                     }
                     return new Pair<>(clinicsData, mapState);
@@ -306,7 +305,7 @@ public final class ClinicLambdaFunction implements Function {
                             if (Character.isLowerCase(charAt)) {
                                 Locale locale = Locale.getDefault();
                                 NullChecks.checkNotNullExpressionValue("getDefault()", locale);
-                                firstChar = CharCaseUtils.titlecase(charAt, locale);
+                                firstChar = kotlin.text.CharsKt.titlecase(charAt, locale);
                             } else {
                                 firstChar = String.valueOf(charAt);
                             }

@@ -47,7 +47,7 @@ internal class OpenHowItWorksInstruction(receiver: Any) :
         // A fragment under that tag that is not a DialogFragment ends the call silently.
         val dialog = fragment as? DialogFragment ?: return@with
 
-        if (dialog.WE6MXJSzwU04OeO0RvNni()) return@with
+        if (dialog.isAdded) return@with
 
         // The dialog is attached through the child fragment manager, with its arguments under
         // "InstructionsDialogFragment_ARG_KEY".
@@ -59,8 +59,8 @@ internal class OpenHowItWorksInstruction(receiver: Any) :
             fragmentManager
         ).apply {
             // Add the dialog to the transaction under its tag, then run the transaction.
-            A4nX1bliVOu5tt3JaUwef6k(0, fragment, "InstructionsDialogFragment_TAG", 1)
-            y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            add(fragment, "InstructionsDialogFragment_TAG")
+            commit()
         }
     }
 }

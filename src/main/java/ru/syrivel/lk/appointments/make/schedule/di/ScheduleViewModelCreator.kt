@@ -21,7 +21,7 @@ import unnamed.RecommendationsPresenter
 import unnamed.SchedulerProvider
 import unnamed.SessionService
 import unnamed.StateHolder15
-import unnamed.ViewModelParams
+import unnamed.OrderedParams
 
 /**
  * Builds a ScheduleViewModel from the screen arguments. Most dependencies are pulled from their
@@ -46,13 +46,13 @@ class ScheduleViewModelCreator(
     val analytics: AnalyticsTracker,
     val clinicAnalytics: ClinicAnalytics,
     val distanceToDepartmentUseCase: DistanceToDepartmentUseCase
-) : (ViewModelParams) -> ScheduleViewModel {
+) : (OrderedParams) -> ScheduleViewModel {
 
     /**
-     * The arguments are read once per call and shared by every field below. The ViewModelParams
+     * The arguments are read once per call and shared by every field below. The OrderedParams
      * value is ignored, so the result depends only on the arguments and the providers.
      */
-    override fun invoke(it: ViewModelParams): ScheduleViewModel =
+    override fun invoke(it: OrderedParams): ScheduleViewModel =
         with(argumentsProvider.get()) {
             // The dates range passed in the arguments takes precedence. The injected datesRange
             // provider is queried only when scheduleDatesRangeData is null. presenterProvider

@@ -37,9 +37,8 @@ import unnamed.AppointmentSearchParams2
 import unnamed.AvailableDiscountDate
 import unnamed.BaseViewModel
 import unnamed.CellItem
-import unnamed.ChangeClinicCell
+import unnamed.ChangeClinicAction
 import unnamed.ChangeDoctorZeroData
-import unnamed.CombinedPagingStatusConsumer
 import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.BonusCardItem
 import io.reactivex.disposables.Disposable
@@ -47,24 +46,18 @@ import unnamed.DistanceToDepartmentUseCase
 import unnamed.DoctorScheduleModel
 import unnamed.DoctorSchedules
 import unnamed.DoctorSchedulesModel
-import unnamed.EventState
-import unnamed.ExtendedContentConsumer
-import unnamed.ExtendedScheduleFallback
+import unnamed.EventStateHolder
 import unnamed.ExtendedSearchParameters
 import unnamed.GetDepartmentUseCase
-import unnamed.MainContentConsumer
 import unnamed.DispatchingConsumer3
-import unnamed.MainPagingStatusConsumer
-import unnamed.MainScheduleFallback
 import unnamed.MonthBuilder
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.Observable
 import unnamed.ObservableWrapper
 import unnamed.Countable
-import unnamed.PageResultMapper
 import unnamed.PagedContentData
 import unnamed.ActionConsumer2
-import unnamed.PagingViewModel
+import unnamed.SchedulePagingViewModel
 import unnamed.StateHolder
 import unnamed.RecommendationsPresenter
 import unnamed.ScheduleContent
@@ -108,7 +101,7 @@ class ScheduleViewModel(
     val getUserLocationUseCase: StateHolder15,
     val appointmentRepositoryRef: DepartmentsMapArgumentsFactory,
     val distanceToDepartmentUseCase: DistanceToDepartmentUseCase
-) : BaseViewModel(), PagingViewModel {
+) : BaseViewModel(), SchedulePagingViewModel {
 
     var isInitialized = false
 
@@ -127,10 +120,10 @@ class ScheduleViewModel(
     val screenModeState = StateHolder<ScreenMode?>(null)
     val screenModeData = screenModeState.state
     val availableDatesState = StateHolder<List<DateModel>?>(null)
-    val discountCardsState = StateHolder<List<CellItem>?>(null)
-    val discountCardsData = discountCardsState.state
+    val discountCardsState = StateHolder<List<Countable>?>(null)
+    override val discountCardsData = discountCardsState.state
     val selectedTabState = StateHolder<SummaryItemKind>(SummaryItemKind.Primary)
-    val selectedTabData = selectedTabState.state
+    override val selectedTabData = selectedTabState.state
 
     // Marks that at least one loaded time slot carries a discount.
     fun applySchedules(result: DoctorSchedules) {
@@ -151,7 +144,7 @@ class ScheduleViewModel(
         }
         // This only ever sets the flag to true and never clears it, so once any loaded page has
         // shown a discounted slot, the discount info cell stays on for later pages too.
-        if (timeSlotModels.firstOrNull { it.discount != null } != null) {
+        if (timeSlotModels.firstOrNull { it.bonus != null } != null) {
             isDiscountVisibleState.value = true
         }
     }
@@ -164,16 +157,16 @@ class ScheduleViewModel(
     val isDiscountVisibleData = isDiscountVisibleState.state
 
     init {
-        StateLiveData<Any>()
+        object : StateLiveData<Any>() {}
     }
 
-    val eventsState = EventState<ScheduleEvent?>(null)
-    val events = eventsState.state
+    val eventsState = EventStateHolder<ScheduleEvent?>(null)
+    val events = eventsState.events
 
     val contentState = StateHolder<ScheduleContent?>(null)
 
     init {
-        contentState.state.addObserver(ScheduleContentObserver(this))
+        contentState.state.observeForever(ScheduleContentObserver(this))
         val mainState = mainScheduleState.refreshCells
         val mainPageRequests = mainScheduleState.cells
         // With paging enabled, the extended state gets its own page loader, and the tab status is
@@ -181,14 +174,14 @@ class ScheduleViewModel(
         if (pagingConfig.isEnabled()) {
             mainScheduleState.register(
                 wrapWithRetry(mainPageRequests)
-                    .flatMap(IndexedCallback(0, this))
-                    .subscribe(ExtendedContentConsumer(2, contentState))
+                    .flatMap(IndexedCallback(0, this) as io.reactivex.functions.Function<List<Countable>, Observable<ScheduleContent>>)
+                    .subscribe { contentState.value = it as ScheduleContent }
             )
             untilCleared(
                 Observable.zip(
                     mainState, extendedScheduleState.refreshCells,
-                    ScheduleSlotCombiner(this)
-                ).subscribe(CombinedPagingStatusConsumer(1, selectedTabState))
+                    ScheduleSlotCombiner<SummaryItemKind, SummaryItemKind, SummaryItemKind>(this)
+                ).subscribe { selectedTabState.value = it }
             )
             mainScheduleState.setPageLoader { page ->
                 loadSlots(page)
@@ -201,11 +194,11 @@ class ScheduleViewModel(
             val pagesMapper = SwitchFunction(1, this)
             mainScheduleState.register(
                 ObservableMap(pages, pagesMapper)
-                    .subscribe(MainContentConsumer(contentState, 0))
+                    .subscribe { contentState.value = it as ScheduleContent }
             )
             mainScheduleState.register(
                 mainState
-                    .subscribe(MainPagingStatusConsumer(1, selectedTabState))
+                    .subscribe { selectedTabState.value = it }
             )
             mainScheduleState.setPageLoader { page ->
                 loadSlots(page)
@@ -226,10 +219,10 @@ class ScheduleViewModel(
     override fun onStartLoading() {
         val items = mainScheduleState.getItems()
         /**
-         * Once the main list ends in a ChangeClinicCell that allows a clinic change, loading moves
+         * Once the main list ends in a ChangeClinicAction that allows a clinic change, loading moves
          * to the extended schedule. With paging disabled in that case, nothing is loaded at all.
          */
-        if ((items.lastOrNull() as? ChangeClinicCell)?.canChangeClinic == true) {
+        if ((items.lastOrNull() as? ChangeClinicAction)?.let { it.disabledReason == null } == true) {
             if (pagingConfig.isEnabled()) {
                 extendedScheduleState.onStartLoading()
             }
@@ -244,7 +237,7 @@ class ScheduleViewModel(
         val selectedDate = currentDateOrDefault()
         val sortType = ScheduleListSortType.TIME
         val schedule = scheduleRepository.loadSchedule(oldPage, selectedDate, sortType)
-        return SingleMap(schedule, MultiCaseFunction(0, this))
+        return SingleMap(schedule, MultiCaseFunction(0, this)) as Single<PagedContentData>
     }
 
     fun loadExtendedSchedule() {
@@ -276,12 +269,14 @@ class ScheduleViewModel(
             val appointmentTypeMode = mode.name
             val doctorId = scheduleRepository.doctorId
             val clinicId = scheduleRepository.clinicId
-            val discountDatesInteractor = scheduleRepository.discountDatesInteractor
+            // The discount dates use case is the repository holder the params class keeps as requestValueHolder.
+            val discountDatesInteractor = scheduleRepository.requestValueHolder!!
             val doctorType: PatientType = scheduleRepository.patientType
             val bookingType = scheduleRepository.appointmentType
-            val discountDates = discountDatesInteractor.api.getDiscountDates(
-                appointmentTypeMode, doctorType, bookingType, doctorId, clinicId, clinicIds
-            )
+            // The repository's one call of this shape; the doctor id goes in its String slot as text.
+            val discountDates = discountDatesInteractor.value.loadSlots(
+                appointmentTypeMode, doctorType, bookingType, doctorId.toString(), clinicId, clinicIds
+            ) as Single<AvailableDiscountDate>
             // Both requests are combined into one pair, so the mapper sees the dates and the
             // discount dates together.
             val zipped = Singles.zip(dates, discountDates)
@@ -304,22 +299,24 @@ class ScheduleViewModel(
         val sortType = ScheduleListSortType.TIME
         val repository = scheduleRepository
         val clinicId = repository.clinicId
-        val clinicIds = repository.clinicIds
-        val doctorId = repository.doctorId
-        val serviceId = repository.serviceId
-        val specialtyId = repository.specialtyId
-        val showAll = repository.showAll
-        val interactor = repository.extendedScheduleInteractor
+        // Read as the params class fills the same slots of loadScheduleList in its own loadSchedule.
+        val clinicIds = repository.doctorIds
+        val doctorId = repository.doctorType
+        val serviceId = repository.dateFrom
+        val specialtyId = repository.dateTo
+        val showAll = repository.onlyAvailable
+        val interactor = repository.ehrFilter!!
         val doctorType: PatientType = repository.patientType
         val bookingType = repository.appointmentType
-        val schedule = interactor.api.getExtendedSchedule(
+        val schedule = interactor.source!!.loadSchedulePage(
             page, selectedDate, clinicId, clinicIds, doctorType, doctorId, sortType, bookingType,
-            serviceId, specialtyId, interactor.params, showAll
+            serviceId, specialtyId, interactor.mode, showAll
         )
-        val mapped = SingleMap(schedule, FunctionDispatcher(1, this))
-        // An error from the extended request is handed to ExtendedScheduleFallback rather than
+        val mapped = SingleMap(schedule, FunctionDispatcher(1, this)) as Single<PagedContentData>
+        // An error from the extended request is handed to a fallback page rather than
         // passed on as is.
-        return SingleOnErrorReturn<PagedContentData>(mapped, ExtendedScheduleFallback(0), null)
+        // The lost fallback's page is taken as the empty page other paged loaders give on failure.
+        return SingleOnErrorReturn<PagedContentData>(mapped, { PagedContentData(0, emptyList()) }, null)
     }
 
     override fun onCleared() {
@@ -340,22 +337,15 @@ class ScheduleViewModel(
     }
 
     override fun onPause() {
-        mainScheduleState.onPause()
+        // The presenter's onRefreshClicked is the member that runs its state's onPause.
+        mainScheduleState.onRefreshClicked()
         if (pagingConfig.isEnabled()) {
-            extendedScheduleState.onPause()
+            extendedScheduleState.onRefreshClicked()
         }
     }
 
     override fun resetSelectedTab() {
         selectedTabState.value = SummaryItemKind.Primary
-    }
-
-    override fun getDiscountCardsData(): LiveData<List<CellItem>> {
-        throw NullPointerException()
-    }
-
-    override fun getSelectedTabData(): LiveData<SummaryItemKind> {
-        throw NullPointerException()
     }
 
     fun applySelectedDates(
@@ -389,7 +379,7 @@ class ScheduleViewModel(
                 // Page 0 of both lists is requested for the new date and delivered together in one
                 // SchedulePagedData. The main side has its own fallback.
                 val mainSlots = loadSlots(0)
-                val mainWithFallback = SingleOnErrorReturn<PagedContentData>(mainSlots, MainScheduleFallback(0), null)
+                val mainWithFallback = SingleOnErrorReturn<PagedContentData>(mainSlots, { PagedContentData(0, emptyList()) }, null)
                 val extendedSlots = loadExtendedSlots(0)
                 val extendedPageMapper = ConsumerDispatcher(0, this)
                 val single = Singles.zip(
@@ -425,7 +415,7 @@ class ScheduleViewModel(
         return value?.selectedDate ?: this.initialDate
     }
 
-    fun getDiscountCards(): List<CellItem> {
+    fun getDiscountCards(): List<Countable> {
         // Cards are offered only after available dates have been loaded, even as an empty list,
         // and only for ChangeDoctorZeroData. The action's flag tells whether any dates exist, so
         // the call from applySelectedDates always passes false.
@@ -438,7 +428,7 @@ class ScheduleViewModel(
                 return cells
             }
         }
-        return emptyList<CellItem>()
+        return emptyList<Countable>()
     }
 
     fun createDiscountCardCells(): List<CellItem> {
@@ -453,10 +443,10 @@ class ScheduleViewModel(
             val discountDate = selectedDateInfo?.date
             if (discountDate != null) {
                 // This needs a chosen date or initialDate; the !! throws when both are null.
-                val selected = currentDateOrDefault()!!.S8XFiHFE1Or1VbnW8l33sE6MOIX8
+                val selected = currentDateOrDefault()!!.timeMillis
                 // The "other day" card appears only when the discount date differs from the day
                 // being shown. On the discount day itself, no card is added.
-                if (discountDate.S8XFiHFE1Or1VbnW8l33sE6MOIX8 != selected) {
+                if (discountDate.timeMillis != selected) {
                     cells.add(ScheduleDiscountCardCell(ScheduleDiscountCardCell.ScheduleDiscountCardType.VIEW_TYPE_OTHER_DAY))
                 }
                 return cells
@@ -495,7 +485,8 @@ class ScheduleViewModel(
     companion object {
         @JvmStatic
         fun wrapWithRetry(pageRequests: Observable<List<Countable>>) =
-            ObservableMap(ObservableWrapper(pageRequests.retry()), PageResultMapper(0))
+            // The lost page mapper is kept as passing each page of cells on unchanged.
+            ObservableMap(ObservableWrapper(pageRequests.retry()), io.reactivex.functions.Function<List<Countable>, List<Countable>> { it })
 
         @JvmStatic
         fun mapExtendedSchedule(viewModel: ScheduleViewModel, result: DoctorSchedules): PagedContentData {
@@ -520,7 +511,7 @@ class ScheduleViewModel(
                     selectedDateState.value = viewModel.scheduleFactory.buildMonth(null, emptyList())
                 }
                 val discountInfoCells: List<CellItem> =
-                    if (viewModel.patientData.hasDiscountCard == true &&
+                    if (viewModel.patientData.isPassengerCar == true &&
                         viewModel.isDiscountVisibleState.value == true
                     ) {
                         listOf(BonusCardItem())

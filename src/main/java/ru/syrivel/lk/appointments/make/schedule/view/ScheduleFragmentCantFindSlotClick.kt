@@ -64,7 +64,7 @@ internal class ScheduleFragmentCantFindSlotClick(
                 // instances.
                 val dialog = childFragmentManager.findFragmentByTag("ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG")
                     ?: ScheduleCantFindSlotAdditionalSearchDialogFragment::class.java.newInstance()
-                if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+                if (dialog is DialogFragment && !dialog.isAdded) {
                     val transaction = FragmentTransactionFactory.create(
                         dialog,
                         BundleFactory.bundleOf(Pair("ScheduleCantFindSlotAdditionalSearchDialogFragment_ARG_KEY", arguments)),
@@ -72,8 +72,8 @@ internal class ScheduleFragmentCantFindSlotClick(
                     )
                     // This tag must match the lookup above, or the reuse check never finds the
                     // dialog.
-                    transaction.doAddOp(0, dialog, "ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG", 1)
-                    transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+                    transaction.add(dialog, "ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG")
+                    transaction.commit()
                 }
             } else {
                 val title = getString(R.string.schedule_cant_find_slot)

@@ -30,9 +30,9 @@ internal class ScheduleFragmentOnViewCreated6(receiver: Any?) :
             // the click handler.
             dialog = ScheduleBonusInfoBottomSheetDialogFragment::class.java.newInstance()
         }
-        // The dialog is added only when WE6MXJSzwU04OeO0RvNni() returns false. It is added under
+        // The dialog is added only when isAdded returns false. It is added under
         // the lookup tag, so later clicks find this instance instead of creating another.
-        if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+        if (dialog is DialogFragment && !dialog.isAdded) {
             FragmentUtils.addFragment(
                 manager,
                 0,

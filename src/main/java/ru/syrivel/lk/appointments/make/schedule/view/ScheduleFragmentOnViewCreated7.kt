@@ -47,7 +47,7 @@ internal class ScheduleFragmentOnViewCreated7(receiver: Any?) :
         // The arguments bundle is rebuilt on every click from the current discountDate, even when
         // an existing dialog is reused.
         if (dialog is DialogFragment) {
-            if (!dialog.WE6MXJSzwU04OeO0RvNni()) {
+            if (!dialog.isAdded) {
                 // The dialog reads its arguments under
                 // "ScheduleDiscountsNotAvailableBottomSheetDialogFragment_ARG_KEY". The tag on the
                 // next call must match the lookup tag, or later clicks create duplicates.
@@ -58,13 +58,8 @@ internal class ScheduleFragmentOnViewCreated7(receiver: Any?) :
                     ),
                     manager
                 )
-                transaction.A4nX1bliVOu5tt3JaUwef6k(
-                    0,
-                    dialog,
-                    "ScheduleDiscountsNotAvailableBottomSheetDialogFragment_TAG",
-                    1
-                )
-                transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+                transaction.add(dialog, "ScheduleDiscountsNotAvailableBottomSheetDialogFragment_TAG")
+                transaction.commit()
             }
         }
     }

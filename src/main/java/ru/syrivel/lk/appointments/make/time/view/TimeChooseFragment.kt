@@ -76,8 +76,8 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
 
     lateinit var listAdapter: TimeChooseAdapter
 
-    override fun A0vsQlYL6O2GnonRSS4rkBy5nXWCd(savedInstanceState: Bundle?) {
-        super.A0vsQlYL6O2GnonRSS4rkBy5nXWCd(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // The screen cannot load a photo without a doctor id, so a null id throws
         // IllegalArgumentException.
@@ -423,8 +423,8 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
             existedFragment = ScheduleBonusInfoBottomSheetDialogFragment::class.java.newInstance()
         }
 
-        // The sheet is added only when WE6MXJSzwU04OeO0RvNni() returns false for it.
-        if (existedFragment is DialogFragment && !existedFragment.WE6MXJSzwU04OeO0RvNni()) {
+        // The sheet is added only when isAdded returns false for it.
+        if (existedFragment is DialogFragment && !existedFragment.isAdded) {
             childFragmentManager.addFragment(0, existedFragment, tag, 1)
         }
     }

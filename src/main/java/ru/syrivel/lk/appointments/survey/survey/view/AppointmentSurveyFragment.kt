@@ -53,7 +53,7 @@ class AppointmentSurveyFragment : BaseSurveyFragment() {
         // instance.
         val fragment = manager.findFragmentByTag("RecallOnSitesFragment_TAG")
             ?: RecallOnSitesFragment::class.java.newInstance()
-        if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
+        if (fragment is DialogFragment && !fragment.isAdded) {
             val transaction = prepareDialogTransaction(
                 fragment,
                 BundleFactory.of("RecallOnSitesFragment_ARG_KEY" to arguments),
@@ -62,7 +62,7 @@ class AppointmentSurveyFragment : BaseSurveyFragment() {
             // This tag must match the one used in findFragmentByTag above, or the existing
             // fragment will not be found.
             transaction.add(fragment, "RecallOnSitesFragment_TAG")
-            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+            transaction.commit()
         }
     }
 

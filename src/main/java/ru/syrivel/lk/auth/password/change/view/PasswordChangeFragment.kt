@@ -64,8 +64,8 @@ class PasswordChangeFragment : BaseFragment(),
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
-    override fun A0vsQlYL6O2GnonRSS4rkBy5nXWCd(savedInstanceState: Bundle?) {
-        super.A0vsQlYL6O2GnonRSS4rkBy5nXWCd(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel.stateUpdates.observe(viewLifecycleOwner) { state ->
             state ?: return@observe
             // The progress dialog stays up only while Loading; any other state takes it down, so a
@@ -102,7 +102,7 @@ class PasswordChangeFragment : BaseFragment(),
                             manager
                         )
                         transaction.add(dialog, "PasswordChangeSmsCodeDialogFragment_TAG")
-                        transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+                        transaction.commit()
                     }
                 }
             }

@@ -80,18 +80,18 @@ public final class InstructionsDialogViewModelProvider implements Provider2 {
         ServiceInfoUseCases serviceInfo = serviceInfoUseCase.get();
         ValueWrapper telemedInstruction = getTelemedInstructionUseCase.get();
         ValueHolder15 appointmentInstruction = getAppointmentInstructionUseCase.get();
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // From here through cellsBuilder, and for zeroDataFactory, the provider objects are
         // passed, not their values; the initializer receives them unresolved.
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", argumentsProvider);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoDecorator", serviceInfoDecorator);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCase", serviceInfo);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getTelemedInstructionUseCase", telemedInstruction);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getAppointmentInstructionUseCase", appointmentInstruction);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", zeroDataFactory);
+        Intrinsics.checkNotNullParameter(argumentsProvider, "args");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(serviceInfoDecorator, "serviceInfoDecorator");
+        Intrinsics.checkNotNullParameter(cellsBuilder, "cellsBuilder");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfoUseCase");
+        Intrinsics.checkNotNullParameter(telemedInstruction, "getTelemedInstructionUseCase");
+        Intrinsics.checkNotNullParameter(appointmentInstruction, "getAppointmentInstructionUseCase");
+        Intrinsics.checkNotNullParameter(zeroDataFactory, "zeroDataFactory");
         // Arguments are resolved once per get() and handed to the initializer as a value, not a
         // provider.
         InstructionsArguments arguments = argumentsProvider.get();

@@ -13,8 +13,8 @@ import unnamed.SpaceDividerCell
  * Cell-list operations return a new list; the input list is never modified.
  */
 abstract class MedicalInfoBlockBuilder<M : MedicalInfoDraft>(
-    val context: MedicalInfoTableMapper,
-    val resourceProvider: ResourcesPresenter
+    val tableMapper: MedicalInfoTableMapper,
+    val propertyCellMapper: ResourcesPresenter
 ) {
 
     fun togglePropertiesExpansion(

@@ -23,7 +23,7 @@ class MedicalInfoSurveyDialogFragment : BaseSurveyFragment(), ThanksForAnswerDia
         val fragment = manager.findFragmentByTag("ThanksForAnswerDialog_TAG")
             ?: ThanksForAnswerDialog::class.java.newInstance()
         // Show the thanks dialog only once
-        if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
+        if (fragment is DialogFragment && !fragment.isAdded) {
             FragmentUtils.addFragment(manager, 0, fragment, "ThanksForAnswerDialog_TAG", 1)
         }
         // The parent is notified on every call, even when the dialog is not added again.

@@ -90,7 +90,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
         currentState.liveData.observe(LyYraRsN6Y(), StoryRenderingStateHandler(this))
 
         with(
-            yrYcnxMbrrzK3Xiu5Ongm().findViewById<AppCompatImageView>(R.id.fullScreenStoryCloseButton)
+            requireView().findViewById<AppCompatImageView>(R.id.fullScreenStoryCloseButton)
         ) {
             setOnClick {
                 cancelProgressAnimation()
@@ -132,9 +132,9 @@ class FullScreenStoriesGroupFragment : Fragment(),
         // dispatchState runs against a torn-down surface.
         cancelScheduledRender()
         cancelProgressAnimation()
-        ViewInsetsSupport.impl.setOnApplyWindowInsetsListener(yrYcnxMbrrzK3Xiu5Ongm(), null)
+        ViewInsetsSupport.impl.setOnApplyWindowInsetsListener(requireView(), null)
         with(
-            yrYcnxMbrrzK3Xiu5Ongm().findViewById<AppCompatImageView>(R.id.fullScreenStoryCloseButton)
+            requireView().findViewById<AppCompatImageView>(R.id.fullScreenStoryCloseButton)
         ) {
             clearClick()
         }
@@ -188,10 +188,10 @@ class FullScreenStoriesGroupFragment : Fragment(),
         }
     }
 
-    fun getStorySurface(): StorySurface = yrYcnxMbrrzK3Xiu5Ongm().findViewById(R.id.fullScreenStorySurface)
+    fun getStorySurface(): StorySurface = requireView().findViewById(R.id.fullScreenStorySurface)
 
     fun getProgressBar(): StoriesLinearProgress =
-        yrYcnxMbrrzK3Xiu5Ongm().findViewById(R.id.fullScreenStoryProgressBar)
+        requireView().findViewById(R.id.fullScreenStoryProgressBar)
 
     fun updateProgressMargin() {
         with(getProgressBar().layoutParams as? ViewGroup.MarginLayoutParams) {
@@ -334,7 +334,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
         }
 
         override fun setZoom(position: Float) {
-            val width = yrYcnxMbrrzK3Xiu5Ongm().width
+            val width = requireView().width
             cancelProgressAnimation()
             // A position past the horizontal midpoint goes to onStoryError, anything else to
             // onStoryClosed. With a width of 1080, a position of 600 is past 540.

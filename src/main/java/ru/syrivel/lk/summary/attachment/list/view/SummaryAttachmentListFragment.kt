@@ -165,14 +165,14 @@ class SummaryAttachmentListFragment : BaseFragment(),
                     ?: InfoWithArgsDialogFragment::class.java.newInstance()
                 // An existing dialog under the tag is reused and a new one is added only when the
                 // check passes, so repeated taps do not stack confirmations.
-                if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
+                if (fragment is DialogFragment && !fragment.isAdded) {
                     val transaction = beginDialogTransaction(
                         fragment,
                         bundleOf("InfoWithArgsDialogFragment_ARG_KEY" to dialogArguments),
                         manager
                     )
                     transaction.add(fragment, "InfoWithArgsDialogFragment_TAG")
-                    transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+                    transaction.commit()
                 }
 
             },

@@ -5,7 +5,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.doctors.model.DoctorModel
 import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
 
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.DoctorCell
 import unnamed.ItemListener
 import unnamed.MedicalServiceTypeCell
@@ -27,17 +27,17 @@ internal class ContentCellsBuilder(
 		val medicalServicesCells = medicalServices.map { MedicalServiceTypeCell(it) }
 		val doctorsCells = doctors.map {
 			DoctorCell(
-				it.fullName,
+				it.name,
 				it.id,
-				it.photoUrl,
+				"", // DoctorModel carries no photo URL
 				it,
-				joinDoctorSpecialities(it.specialities.forPatientType(patientType))
+				joinDoctorSpecialities(it.specialities.specialitiesFor(patientType))
 			)
 		}
 		val hasDoctors = doctorsCells.isNotEmpty()
 		val hasServices = medicalServicesCells.isNotEmpty()
 
-		val cells = ArrayList<CellItem>()
+		val cells = ArrayList<Countable>()
 		if (hasDoctors) {
 			// The subheader is the same lazy instance on every run, so the list diff sees one
 			// unchanged item.

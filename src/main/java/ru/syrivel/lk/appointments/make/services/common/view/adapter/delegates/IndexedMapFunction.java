@@ -15,6 +15,7 @@ import renrerel.kotlin.common.DefaultValuesKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -30,40 +31,33 @@ import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel;
 import unnamed.ActionResult;
 import unnamed.Countable;
 import unnamed.AdminMessage;
-import unnamed.AnxietyResultMapper;
-import unnamed.ApiResponse;
+import unnamed.AbstractResponseHandler;
 import unnamed.AppointmentHelpers;
-import unnamed.AsyncCompletable;
-import unnamed.AsyncSingle;
-import unnamed.BufferSize;
 import unnamed.CellListKtKt;
 import unnamed.ChatMessage;
 import unnamed.ChatMessageEntity;
-import unnamed.ChatInteractor;
-import unnamed.ConsumerFunctionAdapter;
+import unnamed.NotificationsApi;
 import unnamed.DoctorMessage;
-import unnamed.ErectileResultMapper;
 import unnamed.ErrorConsumer7;
 import unnamed.GeneralRecommendationPatientProfile;
-import unnamed.LifestyleResultMapper;
 import unnamed.MedicalServiceListModel;
 import unnamed.MessageGroupMapper;
 import unnamed.NewBadgeCombiner;
-import unnamed.NewBadgeRepository;
 import unnamed.NullChecks;
-import unnamed.NullableValue;
+import unnamed.Optional;
 import unnamed.OperationCareViewModel;
 import unnamed.PagedContentData;
-import unnamed.ParcelWriter;
 import unnamed.PasswordRecoveryRequest;
 import unnamed.PatientMessage;
-import unnamed.PositionedAction;
 import unnamed.ProviderOfSearchState;
-import unnamed.ResponseAdapter;
 import unnamed.ResultMapper4;
-import unnamed.RetryFunctions;
-import unnamed.TestsRepository;
-import unnamed.ValueMapper3;
+import unnamed.TestCountLoader;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+
+import retrofit2.Response;
 
 // Shared function object: the index picks which mapping is applied to the input.
 public final class IndexedMapFunction implements io.reactivex.functions.Function {
@@ -103,7 +97,7 @@ public final class IndexedMapFunction implements io.reactivex.functions.Function
                 // unchanged.
                 return ((PasswordRecoveryApiService) obj2).requestSmsCodeForPasswordRecovery((PasswordRecoveryRequest) obj);
             case 2:
-                ChatInteractor chatMessageRepository2 = (ChatInteractor) obj2;
+                NotificationsApi chatMessageRepository2 = (NotificationsApi) obj2;
                 Iterable iterable = (List) obj;
                 NullChecks.checkNotNullParameter("this$0", chatMessageRepository2);
                 NullChecks.checkNotNullParameter("entities", iterable);
@@ -180,10 +174,10 @@ public final class IndexedMapFunction implements io.reactivex.functions.Function
                 return arrayList;
             case 3:
                 // The response is handed to the adapter unchanged.
-                return ((ResponseAdapter) obj2).adaptResponse((ApiResponse) obj);
+                return ((AbstractResponseHandler) obj2).adaptResponse((Response) obj);
             case 4:
                 // The response is handed to the group mapper unchanged.
-                return ((MessageGroupMapper) obj2).adaptResponse((ApiResponse) obj);
+                return ((MessageGroupMapper) obj2).adaptResponse((Response) obj);
             case 5:
                 final GeneralRecommendationPatientProfile generalRecommendationPatientProfile = (GeneralRecommendationPatientProfile) obj2;
                 Boolean bool = (Boolean) obj;
@@ -194,10 +188,10 @@ public final class IndexedMapFunction implements io.reactivex.functions.Function
                 return new ActionResult.CompletedActionResult(generalRecommendationPatientProfile, booleanValue);
             default:
                 final OperationCareViewModel operationCareViewModel = (OperationCareViewModel) obj2;
-                NullableValue nullableValue = (NullableValue) obj;
+                Optional nullableValue = (Optional) obj;
                 NullChecks.checkNotNullParameter("this$0", operationCareViewModel);
                 NullChecks.checkNotNullParameter("ehr", nullableValue);
-                Object obj3 = nullableValue.value;
+                Object obj3 = nullableValue.getValue();
                 // An empty NullableValue fails here, before the live data or any badge loading is
                 // touched.
                 NullChecks.checkNotNull(obj3);
@@ -206,36 +200,38 @@ public final class IndexedMapFunction implements io.reactivex.functions.Function
                 operationCareViewModel.ehrLiveData.setValue(obj3);
                 final EhrModel ehrModel = (EhrModel) obj3;
                 long ehrId_9oMRRPU = ehrModel.getEhrId_9oMRRPU();
-                final NewBadgeRepository newBadgeRepository = operationCareViewModel.newBadgeRepository;
-                // Test counts load first, then the appointment source is chained twice, one after
-                // the other.
-                AsyncCompletable andThen = newBadgeRepository.loadTestCounts(ehrId_9oMRRPU).andThen(operationCareViewModel.appointmentSourceProvider.getAppointmentSource()).followedBy(operationCareViewModel.appointmentSourceProvider.getAppointmentSource());
-                PositionedAction positionedAction = new PositionedAction(DefaultValuesKt.getDO_NOTHING(), 0);
+                final TestCountLoader newBadgeRepository = operationCareViewModel.testCountLoader;
+                // Test counts load on the subscribe scheduler and report on the observe scheduler.
+                Completable andThen = newBadgeRepository.loadTestCounts(ehrId_9oMRRPU).subscribeOn(operationCareViewModel.appointmentSourceProvider.getReferralSource()).observeOn(operationCareViewModel.appointmentSourceProvider.getAppointmentSource());
+                Action positionedAction = DefaultValuesKt.getDO_NOTHING()::invoke;
                 ErrorConsumer7 errorConsumer7 = new ErrorConsumer7(2);
-                CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(positionedAction, errorConsumer7);
+                CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(errorConsumer7, positionedAction);
                 andThen.subscribe(callbackCompletableObserver);
                 // The observer is handed to untilCleared so the subscription is tied to the view
                 // model rather than left running on its own.
                 operationCareViewModel.untilCleared(callbackCompletableObserver);
-                // The reload is triggered right after the chain is subscribed, without waiting for
-                // it to complete.
-                operationCareViewModel.reloadRelay.call();
+                // The notifications count is told to reload right after the chain is subscribed,
+                // without waiting for it to complete.
+                operationCareViewModel.onActionListener.onAction();
                 long ehrId_9oMRRPU2 = ehrModel.getEhrId_9oMRRPU();
                 String obj4 = TestType.ANXIETY_TEST.toString();
                 TestSubType testSubType = TestSubType.BADGE;
                 // All eight loads use the same EHR id and the BADGE subtype. Only the test type
-                // and the result mapper differ.
-                SingleMap map = new SingleMap<>(TestsRepository.DefaultImpls.loadTest(newBadgeRepository.repository, ehrId_9oMRRPU2, obj4, testSubType.toString()), new AnxietyResultMapper(3));
-                SingleMap map2 = new SingleMap<>(TestsRepository.DefaultImpls.loadTest(newBadgeRepository.repository, ehrModel.getEhrId_9oMRRPU(), TestType.ERECTILE_DYSFUNCTION_TEST.toString(), testSubType.toString()), new ErectileResultMapper(1));
-                SingleMap map3 = new SingleMap<>(TestsRepository.DefaultImpls.loadTest(newBadgeRepository.repository, ehrModel.getEhrId_9oMRRPU(), TestType.HEARING_TEST.toString(), testSubType.toString()), new ValueMapper3(1));
-                SingleMap map4 = new SingleMap<>(TestsRepository.DefaultImpls.loadTest(newBadgeRepository.repository, ehrModel.getEhrId_9oMRRPU(), TestType.SYMPTOMS_AFTER_COVID_TEST.toString(), testSubType.toString()), new ResultMapper4(2));
-                SingleMap map5 = new SingleMap<>(TestsRepository.DefaultImpls.loadTest(newBadgeRepository.repository, ehrModel.getEhrId_9oMRRPU(), TestType.URINATION_TEST.toString(), testSubType.toString()), new ConsumerFunctionAdapter(1));
-                SingleMap map6 = new SingleMap<>(TestsRepository.DefaultImpls.loadTest(newBadgeRepository.repository, ehrModel.getEhrId_9oMRRPU(), TestType.VISION_TEST.toString(), testSubType.toString()), new BufferSize(3));
-                SingleMap map7 = new SingleMap<>(TestsRepository.DefaultImpls.loadTest(newBadgeRepository.repository, ehrModel.getEhrId_9oMRRPU(), TestType.LIFESTYLE_TEST.toString(), testSubType.toString()), new LifestyleResultMapper(1));
-                SingleMap map8 = new SingleMap<>(TestsRepository.DefaultImpls.loadTest(newBadgeRepository.repository, ehrModel.getEhrId_9oMRRPU(), TestType.EMOTIONAL_STATE_TEST.toString(), testSubType.toString()), new ParcelWriter());
-                NewBadgeCombiner newBadgeCombiner = new NewBadgeCombiner<>(operationCareViewModel);
+                // differs; each loaded flag is negated into its test's badge flag (ResultMapper4 case 2).
+                SingleMap map = new SingleMap<>(newBadgeRepository.getRepository().fetchTests(ehrId_9oMRRPU2, obj4, testSubType.toString()), new ResultMapper4(2));
+                SingleMap map2 = new SingleMap<>(newBadgeRepository.getRepository().fetchTests(ehrModel.getEhrId_9oMRRPU(), TestType.ERECTILE_DYSFUNCTION_TEST.toString(), testSubType.toString()), new ResultMapper4(2));
+                SingleMap map3 = new SingleMap<>(newBadgeRepository.getRepository().fetchTests(ehrModel.getEhrId_9oMRRPU(), TestType.HEARING_TEST.toString(), testSubType.toString()), new ResultMapper4(2));
+                SingleMap map4 = new SingleMap<>(newBadgeRepository.getRepository().fetchTests(ehrModel.getEhrId_9oMRRPU(), TestType.SYMPTOMS_AFTER_COVID_TEST.toString(), testSubType.toString()), new ResultMapper4(2));
+                SingleMap map5 = new SingleMap<>(newBadgeRepository.getRepository().fetchTests(ehrModel.getEhrId_9oMRRPU(), TestType.URINATION_TEST.toString(), testSubType.toString()), new ResultMapper4(2));
+                SingleMap map6 = new SingleMap<>(newBadgeRepository.getRepository().fetchTests(ehrModel.getEhrId_9oMRRPU(), TestType.VISION_TEST.toString(), testSubType.toString()), new ResultMapper4(2));
+                SingleMap map7 = new SingleMap<>(newBadgeRepository.getRepository().fetchTests(ehrModel.getEhrId_9oMRRPU(), TestType.LIFESTYLE_TEST.toString(), testSubType.toString()), new ResultMapper4(2));
+                SingleMap map8 = new SingleMap<>(newBadgeRepository.getRepository().fetchTests(ehrModel.getEhrId_9oMRRPU(), TestType.EMOTIONAL_STATE_TEST.toString(), testSubType.toString()), new ResultMapper4(2));
+                NewBadgeCombiner newBadgeCombiner = new NewBadgeCombiner(operationCareViewModel);
                 // Combine the badge states of all eight tests into one result
-                return AsyncSingle.zipArray(new RetryFunctions.Combiner<>(newBadgeCombiner), map, map2, map3, map4, map5, map6, map7, map8);
+                return Single.<Object, Object>zipArray(flags -> {
+                    newBadgeCombiner.invoke((Boolean) flags[0], (Boolean) flags[1], (Boolean) flags[2], (Boolean) flags[3], (Boolean) flags[4], (Boolean) flags[5], (Boolean) flags[6], (Boolean) flags[7]);
+                    return Unit.INSTANCE;
+                }, map, map2, map3, map4, map5, map6, map7, map8);
         }
     }
 }

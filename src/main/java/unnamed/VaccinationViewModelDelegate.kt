@@ -1,0 +1,4 @@
+package unnamed
+
+/** The recommendations screen's vaccination delegate. */
+class VaccinationViewModelDelegate : DisposableDelegate()
