@@ -46,7 +46,7 @@ public final class ActionConsumer implements Consumer {
                 // Only an Empty result raises an error event. Any other step result is dropped
                 // here.
                 if (stepResult instanceof RegistrationStepResult.Empty) {
-                    registrationStep3ViewModel.errorEvent.onNext(RegistrationErrorEvent.Empty.INSTANCE);
+                    registrationStep3ViewModel.getErrorEvent().setValue(MessageContent.Empty.INSTANCE);
                     return;
                 }
                 return;
@@ -58,26 +58,26 @@ public final class ActionConsumer implements Consumer {
                 if (th instanceof SendMessageToArchivedChatException) {
                     chatConversationViewModel.chatStatusSubject.onNext(ChatStatusModel.ARCHIVED);
                 }
-                ViewHelpers.logError("Message sending error", th);
-                ViewHelpers.reportError("Message sending error", th);
+                CoreUtils.logThrowable("Message sending error", th);
+                CoreUtils.reportError("Message sending error", th);
                 return;
             case 3:
                 ErrorViewModel errorViewModel = (ErrorViewModel) this.captured;
                 // The payload is ignored, and the whole list is replaced by a single loading cell.
-                errorViewModel.items.onNext(AppointmentMappers.singletonListOf(LoadingCell.INSTANCE));
+                errorViewModel.questionsState.set(NavigationListsKt.singletonListOf(LoadingCell2.INSTANCE));
                 return;
             case 4:
                 BannersViewModel bannersViewModel = (BannersViewModel) this.captured;
                 bannersViewModel.bannersSubject.setValue(BannersState.Idle.INSTANCE);
                 return;
             case 5:
-                AuthRepositoryImpl authRepositoryImpl = (AuthRepositoryImpl) this.captured;
-                EhrState ehrState = (EhrState) obj;
-                // Tokens are saved only for TokensReceived. Every other auth state leaves the
-                // cache untouched.
-                if (ehrState instanceof EhrState.TokensReceived) {
-                    EhrState.TokensReceived tokensReceived = (EhrState.TokensReceived) ehrState;
-                    authRepositoryImpl.cache.save(new SessionTokens(tokensReceived.accessToken, tokensReceived.refreshToken));
+                ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl authRepositoryImpl = (ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl) this.captured;
+                ru.syrivel.lk.domain.auth.login.model.LoginResultModel ehrState = (ru.syrivel.lk.domain.auth.login.model.LoginResultModel) obj;
+                // Tokens are saved only for MessageState2 (a completed sign-in). Every other auth
+                // state leaves the storage untouched.
+                if (ehrState instanceof ru.syrivel.lk.domain.auth.login.model.LoginResultModel.MessageState2) {
+                    ru.syrivel.lk.domain.auth.login.model.LoginResultModel.MessageState2 tokensReceived = (ru.syrivel.lk.domain.auth.login.model.LoginResultModel.MessageState2) ehrState;
+                    authRepositoryImpl.getUserAuthStorage().update(new AuthTokens2(tokensReceived.getAccessToken(), tokensReceived.getRefreshToken()));
                     return;
                 }
                 return;
@@ -94,17 +94,20 @@ public final class ActionConsumer implements Consumer {
                 String str = ServerConfig.DEFAULT.media;
                 // An empty media string yields no server entries, rather than a list holding one
                 // empty string.
-                List singletonListOf = str.length() == 0 ? EmptyList.INSTANCE : AppointmentMappers.singletonListOf(str);
+                List singletonListOf = str.length() == 0 ? EmptyList.INSTANCE : NavigationListsKt.singletonListOf(str);
+
                 callConnector.voxClient.connect(false, singletonListOf);
                 return;
             case 8:
                 ConsultationsViewModel consultationsViewModel = (ConsultationsViewModel) this.captured;
                 ConsultationsViewModel.LaunchData launchData = (ConsultationsViewModel.LaunchData) obj;
-                boolean z = launchData.isUserAuthorized;
+                boolean z = launchData.isUserAuthorized();
+
                 // The authorization attribute is set before the screen data is emitted. The
                 // pin-code flag is true only for an encoded pin-code state.
-                consultationsViewModel.resourceProvider.setAttribute(new IdentityAttribute.AuthorizationStatusAttribute(z));
-                consultationsViewModel.dataHolder.onNext(z ? new ConsultationsScreenData.WithPinCode(launchData.pinCodeModel instanceof PinCodeState.EncodedPinCodeState, consultationsViewModel.stringProvider) : new ConsultationsScreenData.WithoutPinCode(consultationsViewModel.stringProvider));
+                consultationsViewModel.getResourceProvider().setAttribute(new IdentityAttribute.AuthorizationStatusAttribute(z));
+                consultationsViewModel.getDataHolder().onNext(z ? new ConsultationsScreenData.WithPinCode(launchData.getPinCodeModel() instanceof
+ PinCodeState.EncodedPinCodeState, consultationsViewModel.stringProvider) : new ConsultationsScreenData.WithoutPinCode(consultationsViewModel.stringProvider));
                 return;
             case 9:
                 PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) this.captured;
@@ -128,10 +131,11 @@ public final class ActionConsumer implements Consumer {
                 ArrayList arrayList = new ArrayList();
                 // Cell order is the on-screen order: header, doctor, spacer, formatted date, then
                 // the yes and no buttons.
-                arrayList.add(new HeaderWithSubheaderCell(formattedDateHolder.dateSource.getString(R.string.state_control_condition_title), formattedDateHolder.dateSource.getString(R.string.state_control_condition_subtitle)));
+                arrayList.add(new HeaderWithSubheaderCell(formattedDateHolder.getDateSource().getString(R.string.state_control_condition_title), formattedDateHolder.getDateSource().getString(R.string.state_control_condition_subtitle)));
                 arrayList.add(new DoctorInfoCell(surveyDecision.doctorName, surveyDecision.speciality, surveyDecision.doctorPhotoUrl));
-                arrayList.add(new SpaceDividerCell(null));
-                arrayList.add(new SubheaderCell(formattedDateHolder.formatter.format(surveyDecision.date), 4));
+                arrayList.add(new SpaceDividerCell());
+                arrayList.add(new SubheaderCell(formattedDateHolder.getFormatter().format(
+surveyDecision.date), 4));
                 arrayList.add(new StateConditionYesButtonCell());
                 arrayList.add(new StateConditionNoButtonItem());
                 decisionViewModel.items.onNext(arrayList);
@@ -143,7 +147,8 @@ public final class ActionConsumer implements Consumer {
                 new DateModel(currentTimeMillis);
                 // whole days passed since the disease date
                 long daysAfterDisease = (currentTimeMillis - diseaseMillis) / 1000 / 60 / 60 / 24;
-                AnalyticsEvent factoryEvent = AnalyticsEventsFactory.INSTANCE;
+                AnalyticsEventsFactory factoryEvent = AnalyticsEventsFactory.INSTANCE;
+
                 // Integer division truncates toward zero. For example, 90,000,000 ms elapsed is 25
                 // hours, which gives 1 and is sent as "1". A date in the future gives zero or a
                 // negative count.

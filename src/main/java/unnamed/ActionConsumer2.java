@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
@@ -43,8 +45,8 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
      case 0:
         MainEhrViewModel ehrModel = (MainEhrViewModel)this.target;
         String title = (String)value;
-        Intrinsics.checkNotNullParameter("this$0", ehrModel);
-        ehrModel.titleSubject.onNext(title);
+        NullChecks.checkNotNullParameter("this$0", ehrModel);
+        ehrModel.getTitle().onNext(title);
         return;
      case 1:
         ChoosePatientTypeViewModel patientTypeModel = (ChoosePatientTypeViewModel)this.target;
@@ -56,18 +58,19 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         if(data.isCovidBannerEnabled) {
            String servicePhone = patientTypeModel.servicePhone;
            if(servicePhone == null) {
-              Intrinsics.throwUninitializedPropertyAccessException("servicePhone");
+              NullChecks.throwUninitializedPropertyAccessException("servicePhone");
               throw null;
            }
 
-           List phoneCells = AppointmentMappers.singletonListOf(new ServicePhoneItem(servicePhone));
-           viewState = ChoosePatientViewState.withCells(viewState, CollectionsKt.plus(viewState.cells, phoneCells));
+           List phoneCells = NavigationListsKt.singletonListOf(new CovidBannerCell(servicePhone));
+
+           viewState = ChoosePatientViewState.withCells(viewState, CollectionsKt.plus(viewState.getCells(), phoneCells));
         }
 
         // The state is emitted before any patient load starts, so subscribers receive it whether
         // or not the user is authorized.
         patientTypeModel.viewStateSource.onNext(viewState);
-        boolean isAuthorized = AppointmentHelpers.booleanOrFalse(viewState.isUserAuthorized);
+        boolean isAuthorized = AppointmentHelpers.booleanOrFalse(viewState.isUserAuthorized());
         AppointmentSourceProvider sourceProvider = patientTypeModel.getAppointmentSourceProvider();
         if(isAuthorized) {
            patientTypeModel.getOnboardingDynamicDelegate().handleScreen(OnboardingDynamicScreen.ONLINE_BOOKING);
@@ -81,7 +84,8 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
            Observable patients = patientTypeModel.getPatientRepository().getRepository().getEhrState().subscribeOn(sourceProvider.getReferralSource()).observeOn(sourceProvider.getAppointmentSource());
            DispatchingConsumer3 onPatients = new DispatchingConsumer3(2, patientTypeModel);
            ErrorConsumer onError = new ErrorConsumer(0);
-           LambdaObserver observer = new LambdaObserver<>(onPatients, onError);
+           LambdaObserver observer = new LambdaObserver(onPatients, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+
            patients.subscribe(observer);
            // The handle is kept in navigator so the next authorized emission can dispose it.
            patientTypeModel.navigator = patientTypeModel.untilCleared(observer);
@@ -110,18 +114,18 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         AppRatingViewModelDelegate ratingDelegate = (AppRatingViewModelDelegate)this.target;
         // The Disposable value is ignored; only Loading is emitted.
         Disposable ratingDisposable = (Disposable)value;
-        Intrinsics.checkNotNullParameter("this$0", ratingDelegate);
+        NullChecks.checkNotNullParameter("this$0", ratingDelegate);
         SurveyState.Loading loading = SurveyState.Loading.INSTANCE;
-        ratingDelegate.eventSubject.onNext(loading);
+        ratingDelegate.getEventSubject().onNext(loading);
         return;
      case 4:
         RegistrationStep3ViewModel registrationModel = (RegistrationStep3ViewModel)this.target;
         Throwable registrationError = (Throwable)value;
         registrationModel.getClass();
-        ErrorLogger.logError("Registration request failure", registrationError);
-        String errorText = registrationModel.resourcesManager.getString(R.string.error_while_sending_request);
-        RegistrationErrorMessage.Text message = new RegistrationErrorMessage.Text(errorText);
-        registrationModel.errorEvent.onNext(message);
+        CoreUtils.logThrowable("Registration request failure", registrationError);
+        String errorText = registrationModel.getResourcesManager().getString(R.string.error_while_sending_request);
+        MessageContent.Text message = new MessageContent.Text(errorText);
+        registrationModel.getErrorEvent().setValue(message);
         return;
      case 5:
         ErrorViewModel errorModel = (ErrorViewModel)this.target;
@@ -131,8 +135,8 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
      case 6:
         CuprumBannersViewModel bannersModel = (CuprumBannersViewModel)this.target;
         List banners = (List)value;
-        Intrinsics.checkNotNullParameter("this$0", bannersModel);
-        Intrinsics.checkParameterIsNotNull("banners", banners);
+        NullChecks.checkNotNullParameter("this$0", bannersModel);
+        NullChecks.checkParameterIsNotNull("banners", banners);
         List bannerCells;
         // An empty list yields empty content with no description cell. A non-empty list gets the
         // mapped banners with the description cell as the last item.
@@ -150,7 +154,7 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
      case 7:
         ContactsPresenter contactsPresenter = (ContactsPresenter)this.target;
         ContactsState contactsState = (ContactsState)value;
-        Intrinsics.checkNotNullParameter("this$0", contactsPresenter);
+        NullChecks.checkNotNullParameter("this$0", contactsPresenter);
         // A null state is not emitted, but pendingContacts is cleared in both cases.
         if(contactsState != null) {
            contactsPresenter.subject.onNext(contactsState);
@@ -162,9 +166,9 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         EhrNameEditor nameEditor = (EhrNameEditor)this.target;
         // The Disposable value is ignored; only Dismissed is emitted.
         Disposable editorDisposable = (Disposable)value;
-        Intrinsics.checkNotNullParameter("this$0", nameEditor);
-        EditEhrEvent.Dismissed dismissed = EditEhrEvent.Dismissed.INSTANCE;
-        nameEditor.state.onNext(dismissed);
+        NullChecks.checkNotNullParameter("this$0", nameEditor);
+        EditEhrEvent.Dismiss dismissed = EditEhrEvent.Dismiss.INSTANCE;
+        nameEditor.getState().onNext(dismissed);
         return;
      case 9:
         ConsultationsViewModel consultationsModel = (ConsultationsViewModel)this.target;
@@ -173,8 +177,8 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         Timber.e(consultationsError);
         // The error is turned into a single zero-data item, so the schedules list is replaced
         // rather than left stale.
-        List zeroDataList = AppointmentMappers.singletonListOf(consultationsModel.zeroDataFactory.map(consultationsError));
-        consultationsModel.schedulesHolder.onNext(zeroDataList);
+        List zeroDataList = NavigationListsKt.singletonListOf(consultationsModel.getZeroDataFactory().fromError(consultationsError));
+        consultationsModel.getSchedulesHolder().onNext(zeroDataList);
         return;
      case 10:
         PaymentsInvoiceDetailViewModel invoiceModel = (PaymentsInvoiceDetailViewModel)this.target;
@@ -196,16 +200,17 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
      case 12:
         PediatricsGrowthDetailViewModel growthModel = (PediatricsGrowthDetailViewModel)this.target;
         Throwable growthError = (Throwable)value;
-        Intrinsics.checkNotNullParameter("this$0", growthModel);
-        Intrinsics.checkParameterIsNotNull("it", growthError);
-        String growthMessage = growthModel.navigator.toMessage(growthError);
-        RecordState.Error recordError = new RecordState.Error(growthMessage);
+        NullChecks.checkNotNullParameter("this$0", growthModel);
+        NullChecks.checkParameterIsNotNull("it", growthError);
+        String growthMessage = growthModel.navigator.describe(growthError);
+        GrowthState.Error recordError = new GrowthState.Error(growthMessage);
         growthModel.recordState.onNext(recordError);
+
         return;
      case 13:
         PinCodeViewModel pinModel = (PinCodeViewModel)this.target;
         Pair pinPair = (Pair)value;
-        Intrinsics.checkNotNullParameter("this$0", pinModel);
+        NullChecks.checkNotNullParameter("this$0", pinModel);
         PinCodeState pinState = (PinCodeState)pinPair.component1();
         Boolean isPinExpected = (Boolean)pinPair.component2();
         // When a PIN is expected, the state must be encoded, otherwise IllegalArgumentException is
@@ -216,7 +221,9 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
               throw new IllegalArgumentException(failureText);
            }
 
-           pinModel.storedPinHash = ((PinCodeState.EncodedPinCodeState)pinState).encodedPinCode;
+           pinModel.setWrongPin(((PinCodeState.EncodedPinCodeState)pinState).getEncodedPinCode());
+
+
            return;
         }
 
@@ -226,7 +233,7 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         Throwable decisionError = (Throwable)value;
         // The error is mapped to a single item, so the emitted list always has exactly one
         // element.
-        List decisionItems = AppointmentMappers.singletonListOf(decisionModel.uiScheduler.getItems(decisionError));
+        List decisionItems = NavigationListsKt.singletonListOf(decisionModel.uiScheduler.getItems(decisionError));
         decisionModel.items.onNext(decisionItems);
         return;
      }

@@ -232,16 +232,16 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 return ((SupportLoginApiService) this.target).confirmSupportLogin((SupportLoginRequest) arg0);
             }
             case 7: {
-                return ((AppointmentMapper) this.target).map((ApiResponse) arg0);
+                return ((AppointmentMapper) this.target).adaptResponse((retrofit2.Response) arg0);
             }
             case 8: {
-                return ((LastOperationsResponseMapper) this.target).map((ApiResponse) arg0);
+                return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) arg0);
             }
             case 9: {
-                return ((CommonResponseMapper) this.target).map((ApiResponse) arg0);
+                return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) arg0);
             }
             case 10: {
-                return ((ErrorMessageHandler) this.target).map((ApiResponse) arg0);
+                return ((ErrorMessageHandler) this.target).adaptResponse((retrofit2.Response) arg0);
             }
             case 11: {
                 DecisionsScreenState screenState;

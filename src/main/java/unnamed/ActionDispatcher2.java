@@ -42,18 +42,18 @@ public final class ActionDispatcher2 implements Consumer {
         switch (n) {
             case 0: {
                 ValueFunction valueFunction = (ValueFunction) call;
-                Intrinsics.checkNotNullParameter("$tmp0", valueFunction);
+                NullChecks.checkNotNullParameter("$tmp0", valueFunction);
                 valueFunction.invoke(object);
                 return;
             }
             case 1: {
                 AppointmentDetailViewModel appointmentDetailViewModel = (AppointmentDetailViewModel)call;
-                Disposable disposable = (Disposable)object;
-                Intrinsics.checkNotNullParameter("this$0", appointmentDetailViewModel);
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)object;
+                NullChecks.checkNotNullParameter("this$0", appointmentDetailViewModel);
                 // The Disposable itself is not used. Starting the subscription only resets the
-                // check-in prompt to Empty.
-                UiState3.Empty empty = UiState3.Empty.INSTANCE;
-                appointmentDetailViewModel.checkInPromptSubject.onNext(empty);
+                // check-in status to Empty (an update is in flight).
+                CheckInStatus.Empty empty = CheckInStatus.Empty.INSTANCE;
+                appointmentDetailViewModel.checkInStatusSubject.onNext(empty);
                 return;
             }
             case 2: {
@@ -61,7 +61,7 @@ public final class ActionDispatcher2 implements Consumer {
                 Throwable throwable = (Throwable)object;
                 // The error becomes a single zero-data item, so subscribers get a one-element list
                 // instead of an error.
-                List list = ListFactory.singletonListOf(chooseAppointmentCategoriesViewModel.zeroDataFactory.create(throwable));
+                List list = NavigationListsKt.singletonListOf(chooseAppointmentCategoriesViewModel.zeroDataFactory.fromError(throwable));
                 chooseAppointmentCategoriesViewModel.bookingModesSubject.onNext(list);
                 return;
             }
@@ -80,7 +80,8 @@ public final class ActionDispatcher2 implements Consumer {
             case 4: {
                 ResultSupplier action = (ResultSupplier)call;
                 Throwable throwable = (Throwable)object;
-                Intrinsics.checkNotNullParameter("$onError", action);
+                NullChecks.checkNotNullParameter("$onError", action);
+
                 // Logging happens only when a Timber tree is planted. The onError supplier runs
                 // either way.
                 if (Timber.treeCount() > 0) {

@@ -54,26 +54,27 @@ public final class ActionDispatcher3 implements Consumer {
                 // No connection, an unavailable service or a missing service phone each lead to
                 // the empty-state branch.
                 if ((th instanceof NoConnectionException) || (th instanceof ServiceUnavailableException) || appointmentDetailViewModel.servicePhone == null) {
-                    appointmentDetailViewModel.cellsSubject.onNext(AppointmentMappers.singletonListOf(appointmentDetailViewModel.router.getEmptyState()));
+                    appointmentDetailViewModel.cellsSubject.onNext(NavigationListsKt.singletonListOf(appointmentDetailViewModel.getView().getEmptyState()));
                 } else {
                     appointmentDetailViewModel.loadingSubject.onNext(Boolean.TRUE);
                 }
-                appointmentDetailViewModel.cellsSubject.onNext(AppointmentMappers.singletonListOf(appointmentDetailViewModel.router.getEmptyState()));
+                appointmentDetailViewModel.cellsSubject.onNext(NavigationListsKt.singletonListOf(appointmentDetailViewModel.getView().getEmptyState()));
+
                 return;
             case 1:
                 ChooseAppointmentCategoriesViewModel chooseAppointmentCategoriesViewModel = (ChooseAppointmentCategoriesViewModel) obj2;
                 Pair pair = (Pair) obj;
                 NullChecks.checkNotNullParameter("this$0", chooseAppointmentCategoriesViewModel);
-                List list = (List) pair.S8XFiHFE1Or1VbnW8l33sE6MOIX8;
-                FeatureToggles featureToggles = (FeatureToggles) pair.aum4cuEdsXhUXrukbQHtp3;
+                List list = (List) pair.getFirst();
+                FeatureToggles featureToggles = (FeatureToggles) pair.getSecond();
                 ArrayList arrayList = new ArrayList();
                 // Keeps list order. Only ANALYZES depends on a toggle; every other category always
                 // passes.
                 for (Object obj3 : list) {
                     boolean z;
-                    switch (((AppointmentCategoryItem) obj3).category) {
+                    switch (((AppointmentCategoryItem) obj3).getId()) {
                         case ANALYZES:
-                            z = featureToggles.makeAppointmentAnalyzesBanner;
+                            z = featureToggles.getMakeAppointmentAnalyzesBanner();
                             break;
                         default:
                             z = true;
@@ -89,10 +90,11 @@ public final class ActionDispatcher3 implements Consumer {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     AppointmentCategoryItem appointmentCategoryItem = (AppointmentCategoryItem) it.next();
-                    AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentCategoryItem.category;
-                    String str = appointmentCategoryItem.label;
-                    String str2 = appointmentCategoryItem.description;
-                    String str3 = appointmentCategoryItem.subtitle;
+                    AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentCategoryItem.getId();
+                    String str = appointmentCategoryItem.getLabel();
+                    String str2 = appointmentCategoryItem.getDescription();
+                    String str3 = appointmentCategoryItem.getSubtitle();
+
                     // Reuses i as the icon resource. This is harmless because kind was read once
                     // on entry. ANALYZES and COVID_TEST share one icon. A category without a case
                     // here throws NoWhenBranchMatchedException and no list is emitted.
@@ -131,7 +133,7 @@ public final class ActionDispatcher3 implements Consumer {
                 chooseClinicPresenter.getClass();
                 Timber.e(th2);
                 // Replaces the cells with a zero-data state built from the error.
-                chooseClinicPresenter.cellsSubject.onNext(new Cells.ZeroData(chooseClinicPresenter.errorStateMapper.fromError(th2)));
+                chooseClinicPresenter.getCellsHolder().postResult(new Cells.ZeroData(chooseClinicPresenter.getZeroDataFactory().fromError(th2)));
                 return;
             case 3:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) obj2;
@@ -160,8 +162,8 @@ public final class ActionDispatcher3 implements Consumer {
                 // throws.
                 chatConversationViewModel.loadingHistory = false;
                 NullChecks.checkNotNullExpressionValue("error", th4);
-                ViewHelpers.logThrowable("Failed to mark messages as read", th4);
-                ViewHelpers.reportThrowable("Failed to mark messages as read", th4);
+                CoreUtils.logThrowable("Failed to mark messages as read", th4);
+                CoreUtils.reportError("Failed to mark messages as read", th4);
                 return;
             case 7:
                 EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) obj2;
@@ -177,9 +179,11 @@ public final class ActionDispatcher3 implements Consumer {
                 return;
             case 9:
                 ErrorViewModel errorViewModel = (ErrorViewModel) obj2;
-                SubscriptionToken subscriptionToken3 = (SubscriptionToken) obj;
+                io.reactivex.disposables.Disposable subscriptionToken3 = (io.reactivex.disposables.Disposable) obj;
+
                 NullChecks.checkNotNullParameter("this$0", errorViewModel);
-                errorViewModel.questionsState.set(AppointmentMappers.singletonListOf(LoadingCell2.INSTANCE));
+                errorViewModel.questionsState.set(NavigationListsKt.singletonListOf(
+LoadingCell2.INSTANCE));
                 return;
             case 10:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj2;
@@ -187,7 +191,7 @@ public final class ActionDispatcher3 implements Consumer {
                 NullChecks.checkNotNullParameter("this$0", ehrRepositoryImpl);
                 // Only the Loading state triggers a fetch; any other state is ignored.
                 if (loadState instanceof LoadState.Loading) {
-                    ehrRepositoryImpl.ehrSelector.getEhrList();
+                    ehrRepositoryImpl.ehrSelector.invoke();
                     return;
                 }
                 return;
@@ -208,7 +212,8 @@ public final class ActionDispatcher3 implements Consumer {
                     return;
                 } else if (errorState instanceof ErrorState.Error) {
                     // Error shows its message. Any other ErrorState subtype changes nothing.
-                    fingerprintActivationViewModel.state.onNext(new FingerprintActivationState.Error(((ErrorState.Error) errorState).message));
+                    fingerprintActivationViewModel.state.onNext(new FingerprintActivationState.Error(((ErrorState.Error) errorState).getMessage())
+);
                     return;
                 } else {
                     return;
@@ -222,7 +227,7 @@ public final class ActionDispatcher3 implements Consumer {
                 if (message == null) {
                     message = "";
                 }
-                summaryAttachmentListViewModel.attachmentsLiveData.onNext(new LoadResult2.Empty(message));
+                summaryAttachmentListViewModel.getMessagesState().setValue(new LoadResult2.Empty(message));
                 String message2 = th6.getMessage();
                 new RemoveAttachmentResult.Error(message2 != null ? message2 : "");
                 return;

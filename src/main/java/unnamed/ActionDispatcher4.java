@@ -46,12 +46,13 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
         // Throwable for 1 to 3, otherwise the type cast below.
         switch (this.index) {
             case 0:
-                PendingQueryHolder pendingQueryHolder = (PendingQueryHolder) this.target;
-                Disposable querySubscription = (Disposable) item;
-                Intrinsics.checkNotNullParameter("this$0", pendingQueryHolder);
+                PatientSearchViewModel pendingQueryHolder = (PatientSearchViewModel) this.target;
+                io.reactivex.disposables.Disposable querySubscription = (io.reactivex.disposables.Disposable) item;
+                NullChecks.checkNotNullParameter("this$0", pendingQueryHolder);
                 // Runs on subscribe, so the result is reset to Idle before the query emits
                 // anything.
-                pendingQueryHolder.holder.setValue(SurveyResult.Idle.INSTANCE);
+                pendingQueryHolder.getHolder().setValue(SurveyResult.Idle.INSTANCE);
+
                 return;
             case 1:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
@@ -76,7 +77,7 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
             case 3:
                 ErrorViewModel errorViewModel = (ErrorViewModel) this.target;
                 Throwable loadError = (Throwable) item;
-                List loadErrors = AppointmentMappers.singletonListOf(errorViewModel.getZeroDataFactory().fromError(loadError));
+                List loadErrors = NavigationListsKt.singletonListOf(errorViewModel.getZeroDataFactory().fromError(loadError));
                 errorViewModel.questionsState.set(loadErrors);
                 return;
             case 4:
@@ -115,9 +116,9 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                 }
                 return;
             case 6:
-                ProfileEmailController profileEmailController = (ProfileEmailController) this.target;
+                EhrRepositoryImpl profileEmailController = (EhrRepositoryImpl) this.target;
                 LoadState loadState = (LoadState) item;
-                Intrinsics.checkNotNullParameter("this$0", profileEmailController);
+                NullChecks.checkNotNullParameter("this$0", profileEmailController);
                 // Only the Loading state triggers a reload; every other state is ignored.
                 if (loadState instanceof LoadState.Loading) {
                     profileEmailController.ehrSelector.reload();
@@ -127,30 +128,30 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
             case 7:
                 BaseDepartmentsListViewModelDelegate departmentsDelegate = (BaseDepartmentsListViewModelDelegate) this.target;
                 List departments = (List) item;
-                Intrinsics.checkNotNullParameter("this$0", departmentsDelegate);
-                Intrinsics.checkParameterIsNotNull("departments", departments);
+                NullChecks.checkNotNullParameter("this$0", departmentsDelegate);
+                NullChecks.checkParameterIsNotNull("departments", departments);
                 departmentsDelegate.departments = departments;
                 return;
             case 8:
                 LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) this.target;
                 EhrId ehrId = (EhrId) item;
-                Intrinsics.checkNotNullParameter("this$0", loyaltyProgramViewModel);
-                Intrinsics.checkParameterIsNotNull("ehrId", ehrId);
+                NullChecks.checkNotNullParameter("this$0", loyaltyProgramViewModel);
+                NullChecks.checkParameterIsNotNull("ehrId", ehrId);
                 // Each emitted EHR id starts a new load with 0 as the first argument.
-                loyaltyProgramViewModel.loadOperations(0, ehrId.value);
+                loyaltyProgramViewModel.loadOperations(0, ehrId.getValue());
                 return;
             case 9:
                 SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.target;
                 String message = (String) item;
-                Intrinsics.checkNotNullParameter("$liveData", singleLiveEvent);
+                NullChecks.checkNotNullParameter("$liveData", singleLiveEvent);
                 singleLiveEvent.setValue(message);
                 return;
             default:
                 ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) this.target;
-                Disposable referralSubscription = (Disposable) item;
-                Intrinsics.checkNotNullParameter("this$0", referralDetailViewModel);
+                io.reactivex.disposables.Disposable referralSubscription = (io.reactivex.disposables.Disposable) item;
+                NullChecks.checkNotNullParameter("this$0", referralDetailViewModel);
                 // Runs on subscribe, so a loading cell shows before any detail arrives.
-                referralDetailViewModel.referralDetailSubject.setValue(new ReferralDetailState.Loading(LoadingCell.INSTANCE));
+                referralDetailViewModel.referralDetailSubject.setValue(new ReferralDetailState.Loading(LoadingCell2.INSTANCE));
                 return;
         }
     }
@@ -161,51 +162,58 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
             case 0:
                 EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) this.target;
                 EhrId ehrId = (EhrId) obj;
-                long ehrIdValue = ehrId.value;
-                Object value = ehrSelectorViewModel.ehrsLiveData.getValue();
+                long ehrIdValue = ehrId.getValue();
+                Object value = ehrSelectorViewModel.getEhrsLiveData().getValue();
                 // Anything other than EhrRecords in the live data counts as having no EHRs.
                 EhrRecords records = value instanceof EhrRecords ? (EhrRecords) value : null;
-                List<EhrModel> ehrs = records != null ? records.ehrs : null;
+                List<EhrModel> ehrs = records != null ? records.getEhrs() : null;
                 boolean noEhrs = ehrs == null || ehrs.isEmpty();
                 // With no EHRs, the result is EMPTY and the incoming id is dropped.
                 if (noEhrs) {
-                    return EhrRecords.EMPTY;
+                    return EhrRecords.Companion.getEMPTY();
                 }
-                return new EhrRecords(ehrIdValue, ehrs);
+                return EhrRecords.of(ehrIdValue, ehrs);
             case 1:
                 List ehrsList = (List) this.target;
                 EhrId selectedEhrId = (EhrId) obj;
-                Intrinsics.checkNotNullParameter("$ehrsList", ehrsList);
-                Intrinsics.checkParameterIsNotNull("selectedEhrId", selectedEhrId);
+                NullChecks.checkNotNullParameter("$ehrsList", ehrsList);
+                NullChecks.checkParameterIsNotNull("selectedEhrId", selectedEhrId);
                 // Pairs the id with the list captured at construction, even if that list is empty.
-                return new EhrRecords(selectedEhrId.value, ehrsList);
+                return EhrRecords.of(selectedEhrId.getValue(), ehrsList);
+
             case 2:
-                return ((GatewayIdResolver) this.target).mapErrorBody((ApiResponse) obj);
+                return ((GatewayIdResolver) this.target).adaptResponse((retrofit2.Response) obj);
+
             case 3:
                 return ((PasswordChangeApiService) this.target).requestPasswordChange((ChangePasswordRequest) obj);
             case 4:
-                return ((BookingModeMapper) this.target).mapErrorBody((ApiResponse) obj);
+                return ((BookingModeMapper) this.target).adaptResponse((retrofit2.Response) obj);
             case 5:
-                return ((BannerGroupMapper2) this.target).mapErrorBody((ApiResponse) obj);
+                return ((BannerGroupMapper2) this.target).adaptResponse((retrofit2.Response) obj);
+
             case 6:
-                ExamPredicateFunction examPredicateFunction = (ExamPredicate) this.target;
-                FilterItem filterItem = (FilterItem) obj;
-                Intrinsics.checkNotNullParameter("$tmp0", examPredicateFunction);
+                ValueFunction examPredicateFunction = (ValueFunction) this.target;
+                Object filterItem = obj;
+
+                NullChecks.checkNotNullParameter("$tmp0", examPredicateFunction);
                 return (Boolean) examPredicateFunction.invoke(filterItem);
             default:
                 EhrBadgeDependencies ehrBadgeDependencies = (EhrBadgeDependencies) this.target;
                 Optional optional = (Optional) obj;
-                Intrinsics.checkNotNullParameter("this$0", ehrBadgeDependencies);
-                Intrinsics.checkNotNullParameter("ehr", optional);
-                Object ehrValue = optional.value;
+                NullChecks.checkNotNullParameter("this$0", ehrBadgeDependencies);
+                NullChecks.checkNotNullParameter("ehr", optional);
+                Object ehrValue = optional.getValue();
+
                 // The Optional must hold a value; an empty one throws here.
-                Intrinsics.checkNotNull(ehrValue);
+                NullChecks.checkNotNull(ehrValue);
+
                 long badgeEhrId = ((EhrModel) ehrValue).getEhrId_9oMRRPU();
-                NewBadgeRepository newBadgeRepository = ehrBadgeDependencies.newBadgeRepository;
+                TestCountLoader newBadgeRepository = ehrBadgeDependencies.getNewBadgeRepository();
                 newBadgeRepository.getClass();
                 // The request is fixed to the hearing-test badge under the "TESTS" category.
                 BadgeRequest request = new BadgeRequest(badgeEhrId, "TESTS", TestType.HEARING_TEST.toString(), TestSubType.BADGE.toString(), true);
-                return newBadgeRepository.badgeCache.getNewBadges(request);
+                return newBadgeRepository.getRepository().sendQuery(request);
+
         }
     }
 }

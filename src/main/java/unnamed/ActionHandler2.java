@@ -58,9 +58,9 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                                        }
             case 1: {
                 AppointmentDetailViewModel this_run = (AppointmentDetailViewModel) this.target;
-                ServiceInfo it= (ServiceInfo) p0;
+                ContactsState it= (ContactsState) p0;
                 NullChecks.checkNotNullParameter("this$0",this_run);
-                AppointmentUpdater updater = this_run.appointmentUpdater;
+                ServiceNameResolver updater = this_run.getAppointmentScreen();
                 NullChecks.checkParameterIsNotNull("it",it);
                 // The service name is resolved before taking the lock, so only the field write
                 // waits on the view model's monitor.
@@ -211,22 +211,22 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
             // adaptResponse.
             case 5: {
                 EsiaErrorMapper this_run = (EsiaErrorMapper) this.target;
-                ApiResponse it= (ApiResponse) p0;
+                retrofit2.Response it= (retrofit2.Response) p0;
                 return this_run.adaptResponse(it);
             }
             case 6: {
                 DoctorSpecialitiesMapper this_run = (DoctorSpecialitiesMapper) this.target;
-                ApiResponse it= (ApiResponse) p0;
+                retrofit2.Response it= (retrofit2.Response) p0;
                 return this_run.adaptResponse(it);
             }
             case 7: {
                 EhrListResponseHandler this_run = (EhrListResponseHandler) this.target;
-                ApiResponse it= (ApiResponse) p0;
+                retrofit2.Response it= (retrofit2.Response) p0;
                 return this_run.adaptResponse(it);
             }
             case 8: {
                 ResponseMapper this_run = (ResponseMapper) this.target;
-                ApiResponse it= (ApiResponse) p0;
+                retrofit2.Response it= (retrofit2.Response) p0;
                 return this_run.adaptResponse(it);
             }
             case 9: {
@@ -238,8 +238,8 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 return this_run.api.getAchievements(selectedEhrId.value);
             }
             default: {
-                ResponseAdapter this_run = (ResponseAdapter) this.target;
-                ApiResponse it= (ApiResponse) p0;
+                AbstractResponseHandler this_run = (AbstractResponseHandler) this.target;
+                retrofit2.Response it= (retrofit2.Response) p0;
                 return this_run.adaptResponse(it);
             }
         }

@@ -70,23 +70,23 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                     RequestState.RequestError requestError = new RequestState.RequestError(message);
                     archive.postResult(requestError);
                 } else if (result instanceof SubmitResult.Done) {
-                    RequestState.Idle idle = RequestState.Idle.instance;
+                    RequestState.Idle idle = RequestState.Idle.INSTANCE;
                     archive.postResult(idle);
                 }
                 return;
             }
             case 2: {
                 InstructionsViewModel viewModel = (InstructionsViewModel) this.captured;
-                SubscriptionToken subscription = (SubscriptionToken) p1;
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) p1;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
-                LoadingCell2 cellLoadingCell = LoadingCell2.instance;
+                LoadingCell2 cellLoadingCell = LoadingCell2.INSTANCE;
                 ScreenState3.LoadingState loadingState = new ScreenState3.LoadingState(cellLoadingCell);
-                viewModel.stateSubject.accept(loadingState);
+                viewModel.getStateHolder().setValue(loadingState);
                 return;
             }
             case 3: {
                 ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate delegate = (ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate) this.captured;
-                SubscriptionToken subscription = (SubscriptionToken) p1;
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) p1;
                 NullChecks.checkNotNullParameter("this$0", delegate);
                 ResultStateHolder departments = delegate.departmentsState;
                 List<CellItem> list = (List<CellItem>) departments.getDelegate();
@@ -96,7 +96,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                     Object singleCell = (list.size() == 1) ? list.get(0) : null;
                     // A list holding just the placeholder is replaced by a loading list.
                     if (singleCell instanceof PlaceholderCell) {
-                        List listLoadingCell = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.instance);
+                        List listLoadingCell = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.INSTANCE);
                         departments.postResult(listLoadingCell);
                     } else {
                         // The first zero-data cell anywhere in the list also switches the list to
@@ -111,7 +111,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                             }
                         }
                         if (zeroDataCell != null) {
-                            List listLoadingCell = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.instance);
+                            List listLoadingCell = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.INSTANCE);
                             departments.postResult(listLoadingCell);
                         } else if (delegate.isMapAvailable()) {
                             Object mapPreviewCell = null;
@@ -124,7 +124,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                                 }
                             }
                             if (mapPreviewCell == null) {
-                                List loadingList = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.instance);
+                                List loadingList = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.INSTANCE);
                                 departments.postResult(loadingList);
                             }
                         }
@@ -179,10 +179,10 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
             }
             case 8: {
                 RequestCallDoctorViewModel viewModel = (RequestCallDoctorViewModel) this.captured;
-                SubscriptionToken subscription = (SubscriptionToken) p1;
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) p1;
                 PropertyRef<Object>[] properties = RequestCallDoctorViewModel.delegatedProperties;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
-                ProcessState.Finished finished = ProcessState.Finished.instance;
+                ProcessState.Finished finished = ProcessState.Finished.INSTANCE;
                 PropertyRef<Object> property = RequestCallDoctorViewModel.delegatedProperties[0];
                 StateSource stateFlow = viewModel.requestCallDoctorStateFlow;
                 stateFlow.getClass();
@@ -200,7 +200,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                     UiState5.ErrorMessage errorMessage = null;
                     // files larger than 10 MB are rejected
                     boolean isSizeOk = file.length() <= 10485760L;
-                    ResourceProvider resPlug = viewModel.resourceProvider;
+                    ResourceProvider resPlug = viewModel.getResourceProvider();
                     // The format is checked only after the size passes, so an oversized file
                     // reports only the size error.
                     if (isSizeOk) {
@@ -219,27 +219,27 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                         String uploadFileLimit = resPlug.getString(R.string.upload_documents_file_limit_size);
                         errorMessage = new UiState5.ErrorMessage(uploadFileLimit);
                     }
-                    BehaviorState<String> description = viewModel.description;
-                    ResultStateHolder uiState = viewModel.uiEvents;
+                    BehaviorState<String> description = viewModel.getDescription();
+                    StateHolder uiState = viewModel.getUiEvents();
                     // On rejection the size, extension and description are cleared, so values from
                     // an earlier accepted file don't stay shown. The error is also reported at
                     // WARNING level.
                     if (errorMessage != null) {
-                        viewModel.fileSize = "";
-                        viewModel.fileExtension = "";
+                        viewModel.setFileSize("");
+                        viewModel.setFileExtension("");
                         description.setValue("");
                         uiState.postResult(errorMessage);
-                        String message = errorMessage.message;
+                        String message = errorMessage.getMessage();
                         SentryLevel sentryLevel = SentryLevel.WARNING;
                         io.sentry.Sentry.captureMessage(message, sentryLevel);
                     } else {
                         // The size is stored as the byte count in decimal, e.g. "2048".
                         String fileSize = String.valueOf(file.length());
-                        viewModel.fileSize = fileSize;
+                        viewModel.setFileSize(fileSize);
                         String name = file.getName();
                         NullChecks.checkNotNullExpressionValue("name", name);
-                        String fileExtension = kotlin.text.J44KRH0nZ2CA768UcJxQf.bonJCK8loJosWcu7Y6uxjf(name, "");
-                        viewModel.fileExtension = fileExtension;
+                        String fileExtension = kotlin.text.StringsKt.substringAfterLast(name, '.', "");
+                        viewModel.setFileExtension(fileExtension);
                         String path = file.getPath();
                         NullChecks.checkNotNullExpressionValue("file.path", path);
                         description.setValue(path);
@@ -249,10 +249,10 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                         uiState.postResult(loadedFile);
                     }
                     // The analytics event below is sent for accepted and rejected files alike.
-                    AnalyticsEvent eventLockScreen = AnalyticsEventsFactory.lockScreen;
+                    AnalyticsEvent eventLockScreen = AnalyticsEventsFactory.INSTANCE.getLockScreen();
                     String name = file.getName();
                     NullChecks.checkNotNullExpressionValue("name", name);
-                    String format = kotlin.text.J44KRH0nZ2CA768UcJxQf.bonJCK8loJosWcu7Y6uxjf(name, "");
+                    String format = kotlin.text.StringsKt.substringAfterLast(name, '.', "");
                     String size = String.valueOf(file.length());
                     // This is "true" when no error was set, otherwise "false".
                     String success = String.valueOf(errorMessage == null);
@@ -268,7 +268,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                         StringBuilder builder = new StringBuilder();
                         char first = success.charAt(0);
                         String firstChar = Character.isLowerCase(first)
-                                ? AppointmentKind.titlecase(first, Locale.getDefault())
+                                ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault())
                                 : String.valueOf(first);
                         StringBuilder sb = builder.append(firstChar);
                         String substring = success.substring(1);
@@ -280,9 +280,9 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                     pairs[2] = successPair;
                     // The map has the keys "format", "size" and "success", e.g. {format=pdf,
                     // size=2048, success=True}.
-                    Map params = kotlin.collections.J44KRH0nZ2CA768UcJxQf.mxa6r0Zve7E0ROGthnl1jyF8(pairs);
+                    Map params = kotlin.collections.MapsKt.mapOf(pairs);
                     AnalyticsEvent successEvent = new AnalyticsEvent("result_upload_file_is_here", params);
-                    viewModel.navigator.accept(successEvent);
+                    viewModel.getAnalyticsTracker().setListener(successEvent);
                 } else {
                     // For a null file only the report is made; no UI state or analytics event is
                     // posted.
@@ -293,11 +293,11 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
             }
             default: {
                 ru.syrivel.lk.survey.model.BaseSurveyViewModel viewModel = (ru.syrivel.lk.survey.model.BaseSurveyViewModel) this.captured;
-                SubscriptionToken subscription = (SubscriptionToken) p1;
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) p1;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
-                LoadingCell2 loadingCell = LoadingCell2.instance;
+                LoadingCell2 loadingCell = LoadingCell2.INSTANCE;
                 // This replaces all survey cells with a single loading cell.
-                List listSingletonListOf = AppointmentMappers.singletonListOf(loadingCell);
+                List listSingletonListOf = kotlin.collections.CollectionsKt.listOf(loadingCell);
                 viewModel.cellsSubject.accept(listSingletonListOf);
                 return;
             }
@@ -334,8 +334,8 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                 NullChecks.checkNotNullParameter("result", state);
                 // This returns the single held by holder.second. The navigation state is handed to
                 // the callable, which runs after that single completes.
-                SingleTask single = holder.second.get();
-                CompletableFromSource completableFromSingle = new CompletableFromSource<>(single);
+                SingleTask single = holder.getSecond().get();
+                io.reactivex.internal.operators.completable.CompletableFromSingle completableFromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
                 BonusInfoSubscriber subscriber = new BonusInfoSubscriber(completableFromSingle);
                 DispatchCallable callable = new DispatchCallable(2, state);
                 CallableSingle2 singleFromCallable = new CallableSingle2<>(subscriber, callable);

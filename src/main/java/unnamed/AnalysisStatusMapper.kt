@@ -10,9 +10,9 @@ import ru.syrivel.lk.domain.analyzes.model.AnalysisStatusModel
  * Преобразователь ответа с данными анализа в модель со статусом [AnalysisStatusModel.DONE]
  */
 class AnalysisStatusMapper(proxyFactory: ServiceProxyFactory) :
-    AbstractResponseHandler(proxyFactory) {
+    AbstractResponseHandler<VaccinationResponse, Any>(proxyFactory) {
 
-    override fun mapResponse(response: ApiResponse): Any {
+    override fun mapResponse(response: VaccinationResponse): Any {
 
         // Throws ClassCastException unless the response is a VaccinationResponse.
         val data = (response as VaccinationResponse).data

@@ -1,23 +1,19 @@
 package unnamed;
 
-import android.content.Context;
-
-import com.airbnb.lottie.LottieAnimationView;
-
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import ru.syrivel.lk.glide.GlideUrlBuilder;
 
 /* Callable that runs one of several loads, picked by kind, for the given target and name. */
+// (The merged Lottie-internal kind 0, LottieAnimationView's asset load, was dropped: no app code uses it.)
 public final class AnimationLoadCallable implements Callable {
     /**
-     * 0 loads an animation asset for the view; any other value builds a Glide URL.
+     * Every value builds a Glide URL.
      */
     public final int kind;
     public final Object target;
     /**
-     * Asset name for kind 0 and URL for other kinds.
+     * The URL.
      */
     public final String url;
 
@@ -33,16 +29,6 @@ public final class AnimationLoadCallable implements Callable {
         String str = this.url;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) obj;
-                // When the flag is set, the third argument is "asset_" plus the name, for example
-                // "asset_intro.json". Otherwise it is null.
-                if (lottieAnimationView.k5gMrDDjRv2G3i6) {
-                    Context context = lottieAnimationView.getContext();
-                    HashMap hashMap = AnimationCompositionLoader.cache;
-                    return AnimationCompositionLoader.loadAsset(context, str, "asset_" + str);
-                }
-                return AnimationCompositionLoader.loadAsset(lottieAnimationView.getContext(), str, null);
             default:
                 GlideUrlBuilder glideUrlBuilder = (GlideUrlBuilder) obj;
                 NullChecks.checkNotNullParameter("this$0", glideUrlBuilder);

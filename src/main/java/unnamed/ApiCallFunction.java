@@ -47,7 +47,7 @@ public final class ApiCallFunction implements io.reactivex.functions.Function {
             default:
                 DownloadGateway downloadGateway = (DownloadGatewayImpl) this.receiver;
                 FileDownloadInfo fileDownloadInfo = (FileDownloadInfo) this.capturedArgument;
-                ApiResponse response = (ApiResponse) obj;
+                retrofit2.Response response = (retrofit2.Response) obj;
                 NullChecks.checkNotNullParameter("this$0", downloadGateway);
                 NullChecks.checkNotNullParameter("$downloadInfo", fileDownloadInfo);
                 NullChecks.checkNotNullParameter("response", response);

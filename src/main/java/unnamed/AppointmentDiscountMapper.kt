@@ -3,7 +3,7 @@ package unnamed
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 
 class AppointmentDiscountMapper(errorBodyConverter: ErrorBodyConverter)
-    : AbstractResponseHandler<PagedListResponse>(errorBodyConverter) {
+    : AbstractResponseHandler<PagedListResponse, Any>(errorBodyConverter) {
 
     override fun mapResponse(response: PagedListResponse): Any {
         // A missing data list maps to an empty list; items without discountInfo get a null

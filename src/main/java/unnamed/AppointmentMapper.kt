@@ -6,9 +6,9 @@ import renrerel.kotlin.datetime.model.DateModel
 internal class AppointmentMapper(
     factory: ServiceProxyFactory,
     val dateFormatter: DateTimeFormatter,
-) : AbstractResponseHandler(factory) {
+) : AbstractResponseHandler<AppointmentResponse, Any>(factory) {
 
-    override fun handle(apiResponse: ApiResponse): Any {
+    override fun mapResponse(apiResponse: AppointmentResponse): Any {
         // A response of another type fails the cast, and a null slot throws
         // IllegalArgumentException.
         val appointment = (apiResponse as AppointmentResponse).slot ?: throw IllegalArgumentException("Server returned invalid data")

@@ -4,14 +4,14 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
 
-class AppointmentRecordSource(@JvmField val api: AppointmentQuestionnaireResultApiService, @JvmField val scheduler: QuestionnaireResultConverter) : Loader {
+class AppointmentRecordSource(@JvmField val api: AppointmentQuestionnaireResultApiService, @JvmField val scheduler: SurveyResultMapper2) : Loader {
     /**
-     * Maps the fetched result through ConverterFunction(3, scheduler), then flattens the mapped
-     * value with ResultFlattener.INSTANCE.
+     * Maps the fetched result through the response mapper, then flattens the mapped Optional
+     * (an empty one fails).
      */
     override fun loadById(id: Long): SingleFlatMap<*, *> {
         val observable = api.getResult(id)
-        val mapper = ConverterFunction(3, scheduler)
-        return SingleFlatMap(SingleMap(observable, mapper), ResultFlattener.INSTANCE)
+        val mapper = scheduler
+        return SingleFlatMap(SingleMap(observable, mapper)) { it.toSingle() }
     }
 }

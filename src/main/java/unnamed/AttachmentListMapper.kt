@@ -4,10 +4,10 @@ import renrerel.kotlin.datetime.model.DateModel
 
 class AttachmentListMapper(
     errorBodyConverter: ErrorBodyConverter
-) : ReadWriteState(errorBodyConverter) {
-    override fun mapResponse(response: ApiResponse): Any {
+) : AbstractResponseHandler<SummaryResponse, Any>(errorBodyConverter) {
+    override fun mapResponse(response: SummaryResponse): Any {
         return AttachmentsState.Loaded(
-            attachments = (response as SummaryResponse).data?.mapNotNull {
+            attachments = response.data?.mapNotNull {
                 AttachmentItem(
                     id = it.id ?: return@mapNotNull null,
                     name = it.name ?: return@mapNotNull null,

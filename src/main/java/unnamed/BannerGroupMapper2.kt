@@ -5,13 +5,14 @@ import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerGroup
 class BannerGroupMapper2(
     errorBodyConverter: ServiceProxyFactory,
     val bannerGroupMapper: DashboardBannerMapper
-) : AbstractResponseHandler(errorBodyConverter) {
+) : AbstractResponseHandler<DataResponse6, DashboardBannerGroup>(errorBodyConverter) {
 
     /**
      * A null mapped group is an error, not an empty result.
      */
-    override fun mapResponse(response: ApiResponse2): DashboardBannerGroup {
-        return bannerGroupMapper.mapBannerGroup((response as DataResponse6).data)
+    override fun mapResponse(response: DataResponse6): DashboardBannerGroup {
+        return response.data?.let { bannerGroupMapper.mapBannerGroup(it) }
+
             ?: throw IllegalStateException("Group not provided")
     }
 }

@@ -28,10 +28,10 @@ public final class BannerResultMapper implements io.reactivex.functions.Function
                 }
                 return Single.just(EmptyList.S8XFiHFE1Or1VbnW8l33sE6MOIX8);
             case 1:
-                ApiResponse response = (ApiResponse) obj;
+                retrofit2.Response response = (retrofit2.Response) obj;
                 NullChecks.checkNotNullParameter("response", response);
                 if (response.isSuccessful()) {
-                    Object obj2 = response.body;
+                    Object obj2 = response.body();
                     if (obj2 != null) {
                         LoginPayload payload = (LoginPayload) obj2;
                         String first = payload.getFirstPart();

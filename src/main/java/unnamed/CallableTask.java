@@ -6,6 +6,7 @@ import ru.syrivel.lk.data.common.initialization.system.room.ScandinaviaRoomDatab
 
 /**
  * The index selects the task, and the target must match that branch's cast.
+ * (The merged library body, index 0 = Sentry envelope item length, was dropped: no app code uses it.)
  */
 public final class CallableTask implements Callable {
 
@@ -20,10 +21,6 @@ public final class CallableTask implements Callable {
     @Override
     public final Object call() throws Exception {
         switch (this.index) {
-            case 0: {
-                // Returns the array length boxed as an Integer, not the items.
-                return ((ItemSource.Items) this.target).getItems().length;
-            }
             default: {
                 ScandinaviaRoomDatabase room = (ScandinaviaRoomDatabase) this.target;
                 NullChecks.checkNotNullParameter("$room", room);

@@ -27,6 +27,7 @@ import ru.syrivel.lk.settings.model.SettingsViewModel;
 import timber.log.Timber;
 
 // Shared callback implementation; classId selects which behaviour runs against the captured target.
+// (The merged gms Tasks continuation role, handleResult(Task) into a TaskCompletionSource, was dropped: no app code uses it.)
 public final class CallbackDispatcher3 implements Consumer, BiConsumer {
     /**
      * Each classId expects a different target type, and a mismatched pair fails with
@@ -38,22 +39,6 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
     public CallbackDispatcher3(int i, Object obj) {
         this.classId = i;
         this.target = obj;
-    }
-
-    public Object handleResult(com.google.android.gms.tasks.Task asyncResult) {
-        // This path ignores classId and always treats the target as a TaskCompletionSource.
-        com.google.android.gms.tasks.TaskCompletionSource sink = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
-        if (asyncResult.isSuccessful()) {
-            sink.setResult(asyncResult.getResult());
-        } else {
-            Exception error = asyncResult.getException();
-            // A failed result without an error throws NullPointerException here instead of calling
-            // setException with null.
-            Objects.requireNonNull(error);
-            sink.setException(error);
-        }
-        // Always returns null. The sink receives the outcome, not the caller.
-        return null;
     }
 
     @Override

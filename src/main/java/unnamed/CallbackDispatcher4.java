@@ -45,10 +45,10 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                 {
                     AppointmentDetailViewModel model = (AppointmentDetailViewModel) receiver;
                     Throwable e = (Throwable) t;
-                    AppLogger.error("Appointment cancel error", e);
-                    String message = model.errorMapper.map(e);
-                    AppointmentDetailEvent.ShowError event = new AppointmentDetailEvent.ShowError(message);
-                    model.events.setValue(event);
+                    CoreUtils.logThrowable("Appointment cancel error", e);
+                    String message = model.getErrorMapper().describe(e);
+                    AppointmentCancelState.Error event = new AppointmentCancelState.Error(message);
+                    model.navigationSubject.setValue(event);
                     return;
                 }
             case 1:

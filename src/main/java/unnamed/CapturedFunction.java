@@ -29,7 +29,7 @@ public final class CapturedFunction implements io.reactivex.functions.Function {
             case 0:
                 PatientType patientType = (PatientType) obj3;
                 AppointmentsRepository3 appointmentsRepository3 = (AppointmentsRepository3) obj2;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 NullChecks.checkNotNullParameter("$doctorType", patientType);
                 NullChecks.checkNotNullParameter("this$0", appointmentsRepository3);
                 NullChecks.checkNotNullParameter("appointmentResponse", apiResponse);

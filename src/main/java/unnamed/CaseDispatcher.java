@@ -42,7 +42,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
             case 0: {
                 ChoosePatientTypeViewModel viewModel = (ChoosePatientTypeViewModel)this.target;
                 Throwable it = (Throwable)obj;
-                ChoosePatientViewState state = new ChoosePatientViewState(ListFactory.singletonListOf(viewModel.zeroDataHandler.fromError(it)), null, false);
+                ChoosePatientViewState state = new ChoosePatientViewState(kotlin.collections.CollectionsKt.listOf(viewModel.zeroDataHandler.fromError(it)), null, false);
                 viewModel.viewStateSource.setValue(state);
                 return;
             }
@@ -63,12 +63,12 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 NullChecks.checkNotNullParameter("this$0", delegate);
                 NullChecks.checkNotNullParameter("appRatingFeedbackModel", appRatingFeedbackModel);
                 if(appRatingFeedbackModel instanceof ChatState.Failed) {
-                    delegate.eventSubject.onNext(new AppRatingEvent.Failure(((ChatState.Failed)appRatingFeedbackModel).reason));
+                    delegate.getEventSubject().onNext(new SurveyState.Failure(((ChatState.Failed)appRatingFeedbackModel).getReason()));
                     return;
                 }
                 // Idle is compared by equality against its singleton instance rather than by type.
                 if(NullChecks.areEqual(appRatingFeedbackModel, ChatState.Idle.INSTANCE)) {
-                    delegate.eventSubject.onNext(AppRatingEvent.Empty.INSTANCE);
+                    delegate.getEventSubject().onNext(SurveyState.Empty.INSTANCE);
                     return;
                 }
                 // Any ChatState other than Failed or Idle ends up here and throws.
@@ -84,8 +84,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                     // file is rejected.
                     boolean sizeAllowed = file.length() <= 10000000L;
                     boolean valid = true;
-                    ReadWriteState fileSizeError = viewModel.registrationResult;
-                    ResourcesManager resourcesManager = viewModel.resourcesManager;
+                    StateHolder fileSizeError = viewModel.getRegistrationResult();
+                    ResourceProvider resourcesManager = viewModel.getResourcesManager();
                     // Size is checked before format, so an oversized file with a wrong extension
                     // reports only the size error.
                     if(!sizeAllowed) {
@@ -109,7 +109,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                     // savedToken. A rejected file leaves the previous savedToken in place.
                     if(valid) {
                         fileSizeError.setValue(new ImportResult.FileFound(file));
-                        viewModel.savedToken = file.getPath();
+                        viewModel.setSavedToken(file.getPath());
                     }
                 }
                 return;
@@ -118,39 +118,39 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 ChatConversationViewModel viewModel = (ChatConversationViewModel)this.target;
                 Triple triple = (Triple)obj;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
-                ChatListItem chatDetails = (ChatListItem)triple.first;
-                Integer messagesCount = (Integer)triple.second;
-                OptionalValue ehrOption = (OptionalValue)triple.third;
+                ChatListItem chatDetails = (ChatListItem)triple.getFirst();
+                Integer messagesCount = (Integer)triple.getSecond();
+                OptionalValue ehrOption = (OptionalValue)triple.getThird();
                 // The previous event subscription is disposed before it is replaced, so repeated
                 // emissions for this chat do not stack listeners.
-                CancelHandle subscription = viewModel.pendingSubscription;
+                io.reactivex.disposables.Disposable subscription = viewModel.pendingSubscription;
                 if(subscription != null) {
                     subscription.dispose();
                 }
-                EventStream eventStream = new FilteredFlowable(new FilteredFlowable(viewModel.chatEventBusConsumer.getProcessor(), FragmentUtilsKt.secondInstance), new EventIdPredicate(viewModel.chatId));
-                SchedulerProvider schedulerProvider = viewModel.schedulerProvider;
-                FlowableSubscribeOn subscribedOn = eventStream.subscribeOn(schedulerProvider.getIoScheduler());
-                TaskScheduler mainScheduler = schedulerProvider.getMainScheduler();
+                io.reactivex.Flowable eventStream = new io.reactivex.internal.operators.flowable.FlowableFilter(new io.reactivex.internal.operators.flowable.FlowableFilter(viewModel.chatEventBusConsumer.getEvents(), FragmentUtilsKt.secondInstance), new EventIdPredicate(viewModel.chatId));
+                SchedulerProvider schedulerProvider = viewModel.getSchedulers();
+                io.reactivex.Flowable subscribedOn = eventStream.subscribeOn(schedulerProvider.io());
+                io.reactivex.Scheduler mainScheduler = schedulerProvider.main();
                 // Guards the scheduler before it reaches FlowableObserveOn, so a null main
                 // scheduler fails here with a clear message.
                 if(mainScheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
-                int bufferSize = EventStream.bufferSize;
+                int bufferSize = io.reactivex.Flowable.bufferSize();
                 // FlowableObserveOn needs a positive buffer size; zero or a negative value is
                 // rejected here.
-                ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
-                FlowableObserveOn observedOn = new FlowableObserveOn(subscribedOn, mainScheduler, bufferSize);
+                io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                FlowableObserveOn observedOn = new FlowableObserveOn(subscribedOn, mainScheduler, false, bufferSize);
                 viewModel.pendingSubscription = viewModel.untilCleared(observedOn.subscribe(new ErrorHandler3(3, viewModel), new ErrorConsumer4(0)));
                 NullChecks.checkParameterIsNotNull("chatDetails", chatDetails);
                 NullChecks.checkParameterIsNotNull("messagesCount", messagesCount);
                 // Unboxing is only safe because messagesCount was null-checked on the line above.
                 int count = messagesCount;
                 EhrModel ehrInfo = (EhrModel)ehrOption.value;
-                ChatStatusModel chatStatus = chatDetails.status;
+                ChatStatusModel chatStatus = chatDetails.getStatus();
                 viewModel.chatStatusSubject.onNext(chatStatus);
                 // A chat with no title emits a null trigger rather than skipping the emission.
-                SurveyTrigger surveyTrigger = chatDetails.title == null ? null : new SurveyTrigger(chatDetails.title);
+                SurveyTrigger surveyTrigger = chatDetails.getTitle() == null ? null : new SurveyTrigger(chatDetails.getTitle());
                 viewModel.surveyTriggerSubject.onNext(surveyTrigger);
                 if(ehrInfo != null) {
                     viewModel.patientData = FragmentUtils2.toAppointmentPatientData(ehrInfo);
@@ -161,13 +161,13 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                     viewModel.resetHistoryState();
                     // The earlier disposable is disposed before resubscribing, so only one event
                     // listener stays active per load.
-                    CancelHandle previous = viewModel.pendingDisposable;
+                    io.reactivex.disposables.Disposable previous = viewModel.pendingDisposable;
                     if(previous != null) {
                         previous.dispose();
                     }
-                    FlowableSubscribeOn eventsOnIo = new FilteredFlowable(viewModel.chatEventBusConsumer.getProcessor(), AnxietyTestInfoModule.anxietyInstance).subscribeOn(schedulerProvider.getIoScheduler());
+                    io.reactivex.Flowable eventsOnIo = new io.reactivex.internal.operators.flowable.FlowableFilter(viewModel.chatEventBusConsumer.getEvents(), AnxietyTestInfoModule.anxietyInstance).subscribeOn(schedulerProvider.io());
                     viewModel.pendingDisposable = viewModel.untilCleared(eventsOnIo.subscribe(new DispatchingConsumer2(4, viewModel), new ErrorLogConsumer2(2)));
-                    MessagesRequest messagesRequest = viewModel.chatMessagesRepository.loadMessages(chatDetails.chatId).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler());
+                    MessagesRequest messagesRequest = viewModel.chatMessagesRepository.loadMessages(chatDetails.getChatId()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.main());
                     LambdaObserver observer = new LambdaObserver(new ErrorConsumer5(3, viewModel), new ActionDispatcher(1, viewModel));
                     messagesRequest.subscribe(observer);
                     // The observer is registered after subscribing, so it is disposed together
@@ -175,23 +175,23 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                     viewModel.untilCleared(observer);
                     return;
                 }
-                viewModel.historyStateSubject.onNext(new HistoryState.ItemsUpdate(ListFactory.singletonListOf(viewModel.cellsBuilder.cells.build())));
+                viewModel.historyStateSubject.onNext(new ChatHistoryState.ItemsUpdate(kotlin.collections.CollectionsKt.listOf(viewModel.cellsBuilder.cells.build())));
                 return;
             }
             case 5: {
                 CellListViewModel viewModel = (CellListViewModel)this.target;
-                CancelHandle disposable = (CancelHandle)obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)obj;
                 // The disposable argument and properties are not used; this case only replaces the
                 // list with a single loading cell.
                 Object[] properties = CellListViewModel.cellsDefault;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
-                viewModel.setListCells(ListFactory.singletonListOf(LoadingCell.instance));
+                viewModel.setListCells(kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE));
                 return;
             }
             case 6: {
                 ErrorViewModel viewModel = (ErrorViewModel)this.target;
                 Throwable error = (Throwable)obj;
-                viewModel.questionsState.set(ListFactory.singletonListOf(viewModel.getZeroDataFactory().fromError(error)));
+                viewModel.questionsState.set(kotlin.collections.CollectionsKt.listOf(viewModel.getZeroDataFactory().fromError(error)));
                 return;
             }
             case 7: {
@@ -225,9 +225,9 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
             case 10: {
                 DepartmentInfoViewModel viewModel = (DepartmentInfoViewModel)this.target;
                 // The disposable argument is not used; only the loading cell is emitted.
-                CancelHandle disposable = (CancelHandle)obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)obj;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
-                viewModel.departmentsSubject.onNext(ListFactory.singletonListOf(LoadingCell.instance));
+                viewModel.departmentsSubject.onNext(kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE));
                 return;
             }
             case 11: {
@@ -236,26 +236,26 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 // unchanged.
                 LoadState loadState = (LoadState)obj;
                 if(loadState instanceof LoadState.Loading) {
-                    AnalyticsEvent analyticsEvent = AnalyticsEventsFactory.renameEhrSuccess;
+                    AnalyticsEvent analyticsEvent = AnalyticsEventsFactory.INSTANCE.getRenameEhrSuccess();
                     editor.mapper.track(analyticsEvent);
-                    editor.state.setValue(EditEhrEvent.Saved.instance);
+                    editor.getState().setValue(EditEhrEvent.Saved.INSTANCE);
                     return;
                 }
                 if(loadState instanceof LoadState.Idle) {
-                    editor.state.setValue(new EditEhrEvent.Rename(editor.renamer.currentName));
+                    editor.getState().setValue(new EditEhrEvent.Rename(editor.renamer.currentName));
                     return;
                 }
                 // A null load state produces a Rename event with no name, unlike Idle, which
                 // carries the current name.
                 if(loadState == null) {
-                    editor.state.setValue(new EditEhrEvent.Rename(null));
+                    editor.getState().setValue(new EditEhrEvent.Rename(null));
                 }
                 return;
             }
             default: {
                 PediatricsGrowthDetailViewModel viewModel = (PediatricsGrowthDetailViewModel)this.target;
                 // The disposable argument is not used; only the empty growth state is set.
-                CancelHandle disposable = (CancelHandle)obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)obj;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
                 viewModel.recordState.setValue(GrowthState.Empty.INSTANCE);
             }

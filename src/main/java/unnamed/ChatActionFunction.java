@@ -48,7 +48,7 @@ public final class ChatActionFunction implements io.reactivex.functions.Function
             default: {
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj3;
                 String str = (String) obj2;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 return ehrRepositoryImpl.ehrEvents.onEmailChanged(apiResponse, str);
             }
         }

@@ -30,7 +30,7 @@ class ChatInteractor(
 	val cache = CompletableCache(localSource.markAllRead())
 	fun fetchMessages(chatId: Long, lastMessageId: Long?, count: Int): SingleFlatMapCompletable<*> {
 		val messages = api.messagesService.getMessages(chatId, lastMessageId, count)
-		val mapped = SingleMap(messages, ResponseMapper(api, chatId))
+		val mapped = SingleMap(messages, ChatMessagesResponseMapper(api, chatId))
 		return SingleFlatMapCompletable(SingleFlatMap(mapped, ResultUnwrapper), CallbackDispatcher4(1, this))
 	}
 

@@ -62,10 +62,10 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     Triple triple = (Triple) o;
                     NullChecks.checkParameterNotNull("this$0", presenter);
                     NullChecks.checkParameterNotNull("<name for destructuring parameter 0>", triple);
-                    ChatConversation conversation = (ChatConversation) triple.getFirst();
+                    ChatListItem conversation = (ChatListItem) triple.getFirst();
                     ApiResult files = (ApiResult) triple.getSecond();
                     OptionalValue ehrOptional = (OptionalValue) triple.getThird();
-                    DoctorSpecialitiesModel specialities = conversation.doctorInfo.specialities;
+                    DoctorSpecialitiesModel specialities = conversation.getSender().getSpeciality();
                     EhrModel ehr = (EhrModel) ehrOptional.value;
                     PatientType patientType;
                     // With no EHR, or an EHR without a patient type, specialities are chosen as
@@ -75,19 +75,19 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     }
                     String specialitiesText =
                             DoctorsModelUtilsKt.joinDoctorSpecialities(specialities.specialitiesFor(patientType));
-                    DoctorInfo doctorInfo = conversation.doctorInfo;
-                    String fullName = doctorInfo.fullName;
-                    Long doctorId = doctorInfo.doctorId;
-                    String subject = conversation.subject;
+                    DoctorInfo2 doctorInfo = conversation.getSender();
+                    String fullName = doctorInfo.getFullName();
+                    Long doctorId = doctorInfo.getDoctorId();
+                    String subject = conversation.getTitle();
                     // Replaces the presenter's chatData each time as a side effect; only files is
                     // passed on downstream.
                     presenter.chatData = new ChatSurveyData(fullName, doctorId, specialitiesText, subject);
                     return files;
                 }
             case 2:
-                return ((ResponseMapper) captured).map((ApiResponse) o);
+                return ((ResponseMapper) captured).adaptResponse((retrofit2.Response) o);
             case 3:
-                return ((ResponseConverter) captured).convert((ApiResponse) o);
+                return ((AbstractResponseHandler) captured).adaptResponse((retrofit2.Response) o);
             case 4:
                 {
                     PediatricsGrowthRepository repository = (PediatricsGrowthRepository) captured;
@@ -95,7 +95,7 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     NullChecks.checkParameterNotNull("this$0", repository);
                     NullChecks.checkValueNotNull("selectedEhrId", selectedEhrId);
                     // Records are requested by the raw value of the selected EHR id.
-                    return repository.apiService.getAllRecords(selectedEhrId.value);
+                    return repository.apiService.getAllRecords(selectedEhrId.getValue());
                 }
             case 5:
                 {
@@ -104,7 +104,7 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     NullChecks.checkParameterNotNull("this$0", subscription);
                     NullChecks.checkParameterNotNull("<name for destructuring parameter 0>", pair);
                     ContactsState contactsState = (ContactsState) pair.getFirst();
-                    ApiResponse vaccinationList = (ApiResponse) pair.getSecond();
+                    retrofit2.Response vaccinationList = (retrofit2.Response) pair.getSecond();
                     NullChecks.checkValueNotNull("vaccinationList", vaccinationList);
                     String name = contactsState.name;
                     // The contact name from the first element of the pair is passed along with the
@@ -123,7 +123,7 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                         Object item;
                         if (iterator.hasNext()) {
                             item = iterator.next();
-                            if (!EhrId.areEqual(((EhrModel) item).getEhrId_9oMRRPU(), selectedEhrId.value)) {
+                            if (((EhrModel) item).getEhrId_9oMRRPU() != selectedEhrId.getValue()) {
                                 continue;
                             }
                         } else {

@@ -1,10 +1,11 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Singles
 import ru.syrivel.lk.chat.survey.arguments.ChatSurveyArguments
-import ru.syrivel.lk.chat.survey.view.adapter.builder.ChatSurveyCellBuilder
 import ru.syrivel.lk.chat.survey.view.adapter.builder.ChatSurveyData
+import ru.syrivel.lk.chat.survey.view.adapter.builder.build
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.survey.model.BaseSurveyViewModel
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
@@ -19,13 +20,11 @@ class ChatSurveyPresenter(
     cellsHandler: SurveyCellsHandler,
 
     schedulers: SchedulerProvider,
-    val cellBuilder: ChatSurveyCellBuilder,
     val surveyListNeedUpdateStorage: SurveyListNeedUpdateStorage,
 
     val args: ChatSurveyArguments,
-    val eventTracker: EventTracker,
 
-    val getChatDetailsUseCase: GetChatDetailsUseCaseProvider,
+    val getChatDetailsUseCase: GetChatDetailsUseCase,
     val commonSendSurveyUseCase: CommonSendSurveyUseCase,
     val commonGetSurveyUseCase: CommonGetSurveyUseCase,
 
@@ -35,84 +34,58 @@ class ChatSurveyPresenter(
 ) : BaseSurveyViewModel(args.trigger, args.chatId, schedulers, cellsHandler, zeroDataFactory) {
 
     /**
-     * Set only by loadSurvey's map step and read by buildCells, so cells can be built only after a
-     * load has succeeded.
+     * Set only by loadSurvey's map step (ChatSurveyFunction case 1) and read by buildCells, so
+     * cells can be built only after a load has succeeded.
      */
+    @JvmField
     var chatData: ChatSurveyData? = null
 
     init {
         // Runs after the constructor properties are assigned, so the load can use args and the use
         // cases.
-        loadData()
+        loadCells()
     }
 
     override fun onReset() {
         surveyListNeedUpdateStorage.retry()
     }
 
-    override fun getCellsProvider(request: SurveyRequest): Single<ItemState> {
+    override fun sendSurvey(request: SurveyRequest): Single<ItemState> {
 
+        // The answers are sent only after the selected EHR id resolves; if that lookup
+        // fails, nothing is sent.
         return getSelectedEhrIdUseCase.getSelectedEhrId()
-
-            .flatMap { ehrId ->
-
-                val surveyRequest = SurveyRequest.Other(ContentSurvey(request.answers, ehrId))
-
-                // The handler goes on the incoming request, not on surveyRequest; its lambda
-                // parameter shadows the outer request.
-                request.completeHandler = { request, surveyResult ->
-
-                    if (surveyResult is SurveyResult.Success) {
-                        sendSuccessSurveyReportEvent(request)
-
-                    } else if (surveyResult is SurveyResult.Error) {
-                        eventTracker.apply {
-                            track()
-                        }
-                    }
-                }
-
-                // The answers are sent only after the selected EHR id resolves; if that lookup
-                // fails, nothing is sent.
-                commonSendSurveyUseCase.sendSurvey(surveyRequest)
-            }
+            .flatMap { ehrId -> commonSendSurveyUseCase.sendSurvey(ehrId, request) }
     }
 
-    override fun loadSurvey(trigger: String): Single<ApiResult> {
+    override fun loadSurvey(surveyKey: String): Single<ApiResult> {
 
         val l = args.chatId
 
-        // All three must succeed. The selected EHR value is discarded, but its failure still fails
-        // the whole load.
+        // All three must succeed. The selected EHR value is used only for the doctor's
+        // specialities, but its failure still fails the whole load.
+        @Suppress("UNCHECKED_CAST")
         return Singles.zip(
 
-            getChatDetailsUseCase.provide().getChatDetails(l),
+            getChatDetailsUseCase.repository.getChatDetails(l).map { it as ChatListItem },
 
-            commonGetSurveyUseCase.getSurvey(trigger),
+            commonGetSurveyUseCase.getSurvey(surveyKey),
 
-            getSelectedEhrUseCase.getSelectedEhr()
+            getSelectedEhrUseCase.execute()
 
         )
-
-            .map { (a, b, _) ->
-
-                val result = ChatSurveyData(
-
-                    surveyForm = b,
-                    doctor = a.doctorModel,
-                    specialization = a.specialization
-                )
-
-                chatData = result
-                result.surveyForm
-            }
+            .map(ChatSurveyFunction(1, this) as Function<Triple<ChatListItem, ApiResult, OptionalValue>, ApiResult>)
     }
 
-    override fun buildCells(survey: ApiResult.Success, oauthService: ResultSupplier): List<CellItem> {
+    override fun buildCells(success: ApiResult.Success, updateCells: () -> Unit): List<CellItem> {
 
         // Thrown when buildCells runs before loadSurvey has stored chat data.
         val data = chatData ?: throw IllegalArgumentException("Chat data must be provided on this case")
 
-        return cellBuilder.build(oauthService, data, survey)
+        val header = object : ResultSupplier<Unit> {
+            override fun currentValue() = updateCells()
+        }
+        @Suppress("UNCHECKED_CAST")
+        return build(header, data, success) as List<CellItem>
     }
 }

@@ -21,17 +21,17 @@ public final class CheckInResultConsumer implements Consumer {
         TextValue2 result = (TextValue2) obj;
 
         AppointmentDetailViewModel model = this.model;
-        Intrinsics.checkNotNullParameter("this$0", model);
+        NullChecks.checkNotNullParameter("this$0", model);
         AppointmentsArrivalStatusModel arrivalStatus = this.arrivalStatus;
-        Intrinsics.checkNotNullParameter("$checkInStatus", arrivalStatus);
-        Intrinsics.checkParameterIsNotNull("result", result);
-        // Loading is pushed before the event is built, so the prompt shows progress even when no
+        NullChecks.checkNotNullParameter("$checkInStatus", arrivalStatus);
+        NullChecks.checkParameterIsNotNull("result", result);
+        // Loading is pushed before the event is built, so the status leaves Empty even when no
         // event results.
-        model.checkInPromptSubject.onNext(UiState3.Loading.INSTANCE);
-        String str = result.value;
+        model.checkInStatusSubject.onNext(CheckInStatus.Loading.INSTANCE);
+        String str = result.getValue();
         // A null value is passed as an empty string; the same substitution is stored in checkIn
         // below.
-        CheckInEvent createCheckinEvent = model.createCheckInEvent(arrivalStatus, str == null ? "" : str);
+        CheckInEvent createCheckinEvent = model.buildCheckInStatus(arrivalStatus, str == null ? "" : str);
         if (createCheckinEvent != null) {
             AppointmentFullModel appointmentFullModel = model.getAppointmentModel();
             if (str == null) {
@@ -39,7 +39,7 @@ public final class CheckInResultConsumer implements Consumer {
             }
             // Only the value and arrival status change; canCheckIn and both unavailability reasons
             // are carried over.
-            appointmentFullModel.checkIn = new AppointmentFullModel.CheckIn(appointmentFullModel.checkIn.canCheckIn, str, arrivalStatus, appointmentFullModel.checkIn.unavailabilityReasonForArrivedPatient, appointmentFullModel.checkIn.unavailabilityReasonForComingSoonPatient);
+            appointmentFullModel.setCheckIn(new AppointmentFullModel.CheckIn(appointmentFullModel.getCheckIn().isAvailable(), str, arrivalStatus, appointmentFullModel.getCheckIn().getUnavailabilityReasonForArrivedPatient(), appointmentFullModel.getCheckIn().getUnavailabilityReasonForComingSoonPatient()));
             model.snackbarSubject.onNext(createCheckinEvent);
         }
 

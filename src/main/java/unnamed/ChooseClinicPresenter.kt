@@ -10,31 +10,32 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDelegate
 import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
+import unnamed.ConsoleLogger.Companion.nullIfEmpty
 
 class ChooseClinicPresenter(
     val doctorData: AppointmentDoctorData?,
     val patientData: AppointmentPatientData,
     val appointmentType: BookingAppointmentType,
     val clinicIds: List<Long>,
-    val seenIdsHolder: SeenIdsHolder,
+    @JvmField val seenIdsHolder: SeenIdsHolder,
     val appointmentSourceProvider: AppointmentSourceProvider,
     zeroDataFactory: DefaultZeroDataFactory,
-    val permissionChecker: BooleanProvider,
-    val locationRepository: ModelWrapper,
+    @JvmField val modelWrapper: ModelWrapper2,
+    val markerBuilder: EmptyState,
     appointmentCategoryRequest: AppointmentCategoryRequest,
+    sessionService: SessionService,
+    permissionChecker: BooleanProvider,
+    locationRepository: ModelWrapper,
     distanceToDepartmentUseCase: DistanceToDepartmentUseCase,
-    modelWrapper: ModelWrapper2,
     modelHolder: ModelHolder,
     responseHolder: ResponseHolder2,
-    sessionService: SessionService,
-    departmentsListDependency: DepartmentsListDependency,
 ) : BaseDepartmentsListViewModelDelegate(
-    modelWrapper,
+    permissionChecker,
+    locationRepository,
+    distanceToDepartmentUseCase,
     modelHolder,
     responseHolder,
     sessionService,
-    departmentsListDependency,
-    distanceToDepartmentUseCase,
 )  {
 
     val cellsHolder = StateHolder<Cells>(Cells.Empty)
@@ -47,7 +48,7 @@ class ChooseClinicPresenter(
 
     var disposable: ConsumerSingleObserver<*>? = null
 
-    val observableSource = cellsHolder.observable as StateObservable
+    val observableSource = cellsHolder.observable
 
 
     /**
@@ -55,10 +56,13 @@ class ChooseClinicPresenter(
      * limited to those whose id is in clinicIds. An empty clinicIds always yields an empty list,
      * and a null doctorData sends a null doctorId and category.
      */
+    /** True when the last location read found the user's location available. */
+    fun isLocationAvailable(): Boolean = currentLocation?.locationAvailable == true
+
     override fun loadDepartments(): Single<List<DepartmentModel>> {
         return appointmentCategoryRequest.filter.fetch(
-            doctorId = doctorData?.id,
-            category = doctorData?.doctorSpeciality.nullIfEmpty(),
+            doctorId = doctorData?.selectedDoctorId,
+            category = doctorData?.selectedDoctorSpeciality.nullIfEmpty(),
             patientType = patientData.patientType,
             appointmentType = appointmentType,
             mode = appointmentCategoryRequest.mode
@@ -75,13 +79,14 @@ class ChooseClinicPresenter(
         // starts. A failed load becomes Cells.Error instead of reaching the subscriber as an
         // error.
         val cells = departments
-            .doOnSubscribe { cellsHolder.value = Cells.Loading }
+            .doOnSubscribe { cellsHolder.value = Cells.Empty }
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
-            .map { result -> Cells.Content(result) }
+            // The distance text is left empty: the cells builder (ModelWrapper2) that formats it is not wired here.
+            .map { result -> Cells.Data(result.map { DepartmentCell(it.id, it.name, it.address, "", it.subways, null, true, seenIdsHolder.selectedIds.contains(it.id), it.discountInfo) }) as Cells }
         val observer = ConsumerSingleObserver<Cells>(
             { state -> cellsHolder.value = state },
-            { error -> cellsHolder.value = Cells.Error(error) }
+            { error -> cellsHolder.value = Cells.ZeroData(zeroDataFactory.fromError(error)) }
         )
         cells.subscribe(observer)
         // Registered with the base delegate so it is also disposed along with it. The field below

@@ -18,16 +18,16 @@ public final class ChooseClinicPresenterProvider implements Provider {
     public final Provider2<SchedulerProvider> schedulers;
     public final Provider2<ChooseClinicArguments> args;
     public final Provider2<ModelWrapper2> cellsBuilder;
-    public final Provider2<DepartmentMarkerBuilder> markerBuilder;
+    public final Provider2<EmptyState> markerBuilder;
     public final Provider2<DefaultZeroDataFactory> zeroDataFactory;
-    public final Provider2<MapAvailabilityChecker> mapAvailabilityChecker;
+    public final Provider2<BooleanProvider> mapAvailabilityChecker;
     public final Provider2<SeenIdsHolder> clinicHolder;
     public final Provider2<ModelWrapper> getUserLocationUseCase;
     public final Provider2<AppointmentCategoryRequest> getDepartmentsUseCase;
     public final Provider2<DistanceToDepartmentUseCase> distanceToDepartmentUseCase;
     public final Provider2<ModelHolder> setPermissionWasRequestedUseCase;
     public final Provider2<ResponseHolder2> checkPermissionWasRequestedUseCase;
-    public final Provider2<EventTracker> eventTracker;
+    public final Provider2<SessionService> eventTracker;
 
     /**
      * The raw Provider2 arguments are stored unchecked into typed fields, so each must really
@@ -77,9 +77,9 @@ public final class ChooseClinicPresenterProvider implements Provider {
         // come from the same ChooseClinicArguments instance.
         ChooseClinicArguments args = this.args.get();
         ModelWrapper2 cellsBuilder = this.cellsBuilder.get();
-        DepartmentMarkerBuilder markerBuilder = this.markerBuilder.get();
+        EmptyState markerBuilder = this.markerBuilder.get();
         DefaultZeroDataFactory zeroDataFactory = this.zeroDataFactory.get();
-        MapAvailabilityChecker mapAvailabilityChecker = this.mapAvailabilityChecker.get();
+        BooleanProvider mapAvailabilityChecker = this.mapAvailabilityChecker.get();
         SeenIdsHolder clinicHolder = this.clinicHolder.get();
         ModelWrapper getUserLocationUseCase = this.getUserLocationUseCase.get();
         AppointmentCategoryRequest getDepartmentsUseCase = this.getDepartmentsUseCase.get();
@@ -89,7 +89,7 @@ public final class ChooseClinicPresenterProvider implements Provider {
         AppointmentDoctorData doctorData = args.doctorData;
         AppointmentPatientData patientData = args.patientData;
         BookingAppointmentType bookingAppointmentType = args.bookingAppointmentType;
-        EventTracker eventTracker = this.eventTracker.get();
+        SessionService eventTracker = this.eventTracker.get();
         // clinicIds is passed through as is, with no copy and no null check.
         List<Long> clinicIds = args.clinicIds;
         // Arguments are positional and follow the presenter's parameter list, not the field order

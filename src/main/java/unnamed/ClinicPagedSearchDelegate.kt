@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 import ru.syrivel.lk.appointments.make.clinic.model.ClinicLambdaFunction
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
@@ -8,15 +9,17 @@ import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 class ClinicPagedSearchDelegate(
     presenter: RecommendationsPresenter,
     val repository: ValueHolder3,
-    val searchParams: SearchFormatterHolder
+    @JvmField val searchParams: DateFormatterHolder
 ) : PagedSearchViewModelDelegate(presenter) {
 
     override fun loadPage(pageNumber: Int): Single<PagedContentData> {
         // The query is read on every page load, so each page uses the search query current when it
         // is requested.
-        val q = SearchQuery.current()
-        val page = repository.value.fetchPage(pageNumber, q)
-        val mapped = MappedSingle(page, SearchLambdaFunction(12, this))
-        return io.reactivex.internal.operators.single.SingleMap(mapped, ClinicLambdaFunction(6, this))
+        val q = queryInput.value
+        @Suppress("UNCHECKED_CAST")
+        val page = repository.value.loadDoctorsPage(pageNumber, q) as Single<DecisionPage>
+        val mapped = page.doOnSuccess(DispatchConsumer(12, this))
+        @Suppress("UNCHECKED_CAST")
+        return io.reactivex.internal.operators.single.SingleMap(mapped, ClinicLambdaFunction(6, this) as Function<DecisionPage, PagedContentData>)
     }
 }

@@ -23,8 +23,8 @@ public final class CompletionAction implements Action, Consumer {
 
     @Override
     public final void accept(Object error) {
-        // BannerPresenter passes it as the error handler: the error is logged, as the other merged
-        // error consumers' default does.
+        // BannerPresenter (kind 3) and the lifestyle test questions (kind 4) pass it in the error slot:
+        // the error is logged, as the other merged error consumers' default does.
         Timber.e((Throwable) error);
     }
 }

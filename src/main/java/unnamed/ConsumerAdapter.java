@@ -87,7 +87,7 @@ public final class ConsumerAdapter implements Consumer, Function {
             }
             case 2:
             {
-                TimeChooseViewModel.handleScheduleError((TimeChooseViewModel)adapled.target, (Throwable)p1);
+                ((TimeChooseViewModel)adapled.target).showError((Throwable)p1);
                 break;
             }
             case 3:
@@ -125,7 +125,7 @@ public final class ConsumerAdapter implements Consumer, Function {
             case 5:
             {
                 ChatInteractor chatInteractor = (ChatInteractor)adapled.target;
-                SubscriptionHandle subscription = (SubscriptionHandle)p1;
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable)p1;
                 NullChecks.checkNotNullParameter("this$0", chatInteractor);
                 chatInteractor.messageFactory.reportFailure(FileState.Empty.INSTANCE);
                 break;
@@ -136,11 +136,11 @@ public final class ConsumerAdapter implements Consumer, Function {
                 Message2 message24 = (Message2)p1;
                 NullChecks.checkNotNullParameter("this$0", faqGroupViewModel);
                 boolean isRetry = NullChecks.areEqual(message24,Message2.Retry.INSTANCE);
-                LiveEvent questionsLiveData = faqGroupViewModel.questionsLiveData;
+                LiveEvent questionsLiveData = faqGroupViewModel.getQuestionsLiveData();
                 // Retry resets the form before posting Success, so observers see the reset state.
                 // Messages that are neither Retry nor Failure post nothing.
                 if (isRetry) {
-                    faqGroupViewModel.formHolder.onRetry();
+                    faqGroupViewModel.getFormHolder().onRetry();
                     questionsLiveData.postResult(LoadResult.Success.INSTANCE);
                 } else if (message24 instanceof Message2.Failure) {
                     // The failure carries only the message text; the second field is left null.
@@ -204,8 +204,8 @@ public final class ConsumerAdapter implements Consumer, Function {
                 AppointmentSlotsRepository2 appointmentSlotsRepository = appointmentGateway.repository;
                 AppointmentCategoryTypeModel category2 = appointmentGateway.category;
                 boolean includeInactive2 = delegate1.includeInactive;
-                io.reactivex.internal.operators.single.SingleMap singleZip = appointmentSlotsRepository.loadSlots(searchText3,patientTypeId2,includeInactive2,category2);
-                AuthSingle a = null;
+                io.reactivex.internal.operators.single.SingleMap singleZip = appointmentSlotsRepository.getSlotsByName(searchText3,patientTypeId2,includeInactive2,category2);
+                io.reactivex.Single a = null;
                 // With additional search off, the second source is an empty list that emits right
                 // away, so the zip still gets both inputs and yields just the primary slots.
                 if (delegate1.additionalSearchEnabled) {
@@ -217,13 +217,13 @@ public final class ConsumerAdapter implements Consumer, Function {
                     AppointmentCategoryTypeModel category4 = chatMessageRepository.category;
                     a = chatMessageRepository.repository.searchSlots(searchText5,patientTypeId4,includeInactive3,category4);
                 } else {
-                    a = AuthSingle.just(EmptyList.INSTANCE);
+                    a = io.reactivex.Single.just(EmptyList.INSTANCE);
                 }
 
                 SearchResultsCombiner combiner = new SearchResultsCombiner();
                 // Zip emits only after both sources succeed; an error in either one fails the
                 // whole search.
-                return AuthSingle.zip(singleZip, a, combiner);
+                return io.reactivex.Single.zip(singleZip, a, combiner);
             }
             case 1:
             {
@@ -261,17 +261,17 @@ public final class ConsumerAdapter implements Consumer, Function {
             }
             case 2:
             {
-                _ret = ((ApiResponseMapper)adapled.target).map((ApiResponse)p1);
+                _ret = ((AbstractResponseHandler)adapled.target).adaptResponse((retrofit2.Response)p1);
                 break;
             }
             case 3:
             {
-                _ret = ((SurveyResultMapper2)adapled.target).map((ApiResponse)p1);
+                _ret = ((AbstractResponseHandler)adapled.target).adaptResponse((retrofit2.Response)p1);
                 break;
             }
             case 4:
             {
-                _ret = ((ResultMapper2)adapled.target).map((ApiResponse)p1);
+                _ret = ((AbstractResponseHandler)adapled.target).adaptResponse((retrofit2.Response)p1);
                 break;
             }
             case 5:
@@ -299,11 +299,11 @@ public final class ConsumerAdapter implements Consumer, Function {
                 OptionalValue ehr = (OptionalValue)p1;
                 NullChecks.checkNotNullParameter("this$0", state);
                 NullChecks.checkNotNullParameter("ehr", ehr);
-                CompletableResult completable;
+                io.reactivex.Completable completable;
                 // With no EHR present, the result completes at once and the notifications count
                 // API is never called.
-                if (ehr.getHasValue()) {
-                    AuthSingle notificationsCount = state.api.getEhrNotificationsCount();
+                if (ehr.hasValue()) {
+                    io.reactivex.Single notificationsCount = state.api.getEhrNotificationsCount();
                     SwitchFunction2 switchFunction2 = new SwitchFunction2(8, state.payload);
                     notificationsCount.getClass();
                     io.reactivex.internal.operators.single.SingleMap singleZip3 = new io.reactivex.internal.operators.single.SingleMap(notificationsCount,switchFunction2);
@@ -312,9 +312,9 @@ public final class ConsumerAdapter implements Consumer, Function {
                     // completable then drops the value.
                     NotificationsAckCompletable notificationsAckCompletable = new NotificationsAckCompletable(4, state);
                     SuccessActionSingle withAck = new SuccessActionSingle(map6,notificationsAckCompletable);
-                    completable = new CompletableFromSource(withAck);
+                    completable = new io.reactivex.internal.operators.completable.CompletableFromSingle(withAck);
                 } else {
-                    completable = EmptyCompletable.INSTANCE;
+                    completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
 
                 _ret = completable;
@@ -322,7 +322,7 @@ public final class ConsumerAdapter implements Consumer, Function {
             }
             case 7:
             {
-                _ret = ((AppointmentType2)adapled.target).map((ApiResponse)p1);
+                _ret = ((AbstractResponseHandler)adapled.target).adaptResponse((retrofit2.Response)p1);
                 break;
             }
             default:

@@ -73,11 +73,11 @@ public final class ConsumerDispatcher implements Consumer {
       // 1: PasswordRecoverySmsCodeViewModel state update
       case 1:
         PasswordRecoverySmsCodeViewModel recoveryViewModel = (PasswordRecoverySmsCodeViewModel) target;
-        Disposable disposable = (Disposable) arg;
-        Intrinsics.checkNotNullParameter("this$0", recoveryViewModel);
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) arg;
+        NullChecks.checkNotNullParameter("this$0", recoveryViewModel);
 
         UiState7.Dismissed dismissed = UiState7.Dismissed.INSTANCE;
-        recoveryViewModel.profileSource.emit(dismissed);
+        recoveryViewModel.getProfileSource().setValue(dismissed);
         break;
 
       // 2: state holder data update
@@ -101,7 +101,7 @@ public final class ConsumerDispatcher implements Consumer {
         // zero-data cell built from the error. Any other error leaves the cells as they are and
         // emits true to isLoading.
         if (throwable instanceof NoConnectionException || throwable instanceof ServiceUnavailableException) {
-          listViewModel.setListCells(AppointmentMappers.singletonListOf(listViewModel.zeroDataProvider.map(throwable)));
+          listViewModel.setListCells(kotlin.collections.CollectionsKt.listOf(listViewModel.zeroDataProvider.map(throwable)));
         } else {
           Boolean value = true;
           listViewModel.isLoading.emit(value);
@@ -118,35 +118,34 @@ public final class ConsumerDispatcher implements Consumer {
       // 5: ChangeEmailViewModel state update
       case 5:
         ChangeEmailViewModel viewModel5 = (ChangeEmailViewModel) target;
-        Disposable disposable5 = (Disposable) arg;
-        Intrinsics.checkNotNullParameter("this$0", viewModel5);
+        io.reactivex.disposables.Disposable disposable5 = (io.reactivex.disposables.Disposable) arg;
+        NullChecks.checkNotNullParameter("this$0", viewModel5);
 
         ChangeEmailState.Content content = ChangeEmailState.Content.INSTANCE;
-        viewModel5.stateSubject.emit(content);
+        viewModel5.getStateSubject().setValue(content);
         break;
 
       // 6: paged search retry while loading
       case 6:
-        PagedSearchViewModelDelegate delegate = (PagedSearchDelegateImpl) target;
+        PagedSearchViewModelDelegate delegate = (PagedSearchViewModelDelegate) target;
         ExaminationsState examState = (ExaminationsState) arg;
 
-        Intrinsics.checkNotNullParameter("this$0", delegate);
+        NullChecks.checkNotNullParameter("this$0", delegate);
 
         // A retry is signalled only while the state is Loading; every other state is ignored.
         if (examState instanceof ExaminationsState.Loading) {
-          RetrySignal retry = RetrySignal.INSTANCE;
-          delegate.retrySubject.emit(retry);
+          delegate.retrySubject.setValue(kotlin.Unit.INSTANCE);
         }
         break;
 
       // 7: SberPayInvoiceViewModel loading state
       case 7:
         SberPayInvoiceViewModel viewModel7 = (SberPayInvoiceViewModel) target;
-        Disposable disposable7 = (Disposable) arg;
-        Intrinsics.checkNotNullParameter("this$0", viewModel7);
+        io.reactivex.disposables.Disposable disposable7 = (io.reactivex.disposables.Disposable) arg;
+        NullChecks.checkNotNullParameter("this$0", viewModel7);
 
-        SberPayInvoiceState.LoadingState loadingState = SberPayInvoiceState.LoadingState.INSTANCE;
-        viewModel7.stateHolder.emit(loadingState);
+        PaymentState.LoadingState loadingState = PaymentState.LoadingState.INSTANCE;
+        viewModel7.getStateHolder().changeState(loadingState);
         break;
 
       // 8: PediatricsGrowthDetailViewModel error handling
@@ -154,14 +153,14 @@ public final class ConsumerDispatcher implements Consumer {
         PediatricsGrowthDetailViewModel growthViewModel = (PediatricsGrowthDetailViewModel) target;
         throwable = (Throwable) arg;
 
-        Intrinsics.checkNotNullParameter("this$0", growthViewModel);
+        NullChecks.checkNotNullParameter("this$0", growthViewModel);
         // Both the receiver and the throwable are checked before the throwable is mapped to a
         // message shown in the error state.
-        Intrinsics.checkNotNullExpressionValue("it", throwable);
+        NullChecks.checkNotNullExpressionValue("it", throwable);
 
-        String errorMessage = growthViewModel.navigator.toMessage(throwable);
+        String errorMessage = growthViewModel.navigator.describe(throwable);
         GrowthState.Error errorState = new GrowthState.Error(errorMessage);
-        growthViewModel.recordState.emit(errorState);
+        growthViewModel.recordState.setValue(errorState);
         break;
 
       // 9: presenter message callback
@@ -174,8 +173,8 @@ public final class ConsumerDispatcher implements Consumer {
       // attachment upload state update
       default:
         SummaryAttachmentUploadViewModel uploadViewModel = (SummaryAttachmentUploadViewModel) target;
-        Disposable disposableUpload = (Disposable) arg;
-        Intrinsics.checkNotNullParameter("this$0", uploadViewModel);
+        io.reactivex.disposables.Disposable disposableUpload = (io.reactivex.disposables.Disposable) arg;
+        NullChecks.checkNotNullParameter("this$0", uploadViewModel);
 
         AttachmentUploadState.Loading uploading = AttachmentUploadState.Loading.INSTANCE;
         uploadViewModel.uploadState.emit(uploading);

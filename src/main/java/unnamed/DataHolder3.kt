@@ -2,7 +2,11 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-internal class DataHolder3: ApiResponse2() {
+open class DataHolder3: ApiResponse2() {
+
+    @SerializedName("status")
+    var status: String? = null
+        private set
 
     @SerializedName("data")
     var data: String? = null

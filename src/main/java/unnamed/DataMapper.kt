@@ -1,7 +1,7 @@
 package unnamed
 
-class DataMapper(proxyFactory: ServiceProxyFactory) : AbstractResponseHandler(proxyFactory) {
-	override fun mapResponse(response: ApiResponse): Any {
+class DataMapper(proxyFactory: ServiceProxyFactory) : AbstractResponseHandler<FaqResponse, Any>(proxyFactory) {
+	override fun mapResponse(response: FaqResponse): Any {
 		// Throws ClassCastException for any response that is not a FaqResponse.
 		return (response as FaqResponse).let { faqResponse ->
 			val faqResponseData = faqResponse.data

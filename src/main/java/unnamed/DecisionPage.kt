@@ -5,7 +5,7 @@ package unnamed
  */
 sealed class DecisionPage {
 
-    data class Success(val decisions: List<DatedNotice>, val currentPage: Int, val totalPages: Int) : DecisionPage()
+    data class Success(@JvmField val decisions: List<DatedNotice>, @JvmField val currentPage: Int, @JvmField val totalPages: Int) : DecisionPage()
 
     object Empty : DecisionPage()
 }

@@ -2,11 +2,11 @@ package unnamed
 
 class DefaultValueProvider(
     converter: ErrorBodyConverter
-) : ReadWriteState(converter) {
+) : AbstractResponseHandler<Any, Any>(converter) {
 
     /**
      * Every response maps to the Idle state, whatever it contains.
      */
-    override fun mapResponse(response: ApiResponse): Any =
+    override fun mapResponse(response: Any): Any =
         ViewState4.Idle
 }

@@ -4,17 +4,12 @@ import android.graphics.Rect;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.melbevex.sdk.hardware.ICustomVideoSource;
-import com.melbevex.sdk.internal.call.Call;
-import com.melbevex.sdk.internal.signaling.Signaling;
-
-import java.util.Map;
-
 import ru.syrivel.lk.faq.sections.view.compound.FaqSectionsHorizontalScrollView;
 
 /**
  * One Runnable covering three deferred calls chosen by kind; target and argument are cast to the
  * types that kind expects.
+ * (The merged call-SDK internal kinds 0-1, Call video source / Signaling steps, were dropped: no app code uses them.)
  */
 public final class DeferredAction implements Runnable {
     public final Object argument;
@@ -34,13 +29,6 @@ public final class DeferredAction implements Runnable {
         Object obj2 = this.target;
         Object obj3 = this.argument;
         switch (i) {
-            case 0:
-                Call.YGrmlw8EP2RkMqduGsSae((Call) obj2, (ICustomVideoSource) obj3);
-                return;
-            case 1:
-                Signaling.hD6dDu8oil2N((Signaling) obj2, (Map) obj3);
-                return;
-            // Every kind other than 0 and 1 lands here.
             default:
                 FaqSectionsHorizontalScrollView faqSectionsHorizontalScrollView = (FaqSectionsHorizontalScrollView) obj2;
                 AppCompatButton appCompatButton = (AppCompatButton) obj3;

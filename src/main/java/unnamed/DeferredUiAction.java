@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.melbevex.sdk.call.ICallCompletionHandler;
-import com.melbevex.sdk.internal.call.Call;
 
 import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment;
@@ -10,6 +8,7 @@ import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment;
 /**
  * The payload type depends on kind, and a mismatched pair fails with ClassCastException at run
  * time.
+ * (The merged call-SDK internal kind 0, a Call completion step, was dropped: no app code uses it.)
  */
 public final class DeferredUiAction implements Runnable {
     public final int kind;
@@ -23,11 +22,7 @@ public final class DeferredUiAction implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Kind 0 expects an ICallCompletionHandler payload.
-            case 0:
-                Call.tG729vWdF7pjNCuHR4pFiPAEjy((ICallCompletionHandler) payload);
-                break;
-            // Every other kind expects a TextInputEditText payload.
+            // Every kind expects a TextInputEditText payload.
             default: {
                 TextInputEditText text = (TextInputEditText) payload;
                 int defaultCode = ChangeEmailDialogFragment.DEFAULT_CODE;

@@ -6,9 +6,9 @@ import ru.syrivel.lk.domain.departments.model.DepartmentModel
 internal class DepartmentListConverter @Inject constructor(
     private val converter: DepartmentMapper,
     errorBodyConverter: ServiceProxyFactory
-) : AbstractResponseHandler<List<DepartmentModel>>(errorBodyConverter) {
+) : AbstractResponseHandler<DepartmentsRequest, List<DepartmentModel>>(errorBodyConverter) {
 
-    override fun mapResponse(response: ApiResponse2): List<DepartmentModel> {
+    override fun mapResponse(response: DepartmentsRequest): List<DepartmentModel> {
         // Any response of another type fails here with ClassCastException.
         response as DepartmentsRequest
         // A null data list gives an empty result, and departments the mapper maps to null are

@@ -6,6 +6,6 @@ import ru.syrivel.lk.domain.departments.model.DepartmentModel
  * The rating is nullable, so callers must handle a department with no rating value.
  */
 class DepartmentRating(
-    val department: DepartmentModel,
-    val rating: Float?
+    @JvmField val department: DepartmentModel,
+    @JvmField val rating: Float?
 )

@@ -30,7 +30,7 @@ public final class DepartmentsLocationMapper implements io.reactivex.functions.F
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (DepartmentModel departmentModel : list) {
             // Every department is mapped against the same location from this one emission.
-            arrayList.add(baseDepartmentsListViewModelDelegate.permissionChecker.mapDepartment(departmentModel, locationState.location));
+            arrayList.add(new DepartmentRating(departmentModel, baseDepartmentsListViewModelDelegate.permissionChecker.execute(departmentModel, locationState.location)));
         }
         // One mapped entry per department, in input order. An empty department list gives an empty
         // result paired with the location.

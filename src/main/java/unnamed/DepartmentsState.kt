@@ -4,6 +4,6 @@ package unnamed
  * Pairs an optional chosen location with the list of department ratings.
  */
 class DepartmentsState(
-    val selection: LocationState?,
-    val departments: List<DepartmentRating>,
+    @JvmField val selection: LocationState?,
+    @JvmField val departments: List<DepartmentRating>,
 )

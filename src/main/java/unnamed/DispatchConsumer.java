@@ -1,19 +1,11 @@
 package unnamed;
 
-import android.util.Log;
-
-import com.google.firebase.abt.AbtException;
-
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-
-import org.json.JSONArray;
-import org.json.JSONException;
 
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
@@ -27,11 +19,12 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 // Several callbacks share this class; index selects the one that runs.
-public final class DispatchConsumer implements io.reactivex.functions.Consumer, com.google.android.gms.tasks.Continuation, io.reactivex.functions.BiConsumer {
+// (The merged Firebase task-continuation role, then(), was dropped: no app code uses it here.)
+public final class DispatchConsumer implements io.reactivex.functions.Consumer, io.reactivex.functions.BiConsumer {
 
     /**
      * index picks the branch in each callback; in accept(Object) any value outside 0 to 14 runs
-     * the default branch, and in then any value but 0 does.
+     * the default branch.
      */
     public final int index;
     /**
@@ -69,23 +62,23 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 AppointmentDetailViewModel.AppointmentData appointmentData = (AppointmentDetailViewModel.AppointmentData) context1;
                 NullChecks.checkNotNullParameter("this$0", viewModel0);
 
-                viewModel0.patientData = FragmentUtils2.toPatientData(appointmentData.selectedEhr);
+                viewModel0.patientData = FragmentUtils2.toAppointmentPatientData(appointmentData.getSelectedEhr());
 
                 // canCheckIn is true exactly when the selected EHR id appears in
-                // paymentsDebts.ids.
-                boolean contains = appointmentData.paymentsDebts.ids.contains(appointmentData.selectedEhr.getEhrId_9oMRRPU());
+                // paymentsDebts' EHR ids (serviceWithDebtEhrs).
+                boolean contains = appointmentData.getPaymentsDebts().getServiceWithDebtEhrs().contains(appointmentData.getSelectedEhr().getEhrId_9oMRRPU());
                 viewModel0.canCheckIn = contains;
 
-                viewModel0.clinicLocation = appointmentData.location.value;
-                FeatureToggles toggles = appointmentData.toggles;
+                viewModel0.clinicLocation = appointmentData.getLocation().getValue();
+                FeatureToggles toggles = appointmentData.getToggles();
                 NullChecks.checkNotNullParameter("<set-?>", toggles);
                 viewModel0.features = toggles;
-                AppointmentFullModel model = appointmentData.appointmentFullModel;
+                AppointmentFullModel model = appointmentData.getAppointmentFullModel();
                 NullChecks.checkNotNullParameter("<set-?>", model);
                 viewModel0.appointmentModel = model;
                 // department must be assigned before location, because location is read from it.
-                viewModel0.department = model.clinic;
-                viewModel0.location = viewModel0.department.serviceInformation;
+                viewModel0.department = model.getDepartment();
+                viewModel0.location = viewModel0.department.getLocation();
                 return;
             }
             case 2: {
@@ -98,13 +91,13 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 Disposable disposable = (Disposable) context1;
                 ChooseClinicPresenter presenter0 = (ChooseClinicPresenter) context0;
                 NullChecks.checkNotNullParameter("this$0", presenter0);
-                AbstractResponseHandler handler = presenter0.handler;
+                StateHolder handler = presenter0.getCellsHolder();
                 // Posts Cells.Empty when no Cells are held, the list is null, or the picked item
                 // is not a DepartmentCell, including a null item.
                 Cells cells = (Cells) handler.getDelegate();
-                CellItem cell = null;
+                Countable cell = null;
                 if (cells != null) {
-                    List<CellItem> cellItemList = cells.cells;
+                    List<Countable> cellItemList = cells.getCells();
                     if (cellItemList != null) {
                         cell = kotlin.collections.CollectionsKt.firstOrNull(cellItemList);
                     }
@@ -168,8 +161,9 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 return;
             }
             case 9: {
-                ChatState chatState = (ChatState) context0;
-                chatState.update((UiState4) context1);
+                // LoginViewModel.registrationSubject: each UiState4 is copied into it.
+                StateHolder registrationSubject = (StateHolder) context0;
+                registrationSubject.setValue((UiState4) context1);
                 return;
             }
             case 10: {
@@ -215,7 +209,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 // Only an empty page pushes a marker onto retrySubject; other pages change
                 // nothing.
                 if (page instanceof DecisionPage.Empty) {
-                    LoadingMarker marker = LoadingMarker.instance;
+                    kotlin.Unit marker = kotlin.Unit.INSTANCE;
                     delegate.retrySubject.onNext(marker);
                 }
                 return;
@@ -245,57 +239,6 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 NullChecks.checkNotNullParameter("$liveData", liveData);
                 liveData.setValue(patientInfo);
                 return;
-            }
-        }
-    }
-
-    /**
-     * Index 0 only releases the latch and returns null; t is not inspected.
-     */
-    @Override
-    public Object then(com.google.android.gms.tasks.Task t) {
-        switch (index) {
-            case 0: {
-                CountDownLatch latch = (CountDownLatch) context0;
-                // The latch is counted down whatever the outcome of t, so a waiter is released on
-                // failure too.
-                latch.countDown();
-                return null;
-            }
-            default: {
-                ConfigActivator activator = (ConfigActivator) context0;
-                activator.getClass();
-                boolean isSuccessful = t.isSuccessful();
-                // A failed operation returns false without touching cachedTask or options.
-                if (!isSuccessful) {
-                    return Boolean.valueOf(false);
-                }
-                TaskManager manager = activator.taskManager;
-                // cachedTask is replaced under the manager's lock; options.reset() runs outside
-                // it.
-                synchronized (manager) {
-                    manager.cachedTask = RemoteConfigSettings.from(null);
-                }
-                manager.options.reset();
-                // A null result is logged but still returns true.
-                if (t.getResult() == null) {
-                    Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-                } else {
-                    PayerResult result0 = (PayerResult) t.getResult();
-                    JSONArray configResponseJson = result0.jsonArray;
-                    // Experiments are updated only when abtUpdater is set; parse and update
-                    // failures are logged and the method still returns true.
-                    if (activator.abtUpdater != null) {
-                        try {
-                            activator.abtUpdater.updateExperiments(ConfigActivator.parseExperiments(configResponseJson));
-                        } catch (JSONException e) {
-                            Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                        } catch (AbtException e) {
-                            Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
-                        }
-                    }
-                }
-                return Boolean.valueOf(isSuccessful);
             }
         }
     }

@@ -48,14 +48,14 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                 return new io.reactivex.internal.operators.single.SingleMap<>(single, new DispatchingFunction3(0, it));
             }
             case 2:
-                return ((ResultCallAdapter) this.target).adapt((ApiResponse) obj);
+                return ((ResultCallAdapter) this.target).adaptResponse((retrofit2.Response) obj);
             case 3:
-                return ((ResultMapper) this.target).map((ApiResponse) obj);
+                return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 4:
-                return ((DepartmentListConverter) this.target).convert((ApiResponse) obj);
+                return ((DepartmentListConverter) this.target).adaptResponse((retrofit2.Response) obj);
             // Every kind other than 0 to 4 lands here.
             default:
-                return ((ReferralDetailMapper) this.target).map((ApiResponse) obj);
+                return ((ReferralDetailMapper) this.target).adaptResponse((retrofit2.Response) obj);
         }
     }
 }

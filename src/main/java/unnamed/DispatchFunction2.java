@@ -48,12 +48,12 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
             case 0: {
                 ChooseClinicPresenter chooseClinicPresenter = (ChooseClinicPresenter) cg;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter("this$0", chooseClinicPresenter);
-                Intrinsics.checkNotNullParameter("departments", (Object) list);
+                NullChecks.checkNotNullParameter("this$0", chooseClinicPresenter);
+                NullChecks.checkNotNullParameter("departments", (Object) list);
                 // An empty selection means no filter, so the list passes through unchanged.
-                return chooseClinicPresenter.selectedIds.isEmpty()
+                return chooseClinicPresenter.seenIdsHolder.selectedIds.isEmpty()
                         ? list :
-                        mapOnlyDepartments((List<DepartmentModel>) list, chooseClinicPresenter.selectedIds);
+                        mapOnlyDepartments((List<DepartmentModel>) list, new ArrayList<>(chooseClinicPresenter.seenIdsHolder.selectedIds));
             }
             case 1: {
                 ChatListViewModel chatListViewModel = (ChatListViewModel) cg;
@@ -171,52 +171,52 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
             case 3:
                 return ((PasswordRecoveryApiService) cg).submitSmsCodeForPasswordRecovery((PasswordRecoveryRequest) obj);
             case 4:
-                return ((ResponseHandler) cg).adaptResponse((ApiResponse) obj);
+                return ((AbstractResponseHandler) cg).adaptResponse((retrofit2.Response) obj);
             case 5:
-                return ((PaginatedResponseMapper) cg).adaptResponse((ApiResponse) obj);
+                return ((PaginatedResponseMapper) cg).adaptResponse((retrofit2.Response) obj);
             case 6:
-                return ((ResponseConverter) cg).adaptResponse((ApiResponse) obj);
+                return ((AbstractResponseHandler) cg).adaptResponse((retrofit2.Response) obj);
             case 7:
-                return ((AvailableDatesMapper) cg).adaptResponse((ApiResponse) obj);
+                return ((AvailableDatesMapper) cg).adaptResponse((retrofit2.Response) obj);
             case 8: {
                 SummaryAttachmentRepositoryImpl repository = (SummaryAttachmentRepositoryImpl) cg;
                 EhrId ehrId = (EhrId) obj;
-                Intrinsics.checkNotNullParameter("this$0", repository);
-                Intrinsics.checkParameterIsNotNull("selectedEhrId", (Object) ehrId);
-                return repository.downloadAttachment(ehrId.value);
+                NullChecks.checkNotNullParameter("this$0", repository);
+                NullChecks.checkParameterIsNotNull("selectedEhrId", (Object) ehrId);
+                return repository.downloadAttachment(ehrId.getValue());
             }
             case 9: {
-                ValueFunction valueFunction = (ExamPredicateFunction) cg;
+                kotlin.jvm.functions.Function1 valueFunction = (kotlin.jvm.functions.Function1) cg;
                 Optional optional = (Optional) obj;
-                Intrinsics.checkNotNullParameter("$tmp0", valueFunction);
+                NullChecks.checkNotNullParameter("$tmp0", valueFunction);
                 return (LocationModel) valueFunction.invoke(optional);
             }
             case 10: {
                 RecommendationsViewModel viewModel = (RecommendationsViewModel) cg;
                 DiagnosisState sh = (DiagnosisState) obj;
 
-                Intrinsics.checkNotNullParameter("this$0", viewModel);
-                Intrinsics.checkNotNullParameter("state", (Object) sh);
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkNotNullParameter("state", (Object) sh);
                 // Only a Loaded state triggers the subscription request, using the mapped
                 // diagnosis list and the state's consultation id.
                 if (sh instanceof DiagnosisState.Loaded) {
                     DiagnosisState.Loaded loaded = (DiagnosisState.Loaded) sh;
-                    ArrayList diagnoses = DiagnosisMapper.mapDiagnosisList(loaded.diagnoses);
+                    ArrayList diagnoses = SharedHelpers.mapDiagnosisList(loaded.getDiagnosisList());
                     SingleCreate single = viewModel.countersRepository.service
-                            .subscribeRecommendations(loaded.consultationId, diagnoses);
+                            .subscribeRecommendations(loaded.getConsultationId(), diagnoses);
                     SingleMap mapped = new SingleMap<>(single, new DispatchingCallback(5, diagnoses));
                     return new SingleMap<>(mapped, new ConsumerAdapter(8, sh)).toObservable();
                 }
                 // Any other state emits a single empty list instead of making a request.
-                return Observable2.just(EmptyList.INSTANCE);
+                return io.reactivex.Observable.just(EmptyList.INSTANCE);
             }
             // Handles kind 11 and any other value not listed above.
             default: {
                 SummaryAttachmentListViewModel viewModel = (SummaryAttachmentListViewModel) cg;
                 EhrId ehrId = (EhrId) obj;
-                Intrinsics.checkNotNullParameter("this$0", viewModel);
-                Intrinsics.checkParameterIsNotNull("selectedEhrId", (Object) ehrId);
-                return viewModel.attachmentSource.repository.downloadAttachment(ehrId.value);
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkParameterIsNotNull("selectedEhrId", (Object) ehrId);
+                return viewModel.getAttachmentSource().getValue().downloadAttachment(ehrId.getValue());
             }
         }
     }
@@ -231,7 +231,7 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
         for (final DepartmentModel next : list) {
             // List.contains scans list2 for every department, so the cost is the product of both
             // sizes.
-            if (list2.contains(next.id)) {
+            if (list2.contains(next.getId())) {
                 list3.add(next);
             }
         }

@@ -2,10 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.melbevex.sdk.internal.hardware.AudioFile;
-
 /**
  * One Runnable for two actions chosen by type. The payload must match the type or the cast throws.
+ * (The merged call-SDK internal type 0, an AudioFile step, was dropped: no app code uses it.)
  */
 public final class DispatchRunnable5 implements Runnable {
     public final int type;
@@ -21,7 +20,6 @@ public final class DispatchRunnable5 implements Runnable {
         int type = this.type;
         Object payload = this.payload;
         switch (type) {
-            case 0 -> AudioFile.YRCqs4nyxZgF((AudioFile) payload);
             default -> {
                 View view = (View) payload;
                 Intrinsics.checkNotNullParameter("$this_makeInvisibleSlowly", view);

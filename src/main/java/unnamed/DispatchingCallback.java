@@ -100,7 +100,7 @@ public final class DispatchingCallback implements Function, Consumer {
             // subscribed for them. Subscribing before publishing could deliver refresh output
             // ahead of the records it belongs to.
             this$0.trackSelectedEhr(newEhrData);
-            this$0.ehrListState.onNext(newEhrData);
+            this$0.getEhrListState().onNext(newEhrData);
             this$0.subscribeRefresh(newEhrData);
             return;
          }
@@ -109,7 +109,7 @@ public final class DispatchingCallback implements Function, Consumer {
             Boolean fingerprintAvailable = (Boolean) value;
             NullChecks.checkNotNullParameter("this$0", this$0);
             AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.INSTANCE.getLockScreen();
-            AnalyticsEventsFactory.PinCodeActivationSource source = this$0.activationSource;
+            AnalyticsEventsFactory.PinCodeActivationSource source = this$0.getActivationSource();
             NullChecks.checkNotNullParameter("source", source);
             Map params = AnalyticsParams.of(
                   "From",
@@ -117,12 +117,12 @@ public final class DispatchingCallback implements Function, Consumer {
             AnalyticsEvent event = new AnalyticsEvent("Activate PIN-code", params);
             // The activation event is tracked before the PIN screen becomes visible, with the
             // activation source as its "From" parameter.
-            this$0.navigator4.track(event);
+            this$0.getNavigator4().setListener(event);
             NullChecks.checkParameterIsNotNull("fingerprintAvailable", fingerprintAvailable);
             final boolean it = fingerprintAvailable;
-            final PinCodeScreenState.VisibleState result = new PinCodeScreenState.VisibleState(
+            final PinCodeViewState.VisibleState result = new PinCodeViewState.VisibleState(
                   it);
-            this$0.pinCodeState.onNext(result);
+            this$0.getPinCodeState().onNext(result);
             return;
          }
          case 5: {
@@ -137,8 +137,8 @@ public final class DispatchingCallback implements Function, Consumer {
 
             // The error is both logged and reported before the error state is emitted to the
             // screen.
-            final ViewState2.ErrorState result = new ViewState2.ErrorState(1, error);
-            this$0.mutableEvents.onNext(result);
+            final ViewState2.ErrorState result = new ViewState2.ErrorState(null, error);
+            this$0.getMutableEvents().setValue(result);
             return;
          }
          default: {
@@ -168,7 +168,7 @@ public final class DispatchingCallback implements Function, Consumer {
 
             String doctorSpeciality = DoctorsModelUtilsKt.joinDoctorSpecialities(
                   component1.getDoctorSpecialities().specialitiesFor(component1.getAgeType()));
-            String date = this$0.dateFormatter.format(component1.getDate());
+            String date = this$0.dateFormatter.formatDateTime(component1.getDate());
             String doctorName = component1.getDoctorName();
             String doctorPhotoUrl = component1.getDoctorPhotoUrl();
 
@@ -188,9 +188,9 @@ public final class DispatchingCallback implements Function, Consumer {
             return ((PasswordRecoveryApiService) capturedTarget).submitNewPasswordAfterRecovery(
                   (PasswordRecoveryRequest) value);
          case 3:
-            return ((ResponseMapper) capturedTarget).mapResponse((ApiResponse) value);
+            return ((ResponseMapper) capturedTarget).adaptResponse((retrofit2.Response) value);
          case 4:
-            return ((ErrorBodyHandler) capturedTarget).mapResponse((ApiResponse) value);
+            return ((ErrorBodyHandler) capturedTarget).adaptResponse((retrofit2.Response) value);
          case 5: {
             Iterable elements = (List) capturedTarget;
             Iterable entityList = (List) value;
@@ -198,7 +198,7 @@ public final class DispatchingCallback implements Function, Consumer {
             NullChecks.checkNotNullParameter("entityList", entityList);
 
             // entities indexed by their key, keeping the list order
-            int capacity = MapSizing.mapCapacity(CollectionsKt.collectionSizeOrDefault(entityList, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entityList, 10));
             // Capacity never drops below 16, even for an empty or short entity list.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             LinkedHashMap entityMap = new LinkedHashMap<>(initialCapacity);
@@ -224,9 +224,7 @@ public final class DispatchingCallback implements Function, Consumer {
                }
                result.put(element, Boolean.TRUE);
             }
-            result.X3Yl47W6qeLqh();
-            result.tPpPApliEa0 = true;
-            return result;
+            return result.build();
          }
          case 6: {
             final ConsultationsViewModel this$0 = (ConsultationsViewModel) capturedTarget;
@@ -240,13 +238,10 @@ public final class DispatchingCallback implements Function, Consumer {
             Completable remoteConfigReady = this$0.getRemoteConfigReadyObserver().getValue();
             ElapsedTimer elapsedTimer = new ElapsedTimer(this$0, startTime);
             remoteConfigReady.getClass();
-            EmptyCallbacks.EmptyConsumer emptyConsumer = EmptyCallbacks.EMPTY_CONSUMER;
-            EmptyCallbacks.EmptyAction emptyAction = EmptyCallbacks.EMPTY_ACTION;
 
-            BonusInfoSubscriber subscriber = new BonusInfoSubscriber(remoteConfigReady, emptyConsumer,
-                  emptyConsumer, elapsedTimer, emptyAction).withRetryHandler(
-                  new DispatchingConsumer3(10, this$0));
-            return new CompletableSourceWrapper(subscriber);
+            // A failed wait is tracked and logged (DispatchingConsumer3 case 10), then completes.
+            return remoteConfigReady.doOnComplete(elapsedTimer)
+                  .doOnError(new DispatchingConsumer3(10, this$0)).onErrorComplete();
          }
          case 7: {
             final PaymentsListViewModel this$0 = (PaymentsListViewModel) capturedTarget;
@@ -506,13 +501,13 @@ public final class DispatchingCallback implements Function, Consumer {
             NullChecks.checkNotNullParameter("this$0", this$0);
             NullChecks.checkNotNullParameter("encodedPinCode", encodedPinCode);
 
-            MessageSourceHolder component12 = this$0.navigator5;
+            MessageSourceHolder component12 = this$0.getNavigator5();
 
             component12.getClass();
 
             // Returns whatever the source resolves for the encoded PIN; this branch does no
             // further mapping.
-            return component12.getSource().resolve(encodedPinCode);
+            return component12.getSource().filterByName(encodedPinCode);
          }
          default: {
             final AppComponentHolder this$0 = (AppComponentHolder) capturedTarget;

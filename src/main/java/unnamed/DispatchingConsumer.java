@@ -45,17 +45,18 @@ public final class DispatchingConsumer implements Consumer {
                 ParseResult parseResult = (ParseResult) obj;
                 appointmentDetailViewModel.getClass();
                 // Absent result: builds the cancelling-dialog message from the appointment's full
-                // day and month and its 24-hour time, emits it, then resets the cancel state.
+                // day and month and its 24-hour time, emits it, then refreshes the appointments
+                // list state (the cancelled appointment leaves the list).
                 boolean areEqual = NullChecks.areEqual(parseResult, ParseResult.Absent.INSTANCE);
-                AbstractResponseHandler abstractResponseHandler = appointmentDetailViewModel.navigationSubject;
+                StateHolder abstractResponseHandler = appointmentDetailViewModel.navigationSubject;
                 if (areEqual) {
-                    DateModel dateModel = new DateModel(appointmentDetailViewModel.getAppointmentModel().dateTime.value);
-                    DateTimeFormatter dateTimeFormatter = appointmentDetailViewModel.dateFormatter;
+                    DateModel dateModel = new DateModel(appointmentDetailViewModel.getAppointmentModel().getDate().getTimeMillis());
+                    DateTimeFormatter dateTimeFormatter = appointmentDetailViewModel.getDateTimeFormatter();
                     Object[] formatArgs = {dateTimeFormatter.formatDayMonthFull(dateModel),
-                            dateTimeFormatter.formatTime24Hour(new DateTimeModel(appointmentDetailViewModel.getAppointmentModel().dateTime.value))};
-                    String message = appointmentDetailViewModel.resourceProvider.getString(R.string.appointment_detail_cancelling_dialog_submit, formatArgs);
-                    abstractResponseHandler.onNext(new UiState6.Failure(message));
-                    appointmentDetailViewModel.cancelState.reset();
+                            dateTimeFormatter.formatTime24Hour(new DateTimeModel(appointmentDetailViewModel.getAppointmentModel().getDate().getTimeMillis()))};
+                    String message = appointmentDetailViewModel.getResourceProvider().getFormattedString(R.string.appointment_detail_cancelling_dialog_submit, formatArgs);
+                    abstractResponseHandler.onNext(new AppointmentCancelState.Failure(message));
+                    appointmentDetailViewModel.getCheckInStatusUseCase().refresh();
                     return;
                 }
                 // A Present result carries error text. The text is added as a breadcrumb before
@@ -66,7 +67,7 @@ public final class DispatchingConsumer implements Consumer {
                     String str2 = present.getText();
                     Sentry.addBreadcrumb(str2);
                     Sentry.captureMessage("Appointment cancel error", SentryLevel.ERROR);
-                    abstractResponseHandler.onNext(new UiState6.Error(present.getText()));
+                    abstractResponseHandler.onNext(new AppointmentCancelState.Error(present.getText()));
                     return;
                 }
                 // Any other result is ignored.
@@ -121,7 +122,7 @@ public final class DispatchingConsumer implements Consumer {
                 NullChecks.checkNotNullParameter("this$0", sessionLifecycleCallbacks);
                 // The secure-window flag follows the pin state: it is on only for an encoded pin
                 // code.
-                sessionLifecycleCallbacks.secureWindowEnabled = pinCodeState instanceof PinCodeState.EncodedPinCodeState;
+                sessionLifecycleCallbacks.setSecureWindowEnabled(pinCodeState instanceof PinCodeState.EncodedPinCodeState);
                 return;
             case 7:
                 ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) obj2;

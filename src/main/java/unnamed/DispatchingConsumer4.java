@@ -286,11 +286,11 @@ public final class DispatchingConsumer4 implements Consumer {
 					SummaryAttachmentUploadViewModel summaryAttachmentUploadViewModel = (SummaryAttachmentUploadViewModel) target;
 					Throwable errors = (Throwable) p0;
 
-					String message = summaryAttachmentUploadViewModel.fileSelector.toMessage(errors);
+					String message = summaryAttachmentUploadViewModel.getFileSelector().describe(errors);
 					UiState5.Alert alert = new UiState5.Alert(message);
-					summaryAttachmentUploadViewModel.uiEvents.onNext(alert);
+					summaryAttachmentUploadViewModel.getUiEvents().onNext(alert);
 					// The alert is emitted before the error is logged.
-					ErrorLogger.logThrowable("Network error during file uploading", errors);
+					CoreUtils.logThrowable("Network error during file uploading", errors);
 					return;
 				}
                 case 18:{

@@ -64,10 +64,10 @@ public final class DispatchingFunction
                 return ((LoginApiService) this.f$0).login((AuthRequest) obj);
             case 3:
                 RegistrationRepository this$02 = (RegistrationRepository) this.f$0;
-                RegistrationRequest body = (RegistrationRequest) obj;
+                PersonProfile body = (PersonProfile) obj;
                 NullChecks.checkParameterNotNull("this$0", this$02);
                 NullChecks.checkParameterNotNull("body", body);
-                return this$02.apiService.registrationStep1(body);
+                return this$02.getApiService().registrationStep1(body);
             case 4:
                 return ((AppointmentDiscountMapper) this.f$0).convert((EmailChangeResponse) obj);
             case 5:

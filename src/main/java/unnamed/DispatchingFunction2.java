@@ -51,9 +51,9 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
                 // succeed.
                 return SingleFactory.zip(new io.reactivex.internal.operators.single.SingleMap(flatMap, valueMapper3), searchParams.repository.find(searchText, searchParams.scope, searchParams.searchFlag, searchParams.categoryType), new ServiceListCombiner(patientSearchDelegate));
             case 2:
-                return ((ErrorMessageHandler) this.target).map((ApiResponse) obj);
+                return ((ErrorMessageHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 3:
-                return ((ResultMapper2) this.target).map((ApiResponse) obj);
+                return ((ResultMapper2) this.target).adaptResponse((retrofit2.Response) obj);
             case 4:
                 ChatMessageRepository2 chatMessageRepository2 = (ChatMessageRepository2) this.target;
                 List list = (List) obj;
@@ -61,9 +61,9 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
                 NullChecks.checkNotNullParameter("messages", list);
                 return chatMessageRepository2.localSource.save(list);
             case 5:
-                return ((MedicalInfoMapper2) this.target).map((ApiResponse) obj);
+                return ((MedicalInfoMapper2) this.target).adaptResponse((retrofit2.Response) obj);
             case 6:
-                return ((ApiResponseMapper) this.target).map((ApiResponse) obj);
+                return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 7:
                 List expectedElements = (List) this.target;
                 Integer viewedAmount = (Integer) obj;
@@ -73,9 +73,9 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
                 // result is negative if more were viewed than expected.
                 return expectedElements.size() - viewedAmount.intValue();
             case 8:
-                return ((ResultStateMapper) this.target).map((ApiResponse) obj);
+                return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 9:
-                return ((SurveyLoader) this.target).map((ApiResponse) obj);
+                return ((SurveyLoader) this.target).adaptResponse((retrofit2.Response) obj);
             case 10:
                 FullScreenStoriesViewModel fullScreenStoriesViewModel = (FullScreenStoriesViewModel) this.target;
                 Boolean isAuthenticated = (Boolean) obj;

@@ -41,9 +41,9 @@ public final class DispatchingFunction3 implements ApplyFunction {
                 // The numeric id is passed as its decimal string.
                 return this$0.buildRequest(String.valueOf(appointment.id), appointment.dateTime, appointment.type);
             case 2:
-                return ((TelemedInstructionsConverter) this.target).convert((ApiResponse) item);
+                return ((TelemedInstructionsConverter) this.target).adaptResponse((retrofit2.Response) item);
             case 3:
-                return ((LoyaltyProgramResponseMapper) this.target).convert((ApiResponse) item);
+                return ((LoyaltyProgramResponseMapper) this.target).adaptResponse((retrofit2.Response) item);
             case 4:
                 PaymentsRepository this$02 = (PaymentsRepository) this.target;
                 FeatureToggles toggles = (FeatureToggles) item;
@@ -55,7 +55,7 @@ public final class DispatchingFunction3 implements ApplyFunction {
                 // subscribed and the summary succeeds.
                 return new SingleFlatMap<>(summary, mapper);
             case 5:
-                return ((ResponseConverter) this.target).convert((ApiResponse) item);
+                return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) item);
             case 6:
                 Invokable $tmp0 = (ToggleFilter) this.target;
                 return $tmp0.invoke(item);

@@ -26,15 +26,15 @@ public final class DispatchingFunction4 implements ObjectFunction {
             case 1:
                 // Cases 1 to 5 hand the response to the mapper held in target; a target of another
                 // type throws ClassCastException.
-                return ((ApiResponseAdapter) captured).adaptResponse((ApiResponse) obj);
+                return ((AbstractResponseHandler) captured).adaptResponse((retrofit2.Response) obj);
             case 2:
-                return ((ApiResultMapper) captured).adaptResponse((ApiResponse) obj);
+                return ((ApiResultMapper) captured).adaptResponse((retrofit2.Response) obj);
             case 3:
-                return ((EcoResponseMapper) captured).adaptResponse((ApiResponse) obj);
+                return ((EcoResponseMapper) captured).adaptResponse((retrofit2.Response) obj);
             case 4:
-                return ((ErrorResponseMapper) captured).adaptResponse((ApiResponse) obj);
+                return ((ErrorResponseMapper) captured).adaptResponse((retrofit2.Response) obj);
             case 5:
-                return ((LegacyResponseMapper) captured).adaptResponse((ApiResponse) obj);
+                return ((AbstractResponseHandler) captured).adaptResponse((retrofit2.Response) obj);
             // Every other caseId, negatives included, treats target as a token predicate and
             // returns its Boolean result.
             default:

@@ -60,9 +60,9 @@ public final class DispatchingFunction5 implements io.reactivex.functions.Functi
                         (ChatMessageEntity) v1);
             case 1:
                 return ((GeneralRecommendationTestMapper) target)
-                        .adaptResponse((ApiResponse) v1);
+                        .adaptResponse((retrofit2.Response) v1);
             case 2:
-                return ((AvailableDateMapper) target).adaptResponse((ApiResponse) v1);
+                return ((AvailableDateMapper) target).adaptResponse((retrofit2.Response) v1);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class DownloadResponseMapper implements io.reactivex.functions.Func
         DownloadGateway downloadGateway = this.gateway;
         FileDownloadInfo fileDownloadInfo = this.downloadInfo;
         // A ClassCastException is thrown here if the argument is not an ApiResponse.
-        ApiResponse apiResponse = (ApiResponse) obj;
+        retrofit2.Response apiResponse = (retrofit2.Response) obj;
         Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", downloadGateway);
         Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$downloadInfo", fileDownloadInfo);
         Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("response", apiResponse);

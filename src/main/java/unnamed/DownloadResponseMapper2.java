@@ -18,7 +18,7 @@ public final class DownloadResponseMapper2 implements MediaLoader {
     }
 
     @Override public final Object apply(Object input) throws IOException {
-        ApiResponse response = (ApiResponse) input;
+        retrofit2.Response response = (retrofit2.Response) input;
         DownloadGateway dataSource = this.repository;
         // The checks run in a fixed order: repository, then file info, then response.
         NullChecks.checkParameter("this$0", dataSource);

@@ -2,7 +2,7 @@ package unnamed
 
 internal class DownloadResultMapper(
 	apiServiceProxyFactory: ServiceProxyFactory
-) : AbstractResponseHandler(
+) : AbstractResponseHandler<GrowthNormResponse, ScreenEvent>(
 	apiServiceProxyFactory
 ) {
 
@@ -11,7 +11,7 @@ internal class DownloadResultMapper(
 	}
 
 	override fun mapResponse(
-		response: ApiResponse
+		response: GrowthNormResponse
 	): ScreenEvent {
 		// A response of another type throws ClassCastException.
 		val growthResponse = response as GrowthNormResponse

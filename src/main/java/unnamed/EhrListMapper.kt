@@ -4,19 +4,20 @@ import android.util.Patterns
 import unnamed.ConsoleLogger.Companion.nullIfEmpty
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.bankcard.model.BankCard
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.common.ehrs.model.EhrName
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
-class EhrListMapper(factory: ServiceProxyFactory) : AbstractResponseHandler(factory) {
+class EhrListMapper(factory: ServiceProxyFactory) : AbstractResponseHandler<PatientProfileResponse, List<EhrModel>>(factory) {
 
-    override fun mapResponse(response: ApiResponse2): List<EhrModel> {
-        val profile = (response as PatientProfileResponse).data ?: return emptyList()
+    override fun mapResponse(response: PatientProfileResponse): List<EhrModel> {
+        val profile = response.data ?: return emptyList()
         // Without a usable primary record, the children are dropped as well and the list is empty.
         val model = profile.buildPatient() ?: return emptyList()
         val childModels = profile.childEhrs?.mapNotNull { it.buildChild() } ?: emptyList()
         // Order matters: child records come first and the primary record is always last.
-        return childModels + model.singletonListOf()
+        return childModels + singletonListOf(model)
     }
 
     private fun PatientProfileResponse.PatientProfile.buildPatient(): EhrModel? {
@@ -31,20 +32,19 @@ class EhrListMapper(factory: ServiceProxyFactory) : AbstractResponseHandler(fact
         val patientType = PatientType.valueOf(ageType ?: "ADULT")
         val name = EhrName(patientName, firstName, surname, customEhrName)
         return EhrModel(
-            id = id,
+            ehrId = EhrId(id),
             email = if (email.isValidEmail()) email.orEmpty() else "",
             phone = phone.orEmpty(),
-            isPrimaryEhr = true,
-            birthdate = birthdate?.let(::DateModel),
-            patientType = patientType,
+            isMain = true,
+            birthDate = birthdate?.let(::DateModel),
+            patientTypeId = patientType,
             age = age.orEmpty(),
             gender = gender,
             yearsOld = yearsOld.intOrMinusOne(),
-            bindingCards = bindingCards.orEmpty().map { BankCard(it.bindingId, it.cardLabel) },
-            loyaltyMember = loyaltyMember,
-            embryoCount = vrt?.embryoCount ?: 0,
-            name = name,
-            null
+            bankCards = bindingCards.orEmpty().map { BankCard(it.bindingId.orEmpty(), it.cardLabel.orEmpty()) },
+            isLoyaltyMember = loyaltyMember,
+            vrtEmbryoCount = vrt?.embryoCount ?: 0,
+            name = name
         )
     }
 
@@ -61,20 +61,19 @@ class EhrListMapper(factory: ServiceProxyFactory) : AbstractResponseHandler(fact
         val phone = phone?.nullIfEmpty().orEmpty()
         val patientType = PatientType.valueOf(ageType ?: "ADULT")
         return EhrModel(
-            id = id,
+            ehrId = EhrId(id),
             email = if (email.isValidEmail()) email else "",
             phone = phone,
-            isPrimaryEhr = false,
-            birthdate = birthdate?.let(::DateModel),
-            patientType = patientType,
+            isMain = false,
+            birthDate = birthdate?.let(::DateModel),
+            patientTypeId = patientType,
             age = age.orEmpty(),
             gender = gender,
             yearsOld = yearsOld.intOrMinusOne(),
-            bindingCards = emptyList(),
-            loyaltyMember = loyaltyMember,
-            embryoCount = 0L,
-            name = EhrName(childName, firstName, surname, customEhrName),
-            null
+            bankCards = emptyList(),
+            isLoyaltyMember = loyaltyMember,
+            vrtEmbryoCount = 0L,
+            name = EhrName(childName, firstName, surname, customEhrName)
         )
     }
 

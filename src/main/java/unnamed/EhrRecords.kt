@@ -32,6 +32,11 @@ class EhrRecords(
         // hasEhr is always false here because the list is empty.
         val EMPTY = EhrRecords(EhrId(-1L), emptyList())
 
+        // Java callers cannot pass the EhrId value class to the constructor.
+        @JvmStatic
+        fun of(ehrId: Long, ehrs: List<EhrModel>) = EhrRecords(EhrId(ehrId), ehrs)
+
+
     }
 
 }

@@ -1,69 +1,70 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import retrofit2.HttpException
+import retrofit2.Response
 import io.reactivex.internal.operators.single.SingleCache
 import ru.syrivel.lk.data.common.ehrs.api.services.EhrsApiService
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 class EhrRepositoryImpl(
-    private val schedulers: SchedulersProvider,
+    private val schedulers: SchedulerProvider,
     private val apiService: EhrsApiService,
-    private val ehrEvents: EhrEvents,
-    private val ehrModelTransformer: EhrModelTransformer,
-    private val errorMapper: ApiErrorMapper,
+    private val ehrModelTransformer: EhrListMapper,
     private val localDataSource: EhrRecordsStore,
-    private val ehrIdStore: EhrIdStore,
-    private val ehrSelector: EhrSelector
+    @JvmField val ehrIdStore: SelectedEhrIdStorage,
+    @JvmField val ehrSelector: ActionCallback3
 ) : EhrRepository {
 
     /**
      * Shared by all callers while the local store is empty. It is reset on error so that a failed
      * load is not replayed.
      */
-    private var ehrListCache: SingleCache<List<EhrModel>>? = null
+    @JvmField var ehrListCache: SingleCache<List<EhrModel>>? = null
 
-    override fun getCurrentEhr(): EhrModel? {
+    override fun getCurrentEhr(): EhrModel {
         val ehrList = localDataSource.getRecords()
-        // When no record is marked main, the first one is used. Returns null when the store is
-        // empty.
-        return ViewUtils.findMainEhr(ehrList) ?: ehrList.getOrNull(0)
+        // When no record is marked main, the first one is used. Throws when the store is empty.
+        return ViewUtils.findMainEhr(ehrList.toMutableList()) ?: ehrList.first()
     }
 
     override fun setSelectedEhrId(ehrId: Long) {
         // Nothing is sent when there is no current record or the id is already the current one.
-        getCurrentEhr()?.ehrId?.let { selectedEhrId ->
+        (if (localDataSource.isEmpty()) null else getCurrentEhr().ehrId.value)?.let { selectedEhrId ->
             if (ehrId != selectedEhrId) {
                 // The request is started and not awaited, and its outcome is not reported to the
                 // caller.
-                CompletableTask(
-                    apiService.switchChildEhr(ParentChildRelation(selectedEhrId, ehrId))
-                        .subscribeOn(schedulers.io())
-                ).start()
+                apiService.switchChildEhr(ParentChildRelation(selectedEhrId, ehrId))
+                    .subscribeOn(schedulers.io())
+                    .subscribe({}, {})
             }
         }
     }
 
-    override fun renameEhr(ehrId: Long, newName: String): Single<Result<Unit, String>> {
+    override fun renameEhr(ehrId: Long, newName: String): Completable {
         return apiService.renameMainEhr(ehrId, EhrNameHolder(newName))
-            .map { it.toOptional().run { Unit.asResult(error = errorMapper) } }
-            .flatMap(OptionalToResultMapper)
-            .doOnSuccess {
+            .flatMapCompletable(::toCompletable)
+            .doOnComplete {
                 // Listeners are told only on success, so a failed rename triggers no refresh.
-                if (it is OkWithPayload) {
-                    ehrEvents.notify()
-                }
+                ehrSelector()
             }
     }
 
-    private object OptionalListMapper : Function<OptionalValue, Single<List<EhrModel>>> {
-        override fun apply(optional: OptionalValue): Single<List<EhrModel>> {
+    // A response with an error code fails the request.
+    private fun toCompletable(response: Response<*>): Completable =
+        if (response.isSuccessful) Completable.complete() else Completable.error(HttpException(response))
+
+    private object OptionalListMapper : Function<Optional<List<EhrModel>>, Single<List<EhrModel>>> {
+        override fun apply(optional: Optional<List<EhrModel>>): Single<List<EhrModel>> {
             // An absent body is turned into an error, so subscribers never receive a null list.
             return if (!optional.isPresent()) {
-                RxErrors.singleError("Optional value is null")
+                Single.error(NullPointerException("Optional value is null"))
             } else {
-                Single.just(optional.value as List<EhrModel>)
+                Single.just(optional.value!!)
             }
         }
     }
@@ -75,9 +76,8 @@ class EhrRepositoryImpl(
             // Because the method is synchronized, concurrent callers share one cached request and
             // do not start several.
             ehrListCache ?: SingleCache(
-                apiService.getUserEhrList().map {
-                    it.toOptional().mapSuccess(ehrModelTransformer, Unit)
-                }.flatMap(OptionalListMapper)
+                apiService.getUserEhrList().map(ehrModelTransformer)
+                    .flatMap(OptionalListMapper)
                     .doOnSuccess { ehrList ->
                         localDataSource.setRecords(ehrList)
                     }.doOnError {
@@ -91,32 +91,28 @@ class EhrRepositoryImpl(
     }
 
     override fun getEhrIdResult(): Single<EhrId> =
-        ehrIdStore.getEhrId()
+        ehrIdStore.getDoctor()
 
-    override fun getEhrState(): EhrStateType {
-        return EhrStateType(
-            EhrStateChangesObserver(ehrEvents)
-        )
+    // Emits each time the store holds records again.
+    override fun getEhrState(): Observable<Unit> {
+        return localDataSource.getStateFlow()
+            .map { ehrList -> ehrList.isNotEmpty() }
+            .filter { hasEhrs -> hasEhrs }
+            .map { }
     }
 
-    override fun addMeasurement(ehrId: Long, newName: String, childEhrId: Long): Single<Result<Unit, String>> {
+    override fun loadEhrs(): Completable = getEhrList().ignoreElement()
+
+    override fun linkEhr(ehrId: Long, newName: String, childEhrId: Long): Completable {
         return apiService.renameChildEhr(ehrId, childEhrId, EhrNameHolder(newName))
-            .map { it.toOptional().run { Unit.asResult(error = errorMapper) } }
-            .flatMap(ChildEhrResultMapper)
-            .doOnSuccess {
-                if (it is OkWithPayload) {
-                    ehrEvents.notify()
-                }
+            .flatMapCompletable(::toCompletable)
+            .doOnComplete {
+                ehrSelector()
             }
     }
 
-    override fun getGrowthType(): EhrDataSource {
-        return EhrDataSource(
-            localDataSource.getStateFlow()
-                .map { ehrList -> ehrList.isNotEmpty() }
-                .filter { hasEhrs -> hasEhrs }
-        )
-    }
+    // No API call deletes an EHR: the stored list is dropped so the next load fetches it again.
+    override fun deleteEhr(id: Long): Completable = Completable.fromAction { localDataSource.clear() }
 
     override fun getEhrListFlow(): Single<List<EhrModel>> {
         // Clearing first makes getEhrList take the empty-store branch.
@@ -124,28 +120,18 @@ class EhrRepositoryImpl(
         return getEhrList()
     }
 
-    override fun getLastEhrId(): DataStream<EhrId> {
-        return ehrIdStore.getLastEhrId()
+    override fun getLastEhrId(): Observable<EhrId> {
+        return ehrIdStore.selectedId.hide()
     }
 
-    override fun getEhrById(ehrId: Long): SubscribableActionPolicy {
-        return SubscribableActionPolicy(GetEhrById(this, ehrId))
-    }
-
-    override fun updateEhr(ehrId: Long, newEmail: String): Single<Result<Unit, String>> {
+    override fun updateEhr(ehrId: Long, newEmail: String): Completable {
         return apiService.changeEmail(ehrId, EmailPayload(newEmail))
-            .map {
-                it.toOptional().mapSuccess(this, newEmail).run {
-                    Unit.asResult(error = errorMapper)
-                }
-            }.flatMap(OptionalToResultMapper2)
-            .doOnSuccess {
-                if (it is OkWithPayload) {
-                    // The store is emptied before listeners are told, so anything they read comes
-                    // from the cleared store.
-                    localDataSource.clear()
-                    ehrEvents.notify()
-                }
+            .flatMapCompletable(::toCompletable)
+            .doOnComplete {
+                // The store is emptied before listeners are told, so anything they read comes
+                // from the cleared store.
+                localDataSource.clear()
+                ehrSelector()
             }
     }
 }

@@ -5,12 +5,12 @@ package unnamed
  */
 class EmptyResponseHandler(
     proxyFactory: ServiceProxyFactory
-) : AbstractResponseHandler(proxyFactory) {
+) : AbstractResponseHandler<Any, Any>(proxyFactory) {
     override fun handleErrorBody(errorBody: ErrorBody): Any {
         return Markers.NoOpScope
     }
 
-    override fun mapResponse(response: ApiResponse2): Any {
+    override fun mapResponse(response: Any): Any {
         return Markers.NoOpContext
     }
 }

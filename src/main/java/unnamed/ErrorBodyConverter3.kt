@@ -2,26 +2,26 @@ package unnamed
 
 class ErrorBodyConverter3(
     errorBodyConverter: ServiceProxyFactory
-) : AbstractResponseHandler(errorBodyConverter) {
-    override fun mapResponse(data: ApiResponse2): SearchState? =
+) : AbstractResponseHandler<RegistrationStep2Response, SearchState>(errorBodyConverter) {
+    override fun mapResponse(data: RegistrationStep2Response): SearchState? =
         with(data as DataHolder3) {
             when (status) {
                 "EHR_FOUND" -> this.data?.let { 
-                    SearchState.Found(
+                    SearchState.EhrFound(
                         it
                     )
-                } ?: SearchState.Found("")
+                } ?: SearchState.EhrFound("")
                 "EHR_WITH_LK_FOUND" -> SearchState.Error
                 else -> SearchState.Idle
             }
         }
 
-    override fun handleErrorBody(errorBody: MW4N8CP6CI): SearchState? =
-        when (errorBody.errorCode()) {
+    override fun handleErrorBody(errorBody: ErrorBody): SearchState? =
+        when (errorBody.code) {
             "AUTH_ERROR_INCORRECT_CODE", 
             "AUTH_ERROR_INCORRECT_CODE_OR_DATA_HASH" -> SearchState.Empty
-            else -> if (ConsoleLogger.isNotBlank(errorBody.errorMessage())) {
-                SearchState.Loading(errorBody.errorMessage() as String)
+            else -> if (!errorBody.message.isNullOrBlank()) {
+                SearchState.Loading(errorBody.message as String)
             } else {
                 super.handleErrorBody(errorBody)
             }

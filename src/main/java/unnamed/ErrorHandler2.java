@@ -65,9 +65,9 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
     public Object apply(Object obj) {
         switch(type) {
             case 0:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 NullChecks.checkNotNullParameter("response", apiResponse);
-                int i = apiResponse.httpResponse.statusCode;
+                int i = apiResponse.code();
                 // Statuses 500 through 599 become ServiceUnavailableException; every other code
                 // returns the response as is.
                 if (500 <= i && i < 600) {

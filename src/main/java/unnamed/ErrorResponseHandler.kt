@@ -1,12 +1,19 @@
 package unnamed
 
-class ErrorResponseHandler(errorBodyConverter: ErrorBodyConverter) :
-    ReadWriteState(errorBodyConverter) {
+class ErrorResponseHandler(
+    errorBodyConverter: ErrorBodyConverter,
+) : AbstractResponseHandler<Any, RemoveAttachmentResult>(errorBodyConverter) {
 
     /**
-     * The response is ignored; every call yields ResponseResult.Empty.
+     * A null error message becomes an empty string.
      */
-    override fun mapResponse(response: ApiResponse): Any {
-        return ResponseResult.Empty
-    }
+    override fun handleErrorBody(errorBody: ErrorBody): RemoveAttachmentResult =
+        RemoveAttachmentResult.Error(errorBody.message.orEmpty())
+
+    /**
+     * The body is not read; the dates of a Success are filled in from the dialog arguments
+     * (ClinicLambdaFunction case 8).
+     */
+    override fun mapResponse(response: Any): RemoveAttachmentResult =
+        RemoveAttachmentResult.Success("", "")
 }

@@ -2,13 +2,13 @@ package unnamed
 
 internal class ErrorResponseMapper(
     serviceProxyFactory: ServiceProxyFactory
-) : AbstractResponseHandler(serviceProxyFactory) {
+) : AbstractResponseHandler<ErrorApiResponse, Any>(serviceProxyFactory) {
 
     /**
      * The body must be an ErrorApiResponse or the cast throws; success carries only its payload
      * code.
      */
-    override fun mapResponse(body: ApiResponse) = with(body as ErrorApiResponse) {
+    override fun mapResponse(body: ErrorApiResponse) = with(body as ErrorApiResponse) {
         ResponseResult.Success(payload.code)
     }
 

@@ -2,10 +2,10 @@ package unnamed
 
 class ErrorResultMapper(
         adapterFactory: ServiceProxyFactory
-) : AbstractResponseHandler(adapterFactory) {
-    override fun mapResponse(response: ApiResponse): ChatState = ChatState.Idle
+) : AbstractResponseHandler<Any, ChatState>(adapterFactory) {
+    override fun mapResponse(response: Any): ChatState = ChatState.Idle
     /**
      * A null error message becomes an empty string in Failed.
      */
-    override fun handleErrorBody(errorBody: ErrorBody): ChatState = ChatState.Failed(errorBody.message() ?: "")
+    override fun handleErrorBody(errorBody: ErrorBody): ChatState = ChatState.Failed(errorBody.message ?: "")
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class EsiaErrorMapper(converter: ErrorBodyConverter?) : ReadWriteState(converter) {
+class EsiaErrorMapper(converter: ErrorBodyConverter) : AbstractResponseHandler<Any, Outcome2<Nothing>>(converter) {
 
     /**
      * Codes in knownErrorCodes become a FailedOutcome carrying the server message, or an empty
@@ -13,7 +13,7 @@ class EsiaErrorMapper(converter: ErrorBodyConverter?) : ReadWriteState(converter
     /**
      * Every response maps to EmptyOutcome, whatever it contains.
      */
-    override fun handleResponse(response: ApiResponse): Outcome2<Nothing> =
+    override fun mapResponse(response: Any): Outcome2<Nothing> =
         Outcome2.EmptyOutcome
 
     private companion object {

@@ -1,6 +1,6 @@
 package unnamed
 
-class FeedbackErrorMapper(serviceProxyFactory: ServiceProxyFactory): AbstractResponseHandler(serviceProxyFactory) {
+class FeedbackErrorMapper(serviceProxyFactory: ServiceProxyFactory): AbstractResponseHandler<Any, Any?>(serviceProxyFactory) {
     /**
      * Listed codes become a text event holding the server message, or an empty string if it is
      * null.
@@ -17,7 +17,7 @@ class FeedbackErrorMapper(serviceProxyFactory: ServiceProxyFactory): AbstractRes
     /**
      * Every success gives BonusInfoEvent, whatever the response data.
      */
-    override fun mapResponse(data: ApiResponse): Any? = ViewEvent.BonusInfoEvent
+    override fun mapResponse(data: Any): Any? = ViewEvent.BonusInfoEvent
 
 
     companion object {

@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
 
-private class FileRequestBody(
+class FileRequestBody(
     private val file: File,
     private val contentType: MediaType?
 ) : RequestBody() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.github.ajalt.reprint.core.AuthenticationResult
+import com.github.ajalt.reprint.core.Reprint
 import com.github.ajalt.reprint.core.RestartPredicates
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -28,6 +29,9 @@ class FingerprintFlowFactory {
         val responseFlow = ResponseFlowable(flow, FlowFunctions.identity(), mapper)
         return FingerprintFlow(responseFlow, RetryTarget(0, this))
     }
+
+    /** Fingerprint auth can be offered when a sensor is present and a fingerprint is enrolled. */
+    fun isAuthAvailable(): Boolean = Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered()
 
     /**
      * Treats two events as the same when status, reason and message match, so a repeated event is

@@ -45,7 +45,7 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 mapper.serviceConverter.getClass();
                 Iterable<CovidService> serviceIterable = services;
                 // Presizes the list from the collection size when it is known, otherwise from 10.
-                int capacity = CollectionHelpers.collectionSizeOrDefault(serviceIterable, 10);
+                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(serviceIterable, 10);
                 ArrayList cells = new ArrayList(capacity);
                 for (CovidService service : (Iterable<? extends CovidService>) serviceIterable) {
                     cells.add(new CovidServiceCell(service));
@@ -64,53 +64,53 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 if (state instanceof AppointmentsState.Success) {
                     AppointmentsState.Success success = (AppointmentsState.Success) state;
                     StateHolder8 converter = delegate.converter;
-                    List<AppointmentModel> appointments = (List) success.appointments;
+                    List<AppointmentModel> appointments = (List) success.getAppointments();
                     converter.getClass();
                     NullChecks.checkNotNullParameter("appointments", appointments);
                     Iterable<AppointmentModel> appointmentIterable = appointments;
-                    int capacity = CollectionHelpers.collectionSizeOrDefault(appointmentIterable, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(appointmentIterable, 10);
                     ArrayList items = new ArrayList(capacity);
                     for (AppointmentModel appointment : (Iterable<? extends AppointmentModel>) appointmentIterable) {
-                        TextFormatter formatter = converter.value;
+                        TextFormatter formatter = converter.getValue();
                         SpannedString styledText = formatter.formatStyled(appointment);
                         String text = formatter.formatText(appointment);
                         AnxietyTestInfoModule.formatDate(appointment.date, false);
-                        long id = appointment.id;
+                        long id = appointment.getId();
                         String title = appointment.title;
                         String subtitle = appointment.subtitle;
-                        String doctorName = appointment.doctorName;
+                        String doctorName = appointment.getDoctorName();
                         // A missing doctor name or photo URL becomes an empty string.
                         // rawDoctorName below keeps the original, possibly null, value.
                         if (doctorName == null) {
                             doctorName = "";
                         }
-                        DoctorSpecialitiesModel specialities = appointment.specialities;
-                        PatientType patientType = appointment.patientType;
+                        DoctorSpecialitiesModel specialities = appointment.getDoctorSpecialities();
+                        PatientType patientType = appointment.getPatientType();
                         String specialitiesText = DoctorsModelUtilsKt.joinDoctorSpecialities(specialities.specialitiesFor(patientType));
-                        String photoUrl = appointment.photoUrl;
+                        String photoUrl = appointment.getDoctorPhoto();
                         if (photoUrl == null) {
                             photoUrl = "";
                         }
-                        String rawDoctorName = appointment.doctorName;
+                        String rawDoctorName = appointment.getDoctorName();
                         List<String> doctorSpecialities = specialities.specialitiesFor(patientType);
-                        AppointmentTypeModel appointmentType = appointment.appointmentType;
+                        AppointmentTypeModel appointmentType = appointment.getType();
                         // With no appointment type, typeFlag is false.
-                        boolean typeFlag = AppointmentHelpers.booleanOrFalse(appointmentType != null ? Boolean.valueOf(appointmentType.typeFlag) : null);
-                        AppointmentStatusModel status = appointment.status;
+                        boolean typeFlag = AppointmentHelpers.booleanOrFalse(appointmentType != null ? Boolean.valueOf(appointmentType.getTelemed()) : null);
+                        AppointmentStatusModel status = appointment.getStatus();
                         // With no status, the appointment counts as not active.
                         boolean statusActive = status != null ? AppointmentStatusUtils.isActive(status) : false;
-                        DateTimeModel dateTime = appointment.dateTime;
-                        long dateTimeMillis = AppointmentHelpers.longOrMinusOne(dateTime != null ? Long.valueOf(dateTime.millis) : null);
+                        DateTimeModel dateTime = appointment.getDateTime();
+                        long dateTimeMillis = AppointmentHelpers.longOrMinusOne(dateTime != null ? Long.valueOf(dateTime.getTimeMillis()) : null);
                         long timestamp = appointment.timestamp;
                         String comment = appointment.comment;
-                        SurveyAfterAppointment survey = appointment.surveyAfterAppointment;
-                        QuestionnaireBeforeAppointment questionnaire = appointment.questionnaireBeforeAppointment;
+                        SurveyAfterAppointment survey = appointment.getPostInterview();
+                        QuestionnaireBeforeAppointment questionnaire = appointment.getPreInterview();
                         // id is passed in two argument positions, so the argument order must match
                         // the AppointmentListItem constructor exactly.
                         AppointmentListItem item = new AppointmentListItem(text, title, id, photoUrl, rawDoctorName, doctorSpecialities, doctorName, specialitiesText, id, subtitle, styledText, appointmentType, typeFlag, statusActive, dateTimeMillis, timestamp, comment, survey, questionnaire);
                         items.add(item);
                     }
-                    return new PagedContentData(success.totalPage, items);
+                    return new PagedContentData(success.getTotalPage(), items);
                 }
                 return new PagedContentData(0, EmptyList.INSTANCE);
             }
@@ -118,20 +118,20 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 LoginGatewayImpl gateway = (LoginGatewayImpl) target;
                 AuthTokens tokens = (AuthTokens) o;
                 gateway.getClass();
-                String accessToken = tokens.accessToken;
-                String refreshToken = tokens.refreshToken;
-                return new AuthTokensModel(accessToken, refreshToken);
+                String accessToken = tokens.getAccessToken();
+                String refreshToken = tokens.getRefreshToken();
+                return new AuthTokens(accessToken, refreshToken);
             }
             case 4: {
                 ErrorBodyConverter3 errorConverter = (ErrorBodyConverter3) target;
-                return errorConverter.handleErrorBody((EmailChangeResponse) o);
+                return errorConverter.handleErrorBody((ErrorBody) o);
             }
             case 5: {
                 CuprumBannerRepository repository = (CuprumBannerRepository) target;
                 Iterable<CuprumBanner> banners = (List) o;
                 NullChecks.checkNotNullParameter("this$0", repository);
                 NullChecks.checkNotNullParameter("banners", banners);
-                ArrayList indexedBanners = new ArrayList(CollectionHelpers.collectionSizeOrDefault(banners, 10));
+                ArrayList indexedBanners = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(banners, 10));
                 int index = 0;
                 for (Object element : banners) {
                     int nextIndex = index + 1;
@@ -139,7 +139,7 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                     // throw null after the overflow call ensures the loop never goes on with a bad
                     // position.
                     if (index < 0) {
-                        AppointmentMappers.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     CuprumBanner banner = (CuprumBanner) element;
@@ -157,10 +157,10 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
             }
             case 6: {
                 PaymentMapper paymentMapper = (PaymentMapper) target;
-                return paymentMapper.handleErrorBody((EmailChangeResponse) o);
+                return paymentMapper.handleErrorBody((ErrorBody) o);
             }
             case 7: {
-                InvokableFunction function = (ExamPredicateFunction) target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
                 AuthTokens tokens = (AuthTokens) o;
                 NullChecks.checkNotNullParameter("$tmp0", function);
                 // The function's result must be a String, or this cast throws ClassCastException.

@@ -2,10 +2,12 @@ package unnamed
 
 class GatewayIdResolver(
     serviceProxyFactory: ServiceProxyFactory
-) : AbstractResponseHandler(serviceProxyFactory) {
-    override fun resolve(request: ApiResponse): Any {
+) : AbstractResponseHandler<EmptyParams, Unit>(serviceProxyFactory) {
+    override fun mapResponse(request: EmptyParams) {
         // Any request other than EmptyParams fails here with ClassCastException.
         request as EmptyParams
-        return ResolvedValues.DEFAULT.value
+        // The lost ResolvedValues.DEFAULT.value: nothing names it, and an empty response carries no value, so Unit.
+        return Unit
+
     }
 }

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * The result is either the found file or an error message, never both.
  */
-internal sealed class ImportResult {
+sealed class ImportResult {
 
     class FileFound(val file: File) : ImportResult()
 

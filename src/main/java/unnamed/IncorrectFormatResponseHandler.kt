@@ -1,8 +1,8 @@
 package unnamed
 
-class IncorrectFormatResponseHandler(serviceProxyFactory: ServiceProxyFactory) : AbstractResponseHandler(serviceProxyFactory) {
+class IncorrectFormatResponseHandler(serviceProxyFactory: ServiceProxyFactory) : AbstractResponseHandler<FormatCheckResponse, LoadState>(serviceProxyFactory) {
 
-    override fun handleNullData(response: ApiResponse): LoadState {
+    override fun mapResponse(response: FormatCheckResponse): LoadState {
         // Only the response type is checked, its content is not used
         response as FormatCheckResponse
         return LoadState.Loading

@@ -5,4 +5,4 @@ import ru.syrivel.lk.domain.common.location.LocationModel
 /**
  * Carries a location together with a flag saying whether location is available.
  */
-internal class LocationState(val locationAvailable: Boolean, val location: LocationModel)
+class LocationState(@JvmField val locationAvailable: Boolean, @JvmField val location: LocationModel)

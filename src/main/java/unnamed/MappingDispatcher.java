@@ -39,7 +39,7 @@ public final class MappingDispatcher implements io.reactivex.functions.Function 
         // default branch.
         switch (kind) {
             case 0:
-                return ((ErrorBodyMapper2) target).mapResponse((ApiResponse) arg);
+                return ((ErrorBodyMapper2) target).adaptResponse((retrofit2.Response) arg);
             case 1:
                 return ((SupportLoginApiService) target).requestSupportLogin((LoginRequest) arg);
             case 2: {

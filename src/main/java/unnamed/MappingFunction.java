@@ -33,7 +33,7 @@ public final class MappingFunction implements io.reactivex.functions.Function {
                 // response.
                 return new AuthTokens(it.accessToken, it.refreshToken);
             case 3:
-                return ((PaymentMapper) this.captured).map((ApiResponse) obj);
+                return ((AbstractResponseHandler) this.captured).adaptResponse((retrofit2.Response) obj);
             // Any caseIndex other than 0 through 3 is treated as a screen action.
             default:
                 return SberPayInvoiceViewModel.handleScreenAction((SberPayInvoiceViewModel) this.captured, (ScreenAction) obj);

@@ -77,12 +77,12 @@ public final class MappingFunction2 implements io.reactivex.functions.Function {
           return page;
         }
       case 1:
-        return ((FeedbackErrorMapper) target).map((ApiResponse) obj);
+        return ((FeedbackErrorMapper) target).adaptResponse((retrofit2.Response) obj);
       case 2:
         return ((ErrorResultMapper) target).map(
             (ApiResponse) obj);
       case 3:
-        return ((ApiResultMapper) target).map((ApiResponse) obj);
+        return ((ApiResultMapper) target).adaptResponse((retrofit2.Response) obj);
       case 4:
         {
           DownloadCompleteObserver observer = (DownloadCompleteObserver) target;
@@ -102,11 +102,11 @@ public final class MappingFunction2 implements io.reactivex.functions.Function {
           return gateway.download(notice.id, notice.fileName, notice.mimeType);
         }
       case 6:
-        return ((FaqSectionParser) target).map((ApiResponse) obj);
+        return ((FaqSectionParser) target).adaptResponse((retrofit2.Response) obj);
       case 7:
-        return ((ChooseServiceViewModel) target).map((ApiResponse) obj);
+        return ((AbstractResponseHandler) target).adaptResponse((retrofit2.Response) obj);
       case 8:
-        return ((DownloadResultMapper) target).map((ApiResponse) obj);
+        return ((DownloadResultMapper) target).adaptResponse((retrofit2.Response) obj);
       // The default branch covers type 9 and any unlisted value; target is then an EhrIdSource.
       default:
         {

@@ -44,13 +44,13 @@ public final class MappingFunction3 implements io.reactivex.functions.Function {
                             : FailureResults.withMessage("Failed to load User's EHRs list");
                 }
             case 2:
-                return ((ScheduledAppointmentsMapper) this.target).mapResponse((ApiResponse) obj);
+                return ((ScheduledAppointmentsMapper) this.target).adaptResponse((retrofit2.Response) obj);
             case 3:
-                return ((ErrorBodyMapper) this.target).mapResponse((ApiResponse) obj);
+                return ((ErrorBodyMapper) this.target).adaptResponse((retrofit2.Response) obj);
             case 4:
-                return ((ErrorBodyMapper3) this.target).mapResponse((ApiResponse) obj);
+                return ((ErrorBodyMapper3) this.target).adaptResponse((retrofit2.Response) obj);
             default:
-                return ((ErrorResponseHandler) this.target).mapResponse((ApiResponse) obj);
+                return ((ErrorResponseHandler) this.target).adaptResponse((retrofit2.Response) obj);
         }
     }
 }

@@ -9,9 +9,9 @@ class MedicalInfoMapper2(
     val testMapper: MedicalInfoMapper3,
     val resultMapper: MedicalInfoViewMapper,
     val attachmentMapper: EmptyAppointmentStub
-) : AbstractResponseHandler(proxyFactory) {
+) : AbstractResponseHandler<MedicalInfoResponse, Any>(proxyFactory) {
 
-    override fun mapResponse(response: ApiResponse): Any {
+    override fun mapResponse(response: MedicalInfoResponse): Any {
         // The cast throws ClassCastException if this handler receives any other response type.
         val info = (response as MedicalInfoResponse).data
 

@@ -2,8 +2,8 @@ package unnamed
 
 class MessageResponseMapper(
         errorBodyConverter: ErrorBodyConverter
-): AbstractResponseHandler(errorBodyConverter) {
-    override fun checkResponse(response: ApiResponse2): Any? {
+): AbstractResponseHandler<PatientResponse, Any?>(errorBodyConverter) {
+    override fun mapResponse(response: PatientResponse): Any? {
         val patientResponse = response as PatientResponse
         // Null data or null age throws here, so the fallback below never applies.
         requireNotNull(patientResponse.data?.patientAge) { "Server returned invalid data" }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Wraps one LocationSelector so it is passed as one object.
+ * Wraps one StatusHolder (the user location source) so it is passed as one object.
  */
 class ModelWrapper(
-    val value: LocationSelector
+    val value: StatusHolder
 )

@@ -1,6 +1,14 @@
 package unnamed
 
 /**
- * Holds one WrappedModel reference and adds no behaviour of its own.
+ * Holds one WrappedModel reference; the clinic cells builder.
  */
-class ModelWrapper(val model: WrappedModel)
+class ModelWrapper2(val model: WrappedModel) {
+
+    /**
+     * The distance text of a clinic cell: the rating (metres) in kilometres, one decimal; empty when
+     * the distance is unknown. The unit text of the lost builder is not known.
+     */
+    fun buildLink(rating: DepartmentRating): String =
+        rating.rating?.let { String.format("%.1f", it / 1000) } ?: ""
+}

@@ -96,7 +96,7 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                 }
                 // An empty list returns the empty records without calling the record source.
                 if (allEhrsModel.isEmpty()) {
-                    return Single.just(EhrRecords.EMPTY);
+                    return io.reactivex.Single.just(EhrRecords.Companion.getEMPTY());
                 }
                 EhrRecordsSource selectedEhrsRecords = presenter.ehrSource.loadRecords();
                 // Both follow-up steps capture the whole EHR list, not only the main entry.
@@ -122,21 +122,21 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                 boolean booleanValue = resultReceiveByEmailEnabled.booleanValue();
                 return viewModel.cellBuilder.build(state, booleanValue);
             case 3:
-                Invoker tmp0 = (ExamPredicateFunction) this.captured;
+                kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.captured;
                 AuthTokens p0 = (AuthTokens) obj;
                 NullChecks.checkNotNullParameter("$tmp0", tmp0);
                 return (String) tmp0.invoke(p0);
             case 4:
-                return ((MessageResponseMapper) this.captured).map((ApiResponse) obj);
+                return ((MessageResponseMapper) this.captured).map((retrofit2.Response) obj);
             // Every caseIndex other than 0 through 4 lands here.
             default:
                 ReceiptsRepository repository = (ReceiptsRepository) this.captured;
                 DeepLinkAction deepLinkResult = (DeepLinkAction) obj;
                 NullChecks.checkNotNullParameter("this$0", repository);
                 NullChecks.checkNotNullParameter("result", deepLinkResult);
-                Single load = repository.mapper.load();
+                io.reactivex.Single load = repository.mapper.load();
                 load.getClass();
-                CompletableFromSource completableFromSource = new CompletableFromSource<>(load);
+                io.reactivex.internal.operators.completable.CompletableFromSingle completableFromSource = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(load);
                 BonusInfoSubscriber bonusInfoSubscriber = new BonusInfoSubscriber(completableFromSource);
                 // The deep link result is not used for the load. It is only handed on to the
                 // handler step.

@@ -2,20 +2,21 @@ package unnamed
 
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class PinCodeViewModel3(
-    schedulers: SchedulerProvider,
-    resources: ResourcesManager,
+    schedulers: AppointmentSourceProvider,
+    resources: ResourceProvider,
     pinHasher: PinHasher,
     payloadHolder: PayloadHolder2,
-    referralSourceUseCase: JiHolder,
+    referralSourceUseCase: GetCurrentPinCodeUseCase,
     navigator: MessageSourceHolder
 ) : PinCodePresenter(schedulers, resources, pinHasher, payloadHolder) {
 
     /**
      * Starting as SetEnabled means the first complete entry is checked against the stored hash.
      */
-    override val pinCodeState = StateHolder<PinEvent>(PinEvent.SetEnabled(enabled = false))
+    val pinCodeState = StateHolder<PinEvent>(PinEvent.SetEnabled(enabled = false))
 
     lateinit var currentPinCode: String
 
@@ -25,9 +26,9 @@ class PinCodeViewModel3(
         loadData()
         // currentPinCode arrives asynchronously. Until it does, every entry is ignored.
         untilCleared(
-            referralSourceUseCase.source.fetch()
-                .subscribeOn(schedulers.main())
-                .subscribe({ currentPinCode = it }, { it.printStackTrace() })
+            referralSourceUseCase.execute()
+                .subscribeOn(schedulers.referralSource)
+                .subscribe({ if (it is PinCodeState.EncodedPinCodeState) currentPinCode = it.encodedPinCode }, { it.printStackTrace() })
         )
     }
 
@@ -58,15 +59,15 @@ class PinCodeViewModel3(
                     pinCodeState.postResult(PinEvent.SetEnabled(true))
                 }
             }
-            is PinEvent.PinCodeEntered -> when (currentEvent.pinCode) {
+            is PinEvent.PinCodeEntered -> when (currentEvent.originalNewPinCode) {
                 pinCode -> {
-                    // On a match, sending and saving run on the IO thread. A failure reports
-                    // through navigator5.setMessage() and success has no handler here.
+                    // On a match, encoding and saving run on the IO thread. Success posts Cancel (the
+                    // fragment shows "PIN changed" and closes); a failure is logged.
                     untilCleared(
-                        Single.fromCallable { sendPinCode(pinCode) }
-                            .flatMapCompletable { savePinCode(it) }
+                        Single.fromCallable { pinHasher.hashPinCode(pinCode) }
+                            .flatMapCompletable { navigator5.source.filterByName(it) }
                             .subscribeOn(Schedulers.io())
-                            .subscribe({ }, { navigator5.setMessage() })
+                            .subscribe({ pinCodeState.postResult(PinEvent.Cancel) }, { Timber.e(it) })
                     )
                 }
                 else -> {
@@ -75,6 +76,9 @@ class PinCodeViewModel3(
                     errorSubject.postResult(BooleanHolder2(true))
                     pinCodeState.postResult(PinEvent.Confirm)
                 }
+            }
+            PinEvent.Cancel -> {
+                // The PIN is already changed; further entries are ignored.
             }
         }
     }

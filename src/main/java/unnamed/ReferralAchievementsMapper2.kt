@@ -5,8 +5,8 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievementTool
 
 class ReferralAchievementsMapper2 constructor(
     converter: ErrorBodyConverter
-) : ReadWriteState<List<ReferralAchievement>, AchievementsResponse>(
-    converter = converter
+) : AbstractResponseHandler<AchievementsResponse, List<ReferralAchievement>>(
+    errorBodyConverter = converter
 ) {
 
     override fun mapResponse(

@@ -35,7 +35,7 @@ public final class ReferralFunction implements io.reactivex.functions.Function {
             case 0:
                 AppointmentsRepository3 appointmentsRepository3 = (AppointmentsRepository3) this.first;
                 CancellationTaskRequest cancellationTaskRequest = (CancellationTaskRequest) this.second;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 Intrinsics.checkNotNullParameter("this$0", appointmentsRepository3);
                 Intrinsics.checkNotNullParameter("$request", cancellationTaskRequest);
                 Intrinsics.checkNotNullParameter("response", apiResponse);
@@ -51,7 +51,7 @@ public final class ReferralFunction implements io.reactivex.functions.Function {
             case 1:
                 PatientType patientType = (PatientType) this.first;
                 DoctorSearchRepository doctorSearchRepository = (DoctorSearchRepository) this.second;
-                ApiResponse apiResponse2 = (ApiResponse) obj;
+                retrofit2.Response apiResponse2 = (retrofit2.Response) obj;
                 Intrinsics.checkNotNullParameter("$patientTypeId", patientType);
                 Intrinsics.checkNotNullParameter("this$0", doctorSearchRepository);
                 Intrinsics.checkNotNullParameter("response", apiResponse2);

@@ -3,8 +3,11 @@ package unnamed
 import com.google.gson.Gson
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleMap
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.data.auth.registration.api.services.RegistrationApiService
@@ -16,10 +19,11 @@ import java.util.concurrent.Callable
  * toResultOnlyWithSuccess.
  */
 class RegistrationRepository constructor(
-    private val apiService: RegistrationApiService,
+    val apiService: RegistrationApiService,
     private val registrationStep1ResponseMapper: EhrRouteHandler,
     private val registrationStep2ResponseMapper: ErrorBodyConverter3,
-    private val registrationStep3ResponseMapper: ErrorBodyConverter
+    // The step-3 mapper's own class name is lost (as in SwitchingFunction case 0); typed by its base.
+    private val registrationStep3ResponseMapper: AbstractResponseHandler<RegistrationStep3Response, RegistrationStepResult>
 ) : AppointmentSlotsRepository {
 
     override fun fetchSlots(
@@ -29,29 +33,26 @@ class RegistrationRepository constructor(
         login: String,
         phone: String,
         birthdate: DateModel
-    ): SingleFlatMap<*, EhrDocumentOutcome> {
-        // The Callable defers building the profile, including birthdate.toDate(), until
+    ): SingleFlatMap<*, EmptyPlaceholderCell> {
+        // The Callable defers building the profile, including birthdate.date, until
         // subscription. Every subscribe builds a fresh one.
-        val profileSource = CallableSingle(Callable {
-            Pair(
-                PersonProfile(
-                    firstname = name,
-                    lastname = lastName,
-                    middlename = middleName,
-                    email = login,
-                    phone = phone,
-                    birthday = birthdate.toDate()
-                ), "Login"
+        val profileSource = SingleFromCallable(Callable {
+            PersonProfile(
+                name = name,
+                surname = lastName,
+                patronymic = middleName,
+                email = login,
+                phone = phone,
+                birthday = birthdate.date
             )
         })
+        // The user's login travels only in the body, as email.
         val registration = SingleFlatMap(profileSource) {
-            // The header gets the literal "Login" from the pair, so it reads "Anonymous Login".
-            // The user's login travels only in the body, as email.
-            apiService.registrationStep1("Anonymous ${it.second}", it.first)
+            apiService.registrationStep1(it)
         }
-        val mapped = SingleMap(registration, registrationStep1ResponseMapper::mapResponse)
+        val mapped = SingleMap(registration, registrationStep1ResponseMapper)
         return SingleFlatMap(mapped) {
-            it.toOptional().toResultOnlyWithSuccess()
+            it.toSingle()
         }
     }
 
@@ -63,28 +64,26 @@ class RegistrationRepository constructor(
         phone: String,
         birthdate: DateModel,
         sessionId: Int
-    ): SingleFlatMap<*, EhrDocumentOutcome> {
+    ): SingleFlatMap<*, SearchState> {
         // This is deferred the same way as fetchSlots. Its body differs only by carrying
-        // sessionId.
-        val confirmSource = CallableSingle(Callable {
-            Pair(
-                PersonConfirm(
-                    firstname = name,
-                    lastname = lastName,
-                    middlename = middleName,
-                    email = login,
-                    phone = phone,
-                    birthday = birthdate.toDate(),
-                    sessionID = sessionId
-                ), "Login"
+        // sessionId (sent as the SMS code).
+        val confirmSource = SingleFromCallable(Callable {
+            PersonalDataRequest(
+                name = name,
+                surname = lastName,
+                patronymic = middleName,
+                email = login,
+                phone = phone,
+                birthday = birthdate.date,
+                smsCode = sessionId
             )
         })
         val registration = SingleFlatMap(confirmSource) {
-            apiService.registrationStep2("Anonymous ${it.second}", it.first)
+            apiService.registrationStep2(it)
         }
-        val mapped = SingleMap(registration, registrationStep2ResponseMapper::mapResponse)
+        val mapped = SingleMap(registration, registrationStep2ResponseMapper)
         return SingleFlatMap(mapped) {
-            it.toOptional().toResultOnlyWithSuccess()
+            it.toSingle()
         }
     }
 
@@ -96,42 +95,43 @@ class RegistrationRepository constructor(
         phone: String,
         birthdate: DateModel,
         sessionNumber: String,
-        photoRefs: ArrayList<String>
-    ): SingleFlatMap<*, EhrDocumentOutcome> {
+        photoRefs: ArrayList<*>
+    ): SingleFlatMap<*, RegistrationStepResult> {
         // Unlike the first two steps, this JSON is built when the method is called, not on
         // subscription.
         val feedbackRequestJson = Gson().toJson(
             PersonProfile(
-                firstname = name,
-                lastname = lastName,
-                middlename = middleName,
+                name = name,
+                surname = lastName,
+                patronymic = middleName,
                 email = login,
                 phone = phone,
-                birthday = birthdate.toDate()
+                birthday = birthdate.date
             )
         )
-        val requestBody = RequestBodyFactory.create(FileParts.jsonMediaType, feedbackRequestJson)
+        // The JSON media type's constant is lost; its name says JSON.
+        val requestBody = feedbackRequestJson.toRequestBody("application/json".toMediaTypeOrNull())
         // Each path becomes one part, and every part uses the field name "file". An empty
         // photoRefs still sends the request with no file parts.
         val parts = photoRefs.map { path ->
-            val file = File(path)
+            val file = File(path as String)
             // files of unknown type are still sent, typed as "none"
             val mimeType = MediaFileUtils.getMimeType(file.path) ?: "none"
             val fileRequestBody = FileRequestBody(file, mimeType.toMediaTypeOrNull())
             val headersBuilder = Headers.Builder()
             headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=${file.name}")
-            FileParts.FilePart.create(headersBuilder.build(), fileRequestBody)
+            MultipartBody.Part.create(headersBuilder.build(), fileRequestBody)
         }
         // registrationStep3 is invoked while this method runs, not deferred behind a Callable like
         // the other steps.
         val registration = apiService.registrationStep3(
-            sessionId = sessionNumber,
-            part = parts,
-            requestBody = requestBody
+            authToken = sessionNumber,
+            photos = parts,
+            body = requestBody
         )
-        val mapped = SingleMap(registration, registrationStep3ResponseMapper::mapResponse)
+        val mapped = SingleMap(registration, registrationStep3ResponseMapper)
         return SingleFlatMap(mapped) {
-            it.toOptional().toResultOnlyWithSuccess()
+            it.toSingle()
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Response of the second registration step; only the common code and message are read.
+ * Response of the second registration step: the status and data of DataHolder3, which
+ * ErrorBodyConverter3 reads.
  */
-class RegistrationStep2Response : ApiResponse2()
+class RegistrationStep2Response : DataHolder3()

@@ -2,10 +2,10 @@ package unnamed
 
 import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationPassportArguments
 
-internal class RegistrationStep3ViewModel(
-	private val schedulers: SchedulerProvider,
+class RegistrationStep3ViewModel(
+	private val schedulers: AppointmentSourceProvider,
 	private val registrationStep3UseCase: RegistrationStep3UseCase,
-	private val resourcesManager: ResourceProvider,
+	val resourcesManager: ResourceProvider,
 	private val uriFileConverter: MediaStoreSaver,
 ) : DisposableViewModel() {
 
@@ -24,30 +24,31 @@ internal class RegistrationStep3ViewModel(
 				registrationPassportArguments.passportFilePath,
 				savedToken
 			)
-		val userData = registrationPassportArguments.registrationArguments
-		registrationStep3UseCase.repository.register(
+		val userData = registrationPassportArguments.registrationData
+		registrationStep3UseCase.repository.fetchSlotsWithFilters(
 			userData.name,
 			userData.surname,
 			userData.patronymic,
 			userData.email,
-			userData.phone.normalized(),
+			PhoneNormalizer.normalize(userData.phone),
 			userData.birthday,
 			userData.token,
-			images
+			ArrayList(images)
 		)
 			.doOnSubscribe {
 				// Clears the previous error whenever a new attempt starts.
 				errorEvent.value = null
 			}
-			.observeOn(schedulers.main())
+			.observeOn(schedulers.appointmentSource)
 			.subscribe(
 				{
-					// Runs on the main scheduler, as set by observeOn above.
-					registrationResult.value = it
+					// Runs on the main scheduler, as set by observeOn above. A completed step
+					// (Empty) is posted as the Empty event (ActionConsumer case 1).
+					if (it is RegistrationStepResult.Empty) errorEvent.value = MessageContent.Empty
 				},
 				{
 					// A null error message becomes an empty string.
-					errorEvent.value = MessageContent(it.message.orEmpty())
+					errorEvent.value = MessageContent.Text(it.message.orEmpty())
 				}
 			).untilCleared()
 	}

@@ -35,7 +35,7 @@ public final class RequestMapper implements io.reactivex.functions.Function {
                 NullChecks.checkNotNullParameter("downloadId", downloadId);
                 // DROP discards download events that arrive while there is no downstream demand,
                 // so they are lost rather than buffered.
-                return new SingleMap(new FlowableToSingle(new FlowableTake(new TransformedFlowable(downloadCompleteObserver.events.toFlowable(BackpressureStrategy.DROP), new DownloadIdMapper(downloadId)))), new MappingFunction(0, downloadCompleteObserver));
+                return new SingleMap(new FlowableToSingle(new FlowableTake(new TransformedFlowable(downloadCompleteObserver.getEvents().toFlowable(BackpressureStrategy.DROP), new DownloadIdMapper(downloadId)))), new MappingFunction(0, downloadCompleteObserver));
             case 1:
                 AppointmentBookingParams appointmentBookingParams = (AppointmentBookingParams) obj2;
                 String searchText = (String) obj;
@@ -43,19 +43,19 @@ public final class RequestMapper implements io.reactivex.functions.Function {
                 // search starts.
                 appointmentBookingParams.getClass();
                 NullChecks.checkNotNullParameter("searchText", searchText);
-                boolean z = appointmentBookingParams.isFirstVisit;
-                AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentBookingParams.appointmentCategory;
-                return new SingleMap(appointmentBookingParams.source.search(searchText, appointmentBookingParams.patientType, z, appointmentCategoryTypeModel), new ValueMapper3(2));
+                boolean z = appointmentBookingParams.isFirstVisit();
+                AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentBookingParams.getAppointmentCategory();
+                return new SingleMap(appointmentBookingParams.getSource().getSlotsByName(searchText, appointmentBookingParams.getPatientType(), z, appointmentCategoryTypeModel), new ValueMapper3(2));
             case 2:
                 RegistrationRepository registrationRepository = (RegistrationRepository) obj2;
                 PersonalDataRequest personalDataRequest = (PersonalDataRequest) obj;
                 NullChecks.checkNotNullParameter("this$0", registrationRepository);
                 NullChecks.checkNotNullParameter("body", personalDataRequest);
-                return registrationRepository.apiService.registrationStep2(personalDataRequest);
+                return registrationRepository.getApiService().registrationStep2(personalDataRequest);
             case 3:
-                return ((CuprumBannerMapper2) obj2).map((EmailChangeResponse) obj);
+                return ((CuprumBannerMapper2) obj2).adaptResponse((retrofit2.Response) obj);
             case 4:
-                return ((DepartmentListConverter) obj2).convert((EmailChangeResponse) obj);
+                return ((DepartmentListConverter) obj2).adaptResponse((retrofit2.Response) obj);
             default:
                 HomeViewModel homeViewModel = (HomeViewModel) obj2;
                 NullChecks.checkNotNullParameter("this$0", homeViewModel);

@@ -11,7 +11,7 @@ public final class ResponseMapper2 implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+        retrofit2.Response apiResponse = (retrofit2.Response) obj;
         AppointmentConfirmationService appointmentConfirmationService = this.service;
         // These checks cover the captured service and request as well as the incoming response.
         NullChecks.checkNotNullParameter("this$0", appointmentConfirmationService);

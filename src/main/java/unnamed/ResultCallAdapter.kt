@@ -1,12 +1,12 @@
 package unnamed
 
-class ResultCallAdapter(factory: ServiceProxyFactory) : AbstractResponseHandler(factory) {
+class ResultCallAdapter(factory: ServiceProxyFactory) : AbstractResponseHandler<SessionResponse, AuthResult>(factory) {
 
     override fun handleErrorBody(errorBody: ErrorBody): AuthResult {
         return AuthResult.Failure(errorBody)
     }
 
-    override fun mapResponse(response: ApiResponse2): AuthResult {
+    override fun mapResponse(response: SessionResponse): AuthResult {
         // This cast throws ClassCastException if any other ApiResponse2 subtype reaches this
         // method.
         response as SessionResponse

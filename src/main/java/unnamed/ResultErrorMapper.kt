@@ -2,20 +2,20 @@ package unnamed
 
 class ResultErrorMapper(
     proxyFactory: ServiceProxyFactory
-) : AbstractResponseHandler<ApiResponse>(proxyFactory) {
+) : AbstractResponseHandler<AppointmentResponse, Route>(proxyFactory) {
 
     /**
      * The cast throws ClassCastException for any other response type. Missing data throws
      * IllegalArgumentException.
      */
-    override fun mapResponse(response: ApiResponse): Route {
+    override fun mapResponse(response: AppointmentResponse): Route {
         return (response as AppointmentResponse)
             .data
             ?.run { Route.IdRoute(appointmentId, appointmentType) }
             ?: throw IllegalArgumentException("Server returned invalid data")
     }
 
-    override fun handleErrorBody(errorBody: ErrorBody): Route? {
+    override fun handleErrorBody(errorBody: ErrorBody): Route {
         // A null body string becomes an empty tag rather than null.
         return Route.TagRoute(errorBody.string().orEmpty())
     }

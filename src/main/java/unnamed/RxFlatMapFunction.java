@@ -42,21 +42,21 @@ public final class RxFlatMapFunction implements io.reactivex.functions.Function 
             case 1:
                 // Cases 1 to 8 only delegate to the receiver. Case 4 takes a String, and the
                 // others take an ApiResponse.
-                return ((AppointmentMapper3) receiver).adaptResponse((ApiResponse) obj);
+                return ((AppointmentMapper3) receiver).adaptResponse((retrofit2.Response) obj);
             case 2:
-                return ((ErrorMessageConverter) receiver).adaptResponse((ApiResponse) obj);
+                return ((ErrorMessageConverter) receiver).adaptResponse((retrofit2.Response) obj);
             case 3:
-                return ((TelemedInstructionsConverter) receiver).adaptResponse((ApiResponse) obj);
+                return ((TelemedInstructionsConverter) receiver).adaptResponse((retrofit2.Response) obj);
             case 4:
                 return ((ApiEndpointRepository) receiver).createApi((String) obj);
             case 5:
-                return ((SurveyResponseMapper) receiver).adaptResponse((ApiResponse) obj);
+                return ((AbstractResponseHandler) receiver).adaptResponse((retrofit2.Response) obj);
             case 6:
-                return ((ErrorResponseMapper) receiver).adaptResponse((ApiResponse) obj);
+                return ((ErrorResponseMapper) receiver).adaptResponse((retrofit2.Response) obj);
             case 7:
-                return ((AppointmentTypeMapper) receiver).adaptResponse((ApiResponse) obj);
+                return ((AppointmentTypeMapper) receiver).adaptResponse((retrofit2.Response) obj);
             case 8:
-                return ((ReferralMapper) receiver).adaptResponse((ApiResponse) obj);
+                return ((AbstractResponseHandler) receiver).adaptResponse((retrofit2.Response) obj);
             // This builds the combined recommendations stream from four delegates of the view
             // model.
             default:

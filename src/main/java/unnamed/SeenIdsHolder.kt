@@ -2,9 +2,10 @@ package unnamed
 
 import java.util.HashSet
 
-internal class SeenIdsHolder {
+class SeenIdsHolder {
     /**
      * A set, so each id is kept once however often it is added.
      */
-    val seenIds = HashSet<Long>()
+    @JvmField
+    val selectedIds = HashSet<Long>()
 }

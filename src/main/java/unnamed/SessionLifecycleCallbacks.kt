@@ -11,7 +11,7 @@ import android.view.WindowManager
 @SuppressLint("CheckResult")
 class SessionLifecycleCallbacks(
     appointmentSourceProvider: AppointmentSourceProvider,
-    valueHolder: ValueHolder<App>
+    valueHolder: Provider3<GetCurrentPinCodeUseCase>
 ) : Application.ActivityLifecycleCallbacks {
 
     var stoppedForConfigChange = false
@@ -21,15 +21,13 @@ class SessionLifecycleCallbacks(
     val handler = Handler()
 
     /**
-     * secureWindowEnabled stays false until the session call emits, and an error leaves it false.
+     * secureWindowEnabled stays false until the stored PIN state emits, and an error leaves it false.
      */
     init {
-        valueHolder.value.sessionApi()
-            .createSession(appointmentSourceProvider.getReferralSource())
-            .withSource(appointmentSourceProvider.getAppointmentSource())
-            .subscribe({ options ->
-                secureWindowEnabled = options.isPresent
-            }, { })
+        valueHolder.get().execute()
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .observeOn(appointmentSourceProvider.appointmentSource)
+            .subscribe({ secureWindowEnabled = it is PinCodeState.EncodedPinCodeState }, { })
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -42,7 +40,7 @@ class SessionLifecycleCallbacks(
             // This cast throws ClassCastException for any activity that does not implement
             // Expandable.
             val expandable = activity as Expandable
-            if (!expandable.isExpanded && expandable.isCollapsed
+            if (!expandable.isExpanded() && expandable.isCollapsed()
                 && !stoppedForConfigChange) {
                 handler.post(ExpandableCheckRunnable(2, expandable))
             }

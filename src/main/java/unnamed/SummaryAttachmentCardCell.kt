@@ -1,33 +1,29 @@
 package unnamed
 
-class SummaryAttachmentCardCell : AdapterItem {
-    override fun count(): Int = viewType
-    val viewType: Int
-        get() = 0
+import ru.avapeter.selfservice.R
+
+/**
+ * Cell for one attachment card. The three dates are kept as preformatted strings, not parsed.
+ */
+data class SummaryAttachmentCardCell(
+    val id: Long,
+    val name: String,
+    val expirationDate: String,
+    val executionDate: String,
+    val uploadingDate: String
+) : AdapterItem {
 
     /**
-     * The value is always 0L, matching id=0 in toString.
+     * Answers with the layout resource id, not a number of items.
      */
-    override fun provideValue(): Any = 0L
+    override fun count() = ELEMENT_ID
 
     /**
-     * All instances are equal, since the class holds no state.
+     * The id is the value that identifies this cell.
      */
-    override fun equals(other: Any?): Boolean {
-        if (this === other) {
-            return true
-        }
-        if (other !is SummaryAttachmentCardCell) {
-            return false
-        }
-        return true
-    }
+    override fun provideValue(): Any = id
 
-    override fun hashCode(): Int {
-        throw NullPointerException()
-    }
-
-    override fun toString(): String {
-        return "SummaryAttachmentCardCell(id=0, name=null, expirationDate=null, executionDate=null, uploadingDate=null, isSingle=false)"
+    companion object {
+        const val ELEMENT_ID = R.layout.cell_summary_attachment_card
     }
 }

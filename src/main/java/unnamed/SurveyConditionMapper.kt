@@ -28,11 +28,11 @@ object SurveyConditionMapper {
                         (children.firstOrNull() as TreeNode.LeafNode?)
                             ?.let { leaf ->
 
-                                ComparisonFactory
+                                Comparison
                                     .create(
-                                        id = leaf.id,
-                                        label = leaf.label,
-                                        description = leaf.description
+                                        threshold = leaf.id,
+                                        value = leaf.label,
+                                        operator = leaf.description
                                     )
                             }
                     }
@@ -70,18 +70,18 @@ object SurveyConditionMapper {
                             ?.let {
 
                                 SurveyGroupCondition(
-                                    condition = it,
-                                    nested = mappedNested
+                                    strategy = it,
+                                    conditions = ArrayList(mappedNested)
                                 )
                             }
                     }
                 }
             }
 
-            is TreeNode.LeafNode -> ComparisonFactory.create(
-                id = conditionResponseBody.id,
-                label = conditionResponseBody.label,
-                description = conditionResponseBody.description
+            is TreeNode.LeafNode -> Comparison.create(
+                threshold = conditionResponseBody.id,
+                value = conditionResponseBody.label,
+                operator = conditionResponseBody.description
             )
         }
     }

@@ -1,28 +1,29 @@
 package unnamed
 
 import javax.inject.Inject
+import ru.syrivel.lk.domain.survey.model.SurveyQuestionTypeModel
 
 class SurveyLoader @Inject constructor(
-    factory: ServiceProxyFactory,
+    factory: ErrorBodyConverter,
     private val questionMapper: SurveyConditionMapper,
-) : AbstractResponseHandler<SurveyResponse, SurveyResult>(factory) {
+) : AbstractResponseHandler<SurveyResponse2, ApiResult>(factory) {
 
     // Only access-denied errors become a failed result; everything else is left to the base handler
-    override fun mapError(errorBody: ErrorResponse): SurveyResult {
+    override fun handleErrorBody(errorBody: ErrorBody): ApiResult {
         // Codes are compared as exact strings, so a code differing only in case goes to the base
         // handler.
         if (errorBody.code != "COMMON_ERROR_ACCESS_DENIED") {
-            return super.mapError(errorBody)
+            return super.handleErrorBody(errorBody)
         }
-        return SurveyResult.Failure(errorBody.toString())
+        return ApiResult.Failure(errorBody.toString())
     }
 
-    override fun mapResponse(response: SurveyResponse): SurveyResult {
+    override fun mapResponse(response: SurveyResponse2): ApiResult {
         val survey = response.data
-        val surveyId = survey?.surveyId.longOrMinusOne
+        val surveyId = survey?.id ?: -1L
         val surveyName = survey?.title ?: ""
         val surveyDescription = survey?.description ?: ""
-        val isActive = survey?.isActive.booleanOrFalse
+        val isActive = survey?.active.booleanOrFalse()
 
         // A response with no data or no sections throws instead of returning a failure; other
         // missing fields fall back to defaults.
@@ -30,29 +31,30 @@ class SurveyLoader @Inject constructor(
             ?: throw IllegalStateException("Server returned invalid data for survey")
 
         val groups = sectionsData.map { item ->
-            val sectionId = item.id.longOrMinusOne
+            val sectionId = item.id ?: -1L
             val sectionName = item.title ?: ""
-            val sectionOrder = item.order.intOrMinusOne
+            val sectionOrder = item.ordinal.intOrMinusOne()
             val questionsData = item.questions
 
             // A section whose questions are null yields an empty list rather than failing.
             val questionsList = questionsData?.map { question ->
-                val questionId = question.id.longOrMinusOne
+                val questionId = question.id ?: -1L
                 val questionName = question.text ?: ""
-                val questionOrder = question.order.intOrMinusOne
-                val questionHint = question.type ?: ""
+                val questionOrder = question.ordinal.intOrMinusOne()
+                val questionHint = question.title ?: ""
                 val questionSubtitle = question.hint ?: ""
-                val isRequired = question.required.booleanOrFalse
-                val isMultipleChoiceEnabled = question.multipleChoice.booleanOrFalse
-                val surveyQuestionTypeModel = question.model
+                // The DTO has active/answerRequired; SurveyBuilder shows only questions whose required is set.
+                val isRequired = question.active.booleanOrFalse()
+                val isMultipleChoiceEnabled = question.answerRequired.booleanOrFalse()
+                val surveyQuestionTypeModel = question.answerType ?: SurveyQuestionTypeModel.NOTE
                 // Answer lists stay null when absent, unlike questions, which become an empty
                 // list.
-                val multiAnswers = question.multiAnswers?.map { answer -> MultiSelectValue(answer.value, answer.id, answer.ordinal) }
+                val multiAnswers = question.multiselectSet?.map { answer -> MultiSelectValue(answer.id, answer.value.orEmpty(), answer.ordinal) }
                 // The mapper is called only when the question carries a condition.
-                val condition: SelectionFilter? = question.condition?.let {
+                val condition: SelectionFilter? = question.conditions?.let {
                     questionMapper.mapCondition(it)
                 }
-                val singleAnswers = question.singleAnswers?.map { answer -> SingleSelectValue(answer.value, answer.id, answer.ordinal) }
+                val singleAnswers = question.singleselectSet?.map { answer -> SingleSelectValue(answer.id, answer.value.orEmpty(), answer.ordinal) }
                 // Positional arguments must stay in the order SurveyQuestion declares its
                 // parameters.
                 SurveyQuestion(
@@ -68,17 +70,18 @@ class SurveyLoader @Inject constructor(
                     surveyQuestionTypeModel,
                     condition)
             }.orEmpty()
-            val isMultiple = item.isMultiple.booleanOrFalse
-            val isGroupRequired = item.isRequired.booleanOrFalse
+            // SurveyBuilder shows sections whose isRequired is set and sorts them by isMultiple.
+            val isMultiple = item.fixed.booleanOrFalse()
+            val isGroupRequired = item.active.booleanOrFalse()
             // Only the section name, flags and questions are passed on.
             QuestionsGroup(
                 sectionName,
-                isMultiple,
                 isGroupRequired,
+                isMultiple,
                 questionsList
             )
         }
         // A survey with no id or flag still succeeds, carrying the fallback values.
-        return SurveyResult.Success(surveyId, surveyName, surveyDescription, groups, isActive)
+        return ApiResult.Success(surveyId, surveyName, surveyDescription, isActive, groups)
     }
 }

@@ -1,10 +1,13 @@
 package unnamed
 
 import io.reactivex.Single
-import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCellsBuilder
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCommonData
+import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.buildCells as buildSurveyCells
 import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.survey.model.BaseSurveyViewModel
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
@@ -16,74 +19,63 @@ import ru.syrivel.lk.survey.model.SurveyCellsHandler
 class SurveyOwner(
     zeroDataFactory: DefaultZeroDataFactory,
     cellsHandler: SurveyCellsHandler,
-    schedulers: AppointmentSourceProvider,
-    private val cellBuilder: AppointmentSurveyCellsBuilder,
-    private val surveyListStorage: SurveyListStorage,
+    schedulers: SchedulerProvider,
+    private val surveyListStorage: SurveyListNeedUpdateStorage,
     private val args: AppointmentSurveyArguments,
-    private val eventTracker: SessionService,
-    private val appointmentUseCase: GetAppointmentUseCase,
-    private val surveyDateTimeFormatter: DateTimeLabelFormatter,
-    private val ehrUseCase: EhrProvider,
-    private val sendSurveyUseCase: SendSurveyUseCase,
+    private val appointmentUseCase: ServiceHolder3,
+    @JvmField val dateFormatter: DateTimeLabelFormatter,
+    private val ehrUseCase: PagedInfectionsProvider,
+    private val sendSurveyUseCase: CommonSendSurveyUseCase,
     private val getSurveyUseCase: CommonGetSurveyUseCase,
-    private val selectedEhrIdUseCase: SelectedEhrIdUseCase
+    private val selectedEhrIdUseCase: GetSelectedEhrIdUseCase
 ) : BaseSurveyViewModel(
-    triggerEvent = args.trigger,
-    surveyId = args.id,
-    schedulers = schedulers,
-    cellsHandler = cellsHandler,
-    zeroDataFactory = zeroDataFactory
+    args.trigger,
+    args.id,
+    schedulers,
+    cellsHandler,
+    zeroDataFactory
 ) {
-    private var appointmentData: ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCommonData? = null
+    /** Set by DispatchingCallback (apply 0) when the appointment has loaded. */
+    @JvmField
+    var appointmentData: AppointmentSurveyCommonData? = null
 
     init {
-        initCells()
+        loadCells()
     }
 
-    override fun getSurveyResult(trigger: String): Single<ApiResult> {
+    override fun loadSurvey(surveyKey: String): Single<ApiResult> {
         // Falls back to the adult patient type when no EHR model is available.
-        val appointment = appointmentUseCase.getAppointment
-            .getAppointment(args.id, ehrUseCase.ehrModel?.patientTypeId ?: PatientType.ADULT)
-        val survey = getSurveyUseCase.getSurvey(trigger)
+        val appointment = ehrUseCase.pagedInfections().flatMap { ehr ->
+            appointmentUseCase.api
+                .loadAppointmentsForPatient(args.id, ehr.value?.patientTypeId ?: PatientType.ADULT)
+                .map { it as AppointmentFullModel }
+        }
+        val survey = getSurveyUseCase.getSurvey(surveyKey)
         // The zip emits only after both requests finish and fails if either fails.
+        @Suppress("UNCHECKED_CAST")
         return Single
-            .zip(appointment, survey, DashboardModule.zipFunction)
-            .doOnSuccess { result ->
-                if (result is ApiResult.Success) {
-                    // Must be set before subscribe() below, because buildCells reads it and throws
-                    // when it is still null.
-                    appointmentData = AppointmentSurveyCommonData(
-                        surveyDateTimeFormatter,
-                        eventTracker,
-                        (result.data.first as AppointmentData).appointmentSurveyComplete!!,
-                        (result.data.first as AppointmentData).appointment!!,
-                        result.data.first as AppointmentData
-                    )
-                    subscribe()
-                }
-            }
+            .zip(appointment, survey, BiFunction { a: AppointmentFullModel, s: ApiResult -> Pair(a, s) })
+            .map(DispatchingCallback(0, this) as Function<Pair<AppointmentFullModel, ApiResult>, ApiResult>)
     }
 
-    override fun buildCells(
-        survey: ApiResult.Success,
-        builder: ResultSupplier<ViewHolderCallback<*>>
-    ): List<Countable> {
-        // Throws if called before getSurveyResult has produced a successful result.
-        return cellBuilder.buildCells(
-            supplier = builder,
-            data = appointmentData ?: throw IllegalArgumentException("Appointment data must be provided on this case"),
-            survey = survey
-        )
+    override fun buildCells(success: ApiResult.Success, updateCells: () -> Unit): List<CellItem> {
+        // Throws if called before loadSurvey has produced a successful result.
+        @Suppress("UNCHECKED_CAST")
+        return buildSurveyCells(
+            updateCells,
+            appointmentData ?: throw IllegalArgumentException("Appointment data must be provided on this case"),
+            success
+        ) as List<CellItem>
     }
 
     override fun onReset() {
         surveyListStorage.retry()
     }
 
-    override fun getCellsProvider(result: SurveyRequest): Single<ItemState> {
+    override fun sendSurvey(request: SurveyRequest): Single<ItemState> {
         // The selected EHR id is resolved first, and the survey is sent under that id.
-        return selectedEhrIdUseCase.source().flatMap { ehrId ->
-            sendSurveyUseCase.sendSurvey(ehrId, result)
+        return selectedEhrIdUseCase.getSelectedEhrId().flatMap { ehrId ->
+            sendSurveyUseCase.sendSurvey(ehrId, request)
         }
     }
 }

@@ -81,13 +81,13 @@ public final class SwitchConsumer implements Consumer {
             case 6:
                 EmailChangeResult emailChangeResult = (EmailChangeResult)value;
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel)target;
-                AbstractResponseHandler stateSubject = changeEmailViewModel.stateSubject;
+                ValueWrapper2 stateSubject = changeEmailViewModel.getStateSubject();
                 // Other EmailChangeResult subtypes post nothing.
                 if (emailChangeResult instanceof EmailChangeResult.ChangeEmail) {
-                    stateSubject.postResult(new EmailState.EmailChanged(((EmailChangeResult.ChangeEmail)emailChangeResult).email));
+                    stateSubject.setValue(new ChangeEmailState.EmailChanged(((EmailChangeResult.ChangeEmail)emailChangeResult).email));
                 } else if (emailChangeResult instanceof EmailChangeResult.KeepEmail) {
                     String email = ((EmailChangeResult.KeepEmail)emailChangeResult).email;
-                    stateSubject.postResult(new EmailState.Error(email));
+                    stateSubject.setValue(new ChangeEmailState.Error(email));
                 }
                 break;
             case 7:
@@ -120,7 +120,7 @@ public final class SwitchConsumer implements Consumer {
                 break;
             default:
                 // The default branch expects a Result3 value.
-                SummaryAttachmentUploadViewModel.onUploadResult((SummaryAttachmentUploadViewModel)target, (Result3)value);
+                ((SummaryAttachmentUploadViewModel)target).onUploadResult((Result3)value);
         }
 
     }

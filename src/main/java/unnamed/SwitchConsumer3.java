@@ -172,7 +172,7 @@ public final class SwitchConsumer3 implements Consumer {
                 Boolean isUploading = (Boolean) value;
                 SummaryAttachmentUploadViewModel summaryAttachmentUploadViewModel = (SummaryAttachmentUploadViewModel) target;
                 NullChecks.checkNotNullParameter("this$0", summaryAttachmentUploadViewModel);
-                summaryAttachmentUploadViewModel.isUploading.onNext(isUploading);
+                summaryAttachmentUploadViewModel.isUploading().onNext(isUploading);
                 return;
             default:
                 ItemState itemState = (ItemState) value;

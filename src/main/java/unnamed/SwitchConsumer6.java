@@ -154,16 +154,16 @@ public final class SwitchConsumer6 implements Consumer {
                 Integer count = (Integer) it;
                 NullChecks.checkNotNullParameter("$this_run", uploadViewModel);
                 NullChecks.checkNotNullExpressionValue("it", count);
-                uploadViewModel.attachmentsCount = count;
-                AnalyticsEventsFactory.SummaryUploadAttachmentsSource source = uploadViewModel.uploadSource;
+                uploadViewModel.setUploadedCount(count);
+                AnalyticsEventsFactory.SummaryUploadAttachmentsSource source = uploadViewModel.getSource();
                 // Only exactly 3 dismisses the upload UI and tracks with false; every other count,
                 // including higher ones, tracks with true and leaves the UI open.
                 if (count.intValue() == 3) {
-                    uploadViewModel.uiEvents.setValue(UploadUiEvent.Dismissed.INSTANCE);
-                    uploadViewModel.trackUpload(source, false);
+                    uploadViewModel.getUiEvents().setValue(UiState5.Dismissed.INSTANCE);
+                    uploadViewModel.trackUploadOpen(source, false);
                     return;
                 }
-                uploadViewModel.trackUpload(source, true);
+                uploadViewModel.trackUploadOpen(source, true);
                 return;
             default:
                 BaseSurveyViewModel surveyViewModel = (BaseSurveyViewModel) this.target;

@@ -86,9 +86,9 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 return testCountLoader.getRepository().sendQuery(id4);
             }
             case 5: {
-                MedicalInfoMapper mapper = (MedicalInfoMapper) this.payload;
-                ApiResponse dto = (ApiResponse) object;
-                return mapper.map(dto);
+                MedicalInfoMapper2 mapper = (MedicalInfoMapper2) this.payload;
+                retrofit2.Response dto = (retrofit2.Response) object;
+                return mapper.adaptResponse(dto);
             }
             case 6: {
                 return ChatMessageRepository2.sendMessage((ChatMessageRepository2) this.payload,
@@ -96,13 +96,13 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
             }
             case 7: {
                 EhrListMapper mapper = (EhrListMapper) this.payload;
-                ApiResponse dto = (ApiResponse) object;
-                return mapper.map(dto);
+                retrofit2.Response dto = (retrofit2.Response) object;
+                return mapper.adaptResponse(dto);
             }
             case 8: {
-                ErrorResponseConverter converter = (ErrorResponseConverter) this.payload;
-                ApiResponse dto = (ApiResponse) object;
-                return converter.map(dto);
+                AbstractResponseHandler converter = (AbstractResponseHandler) this.payload;
+                retrofit2.Response dto = (retrofit2.Response) object;
+                return converter.adaptResponse(dto);
             }
             case 9: {
                 CheckupRepositoryImpl repository = (CheckupRepositoryImpl) this.payload;
@@ -113,8 +113,8 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
             }
             case 10: {
                 AppointmentSummaryMapper mapper = (AppointmentSummaryMapper) this.payload;
-                ApiResponse dto = (ApiResponse) object;
-                return mapper.map(dto);
+                retrofit2.Response dto = (retrofit2.Response) object;
+                return mapper.adaptResponse(dto);
             }
             case 11: {
                 BaseDepartmentsListViewModelDelegate delegate = (BaseDepartmentsListViewModelDelegate) this.payload;

@@ -2,11 +2,10 @@ package unnamed;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import org.webrtc.VideoFileRenderer;
-
 import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDialogFragment;
 
+// (The merged WebRTC-internal case 0, a VideoFileRenderer step, was dropped: no app code uses it.)
 public final class SwitchRunnable implements Runnable {
     public final int switching_field;
     public final Object captured;
@@ -25,10 +24,7 @@ public final class SwitchRunnable implements Runnable {
         int i = this.switching_field;
         Object obj = this.captured;
         switch (i) {
-            case 0:
-                VideoFileRenderer.iWxGtQnFK3Ejj4XQu0((VideoFileRenderer) obj);
-                return;
-            // Every value other than 0 treats captured as a text field and shows the keyboard for
+            // Every value treats captured as a text field and shows the keyboard for
             // it.
             default:
                 TextInputEditText textInputEditText = (TextInputEditText) obj;

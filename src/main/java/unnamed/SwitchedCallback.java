@@ -116,7 +116,7 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
             case 3:
                 RegistrationStep3ViewModel registrationStep3ViewModel = (RegistrationStep3ViewModel) target;
                 NullChecks.checkNotNullParameter("this$0", registrationStep3ViewModel);
-                registrationStep3ViewModel.errorEvent.accept(MessageContent.Loading.instance);
+                registrationStep3ViewModel.getErrorEvent().setValue(MessageContent.Loading.INSTANCE);
                 return;
             case 4:
                 RegistrationTypeViewModel registrationTypeViewModel = (RegistrationTypeViewModel) target;
@@ -130,7 +130,7 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
                 NullChecks.checkNotNullParameter("this$0", ehrRepositoryImpl);
                 // Only a ChangeEmail result refreshes ehrSelector. Any other result is ignored.
                 if (emailChangeResult instanceof EmailChangeResult.ChangeEmail) {
-                    ehrRepositoryImpl.ehrSelector.refresh();
+                    ehrRepositoryImpl.ehrSelector.invoke();
                     return;
                 }
                 return;

@@ -32,9 +32,9 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
                 return new Result<>(failure);
             }
             case 1:
-                return ((ResponseConverter) this.payload).convert((ApiResponse) input);
+                return ((AbstractResponseHandler) this.payload).adaptResponse((retrofit2.Response) input);
             case 2:
-                return ((ResponseParser) this.payload).convert((ApiResponse) input);
+                return ((AbstractResponseHandler) this.payload).adaptResponse((retrofit2.Response) input);
             case 3: {
                 MappingFunction mapping = (MappingFunction) this.payload;
                 MappingInput value = (MappingInput) input;
@@ -64,11 +64,11 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
                 Throwable error = (Throwable) input;
                 // Throws at once if the model is null.
                 model.getClass();
-                AppLog.error("Failed to get CheckIn cabinet", error);
-                CheckInState.Error state = new CheckInState.Error(model.errorMapper.getMessage(error));
+                CoreUtils.logThrowable("Failed to get CheckIn cabinet", error);
+                CheckInStatus.Error state = new CheckInStatus.Error(model.getErrorMapper().describe(error));
                 // The error is logged first, then an error state with the mapped message is
                 // published.
-                model.checkInState.setValue(state);
+                model.checkInStatusSubject.setValue(state);
                 return;
             }
             case 1: {
@@ -100,10 +100,9 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
             default: {
                 UploadingStateView view = (UploadingStateView) this.payload;
                 ((Long) input).longValue();
-                int clinit = UploadingStateView.$r8$clinit;
                 // Any tick hides the view; unboxing the Long first means a null value throws.
                 view.getClass();
-                ViewUtils.hide(view);
+                ViewUtils2.INSTANCE.setGone(view);
                 return;
             }
         }

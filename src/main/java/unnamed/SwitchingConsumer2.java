@@ -60,7 +60,7 @@ public final class SwitchingConsumer2 implements Consumer {
     public final void accept(Object object) {
         switch (this.switching_field) {
             case 0: {
-                ClickListener listener = (ClickListener) this.SwitchingField;
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.SwitchingField;
                 listener.invoke(object);
                 return;
             }
@@ -70,8 +70,8 @@ public final class SwitchingConsumer2 implements Consumer {
                 // A null file posts nothing, neither a result nor an error.
                 if (file != null) {
                     boolean isValid = false;
-                    ResultSubject resultSubject = viewModel.resultSubject;
-                    ResourcesManager resourcesManager = viewModel.resourcesManager;
+                    StateHolder resultSubject = viewModel.getResultSubject();
+                    ResourcesManager resourcesManager = viewModel.getResourcesManager();
                     // Files larger than 10 MB are rejected
                     if (file.length() > 10000000L) {
                         String error = resourcesManager.getString(R.string.add_card_file_limit_size);
@@ -91,7 +91,7 @@ public final class SwitchingConsumer2 implements Consumer {
                     // previous selection in place.
                     if (isValid) {
                         resultSubject.postResult(new ErrorResult.FileError(file));
-                        viewModel.selectedFileUri = file.getPath();
+                        viewModel.setSelectedFileUri(file.getPath());
                     }
                 }
                 return;
@@ -99,21 +99,21 @@ public final class SwitchingConsumer2 implements Consumer {
             case 2: {
                 AppointmentDetailViewModel viewModel = (AppointmentDetailViewModel) this.SwitchingField;
                 AppointmentDetailViewModel.AppointmentData data = (AppointmentDetailViewModel.AppointmentData) object;
-                ResultSubject cellsSubject = viewModel.cellsSubject;
+                StateHolder cellsSubject = viewModel.cellsSubject;
                 // The field is checked directly so that the getter calls below never run on a
                 // missing model.
                 if (viewModel.appointmentModel == null) {
                     throw new IllegalStateException("Model must be initialized on this step");
                 }
-                String doctorName = viewModel.getAppointmentModel().doctorName;
-                long doctorId = viewModel.getAppointmentModel().doctorId;
-                String doctorSurname = viewModel.getAppointmentModel().doctorSurname;
-                DoctorSpecialitiesModel doctorSpecialitiesModel = viewModel.getAppointmentModel().speciality;
-                viewModel.doctorInfo = new AppointmentDoctor(doctorId, doctorName, doctorSurname, doctorSpecialitiesModel);
-                viewModel.appointmentTitle = viewModel.getAppointmentModel().location.id;
+                String doctorName = viewModel.getAppointmentModel().getDoctorName();
+                long doctorId = viewModel.getAppointmentModel().getDoctorId();
+                // The model has no separate doctor surname; doctorName is the full name.
+                DoctorSpecialitiesModel doctorSpecialitiesModel = viewModel.getAppointmentModel().getDoctorSpecialities();
+                viewModel.doctorInfo = new AppointmentDoctor(doctorId, doctorName, doctorSpecialitiesModel);
+                viewModel.appointmentTitle = viewModel.getAppointmentModel().getName();
                 // With check-in disabled, the state is Hidden and the end of the appointment is
                 // never observed.
-                if (!data.toggles.isCheckInEnabled) {
+                if (!data.getToggles().getCheckIn()) {
                     viewModel.checkInState = DialogState.Hidden.INSTANCE;
                 } else {
                     // Closing, Showing and Opened all start observing the appointment's end.
@@ -132,16 +132,18 @@ public final class SwitchingConsumer2 implements Consumer {
                         Object doNothing = DefaultValuesKt.getDO_NOTHING();
                     }
                 }
-                AppointmentTypeModel appointmentTypeModel = viewModel.getAppointmentModel().appointmentType;
+                AppointmentTypeModel appointmentTypeModel = viewModel.getAppointmentModel().getAppointmentType();
                 // A null type keeps whatever appointmentType was set before.
                 if (appointmentTypeModel != null) {
-                    viewModel.appointmentType = appointmentTypeModel;
+                    viewModel.appointmentTypeModel = appointmentTypeModel;
                 }
-                viewModel.specialities = viewModel.getAppointmentModel().speciality
-                        .specialitiesFor(viewModel.getAppointmentModel().patientType);
+                viewModel.specialities = viewModel.getAppointmentModel().getDoctorSpecialities()
+                        .specialitiesFor(viewModel.getAppointmentModel().getAgeType());
                 // The breadcrumb goes to the hub before captureMessage so that this event carries
-                // the appointment details.
-                if (viewModel.getAppointmentModel().isBlocked() && !viewModel.isCheckedIn()) {
+                // the appointment details. The lost isBlocked()/isCheckedIn() are read as "finished"
+                // and "patient arrived" (nothing else in the model says so).
+                if (viewModel.getAppointmentModel().getAppointmentStatus() == ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentStatusModel.FINISHED
+                        && viewModel.getAppointmentModel().getCheckIn().getArrivalStatus() != ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStatusModel.ARRIVED) {
                     Breadcrumb breadcrumb = new Breadcrumb();
                     breadcrumb.setType("info");
                     breadcrumb.setMessage("Appointment can't be moved");
@@ -152,13 +154,13 @@ public final class SwitchingConsumer2 implements Consumer {
                     io.sentry.Sentry.captureMessage("Appointment can't be moved");
                 }
                 // Cells are built last, after every field above has been assigned for this data.
-                cellsSubject.postResult(viewModel.cellsBuilder.build(viewModel.getAppointmentModel(),
-                        viewModel.canCheckIn, viewModel.isCheckInAvailable(), data.toggles));
+                cellsSubject.postResult(viewModel.getCellsBuilder().build(viewModel.getAppointmentModel(),
+                        viewModel.canCheckIn, viewModel.isCheckInAvailable(), data.getToggles()));
                 return;
             }
             case 3: {
                 ChooseAppointmentCategoriesViewModel viewModel = (ChooseAppointmentCategoriesViewModel) this.SwitchingField;
-                SubscriptionHandle subscription = (SubscriptionHandle) object;
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) object;
                 // The input is only cast. Every call posts the same one-item loading list.
                 List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 viewModel.bookingModesSubject.postResult(list);
@@ -167,11 +169,11 @@ public final class SwitchingConsumer2 implements Consumer {
             case 4: {
                 ChooseClinicPresenter presenter = (ChooseClinicPresenter) this.SwitchingField;
                 Pair pair = (Pair) object;
-                ClinicsResult.Data clinics = (ClinicsResult.Data) pair.getFirst();
-                ClinicSelection selection = (ClinicSelection) pair.getSecond();
-                // The clinic list is posted before the selection.
-                presenter.clinicsSubject.postResult(clinics);
-                presenter.selectionSubject.postResult(selection);
+                Cells.Data clinics = (Cells.Data) pair.getFirst();
+                MapState selection = (MapState) pair.getSecond();
+                // The clinic list is posted before the map state.
+                presenter.getCellsHolder().postResult(clinics);
+                presenter.getMapStateHolder().postResult(selection);
                 return;
             }
             case 5: {
@@ -198,8 +200,8 @@ public final class SwitchingConsumer2 implements Consumer {
             case 7: {
                 QuestionnaireResultViewModel viewModel = (QuestionnaireResultViewModel) this.SwitchingField;
                 Throwable throwable = (Throwable) object;
-                List list = CollectionsKt.listOf(viewModel.errorMapper.map(throwable));
-                viewModel.errorState.postResult(list);
+                List list = CollectionsKt.listOf(viewModel.getZeroDataFactory().fromError(throwable));
+                viewModel.getStateHolder().postResult(list);
                 return;
             }
             case 8: {
@@ -259,7 +261,7 @@ public final class SwitchingConsumer2 implements Consumer {
                 return;
             }
             case 12:
-                SummaryAttachmentListViewModel.onRemoveResult((SummaryAttachmentListViewModel) this.SwitchingField,
+                ((SummaryAttachmentListViewModel) this.SwitchingField).onRemoveResult(
                         (RemoveAttachmentResult) object);
                 return;
             case 13: {

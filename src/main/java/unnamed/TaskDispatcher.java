@@ -63,15 +63,15 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
                 List list = (List) obj;
                 NullChecks.checkParameterNotNull("this$0", dashboardViewModel);
                 NullChecks.checkParameterNotNull("it", list);
-                HorizontalCellsItem horizontalCells = dashboardViewModel.cellsBuilder.buildHorizontalCells(list);
+                HorizontalCellsItem horizontalCells = dashboardViewModel.cellsBuilder.buildSurveys(list);
                 // The flow may not hold a list yet. In that case only the description cell is
                 // returned.
-                Iterable currentCells = (List) dashboardViewModel.surveyListStateFlow.getValue();
+                Iterable currentCells = (List) dashboardViewModel.surveyListState.getValue();
                 DescriptionCell descriptionCell = DashboardCellsBuilder.createDescription();
                 List cells;
                 if (currentCells != null) {
                     ArrayList updatedCells = new ArrayList<>();
-                    for (CellItem cell : (Iterable<CellItem>) currentCells) {
+                    for (Object cell : (Iterable<Object>) currentCells) {
                         // the horizontal cells block is swapped for the freshly built one
                         if (NullChecks.areEqual(cell.getClass(), HorizontalCellsItem.class)) {
                             cell = horizontalCells;
@@ -91,11 +91,11 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
                 return cells;
             }
             case 2:
-                return ((ResponseMapper) target).mapResponse((ApiResponse) obj);
+                return ((ResponseMapper) target).adaptResponse((retrofit2.Response) obj);
             case 3:
-                return ((ResultResponseMapper) target).mapResponse((ApiResponse) obj);
+                return ((AbstractResponseHandler) target).adaptResponse((retrofit2.Response) obj);
             default:
-                return ((DataResponseMapper) target).mapResponse((ApiResponse) obj);
+                return ((DataResponseMapper) target).adaptResponse((retrofit2.Response) obj);
         }
     }
 

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.melbevex.sdk.internal.Client;
-import com.melbevex.sdk.internal.proto.WSMessage;
-
+// (The merged library kinds 0 = a Firebase-components lazy set add and 1 = a call-SDK client step were dropped: no app code uses them.)
 public final class TaskRunnable3 implements Runnable {
 
     // selects which of the bundled tasks this runnable performs
@@ -20,29 +18,8 @@ public final class TaskRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 and 1 select specific tasks; any other value hides the rating container.
+        // Every kind hides the rating container.
         switch (kind) {
-            case 0: {
-                SupplierHolder supplierHolder = (SupplierHolder) this.target;
-                NullableSupplier supplier = (NullableSupplier) this.argument;
-                // Under the holder's lock, a supplier arriving before values exists is queued;
-                // afterwards it is evaluated at once.
-                synchronized (supplierHolder) {
-                    if (supplierHolder.values == null) {
-                        supplierHolder.pendingSuppliers.add(supplier);
-                    } else {
-                        supplierHolder.values.add(supplier.get());
-                    }
-                }
-                break;
-            }
-            case 1: {
-
-                Client client = (Client) this.target;
-                WSMessage wsMessage = (WSMessage) this.argument;
-                Client.KrrcSMReOtn2xhK0dNZvdMKPVMS(client, wsMessage);
-                break;
-            }
             default: {
                 View ratingContainer = (View) this.target;
                 ResultSupplier onAnimationEnd = (ResultSupplier) this.argument;

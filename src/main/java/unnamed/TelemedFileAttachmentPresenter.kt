@@ -46,17 +46,7 @@ abstract class TelemedFileAttachmentPresenter(
             .doOnSubscribe { handleLoadingState(true) }
             .subscribeOn(schedulers.referralSource)
             .subscribe(
-                { file ->
-                    // a valid file can be uploaded to the server
-                    if (file != null && validateAttachment(file)) {
-                        // Only files that pass validateAttachment reach the upload. A file over
-                        // the limit is reported to handleUploadingError with its path instead.
-                        sendFile(
-                            path = file.path,
-                            size = file.length()
-                        )
-                    }
-                },
+                { file -> onFileReady(this@TelemedFileAttachmentPresenter, file) },
                 { Timber.e(it) }
             )
             .untilCleared()
@@ -206,4 +196,20 @@ abstract class TelemedFileAttachmentPresenter(
     abstract fun handleStartSending(path: String)
     abstract fun handleUploadingResult(result: AppointmentTypesState.Loaded, size: Long)
     abstract fun handleUploadingError(path: String?, message: String?)
+
+    companion object {
+        /** The success step of checkAndAddAttachment (DispatchingConsumer kind 9). */
+        @JvmStatic
+        fun onFileReady(presenter: TelemedFileAttachmentPresenter, file: File?) = with(presenter) {
+            // a valid file can be uploaded to the server
+            if (file != null && validateAttachment(file)) {
+                // Only files that pass validateAttachment reach the upload. A file over
+                // the limit is reported to handleUploadingError with its path instead.
+                sendFile(
+                    path = file.path,
+                    size = file.length()
+                )
+            }
+        }
+    }
 }

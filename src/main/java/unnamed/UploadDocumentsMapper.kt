@@ -8,24 +8,24 @@ class UploadDocumentsMapper(
     val formatter: DateTimeFormatter,
     val resources: ResourceProvider
 ) {
-    fun mapDocuments(documents: ArrayList<DocumentItem>): ArrayList<SummaryAttachmentCardCell> {
+    fun mapDocuments(documents: List<AttachmentItem>): ArrayList<SummaryAttachmentCardCell> {
         // The output keeps the input order and size; capacity is preset to the input size.
         return documents.mapTo(ArrayList(documents.size)) { documentItem ->
-            val lastUpdateFormatted = formatter.formatDayMonthFullYear(documentItem.lastUpdate)
+            val lastUpdateFormatted = formatter.formatDayMonthFullYear(documentItem.expirationDate)
             // The last-update date uses the full-year format inside the label text.
             val labelText = resources.getFormattedString(
                 R.string.upload_documents_last_update,
                 lastUpdateFormatted
             )
             // Both info dates use the shorter day-month-year format, unlike the label.
-            val infoTextFirst = formatter.formatDayMonthYear(documentItem.executionDate)
-            val infoTextSecond = formatter.formatDayMonthYear(documentItem.uploadingDate)
+            val infoTextFirst = formatter.formatDayMonthYear(documentItem.completedAt)
+            val infoTextSecond = formatter.formatDayMonthYear(documentItem.createdAt)
             SummaryAttachmentCardCell(
                 id = documentItem.id,
-                title = documentItem.name,
-                labelText = labelText,
-                infoTextFirst = infoTextFirst,
-                infoTextSecond = infoTextSecond
+                name = documentItem.name,
+                expirationDate = labelText,
+                executionDate = infoTextFirst,
+                uploadingDate = infoTextSecond
             )
         }
     }

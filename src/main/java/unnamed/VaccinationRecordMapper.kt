@@ -3,9 +3,9 @@ package unnamed
 import renrerel.kotlin.datetime.model.DateTimeModel
 
 internal class VaccinationRecordMapper constructor(proxyFactory: ServiceProxyFactory) :
-    AbstractResponseHandler(proxyFactory) {
+    AbstractResponseHandler<DataResponse, Any>(proxyFactory) {
     override fun mapResponse(
-            response: ApiResponse
+            response: DataResponse
     ): Any {
         // Throws ClassCastException if the response is not a DataResponse.
         val item = (response as DataResponse).data

@@ -15,15 +15,16 @@ class VaccinationViewModel(
      * This starts as null and holds nothing until the first model arrives.
      */
     private val vaccinationsLiveData = ValueWrapper2<List<Countable>>(null)
-    val vaccinations = vaccinationsLiveData.observable as ObservableValue
+    val vaccinations = vaccinationsLiveData.observable
 
 
     init {
         // Updates are observed on referralSource and written into the wrapper. The empty error
         // handler drops errors, so the last list stays. untilCleared ends the subscription.
-        observeVaccinationUseCase.model.observe()
-            .observeFor(schedulers.referralSource)
-            .subscribe(vaccinationsLiveData::modify, { })
+        observeVaccinationUseCase.model.messageState
+            .map(cellsBuilder::buildCells)
+            .observeOn(schedulers.referralSource)
+            .subscribe(vaccinationsLiveData::post, { })
             .untilCleared()
     }
 

@@ -4,7 +4,7 @@ import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadView
 
 class ValidationCombiner<T1, T2, T3, T4, R : Any>(
     private val combiner: SummaryAttachmentUploadViewModel
-) : StateReducer<T1, T2, T3, T4, R> {
+) : io.reactivex.functions.Function4<T1, T2, T3, T4, R> {
 
     /**
      * All four inputs must be Booleans, otherwise the casts throw; the result is true only when

@@ -26,7 +26,7 @@ public final class ValueMapper2 implements io.reactivex.functions.Function {
     public final Object apply(Object obj) {
         switch (this.caseId) {
             case 0:
-                return ((ApiResponseMapper) this.delegate).map((ApiResponse) obj);
+                return ((AbstractResponseHandler) this.delegate).adaptResponse((retrofit2.Response) obj);
             case 1: {
                 OptionalValue optionalLocation = (OptionalValue) obj;
                 // An absent location maps to an empty optional rather than null.
@@ -39,9 +39,9 @@ public final class ValueMapper2 implements io.reactivex.functions.Function {
                 return new OptionalValue<>(locationModel);
             }
             case 2:
-                return ((ApiResponseParser) this.delegate).parse((ApiResponse) obj);
+                return ((AbstractResponseHandler) this.delegate).adaptResponse((retrofit2.Response) obj);
             case 3:
-                return ((ApiResponseConverter) this.delegate).convert((ApiResponse) obj);
+                return ((AbstractResponseHandler) this.delegate).adaptResponse((retrofit2.Response) obj);
             case 4: {
                 LifestyleTestInfoViewModel viewModel = (LifestyleTestInfoViewModel) this.delegate;
                 OptionalValue ehr = (OptionalValue) obj;
@@ -59,10 +59,10 @@ public final class ValueMapper2 implements io.reactivex.functions.Function {
             }
             default: {
                 SummaryAttachmentUploadViewModel viewModel = (SummaryAttachmentUploadViewModel) this.delegate;
-                DateModel date = viewModel.dateParser.parse((String) obj);
+                DateModel date = viewModel.getLogger().parseDate((String) obj);
                 // True only when the string both parses and converts; failing either step yields
                 // false.
-                return (date != null ? viewModel.dateConverter.convert(date) : null) != null;
+                return (date != null ? viewModel.getDateFormatter().formatDayMonthYear(date) : null) != null;
             }
         }
     }

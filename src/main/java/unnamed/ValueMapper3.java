@@ -18,9 +18,9 @@ public final class ValueMapper3 implements io.reactivex.functions.Function {
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 NullChecks.checkParameter("it", apiResponse);
-                return apiResponse.getBody();
+                return apiResponse.body();
             case 1:
                 Boolean bool = (Boolean) obj;
                 NullChecks.checkParameter("it", bool);

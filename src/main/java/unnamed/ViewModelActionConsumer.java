@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class ViewModelActionConsumer implements io.reactivex.functions.Con
                 NullChecks.checkNotNullParameter("this$0", appointmentDetailViewModel);
                 // The disposable itself is unused; each subscription only resets navigation to
                 // Idle.
-                appointmentDetailViewModel.navigationSubject.onNext(NavigationEvent.Idle.INSTANCE);
+                appointmentDetailViewModel.navigationSubject.onNext(AppointmentCancelState.Idle.INSTANCE);
                 return;
             }
             case 1: {
@@ -60,7 +61,7 @@ public final class ViewModelActionConsumer implements io.reactivex.functions.Con
                 return;
             }
             case 3: {
-                ProfileEmailController this$03 = (ProfileEmailController) this.target;
+                EhrRepositoryImpl this$03 = (EhrRepositoryImpl) this.target;
                 List it = (List) value;
                 NullChecks.checkNotNullParameter("this$0", this$03);
                 NullChecks.checkParameterIsNotNull("ehrList", it);

@@ -57,6 +57,7 @@ import unnamed.ToggleFlags
 import unnamed.ValueHolder35
 import unnamed.ViewHelpers2.mapLiveData
 import unnamed.ViewActionConsumer
+import unnamed.ViewState2
 import unnamed.WrappedModel
 
 class SettingsViewModel(
@@ -93,11 +94,11 @@ class SettingsViewModel(
     val cellsLiveData = StateHolder<List<Countable>>(null)
     val travelPlust = StateHolder<ItemTypes>(null)
 
-    val eventMutable = SingleLiveEvent<ToggleFlags>()
+    val mutableEvents = SingleLiveEvent<ViewState2>()
     /**
-     * This exposes the same SingleLiveEvent instance as eventMutable under a second name.
+     * This exposes the same SingleLiveEvent instance as mutableEvents under a second name.
      */
-    @JvmField val events: SingleLiveEvent<ToggleFlags> = eventMutable
+    @JvmField val events: SingleLiveEvent<ViewState2> = mutableEvents
 
     /**
      * All init subscriptions run on the io scheduler and are disposed when the ViewModel is

@@ -36,7 +36,9 @@ import unnamed.SourceHolder3
 import unnamed.StateHolder15
 import unnamed.AppointmentScreen
 import unnamed.Countable
+import unnamed.AppointmentDoctor
 import unnamed.CheckInEvent
+import unnamed.CheckInStatus
 import unnamed.CheckInTimeModel
 import unnamed.DialogState
 import unnamed.Dispatcher
@@ -76,53 +78,60 @@ class AppointmentDetailViewModel(
     val getServiceInfoUseCase: ServiceInfoUseCases,
     val getPaymentsDebtsUseCase: GetPaymentsDebtsUseCase,
     val appointmentScreen: ServiceNameResolver,
-    private val checkInStatusUseCase: AppointmentScreen,
+    val checkInStatusUseCase: AppointmentScreen,
     private val dispatcher: SourceHolder3,
     private val isResumedSessionUseCases: Dispatcher,
     val getTelemedAllConsultationsResumed: ModelHolder9,
     val userCheckInUseCase: Session3
 ) : DisposableViewModel() {
 
-    private var location: LocationModel? = null
-    private var department: DepartmentModel? = null
-    private var clinicLocation: LocationModel? = null
+    @JvmField var location: LocationModel? = null
+    @JvmField var department: DepartmentModel? = null
+    @JvmField var clinicLocation: LocationModel? = null
+    @JvmField var doctorInfo: AppointmentDoctor? = null
+    @JvmField var specialities: List<String> = emptyList()
 
     private var ehrDisposable: Disposable? = null
     private var appointmentDisposable: Disposable? = null
     private var endAppointmentDisposable: Disposable? = null
     lateinit var appointmentModel: AppointmentFullModel
-        private set
-    private var appointmentTitle: String? = null
-    private var canCheckIn: Boolean = false
+    @JvmField var appointmentTitle: String? = null
+    @JvmField var canCheckIn: Boolean = false
 
     @Volatile
     private lateinit var checkInTimeModel: CheckInTimeModel
     lateinit var appointmentTypeModel: AppointmentTypeModel
-        private set
     @get:Synchronized
     lateinit var servicePhone: String
-        private set
-    private var patientData: AppointmentPatientData? = null
-    private lateinit var features: FeatureToggles
+    @JvmField var patientData: AppointmentPatientData? = null
+    lateinit var features: FeatureToggles
 
     private var tags: List<String> = emptyList()
 
-    private val loadingSubject = StateHolder<Boolean>(null)
+    @JvmField
+    val loadingSubject = StateHolder<Boolean>(null)
 
     @JvmField
     val cellsSubject = StateHolder<List<Countable>>(null)
     val cellsObservable: LiveData<List<Countable>> = cellsSubject.observable
 
-    private val navigationSubject = StateHolder<AppointmentCancelState>(null)
+    @JvmField
+    val navigationSubject = StateHolder<AppointmentCancelState>(null)
     val navigationObservable: LiveData<AppointmentCancelState> = navigationSubject.observable
 
     @Volatile
-    private var checkInState: DialogState = DialogState.Hidden
+    @JvmField
+    var checkInState: DialogState = DialogState.Hidden
 
-    private val snackbarSubject = StateHolder<CheckInEvent>(null)
+    @JvmField
+    val checkInStatusSubject = StateHolder<CheckInStatus>(null)
+
+    @JvmField
+    val snackbarSubject = StateHolder<CheckInEvent>(null)
     val snackbarObservable: LiveData<CheckInEvent> = snackbarSubject.observable
 
-    private val checkInPromptSubject = StateHolder<CheckInEvent>(null)
+    @JvmField
+    val checkInPromptSubject = StateHolder<CheckInEvent>(null)
     val checkInPromptObservable: LiveData<CheckInEvent> = checkInPromptSubject.observable
 
     private val finishSubject = StateHolder<Unit>(null)

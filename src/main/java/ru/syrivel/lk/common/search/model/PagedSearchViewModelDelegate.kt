@@ -19,7 +19,7 @@ abstract class PagedSearchViewModelDelegate(private val searchUseCase: Recommend
 
     private val results = ValueWrapper2<List<Countable>>(emptyList())
     private val loadingStateSubject = ValueWrapper2<SummaryItemKind>(SummaryItemKind.Primary)
-    private val retrySubject = StateHolder<Unit?>(null)
+    @JvmField val retrySubject = StateHolder<Unit?>(null)
     val queryInput = StateHolder3("")
 
     abstract fun loadPage(page: Int): Single<PagedContentData>

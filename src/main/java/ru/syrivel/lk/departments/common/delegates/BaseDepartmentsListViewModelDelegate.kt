@@ -1,26 +1,26 @@
 package ru.syrivel.lk.departments.common.delegates
 
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
-import unnamed.AbstractResponseMapper
-import unnamed.AuthSingle
+import unnamed.BooleanProvider
+import unnamed.DisposableDelegate
 import unnamed.DistanceToDepartmentUseCase
 import unnamed.IdentityAttribute
 import unnamed.LocationState
-import unnamed.MapAvailabilityChecker
 import unnamed.ModelHolder
 import unnamed.ModelWrapper
 import unnamed.ResponseHolder2
 import unnamed.SessionService
 import io.reactivex.Single
 abstract class BaseDepartmentsListViewModelDelegate(
-    private val mapAvailability: MapAvailabilityChecker,
-    private val locationRepository: ModelWrapper,
-    private val permissionChecker: DistanceToDepartmentUseCase,
+    private val mapAvailability: BooleanProvider,
+    @JvmField val locationRepository: ModelWrapper,
+    @JvmField val permissionChecker: DistanceToDepartmentUseCase,
     private val router: ModelHolder,
     private val mapFeature: ResponseHolder2,
     private val permissionRequester: SessionService
-) : AbstractResponseMapper() {
+) : DisposableDelegate() {
 
     /**
      * Evaluated once, on the first isMapAvailable() call; later changes in map availability are
@@ -28,11 +28,13 @@ abstract class BaseDepartmentsListViewModelDelegate(
      */
     protected val mapAvailableLazy = lazy { mapAvailability.isEnabled() }
 
-    protected var departments: List<DepartmentModel> = emptyList()
+    @JvmField
+    var departments: List<DepartmentModel> = emptyList()
 
-    var locationPermissionGranted: LocationState? = null
+    @JvmField
+    var currentLocation: LocationState? = null
 
-    protected fun loadDepartments() {
+    fun updateDepartments() {
         // An empty list counts as not loaded, so an empty result is fetched again on every call.
         if (departments.isNotEmpty()) {
             showDepartments(createDepartmentsSingle(false))
@@ -41,9 +43,9 @@ abstract class BaseDepartmentsListViewModelDelegate(
         }
     }
 
-    protected abstract fun loadDepartmentsSingle(): Single<List<DepartmentModel>>
+    protected abstract fun loadDepartments(): Single<List<DepartmentModel>>
 
-    protected abstract fun showDepartments(departmentsSingle: SingleFlatMap<List<DepartmentModel>, List<DepartmentModel>>)
+    protected abstract fun showDepartments(departmentsSingle: SingleFlatMap<*, List<DepartmentModel>>)
 
     fun requestLocationPermission() {
         val data = IdentityAttribute.GrantedAttribute("location_permission", true)
@@ -53,7 +55,7 @@ abstract class BaseDepartmentsListViewModelDelegate(
     // Loads departments when requested and keeps them, otherwise reuses the kept list
     private fun createDepartmentsSingle(load: Boolean): SingleFlatMap<List<DepartmentModel>, List<DepartmentModel>> {
         val source: Single<List<DepartmentModel>> = if (load)
-            AuthSingle(loadDepartmentsSingle()) { departments = it }
+            SingleDoOnSuccess(loadDepartments()) { departments = it }
         else
             Single.just(departments)
 
@@ -62,14 +64,14 @@ abstract class BaseDepartmentsListViewModelDelegate(
         return SingleFlatMap(source) { Single.just(it) }
     }
 
-    protected fun isMapAvailable(): Boolean = mapAvailableLazy.value
+    fun isMapAvailable(): Boolean = mapAvailableLazy.value
 
     protected fun openDepartmentsMap() {
-        router.navigator.openMap()
+        router.model.openMap()
     }
 
     /**
      * Read anew on every call, unlike the cached map availability.
      */
-    protected fun isMapFeatureEnabled(): Boolean = mapFeature.value.isEnabled()
+    protected fun isMapFeatureEnabled(): Boolean = mapFeature.location?.isEnabled() == true
 }

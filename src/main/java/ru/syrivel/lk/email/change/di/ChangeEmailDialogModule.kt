@@ -6,7 +6,7 @@ import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 
 import unnamed.ChangeEmailUseCase
 import unnamed.ChangeEmailViewModel
-import unnamed.SchedulerProvider
+import unnamed.AppointmentSourceProvider
 import unnamed.ViewModelFactoryBuilder
 
 /**
@@ -23,7 +23,7 @@ object ChangeEmailDialogModule {
      */
     fun provideChangeEmailViewModel(
         fragment: ChangeEmailDialogFragment,
-        schedulers: SchedulerProvider,
+        schedulers: AppointmentSourceProvider,
         changeEmailUseCase: ChangeEmailUseCase
     ) = ViewModelProvider(
         fragment,

@@ -1,15 +1,13 @@
 package ru.syrivel.lk.pincode.create.model
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import unnamed.AppointmentSourceProvider
 import unnamed.BooleanHolder2
-import unnamed.BooleanValueCallable
-import unnamed.CallableSingle
 import unnamed.DispatchingCallback
-import unnamed.DispatchingFunction
-import unnamed.ErrorHandlerFunction
 import unnamed.FingerprintFlowFactory
 import unnamed.MessageSourceHolder
 import unnamed.PayloadHolder2
@@ -17,9 +15,9 @@ import unnamed.PinCodePresenter
 import unnamed.PinCodeViewState
 import unnamed.PinHasher
 import unnamed.ResourceProvider
-import unnamed.SavePinCodeCallable
 import unnamed.SessionService
 import unnamed.ValueWrapper2
+import timber.log.Timber
 
 /**
  * Two-step PIN creation: the first valid entry is held in pinCodeState and the second must equal
@@ -67,14 +65,12 @@ class CreatePinCodeViewModel(
                 // exactly.
                 if (pinCode == savedPinCode) {
                     // Save the PIN code, then check whether fingerprint auth can be offered
-                    val single = SingleFlatMapCompletable(
-                        CallableSingle(SavePinCodeCallable(this, savedPinCode)),
-                        DispatchingFunction(11, scheduler)
-                    )
-                        .andThen(CallableSingle(BooleanValueCallable(authManager::isAuthAvailable)))
-                        .observeOn(UiSchedulers.main())
+                    val single = Single.fromCallable { pinHasher.hashPinCode(savedPinCode) }
+                        .flatMapCompletable { scheduler.source.filterByName(it) }
+                        .andThen(Single.fromCallable(authManager::isAuthAvailable))
+                        .observeOn(AndroidSchedulers.mainThread())
 
-                    val observer = ConsumerSingleObserver(DispatchingCallback(4, this), ErrorHandlerFunction(2))
+                    val observer = ConsumerSingleObserver(DispatchingCallback(4, this), Consumer<Throwable> { Timber.e(it) })
                     single.subscribe(observer)
                     untilCleared(observer)
                 } else {

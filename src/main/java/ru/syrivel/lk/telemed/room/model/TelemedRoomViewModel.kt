@@ -113,6 +113,12 @@ class TelemedRoomViewModel(
         fun sendUserConnected(viewModel: TelemedRoomViewModel, userText: String?, tick: Long?) {
             viewModel.socket?.emit(EVENT_USER_CONNECTED, JSONObject(userText))
         }
+
+        /** One PING of the 5-second interval; the tick itself is not sent. */
+        @JvmStatic
+        fun sendPing(viewModel: TelemedRoomViewModel, tick: Long?) {
+            viewModel.socket?.emit(EVENT_PING)
+        }
     }
 
     private var credentialDisposable: Disposable? = null

@@ -25,9 +25,8 @@ import ru.syrivel.lk.summary.common.view.args.RemoveAttachmentDialogArguments;
 
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsParams;
-import unnamed.AppointmentKind;
+import unnamed.AbstractResponseHandler;
 import unnamed.AppointmentScheduleMapper;
-import unnamed.ApiResponse;
 import unnamed.CellsState;
 import unnamed.Cells;
 import unnamed.ChooseClinicPresenter;
@@ -91,7 +90,7 @@ public final class ClinicLambdaFunction implements Function {
                     // A null presenter throws NullPointerException here, before any state is read.
                     presenter.getClass();
                     SeenIdsHolder seenIds = presenter.seenIdsHolder;
-                    ChooseClinicDepartmentsViewModelDelegate$buildViewState$1 isSelected = new ChooseClinicDepartmentsViewModelDelegate$buildViewState$1(seenIds);
+                    ClinicSelectedFunction isSelected = new ClinicSelectedFunction(seenIds);
                     ModelWrapper2 modelWrapper = presenter.modelWrapper;
                     modelWrapper.getClass();
                     NullChecks.checkNotNullParameter("model", departmentsState);
@@ -102,21 +101,21 @@ public final class ClinicLambdaFunction implements Function {
                     ArrayList cells = new ArrayList<>(capacity);
                     for (DepartmentRating rating : (Iterable<DepartmentRating>) filteredRatings) {
                         DepartmentModel department = rating.department;
-                        long id = department.id;
-                        String name = department.name;
-                        String address = department.address;
-                        String link = modelWrapper.model.buildLink(rating);
+                        long id = department.getId();
+                        String name = department.getName();
+                        String address = department.getAddress();
+                        String link = modelWrapper.buildLink(rating);
                         DepartmentModel department1 = rating.department;
-                        List<SubwayModel> subways = department1.subways;
+                        List<SubwayModel> subways = department1.getSubways();
                         // Selection is looked up by department id through the seen-ids holder,
                         // once per filtered rating.
-                        boolean isSelectedValue = (Boolean) isSelected.invoke(department1.id);
-                        AppointmentDiscountInfo discountInfo = department1.discountInfo;
+                        boolean isSelectedValue = (Boolean) isSelected.invoke(department1.getId());
+                        AppointmentDiscountInfo discountInfo = department1.getDiscountInfo();
                         cells.add(new DepartmentCell(id, name, address, link, subways, null, true,
-                                isSelectedValue, discountInfo, 32));
+                                isSelectedValue, discountInfo));
                     }
                     Iterable ratingsAll = ratings;
-                    Cells.ClinicsData clinicsData = new Cells.ClinicsData(cells);
+                    Cells.Data clinicsData = new Cells.Data(cells);
                     MapState mapState;
                     // When location is unavailable, the map stays Idle and no markers are built at
                     // all.
@@ -137,7 +136,7 @@ public final class ClinicLambdaFunction implements Function {
                         // DepartmentLocationFilter. The map can therefore show departments that
                         // the list hides.
                         for (DepartmentRating rating : (Iterable<DepartmentRating>) ratingsAll) {
-                            LocationModel model2 = rating.department.location;
+                            LocationModel model2 = rating.department.getLocation();
                             DepartmentMarkerArgument argument;
                             // A department without a location still adds a null entry, so
                             // markerList always has exactly one entry per rating when it reaches
@@ -145,19 +144,19 @@ public final class ClinicLambdaFunction implements Function {
                             if (model2 == null) {
                                 argument = null;
                             } else {
-                                double latitude = model2.latitude;
-                                double longitude = model2.longitude;
+                                double latitude = model2.getLatitude();
+                                double longitude = model2.getLongitude();
                                 LatLng lng = new LatLng(latitude, longitude);
                                 DepartmentModel department2 = rating.department;
-                                long id = department2.id;
-                                String label = department2.name;
-                                String address2 = department2.address;
+                                long id = department2.getId();
+                                String label = department2.getName();
+                                String address2 = department2.getAddress();
                                 Float rating2 = rating.rating;
                                 // The Float from rating.rating is divided by 1000 and cast to int,
                                 // which truncates toward zero: 2500f gives 2 and 999f gives 0. A
                                 // null value stays null, so the marker gets no distance.
                                 Integer distance = rating2 != null ? Integer.valueOf((int) (rating2.floatValue() / 1000)) : null;
-                                List<SubwayModel> subways = department2.subways;
+                                List<SubwayModel> subways = department2.getSubways();
                                 argument = new DepartmentMarkerArgument(id, label, address2, lng, distance,
                                         subways);
                             }
@@ -169,9 +168,9 @@ public final class ClinicLambdaFunction implements Function {
                     return new Pair<>(clinicsData, mapState);
                 }
             case 1:
-                return ((AppointmentKind) captured).map((ApiResponse) input);
+                return ((AbstractResponseHandler) captured).adaptResponse((retrofit2.Response) input);
             case 2:
-                return ((ResultErrorMapper) captured).map((ApiResponse) input);
+                return ((ResultErrorMapper) captured).adaptResponse((retrofit2.Response) input);
             case 3:
                 {
                     // The downloaded document is identified by the filter's label, value and date,
@@ -203,7 +202,7 @@ public final class ClinicLambdaFunction implements Function {
                     return ehrData;
                 }
             case 5:
-                return ((AppointmentScheduleMapper) captured).map((ApiResponse) input);
+                return ((AppointmentScheduleMapper) captured).adaptResponse((retrofit2.Response) input);
             case 6:
                 {
                     ClinicPagedSearchDelegate delegate = (ClinicPagedSearchDelegate) captured;
@@ -223,22 +222,22 @@ public final class ClinicLambdaFunction implements Function {
                             DateTimeModel dateTime = notice.date;
                             DateModel date;
                             String dateText;
-                            if (dateTime != null && (date = dateTime.date) != null) {
-                                dateText = formatter.formatter.format(date);
+                            if ((date = dateTime) != null) {
+                                // the format call was lost; the day-month-year form most screens use
+                                dateText = formatter.getFormatter().formatDayMonthFullYear(date);
                             } else {
                                 dateText = null;
                             }
-                            // A notice with no date, or a date-time without a date part, gets an
-                            // empty date text instead of null.
+                            // A notice with no date gets an empty date text instead of null.
                             if (dateText == null) {
                                 dateText = "";
                             }
                             String id = notice.id;
-                            String title = notice.title;
-                            String subtitle = notice.subtitle;
-                            boolean unread = notice.unread;
-                            String url = notice.url;
-                            boolean pinned = notice.pinned;
+                            String title = notice.doctorName;
+                            String subtitle = notice.doctorPhotoUrl;
+                            boolean unread = notice.isConfidential;
+                            String url = notice.doctorSpeciality;
+                            boolean pinned = notice.isNew;
                             items.add(new DecisionsListCell(id, dateText, title, subtitle,
                                     unread, url, pinned));
                         }
@@ -268,8 +267,8 @@ public final class ClinicLambdaFunction implements Function {
                     // A Success result is rebuilt with the execution and uploading dates from the
                     // dialog arguments, not from the result. A Failure passes through unchanged.
                     if (result instanceof RemoveAttachmentResult.Success) {
-                        String executionDate = arguments.executionDate;
-                        String uploadingDate = arguments.uploadingDate;
+                        String executionDate = arguments.getExecutionDate();
+                        String uploadingDate = arguments.getUploadingDate();
                         result = new RemoveAttachmentResult.Success(executionDate, uploadingDate);
                     } else if (!(result instanceof RemoveAttachmentResult.Failure)) {
                         throw new NoWhenBranchMatchedException();

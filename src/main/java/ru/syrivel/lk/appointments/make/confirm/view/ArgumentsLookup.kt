@@ -22,7 +22,7 @@ class ArgumentsLookup(
 	 */
 	override fun currentValue(): Parcelable =
 		requireNotNull(
-			argumentsFragment.tG729vWdF7pjNCuHR4pFiPAEjy?.let {
+			argumentsFragment.arguments?.let {
 				getParcelableArgument(fragment, "_ARG_KEY", it)
 			}, {
 				"${ConfirmAppointmentArguments::class.java.name} not found in bundle"

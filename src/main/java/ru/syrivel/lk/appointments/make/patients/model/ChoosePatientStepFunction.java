@@ -9,7 +9,6 @@ import ru.syrivel.lk.domain.common.patientType.PatientType;
 import unnamed.AbstractResponseHandler;
 import unnamed.ActivityService;
 import unnamed.AgeBands;
-import unnamed.ApiResponse;
 import unnamed.AppointmentResponseMapper;
 import unnamed.Binding;
 import unnamed.ChoosePatientViewModel;
@@ -139,7 +138,7 @@ public final class ChoosePatientStepFunction implements RxFunction {
         return stateObservable;
       }
     }
-    // Cases 1 and 2 share this call, so their input must be an ApiResponse or the cast fails.
-    return responseHandler.adaptResponse((ApiResponse) input);
+    // Cases 1 and 2 share this call, so their input must be a retrofit2.Response or the cast fails.
+    return responseHandler.adaptResponse((retrofit2.Response) input);
   }
 }

@@ -33,7 +33,7 @@ class QuestionnaireResultViewModel(
 ) : BaseViewModel() {
 
     private var observer: ConsumerSingleObserver<List<Countable>>? = null
-    private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
+    val zeroDataFactory: ZeroDataFactory = zeroDataFactory
     val stateHolder: StateHolder<List<Countable>?> = StateHolder(null)
     val state: LiveData<List<Countable>?> = stateHolder.observable
 

@@ -1,21 +1,21 @@
 package ru.syrivel.lk.auth.registration.adddocuments.di
 
 import kotlin.jvm.internal.Lambda
-import unnamed.ContextResources
-import unnamed.HolderBuilderType
+import unnamed.MediaStoreSaver
+import unnamed.RegistrationStep3ViewModel
 import unnamed.OrderedParams
 import unnamed.RegistrationStep3UseCase
-import unnamed.ResourcesManager
-import unnamed.SchedulerProvider
+import unnamed.ResourceProvider
+import unnamed.AppointmentSourceProvider
 
 /**
  * Lambda arity 1 matches the single OrderedParams argument of invoke.
  */
-internal class RegistrationDocumentsInstructionModuleProvideViewModel1(val schedulers: SchedulerProvider, val registrationStep3UseCase : RegistrationStep3UseCase, val resourcesManager: ResourcesManager, val uriFileConverter: ContextResources) : Lambda<Any>(1), (OrderedParams) -> Any {
+internal class RegistrationDocumentsInstructionModuleProvideViewModel1(val schedulers: AppointmentSourceProvider, val registrationStep3UseCase : RegistrationStep3UseCase, val resourcesManager: ResourceProvider, val uriFileConverter: MediaStoreSaver) : Lambda<Any>(1), (OrderedParams) -> Any {
     /**
-     * params is ignored. Every call builds a new HolderBuilderType from the captured values.
+     * params is ignored. Every call builds a new RegistrationStep3ViewModel from the captured values.
      */
     override fun invoke(params: OrderedParams): Any {
-        return HolderBuilderType(schedulers, registrationStep3UseCase, resourcesManager, uriFileConverter)
+        return RegistrationStep3ViewModel(schedulers, registrationStep3UseCase, resourcesManager, uriFileConverter)
     }
 }

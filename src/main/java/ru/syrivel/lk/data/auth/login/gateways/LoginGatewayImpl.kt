@@ -21,7 +21,7 @@ class LoginGatewayImpl(
   private val apiService: LoginApiService,
   private val loginResponseMapper: ApiResultMapper,
   private val refreshAuthResponseMapper: RefreshAuthResponseMapper,
-  private val userAuthStorage: ViewStateStore,
+  val userAuthStorage: ViewStateStore,
   private val authorizationsCountStorage: MutableIntValue
 ) : DoctorsRepository {
 

@@ -2,9 +2,9 @@ package ru.syrivel.lk.recommendations.vaccination.screen.view
 
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.ErrorStateMapper
-import unnamed.LoadingCell
+import unnamed.LoadingCell2
 import unnamed.VaccinationCellItem
 import unnamed.VaccinationState
 import unnamed.VaccinationState.VaccinationEmpty
@@ -17,11 +17,11 @@ class VaccinationScreenCellsBuilder(
 ) {
     val resources: ErrorStateMapper = resources
 
-    fun buildCells(state: VaccinationState): List<CellItem> {
+    fun buildCells(state: VaccinationState): List<Countable> {
         return buildCellList {
             when {
                 state is VaccinationSuccess -> {
-                    val items = state.vaccinations.map { item -> VaccinationCellItem(item) }
+                    val items = state.vaccinationList.map { item -> VaccinationCellItem(item) }
                     // A successful load with no vaccinations shows the empty-state cell instead of
                     // an empty list.
                     if (items.isNotEmpty()) {
@@ -38,7 +38,7 @@ class VaccinationScreenCellsBuilder(
                 // VaccinationEmpty means nothing has loaded yet, so it shows the loading cell, not
                 // the empty-state cell used for an empty success.
                 state == VaccinationEmpty -> {
-                    onItemSelected(LoadingCell)
+                    onItemSelected(LoadingCell2)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.summary.attachment.list.di
 
-import unnamed.EhrIdStorage
+import unnamed.SelectedEhrIdStorage
 import unnamed.AttachmentUrlProvider
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import unnamed.DocumentsSource
@@ -26,8 +26,8 @@ internal class SummaryAttachmentListViewModelFactory(
     private val summaryNavigator: Provider2<AttachmentUrlProvider>,
     private val documentsSource: Provider2<DocumentsSource>,
     private val zeroData: Provider2<DefaultZeroDataFactory>,
-    private val ehrIdStorage: EhrIdStorage
-) : ValueFunction {
+    private val ehrIdStorage: SelectedEhrIdStorage
+) : ValueFunction<Any?, Any?> {
 
     override fun invoke(it: Any?): Any? {
         // Each call resolves every provider again for the new view model, and the argument is

@@ -1,23 +1,23 @@
 package ru.syrivel.lk.summary.attachment.list.model
 
 import renrerel.kotlin.rx.subscribeSingle
+import androidx.lifecycle.LiveData as ObservableState
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.domain.summary.model.SummaryAttachmentType
 import unnamed.AnalyticsEvent
 import unnamed.AttachmentsState
 import unnamed.AttachmentUrlProvider
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.DisposableViewModel
 import unnamed.DocumentsSource
 import unnamed.ErrorStateMapper
-import unnamed.EhrIdStorage
 import unnamed.EventTracker
 import unnamed.LoadResult2
 import unnamed.NoAttachmentsCell
-import unnamed.ObservableState
 import unnamed.RemoveAttachmentResult
 import unnamed.ResourceProvider
+import unnamed.SelectedEhrIdStorage
 import unnamed.SchedulerProvider
 import unnamed.StateHolder
 import unnamed.TextItem
@@ -29,8 +29,8 @@ class SummaryAttachmentListViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val resources: ResourceProvider,
     private val analytics: EventTracker,
-    private val attachmentSource: ValueHolder23,
-    private val selectedEhrIdStorage: EhrIdStorage,
+    val attachmentSource: ValueHolder23,
+    private val selectedEhrIdStorage: SelectedEhrIdStorage,
     private val attachmentMapper: UploadDocumentsMapper,
     private val summaryNavigator: AttachmentUrlProvider,
     private val documentsSource: DocumentsSource,
@@ -39,9 +39,9 @@ class SummaryAttachmentListViewModel(
 
     private val zeroData: ErrorStateMapper = zeroData
 
-    private val attachments = ValueWrapper2<List<CellItem>>(null)
-    val attachmentsLiveData: ObservableState<List<CellItem>> = attachments.observable
-    private val messagesState = StateHolder<LoadResult2>(null)
+    private val attachments = ValueWrapper2<List<Countable>>(null)
+    val attachmentsLiveData: ObservableState<List<Countable>> = attachments.observable
+    val messagesState = StateHolder<LoadResult2>(null)
     val messagesLiveData: ObservableState<LoadResult2> = messagesState.observable
 
     private val attachmentCountState = StateHolder<Int>(null)
@@ -60,7 +60,7 @@ class SummaryAttachmentListViewModel(
                 RemoveAttachmentResult.Failure(result.message)
             }
             is RemoveAttachmentResult.Success -> {
-                analytics.setListener(
+                analytics.track(
                     AnalyticsEvent(
                         "result_upload_delete",
                         mapOf(
@@ -88,10 +88,10 @@ class SummaryAttachmentListViewModel(
         // Non-Loaded results leave both the cells and the count as they were. The result is
         // handled on the ui scheduler, and the subscription ends when the view model is cleared.
         untilCleared(
-            selectedEhrIdStorage.doctor
+            selectedEhrIdStorage.getDoctor()
                 .flatMap { documentsSource.getDocuments(it) }
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.main())
                 .subscribeSingle { result ->
 
                     if (result is AttachmentsState.Loaded) {
@@ -105,22 +105,22 @@ class SummaryAttachmentListViewModel(
                             // Sections always appear as tests, then exams, then decisions, and a
                             // header is added only when its group has items. Other types get no
                             // cells.
-                            val exams = loaded.filter { it.type == SummaryAttachmentType.EXAM }
-                            val decisions = loaded.filter { it.type == SummaryAttachmentType.DECISION }
-                            val tests = loaded.filter { it.type == SummaryAttachmentType.MEDICAL_TEST }
-                            val cells = ArrayList<CellItem>()
+                            val exams = loaded.filter { it.attachmentType == SummaryAttachmentType.EXAM }
+                            val decisions = loaded.filter { it.attachmentType == SummaryAttachmentType.DECISION }
+                            val tests = loaded.filter { it.attachmentType == SummaryAttachmentType.MEDICAL_TEST }
+                            val cells = ArrayList<Countable>()
                             val mapperResources = mapper.resources
                             if (tests.isNotEmpty()) {
                                 cells.add(TextItem(mapperResources.getString(R.string.summary_section_analyzes), true))
-                                cells.addAll(mapper.mapAttachments(tests))
+                                cells.addAll(mapper.mapDocuments(tests))
                             }
                             if (exams.isNotEmpty()) {
                                 cells.add(TextItem(mapperResources.getString(R.string.summary_section_examinations), true))
-                                cells.addAll(mapper.mapAttachments(exams))
+                                cells.addAll(mapper.mapDocuments(exams))
                             }
                             if (decisions.isNotEmpty()) {
                                 cells.add(TextItem(mapperResources.getString(R.string.summary_section_decisions), true))
-                                cells.addAll(mapper.mapAttachments(decisions))
+                                cells.addAll(mapper.mapDocuments(decisions))
                             }
                             cells
                         } else {

@@ -21,7 +21,7 @@ import unnamed.ViewModelHolder
  * Builds a SummaryAttachmentUploadViewModel from ten providers. Source and id come from the upload
  * arguments rather than being injected directly.
  */
-class UploadViewModelFactory(
+internal class UploadViewModelFactory(
         val argsProvider: Provider3<SummaryAttachmentUploadArguments>,
         val attachmentIdProvider: Provider3<AppointmentSourceProvider>,
         val dependencyProvider: Provider3<ResourceProvider>,
@@ -32,7 +32,7 @@ class UploadViewModelFactory(
         val uploadProvider: Provider3<CallbackHolder>,
         val analyticsProvider: Provider3<ErrorMessageResolver>,
         val resourcesProvider: Provider3<SessionService>
-) : ValueFunction {
+) : ValueFunction<OrderedParams, Any> {
 
     /**
      * The passed parameters are ignored. Each call runs get() once on every provider.
@@ -47,7 +47,7 @@ class UploadViewModelFactory(
         val mainViewModel = viewModelProvider.get()
         val uploadCallback = uploadProvider.get()
         val analytics = analyticsProvider.get()
-        val id = args?.id
+        val id = args?.attachmentCount
         val resources = resourcesProvider.get()
         val source = args.source
         // Arguments are positional and follow the view model's parameter order, not the order the

@@ -1,7 +1,9 @@
 package ru.syrivel.lk.summary.attachment.upload.model
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.Observable as Observable2
 import java.util.Locale
 import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.avapeter.selfservice.R
@@ -13,33 +15,33 @@ import unnamed.BehaviorState
 import unnamed.CallbackHolder
 import unnamed.DateParser
 import unnamed.DisposableViewModel
-import unnamed.FileSelector
+import unnamed.AttachmentsState
+import unnamed.CoreUtils
 import unnamed.MediaStoreSaver
-import unnamed.Observable2
 import unnamed.Result3
 import unnamed.ResourceProvider
-import unnamed.SchedulerHolder
 import unnamed.SessionService
 import unnamed.ThrowableMapper
 import unnamed.UiState5
+import unnamed.ViewModelHolder
 import unnamed.StateHolder
 import unnamed.ValueWrapper2
 
 class SummaryAttachmentUploadViewModel(
     private val appointmentSourceProvider: AppointmentSourceProvider,
     private val navigator: MediaStoreSaver,
-    private val resourceProvider: ResourceProvider,
-    private val scheduler: SchedulerHolder,
+    val resourceProvider: ResourceProvider,
+    private val scheduler: ViewModelHolder,
     callbackHolder: CallbackHolder,
-    private val dateFormatter: DateTimeFormatter,
-    private val logger: DateParser,
+    val dateFormatter: DateTimeFormatter,
+    val logger: DateParser,
     fileSelector: ThrowableMapper,
-    private val analyticsTracker: SessionService,
-    private val source: SummaryUploadAttachmentsSource,
+    val analyticsTracker: SessionService,
+    val source: SummaryUploadAttachmentsSource,
     uploadedCount: Int?
 ) : DisposableViewModel() {
 
-    private val fileSelector: FileSelector = fileSelector
+    val fileSelector: ThrowableMapper = fileSelector
 
     val fileName = BehaviorState("")
     val attachmentType = BehaviorState(SummaryAttachmentType.NONE)
@@ -64,19 +66,23 @@ class SummaryAttachmentUploadViewModel(
             val countObserver = ConsumerSingleObserver<Int>(
                 { count -> this.uploadedCount = count },
                 { error ->
-                    logger.logError(error)
-                    errorMessage.postResult(navigator.valueMapper)
+                    CoreUtils.logThrowable(null, error)
+                    errorMessage.postResult(fileSelector.describe(error))
                 }
             )
-            callbackHolder.repository.summaryService()
-                .getUploadedCount(appointmentSourceProvider.referralSource)
+            // The uploaded count is the number of loaded attachments, as in the attachment list.
+            callbackHolder.service.getAttachments()
+                .map { (it as? AttachmentsState.Loaded)?.attachments?.size ?: 0 }
+                .subscribeOn(appointmentSourceProvider.referralSource)
                 .subscribe(countObserver)
             untilCleared(countObserver)
         }
 
         val validationObserver = LambdaObserver<Boolean>(
             { isValid -> isUploading.setValue(isValid) },
-            { error -> error.printStackTrace() }
+            { error -> error.printStackTrace() },
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         // The combined flag is true only when the file name, date and description are non-empty
         // and the type is not NONE.
@@ -131,7 +137,7 @@ class SummaryAttachmentUploadViewModel(
             is Result3.Failure -> {
                 // A failed upload is tracked but leaves the count unchanged.
                 trackUploadSave(false)
-                uiEvents.postResult(UiState5.Alert(result.message))
+                uiEvents.postResult(UiState5.Alert(result.message.orEmpty()))
             }
         }
     }

@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit
 
 import ru.avapeter.selfservice.R
 
-import unnamed.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Single as ReactiveSingle
 import unnamed.SchedulerProvider
 import unnamed.SchedulingState
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import unnamed.ViewUtils2.getColor
-import unnamed.getString2
-import unnamed.gone
-import unnamed.visible
+import unnamed.ViewUtils2.getString as getString2
+import unnamed.ViewUtils2.setGone as gone
+import unnamed.ViewUtils2.setVisible as visible
 
 import renrerel.kotlin.rx.disposeIfActive
 
@@ -113,9 +113,9 @@ class UploadingStateView(
      */
     fun scheduleAutoHide() {
         subscriptions.add(
-            ReactiveSingle.timer(3, TimeUnit.SECONDS).compose(uploadRepository.delaySource())
+            ReactiveSingle.timer(3, TimeUnit.SECONDS).subscribeOn(uploadRepository.io())
                 .observeOn(UiSchedulers.mainThread())
-                .subscribe {
+                .subscribe { _ ->
                     setState(SchedulingState.Hidden)
                 }
         )

@@ -3,8 +3,8 @@ package ru.syrivel.lk.chat.survey.view.adapter.builder
 import unnamed.ApiResult
 import unnamed.AppHelpers2
 import unnamed.AppointmentHelpers
-import unnamed.DividerCell2
-import unnamed.DoctorCell
+import unnamed.ChatSurveyDoctorItem
+import unnamed.DividerCell
 import unnamed.ResultSupplier
 import unnamed.SurveyDescriptionCell
 import unnamed.SurveySendButtonCell
@@ -12,24 +12,24 @@ import unnamed.SurveySendButtonCell
 fun build(header: ResultSupplier<Unit>, surveyData: ChatSurveyData, model: ApiResult.Success) = AppHelpers2.buildSurvey {
     addQuestions { model.sections }
     onAnswerChange { header.currentValue() }
-    startCells {
+    header {
         // Missing doctor name, specialities or photo become empty strings.
         onItemSelected(
-            DoctorCell(
+            ChatSurveyDoctorItem(
                 AppointmentHelpers.longOrMinusOne(surveyData.doctorId),
                 surveyData.doctorName ?: "",
                 surveyData.doctorSpecialities ?: "",
                 surveyData.doctorPhotoUrl ?: ""
             )
         )
-        onItemSelected(DividerCell2())
+        onItemSelected(DividerCell())
     }
-    endCells {
+    footer {
         onItemSelected(SurveySendButtonCell())
         // Divider and description appear only when there is a description, so an empty one leaves
         // no divider after the send button.
         if (model.description.isNotEmpty()) {
-            onItemSelected(DividerCell2())
+            onItemSelected(DividerCell())
             onItemSelected(SurveyDescriptionCell(model.description, false))
         }
     }

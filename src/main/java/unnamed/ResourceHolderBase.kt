@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of holders that also need string/resource access (DateFormatterHolder).
+ */
+abstract class ResourceHolderBase(protected val resourcesManager: ResourcesManager)
