@@ -67,8 +67,8 @@ public final class ActionConsumer implements Consumer {
                 errorViewModel.questionsState.set(NavigationListsKt.singletonListOf(LoadingCell2.INSTANCE));
                 return;
             case 4:
-                BannersViewModel bannersViewModel = (BannersViewModel) this.captured;
-                bannersViewModel.bannersSubject.setValue(BannersState.Idle.INSTANCE);
+                CuprumBannersViewModel bannersViewModel = (CuprumBannersViewModel) this.captured;
+                bannersViewModel.getBannersSubject().setValue(BannersState.Idle.INSTANCE);
                 return;
             case 5:
                 ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl authRepositoryImpl = (ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl) this.captured;
@@ -82,12 +82,12 @@ public final class ActionConsumer implements Consumer {
                 }
                 return;
             case 6:
-                VaccinationLoader vaccinationLoader = (VaccinationLoader) this.captured;
+                VaccinationsSubscription vaccinationLoader = (VaccinationsSubscription) this.captured;
                 Throwable th2 = (Throwable) obj;
                 // The error is reported and logged before the error state reaches the relay.
                 CoreUtils.reportUnspecifiedError(th2);
                 CoreUtils.logThrowable(null, th2);
-                vaccinationLoader.parent.relay.consumer.accept(new VaccinationState.VaccinationError(th2));
+                vaccinationLoader.parent.getValue().getRelay().accept(new VaccinationState.VaccinationError(th2));
                 return;
             case 7:
                 CallConnector callConnector = (CallConnector) this.captured;
@@ -127,7 +127,7 @@ public final class ActionConsumer implements Consumer {
             default:
                 DecisionViewModel decisionViewModel = (DecisionViewModel) this.captured;
                 SurveyDecision surveyDecision = (SurveyDecision) obj;
-                FormattedDateHolder formattedDateHolder = decisionViewModel.errorHandler;
+                FormattedDateHolder formattedDateHolder = decisionViewModel.getErrorHandler();
                 ArrayList arrayList = new ArrayList();
                 // Cell order is the on-screen order: header, doctor, spacer, formatted date, then
                 // the yes and no buttons.
@@ -138,8 +138,8 @@ public final class ActionConsumer implements Consumer {
 surveyDecision.date), 4));
                 arrayList.add(new StateConditionYesButtonCell());
                 arrayList.add(new StateConditionNoButtonItem());
-                decisionViewModel.items.onNext(arrayList);
-                decisionViewModel.doctorName = surveyDecision.doctorName;
+                decisionViewModel.getItems().onNext(arrayList);
+                decisionViewModel.setDoctorName(surveyDecision.doctorName);
                 new DateModel(System.currentTimeMillis());
                 long diseaseMillis = surveyDecision.date.millis;
                 new DateTimeModel(diseaseMillis);
@@ -153,7 +153,7 @@ surveyDecision.date), 4));
                 // hours, which gives 1 and is sent as "1". A date in the future gives zero or a
                 // negative count.
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("health_check_open", AnalyticsParams.of("days_after_disease", String.valueOf(daysAfterDisease)));
-                decisionViewModel.tracker.onNext(analyticsEvent);
+                decisionViewModel.getTracker().setListener(analyticsEvent);
                 return;
         }
     }

@@ -143,13 +143,13 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         if(banners.isEmpty()) {
            bannerCells = EmptyList.INSTANCE;
         } else {
-           ScheduleUseCase useCase = bannersModel.schedulesUseCase;
+           CuprumBannerMapper useCase = bannersModel.getCuprumBannersCellsBuilder();
            useCase.getClass();
            bannerCells = CollectionsKt.plus(CuprumBannerMapper.mapBanners(banners), CuprumBannersDescriptionCell.INSTANCE);
         }
 
         BannersState.Content content = new BannersState.Content(bannerCells);
-        bannersModel.bannersSubject.onNext(content);
+        bannersModel.getBannersSubject().setValue(content);
         return;
      case 7:
         ContactsPresenter contactsPresenter = (ContactsPresenter)this.target;
@@ -233,8 +233,8 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         Throwable decisionError = (Throwable)value;
         // The error is mapped to a single item, so the emitted list always has exactly one
         // element.
-        List decisionItems = NavigationListsKt.singletonListOf(decisionModel.uiScheduler.getItems(decisionError));
-        decisionModel.items.onNext(decisionItems);
+        List decisionItems = kotlin.collections.CollectionsKt.listOf(decisionModel.getUiScheduler().fromError(decisionError));
+        decisionModel.getItems().onNext(decisionItems);
         return;
      }
   }

@@ -45,16 +45,16 @@ public final class ActionConsumer4 implements Consumer {
                 List list = (List) triple.getFirst();
                 List list2 = (List) triple.getSecond();
                 FeatureToggles featureTogglesResult = (FeatureToggles) triple.getThird();
-                this_.loaded = featureTogglesResult.appointmentTypeSelectionModal;
-                List buildCells = this_.builder.buildCells(list, list2, featureTogglesResult);
-                this_.doctorSpeciality.onNext(buildCells);
+                this_.setLoaded(featureTogglesResult.getAppointmentTypeSelectionModal());
+                List buildCells = this_.getBuilder().buildResultCells(list, list2, featureTogglesResult);
+                this_.getDoctorsState().post(buildCells);
                 // The banner event is logged only when list2 has at least one item, and its title
                 // is taken from that list.
                 if (!list2.isEmpty()) {
-                    String title = ((ExtraInfo) kotlin.collections.CollectionsKt.first(list2)).title;
-                    AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
-                    AnalyticsEvent bannerEvent = AnalyticsEventsFactory.createBannerEvent(title, this_.getScreenSource());
-                    this_.analytics.logEvent(bannerEvent);
+                    String title = ((ConfigurableBannerModel) kotlin.collections.CollectionsKt.first(list2)).getTitle();
+                    AnalyticsEvent bannerEvent = AnalyticsEventsFactory.INSTANCE.configBannerView(title, this_.getBannersFromSource());
+                    // setListener is the tracker's log call.
+                    this_.getAnalytics().setListener(bannerEvent);
                     return;
                 }
                 return;
@@ -163,7 +163,7 @@ public final class ActionConsumer4 implements Consumer {
             default:
                 VaccinationPresenter this_8 = (VaccinationPresenter) this.target;
                 // The state is replaced by a list holding only the loading cell.
-                List singleton2 = AppointmentMappers.singletonList(LoadingCell.INSTANCE);
+                List singleton2 = java.util.Collections.singletonList(LoadingCell2.INSTANCE);
                 this_8.stateSubject.onNext(singleton2);
                 return;
         }

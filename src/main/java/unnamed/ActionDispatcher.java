@@ -59,7 +59,7 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
             case 0: {
                 PasswordRecoverySmsCodeViewModel this$0 = (PasswordRecoverySmsCodeViewModel) this.target;
                 Throwable th = (Throwable) obj;
-                ViewHelpers.logThrowable("Error during sms submitting (recovery password)", th);
+                CoreUtils.logThrowable("Error during sms submitting (recovery password)", th);
                 Timber.e(th);
                 SmsCodeState.Failure failure = new SmsCodeState.Failure(th);
                 // A failed submission pushes a Failure state carrying the throwable, so observers
@@ -73,13 +73,13 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 NullChecks.checkNotNullParameter("this$0", this$02);
                 NullChecks.checkNotNullExpressionValue("error", error);
                 // The error is both reported and logged under the same message.
-                ViewHelpers.reportError("Unexpected error during chat messages observing", error);
-                ViewHelpers.logThrowable("Unexpected error during chat messages observing", error);
-                ChatCellsBuilder cellsBuilder = this$02.cellsBuilder;
+                CoreUtils.reportError("Unexpected error during chat messages observing", error);
+                CoreUtils.logThrowable("Unexpected error during chat messages observing", error);
+                StateHolder14 cellsBuilder = this$02.cellsBuilder;
                 // The whole history is replaced by a single error cell, so earlier items are no
                 // longer shown.
-                ChatHistoryState.Items state = new ChatHistoryState.Items(ListFactory.singletonListOf(cellsBuilder.delegate.mapError(error)));
-                this$02.historyStateSubject.accept(state);
+                ChatHistoryState.ItemsUpdate state = new ChatHistoryState.ItemsUpdate(kotlin.collections.CollectionsKt.listOf(cellsBuilder.getDelegate().fromError(error)));
+                this$02.historyStateSubject.onNext(state);
                 return;
             }
             case 2: {
@@ -124,9 +124,9 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 Throwable it2 = (Throwable) obj;
                 CoreUtils.logThrowable(null, it2);
                 CoreUtils.reportUnspecifiedError(it2);
-                InvoiceState.ErrorState errorState = new InvoiceState.ErrorState(it2);
+                PaymentState.ErrorState errorState = new PaymentState.ErrorState(it2);
                 // Any error replaces the invoice state with an error state holding the throwable.
-                this$05.stateHolder.accept(errorState);
+                this$05.getStateHolder().changeState(errorState);
                 return;
             }
             case 5: {
@@ -156,7 +156,7 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 Throwable it3 = (Throwable) obj;
                 // The error is mapped to one item and published as a one-element list, replacing
                 // the previous state.
-                this$07.stateSubject.accept(ListFactory.singletonListOf(this$07.useCase.mapError(it3)));
+                this$07.stateSubject.setValue(java.util.Collections.singletonList(this$07.getUseCase().fromError(it3)));
                 return;
             }
         }
@@ -176,29 +176,29 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 return new PushListResult(this$0.getSingle(), new WorkCallback(0, this$0), null);
             }
             case 1: {
-                return SearchAppointmentTypeDelegate.buildResultPage((SearchAppointmentTypeDelegate) this.target, (Pair) arg0);
+                return new PagedContentData(1, ((SearchAppointmentTypeDelegate) this.target).buildResultCells((List) ((Pair) arg0).getFirst(), (FeatureToggles) ((Pair) arg0).getSecond()));
             }
             case 2: {
                 ChooseDoctorViewModel this$02 = (ChooseDoctorViewModel) this.target;
                 ChooseDoctorViewModel.ChooseDoctorCurrentData data = (ChooseDoctorViewModel.ChooseDoctorCurrentData) arg0;
-                List<ExtraInfo> configurableBanners = data.configurableBanners;
+                List<ConfigurableBannerModel> configurableBanners = data.getConfigurableBanners();
                 // The banner view event is sent only when at least one banner exists, and at most
                 // once per emitted data.
                 if (!configurableBanners.isEmpty()) {
-                    String str = kotlin.collections.CollectionsKt.first(configurableBanners).title;
-                    AnalyticsEvent event = AnalyticsEventsFactory.lockScreen;
-                    AnalyticsEvent bannerEvent = AnalyticsEventsFactory.configBannerView(str, AnalyticsEventsFactory.ConfigurableBannersFromSource.CONSULTATION_SPECIALITY);
+                    String str = kotlin.collections.CollectionsKt.first(configurableBanners).getTitle();
+                    AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.getLockScreen();
+                    AnalyticsEvent bannerEvent = AnalyticsEventsFactory.INSTANCE.configBannerView(str, AnalyticsEventsFactory.ConfigurableBannersFromSource.CONSULTATION_SPECIALITY);
                     this$02.router.track(bannerEvent);
                 }
                 // This throws if servicePhone is null, even though the value is not used further.
-                NullChecks.checkNotNullParameter("<set-?>", data.servicePhone);
-                List specialities = data.specialities;
-                DoctorsListModel doctors = data.doctors;
+                NullChecks.checkNotNullParameter("<set-?>", data.getServicePhone());
+                List specialities = data.getSpecialities();
+                DoctorsListModel doctors = data.getDoctors();
                 Pair sectionsData = new Pair<>(specialities, doctors);
-                PatientType patientType = this$02.patientData.patientType;
-                List<CellItem> items = this$02.cellsBuilder.build(sectionsData, patientType, configurableBanners, data.featureToggles);
-                boolean isFirstAppointmentAttempt = data.isFirstAppointmentAttempt;
-                return RxSingle.just(new ChooseDoctorViewModel.ViewStateData(isFirstAppointmentAttempt, items));
+                PatientType patientType = this$02.patientData.getPatientType();
+                List<Countable> items = this$02.cellsBuilder.build(sectionsData, patientType, configurableBanners, data.getFeatureToggles());
+                boolean isFirstAppointmentAttempt = data.isFirstAppointmentAttempt();
+                return io.reactivex.Single.just(new ChooseDoctorViewModel.ViewStateData(items, isFirstAppointmentAttempt));
             }
             case 3: {
                 TimeChooseViewModel this$03 = (TimeChooseViewModel) this.target;
@@ -212,7 +212,7 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 NullChecks.checkNotNullExpressionValue("isShowBonusInfo", bonusInfo);
                 this$03.checkBonusInfo(optional, bonusInfo);
                 NullChecks.checkNotNullExpressionValue("doctorDescription", sectionModel);
-                return this$03.buildScreenState(optional, sectionModel);
+                return this$03.buildCells(optional, sectionModel);
             }
             case 4: {
                 EhrRecordsLoader this$04 = (EhrRecordsLoader) this.target;
@@ -220,7 +220,7 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 // An empty id list short-circuits to EhrRecords.EMPTY without asking for the
                 // selected id.
                 if (ehrIds.isEmpty()) {
-                    return RxSingle.just(EhrRecords.EMPTY);
+                    return io.reactivex.Single.just(EhrRecords.Companion.getEMPTY());
                 }
                 io.reactivex.internal.operators.single.SingleMap selected = new io.reactivex.internal.operators.single.SingleMap<>(this$04.selectedEhrIdUseCase.get(), new ConsumerAdapter(1, ehrIds));
                 return new io.reactivex.internal.operators.single.SingleMap<>(selected, new SwitchedFunction(3, ehrIds));

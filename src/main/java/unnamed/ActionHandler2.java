@@ -48,12 +48,12 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
     public void accept(Object p0) {
         switch (kind) {
             case 0: {
-                PagedSearchViewModelDelegate this_run = (PagedSearchDelegateImpl) this.target;
+                PagedSearchViewModelDelegate this_run = (PagedSearchViewModelDelegate) this.target;
                 PageResult it= (PageResult) p0;
                 NullChecks.checkNotNullParameter("this$0",this_run);
                 // Only an Initial page result triggers a retry signal; every other PageResult is
                 // ignored.
-                if (it instanceof PageResult.Initial) {this_run.retrySubject.onNext(Signal.instance);}
+                if (it instanceof PageResult.Initial) {this_run.retrySubject.onNext(kotlin.Unit.INSTANCE);}
                 return;
                                        }
             case 1: {
@@ -202,7 +202,7 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
             case 4: {
                 // Target is cast to ExamPredicateFunction, and its result is returned as a
                 // Boolean.
-                ValueFunction tmp0 = (ExamPredicateFunction) this.target;
+                kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.target;
                 AuthTokens2 token= (AuthTokens2) p0;
                 NullChecks.checkNotNullParameter("$tmp0", tmp0);
                 return (Boolean)tmp0.invoke(token);

@@ -30,12 +30,12 @@ class AppointmentConfirmationService(
             doctorName: String,
             date: DateModel,
             timeToStart: DateTimeModel,
-            payer: AppointmentPayerModel): SingleFlatMap<*, UserAppointmentInfo> {
+            payer: AppointmentPayerModel): SingleFlatMap<*, *> {
         val callable = AppointmentEventCallable(scheduleId, doctorId, patientId, phone, doctorName, payerId, date, timeToStart, payer)
         // The flatMap passes this service to ConfirmAppointmentFunction. The callable's result
         // feeds that service call, and subscription starts from the callable.
-        val confirmed = SingleFlatMap(CallableSingle(callable), ConfirmAppointmentFunction(1, this))
-        val converted = SingleMap(confirmed, LimitErrorConverterFunction(1, converter))
+        val confirmed = SingleFlatMap(CallableSingle(callable), MappingFunction(1, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+        val converted = SingleMap(confirmed, DispatchingFunction(1, converter) as io.reactivex.functions.Function<Any, Any>)
         // The last flatMap turns the converted result into the UserAppointmentInfo the caller
         // gets.
         return SingleFlatMap(converted, ConfirmAppointmentResultFunction.INSTANCE)
@@ -58,17 +58,17 @@ class AppointmentConfirmationService(
             surname: String,
             email: String,
             payer: AppointmentPayerModel,
-            guest: Boolean): SingleFlatMap<*, QuestionnaireButtonModel> {
-        val df = DateFormatUtils.isoNotUtcFormat
+            guest: Boolean): SingleFlatMap<*, *> {
+        val df = DateFormatUtils.isoNotUtc
         // Only the date part of dateTime is formatted and sent.
-        val dateTimezone = DateFormatUtils.formatIsoLocal(dateTime.date)
+        val dateTimezone = DateFormatUtils.formatIsoLocal(dateTime.date.time)
 
         // A null appointmentDate is sent as a null bornDate rather than being rejected.
-        val bornDate = if (appointmentDate != null) appointmentDate.toDate() else null
+        val bornDate = if (appointmentDate != null) appointmentDate.date else null
 
         // Arguments are positional and several share a type (phone, kind, kid are Strings). A
         // reordering here would compile and silently swap values.
-        val request = AppointmentRequest(
+        val request = AppointmentRequest3(
                 scheduleId,
                 doctorId,
                 kid,
@@ -87,8 +87,8 @@ class AppointmentConfirmationService(
                 payer,
                 guest)
         // ResponseMapper also gets the request, so mapping can use the values that were sent.
-        val response = SingleFlatMap(apiService.tryMakeUserAppointment(request), ResponseMapper(this, request))
-        val converted = SingleMap(response, QuestionnaireConverterFunction(4, schedulerProvider))
+        val response = SingleFlatMap(apiService.tryMakeUserAppointment(request), ResponseMapper2(this, request) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+        val converted = SingleMap(response, SwitchingLambda(4, schedulerProvider))
         return SingleFlatMap(converted, MakeAppointmentResultFunction.INSTANCE)
     }
 
@@ -107,7 +107,7 @@ class AppointmentConfirmationService(
                                    email: String,
                                    date: DateModel,
                                    time: DateTimeModel,
-                                   payer: AppointmentPayerModel): SingleFlatMap<*, QuestionnaireButtonModel> {
+                                   payer: AppointmentPayerModel): SingleFlatMap<*, *> {
         val callable = AppointmentParamsCallable(
                 appointmentId,
                 scheduleId,
@@ -128,16 +128,16 @@ class AppointmentConfirmationService(
         )
         // The update runs on subscription. UpdateAppointmentFunction gets this service and the
         // values collected in the callable.
-        return SingleFlatMap(CallableSingle(callable), UpdateAppointmentFunction(3, this))
+        return SingleFlatMap(CallableSingle(callable), ActionHandler2(3, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
     }
 
     override fun getConfirmationInfo(
             parentPatientId: Long,
-            payerId: Long?, patientType: PatientType, patientBirthday: DateTimeModel, patientName: String, patientSurname: String): SingleFlatMap<*, AppointmentConfirmationInfo> {
+            payerId: Long?, patientType: PatientType, patientBirthday: DateTimeModel, patientName: String, patientSurname: String): SingleFlatMap<*, *> {
         val api = apiService
-        val df = DateFormatUtils.isoNotUtcFormat
+        val df = DateFormatUtils.isoNotUtc
         val info = api
-                .getAppointmentConfirmationInfo(parentPatientId, payerId, DateFormatUtils.formatIsoLocal(patientBirthday.date),
+                .getAppointmentConfirmationInfo(parentPatientId, payerId, DateFormatUtils.formatIsoLocal(patientBirthday.date.time),
                         patientType.name, patientName, patientSurname)
         val mapped = SingleMap(info, ConfirmationInfoMapper(this, patientType, 0))
         return SingleFlatMap(mapped, ConfirmationInfoResultFunction.INSTANCE)

@@ -12,21 +12,21 @@ import ru.syrivel.lk.domain.doctors.model.DoctorModel
  */
 class AppointmentDetails(
 
-    val appointmentId: String,
-    val patientName: String,
-    val patientPhone: String,
+    val appointmentId: String?,
+    val patientName: String?,
+    val patientPhone: String?,
     val doctor: DoctorModel,
     val reason: String,
     val status: String,
     val dateTime: DateTimeModel,
     val department: DepartmentModel,
-    val price: BookingPrice,
+    val price: BookingPrice?,
     val note: String,
     val paymentStatus: String,
     val paymentMethod: String,
     val bookingCode: String,
-    val vaccinationInfo: VaccinationInfoModel,
+    val vaccinationInfo: VaccinationInfoModel?,
     val patientEmail: String,
-    val discounts: List<AppointmentDiscountInfo>
+    val discounts: List<AppointmentDiscountInfo>?
 
 )

@@ -16,8 +16,8 @@ import ru.syrivel.lk.domain.departments.model.SubwayModel
 class AppointmentDetailsMapper(
 	proxyFactory : ServiceProxyFactory,
 	val resources : ResourceProvider,
-	val doctorMapper: DoctorMapper,
-): AbstractResponseMapper( proxyFactory ) {
+	val doctorMapper: DoctorListResponseMapper,
+): PairedListBase<AppointmentDetailsResponse2, AppointmentDetails, AppointmentDetailsMapper.PatientWrapper>( proxyFactory ) {
 	class PatientWrapper(val patientType: PatientType)
 	
 	
@@ -26,7 +26,7 @@ class AppointmentDetailsMapper(
 	 * The response must be an AppointmentDetailsResponse2 and the arguments a PatientWrapper,
 	 * otherwise the casts throw ClassCastException. A missing data body fails right away.
 	 */
-	override fun mapSuccess( response: ApiResponse, arguments: Any? ): Any {
+	override fun mapSuccess( response: AppointmentDetailsResponse2, arguments: PatientWrapper ): AppointmentDetails {
 		val detailsResponse = response as AppointmentDetailsResponse2
 		val mappingArguments = arguments as PatientWrapper
 		val data = detailsResponse.data ?: throw IllegalArgumentException("Server returned invalid data")
@@ -36,26 +36,26 @@ class AppointmentDetailsMapper(
 		 * Without a clinic, department stays null and the check below fails.
 		 */
 		val department = data.clinic?.let {
-			DepartmentModel.createDepartment(
-				it.name,
+			DepartmentModel.DepartmentModelFactory.createDepartment(
+				it.id,
+				it.label,
 				it.address,
-				it.phone,
 				it.latitude,
 				it.longitude,
+				it.phone,
 				it.arrivalInfo,
-				it.entranceLink,
 				it.availableTimes?.mapNotNull { availableTime ->
-					val start = availableTime.start
-					val end = availableTime.end
+					val start = availableTime.timeStart
+					val end = availableTime.timeFinish
 					
 					// A time range with a null or empty bound is dropped instead of failing the
 					// whole mapping.
 					if (start.isNullOrEmpty() || end.isNullOrEmpty()) null
 					else DepartmentAvailableTimeModel(start, end)
 				} ?: emptyList(),
-				it.subways?.map { subway-> SubwayModel(subway.subwayLineHexColor ?: "", subway.subwayStationName ?: "", subway.subwayLineColor ?: "") } ?: emptyList(),
-				it.discountInfo,
-				null
+				it.subways?.map { subway-> SubwayModel(subwayLineHexColor = subway.subwayLineHexColor ?: "", subwayStationName = subway.subwayStationName ?: "", subwayLineColor = subway.subwayLineColor ?: "") } ?: emptyList(),
+				it.entranceLink,
+				it.discountInfo?.let { info -> AppointmentDiscountInfo(info.label, info.description, info.available) }
 			)
 		}
 		val agreementUrl = resources.getString(R.string.agreement_url)
@@ -64,7 +64,7 @@ class AppointmentDetailsMapper(
 		 */
 		val doctor = data.doctor?.let { doctorMapper.mapDoctor(it, mappingArguments.patientType) }
 		val price = data.price
-		val currency = data.currency
+		val currency = data.priceText
 		/**
 		 * The price is kept only when a currency is present. A null or blank currency drops the
 		 * price entirely.
@@ -83,7 +83,7 @@ class AppointmentDetailsMapper(
 		/**
 		 * Only the description comes from the server. The first field is always empty.
 		 */
-		val discountItems = data.discountItems?.map { discount -> AppointmentDiscountInfo("", discount.description) }?.let { ArrayList(it) }
+		val discountItems = data.discounts?.map { discount -> AppointmentDiscountInfo("", discount.description) }?.let { ArrayList(it) }
 		
 		// the agreement URL is not mapped, but it has to be available
 		if (date == null || doctor == null || department == null || agreementUrl == null)
@@ -91,11 +91,11 @@ class AppointmentDetailsMapper(
 		
 		return AppointmentDetails(
 			data.name,
-			data.title,
+			data.serviceName,
 			data.priceInfo,
 			doctor,
 			data.preparation.orEmpty(),
-			data.preparationHtml,
+			data.preparationHtml.orEmpty(),
 			DateTimeModel(date),
 			department,
 			bookingPrice,
@@ -104,7 +104,7 @@ class AppointmentDetailsMapper(
 			data.serviceInformation.orEmpty(),
 			data.insuranceAdditionalInfo.orEmpty(),
 			vaccinationInfo,
-			data.discounts,
+			"", // the response has no discounts text (its "discounts" is the item list below)
 			discountItems
 		)
 	}

@@ -4,5 +4,5 @@ import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 
 class AppointmentDiscountEntry(
     val discountCode: String,
-    val discountInfo: AppointmentDiscountInfo
+    val discountInfo: AppointmentDiscountInfo?
 )

@@ -13,7 +13,7 @@ class AppointmentDiscountMapper(errorBodyConverter: ErrorBodyConverter)
             val tVar: AppointmentDiscountInfo? = if (discount != null) {
                 AppointmentDiscountInfo(discount.label, discount.description)
             } else null
-            AppointmentDiscountEntry(item.name, tVar)
+            AppointmentDiscountEntry(item.title.orEmpty(), tVar)
         }
         return list ?: emptyList<AppointmentDiscountEntry>()
     }

@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
 /**
  * slotId and source may be null; speciality, patient type and mode are required.
  */
-internal class AppointmentFilter(
+class AppointmentFilter(
     val doctorSpeciality: String,
     val doctorType: PatientType,
     val slotId: Long?,

@@ -16,9 +16,9 @@ import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel
  */
 class AppointmentFullMapper(
     serviceProxyFactory: ServiceProxyFactory,
-    private val doctorMapper: DoctorMapper,
+    private val doctorMapper: DoctorListResponseMapper,
     private val questionnaireMapper: AppointmentMapper2
-) : AbstractResponseMapper<AppointmentResponse3, AppointmentFullModel>(serviceProxyFactory) {
+) : PairedListBase<AppointmentResponse3, AppointmentFullModel, Any>(serviceProxyFactory) {
 
     /**
      * Carries the patient type that is passed as mappingArguments to the doctor mapping.
@@ -49,9 +49,9 @@ class AppointmentFullMapper(
             latitude = clinic?.latitude,
             longitude = clinic?.longitude,
             phoneNumber = clinic?.phone,
-            region = null,
-            subway = emptyList(),
-            subwayModels = clinic?.subways?.map { subw ->
+            arrivalInfo = null,
+            availableTimes = emptyList(),
+            subways = clinic?.subways?.map { subw ->
                 SubwayModel(
                     subwayStationName = subw.subwayStationName.orEmpty(),
                     subwayLineColor = subw.subwayLineColor.orEmpty(),
@@ -59,7 +59,7 @@ class AppointmentFullMapper(
                 )
             }.orEmpty(),
             entranceLink = clinic?.entranceLink,
-            description = null
+            discountInfo = null
         )
 
         /**
@@ -95,33 +95,35 @@ class AppointmentFullMapper(
                 id = id,
                 doctorId = appointment.doctor?.doctorId?.toLong() ?: 0,
                 telemedLink = appointment.telemedLink.orEmpty(),
-                photo = appointment.photo,
                 doctorName = appointment.doctor?.fullName.orEmpty(),
-                doctorSurname = doctor?.surname ?: "",
+                // DoctorModel's third value is the photo URL (see DoctorListResponseMapper.mapDoctor)
+                doctorPhotoUrl = doctor?.surname ?: "",
                 preparation = appointment.preparation.orEmpty(),
                 preparationHtml = appointment.preparationHtml.orEmpty(),
                 date = date,
-                appointmentName = appointmentName,
-                durationInMinutes = appointment.durationInMinutes,
+                name = appointmentName,
+                durationInMinutes = appointment.duration,
                 department = department,
-                specialities = doctor?.specialities ?: DoctorSpecialitiesModel(emptyList(), emptyList()),
-                patientType = PatientType.valueOf(appointment.appointmentType?.patientType ?: ""),
+                doctorSpecialities = doctor?.specialities ?: DoctorSpecialitiesModel(emptyList(), emptyList()),
+                ageType = PatientType.valueOf(appointment.appointmentType?.patientType ?: ""),
                 appointmentType = appointmentType,
                 price = appointment.priceText.let { priceText ->
                     if (priceText.isNullOrBlank()) null else BookingPrice(
                         amount = appointment.price,
-                        priceText = priceText
+                        currency = priceText
                     )
                 },
                 priceInfo = appointment.priceInfo,
-                bonusAmount = appointment.bonus,
-                statusModel = appointment.status,
-                comment = appointment.comment.orEmpty(),
+                bonus = appointment.bonus,
+                appointmentStatus = appointment.status,
+                howItWorks = appointment.howItWorks.orEmpty(),
+                contraindications = appointment.contraindications.orEmpty(),
                 faqButtonTitle = appointment.faqButtonTitle.orEmpty(),
-                bookingMode = appointment.bookingMode.orEmpty(),
-                doctorPosition = doctor?.position.orEmpty(),
+                mode = appointment.bookingMode,
+                // DoctorModel's fifth value is the doctor's appointment feature (see DoctorListResponseMapper.mapDoctor)
+                appointmentFeature = doctor?.position.orEmpty(),
                 webAccess = appointment.webAccess ?: true,
-                covidInfo = appointment.covidVaccinationInfo?.let { vaccination ->
+                vaccinationInfo = appointment.covidVaccinationInfo?.let { vaccination ->
                     val note = vaccination.note.orEmpty()
                     val details = vaccination.details.orEmpty()
 
@@ -131,29 +133,29 @@ class AppointmentFullMapper(
                         null
                     } else {
                         VaccinationInfoModel(
-                            note = note,
-                            details = details,
-                            reviewId = vaccination.reviewId.orEmpty()
+                            note,
+                            details,
+                            vaccination.reviewId.orEmpty()
                         )
                     }
                 },
-                checkIn = AppointmentFullModel.CheckIn(
+                initialCheckIn = AppointmentFullModel.CheckIn(
                     isAvailable = appointment.visitDialogInfo?.isAvailable ?: false,
-                    unavailabilityReason = appointment.unavailabilityReason.orEmpty(),
+                    cabinet = appointment.cabinet.orEmpty(),
                     arrivalStatus = appointment.arrivalStatus,
-                    isComingSoon = appointment.visitDialogInfo?.unavailabilityReason?.willBeSoon,
-                    haveCome = appointment.visitDialogInfo?.unavailabilityReason?.haveCome
+                    unavailabilityReasonForComingSoonPatient = appointment.visitDialogInfo?.unavailabilityReason?.willBeSoon,
+                    unavailabilityReasonForArrivedPatient = appointment.visitDialogInfo?.unavailabilityReason?.haveCome
                 ),
-                questionnaireInfo = questionnaireMapper.toQuestionnaire(appointment.surveys),
-                surveyInfo = questionnaireMapper.toSurvey(appointment.surveys),
-                departmentEntrance = appointment.departmentEntrance,
-                appointmentCategory = appointment.appointmentCategory,
-                benefitsInformation = appointment.serviceInformation,
-                isUpcoming = appointment.isUpcoming,
-                discounts = appointment.discounts?.map { discount ->
+                questionnaireBeforeAppointment = questionnaireMapper.toQuestionnaire(appointment.surveys),
+                surveyAfterAppointment = questionnaireMapper.toSurvey(appointment.surveys),
+                appointmentSpeciality = appointment.bookingSpeciality,
+                bonusAdditionalMessage = appointment.bonusAdditionalMessage,
+                hasMedicalResults = appointment.hasMedicalResults,
+                serviceInformation = appointment.serviceInformation.orEmpty(),
+                discountsInfo = appointment.discounts?.map { discount ->
                     AppointmentDiscountInfo(
                         title = "",
-                        discountDescription = discount.description,
+                        description = discount.description,
                     )
                 },
             )

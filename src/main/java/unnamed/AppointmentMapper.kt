@@ -3,15 +3,15 @@ package unnamed
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 
-internal class AppointmentMapper(
-    factory: ServiceProxyFactory,
+class AppointmentMapper(
+    factory: ErrorBodyConverter,
     val dateFormatter: DateTimeFormatter,
-) : AbstractResponseHandler<AppointmentResponse, Any>(factory) {
+) : AbstractResponseHandler<DoctorDescriptionResponse, SectionModel>(factory) {
 
-    override fun mapResponse(apiResponse: AppointmentResponse): Any {
+    override fun mapResponse(apiResponse: DoctorDescriptionResponse): SectionModel {
         // A response of another type fails the cast, and a null slot throws
         // IllegalArgumentException.
-        val appointment = (apiResponse as AppointmentResponse).slot ?: throw IllegalArgumentException("Server returned invalid data")
+        val appointment = (apiResponse as DoctorDescriptionResponse).slot ?: throw IllegalArgumentException("Server returned invalid data")
 
         return with(appointment) {
             // Blank subtitle and footer become null, and null tags become an empty list. Null
@@ -21,7 +21,7 @@ internal class AppointmentMapper(
                 subtitle = subtitle?.let { if (it.isNullOrBlank()) null else it },
                 tags = tags ?: emptyList(),
                 footer = footer?.let { if (it.isNullOrBlank()) null else it },
-                entries = entries?.map {
+                entries = entries?.mapTo(ArrayList()) {
                     // Each comment date is formatted with formatDayMonthFull.
                     CommentItem(
                         patientName = it.authorName,

@@ -1,48 +1,25 @@
 package unnamed
 
-import com.google.android.gms.internal.measurement.MeasurementFlags
+import io.reactivex.Single
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel
 
-class AppointmentOptionalMapper : ValueMapper, ValueProvider {
+/**
+ * Optional-unwrapping mapper. (The merged measurement-flag supplier and coroutine state-marker roles were
+ * dropped, as in the other merged mappers: no caller uses them here.)
+ */
+class AppointmentOptionalMapper : io.reactivex.functions.Function<Any, Single<AppointmentFullModel>> {
 
-    override fun apply(optional: Any?): Any? {
+    override fun apply(optional: Any): Single<AppointmentFullModel> {
         // The input must be an Optional; anything else fails this cast with ClassCastException. An
-        // empty Optional goes to RequestUtils.onFailure instead of a Single.
+        // empty Optional goes to FragmentUtils.failure instead of a Single.
         val value = optional as Optional<*>
-        return if (value.hasValue()) Single.just(value.value as AppointmentFullModel) else RequestUtils.onFailure("Optional value is null")
-    }
-
-    override fun get(): Any? {
-        // Reading the list makes sure the flag registry is initialized first.
-        val flags = FlagRegistry.FLAGS
-        return MeasurementFlags.INSTANCE.flags().value()
+        return if (value.hasValue()) Single.just(value.value as AppointmentFullModel) else FragmentUtils.failure("Optional value is null")
     }
 
     companion object {
         @JvmField
         val INSTANCE = AppointmentOptionalMapper()
-
-        @JvmField
-        val COMPLETING_ALREADY = StateMarker("COMPLETING_ALREADY")
-
-        @JvmField
-        val COMPLETING_WAITING_CHILDREN = StateMarker("COMPLETING_WAITING_CHILDREN")
-
-        @JvmField
-        val COMPLETING_RETRY = StateMarker("COMPLETING_RETRY")
-
-        @JvmField
-        val TOO_LATE_TO_CANCEL = StateMarker("TOO_LATE_TO_CANCEL")
-
-        @JvmField
-        val SEALED = StateMarker("SEALED")
-
-        @JvmField
-        val EMPTY_INACTIVE = EmptyState(false)
-
-        @JvmField
-        val EMPTY_ACTIVE = EmptyState(true)
 
         /**
          * Each attribute's position here is the index used to read it back from the TypedArray, so

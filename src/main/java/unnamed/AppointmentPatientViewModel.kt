@@ -14,7 +14,7 @@ class AppointmentPatientViewModel(
      */
     private val appointmentData = selectedEhrAppointmentDataProviderFabric.provide()
 
-    private val _selectedAppointmentLoaded = StateHolder<Int?>(null)
+    val _selectedAppointmentLoaded = StateHolder<Int?>(null)
     /**
      * Read-only view of the subject; starts as null.
      */

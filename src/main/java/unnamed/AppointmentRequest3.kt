@@ -15,7 +15,7 @@ class AppointmentRequest3(
         @JsonField("startTime") private val startTime: String,
         @JsonField("phone") private val phone: String,
         @JsonField("comment") private val comment: String,
-        @FieldAdapter(EhrBirthDateTypeAdapter::class) @JsonField("birthday") private val birthday: Date,
+        @FieldAdapter(EhrBirthDateTypeAdapter::class) @JsonField("birthday") private val birthday: Date?,
         @JsonField("email") private val email: String,
         @JsonField("surname") private val surname: String,
         @JsonField("name") private val name: String,

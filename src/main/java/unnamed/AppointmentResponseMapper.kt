@@ -1,24 +1,24 @@
 package unnamed
 
 /**
- * Maps a successful response to ApiResult.Success and an error body to ApiResult.Failure.
+ * Maps a successful response to ScreenEvent.ResultEvent and an error body to ScreenEvent.MessageEvent.
  */
 internal class AppointmentResponseMapper(
     serviceProxyFactory: ServiceProxyFactory
-) : AbstractResponseHandler(serviceProxyFactory) {
+) : AbstractResponseHandler<PediatricGrowthResponse, Any>(serviceProxyFactory) {
 
-    override fun mapResponse(response: ApiResponse2): Any {
+    override fun mapResponse(response: PediatricGrowthResponse): Any {
         // Any other ApiResponse2 subtype throws ClassCastException here.
         val safeResponse = response as PediatricGrowthResponse
         val responseData = safeResponse.data ?: throw IllegalArgumentException("Server returned invalid data")
 
-        return ApiResult.Success(BoxedNormStatus(responseData.value))
+        return ScreenEvent.ResultEvent(BoxedNormStatus(requireNotNull(responseData.normStatus)))
     }
 
     /**
      * A null error message becomes an empty string, so Failure never gets null.
      */
     override fun handleErrorBody(errorBody: ErrorBody): Any =
-        ApiResult.Failure(errorBody.message() ?: "")
+        ScreenEvent.MessageEvent(errorBody.message ?: "")
 
 }

@@ -2,28 +2,29 @@ package unnamed
 
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.summary.model.SummarySectionTypeModel
+import unnamed.AppointmentHelpers.Companion.orFalse
 
 internal class AppointmentSummaryMapper(
     serviceProxyFactory: ServiceProxyFactory?,
     private val sectionMapper: SummarySectionTypeMapper
-) : AbstractResponseHandler(serviceProxyFactory) {
+) : AbstractResponseHandler<NotificationsResponse, LoadResult5>(serviceProxyFactory) {
 
-    override fun handleErrorBody(errorBody: ErrorBody): LoadResult5<List<SummarySection>, LoadFailure> {
+    override fun handleErrorBody(errorBody: ErrorBody): LoadResult5 {
         // Only access denied yields Empty. Any other error code still lists every section, empty
         // and without a notification.
         return when(errorBody.code) {
             "COMMON_ERROR_ACCESS_DENIED" -> LoadResult5.Empty
             else -> {
                 val list = SummarySectionTypeModel.values()
-                    .sortedWith(SummarySectionComparator())
-                    .map { SummarySection(hasNotification = false, lastDate = null, type = it, isEmpty = true) }
+                    .sortedWith(SummarySectionComparator<SummarySectionTypeModel>())
+                    .map { SummarySection(isExpanded = false, date = null, sectionType = it, isVisible = true) }
 
-                LoadResult5.Loaded(list)
+                LoadResult5.Loaded(ArrayList(list))
             }
         }
     }
 
-    override fun mapResponse(response: ApiResponse2): LoadResult5<List<SummarySection>, LoadFailure> {
+    override fun mapResponse(response: NotificationsResponse): LoadResult5 {
         // Expects only NotificationsResponse; any other type fails this cast.
         response as NotificationsResponse
 
@@ -48,20 +49,20 @@ internal class AppointmentSummaryMapper(
                 summaryBySection[defaultSection]
                     ?.let { summary ->
                         val type = sectionMapper.toSummarySectionType(
-                            sectionType = summary.type ?: return@let null
+                            type = summary.type ?: return@let null
                         )
                         type?.let {
                             SummarySection(
-                                hasNotification = summary.hasNew.orFalse(),
-                                lastDate = summary.lastDate?.let(::DateModel),
-                                type = it,
-                                isEmpty = false
+                                isExpanded = summary.hasNew.orFalse(),
+                                date = summary.lastDate?.let(::DateModel),
+                                sectionType = it,
+                                isVisible = false
                             )
                         }
                     }
                     // Секция без данных показывается пустой
-                    ?: SummarySection(hasNotification = false, lastDate = null, type = defaultSection, isEmpty = true)
+                    ?: SummarySection(isExpanded = false, date = null, sectionType = defaultSection, isVisible = true)
             }
-        return LoadResult5.Loaded(list)
+        return LoadResult5.Loaded(ArrayList(list))
     }
 }

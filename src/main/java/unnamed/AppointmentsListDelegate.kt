@@ -3,6 +3,7 @@ package unnamed
 import io.reactivex.Single
 
 import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.datetime.model.DateTimeModel
 
 import ru.avapeter.selfservice.R
@@ -20,9 +21,9 @@ class AppointmentsListDelegate(
     viewModel: PagedEhrDelegate,
     val tabSelector: AppointmentsListCurrentTabStorage,
     val resourceProvider: ResourceProvider,
-    val futureSource: AppointmentsRemoteRepository,
-    val pastSource: AppointmentsListSource,
-    val cellMapper: AppointmentCellMapper,
+    val futureSource: AppointmentsRepository,
+    val pastSource: AppointmentsRepository,
+    val cellMapper: Lazy<TextFormatter>,
     val dataSource: Dispatcher,
     val sortPreferences: ModelHolder9,
     val provider: PagedInfectionsProvider,
@@ -72,12 +73,12 @@ class AppointmentsListDelegate(
     override fun loadResultsList(
         page: Int,
     ): Single<ScreenState8> = Single.zip(
-        provider.source,
-        when (tabSelector.currentTab()) {
+        provider.pagedInfections(),
+        when (tabSelector.getTab()) {
             Tabs.FUTURE -> futureSource
             Tabs.PAST -> pastSource
         }.fetchAppointments(
-            DateTimeFormatter().formatDate(DateTimeModel(System.currentTimeMillis()).date),
+            DateTimeFormatter().formatYearMonthDay(DateModel(DateTimeModel(System.currentTimeMillis()).date)),
             page,
             sortType.value
         ),
@@ -164,7 +165,7 @@ class AppointmentsListDelegate(
                     }
                     // Only this page's cells are returned; earlier pages are read above just to
                     // find the last header.
-                    ScreenState8.Content(state.totalPage, newCellsWithTitles.toList())
+                    ScreenState8.Content(state.totalPage, newCellsWithTitles.toList() as List<CellItem>)
                 }
                 is AppointmentsState.Loading -> ScreenState8.EmptyState
             }

@@ -137,10 +137,10 @@ class AppointmentsRepository3(
         selectedRecTimes: DateTimeModel,
         hasEvents: Boolean,
     ): SingleFlatMap<*, *> {
-        val format: SimpleDateFormat = DateFormatUtils.isoNotUtcFormat
+        val format: SimpleDateFormat = DateFormatUtils.isoNotUtc
         // Only selectedRecTimes.date is formatted and sent. The time is taken from that value
         // alone.
-        val newTimes = DateFormatUtils.formatIsoLocal(selectedRecTimes.date)
+        val newTimes = DateFormatUtils.formatIsoLocal(selectedRecTimes.date.time)
         val request = AppointmentSlotRequest(
             email, newTimes, doctorId, specialty, hasEvents
         )

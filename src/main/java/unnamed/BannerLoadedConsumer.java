@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -12,7 +14,7 @@ public final class BannerLoadedConsumer implements Observer {
     }
 
     @Override
-    public final void onBannersLoaded(Object obj) {
+    public final void onChanged(Object obj) {
         List banners = (List) obj;
         CuprumBannersViewModel viewModel = this.viewModel;
         NullChecks.checkParameter("this$0", viewModel);
@@ -23,13 +25,13 @@ public final class BannerLoadedConsumer implements Observer {
             cells = EmptyList.INSTANCE;
         } else {
             // Throws if the cells builder is null; the mapping below does not use it.
-            viewModel.cellsBuilder.getClass();
+            viewModel.getCuprumBannersCellsBuilder().getClass();
             // mapped banners followed by the description cell
             cells = kotlin.collections.CollectionsKt.plus(CuprumBannerMapper.mapBanners(banners),
                     CuprumBannersDescriptionCell.INSTANCE);
         }
         BannersState.Content content = new BannersState.Content(cells);
         // Content is published even when the list is empty.
-        viewModel.bannersSubject.publish(content);
+        viewModel.getBannersSubject().setValue(content);
     }
 }

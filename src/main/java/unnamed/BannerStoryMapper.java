@@ -19,6 +19,6 @@ public final class BannerStoryMapper implements io.reactivex.functions.Function 
         NullChecks.checkNotNullParameter("this$0", dependencies);
         NullChecks.checkParameterIsNotNull("ehrId", ehrId);
         // Pairs the fixed bannerId with the raw value of each incoming ehrId.
-        return dependencies.storiesApi.updateBannerStory(this.bannerId, ehrId.value);
+        return dependencies.getStoriesApi().updateBannerStory(this.bannerId, ehrId.getValue());
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.common.view.bottomsheet.adapter.BottomSheetCellsDelegate
 
-class BottomSheetCellsAdapter(listener: ClickListener<Int, Unit>) : ItemsAdapter(ItemDiffCallback()) {
+class BottomSheetCellsAdapter(listener: (Int) -> Unit) : ItemsAdapter(ItemDiffCallback()) {
 
     init {
         // Registers the one cell delegate at construction and hands it the listener.

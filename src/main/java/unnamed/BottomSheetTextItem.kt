@@ -2,11 +2,11 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class BottomSheetTextItem(val text: String) : LabeledComboItem {
+class BottomSheetTextItem(val text: String) : DiffableCell {
 
     /**
-     * The label is the same string as text, fixed at construction.
+     * The stable id is the same string as text, fixed at construction.
      */
-    override val label: String = text
+    override val stableId: Any = text
     override val layoutId: Int = R.layout.cell_bottom_sheet_item
 }

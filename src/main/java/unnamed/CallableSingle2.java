@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.Callable;
 
 /**
@@ -10,24 +15,24 @@ import java.util.concurrent.Callable;
 public final class CallableSingle2<T> extends Single<T> {
     public final Callable<? extends T> callable;
     public final T defaultValue;
-    public final CompletableSource2 source;
+    public final CompletableSource source;
 
-    public CallableSingle2(CompletableSource2 completableSource2, Callable callable) {
+    public CallableSingle2(CompletableSource completableSource2, Callable callable) {
         this.source = completableSource2;
         this.defaultValue = null;
         this.callable = callable;
     }
 
     @Override
-    public final void subscribeActual(SingleObserver2<? super T> singleObserver2) {
+    public final void subscribeActual(SingleObserver<? super T> singleObserver2) {
         CallableSubscriber callableSubscriber = new CallableSubscriber(singleObserver2);
         this.source.subscribe(callableSubscriber);
     }
 
-    public final class CallableSubscriber implements CompletableObserver2 {
-        public final SingleObserver2<? super T> downstream;
+    public final class CallableSubscriber implements CompletableObserver {
+        public final SingleObserver<? super T> downstream;
 
-        public CallableSubscriber(SingleObserver2<? super T> singleObserver2) {
+        public CallableSubscriber(SingleObserver<? super T> singleObserver2) {
             this.downstream = singleObserver2;
         }
 

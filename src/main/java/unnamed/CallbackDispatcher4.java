@@ -118,7 +118,7 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                 {
                     PaymentsInvoiceDetailViewModel model = (PaymentsInvoiceDetailViewModel) receiver;
                     List list = (List) t;
-                    model.items.setValue(list);
+                    model.getPaymentsListData().setValue(list);
                     return;
                 }
             default:

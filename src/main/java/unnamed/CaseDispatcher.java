@@ -127,7 +127,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 if(subscription != null) {
                     subscription.dispose();
                 }
-                io.reactivex.Flowable eventStream = new io.reactivex.internal.operators.flowable.FlowableFilter(new io.reactivex.internal.operators.flowable.FlowableFilter(viewModel.chatEventBusConsumer.getEvents(), FragmentUtilsKt.secondInstance), new EventIdPredicate(viewModel.chatId));
+                io.reactivex.Flowable eventStream = new io.reactivex.internal.operators.flowable.FlowableFilter(new io.reactivex.internal.operators.flowable.FlowableFilter(viewModel.chatEventBusConsumer.getEvents(), (io.reactivex.functions.Predicate) it -> it instanceof ChatIdsState), new EventIdPredicate(viewModel.chatId));
                 SchedulerProvider schedulerProvider = viewModel.getSchedulers();
                 io.reactivex.Flowable subscribedOn = eventStream.subscribeOn(schedulerProvider.io());
                 io.reactivex.Scheduler mainScheduler = schedulerProvider.main();
@@ -141,7 +141,9 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 // rejected here.
                 io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 FlowableObserveOn observedOn = new FlowableObserveOn(subscribedOn, mainScheduler, false, bufferSize);
-                viewModel.pendingSubscription = viewModel.untilCleared(observedOn.subscribe(new ErrorHandler3(3, viewModel), new ErrorConsumer4(0)));
+                // An event for this chat clears its pending notification (the consumer's name is lost;
+                // refreshPendingChat is the view model's member for it).
+                viewModel.pendingSubscription = viewModel.untilCleared(observedOn.subscribe((io.reactivex.functions.Consumer) it -> viewModel.refreshPendingChat(), new ErrorLogConsumer2(0)));
                 NullChecks.checkParameterIsNotNull("chatDetails", chatDetails);
                 NullChecks.checkParameterIsNotNull("messagesCount", messagesCount);
                 // Unboxing is only safe because messagesCount was null-checked on the line above.
@@ -158,24 +160,25 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 // A positive count resets history and loads messages. Zero or a negative count
                 // instead shows the single cell list from cellsBuilder.
                 if(count > 0) {
-                    viewModel.resetHistoryState();
+                    // Back to the first load state (resetHistoryState is a lost name).
+                    viewModel.updateHistoryState(LoadState2.Loading.INSTANCE);
                     // The earlier disposable is disposed before resubscribing, so only one event
                     // listener stays active per load.
                     io.reactivex.disposables.Disposable previous = viewModel.pendingDisposable;
                     if(previous != null) {
                         previous.dispose();
                     }
-                    io.reactivex.Flowable eventsOnIo = new io.reactivex.internal.operators.flowable.FlowableFilter(viewModel.chatEventBusConsumer.getEvents(), AnxietyTestInfoModule.anxietyInstance).subscribeOn(schedulerProvider.io());
+                    io.reactivex.Flowable eventsOnIo = new io.reactivex.internal.operators.flowable.FlowableFilter(viewModel.chatEventBusConsumer.getEvents(), (io.reactivex.functions.Predicate) it -> it instanceof ScreenState10).subscribeOn(schedulerProvider.io());
                     viewModel.pendingDisposable = viewModel.untilCleared(eventsOnIo.subscribe(new DispatchingConsumer2(4, viewModel), new ErrorLogConsumer2(2)));
-                    MessagesRequest messagesRequest = viewModel.chatMessagesRepository.loadMessages(chatDetails.getChatId()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.main());
-                    LambdaObserver observer = new LambdaObserver(new ErrorConsumer5(3, viewModel), new ActionDispatcher(1, viewModel));
+                    io.reactivex.Observable messagesRequest = viewModel.chatMessagesRepository.getNotificationSummary(chatDetails.getChatId()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.main());
+                    LambdaObserver observer = new LambdaObserver(new CallbackDispatcher(3, viewModel), new ActionDispatcher(1, viewModel), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     messagesRequest.subscribe(observer);
                     // The observer is registered after subscribing, so it is disposed together
                     // with the view model.
                     viewModel.untilCleared(observer);
                     return;
                 }
-                viewModel.historyStateSubject.onNext(new ChatHistoryState.ItemsUpdate(kotlin.collections.CollectionsKt.listOf(viewModel.cellsBuilder.cells.build())));
+                viewModel.historyStateSubject.onNext(new ChatHistoryState.ItemsUpdate(kotlin.collections.CollectionsKt.listOf(viewModel.cellsBuilder.getDelegate().getEmptyState())));
                 return;
             }
             case 5: {
@@ -195,11 +198,11 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 return;
             }
             case 7: {
-                BannersViewModel viewModel = (BannersViewModel)this.target;
+                CuprumBannersViewModel viewModel = (CuprumBannersViewModel)this.target;
                 Throwable error = (Throwable)obj;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
                 NullChecks.checkParameterIsNotNull("error", error);
-                viewModel.bannersSubject.onNext(new BannersState.Empty(viewModel.zeroDataFactory.create(error)));
+                viewModel.getBannersSubject().setValue(new BannersState.Empty(viewModel.getZeroDataFactory().fromError(error)));
                 return;
             }
             case 8: {

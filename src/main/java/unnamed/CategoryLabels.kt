@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AnalyticsParams.of
+
 /**
  * Each label maps the "Name" key to a fixed category title.
  */

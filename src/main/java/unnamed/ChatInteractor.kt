@@ -1,6 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.internal.operators.completable.CompletableCache
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.completable.CompletableResumeNext
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable
@@ -46,11 +49,11 @@ class ChatInteractor(
 		return fetchMessages(chatId, lastMessageId, 30)
 	}
 
-	override fun getNotificationDetails(chatId: Long): DbOperation {
+	override fun getNotificationDetails(chatId: Long): Completable {
 		return localSource.loadMessage(chatId)
 	}
 
-	override fun getNotificationsPage(chatId: Long, vararg messageData: MessageData): DbOperation {
+	override fun getNotificationsPage(chatId: Long, vararg messageData: MessageData): Completable {
 		// An empty vararg saves an empty list.
 		val messages = messageData.map { messageFactory.toMessageModel(chatId, it, false) }
 
@@ -66,8 +69,8 @@ class ChatInteractor(
 		)
 	}
 
-	override fun getNotificationSummary(chatId: Long): MappedObservable<*, *> {
-		return MappedObservable(localSource.observeMessages(chatId), IndexedMapFunction(2, this))
+	override fun getNotificationSummary(chatId: Long): Observable<*> {
+		return ObservableMap(localSource.observeMessages(chatId), IndexedMapFunction(2, this))
 	}
 
 	override fun markAsRead(chatId: Long): RetryingCompletable {
@@ -120,7 +123,7 @@ class ChatInteractor(
 			// Throws NullPointerException if the entity has no UUID. Entities built in
 			// sendNotificationError always carry one.
 			val uuid = message.patientMessageUUID!!
-			val request = SendMessageRequest(message.text, uuid)
+			val request = SendMessageBody(message.text, uuid)
 			val sent = api.messagesService.sendMessage(message.chatId, request)
 			val mapped = SingleMap(sent, SentMessageMapper(0, api, message))
 			val flatMapped = SingleFlatMap(mapped, CardViewDelegate)

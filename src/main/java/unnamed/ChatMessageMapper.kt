@@ -9,7 +9,7 @@ object ChatMessageMapper {
         messageId : Long,
         rawChatMessage : MessageData,
         showAuthor : Boolean
-    ) : ChatMessage2 {
+    ) : ChatMessageEntity {
         // Patient messages get a fixed read status and keep their UUID; other authors carry
         // companion status and actions.
         return when(rawChatMessage.authorType) {
@@ -17,7 +17,7 @@ object ChatMessageMapper {
             // Patient messages are always marked DELIVERED_READ, with no companion status or
             // actions.
             MessageAuthorType.PATIENT ->
-                ChatMessage2(
+                ChatMessageEntity(
                     messageId,
                     rawChatMessage.chatId,
                     rawChatMessage.text ?: "",
@@ -36,7 +36,7 @@ object ChatMessageMapper {
             MessageAuthorType.DOCTOR,
             MessageAuthorType.SYSTEM,
             MessageAuthorType.ADMIN ->
-                ChatMessage2(
+                ChatMessageEntity(
                     messageId,
                     rawChatMessage.chatId,
                     rawChatMessage.text ?: "",

@@ -44,17 +44,16 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     NullChecks.checkParameterNotNull("archiveChatMessage", archiveChatMessage);
                     // The archive message state is updated before the three requests are built,
                     // whatever they later return.
-                    model.archiveChatMessageState.update(archiveChatMessage);
-                    ChatRepository repository = model.chatInteractor.repository;
+                    model.getArchiveHintSubject().setValue(archiveChatMessage);
+                    ChatDetailsRepository repository = model.getGetChatDetailsUseCase().getRepository();
                     long chatId = model.chatId;
                     SingleFlatMap chatDetails = repository.getChatDetails(chatId);
-                    SingleDelayWithCompletable chatStatus = model.chatStatusUseCase.execute(chatId);
-                    io.reactivex.internal.operators.single.SingleMap survey = model.surveyInteractor.load();
+                    SingleDelayWithCompletable chatStatus = model.chatMessagesRepository.postponeNotification(chatId);
+                    io.reactivex.Single survey = model.getGetSelectedEhrUseCase().execute();
                     NullChecks.checkArgumentNotNull("s1", chatDetails);
                     NullChecks.checkArgumentNotNull("s2", chatStatus);
-                    // Emits one combined value from chat details, chat status and survey, built by
-                    // TripleCombiner.
-                    return RxSingles.zip(chatDetails, chatStatus, survey, TripleCombiner.INSTANCE);
+                    // Emits one combined value from chat details, chat status and survey, as a Triple.
+                    return io.reactivex.rxkotlin.Singles.INSTANCE.zip(chatDetails, chatStatus, survey);
                 }
             case 1:
                 {
@@ -106,10 +105,10 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     ContactsState contactsState = (ContactsState) pair.getFirst();
                     retrofit2.Response vaccinationList = (retrofit2.Response) pair.getSecond();
                     NullChecks.checkValueNotNull("vaccinationList", vaccinationList);
-                    String name = contactsState.name;
-                    // The contact name from the first element of the pair is passed along with the
+                    String phone = contactsState.getPhone();
+                    // The contact phone from the first element of the pair is passed along with the
                     // vaccination list.
-                    return subscription.mapper.mapVaccinations(vaccinationList, name);
+                    return subscription.mapper.mapVaccinations(vaccinationList, phone);
                 }
             case 6:
                 {

@@ -3,11 +3,14 @@ package unnamed
 import android.os.Looper
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatCheckBox
+import com.jakewharton.rxbinding3.InitialValueObservable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
-internal class CheckBoxCheckedObservable constructor(view: AppCompatCheckBox) : ValueObservable() {
+internal class CheckBoxCheckedObservable constructor(view: AppCompatCheckBox) : InitialValueObservable<Boolean>() {
   private val view: CompoundButton = view
 
-  override fun subscribeActual(observer: ValueObserver<in Boolean>) {
+  override fun subscribeListener(observer: Observer<in Boolean>) {
     // Subscribing is only allowed on the main thread.
     if (Looper.myLooper() != Looper.getMainLooper()) {
       // The observer gets a disposable before the error, so onSubscribe always comes first.
@@ -22,16 +25,15 @@ internal class CheckBoxCheckedObservable constructor(view: AppCompatCheckBox) : 
     view.setOnCheckedChangeListener(listener)
   }
 
-  override fun currentValue(): Boolean {
-    return view.isChecked()
-  }
+  override val initialValue: Boolean
+    get() = view.isChecked()
 
   private class Listener constructor(
     view: CompoundButton,
-    observer: ValueObserver<in Boolean>
-  ) : ListenerDisposable(), CompoundButton.OnCheckedChangeListener {
+    observer: Observer<in Boolean>
+  ) : MainThreadDisposable(), CompoundButton.OnCheckedChangeListener {
     private val view: CompoundButton = view
-    private val observer: ValueObserver<in Boolean> = observer
+    private val observer: Observer<in Boolean> = observer
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
       // Changes that arrive after disposal are dropped.

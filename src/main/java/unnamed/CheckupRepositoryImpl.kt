@@ -6,37 +6,37 @@ import ru.syrivel.lk.data.pediatrics.checkup.api.services.PediatricsCheckupApiSe
 class CheckupRepositoryImpl(
     private val api: PediatricsCheckupApiService,
     private val scheduleMapper: MessageGroupMapper,
-    private val typeFilter: AppoimentType,
-    private val durationMapper: DurationMapper,
-    private val clinicInfo: ClinicInfo
+    private val typeFilter: AppointmentType2,
+    private val durationMapper: CheckupUpdateResponseMapper,
+    private val clinicInfo: SelectedEhrIdStorage
 ) : CheckupRepository {
 
     /**
-     * Looks up the doctor first and ignores the second component; its response passes through
-     * typeFilter.
+     * Looks up the selected ehr first; its response passes through typeFilter.
      */
     override fun loadSlots(scheduleId: Long) = clinicInfo.getDoctor()
-        .flatMap { (doctorId, _) ->
-            api.getAvailableTimeSlots(doctorId, scheduleId)
+        .flatMap { ehrId ->
+            api.getCheckupDetail(scheduleId, ehrId.value)
         }
-        .let { slots -> SingleMap(slots) { response -> typeFilter.filter(response) } }
+        .let { slots -> SingleMap(slots, typeFilter) }
         .flatMap { result -> result.toSingle() }
 
     /**
      * Needs no doctor lookup; the checkup id and completion flag go straight to the API.
      */
     override fun updateCheckup(checkupId: Long, isCompleted: Boolean) = api
-        .updateCheckup(checkupId, UpdateCheckupRequest(isCompleted))
-        .let { request -> SingleMap(request) { response -> durationMapper.map(response) } }
+        .updateCheckup(checkupId, VisitedPayload(isCompleted))
+        .let { request -> SingleMap(request, durationMapper) }
         .flatMap { result -> result.toSingle() }
 
     /**
      * Same doctor-first chain as loadSlots, with scheduleMapper mapping the response.
      */
     override fun loadCheckups() = clinicInfo.getDoctor()
-        .flatMap { (doctorId, _) ->
-            api.getCheckups(doctorId)
+        .flatMap { ehrId ->
+            api.getCheckups(ehrId.value)
         }
-        .let { checkups -> SingleMap(checkups) { response -> scheduleMapper.map(response) } }
+        // The list mapper takes any ApiResponse2 body and casts it to CheckupResponse itself.
+        .let { checkups -> SingleMap(checkups.map { it as retrofit2.Response<ApiResponse2> }, scheduleMapper) }
         .flatMap { result -> result.toSingle() }
 }

@@ -50,15 +50,15 @@ class ChooseClinicPresenter(
 
     val observableSource = cellsHolder.observable
 
+    /** True when the last location read found the user's location available. */
+    fun isLocationAvailable(): Boolean = currentLocation?.locationAvailable == true
+
 
     /**
      * Returns departments matching the doctor, speciality, patient type and appointment type,
      * limited to those whose id is in clinicIds. An empty clinicIds always yields an empty list,
      * and a null doctorData sends a null doctorId and category.
      */
-    /** True when the last location read found the user's location available. */
-    fun isLocationAvailable(): Boolean = currentLocation?.locationAvailable == true
-
     override fun loadDepartments(): Single<List<DepartmentModel>> {
         return appointmentCategoryRequest.filter.fetch(
             doctorId = doctorData?.selectedDoctorId,

@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType;
  * Factory that builds a new ChooseClinicPresenter on every get() call; this class holds no
  * instance between calls.
  */
-public final class ChooseClinicPresenterProvider implements Provider {
+public final class ChooseClinicPresenterProvider implements Provider2 {
 
     public final ViewUtils2 screen;
     public final Provider2<SchedulerProvider> schedulers;
@@ -38,15 +38,15 @@ public final class ChooseClinicPresenterProvider implements Provider {
             Provider2 schedulers,
             Provider2 args,
             Provider2 cellsBuilder,
-            DepartmentMarkerBuilderProvider markerBuilder,
-            DefaultZeroDataFactoryProvider zeroDataFactory,
-            MapAvailabilityCheckerProvider mapAvailabilityChecker,
+            Provider2 markerBuilder,
+            Provider2 zeroDataFactory,
+            Provider2 mapAvailabilityChecker,
             Provider2 clinicHolder,
-            UseCaseProvider getUserLocationUseCase,
+            Provider2 getUserLocationUseCase,
             Provider2 getDepartmentsUseCase,
-            DistanceToDepartmentUseCaseProvider distanceToDepartmentUseCase,
-            UseCaseProvider setPermissionWasRequestedUseCase,
-            CheckPermissionWasRequestedUseCaseProvider checkPermissionWasRequestedUseCase,
+            Provider2 distanceToDepartmentUseCase,
+            Provider2 setPermissionWasRequestedUseCase,
+            Provider2 checkPermissionWasRequestedUseCase,
             Provider2 eventTracker
     ) {
         this.screen = screen;
@@ -86,12 +86,12 @@ public final class ChooseClinicPresenterProvider implements Provider {
         DistanceToDepartmentUseCase distanceToDepartmentUseCase = this.distanceToDepartmentUseCase.get();
         ModelHolder setPermissionWasRequestedUseCase = this.setPermissionWasRequestedUseCase.get();
         ResponseHolder2 checkPermissionWasRequestedUseCase = this.checkPermissionWasRequestedUseCase.get();
-        AppointmentDoctorData doctorData = args.doctorData;
-        AppointmentPatientData patientData = args.patientData;
-        BookingAppointmentType bookingAppointmentType = args.bookingAppointmentType;
+        AppointmentDoctorData doctorData = args.getDoctorData();
+        AppointmentPatientData patientData = args.getPatientData();
+        BookingAppointmentType bookingAppointmentType = args.getAppointmentType();
         SessionService eventTracker = this.eventTracker.get();
         // clinicIds is passed through as is, with no copy and no null check.
-        List<Long> clinicIds = args.clinicIds;
+        List<Long> clinicIds = args.getClinicIds();
         // Arguments are positional and follow the presenter's parameter list, not the field order
         // above. Any reordering must keep the two in step, because a swap of two same-typed
         // arguments would still compile.

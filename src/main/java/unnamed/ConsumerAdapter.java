@@ -197,30 +197,30 @@ public final class ConsumerAdapter implements Consumer, Function {
                 String searchText3 = (String)p1;
                 NullChecks.checkNotNullParameter("this$0", delegate1);
                 NullChecks.checkNotNullParameter("searchText", searchText3);
-                AppointmentGateway appointmentGateway = delegate1.getDoctorDescriptionUseCase;
+                AppointmentCategoryArgs2 appointmentGateway = delegate1.categoryArgs;
                 appointmentGateway.getClass();
                 PatientType patientTypeId2 = delegate1.patientType;
                 NullChecks.checkNotNullParameter("patientTypeId", patientTypeId2);
-                AppointmentSlotsRepository2 appointmentSlotsRepository = appointmentGateway.repository;
-                AppointmentCategoryTypeModel category2 = appointmentGateway.category;
-                boolean includeInactive2 = delegate1.includeInactive;
+                AppointmentSlotsRepository2 appointmentSlotsRepository = appointmentGateway.getExtras();
+                AppointmentCategoryTypeModel category2 = appointmentGateway.getCategory();
+                boolean includeInactive2 = delegate1.flag;
                 io.reactivex.internal.operators.single.SingleMap singleZip = appointmentSlotsRepository.getSlotsByName(searchText3,patientTypeId2,includeInactive2,category2);
                 io.reactivex.Single a = null;
                 // With additional search off, the second source is an empty list that emits right
                 // away, so the zip still gets both inputs and yields just the primary slots.
-                if (delegate1.additionalSearchEnabled) {
-                    ChatMessageRepository2 chatMessageRepository = delegate1.additionalSearch;
+                if (delegate1.isNewPatient) {
+                    CategoryTypeState chatMessageRepository = delegate1.categoryTypeState;
                     chatMessageRepository.getClass();
                     PatientType patientTypeId4 = patientTypeId2;
                     boolean includeInactive3 = includeInactive2;
                     String searchText5 = searchText3;
-                    AppointmentCategoryTypeModel category4 = chatMessageRepository.category;
-                    a = chatMessageRepository.repository.searchSlots(searchText5,patientTypeId4,includeInactive3,category4);
+                    AppointmentCategoryTypeModel category4 = chatMessageRepository.getMode();
+                    a = chatMessageRepository.getRepository().getSlotsByNameAndType(searchText5,patientTypeId4,includeInactive3,category4);
                 } else {
                     a = io.reactivex.Single.just(EmptyList.INSTANCE);
                 }
 
-                SearchResultsCombiner combiner = new SearchResultsCombiner();
+                io.reactivex.functions.BiFunction combiner = Pair::new;
                 // Zip emits only after both sources succeed; an error in either one fails the
                 // whole search.
                 return io.reactivex.Single.zip(singleZip, a, combiner);

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -15,8 +16,8 @@ class CuprumBannerRepository(
     val cache: CuprumBannerCache2
 ) : Repository {
 
-    override fun updateBanner(index: Int, newBanner: CuprumBanner): ActionCompletable {
-        return ActionCompletable(ReplaceBannerAction(this, index, newBanner))
+    override fun updateBanner(index: Int, newBanner: CuprumBanner): Completable {
+        return Completable.fromAction { cache.setBanner(index, newBanner) }
     }
 
     override fun dismissBanner(bannerId: String, event: TrackingEventType): Completable {
@@ -30,33 +31,35 @@ class CuprumBannerRepository(
         }
     }
 
-    override fun bannersStream(): Observable2<List<Pair<Int, CuprumBanner>>> {
-        return cache.getAllStream()
+    override fun bannersStream(): Observable<List<Pair<Int, CuprumBanner>>> {
+        return cache.observeBanners()
     }
 
     override fun getBanners(): Single<List<Pair<Int, CuprumBanner>>> {
         // The API is called only when the cache is empty; otherwise the cached pairs are returned
         // with no request.
         return if (cache.isEmpty()) {
-            val mapped = SingleMap(api.getBanners(5), BannerResponseMapper(3, analytics))
-            val banners = SingleFlatMap(mapped, BannerMapper)
-            SingleFlatMap(banners, ErrorTrackingDispatcher(5, this))
+            val mapped = api.getBanners(5).map(analytics)
+            val banners = mapped.flatMap(BannerMapper)
+            @Suppress("UNCHECKED_CAST")
+            SingleFlatMap(banners, FunctionDispatcher(5, this) as Function<List<CuprumBanner>, SingleSource<List<Pair<Int, CuprumBanner>>>>)
         } else {
             Single.just(cache.getAll())
         }
     }
 
-    override fun prefetchBanners(): SingleMap<*, *> {
-        val mapped = SingleMap(api.getBanners(1), BannerResponseMapper3(6, analytics))
-        val banners = SingleFlatMap(mapped, OptionalBannersMapper)
-        return SingleMap(banners, BannerListMapper(0))
+    override fun prefetchBanners(): Single<CuprumBanner> {
+        val mapped = api.getBanners(1).map(analytics)
+        val banners = mapped.flatMap(BannerMapper)
+        // One banner is requested; the first one replaces the banner at the given position.
+        return banners.map { it.first() }
     }
 
-    object BannerMapper : Function<Optional<List<CuprumBanner>?>, SingleSource<out List<CuprumBanner>>> {
-        override fun apply(optional: Optional<List<CuprumBanner>?>): SingleSource<out List<CuprumBanner>> {
+    object BannerMapper : Function<Optional<out List<CuprumBanner>?>, SingleSource<out List<CuprumBanner>>> {
+        override fun apply(optional: Optional<out List<CuprumBanner>?>): SingleSource<out List<CuprumBanner>> {
             // An empty Optional becomes a failed Single, not an empty banner list.
             return if (!optional.hasValue()) {
-                ResultFactory.failure("Optional value is null")
+                Single.error(IllegalStateException("Optional value is null"))
             } else {
                 Single.just(optional.value as List<CuprumBanner>)
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MediatorLiveData
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
@@ -10,7 +11,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
  * @param cuprumBannersDelegate Делегат для общей логики баннеров.
  */
 class CuprumBannersViewModel(
-        val schedulers: SchedulerProvider,
+        val schedulers: AppointmentSourceProvider,
         val cuprumBannersDelegate: BannerPresenter,
         val cuprumBannersCellsBuilder: CuprumBannerMapper,
         zeroDataFactory: DefaultZeroDataFactory,
@@ -19,13 +20,13 @@ class CuprumBannersViewModel(
 
     val zeroDataFactory: ZeroDataFactory = zeroDataFactory
 
-    val bannersSubject = DownloadRequest<CuprumBannersState>()
+    val bannersSubject = MediatorLiveData<BannersState>()
 
-    val bannersOutput: DownloadRequest<CuprumBannersState> = bannersSubject
+    val bannersOutput: MediatorLiveData<BannersState> = bannersSubject
 
     init {
         // Relay updates are routed to the output before the first load starts.
-        bannersOutput.addSource(cuprumBannersDelegate.bannersRelay, BannersSourceObserver(this))
+        bannersOutput.addSource(cuprumBannersDelegate.banners, BannerLoadedConsumer(this))
         // Loading starts at construction. Each later call opens another subscription.
         loadBanners()
     }
@@ -37,13 +38,13 @@ class CuprumBannersViewModel(
     }
 
     fun loadBanners() {
-        val banners = cuprumBannersDelegate.bannersUseCase.repository.getBanners()
-        val mapped = MappedSingle(banners, DelegateFunction(4, cuprumBannersDelegate))
+        val banners = cuprumBannersDelegate.view.repository.getBanners()
+        val mapped = banners.doOnSuccess(ActionDispatcher4(4, cuprumBannersDelegate))
         val observed = mapped
-                .subscribeOn(schedulers.defaultScheduler())
-                .observeOn(schedulers.schedulerUi())
-        val hooked = HookedSingle(observed, ViewModelCallback(4, this))
-        val observer = ConsumerSingleObserver(SuccessConsumer(6, this), ErrorConsumer(7, this))
+                .subscribeOn(schedulers.referralSource)
+                .observeOn(schedulers.appointmentSource)
+        val hooked = observed.doOnSubscribe(ActionConsumer(4, this))
+        val observer = ConsumerSingleObserver<Any?>(ActionConsumer2(6, this), CaseDispatcher(7, this))
         hooked.subscribe(observer)
         // Registered so the subscription ends when the view model is cleared.
         untilCleared(observer)

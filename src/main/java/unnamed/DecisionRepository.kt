@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
@@ -10,6 +11,6 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
  */
 interface DecisionRepository {
     fun getDecisionPage(page: Int, searchQuery: String, fromDate: DateModel, ehrId: EhrId): SingleFlatMap<*, *>
-    fun saveDecision(decisionId: Int, decisionReceipt: String, decisionText: String, fromDate: DateModel, ehrId: EhrId): DecisionSaveResult
-    fun fetchDecisions(searchQuery: String, fromDate: DateModel, ehrId: EhrId): SingleFlatMap<*, *>
+    fun saveDecision(decisionId: Int, decisionReceipt: String, decisionText: String, fromDate: DateModel, ehrId: EhrId): Single<*>
+    fun fetchDecisions(searchQuery: String, fromDate: DateModel?, ehrId: EhrId?): SingleFlatMap<*, *>
 }

@@ -55,8 +55,8 @@ class DecisionRepositoryImpl(
 
     override fun fetchDecisions(
         contact: String,
-        documentDate: DateModel,
-        ehrId: EhrId
+        documentDate: DateModel?,
+        ehrId: EhrId?
     ): SingleFlatMap<*, *> {
         val request = SingleFlatMap(
             CallableSingle(PhoneLookupCallable(contact, documentDate, ehrId)),

@@ -1,23 +1,24 @@
 package unnamed
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 
 /** ViewModel экрана решения */
 class DecisionViewModel(
     private val decisionId: Long,
     val startTime: Long,
     private val scheduler: AppointmentSourceProvider,
-    private val tracker: SessionService,
+    val tracker: SessionService,
     private val repository: ValueHolder9,
-    private val router: DecisionRouter,
-    private val uiScheduler: ErrorStateMapper,
-    private val errorHandler: FormattedDateHolder,
+    val answerUseCase: SendAnswerUseCase,
+    val uiScheduler: ErrorStateMapper,
+    val errorHandler: FormattedDateHolder,
 ) : DisposableViewModel() {
 
     /** Список ячеек решения */
     val items = ValueWrapper2<List<CellItem>>(null)
 
-    private var doctorName: String = ""
+    var doctorName: String = ""
 
 
     /** При инициализации загрузить решение */
@@ -29,12 +30,12 @@ class DecisionViewModel(
     /** Загрузить решение по идентификатору */
     fun loadDecision(id: Long) {
         // The repository takes the identifier as a string.
-        val decision = repository.value.loadDecisionById(id.toString())
-        val mapper = ItemsMapper(11, this)
+        val decision = repository.value.loadDoctor(id.toString())
+        val mapper = SwitchedCallback(11, this)
         // Results are delivered on the scheduler's main thread.
-        val single = MappedSingle(decision, mapper).observeOn(scheduler.mainThread())
-        val onSuccess = SuccessConsumer(10, this)
-        val onError = ErrorConsumer(14, this)
+        val single = SingleDoOnSubscribe(decision, mapper).observeOn(scheduler.appointmentSource)
+        val onSuccess = ActionConsumer(10, this)
+        val onError = ActionConsumer2(14, this)
         val observer = ConsumerSingleObserver<Any>(onSuccess, onError)
         single.subscribe(observer)
         // The observer is handed to untilCleared after subscribing.
@@ -44,8 +45,7 @@ class DecisionViewModel(
     /**
      * Отправить аналитику
      */
-    fun trackDoctorAnswer(better: String?, doctorName: String) {
-        // The better value may be null, and it is passed into the map unchanged.
+    fun trackDoctorAnswer(better: String, doctorName: String) {
         val event = AnalyticsEvent(
             "health_check_answer",
             mapOf(
@@ -53,6 +53,6 @@ class DecisionViewModel(
                 "doctor" to doctorName
             )
         )
-        tracker.trackEvent(event)
+        tracker.setListener(event)
     }
 }

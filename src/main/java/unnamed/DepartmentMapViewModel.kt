@@ -17,21 +17,18 @@ class DepartmentMapViewModel(
     locationFragment: LocationFragment,
 ) : DepartmentFullScreenMapPresenter(locationFragment) {
 
-    val stateLiveData: LiveData<Cells> = presenter.stateLiveData
+    val stateLiveData: LiveData<Cells> = presenter.cellsHolder.liveData
 
-    /**
-     * Throws ClassCastException if the presenter's live data is not a MapStateLiveData.
-     */
-    val mapState: MapStateLiveData = presenter.stateHolder.liveData as MapStateLiveData
+    val mapState: LiveData<MapState> = presenter.mapStateHolder.liveData
 
-    override fun getDepartmentLiveData(): LiveData<MapState> = mapState
+    override val departmentLiveData: LiveData<MapState> get() = mapState
 
     /**
      * Starts at zoom 6; nullable so the value can be cleared.
      */
     var zoomLevel: Int? = 6
 
-    override fun getObservingMode() = DepartmentFullScreenMapLocationObservingMode.MOVE_CAMERA
+    override fun observingMode() = DepartmentFullScreenMapLocationObservingMode.MOVE_CAMERA
 
     override fun refreshMap() {
         // Reports the location permission as granted so the router can act on it.
@@ -40,12 +37,12 @@ class DepartmentMapViewModel(
     }
 
     fun reloadDepartments() {
-        presenter.loadDepartments()
+        presenter.updateDepartments()
     }
 
     override fun onCleared() {
         // The presenter is released before the base class finishes clearing.
-        presenter.dispose2()
+        presenter.dispose()
         super.onCleared()
     }
 
@@ -53,7 +50,7 @@ class DepartmentMapViewModel(
      * Returns one coordinate per marker, in marker order, only while the state is Available; in
      * any other state the list is empty.
      */
-    override fun getPoints(): List<LatLng> = (presenter.stateHolder.currentState() as? MapState.Available)
+    override val points: List<LatLng> get() = (presenter.mapStateHolder.value as? MapState.Available)
         ?.markers
         ?.map { marker -> marker.coordinates }
         ?: emptyList()

@@ -21,9 +21,9 @@ public final class DepartmentsLocationMapper implements io.reactivex.functions.F
     public final Object apply(Object obj) {
         LocationState locationState = (LocationState) obj;
         // All three checks throw before any mapping starts, so a null never reaches the loop.
-        ParamChecks.requireParameter("$departments", this.departments);
-        ParamChecks.requireParameter("this$0", this.this$0);
-        ParamChecks.requireParameter("currentLocation", locationState);
+        NullChecks.checkNotNullParameter("$departments", this.departments);
+        NullChecks.checkNotNullParameter("this$0", this.this$0);
+        NullChecks.checkNotNullParameter("currentLocation", locationState);
         List<DepartmentModel> list = this.departments;
         BaseDepartmentsListViewModelDelegate baseDepartmentsListViewModelDelegate = this.this$0;
         // Presizes the result from the department list size, with 10 as the default.

@@ -18,7 +18,7 @@ public final class DispatchConsumer2 implements Observer
     }
     
     @Override
-    public final void iWxGtQnFK3Ejj4XQu0(final Object o) {
+    public final void onChanged(final Object o) {
         // Index 0 rebuilds the loyalty program cells; every other index fills the summary adapter.
         switch (this.branch) {
             default: {
@@ -36,13 +36,13 @@ public final class DispatchConsumer2 implements Observer
             }
             case 0: {
                 final LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel)this.target;
-                final FaqModel faqModel = (FaqModel)o;
+                final OperationsListState faqModel = (OperationsListState)o;
                 NullChecks.checkNotNullParameter("this$0", loyaltyProgramViewModel);
                 NullChecks.checkNotNullExpressionValue("model", faqModel);
                 // The cells are rebuilt on every emission from the stored program info and the
                 // incoming model.
-                final List<Countable> cells = loyaltyProgramViewModel.useCase.buildCells(loyaltyProgramViewModel.loyaltyProgramInfo, faqModel);
-                loyaltyProgramViewModel.items.qT1dEAEPr3mj(cells);
+                final List<Countable> cells = loyaltyProgramViewModel.getCellsBuilder().build(loyaltyProgramViewModel.getLoyaltyProgramInfo(), faqModel);
+                loyaltyProgramViewModel.getItems().setValue(cells);
             }
         }
     }

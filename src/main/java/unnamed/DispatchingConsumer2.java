@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 import renrerel.kotlin.common.DefaultValuesKt;
 
@@ -37,30 +38,26 @@ public final class DispatchingConsumer2 implements Consumer {
         // survey branch.
         switch (i) {
             case 0: {
-                AppointmentsViewModel viewModel = (AppointmentsViewModel) target;
+                AppointmentsViewModel2 viewModel = (AppointmentsViewModel2) target;
                 Boolean needUpdate = (Boolean) obj;
                 // Unboxing a null Boolean throws NullPointerException.
                 if (needUpdate) {
-                    viewModel.refreshTab(Tabs.FUTURE);
-                    // The flag is cleared after the refresh, so later true values trigger another
-                    // refresh only once the repository sets it again.
-                    viewModel.appointmentsRepository.needUpdate.set(false);
+                    // Selecting the tab again reloads it.
+                    viewModel.selectTab(Tabs.FUTURE);
                 }
                 return;
             }
             case 1: {
                 AppointmentEventHandler handler = (AppointmentEventHandler) target;
                 Throwable error = (Throwable) obj;
-                Timber.e(error);
-                NetworkError networkError = handler.errorMapper.map(error);
-                EventState.Error event = new EventState.Error(networkError);
-                handler.events.onNext(event);
+                // Logs the error, then posts it as a failure state.
+                AppointmentEventHandler.handleError(handler, error);
                 return;
             }
             case 2: {
                 ScheduleViewModel viewModel = (ScheduleViewModel) target;
                 List list = (List) obj;
-                viewModel.doctorList.setItems(list);
+                viewModel.getDoctors().onNext(list);
                 return;
             }
             case 3: {
@@ -73,12 +70,13 @@ public final class DispatchingConsumer2 implements Consumer {
             }
             case 4: {
                 ChatConversationViewModel viewModel = (ChatConversationViewModel) target;
-                ScreenState screenState = (ScreenState) obj;
+                // The chat bus's screen state (Active is a lost name for its one object, Idle).
+                ScreenState10 screenState = (ScreenState10) obj;
                 // Objects.equals lets a null state reach the else branch, which changes nothing.
-                if (Objects.equals(screenState, ScreenState.Active.INSTANCE)) {
-                    viewModel.onScreenActive();
+                if (Objects.equals(screenState, ScreenState10.Idle.INSTANCE)) {
+                    viewModel.refreshPendingChat();
                 } else {
-                    ValueHolder<ChatMessage> defaultValue = DefaultValuesKt.defaultValue;
+                    Object defaultValue = DefaultValuesKt.getDO_NOTHING();
                 }
                 return;
             }
@@ -94,21 +92,21 @@ public final class DispatchingConsumer2 implements Consumer {
             case 6: {
                 LocationFragment fragment = (LocationFragment) target;
                 LocationModel location = (LocationModel) obj;
-                int fragmentId = LocationFragment.FRAGMENT_ID;
                 fragment.selectedLocation = location;
                 return;
             }
             case 7: {
                 SberPayInvoiceViewModel viewModel = (SberPayInvoiceViewModel) target;
                 Disposable disposable = (Disposable) obj;
-                SberPayState.Loading loading = SberPayState.Loading.INSTANCE;
-                viewModel.state.onNext(loading);
+                PaymentState.LoadingState loading = PaymentState.LoadingState.INSTANCE;
+                viewModel.getStateHolder().changeState(loading);
                 return;
             }
             case 8: {
                 PediatricsGrowthDetailViewModel viewModel = (PediatricsGrowthDetailViewModel) target;
                 Disposable disposable = (Disposable) obj;
-                viewModel.loadingEvents.onNext(null);
+                // Subscribing starts a load, so loading is switched on.
+                viewModel.isLoadingState().setValue(true);
                 return;
             }
             case 9: {
@@ -116,7 +114,7 @@ public final class DispatchingConsumer2 implements Consumer {
                 Long value = (Long) obj;
                 // Narrowing to int keeps only the low 32 bits, so 4294967297L becomes 1.
                 Integer counter = (int) value.longValue();
-                viewModel.counter.onNext(counter);
+                viewModel.get_selectedAppointmentLoaded().onNext(counter);
                 return;
             }
             case 10:
@@ -125,16 +123,16 @@ public final class DispatchingConsumer2 implements Consumer {
             case 11: {
                 SettingsViewModel viewModel = (SettingsViewModel) target;
                 Disposable disposable = (Disposable) obj;
-                SettingsState.Loading loading = SettingsState.Loading.INSTANCE;
-                viewModel.state.onNext(loading);
+                // While loading, the list holds only the loading cell.
+                viewModel.getCellsLiveData().setValue(CollectionsKt.listOf(LoadingCell2.INSTANCE));
                 return;
             }
             default: {
                 BaseSurveyViewModel viewModel = (BaseSurveyViewModel) target;
                 Throwable error = (Throwable) obj;
                 // The error is wrapped as a failure state.
-                ProgressState.Failure failure = new ProgressState.Failure(error);
-                viewModel.progressSubject.onNext(failure);
+                LoadState2.Failure failure = new LoadState2.Failure(error);
+                viewModel.getProgressSubject().onNext(failure);
                 return;
             }
         }

@@ -131,11 +131,11 @@ public final class DispatchingConsumer4 implements Consumer {
 				}
                 case 4:{
 					TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) target;
-					// The Disposable is not used; its arrival alone triggers the time-slot update.
+					// The Disposable is not used; its arrival alone shows the loading state.
 					Disposable timeSlotSubscriber = (Disposable) p0;
 
 					NullChecks.checkNotNullParameter("this$0", timeChooseViewModel);
-					timeChooseViewModel.updateSelectedTimeSlot();
+					timeChooseViewModel.showLoading();
 					return;
 				}
                 case 5:{
@@ -178,21 +178,21 @@ public final class DispatchingConsumer4 implements Consumer {
 					instructionsViewModel.getClass();
 					String str = (String) twoLines.getFirst();
 					List list = (List) twoLines.getSecond();
-					InstructionsScreenState screnState;
+					ScreenState3 screnState;
 					// A type other than TELEMED or APPOINTMENT throws
 					// NoWhenBranchMatchedException. The telemed state drops the first element of
 					// the pair.
-					switch (instructionsViewModel.instructionsType) {
+					switch (instructionsViewModel.getInstructionsType()) {
 						case TELEMED:
-							screnState = new InstructionsScreenState.TelemedFaqState(list);
+							screnState = new ScreenState3.TelemedFaqState(list);
 							break;
 						case APPOINTMENT:
-							screnState = new InstructionsScreenState.AppointmentFaqState(str, list);
+							screnState = new ScreenState3.AppointmentFaqState(str, list);
 							break;
 						default:
 							throw new NoWhenBranchMatchedException();
 					}
-					instructionsViewModel.screenStateHolder.setValue(screnState);
+					instructionsViewModel.getStateHolder().setValue(screnState);
 					return;
 				}
                 case 8:{

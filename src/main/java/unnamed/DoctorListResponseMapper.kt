@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel
 class DoctorListResponseMapper(
     converter: ErrorBodyConverter,
     val mapper: DoctorPhotoUrlResolver,
-) : PairedListBase<PaginatedResponse<List<DoctorProfile>>, DoctorsListModel, DoctorListResponseMapper.PatientTypeBox>(converter) {
+) : PairedListBase<PaginatedResponse, DoctorsListModel, DoctorListResponseMapper.PatientTypeBox>(converter) {
 
     /**
      * Wraps the patient type so it can travel as the single mapping-argument type of the base
@@ -19,7 +19,7 @@ class DoctorListResponseMapper(
      * A missing doctor list maps to an empty list, never null.
      */
     override fun mapSuccess(
-        source: PaginatedResponse<List<DoctorProfile>>,
+        source: PaginatedResponse,
         mappingArguments: PatientTypeBox
     ): DoctorsListModel = DoctorsListModel(
         doctors = source.data?.mapNotNull { mapDoctor(it, mappingArguments.patientType) }.orEmpty(),
@@ -31,18 +31,18 @@ class DoctorListResponseMapper(
      * The photo URL is resolved only when doctorId is non-null. Missing child or adult schedules
      * become empty lists.
      */
-    fun mapDoctor(doctor: DoctorProfile, doctorType: PatientType): DoctorModel =
+    fun mapDoctor(doctor: DoctorProfile, doctorType: PatientType): DoctorModel? =
         DoctorModel.create(
-            id = doctor.doctorId,
-            fullName = doctor.fullName,
-            photoUrl = doctor.doctorId?.let { mapper.formatTime(it, true) },
-            specialities = DoctorSpecialitiesModel(
+            doctor.doctorId,
+            doctor.fullName,
+            doctor.doctorId?.let { mapper.formatTime(it, true) },
+            DoctorSpecialitiesModel(
                 doctor.specialityInfo?.schedule?.child.orEmpty(),
                 doctor.specialityInfo?.schedule?.adult.orEmpty()
             ),
-            specialityFeature = doctor.appointmentFeature,
-            degree = doctor.doctorDegree,
-            fullExperienceInfo = doctor.fullExperienceInfo
+            doctor.appointmentFeature,
+            doctor.doctorDegree,
+            doctor.fullExperienceInfo
         )
 
 }

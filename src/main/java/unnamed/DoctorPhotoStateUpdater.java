@@ -13,16 +13,16 @@ public final class DoctorPhotoStateUpdater implements androidx.lifecycle.Observe
 
     @Override
     public final void onChanged(Object obj) {
-        ResultState resultState = (ResultState) obj;
+        ResultState5 resultState = (ResultState5) obj;
         ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel timeChooseViewModel = this.state;
-        Intrinsics.checkNotNullParameter("this$0", timeChooseViewModel);
-        DownloadRequest<CellsState> downloadRequest = timeChooseViewModel.cellsRequest;
-        CellsState currentState = downloadRequest.getState();
+        NullChecks.checkNotNullParameter("this$0", timeChooseViewModel);
+        androidx.lifecycle.MediatorLiveData<CellsState> downloadRequest = timeChooseViewModel.getCellsState();
+        CellsState currentState = downloadRequest.getValue();
         // A missing cells state is never replaced with a fresh one. The update throws instead,
         // because the photo needs an existing state to attach to.
-        CellsState copy = currentState != null ? currentState.copy(null, resultState) : null;
+        CellsState copy = currentState != null ? currentState.copyWith(null, resultState) : null;
         if (copy != null) {
-            downloadRequest.setState(copy);
+            downloadRequest.setValue(copy);
         } else {
             throw new IllegalStateException("Unexpected situation! Initial state must not be null. Doctor photo state is " + resultState);
         }

@@ -1,6 +1,7 @@
 package unnamed
 
-import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.data.doctors.api.service.DoctorsApiService
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
@@ -11,98 +12,99 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
  */
 class DoctorSearchRepository(
 	val apiService: DoctorsApiService,
-	val doctorMapper: DoctorMapper,
+	@JvmField val doctorMapper: DoctorListResponseMapper,
 	val resultMapper: AppointmentDiscountMapper,
 	val descriptionMapper: AppointmentMapper
-) : DoctorsRepository {
+) : AppointmentSlotsRepository2 {
 
-	override fun searchDoctors(
-		text: String,
+	override fun getSlotsByName(
+		text: String?,
 		patientTypeId: PatientType,
 		excludeModel: Boolean,
 		searchMode: AppointmentCategoryTypeModel
-	): Single<List<DoctorMarker>> {
+	): SingleMap<*, *> {
 		// PatientType is sent by its constant name, so renaming a constant changes the request. 20
 		// is fixed here and in getDoctors.
 		return apiService.searchForDoctors(text, patientTypeId.name, 20, excludeModel, searchMode)
-			.map(ReferralFunction(1, patientTypeId, this))
-			.flatMap(SearchFlatMapper)
-			.map(SearchResponseTransformer())
+			.map { doctorMapper.mapResponse(it, DoctorListResponseMapper.PatientTypeBox(patientTypeId)) }
+			.flatMap(OptionalMapper3.PRIMARY_INSTANCE)
+			.map { it.doctors } as SingleMap<*, *>
 	}
 
-	override fun getDoctors(
+	@Suppress("UNCHECKED_CAST")
+	override fun getSlotsByPage(
 		page: Int,
 		patientTypeId: PatientType,
 		excludeModel: Boolean,
-		mode: AppointmentCategoryTypeModel,
-		clinics: List<Long>?
-	): Single<List<DoctorMarker>> {
-		return apiService.getDoctors(page, patientTypeId.name, 20, clinics, mode, excludeModel)
-			.map(DoctorsFlatFunction(patientTypeId, this))
-			.flatMap(OptionalMapper)
+		mode: AppointmentCategoryTypeModel?,
+		clinics: List<*>
+	): SingleFlatMap<*, *> {
+		return apiService.getDoctors(page, patientTypeId.name, 20, clinics as List<Long>, mode, excludeModel)
+			.map { doctorMapper.mapResponse(it, DoctorListResponseMapper.PatientTypeBox(patientTypeId)) }
+			.flatMap(OptionalMapper3.SECONDARY_INSTANCE) as SingleFlatMap<*, *>
 	}
 
 	/**
 	 * The description comes wrapped in Optional, so callers must handle an absent value.
 	 */
-	override fun getDoctorDescription(doctorId: Long): Single<Optional<DoctorDescription>> {
+	override fun getDoctorDescription(doctorId: Long): SingleFlatMap<*, *> {
 		return apiService
 				.getDoctorDescription(doctorId)
-				.map(ActionDispatcher(7, descriptionMapper))
-				.flatMap(OptionalDoctorDescriptionMapper)
+				.map { descriptionMapper.adaptResponse(it) }
+				.flatMap(OptionalDoctorDescriptionMapper) as SingleFlatMap<*, *>
 	}
 
 
 	/**
 	 * clinicId may be null and is forwarded unchanged.
 	 */
-	override fun getDoctorsByClinic(
+	override fun getSlotsByClinicId(
 		clinicId: Long?,
-		searchMode: AppointmentCategoryTypeModel,
+		searchMode: AppointmentCategoryTypeModel?,
 		patientTypeId: PatientType,
 		excludeModel: Boolean
-	): Single<List<AppointmentGroup>> {
+	): SingleFlatMap<*, *> {
 		return apiService.getDoctorSpecialities(
-				id = clinicId,
-				modelId = searchMode,
-				patientType = patientTypeId.name,
-				isEmptyAppointmentExcluded = excludeModel
+				doctorId = clinicId,
+				mode = searchMode,
+				doctorType = patientTypeId.name,
+				online = excludeModel
 			)
-			.map(EhrIdPairFilter(4, resultMapper))
-			.flatMap(MedicalRecordView4)
+			.map { resultMapper.adaptResponse(it) }
+			.flatMap(OptionalSpecialitiesMapper.INSTANCE) as SingleFlatMap<*, *>
 	}
 
 	/**
 	 * Unlike the other list calls, this result is wrapped in Optional.
 	 */
-	override fun getLastVisitedDoctors(
+	override fun getSlotsByDoctorId(
 		clinicId: Long?,
-		mode: AppointmentCategoryTypeModel,
+		mode: AppointmentCategoryTypeModel?,
 		patientType: PatientType,
 		excludeWithoutAppointments: Boolean
-	): Single<Optional<List<DoctorMarker>>> {
+	): SingleFlatMap<*, *> {
 		// -1 stands for "no clinic selected"
 		val filteredClinicId = if (clinicId == -1L) null else clinicId
 
 		// Only -1 is replaced; any other id, including null, passes through as given.
 		return apiService.getLastVisitedDoctors(filteredClinicId, patientType.name, excludeWithoutAppointments, mode)
-			.map(LastVisitedDoctorsMapper(patientType, this))
-			.flatMap(OptionalMapper3)
+			.map { doctorMapper.mapResponse(it, DoctorListResponseMapper.PatientTypeBox(patientType)) }
+			.flatMap(OptionalMapper3.PRIMARY_INSTANCE) as SingleFlatMap<*, *>
 	}
 
-	override fun searchDoctorsByText(
-		text: String,
+	override fun getSlotsByNameAndType(
+		text: String?,
 		patientTypeId: PatientType,
 		excludeModel: Boolean,
-		searchMode: AppointmentCategoryTypeModel
-	): Single<List<AppointmentGroup>> {
+		searchMode: AppointmentCategoryTypeModel?
+	): SingleFlatMap<*, *> {
 		return apiService.searchForDoctorsSpecialities(
 				search = text,
-				modelId = searchMode,
-				patientType = patientTypeId.name,
-				isEmptyAppointmentExcluded = excludeModel
+				mode = searchMode,
+				doctorType = patientTypeId.name,
+				online = excludeModel
 			)
-			.map(SpecialitiesSearchFunction(6, resultMapper))
-			.flatMap(OptionalSpecialitiesMapper)
+			.map { resultMapper.adaptResponse(it) }
+			.flatMap(OptionalSpecialitiesMapper.INSTANCE) as SingleFlatMap<*, *>
 	}
 }

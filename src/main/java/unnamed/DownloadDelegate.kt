@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
 
 /**
@@ -11,5 +12,13 @@ interface DownloadDelegate {
     fun onFileReady(event: FileDownloadMetadata)
     fun onFileSaved(event: FileDownloadMetadata)
     fun onCancel()
-    fun events(): SingleLiveEvent
+    // The event type is not named anywhere: kept as Any.
+    fun events(): SingleLiveEvent<Any>
+
+    // Used by DownloadFileFragmentDelegate: the file to load, its state, and the permission result.
+    val state: LiveData<FileState>
+    fun setMetadata(file: FileDownloadMetadata)
+    fun onStorageGranted()
+    fun download(file: FileDownloadMetadata)
+    fun release()
 }

@@ -19,8 +19,8 @@ internal class DownloadResultMapper(
 		if (data != null) {
 			return ScreenEvent.ResultEvent(
 				GrowthResult(
-					id = data.id,
-					value = data.value
+					id = data.recordId,
+					value = data.normStatus
 				)
 			)
 		}

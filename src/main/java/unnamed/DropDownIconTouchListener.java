@@ -36,12 +36,12 @@ public final class DropDownIconTouchListener implements View.OnTouchListener {
                 // Moves, cancels and the rest go unconsumed, so other handlers still see them.
                 z = false;
             } else {
-                View iconView = (AppCompatImageButton) cellViewHolder.findViewById(R.id.monthDropDownIconView);
+                View iconView = (AppCompatImageButton) cellViewHolder.findCachedViewById(R.id.monthDropDownIconView);
                 // Coordinates are the icon's own centre, e.g. a 48 by 40 px icon gets (24, 20).
                 iconView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), 100L + SystemClock.uptimeMillis(), 1, iconView.getWidth() / 2.0f, iconView.getHeight() / 2.0f, 0));
             }
         } else {
-            View iconView = (AppCompatImageButton) cellViewHolder.findViewById(R.id.monthDropDownIconView);
+            View iconView = (AppCompatImageButton) cellViewHolder.findCachedViewById(R.id.monthDropDownIconView);
             iconView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, iconView.getWidth() / 2.0f, iconView.getHeight() / 2.0f, 0));
         }
         // Returning true on down keeps the rest of the gesture arriving here, so the matching up

@@ -5,8 +5,8 @@ import kotlin.Pair;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
 public final class EhrIdPairFilter implements io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction {
-    public static void invokeWithValue(CellViewHolder holder, ValueFunction function) {
-        function.invoke(holder.getValue());
+    public static void invokeWithValue(CellViewHolder holder, kotlin.jvm.functions.Function1 function) {
+        function.invoke(holder.getAdapterPosition());
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class EhrIdPairFilter implements io.reactivex.functions.Predicate, 
     public final boolean test(Object obj) {
         EhrId ehrId = (EhrId) obj;
         // Null throws here before isUnset is reached.
-        Intrinsics.checkParameterIsNotNull("it", ehrId);
+        NullChecks.checkParameterIsNotNull("it", ehrId);
 
         // Only ids whose value is not unset pass.
-        return !EhrId.isUnset(ehrId.value);
+        return !EhrId.Companion.isUnset(ehrId.getValue());
     }
 }

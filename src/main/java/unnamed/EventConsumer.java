@@ -80,13 +80,13 @@ public final class EventConsumer implements Consumer {
                 // The error is logged before the zero-data view replaces the list, as a
                 // one-element list.
                 Timber.e(th);
-                chooseDoctorViewModel.stateSubject.onNext(AppointmentMappers.singletonListOf(chooseDoctorViewModel.zeroDataView.toZeroData(th)));
+                chooseDoctorViewModel.getStateSubject().onNext(kotlin.collections.CollectionsKt.listOf(chooseDoctorViewModel.zeroDataFactory.fromError(th)));
                 return;
             case 2:
                 TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) this.target;
                 // The subscription token is unused; the event only marks the start of loading.
-                SubscriptionToken subscriptionToken = (SubscriptionToken) obj;
-                timeChooseViewModel.stateSubject.onNext(TimeSlotsState.Loading.INSTANCE);
+                io.reactivex.disposables.Disposable subscriptionToken = (io.reactivex.disposables.Disposable) obj;
+                timeChooseViewModel.showLoading();
                 return;
             case 3:
                 PasswordChangeViewModel passwordChangeViewModel = (PasswordChangeViewModel) this.target;

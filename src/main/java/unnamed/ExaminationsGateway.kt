@@ -1,25 +1,27 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import renrerel.kotlin.datetime.DateTimeFormatter
-import ru.syrivel.lk.appointments.make.clinic.model.ClinicLambdaFunction
-import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction
+import retrofit2.Response
 import ru.syrivel.lk.data.common.sharing.DownloadGateway
 import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.examinations.model.ExaminationsListSortType
 
-class ExaminationsGateway(
-    directories: Directories,
+internal class ExaminationsGateway(
+    directories: CacheFileProvider,
     viewStateStore: ViewStateStore,
     downloadCompleteObserver: DownloadCompleteObserver,
     dateTimeFormatter: DateTimeFormatter,
     apiEndpointGateway: ApiEndpointGateway,
     userAgentBuilder: UserAgentBuilder,
-    val apiService: ExaminationsApiService,
-    val listSource: AppointmentSource,
-    val detailsSource: EmptyStub2,
-    val scheduler3: ExaminationsScheduler,
+    @JvmField val apiService: ExaminationsApiService,
+    val listSource: SelectedEhrIdStorage,
+    @JvmField val detailsSource: EmptyStub2,
+    val scheduler3: ExaminationMapper,
     val cache: DateTimeMapper,
     val errorMapper: MedicalInfoMapper2
 ) : DownloadGateway(
@@ -35,14 +37,15 @@ class ExaminationsGateway(
      * Nothing runs until subscribed. The page request starts only after listSource.getDoctor()
      * emits, and each later step sees only the previous step's result.
      */
+    // The page request is the search request; a null status searches with an empty text.
     override fun getExaminationsPage(
         page: Int,
-        locale: String
+        status: String?
     ) =
         listSource.getDoctor()
-            .let { SingleFlatMap(it, PageFunction(this, page, locale)) }
-            .let { SingleMap(it, IndexedMapFunction(3, scheduler3)) }
-            .let { SingleFlatMap(it, AnxietyTestInfoModule) }
+            .let { SingleFlatMap(it, pageRequest(SearchExaminationsFunction(this, page, status.orEmpty()))) }
+            .let { SingleMap(it, scheduler3) }
+            .let { SingleFlatMap(it, Function { result: Optional<ExaminationsState> -> result.toSingle() }) }
 
     /**
      * Unlike the list calls, this starts straight from the API with no listSource lookup, so it
@@ -52,17 +55,17 @@ class ExaminationsGateway(
         serial: String
     ) =
         apiService.getExamination(serial)
-            .let { SingleMap(it, DispatchingFunction2(5, errorMapper)) }
-            .let { SingleFlatMap(it, MedicalInfoMapper) }
+            .let { SingleMap(it, errorMapper) }
+            .let { SingleFlatMap(it, Function { result: Optional<Any> -> result.toSingle() }) }
 
     override fun getExaminationsSorted(
         page: Int,
         type: ExaminationsListSortType
     ) =
         listSource.getDoctor()
-            .let { SingleFlatMap(it, ExaminationsRequestMapper(type, this, page)) }
-            .let { SingleMap(it, DispatchFunction2(6, scheduler3)) }
-            .let { SingleFlatMap(it, CommonHelpers) }
+            .let { SingleFlatMap(it, pageRequest(ExaminationsRequestMapper(type, this, page))) }
+            .let { SingleMap(it, scheduler3) }
+            .let { SingleFlatMap(it, Function { result: Optional<ExaminationsState> -> result.toSingle() }) }
 
     // Same response as the sorted list, so the same mapping to ExaminationsState.
     override fun searchExaminations(
@@ -70,9 +73,9 @@ class ExaminationsGateway(
         text: String
     ) =
         listSource.getDoctor()
-            .let { SingleFlatMap(it, SearchExaminationsFunction(this, page, text)) }
-            .let { SingleMap(it, DispatchFunction2(6, scheduler3)) }
-            .let { SingleFlatMap(it, CommonHelpers) }
+            .let { SingleFlatMap(it, pageRequest(SearchExaminationsFunction(this, page, text))) }
+            .let { SingleMap(it, scheduler3) }
+            .let { SingleFlatMap(it, Function { result: Optional<ExaminationsState> -> result.toSingle() }) }
 
     /**
      * Short info is fetched first. The selected value is applied only in the last step, so an
@@ -83,8 +86,14 @@ class ExaminationsGateway(
         selected: Boolean
     ) =
         apiService.getShortInfo(examinationId)
-            .let { SingleMap(it, ErrorConsumer5(4, cache)) }
-            .let { SingleFlatMap(it, OptionalExaminationMapper) }
-            .let { SingleMap(it, ClinicLambdaFunction(3, this)) }
-            .let { SingleFlatMap(it, ExaminationFlagFunction(this, selected)) }
+            .let { SingleMap(it, cache) }
+            .let { SingleFlatMap(it, Function { result: Optional<DateTimeFilter> -> result.toSingle() }) }
+            .let { SingleMap(it, Function { exam: DateTimeFilter -> createFileDownloadInfo(exam.label.orEmpty(), exam.value.orEmpty(), exam.date) }) }
+            // The exam pdf pattern has no query slot; what selected adds is lost.
+            .let { SingleFlatMap(it, Function { info: FileDownloadInfo -> downloadPdf(PdfType.EXAMINATION, info, "") }) }
+
+    // The R8 request lambdas are raw Functions from the selected EhrId to the list request.
+    @Suppress("UNCHECKED_CAST")
+    private fun pageRequest(request: io.reactivex.functions.Function<*, *>) =
+        request as Function<EhrId, Single<Response<DocumentListResponse>>>
 }

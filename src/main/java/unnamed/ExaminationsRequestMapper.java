@@ -12,10 +12,10 @@ import ru.syrivel.lk.domain.examinations.model.ExaminationsListSortType;
  */
 public final class ExaminationsRequestMapper implements io.reactivex.functions.Function {
     public final ExaminationsListSortType sortType;
-    public final ExaminationsListRxViewModel viewModel;
+    public final ExaminationsGateway viewModel;
     public final int page;
 
-    public ExaminationsRequestMapper(ExaminationsListSortType examinationsListSortType, ExaminationsListRxViewModel examinationsListRxViewModel, int page) {
+    public ExaminationsRequestMapper(ExaminationsListSortType examinationsListSortType, ExaminationsGateway examinationsListRxViewModel, int page) {
         this.sortType = examinationsListSortType;
         this.viewModel = examinationsListRxViewModel;
         this.page = page;
@@ -27,13 +27,13 @@ public final class ExaminationsRequestMapper implements io.reactivex.functions.F
         EhrId ehrId = (EhrId) obj;
         ExaminationsListSortType examinationsListSortType = this.sortType;
         NullChecks.checkNotNullParameter("$sortType", examinationsListSortType);
-        ExaminationsListRxViewModel examinationsListRxViewModel = this.viewModel;
+        ExaminationsGateway examinationsListRxViewModel = this.viewModel;
         NullChecks.checkNotNullParameter("this$0", examinationsListRxViewModel);
         // Sorting by NAME is ascending, and every other type is descending.
         DirectionTypeModel directionTypeModel = examinationsListSortType == ExaminationsListSortType.NAME ? DirectionTypeModel.ASC : DirectionTypeModel.DESC;
         ExaminationsApiService examinationsApiService = examinationsListRxViewModel.apiService;
         NullChecks.checkNotNullExpressionValue("selectedEhrId", ehrId);
-        long ehrIdValue = ehrId.value;
+        long ehrIdValue = ehrId.getValue();
         examinationsListRxViewModel.detailsSource.getClass();
         // Maps the sort type to the server field: NAME becomes "NAME", DATE becomes "DATE_EXAM",
         // and any other value throws.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
@@ -12,14 +12,14 @@ import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
  * ends in an error dialog.
  */
 class FileDownloadHandler(
-        val delegate: DownloadFileFragmentDelegate<Fragment>,
+        val delegate: DownloadFileFragmentDelegate<*>,
         val onUriSelected: (Uri) -> Unit) : Observer<FileState> {
-    override fun accept(state: FileState) {
+    override fun onChanged(state: FileState) {
         val isEmpty = state is FileState.Empty
         // Any state other than the in-progress one ends the download: hide progress and stop observing
         if (!isEmpty) {
             ProgressDialogHelper.hideProgressDialog(delegate.fragment)
-            delegate.downloadFileDelegate.readValue().writeValue(this)
+            delegate.downloadFileDelegate.state.removeObserver(this)
         }
         when {
             // Empty means the file is still downloading, so the progress dialog stays until a
@@ -33,7 +33,7 @@ class FileDownloadHandler(
             }
             state is FileState.FileReady -> onUriSelected(state.fileUri)
             state is FileState.Error -> {
-                ViewHelpers.logThrowable("Error during downloading file", state.throwable)
+                state.throwable.logThrowable("Error during downloading file")
                 delegate.showErrorDialog(state.throwable)
             }
             else -> delegate.showErrorDialog(null)

@@ -149,11 +149,11 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                     indexedBanners.add(new Pair(position, banner));
                     index = nextIndex;
                 }
-                CuprumBannerCache2 cache = repository.cache;
+                CuprumBannerCache2 cache = repository.getCache();
                 // The cache is written before it is read back, so the emitted value includes the
                 // banners just stored.
-                cache.setBanner(indexedBanners);
-                return RxSources.just(cache.getAll());
+                cache.setBanners(indexedBanners);
+                return io.reactivex.Single.just(cache.getAll());
             }
             case 6: {
                 PaymentMapper paymentMapper = (PaymentMapper) target;

@@ -7,14 +7,13 @@ internal class GroupedDelegatesController {
      * Both lists must be assigned before any call and are indexed by the same group number.
      */
     lateinit var groupDelegates: java.util.ArrayList<StateHolder<StoriesGroupViewState>>
-    lateinit var progressBarEventsDelegates: java.util.ArrayList<ProgressEventDelegate>
+    lateinit var progressBarEventsDelegates: java.util.ArrayList<StateHolder<ScreenState9?>>
 
     var collapsed: Boolean = false
 
     fun getGroupState(groupNumber: Int): StoriesGroupViewState {
-        // Throws if this group has no state yet, and the cast assumes a StoriesGroupViewState.
-        val state = (groupDelegates[groupNumber].liveValue as ObservableSource<*>).value
-        return requireNotNull(state) as StoriesGroupViewState
+        // Throws if this group has no state yet.
+        return requireNotNull(groupDelegates[groupNumber].delegate)
     }
 
     fun bindGroups(groups: List<GroupMetadata>) {
@@ -23,14 +22,14 @@ internal class GroupedDelegatesController {
             throw IllegalStateException("Different groups sizes")
         }
 
-        // Only the first group gets showLeft false and only the last gets showRight false; a
+        // Only the first group gets hasPreviousGroup false and only the last gets hasNextGroup false; a
         // single group gets both false.
         groups.forEachIndexed { index, groupMetadata ->
             setGroupState(index, StoriesGroupViewState(
-                groupMetadata = groupMetadata,
-                seenProgressLiveValue = 0,
-                showLeft = index != 0,
-                showRight = index != groups.lastIndex
+                group = groupMetadata,
+                activeStoryPosition = 0,
+                hasPreviousGroup = index != 0,
+                hasNextGroup = index != groups.lastIndex
             ))
 
             // After rebinding, every group restarts in Loading.
@@ -43,6 +42,6 @@ internal class GroupedDelegatesController {
     }
 
     fun dispatchProgressEvent(groupNumber: Int, event: ScreenState9) {
-        progressBarEventsDelegates[groupNumber].dispatch(event)
+        progressBarEventsDelegates[groupNumber].setValue(event)
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MediatorLiveData
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder
@@ -10,24 +12,24 @@ class LoyaltyProgramViewModel(
     val getLoyaltyProgramLastOperationsListUseCase: DisposableHolder,
     val loyaltyProgramInfo: LoyaltyProgramResult.Status,
     getSelectedEhrIdUseCase: GetSelectedEhrIdUseCase,
-    val schedulers: SchedulerProvider
+    val schedulers: AppointmentSourceProvider
 ) : BaseViewModel() {
 
-    val resultState: StateHolder<LoyaltyOperationsState?> = StateHolder<LoyaltyOperationsState?>(null)
+    val resultState: StateHolder<OperationsListState?> = StateHolder<OperationsListState?>(null)
 
-    val items = DownloadRequest<List<CellItem>>()
+    val items = MediatorLiveData<List<Countable>>()
 
     init {
         // Registered before the placeholder is set, so the cell list follows every later change of
         // resultState.
-        items.addSource(resultState.liveData as StateLiveData<LoyaltyOperationsState?>, StateObserver(0, this))
+        items.addSource(resultState.liveData, DispatchConsumer2(0, this))
 
         // Until the first result arrives, the list holds a single loading cell.
-        items.update(ListFactory.singleton(LoadingCell))
+        items.value = listOf(LoadingCell2)
 
-        val selectedEhrId = getSelectedEhrIdUseCase.execute()
-            .subscribeOn(schedulers.io())
-        val observer = ConsumerSingleObserver(RetryFunction(8, this), SwitchedCallback2(2, this))
+        val selectedEhrId = getSelectedEhrIdUseCase.getSelectedEhrId()
+            .subscribeOn(schedulers.referralSource)
+        val observer = ConsumerSingleObserver<EhrId>(ActionDispatcher4(8, this), SwitchedCallback2(2, this))
         selectedEhrId.subscribe(observer)
         // Handed to untilCleared so the subscription does not outlive this view model.
         untilCleared(observer)
@@ -37,13 +39,13 @@ class LoyaltyProgramViewModel(
      * Both consumers receive limit and offset, so result handling knows which page was requested.
      */
     fun loadOperations(limit: Int, offset: Long) {
-        val operations = getLoyaltyProgramLastOperationsListUseCase.repository
-            .getLastOperations(limit, offset)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
-        val observer = ConsumerSingleObserver(
+        val operations = getLoyaltyProgramLastOperationsListUseCase.disposable
+            .requestWithRetry(limit, offset)
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
+        val observer = ConsumerSingleObserver<Any?>(
             OperationsSuccessConsumer(this, limit, offset),
-            OperationsErrorConsumer(this, limit, 1)
+            ViewModelConsumer(this, limit, 1)
         )
         operations.subscribe(observer)
         untilCleared(observer)

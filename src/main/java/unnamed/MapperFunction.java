@@ -33,10 +33,10 @@ public final class MapperFunction implements io.reactivex.functions.Function {
             }
             case 1: {
                 Pair pair = (Pair) obj;
-                Intrinsics.checkNotNullParameter("<name for destructuring parameter 0>", pair);
-                LocationState currentLocation = (LocationState) pair.first;
-                List locations = (List) pair.second;
-                Intrinsics.checkParameterIsNotNull("currentLocation", currentLocation);
+                NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
+                LocationState currentLocation = (LocationState) pair.getFirst();
+                List locations = (List) pair.getSecond();
+                NullChecks.checkNotNullParameter("currentLocation", currentLocation);
                 return new DepartmentsState(currentLocation, locations);
             }
             case 2: {

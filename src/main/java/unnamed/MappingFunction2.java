@@ -79,20 +79,17 @@ public final class MappingFunction2 implements io.reactivex.functions.Function {
       case 1:
         return ((FeedbackErrorMapper) target).adaptResponse((retrofit2.Response) obj);
       case 2:
-        return ((ErrorResultMapper) target).map(
-            (ApiResponse) obj);
+        return ((ErrorResultMapper) target).adaptResponse(
+            (retrofit2.Response) obj);
       case 3:
         return ((ApiResultMapper) target).adaptResponse((retrofit2.Response) obj);
       case 4:
         {
           DownloadCompleteObserver observer = (DownloadCompleteObserver) target;
           DownloadManager.Request request = (DownloadManager.Request) obj;
-          // The request goes into a callable wrapped in a Single and is flat-mapped through the
-          // observer, so one Single covers the whole download.
-          EnqueueRequestCallable callable = new EnqueueRequestCallable(observer, request);
-          FromCallableSingle single = new FromCallableSingle<>(callable);
-          DownloadObserverFunction function = new DownloadObserverFunction(0, observer);
-          return new SingleFlatMap<>(single, function);
+          // The request is enqueued on subscription and the observer waits for its download, so
+          // one Single covers the whole download.
+          return io.reactivex.Single.defer(() -> observer.enqueue(request));
         }
       case 5:
         {

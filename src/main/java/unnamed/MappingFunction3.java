@@ -27,13 +27,13 @@ public final class MappingFunction3 implements io.reactivex.functions.Function {
                     // The triple must hold the schedule, the doctor description and the bonus
                     // flag, in that order.
                     Triple triple = (Triple) obj;
-                    Schedule schedule = (Schedule) triple.getFirst();
-                    DoctorDescription doctorDescription = (DoctorDescription) triple.getSecond();
+                    OptionalValue schedule = (OptionalValue) triple.getFirst();
+                    SectionModel doctorDescription = (SectionModel) triple.getSecond();
                     Boolean isShowBonusInfo = (Boolean) triple.getThird();
                     // Bonus info is updated from the same schedule before the time slots are built
                     // and returned.
-                    viewModel.updateBonusInfo(schedule, isShowBonusInfo);
-                    return viewModel.buildTimeSlots(schedule, doctorDescription);
+                    viewModel.checkBonusInfo(schedule, isShowBonusInfo);
+                    return viewModel.buildCells(schedule, doctorDescription);
                 }
             case 1:
                 {

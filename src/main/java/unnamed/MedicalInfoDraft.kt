@@ -9,11 +9,11 @@ import ru.syrivel.lk.domain.common.medicalinfo.FullMedicalInfoCompletionTypeMode
  * Open so it can be subclassed; every field is a read-only val set once at construction.
  */
 open class MedicalInfoDraft(
-    val firstName: String,
+    val firstName: String?,
     val lastName: String,
     val birthDate: DateModel,
-    val issueDate: DateModel,
-    val completionType: FullMedicalInfoCompletionTypeModel,
+    val issueDate: DateModel?,
+    val completionType: FullMedicalInfoCompletionTypeModel?,
     val completed: Boolean,
     val sections: List<MedicalInfoSection>,
     val documents: List<StringPair>,

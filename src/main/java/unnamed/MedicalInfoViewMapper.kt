@@ -2,22 +2,23 @@ package unnamed
 
 import ru.syrivel.lk.domain.common.MedicalInfoViewId
 import ru.syrivel.lk.domain.survey.model.SurveyTrigger
+import unnamed.AppointmentHelpers.Companion.orFalse
 
 class MedicalInfoViewMapper(
     val itemMapper: MedicalInfoMapper3,
-    val triggerMapper: SurveyTriggerMapper
+    val triggerMapper: TriggerValuesKt
 ) {
 
     fun map(
         viewResponseBody: PageContent,
-        triggerValues: List<TriggerValue>?
+        triggerValues: List<ReviewTriggerPayload>?
     ): MedicalInfoSection {
         val title = viewResponseBody.title.orEmpty()
         val subtitle = viewResponseBody.subtitle.orEmpty()
         // mapNotNull drops properties itemMapper cannot pair, and results drops blocks that
         // toResultItem rejects.
         val properties = viewResponseBody.properties.orEmpty()
-            .mapNotNull(itemMapper::toPair)
+            .mapNotNull(itemMapper::map).map { PropertyItem(it.first, it.second) }
         val results = viewResponseBody.results.orEmpty()
             .mapNotNull { toResultItem(it, triggerValues) }
         val viewType = viewResponseBody.viewType
@@ -30,14 +31,14 @@ class MedicalInfoViewMapper(
             subtitle = subtitle,
             results = results,
             properties = properties,
-            viewId = viewId
+            viewType = viewId
         )
     }
 
     // Returns null for unknown block types and for blocks missing required content.
     private fun toResultItem(
         block: PageContent.Block,
-        triggerValues: List<TriggerValue>?
+        triggerValues: List<ReviewTriggerPayload>?
     ): ResultItem? {
         return when (block.type) {
             "HEADER" -> ResultItem.HeaderBlock(
@@ -47,11 +48,7 @@ class MedicalInfoViewMapper(
             "TEXT" -> {
                 val text = block.text
                 val contactInfo = block.info?.let {
-                    ContactInfo(
-                        description = it.description,
-                        link = it.link,
-                        imageUrl = it.pictureUrl
-                    )
+                    ContactInfo(it.description, it.link, it.pictureUrl)
                 }
                 // This uses the default ", " separator, so ["a", "b"] becomes "a, b".
                 val copiedValues = block.copiedValues?.joinToString()
@@ -73,8 +70,8 @@ class MedicalInfoViewMapper(
 
             "TABLE" -> block.rows?.map {
                 PinCodeState2(
-                    value = it.mark == true,
-                    row = it.row
+                    isPinEnabled = it.mark == true,
+                    pinCodes = it.row.orEmpty()
                 )
             }?.takeIf {
                 // A missing or empty row list drops the whole TABLE block.

@@ -140,19 +140,20 @@ public final class MultiConsumer implements Consumer {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) target;
                 NavigationState navigationState = (NavigationState) value;
                 settingsViewModel.getClass();
-                SettingsEvent settingsEvent;
+                ViewState2 settingsEvent;
                 if (navigationState instanceof NavigationState.ErrorState) {
                     NavigationState.ErrorState errorState = (NavigationState.ErrorState) navigationState;
-                    Throwable throwable = errorState.throwable;
+                    Throwable throwable = errorState.getCause();
                     String message = errorState.getMessage();
-                    settingsEvent = new SettingsEvent.ShowError(message, throwable);
+                    settingsEvent = new ViewState2.ErrorState(message, throwable);
                 } else {
-                    // Only ErrorState and Success are accepted; any other state throws
-                    // NoWhenBranchMatchedException instead of being ignored.
-                    if (!NullChecks.areEqual(navigationState, NavigationState.Success.INSTANCE)) {
+                    // Only ErrorState and Idle (the finished state) are accepted; any other state
+                    // throws NoWhenBranchMatchedException instead of being ignored. Finished is
+                    // shown as Empty, which the screen consumes once.
+                    if (!NullChecks.areEqual(navigationState, NavigationState.Idle.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    settingsEvent = SettingsEvent.Finished.INSTANCE;
+                    settingsEvent = ViewState2.Empty.INSTANCE;
                 }
                 settingsViewModel.events.setValue(settingsEvent);
                 return;

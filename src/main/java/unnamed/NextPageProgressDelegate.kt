@@ -11,7 +11,7 @@ class NextPageProgressDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_
         val cellHolder = holder as CellViewHolder
         val loadingView: ScreenLoadingView = cellHolder.itemView.findViewById(R.id.nextPageLoader)
         // The loader animation is resized to 48 on every bind.
-        loadingView.setAnimViewSize(48)
+        loadingView.animViewSize = 48
     }
 
 }

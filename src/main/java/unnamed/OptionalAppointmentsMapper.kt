@@ -1,29 +1,26 @@
 package unnamed
 
+import io.reactivex.Single
+
+/**
+ * Optional-unwrapping mapper. (The merged measurement-flag supplier role was dropped, as in the
+ * other merged mappers: no caller uses it here.)
+ */
 class OptionalAppointmentsMapper :
-    io.reactivex.functions.Function<OptionalValue, DataResult<AppointmentsListModel, AppError>>,
-    ValueSupplier<Any> {
+    io.reactivex.functions.Function<OptionalValue, Single<Any>> {
 
     override fun apply(
         optional: OptionalValue,
-    ): DataResult<AppointmentsListModel, AppError> {
+    ): Single<Any> {
         // An empty optional becomes an error result instead of a null success.
         return if (optional.hasValue()) {
-            // A value of any other type throws ClassCastException here.
-            val data = optional.value as AppointmentsListModel
-            DataResult.success(data)
+            // The page model's class (AppointmentsListModel) is lost: no file holds it and no
+            // caller reads a member of it, so the value passes on as it is.
+            val data = optional.value as Any
+            Single.just(data)
         } else {
-            ErrorResults.fromMessage("Optional value is null")
+            FragmentUtils.failure("Optional value is null")
         }
-    }
-
-    override fun supply(): Any {
-        // Reading the defaults list makes sure its class is initialised before the flag is read.
-        @Suppress("UNUSED_VARIABLE")
-        val defaults = MeasurementFlags.defaults
-        // Throws ClassCastException if the returned object is not a MeasurementFlagSet.
-        return (com.google.android.gms.internal.measurement.PEnFTdP0P2oYkcuFx6zQNCjeWUg4u.aum4cuEdsXhUXrukbQHtp3.S8XFiHFE1Or1VbnW8l33sE6MOIX8.iWxGtQnFK3Ejj4XQu0() as MeasurementFlagSet)
-            .flagValue()
     }
 
     companion object {

@@ -2,18 +2,17 @@ package unnamed
 
 import io.reactivex.Single
 
-import ru.syrivel.lk.domain.doctors.model.DoctorSpecialityModel
 
-class OptionalSpecialitiesMapper<T, R> : Pp9OWelMb3ZnnUiyKe1lsMOu<Any?, Any?> {
+class OptionalSpecialitiesMapper<T, R> : io.reactivex.functions.Function<Any?, Single<List<AppointmentDiscountEntry>>> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any?): Any? {
-        // Unchecked cast: an input that is not a NullableValue throws ClassCastException, and list
+    override fun apply(t: Any): Single<List<AppointmentDiscountEntry>> {
+        // Unchecked cast: an input that is not an Optional throws ClassCastException, and list
         // element types go unchecked.
-        val optional: NullableValue<List<DoctorSpecialityModel>> =
-            t as NullableValue<List<DoctorSpecialityModel>>
+        val optional: Optional<List<AppointmentDiscountEntry>> =
+            t as Optional<List<AppointmentDiscountEntry>>
         // An empty value becomes a failure with a fixed message instead of a null list.
         return if (optional.hasValue()) Single.just(
-            optional.value as List<DoctorSpecialityModel>
+            optional.value as List<AppointmentDiscountEntry>
         ) else FragmentUtils.failure(
             "Optional value is null"
         )

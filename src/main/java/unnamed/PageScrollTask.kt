@@ -16,8 +16,8 @@ class PageScrollTask(
      */
     override fun run() {
         pager.findViewWithTag<View?>(position)?.let {
-            val pageLayouts = adapter.createPageLayouts(it)
-            adapter.updateSelection(page, pageLayouts)
+            val pageLayouts = WeekFlipperPagerAdapter.createPageLayouts(it)
+            adapter.updateSelection(pageLayouts, page)
         }
     }
 }

@@ -38,7 +38,7 @@ class PediatricsGrowthDetailViewModel(
 
     private val hasRecordSubject = BehaviorState(false)
     val saveEnabledFlow = hasRecordSubject.liveData
-    private val isLoadingState = BehaviorState(false)
+    val isLoadingState = BehaviorState(false)
     val isLoadingFlow = isLoadingState.liveData
 
     private val titleState = BehaviorState<String?>(null)

@@ -1,23 +1,26 @@
 package unnamed
 
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import retrofit2.Response
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
-import ru.syrivel.lk.appointments.make.patients.model.ValidatorMapFunction
 import ru.syrivel.lk.data.pediatrics.growth.api.services.PediatricsGrowthApiService
 
-class PediatricsGrowthRepository(
-	private val apiService: PediatricsGrowthApiService,
+internal class PediatricsGrowthRepository(
+	@JvmField val apiService: PediatricsGrowthApiService,
 	private val patients: DoctorListMapper,
 	private val visits: EhrResponseMapper,
 	private val cache: MessageResponseMapper,
 	private val mapper: DownloadResultMapper,
 	private val validator: AppointmentResponseMapper,
 	private val recordMapper: RemoveRecordMapper,
-	private val schedulers: DoctorSource,
+	private val schedulers: SelectedEhrIdStorage,
 	private val dateFormatter: DateTimeFormatter
 ): RecordsRepository {
 
@@ -26,26 +29,29 @@ class PediatricsGrowthRepository(
 	 */
 	override fun fetchAll(): SingleFlatMap<*, *> {
 		val doctor = schedulers.getDoctor()
-		val records = SingleFlatMap(doctor, FetchAllFunction(4, this))
-		val mapped = SingleMap(records, PatientsMapFunction(0, patients))
-		return SingleFlatMap(mapped, FetchAllUnwrapper.DEFAULT)
+		@Suppress("UNCHECKED_CAST")
+		val records = SingleFlatMap(doctor, ChatSurveyFunction(4, this) as Function<EhrId, Single<Response<DoctorListResponse>>>)
+		val mapped = SingleMap(records, patients)
+		return SingleFlatMap(mapped, Function { result: Optional<*> -> result.toSingle() })
 	}
 
 	override fun fetchByDate(date: DateModel): SingleFlatMap<*, *> {
 		val doctor = schedulers.getDoctor()
-		val records = SingleFlatMap(doctor, ConfirmationInfoMapper(this, date, 1))
-		val mapped = SingleMap(records, CacheMapFunction(4, cache))
-		return SingleFlatMap(mapped, RecordsByDateUnwrapper.INSTANCE)
+		// The date's query format is lost; the year-month-day form is assumed.
+		val records = SingleFlatMap(doctor, Function { ehrId: EhrId -> apiService.getPatientAge(ehrId.value, dateFormatter.formatYearMonthDay(date)) })
+		val mapped = SingleMap(records, cache)
+		return SingleFlatMap(mapped, Function { result: Optional<*> -> result.toSingle() })
 	}
 
 	/**
 	 * Null measurements are passed through unchanged, so any of them may be left out.
 	 */
-	override fun fetchByDateRange(date: DateModel?, height: Float?, weight: Float?, headSize: Float?): SingleFlatMap<*, *> {
+	override fun fetchByDateRange(date: DateModel, height: Float?, weight: Float?, headSize: Float?): SingleFlatMap<*, *> {
 		val doctor = schedulers.getDoctor()
-		val records = SingleFlatMap(doctor, RecordFunction(date, height, weight, headSize, this))
-		val mapped = SingleMap(records, RecordRangeMapFunction(8, mapper))
-		return SingleFlatMap(mapped, RecordRangeUnwrapper.INSTANCE)
+		@Suppress("UNCHECKED_CAST")
+		val records = SingleFlatMap(doctor, RecordFunction(date, height, weight, headSize, this) as Function<EhrId, Single<Response<GrowthNormResponse>>>)
+		val mapped = SingleMap(records, mapper)
+		return SingleFlatMap(mapped, Function { result: Optional<*> -> result.toSingle() })
 	}
 
 	/**
@@ -53,29 +59,29 @@ class PediatricsGrowthRepository(
 	 */
 	override fun removeRecord(id: Long): SingleFlatMap<*, *> {
 		val response = apiService.removeRecord(id)
-		val mapped = SingleMap(response, RemoveRecordMapFunction(4, recordMapper))
-		return SingleFlatMap(mapped, RemoveRecordUnwrapper.INSTANCE)
+		val mapped = SingleMap(response, recordMapper)
+		return SingleFlatMap(mapped, Function { result: Optional<*> -> result.toSingle() })
 	}
 
 	/**
 	 * Only the date is required. Null height, weight or head size is sent as null.
 	 */
 	override fun updateRecord(id: Long, date: DateModel, height: Float?, weight: Float?, headSize: Float?): SingleFlatMap<*, *> {
-		// The date is converted with toDate before it is sent.
+		// The date is sent as a java.util.Date.
 		val data = ChildGrowthData(
-			date = date.toDate(),
+			birthDate = date.date,
 			height = height,
 			weight = weight,
-			headSize = headSize
+			headCircumference = headSize
 		)
 		val response = apiService.updateRecord(id, data)
-		val mapped = SingleMap(response, ValidatorMapFunction(1, validator))
-		return SingleFlatMap(mapped, UpdateRecordUnwrapper.INSTANCE)
+		val mapped = SingleMap(response, validator)
+		return SingleFlatMap(mapped, Function { result: Optional<*> -> result.toSingle() })
 	}
 
 	override fun getRecordInfo(id: Long): SingleFlatMap<*, *> {
 		val response = apiService.getRecordInfo(id)
-		val mapped = SingleMap(response, RecordInfoMapFunction(4, visits))
-		return SingleFlatMap(mapped, RecordInfoUnwrapper.INSTANCE)
+		val mapped = SingleMap(response, visits)
+		return SingleFlatMap(mapped, Function { result: Optional<*> -> result.toSingle() })
 	}
 }

@@ -29,13 +29,13 @@ public final class RecordFunction implements io.reactivex.functions.Function {
         NullChecks.checkNotNullParameter("$date", date);
         PediatricsGrowthRepository repository = this.repository;
         NullChecks.checkNotNullParameter("this$0", repository);
-        Date recordDate = date.toDate();
+        Date recordDate = date.getDate();
         NullChecks.checkNotNullExpressionValue("selectedEhrId", selectedEhrId);
         Float weight = this.weight;
         Float height = this.height;
         Float growth = this.growth;
         // Weight, height and growth are nullable boxed Floats and pass through unchanged.
-        GrowthMeasurement measurement = new GrowthMeasurement(recordDate, selectedEhrId.value, weight, height, growth);
+        GrowthMeasurement measurement = new GrowthMeasurement(recordDate, selectedEhrId.getValue(), weight, height, growth);
         return repository.apiService.createRecord(measurement);
     }
 }

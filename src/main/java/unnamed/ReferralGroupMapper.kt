@@ -25,10 +25,10 @@ class ReferralGroupMapper(@JvmField val formatter: DateTimeFormatter2) {
                 ?.run {
                     // Missing speciality info gives empty lists, never null ones.
                     val specialities = DoctorSpecialitiesModel(
-                        adultSpecialities = specialityInfo
+                        adult = specialityInfo
                             ?.adultNames
                             .orEmpty(),
-                        childrenSpecialities = specialityInfo
+                        child = specialityInfo
                             ?.childNames
                             .orEmpty()
                     )
@@ -46,28 +46,28 @@ class ReferralGroupMapper(@JvmField val formatter: DateTimeFormatter2) {
                 ?.let { doctorModel ->
                     ReferralGroupByDoctorModel(
                         doctor = doctorModel,
-                        lastAppointment = dashboard.referrals
+                        referrals = dashboard.referrals.orEmpty()
                             .withIndex()
                             .map { (index, referral) ->
                                 ReferralModel(
-                                    id = referral.referralId.longOrMinusOne,
-                                    name = referral.title.orEmpty(),
+                                    referralId = AppointmentHelpers.longOrMinusOne(referral.referralId),
+                                    title = referral.title.orEmpty(),
                                     type = referral.type.orEmpty(),
-                                    done = referral.status == ReferralStatusResponse.DONE,
-                                    created = referral.creationDateTime
+                                    isDone = referral.status == ReferralStatusResponse.DONE,
+                                    creationDateTime = referral.creationDateTime
                                         ?.let(::DateTimeModel),
-                                    conditions = referral.details
+                                    details = referral.details
                                         .orEmpty(),
-                                    needDonations = referral.referralName.orEmpty(),
-                                    lastAppId = referral.nextAppointment
+                                    referralName = referral.referralName.orEmpty(),
+                                    recommendedDate = referral.nextAppointment
                                         ?.recommendedDate
                                         ?.let(::DateModel),
-                                    lastDocId = doctorModel.id,
-                                    points = referral.bonus,
-                                    order = index
+                                    doctorId = doctorModel.id,
+                                    bonus = referral.bonus,
+                                    index = index
                                 )
                             },
-                        rating = dashboard.status,
+                        status = dashboard.status.orEmpty(),
                         toolbar = dashboard.toolbar
                             ?.takeIf { it.total != 0L }
                             ?.run {
@@ -75,9 +75,9 @@ class ReferralGroupMapper(@JvmField val formatter: DateTimeFormatter2) {
                                 // it null, and totalDone 2 with total 5 gives progress 2 toward
                                 // goal 5.
                                 ReferralAchievementToolbar(
-                                    achievementIds = achievementIds.orEmpty(),
-                                    progress = totalDone,
-                                    goal = total
+                                    achievementGroupIds = achievementIds.orEmpty(),
+                                    totalDone = totalDone,
+                                    total = total
                                 )
                             }
                     )

@@ -10,12 +10,12 @@ class ReferralServicesListDelegate : BaseViewHolderAdapter<Countable>(R.layout.c
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These unchecked casts throw ClassCastException if another cell or holder type is bound
         // here.
-        cell as ReferralServicesCell
+        cell as ServicesListCell
         holder as CellViewHolder
         // The synthetic view lookups need itemView to be inflated from this delegate's layout.
         holder.itemView.run {
 
-            val services = cell.services
+            val services = cell.item
 
             titleTextView.text = services.title
 

@@ -14,11 +14,11 @@ public final class ResetLoadingHistoryAction implements ActionCallback {
      * sees loadingHistory as false.
      */
     @Override
-    public final void run() {
+    public final void execute() {
         ChatConversationViewModel chatConversationViewModel = this.viewModel;
         NullChecks.checkNotNullParameter("this$0", chatConversationViewModel);
         chatConversationViewModel.loadingHistory = false;
-        chatConversationViewModel.historyLoadedEvent.call();
-        chatConversationViewModel.chatEventBusProducer.send(DefaultRequestHandler.instance);
+        chatConversationViewModel.historyLoadedEvent.setValue(null);
+        chatConversationViewModel.chatEventBusProducer.onResult(DefaultRequestHandler.INSTANCE);
     }
 }

@@ -34,11 +34,11 @@ public final class RxFlatMapFunction implements io.reactivex.functions.Function 
                 // The pair is split into schedule and doctor description, and both must be
                 // non-null.
                 NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
-                Optional optional = (Optional) pair.getFirst();
-                TimeSettingsException timeSettingsException = (TimeSettingsException) pair.getSecond();
+                OptionalValue optional = (OptionalValue) pair.getFirst();
+                SectionModel timeSettingsException = (SectionModel) pair.getSecond();
                 NullChecks.checkParameterIsNotNull("schedule", optional);
                 NullChecks.checkParameterIsNotNull("doctorDescription", timeSettingsException);
-                return timeChooseViewModel.createAppointmentInfo(optional, timeSettingsException);
+                return timeChooseViewModel.buildCells(optional, timeSettingsException);
             case 1:
                 // Cases 1 to 8 only delegate to the receiver. Case 4 takes a String, and the
                 // others take an ApiResponse.

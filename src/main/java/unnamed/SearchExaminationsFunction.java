@@ -27,6 +27,6 @@ public final class SearchExaminationsFunction implements io.reactivex.functions.
         NullChecks.checkNotNullExpressionValue("selectedEhrId", ehr);
         // pageSize and text were captured at construction. The last argument is always 20,
         // whatever pageSize is.
-        return apiService.searchForExaminations(ehr.value, pageSize, this.text, 20);
+        return apiService.searchForExaminations(ehr.getValue(), pageSize, this.text, 20);
     }
 }

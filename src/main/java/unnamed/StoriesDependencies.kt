@@ -8,6 +8,6 @@ import ru.syrivel.lk.data.stories.api.StoriesApiService
 class StoriesDependencies(
 	val storiesApi: StoriesApiService,
 	val storiesRepository: DashboardBannerStore,
-	val profileRepository: StoriesProfileRepository,
+	val profileRepository: SelectedEhrIdStorage,
 	val cacheStore: BannerGroupMapper2
 )

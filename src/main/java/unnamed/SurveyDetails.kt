@@ -5,6 +5,6 @@ sealed class SurveyDetails {
 
     class Content(
         val sections: List<SummarySection>,
-        val attachments: List<SurveyAttachment>
+        val attachments: List<AttachmentItem>
     ) : SurveyDetails()
 }

@@ -122,7 +122,7 @@ public final class SwitchConsumer3 implements Consumer {
                 // The error is logged and reported before the view receives the error state.
                 CoreUtils.logThrowable(null, invoiceError);
                 CoreUtils.reportUnspecifiedError(invoiceError);
-                sberPayInvoiceViewModel.stateHolder.onNext(new ViewState.ErrorState(invoiceError));
+                sberPayInvoiceViewModel.getStateHolder().changeState(new PaymentState.ErrorState(invoiceError));
                 return;
             case 7:
                 Throwable growthError = (Throwable) value;

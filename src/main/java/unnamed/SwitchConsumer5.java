@@ -50,7 +50,7 @@ public final class SwitchConsumer5 implements Consumer {
             Timber.e(error, "Failed to refresh");
           }
           // Published whether or not anything was logged.
-          this$0.weekFilterState.publish(WeekFilterState.Tertiary.INSTANCE);
+          this$0.weekFilterState.publish(SummaryItemKind.Tertiary.INSTANCE);
           return;
         }
       case 1:
@@ -58,13 +58,13 @@ public final class SwitchConsumer5 implements Consumer {
           TempPasswordChangeViewModel this$02 = (TempPasswordChangeViewModel) this.owner;
           Throwable error2 = (Throwable) obj;
           // Both password inputs are cleared before the error state is published.
-          this$02.newPassword.set("");
-          this$02.repeatPassword.set("");
-          ViewHelpers.logThrowable("Failed to change temp password", error2);
+          this$02.getNewPassword().set("");
+          this$02.getRepeatPassword().set("");
+          CoreUtils.logThrowable("Failed to change temp password", error2);
           if (Timber.treeCount() > 0) {
             Timber.e(error2, "Failed to change temp password");
           }
-          this$02.stateLiveData.publish(
+          this$02.getStateLiveData().publish(
               new PasswordChangeState.Error(error2));
           return;
         }
@@ -136,8 +136,8 @@ public final class SwitchConsumer5 implements Consumer {
           Throwable exception = (Throwable) obj;
           this$06.getClass();
           // The same error is both reported and logged under one message.
-          ViewHelpers.reportThrowable("Failed to load deposit list", exception);
-          ViewHelpers.logThrowable("Failed to load deposit list", exception);
+          CoreUtils.reportError("Failed to load deposit list", exception);
+          CoreUtils.logThrowable("Failed to load deposit list", exception);
           // Replaces the whole list with a single error item.
           this$06.itemsState.publish(CollectionsKt.listOf(this$06.errorItemFactory.create(exception)));
           return;

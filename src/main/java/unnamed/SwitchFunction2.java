@@ -46,12 +46,11 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 ValueFunction valueFunction = (ValueFunction) this.payload;
                 EhrIdSubject ehrIdSubject = (EhrIdSubject) object;
                 final String a = "$tmp0";
-                Intrinsics.checkNotNullParameter(a, valueFunction);
+                NullChecks.checkNotNullParameter(a, valueFunction);
                 return (Publisher2) valueFunction.invoke(ehrIdSubject);
             }
             case 1: {
-                return DoctorsSearchViewModelDelegate.handleDoctors(
-                        (DoctorsSearchViewModelDelegate) this.payload, (Pair) object);
+                return ((DoctorsSearchViewModelDelegate) this.payload).buildContentCells().invoke((Pair) object);
             }
             case 2: {
                 return ScheduleViewModel.buildScheduleContent(
@@ -60,21 +59,21 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
             case 3: {
                 List entry = (List) this.payload;
                 EhrId id = (EhrId) object;
-                Intrinsics.checkNotNullParameter("$ehrsList", entry);
-                Intrinsics.checkParameterIsNotNull("selectedEhrId", id);
+                NullChecks.checkNotNullParameter("$ehrsList", entry);
+                NullChecks.checkParameterIsNotNull("selectedEhrId", id);
                 // Only the raw long inside the EhrId is kept, paired with the captured list.
-                long primitive = id.value;
-                return new EhrRecords(primitive, entry);
+                long primitive = id.getValue();
+                return EhrRecords.of(primitive, entry);
             }
             case 4: {
                 ErrorViewModel viewModel = (ErrorViewModel) this.payload;
                 Optional opt = (Optional) object;
-                Intrinsics.checkNotNullParameter("this$0", viewModel);
-                Intrinsics.checkNotNullParameter("ehr", opt);
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkNotNullParameter("ehr", opt);
                 Object model = opt.getValue();
                 // Branch 4 needs an EHR to be present. An empty NullableValue fails here instead
                 // of being skipped, unlike branch 13.
-                Intrinsics.checkNotNull(model);
+                NullChecks.checkNotNull(model);
                 long id3 = ((EhrModel) model).getEhrId_9oMRRPU();
                 TestCountLoader testCountLoader = viewModel.testCountLoader;
                 Objects.requireNonNull(testCountLoader);
@@ -107,9 +106,9 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
             case 9: {
                 CheckupRepositoryImpl repository = (CheckupRepositoryImpl) this.payload;
                 EhrId id = (EhrId) object;
-                Intrinsics.checkNotNullParameter("this$0", repository);
-                Intrinsics.checkParameterIsNotNull("selectedEhrId", id);
-                return repository.api.getCheckups(id.value);
+                NullChecks.checkNotNullParameter("this$0", repository);
+                NullChecks.checkParameterIsNotNull("selectedEhrId", id);
+                return repository.api.getCheckups(id.getValue());
             }
             case 10: {
                 AppointmentSummaryMapper mapper = (AppointmentSummaryMapper) this.payload;
@@ -120,22 +119,24 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 BaseDepartmentsListViewModelDelegate delegate = (BaseDepartmentsListViewModelDelegate) this.payload;
                 List models = (List) object;
                 ModelWrapper wrapper = delegate.locationRepository;
-                PushListResult liveData = wrapper.value.getListResult();
-                // Wrapped innermost first: the location list result is mapped, then the action
-                // runs with the delegate, then the function combines it with the input models, and
-                // last SingleResultMapper(1) maps the outcome.
-                ChangeFlatMapper mapper = new ChangeFlatMapper(7, wrapper);
+                io.reactivex.Single<Optional<ru.syrivel.lk.domain.common.location.LocationModel>> liveData = wrapper.getValue().getLocation();
+                // Wrapped innermost first: the user location is mapped to a LocationState, then the
+                // action runs with the delegate, then the function combines it with the input
+                // models, and last MapperFunction(1) maps the outcome.
+                // Without a user location the state carries (0, 0), as DepartmentMapViewModel2 does.
+                io.reactivex.functions.Function<Optional<ru.syrivel.lk.domain.common.location.LocationModel>, LocationState> mapper =
+                        location -> new LocationState(location.isPresent(), location.isPresent() ? location.getValue() : new ru.syrivel.lk.domain.common.location.LocationModel(0.0, 0.0));
                 Objects.requireNonNull(liveData);
                 io.reactivex.internal.operators.single.SingleMap single6 = new io.reactivex.internal.operators.single.SingleMap<>(
                         liveData, mapper);
                 ViewModelActionConsumer action = new ViewModelActionConsumer(5,
                         delegate);
-                AuthSingle single4 = new AuthSingle<>(single6, action);
-                ListDelegateFunction function = new ListDelegateFunction(models,
+                io.reactivex.internal.operators.single.SingleDoOnSuccess single4 = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single6, action);
+                DepartmentsLocationMapper function = new DepartmentsLocationMapper(models,
                         delegate);
                 io.reactivex.internal.operators.single.SingleMap single2 = new io.reactivex.internal.operators.single.SingleMap<>(
                         single4, function);
-                return new io.reactivex.internal.operators.single.SingleMap<>(single2, new SingleResultMapper(
+                return new io.reactivex.internal.operators.single.SingleMap<>(single2, new MapperFunction(
                         1));
             }
             case 12: {
@@ -159,22 +160,22 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
             }
             case 13: {
                 ConfidentialRequestRouter router = (ConfidentialRequestRouter) this.payload;
-                Single result;
-                NullableValue v = (NullableValue) object;
-                Intrinsics.checkNotNullParameter("this$0", router);
-                Intrinsics.checkNotNullParameter("optionalEhrModel", v);
+                io.reactivex.Single result;
+                Optional v = (Optional) object;
+                NullChecks.checkNotNullParameter("this$0", router);
+                NullChecks.checkNotNullParameter("optionalEhrModel", v);
                 // If there is no EHR, or no target group can be resolved, the result is
                 // NoActionResult. Recommendations load only when both exist.
                 if (v.hasValue()) {
-                    Object valueCheck = v.value;
+                    Object valueCheck = v.getValue();
 
-                    Intrinsics.checkNotNull(valueCheck);
+                    NullChecks.checkNotNull(valueCheck);
                     EhrModel e = (EhrModel) valueCheck;
                     Objects.requireNonNull(router.dataSource);
                     GeneralRecommendationTargetGroup g = RecommendationTargetGroupResolver.
                             resolveTargetGroup(e);
                     if (g == null) {
-                        result = Single.just(ActionResult.NoActionResult.INSTANCE);
+                        result = io.reactivex.Single.just(ActionResult.NoActionResult.INSTANCE);
                     } else {
                         long ehrId = e.getEhrId_9oMRRPU();
                         String genRecommendation = LocalRecommendation.GENERAL_RECOMMENDATION.toString();
@@ -189,7 +190,7 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                         );
                     }
                 } else {
-                    result = Single.just(ActionResult.NoActionResult.INSTANCE);
+                    result = io.reactivex.Single.just(ActionResult.NoActionResult.INSTANCE);
                 }
                 return result;
             }

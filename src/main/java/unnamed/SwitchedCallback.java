@@ -19,7 +19,7 @@ import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
  * Holds one of several callbacks picked by kind. The type of target depends on kind, and apply and
  * accept number their kinds independently.
  */
-public final class SwitchedCallback implements Consumer, MappingFunction {
+public final class SwitchedCallback implements Consumer, io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
                 EhrId id = (EhrId) object;
                 NullChecks.checkNotNullParameter("$ehrsList", list);
                 NullChecks.checkParameterIsNotNull("selectedEhrId", id);
-                long ehrId = id.value;
+                long ehrId = id.getValue();
                 // An unset id falls back to the record marked main, or to the first record if none
                 // is marked main. A set id is returned unchanged.
                 if (EhrId.isUnset(ehrId)) {
@@ -63,11 +63,11 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
                         ehrId = ((EhrModel) list.get(0)).getEhrId_9oMRRPU();
                     }
                 }
-                return new EhrId(ehrId);
+                return EhrId.of(ehrId);
             case 1:
-                return ((DataMapper) target).map((MapperSource) object);
+                return ((DataMapper) target).adaptResponse((retrofit2.Response) object);
             case 2:
-                return ((ListResultMapper) target).map((MapperSource) object);
+                return ((ListResultMapper) target).adaptResponse((retrofit2.Response) object);
         }
         // Kind 3 runs the feature predicate. Every other kind not handled above does the age
         // check, not just kind 4.
@@ -84,7 +84,7 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
             // maxAge passes.
             return Boolean.valueOf(yearsOld <= AgeBands.highest.maxAge && lowestAge <= yearsOld);
         }
-        SingleArgFunction examPredicateFunction = (ExamPredicateFunction) target;
+        kotlin.jvm.functions.Function1 examPredicateFunction = (kotlin.jvm.functions.Function1) target;
         FeatureToggles features = (FeatureToggles) object;
         NullChecks.checkNotNullParameter("$tmp0", examPredicateFunction);
         return (Boolean) examPredicateFunction.invoke(features);
@@ -104,11 +104,11 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
                 NullChecks.checkNotNullParameter("this$0", choosePatientTypeViewModel);
                 // Resets the view state to a single loading cell, with null and false in its other
                 // two fields.
-                List singletonListOf = AppointmentMappers.singletonListOf(LoadingCell.instance);
+                List singletonListOf = kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 choosePatientTypeViewModel.viewStateSource.onNext(new ChoosePatientViewState(singletonListOf, null, false));
                 return;
             case 1:
-                ((ValueWrapper2) target).accept((SummaryItemKind) object);
+                ((ValueWrapper2) target).setValue((SummaryItemKind) object);
                 return;
             case 2:
                 ((PasswordRecoveryViewModel) target).onRecoveryError((Throwable) object);
@@ -144,7 +144,7 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
                 // Throws NullPointerException early if parent is null, before its consumer is
                 // reached.
                 valueHolder19.getClass();
-                valueHolder19.value.consumer.accept(vaccinationSuccess);
+                valueHolder19.getValue().getRelay().accept(vaccinationSuccess);
                 return;
             case 7:
                 FullScreenStoriesViewModel fullScreenStoriesViewModel = (FullScreenStoriesViewModel) target;
@@ -154,19 +154,19 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
                 // The delegates must hold the new groups before the position resets to 0 and story
                 // 0 is selected.
                 List list2 = AppointmentHelpers.toList(fullScreenStoryGroup);
-                GroupedDelegatesController groupedDelegatesController = fullScreenStoriesViewModel.delegates;
+                GroupedDelegatesController groupedDelegatesController = fullScreenStoriesViewModel.getDelegates();
                 groupedDelegatesController.bindGroups(list2);
-                fullScreenStoriesViewModel.currentPosition = 0;
-                groupedDelegatesController.collapsed = false;
+                fullScreenStoriesViewModel.setCurrentPosition(0);
+                groupedDelegatesController.setCollapsed(false);
                 // Progress for index 0 restarts from Initial before the first story is selected.
-                groupedDelegatesController.dispatchProgressEvent(0, ScreenState9.Initial.instance);
-                fullScreenStoriesViewModel.selectStory(0);
+                groupedDelegatesController.dispatchProgressEvent(0, ScreenState9.Initial.INSTANCE);
+                fullScreenStoriesViewModel.trackStory(0);
                 return;
             case 8:
                 PaymentsInvoiceDetailViewModel paymentsInvoiceDetailViewModel = (PaymentsInvoiceDetailViewModel) target;
                 List list3 = (List) object;
                 NullChecks.checkNotNullParameter("this$0", paymentsInvoiceDetailViewModel);
-                AnalyticsEvent analyticsEvent2 = AnalyticsEventsFactory.defaultEvent;
+                AnalyticsEventsFactory analyticsEvent2 = AnalyticsEventsFactory.INSTANCE;
                 // The parameter is the card count as text, so a list of three cards gives "3".
                 Map map = AnalyticsParams.mapOf("cards_amount", String.valueOf(list3.size()));
                 AnalyticsEvent analyticsEvent22 = new AnalyticsEvent("save_card", map);
@@ -180,13 +180,13 @@ public final class SwitchedCallback implements Consumer, MappingFunction {
             case 10:
                 PediatricsGrowthDetailViewModel pediatricsGrowthDetailViewModel = (PediatricsGrowthDetailViewModel) target;
                 NullChecks.checkNotNullParameter("this$0", pediatricsGrowthDetailViewModel);
-                pediatricsGrowthDetailViewModel.recordState.accept(GrowthState.Empty.instance);
+                pediatricsGrowthDetailViewModel.recordState.onNext(GrowthState.Empty.INSTANCE);
                 return;
             case 11:
                 DecisionViewModel decisionViewModel = (DecisionViewModel) target;
                 NullChecks.checkNotNullParameter("this$0", decisionViewModel);
-                List singletonListOf2 = AppointmentMappers.singletonListOf(LoadingCell.instance);
-                decisionViewModel.items.accept(singletonListOf2);
+                List singletonListOf2 = kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE);
+                decisionViewModel.getItems().setValue(singletonListOf2);
                 return;
             default:
                 // The pair carries the sending result passed through unchanged.

@@ -78,11 +78,11 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
                 return;
             }
             case 2: {
-                StatusViewModel model = (StatusViewModel) this.payload;
+                LoyaltyProgramViewModel model = (LoyaltyProgramViewModel) this.payload;
                 Throwable error = (Throwable) input;
                 NullChecks.checkNotNull("this$0", model);
-                LoadState.Error state = LoadState.Error.INSTANCE;
-                model.state.setValue(state);
+                OperationsListState.Failure state = OperationsListState.Failure.INSTANCE;
+                model.getResultState().setValue(state);
                 return;
             }
             case 3: {

@@ -87,7 +87,7 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
                         return cells;
                     }
                 }
-                cells = CollectionHelpers.listOf(descriptionCell);
+                cells = kotlin.collections.CollectionsKt.listOf(descriptionCell);
                 return cells;
             }
             case 2:

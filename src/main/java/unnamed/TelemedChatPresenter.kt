@@ -3,9 +3,10 @@ package unnamed
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.telemed.chat.model.ChatRole
 import ru.syrivel.lk.telemed.chat.model.MessageState
+import unnamed.ViewHelpers2.applyToList
 
 class TelemedChatPresenter(
-    schedulers: SchedulerProvider,
+    schedulers: AppointmentSourceProvider,
     private val eventTracker: SessionService,
     resourcesManager: ResourceProvider,
     uriFileConverter: MediaStoreSaver,
@@ -13,7 +14,7 @@ class TelemedChatPresenter(
     telemedLink: String,
     private val chatRepository: AttachmentHolder,
     private val zeroDataFactory: TelemedChatZeroDataState,
-    private val getAndIncrementTelemedMessagesSentUseCase: IncrementMessagesSentUseCase,
+    private val getAndIncrementTelemedMessagesSentUseCase: MessagesSentUseCase,
     private val getAndIncrementTelemedFilesSentUseCase: ScheduleHolder
 ) : TelemedFileAttachmentPresenter(
     telemedLink, schedulers, voxUploadFileUseCase,
@@ -25,7 +26,7 @@ class TelemedChatPresenter(
 
     // Chat messages are mapped into the screen state in two steps
     val messagesPipeline = run {
-        val messages = chatRepository.messages
+        val messages = chatRepository.messagesState
         val chatEventsMapper = ChatEventsMapper()
         val chatEvents = MergedDataStream<ChatStateContainer>()
         chatEvents.addSource(messages, MappingObserver(chatEvents, chatEventsMapper))
@@ -56,39 +57,39 @@ class TelemedChatPresenter(
         // messages. Equal names give equal ids, and different names can collide.
         val id = uploadedFile.name.hashCode().toLong()
         val url = uploadedFile.url
-        chatRepository.addAttachment(id, uploadedFile.name, url)
+        chatRepository.sendPatientMessage(id, uploadedFile.name, url)
         // The extension is the text after the last dot. For example, "x/report.pdf" gives "pdf",
         // and a url without a dot yields the whole url.
         eventTracker.setListener(AnalyticsEventsFactory.telemedFileUpload(sizeBytes, url.split(".").last()))
         val currentCounterValue = getAndIncrementTelemedFilesSentUseCase.schedule.getAndIncrementFilesSent()
-        eventTracker.subscribe(UserAttribute.NumberAttribute(currentCounterValue, "telemed_files_sent"))
+        eventTracker.subscribe(IdentityAttribute.NumberAttribute(currentCounterValue, "telemed_files_sent"))
     }
 
     override fun handleStartSending(path: String) {
         val name = getNameFromPath(path)
         // The file shows up in the chat as a loading message until the upload ends
-        chatRepository.messages.dispatch(
+        chatRepository.messagesState.applyToList(
             ChatMessageData(ChatRole.PATIENT, name.hashCode().toLong(), name, "", MessageState.LOADING)
         )
     }
 
-    override fun handleUploadingError(path: String, result: String) {
+    override fun handleUploadingError(path: String?, result: String?) {
         // Observers of latestUploadState receive the error text before the error message is added
         // to the chat.
         uploadResultSubject.value = result
-        val name = getNameFromPath(path)
-        chatRepository.addMessage(
+        val name = getNameFromPath(path.orEmpty())
+        chatRepository.replaceLoadingMessage(
             ChatMessageData(ChatRole.PATIENT, name.hashCode().toLong(), name, "", MessageState.ERROR)
         )
     }
 
     fun sendMessage(id: Long?, text: String, url: String?) {
-        chatRepository.addAttachment(id, text, url)
+        chatRepository.sendPatientMessage(id, text, url)
         // Only plain text messages, which have no url, are tracked as chat selects and counted
         // here. Attachments are counted in handleUploadingResult.
         if (url == null) {
-            val callSession = chatRepository.callManager.callSession
-            // Without a call session the message is attributed to the waiting room.
+            val callSession = chatRepository.conversationState.delegate
+            // Without a conversation the message is attributed to the waiting room.
             val source = if (callSession == null) {
                 AnalyticsEventsFactory.TelemedSelectSource.WAITING_ROOM
             } else {
@@ -97,11 +98,11 @@ class TelemedChatPresenter(
             eventTracker.setListener(
                 AnalyticsEvent(
                     "telemed_chat_select",
-                    of("From", source.paramValue)
+                    AnalyticsParams.of("From", source.paramValue)
                 )
             )
             val currentCounterValue = getAndIncrementTelemedMessagesSentUseCase.schedule.getAndIncrementMessagesSent()
-            eventTracker.subscribe(UserAttribute.NumberAttribute(currentCounterValue, "telemed_messages_sent"))
+            eventTracker.subscribe(IdentityAttribute.NumberAttribute(currentCounterValue, "telemed_messages_sent"))
         }
 
     }

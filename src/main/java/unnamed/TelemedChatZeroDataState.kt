@@ -24,7 +24,7 @@ class TelemedChatZeroDataState(
     /**
      * Replaces the default zero-data item with the telemed chat title and dialog icon.
      */
-    override fun buildZeroData(): ZeroDataItem {
+    override fun getEmptyState(): ZeroDataItem {
         return ZeroDataItem(
                 titleRes = R.string.telemed_chat_zero_screen_title,
                 iconRes = R.drawable.ic_dialog

@@ -5,14 +5,18 @@ import android.text.TextWatcher
 import android.widget.TextView
 
 import com.google.android.material.textfield.TextInputEditText
+import com.jakewharton.rxbinding3.InitialValueObservable
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent as AfterTextChangeEvent
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 class TextChangeObservable(
     view: TextInputEditText
-) : ValueObservable<AfterTextChangeEvent>() {
+) : InitialValueObservable<AfterTextChangeEvent>() {
 
     val view: TextView = view
 
-    override fun subscribeActual(observer: ValueObserver<in AfterTextChangeEvent>) {
+    override fun subscribeListener(observer: Observer<in AfterTextChangeEvent>) {
         val listener = TextChangeListener(view, observer)
         // onSubscribe comes before the listener is attached, so the observer can dispose before
         // any text event arrives.
@@ -21,14 +25,14 @@ class TextChangeObservable(
     }
 
     /**
-     * Built from the view's editable text at the moment of the call.
+     * Built from the view's editable text at the moment it is read.
      */
-    override fun currentValue() = AfterTextChangeEvent(view, view.editableText)
+    override val initialValue get() = AfterTextChangeEvent(view, view.editableText)
 
     class TextChangeListener(
         val view: TextView,
-        val observer: ValueObserver<in AfterTextChangeEvent>
-    ) : UiThreadDisposable(), TextWatcher {
+        val observer: Observer<in AfterTextChangeEvent>
+    ) : MainThreadDisposable(), TextWatcher {
 
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 

@@ -7,14 +7,16 @@ class TextTitleWithActionCell(
     @param:StyleRes val captionStyle: Int = R.style.TextCaption,
     val caption: String = "",
     val content: String = ""
-) : LayoutCellItem {
-    override val layoutRes: Int = R.layout.cell_plain_text_with_caption_and_action
+) : Countable {
+    val layoutRes: Int = R.layout.cell_plain_text_with_caption_and_action
+
+    override fun count(): Int = layoutRes
 
     /**
      * Built from caption and content only, so cells differing just in captionStyle share a
      * stableId.
      */
-    override val stableId: Any = StringBuilderHelper.concat(caption, content)
+    val stableId: Any = caption + content
 
     /**
      * captionStyle takes part in equality, so a style change alone makes items unequal under the

@@ -3,24 +3,26 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
+import com.jakewharton.rxbinding3.InitialValueObservable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
-class TextViewTextObservable(private val view: TextView) : ValueObservable<CharSequence>() {
+class TextViewTextObservable(private val view: TextView) : InitialValueObservable<CharSequence>() {
 
-  override fun subscribeActual(observer: RxObserver<in CharSequence>) {
+  override fun subscribeListener(observer: Observer<in CharSequence>) {
     val listener = TextWatcherListener(view, observer)
     // The observer receives the disposable before the watcher is attached.
     observer.onSubscribe(listener)
     view.addTextChangedListener(listener)
   }
 
-  override fun currentValue(): CharSequence {
-    return view.text
-  }
+  override val initialValue: CharSequence
+    get() = view.text
 
   private class TextWatcherListener(
       private val view: TextView,
-      private val observer: RxObserver<in CharSequence>
-  ) : UiThreadDisposable(), TextWatcher {
+      private val observer: Observer<in CharSequence>
+  ) : MainThreadDisposable(), TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -7,17 +8,18 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.rxkotlin.Singles
+import retrofit2.Response
 import ru.syrivel.lk.data.recommendations.vaccination.api.services.RecommendationVaccinationApiService
 
 class VaccinationsSubscription(
-    private val scheduler: SchedulerConfiguration,
+    private val scheduler: AppointmentSourceProvider,
     private val apiService: RecommendationVaccinationApiService,
-    private val mapper: VaccinationMapper,
-    private val parent: StateHolder,
-    private val modelSupplier: ModelSupplier
-) : VaccinationsInteractor {
+    @JvmField val mapper: VaccinationMapper,
+    @JvmField val parent: ValueHolder19,
+    private val modelSupplier: ServiceInfoUseCases
+) : ChatMessageListener {
 
-    private var subscriber: ConsumerSingleObserver<VaccinationsViewState>? = null
+    private var subscriber: ConsumerSingleObserver<List<VaccinationData>>? = null
 
     override fun selectMessage(cardNumber: Long) {
 
@@ -27,9 +29,9 @@ class VaccinationsSubscription(
         subscriber = null
 
         // Reset to the empty state unless it is already shown
-        val store = parent.store
-        if (store.currentState() != VaccinationsViewState.Empty) {
-            store.relay.accept(VaccinationsViewState.Empty)
+        val store = parent.value
+        if (store.value != VaccinationState.VaccinationEmpty) {
+            store.relay.accept(VaccinationState.VaccinationEmpty)
         }
 
         val scheduleDates = modelSupplier.getScheduleDates()
@@ -39,28 +41,27 @@ class VaccinationsSubscription(
         val mapped = SingleMap(
             zipped,
             Function { result: Pair<ContactsState, Response<VaccinesResponse>> ->
-                mapper.map(result.first, result.second)
+                mapper.mapVaccinations(result.second, result.first.phone)
             }
         )
-        // Any error from either call or the mapper is shown as Failure, and the throwable itself
-        // is dropped.
-        val observer = ConsumerSingleObserver<VaccinationsViewState>(
-            Consumer { viewState ->
-                parent.store.relay.accept(viewState)
+        // Any error from either call or the mapper is shown as VaccinationError.
+        val observer = ConsumerSingleObserver<List<VaccinationData>>(
+            Consumer { vaccinationList ->
+                parent.value.relay.accept(VaccinationState.VaccinationSuccess(vaccinationList))
             },
             Consumer { throwable ->
-                parent.store.relay.accept(VaccinationsViewState.Failure)
+                parent.value.relay.accept(VaccinationState.VaccinationError(throwable))
             }
         )
         // The mapper yields a SingleSource, so it is flattened here before the state is delivered
         // on the referral scheduler.
-        SingleFlatMap(mapped, Function { viewState: SingleSource<VaccinationsViewState> -> viewState })
-            .observeOn(scheduler.getReferralSource())
+        SingleFlatMap(mapped, Function { viewState: SingleSource<List<VaccinationData>> -> viewState })
+            .observeOn(scheduler.referralSource)
             .subscribe(observer)
         // Kept so the next selectMessage call can dispose this request.
         subscriber = observer
     }
 
-    override fun getMessageState(): StateObservable<VaccinationsViewState> =
-        StateObservable(parent.store.changes)
+    override val messageState: Observable<VaccinationState>
+        get() = parent.value.hide()
 }

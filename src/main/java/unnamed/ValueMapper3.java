@@ -33,7 +33,7 @@ public final class ValueMapper3 implements io.reactivex.functions.Function {
                 // One output entry per input element, in input order. An empty list maps to an
                 // empty list.
                 for (AppointmentDiscountEntry appointmentDiscountEntry : list) {
-                    arrayList.add(new CovidService(appointmentDiscountEntry.discountCode, appointmentDiscountEntry.discountInfo));
+                    arrayList.add(new CovidService(appointmentDiscountEntry.getDiscountCode(), appointmentDiscountEntry.getDiscountInfo()));
                 }
                 return arrayList;
         }

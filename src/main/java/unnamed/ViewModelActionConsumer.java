@@ -56,7 +56,7 @@ public final class ViewModelActionConsumer implements io.reactivex.functions.Con
                 Throwable it = (Throwable) value;
                 NullChecks.checkNotNullParameter("this$0", this$0);
                 NullChecks.checkParameterIsNotNull("error", it);
-                MessageLogger.logThrowable("Error during messages history loading", it);
+                CoreUtils.logThrowable("Error during messages history loading", it);
                 this$0.updateHistoryState(new LoadState2.Failure(it));
                 return;
             }
@@ -146,7 +146,7 @@ public final class ViewModelActionConsumer implements io.reactivex.functions.Con
                 PinCodeState it = (PinCodeState) value;
                 NullChecks.checkNotNullParameter("this$0", this$07);
                 if (it instanceof PinCodeState.EncodedPinCodeState) {
-                    this$07.currentPinCode = ((PinCodeState.EncodedPinCodeState) it).encodedPinCode;
+                    this$07.currentPinCode = ((PinCodeState.EncodedPinCodeState) it).getEncodedPinCode();
                     return;
                 }
                 // Any state other than an encoded PIN throws here instead of being ignored.

@@ -36,24 +36,24 @@ public final class ViewModelConsumer implements io.reactivex.functions.Consumer 
         Throwable th = (Throwable) obj;
 
         NullChecks.checkNotNullParameter("this$0", loyaltyProgramViewModel);
-        ReadWriteState resultState = loyaltyProgramViewModel.resultState;
-        Outcome outcome;
-        // An index of 0 posts the empty outcome whatever the error. Otherwise null is posted
+        StateHolder<OperationsListState> resultState = loyaltyProgramViewModel.getResultState();
+        OperationsListState outcome;
+        // An index of 0 (first page) posts Failure whatever the error. Otherwise null is posted
         // unless the current result is Data.
         if (this.stepIndex == 0) {
-          outcome = Outcome.EMPTY.value;
+          outcome = OperationsListState.Failure.INSTANCE;
         } else {
           // Attach the error to the current data, if there is any
-          Object current = resultState.getResult();
-          Outcome.Data data;
-          if (current instanceof Outcome.Data) {
-            data = (Outcome.Data) current;
+          Object current = resultState.getValue();
+          OperationsListState.Data data;
+          if (current instanceof OperationsListState.Data) {
+            data = (OperationsListState.Data) current;
           } else {
             data = null;
           }
           outcome = data != null ? data.withError(th) : null;
         }
-        resultState.postResult(outcome);
+        resultState.post(outcome);
         return;
     }
   }

@@ -13,8 +13,8 @@ import unnamed.DepartmentsServiceWrapper
 import unnamed.DistanceToDepartmentUseCase
 import unnamed.ModelHolder
 import unnamed.ModelWrapper
-import unnamed.PermissionRequester
-import unnamed.ResponseHolder
+import unnamed.BooleanProvider
+import unnamed.ResponseHolder2
 import unnamed.RxSingle
 import unnamed.SearchDependencies
 import unnamed.ServicesServiceWrapper
@@ -37,11 +37,11 @@ class ContactsDepartmentsViewModelDelegate(
     val contactsSource: ContactsServiceWrapper,
     val servicesSource: ServicesServiceWrapper,
     sessionService: SessionService,
-    permissionRequester: PermissionRequester,
+    permissionRequester: BooleanProvider,
     modelWrapper: ModelWrapper,
     distanceUseCase: DistanceToDepartmentUseCase,
     modelHolder: ModelHolder,
-    responseHolder: ResponseHolder
+    responseHolder: ResponseHolder2
 ) : BaseDepartmentsListViewModelDelegate(
     permissionRequester,
     modelWrapper,
@@ -68,7 +68,7 @@ class ContactsDepartmentsViewModelDelegate(
     override fun loadDepartments(): RxSingle<List<DepartmentModel>> =
         departmentsSource.repository.getDepartments()
 
-    override fun updateViewState(departmentsSingle: SingleFlatMap<*, *>) {
+    override fun showDepartments(departmentsSingle: SingleFlatMap<*, List<DepartmentModel>>) {
         // Cancel any update still in flight so an older, slower result cannot overwrite the state
         // from this newer request.
         updateDisposable?.dispose()

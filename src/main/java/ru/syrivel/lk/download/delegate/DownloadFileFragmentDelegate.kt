@@ -15,28 +15,28 @@ import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
 import unnamed.ActivityPermissionRequester
 import unnamed.BooleanResultCallback
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
-import unnamed.DialogTransactionFactory
+import unnamed.CommonHelpers.Companion.showInfoDialogFromResources
 import unnamed.DownloadDelegate
 import unnamed.FileDownloadHandler
 import unnamed.FileState
-import unnamed.FragmentUtils2
+import unnamed.FragmentUtils2.Companion.showToastWithMargin
 import unnamed.MarkerInterface
 import unnamed.WriteStoragePermissionContract
 import unnamed.SpannableHelper.Companion.launchIfPermitted
 import unnamed.openAppSettings
+import unnamed.prepareDialogTransaction
 
 /**
  * T is both a Fragment and an InfoDialogListener, so the fragment itself is the listener for the
  * dialogs shown here.
  */
 class DownloadFileFragmentDelegate<T>(
-    private val fragment: T,
-    private val downloadFileDelegate: DownloadDelegate,
+    val fragment: T,
+    val downloadFileDelegate: DownloadDelegate,
 ) : MarkerInterface where T : Fragment, T : InfoDialogFragment.InfoDialogListener {
 
     init {
-        fragment.NPbd5pK347j9Ku.iWxGtQnFK3Ejj4XQu0(this)
+        fragment.lifecycle.addObserver(this)
     }
 
     /**
@@ -44,13 +44,12 @@ class DownloadFileFragmentDelegate<T>(
      * shows the dialog that offers app settings.
      */
     private val downloadLauncher by ActivityPermissionRequester(
-        activity = fragment,
+        owner = fragment,
         permission = Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        callback = BooleanResultCallback(
-            onResultFalse = ::showWritePermissionDeniedDialog,
-            onResultTrue = {
-                FragmentUtils2.showToastWithMargin(
-                    fragment,
+        launcher = BooleanResultCallback(
+            onFalseCallback = ::showWritePermissionDeniedDialog,
+            onTrueCallback = {
+                fragment.showToastWithMargin(
                     R.string.file_download_started,
                     0.0f,
                 )
@@ -83,7 +82,7 @@ class DownloadFileFragmentDelegate<T>(
             }
 
             SETTINGS_REQUEST_CODE -> {
-                fragment.bwXCGfKscfoNKaXfVcJkm().openAppSettings()
+                fragment.requireContext().openAppSettings()
             }
         }
     }
@@ -96,7 +95,7 @@ class DownloadFileFragmentDelegate<T>(
             this,
             callback,
         )
-        downloadFileDelegate.state.observe(fragment.LyYraRsN6Y(), handler)
+        downloadFileDelegate.state.observe(fragment.viewLifecycleOwner, handler)
         downloadFileDelegate.download(file)
     }
 
@@ -108,7 +107,7 @@ class DownloadFileFragmentDelegate<T>(
         downloadFileDelegate.release()
     }
 
-    fun showErrorDialog(e: Throwable) {
+    fun showErrorDialog(e: Throwable?) {
         // NoConnectionException gets the no-connection texts. Every other error uses the medical
         // attachment error texts.
         val (title, message) = when (e) {
@@ -128,12 +127,11 @@ class DownloadFileFragmentDelegate<T>(
         }
 
         // dialogId -1 matches neither code handled by onPermissionResult.
-        CommonHelpers.showInfoDialogFromResources(
-            listener = fragment,
-            dialogId = -1,
-            title = title,
-            msg = message,
-            positiveButton = R.string.ok,
+        fragment.showInfoDialogFromResources(
+            requestCode = -1,
+            titleRes = title,
+            messageRes = message,
+            positiveButtonTitleRes = R.string.ok,
         )
     }
 
@@ -148,13 +146,14 @@ class DownloadFileFragmentDelegate<T>(
             message = fragment.getString(R.string.permission_download_file_rationale_dialog_message),
             positiveButtonText = fragment.getString(R.string.permission_download_file_rationale_ok),
             negativeButtonText = fragment.getString(R.string.cancel),
-            dialogId = PERMISSION_REQUEST_CODE,
+            content = null,
+            resultCode = PERMISSION_REQUEST_CODE,
         )
         // Reuse an already attached error dialog, otherwise create a new one
         val dialog = manager.findFragmentByTag("ErrorDialogFragment_TAG")
             ?: ErrorDialogFragment::class.java.newInstance()
         if (dialog is DialogFragment && !dialog.isAdded) {
-            val transaction = DialogTransactionFactory.create(
+            val transaction = prepareDialogTransaction(
                 dialog,
                 BundleFactory.bundleOf(Pair("ErrorDialogFragment_ARG_KEY", arguments)),
                 manager,
@@ -177,13 +176,14 @@ class DownloadFileFragmentDelegate<T>(
             message = fragment.getString(R.string.permission_download_file_denied_dialog_message),
             positiveButtonText = fragment.getString(R.string.permission_dialog_setting_button),
             negativeButtonText = fragment.getString(R.string.cancel),
-            dialogId = SETTINGS_REQUEST_CODE,
+            content = null,
+            resultCode = SETTINGS_REQUEST_CODE,
         )
         // Reuse an already attached error dialog, otherwise create a new one
         val dialog = manager.findFragmentByTag("ErrorDialogFragment_TAG")
             ?: ErrorDialogFragment::class.java.newInstance()
         if (dialog is DialogFragment && !dialog.isAdded) {
-            val transaction = DialogTransactionFactory.create(
+            val transaction = prepareDialogTransaction(
                 dialog,
                 BundleFactory.bundleOf(Pair("ErrorDialogFragment_ARG_KEY", arguments)),
                 manager,

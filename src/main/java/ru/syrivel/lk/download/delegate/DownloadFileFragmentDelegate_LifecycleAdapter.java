@@ -2,6 +2,7 @@ package ru.syrivel.lk.download.delegate;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.MethodCallsLogger;
 
@@ -14,7 +15,7 @@ public class DownloadFileFragmentDelegate_LifecycleAdapter implements GeneratedA
 
   // Forwards ON_DESTROY to the delegate, unless the logger rejects the call
   @Override
-  public final void iWxGtQnFK3Ejj4XQu0(final Lifecycle.Event event, final boolean onAny,
+  public final void callMethods(final LifecycleOwner source, final Lifecycle.Event event, final boolean onAny,
       final MethodCallsLogger logger) {
     final boolean hasLogger = (logger != null);
     // The ON_ANY pass does nothing, so onDestroy runs once, in the ON_DESTROY pass.
@@ -23,7 +24,7 @@ public class DownloadFileFragmentDelegate_LifecycleAdapter implements GeneratedA
     }
     if (event == Lifecycle.Event.ON_DESTROY) {
       // With no logger the delegate is always notified.
-      if (!hasLogger || logger.iWxGtQnFK3Ejj4XQu0("onDestroy")) {
+      if (!hasLogger || logger.approveCall("onDestroy", 1)) {
         mReceiver.onDestroy();
       }
     }

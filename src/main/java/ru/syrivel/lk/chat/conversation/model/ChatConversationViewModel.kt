@@ -35,6 +35,7 @@ import unnamed.NotificationsApi
 import unnamed.OnActionListener
 import unnamed.PatientLoader
 import unnamed.SchedulerProvider
+import unnamed.SingleLiveEvent
 import unnamed.StateHolder
 import unnamed.StateHolder14
 import timber.log.Timber
@@ -71,6 +72,8 @@ class ChatConversationViewModel(
 
     val archiveHintSubject = StateHolder<String>(null)
     val archiveHint: LiveData<String> = archiveHintSubject.observable
+
+    @JvmField val historyLoadedEvent = SingleLiveEvent<Unit>()
 
     @JvmField var pendingSubscription: Disposable? = null
     @JvmField var pendingDisposable: Disposable? = null

@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.subjects.PublishSubject
 import renrerel.kotlin.common.addTextWatcher
-import renrerel.kotlin.common.emptyAction
 import renrerel.kotlin.fragment.colorOf
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.auth.accounts.view.TestAccountsFragment
@@ -30,11 +29,11 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText
-import unnamed.AccountEvent
+import unnamed.TestAccount
 import unnamed.LoginViewModel
 import unnamed.KeyboardVisibilityListener
 import unnamed.LoginKeysState
-import unnamed.LoginModel
+import unnamed.EhrState
 import unnamed.PasswordEditorActionListener
 import unnamed.PasswordFieldTouchListener
 import unnamed.PhoneEditorActionListener
@@ -55,14 +54,14 @@ import unnamed.runDelayed
 import unnamed.runWhenAttached
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
-import unnamed.setVisibility
+import unnamed.setVisibleIf
 import unnamed.ViewUtils2.setVisible
 import unnamed.showProgressDialog
 
 abstract class BaseLoginFragment : BaseFragment(),
                                    InfoDialogFragment.InfoDialogListener,
                                    TestAccountsFragment.AccountSelectListener,
-                                   PasswordRecoveryFragment.PasswordChangedListener,
+                                   PasswordRecoveryFragment.Callbacks,
                                    TempPasswordChangeDialogFragment.PasswordChangeListener {
 
     var disposable: LambdaObserver<*>? = null
@@ -76,7 +75,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         private const val LOGIN_KEYS_LOST_CODE = 130219
     }
 
-    override fun onPasswordChanged(loginModel: LoginModel) {
+    override fun onPasswordChanged(loginModel: EhrState) {
         viewModel.handleEvent(loginModel)
     }
 
@@ -127,7 +126,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         }
     }
 
-    override fun onDialogListResult(id: Int) {
+    override fun onDismissed(id: Int) {
         // A list result with the keys-lost code retries login, the same as the positive button.
         if (id == LOGIN_KEYS_LOST_CODE) {
             viewModel.attemptLogin()
@@ -147,12 +146,12 @@ abstract class BaseLoginFragment : BaseFragment(),
         (findCachedView(R.id.passwordInputEditText) as TextInputEditText).setOnEditorActionListener(PhoneEditorActionListener(this))
 
         (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).onFocusChangeListener = PhoneInputFocusListener(this)
-        (findCachedView(R.id.passwordInputEditText) as TextInputEditText).addTextWatcher { password -> viewModel.passwordField.update(password) }
+        addTextWatcher(findCachedView(R.id.passwordInputEditText) as TextInputEditText) { password -> viewModel.passwordField.set(password) }
         (findCachedView(R.id.debugScreenButtonView) as FloatingActionButton).setColorFilter(colorOf(R.color.white, this))
         (findCachedView(R.id.testAccountsButtonView) as FloatingActionButton).setColorFilter(colorOf(R.color.white, this))
 
-        (findCachedView(R.id.debugScreenButtonView) as FloatingActionButton).setVisibility(false)
-        (findCachedView(R.id.testAccountsButtonView) as FloatingActionButton).setVisibility(false)
+        (findCachedView(R.id.debugScreenButtonView) as FloatingActionButton).setVisibleIf(false)
+        (findCachedView(R.id.testAccountsButtonView) as FloatingActionButton).setVisibleIf(false)
 
         (findCachedView(R.id.loginButtonView) as AppCompatButton).setOnClick(::attemptToLogin)
         (findCachedView(R.id.recoverPasswordButtonView) as AppCompatButton).setOnClick(::navigateToPasswordRecovery)
@@ -165,11 +164,11 @@ abstract class BaseLoginFragment : BaseFragment(),
                 // keeping them equal.
                 val phone = viewModel.phoneFormatter.format(null)
                 (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).setText(phone)
-                viewModel.loginField.update(phone)
+                viewModel.loginField.set(phone)
             }
         }
 
-        viewModel.profileState.observe(viewLifecycleOwner) {
+        viewModel.profileState.liveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Any value that is not a ProfileErrorState makes this cast throw.
                 val state = it as ProfileErrorState
@@ -188,7 +187,7 @@ abstract class BaseLoginFragment : BaseFragment(),
                     is ProfileErrorState.ErrorMessage -> showError(state.errorMessage)
                     is ProfileErrorState.AccessTokenError -> {
                         val manager = childFragmentManager
-                        val arguments = TempPasswordChangeArguments(state.token)
+                        val arguments = TempPasswordChangeArguments(state.accessToken)
                         // An existing dialog is reused by tag and only added when it is not yet
                         // added. A re-delivered state therefore doesn't stack a second dialog.
                         val dialog = manager.findFragmentByTag("TempPasswordChangeDialogFragment_TAG")
@@ -212,7 +211,7 @@ abstract class BaseLoginFragment : BaseFragment(),
                         viewModel.ehrId = null
                         showError(state.errorMessage)
                     }
-                    else -> emptyAction
+                    else -> Unit
                 }
             }
         }
@@ -245,7 +244,7 @@ abstract class BaseLoginFragment : BaseFragment(),
                 }
             }
         }
-        viewModel.decisionEvents.observe(viewLifecycleOwner) {
+        viewModel.decisionEvents.liveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Refresh hides the registration button and Dismiss shows it. Other values leave
                 // it unchanged.
@@ -324,29 +323,29 @@ abstract class BaseLoginFragment : BaseFragment(),
             if (phoneLength <= defaultPhoneLength) {
                 (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).setText("")
                 // The view model input is cleared too, so it matches the field.
-                viewModel.loginField.update("")
+                viewModel.loginField.set("")
             }
         }
         super.onPause()
     }
 
-    override fun onLoginError(error: Throwable) {
+    override fun onError(error: Throwable) {
         hideKeyboard(true)
         viewModel.onLoginError(error)
     }
 
-    override fun onPasswordChangeCancelled() {
+    override fun onCancel() {
         hideKeyboard(true)
-        // Going back to Empty makes the state observer hide both the progress and any error.
-        viewModel.profileState.value = ProfileErrorState.Empty
+        // Going back to Idle makes the state observer hide both the progress and any error.
+        viewModel.profileState.value = ProfileErrorState.Idle
     }
 
-    override fun onAccountSelected(event: AccountEvent) {
+    override fun onAccountSelected(event: TestAccount) {
         // Posting makes the debug observer clear the password and reset the phone field.
         viewModel.unlockDebugScreensEvents.postValue(event)
     }
 
-    override fun onDialogNegativeResponse(id: Int) {}
+    override fun onNegativeClick(id: Int) {}
 
     /*
     * The registration button is toggled together with the other buttons
@@ -355,11 +354,11 @@ abstract class BaseLoginFragment : BaseFragment(),
     fun setRecoverButtonsVisibility(
         isVisible: Boolean
     ) {
-        (findCachedView(R.id.recoverPasswordButtonView) as AppCompatButton).setVisibility(isVisible)
+        (findCachedView(R.id.recoverPasswordButtonView) as AppCompatButton).setVisibleIf(isVisible)
         if (viewModel.decisionSubject.value == ScreenEvent2.Dismiss) {
-            (findCachedView(R.id.showRegistrationRulesButtonView) as AppCompatButton).setVisibility(isVisible)
+            (findCachedView(R.id.showRegistrationRulesButtonView) as AppCompatButton).setVisibleIf(isVisible)
         }
-        (findCachedView(R.id.logoTextImageView) as AppCompatImageView).setVisibility(isVisible)
+        (findCachedView(R.id.logoTextImageView) as AppCompatImageView).setVisibleIf(isVisible)
         // The login button is hidden only while the keyboard is shown and the profile selector is
         // visible. In every other case it is shown again.
         if (!isVisible && (findCachedView(R.id.loginProfileSelection) as AuthProfileSelectorView).isVisible()) {
@@ -384,7 +383,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         }
     }
 
-    override fun onDialogPositiveResponse(action: Int) {
+    override fun onPositiveClick(action: Int) {
         // let login again
         if (action == LOGIN_KEYS_LOST_CODE) viewModel.attemptLogin()
     }
@@ -393,7 +392,7 @@ abstract class BaseLoginFragment : BaseFragment(),
      * Only successful lookups are cached, so an id missing from the layout is searched again on
      * every call. With no view it returns null, and callers that cast the result will then throw.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             val rootView = this.view ?: return null
@@ -405,7 +404,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -417,8 +416,8 @@ abstract class BaseLoginFragment : BaseFragment(),
 
         (findCachedView(R.id.errorTextView) as AppCompatTextView).setVisible()
         (findCachedView(R.id.errorTextView) as AppCompatTextView).text = errorMessage
-        (findCachedView(R.id.phoneInputLayout) as TextInputLayout).resetError()
-        (findCachedView(R.id.passwordInputLayout) as TextInputLayout).resetError()
+        resetError(findCachedView(R.id.phoneInputLayout) as TextInputLayout)
+        resetError(findCachedView(R.id.passwordInputLayout) as TextInputLayout)
     }
 
     fun hideError() {
@@ -426,13 +425,13 @@ abstract class BaseLoginFragment : BaseFragment(),
         if (!(findCachedView(R.id.errorTextView) as AppCompatTextView).text.isBlank()) {
             (findCachedView(R.id.errorTextView) as AppCompatTextView).setGone()
             (findCachedView(R.id.errorTextView) as AppCompatTextView).text = ""
-            (findCachedView(R.id.phoneInputLayout) as TextInputLayout).clearError()
-            (findCachedView(R.id.passwordInputLayout) as TextInputLayout).clearError()
+            clearError(findCachedView(R.id.phoneInputLayout) as TextInputLayout)
+            clearError(findCachedView(R.id.passwordInputLayout) as TextInputLayout)
         }
         // The state is reset only while it is ErrorMessage. Calls from the state observer for
         // other states therefore don't set the value again.
         if (viewModel.profileState.value is ProfileErrorState.ErrorMessage) {
-            viewModel.profileState.value = ProfileErrorState.Empty
+            viewModel.profileState.value = ProfileErrorState.Idle
         }
     }
 
@@ -467,7 +466,7 @@ abstract class BaseLoginFragment : BaseFragment(),
 
         // The recovery screen receives the phone number currently held by the view model, not the
         // field text.
-        val arguments = PasswordRrecoveryFragmentArguments(viewModel.loginField.currentValue())
+        val arguments = PasswordRrecoveryFragmentArguments(viewModel.loginField.value)
         findNavController().navigate(
             R.id.action_login_guest_to_password_recovery,
             bundleOf("PasswordRecoveryFragment_ARG_KEY" to arguments),

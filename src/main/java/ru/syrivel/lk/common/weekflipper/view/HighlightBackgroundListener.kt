@@ -17,7 +17,7 @@ class HighlightBackgroundListener(
     override fun onAnimationEnd(animator: Animator) {
         // The action gets the two views swapped relative to this listener's fields, while the call
         // keeps fromView and the original index order.
-        val action = HighlightBackgroundAction(fromView = toView, toView = fromView)
+        val action = ViewSwitchLambda(firstView = toView, secondView = fromView)
         this.animator.animateBackgroundColor(fromIndex, toIndex, fromView, action)
     }
 

@@ -17,7 +17,7 @@ class HighlightDayListener(
      * flip is cancelled.
      */
     override fun onAnimationEnd(animator: Animator) {
-        this.animator.animateTextColor(dayText, dayIndex, HighlightDayTextAction)
+        this.animator.animateTextColorChange(dayText, dayIndex, DayTextInterpolatorLambda)
     }
 
     override fun onAnimationRepeat(animator: Animator) {}

@@ -38,4 +38,15 @@ class WeekFlipperAnimator {
         }
         animator.start()
     }
+
+    // Written from the pager adapter's calls and the highlight lambdas/listeners beside this file: the animated view
+    // replaces mainView, goes to colorTo and back, then mainView is shown again.
+    fun highlightBackground(animatedView: View, mainView: View, colorFrom: Int, colorTo: Int) {
+        animateBackgroundColor(colorFrom, colorTo, animatedView, HighlightBackgroundLambda(colorTo, colorFrom, mainView, animatedView, this))
+    }
+
+    // The text goes to colorTo, then HighlightDayListener takes it back to its current color.
+    fun highlightDayText(textView: TextView, colorTo: Int) {
+        animateTextColorChange(textView, colorTo, HighlightDayTextLambda(this, textView, textView.currentTextColor))
+    }
 }

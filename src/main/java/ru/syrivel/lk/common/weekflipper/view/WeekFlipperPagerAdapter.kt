@@ -14,7 +14,7 @@ import unnamed.WeekDay
 import unnamed.WeekFlipperCell
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.inflateView
-import unnamed.listOfItems
+import kotlin.collections.listOf as listOfItems
 import unnamed.ViewUtils2.setOnClick
 import unnamed.toPixels
 
@@ -34,8 +34,8 @@ class WeekFlipperPagerAdapter(
     /**
      * Static and animated background views of one day cell.
      */
-    private data class HighlightLayoutPair(val main: View, val animated: View)
-    private data class PageLayouts(val dayLayouts: List<ViewGroup>,
+    data class HighlightLayoutPair(val main: View, val animated: View)
+    data class PageLayouts(val dayLayouts: List<ViewGroup>,
                                    val datesTextViews: List<TextView>,
                                    val dayNamesTextViews: List<TextView>,
                                    val dayBackgroundViews: List<HighlightLayoutPair>)
@@ -50,7 +50,7 @@ class WeekFlipperPagerAdapter(
                                         val unselectedDateColor: Int,
                                         val unselectedDayNameColor: Int)
 
-    private var pageChangeListener: PageChangeListener? = null
+    var pageChangeListener: PageChangeListener? = null
 
     private lateinit var textColors: TextColorsConfig
     private lateinit var backgroundAnimationColors: BackgroundAnimationColors
@@ -240,7 +240,7 @@ class WeekFlipperPagerAdapter(
         container.removeView(view)
     }
 
-    private fun updateSelection(pageLayouts: PageLayouts, selectedDayIndex: Int) {
+    fun updateSelection(pageLayouts: PageLayouts, selectedDayIndex: Int) {
         pageLayouts.dayLayouts.forEachIndexed { index, view ->
 
             val isDaySelected = view.isEnabled && index == selectedDayIndex
@@ -271,7 +271,7 @@ class WeekFlipperPagerAdapter(
         /**
          * Every list is in day order first to seventh, so index i matches week.days[i].
          */
-        private fun createPageLayouts(itemView: View): PageLayouts {
+        fun createPageLayouts(itemView: View): PageLayouts {
 
             return PageLayouts(
                     dayLayouts = findDayLayouts(itemView),

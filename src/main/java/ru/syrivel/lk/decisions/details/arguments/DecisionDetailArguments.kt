@@ -26,7 +26,7 @@ class DecisionDetailArguments(
     class DecisionDetailArgumentsCreator : Parcelable.Creator<DecisionDetailArguments> {
         override fun createFromParcel(parcel: Parcel): DecisionDetailArguments {
             return DecisionDetailArguments(
-                parcel.readParcelable<MedicalId>(DecisionDetailArguments::class.java.classLoader)!!.medicalId,
+                parcel.readParcelable<MedicalId>(DecisionDetailArguments::class.java.classLoader)!!.id,
                 AnalyticsEventsFactory.DecisionSource.valueOf(parcel.readString()!!)
             )
         }

@@ -36,7 +36,7 @@ class ExaminationDetailArguments(val medicalId: String, val source: ExaminationS
                 val source = ExaminationSource.valueOf(parcel.readString()!!)
                 // A missing id or source name throws here rather than building a half-filled
                 // object.
-                return ExaminationDetailArguments(medicalId!!.value, source)
+                return ExaminationDetailArguments(medicalId!!.id, source)
             }
 
             override fun newArray(size: Int) = arrayOfNulls<ExaminationDetailArguments>(size)

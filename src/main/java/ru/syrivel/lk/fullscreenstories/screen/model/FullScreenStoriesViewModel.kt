@@ -6,9 +6,9 @@ import renrerel.kotlin.rx.subscribeSingle
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesRemoteGroup
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
-import unnamed.AppointmentRepository
+import androidx.lifecycle.LiveData
+import unnamed.AppointmentSourceProvider
 import unnamed.BaseViewModel
-import unnamed.ChatState
 import unnamed.EventTracker
 import unnamed.GatewayHolder2
 import unnamed.GroupedDelegatesController
@@ -16,8 +16,8 @@ import unnamed.IsUserAuthorizedUseCase
 import unnamed.ListState
 import unnamed.PageSource
 import javax.inject.Provider
-import unnamed.SchedulerProvider
 import unnamed.ScreenState9
+import unnamed.SourceHolder
 import unnamed.StateHolder
 import unnamed.StoriesGroupViewState
 import unnamed.UiEvent2
@@ -29,22 +29,22 @@ import unnamed.AppHelpers2.Companion.logStoryAnalyticEvent
  */
 internal class FullScreenStoriesViewModel(
         initialData: FullScreenStoriesNavigationData,
-        private val getEhrListUseCase: AppointmentRepository,
+        private val getEhrListUseCase: SourceHolder,
         private val isUserAuthorizedUseCase: IsUserAuthorizedUseCase,
-        private val schedulers: SchedulerProvider,
+        private val schedulers: AppointmentSourceProvider,
         private val interactor: Provider<GatewayHolder2>,
         private val eventTracker: EventTracker
 ) : BaseViewModel(), PageSource {
 
-    private var currentPosition = 0
+    var currentPosition = 0
 
-    private val delegates = GroupedDelegatesController()
+    val delegates = GroupedDelegatesController()
 
     private val currentPageSubject = StateHolder<Int?>(null)
-    val pageChanges = currentPageSubject.observable as ChatState
+    val pageChanges = currentPageSubject.observable
 
     private val selectedStorySubject = StateHolder<ListState?>(null)
-    val storyChanges = selectedStorySubject.observable as ChatState
+    val storyChanges = selectedStorySubject.observable
 
     init {
         // Groups must not be empty, because last() below throws on an empty list.
@@ -64,7 +64,7 @@ internal class FullScreenStoriesViewModel(
             }
             // currentPosition is set before tracking, and startPosition must be a valid group
             // index.
-            trackStory(initialData.startPosition.also { position ->
+            trackStory(initialData.activeGroupPosition.also { position ->
                 currentPosition = position
             })
             // A remote group at the end is loaded shortly after the screen opens
@@ -82,13 +82,13 @@ internal class FullScreenStoriesViewModel(
         }
     }
 
-    override fun getCachedItem(position: Int): ChatState =
-            delegates.progressBarEventsDelegates[position].observable as ChatState
+    override fun getCachedItem(position: Int): LiveData<ScreenState9?> =
+            delegates.progressBarEventsDelegates[position].observable
 
-    override fun getPageItem(position: Int): ChatState =
-            delegates.groupDelegates[position].observable as ChatState
+    override fun getPageItem(position: Int): LiveData<StoriesGroupViewState> =
+            delegates.groupDelegates[position].observable
 
-    override fun getPageCount(): Int = delegates.groupDelegates.size
+    override fun size(): Int = delegates.groupDelegates.size
 
     fun resetCurrentGroupProgress() {
         delegates.dispatchProgressEvent(currentPosition, ScreenState9.Empty)
@@ -190,7 +190,7 @@ internal class FullScreenStoriesViewModel(
      * The active story must be a FullScreenStory, or the cast throws, and activeStoryPosition must
      * be within its stories.
      */
-    private fun trackStory(position: Int) {
+    fun trackStory(position: Int) {
         delegates.run {
             val events = getGroupState(position).let { groupState ->
                 (groupState.group.stories[groupState.activeStoryPosition] as FullScreenStory).analyticEvent

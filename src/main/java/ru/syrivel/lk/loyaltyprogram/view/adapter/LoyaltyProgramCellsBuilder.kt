@@ -8,13 +8,13 @@ import unnamed.LoadMoreCell
 import unnamed.LoyaltyHeaderItem
 import unnamed.LoyaltyProgramErrorCell
 import unnamed.LoyaltyProgramInfoCell
-import unnamed.LoyaltyProgramListItem
+import unnamed.LoyaltyProgramListItemCell
 import unnamed.NextPageErrorItem
 import unnamed.NextPageProgressItem
 import unnamed.OperationsListState
 import unnamed.SpaceDividerCell
 import unnamed.ZeroDataItem
-import unnamed.buildCells
+import unnamed.buildCellList
 
 class LoyaltyProgramCellsBuilder(private val errorMapper: ExceptionMessageMapper) {
     /**
@@ -22,43 +22,43 @@ class LoyaltyProgramCellsBuilder(private val errorMapper: ExceptionMessageMapper
      * cells between them depend on state.
      */
     fun build(loyaltyProgramInfo: LoyaltyProgramResult.Status, state: OperationsListState): List<Countable> =
-        buildCells {
-            +LoyaltyProgramInfoCell(loyaltyProgramInfo)
-            +LoyaltyHeaderItem
+        buildCellList {
+            onItemSelected(LoyaltyProgramInfoCell(loyaltyProgramInfo))
+            onItemSelected(LoyaltyHeaderItem)
             when (state) {
                 is OperationsListState.Data.NextPageLoading -> {
                     state.operations.forEach { model ->
-                        +LoyaltyProgramListItem(model)
+                        onItemSelected(LoyaltyProgramListItemCell(model))
                     }
-                    +NextPageProgressItem
+                    onItemSelected(NextPageProgressItem)
                 }
                 is OperationsListState.Data.NextPageError -> {
                     state.operations.forEach { model ->
-                        +LoyaltyProgramListItem(model)
+                        onItemSelected(LoyaltyProgramListItemCell(model))
                     }
                     // without a known cause a generic error is described
-                    +NextPageErrorItem(errorMapper.describe(state.error ?: Error()))
+                    onItemSelected(NextPageErrorItem(errorMapper.describe(state.error ?: Error())))
                 }
                 is OperationsListState.Data.Loaded -> {
                     // An empty list shows the zero-data cell, and LoadMoreCell can still follow it
                     // when hasMore is true.
                     if (state.operations.isEmpty()) {
-                        +ZeroDataItem(titleResId = R.string.zero_data_loyalty_program_list_title,
-                            imageResId = R.drawable.ic_logo_gray)
+                        onItemSelected(ZeroDataItem(titleRes = R.string.zero_data_loyalty_program_list_title,
+                            iconRes = R.drawable.ic_logo_gray))
                     } else {
                         state.operations.forEach { model ->
-                            +LoyaltyProgramListItem(model)
+                            onItemSelected(LoyaltyProgramListItemCell(model))
                         }
                     }
                     if (state.hasMore) {
-                        +LoadMoreCell()
+                        onItemSelected(LoadMoreCell())
                     }
                 }
                 is OperationsListState.Failure -> {
-                    +LoyaltyProgramErrorCell()
+                    onItemSelected(LoyaltyProgramErrorCell())
                 }
                 else -> Unit
             }
-            +SpaceDividerCell(height = 16)
+            onItemSelected(SpaceDividerCell(heightDp = 16))
         }
 }

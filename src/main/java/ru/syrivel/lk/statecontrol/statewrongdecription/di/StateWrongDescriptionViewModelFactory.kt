@@ -7,7 +7,7 @@ import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.ResourceProvider
 import unnamed.SessionService
-import unnamed.StateWrongDescriptionViewModel
+import unnamed.RequestCallDoctorViewModel
 import unnamed.ThrowableMapper
 import unnamed.ValueFunction
 
@@ -18,20 +18,20 @@ class StateWrongDescriptionViewModelFactory(
         private val schedulers: Provider3<AppointmentSourceProvider>,
         private val errorMessageFactory: Provider3<ThrowableMapper>,
         private val eventTracker: Provider3<SessionService>
-) : ValueFunction<OrderedParams, StateWrongDescriptionViewModel> {
+) : ValueFunction<OrderedParams, RequestCallDoctorViewModel> {
 
     /**
      * The OrderedParams argument is unused. Each call fetches fresh values from every provider,
      * while navigator is one instance shared by all view models built here.
      */
-    override operator fun invoke(it: OrderedParams): StateWrongDescriptionViewModel =
+    override operator fun invoke(it: OrderedParams): RequestCallDoctorViewModel =
             with(argumentsProvider.get()) {
-                StateWrongDescriptionViewModel(
+                RequestCallDoctorViewModel(
                         resourceProvider = resourcesManager.get(),
                         doctorName = doctorName,
-                        navigator = navigator,
-                        schedulers = schedulers.get(),
-                        errorMessageFactory = errorMessageFactory.get(),
-                        eventTracker = eventTracker.get())
+                        sendRequestCallDoctorUseCase = navigator,
+                        doctorCallEvents = schedulers.get(),
+                        doctorCallHandler = errorMessageFactory.get(),
+                        analyticsTracker = eventTracker.get())
             }
 }

@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import unnamed.RequestCallDoctorState
 import io.reactivex.SingleOperator
-import unnamed.StateWrongDescriptionViewModel
+import unnamed.RequestCallDoctorViewModel
 import unnamed.StreamErrorConsumer
 import unnamed.ViewModelCallback
 import unnamed.ViewModelErrorConsumer
@@ -34,7 +34,7 @@ class StateWrongDescriptionFragment : BaseFragment() {
 
     override val layoutResId: Int = R.layout.fragment_state_control_wrong_description
 
-    lateinit var viewModel: StateWrongDescriptionViewModel
+    lateinit var viewModel: RequestCallDoctorViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

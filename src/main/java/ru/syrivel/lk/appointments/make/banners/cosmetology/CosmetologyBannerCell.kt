@@ -7,7 +7,7 @@ import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationD
 import unnamed.BaseViewHolderAdapter
 import unnamed.BinaryTransform
 import unnamed.CellViewHolder
-import unnamed.CosmetologyBannerItem
+import unnamed.CosmetologyBannerCell as CosmetologyBannerItem
 import unnamed.ViewUtils2.setOnClick
 
 class CosmetologyBannerCell(
@@ -21,7 +21,7 @@ class CosmetologyBannerCell(
      * own view. The transition name must equal the string used in CosmetologyBannerStoriesOpener.
      */
     override fun onBindCell(cell: CosmetologyBannerItem, viewHolder: CellViewHolder) = with(viewHolder.itemView) {
-        cosmetologyBanner.setOnClick(CosmetologyBannerStoriesOpener(this@CosmetologyBannerCell, viewHolder, this))
+        cosmetologyBanner.setOnClick(CosmetologyBannerStoriesOpener(this@CosmetologyBannerCell, viewHolder, this)::currentValue)
         cosmetologyBanner.transitionName = "cosmetology_banner_transition"
     }
 }

@@ -26,12 +26,12 @@ internal class CosmetologyBannerStoriesOpener(
     override fun currentValue() = with (cell) {
         // Three places share one transition string: the name set on the banner in
         // CosmetologyBannerCell, the name paired with the banner view here, and the group's
-        // transitionName. Change them together. selectedGroupIndex is 0 because the list holds a
+        // transitionName. Change them together. activeGroupPosition is 0 because the list holds a
         // single group, so 0 is the only valid index.
         onStoriesOpen.apply(
                 FullScreenStoriesNavigationData(
-                        groups = cosmetologyBannerGroups(),
-                        selectedGroupIndex = 0
+                        activeGroupPosition = 0,
+                        groups = cosmetologyBannerGroups()
                 ),
                 itemView.cosmetologyBanner to "cosmetology_banner_transition"
         )
@@ -47,7 +47,7 @@ internal class CosmetologyBannerStoriesOpener(
     private fun cosmetologyBannerGroups(): List<FullScreenStoryGroup> = holder.itemView.context.run {
         // One group of four stories, shown in this order. Story 1 uses the OnDark title and text
         // styles, and stories 2 to 4 use OnLight. Stories 2 and 3 set the second text to 12f,
-        // while stories 1 and 4 keep the default text2Style. All four share the button text, the
+        // while stories 1 and 4 keep the default descriptionStyle. All four share the button text, the
         // phone number and both action names. Only the CategoryLabels entry changes: firstLabel
         // for story 1 through fourthLabel for story 4. Within each story, the phone-call event and
         // the story-viewed event use the same label, so the label is what tells the stories apart
@@ -55,83 +55,83 @@ internal class CosmetologyBannerStoriesOpener(
         listOf(
                 FullScreenStoryGroup(
                         transitionName = "cosmetology_banner_transition",
-                        stories = arrayOf(
+                        stories = listOf(
                                 FullScreenStory.SimpleStory(
                                         title = getString(R.string.cosmetology_banner_story_1_title),
-                                        text = getString(R.string.cosmetology_banner_story_1_description),
+                                        description = getString(R.string.cosmetology_banner_story_1_description),
                                         actionButtonText = getString(R.string.cosmetology_banner_story_button),
-                                        titleStyleRes = R.style.FullScreenStoryTitle_OnDark,
-                                        textStyleRes = R.style.FullScreenStoryDescription_OnDark,
-                                        backgroundInfo = StoryBackground.LocalImage(R.drawable.cosmetology_banner_story_1),
-                                        primaryAction = StoryPhoneCall(
+                                        titleTextAppearance = R.style.FullScreenStoryTitle_OnDark,
+                                        descriptionTextAppearance = R.style.FullScreenStoryDescription_OnDark,
+                                        background = StoryBackground.LocalImage(R.drawable.cosmetology_banner_story_1),
+                                        action = StoryPhoneCall(
                                                 phoneNumber = "80000000000",
                                                 analyticEvent = StoryAnalyticEvent(
-                                                        actionName = "Cosmetology Create Appointment",
-                                                        labels = CategoryLabels.firstLabel
+                                                        name = "Cosmetology Create Appointment",
+                                                        params = CategoryLabels.firstLabel
                                                 )
                                         ),
-                                        storyViewedAnalyticEvent = StoryAnalyticEvent(
-                                                actionName = "Cosmetology view story",
-                                                labels = CategoryLabels.firstLabel
+                                        analyticEvent = StoryAnalyticEvent(
+                                                name = "Cosmetology view story",
+                                                params = CategoryLabels.firstLabel
                                         )
                                 ),
                                 FullScreenStory.SimpleStory(
                                         title = getString(R.string.cosmetology_banner_story_2_title),
-                                        text = getString(R.string.cosmetology_banner_story_2_description),
-                                        text2Style = FullScreenStory.SimpleStory.TextStyle(textSize = 12f),
+                                        description = getString(R.string.cosmetology_banner_story_2_description),
+                                        descriptionStyle = FullScreenStory.SimpleStory.TextStyle(textSize = 12f),
                                         actionButtonText = getString(R.string.cosmetology_banner_story_button),
-                                        titleStyleRes = R.style.FullScreenStoryTitle_OnLight,
-                                        textStyleRes = R.style.FullScreenStoryDescription_OnLight,
-                                        backgroundInfo = StoryBackground.LocalImage(R.drawable.cosmetology_banner_story_2),
-                                        primaryAction = StoryPhoneCall(
+                                        titleTextAppearance = R.style.FullScreenStoryTitle_OnLight,
+                                        descriptionTextAppearance = R.style.FullScreenStoryDescription_OnLight,
+                                        background = StoryBackground.LocalImage(R.drawable.cosmetology_banner_story_2),
+                                        action = StoryPhoneCall(
                                                 phoneNumber = "80000000000",
                                                 analyticEvent = StoryAnalyticEvent(
-                                                        actionName = "Cosmetology Create Appointment",
-                                                        labels = CategoryLabels.secondLabel
+                                                        name = "Cosmetology Create Appointment",
+                                                        params = CategoryLabels.secondLabel
                                                 )
                                         ),
-                                        storyViewedAnalyticEvent = StoryAnalyticEvent(
-                                                actionName = "Cosmetology view story",
-                                                labels = CategoryLabels.secondLabel
+                                        analyticEvent = StoryAnalyticEvent(
+                                                name = "Cosmetology view story",
+                                                params = CategoryLabels.secondLabel
                                         )
                                 ),
                                 FullScreenStory.SimpleStory(
                                         title = getString(R.string.cosmetology_banner_story_3_title),
-                                        text = getString(R.string.cosmetology_banner_story_3_description),
-                                        text2Style = FullScreenStory.SimpleStory.TextStyle(textSize = 12f),
+                                        description = getString(R.string.cosmetology_banner_story_3_description),
+                                        descriptionStyle = FullScreenStory.SimpleStory.TextStyle(textSize = 12f),
                                         actionButtonText = getString(R.string.cosmetology_banner_story_button),
-                                        titleStyleRes = R.style.FullScreenStoryTitle_OnLight,
-                                        textStyleRes = R.style.FullScreenStoryDescription_OnLight,
-                                        backgroundInfo = StoryBackground.LocalImage(R.drawable.cosmetology_banner_story_3),
-                                        primaryAction = StoryPhoneCall(
+                                        titleTextAppearance = R.style.FullScreenStoryTitle_OnLight,
+                                        descriptionTextAppearance = R.style.FullScreenStoryDescription_OnLight,
+                                        background = StoryBackground.LocalImage(R.drawable.cosmetology_banner_story_3),
+                                        action = StoryPhoneCall(
                                                 phoneNumber = "80000000000",
                                                 analyticEvent = StoryAnalyticEvent(
-                                                        actionName = "Cosmetology Create Appointment",
-                                                        labels = CategoryLabels.thirdLabel
+                                                        name = "Cosmetology Create Appointment",
+                                                        params = CategoryLabels.thirdLabel
                                                 )
                                         ),
-                                        storyViewedAnalyticEvent = StoryAnalyticEvent(
-                                                actionName = "Cosmetology view story",
-                                                labels = CategoryLabels.thirdLabel
+                                        analyticEvent = StoryAnalyticEvent(
+                                                name = "Cosmetology view story",
+                                                params = CategoryLabels.thirdLabel
                                         )
                                 ),
                                 FullScreenStory.SimpleStory(
                                         title = getString(R.string.cosmetology_banner_story_4_title),
-                                        text = getString(R.string.cosmetology_banner_story_4_description),
+                                        description = getString(R.string.cosmetology_banner_story_4_description),
                                         actionButtonText = getString(R.string.cosmetology_banner_story_button),
-                                        titleStyleRes = R.style.FullScreenStoryTitle_OnLight,
-                                        textStyleRes = R.style.FullScreenStoryDescription_OnLight,
-                                        backgroundInfo = StoryBackground.LocalImage(R.drawable.cosmetology_banner_story_4),
-                                        primaryAction = StoryPhoneCall(
+                                        titleTextAppearance = R.style.FullScreenStoryTitle_OnLight,
+                                        descriptionTextAppearance = R.style.FullScreenStoryDescription_OnLight,
+                                        background = StoryBackground.LocalImage(R.drawable.cosmetology_banner_story_4),
+                                        action = StoryPhoneCall(
                                                 phoneNumber = "80000000000",
                                                 analyticEvent = StoryAnalyticEvent(
-                                                        actionName = "Cosmetology Create Appointment",
-                                                        labels = CategoryLabels.fourthLabel
+                                                        name = "Cosmetology Create Appointment",
+                                                        params = CategoryLabels.fourthLabel
                                                 )
                                         ),
-                                        storyViewedAnalyticEvent = StoryAnalyticEvent(
-                                                actionName = "Cosmetology view story",
-                                                labels = CategoryLabels.fourthLabel
+                                        analyticEvent = StoryAnalyticEvent(
+                                                name = "Cosmetology view story",
+                                                params = CategoryLabels.fourthLabel
                                         )
                                 )
                         )

@@ -120,7 +120,7 @@ public final class ClinicLambdaFunction implements Function {
                     // When location is unavailable, the map stays Idle and no markers are built at
                     // all.
                     if (!presenter.isLocationAvailable()) {
-                        mapState = MapState.Idle.instance;
+                        mapState = MapState.Idle.INSTANCE;
                     } else {
                         LocationState locationState = departmentsState.selection;
                         LocationModel location = locationState.location;

@@ -89,7 +89,8 @@ class TimeChooseViewModel(
     val selectedWeek = StateHolder<WeekFlipperCell?>(null)
     val availableDates = StateHolder<List<DateModel>?>(null)
 
-    private val weekFilterState = StateHolder<SummaryItemKind?>(SummaryItemKind.Primary)
+    @JvmField
+    val weekFilterState = StateHolder<SummaryItemKind?>(SummaryItemKind.Primary)
     val currentWeekFilter = weekFilterState.observable
 
     val timeSlotsState = StateHolder<ServiceSelection?>(null)
@@ -221,7 +222,7 @@ class TimeChooseViewModel(
             .doOnSuccess { cachedDoctorDescription = it }
     }
 
-    private fun buildCells(
+    fun buildCells(
         state: OptionalValue,
         descriptionState: SectionModel
     ): ServiceSelection {

@@ -3,8 +3,8 @@ package ru.syrivel.lk.auth.password.recovery.di
 import unnamed.AppointmentSourceProvider
 import unnamed.DateParser
 import unnamed.ExceptionMessageMapper
-import unnamed.InjectionParameters
 import unnamed.ObdProvider
+import unnamed.OrderedParams
 import unnamed.PasswordRecoveryViewModel
 import unnamed.Provider3
 import unnamed.SessionService
@@ -18,12 +18,12 @@ internal class PasswordRecoveryViewModelFactory(
     private val storageProvider: Provider3<ViewStateHolder>,
     private val preferencesProvider: Provider3<ObdProvider>,
     private val timeout: DateParser
-) : ValueFunction<InjectionParameters, PasswordRecoveryViewModel> {
+) : ValueFunction<OrderedParams, PasswordRecoveryViewModel> {
     /**
      * Calls get() on every provider each time a view model is built; the injection parameters are
      * not read.
      */
-    override fun invoke(it: InjectionParameters): PasswordRecoveryViewModel {
+    override fun invoke(it: OrderedParams): PasswordRecoveryViewModel {
         val appointmentSource = appointmentSourceProvider.get()
         val context = contextProvider.get()
         val client = clientProvider.get()

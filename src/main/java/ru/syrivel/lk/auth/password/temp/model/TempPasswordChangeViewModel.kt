@@ -12,10 +12,10 @@ import unnamed.SessionService
 import unnamed.StateHolder
 
 class TempPasswordChangeViewModel(
-    private val appointmentSourceProvider: AppointmentSourceProvider,
+    val appointmentSourceProvider: AppointmentSourceProvider,
     private val resources: ResourceProvider,
-    private val repository: SessionService,
-    private val validator: PasswordValidator
+    val repository: SessionService,
+    val validator: PasswordValidator
 ) : DisposableViewModel() {
 
     val stateLiveData = StateHolder<PasswordChangeState>(PasswordChangeState.Step1)

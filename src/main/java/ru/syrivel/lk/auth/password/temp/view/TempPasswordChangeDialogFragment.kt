@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
 import renrerel.kotlin.common.addTextWatcher
-import renrerel.kotlin.common.textValue
+import renrerel.kotlin.common.getText
 import renrerel.kotlin.fragment.hideKeyboard
 import kotlinx.android.synthetic.main.dialog_fragment_change_temp_password.view.*
 import ru.avapeter.selfservice.R
@@ -19,20 +19,20 @@ import unnamed.CommonHelper
 import unnamed.PasswordChangeState
 import unnamed.StringUtils
 import unnamed.ViewUtils2.hideKeyboard
-import unnamed.missingParentListenerError
-import unnamed.readParcelableArgument
+import unnamed.missingParentInterfaceError
+import unnamed.TokenRetriever
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setGoneAll
-import unnamed.setHiddenIf
+import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.ViewUtils2.setVisibleAll
 
 class TempPasswordChangeDialogFragment : BaseDialogFragment() {
 
-    override val isCancelableByUser: Boolean = true
-    override val showsBackButton: Boolean = true
-    override val layoutResId: Int = R.layout.dialog_fragment_change_temp_password
+    override fun shouldBeCancelable(): Boolean = true
+    val showsBackButton: Boolean = true
+    override val layoutRes: Int = R.layout.dialog_fragment_change_temp_password
 
     lateinit var viewModel: TempPasswordChangeViewModel
     private var listener: PasswordChangeListener? = null
@@ -41,7 +41,7 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
     private val args: TempPasswordChangeArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: Parcelable? = if (bundle != null) {
-            readParcelableArgument(this, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }
@@ -53,15 +53,15 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
     }
 
     fun showStep1State(errorMessage: String) {
-        dialogView {
+        with(dialogView) {
             setGoneAll(progressStateLayout)
             setVisibleAll(okButtonView, bodyTextView, idleStateLayout, newPasswordInputLayout)
             // The caption with the password rules shows only when there is an error to explain.
-            captionTextView.setHiddenIf(errorMessage == "")
+            captionTextView.setVisibleOrGone(errorMessage != "")
             okButtonView.setText(R.string.next)
             okButtonView.setOnClick(::attemptToGoToStep2)
             titleTextView.setText(R.string.password_enter_new)
-            captionTextView.text = viewModel.passwordRules.value
+            captionTextView.text = viewModel.passwordRules
             if (!StringUtils.isEmpty(errorMessage)) {
                 CommonHelper.resetError(newPasswordInputLayout)
                 errorTextView.text = errorMessage
@@ -71,9 +71,9 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
                 errorTextView.setGone()
             }
             newPasswordInputTextView.post { newPasswordInputTextView.requestFocus() }
-            newPasswordInputTextView.addTextWatcher {
+            addTextWatcher(newPasswordInputTextView) {
                 updateOkButtonState()
-                dialogView {
+                with(dialogView) {
                     // Typing after an error hides it and posts Step1, which rebuilds step 1
                     // without the error message.
                     if (errorTextView.visibility == View.VISIBLE) {
@@ -99,20 +99,20 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
     }
 
     private fun updateOkButtonState() {
-        dialogView {
+        with(dialogView) {
             // The button is enabled only while the current text passes the view model's length
             // check.
-            okButtonView.isEnabled = viewModel.isPasswordLongEnough(newPasswordInputTextView.textValue())
+            okButtonView.isEnabled = viewModel.isPasswordLongEnough(getText(newPasswordInputTextView))
         }
     }
 
     private fun reportViewEvent() {
-        viewModel.analyticsTracker.track(AnalyticsEventsFactory.authorizeNewPasswordRequest)
+        viewModel.repository.setListener(AnalyticsEventsFactory.authorizeNewPasswordRequest)
     }
 
     private fun attemptToChangePassword() {
-        dialogView {
-            val newPassword = newPasswordInputTextView.textValue()
+        with(dialogView) {
+            val newPassword = getText(newPasswordInputTextView)
 
             if (viewModel.isPasswordLongEnough(newPassword)) {
                 viewModel.repeatPassword.value = newPassword
@@ -132,10 +132,10 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
                     // The request runs on the io scheduler and results arrive on the ui scheduler.
                     // Loading is posted on subscribe, and Success or Error follows, which
                     // dismisses the dialog.
-                    val disposable = viewModel.passwordRepository.api
-                            .changeTempPassword(repeatedPassword, accessToken)
-                            .observeOn(viewModel.schedulers.ui())
-                            .subscribeOn(viewModel.schedulers.io())
+                    val disposable = viewModel.validator.passwordGateway
+                            .fetchPage(repeatedPassword, accessToken)
+                            .observeOn(viewModel.appointmentSourceProvider.appointmentSource)
+                            .subscribeOn(viewModel.appointmentSourceProvider.referralSource)
                             .doOnSubscribe { viewModel.stateLiveData.postValue(PasswordChangeState.Loading) }
                             .subscribe(
                                     { viewModel.stateLiveData.postValue(PasswordChangeState.Success) },
@@ -150,8 +150,8 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
     }
 
     private fun attemptToGoToStep2() {
-        dialogView {
-            val newPassword = newPasswordInputTextView.textValue()
+        with(dialogView) {
+            val newPassword = getText(newPasswordInputTextView)
 
             // The length check is repeated here because IME Done reaches this path even when the
             // OK button is disabled.
@@ -172,7 +172,7 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
                     when (state) {
                         is PasswordChangeState.Step1 -> showStep1State("")
                         is PasswordChangeState.Step2 -> {
-                            dialogView {
+                            with(dialogView) {
                                 setVisibleAll(idleStateLayout, newPasswordInputLayout, okButtonView)
                                 // The rules caption and any step 1 error are hidden for the repeat
                                 // entry.
@@ -181,7 +181,7 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
                                 okButtonView.setOnClick(::attemptToChangePassword)
                                 titleTextView.setText(R.string.password_repeat_entered)
                                 newPasswordInputTextView.post { newPasswordInputTextView.requestFocus() }
-                                newPasswordInputTextView.addTextWatcher {
+                                addTextWatcher(newPasswordInputTextView) {
                                     updateOkButtonState()
                                 }
                                 newPasswordInputTextView.setOnEditorActionListener { _, actionId, _ ->
@@ -198,7 +198,7 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
                             }
                         }
                         is PasswordChangeState.Loading -> {
-                            dialogView {
+                            with(dialogView) {
                                 hideKeyboard(newPasswordInputTextView)
                                 setVisibleAll(progressStateLayout)
                                 setGoneAll(bodyTextView, okButtonView, errorTextView, captionTextView, newPasswordInputLayout)
@@ -239,7 +239,7 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
      * Outside touches cannot cancel while the request is in flight. In every other state,
      * including a null state, they can.
      */
-    override fun isCanceledOnTouchOutside(): Boolean = viewModel.state.value != PasswordChangeState.Loading
+    override val isCanceledOnTouchOutside: Boolean get() = viewModel.state.value != PasswordChangeState.Loading
 
     override fun onStart() {
         hideKeyboard()
@@ -251,7 +251,7 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
         // The hosting parent fragment must implement PasswordChangeListener; otherwise attaching
         // fails with an exception.
         listener = parentFragment as? PasswordChangeListener
-                ?: throw missingParentListenerError(this)
+                ?: throw missingParentInterfaceError()
     }
 
     override fun onDetach() {

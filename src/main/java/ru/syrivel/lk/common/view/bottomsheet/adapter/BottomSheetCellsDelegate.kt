@@ -4,7 +4,7 @@ import kotlinx.android.synthetic.main.cell_bottom_sheet_item.*
 import ru.avapeter.selfservice.R
 import unnamed.BottomSheetTextItem
 import unnamed.CellViewHolder
-import unnamed.ExamActionHandler
+import unnamed.handleItemClick
 import unnamed.BaseViewHolderAdapter
 import unnamed.ViewUtils2.setOnClick
 
@@ -21,7 +21,7 @@ class BottomSheetCellsDelegate(
      */
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         viewHolder.textView.setOnClick {
-            ExamActionHandler.handleClick(viewHolder, onCellClick)
+            viewHolder.handleItemClick(onCellClick)
         }
     }
 

@@ -18,7 +18,7 @@ class WeekFlipperCellDelegate(
     private val needDatesHighlight: () -> Boolean,
     private val suppressDatesHighlight: () -> Unit,
     private val onPageSelected: ((Int) -> Unit)?,
-    private val onDateClick: ((DateModel) -> Unit)?
+    private val onDateClick: (DateModel) -> Unit
 ) : BaseViewHolderAdapter<WeekFlipperCell>(R.layout.cell_week_flipper) {
 
     /**
@@ -29,7 +29,7 @@ class WeekFlipperCellDelegate(
     override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.monthTitleFrameLayout.setOnTouchListener(DropDownIconTouchListener(this, holder))
         holder.monthDropDownIconView.setOnClick {
-            EhrIdPairFilter.handle(holder, onPageSelected)
+            EhrIdPairFilter.invokeWithValue(holder, onPageSelected)
         }
 
         // Up to three pages on each side of the current one are kept alive.
@@ -41,7 +41,7 @@ class WeekFlipperCellDelegate(
             holder.weekViewPager.setCurrentItem(holder.weekViewPager.currentItem - 1, true)
         }
         holder.monthDropDownIconView.setOnClick {
-            EhrIdPairFilter.handle(holder, onPageSelected)
+            EhrIdPairFilter.invokeWithValue(holder, onPageSelected)
         }
     }
 
@@ -50,11 +50,11 @@ class WeekFlipperCellDelegate(
             when (it) {
                 is RefreshPayload -> {
                     holder.monthTitleTextView.text = cell.calendarTitle
-                    bindItem(cell, holder)
+                    onBindCell(cell, holder)
                 }
             }
         }
-        super.bindPayloads(cell, holder, payloads)
+        super.onBindViewHolderWithPayloads(cell, holder, payloads)
     }
 
     override fun onBindCell(cell: WeekFlipperCell, holder: CellViewHolder) {
@@ -73,16 +73,16 @@ class WeekFlipperCellDelegate(
             val after = cell
             // Same week but another selected day: only the selection on the visible page is refreshed
             val needsUpdate =
-                    pagerAdapter.state.selectedWeekIndex == after.selectedWeekIndex &&
-                    pagerAdapter.state.weeks[pagerAdapter.state.selectedWeekIndex].selectedDateIndex != after.weeks[after.selectedWeekIndex].selectedDateIndex
+                    pagerAdapter.cell.selectedWeekIndex == after.selectedWeekIndex &&
+                    pagerAdapter.cell.weeks[pagerAdapter.cell.selectedWeekIndex].selectedDateIndex != after.weeks[after.selectedWeekIndex].selectedDateIndex
             // needsUpdate compares against the adapter's previous state, so it must be computed
             // before the state is replaced here.
-            pagerAdapter.state = after
+            pagerAdapter.cell = after
             if (needsUpdate) {
                 // Only the page view tagged with the selected week index gets its selection
                 // redrawn.
                 val createPageLayouts = WeekFlipperPagerAdapter.createPageLayouts(pagerView.findViewWithTag<View>(weekIndex))
-                pagerAdapter.updateSelection(pagerAdapter.state.weeks[pagerAdapter.state.selectedWeekIndex].selectedDateIndex, createPageLayouts)
+                pagerAdapter.updateSelection(createPageLayouts, pagerAdapter.cell.weeks[pagerAdapter.cell.selectedWeekIndex].selectedDateIndex)
             }
         }
         // The pager only moves when its current page differs from the selected week.

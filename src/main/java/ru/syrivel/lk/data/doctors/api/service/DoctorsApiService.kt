@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.doctors.api.service
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import retrofit2.Response as ApiResponse
-import unnamed.AppointmentResponse
+import unnamed.DoctorDescriptionResponse
 import retrofit2.http.GET
 import unnamed.PagedListResponse
 import unnamed.PaginatedResponse
@@ -73,5 +73,5 @@ interface DoctorsApiService {
     ): Single<ApiResponse<PaginatedResponse>>
 
     @GET("schedule/doctors/{id}")
-    fun getDoctorDescription(@Path(value="id") id: Long): Single<ApiResponse<AppointmentResponse>>
+    fun getDoctorDescription(@Path(value="id") id: Long): Single<ApiResponse<DoctorDescriptionResponse>>
 }

@@ -24,6 +24,15 @@ value class EhrId(val value: Long) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EhrId> = EhrIdCreator()
+
+        // Java callers (the merged lambda classes) cannot call the value class's constructor or
+        // its mangled isUnset; these take the raw value. `of` returns the boxed id.
+        @JvmStatic
+        fun isUnset(value: Long): Boolean = EhrId(value).isUnset()
+
+        @JvmStatic
+        @JvmName("of")
+        fun of(value: Long): EhrId? = EhrId(value)
     }
 
     class EhrIdCreator : Parcelable.Creator<EhrId> {

@@ -11,11 +11,12 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralViewModel
 
 import unnamed.CountCell
-import unnamed.DividerCell2
+import unnamed.Countable
+import unnamed.DividerCell
 import unnamed.DoctorInfoWithSpecialitiesCell
 import unnamed.IconActionButtonCell
 import unnamed.IconActionButtonConfiguration
-import unnamed.TitleValueCell
+import unnamed.PlainTextWithCaption
 import unnamed.ReferralAction
 import unnamed.ReferralDetailCommonInfoItem
 import unnamed.ReferralOperationInfoCell
@@ -23,9 +24,9 @@ import unnamed.ResourceProvider
 import unnamed.ServicesListCell
 import unnamed.SpaceDividerCell
 import unnamed.TextTitleWithActionCell
-import unnamed.ChangeStatusCardCell
+import unnamed.ReferralDetailChangeStatusCardCell
+import unnamed.addCell
 import unnamed.buildCells
-import unnamed.horizontalItem
 
 class ReferralDetailCellsBuilder(
     formatter: DateTimeFormatter,
@@ -40,44 +41,45 @@ class ReferralDetailCellsBuilder(
         model: ReferralDetailModel,
         patientType: PatientType,
         isAvailable: Boolean?
-    ) = buildCells {
+    ) = buildCells<Countable> {
 
         /* Блок с информацией о враче, если он указан */
         model.doctor?.apply {
             // The subtitle header is shown only when a doctor is present.
             val createTime = model.subTitle
-            +TitleValueCell(createTime)
-            +DividerCell2(paddingTop = 0)
+            add(PlainTextWithCaption(createTime))
+            add(DividerCell(paddingTop = 0))
             // A null specialities list yields an empty join rather than skipping the cell.
             val specialities =
-                specialities?.specialitiesFor(patientType).orEmpty()
-                    .joinDoctorSpecialities()
-            +DoctorInfoWithSpecialitiesCell(
-                fullName = fullName,
-                position = position,
-                speciality = specialities
-            )
-            +DividerCell2(paddingBottom = 12)
+                joinDoctorSpecialities(specialities?.specialitiesFor(patientType).orEmpty())
+            add(DoctorInfoWithSpecialitiesCell(
+                doctorName = fullName.orEmpty(),
+                // The referral's doctor model carries no photo url.
+                doctorPhotoUrl = "",
+                specialityBlockText = specialities
+            ))
+            add(DividerCell(paddingBottom = 12))
         }
         val informationTitle = resourceProvider.getString(R.string.referrals_details_type_caption)
         val referralName = model.title
-        +TitleValueCell(informationTitle, referralName)
-        +SpaceDividerCell(8)
+        add(PlainTextWithCaption(informationTitle, referralName))
+        add(SpaceDividerCell(8))
         model.bonus?.apply {
             // The bonus count and banner appear only when a bonus is set.
             val sessions = toInt()
-            +CountCell(sessions)
-            +ImageBannerCell(
-                drawableRes = R.drawable.img_banner_referral_bonus,
-                sharedName = "referral_banner_transition",
-                applyTop = 2,
-                applySide = 20,
-                applyBottom = 20
-            )
+            add(CountCell(sessions))
+            add(ImageBannerCell(
+                imageResource = R.drawable.img_banner_referral_bonus,
+                transitionName = "referral_banner_transition",
+                marginStartDp = 20,
+                marginTopDp = 2,
+                marginEndDp = 20,
+                marginBottomDp = 20
+            ))
         }
         val isCallAllow = isAvailable
         val status = model.isDone
-        +ChangeStatusCardCell(isCallAllow, status)
+        add(ReferralDetailChangeStatusCardCell(isCallAllow, status))
         //показываем кнопку действия для онлайн-записи или для тех направлений, в которых есть показатели
         val functionalButton = model.referralButton
         // A missing referral button never shows; otherwise online booking always qualifies, and
@@ -111,39 +113,39 @@ class ReferralDetailCellsBuilder(
                     when (functionalButton.action) {
                         ReferralButtonType.CALL_CLINIC -> item =
                             IconActionButtonCell(
-                                configuration = IconActionButtonConfiguration(
-                                    pictureRes = pictureRes,
+                                viewConfiguration = IconActionButtonConfiguration(
+                                    iconRes = pictureRes,
                                     title = buttonTitle,
-                                    null,
-                                    false
+                                    subtitle = null,
+                                    hasBadge = false
                                 ),
-                                event = ReferralAction.CallClinic(model)
+                                clickEvent = ReferralAction.Call(model)
                             )
                         ReferralButtonType.ONLINE_BOOKING -> item =
                             IconActionButtonCell(
-                                configuration = IconActionButtonConfiguration(
-                                    pictureRes = pictureRes,
+                                viewConfiguration = IconActionButtonConfiguration(
+                                    iconRes = pictureRes,
                                     title = buttonTitle,
-                                    null,
-                                    false
+                                    subtitle = null,
+                                    hasBadge = false
                                 ),
-                                event = ReferralAction.Booking(model)
+                                clickEvent = ReferralAction.Booking(model)
                             )
                         ReferralButtonType.OPEN_ADRESSES -> item =
                             IconActionButtonCell(
-                                configuration = IconActionButtonConfiguration(
-                                    pictureRes = pictureRes,
+                                viewConfiguration = IconActionButtonConfiguration(
+                                    iconRes = pictureRes,
                                     title = buttonTitle,
-                                    null,
-                                    false
+                                    subtitle = null,
+                                    hasBadge = false
                                 ),
-                                event = ReferralAction.OpenAddress(model)
+                                clickEvent = ReferralAction.OpenAddress(model)
                             )
                         else -> Unit
                     }
                 }
             }
-            horizontalItem(item)
+            addCell(item)
         }
 
         if (model.bioType == null) {
@@ -154,20 +156,20 @@ class ReferralDetailCellsBuilder(
             }.map {
                 when (it) {
                     is ReferralViewModel.SimpleText ->
-                        +TextTitleWithActionCell(R.style.TextSubheaderFirstAccent, it.title, it.content)
+                        add(TextTitleWithActionCell(R.style.TextSubheaderFirstAccent, it.title, it.content))
                     is ReferralViewModel.ServicesList -> {
-                        +SpaceDividerCell(12)
-                        +ServicesListCell(it)
+                        add(SpaceDividerCell(12))
+                        add(ServicesListCell(it))
                     }
                 }
             }
         } else {
-            +ReferralOperationInfoCell(model)
+            add(ReferralOperationInfoCell(model))
         }
 
         // The optional description is always appended last.
         model.description?.apply {
-            +ReferralDetailCommonInfoItem(this)
+            add(ReferralDetailCommonInfoItem(this))
         }
     }
 }

@@ -2,7 +2,6 @@ package ru.syrivel.lk.telemed.chat.view.adapter
 
 import ru.syrivel.lk.telemed.chat.view.delegates.DoctorChatMessageCellDelegate
 import ru.syrivel.lk.telemed.chat.view.delegates.PatientChatMessageCellDelegate
-import unnamed.DisplayableItem
 import unnamed.ItemDiffCallback
 import unnamed.ItemsAdapter
 import unnamed.NextPageProgressDelegate
@@ -12,7 +11,7 @@ import unnamed.ZeroDataCell3
  * Only patient cells receive onAction, called with a Long and two Strings. Doctor cells get no
  * callback.
  */
-internal class ChatAdapter(private val onAction: (Long, String, String) -> Unit) :
+internal class ChatAdapter(private val onAction: (Long, String?, String?) -> Unit) :
         ItemsAdapter(ItemDiffCallback()) {
 
     init {
@@ -24,7 +23,7 @@ internal class ChatAdapter(private val onAction: (Long, String, String) -> Unit)
             addDelegate(DoctorChatMessageCellDelegate())
 
             addDelegate(
-                    ZeroDataCell3(onButtonClick = {
+                    ZeroDataCell3(onButtonClickListener = {
                     })
             )
 

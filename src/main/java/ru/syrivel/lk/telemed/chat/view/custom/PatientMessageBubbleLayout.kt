@@ -23,8 +23,8 @@ class PatientMessageBubbleLayout(
 
     private val bubblePaint = Paint()
     private val tailPaint = Paint()
-    private val cornerRadius = ctx.dpToPx(8)
-    private val tailWidth = ctx.dpToPx(8)
+    private val cornerRadius = ctx.dpToPx(8).toFloat()
+    private val tailWidth = ctx.dpToPx(8).toFloat()
 
     init {
         bubblePaint.apply {

@@ -29,8 +29,8 @@ import unnamed.ValueWrapper2
 class ChooseAppointmentTypeViewModel(
     private val sourceProvider: AppointmentSourceProvider,
     val zeroDataFactory: DefaultZeroDataFactory,
-    private val analytics: SessionService,
-    private val builder: ChooseAppointmentTypeBuilder,
+    val analytics: SessionService,
+    val builder: ChooseAppointmentTypeBuilder,
     private val repository: AppointmentCategoryRequest2,
     private val bannerGetUseCase: ConfigurableBannerGetUseCase,
     private val bannerCloseUseCase: RepositoryHolder2,

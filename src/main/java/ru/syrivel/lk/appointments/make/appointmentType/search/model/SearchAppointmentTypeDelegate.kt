@@ -12,25 +12,24 @@ import unnamed.AppointmentTypeCell
 import unnamed.CosmetologyBannerCell
 import unnamed.FeatureToggles
 import unnamed.FeatureTogglesHolder
-import unnamed.ModelHolder
+import unnamed.AppointmentCategoryChecker
 import unnamed.NothingFoundZeroData
 import unnamed.PagedContentData
-import unnamed.PagedMergedResultMapper
+import unnamed.RecommendationsPresenter
 import io.reactivex.Single
-import unnamed.ZeroData
-import unnamed.buildCells
-import unnamed.mergeWith
+import unnamed.buildCellList
+import io.reactivex.functions.BiFunction
 
 class SearchAppointmentTypeDelegate(
-    val categoryType: ModelHolder<AppointmentCategoryTypeModel>,
-    appointmentTypesUseCase: PagedMergedResultMapper,
+    val categoryType: AppointmentCategoryChecker,
+    appointmentTypesUseCase: RecommendationsPresenter,
     emptyCellFactory: NothingFoundZeroData,
     val filter : AppointmentFilter,
     val categoryInfo:AppointmentTypeChecker,
     featureToggles: FeatureTogglesHolder
 ) : PagedSearchViewModelDelegate(appointmentTypesUseCase) {
 
-    private val emptyStateCellFactory: ZeroData = emptyCellFactory
+    private val emptyStateCellFactory: NothingFoundZeroData = emptyCellFactory
 
     /**
      * The query is read from queryInput when the page is requested. Search results are merged with
@@ -39,8 +38,8 @@ class SearchAppointmentTypeDelegate(
     override fun loadPage(page: Int): Single<PagedContentData> {
         val query: String = queryInput.value
         return with(filter){
-            appointmentTypesRepository.searchAppointmentTypes(query, clinicId, categoryId, doctorId, serviceId)
-                .mergeWith(compositeOf.fetchToggles())
+            source!!.loadAppointmentsByDoctor(query, doctorSpeciality, doctorType, slotId, mode)
+                .zipWith(compositeOf.fetchToggles(), BiFunction(::Pair))
                 .map { (metadata, featureToggles) -> PagedContentData(1, buildResultCells(metadata, featureToggles)) }
         }
     }
@@ -51,33 +50,33 @@ class SearchAppointmentTypeDelegate(
      * The cosmetology banner needs COSMETOLOGY and cosmetologyBanner. The phone banner needs
      * DIAGNOSTIC, the PHONE_BANNER_KEY remote flag and phoneBanner; any one missing drops it.
      */
-    private fun buildResultCells(
+    fun buildResultCells(
         data: List<AppointmentTypeMetadata>,
         features: FeatureToggles,
-    ) = buildCells {
+    ) = buildCellList {
             // With no results, banners come first and the empty-state cell last. The phone banner
             // gets a 24 dp end margin here, against 16 dp below a result list.
             if (data.isEmpty()) {
-                if (categoryType.model == AppointmentCategoryTypeModel.COSMETOLOGY && features.cosmetologyBanner)
+                if (categoryType.categoryType == AppointmentCategoryTypeModel.COSMETOLOGY && features.cosmetologyBanner)
                     onItemSelected(CosmetologyBannerCell())
-                if (categoryInfo.categoryType == AppointmentCategoryTypeModel.DIAGNOSTIC && categoryInfo.appointmentFlags.remoteConfigProvider.isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY) && features.phoneBanner){
+                if (categoryInfo.mode == AppointmentCategoryTypeModel.DIAGNOSTIC && categoryInfo.featureFlags.abTestingProvider.isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY) && features.phoneBanner){
                     onItemSelected(ImageBannerCell(
-                        imageId = R.drawable.img_diagnostic_banner_phone,
-                        imageMarginEndDp = 24,
+                        imageResource = R.drawable.img_diagnostic_banner_phone,
+                        marginEndDp = 24,
                         transitionName = "search_diagnostic_transition_name"
                     ))
                 }
-                onItemSelected(emptyStateCellFactory.emptyState)
+                onItemSelected(emptyStateCellFactory.getEmptyState())
             } else {
                 // Found types always come before any banner.
                 val items = data.map(::AppointmentTypeCell)
                 onItemsChanged(items)
-                if (categoryType.model == AppointmentCategoryTypeModel.COSMETOLOGY && features.cosmetologyBanner)
+                if (categoryType.categoryType == AppointmentCategoryTypeModel.COSMETOLOGY && features.cosmetologyBanner)
                     onItemSelected(CosmetologyBannerCell())
-                if (categoryInfo.categoryType == AppointmentCategoryTypeModel.DIAGNOSTIC && categoryInfo.appointmentFlags.remoteConfigProvider.isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY) && features.phoneBanner){
+                if (categoryInfo.mode == AppointmentCategoryTypeModel.DIAGNOSTIC && categoryInfo.featureFlags.abTestingProvider.isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY) && features.phoneBanner){
                     onItemSelected(ImageBannerCell(
-                        imageId = R.drawable.img_diagnostic_banner_phone,
-                        imageMarginEndDp = 16,
+                        imageResource = R.drawable.img_diagnostic_banner_phone,
+                        marginEndDp = 16,
                         transitionName = "search_diagnostic_transition_name"
                     ))
                 }

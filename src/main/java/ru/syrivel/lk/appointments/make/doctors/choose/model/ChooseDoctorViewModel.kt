@@ -36,10 +36,10 @@ import unnamed.ZeroDataFactory
 internal class ChooseDoctorViewModel(
     val schedulerProvider: SchedulerProvider,
     zeroDataFactory: DefaultZeroDataFactory,
-    private val patientData: AppointmentPatientData,
+    @JvmField val patientData: AppointmentPatientData,
     private val isOnline: Boolean,
-    private val router: EventTracker,
-    private val cellsBuilder: ChooseDoctorsCellsBuilder,
+    @JvmField val router: EventTracker,
+    @JvmField val cellsBuilder: ChooseDoctorsCellsBuilder,
     private val getDoctorsUseCase: AppointmentCategoryMode,
     val firstAppointmentAttemptUseCase: ReceiptsSingleFactory,
     private val getSpecialitiesUseCase: AppointmentModeParams,
@@ -50,7 +50,8 @@ internal class ChooseDoctorViewModel(
     private val getFeatureTogglesUseCase: FeatureToggleUseCase,
 ) : BaseViewModel() {
 
-    private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
+    @JvmField
+    val zeroDataFactory: ZeroDataFactory = zeroDataFactory
     private val patientType: PatientType = patientData.patientType
     val stateSubject = StateHolder<List<Countable>>(null)
     private var loadDisposable: Disposable? = null

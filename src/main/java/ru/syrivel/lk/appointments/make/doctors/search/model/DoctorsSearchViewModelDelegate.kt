@@ -13,45 +13,48 @@ import unnamed.AppointmentCategoryArgs2
 import unnamed.AppointmentDiscountEntry
 import unnamed.AppointmentTypeChecker
 import unnamed.CategoryTypeState
-import unnamed.CellItem
-import unnamed.EmptyStateProvider
+import unnamed.Countable
 import unnamed.ErrorStateMapper
 import unnamed.FeatureToggles
 import unnamed.FeatureTogglesHolder
 import unnamed.PagedContentData
 import unnamed.RecommendationsPresenter
-import unnamed.YQ57FOU5Ex
 import unnamed.buildCells
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 class DoctorsSearchViewModelDelegate(
-    private val isNewPatient: Boolean,
+    @JvmField val isNewPatient: Boolean,
     patientData: AppointmentPatientData,
     recommendationsPresenter: RecommendationsPresenter,
-    private val categoryTypeState: CategoryTypeState,
+    @JvmField val categoryTypeState: CategoryTypeState,
     private val cellsBuilder: DoctorsSearchCellsBuilder,
-    private val categoryArgs: AppointmentCategoryArgs2,
-    private val flag: Boolean,
+    @JvmField val categoryArgs: AppointmentCategoryArgs2,
+    @JvmField val flag: Boolean,
     private val featureTogglesHolder: FeatureTogglesHolder,
     errorStateMapper: ErrorStateMapper,
     private val appointmentTypeChecker: AppointmentTypeChecker
 ) : PagedSearchViewModelDelegate(recommendationsPresenter) {
 
-    private val emptyStateProvider: EmptyStateProvider = errorStateMapper
+    private val emptyStateProvider: ErrorStateMapper = errorStateMapper
 
-    private val patientType: PatientType = patientData.patientType
+    @JvmField val patientType: PatientType = patientData.patientType
 
 
-    override fun loadContentCells(pageIndex: Int): Single<PagedContentData> {
+    override fun loadPage(page: Int): Single<PagedContentData> {
         // doctors and specialities are zipped with the feature toggles before building the cells
-        val contentSource = YQ57FOU5Ex.X3Yl47W6qeLqh(
-            SingleFlatMap(Single.just(DoctorsSearchInput.currentQuery())) { query ->
-                val doctors = categoryArgs.findSpecialityIds(categoryTypeState)
-                // Speciality ids are recomputed from categoryTypeState for every query, so a
-                // category change applies to the next search.
-                interact(doctors, query, flag, isNewPatient)
+        val contentSource = Single.zip(
+            SingleFlatMap(Single.just(queryInput.value)) { query: String ->
+                // Doctors come from categoryArgs' repository; specialities from categoryTypeState's
+                // one only when isNewPatient is set, else an empty list.
+                @Suppress("UNCHECKED_CAST")
+                val doctors = categoryArgs.extras!!.getSlotsByName(query, patientType, flag, categoryArgs.category) as Single<List<DoctorModel>>
+                @Suppress("UNCHECKED_CAST")
+                val specialities = if (isNewPatient) categoryTypeState.repository!!.getSlotsByNameAndType(query, patientType, flag, categoryTypeState.mode) as Single<List<AppointmentDiscountEntry>> else Single.just(emptyList())
+                Single.zip(doctors, specialities, BiFunction(::Pair))
             },
-            featureTogglesHolder.fetchToggles()
+            featureTogglesHolder.fetchToggles(),
+            BiFunction(::Pair)
         )
         // The combined doctors, specialities and toggles result is mapped through
         // buildContentCells into one page of cells.
@@ -62,17 +65,17 @@ class DoctorsSearchViewModelDelegate(
      * Expects ((doctors, specialities), toggles). Swapping the pair's components would mismatch
      * the destructuring below.
      */
-    private fun buildContentCells() =
+    fun buildContentCells() =
         { (data, toggles): Pair<Pair<List<DoctorModel>, List<AppointmentDiscountEntry>>, FeatureToggles> ->
             val (doctors, specialities) = data
 
-            val items = buildCells<CellItem> {
+            val items = buildCells<Countable> {
             // The empty branch applies only when both lists are empty; one non-empty list goes
             // through cellsBuilder.
             if (doctors.isEmpty() && specialities.isEmpty()) {
                 // The banner needs both the appointment-type check and the phoneBanner toggle.
                 // Here it is placed above the empty state with 24 as its third argument.
-                if (appointmentTypeChecker.shouldShowPhoneBanner() && toggles.phoneBanner) {
+                if (appointmentTypeChecker.shouldShowPhoneBanner && toggles.phoneBanner) {
                     add(
                         ImageBannerCell(
                             R.drawable.img_speciality_banner_phone,
@@ -87,7 +90,7 @@ class DoctorsSearchViewModelDelegate(
                 addAll(cellsBuilder.buildCells(doctors, specialities, patientType))
                 // The same condition as the empty branch applies, but the banner is built with 16
                 // instead of 24.
-                if (appointmentTypeChecker.shouldShowPhoneBanner() && toggles.phoneBanner) {
+                if (appointmentTypeChecker.shouldShowPhoneBanner && toggles.phoneBanner) {
                     add(
                         ImageBannerCell(
                             R.drawable.img_speciality_banner_phone,

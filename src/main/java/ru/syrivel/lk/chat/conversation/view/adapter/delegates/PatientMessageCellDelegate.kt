@@ -17,11 +17,11 @@ import unnamed.PatientMessageCell
 import unnamed.TimeFormatter
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.getDrawable
-import unnamed.gone
-import unnamed.invisible
+import unnamed.ViewUtils2.setGone as gone
+import unnamed.ViewUtils2.setInvisible as invisible
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setStartDrawable
-import unnamed.visible
+import unnamed.ViewUtils2.setVisible as visible
 
 /**
  * Binds a patient's own message bubble. retryHandler receives the message id when the user taps a

@@ -6,8 +6,8 @@ import retrofit2.Response as EmailChangeResponse
 import retrofit2.http.GET as Get
 import unnamed.GrowthMeasurement
 import unnamed.GrowthNormResponse
-import unnamed.GrowthRecord
-import unnamed.GrowthRecordInfo
+import unnamed.DoctorListResponse
+import unnamed.GrowthNormsResponse
 import retrofit2.http.PUT as Label
 import retrofit2.http.DELETE as MethodDescription
 import unnamed.PatientResponse
@@ -37,10 +37,10 @@ internal interface PediatricsGrowthApiService {
      * Only the record id is sent; unlike getAllRecords, no ehrId scopes this lookup.
      */
     @Get("pediatrics/growth-records/{id}")
-    fun getRecordInfo(@ParamName("id") recordId: Long): ApiCall<EmailChangeResponse<GrowthRecordInfo>>
+    fun getRecordInfo(@ParamName("id") recordId: Long): ApiCall<EmailChangeResponse<GrowthNormsResponse>>
 
     @Get("pediatrics/growth-records")
-    fun getAllRecords(@Query("ehrId") ehrId: Long): ApiCall<EmailChangeResponse<GrowthRecord>>
+    fun getAllRecords(@Query("ehrId") ehrId: Long): ApiCall<EmailChangeResponse<DoctorListResponse>>
 
     /**
      * date goes out as a plain String with no format check here.

@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.summary.model.SummarySectionTypeModel.EXAMINATIONS
 import ru.syrivel.lk.domain.summary.model.SummarySectionTypeModel.REFERRAL
 import ru.syrivel.lk.domain.summary.model.SummarySectionTypeModel.VACCINE
 
-import unnamed.AttachmentsCell
+import unnamed.SummaryUploadResultsCell
 import unnamed.FaqBannerCell
 import unnamed.FeatureToggles
 import unnamed.ResourcesManager
@@ -18,14 +18,14 @@ import unnamed.SpaceDividerCell
 import unnamed.SurveyDetails
 import unnamed.TextItem
 import unnamed.addCell
-import unnamed.buildCells
+import unnamed.buildCellList
 
 class SummaryCellsBuilder(
     val dateFormatter: DateTimeFormatter,
     val resources: ResourcesManager
 ) {
 
-    fun build(summary: SurveyDetails.Content, featureToggles: FeatureToggles) = buildCells {
+    fun build(summary: SurveyDetails.Content, featureToggles: FeatureToggles) = buildCellList {
 
         val sectionAdapters = summary.sections.map { section ->
             val sectionType = section.sectionType
@@ -58,7 +58,7 @@ class SummaryCellsBuilder(
             }
 
             SectionCell(
-                absoluteTitle = resources.getString(
+                title = resources.getString(
                     when (sectionType) {
                         ANALYZES -> R.string.summary_section_analyzes
                         DECISIONS -> R.string.summary_section_decisions
@@ -67,8 +67,8 @@ class SummaryCellsBuilder(
                         REFERRAL -> R.string.summary_section_referral
                     }
                 ),
-                subtitle = sectionSubtitle,
-                imageRes = when (sectionType) {
+                caption = sectionSubtitle,
+                iconResId = when (sectionType) {
                     ANALYZES -> R.drawable.ic_summary_analyzes
                     DECISIONS -> R.drawable.ic_summary_decisions
                     EXAMINATIONS -> R.drawable.ic_summary_examinations
@@ -76,7 +76,7 @@ class SummaryCellsBuilder(
                     REFERRAL -> R.drawable.ic_tab_referrals
                 },
                 sectionType = sectionType,
-                isExpanded = section.isExpanded
+                hasNewResults = section.isExpanded
             )
         }.filter { section ->
             when (section.sectionType) {
@@ -89,7 +89,7 @@ class SummaryCellsBuilder(
         if (featureToggles.resultUpload) {
             // Cells appear in call order: attachments, then the header, sections, divider and the
             // optional FAQ banner.
-            onItemSelected(AttachmentsCell(summary.attachments.size))
+            onItemSelected(SummaryUploadResultsCell(summary.attachments.size))
         }
         // The divider and title appear only if a section survives the toggle filter; attachments
         // still show when the list is empty.

@@ -8,7 +8,7 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.SummaryResultCardCell
-import unnamed.handle
+import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 class SummaryResultCardCellDelegate(private val onItemClick: (Int) -> Unit) : BaseViewHolderAdapter<SummaryResultCardCell>(
@@ -16,10 +16,10 @@ class SummaryResultCardCellDelegate(private val onItemClick: (Int) -> Unit) : Ba
 ) {
     /**
      * The click listener is registered once, when the holder is created, rather than on every
-     * bind. The handle call resolves which item was clicked through the holder at click time.
+     * bind. The handleItemClick call resolves which item was clicked through the holder at click time.
      */
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
-        viewHolder.itemView.findViewById<CardView>(R.id.cardView).setOnClick { viewHolder.handle(onItemClick) }
+        viewHolder.itemView.findViewById<CardView>(R.id.cardView).setOnClick { viewHolder.handleItemClick(onItemClick) }
     }
 
     override fun onBindCell(cell: SummaryResultCardCell, viewHolder: CellViewHolder) {

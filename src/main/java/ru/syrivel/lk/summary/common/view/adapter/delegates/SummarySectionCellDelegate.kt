@@ -9,8 +9,8 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.SectionCell
-import unnamed.handle
-import unnamed.hasText
+import unnamed.handleItemClick
+import unnamed.StringUtils.isNotEmpty as hasText
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -21,7 +21,7 @@ class SummarySectionCellDelegate(private val onItemClick: (Int) -> Unit) : BaseV
 ) {
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         // The whole item is clickable, not just the card inside it.
-        viewHolder.itemView.setOnClick { viewHolder.handle(onItemClick) }
+        viewHolder.itemView.setOnClick { viewHolder.handleItemClick(onItemClick) }
     }
 
     override fun onBindCell(cell: SectionCell, viewHolder: CellViewHolder) {

@@ -20,13 +20,13 @@ import unnamed.ViewUtils2.setOnClick
 internal class SummaryUploadResultsCellDelegate(
     private val onRetry: ResultSupplier<Unit>
 ): BaseViewHolderAdapter<Countable>(
-    layoutResourceCode = R.layout.cell_summary_uploaded_results
+    R.layout.cell_summary_uploaded_results
 ) {
     object ContentChangedPayload
 
-    override fun bind(
+    override fun onBindViewHolderWithPayloads(
         item: Countable,
-        holder: RecyclerView.ViewHolder,
+        holder: CellViewHolder,
         payloads: List<Any>
     ) {
         val cell = item as SummaryUploadResultsCell
@@ -38,10 +38,10 @@ internal class SummaryUploadResultsCellDelegate(
                 is ContentChangedPayload -> updateContent(viewHolder, cell)
             }
         }
-        super.bind(cell, viewHolder, payloads)
+        super.onBindViewHolderWithPayloads(cell, viewHolder, payloads)
     }
 
-    override fun bindWithoutPayloads(
+    override fun onBindCell(
         item: Countable,
         holder: RecyclerView.ViewHolder
     ) {
@@ -57,7 +57,7 @@ internal class SummaryUploadResultsCellDelegate(
             onRetry.currentValue()
         }
 
-        (viewHolder.getTextView(R.id.summaryUploadResultsCaptionTextView) as AppCompatTextView).text = when (cell.count) {
+        viewHolder.itemView.findViewById<AppCompatTextView>(R.id.summaryUploadResultsCaptionTextView).text = when (cell.count) {
             // A count of zero shows the upload prompt rather than a plural such as "0 results".
             0 -> viewHolder.containerView.context.getString(R.string.summary_uploaded_results_upload)
             else -> viewHolder.containerView.context.getQuantityText(R.plurals.summary_upload_results, cell.count, cell.count)

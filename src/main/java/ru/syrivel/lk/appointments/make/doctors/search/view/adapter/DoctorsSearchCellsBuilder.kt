@@ -13,7 +13,7 @@ import unnamed.SpaceDividerCell
 import unnamed.TextItem
 import unnamed.buildCellList
 
-internal class DoctorsSearchCellsBuilder(private val context: ResourceProvider) {
+class DoctorsSearchCellsBuilder(private val context: ResourceProvider) {
 
     /**
      * Built lazily once and reused by every buildCells call, so resources are read only when a
@@ -32,10 +32,10 @@ internal class DoctorsSearchCellsBuilder(private val context: ResourceProvider) 
         val doctorsCells = doctors.map { doctor ->
             DoctorCell(
                     name = doctor.name,
-                    docId = doctor.id,
-                    surname = doctor.surname,
+                    doctorId = doctor.id,
+                    photoUrl = doctor.surname,
                     model = doctor,
-                    speciality = joinDoctorSpecialities(doctor.specialities.forPatientType(patientType))
+                    specialitiesText = joinDoctorSpecialities(doctor.specialities.specialitiesFor(patientType))
             )
         }
         val specialitiesCells = specialities.map(::DoctorSpecialityCell)
@@ -43,19 +43,19 @@ internal class DoctorsSearchCellsBuilder(private val context: ResourceProvider) 
         val hasDoctors = doctorsCells.isNotEmpty()
 
         if (hasDoctors) {
-            +doctorsSubheader
-            +doctorsCells
+            onItemSelected(doctorsSubheader)
+            onItemsChanged(doctorsCells)
         }
         if (specialitiesCells.isNotEmpty()) {
             // A 10-unit spacer separates specialities from the doctor list above. Without doctors
             // there is no spacer.
             if (hasDoctors) {
-                +SpaceDividerCell(10)
-                +specialitiesSubheader
+                onItemSelected(SpaceDividerCell(10))
+                onItemSelected(specialitiesSubheader)
             } else {
-                +unpaddedSpecialitiesSubheader
+                onItemSelected(unpaddedSpecialitiesSubheader)
             }
-            +specialitiesCells
+            onItemsChanged(specialitiesCells)
         }
     }
 }

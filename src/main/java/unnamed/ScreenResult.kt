@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Result carried by ScreenEvent.ResultEvent.
+ */
+interface ScreenResult
