@@ -28,21 +28,19 @@ public abstract class PairedListBase<T, R, A> {
     }
 
     public final Optional<R> mapResponse(Response<T> response, A mappingArguments) {
-        NullChecks.checkNotNullParameter("response", response);
         NullChecks.checkNotNullParameter("mappingArguments", mappingArguments);
-        R obj;
-        T body = response.body();
-        // A successful response whose payload sets its error flag is still sent to handleErrorBody
-        // rather than mapSuccess.
-        if (response.isSuccessful() && body != null) {
-            obj = body instanceof ApiResponse2 && Boolean.TRUE.equals(((ApiResponse2) body).getError())
-                    ? handleErrorBody(errorBodyConverter.convertApiError((ApiResponse2) body))
-                    : mapSuccess(body, mappingArguments);
-        } else {
-            ErrorBody errorBody = errorBodyConverter.convert(response.errorBody());
-            // Failure with nothing convertible gives an empty Optional instead of throwing.
-            obj = errorBody != null ? handleErrorBody(errorBody) : null;
-        }
-        return new Optional<>(obj);
+        // The routing of success and error bodies is AbstractResponseHandler's; only the success
+        // mapping gets the arguments.
+        return new AbstractResponseHandler<T, R>(errorBodyConverter) {
+            @Override
+            public R mapResponse(T body) {
+                return mapSuccess(body, mappingArguments);
+            }
+
+            @Override
+            public R handleErrorBody(ErrorBody errorBody) {
+                return PairedListBase.this.handleErrorBody(errorBody);
+            }
+        }.adaptResponse(response);
     }
 }
