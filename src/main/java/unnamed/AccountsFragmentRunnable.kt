@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import ru.syrivel.lk.auth.accounts.view.TestAccountsFragment
 
 /**
@@ -8,7 +9,6 @@ import ru.syrivel.lk.auth.accounts.view.TestAccountsFragment
 class AccountsFragmentRunnable(val fragment: TestAccountsFragment) : Runnable {
 
     override fun run() {
-        val initialIndex = TestAccountsFragment.INITIAL_POSITION
-        xY4AYZAXLsvlSIoE.iIilfuZaFlSg5L1puZ(fragment).hD6dDu8oil2N()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

@@ -61,10 +61,10 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 Throwable th = (Throwable) obj;
                 CoreUtils.logThrowable("Error during sms submitting (recovery password)", th);
                 Timber.e(th);
-                SmsCodeState.Failure failure = new SmsCodeState.Failure(th);
+                PasswordRecoverySmsState.Failed failure = new PasswordRecoverySmsState.Failed(th);
                 // A failed submission pushes a Failure state carrying the throwable, so observers
                 // can show it.
-                this$0.state.accept(failure);
+                this$0.getMutableState().setValue(failure);
                 return;
             }
             case 1: {

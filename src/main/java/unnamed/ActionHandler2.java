@@ -235,7 +235,7 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 NullChecks.checkNotNullParameter("this$0",this_run);
                 NullChecks.checkParameterIsNotNull("selectedEhrId",selectedEhrId);
                 // The API receives the raw value of the selected EhrId, not the wrapper.
-                return this_run.api.getAchievements(selectedEhrId.value);
+                return this_run.api.getAchievements(selectedEhrId.getValue());
             }
             default: {
                 AbstractResponseHandler this_run = (AbstractResponseHandler) this.target;

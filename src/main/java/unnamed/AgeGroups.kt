@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.IntRange as AgeRange
+
 /**
  * The ranges are built once, when AgeGroups is first accessed.
  */

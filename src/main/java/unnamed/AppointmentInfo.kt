@@ -6,7 +6,7 @@ import ru.syrivel.lk.common.view.price.FormattedPriceWithInfo
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 
-sealed class AppointmentInfo : Response() {
+sealed class AppointmentInfo : ErrorBodyConverter2() {
     /**
      * Empty is a class, so each instance is distinct; match it with "is" rather than equality.
      */

@@ -8,8 +8,8 @@ import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel
 class AppointmentMapper3(
 	proxyFactory: ServiceProxyFactory,
 	val surveyMapper: AppointmentMapper2
-) : AbstractResponseHandler(proxyFactory) {
-	override fun mapResponse(response: ApiResponse2): Any {
+) : AbstractResponseHandler<AppointmentsResponse2, Any>(proxyFactory) {
+	override fun mapResponse(response: AppointmentsResponse2): Any {
 		// A response of another type fails the cast with ClassCastException; missing data fails
 		// with IllegalArgumentException.
 		val data = (response as AppointmentsResponse2).data
@@ -23,14 +23,14 @@ class AppointmentMapper3(
 			appointmentType,
 			title,
 			"",
-			booleanOrFalse(appointmentInfo?.isOnline)
+			appointmentInfo?.isOnline.booleanOrFalse()
 		)
 
 		// Duration defaults to 30 when absent. A missing patient type reaches PatientType.valueOf,
 		// which throws IllegalArgumentException unless some constant matches.
 		return AppointmentModel(
-			longOrMinusOne(data.id),
-			data.isInFuture ?: false,
+			AppointmentHelpers.longOrMinusOne(data.id),
+			data.inFuture ?: false,
 			"",
 			date,
 			null,

@@ -32,4 +32,7 @@ class AppointmentType {
 
     @SerializedName("isEnabled")
     val isEnabled: Boolean? = null
+
+    @SerializedName("duration")
+    val duration: Long? = null
 }

@@ -23,7 +23,7 @@ class AppointmentsListDelegate(
     val resourceProvider: ResourceProvider,
     val futureSource: AppointmentsRepository,
     val pastSource: AppointmentsRepository,
-    val cellMapper: Lazy<TextFormatter>,
+    val cellMapper: kotlin.Lazy<TextFormatter>,
     val dataSource: Dispatcher,
     val sortPreferences: ModelHolder9,
     val provider: PagedInfectionsProvider,
@@ -35,7 +35,7 @@ class AppointmentsListDelegate(
     ) {
 
     val cellsSubject = ValueWrapper2<List<AppointmentModel>>(null)
-    val placeholderCell = cellsSubject.value as OXuAVcYoGg9j
+    val placeholderCell = cellsSubject.observable
 
     /**
      * Property initializers above run first, so cellsSubject already exists when initialize()
@@ -80,7 +80,7 @@ class AppointmentsListDelegate(
         }.fetchAppointments(
             DateTimeFormatter().formatYearMonthDay(DateModel(DateTimeModel(System.currentTimeMillis()).date)),
             page,
-            sortType.value
+            sortType.value as AppointmentsListSortType
         ),
         { _, state ->
             when (state) {
@@ -96,7 +96,7 @@ class AppointmentsListDelegate(
                     } else {
                         items.value ?: emptyList<Countable>()
                     }
-                    val selectedSortType = sortType.value
+                    val selectedSortType = sortType.value as AppointmentsListSortType
                     // the most recent section header already shown, so a page continuing it adds no duplicate
                     var lastHeader = oldCellsList.lastOrNull { it is TextItem } as? TextItem
 
@@ -110,7 +110,7 @@ class AppointmentsListDelegate(
                         val titleText = when (selectedSortType) {
                             AppointmentsListSortType.DATE -> null
                             AppointmentsListSortType.DOCTOR -> appointmentModel.doctorName
-                            AppointmentsListSortType.TREATMENT -> appointmentModel.treatment
+                            AppointmentsListSortType.TREATMENT -> appointmentModel.appointmentTypeTitle
                         }
                         // A null title, such as a missing doctor name, adds no header for this
                         // appointment.
@@ -121,7 +121,7 @@ class AppointmentsListDelegate(
                         } else {
                             TextItem(
                                 titleText,
-                                cornerInfoAvailable = index == 0
+                                withDivider = index == 0
                             )
                         }
                         // Tracking the newest header keeps later appointments in the same group,
@@ -134,28 +134,30 @@ class AppointmentsListDelegate(
                         // missing.
                         val doctorNameOrEmpty = appointmentModel.doctorName ?: ""
                         val specializationOrEmpty = joinDoctorSpecialities(
-                            appointmentModel.doctorModel.specialitiesFor(appointmentModel.patientType)
+                            appointmentModel.doctorSpecialities.specialitiesFor(appointmentModel.patientType)
                         )
                         val appointmentListItem = AppointmentListItem(
                             mergedText,
-                            appointmentModel.clinicName,
+                            appointmentModel.inRoom,
                             appointmentModel.id,
-                            appointmentModel.notes ?: "",
-                            appointmentModel.doctorName,
-                            appointmentModel.doctorModel.specialitiesFor(appointmentModel.patientType),
+                            appointmentModel.doctorPhoto ?: "",
+                            appointmentModel.doctorName.orEmpty(),
+                            appointmentModel.doctorSpecialities.specialitiesFor(appointmentModel.patientType),
                             doctorNameOrEmpty,
                             specializationOrEmpty,
                             appointmentModel.id,
-                            appointmentModel.treatment,
+                            appointmentModel.appointmentTypeTitle,
                             mergedStyledText,
-                            appointmentModel.appointmentType,
-                            appointmentModel.appointmentType?.telemed.booleanOrFalse(),
+                            appointmentModel.type,
+                            appointmentModel.type.telemed,
                             appointmentModel.status?.isPlanned() ?: false,
-                            appointmentModel.dateTime?.millis.longOrDefault(),
-                            appointmentModel.sortKey,
-                            appointmentModel.statusLabel,
-                            appointmentModel.survey,
-                            appointmentModel.questionnaire
+                            appointmentModel.dateTime.timeMillis,
+                            // The end: the start plus the duration in minutes.
+                            appointmentModel.dateTime.timeMillis + appointmentModel.duration * 60_000L,
+                            // The model carries no note.
+                            "",
+                            appointmentModel.postInterview,
+                            appointmentModel.preInterview
                         )
                         // A header is added just before the first appointment of its group.
                         if (textItem != null) {

@@ -1,36 +1,40 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import java.text.SimpleDateFormat
 import java.util.concurrent.Callable
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateTimeModel
-import ru.syrivel.lk.appointments.make.clinic.model.ClinicErrorMappingFunction
 import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService
 import ru.syrivel.lk.data.common.sharing.DownloadGateway
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStatusModel
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsListSortType
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
-class AppointmentsRepository3(
+internal class AppointmentsRepository3(
     formatter: DateTimeFormatter,
     downloadCompleteObserver: DownloadCompleteObserver,
     cacheFileProvider: CacheFileProvider,
-    private val pollingTimeout: PollingTimeout,
-    private val apiService: AppointmentsApiService,
+    val pollingTimeout: PollingTimeout,
+    @JvmField val apiService: AppointmentsApiService,
     private val errorBodyMapper: ErrorBodyMapper2,
-    private val detailsMapper: AppointmentDetailsMapper,
+    private val detailsMapper: ScheduledAppointmentsMapper,
     private val bannerVisibilityFilter: BannerVisibilityFilter,
     private val scheduledAppointmentsMapper: ScheduledAppointmentsMapper,
-    private val appointmentFullMapper: AppointmentFullMapper,
+    val appointmentFullMapper: AppointmentFullMapper,
     private val resultErrorMapper: ResultErrorMapper,
     private val appointmentMapper: AppointmentMapper3,
     private val dataResponseMapper: DataResponseMapper,
     private val counter: ResettableCounter,
     private val viewStateStore: ViewStateStore,
     userAgentBuilder: UserAgentBuilder,
-    private val bookingDetails: BookingDetails,
+    private val bookingDetails: SelectedEhrIdStorage,
     apiEndpointGateway: ApiEndpointGateway,
 ) : DownloadGateway(
     cacheFileProvider,
@@ -41,31 +45,31 @@ class AppointmentsRepository3(
     userAgentBuilder
 ), AppointmentsRepository2 {
 
-    private val pendingChanges = PendingChanges()
+    @JvmField val pendingChanges = AppointmentsSortTypeMapper
 
     override fun updateArrivalStatus(
         id: Long,
         checkInStatus: AppointmentsArrivalStatusModel,
     ): SingleFlatMap<*, *> {
-        val response = apiService.updateAppointmentCheckInStatus(id, ArrivalStatusRequest(checkInStatus))
-        val mapped = SingleMap(response, DataResponseFunction(2, dataResponseMapper))
-        return SingleFlatMap(mapped, AppointmentMappers.RESULT_MAPPER)
+        val response = apiService.updateAppointmentCheckInStatus(id, AppointmentCheckInRequest(checkInStatus))
+        val mapped = SingleMap(response, dataResponseMapper as Function<Any, Any>)
+        return SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 
 
     /**
      * Only resets counter when the action runs; no API call is made.
      */
-    override fun getScheduledAppointments(): ActionCompletable =
-        ActionCompletable(RunnableAction { counter.reset() })
+    override fun getScheduledAppointments(): CompletableFromAction =
+        CompletableFromAction { counter.reset() }
 
     override fun loadAppointmentsForPatient(
         id: Long,
         doctorType: PatientType,
     ): SingleFlatMap<*, *> {
         val appointment = apiService.getAppointment(id)
-        val mapped = SingleMap(appointment, DoctorTypeFunction(0, doctorType, this))
-        return SingleFlatMap(mapped, AppointmentOptionalMapper)
+        val mapped = SingleMap(appointment, CapturedFunction(0, doctorType, this))
+        return SingleFlatMap(mapped, AppointmentOptionalMapper.INSTANCE)
     }
 
     override fun loadAppointments(
@@ -75,18 +79,18 @@ class AppointmentsRepository3(
     ): SingleFlatMap<*, *> {
         // The page fetch is built from the value bookingDetails.doctor emits. If that source
         // fails, no fetch is made.
-        val fragmentType = bookingDetails.doctor
+        val fragmentType = bookingDetails.getDoctor()
         val appointments = SingleFlatMap(
             fragmentType,
-            AppointmentsFetchFunction(pageNumber, responsePatientId, this, sortType)
+            AppointmentsFetchFunction(pageNumber, responsePatientId, this, sortType) as Function<EhrId, Single<Any>>
         )
         // Banner filtering runs on the fetched page before the optional mapping.
-        val filtered = SingleMap(appointments, BannerFilterFunction(1, bannerVisibilityFilter))
-        return SingleFlatMap(filtered, OptionalAppointmentsMapper)
+        val filtered = SingleMap(appointments, bannerVisibilityFilter as Function<Any, Any>)
+        return SingleFlatMap(filtered, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 
-    override val appointmentsStorage: CallableSingle<*>
-        get() = CallableSingle(Callable { counter.size() })
+    override val appointmentsStorage: SingleFromCallable<*>
+        get() = SingleFromCallable(Callable { counter.size() })
 
     override fun reloadAppointments(
         patientId: String?,
@@ -95,16 +99,16 @@ class AppointmentsRepository3(
     ): SingleFlatMap<*, *> {
         // This works like loadAppointments but uses the past-appointments fetch, detailsMapper and
         // ResultStatusMapper.
-        val fragmentType = bookingDetails.doctor
+        val fragmentType = bookingDetails.getDoctor()
 
         val appointments = SingleFlatMap(
             fragmentType,
-            PastAppointmentsFetchFunction(
+            PastAppointmentsMapper(
                 pageNumber, patientId, this, sortType
-            )
+            ) as Function<EhrId, Single<Any>>
         )
-        val mapped = SingleMap(appointments, PastAppointmentsMapper(1, detailsMapper))
-        return SingleFlatMap(mapped, ResultStatusMapper)
+        val mapped = SingleMap(appointments, detailsMapper as Function<Any, Any>)
+        return SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 
     override fun cancelAppointment(id: Long): SingleFlatMap<*, *> {
@@ -113,20 +117,20 @@ class AppointmentsRepository3(
         val request = CancellationTaskRequest(id)
         val response = apiService.cancelAppointment(request)
         // The status check runs before error-body mapping, so its result is what gets mapped.
-        val checked = SingleFlatMap(response, CancellationStatusFunction(0, this, request))
-        val mapped = SingleMap(checked, ErrorBodyFunction(0, errorBodyMapper))
-        return SingleFlatMap(mapped, CollectionArrays)
+        val checked = SingleFlatMap(response, ReferralFunction(0, this, request) as Function<Any, Single<Any>>)
+        val mapped = SingleMap(checked, errorBodyMapper as Function<Any, Any>)
+        return SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 
     override fun getDoctorSlots(mcId: Int, doctorId: String): SingleFlatMap<*, *> {
         // Slots are fetched only after bookingDetails.doctor emits, using mcId and doctorId.
-        val fragmentType = bookingDetails.doctor
+        val fragmentType = bookingDetails.getDoctor()
         val slots = SingleFlatMap(
             fragmentType,
-            AppointmentSearchFunction(this, mcId, doctorId)
+            AppointmentSearchFunction(this, mcId, doctorId) as Function<EhrId, Single<Any>>
         )
-        val mapped = SingleMap(slots, ScheduledMappingFunction(2, scheduledAppointmentsMapper))
-        return SingleFlatMap(mapped, SearchResultsMapper)
+        val mapped = SingleMap(slots, scheduledAppointmentsMapper as Function<Any, Any>)
+        return SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 
     override fun bookAppointment(
@@ -146,7 +150,7 @@ class AppointmentsRepository3(
         )
         // Booking goes through moveAppointment, keyed by mcId. doctorId and specialty may be null.
         val response = apiService.moveAppointment(mcId, request)
-        val mapped = SingleMap(response, ClinicErrorMappingFunction(2, resultErrorMapper))
+        val mapped = SingleMap(response, resultErrorMapper as Function<Any, Optional<*>>)
         return SingleFlatMap(mapped, MoveAppointmentResultMapper)
     }
 
@@ -155,11 +159,11 @@ class AppointmentsRepository3(
         useAppointmentType: Boolean,
     ): SingleFlatMap<*, *> {
         val appointmentShortInfo = apiService.getAppointmentShortInfo(appointmentId)
-        val mapped = SingleMap(appointmentShortInfo, AppointmentMappingFunction(1, appointmentMapper))
-        val attachments = SingleFlatMap(mapped, EditEhrAttachmentsModule)
+        val mapped = SingleMap(appointmentShortInfo, appointmentMapper)
+        val attachments = SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
         // RepositoryErrorFunction comes after the attachments step, and the useAppointmentType
         // flag is applied last.
-        val handled = SingleMap(attachments, RepositoryErrorFunction(1, this))
-        return SingleFlatMap(handled, UseAppointmentTypeFunction(this, useAppointmentType))
+        val handled = SingleMap(attachments, DispatchingFunction3(1, this))
+        return SingleFlatMap(handled, UseAppointmentTypeFunction(this, useAppointmentType) as Function<Any, Single<Any>>)
     }
 }

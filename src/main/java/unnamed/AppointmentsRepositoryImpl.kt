@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsListSortType
 
 class AppointmentsRepositoryImpl(private val service: AppointmentsRepository2) : AppointmentsRepository {
@@ -7,8 +8,8 @@ class AppointmentsRepositoryImpl(private val service: AppointmentsRepository2) :
         appointmentId: String,
         appointmentTypeId: Int,
         type: AppointmentsListSortType
-    ): AsyncResult<AppointmentsState> {
+    ): Single<AppointmentsState> {
         // Delegates straight to reloadAppointments, with no mapping or caching.
-        return service.reloadAppointments(appointmentId, appointmentTypeId, type)
+        return service.reloadAppointments(appointmentId, appointmentTypeId, type) as Single<AppointmentsState>
     }
 }

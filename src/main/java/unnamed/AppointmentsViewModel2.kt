@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import java.util.concurrent.TimeUnit
 import ru.syrivel.lk.common.ehrs.util.EhrBottomSheetCellArgument
@@ -16,8 +17,8 @@ import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
  */
 class AppointmentsViewModel2(
         private val schedulers: AppointmentSourceProvider,
-        private val appointmentsDelegate: AppointmentsListDelegate,
-        private val sharedState: ServiceNameResolver,
+        val appointmentsDelegate: AppointmentsListDelegate,
+        val sharedState: ServiceNameResolver,
         scheduleGateway: ServiceInfoUseCases,
         private val onboardingDynamicDelegate: DynamicOnboardingController,
         surveyListNeedUpdateStorage: RetryableResult,
@@ -29,32 +30,30 @@ class AppointmentsViewModel2(
      * Starts on Tabs.FUTURE; the init block switches to Tabs.PAST only when showPast is true.
      */
     private val selectedTab = ValueWrapper2<Tabs>(Tabs.FUTURE)
-    val tabsLiveData = selectedTab.observable as ObservableState
+    val tabsLiveData = selectedTab.observable
 
     init {
         scheduleGateway.getScheduleDates()
-                .YRCqs4nyxZgF(schedulers.appointmentSource())
-                .aL2u3fEBzufTBCrjxExSp5UkhufQ4(schedulers.referralSource())
-                .qT1dEAEPr3mj(SwitchConsumer2(1, this))
+                .observeOn(schedulers.appointmentSource)
+                .subscribeOn(schedulers.referralSource)
+                .subscribe(SwitchConsumer2(1, this))
                 .untilCleared()
 
         val viewStates = appointmentsListStateStorage.createViewState()
-                .BxFPvgh2cvFknqktkqu7(schedulers.referralSource())
+                .subscribeOn(schedulers.referralSource)
         appointmentsListStateStorage.hideLoading()
         // The 2000 ms window applies to view states before they reach DispatchingConsumer2.
-        val timedViewStates = viewStates.mxa6r0Zve7E0ROGthnl1jyF8(2000L, TimeUnit.MILLISECONDS)
+        val timedViewStates = viewStates.debounce(2000L, TimeUnit.MILLISECONDS)
         // Each observer is created, subscribed, then passed to untilCleared, matching the chain at
         // the top of init.
-        val viewStatesObserver = LambdaObserver<Any>(DispatchingConsumer2(0, this), ErrorLogConsumer2(0))
-        timedViewStates.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(viewStatesObserver)
+        val viewStatesObserver = LambdaObserver<Any>(DispatchingConsumer2(0, this), ErrorLogConsumer2(0), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        timedViewStates.subscribe(viewStatesObserver)
         viewStatesObserver.untilCleared()
 
-        val surveyUpdates = DerivedObservable(
-                surveyListNeedUpdateStorage.getResult().BxFPvgh2cvFknqktkqu7(schedulers.referralSource()),
-                TargetSdkProvider()
-        )
-        val surveyUpdatesObserver = LambdaObserver<Any>(DispatchingConsumer4(1, this), ErrorHandlerConsumer(1))
-        surveyUpdates.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(surveyUpdatesObserver)
+        // Only true values (an update is needed) pass.
+        val surveyUpdates = surveyListNeedUpdateStorage.result.subscribeOn(schedulers.referralSource).filter { it }
+        val surveyUpdatesObserver = LambdaObserver<Any>(DispatchingConsumer4(1, this), ErrorHandlerConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        surveyUpdates.subscribe(surveyUpdatesObserver)
         surveyUpdatesObserver.untilCleared()
 
         // Goes through selectTab rather than setting selectedTab directly, so the delegate's
@@ -67,27 +66,27 @@ class AppointmentsViewModel2(
         onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.APPOINTMENTS)
     }
 
-    override fun openSortOptions() {
-        appointmentsDelegate.openSortOptions()
+    override fun bindErrors() {
+        appointmentsDelegate.bindErrors()
     }
 
-    override fun getEhrFilterArguments(): BottomSheetListDialogArguments<EhrBottomSheetCellArgument> {
-        return appointmentsDelegate.getEhrFilterArguments()
+    override fun createBottomSheetArguments(): BottomSheetListDialogArguments<EhrBottomSheetCellArgument> {
+        return appointmentsDelegate.createBottomSheetArguments()
     }
 
-    override fun onEhrFilterSelected(id: Long) {
-        appointmentsDelegate.onEhrFilterSelected(id)
+    override fun selectItemById(id: Long) {
+        appointmentsDelegate.selectItemById(id)
     }
 
     override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {
         return appointmentsDelegate.createSortArguments()
     }
 
-    override fun onSortChanged(model: SortTypeModel) {
-        appointmentsDelegate.onSortChanged(model)
+    override fun onSortTypeSelected(model: SortTypeModel) {
+        appointmentsDelegate.onSortTypeSelected(model)
     }
 
-    override fun getItemsLiveData(): LiveData<List<CellItem>> {
+    override fun observeItems(): LiveData<List<Countable>> {
         return appointmentsDelegate.itemsLiveData
     }
 
@@ -96,11 +95,11 @@ class AppointmentsViewModel2(
      */
     override fun onCleared() {
         super.onCleared()
-        appointmentsDelegate.dispose2()
+        appointmentsDelegate.dispose()
     }
 
-    override fun onReload() {
-        appointmentsDelegate.onReload()
+    override fun refresh() {
+        appointmentsDelegate.refresh()
     }
 
     /**
@@ -108,15 +107,15 @@ class AppointmentsViewModel2(
      */
     fun selectTab(tab: Tabs) {
         selectedTab.value = tab
-        appointmentsDelegate.tabSelector.select(tab)
+        appointmentsDelegate.tabSelector.setTab(tab)
     }
 
-    override fun getSummaryKind(): LiveData<SummaryItemKind> {
+    override fun observeFilters(): LiveData<SummaryItemKind> {
         return appointmentsDelegate.filtersLiveData
     }
 
-    override fun onFilterClick() {
-        appointmentsDelegate.onFilterClick()
+    override fun showLoading() {
+        appointmentsDelegate.showLoading()
     }
 
 }

@@ -8,6 +8,7 @@ internal sealed class AuthState {
     object Idle : AuthState()
     object Loading : AuthState()
     object Initial : AuthState()
+    object DuplicatedUsersMax : AuthState()
     class ErrorWithMessage(val errorMessage: String) : AuthState()
     data class ErrorMessage(val errorMessage: String) : AuthState()
 

@@ -36,7 +36,7 @@ public final class CapturedFunction implements io.reactivex.functions.Function {
                 AppointmentFullMapper.PatientTypeHolder patientTypeHolder = new AppointmentFullMapper.PatientTypeHolder(patientType);
                 // Wraps the captured patient type so the mapper receives it together with the
                 // response.
-                return appointmentsRepository3.mapper.mapResponse(apiResponse, patientTypeHolder);
+                return appointmentsRepository3.getAppointmentFullMapper().mapResponse(apiResponse, patientTypeHolder);
             default:
                 RecommendedTestsRepositoryImpl recommendedTestsRepositoryImpl = (RecommendedTestsRepositoryImpl) obj3;
                 GeneralRecommendationTestType generalRecommendationTestType = (GeneralRecommendationTestType) obj2;

@@ -3,9 +3,9 @@ package unnamed
 /**
  * Declares no members of its own beyond its four constructor properties.
  */
-class ConfidentialRequestRouter(
-    val owner: GetSelectedEhrUseCase,
-    val dataSource: RecommendationTargetGroupResolver,
-    val analytics: RecommendationTargetGroupMapper,
-    val resources: SettingsStore
-) : PairedListBase()
+internal class ConfidentialRequestRouter(
+    @JvmField val owner: PagedInfectionsProvider,
+    @JvmField val dataSource: RecommendationTargetGroupResolver,
+    @JvmField val analytics: RecommendationTargetGroupMapper,
+    @JvmField val resources: RecommendationRepository
+) : DisposableDelegate()

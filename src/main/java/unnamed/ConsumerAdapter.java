@@ -295,7 +295,7 @@ public final class ConsumerAdapter implements Consumer, Function {
             }
             case 6:
             {
-                CategoryTypeState state = (CategoryTypeState)adapled.target;
+                NotificationsAckCompletable state = (NotificationsAckCompletable)adapled.target;
                 OptionalValue ehr = (OptionalValue)p1;
                 NullChecks.checkNotNullParameter("this$0", state);
                 NullChecks.checkNotNullParameter("ehr", ehr);
@@ -303,15 +303,15 @@ public final class ConsumerAdapter implements Consumer, Function {
                 // With no EHR present, the result completes at once and the notifications count
                 // API is never called.
                 if (ehr.hasValue()) {
-                    io.reactivex.Single notificationsCount = state.api.getEhrNotificationsCount();
-                    SwitchFunction2 switchFunction2 = new SwitchFunction2(8, state.payload);
+                    io.reactivex.Single notificationsCount = state.getNotificationsApi().getEhrNotificationsCount();
+                    SwitchFunction2 switchFunction2 = new SwitchFunction2(8, state.getMapper());
                     notificationsCount.getClass();
                     io.reactivex.internal.operators.single.SingleMap singleZip3 = new io.reactivex.internal.operators.single.SingleMap(notificationsCount,switchFunction2);
                     SingleFlatMap map6 = new SingleFlatMap(singleZip3,NotificationsCountFunction.INSTANCE);
                     // The acknowledgement runs only after the count is mapped successfully; the
                     // completable then drops the value.
-                    NotificationsAckCompletable notificationsAckCompletable = new NotificationsAckCompletable(4, state);
-                    SuccessActionSingle withAck = new SuccessActionSingle(map6,notificationsAckCompletable);
+                    ViewModelActionConsumer notificationsAckCompletable = new ViewModelActionConsumer(4, state);
+                    io.reactivex.internal.operators.single.SingleDoOnSuccess withAck = new io.reactivex.internal.operators.single.SingleDoOnSuccess(map6,notificationsAckCompletable);
                     completable = new io.reactivex.internal.operators.completable.CompletableFromSingle(withAck);
                 } else {
                     completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;

@@ -4,16 +4,16 @@ class DataMapper(proxyFactory: ServiceProxyFactory) : AbstractResponseHandler<Fa
 	override fun mapResponse(response: FaqResponse): Any {
 		// Throws ClassCastException for any response that is not a FaqResponse.
 		return (response as FaqResponse).let { faqResponse ->
-			val faqResponseData = faqResponse.data
+			val faqResponseData = faqResponse.data!!
 
-			val title = faqResponseData.title
-			val description = faqResponseData.description
+			val title = faqResponseData.title!!
+			val description = faqResponseData.description!!
 			// A missing faq list maps to an empty list, never null.
 			val faq = faqResponseData.faq?.let {
 				it.map { question ->
 					val id = question.id
-					val questionText = question.question
-					val answer = question.answer
+					val questionText = question.question!!
+					val answer = question.answer!!
 
 					val actionTitle = question.actionTitle
 					val actionItem = question.actionItem
@@ -26,12 +26,12 @@ class DataMapper(proxyFactory: ServiceProxyFactory) : AbstractResponseHandler<Fa
 				}
 			} ?: emptyList()
 
-			val needRating = booleanOrFalse(faqResponseData.ratingButtonsVisible)
-			val needWishMessage = booleanOrFalse(faqResponseData.reviewMessageInputVisible)
+			val needRating = faqResponseData.ratingButtonsVisible.booleanOrFalse()
+			val needWishMessage = faqResponseData.reviewMessageInputVisible.booleanOrFalse()
 			// Contact information is built only when both phone and info are present.
 			val contactInformation = if (faqResponseData.contactInfo != null && faqResponseData.contactPhone != null) {
-				val phone = faqResponseData.contactPhone
-				val info = faqResponseData.contactInfo
+				val phone = faqResponseData.contactPhone!!
+				val info = faqResponseData.contactInfo!!
 
 				EcoStep.ContactInformation(phone, info)
 			} else null

@@ -13,6 +13,6 @@ internal class DepartmentListConverter @Inject constructor(
         response as DepartmentsRequest
         // A null data list gives an empty result, and departments the mapper maps to null are
         // dropped.
-        return response.data?.mapNotNull(converter::mapDepartment).orEmpty()
+        return response.data?.mapNotNull(DepartmentMapper::mapDepartment).orEmpty()
     }
 }

@@ -64,20 +64,20 @@ public final class DispatchingConsumer4 implements Consumer {
 					Boolean needUpdate = (Boolean) p0;
 
 					NullChecks.checkNotNullParameter("this$0", appointmentsViewModel2);
-					AppointmentsListDelegate appointmentsListDelegate = appointmentsViewModel2.appointmentsDelegate;
-					Tabs tab = appointmentsListDelegate.tabSelector.getSelectedTab();
+					AppointmentsListDelegate appointmentsListDelegate = appointmentsViewModel2.getAppointmentsDelegate();
+					Tabs tab = appointmentsListDelegate.getTabSelector().getTab();
 
 					// A null tab makes the enum switch throw NullPointerException. Tab values
 					// other than PAST and FUTURE leave the refresh indicator running.
 					switch (tab) {
 						case PAST: {
 							appointmentsViewModel2.selectTab(Tabs.PAST);
-							appointmentsListDelegate.listState.setRefreshing(false);
+							appointmentsListDelegate.getListDelegate().setLoading(false);
 							break;
 						}
 						case FUTURE: {
 							appointmentsViewModel2.selectTab(Tabs.FUTURE);
-							appointmentsListDelegate.listState.setRefreshing(false);
+							appointmentsListDelegate.getListDelegate().setLoading(false);
 							break;
 						}
 					}

@@ -15,23 +15,23 @@ class DoctorSpecialitiesMapper(
         ChatPageResult.Success(
             items.map { chat ->
                 ChatItemModel(
-                    id = chat.itemId,
+                    itemId = chat.itemId,
                     doctor = chat.doctor.run {
                         // Absent speciality lists become empty lists, so adults and children are
                         // never null.
-                        DoctorInfo(
-                            fullName = fullName,
-                            id = id,
+                        DoctorInfo2(
+                            fullName = fullName!!,
+                            doctorId = id,
                             speciality = DoctorSpecialitiesModel(
-                                adults = speciality?.adult ?: emptyList(),
-                                children = speciality?.child ?: emptyList()
+                                adult = speciality?.adult ?: emptyList(),
+                                child = speciality?.child ?: emptyList()
                             )
                         )
                     },
-                    status = chat.status,
-                    unreadMessagesCount = chat.unreadMessageCount ?: 0L,
+                    status = chat.status!!,
+                    unreadMessageCount = chat.unreadMessageCount ?: 0L,
                     latestMessage = chat.latestMessage ?: "",
-                    surveyLinkTrigger = chat.surveyTriggers
+                    surveyTrigger = chat.surveyTriggers
                         ?.let { specialitiesMapper.getTriggerValue(it) }
                         ?.let { SurveyTrigger(it) }
                         ?.value

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Only holds a DoctorList and adds no behaviour of its own.
+ * Only holds a StateControlGateway and adds no behaviour of its own.
  */
 class DoctorsWrapper(
-	val doctors: DoctorList
+	val doctors: StateControlGateway
 ) {
 }

@@ -21,6 +21,6 @@ public final class EhrIdPairFilter implements io.reactivex.functions.Predicate, 
         NullChecks.checkParameterIsNotNull("it", ehrId);
 
         // Only ids whose value is not unset pass.
-        return !EhrId.Companion.isUnset(ehrId.getValue());
+        return !EhrId.isUnset(ehrId.getValue());
     }
 }

@@ -5,12 +5,12 @@ import renrerel.kotlin.datetime.model.DateTimeModel
 internal class EhrListResponseHandler(
   source: ServiceProxyFactory,
   private val formatter: DateTimeFormatter2
-) : AbstractResponseHandler<Any>(source) {
+) : AbstractResponseHandler<ApiResponse2, Any>(source) {
 
   override fun mapResponse(response: ApiResponse2): Any {
     val body = response as AppointmentsPage
-    val totalPages = NullableDefaults.toInt(body.pagination?.totalPages)
-    val currentPage = NullableDefaults.toInt(body.pagination?.page)
+    val totalPages = body.pagination?.totalPages.intOrMinusOne()
+    val currentPage = body.pagination?.page.intOrMinusOne()
     // Missing data gives an empty success with page and total set to -1, not the pagination
     // values.
     val page = body.data ?: return DecisionPage.Success(emptyList(), -1, -1)
@@ -31,9 +31,9 @@ internal class EhrListResponseHandler(
           doctorName,
           appointmentTime,
           formattedDate,
-          NullableDefaults.toBoolean(item.confidential),
+          item.confidential.booleanOrFalse(),
           item.speciality ?: "",
-          NullableDefaults.toBoolean(item.isNew)
+          item.isNew.booleanOrFalse()
         )
       )
     }
@@ -41,7 +41,7 @@ internal class EhrListResponseHandler(
   }
 
   override fun handleErrorBody(errorBody: ErrorBody): Any {
-    val code = errorBody.getCode()
+    val code = errorBody.code
     // Only access-denied maps to Empty; any other error code throws.
     if (code == "COMMON_ERROR_ACCESS_DENIED") {
       return DecisionPage.Empty

@@ -1,12 +1,12 @@
 package unnamed
 
-class ErrorBodyMapper2(errorPassthrough: ErrorPassthrough) : AbstractResponseHandler<EmptyBody>(errorPassthrough) {
+class ErrorBodyMapper2(errorPassthrough: ServiceProxyFactory) : AbstractResponseHandler<Any, ParseResult>(errorPassthrough) {
     /**
-     * Success bodies give Absent. A null from suspendCall becomes an empty string, so errors
+     * Success bodies give Absent. A null message becomes an empty string, so errors
      * always give Present.
      */
-    override fun mapResponse(body: EmptyBody): ParseResult<String?> = ParseResult.Absent
+    override fun mapResponse(body: Any): ParseResult = ParseResult.Absent
 
-    override fun handleErrorBody(errorBody: ErrorBody): ParseResult<String?> =
-        ParseResult.Present(errorBody.suspendCall().orEmpty())
+    override fun handleErrorBody(errorBody: ErrorBody): ParseResult =
+        ParseResult.Present(errorBody.message.orEmpty())
 }

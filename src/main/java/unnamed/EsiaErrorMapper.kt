@@ -1,23 +1,23 @@
 package unnamed
 
-class EsiaErrorMapper(converter: ErrorBodyConverter) : AbstractResponseHandler<Any, Outcome2<Nothing>>(converter) {
+class EsiaErrorMapper(converter: ErrorBodyConverter) : AbstractResponseHandler<Any, Outcome3>(converter) {
 
     /**
      * Codes in knownErrorCodes become a FailedOutcome carrying the server message, or an empty
      * string when it is null; other codes go to base handling.
      */
-    override fun handleErrorBody(errorBody: ErrorBody): Outcome2<Nothing> =
+    override fun handleErrorBody(errorBody: ErrorBody): Outcome3 =
         if (errorBody.code !in knownErrorCodes) super.handleErrorBody(errorBody)
-        else Outcome2.FailedOutcome(errorBody.message ?: "")
+        else Outcome3.FailedOutcome(errorBody.message ?: "")
 
     /**
      * Every response maps to EmptyOutcome, whatever it contains.
      */
-    override fun mapResponse(response: Any): Outcome2<Nothing> =
-        Outcome2.EmptyOutcome
+    override fun mapResponse(response: Any): Outcome3 =
+        Outcome3.EmptyOutcome
 
     private companion object {
-        val knownErrorCodes: kotlin.collections.List<kotlin.String> = ListFactory.listOfItems(
+        val knownErrorCodes: kotlin.collections.List<kotlin.String> = listOf(
                 "ESIA_PROFILE_DELETED",
                 "ESIA_PROFILE_UNVERIFIED",
                 "ESIA_PROFILE_INSUFFICIENT_INFO",

@@ -19,7 +19,7 @@ class FingerprintActivationViewModel(
         // Start fingerprint flow
         flowFactory
             .createFingerprintFlow()
-            .subscribe(state::postValue, ThrowingConsumer())
+            .subscribe(state::postValue, ErrorConsumer(2))
             .also(::untilCleared)
     }
 }

@@ -6,21 +6,21 @@ import androidx.recyclerview.widget.RecyclerView
  * Calls onLastItemReached when a scroll leaves the adapter's final item laid out as the last
  * child.
  */
-class LastItemScrollListener(val onLastItemReached: ResultSupplier<vpNMoPN3utld?>) :
+class LastItemScrollListener(val onLastItemReached: () -> Unit) :
     RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Without a layout manager, an adapter or a last child there is nothing to compare, so the
         // scroll is ignored.
         val layoutManager = recyclerView.layoutManager ?: return
         val adapter = recyclerView.adapter ?: return
-        val lastChild = layoutManager.Xg5Pg29BNoM8egsb(
-            layoutManager.YeWm1rYcAk4ptVNOvnay8cmdlj8RQ() - 1
+        val lastChild = layoutManager.getChildAt(
+            layoutManager.childCount - 1
         ) ?: return
         // Fires once the last laid-out child shows the adapter's last item
-        val lastPosition = RecyclerView.kybft3cuZIyIFHajocZbX7b(lastChild) + 1
+        val lastPosition = recyclerView.getChildAdapterPosition(lastChild) + 1
         // No flag is kept, so this runs on every scroll event while the last item stays shown.
         if (adapter.itemCount == lastPosition) {
-            onLastItemReached.currentValue()
+            onLastItemReached()
         }
     }
 }

@@ -10,7 +10,7 @@ data class MapPreviewCell(
     val userLocation: LocationModel?,
     val showBuildRouteButton: Boolean,
     val currentLocation: LocationModel,
-    val markers: List<MapMarker>,
+    val markers: List<DepartmentMarker>,
 ) : Countable {
-    override val layoutResId: Int = R.layout.cell_map_preview
+    override fun count(): Int = R.layout.cell_map_preview
 }

@@ -2,21 +2,20 @@ package unnamed
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import ru.syrivel.lk.domain.appointments.scheduled.model.MoveAppointmentResult
 
-object MoveAppointmentResultMapper : Function<Optional, Single<MoveAppointmentResult>> {
+object MoveAppointmentResultMapper : Function<Optional<*>, Single<Route>> {
     override fun apply(
-        t: Optional
-    ): Single<MoveAppointmentResult> {
+        t: Optional<*>
+    ): Single<Route> {
 
         // An empty Optional becomes a failure; otherwise the value is cast to
-        // MoveAppointmentResult.
+        // Route, the move result that ResultErrorMapper makes.
         if (!t.hasValue()) return FragmentUtils.failure(
             "Optional value is null"
         )
 
         return Single.just(
-            t.value as MoveAppointmentResult
+            t.value as Route
         )
     }
 }

@@ -14,10 +14,10 @@ class NotificationsAckCompletable(
         val resolver: GetSelectedEhrUseCase
 ) : CompletionProvider {
 
-    override fun createCompletion(): SingleFlatMapCompletable<*> {
-        val selectedEhrUseCase = resolver.getSelectedEhr()
+    override fun complete(): SingleFlatMapCompletable<*> {
+        val selectedEhrUseCase = resolver.execute()
         // The completable from the consumer starts only after the selected record arrives. An
         // error from that source fails the whole completion.
-        return SingleFlatMapCompletable(selectedEhrUseCase, ConsumerAdapter(6, this@NotificationsAckCompletable))
+        return SingleFlatMapCompletable(selectedEhrUseCase, ConsumerAdapter(6, this@NotificationsAckCompletable) as io.reactivex.functions.Function<OptionalValue, io.reactivex.CompletableSource>)
     }
 }

@@ -7,11 +7,13 @@ import io.reactivex.Single
  * other merged mappers: no caller uses it here.)
  */
 class OptionalAppointmentsMapper :
-    io.reactivex.functions.Function<OptionalValue, Single<Any>> {
+    io.reactivex.functions.Function<Any, Single<Any>> {
 
     override fun apply(
-        optional: OptionalValue,
+        input: Any,
     ): Single<Any> {
+        // The input must be an Optional (the response mappers' result).
+        val optional = input as Optional<*>
         // An empty optional becomes an error result instead of a null success.
         return if (optional.hasValue()) {
             // The page model's class (AppointmentsListModel) is lost: no file holds it and no

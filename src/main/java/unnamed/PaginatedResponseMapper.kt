@@ -3,8 +3,8 @@ package unnamed
 class PaginatedResponseMapper(
     errorBodyConverter: ErrorBodyConverter?,
     private val converter: ReferralGroupMapper
-) : AbstractResponseHandler(errorBodyConverter) {
-    override fun checkResponse(response: ApiResponse2): Any? {
+) : AbstractResponseHandler<ReferralsResponse, DashboardReferrals>(errorBodyConverter) {
+    override fun mapResponse(response: ReferralsResponse): DashboardReferrals {
         // Any other response type throws ClassCastException; a null data field throws
         // IllegalStateException.
         val data = (response as ReferralsResponse).data ?: error("Invalid response body")
@@ -14,7 +14,7 @@ class PaginatedResponseMapper(
         // Only referral groups are converted; counts and more-flags pass through unchanged.
         return DashboardReferrals(
             doneReferralsCount = data.doneReferralsCount,
-            referrals = referralGroups,
+            groups = referralGroups,
             hasMoreReferrals = hasMoreReferrals,
             hasMoreReferralsWithBonus = hasMoreReferralsWithBonus,
         )

@@ -13,6 +13,7 @@ import renrerel.kotlin.common.showKeyboard
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.login.view.BaseLoginFragment
+import unnamed.ViewUtils2.dpToPx
 
 class PasswordEditorActionListener(
     val fragment: BaseLoginFragment
@@ -28,13 +29,13 @@ class PasswordEditorActionListener(
         // handling.
         return if (actionId == EditorInfo.IME_ACTION_NEXT)
         {
-            val layout = fragment.findCachedViewById(R.id.passwordInputLayout) as TextInputLayout
-            val signInButtonY = layout.top - dpToPx(layout, 4)
-            val scrollView = fragment.findCachedViewById(com.appsflyer.R.id.scrollView) as NestedScrollView
+            val layout = fragment.findCachedView(R.id.passwordInputLayout) as TextInputLayout
+            val signInButtonY = layout.top - layout.dpToPx(4)
+            val scrollView = fragment.findCachedView(R.id.scrollView) as NestedScrollView
             // smoothScrollBy takes deltas, so the current scroll is subtracted. With top 500, 12
             // px and scrollY 200, it scrolls 288 down and back to x 0.
             scrollView.smoothScrollBy(0 - scrollView.scrollX, signInButtonY - scrollView.scrollY)
-            (fragment.findCachedViewById(R.id.passwordInputEditText) as TextInputEditText).showKeyboard()
+            (fragment.findCachedView(R.id.passwordInputEditText) as TextInputEditText).showKeyboard()
             // Returning true consumes the action, so the default focus move does not run.
             true
         }

@@ -14,7 +14,7 @@ class PasswordRecoverySmsEditorListener(val fragment: PasswordRecoverySmsCodeDia
     // default handling.
     if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-      PasswordRecoverySmsCodeDialogFragment.attemptToSetPasswordStep2(fragment)
+      fragment.attemptToSetPasswordStep2()
 
       return true
     }

@@ -3,7 +3,7 @@ package unnamed
 import android.text.Editable
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment
 
-class PasswordRecoveryTextWatcher(
+internal class PasswordRecoveryTextWatcher(
     val fragment: PasswordRecoveryFragment
 ) : SimpleTextWatcher() {
 

@@ -10,14 +10,14 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
  */
 public final class PastAppointmentsMapper implements ApplyFunction {
     public final AppointmentsListSortType sortType;
-    public final AppointmentsRepositoryImpl repository;
+    public final AppointmentsRepository3 repository;
     public final int page;
     public final String date;
 
     /**
      * Argument order (page, date, repository, sortType) differs from the field order.
      */
-    public PastAppointmentsMapper(int i, String str, AppointmentsRepositoryImpl appointmentsRepository, AppointmentsListSortType appointmentsListSortType) {
+    public PastAppointmentsMapper(int i, String str, AppointmentsRepository3 appointmentsRepository, AppointmentsListSortType appointmentsListSortType) {
         this.sortType = appointmentsListSortType;
         this.repository = appointmentsRepository;
         this.page = i;
@@ -30,7 +30,7 @@ public final class PastAppointmentsMapper implements ApplyFunction {
         EhrId ehrId = (EhrId) obj;
         AppointmentsListSortType appointmentsListSortType = this.sortType;
         NullChecks.checkNotNull("$sortType", appointmentsListSortType);
-        AppointmentsRepositoryImpl appointmentsRepository = this.repository;
+        AppointmentsRepository3 appointmentsRepository = this.repository;
         NullChecks.checkNotNull("this$0", appointmentsRepository);
         String str = this.date;
         NullChecks.checkNotNull("$date", str);

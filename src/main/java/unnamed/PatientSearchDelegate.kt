@@ -1,6 +1,8 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 import io.reactivex.internal.operators.single.SingleFlatMap
 
@@ -8,20 +10,18 @@ import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
 class PatientSearchDelegate(
-    presenter: RecommendationsPresenter?,
+    presenter: RecommendationsPresenter,
     val emptyHolder: EmptyHolder?,
-    val bookingParams: AppointmentBookingParams?,
-    val filter: SearchFilter?,
+    @JvmField val bookingParams: AppointmentBookingParams?,
+    @JvmField val searchParams: AppointmentSearchParams?,
     val patientType: PatientType
 ) : PagedSearchViewModelDelegate(presenter) {
 
     /**
-     * Every page is loaded with the current query, passed to fetchRecommendations with this
-     * delegate's booking params, filter and patient type.
+     * Every page is loaded with the current query, searched with this delegate's booking params
+     * and search params (DispatchingFunction2 case 1).
      */
-    override fun loadPage(page: Int): Single<SearchPage> =
-            SingleFlatMap(Single.just(queryInput.value)) {
-                fetchRecommendations(it, bookingParams, filter, patientType)
-            }
+    override fun loadPage(page: Int): Single<PagedContentData> =
+            SingleFlatMap(Single.just(queryInput.value), DispatchingFunction2(1, this) as Function<String, SingleSource<PagedContentData>>)
 
 }

@@ -1,27 +1,28 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import io.reactivex.disposables.Disposable
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 
 class PatientSearchViewModel(
     patientSearchDelegate: PatientSearchDelegate,
     appointmentSourceProvider: AppointmentSourceProvider,
     exceptionMessageMapper: ExceptionMessageMapper,
-    filter: SearchCovidVaccinationRequest,
+    filter: AppointmentBookingParams,
     findButtonFlagController: FindButtonFlagController
 ) : SearchViewModelAdapter(patientSearchDelegate, findButtonFlagController) {
 
     private val storage: AppointmentSourceProvider = appointmentSourceProvider
     private val network: ThrowableMapper = exceptionMessageMapper
-    private val filter: SearchCovidVaccinationRequest = filter
+    private val filter: AppointmentBookingParams = filter
 
     val holder: StateHolder<SurveyResult> = StateHolder(null)
 
-    private var pendingQuery: SearchTask? = null
+    private var pendingQuery: Disposable? = null
 
     /**
-     * Must stay below holder, because its initializer reads holder. The unchecked cast throws at
-     * construction if holder.value is not a StateStream.
+     * Must stay below holder, because its initializer reads holder.
      */
-    private val holderValue: StateStream<SurveyResult> = holder.value as StateStream<SurveyResult>
+    private val holderValue: LiveData<SurveyResult> = holder.liveData
     
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Observable as Observable2
+
 /**
  * The count arrives as a Long stream; completed and pending items are fetched separately.
  */
 interface PaymentSource2 {
     fun countItems(): Observable2<Long>
-    fun getCompletedItems(): PaymentItems
-    fun getPendingItems(): PaymentItems
+    fun getCompletedItems(): Observable2<*>
+    fun getPendingItems(): Observable2<*>
 }

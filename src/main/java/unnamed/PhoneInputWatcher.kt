@@ -6,13 +6,13 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment
 import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText
 
-class PhoneInputWatcher(val fragment: PasswordRecoveryFragment) : SimpleTextWatcher() {
+internal class PhoneInputWatcher(val fragment: PasswordRecoveryFragment) : SimpleTextWatcher() {
     override fun afterTextChanged(editable: Editable) {
-        with(fragment.findCachedViewById(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText) {
+        with(fragment.requireView().findViewById<PhonePasteFromClipboardInputEditText>(R.id.phoneInputEditText)) {
             val phoneInputLength = editable.length
             val allowedPrefix = fragment.viewModel
                 .passwordRequirement
-                .provideValue()
+                .prefix()
             // Put the prefix back once the input gets shorter than it
             if (phoneInputLength < 4) {
                 setText(allowedPrefix)

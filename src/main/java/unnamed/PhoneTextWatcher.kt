@@ -13,8 +13,8 @@ class PhoneTextWatcher(
     override fun afterTextChanged(editable: Editable) {
         val editText = fragment.findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText?
         val length = editable.length
-        val initialText = fragment.loginViewModel()
-            .phoneSettings.phonePrefix()
+        val initialText = fragment.viewModel
+            .phoneFormatter.prefix()
 
         // Throws a NullPointerException when the phone field is not in the view cache, so neither
         // the prefix reset nor the input update runs.
@@ -24,7 +24,7 @@ class PhoneTextWatcher(
             editText.setText(initialText)
         }
 
-        fragment.loginViewModel()
-            .phoneInput.update(editable.toString())
+        fragment.viewModel
+            .loginField.set(editable.toString())
     }
 }

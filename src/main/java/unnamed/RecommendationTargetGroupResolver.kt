@@ -12,7 +12,7 @@ internal object RecommendationTargetGroupResolver {
      */
     fun resolveTargetGroup(ehrModel: EhrModel): GeneralRecommendationPatientProfile? {
         return when (ehrModel.yearsOld) {
-            in AgeRanges.youngAdults -> {
+            in AgeGroups.youngAdults -> {
                 // Any gender other than MALE, unknown included, falls into the female group.
                 val targetGroup = if (ehrModel.gender == PatientGender.MALE) {
                     GeneralRecommendationTargetGroup.MALE_YOUNG
@@ -22,7 +22,7 @@ internal object RecommendationTargetGroupResolver {
                 GeneralRecommendationPatientProfile(ehrModel.yearsOld, targetGroup)
             }
 
-            in AgeRanges.middleAged -> {
+            in AgeGroups.middleAged -> {
                 val targetGroup = if (ehrModel.gender == PatientGender.MALE) {
                     GeneralRecommendationTargetGroup.MALE_MIDDLE
                 } else {
@@ -31,7 +31,7 @@ internal object RecommendationTargetGroupResolver {
                 GeneralRecommendationPatientProfile(ehrModel.yearsOld, targetGroup)
             }
 
-            in AgeRanges.seniors -> {
+            in AgeGroups.seniors -> {
                 val targetGroup = if (ehrModel.gender == PatientGender.MALE) {
                     GeneralRecommendationTargetGroup.MALE_GROWN
                 } else {

@@ -5,9 +5,7 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievementTool
 
 class ReferralAchievementsMapper2 constructor(
     converter: ErrorBodyConverter
-) : AbstractResponseHandler<AchievementsResponse, List<ReferralAchievement>>(
-    errorBodyConverter = converter
-) {
+) : AbstractResponseHandler<AchievementsResponse, List<ReferralAchievement>>(converter) {
 
     override fun mapResponse(
         data: AchievementsResponse
@@ -20,12 +18,12 @@ class ReferralAchievementsMapper2 constructor(
                 // never holds a zero-total toolbar.
                 ReferralAchievement(
                     title = achievement.title,
-                    description = achievement.message,
-                    tag = achievement.subMessage,
-                    id = achievement.achievementId,
+                    message = achievement.message,
+                    subMessage = achievement.subMessage,
+                    achievementGroupId = achievement.achievementId,
                     toolbar = if (toolbar == null || toolbar.total == 0L) null else ReferralAchievementToolbar(
-                        ids = toolbar.achievementIds.toList(),
-                        done = toolbar.totalDone,
+                        achievementGroupIds = toolbar.achievementIds.orEmpty().toList(),
+                        totalDone = toolbar.totalDone,
                         total = toolbar.total
                     )
                 )

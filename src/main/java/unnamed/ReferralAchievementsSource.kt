@@ -1,23 +1,19 @@
 package unnamed
 
-import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.referrals.achievements.api.service.ReferralAchievementsApiService
 
 internal class ReferralAchievementsSource(
-    private val api: ReferralAchievementsApiService,
-    private val userProvider: UserProvider,
+    @JvmField val api: ReferralAchievementsApiService,
+    private val ehrIdUseCase: GetSelectedEhrIdUseCase,
     private val mapper: ReferralAchievementsMapper2,
 ) : DashboardSource {
 
-    override fun getDashboardSingle(): Single<Dashboard> {
-        return userProvider.getPrice()
-            .flatMap { user ->
-                val userFullName = "${user.name.firstName} ${user.name.lastName}"
-                // The request key pairs the first and last name, joined by one space, with the
-                // benefit number.
-                api.requestReferralAchievements(userFullName to user.syrivelBenefitNumber)
-            }
-            .map { response -> mapper.map(response) }
-            .flatMap { dashboard -> Single.just(dashboard) }
+    override fun getDashboardSingle(): SingleFlatMap<*, *> {
+        val responses = ehrIdUseCase.getSelectedEhrId()
+            // The API receives the raw value of the selected EhrId (ActionHandler2 case 9).
+            .flatMap { selectedEhrId -> api.getAchievements(selectedEhrId.value) }
+            .map { response -> mapper.adaptResponse(response) }
+        return SingleFlatMap(responses, ReferralAchievementsMapper.INSTANCE)
     }
 }

@@ -41,7 +41,7 @@ public final class ReferralFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter("response", apiResponse);
                 if (apiResponse.isSuccessful()) {
                     CancellationStatusSingle cancellationStatusSingle = new CancellationStatusSingle(appointmentsRepository3, cancellationTaskRequest.getTaskId());
-                    obj2 = appointmentsRepository3.statusPoller.poll(cancellationStatusSingle);
+                    obj2 = appointmentsRepository3.getPollingTimeout().poll(cancellationStatusSingle);
                 } else {
                     obj2 = Single.just(apiResponse);
                 }

@@ -10,7 +10,7 @@ class RegistrationTypeViewModel(
     cellBuilder: OptionalDecisionMapper,
     private val schedulers: SchedulerProvider,
     getRegistrationTextUseCase: AppTextSource,
-    private val vpnViewModelDelegate: TimedAutoRefresh,
+    val vpnViewModelDelegate: TimedAutoRefresh,
 ) : DisposableViewModel() {
 
     val typesSubject = MutableLiveData<List<RegistrationTypeCell>>()
@@ -24,13 +24,13 @@ class RegistrationTypeViewModel(
     init {
         val types = listOf(
             RegistrationTypeCell(
-                type = RegistrationType.DEFAULT,
-                nameTextRes = R.string.registration_type_default,
+                registrationType = RegistrationType.DEFAULT,
+                titleRes = R.string.registration_type_default,
                 iconRes = R.drawable.ic_registration
             ),
             RegistrationTypeCell(
-                type = RegistrationType.ESIA,
-                nameTextRes = R.string.registration_type_esia,
+                registrationType = RegistrationType.ESIA,
+                titleRes = R.string.registration_type_esia,
                 iconRes = R.drawable.ic_registration_esia
             )
         )
@@ -53,10 +53,10 @@ class RegistrationTypeViewModel(
 
         // Text loads on the io scheduler, the result arrives on main, and the subscription ends
         // with the view model.
-        getRegistrationTextUseCase()
+        getRegistrationTextUseCase.loadTexts()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .subscribe(React(4, this), TextUtils3(0))
+            .subscribe({ typeNameSubject.value = it.messageBefore }, ErrorConsumer(2))
             .untilCleared()
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one ItemsHolder reference, fixed once constructed.
+ * Holds one ItemsGateway reference, fixed once constructed.
  */
-class RepositoryHolder4(val repository: ItemsHolder)
+class RepositoryHolder4(val repository: ItemsGateway)

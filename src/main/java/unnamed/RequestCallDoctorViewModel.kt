@@ -4,28 +4,28 @@ import ru.avapeter.selfservice.R
 
 class RequestCallDoctorViewModel(
     private val resourceProvider: ResourceProvider,
-    private val doctorName: String,
-    private val sendRequestCallDoctorUseCase: DoctorsWrapper,
-    private val doctorCallEvents: AppointmentSourceProvider,
-    private val doctorCallHandler: ThrowableMapper,
+    val doctorName: String,
+    val sendRequestCallDoctorUseCase: DoctorsWrapper,
+    val doctorCallEvents: AppointmentSourceProvider,
+    val doctorCallHandler: ThrowableMapper,
     private val analyticsTracker: SessionService
 ) : DisposableViewModel() {
 
-    val isLoading = ValueWrapper2(false)
-    val commentState = ValueWrapper2("")
-    val requestCallDoctorStateHolder = ProcessStateHolder<RequestCallDoctorState?>(null)
-    var requestCallDoctorState: RequestCallDoctorState? by StateProperty.Delegate(requestCallDoctorStateHolder)
-    val messageMaxLength = resourceProvider.getInteger2(R.integer.message_max_length)
-    val messageMinLength = resourceProvider.getInteger2(R.integer.state_control_message_min_length)
-    private val comment = BehaviorState("")
+    val callDoctorEnabled = ValueWrapper2(false)
+    val commentError = ValueWrapper2("")
+    val requestCallDoctorStateHolder = StateHolder<ProcessState?>(null)
+    var requestCallDoctorState: ProcessState? by SimpleSourceWrapper(requestCallDoctorStateHolder)
+    val messageMaxLength = resourceProvider.getInteger(R.integer.message_max_length)
+    val messageMinLength = resourceProvider.getInteger(R.integer.state_control_message_min_length)
+    val comment = BehaviorState("")
 
     init {
-        // On every comment change, tells doctorCallEvents whether the length reaches the minimum;
+        // On every comment change, tells callDoctorEnabled whether the length reaches the minimum;
         // exactly the minimum counts.
         comment.subject
             .map { it.length >= messageMinLength }
             .subscribe({
-                doctorCallEvents.setSource(it)
+                callDoctorEnabled.set(it)
             }, {
                 // Errors are ignored
             })

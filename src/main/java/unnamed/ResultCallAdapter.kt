@@ -10,6 +10,6 @@ class ResultCallAdapter(factory: ServiceProxyFactory) : AbstractResponseHandler<
         // This cast throws ClassCastException if any other ApiResponse2 subtype reaches this
         // method.
         response as SessionResponse
-        return AuthResult.Success(response.data.token)
+        return AuthResult.Success(response.data!!.accessToken!!)
     }
 }

@@ -16,7 +16,7 @@ class ResultErrorMapper(
     }
 
     override fun handleErrorBody(errorBody: ErrorBody): Route {
-        // A null body string becomes an empty tag rather than null.
-        return Route.TagRoute(errorBody.string().orEmpty())
+        // A null message becomes an empty tag rather than null.
+        return Route.TagRoute(errorBody.message.orEmpty())
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Extends kotlin.Function with a way to read the current value.
  */
-interface ResultSupplier<R>: Function<R> {
+fun interface ResultSupplier<R>: Function<R> {
 
     /**
      * Получить текущее значение.

@@ -4,6 +4,9 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 internal class ScheduleTimeSlotView(context: Context) : FrameLayout(context, null, 0) {
 
@@ -20,7 +23,7 @@ internal class ScheduleTimeSlotView(context: Context) : FrameLayout(context, nul
     private val slotNameView: AppCompatTextView
         get() = findViewById(R.id.timeSlotTextView)
 
-    fun bind(slot: TimeSlotData, listener: ResultSupplier<ConditionState>?) {
+    fun bind(slot: TimeSlotData, listener: () -> Unit) {
         val slotName = slot.name
 
         contentDescription = slotName
@@ -31,12 +34,12 @@ internal class ScheduleTimeSlotView(context: Context) : FrameLayout(context, nul
         bonusView.also { textView ->
             slot.bonus
                 ?.also { bonus ->
-                    textView.visible()
+                    textView.setVisible()
                     textView.text = "$bonus"
                 }
                 ?: run {
                     textView.text = null
-                    textView.gone()
+                    textView.setGone()
                 }
         }
 

@@ -7,8 +7,8 @@ class ScheduleViewModel(
     sourceProvider: AppointmentSourceProvider,
     repository: RepositoryHolder4,
 ) : DisposableViewModel() {
-    private val doctorsState = ObservableSource<List<TestAccountCell>>()
-    val doctors: ObservableSource<List<TestAccountCell>> = doctorsState
+    private val doctorsState = StateHolder<List<TestAccountCell>>(null)
+    val doctors: StateHolder<List<TestAccountCell>> = doctorsState
 
     init {
         // Emit an empty list first, so observers have a value before the repository load finishes.
@@ -16,7 +16,7 @@ class ScheduleViewModel(
 
         // Load on the appointment scheduler and deliver on the referral one; errors are only
         // logged, so the list stays empty.
-        Single.fromCallable { repository.getTestAccounts() }
+        Single.fromCallable { repository.repository.get() }
             .map { accounts -> accounts.map(::TestAccountCell) }
             .subscribeOn(sourceProvider.appointmentSource)
             .observeOn(sourceProvider.referralSource)

@@ -1,27 +1,27 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import ru.syrivel.lk.common.search.common.SearchLoadingHolder
+import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
 /**
- * Exposes PagedSearchViewModel by forwarding every call and property to the delegate.
+ * Exposes PagedSearchContract by forwarding every call and property to the delegate.
  */
 open class SearchViewModelAdapter(
     private val queryInputDelegate: PagedSearchViewModelDelegate,
-    loadingHolder: SearchLoadingHolder
-) : DisposableViewModel(), PagedSearchViewModel {
+    loadingHolder: FindButtonFlagController
+) : DisposableViewModel(), PagedSearchContract {
 
-    val isLoading: LiveData<Boolean>
+    val isLoading: LiveData<Boolean?>
 
     init {
         // isLoading must be assigned before attach(this) hands the holder this view model.
-        isLoading = loadingHolder.isLoading
+        isLoading = loadingHolder.findButtonEnabled
         loadingHolder.attach(this)
     }
 
-    final override fun loadNextPage() {
-        queryInputDelegate.loadNextPage()
+    final override fun loadMore() {
+        queryInputDelegate.loadMore()
     }
 
     final override fun retry() {
@@ -34,23 +34,19 @@ open class SearchViewModelAdapter(
 
     final override fun onCleared() {
         // The delegate is disposed before the base class clears its own subscriptions.
-        queryInputDelegate.dispose()
+        queryInputDelegate.onCleared()
         super.onCleared()
     }
 
-    final override val pagingState: PagingState
-        get() = queryInputDelegate.pagingState
+    final override val loadingState: LiveData<SummaryItemKind>
+        get() = queryInputDelegate.loadingState
 
-    final override val refreshState: LiveData<RefreshState>
-        get() = queryInputDelegate.refreshState
+    final override val schedule: LiveData<Unit?>
+        get() = queryInputDelegate.schedule
 
-    final override val queryInput: InputField<String>
-        get() = queryInputDelegate.queryInput
+    final override val doctorIds: StateHolder3<String>
+        get() = queryInputDelegate.doctorIds
 
-    final override fun clear() {
-        queryInputDelegate.clear()
-    }
-
-    final override val results: LiveData<List<ListCell>>
-        get() = queryInputDelegate.results
+    final override val result: LiveData<List<Countable>>
+        get() = queryInputDelegate.result
 }

@@ -1,21 +1,23 @@
 package unnamed
 
+import io.reactivex.functions.BiFunction
+
 import ru.syrivel.lk.common.util.joinDoctorSpecialities
 import ru.syrivel.lk.domain.doctors.model.DoctorModel
 
 class ServiceListCombiner<T1, T2, R>(
     val searchDelegate: PatientSearchDelegate
-) : Converter<List<CovidService>, List<DoctorModel>, PagedContentData<ListItem.Main>> {
+) : BiFunction<List<CovidService>, List<DoctorModel>, PagedContentData> {
     // Builds a single list: a doctors section and a services section, each under its own header.
-    override fun apply(services: List<CovidService>, doctors: List<DoctorModel>): PagedContentData<ListItem.Main> =
+    override fun apply(services: List<CovidService>, doctors: List<DoctorModel>): PagedContentData =
         with(searchDelegate) {
-            val content = ArrayList<ListItem.Main>()
+            val content = ArrayList<Countable>()
             // The doctors header appears only if there are doctors, so an empty list adds neither
             // header nor cells.
             if (doctors.isNotEmpty<DoctorModel>()) {
                 content.add(TextItem("Врачи", false))
                 content.addAll(doctors.map { item ->
-                    DoctorCell(item.name, item.id, item.surname, item, joinDoctorSpecialities(item.specialities.forPatientType(patientType)))
+                    DoctorCell(item.name, item.id, item.surname, item, joinDoctorSpecialities(item.specialities.specialitiesFor(patientType)))
                 })
             }
             // Services always come after doctors; an empty list adds nothing, and both empty gives

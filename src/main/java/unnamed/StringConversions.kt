@@ -1,5 +1,21 @@
 package unnamed
 
+// kotlin.text.checkRadix is internal to the library; radix 10 is always in range.
+private fun checkRadix(radix: Int): Int =
+    if (radix in Character.MIN_RADIX..Character.MAX_RADIX) radix else throw IllegalArgumentException("radix $radix was not in valid range")
+
+// The grammar that java.lang.Float.parseFloat accepts, as given in the Javadoc of Double.valueOf.
+private object FloatPattern {
+    val value: Regex = run {
+        val digits = "(\\p{Digit}+)"
+        val hexDigits = "(\\p{XDigit}+)"
+        val exp = "[eE][+-]?$digits"
+        val hexString = "(0[xX]$hexDigits(\\.)?)|(0[xX]$hexDigits?(\\.)$hexDigits)"
+        val number = "($digits(\\.)?($digits?)($exp)?)|(\\.($digits)($exp)?)|(($hexString)[pP][+-]?$digits)"
+        Regex("[\\x00-\\x20]*[+-]?(NaN|Infinity|(($number)[fFdD]?))[\\x00-\\x20]*")
+    }
+}
+
 public fun String.toLongOrNull(): Long? {
     checkRadix(10)
 

@@ -13,7 +13,7 @@ internal class SummaryDiffCallback : ItemDiffCallback() {
 	 */
 	override fun areContentsTheSame(a: Countable, b: Countable): Boolean {
 		return when {
-			a is EmptyCell && b is EmptyCell,
+			a is EmptyCell && b is EmptyCell ||
 			a is SummaryUploadResultsCell && b is SummaryUploadResultsCell -> true
 			else -> super.areContentsTheSame(a, b)
 		}
@@ -29,12 +29,12 @@ internal class SummaryDiffCallback : ItemDiffCallback() {
 				if (a.selectedEhr.ehrName != b.selectedEhr.ehrName) EhrSelectorCellDelegate.ChangePayload
 				else null
 			a is SectionCell && b is SectionCell ->
-				if (a.title != b.title || a.stableId != b.stableId) SummarySectionCellDelegate.ChangePayload
+				if (a.title != b.title || a.stableId != b.stableId) SummarySectionCellDelegate.HasNewResults
 				else null
 			a is SummaryUploadResultsCell && b is SummaryUploadResultsCell ->
 				if (a.contentId != b.contentId) SummaryUploadResultsCellDelegate.ContentChangedPayload
 				else null
-			a is EmptyCell && b is EmptyCell -> SummaryResultsHorizontalListCellDelegate.ChangePayload
+			a is EmptyCell && b is EmptyCell -> SummaryResultsHorizontalListCellDelegate.Refresh
 			else -> null
 		}
 	}

@@ -1,6 +1,8 @@
 package unnamed
 
 import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
+import ru.syrivel.lk.domain.common.medicalinfo.MedicalId
+import ru.syrivel.lk.domain.summary.model.SummarySectionTypeModel
 import ru.syrivel.lk.summary.common.view.adapter.delegates.SummaryResultsHorizontalListCellDelegate
 import ru.syrivel.lk.summary.common.view.adapter.delegates.SummarySectionCellDelegate
 import ru.syrivel.lk.summary.common.view.adapter.delegates.SummaryUploadResultsCellDelegate
@@ -14,14 +16,14 @@ import ru.syrivel.lk.survey.view.delegates.SurveyToggleCellDelegate
 class SurveyAdapterDelegates : ItemsAdapter, IndexPredicate {
 
   constructor(
-    onReloadListener: ResultSupplier,
-    onConfirmReloadListener: ResultSupplier,
+    onReloadListener: () -> Unit,
+    onConfirmReloadListener: () -> Unit,
     doctorPhotoLoader: DoctorPhotoLoader
   ) : super(ItemDiffCallback()) {
     // Mode 0 makes test() use the survey exclusion list below.
     mode = 0
     with(delegatesManager) {
-      addDelegate(LoadingCell(isIndeterminate = true))
+      addDelegate(LoadingCell(true))
       addDelegate(SurveyRatingCellDelegate(false))
       addDelegate(SurveyCommentCellDelegate(false))
       addDelegate(SurveyCheckBoxCellDelegate(false))
@@ -34,18 +36,18 @@ class SurveyAdapterDelegates : ItemsAdapter, IndexPredicate {
       addDelegate(SurveyNoteCellAdapter())
       addDelegate(SurveyMultiselectCellDelegate(false))
       addDelegate(SurveyTextCellDelegate(onConfirmReloadListener))
-      addDelegate(ValidatedTextCellDelegate(false))
+      addDelegate(SurveySingleSelectRenderer(false))
     }
   }
 
   constructor(
-    onAddClick: ResultSupplier,
-    onProfileSelected: ResultSupplier,
-    onErrorReload: ResultSupplier,
-    onSectionClicked: SectionClickListener,
-    onItemClicked: ResultsItemClickListener,
-    onUploadResultsClick: ResultSupplier,
-    onFaqClicked: ResultSupplier
+    onAddClick: () -> Unit,
+    onProfileSelected: () -> Unit,
+    onErrorReload: () -> Unit,
+    onSectionClicked: (Int) -> Unit,
+    onItemClicked: (MedicalId, SummarySectionTypeModel?) -> Unit,
+    onUploadResultsClick: ResultSupplier<Unit>,
+    onFaqClicked: ResultSupplier<Unit>
   ) : super(SummaryDiffCallback()) {
     // Mode 1 makes test() match only EhrSelectorCell rows.
     mode = 1
@@ -55,7 +57,7 @@ class SurveyAdapterDelegates : ItemsAdapter, IndexPredicate {
       addDelegate(EhrSelectorCellDelegate(onAddClick, onProfileSelected))
       // In the summary list, the empty or error cell's button calls onErrorReload instead.
       addDelegate(ZeroDataCell3(true, onButtonClickListener = onErrorReload))
-      addDelegate(LoadingCell(isIndeterminate = true))
+      addDelegate(LoadingCell(true))
       addDelegate(SummarySectionCellDelegate(onSectionClicked))
       addDelegate(SpaceDividerCell2())
       addDelegate(FaqBannerCell2(onFaqClicked))
@@ -79,7 +81,7 @@ class SurveyAdapterDelegates : ItemsAdapter, IndexPredicate {
           item !is LoadingCell2 &&
           item !is ZeroDataItem &&
           item !is CheckboxQuestionCell &&
-          item !is SurveyCommentCell &&
+          item !is SurveyCommentItem &&
           item !is AppointmentSurveyDoctorCell &&
           item !is SurveyRatingCell &&
           item !is QuestionnaireResultButtonCell

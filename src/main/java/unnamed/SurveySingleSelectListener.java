@@ -10,10 +10,10 @@ import ru.avapeter.selfservice.R;
 public final class SurveySingleSelectListener
 implements RadioGroup.OnCheckedChangeListener {
     public final SurveySingleSelectItem cell;
-    public final SurveySingleSelectHolder holder;
+    public final SurveySingleSelectRenderer holder;
     public final View view;
 
-    public SurveySingleSelectListener(SurveySingleSelectItem surveySingleSelectItem, SurveySingleSelectHolder surveySingleSelectHolder, View view) {
+    public SurveySingleSelectListener(SurveySingleSelectItem surveySingleSelectItem, SurveySingleSelectRenderer surveySingleSelectHolder, View view) {
         this.cell = surveySingleSelectItem;
         this.holder = surveySingleSelectHolder;
         this.view = view;
@@ -22,17 +22,17 @@ implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         SurveySingleSelectItem cell = this.cell;
-        SurveySingleSelectHolder holder = this.holder;
+        SurveySingleSelectRenderer holder = this.holder;
         View view = this.view;
         NullChecks.checkNotNullParameter("$cell", cell);
         NullChecks.checkNotNullParameter("this$0", holder);
         NullChecks.checkNotNullParameter("$this_with", view);
         // checkedId is used directly as a position in cell.answers, so each radio button's id must
         // equal its answer's index.
-        cell.updateValue(cell.answers.get(checkedId).answerId);
+        cell.updateValue(cell.getAnswers().get(checkedId).getId());
         AppCompatTextView title = (AppCompatTextView)view.findViewById(R.id.surveySingleSelectTitle);
         NullChecks.checkParameterIsNotNull("surveySingleSelectTitle", title);
         // Runs after updateValue so that the title's error style reflects the newly chosen answer.
-        SurveySingleSelectHolder.applyErrorStyle(cell, title);
+        SurveySingleSelectRenderer.applyErrorStyle(cell, title);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_survey_single_select.view.*
 
@@ -61,14 +62,15 @@ class SurveySingleSelectRenderer(@JvmField val enabled: Boolean = true) :
         }
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
         fun applyErrorStyle(cell: SurveySingleSelectItem, titleView: AppCompatTextView) {
             // The colour changes only when an error is present on entry. hasError is read again
             // after refresh, so a cleared error restores the body colour.
             if (cell.hasError) {
                 cell.refresh()
 
-                titleView.setTextColor(titleView.context.getColorCompat(
+                titleView.setTextColor(ContextCompat.getColor(titleView.context,
                     when {
                         cell.hasError -> R.color.text_error
                         else -> R.color.text_body

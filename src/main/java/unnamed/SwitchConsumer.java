@@ -35,7 +35,7 @@ public final class SwitchConsumer implements Consumer {
             case 0:
                 PasswordRecoverySmsCodeViewModel smsCodeViewModel = (PasswordRecoverySmsCodeViewModel)target;
                 EhrState state = (EhrState)value;
-                AbstractResponseHandler profileSource = smsCodeViewModel.profileSource;
+                StateHolder<UiState7> profileSource = smsCodeViewModel.getProfileSource();
                 // Errors are reported at ERROR level before the message is posted. Any non-error
                 // state counts as a login success.
                 if (state instanceof EhrState.ErrorState) {

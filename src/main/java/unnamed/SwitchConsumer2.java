@@ -46,7 +46,7 @@ public final class SwitchConsumer2 implements Consumer {
             case 1: {
                 AppointmentsViewModel2 viewModel = (AppointmentsViewModel2) target;
                 ContactsState phone = (ContactsState) args;
-                viewModel.contactsMapper.map(phone);
+                viewModel.getSharedState().resolveServiceName(phone);
                 break;
             }
             // This branch and the other plain loading branches ignore args.

@@ -9,6 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import java.util.LinkedHashMap
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.getDimensionPixelSize
+import unnamed.ViewUtils2.getDrawable
+import unnamed.ViewUtils2.inflateView
+import unnamed.ViewUtils2.setOnClick
 
 class TimeSlotExpandButton(
     context: Context
@@ -34,8 +38,8 @@ class TimeSlotExpandButton(
 
         // Fixed size from dimension resources, set after inflation.
         layoutParams = LayoutParams(
-            getDimensionPixelSize3(R.dimen.time_slot_wrapper_width),
-            getDimensionPixelSize3(R.dimen.time_slot_wrapper_height)
+            getDimensionPixelSize(R.dimen.time_slot_wrapper_width),
+            getDimensionPixelSize(R.dimen.time_slot_wrapper_height)
         )
     }
 
@@ -54,7 +58,7 @@ class TimeSlotExpandButton(
      * Every bind resets the icon, background, click action and rotation, so earlier state never
      * carries over.
      */
-    fun bind(isExpanded: Boolean, action: So7h1oSqVvTeMMtaFSjQZR5O<vpNMoPN3utld>) = with(this) {
+    fun bind(isExpanded: Boolean, action: () -> Unit) = with(this) {
         iconView.setImageDrawable(
             getDrawable(R.drawable.ic_arrow_expand_black_big)
         )

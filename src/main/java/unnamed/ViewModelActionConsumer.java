@@ -103,17 +103,17 @@ public final class ViewModelActionConsumer implements io.reactivex.functions.Con
                 EhrResult it = (EhrResult) value;
                 NullChecks.checkNotNullParameter("this$0", this$04);
                 if (it instanceof EhrResult.Success) {
-                    Iterable ehrs = ((EhrResult.Success) it).ehrs;
+                    Iterable ehrs = ((EhrResult.Success) it).getEhrs();
                     // Presizes with the collection size, or 10 when the size is unknown.
                     ArrayList<EhrSummary> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ehrs, 10));
                     for (EhrSummary summary : (Iterable<EhrSummary>) ehrs) {
                         items.add(new EhrSummary(summary.id, summary.count, summary.timestamp));
                     }
-                    this$04.itemsView.setItems(items);
+                    this$04.getRetryPolicy().setItems(items);
                     return;
                 }
                 if (it instanceof EhrResult.Empty) {
-                    this$04.itemsView.setItems(EmptyList.INSTANCE);
+                    this$04.getRetryPolicy().setItems(EmptyList.INSTANCE);
                     return;
                 }
                 if (it instanceof EhrResult.Error) {

@@ -29,7 +29,7 @@ public final class ViewModelConsumer implements io.reactivex.functions.Consumer 
         NullChecks.checkNotNullParameter("this$0", stepViewModel);
         NullChecks.checkParameterIsNotNull("stepData", ecoStep);
         ScreenState2.StepState stepState = new ScreenState2.StepState(this.stepIndex, ecoStep);
-        stepViewModel.stateSubject.emit(stepState);
+        stepViewModel.stateSubject.onNext(stepState);
         return;
       default:
         LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) this.owner;

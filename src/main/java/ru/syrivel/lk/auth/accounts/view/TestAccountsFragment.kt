@@ -20,7 +20,7 @@ class TestAccountsFragment : BaseFragment() {
         fun onAccountSelected(account: TestAccount)
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_test_accounts
 
     /**
@@ -31,8 +31,8 @@ class TestAccountsFragment : BaseFragment() {
 
     private val accountsAdapter: TestAccountsAdapter by lazy {
         TestAccountsAdapter(onAccountClick = {
-            viewModel.accounts.currentValue()?.getOrNull(it)?.account?.let { account ->
-                (findListener(true) as? AccountSelectListener)?.onAccountSelected(account)
+            viewModel.doctors.value?.getOrNull(it)?.account?.let { account ->
+                (targetFragment as? AccountSelectListener)?.onAccountSelected(account)
                 // Posted only while the view exists, and run 100 ms after the listener has been
                 // notified.
                 view?.postDelayed(AccountsFragmentRunnable(this), DELAY)
@@ -48,7 +48,7 @@ class TestAccountsFragment : BaseFragment() {
 
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
         setupToolbar(toolbar) {
-            setHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         val recycler: RecyclerView = view.findViewById(R.id.testAccountsRecyclerView)
@@ -57,10 +57,10 @@ class TestAccountsFragment : BaseFragment() {
         recycler.addItemDecoration(
             DividerDecoration(
                 requireContext(),
-                adapter = accountsAdapter
+                dividerAdapter = accountsAdapter
             )
         )
-        viewModel.doctors.observe(viewLifecycleOwner) {
+        viewModel.doctors.liveData.observe(viewLifecycleOwner) {
             // A null emission keeps the rows already shown.
             it?.let {
                 accountsAdapter.setItems(it)

@@ -59,7 +59,7 @@ class AuthProfileSelectorView(context: Context, attrs: AttributeSet?) : FrameLay
         for (profile in profileList) {
             val profileName: Long = profile.value
             profileListView.inflateView(
-                layoutId = R.layout.view_auth_profile_button,
+                layout = R.layout.view_auth_profile_button,
                 attachToRoot = false
             ).apply {
                 findViewById<TextView>(R.id.profileButtonLabel).text = profileName.toString()

@@ -1,19 +1,18 @@
 package ru.syrivel.lk.common.search.common
 
 import renrerel.kotlin.rx.subscribeSingle
-import unnamed.AbstractResponseMapper
 import unnamed.AppointmentSourceProvider
 import io.reactivex.disposables.Disposable
 import unnamed.DisposableViewModel
-import unnamed.FeatureToggle
-import unnamed.FeatureTogglesHolder
+import unnamed.FeatureToggleUseCase
+import unnamed.FeatureToggles
 import unnamed.ValueWrapper2
 import java.io.Closeable
 
 class FindButtonFlagController(
         private val schedulers: AppointmentSourceProvider,
-        private val getFeatureTogglesUseCase: FeatureTogglesHolder
-) : AbstractResponseMapper(), Closeable {
+        private val getFeatureTogglesUseCase: FeatureToggleUseCase
+) : Closeable {
 
     /**
      * Starts as null so observers can tell "not loaded yet" from a disabled button.
@@ -30,7 +29,7 @@ class FindButtonFlagController(
             .fetchToggles()
             .subscribeOn(schedulers.referralSource)
             .observeOn(schedulers.appointmentSource)
-            .map(FeatureToggle::isSearchEnabled).subscribeSingle { findButtonFlagSubject.value = it }
+            .map(FeatureToggles::needFindButtonOnSearchToolbar).subscribeSingle { findButtonFlagSubject.value = it }
     }
 
     override fun close() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import kotlinx.android.synthetic.main.view_animated_checkbox.*
+import kotlinx.android.synthetic.main.view_animated_checkbox.view.*
 
 import ru.avapeter.selfservice.R
 

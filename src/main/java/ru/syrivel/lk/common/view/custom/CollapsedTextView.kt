@@ -18,7 +18,6 @@ import kotlin.math.ceil
 import ru.avapeter.selfservice.R
 
 import unnamed.AppointmentHelpers.Companion.orZero
-import unnamed.repeatString
 import unnamed.ViewUtils2.setOnClick
 import unnamed.SpannableHelper.Companion.spanRange
 
@@ -122,7 +121,7 @@ class CollapsedTextView @JvmOverloads constructor(
 
 
         val layout = layout
-        val layoutWidth = layout?.width.orZero()
+        val layoutWidth = orZero(layout?.width)
 
 
         // Reuses the spanned text already set when the width is unchanged and no rebuild was
@@ -184,7 +183,7 @@ class CollapsedTextView @JvmOverloads constructor(
 
         val freeSpaceWidth = firstLineWidth - ceil(newLayout.getLineWidth(newLayout.lineCount - 1)).toInt()
         val spaceCount = ((freeSpaceWidth / spaceWidth) + 3).let { if (it >= 0) it else 0 }
-        val finalText = newLayout.text.toString() + repeatString(spaceCount, "\u00a0")
+        val finalText = newLayout.text.toString() + "\u00a0".repeat(spaceCount)
         setText(spanRange(finalText, imageSpan, finalText.length - 1, finalText.length))
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }

@@ -15,17 +15,13 @@ import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
-import unnamed.RequestCallDoctorState
-import io.reactivex.SingleOperator
+import ru.syrivel.lk.common.navigation.intent.DestinationData
+import unnamed.ErrorConsumer
+import unnamed.ProcessState
 import unnamed.RequestCallDoctorViewModel
-import unnamed.StreamErrorConsumer
-import unnamed.ViewModelCallback
-import unnamed.ViewModelErrorConsumer
-import unnamed.ViewModelResultConsumer
 import unnamed.TextChangeObservable
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.hideProgressDialog
-import unnamed.navigationPathOf
 import unnamed.ViewUtils2.setOnClick
 import unnamed.showInfoDialog
 import unnamed.showProgressDialog
@@ -53,16 +49,16 @@ class StateWrongDescriptionFragment : BaseFragment() {
                 if (hasError) messageTIL.error = " " else messageTIL.error = null
             }
         })
-        viewModel.requestCallDoctorState.liveData.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.requestCallDoctorStateHolder.liveData.observe(viewLifecycleOwner, Observer { state ->
             if (state != null) {
                 // The progress dialog cannot be dismissed by the user; any state other than
                 // Loading hides it.
                 when (state) {
-                    is RequestCallDoctorState.Loading ->
+                    is ProcessState.Pending ->
                         showProgressDialog(getString(R.string.feedback_sending_dialog_title), false)
                     else -> hideProgressDialog()
                 }
-                if (state is RequestCallDoctorState.Success) {
+                if (state is ProcessState.Finished) {
                     // This leaves state control first, then shows the non-cancelable result
                     // dialog.
                     findNavController().navigate(R.id.action_exit_from_state_control)
@@ -77,7 +73,7 @@ class StateWrongDescriptionFragment : BaseFragment() {
                         false
                     )
                 }
-                if (state is RequestCallDoctorState.Error) {
+                if (state is ProcessState.Failure) {
                     // This shares errorTextView with the comment error, so whichever arrives last
                     // is what stays visible.
                     errorTextView.text = state.message
@@ -89,10 +85,10 @@ class StateWrongDescriptionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(toolbar) {
-            configureAndShow(showProfileDialog = true)
+            setDisplayHomeAsUpEnabled(true)
         }
         toolbar.setNavigationOnClickListener {
-            navigateBack()
+            findNavController().popBackStack()
         }
         val errorSpan = ForegroundColorSpan(getColor(R.color.text_error))
         callDoctorButton.setOnClick {
@@ -100,14 +96,14 @@ class StateWrongDescriptionFragment : BaseFragment() {
             viewModel.sendComment("health_check_callback")
             // request a doctor call for the current patient
             val model = viewModel
-            val patientId = model.patientIdProvider.get()
-            val interactor = model.callDoctorInteractor
-            val request = interactor.repository.requestCallDoctor(patientId, model.doctorName)
-            val single = SingleOperator(request, ViewModelCallback(8, model))
-                .observeOn(model.schedulers.ui())
-            val observer = ConsumerSingleObserver(
-                ViewModelResultConsumer(15, model),
-                ViewModelErrorConsumer(9, model)
+            val patientId = model.comment.get()
+            val interactor = model.sendRequestCallDoctorUseCase
+            val request = interactor.doctors.requestDoctorCall(patientId, model.doctorName)
+            val single = request.doOnSubscribe { model.requestCallDoctorState = ProcessState.Pending }
+                .observeOn(model.doctorCallEvents.appointmentSource)
+            val observer = ConsumerSingleObserver<Any?>(
+                { model.requestCallDoctorState = ProcessState.Finished },
+                { model.requestCallDoctorState = ProcessState.Failure(model.doctorCallHandler.describe(it)) }
             )
             single.subscribe(observer)
             // The observer is handed to the view model rather than to this fragment's disposables.
@@ -117,12 +113,12 @@ class StateWrongDescriptionFragment : BaseFragment() {
             viewModel.sendComment("health_check_online_booking")
             findNavController().navigate(R.id.action_exit_from_state_control)
 
-            val destinations = navigationPathOf(R.id.choosePatientFragment, null)
+            val destinations = listOf(DestinationData(R.id.choosePatientFragment, null))
             val tabData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, true)
             val data = BottomNavigationIntentData(tabData, destinations, true)
             // If no nav host provider is found, the tab switch is skipped after the exit has
             // already happened.
-            findNavHostProvider()?.navigate(data)
+            findNavHostProvider()?.handleIntentData(data)
         }
         cancelButton.setOnClick {
             viewModel.sendComment("health_check_complete")
@@ -130,11 +126,11 @@ class StateWrongDescriptionFragment : BaseFragment() {
         }
         val disposable = TextChangeObservable(messageEditText)
             .subscribe({
-                viewModel.commentState.set(it)
-            }, StreamErrorConsumer(5))
+                viewModel.comment.set(it.editable.toString())
+            }, ErrorConsumer(2))
         // The text-change subscription is held in the fragment's disposables, unlike the call
         // request.
-        disposables.add(disposable)
+        lifecycleCallbacks.add(disposable)
     }
 
     override fun onDestroyView() {

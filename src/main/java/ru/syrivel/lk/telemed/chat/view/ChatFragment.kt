@@ -43,7 +43,7 @@ import unnamed.PermissionRequired
 import unnamed.QXFileProvider
 import unnamed.TelemedChatPresenter
 import unnamed.addFragment
-import unnamed.bundle
+import unnamed.BundleFactory.createBundle as bundle
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.setOnClick
 import unnamed.showErrorAlert
@@ -51,7 +51,7 @@ import unnamed.showErrorAlert
 class ChatFragment : BaseDialogAndroidXFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 
-    override val layoutRes = R.layout.fragment_chat
+    override val layoutResId = R.layout.fragment_chat
 
     lateinit var viewModel: TelemedChatPresenter
 
@@ -120,7 +120,7 @@ class ChatFragment : BaseDialogAndroidXFragment(),
             }
             parent = parent.parentFragment
         }
-        navigationHost?.setBottomNavVisible(false)
+        navigationHost?.setBottomNavigationVisible(false)
 
         requireView().findViewById<View>(R.id.dialogToolbar)
             .findViewById<AppCompatTextView>(R.id.titleToolbar).text =

@@ -48,7 +48,7 @@ class ScheduleBonusInfoBottomSheetDialogFragment :
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -36,11 +36,11 @@ class ScheduleCantFindSlotAttentionDialog : BaseDialogFragment() {
         listener = parentFragment as? DoneListener
     }
 
-    override fun isCanceledOnTouchOutside(): Boolean = false
+    override val isCanceledOnTouchOutside: Boolean = false
 
-    override fun isCancelableOnBack(): Boolean = false
+    override fun shouldBeCancelable(): Boolean = false
 
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int = layoutId
 
     override fun onDestroyView() {
         super.onDestroyView()

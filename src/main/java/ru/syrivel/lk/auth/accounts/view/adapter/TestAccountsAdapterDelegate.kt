@@ -5,10 +5,10 @@ import kotlinx.android.synthetic.main.cell_test_account.*
 import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.ExamActionHandler
 import unnamed.BaseViewHolderAdapter
 import unnamed.StringUtils
 import unnamed.TestAccountCell
+import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 class TestAccountsAdapterDelegate(private val onItemClick: (Int) -> Unit) :
@@ -18,7 +18,7 @@ class TestAccountsAdapterDelegate(private val onItemClick: (Int) -> Unit) :
         // Set once per holder rather than on every bind, so the holder is handed over at click
         // time instead of an item captured during binding.
         holder.containerView.setOnClick {
-            ExamActionHandler.handle(holder, onItemClick)
+            holder.handleItemClick(onItemClick)
         }
     }
 

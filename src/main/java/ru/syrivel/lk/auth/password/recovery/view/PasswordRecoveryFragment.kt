@@ -34,13 +34,11 @@ import unnamed.PasswordRecoveryViewModel
 import unnamed.PhoneFocusChangeListener
 import unnamed.PhoneInputWatcher
 import unnamed.ProgressDialogHelper
-import unnamed.ToastHelper
-import unnamed.beginDialogTransaction
+import unnamed.prepareDialogTransaction
 import unnamed.getParcelableArgument
-import unnamed.getStringRes
-import unnamed.gone
-import unnamed.showBackButton
-import unnamed.visible
+import unnamed.FragmentUtils2.Companion.showToastWithMargin
+import unnamed.ViewUtils2.setGone as gone
+import unnamed.ViewUtils2.setVisible as visible
 
 internal class PasswordRecoveryFragment :
     BaseFragment(),
@@ -94,7 +92,7 @@ internal class PasswordRecoveryFragment :
             }
             when (resource) {
                 is AuthState.ErrorMessage -> showError(resource.errorMessage)
-                is AuthState.SmsCodeRequested -> {
+                is AuthState.SmsCodeIsRequested -> {
                     val dialogArguments = PasswordRecoverySmsCodeDialogArguments(
                         resource.ehrId?.value,
                         resource.birthday,
@@ -108,7 +106,7 @@ internal class PasswordRecoveryFragment :
                         ?: PasswordRecoverySmsCodeDialogFragment::class.java.newInstance()
                     // Shows the SMS code dialog only once
                     if (dialog is DialogFragment && !dialog.isAdded) {
-                        beginDialogTransaction(
+                        prepareDialogTransaction(
                             dialog,
                             BundleFactory.create("PasswordRecoverySmsCodeDialogFragment_ARG_KEY" to dialogArguments),
                             manager
@@ -124,9 +122,9 @@ internal class PasswordRecoveryFragment :
                 is AuthState.RecoveryWithEmk -> {
                     profileSelector.visible()
                     profileSelector.showProfiles(
-                        message = resource.message,
-                        selectedProfile = viewModel.ehrId,
-                        profiles = resource.profileList,
+                        hintText = resource.message,
+                        selectorSelectedId = viewModel.ehrId,
+                        profileList = resource.profileList,
                         onProfileSelected = { selected ->
                             viewModel.ehrId = selected
                         }
@@ -158,11 +156,7 @@ internal class PasswordRecoveryFragment :
     }
 
     override fun onSubmitted(loginModel: EhrState) {
-        context?.let {
-            ToastHelper.showToast(it,
-                resId = R.string.password_successfully_changed,
-                offsetFactor = 0.1f)
-        }
+        showToastWithMargin(R.string.password_successfully_changed, 0.1f)
         (targetFragment as? Callbacks)?.onPasswordChanged(loginModel)
         // The pop is queued 100 ms later on the view. If the view is already gone, no pop happens
         // at all.
@@ -203,14 +197,14 @@ internal class PasswordRecoveryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar)) { showBackButton() }
+        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar)) { setDisplayHomeAsUpEnabled(true) }
         view.findViewById<PhonePasteFromClipboardInputEditText>(R.id.phoneInputEditText).apply {
             setText(args.phoneNumber)
         }
         view.findViewById<TextInputEditText>(R.id.birthdayInputTextView).apply {
             InputMasks.applyMask(
                 this,
-                mask = getStringRes(R.string.date_mask),
+                mask = getString(R.string.date_mask),
                 rawTextWatcher = PasswordRecoveryTextWatcher(this@PasswordRecoveryFragment)
             )
             setOnFocusChangeListener(BirthdayFocusChangeListener(this@PasswordRecoveryFragment, 0))
@@ -264,9 +258,9 @@ internal class PasswordRecoveryFragment :
         viewModel.analyticsEvent.value = AnalyticsEventsFactory.passwordRestoreScreen
         // Pre-fills the phone field with its initial value when it is focused and empty
         if (requireView().findViewById<PhonePasteFromClipboardInputEditText>(R.id.phoneInputEditText).hasFocus() &&
-            requireView().findViewById<PhonePasteFromClipboardInputEditText>(R.id.phoneInputEditText).text.isEmpty()) {
+            requireView().findViewById<PhonePasteFromClipboardInputEditText>(R.id.phoneInputEditText).text.isNullOrEmpty()) {
                 requireView().findViewById<PhonePasteFromClipboardInputEditText>(R.id.phoneInputEditText).setText(
-                   viewModel.passwordRequirement.initialValue()
+                   viewModel.passwordRequirement.prefix()
             )
         }
     }

@@ -13,8 +13,7 @@ import kotlin.Pair
 
 import ru.avapeter.selfservice.R
 
-import unnamed.id
-import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setMarginsRelative
 import unnamed.ViewUtils2.setOnClick
 
 /**
@@ -57,18 +56,18 @@ class FaqSectionsHorizontalScrollView(
             viewButton.text = item.second
             // The tag keeps the item's id so the click handler can find this button among its
             // siblings.
-            viewButton.tag = item.id
-            viewButton.isSelected = item.id == selectedId
+            viewButton.tag = item.first
+            viewButton.isSelected = item.first == selectedId
 
             // First button gets 16 at the start, the rest 8; the last gets 16 at the end, so a
             // single item gets 16 on both sides.
             val marginStart = (if (index == 0) 16 else 8)
             val marginEnd = if (index == items.lastIndex) 16 else 0
-            viewButton.setMargins(start = marginStart, end = marginEnd)
+            viewButton.setMarginsRelative(start = marginStart, end = marginEnd)
 
             viewButton.setOnClick {
                 for (child in this) {
-                    if (item.id == child.tag as? Long) {
+                    if (item.first == child.tag as? Long) {
                         child.isSelected = true
                         // Example: width 1000, button spanning 300 to 500 gives x = 500 + 300 -
                         // 100 = 700.
@@ -82,7 +81,7 @@ class FaqSectionsHorizontalScrollView(
                         child.isSelected = false
                     }
                 }
-                onSelected(item.id, item.second)
+                onSelected(item.first, item.second)
             }
 
             addView(viewButton)

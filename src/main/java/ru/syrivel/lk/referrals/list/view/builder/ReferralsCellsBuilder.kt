@@ -1,10 +1,10 @@
 package ru.syrivel.lk.referrals.list.view.builder
 
 import ru.syrivel.lk.ab.ABTestingProvider
-import unnamed.AbTestingPresenter
+import unnamed.AbTestingHolder
 
 class ReferralsCellsBuilder(
-    private val abTestingPresenter: AbTestingPresenter
+    private val abTestingPresenter: AbTestingHolder
 ) {
 
     /**

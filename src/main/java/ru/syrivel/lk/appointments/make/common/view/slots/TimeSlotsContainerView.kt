@@ -110,7 +110,7 @@ class TimeSlotsContainerView(
 
         var column = 0
 
-        for (i in 0..<count) {
+        for (i in 0 until count) {
             column++
             val horizontalSpace = if (column == columnCount) 0 else horizontalSpacing
 
@@ -151,7 +151,7 @@ class TimeSlotsContainerView(
         }
 
         val availableSpace = screenWidth - horizontalPaddingWidth
-        for (i in 0..<childCount) {
+        for (i in 0 until childCount) {
             val c = getChildAt(i)
             measureChild(c, widthMeasureSpec, heightMeasureSpec)
             val measuredWidth = c.measuredWidth
@@ -213,7 +213,7 @@ class TimeSlotsContainerView(
     private fun populateSlots(count: Int) {
         slotsInserted = true
         if (childCount == 0) {
-            insertSlotViews(0..<count)
+            insertSlotViews(0 until count)
             if (needsExpandButton) {
                 val view = TimeSlotExpandButton(context).apply {
                     bind(collapsed) {
@@ -238,7 +238,7 @@ class TimeSlotsContainerView(
             } else if (count == slots.size) {
                 // Expanding inserts the hidden slots at their own indexes, which puts them before
                 // the button.
-                insertSlotViews((maxSlotsIfCollapsed - 1)..<count)
+                insertSlotViews((maxSlotsIfCollapsed - 1) until count)
             }
         }
         if (needsExpandButton) {

@@ -2,14 +2,14 @@ package ru.syrivel.lk.appointments.make.schedule.view.adapter
 
 import ru.syrivel.lk.appointments.make.common.adapter.delegates.ScheduleBonusCardCellDelegate
 import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
-import ru.syrivel.lk.appointments.make.schedule.view.adapter.delegates.ScheduleDiscountCardDelegate
+import ru.syrivel.lk.appointments.make.schedule.view.adapter.delegates.ScheduleDiscountsCardCellDelegate
 import ru.syrivel.lk.appointments.make.schedule.view.adapter.delegates.ScheduleDoctorCellDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 import ru.syrivel.lk.domain.departments.model.SubwayModel
-import unnamed.BindingCell
 import unnamed.CantFindSlotItem
 import unnamed.CellDiffCallback
 import unnamed.DoctorPhotoLoader
+import unnamed.ExtendedScheduleDescriptionAdapter
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.MinHeightCell
@@ -34,8 +34,8 @@ class ScheduleAdapter(
     onThirdCellClick: () -> Unit,
     onSlotNotFoundClick: () -> Unit,
     onDoctorDetailsClick: () -> Unit,
-    private val onTimeSlotSelected: (Long?, Long?, TimeSlotData, Long?, String?, AppointmentClinicData, Long, String, Boolean, Long?) -> Unit,
-    private val onScheduleSelected: (Long?, Long?, AppointmentClinicData, String, Boolean) -> Unit,
+    private val onTimeSlotSelected: (Long?, Long?, TimeSlotData, Long?, String?, AppointmentClinicData, Long, String?, Boolean, Long?) -> Unit,
+    private val onScheduleSelected: (Long?, Long?, AppointmentClinicData, String?, Boolean) -> Unit,
     private val onClinicSelected: (Long, List<SubwayModel>) -> Unit,
     isNeedPhoto: Boolean,
 ) : ItemsAdapter(
@@ -60,13 +60,13 @@ class ScheduleAdapter(
         // Schedule clicks forward only id, subtitle and the reserve flag. nameRes is dropped, the
         // second argument is always 0, and the clinic data is built from a null list.
         delegatesManager.addDelegate(ScheduleDoctorCellDelegate(
-            isNeedPhoto = isNeedPhoto,
-            doctorPhotoLoader = doctorPhotoLoader,
-            onClinicSelected = { id, clinics -> onClinicSelected.invoke(id, clinics) },
-            onScheduleSelected = { id, nameRes, subTitle, isReserve ->
+            expandOnClick = isNeedPhoto,
+            imageLoader = doctorPhotoLoader,
+            onSubwaysClick = { id, clinics -> onClinicSelected.invoke(id, clinics) },
+            onBookClick = { id, nameRes, subTitle, isReserve ->
                 onScheduleSelected.invoke(id, 0, AppointmentClinicData(null as List<Nothing>?), subTitle, isReserve)
             },
-            onTimeSlotSelected = { scheduleClinicDetailId,
+            onSlotSelected = { scheduleClinicDetailId,
                                    doctorId,
                                    timeSlotData,
                                    scheduleId,
@@ -89,23 +89,23 @@ class ScheduleAdapter(
                     clinicId,
                 )
             },
-            onDoctorDetailsClick = onDoctorDetailsClick
+            onExpandSlots = onDoctorDetailsClick
         ))
         delegatesManager.addDelegate(SpaceDividerCell2())
         delegatesManager.addDelegate(NextPageProgressDelegate())
-        delegatesManager.addDelegate(LoadingCell(isRound = true))
+        delegatesManager.addDelegate(LoadingCell(true))
         // Failed next-page loads are retried through onRetryClick, the only delegate that receives
         // that callback.
         delegatesManager.addDelegate(NextPageErrorCellDelegate(onRetryClick))
-        delegatesManager.addDelegate(BindingCell())
+        delegatesManager.addDelegate(ExtendedScheduleDescriptionAdapter())
         delegatesManager.addDelegate(ScheduleBonusCardCellDelegate(
-            onClick = onBonusCardClick
+            onBonusCardClick
         ))
         delegatesManager.addDelegate(CantFindSlotItem(
-            onSlotNotFoundClick = onSlotNotFoundClick
+            onSlotNotFoundClick
         ))
-        delegatesManager.addDelegate(ScheduleDiscountCardDelegate(
-            onClick = onDiscountCardClick
+        delegatesManager.addDelegate(ScheduleDiscountsCardCellDelegate(
+            onDiscountCardClick
         ))
     }
 }

@@ -12,7 +12,7 @@ import unnamed.ViewUtils2.getColor
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setEndDrawable
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
 class ScheduleInOneClinicView(context: Context) : ConstraintLayout(context, null, 0) {
 
@@ -33,7 +33,7 @@ class ScheduleInOneClinicView(context: Context) : ConstraintLayout(context, null
         isHighlighted: Boolean
     ) {
         // With no price the view is hidden and its text set to null.
-        priceTextView.setVisible(price != null)
+        priceTextView.setVisibleOrGone(price != null)
         priceTextView.text = price?.currency
         percentDiscountTextView.setDiscountText(discountInfo)
 
@@ -70,7 +70,7 @@ class ScheduleInOneClinicView(context: Context) : ConstraintLayout(context, null
     }
 
     fun setDividerVisibility(isVisible: Boolean) {
-        clinicDivider.setVisible(isVisible)
+        clinicDivider.setVisibleOrGone(isVisible)
     }
 
 }

@@ -1,14 +1,13 @@
 package ru.syrivel.lk.appointments.make.success.screen.model
 
+import androidx.lifecycle.LiveData
 import renrerel.kotlin.rx.subscribeSingle
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCellBuilder
 import unnamed.AppointmentSourceProvider
 import unnamed.Countable
 import unnamed.DisposableViewModel
-import unnamed.FallbackFunctions
-import unnamed.FallbackSingle
+import unnamed.FeatureToggles
 import unnamed.FeatureTogglesHolder
-import unnamed.OXuAVcYoGg9j
 import unnamed.ValueWrapper2
 
 /**
@@ -33,7 +32,7 @@ class SuccessAppointmentViewModel(
      */
     private val itemsSubject = ValueWrapper2<List<Countable>?>(null)
 
-    val itemsObservable: OXuAVcYoGg9j = itemsSubject.observable
+    val itemsObservable: LiveData<List<Countable>?> = itemsSubject.observable
 
     /**
      * Runs once per ViewModel instance, so the toggles are fetched and the cells built only once,
@@ -45,10 +44,10 @@ class SuccessAppointmentViewModel(
             // Задаём планировщик подписки
             .subscribeOn(schedulers.referralSource)
         // Подставляем значение при ошибке получения feature-toggle'ов
-        FallbackSingle(togglesSingle, FallbackFunctions(0), null)
+        togglesSingle.onErrorReturnItem(FeatureToggles.DEFAULT)
             // Строим ячейки по полученным feature-toggle'ам
             .subscribeSingle(
-                onResult = { featureToggles -> itemsSubject.postResult(cellsBuilder.buildCells(featureToggles)) }
+                onSuccess = { featureToggles -> itemsSubject.postResult(cellsBuilder.build(featureToggles)) }
             )
     }
 }

@@ -17,7 +17,7 @@ import unnamed.IconActionButtonCell
 import unnamed.IconActionButtonConfiguration
 import unnamed.ResourceProvider
 import unnamed.SpacerCell
-import unnamed.buildCells
+import unnamed.buildCellList
 import unnamed.isNotNullOrBlank
 
 /**
@@ -32,9 +32,9 @@ class SuccessAppointmentCellBuilder constructor(
 
     fun build(
         featureToggles: FeatureToggles,
-    ): List<Countable> = buildCells {
+    ): List<Countable> = buildCellList {
         val buttonToDetailsText = resources.getString(R.string.success_appointment_action_button_details)
-        val actualDateString = dateFormatter.formatFullDateTime24Hour(DateModel(arguments.appointmentMetadata.startTimeMillis))
+        val actualDateString = dateFormatter.formatFullDateTime24Hour(DateModel(arguments.appointmentMetadata.dateTimeMs))
         // The string with the hint is built every time, but it is used only when the device time
         // zone is not Moscow.
         val actualDateStringWithTimeZone = actualDateString + " " + resources.getString(R.string.moscow_time_zone_hint)
@@ -48,11 +48,11 @@ class SuccessAppointmentCellBuilder constructor(
         // Payload for the details button, built from the same start time shown in the button
         // subtitle.
         val appointmentMetadataToAppointmentDetailsScreen = AppointmentInfo.AppointmentDetails(
-            arguments.appointmentMetadata.startTimeMillis,
+            arguments.appointmentMetadata.dateTimeMs,
             arguments.appointmentMetadata.bonus,
             arguments.appointmentMetadata.appointmentTypeText,
             arguments.discounts,
-            DoctorViewMetadata(arguments.doctorName, arguments.subtitle, arguments.note),
+            DoctorViewMetadata(arguments.title.orEmpty(), arguments.subtitle.orEmpty(), arguments.note.orEmpty()),
             arguments.appointmentMetadata.formattedPriceWithInfo,
             arguments.department,
         )

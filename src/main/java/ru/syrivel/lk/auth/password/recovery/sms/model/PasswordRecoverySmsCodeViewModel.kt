@@ -7,10 +7,12 @@ import unnamed.AppointmentSourceProvider
 import unnamed.DisposableViewModel
 import unnamed.EventTracker
 import io.reactivex.ObservableSource
+import androidx.lifecycle.LiveData
 import unnamed.PasswordFormat
 import unnamed.ResourceProvider
 import unnamed.ScreenHolder
-import unnamed.SmsSender
+import unnamed.DelegateHolder3
+import unnamed.PasswordRecoverySmsState
 import unnamed.UiState7
 import unnamed.ValidationState
 import unnamed.StateHolder
@@ -18,11 +20,11 @@ import unnamed.StateHolder
 class PasswordRecoverySmsCodeViewModel(
     screenHolder: ScreenHolder,
     private val resources: ResourceProvider,
-    private val sentDate: DateModel,
-    private val ehrId: EhrId,
-    private val phoneNumber: String,
-    private val schedulers: AppointmentSourceProvider,
-    private val smsSender: SmsSender,
+    val sentDate: DateModel,
+    val ehrId: EhrId,
+    val phoneNumber: String,
+    val schedulers: AppointmentSourceProvider,
+    val smsCodeInteractor: DelegateHolder3,
     private val eventTracker: EventTracker,
 ) : DisposableViewModel() {
 
@@ -38,6 +40,15 @@ class PasswordRecoverySmsCodeViewModel(
 
     val profileSource = StateHolder<UiState7>(UiState7.Idle)
     val profile: ObservableSource<UiState7> = profileSource.input
+
+    /** The dialog's step; it starts at the code input. */
+    val mutableState = StateHolder<PasswordRecoverySmsState>(PasswordRecoverySmsState.SmsCodeInput)
+    val state: LiveData<PasswordRecoverySmsState> get() = mutableState.liveData
+
+    /** The code that passed the check and the new password as entered twice. */
+    class PasswordForm(var smsCode: Int = 0, var password: String = "", var repeatedPassword: String = "")
+
+    val passwordForm = PasswordForm()
 
     /**
      * Formatted on first read and then cached.

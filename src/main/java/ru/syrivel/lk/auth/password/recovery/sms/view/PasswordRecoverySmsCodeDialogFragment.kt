@@ -10,42 +10,26 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.isVisible
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import renrerel.kotlin.common.addTextWatcher
-import renrerel.kotlin.common.stringValue
+import renrerel.kotlin.common.getText
 import renrerel.kotlin.fragment.hideSoftInput
 import renrerel.kotlin.fragment.requireWindow
-import renrerel.kotlin.rx.disposeSafely
+import renrerel.kotlin.rx.disposeIfActive
 import kotlinx.android.synthetic.main.dialog_fragment_password_recovery_sms_code.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel
 import ru.syrivel.lk.common.sms.util.SmsCodeInputDelegate
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
-import unnamed.DeferredViewAction
 import unnamed.EhrState
-import unnamed.FragmentArguments
-import unnamed.ParentListenerErrors
-import unnamed.PasswordRecoveryConsumers
-import unnamed.PasswordRecoveryErrorConsumers
-import unnamed.PasswordRecoveryResultConsumers
+import unnamed.getParcelableArgument
+import unnamed.missingParentInterfaceError
 import unnamed.PasswordRecoverySmsEditorListener
 import unnamed.PasswordRecoverySmsState
 import unnamed.PhoneNumberFormatter
-import unnamed.PostedViewAction
-import unnamed.SingleCallbackOperator
-import unnamed.SingleConsumerOperator
 import unnamed.SmsCodeReceiver
-import unnamed.SmsCodeCallback
-import unnamed.SmsCodeConsumers
-import unnamed.SmsCodeErrorConsumers
-import unnamed.SmsCodeResultConsumers
-import unnamed.SmsCodeRetrieverClient
-import unnamed.SmsRetrieverSuccessListener
-import unnamed.TaskFailureListener
-import unnamed.UiThreadExecutors
 import unnamed.ViewUtils2.hideKeyboard
-import unnamed.makeErrorIcon
-import unnamed.makeRegularIcon
-import unnamed.setErrorVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -55,9 +39,9 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
 
     override val layoutRes = R.layout.dialog_fragment_password_recovery_sms_code
 
-    override val isCancelableDialog = true
+    override fun shouldBeCancelable() = true
 
-    override val isFullscreenDialog = true
+    val isFullscreenDialog = true
 
     /**
      * Throws if the arguments bundle or the parcelable is missing. Evaluated on first use, so that
@@ -66,7 +50,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
     private val dialogArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable = if (bundle != null) {
-            FragmentArguments.getParcelable(this, "_ARG_KEY", bundle)
+            getParcelableArgument<PasswordRecoverySmsCodeDialogArguments>(this, "_ARG_KEY", bundle)
         } else {
             null
         }
@@ -82,7 +66,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
     private var listener: SmsCodeCallbacks? = null
 
     private val smsCodeInput = SmsCodeInputDelegate(
-        onNumberChanged = {
+        onChange = {
             with(dialogView) {
                 // NO_CODE means no digits, so clearing the input does not hide an error the user
                 // has not yet seen replaced.
@@ -94,7 +78,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
                 }
             }
         },
-        onAllNumbersInserted = { number ->
+        onSubmit = { number ->
             attemptToSubmitSmsCode(number)
         }
     )
@@ -108,7 +92,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
         // The input subscription is disposed and view references dropped so the delegate holds no
         // views after destroy.
         hideSoftInput()
-        smsCodeInput.inputSubscription?.disposeSafely()
+        smsCodeInput.textSubscription?.disposeIfActive()
         smsCodeInput.inputField = null
         smsCodeInput.numberViews = null
     }
@@ -141,8 +125,8 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
                     okButtonView.setOnClick {
                         attemptToSetPasswordStep2()
                     }
-                    newPasswordInputTextView.post(DeferredViewAction(2, newPasswordInputTextView))
-                    newPasswordInputTextView.addTextWatcher {
+                    newPasswordInputTextView.post { newPasswordInputTextView.requestFocus() }
+                    addTextWatcher(newPasswordInputTextView) {
                         updateOkButtonEnabled()
                     }
                     newPasswordInputTextView.setOnEditorActionListener(PasswordRecoverySmsEditorListener(this@PasswordRecoverySmsCodeDialogFragment))
@@ -177,13 +161,13 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
                     )
                 }
                 is PasswordRecoverySmsState.Submitted -> {
-                    // Loading is turned off before the parent gets the result, so it never acts on
+                    // The dialog is closed before the parent gets the result, so it never acts on
                     // a dialog still showing progress.
-                    setLoading(enabled = false, animate = false)
+                    dismiss()
                     listener?.onSubmitted(it.loginResult)
                 }
                 is PasswordRecoverySmsState.Failed -> {
-                    setLoading(enabled = false, animate = false)
+                    dismiss()
                     listener?.onError(it.error)
                 }
             }
@@ -191,7 +175,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
     }
 
     // The dialog must not be closed while the code or the new password is being sent
-    override fun canBeClosed(): Boolean {
+    override val isCanceledOnTouchOutside: Boolean get() {
         val state = viewModel.state.value
         return state !is PasswordRecoverySmsState.SmsCodeChecking &&
             state !is PasswordRecoverySmsState.PasswordSubmitting
@@ -210,22 +194,22 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
             R.string.password_sms_code_sent_to_number,
             dialogArguments.phoneNumber
         )
-        smsCodeErrorTextView.setErrorVisible(!errorText.isBlank())
+        smsCodeErrorTextView.setVisibleOrGone(!errorText.isBlank())
         // On error the hidden field is emptied so the user types the whole code again.
         if (!errorText.isBlank()) {
             smsCodeErrorTextView.text = errorText
             fakeEditText.setText("")
         }
         resendSmsButtonView.setOnClick {
-            // Loading is turned off and the keyboard hidden before asking the parent to resend.
-            setLoading(enabled = false, animate = false)
+            // The dialog is closed and the keyboard hidden before asking the parent to resend.
+            dismiss()
             fakeEditText.hideKeyboard()
             listener?.onResendRequested()
         }
         // Bound on every switch to this step, with one hidden field feeding four digit views.
         smsCodeInput.bind(
             fakeEditText,
-            arrayOf(
+            *arrayOf(
                 smsCodeNumber1,
                 smsCodeNumber2,
                 smsCodeNumber3,
@@ -241,17 +225,18 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
         val schedulers = viewModel.schedulers
         // Work runs on io and results arrive on the UI thread, since the consumers update state
         // shown by views.
-        val request = viewModel.smsCodeInteractor.repository.checkSmsCode(
+        val request = viewModel.smsCodeInteractor.delegate.getDecisionPage(
             smsCode,
             phoneNumber,
-            viewModel.birthDate,
+            viewModel.sentDate,
             viewModel.ehrId
-        ).observeOn(schedulers.ui()).subscribeOn(schedulers.io())
-        val withProgress = SingleConsumerOperator(request, SmsCodeConsumers(5, viewModel))
-        val withResult = SingleCallbackOperator(withProgress, SmsCodeCallback(viewModel, smsCode))
-        val observer = ConsumerSingleObserver(
-            SmsCodeResultConsumers(2, viewModel),
-            SmsCodeErrorConsumers(0, viewModel)
+        ).observeOn(schedulers.appointmentSource).subscribeOn(schedulers.referralSource)
+        val withProgress = request.doOnSubscribe { viewModel.mutableState.value = PasswordRecoverySmsState.SmsCodeChecking }
+        // The code that passed the check is kept for the password request.
+        val withResult = withProgress.doOnSuccess { viewModel.passwordForm.smsCode = smsCode }
+        val observer = ConsumerSingleObserver<Any?>(
+            { viewModel.mutableState.value = PasswordRecoverySmsState.NewPasswordInput },
+            { viewModel.mutableState.value = PasswordRecoverySmsState.Failed(it) }
         )
         withResult.subscribe(observer)
         // The observer is handed to the view model rather than kept by this fragment.
@@ -263,7 +248,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
     ) = with(dialogView) {
         titleTextView.setText(R.string.password_enter_new)
         with(passwordCaptionTextView) {
-            text = viewModel.passwordRequirements
+            text = viewModel.passwordChangeRules.value
             setVisible()
         }
         showAndHideAll(
@@ -276,17 +261,17 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
             attemptToSetPasswordStep1()
         }
         titleTextView.setText(R.string.password_enter_new)
-        passwordErrorTextView.setErrorVisible(errorText.isBlank().not())
+        passwordErrorTextView.setVisibleOrGone(errorText.isBlank().not())
         if (errorText.isBlank().not()) {
-            newPasswordInputLayout.makeErrorIcon()
+            newPasswordInputLayout.isErrorEnabled = true
             passwordErrorTextView.text = errorText
         } else {
-            newPasswordInputLayout.makeRegularIcon()
+            newPasswordInputLayout.isErrorEnabled = false
         }
-        newPasswordInputTextView.post(PostedViewAction(1, newPasswordInputTextView))
+        newPasswordInputTextView.post { newPasswordInputTextView.requestFocus() }
         // The first edit after an error hides it and moves the state back to NewPasswordInput,
         // which redraws step 1 without error text.
-        newPasswordInputTextView.addTextWatcher {
+        addTextWatcher(newPasswordInputTextView) {
             updateOkButtonEnabled()
             with(dialogView) {
                 if (passwordErrorTextView.isVisible) {
@@ -312,7 +297,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
     }
 
     private fun attemptToSetPasswordStep1() = with(dialogView) {
-        val password = newPasswordInputTextView.stringValue()
+        val password = getText(newPasswordInputTextView)
         // Too short a password does nothing here; the OK button is also kept disabled by
         // updateOkButtonEnabled.
         if (viewModel.hasValidLength(password)) {
@@ -325,7 +310,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
     }
 
     fun attemptToSetPasswordStep2() = with(dialogView) {
-        val password = newPasswordInputTextView.stringValue()
+        val password = getText(newPasswordInputTextView)
         if (viewModel.hasValidLength(password)) {
             newPasswordInputTextView.setText("")
             val passwordForm = viewModel.passwordForm
@@ -338,19 +323,20 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
                 viewModel.mutableState.value = PasswordRecoverySmsState.PasswordsDontMatch
             } else {
                 val schedulers = viewModel.schedulers
-                val request = viewModel.passwordInteractor.repository.changePassword(
+                // The recovery repository that checked the code also sets the new password.
+                val request = viewModel.smsCodeInteractor.delegate.saveDecision(
                     passwordForm.smsCode,
                     password,
                     PhoneNumberFormatter.toServerFormat(viewModel.phoneNumber),
-                    viewModel.birthDate,
+                    viewModel.sentDate,
                     viewModel.ehrId
-                ).observeOn(schedulers.ui()).subscribeOn(schedulers.io())
+                ).observeOn(schedulers.appointmentSource).subscribeOn(schedulers.referralSource)
                 // Unlike the code check, there is no extra callback step; progress and the result
                 // are handled by the consumers.
-                val withProgress = SingleConsumerOperator(request, PasswordRecoveryConsumers(1, viewModel))
-                val observer = ConsumerSingleObserver(
-                    PasswordRecoveryResultConsumers(0, viewModel),
-                    PasswordRecoveryErrorConsumers(1, viewModel)
+                val withProgress = request.doOnSubscribe { viewModel.mutableState.value = PasswordRecoverySmsState.PasswordSubmitting }
+                val observer = ConsumerSingleObserver<Any?>(
+                    { viewModel.mutableState.value = PasswordRecoverySmsState.Submitted(it as EhrState) },
+                    { viewModel.mutableState.value = PasswordRecoverySmsState.Failed(it) }
                 )
                 withProgress.subscribe(observer)
                 viewModel.untilCleared(observer)
@@ -359,7 +345,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
     }
 
     private fun updateOkButtonEnabled() = with(dialogView) {
-        okButtonView.isEnabled = viewModel.hasValidLength(newPasswordInputTextView.stringValue())
+        okButtonView.isEnabled = viewModel.hasValidLength(getText(newPasswordInputTextView))
     }
 
     override fun onDetach() {
@@ -380,7 +366,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
         requireWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // The parent fragment must implement SmsCodeCallbacks; attaching under any other parent
         // fails at once instead of silently losing results.
-        listener = parentFragment as? SmsCodeCallbacks ?: throw ParentListenerErrors.missingListener(this)
+        listener = parentFragment as? SmsCodeCallbacks ?: throw missingParentInterfaceError()
         // The receiver unregisters itself on the first code it gets, so only one retrieved SMS
         // fills the field. The text goes into the hidden input, where the input delegate picks it
         // up as if typed.
@@ -400,12 +386,9 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
             null
         )
         this.smsReceiver = smsReceiver
-        val startSmsRetrieverTask = SmsCodeRetrieverClient(requireContext()).startRetriever()
-        startSmsRetrieverTask.addSuccessListener(
-            UiThreadExecutors.MAIN,
-            SmsRetrieverSuccessListener()
-        )
-        startSmsRetrieverTask.addFailureListener(TaskFailureListener(3))
+        val startSmsRetrieverTask = SmsRetriever.getClient(requireContext()).startSmsRetriever()
+        startSmsRetrieverTask.addOnSuccessListener { }
+        startSmsRetrieverTask.addOnFailureListener { }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

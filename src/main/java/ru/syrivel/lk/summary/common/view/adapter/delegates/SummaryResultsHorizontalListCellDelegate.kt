@@ -13,7 +13,7 @@ import unnamed.CellViewHolder
 import unnamed.EmptyCell
 
 class SummaryResultsHorizontalListCellDelegate(
-    private val onItemClick: (MedicalId, SummarySectionTypeModel) -> Unit
+    private val onItemClick: (MedicalId, SummarySectionTypeModel?) -> Unit
 ) : BaseViewHolderAdapter<EmptyCell>(
     R.layout.cell_summary_results_horizontal_list
 ) {
@@ -33,7 +33,7 @@ class SummaryResultsHorizontalListCellDelegate(
     }
 
     override fun onBindCell(cell: EmptyCell, viewHolder: CellViewHolder) {
-        listAdapter.refreshItems(null)
+        listAdapter.items = null
     }
 
     /**
@@ -43,7 +43,7 @@ class SummaryResultsHorizontalListCellDelegate(
         for (payload in payloads) {
             when (payload) {
                 is Refresh -> {
-                    listAdapter.refreshItems(null)
+                    listAdapter.items = null
                 }
             }
         }

@@ -7,18 +7,17 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.schedule.view.adapter.cells.ScheduleDiscountCardCell
-import unnamed.Action
 import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.ViewUtils2.setOnClick
 
-class ScheduleDiscountsCardCellDelegate(val onCardClick: Action<Unit>) : BaseViewHolderAdapter<ScheduleDiscountCardCell>(R.layout.cell_schedule_discount_card) {
+class ScheduleDiscountsCardCellDelegate(val onCardClick: () -> Unit) : BaseViewHolderAdapter<ScheduleDiscountCardCell>(R.layout.cell_schedule_discount_card) {
 
     /**
      * Both branches set background, text and icon, so a recycled holder never keeps another type's
      * look. The click listener is reattached on every bind.
      */
-    override fun onBindCell(cell: ScheduleDiscountCardCell, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell: ScheduleDiscountCardCell, holder: CellViewHolder) {
         // Throws ClassCastException if the adapter supplies a different holder type.
         with(holder as CellViewHolder) {
             // A new enum type without a branch here would leave the previous binding's colours,
@@ -27,13 +26,13 @@ class ScheduleDiscountsCardCellDelegate(val onCardClick: Action<Unit>) : BaseVie
                 ScheduleDiscountCardCell.ScheduleDiscountCardType.VIEW_TYPE_NA -> {
                     (findCachedViewById(R.id.discountCardView) as CardView).setCardBackgroundColor(Color.parseColor("#FFF2EE"))
                     (findCachedViewById(R.id.discountCardTextView) as AppCompatTextView).text =
-                            currentView.context.getString(R.string.schedule_discount_card_not_available)
+                            containerView.context.getString(R.string.schedule_discount_card_not_available)
                     (findCachedViewById(R.id.discountCardImageView) as AppCompatImageView).setImageResource(R.drawable.ic_info_large)
                 }
                 ScheduleDiscountCardCell.ScheduleDiscountCardType.VIEW_TYPE_OTHER_DAY -> {
                     (findCachedViewById(R.id.discountCardView) as CardView).setCardBackgroundColor(Color.parseColor("#ECFBDA"))
                     (findCachedViewById(R.id.discountCardTextView) as AppCompatTextView).text =
-                            currentView.context.getString(R.string.schedule_discount_card_other_day)
+                            containerView.context.getString(R.string.schedule_discount_card_other_day)
                     (findCachedViewById(R.id.discountCardImageView) as AppCompatImageView).setImageResource(R.drawable.ic_info_green)
                 }
             }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.schedule.view.adapter.delegates
 
+import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -11,14 +12,10 @@ import ru.syrivel.lk.appointments.make.schedule.view.custom.ScheduleInOneClinicV
 import ru.syrivel.lk.common.view.custom.CollapsedTextView
 import ru.syrivel.lk.domain.departments.model.SubwayModel
 import unnamed.BaseViewHolderAdapter
-import unnamed.BinaryTransform
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DoctorPhotoLoader
 import unnamed.DoctorScheduleCell
-import kotlin.jvm.functions.Function9
-import unnamed.QuadFunction
-import unnamed.ResultSupplier
 import unnamed.SlotSelectionListener
 import unnamed.TimeSlotData
 import unnamed.ViewUtils2.setGone
@@ -30,10 +27,10 @@ import unnamed.ViewUtils2.setVisibleWithCallback
 class ScheduleDoctorCellDelegate(
     private val expandOnClick: Boolean,
     private val imageLoader: DoctorPhotoLoader,
-    private val onSubwaysClick: BinaryTransform<Long, List<SubwayModel>, Unit>,
-    private val onBookClick: QuadFunction<Long, String, String, Boolean, Unit>,
-    private val onSlotSelected: Function9<Long, Long, TimeSlotData, Long, String?, Long?, Long?, String?, Boolean, Unit>,
-    private val onExpandSlots: ResultSupplier<Unit>
+    private val onSubwaysClick: (Long, List<SubwayModel>) -> Unit,
+    private val onBookClick: (Long, String, String?, Boolean) -> Unit,
+    private val onSlotSelected: (Long, Long, TimeSlotData, Long, String?, Long, Long, String?, Boolean) -> Unit,
+    private val onExpandSlots: () -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_schedule_doctor) {
 
     /**
@@ -44,13 +41,13 @@ class ScheduleDoctorCellDelegate(
 
     override fun onBindViewHolderWithPayloads(
         item: Countable,
-        viewHolder: RecyclerView.ViewHolder,
+        viewHolder: CellViewHolder,
         payloads: List<Any>
     ) {
         // Throws ClassCastException if this delegate is handed any item other than
         // DoctorScheduleCell.
         val cell = item as DoctorScheduleCell
-        val holder = viewHolder as CellViewHolder
+        val holder = viewHolder
         // Each CellPayload in the list triggers a full onBindCell, so duplicate markers rebind the
         // cell more than once.
         for (payload in payloads) {
@@ -126,10 +123,10 @@ class ScheduleDoctorCellDelegate(
                 clinicName = slot.clinicName,
                 discountInfo = slot.discountInfo,
                 subways = slot.subways,
-                onSubwaysClick = onSubwaysClick,
-                expandOnClick = expandOnClick,
+                onClinicClick = onSubwaysClick,
+                isOnline = expandOnClick,
                 price = slot.price,
-                isDifferentClinic = slot.isDifferentClinic
+                isHighlighted = slot.isDifferentClinic
             )
             // This is reassigned on every loop pass with identical arguments, and it always takes
             // the speciality of the first slot.
@@ -165,6 +162,12 @@ class ScheduleDoctorCellDelegate(
                 .setSlots(slotsHelperItems, helper)
         }
 
-        imageLoader.load(cell.doctorPhotoUrl, holder.view<AppCompatImageView>(R.id.doctorPhotoImageView))
+        imageLoader.loadPhoto(cell.doctorPhotoUrl, holder.view<AppCompatImageView>(R.id.doctorPhotoImageView))
     }
 }
+
+// Child views of the cell, looked up by id (the holder caches them).
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> CellViewHolder.view(id: Int): T = findCachedViewById(id) as T
+
+private fun <T : View> View.view(id: Int): T = findViewById(id)

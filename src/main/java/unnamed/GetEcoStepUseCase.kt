@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Loads an eco step through the step gateway.
+ */
+class GetEcoStepUseCase(val api: EcoStepSource)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sends an eco step rating through the step gateway.
+ */
+class SendEcoStepRatingUseCase(val api: EcoStepSource)
