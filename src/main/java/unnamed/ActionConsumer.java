@@ -18,6 +18,7 @@ import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 /** Shared consumer that runs one of several actions, picked by {@code classId}, against the captured receiver. */
+// The calls SDK's internal connect step (id 7, CallConnector) that R8 merged in here is dropped: no app code builds it.
 public final class ActionConsumer implements Consumer {
     public final int classId;
     public final Object captured;
@@ -25,8 +26,8 @@ public final class ActionConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // classId picks the branch and captured must be of the type that branch casts to, or a
-        // ClassCastException is thrown. Any classId outside 0 to 9 falls through to the decision
-        // branch.
+        // ClassCastException is thrown. Any classId other than 0 to 6, 8 and 9 falls through to
+        // the decision branch.
         switch (this.classId) {
             case 0:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.captured;
@@ -89,25 +90,14 @@ public final class ActionConsumer implements Consumer {
                 CoreUtils.logThrowable(null, th2);
                 vaccinationLoader.parent.getValue().getRelay().accept(new VaccinationState.VaccinationError(th2));
                 return;
-            case 7:
-                CallConnector callConnector = (CallConnector) this.captured;
-                String str = ServerConfig.DEFAULT.media;
-                // An empty media string yields no server entries, rather than a list holding one
-                // empty string.
-                List singletonListOf = str.length() == 0 ? EmptyList.INSTANCE : NavigationListsKt.singletonListOf(str);
-
-                callConnector.voxClient.connect(false, singletonListOf);
-                return;
             case 8:
                 ConsultationsViewModel consultationsViewModel = (ConsultationsViewModel) this.captured;
                 ConsultationsViewModel.LaunchData launchData = (ConsultationsViewModel.LaunchData) obj;
                 boolean z = launchData.isUserAuthorized();
 
-                // The authorization attribute is set before the screen data is emitted. The
-                // pin-code flag is true only for an encoded pin-code state.
-                consultationsViewModel.getResourceProvider().setAttribute(new IdentityAttribute.AuthorizationStatusAttribute(z));
-                consultationsViewModel.getDataHolder().onNext(z ? new ConsultationsScreenData.WithPinCode(launchData.getPinCodeModel() instanceof
- PinCodeState.EncodedPinCodeState, consultationsViewModel.stringProvider) : new ConsultationsScreenData.WithoutPinCode(consultationsViewModel.stringProvider));
+                // The authorization attribute is set before the screen data is emitted.
+                consultationsViewModel.getResourceProvider().subscribe(new IdentityAttribute.AuthorizationStatusAttribute(z));
+                consultationsViewModel.getDataHolder().put(new LaunchState.Data(z, launchData.getPinCodeModel()));
                 return;
             case 9:
                 PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) this.captured;

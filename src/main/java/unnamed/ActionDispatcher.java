@@ -39,7 +39,7 @@ import timber.log.Timber;
 /**
  * Shared consumer/function implementation; {@code index} selects which callback body runs.
  */
-public final class ActionDispatcher implements ValueMapper, io.reactivex.functions.Consumer {
+public final class ActionDispatcher implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     /**
      * The index picks the callback body, and the same index means different bodies in accept and
      * apply. Target must be the type that case casts to, or the call throws ClassCastException.
@@ -97,9 +97,9 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 NullChecks.checkNotNullExpressionValue("ehrId", it);
                 // The selected EHR is stored before the badge refresh and the handlers run, so
                 // they all see the new id.
-                long j = it.value;
+                long j = it.getValue();
                 this$04.second.setSelectedEhrId(j);
-                RxCompletableSource[] completables = new RxCompletableSource[2];
+                io.reactivex.CompletableSource[] completables = new io.reactivex.CompletableSource[2];
                 EhrBadgeUpdater badgeUpdater = this$04.fifth;
                 io.reactivex.internal.operators.single.SingleMap tests = badgeUpdater.computeScheduler.ehrUseCases.fetchByType(j, "TESTS");
                 completables[0] = new CompletableWrapper(new SingleFlatMapCompletable<>(tests, new BadgeTestsFunction(badgeUpdater, j)));
@@ -108,10 +108,10 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 completables[1] = new CompletableWrapper(new SingleFlatMapCompletable<>(recommendations, new RecommendationCounterMapper(recommendationRepository, j)));
                 // Both badge sources run together. The merged result is observed on the UI
                 // scheduler with a do-nothing callback, so its completion has no effect here.
-                RxCompletable mergeArray = RxCompletable.merge(completables);
+                io.reactivex.Completable mergeArray = io.reactivex.Completable.mergeArray(completables);
                 new CompletableWrapper(mergeArray)
                         .observeOn(badgeUpdater.uiScheduler.getScheduler())
-                        .subscribe(new CallbackCompletableObserver(new SwitchedAction(0, DefaultValuesKt.DO_NOTHING)));
+                        .subscribe(new CallbackCompletableObserver(new SwitchedAction(0, DefaultValuesKt.getDO_NOTHING())));
                 // The three handlers get the same id, in this order, right after the refresh is
                 // subscribed. They do not wait for it to finish.
                 this$04.fourth.handle(j);
@@ -290,9 +290,9 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                                         int actualYear = new DateModel(new Date()).getYear();
                                         String formatted;
                                         if (currentDay.getYear() != actualYear) {
-                                            formatted = monthLabelFormatters.monthYearFormat.format(currentDay.getDate());
+                                            formatted = monthLabelFormatters.getMonthYearFormat().format(currentDay.getDate());
                                         } else {
-                                            formatted = monthLabelFormatters.monthFormat.format(currentDay.getDate());
+                                            formatted = monthLabelFormatters.getMonthFormat().format(currentDay.getDate());
                                         }
                                         NullChecks.checkNotNullExpressionValue("if (curr.year != actualY\u2026rmat(curr.date)\n        }",
                                                 formatted);
@@ -366,8 +366,8 @@ public final class ActionDispatcher implements ValueMapper, io.reactivex.functio
                 // error replaces the result.
                 Object obj2 = Duration.ZERO;
                 NullChecks.checkNotNullExpressionValue("ZERO", obj2);
-                RxSingle fetched = this$06.second.repository.fetch((Duration) obj2);
-                return new CompletableWrapper(new SingleToCompletable<>(fetched)).andThen(RxSingle.just(result));
+                io.reactivex.Single fetched = this$06.getSecond().getRepository().fetch((Duration) obj2);
+                return new CompletableWrapper(new io.reactivex.internal.operators.completable.CompletableFromSingle<>(fetched)).andThen(io.reactivex.Single.just(result));
             }
             case 13: {
                 boolean z;

@@ -121,7 +121,7 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                 NullChecks.checkNotNullParameter("this$0", profileEmailController);
                 // Only the Loading state triggers a reload; every other state is ignored.
                 if (loadState instanceof LoadState.Loading) {
-                    profileEmailController.ehrSelector.reload();
+                    profileEmailController.ehrSelector.invoke();
                     return;
                 }
                 return;

@@ -2,11 +2,8 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.single.SingleFlatMap;
-import io.sentry.SentryLevel;
 
 import java.util.List;
-
-import renrerel.kotlin.datetime.model.DateModel;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
@@ -29,8 +26,9 @@ import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
 public final class ActionHandler2 implements io.reactivex.functions.Function, Consumer {
 
     /**
-     * Selects the body: accept runs kinds 0 to 5, apply runs kinds 0 to 9, and any other value
-     * runs the default branch of each.
+     * Selects the body: accept runs kinds 0 to 5 (kind 3 now in PasswordRecoveryStateCallback),
+     * apply runs kinds 0 to 9 (kind 2 now in EhrListPresenterCallback), and any other value runs
+     * the default branch of each.
      */
     public final int kind;
     public final Object target;
@@ -41,7 +39,7 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
     }
 
     /**
-     * Any kind above 5 falls into the default branch, so target must then be a
+     * Kind 3 and any kind above 5 fall into the default branch, so target must then be a
      * PediatricsGrowthDetailViewModel.
      */
     @Override
@@ -74,47 +72,11 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 return;
                                                                      }
             case 2: {
-                ((ValueWrapper2) this.target).setValue((StateValue) p0);
+                ((ValueWrapper2) this.target).setValue(p0);
                 return;
                    }
-            case 3: {
-                PasswordRecoveryViewModel this_run = (PasswordRecoveryViewModel) this.target;
-                RecoveryState it= (RecoveryState) p0;
-                // Checks run in this order and only the first match posts an event; a state
-                // matching no branch posts nothing.
-                boolean isError = it instanceof RecoveryState.Error;
-                AbstractResponseHandler events = this_run.events;
-                if (isError) {
-                    RecoveryState.Error error = (RecoveryState.Error) it;
-                    // Error and EhrNotRegistered are sent to Sentry at ERROR level before the
-                    // event is posted; Notice is not reported.
-                    SentryReporter.captureMessage(error.message, SentryLevel.ERROR);
-                    String message = error.message;
-                    events.postResult(new RecoveryEvent.Error(message));
-                } else if (it instanceof RecoveryState.EhrsFound) {
-                    RecoveryState.EhrsFound found = (RecoveryState.EhrsFound) it;
-                    List<EhrId> ehrIds = found.ehrIds;
-                    String label = found.label;
-                    events.postResult(new RecoveryEvent.EhrsFound(label, ehrIds));
-                } else if (NullChecks.areEqual(it, RecoveryState.EhrNotRegistered.INSTANCE)) {
-                    SentryReporter.captureMessage("Ehr not registered", SentryLevel.ERROR);
-                    events.postResult(RecoveryEvent.EhrNotRegistered.INSTANCE);
-                } else if (it instanceof RecoveryState.Notice) {
-                    String message = ((RecoveryState.Notice) it).message;
-                    events.postResult(new RecoveryEvent.Notice(message));
-                } else if (it instanceof RecoveryState.Success) {
-                    // Success carries no data of its own; the event is built from the inputs as
-                    // they read at this moment, with the date text parsed through dateParser.
-                    EhrId ehrId = this_run.ehrId;
-                    String text = this_run.textInput.getText();
-                    String dateText = this_run.dateInput.getText();
-                    DateModel date = this_run.dateParser.parse(dateText);
-                    events.postResult(new RecoveryEvent.Success(date, ehrId, text));
-                }
-                return;
-                          }
             case 4: {
-                AbstractResponseHandler $this_runLiveData = (ResponseSink) this.target;
+                StateHolder $this_runLiveData = (StateHolder) this.target;
                 Throwable error= (Throwable) p0;
                 NullChecks.checkNotNullParameter("$liveDataDelegate",$this_runLiveData);
                 NullChecks.checkParameterIsNotNull("error",error);
@@ -131,7 +93,7 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 NullChecks.checkNotNullParameter("this$0",this_run);
                 NullChecks.checkParameterIsNotNull("error",error);
                 // The mapped error is wrapped in a list and set as the payments list value.
-                this_run.paymentsListData.setValue(AppointmentHelpers.toList(this_run.payInvoiceUseCase.mapError(error)));
+                this_run.getPaymentsListData().setValue((List) AppointmentHelpers.toList(this_run.getZeroDataFactory().fromError(error)));
                 return;
           }
             default: {
@@ -139,8 +101,8 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 Throwable it= (Throwable) p0;
                 NullChecks.checkNotNullParameter("this$0",this_run);
                 NullChecks.checkParameterIsNotNull("it",it);
-                // The failure becomes an Error state whose text comes from navigator.toMessage.
-                this_run.recordState.setValue(new GrowthState.Error(this_run.navigator.toMessage(it)));
+                // The failure becomes an Error state whose text comes from navigator.describe.
+                this_run.recordState.setValue(new GrowthState.Error(this_run.navigator.describe(it)));
                 return;
           }
         }
@@ -156,8 +118,8 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
                 DoctorsListModel modelData = pair.component1();
                 FeatureToggles toggles = pair.component2();
-                List<DoctorModel> doctorList = modelData.doctors;
-                int pageNum = modelData.page;
+                List<DoctorModel> doctorList = modelData.getDoctors();
+                int pageNum = modelData.getCurrentPage();
                 // Page 0 starts from an empty list; later pages build on the subject's current
                 // value, and a null value counts as empty.
                 List oldData = pageNum == 0 ? EmptyList.INSTANCE : (List) this_run.doctorsStateSubject.getValue();
@@ -166,12 +128,12 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 }
                 AllDoctorsCellsBuilder cellsBuilder = this_run.cellsBuilder;
                 PatientType patientType = this_run.patientType;
-                int totalPages = modelData.totalPages;
+                int totalPages = modelData.getTotalPages();
                 // Pages count from zero: with 3 total pages, page 2 is the last. With 0 total
                 // pages, page 0 is not treated as last, because -1 != 0.
                 boolean isLastPage = (totalPages - 1 == pageNum);
                 NullChecks.checkParameterIsNotNull("featureToggles", toggles);
-                List<CellItem> cells = cellsBuilder.buildCells(doctorList, oldData, patientType, isLastPage, toggles);
+                List<Countable> cells = cellsBuilder.build(doctorList, oldData, patientType, isLastPage, toggles);
                 return new PagedContentData(totalPages,cells);
             }
             case 1: {
@@ -180,21 +142,19 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 NullChecks.checkNotNullParameter("$tmp0", tmp0);
                 return (ChoosePatientTypeViewModel.ViewStateData) tmp0.invoke(list);
             }
-            case 2:
-                return EhrListPresenter.toEhrResult((EhrListPresenter) this.target, (EhrRecords) p0);
             case 3: {
                 AppointmentConfirmationService this_run = (AppointmentConfirmationService) this.target;
                 AppointmentRequest body = (AppointmentRequest) p0;
                 NullChecks.checkNotNullParameter("this$0",this_run);
                 NullChecks.checkNotNullParameter("body",body);
-                ApiSingle request = this_run.apiService.tryMakeSmsAppointment(body);
+                io.reactivex.Single request = this_run.getApiService().tryMakeSmsAppointment(body);
                 // The request result is first mapped with the service mapper, then unwrapped, then
                 // passed to the confirmation step together with the original body; each stage
                 // consumes the previous stage's output.
-                IndexedFunction mapping = new IndexedFunction(2, this_run.mapper);
+                ResultCallAdapter mapping = this_run.getMapper();
                 io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(request,
                         mapping);
-                SingleUnwrapper unwrapper = SingleUnwrapper.INSTANCE;
+                OptionalAppointmentsMapper unwrapper = OptionalAppointmentsMapper.APPOINTMENTS_MAPPER;
                 SingleFlatMap unwrapped = new SingleFlatMap<>(mapped, unwrapper);
                 ConfirmationFunction confirmation = new ConfirmationFunction(1, this_run, body);
                 return new SingleFlatMap<>(unwrapped, confirmation);

@@ -88,7 +88,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                 ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate delegate = (ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate) this.captured;
                 io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) p1;
                 NullChecks.checkNotNullParameter("this$0", delegate);
-                ResultStateHolder departments = delegate.departmentsState;
+                StateHolder departments = delegate.departmentsState;
                 List<CellItem> list = (List<CellItem>) departments.getDelegate();
                 if (list != null) {
                     // Only a list of exactly one cell can be treated as placeholder-only; longer
@@ -104,7 +104,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                         Object zeroDataCell = null;
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            CellItem cell = (CellItem) iterator.next();
+                            Object cell = iterator.next();
                             if (cell instanceof ZeroDataItem) {
                                 zeroDataCell = cell;
                                 break;
@@ -117,7 +117,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                             Object mapPreviewCell = null;
                             Iterator mapIterator = list.iterator();
                             while (mapIterator.hasNext()) {
-                                CellItem cell = (CellItem) mapIterator.next();
+                                Object cell = mapIterator.next();
                                 if (cell instanceof MapPreviewCell) {
                                     mapPreviewCell = cell;
                                     break;
@@ -180,16 +180,9 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
             case 8: {
                 RequestCallDoctorViewModel viewModel = (RequestCallDoctorViewModel) this.captured;
                 io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) p1;
-                PropertyRef<Object>[] properties = RequestCallDoctorViewModel.delegatedProperties;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
-                ProcessState.Finished finished = ProcessState.Finished.INSTANCE;
-                PropertyRef<Object> property = RequestCallDoctorViewModel.delegatedProperties[0];
-                StateSource stateFlow = viewModel.requestCallDoctorStateFlow;
-                stateFlow.getClass();
-                NullChecks.checkNotNullParameter("property", property);
-                // Finished is pushed whatever the subscription token holds; the property is
-                // fetched only for the null check above.
-                stateFlow.relay.accept(finished);
+                // On subscribe the request is in progress (Pending) whatever the subscription token holds.
+                viewModel.getRequestCallDoctorStateHolder().set(ProcessState.Pending.INSTANCE);
                 return;
             }
             case 9: {
@@ -298,7 +291,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                 LoadingCell2 loadingCell = LoadingCell2.INSTANCE;
                 // This replaces all survey cells with a single loading cell.
                 List listSingletonListOf = kotlin.collections.CollectionsKt.listOf(loadingCell);
-                viewModel.cellsSubject.accept(listSingletonListOf);
+                viewModel.getCellsSubject().setValue(listSingletonListOf);
                 return;
             }
         }
@@ -350,7 +343,7 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                 // success and every other state give false.
                 boolean b = (state instanceof VaccinationState.VaccinationSuccess)
                         && !((VaccinationState.VaccinationSuccess) state)
-                        .vaccinations.isEmpty();
+                        .getVaccinationList().isEmpty();
                 return b;
             }
         }

@@ -34,7 +34,7 @@ public final class ApiCallFunction implements io.reactivex.functions.Function {
                 NullChecks.checkNotNullParameter("this$0", chatSurveyPresenter);
                 NullChecks.checkNotNullParameter("$answerModel", surveyRequest2);
                 NullChecks.checkParameterIsNotNull("selectedEhrId", selectedEhrId);
-                return chatSurveyPresenter.surveyRepository.sendAnswer(surveyRequest2, selectedEhrId.value);
+                return chatSurveyPresenter.surveyRepository.sendAnswer(surveyRequest2, selectedEhrId.getValue());
             case 1:
                 TempPasswordChangeRepository tempPasswordChangeRepository = (TempPasswordChangeRepository) this.receiver;
                 String str = (String) this.capturedArgument;
@@ -45,13 +45,13 @@ public final class ApiCallFunction implements io.reactivex.functions.Function {
                 // The token is prefixed with "Bearer ", e.g. abc becomes "Bearer abc".
                 return tempPasswordChangeRepository.apiService.changeTempPassword("Bearer " + str, passwordChangeRequest);
             default:
-                DownloadGateway downloadGateway = (DownloadGatewayImpl) this.receiver;
+                DownloadGateway downloadGateway = (DownloadGateway) this.receiver;
                 FileDownloadInfo fileDownloadInfo = (FileDownloadInfo) this.capturedArgument;
                 retrofit2.Response response = (retrofit2.Response) obj;
                 NullChecks.checkNotNullParameter("this$0", downloadGateway);
                 NullChecks.checkNotNullParameter("$downloadInfo", fileDownloadInfo);
                 NullChecks.checkNotNullParameter("response", response);
-                return downloadGateway.saveToFile(fileDownloadInfo, response);
+                return downloadGateway.saveFile(fileDownloadInfo, response);
         }
     }
 }

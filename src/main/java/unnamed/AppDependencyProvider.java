@@ -36,7 +36,7 @@ public final class AppDependencyProvider implements Provider2 {
         switch (this.$r8$classId) {
             case 0:
                 CollectionArrays collectionArrays0 = (CollectionArrays) this.owner;
-                RetrofitClient retrofit = (RetrofitClient) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 // getClass() on a null owner throws NullPointerException before any parameter
                 // check; the other branches follow the same pattern.
                 collectionArrays0.getClass();
@@ -75,7 +75,7 @@ public final class AppDependencyProvider implements Provider2 {
             case 4:
                 // The retrofit client and the service class are handed to EhrIdFilter.fetchTyped.
                 // Its result gets the same non-null check as case 0.
-                LoginApiService loginApiService = (LoginApiService) EhrIdFilter.fetchTyped((ServiceHost) this.owner, "retrofit", (RetrofitClient) this.provider.get(), LoginApiService.class);
+                LoginApiService loginApiService = (LoginApiService) EhrIdFilter.fetchTyped((ServiceHost) this.owner, "retrofit", (retrofit2.Retrofit) this.provider.get(), LoginApiService.class);
                 dagger.internal.Preconditions.checkNotNullFromProvides(loginApiService);
                 return loginApiService;
             case 5:

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import renrerel.kotlin.datetime.model.DateModel
@@ -34,11 +35,11 @@ class AppointmentConfirmationService(
         val callable = AppointmentEventCallable(scheduleId, doctorId, patientId, phone, doctorName, payerId, date, timeToStart, payer)
         // The flatMap passes this service to ConfirmAppointmentFunction. The callable's result
         // feeds that service call, and subscription starts from the callable.
-        val confirmed = SingleFlatMap(CallableSingle(callable), MappingFunction(1, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+        val confirmed = SingleFlatMap(SingleFromCallable<Any>(callable), MappingFunction(1, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
         val converted = SingleMap(confirmed, DispatchingFunction(1, converter) as io.reactivex.functions.Function<Any, Any>)
         // The last flatMap turns the converted result into the UserAppointmentInfo the caller
         // gets.
-        return SingleFlatMap(converted, ConfirmAppointmentResultFunction.INSTANCE)
+        return SingleFlatMap(converted, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 
     override fun makeUserAppointment(
@@ -89,7 +90,7 @@ class AppointmentConfirmationService(
         // ResponseMapper also gets the request, so mapping can use the values that were sent.
         val response = SingleFlatMap(apiService.tryMakeUserAppointment(request), ResponseMapper2(this, request) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
         val converted = SingleMap(response, SwitchingLambda(4, schedulerProvider))
-        return SingleFlatMap(converted, MakeAppointmentResultFunction.INSTANCE)
+        return SingleFlatMap(converted, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 
     override fun updateAppointment(appointmentId: Int,
@@ -128,7 +129,7 @@ class AppointmentConfirmationService(
         )
         // The update runs on subscription. UpdateAppointmentFunction gets this service and the
         // values collected in the callable.
-        return SingleFlatMap(CallableSingle(callable), ActionHandler2(3, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+        return SingleFlatMap(SingleFromCallable<Any>(callable), ActionHandler2(3, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
     }
 
     override fun getConfirmationInfo(
@@ -140,6 +141,6 @@ class AppointmentConfirmationService(
                 .getAppointmentConfirmationInfo(parentPatientId, payerId, DateFormatUtils.formatIsoLocal(patientBirthday.date.time),
                         patientType.name, patientName, patientSurname)
         val mapped = SingleMap(info, ConfirmationInfoMapper(this, patientType, 0))
-        return SingleFlatMap(mapped, ConfirmationInfoResultFunction.INSTANCE)
+        return SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 }

@@ -4,7 +4,7 @@ import ru.syrivel.lk.domain.appointments.common.QuestionnaireBeforeAppointment
 import ru.syrivel.lk.domain.appointments.common.SurveyAfterAppointment
 import unnamed.AppointmentHelpers.Companion.orFalse
 
-object AppointmentMapper2 {
+class AppointmentMapper2 {
 
     /**
      * Takes the first item with beforeAppointment == true; a null list or no match gives a

@@ -30,6 +30,6 @@ public final class AppointmentSearchFunction implements io.reactivex.functions.F
         AppointmentsApiService apiService = owner.apiService;
         NullChecks.checkNotNullExpressionValue("selectedEhrId", ehrId);
         // The page size is always 20; only the page and the text vary per instance.
-        return apiService.searchForAppointments(ehrId.value, page, text, 20);
+        return apiService.searchForAppointments(ehrId.getValue(), page, text, 20);
     }
 }

@@ -22,8 +22,8 @@ public final class AppointmentsFetchFunction implements io.reactivex.functions.F
     public Object apply(Object input) {
         AppointmentsApiService apiService = repository.apiService;
                 // Input must be an EhrId; any other type throws ClassCastException.
-                long ehrId = ((EhrId) input).value;
-                String sortTypeString = AppointmentsSortTypeMapper.toApiValue(sortType);
+                long ehrId = ((EhrId) input).getValue();
+                String sortTypeString = AppointmentsSortTypeMapper.INSTANCE.toApiValue(sortType);
                 String dateStr = date;
                 // Page size is fixed at 20 and order at ascending; position and date pass through
                 // unchanged.

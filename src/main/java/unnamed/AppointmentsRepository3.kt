@@ -12,6 +12,7 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateTimeModel
 import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService
 import ru.syrivel.lk.data.common.sharing.DownloadGateway
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeModel
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStatusModel
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsListSortType
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
@@ -46,6 +47,13 @@ internal class AppointmentsRepository3(
 ), AppointmentsRepository2 {
 
     @JvmField val pendingChanges = AppointmentsSortTypeMapper
+
+    /**
+     * The download info of an appointment's PDF, named after the appointment type (for the
+     * filterAppointments chain's mapping step, which runs outside this class).
+     */
+    fun buildRequest(id: String, dateTime: DateTimeModel, type: AppointmentTypeModel): FileDownloadInfo =
+        createFileDownloadInfo(id, type.name, dateTime)
 
     override fun updateArrivalStatus(
         id: Long,

@@ -44,6 +44,7 @@ class AttachmentHolder(
     val conversationState = ValueWrapper2<IConversation>()
     val messagesState = ValueWrapper2<List<ChatMessageData>>()
     val fileUrlHolder = ValueWrapper2("")
+    val messageDraft = ValueWrapper2<String>()
     var fileLoadingListener: FileLoadingListener? = null
 
     init {

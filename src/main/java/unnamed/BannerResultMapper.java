@@ -26,17 +26,17 @@ public final class BannerResultMapper implements io.reactivex.functions.Function
                 if (Timber.treeCount() > 0) {
                     Timber.w(error, "Failed to get configurable banners.");
                 }
-                return Single.just(EmptyList.S8XFiHFE1Or1VbnW8l33sE6MOIX8);
+                return io.reactivex.Single.just(EmptyList.INSTANCE);
             case 1:
                 retrofit2.Response response = (retrofit2.Response) obj;
                 NullChecks.checkNotNullParameter("response", response);
                 if (response.isSuccessful()) {
                     Object obj2 = response.body();
                     if (obj2 != null) {
-                        LoginPayload payload = (LoginPayload) obj2;
-                        String first = payload.getFirstPart();
-                        String second = payload.getSecondPart();
-                        String third = payload.getThirdPart();
+                        VoxCredentials payload = (VoxCredentials) obj2;
+                        String first = payload.getName();
+                        String second = payload.getPassword();
+                        String third = payload.getDisplayName();
                         // Success needs a successful response, a non-null body and all three parts
                         // non-null. Anything else becomes Empty.
                         if (first != null && second != null && third != null) {
@@ -48,7 +48,7 @@ public final class BannerResultMapper implements io.reactivex.functions.Function
             default:
                 Boolean hasBadge = (Boolean) obj;
                 NullChecks.checkNotNullParameter("hasBadge", hasBadge);
-                return new LoadState7.BooleanState(hasBadge.booleanValue());
+                return new PersonalRecommendationState.BooleanState(hasBadge.booleanValue());
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse2
 
 /**
  * A request that has been prepared for execution.

@@ -27,8 +27,8 @@ public final class CallableTask implements Callable {
                 BaseFlatMapMaybeSource decisionDao = room.getDecisionDao();
                 // Saves a new CounterState(true) on every call and returns Unit, so the result is
                 // never null.
-                decisionDao.save(new CounterState(true));
-                return UnitValue.INSTANCE;
+                decisionDao.consume(new CounterState(true));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -44,7 +44,7 @@ import timber.log.Timber;
 public final class CallbackDispatcher implements Function, Consumer {
     /**
      * Selects which branch runs. In apply only 0 to 6 are matched and any other id runs the
-     * settings branch. In accept only 0 to 8 are matched and any other id runs the vaccination
+     * settings branch. In accept only 0 to 3 and 5 to 8 are matched (the shortcut lambda is ShortcutsPublisher) and any other id runs the vaccination
      * branch. target must be the type the chosen branch casts to, or a ClassCastException is
      * thrown.
      */
@@ -115,7 +115,7 @@ public final class CallbackDispatcher implements Function, Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Any id outside 0 to 8 runs the vaccination branch.
+        // Any id outside 0 to 3 and 5 to 8 runs the vaccination branch.
         switch (this.id) {
             case 0:
                 ChooseAppointmentTypeViewModel chooseTypeViewModel = (ChooseAppointmentTypeViewModel) this.target;
@@ -140,54 +140,6 @@ public final class CallbackDispatcher implements Function, Consumer {
                 return;
             case 3:
                 ChatConversationViewModel.updateMessages((ChatConversationViewModel) this.target, (List) obj);
-                return;
-            case 4:
-                AppShortcutFactory shortcutFactory = (AppShortcutFactory) this.target;
-                // obj must be non-null, or unboxing throws a NullPointerException.
-                boolean isAuthorized = (Boolean) obj;
-                // ShortcutManager exists only from API 25. On older devices, or when the service
-                // is unavailable, no shortcuts change.
-                if (Build.VERSION.SDK_INT >= 25) {
-                    Context context = shortcutFactory.context;
-                    ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
-                    if (shortcutManager != null) {
-                        Collection shortcuts = shortcutManager.getDynamicShortcuts();
-                        // Existing dynamic shortcuts are cleared before publishing, so the set
-                        // always matches the current authorization state.
-                        if (!shortcuts.isEmpty()) {
-                            ShortcutManager currentManager = context.getSystemService(ShortcutManager.class);
-                            if (currentManager != null) {
-                                currentManager.removeAllDynamicShortcuts();
-                            }
-                        }
-                        ShortcutInfo contactsShortcut;
-                        if (isAuthorized) {
-                            // Authorized users reach contacts through two destinations: the more
-                            // screen, then its action to contacts.
-                            List destinations = ArraysKt.asList(new Integer[]{Integer.valueOf(R.id.moreFragment), Integer.valueOf(R.id.action_more_to_contacts)});
-                            contactsShortcut = shortcutFactory.createShortcut("contacts", HomeNavigationTab.MORE.getId(), destinations, true, true, R.string.shortcut_contacts, R.drawable.ic_shortcut_contacts);
-                        } else {
-                            List destinations = CollectionsKt.listOf(Integer.valueOf(R.id.contactsFragment));
-                            contactsShortcut = shortcutFactory.createShortcut("contacts", GuestNavigationTab.CONTACTS.getId(), destinations, false, true, R.string.shortcut_contacts, R.drawable.ic_shortcut_contacts);
-                        }
-                        // Appointments stays null for guests and is dropped by
-                        // filterNotNullToList. Guests get 2 shortcuts and authorized users get 3.
-                        ShortcutInfo appointmentsShortcut = null;
-                        if (isAuthorized) {
-                            appointmentsShortcut = shortcutFactory.createShortcut("appointments", HomeNavigationTab.APPOINTMENTS.getId(), CollectionsKt.listOf(Integer.valueOf(R.id.appointmentsListFragment)), true, true, R.string.shortcut_appointments, R.drawable.ic_shortcut_appointments);
-                        }
-                        ShortcutInfo makeAppointmentShortcut;
-                        if (isAuthorized) {
-                            List destinations = CollectionsKt.listOf(Integer.valueOf(R.id.choosePatientFragment));
-                            makeAppointmentShortcut = shortcutFactory.createShortcut("makeAnAppointment", HomeNavigationTab.MAKE_APPOINTMENT.getId(), destinations, true, false, R.string.shortcut_make_an_appointment, R.drawable.ic_shortcut_make_an_appointment);
-                        } else {
-                            List destinations = CollectionsKt.listOf(Integer.valueOf(R.id.choosePatientFragment));
-                            makeAppointmentShortcut = shortcutFactory.createShortcut("makeAnAppointment", GuestNavigationTab.MAKE_APPOINTMENT.getId(), destinations, false, false, R.string.shortcut_make_an_appointment, R.drawable.ic_shortcut_make_an_appointment);
-                        }
-                        // Published in the order contacts, appointments, make an appointment.
-                        ShortcutRegistry.publish(shortcutManager, ArraysKt.filterNotNull(new ShortcutInfo[]{contactsShortcut, appointmentsShortcut, makeAppointmentShortcut}));
-                    }
-                }
                 return;
             case 5:
                 BaseDownloadPresenter downloadPresenter = (BaseDownloadPresenter) this.target;

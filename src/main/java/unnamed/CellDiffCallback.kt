@@ -46,7 +46,7 @@ class CellDiffCallback(private val type: Int) : ItemDiffCallback() {
                         oldItem.appointmentType == newItem.appointmentType &&
                         oldItem.surveyAfterAppointment == newItem.surveyAfterAppointment &&
                         oldItem.questionnaireBeforeAppointment == newItem.questionnaireBeforeAppointment
-                        ) null else AppointmentsListCellDelegate.ChangePayload
+                        ) null else AppointmentsListCellDelegate.AbTestingPresenter
 
                 }
                 else -> null
@@ -71,7 +71,7 @@ class CellDiffCallback(private val type: Int) : ItemDiffCallback() {
                 if (oldMessage.createdAt != newMessage.createdAt) {
                     payloads.add(PatientMessageCellDelegate.MessagePayload.TimeChanged)
                 }
-                PatientMessageCellDelegate.Payloads(payloads)
+                PatientMessageCellDelegate.ChangesPayload(payloads)
             } else null
         }
     }

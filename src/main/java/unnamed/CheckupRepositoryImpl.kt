@@ -4,7 +4,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.data.pediatrics.checkup.api.services.PediatricsCheckupApiService
 
 class CheckupRepositoryImpl(
-    private val api: PediatricsCheckupApiService,
+    val api: PediatricsCheckupApiService,
     private val scheduleMapper: MessageGroupMapper,
     private val typeFilter: AppointmentType2,
     private val durationMapper: CheckupUpdateResponseMapper,

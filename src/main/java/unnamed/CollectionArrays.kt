@@ -39,4 +39,7 @@ object CollectionArrays {
 
     @JvmField
     val StoryPreviewAttrs = intArrayOf(R.attr.storyImage, R.attr.storyText)
+
+    @JvmField
+    val StepHeaderAttrs = intArrayOf(R.attr.headerText, R.attr.stepText)
 }

@@ -168,14 +168,13 @@ public final class ConsumerAdapter implements Consumer, Function {
             default:
             {
                 StateWrongDescriptionFragment wrongDescriptionFragment = (StateWrongDescriptionFragment)adapled.target;
-                AfterTextChangedEvent event = (AfterTextChangedEvent)p1;
-                int defaultValue = StateWrongDescriptionFragment.DEFAULT_VALUE;
+                com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent event = (com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent)p1;
                 NullChecks.checkNotNullParameter("this$0", wrongDescriptionFragment);
-                Editable editable2 = event.editable;
-                CommentViewModel viewModel2 = wrongDescriptionFragment.getViewModel();
+                Editable editable2 = event.getEditable();
+                RequestCallDoctorViewModel viewModel2 = wrongDescriptionFragment.getViewModel();
                 // String.valueOf turns a null editable into the text "null" rather than throwing.
                 String string6 = String.valueOf(editable2);
-                viewModel2.comment.update(string6);
+                viewModel2.getComment().set(string6);
                 break;
             }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Observable as Observable2
+import io.reactivex.functions.BiFunction as Converter
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+
 class CounterRepositoryCombiner(
         @JvmField val repository: EhrIdSource,
         @JvmField val settings: ItemsView,

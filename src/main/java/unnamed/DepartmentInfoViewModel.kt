@@ -11,12 +11,12 @@ import ru.syrivel.lk.domain.departments.model.SubwayModel
 
 class DepartmentInfoViewModel(
     private val departmentId: Long,
-    private val scheduler: SchedulerProvider,
+    private val scheduler: AppointmentSourceProvider,
     private val zeroData: DefaultZeroDataFactory,
     private val sessionService: SessionService,
     private val itemsBuilder: DepartmentInfoCellsBuilder,
     private val departmentRepository: GetDepartmentUseCase,
-    private val cityProvider: CityStateHolder,
+    private val cityProvider: StateHolder15,
     private val source: AnalyticsEventsFactory.DepartmentSource,
     private val mapper: DepartmentsMapArgumentsFactory,
     private val serviceInfoUseCase: ServiceInfoUseCases,
@@ -42,26 +42,34 @@ class DepartmentInfoViewModel(
         // Drops any load still in flight, so a repeated call cannot deliver an older result after
         // a newer one.
         loadDisposable?.dispose()
-        // Emits only after all three sources succeed; any single failure goes to handleError and
-        // leaves the current cells unchanged.
+        // Emits only after all three sources succeed; any single failure goes to handleError, which
+        // shows the zero-data cell.
         loadDisposable = Single.zip(
             serviceInfoUseCase.getScheduleDates(),
-            cityProvider.state.get(),
-            departmentRepository.repository.getDepartmentById(departmentId),
-            { serviceInfo, cityContacts, department ->
+            cityProvider.state.getLocation(),
+            departmentRepository.repository.getDepartmentById(departmentId) as Single<DepartmentModel>,
+            { serviceInfo, userLocation, department ->
                 val phone = phoneFormatResolver.get().format(serviceInfo.phone)
-                val cell = itemsBuilder.buildCells(department, cityContacts.location, phone, subways)
+                val cell = itemsBuilder.buildCells(department, userLocation.value, phone, subways)
                 // This runs inside zip, before observeOn, so these fields are written on the
                 // thread of the last source to emit.
                 departments = listOf(department)
-                this@DepartmentInfoViewModel.location = cityContacts.location
-                cell
+                this@DepartmentInfoViewModel.location = userLocation.value
+                cell as List<Countable>
             }
         )
             .doOnSubscribe { showLoading() }
-            .observeOn(scheduler.main())
+            .observeOn(scheduler.appointmentSource)
             .subscribe(departmentsSubject::onNext, ::handleError)
             .untilCleared()
+    }
+
+    private fun showLoading() {
+        departmentsSubject.value = listOf(LoadingCell2)
+    }
+
+    private fun handleError(error: Throwable) {
+        departmentsSubject.value = listOf(zeroData.fromError(error))
     }
 
 }

@@ -26,11 +26,11 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
             case 0: {
                 ScheduleViewModel viewModel = (ScheduleViewModel) this.target;
                 Pair pair = (Pair) obj;
-                Intrinsics.checkNotNullParameter("this$0", viewModel);
-                Intrinsics.checkNotNullParameter("<name for destructuring parameter 0>", pair);
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
                 NullableValue locationValue = (NullableValue) pair.getFirst();
                 DepartmentModel department = (DepartmentModel) pair.getSecond();
-                Intrinsics.checkNotNullExpressionValue("department", department);
+                NullChecks.checkNotNullExpressionValue("department", department);
                 // The original location wrapper is kept next to the computed distance; its value
                 // may be null when no location is known.
                 return new Pair<>(locationValue, viewModel.distanceToDepartmentUseCase.execute(department, (LocationModel) locationValue.value));

@@ -114,17 +114,17 @@ public final class DispatchingConsumer4 implements Consumer {
 						}
 						// A fragment under this tag that is not a DialogFragment is never added.
 						if ((findFragmentByTag instanceof DialogFragment) && !((DialogFragment) findFragmentByTag).isAdded()) {
-							FragmentUtils.addFragment$default(childFragmentManager, 0, findFragmentByTag, "ScheduleBonusInfoBottomSheetDialogFragment_TAG", 1);
+							FragmentUtils.addFragment(childFragmentManager, 0, findFragmentByTag, "ScheduleBonusInfoBottomSheetDialogFragment_TAG", 1);
 						}
-						BonusInfoUseCaseHolder bonusInfoUseCaseHolder = scheduleFragment.setIsShowBonusInfoUseCase;
+						SetIsShowBonusInfoUseCase bonusInfoUseCaseHolder = scheduleFragment.setIsShowBonusInfoUseCase;
 						if (bonusInfoUseCaseHolder == null) {
 							NullChecks.throwUninitializedPropertyAccessException("setIsShowBonusInfoUseCase");
 							// If the call above returns, throw null raises NullPointerException,
 							// so the bonus request below never runs without a holder.
 							throw null;
 						}
-						BonusInfoSource bonusInfoSource = bonusInfoUseCaseHolder.gateway.bonusInfo()
-								.withErrorHandler(new ErrorHandler2(0));
+						io.reactivex.Completable bonusInfoSource = bonusInfoUseCaseHolder.getRepository().setBonusInfoShown()
+								.doOnError(new ErrorHandler2(0));
 						new BonusInfoSubscriber(bonusInfoSource).subscribe();
 					}
 					return;

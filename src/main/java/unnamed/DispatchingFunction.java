@@ -15,7 +15,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * mismatched pair fails with ClassCastException on the first apply.
  */
 public final class DispatchingFunction
-        implements RxFunction {
+        implements io.reactivex.functions.Function {
     public final int $id$;
     public final Object f$0;
 
@@ -59,7 +59,7 @@ public final class DispatchingFunction
                 }
                 return single;
             case 1:
-                return ((AppointmentLimitErrorConverter) this.f$0).convert((EmailChangeResponse) obj);
+                return ((AppointmentLimitErrorConverter) this.f$0).adaptResponse((retrofit2.Response) obj);
             case 2:
                 return ((LoginApiService) this.f$0).login((AuthRequest) obj);
             case 3:
@@ -97,7 +97,7 @@ public final class DispatchingFunction
                 TestsMappingFunction testsMapper = new TestsMappingFunction(0);
                 tests.getClass();
                 RxObservable map = new MappedObservable<>(tests, testsMapper)
-                        .flatMap(new ReferralFunction(2, this$06, ehr));
+                        .flatMap(new TestCountsFunction(this$06, ehr));
                 NullChecks.checkExpressionNotNull("testBadgeRepository\n    \u2026ter(ehr).toObservable() }", map);
                 long ehrId2 = ehr.getEhrId_9oMRRPU();
                 RecommendationsRepository ehrRepository = this$06.ehrRepository;

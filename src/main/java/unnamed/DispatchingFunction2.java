@@ -49,17 +49,17 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
                 // Both lookups use the same searchText. The mapped search result and the find
                 // result are paired by ServiceListCombiner, so the zip emits only after both
                 // succeed.
-                return SingleFactory.zip(new io.reactivex.internal.operators.single.SingleMap(flatMap, valueMapper3), searchParams.repository.find(searchText, searchParams.scope, searchParams.searchFlag, searchParams.categoryType), new ServiceListCombiner(patientSearchDelegate));
+                return io.reactivex.Single.zip(new io.reactivex.internal.operators.single.SingleMap(flatMap, valueMapper3), searchParams.repository.find(searchText, searchParams.scope, searchParams.searchFlag, searchParams.categoryType), new ServiceListCombiner(patientSearchDelegate));
             case 2:
                 return ((ErrorMessageHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 3:
                 return ((ResultMapper2) this.target).adaptResponse((retrofit2.Response) obj);
             case 4:
-                ChatMessageRepository2 chatMessageRepository2 = (ChatMessageRepository2) this.target;
+                ChatInteractor chatMessageRepository2 = (ChatInteractor) this.target;
                 List list = (List) obj;
                 NullChecks.checkNotNullParameter("this$0", chatMessageRepository2);
                 NullChecks.checkNotNullParameter("messages", list);
-                return chatMessageRepository2.localSource.save(list);
+                return chatMessageRepository2.getLocalSource().saveAll(list);
             case 5:
                 return ((MedicalInfoMapper2) this.target).adaptResponse((retrofit2.Response) obj);
             case 6:
@@ -85,14 +85,14 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
                 if (isAuthenticated.booleanValue()) {
                     return fullScreenStoriesViewModel.storiesInteractor.repository.getStories();
                 }
-                return SingleFactory.just(EmptyList.INSTANCE);
+                return io.reactivex.Single.just(EmptyList.INSTANCE);
             default:
                 SuccessAppointmentViewModel successAppointmentViewModel = (SuccessAppointmentViewModel) this.target;
                 Optional optional = (Optional) obj;
                 NullChecks.checkNotNullParameter("this$0", successAppointmentViewModel);
                 NullChecks.checkNotNullParameter("ehr", optional);
                 // The Optional must hold a value here, and that value is cast to EhrModel.
-                Object value = optional.value;
+                Object value = optional.getValue();
                 NullChecks.checkNotNull(value);
                 // The badge is saved for the EHR id under "TESTS", with the vision test type and
                 // badge subtype strings and the flag set to true.

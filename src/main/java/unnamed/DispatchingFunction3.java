@@ -34,12 +34,12 @@ public final class DispatchingFunction3 implements ApplyFunction {
                 // state becomes Empty.
                 return contentData instanceof EhrCellState.Content ? new EhrCellState.Content(kotlin.collections.CollectionsKt.plus(((EhrCellState.Content) contentData).cells, SelectorCells.toList(ehrSelector))) : EhrCellState.Empty.INSTANCE;
             case 1:
-                DownloadGateway this$0 = (AppointmentsRepository3) this.target;
+                AppointmentsRepository3 this$0 = (AppointmentsRepository3) this.target;
                 AppointmentModel appointment = (AppointmentModel) item;
                 ParameterChecks.requireNonNull("this$0", this$0);
                 ParameterChecks.requireNonNull("appointment", appointment);
                 // The numeric id is passed as its decimal string.
-                return this$0.buildRequest(String.valueOf(appointment.id), appointment.dateTime, appointment.type);
+                return this$0.buildRequest(String.valueOf(appointment.getId()), appointment.getDateTime(), appointment.getType());
             case 2:
                 return ((TelemedInstructionsConverter) this.target).adaptResponse((retrofit2.Response) item);
             case 3:

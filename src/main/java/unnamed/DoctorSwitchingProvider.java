@@ -26,7 +26,7 @@ public final class DoctorSwitchingProvider implements Provider2 {
             case 0:
                 RetrofitHolder module = this.module;
                 ServiceProxyFactory factory = (ServiceProxyFactory) this.firstProvider.get();
-                DoctorMapper doctorMapper = (DoctorMapper) this.secondProvider.get();
+                DoctorListResponseMapper doctorMapper = (DoctorListResponseMapper) this.secondProvider.get();
                 AppointmentMapper2 appointmentMapper = (AppointmentMapper2) this.thirdProvider.get();
                 // This only dereferences the module, so a null module throws before anything is
                 // built.

@@ -7,19 +7,19 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmAppointmentSmsCodeModule;
-import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmAppointmentSmsCodeModule$provideConfirmSmsCodeArgs$$inlined$getArgs$1;
+import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmSmsCodeArgsSupplier;
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogArguments;
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment;
 import ru.syrivel.lk.common.di.data.NetworkModule;
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService;
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments;
 import ru.syrivel.lk.faq.start.di.FaqStartModule;
-import ru.syrivel.lk.faq.start.di.FaqStartModule$provideFaqArguments$$inlined$getArgs$1;
+import ru.syrivel.lk.faq.start.di.ProvideFaqArgumentsGetArgs;
 import ru.syrivel.lk.faq.start.view.FaqStartFragment;
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder;
 import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments;
 import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule;
-import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule$provideOperationDoctorsArgs$$inlined$getArgs$1;
+import ru.syrivel.lk.referrals.operationdoctors.di.ArgumentsSupplier;
 import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment;
 
 /**
@@ -61,7 +61,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 // NONE skips locking. The lazy is created and read within this call, so it is
                 // never shared between threads, and the arguments are read from the fragment again
                 // on every get().
-                Lazy lazyOf = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfirmAppointmentSmsCodeModule$provideConfirmSmsCodeArgs$$inlined$getArgs$1(fragment, fragment));
+                Lazy lazyOf = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfirmSmsCodeArgsSupplier(fragment, fragment)::currentValue);
                 ConfirmAppointmentSmsCodeDialogArguments obj2 = (ConfirmAppointmentSmsCodeDialogArguments) lazyOf.getValue();
                 dagger.internal.Preconditions.checkNotNullFromProvides(obj2);
                 return obj2;
@@ -70,14 +70,14 @@ public final class DoctorsSearchRouter implements Provider2 {
                 Loader loader = (Loader) this.dependencyProvider.get();
                 retrofitHolder.getClass();
                 NullChecks.checkNotNullParameter("gateway", loader);
-                return new LoaderInteractor(loader);
+                return new GetQuestionnaireResultUseCase(loader);
             case 2:
-                LogoutApiService logoutApiService = (LogoutApiService) EhrIdFilter.fetchTyped((LogoutDataModule) this.module, "retrofit", (ZwBUB4nXjFaBunbGwu) this.dependencyProvider.get(), LogoutApiService.class);
+                LogoutApiService logoutApiService = (LogoutApiService) EhrIdFilter.fetchTyped(this.module, "retrofit", (retrofit2.Retrofit) this.dependencyProvider.get(), LogoutApiService.class);
                 dagger.internal.Preconditions.checkNotNullFromProvides(logoutApiService);
                 return logoutApiService;
             case 3:
                 NetworkModule networkModule = (NetworkModule) this.module;
-                ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu) this.dependencyProvider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.dependencyProvider.get();
                 networkModule.getClass();
                 NullChecks.checkNotNullParameter("retrofit", retrofit);
                 return new ServiceProxyFactory(retrofit);
@@ -92,13 +92,13 @@ public final class DoctorsSearchRouter implements Provider2 {
                 // provider held in module.
                 Provider3 provider3 = this.dependencyProvider;
                 Provider3 gatewayProvider3 = (Provider3) this.module;
-                return new ru.syrivel.lk.common.search.common.FindButtonFlagController((AppointmentSourceProvider) provider3.get(), (FeatureTogglesHolder) gatewayProvider3.get());
+                return new ru.syrivel.lk.common.search.common.FindButtonFlagController((AppointmentSourceProvider) provider3.get(), (FeatureToggleUseCase) gatewayProvider3.get());
             case 6:
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.module;
                 Repository repository = (Repository) this.dependencyProvider.get();
                 progressDialogHelper.getClass();
                 NullChecks.checkNotNullParameter("gateway", repository);
-                return new RepositoryInteractor(repository);
+                return new RepositoryHolder5(repository);
             case 7:
                 ViewReflector viewReflector = (ViewReflector) this.module;
                 SettingsHolder settingsHolder = (SettingsHolder) this.dependencyProvider.get();
@@ -110,7 +110,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 FaqStartFragment fragment2 = (FaqStartFragment) this.dependencyProvider.get();
                 faqStartModule.getClass();
                 NullChecks.checkNotNullParameter("fragment", fragment2);
-                Lazy lazyOf2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FaqStartModule$provideFaqArguments$$inlined$getArgs$1(fragment2, fragment2));
+                Lazy lazyOf2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProvideFaqArgumentsGetArgs(fragment2, fragment2));
                 FaqStartArguments obj3 = (FaqStartArguments) lazyOf2.getValue();
                 dagger.internal.Preconditions.checkNotNullFromProvides(obj3);
                 return obj3;
@@ -131,7 +131,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 OperationDoctorsFragment fragment3 = (OperationDoctorsFragment) this.dependencyProvider.get();
                 operationDoctorsModule.getClass();
                 NullChecks.checkNotNullParameter("fragment", fragment3);
-                Lazy lazyOf3 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OperationDoctorsModule$provideOperationDoctorsArgs$$inlined$getArgs$1(fragment3, fragment3));
+                Lazy lazyOf3 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ArgumentsSupplier(fragment3, fragment3));
                 OperationDoctorsArguments obj4 = (OperationDoctorsArguments) lazyOf3.getValue();
                 dagger.internal.Preconditions.checkNotNullFromProvides(obj4);
                 return obj4;

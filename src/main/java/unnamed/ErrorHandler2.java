@@ -8,7 +8,6 @@ import java.util.List;
 import renrerel.kotlin.exceptions.ServiceUnavailableException;
 
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
-import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment;
 
 import timber.log.Timber;
 
@@ -55,7 +54,6 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
                 return;
             default:
                 Throwable th6 = (Throwable) obj;
-                int i2 = StateWrongDescriptionFragment.DEFAULT_VALUE;
                 Timber.e(th6);
                 return;
         }

@@ -26,7 +26,6 @@ public final class FragmentFocusListener implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 PasswordRecoveryFragment recoveryFragment = (PasswordRecoveryFragment) baseFragment;
-                int requestCode = PasswordRecoveryFragment.REQUEST_CODE;
                 NullChecks.checkNotNullParameter("this$0", recoveryFragment);
 
                 // The error is cleared only when the field gains focus, not when it loses it.

@@ -34,10 +34,10 @@ public final class GatewayProvider3 implements Provider2 {
       case 1:
         {
           AnxietyTestDataModule module = this.module;
-          FeatureTogglesGateway gateway = (FeatureTogglesGateway) delegate.get();
+          FeatureTogglesRepository gateway = (FeatureTogglesRepository) delegate.get();
           module.getClass();
           NullChecks.checkNotNullParameter("gateway", gateway);
-          return new FeatureTogglesHolder(gateway);
+          return new FeatureToggleUseCase(gateway);
         }
 
       // Any switchId other than 0 or 1 lands here.

@@ -8,7 +8,7 @@ import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.view.Lifest
  * Builds one of two unrelated objects, chosen by id. The meaning of module and the three providers
  * depends on id, so a mismatched id throws ClassCastException in get().
  */
-public final class LifestyleTestChronicIllnessesInfoProvider implements Provider {
+public final class LifestyleTestChronicIllnessesInfoProvider implements Provider2 {
     // Selects which dependency get() builds
     public final int id;
 

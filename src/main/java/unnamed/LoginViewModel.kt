@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
@@ -7,11 +8,11 @@ import timber.log.Timber
 
 class LoginViewModel(
     obdProvider: ObdProvider,
-    valueWrapper: ValueWrapper5,
+    val valueWrapper: ValueWrapper5,
     private val resourcesManager: ResourceProvider,
-    private val sessionHolder: AppointmentSourceProvider,
+    val sessionHolder: AppointmentSourceProvider,
     private val navigationHost: ValuePair,
-    private val errorMapper: SessionService,
+    val errorMapper: SessionService,
     private val errorFormatter: ThrowableMapper,
     private val featureToggles: Binding,
     private val registrationState: ValueHolder24,
@@ -29,6 +30,8 @@ class LoginViewModel(
 
     // Events
     val loginEvent = SingleLiveEvent<EmptyPlaceholder6>()
+    /** The account picked on the test accounts screen; the login screen fills its phone in. */
+    val unlockDebugScreensEvents = MutableLiveData<TestAccount>()
     val decisionSubject = ValueWrapper2<ScreenEvent2>()
 
     /**
@@ -120,5 +123,17 @@ class LoginViewModel(
         else -> {}
     }
 
+    /**
+     * The password recovery flow hands its login result over as EhrState (the same five results);
+     * each known one replaces profileState as in handleEvent above.
+     */
+    fun handleEvent(event: EhrState) = when (event) {
+        is EhrState.MessageState2 -> profileState.value = ProfileErrorState.Completed
+        is EhrState.ErrorState -> profileState.value = ProfileErrorState.ErrorMessage(event.errorMessage)
+        is EhrState.SimpleState -> profileState.value = ProfileErrorState.AccessTokenError(event.value.orEmpty())
+        is EhrState.NeedSpecifyEhr -> profileState.value = ProfileErrorState.NeedSpecifyEhr(event.profileList, event.message)
+        is EhrState.TextState -> profileState.value = ProfileErrorState.ErrorUserNotFound(event.text.orEmpty())
+        else -> {}
+    }
 
 }

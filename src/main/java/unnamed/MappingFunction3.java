@@ -40,8 +40,8 @@ public final class MappingFunction3 implements io.reactivex.functions.Function {
                     EhrRecords records = (EhrRecords) obj;
                     // An unloaded record list becomes a failure result with a fixed message rather
                     // than an exception.
-                    return records.isLoaded() ? SuccessResults.of(records)
-                            : FailureResults.withMessage("Failed to load User's EHRs list");
+                    return records.getHasEhr() ? io.reactivex.Single.just(records)
+                            : FragmentUtils.failure("Failed to load User's EHRs list");
                 }
             case 2:
                 return ((ScheduledAppointmentsMapper) this.target).adaptResponse((retrofit2.Response) obj);

@@ -40,9 +40,9 @@ public final class ModuleInstanceProvider2 implements Provider2 {
                 // getClass() on a null module throws NullPointerException, so a missing module
                 // fails here before the view model is built.
                 formatHelper.getClass();
-                Intrinsics.checkNotNullParameter("schedulers", appointmentSourceProvider);
-                Intrinsics.checkNotNullParameter("downloadFileByDownloadManagerUseCase", valueHolder2);
-                Intrinsics.checkNotNullParameter("directDownloadFileUseCase", itemHolder5);
+                NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
+                NullChecks.checkNotNullParameter("downloadFileByDownloadManagerUseCase", valueHolder2);
+                NullChecks.checkNotNullParameter("directDownloadFileUseCase", itemHolder5);
                 return new AttachmentPreviewViewModel(appointmentSourceProvider, valueHolder2, itemHolder5);
             case 1:
                 AchievementsReferralsModule achievementsReferralsModule = (AchievementsReferralsModule) this.module;

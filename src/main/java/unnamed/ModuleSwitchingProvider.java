@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import ru.syrivel.lk.appointments.make.schedule.di.ScheduleModule$provideScheduleArgs$$inlined$getArgs$1;
+import ru.syrivel.lk.appointments.make.schedule.di.ScheduleArgsGetter;
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
 import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleArguments;
 import ru.syrivel.lk.common.medicalinfo.survey.MedicalInfoSurveyDialogArguments;
@@ -38,7 +38,7 @@ public final class ModuleSwitchingProvider implements Provider2 {
               NullChecks.checkNotNullParameter("fragment", fragment);
               // getValue() runs at once on this thread, so NONE skips locking that a lazy read
               // only once here never needs.
-              ScheduleArguments arguments = (ScheduleArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScheduleModule$provideScheduleArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
+              ScheduleArguments arguments = (ScheduleArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScheduleArgsGetter(fragment, fragment)).getValue();
               // Arguments missing from the fragment fail here rather than in the screen.
               dagger.internal.Preconditions.checkNotNullFromProvides(arguments);
               return arguments;

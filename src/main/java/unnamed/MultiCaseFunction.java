@@ -7,8 +7,6 @@ import java.util.List;
 import kotlin.Pair;
 
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
-import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
-import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
 /**
  * One function object serves several call sites. caseIndex picks the branch, and captured must
@@ -69,66 +67,30 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                 // earlier result.
                 this$0.setDiscountHidden(hasDiscount);
                 return new PagedContentData(firstSlotIndex, build);
-            case 1:
-                EhrListPresenter presenter = (EhrListPresenter) this.captured;
-                List allEhrsModel = (List) obj;
-                presenter.getClass();
-                // Only the first EHR marked as main is used. Later entries marked main are
-                // ignored.
-                Object mainEhr = null;
-                Iterator ehrIterator = allEhrsModel.iterator();
-                while (ehrIterator.hasNext()) {
-                    Object next = ehrIterator.next();
-                    if (((EhrModel) next).isMain()) {
-                        mainEhr = next;
-                        break;
-                    }
-                }
-                EhrModel ehrModel = (EhrModel) mainEhr;
-                if (ehrModel != null) {
-                    long value = ehrModel.getEhrId_9oMRRPU();
-                    // Navigation happens only when a main EHR exists and its id is set. An empty
-                    // list never navigates.
-                    if (!EhrId.isUnset(value)) {
-                        Attribute.NumberAttribute attribute = new Attribute.NumberAttribute(value, "EHR_ID");
-                        presenter.router.navigateTo(attribute);
-                    }
-                }
-                // An empty list returns the empty records without calling the record source.
-                if (allEhrsModel.isEmpty()) {
-                    return io.reactivex.Single.just(EhrRecords.Companion.getEMPTY());
-                }
-                EhrRecordsSource selectedEhrsRecords = presenter.ehrSource.loadRecords();
-                // Both follow-up steps capture the whole EHR list, not only the main entry.
-                SwitchedCallback topEhrsAppt = new SwitchedCallback(0, allEhrsModel);
-                io.reactivex.internal.operators.single.SingleMap mergedRecords = new io.reactivex.internal.operators.single.SingleMap<>(selectedEhrsRecords,
-                        topEhrsAppt);
-                RetryFunction retry = new RetryFunction(1, allEhrsModel);
-                return new io.reactivex.internal.operators.single.SingleMap<>(mergedRecords, retry);
             case 2:
                 CellListViewModel viewModel = (CellListViewModel) this.captured;
                 Pair pair = (Pair) obj;
-                DelegatedProperty<Object>[] delegatedProperties = CellListViewModel.$$delegatedProperties;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
                 NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
                 MedicalInfoDraft state = (MedicalInfoDraft) pair.getFirst();
                 Boolean resultReceiveByEmailEnabled = (Boolean) pair.getSecond();
                 // A completed draft yields Failed even when it has sections. Otherwise empty
                 // sections mean Loading, and non-empty sections mean Idle.
-                ViewState viewState = state.completed ? ViewState.Failed.INSTANCE : !state.sections.isEmpty() ? ViewState.Idle.INSTANCE : ViewState.Loading.INSTANCE;
+                ViewState3 viewState = state.getCompleted() ? ViewState3.Failed.INSTANCE : !state.getSections().isEmpty() ? ViewState3.Idle.INSTANCE : ViewState3.Loading.INSTANCE;
                 // The view state is emitted before the cells are built.
                 viewModel.tableFilterSubject.onNext(viewState);
                 NullChecks.checkParameterIsNotNull("resultReceiveByEmailEnabled", resultReceiveByEmailEnabled);
                 boolean booleanValue = resultReceiveByEmailEnabled.booleanValue();
-                return viewModel.cellBuilder.build(state, booleanValue);
+                return viewModel.cellBuilder.buildCells(state, booleanValue);
             case 3:
                 kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.captured;
                 AuthTokens p0 = (AuthTokens) obj;
                 NullChecks.checkNotNullParameter("$tmp0", tmp0);
                 return (String) tmp0.invoke(p0);
             case 4:
-                return ((MessageResponseMapper) this.captured).map((retrofit2.Response) obj);
-            // Every caseIndex other than 0 through 4 lands here.
+                return ((MessageResponseMapper) this.captured).adaptResponse((retrofit2.Response) obj);
+            // Every caseIndex other than 0, 2, 3 and 4 lands here (case 1, EhrListPresenter's, moved to
+            // EhrListPresenterMainEhrFunction).
             default:
                 ReceiptsRepository repository = (ReceiptsRepository) this.captured;
                 DeepLinkAction deepLinkResult = (DeepLinkAction) obj;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import renrerel.kotlin.common.KeyboardKt;
+import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.login.view.BaseLoginFragment;
 
@@ -23,10 +23,10 @@ public final class PasswordFieldTouchListener implements View.OnTouchListener {
         // Action 0 is MotionEvent.ACTION_DOWN, so the keyboard opens and the error hides as soon
         // as a touch begins.
         if (motionEvent.getAction() == 0) {
-            TextInputEditText textInputEditText = (TextInputEditText) baseLoginFragment.findCachedViewById(R.id.passwordInputEditText);
+            TextInputEditText textInputEditText = (TextInputEditText) baseLoginFragment.findCachedView(R.id.passwordInputEditText);
             NullChecks.checkNotNullExpressionValue("passwordInputEditText", textInputEditText);
-            KeyboardKt.showKeyboard(textInputEditText);
-            baseLoginFragment.setErrorVisible(false);
+            TextViewExtensionsKt.showKeyboard(textInputEditText);
+            baseLoginFragment.hideError();
             // Returning false leaves the event unconsumed, so the field still handles the touch
             // itself.
             return false;

@@ -1,3 +1,3 @@
 package unnamed
 
-class PasswordValidator(val passwordGateway: ServiceRequestSource)
+class PasswordValidator(val passwordGateway: PasswordGateway)

@@ -38,11 +38,11 @@ public final class PastAppointmentsMapper implements ApplyFunction {
         String str2 = appointmentsListSortType == AppointmentsListSortType.DATE ? "DESC" : "ASC";
         AppointmentsApiService appointmentsApiService = appointmentsRepository.apiService;
         NullChecks.checkParameterNotNull("selectedEhrId", ehrId);
-        long j = ehrId.value;
+        long j = ehrId.getValue();
         AppointmentsSortTypeMapper appointmentsSortTypeMapper = appointmentsRepository.pendingChanges;
         // getClass() only null-checks the mapper; the conversion itself is static.
         appointmentsSortTypeMapper.getClass();
         // Page size is fixed at 20 items per request.
-        return appointmentsApiService.getAppointmentsPast(j, i, AppointmentsSortTypeMapper.toApiValue(appointmentsListSortType), str, 20, str2);
+        return appointmentsApiService.getAppointmentsPast(j, i, AppointmentsSortTypeMapper.INSTANCE.toApiValue(appointmentsListSortType), str, 20, str2);
     }
 }

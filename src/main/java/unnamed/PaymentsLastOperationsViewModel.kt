@@ -14,8 +14,8 @@ import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoicesListModel
 class PaymentsLastOperationsViewModel(
     schedulerProvider: SchedulerProvider,
     private val lastOperationUseCase: RefHolder,
-    private val paymentsInvoiceMapper: PaymentsInvoiceMapper,
-    private val zeroDataFactory: DefaultZeroDataFactory,
+    val paymentsInvoiceMapper: PaymentsInvoiceMapper,
+    val zeroDataFactory: DefaultZeroDataFactory,
     sendReceiptsViaEmailUseCase: ReceiptsRepository,
     eventTracker: EventTracker
 ) : BaseViewModel() {
@@ -24,7 +24,7 @@ class PaymentsLastOperationsViewModel(
     val receiptsInteractor: ReceiptsRepository = sendReceiptsViaEmailUseCase
     val analyticsTracker: EventTracker = eventTracker
 
-    private val itemsHolder = StateHolder<List<Countable>>(null)
+    val itemsHolder = StateHolder<List<Countable>>(null)
     val items: LiveData<List<Countable>> = itemsHolder.state
 
     val mutableReceiptState = StateHolder<ReceiptState>(null)

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import renrerel.kotlin.common.ViewExtensionsKt;
+import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.login.view.BaseLoginFragment;
 import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText;
@@ -19,15 +19,15 @@ public final class PhoneInputTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BaseLoginFragment baseLoginFragment = this.fragment;
-        Intrinsics.checkNotNullParameter("this$0", baseLoginFragment);
+        NullChecks.checkNotNullParameter("this$0", baseLoginFragment);
         // Only action 0 (ACTION_DOWN) is handled. Every other touch action passes through
         // untouched.
         if (motionEvent.getAction() != 0) {
             return false;
         }
-        // Disables the phone input, then opens the keyboard on the phone field.
-        baseLoginFragment.setPhoneInputEnabled(false);
-        ViewExtensionsKt.showKeyboard((PhonePasteFromClipboardInputEditText) baseLoginFragment.findCachedView(R.id.phoneInputEditText));
+        // Hides the error, then opens the keyboard on the phone field.
+        baseLoginFragment.hideError();
+        TextViewExtensionsKt.showKeyboard((PhonePasteFromClipboardInputEditText) baseLoginFragment.findCachedView(R.id.phoneInputEditText));
         // Returns false even after handling, so the view still processes the touch as usual.
         return false;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of two deferred tasks chosen by id. target must be the type that branch casts to, or
  * call throws ClassCastException.
@@ -22,15 +24,15 @@ public final class ProviderCallable implements Callable {
         switch (this.id) {
             case 0: {
                 RepositoryHolder4 holder = (RepositoryHolder4) this.target;
-                Intrinsics.checkNotNullParameter("$getAccountsUseCase", (Object) holder);
-                return holder.repository.get();
+                Intrinsics.checkNotNullParameter(holder, "$getAccountsUseCase");
+                return holder.getRepository().get();
             }
             default: {
                 PinCodeRepository repository = (PinCodeRepository) this.target;
-                Intrinsics.checkNotNullParameter("this$0", (Object) repository);
-                int pinCodeLength = repository.pinCodeLength;
-                int maxUnsuccessfulAttempts = repository.maxUnsuccessfulAttempts;
-                ExpandableFormView view = repository.storage;
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                int pinCodeLength = repository.getPinCodeLength();
+                int maxUnsuccessfulAttempts = repository.getMaxUnsuccessfulAttempts();
+                ExpandableFormView view = repository.getStorage();
                 boolean disabled = !view.isEnabled();
                 boolean hasDescription = !StringUtils.isNullOrEmpty(view.getDescription());
                 boolean loading = view.isLoading();

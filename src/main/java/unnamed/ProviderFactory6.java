@@ -4,7 +4,7 @@ import ru.syrivel.lk.data.common.initialization.system.room.ScandinaviaRoomDatab
 import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService;
 
 // Provides one of several bindings, chosen by index.
-public final class ProviderFactory6 implements Provider {
+public final class ProviderFactory6 implements Provider2 {
     public final Provider2 provider;
     public final int index;
     public final Object owner;
@@ -21,7 +21,7 @@ public final class ProviderFactory6 implements Provider {
         // cast or a ClassCastException follows. Any index above 3 builds DecisionsInteractor.
         switch (this.index) {
             case 0:
-                ReferralDetailApiService referralsDetailsApi = (ReferralDetailApiService) ApiServiceFactory.create(
+                ReferralDetailApiService referralsDetailsApi = (ReferralDetailApiService) EhrIdFilter.fetchTyped(
                         (ApiModule) this.owner, "retrofit", (HttpClient) this.provider.get(),
                         ReferralDetailApiService.class);
                 // Both the API service and the DAO are passed to the non-null check before being

@@ -10,6 +10,7 @@ internal object RecommendationTargetGroupResolver {
      * Age ranges are tried in order and the first match wins; an age in none of them gives null,
      * so no profile is built.
      */
+    @JvmStatic
     fun resolveTargetGroup(ehrModel: EhrModel): GeneralRecommendationPatientProfile? {
         return when (ehrModel.yearsOld) {
             in AgeGroups.youngAdults -> {

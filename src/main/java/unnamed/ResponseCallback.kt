@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Response as HttpResponse2
 
 interface ResponseCallback {
     fun onFailure(call: Call3, e: IOException)

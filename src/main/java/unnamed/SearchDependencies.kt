@@ -5,7 +5,7 @@ package unnamed
  */
 class SearchDependencies(
         val context: ResourceProvider,
-        val dataSource: SearchDataSource,
+        val dataSource: DistanceFormatter,
         val presenter: EmptyState,
         val eventBus: ServiceNameResolver
 )

@@ -6,7 +6,7 @@ import io.reactivex.Scheduler
 /**
  * What ScandinaviaApp needs to publish the launcher shortcuts: the user's authorization state (the
  * shortcut set depends on it), the io scheduler it loads on, and the AppShortcutFactory that
- * CallbackDispatcher case 4 publishes them with.
+ * ShortcutsPublisher publishes them with.
  */
 class ShortcutsInitializer(
     val repository: Repository,

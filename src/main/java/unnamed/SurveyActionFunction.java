@@ -32,7 +32,7 @@ public final class SurveyActionFunction implements io.reactivex.functions.Functi
                 return model.sendSurveyUseCase.execute(answerModel, selectedEhrId.value);
             }
             case 1: {
-                ReferralsDependencies dependencies = (ReferralsDependencies) receiver;
+                SurveyHost dependencies = (SurveyHost) receiver;
                 String trigger = (String) extra;
                 // A null argument throws NullPointerException when it is unboxed.
                 boolean isAuthorized = (Boolean) argument;
@@ -40,32 +40,32 @@ public final class SurveyActionFunction implements io.reactivex.functions.Functi
                 // token exists; otherwise it becomes "Bearer " plus the token.
                 String authorizationToken = null;
                 if (!isAuthorized) {
-                    String token = dependencies.navigator.get().token;
+                    String token = dependencies.getNavigator().get().getAccessToken();
                     if (token != null) {
                         authorizationToken = "Bearer ".concat(token);
                     }
                 }
-                return dependencies.surveyService.getSurvey(authorizationToken, trigger);
+                return dependencies.getSurveyService().getSurvey(authorizationToken, trigger);
             }
             // Any kind other than 0 or 1 ends here.
             default: {
                 ChatMessageEntity createdMessage = (ChatMessageEntity) receiver;
-                ChatMessageRepository2 repository = (ChatMessageRepository2) extra;
+                ChatInteractor repository = (ChatInteractor) extra;
                 ChatMessageEntity sentMessage = (ChatMessageEntity) argument;
                 // Both UUIDs must be non-null and equal, or IllegalStateException is thrown before
                 // any action runs.
-                String createdMessageUUID = createdMessage.patientMessageUUID;
+                String createdMessageUUID = createdMessage.getPatientMessageUUID();
                 if (createdMessageUUID == null) {
                     throw new IllegalStateException("UUID cannot be null on this case (created message)");
                 }
-                String sentMessageUUID = sentMessage.patientMessageUUID;
+                String sentMessageUUID = sentMessage.getPatientMessageUUID();
                 if (sentMessageUUID == null) {
                     throw new IllegalStateException("UUID cannot be null on this case (sent message)");
                 }
                 if (!createdMessageUUID.equals(sentMessageUUID)) {
                     throw new IllegalStateException("Unexpected situation! Sent message not mapped to created message");
                 }
-                return repository.localSource.companionMessageActions(createdMessageUUID, sentMessage, repository.scheduler);
+                return repository.getLocalSource().scheduleSave(createdMessageUUID, sentMessage, repository.getScheduler());
             }
         }
     }

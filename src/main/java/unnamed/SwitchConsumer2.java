@@ -165,14 +165,14 @@ public final class SwitchConsumer2 implements Consumer {
             case 15: {
                 RequestCallDoctorViewModel viewModel = (RequestCallDoctorViewModel) target;
                 ViewState4 viewState = (ViewState4) args;
-                StateDelegate stateDelegate = viewModel.stateDelegate;
-                // Only Success and Error change the call state. Other view states leave it
-                // untouched.
-                if (viewState instanceof ViewState4.Success) {
-                    stateDelegate.subject.emit(CallDoctorState.Sent.INSTANCE);
-                } else if (viewState instanceof ViewState4.Error) {
-                    CallDoctorState.Failed failed = new CallDoctorState.Failed(null);
-                    stateDelegate.subject.emit(failed);
+                StateHolder stateDelegate = viewModel.getRequestCallDoctorStateHolder();
+                // Only Idle (the mapped success, see DefaultValueProvider) and Empty change the call
+                // state. Other view states leave it untouched.
+                if (viewState instanceof ViewState4.Idle) {
+                    stateDelegate.set(ProcessState.Finished.INSTANCE);
+                } else if (viewState instanceof ViewState4.Empty) {
+                    ProcessState.Failure failed = new ProcessState.Failure("");
+                    stateDelegate.set(failed);
                 }
                 break;
             }

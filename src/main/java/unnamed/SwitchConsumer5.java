@@ -208,14 +208,14 @@ public final class SwitchConsumer5 implements Consumer {
           }
           SummarySections summarySections = this$08.growthData;
           NullChecks.checkNotNull(summarySections);
-          List firstItems = summarySections.firstItems;
+          List firstItems = summarySections.getFirstItems();
           // Otherwise the first non-empty type is picked in the order height, weight, head. Head
           // is the fallback even when empty. For example, empty height with some weight selects
           // WEIGHT.
-          if (SummarySections.allValuesEmpty(firstItems) && SummarySections.allValuesEmpty(summarySections.secondItems)) {
+          if (SummarySections.Companion.allValuesEmpty(firstItems) && SummarySections.Companion.allValuesEmpty(summarySections.getSecondItems())) {
             this$08.selectMeasurement(MeasurementType.HEAD, true);
             return;
-          } else if (SummarySections.allValuesEmpty(firstItems)) {
+          } else if (SummarySections.Companion.allValuesEmpty(firstItems)) {
             this$08.selectMeasurement(MeasurementType.WEIGHT, true);
             return;
           } else {

@@ -43,11 +43,11 @@ public final class SwitchConsumer6 implements Consumer {
         switch (this.switchId) {
             case 0:
                 // The argument is only cast and never read; every call resets the state to
-                // Default.
+                // Loading.
                 ConfidentialRequestViewModel confidentialViewModel = (ConfidentialRequestViewModel) this.target;
                 Disposable subscription = (Disposable) it;
                 NullChecks.checkNotNullParameter("this$0", confidentialViewModel);
-                confidentialViewModel.state.setValue(ConfidentialRequestState.Default.INSTANCE);
+                confidentialViewModel.getState().setValue(BookingMode.Loading.INSTANCE);
                 return;
             case 1:
                 ItemsLoader itemsLoader = (ItemsLoader) this.target;
@@ -79,7 +79,7 @@ public final class SwitchConsumer6 implements Consumer {
                 DefaultZeroDataFactory zeroDataFactory = (DefaultZeroDataFactory) this.target;
                 ContactsState contactsState = (ContactsState) it;
                 NullChecks.checkNotNullParameter("this$0", zeroDataFactory);
-                zeroDataFactory.serviceContacts = contactsState;
+                zeroDataFactory.setServiceContacts(contactsState);
                 return;
             case 4:
                 ContactsDepartmentsViewModelDelegate contactsDepartmentsViewModelDelegate = (ContactsDepartmentsViewModelDelegate) this.target;
@@ -92,14 +92,14 @@ public final class SwitchConsumer6 implements Consumer {
                 return;
             case 5:
                 EmailEditViewModel emailViewModel = (EmailEditViewModel) this.target;
-                ListState listState = (ListState) it;
+                LoadState listState = (LoadState) it;
                 emailViewModel.getClass();
-                // Only Empty and Error change the result; any other ListState leaves it as it was.
-                if (listState instanceof ListState.Empty) {
-                    emailViewModel.resultSubject.setValue(LoadResult4.Loading.INSTANCE);
+                // Only Empty and Error change the result; any other LoadState leaves it as it was.
+                if (listState instanceof LoadState.Empty) {
+                    emailViewModel.getResultSubject().setValue(LoadResult4.Loading.INSTANCE);
                     return;
-                } else if (listState instanceof ListState.Error) {
-                    emailViewModel.resultSubject.setValue(new LoadResult4.Failure(((ListState.Error) listState).message, null));
+                } else if (listState instanceof LoadState.Error) {
+                    emailViewModel.getResultSubject().setValue(new LoadResult4.Failure(((LoadState.Error) listState).getMessage(), null));
                     return;
                 } else {
                     return;
@@ -108,8 +108,8 @@ public final class SwitchConsumer6 implements Consumer {
                 SberPayInvoiceViewModel invoiceViewModel = (SberPayInvoiceViewModel) this.target;
                 Throwable invoiceError = (Throwable) it;
                 invoiceViewModel.getClass();
-                BaseState7.Failure failure = new BaseState7.Failure(invoiceError);
-                invoiceViewModel.stateHolder.setValue(failure);
+                PaymentState.ErrorState failure = new PaymentState.ErrorState(invoiceError);
+                invoiceViewModel.getStateHolder().setValue(failure);
                 return;
             case 7:
                 PaymentsLastOperationsViewModel operationsViewModel = (PaymentsLastOperationsViewModel) this.target;
@@ -120,34 +120,29 @@ public final class SwitchConsumer6 implements Consumer {
                 // Items are posted before the state in both branches. With invoices, the mapped
                 // list goes with Pending; with none, a single empty-state item goes with Loading.
                 if (!invoices.isEmpty()) {
-                    PaymentsLastOperationsViewModelBase itemsSubject = operationsViewModel.itemsSubject;
-                    PaymentsInvoiceMapper paymentsInvoiceMapper = operationsViewModel.invoiceMapper;
+                    StateHolder itemsSubject = operationsViewModel.getItemsHolder();
+                    PaymentsInvoiceMapper paymentsInvoiceMapper = operationsViewModel.getPaymentsInvoiceMapper();
                     paymentsInvoiceMapper.getClass();
                     itemsSubject.postResult(paymentsInvoiceMapper.mapInvoicesWithData(invoices));
-                    operationsViewModel.stateSubject.postResult(LastOperationsState.Pending.INSTANCE);
+                    operationsViewModel.getMutableReceiptState().postResult(ReceiptState.Pending.INSTANCE);
                     return;
                 }
-                operationsViewModel.itemsSubject.postResult(CollectionsKt.listOf(operationsViewModel.errorStateMapper.getEmptyState()));
-                operationsViewModel.stateSubject.postResult(LastOperationsState.Loading.INSTANCE);
+                operationsViewModel.getItemsHolder().postResult(CollectionsKt.listOf(operationsViewModel.getZeroDataFactory().getEmptyState()));
+                operationsViewModel.getMutableReceiptState().postResult(ReceiptState.Loading.INSTANCE);
                 return;
             case 8:
-                PatientViewModel patientViewModel = (PatientViewModel) this.target;
+                PediatricsCheckupDetailViewModel patientViewModel = (PediatricsCheckupDetailViewModel) this.target;
                 // The argument is only cast; each call sets the patient state to Secondary.
                 Disposable patientSubscription = (Disposable) it;
                 NullChecks.checkNotNullParameter("this$0", patientViewModel);
-                patientViewModel.patientState.setValue(PatientState.Secondary.INSTANCE);
+                patientViewModel.patientState.setValue(SummaryItemKind.Secondary.INSTANCE);
                 return;
             case 9:
                 RequestCallDoctorViewModel callDoctorViewModel = (RequestCallDoctorViewModel) this.target;
                 Throwable callDoctorError = (Throwable) it;
-                ProcessState.Failure callFailure = new ProcessState.Failure(callDoctorViewModel.doctorCallHandler.fromError(callDoctorError));
-                // The property is read only for the check call; the failure is written straight to
-                // the delegate's source.
-                qv6mLz461VFWitHPTItCHVAJG<Object> property = RequestCallDoctorViewModel.delegatedProperties[0];
-                ProcessStateDelegate processStateDelegate = callDoctorViewModel.requestCallDoctorStateFlow;
-                processStateDelegate.getClass();
-                NullChecks.checkNotNullParameter("property", property);
-                processStateDelegate.source.setValue(callFailure);
+                ProcessState.Failure callFailure = new ProcessState.Failure(callDoctorViewModel.getDoctorCallHandler().describe(callDoctorError));
+                // The failure is written straight to the delegate's holder.
+                callDoctorViewModel.getRequestCallDoctorStateHolder().set(callFailure);
                 return;
             case 10:
                 SummaryAttachmentUploadViewModel uploadViewModel = (SummaryAttachmentUploadViewModel) this.target;
@@ -172,8 +167,8 @@ public final class SwitchConsumer6 implements Consumer {
                 NullChecks.checkNotNullExpressionValue("error", error);
                 // The cells are replaced by one zero-data item built from the error before the
                 // progress returns to Idle.
-                surveyViewModel.cellsSubject.setValue(CollectionsKt.listOf(surveyViewModel.zeroDataState.fromError(error)));
-                surveyViewModel.progressSubject.setValue(LoadState6.Idle.INSTANCE);
+                surveyViewModel.getCellsSubject().setValue((List) CollectionsKt.listOf(surveyViewModel.getZeroDataState().fromError(error)));
+                surveyViewModel.getProgressSubject().setValue(LoadState2.Idle.INSTANCE);
                 return;
         }
     }

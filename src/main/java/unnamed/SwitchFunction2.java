@@ -90,7 +90,7 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 return mapper.adaptResponse(dto);
             }
             case 6: {
-                return ChatMessageRepository2.sendMessage((ChatMessageRepository2) this.payload,
+                return ChatInteractor.sendMessage((ChatInteractor) this.payload,
                         (ChatMessageEntity) object);
             }
             case 7: {
@@ -108,7 +108,7 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 EhrId id = (EhrId) object;
                 NullChecks.checkNotNullParameter("this$0", repository);
                 NullChecks.checkParameterIsNotNull("selectedEhrId", id);
-                return repository.api.getCheckups(id.getValue());
+                return repository.getApi().getCheckups(id.getValue());
             }
             case 10: {
                 AppointmentSummaryMapper mapper = (AppointmentSummaryMapper) this.payload;

@@ -122,7 +122,7 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
                 RegistrationTypeViewModel registrationTypeViewModel = (RegistrationTypeViewModel) target;
                 RegistrationResult.RegistrationText registrationText = (RegistrationResult.RegistrationText) object;
                 NullChecks.checkNotNullParameter("this$0", registrationTypeViewModel);
-                registrationTypeViewModel.typeNameSubject.accept(registrationText.messageBefore);
+                registrationTypeViewModel.getTypeNameSubject().set(registrationText.getMessageBefore());
                 return;
             case 5:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) target;

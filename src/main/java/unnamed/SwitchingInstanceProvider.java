@@ -37,11 +37,11 @@ public final class SwitchingInstanceProvider implements Provider2 {
                 return new MedicalInfoSurveyCellsBuilder();
             case 1:
                 ((CardViewDelegate)argument).getClass();
-                long timeInMillis = ViewExtensionsKt.getStartOfDay().getTimeInMillis();
+                long timeInMillis = ViewUtils2.INSTANCE.getStartOfDay().getTimeInMillis();
                 DateModel model = new DateModel(timeInMillis);
                 // A second start-of-day Calendar is taken for the end date; field 2 passed to
                 // add() is Calendar.MONTH.
-                Calendar calendar = ViewExtensionsKt.getStartOfDay();
+                Calendar calendar = ViewUtils2.INSTANCE.getStartOfDay();
                 // six months ahead
                 calendar.add(2, 6);
                 long timeInMillis2 = calendar.getTimeInMillis();

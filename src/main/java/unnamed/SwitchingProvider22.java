@@ -41,7 +41,7 @@ public final class SwitchingProvider22 implements Provider2 {
                 DashboardApiService service = (DashboardApiService) EhrIdFilter.fetchTyped(
                     ((ApiModule) module),
                     "retrofit",
-                    ((RetrofitClient) provider.get()),
+                    ((retrofit2.Retrofit) provider.get()),
                     ((Class) DashboardApiService.class)
                 );
                 dagger.internal.Preconditions.checkNotNullFromProvides(service);

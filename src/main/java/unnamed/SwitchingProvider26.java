@@ -8,6 +8,7 @@ import ru.syrivel.lk.appointments.make.services.cosmetology.search.di.Cosmetolog
 import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.CosmetologyTypesSearchFragment;
 import ru.syrivel.lk.auth.accounts.di.TestAccountsModule;
 import ru.syrivel.lk.auth.support.di.SupportLoginModule;
+import ru.syrivel.lk.common.di.data.NetworkModule;
 import ru.syrivel.lk.data.dashboard.api.services.DashboardReferralApiService;
 import ru.syrivel.lk.data.payments.api.services.MakePaymentApiService;
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler;
@@ -21,7 +22,7 @@ import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment;
  * Provider3. The module and provider must match the id's case. A mismatch shows up as a
  * ClassCastException in get(), never in the constructor.
  */
-public final class SwitchingProvider26 implements rkXoThSWNz9VS {
+public final class SwitchingProvider26 implements Provider2 {
     public final int id;
     public final Object module;
     public final Provider3 provider;
@@ -76,7 +77,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
             }
             case 4: {
                 NetworkModule networkModule = (NetworkModule)this.module;
-                ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu)this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit)this.provider.get();
                 // Unlike the other cases, the module, the "retrofit" label and the service class
                 // all go to EhrIdFilter.fetchTyped in a single call.
                 MakePaymentApiService makePaymentApiService = (MakePaymentApiService)EhrIdFilter.fetchTyped(networkModule, "retrofit", retrofit, MakePaymentApiService.class);
@@ -85,11 +86,11 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
             }
             case 5: {
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule)this.module;
-                ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu)this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit)this.provider.get();
                 anxietyTestDataModule.getClass();
                 NullChecks.checkNotNullParameter("retrofit", retrofit);
                 // The service instance is requested from retrofit by its interface class.
-                DashboardReferralApiService dashboardReferralApiService = retrofit.X3Yl47W6qeLqh(DashboardReferralApiService.class);
+                DashboardReferralApiService dashboardReferralApiService = retrofit.create(DashboardReferralApiService.class);
                 dagger.internal.Preconditions.checkNotNullFromProvides(dashboardReferralApiService);
                 return dashboardReferralApiService;
             }

@@ -7,12 +7,12 @@ import unnamed.ViewHelpers2.applyToList
 
 class TelemedChatPresenter(
     schedulers: AppointmentSourceProvider,
-    private val eventTracker: SessionService,
+    val eventTracker: SessionService,
     resourcesManager: ResourceProvider,
     uriFileConverter: MediaStoreSaver,
     voxUploadFileUseCase: TelemedController,
     telemedLink: String,
-    private val chatRepository: AttachmentHolder,
+    val chatRepository: AttachmentHolder,
     private val zeroDataFactory: TelemedChatZeroDataState,
     private val getAndIncrementTelemedMessagesSentUseCase: MessagesSentUseCase,
     private val getAndIncrementTelemedFilesSentUseCase: ScheduleHolder

@@ -4,21 +4,19 @@ import io.reactivex.Single
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 
 class TempPasswordChangeRepository(
-    val apiService: TempPasswordChangeApiService,
+    @JvmField val apiService: TempPasswordChangeApiService,
     val sessionStore: ResponseMapper,
     val userStore: ViewStateStore,
     val resultMapper: MutableIntValue
-) : PasswordChangeRepository {
+) : PasswordGateway {
 
     /**
-     * The service response is saved only on success and is then replaced by Unit. A failure in
-     * either the request or the save clears userStore.
+     * Sends the new password to the temp-password endpoint with the access token as a Bearer
+     * header; the service response is then replaced by Unit.
      */
-    override fun changePassword(newPassword: String, audience: String): Single<Unit> {
+    override fun changeTempPassword(newPassword: String, accessToken: String): Single<Unit> {
         return Single.just(PasswordChangeRequest(newPassword))
-            .flatMap { apiService.changePassword(it, audience) }
-            .doOnSuccess { sessionStore.save(it) }
+            .flatMap { apiService.changeTempPassword("Bearer $accessToken", it) }
             .flatMap { Single.just(Unit) }
-            .doOnError { userStore.clear() }
     }
 }

@@ -23,16 +23,16 @@ public final class TripleCombinerFunction implements io.reactivex.functions.Func
             case 0: {
                 Triple combinedRequest = (Triple) args;
                 NullChecks.checkNotNullParameter("combinedRequest", combinedRequest);
-                Object first = combinedRequest.first;
+                Object first = combinedRequest.getFirst();
                 // Each triple part must be non-null, and a failing check names the part.
                 NullChecks.checkParameterIsNotNull("combinedRequest.first", first);
                 Collection orderSessions = (Collection) first;
-                Object second = combinedRequest.second;
+                Object second = combinedRequest.getSecond();
                 NullChecks.checkParameterIsNotNull("combinedRequest.second", second);
                 // The second list is combined with the first.
                 ArrayList combined = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf((Iterable) second,
                         orderSessions);
-                Object third = combinedRequest.third;
+                Object third = combinedRequest.getThird();
                 NullChecks.checkParameterIsNotNull("combinedRequest.third", third);
                 // The third list is then combined with that result, so all three parts feed the
                 // returned value.
@@ -45,7 +45,7 @@ public final class TripleCombinerFunction implements io.reactivex.functions.Func
                 if (it instanceof AttachmentsState.Loaded) {
                     // Only Loaded is mapped, to its attachment count as an Integer; any other
                     // state throws NoWhenBranchMatchedException.
-                    return Result3.just(Integer.valueOf(((AttachmentsState.Loaded) it).attachments.size()));
+                    return io.reactivex.Single.just(Integer.valueOf(((AttachmentsState.Loaded) it).attachments.size()));
                 }
                 throw new NoWhenBranchMatchedException();
             }

@@ -36,7 +36,7 @@ public final class ValueMapper2 implements io.reactivex.functions.Function {
                     Location location = (Location) value;
                     locationModel = new LocationModel(location.getLatitude(), location.getLongitude());
                 }
-                return new OptionalValue<>(locationModel);
+                return new OptionalValue(locationModel);
             }
             case 2:
                 return ((AbstractResponseHandler) this.delegate).adaptResponse((retrofit2.Response) obj);

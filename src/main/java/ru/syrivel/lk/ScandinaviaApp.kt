@@ -25,7 +25,7 @@ import unnamed.AnalyticsTest
 import unnamed.ApiModule
 import unnamed.AppComponent2
 import unnamed.AppModule
-import unnamed.CallbackDispatcher
+import unnamed.ShortcutsPublisher
 import unnamed.ClinicCardsOnSessionStart
 import unnamed.CutterMappers
 import unnamed.DaemonInstanceManager
@@ -142,7 +142,7 @@ class ScandinaviaApp : Application(), FragmentInjectorProvider, HasAndroidInject
         // shortcuts to load.
         initializer.repository.load()
             .subscribeOn(initializer.schedulers.io())
-            .subscribe(LambdaObserver(CallbackDispatcher(4, initializer.shortcutManager), ErrorConsumer6(0), Functions.EMPTY_ACTION, Functions.emptyConsumer()))
+            .subscribe(LambdaObserver(ShortcutsPublisher(initializer.shortcutManager), ErrorConsumer6(0), Functions.EMPTY_ACTION, Functions.emptyConsumer()))
 
         channelsBuilder.createChannels()
 

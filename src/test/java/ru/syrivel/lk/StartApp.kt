@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import okhttp3.mockwebserver.MockWebServer
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.stub.backend.BackendStandIn
+import unnamed.EncryptedStorageFactoryTest
 
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp -Dstart=1`): Robolectric builds the Application of
@@ -31,7 +33,11 @@ import ru.syrivel.lk.stub.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(
+    qualifiers = "w411dp-h891dp",
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
 class StartApp {
 
     @Test
@@ -57,6 +63,13 @@ class StartApp {
 
     companion object {
         private var backend: MockWebServer? = null
+
+        // The app is created before the test runs and reads the endpoint and key store in onCreate.
+        @BeforeClass
+        @JvmStatic
+        fun startBeforeApp() {
+            if (System.getProperty("start") != null) startBackend()
+        }
 
         /** Starts the backend stand-in on a free port and points the app at it (lk.api.endpoint), unless one is named. */
         fun startBackend() {

@@ -5,27 +5,24 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDelegate
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
+import io.reactivex.Single
+import unnamed.ActionHandler3
 import unnamed.AppointmentSourceProvider
-import unnamed.ContactsServiceWrapper
 import unnamed.ContactsState
 import unnamed.Countable
-import unnamed.DepartmentsServiceWrapper
+import unnamed.DispatchingConsumer4
 import unnamed.DistanceToDepartmentUseCase
+import unnamed.FeatureToggleUseCase
+import unnamed.GetDepartmentUseCase
 import unnamed.ModelHolder
 import unnamed.ModelWrapper
 import unnamed.BooleanProvider
 import unnamed.ResponseHolder2
-import unnamed.RxSingle
 import unnamed.SearchDependencies
-import unnamed.ServicesServiceWrapper
+import unnamed.ServiceInfoUseCases
 import unnamed.SessionService
 import unnamed.SpannableHelper
-import unnamed.StateObservable
-import unnamed.SwitchConsumer
-import unnamed.SwitchErrorConsumer
-import unnamed.SwitchFunction
-import unnamed.SwitchTransformer
-import unnamed.TransformedSingle
+import unnamed.SwitchConsumer6
 import unnamed.StateHolder
 import unnamed.ZeroDataFactory
 
@@ -33,9 +30,9 @@ class ContactsDepartmentsViewModelDelegate(
     val appointmentSourceProvider: AppointmentSourceProvider,
     zeroDataView: DefaultZeroDataFactory,
     val searchDependencies: SearchDependencies,
-    val departmentsSource: DepartmentsServiceWrapper,
-    val contactsSource: ContactsServiceWrapper,
-    val servicesSource: ServicesServiceWrapper,
+    val departmentsSource: GetDepartmentUseCase,
+    val contactsSource: ServiceInfoUseCases,
+    val servicesSource: FeatureToggleUseCase,
     sessionService: SessionService,
     permissionRequester: BooleanProvider,
     modelWrapper: ModelWrapper,
@@ -59,14 +56,16 @@ class ContactsDepartmentsViewModelDelegate(
 
     var updateDisposable: ConsumerSingleObserver<*>? = null
 
+    @JvmField
     val zeroDataView: ZeroDataFactory = zeroDataView
 
+    @JvmField
     val departmentsState = StateHolder<List<Countable>>(emptyList())
 
-    val departmentsStateView = departmentsState.observable as StateObservable
+    val departmentsStateView = departmentsState.observable
 
-    override fun loadDepartments(): RxSingle<List<DepartmentModel>> =
-        departmentsSource.repository.getDepartments()
+    override fun loadDepartments(): Single<List<DepartmentModel>> =
+        departmentsSource.repository.getDepartments() as Single<List<DepartmentModel>>
 
     override fun showDepartments(departmentsSingle: SingleFlatMap<*, List<DepartmentModel>>) {
         // Cancel any update still in flight so an older, slower result cannot overwrite the state
@@ -77,12 +76,9 @@ class ContactsDepartmentsViewModelDelegate(
         // services result is dropped.
         val combined = SpannableHelper.zipThreeSingles(
             appointmentSourceProvider::referralSource,
-            contactsSource.contactsState,
+            contactsSource.getScheduleDates(),
             departmentsSingle,
-            io.reactivex.internal.operators.single.SingleMap(
-                ServicesServiceWrapper.loadServices(servicesSource, false, 3),
-                SwitchFunction(3) { services: Any? -> services }
-            ),
+            servicesSource.fetchToggles(),
             { contactsState: ContactsState, departments: Any?, _: Any? ->
                 lastContactsState = contactsState
                 departments
@@ -90,12 +86,12 @@ class ContactsDepartmentsViewModelDelegate(
         )
         // The combined work runs on the referral scheduler, and the result is delivered on the
         // appointment scheduler.
-        val viewStateSingle = TransformedSingle(combined, SwitchTransformer(3, this))
+        val viewStateSingle = combined.doOnSubscribe { ActionHandler3(3, this).accept(it) }
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
         val observer = ConsumerSingleObserver(
-            SwitchConsumer(7, departmentsState),
-            SwitchErrorConsumer(4, this)
+            DispatchingConsumer4(18, departmentsState),
+            SwitchConsumer6(4, this)
         )
         viewStateSingle.subscribe(observer)
         // Registered with the base delegate's disposables so it is released with the rest, and

@@ -32,17 +32,18 @@ import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText
 import unnamed.TestAccount
 import unnamed.LoginViewModel
 import unnamed.KeyboardVisibilityListener
-import unnamed.LoginKeysState
+import unnamed.UiState4
 import unnamed.EhrState
 import unnamed.PasswordEditorActionListener
 import unnamed.PasswordFieldTouchListener
 import unnamed.PhoneEditorActionListener
 import unnamed.PhoneInputTouchListener
-import unnamed.PhoneNumberTextWatcher
+import unnamed.InputMasks
 import unnamed.ProfileErrorState
 import unnamed.ScreenEvent2
-import unnamed.UserProperty
-import unnamed.addKeyboardListener
+import unnamed.IdentityAttribute
+import unnamed.attachLayoutListener
+import unnamed.doOnBackStackChanged
 import unnamed.applyXiaomiInsets
 import unnamed.CommonHelper.Companion.clearError
 import unnamed.ViewUtils2.dpToPx
@@ -50,8 +51,6 @@ import unnamed.ViewUtils2.hideKeyboard
 import unnamed.hideProgressDialog
 import unnamed.isVisible
 import unnamed.CommonHelper.Companion.resetError
-import unnamed.runDelayed
-import unnamed.runWhenAttached
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.setVisibleIf
@@ -65,7 +64,7 @@ abstract class BaseLoginFragment : BaseFragment(),
                                    TempPasswordChangeDialogFragment.PasswordChangeListener {
 
     var disposable: LambdaObserver<*>? = null
-    var textChangeListener: PhoneNumberTextWatcher? = null
+    var phoneTextWatcher: InputMasks? = null
     var keyboardLayoutListener: KeyboardVisibilityListener? = null
     val viewCache = LinkedHashMap<Int, View>()
     val keyboardVisibilitySubject: PublishSubject<Boolean> = PublishSubject.create()
@@ -89,7 +88,7 @@ abstract class BaseLoginFragment : BaseFragment(),
     fun prefillPhoneIfEmpty(
     ) {
         // The prefix is written only into an empty field, so typed digits are never overwritten.
-        if ((findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).text.isEmpty()) {
+        if ((findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).text.isNullOrEmpty()) {
             (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).setText(viewModel.phoneFormatter.prefix())
         }
     }
@@ -99,7 +98,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         view?.let {
             // This is paired with the removal in onStop. Adding it in each onStart without that
             // removal would stack layout listeners.
-            keyboardLayoutListener = it.addKeyboardListener { isKeyboardVisible ->
+            keyboardLayoutListener = it.attachLayoutListener { isKeyboardVisible ->
                 keyboardVisibilitySubject.onNext(isKeyboardVisible)
                 if (isKeyboardVisible) {
                     hideError()
@@ -162,7 +161,7 @@ abstract class BaseLoginFragment : BaseFragment(),
                 (findCachedView(R.id.passwordInputEditText) as TextInputEditText).setText(null)
                 // The field and the view model input are set from the same formatted value,
                 // keeping them equal.
-                val phone = viewModel.phoneFormatter.format(null)
+                val phone = viewModel.phoneFormatter.format(it.phone)
                 (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).setText(phone)
                 viewModel.loginField.set(phone)
             }
@@ -216,21 +215,21 @@ abstract class BaseLoginFragment : BaseFragment(),
             }
         }
 
-        viewModel.pendingChange.observe(viewLifecycleOwner) {
+        viewModel.registrationSubject.liveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                if (it is LoginKeysState.Empty) {
+                if (it is UiState4.Empty) {
                     val positiveButton = getString(R.string.ok)
                     val title = getString(R.string.login_keys_lost_title)
                     val message = getString(R.string.login_keys_lost_message)
                     // The request code ties the dialog's answer to the retry in
-                    // onDialogPositiveResponse and onDialogListResult.
+                    // onPositiveClick and onDismissed.
                     val arguments = InfoDialogArguments(
                         title = title,
                         message = message,
-                        subtitle = null,
-                        positiveButton = positiveButton,
-                        negativeButton = null,
-                        requestCode = LOGIN_KEYS_LOST_CODE
+                        content = null,
+                        positiveButtonText = positiveButton,
+                        negativeButtonText = null,
+                        resultCode = LOGIN_KEYS_LOST_CODE
                     )
                     val manager = childFragmentManager
                     // As with the password dialog, a dialog already added under this tag is not
@@ -270,12 +269,12 @@ abstract class BaseLoginFragment : BaseFragment(),
         // Even with a zero delay the block is posted and runs later. When posted from
         // onDestroyView the view is already gone by then, so the null checks skip the calls
         // instead of throwing.
-        Handler().runDelayed(delay) {
+        Handler().postDelayed({
             if (findCachedView(R.id.phoneInputEditText) != null && findCachedView(R.id.passwordInputEditText) != null) {
                 (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).hideKeyboard()
                 (findCachedView(R.id.passwordInputEditText) as TextInputEditText).hideKeyboard()
             }
-        }
+        }, delay)
     }
 
     abstract fun onLoginScreenReady(
@@ -284,17 +283,17 @@ abstract class BaseLoginFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         // The keys are checked on every resume: they are read on io and the result is delivered on
-        // ui. Only a true result reaches onKeysLost, and errors are dropped. Each subscription
-        // lives until the view model is cleared.
+        // ui. Only a keys-lost result (Empty) reaches the keys-lost state, and errors are dropped.
+        // Each subscription lives until the view model is cleared.
         val model = viewModel
-        val interactor = model.keysInteractor
-        val schedulers = model.schedulers
-        val observer = interactor.keysRepository.getKeys()
-            .map { interactor.isKeysLost(it) }
-            .observeOn(schedulers.ui())
-            .subscribeOn(schedulers.io())
+        val interactor = model.valueWrapper
+        val schedulers = model.sessionHolder
+        val observer = interactor.getValue()
+            .map { it == UiState4.Empty }
+            .observeOn(schedulers.appointmentSource)
+            .subscribeOn(schedulers.referralSource)
             .filter { it }
-            .subscribe({ model.onKeysLost() }, { })
+            .subscribe({ model.registrationSubject.value = UiState4.Empty }, { })
         model.untilCleared(observer)
         // The prefix is restored only when the phone field regains focus on resume.
         if ((findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).hasFocus()) {
@@ -307,9 +306,9 @@ abstract class BaseLoginFragment : BaseFragment(),
         // This logs the success, marks the user as authorized, and then hands over to the subclass
         // hook.
         val analyticsEvent = AnalyticsEventsFactory.authorizeSuccess
-        val analytics = viewModel.analytics
-        analytics.logEvent(analyticsEvent)
-        analytics.setUserProperty(UserProperty.Authorized(true))
+        val analytics = viewModel.errorMapper
+        analytics.setListener(analyticsEvent)
+        analytics.subscribe(IdentityAttribute.AuthorizationStatusAttribute(true))
 
         onLoginScreenReady()
     }
@@ -437,9 +436,9 @@ abstract class BaseLoginFragment : BaseFragment(),
 
     override fun onDestroyView() {
         hideKeyboard(false)
-        if (view != null && textChangeListener != null) {
-            (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).removeTextChangedListener(textChangeListener)
-            textChangeListener = null
+        if (view != null && phoneTextWatcher != null) {
+            (findCachedView(R.id.phoneInputEditText) as PhonePasteFromClipboardInputEditText).removeTextChangedListener(phoneTextWatcher)
+            phoneTextWatcher = null
         }
         super.onDestroyView()
         // The cache still holds views of the destroyed hierarchy, so it is cleared here; otherwise
@@ -447,7 +446,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         clearViewCache()
     }
 
-    private fun attemptToLogin() {
+    fun attemptToLogin() {
         // The keyboard is hidden first, and login starts 50 ms later from the view's queue. If the
         // view is gone, requireView throws.
         hideKeyboard(false)
@@ -457,10 +456,10 @@ abstract class BaseLoginFragment : BaseFragment(),
     }
 
     private fun navigateToPasswordRecovery() {
-        runWhenAttached(this) {
+        doOnBackStackChanged {
             val recoveryTargetFragment = fragmentManager?.fragments?.firstOrNull { it is PasswordRecoveryFragment }
             if (recoveryTargetFragment != null) {
-                recoveryTargetFragment.YWwIuj0mGEpuKXN8Xjnj8rObzTW(this@BaseLoginFragment)
+                recoveryTargetFragment.setTargetFragment(this@BaseLoginFragment, 0)
             }
         }
 

@@ -25,19 +25,22 @@ public final class PhoneInputFocusListener implements View.OnFocusChangeListener
         BaseLoginFragment fragment = this.loginFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The phone mask watcher is installed lazily on the first focus gain.
-        if (fragment.phoneTextWatcher == null && z) {
+        if (fragment.getPhoneTextWatcher() == null && z) {
             fragment.prefillPhoneIfEmpty();
             PhonePasteFromClipboardInputEditText phonePasteFromClipboardInputEditText =
                     (PhonePasteFromClipboardInputEditText) fragment.findCachedView(R.id.phoneInputEditText);
-            Intrinsics.iIilfuZaFlSg5L1puZ("phoneInputEditText", phonePasteFromClipboardInputEditText);
-            InputMasks m = InputMasks.PhoneMaskFactory.create(phonePasteFromClipboardInputEditText, fragment.getViewModel().phoneMask.pattern, new PhoneTextWatcher(fragment), 188);
+            Intrinsics.checkNotNullExpressionValue(phonePasteFromClipboardInputEditText, "phoneInputEditText");
+            InputMasks m = InputMasks.Companion.applyMask(phonePasteFromClipboardInputEditText, fragment.getViewModel().getPhoneFormatter().getMask(), new PhoneTextWatcher(fragment));
             PhonePasteFromClipboardInputEditText phonePasteFromClipboardInputEditText2 = (PhonePasteFromClipboardInputEditText) fragment.findCachedView(R.id.phoneInputEditText);
             InputMasks inputMasks = m;
             // The paste listener gets the same mask instance that is stored in the fragment below.
-            phonePasteFromClipboardInputEditText2.setOnPasteFromClipboardListener(new BaseLoginFragment$setupPhoneNumberInputWatcher$2$1(inputMasks, fragment));
+            phonePasteFromClipboardInputEditText2.setOnPasteFromClipboardListener(pasted -> {
+                inputMasks.onPaste(pasted, (PhonePasteFromClipboardInputEditText) fragment.findCachedView(R.id.phoneInputEditText));
+                return kotlin.Unit.INSTANCE;
+            });
             // Storing the watcher is what makes this block run only once. If anything above
             // throws, the field stays null and the next focus gain retries.
-            fragment.phoneTextWatcher = inputMasks;
+            fragment.setPhoneTextWatcher(inputMasks);
         }
     }
 }

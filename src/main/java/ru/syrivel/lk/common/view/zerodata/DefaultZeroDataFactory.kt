@@ -29,7 +29,7 @@ open class DefaultZeroDataFactory(
 ) : ErrorStateMapper {
 
     //Контакты сервиса
-    private var serviceContacts: ContactsState? = null
+    var serviceContacts: ContactsState? = null
 
     /**
      * Contacts load asynchronously, so until this succeeds every item is built without call or

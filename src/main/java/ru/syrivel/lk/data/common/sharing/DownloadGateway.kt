@@ -30,7 +30,7 @@ internal abstract class DownloadGateway(
 ) {
 
     @Throws(IOException::class)
-    private fun saveFile(
+    fun saveFile(
         fileInfo: FileDownloadInfo,
         response: ApiResponse<JsonInput>,
     ): FileResult {
@@ -48,7 +48,7 @@ internal abstract class DownloadGateway(
         return FileResult.Error(IllegalStateException("Can not save file: response body is empty or null"))
     }
 
-    protected fun downloadPdf(
+    fun downloadPdf(
         type: PdfType,
         downloadFileInfo: FileDownloadInfo,
         queryParam: String,

@@ -7,16 +7,15 @@ import androidx.fragment.app.Fragment
 import ru.syrivel.lk.faq.sections.arguments.FaqArguments
 import ru.syrivel.lk.faq.sections.view.FaqFragment
 
-import unnamed.Action
-import unnamed.FragmentArgs
+import unnamed.getParcelableArgument
 
 internal class FaqArgumentsGetter(private val fragment: Fragment,
-                                  private val faqFragment: FaqFragment) : Action {
+                                  private val faqFragment: FaqFragment) : () -> Parcelable {
     override operator fun invoke(): Parcelable {
         // Throws when the fragment has no arguments bundle or the "_ARG_KEY" lookup returns null,
         // so a missing argument fails here.
         return faqFragment.arguments?.let { bundle ->
-            FragmentArgs.getParcelableArgument(fragment, "_ARG_KEY", bundle)
+            getParcelableArgument<Parcelable>(fragment, "_ARG_KEY", bundle)
         } ?: throw IllegalArgumentException(FaqArguments::class.java.name + " not found in bundle")
     }
 }

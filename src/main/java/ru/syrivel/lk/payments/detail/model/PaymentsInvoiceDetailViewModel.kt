@@ -55,7 +55,7 @@ class PaymentsInvoiceDetailViewModel(
     private val vpnViewModelDelegate: TimedAutoRefresh
 ) : BaseViewModel() {
 
-    private val zeroDataFactory: ZeroDataFactory = zeroDataFactory
+    val zeroDataFactory: ZeroDataFactory = zeroDataFactory
 
     val paymentsListData = StateHolder<List<Countable>>(null)
     val paymentsListState: LiveData<List<Countable>> = paymentsListData.state

@@ -18,6 +18,7 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import unnamed.ErrorConsumer
 import unnamed.ProcessState
+import unnamed.ViewState4
 import unnamed.RequestCallDoctorViewModel
 import unnamed.TextChangeObservable
 import unnamed.ViewUtils.Companion.findNavHostProvider
@@ -102,7 +103,11 @@ class StateWrongDescriptionFragment : BaseFragment() {
             val single = request.doOnSubscribe { model.requestCallDoctorState = ProcessState.Pending }
                 .observeOn(model.doctorCallEvents.appointmentSource)
             val observer = ConsumerSingleObserver<Any?>(
-                { model.requestCallDoctorState = ProcessState.Finished },
+                {
+                    // The mapped response is Idle on success; Empty marks a failed request.
+                    if (it == ViewState4.Idle) model.requestCallDoctorState = ProcessState.Finished
+                    else if (it is ViewState4.Empty) model.requestCallDoctorState = ProcessState.Failure("")
+                },
                 { model.requestCallDoctorState = ProcessState.Failure(model.doctorCallHandler.describe(it)) }
             )
             single.subscribe(observer)

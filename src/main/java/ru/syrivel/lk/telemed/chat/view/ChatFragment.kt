@@ -39,8 +39,8 @@ import unnamed.BottomNavigationHost
 import unnamed.CameraResult
 import unnamed.DocumentPicker
 import unnamed.PermissionCallbacks
-import unnamed.PermissionRequired
-import unnamed.QXFileProvider
+import unnamed.ActivityPermissionRequester
+import unnamed.MediaFileUtils
 import unnamed.TelemedChatPresenter
 import unnamed.addFragment
 import unnamed.BundleFactory.createBundle as bundle
@@ -74,13 +74,13 @@ class ChatFragment : BaseDialogAndroidXFragment(),
         listener?.onCameraResult()
     }
 
-    private val takePicture by PermissionRequired(
+    private val takePicture by ActivityPermissionRequester(
         this,
         Manifest.permission.CAMERA,
         PermissionCallbacks(null) {
             listener?.onCameraLaunch()
 
-            val uri = QXFileProvider.createImageUri(this)
+            val uri = MediaFileUtils.createImageUri(this)
             // If launch throws, the error is shown as a toast instead of crashing. The listener
             // has already been told the camera is launching.
             runOrToastError {
@@ -154,9 +154,9 @@ class ChatFragment : BaseDialogAndroidXFragment(),
                     .text
                     ?.let { t ->
                         viewModel.sendMessage(
-                            timeStamp = null,
-                            message = t.toString().trim(),
-                            uri = null
+                            id = null,
+                            text = t.toString().trim(),
+                            url = null
                         )
                         // The input is cleared right after handing the trimmed text to the
                         // presenter.
@@ -166,15 +166,15 @@ class ChatFragment : BaseDialogAndroidXFragment(),
             }
 
         requireView().findViewById<AppCompatImageButton>(R.id.uploadButton2).setOnClick {
-            viewModel.analytics.sendEvent(
+            viewModel.eventTracker.setListener(
                 AnalyticsEventsFactory.telemedFileUploadSelect(
-                    fileUploadSelect = AnalyticsEventsFactory.TelemedFileUploadSelect.BOTTOM_BAR,
-                    chatSource = if (viewModel.chatRepository.waitingRoomId.value == null)
+                    uploadSource = AnalyticsEventsFactory.TelemedFileUploadSelect.BOTTOM_BAR,
+                    source = if (viewModel.chatRepository.conversationState.delegate == null)
                         AnalyticsEventsFactory.TelemedSelectSource.WAITING_ROOM
                     else AnalyticsEventsFactory.TelemedSelectSource.CALL,
                 )
             )
-            viewModel.bottomSheetType.value = BottomSheetType.UPLOADING
+            viewModel.getBottomSheetType().value = BottomSheetType.UPLOADING
             showBottomSheet(
                 timeStamp = null,
                 message = null,
@@ -192,8 +192,8 @@ class ChatFragment : BaseDialogAndroidXFragment(),
                 .skipInitialValue()
                 .map { it.toString() }
                 .subscribe {
-                    viewModel.chatRepository.setDraftText(it)
-                } as LambdaObserver
+                    viewModel.chatRepository.messageDraft.setValue(it)
+                } as LambdaObserver<String>
 
         viewModel.messagesPipeline.observe(viewLifecycleOwner) { t ->
             if (t != null) {
@@ -218,7 +218,7 @@ class ChatFragment : BaseDialogAndroidXFragment(),
         // The saved draft is restored on every resume. Through the text subscription, setting it
         // writes the same value back to the repository.
         requireView().findViewById<AppCompatEditText>(R.id.inputTextView)
-            .setText(viewModel.chatRepository.draftText.value)
+            .setText(viewModel.chatRepository.messageDraft.delegate)
         super.onResume()
     }
 
@@ -229,14 +229,14 @@ class ChatFragment : BaseDialogAndroidXFragment(),
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
-    private var textSubscription: LambdaObserver? = null
+    private var textSubscription: LambdaObserver<String>? = null
 
     private val chatAdapter: ChatAdapter by lazy {
         ChatAdapter(::errorSendingMessageAction)
     }
 
-    private fun errorSendingMessageAction(timeStamp: Long, message: String, uri: String?) {
-        viewModel.bottomSheetType.value = BottomSheetType.ERROR_MESSAGE_ACTION
+    private fun errorSendingMessageAction(timeStamp: Long, message: String?, uri: String?) {
+        viewModel.getBottomSheetType().value = BottomSheetType.ERROR_MESSAGE_ACTION
         showBottomSheet(timeStamp, message, uri)
     }
 
@@ -246,11 +246,11 @@ class ChatFragment : BaseDialogAndroidXFragment(),
         uri: String?
     ) {
         val fragmentManager = childFragmentManager
-        val bottomSheetArguments: BottomSheetListDialogArguments? =
+        val bottomSheetArguments: BottomSheetListDialogArguments<BottomSheetCellArgument>? =
             viewModel.getBottomSheetArguments(
-                timeStamp = timeStamp,
-                message = message,
-                uri = uri
+                messageId = timeStamp,
+                videoConferenceLink = message,
+                file = uri
             )
 
         (fragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG")
@@ -278,13 +278,13 @@ class ChatFragment : BaseDialogAndroidXFragment(),
         when (data) {
             is ErrorSendingBottomSheetCellArgument -> with(data) {
                 when (actionType) {
-                    MessageActionType.REPEAT -> viewModel.sendMessage(timeStamp, message, uri)
+                    MessageActionType.REPEAT -> viewModel.sendMessage(timestamp, message, url)
                     // DELETE drops every message whose id equals the failed message's timestamp.
                     // If messagesState is null it stays null.
-                    MessageActionType.DELETE -> viewModel.chatRepository.messagesState.value = viewModel.chatRepository.messagesState.value
+                    MessageActionType.DELETE -> viewModel.chatRepository.messagesState.setValue(viewModel.chatRepository.messagesState.value
                         ?.map { message ->
-                            if (message.id == timeStamp) null else message
-                        }?.filterNotNull()
+                            if (message.id == timestamp) null else message
+                        }?.filterNotNull())
                 }
             }
             is UploadFileBottomSheetCellArgument -> with(data) {
@@ -303,17 +303,17 @@ class ChatFragment : BaseDialogAndroidXFragment(),
         }
     }
 
-    override fun clearCallbacks() {
+    override fun onDismissed() {
     }
 
 
     override fun onDestroyView() {
         // The close event is tracked each time the view is destroyed, including when the fragment
         // only recreates its view.
-        viewModel.analytics.trackEvent(
-            AnalyticsEventsFactory.telemedChatStatus(
-                chatStatus = AnalyticsEventsFactory.TelemedChatStatus.CLOSE,
-                chatSource = if (viewModel.chatRepository.waitingRoomId.value == null)
+        viewModel.eventTracker.setListener(
+            AnalyticsEventsFactory.telemedChatSelect(
+                status = AnalyticsEventsFactory.TelemedChatStatus.CLOSE,
+                source = if (viewModel.chatRepository.conversationState.delegate == null)
                     AnalyticsEventsFactory.TelemedSelectSource.WAITING_ROOM
                 else AnalyticsEventsFactory.TelemedSelectSource.CALL
             )

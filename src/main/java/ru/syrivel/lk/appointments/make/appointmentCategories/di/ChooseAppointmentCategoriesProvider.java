@@ -88,7 +88,7 @@ public final class ChooseAppointmentCategoriesProvider implements Provider {
             NullChecks.checkNotNullParameter("getBookingModeListUseCase", getBookingModeListUseCase0);
             NullChecks.checkNotNullParameter("zeroDataFactory", zeroDataFactory0);
             NullChecks.checkNotNullParameter("getFeatureToggles", getFeatureToggles0);
-            ChooseAppointmentCategoriesViewModelCreator factory = new ChooseAppointmentCategoriesViewModelCreator(eventTracker0, isUserAuthorizedUseCase0, schedulers0, cellsBuilder0, getBookingModeListUseCase0, zeroDataFactory0, getFeatureToggles0);
+            ChooseAppointmentCategoriesViewModelFactory factory = new ChooseAppointmentCategoriesViewModelFactory(eventTracker0, isUserAuthorizedUseCase0, schedulers0, cellsBuilder0, getBookingModeListUseCase0, zeroDataFactory0, getFeatureToggles0);
             ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
             builder.put(ReflectionFactoryHolder.getOrCreateKotlinClass(ChooseAppointmentCategoriesViewModel.class), factory);
             ViewModelFactory viewModelFactory = builder.build();
@@ -113,7 +113,7 @@ public final class ChooseAppointmentCategoriesProvider implements Provider {
             // provideConfirmSmsViewModel is static, so the module instance serves only this null
             // check.
             confirmModule.getClass();
-            AppointmentConfirmViewModel confirmViewModel = ConfirmAppointmentSmsCodeModule.provideConfirmSmsViewModel(fragmentProvider1, eventTrackerProvider1, dialogFragment, isUserAuthorizedUseCaseProvider1, schedulersProvider1, getBookingModeListUseCaseProvider1, zeroDataFactoryProvider1, getFeatureTogglesProvider1);
+            AppointmentConfirmViewModel confirmViewModel = confirmModule.provideConfirmSmsViewModel(fragmentProvider1, eventTrackerProvider1, dialogFragment, isUserAuthorizedUseCaseProvider1, schedulersProvider1, getBookingModeListUseCaseProvider1, zeroDataFactoryProvider1, getFeatureTogglesProvider1);
             dagger.internal.Preconditions.checkNotNullFromProvides(confirmViewModel);
             return confirmViewModel;
          // This branch is reached for every caseIndex other than 0 and 1, including negative
@@ -143,7 +143,7 @@ public final class ChooseAppointmentCategoriesProvider implements Provider {
     * caseIndex comes last but decides how the module and every slot are read, so callers must keep
     * all of them in step.
     */
-   public ChooseAppointmentCategoriesProvider(Object module, Provider2 fragmentProvider, Provider2 eventTrackerProvider, Provider2 cellsBuilderProvider, Provider2 isUserAuthorizedUseCaseProvider, Provider2 schedulers, Provider2 getBookingModeListUseCaseProvider, Provider2 zeroDataFactoryProvider, Provider getFeatureTogglesProvider, int caseIndex) {
+   public ChooseAppointmentCategoriesProvider(Object module, Provider2 fragmentProvider, Provider2 eventTrackerProvider, Provider2 cellsBuilderProvider, Provider2 isUserAuthorizedUseCaseProvider, Provider2 schedulers, Provider2 getBookingModeListUseCaseProvider, Provider2 zeroDataFactoryProvider, Provider2 getFeatureTogglesProvider, int caseIndex) {
       super();
       this.caseIndex = caseIndex;
       this.module = module;

@@ -16,9 +16,9 @@ import ru.avapeter.selfservice.R
 import unnamed.CollectionArrays
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
-import unnamed.getDimensionPixelSize3
+import unnamed.ViewUtils2.getDimensionPixelSize
 import unnamed.ViewUtils2.getFont
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
 /**
  * Toolbar with a header line and a step line stacked in one vertical container; the step line can
@@ -115,11 +115,11 @@ class MakeAppointmentToolbarView(
             (stepView.parent as ViewGroup).layoutTransition = null
         }
 
-        stepView.setVisible(expanded)
+        stepView.setVisibleOrGone(expanded)
 
         // Requires the toolbar to already have layout params from its parent.
         layoutParams.height = if (expanded) {
-            getDimensionPixelSize3(R.dimen.toolbar_make_appointment_full_height)
+            getDimensionPixelSize(R.dimen.toolbar_make_appointment_full_height)
         } else {
             getDefaultActionBarSize()
         }

@@ -33,6 +33,7 @@ import ru.syrivel.lk.domain.schedule.model.ScheduleListSortType
 import ru.syrivel.lk.domain.schedule.model.TimeSlotModel
 import unnamed.ClinicAnalytics
 import unnamed.AnalyticsTracker
+import unnamed.AnalyticsEvent
 import unnamed.AppointmentSearchParams2
 import unnamed.AvailableDiscountDate
 import unnamed.BaseViewModel
@@ -162,6 +163,27 @@ class ScheduleViewModel(
 
     val eventsState = EventStateHolder<ScheduleEvent?>(null)
     val events = eventsState.events
+
+    // The schedule list's "can't find a slot" cell; the fragment answers with the attention dialog.
+    val cantFindSlotEvents = EventStateHolder<Unit?>(null)
+    val cantFindSlotState = cantFindSlotEvents.events
+    fun onCantFindSlotClick() = cantFindSlotEvents.setValue(Unit)
+
+    // Dates new to an extended search are highlighted in the calendar until the highlight is
+    // suppressed (IsNeedDatesHighlightSupplier, SuppressDatesHighlightAction).
+    var isDatesHighlightAllowed = true
+    var isDatesHighlightRequested = isExtendedFlag
+    fun isNeedDatesHighlight() = isDatesHighlightAllowed && isDatesHighlightRequested
+    fun suppressDatesHighlight() {
+        isDatesHighlightAllowed = false
+    }
+
+    // Kept here so the first list's slots event is sent once per screen, not once per view.
+    var isInitialLoadAnalyticEventSent = false
+
+    // The event's name and parameter key are lost; these are the plainest stand-ins.
+    fun sendAvailableSlotsEvent(isMoving: Boolean) =
+        sessionService.setListener(AnalyticsEvent("Available slots", mapOf("moving" to isMoving.toString())))
 
     val contentState = StateHolder<ScheduleContent?>(null)
 

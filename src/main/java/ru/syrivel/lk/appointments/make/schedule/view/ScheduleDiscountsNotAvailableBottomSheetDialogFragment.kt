@@ -37,7 +37,7 @@ class ScheduleDiscountsNotAvailableBottomSheetDialogFragment : AbsBottomSheetDia
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Copied to a local so the null check below smart-casts it.
-    val otherDayDate = dialogArguments.otherDayDate
+    val otherDayDate = dialogArguments.text
     // A non-null date switches to the other-day variant with the date placed in the title. A null
     // date falls back to the generic not-available text.
     if (otherDayDate != null) {

@@ -13,6 +13,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Locale
 import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.fragment.dpToPx
+import renrerel.kotlin.fragment.setupToolbar
 import kotlinx.android.synthetic.main.fragment_schedule_step.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel
@@ -27,24 +28,29 @@ import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import unnamed.AnalyticsEvent
-import unnamed.DiscountCardsState
-import unnamed.DoctorPhotoDelegate
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import ru.syrivel.lk.domain.departments.model.DepartmentModel
+import ru.syrivel.lk.domain.departments.model.SubwayModel
+import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
+import unnamed.ConsumerAdapter
+import unnamed.DepartmentsMapArgumentsFactory
+import unnamed.DispatchingConsumer4
+import unnamed.DoctorPhotoLoader
 import unnamed.ElevationOffsetListener
 import unnamed.IsShowBonusInfoUseCase
 import unnamed.LastItemScrollListener
-import unnamed.LoadingState
-import unnamed.NavigationGraphFactory
+import unnamed.FragmentUtils
+import unnamed.ScheduleContent
+import unnamed.SetIsShowBonusInfoUseCase
+import unnamed.SummaryItemKind
 import unnamed.SchedulerProvider
-import unnamed.addFragment
-import unnamed.attachToolbar
-import unnamed.destinationsOf
-import unnamed.dpToPxInt
-import unnamed.findBottomNavigationHost
-import unnamed.itemsForCalendar
-import unnamed.lazyNone
-import unnamed.ViewUtils2.setVisible
+import ru.syrivel.lk.common.navigation.intent.DestinationData
+import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.FragmentUtils2.Companion.showToast
 
 class ScheduleFragment : BaseFragment(),
@@ -57,21 +63,21 @@ class ScheduleFragment : BaseFragment(),
         /**
          * Position 0, the first row, which selectDate scrolls back to.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override val layoutResId = R.layout.fragment_schedule_step
 
     lateinit var isShowBonusInfoUseCase: IsShowBonusInfoUseCase
+    lateinit var setIsShowBonusInfoUseCase: SetIsShowBonusInfoUseCase
     lateinit var schedulers: SchedulerProvider
-    lateinit var navigationGraphFactory: NavigationGraphFactory
     lateinit var listAdapter: ScheduleAdapter
     private var appBarOffsetListener: ElevationOffsetListener? = null
-    lateinit var doctorPhotoDelegate: DoctorPhotoDelegate
+    lateinit var doctorPhotoDelegate: DoctorPhotoLoader
     lateinit var viewModel: ScheduleViewModel
 
     val scheduleArguments: ScheduleArguments by lazy(LazyThreadSafetyMode.NONE) {
-        // This key must match the one written by bundleOf in onAdditionalSearchButtonClick, or the
+        // This key must match the one written by bundleOf in onSearchClick, or the
         // cast fails when the screen is reopened for an extended search.
         requireArguments().get("ScheduleFragment_ARG_KEY") as ScheduleArguments
     }
@@ -89,7 +95,7 @@ class ScheduleFragment : BaseFragment(),
                 getString(R.string.schedule_cant_find_slot_reason_speciality), Reason.SPECIALITY
             )
         )
-        if (scheduleArguments.isClinicSelected) {
+        if (scheduleArguments.clinicData.clinicId != null) {
             baseReasons
         } else {
             baseReasons + CantFindSlotReasonBottomSheetArgument(
@@ -102,51 +108,49 @@ class ScheduleFragment : BaseFragment(),
      * Built on first access, which reads viewModel and scheduleArguments, so the first access must
      * come after viewModel is assigned.
      */
-    private val calendarAdapter: ScheduleCalendarAdapter by lazyNone {
+    private val calendarAdapter: ScheduleCalendarAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ScheduleCalendarAdapter(
-            scheduleArguments.availableDatesBefore,
-            viewModel::isDateAvailable,
-            viewModel::isDateSelected,
+            scheduleArguments.availableDatesBefore.orEmpty(),
+            viewModel::isNeedDatesHighlight,
+            viewModel::suppressDatesHighlight,
             ::selectDate,
-            { date: DateModel -> viewModel.onCalendarMonthChanged(date) }
+            { date: DateModel -> selectDate(date) }
         )
     }
 
-    override fun inject() {}
+    fun inject() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.run { googleAnalytics.track(analyticsEvent.screenViewEvent) }
 
         // Created here so the observers registered in onActivityCreated, which runs afterwards,
         // can use it.
         listAdapter = ScheduleAdapter(
-            viewModel::onAddToCalendarClick,
-            viewModel::onMoreInformationClick,
+            viewModel::onRefreshClicked,
+            viewModel::onRefreshClicked,
             doctorPhotoDelegate,
-            { viewModel.onTabSelected(it) },
-            { viewModel.onTimeClick(it) },
-            viewModel::onLoadMoreClick,
-            { viewModel.onSlotClick(it) },
-            { onAdditionalSearchButtonClick() },
-            { viewModel.onDiscountChanged(it) },
-            { viewModel.onClinicTabSelected(it) },
-            { viewModel.onNextDayClick() },
-            { viewModel.onPreviousDayClick() },
+            ScheduleFragmentOnViewCreated6(this)::currentValue,
+            ScheduleFragmentOnViewCreated7(this)::currentValue,
+            { viewModel.getAvailableDates().firstOrNull()?.let(::selectDate) },
+            ScheduleFragmentOnViewCreated9(this)::currentValue,
+            BackToChooseClinicFunction(this)::currentValue,
             { viewModel.onCantFindSlotClick() },
-            scheduleArguments.isClinicSelected
+            ScheduleFragmentOnExpandSlots(this)::currentValue,
+            ScheduleFragmentOnViewCreated3(this)::makeAppointment,
+            ScheduleFragmentOnScheduleSelected(this),
+            ::onClinicSelected,
+            scheduleArguments.clinicData.clinicId != null
         )
 
-        attachToolbar(scheduleToolbar) { (toolbar, actionBar) ->
-            toolbar.setHeaderText(getString(R.string.choose_schedule_toolbar_title))
-            toolbar.setStepText(
+        setupToolbar(scheduleToolbar) {
+            scheduleToolbar.headerText = getString(R.string.choose_schedule_toolbar_title)
+            scheduleToolbar.stepText =
                 getString(
                     R.string.make_appointment_step,
-                    scheduleArguments.currentStep,
+                    scheduleArguments.stepNumber,
                     scheduleArguments.totalStepsCount
                 )
-            )
-            actionBar.setDisplayHomeAsUpEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         scheduleRecyclerView.apply {
@@ -154,7 +158,7 @@ class ScheduleFragment : BaseFragment(),
             // Only the top padding changes, to 8dp. The other sides keep their layout values.
             setPadding(
                 paddingLeft,
-                dpToPxInt(8),
+                dpToPx(8f).toInt(),
                 paddingRight,
                 paddingBottom
             )
@@ -162,7 +166,7 @@ class ScheduleFragment : BaseFragment(),
             layoutManager = LinearLayoutManager(requireContext())
 
             addOnScrollListener(
-                LastItemScrollListener(viewModel::onScrolledToEnd)
+                LastItemScrollListener(viewModel::onStartLoading)
             )
         }
 
@@ -185,10 +189,7 @@ class ScheduleFragment : BaseFragment(),
                     // Reusing the dialog found by tag, and adding it only when not already added,
                     // keeps a repeated event from stacking a second copy.
                     if (fragment is DialogFragment && !fragment.isAdded) {
-                        fragmentManager.addFragment(
-                            fragment = fragment,
-                            tag = dialogTag
-                        )
+                        FragmentUtils.addFragment(fragmentManager, 0, fragment, dialogTag, 1)
                     }
                 }
             }
@@ -198,9 +199,13 @@ class ScheduleFragment : BaseFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.isInitialized.observe(viewLifecycleOwner, Observer { data ->
-            data?.also { list ->
-                listAdapter.differ.submitList(list) {
+        viewModel.contentState.state.observe(viewLifecycleOwner, Observer { data ->
+            data?.also { content ->
+                val list = when (content) {
+                    is ScheduleContent.Content -> content.cells
+                    is ScheduleContent.Empty -> content.cells
+                }
+                listAdapter.setItems(list) {
                     // The view model holds this flag, so it outlives view recreation and the slots
                     // event is sent once, after the first list has been diffed and committed.
                     if (viewModel.isInitialLoadAnalyticEventSent.not()) {
@@ -211,21 +216,21 @@ class ScheduleFragment : BaseFragment(),
                 }
             }
         })
-        viewModel.loadingState.observe(
+        viewModel.selectedTabData.observe(
             viewLifecycleOwner,
             Observer { loadingState ->
                 loadingState?.also {
                     when (it) {
-                        LoadingState.Idle -> {
+                        SummaryItemKind.Primary -> {
                             swipeRefreshLayout.isRefreshing = false
                         }
-                        LoadingState.Error -> {
-                            showToast(R.string.error_refresh_data)
+                        SummaryItemKind.Tertiary -> {
+                            showToast(getString(R.string.error_refresh_data))
                             // After a load error the tab selection is reset, as well as showing
                             // the toast.
                             viewModel.resetSelectedTab()
                         }
-                        LoadingState.Loading -> {
+                        SummaryItemKind.Secondary -> {
                             swipeRefreshLayout.isRefreshing = true
                         }
                     }
@@ -242,9 +247,7 @@ class ScheduleFragment : BaseFragment(),
                         isShowBonusInfoUseCase.repository.isShowBonusInfo()
                             .subscribeOn(schedulers.io())
                             .observeOn(schedulers.main())
-                            .subscribe { isShowInfo ->
-                                viewModel.onShowBonusInfoLoaded(isShowInfo)
-                            }
+                            .subscribe(DispatchingConsumer4(3, this))
                     }
                 }
             }
@@ -254,13 +257,13 @@ class ScheduleFragment : BaseFragment(),
             viewLifecycleOwner,
             Observer { selectedDate ->
                 selectedDate?.also { item ->
-                    calendarAdapter.setItems(item.itemsForCalendar())
+                    calendarAdapter.setItems(listOf(item))
                 }
             }
         )
         viewModel.discountCardsData.observe(viewLifecycleOwner, Observer { discountCards ->
             discountCards?.also { cards ->
-                val isVisible = cards is DiscountCardsState.Visible
+                val isVisible = cards.isNotEmpty()
                 // The null check adds the elevation listener at most once, even though Visible
                 // states can arrive repeatedly.
                 if (isVisible && appBarOffsetListener == null) {
@@ -271,7 +274,7 @@ class ScheduleFragment : BaseFragment(),
 
                 // The calendar strip is shown only when discount cards are Visible. Any other
                 // state hides it.
-                scheduleCalendarRecycler.setVisible(isVisible)
+                scheduleCalendarRecycler.setVisibleOrGone(isVisible)
             }
         })
     }
@@ -281,19 +284,19 @@ class ScheduleFragment : BaseFragment(),
         viewModel.run {
             // A non-empty ehrId counts as an EHR patient. The same rule sets "authenticated" in
             // onCellSelected.
-            val isEhr = !patientData.ehrId.isEmpty()
+            val isEhr = !EhrId.isUnset(patientData.id)
             // Lowercasing uses the device's default locale, so the value sent can differ between
             // locales.
-            val doctorType = patientData.doctorType.name.toLowerCase(Locale.getDefault())
-            analytics.trackScreen(
+            val doctorType = patientData.patientType.name.toLowerCase(Locale.getDefault())
+            sessionService.setListener(
                 AnalyticsEvent(
                     "Create Appointment Select Date and Time Step",
                     mapOf(
                         "Ehr" to isEhr.toString(),
                         "Doctor Type" to doctorType,
-                        "Speciality" to doctorData.speciality,
-                        "Department" to clinicData.clinicIds.toString(),
-                        "Appointment Type" to appointmentType.analyticsName
+                        "Speciality" to doctorData.selectedDoctorSpeciality,
+                        "Department" to clinicData.clinicId.toString(),
+                        "Appointment Type" to appointmentType.title.orEmpty()
                     )
                 )
             )
@@ -327,20 +330,22 @@ class ScheduleFragment : BaseFragment(),
         // Pop back to the first step first, then switch the bottom navigation to the dashboard
         // tab.
         findNavController().navigate(R.id.action_schedule_choose_to_first_step, null, null, null)
-        val destinations = destinationsOf(R.id.dashboardFragment, null)
+        val destinations = listOf(DestinationData(R.id.dashboardFragment, null))
         val intentData = BottomNavigationIntentData(
             TabSwitchData(HomeNavigationTab.DASHBOARD.id, false),
             destinations,
             true
         )
-        findBottomNavigationHost()?.navigateTo(intentData)
+        findNavHostProvider()?.handleIntentData(intentData)
     }
 
-    override fun VIUjKLMff8aJj5KtqBvSK9Ol(year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // DateModel takes day, then month, then year, the reverse of the callback's order. The
         // month is passed through unchanged.
         selectDate(DateModel(dayOfMonth, monthOfYear, year))
     }
+
+    override fun onDismissed() = Unit
 
     override fun onCellSelected(argument: BottomSheetCellArgument) {
         // Only cant-find-slot reasons are handled. Any other cell type is ignored.
@@ -351,12 +356,12 @@ class ScheduleFragment : BaseFragment(),
                     Reason.SPECIALITY -> AnalyticsEventsFactory.CantFindSlotEventReason.SPECIALITY
                     Reason.CLINIC -> AnalyticsEventsFactory.CantFindSlotEventReason.CLINIC
                 }
-                val isAuthenticated = !viewModel.patientData.ehrId.isEmpty()
-                viewModel.analytics.track(
+                val isAuthenticated = !EhrId.isUnset(viewModel.patientData.id)
+                viewModel.sessionService.setListener(
                     AnalyticsEvent(
                         "Create Appointment cant find slot complete",
                         mapOf(
-                            "reason" to eventReason.analyticsValue,
+                            "reason" to eventReason.paramName,
                             "authenticated" to if (isAuthenticated) "yes" else "no"
                         )
                     )
@@ -369,10 +374,7 @@ class ScheduleFragment : BaseFragment(),
                 // Same tag lookup as the attention dialog, so a second selection never shows two
                 // done sheets.
                 if (fragment is DialogFragment && !fragment.isAdded) {
-                    fragmentManager.addFragment(
-                        fragment = fragment,
-                        tag = dialogTag
-                    )
+                    FragmentUtils.addFragment(fragmentManager, 0, fragment, dialogTag, 1)
                 }
             }
         }
@@ -385,6 +387,27 @@ class ScheduleFragment : BaseFragment(),
         viewModel.isInitialLoad = false
     }
 
+    /**
+     * A clinic's subways open the full-screen map of that clinic, centred on it, with the user's
+     * location; ConsumerAdapter case 1 navigates there.
+     */
+    fun onClinicSelected(clinicId: Long, subways: List<SubwayModel>) {
+        val userLocation = viewModel.getUserLocationUseCase.state.getLocation()
+        val department = viewModel.departmentDistance.repository.getDepartmentById(clinicId) as Single<DepartmentModel>
+        addLifecycleListener(
+            Singles.zip(userLocation, department) { location, clinic ->
+                DepartmentsMapArgumentsFactory.createArgumentsForDefaultToolbar(
+                    DepartmentsMapArgumentsFactory, location.value, clinic.location!!, listOf(clinic.copy(subways = subways)),
+                    AnalyticsEventsFactory.MapSource.CREATE_APPOINTMENT, false,
+                    DepartmentFullScreenMapLocationObservingMode.UPDATE_SILENTLY
+                )
+            }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe(ConsumerAdapter(1, this))
+        )
+    }
+
     fun selectDate(date: DateModel) {
         // Expand the app bar, clear the old slots and scroll to the top before the new date's
         // slots arrive.
@@ -393,7 +416,7 @@ class ScheduleFragment : BaseFragment(),
         listAdapter.setItems(listOf())
         val layoutManager = scheduleRecyclerView.layoutManager as LinearLayoutManager
 
-        layoutManager.scrollToPositionWithOffset(DEFAULT_INDEX, 0)
+        layoutManager.scrollToPositionWithOffset(DEFAULT_VALUE, 0)
         viewModel.apply {
             isInitialLoad = false
             // isDiscountEnabled is turned back on only when a different date is chosen.
@@ -405,24 +428,24 @@ class ScheduleFragment : BaseFragment(),
             // If available dates have not loaded yet, the list stays cleared and no tab model is
             // posted.
             availableDatesState.value?.also { datelist ->
-                val model = scheduleFactory.create(date, datelist)
+                val model = scheduleFactory.buildMonth(date, datelist)
                 // postValue delivers on the main thread later, so observers see the new model
                 // after this method returns.
-                selectedTabState.postValue(model)
+                selectedDateState.postValue(model)
                 onResume()
             }
         }
     }
 
-    override fun onAdditionalSearchButtonClick() {
-        viewModel.analytics.track(AnalyticsEventsFactory.moreOptionsButtonClick)
+    override fun onSearchClick() {
+        viewModel.sessionService.setListener(AnalyticsEventsFactory.moreOptionsButtonClick)
         val navController = findNavController()
         val availableDates = viewModel.getAvailableDates()
         // Repeat the search without the chosen clinic and doctor
         val extendedArguments = scheduleArguments.copy(
-            clinicData = scheduleArguments.clinicData.copy(clinicIds = null),
-            doctorData = scheduleArguments.doctorData.copy(doctorId = null),
-            isExtended = true,
+            clinicData = scheduleArguments.clinicData.copy(clinicId = null),
+            doctorData = scheduleArguments.doctorData.copy(selectedDoctorId = null),
+            isAdditionalSearchInitiated = true,
             availableDatesBefore = availableDates.toHashSet()
         )
         // Navigating to this same destination while popping it inclusively replaces the current
@@ -438,10 +461,10 @@ class ScheduleFragment : BaseFragment(),
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onSearchDoneClick() {
+    override fun onDoneClick() {
         // The whole calendar is rebound so every date cell reads the view model again after the
         // flag changes.
-        viewModel.isExtended = true
+        viewModel.isDatesHighlightRequested = true
         calendarAdapter.notifyDataSetChanged()
     }
 }

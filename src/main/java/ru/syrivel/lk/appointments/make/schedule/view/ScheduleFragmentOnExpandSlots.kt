@@ -8,5 +8,5 @@ internal class ScheduleFragmentOnExpandSlots(private val fragment: ScheduleFragm
     /**
      * Only sends the opening-slots analytics event; nothing else changes.
      */
-    override fun currentValue() = fragment.viewModel.analytics.send(AnalyticsEventsFactory.OpeningSlotsEvents.openingSlots)
+    override fun currentValue() = fragment.viewModel.sessionService.setListener(AnalyticsEventsFactory.OpeningSlotsEvents.openingSlots)
 }

@@ -6,15 +6,14 @@ import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments
 import unnamed.BundleFactory
-import unnamed.QuinaryFunction
 
 internal class ScheduleFragmentOnScheduleSelected(
     private val fragment: ScheduleFragment
-) : QuinaryFunction<Long, Long, AppointmentClinicData, String?, Boolean, Unit> {
+) : (Long?, Long?, AppointmentClinicData, String?, Boolean) -> Unit {
 
     override fun invoke(
-        scheduleId: Long,
-        appointmentId: Long,
+        scheduleId: Long?,
+        appointmentId: Long?,
         clinicData: AppointmentClinicData,
         doctorSpeciality: String?,
         scheduleFilterIsMasked: Boolean
@@ -23,25 +22,25 @@ internal class ScheduleFragmentOnScheduleSelected(
             // Speciality falls back from the screen arguments to the selected value to an empty
             // string, so it is never null.
             val doctorData = AppointmentDoctorData(
-                scheduleArguments.doctorData?.doctorSpeciality ?: doctorSpeciality ?: "",
+                scheduleArguments.doctorData?.selectedDoctorSpeciality ?: doctorSpeciality ?: "",
                 scheduleId
             )
             // Arguments are positional, so their order must follow the TimeChooseArguments
             // constructor. The date and date range come from the view model, while the selected
             // scheduleId goes only into doctorData.
             val result = TimeChooseArguments(
-                scheduleArguments.mode,
-                scheduleArguments.scheduleId,
-                scheduleArguments.bookingType,
+                scheduleArguments.stepNumber,
+                scheduleArguments.totalStepsCount,
+                scheduleArguments.appointmentType,
                 appointmentId,
-                viewModel.dateModel.calendar,
+                viewModel.currentDateOrDefault()!!.timeMillis,
                 clinicData,
                 doctorData,
                 scheduleArguments.patientData,
                 scheduleArguments.confirmationSource,
-                scheduleArguments.primaryAnalyticsEvent,
-                scheduleArguments.secondaryAnalyticsEvent,
-                scheduleArguments.movingAppointmentData,
+                scheduleArguments.onConfirmationScreenEvent,
+                scheduleArguments.confirmAppointmentEvent,
+                scheduleArguments.movingAppointment,
                 viewModel.datesRange,
                 scheduleArguments.dashboardBannerData,
                 scheduleFilterIsMasked,

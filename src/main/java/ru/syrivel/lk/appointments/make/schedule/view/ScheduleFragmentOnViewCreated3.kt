@@ -10,9 +10,8 @@ import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.common.model.AppointmentScheduleData
 import ru.syrivel.lk.appointments.make.confirm.view.args.ConfirmAppointmentArguments
 
-import unnamed.AppointmentMakeFunction
 import unnamed.BundleFactory
-import unnamed.StringHelpers
+import unnamed.FileTypeChecker
 import unnamed.TimeSlotData
 
 /**
@@ -27,43 +26,42 @@ internal class ScheduleFragmentOnViewCreated3(receiver: Any?) :
         "onTimeSlotSelected",
         "onTimeSlotSelected(JJLru/syrivel/lk/common/timeslots/TimeSlotData;JLjava/lang/String;Lru/syrivel/lk/appointments/make/common/model/AppointmentClinicData;JLjava/lang/String;ZJ)V",
         0
-    ),
-    AppointmentMakeFunction {
-    override fun makeAppointment(
-        clinicId: Long,
-        doctorId: Long,
+    ) {
+    fun makeAppointment(
+        clinicId: Long?,
+        doctorId: Long?,
         timeSlot: TimeSlotData,
-        serviceId: Long,
-        serviceName: String,
+        serviceId: Long?,
+        serviceName: String?,
         clinicData: AppointmentClinicData,
         patientId: Long,
         appointmentType: String?,
         isPreparation: Boolean,
-        doctorExternalId: Long
+        doctorExternalId: Long?
     ) {
         val fragment = this.receiver as ScheduleFragment
         val bonus = timeSlot.bonus
         // This value is looked up by doctorExternalId, not doctorId, and is passed to the confirm
         // screen in the isDiscountEnabled position.
         val isDiscountEnabled = fragment.viewModel.isClinicExcluded(doctorExternalId)
-        val clinicTime = timeSlot.time.timestamp
+        val clinicTime = timeSlot.time.timeMillis
         val scheduleData = AppointmentScheduleData(
-            doctorId,
-            serviceId,
+            doctorId!!,
+            serviceId!!,
             clinicTime,
             bonus
         )
 
         // The result of this construction is not used.
         AppointmentDoctorData(
-            fragment.args.doctorData.doctorSpeciality.orEmpty(),
+            fragment.scheduleArguments.doctorData.selectedDoctorSpeciality.orEmpty(),
             clinicId
         )
 
         // A non-empty speciality from the fragment arguments wins. A null or empty one falls back
         // to appointmentType, and a null appointmentType gives an empty string.
         val scheduledDoctorData = AppointmentDoctorData(
-            StringHelpers.nullIfEmpty(fragment.args.doctorData.doctorSpeciality)
+            FileTypeChecker.nullIfEmpty(fragment.scheduleArguments.doctorData.selectedDoctorSpeciality)
                 ?: appointmentType.orEmpty(),
             clinicId
         )
@@ -71,22 +69,22 @@ internal class ScheduleFragmentOnViewCreated3(receiver: Any?) :
         // The confirm screen counts as one step further: currentStep 2 becomes 3, while
         // totalStepsCount is passed on unchanged.
         val args = ConfirmAppointmentArguments(
-            fragment.args.currentStep + 1,
-            fragment.args.totalStepsCount,
-            fragment.args.appointmentType,
+            fragment.scheduleArguments.stepNumber + 1,
+            fragment.scheduleArguments.totalStepsCount,
+            fragment.scheduleArguments.appointmentType,
             clinicData,
             scheduledDoctorData,
-            fragment.args.patientData,
+            fragment.scheduleArguments.patientData,
             scheduleData,
-            fragment.args.confirmationSource,
-            fragment.args.onConfirmationScreenEvent,
-            fragment.args.secondEvent,
+            fragment.scheduleArguments.confirmationSource,
+            fragment.scheduleArguments.onConfirmationScreenEvent,
+            fragment.scheduleArguments.confirmAppointmentEvent,
             patientId,
-            fragment.args.movingAppointment,
-            fragment.args.dashboardBannerData,
+            fragment.scheduleArguments.movingAppointment,
+            fragment.scheduleArguments.dashboardBannerData,
             isPreparation,
             isDiscountEnabled,
-            fragment.args.mode,
+            fragment.scheduleArguments.mode,
         )
         // The confirm fragment must read its arguments under this same
         // "ConfirmAppointmentFragment_ARG_KEY" key.

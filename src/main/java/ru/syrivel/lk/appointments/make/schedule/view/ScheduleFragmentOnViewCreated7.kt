@@ -28,11 +28,11 @@ internal class ScheduleFragmentOnViewCreated7(receiver: Any?) :
     override fun currentValue(): Unit {
         val fragment = this.receiver as ScheduleFragment
         val viewModel = fragment.viewModel
-        val discountDate = viewModel.discountDate
+        val discountDate = viewModel.selectedDateInfo
         val dateModel: DateModel? = discountDate?.date
         // Without a discount date, the dialog receives null instead of a formatted date string.
         val formattedDate: String? = if (dateModel != null) {
-            viewModel.dateFormatter.format(dateModel)
+            viewModel.dateFormatter.formatDayMonthFull(dateModel)
         } else {
             null
         }

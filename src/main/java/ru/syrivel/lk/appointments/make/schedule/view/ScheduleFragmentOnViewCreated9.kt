@@ -18,7 +18,7 @@ internal class ScheduleFragmentOnViewCreated9(receiver: Any?) :
     override fun currentValue(): Unit {
         val fragment = this.receiver as ScheduleFragment
         // Number of screens to pop to get back to the doctor choice
-        val popCount = if (fragment.args.isShortFlow()) {
+        val popCount = if (fragment.scheduleArguments.isOnlineType()) {
             2
         } else {
             3

@@ -133,7 +133,7 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
                     // Loading is posted on subscribe, and Success or Error follows, which
                     // dismisses the dialog.
                     val disposable = viewModel.validator.passwordGateway
-                            .fetchPage(repeatedPassword, accessToken)
+                            .changeTempPassword(repeatedPassword, accessToken)
                             .observeOn(viewModel.appointmentSourceProvider.appointmentSource)
                             .subscribeOn(viewModel.appointmentSourceProvider.referralSource)
                             .doOnSubscribe { viewModel.stateLiveData.postValue(PasswordChangeState.Loading) }

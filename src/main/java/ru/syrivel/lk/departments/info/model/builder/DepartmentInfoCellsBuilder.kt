@@ -7,18 +7,18 @@ import ru.syrivel.lk.domain.common.location.LocationModel
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import ru.syrivel.lk.domain.departments.model.SubwayModel
 
-import unnamed.AppointmentMappers
 import unnamed.BooleanProvider
 import unnamed.DepartmentEntranceCell
 import unnamed.EmptyState
-import unnamed.MapMarker
+import unnamed.DepartmentMarker
 import unnamed.MapPreviewCell
 import unnamed.PhoneNumberCell
 import unnamed.PlainHeaderCell
 import unnamed.PlainTextWithCaptionAndButtonsCell
 import unnamed.ResourceProvider
 import unnamed.SpaceDividerCell
-import unnamed.SubwaysCell
+import unnamed.SubwaysCellItem
+import unnamed.singletonListOf
 
 class DepartmentInfoCellsBuilder(
     private val context: ResourceProvider,
@@ -40,7 +40,8 @@ class DepartmentInfoCellsBuilder(
 
         cells.add(
             PlainHeaderCell(
-                header = departmentModel.name
+                count = null,
+                text = departmentModel.name
             )
         )
         // No address cell is added for an empty address.
@@ -50,15 +51,15 @@ class DepartmentInfoCellsBuilder(
                 cells.add(
                     PlainTextWithCaptionAndButtonsCell(
                         caption = context.getString(R.string.department_info_address),
-                        text = it
+                        content = it
                     )
                 )
             }
         // Added unconditionally, even when subways is empty.
-        cells.add(SubwaysCell(subways))
+        cells.add(SubwaysCellItem(subways))
 
         departmentModel.entranceLink?.let {
-            cells.add(DepartmentEntranceCell(entranceLink = it))
+            cells.add(DepartmentEntranceCell(title = it))
         }
         cells.add(SpaceDividerCell(8))
         // A map cell appears only when the toggle is enabled and the department has a location.
@@ -70,7 +71,7 @@ class DepartmentInfoCellsBuilder(
                     ?.let { departmentLocation ->
                         departmentModel.location
                             ?.let {
-                                MapMarker(
+                                DepartmentMarker(
                                     departmentModel.name,
                                     LatLng(it.latitude, it.longitude)
                                 )
@@ -78,9 +79,9 @@ class DepartmentInfoCellsBuilder(
                             ?.let { departmentMarker ->
                                 MapPreviewCell(
                                     userLocation = userLocation,
-                                    showUserLocationButton = true,
-                                    location = departmentLocation,
-                                    markers = AppointmentMappers.singletonListOf(departmentMarker)
+                                    showBuildRouteButton = true,
+                                    currentLocation = departmentLocation,
+                                    markers = singletonListOf(departmentMarker)
                                 )
                             }
                     }
@@ -101,7 +102,7 @@ class DepartmentInfoCellsBuilder(
                 ) { availableTime -> "${availableTime.day}: ${availableTime.time}" }
                 PlainTextWithCaptionAndButtonsCell(
                     caption = context.getString(R.string.department_info_available_times),
-                    text = availableTimesStr
+                    content = availableTimesStr
                 )
             }
             ?.let {
@@ -116,7 +117,7 @@ class DepartmentInfoCellsBuilder(
             cells.add(
                 PlainTextWithCaptionAndButtonsCell(
                     caption = context.getString(R.string.department_info_arrival),
-                    text = trimmedString
+                    content = trimmedString
                 )
             )
         }

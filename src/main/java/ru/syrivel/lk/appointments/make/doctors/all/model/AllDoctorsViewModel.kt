@@ -3,64 +3,58 @@ package ru.syrivel.lk.appointments.make.doctors.all.model
 import androidx.lifecycle.LiveData
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.rxkotlin.Singles
 
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.appointments.make.doctors.all.view.adapter.builder.AllDoctorsCellsBuilder
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
+import unnamed.ActionHandler2
 import unnamed.AppointmentCategoryParams2
 import unnamed.ChooseServiceActions
 import unnamed.Countable
 import unnamed.DisposableViewModel
-import unnamed.FeatureTogglesHolder
-import unnamed.ObservableState
+import unnamed.DoctorsListModel
+import unnamed.FeatureToggleUseCase
+import unnamed.PagedContentData
 import unnamed.RecommendationsPresenter
 import unnamed.SessionService
-import unnamed.SubjectEmitConsumer
-import unnamed.SubjectPublishConsumer
 import unnamed.SummaryItemKind
 import unnamed.ValueWrapper2
-import unnamed.ViewModelCallback
-import unnamed.merge
 
 class AllDoctorsViewModel(
   patientData: AppointmentPatientData,
   private val eventTracker: SessionService,
   private val doctorsFilter: AppointmentCategoryParams2,
   private val router: RecommendationsPresenter,
-  private val featureTogglesUseCase: FeatureTogglesHolder,
+  private val featureTogglesUseCase: FeatureToggleUseCase,
   private val hasPatientRestrictions: Boolean,
-  private val cellsBuilder: AllDoctorsCellsBuilder
+  @JvmField val cellsBuilder: AllDoctorsCellsBuilder
 ) : DisposableViewModel(),
     ChooseServiceActions
 {
-  private val patientType: PatientType = patientData.patientType
+  @JvmField val patientType: PatientType = patientData.patientType
 
   // Holds null until the router's cells stream publishes its first list.
-  private val doctorsStateSubject = ValueWrapper2<List<Countable>?>(null)
-  val doctors = doctorsStateSubject.observable as ObservableState<List<Countable>>
+  @JvmField val doctorsStateSubject = ValueWrapper2<List<Countable>?>(null)
+  val doctors = doctorsStateSubject.observable
 
-  // Primary is both the starting selection and the value selectDoctor() emits again.
+  // Primary is both the starting selection and the value resetSelectedTab() emits again.
   private val selectedDoctorSubject = ValueWrapper2<SummaryItemKind>(SummaryItemKind.Primary)
-  val selectedDoctor = selectedDoctorSubject.observable as ObservableState<SummaryItemKind>
+  val selectedDoctor = selectedDoctorSubject.observable
 
-  override val selectedDoctorLiveData: LiveData<SummaryItemKind>
-    get() = throw NullPointerException()
+  val selectedDoctorLiveData: LiveData<SummaryItemKind>
+    get() = selectedDoctor
 
-  override val doctorsLiveData: LiveData<List<Countable>>
-    get() = throw NullPointerException()
+  val doctorsLiveData: LiveData<List<Countable>?>
+    get() = doctors
 
   // Both subscriptions are registered with the router, whose dispose2() runs in onCleared. The
   // page loader is set before onRefreshClicked() starts the first load.
   init {
-    router.register(router.cells.asObservable()
-      .subscribe(SubjectPublishConsumer(1, doctorsStateSubject))
-    )
+    router.register(router.cells.subscribe { doctorsStateSubject.value = it })
 
-    router.register(router.refreshCells.asObservable()
-      .subscribe(SubjectEmitConsumer(selectedDoctorSubject, 0))
-    )
+    router.register(router.refreshCells.subscribe { selectedDoctorSubject.value = it })
 
     router.setPageLoader(::loadDoctors)
 
@@ -68,23 +62,26 @@ class AllDoctorsViewModel(
   }
 
   // Loads a page of doctors together with the feature toggles.
-  private fun loadDoctors(page: Int): Single<*> {
+  private fun loadDoctors(page: Int): Single<PagedContentData> {
     // The doctors request is merged with the toggle fetch, so each page load also asks for the
     // current feature toggles.
-    val doctorsWithToggles = doctorsFilter.extra.fetchDoctors(
-      page, patientType, hasPatientRestrictions, doctorsFilter.category, null
+    // No doctor-id filter: Retrofit sends no doctorId query for an empty list, as for null.
+    val doctorsWithToggles = Singles.zip(
+      doctorsFilter.extra!!.getSlotsByPage(
+        page, patientType, hasPatientRestrictions, doctorsFilter.mode, emptyList<Long>()
+      ) as Single<DoctorsListModel>,
+      featureTogglesUseCase.fetchToggles()
     )
-      .merge(featureTogglesUseCase.fetchToggles())
-    return SingleMap(doctorsWithToggles, ViewModelCallback(0, this))
+    return doctorsWithToggles.map { ActionHandler2(0, this).apply(it) as PagedContentData }
   }
 
   // Lifecycle callbacks only forward to the router; this class keeps no lifecycle state of its
   // own.
-  override fun onStart() {
+  override fun retryAfterError() {
     router.onStartLoading()
   }
 
-  override fun selectDoctor() {
+  override fun resetSelectedTab() {
     selectedDoctorSubject.onNext(SummaryItemKind.Primary)
   }
 
@@ -93,7 +90,7 @@ class AllDoctorsViewModel(
     super.onCleared()
   }
 
-  override fun onStop() {
+  override fun onSuccessfulConfirmation() {
     router.showLoading()
   }
 }

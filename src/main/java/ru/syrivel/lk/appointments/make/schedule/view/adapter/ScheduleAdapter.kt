@@ -48,8 +48,8 @@ class ScheduleAdapter(
             onZeroDataClick,
         ))
         delegatesManager.addDelegate(MinHeightCell(
-            onRetryClick = onFirstCellClick,
-            height = onSecondCellClick,
+            onFirstCellClick,
+            onSecondCellClick,
         ))
         delegatesManager.addDelegate(ZeroDataCell(
             true,

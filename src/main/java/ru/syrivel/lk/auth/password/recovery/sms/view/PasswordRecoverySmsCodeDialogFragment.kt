@@ -13,11 +13,13 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import renrerel.kotlin.common.addTextWatcher
 import renrerel.kotlin.common.getText
+import renrerel.kotlin.common.showKeyboard
 import renrerel.kotlin.fragment.hideSoftInput
 import renrerel.kotlin.fragment.requireWindow
 import renrerel.kotlin.rx.disposeIfActive
 import kotlinx.android.synthetic.main.dialog_fragment_password_recovery_sms_code.view.*
 import ru.avapeter.selfservice.R
+import timber.log.Timber
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel
 import ru.syrivel.lk.common.sms.util.SmsCodeInputDelegate
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
@@ -125,7 +127,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
                     okButtonView.setOnClick {
                         attemptToSetPasswordStep2()
                     }
-                    newPasswordInputTextView.post { newPasswordInputTextView.requestFocus() }
+                    newPasswordInputTextView.post { newPasswordInputTextView.showKeyboard() }
                     addTextWatcher(newPasswordInputTextView) {
                         updateOkButtonEnabled()
                     }
@@ -268,7 +270,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
         } else {
             newPasswordInputLayout.isErrorEnabled = false
         }
-        newPasswordInputTextView.post { newPasswordInputTextView.requestFocus() }
+        newPasswordInputTextView.post { newPasswordInputTextView.showKeyboard() }
         // The first edit after an error hides it and moves the state back to NewPasswordInput,
         // which redraws step 1 without error text.
         addTextWatcher(newPasswordInputTextView) {
@@ -387,7 +389,9 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
         )
         this.smsReceiver = smsReceiver
         val startSmsRetrieverTask = SmsRetriever.getClient(requireContext()).startSmsRetriever()
-        startSmsRetrieverTask.addOnSuccessListener { }
+        startSmsRetrieverTask.addOnSuccessListener {
+            Timber.w("SMS Retriever is successfully started. Expecting broadcast intent.")
+        }
         startSmsRetrieverTask.addOnFailureListener { }
     }
 
