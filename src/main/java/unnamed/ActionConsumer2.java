@@ -96,7 +96,7 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         if(AppointmentHelpers.booleanOrFalse(data.displayFirstAttemptWarning)) {
            ReceiptsSingleFactory toggles = patientTypeModel.getFeatureToggleProvider();
            toggles.getIncreaseAttemptsUseCase().getRepository().getScheduledAppointments().subscribeOn(sourceProvider.getReferralSource()).subscribe();
-           AnalyticsEvent event = AnalyticsEventsFactory.patientTypeScreen;
+           AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.getCreateAppointmentWarning();
            SessionService tracker = patientTypeModel.getAnalyticsTracker();
            tracker.setListener(event);
            return;

@@ -24,9 +24,10 @@ import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewMode
 import timber.log.Timber;
 
 /* Consumer that runs one of several callbacks, picked by kind, against the payload object. */
+// (Kind 11, FingerprintActivationViewModel's error binding, now stands in FingerprintErrorsConsumer.)
 public final class ActionDispatcher3 implements Consumer {
     /**
-     * Selects the branch in accept; any value other than 0 through 11 falls to the attachment-list
+     * Selects the branch in accept; any value other than 0 through 10 falls to the attachment-list
      * branch.
      */
     public final int kind;
@@ -195,29 +196,6 @@ LoadingCell2.INSTANCE));
                     return;
                 }
                 return;
-            case 11:
-                FingerprintActivationViewModel fingerprintActivationViewModel = (FingerprintActivationViewModel) obj2;
-                ErrorState errorState = (ErrorState) obj;
-                fingerprintActivationViewModel.getClass();
-                // Hidden sends an analytics event and handles its completion on the main thread.
-                if (errorState instanceof ErrorState.Hidden) {
-                    CompletableOperation completableOperation = fingerprintActivationViewModel.analyticsTracker.events.onNext(true).observeOn(fingerprintActivationViewModel.schedulers.getMainThread());
-                    FingerprintActivationViewModel$bindErrors$1$1 fingerprintActivationViewModel$bindErrors$1$1 = new FingerprintActivationViewModel$bindErrors$1$1(fingerprintActivationViewModel);
-                    ThrowableLogger3 throwableLogger = new ThrowableLogger3(2);
-                    CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(fingerprintActivationViewModel$bindErrors$1$1, throwableLogger);
-                    completableOperation.subscribe(callbackCompletableObserver);
-                    // Registered with untilCleared, so the subscription is bound to the view
-                    // model's lifetime.
-                    fingerprintActivationViewModel.untilCleared(callbackCompletableObserver);
-                    return;
-                } else if (errorState instanceof ErrorState.Error) {
-                    // Error shows its message. Any other ErrorState subtype changes nothing.
-                    fingerprintActivationViewModel.state.onNext(new FingerprintActivationState.Error(((ErrorState.Error) errorState).getMessage())
-);
-                    return;
-                } else {
-                    return;
-                }
             default:
                 SummaryAttachmentListViewModel summaryAttachmentListViewModel = (SummaryAttachmentListViewModel) obj2;
                 Throwable th6 = (Throwable) obj;

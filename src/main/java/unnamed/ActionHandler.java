@@ -3,8 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView;
-
 import timber.log.Timber;
 
 /**
@@ -22,16 +20,16 @@ public final class ActionHandler implements io.reactivex.functions.Consumer, io.
     public Object apply(Object obj) {
         switch (caseId) {
             case 0: {
-                EmailChangeResponse it = (EmailChangeResponse) obj;
+                retrofit2.Response it = (retrofit2.Response) obj;
                 NullChecks.checkNotNullParameter("it", it);
-                Object fileList = it.fileList;
+                Object fileList = it.body();
                 // fileList must be non-null, or the mapping fails before any item is built.
                 NullChecks.checkNotNull(fileList);
                 Iterable infos = ((FileListResponse) fileList).getFiles();
                 // Capacity comes from the file list, with 10 passed as the fallback. The output
                 // keeps the order of the files.
                 ArrayList result = new ArrayList(
-                        CollectionUtils.collectionSizeOrDefault(infos, 10));
+                        kotlin.collections.CollectionsKt.collectionSizeOrDefault(infos, 10));
                 Iterator iterator = infos.iterator();
                 while (iterator.hasNext()) {
                     FileListResponse.FileEntry fileInfo = (FileListResponse.FileEntry) iterator.next();
@@ -58,15 +56,11 @@ public final class ActionHandler implements io.reactivex.functions.Consumer, io.
             }
             case 1: {
                 Throwable error = (Throwable) t;
-                // Reading this static field forces its class to be initialised before the error is
-                // logged.
-                int defaultFlag = PinCodePanelView.DEFAULT_FLAG;
                 Timber.e(error);
                 return;
             }
             case 2: {
                 Throwable error = (Throwable) t;
-                PropertyReference[] propertyRefArr = DoctorCall.properties;
                 Timber.e(error);
                 return;
             }
@@ -74,7 +68,7 @@ public final class ActionHandler implements io.reactivex.functions.Consumer, io.
             default: {
                 Throwable error = (Throwable) t;
                 NullChecks.checkParameterIsNotNull("error", error);
-                ViewHelpers.logThrowable("Error during file metadata validation", error);
+                CoreUtils.logThrowable("Error during file metadata validation", error);
                 Timber.e(error);
                 return;
             }

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * One runnable class serves several actions, selected by the tag given at construction. The target
- * must be of the type that tag casts to, or run() throws ClassCastException.
+ * One runnable class serves several actions, selected by the tag given at construction (0 and 1 run
+ * the captured function; other tags do nothing). The target must be of the type that tag casts to,
+ * or run() throws ClassCastException.
  */
-public final class ActionRunnable2 implements tgYX8t3H06ldislB3 {
+public final class ActionRunnable2 implements io.reactivex.functions.Action {
     public final int taskType;
     public final Object target;
 
@@ -20,22 +21,16 @@ public final class ActionRunnable2 implements tgYX8t3H06ldislB3 {
         // taskType selects which captured action runs
         switch (type) {
             case 0: {
-                ResultSupplier action = (ResultSupplier) obj;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj;
                 NullChecks.checkNotNullParameter("$tmp0", action);
-                action.currentValue();
+                action.invoke();
                 break;
             }
             case 1: {
-                ResultSupplier action = (ResultSupplier) obj;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj;
                 NullChecks.checkNotNullParameter("$tmp0", action);
-                action.currentValue();
+                action.invoke();
                 break;
-            }
-            // Any tag other than 0 or 1 lands here and turns polling off on the view model.
-            default: {
-                OnboardingBannerViewModel viewModel = (OnboardingBannerViewModel) obj;
-                NullChecks.checkNotNullParameter("this$0", viewModel);
-                viewModel.setPolling(false);
             }
         }
     }

@@ -10,7 +10,7 @@ import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
 
 class AnnouncementBannerRepositoryImpl(
     private val apiService: AnnouncementBannerApiService,
-    private val bannerStorage: BannerStorage,
+    @JvmField val bannerStorage: BannerStorage,
     private val errorReporter: BannerMapper
 ) : ParamsSource {
 

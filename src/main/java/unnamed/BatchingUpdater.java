@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 // Coalesces consecutive updates of the same kind before forwarding them to the delegate
-public final class BatchingUpdater implements UpdateCallback {
-    public final UpdateCallback delegate;
+public final class BatchingUpdater implements ListUpdateCallback {
+    public final ListUpdateCallback delegate;
     public Object batchPayload = null;
     public int batchStart = -1;
     public int batchCount = -1;
@@ -11,7 +13,7 @@ public final class BatchingUpdater implements UpdateCallback {
      */
     public int batchType = 0;
 
-    public BatchingUpdater(UpdateCallback updateCallback) {
+    public BatchingUpdater(ListUpdateCallback updateCallback) {
         this.delegate = updateCallback;
     }
 
@@ -73,7 +75,7 @@ public final class BatchingUpdater implements UpdateCallback {
     public final void dispatchPendingEvent() {
         int i = batchType;
         if (i != 0) {
-            UpdateCallback updateCallback = delegate;
+            ListUpdateCallback updateCallback = delegate;
             switch (i) {
                 case 1:
                     updateCallback.onInserted(batchStart, batchCount);

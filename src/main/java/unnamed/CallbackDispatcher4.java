@@ -24,6 +24,7 @@ import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument;
 
 // Shared callback whose behaviour is selected by id; the receiver holds the captured owner object.
+// (accept id 2, the service-info view model's success callback, now stands in ServiceInfoCallback.)
 public final class CallbackDispatcher4 implements Function, Consumer {
     public final int id;
     public final Object receiver;
@@ -61,17 +62,6 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                     viewModel.state.setValue(completed);
                     return;
                 }
-            case 2:
-                {
-                    ServiceInfoViewModel viewModel = (ServiceInfoViewModel) receiver;
-                    ServiceInfo serviceInfo = (ServiceInfo) t;
-                    String text = viewModel.serviceInfoFormatter.format(serviceInfo);
-                    // The formatted text is published together with the raw value, so observers
-                    // get both from one update.
-                    Pair pair = new Pair<>(text, serviceInfo.value);
-                    viewModel.serviceInfo.setValue(pair);
-                    return;
-                }
             case 3:
                 {
                     ChatConversationViewModel model = (ChatConversationViewModel) receiver;
@@ -95,15 +85,15 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                 }
             case 5:
                 {
-                    AnnouncementBannerDelegate delegate = (AnnouncementBannerDelegate) receiver;
-                    Payload payload = (Payload) t;
+                    AnnouncementBannerRepositoryImpl delegate = (AnnouncementBannerRepositoryImpl) receiver;
+                    AnnouncementBannerModel payload = (AnnouncementBannerModel) t;
                     BannerStorage bannerStorage = delegate.bannerStorage;
-                    Payload stored = bannerStorage.get();
+                    AnnouncementBannerModel stored = bannerStorage.getBanner();
                     // An empty or null message never replaces the stored banner. A payload equal
                     // to the stored one is not saved again.
-                    if (!StringUtils.isNullOrEmpty(payload.message)
+                    if (!StringUtils.isNullOrEmpty(payload.getMessage())
                             && !Objects.equals(stored, payload)) {
-                        bannerStorage.save(payload);
+                        bannerStorage.setBanner(payload);
                     }
                     return;
                 }
@@ -123,7 +113,7 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                 }
             default:
                 {
-                    GrowthViewModel viewModel = (GrowthViewModel) receiver;
+                    PediatricsGrowthDetailViewModel viewModel = (PediatricsGrowthDetailViewModel) receiver;
                     OptionalValue optional = (OptionalValue) t;
                     EhrModel ehr = (EhrModel) optional.value;
                     // Stays null when there is no argument or it carries no dates.
@@ -133,14 +123,14 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                     Calendar calendar = viewModel.selectedDate;
                     // Null when no date has been selected yet.
                     DateModel selectedDate = calendar != null ? new DateModel(calendar) : null;
-                    PediatricsGrowthDetailArgument argument = viewModel.argument;
+                    PediatricsGrowthDetailArgument argument = viewModel.getArgument();
                     if (argument != null) {
                         Set<DateModel> dates = argument.getDates();
                         if (dates != null) {
-                            disabledDates = kotlin.collections.S0pL2XZBZA4.kQFqiKWZ0Z(dates);
+                            disabledDates = kotlin.collections.CollectionsKt.toMutableSet(dates);
                             // The converted collection must be mutable before the selected date is
                             // removed from it.
-                            MutableChecks.ensureMutable(disabledDates);
+                            kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(disabledDates);
                             // The currently selected date is taken out of the disabled set so it
                             // remains pickable.
                             disabledDates.remove(selectedDate);
@@ -171,9 +161,9 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                 }
             case 1:
                 {
-                    ChatMessagesSource source = (ChatMessagesSource) receiver;
+                    ChatInteractor source = (ChatInteractor) receiver;
                     List messages = (List) t;
-                    return source.interactor.cacheMessages(messages);
+                    return source.getLocalSource().saveAll(messages);
                 }
             case 2:
                 return ((RequestProcessor) receiver).process((RequestParams) t);

@@ -1,20 +1,19 @@
 package unnamed
 
-class CancellationStatusSingle(private val api: AppointmentsRepository3, private val requestId: String) : SingleRequest<EmailChangeResponse> {
+import retrofit2.Response as EmailChangeResponse
 
-    override fun getSingle() = io.reactivex.internal.operators.single.SingleMap(
-        api.apiService.getCancellationStatus(requestId),
-        StatusObserver()
-    )
+internal class CancellationStatusSingle(private val api: AppointmentsRepository3, private val requestId: String) : PollingObserver<EmailChangeResponse<CoroutineAdapter>> {
+
+    override fun getSingle() = api.apiService.getCancellationStatus(requestId)
 
     override fun onStart() {}
 
     override fun onComplete() {}
 
-    override fun onFailure(error: Throwable) = ResultUnwrapper.failure(error)
+    override fun onFailure(error: Throwable) = Result.failure<EmailChangeResponse<CoroutineAdapter>>(error)
 
     /**
-     * Success means the response meta code is exactly 200; any other code counts as unsuccessful.
+     * Success means the response code is exactly 200; any other code counts as unsuccessful.
      */
-    override fun isSuccessful(result: EmailChangeResponse) = result.meta.code == 200
+    override fun onSuccess(value: EmailChangeResponse<CoroutineAdapter>) = value.code() == 200
 }

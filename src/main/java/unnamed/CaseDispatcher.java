@@ -184,9 +184,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
             case 5: {
                 CellListViewModel viewModel = (CellListViewModel)this.target;
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)obj;
-                // The disposable argument and properties are not used; this case only replaces the
-                // list with a single loading cell.
-                Object[] properties = CellListViewModel.cellsDefault;
+                // The disposable argument is not used; this case only replaces the list with a
+                // single loading cell.
                 NullChecks.checkNotNullParameter("this$0", viewModel);
                 viewModel.setListCells(kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE));
                 return;
@@ -230,7 +229,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 // The disposable argument is not used; only the loading cell is emitted.
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)obj;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
-                viewModel.departmentsSubject.onNext(kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE));
+                viewModel.getDepartmentsSubject().onNext(kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE));
                 return;
             }
             case 11: {

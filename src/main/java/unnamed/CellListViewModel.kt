@@ -16,18 +16,18 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
         private val serviceInfoUseCase: ServiceInfoUseCases,
         val obdProvider: ObdProvider,
         private val schedulers: AppointmentSourceProvider,
-        private val zeroDataProvider: DefaultZeroDataFactory,
+        val zeroDataProvider: DefaultZeroDataFactory,
         private val filterListener: SessionService,
         private val navigator: ResourceProvider,
         private val cellBuilder: MedicalInfoBlockBuilder<M>,
         private val presenter: BaseDownloadPresenter,
-        private val medicalResultEventDelegate: EventBusHolder,
+        val medicalResultEventDelegate: EventBusHolder,
         private val isResultReceiveByEmailEnabledUseCase: IsResultReceiveByEmailEnabledUseCase
 ) : BaseViewModel(), Router {
 
 
     val listCellsState = StateHolder<List<Countable>?>(null)
-    private val isLoading = StateHolder<Boolean>(null)
+    val isLoading = StateHolder<Boolean>(null)
     private val listCellsDelegate = SimpleSourceWrapper<List<Countable>?>(listCellsState)
 
     var listCells: List<Countable>? by listCellsDelegate

@@ -148,7 +148,7 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     boolean hasChildrenValue = hasChildren;
                     NullChecks.checkValueNotNull("hasChildrenInfo", hasChildrenInfo);
                     boolean hasChildrenInfoValue = hasChildrenInfo;
-                    return new PatientInfo(patientName, hasChildrenValue, hasChildrenInfoValue);
+                    return new SelectedPatientInfo(patientName, hasChildrenValue, hasChildrenInfoValue);
                 }
         }
     }

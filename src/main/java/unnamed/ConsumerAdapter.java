@@ -61,16 +61,16 @@ public final class ConsumerAdapter implements Consumer, Function {
                 AppointmentEventHandler handler = (AppointmentEventHandler)adapled.target;
                 Route route2 = (Route)p1;
                 handler.getClass();
-                LiveEvent responseState = handler.responseState;
-                // Route kinds other than RouteTag and RouteIdTag post no state.
-                if (route2 instanceof Route.RouteTag) {
-                    responseState.postResult(new ScreenState11.MessageDialog(((Route.RouteTag)route2).tag));
-                } else if (route2 instanceof Route.RouteIdTag) {
-                    Route.RouteIdTag routeIdTag = (Route.RouteIdTag)route2;
+                androidx.lifecycle.MutableLiveData responseState = handler.screenState;
+                // Route kinds other than TagRoute and IdRoute post no state.
+                if (route2 instanceof Route.TagRoute) {
+                    responseState.postValue(new ScreenState11.MessageDialog(((Route.TagRoute)route2).getTag()));
+                } else if (route2 instanceof Route.IdRoute) {
+                    Route.IdRoute routeIdTag = (Route.IdRoute)route2;
                     QuestionnaireBeforeAppointment questionnaire = new QuestionnaireBeforeAppointment(null,false,null);
                     // The booking starts with an empty questionnaire and keeps the parent id from
                     // the route.
-                    responseState.postResult(new ScreenState11.BookingConfirmation(routeIdTag.id,questionnaire,null,null,null,routeIdTag.parentId,false,null));
+                    responseState.postValue(new ScreenState11.BookingConfirmation(routeIdTag.getId(),questionnaire,null,null,null,routeIdTag.getParentId(),false,null));
                 }
                 break;
             }
@@ -93,9 +93,9 @@ public final class ConsumerAdapter implements Consumer, Function {
             case 3:
             {
                 AppointmentRegistrationViewModel registrationViewModel = (AppointmentRegistrationViewModel)adapled.target;
-                RegistrationContent.Texts texts34 = (RegistrationContent.Texts)p1;
+                RegistrationResult.RegistrationText texts34 = (RegistrationResult.RegistrationText)p1;
                 NullChecks.checkNotNullParameter("this$0", registrationViewModel);
-                String messageSuccess2 = texts34.messageSuccess;
+                String messageSuccess2 = texts34.getMessageSuccess();
                 registrationViewModel.textState.setValue(messageSuccess2);
                 break;
             }
@@ -136,7 +136,7 @@ public final class ConsumerAdapter implements Consumer, Function {
                 Message2 message24 = (Message2)p1;
                 NullChecks.checkNotNullParameter("this$0", faqGroupViewModel);
                 boolean isRetry = NullChecks.areEqual(message24,Message2.Retry.INSTANCE);
-                LiveEvent questionsLiveData = faqGroupViewModel.getQuestionsLiveData();
+                StateHolder questionsLiveData = faqGroupViewModel.getQuestionsLiveData();
                 // Retry resets the form before posting Success, so observers see the reset state.
                 // Messages that are neither Retry nor Failure post nothing.
                 if (isRetry) {
@@ -255,7 +255,7 @@ public final class ConsumerAdapter implements Consumer, Function {
                     }
                 }
 
-                _ret = new EhrId(value4);
+                _ret = EhrId.of(value4);
                 break;
             }
             case 2:
@@ -275,21 +275,21 @@ public final class ConsumerAdapter implements Consumer, Function {
             }
             case 5:
             {
-                ChatMessageSender sender = (ChatMessageSender)adapled.target;
-                ChatMessage2 entity = (ChatMessage2)p1;
+                ChatInteractor sender = (ChatInteractor)adapled.target;
+                ChatMessageEntity entity = (ChatMessageEntity)p1;
                 NullChecks.checkNotNullParameter("this$0", sender);
                 NullChecks.checkNotNullParameter("entity", entity);
                 // Mark the message as not yet delivered and stamp it with the current server time
-                ChatMessage2 chatMessage6 = ChatMessage2.copy(entity,null,PatientMessageStatus.CREATED_NOT_DELIVERED,1791);
-                sender.unreadCounter.getClass();
+                ChatMessageEntity chatMessage6 = entity.copy(entity.getChatId(),entity.getMessageId(),entity.getText(),entity.getCreatedAt(),entity.getAuthorType(),entity.isLast(),entity.getAppointmentDateTime(),entity.getCompanionMessageStatus(),PatientMessageStatus.CREATED_NOT_DELIVERED,entity.getPatientMessageUUID(),entity.getCompanionMessageActions());
+                sender.getUnreadCounter().getClass();
                 ZoneId serverZone14 = ServerTimeZones.INSTANCE.getServerTimeZone();
                 LocalDateTime now29 = LocalDateTime.now();
                 NullChecks.checkNotNull("now()", now29);
                 // This second copy sets only the time, so the status set above is kept; the local
                 // time is converted to the server zone before saving.
-                ChatMessage2 messageEntity2 = ChatMessage2.copy(chatMessage6,ServerTimeZones.INSTANCE.toServerTime(now29),null,2039);
-                // The result is whatever saveMessage returns, passed on unchanged to the caller.
-                _ret = sender.localSource.saveMessage(messageEntity2);
+                ChatMessageEntity messageEntity2 = chatMessage6.copy(chatMessage6.getChatId(),chatMessage6.getMessageId(),chatMessage6.getText(),ServerTimeZones.INSTANCE.toServerTime(now29),chatMessage6.getAuthorType(),chatMessage6.isLast(),chatMessage6.getAppointmentDateTime(),chatMessage6.getCompanionMessageStatus(),chatMessage6.getPatientMessageStatus(),chatMessage6.getPatientMessageUUID(),chatMessage6.getCompanionMessageActions());
+                // The result is whatever enqueueMessage returns, passed on unchanged to the caller.
+                _ret = sender.getLocalSource().enqueueMessage(messageEntity2);
                 break;
             }
             case 6:
@@ -326,13 +326,12 @@ public final class ConsumerAdapter implements Consumer, Function {
             }
             default:
             {
-                RecommendationEvents recommendationEvent = (RecommendationEvents)adapled.target;
+                DiagnosisState recommendationEvent = (DiagnosisState)adapled.target;
                 Map badgesMap2 = (Map)p1;
                 NullChecks.checkNotNullParameter("$state", recommendationEvent);
                 NullChecks.checkNotNullParameter("badgesMap", badgesMap2);
-                // The target must be a RecommendationsEvent; other RecommendationEvents fail this
-                // cast.
-                Iterable diag = ((RecommendationEvents.RecommendationsEvent)recommendationEvent).diagnoses;
+                // The target must be a Loaded state; other DiagnosisStates fail this cast.
+                Iterable diag = ((DiagnosisState.Loaded)recommendationEvent).getDiagnosisList();
                 int inital = 10;
                 // The size is the number of diagnoses when the iterable is a collection, otherwise
                 // 10; the result keeps the order of the diagnoses.

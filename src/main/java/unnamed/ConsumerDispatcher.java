@@ -11,14 +11,13 @@ import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
-import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
 
 import timber.log.Timber;
 
 /**
  * One consumer shared by many call sites: kind picks the branch and target is cast to the receiver
- * that branch expects. Any kind outside 0 to 9 runs the default branch, so a mismatched kind or
- * target fails with a ClassCastException.
+ * that branch expects. Any kind outside 0 to 9 does nothing; a mismatched kind and target fails
+ * with a ClassCastException.
  */
 public final class ConsumerDispatcher implements Consumer {
  public final  int kind;
@@ -91,7 +90,6 @@ public final class ConsumerDispatcher implements Consumer {
       case 3:
         CellListViewModel listViewModel = (CellListViewModel) target;
         Throwable throwable = (Throwable) arg;
-        KProperty<Object>[] properties = CellListViewModel.delegatedProperties;
 
         // getClass throws NullPointerException on a null target before anything is logged.
         listViewModel.getClass();
@@ -101,10 +99,10 @@ public final class ConsumerDispatcher implements Consumer {
         // zero-data cell built from the error. Any other error leaves the cells as they are and
         // emits true to isLoading.
         if (throwable instanceof NoConnectionException || throwable instanceof ServiceUnavailableException) {
-          listViewModel.setListCells(kotlin.collections.CollectionsKt.listOf(listViewModel.zeroDataProvider.map(throwable)));
+          listViewModel.setListCells(kotlin.collections.CollectionsKt.listOf(listViewModel.getZeroDataProvider().fromError(throwable)));
         } else {
           Boolean value = true;
-          listViewModel.isLoading.emit(value);
+          listViewModel.isLoading().setValue(value);
         }
         break;
 
@@ -170,15 +168,6 @@ public final class ConsumerDispatcher implements Consumer {
         pinPresenter.showMessage(message);
         break;
 
-      // attachment upload state update
-      default:
-        SummaryAttachmentUploadViewModel uploadViewModel = (SummaryAttachmentUploadViewModel) target;
-        io.reactivex.disposables.Disposable disposableUpload = (io.reactivex.disposables.Disposable) arg;
-        NullChecks.checkNotNullParameter("this$0", uploadViewModel);
-
-        AttachmentUploadState.Loading uploading = AttachmentUploadState.Loading.INSTANCE;
-        uploadViewModel.uploadState.emit(uploading);
-        break;
     }
   }
 }

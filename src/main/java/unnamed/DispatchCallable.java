@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 clears the ItemStore target, kind 1 builds a single from the BaseRxUseCase target, and
+ * Kind 0 clears the PostcovidGateway target, kind 1 builds a single from the BaseRxUseCase target, and
  * every other kind returns the target unchanged.
  */
 public final class DispatchCallable implements Callable {
@@ -22,18 +22,18 @@ public final class DispatchCallable implements Callable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((ItemStore) obj).clear();
-                return UnitValue.instance;
+                ((PostcovidGateway) obj).clear();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 BaseRxUseCase baseRxUseCase = (BaseRxUseCase) obj;
-                Intrinsics.checkNotNullParameter("this$0", baseRxUseCase);
+                NullChecks.checkNotNullParameter("this$0", baseRxUseCase);
                 PushTokenHolder buildSingle = baseRxUseCase.buildSingle();
                 // A null from buildSingle becomes PushTokenHolder.EMPTY, so kind 1 never returns
                 // null.
-                return buildSingle == null ? PushTokenHolder.EMPTY : buildSingle;
+                return buildSingle == null ? PushTokenHolder.Companion.getEMPTY() : buildSingle;
             default:
                 NavigationState navigationState = (NavigationState) obj;
-                Intrinsics.checkNotNullParameter("$result", navigationState);
+                NullChecks.checkNotNullParameter("$result", navigationState);
                 return navigationState;
         }
     }

@@ -23,8 +23,8 @@ import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 public final class DispatchConsumer implements io.reactivex.functions.Consumer, io.reactivex.functions.BiConsumer {
 
     /**
-     * index picks the branch in each callback; in accept(Object) any value outside 0 to 14 runs
-     * the default branch.
+     * index picks the branch in each callback; in accept(Object) any value outside 1 to 14 runs
+     * the default branch (index 0 now stands in EventViewModelResultConsumer).
      */
     public final int index;
     /**
@@ -44,19 +44,6 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
     @Override
     public void accept(Object context1) {
         switch (index) {
-            case 0: {
-                EventViewModel viewModel0 = (EventViewModel) context0;
-                ActionResult result = (ActionResult) context1;
-                // getClass() throws NullPointerException when context0 is null, before anything is
-                // emitted.
-                viewModel0.getClass();
-                // Only a Completed result emits Finished; every other result is ignored.
-                if (result instanceof ActionResult.Completed) {
-                    ScreenEvent.Finished event = ScreenEvent.Finished.INSTANCE;
-                    viewModel0.events.onNext(event);
-                }
-                return;
-            }
             case 1: {
                 AppointmentDetailViewModel viewModel0 = (AppointmentDetailViewModel) context0;
                 AppointmentDetailViewModel.AppointmentData appointmentData = (AppointmentDetailViewModel.AppointmentData) context1;

@@ -179,7 +179,7 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
             case 7:
                 return ((AvailableDatesMapper) cg).adaptResponse((retrofit2.Response) obj);
             case 8: {
-                SummaryAttachmentRepositoryImpl repository = (SummaryAttachmentRepositoryImpl) cg;
+                SummaryAttachmentRepository repository = (SummaryAttachmentRepository) cg;
                 EhrId ehrId = (EhrId) obj;
                 NullChecks.checkNotNullParameter("this$0", repository);
                 NullChecks.checkParameterIsNotNull("selectedEhrId", (Object) ehrId);

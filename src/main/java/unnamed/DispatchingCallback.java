@@ -49,7 +49,9 @@ public final class DispatchingCallback implements Function, Consumer {
    /**
     * The same type number selects unrelated bodies in accept and apply. accept handles 0 to 5 and
     * apply handles 0 to 8. Any other number falls through to the default branch of each method, so
-    * the captured target must match the branch that will actually run.
+    * the captured target must match the branch that will actually run. (accept 3, EhrListPresenter's,
+    * is EhrListPresenterRecordsConsumer now; apply's AppComponentHolder default is
+    * AppComponentHolderEhrFunction, and apply 8 is the default.)
     */
    public final int type;
    public final Object capturedTarget;
@@ -88,20 +90,6 @@ public final class DispatchingCallback implements Function, Consumer {
             // The registration text is still loaded after an error, built from the error result,
             // so the screen is not left without content.
             this$0.loadRegistrationText(this$0.getResultHandler().describe(it));
-            return;
-         }
-         case 3: {
-            final EhrListPresenter this$0 = (EhrListPresenter) capturedTarget;
-            EhrRecords newEhrData = (EhrRecords) value;
-            NullChecks.checkNotNullParameter("this$0", this$0);
-            NullChecks.checkParameterIsNotNull("newEhrData", newEhrData);
-
-            // Tracking happens first, then the new records are published, then refresh is
-            // subscribed for them. Subscribing before publishing could deliver refresh output
-            // ahead of the records it belongs to.
-            this$0.trackSelectedEhr(newEhrData);
-            this$0.getEhrListState().onNext(newEhrData);
-            this$0.subscribeRefresh(newEhrData);
             return;
          }
          case 4: {
@@ -495,7 +483,7 @@ public final class DispatchingCallback implements Function, Consumer {
             // its own branch above.
             throw new NoWhenBranchMatchedException();
          }
-         case 8: {
+         default: {
             final PinCodeViewModel3 this$0 = (PinCodeViewModel3) capturedTarget;
             String encodedPinCode = (String) value;
             NullChecks.checkNotNullParameter("this$0", this$0);
@@ -508,24 +496,6 @@ public final class DispatchingCallback implements Function, Consumer {
             // Returns whatever the source resolves for the encoded PIN; this branch does no
             // further mapping.
             return component12.getSource().filterByName(encodedPinCode);
-         }
-         default: {
-            final AppComponentHolder this$0 = (AppComponentHolder) capturedTarget;
-            EhrModel selectedEhr = (EhrModel) value;
-            NullChecks.checkNotNullParameter("this$0", this$0);
-            NullChecks.checkNotNullParameter("selectedEhr", selectedEhr);
-
-            // The repository and the local store are queried with the same EHR id and zipped. The
-            // result emits only after both Singles succeed, and fails if either fails.
-            Single s1 = this$0.factory.ehrRepository.getEhr(selectedEhr.getEhrId_9oMRRPU());
-            Single s2 = this$0.store.ehrStore.load(selectedEhr.getEhrId_9oMRRPU());
-            NullChecks.checkValueNotNull("s1", s1);
-            NullChecks.checkValueNotNull("s2", s2);
-
-            Single zipped = Single.zip(s1, s2, AnxietyTestDataModule.combiner);
-
-            ChatSurveyFunction combiner = new ChatSurveyFunction(7, selectedEhr);
-            return new io.reactivex.internal.operators.single.SingleMap<>(zipped, combiner);
          }
       }
    }

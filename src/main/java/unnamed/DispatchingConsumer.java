@@ -130,8 +130,8 @@ public final class DispatchingConsumer implements Consumer {
                 referralDetailViewModel.getClass();
                 Timber.e(th3);
                 // On failure the referral detail switches to the zero-data state.
-                ReferralDetailState.ZeroData zeroData = new ReferralDetailState.ZeroData(referralDetailViewModel.zeroDataView.build());
-                referralDetailViewModel.referralDetailSubject.onNext(zeroData);
+                ReferralDetailState.ZeroData zeroData = new ReferralDetailState.ZeroData(referralDetailViewModel.zeroDataView.fromError(th3));
+                referralDetailViewModel.referralDetailSubject.setValue(zeroData);
                 return;
             case 8:
                 ValueFunction valueFunction = (ValueFunction) obj2;

@@ -34,8 +34,10 @@ public final class DispatchingConsumer2 implements Consumer {
     public final void accept(Object obj) {
         int i = this.classId;
         Object target = this.target;
-        // Ids 0 to 11 have their own branch; any other id, including a negative one, goes to the
-        // survey branch.
+        // Ids 0 to 11 other than 3, 5 and 9 have their own branch; any other id, including a
+        // negative one, goes to the survey branch. (Ids 3, 5 and 9 moved out:
+        // CredentialsFormLoadingConsumer, EhrListPresenterErrorConsumer and
+        // AppointmentPatientCounterConsumer.)
         switch (i) {
             case 0: {
                 AppointmentsViewModel2 viewModel = (AppointmentsViewModel2) target;
@@ -60,14 +62,6 @@ public final class DispatchingConsumer2 implements Consumer {
                 viewModel.getDoctors().onNext(list);
                 return;
             }
-            case 3: {
-                CredentialsFormViewModel viewModel = (CredentialsFormViewModel) target;
-                // The value is ignored; receiving it only means loading has started.
-                Disposable disposable = (Disposable) obj;
-                CredentialsFormState.Loading loading = CredentialsFormState.Loading.INSTANCE;
-                viewModel.state.onNext(loading);
-                return;
-            }
             case 4: {
                 ChatConversationViewModel viewModel = (ChatConversationViewModel) target;
                 // The chat bus's screen state (Active is a lost name for its one object, Idle).
@@ -78,15 +72,6 @@ public final class DispatchingConsumer2 implements Consumer {
                 } else {
                     Object defaultValue = DefaultValuesKt.getDO_NOTHING();
                 }
-                return;
-            }
-            case 5: {
-                EhrListPresenter presenter = (EhrListPresenter) target;
-                Throwable error = (Throwable) obj;
-                // The error is logged before it is passed to the presenter's handler.
-                Timber.e(error);
-                ErrorHandler errorHandler = presenter.errorHandler;
-                errorHandler.handle(error);
                 return;
             }
             case 6: {
@@ -107,14 +92,6 @@ public final class DispatchingConsumer2 implements Consumer {
                 Disposable disposable = (Disposable) obj;
                 // Subscribing starts a load, so loading is switched on.
                 viewModel.isLoadingState().setValue(true);
-                return;
-            }
-            case 9: {
-                AppointmentPatientViewModel viewModel = (AppointmentPatientViewModel) target;
-                Long value = (Long) obj;
-                // Narrowing to int keeps only the low 32 bits, so 4294967297L becomes 1.
-                Integer counter = (int) value.longValue();
-                viewModel.get_selectedAppointmentLoaded().onNext(counter);
                 return;
             }
             case 10:

@@ -18,6 +18,7 @@ import ru.syrivel.lk.appointments.make.common.view.ScheduleBonusInfoBottomSheetD
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl;
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
 import ru.syrivel.lk.domain.common.Tabs;
 import ru.syrivel.lk.home.model.HomeViewModel;
 import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
@@ -29,7 +30,8 @@ import timber.log.Timber;
 /**
  * Routes one result to one handler chosen by type. The target and the value must have the classes
  * that the case for that type expects, or the cast throws ClassCastException. Any type outside 0
- * to 18, negatives included, falls to the default branch.
+ * to 18, negatives included, falls to the default branch. Types 6 and 9 now stand in
+ * EhrListPresenterViewErrorConsumer and AppointmentsAnnouncementConsumer.
  */
 public final class DispatchingConsumer4 implements Consumer {
     public final int type;
@@ -160,17 +162,6 @@ public final class DispatchingConsumer4 implements Consumer {
 					}
 					return;
 				}
-                case 6:{
-					EhrListPresenter ehrListPresenter = (EhrListPresenter) target;
-					Throwable throwable = (Throwable) p0;
-
-					NullChecks.checkNotNullParameter("this$0", ehrListPresenter);
-					Timber.e(throwable);
-					DelegatingPresenter delegatingPresenter = ehrListPresenter.view2;
-					NullChecks.checkNotNullExpressionValue("error", throwable);
-					delegatingPresenter.showError(throwable);
-					return;
-				}
                 case 7:{
 					InstructionsViewModel instructionsViewModel = (InstructionsViewModel) target;
 					Pair twoLines = (Pair) p0;
@@ -196,32 +187,24 @@ public final class DispatchingConsumer4 implements Consumer {
 					return;
 				}
                 case 8:{
-					ClickListener onError = (ClickListener) target;
+					kotlin.jvm.functions.Function1 onError = (kotlin.jvm.functions.Function1) target;
 					Throwable error = (Throwable) p0;
 
 					NullChecks.checkNotNullParameter("$onError", onError);
 					onError.invoke(error);
 					return;
 				}
-                case 9:{
-					AppointmentsViewModel appointmentsViewModel = (AppointmentsViewModel) target;
-					// Unboxing a null value here throws NullPointerException.
-					boolean visible = (boolean) p0;
-
-					appointmentsViewModel.announcementFlag.setValue(visible);
-					return;
-				}
 				case 10: {
 					LoginGatewayImpl loginGatewayImpl = (LoginGatewayImpl) target;
-					EhrState ehrState = (EhrState) p0;
+					LoginResultModel ehrState = (LoginResultModel) p0;
 
 					loginGatewayImpl.getClass();
 					// Only MessageState2 counts as an authorization. It raises the counter by one,
 					// so 2 becomes 3, before its tokens are saved.
-					if (ehrState instanceof EhrState.MessageState2) {
-          IntValue authorizationsCountStorage = loginGatewayImpl.getAuthorizationsCountStorage();
+					if (ehrState instanceof LoginResultModel.MessageState2) {
+          MutableIntValue authorizationsCountStorage = loginGatewayImpl.getAuthorizationsCountStorage();
           authorizationsCountStorage.setValue(authorizationsCountStorage.getValue() + 1);
-          loginGatewayImpl.getUserAuthStorage().save(new AuthTokens2(((EhrState.MessageState2)ehrState).accessToken, ((EhrState.MessageState2)ehrState).refreshToken));
+          loginGatewayImpl.getUserAuthStorage().update(new AuthTokens2(((LoginResultModel.MessageState2)ehrState).getAccessToken(), ((LoginResultModel.MessageState2)ehrState).getRefreshToken()));
 					}
 					return;
 				}
@@ -232,7 +215,7 @@ public final class DispatchingConsumer4 implements Consumer {
 					emailEditViewModel.getClass();
 					// The failure carries no data, only the throwable.
 					LoadResult4.Failure failure = new LoadResult4.Failure(null, throwable);
-					emailEditViewModel.resultSubject.onNext(failure);
+					emailEditViewModel.getResultSubject().setValue(failure);
 					return;
 				}
 				case 12: {
@@ -249,19 +232,18 @@ public final class DispatchingConsumer4 implements Consumer {
 
 					paymentsLastOperationsViewModel.getClass();
 					Timber.e(error);
-					// On error, the list falls back to a single item built from the last known
-					// operations value.
-					List paymentHistoryItemList = CollectionsKt.listOf(paymentsLastOperationsViewModel.lastOperations.getValue());
-					paymentsLastOperationsViewModel.operations.setValue(paymentHistoryItemList);
-					paymentsLastOperationsViewModel.stateHolder.setValue(ListState.LoadingState.INSTANCE);
+					// On error, the list falls back to a single zero-data item built from the error.
+					List paymentHistoryItemList = CollectionsKt.listOf(paymentsLastOperationsViewModel.getZeroDataFactory().fromError(error));
+					paymentsLastOperationsViewModel.getItemsHolder().setValue(paymentHistoryItemList);
+					paymentsLastOperationsViewModel.getMutableReceiptState().setValue(ReceiptState.Loading.INSTANCE);
 					return;
 				}
                 case 14:{
-					PatientViewModel patientViewModel = (PatientViewModel) target;
+					PediatricsCheckupDetailViewModel patientViewModel = (PediatricsCheckupDetailViewModel) target;
 					AppointmentCategoryValues p0s = (AppointmentCategoryValues) p0;
 
 					patientViewModel.getClass();
-					PatientState.Primary patientState = PatientState.Primary.INSTANCE;
+					SummaryItemKind.Primary patientState = SummaryItemKind.Primary.INSTANCE;
 					patientViewModel.patientState.setValue(patientState);
 					patientViewModel.errorState.setValue(p0s);
 					return;
@@ -279,7 +261,7 @@ public final class DispatchingConsumer4 implements Consumer {
 					Disposable notificationsSubscriber = (Disposable) p0;
 
 					NullChecks.checkNotNullParameter("this$0", referralsListViewModel2);
-					referralsListViewModel2.notificationsCountEventBusProducer.produce();
+					referralsListViewModel2.notificationsCountEventBusProducer.onAction();
 					return;
 				}
                 case 17:{
@@ -299,7 +281,7 @@ public final class DispatchingConsumer4 implements Consumer {
 					return;
 				}
                 default:{
-					TelemedRoomViewModel.launchWithServicePhone((TelemedRoomViewModel)target, (ServiceInfo)p0);
+					((TelemedRoomViewModel)target).launch((ContactsState)p0);
 					return;
 				}
             }

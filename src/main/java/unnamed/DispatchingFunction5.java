@@ -24,22 +24,22 @@ public final class DispatchingFunction5 implements io.reactivex.functions.Functi
     public final Object apply(Object v1) {
         switch (type) {
             // Any type other than 0, 1 or 2 runs this body, so target must be a
-            // SummaryAttachmentRepository and the input an EhrId.
+            // SummaryAttachmentStore and the input an EhrId.
             default: {
-                var this$0 = (SummaryAttachmentRepository) target;
+                SummaryAttachmentStore this$0 = (SummaryAttachmentStore) target;
                 EhrId selectedEhrId = (EhrId) v1;
 
                 NullChecks.checkNotNullParameter("this$0", this$0);
                 NullChecks.checkNotNullExpressionValue("selectedEhrId", selectedEhrId);
 
                 // Only these five section kinds are requested.
-                List arrayOfString = AppointmentMappers.listOfItems(
+                List arrayOfString = kotlin.collections.CollectionsKt.listOf(
                         new String[]{"EXAM", "DECISION", "MEDICAL_TEST", "VACCINE", "REFERRAL"});
-                SummaryApiService summaryApiService = this$0.summaryApiService;
-                long ehrId = selectedEhrId.value;
+                SummaryApiService summaryApiService = this$0.apiService;
+                long ehrId = selectedEhrId.getValue();
                 Single result =
                         summaryApiService.getSummarySections(ehrId, arrayOfString);
-                SwitchFunction2 sectionsMapper = new SwitchFunction2(10, this$0.dispatcher);
+                SwitchFunction2 sectionsMapper = new SwitchFunction2(10, this$0.sectionsMapper);
                 // Throws NullPointerException here if the service returned null, before it is
                 // wrapped.
                 result.getClass();
@@ -56,7 +56,7 @@ public final class DispatchingFunction5 implements io.reactivex.functions.Functi
             // Cases 0 to 2 cast target and input to fixed types; a mismatch throws
             // ClassCastException.
             case 0:
-                return ChatMessageRepository2.sendMessage((ChatMessageRepository2) target,
+                return ChatInteractor.sendMessage((ChatInteractor) target,
                         (ChatMessageEntity) v1);
             case 1:
                 return ((GeneralRecommendationTestMapper) target)

@@ -33,9 +33,9 @@ public final class DoctorCallRequester implements io.reactivex.functions.Functio
         ContactRequestDto request = new ContactRequestDto(comment, doctorName,
                 patientName == null ? "" : patientName, phone != null ? phone : "");
         SingleResult response = repository.apiService.requestCallDoctor(request);
-        // Kind 4 passes the error to the ErrorMapper. doOnError only observes it, so subscribers
+        // The consumer passes the error to the ErrorMapper. doOnError only observes it, so subscribers
         // still receive the error.
-        TaskDispatcher errorHandler = new TaskDispatcher(4, repository.mapper);
+        ErrorMapperErrorConsumer errorHandler = new ErrorMapperErrorConsumer(repository.mapper);
         SingleDoOnError withErrorHandler = new SingleDoOnError<>(response, errorHandler);
         OptionalToMaybeMapper unwrapper = OptionalToMaybeMapper.INSTANCE;
         return new SingleFlatMap<>(withErrorHandler, unwrapper);

@@ -7,8 +7,6 @@ import java.util.List;
 
 import renrerel.kotlin.exceptions.ServiceUnavailableException;
 
-import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
-
 import timber.log.Timber;
 
 /**
@@ -28,7 +26,6 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
         switch(type) {
             case 0:
                 Throwable th = (Throwable) obj;
-                int i = ScheduleFragment.DEFAULT_VALUE;
                 Timber.e(th);
                 return;
             case 1:
@@ -38,7 +35,7 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
             case 2:
                 Throwable th3 = (Throwable) obj;
                 NullChecks.checkNotNullExpressionValue("error", th3);
-                ViewHelpers.logThrowable("Failed to load decisions list", th3);
+                CoreUtils.logThrowable("Failed to load decisions list", th3);
                 return;
             case 3:
                 Throwable th4 = (Throwable) obj;
@@ -60,7 +57,7 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         switch(type) {
             case 0:
                 retrofit2.Response apiResponse = (retrofit2.Response) obj;
@@ -75,13 +72,13 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
             case 1:
                 List list = (List) obj;
                 NullChecks.checkNotNullParameter("it", list);
-                // The list is discarded, so every list maps to the shared EmptyResult instance.
-                return EmptyResult.instance;
+                // The list is discarded, so every list maps to the shared Unit instance.
+                return kotlin.Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;
                 NullChecks.checkNotNullParameter("it", th);
                 // The throwable is not rethrown; it is replaced by a new worker result object.
-                return new ListenableWorker.S0pL2XZBZA4.J44KRH0nZ2CA768UcJxQf();
+                return ListenableWorker.Result.failure();
         }
     }
 }

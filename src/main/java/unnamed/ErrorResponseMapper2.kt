@@ -3,9 +3,7 @@ package unnamed
 class ErrorResponseMapper2 constructor(
     serviceProxyFactory: ServiceProxyFactory,
     private val errorBodyMapper: ReferralGroupMapper
-) : AbstractResponseHandler(
-    serviceProxyFactory = serviceProxyFactory
-) {
+) : AbstractResponseHandler<ApiResponse2, ReferralsState2>(serviceProxyFactory) {
 
     /**
      * Every error body becomes Initial, so this mapper never yields a distinct failure state.
@@ -24,19 +22,19 @@ class ErrorResponseMapper2 constructor(
         return if (data != null) {
             val converted = errorBodyMapper.toReferralGroups(data)
             ReferralsState2.Success(
-                items = converted,
+                referrals = converted,
                 currentPage = currentPage,
-                totalPages = totalPages,
-                totalSize = totalSize
+                totalPage = totalPages,
+                totalItems = totalSize
             )
         } else {
             // With null data, all three counters are -1 whatever pagination holds, and items is
             // empty.
             ReferralsState2.Success(
-                items = listOf(),
+                referrals = listOf(),
                 currentPage = -1,
-                totalPages = -1,
-                totalSize = -1
+                totalPage = -1,
+                totalItems = -1
             )
         }
     }

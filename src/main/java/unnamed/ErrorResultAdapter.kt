@@ -1,17 +1,17 @@
 package unnamed
 
 class ErrorResultAdapter(serviceProxyFactory: ServiceProxyFactory) :
-    AbstractResponseHandler(serviceProxyFactory) {
+    AbstractResponseHandler<EmptyPlaceholder7, Result3>(serviceProxyFactory) {
 
     /**
      * Every successful response maps to Empty.
      */
-    override fun mapResponse(response: ApiResponse2): Result3<Any?> =
-        Result3.Empty.instance
+    override fun mapResponse(response: EmptyPlaceholder7): Result3 =
+        Result3.Empty
 
     /**
      * A missing message becomes an empty failure text.
      */
-    override fun handleErrorBody(errorBody: ErrorBody): Result3<Any?> =
+    override fun handleErrorBody(errorBody: ErrorBody): Result3 =
         Result3.Failure(errorBody.message ?: "")
 }

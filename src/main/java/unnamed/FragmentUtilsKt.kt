@@ -8,8 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
-import java.io.IOException
-import java.util.concurrent.ConcurrentHashMap
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
@@ -85,7 +83,7 @@ fun Fragment.showInfoDialog(
         ?: InfoDialogFragment::class.java.newInstance()
     // A fragment found by tag but not yet added is reused and gets the new arguments.
     if (fragment is DialogFragment && !fragment.isAdded) {
-        beginDialogTransaction(fragment, bundleOf("InfoDialogFragment_ARG_KEY" to arguments), manager)
+        prepareDialogTransaction(fragment, bundleOf("InfoDialogFragment_ARG_KEY" to arguments), manager)
             .add(fragment, "InfoDialogFragment_TAG")
             .commit()
     }
@@ -122,29 +120,4 @@ fun checkArgumentNotNull(arg: Any?) {
     if (arg == null) {
         throw NullPointerException("Argument must not be null")
     }
-}
-
-object ConcurrentMapFactory : InstanceFactory<Any> {
-    override fun create(): Any = ConcurrentHashMap<Any, Any>()
-}
-
-object ByteValueConverter : ValueConverter<ByteInput, Byte> {
-    @Throws(IOException::class)
-    override fun convert(value: ByteInput): Byte = value.readByte()
-}
-
-/**
- * An empty optional gives a failure result. A value of another type throws ClassCastException.
- */
-object PasswordChangeResultMapper : io.reactivex.functions.Function<Optional<*>, ResultWrapper<PasswordChangeResultModel>> {
-    override fun apply(optional: Optional<*>): ResultWrapper<PasswordChangeResultModel> =
-        if (!optional.hasValue()) FragmentUtils.failure("Optional value is null")
-        else ResultWrapper.success(optional.value as PasswordChangeResultModel)
-}
-
-/**
- * Passes TargetEvent instances, including subclasses.
- */
-object TargetEventFilter : Condition<ScreenEvent> {
-    override fun test(event: ScreenEvent): Boolean = event is TargetEvent
 }

@@ -27,20 +27,20 @@ public final class GatewaySupplier2 implements Provider2 {
             case 0:
                 FeatureToggles featureToggles = (FeatureToggles) provider3.get();
                 anxietyTestDataModule.getClass();
-                Intrinsics.checkNotNullParameter("gateway", featureToggles);
+                NullChecks.checkNotNullParameter("gateway", featureToggles);
                 // Each get() call returns a new holder instance.
                 return new BoxedItem(featureToggles);
             case 1:
                 CounterSource counterSource = (CounterSource) provider3.get();
                 anxietyTestDataModule.getClass();
-                Intrinsics.checkNotNullParameter("gateway", counterSource);
+                NullChecks.checkNotNullParameter("gateway", counterSource);
                 return new ValueHolder30(counterSource);
-            // Any type other than 0 or 1 builds an OnboardingHolder.
+            // Any type other than 0 or 1 builds a MarkOnboardingAsViewedUseCase.
             default:
                 OnboardingRepository onboardingRepository = (OnboardingRepository) provider3.get();
                 anxietyTestDataModule.getClass();
-                Intrinsics.checkNotNullParameter("gateway", onboardingRepository);
-                return new OnboardingHolder(onboardingRepository);
+                NullChecks.checkNotNullParameter("gateway", onboardingRepository);
+                return new MarkOnboardingAsViewedUseCase(onboardingRepository);
         }
     }
 }

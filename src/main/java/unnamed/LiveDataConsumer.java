@@ -20,7 +20,7 @@ public final class LiveDataConsumer implements Consumer {
       case 0:
         Boolean hasMissed = (Boolean) it;
         LiveDataHolder data = this.liveData;
-        Intrinsics.checkNotNullParameter("$singleEventLiveDataDelegate", data);
+        NullChecks.checkNotNullParameter("$singleEventLiveDataDelegate", data);
         data.postResult(hasMissed);
         break;
       case 1:
@@ -32,8 +32,8 @@ public final class LiveDataConsumer implements Consumer {
       default:
         String it3 = (String) it;
         LiveDataHolder data3 = this.liveData;
-        Intrinsics.checkNotNullParameter("$liveData", data3);
-        Intrinsics.checkParameterIsNotNull("phone", it3);
+        NullChecks.checkNotNullParameter("$liveData", data3);
+        NullChecks.checkParameterIsNotNull("phone", it3);
         data3.postResult(it3);
         break;
     }

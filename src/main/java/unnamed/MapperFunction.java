@@ -27,7 +27,7 @@ public final class MapperFunction implements io.reactivex.functions.Function {
         switch (type) {
             case 0: {
                 Boolean isViewed = (Boolean) obj;
-                Intrinsics.checkNotNullParameter("isViewed", isViewed);
+                NullChecks.checkNotNullParameter("isViewed", isViewed);
                 // Inverts the flag, so a viewed item maps to false.
                 return !isViewed.booleanValue();
             }
@@ -41,16 +41,16 @@ public final class MapperFunction implements io.reactivex.functions.Function {
             }
             case 2: {
                 Pair pair = (Pair) obj;
-                Intrinsics.checkNotNullParameter("<name for destructuring parameter 0>", pair);
-                Iterable ehrsList = (List) pair.first;
-                EhrId selectedId = (EhrId) pair.second;
-                Intrinsics.checkParameterIsNotNull("selectedId", selectedId);
-                long rawId = selectedId.value;
+                NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
+                Iterable ehrsList = (List) pair.getFirst();
+                EhrId selectedId = (EhrId) pair.getSecond();
+                NullChecks.checkParameterIsNotNull("selectedId", selectedId);
+                long rawId = selectedId.getValue();
                 EhrModel ehrModel = null;
                 // If several EHRs are main, the first in list order is chosen.
                 if (EhrId.isUnset(rawId)) {
                     // No explicit selection: fall back to the main EHR
-                    Intrinsics.checkParameterIsNotNull("ehrsList", ehrsList);
+                    NullChecks.checkParameterIsNotNull("ehrsList", ehrsList);
                     for (Object item : ehrsList) {
                         if (((EhrModel) item).isMain()) {
                             ehrModel = (EhrModel) item;
@@ -58,7 +58,7 @@ public final class MapperFunction implements io.reactivex.functions.Function {
                         }
                     }
                 } else {
-                    Intrinsics.checkParameterIsNotNull("ehrsList", ehrsList);
+                    NullChecks.checkParameterIsNotNull("ehrsList", ehrsList);
                     for (Object item : ehrsList) {
                         // Matches on the raw id; the first EHR with that id wins.
                         if (((EhrModel) item).getEhrId_9oMRRPU() == rawId) {
@@ -68,27 +68,27 @@ public final class MapperFunction implements io.reactivex.functions.Function {
                     }
                 }
                 // If no EHR matches, the wrapper holds null and the function does not fail.
-                return new NullableValue<EhrModel>(ehrModel);
+                return new Optional<EhrModel>(ehrModel);
             }
             default: {
                 ResultState2 result = (ResultState2) obj;
-                Intrinsics.checkNotNullParameter("result", result);
+                NullChecks.checkNotNullParameter("result", result);
                 ListenableWorker.Result workResult;
                 // Loading and Failure both ask WorkManager to retry; Idle yields the other result.
-                if (Intrinsics.areEqual(result, ResultState2.Loading.INSTANCE)) {
+                if (NullChecks.areEqual(result, ResultState2.Loading.INSTANCE)) {
                     Timber.treeCount();
                     workResult = new ListenableWorker.Result.Retry();
                 } else if (result instanceof ResultState2.Failure) {
                     CoreUtils.logThrowable("Failed to update Push Token; will retry.",
-                            ((ResultState2.Failure) result).error);
+                            ((ResultState2.Failure) result).getError());
                     workResult = new ListenableWorker.Result.Retry();
                 } else {
                     // Any other result state throws, as an exhaustive Kotlin when would.
-                    if (!Intrinsics.areEqual(result, ResultState2.Idle.INSTANCE)) {
+                    if (!NullChecks.areEqual(result, ResultState2.Idle.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     Timber.treeCount();
-                    workResult = new ListenableWorker.Result.SkGhdaWEKaWfcqtwESGtUicNna();
+                    workResult = ListenableWorker.Result.success();
                 }
 
                 return workResult;

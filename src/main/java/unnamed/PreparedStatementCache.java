@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class PreparedStatementCache implements SqlQuery, StatementBinder {
+public final class PreparedStatementCache implements androidx.sqlite.db.SupportSQLiteQuery, androidx.sqlite.db.SupportSQLiteProgram {
     public volatile String sql;
 
     public static final TreeMap<Integer, PreparedStatementCache> pool = new TreeMap<>();
@@ -26,7 +26,7 @@ public final class PreparedStatementCache implements SqlQuery, StatementBinder {
     public PreparedStatementCache(int capacity) {
 
         this.capacity = capacity;
-        // Arrays get one extra slot because bind positions start at 1, and replayTo never reads
+        // Arrays get one extra slot because bind positions start at 1, and bindTo never reads
         // slot 0.
         types = new int[capacity + 1];
         longs = new long[capacity + 1];
@@ -60,10 +60,10 @@ public final class PreparedStatementCache implements SqlQuery, StatementBinder {
         }
 
         // Bindings from an earlier use are not cleared, so every position up to the requested
-        // count needs binding before replayTo.
+        // count needs binding before bindTo.
         if (statement != null) {
             statement.sql = sql;
-            // index is the requested count, not the array capacity, so replayTo stops at the
+            // index is the requested count, not the array capacity, so bindTo stops at the
             // request even on a larger reused statement.
             statement.index = capacity;
         } else {
@@ -164,12 +164,24 @@ public final class PreparedStatementCache implements SqlQuery, StatementBinder {
     @Override
     public void close() {}
 
+    @Override
+    public int getArgCount() {
+        return index;
+    }
+
+    @Override
+    public void clearBindings() {
+        java.util.Arrays.fill(types, 0);
+        java.util.Arrays.fill(strings, null);
+        java.util.Arrays.fill(blobs, null);
+    }
+
     /**
      * Apply all the bindings on the {@code target}
      * @param target target binder
      */
     @Override
-    public final void replayTo(StatementBinder target) {
+    public final void bindTo(androidx.sqlite.db.SupportSQLiteProgram target) {
 
         for (int i = 1; i <= index; i += 1) {
 

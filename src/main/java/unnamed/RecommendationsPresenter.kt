@@ -21,7 +21,7 @@ class RecommendationsPresenter(
 
     val refreshCells = refreshState.subject
 
-    private var viewState: BaseDelegatingPresenter = RecommendationsViewState(idlePageStateFactory, this)
+    var viewState: BaseDelegatingPresenter = RecommendationsViewState(idlePageStateFactory, this)
 
     // Page loader.
     private var pageLoader: ((Int) -> Single<PagedContentData>?)? = null

@@ -20,17 +20,16 @@ class ReferralDetailMapper(
     private val dateFormatter: DateTimeFormatter2,
     private val resources: ResourceProvider,
     private val surveyMapper: TriggerValuesKt
-) : AbstractResponseHandler(protoBufManager) {
+) : AbstractResponseHandler<ApiResponse2, Any>(protoBufManager) {
 
     /**
-     * Throws IllegalArgumentException when data, referralId or phone is null; every other missing
+     * Throws IllegalArgumentException when data or referralId is null; every other missing
      * field becomes null or an empty default.
      */
     override fun mapResponse(apiResponse: ApiResponse2): Any {
         val apiReferral = (apiResponse as ReferralDetailResponse).data ?: throw IllegalArgumentException("Server returned invalid data")
 
         val referralId = apiReferral.referralId ?: throw IllegalArgumentException("Server returned invalid data")
-        val phone = apiReferral.phone ?: throw IllegalArgumentException("Server returned invalid data")
         val createdDateTime = apiReferral.creationDateTime?.let { DateTimeModel(it) }
 
         val doctor = apiReferral.doctor?.let { doctor ->
@@ -60,12 +59,12 @@ class ReferralDetailMapper(
                 it == null -> null
                 it.services.isNullOrEmpty() -> ReferralViewModel.SimpleText(
                     title = it.title.orEmpty(),
-                    text = it.text.orEmpty(),
-                    isFunctionalScreen = it.isFunctionalScreen
+                    content = it.text.orEmpty(),
+                    isFunctionalScreen = it.functionalScreen
                 )
                 it.title != null -> ReferralViewModel.ServicesList(
-                    title = it.title,
-                    items = it.services.map { service ->
+                    title = it.title.orEmpty(),
+                    items = it.services.orEmpty().map { service ->
 
                         val status = when(service.status){
                             "ACTIVE" -> ReferralViewModel.ServicesList.Status.Active
@@ -74,9 +73,9 @@ class ReferralDetailMapper(
                         }
 
                         ReferralViewModel.ServicesList.ServiceItem(
-                            title = service.title,
+                            text = service.title.orEmpty(),
                             status = status,
-                            mutable = service.canBeChanged
+                            canBeChanged = service.canBeChanged
                         )
                     }
                 )
@@ -91,12 +90,13 @@ class ReferralDetailMapper(
             val isOnlineBooking = apiReferral.onlineBooking?.bookingMode == AppointmentCategoryTypeModel.DIAGNOSTIC
 
             ReferralButtonModel(
-                label = if (!isOnlineBooking) buttonResponse.label else resources.getString(R.string.make_booking),
-                type = if (!isOnlineBooking) buttonResponse.type else ReferralButtonType.ONLINE_BOOKING,
-                action = buttonResponse.action,
+                buttonText = if (!isOnlineBooking) buttonResponse.text.orEmpty() else resources.getString(R.string.make_booking),
+                // A button without an action is dropped.
+                action = if (!isOnlineBooking) buttonResponse.action ?: return@let null else ReferralButtonType.ONLINE_BOOKING,
+                phone = buttonResponse.phone,
                 ehrId = apiReferral.ehrId,
                 doctor = doctor,
-                facilityPhone = phone,
+                referralType = apiReferral.type.orEmpty(),
                 bookingMode = apiReferral.onlineBooking?.bookingMode
             )
         }
@@ -107,14 +107,14 @@ class ReferralDetailMapper(
         val preparation = referralInfo?.preparation
 
         // Null when there are no surveys or they yield no trigger value.
-        val surveyTrigger = apiReferral.surveys?.let { with(surveyMapper) { it.triggerValue }?.let(::SurveyTrigger) }?.value
+        val surveyTrigger = apiReferral.surveys?.let { surveyMapper.getTriggerValue(it)?.let(::SurveyTrigger) }?.value
         // No description when all of its texts are blank
         val description = if (purpose.isNullOrBlank() && process.isNullOrBlank() && preparation.isNullOrBlank()) null
         else ReferralDescription(
-            purpose = purpose,
-            process = process,
-            preparation = preparation,
-            surveyTrigger = surveyTrigger
+            title = purpose,
+            subtitle = process,
+            body = preparation,
+            footnote = surveyTrigger
         )
 
         val bioType = apiReferral.bioType
@@ -128,14 +128,14 @@ class ReferralDetailMapper(
 
         // The same doctor object goes both here and into the button model.
         return ReferralDetailModel(
-            id = referralId,
-            phone = phone,
+            referralId = referralId,
+            referralType = apiReferral.type.orEmpty(),
             title = title,
-            subtitle = subtitle,
-            isActive = isActive,
-            createdDateTime = createdDateTime,
-            details = details,
-            button = button,
+            subTitle = subtitle,
+            isDone = isActive,
+            creationDateTime = createdDateTime,
+            referralViews = details,
+            referralButton = button,
             description = description,
             doctor = doctor,
             price = price,
@@ -143,7 +143,7 @@ class ReferralDetailMapper(
             doctorIds = doctorIds,
             percentOperationsCost = percentOperationsCost,
             monthLending = monthLending,
-            manualMode = manualComplete,
+            manualComplete = manualComplete,
             bonus = bonus
         )
     }

@@ -8,11 +8,11 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
 sealed class ReferralDetailState {
 
     data class Success(
-        val cells: List<CellItem>,
+        val cells: List<Countable>,
         val model: ReferralDetailModel,
     ) : ReferralDetailState()
 
-    class Loading(val loadingCell: LoadingCell) : ReferralDetailState()
+    class Loading(val loadingCell: LoadingCell2) : ReferralDetailState()
 
-    class ZeroData(val zeroDataCell: ErrorCell) : ReferralDetailState()
+    class ZeroData(val zeroDataCell: ZeroDataItem) : ReferralDetailState()
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Singles
+import timber.log.Timber
 
 import renrerel.kotlin.datetime.model.DateModel
 
@@ -11,6 +12,8 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.domain.common.booking.BookingParameters
 import ru.syrivel.lk.domain.common.booking.BookingType
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralStatus
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralViewModel
@@ -20,30 +23,31 @@ import ru.syrivel.lk.referrals.details.view.builder.ReferralDetailCellsBuilder
 class ReferralDetailViewModel(
     private val referralId: Long,
     private val referralType: String,
-    private val schedulerProvider: AppointmentSourceProvider,
-    private val zeroDataView: DefaultZeroDataFactory,
-    private val sessionService: SessionService,
-    private val cellsBuilder: ReferralDetailCellsBuilder,
-    private val source: AnalyticsEventsFactory.ReferralOpenSource,
-    private val referralInteractor: ReferralInteractor,
-    private val mapperFactory: InfectionsMapperFactory,
-    private val servicesInteractor: ServicesInteractor,
+    private val schedulerProvider: SchedulerProvider,
+    @JvmField val zeroDataView: DefaultZeroDataFactory,
+    @JvmField val analyticsTracker: EventTracker,
+    @JvmField val itemsBuilder: ReferralDetailCellsBuilder,
+    val source: AnalyticsEventsFactory.ReferralOpenSource,
+    private val referralInteractor: ItemHolder,
+    private val mapperFactory: GetSelectedEhrUseCase,
+    private val servicesInteractor: StateHolder7,
     model: DateModel,
-    private val referralEventBusProducer: EventBusProducer,
-    private val analyticsTracker: AnalyticsTracker
+    @JvmField val referralEventBusProducer: ResultCallback2,
+    val googleAnalytics: AnalyticsTracker
 ) : DisposableViewModel() {
 
     var patientData: AppointmentPatientData? = null
-    var referralDetailModel: ReferralDetailModel? = null
+    @JvmField var referralDetailModel: ReferralDetailModel? = null
+    @JvmField var selectedEhr: EhrModel? = null
 
-    private val referralDetailSubject: SubjectValue<ReferralDetailState?> = SubjectValue(null)
+    @JvmField val referralDetailSubject: StateHolder<ReferralDetailState?> = StateHolder(null)
     private var statusChangeDisposable: Disposable? = null
-    private var pending: Boolean = false
+    var pending: Boolean = false
 
-    val referralDetailStream = referralDetailSubject.stream
+    val referralDetailStream = referralDetailSubject.liveData
 
-    private val servicesSubject: SubjectValue<ServicesState?> = SubjectValue(null)
-    val servicesStream = servicesSubject.stream
+    @JvmField val servicesSubject: StateHolder<ChangeStatusState?> = StateHolder(null)
+    val servicesStream = servicesSubject.liveData
 
     init {
         // Loading starts as soon as the view model is created; the method stays public so it can
@@ -56,19 +60,23 @@ class ReferralDetailViewModel(
         // referralDetailModel is stored before the cells are built, so it is kept even if building
         // throws.
         Singles.zip(
-            referralInteractor.getReferralDetail(referralType, referralId),
-            mapperFactory.create()
+            referralInteractor.item.getReferralDetail(referralType, referralId),
+            mapperFactory.execute()
         ).doOnSuccess { referralDetailModel = it.first }
+            .doOnSubscribe { referralDetailSubject.value = ReferralDetailState.Loading(LoadingCell2) }
             .subscribeOn(schedulerProvider.referralSource)
             .map {
                 // No observeOn is applied, so building the cells and setting the subject happen on
                 // the referralSource scheduler.
-                ReferralDetailState.Success(cellsBuilder.build(it, source, sessionService.authCountry()))
+                selectedEhr = it.second.value as EhrModel?
+                // No EHR, or none with a patient type, builds the cells for an adult.
+                val patientType = selectedEhr?.patientTypeId ?: PatientType.ADULT
+                ReferralDetailState.Success(itemsBuilder.build(it.first, patientType, it.first.manualComplete), it.first)
             }.subscribe(
                 { referralDetailSubject.value = it },
                 {
-                    // On failure the subject keeps its previous value; only the event bus is told.
-                    referralEventBusProducer.pushEvent(BusEvent.HasLoadingError)
+                    Timber.e(it)
+                    referralDetailSubject.value = ReferralDetailState.ZeroData(zeroDataView.fromError(it))
                 }
             ).untilCleared()
     }
@@ -89,7 +97,7 @@ class ReferralDetailViewModel(
             else -> ReferralStatus.ACTIVE
         }
 
-        statusChangeDisposable = servicesInteractor.changeStatus(
+        statusChangeDisposable = servicesInteractor.state.changeStatus(
             referralId = visitId,
             referralType = referralType,
             status = status
@@ -99,33 +107,18 @@ class ReferralDetailViewModel(
                     when (it) {
                         is ChangeStatusResponse.Success -> {
                             updateServicesStatus(!changeDown)
+                            referralEventBusProducer.onResult(DeletionState.Deleted())
+                            servicesSubject.value = ChangeStatusState.Approved(referralId, visitId, changeDown, reason)
                         }
                         is ChangeStatusResponse.Error -> {
-                            // An exception without a localized message produces an empty message
-                            // text.
-                            referralEventBusProducer.pushEvent(DefaultMessage(it.exception.localizedMessage.orEmpty()))
+                            Timber.e(it.exception)
+                            servicesSubject.value = ChangeStatusState.Declined(referralId, visitId, changeDown, reason)
                         }
                     }
-                    // Analytics is posted for both Success and Error responses; the onError branch
-                    // below posts the same event with the throwable attached.
-                    analyticsTracker.post(
-                        AnalyticsEventsFactory.getReferralStatusChangeEvent(
-                            referralId = referralId,
-                            status = status,
-                            reason = reason
-                        )
-                    )
                 },
                 {
-                    referralEventBusProducer.pushEvent(DefaultMessage(it.localizedMessage.orEmpty()))
-                    analyticsTracker.post(
-                        AnalyticsEventsFactory.getReferralStatusChangeEvent(
-                            referralId = referralId,
-                            status = status,
-                            reason = reason,
-                            throwable = it
-                        )
-                    )
+                    Timber.e(it)
+                    servicesSubject.value = ChangeStatusState.Declined(referralId, visitId, changeDown, reason)
                 }).untilCleared()
     }
 
@@ -135,9 +128,15 @@ class ReferralDetailViewModel(
         // doctorPatientType stays null until patientData has been assigned from outside.
         return BookingParameters(
             bookingType = BookingType.OFFLINE,
-            doctorPatientType = patientData?.patientType,
-            doctorId = data.doctorId,
-            doctorSpeciality = data.doctorSpeciality,
+            patientType = patientData?.patientType,
+            doctorId = data.selectedDoctorId,
+            speciality = data.selectedDoctorSpeciality,
+            appointmentType = null,
+            clinicId = null,
+            dateFrom = null,
+            dateTo = null,
+            timeFrom = null,
+            timeTo = null,
         )
     }
 
@@ -150,9 +149,9 @@ class ReferralDetailViewModel(
                         // Only the status card and the services list are rebuilt; every other cell
                         // is kept as the same instance.
                         when (it) {
-                            is ChangeStatusCardCell -> ChangeStatusCardCell(
-                                showChangeStatusCard = true,
-                                didDone = done
+                            is ReferralDetailChangeStatusCardCell -> ReferralDetailChangeStatusCardCell(
+                                manualComplete = true,
+                                isDone = done
                             )
                             is ServicesListCell -> ServicesListCell(
                                 item = it.item.copy(

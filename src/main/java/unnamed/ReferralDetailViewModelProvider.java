@@ -14,7 +14,7 @@ public final class ReferralDetailViewModelProvider implements Provider2 {
 
   public final Provider3<SelectedEhrIdStorage> storageProvider;
 
-  public ReferralDetailViewModelProvider(CoreUtils coreUtils, ReferralDetailApiServiceFactory provider, ReferralDetailMapperFactory provider2, Provider3 provider3) {
+  public ReferralDetailViewModelProvider(CoreUtils coreUtils, Provider3 provider, Provider3 provider2, Provider3 provider3) {
       this.module = coreUtils;
       this.apiServiceProvider = provider;
       this.mapperProvider = provider2;

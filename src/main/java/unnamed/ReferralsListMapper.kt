@@ -1,11 +1,10 @@
 package unnamed
 
-object ReferralsListMapper : Function<Optional<ReferralsListModel>, Single<ReferralsListModel>> {
-    override fun apply(optional: Optional<ReferralsListModel>): Single<ReferralsListModel> {
-        return if (optional.hasValue()) {
-            Single.just(optional.value as ReferralsListModel)
-        } else {
-            FragmentUtils.failure("Optional value is null")
-        }
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+object ReferralsListMapper : Function<Optional<ReferralsState2>, Single<ReferralsState2>> {
+    override fun apply(optional: Optional<ReferralsState2>): Single<ReferralsState2> {
+        return optional.toSingle()
     }
 }

@@ -2,31 +2,39 @@ package unnamed
 
 import io.reactivex.Single
 import ru.syrivel.lk.data.referrals.list.api.service.ReferralsListApiService
+import retrofit2.Response
+import ru.syrivel.lk.domain.common.sort.DirectionTypeModel
+import ru.syrivel.lk.domain.referrals.detail.model.ReferralStatus
 
 class ReferralsListRepository(
-    val userProvider: UserProvider,
+    val userProvider: SelectedEhrIdStorage,
     val service: ReferralsListApiService,
     val scheduler: ErrorResponseMapper2,
     val localSource: StateHandler
 ) : ReferralsListGateway {
 
     /**
-     * The user is resolved first, then the page is fetched. ReferralsListMapper converts the
-     * combined result.
+     * The selected EHR is resolved first, then the page is fetched. ErrorResponseMapper2 maps the
+     * response and ReferralsListMapper unwraps the result.
      */
-    override fun loadPage(page: Int): Single<PageReferrals> =
+    @Suppress("UNCHECKED_CAST")
+    override fun loadReferrals(page: Int): Single<ReferralsState2> =
         io.reactivex.internal.operators.single.SingleMap(
-            userProvider.get()
-                .flatMap(RefIdParameterMapper(this, page)),
-            MetaMapper2(2, scheduler)
+            userProvider.getDoctor()
+                // Lost values: every status, 20 per page (as the other paged lists), newest first.
+                .flatMap { ehrId ->
+                    service.allReferrals(ehrId.value, ReferralStatus.values().map { it.name }, page, 20, DirectionTypeModel.DESC.name)
+                        as Single<Response<ApiResponse2>>
+                },
+            scheduler
         )
             .flatMap(ReferralsListMapper)
 
     /**
      * fromCallable defers the work, so count() runs on subscribe, not when this is called.
      */
-    override fun loadCached(): Single<List<State>> =
-        Single.fromCallable { localSource.count() }
+    override fun isFirstAttempt(): Single<Boolean> =
+        Single.fromCallable { localSource.count() == 0 }
 
     override fun clear() = localSource.close()
 

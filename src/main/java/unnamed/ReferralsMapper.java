@@ -10,7 +10,7 @@ import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 /**
  * caseIndex picks the branch; totalCount and captured are read differently by each branch.
  */
-public final class ReferralsMapper implements MappingFunction {
+public final class ReferralsMapper implements io.reactivex.functions.Function {
 
     public final int caseIndex;
 
@@ -30,33 +30,33 @@ public final class ReferralsMapper implements MappingFunction {
             case 0:
                 PatientGender patientGender = (PatientGender) captured;
                 Pair pair = (Pair) object;
-                RuntimeChecks.checkNotNullParameter("$gender", patientGender);
-                RuntimeChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
+                NullChecks.checkNotNullParameter("$gender", patientGender);
+                NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
                 // The pair holds the viewed amount as an Integer first and a Boolean flag second.
-                Integer num = (Integer) pair.S8XFiHFE1Or1VbnW8l33sE6MOIX8;
-                Boolean bool = (Boolean) pair.aum4cuEdsXhUXrukbQHtp3;
+                Integer num = (Integer) pair.getFirst();
+                Boolean bool = (Boolean) pair.getSecond();
                 int result;
                 // When the flag is false and the gender is not MALE, one extra item is subtracted.
                 // Example: totalCount 10, viewed 3 gives 6 here and 7 otherwise.
                 if (!bool.booleanValue() && patientGender != PatientGender.MALE) {
-                    RuntimeChecks.checkNotNullExpressionValue("viewedTestsAmount", num);
+                    NullChecks.checkNotNullExpressionValue("viewedTestsAmount", num);
                     // There is no lower bound, so the result goes negative when viewed exceeds
                     // totalCount.
                     result = (this.totalCount - num.intValue()) - 1;
                 } else {
-                    RuntimeChecks.checkNotNullExpressionValue("viewedTestsAmount", num);
+                    NullChecks.checkNotNullExpressionValue("viewedTestsAmount", num);
                     result = this.totalCount - num.intValue();
                 }
                 return Integer.valueOf(result);
             default:
                 ReferralsListViewModel referralsListViewModel = (ReferralsListViewModel) captured;
-                OptionalHolder optional = (OptionalHolder) object;
-                RuntimeChecks.checkNotNullParameter("this$0", referralsListViewModel);
-                RuntimeChecks.checkNotNullParameter("selectedEhr", optional);
-                EhrModel ehrModel = (EhrModel) optional.value;
+                Optional optional = (Optional) object;
+                NullChecks.checkNotNullParameter("this$0", referralsListViewModel);
+                NullChecks.checkNotNullParameter("selectedEhr", optional);
+                EhrModel ehrModel = (EhrModel) optional.getValue();
                 // With no EHR selected, returns an empty page without touching the repository.
                 // Otherwise totalCount is passed to loadReferrals on the background scheduler.
-                return ehrModel == null ? AsyncSingle.of(new PagedContentData(0, EmptyList.INSTANCE)) : new io.reactivex.internal.operators.single.SingleMap<>(new SingleMapper<>(referralsListViewModel.getReferralsUseCases.repository.loadReferrals(totalCount).subscribeOn(referralsListViewModel.schedulers.background()), new DispatchingConsumer4(16, referralsListViewModel)), new ReferralFunction(3, referralsListViewModel, ehrModel));
+                return ehrModel == null ? io.reactivex.Single.just(new PagedContentData(0, EmptyList.INSTANCE)) : new io.reactivex.internal.operators.single.SingleMap<>(new io.reactivex.internal.operators.single.SingleDoOnSubscribe<>(referralsListViewModel.getReferralsUseCases.repository.loadReferrals(totalCount).subscribeOn(referralsListViewModel.schedulers.getReferralSource()), new DispatchingConsumer4(16, referralsListViewModel)), new ReferralFunction(3, referralsListViewModel, ehrModel));
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 
-public final class ReferralsRefreshListener implements Sentinel2.Marker, RefreshLayout.OnRefreshListener {
+public final class ReferralsRefreshListener implements Sentinel2.Marker, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final Object viewModel;
 
     public ReferralsRefreshListener(Object obj) {
@@ -14,7 +14,7 @@ public final class ReferralsRefreshListener implements Sentinel2.Marker, Refresh
      * ReferralsListViewModel throws ClassCastException.
      */
     @Override
-    public final void onRetry() {
+    public final void onRefresh() {
         ((ReferralsListViewModel) this.viewModel).onScreenVisible();
     }
 }

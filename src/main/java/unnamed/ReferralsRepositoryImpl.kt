@@ -1,49 +1,43 @@
 package unnamed
 
 import io.reactivex.Single
+import retrofit2.HttpException
 import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService
+import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralStatus
 
-class ReferralsRepositoryImpl(
+class ReferralDetailRepository(
     private val referralDetailApi: ReferralDetailApiService,
     private val detailMapper: ReferralDetailMapper,
-    private val referralsProvider: ReferralsProvider
+    private val referralsProvider: SelectedEhrIdStorage
 ) : ReferralsRepository {
 
     /**
-     * The detail is mapped first, then ReferralDetailResultMapper turns that result into the
-     * OptionalModel.
+     * The detail is mapped first, then the optional result is unwrapped.
      */
-    override fun getReferralDetail(referralCode: String, doctorId: Long): Single<OptionalModel<ReferralDetail>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getReferralDetail(referralType: String, referralId: Long): Single<ReferralDetailModel> {
         return referralDetailApi
-            .getReferralDetail(referralCode, doctorId)
-            .map(detailMapper)
-            .flatMap(ReferralDetailResultMapper)
+            .getReferralDetail(referralType, referralId)
+            .map { detailMapper.adaptResponse(it as retrofit2.Response<ApiResponse2>) }
+            .flatMap { (it as Optional<ReferralDetailModel>).toSingle() }
     }
 
-    override fun getReferrals(
-        doctorId: Long,
+    override fun changeStatus(
+        referralId: Long,
         referralType: String,
         status: ReferralStatus
-    ): Single<List<Referral>> {
-        // The logged-in doctor is fetched before the list so every referral can be marked as owned
-        // or not.
+    ): Single<ChangeStatusResponse> {
+        // The selected EHR is fetched before the request, since the body names it.
         return referralsProvider.getDoctor()
-            .flatMap { loggedInDoctor ->
-                referralsProvider.getReferrals(
-                    doctorId = doctorId,
-                    referralType = referralType,
-                    status = status
+            .flatMap { ehrId ->
+                referralDetailApi.referralChangeStatus(
+                    referralId,
+                    ReferralItem(ehrId = ehrId.value, type = referralType, status = status)
                 )
-                    .map { referralsResponse ->
-                        val isOwner =
-                            referralsResponse.doctorId.toString() == loggedInDoctor.doctorId
-                        referralsResponse to isOwner
-                    }
             }
-            .map { (referralsResponse, isOwner) ->
-                referralsResponse.data?.mapNotNull { it?.toReferral(isOwner = isOwner) }
-                    .orEmpty()
+            .map { response ->
+                if (response.isSuccessful) ChangeStatusResponse.Success else ChangeStatusResponse.Error(HttpException(response))
             }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableSingleSingle;
 import io.reactivex.internal.operators.flowable.FlowableTake;
 import io.reactivex.internal.operators.single.SingleMap;
 
@@ -35,7 +38,8 @@ public final class RequestMapper implements io.reactivex.functions.Function {
                 NullChecks.checkNotNullParameter("downloadId", downloadId);
                 // DROP discards download events that arrive while there is no downstream demand,
                 // so they are lost rather than buffered.
-                return new SingleMap(new FlowableToSingle(new FlowableTake(new TransformedFlowable(downloadCompleteObserver.getEvents().toFlowable(BackpressureStrategy.DROP), new DownloadIdMapper(downloadId)))), new MappingFunction(0, downloadCompleteObserver));
+                // Only this download's events pass; the take count was lost, 1 is the plainest form.
+                return new SingleMap(new FlowableSingleSingle(new FlowableTake(new FlowableFilter(downloadCompleteObserver.getEvents().toFlowable(BackpressureStrategy.DROP), (Predicate<DownloadState>) state -> state.getDownloadId() == downloadId), 1), null), new MappingFunction(0, downloadCompleteObserver));
             case 1:
                 AppointmentBookingParams appointmentBookingParams = (AppointmentBookingParams) obj2;
                 String searchText = (String) obj;

@@ -18,10 +18,10 @@ public final class ResponseMapper2 implements io.reactivex.functions.Function {
         AppointmentRequest3 appointmentRequest3 = this.request;
         NullChecks.checkNotNullParameter("$request", appointmentRequest3);
         NullChecks.checkNotNullParameter("response", apiResponse);
-        // On success, a status request for the same request id is passed to dataSource. Otherwise
-        // the raw response is wrapped with Result3.error.
-        return apiResponse.isSuccessful() ? appointmentConfirmationService.dataSource.get(
+        // On success, the status of the same request id is polled. Otherwise the raw response is
+        // returned unchanged in a Single.
+        return apiResponse.isSuccessful() ? appointmentConfirmationService.getDataSource().poll(
                 new AppointmentStatusRequest(appointmentConfirmationService,
-                        appointmentRequest3.getRequestId(), null)) : Result3.error(apiResponse);
+                        appointmentRequest3.getRequestId(), null)) : io.reactivex.Single.just(apiResponse);
     }
 }

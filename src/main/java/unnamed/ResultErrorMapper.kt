@@ -1,7 +1,7 @@
 package unnamed
 
 class ResultErrorMapper(
-    proxyFactory: ServiceProxyFactory
+    proxyFactory: ErrorBodyConverter
 ) : AbstractResponseHandler<AppointmentResponse, Route>(proxyFactory) {
 
     /**
@@ -11,7 +11,7 @@ class ResultErrorMapper(
     override fun mapResponse(response: AppointmentResponse): Route {
         return (response as AppointmentResponse)
             .data
-            ?.run { Route.IdRoute(appointmentId, appointmentType) }
+            ?.run { Route.IdRoute(appointmentId, bonus) }
             ?: throw IllegalArgumentException("Server returned invalid data")
     }
 

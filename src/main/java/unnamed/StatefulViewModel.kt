@@ -4,8 +4,8 @@ class StatefulViewModel : DisposableViewModel() {
     /**
      * Starts at null, meaning no item is selected yet.
      */
-    val selectedItemHolder = StateBox<Int?>(null)
-    val selectedItem = selectedItemHolder.Sequence
+    val selectedItemHolder = StateHolder<Int?>(null)
+    val selectedItem = selectedItemHolder.liveData
 
     var isLoading = false
 }

@@ -36,20 +36,20 @@ public final class StatusChangeResultConsumer implements Consumer {
         ChangeStatusReasonBottomSheetArgument.Reason reason = this.reason;
         Boolean isSuccess = (Boolean) obj;
         ReferralDetailViewModel detailViewModel = viewModel;
-        Intrinsics.checkNotNullParameter("this$0", detailViewModel);
+        NullChecks.checkNotNullParameter("this$0", detailViewModel);
         // A null outcome throws here rather than being treated as declined.
-        Intrinsics.checkNotNullExpressionValue("isSuccess", isSuccess);
+        NullChecks.checkNotNullExpressionValue("isSuccess", isSuccess);
 
-        AbstractResponseHandler servicesSubject = detailViewModel.servicesSubject;
+        StateHolder servicesSubject = detailViewModel.servicesSubject;
         // On success, Deleted goes to the event bus before the Approved state is posted. A failure
         // posts only Declined and sends no bus event.
         if (isSuccess.booleanValue()) {
             DeletionState.Deleted referralIdLiveData = new DeletionState.Deleted();
-            detailViewModel.eventBusProducer.post(referralIdLiveData);
-            servicesSubject.postResult(new ChangeStatusState.Approved(referralId, statusId, isFinal, reason));
+            detailViewModel.referralEventBusProducer.onResult(referralIdLiveData);
+            servicesSubject.setValue(new ChangeStatusState.Approved(referralId, statusId, isFinal, reason));
             return;
         }
 
-        servicesSubject.postResult(new ChangeStatusState.Declined(referralId, statusId, isFinal, reason));
+        servicesSubject.setValue(new ChangeStatusState.Declined(referralId, statusId, isFinal, reason));
     }
 }

@@ -32,28 +32,28 @@ public final class StoriesErrorHandler implements Consumer {
                 FullScreenStoriesViewModel viewModel = (FullScreenStoriesViewModel) viewModelHolder;
                 FullScreenStoriesRemoteGroup group = (FullScreenStoriesRemoteGroup) arg;
                 Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter("this$0", viewModel);
-                Intrinsics.checkNotNullParameter("$group", group);
-                Intrinsics.checkParameterIsNotNull("error", error);
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkNotNullParameter("$group", group);
+                NullChecks.checkParameterIsNotNull("error", error);
 
                 // The error is logged without a message.
                 CoreUtils.logThrowable(null, error);
 
-                String transName = group.transitionName;
-                Intrinsics.checkNotNullParameter("transitionName", transName);
+                String transName = group.getTransitionName();
+                NullChecks.checkNotNullParameter("transitionName", transName);
 
                 // The failed group is replaced by one with the same id and transition name,
                 // holding one UnknownStory with an Error background. This keeps the shared
                 // transition and group identity intact.
                 StoryBackground.Error bg = StoryBackground.Error.INSTANCE;
-                long group_id = group.id;
+                long group_id = group.getGroupId();
                 FullScreenStory error_story = new FullScreenStory.UnknownStory(group_id, transName, bg);
                 List fav = AppointmentHelpers.toList(error_story);
                 FullScreenStoriesRemoteGroup arg2 = new FullScreenStoriesRemoteGroup(group_id, transName, fav);
                 List list = AppointmentHelpers.toList(arg2);
-                viewModel.delegates.publish(list);
+                viewModel.getDelegates().bindGroups(list);
                 // The published list holds a single group, so the position must go back to 0.
-                viewModel.currentPosition = 0;
+                viewModel.setCurrentPosition(0);
                 return;
             }
             // Any id other than 0 lands here and needs a TelemedFileAttachmentPresenter holder and

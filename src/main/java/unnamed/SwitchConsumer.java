@@ -30,7 +30,8 @@ public final class SwitchConsumer implements Consumer {
     public final void accept(Object value) {
         int index = this.index;
         Object target = this.target;
-        // each index selects one of the merged callbacks
+        // each index selects one of the merged callbacks (index 1 now stands in
+        // CredentialsFormEmptyStateConsumer)
         switch(index) {
             case 0:
                 PasswordRecoverySmsCodeViewModel smsCodeViewModel = (PasswordRecoverySmsCodeViewModel)target;
@@ -47,24 +48,19 @@ public final class SwitchConsumer implements Consumer {
                     profileSource.postResult(success);
                 }
                 break;
-            case 1:
-                // This branch ignores value.
-                RequestState.Empty emptyState = RequestState.Empty.INSTANCE;
-                ((CredentialsFormViewModel)target).stateHolder.set(emptyState);
-                break;
             case 2:
                 CellListViewModel cellListViewModel = (CellListViewModel)target;
-                EventBusHolder delegate = cellListViewModel.medicalResultEventDelegate;
+                EventBusHolder delegate = cellListViewModel.getMedicalResultEventDelegate();
                 // A new Submitted event is posted on every call, and value is ignored.
                 SurveyEvent.Submitted submitted = new SurveyEvent.Submitted();
-                delegate.getEventProducer().post(submitted);
+                delegate.getEventProducer().onResult(submitted);
                 break;
             case 3:
                 Throwable throwable = (Throwable)value;
                 RecommendationsPresenter recommendationsPresenter = (RecommendationsPresenter)target;
                 // Logged first, then forwarded to the view state.
                 Timber.e(throwable);
-                BaseDelegatingPresenter viewState = recommendationsPresenter.viewState;
+                BaseDelegatingPresenter viewState = recommendationsPresenter.getViewState();
                 viewState.onError(throwable);
                 break;
             case 4:
@@ -116,7 +112,7 @@ public final class SwitchConsumer implements Consumer {
             case 9:
                 PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)target;
                 FingerprintState.Loading loading = FingerprintState.Loading.INSTANCE;
-                pinCodeViewModel.state.set(loading);
+                pinCodeViewModel.getUiState().set(loading);
                 break;
             default:
                 // The default branch expects a Result3 value.

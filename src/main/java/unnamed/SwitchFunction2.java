@@ -198,22 +198,21 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
             default: {
                 ReferralDetailViewModel viewModel = (ReferralDetailViewModel) this.payload;
                 Pair pair = (Pair) object;
-                Intrinsics.checkNotNullParameter("this$0", viewModel);
-                Intrinsics.checkNotNullParameter("<name for destructuring parameter 0>", pair);
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
                 ReferralDetailModel model = (ReferralDetailModel) pair.getFirst();
-                NullableValue optionalEhr = (NullableValue) pair.getSecond();
+                OptionalValue optionalEhr = (OptionalValue) pair.getSecond();
                 // The EHR is optional. When it is absent, selectedEhr is cleared to null rather
                 // than left as it was.
                 EhrModel ehr = (EhrModel) optionalEhr.value;
-                viewModel.selectedEhr = ehr != null ? EhrModelConverter.convert(ehr) : null;
-                Intrinsics.checkParameterIsNotNull("model", model);
+                viewModel.selectedEhr = ehr;
+                NullChecks.checkParameterIsNotNull("model", model);
                 viewModel.referralDetailModel = model;
-                String type = model.type;
+                String type = model.getReferralType();
                 // The analytics event is sent only when the referral has a type. That type becomes
                 // the event's "type" parameter.
                 if (type != null) {
-                    AnalyticsEvent defaultEvent = AnalyticsEventsFactory.defaultEvent;
-                    Map map = MapFactory.mapOf("type", type);
+                    Map map = AnalyticsParams.mapOf("type", type);
                     AnalyticsEvent event = new AnalyticsEvent("Click_block_operation", map);
                     viewModel.analyticsTracker.track(event);
                 }
@@ -233,13 +232,13 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 // one used here.
                 ReferralDetailModel detailModel = viewModel.referralDetailModel;
                 if (detailModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("referralDetailModel");
+                    NullChecks.throwUninitializedPropertyAccessException("referralDetailModel");
                     throw null;
                 }
                 // The items come from the model, the resolved patient type and the entries of the
                 // stored detail model.
-                List items = viewModel.itemsBuilder.build(model, patientTypeId, detailModel.entries);
-                return new ReferralDetailState.Content(items, model);
+                List items = viewModel.itemsBuilder.build(model, patientTypeId, detailModel.getManualComplete());
+                return new ReferralDetailState.Success(items, model);
             }
         }
     }

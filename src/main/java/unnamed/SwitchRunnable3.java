@@ -1,7 +1,8 @@
 package unnamed;
 
 // One class serves several lambdas; "kind" selects which one runs.
-public final class SwitchRunnable3 implements RunAction {
+// (The merged library kind, a holder's counter increment, was dropped: no app code uses it.)
+public final class SwitchRunnable3 implements io.reactivex.functions.Action {
     public final int kind;
     public final Object payload;
 
@@ -12,33 +13,24 @@ public final class SwitchRunnable3 implements RunAction {
 
     @Override
     public final void run() {
-        // Kinds 0 to 2 run the same subscriber action; any other kind increments the holder's
-        // counter.
+        // Every kind runs the same captured function.
         switch (kind) {
             case 0: {
-                LifecycleSubscriber subscriber = (LifecycleSubscriber) this.payload;
+                kotlin.jvm.functions.Function0 subscriber = (kotlin.jvm.functions.Function0) this.payload;
                 NullChecks.checkNotNull("$tmp0", subscriber);
-                subscriber.currentValue();
+                subscriber.invoke();
                 return;
             }
             case 1: {
-                LifecycleSubscriber subscriber = (LifecycleSubscriber) this.payload;
+                kotlin.jvm.functions.Function0 subscriber = (kotlin.jvm.functions.Function0) this.payload;
                 NullChecks.checkNotNull("$tmp0", subscriber);
-                subscriber.currentValue();
-                return;
-            }
-            case 2: {
-                LifecycleSubscriber subscriber = (LifecycleSubscriber) this.payload;
-                NullChecks.checkNotNull("$tmp0", subscriber);
-                subscriber.currentValue();
+                subscriber.invoke();
                 return;
             }
             default: {
-                CounterHolder holder = (CounterHolder) this.payload;
-                NullChecks.checkNotNull("this$0", holder);
-                IntCounter counter = holder.counter;
-                // The value is read, then set, so 4 becomes 5.
-                counter.set(counter.get() + 1);
+                kotlin.jvm.functions.Function0 subscriber = (kotlin.jvm.functions.Function0) this.payload;
+                NullChecks.checkNotNull("$tmp0", subscriber);
+                subscriber.invoke();
                 return;
             }
 		}

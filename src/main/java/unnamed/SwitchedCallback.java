@@ -170,7 +170,7 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
                 // The parameter is the card count as text, so a list of three cards gives "3".
                 Map map = AnalyticsParams.mapOf("cards_amount", String.valueOf(list3.size()));
                 AnalyticsEvent analyticsEvent22 = new AnalyticsEvent("save_card", map);
-                paymentsInvoiceDetailViewModel.eventTracker.track(analyticsEvent22);
+                paymentsInvoiceDetailViewModel.getEventTracker().track(analyticsEvent22);
                 return;
             case 9:
                 PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) target;

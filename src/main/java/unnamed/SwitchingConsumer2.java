@@ -255,9 +255,8 @@ public final class SwitchingConsumer2 implements Consumer {
                 ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) this.SwitchingField;
                 Throwable throwable = (Throwable) object;
                 Timber.e(throwable);
-                ErrorCell errorCell = referralDetailViewModel.zeroDataFactory.create();
-                ScreenState5.ZeroDataState zeroDataState = new ScreenState5.ZeroDataState(errorCell);
-                referralDetailViewModel.screenState.postResult(zeroDataState);
+                ReferralDetailState.ZeroData zeroDataState = new ReferralDetailState.ZeroData(referralDetailViewModel.zeroDataView.fromError(throwable));
+                referralDetailViewModel.referralDetailSubject.setValue(zeroDataState);
                 return;
             }
             case 12:

@@ -19,8 +19,8 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
   @Override
   public final Object apply(Object obj) {
     AbstractResponseHandler handler;
-    // Cases 0, 2 and 3 only pick a handler, then fall through to adaptResponse, which requires obj
-    // to be a Retrofit Response.
+    // Cases 0 and 2 only pick a handler, then fall through to adaptResponse, which requires obj
+    // to be a Retrofit Response. (Case 3, DateModelMapper's, is DateModelMapperFunction now.)
     switch (switchId) {
       case 0:
         // The handler's class name is lost (the same lost name types RegistrationRepository's step-3 mapper).
@@ -42,10 +42,6 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
 
       case 2:
         handler = (TitlePairTransformer) target;
-        break;
-
-      case 3:
-        handler = (DateModelMapper) target;
         break;
 
       case 4:

@@ -29,35 +29,10 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
     public Object apply(Object obj) {
         int kind = this.kind;
         Object target = this.target;
-        // Kind 0 selects a slot, kind 1 rebuilds dashboard cells, kinds 2 and 3 use response
-        // mappers, and any other kind uses DataResponseMapper.
+        // Kind 1 rebuilds dashboard cells, kinds 2 and 3 use response mappers, and any other kind
+        // uses DataResponseMapper. (Kind 0, AppointmentEventHandler's slot selection, is
+        // AppointmentEventHandlerSlotFunction now.)
         switch (kind) {
-            case 0: {
-                AppointmentEventHandler handler = (AppointmentEventHandler) target;
-                ContactsState contactsState = (ContactsState) obj;
-                NullChecks.checkParameterNotNull("this$0", handler);
-                NullChecks.checkParameterNotNull("it", contactsState);
-                String formattedName = handler.textProvider.getFormatter().format(contactsState.doctorName);
-                NullChecks.checkParameterNotNull("<set-?>", formattedName);
-                // The formatted name is stored on the handler as a side effect before the slot
-                // request.
-                handler.formattedDoctorName = formattedName;
-                PatientType patientType = handler.patient.patientType;
-                String speciality = handler.doctor.speciality;
-                BookingParams bookingParams = handler.bookingParams;
-                NullChecks.checkParameterNotNull("patientTypeId", patientType);
-                NullChecks.checkParameterNotNull("speciality", speciality);
-                long doctorId = bookingParams.doctorId;
-                String slotId = bookingParams.slotId;
-                // clinicId is a nullable Long and is passed on unchanged, while doctorId is
-                // primitive.
-                Long clinicId = bookingParams.clinicId;
-                BookingInteractor bookingInteractor = bookingParams.bookingInteractor;
-                DateTimeModel appointmentDateTime = bookingParams.appointmentDateTime;
-                NullChecks.checkParameterNotNull("appointmentDateTime", appointmentDateTime);
-                return bookingInteractor.repository.selectSlot(doctorId, clinicId, patientType,
-                        appointmentDateTime, speciality, slotId);
-            }
             case 1: {
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) target;
                 List list = (List) obj;
@@ -67,7 +42,7 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
                 // The flow may not hold a list yet. In that case only the description cell is
                 // returned.
                 Iterable currentCells = (List) dashboardViewModel.surveyListState.getValue();
-                DescriptionCell descriptionCell = DashboardCellsBuilder.createDescription();
+                SpacerItem descriptionCell = DashboardCellsBuilder.Companion.createSpacer();
                 List cells;
                 if (currentCells != null) {
                     ArrayList updatedCells = new ArrayList<>();
@@ -103,21 +78,15 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
     public void accept(Object obj) {
         int kind = this.kind;
         Object target = this.target;
-        // Kinds 0, 2 and 6+ push a loading state, and kind 1 shows a placeholder. Kind 3 replaces
-        // EHR data, kind 4 forwards an error to ErrorMapper, and kind 5 publishes sync status.
+        // Kinds 0, 1, 2, 4 and 6+ push a loading state. Kind 3 replaces EHR data, and kind 5
+        // publishes sync status. (Kind 4, ErrorMapper's, is ErrorMapperErrorConsumer now; kind 1,
+        // QuestionnaireResultViewModel's placeholder, is QuestionnaireResultPlaceholderConsumer.)
         switch (kind) {
             case 0: {
                 ContentViewModel contentViewModel = (ContentViewModel) target;
                 NullChecks.checkParameterNotNull("this$0", contentViewModel);
                 ContentState.Loading loading = ContentState.Loading.INSTANCE;
                 contentViewModel.stateSubject.onNext(loading);
-                return;
-            }
-            case 1: {
-                QuestionnaireResultViewModel questionnaireResultViewModel = (QuestionnaireResultViewModel) target;
-                NullChecks.checkParameterNotNull("this$0", questionnaireResultViewModel);
-                List list = CollectionHelpers.listOf(Placeholder.INSTANCE);
-                questionnaireResultViewModel.itemsSubject.onNext(list);
                 return;
             }
             case 2: {
@@ -146,9 +115,6 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
                 ehrSelectionViewModel.setItems(list);
                 return;
             }
-            case 4:
-                ((ErrorMapper) target).processError((Throwable) obj);
-                return;
             case 5: {
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) target;
                 SyncStatus status = (SyncStatus) obj;
@@ -162,8 +128,8 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
             default: {
                 ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) target;
                 NullChecks.checkParameterNotNull("this$0", referralDetailViewModel);
-                ScreenState.Loading loading = new ScreenState.Loading(Placeholder.INSTANCE);
-                referralDetailViewModel.stateSubject.onNext(loading);
+                ReferralDetailState.Loading loading = new ReferralDetailState.Loading(LoadingCell2.INSTANCE);
+                referralDetailViewModel.referralDetailSubject.setValue(loading);
                 return;
             }
         }

@@ -211,5 +211,15 @@ abstract class TelemedFileAttachmentPresenter(
                 )
             }
         }
+
+        /** The success step of sendFile (SwitchedCallback's default kind). */
+        @JvmStatic
+        fun onSendingResult(presenter: TelemedFileAttachmentPresenter, pair: Pair<AppointmentTypesState, Long>) =
+            presenter.handleSendingResult(pair)
+
+        /** The error step of sendFile (StoriesErrorHandler's default kind). */
+        @JvmStatic
+        fun onSendFileError(presenter: TelemedFileAttachmentPresenter, path: String, e: Throwable) =
+            presenter.handleSendingError(path, e)
     }
 }

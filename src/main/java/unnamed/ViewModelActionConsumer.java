@@ -137,7 +137,7 @@ public final class ViewModelActionConsumer implements io.reactivex.functions.Con
                 // Unboxing throws on null, which the check above already rules out. Only true runs
                 // the action.
                 if (isFirst) {
-                    this$06.value.run();
+                    this$06.getValue().clear();
                 }
                 return;
             }

@@ -40,14 +40,14 @@ class AboutAppFragment : BaseFragment() {
         // The subscription is handed to addLifecycleListener. Work subscribes on referralSource,
         // and results are delivered on appointmentSource.
         addLifecycleListener(serviceInfoUseCases
-                .scheduleDates
+                .getScheduleDates()
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)
                 .subscribe(AboutScreenConsumer(0, this))
         )
     }
 
-    override fun trackScreen() {
+    override fun trackScreenView() {
         eventTracker.setErrorListener(AnalyticsEventsFactory.aboutAppScreen)
         // Set only after the event is sent, marking this screen as tracked.
         screenTracked = true

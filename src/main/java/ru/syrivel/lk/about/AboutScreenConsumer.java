@@ -34,7 +34,6 @@ import unnamed.ScreenState8;
 import unnamed.ServiceSelection;
 import io.reactivex.functions.Consumer;
 import unnamed.TimeChooseState;
-import unnamed.ViewExtensionsKt;
 import unnamed.ViewHelpers;
 
 /* One consumer type shared by several screens; the id picks which callback runs on the target. */
@@ -66,10 +65,10 @@ public final class AboutScreenConsumer implements Consumer {
                     // The host is null when the URL has no authority: "site.org" without a scheme
                     // parses as a path. The null then goes to the text view and to the click
                     // handler.
-                    String host = new URI(serviceInfo.siteUrl).getHost();
-                    ((AppCompatTextView) fragment.findCachedViewById(R.id.appSiteTextView)).setText(host);
-                    AppCompatTextView view = (AppCompatTextView) fragment.findCachedViewById(R.id.appSiteTextView);
-                    ViewExtensionsKt.setOnClick(view, new AboutAppFragment$applyServiceInfo$1$1(fragment, host));
+                    String host = new URI(serviceInfo.getSite()).getHost();
+                    ((AppCompatTextView) fragment.requireView().findViewById(R.id.appSiteTextView)).setText(host);
+                    AppCompatTextView view = (AppCompatTextView) fragment.requireView().findViewById(R.id.appSiteTextView);
+                    view.setOnClickListener(v -> new OpenUrlAction(fragment, host).currentValue());
                     return;
                 }
                 case 1: {

@@ -36,6 +36,12 @@ abstract class BaseFragment : Fragment(), PagingView {
 
     open fun onHostAttached() = Unit
 
+    /** Set by [trackScreenView] once the screen's analytics event is sent. */
+    protected var screenTracked = false
+
+    /** Screens send their analytics event here; called on resume until [screenTracked] is set. */
+    protected open fun trackScreenView() = Unit
+
     /** Gives the screen the Back press first; true means it was handled here. */
     open fun onBackPressed(): Boolean = false
 
@@ -102,6 +108,11 @@ abstract class BaseFragment : Fragment(), PagingView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         menuProvider?.onMenuItemSelected(item) ?: super.onOptionsItemSelected(item)
+
+    override fun onResume() {
+        super.onResume()
+        if (!screenTracked) trackScreenView()
+    }
 
     @CallSuper
     override fun onDestroyView() {

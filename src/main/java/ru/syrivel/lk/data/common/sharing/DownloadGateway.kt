@@ -61,7 +61,7 @@ internal abstract class DownloadGateway(
         )
     }
 
-    protected fun createFileDownloadInfo(
+    fun createFileDownloadInfo(
         objectId: String,
         objectName: String,
         model: DateTimeModel?,

@@ -29,7 +29,7 @@ class ExaminationsSearchFragment : PagedSearchFragment() {
 
     override fun trackScreenView() {
         viewModel.sessionService.setErrorListener(AnalyticsEventsFactory.examinationsListSearchScreen)
-        isScreenTracked = true
+        screenTracked = true
     }
 
     /**

@@ -19,7 +19,9 @@ import javax.inject.Provider
 import unnamed.ScreenState9
 import unnamed.SourceHolder
 import unnamed.StateHolder
+import unnamed.StoriesErrorHandler
 import unnamed.StoriesGroupViewState
+import unnamed.SwitchedCallback
 import unnamed.UiEvent2
 import unnamed.AppHelpers2.Companion.logStoryAnalyticEvent
 
@@ -168,21 +170,7 @@ internal class FullScreenStoriesViewModel(
         )
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)
-                .subscribe({ items ->
-                    handleNavigation(UiEvent2.CountEvent(items.lastIndex))
-                }, { _ ->
-                    interactor.get().run {
-                        delegates.run {
-                            // Clearing collapsed lets story progress restart again after the
-                            // failure.
-                            collapsed = false
-                            (0..progressBarEventsDelegates.lastIndex).forEach {
-                                dispatchProgressEvent(it, ScreenState9.Loading)
-                            }
-                        }
-                        gateway.markStoriesError(group.groupId)
-                    }
-                })
+                .subscribe(SwitchedCallback(7, this), StoriesErrorHandler(this, group, 0))
                 .untilCleared()
     }
 

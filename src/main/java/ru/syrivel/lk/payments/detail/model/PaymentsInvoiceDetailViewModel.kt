@@ -47,7 +47,7 @@ class PaymentsInvoiceDetailViewModel(
     private val invoiceDetailUseCase: GetInvoiceDetailUseCase,
     private val sendReceiptsViaEmailUseCase: ReceiptsRepository,
     private val getFeatureTogglesUseCase: FeatureToggleUseCase,
-    private val eventTracker: EventTracker,
+    val eventTracker: EventTracker,
     private val sberPay: ReadyCheck2,
     private val makePaymentController: SberPayInvoiceViewModel,
     private val getPaymentConfigUseCase: WrappedModel,

@@ -1,99 +1,94 @@
 package ru.syrivel.lk.referrals.list.model
 
 import androidx.lifecycle.LiveData
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
-import renrerel.kotlin.rx.subscribeFlowable
+import renrerel.kotlin.rx.subscribeObservable
 import ru.avapeter.selfservice.R
-import ru.syrivel.lk.common.util.formatSpecialities
+import ru.syrivel.lk.common.util.joinDoctorSpecialities
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import ru.syrivel.lk.referrals.list.view.builder.ReferralsCellsBuilder
-import unnamed.AttemptCallback
-import unnamed.AttemptMapper
+import unnamed.ActionHandler3
 import unnamed.BaseViewModel
-import unnamed.CallbackSingle
-import unnamed.CellsUpdate
-import unnamed.DoctorReferralsCell
-import unnamed.EmptyStateCell
-import unnamed.EventHolder
+import unnamed.AppointmentSourceProvider
+import unnamed.Countable
+import unnamed.DynamicOnboardingController
+import unnamed.EhrIdSource
 import unnamed.GetReferralsUseCases
-import unnamed.GetSelectedEhrUseCase
-import unnamed.HolderValueConsumer
-import unnamed.IsFirstReferralsAttemptObserver
-import unnamed.IsFirstReferralsAttemptUseCases
-import unnamed.ListCell
-import unnamed.ListState
-import unnamed.LoadData
+import unnamed.Holder
+import unnamed.OnActionListener
+import unnamed.PagedContentData
+import unnamed.PagedInfectionsProvider
+import unnamed.RecommendationsPresenter
+import unnamed.ReferralsCardCell
+import unnamed.ReferralsMapper
+import unnamed.ReferralsState2
+import unnamed.SessionService
 import unnamed.StateHolder
-import unnamed.NotificationsCountEventBusProducer
-import unnamed.ObserveSelectedEhrUseCase
-import unnamed.OnboardingDynamicDelegate
-import unnamed.PagingViewModel
-import unnamed.ReferralEventDelegate
-import unnamed.ReferralsPageObserver
-import unnamed.ReferralsPagingDelegate
-import unnamed.ReferralsResult
-import unnamed.ReferralsRouter
-import unnamed.SchedulersProvider
-import unnamed.StateLiveData
-import unnamed.StateValueConsumer
-import unnamed.SubscriptionHandle
+import unnamed.SubscribeOnUseCase
+import unnamed.SummaryItemKind
+import unnamed.SwitchConsumer2
+import unnamed.ViewModelActionConsumer
+import unnamed.ZeroDataItem
 
 class ReferralsListViewModel(
-    val schedulers: SchedulersProvider,
-    val referralEventDelegate: ReferralEventDelegate,
-    val router: ReferralsRouter,
-    val referralsDelegate: ReferralsPagingDelegate,
+    @JvmField val schedulers: AppointmentSourceProvider,
+    val referralEventDelegate: SubscribeOnUseCase,
+    val analyticsTracker: SessionService,
+    val referralsDelegate: RecommendationsPresenter,
     val cellsBuilder: ReferralsCellsBuilder,
-    isFirstReferralsAttemptUseCases: IsFirstReferralsAttemptUseCases,
-    val getReferralsUseCases: GetReferralsUseCases,
-    val observeSelectedEhrUseCase: ObserveSelectedEhrUseCase,
-    val notificationsCountEventBusProducer: NotificationsCountEventBusProducer,
-    val getSelectedEhrUseCase: GetSelectedEhrUseCase,
-    val onboardingDynamicDelegate: OnboardingDynamicDelegate,
-) : BaseViewModel(), PagingViewModel {
+    isFirstReferralsAttemptUseCases: Holder,
+    @JvmField val getReferralsUseCases: GetReferralsUseCases,
+    val observeSelectedEhrUseCase: EhrIdSource,
+    @JvmField val notificationsCountEventBusProducer: OnActionListener,
+    val getSelectedEhrUseCase: PagedInfectionsProvider,
+    val onboardingDynamicDelegate: DynamicOnboardingController,
+) : BaseViewModel() {
 
-    var loadDataDisposable: SubscriptionHandle? = null
+    var loadDataDisposable: Disposable? = null
 
     @Volatile
     var selectedEhr: EhrModel? = null
 
-    val referralsState: StateLiveData<*>
-    val listState: StateLiveData<*>
-    val isLoading: EventHolder<Boolean>
-    val isLoadingLiveData: StateLiveData<*>
+    val referralsLiveData: LiveData<List<Countable>>
+    val selectedEhrState: LiveData<SummaryItemKind>
+    private val isLoading: StateHolder<Boolean>
+    @JvmField val isLoadingSubject: BehaviorRelay<Boolean>
+    val isLoadingLiveData: LiveData<Boolean>
 
-    var loadDataSubscription: SubscriptionHandle? = null
+    var loadDataSubscription: Disposable? = null
 
     init {
-        val referralsHolder = StateHolder<List<ListCell>>(null)
-        referralsState = referralsHolder.liveData as StateLiveData<*>
-        val listStateHolder = StateHolder<ListState>(ListState.Initial)
-        listState = listStateHolder.liveData as StateLiveData<*>
-        isLoading = EventHolder<Boolean>(null)
-        isLoadingLiveData = isLoading.liveData as StateLiveData<*>
+        val referralsHolder = StateHolder<List<Countable>>(null)
+        referralsLiveData = referralsHolder.liveData
+        val listStateHolder = StateHolder<SummaryItemKind>(SummaryItemKind.Primary)
+        selectedEhrState = listStateHolder.liveData
+        isLoading = StateHolder<Boolean>(null)
+        isLoadingSubject = isLoading.subject
+        isLoadingLiveData = isLoading.liveData
 
         referralsDelegate.register(
-            referralsDelegate.cells.observe().subscribe(HolderValueConsumer(referralsHolder, 1))
+            referralsDelegate.cells.subscribe { referralsHolder.setValue(it) }
         )
         referralsDelegate.register(
-            referralsDelegate.cellsState.observe().subscribe(StateValueConsumer(10, listStateHolder))
+            referralsDelegate.refreshCells.subscribe { listStateHolder.setValue(it) }
         )
 
-        // The loader must be set before refresh(), which requests the first page through it.
+        // The loader must be set before onRefreshClicked(), which requests the first page through it.
         referralsDelegate.setPageLoader(::loadData)
-        referralsDelegate.refresh()
+        referralsDelegate.onRefreshClicked()
 
         loadDataSubscription?.dispose()
-        val isFirstAttempt = SingleMap(isFirstReferralsAttemptUseCases.repository.isFirstAttempt(), AttemptMapper())
-        val firstAttemptSingle = CallbackSingle(isFirstAttempt, AttemptCallback(6, isFirstReferralsAttemptUseCases))
-            .subscribeOn(schedulers.ioScheduler)
-            .observeOn(schedulers.mainScheduler)
-        val observer = ConsumerSingleObserver(LoadData(7, this), IsFirstReferralsAttemptObserver(13, this))
+        val isFirstAttempt = isFirstReferralsAttemptUseCases.value!!.isFirstAttempt()
+        val firstAttemptSingle = isFirstAttempt.doOnSuccess(ViewModelActionConsumer(6, isFirstReferralsAttemptUseCases))
+            .subscribeOn(schedulers.referralSource)
+            .observeOn(schedulers.appointmentSource)
+        val observer = ConsumerSingleObserver<Boolean>(ActionHandler3(7, this)::accept, SwitchConsumer2(13, this))
         firstAttemptSingle.subscribe(observer)
         // Ties the first-attempt subscription to the ViewModel's lifetime.
         loadDataSubscription = untilCleared(observer)
@@ -101,55 +96,52 @@ class ReferralsListViewModel(
         onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.REFERRALS)
 
         // Each referral event restarts pager loading on the main thread.
-        referralEventDelegate.events()
-            .observeOn(schedulers.mainScheduler)
-            .subscribeFlowable {
-                referralsDelegate.pager.onStartLoading()
+        referralEventDelegate.observeDeleted()
+            .observeOn(schedulers.appointmentSource)
+            .subscribeObservable {
+                referralsDelegate.onStartLoading()
             }
     }
 
-    private fun loadData(page: Int): Single<*> {
-        // Stops the EHR watcher while a page loads; buildCellsState arms a new one once the page's
+    private fun loadData(page: Int): Single<PagedContentData> {
+        // Stops the EHR watcher while a page loads; mapReferrals arms a new one once the page's
         // EHR is known.
         loadDataDisposable?.dispose()
-        return SingleFlatMap(getSelectedEhrUseCase.source(), ReferralsPageObserver(page, 1, this))
+        @Suppress("UNCHECKED_CAST")
+        return SingleFlatMap(getSelectedEhrUseCase.pagedInfections(), ReferralsMapper(page, 1, this) as io.reactivex.functions.Function<Any?, Single<PagedContentData>>)
     }
 
-    override fun getGroupsLiveData(): LiveData<List<ListCell>> {
-        throw NullPointerException()
-    }
-
-    override fun getReferralsLiveData(): LiveData<ListState> {
-        throw NullPointerException()
-    }
-
-    override fun onScreenVisible() {
+    fun onScreenVisible() {
         referralsDelegate.showLoading()
     }
 
-    override fun refresh() {
-        referralsDelegate.refresh()
+    fun refresh() {
+        referralsDelegate.onRefreshClicked()
     }
 
-    override fun onRetry() {
+    fun retryAfterError() {
         referralsDelegate.onStartLoading()
+    }
+
+    fun loadNextPage() {
+        referralsDelegate.loadMore()
     }
 
     override fun onCleared() {
         // Delegates are disposed before the base class clears its own subscriptions.
         referralsDelegate.dispose2()
-        referralEventDelegate.dispose2()
+        referralEventDelegate.dispose()
         super.onCleared()
     }
 
     companion object {
 
         @JvmStatic
-        fun buildCellsState(
+        fun mapReferrals(
             model: ReferralsListViewModel,
             ehr: EhrModel,
-            referrals: ReferralsResult,
-        ): CellsUpdate? {
+            referrals: ReferralsState2,
+        ): PagedContentData? {
             // Set before the watcher below subscribes, so it compares incoming ids against the EHR
             // this page was built for. It is volatile because this write and the read in the
             // watcher's callback may run on different threads.
@@ -162,9 +154,9 @@ class ReferralsListViewModel(
             // EHR still reloads a list whose last load failed.
             model.loadDataDisposable = model.untilCleared(
                 model.observeSelectedEhrUseCase.observeEhrIds()
-                    .subscribeOn(schedulers.ioScheduler)
-                    .observeOn(schedulers.mainScheduler)
-                    .subscribeFlowable { newEhrId: EhrId ->
+                    .subscribeOn(schedulers.referralSource)
+                    .observeOn(schedulers.appointmentSource)
+                    .subscribeObservable { newEhrId: EhrId ->
                         // Reload the list when another EHR gets selected
                         if (model.selectedEhr?.ehrId != newEhrId) {
                             model.refresh()
@@ -172,7 +164,7 @@ class ReferralsListViewModel(
                     }
             )
             // Failed or other non-success results yield no cells update.
-            if (referrals !is ReferralsResult.Success) {
+            if (referrals !is ReferralsState2.Success) {
                 return null
             }
             val cellsBuilder = model.cellsBuilder
@@ -181,7 +173,7 @@ class ReferralsListViewModel(
             // An empty result shows a single empty-state cell instead of no rows.
             val cells = if (groups.isEmpty()) {
                 listOf(
-                    EmptyStateCell(
+                    ZeroDataItem(
                         R.string.referrals_zero_cell_title,
                         R.drawable.ic_referrals,
                         R.string.referrals_zero_cell_description,
@@ -191,19 +183,19 @@ class ReferralsListViewModel(
                 groups.mapIndexed { index, group ->
                     val groupReferrals = group.referrals
                     val doctor = group.doctor
-                    // A missing doctor name becomes an empty string.
-                    val doctorName = doctor.fullName ?: ""
-                    val specialities = formatSpecialities(doctor.specialities.forPatientType(patientType))
+                    val doctorName = doctor.name
+                    val specialities = joinDoctorSpecialities(doctor.specialities.specialitiesFor(patientType))
                     val doctorId = doctor.id
-                    val photo = doctor.photo
+                    // ReferralGroupMapper puts the doctor's photo url into surname.
+                    val photo = doctor.surname
                     // The achievement toolbar is dropped unless achievements are enabled.
-                    val toolbar = if (cellsBuilder.isAchievementsEnabled.value) group.achievementToolbar else null
+                    val toolbar = if (cellsBuilder.abShowAchievements) group.toolbar else null
                     // Only the final group gets true, e.g. with 3 groups only index 2.
                     val isLast = index == groups.lastIndex
-                    DoctorReferralsCell(index, groupReferrals, doctorId, photo, doctorName, specialities, toolbar, isLast)
+                    ReferralsCardCell(index, groupReferrals, doctorId, photo, doctorName, specialities, toolbar, isLast)
                 }
             }
-            return CellsUpdate(1, cells)
+            return PagedContentData(referrals.totalPage, cells)
         }
     }
 }

@@ -1,7 +1,6 @@
 package ru.syrivel.lk.summary.common.model
 
 import io.reactivex.internal.observers.LambdaObserver
-import ru.syrivel.lk.appointments.make.clinic.model.ClinicLambdaFunction
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import unnamed.ConfigHolder6
@@ -63,7 +62,7 @@ class SummaryViewModel(
      */
     private fun loadResults() = io.reactivex.internal.operators.single.SingleMap(
             zipOnScheduler(schedulers::io, summaryUseCase.api.getSummary(), featureToggles.fetchToggles()),
-            ClinicLambdaFunction(9, this)
+            SummaryCellsStateFunction(this)
     )
 
 }

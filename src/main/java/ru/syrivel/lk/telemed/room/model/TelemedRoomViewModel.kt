@@ -198,7 +198,7 @@ class TelemedRoomViewModel(
     }
 
 
-    private fun launch(info: ContactsState) {
+    fun launch(info: ContactsState) {
         servicePhone = info.phone
     }
 

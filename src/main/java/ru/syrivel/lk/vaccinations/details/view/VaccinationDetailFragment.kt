@@ -77,7 +77,7 @@ class VaccinationDetailFragment : SharingObjectFragment() {
         onDownloadObjectClick(args.vaccinationId.toString(), args.infectionType)
     }
 
-    override fun trackScreenOpened() {
+    override fun trackScreenView() {
         val presenter = requireViewModel()
         val source: AnalyticsEventsFactory.VaccinationSource = args.source
         presenter.callbacks.setListener(

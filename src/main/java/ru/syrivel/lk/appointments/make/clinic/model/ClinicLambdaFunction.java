@@ -4,8 +4,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 
 import renrerel.kotlin.datetime.model.DateModel;
 import renrerel.kotlin.datetime.model.DateTimeModel;
@@ -14,7 +12,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.common.view.arguments.DepartmentMarkerArgument;
 import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo;
@@ -23,15 +20,11 @@ import ru.syrivel.lk.domain.departments.model.DepartmentModel;
 import ru.syrivel.lk.domain.departments.model.SubwayModel;
 import ru.syrivel.lk.summary.common.view.args.RemoveAttachmentDialogArguments;
 
-import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsParams;
 import unnamed.AbstractResponseHandler;
 import unnamed.AppointmentScheduleMapper;
-import unnamed.CellsState;
 import unnamed.Cells;
 import unnamed.ChooseClinicPresenter;
 import unnamed.ClinicPagedSearchDelegate;
-import unnamed.Countable;
 import unnamed.DateFormatterHolder;
 import unnamed.DateTimeFilter;
 import unnamed.DatedNotice;
@@ -41,7 +34,6 @@ import unnamed.DepartmentCell;
 import unnamed.DepartmentLocationFilter;
 import unnamed.DepartmentRating;
 import unnamed.DepartmentsState;
-import unnamed.ExamPredicateFunction;
 import unnamed.ExaminationsGateway;
 import unnamed.FeatureToggles;
 import unnamed.LocationState;
@@ -54,9 +46,6 @@ import unnamed.NullChecks;
 import unnamed.RemoveAttachmentResult;
 import unnamed.ResultErrorMapper;
 import unnamed.SeenIdsHolder;
-import unnamed.SessionService;
-import unnamed.SurveyDetails;
-import unnamed.ValueFunction;
 
 /**
  * Shared function object whose body is selected by {@code caseIndex};
@@ -79,9 +68,8 @@ public final class ClinicLambdaFunction implements Function {
     public final Object apply(Object input) {
         int caseIndex = this.caseIndex;
         Object captured = this.captured;
-        // Any caseIndex other than 0 to 8 falls to the default branch, which expects a
-        // SummaryDelegate and a Pair. If captured or input has the wrong type for the selected
-        // case, the cast throws ClassCastException.
+        // Any caseIndex other than 0 to 8 returns null. If captured or input has the wrong type
+        // for the selected case, the cast throws ClassCastException.
         switch (caseIndex) {
             case 0:
                 {
@@ -179,9 +167,9 @@ public final class ClinicLambdaFunction implements Function {
                     DateTimeFilter filter = (DateTimeFilter) input;
                     NullChecks.checkNotNullParameter("this$0", gateway);
                     NullChecks.checkNotNullParameter("exam", filter);
-                    String label = filter.label;
+                    String label = filter.getLabel();
                     NullChecks.checkNotNullParameter("$this$toDownloadId", label);
-                    return gateway.downloadPdf(label, filter.value, filter.date);
+                    return gateway.createFileDownloadInfo(label, filter.getValue(), filter.getDate());
                 }
             case 4:
                 {
@@ -192,10 +180,10 @@ public final class ClinicLambdaFunction implements Function {
                     // When the finances toggle is off, serviceWithDebtEhrs is replaced with an
                     // empty list and tomographyDebtEhrs is kept. When the toggle is on, the input
                     // is returned unchanged.
-                    if (!featureToggles.finances.enabled) {
+                    if (!featureToggles.getFinances().getEnabled()) {
                         EmptyList list = EmptyList.INSTANCE;
                         NullChecks.checkNotNullParameter("serviceWithDebtEhrs", list);
-                        List<Long> list1 = ehrData.tomographyDebtEhrs;
+                        List<Long> list1 = ehrData.getTomographyDebtEhrs();
                         NullChecks.checkNotNullParameter("tomographyDebtEhrs", list1);
                         ehrData = new PaymentSummaryEhrData(list, list1);
                     }
@@ -251,7 +239,7 @@ public final class ClinicLambdaFunction implements Function {
                 }
             case 7:
                 {
-                    ValueFunction function = (ExamPredicateFunction) captured;
+                    kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) captured;
                     FeatureToggles featureToggles = (FeatureToggles) input;
                     NullChecks.checkNotNullParameter("$tmp0", function);
                     // The predicate result is returned boxed; this case only delegates and adds no
@@ -275,64 +263,7 @@ public final class ClinicLambdaFunction implements Function {
                     }
                     return result;
                 }
-            default:
-                {
-                    ru.syrivel.lk.summary.common.model.SummaryDelegate summary = (ru.syrivel.lk.summary.common.model.SummaryDelegate) captured;
-                    Pair pair = (Pair) input;
-                    NullChecks.checkNotNullParameter("this$0", summary);
-                    NullChecks.checkNotNullParameter("<name for destructuring parameter 0>",
-                            pair);
-                    SurveyDetails state = (SurveyDetails) pair.first;
-                    FeatureToggles toggles = (FeatureToggles) pair.second;
-                    CellsState cellsState;
-                    if (state instanceof SurveyDetails.Empty) {
-                        cellsState = CellsState.Empty.instance;
-                    } else {
-                        // Any SurveyDetails subtype other than Empty or Content throws instead of
-                        // producing a state.
-                        if (!(state instanceof SurveyDetails.Content)) {
-                            throw new NoWhenBranchMatchedException();
-                        }
-                        AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.lockScreen;
-                        SurveyDetails.Content details = (SurveyDetails.Content) state;
-                        String value = String.valueOf(!details.attachments.isEmpty());
-                        // Capitalises the first character of the value
-                        if ((value.length() > 0 ? 1 : 0) != 0) {
-                            StringBuilder builder = new StringBuilder();
-                            char charAt = value.charAt(0);
-                            String firstChar;
-                            if (Character.isLowerCase(charAt)) {
-                                Locale locale = Locale.getDefault();
-                                NullChecks.checkNotNullExpressionValue("getDefault()", locale);
-                                firstChar = kotlin.text.CharsKt.titlecase(charAt, locale);
-                            } else {
-                                firstChar = String.valueOf(charAt);
-                            }
-                            StringBuilder builder1 = builder.append((Object) firstChar);
-                            String rest = value.substring(1);
-                            NullChecks.checkNotNullExpressionValue("this as java.lang.String).substring(startIndex)",
-                                    rest);
-                            value = builder1.append(rest).toString();
-                        }
-                        // Both events are sent through the session service before the cells are
-                        // built. An Empty state sends neither event.
-                        Map params = AnalyticsParams.of("has_uploaded_results", value);
-                        AnalyticsEvent event = new AnalyticsEvent("Main Results Screen",
-                                params);
-                        SessionService sessionService = summary.eventTracker;
-                        sessionService.setListener(event);
-                        // The quantity is the attachment count as a decimal string; an empty
-                        // attachment list gives "0".
-                        Map params1 = AnalyticsParams.of("quantity",
-                                String.valueOf(details.attachments.size()));
-                        sessionService.setListener(new AnalyticsEvent("result_upload_quantity",
-                                params1));
-                        List<Countable> cells = summary.summaryCellsBuilder.build(details,
-                                toggles);
-                        cellsState = new CellsState.Content(cells);
-                    }
-                    return cellsState;
-                }
         }
+        return null;
     }
 }

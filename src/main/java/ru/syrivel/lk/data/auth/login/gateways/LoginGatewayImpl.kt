@@ -22,7 +22,7 @@ class LoginGatewayImpl(
   private val loginResponseMapper: ApiResultMapper,
   private val refreshAuthResponseMapper: RefreshAuthResponseMapper,
   val userAuthStorage: ViewStateStore,
-  private val authorizationsCountStorage: MutableIntValue
+  val authorizationsCountStorage: MutableIntValue
 ) : DoctorsRepository {
 
   /**

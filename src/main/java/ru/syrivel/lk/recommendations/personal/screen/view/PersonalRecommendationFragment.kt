@@ -46,7 +46,7 @@ import unnamed.ResultConsumer
 import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.SessionService
-import unnamed.DispatchingConsumer2
+import unnamed.AppointmentPatientCounterConsumer
 import unnamed.ViewUtils
 import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
@@ -431,7 +431,7 @@ class PersonalRecommendationFragment :
                         .take(6L)
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.ui())
-                        .subscribe(DispatchingConsumer2(9, viewModel))
+                        .subscribe(AppointmentPatientCounterConsumer(viewModel))
                 )
             }
 

@@ -10,7 +10,7 @@ class ReferralsCellsBuilder(
     /**
      * Read once on first access; later changes in the provider are not picked up.
      */
-    private val abShowAchievements: Boolean by lazy {
+    val abShowAchievements: Boolean by lazy {
         abTestingPresenter.provider.isEnabled(ABTestingProvider.BooleanParams.ACHIEVEMENTS_KEY)
     }
 

@@ -52,7 +52,7 @@ interface AppointmentConfirmationApiService {
     @MethodLabel2("online-appointments/queues/appointments/{uuid}")
     fun getAppointmentStatus(
         @ParamName("uuid") longPollUuid: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
     ): Single<ApiResponse<AppointmentDataResponse>>
 
     @Post("online-appointments/makeAppointmentStep1")

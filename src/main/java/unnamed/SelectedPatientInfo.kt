@@ -3,7 +3,7 @@ package unnamed
 /**
  * Plain class, not data: equal field values do not make instances equal.
  */
-class PatientInfo(
+class SelectedPatientInfo(
     val patientFirstName: String,
     val isActive: Boolean,
     val isPrimary: Boolean,

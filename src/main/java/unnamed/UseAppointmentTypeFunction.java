@@ -6,18 +6,18 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
  * Maps download info to a PDF download. The flag picks the shared repository download or the
  * appointment API call wrapped with AppointmentPdfHandler.
  */
-public final class PdfDownloadMapper implements io.reactivex.functions.Function {
+public final class UseAppointmentTypeFunction implements io.reactivex.functions.Function {
     public final AppointmentsRepository3 repository;
     public final boolean appointmentPdf;
 
-    public PdfDownloadMapper(AppointmentsRepository3 appointmentsRepository, boolean z) {
+    public UseAppointmentTypeFunction(AppointmentsRepository3 appointmentsRepository, boolean z) {
         this.repository = appointmentsRepository;
         this.appointmentPdf = z;
     }
 
     @Override
     public final Object apply(Object obj) {
-        Result3 result;
+        io.reactivex.Single result;
         FileDownloadInfo info = (FileDownloadInfo) obj;
         AppointmentsRepository3 appointmentsRepository = this.repository;
         NullChecks.checkNotNullParameter("this$0", appointmentsRepository);
@@ -26,7 +26,7 @@ public final class PdfDownloadMapper implements io.reactivex.functions.Function 
             // Passes type APPOINTMENT and an empty third argument.
             result = appointmentsRepository.downloadPdf(DownloadGateway.PdfType.APPOINTMENT, info, "");
         } else {
-            Result3 downloadAppointmentPdf = appointmentsRepository.apiService.downloadAppointmentPdf(info.objectId);
+            io.reactivex.Single downloadAppointmentPdf = appointmentsRepository.apiService.downloadAppointmentPdf(info.getObjectId());
             AppointmentPdfHandler action = new AppointmentPdfHandler(appointmentsRepository, info);
             // Fails fast with NullPointerException if the API call returned null.
             downloadAppointmentPdf.getClass();
