@@ -9,7 +9,7 @@ import ru.syrivel.lk.auth.arguments.LoginByMagicLinkArguments
 import ru.syrivel.lk.common.login.view.BaseLoginFragment
 import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText
 import unnamed.LoginViewModel
-import unnamed.findNavControllerOrNull
+import unnamed.ViewUtils
 import unnamed.getParcelableArgument
 
 class GuestLoginFragment : BaseLoginFragment() {
@@ -36,12 +36,12 @@ class GuestLoginFragment : BaseLoginFragment() {
             val password = controls.password
             requireView().findViewById<TextInputEditText>(R.id.passwordInputEditText)
                 .setText(password)
-            val formattedPhone = viewModel.userId.formatPhone(phone)
+            val formattedPhone = viewModel.phoneFormatter.format(phone)
             requireView().findViewById<PhonePasteFromClipboardInputEditText>(R.id.phoneInputEditText)
                 .setText(formattedPhone)
-            // Runs before the click below, so the password field already has the phone when login
+            // Runs before the click below, so the login field already has the phone when login
             // starts.
-            viewModel.passwordField.onPhoneEntered(formattedPhone)
+            viewModel.loginField.set(formattedPhone)
             //And push loginButton
             requireView().findViewById<AppCompatButton>(R.id.loginButtonView)
                 .performClick()
@@ -49,6 +49,6 @@ class GuestLoginFragment : BaseLoginFragment() {
     }
 
     override fun onLoginScreenReady() {
-        findNavControllerOrNull()?.navigate(R.id.action_onboarding_to_home)
+        ViewUtils.findNavController(this)?.navigate(R.id.action_onboarding_to_home)
     }
 }

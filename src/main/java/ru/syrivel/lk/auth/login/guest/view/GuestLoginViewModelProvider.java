@@ -6,19 +6,14 @@ import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 
 import unnamed.AppointmentSourceProvider;
 import unnamed.Binding;
-import unnamed.ErrorMessageFactoryProvider;
-import unnamed.FragmentUtilsKt;
-import kotlin.jvm.internal.Intrinsics;
-import unnamed.LoginUseCaseProvider;
 import unnamed.LoginViewModel;
+import unnamed.NullChecks;
 import unnamed.ObdProvider;
-import unnamed.OnboardingCompletedUseCaseProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourceProvider;
 import unnamed.SessionService;
-import unnamed.StorageInitStateUseCaseProvider;
 import unnamed.ThrowableMapper;
 import unnamed.ValueHolder24;
 import unnamed.ValuePair;
@@ -30,7 +25,7 @@ import unnamed.ViewModelFactoryBuilder;
  * fragment's ViewModelStore, so the same instance comes back until the store is cleared.
  */
 public final class GuestLoginViewModelProvider implements Provider2 {
-    public final FragmentUtilsKt module;
+    public final GuestLoginModule module;
     public final Provider3<GuestLoginFragment> fragmentProvider;
     public final Provider3<ResourceProvider> resourcesManager;
     public final Provider3<ValuePair> loginUseCase;
@@ -47,7 +42,7 @@ public final class GuestLoginViewModelProvider implements Provider2 {
      * The parameter order differs from the field order: schedulers comes before resourcesManager.
      * Callers must follow this signature, not the field list.
      */
-    public GuestLoginViewModelProvider(FragmentUtilsKt module, Provider3<GuestLoginFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulers, Provider3<ResourceProvider> resourcesManager, LoginUseCaseProvider loginUseCase, Provider3<SessionService> eventTracker, ErrorMessageFactoryProvider errorMessageFactory, Provider3<ObdProvider> phoneFormatResolver, OnboardingCompletedUseCaseProvider isOnboardingCompletedUseCase, StorageInitStateUseCaseProvider getStorageInitStateUseCase, StorageInitStateUseCaseProvider resetStorageInitStateUseCase, Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase) {
+    public GuestLoginViewModelProvider(GuestLoginModule module, Provider3<GuestLoginFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulers, Provider3<ResourceProvider> resourcesManager, Provider3<ValuePair> loginUseCase, Provider3<SessionService> eventTracker, Provider3<ThrowableMapper> errorMessageFactory, Provider3<ObdProvider> phoneFormatResolver, Provider3<Binding> isOnboardingCompletedUseCase, Provider3<ValueWrapper5> getStorageInitStateUseCase, Provider3<ValueHolder24> resetStorageInitStateUseCase, Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.schedulers = schedulers;
@@ -71,30 +66,30 @@ public final class GuestLoginViewModelProvider implements Provider2 {
         // Calling getClass on a null module throws NullPointerException, so a missing module fails
         // before the factory is built.
         this.module.getClass();
-        Intrinsics.checkNotNullParameter("fragment", guestLoginFragment);
+        NullChecks.checkNotNullParameter("fragment", guestLoginFragment);
         Provider3<AppointmentSourceProvider> schedulerProvider = this.schedulers;
-        Intrinsics.checkNotNullParameter("schedulers", schedulerProvider);
+        NullChecks.checkNotNullParameter("schedulers", schedulerProvider);
         Provider3<ResourceProvider> resourcesManager = this.resourcesManager;
-        Intrinsics.checkNotNullParameter("resourcesManager", resourcesManager);
+        NullChecks.checkNotNullParameter("resourcesManager", resourcesManager);
         Provider3<ValuePair> loginUseCaseProvider = this.loginUseCase;
-        Intrinsics.checkNotNullParameter("loginUseCase", loginUseCaseProvider);
+        NullChecks.checkNotNullParameter("loginUseCase", loginUseCaseProvider);
         Provider3<SessionService> eventTrackerProvider = this.eventTracker;
-        Intrinsics.checkNotNullParameter("eventTracker", eventTrackerProvider);
+        NullChecks.checkNotNullParameter("eventTracker", eventTrackerProvider);
         Provider3<ThrowableMapper> errorMessageFactory = this.errorMessageFactory;
-        Intrinsics.checkNotNullParameter("errorMessageFactory", errorMessageFactory);
+        NullChecks.checkNotNullParameter("errorMessageFactory", errorMessageFactory);
         Provider3<ObdProvider> phoneFormatResolver = this.phoneFormatResolver;
-        Intrinsics.checkNotNullParameter("phoneFormatResolver", phoneFormatResolver);
+        NullChecks.checkNotNullParameter("phoneFormatResolver", phoneFormatResolver);
         Provider3<Binding> isOnboardingCompletedUseCase = this.isOnboardingCompletedUseCase;
-        Intrinsics.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCase);
+        NullChecks.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCase);
         Provider3<ValueWrapper5> getStorageInitStateUseCase = this.getStorageInitStateUseCase;
-        Intrinsics.checkNotNullParameter("getStorageInitStateUseCase", getStorageInitStateUseCase);
+        NullChecks.checkNotNullParameter("getStorageInitStateUseCase", getStorageInitStateUseCase);
         Provider3<ValueHolder24> resetStorageInitStateUseCase = this.resetStorageInitStateUseCase;
-        Intrinsics.checkNotNullParameter("resetStorageInitStateUseCase", resetStorageInitStateUseCase);
-        Intrinsics.checkNotNullParameter("isRegistrationEnabledUseCase", isRegistrationEnabledUseCase);
+        NullChecks.checkNotNullParameter("resetStorageInitStateUseCase", resetStorageInitStateUseCase);
+        NullChecks.checkNotNullParameter("isRegistrationEnabledUseCase", isRegistrationEnabledUseCase);
         // The initializer captures providers. ViewModelProvider runs it only when no
         // LoginViewModel is stored for this fragment yet. Later calls reuse the stored instance
         // and never see newly resolved dependencies.
-        GuestLoginModule$provideLoginViewModel$1 provideLoginViewModel = new GuestLoginModule$provideLoginViewModel$1(schedulerProvider, loginUseCaseProvider, resourcesManager, eventTrackerProvider, errorMessageFactory, phoneFormatResolver, getStorageInitStateUseCase, resetStorageInitStateUseCase, isOnboardingCompletedUseCase, isRegistrationEnabledUseCase);
+        LoginViewModelProvider provideLoginViewModel = new LoginViewModelProvider(schedulerProvider, loginUseCaseProvider, resourcesManager, eventTrackerProvider, errorMessageFactory, phoneFormatResolver, getStorageInitStateUseCase, resetStorageInitStateUseCase, isOnboardingCompletedUseCase, isRegistrationEnabledUseCase);
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(LoginViewModel.class), provideLoginViewModel);
         // Scoping to the fragment keeps the view model across configuration changes. It is cleared

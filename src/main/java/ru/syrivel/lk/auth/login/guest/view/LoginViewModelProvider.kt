@@ -7,7 +7,6 @@ import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import unnamed.AppointmentSourceProvider
 import unnamed.Binding
 import unnamed.ObdProvider
-import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.ResourceProvider
 import unnamed.SessionService
@@ -31,7 +30,7 @@ internal class LoginViewModelProvider(
     val sessionStore: Provider3<ValueHolder24>,
     val networkStatusProvider: Provider3<Binding>,
     val featureTogglesUseCase: IsRegistrationEnabledUseCase
-) : Lambda<LoginViewModel>(1), (OrderedParams) -> LoginViewModel {
+) : Lambda<LoginViewModel>(1), (Any?) -> LoginViewModel {
 
     /**
      * The argument is ignored, and each call pulls new values from the providers, so every created
@@ -39,7 +38,7 @@ internal class LoginViewModelProvider(
      * by all models. Arguments are bound by name, so provider names such as deviceInfoProvider
      * need not match the parameters they fill.
      */
-    override fun invoke(it: OrderedParams) = LoginViewModel(
+    override fun invoke(it: Any?) = LoginViewModel(
         sessionHolder = appointmentSourceProvider.get(),
         navigationHost = eventTracker.get(),
         resourcesManager = resourcesManager.get(),
