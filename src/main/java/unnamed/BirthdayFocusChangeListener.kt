@@ -1,14 +1,4 @@
 package unnamed
 
-import android.view.View
-import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment
-
-/**
- * Focus listener of the recovery screen's birth date field: the error clears when the field gains
- * focus. Same body as case 0 of FocusChangeListener (kind 0 = PasswordRecoveryFragment).
- */
-internal class BirthdayFocusChangeListener(val fragment: PasswordRecoveryFragment, val kind: Int) : View.OnFocusChangeListener {
-    override fun onFocusChange(view: View, hasFocus: Boolean) {
-        if (hasFocus) fragment.clearError()
-    }
-}
+/** The recovery screen's birth date field clears its error on focus the same way as the phone field. */
+internal typealias BirthdayFocusChangeListener = PhoneFocusChangeListener
