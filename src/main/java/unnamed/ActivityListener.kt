@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-interface ActivityListener {
+internal interface ActivityListener {
     fun onActivityCreated(activity: Activity)
     fun onActivityDestroyed(activity: Activity)
 

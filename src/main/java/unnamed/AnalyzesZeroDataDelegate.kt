@@ -28,8 +28,8 @@ class AnalyzesZeroDataDelegate(
     override fun getEmptyState(): ZeroDataItem {
         return ZeroDataItem(
             titleRes = R.string.zero_data_analyzes_title,
-            imageRes = R.drawable.ic_zero_data_analyzes,
-            messageRes = R.string.zero_data_analyzes_message
+            iconRes = R.drawable.ic_zero_data_analyzes,
+            subtitleRes = R.string.zero_data_analyzes_message
         )
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class AnyOfThreeFunction<T1, T2, T3, R>(private val viewModel: PediatricsGrowthDetailViewModel) : TripleFunction<T1, T2, T3, R> {
+internal class AnyOfThreeFunction<T1, T2, T3, R>(private val viewModel: PediatricsGrowthDetailViewModel) : io.reactivex.functions.Function3<T1, T2, T3, R> {
 
     /**
      * Every argument must be a Boolean; any other value makes its cast throw ClassCastException.

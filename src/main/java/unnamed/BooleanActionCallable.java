@@ -18,9 +18,9 @@ public final class BooleanActionCallable implements Callable {
         DataSourceProvider dataSourceProvider = this.provider;
         // Checks the provider for null before its source is read.
         ParameterChecks.checkNotNull("this$0", dataSourceProvider);
-        BooleanSource source = dataSourceProvider.source;
-        source.setValue(this.flag);
-        final VoidResult result = VoidResult.INSTANCE;
+        BooleanState source = dataSourceProvider.source;
+        source.set(this.flag);
+        final kotlin.Unit result = kotlin.Unit.INSTANCE;
         return result;
     }
 }

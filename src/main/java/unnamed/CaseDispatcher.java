@@ -212,7 +212,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 // updates lastFetchedAt before the check throws.
                 repository.lastFetchedAt = System.currentTimeMillis();
                 NullChecks.checkParameterIsNotNull("it", toggles);
-                repository.config.onNext(toggles);
+                repository.config.setModel(toggles);
                 return;
             }
             case 9: {

@@ -42,4 +42,7 @@ object CollectionArrays {
 
     @JvmField
     val StepHeaderAttrs = intArrayOf(R.attr.headerText, R.attr.stepText)
+
+    @JvmField
+    val ItemTextAttrs = intArrayOf(R.attr.itemText)
 }

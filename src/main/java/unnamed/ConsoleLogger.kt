@@ -37,6 +37,10 @@ class ConsoleLogger : ILogger, Function<Any, Any?> {
             Html.fromHtml(source)
         }
 
+        /** The same conversion as an extension, for callers that write `text.fromHtml()`. */
+        @JvmName("fromHtmlText")
+        fun String.fromHtml(): Spanned = fromHtml(this)
+
         @JvmStatic
         fun String?.nullIfEmpty() = if (this.isNullOrEmpty()) null else this
 

@@ -3,8 +3,8 @@ package unnamed
 class CountingEventTracker(private val eventTracker: SessionService) : DisposableViewModel() {
 
     private var eventCount: Int = 0
-    private val counter: StateHolder<Int?> = StateHolder(1)
-    private val limit: Int = 7
+    val counter: StateHolder<Int?> = StateHolder(1)
+    val limit: Int = 7
 
     fun trackEvents(amount: Int) {
         eventCount += amount

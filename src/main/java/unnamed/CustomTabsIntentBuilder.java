@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.core.app.BundleCompat;
 
 public final class CustomTabsIntentBuilder {
     public final Intent intent;
@@ -13,7 +14,7 @@ public final class CustomTabsIntentBuilder {
         Bundle bundle = new Bundle();
         // The session key is put even with a null binder, because Custom Tabs treats its presence
         // as the custom tab request.
-        BundleUtils.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
+        BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
     }
 

@@ -21,13 +21,26 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import ru.syrivel.lk.ScandinaviaApp
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginModule
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginViewModelProvider
+import ru.syrivel.lk.auth.password.temp.di.TempPasswordChangeModule
+import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsProvider
+import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
+import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
+import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
+import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
+import ru.syrivel.lk.domain.apptext.AppTextSource
+import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
+import ru.syrivel.lk.home.suggestions.view.FingerprintSuggestionDialogFragment
+import ru.syrivel.lk.home.suggestions.view.PinCodeSuggestionDialogFragment
 import ru.syrivel.lk.launch.di.LaunchViewModelProvider
 import ru.syrivel.lk.launch.view.LaunchFragment
 import ru.syrivel.lk.main.view.MainActivity
@@ -165,6 +178,10 @@ internal class DaggerAppComponent(
         )
     }
     private val serviceInfoProvider = InstanceProvider<ServiceInfoUseCases> { serviceInfoUseCases }
+    // Feature toggles (RegistrationDocumentsProvider's default case), kept in memory by ModelStoreImpl.
+    private val featureToggles by lazy {
+        FeatureTogglesRepository(retrofit.create(FeatureTogglesApiService::class.java), FeatureFlagsMapper(errorBodyConverter), ModelStoreImpl())
+    }
     // The remote config: one fetch, cached; its failure is only logged (ThrowableHandler case 2).
     private val remoteConfigHandler by lazy {
         RemoteConfigHandler().apply {
@@ -190,7 +207,17 @@ internal class DaggerAppComponent(
         MainActivity::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<MainActivity> { MainActivityInjector() } }
     )
     private val fragmentInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
-        LaunchFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<LaunchFragment> { LaunchFragmentInjector() } }
+        LaunchFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<LaunchFragment> { LaunchFragmentInjector() } },
+        GuestLoginFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<GuestLoginFragment> { GuestLoginInjector() } },
+        TempPasswordChangeDialogFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<TempPasswordChangeDialogFragment> { TempPasswordChangeInjector() } },
+        RegistrationDocumentsSuccessFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<RegistrationDocumentsSuccessFragment> { RegistrationDocumentsSuccessInjector() } },
+        // The two suggestion dialogs only log their events.
+        PinCodeSuggestionDialogFragment::class.java to Provider<AndroidInjector.Factory<*>> {
+            AndroidInjector.Factory<PinCodeSuggestionDialogFragment> { AndroidInjector { it.eventTracker = analyticsEventTracker } }
+        },
+        FingerprintSuggestionDialogFragment::class.java to Provider<AndroidInjector.Factory<*>> {
+            AndroidInjector.Factory<FingerprintSuggestionDialogFragment> { AndroidInjector { it.eventTracker = analyticsEventTracker } }
+        }
     )
     private val serviceInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = emptyMap()
 
@@ -248,6 +275,65 @@ internal class DaggerAppComponent(
                 GetTelemedAllConsultationsResumedFactory(counterSourceProvider),
                 Provider3<ValueHolder7> { remoteConfigHandler }
             ).get() as ConsultationsViewModel
+        }
+    }
+
+    private inner class GuestLoginInjector : AndroidInjector<GuestLoginFragment> {
+        override fun inject(instance: GuestLoginFragment) {
+            // The onboarding-completed flag (SwitchingProvider.3 case 3) read and set by
+            // ServiceProviderFactory case 1 and DependencyProvider2 case 5; the start's storage state
+            // DAO (StorageStateDaoImpl) for the two storage-init use cases.
+            val onboardingCompleted = OnboardingCompletedPref(storage.dataSource)
+            val stateDao = StorageStateDaoImpl(storage.database)
+            instance.viewModel = GuestLoginViewModelProvider(
+                GuestLoginModule(),
+                Provider3 { instance },
+                schedulersProvider,
+                Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                Provider3 { ValuePair(loginGateway, RightValue(featureToggles)) },
+                eventTrackerProvider,
+                Provider3<ThrowableMapper> { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                Provider3 { ObdProvider() },
+                Provider3 { Binding(DataSourceProvider(onboardingCompleted), NoOpLifecycleListener(onboardingCompleted)) },
+                Provider3 { ValueWrapper5(stateDao) },
+                Provider3 { ValueHolder24(stateDao) },
+                Provider3 { IsRegistrationEnabledUseCase(FeatureToggleUseCase(featureToggles)) }
+            ).get() as LoginViewModel
+        }
+    }
+
+    private inner class TempPasswordChangeInjector : AndroidInjector<TempPasswordChangeDialogFragment> {
+        override fun inject(instance: TempPasswordChangeDialogFragment) {
+            // ProviderFactory7 case 1 over ProviderSwitchFactory case 1 (the repository), with
+            // SwitchingProvider.3 case 2 (the API service) and SwitchingProvider8 case 2 (the mapper).
+            instance.viewModel = TempPasswordChangeModule.provideChangePasswordViewModel(
+                Provider { appSchedulers },
+                instance,
+                Provider<ResourceProvider> { ContextResourceProvider(application) },
+                Provider<SessionService> { analyticsEventTracker },
+                Provider {
+                    PasswordValidator(TempPasswordChangeRepository(
+                        retrofit.create(TempPasswordChangeApiService::class.java),
+                        ResponseMapper(errorBodyConverter),
+                        PushTokenDaoImpl(storage.database),
+                        AuthorizationsCounter(storage.dataSource)
+                    ))
+                }
+            )
+        }
+    }
+
+    private inner class RegistrationDocumentsSuccessInjector : AndroidInjector<RegistrationDocumentsSuccessFragment> {
+        override fun inject(instance: RegistrationDocumentsSuccessFragment) {
+            // RegistrationDocumentsProvider case 0; the registration texts come from service-info
+            // (SwitchingProvider9 case 0 makes the ServiceInfoHolder).
+            instance.viewModel = RegistrationDocumentsProvider(
+                ViewHelpers(),
+                Provider3 { instance },
+                Provider3 { AppTextSource(ServiceInfoHolder(serviceInfoUseCases)) },
+                schedulersProvider,
+                0
+            ).get() as RegistrationTextViewModel
         }
     }
 }

@@ -1,18 +1,16 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
+
 class DataSourceProvider(
     @JvmField val source: BooleanState
 ) : PrimarySecondaryPair {
     /**
      * Each read of primary or secondary builds a new instance.
      */
-    override val primary: Isp<*>
-        get() = Isp { b ->
-            source.take(0)
-                .subscribe(b::onSuccess, b::onError)
-        }
-    override val secondary: MutableLiveData
-        get() = MutableLiveData { b ->
-            source.resolveType(b.value)
-        }
+    override val primary: Single<Boolean>
+        get() = Single.fromCallable(source::get)
+    override val secondary: Completable
+        get() = Completable.fromCallable(BooleanActionCallable(this))
 }

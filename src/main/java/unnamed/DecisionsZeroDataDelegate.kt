@@ -22,11 +22,11 @@ class DecisionsZeroDataDelegate(
      * Only the decisions empty state is overridden, with its own title, icon and message resource
      * ids; the rest comes from DefaultZeroDataFactory.
      */
-    override fun buildDecisionsZeroData(): ZeroDataItem =
+    override fun getEmptyState(): ZeroDataItem =
         ZeroDataItem(
-            title = R.string.zero_data_decisions_title,
-            iconDrawable = R.drawable.ic_zero_data_decisions,
-            subtitle = R.string.zero_data_decisions_message
+            titleRes = R.string.zero_data_decisions_title,
+            iconRes = R.drawable.ic_zero_data_decisions,
+            subtitleRes = R.string.zero_data_decisions_message
         )
 
 }

@@ -9,6 +9,6 @@ import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
 class DownloadAttachmentUseCase(private val delegate: AttachmentDownloadMapper) {
 
     fun downloadAttachment(medicalRecordId: String, attachment: MedicalAttachment): FileDownloadMetadata {
-        return delegate.map(medicalRecordId, attachment)
+        return delegate.getDownloadMetadata(medicalRecordId, attachment)
     }
 }

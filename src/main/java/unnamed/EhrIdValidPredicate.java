@@ -23,7 +23,7 @@ public final class EhrIdValidPredicate implements io.reactivex.functions.Predica
     }
 
     // Hands the bundle to the dialog and opens a new transaction on the manager.
-    public static androidx.fragment.app.FragmentTransaction prepareTransaction(DialogFragment fragment, Bundle bundle,
+    public static androidx.fragment.app.FragmentTransaction prepareDialog(DialogFragment fragment, Bundle bundle,
             FragmentManager manager) {
         fragment.setArguments(bundle);
         return manager.beginTransaction();
@@ -36,6 +36,6 @@ public final class EhrIdValidPredicate implements io.reactivex.functions.Predica
         EhrId ehrId = (EhrId) o;
         NullChecks.checkParameterIsNotNull("ehrId", ehrId);
         // Only ids whose value is not unset pass.
-        return !EhrId.isUnset(ehrId.value);
+        return !EhrId.isUnset(ehrId.getValue());
     }
 }

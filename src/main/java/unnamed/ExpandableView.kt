@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 class ExpandableView(
     context: Context,
@@ -24,7 +26,7 @@ class ExpandableView(
         val view = inflate(context, R.layout.view_expandable, this)
         // Content starts hidden with its tag false, so a new view is collapsed.
         contentHolder = view.findViewById<ViewGroup>(R.id.expandableViewContentHolder).apply {
-            hide()
+            setGone()
             tag = false
         }
 
@@ -42,7 +44,7 @@ class ExpandableView(
     fun expand() {
         setExpanded(true)
         icon.setImageDrawable(expandedIcon)
-        contentHolder.show()
+        contentHolder.setVisible()
     }
 
     /**
@@ -51,6 +53,6 @@ class ExpandableView(
     fun collapse() {
         setExpanded(false)
         icon.setImageDrawable(collapsedIcon)
-        contentHolder.hide()
+        contentHolder.setGone()
     }
 }

@@ -7,9 +7,9 @@ import java.util.NoSuchElementException
  * iteration ends at the first element that does not satisfy it.
  */
 class FilteredSequence<T>(
-    val source: IterableSource<T>,
+    val source: Sequence<T>,
     val predicate: (T) -> Boolean
-): IterableSource<T>
+): Sequence<T>
 {
     public override fun iterator(): Iterator<T> = FilteredIterator()
 

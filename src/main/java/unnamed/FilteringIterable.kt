@@ -5,11 +5,11 @@ package unnamed
  * non-matching ones.
  */
 class FilteringIterable<T>(
-    @JvmField val source: IterableSource<T>,
+    @JvmField val source: Sequence<T>,
     @JvmField val matchValue: Boolean,
     @JvmField val predicate: ValueFunction<T, Boolean>
 ) :
-    IterableSource<T> {
+    Sequence<T> {
     override fun iterator(): Iterator<T> = FilteringIterator()
 
     inner class FilteringIterator : Iterator<T>, MarkerItem {

@@ -13,6 +13,8 @@ import renrerel.kotlin.text.movementmethods.SpannableStringParcelable
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.util.ActionsForSpannableText
 
+import unnamed.ViewUtils2.inflateView
+
 class FunctionalDescriptionView(context: Context, attrs: AttributeSet?, defStyle: Int) : LinearLayoutCompat(context, attrs, defStyle) {
 
     val viewCache = mutableMapOf<Int, View>()
@@ -44,12 +46,12 @@ class FunctionalDescriptionView(context: Context, attrs: AttributeSet?, defStyle
     fun bindContent(title: String, contentText: String, actionsHandler: ActionsForSpannableText) {
         captionView.text = title
         val patternActions = actionsHandler.getPatternActions(contentView.context)
-        contentView.text = contentView.context
-            .run { highlight(SpannableStringParcelable(contentText), patternActions) }
+        contentView.text =
+            SpannableUtils.highlightMatches(contentView.context, SpannableStringParcelable(contentText), patternActions)
         contentView.enableLinkMovement()
 
         // Blank content, such as only spaces, passes false here even though the text was already
         // set above.
-        contentView.setVisible(!contentText.isBlank())
+        contentView.setVisibleIf(!contentText.isBlank())
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.syrivel.lk.glide.GlideUrlBuilder
 
 /**

@@ -1,9 +1,9 @@
 package unnamed
 
-internal interface IndexedSource<T> : IterableSource<T> {
+internal interface IndexedSource<T> : Sequence<T> {
 
     /**
-     * Returns the element at position at, itself as an IterableSource.
+     * Returns the element at position at, itself as an Sequence.
      */
-    fun itemAt(at: Int): IterableSource<T>
+    fun itemAt(at: Int): Sequence<T>
 }

@@ -6,6 +6,6 @@ class InfiniteScrollListener(val pagingController: LoadMoreDetector) : RecyclerV
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Runs on every scroll event on either axis. shouldLoadMore alone prevents repeated page
         // loads.
-        if (pagingController.shouldLoadMore()) pagingController.items.loadNextPage()
+        if (pagingController.shouldLoadMore()) pagingController.items.currentValue()
     }
 }

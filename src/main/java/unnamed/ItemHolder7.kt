@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one AppDependencies reference that cannot be reassigned after construction.
+ * Holds one AppointmentScheduler reference that cannot be reassigned after construction.
  */
-class ItemHolder7(val item: AppDependencies)
+class ItemHolder7(val item: AppointmentScheduler)

@@ -16,8 +16,8 @@ class LoadMoreDetector(val recyclerView: RecyclerView, val items: ResultSupplier
         val layoutManager = recyclerView.layoutManager ?: return false
         val adapter = recyclerView.adapter ?: return false
         if (adapter.itemCount == 0) return false
-        val lastVisibleItem = layoutManager.Xg5Pg29BNoM8egsb(layoutManager.YeWm1rYcAk4ptVNOvnay8cmdlj8RQ() - 1) ?: return false
+        val lastVisibleItem = layoutManager.getChildAt(layoutManager.childCount - 1) ?: return false
         // True while the last laid-out child is still below the threshold position.
-        return RecyclerView.kybft3cuZIyIFHajocZbX7b(lastVisibleItem) + 1 < threshold
+        return recyclerView.getChildAdapterPosition(lastVisibleItem) + 1 < threshold
     }
 }

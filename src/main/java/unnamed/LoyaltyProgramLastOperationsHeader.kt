@@ -2,12 +2,13 @@ package unnamed
 
 import androidx.appcompat.widget.AppCompatImageButton
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
 /**
  * Заголовок списка последних операций программы лояльности с кнопкой помощи.
  * */
 data class LoyaltyProgramLastOperationsHeader(
-    @JvmField val onHelpButtonClick: Action<ClickEvent>
+    @JvmField val onHelpButtonClick: () -> Unit
 ) : BaseViewHolderAdapter<LoyaltyHeaderItem>(LoyaltyHeaderItem.layoutRes) {
 
     /**

@@ -1,9 +1,9 @@
 package unnamed
 
 internal class MappingIterable<T, R>(
-    private val source: IterableSource<T>,
+    private val source: Sequence<T>,
     private val transform: ValueFunction<T, R>,
-) : IterableSource<R> {
+) : Sequence<R> {
 
     override fun iterator(): Iterator<R> {
         return MappingIterator()

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares no members, so implementing it adds no obligations.
  */
-interface PaymentsV2
+interface Marker8

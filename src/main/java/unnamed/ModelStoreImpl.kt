@@ -1,23 +1,24 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.reactivex.Single
 
-class ModelStoreImpl : ModelStore {
+class ModelStoreImpl : ModelStore2 {
 
     @JvmField
     val modelRelay = StateHolder(FeatureToggles.DEFAULT)
 
-    override fun observeModel(): EhrIdObservable<FeatureToggles> = EhrIdObservable(modelRelay.stream)
+    override fun observeModel(): Observable<FeatureToggles> = modelRelay.hide()
 
     override fun setModel(model: FeatureToggles) {
-        modelRelay.consumer.accept(model)
+        modelRelay.subject.accept(model)
     }
 
     /**
      * Returns whatever the relay currently holds, including DEFAULT; check isModelEmpty to tell if
      * nothing was set.
      */
-    override fun getModelOptional(): UF9T6cbPmXHmyKgBF6mmT<FeatureToggles?> =
+    override fun getModelOptional(): Single<FeatureToggles> =
         Single.just(modelRelay.get())
 
     /**

@@ -5,6 +5,6 @@ import ru.syrivel.lk.common.view.arguments.NavigatorBottomSheetCellArgument
 class NavigatorCellComparator<T> : Comparator<NavigatorBottomSheetCellArgument> {
 	override fun compare(o1: NavigatorBottomSheetCellArgument, o2: NavigatorBottomSheetCellArgument): Int {
 		// Cells are ordered by their text alone, and no other field affects the order.
-		return ValueComparisons.compareValues(o1.text, o2.text)
+		return compareValues(o1.text, o2.text)
 	}
 }

@@ -2,7 +2,7 @@ package unnamed
 
 internal class OnboardingCompletedPref(
     settings: SettingsStore
-) : BooleanState {
+) : BooleanState, Marker8 {
     /**
      * Reads false when nothing is stored; changing the key loses previously stored values.
      */

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single as RxSingle
+import io.reactivex.functions.Function as RxFunction
+
 /**
  * Unwraps an optional feature toggles value into a single, or an error single when it is empty.
  */
@@ -13,7 +16,7 @@ object OptionalToToggles : RxFunction<Optional<FeatureToggles>, RxSingle<Feature
         return if (t.hasValue()) {
             RxSingle.just(t.value as FeatureToggles)
         } else {
-            fail("Optional value is null")
+            RxSingle.error(NullPointerException("Optional value is null"))
         }
     }
 

@@ -17,9 +17,9 @@ class PaymentWebViewClient(val fragment: PayWebviewDialogFragment) : WebViewClie
             // itself.
             request?.url?.scheme == "sberpay" -> {
                 fragment.result = PaymentExternalResult.Idle
-                fragment.notifyResultReady()
+                fragment.dismiss()
                 val intent = Intent(Intent.ACTION_VIEW, request.url)
-                ActivityStarter.startActivitySafely(fragment.requireContext(), intent, null)
+                fragment.requireContext().startActivitySafely(intent, null)
                 true
             }
             // This is a prefix match, so deeper paths also count as success. The order may still
@@ -27,7 +27,7 @@ class PaymentWebViewClient(val fragment: PayWebviewDialogFragment) : WebViewClie
             request?.url?.path.orEmpty().startsWith("/payment/success") -> {
                 val successOrder = parseSuccessOrder(request)
                 fragment.result = PaymentExternalResult.Success(successOrder)
-                fragment.notifyResultReady()
+                fragment.dismiss()
                 true
             }
             else -> super.shouldOverrideUrlLoading(view, request)

@@ -5,9 +5,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
 class PlainHeaderCell2(
-    private val iconClickHandler: ResultSupplier<ClickResult>? = null
+    private val iconClickHandler: ResultSupplier<Unit>? = null
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_plain_header) {
 
     /**
@@ -15,7 +16,7 @@ class PlainHeaderCell2(
      */
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         iconClickHandler?.let {
-            (viewHolder.findCachedViewById(R.id.iconImageView) as AppCompatImageView).setOnClick(it)
+            (viewHolder.findCachedViewById(R.id.iconImageView) as AppCompatImageView).setOnClick { it.currentValue() }
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 interface PresenterFactory2 {
-  fun create(activity: Activity): SuspendingFlow
+  fun create(activity: Activity): SuspendingFlow<*>
 
   companion object {
     private val TAG = PresenterFactory2::class.simpleName

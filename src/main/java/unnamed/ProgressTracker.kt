@@ -2,7 +2,7 @@ package unnamed
 
 class ProgressTracker(val eventTracker: EventTracker) : BaseViewModel() {
 
-    val state = Updatable(1)
+    val state = ValueWrapper2<Int>(1)
     val threshold = 4
     var matchCount = 0
 
@@ -20,6 +20,6 @@ class ProgressTracker(val eventTracker: EventTracker) : BaseViewModel() {
         }
         // The state always moves up by one, whether or not the step matched; a null value stays
         // null.
-        state.postState(state.value?.plus(1))
+        state.postResult(state.value?.plus(1))
     }
 }

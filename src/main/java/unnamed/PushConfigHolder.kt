@@ -3,6 +3,6 @@ package unnamed
 /**
  * This takes the implementation but exposes it only as PushRepository.
  */
-class PushConfigHolder(config: PushRepositoryImpl) {
+internal class PushConfigHolder(config: PushRepositoryImpl) {
     val config: PushRepository = config
 }

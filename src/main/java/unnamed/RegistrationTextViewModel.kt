@@ -4,7 +4,7 @@ import ru.syrivel.lk.domain.apptext.AppTextSource
 
 class RegistrationTextViewModel(
         getRegistrationTextUseCase: AppTextSource,
-        val schedulers: SchedulerProvider
+        val schedulers: AppointmentSourceProvider
 ): DisposableViewModel() {
 
     /**
@@ -12,15 +12,15 @@ class RegistrationTextViewModel(
      */
     val registrationText = StateHolder<String>(null)
 
-    val registrationTextState = registrationText.state as ObservableState
+    val registrationTextState = registrationText.state
 
     init {
         // Loads on io and delivers on ui; on error the trace is only printed, and registrationText
         // stays null.
         getRegistrationTextUseCase.loadTexts()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .subscribe({ result -> registrationText.setResult(result.registrationText.html) }, Throwable::printStackTrace)
+                .subscribeOn(schedulers.referralSource)
+                .observeOn(schedulers.appointmentSource)
+                .subscribe({ result -> registrationText.setResult(result.messageSuccess) }, Throwable::printStackTrace)
                 .untilCleared()
     }
 

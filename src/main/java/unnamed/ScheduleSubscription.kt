@@ -10,5 +10,5 @@ class ScheduleSubscription(
     /**
      * Null until an observer is assigned; callers must check before use.
      */
-    var observer: ConsumerSingleObserver? = null
+    var observer: ConsumerSingleObserver<*>? = null
 }

@@ -15,5 +15,5 @@ interface SingleCallback<T : Any> {
 
     fun onComplete()
 
-    val single: SingleMap
+    val single: SingleMap<*, *>
 }

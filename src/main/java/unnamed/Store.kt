@@ -1,6 +1,6 @@
 package unnamed
 
-interface Store<E>{
+internal interface Store<E>{
     /**
      * load is untyped, and find may return null.
      */

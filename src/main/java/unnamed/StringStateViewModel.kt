@@ -4,5 +4,5 @@ class StringStateViewModel: BaseViewModel() {
     /**
      * The initial value is an empty string rather than null.
      */
-    val state = MutableLiveEvent2<String>("")
+    val state = StateHolder<String>("")
 }

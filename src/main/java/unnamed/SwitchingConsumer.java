@@ -17,7 +17,7 @@ public final class SwitchingConsumer implements Consumer {
         // Kind 0 expects a ServiceSelection and any other kind a SummaryItemKind; an object of the
         // wrong type throws ClassCastException before anything is posted.
         int i = this.kind;
-        AbstractResponseHandler handler = this.delegate;
+        ValueWrapper2 handler = this.delegate;
         Object value;
         switch (i) {
             case 0:

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 // (The merged library kinds 0 = a Firebase-components lazy set add and 1 = a call-SDK client step were dropped: no app code uses them.)
 public final class TaskRunnable3 implements Runnable {
@@ -22,12 +24,12 @@ public final class TaskRunnable3 implements Runnable {
         switch (kind) {
             default: {
                 View ratingContainer = (View) this.target;
-                ResultSupplier onAnimationEnd = (ResultSupplier) this.argument;
-                Intrinsics.checkNotNullParameter("$ratingContainer", ratingContainer);
-                Intrinsics.checkNotNullParameter("$onAnimationEnd", onAnimationEnd);
+                Function0 onAnimationEnd = (Function0) this.argument;
+                Intrinsics.checkNotNullParameter(ratingContainer, "$ratingContainer");
+                Intrinsics.checkNotNullParameter(onAnimationEnd, "$onAnimationEnd");
                 // The view is hidden first, then alpha reset to 1 so it is not left faded when
                 // shown again.
-                ViewExtensionsKt.setGone(ratingContainer);
+                ViewUtils2.INSTANCE.setGone(ratingContainer);
                 ratingContainer.setAlpha(1f);
                 onAnimationEnd.invoke();
                 break;

@@ -3,7 +3,7 @@ package unnamed
 import ru.syrivel.lk.recommendations.general.vaccination.view.adapter.delegates.GeneralRecommendationVaccinationExpandableCellDelegate
 
 class VaccinationRecommendationAdapter(
-    clickListener: F0KxsFNT2pUGDpfteiuyu<in String, vpNMoPN3utld?>
+    clickListener: (String) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
     init {
         // This is the only delegate registered, so every item is drawn as an expandable

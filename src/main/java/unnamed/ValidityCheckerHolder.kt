@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds a single ValidityChecker, and the reference cannot be reassigned after construction.
  */
-class ValidityCheckerHolder(val payload: ValidityChecker)
+internal class ValidityCheckerHolder(val payload: ValidityChecker)

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members to ValueMapper; covariant T allows subtype-to-supertype assignment.
+ * Adds no members to ValueMapper; T is invariant, as ValueMapper takes it in.
  */
-interface ValueListMapper<out T : Any> : ValueMapper<T>
+interface ValueListMapper<T : Any> : ValueMapper<T>

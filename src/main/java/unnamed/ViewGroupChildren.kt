@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 // Iterates over the direct children of a ViewGroup.
-class ViewGroupChildren(private val group: ViewGroup) : IterableSource<View> {
+class ViewGroupChildren(private val group: ViewGroup) : Sequence<View> {
 
     override fun iterator(): Iterator<View> {
         return ViewGroupIterator(group)

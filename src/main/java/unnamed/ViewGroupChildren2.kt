@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 
-class ViewGroupChildren2(private val viewGroup: ViewGroup) : IterableSource<View> {
+class ViewGroupChildren2(private val viewGroup: ViewGroup) : Sequence<View> {
     /**
      * Each call builds a new iterator, so the children can be walked repeatedly.
      */

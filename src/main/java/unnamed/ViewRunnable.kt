@@ -7,6 +7,6 @@ import android.view.View
  */
 class ViewRunnable(val view: View) : Runnable {
     override fun run() {
-        ViewUtils.fitHeightToParent(view)
+        fitHeightToParent(view)
     }
 }

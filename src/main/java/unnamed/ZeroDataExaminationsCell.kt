@@ -14,10 +14,10 @@ class ZeroDataExaminationsCell(
 ) : DefaultZeroDataFactory(gatewayWrapper, specialityIdProvider, serviceNameProvider, context, sessionProvider) {
 
     /**
-     * Only the unspecified-error case is overridden, so examination screens show their own title,
-     * image and message for it.
+     * Only the empty state is overridden, so examination screens show their own title, image and
+     * message for it.
      */
-    override fun buildUnspecifiedErrorData(): ZeroDataItem =
+    override fun getEmptyState(): ZeroDataItem =
         ZeroDataItem(
             R.string.zero_data_examinations_title,
             R.drawable.ic_zero_data_examinations,

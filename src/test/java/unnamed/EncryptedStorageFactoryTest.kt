@@ -2,8 +2,11 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import java.util.concurrent.ExecutorService
 import net.sqlcipher.database.SQLiteDatabase
+import net.sqlcipher.database.SupportFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,15 @@ class EncryptedStorageFactoryTest {
             fun loadLibs(context: Context) {
             }
         }
+    }
+
+    // The same host matter for the app's Room database: on the host it opens through the platform SQLite that
+    // Robolectric provides, so the passphrase is not applied there (the file is not encrypted on the host).
+    @Implements(SupportFactory::class)
+    class ShadowSqlCipherSupportFactory {
+        @Implementation
+        fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
+            FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
     private class MemoryKeyStorage : KeyStorageApi {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.stub.backend.BackendStandIn
 import unnamed.EncryptedStorageFactoryTest
@@ -35,7 +37,7 @@ import unnamed.EncryptedStorageFactoryTest
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
     qualifiers = "w411dp-h891dp",
-    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class],
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class StartApp {
@@ -106,18 +108,29 @@ class StartApp {
             return last
         }
 
-        /** The fragments shown from the root NavHostFragment down, and the texts visible on the screen. */
-        fun shownScreen(activity: FragmentActivity): Pair<List<String>, List<String>> {
-            val fragments = ArrayList<String>()
+        /** The calls that the stand-in got since the last look. */
+        fun backendCalls(): List<RecordedRequest> {
+            val server = backend ?: return emptyList()
+            return generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.toList()
+        }
+
+        /** The fragments shown from the root NavHostFragment down. */
+        fun shownFragments(activity: FragmentActivity): List<Fragment> {
+            val fragments = ArrayList<Fragment>()
             var fragment: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)
             while (fragment != null) {
-                fragments += fragment.javaClass.name
+                fragments += fragment
                 val children = fragment.childFragmentManager
                 fragment = children.primaryNavigationFragment ?: children.fragments.lastOrNull { it.isVisible }
             }
+            return fragments
+        }
+
+        /** The fragments shown from the root NavHostFragment down, and the texts visible on the screen. */
+        fun shownScreen(activity: FragmentActivity): Pair<List<String>, List<String>> {
             val texts = ArrayList<String>()
             collectTexts(activity.window.decorView, texts)
-            return fragments to texts
+            return shownFragments(activity).map { it.javaClass.name } to texts
         }
 
         private fun collectTexts(view: View, texts: MutableList<String>) {

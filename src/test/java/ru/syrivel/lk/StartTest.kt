@@ -1,6 +1,8 @@
 package ru.syrivel.lk
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,16 +13,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.launch.view.LaunchFragment
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.onboarding.view.OnboardingOuterPagerFragment
 import unnamed.EncryptedStorageFactoryTest
+import unnamed.ProfileErrorState
 
 /**
- * The app starts (ScandinaviaApp from the manifest, MainActivity) against the backend stand-in, shows the launch
- * screen (MainActivity's start destination).
+ * The app starts (ScandinaviaApp from the manifest, MainActivity) against the backend stand-in: the launch screen
+ * (MainActivity's start destination) loads service-info and routes a new user to onboarding, whose guest login tab
+ * signs in with the example account of stubs/backend-data.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class], instrumentedPackages = ["net.sqlcipher.database"])
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
 class StartTest {
 
     companion object {
@@ -35,9 +44,34 @@ class StartTest {
     }
 
     @Test
-    fun startsOnLaunchScreen() {
+    fun launchLoadsServiceInfoAndRoutesToOnboarding() {
         assertTrue(RuntimeEnvironment.getApplication() is ScandinaviaApp)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val resumed = ArrayList<String>()
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                resumed += f.javaClass.name
+            }
+        }, true)
+        val screen = StartApp.settle(controller.setup().get()).first
+        assertTrue(resumed.contains(LaunchFragment::class.java.name))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/service-info" })
+        assertEquals(OnboardingOuterPagerFragment::class.java.name, screen[1])
+    }
+
+    @Test
+    fun signsInWithTheExampleAccount() {
         val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(LaunchFragment::class.java.name, StartApp.shownScreen(activity).first.last())
+        StartApp.settle(activity)
+        val viewModel = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        // The test ends at the sign-in; where the login screen goes next is not its matter.
+        viewModel.profileState.liveData.removeObservers(StartApp.shownFragments(activity).last().viewLifecycleOwner)
+        viewModel.loginField.set("patient@example.org")
+        viewModel.passwordField.set("Patient-2030")
+        viewModel.attemptLogin()
+        StartApp.settle(activity)
+        assertEquals(ProfileErrorState.Completed, viewModel.profileState.value)
+        // The token that the stand-in's auth/login gave is kept in the app's token store and sent on later calls.
+        assertTrue(StartApp.backendCalls().any { it.getHeader("Authorization") == "Bearer standin-access-1" })
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import kotlinx.android.synthetic.main.fragment_app_version_lock.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
-import unnamed.openStorePage
+import unnamed.openInStore
 import unnamed.ViewUtils2.setOnClick
 
 /**
@@ -14,18 +14,17 @@ import unnamed.ViewUtils2.setOnClick
  */
 class AppVersionLockFragment : BaseFragment() {
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_app_version_lock
 
-    override val isEventBusEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = false
 
-    override val isLoading: Boolean
-        get() {
-            // Any read of this property closes every activity in the task.
-            requireActivity().finishAffinity()
-            return true
-        }
+    override fun onBackPressed(): Boolean {
+        // Back closes every activity in the task.
+        requireActivity().finishAffinity()
+        return true
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,7 +32,7 @@ class AppVersionLockFragment : BaseFragment() {
         // Opens the store page for this app's own package name.
         button.setOnClick {
             val context = requireContext()
-            context.openStorePage(context.packageName)
+            context.openInStore(context.packageName)
         }
     }
 }

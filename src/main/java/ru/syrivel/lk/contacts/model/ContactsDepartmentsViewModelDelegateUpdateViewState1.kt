@@ -7,7 +7,7 @@ import unnamed.SchedulerProvider
 internal class ContactsDepartmentsViewModelDelegateUpdateViewState1(
   schedulers: SchedulerProvider,
 ) : FunctionReferenceImpl(0, schedulers, SchedulerProvider::class.java, "io", "io()Lio/reactivex/Scheduler;", 0),
-  ResultSupplier {
+  ResultSupplier<Any?> {
   /**
    * Each call asks the bound SchedulerProvider for its io() scheduler again.
    */

@@ -25,7 +25,7 @@ class EditEhrDialogArguments(val ehrId: Long, val optionalEhrId: Long?, val ehrN
             // A present id goes through ParcelWriter with flag 1; the reader expects an int flag
             // followed by a long.
             optionalEhrId?.let {
-                ParcelWriter.writeWithFlag(this, 1, optionalEhrId)
+                ParcelWriter.writeLong(this, 1, optionalEhrId)
             } ?: run {
                 // Null is only a 0 flag with no long after it.
                 writeInt(0)

@@ -44,7 +44,7 @@ class LoyaltyProgramListInfoBottomSheetDialogFragment : AbsBottomSheetDialogFrag
         button.setOnClick { dismiss() }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         views.clear()
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import ru.avapeter.selfservice.R
@@ -23,7 +24,7 @@ import unnamed.NavControllerHolder
  * fragments through the app's injectors, and hands app links, push and shortcut extras to the
  * navigation handlers.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector {
 
     @Inject lateinit var navControllerHolder: NavControllerHolder
     @Inject lateinit var deepLinkIntentMapper: DeepLinkIntentMapper
@@ -32,6 +33,10 @@ class MainActivity : AppCompatActivity() {
     // App links first; the extras mapper takes any intent with extras (push and shortcuts).
     private val intentHandlers: List<BottomNavigationHandler>
         get() = listOf(deepLinkIntentMapper, bottomNavigationIntentMapper)
+
+    /** Dialogs that inject themselves on attach (AndroidSupportInjection) find the app's fragment injector here. */
+    override fun androidInjector(): AndroidInjector<Any> =
+        AndroidInjector { (application as FragmentInjectorProvider).fragmentInjector().inject(it as Fragment) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as HasAndroidInjector).androidInjector().inject(this)

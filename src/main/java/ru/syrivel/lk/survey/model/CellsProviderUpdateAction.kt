@@ -11,7 +11,7 @@ internal class CellsProviderUpdateAction(
         // The trigger runs first. After that, Confirm is published only when every cell is valid,
         // and Dismiss otherwise.
         updateTrigger.currentValue()
-        viewModel.uiActions.publish(
+        viewModel.stateSubject.publish(
             when (viewModel.areAllCellsValid()) {
                 true -> UiAction.Confirm
                 else -> UiAction.Dismiss

@@ -7,7 +7,7 @@ import unnamed.ValueFunction
 
 internal class CountingTrackerFactory(
     private val sessionService: SessionService
-) : ValueFunction {
+) : ValueFunction<OrderedParams, CountingEventTracker> {
 
     /**
      * Params are ignored. Each call builds a new tracker sharing one sessionService.

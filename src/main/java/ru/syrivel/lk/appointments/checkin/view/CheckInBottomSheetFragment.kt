@@ -62,12 +62,12 @@ class CheckInBottomSheetFragment : AbsBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Zero minutes shows the finished-timer text without a count. Any other value is formatted
         // into the plural string and parsed as HTML for the bold part.
-        requireView().findViewById<AppCompatTextView>(R.id.onMyWayTimeTextView).text = if (argument.minutesLeft == 0) {
+        requireView().findViewById<AppCompatTextView>(R.id.onMyWayTimeTextView).text = if (argument.value == 0) {
             getString(R.string.appointments_check_in_move_appointment_timer_done)
         } else {
             getString(
                 R.string.appointments_check_in_move_appointment_timer_with_time_bold,
-                requireContext().getQuantityText(R.plurals.check_in, argument.minutesLeft, argument.minutesLeft)
+                requireContext().getQuantityText(R.plurals.check_in, argument.value, argument.value)
             ).fromHtml()
         }
 

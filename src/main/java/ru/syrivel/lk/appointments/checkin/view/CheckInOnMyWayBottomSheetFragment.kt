@@ -41,9 +41,9 @@ class CheckInOnMyWayBottomSheetFragment : AbsBottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // minutesLate fills the format argument of the string resource.
+        // The argument's one value (the minutes the caller passes) fills the format argument of the string resource.
         onMyWayWillBeLateButton.text =
-            getString(R.string.appointments_check_in_on_my_way_will_be_late, argument.minutesLate)
+            getString(R.string.appointments_check_in_on_my_way_will_be_late, argument.queueNumber)
 
         // Listener is notified before dismiss; without one, only the callback is skipped.
         onMyWayWillBeOnTimeButton.setOnClick {

@@ -60,7 +60,7 @@ class CheckInWillBeLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
             dismiss()
         }
         val holder: View = clinicDepartmentEntranceHolder
-        val cabinetNumber = argument.cabinetNumber
+        val cabinetNumber = argument.cabinet
         // With no cabinetNumber there is nothing to open, so the entrance row is hidden.
         if (cabinetNumber == null) {
             holder.setGone()

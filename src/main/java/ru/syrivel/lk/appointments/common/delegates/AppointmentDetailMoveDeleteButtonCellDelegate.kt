@@ -17,7 +17,7 @@ class AppointmentDetailMoveDeleteButtonCellDelegate(
 ) : BaseViewHolderAdapter<MoveDeleteButtonCell>(R.layout.cell_appointment_detail_move_delete_button) {
 
     override fun onBindCell(cell: MoveDeleteButtonCell, holder: CellViewHolder) {
-        val child = holder.getChild<FlexboxLayout>(R.id.appointmentDetailActionButton)
+        val child = holder.itemView.findViewById<FlexboxLayout>(R.id.appointmentDetailActionButton)
 
         with(child) {
             setOnClick {

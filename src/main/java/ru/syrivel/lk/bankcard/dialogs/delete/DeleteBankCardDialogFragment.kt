@@ -18,7 +18,7 @@ class DeleteBankCardDialogFragment : BaseDialogFragment() {
 
     override val layoutRes: Int = R.layout.fragment_dialog_delete_bank_card
 
-    override val isCancelable: Boolean = true
+    override fun shouldBeCancelable(): Boolean = true
 
     override val isCanceledOnTouchOutside: Boolean = true
 

@@ -10,7 +10,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.FeedbackAttachmentItem
 import unnamed.MediaFileUtils.isImageFile
-import unnamed.pixelsOf
+import unnamed.toPixels
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -28,7 +28,7 @@ class FileAttachmentDelegate(val onRemove: (File) -> Unit) :
 
         val file = cell.file
         // Images get a preview; other files show a document icon with their name
-        if (file.isImageFile()) {
+        if (isImageFile(file)) {
             Glide
                 .with(viewHolder.itemView.context)
                 .load(file)
@@ -42,7 +42,7 @@ class FileAttachmentDelegate(val onRemove: (File) -> Unit) :
             // re-shows the views that row hid.
             viewHolder.previewImageView.setImageBitmap(null)
             viewHolder.previewImageView.setBackgroundColor(
-                viewHolder.containerView.context.pixelsOf(R.color.text_disabled_action)
+                viewHolder.containerView.context.toPixels(R.color.text_disabled_action)
             )
             viewHolder.documentLabelImageView.setVisible()
             viewHolder.fileNameTextView.setVisible()

@@ -35,4 +35,11 @@ abstract class AbsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
         }
     }
+
+    /** Opens the sheet fully; does nothing until the dialog and its sheet view exist. */
+    fun expandBottomSheet() {
+        (dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)?.let {
+            BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
 }

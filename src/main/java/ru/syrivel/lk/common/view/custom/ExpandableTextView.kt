@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getDrawable
-import unnamed.getString2
+import unnamed.getStringResource
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setStartDrawable
-import unnamed.setVisibleFlag
+import unnamed.setVisibleIf
 import unnamed.ViewUtils2.setVisibleWithCallback
 
 class ExpandableTextView(
@@ -44,9 +44,9 @@ class ExpandableTextView(
             // the view shows 4 lines while collapsed and has no fade.
             collapsedMaxLines = getInt(2, 4)
             collapseIcon = getDrawable(0)
-            collapseText = getString(1) ?: getString2(R.string.collapse)
+            collapseText = getString(1) ?: getStringResource(R.string.collapse)
             expandIcon = getDrawable(3)
-            expandText = getString(4) ?: getString2(R.string.show_more)
+            expandText = getString(4) ?: getStringResource(R.string.show_more)
             fadeEnabled = getBoolean(5, false)
         }.recycle()
 
@@ -67,7 +67,7 @@ class ExpandableTextView(
         buttonView.text = collapseText
         contentView.maxLines = Int.MAX_VALUE
         // Remove foreground
-        if (fadeEnabled) setContentForeground(null)
+        if (fadeEnabled) setContentForeground(null) else Unit
     } else collapse()
 
     /**
@@ -102,7 +102,7 @@ class ExpandableTextView(
             post { updateButtonVisibility() }
         }
 
-        buttonView.setVisibleFlag(content.isNotBlank())
+        buttonView.setVisibleIf(content.isNotBlank())
     }
 
     private fun updateButtonVisibility() {

@@ -24,7 +24,7 @@ import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
-import unnamed.visibleIf
+import unnamed.setVisibleIf
 
 class MedicalRecordView(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
 
@@ -100,7 +100,7 @@ class MedicalRecordView(context: Context, attrs: AttributeSet?) : CardView(conte
             }
         }
 
-        badgeNewView.visibleIf(isNew)
+        badgeNewView.setVisibleIf(isNew)
     }
 
     override fun onFinishInflate() {
@@ -118,7 +118,7 @@ class MedicalRecordView(context: Context, attrs: AttributeSet?) : CardView(conte
             removeViewAt(1)
             contentView.addView(userView) //и покажем его, заменив в фрейме
         } else {
-            if (Timber.treeCount > 0) Timber.e(null, "Maybe you forgot to add content?")
+            if (Timber.treeCount > 0) Timber.e(null as Throwable?, "Maybe you forgot to add content?")
         }
     }
 

@@ -12,7 +12,7 @@ import ru.avapeter.selfservice.R
 
 import unnamed.TextValue
 import unnamed.ViewUtils2.dpToPx
-import unnamed.getDimensionPixelSize2
+import unnamed.getDimensionPx
 import unnamed.ViewUtils2.setOnClick
 import unnamed.toPixels
 
@@ -27,7 +27,7 @@ fun showSharingPopup(
     val popupWindow = PopupWindow(popupAnchorView.context).apply {
         // Focusable lets the popup take focus, so the back key dismisses it.
         isFocusable = true
-        width = getDimensionPixelSize2(context, R.dimen.sharing_popup_width)
+        width = context.getDimensionPx(R.dimen.sharing_popup_width)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(ColorDrawable(context.toPixels(R.color.transparent)))
     }
@@ -49,6 +49,6 @@ fun showSharingPopup(
     popupWindow.showAsDropDown(
         popupAnchorView,
         -context.dpToPx(18),
-        -popupAnchorView.height - getDimensionPixelSize2(context, R.dimen.sharing_popup_y_offset)
+        -popupAnchorView.height - context.getDimensionPx(R.dimen.sharing_popup_y_offset)
     )
 }

@@ -6,13 +6,9 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.contacts.model.ContactWithUsBottomSheetArgumentType
 
 class ContactWithUsBottomSheetCellArgument(
-    @JvmField val text: String,
+    override val text: String,
     @JvmField val type: ContactWithUsBottomSheetArgumentType
 ) : BottomSheetCellArgument(text) {
-
-    override fun getText(): String {
-        return text
-    }
 
     /**
      * Text is written first, then type. createFromParcel must read them in this order.

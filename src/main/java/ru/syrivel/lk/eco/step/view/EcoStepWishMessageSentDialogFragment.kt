@@ -18,9 +18,9 @@ class EcoStepWishMessageSentDialogFragment : AbsBottomSheetDialogFragment() {
     ): View = inflater.inflate(R.layout.dialog_eco_step_wish_message_sent, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The done button only forwards to onDoneClicked. This fragment adds no logic of its own.
+        // The done button only closes the sheet. This fragment adds no logic of its own.
         view.findViewById<AppCompatButton>(R.id.doneButton).setOnClick {
-            onDoneClicked()
+            dismiss()
         }
     }
 

@@ -13,11 +13,11 @@ import unnamed.ViewUtils2.setOnClick
 
 class PaymentAlreadyProcessedDialog : BaseDialogFragment() {
 
-    override val layoutResId: Int = R.layout.fragment_dialog_payment_already_processed
+    override val layoutRes: Int = R.layout.fragment_dialog_payment_already_processed
     /**
      * Back press and taps outside close the dialog as well as the button.
      */
-    override val isCancelable: Boolean = true
+    override fun shouldBeCancelable(): Boolean = true
     override val isCanceledOnTouchOutside: Boolean = true
 
     private val viewCache = mutableMapOf<Int, View>()

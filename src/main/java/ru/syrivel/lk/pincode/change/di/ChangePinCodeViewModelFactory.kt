@@ -22,7 +22,7 @@ internal class ChangePinCodeViewModelFactory(
     private val resourcesProvider: Provider3<PinHasher>,
     private val useCaseProvider: Provider3<PayloadHolder2>,
     private val routerProvider: Provider3<GetCurrentPinCodeUseCase>
-) : ValueFunction {
+) : ValueFunction<OrderedParams, PinCodeViewModel3> {
 
     override fun invoke(ordered: OrderedParams): PinCodeViewModel3 {
         // Providers are resolved in declaration order, before the view model is built.

@@ -22,7 +22,7 @@ class PinCodeViewModelCreator(
     private val argsProvider: Provider3<CreatePinCodeArguments>,
     private val pinHasherProvider: Provider3<PinHasher>,
     private val payloadHolderProvider: Provider3<PayloadHolder2>
-) : ValueFunction<CreatePinCodeViewModel> {
+) : ValueFunction<Any?, CreatePinCodeViewModel> {
 
     /**
      * input is ignored; each call fetches from every provider once and builds a new view model.
@@ -34,7 +34,7 @@ class PinCodeViewModelCreator(
         val messageSourceHolder = messageSourceHolderProvider.get()
         val fingerprintFlowFactory = fingerprintFlowFactoryProvider.get()
         // Only source is taken from the arguments.
-        val source = argsProvider.get().source
+        val source = argsProvider.get().activationSource
         val pinHasher = pinHasherProvider.get()
         val payloadHolder2 = payloadHolderProvider.get()
         // Arguments are positional and their order differs from the fetch order above; keep them

@@ -12,7 +12,7 @@ class EndometriosisAboutFragment : BaseFragment() {
     /**
      * Returning false keeps this screen off the event bus, since it handles no events.
      */
-    override fun isEventBusEnabled() = false
+    override val eventBusEnabled = false
 
     override val layoutResId: Int = R.layout.fragment_endometriosis_about
 
@@ -20,7 +20,7 @@ class EndometriosisAboutFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar's up arrow is enabled so the user can leave this screen from the toolbar.
         setupToolbar(endometriosisAboutToolbar) {
-            setHomeAsUpEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 }

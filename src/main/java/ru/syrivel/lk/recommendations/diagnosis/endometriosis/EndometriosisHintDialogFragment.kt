@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import unnamed.DiagnosisListener
-import unnamed.readParcelableArgument
+import unnamed.TokenRetriever
 import unnamed.ViewUtils2.setOnClick
 
 class EndometriosisHintDialogFragment : BaseDialogFragment() {
@@ -20,26 +20,24 @@ class EndometriosisHintDialogFragment : BaseDialogFragment() {
         // NONE skips locking, so first access must not race across threads. A missing bundle or
         // entry throws IllegalArgumentException.
         val bundle = arguments
-        val parcelable = if (bundle != null) readParcelableArgument(this, "_ARG_KEY", bundle) else null
+        val parcelable = if (bundle != null) TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle) else null
         if (parcelable == null) {
             throw IllegalArgumentException(EndometriosisHintDialogArguments::class.java.name + " not found in bundle")
         }
         parcelable as EndometriosisHintDialogArguments
     }
 
-    override fun isCancelable(): Boolean = true
+    override fun shouldBeCancelable(): Boolean = true
 
-    override fun isCanceledOnTouchOutside(): Boolean = true
+    override val isCanceledOnTouchOutside: Boolean = true
 
     @LayoutRes
-    override fun getLayoutRes(): Int {
-        return R.layout.fragment_dialog_endometriosis_hint
-    }
+    override val layoutRes: Int = R.layout.fragment_dialog_endometriosis_hint
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val view = getDialogView()
+        val view = dialogView
         val okButton = view.findViewById<AppCompatButton>(R.id.endometriosisHintDialogNavigationButton)
         okButton.setOnClick {
             // State loss is allowed so the click still dismisses after state was saved. Args stays

@@ -29,7 +29,7 @@ internal class ReferralExpandButton @JvmOverloads constructor(
         background = getDrawable(R.drawable.bg_list_cell_selection)
 
         // Inflated unattached so it can be added after the divider and drawn above it.
-        textView = inflateView(R.layout.view_referral_expand_button, attachToParent = false)
+        textView = inflateView(R.layout.view_referral_expand_button, attachToRoot = false) as TextView
         textView.apply {
             // The frame owns click, focus and the selection background. The text view is made
             // inert so it does not take them over.

@@ -19,7 +19,7 @@ class ReferralSurveyDialogArguments(
                     // Only the trigger string is kept from the wrapper. The !! throws if the
                     // parcel holds null here.
                     val trigger = source.readParcelable<SurveyTrigger>(ReferralSurveyDialogArguments::class.java.classLoader)!!
-                        .trigger
+                        .value
                     val referralId = source.readLong()
                     val comment = source.readString()
                     return ReferralSurveyDialogArguments(

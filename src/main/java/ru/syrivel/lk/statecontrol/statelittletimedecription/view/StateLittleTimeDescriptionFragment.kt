@@ -14,14 +14,14 @@ class StateLittleTimeDescriptionFragment : BaseFragment() {
     /**
      * This screen opts out of the event bus; StateSuccessFragment keeps the base default.
      */
-    override val isEventBusEnabled: Boolean = false
+    override val eventBusEnabled: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The synthetic toolbar reference resolves through the fragment's view, so it is only
         // usable once super.onViewCreated has run.
         setupToolbar(toolbar) {
-            configureAndShow(isToolbarAnimationNeeded = true)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 

@@ -16,7 +16,7 @@ class StateSuccessFragment : BaseFragment() {
         // Same toolbar setup as the little-time screen, run after the view exists so the synthetic
         // toolbar reference resolves.
         setupToolbar(toolbar) {
-            configureAndShow(isToolbarAnimationNeeded = true)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 }

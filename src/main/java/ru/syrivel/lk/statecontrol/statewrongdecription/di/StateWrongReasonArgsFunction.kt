@@ -9,7 +9,7 @@ import unnamed.TokenRetriever
 class StateWrongReasonArgsFunction(
         fragment: StateWrongDescriptionFragment,
         private val targetFragment: StateWrongDescriptionFragment
-) : ResultSupplier {
+) : ResultSupplier<Any?> {
 
     private val fragment: Fragment = fragment
 

@@ -1,13 +1,10 @@
 package ru.syrivel.lk.survey.view.delegates
 
-import unnamed.Action
-
-class SendClickAction(val delegate: SurveySendButtonCellDelegate) : Action {
+class SendClickAction(val delegate: SurveySendButtonCellDelegate) : () -> Unit {
     /**
-     * Forwards to onSendClick, drops its result and always returns Unit.
+     * Forwards to onSendClick, dropping its result.
      */
-    override fun currentValue(): Any? {
-        delegate.onSendClick.currentValue()
-        return Unit
+    override fun invoke() {
+        delegate.onSendClick()
     }
 }

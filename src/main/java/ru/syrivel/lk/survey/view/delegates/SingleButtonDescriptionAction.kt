@@ -3,18 +3,16 @@ package ru.syrivel.lk.survey.view.delegates
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
-import unnamed.Action
 import unnamed.SurveySingleButtonItem
 
 class SingleButtonDescriptionAction(
     val view: View,
     val cell: SurveySingleButtonItem
-) : Action {
+) : () -> Unit {
     /**
-     * Sets the description text on every call; the Unit return carries no value.
+     * Sets the description text on every call.
      */
-    override fun currentValue(): Any {
+    override fun invoke() {
         view.findViewById<AppCompatTextView>(R.id.surveySingleButtonDescription).text = cell.description
-        return Unit
     }
 }

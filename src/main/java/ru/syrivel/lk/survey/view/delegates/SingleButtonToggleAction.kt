@@ -1,19 +1,17 @@
 package ru.syrivel.lk.survey.view.delegates
 
-import unnamed.Action
 import unnamed.CellViewHolder
 import unnamed.SurveySingleButtonItem
 
-class SingleButtonToggleAction(val cell: SurveySingleButtonItem, val toggler: SurveySingleButtonCellDelegate, val holder: CellViewHolder) : Action {
+class SingleButtonToggleAction(val cell: SurveySingleButtonItem, val toggler: SurveySingleButtonCellDelegate, val holder: CellViewHolder) : () -> Unit {
     /**
      * The style and the stored value both receive the same flipped checked value, applied in that
      * order.
      */
-    override fun currentValue(): Any {
+    override fun invoke() {
         (!cell.checked).let {
             SurveySingleButtonCellDelegate.applyStyle(holder, it)
             cell.updateValue(it)
         }
-        return Unit
     }
 }

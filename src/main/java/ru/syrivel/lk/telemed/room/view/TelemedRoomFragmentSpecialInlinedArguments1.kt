@@ -6,13 +6,12 @@ import androidx.fragment.app.Fragment
 
 import ru.syrivel.lk.telemed.room.view.args.TelemedRoomArguments
 
-import unnamed.Action
 import unnamed.TokenRetriever
 
 class TelemedRoomFragmentSpecialInlinedArguments1(
     private val fragment: Fragment,
     private val argumentsFragment: Fragment
-): Action {
+): () -> Any {
 
     /**
      * The value under "_ARG_KEY" is read from argumentsFragment's bundle, not from fragment's. The

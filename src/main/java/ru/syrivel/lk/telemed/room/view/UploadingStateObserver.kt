@@ -14,7 +14,7 @@ class UploadingStateObserver<T>(
      */
     override fun onChanged(value: SchedulingState?) {
        if (value != null) {
-          view.state = value
+          view.setState(value)
        }
     }
 }

@@ -2,19 +2,19 @@ package ru.syrivel.lk.addmedcard.documents.passport.di
 
 import unnamed.AddMedCardUseCase
 import unnamed.AddMedCardViewModel
-import unnamed.AppointmentSourceProvider
 import unnamed.MediaStoreSaver
 import unnamed.OrderedParams
-import unnamed.ResourceProvider
+import unnamed.ResourcesManager
+import unnamed.SchedulerProvider
 
 /**
  * Supplies AddMedCardViewModel as a function of OrderedParams.
  */
 internal class AddCardDocumentsPassportViewModelFactory(
-    private val appointmentSourceProvider: AppointmentSourceProvider,
+    private val appointmentSourceProvider: SchedulerProvider,
     private val addMedCardUseCase: AddMedCardUseCase,
     private val mediaStoreSaver: MediaStoreSaver,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourcesManager
 ) : (OrderedParams) -> AddMedCardViewModel {
 
     /**

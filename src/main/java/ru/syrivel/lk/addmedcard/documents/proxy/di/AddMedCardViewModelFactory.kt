@@ -1,19 +1,18 @@
 package ru.syrivel.lk.addmedcard.documents.proxy.di
 
 import unnamed.AddMedCardViewModel
-import unnamed.AppointmentSourceProvider
+import unnamed.AddMedCardUseCase
 import unnamed.MediaStoreSaver
 import unnamed.OrderedParams
-import unnamed.ResourceProvider
-import unnamed.StateHolder10
-import unnamed.ValueFunction
+import unnamed.ResourcesManager
+import unnamed.SchedulerProvider
 
 internal class AddMedCardViewModelFactory(
-    private val appointmentSourceProvider: AppointmentSourceProvider,
-    private val documentRepository: StateHolder10,
+    private val appointmentSourceProvider: SchedulerProvider,
+    private val documentRepository: AddMedCardUseCase,
     private val proxyRepository: MediaStoreSaver,
-    private val cardStore: ResourceProvider,
-) : ValueFunction<AddMedCardViewModel> {
+    private val cardStore: ResourcesManager,
+) : (OrderedParams) -> AddMedCardViewModel {
 
     /**
      * The params argument is never read, so every call builds a fresh view model over the same

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.avapeter.selfservice.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ViewVisibility;
+import unnamed.ViewUtils2;
 
 public final class AppointmentCardItemView extends ConstraintLayout {
     public final TextView contentTextView;
@@ -70,6 +70,6 @@ public final class AppointmentCardItemView extends ConstraintLayout {
         if (str != null) {
             getContentTextView().setText(str);
         }
-        ViewVisibility.setVisible(this.contentTextView, str != null);
+        ViewUtils2.INSTANCE.setVisibleOrGone(this.contentTextView, str != null);
     }
 }

@@ -70,7 +70,7 @@ public final class RegistrationDocumentsProvider
                 // This initializer only runs while the fragment's ViewModelStore holds no
                 // RegistrationTextViewModel. Later calls with the same fragment get the stored
                 // instance back, and the dependencies resolved on those calls go unused.
-                RegistrationSuccessModule$provideViewModel$1 function = new RegistrationSuccessModule$provideViewModel$1(appTextSource, appointmentSourceProvider);
+                RegistrationSuccessModuleProvideViewModel1 function = new RegistrationSuccessModuleProvideViewModel1(appTextSource, appointmentSourceProvider);
                 ViewModelFactoryBuilder factory  = new ViewModelFactoryBuilder();
                 factory.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationTextViewModel.class), function);
                 ViewModelFactory viewModelFactory = factory.build();

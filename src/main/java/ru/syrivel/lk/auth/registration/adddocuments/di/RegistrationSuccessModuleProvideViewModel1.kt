@@ -2,16 +2,15 @@ package ru.syrivel.lk.auth.registration.adddocuments.di
 
 import kotlin.jvm.internal.Lambda
 import ru.syrivel.lk.domain.apptext.AppTextSource
-import unnamed.OrderedParams
 import unnamed.RegistrationTextViewModel
-import unnamed.SchedulerProvider
+import unnamed.AppointmentSourceProvider
 
-internal class RegistrationSuccessModuleProvideViewModel1(val source : AppTextSource, val schedulers: SchedulerProvider) : Lambda<Any>(1), (OrderedParams) -> Any {
+internal class RegistrationSuccessModuleProvideViewModel1(val source : AppTextSource, val schedulers: AppointmentSourceProvider) : Lambda<RegistrationTextViewModel>(1), (Any?) -> RegistrationTextViewModel {
     /**
      * params is ignored. Every call builds a new view model from the captured source and
      * schedulers.
      */
-    override fun invoke(params: OrderedParams): Any {
+    override fun invoke(params: Any?): RegistrationTextViewModel {
         return RegistrationTextViewModel(source, schedulers)
     }
 }

@@ -10,13 +10,13 @@ import unnamed.RegistrationTextViewModel
 import unnamed.ViewUtils2.setOnClick
 
 class RegistrationDocumentsSuccessFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.fragment_registration_success
+    override val layoutResId: Int = R.layout.fragment_registration_success
     lateinit var viewModel: RegistrationTextViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Same exit action as isLoading.
+        // Same exit action as onBackPressed.
         registrationSuccessButton.setOnClick(::exitFromRegistration)
 
         // A null text is skipped, keeping whatever body text is already shown.
@@ -34,7 +34,7 @@ class RegistrationDocumentsSuccessFragment : BaseFragment() {
     /**
      * Each call also navigates out of registration before returning true; it is not a plain query.
      */
-    override fun isLoading() = run {
+    override fun onBackPressed() = run {
         findNavController().navigate(R.id.action_exit_from_registration)
         true
     }

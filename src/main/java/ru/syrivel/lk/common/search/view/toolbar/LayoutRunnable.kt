@@ -1,7 +1,7 @@
 package ru.syrivel.lk.common.search.view.toolbar
 
 import android.view.View
-import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setMarginsRelative
 
 /** Measures the space taken by the find button and applies the initial end margin of the input container. */
 class LayoutRunnable(
@@ -14,6 +14,6 @@ class LayoutRunnable(
     override fun run() {
         input.findButtonSpace = FindButtonSearchInput.measureFindButtonSpace(input)
         // The starting margin matches the hidden find button.
-        input.inputContainer.setMargins(end = input.marginPx)
+        input.inputContainer.setMarginsRelative(end = input.marginPx)
     }
 }

@@ -58,12 +58,12 @@ class PaymentErrorDialogFragment : BaseDialogAndroidXFragment() {
         dismissListener = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCallbacks()
     }
 
-    override fun clearCallbacks() {
+    fun clearCallbacks() {
         viewCache.clear()
     }
 }

@@ -48,15 +48,17 @@ class RequestEmailForPaymentFragment : BaseDialogFragment() {
 
     override fun shouldInject(): Boolean = true
 
-    override fun isFullWidth(): Boolean = true
+    fun isFullWidth(): Boolean = true
 
-    override fun isCanceledOnTouchOutside(): Boolean = true
+    override val isCanceledOnTouchOutside: Boolean = true
 
-    override fun getLayoutRes(): Int = R.layout.dialog_fragment_input_email_for_check
+    override fun shouldBeCancelable(): Boolean = true
+
+    override val layoutRes: Int = R.layout.dialog_fragment_input_email_for_check
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val dialog = requireView()
+        val dialog = dialogView
 
         dialog.findViewById<AppCompatButton>(R.id.noCheckButton).setOnClick {
             // The no-check button reports a null email to the listener.
@@ -77,14 +79,13 @@ class RequestEmailForPaymentFragment : BaseDialogFragment() {
                 dialog.findViewById<AppCompatTextView>(R.id.errorTextView).setVisible()
             }
         }
-        dialog.findViewById<TextInputEditText>(R.id.emailInputTextView)
-            .addTextWatcher {
-                // Each edit updates the view model and hides the error, so the error shows only
-                // until the next change.
-                viewModel.state.input.accept(it)
-                CommonHelper.clearError(dialog.findViewById<TextInputLayout>(R.id.emailInputLayout))
-                dialog.findViewById<AppCompatTextView>(R.id.errorTextView).setInvisible()
-            }
+        addTextWatcher(dialog.findViewById<TextInputEditText>(R.id.emailInputTextView)) {
+            // Each edit updates the view model and hides the error, so the error shows only
+            // until the next change.
+            viewModel.state.subject.accept(it)
+            CommonHelper.clearError(dialog.findViewById<TextInputLayout>(R.id.emailInputLayout))
+            dialog.findViewById<AppCompatTextView>(R.id.errorTextView).setInvisible()
+        }
     }
 
     override fun onAttach(context: Context) {

@@ -20,7 +20,7 @@ class PayWebviewDialogFragment : BaseDialogAndroidXFragment() {
         fun onResult(result: PaymentExternalResult)
     }
 
-    override val layoutRes: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_pay_web_view
 
     private var listener: ResultListener? = null
@@ -28,7 +28,7 @@ class PayWebviewDialogFragment : BaseDialogAndroidXFragment() {
     private val args: PayWebviewArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Throws unless an arguments bundle is set and the lookup under "_ARG_KEY" yields a value;
         // first read happens in onViewCreated.
-        arguments?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) }
+        arguments?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) as PayWebviewArguments? }
             ?: throw IllegalArgumentException(PayWebviewArguments::class.java.name + " not found in bundle")
     }
 

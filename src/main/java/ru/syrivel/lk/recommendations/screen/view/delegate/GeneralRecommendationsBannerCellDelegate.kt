@@ -10,10 +10,10 @@ import unnamed.GeneralRecommendationsBannerCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.ValueFunction
 import unnamed.ViewUtils2.dpToPx
-import unnamed.gone
-import unnamed.onClick
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.visible
+import unnamed.ViewUtils2.setVisible
 
 class GeneralRecommendationsBannerCellDelegate(
     private val onItemClick: ValueFunction<GeneralRecommendationTargetGroup, Unit>,
@@ -26,10 +26,10 @@ class GeneralRecommendationsBannerCellDelegate(
             // Both branches set the bottom margin because recycled views keep the last value; the
             // 12 dp gap is applied only while the badge is shown.
             if (item.highlighted) {
-                badge.visible()
+                badge.setVisible()
                 generalRecommendationTitle.setMarginsRelative(bottom = dpToPx(12))
             } else {
-                badge.gone()
+                badge.setGone()
                 generalRecommendationTitle.setMarginsRelative(bottom = 0)
             }
 
@@ -40,7 +40,7 @@ class GeneralRecommendationsBannerCellDelegate(
 
             // Rebound on every bind so the click reports this item's target group, not one from
             // the view's earlier binding.
-            generalRecommendationCard.onClick {
+            generalRecommendationCard.setOnClick {
                 onItemClick.invoke(item.targetGroup)
             }
         }

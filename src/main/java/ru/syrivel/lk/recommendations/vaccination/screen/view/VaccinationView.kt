@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import kotlinx.android.synthetic.main.view_vaccination.view.*
 import ru.avapeter.selfservice.R
 import unnamed.VaccinationData
-import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.getDimension
 import unnamed.setOnClickAction
 
 /**
@@ -34,8 +34,8 @@ class VaccinationView(context: Context, set: AttributeSet?) :
         // Inflates into this card as parent, so the synthetic ids below resolve against its
         // children.
         inflate(context, R.layout.view_vaccination, this)
-        radius = dpToPx(R.dimen.cards_corners_radius)
-        elevation = dpToPx(R.dimen.card_elevation_normal)
+        radius = getDimension(R.dimen.cards_corners_radius)
+        elevation = getDimension(R.dimen.card_elevation_normal)
     }
 
     /**

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 
-import com.google.android.material.divider.MaterialDivider
 
 import kotlin.properties.Delegates
 
@@ -49,10 +48,10 @@ class ReferralRecordView @JvmOverloads constructor(
      */
     fun setDividerVisibility(isVisible: Boolean) {
         if (isVisible) {
-            findViewById<MaterialDivider>(R.id.bottomDivider).setVisible()
+            findViewById<View>(R.id.bottomDivider).setVisible()
             findViewById<ConstraintLayout>(R.id.referralRootView).updatePadding(bottom = 0)
         } else {
-            findViewById<MaterialDivider>(R.id.bottomDivider).setGone()
+            findViewById<View>(R.id.bottomDivider).setGone()
             findViewById<ConstraintLayout>(R.id.referralRootView).updatePadding(bottom = dpToPx(12))
         }
     }
@@ -73,7 +72,7 @@ class ReferralRecordView @JvmOverloads constructor(
         findViewById<AppCompatTextView>(R.id.referralNameTextView).text =
             if (isDone)
                 // Done referrals get a struck-through title.
-                title.spanWholeText(StrikethroughSpan())
+                spanWholeText(title, StrikethroughSpan())
             else
                 title
 

@@ -3,9 +3,9 @@ package ru.syrivel.lk.referrals.details.view.compound
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.google.android.material.divider.MaterialDivider
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.CircleView
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralViewModel
@@ -13,7 +13,7 @@ import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.setViewVisible
+import unnamed.setVisibleIf
 
 internal class ReferralServiceListView @JvmOverloads constructor(
     context: Context,
@@ -50,7 +50,7 @@ internal class ReferralServiceListView @JvmOverloads constructor(
 
             // Only the last item hides its divider. An empty list adds no children.
             val showDivider = index != serviceList.lastIndex
-            itemView.findViewById<MaterialDivider>(R.id.itemDivider).setViewVisible(showDivider)
+            itemView.findViewById<View>(R.id.itemDivider).setVisibleIf(showDivider)
 
             val circleView = itemView.findViewById<CircleView>(R.id.itemCircleView)
             val textView = itemView.findViewById<TextView>(R.id.itemTextView)
@@ -77,7 +77,7 @@ internal class ReferralServiceListView @JvmOverloads constructor(
             // Only the gaps between items get spacing; the first item has no top margin.
             if (index != 0) {
                 itemView.setMarginsRelative(
-                    topMargin = itemSpacing,
+                    top = itemSpacing,
                 )
             }
         }

@@ -17,8 +17,8 @@ internal class ChooseAppointmentTypeArgsProvider(
      * Reads the step arguments on every access. Throws IllegalArgumentException when the fragment
      * has no bundle or nothing is stored under "_ARG_KEY".
      */
-    override val currentValue: AppointmentTypeStepArguments
-        get() = typeFragment.arguments?.let {
+    override fun currentValue(): AppointmentTypeStepArguments =
+        typeFragment.arguments?.let {
             getParcelableArgument<AppointmentTypeStepArguments>(fragment, "_ARG_KEY", it)
         }
             ?: throw IllegalArgumentException("""${AppointmentTypeStepArguments::class.java.getName()} not found in bundle""")

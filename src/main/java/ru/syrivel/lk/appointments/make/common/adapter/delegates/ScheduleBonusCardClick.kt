@@ -5,11 +5,11 @@ import unnamed.ResultSupplier
 internal class ScheduleBonusCardClick(private val delegate: ScheduleBonusCardCellDelegate) : ResultSupplier<Any?> {
 
     /**
-     * bonusCardSource is read only for its effect. The value is dropped and Unit is
+     * bonusCardSource is called only for its effect. The value is dropped and Unit is
      * returned.
      */
     override fun currentValue(): Any? {
-        delegate.bonusCardSource.currentValue()
+        delegate.bonusCardSource()
         return Unit
     }
 }

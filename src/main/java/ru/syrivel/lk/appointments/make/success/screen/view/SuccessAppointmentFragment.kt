@@ -2,15 +2,13 @@ package ru.syrivel.lk.appointments.make.success.screen.view
 
 import android.os.Bundle
 
-import androidx.fragment.app.setFragmentResultListener
-
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 /**
  * A missing payload yields false, so the listener never receives null.
  */
 fun setAppFeedbackRequirementsListener(owner: BaseFragment, listener: (needAppFeedback: Boolean?) -> Unit) {
-    owner.setFragmentResultListener(requestKey = "need_app_feedback_result_key") { _: String, bundle: Bundle ->
+    owner.parentFragmentManager.setFragmentResultListener("need_app_feedback_result_key", owner) { _: String, bundle: Bundle ->
         val needShowAppFeedback = bundle.getBoolean("need_app_feedback_result_key_bundle_payload", false)
         listener.invoke(needShowAppFeedback)
     }

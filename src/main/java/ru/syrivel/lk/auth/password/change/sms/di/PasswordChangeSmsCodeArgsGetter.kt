@@ -9,7 +9,7 @@ import unnamed.TokenRetriever
 class PasswordChangeSmsCodeArgsGetter(
     fragment: PasswordChangeSmsCodeDialogFragment,
     private val dialogFragment: PasswordChangeSmsCodeDialogFragment
-) : ResultSupplier {
+) : ResultSupplier<PasswordChangeSmsCodeDialogArguments> {
 
     private val fragment: Fragment = fragment
 
@@ -17,10 +17,10 @@ class PasswordChangeSmsCodeArgsGetter(
      * Returns the parcelable stored under "_ARG_KEY" in the dialog's arguments. Throws
      * IllegalArgumentException when there are no arguments or no such entry.
      */
-    override fun currentValue(): Any  {
+    override fun currentValue(): PasswordChangeSmsCodeDialogArguments {
         dialogFragment.arguments
             ?.let { TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", it) }
-            ?.let { return it }
+            ?.let { return it as PasswordChangeSmsCodeDialogArguments }
 
         throw IllegalArgumentException("${PasswordChangeSmsCodeDialogArguments::class.java.name} not found in bundle")
     }

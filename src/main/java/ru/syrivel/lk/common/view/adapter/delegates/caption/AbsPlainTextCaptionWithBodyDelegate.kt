@@ -43,8 +43,8 @@ abstract class AbsPlainTextCaptionWithBodyDelegate<T : PlainTextCaptionWithBodyC
         holder.itemView.apply {
             // These fields live on the delegate, not the holder, so each new holder overwrites
             // them. The value is the same every time because compact never changes.
-            verticalPadding = getDimensionPx(context, verticalPaddingRes)
-            toggleTopMargin = getDimensionPx(context, fullScreenToggleRes)
+            verticalPadding = context.getDimensionPx(verticalPaddingRes)
+            toggleTopMargin = context.getDimensionPx(fullScreenToggleRes)
             // With a null listener a click does nothing. Whether the item takes clicks at all is
             // set per cell in bind.
             setOnClick { fullScreenListener?.let { invokeWithAdapterPosition(holder, it) } }
@@ -66,7 +66,7 @@ abstract class AbsPlainTextCaptionWithBodyDelegate<T : PlainTextCaptionWithBodyC
 
         holder.itemView.apply {
             // Only dismissible cells accept item clicks.
-            isClickable = cell.isDismissible
+            isClickable = cell.dismissible
 
             // Only the bottom padding is replaced. The top gap comes from the caption's top
             // padding below, so both use verticalPadding.

@@ -11,7 +11,7 @@ import unnamed.DecisionSurveyButtonCell
 import unnamed.ViewUtils2.setOnClick
 
 internal class DecisionMedicalStuffSurveyCellDelegate(
-    private val onSurveyClick: (SurveyTrigger) -> Unit,
+    val onSurveyClick: (SurveyTrigger) -> Unit,
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_decision_medical_stuff_survey_button) {
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         // These casts are unchecked, so this delegate must only receive DecisionSurveyButtonCell
@@ -19,6 +19,6 @@ internal class DecisionMedicalStuffSurveyCellDelegate(
         val cell = item as DecisionSurveyButtonCell
         val viewHolder = holder as CellViewHolder
         viewHolder.itemView.findViewById<AppCompatButton>(R.id.detailDecisionSurveyButton)
-            .setOnClick { onSurveyClick(cell.surveyTrigger) }
+            .setOnClick(OnBindCellAction(this, cell))
     }
 }

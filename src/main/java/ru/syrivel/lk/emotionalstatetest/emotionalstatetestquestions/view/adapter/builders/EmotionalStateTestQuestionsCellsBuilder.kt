@@ -1,11 +1,11 @@
 package ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter.builders
 
 import unnamed.QuestionSet
-import unnamed.QuestionSetCell
+import unnamed.TestQuestionsCell
 import unnamed.buildCellList
 
 object EmotionalStateTestQuestionsCellsBuilder {
     @JvmStatic
     fun buildCells(questionSet: QuestionSet) =
-        buildCellList { onItemSelected(QuestionSetCell(questionSet)) }
+        buildCellList { onItemSelected(TestQuestionsCell(questionSet)) }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import ru.avapeter.selfservice.R
 
-import unnamed.TextStyles
+import unnamed.applyTextAppearanceResCompat
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 import unnamed.ViewUtils2.getDrawable
@@ -36,7 +36,7 @@ class BonusView(context: Context, attrs: AttributeSet?) : AppCompatTextView(cont
         // Starts with the active icon, but the text keeps the style's color until setIsActive is
         // called.
         setCompoundDrawables(
-                right = activeIcon
+                end = activeIcon
         )
         setPadding(
                 horizontalPadding,
@@ -45,7 +45,7 @@ class BonusView(context: Context, attrs: AttributeSet?) : AppCompatTextView(cont
                 dpToPx(3)
         )
 
-        TextStyles.applyStyle(this, R.style.TextInterface_Small)
+        applyTextAppearanceResCompat(R.style.TextInterface_Small)
         // Assigned after the style, so this font wins if the style also sets one.
         typeface = getFont(R.font.medium)
         textAlignment = TEXT_ALIGNMENT_CENTER
@@ -54,13 +54,13 @@ class BonusView(context: Context, attrs: AttributeSet?) : AppCompatTextView(cont
     fun setIsActive(isActive: Boolean) {
         if (isActive) {
             setCompoundDrawables(
-                    right = activeIcon
+                    end = activeIcon
             )
 
             setTextColor(activeTextColor)
         } else {
             setCompoundDrawables(
-                    right = inactiveIcon
+                    end = inactiveIcon
             )
 
             setTextColor(inactiveTextColor)

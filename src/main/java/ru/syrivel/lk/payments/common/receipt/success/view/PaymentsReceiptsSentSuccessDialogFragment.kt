@@ -21,7 +21,7 @@ class PaymentsReceiptsSentSuccessDialogFragment : BaseDialogAndroidXFragment() {
 
     var listener: Listener? = null
 
-    override val layoutId: Int = R.layout.dialog_fragment_payments_receipts_sent_success
+    override val layoutResId: Int = R.layout.dialog_fragment_payments_receipts_sent_success
 
     /**
      * Resolved on first use, from the main thread only. Throws if the bundle or the entry under
@@ -77,5 +77,5 @@ class PaymentsReceiptsSentSuccessDialogFragment : BaseDialogAndroidXFragment() {
         listener?.onDismissed()
     }
 
-    override fun isEventBusEnabled(): Boolean = false
+    override val eventBusEnabled: Boolean = false
 }

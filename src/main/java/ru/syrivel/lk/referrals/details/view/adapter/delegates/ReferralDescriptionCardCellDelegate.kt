@@ -11,7 +11,7 @@ import unnamed.ReferralDescriptionItem
 import unnamed.ViewUtils2.setOnClick
 
 internal class ReferralDescriptionCardCellDelegate(
-    val onActionClick: BinaryTransform<in ReferralDescription, in ReferralButtonModel, Unit>
+    val onActionClick: BinaryTransform<in ReferralDescription, in ReferralButtonModel?, Unit>
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_referral_detail_description_card) {
     /**
      * The whole row is the click target. The listener is reattached on every bind, so it always

@@ -20,10 +20,10 @@ import unnamed.ReferralOperationInfoCell
 import unnamed.ViewUtils2.setOnClick
 
 class ReferralDetailOperationInfoCellDelegate(
-    private val whyDoBlockAction: ((ReferralDetailModel) -> Unit),
-    private val costBlockAction: ((ReferralDetailModel) -> Unit),
-    private val chooseDoctorBlockAction: ((ReferralDetailModel) -> Unit),
-    private val careBlockAction: ((ReferralDetailModel) -> Unit)
+    internal val whyDoBlockAction: ((ReferralDetailModel) -> Unit),
+    internal val costBlockAction: ((ReferralDetailModel) -> Unit),
+    internal val chooseDoctorBlockAction: ((ReferralDetailModel) -> Unit),
+    internal val careBlockAction: ((ReferralDetailModel) -> Unit)
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_referral_operation_info) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {

@@ -1,20 +1,17 @@
 package ru.syrivel.lk.referrals.details.view.adapter.delegates
 
-import unnamed.EmptyResult
 import unnamed.ReferralOperationInfoCell
 import unnamed.ResultSupplier
 
 internal class ReferralDetailOperationInfoCellDelegateOnBindCellChooseDoctor(
     val `$this_onBindCell`: ReferralDetailOperationInfoCellDelegate,
     val `$item`: ReferralOperationInfoCell,
-) : ResultSupplier<EmptyResult> {
+) : ResultSupplier<Unit> {
 
     /**
-     * Each call forwards the item's model to chooseDoctorBlockAction and returns the shared
-     * EmptyResult.INSTANCE.
+     * Each call forwards the item's model to chooseDoctorBlockAction.
      */
-    override fun currentValue(): EmptyResult {
+    override fun currentValue() {
         this.`$this_onBindCell`.chooseDoctorBlockAction(`$item`.model)
-        return EmptyResult.INSTANCE
     }
 }

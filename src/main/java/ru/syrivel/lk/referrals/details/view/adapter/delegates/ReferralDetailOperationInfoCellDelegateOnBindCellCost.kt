@@ -1,19 +1,17 @@
 package ru.syrivel.lk.referrals.details.view.adapter.delegates
 
-import unnamed.EmptyResult
 import unnamed.ReferralOperationInfoCell
 import unnamed.ResultSupplier
 
 internal class ReferralDetailOperationInfoCellDelegateOnBindCellCost(
     val `$this_onBindCell`: ReferralDetailOperationInfoCellDelegate,
     val `$item`: ReferralOperationInfoCell,
-) : ResultSupplier<EmptyResult> {
+) : ResultSupplier<Unit> {
 
     /**
-     * Hands the item's model to costBlockAction on each call and returns EmptyResult.INSTANCE.
+     * Hands the item's model to costBlockAction on each call.
      */
-    override fun currentValue(): EmptyResult {
+    override fun currentValue() {
         this.`$this_onBindCell`.costBlockAction(`$item`.model)
-        return EmptyResult.INSTANCE
     }
 }

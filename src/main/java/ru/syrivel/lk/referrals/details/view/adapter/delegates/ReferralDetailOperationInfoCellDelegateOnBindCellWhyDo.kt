@@ -1,19 +1,17 @@
 package ru.syrivel.lk.referrals.details.view.adapter.delegates
 
-import unnamed.EmptyResult
 import unnamed.ReferralOperationInfoCell
 import unnamed.ResultSupplier
 
 internal class ReferralDetailOperationInfoCellDelegateOnBindCellWhyDo(
     val `$this_onBindCell`: ReferralDetailOperationInfoCellDelegate,
     val `$item`: ReferralOperationInfoCell,
-) : ResultSupplier<EmptyResult> {
+) : ResultSupplier<Unit> {
 
     /**
-     * Forwards the whole item model to whyDoBlockAction and always returns EmptyResult.INSTANCE.
+     * Forwards the whole item model to whyDoBlockAction.
      */
-    override fun currentValue(): EmptyResult {
+    override fun currentValue() {
         this.`$this_onBindCell`.whyDoBlockAction(`$item`.model)
-        return EmptyResult.INSTANCE
     }
 }

@@ -5,10 +5,10 @@ import unnamed.SettingsProfileTextCell
 
 internal class ProfileTextCellClick(
 
-    private val delegate: ProfileTextDelegate,
+    private val delegate: SettingsProfileTextDelegate,
     private val callback: SettingsProfileTextCell
 
-) : ResultSupplier {
+) : ResultSupplier<Unit> {
 
     /**
      * Each read runs the click handler again; nothing is cached between calls.

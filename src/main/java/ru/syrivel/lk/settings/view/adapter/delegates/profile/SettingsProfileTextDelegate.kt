@@ -14,7 +14,7 @@ import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 
 internal class SettingsProfileTextDelegate(
-    private val onItemClick: (SettingsProfileTextCell) -> Unit
+    internal val onItemClick: (SettingsProfileTextCell) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_profile_text) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {

@@ -15,7 +15,7 @@ import unnamed.Countable
 import unnamed.ViewUtils2.setOnClick
 
 internal class ChooseAppointmentCategoryCellDelegate(
-    private val onCategorySelected: BinaryTransform<AppointmentCategoryTypeModel, String, Unit>,
+    private val onCategorySelected: BinaryTransform<AppointmentCategoryTypeModel, String?, Unit>,
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_appointment_category) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {

@@ -26,7 +26,7 @@ internal class DoctorsHorizontalListAdapter(
             addDelegate(DoctorCardCellDelegate({ position ->
                 (getItem(position) as? DoctorCardItem)?.let { onDoctorClicked(it.model) }
             }, doctorPhotoDelegate))
-            addDelegate(DoctorsAllCardCellDelegate(onAllDoctorsClicked))
+            addDelegate(DoctorsAllCardCellDelegate(onAllDoctorsClicked::currentValue))
         }
     }
 }

@@ -10,7 +10,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.EhrCell
 import unnamed.BaseViewHolderAdapter
-import unnamed.bindSelection
+import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 internal class PatientCellDelegate(
@@ -18,11 +18,11 @@ internal class PatientCellDelegate(
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_card) {
     /**
      * The listener is attached once per holder, not on every bind. The Int given to onClick comes
-     * through bindSelection.
+     * through handleItemClick (the holder's adapter position).
      */
     override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.itemView.setOnClick {
-            holder.bindSelection(onClick)
+            holder.handleItemClick(onClick)
         }
     }
 

@@ -13,7 +13,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.BaseViewHolderAdapter
 import unnamed.PatientTypeCell
-import unnamed.bindSelection
+import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 internal class PatientTypeCellDelegate(
@@ -22,7 +22,7 @@ internal class PatientTypeCellDelegate(
 
     override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.itemView.setOnClick {
-            holder.bindSelection(onClick)
+            holder.handleItemClick(onClick)
         }
     }
 

@@ -28,7 +28,7 @@ internal class MedicalServiceTypesSearchAdapter(
 	IndexPredicate {
 
 	init {
-		delegatesManager.addDelegate(ZeroDataCell3(false, onButtonClick = onButtonClick))
+		delegatesManager.addDelegate(ZeroDataCell3(false, onButtonClickListener = onButtonClick))
 		delegatesManager.addDelegate(MedicalServiceTypeCellDelegate(onServiceClick))
 		delegatesManager.addDelegate(SpaceDividerCell2())
 

@@ -46,7 +46,7 @@ internal class MeasurementHistoryRecordCellDelegate(
             setTextColor(getColor(textColorId))
         }
 
-        findViewById<AppCompatTextView>(R.id.dateTextView).text = dateFormatter.formatDayMonthAbbrYear(historyRecord.source.date)
+        findViewById<AppCompatTextView>(R.id.dateTextView).text = historyRecord.source.date?.let { dateFormatter.formatDayMonthAbbrYear(it) }
 
         findViewById<AppCompatTextView>(R.id.ageTextView).text = historyRecord.source.age
     }

@@ -8,7 +8,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DoctorCardItem
 import unnamed.DoctorPhotoLoader
-import unnamed.handleDoctorClick
+import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 internal class DoctorCardCellDelegate(
@@ -22,11 +22,11 @@ internal class DoctorCardCellDelegate(
      */
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         viewHolder.itemView.findViewById<CardView>(R.id.cardView).setOnClick {
-            viewHolder.handleDoctorClick(onDoctorClicked)
+            viewHolder.handleItemClick(onDoctorClicked)
         }
     }
 
-    override fun DoctorCardItem.onBindViewHolder(viewHolder: CellViewHolder) {
+    override fun onBindCell(cell: DoctorCardItem, viewHolder: CellViewHolder): Unit = cell.run {
         viewHolder.itemView.run {
             findViewById<AppCompatTextView>(R.id.doctorNameTextView).text = name
             findViewById<AppCompatTextView>(R.id.doctorSpecialityTextView).text = specialitiesText

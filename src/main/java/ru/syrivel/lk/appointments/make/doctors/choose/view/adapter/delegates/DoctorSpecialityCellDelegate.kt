@@ -6,7 +6,7 @@ import ru.syrivel.lk.appointments.common.view.AppointmentsPercentDiscountView
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DoctorSpecialityCell
-import unnamed.handleDoctorClick
+import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 internal class DoctorSpecialityCellDelegate(
@@ -17,11 +17,11 @@ internal class DoctorSpecialityCellDelegate(
         // The whole item view is the click target here, unlike the doctor card, which listens only
         // on its card view.
         viewHolder.itemView.setOnClick {
-            viewHolder.handleDoctorClick(onSpecialityClicked)
+            viewHolder.handleItemClick(onSpecialityClicked)
         }
     }
 
-    override fun DoctorSpecialityCell.onBindViewHolder(viewHolder: CellViewHolder) {
+    override fun onBindCell(cell: DoctorSpecialityCell, viewHolder: CellViewHolder): Unit = cell.run {
         viewHolder.itemView.run {
             // The title shows the doctor's discount code. The percent view gets the discount info
             // separately.

@@ -21,7 +21,7 @@ internal class DoctorsAllCardCellDelegate(
     /**
      * Nothing to bind. The card's content comes from the layout alone.
      */
-    override fun DoctorsAllCardCell.onBindViewHolder(viewHolder: CellViewHolder) {
+    override fun onBindCell(cell: DoctorsAllCardCell, viewHolder: CellViewHolder) {
 
     }
 }

@@ -43,8 +43,8 @@ internal class DoctorsHorizontalListCellDelegate(
         }
     }
 
-    override fun DoctorsHorizontalListCell.onBindViewHolder(viewHolder: CellViewHolder) {
+    override fun onBindCell(cell: DoctorsHorizontalListCell, viewHolder: CellViewHolder): Unit = cell.run {
         // Cells are replaced on each bind, so the shown list always matches the last bound item.
-        listAdapter.setCells(cells)
+        listAdapter.items = doctorCells
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of Defaults; Defaults calls no member of it.
+ */
+public abstract class BaseDefaults {
+}
