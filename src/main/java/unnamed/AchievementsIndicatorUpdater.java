@@ -39,10 +39,10 @@ public final class AchievementsIndicatorUpdater implements Runnable {
         } else {
             currentCountState = currentCount;
         }
-        view.segmentCount = currentCountState;
+        view.setCount(currentCountState);
         int totalCount = this.totalCount;
-        // segmentCount holds the capped current count and maxSegments holds the capped total.
-        view.maxSegments = totalCount > 7 ? 7 : totalCount;
+        // count holds the capped first argument (segments) and position the capped second (filled).
+        view.setPosition(totalCount > 7 ? 7 : totalCount);
         if (currentCountState == 0) {
             ViewUtils2.INSTANCE.setGone(view);
         } else {
@@ -50,8 +50,8 @@ public final class AchievementsIndicatorUpdater implements Runnable {
             int index = 1;
             // more achievements than segments: the bar is never shown as full
             boolean overflow = totalCount >= 7 && currentCount != totalCount;
-            int segmentCount = view.segmentCount;
-            int maxSegments = view.maxSegments;
+            int segmentCount = view.getCount();
+            int maxSegments = view.getPosition();
             // The float quotient is truncated before multiplying: 3 segments and 2 max give 33 * 2
             // = 66.
             int progress = (int) (100.0F / segmentCount) * maxSegments;
@@ -62,12 +62,12 @@ public final class AchievementsIndicatorUpdater implements Runnable {
             } else if (segmentCount == maxSegments) {
                 progress = 100;
             }
-            ObjectAnimator objectAnimator = ObjectAnimator.ofInt(view.progressBar, "progress", new int[] {0, progress});
+            ObjectAnimator objectAnimator = ObjectAnimator.ofInt(view.getProgressIndicator(), "progress", new int[] {0, progress});
             objectAnimator.setDuration(750L);
             objectAnimator.setInterpolator(new LinearInterpolator());
             objectAnimator.start();
-            int segments = view.segmentCount;
-            int filled = view.maxSegments;
+            int segments = view.getCount();
+            int filled = view.getPosition();
             int dividerCount;
             // n segments need n - 1 dividers.
             if (segments == 1) {
@@ -75,7 +75,7 @@ public final class AchievementsIndicatorUpdater implements Runnable {
             } else {
                 dividerCount = segments - 1;
             }
-            FrameLayout container = view.indicatorContainer;
+            FrameLayout container = view.getFrameLayout();
             container.removeAllViews();
             // Width is read now. Before layout it is 0, and every divider then sits at the start
             // edge.

@@ -16,16 +16,16 @@ class AchievementsReferralsQueue constructor(
         // Any achievement without a toolbar or with progress on it
         val first = arguments
             .achievements
-            .firstOrNull { it.toolbar?.done != 0L }
+            .firstOrNull { it.toolbar?.totalDone != 0L }
         // One match is enough to log achievementsEnd. An empty list logs only the count.
         if (first != null) {
-            eventTracker += AnalyticsEventsFactory.achievementsEnd
+            eventTracker.track(AnalyticsEventsFactory.achievementsEnd)
         }
         val count = arguments.achievements.size
-        eventTracker += AnalyticsEvent(
+        eventTracker.track(AnalyticsEvent(
             "Achievements_received",
-            analyticsParams("amount", count.toString())
-        )
+            mapOf("amount" to count.toString())
+        ))
         addAll(arguments.achievements)
     }
 

@@ -15,6 +15,6 @@ public final class CallableTask2 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         this.source.refresh();
-        return VoidResult.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package unnamed
 import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailChangeStatusCardCellDelegate
 
 class CellDiffCallback2 :
-    ItemDiffCallback<Countable>() {
+    ItemDiffCallback() {
     /**
-     * Any two ChangeStatusCardCell items count as equal content; other cells use the base
+     * Any two ReferralDetailChangeStatusCardCell items count as equal content; other cells use the base
      * comparison.
      */
     override fun areContentsTheSame(oldItem: Countable, newItem: Countable): Boolean =
-        if (oldItem is ChangeStatusCardCell && newItem is ChangeStatusCardCell) {
+        if (oldItem is ReferralDetailChangeStatusCardCell && newItem is ReferralDetailChangeStatusCardCell) {
             true
         } else {
             super.areContentsTheSame(oldItem, newItem)
@@ -19,7 +19,7 @@ class CellDiffCallback2 :
      * Status-card pairs get ChangeStatusPayload; all other pairs return null.
      */
     override fun getChangePayload(oldItem: Countable, newItem: Countable): Any? =
-        if (oldItem is ChangeStatusCardCell && newItem is ChangeStatusCardCell) {
+        if (oldItem is ReferralDetailChangeStatusCardCell && newItem is ReferralDetailChangeStatusCardCell) {
             ReferralDetailChangeStatusCardCellDelegate.ChangeStatusPayload
         } else {
             null

@@ -4,6 +4,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 class ChatSurveyDoctorCell(
     val imageLoader: DoctorPhotoLoader) : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_survey_doctor) {
@@ -18,15 +20,15 @@ class ChatSurveyDoctorCell(
 
         view.findViewById<AppCompatTextView>(R.id.chatSurveyDoctorNameTextView).text = cell.name
         val speciality = cell.speciality
-        if (!speciality.isBlankText()) {
+        if (!speciality.isBlank()) {
             view.findViewById<AppCompatTextView>(R.id.chatSurveyDoctorSpecialityTextView).text = speciality
         }
         val imageUrl = cell.imageUrl
         // Visibility is set in both branches, so a recycled holder never keeps the image state of
         // its previous item. A blank URL hides the view and skips loading.
-        if (!imageUrl.isBlankText()) {
+        if (!imageUrl.isBlank()) {
             view.findViewById<AppCompatImageView>(R.id.chatSurveyDoctorImageView).setVisible()
-            imageLoader.loadPhoto(url = imageUrl, view = view.findViewById<AppCompatImageView>(R.id.chatSurveyDoctorImageView))
+            imageLoader.loadPhoto(photoUrl = imageUrl, imageView = view.findViewById<AppCompatImageView>(R.id.chatSurveyDoctorImageView))
         } else {
             view.findViewById<AppCompatImageView>(R.id.chatSurveyDoctorImageView).setGone()
         }

@@ -3,6 +3,6 @@ package unnamed
 import javax.inject.Inject
 
 /**
- * Injectable holder that exposes one paged location loader through value.
+ * Injectable holder that exposes one test-answers loader through value.
  */
-class ConfigHolder5 @Inject constructor(val value: PagedLoader<LocationModel>)
+class ConfigHolder5 @Inject constructor(val value: PagedLoader<Unit>)

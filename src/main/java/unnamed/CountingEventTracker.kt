@@ -1,8 +1,8 @@
 package unnamed
 
-class CountingEventTracker(private val eventTracker: SessionService) : DisposableViewModel() {
+class CountingEventTracker(val eventTracker: SessionService) : DisposableViewModel() {
 
-    private var eventCount: Int = 0
+    var eventCount: Int = 0
     val counter: StateHolder<Int?> = StateHolder(1)
     val limit: Int = 7
 

@@ -20,7 +20,18 @@ import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.ScandinaviaApp
+import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
+import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
+import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
+import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
+import renrerel.kotlin.datetime.DateTimeFormatter
+import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
+import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
+import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
+import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQuestionnaireResultFragment
+import ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builder.AppointmentQuestionnaireResultCellBuilder
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginModule
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginViewModelProvider
@@ -30,6 +41,7 @@ import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSu
 import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
+import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
@@ -39,11 +51,34 @@ import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
+import ru.syrivel.lk.headache.main.view.HeadacheFakeDoorFragment
+import ru.syrivel.lk.hearingtest.hearingtestquestions.di.HearingTestQuestionsModule
+import ru.syrivel.lk.hearingtest.hearingtestresultsstep.di.HearingTestResultsStepModule
+import ru.syrivel.lk.hearingtest.hearingtestresultsstep.view.HearingTestResultsStepFragment
+import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
 import ru.syrivel.lk.home.suggestions.view.FingerprintSuggestionDialogFragment
 import ru.syrivel.lk.home.suggestions.view.PinCodeSuggestionDialogFragment
 import ru.syrivel.lk.launch.di.LaunchViewModelProvider
 import ru.syrivel.lk.launch.view.LaunchFragment
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
+import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
+import ru.syrivel.lk.pincode.change.di.ChangePinCodeViewModelFactory
+import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment
+import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
+import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
+import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
+import ru.syrivel.lk.visiontest.visiontestfirststepinfo.view.VisionTestFirstStepInfoFragment
+import ru.syrivel.lk.visiontest.visiontestsecondstep.di.VisionTestSecondStepModule
+import ru.syrivel.lk.visiontest.visiontestsecondstep.view.VisionTestSecondStepFragment
+import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.di.VisionTestSecondStepInfoModule
+import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.view.VisionTestSecondStepInfoFragment
+import ru.syrivel.lk.visiontest.visiontestthirdstep.di.VisionTestThirdStepModule
+import ru.syrivel.lk.visiontest.visiontestthirdstep.view.VisionTestThirdStepFragment
+import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.di.VisionTestThirdStepInfoModule
+import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.view.VisionTestThirdStepInfoFragment
+import ru.syrivel.lk.visiontest.visiontestresultsstep.di.VisionTestResultsStepModule
+import ru.syrivel.lk.visiontest.visiontestresultsstep.view.VisionTestResultsStepFragment
 
 /**
  * The app's graph, written in the shape of Dagger's generated component: the one place where the
@@ -90,9 +125,9 @@ internal class DaggerAppComponent(
 ) : AppComponent2 {
 
     // Singletons of the graph.
-    private val analyticsEventTracker: AnalyticsEventTracker by lazy { AnalyticsEventTrackerImpl() }
+    private val analyticsEventTracker by lazy { AnalyticsEventTrackerImpl() }
     private val navControllerHolder by lazy { NavControllerHolder() }
-    private val appSchedulers: AppointmentSourceProvider by lazy { SchedulerProvider() }
+    private val appSchedulers by lazy { SchedulerProvider() }
     private val gson by lazy { Gson() }
 
     private val contextProvider = Provider3<Context> { application }
@@ -212,14 +247,81 @@ internal class DaggerAppComponent(
         TempPasswordChangeDialogFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<TempPasswordChangeDialogFragment> { TempPasswordChangeInjector() } },
         RegistrationDocumentsSuccessFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<RegistrationDocumentsSuccessFragment> { RegistrationDocumentsSuccessInjector() } },
         // The two suggestion dialogs only log their events.
-        PinCodeSuggestionDialogFragment::class.java to Provider<AndroidInjector.Factory<*>> {
-            AndroidInjector.Factory<PinCodeSuggestionDialogFragment> { AndroidInjector { it.eventTracker = analyticsEventTracker } }
+        PinCodeSuggestionDialogFragment::class.java to injector<PinCodeSuggestionDialogFragment> { it.eventTracker = analyticsEventTracker },
+        FingerprintSuggestionDialogFragment::class.java to injector<FingerprintSuggestionDialogFragment> { it.eventTracker = analyticsEventTracker },
+        HeadacheFakeDoorFragment::class.java to injector<HeadacheFakeDoorFragment> { it.eventTracker = analyticsEventTracker },
+        AppointmentQuestionnaireResultFragment::class.java to Provider<AndroidInjector.Factory<*>> {
+            AndroidInjector.Factory<AppointmentQuestionnaireResultFragment> { QuestionnaireResultInjector() }
         },
-        FingerprintSuggestionDialogFragment::class.java to Provider<AndroidInjector.Factory<*>> {
-            AndroidInjector.Factory<FingerprintSuggestionDialogFragment> { AndroidInjector { it.eventTracker = analyticsEventTracker } }
+        // AnxietyTestQuestionsFactory case 0: the questions' view model over the event tracker, kept in the fragment's store.
+        AnxietyTestQuestionsFragment::class.java to injector<AnxietyTestQuestionsFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(CountingEventTracker::class) { params -> CountingTrackerFactory(analyticsEventTracker)(params as OrderedParams) }
+            }.build())[CountingEventTracker::class.java]
+        },
+        AnxietyTestResultsStepFragment::class.java to injector<AnxietyTestResultsStepFragment> {
+            it.viewModel = AnxietyTestResultsStepModule.provideEventTrackingDelegate(it, analyticsEventTracker)
+            it.resourcesManager = ContextResourceProvider(application)
+            it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
+        // The hearing and vision test steps: a view model over the event tracker, and the resources.
+        HearingTestQuestionsFragment::class.java to injector<HearingTestQuestionsFragment> {
+            it.viewModel = HearingTestQuestionsModule.provideHearingTestQuestionsViewModel(it, analyticsEventTracker)
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        VisionTestFirstStepInfoFragment::class.java to injector<VisionTestFirstStepInfoFragment> {
+            it.viewModel = VisionTestFirstStepInfoModule.provideViewModel(it, analyticsEventTracker)
+        },
+        VisionTestFirstStepFragment::class.java to injector<VisionTestFirstStepFragment> {
+            it.viewModel = VisionTestFirstStepModule.provideFirstStepViewModel(it, analyticsEventTracker)
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        VisionTestSecondStepInfoFragment::class.java to injector<VisionTestSecondStepInfoFragment> {
+            it.viewModel = VisionTestSecondStepInfoModule.provideVisionTestSecondStepInfoViewModel(it, analyticsEventTracker)
+        },
+        VisionTestSecondStepFragment::class.java to injector<VisionTestSecondStepFragment> {
+            it.viewModel = VisionTestSecondStepModule.provideViewModel(it, analyticsEventTracker)
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        VisionTestThirdStepInfoFragment::class.java to injector<VisionTestThirdStepInfoFragment> {
+            it.viewModel = VisionTestThirdStepInfoModule.provideEventTrackingHolder(it, analyticsEventTracker)
+        },
+        VisionTestThirdStepFragment::class.java to injector<VisionTestThirdStepFragment> {
+            it.viewModel = VisionTestThirdStepModule.provideThirdStepViewModel(it, analyticsEventTracker)
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        HearingTestResultsStepFragment::class.java to injector<HearingTestResultsStepFragment> {
+            it.viewModel = HearingTestResultsStepModule.provideHearingTestResultsStepViewModel(it, analyticsEventTracker)
+            it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        VisionTestResultsStepFragment::class.java to injector<VisionTestResultsStepFragment> {
+            it.viewModel = VisionTestResultsStepModule.provideViewModel(it, analyticsEventTracker)
+            it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        // ChangePinCodeViewModelProvider: the change-PIN view model over the stored PIN (AppDependencyProvider
+        // makes MessageSourceHolder from the PIN gateway), in the fragment's store.
+        ChangePinCodeFragment::class.java to injector<ChangePinCodeFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(PinCodeViewModel3::class, ChangePinCodeViewModelFactory(
+                    schedulersProvider,
+                    Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                    Provider3 { MessageSourceHolder(pinCodeRepositoryProvider.get()) },
+                    Provider3 { PinHasher },
+                    Provider3 { PayloadHolder2(pinCodeRepositoryProvider.get()) },
+                    GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider)
+                ))
+            }.build())[PinCodeViewModel3::class.java]
+        },
+        RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
+            it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
     )
     private val serviceInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = emptyMap()
+
+    private fun <T> injector(inject: (T) -> Unit) =
+        Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 
@@ -334,6 +436,30 @@ internal class DaggerAppComponent(
                 schedulersProvider,
                 0
             ).get() as RegistrationTextViewModel
+        }
+    }
+
+    private inner class QuestionnaireResultInjector : AndroidInjector<AppointmentQuestionnaireResultFragment> {
+        override fun inject(instance: AppointmentQuestionnaireResultFragment) {
+            // The use case of DoctorsSearchRouter case 1 over SwitchingProvider.5's AppointmentRecordSource, the
+            // formatter of SwitchingProvider24 case 0 and the photo loader of SwitchingProvider30 case 2.
+            instance.viewModel = AppointmentQuestionnaireResultViewModelFactory(
+                RetrofitHolder(),
+                Provider3 { instance },
+                Provider3 { ShowArgsSupplier(instance, instance).currentValue() },
+                Provider3 { appSchedulers },
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                Provider3 { analyticsEventTracker },
+                Provider3 {
+                    GetQuestionnaireResultUseCase(AppointmentRecordSource(
+                        retrofit.create(AppointmentQuestionnaireResultApiService::class.java),
+                        SurveyResultMapper2(errorBodyConverter, SurveyConditionMapper)
+                    ))
+                },
+                Provider3 { AppointmentQuestionnaireResultCellBuilder },
+                Provider3 { DateTimeLabelFormatter(DateTimeFormatter()) }
+            ).get() as QuestionnaireResultViewModel
+            instance.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         }
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import renrerel.kotlin.datetime.DateTimeFormatter
 
-class DateHeaderAdapter(dateTimeFormatter: DateTimeFormatter) : ItemsAdapter.Base<DateHeader>(ItemDiffCallback()),
-    IndexPredicate<DateHeader> {
+class DateHeaderAdapter(dateTimeFormatter: DateTimeFormatter) : ItemsAdapter(ItemDiffCallback()),
+    IndexPredicate {
 
     init {
         delegatesManager.addDelegate(InvoiceDetailDelegate(dateTimeFormatter))

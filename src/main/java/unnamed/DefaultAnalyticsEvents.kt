@@ -4,9 +4,9 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 
 internal class DefaultAnalyticsEvents(
     schedulerProvider: SchedulerProvider,
-    eventTracker: EventTracker,
+    eventTracker: SessionService,
     objectQuery: ObjectQueryImpl
-) : ViewOwner(
+) : BaseDownloadPresenter(
     schedulerProvider,
     eventTracker,
     objectQuery
@@ -19,7 +19,7 @@ internal class DefaultAnalyticsEvents(
     private val primaryEvent: AnalyticsEvent = AnalyticsEventsFactory.examinationSharing
     private val secondaryEvent: AnalyticsEvent = AnalyticsEventsFactory.examinationDownload
 
-    override fun downloadEvent(): AnalyticsEvent = secondaryEvent
+    override fun openEvent(): AnalyticsEvent = secondaryEvent
 
-    override fun shareEvent(): AnalyticsEvent = primaryEvent
+    override fun closeEvent(): AnalyticsEvent = primaryEvent
 }

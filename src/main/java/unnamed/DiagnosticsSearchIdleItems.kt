@@ -7,10 +7,10 @@ internal class DiagnosticsSearchIdleItems : CellsProvider {
     /**
      * Always returns exactly one zero-data cell in a new list.
      */
-    override fun getItems(): List<CellItem> = listOf(
+    override val cells: List<CellItem> get() = listOf(
         ZeroDataItem(
-            titleResId = R.string.diagnostics_search_idle_state,
-            iconResId = R.drawable.ic_zero_data_search
+            titleRes = R.string.diagnostics_search_idle_state,
+            iconRes = R.drawable.ic_zero_data_search
         )
     )
 }

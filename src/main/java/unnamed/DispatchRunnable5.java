@@ -20,10 +20,10 @@ public final class DispatchRunnable5 implements Runnable {
         int type = this.type;
         Object payload = this.payload;
         switch (type) {
-            default -> {
+            default: {
                 View view = (View) payload;
-                Intrinsics.checkNotNullParameter("$this_makeInvisibleSlowly", view);
-                ViewExtensionsKt.setInvisible(view);
+                NullChecks.checkNotNullParameter("$this_makeInvisibleSlowly", view);
+                ViewUtils2.INSTANCE.setInvisible(view);
             }
         }
     }

@@ -4,7 +4,7 @@ package unnamed
  * Keeps these collaborators together so they travel as one argument.
  */
 class EhrScreenDependencies(
-    val selectedEhrUseCase: SelectedEhrUseCase,
+    val selectedEhrUseCase: GetSelectedEhrUseCase,
     val ehrRepository: EhrRepository,
     val ehrIdSource: EhrIdSource,
     val timedRequestSource: TimedRequestSource,

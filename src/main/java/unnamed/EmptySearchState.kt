@@ -6,7 +6,7 @@ class EmptySearchState(private val doctorSearch: Boolean) : CellsProvider {
   /**
    * Builds a new list on each read, with only title and icon set.
    */
-  override val cells: List<Countable?> get() = listOf<Countable>(
+  override val cells: List<CellItem?> get() = listOf<CellItem>(
     ZeroDataItem(if (doctorSearch)
       R.string.doctors_and_specialities_search_idle_state
     else

@@ -15,7 +15,7 @@ class EventQueue {
     /**
      * Устанавливает обработчик событий [handleEvent] и передаёт ему события, накопленные в очереди.
      */
-    fun setHandlerAndFlush(handleEvent: AnalyticsEventHandler) {
+    fun setHandlerAndFlush(handleEvent: (AnalyticsEvent) -> Unit) {
         // The handler is set and the queue drained under one lock.
         val queuedEvents = synchronized(lock) {
             handler = handleEvent

@@ -7,7 +7,7 @@ class ExaminationsIdleStateProvider: CellsProvider {
     /**
      * Always returns exactly one placeholder cell with the search icon and the idle text.
      */
-    override fun getCells(): List<Countable> = listOf(
-        ZeroDataItem(iconId = R.drawable.ic_zero_data_search, textId = R.string.examinations_search_idle_state)
+    override val cells: List<CellItem> get() = listOf(
+        ZeroDataItem(iconRes = R.drawable.ic_zero_data_search, titleRes = R.string.examinations_search_idle_state)
     )
 }

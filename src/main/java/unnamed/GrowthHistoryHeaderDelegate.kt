@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.pediatrics.growth.list.model.MeasurementType
+import unnamed.ViewUtils2.getString
 
 class GrowthHistoryHeaderDelegate :
     BaseViewHolderAdapter<MeasurementHistoryHeaderCell>(R.layout.cell_pediatrics_growth_list_history_header) {
@@ -38,8 +40,7 @@ class GrowthHistoryHeaderDelegate :
 
             view.findViewById<AppCompatTextView>(R.id.historyMeasurementColumn)
                 .setText(
-                    ViewResources.getString(
-                        view,
+                    view.getString(
                         when (cell.type) {
                             MeasurementType.HEIGHT ->
                                 R.string.pediatrics_growth_list_measurements_height

@@ -9,7 +9,7 @@ class HeaderDiffCallback : ItemDiffCallback() {
      * Week flipper cells get a refresh payload only when weeks, selected date or calendar title
      * differ. Any pair of doctor headers always gets a change payload.
      */
-    override fun getChangePayload(old: CellItem, new: CellItem): Any? {
+    override fun getChangePayload(old: Countable, new: Countable): Any? {
         if (old is WeekFlipperCell && new is WeekFlipperCell) {
             if (old.weeks != new.weeks
                 || old.selectedDate != new.selectedDate
@@ -28,7 +28,7 @@ class HeaderDiffCallback : ItemDiffCallback() {
      * Any two doctor headers count as the same item, so a new one rebinds in place instead of
      * being removed and inserted.
      */
-    override fun areItemsTheSame(old: CellItem, new: CellItem): Boolean {
+    override fun areItemsTheSame(old: Countable, new: Countable): Boolean {
         return if (old is DoctorHeaderCell && new is DoctorHeaderCell) {
             true
         } else {

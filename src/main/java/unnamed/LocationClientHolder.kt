@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
+import com.google.android.gms.location.LocationServices
 
 /**
  * Suppresses the lint location-permission check; callers must hold the permission before using the
@@ -9,5 +10,5 @@ import android.content.Context
  */
 @SuppressLint("MissingPermission")
 class LocationClientHolder(context: Context) {
-    val client = GoogleApiWrapper(context)
+    val client = LocationServices.getFusedLocationProviderClient(context)
 }

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.melbevex.sdk.client.AuthParams
+import io.reactivex.SingleEmitter
 import com.melbevex.sdk.client.IClientLoginListener
 import com.melbevex.sdk.client.LoginError
 
 /**
  * Success reports the username and password given here, not the user or tokens from the SDK.
  */
-class LoginCallbackListener(val callback: Callback<LoginAction>,
+class LoginCallbackListener(val callback: SingleEmitter<LoginAction>,
                             val username: String,
                             val password: String): IClientLoginListener {
     override fun onLoginSuccessful(user: String, loginTokens: AuthParams) {

@@ -7,14 +7,17 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgram
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramMember
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
+import unnamed.SpannableHelper.Companion.spanFirstMatch
+import unnamed.SpannableHelper.Companion.toSpannableString
+import unnamed.ViewUtils2.setGone
 
 /**
  * Binds a LoyaltyProgramInfoCell. Each status fills the points, level, progress bar and hint. The
  * hint's link part calls onSupportClick or onLoyaltyProgramDetailsClick.
  */
 data class LoyaltyProgramInfoCellDelegate(
-    val onLoyaltyProgramDetailsClick: Action<Unit>,
-    val onSupportClick: Action<Unit>
+    val onLoyaltyProgramDetailsClick: () -> Unit,
+    val onSupportClick: () -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_loyalty_program_info) {
 
     companion object {
@@ -46,7 +49,7 @@ data class LoyaltyProgramInfoCellDelegate(
         with(holder.itemView) {
             // Needed so the click span applied to the hint below actually receives taps.
             loyaltyProgramHint.enableLinkMovement()
-            when (loyaltyProgramInfoCell.status) {
+            when (loyaltyProgramInfoCell.loyaltyProgramInfo) {
                 LoyaltyProgramResult.Status.Disabled,
                 is LoyaltyProgramResult.Status.Error -> {
 
@@ -60,17 +63,17 @@ data class LoyaltyProgramInfoCellDelegate(
 
                     // partText is inserted by format and then located again for the click span, so
                     // the template must render it unchanged.
-                    loyaltyProgramHint.text = String.format(
+                    loyaltyProgramHint.text = toSpannableString(String.format(
                         context.getString(R.string.loyalty_program_hint_error), partText
-                    ).toSpannableString().applyClickSpan(
-                        context.createActionButton(onSupportClick),
+                    )).spanFirstMatch(
+                        SpannableUtils.createActionButton(context, onSupportClick),
                         partText,
                         false
                     )
                 }
 
                 is LoyaltyProgramResult.Status.Ok -> {
-                    when (val result = loyaltyProgramInfoCell.status.program) {
+                    when (val result = loyaltyProgramInfoCell.loyaltyProgramInfo.program) {
                         is LoyaltyProgramMember.Points -> {
                             // Members with points show the formatted points and bar progress
                             // loyaltyLevelCopy out of maxLoyaltyLevelCopy.
@@ -78,10 +81,10 @@ data class LoyaltyProgramInfoCellDelegate(
                             val partText = context.getString(R.string.loyalty_program_hint_part)
                             loyaltyProgramProgressBarView.progress = result.loyaltyLevelCopy
                             loyaltyProgramProgressBarView.max = result.maxLoyaltyLevelCopy
-                            loyaltyProgramHint.text = String.format(
+                            loyaltyProgramHint.text = toSpannableString(String.format(
                                 context.getString(R.string.loyalty_program_hint_points), partText
-                            ).toSpannableString().applyClickSpan(
-                                context.createActionButton(onLoyaltyProgramDetailsClick),
+                            )).spanFirstMatch(
+                                SpannableUtils.createActionButton(context, onLoyaltyProgramDetailsClick),
                                 partText,
                                 false
                             )
@@ -94,10 +97,10 @@ data class LoyaltyProgramInfoCellDelegate(
                             val partText = context.getString(R.string.loyalty_program_hint_part)
                             loyaltyProgramProgressBarView.progress = result.loyaltyLevelCopy
                             loyaltyProgramProgressBarView.max = result.maxLoyaltyLevelCopy
-                            loyaltyProgramHint.text = String.format(
+                            loyaltyProgramHint.text = toSpannableString(String.format(
                                 context.getString(R.string.loyalty_program_hint_points), partText
-                            ).toSpannableString().applyClickSpan(
-                                context.createActionButton(onLoyaltyProgramDetailsClick),
+                            )).spanFirstMatch(
+                                SpannableUtils.createActionButton(context, onLoyaltyProgramDetailsClick),
                                 partText,
                                 false
                             )
@@ -109,10 +112,10 @@ data class LoyaltyProgramInfoCellDelegate(
                             // Non-connected users get no progress bar, and the hint uses the
                             // zero-points template.
                             loyaltyProgramProgressBarView.setGone()
-                            loyaltyProgramHint.text = String.format(
+                            loyaltyProgramHint.text = toSpannableString(String.format(
                                 context.getString(R.string.loyalty_program_hint_zero), partText
-                            ).toSpannableString().applyClickSpan(
-                                context.createActionButton(onLoyaltyProgramDetailsClick),
+                            )).spanFirstMatch(
+                                SpannableUtils.createActionButton(context, onLoyaltyProgramDetailsClick),
                                 partText,
                                 false
                             )

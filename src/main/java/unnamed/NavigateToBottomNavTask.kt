@@ -2,6 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.visiontest.visiontestresultsstep.view.VisionTestResultsStepFragment
+import unnamed.ViewUtils.Companion.findNavHostProvider
 
 class NavigateToBottomNavTask(
     val fragment: VisionTestResultsStepFragment,
@@ -10,6 +11,6 @@ class NavigateToBottomNavTask(
 
     override fun run() {
         // If the fragment finds no nav host provider, the task does nothing.
-        fragment.findNavHostProvider()?.navigate(data)
+        fragment.findNavHostProvider()?.handleIntentData(data)
     }
 }

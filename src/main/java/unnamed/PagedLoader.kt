@@ -1,9 +1,9 @@
 package unnamed
 
-interface PagedLoader {
+interface PagedLoader<T> {
     /**
-     * Both methods share one signature: page, size and an ArrayList of PageQuestion5.
+     * Both methods share one signature: page, size and an ArrayList of answers.
      */
-    fun loadPage(page: Int, size: Long, collection: ArrayList<PageQuestion5>): BonusInfoSubscriber
-    fun loadNextPage(page: Int, size: Long, collection: ArrayList<PageQuestion5>): BonusInfoSubscriber
+    fun loadPage(page: Int, size: Long, collection: ArrayList<*>): BonusInfoSubscriber
+    fun loadNextPage(page: Int, size: Long, collection: ArrayList<*>): BonusInfoSubscriber
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Wraps one Payload; a null payload is accepted and kept.
+ * Wraps one ChatDetailsRepository; a null one is accepted and kept.
  */
 class PayloadHolder3(
-    val payload: Payload?
+    val payload: ChatDetailsRepository?
 )

@@ -1,17 +1,23 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+
 import ru.syrivel.lk.common.activity.results.ActivityResultDelegate
 
 class PermissionRequestDelegate(
-    owner: ResultOwner,
+    owner: ActivityResultCaller,
     val permissions: Array<String>,
-    resultCallback: ValueConsumer<Map<String, Boolean>>
+    resultCallback: ActivityResultCallback<Map<String, Boolean>>
 ) : ActivityResultDelegate<
+        PermissionRequestDelegate.LauncherState,
         Array<String>,
-        PermissionRequestDelegate.LauncherState
+        Map<String, Boolean>
         >(
     owner,
-    RequestPermissionsContract(),
+    ActivityResultContracts.RequestMultiplePermissions(),
     resultCallback
 ) {
 
@@ -23,6 +29,6 @@ class PermissionRequestDelegate(
 
     class LauncherState(
         internal val launcherPermission: Array<String>,
-        internal val internalLauncher: ResultLauncher<Array<String>>
+        internal val internalLauncher: ActivityResultLauncher<Array<String>>
     )
 }

@@ -18,7 +18,7 @@ public final class PinHashCallable implements Callable {
       // Both captured values must be non-null, or call() throws before hashing.
       NullChecks.checkNotNullParameter("this$0", presenter);
       NullChecks.checkNotNullParameter("$pinCode", pinCode);
-      presenter.resources.getClass();
+      presenter.getResources().getClass();
       return PinHasher.hashPinCode(pinCode);
    }
 

@@ -19,7 +19,7 @@ class PushMessageParser2(
                 Timber.e(throwable, "Failed to convert push message raw Map<String, String> into JSON")
             }
             if (Timber.treeCount > 0) {
-                Timber.e(null, stringMap.toString())
+                Timber.e(null as Throwable?, stringMap.toString())
             }
             return null
         }
@@ -32,7 +32,7 @@ class PushMessageParser2(
                 Timber.e(throwable, "Failed to convert push message JSON into PushMessageRawDto object")
             }
             if (Timber.treeCount > 0) {
-                Timber.e(null, jsonString)
+                Timber.e(null as Throwable?, jsonString)
             }
             return null
         }

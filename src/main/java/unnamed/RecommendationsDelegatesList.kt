@@ -6,11 +6,11 @@ import ru.syrivel.lk.recommendations.screen.view.delegate.PotentialDiagnosisCard
 import ru.syrivel.lk.recommendations.screen.view.delegate.GeneralRecommendationsBannerCellDelegate
 
 class RecommendationsDelegatesList(
-    onHintClick: ClickListener<PotentialDiagnosis, Unit>,
-    onCardClick: ClickListener<PotentialDiagnosis, Unit>,
-    onItemClick: ClickListener<GeneralRecommendationTargetGroup, Unit>,
-    personalBannerAction: Action<Unit>,
-    vaccinationBannerAction: Action<Unit>
+    onHintClick: ValueFunction<PotentialDiagnosis, Unit>,
+    onCardClick: ValueFunction<PotentialDiagnosis, Unit>,
+    onItemClick: ValueFunction<GeneralRecommendationTargetGroup, Unit>,
+    personalBannerAction: () -> Unit,
+    vaccinationBannerAction: () -> Unit
 ) : ItemsAdapter(ItemDiffCallback()) {
 
     init {

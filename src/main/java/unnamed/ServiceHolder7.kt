@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Holds one HeldService, fixed at construction, with no other state.
+ * Holds one AnalyzesService, fixed at construction, with no other state.
  */
 class ServiceHolder7(
-    val service: HeldService,
+    val service: AnalyzesService,
 )

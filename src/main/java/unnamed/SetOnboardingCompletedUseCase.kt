@@ -1,6 +1,10 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
- * setOnboardingCompletedUseCase of the home screen; the home view model only holds it.
+ * Marks the first-login onboarding as completed (the home screen calls it when the onboarding ends).
  */
-interface SetOnboardingCompletedUseCase
+fun interface SetOnboardingCompletedUseCase {
+    operator fun invoke(): Completable
+}

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
+import unnamed.ViewUtils.Companion.findNavHostProvider
 
 class ShowNavigationRunnable(
     val fragment: AnxietyTestResultsStepFragment,
@@ -9,6 +10,6 @@ class ShowNavigationRunnable(
 ) : Runnable {
     override fun run() {
         // Does nothing if the fragment has no nav host provider when run.
-        fragment.findNavHostProvider()?.showNavigation(data)
+        fragment.findNavHostProvider()?.handleIntentData(data)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel
 
-interface SixArgFunction<P1:Any, P2:Any, P3:Any, P4:Any, P5:Any, P6:Any, out R:Any>:Function<R> {
+internal interface SixArgFunction<P1:Any, P2:Any, P3:Any, P4:Any, P5:Any, P6:Any, out R:Any>:Function<R> {
     /**
      * Returns ChooseDoctorCurrentData whatever R is. All six arguments are non-null because each
      * bound is Any.

@@ -8,7 +8,7 @@ class SuccessSurveyBonusDelegate : BaseViewHolderAdapter<Countable>(R.layout.cel
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if the delegate is bound to another cell or holder type.
-        cell as SuccessSurveyBonusItem
+        cell as SuccessSurveyBonusCell
         holder as CellViewHolder
         holder.itemView.run {
             findViewById<AppCompatTextView>(R.id.successSurveyBonusDescription).text =

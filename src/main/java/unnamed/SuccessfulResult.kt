@@ -3,8 +3,8 @@ package unnamed
 /**
  * Always reports itself as selected and returns itself as its state.
  */
-class SuccessfulResult : ActiveListNode(), SelectionItem {
-    override fun getState(): SuccessfulResult = this
-    override fun isSelected(): Boolean = true
+class SuccessfulResult : ActiveListNode(), SelectionItem<SuccessfulResult> {
+    override val state: SuccessfulResult get() = this
+    override val isSelected: Boolean get() = true
     override fun toString(): String = super.toString()
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 class TapCountViewModel(
-    private val eventTracker: SessionService
+    val sessionService: SessionService
 ) : DisposableViewModel() {
 
-    private var tapCount = 0
+    var tapCount = 0
     val countState = ValueWrapper2<Int>(1)
-    private val maxCount = 4
+    val maxCount = 4
 
     /**
      * countState grows on every tap; tapCount grows only when countTap is true.

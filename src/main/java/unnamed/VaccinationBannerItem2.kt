@@ -3,8 +3,9 @@ package unnamed
 import androidx.cardview.widget.CardView
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
-class VaccinationBannerItem2(val clickSubject: ResultSupplier<ActionHandler>) : BaseViewHolderAdapter<VaccinationBannerItem>(
+class VaccinationBannerItem2(val clickSubject: () -> Unit) : BaseViewHolderAdapter<VaccinationBannerItem>(
     R.layout.cell_recommendation_vaccination_banner) {
 
     override fun onBindCell(cell: VaccinationBannerItem, holder: CellViewHolder) {

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Holds one WrappedValue, fixed at construction and never reassigned.
+ * Holds one ResourceProvider, fixed at construction and never reassigned.
  */
 class ValueWrapper3(
-    val value: WrappedValue,
+    val value: ResourceProvider,
 )

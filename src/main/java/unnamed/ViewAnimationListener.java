@@ -15,7 +15,7 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Forwards each frame's animator, with the view held here, to
-        // ComponentRegistry.applyAnimatedHeight.
-        ComponentRegistry.applyAnimatedHeight(this.view, valueAnimator);
+        // AppointmentHelpers.applyAnimatedHeight.
+        AppointmentHelpers.applyAnimatedHeight(this.view, valueAnimator);
     }
 }

@@ -12,6 +12,6 @@ public final class VoidCallable implements Callable {
     @Override
     public final Object call() {
         this.handler.reset();
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import ru.avapeter.selfservice.R
  */
 class ZeroDataSearchProvider : CellsProvider {
     override val cells: List<CellItem>
-        get() = ZeroDataItem(
-            labelRes = R.string.cosmetology_search_idle_state,
+        get() = listOf(ZeroDataItem(
+            titleRes = R.string.cosmetology_search_idle_state,
             iconRes = R.drawable.ic_zero_data_search,
-        ).singletonListOf()
+        ))
 }

@@ -50,7 +50,8 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName("ru.syrivel.lk.main.view.MainActivity") as Class<FragmentActivity>
         val activity = Robolectric.buildActivity(activityClass).setup().get()
-        val screen = settle(activity)
+        // The launch screen stays until the launch data has come from the backend.
+        val screen = settle(activity) { shownScreen(activity).first.none { it == "ru.syrivel.lk.launch.view.LaunchFragment" } }
         println("Screen: " + screen.first.joinToString(" > "))
         screen.second.forEach { println("  text: $it") }
         val root = activity.window.decorView
@@ -89,13 +90,16 @@ class StartApp {
             server.shutdown()
         }
 
-        /** Runs the main looper (and its clock) until the shown screen is the same for half a second, at most 20 s. */
-        fun settle(activity: FragmentActivity): Pair<List<String>, List<String>> {
+        /**
+         * Runs the main looper (and its clock) until the shown screen is the same for half a second and [until] holds,
+         * at most 20 s.
+         */
+        fun settle(activity: FragmentActivity, until: () -> Boolean = { true }): Pair<List<String>, List<String>> {
             val looper = shadowOf(Looper.getMainLooper())
             var last = shownScreen(activity)
             var stableSince = System.currentTimeMillis()
             val deadline = stableSince + 20_000
-            while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 500) {
+            while (System.currentTimeMillis() < deadline && (System.currentTimeMillis() - stableSince < 500 || !until())) {
                 looper.idleFor(Duration.ofMillis(100))
                 // Background schedulers post their results to the main looper from their own threads.
                 Thread.sleep(20)

@@ -53,7 +53,8 @@ class StartTest {
                 resumed += f.javaClass.name
             }
         }, true)
-        val screen = StartApp.settle(controller.setup().get()).first
+        val activity = controller.setup().get()
+        val screen = StartApp.settle(activity) { StartApp.shownFragments(activity).none { it is LaunchFragment } }.first
         assertTrue(resumed.contains(LaunchFragment::class.java.name))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/service-info" })
         assertEquals(OnboardingOuterPagerFragment::class.java.name, screen[1])
@@ -62,14 +63,15 @@ class StartTest {
     @Test
     fun signsInWithTheExampleAccount() {
         val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity)
-        val viewModel = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
+        val viewModel = login.viewModel
         // The test ends at the sign-in; where the login screen goes next is not its matter.
-        viewModel.profileState.liveData.removeObservers(StartApp.shownFragments(activity).last().viewLifecycleOwner)
+        viewModel.profileState.liveData.removeObservers(login.viewLifecycleOwner)
         viewModel.loginField.set("patient@example.org")
         viewModel.passwordField.set("Patient-2030")
         viewModel.attemptLogin()
-        StartApp.settle(activity)
+        StartApp.settle(activity) { viewModel.profileState.value != ProfileErrorState.Processing }
         assertEquals(ProfileErrorState.Completed, viewModel.profileState.value)
         // The token that the stand-in's auth/login gave is kept in the app's token store and sent on later calls.
         assertTrue(StartApp.backendCalls().any { it.getHeader("Authorization") == "Bearer standin-access-1" })

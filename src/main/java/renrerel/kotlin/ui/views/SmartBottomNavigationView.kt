@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import ru.avapeter.selfservice.R
 import timber.log.Timber
+import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.core.content.ContextCompat
@@ -19,6 +20,9 @@ class SmartBottomNavigationView(
     private val itemCount = 4
 
     var badgeColor: Int = R.color.transparent
+
+    /** Where the tab badges sit (the badge's own default corner). */
+    var badgeGravity: Int = BadgeDrawable.TOP_END
 
     /**
      * All customization below runs only when inflated with attributes; views built in code keep

@@ -21,7 +21,7 @@ class AnnouncementsBannerFragment :
     BaseDialogAndroidXFragment(),
     ActionsForSpannableText {
 
-    override val layoutRes: Int = R.layout.fragment_start_info_banner
+    override val layoutResId: Int = R.layout.fragment_start_info_banner
 
     lateinit var getAnnouncementBannerUseCases: AnnouncementBannerUseCases
 
@@ -51,7 +51,7 @@ class AnnouncementsBannerFragment :
 
         // Without a default banner the dialog dismisses itself right away, which still reaches
         // onDismiss and notifies the listener.
-        getAnnouncementBannerUseCases.repository.getDefaultBanner()?.let { bannerInfo ->
+        getAnnouncementBannerUseCases.repository.bottomParams?.let { bannerInfo ->
             bannerTextView.text =
                 SpannableUtils.highlightMatches(
                     requireContext(),
@@ -74,7 +74,7 @@ class AnnouncementsBannerFragment :
         setStyle(NONE, R.style.FullScreenDialogStyle)
     }
 
-    override fun goToPhone(phone: String) {
+    override fun call(phone: String) {
         callPhone(phone)
     }
 

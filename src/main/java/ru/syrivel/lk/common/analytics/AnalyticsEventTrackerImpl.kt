@@ -8,9 +8,10 @@ import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
 import timber.log.Timber
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsEventTracker
+import unnamed.EventTracker
 import unnamed.IdentityAttribute
 
-class AnalyticsEventTrackerImpl : AnalyticsEventTracker {
+class AnalyticsEventTrackerImpl : AnalyticsEventTracker, EventTracker {
 
     companion object { 
         private const val API_KEY = "YOUR_AMPLITUDE_API_KEY"
@@ -34,6 +35,9 @@ class AnalyticsEventTrackerImpl : AnalyticsEventTracker {
             } ?: ama.logEvent(this, null)
         }
     }
+
+    /** The screens that take an EventTracker log the same events. */
+    override fun track(event: AnalyticsEvent) = setListener(event)
 
     override fun setSessionId(sessionId: Long) {
         val ama = Amplitude.getInstance()

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.guest.view.GuestFragment;
 
 import unnamed.AppointmentSourceProvider;
-import unnamed.FragmentContextHolder;
 import unnamed.GuestPresenter;
 import unnamed.ParamsSource;
 import unnamed.Provider2;
@@ -25,7 +24,7 @@ public final class GuestViewModelProvider implements Provider2 {
     public final Provider3<ParamsSource> announcementBannerGatewayProvider;
     public final Provider3<AppointmentSourceProvider> schedulersProvider;
 
-    public GuestViewModelProvider(ViewReflector guestModule, FragmentContextHolder fragmentProvider, Provider3 provider3, Provider3 provider32) {
+    public GuestViewModelProvider(ViewReflector guestModule, Provider3 fragmentProvider, Provider3 provider3, Provider3 provider32) {
         this.module = guestModule;
         this.fragmentProvider = fragmentProvider;
         this.announcementBannerGatewayProvider = provider3;
@@ -43,7 +42,7 @@ public final class GuestViewModelProvider implements Provider2 {
         NullChecks.checkNotNullParameter("fragment", fragmentProvider);
         NullChecks.checkNotNullParameter("announcementBannerGateway", announcementBannerGatewayProvider);
         NullChecks.checkNotNullParameter("schedulers", schedulersProvider);
-        GuestModule$provideGuestViewModel$1 guestModule$provideGuestViewModel$1 = new GuestModule$provideGuestViewModel$1(announcementBannerGatewayProvider, schedulersProvider);
+        GuestPresenterFactory guestModule$provideGuestViewModel$1 = new GuestPresenterFactory(announcementBannerGatewayProvider, schedulersProvider);
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(GuestPresenter.class), guestModule$provideGuestViewModel$1);
         ViewModelFactory viewModelFactory = viewModelFactoryBuilder.build();

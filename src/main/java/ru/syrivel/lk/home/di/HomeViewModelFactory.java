@@ -12,9 +12,9 @@ import unnamed.ChatSession;
 import unnamed.DataHolder5;
 import unnamed.DepartmentMapper;
 import unnamed.DynamicOnboardingController;
-import unnamed.FeatureTogglesHolder;
+import unnamed.FeatureToggleUseCase;
 import unnamed.GetNonNullMainEhrUseCase;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.ParameterChecks;
 import unnamed.NotificationsCounterTriggerUseCase;
 import unnamed.Provider2;
 import unnamed.Provider3;
@@ -58,7 +58,7 @@ public final class HomeViewModelFactory implements Provider2 {
     public final Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider;
     public final Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider;
     public final Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider;
-    public final Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider;
+    public final Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider;
     public final Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider;
     public final Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider;
     public final Provider3<ChatEventBus> chatEventBusProducerProvider;
@@ -70,7 +70,7 @@ public final class HomeViewModelFactory implements Provider2 {
      * The constructor only stores references; nothing is validated here. A null argument surfaces
      * only when get() runs.
      */
-    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ServiceHolder6> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
+    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ServiceHolder6> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
         this.homeModule = departmentMapper;
         this.fragmentProvider = fragmentProvider;
         this.schedulersProvider = schedulersProvider;
@@ -118,9 +118,9 @@ public final class HomeViewModelFactory implements Provider2 {
         Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider = this.googleAnalyticsEventTrackerProvider;
         AnalyticsTracker eventTracker;
         AnalyticsTracker googleAnalyticsEventTracker = eventTracker = googleAnalyticsEventTrackerProvider.get();
-        Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider = this.featureTogglesUseCaseProvider;
-        FeatureTogglesHolder getFeatureTogglesUseCase;
-        FeatureTogglesHolder currentFeatureTogglesUseCase = getFeatureTogglesUseCase = featureTogglesUseCaseProvider.get();
+        Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider = this.featureTogglesUseCaseProvider;
+        FeatureToggleUseCase getFeatureTogglesUseCase;
+        FeatureToggleUseCase currentFeatureTogglesUseCase = getFeatureTogglesUseCase = featureTogglesUseCaseProvider.get();
         Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider = this.saveOnboardingViewVersionUseCaseProvider;
         DataHolder5 saveOnboardingViewVersion;
         DataHolder5 saveOnboardingViewVersionUseCase = saveOnboardingViewVersion = saveOnboardingViewVersionUseCaseProvider.get();
@@ -141,45 +141,45 @@ public final class HomeViewModelFactory implements Provider2 {
         // All provider get() calls above run before any of these checks. A provider that throws
         // therefore fails before any argument is validated. For the lazy dependencies, the check
         // covers the provider field, not the value it would yield.
-        Intrinsics.checkNotNullParameter("fragment", fragment);
+        ParameterChecks.checkNotNullParameter("fragment", fragment);
         Provider3<AppointmentSourceProvider> schedulersProvider = this.schedulersProvider;
-        Intrinsics.checkNotNullParameter("schedulers", schedulersProvider);
+        ParameterChecks.checkNotNullParameter("schedulers", schedulersProvider);
         Provider3<SessionService> eventTrackerProvider = this.eventTrackerProvider;
-        Intrinsics.checkNotNullParameter("eventTracker", eventTrackerProvider);
+        ParameterChecks.checkNotNullParameter("eventTracker", eventTrackerProvider);
         Provider3<PushStateObserver> pushStateObserverProvider = this.pushStateObserverProvider;
-        Intrinsics.checkNotNullParameter("pushStateObserver", pushStateObserverProvider);
+        ParameterChecks.checkNotNullParameter("pushStateObserver", pushStateObserverProvider);
         Provider3<ServiceHolder6> observeDownloadUseCaseProvider = this.observeDownloadUseCaseProvider;
-        Intrinsics.checkNotNullParameter("observeDownloadUseCase", observeDownloadUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("observeDownloadUseCase", observeDownloadUseCaseProvider);
         Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider = this.updatePushTokenWorkStarterProvider;
-        Intrinsics.checkNotNullParameter("updatePushTokenWorkStarter", updatePushTokenWorkStarterProvider);
+        ParameterChecks.checkNotNullParameter("updatePushTokenWorkStarter", updatePushTokenWorkStarterProvider);
         Provider3<ResultProvider> fingerprintAvailabilityObserverProvider = this.fingerprintAvailabilityObserverProvider;
-        Intrinsics.checkNotNullParameter("fingerprintAvailabilityObserver", fingerprintAvailabilityObserverProvider);
+        ParameterChecks.checkNotNullParameter("fingerprintAvailabilityObserver", fingerprintAvailabilityObserverProvider);
         Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider = this.shouldSuggestToSetupFingerprintUseCaseProvider;
-        Intrinsics.checkNotNullParameter("shouldSuggestToSetupFingerprintUseCase", shouldSuggestToSetupFingerprintUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("shouldSuggestToSetupFingerprintUseCase", shouldSuggestToSetupFingerprintUseCaseProvider);
         // From here on, a few checks test resolved instances rather than providers. They match the
         // eager group resolved at the top of the method.
-        Intrinsics.checkNotNullParameter("getNonNullMainEhrUseCase", currentMainEhrUseCase);
+        ParameterChecks.checkNotNullParameter("getNonNullMainEhrUseCase", currentMainEhrUseCase);
         Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider = this.getRegisteredViaAppUseCaseProvider;
-        Intrinsics.checkNotNullParameter("getRegisteredViaAppUseCase", getRegisteredViaAppUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("getRegisteredViaAppUseCase", getRegisteredViaAppUseCaseProvider);
         Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider = this.loadEhrNotificationsCountUseCaseProvider;
-        Intrinsics.checkNotNullParameter("loadEhrNotificationsCountUseCase", loadEhrNotificationsCountUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("loadEhrNotificationsCountUseCase", loadEhrNotificationsCountUseCaseProvider);
         Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider = this.observeNotificationsCounterLoadingTriggerUseCaseProvider;
-        Intrinsics.checkNotNullParameter("observeNotificationsCounterLoadingTriggerUseCase", observeNotificationsCounterLoadingTriggerUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("observeNotificationsCounterLoadingTriggerUseCase", observeNotificationsCounterLoadingTriggerUseCaseProvider);
         Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider = this.observeSelectedEhrSummaryNotificationsCountUseCaseProvider;
-        Intrinsics.checkNotNullParameter("observeSelectedEhrSummaryNotificationsCountUseCase", observeSelectedEhrSummaryNotificationsCountUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("observeSelectedEhrSummaryNotificationsCountUseCase", observeSelectedEhrSummaryNotificationsCountUseCaseProvider);
         Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider = this.observeSelectedEhrSwitchUseCaseProvider;
-        Intrinsics.checkNotNullParameter("observeSelectedEhrSwitchUseCase", observeSelectedEhrSwitchUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("observeSelectedEhrSwitchUseCase", observeSelectedEhrSwitchUseCaseProvider);
         Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider = this.setOnboardingCompletedUseCaseProvider;
-        Intrinsics.checkNotNullParameter("setOnboardingCompletedUseCase", setOnboardingCompletedUseCaseProvider);
-        Intrinsics.checkNotNullParameter("googleAnalyticsEventTracker", googleAnalyticsEventTracker);
-        Intrinsics.checkNotNullParameter("getFeatureTogglesUseCase", currentFeatureTogglesUseCase);
+        ParameterChecks.checkNotNullParameter("setOnboardingCompletedUseCase", setOnboardingCompletedUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("googleAnalyticsEventTracker", googleAnalyticsEventTracker);
+        ParameterChecks.checkNotNullParameter("getFeatureTogglesUseCase", currentFeatureTogglesUseCase);
         Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider = this.isOnboardingCompletedUseCaseProvider;
-        Intrinsics.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCaseProvider);
-        Intrinsics.checkNotNullParameter("saveOnboardingViewVersionUseCase", saveOnboardingViewVersionUseCase);
-        Intrinsics.checkNotNullParameter("chatEventBusProducer", chatEventBusProducer);
-        Intrinsics.checkNotNullParameter("chatsUpdater", currentChatsUpdater);
-        Intrinsics.checkNotNullParameter("showGlobalStoryConsumer", currentStoryConsumer);
-        Intrinsics.checkNotNullParameter("onboardingDynamicDelegate", currentOnboardingDelegate);
+        ParameterChecks.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCaseProvider);
+        ParameterChecks.checkNotNullParameter("saveOnboardingViewVersionUseCase", saveOnboardingViewVersionUseCase);
+        ParameterChecks.checkNotNullParameter("chatEventBusProducer", chatEventBusProducer);
+        ParameterChecks.checkNotNullParameter("chatsUpdater", currentChatsUpdater);
+        ParameterChecks.checkNotNullParameter("showGlobalStoryConsumer", currentStoryConsumer);
+        ParameterChecks.checkNotNullParameter("onboardingDynamicDelegate", currentOnboardingDelegate);
         // Argument order must match the creator's constructor: lazy providers first, then the
         // instances already resolved. eventTracker here is the AnalyticsTracker from
         // googleAnalyticsEventTrackerProvider. It is not a value from eventTrackerProvider, which

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -54,22 +55,18 @@ import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
 
 import unnamed.BaseBottomNavTabController
 import unnamed.BottomNavigationHost
-import unnamed.BottomNavigationRouter
+import unnamed.BottomNavigationIntentMapper
 import unnamed.BottomNavigationTab
-import unnamed.DelayedFragmentAction
 import unnamed.FileResult
-import unnamed.FragmentArgumentReader
-import unnamed.HomeTabSwitcher
+import unnamed.getParcelableArgument
+import unnamed.IdentityAttribute
 import unnamed.InstanceProvider
 import unnamed.KeyboardVisibilityListener
-import unnamed.NavigationDataRunnable
 import unnamed.NavigationHelper
 import unnamed.OnboardingEvent
-import unnamed.OnboardingShownCompletion
-import unnamed.OnboardingShownMapper
 import unnamed.OpenDownloadedFileListener
 import unnamed.HomeTabNavigator
-import unnamed.UserProperty
+import unnamed.NavigationIntents
 import unnamed.isCurrentDestination
 import unnamed.attachLayoutListener
 import unnamed.ViewUtils2.dpToPx
@@ -77,7 +74,7 @@ import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.FragmentUtils2.Companion.showSnackbar
 import unnamed.ViewUtils2.setVisible
-import unnamed.toSharedElement
+import unnamed.ViewUtils2.getTransitionPair
 
 /**
  * Hosts the bottom-navigation tabs and routes incoming navigation data, dialogs, onboarding and
@@ -91,7 +88,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     override val layoutResId = R.layout.fragment_home
 
     private val viewCache = mutableMapOf<Int, View>()
-    private val navDataBuilder by lazy { homeTabSwitcher.get() as HomeTabSwitcher }
+    private val navDataBuilder by lazy { homeTabSwitcher.get() }
 
     private val locationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
@@ -101,19 +98,19 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
      */
     private val args: HomeFragmentArguments? by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let {
-            FragmentArgumentReader.readArgument(this, "_ARG_KEY", it) as HomeFragmentArguments?
+            getParcelableArgument<HomeFragmentArguments>("_ARG_KEY", it)
         }
     }
 
-    lateinit var storiesManager: FullScreenStoriesManager
+    internal lateinit var storiesManager: FullScreenStoriesManager
     @Inject
-    lateinit var bottomNavProvider: InstanceProvider<BottomNavigationRouter>
+    lateinit var bottomNavProvider: InstanceProvider<BottomNavigationIntentMapper>
     
     var chatsObserver: ChatsLyfecycleObserver? = null
     lateinit var navigationDelegate: HomeTabNavigator
         
     @Inject
-    lateinit var homeTabSwitcher: InstanceProvider<HomeTabSwitcher>
+    lateinit var homeTabSwitcher: InstanceProvider<NavigationIntents>
         
     var keyboardListener: KeyboardVisibilityListener? = null
     
@@ -169,7 +166,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
                 // Posted to the navigation view so it runs after the current layout pass, once the
                 // tabs exist.
                 findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView)
-                    .post(NavigationDataRunnable(2, this, data))
+                    .post { handleIntentData(data) }
             }
         }
         viewModel.fingerprintSuggestionEvent.liveData.observe(viewLifecycleOwner) { event ->
@@ -203,7 +200,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
                     val navView = findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView)
                     val badge = navView.getOrCreateBadge(R.id.home_tab_more_item)
                     badge.setVisible(true)
-                    badge.backgroundColor = navView.badgeBackgroundColor
+                    badge.backgroundColor = navView.badgeColor
                     // A count above Int.MAX_VALUE does not fit and is truncated by toInt.
                     badge.number = count.toInt()
                     badge.badgeGravity = navView.badgeGravity
@@ -276,7 +273,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
                 val container = findViewCached<FrameLayout>(R.id.homeFragmentContainer)
                 findNavController().navigate(
                     R.id.action_home_to_stories_fullscreen,
-                    bundle, null, FragmentNavigatorExtras(container.toSharedElement())
+                    bundle, null, FragmentNavigatorExtras(container.getTransitionPair())
                 )
             }
         }
@@ -327,16 +324,15 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
 
     override fun onCreated() {
         // The action runs 150 ms later on the current thread's looper.
-        Handler().postDelayed(DelayedFragmentAction(6, this), 150)
+        Handler().postDelayed({ showFingerprintSuggestion() }, 150)
     }
 
     override fun onOnboardingFinished() {
         // The write runs on the io scheduler. Its subscription is tied to the ViewModel, so
         // leaving the screen does not cancel it.
-        val request = viewModel.onboardingInteractor.repository.markOnboardingShown()
-            .subscribeOn(viewModel.schedulers.io())
-            .map(OnboardingShownMapper(1))
-        viewModel.untilCleared(OnboardingShownCompletion(request).subscribe())
+        val request = viewModel.setOnboardingCompletedUseCase()
+            .subscribeOn(viewModel.appointmentSourceProvider.referralSource)
+        viewModel.untilCleared(request.subscribe())
         // The dashboard dynamic onboarding follows the static one without waiting for the write.
         viewModel.onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.DASHBOARD)
     }
@@ -344,18 +340,18 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     override fun onDestination(data: DestinationData) {
         // A single destination is wrapped into full navigation data so it goes through the same
         // routing as intents.
-        handleIntentData(navDataBuilder.build(listOf(data)))
+        handleIntentData(navDataBuilder.makeAppointmentIntent(listOf(data)))
     }
 
     fun showFingerprintSuggestion() {
         val args = InfoDialogArguments(
             title = getString(R.string.pin_code_fingerprint_dialog_title),
             message = getString(R.string.pin_code_fingerprint_dialog_content),
-            subtitle = null,
-            positiveButton = getString(R.string.pin_code_fingerprint_dialog_positive_button),
-            negativeButton = getString(R.string.pin_code_fingerprint_dialog_negative_button),
-            requestCode = FINGERPRINT_SUGGESTION_DIALOG_TAG,
-            isCancelable = false
+            content = null,
+            positiveButtonText = getString(R.string.pin_code_fingerprint_dialog_positive_button),
+            negativeButtonText = getString(R.string.pin_code_fingerprint_dialog_negative_button),
+            resultCode = FINGERPRINT_SUGGESTION_DIALOG_TAG,
+            cancelable = false
         )
         val tag = FINGERPRINT_SUGGESTION_FRAGMENT_TAG
         val newFragment = childFragmentManager.findFragmentByTag(tag)
@@ -411,9 +407,9 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     override fun onResume() {
         // Location counts as granted only when both coarse and fine are granted.
         val granted = locationPermissions.all { isPermissionGranted(it) }
-        viewModel.analytics.setUserProperty(UserProperty.PermissionGranted("location_permission", granted)
+        viewModel.sessionService.subscribe(IdentityAttribute.GrantedAttribute("location_permission", granted)
         )
-        viewModel.analytics.setUserProperty(UserProperty.NotificationsEnabled(viewModel.notificationsInteractor.notificationManager.areNotificationsEnabled()))
+        viewModel.sessionService.subscribe(IdentityAttribute.GrantedAttribute("push_permission", NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()))
         super.onResume()
     }
 

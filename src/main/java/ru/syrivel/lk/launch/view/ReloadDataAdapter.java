@@ -1,21 +1,21 @@
 package ru.syrivel.lk.launch.view;
 
-import unnamed.LaunchViewModel;
+import unnamed.ConsultationsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.functions.Function0;
 /**
- * Exposes reloadData of the given LaunchViewModel as a no-argument callback that always returns
+ * Exposes loadData of the given ConsultationsViewModel (the launch screen's view model) as a no-argument callback that always returns
  * Unit.
  */
 public final class ReloadDataAdapter extends FunctionReference implements Function0 {
     @Override
     public Object invoke() {
-        ((LaunchViewModel) this.receiver).reloadData();
+        ((ConsultationsViewModel) this.receiver).loadData();
         return Unit.INSTANCE;
     }
 
     public ReloadDataAdapter(Object arg) {
-        super(0, arg, LaunchViewModel.class, "reloadData", "reloadData()V", 0);
+        super(0, arg, ConsultationsViewModel.class, "loadData", "loadData()V", 0);
     }
 }

@@ -18,8 +18,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 import unnamed.CountingEventTracker
-import unnamed.FragmentArguments
-import io.reactivex.ObservableSource
+import unnamed.TokenRetriever
 import androidx.lifecycle.Observer
 import unnamed.ResourceProvider
 import unnamed.ViewUtils2.setOnClick
@@ -39,7 +38,7 @@ class AnxietyTestQuestionsFragment : BaseFragment() {
     private val argumentsLazy = lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable = if (bundle != null) {
-            FragmentArguments.read(this, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }
@@ -61,8 +60,8 @@ class AnxietyTestQuestionsFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // The observer is bound to viewLifecycleOwner, so updates stop once the view is destroyed.
         super.onActivityCreated(savedInstanceState)
-        (viewModel.counter.source as ObservableSource).observe(viewLifecycleOwner, object : Observer {
-            override fun onChanged(value: Any?) {
+        viewModel.counter.source.observe(viewLifecycleOwner, object : Observer<Int?> {
+            override fun onChanged(value: Int?) {
                 // Null emissions are skipped, and the screen keeps the current question.
                 value ?: return
                 val counterValue = (value as Number).toInt()
@@ -71,7 +70,7 @@ class AnxietyTestQuestionsFragment : BaseFragment() {
                 if(counterValue > viewModel.limit) {
                     // Достигли лимита, осавливаем тест
                     val resultsArguments = AnxietyTestResultsStepArguments(
-                        viewModel.trackedEventsCount,
+                        viewModel.eventCount,
                         (argumentsLazy.value as AnxietyTestQuestionsArguments).patientData
                     )
                     findNavController().navigate(
@@ -120,7 +119,7 @@ class AnxietyTestQuestionsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(toolbar) {
-            backButtonEnabled = true
+            setDisplayHomeAsUpEnabled(true)
         }
 
         // Each answer button passes its index, 0 to 3, to trackEvents.
@@ -141,9 +140,9 @@ class AnxietyTestQuestionsFragment : BaseFragment() {
     override fun showLoading(): Boolean {
         // Reports the current question number as a string. Any value outside 1 to 6 is reported as
         // "7".
-        viewModel.analyticsTracker.trackEvent(
+        viewModel.eventTracker.setListener(
             AnalyticsEventsFactory.testTroubleQuestions(
-                when(viewModel.counter.currentValue()) {
+                when(viewModel.counter.value) {
                     1 -> "1"
                     2 -> "2"
                     3 -> "3"

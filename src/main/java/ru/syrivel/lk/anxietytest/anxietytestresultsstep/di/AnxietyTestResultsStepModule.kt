@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModelProvider
 
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
 
-import unnamed.AnxietyTestResultsStepViewModel
 import unnamed.EventTrackingDelegate
+import unnamed.SessionService
 import unnamed.ViewModelFactoryBuilder
 
 object AnxietyTestResultsStepModule {
 
-    fun provideAnxietyTestResultsStepViewModel(
+    fun provideEventTrackingDelegate(
         fragment: AnxietyTestResultsStepFragment,
-        eventTracker: EventTrackingDelegate
-    ): AnxietyTestResultsStepViewModel {
+        eventTracker: SessionService
+    ): EventTrackingDelegate {
         val factory = ViewModelFactoryBuilder()
             .apply {
-                addInitializer(AnxietyTestResultsStepViewModel::class) {
-                    AnxietyTestResultsStepViewModel(
+                addInitializer(EventTrackingDelegate::class) {
+                    EventTrackingDelegate(
                         eventTracker
                     )
                 }
@@ -29,7 +29,7 @@ object AnxietyTestResultsStepModule {
         return ViewModelProvider(
             fragment,
             factory
-        )[AnxietyTestResultsStepViewModel::class.java]
+        )[EventTrackingDelegate::class.java]
     }
 
 }

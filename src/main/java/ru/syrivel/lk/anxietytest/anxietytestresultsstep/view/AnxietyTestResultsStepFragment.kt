@@ -19,10 +19,10 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.AnxietyTestResultsStepViewModel
+import unnamed.EventTrackingDelegate
 import unnamed.AppointmentAnalyticsEvents
 import unnamed.BookingDestinationBuilder
-import unnamed.ParcelableArguments
+import unnamed.getParcelableArgument
 import javax.inject.Provider
 import unnamed.ResourceProvider
 import unnamed.ShowNavigationRunnable
@@ -40,13 +40,13 @@ class AnxietyTestResultsStepFragment : BaseFragment() {
         private val moderateRange = 8..10
     }
 
-    override val layoutRes = R.layout.fragment_anxiety_test_results_step
+    override val layoutResId = R.layout.fragment_anxiety_test_results_step
     /**
      * Tracking happens on every call here, not only once per screen. Returning false means no
      * loading state is shown.
      */
     override fun showLoading(): Boolean {
-        viewModel.analytics.track(AnalyticsEventsFactory.testTroubleQuestions("Результат"))
+        viewModel.eventTracker.setListener(AnalyticsEventsFactory.testTroubleQuestions("Результат"))
         return false
     }
 
@@ -54,12 +54,12 @@ class AnxietyTestResultsStepFragment : BaseFragment() {
     private val arguments: AnxietyTestResultsStepArguments by lazy(LazyThreadSafetyMode.NONE) {
         // The bundle key is fixed. A missing bundle or missing entry throws on first access, which
         // happens in onViewCreated.
-        getArguments()?.let { ParcelableArguments.read<AnxietyTestResultsStepArguments>(this, "_ARG_KEY", it) }
+        getArguments()?.let { getParcelableArgument<AnxietyTestResultsStepArguments>(this, "_ARG_KEY", it) }
             ?: throw IllegalArgumentException("${AnxietyTestResultsStepArguments::class.java.name} not found in bundle")
     }
 
     @Inject
-    lateinit var viewModel: AnxietyTestResultsStepViewModel
+    lateinit var viewModel: EventTrackingDelegate
 
     @Inject
     lateinit var resourcesManager: ResourceProvider
@@ -70,13 +70,13 @@ class AnxietyTestResultsStepFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) {
-            showHome(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         // Shows the score against a fixed maximum of 21. For example, a score of 9 is formatted
         // with 9 and 21.
         requireView().findViewById<AppCompatTextView>(R.id.anxietyResultTitleTextView).text =
             resourcesManager.getFormattedString(R.string.test_results_step_amount, arguments.score, 21)
-        viewModel.analytics.track(
+        viewModel.eventTracker.setListener(
             AnalyticsEvent(
                 "ab_result_test_trouble",
                 AnalyticsParams.of("Result", resultLabel())
@@ -120,7 +120,7 @@ class AnxietyTestResultsStepFragment : BaseFragment() {
         }
         requireView().findViewById<AppCompatButton>(R.id.anxietyTestMakeAppointmentButton).setOnClick {
             val patient = arguments.patientData
-            viewModel.analytics.track(
+            viewModel.eventTracker.setListener(
                 AnalyticsEvent(
                     "test_trouble_result_click",
                     AnalyticsParams.of("From result", resultLabel())
@@ -128,32 +128,32 @@ class AnxietyTestResultsStepFragment : BaseFragment() {
             )
             val tabSwitchData =
                 TabSwitchData(
-                    tabId = HomeNavigationTab.MAKE_APPOINTMENT.id,
-                    addToBackStack = true
+                    navigationTabId = HomeNavigationTab.MAKE_APPOINTMENT.id,
+                    resetToTheRoot = true
                 )
             // A builder is taken from the provider on each click, so settings are applied per
             // booking.
             val bookingBuilder = bookingDestinationBuilderFactory
                 .get()
-                .source(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
-            bookingBuilder.patient(patient)
-            bookingBuilder.categoryType(AppointmentCategoryTypeModel.OFFLINE)
-            // The doctor is set by specialty only, with no last name.
+                .create(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
+            bookingBuilder.setPatient(patient)
+            bookingBuilder.setCategoryType(AppointmentCategoryTypeModel.OFFLINE)
+            // The doctor is set by specialty only, with no doctor id.
             bookingBuilder.doctor =
                 AppointmentDoctorData(
-                    specialty = "Психолог",
-                    lastName = null
+                    selectedDoctorSpeciality = "Психолог",
+                    selectedDoctorId = null
                 )
             // Only the label is set, and the subtype itself is left null.
             bookingBuilder.subtypeLabel = "FIRST"
             bookingBuilder.subtype = null
-            bookingBuilder.analytics(AppointmentAnalyticsEvents.anxietyTestConfirmEvent)
+            bookingBuilder.setAnalyticsEvent(AppointmentAnalyticsEvents.anxietyTestConfirmEvent)
             val destinations = bookingBuilder.build()
 
             val intentData = BottomNavigationIntentData(
-                tabSwitchData = tabSwitchData,
+                tabId = tabSwitchData,
                 destinations = destinations,
-                addToStack = true
+                inAuthorizedGraph = true
             )
             // Navigation is posted to the view's queue to run 150 ms after the click, not inside
             // the click handler.

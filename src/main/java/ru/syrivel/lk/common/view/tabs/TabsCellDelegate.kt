@@ -38,7 +38,7 @@ class TabsCellDelegate(val onTabSelected: (Tabs) -> Unit) :
         holder as CellViewHolder
         // Any tab other than FUTURE shows the past block, so exactly one active block is ever
         // visible.
-        if (item.tab == Tabs.FUTURE) {
+        if (item.currentSelect == Tabs.FUTURE) {
             holder.futureAppointmentsActiveBlock.setVisible()
             holder.pastAppointmentsActiveBlock.setGone()
         } else {

@@ -16,7 +16,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.FragmentUtils
 import unnamed.SessionService
-import unnamed.SpannableHelper
+import unnamed.SpannableHelper.Companion.spanFirstMatch
 import unnamed.ViewUtils2.setOnClick
 
 class HeadacheFakeDoorFragment : BaseFragment(),  ThanksForAnswerDialog.DismissListener {
@@ -33,7 +33,7 @@ class HeadacheFakeDoorFragment : BaseFragment(),  ThanksForAnswerDialog.DismissL
         super.onViewCreated(view, savedInstanceState)
         val toolbar = requireView().findViewById<Toolbar>(R.id.headacheFakeDoorToolbar)
         setupToolbar(toolbar) {
-            showBackButton(
+            setDisplayHomeAsUpEnabled(
                 true
             )
         }
@@ -41,7 +41,7 @@ class HeadacheFakeDoorFragment : BaseFragment(),  ThanksForAnswerDialog.DismissL
         // Описание
         val descriptionTextView = requireView().findViewById<AppCompatTextView>(R.id.headacheFakeDoorDescription)
         val hahaha = getString(R.string.headache_fake_door_description)
-        descriptionTextView.setText(SpannableHelper.applySpan(hahaha,
+        descriptionTextView.setText(hahaha.spanFirstMatch(
             AbsoluteSizeSpan(28, true), "\u200B", false))
 
         // Кнопки

@@ -3,7 +3,7 @@ package ru.syrivel.lk.hearingtest.hearingtestquestions.di
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
 import unnamed.EventCounter
-import unnamed.EventTracker
+import unnamed.SessionService
 import unnamed.ViewModelFactoryBuilder
 
 object HearingTestQuestionsModule {
@@ -13,7 +13,7 @@ object HearingTestQuestionsModule {
      */
     fun provideHearingTestQuestionsViewModel(
         fragment: HearingTestQuestionsFragment,
-        eventTracker: EventTracker
+        eventTracker: SessionService
     ) : EventCounter {
         return ViewModelFactoryBuilder()
             .apply {

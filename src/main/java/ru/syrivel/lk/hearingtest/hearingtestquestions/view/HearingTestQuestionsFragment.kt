@@ -17,7 +17,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class HearingTestQuestionsFragment : BaseFragment() {
 
-    override val layoutRes: Int = R.layout.fragment_hearing_test_questions
+    override val layoutResId: Int = R.layout.fragment_hearing_test_questions
 
     lateinit var viewModel: EventCounter
 
@@ -88,15 +88,15 @@ class HearingTestQuestionsFragment : BaseFragment() {
         }
         yesAnswerButton.setOnClick {
             // A yes answer passes 1 and a no answer passes 0.
-            viewModel.onAnswer(1)
+            viewModel.increment(1)
         }
         noAnswerButton.setOnClick {
-            viewModel.onAnswer(0)
+            viewModel.increment(0)
         }
     }
 
     override fun onBackPressed(): Boolean {
-        val analyticsEvent = AnalyticsEventsFactory.backPressedEvent(
+        val analyticsEvent = AnalyticsEventsFactory.testHearingProgress(
             when (viewModel.counterState.value) {
                 1 -> "\u042d\u043a\u0440\u0430\u043d \u0412\u043e\u043f\u0440\u043e\u0441 1"
                 2 -> "\u042d\u043a\u0440\u0430\u043d \u0412\u043e\u043f\u0440\u043e\u0441 2"
@@ -107,7 +107,7 @@ class HearingTestQuestionsFragment : BaseFragment() {
                 else -> "\u042d\u043a\u0440\u0430\u043d \u0412\u043e\u043f\u0440\u043e\u0441 7"
             }
         )
-        viewModel.eventTracker.trackEvent(analyticsEvent)
+        viewModel.eventTracker.setListener(analyticsEvent)
         return false
     }
 }

@@ -71,13 +71,13 @@ class HearingTestResultsStepFragment : BaseFragment() {
     @Inject
     lateinit var resourcesManager: ResourceProvider
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int = layoutId
 
     /**
      * Returns false; tracking here records the results step as a progress event.
      */
     override fun showLoading(): Boolean {
-        viewModel.analyticsTracker.track(AnalyticsEventsFactory.testHearingProgress("Результат"))
+        viewModel.eventTracker.track(AnalyticsEventsFactory.testHearingProgress("Результат"))
         return false
     }
 
@@ -87,15 +87,15 @@ class HearingTestResultsStepFragment : BaseFragment() {
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
 
         setupToolbar(toolbar) {
-            hideShadow = true
+            elevation = 0f
         }
 
         // This check, the one below that picks the views and the one in the click handler must use
         // the same rule, or analytics and the screen will disagree.
         val result =
-            if (args.score in thresholds) "Хорошо" else "Не хорошо"
+            if (args.number in thresholds) "Хорошо" else "Не хорошо"
 
-        viewModel.analyticsTracker.track(
+        viewModel.eventTracker.track(
             AnalyticsEvent("test_hearing_result", AnalyticsParams.of("Result", result))
         )
 
@@ -104,7 +104,7 @@ class HearingTestResultsStepFragment : BaseFragment() {
         val resultInfoLabelTextView: AppCompatTextView =
             requireView().findViewById(R.id.resultInfoLabelTextView)
 
-        if (args.score in thresholds) {
+        if (args.number in thresholds) {
             imageView.setImageResource(R.drawable.ic_hearing_test_good_result)
             titleTextView.text =
                 resourcesManager.getString(R.string.hearing_test_results_step_title_good)
@@ -126,28 +126,28 @@ class HearingTestResultsStepFragment : BaseFragment() {
             // Read at click time, so the booking uses the patient passed in the arguments.
             val patient = args.patientData
 
-            val result = if (args.score in thresholds) {
+            val result = if (args.number in thresholds) {
                 "Хорошо"
             } else {
                 "Не хорошо"
             }
 
             // Tracked before navigation, so the click is recorded even if no nav host is found.
-            viewModel.analyticsTracker.track(
+            viewModel.eventTracker.track(
                 AnalyticsEvent("test_hearing_result_click", AnalyticsParams.of("From result", result))
             )
 
             val tabSwitchData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, true)
 
             val bookingDestinationData = bookingDestinationBuilderFactory.get()
-                .createBuilder(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
+                .create(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
                 .apply {
-                    this.patient = patient
-                    this.categoryType = AppointmentCategoryTypeModel.OFFLINE
+                    setPatient(patient)
+                    setCategoryType(AppointmentCategoryTypeModel.OFFLINE)
                     this.doctor = AppointmentDoctorData("Отоларинголог (ЛОР)", null)
                     this.subtypeLabel = "FIRST"
                     this.subtype = null
-                    analyticsEvent = AppointmentAnalyticsEvents.hearingTestConfirmEvent
+                    setAnalyticsEvent(AppointmentAnalyticsEvents.hearingTestConfirmEvent)
                 }
                 .build()
 
@@ -161,7 +161,7 @@ class HearingTestResultsStepFragment : BaseFragment() {
 
             // If no nav host provider is found, the click only sends the analytics event and does
             // not navigate.
-            navigationProvider?.navigate(bottomNavigationIntentData)
+            navigationProvider?.handleIntentData(bottomNavigationIntentData)
         }
     }
 }

@@ -17,14 +17,12 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthinfo.arguments.LifestyleTestCommonHealthInfoArguments
 import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.arguments.LifestyleTestCommonHealthQuestionsArguments
 
-import unnamed.FragmentArguments
+import unnamed.TokenRetriever
 import unnamed.ViewUtils2.setOnClick
 
 class LifestyleTestCommonHealthInfoFragment : BaseFragment() {
 
-    private val layoutId: Int = R.layout.fragment_lifestyle_test_common_health_info
-
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int = R.layout.fragment_lifestyle_test_common_health_info
 
     // Arguments are stored in the bundle under the "_ARG_KEY"-suffixed key of this fragment
     val args: LifestyleTestCommonHealthInfoArguments by lazy(LazyThreadSafetyMode.NONE) {
@@ -32,7 +30,7 @@ class LifestyleTestCommonHealthInfoFragment : BaseFragment() {
         // argument throws IllegalArgumentException; a value of another type fails the cast
         // instead.
         arguments?.let { bundle ->
-            FragmentArguments.getParcelableArgument(this, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle)
         } as LifestyleTestCommonHealthInfoArguments?
             ?: throw IllegalArgumentException(LifestyleTestCommonHealthInfoArguments::class.java.name + " not found in bundle")
     }
@@ -41,7 +39,7 @@ class LifestyleTestCommonHealthInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(lifestyleTestCommonHealthInfoToolbar) {
-            showBackbutton = true
+            setDisplayHomeAsUpEnabled(true)
         }
         // Args are only read inside this click handler, so absent arguments surface on the first
         // click rather than when the view is created.

@@ -11,15 +11,14 @@ import renrerel.kotlin.fragment.setupToolbar
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.lifestyletest.lifestyletestresults.arguments.LifestyleTestResultsArguments
-import unnamed.SpannableHelper
+import unnamed.SpannableHelper.Companion.spanFirstMatch
 import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
-import unnamed.setHomeAsUpEnabled
 import unnamed.ViewUtils2.setOnClick
 
 class LifestyleTestResultsFragment : BaseFragment() {
-    override fun getLayoutResId(): Int = R.layout.fragment_lifestyle_test_results
+    override val layoutResId: Int = R.layout.fragment_lifestyle_test_results
 
     /**
      * Resolved on first access and throws if the bundle or its "_ARG_KEY" entry is missing. NONE
@@ -38,7 +37,7 @@ class LifestyleTestResultsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(requireView()) {
             setupToolbar(findViewById<Toolbar>(R.id.lifestyleTestResultsToolbar)) {
-                setHomeAsUpEnabled(true)
+                setDisplayHomeAsUpEnabled(true)
             }
             findViewById<AppCompatButton>(R.id.lifestyleTestResultsNextButton).setOnClick {
                 findNavController().navigate(R.id.action_exit_from_lifestyle_test, null, null, null)
@@ -57,8 +56,8 @@ class LifestyleTestResultsFragment : BaseFragment() {
             with(findViewById<AppCompatTextView>(R.id.lifestyleTestResultsContentTextView)) {
                 // Two passes: first bold partText inside openText, then bold the formatted count
                 // within that result. A null count falls back to "".
-                val partTextSpan = SpannableHelper.applyStyle(openText, StyleSpan(Typeface.BOLD), partText, true)
-                text = SpannableHelper.applyStyle(partTextSpan, StyleSpan(Typeface.BOLD), count ?: "", true)
+                val partTextSpan = openText.spanFirstMatch(StyleSpan(Typeface.BOLD), partText, true)
+                text = partTextSpan.spanFirstMatch(StyleSpan(Typeface.BOLD), count ?: "", true)
             }
         }
     }

@@ -2,14 +2,12 @@ package ru.syrivel.lk.pincode.change.di
 
 import unnamed.AppointmentSourceProvider
 import unnamed.MessageSourceHolder
-import unnamed.OrderedParams
 import unnamed.PayloadHolder2
 import unnamed.PinCodeViewModel3
 import unnamed.PinHasher
 import unnamed.Provider3
 import unnamed.GetCurrentPinCodeUseCase
 import unnamed.ResourceProvider
-import unnamed.ValueFunction
 
 /**
  * Builds PinCodeViewModel3 from six providers. Every invoke resolves them again, so each call
@@ -22,9 +20,9 @@ internal class ChangePinCodeViewModelFactory(
     private val resourcesProvider: Provider3<PinHasher>,
     private val useCaseProvider: Provider3<PayloadHolder2>,
     private val routerProvider: Provider3<GetCurrentPinCodeUseCase>
-) : ValueFunction<OrderedParams, PinCodeViewModel3> {
+) : (Any?) -> PinCodeViewModel3 {
 
-    override fun invoke(ordered: OrderedParams): PinCodeViewModel3 {
+    override fun invoke(ordered: Any?): PinCodeViewModel3 {
         // Providers are resolved in declaration order, before the view model is built.
         val appointmentSource = appointmentSourceProvider.get()
         val pinStorage = pinStorageProvider.get()

@@ -7,9 +7,6 @@ import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment;
 import kotlin.jvm.internal.Reflection;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonUtils2;
-import unnamed.EncodePinCodeUseCaseProvider;
-import unnamed.GetCurrentPinCodeUseCaseProvider;
-import unnamed.GetPinSettingsUseCaseProvider;
 import unnamed.GetCurrentPinCodeUseCase;
 import unnamed.MessageSourceHolder;
 import unnamed.PayloadHolder2;
@@ -19,7 +16,6 @@ import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.NullChecks;
 import unnamed.ResourceProvider;
-import unnamed.SavePinCodeUseCaseProvider;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 
@@ -40,10 +36,9 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
     public final Provider3<GetCurrentPinCodeUseCase> getCurrentPinCodeUseCaseProvider;
 
     /**
-     * Each use case arrives as its own provider type. It is kept as a Provider3 handle, not
-     * resolved here.
+     * Each use case arrives as a provider. It is kept as a Provider3 handle, not resolved here.
      */
-    public ChangePinCodeViewModelProvider(CommonUtils2 module, Provider3 schedulersProvider, Provider3 fragmentProvider, Provider3 resourceManagerProvider, SavePinCodeUseCaseProvider savePinCodeUseCaseProvider, EncodePinCodeUseCaseProvider encodePinCodeUseCaseProvider, GetPinSettingsUseCaseProvider getPinSettingsUseCaseProvider, GetCurrentPinCodeUseCaseProvider getCurrentPinCodeUseCaseProvider) {
+    public ChangePinCodeViewModelProvider(CommonUtils2 module, Provider3 schedulersProvider, Provider3 fragmentProvider, Provider3 resourceManagerProvider, Provider3 savePinCodeUseCaseProvider, Provider3 encodePinCodeUseCaseProvider, Provider3 getPinSettingsUseCaseProvider, Provider3 getCurrentPinCodeUseCaseProvider) {
         this.module = module;
         this.schedulersProvider = schedulersProvider;
         this.fragmentProvider = fragmentProvider;
@@ -78,7 +73,7 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
         NullChecks.checkNotNullParameter("getCurrentPinCodeUseCase", getCurrentPinCodeUseCase);
         // Built on every call. The ViewModelProvider below consults its factory only when the
         // fragment's store holds no PinCodeViewModel3 yet.
-        ChangePinCodeModule$provideChangePinCodeViewModel$1 provider = new ChangePinCodeModule$provideChangePinCodeViewModel$1(schedulers, resourceManager, savePinCodeUseCase, encodePinCodeUseCase, getPinSettingsUseCase, getCurrentPinCodeUseCase);
+        ChangePinCodeViewModelFactory provider = new ChangePinCodeViewModelFactory(schedulers, resourceManager, savePinCodeUseCase, encodePinCodeUseCase, getPinSettingsUseCase, getCurrentPinCodeUseCase);
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         // The class registered here and the class requested from ViewModelProvider below must be
         // the same view model type.

@@ -8,14 +8,14 @@ import renrerel.kotlin.fragment.dpToPx
 import renrerel.kotlin.fragment.setupToolbar
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment
-import unnamed.CommonHelpers
-import unnamed.FragmentUtils2
+import androidx.navigation.fragment.findNavController
+import unnamed.FragmentUtils2.Companion.showToastWithMargin
 import androidx.lifecycle.Observer
 import unnamed.PinCodePresenter
 import unnamed.PinCodeViewModel3
 import unnamed.PinEvent
 
-class ChangePinCodeFragment : BasePinCodeFragment() {
+class ChangePinCodeFragment : BasePinCodeFragment<PinCodeViewModel3>() {
 
     /**
      * Must be assigned before onActivityCreated or getPresenter runs; reading it earlier throws.
@@ -41,14 +41,14 @@ class ChangePinCodeFragment : BasePinCodeFragment() {
                 is PinEvent.SetEnabled -> requireView().findViewById<AppCompatTextView>(R.id.titleTextView).setText(R.string.pin_code_enter_current)
                 PinEvent.Cancel -> {
                     // The confirmation toast is shown before the fragment leaves the back stack.
-                    CommonHelpers.showToastWithMargin(this, R.string.pin_code_changed, 0.1f)
-                    FragmentUtils2.findNavController(this).popBackStack()
+                    showToastWithMargin(R.string.pin_code_changed, 0.1f)
+                    findNavController().popBackStack()
                 }
             }
         })
     }
 
-    override fun getPresenter(): PinCodePresenter = viewModel
+    override val presenter: PinCodeViewModel3 get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,35 +4,30 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import renrerel.kotlin.fragment.dpToPx
 import renrerel.kotlin.fragment.setupToolbar
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment
 import ru.syrivel.lk.pincode.create.model.CreatePinCodeViewModel
-import unnamed.CommonHelpers
-import unnamed.FragmentUtils2
-import unnamed.ObservableValue
-import unnamed.PinCodePresenter
+import unnamed.FragmentUtils2.Companion.showToastWithMargin
 import unnamed.PinCodeViewState
-import unnamed.ValueObserver
 
-class CreatePinCodeFragment : BasePinCodeFragment() {
+class CreatePinCodeFragment : BasePinCodeFragment<CreatePinCodeViewModel>() {
 
     @Inject
     lateinit var viewModel: CreatePinCodeViewModel
 
-    override fun getPresenter(): PinCodePresenter {
-        return viewModel
-    }
+    override val presenter: CreatePinCodeViewModel get() = viewModel
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        (viewModel.pinCodeState.observable as ObservableValue).observe(viewLifecycleOwner, object : ValueObserver {
-            override fun onChanged(value: Any?) {
+        viewModel.pinCodeState.observable.observe(viewLifecycleOwner, Observer { value ->
                 if (value != null) {
-                    val state = value as PinCodeViewState
+                    val state = value
                     // The mismatch error is shown only after a failed repeat
                     if ((state as? PinCodeViewState.EnabledState)?.value == true) {
                         requireView().findViewById<AppCompatTextView>(R.id.errorTextView)
@@ -54,8 +49,8 @@ class CreatePinCodeFragment : BasePinCodeFragment() {
                         is PinCodeViewState.VisibleState -> {
                             // VisibleState is final: the toast is shown and the screen is left
                             // whether or not the listener is told.
-                            CommonHelpers.showToast(this@CreatePinCodeFragment, R.string.pin_code_created, 0.1F)
-                            FragmentUtils2.findNavController(this@CreatePinCodeFragment).navigateUp()
+                            showToastWithMargin(R.string.pin_code_created, 0.1F)
+                            findNavController().navigateUp()
 
                             // The caller is notified only when the state's flag is true. A target
                             // fragment that doesn't implement the listener is skipped.
@@ -66,7 +61,6 @@ class CreatePinCodeFragment : BasePinCodeFragment() {
                         }
                     }
                 }
-            }
         })
     }
 
@@ -79,8 +73,8 @@ class CreatePinCodeFragment : BasePinCodeFragment() {
         }
 
         setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) {
-            setTitleRes(R.string.pin_code_toolbar_title_create)
-            setBackButtonVisible(true)
+            setTitle(R.string.pin_code_toolbar_title_create)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 

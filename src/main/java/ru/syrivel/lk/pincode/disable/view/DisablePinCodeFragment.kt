@@ -17,16 +17,16 @@ import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment
 import unnamed.PinCodePresenter
 import unnamed.PinCodeViewModel
 import unnamed.ToggleState3
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.FragmentUtils2.Companion.showToastWithMargin
 
-class DisablePinCodeFragment : BasePinCodeFragment() {
+class DisablePinCodeFragment : BasePinCodeFragment<PinCodeViewModel>() {
   /**
    * Must be assigned before onActivityCreated or any presenter access; reading it earlier throws
    * UninitializedPropertyAccessException.
    */
   lateinit var viewModel: PinCodeViewModel
 
-  override val presenter: PinCodePresenter
+  override val presenter: PinCodeViewModel
     get() = viewModel
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class DisablePinCodeFragment : BasePinCodeFragment() {
     viewModel.pinCodeState.liveData.observe(viewLifecycleOwner, Observer {
       when (val state = it ?: return@Observer) {
         ToggleState3.Off -> {
-          showToast(R.string.pin_code_disabled, 0.1f)
+          showToastWithMargin(R.string.pin_code_disabled, 0.1f)
           // The PIN is now off, so the screen closes itself.
           findNavController().popBackStack()
         }
@@ -61,8 +61,8 @@ class DisablePinCodeFragment : BasePinCodeFragment() {
     val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
     toolbar.elevation = dpToPx(4f)
     setupToolbar(toolbar) {
-      title(R.string.pin_code_toolbar_title_disable)
-      showBackButton(true)
+      setTitle(R.string.pin_code_toolbar_title_disable)
+      setDisplayHomeAsUpEnabled(true)
     }
   }
 

@@ -17,7 +17,7 @@ class AchievementsReferralsView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
-    private val frameLayout: FrameLayout
+    val frameLayout: FrameLayout
     val progressIndicator: LinearProgressIndicator
 
     var count: Int = 0

@@ -2,12 +2,12 @@ package ru.syrivel.lk.referrals.details.view;
 
 import ru.avapeter.selfservice.R;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 /**
  * Stateless supplier of the description resource id, so a single shared INSTANCE is enough.
  */
-public final class ReferralWhyToPrepareAnalyticsSurveyFragment$DescriptionSupplier extends LambdaBase implements Function0 {
+public final class ReferralWhyToPrepareAnalyticsSurveyFragment$DescriptionSupplier extends Lambda implements Function0 {
     public static final ReferralWhyToPrepareAnalyticsSurveyFragment$DescriptionSupplier INSTANCE = new ReferralWhyToPrepareAnalyticsSurveyFragment$DescriptionSupplier();
 
     public ReferralWhyToPrepareAnalyticsSurveyFragment$DescriptionSupplier() {

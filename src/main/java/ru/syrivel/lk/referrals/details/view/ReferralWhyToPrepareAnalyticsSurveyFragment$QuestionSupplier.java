@@ -2,12 +2,12 @@ package ru.syrivel.lk.referrals.details.view;
 
 import ru.avapeter.selfservice.R;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 /**
  * Stateless supplier of the question resource id, so one shared INSTANCE serves all fragments.
  */
-public final class ReferralWhyToPrepareAnalyticsSurveyFragment$QuestionSupplier extends LambdaBase implements Function0 {
+public final class ReferralWhyToPrepareAnalyticsSurveyFragment$QuestionSupplier extends Lambda implements Function0 {
     public static final ReferralWhyToPrepareAnalyticsSurveyFragment$QuestionSupplier INSTANCE = new ReferralWhyToPrepareAnalyticsSurveyFragment$QuestionSupplier();
 
     public ReferralWhyToPrepareAnalyticsSurveyFragment$QuestionSupplier() {

@@ -8,7 +8,7 @@ import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment
 import unnamed.AppointmentSourceProvider
 import unnamed.GetDoctorsByIdUseCase
 import unnamed.InstanceProvider
-import unnamed.ReferralDetailViewModel
+import unnamed.OperationDoctorsViewModel
 import unnamed.SessionService
 import unnamed.ViewModelFactoryBuilder
 import unnamed.ZeroDataFactory
@@ -22,7 +22,7 @@ internal object OperationDoctorsModule {
         schedulers: InstanceProvider<AppointmentSourceProvider>,
         zeroDataFactory: InstanceProvider<ZeroDataFactory>,
         args: InstanceProvider<OperationDoctorsArguments>
-    ): ReferralDetailViewModel {
+    ): OperationDoctorsViewModel {
         // The arguments are resolved here, eagerly, before the factory exists. Only the other
         // providers are deferred.
         val arguments = args.get()
@@ -30,13 +30,13 @@ internal object OperationDoctorsModule {
         return ViewModelProvider(
             fragment, ViewModelFactoryBuilder()
                 .apply {
-                    // ViewModelProvider calls this lambda only when no ReferralDetailViewModel is
+                    // ViewModelProvider calls this lambda only when no OperationDoctorsViewModel is
                     // already stored for this fragment. On recreation the existing instance is
                     // returned and these dependencies are not fetched.
-                    add(ReferralDetailViewModel::class) {
+                    add(OperationDoctorsViewModel::class) {
                         // Only the referral model and the patient type are taken from the
                         // arguments.
-                        ReferralDetailViewModel(
+                        OperationDoctorsViewModel(
                             eventTracker,
                             getDoctorsByIdUseCase.get(),
                             schedulers.get(),
@@ -47,6 +47,6 @@ internal object OperationDoctorsModule {
                     }
                 }
                 .build()
-        )[ReferralDetailViewModel::class.java]
+        )[OperationDoctorsViewModel::class.java]
     }
 }

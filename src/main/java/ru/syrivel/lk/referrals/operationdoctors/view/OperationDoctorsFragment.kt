@@ -37,7 +37,7 @@ import unnamed.AppointmentAnalyticsEvents
 import unnamed.BookingDestinationBuilder
 import unnamed.DividerDecoration
 import unnamed.DoctorPhotoLoader
-import unnamed.ReferralDetailViewModel
+import unnamed.OperationDoctorsViewModel
 import unnamed.ResourceProvider
 import unnamed.ScreenState
 import unnamed.dialPhone
@@ -59,7 +59,7 @@ class OperationDoctorsFragment : BaseFragment() {
     lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 
     @Inject
-    lateinit var viewModel: ReferralDetailViewModel
+    lateinit var viewModel: OperationDoctorsViewModel
 
     private lateinit var listAdapter: OperationDoctorsAdapter
 

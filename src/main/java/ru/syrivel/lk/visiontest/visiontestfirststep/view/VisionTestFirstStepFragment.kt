@@ -15,9 +15,9 @@ import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.arguments.VisionTestSec
 import androidx.lifecycle.Observer
 import unnamed.ResourcesManager
 import unnamed.TapCountViewModel
-import unnamed.bundle
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import unnamed.readParcelableArgument
+import unnamed.TokenRetriever
 import unnamed.ViewUtils2.setOnClick
 
 class VisionTestFirstStepFragment : BaseFragment() {
@@ -28,14 +28,14 @@ class VisionTestFirstStepFragment : BaseFragment() {
     @Inject
     lateinit var viewModel: TapCountViewModel
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_vision_test_first_step
 
     // Screen arguments stored in the fragment bundle under the "_ARG_KEY" suffix
     private val firstStepArguments: VisionTestFirstStepArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: Parcelable? = if (bundle != null) {
-            readParcelableArgument(this, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }
@@ -49,7 +49,7 @@ class VisionTestFirstStepFragment : BaseFragment() {
      * Each call sends the progress event and returns false.
      */
     override fun showLoading(): Boolean {
-        viewModel.sessionService.track(
+        viewModel.sessionService.setListener(
                 AnalyticsEventsFactory.testEyesightProgress("\u0411\u043b\u043e\u043a \u043e\u0441\u0442\u0440\u043e\u0442\u0430")
         )
         return false
@@ -68,13 +68,13 @@ class VisionTestFirstStepFragment : BaseFragment() {
                 // rather than count.
                 if (count > viewModel.maxCount) {
                     val visionTestSecondStepInfoArguments = VisionTestSecondStepInfoArguments(
-                            visionTestFirstStepCount = viewModel.tapCount,
+                            stepId = viewModel.tapCount,
                             patientData = firstStepArguments.patientData
                     )
 
                     findNavController().navigate(
                             R.id.action_vision_test_first_step_to_second_step_info,
-                            bundle(
+                            bundleOf(
                                     "VisionTestSecondStepInfoFragment_ARG_KEY" to visionTestSecondStepInfoArguments
                             ),
                             null,
@@ -122,16 +122,16 @@ class VisionTestFirstStepFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(toolbar) {
-            showBackButton(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         // Taps only update the view model; the observer above redraws the screen or navigates.
         noButton.setOnClick {
-            viewModel.onTap(isVisionStrong = false)
+            viewModel.onTap(countTap = false)
         }
 
         yesButton.setOnClick {
-            viewModel.onTap(isVisionStrong = true)
+            viewModel.onTap(countTap = true)
         }
     }
 }

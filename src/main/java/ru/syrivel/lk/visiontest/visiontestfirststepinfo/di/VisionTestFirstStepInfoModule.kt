@@ -2,8 +2,8 @@ package ru.syrivel.lk.visiontest.visiontestfirststepinfo.di
 
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.view.VisionTestFirstStepInfoFragment
-import unnamed.EventTracker
 import unnamed.EventTrackingHolder
+import unnamed.SessionService
 import unnamed.ViewModelFactoryBuilder
 
 object VisionTestFirstStepInfoModule {
@@ -11,7 +11,7 @@ object VisionTestFirstStepInfoModule {
   @JvmStatic
   fun provideViewModel(
     fragment: VisionTestFirstStepInfoFragment,
-    eventTracker: EventTracker
+    eventTracker: SessionService
   ): EventTrackingHolder {
     val factoryBuilder = ViewModelFactoryBuilder()
     factoryBuilder.addInitializer(EventTrackingHolder::class) { EventTrackingHolder(eventTracker) }

@@ -11,8 +11,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.visiontest.visiontestfirststep.arguments.VisionTestFirstStepArguments
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.arguments.VisionTestFirstStepInfoArguments
 import unnamed.EventTrackingHolder
-import unnamed.FragmentArgumentReader
-import unnamed.ToolbarSetupHelper
+import unnamed.TokenRetriever
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
@@ -21,12 +20,8 @@ class VisionTestFirstStepInfoFragment : BaseFragment() {
 
   lateinit var viewModel: EventTrackingHolder
 
-  private val layoutId: Int
+  override val layoutResId: Int
     get() = R.layout.fragment_vision_test_first_step_info
-
-  override fun getLayoutResId(): Int {
-    return layoutId
-  }
 
   /**
    * Built on first access to args; throws if arguments are null or lack a
@@ -36,7 +31,7 @@ class VisionTestFirstStepInfoFragment : BaseFragment() {
   private val argsLazy: Lazy<VisionTestFirstStepInfoArguments> = lazy(LazyThreadSafetyMode.NONE) {
     requireNotNull(
         value = arguments?.let {
-          FragmentArgumentReader.getParcelable(this, "_ARG_KEY", it)
+          TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it)
         } as VisionTestFirstStepInfoArguments?
       ) {
       "${VisionTestFirstStepInfoArguments::class.java.name} not found in bundle"
@@ -47,7 +42,7 @@ class VisionTestFirstStepInfoFragment : BaseFragment() {
    * Sends the progress event on every call.
    */
   override fun showLoading(): Boolean {
-    viewModel.eventTracker.track(AnalyticsEventsFactory.testEyesightProgress("\u0411\u043b\u043e\u043a \u043e\u0441\u0442\u0440\u043e\u0442\u0430"))
+    viewModel.eventTracker.setListener(AnalyticsEventsFactory.testEyesightProgress("\u0411\u043b\u043e\u043a \u043e\u0441\u0442\u0440\u043e\u0442\u0430"))
     return false
   }
 
@@ -55,7 +50,7 @@ class VisionTestFirstStepInfoFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     setupToolbar(view.findViewById<Toolbar>(R.id.toolbar)) {
-      ToolbarSetupHelper.setNeedBackButton("\$this\$setupToolbar", this, true)
+      setDisplayHomeAsUpEnabled(true)
     }
 
     view.findViewById<AppCompatButton>(R.id.nextButton)

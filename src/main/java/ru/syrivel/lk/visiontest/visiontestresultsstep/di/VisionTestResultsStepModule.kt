@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import ru.syrivel.lk.visiontest.visiontestresultsstep.view.VisionTestResultsStepFragment
 
-import unnamed.EventTracker
+import unnamed.SessionService
 import unnamed.EventTrackerHolder
 import unnamed.ViewModelFactoryBuilder
 
 internal object VisionTestResultsStepModule {
 
     @JvmStatic
-    fun provideViewModel(fragment: VisionTestResultsStepFragment, eventTracker: EventTracker): EventTrackerHolder {
+    fun provideViewModel(fragment: VisionTestResultsStepFragment, eventTracker: SessionService): EventTrackerHolder {
         val factoryBuilder = ViewModelFactoryBuilder()
         factoryBuilder.addInitializer(EventTrackerHolder::class) { EventTrackerHolder(eventTracker) }
         val viewModelFactory = factoryBuilder.build()

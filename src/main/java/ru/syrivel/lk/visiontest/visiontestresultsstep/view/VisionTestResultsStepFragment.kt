@@ -34,10 +34,10 @@ import unnamed.EventTrackerHolder
 import unnamed.InstanceProvider
 import unnamed.NavigateToBottomNavTask
 import unnamed.ResourceProvider
-import unnamed.SpannableHelper
+import unnamed.SpannableHelper.Companion.spanFirstMatch
 import unnamed.SpannableUtils
 import unnamed.openUrl
-import unnamed.readParcelableArgument
+import unnamed.TokenRetriever
 import unnamed.ViewUtils2.setOnClick
 
 class VisionTestResultsStepFragment : BaseFragment() {
@@ -57,7 +57,7 @@ class VisionTestResultsStepFragment : BaseFragment() {
     // Arguments are read from the fragment bundle on first access
     private val stepArguments: VisionTestResultsStepArguments by lazy(LazyThreadSafetyMode.NONE) {
         val parcelable: Parcelable? = arguments?.let { bundle ->
-            readParcelableArgument(this, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle)
         }
         requireNotNull(parcelable) {
             VisionTestResultsStepArguments::class.java.name + " not found in bundle"
@@ -68,14 +68,14 @@ class VisionTestResultsStepFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(view.findViewById<Toolbar>(R.id.toolbar)) {
-            setStartIcon(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         view.findViewById<TextView>(R.id.visualAcuityResultTitleTextView)
             .text =
             resourcesManager.getFormattedString(
                 R.string.test_results_step_amount,
-                stepArguments.visualAcuity,
+                stepArguments.sessionId,
                 TOTAL_AMOUNT_OF_STEPS
             )
 
@@ -101,11 +101,11 @@ class VisionTestResultsStepFragment : BaseFragment() {
         // The three scores are summed unweighted. For example, 4 + 3 + 5 gives 12 (good), and 4 +
         // 4 + 5 gives the maximum of 13.
         val result =
-            stepArguments.visualAcuity + stepArguments.resultId + stepArguments.stepNumber
+            stepArguments.sessionId + stepArguments.resultId + stepArguments.stepNumber
 
         // Result is tracked each time the view is created, so it is tracked again when the view is
         // recreated.
-        viewModel.eventTracker.track(
+        viewModel.eventTracker.setListener(
             AnalyticsEvent("test_eyesight_result", AnalyticsParams.of("Result", result.getResult()))
         )
 
@@ -150,22 +150,18 @@ class VisionTestResultsStepFragment : BaseFragment() {
                         // The inner call puts the link span on the link substring, and the outer
                         // call gives each zero-width space a 28 dp size. Both spans apply only
                         // where their substring occurs in the string resource.
-                        text = SpannableHelper.spanMatch(
-                            SpannableHelper.spanMatch(
-                                content = SpannableString(
-                                    context.getString(R.string.vision_test_results_step_sub_content_excellent)
-                                ),
-                                span = span,
-                                substring = linkSubstring,
-                                needUnderline = false
-                            ),
-                            span = AbsoluteSizeSpan(
-                                28,
-                                true
-                            ),
-                            substring = "\u200B",
-                            needUnderline = false
+                        text = SpannableString(
+                            context.getString(R.string.vision_test_results_step_sub_content_excellent)
                         )
+                            .spanFirstMatch(span = span, text = linkSubstring, ignoreCase = false)
+                            .spanFirstMatch(
+                                span = AbsoluteSizeSpan(
+                                    28,
+                                    true
+                                ),
+                                text = "\u200B",
+                                ignoreCase = false
+                            )
                         // Without link movement, taps on the clickable span would not reach its
                         // handler.
                         enableLinkMovement()
@@ -190,14 +186,14 @@ class VisionTestResultsStepFragment : BaseFragment() {
             .setOnClick {
                 val patientData = stepArguments.patientData
 
-                viewModel.eventTracker.track(
+                viewModel.eventTracker.setListener(
                     AnalyticsEvent(
                         "test_eyesight_result_click",
                         AnalyticsParams.of("From result", result.getResult())
                     )
                 )
 
-                val tabSwitchData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.tabId(), true)
+                val tabSwitchData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, true)
                 // The route goes straight to an offline first-visit booking with the specialist
                 // named below. Speciality and subtype are matched by these literal values.
                 val destinations: List<DestinationData> = bookingDestinationBuilderFactory.get()
@@ -206,11 +202,11 @@ class VisionTestResultsStepFragment : BaseFragment() {
                         setPatient(patientData)
                         setCategoryType(AppointmentCategoryTypeModel.OFFLINE)
                         doctor = AppointmentDoctorData(
-                            speciality = "Офтальмолог",
-                            ehrOwnerId = null
+                            selectedDoctorSpeciality = "Офтальмолог",
+                            selectedDoctorId = null
                         )
-                        subtypeCode = "FIRST"
-                        subtypeName = null
+                        subtypeLabel = "FIRST"
+                        subtype = null
                         setAnalyticsEvent(AppointmentAnalyticsEvents.visionTestConfirmEvent)
                     }
                     .build()
@@ -227,7 +223,7 @@ class VisionTestResultsStepFragment : BaseFragment() {
      */
     override fun onBackPressed() =
         false.also {
-            viewModel.eventTracker.track(AnalyticsEventsFactory.testEyesightProgress("Результат"))
+            viewModel.eventTracker.setListener(AnalyticsEventsFactory.testEyesightProgress("Результат"))
         }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
 
 import renrerel.kotlin.fragment.getDrawable
 import renrerel.kotlin.fragment.setupToolbar
@@ -16,7 +17,6 @@ import ru.syrivel.lk.visiontest.visiontestsecondstep.arguments.VisionTestSecondS
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.arguments.VisionTestThirdStepInfoArguments
 
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
 import unnamed.ProgressTracker
 import unnamed.ResourceProvider
 import unnamed.ViewUtils2.setOnClick
@@ -25,13 +25,13 @@ class VisionTestSecondStepFragment : BaseFragment() {
 
     lateinit var viewModel: ProgressTracker
 
-    override val layoutId = R.layout.fragment_vision_test_second_step
+    override val layoutResId = R.layout.fragment_vision_test_second_step
 
     lateinit var resourcesManager: ResourceProvider
 
     override fun showLoading(): Boolean {
         // Logs the contrast-block progress event each time this is called, then returns false.
-        viewModel.analytics.trackEvent(AnalyticsEventsFactory.testEyesightProgress("Блок контраст"))
+        viewModel.eventTracker.track(AnalyticsEventsFactory.testEyesightProgress("Блок контраст"))
         return false
     }
 
@@ -86,11 +86,11 @@ class VisionTestSecondStepFragment : BaseFragment() {
             if (digit > viewModel.threshold) {
                 val parameters =
                     VisionTestThirdStepInfoArguments(
-                        currentArguments.stepNumber,
+                        currentArguments.sessionId,
                         viewModel.matchCount,
                         currentArguments.patientData,
                     )
-                CommonHelpers.findNavController(this).navigate(
+                findNavController().navigate(
                     R.id.action_vision_test_second_step_to_third_step_info,
                     BundleFactory.createBundle(Pair("VisionTestThirdStepInfoFragment_ARG_KEY", parameters)),
                     null,
@@ -110,7 +110,7 @@ class VisionTestSecondStepFragment : BaseFragment() {
 
                 requireView().findViewById<Toolbar>(R.id.toolbar).title =
                     resourcesManager.getFormattedString(R.string.test_header_step, digit, viewModel.threshold)
-                requireView().findViewById<AppCompatImageView>(R.id.imageView).setImageDrawable(drawableRes.getDrawable(this))
+                requireView().findViewById<AppCompatImageView>(R.id.imageView).setImageDrawable(getDrawable(drawableRes, this))
             }
 
 

@@ -14,10 +14,10 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.visiontest.visiontestsecondstep.arguments.VisionTestSecondStepArguments
 import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.arguments.VisionTestSecondStepInfoArguments
 
-import unnamed.CommonHelpers
 import unnamed.EventTrackingViewModel2
-import unnamed.FragmentArguments
+import unnamed.TokenRetriever
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
 
 class VisionTestSecondStepInfoFragment : BaseFragment() {
@@ -32,7 +32,7 @@ class VisionTestSecondStepInfoFragment : BaseFragment() {
         // A missing bundle and a missing "_ARG_KEY" entry both end in requireNotNull, which throws
         // IllegalArgumentException on first access. The lazy is unsynchronized, so it must not be
         // first read from two threads at once.
-        val parcelable = if (bundle != null) FragmentArguments.getParcelable(this, "_ARG_KEY", bundle) else null
+        val parcelable = if (bundle != null) TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle) else null
         requireNotNull(parcelable) {
             VisionTestSecondStepInfoArguments::class.java.name + " not found in bundle"
         } as VisionTestSecondStepInfoArguments
@@ -42,12 +42,12 @@ class VisionTestSecondStepInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // requireView cannot throw here, because onViewCreated runs only after the view exists.
         setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) {
-            enableBackButton(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         requireView().findViewById<AppCompatButton>(R.id.nextButton).setOnClick {
             // stepId and patientData are passed to the second step unchanged. The screen's
             // arguments are read lazily on the first click, not when the view is created.
-            CommonHelpers.findNavController(this).navigate(
+            findNavController().navigate(
                 R.id.action_vision_test_second_step_info_to_second_step,
                 bundleOf(
                     "VisionTestSecondStepFragment_ARG_KEY" to VisionTestSecondStepArguments(arguments.stepId, arguments.patientData)
@@ -60,7 +60,7 @@ class VisionTestSecondStepInfoFragment : BaseFragment() {
 
     // Tracks the analytics event and does not consume the call.
     override fun showLoading(): Boolean {
-        viewModel.eventTracker.setErrorListener(AnalyticsEventsFactory.testEyesightProgress("Блок контраст"))
+        viewModel.eventTracker.track(AnalyticsEventsFactory.testEyesightProgress("Блок контраст"))
         return false
     }
 

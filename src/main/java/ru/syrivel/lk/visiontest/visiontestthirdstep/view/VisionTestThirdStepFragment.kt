@@ -17,7 +17,6 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.visiontest.visiontestresultsstep.arguments.VisionTestResultsStepArguments
 import ru.syrivel.lk.visiontest.visiontestthirdstep.arguments.VisionTestThirdStepArguments
 
-import unnamed.ChatState
 import unnamed.EventTrackingViewModel
 import unnamed.ResourcesManager
 import androidx.core.os.bundleOf
@@ -36,7 +35,7 @@ class VisionTestThirdStepFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(toolbar) {
-            showBackButton = true
+            setDisplayHomeAsUpEnabled(true)
         }
 
         nextButton.setOnClick(::onClickNext)
@@ -55,7 +54,7 @@ class VisionTestThirdStepFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (viewModel.page.pool as ChatState).observe(
+        viewModel.page.liveData.observe(
                 viewLifecycleOwner,
                 { page: Any? ->
 

@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModelProvider
 
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.view.VisionTestThirdStepInfoFragment
 
-import unnamed.EventTracker
+import unnamed.SessionService
+import unnamed.EventTrackingHolder
 import unnamed.ViewModelFactoryBuilder
-import unnamed.VisionTestThirdStepInfoViewModel
 
 object VisionTestThirdStepInfoModule {
     @JvmStatic
-    fun provideVisionTestThirdStepInfoViewModel(
+    fun provideEventTrackingHolder(
         fragment: VisionTestThirdStepInfoFragment,
-        eventTracker: EventTracker
+        eventTracker: SessionService
     ) = ViewModelFactoryBuilder().apply {
-        addInitializer(VisionTestThirdStepInfoViewModel::class) { VisionTestThirdStepInfoViewModel(eventTracker) }
+        addInitializer(EventTrackingHolder::class) { EventTrackingHolder(eventTracker) }
     }
         .build()
         .let {
             // Scoped to the fragment, so a stored instance is reused. The initializer, with its
             // eventTracker, runs only when none exists yet.
-            ViewModelProvider(fragment, it).get(VisionTestThirdStepInfoViewModel::class.java)
+            ViewModelProvider(fragment, it).get(EventTrackingHolder::class.java)
         }
 }

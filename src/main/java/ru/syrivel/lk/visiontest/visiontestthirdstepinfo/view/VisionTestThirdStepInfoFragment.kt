@@ -13,17 +13,17 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.visiontest.visiontestthirdstep.arguments.VisionTestThirdStepArguments
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.arguments.VisionTestThirdStepInfoArguments
 
-import unnamed.ParcelableArguments
-import unnamed.VisionTestThirdStepInfoViewModel
+import unnamed.EventTrackingHolder
+import unnamed.TokenRetriever
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import unnamed.onClick
+import unnamed.ViewUtils2.setOnClick
 
 class VisionTestThirdStepInfoFragment: BaseFragment() {
 
-    lateinit var viewModel: VisionTestThirdStepInfoViewModel
+    lateinit var viewModel: EventTrackingHolder
 
-    override val layoutId = R.layout.fragment_vision_test_third_step_info
+    override val layoutResId = R.layout.fragment_vision_test_third_step_info
 
     // The key is built from this fragment and the "_ARG_KEY" suffix
     private val argumentsLazy =
@@ -31,7 +31,7 @@ class VisionTestThirdStepInfoFragment: BaseFragment() {
             (arguments?.let {
                 // The lazy has no locking, so read it only on the main thread. A missing bundle or
                 // entry throws on first read.
-                ParcelableArguments.getParcelable(
+                TokenRetriever.getParcelableArgument(
                     this,
                     "_ARG_KEY",
                     it
@@ -45,14 +45,14 @@ class VisionTestThirdStepInfoFragment: BaseFragment() {
      * Each call logs a progress event. viewModel must already be set, or this throws.
      */
     override fun showLoading(): Boolean {
-        viewModel.eventTracker.track(AnalyticsEventsFactory.testEyesightProgress("Блок цвет"))
+        viewModel.eventTracker.setListener(AnalyticsEventsFactory.testEyesightProgress("Блок цвет"))
         return false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(toolbar) { setDisplayHomeAsUpEnabled(true) }
-        nextButton.onClick {
+        nextButton.setOnClick {
             // The three values pass to the third step unchanged.
             val thirdStepArguments = VisionTestThirdStepArguments(
                 argumentsLazy.value.sessionId,

@@ -4,7 +4,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
-import unnamed.Action
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ContactsTopBlockCell
@@ -13,11 +12,11 @@ import unnamed.Countable
 import unnamed.hasText
 import unnamed.openUrl
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
 class ContactsTopBlockDelegate(
-    @JvmField val onPhoneClick: Action<Unit>,
-    @JvmField val onContactWithUsClick: Action<Unit>
+    @JvmField val onPhoneClick: () -> Unit,
+    @JvmField val onContactWithUsClick: () -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_contacts_top_block) {
 
     /**
@@ -30,7 +29,7 @@ class ContactsTopBlockDelegate(
 
         (holder.findCachedViewById(R.id.phoneTextView) as AppCompatTextView)
             .setOnClick {
-                onPhoneClick.currentValue()
+                onPhoneClick()
             }
 
         (holder.findCachedViewById(R.id.appSiteTextView) as AppCompatTextView).apply {
@@ -59,13 +58,13 @@ class ContactsTopBlockDelegate(
             item.workHours
 
         (holder.findCachedViewById(R.id.phoneTextView) as AppCompatTextView)
-            .setVisible(hasText(item.phone))
+            .setVisibleOrGone(item.phone.hasText())
         (holder.findCachedViewById(R.id.appSiteTextView) as AppCompatTextView)
-            .setVisible(hasText(item.email))
+            .setVisibleOrGone(item.email.hasText())
         (holder.findCachedViewById(R.id.contactCenterHoursTextView) as AppCompatTextView)
-            .setVisible(hasText(item.workHours))
+            .setVisibleOrGone(item.workHours.hasText())
         (holder.findCachedViewById(R.id.contactWithUsButton) as AppCompatButton)
-            .setVisible(item.hasContactsButton)
+            .setVisibleOrGone(item.hasContactsButton)
     }
 
 }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.manzana.common.view.custom.points.BonusView
 
-import unnamed.dimen
-import unnamed.drawable
+import unnamed.ViewUtils2.getDimension
+import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.inflateView
 import androidx.core.view.isVisible
 
@@ -21,9 +21,9 @@ class ReferralsHasMoreCardView @JvmOverloads constructor(
     private val viewCache = LinkedHashMap<Int, View>()
 
     init {
-        cardElevation = dimen(R.dimen.card_elevation_normal)
-        radius = dimen(R.dimen.cards_corners_radius)
-        foreground = drawable(R.drawable.bg_list_cell_selection)
+        cardElevation = getDimension(R.dimen.card_elevation_normal)
+        radius = getDimension(R.dimen.cards_corners_radius)
+        foreground = getDrawable(R.drawable.bg_list_cell_selection)
 
         inflateView(R.layout.view_referrals_has_more_card, attachToRoot = true)
         // Runs after inflation so that the badge can be found.

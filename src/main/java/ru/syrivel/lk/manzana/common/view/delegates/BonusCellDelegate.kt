@@ -14,9 +14,9 @@ import unnamed.CountCell
 import unnamed.Countable
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.getColor
-import unnamed.gone
+import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
-import unnamed.visible
+import unnamed.ViewUtils2.setVisible
 
 class BonusCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_bonus) {
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
@@ -29,9 +29,9 @@ class BonusCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_bonus) 
         viewHolder.itemView.apply {
             // A message replaces the amount: the amount view is hidden and the message view shown.
             if (additionalMessage != null) {
-                findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView).gone()
+                findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView).setGone()
 
-                findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView).visible()
+                findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView).setVisible()
                 findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView).text = additionalMessage
             } else {
                 findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView).text = cell.amount.toString()
@@ -40,12 +40,12 @@ class BonusCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_bonus) 
             // Both branches set visibility and the click, so a recycled view never keeps the
             // previous cell's hint button.
             if (cell.hasHint) {
-                findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).visible()
+                findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).setVisible()
                 findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).setOnClick {
                     // A new balloon is built on each click, not once per bind.
                     val builder = Balloon.Builder(context)
                             .setLayout(R.layout.view_balloon)
-                            .setArrowVisible(false)
+                            .setIsVisibleArrow(false)
                             .setBackgroundColor(getColor(R.color.transparent))
                     // the first built balloon is discarded
                     builder.build()
@@ -57,10 +57,10 @@ class BonusCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_bonus) 
                         findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView)
                     } else findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView)
 
-                    Balloon.qT1dEAEPr3mj(balloon, anchor)
+                    balloon.showAlignBottom(anchor)
                 }
             } else {
-                findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).gone()
+                findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).setGone()
                 findViewById<AppCompatImageButton>(R.id.bonusInfoHintButton).clearClick()
             }
         }

@@ -22,12 +22,11 @@ import unnamed.InvoiceWithData
 import unnamed.PriceFormatter
 import unnamed.ViewUtils2.fadeInDefault
 import unnamed.ViewUtils2.getColor
-import unnamed.gone
-import unnamed.invisible
-import unnamed.longOrMinusOne
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setInvisible
 import unnamed.ViewUtils2.setOnClick
 import unnamed.SpannableHelper.Companion.spanRange
-import unnamed.visible
+import unnamed.ViewUtils2.setVisible
 
 class PaymentsLastOperationsCellDelegate(
     private val onLastOperationClick: (Long, PaymentsInvoiceBonusModel?) -> Unit,
@@ -60,8 +59,7 @@ class PaymentsLastOperationsCellDelegate(
                     // The inner name shadows serviceData.name, so the original length marks where
                     // the suffix starts. Only the appended part, from its leading space on, is
                     // bold.
-                    name
-                        .spanRange(StyleSpan(Typeface.BOLD), cell.serviceData.name.length, name.length)
+                    spanRange(name, StyleSpan(Typeface.BOLD), cell.serviceData.name.length, name.length)
                         .also {
                             findViewById<AppCompatTextView>(R.id.nameInvoiceTextView).text = it
                         }
@@ -82,22 +80,22 @@ class PaymentsLastOperationsCellDelegate(
                 findViewById<AppCompatTextView>(R.id.sumInvoiceTextView).text =
                     context.getString(
                         R.string.payments_money_pattern,
-                        PriceFormatter.flexibleFormat(
-                            value = (bonus
+                        PriceFormatter.flexibleFormat.format(
+                            (bonus
                                 ?: 0f)
                                 .let { if (it != 0f) -1 * it else it }
                         )
                     )
 
                 // This Long key is passed to every selection check and callback.
-                val reference = cell.serviceData.reference.longOrMinusOne()
+                val reference = (cell.serviceData.reference ?: -1L)
 
                 // In receipt mode the checkbox replaces the right group and the sum, and a row
                 // click toggles selection instead of opening the operation.
                 if (cell.hasReceipt) {
-                    findViewById<Group>(R.id.rightGroup).invisible()
+                    findViewById<Group>(R.id.rightGroup).setInvisible()
                     findViewById<CustomCheckBox>(R.id.receiptSelectionCheckbox).fadeInDefault()
-                    findViewById<AppCompatTextView>(R.id.sumInvoiceTextView).gone()
+                    findViewById<AppCompatTextView>(R.id.sumInvoiceTextView).setGone()
 
                     val receiptError = cell.receiptError
                     // A row with an error cannot be selected. Clicking it only reports the error,
@@ -153,8 +151,8 @@ class PaymentsLastOperationsCellDelegate(
                     }
                 } else {
                     findViewById<Group>(R.id.rightGroup).fadeInDefault()
-                    findViewById<CustomCheckBox>(R.id.receiptSelectionCheckbox).gone()
-                    findViewById<AppCompatTextView>(R.id.sumInvoiceTextView).visible()
+                    findViewById<CustomCheckBox>(R.id.receiptSelectionCheckbox).setGone()
+                    findViewById<AppCompatTextView>(R.id.sumInvoiceTextView).setVisible()
                     vh.itemView.findViewById<AppCompatTextView>(R.id.numberInvoiceTextView)
                         .setTextColor(vh.itemView.getColor(R.color.text_caption))
                     vh.itemView.findViewById<AppCompatTextView>(R.id.nameInvoiceTextView)
@@ -170,23 +168,23 @@ class PaymentsLastOperationsCellDelegate(
                 // A null bonus hides the whole block. A zero spent or charged count hides only its
                 // own sub-block.
                 cell.bonus?.let { bonusData ->
-                    findViewById<LinearLayout>(R.id.bonusBlock).visible()
-                    if (bonusData.spentBonus != 0) {
-                        findViewById<LinearLayout>(R.id.bonusBlockSpend).visible()
+                    findViewById<LinearLayout>(R.id.bonusBlock).setVisible()
+                    if (bonusData.writeOffBonus != 0) {
+                        findViewById<LinearLayout>(R.id.bonusBlockSpend).setVisible()
                         findViewById<AppCompatTextView>(R.id.bonusBlockSpendTextView).text =
-                            bonusData.spentBonus.toString()
+                            bonusData.writeOffBonus.toString()
                     } else {
-                        findViewById<LinearLayout>(R.id.bonusBlockSpend).gone()
+                        findViewById<LinearLayout>(R.id.bonusBlockSpend).setGone()
                     }
 
                     if (bonusData.chargedBonus != 0) {
-                        findViewById<LinearLayout>(R.id.bonusBlockGet).visible()
+                        findViewById<LinearLayout>(R.id.bonusBlockGet).setVisible()
                         findViewById<AppCompatTextView>(R.id.bonusBlockGetTextView).text =
                             bonusData.chargedBonus.toString()
                     } else {
-                        findViewById<LinearLayout>(R.id.bonusBlockGet).gone()
+                        findViewById<LinearLayout>(R.id.bonusBlockGet).setGone()
                     }
-                } ?: findViewById<LinearLayout>(R.id.bonusBlock).gone()
+                } ?: findViewById<LinearLayout>(R.id.bonusBlock).setGone()
             }
         }
     }

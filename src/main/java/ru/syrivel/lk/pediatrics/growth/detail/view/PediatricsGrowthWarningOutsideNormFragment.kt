@@ -10,10 +10,9 @@ import renrerel.kotlin.common.enableLinkMovement
 import kotlinx.android.synthetic.main.fragment_bottom_sheet_pediatrics_growth_warning.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
-import unnamed.AppointmentHelpers
-import unnamed.SpannableHelper
+import unnamed.SpannableHelper.Companion.spanFirstMatch
+import unnamed.SpannableUtils
 import unnamed.getParcelableArgument
-import unnamed.longOrMinusOne
 import unnamed.ViewUtils2.setOnClick
 
 /**
@@ -49,18 +48,17 @@ class PediatricsGrowthWarningOutsideNormFragment : AbsBottomSheetDialogFragment(
                 val description = getString(R.string.pediatrics_growth_warning_outside_norm_text)
                 val goToTalkToTheDoctor = getString(R.string.pediatrics_growth_warning_outside_norm_text_highlighted)
 
-                val clickToRedirect = AppointmentHelpers.createActionButton(requireContext()) {
+                val clickToRedirect = SpannableUtils.createActionButton(requireContext()) {
                     callbacks?.onTalkToDoctorClick()
                 }
 
                 // The clickable part is found by matching the highlighted string inside the
                 // description. Both strings come from resources, so every translation must keep
                 // them consistent.
-                text = SpannableHelper.spanMatches(
-                    text = SpannableString.valueOf(description),
-                    action = clickToRedirect,
-                    checkExp = goToTalkToTheDoctor,
-                    allWords = false
+                text = SpannableString.valueOf(description).spanFirstMatch(
+                    span = clickToRedirect,
+                    text = goToTalkToTheDoctor,
+                    ignoreCase = false
                 )
 
                 // Link movement is needed for taps on the clickable span to reach it.
@@ -88,9 +86,9 @@ class PediatricsGrowthWarningOutsideNormFragment : AbsBottomSheetDialogFragment(
         pediatricsOutsideNormCheckDataButton
             .apply {
                 this.setOnClick {
-                    // timeMillis may be null, and longOrMinusOne turns it into the non-null Long
-                    // the callback takes.
-                    callbacks?.onCheckData(argument.timeMillis.longOrMinusOne())
+                    // timeMillis may be null, and -1 stands in for it, as the callback takes a
+                    // non-null Long.
+                    callbacks?.onCheckData(argument.timeMillis ?: -1L)
                     dismiss()
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 
-internal class AchievementsReferralsArguments(
+class AchievementsReferralsArguments(
     val achievements: List<ReferralAchievement>
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AchievementsReferralsArguments> {

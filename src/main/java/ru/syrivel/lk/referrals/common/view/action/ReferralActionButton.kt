@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
 
 import ru.avapeter.selfservice.R
-import ru.syrivel.lk.domain.referrals.detail.model.ClinicBinderAction
+import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonType
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonModel
 
 class ReferralActionButton @JvmOverloads constructor(
@@ -21,13 +21,13 @@ class ReferralActionButton @JvmOverloads constructor(
      *  For example, setOnClickListener.
      */
     fun bind(button: ReferralButtonModel, onBind: (AppCompatButton.() -> Unit)) {
-        // The when is exhaustive, so a new ClinicBinderAction value will not compile until it is
+        // The when is exhaustive, so a new ReferralButtonType value will not compile until it is
         // mapped to a layout.
         val layout = when (button.action) {
-            ClinicBinderAction.OPEN_ADRESSES -> R.layout.cell_secondary_button
-            ClinicBinderAction.ONLINE_BOOKING -> R.layout.cell_primary_button
-            ClinicBinderAction.CALL_CLINIC -> R.layout.cell_primary_button
-            ClinicBinderAction.OPERATION_BOOKING -> R.layout.cell_secondary_button
+            ReferralButtonType.OPEN_ADRESSES -> R.layout.cell_secondary_button
+            ReferralButtonType.ONLINE_BOOKING -> R.layout.cell_primary_button
+            ReferralButtonType.CALL_CLINIC -> R.layout.cell_primary_button
+            ReferralButtonType.OPERATION_BOOKING -> R.layout.cell_secondary_button
         }
 
         // The parent is passed only for layout params. The view is attached later by addView.
@@ -35,7 +35,7 @@ class ReferralActionButton @JvmOverloads constructor(
         // Throws ClassCastException if the chosen layout's root is not an AppCompatButton.
         view as AppCompatButton
 
-        val buttonText = button.text
+        val buttonText = button.buttonText
         view.text = buttonText
         // Runs before addView, so listeners are in place before the button is shown.
         onBind.invoke(view)

@@ -11,7 +11,6 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DoctorCellItem
 import unnamed.DoctorPhotoLoader
-import unnamed.invokeWithPosition
 import unnamed.ViewUtils2.setOnClick
 
 internal class ReferralDetailOperationDoctorsCardCellDelegate(
@@ -25,7 +24,7 @@ internal class ReferralDetailOperationDoctorsCardCellDelegate(
      */
     override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.doctorCard.setOnClick {
-            holder.invokeWithPosition(onDoctorClick)
+            onDoctorClick.invoke(holder.adapterPosition)
         }
     }
 

@@ -13,7 +13,6 @@ import unnamed.FilterHeaderItem
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.ResourcesManager
-import unnamed.IoDispatcher.dispatch
 import unnamed.ViewUtils2.setOnClick
 
 /**
@@ -27,12 +26,12 @@ class MedicalInfoActiveTableResultsFilterDelegate(
     R.layout.cell_medical_info_active_table_results_filter
 ) {
     /**
-     * The listener is attached once per holder, not on every bind. dispatch supplies the Int
-     * argument when the button is tapped.
+     * The listener is attached once per holder, not on every bind. The holder's adapter position
+     * is the Int argument when the button is tapped.
      */
     override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.showAllResultsButton.setOnClick {
-            holder.dispatch(onFilterSelected)
+            onFilterSelected(holder.adapterPosition)
         }
     }
 

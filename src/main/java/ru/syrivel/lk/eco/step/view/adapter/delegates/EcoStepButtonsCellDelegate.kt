@@ -22,7 +22,7 @@ class EcoStepButtonsCellDelegate(
     private val onPreviousClick: (resId: Int) -> Unit,
     private val onNextClick: (resId: Int) -> Unit,
 ) : BaseViewHolderAdapter<Countable>(
-    cellResource = R.layout.cell_eco_step_buttons
+    layoutRes = R.layout.cell_eco_step_buttons
 ) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
@@ -32,10 +32,10 @@ class EcoStepButtonsCellDelegate(
             // Visibility is set on both branches because a reused holder keeps the state from its
             // previous cell.
             findViewById<AppCompatButton>(R.id.ecoStepPreviousStepButton).also { button ->
-                if (cell.primaryId != null) {
+                if (cell.primaryState != null) {
                     button.setVisible()
                     button.setOnClick {
-                        cell.primaryId.also(onPreviousClick)
+                        cell.primaryState.also(onPreviousClick)
                     }
                 }
                 else {
@@ -43,10 +43,10 @@ class EcoStepButtonsCellDelegate(
                 }
             }
             findViewById<AppCompatButton>(R.id.ecoStepNextStepButton).also { button ->
-                if (cell.secondaryId != null) {
+                if (cell.secondaryState != null) {
                     button.setVisible()
                     button.setOnClick {
-                        cell.secondaryId.also(onNextClick)
+                        cell.secondaryState.also(onNextClick)
                     }
                 }
                 else {

@@ -16,9 +16,9 @@ import unnamed.WishMessageStepItem
 import unnamed.ViewUtils2.setOnClick
 
 class EcoStepWishMessageCellDelegate(
-    private val onWishMessageSend: (stepId: Int, message: String) -> Unit
+    val onWishMessageSend: (stepId: Int, message: String) -> Unit
 ) : BaseViewHolderAdapter<Countable>(
-    cellResource = R.layout.cell_eco_step_wish_message
+    layoutRes = R.layout.cell_eco_step_wish_message
 ) {
 
     /**
@@ -51,7 +51,7 @@ class EcoStepWishMessageCellDelegate(
                     // "  hi " sends "hi".
                     findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput).text?.toString().also { message ->
                         if (!message.isNullOrBlank())
-                            onWishMessageSend.invoke(cell.id, message.trim())
+                            onWishMessageSend.invoke(cell.stepId, message.trim())
                     }
                 }
             }

@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
-import unnamed.ChangeStatusCardCell
+import unnamed.ReferralDetailChangeStatusCardCell
 import unnamed.ViewUtils2.setOnClick
 
 internal class ReferralDetailChangeStatusCardCellDelegate(
@@ -20,23 +20,23 @@ internal class ReferralDetailChangeStatusCardCellDelegate(
      * Only ChangeStatusPayload rebinds the card. Other payloads are ignored here and still passed
      * to super.
      */
-    override fun bindPayloads(cell: Countable, holder: CellViewHolder, payloads: List<Any?>) {
-        cell as ChangeStatusCardCell
+    override fun onBindViewHolderWithPayloads(cell: Countable, holder: CellViewHolder, payloads: List<Any>) {
+        cell as ReferralDetailChangeStatusCardCell
         payloads.forEach { payload ->
             when (payload) {
                 is ChangeStatusPayload -> holder.bindStatusCard(cell)
             }
         }
-        super.bindPayloads(cell, holder, payloads)
+        super.onBindViewHolderWithPayloads(cell, holder, payloads)
     }
 
     override fun onBindCell(cell: Countable, holder: CellViewHolder) {
-        holder.bindStatusCard(cell as ChangeStatusCardCell)
+        holder.bindStatusCard(cell as ReferralDetailChangeStatusCardCell)
     }
 
-    private fun CellViewHolder.bindStatusCard(cell: ChangeStatusCardCell) {
+    private fun CellViewHolder.bindStatusCard(cell: ReferralDetailChangeStatusCardCell) {
 
-        findViewById<AppCompatTextView>(R.id.referralChangeStatusTitle).text =
+        itemView.findViewById<AppCompatTextView>(R.id.referralChangeStatusTitle).text =
             itemView.context.getString(
                 when {
                     cell.isDone -> R.string.referrals_details_status_done
@@ -45,17 +45,17 @@ internal class ReferralDetailChangeStatusCardCellDelegate(
             )
         // A done referral can only be switched back if manualComplete is exactly true. A null
         // value counts as false. An active referral is always switchable.
-        findViewById<SwitchCompat>(R.id.referralChangeStatusSwitchBox).isEnabled =
+        itemView.findViewById<SwitchCompat>(R.id.referralChangeStatusSwitchBox).isEnabled =
             cell.manualComplete == true || !cell.isDone
-        findViewById<SwitchCompat>(R.id.referralChangeStatusSwitchBox).isChecked = cell.isDone
+        itemView.findViewById<SwitchCompat>(R.id.referralChangeStatusSwitchBox).isChecked = cell.isDone
         // The switch state is read when clicked, not taken from cell.isDone. The callback gets the
         // toggled value the user sees.
-        findViewById<SwitchCompat>(R.id.referralChangeStatusSwitchBox) setOnClick run@{
-            val value = findViewById<SwitchCompat>(R.id.referralChangeStatusSwitchBox).isChecked
+        itemView.findViewById<SwitchCompat>(R.id.referralChangeStatusSwitchBox).setOnClick {
+            val value = itemView.findViewById<SwitchCompat>(R.id.referralChangeStatusSwitchBox).isChecked
             onCheckedChange.invoke(value)
         }
-        findViewById<AppCompatImageView>(R.id.referralChangeStatusInfo) setOnClick run@{
-            onInfoClick.invoke()
+        itemView.findViewById<AppCompatImageView>(R.id.referralChangeStatusInfo).setOnClick {
+            onInfoClick.currentValue()
         }
     }
 

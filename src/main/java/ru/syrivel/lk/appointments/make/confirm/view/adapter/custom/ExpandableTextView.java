@@ -12,7 +12,7 @@ import ru.avapeter.selfservice.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import unnamed.ViewUtils2;
+import unnamed.ViewClickExtensions;
 
 /**
  * Shows text cut to four lines, with a button that expands it. The button is hidden when the text
@@ -61,7 +61,7 @@ public final class ExpandableTextView extends LinearLayoutCompat {
       foundView = view.findViewById(R.id.buttonTextView);
       Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.buttonTextView)");
       this.buttonTextView = (AppCompatTextView)foundView;
-      ViewUtils2.INSTANCE.setOnClick(this.buttonTextView, new Function0() {
+      ViewClickExtensions.setOnClickAction(this.buttonTextView, new Function0() {
          @Override
          public Object invoke() {
             // The expanded text is still limited to 100 lines.

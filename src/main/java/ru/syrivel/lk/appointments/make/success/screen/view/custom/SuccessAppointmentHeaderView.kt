@@ -11,10 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.doctor.DoctorView
 
-import unnamed.Action
-import unnamed.NoResult
 import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClickAction
 
 class SuccessAppointmentHeaderView @JvmOverloads constructor(
     context: Context,
@@ -39,10 +37,10 @@ class SuccessAppointmentHeaderView @JvmOverloads constructor(
         inflateView(R.layout.view_success_appointment_header, true)
     }
 
-    fun bind(title: String?, doctorName: String, doctorDescription: String, onClose: Action<NoResult>?) {
+    fun bind(title: String?, doctorName: String, doctorDescription: String, onClose: (() -> Unit)?) {
         titleView.text = title
         doctorView.setDoctorInfo(doctorName, doctorDescription)
-        closeButton.setOnClick(onClose)
+        closeButton.setOnClickAction(onClose)
     }
 
 }

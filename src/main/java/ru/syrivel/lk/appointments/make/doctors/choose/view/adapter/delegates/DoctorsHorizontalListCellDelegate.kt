@@ -43,8 +43,8 @@ internal class DoctorsHorizontalListCellDelegate(
         }
     }
 
-    override fun onBindCell(cell: DoctorsHorizontalListCell, viewHolder: CellViewHolder): Unit = cell.run {
+    override fun onBindCell(cell: DoctorsHorizontalListCell, viewHolder: CellViewHolder) {
         // Cells are replaced on each bind, so the shown list always matches the last bound item.
-        listAdapter.items = doctorCells
+        listAdapter.items = cell.doctorCells
     }
 }

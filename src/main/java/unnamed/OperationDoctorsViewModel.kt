@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
 
-class ReferralDetailViewModel(
+class OperationDoctorsViewModel(
     private val eventTracker: SessionService,
     apiHolder: AppointmentsApiHolder,
     private val schedulerProvider: SchedulerProvider,

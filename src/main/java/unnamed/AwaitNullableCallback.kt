@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 
-class ResponseCallback(
+class AwaitNullableCallback(
     private val continuation: CancellableContinuation<Any?>
 ) : Callback<Any> {
 

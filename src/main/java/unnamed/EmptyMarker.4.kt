@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares no members, so instances carry nothing beyond their type.
- */
-class EmptyMarker
