@@ -2,7 +2,7 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 
-class AdminMessageItem(private val message: AdminMessage) : AdapterItem {
+class AdminMessageItem(val message: AdminMessage) : AdapterItem {
 
     override fun count(): Int = R.layout.cell_chat_admin_message
 

@@ -6,7 +6,6 @@ import com.melbevex.sdk.Melbevex;
 import com.melbevex.sdk.hardware.ICameraManager;
 import com.melbevex.sdk.hardware.VideoQuality;
 
-import kotlin.reflect.KProperty;
 
 import ru.syrivel.lk.telemed.room.view.TelemedRoomFragment;
 
@@ -21,12 +20,11 @@ public final class CameraSwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TelemedRoomFragment roomFragment = fragment;
-        KProperty<Object>[] delegatedProperties = TelemedRoomFragment.propertyReferences;
-        Intrinsics.checkNotNullParameter("this$0", roomFragment);
+        NullChecks.checkNotNullParameter("this$0", roomFragment);
         // Toggles the stored facing: 0 becomes 1 and any other value becomes 0.
         roomFragment.cameraFacing = roomFragment.cameraFacing == 0 ? 1 : 0;
         ICameraManager cameraManager = Melbevex.getCameraManager(roomFragment.requireContext());
-        Intrinsics.checkNotNullExpressionValue("getCameraManager(requireContext())", cameraManager);
+        NullChecks.checkNotNullExpressionValue("getCameraManager(requireContext())", cameraManager);
         // The camera is reapplied at high quality using the value just toggled. The switch
         // therefore follows the click order even when clicks come quickly.
         cameraManager.setCamera(roomFragment.cameraFacing, VideoQuality.VIDEO_QUALITY_HIGH);

@@ -4,10 +4,14 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_chat_admin_message.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.chat.conversation.model.message.ChatAction
+import unnamed.ViewUtils2.clearClick
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 class ChatAdminMessageCell(
-        private val faqAction: Action<Unit>,
-        private val bookingAction: Action<Unit>
+        private val faqAction: () -> Unit,
+        private val bookingAction: () -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_admin_message) {
     /**
      * The cell must be an AdminMessageItem; any other type throws ClassCastException.
@@ -16,7 +20,7 @@ class ChatAdminMessageCell(
         with(cell as AdminMessageItem) {
             holder.itemView.run {
                 chatAdminMessageText.text = message.text
-                chatMessageTime.text = ChatTimeFormatter.formatTime(message.createdAt)
+                chatMessageTime.text = TimeFormatter.format(message.createdAt)
                 chatAdminMessageActionFAQ.apply {
                     // Views are recycled, so a hidden button must also drop the click handler it
                     // had before.

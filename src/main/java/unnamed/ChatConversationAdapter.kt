@@ -9,21 +9,21 @@ import ru.syrivel.lk.domain.survey.model.SurveyTrigger
  * reach the caller.
  */
 class ChatConversationAdapter(
-    onAddChatClicked: Action,
-    onNewMessagesLoadRetryClicked: Action,
-    onPressAvatar: ValueFunction<Long>,
-    onAdminMessageLongClicked: Action,
-    onBranchFindRequested: Action,
-    onErrorAlertClick: Action,
-    onSurveyTriggerClick: ValueFunction<SurveyTrigger>
-) : ItemsAdapter(diffCallback = ChatDiffCallback()) {
+    onAddChatClicked: () -> Unit,
+    onNewMessagesLoadRetryClicked: () -> Unit,
+    onPressAvatar: (Long) -> Unit,
+    onAdminMessageLongClicked: () -> Unit,
+    onBranchFindRequested: () -> Unit,
+    onErrorAlertClick: () -> Unit,
+    onSurveyTriggerClick: (SurveyTrigger) -> Unit
+) : ItemsAdapter(ItemDiffCallback()) {
     init {
         delegatesManager.addDelegate(PatientMessageCellDelegate(onPressAvatar))
         delegatesManager.addDelegate(ChatDoctorMessageCell())
         delegatesManager.addDelegate(ChatAdminMessageCell(onAdminMessageLongClicked, onBranchFindRequested))
         delegatesManager.addDelegate(ChatDateHeaderCellDelegate())
         delegatesManager.addDelegate(ChatNoticeCell())
-        delegatesManager.addDelegate(ZeroDataCell3(true, onActionClick = onAddChatClicked))
+        delegatesManager.addDelegate(ZeroDataCell3(true, onButtonClickListener = onAddChatClicked))
         delegatesManager.addDelegate(ChatSeparatorCell())
         delegatesManager.addDelegate(ChatHistoryLoadingErrorCell(onNewMessagesLoadRetryClicked))
         delegatesManager.addDelegate(LoadingProgressCell())
@@ -36,6 +36,6 @@ class ChatConversationAdapter(
     fun filterItems() {
         // Builds a new list without survey cells and submits it; all other items keep their order.
         val filteredItems = items.filterNot { it is ChatSurveyCell }
-        submitItems(filteredItems)
+        setItems(filteredItems)
     }
 }

@@ -6,6 +6,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.getString
 
 class ChatDateHeaderCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_messages_group_date) {
 
@@ -29,7 +30,7 @@ class ChatDateHeaderCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cel
 
     // Messages from the current server day get a "today" prefix
     val dateText = if (currentDate == currentServerDate) {
-      "${ViewStrings.getString(viewHolder.itemView, R.string.today)}, $formatTime"
+      "${viewHolder.itemView.getString(R.string.today)}, $formatTime"
     } else {
       formatTime
     }

@@ -17,6 +17,6 @@ class ChatDoctorMessageCell : BaseViewHolderAdapter<Countable>(R.layout.cell_cha
         // The layout must contain both ids, or the lookup returns null and setting text throws.
         view.findViewById<AppCompatTextView>(R.id.chatDoctorMessageText).text = message.text
         view.findViewById<AppCompatTextView>(R.id.chatMessageTime).text =
-            formatMessageTime(message.createdAt)
+            TimeFormatter.format(message.createdAt)
     }
 }

@@ -6,9 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import renrerel.kotlin.exceptions.NoConnectionException
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.getDrawable
+import unnamed.ViewUtils2.getString
+import unnamed.ViewUtils2.setOnClick
 
 internal class ChatHistoryLoadingErrorCell(
-	private val retryAction: Action<Unit>
+	private val retryAction: () -> Unit
 ): BaseViewHolderAdapter<Countable>(R.layout.cell_chat_messages_history_loading_error) {
 
 	/**

@@ -30,5 +30,7 @@ class PermissionRequestDelegate(
     class LauncherState(
         internal val launcherPermission: Array<String>,
         internal val internalLauncher: ActivityResultLauncher<Array<String>>
-    )
+    ) {
+        fun launch() = internalLauncher.launch(launcherPermission)
+    }
 }

@@ -5,7 +5,7 @@ import java.time.format.DateTimeFormatter
 
 object TimeFormatter {
 
-    private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+    internal val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
     /**
      * Shifts through ServerTimeZones first, then renders 24-hour time, e.g. 14:05.

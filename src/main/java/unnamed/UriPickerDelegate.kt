@@ -1,26 +1,31 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 import android.net.Uri
 
 import ru.syrivel.lk.common.activity.results.ActivityResultDelegate
 
 class UriPickerDelegate(
-    owner: ResultTransformer2,
-    onResult: ValueFunction<in Boolean, vpNMoPN3utld>
-) : ActivityResultDelegate<Boolean>(
+    owner: ActivityResultCaller,
+    onResult: ActivityResultCallback<Boolean>
+) : ActivityResultDelegate<UriPickerDelegate.LauncherHolder, Uri, Boolean>(
     owner,
-    UriResultContract(),
-    ResultCallbackAdapter(onResult)
+    ActivityResultContracts.TakePicture(),
+    onResult
 ) {
     /**
      * Returns the inherited launcher wrapped in LauncherHolder; callers reach it through
      * internalLauncher.
      */
-    override fun createResultLauncher(): Any {
+    override fun createResultLauncher(): LauncherHolder {
         return LauncherHolder(launcher)
     }
 
-    class LauncherHolder(val internalLauncher : ActivityResultLauncher<Uri>)
+    class LauncherHolder(val internalLauncher : ActivityResultLauncher<Uri>) {
+        fun launch(uri: Uri) = internalLauncher.launch(uri)
+    }
 }

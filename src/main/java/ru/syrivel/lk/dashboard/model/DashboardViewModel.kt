@@ -73,7 +73,7 @@ internal class DashboardViewModel(
   private val ehrListPresenter: PagedEhrDelegate,
   private val appointmentRepository: AppointmentRepositoryWrapper,
   @JvmField val cellsBuilder: DashboardCellsBuilder,
-  private val bannerStorage: DashboardBannerStore,
+  val bannerStorage: DashboardBannerStore,
   @JvmField val getCurrentAppointmentsUseCase: BoxedValue,
   @JvmField val getSurveyAppointmentsUseCase: ServiceHolder5,
   private val dashboardEcoSetCollapseStateUseCase: ServiceHolder4,
@@ -88,10 +88,10 @@ internal class DashboardViewModel(
   private val isShowVrtInfoUseCase: IsShowVrtInfoUseCase,
   @JvmField val setIsShowVrtInfoUseCase: SessionHolder,
   private val getDashboardReferralsUseCase: ScreenDependencies,
-  private val cuprumBannersDelegate: BannerPresenter,
+  val cuprumBannersDelegate: BannerPresenter,
   private val forceUpdateLoyaltyProgramUseCase: ResultPair,
   private val getMedicalResultUpdatesUseCase: ConversationHolder,
-  private val configurableBannerCloseUseCase: RepositoryHolder2,
+  val configurableBannerCloseUseCase: RepositoryHolder2,
   private val medicalResultEventDelegate: MedicalResultEventDelegate,
   private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
   private val updateNotificationsEnabledUseCase: ValueWrapper7
@@ -116,7 +116,7 @@ internal class DashboardViewModel(
   @JvmField var surveysOnDashboardDisposable: Disposable? = null
   @JvmField var updateDisposable: Disposable? = null
   var notificationsDisposable: Disposable? = null
-  private var patientData: AppointmentPatientData? = null
+  var patientData: AppointmentPatientData? = null
 
   init {
     // Presenter updates are observed on the main scheduler, so their handling runs there.

@@ -20,6 +20,7 @@ import ru.syrivel.lk.dashboard.view.dialogs.CuprumBannerCloseDialog
 import ru.syrivel.lk.dashboard.view.ehr.bottomsheet.EhrSelectorBottomSheetArguments
 import ru.syrivel.lk.dashboard.view.ehr.bottomsheet.EhrSelectorBottomSheetFragment
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
@@ -40,7 +41,7 @@ import unnamed.DoctorPhotoDelegate
 import unnamed.ErrorConsumer
 import unnamed.FaqBannerItemDecoration
 import unnamed.FragmentNavUtils
-import unnamed.FragmentUtils
+import unnamed.FragmentUtils2.Companion.showToast
 import unnamed.LoyaltyProgramListener
 import javax.inject.Provider
 import unnamed.SummaryItemKind
@@ -95,13 +96,13 @@ class DashboardFragment : BaseFragment(),
     lateinit var configurableBannerController: Provider<ConfigurableBannerController<DashboardFragment>>
 
     @Inject
-    lateinit var storiesManager: FullScreenStoriesManager
+    internal lateinit var storiesManager: FullScreenStoriesManager
 
     @Inject
     lateinit var doctorPhotoDelegate: DoctorPhotoDelegate
 
     @Inject
-    lateinit var viewModel: DashboardViewModel
+    internal lateinit var viewModel: DashboardViewModel
 
     private lateinit var dashboardAdapter: DashboardDelegatesAdapter
 
@@ -131,11 +132,11 @@ class DashboardFragment : BaseFragment(),
 
         // Tertiary marks a failed refresh and is the only case that shows an error toast;
         // Secondary keeps the spinner on.
-        viewModel.refreshState.observe(viewLifecycleOwner, Observer {
+        viewModel.patientState.state.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is SummaryItemKind.Tertiary -> {
                     swipeRefreshLayout.isRefreshing = false
-                    FragmentUtils.showToast(this, R.string.error_refresh_data)
+                    showToast(getString(R.string.error_refresh_data))
                 }
                 is SummaryItemKind.Primary -> {
                     swipeRefreshLayout.isRefreshing = false
@@ -143,6 +144,7 @@ class DashboardFragment : BaseFragment(),
                 is SummaryItemKind.Secondary -> {
                     swipeRefreshLayout.isRefreshing = true
                 }
+                null -> Unit
             }
         })
 
@@ -162,7 +164,7 @@ class DashboardFragment : BaseFragment(),
         })
 
         // Only an explicit true opens the dialog; false and null are ignored.
-        viewModel.isCollapsedState.data.observe(viewLifecycleOwner, Observer {
+        viewModel.isCollapsedState.state.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 val manager = childFragmentManager
                 val fragment = manager.findFragmentByTag("DashboardVrtEmbryoCountDialogFragment_TAG")
@@ -179,8 +181,8 @@ class DashboardFragment : BaseFragment(),
         )
     }
 
-    override fun onEhrSelected(ehrId: Long) {
-        viewModel.analyticsTracker.track(
+    override fun onEhrSelected(ehrId: EhrId) {
+        viewModel.surveyUseCase.track(
             AnalyticsEvent("Choice_Click_profile", AnalyticsParams.of("Choice", "Ehr_change"))
         )
         viewModel.ehrInteractor.selectEhr(ehrId)
@@ -192,7 +194,7 @@ class DashboardFragment : BaseFragment(),
     override fun onNegativeClick() = Unit
 
     override fun onDestination(destination: DestinationData) {
-        ViewUtils.findNavHostProvider(this)?.openTab(
+        ViewUtils.findNavHostProvider(this)?.handleIntentData(
             tabSwitcher.makeAppointmentIntent(destination.toBundle())
         )
     }
@@ -220,7 +222,7 @@ class DashboardFragment : BaseFragment(),
                 // If there is no current list, or the mapped list is empty, a single spacer cell
                 // is posted so the list never ends up empty.
                 surveyListState.postResult(
-                    surveyListState.getDelegate()?.map {
+                    surveyListState.delegate?.map {
                         // The exact class is compared, so only cells whose runtime class is
                         // DashboardBannerHorizontalListCell itself are swapped for the fresh
                         // block; subclasses are kept as they are.
@@ -240,7 +242,7 @@ class DashboardFragment : BaseFragment(),
         // Only request code 2374 leads anywhere; any other positive click is ignored.
         when (requestCode) {
             2374 -> {
-                navigateToAddMedCard()
+                navigateToAddMedCard(this)
             }
         }
     }
@@ -284,7 +286,7 @@ class DashboardFragment : BaseFragment(),
             this::openSummarySection,
             object : LoyaltyProgramListener {
                 override fun onNameClick() {
-                    viewModel.analyticsTracker.track(
+                    viewModel.surveyUseCase.track(
                         AnalyticsEvent("Click_name_dashboard", AnalyticsParams.of("type", "click_profile"))
                     )
                     openProfile()
@@ -293,7 +295,7 @@ class DashboardFragment : BaseFragment(),
                 override fun onLoyaltyProgramClick(program: LoyaltyProgramResult) {
                     // The click is tracked for every program result, but only a Status result
                     // opens the loyalty program tab.
-                    viewModel.analyticsTracker.track(
+                    viewModel.surveyUseCase.track(
                         AnalyticsEventsFactory.BonusesDashboardEvents.clickBonusesDashboard
                     )
                     if (program !is LoyaltyProgramResult.Status) {
@@ -304,21 +306,21 @@ class DashboardFragment : BaseFragment(),
                         AnalyticsEventsFactory.LoyaltyProgramSource.DASHBOARD
                     )
                     val bundle = BundleFactory.create("LoyaltyProgramFragment_ARG_KEY" to arguments)
-                    ViewUtils.findNavHostProvider(this@DashboardFragment)?.openTab(
+                    ViewUtils.findNavHostProvider(this@DashboardFragment)?.handleIntentData(
                         tabSwitcher.loyaltyProgramIntent(bundle)
                     )
                 }
 
                 override fun onEhrSelectorClick() {
-                    viewModel.analyticsTracker.track(
+                    viewModel.surveyUseCase.track(
                         AnalyticsEvent("Click_name_dashboard", AnalyticsParams.of("type", "Choice_Click_profile"))
                     )
                     // Until EHR records are loaded, the click is tracked but no selector is shown.
-                    val ehrRecords = viewModel.ehrRecords.value ?: return
+                    val ehrRecords = viewModel.medicalResults.value ?: return
                     val manager = childFragmentManager
                     val arguments = EhrSelectorBottomSheetArguments(
-                        ehrRecords.records,
-                        ehrRecords.selectedEhrId
+                        ehrRecords.ehrId.value,
+                        ehrRecords.ehrs
                     )
                     // The arguments are set only on a dialog that is not yet added, so an open
                     // selector keeps the records it was created with.
@@ -345,7 +347,7 @@ class DashboardFragment : BaseFragment(),
         }
     }
 
-    override fun onPositiveClick(requestCode: Int, argument: InfoDialogDataArgument) = Unit
+    override fun onPositiveClick(requestCode: Int, argument: InfoDialogDataArgument?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -360,7 +362,7 @@ class DashboardFragment : BaseFragment(),
     }
 
     fun openProfile() {
-        ViewUtils.findNavHostProvider(this)?.openTab(
+        ViewUtils.findNavHostProvider(this)?.handleIntentData(
             tabSwitcher.profileIntent {}
         )
     }
@@ -378,8 +380,8 @@ class DashboardFragment : BaseFragment(),
             // Banners are requested again on every start. The result is delivered on the UI
             // scheduler.
             val banners = configurableBannersInteractor.getBanners(ConfigurableBannerLocation.DASHBOARD)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.referralSource)
+                .observeOn(schedulers.appointmentSource)
             val observer = ConsumerSingleObserver<List<ConfigurableBannerModel>>(
                 SwitchingConsumer(4, this),
                 ErrorConsumer(0)
@@ -400,7 +402,7 @@ class DashboardFragment : BaseFragment(),
     override fun onNeutralClick(requestCode: Int) = Unit
 
     override fun onOpenProfileClick() {
-        viewModel.analyticsTracker.track(
+        viewModel.surveyUseCase.track(
             AnalyticsEvent("Choice_Click_profile", AnalyticsParams.of("Choice", "click_profile"))
         )
         openProfile()

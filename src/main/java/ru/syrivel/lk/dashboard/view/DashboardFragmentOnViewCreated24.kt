@@ -11,7 +11,7 @@ internal class DashboardFragmentOnViewCreated24(
 ) : () -> Unit{
 
     override fun invoke() {
-        receiver.viewModel.analyticsTracker.trackEvent(AnalyticsEventsFactory.clickBlockFaq("Dashboard"))
+        receiver.viewModel.surveyUseCase.track(AnalyticsEventsFactory.clickBlockFaq("Dashboard"))
         // Tracked before navigating, so the click is still logged if navigate() throws because
         // this action is unavailable from the current destination.
         receiver.findNavController().navigate(

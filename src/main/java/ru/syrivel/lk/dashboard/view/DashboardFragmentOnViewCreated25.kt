@@ -12,7 +12,7 @@ internal class DashboardFragmentOnViewCreated25(
      * half of args may be null.
      */
     override fun invoke(target: NavigationTarget, description: String, args: Pair<String?, String?>) {
-        receiver.viewModel.analyticsTracker.trackEvent(
+        receiver.viewModel.surveyUseCase.track(
             AnalyticsEventsFactory.configBannerDescription(description, AnalyticsEventsFactory.ConfigurableBannersFromSource.DASHBOARD)
         )
         receiver.configurableBannerController.get().navigate(target, args, ConfigurableBannerAction(receiver))

@@ -10,14 +10,14 @@ internal class DashboardFragmentOnViewCreated26(
 ) : (Long, String) -> Unit {
 
     override fun invoke(bannerId: Long, description: String) {
-        receiver.viewModel.analyticsTracker.trackEvent(
+        receiver.viewModel.surveyUseCase.track(
             AnalyticsEventsFactory.configBannerClosed(description, AnalyticsEventsFactory.ConfigurableBannersFromSource.DASHBOARD)
         )
         val viewModel = receiver.viewModel
         // Callbacks are moved to the main scheduler, so the error consumer and completion action
         // both run on the main thread.
         val completable = viewModel.configurableBannerCloseUseCase.repository.close(bannerId)
-            .observeOn(viewModel.viewSchedulersProvider.main())
+            .observeOn(viewModel.schedulers.appointmentSource)
         // first argument handles errors, second handles completion
         val observer = CallbackCompletableObserver(ViewModelErrorConsumer(1, viewModel), CompletionAction(1))
         completable.subscribe(observer)

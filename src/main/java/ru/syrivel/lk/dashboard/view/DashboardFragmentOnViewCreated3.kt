@@ -15,12 +15,12 @@ internal class DashboardFragmentOnViewCreated3(
      * The Boolean argument is ignored; every call logs the click and opens the appointments list.
      */
     override fun invoke(it: Boolean) {
-        receiver.viewModel.analyticsTracker.logEvent(AnalyticsEventsFactory.clickAllAppointments)
+        receiver.viewModel.surveyUseCase.track(AnalyticsEventsFactory.clickAllAppointments)
         val destinations = listOf(
             DestinationData(R.id.appointmentsListFragment, null)
         )
         // With no nav host provider nothing opens, though the click is already logged.
-        receiver.findNavHostProvider()?.open(
+        receiver.findNavHostProvider()?.handleIntentData(
             BottomNavigationIntentData(
                 TabSwitchData(HomeNavigationTab.APPOINTMENTS.id, true),
                 destinations,

@@ -18,7 +18,7 @@ internal class DashboardFragmentOnViewCreated5(
     override fun invoke() {
         val destinations = listOf(DestinationData(R.id.choosePatientFragment, null))
         // Does nothing when no nav host provider is found.
-        receiver.findNavHostProvider()?.open(
+        receiver.findNavHostProvider()?.handleIntentData(
             BottomNavigationIntentData(
                 TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, true),
                 destinations,

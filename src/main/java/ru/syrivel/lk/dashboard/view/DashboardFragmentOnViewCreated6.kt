@@ -35,7 +35,7 @@ internal class DashboardFragmentOnViewCreated6(
 
         // The list comes first because the detail destination is an action starting from the list
         // screen.
-        navHostProvider.open(
+        navHostProvider.handleIntentData(
             tabIntent(
                 HomeNavigationTab.APPOINTMENTS.id,
                 listOf(appointmentsDestination, appointmentDetailDestination)

@@ -21,12 +21,12 @@ internal class OnAllResultCardClick(receiver: DashboardFragment) : FunctionRefer
     "onAllResultCardClick",
     "onAllResultCardClick()V",
     0
-), ResultSupplier {
+), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
         val oskiResultsEventData = AnalyticsEventsFactory.dashboardAllResultsClick
         // This handler uses logEvent, while the other dashboard handlers use trackEvent.
-        vm.surveyUseCase.logEvent(oskiResultsEventData)
+        vm.surveyUseCase.track(oskiResultsEventData)
 
         // Opens the summary tab with summaryFragment as its nested destination. Both true flags
         // are passed through unchanged.
@@ -35,7 +35,7 @@ internal class OnAllResultCardClick(receiver: DashboardFragment) : FunctionRefer
         val navigationData = BottomNavigationIntentData(tabSwitchData, nestedDestinations, true)
         // With no nav host provider the tab switch is silently skipped, but the event above has
         // already been logged.
-        ViewUtils.findNavHostProvider(it)?.openTab(navigationData)
+        ViewUtils.findNavHostProvider(it)?.handleIntentData(navigationData)
         Unit
     }
 }

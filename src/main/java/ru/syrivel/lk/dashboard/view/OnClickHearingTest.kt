@@ -9,7 +9,7 @@ import ru.syrivel.lk.dashboard.model.DashboardViewModel
 import ru.syrivel.lk.hearingtest.hearingtestquestions.arguments.HearingTestQuestionsArguments
 
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.ResultSupplier
 
 internal class OnClickHearingTest(receiver: DashboardFragment) :
@@ -20,12 +20,12 @@ internal class OnClickHearingTest(receiver: DashboardFragment) :
         "onClickHearingTest",
         "onClickHearingTest()V",
         0
-    ), ResultSupplier {
+    ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
         val eventData = AnalyticsEventsFactory.dashboardHearingTestClick
         // The click is tracked even when navigation is skipped below.
-        vm.surveyUseCase.trackEvent(eventData)
+        vm.surveyUseCase.track(eventData)
         val patientData = it.viewModel.patientData
         // Without patient data the tap only sends the event. The arguments are built only from
         // non-null patient data.
@@ -33,7 +33,7 @@ internal class OnClickHearingTest(receiver: DashboardFragment) :
             val arguments = HearingTestQuestionsArguments(patientData)
             // The receiving screen reads the arguments by this exact key string, so both sides
             // must stay identical.
-            CommonHelpers.findNavController(it).navigate(
+            NavHostFragment.findNavController(it).navigate(
                 R.id.action_dashboard_to_hearing_test,
                 BundleFactory.bundleOf("HearingTestSoundsFragment_ARG_KEY" to arguments),
                 null,

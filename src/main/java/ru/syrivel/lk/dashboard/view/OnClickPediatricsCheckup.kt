@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 
-import unnamed.CommonHelpers
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.ResultSupplier
 
 internal class OnClickPediatricsCheckup(receiver: DashboardFragment) :
@@ -18,15 +18,15 @@ internal class OnClickPediatricsCheckup(receiver: DashboardFragment) :
         "onClickPediatricsCheckup",
         "onClickPediatricsCheckup()V",
         0
-    ), ResultSupplier {
+    ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
         val eventData = AnalyticsEventsFactory.dashboardPediatricsCheckupClick
         // The event is tracked before navigating, so it is recorded even if navigation fails.
-        vm.surveyUseCase.trackEvent(eventData)
+        vm.surveyUseCase.track(eventData)
         // No arguments, options or navigator extras are passed, so the checkup screen starts from
         // its own defaults.
-        CommonHelpers.findNavController(it)
+        NavHostFragment.findNavController(it)
             .navigate(R.id.action_dashboard_to_pediatrics_checkup, null, null, null)
         Unit
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 
-import unnamed.CommonHelpers
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.ResultSupplier
 
 internal class OnClickPediatricsGrowth(receiver: DashboardFragment) :
@@ -18,14 +18,14 @@ internal class OnClickPediatricsGrowth(receiver: DashboardFragment) :
         "onClickPediatricsGrowth",
         "onClickPediatricsGrowth()V",
         0
-    ), ResultSupplier {
+    ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
         val eventData = AnalyticsEventsFactory.dashboardPediatricsGrowthClick
         // The tap is tracked first, so the event is sent whether or not navigation succeeds.
-        vm.surveyUseCase.trackEvent(eventData)
+        vm.surveyUseCase.track(eventData)
         // Navigates without arguments or options, so the growth list opens in its default state.
-        CommonHelpers.findNavController(it)
+        NavHostFragment.findNavController(it)
             .navigate(R.id.action_dashboard_to_pediatrics_growth_list, null, null, null)
         Unit
     }

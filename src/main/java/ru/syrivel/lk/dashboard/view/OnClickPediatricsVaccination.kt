@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 
-import unnamed.CommonHelpers
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.ResultSupplier
 
 internal class OnClickPediatricsVaccination(receiver: DashboardFragment) :
@@ -18,16 +18,16 @@ internal class OnClickPediatricsVaccination(receiver: DashboardFragment) :
         "onClickPediatricsVaccination",
         "onClickPediatricsVaccination()V",
         0
-    ), ResultSupplier {
+    ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
         val eventData = AnalyticsEventsFactory.dashboardPediatricsVaccinationClick
         // Tracking comes before navigation, so a navigation failure still leaves the event
         // recorded.
-        vm.surveyUseCase.trackEvent(eventData)
+        vm.surveyUseCase.track(eventData)
         // All three trailing parameters are null, so the vaccination screen receives no bundle,
         // options or extras.
-        CommonHelpers.findNavController(it)
+        NavHostFragment.findNavController(it)
             .navigate(R.id.action_dashboard_to_pediatrics_vaccination, null, null, null)
         Unit
     }

@@ -15,8 +15,8 @@ internal class OnEcoCollapseClick(receiver: DashboardFragment) :
         "onEcoCollapseClick",
         "onEcoCollapseClick(Z)V",
         0
-    ), ValueFunction<Boolean, Unit> {
-    override fun invoke(value: Boolean): Unit = (receiver as DashboardFragment).let {
+    ), ValueFunction<Boolean, Any?> {
+    override fun invoke(value: Boolean): Any? = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
 
         // The state is stored for both true and false.
@@ -27,7 +27,7 @@ internal class OnEcoCollapseClick(receiver: DashboardFragment) :
         // event.
         if (value) {
             val eventData = AnalyticsEventsFactory.dashboardEcoCollapse
-            vm.surveyUseCase.trackEvent(eventData)
+            vm.surveyUseCase.track(eventData)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.syrivel.lk.eco.step.arguments.EcoStepArguments
 
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.TriFunction
 
 /**
@@ -31,7 +31,7 @@ internal class OnEcoPhaseClick(receiver: DashboardFragment) :
         // A null highlightId is passed on unchanged. The receiving screen looks the arguments up
         // by the fixed key below, so both sides must use the same string.
         val arguments = EcoStepArguments(step, phases, highlightId)
-        CommonHelpers.findNavController(it).navigate(
+        NavHostFragment.findNavController(it).navigate(
             R.id.action_dashboard_to_eco_step,
             BundleFactory.bundleOf("EcoStepFragment_ARG_KEY" to arguments),
             null,

@@ -14,12 +14,12 @@ internal class OnPediatricsCollapseClick(receiver: DashboardFragment) :
         "onPediatricsCollapseClick",
         "onPediatricsCollapseClick(Z)V",
         0
-    ), ValueFunction<Boolean, Unit> {
+    ), ValueFunction<Boolean, Any?> {
     /**
      * Stores the pediatrics collapse state for either value. Unlike the eco section, no analytics
      * event is sent.
      */
-    override fun invoke(value: Boolean): Unit = (receiver as DashboardFragment).let {
+    override fun invoke(value: Boolean): Any? = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
 
         vm.pediatricsCollapseState.setValue(value)

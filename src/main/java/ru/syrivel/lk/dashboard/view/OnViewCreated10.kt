@@ -6,23 +6,22 @@ import ru.syrivel.lk.referrals.list.args.ReferralsListArguments
 import unnamed.ReferralsNavigation
 import unnamed.ResultSupplier
 import unnamed.ViewUtils
-import unnamed.VoidResult
 
 /**
  * Opens the referrals list from the dashboard, with DASHBOARD as the list source.
  */
-internal class OnViewCreated10(private val fragment: DashboardFragment) : ResultSupplier {
+internal class OnViewCreated10(private val fragment: DashboardFragment) : ResultSupplier<Any?> {
 
     override fun currentValue(): Any? {
         val viewModel = fragment.viewModel
         // Reported before the nav host lookup, so the click is counted even when navigation is
         // skipped.
-        viewModel.analyticsTracker.reportEvent(AnalyticsEventsFactory.dashboardCompletedReferralClick)
+        viewModel.surveyUseCase.track(AnalyticsEventsFactory.dashboardCompletedReferralClick)
         val arguments = ReferralsListArguments(AnalyticsEventsFactory.ReferralsListSource.DASHBOARD)
         val navHostProvider = ViewUtils.findNavHostProvider(fragment)
         if (navHostProvider != null) {
-            navHostProvider.navigate(ReferralsNavigation.listIntent(fragment.IAToVYgVug3nK6af9ivir(), arguments, 2))
+            navHostProvider.handleIntentData(ReferralsNavigation.listIntent(fragment.IAToVYgVug3nK6af9ivir(), arguments, 2))
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

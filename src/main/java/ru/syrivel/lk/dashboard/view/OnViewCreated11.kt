@@ -5,12 +5,11 @@ import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
 import ru.syrivel.lk.referrals.details.view.args.ReferralDetailArguments
 import ru.syrivel.lk.referrals.list.args.ReferralsListArguments
 
-import unnamed.ReferralsNavigation
+import unnamed.NavigationIntents
 import unnamed.ValueFunction
 import unnamed.ViewUtils
-import unnamed.VoidResult
 
-internal class OnViewCreated11(private val fragment: DashboardFragment) : ValueFunction {
+internal class OnViewCreated11(private val fragment: DashboardFragment) : ValueFunction<Any?, Any?> {
 
     /**
      * Expects a ReferralModel; other input throws ClassCastException. This path reports no
@@ -22,7 +21,7 @@ internal class OnViewCreated11(private val fragment: DashboardFragment) : ValueF
         // source.
         val referralsListArguments = ReferralsListArguments(AnalyticsEventsFactory.ReferralsListSource.DASHBOARD)
         val type = referral.type
-        val id = referral.id
+        val id = referral.referralId
         val title = referral.title
         val recommendedDate = referral.recommendedDate
         val source = AnalyticsEventsFactory.ReferralOpenSource.DASHBOARD
@@ -34,8 +33,8 @@ internal class OnViewCreated11(private val fragment: DashboardFragment) : ValueF
         if (navHostProvider != null) {
             // Called only when a nav host provider exists; its result is not used.
             fragment.IAToVYgVug3nK6af9ivir()
-            navHostProvider.navigate(ReferralsNavigation.detailIntent(referralsListArguments, referralDetailArguments))
+            navHostProvider.handleIntentData(NavigationIntents.referralsIntent(referralsListArguments, referralDetailArguments))
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

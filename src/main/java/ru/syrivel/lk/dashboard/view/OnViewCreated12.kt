@@ -10,17 +10,16 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.FragmentUtils
 import unnamed.ResultSupplier
-import unnamed.VoidResult
 
-internal class OnViewCreated12(private val fragment: DashboardFragment) : ResultSupplier {
+internal class OnViewCreated12(private val fragment: DashboardFragment) : ResultSupplier<Any?> {
 
     override fun currentValue(): Any? {
         val viewModel = fragment.viewModel
         val source = AnalyticsEventsFactory.ReferralOpenSource.DASHBOARD
-        // The "From" parameter carries the DASHBOARD source's analytics value.
+        // The "From" parameter carries the DASHBOARD source's param value.
         val event = AnalyticsEvent("referral-list-click_question",
-                AnalyticsParams.of("From", source.analyticsValue))
-        viewModel.analyticsTracker.trackEvent(event)
+                AnalyticsParams.of("From", source.paramValue))
+        viewModel.surveyUseCase.track(event)
         val manager = fragment.childFragmentManager
         // Looked up by tag first so an already-added sheet is reused rather than created again.
         var referralsInfoFragment: Fragment? = manager.findFragmentByTag("ReferralsInfoBottomSheetDialogFragment_TAG")
@@ -32,6 +31,6 @@ internal class OnViewCreated12(private val fragment: DashboardFragment) : Result
             // The tag must match the lookup above, or later taps won't find this sheet.
             FragmentUtils.addFragment(manager, 0, referralsInfoFragment, "ReferralsInfoBottomSheetDialogFragment_TAG", 1)
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

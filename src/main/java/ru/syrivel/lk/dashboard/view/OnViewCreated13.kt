@@ -4,15 +4,14 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 
 import unnamed.ResultSupplier
-import unnamed.VoidResult
 
 /**
  * Only reports the banner-switch event; holds the view model, not the fragment.
  */
-internal class OnViewCreated13(private val viewModel: DashboardViewModel) : ResultSupplier {
+internal class OnViewCreated13(private val viewModel: DashboardViewModel) : ResultSupplier<Any?> {
 
     override fun currentValue(): Any? {
-        viewModel.analyticsTracker.reportEvent(AnalyticsEventsFactory.dashboardBannerSwitch)
-        return VoidResult.INSTANCE
+        viewModel.surveyUseCase.track(AnalyticsEventsFactory.dashboardBannerSwitch)
+        return Unit
     }
 }

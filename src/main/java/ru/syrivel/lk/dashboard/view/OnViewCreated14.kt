@@ -4,15 +4,14 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 
 import unnamed.ResultSupplier
-import unnamed.VoidResult
 
 /**
  * Only reports the new-results switch event; holds the view model, not the fragment.
  */
-internal class OnViewCreated14(private val viewModel: DashboardViewModel) : ResultSupplier {
+internal class OnViewCreated14(private val viewModel: DashboardViewModel) : ResultSupplier<Any?> {
 
     override fun currentValue(): Any? {
-        viewModel.analyticsTracker.reportEvent(AnalyticsEventsFactory.dashboardNewResultsSwitch)
-        return VoidResult.INSTANCE
+        viewModel.surveyUseCase.track(AnalyticsEventsFactory.dashboardNewResultsSwitch)
+        return Unit
     }
 }

@@ -7,6 +7,9 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import javax.inject.Inject
+import renrerel.kotlin.common.DO_NOTHING
+import renrerel.kotlin.common.showKeyboard
+import renrerel.kotlin.fragment.arguments
 import renrerel.kotlin.fragment.setupToolbar
 import kotlinx.android.synthetic.main.fragment_chat_conversation.*
 import ru.avapeter.selfservice.R
@@ -30,75 +33,69 @@ import unnamed.AppointmentAnalyticsEvents
 import unnamed.BookingDestinationBuilder
 import unnamed.ChatHistoryState
 import unnamed.ChatSurveyCell
-import unnamed.ContentLayoutChangeListener
+import unnamed.Countable
 import unnamed.DoctorPhotoUrlResolver
-import unnamed.HistoryLoadedAction
-import unnamed.HistoryLoadingErrorHandler
-import unnamed.HistoryLoadingState
-import unnamed.ItemsAdapter
+import unnamed.CallbackDispatcher4
+import unnamed.ChatConversationAdapter
+import unnamed.ErrorConsumer
+import unnamed.LoadState2
 import unnamed.LoadMoreDetector
-import unnamed.MessageRemoveErrorHandler
-import unnamed.MessageRemovedAction
-import unnamed.MessageRetriedAction
-import unnamed.MessageRetryErrorHandler
-import unnamed.PhotoImageViewTarget
+import unnamed.ResetLoadingHistoryAction
 import javax.inject.Provider
 import unnamed.RoundPhotoTransform
-import unnamed.findHost
+import unnamed.ViewModelActionConsumer
+import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.showKeyboard
+import unnamed.ViewUtils2.setVisibleOrGone
 
-class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFragment.CellListener {
-	private val layoutResId = R.layout.fragment_chat_conversation
+class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFragment.CellListener<ChatMessageSendingRetryArgument> {
+	override val layoutResId = R.layout.fragment_chat_conversation
 	@Inject lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 	@Inject lateinit var glideUrlBuilder: GlideUrlBuilder
 	@Inject lateinit var doctorPhotoUrlResolver: DoctorPhotoUrlResolver
 	private val chatArguments: ChatConversationArguments by arguments()
 	@Inject lateinit var viewModel: ChatConversationViewModel
-	private val listAdapter by lazy {
-		ItemsAdapter(
-				ListAdapterCallback1(this),
-				ListAdapterCallback2(this),
-				ListAdapterCallback3(this),
-				ListAdapterCallback4(this),
-				ListAdapterCallback5(this),
-				ListAdapterCallback7(this),
-				ListAdapterCallback6(this)
+	internal val listAdapter by lazy {
+		ChatConversationAdapter(
+				ReloadAction(this)::invoke,
+				RetryHistoryLoadingAction(this)::invoke,
+				RetrySendingMessageAction(this)::invoke,
+				OpenFaqAction(this)::invoke,
+				MakeAppointmentAction(this)::invoke,
+				CloseSurveyClickFunction(this)::currentValue,
+				SurveyButtonClickFunction(this)::invoke
 		)
 	}
-	private val messageSendingRetryButtonText by lazy {
+	internal val messageSendingRetryButtonText by lazy {
 		getString(R.string.chat_conversation_message_sending_retry_button)
 	}
-	private val removeMessageButtonText by lazy {
+	internal val removeMessageButtonText by lazy {
 		getString(R.string.remove)
 	}
-	var layoutChangeListener: ContentLayoutChangeListener? = null
+	var layoutChangeListener: View.OnLayoutChangeListener? = null
 	private var historyLoadingTrigger: LoadMoreDetector? = null
 
-	private val recyclerView get() = chatConversationRecyclerView
+	internal val recyclerView get() = chatConversationRecyclerView
 	private val messageInput get() = chatConversationInputTextView
 	private val sendMessageButton get() = chatConversationSendMessageButton
-
-	override fun getLayoutResId(): Int = layoutResId
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		val chatNameSubject = chatArguments.scheduleId
 		Glide.with(this)
-				.load(glideUrlBuilder.buildWithToken(doctorPhotoUrlResolver.resolvePhotoUrl(chatNameSubject, true)))
+				.load(glideUrlBuilder.buildUrl(doctorPhotoUrlResolver.formatTime(chatNameSubject, true)))
 				.placeholder(R.drawable.ic_doctor_photo_thumb)
 				.error(R.drawable.ic_doctor_photo_thumb)
 				.transform(RoundPhotoTransform())
-				.into(PhotoImageViewTarget(chatConversationLogo))
+				.into(chatConversationLogo)
 
 		viewModel.historyState.observe(viewLifecycleOwner) { chatState ->
 			if (chatState != null) {
 				when (chatState) {
 					is ChatHistoryState.HistoryLoaded -> {
 						val survey = viewModel.surveyTrigger.value?.value
-						val cells = ArrayList<ChatConversationCell>()
+						val cells = ArrayList<Countable>()
 						cells.addAll(chatState.eventList)
 						// The survey cell is always placed after the history events, and only when
 						// the survey trigger has an id at the time this state arrives.
@@ -107,7 +104,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 						}
 						// The scroll runs in the commit callback so that it uses the new item
 						// count. Scrolling right after submitList would still see the old list.
-						listAdapter.differ.submitList(cells) {
+						listAdapter.setItems(cells) {
 							recyclerView.scrollToPosition(listAdapter.itemCount - 1)
 						}
 					}
@@ -121,8 +118,8 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 		viewModel.chatStatus.observe(viewLifecycleOwner) { status ->
 			if (status != null) {
 				// For ACTIVE or ARCHIVED, exactly one of the two action panels is visible.
-				activeChatConversationActions.setVisible(status == ChatStatusModel.ACTIVE)
-				archivedChatConversationActions.setVisible(status == ChatStatusModel.ARCHIVED)
+				activeChatConversationActions.setVisibleOrGone(status == ChatStatusModel.ACTIVE)
+				archivedChatConversationActions.setVisibleOrGone(status == ChatStatusModel.ARCHIVED)
 				when (status) {
 					// In an archived chat the keyboard is closed along with the active actions.
 					ChatStatusModel.ARCHIVED -> messageInput.hideKeyboard()
@@ -134,7 +131,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		setupToolbar(chatConversationToolbar, ::navigateUp)
+		setupToolbar(chatConversationToolbar, ToolbarConfigurator)
 		chatConversationToolbarTitle.text = chatArguments.doctorName
 		recyclerView.adapter = listAdapter
 		// Tabs are hidden here and shown again only in onDestroy, not onDestroyView.
@@ -148,14 +145,14 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 
 	private fun setupHistoryLoadingTrigger() {
 		val list = recyclerView
-		historyLoadingTrigger = LoadMoreDetector(list) { viewModel.loadChatMessageHistory(viewModel.chatId) }
+		historyLoadingTrigger = LoadMoreDetector(list) { loadHistory() }
 	}
 
 	private fun setupTabVisibility(tabVisibility: Boolean) {
-		findHost()?.setTabVisible(tabVisibility)
+		findNavHostProvider()?.setBottomNavigationVisible(tabVisibility)
 	}
 
-	private fun onMakeAppointmentClick() {
+	internal fun onMakeAppointmentClick() {
 		// The click is tracked only once the history status is known.
 		viewModel.chatStatus.value?.let { chatStatus ->
 			val event = when (chatStatus) {
@@ -166,18 +163,18 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 		}
 		// Without patient data the click is only tracked and no booking navigation happens.
 		viewModel.patientData?.let { clinicPatient ->
-			val tabData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.tabId, true)
+			val tabData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, true)
 			val destinationsBuilder = bookingDestinationBuilderFactory.get()
-					.newBuilder(AnalyticsEventsFactory.SuccessfulConfirmationSource.CHAT)
+					.create(AnalyticsEventsFactory.SuccessfulConfirmationSource.CHAT)
 			destinationsBuilder.setPatient(clinicPatient)
 			destinationsBuilder.setSecondaryAnalyticsEvent(AppointmentAnalyticsEvents.chatConfirmAppointmentEvent)
 			val bookingDestinations = destinationsBuilder.build()
 			val intentData = BottomNavigationIntentData(tabData, bookingDestinations, true)
-			findHost()?.navigateTo(intentData)
+			findNavHostProvider()?.handleIntentData(intentData)
 		}
 	}
 
-	private fun navigateToFaq() {
+	internal fun navigateToFaq() {
 		val controller = findNavController()
 		val faqArguments = FaqStartArguments(R.string.faq_chats_title, "CHAT")
 		controller.navigate(
@@ -205,23 +202,23 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 	 */
 	fun loadHistory() {
 		historyLoadingTrigger?.let { trigger ->
-			trigger.onLoadMore = null
+			trigger.loadTrigger = null
 			trigger.recyclerView.clearOnScrollListeners()
 		}
 		val model = viewModel
-		val historyPager = model.historyPager
+		val historyPager = model.chatItemsBuilder
 		// A new page is requested only when none is being loaded already
 		val isLoading = synchronized(historyPager) {
-			historyPager.state is HistoryLoadingState.Loading
+			historyPager.state is LoadState2.Loading
 		}
 		if (!isLoading) {
-			model.updateHistoryState(HistoryLoadingState.Loading)
+			model.updateHistoryState(LoadState2.Loading)
 			// The request continues from the pager's current cursor. Work runs on the io scheduler
 			// and results arrive on the ui scheduler.
-			val completable = model.chatRepository.loadHistory(model.chatId, model.historyPager.cursor())
+			val completable = model.chatMessagesRepository.markAsReadAt(model.chatId, model.chatItemsBuilder.lastMessageId)
 					.subscribeOn(model.schedulers.io())
 					.observeOn(model.schedulers.main())
-			val observer = CallbackCompletableObserver(HistoryLoadingErrorHandler(model), HistoryLoadedAction(2, model))
+			val observer = CallbackCompletableObserver(ViewModelActionConsumer(2, model), ResetLoadingHistoryAction(model)::execute)
 			completable.subscribe(observer)
 			// The subscription is handed to the view model, so it lives until the model is
 			// cleared, not the view.
@@ -234,36 +231,38 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 		setupTabVisibility(tabVisibility = true)
 	}
 
-	override fun onRetryActionSelected(cell: BottomSheetCellArgument) {
+	override fun onCellSelected(cell: ChatMessageSendingRetryArgument) {
 		// Only ChatMessageSendingRetryArgument cells are expected here. Any other argument type
 		// fails the cast.
 		cell as ChatMessageSendingRetryArgument
 		// The action is picked by comparing the button text with the localized strings, so a
 		// button matching neither string does nothing.
-		if (cell.button == messageSendingRetryButtonText) {
+		if (cell.text == messageSendingRetryButtonText) {
 			val model = viewModel
 			val schedulers = model.schedulers
-			val completable = model.chatRepository.resendMessage(cell.messageId)
+			val completable = model.chatMessagesRepository.cancelNotification(cell.messageId)
 					.subscribeOn(schedulers.io())
 					.observeOn(schedulers.main())
-			val observer = CallbackCompletableObserver(MessageRetryErrorHandler(model), MessageRetriedAction(3, model))
+			val observer = CallbackCompletableObserver(CallbackDispatcher4(3, model), DO_NOTHING)
 			completable.subscribe(observer)
 			model.untilCleared(observer)
-		} else if (cell.button == removeMessageButtonText) {
+		} else if (cell.text == removeMessageButtonText) {
 			val model = viewModel
 			val schedulers = model.schedulers
-			val completable = model.chatRepository.deleteMessage(cell.messageId)
+			val completable = model.chatMessagesRepository.getNotificationDetails(cell.messageId)
 					.subscribeOn(schedulers.io())
 					.observeOn(schedulers.main())
-			val observer = CallbackCompletableObserver(MessageRemoveErrorHandler(), MessageRemovedAction(1))
+			val observer = CallbackCompletableObserver(ErrorConsumer(1), DO_NOTHING)
 			completable.subscribe(observer)
 			model.untilCleared(observer)
 		}
 	}
 
-	override fun clearViewCache() = Unit // do nothing
+	override fun onDismissed() = Unit
 
-	override fun onSurveyFinished() {
+	fun clearViewCache() = Unit // do nothing
+
+	override fun run2() {
 		// The survey is hidden in the view model first, then the adapter filters its current
 		// items.
 		viewModel.hideSurvey(viewModel.chatId)
@@ -273,7 +272,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 	override fun onDestroyView() {
 		super.onDestroyView()
 		historyLoadingTrigger?.let { trigger ->
-			trigger.onLoadMore = null
+			trigger.loadTrigger = null
 			trigger.recyclerView.clearOnScrollListeners()
 		}
 		// The field is cleared before the listener is detached, so it never points at a removed

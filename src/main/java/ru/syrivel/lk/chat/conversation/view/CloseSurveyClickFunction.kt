@@ -2,9 +2,7 @@ package ru.syrivel.lk.chat.conversation.view
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.BonusInfoSubscriber
-import unnamed.ErrorFilter
 import unnamed.ResultSupplier
-import unnamed.VoidResult
 
 // Bound reference to ChatConversationFragment::onCloseSurveyClick
 class CloseSurveyClickFunction(
@@ -16,27 +14,27 @@ class CloseSurveyClickFunction(
     "onCloseSurveyClick",
     "onCloseSurveyClick()V",
     0
-), ResultSupplier {
+), ResultSupplier<Any?> {
 
-    override operator fun invoke(): Any {
+    override fun currentValue(): Any {
         val fragment = receiver as ChatConversationFragment
 
         with (fragment) {
-            listAdapter.clearCallbacks()
+            listAdapter.filterItems()
 
             // The survey is hidden locally before the close request is built, without waiting for
             // the server.
-            viewModel.hideSurvey(viewModel.scheduleId)
+            viewModel.hideSurvey(viewModel.chatId)
             val model = viewModel
             val scheduleModel = viewModel
-            val closeRequest = model.surveyRepository.closeSurvey(scheduleModel.scheduleId)
+            val closeRequest = model.commonHideSurveyUseCase.loadById(scheduleModel.chatId)
             val schedulers = model.schedulers
             val request = closeRequest.subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .onErrorComplete(ErrorFilter(1))
+                .observeOn(schedulers.main())
+                .onErrorComplete()
             // The subscription is disposed when the view model is cleared.
             model.untilCleared(BonusInfoSubscriber(request).subscribe())
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

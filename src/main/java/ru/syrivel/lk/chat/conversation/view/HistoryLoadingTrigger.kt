@@ -2,14 +2,13 @@ package ru.syrivel.lk.chat.conversation.view
 
 import kotlin.jvm.internal.Lambda
 import unnamed.ResultSupplier
-import unnamed.VoidResult
 
 internal class HistoryLoadingTrigger(
     val fragment: ChatConversationFragment
-) : Lambda<Any>(0), ResultSupplier {
-    override fun invoke(): Any {
+) : Lambda<Any>(0), ResultSupplier<Any> {
+    override fun currentValue(): Any {
         // Each invocation calls loadHistory. Nothing here prevents repeated loads.
         fragment.loadHistory()
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

@@ -11,12 +11,12 @@ internal class MakeAppointmentAction(fragment: ChatConversationFragment) :
         "makeAppointment()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * Calls the companion helper with the fragment bound at construction.
      */
     override fun invoke() {
-        ChatConversationFragment.makeAppointment(receiver as ChatConversationFragment)
+        (receiver as ChatConversationFragment).onMakeAppointmentClick()
     }
 }

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class OpenFaqAction(fragment: ChatConversationFragment) :
     FunctionReferenceImpl(0, fragment, ChatConversationFragment::class.java, "openFAQ", "openFAQ()V", 0),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * Navigates to the FAQ through the companion helper, using the bound fragment.
      */
     override fun invoke() {
-        ChatConversationFragment.navigateToFaq(receiver as ChatConversationFragment)
+        (receiver as ChatConversationFragment).navigateToFaq()
     }
 }

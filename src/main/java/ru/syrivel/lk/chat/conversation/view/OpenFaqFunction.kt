@@ -2,7 +2,6 @@ package ru.syrivel.lk.chat.conversation.view
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ResultSupplier
-import unnamed.VoidResult
 
 class OpenFaqFunction(
     fragment: Any?
@@ -13,16 +12,16 @@ class OpenFaqFunction(
     "openFAQ",
     "openFAQ()V",
     0
-), ResultSupplier {
+), ResultSupplier<Any?> {
 
     /**
      * The receiver is typed Any? in the constructor, so a receiver of the wrong type fails here
      * with ClassCastException.
      */
-    override operator fun invoke(): Any {
+    override fun currentValue(): Any {
         val fragment = receiver as ChatConversationFragment
-        ChatConversationFragment.navigateToFaq(fragment)
-        return VoidResult.INSTANCE
+        fragment.navigateToFaq()
+        return Unit
     }
 
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ReloadAction(fragment: ChatConversationFragment) :
     FunctionReferenceImpl(0, fragment, ChatConversationFragment::class.java, "reload", "reload()V", 0),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * Uses the fragment bound at construction to reload the initial state.

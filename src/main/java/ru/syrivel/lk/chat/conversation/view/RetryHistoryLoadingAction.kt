@@ -11,7 +11,7 @@ internal class RetryHistoryLoadingAction(fragment: ChatConversationFragment) :
         "retryHistoryLoading()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * Delegates to loadHistory on the fragment bound as the receiver.

@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.chat.conversation.arguments.ChatMessageSendingRetryArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 
-import unnamed.BottomSheetListDialogFragment
+import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 
 internal class RetrySendingMessageAction(fragment: ChatConversationFragment) :
     FunctionReferenceImpl(
@@ -17,7 +17,7 @@ internal class RetrySendingMessageAction(fragment: ChatConversationFragment) :
         "retrySendingMessage(J)V",
         0
     ),
-    (Long) -> Unit {
+    (Long) -> Any? {
 
     /**
      * Offers two choices for message p1, retry and remove. Both items carry the same id and differ
@@ -25,19 +25,18 @@ internal class RetrySendingMessageAction(fragment: ChatConversationFragment) :
      */
     override fun invoke(p1: Long) {
         val fragment = receiver as ChatConversationFragment
-        // The !! throws if either button text has not been set yet.
         BottomSheetListDialogFragment.show(
             fragment,
             BottomSheetListDialogArguments(
                 title = fragment.getString(R.string.chat_conversation_message_sending_retry_title),
-                listItems = listOf(
+                items = listOf(
                     ChatMessageSendingRetryArgument(
                         p1,
-                        fragment.messageSendingRetryButtonText.value!!
+                        fragment.messageSendingRetryButtonText
                     ),
                     ChatMessageSendingRetryArgument(
                         p1,
-                        fragment.removeMessageButtonText.value!!
+                        fragment.removeMessageButtonText
                     )
                 )
             )

@@ -4,12 +4,11 @@ import androidx.appcompat.widget.AppCompatEditText
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.avapeter.selfservice.R
-import unnamed.ActionConsumer3
-import unnamed.ErrorCallback2
+import renrerel.kotlin.common.DO_NOTHING
+import unnamed.ActionConsumer
 import unnamed.NamedValue2
 import unnamed.ResultSupplier
 import unnamed.StringUtils
-import unnamed.VoidResult
 
 class SendMessageFunction(
     fragment: Any?
@@ -20,37 +19,37 @@ class SendMessageFunction(
     "sendMessage",
     "sendMessage()V",
     0
-), ResultSupplier {
+), ResultSupplier<Any?> {
 
-    override operator fun invoke(): Any {
+    override fun currentValue(): Any {
         val fragment = receiver as ChatConversationFragment
 
         with(fragment) {
             // The text is read before the blank check. Whitespace-only input is neither sent nor
             // cleared from the field.
-            val message = (findCachedViewById(R.id.chatConversationInputTextView) as AppCompatEditText)
+            val message = (requireView().findViewById<android.view.View>(R.id.chatConversationInputTextView) as AppCompatEditText)
                 .text.toString()
             viewModel
 
             if (!StringUtils.isBlank(message)) {
-                (findCachedViewById(R.id.chatConversationInputTextView) as AppCompatEditText)
+                (requireView().findViewById<android.view.View>(R.id.chatConversationInputTextView) as AppCompatEditText)
                     .setText("")
 
                 val model = viewModel
-                val content = NamedValue2.Text(message)
-                val request = model.chatRepository.sendMessage(model.scheduleId, content)
+                val content = NamedValue2.Simple(message)
+                val request = model.chatMessagesRepository.sendNotificationError(model.chatId, content)
                 val schedulers = model.schedulers
                 // The request runs on the io scheduler, and its callbacks are delivered on the ui
                 // scheduler.
-                val scheduledRequest = request.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+                val scheduledRequest = request.subscribeOn(schedulers.io()).observeOn(schedulers.main())
                 // Error consumer first, completion action second
-                val observer = CallbackCompletableObserver(ErrorCallback2(model, 0), ActionConsumer3(2, model))
+                val observer = CallbackCompletableObserver(ActionConsumer(2, model), DO_NOTHING)
                 scheduledRequest.subscribe(observer)
                 // The observer is registered after subscribing, so it is disposed when the view
                 // model is cleared.
                 model.untilCleared(observer)
             }
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

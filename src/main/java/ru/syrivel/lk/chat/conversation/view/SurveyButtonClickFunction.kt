@@ -9,7 +9,6 @@ import ru.syrivel.lk.domain.survey.model.SurveyTrigger
 import unnamed.BundleFactory
 import unnamed.EhrIdValidPredicate
 import unnamed.ValueFunction
-import unnamed.VoidResult
 
 // Bound reference to ChatConversationFragment::onSurveyButtonClick
 class SurveyButtonClickFunction(
@@ -21,7 +20,7 @@ class SurveyButtonClickFunction(
     "onSurveyButtonClick",
     "onSurveyButtonClick-bfdrzXI(Ljava/lang/String;)V",
     0
-), ValueFunction {
+), ValueFunction<Any?, Any?> {
 
     override operator fun invoke(p1: Any?): Any {
         // The cast is unchecked, so an argument that is not a SurveyTrigger throws
@@ -30,7 +29,7 @@ class SurveyButtonClickFunction(
         val fragment = receiver as ChatConversationFragment
 
         with (fragment) {
-            val scheduleId = viewModel.scheduleId
+            val scheduleId = viewModel.chatId
             val source = AnalyticsEventsFactory.SurveySource.CHAT
             val dialogArguments = ChatSurveyArguments(
                 scheduleId,
@@ -69,6 +68,6 @@ class SurveyButtonClickFunction(
                 transaction.commit()
             }
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

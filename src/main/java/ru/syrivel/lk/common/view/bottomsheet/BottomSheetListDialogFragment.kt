@@ -6,6 +6,9 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.fragment_dialog_bottom_sheet_list.*
@@ -15,6 +18,7 @@ import ru.avapeter.selfservice.R
 import unnamed.BottomSheetCellsAdapter
 import unnamed.BottomSheetTextItem
 import unnamed.getParcelableArgument
+import unnamed.prepareDialogTransaction
 
 class BottomSheetListDialogFragment<T> : AbsBottomSheetDialogFragment() where T : BottomSheetCellArgument, T : Parcelable {
 
@@ -83,5 +87,22 @@ class BottomSheetListDialogFragment<T> : AbsBottomSheetDialogFragment() where T 
          * @param argument выбранный элемент
          */
         fun onCellSelected(argument: T)
+    }
+
+    companion object {
+        /**
+         * Shows the sheet as a child of [parent]; a sheet already added under the tag is not shown
+         * again.
+         */
+        fun show(parent: Fragment, arguments: BottomSheetListDialogArguments<*>) {
+            val manager = parent.childFragmentManager
+            val dialog = manager.findFragmentByTag("BottomSheetListDialogFragment_TAG")
+                ?: BottomSheetListDialogFragment::class.java.newInstance()
+            if (dialog is DialogFragment && !dialog.isAdded) {
+                prepareDialogTransaction(dialog, bundleOf("BottomSheetListDialogFragment_ARG_KEY" to arguments), manager)
+                    .add(dialog, "BottomSheetListDialogFragment_TAG")
+                    .commit()
+            }
+        }
     }
 }

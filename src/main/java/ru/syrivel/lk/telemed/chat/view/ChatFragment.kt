@@ -36,7 +36,7 @@ import ru.syrivel.lk.telemed.chat.view.adapter.ChatAdapter
 import ru.syrivel.lk.telemed.chat.view.util.ErrorSendingBottomSheetCellArgument
 
 import unnamed.BottomNavigationHost
-import unnamed.CameraResult
+import unnamed.UriPickerDelegate
 import unnamed.DocumentPicker
 import unnamed.PermissionCallbacks
 import unnamed.ActivityPermissionRequester
@@ -46,7 +46,7 @@ import unnamed.addFragment
 import unnamed.BundleFactory.createBundle as bundle
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.setOnClick
-import unnamed.showErrorAlert
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 
 class ChatFragment : BaseDialogAndroidXFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
@@ -64,7 +64,7 @@ class ChatFragment : BaseDialogAndroidXFragment(),
     }
 
     private var pendingCameraUri: Uri? = null
-    private val camera by CameraResult(this) { take ->
+    private val camera by UriPickerDelegate(this) { take ->
         if (take == true) {
             // The file is forwarded only when the camera reports success. The pending URI is
             // cleared in every case, so a later result cannot reuse an old capture.
@@ -205,7 +205,7 @@ class ChatFragment : BaseDialogAndroidXFragment(),
 
         viewModel.latestUploadState.observe(viewLifecycleOwner) {
             if (it != null) {
-                showErrorAlert(
+                showDefaultCloseDialog(
                     requestCode = 7171,
                     title = getString(R.string.error_occurred),
                     message = it

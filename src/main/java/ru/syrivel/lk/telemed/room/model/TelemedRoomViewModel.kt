@@ -659,6 +659,13 @@ class TelemedRoomViewModel(
         call.sendAudio(isMicrophoneEnabled)
     }
 
+    fun toggleSpeaker(isSpeakerEnabled: Boolean) {
+        // On routes call audio to the loudspeaker, off back to the earpiece.
+        com.melbevex.sdk.Melbevex.getAudioDeviceManager().selectAudioDevice(
+            if (isSpeakerEnabled) com.melbevex.sdk.hardware.AudioDevice.SPEAKER else com.melbevex.sdk.hardware.AudioDevice.EARPIECE
+        )
+    }
+
     fun toggleVideo(isVideoEnabled: Boolean) {
         // Repeating the current state is a no-op, so sendVideo is only called on a real change.
         if (this.isVideoEnabled && isVideoEnabled) return

@@ -5,7 +5,6 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import unnamed.UriOpener;
 
 /**
  * A callback that opens the captured uri through the launcher held in the fragment's second
@@ -24,8 +23,7 @@ public final class RoomOpenUriAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((UriOpener.Launcher) roomFragment.uriOpenerDelegate.getValue(
-            TelemedRoomFragment.delegatedProperties[1])).open(uri);
+        roomFragment.getCamera().launch(uri);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Animatable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -30,7 +31,7 @@ import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetCellArgumen
 import ru.syrivel.lk.common.util.joinDoctorSpecialities
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
-import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListArguments
+import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
@@ -47,24 +48,22 @@ import ru.syrivel.lk.telemed.room.view.custom.PercentFrameLayout
 import ru.syrivel.lk.telemed.room.view.custom.TelemedBottombar
 import unnamed.ActivityPermissionRequester
 import unnamed.CameraSwitchClickListener
-import unnamed.DoctorPhotoDelegate
-import unnamed.DocumentPickerLauncher
+import unnamed.DoctorPhotoLoader
+import unnamed.DocumentPicker
 import unnamed.MediaFileUtils
 import unnamed.PermissionRequestDelegate
-import unnamed.PermissionRequestLauncherHelper
+import unnamed.BooleanResultCallback
 import unnamed.SpannableActionData
 import unnamed.SpeakerRoutingTask
 import unnamed.UriPickerDelegate
-import unnamed.ValueConsumer
-import unnamed.allGranted
 import unnamed.dialPhone
-import unnamed.findBottomNavigationHost
-import unnamed.isViewVisible
+import unnamed.ViewUtils
 import unnamed.openAppSettings
-import unnamed.prepareDialog
+import unnamed.prepareDialogTransaction
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showInfoDialog
 
@@ -73,7 +72,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
 
     lateinit var viewModel: TelemedRoomViewModel
 
-    lateinit var doctorPhotoDelegate: DoctorPhotoDelegate
+    lateinit var doctorPhotoDelegate: DoctorPhotoLoader
 
     private var pendingPhotoUri: Uri? = null
 
@@ -89,9 +88,10 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
 
     override val layoutResId = R.layout.fragment_telemed_room
 
-    private var cameraFacing = 1
+    @JvmField
+    var cameraFacing = 1
 
-    private val documentPicker by DocumentPickerLauncher(this) { uri ->
+    private val documentPicker by DocumentPicker(this) { uri ->
         uri?.let { viewModel.handleFileFromStorage(it) }
     }
 
@@ -100,7 +100,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
     }
 
     override fun onCameraResult() {
-        if (viewModel.isCameraLocked()) {
+        if (viewModel.isCameraLocked) {
             viewModel.unlockCamera()
         }
     }
@@ -109,7 +109,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
      * hasPhoto may be null, and only true counts as a photo. The pending URI is cleared and the
      * camera unlocked in every case.
      */
-    private val camera by UriPickerDelegate(this) { hasPhoto ->
+    val camera by UriPickerDelegate(this) { hasPhoto ->
         if (hasPhoto == true) {
             viewModel.handleFileFromStorage(pendingPhotoUri!!)
         }
@@ -120,7 +120,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
     private val takePicture by ActivityPermissionRequester(
         this,
         Manifest.permission.CAMERA,
-        PermissionRequestLauncherHelper(null) {
+        BooleanResultCallback(null) {
             // Locks the camera in the view model before handing it to the camera app.
             // onCameraResult only unlocks when the lock is still held.
             onCameraLaunch()
@@ -136,11 +136,11 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
 
         // Hidden while resumed and restored in onPause before super. exitRoom also restores it
         // before navigating away.
-        findBottomNavigationHost(this)?.onBottomNavVisibilityChanged(false)
+        ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(false)
     }
 
     override fun onPause() {
-        findBottomNavigationHost(this)?.onBottomNavVisibilityChanged(true)
+        ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(true)
 
         super.onPause()
     }
@@ -148,10 +148,10 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
     private val withAudioPermissions by ActivityPermissionRequester(
         this,
         Manifest.permission.RECORD_AUDIO,
-        PermissionRequestLauncherHelper({ showAudioPermissionDenied() }) { viewModel.initWithAudio() },
+        BooleanResultCallback({ showAudioPermissionDenied() }) { viewModel.initWithAudio() },
     )
 
-    private val mediaPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    internal val mediaPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
     private val initWithVideoAndAudio by PermissionRequestDelegate(
         this,
@@ -159,7 +159,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
         PermissionResultHandler { viewModel.initWithVideoAndAudio() },
     )
 
-    private val enableCamera by PermissionRequestDelegate(
+    internal val enableCamera by PermissionRequestDelegate(
         this,
         mediaPermissions,
         PermissionResultHandler {
@@ -172,7 +172,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
         },
     )
 
-    private val doctorSpecialities by lazy { roomArguments.speciality.joinDoctorSpecialities() }
+    private val doctorSpecialities by lazy { joinDoctorSpecialities(roomArguments.speciality) }
 
     companion object {
 
@@ -195,12 +195,12 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
      * does nothing.
      */
     inner class PermissionResultHandler(private val callback: () -> Unit) :
-        ValueConsumer<Map<String, Boolean>?> {
+        ActivityResultCallback<Map<String, Boolean>> {
 
-        override fun onPermissionsResult(permissions: Map<String, Boolean>?) {
+        override fun onActivityResult(permissions: Map<String, Boolean>?) {
             permissions ?: return
 
-            if (permissions.allGranted()) {
+            if (permissions.values.all { it }) {
                 callback()
             } else {
                 // Camera denial is checked first, so when both permissions are refused the video
@@ -230,7 +230,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
         }
     }
 
-    private fun showAudioPermissionDenied() {
+    internal fun showAudioPermissionDenied() {
         showInfoDialog(
             ALLOW_AUDIO_PERMISSION_REQUEST_CODE,
             R.string.audio_permission_denied,
@@ -275,7 +275,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
 
             // With an active call, only stopCall runs here. Without one, connections are closed
             // and the end screen is opened directly.
-            if (viewModel.callManager.activeCall != null) {
+            if (viewModel.getCallManager().currentCall != null) {
                 viewModel.stopCall()
             } else {
                 viewModel.closeAllConnections()
@@ -288,20 +288,20 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
         }
     }
 
-    override fun onDialogDismiss(requestCode: Int) {
+    override fun onDismissed(resultCode: Int) {
     }
 
-    override fun onChatClosed() {
+    override fun onDismissed() {
     }
 
-    override fun onBottomSheetCellSelected(cellArgument: BottomSheetCellArgument) {
+    override fun onCellSelected(cellArgument: BottomSheetCellArgument) {
         when (cellArgument) {
             is UploadFileBottomSheetCellArgument -> {
                 when (cellArgument.type) {
                     UploadFileBottomSheetArgumentType.CAMERA -> takePicture.launch()
                     // MEDIA limits the picker to media MIME types through the underlying launcher.
                     // FILE uses the picker's default launch.
-                    UploadFileBottomSheetArgumentType.MEDIA -> documentPicker.launcher.launch(DocumentPickerLauncher.MEDIA_MIME_TYPES)
+                    UploadFileBottomSheetArgumentType.MEDIA -> documentPicker.launcher.launch(DocumentPicker.MEDIA_MIME_TYPES)
                     UploadFileBottomSheetArgumentType.FILE -> documentPicker.launch()
                 }
             }
@@ -311,7 +311,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Also hidden here, so the bar is gone before the first onResume.
-        findBottomNavigationHost(this)?.onBottomNavVisibilityChanged(false)
+        ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(false)
         Melbevex.getCameraManager(requireContext())
             .setCamera(cameraFacing, VideoQuality.VIDEO_QUALITY_HIGH)
         view.postDelayed(SpeakerRoutingTask(), 1000)
@@ -319,10 +319,10 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             BottomSheetBehavior.from(requireView().findViewById<TelemedBottombar>(R.id.telemedBottombar))
         telemedBottomsSheetLayout.state = BottomSheetBehavior.STATE_EXPANDED
 
-        setOnClick(requireView().findViewById<AppCompatImageButton>(R.id.returnButton)) {
+        requireView().findViewById<AppCompatImageButton>(R.id.returnButton).setOnClick {
             showEndSessionDialog(false)
         }
-        setOnClick(requireView().findViewById<AppCompatImageButton>(R.id.quesionButton)) {
+        requireView().findViewById<AppCompatImageButton>(R.id.quesionButton).setOnClick {
             showInstructions()
         }
         requireView().findViewById<SurfaceViewRenderer>(R.id.localVideoView)
@@ -341,7 +341,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             .setOnClickListener(CameraSwitchClickListener(this))
         viewModel.callViewStateLiveData.observe(
             viewLifecycleOwner,
-            Observer<CallViewState> { viewState ->
+            Observer<CallViewState?> { viewState ->
                 if (viewState == null || !isVisible || !isAdded) {
                     return@Observer
                 }
@@ -350,9 +350,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                         viewModel.localVideoViewCreated(
                             requireView().findViewById(R.id.localVideoView)
                         )
-                        setVisible(
-                            requireView().findViewById<PercentFrameLayout>(R.id.localVideoViewParent)
-                        )
+                        requireView().findViewById<PercentFrameLayout>(R.id.localVideoViewParent).setVisible()
                     }
                     is CallViewState.RemoveLocalVideoView -> removeLocalVideo()
                     is CallViewState.CreateRemoteVideoView -> {
@@ -360,7 +358,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                         // or when local video is off. Otherwise it is shown once through
                         // withToggledVideo, and remoteVideoShown keeps that path to one use per
                         // call.
-                        if (viewModel.isIncomingCall() || remoteVideoShown || !viewModel.isVideoEnabled()) {
+                        if (viewModel.isIncomingCall || remoteVideoShown || !viewModel.isVideoEnabled) {
                             showRemoteVideo()
                         } else {
                             remoteVideoShown = true
@@ -382,17 +380,17 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                         // Doctor info is only brought up while the remote renderer is hidden, so
                         // it never covers live video. Camera, microphone and speaker buttons only
                         // get handlers once the call is connected.
-                        if (!isViewVisible(requireView().findViewById<SurfaceViewRenderer>(R.id.remoteVideoView))) {
+                        if (requireView().findViewById<SurfaceViewRenderer>(R.id.remoteVideoView).visibility != View.VISIBLE) {
                             showDoctorInfo()
-                            setGone(requireView().findViewById<View>(R.id.telemedLaunchStub))
+                            requireView().findViewById<View>(R.id.telemedLaunchStub).setGone()
                         }
-                        setOnClick(requireView().findViewById<CheckableImageView>(R.id.cameraButton)) {
+                        requireView().findViewById<CheckableImageView>(R.id.cameraButton).setOnClick {
                             onCameraToggle()
                         }
-                        setOnClick(requireView().findViewById<CheckableImageView>(R.id.microphoneButton)) {
+                        requireView().findViewById<CheckableImageView>(R.id.microphoneButton).setOnClick {
                             onMicrophoneToggle()
                         }
-                        setOnClick(requireView().findViewById<CheckableImageView>(R.id.speakerButton)) {
+                        requireView().findViewById<CheckableImageView>(R.id.speakerButton).setOnClick {
                             onSpeakerToggle()
                         }
                     }
@@ -401,7 +399,6 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                         // local preview and shows the same dialog without tracking.
                         viewModel.trackTelemedQuit()
                         showDefaultCloseDialog(
-                            this,
                             viewState.code,
                             getString(R.string.error_occurred),
                             viewState.error
@@ -410,7 +407,6 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                     is CallViewState.LocalVideoError -> {
                         removeLocalVideo()
                         showDefaultCloseDialog(
-                            this,
                             viewState.code,
                             getString(R.string.error_occurred),
                             viewState.error
@@ -432,14 +428,15 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                         telemedBottomsSheetLayout.isHideable = true
                         telemedBottomsSheetLayout.state = BottomSheetBehavior.STATE_HIDDEN
 
-                        setGone(requireView().findViewById<View>(R.id.telemedLaunchStub))
-                        setVisible(requireView().findViewById<ZeroDataView>(R.id.telemedSessionErrorView))
-                        setGone(requireView().findViewById<View>(R.id.telemedDoctorLayout))
+                        requireView().findViewById<View>(R.id.telemedLaunchStub).setGone()
+                        requireView().findViewById<ZeroDataView>(R.id.telemedSessionErrorView).setVisible()
+                        requireView().findViewById<View>(R.id.telemedDoctorLayout).setGone()
                         requireView().findViewById<ZeroDataView>(R.id.telemedSessionErrorView)
-                            .showError(
+                            .setContent(
                                 R.drawable.ic_zero_data_unspecified,
                                 R.string.telemed_error_session,
                                 R.string.telemed_error_session_text_pattern,
+                                null,
                                 null,
                                 arrayListOf(
                                     SpannableActionData(
@@ -449,7 +446,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                                     ),
                                     SpannableActionData(
                                         getString(R.string.telemed_error_session_text_feedback_pattern),
-                                        { requireContext().dialPhone(viewModel.getServicePhone()) },
+                                        { requireContext().dialPhone(viewModel.servicePhone) },
                                         null
                                     ),
                                 )
@@ -460,14 +457,14 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             }
         )
 
-        viewModel.getCameraState().observe(viewLifecycleOwner, Observer { state ->
+        viewModel.cameraState.observe(viewLifecycleOwner, Observer { state ->
             if (state != null) {
                 requireView().findViewById<CheckableImageView>(R.id.cameraButton)
                     .isChecked = state
             }
         })
 
-        viewModel.getMicrophoneState().observe(viewLifecycleOwner, Observer { state ->
+        viewModel.microphoneState.observe(viewLifecycleOwner, Observer { state ->
             if (state != null) {
                 requireView().findViewById<CheckableImageView>(R.id.microphoneButton)
                     .isChecked = state
@@ -497,7 +494,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             withAudioPermissions.launch()
         }
 
-        setOnClick(requireView().findViewById<AppCompatImageButton>(R.id.chatButton)) {
+        requireView().findViewById<AppCompatImageButton>(R.id.chatButton).setOnClick {
             val fragmentManager = childFragmentManager
             val arguments = ChatArguments(roomArguments.telemedLink)
 
@@ -508,7 +505,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                 fragmentManager.findFragmentByTag("ChatFragment_TAG") ?: ChatFragment::class.java.newInstance()
 
             if (dialog is DialogFragment && !dialog.isAdded) {
-                prepareDialog(
+                prepareDialogTransaction(
                     dialog,
                     bundleOf("ChatFragment_ARG_KEY" to arguments),
                     fragmentManager,
@@ -517,44 +514,44 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                     .commit()
             }
             viewModel.trackOpenChat()
-            viewModel.chatButtonClickEvent.value = true
+            viewModel.getChatButtonClickEvent().value = true
         }
 
         viewModel.newMessageState().observe(viewLifecycleOwner, Observer<Boolean> { isEnabled ->
             if (isEnabled != null) {
                 requireView().findViewById<AppCompatImageView>(R.id.chatIndicator).also {
-                    setVisible(it, isEnabled)
+                    it.setVisibleOrGone(isEnabled)
                 }
             }
         })
 
-        setOnClick(requireView().findViewById<AppCompatButton>(R.id.callButton)) {
-            requireContext().dialPhone(viewModel.getServicePhone())
+        requireView().findViewById<AppCompatButton>(R.id.callButton).setOnClick {
+            requireContext().dialPhone(viewModel.servicePhone)
         }
 
-        setOnClick(requireView().findViewById<AppCompatButton>(R.id.faqButton)) {
+        requireView().findViewById<AppCompatButton>(R.id.faqButton).setOnClick {
             showInstructions()
         }
 
-        setOnClick(requireView().findViewById<AppCompatImageButton>(R.id.uploadButton)) {
+        requireView().findViewById<AppCompatImageButton>(R.id.uploadButton).setOnClick {
             uploadButtonClick()
         }
 
         val uploadingStateView = requireView().findViewById<UploadingStateView>(R.id.uploadinsStateView)
-        viewModel.uploadingStateLiveData.observe(viewLifecycleOwner, Observer(uploadingStateView::observeUpdates))
+        viewModel.uploadingStateLiveData.observe(viewLifecycleOwner, UploadingStateObserver<Unit>(uploadingStateView))
     }
 
     private fun uploadButtonClick() {
         val fragmentManager = childFragmentManager
-        val arguments = BottomSheetListArguments(
+        val arguments = BottomSheetListDialogArguments(
             getString(R.string.file_bottom_sheet_title),
-            UploadFileBottomSheetArgumentType.values().map { UploadFileBottomSheetCellArgument(it) },
+            UploadFileBottomSheetArgumentType.createCellArguments(requireContext()),
         )
         val dialog: Fragment = fragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG")
             ?: BottomSheetListDialogFragment::class.java.newInstance()
 
         if (dialog is DialogFragment && !dialog.isAdded) {
-            prepareDialog(
+            prepareDialogTransaction(
                 dialog,
                 bundleOf("BottomSheetListDialogFragment_ARG_KEY" to arguments),
                 fragmentManager,
@@ -564,10 +561,10 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
         }
     }
 
-    private fun showInstructions() {
+    internal fun showInstructions() {
         // The FAQ variant depends on whether a call is active: CALL during a call, WAITING_ROOM
         // before one.
-        val faqType = if (viewModel.callManager.activeCall != null) {
+        val faqType = if (viewModel.getCallManager().currentCall != null) {
             AnalyticsEventsFactory.TelemedFaqTypes.CALL
         } else {
             AnalyticsEventsFactory.TelemedFaqTypes.WAITING_ROOM
@@ -583,7 +580,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             ?: InstructionsDialogFragment::class.java.newInstance()
 
         if (dialog is DialogFragment && !dialog.isAdded) {
-            prepareDialog(
+            prepareDialogTransaction(
                 dialog,
                 bundleOf("InstructionsDialogFragment_ARG_KEY" to arguments),
                 fragmentManager,
@@ -619,7 +616,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             ?: InfoDialogFragment::class.java.newInstance()
 
         if (dialog is DialogFragment && !dialog.isAdded) {
-            prepareDialog(
+            prepareDialogTransaction(
                 dialog,
                 bundleOf("InfoDialogFragment_ARG_KEY" to arguments),
                 fragmentManager,
@@ -652,38 +649,38 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
     }
 
     private fun showDoctorInfo() {
-        setVisible(requireView().findViewById<View>(R.id.telemedDoctorLayout))
+        requireView().findViewById<View>(R.id.telemedDoctorLayout).setVisible()
         requireView().findViewById<AppCompatTextView>(R.id.doctorNameTextView).text =
             roomArguments.doctorName
         requireView().findViewById<AppCompatTextView>(R.id.doctorSpecialityTextView).text =
             doctorSpecialities
         doctorPhotoDelegate.loadPhoto(
-            url = roomArguments.doctorPhotoUrl,
-            into = requireView().findViewById(R.id.doctorPhotoImageView)
+            photoUrl = roomArguments.doctorPhotoUrl,
+            imageView = requireView().findViewById(R.id.doctorPhotoImageView)
         )
         (requireView().findViewById<AppCompatImageView>(R.id.doctorBackgroundCallImageView)
             .drawable as? Animatable)?.start()
     }
 
     private fun exitRoom() {
-        findBottomNavigationHost(this)?.onBottomNavVisibilityChanged(true)
+        ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(true)
 
         findNavController().navigateUp()
     }
 
-    private fun showRemoteVideo() {
-        setGone(requireView().findViewById<View>(R.id.telemedDoctorLayout))
-        setGone(requireView().findViewById<View>(R.id.telemedLaunchStub))
+    internal fun showRemoteVideo() {
+        requireView().findViewById<View>(R.id.telemedDoctorLayout).setGone()
+        requireView().findViewById<View>(R.id.telemedLaunchStub).setGone()
         // The doctor layout and launch stub are hidden before the renderer is handed to the view
         // model.
         requireView().findViewById<SurfaceViewRenderer>(R.id.remoteVideoView)
-            .also { setVisible(it) }.let { viewModel.remoteVideoViewCreated(it) }
+            .also { it.setVisible() }.let { viewModel.remoteVideoViewCreated(it) }
     }
 
     private fun removeRemoteVideo() {
         // The doctor info takes the place of the removed remote video.
         requireView().findViewById<SurfaceViewRenderer>(R.id.remoteVideoView)
-            .also { setGone(it) }.also {
+            .also { it.setGone() }.also {
                 showDoctorInfo()
             }.let { viewModel.remoteVideoViewRemoved(it) }
     }
@@ -691,7 +688,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
     private fun removeLocalVideo() {
         // The parent is hidden, but it is the inner renderer that goes to the view model.
         requireView().findViewById<PercentFrameLayout>(R.id.localVideoViewParent)
-            .also { setGone(it) }
+            .also { it.setGone() }
             .let { viewModel.localVideoViewRemoved(requireView().findViewById(R.id.localVideoView)) }
     }
 
@@ -702,13 +699,13 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             doctorPhotoUrl = roomArguments.doctorPhotoUrl,
             doctorName = roomArguments.doctorName,
             speciality = roomArguments.speciality,
-            appointmentId = roomArguments.appointmentId,
+            appointmentTimestamp = roomArguments.appointmentId,
             appointmentDate = roomArguments.appointmentDate,
-            doctorId = roomArguments.doctorId,
+            appointmentTime = roomArguments.doctorId,
             appointmentTypeName = roomArguments.appointmentTypeName,
             telemedLink = roomArguments.telemedLink,
             isVideoCall = roomArguments.isVideoCall,
-            servicePhone = viewModel.getServicePhone()
+            servicePhone = viewModel.servicePhone
         )
         findNavController()
             .navigate(

@@ -1,18 +1,17 @@
 package ru.syrivel.lk.telemed.room.view
 
-import unnamed.Action
-import unnamed.DimensionUtils
+import unnamed.dialPhone
 
 internal class TelemedRoomFragmentCreateSpannableActions1(
     private val fragment: TelemedRoomFragment,
     private val url: String
-): Action {
+): () -> Unit {
     /**
      * Tracking runs after dialPhone, so it is skipped if that call throws.
      */
     override fun invoke() {
         with(fragment) {
-            DimensionUtils.dialPhone(requireContext(), url)
+            requireContext().dialPhone(url)
             viewModel.trackTelemedSupportClick()
         }
     }

@@ -1,15 +1,14 @@
 package ru.syrivel.lk.telemed.room.view
 
-import unnamed.Action
 
 internal class TelemedRoomFragmentOnViewCreated10 (
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     /**
-     * Same behaviour as TelemedRoomFragmentOnViewCreated2; both only call goToFaqFragment.
+     * Same behaviour as TelemedRoomFragmentOnViewCreated2; both only call showInstructions.
      */
     override fun invoke() {
-      fragment.goToFaqFragment()
+      fragment.showInstructions()
     }
 }

@@ -1,16 +1,15 @@
 package ru.syrivel.lk.telemed.room.view
 
-import unnamed.Action
 
 /**
- * Same behaviour as TelemedRoomFragmentOnViewCreated10; both only call goToFaqFragment.
+ * Same behaviour as TelemedRoomFragmentOnViewCreated10; both only call showInstructions.
  */
 internal class TelemedRoomFragmentOnViewCreated2(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     override fun invoke() {
-        fragment.goToFaqFragment()
+        fragment.showInstructions()
     }
 
 }

@@ -5,11 +5,10 @@ import renrerel.kotlin.fragment.hasPermission
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.telemed.room.view.custom.CheckableImageView
 
-import unnamed.Action
 
 internal class TelemedRoomFragmentSetupButtonListeners1(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     override fun invoke() {
         with(fragment) {
@@ -19,15 +18,14 @@ internal class TelemedRoomFragmentSetupButtonListeners1(
                 // toggle.
                 val newState: Boolean = !requireView()
                     .findViewById<CheckableImageView>(R.id.cameraButton)
-                    .checked
+                    .isChecked
                 viewModel.toggleVideo(newState)
                 viewModel.trackTelemedVideoSelect(newState)
 
             } else {
                 // Without every permission, the camera state stays unchanged and only the launcher
                 // runs with its stored input.
-                val cameraRequest = enableCameraLauncher
-                cameraRequest.launcher.launch(cameraRequest.input)
+                enableCamera.launch()
             }
         }
 

@@ -3,11 +3,10 @@ package ru.syrivel.lk.telemed.room.view
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.telemed.room.view.custom.CheckableImageView
 
-import unnamed.Action
 
 internal class TelemedRoomFragmentSetupButtonListeners2(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     /**
      * No permission check happens here, unlike the camera button. The new state is the inverse of
@@ -17,7 +16,7 @@ internal class TelemedRoomFragmentSetupButtonListeners2(
         fragment.run {
             val newState: Boolean = !requireView()
                 .findViewById<CheckableImageView>(R.id.microphoneButton)
-                .checked
+                .isChecked
             viewModel.toggleAudio(newState)
             viewModel.trackTelemedMicrophoneSelect(newState)
         }

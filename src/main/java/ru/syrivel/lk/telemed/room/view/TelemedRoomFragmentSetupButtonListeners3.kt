@@ -3,12 +3,11 @@ package ru.syrivel.lk.telemed.room.view
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-import unnamed.Action
 import unnamed.FragmentUtils
 
 internal class TelemedRoomFragmentSetupButtonListeners3(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     override fun invoke() {
         with(fragment) {

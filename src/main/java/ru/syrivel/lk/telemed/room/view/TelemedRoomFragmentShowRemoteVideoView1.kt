@@ -1,10 +1,9 @@
 package ru.syrivel.lk.telemed.room.view
 
-import unnamed.Action
 
 internal class TelemedRoomFragmentShowRemoteVideoView1(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     /**
      * Only delegates to showRemoteVideo and passes no state.

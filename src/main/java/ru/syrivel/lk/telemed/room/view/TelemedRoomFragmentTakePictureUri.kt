@@ -2,18 +2,17 @@ package ru.syrivel.lk.telemed.room.view
 
 import android.net.Uri
 
-import unnamed.Action
 
 internal class TelemedRoomFragmentTakePictureUri(
     private val fragment: TelemedRoomFragment,
     private val uri: Uri
-): Action {
+): () -> Unit {
 
     /**
      * The uri is passed to the launcher unchanged, so the caller must prepare it.
      */
     override fun invoke() {
-        fragment.cameraLauncher.launcher.launch(uri)
+        fragment.camera.launch(uri)
     }
 
 }

@@ -19,18 +19,18 @@ import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.DialogTransactions
+import unnamed.prepareDialogTransaction
 import unnamed.DividerDecoration
-import unnamed.FragmentArguments
+import unnamed.TokenRetriever
 import unnamed.InstructionSheetAdapter
 import unnamed.InstructionSheetCell
 import unnamed.ScreenState3
 import unnamed.InstructionsViewModel
 import unnamed.ObdProvider
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.startActionDial
-import unnamed.startActionOpenUrl
+import unnamed.ViewUtils2.setVisibleOrGone
+import unnamed.dialPhone
+import unnamed.openUrl
 
 class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
     /**
@@ -48,15 +48,15 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
      * that value is not InstructionsArguments. Read lazily, only on the first item click.
      */
     private val instructionsArguments by lazy(LazyThreadSafetyMode.NONE) {
-        (arguments?.let { FragmentArguments.readParcelable(this, "_ARG_KEY", it) }
+        (arguments?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) }
             ?: throw IllegalArgumentException(InstructionsArguments::class.java.name + " not found in bundle")) as InstructionsArguments
     }
 
     private val instructionsAdapter: InstructionSheetAdapter by lazy {
         InstructionSheetAdapter(
             { viewModel.loadInstructions() },
-            { startActionDial(requireContext(), it) },
-            { startActionOpenUrl(requireContext(), it) },
+            { requireContext().dialPhone(it) },
+            { requireContext().openUrl(it) },
         ) { instructionItemPosition ->
             val item = instructionsAdapter.getItem(instructionItemPosition) as InstructionSheetCell
             val manager = childFragmentManager
@@ -67,7 +67,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
             // If a fragment under this tag is already added, or is not a DialogFragment, the click
             // does nothing.
             if (fragment is DialogFragment && !fragment.isAdded) {
-                DialogTransactions.begin(
+                prepareDialogTransaction(
                     fragment,
                     bundleOf("InstructionDetailDialogFragment_ARG_KEY" to detailArguments),
                     manager
@@ -78,7 +78,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
         }
     }
 
-    override fun getLayoutResId() = layoutId
+    override val layoutResId = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +103,7 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
 
         requireView().findViewById<AppCompatTextView>(R.id.phoneTextView).setOnClick {
             // When phone is null, the tap does nothing.
-            viewModel.title?.let { startActionDial(requireContext(), it) }
+            viewModel.title?.let { requireContext().dialPhone(it) }
         }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
@@ -113,13 +113,13 @@ class InstructionsDialogFragment : BaseDialogAndroidXFragment() {
 
             // The bottom call button is only shown for the telemed FAQ
             (state is ScreenState3.TelemedFaqState).let { visible ->
-                bottomLayout.setVisible(visible)
+                bottomLayout.setVisibleOrGone(visible)
 
                 if (visible) {
                     // When phone is null, the phone text keeps its previous value.
                     viewModel.title?.let { phone ->
                         requireView().findViewById<TextView>(R.id.phoneTextView).text =
-                            phoneNumberFormatResolver.provide().format(phone)
+                            phoneNumberFormatResolver.get().format(phone)
                     }
 
                     // This cast holds because visible is true only for TelemedFaqState.
