@@ -65,6 +65,7 @@ import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDi
 import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
 import ru.syrivel.lk.pincode.change.di.ChangePinCodeViewModelFactory
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment
+import ru.syrivel.lk.push.services.PushMessagingService
 import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
 import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
@@ -258,6 +259,7 @@ internal class DaggerAppComponent(
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(CountingEventTracker::class) { params -> CountingTrackerFactory(analyticsEventTracker)(params as OrderedParams) }
             }.build())[CountingEventTracker::class.java]
+            it.resourcesManager = ContextResourceProvider(application)
         },
         AnxietyTestResultsStepFragment::class.java to injector<AnxietyTestResultsStepFragment> {
             it.viewModel = AnxietyTestResultsStepModule.provideEventTrackingDelegate(it, analyticsEventTracker)
@@ -318,7 +320,14 @@ internal class DaggerAppComponent(
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
     )
-    private val serviceInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = emptyMap()
+    private val serviceInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
+        PushMessagingService::class.java to injector<PushMessagingService> {
+            it.updatePushTokenWorkStarter = UpdatePushTokenWorkStarter(application)
+            it.isUserAuthorizedUseCase = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+            it.pushRenderer = PushRenderer(application)
+            it.receivedPushHandler = PushAnalyticsTracker(ReceivedPushSource(application, PushMessageParser2(gson)))
+        }
+    )
 
     private fun <T> injector(inject: (T) -> Unit) =
         Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }

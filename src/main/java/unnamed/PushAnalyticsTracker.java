@@ -31,22 +31,19 @@ import timber.log.Timber;
 /**
  * Each method casts holder to a different type, so an instance supports only the method matching
  * its constructor; calling any other method throws ClassCastException.
+ * The analytics library's provider role (Context constructor and get()) was merged in here and is dropped.
  */
-public final class PushAnalyticsTracker implements PushReceiver {
+public final class PushAnalyticsTracker {
 
-    // Holds a Context, EventTracker, PushRepository or HashMap depending on the constructor used.
+    // Holds an EventTracker, ReceivedPushSource or HashMap depending on the constructor used.
     public final Object holder;
-
-    public PushAnalyticsTracker(Context context) {
-        holder = context;
-    }
 
     public PushAnalyticsTracker(EventTracker eventTracker) {
         NullChecks.checkNotNullParameter("eventTracker", eventTracker);
         holder = eventTracker;
     }
 
-    public PushAnalyticsTracker(PushRepository pushRepository) {
+    public PushAnalyticsTracker(ReceivedPushSource pushRepository) {
         holder = pushRepository;
     }
 
@@ -59,26 +56,26 @@ public final class PushAnalyticsTracker implements PushReceiver {
         if (Timber.treeCount() > 0) {
             Objects.toString(pushMessage.getData());
         }
-        // Works only on an instance built with the PushRepository constructor.
-        PushRepository pushRepository = (PushRepository) holder;
+        // Works only on an instance built with the ReceivedPushSource constructor.
+        ReceivedPushSource pushRepository = (ReceivedPushSource) holder;
         pushRepository.getClass();
-        PushMessageParser parser = (PushMessageParser) pushRepository.parser;
+        PushMessageParser2 parser = (PushMessageParser2) pushRepository.parser;
         Map<String, String> pushMessageData = pushMessage.getData();
         NullChecks.checkParameterIsNotNull("pushMessageData.data", pushMessageData);
-        PushPayload pushPayload = parser.parsePushMessage(pushMessageData);
+        PushRedirectData pushPayload = parser.parsePushMessage(pushMessageData);
         Data data;
         // Any missing piece (payload, user id, doctor name, message or send date) leaves data
         // null, so nothing is enqueued and the message is only logged.
         if (pushPayload != null) {
-            Long userId = pushPayload.userId;
+            Long userId = pushPayload.getUserId();
             if (userId != null) {
                 long ehrId = userId;
-                String doctorName = pushPayload.doctorName;
+                String doctorName = pushPayload.getDoctorName();
                 String message;
                 Date sendDate;
                 ReceivedPushEvent receivedPushEvent;
-                if (doctorName != null && (message = pushPayload.message) != null
-                        && (sendDate = pushPayload.sendDate) != null) {
+                if (doctorName != null && (message = pushPayload.getMessage()) != null
+                        && (sendDate = pushPayload.getSendDate()) != null) {
                     // A new formatter is made on each call because SimpleDateFormat is not
                     // thread-safe. It uses the device default time zone and writes no offset.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
@@ -156,11 +153,4 @@ public final class PushAnalyticsTracker implements PushReceiver {
         return Float.NaN;
     }
 
-    @Override
-    public final Object get() {
-        // Needs the Context constructor.
-        Context context = (Context) holder;
-        Object defaults = MeasurementDefaults.instance;
-        return com.google.android.gms.internal.measurement.Ty9uU8tiG7v27zlnO5Z.iWxGtQnFK3Ejj4XQu0(context);
-    }
 }

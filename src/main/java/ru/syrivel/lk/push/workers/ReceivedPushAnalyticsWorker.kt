@@ -11,9 +11,9 @@ import timber.log.Timber
 import unnamed.AmplitudeAnalyticsRepository
 import unnamed.AppComponentImpl
 import unnamed.BundledReceivedPushPayload
-import unnamed.ServiceCreator
+import unnamed.EhrIdFilter
 import unnamed.TrackReceivedPushUseCase
-import unnamed.WorkerErrorResult
+import unnamed.ErrorHandler2
 
 /**
  * Worker that can asynchronously track received push notifications
@@ -31,7 +31,7 @@ class ReceivedPushAnalyticsWorker(context: Context, workerParams: WorkerParamete
         (applicationContext as? ScandinaviaApp)?.let { app ->
             val component = app.appComponent as AppComponentImpl
             val retrofit = component.retrofitProvider.get()
-            val service = ServiceCreator.create(
+            val service = EhrIdFilter.fetchTyped(
                 component.networkModule, "retrofit", retrofit, AmplitudeHttpApiService::class.java
             ) as AmplitudeHttpApiService
             val repository = AmplitudeAnalyticsRepository(service)
@@ -60,8 +60,8 @@ class ReceivedPushAnalyticsWorker(context: Context, workerParams: WorkerParamete
             if (runAttemptCount < 5) {
                 return trackReceivedPushUseCase.repository.trackReceivedPush(payload)
                     .retryAttemptsMaybe(2, 5L)
-                    .toSingle<Result> { Result.success() }
-                    .onErrorReturn(WorkerErrorResult(2))
+                    .ignoreElement().toSingle<Result> { Result.success() }
+                    .onErrorReturn(ErrorHandler2(2) as io.reactivex.functions.Function<Throwable, Result>)
             } else {
                 // Skips building the log message when no tree is planted.
                 if (Timber.treeCount > 0) {

@@ -53,7 +53,7 @@ class AnxietyTestQuestionsFragment : BaseFragment() {
      * Must be assigned before the first counter value arrives, because every question update
      * formats text through it.
      */
-    private lateinit var resourcesManager: ResourceProvider
+    lateinit var resourcesManager: ResourceProvider
 
     override val layoutResId = R.layout.fragment_anxiety_test_questions
 
