@@ -1,6 +1,10 @@
 package unnamed
 
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleFlatMap
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction
@@ -26,11 +30,11 @@ class DecisionRepositoryImpl(
         // The request is built from the arguments and sent through passwordRecoveryApi. The result
         // is then passed through errorMapper and mapped by PasswordRecoveryMapper.
         val request = SingleFlatMap(
-            CallableSingle(DecisionPageCallable(pageType, pageRef, documentDate, ehrId)),
-            DispatchFunction2(3, passwordRecoveryApi)
+            SingleFromCallable(DecisionPageCallable(pageType, pageRef, documentDate, ehrId)),
+            DispatchFunction2(3, passwordRecoveryApi) as Function<Any?, SingleSource<Any?>>
         )
-        val handled = SingleMap(request, ConsumerAdapter(4, errorMapper))
-        return SingleFlatMap(handled, PasswordRecoveryMapper)
+        val handled = SingleMap(request, ConsumerAdapter(4, errorMapper) as Function<Any?, Optional<RecoveryState>>)
+        return SingleFlatMap(handled, PasswordRecoveryMapper.INSTANCE)
     }
 
     override fun saveDecision(
@@ -39,18 +43,18 @@ class DecisionRepositoryImpl(
         contact: String,
         documentDate: DateModel,
         ehrId: EhrId
-    ): AuthSingle<*> {
+    ): SingleDoOnSuccess<*> {
         // SaveDecisionCallable takes contact before pageRef, unlike this method's parameter order.
         val request = SingleFlatMap(
-            CallableSingle(SaveDecisionCallable(pageType, contact, pageRef, documentDate, ehrId)),
-            DispatchingCallback(2, passwordRecoveryApi)
+            SingleFromCallable(SaveDecisionCallable(pageType, contact, pageRef, documentDate, ehrId)),
+            DispatchingCallback(2, passwordRecoveryApi) as Function<Any?, SingleSource<Any?>>
         )
         // Unlike the other methods, the result goes through mapper rather than errorMapper, then
         // through OptionalUnwrapper.
         val handled = SingleMap(request, MappingFunction2(3, mapper))
-        val unwrapped = SingleFlatMap(handled, OptionalUnwrapper)
+        val unwrapped = SingleFlatMap(handled, OptionalUnwrapper.PRIMARY_INSTANCE as Function<Any?, SingleSource<Any?>>)
         // The returned chain keeps a reference to this repository through ActionConsumer3.
-        return AuthSingle(unwrapped, ActionConsumer3(5, this))
+        return SingleDoOnSuccess(unwrapped, ActionConsumer3(5, this))
     }
 
     override fun fetchDecisions(
@@ -59,10 +63,10 @@ class DecisionRepositoryImpl(
         ehrId: EhrId?
     ): SingleFlatMap<*, *> {
         val request = SingleFlatMap(
-            CallableSingle(PhoneLookupCallable(contact, documentDate, ehrId)),
-            IndexedMapFunction(1, passwordRecoveryApi)
+            SingleFromCallable(PhoneLookupCallable(contact, documentDate, ehrId)),
+            IndexedMapFunction(1, passwordRecoveryApi) as Function<Any?, SingleSource<Any?>>
         )
-        val handled = SingleMap(request, DispatchingFunction2(3, errorMapper))
-        return SingleFlatMap(handled, OptionalResultMapper)
+        val handled = SingleMap(request, DispatchingFunction2(3, errorMapper) as Function<Any?, Optional<*>>)
+        return SingleFlatMap(handled, OptionalResultMapper.INSTANCE)
     }
 }

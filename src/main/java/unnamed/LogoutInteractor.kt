@@ -1,9 +1,9 @@
 package unnamed
 
 import io.reactivex.Completable
-import io.reactivex.functions.Consumer
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
 /**
  * Remote token cleanup is best-effort because its errors are swallowed so that local cleanup still
@@ -15,13 +15,13 @@ class LogoutInteractor(
   val logoutApi: LogoutApiService,
   val sessionStore: MessageRepository,
   val notifier: EhrRecordsStore,
-  val profileHolder: BookingHolder,
+  val profileHolder: SelectedEhrIdStorage,
   val cache: CuprumBannerCache2,
   val cacheCleaner: ItemsView,
   val tokenProvider: PushErrorMapper,
-  val deviceRegistry: DeviceRegistry,
+  val deviceRegistry: HeadacheFakeDoorGateway,
   val preferences: SearchStateProvider,
-  val settings: ItemStore,
+  val settings: PostcovidGateway,
   val resetScheduler: StateHandler
 ) : CompletableProvider {
     
@@ -30,31 +30,24 @@ class LogoutInteractor(
      * If [force] is `true`, the request through [tokenProvider] is skipped;
      * the local cleanup steps run in both cases.
      */
-    override fun logoutUser2(force: Boolean): Completable =
+    override operator fun invoke(force: Boolean): CompletableAndThenCompletable =
             (if (force) {
                 // A forced logout skips the network calls and goes straight to local cleanup.
                 Completable.complete()
             } else {
-                // The token is deleted before it is updated with this device's id. If the delete
-                // fails, the update is skipped and the error is swallowed below.
-                SingleMap(tokenProvider.getDelegate()) { pushToken -> pushToken }
-                    .flatMapCompletable { pushToken ->
-                        logoutApi.deleteToken(pushToken.accountId, LogoutDeviceDetailsResponse.mapToLogoutDetails(pushToken.token))
-                            .andThen(logoutApi.updateToken(pushToken.accountId, mapToUpdateLogoutDetails(deviceRegistry.getDeviceId(), pushToken)))
-                    }
+                // The stored push token is sent with the logout request; its errors are swallowed below.
+                tokenProvider.execute().flatMapCompletable { holder -> logoutApi.logout(PushTokenRequest(holder.pushToken)) }
             })
                     .doOnEvent { }
                     .onErrorComplete()
-                    .andThen(Completable.fromAction { resetScheduler.setChangedFirebase(Consumer {
-                        resetScheduler.setChangedFirebase(Consumer {})
-                    }) }.onErrorComplete())
-                    .andThen(userRepository.getSession())
+                    .andThen(Completable.fromAction { resetScheduler.reset() }.onErrorComplete())
+                    .andThen(userRepository.session)
                     .andThen(preferences.getErrorState())
                     .andThen(cacheCleaner.getHeader())
                     .andThen(sessionStore.markAllRead())
-                    .andThen(Completable.fromAction { notifier.cleanCache("INSTANCE") })
-                    .andThen(Completable.fromAction { cache.getMIdsCache() }.onErrorComplete())
-                    .andThen(Completable.fromAction { settings.dispatch() }.onErrorComplete())
-                    .andThen(Completable.fromAction { deviceRegistry.getSmsStatus() }.onErrorComplete())
-                    .andThen(Completable.fromAction { profileHolder.getDelegate() })
+                    .andThen(Completable.fromAction { notifier.clear() })
+                    .andThen(Completable.fromAction { cache.clear() }.onErrorComplete())
+                    .andThen(Completable.fromAction { settings.clear() }.onErrorComplete())
+                    .andThen(Completable.fromAction { deviceRegistry.clear() }.onErrorComplete())
+                    .andThen(Completable.fromAction { profileHolder.selectedId.value = EhrId(-1) }) as CompletableAndThenCompletable
 }

@@ -6,26 +6,26 @@ import ru.syrivel.lk.data.auth.logout.api.LogoutApiService;
  * Builds a new LogoutInteractor on every get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class LogoutInteractorFactory implements ValueFactory {
+public final class LogoutInteractorFactory implements Provider3 {
     public final CoreUtils module;
-    public final ValueProvider<ViewStateStore> authStorageProvider;
-    public final ValueProvider<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider;
-    public final ValueProvider<Appointment> selectedEhrIdStorageProvider;
-    public final ValueProvider<ItemsView> notificationsCountStorageProvider;
-    public final ValueProvider<MessageRepository> chatMessagesDaoProvider;
-    public final ValueProvider<EhrRecordsStore> ehrStorageProvider;
-    public final ValueProvider<StateHandler> referralsAttemptsStorageProvider;
-    public final ValueProvider<CuprumBannerStorage> cuprumBannerStorageProvider;
-    public final ValueProvider<PostcovidGateway> postcovidGatewayProvider;
-    public final ValueProvider<SearchStateProvider> pinCodeGatewayProvider;
-    public final ValueProvider<LogoutApiService> apiServiceProvider;
-    public final ValueProvider<PushErrorMapper> pushTokenStorageProvider;
+    public final Provider3<ViewStateStore> authStorageProvider;
+    public final Provider3<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider;
+    public final Provider3<SelectedEhrIdStorage> selectedEhrIdStorageProvider;
+    public final Provider3<ItemsView> notificationsCountStorageProvider;
+    public final Provider3<MessageRepository> chatMessagesDaoProvider;
+    public final Provider3<EhrRecordsStore> ehrStorageProvider;
+    public final Provider3<StateHandler> referralsAttemptsStorageProvider;
+    public final Provider3<CuprumBannerCache2> cuprumBannerStorageProvider;
+    public final Provider3<PostcovidGateway> postcovidGatewayProvider;
+    public final Provider3<SearchStateProvider> pinCodeGatewayProvider;
+    public final Provider3<LogoutApiService> apiServiceProvider;
+    public final Provider3<PushErrorMapper> pushTokenStorageProvider;
 
     /**
      * Parameter order differs from the field order, so callers must follow this signature, not the
      * field list.
      */
-    public LogoutInteractorFactory(CoreUtils coreUtils, ValueProvider<ViewStateStore> authStorageProvider, ValueProvider<SearchStateProvider> pinCodeGatewayProvider, ValueProvider<PushErrorMapper> pushTokenStorageProvider, ValueProvider<LogoutApiService> apiServiceProvider, ValueProvider<ItemsView> notificationsCountStorageProvider, ValueProvider<EhrRecordsStore> ehrStorageProvider, ValueProvider<Appointment> selectedEhrIdStorageProvider, ValueProvider<PostcovidGateway> postcovidGatewayProvider, ValueProvider<CuprumBannerStorage> cuprumBannerStorageProvider, ValueProvider<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider, ValueProvider<MessageRepository> chatMessagesDaoProvider, ValueProvider<StateHandler> referralsAttemptsStorageProvider) {
+    public LogoutInteractorFactory(CoreUtils coreUtils, Provider3<ViewStateStore> authStorageProvider, Provider3<SearchStateProvider> pinCodeGatewayProvider, Provider3<PushErrorMapper> pushTokenStorageProvider, Provider3<LogoutApiService> apiServiceProvider, Provider3<ItemsView> notificationsCountStorageProvider, Provider3<EhrRecordsStore> ehrStorageProvider, Provider3<SelectedEhrIdStorage> selectedEhrIdStorageProvider, Provider3<PostcovidGateway> postcovidGatewayProvider, Provider3<CuprumBannerCache2> cuprumBannerStorageProvider, Provider3<HeadacheFakeDoorGateway> headacheFakeDoorResultGatewayProvider, Provider3<MessageRepository> chatMessagesDaoProvider, Provider3<StateHandler> referralsAttemptsStorageProvider) {
         this.module = coreUtils;
         this.authStorageProvider = authStorageProvider;
         this.pinCodeGatewayProvider = pinCodeGatewayProvider;
@@ -52,9 +52,9 @@ public final class LogoutInteractorFactory implements ValueFactory {
         LogoutApiService logoutApiService = this.apiServiceProvider.get();
         ItemsView itemsView = this.notificationsCountStorageProvider.get();
         EhrRecordsStore ehrRecordsStore = this.ehrStorageProvider.get();
-        Appointment appointment = this.selectedEhrIdStorageProvider.get();
+        SelectedEhrIdStorage appointment = this.selectedEhrIdStorageProvider.get();
         PostcovidGateway postcovidGateway = this.postcovidGatewayProvider.get();
-        CuprumBannerStorage cuprumBannerStorage = this.cuprumBannerStorageProvider.get();
+        CuprumBannerCache2 cuprumBannerStorage = this.cuprumBannerStorageProvider.get();
         HeadacheFakeDoorGateway headacheFakeDoorGateway = this.headacheFakeDoorResultGatewayProvider.get();
         MessageRepository chatRepository = this.chatMessagesDaoProvider.get();
         StateHandler stateHandler = this.referralsAttemptsStorageProvider.get();

@@ -1,13 +1,16 @@
 package unnamed
 
-internal class OptionalResultMapper<T, R> : Function<Optional<*>, Single<PasswordRecoveryResultModel>?> {
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-  override fun apply(optional: Optional<*>): Single<PasswordRecoveryResultModel> {
+internal class OptionalResultMapper<T, R> : Function<Optional<*>, Single<RecoveryState>?> {
+
+  override fun apply(optional: Optional<*>): Single<RecoveryState> {
     return when {
       // An empty Optional gives an error Single; a value of another type throws
       // ClassCastException.
       !optional.hasValue() -> FragmentUtils.failure("Optional value is null")
-      else -> Single.success(optional.value as PasswordRecoveryResultModel)
+      else -> Single.just(optional.value as RecoveryState)
     }
   }
 

@@ -37,9 +37,9 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
 				if (abs(diffX) > abs(diffY) && abs(diffX) > SWIPE_THRESHOLD && abs(velocityX) > SWIPE_VELOCITY_THRESHOLD ||
 					abs(diffY) > SWIPE_THRESHOLD && abs(velocityY) > SWIPE_VELOCITY_THRESHOLD && diffY < 0
 				) {
-					// This cast throws unless this is a VpnWarningSwipeListener; the catch below
+					// This cast throws unless this is a VpnWarningHolder; the catch below
 					// logs it.
-					val warningView: VpnWarningView = (this@SwipeTouchListener as VpnWarningSwipeListener).warningView
+					val warningView: VpnWarningView = (this@SwipeTouchListener as VpnWarningHolder).warningView
 					if (warningView.visibility != View.INVISIBLE && warningView.visibility != View.GONE) {
 						warningView.animate()
 								.withEndAction(HideWarningAction(warningView))

@@ -4,6 +4,6 @@ import android.content.Context
 import ru.syrivel.lk.common.vpn.view.VpnWarningView
 
 /**
- * Keeps the warning view for binding. The context only goes to the base holder.
+ * Keeps the warning view for binding. The context only goes to the swipe listener.
  */
-class VpnWarningHolder(val warningView: VpnWarningView, context: Context) : BaseViewHolder(context)
+class VpnWarningHolder(val warningView: VpnWarningView, context: Context) : SwipeTouchListener(context)

@@ -37,7 +37,7 @@ public final class RegistrationTypeViewModelProvider implements Provider<Registr
         module.getClass();
         Intrinsics.checkNotNullParameter("fragment", fragment);
         Intrinsics.checkNotNullParameter("schedulers", schedulers);
-        RegistrationTypeModule$provideViewModel$1 object = new RegistrationTypeModule$provideViewModel$1(view, schedulers, presenter, logger);
+        ProvideViewModelLambda object = new ProvideViewModelLambda(view, schedulers, presenter, logger);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         builder.addFactory(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationTypeViewModel.class), object);
         ViewModelFactory factory = builder.build();

@@ -22,7 +22,7 @@ import unnamed.ViewUtils2.setVisible
 
 class RegistrationTypeFragment : BaseFragment() {
 
-  private val layoutId: Int = R.layout.fragment_type_registration
+  override val layoutResId: Int = R.layout.fragment_type_registration
   /**
    * Must be assigned before onViewCreated runs, since every observer here reads it; reading it
    * earlier throws UninitializedPropertyAccessException.
@@ -43,7 +43,7 @@ class RegistrationTypeFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) {
-      showBackButton(true)
+      setDisplayHomeAsUpEnabled(true)
     }
 
     registrationTypeAdapter = RegistrationTypeAdapter(::chooseRegistrationType)
@@ -78,8 +78,6 @@ class RegistrationTypeFragment : BaseFragment() {
     })
   }
 
-  override fun getLayoutResId(): Int = layoutId
-
   private fun chooseRegistrationType(type: RegistrationType) {
     when (type) {
       RegistrationType.DEFAULT -> {
@@ -87,7 +85,7 @@ class RegistrationTypeFragment : BaseFragment() {
         doOnBackStackChanged {
           (fragmentManager?.fragments?.firstOrNull { it is RegistrationFragment }
             as? RegistrationFragment)?.also {
-            it.setAsTargetFragment(this)
+            it.setTargetFragment(this, 0)
           }
         }
         // Navigate only after the listener above is registered, so the back-stack change this

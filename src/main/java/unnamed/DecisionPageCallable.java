@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+import renrerel.kotlin.datetime.model.DateModel;
+
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+
+public final class DecisionPageCallable implements Callable {
+    public final int smsCode;
+    public final String phoneNumber;
+    public final DateModel date;
+    public final EhrId ehrId;
+
+    /**
+     * Holds the inputs of the password recovery SMS code check (step 2); call() builds its request.
+     */
+    public DecisionPageCallable(int smsCode, String phoneNumber, DateModel date, EhrId ehrId) {
+        this.smsCode = smsCode;
+        this.phoneNumber = phoneNumber;
+        this.date = date;
+        this.ehrId = ehrId;
+    }
+
+    @Override
+    public final Object call() {
+        return new PasswordRecoveryRequest(phoneNumber, ehrId.getValue(), date.getDate(), smsCode, null);
+    }
+}
