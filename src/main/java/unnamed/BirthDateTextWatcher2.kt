@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.Editable
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.android.synthetic.main.fragment_add_med_card.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
 
@@ -11,9 +12,9 @@ import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
 class BirthDateTextWatcher2(val fragment: AddMedCardFragment) : SimpleTextWatcher() {
     override fun afterTextChanged(editable: Editable) {
         // Every edit, even a partial date, updates the subtitle.
-        fragment.mainViewModel().subtitle.update(editable.toString())
+        fragment.viewModel.subtitle.relay.accept(editable.toString())
         // The cast throws if the view is absent or not a TextInputLayout.
-        val inputLayout = fragment.findCachedViewById(R.id.birthDateInputLayout) as TextInputLayout
+        val inputLayout = fragment.birthDateInputLayout as TextInputLayout
         CommonHelper.clearError(inputLayout)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 
-class CallbackImageTarget(view: ImageView, private val callback: Action<Unit>) : DrawableImageViewTarget(view) {
+class CallbackImageTarget(view: ImageView, private val callback: ResultSupplier<Unit>) : DrawableImageViewTarget(view) {
 
     override fun setDrawable(drawable: Drawable?) {
         super.setDrawable(drawable)

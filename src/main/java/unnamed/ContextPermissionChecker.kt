@@ -7,5 +7,5 @@ class ContextPermissionChecker(val context: Context) : BooleanProvider {
      * Enabled only when check returns exactly 0; any other code means disabled.
      */
     override fun isEnabled(): Boolean =
-        ObjectHolder.holder.check(context) == 0
+        com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
 }

@@ -4,7 +4,6 @@ class EmptyItemsProvider : ItemsProvider {
     /**
      * Always returns an empty list, so consumers get no items.
      */
-    override fun getItems(): List<Nothing> {
-        return emptyList()
-    }
+    override val items: List<Nothing>
+        get() = emptyList()
 }

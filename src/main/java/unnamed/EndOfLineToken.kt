@@ -1,6 +1,6 @@
 package unnamed
 
-class EndOfLineToken : ParseNode() {
+class EndOfLineToken : ParseNode(null) {
     /**
      * Always returns null, so no character can continue a match past end of line.
      */

@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.processors.PublishProcessor
 
 class EventRelay : ChatEventBusConsumer,
-    ResultListener2 {
+    ChatEventBus {
 
     /**
      * PublishProcessor keeps no replay, so subscribers only get events sent after subscribing.

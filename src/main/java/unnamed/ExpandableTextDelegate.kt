@@ -14,8 +14,8 @@ class ExpandableTextDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_ex
         with(holder) {
             val expandableTextView =
                 itemView.findViewById<ExpandableTextView>(R.id.expandableTextView)
-            // Title and content are always cleared to null, whatever the cell holds.
-            expandableTextView.setTitleAndContent(null, null)
+            // Title and content are always cleared (blank hides them), whatever the cell holds.
+            expandableTextView.setup("", "")
         }
     }
 }

@@ -5,7 +5,7 @@ package unnamed
  */
 class ExpiringTask(
     name: String,
-    val expires: ResultSupplier<InstanceHolder>
+    val expires: () -> Unit
 ) : NamedOption(name, true)
 {
 
@@ -14,7 +14,7 @@ class ExpiringTask(
      */
     override fun getOrder(): Long
     {
-        expires.threadLocalResponse()
+        expires()
         return -1L
     }
 

@@ -3,8 +3,9 @@ package unnamed
 import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.common.cells.GoToTelemedButtonState
+import unnamed.ViewUtils2.setGone
 
-class GoToTelemedRoomButtonDelegate(val onRoomClick: ClickListener<String, Unit>,
+class GoToTelemedRoomButtonDelegate(val onRoomClick: (String) -> Unit,
 ) : BaseViewHolderAdapter<NullValue>(R.layout.cell_go_to_telemed_room_button) {
 
     /**
@@ -25,7 +26,7 @@ class GoToTelemedRoomButtonDelegate(val onRoomClick: ClickListener<String, Unit>
                 button.setBackgroundResource(R.drawable.bg_button_disabled)
                 button.isEnabled = false
             }
-            else -> { button.makeGone() }
+            else -> { button.setGone() }
         }
     }
 }

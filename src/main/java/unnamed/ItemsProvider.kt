@@ -1,12 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
-import kotlin.collections.EmptyList
-
-/**
- * The file-level suppression allows referencing the internal EmptyList type here.
- */
 interface ItemsProvider {
-    val items: EmptyList
+    val items: List<Nothing>
 }

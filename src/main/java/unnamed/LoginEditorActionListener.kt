@@ -17,7 +17,7 @@ class LoginEditorActionListener(
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
             loginButton.hideKeyboard(false)
             // Login runs 50 ms after the keyboard is asked to hide.
-            loginButton.getContentView().postDelayed(DelayedLoginAction(loginButton), 50)
+            loginButton.requireView().postDelayed({ loginButton.viewModel.attemptLogin() }, 50)
             true
         } else false
     }

@@ -4,5 +4,5 @@ interface LoyaltyOperationFactory {
     /**
      * Builds an operation from its points type and operation id.
      */
-    fun create(pointsType: String, operationId: String): LoyaltyOperation
+    fun create(pointsType: String, operationId: String): LoyaltyHistoryResponse.LoyaltyOperation
 }

@@ -48,7 +48,7 @@ public final class ModuleInstanceProvider2 implements Provider2 {
                 AchievementsReferralsModule achievementsReferralsModule = (AchievementsReferralsModule) this.module;
                 AchievementsReferralsArguments achievementsReferralsArguments = (AchievementsReferralsArguments) this.firstDependency.get();
                 AchievementsReferralsFragment achievementsReferralsFragment = (AchievementsReferralsFragment) this.secondDependency.get();
-                SessionService sessionService = (SessionService) this.thirdDependency.get();
+                EventTracker sessionService = (EventTracker) this.thirdDependency.get();
                 // The module instance is only null-checked; the provider method itself is static.
                 achievementsReferralsModule.getClass();
                 AchievementsReferralsQueue achievementsReferralsQueue = AchievementsReferralsModule.provideViewModel(achievementsReferralsArguments, achievementsReferralsFragment, sessionService);

@@ -1,7 +1,13 @@
 package unnamed
 
 import ru.syrivel.lk.domain.payments.model.PaymentsServiceModel
+import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
+import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoicesListModel
 
+/**
+ * Empty carries nothing and Debts carries only the debts. RatingCallbacks holds the full payments
+ * data plus flags for showing deposits and payments.
+ */
 sealed class PaymentsState {
     class PaymentsLoaded(services: ArrayList<PaymentsServiceModel>) : PaymentsState() {
         val services: List<PaymentsServiceModel> = services
@@ -11,4 +17,18 @@ sealed class PaymentsState {
      * The message is not stored, so PaymentsError carries no readable text.
      */
     class PaymentsError(message: String) : PaymentsState()
+
+    object Empty : PaymentsState()
+
+    class Debts(val debts: List<Long>) : PaymentsState()
+
+    class RatingCallbacks(
+        val showDeposits: Boolean,
+        val showPayments: Boolean,
+        val depositsResult: List<PaymentsDepositModel>,
+        val invoices: PaymentsInvoicesListModel,
+        val latest: PaymentsInvoicesListModel,
+        val services: List<PaymentsServiceModel>,
+        val debts: List<Long>
+    ) : PaymentsState()
 }

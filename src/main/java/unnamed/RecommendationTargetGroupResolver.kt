@@ -4,7 +4,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
 import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTargetGroup
 
-internal object RecommendationTargetGroupResolver {
+object RecommendationTargetGroupResolver {
 
     /**
      * Age ranges are tried in order and the first match wins; an age in none of them gives null,

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Wraps a single WrappedService so it passes as one value.
+ * Wraps a single DepartmentScheduleApi so it passes as one value.
  */
 internal class ServiceHolder(
-	val service: WrappedService
+	val service: DepartmentScheduleApi
 )

@@ -9,7 +9,7 @@ class SummaryAttachmentTypeListener(private val fragment: SummaryAttachmentUploa
     override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
         // Position indexes SummaryAttachmentType.values() directly, so spinner items must follow
         // enum order. An out-of-range position throws.
-        fragment.viewModel.typeSelector.select(SummaryAttachmentType.values()[position])
+        fragment.viewModel.attachmentType.set(SummaryAttachmentType.values()[position])
     }
 
     override fun onNothingSelected(p0: AdapterView<*>?) {}

@@ -4,12 +4,12 @@ import ru.syrivel.lk.survey.view.BaseSurveyFragment
 import ru.syrivel.lk.survey.view.SurveyAdapter
 
 class SurveyFragmentAdapterCallback(
-    imageLoader: DoctorPhotoLoader?,
+    imageLoader: DoctorPhotoLoader,
     adapterCallback: BaseSurveyFragment
 ) : SurveyAdapter(adapterCallback) {
 
     init {
         // Adds the doctor cell on top of the delegates registered by SurveyAdapter.
-        delegates.add(DoctorSurveyCell(imageLoader))
+        delegatesManager.addDelegate(DoctorSurveyCell(imageLoader))
     }
 }

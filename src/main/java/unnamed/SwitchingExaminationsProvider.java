@@ -59,16 +59,16 @@ public final class SwitchingExaminationsProvider implements Provider {
                 }
             default:
                 {
-                    // Here the same providers must yield a fragment, a ValueWrapper3 and a
-                    // SessionService. A mismatched switchId shows up as a ClassCastException.
+                    // Here the same providers must yield a fragment, a ValueWrapper3 and an
+                    // EventTracker. A mismatched switchId shows up as a ClassCastException.
                     CommunicationTypeModule communicationTypeModule =
                             (CommunicationTypeModule) module;
                     CommunicationTypeChooseFragment fragment =
                             (CommunicationTypeChooseFragment) pagedDelegateProvider.get();
                     ValueWrapper3 valueWrapper =
                             (ValueWrapper3) searchUseCaseProvider.get();
-                    SessionService sessionService =
-                            (SessionService) cellsBuilderProvider.get();
+                    EventTracker sessionService =
+                            (EventTracker) cellsBuilderProvider.get();
                     communicationTypeModule.getClass();
                     TelemedCommunicationTypeCell cell =
                             CommunicationTypeModule.provideCommunicationTypeChooseViewModel(

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 
 class ToolbarScreen(
@@ -10,7 +11,7 @@ class ToolbarScreen(
     toolbarConfigurationDelegate: FindButtonFlagController
 ) : BaseSearchViewModel(searchStateProvider, appointmentSourceProvider, exceptionMessageMapper, searchParams) {
 
-    val toolbar: FindButtonState
+    val toolbar: LiveData<Boolean?>
 
     /**
      * toolbar is assigned before attach(this) hands out this object, so anything reading it sees

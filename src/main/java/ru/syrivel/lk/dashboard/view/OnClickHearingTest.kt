@@ -23,7 +23,7 @@ internal class OnClickHearingTest(receiver: DashboardFragment) :
     ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
-        val eventData = AnalyticsEventsFactory.dashboardHearingTestClick
+        val eventData = AnalyticsEventsFactory.testHearingBannerClick
         // The click is tracked even when navigation is skipped below.
         vm.surveyUseCase.track(eventData)
         val patientData = it.viewModel.patientData

@@ -21,7 +21,7 @@ internal class OnClickPediatricsCheckup(receiver: DashboardFragment) :
     ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
-        val eventData = AnalyticsEventsFactory.dashboardPediatricsCheckupClick
+        val eventData = AnalyticsEventsFactory.pediatricButtonClick
         // The event is tracked before navigating, so it is recorded even if navigation fails.
         vm.surveyUseCase.track(eventData)
         // No arguments, options or navigator extras are passed, so the checkup screen starts from

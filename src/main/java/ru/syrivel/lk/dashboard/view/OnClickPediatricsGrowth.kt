@@ -21,7 +21,7 @@ internal class OnClickPediatricsGrowth(receiver: DashboardFragment) :
     ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
-        val eventData = AnalyticsEventsFactory.dashboardPediatricsGrowthClick
+        val eventData = AnalyticsEventsFactory.growthDiaryButtonClick
         // The tap is tracked first, so the event is sent whether or not navigation succeeds.
         vm.surveyUseCase.track(eventData)
         // Navigates without arguments or options, so the growth list opens in its default state.

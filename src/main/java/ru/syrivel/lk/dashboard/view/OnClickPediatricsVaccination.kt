@@ -21,7 +21,7 @@ internal class OnClickPediatricsVaccination(receiver: DashboardFragment) :
     ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
-        val eventData = AnalyticsEventsFactory.dashboardPediatricsVaccinationClick
+        val eventData = AnalyticsEventsFactory.vaccinationForKidsButtonClick
         // Tracking comes before navigation, so a navigation failure still leaves the event
         // recorded.
         vm.surveyUseCase.track(eventData)

@@ -7,7 +7,7 @@ import unnamed.ValueFunction
 import androidx.core.os.bundleOf
 import unnamed.prepareDialog
 
-class SurveyClickHandler(private val fragment: DashboardFragment) : ValueFunction {
+class SurveyClickHandler(private val fragment: DashboardFragment) : ValueFunction<Any?, Unit> {
     override fun invoke(args: Any?): Unit {
         // Any other argument type, including null, makes this cast throw.
         val surveyArgs = args as AppointmentSurveyArguments

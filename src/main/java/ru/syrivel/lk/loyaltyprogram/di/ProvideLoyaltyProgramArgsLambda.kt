@@ -9,7 +9,7 @@ import unnamed.TokenRetriever
 class ProvideLoyaltyProgramArgsLambda(
     fragment: LoyaltyProgramFragment,
     private val loyaltyFragment: LoyaltyProgramFragment
-) : ResultSupplier {
+) : ResultSupplier<Any?> {
     private val fragment: Fragment = fragment
 
     /**

@@ -8,7 +8,7 @@ import ru.syrivel.lk.recall.arguments.RecallOnSitesArguments
 import ru.syrivel.lk.recall.view.RecallOnSitesFragment
 import ru.syrivel.lk.recall.view.adapter.builder.RecallOnSitesCellBuilder
 
-import unnamed.FragmentArgumentsReader
+import unnamed.TokenRetriever
 import unnamed.RecallOnSitesCellViewModel
 import unnamed.StatusText
 import unnamed.ViewModelFactory
@@ -25,7 +25,7 @@ object RecallOnSitesModule {
         val args = lazy(LazyThreadSafetyMode.NONE) {
             val bundle = fragment.arguments
             val parcelable: Parcelable? = if (bundle != null) {
-                FragmentArgumentsReader.readParcelable(fragment, "_ARG_KEY", bundle)
+                TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", bundle)
             } else {
                 null
             }

@@ -25,14 +25,14 @@ internal class OperationCareViewModelCreator(
     private val ehrSelectionObserver: EhrSelectionObserver
 ) : (OrderedParams) -> OperationCareViewModel {
     /**
-     * params is not used. get() is called on both ValueProviders at each call, while the other
+     * params is not used. provideValue() is called on both ValueProviders at each call, while the other
      * dependencies are passed as held.
      */
     override fun invoke(
       params: OrderedParams
     ): OperationCareViewModel = OperationCareViewModel(
-        appointmentSourceProvider = appointmentSourceProvider.get(),
-        pagedInfectionsProvider = pagedInfectionsProvider.get(),
+        appointmentSourceProvider = appointmentSourceProvider.provideValue(),
+        pagedInfectionsProvider = pagedInfectionsProvider.provideValue(),
         scheduleGatewayWrapper = scheduleGatewayWrapper,
         getPatientId = sessionService,
         testCountLoader = testCountLoader,

@@ -67,7 +67,7 @@ class CheckInArrivedBottomSheetFragment : AbsBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        addLifecycleListener(false)
+        isCancelable = false
         return inflater.inflate(R.layout.fragment_bottom_sheet_dialog_check_in_arrived, container, false)
     }
 
@@ -87,7 +87,7 @@ class CheckInArrivedBottomSheetFragment : AbsBottomSheetDialogFragment() {
             // The listener is notified before dismissing, so the parent gets the status while the
             // sheet is still attached.
             listener?.onConfirm(CheckInEvent.ScheduledStatus(argument.cabinet, argument.queueNumber))
-            dismissAfterConfirm()
+            dismiss()
         }
 
         view.findViewById<View>(R.id.clinicDepartmentEntranceHolder).also {

@@ -9,7 +9,7 @@ import unnamed.AnalyticsEventsViewModel
 import unnamed.AppointmentDetailDependency
 import unnamed.AppointmentScreen
 import unnamed.AppointmentSourceProvider
-import unnamed.DataHolder2
+import unnamed.GetPaymentsDebtsUseCase
 import unnamed.Dispatcher
 import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.ExceptionMessageMapper
@@ -48,7 +48,7 @@ internal class AppointmentDetailViewModelProvider(
     private val analyticsEventsViewModel: Provider3<AnalyticsEventsViewModel>,
     private val departmentsArgsFactory: Provider3<DepartmentsMapArgumentsFactory>,
     private val scheduleGateway: Provider3<ServiceInfoUseCases>,
-    private val dataHolder: Provider3<DataHolder2>,
+    private val dataHolder: Provider3<GetPaymentsDebtsUseCase>,
     private val serviceNameResolver: Provider3<ServiceNameResolver>,
     private val appointmentScreen: Provider3<AppointmentScreen>,
     private val sourceHolder: Provider3<SourceHolder3>,

@@ -9,7 +9,7 @@ internal class BuildRouteClickAction(
 
     override fun invoke() {
         val model = fragment.viewModel
-        model.analytics.log(
+        model.analytics.setListener(
             AnalyticsEventsFactory.tapNavigate(AnalyticsEventsFactory.NavigateTapSource.APPOINTMENT)
         )
         // The tap is logged even when no location is known. In that case no route chooser opens.

@@ -4,18 +4,19 @@ import androidx.navigation.fragment.NavHostFragment
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
+import ru.syrivel.lk.domain.departments.model.SubwayModel
 import unnamed.BundleFactory
 
 class DepartmentClickReference(
     private val fragment: AppointmentDetailFragment
-) : (Long, List<Specialty>) -> Unit {
+) : (Long, List<SubwayModel>) -> Unit {
 
-    override fun invoke(departmentId: Long, specialties: List<Specialty>) {
+    override fun invoke(departmentId: Long, subways: List<SubwayModel>) {
         // APPOINTMENT marks this screen as the source passed on to department info.
         val args = DepartmentInfoArguments(
             departmentId,
             AnalyticsEventsFactory.DepartmentSource.APPOINTMENT,
-            specialties
+            subways
         )
         // The bundle key must match the department info fragment's argument key; the null options
         // and extras keep default navigation.

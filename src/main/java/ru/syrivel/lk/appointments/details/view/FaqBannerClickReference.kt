@@ -13,8 +13,8 @@ class FaqBannerClickReference(
     override fun invoke() {
         // The analytics label depends on this: future appointments report Appointments_future, all
         // others Appointments_Last.
-        val isFuture = fragment.viewModel.appointmentModel.isFuture()
-        fragment.viewModel.analytics.track(
+        val isFuture = fragment.viewModel.appointmentModel.isUpcoming()
+        fragment.viewModel.analytics.setListener(
             AnalyticsEventsFactory.clickBlockFaq(
                 if (isFuture) "Appointments_future" else "Appointments_Last"
             )

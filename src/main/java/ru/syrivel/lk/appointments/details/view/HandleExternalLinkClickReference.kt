@@ -8,6 +8,6 @@ internal class HandleExternalLinkClickReference(
 
     override fun invoke(link: String) {
         // The link is passed on as given, with no checks here.
-        appointmentFragment.bwXCGfKscfoNKaXfVcJkm().openUrl(link)
+        appointmentFragment.requireContext().openUrl(link)
     }
 }

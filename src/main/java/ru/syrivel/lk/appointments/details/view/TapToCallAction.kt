@@ -8,7 +8,7 @@ class TapToCallAction(private val fragment: AppointmentDetailFragment) : () -> U
      * Records the tap-to-call analytics event and does nothing else.
      */
     override fun invoke() {
-        fragment.viewModel.analytics.track(AnalyticsEventsFactory.tapToCall)
+        fragment.viewModel.analytics.setListener(AnalyticsEventsFactory.tapToCall)
     }
 
 }

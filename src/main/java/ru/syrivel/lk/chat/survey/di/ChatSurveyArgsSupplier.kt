@@ -9,7 +9,7 @@ import unnamed.getParcelableArgument
 class ChatSurveyArgsSupplier(
     val fragment: Fragment,
     val surveyFragment: ChatSurveyFragment
-) : ResultSupplier {
+) : ResultSupplier<ChatSurveyArguments> {
 
     override fun currentValue(): ChatSurveyArguments {
         // Reads the bundle of surveyFragment, not fragment; a missing bundle or missing "_ARG_KEY"

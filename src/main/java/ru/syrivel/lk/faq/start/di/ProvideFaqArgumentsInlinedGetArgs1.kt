@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import ru.syrivel.lk.faq.start.view.FaqStartFragment
 
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument
 
 /**
  * Reads the [FaqStartArguments] passed to the fragment; fails if they are missing.
@@ -22,7 +22,7 @@ class ProvideFaqArgumentsGetArgs(
         val bundle = argumentsFragment.arguments
         val parcelable = if (bundle != null) {
             // The key must match the one used when the arguments were written.
-            readParcelableArgument(fragment, "_ARG_KEY", bundle)
+            getParcelableArgument<Parcelable>(fragment, "_ARG_KEY", bundle)
         } else {
             null
         }

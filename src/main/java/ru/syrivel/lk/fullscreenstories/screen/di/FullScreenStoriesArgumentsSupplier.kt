@@ -11,13 +11,12 @@ import unnamed.TokenRetriever
 class FullScreenStoriesArgumentsSupplier(
     private val fragment: Fragment,
     private val storiesFragment: FullScreenStoriesFragment
-) : ResultSupplier {
+) : ResultSupplier<Any> {
     /**
      * Reads storiesFragment's arguments, not those of fragment. A null bundle or a missing
      * "_ARG_KEY" entry both end in IllegalArgumentException from requireNotNull.
      */
-    override val currentValue: Any?
-        get() {
+    override fun currentValue(): Any {
             val bundle = storiesFragment.arguments
             val parcelable = if (bundle != null) {
                 TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", bundle)

@@ -11,7 +11,7 @@ internal class BookingArgumentsSecond(private val booking: StoryBooking) :
     Function2<AppointmentPatientData, String, Any> {
     override fun invoke(patient: AppointmentPatientData, description: String): Any {
         return StoryBookingPatientBottomSheetArguments(
-            description = description,
+            text = description,
             patientData = patient,
             storyBooking = booking,
         )

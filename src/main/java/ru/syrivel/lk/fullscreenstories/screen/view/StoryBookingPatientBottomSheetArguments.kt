@@ -1,6 +1,7 @@
 package ru.syrivel.lk.fullscreenstories.screen.view
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.view.bottomsheet.patients.PatientBottomSheetCellArgumentWithPayload
@@ -10,13 +11,11 @@ import ru.syrivel.lk.fullscreenstories.common.model.StoryBooking
  * Picker cell that carries the story booking alongside the chosen patient.
  */
 internal class StoryBookingPatientBottomSheetArguments(
-    private val text: String,
+    text: String,
     val patientData: AppointmentPatientData,
     val storyBooking: StoryBooking
 ) :
     PatientBottomSheetCellArgumentWithPayload(text, patientData) {
-
-    override fun getText() = text
 
     override fun describeContents() = 0
 
@@ -38,7 +37,7 @@ internal class StoryBookingPatientBottomSheetArguments(
 
         override fun createFromParcel(src: Parcel) = StoryBookingPatientBottomSheetArguments(
             src.readString()!!,
-            AppointmentPatientData.CREATOR.createFromParcel(src),
+            parcelableCreator<AppointmentPatientData>().createFromParcel(src),
             StoryBooking.CREATOR.createFromParcel(src)
         )
 

@@ -10,7 +10,7 @@ import unnamed.Provider2
 import unnamed.ResourceProvider
 import unnamed.ViewModelFactoryBuilder
 
-object LifestyleTestChronicIllnessesInfoModule {
+internal object LifestyleTestChronicIllnessesInfoModule {
 
     @JvmStatic
     fun provideLifestyleTestChronicIllnessesInfoViewModel(
@@ -22,7 +22,7 @@ object LifestyleTestChronicIllnessesInfoModule {
         // run only when no instance is already stored for the fragment.
         val viewModelFactory = ViewModelFactoryBuilder()
             .apply {
-                add(LifestyleTestChronicIllnessesInfoViewModel::class) {
+                addInitializer(LifestyleTestChronicIllnessesInfoViewModel::class) {
                     LifestyleTestChronicIllnessesInfoViewModel(
                         questionsCellsBuilder = lifestyleTestChronicIllnessesQuestionsCellsBuilder.get(),
                         resourceProvider = resourcesManager.get(),

@@ -6,7 +6,7 @@ import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
 import ru.syrivel.lk.referrals.achievements.view.args.AchievementsReferralsArguments
 
 import unnamed.AchievementsReferralsQueue
-import unnamed.SessionService
+import unnamed.EventTracker
 import unnamed.ViewModelFactoryBuilder
 
 internal object AchievementsReferralsModule {
@@ -14,7 +14,7 @@ internal object AchievementsReferralsModule {
     fun provideViewModel(
         args: AchievementsReferralsArguments,
         fragment: AchievementsReferralsFragment,
-        eventTracker: SessionService
+        eventTracker: EventTracker
     ): AchievementsReferralsQueue {
         val builder = ViewModelFactoryBuilder()
         // The initializer runs only when the fragment's store holds no AchievementsReferralsQueue

@@ -13,7 +13,7 @@ import unnamed.TokenRetriever
 class ReferralDetailArgsGetter(
   fragment: ReferralDetailFragment,
   val detailFragment: ReferralDetailFragment
-) : Lambda<Any>(0), ResultSupplier {
+) : Lambda<Any>(0), ResultSupplier<Any> {
 
   val fragment: Fragment = fragment
 

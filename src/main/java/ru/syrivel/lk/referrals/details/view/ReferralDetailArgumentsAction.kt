@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 import ru.syrivel.lk.referrals.details.view.args.ReferralDetailArguments
 
-import unnamed.BundleParcelables
+import unnamed.TokenRetriever
 
 /**
  * The key comes from keyFragment while the bundle comes from fragment, so the two may be different
@@ -21,7 +21,7 @@ class ReferralDetailArgumentsAction(
         val bundle = fragment.arguments
         // The key is built from the key fragment and the "_ARG_KEY" suffix
         val parcelable = if (bundle != null) {
-            BundleParcelables.read(keyFragment, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(keyFragment, "_ARG_KEY", bundle)
         } else {
             null
         }

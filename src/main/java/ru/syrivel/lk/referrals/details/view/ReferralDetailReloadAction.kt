@@ -3,11 +3,11 @@ package ru.syrivel.lk.referrals.details.view
 import unnamed.ReferralDetailViewModel
 
 /**
- * Adapts viewModel.reload to a no-argument callback type.
+ * Adapts viewModel.loadReferralDetail to a no-argument callback type.
  */
 internal class ReferralDetailReloadAction(
     private val viewModel: ReferralDetailViewModel
 ) : () -> Unit {
 
-    override fun invoke(): Unit = viewModel.reload()
+    override fun invoke(): Unit = viewModel.loadReferralDetail()
 }

@@ -2,18 +2,18 @@ package ru.syrivel.lk.telemed.communicationType.di
 
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseFragment
-import unnamed.SessionService
+import unnamed.EventTracker
 import unnamed.TelemedCommunicationTypeCell
 import unnamed.ValueWrapper3
 import unnamed.ViewModelFactoryBuilder
 
-object CommunicationTypeModule {
+internal object CommunicationTypeModule {
 
     @JvmStatic
     fun provideCommunicationTypeChooseViewModel(
         fragment: CommunicationTypeChooseFragment,
         cellBuilder: ValueWrapper3,
-        eventTracker: SessionService
+        eventTracker: EventTracker
     ): TelemedCommunicationTypeCell {
         val factory = ViewModelFactoryBuilder().apply {
             addInitializer(TelemedCommunicationTypeCell::class) {

@@ -13,7 +13,7 @@ class ConfirmArgumentsSupplier(private val fragment: Fragment, private val confi
     override fun currentValue(): Any {
         val bundle = confirmFragment.arguments
         // The entry is looked up under "_ARG_KEY", so it must be stored under that exact key.
-        val arguments = bundle?.let { getParcelableArgument(fragment, "_ARG_KEY", it) }
+        val arguments = bundle?.let { getParcelableArgument<ConfirmAppointmentArguments?>(fragment, "_ARG_KEY", it) }
         // The resulting IllegalArgumentException message names the arguments class.
         requireNotNull(arguments) { ConfirmAppointmentArguments::class.java.name + " not found in bundle" }
         return arguments

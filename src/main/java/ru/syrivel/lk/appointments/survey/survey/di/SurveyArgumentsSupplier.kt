@@ -18,7 +18,7 @@ class SurveyArgumentsSupplier(
     override fun invoke(): Parcelable {
         val bundle = surveyFragment.arguments
         val parcelable = if (bundle != null) {
-            getParcelableArgument(fragment, "_ARG_KEY", bundle)
+            getParcelableArgument<AppointmentSurveyArguments?>(fragment, "_ARG_KEY", bundle)
         } else {
             null
         }

@@ -16,7 +16,7 @@ import unnamed.CuprumScreenAdapter
 import unnamed.DashboardCuprumBannersHorizontalListCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
-import unnamed.VisibleBannersScrollListener
+import unnamed.BannersScrollListener
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
@@ -24,7 +24,7 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
     BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_cuprum_banners_horizontal_list),
     CuprumBannerCallback {
 
-    private var scrollListener: VisibleBannersScrollListener? = null
+    private var scrollListener: BannersScrollListener? = null
     /**
      * One inner adapter per delegate, shared by every holder this delegate binds.
      */
@@ -67,7 +67,7 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
             JHZsVwwxATHZYQa(0)
             reportVisibleBanners(this)
             val scrollListener =
-                VisibleBannersScrollListener(this@DashboardCuprumBannersHorizontalListCellDelegate, this)
+                BannersScrollListener(this@DashboardCuprumBannersHorizontalListCellDelegate, this)
             addOnScrollListener(scrollListener)
             // Kept so onViewRecycled can detach it. Each bind adds a listener, and only the latest
             // one is stored.
@@ -76,7 +76,7 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
     }
 
     // Reports visible data banners that have not been reported yet
-    private fun reportVisibleBanners(recycler: RecyclerView) {
+    fun reportVisibleBanners(recycler: RecyclerView) {
         val layoutManager = recycler.layoutManager as LinearLayoutManager
         val range =
             layoutManager.findFirstVisibleItemPosition()..

@@ -18,7 +18,7 @@ class ProvideArgumentsSupplier(fragment: SearchCovidAnalysisFragment, private va
 
     override fun invoke(): Parcelable {
         val args =
-            searchFragment.arguments?.let { getParcelableArgument(fragment, "_ARG_KEY", it) }
+            searchFragment.arguments?.let { getParcelableArgument<CommonSearchCovidServiceArguments?>(fragment, "_ARG_KEY", it) }
         // Throws when the fragment has no arguments or the value is absent, rather than returning
         // null.
         return args ?: throw IllegalArgumentException("${CommonSearchCovidServiceArguments::class.java.name} not found in bundle")

@@ -17,7 +17,7 @@ import unnamed.CovidBannerCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.SpannableUtils
-import unnamed.applySpanToMarker
+import unnamed.SpannableHelper.Companion.spanRangeAll
 import unnamed.ViewUtils2.setOnClick
 import unnamed.SpannableHelper.Companion.spanFirstMatch
 import unnamed.SpannableHelper.Companion.spanRange
@@ -57,25 +57,21 @@ class CovidBannerCellDelegate(
         // text. For example, lengths 10 and 4 give the range 10..15. The phone range is the last
         // servicePhone.length characters. It matches the number only while the contact-center
         // string ends with it.
-        result.applySpanToMarker(
-            AbsoluteSizeSpan(28, true),
-            "\u200b",
-            false
-        )
-            .spanRange(
-                SpannableUtils.createActionButton(holderView.context, cellTextProvider),
-                shortInfoText.length,
-                shortInfoFullText.length
-            )
-            .spanRange(
+        spanFirstMatch(
+            spanRange(
+                spanRange(
+                    spanRangeAll(result, AbsoluteSizeSpan(28, true), "\u200b", false),
+                    SpannableUtils.createActionButton(holderView.context, cellTextProvider),
+                    shortInfoText.length,
+                    shortInfoFullText.length
+                ),
                 linkSpan,
                 fullText.length - covidItem.servicePhone.length,
                 fullText.length
-            )
-            .spanFirstMatch(
-                linkSpan,
-                holderView.context.getString(R.string.phone_number_pattern)
-            )
+            ),
+            linkSpan,
+            holderView.context.getString(R.string.phone_number_pattern)
+        )
 
         holderView.findViewById<AppCompatTextView>(R.id.covidTextView).text = result
 
