@@ -17,8 +17,8 @@ class BankCardDataSource(
         SingleFlatMap(
             io.reactivex.internal.operators.single.SingleMap(
                 api.deleteCard(cardId),
-                ErrorMapperFunction(2, errorMapper)
+                RxFlatMapFunction(2, errorMapper)
             ),
-            ResponseConverter.CONVERTER_INSTANCE
+            AppHelpers2.CONVERTER_INSTANCE as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>
         )
 }

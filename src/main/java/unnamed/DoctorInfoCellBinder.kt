@@ -5,12 +5,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 class DoctorInfoCellBinder(
-    val imageLoader: ImageLoader
+    val imageLoader: DoctorPhotoLoader
 ) : BaseViewHolderAdapter<CellItem>(R.layout.cell_state_condition_doctor_info) {
 
-    override fun onBindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: CellItem, holder: CellViewHolder) {
         // Throws ClassCastException if the adapter hands this binder an item that is not a
         // DoctorInfoCell.
         val cell = item as DoctorInfoCell
@@ -20,10 +22,10 @@ class DoctorInfoCellBinder(
             // Visibility is set in both branches because a recycled holder may keep the state left
             // by a previous doctor.
             if (!StringUtils.isBlank(cell.doctorPhotoUrl)) {
-                setVisible(findCachedViewById(R.id.doctorImageView) as AppCompatImageView)
+                (findCachedViewById(R.id.doctorImageView) as AppCompatImageView).setVisible()
                 imageLoader.loadPhoto(cell.doctorPhotoUrl, findCachedViewById(R.id.doctorImageView) as AppCompatImageView)
             } else {
-                setGone(findCachedViewById(R.id.doctorImageView) as AppCompatImageView)
+                (findCachedViewById(R.id.doctorImageView) as AppCompatImageView).setGone()
             }
         }
     }

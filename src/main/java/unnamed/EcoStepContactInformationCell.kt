@@ -9,7 +9,7 @@ import renrerel.kotlin.common.enableLinkMovement
 import ru.avapeter.selfservice.R
 
 class EcoStepContactInformationCell(
-    val onPhoneClick: ValueFunction<String, Unit>
+    val onPhoneClick: (String) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_eco_step_contact_information) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
@@ -35,8 +35,8 @@ class EcoStepContactInformationCell(
                         // "123" give start 7 and end 10.
                         val start = this.length - step.phone.length
                         val end = this.length
-                        spanRange(phoneLink, start, end)
-                        spanRange(StyleSpan(Typeface.BOLD), start, end)
+                        SpannableHelper.spanRange(this, phoneLink, start, end)
+                        SpannableHelper.spanRange(this, StyleSpan(Typeface.BOLD), start, end)
                         phone.text = this
                     }
                 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
+import unnamed.ViewUtils2.dpToPx
 
 class IconFrameView(context: Context, resId: Int) : FrameLayout(context, null, 0) {
     init {

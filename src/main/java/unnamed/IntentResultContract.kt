@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 
-internal class IntentResultContract : ActivityContract<Intent, ActivityResult>() {
+internal class IntentResultContract : ActivityResultContract<Intent, ActivityResult>() {
     /**
      * The caller's Intent is launched unchanged, and the result code and data come back as they
      * are.
@@ -15,7 +15,7 @@ internal class IntentResultContract : ActivityContract<Intent, ActivityResult>()
     ): Intent = input
 
     override fun parseResult(
-        intent: Intent?,
+        intent: Intent,
         resultCode: Int,
     ): ActivityResult = ActivityResult(
         resultCode,

@@ -8,8 +8,8 @@ import java.security.KeyPairGenerator
 import java.util.Calendar
 import javax.security.auth.x500.X500Principal
 
-internal class MasterKeyFactory(private val appContext: Context) : KeysHolderFactory {
-    override fun create(): KeysHolder {
+internal class MasterKeyFactory(private val appContext: Context) : CipherFactory {
+    override fun create(): KeyHolder2 {
         val keyPairGenerator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore")
         val builder = KeyPairGeneratorSpec.Builder(appContext)
         builder.setAlias("MasterKey")

@@ -5,8 +5,8 @@ import ru.syrivel.lk.common.analytics.ga.GoogleAnalyticsEvent
 
 class PhoneBannerAnalytics
 constructor(private val eventTracker: EventTracker,
-                                     private val abTesting: ABTesting,
-                                     private val googleAnalytics: GoogleAnalytics) {
+                                     private val abTesting: ABTestingHolder,
+                                     private val googleAnalytics: AnalyticsTracker) {
 
     // Sends the activation to Google Analytics, then reports the phone banner flag as "True" or
     // "False".
@@ -14,7 +14,7 @@ constructor(private val eventTracker: EventTracker,
         val event = GoogleAnalyticsEvent("ab_phone_banner_activation")
         googleAnalytics.trackEvent(event)
 
-        eventTracker.setListener(AnalyticsEvent(
+        eventTracker.track(AnalyticsEvent(
                 "ab_has_banner_not found",
                 AnalyticsParams.of("Availabiility",
                         if (abTesting.abTestingProvider.isEnabled(ABTestingProvider.BooleanParams.PHONE_BANNER_KEY)) "True" else "False")))

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Builds up to four compound drawables with one shared size and tint, then sets the padding. A
@@ -15,22 +16,22 @@ fun TextView.applyDrawableParams(vectorTextViewParams: VectorTextViewParams) {
     val widthHolder = vectorTextViewParams.iconWidth ?: vectorTextViewParams.widthRes?.let(context.resources::getDimensionPixelSize) ?: squareParams?.let(context.resources::getDimensionPixelSize)
     // A Drawable object given directly takes precedence over a drawable resource id.
     val drawableStart: Drawable? =
-        (vectorTextViewParams.drawableStart ?: vectorTextViewParams.drawableStartRes?.let { drawableRes -> CommonUtils3.getDrawable(context, drawableRes) })
+        (vectorTextViewParams.drawableStart ?: vectorTextViewParams.drawableStartRes?.let { drawableRes -> AppCompatResources.getDrawable(context, drawableRes) })
             ?.let { drawable -> CommonHelper.rasterize(context, drawable, widthHolder, heightHolder) }
             ?.also { drawable -> CommonHelper.tint(drawable, vectorTextViewParams.tintColor) }
 
     val drawableEnd: Drawable? =
-        (vectorTextViewParams.drawableEnd ?: vectorTextViewParams.drawableEndRes?.let { drawableRes -> CommonUtils3.getDrawable(context, drawableRes) })
+        (vectorTextViewParams.drawableEnd ?: vectorTextViewParams.drawableEndRes?.let { drawableRes -> AppCompatResources.getDrawable(context, drawableRes) })
             ?.let { drawable -> CommonHelper.rasterize(context, drawable, widthHolder, heightHolder) }
             ?.also { drawable -> CommonHelper.tint(drawable, vectorTextViewParams.tintColor) }
 
     val drawableBottom: Drawable? =
-        (vectorTextViewParams.drawableBottom ?: vectorTextViewParams.drawableBottomRes?.let { drawableRes -> CommonUtils3.getDrawable(context, drawableRes) })
+        (vectorTextViewParams.drawableBottom ?: vectorTextViewParams.drawableBottomRes?.let { drawableRes -> AppCompatResources.getDrawable(context, drawableRes) })
             ?.let { drawable -> CommonHelper.rasterize(context, drawable, widthHolder, heightHolder) }
             ?.also { drawable -> CommonHelper.tint(drawable, vectorTextViewParams.tintColor) }
 
     val drawableTop: Drawable? =
-        (vectorTextViewParams.drawableTop ?: vectorTextViewParams.drawableTopRes?.let { drawableRes -> CommonUtils3.getDrawable(context, drawableRes) })
+        (vectorTextViewParams.drawableTop ?: vectorTextViewParams.drawableTopRes?.let { drawableRes -> AppCompatResources.getDrawable(context, drawableRes) })
             ?.let { drawable -> CommonHelper.rasterize(context, drawable, widthHolder, heightHolder) }
             ?.also { drawable -> CommonHelper.tint(drawable, vectorTextViewParams.tintColor) }
 

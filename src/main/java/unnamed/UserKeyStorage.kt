@@ -8,14 +8,14 @@ import ru.syrivel.lk.data.common.encryption.user.util.UserKeyIsNotGeneratedExcep
 import timber.log.Timber
 
 class UserKeyStorage(
-    keyStorage: KeyStore,
+    keyStorage: KeyStorageApi,
 ) : KeyStorageBase(keyStorage) {
 
     /**
      * Throws when no key is stored, while decrypt returns null in that case. The returned IV must
      * be kept with the ciphertext, because decrypt cannot work without it.
      */
-    override fun encrypt(data: ByteArray): AnalyticsComponent {
+    override fun encrypt(data: ByteArray): EncryptedBytes {
         val secretKey = keyStorage.getKey()?.secretKey
             ?: throw UserKeyIsNotGeneratedException()
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -23,7 +23,7 @@ class UserKeyStorage(
         // The cipher generates a random IV on init; it is returned alongside the encrypted data
         val ivBytes = cipher.parameters.getParameterSpec(IvParameterSpec::class.java).iv
         val encryptedBytes = cipher.doFinal(data)
-        return AnalyticsComponent(encryptedBytes, ivBytes)
+        return EncryptedBytes(encryptedBytes, ivBytes)
     }
 
     /**
@@ -40,7 +40,7 @@ class UserKeyStorage(
                 cipher.doFinal(data)
             } catch (error: Exception) {
                 if (Timber.treeCount > 0) {
-                    Timber.e(null, "Failed to decrypt data with User Key")
+                    Timber.e(null as Throwable?, "Failed to decrypt data with User Key")
                 }
                 null
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import unnamed.ResultSupplier
 import unnamed.TokenRetriever
 
-class FragmentArgumentProvider(private val target: Fragment, private val source: Fragment) : Lambda(0), ResultSupplier {
+class FragmentArgumentProvider(private val target: Fragment, private val source: Fragment) : Lambda<Any?>(0), ResultSupplier<Any?> {
 
 
     override fun currentValue(): Any? {

@@ -17,6 +17,6 @@ internal class ArgumentsGetter(
      */
     override fun invoke(): AchievementsReferralsArguments =
         achievementsReferralsFragment.arguments?.let {
-            TokenRetriever.getParcelableArgument<AchievementsReferralsArguments>(fragment, "_ARG_KEY", it)
+            TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", it) as AchievementsReferralsArguments?
         } ?: throw IllegalArgumentException("${AchievementsReferralsArguments::class.java.name} not found in bundle")
 }

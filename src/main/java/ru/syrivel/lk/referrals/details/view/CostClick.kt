@@ -12,14 +12,14 @@ internal class CostClick(private val fragment: ReferralDetailFragment) : ValueFu
     override fun invoke(model: ReferralDetailModel) {
         // Without patient data the tap is silently ignored and no navigation happens.
         val patientData = fragment.viewModel.patientData ?: return
-        val args = OperationCostArguments(referralDetails = model, patientData = patientData)
+        val args = OperationCostArguments(model = model, patientData = patientData)
         // The bundle key must match the key the cost screen reads its arguments from.
         findNavController(fragment)
             .navigate(
-                resId = R.id.action_referral_detail_to_operation_cost,
-                args = BundleFactory.create(Pair("OperationCostFragment_ARG_KEY", args)),
-                navOptions = null,
-                navigatorExtras = null
+                R.id.action_referral_detail_to_operation_cost,
+                BundleFactory.create(Pair("OperationCostFragment_ARG_KEY", args)),
+                null,
+                null
             )
     }
 }

@@ -12,14 +12,14 @@ internal class WhyDoClick(private val fragment: ReferralDetailFragment) : ValueF
     override fun invoke(model: ReferralDetailModel) {
         // Without patient data the tap is silently ignored and no navigation happens.
         val patientData = fragment.viewModel.patientData ?: return
-        val arguments = OperationWhyDoArguments(referralDetails = model, patientData = patientData)
+        val arguments = OperationWhyDoArguments(model = model, patientData = patientData)
         // The bundle key must match the key the why-do screen reads its arguments from.
         findNavController(fragment)
             .navigate(
-                resId = R.id.action_referral_detail_to_operation_why_do,
-                args = BundleFactory.create(Pair("OperationWhyDoFragment_ARG_KEY", arguments)),
-                navOptions = null,
-                navigatorExtras = null
+                R.id.action_referral_detail_to_operation_why_do,
+                BundleFactory.create(Pair("OperationWhyDoFragment_ARG_KEY", arguments)),
+                null,
+                null
             )
     }
 }

@@ -10,7 +10,7 @@ import unnamed.NoOpMarkerTwo
 import unnamed.SchedulerProvider
 import unnamed.StateWrapper
 import unnamed.ValueFunction
-import unnamed.ViewModelArgs
+import unnamed.OrderedParams
 
 /**
  * Maps the injected dependencies onto the view model's constructor parameter names.
@@ -23,8 +23,8 @@ class ChooseAppointmentCategoriesViewModelFactory(
     private val getListUseCase: StateWrapper,
     private val zerodataFactory: DefaultZeroDataFactory,
     private val getFeatureToggles: FeatureToggleUseCase,
-) : ValueFunction<ViewModelArgs, ChooseAppointmentCategoriesViewModel> {
-    override fun invoke(it: ViewModelArgs): ChooseAppointmentCategoriesViewModel {
+) : ValueFunction<OrderedParams, ChooseAppointmentCategoriesViewModel> {
+    override fun invoke(it: OrderedParams): ChooseAppointmentCategoriesViewModel {
         // Each call creates a new instance, and each instance starts loading from its init.
         return ChooseAppointmentCategoriesViewModel(
             eventTracker = eventTracker,

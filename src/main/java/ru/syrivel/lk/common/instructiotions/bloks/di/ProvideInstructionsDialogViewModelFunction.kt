@@ -23,13 +23,13 @@ internal class ProvideInstructionsDialogViewModelFunction(
     private val helper: SummaryLookupHolder,
     private val source: ValueHolder15,
     private val resolver: ServiceInfoUseCases
-) : ValueFunction {
+) : ValueFunction<Any, Any> {
     /**
      * The argument o is not used. Each call builds a new InstructionsViewModel, reading every
      * provider's get() at that moment rather than at construction.
      */
     override fun invoke(o: Any): Any {
-        val name = arguments.name
+        val name = arguments.appointmentTypeName
         val appointmentSourceProvider = firstProvider.get()
         val serviceNameResolver = secondProvider.get()
         val placeholder = thirdProvider.get()

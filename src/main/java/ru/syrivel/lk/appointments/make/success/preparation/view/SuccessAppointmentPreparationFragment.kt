@@ -21,18 +21,18 @@ class SuccessAppointmentPreparationFragment : BaseFragment() {
 
     private val args: SuccessAppointmentPreparationArguments by arguments()
 
-    override fun isEventBusEnabled(): Boolean = false
+    override val eventBusEnabled: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(successAppointmentPreparationToolbar) { canGoBack = true }
+        setupToolbar(successAppointmentPreparationToolbar) { setDisplayHomeAsUpEnabled(true) }
 
         successAppointmentPreparationRecyclerView.adapter = adapter
 
         // The list is built once per view creation, and the order of the add calls below is the
         // order the blocks appear on screen. Each block is added only when its text is non-blank,
         // so missing data leaves no empty section.
-        adapter.submitList(
+        adapter.setItems(
                 buildCells {
                     if (args.metadata.appointmentFeatures.isNotNullOrBlank()) {
                         add(

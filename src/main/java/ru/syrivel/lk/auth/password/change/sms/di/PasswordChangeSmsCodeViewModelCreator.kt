@@ -3,7 +3,7 @@ package ru.syrivel.lk.auth.password.change.sms.di
 import ru.syrivel.lk.auth.password.change.sms.view.PasswordChangeSmsCodeDialogArguments
 import unnamed.AppointmentSourceProvider
 import unnamed.ChangePasswordViewModel
-import unnamed.ConfirmPasswordChangeUseCase
+import unnamed.SourceHolder2
 import unnamed.InstanceProvider
 import unnamed.OrderedParams
 import unnamed.PasswordChangeInputData
@@ -12,8 +12,8 @@ import unnamed.ValueFunction
 class PasswordChangeSmsCodeViewModelCreator(
     private val argumentsProvider: InstanceProvider<PasswordChangeSmsCodeDialogArguments>,
     private val schedulers: InstanceProvider<AppointmentSourceProvider>,
-    private val confirmPasswordChangeUseCase: InstanceProvider<ConfirmPasswordChangeUseCase>
-) : ValueFunction {
+    private val confirmPasswordChangeUseCase: InstanceProvider<SourceHolder2>
+) : ValueFunction<OrderedParams, Any> {
 
     /**
      * The incoming params are unused. Every call pulls instances from the providers and builds a

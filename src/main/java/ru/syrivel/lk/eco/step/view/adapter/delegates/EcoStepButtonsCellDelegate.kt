@@ -19,8 +19,8 @@ import unnamed.ViewUtils2.setVisible
  * callback.
  */
 class EcoStepButtonsCellDelegate(
-    private val onPreviousClick: (resId: Int) -> Unit,
-    private val onNextClick: (resId: Int) -> Unit,
+    internal val onPreviousClick: (resId: Int) -> Unit,
+    internal val onNextClick: (resId: Int) -> Unit,
 ) : BaseViewHolderAdapter<Countable>(
     layoutRes = R.layout.cell_eco_step_buttons
 ) {

@@ -8,9 +8,9 @@ internal class EcoStepButtonsNextClick(
 ) : Function0<Unit> {
 
     /**
-     * This passes secondaryId, while the previous-click action passes primaryId.
+     * This passes secondaryState, while the previous-click action passes primaryState.
      */
     override fun invoke() {
-        delegate.onNextClick(item.secondaryId)
+        delegate.onNextClick(item.secondaryState!!)
     }
 }

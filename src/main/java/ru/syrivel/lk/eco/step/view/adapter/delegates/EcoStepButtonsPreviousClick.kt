@@ -8,9 +8,9 @@ internal class EcoStepButtonsPreviousClick(
 ) : Function0<Unit> {
 
     /**
-     * This passes primaryId, while the next-click action passes secondaryId.
+     * This passes primaryState, while the next-click action passes secondaryState.
      */
     override fun invoke() {
-        delegate.onPreviousClick(item.primaryId)
+        delegate.onPreviousClick(item.primaryState!!)
     }
 }
