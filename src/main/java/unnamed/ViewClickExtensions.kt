@@ -4,6 +4,6 @@ package unnamed
 
 import android.view.View
 
-/** Runs [action] on each click; a null action removes the click listener. */
+/** Runs [action] on each click; a null action removes the click listener (ViewUtils2's setOnClick / clearClick). */
 fun View.setOnClickAction(action: (() -> Unit)?) =
-    setOnClickListener(if (action == null) null else View.OnClickListener { action() })
+    with(ViewUtils2) { if (action == null) clearClick() else setOnClick(action) }
