@@ -1,15 +1,10 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.observers.LambdaObserver;
 
-import java.time.LocalDateTime;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
-import renrerel.kotlin.rx.RxExtensionsKt;
 
 import kotlin.Triple;
 
@@ -36,7 +31,8 @@ public final class ActionConsumer4 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Kinds 0 to 10 have their own case, and every other value falls to default, which casts
+        // Kinds 0 to 9 have their own case except 3 and 5 (moved to EhrListPresenterDisposeConsumer
+        // and BannerShownConsumer; kind 10 to VaccinationVisibilityConsumer), and every other value falls to default, which casts
         // target to VaccinationPresenter.
         switch (this.kind) {
             case 0:
@@ -66,22 +62,6 @@ public final class ActionConsumer4 implements Consumer {
                 String text = ((RegistrationTexts.Texts) obj).text;
                 this_2.textSubject.onNext(text);
                 return;
-            case 3:
-                EhrListPresenter this_3 = (EhrListPresenter) this.target;
-                // dispose every running subscription
-                LambdaObserver loadObserver = this_3.loadObserver;
-                if (loadObserver != null) {
-                    RxExtensionsKt.disposeIfNeeded(loadObserver);
-                }
-                LambdaObserver updateObserver = this_3.updateObserver;
-                if (updateObserver != null) {
-                    RxExtensionsKt.disposeIfNeeded(updateObserver);
-                }
-                LambdaObserver refreshObserver = this_3.refreshObserver;
-                if (refreshObserver != null) {
-                    RxExtensionsKt.disposeIfNeeded(refreshObserver);
-                }
-                return;
             case 4:
                 TempPasswordChangeRepository this_4 = (TempPasswordChangeRepository) this.target;
                 Outcome2 outcome = (Outcome2) obj;
@@ -95,33 +75,6 @@ public final class ActionConsumer4 implements Consumer {
                     String failureMessage = failure.message;
                     ErrorMessage errorMessage = new ErrorMessage(failureTitle, failureMessage);
                     this_4.errorEvents.publish(errorMessage);
-                }
-                return;
-            case 5:
-                ConfigurableBannerRepositoryImpl this_5 = (ConfigurableBannerRepositoryImpl) this.target;
-                Iterable banners = (List) obj;
-                // first banner that has not been shown yet
-                Iterator iterator = banners.iterator();
-                Object candidate;
-                // When the list is empty or every banner is already shown, candidate ends as null
-                // and no state update is sent.
-                do {
-                    if (!iterator.hasNext()) {
-                        candidate = null;
-                        break;
-                    }
-                    candidate = iterator.next();
-                } while (((ExtraInfo) candidate).shown);
-                ExtraInfo banner = (ExtraInfo) candidate;
-                if (banner != null) {
-                    long bannerId = banner.id;
-                    LocalDateTime time = LocalDateTime.now();
-                    // The update is stamped with the time the callback runs, not the time the
-                    // banner was shown.
-                    BannerStateUpdate update = new BannerStateUpdate(time, null, 2);
-                    CompletableTask task = this_5.api.updateBannerState(this_5.session.getUserId(),
-                            bannerId, update).doOnError(new LoggingConsumer(1));
-                    new SilentSubscriber(task).subscribe();
                 }
                 return;
             case 6:
@@ -144,21 +97,6 @@ public final class ActionConsumer4 implements Consumer {
                 PinCodeViewModel this_9 = (PinCodeViewModel) this.target;
                 // The payload is not read, so any emission moves the logout state to PROGRESS.
                 this_9.logoutState.onNext(LockScreenLogoutState.PROGRESS);
-                return;
-            case 10:
-                AnalyticsPair analyticsPair = (AnalyticsPair) this.target;
-                VaccinationState state = (VaccinationState) obj;
-                if (state instanceof VaccinationState.Loaded) {
-                    // Non-Loaded states log nothing, and isVisible is "true" only when at least
-                    // one item loaded.
-                    boolean visible = !((VaccinationState.Loaded) state).items.isEmpty();
-                    VaccinationAnalytics vaccinationAnalytics = analyticsPair.analytics;
-                    AnalyticsEvent defaultEvent2 = AnalyticsEventsFactory.defaultEvent;
-                    Map map = MapUtils.mapOf("isVisible", String.valueOf(visible));
-                    AnalyticsEvent visibilityEvent = new AnalyticsEvent("Seasonal_vaccination_banner_visibility",
-                            map);
-                    vaccinationAnalytics.tracker.logEvent(visibilityEvent);
-                }
                 return;
             default:
                 VaccinationPresenter this_8 = (VaccinationPresenter) this.target;

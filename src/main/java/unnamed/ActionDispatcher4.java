@@ -5,11 +5,6 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
 
-import ru.syrivel.lk.ab.ABTestingProvider;
-import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
-import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
-import ru.syrivel.lk.common.analytics.ga.GoogleAnalyticsEvent;
-import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.data.auth.password.change.api.services.PasswordChangeApiService;
 import ru.syrivel.lk.data.tests.repository.TestSubType;
 import ru.syrivel.lk.data.tests.repository.TestType;
@@ -43,7 +38,8 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
     @Override
     public void accept(Object item) {
         // The item type depends on index: a Disposable for 0 and the default (subscribe hooks), a
-        // Throwable for 1 to 3, otherwise the type cast below.
+        // Throwable for 2 and 3 (case 1 moved to ScheduleErrorConsumer, case 5 to
+        // AchievementsLoadedConsumer), otherwise the type cast below.
         switch (this.index) {
             case 0:
                 PatientSearchViewModel pendingQueryHolder = (PatientSearchViewModel) this.target;
@@ -53,19 +49,6 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                 // anything.
                 pendingQueryHolder.getHolder().setValue(SurveyResult.Idle.INSTANCE);
 
-                return;
-            case 1:
-                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
-                Throwable scheduleError = (Throwable) item;
-                scheduleViewModel.getClass();
-                // The logging call is skipped when no Timber tree is planted; the error state
-                // below is set either way.
-                if (Timber.treeCount() > 0) {
-                    Timber.e(scheduleError, "Failed to handle doctor's schedule");
-                }
-                // The state always receives a one-element list holding the mapped error.
-                List scheduleErrors = java.util.Collections.singletonList(scheduleViewModel.getMainScheduleState().zeroDataFactory.fromError(scheduleError));
-                scheduleViewModel.getMainScheduleState().showCells(scheduleErrors);
                 return;
             case 2:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) this.target;
@@ -93,25 +76,6 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                     updates.subscribe(observer);
                     bannerPresenter.addDisposable(observer);
                     bannerPresenter.setSubscription(observer);
-                    return;
-                }
-                return;
-            case 5:
-                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
-                List achievements = (List) item;
-                NullChecks.checkNotNullParameter("this$0", dashboardViewModel);
-                NullChecks.checkNotNullParameter("achievements", achievements);
-                // An empty list sends no events and leaves the state unchanged.
-                if (!achievements.isEmpty()) {
-                    GoogleAnalyticsEvent googleAnalyticsEvent = AppointmentAnalyticsEvents.INSTANCE.getCanShowAchievementsEvent();
-                    dashboardViewModel.scheduler.trackEvent(googleAnalyticsEvent);
-                    dashboardViewModel.surveyUseCase.track(new AnalyticsEvent("Can_show_achievements", null));
-                    // Analytics are sent for any non-empty list, but the state is updated only
-                    // when this A/B flag is on.
-                    if (dashboardViewModel.self.getProvider().isEnabled(ABTestingProvider.BooleanParams.ACHIEVEMENTS_KEY)) {
-                        dashboardViewModel.achievementsState.setValue(achievements);
-                        return;
-                    }
                     return;
                 }
                 return;
@@ -158,21 +122,8 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
 
     @Override
     public Object apply(Object obj) {
+        // Case 0 moved to EhrSelectionFunction.
         switch (this.index) {
-            case 0:
-                EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) this.target;
-                EhrId ehrId = (EhrId) obj;
-                long ehrIdValue = ehrId.getValue();
-                Object value = ehrSelectorViewModel.getEhrsLiveData().getValue();
-                // Anything other than EhrRecords in the live data counts as having no EHRs.
-                EhrRecords records = value instanceof EhrRecords ? (EhrRecords) value : null;
-                List<EhrModel> ehrs = records != null ? records.getEhrs() : null;
-                boolean noEhrs = ehrs == null || ehrs.isEmpty();
-                // With no EHRs, the result is EMPTY and the incoming id is dropped.
-                if (noEhrs) {
-                    return EhrRecords.Companion.getEMPTY();
-                }
-                return EhrRecords.of(ehrIdValue, ehrs);
             case 1:
                 List ehrsList = (List) this.target;
                 EhrId selectedEhrId = (EhrId) obj;

@@ -16,16 +16,18 @@ import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.domain.common.location.LocationModel;
 import ru.syrivel.lk.home.model.HomeViewModel;
-import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 
 import timber.log.Timber;
 
 // One callback class for several lambdas; kind selects which one runs.
-public final class ActionHandler3 implements ValueConsumer, io.reactivex.functions.Function {
+public final class ActionHandler3 implements ValueConsumer {
 
     /**
-     * Selects which branch of accept and apply runs. Values 0 to 9 have their own branch in accept
-     * and 0 to 1 in apply; any other value takes the default branch.
+     * Selects which branch of accept runs. Values 2, 4, 5, 8 and 9 have their own branch; any other
+     * value takes the default branch. Accept cases 0, 1, 3, 6 and 7 now stand in
+     * EhrNotFoundMessageConsumer, CredentialsSubmitResultConsumer, DepartmentsLoadingConsumer,
+     * GrowthDetailTitleConsumer and ReferralsLoadingFlagConsumer; apply's cases 0, 1 and default in
+     * EhrRecordsPageFunction, NavigationStateFunction and VaccinationsPresentFunction.
      */
     public final int kind;
     /**
@@ -48,33 +50,6 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
         // The type expected for p1 also depends on kind; a mismatch fails at the cast at the top
         // of the branch.
         switch (this.kind) {
-            case 0: {
-                AppointmentEventHandler contactsState = (AppointmentEventHandler) this.captured;
-                ContactsState event = (ContactsState) p1;
-                NullChecks.checkNotNullParameter("this$0", contactsState);
-                ResourceProvider resPlug = contactsState.resourceProvider;
-                String title = resPlug.getString(R.string.confirm_appointment_ehr_not_found);
-                String message = resPlug.getFormattedString(R.string.confirm_appointment_ehr_not_found_message, event.ehrName);
-                ScreenState11.ConfirmMessage confirmMessage = new ScreenState11.ConfirmMessage(title, message);
-                contactsState.confirmMessages.accept(confirmMessage);
-                return;
-            }
-            case 1: {
-                CredentialsFormViewModel viewModel = (CredentialsFormViewModel) this.captured;
-                SubmitResult result = (SubmitResult) p1;
-                viewModel.getClass();
-                boolean z = result instanceof SubmitResult.Failure;
-                ResultStateHolder archive = viewModel.stateHolder;
-                if (z) {
-                    String message = ((SubmitResult.Failure) result).message;
-                    RequestState.RequestError requestError = new RequestState.RequestError(message);
-                    archive.postResult(requestError);
-                } else if (result instanceof SubmitResult.Done) {
-                    RequestState.Idle idle = RequestState.Idle.INSTANCE;
-                    archive.postResult(idle);
-                }
-                return;
-            }
             case 2: {
                 InstructionsViewModel viewModel = (InstructionsViewModel) this.captured;
                 io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) p1;
@@ -82,55 +57,6 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                 LoadingCell2 cellLoadingCell = LoadingCell2.INSTANCE;
                 ScreenState3.LoadingState loadingState = new ScreenState3.LoadingState(cellLoadingCell);
                 viewModel.getStateHolder().setValue(loadingState);
-                return;
-            }
-            case 3: {
-                ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate delegate = (ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate) this.captured;
-                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) p1;
-                NullChecks.checkNotNullParameter("this$0", delegate);
-                StateHolder departments = delegate.departmentsState;
-                List<CellItem> list = (List<CellItem>) departments.getDelegate();
-                if (list != null) {
-                    // Only a list of exactly one cell can be treated as placeholder-only; longer
-                    // lists go to the scans below.
-                    Object singleCell = (list.size() == 1) ? list.get(0) : null;
-                    // A list holding just the placeholder is replaced by a loading list.
-                    if (singleCell instanceof PlaceholderCell) {
-                        List listLoadingCell = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.INSTANCE);
-                        departments.postResult(listLoadingCell);
-                    } else {
-                        // The first zero-data cell anywhere in the list also switches the list to
-                        // loading.
-                        Object zeroDataCell = null;
-                        Iterator iterator = list.iterator();
-                        while (iterator.hasNext()) {
-                            Object cell = iterator.next();
-                            if (cell instanceof ZeroDataItem) {
-                                zeroDataCell = cell;
-                                break;
-                            }
-                        }
-                        if (zeroDataCell != null) {
-                            List listLoadingCell = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.INSTANCE);
-                            departments.postResult(listLoadingCell);
-                        } else if (delegate.isMapAvailable()) {
-                            Object mapPreviewCell = null;
-                            Iterator mapIterator = list.iterator();
-                            while (mapIterator.hasNext()) {
-                                Object cell = mapIterator.next();
-                                if (cell instanceof MapPreviewCell) {
-                                    mapPreviewCell = cell;
-                                    break;
-                                }
-                            }
-                            if (mapPreviewCell == null) {
-                                List loadingList = kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, LoadingCell2.INSTANCE);
-                                departments.postResult(loadingList);
-                            }
-                        }
-                    }
-                }
-                // A null departments list posts nothing.
                 return;
             }
             case 4: {
@@ -154,27 +80,6 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                 LocationFragment locationFragment = (LocationFragment) this.captured;
                 LocationModel locationModel = (LocationModel) p1;
                 locationFragment.onLocationReceived(locationModel);
-                return;
-            }
-            case 6: {
-                PediatricsGrowthDetailViewModel viewModel = (PediatricsGrowthDetailViewModel) this.captured;
-                TitleChange change = (TitleChange) p1;
-                NullChecks.checkNotNullParameter("this$0", viewModel);
-                String title = change.title;
-                viewModel.titleState.accept(title);
-                return;
-            }
-            case 7: {
-                ReferralsListViewModel model = (ReferralsListViewModel) this.captured;
-                // Unboxing throws NullPointerException if p1 is a null Boolean.
-                boolean isLoad = ((Boolean) p1).booleanValue();
-                // Only true is pushed to the loading subject; false pushes nothing from here.
-                if (isLoad) {
-                    Boolean value = Boolean.valueOf(isLoad);
-                    model.isLoadingSubject.accept(value);
-                } else {
-                    model.getClass();
-                }
                 return;
             }
             case 8: {
@@ -293,58 +198,6 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
                 List listSingletonListOf = kotlin.collections.CollectionsKt.listOf(loadingCell);
                 viewModel.getCellsSubject().setValue(listSingletonListOf);
                 return;
-            }
-        }
-    }
-
-    @Override
-    public Object apply(Object input) {
-        switch (this.kind) {
-            case 0: {
-                EhrSelectorViewModel viewModel = (EhrSelectorViewModel) this.captured;
-                EhrRecords ehrRecords = (EhrRecords) input;
-                // The records are published before page 0 is requested, so observers see them even
-                // if loading that page fails.
-                viewModel.getEhrsLiveData().setValue(ehrRecords);
-                kotlin.jvm.functions.Function1 pageFactory = viewModel.getPageLoader();
-                io.reactivex.Single single;
-                // A missing page factory and a null result from it both fall back to the same
-                // failure value, so the mapping below always has a source.
-                if (pageFactory != null) {
-                    single = (io.reactivex.Single) pageFactory.invoke(0);
-                    if (single == null)
-                        single = FragmentUtils.failure("Delegate is not initialized?");
-                } else
-                    single = FragmentUtils.failure("Delegate is not initialized?");
-                DispatchFunction2 mapper = new DispatchFunction2(2, viewModel);
-                io.reactivex.internal.operators.single.SingleMap result = new io.reactivex.internal.operators.single.SingleMap<>(single, mapper);
-                return result;
-            }
-            case 1: {
-                ThreePartHolder holder = (ThreePartHolder) this.captured;
-                NavigationState state = (NavigationState) input;
-                NullChecks.checkNotNullParameter("this$0", holder);
-                NullChecks.checkNotNullParameter("result", state);
-                // This returns the single held by holder.second. The navigation state is handed to
-                // the callable, which runs after that single completes.
-                SingleTask single = holder.getSecond().get();
-                io.reactivex.internal.operators.completable.CompletableFromSingle completableFromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
-                BonusInfoSubscriber subscriber = new BonusInfoSubscriber(completableFromSingle);
-                DispatchCallable callable = new DispatchCallable(2, state);
-                CallableSingle2 singleFromCallable = new CallableSingle2<>(subscriber, callable);
-                return singleFromCallable;
-            }
-            default: {
-                ContextBundle owner = (ContextBundle) this.captured;
-                VaccinationState state = (VaccinationState) input;
-                NullChecks.checkNotNullParameter("this$0", owner);
-                NullChecks.checkNotNullParameter("it", state);
-                // This is true only for a success whose vaccination list is non-empty; an empty
-                // success and every other state give false.
-                boolean b = (state instanceof VaccinationState.VaccinationSuccess)
-                        && !((VaccinationState.VaccinationSuccess) state)
-                        .getVaccinationList().isEmpty();
-                return b;
             }
         }
     }

@@ -13,13 +13,10 @@ import kotlin.collections.EmptyList;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
-import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel;
-import ru.syrivel.lk.chat.list.model.ChatListViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
-import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgram;
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
 import ru.syrivel.lk.settings.model.SettingsViewModel;
@@ -43,17 +40,9 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
 
     @Override
     public void accept(Object obj, Object obj2) {
-        // Any classId other than 2 falls to the banner branch, so 0, 1 and 3 and above all reach
-        // it.
+        // Every classId runs the banner branch (the dashboard branch, classId 2, is
+        // DashboardNotificationsResetCallback).
         switch (this.classId) {
-            case 2:
-                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
-                Pair pair = (Pair) obj;
-                Throwable th2 = (Throwable) obj2;
-                // The value and the throwable are both ignored. Only the stored reference is
-                // cleared, whether the call succeeded or failed.
-                dashboardViewModel.setNotificationsDisposable(null);
-                return;
             default:
                 AnnouncementBannerRepositoryImpl announcementBannerRepositoryImpl = (AnnouncementBannerRepositoryImpl) this.target;
                 AnnouncementBannerModel announcementBannerModel = (AnnouncementBannerModel) obj;
@@ -66,9 +55,10 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
 
     @Override
     public void accept(Object obj) {
-        boolean z = true;
         UiState viewState;
-        // Any classId outside 0 to 14 falls to the default settings branch.
+        // Any classId outside 0 to 2, 4 to 7, 9 to 11 and 14 falls to the default settings branch (3 is
+        // ScheduleDatesConsumer, 8 ChatListErrorStateConsumer, 12 OnboardingErrorConsumer, 13
+        // FaqGroupContentConsumer).
         switch (this.classId) {
             case 0:
                 AddMedCardViewModel addMedCardViewModel = (AddMedCardViewModel) this.target;
@@ -116,9 +106,6 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 }
                 appointmentConfirmViewModel.stateHolder.onNext(viewState);
                 return;
-            case 3:
-                ((ScheduleViewModel) this.target).applySelectedDates((List) obj, null);
-                return;
             case 4:
                 BaseSearchViewModel baseSearchViewModel = (BaseSearchViewModel) this.target;
                 Disposable disposable2 = (Disposable) obj;
@@ -142,17 +129,6 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 Timber.e(th2);
                 changePasswordViewModel.getStateWrapper().onNext(new UiState.UnhandledError(th2));
                 return;
-            case 8:
-                ChatListViewModel chatListViewModel = (ChatListViewModel) this.target;
-                AbstractPlaceholder chatListState = (AbstractPlaceholder) obj;
-                // hideError runs only when the state is one of the six listed kinds and is also
-                // not equal to DefaultRequestHandler.INSTANCE. Every other state leaves the error
-                // shown.
-                if (!((chatListState instanceof ChatIdsState.RecentChatIds ? true : chatListState instanceof ChatIdsState.ArchivedChatIds ? true : chatListState instanceof ChatIdsState.DefaultChatIds ? true : chatListState instanceof ChatIdsState.SelectedChatIds ? true : NullChecks.areEqual(chatListState, ScreenState10.Idle.INSTANCE) ? true : NullChecks.areEqual(chatListState, EmptyChatsState.INSTANCE)) ? NullChecks.areEqual(chatListState, DefaultRequestHandler.INSTANCE) : z)) {
-                    chatListViewModel.getPagedEhrDelegate().hideError();
-                    return;
-                }
-                return;
             case 9:
                 androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshableScreen = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) this.target;
                 // The refresh indicator stops whatever the result holds.
@@ -173,20 +149,6 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                     passwordChangeRepositoryImpl.getUserSessionRepository().update(new AuthTokens2(messageState.getAccessToken(), messageState.getRefreshToken()));
                     return;
                 }
-                return;
-            case 12:
-                OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.target;
-                Throwable th3 = (Throwable) obj;
-                Timber.e(th3);
-                // On error the screen gets an empty list instead of stale items.
-                onboardingViewModel.getItemsSubject().onNext(EmptyList.INSTANCE);
-                return;
-            case 13:
-                FaqGroupViewModel2 faqGroupViewModel2 = (FaqGroupViewModel2) this.target;
-                Pair pair = (Pair) obj;
-                // The first element of the pair goes first in the content state and the second
-                // goes second, so both must be lists in that order.
-                faqGroupViewModel2.getStateSubject().onNext(new MedicalInfoState.LoadedState((List) pair.getFirst(), (List) pair.getSecond()));
                 return;
             case 14:
                 ((StateHolder) this.target).setValue((ScreenState5.ContentState) obj);

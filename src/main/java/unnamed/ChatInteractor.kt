@@ -65,7 +65,7 @@ class ChatInteractor(
 		val mapped = SingleMap(unviewedMessages, UnviewedMessagesMapper(api, chatId))
 		return SingleFlatMapCompletable(
 			SingleFlatMap(mapped, AppHelpers.messagesResultMapper),
-			DispatchingFunction2(4, this)
+			ChatMessagesSaveFunction(this)
 		)
 	}
 
@@ -110,7 +110,7 @@ class ChatInteractor(
 
 	override fun cancelNotification(chatId: Long): SingleFlatMapCompletable<*> {
 		val found = localSource.findMessage(chatId)
-		return SingleFlatMapCompletable(SingleFlatMap(found, ConsumerAdapter(5, this)), SwitchFunction2(6, this))
+		return SingleFlatMapCompletable(SingleFlatMap(found, ChatMessageEnqueueFunction(this)), SwitchFunction2(6, this))
 	}
 
 	companion object {

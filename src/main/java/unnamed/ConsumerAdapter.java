@@ -40,7 +40,8 @@ import timber.log.Timber.Tree;
 /**
  * One adapter class serves several callbacks; caseIndex picks the branch, and target must have the
  * type that branch casts to, or a ClassCastException follows. Any index not listed falls through
- * to the default branch.
+ * to the default branch. accept 1, 5 and 7 are ScheduleMapNavigationConsumer, ChatUploadResetConsumer
+ * and PushPermissionConsumer now; apply 5 and 6 are ChatMessageEnqueueFunction and NotificationsAckFunction.
  */
 public final class ConsumerAdapter implements Consumer, Function {
 
@@ -72,17 +73,6 @@ public final class ConsumerAdapter implements Consumer, Function {
                     // the route.
                     responseState.postValue(new ScreenState11.BookingConfirmation(routeIdTag.getId(),questionnaire,null,null,null,routeIdTag.getParentId(),false,null));
                 }
-                break;
-            }
-            case 1:
-            {
-                ScheduleFragment fragment1 = (ScheduleFragment)adapled.target;
-                DepartmentsFullScreenMapArguments options9 = (DepartmentsFullScreenMapArguments)p1;
-                int defaultValue = ScheduleFragment.DEFAULT_VALUE;
-                fragment1.getClass();
-                Bundle bundle2 = BundleFactory.create(new Pair("DepartmentsFullScreenMapFragment_ARG_KEY", options9));
-                int resourceId2 = ru.avapeter.selfservice.R.id.action_schedule_to_departments_fullscreen_map;
-                CommonHelpers.findNavController(fragment1).navigate(resourceId2,bundle2,null,null);
                 break;
             }
             case 2:
@@ -122,14 +112,6 @@ public final class ConsumerAdapter implements Consumer, Function {
                 chatSocketService.disconnect();
                 break;
             }
-            case 5:
-            {
-                ChatInteractor chatInteractor = (ChatInteractor)adapled.target;
-                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable)p1;
-                NullChecks.checkNotNullParameter("this$0", chatInteractor);
-                chatInteractor.messageFactory.reportFailure(FileState.Empty.INSTANCE);
-                break;
-            }
             case 6:
             {
                 FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel)adapled.target;
@@ -148,16 +130,6 @@ public final class ConsumerAdapter implements Consumer, Function {
                     questionsLiveData.postResult(it);
                 }
 
-                break;
-            }
-            case 7:
-            {
-                HomeViewModel homeViewModel = (HomeViewModel)adapled.target;
-                boolean booleanValue2 = ((Boolean)p1).booleanValue();
-                homeViewModel.getClass();
-                // The push permission result is sent as the granted attribute named push_permission.
-                IdentityAttribute.GrantedAttribute property = new IdentityAttribute.GrantedAttribute("push_permission", booleanValue2);
-                homeViewModel.getSessionService().subscribe(property);
                 break;
             }
             case 8:
@@ -271,52 +243,6 @@ public final class ConsumerAdapter implements Consumer, Function {
             case 4:
             {
                 _ret = ((AbstractResponseHandler)adapled.target).adaptResponse((retrofit2.Response)p1);
-                break;
-            }
-            case 5:
-            {
-                ChatInteractor sender = (ChatInteractor)adapled.target;
-                ChatMessageEntity entity = (ChatMessageEntity)p1;
-                NullChecks.checkNotNullParameter("this$0", sender);
-                NullChecks.checkNotNullParameter("entity", entity);
-                // Mark the message as not yet delivered and stamp it with the current server time
-                ChatMessageEntity chatMessage6 = entity.copy(entity.getChatId(),entity.getMessageId(),entity.getText(),entity.getCreatedAt(),entity.getAuthorType(),entity.isLast(),entity.getAppointmentDateTime(),entity.getCompanionMessageStatus(),PatientMessageStatus.CREATED_NOT_DELIVERED,entity.getPatientMessageUUID(),entity.getCompanionMessageActions());
-                sender.getUnreadCounter().getClass();
-                ZoneId serverZone14 = ServerTimeZones.INSTANCE.getServerTimeZone();
-                LocalDateTime now29 = LocalDateTime.now();
-                NullChecks.checkNotNull("now()", now29);
-                // This second copy sets only the time, so the status set above is kept; the local
-                // time is converted to the server zone before saving.
-                ChatMessageEntity messageEntity2 = chatMessage6.copy(chatMessage6.getChatId(),chatMessage6.getMessageId(),chatMessage6.getText(),ServerTimeZones.INSTANCE.toServerTime(now29),chatMessage6.getAuthorType(),chatMessage6.isLast(),chatMessage6.getAppointmentDateTime(),chatMessage6.getCompanionMessageStatus(),chatMessage6.getPatientMessageStatus(),chatMessage6.getPatientMessageUUID(),chatMessage6.getCompanionMessageActions());
-                // The result is whatever enqueueMessage returns, passed on unchanged to the caller.
-                _ret = sender.getLocalSource().enqueueMessage(messageEntity2);
-                break;
-            }
-            case 6:
-            {
-                NotificationsAckCompletable state = (NotificationsAckCompletable)adapled.target;
-                OptionalValue ehr = (OptionalValue)p1;
-                NullChecks.checkNotNullParameter("this$0", state);
-                NullChecks.checkNotNullParameter("ehr", ehr);
-                io.reactivex.Completable completable;
-                // With no EHR present, the result completes at once and the notifications count
-                // API is never called.
-                if (ehr.hasValue()) {
-                    io.reactivex.Single notificationsCount = state.getNotificationsApi().getEhrNotificationsCount();
-                    SwitchFunction2 switchFunction2 = new SwitchFunction2(8, state.getMapper());
-                    notificationsCount.getClass();
-                    io.reactivex.internal.operators.single.SingleMap singleZip3 = new io.reactivex.internal.operators.single.SingleMap(notificationsCount,switchFunction2);
-                    SingleFlatMap map6 = new SingleFlatMap(singleZip3,NotificationsCountFunction.INSTANCE);
-                    // The acknowledgement runs only after the count is mapped successfully; the
-                    // completable then drops the value.
-                    ViewModelActionConsumer notificationsAckCompletable = new ViewModelActionConsumer(4, state);
-                    io.reactivex.internal.operators.single.SingleDoOnSuccess withAck = new io.reactivex.internal.operators.single.SingleDoOnSuccess(map6,notificationsAckCompletable);
-                    completable = new io.reactivex.internal.operators.completable.CompletableFromSingle(withAck);
-                } else {
-                    completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
-                }
-
-                _ret = completable;
                 break;
             }
             case 7:

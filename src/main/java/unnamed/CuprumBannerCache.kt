@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import io.reactivex.Observable
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 import java.util.concurrent.ConcurrentHashMap
 
@@ -17,15 +18,16 @@ class CuprumBannerCache : CuprumBannerCache2 {
         loadedBanners.clear()
     }
 
-    override fun observeBanners(): EwaObservable<*> {
+    override fun observeBanners(): Observable<List<Pair<Int, CuprumBanner>>> {
         val source = bannersState.flowable
-        return EwaObservable(SourceWrapper(source), BufferSize(1))
+        return Observable.fromPublisher(source).map { it.toList() }
     }
 
     override fun addEntry(bannerId: String, event: TrackingEventType) {
         when (event) {
             is TrackingEventType.Viewed -> loadedBanners[bannerId] = event
             is TrackingEventType.Closed -> loadedBanners.remove(bannerId)
+            else -> Unit
         }
     }
 
@@ -58,6 +60,14 @@ class CuprumBannerCache : CuprumBannerCache2 {
         }
     }
 
-    override val all: List<Pair<Int, CuprumBanner>>
-        get() = bannersState.getValue().toList()
+    override fun getAll(): List<Pair<Int, CuprumBanner>> = bannersState.getValue().toList()
+
+    override fun snapshot(): ArrayList<Pair<Int, CuprumBanner?>> = ArrayList(getAll())
+
+    /**
+     * A position whose banner is null is left out of the restored banners.
+     */
+    override fun restore(snapshot: ArrayList<Pair<Int, CuprumBanner?>>) {
+        bannersState.setValue(snapshot.mapNotNull { (id, banner) -> banner?.let { id to it } }.toMap())
+    }
 }

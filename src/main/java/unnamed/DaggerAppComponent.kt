@@ -43,6 +43,11 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
+import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
+import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
+import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
+import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
+import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
@@ -238,6 +243,30 @@ internal class DaggerAppComponent(
         }
     }
 
+    // The stores a logout clears (LogoutInteractorFactory's providers), one instance each.
+    private val notificationsCountStorage by lazy { NotificationsRepository() }
+    private val ehrStorage by lazy { EhrListStore() }
+    private val selectedEhrIdStorage by lazy { SelectedEhrIdStorage() }
+    private val cuprumBannerStorage by lazy { CuprumBannerCache() }
+    // The logout gateway (LogoutInteractorFactory) behind the lock screen's logout and forced logout.
+    private val logoutGateway: CompletableProvider by lazy {
+        LogoutInteractorFactory(
+            CoreUtils(),
+            Provider3<ViewStateStore> { PushTokenDaoImpl(storage.database) },
+            pinCodeRepositoryProvider,
+            Provider3<PushErrorMapper> { storage.database.getFileDao() },
+            Provider3 { retrofit.create(LogoutApiService::class.java) },
+            Provider3<ItemsView> { notificationsCountStorage },
+            Provider3<EhrRecordsStore> { ehrStorage },
+            Provider3 { selectedEhrIdStorage },
+            Provider3<PostcovidGateway> { PostcovidGatewayImpl(storage.dataSource) },
+            Provider3<CuprumBannerCache2> { cuprumBannerStorage },
+            Provider3<HeadacheFakeDoorGateway> { HeadacheFakeDoorResultGatewayImpl(storage.dataSource) },
+            Provider3<MessageRepository> { storage.database.getChatDao() },
+            Provider3<StateHandler> { ReferralsCounter(storage.dataSource) }
+        ).get() as CompletableProvider
+    }
+
     // dagger.android: one injector factory per activity, fragment and service class that is reached.
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
         MainActivity::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<MainActivity> { MainActivityInjector() } }
@@ -315,6 +344,27 @@ internal class DaggerAppComponent(
                     GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider)
                 ))
             }.build())[PinCodeViewModel3::class.java]
+        },
+        // LockScreenViewModelProvider: the lock screen's PIN view model over the logout gateway and the stored PIN
+        // (LockScreenModule's initializer), in the fragment's store.
+        LockScreenFragment::class.java to injector<LockScreenFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(PinCodeViewModel::class) { params ->
+                    LockScreenModuleProvideLockScreenViewModel1(
+                        schedulersProvider,
+                        eventTrackerProvider,
+                        Provider3 { ServiceHolder10(logoutGateway) },
+                        Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                        Provider3 { SourceHolder6(logoutGateway) },
+                        Provider3 { FingerprintFlowFactory() },
+                        Provider3 { PinHasher },
+                        Provider3 { PayloadHolder2(pinCodeRepositoryProvider.get()) },
+                        GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider),
+                        Provider3 { ReferenceHolder3(pinCodeRepositoryProvider.get()) },
+                        IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+                    )(params as OrderedParams) as PinCodeViewModel
+                }
+            }.build())[PinCodeViewModel::class.java]
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

@@ -173,7 +173,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                     // The fetch for today's date string runs on the view model's subscribeOn
                     // scheduler.
                     io.reactivex.Single singleSubscribeOn = boxedValue.getValue().fetchCurrentAppointments(dateString).subscribeOn(dashboardViewModel.schedulers.getReferralSource());
-                    IndexedCallback consumer = new IndexedCallback(2, dashboardViewModel);
+                    ru.syrivel.lk.dashboard.model.DashboardResultsFunction consumer = new ru.syrivel.lk.dashboard.model.DashboardResultsFunction(dashboardViewModel);
                     io.reactivex.Single observer = new io.reactivex.internal.operators.single.SingleMap(singleSubscribeOn, consumer);
                     SwitchingLambda successConsumer = new SwitchingLambda(3, dashboardViewModel.surveyListState);
                     ErrorConsumer errorConsumer = new ErrorConsumer(2);

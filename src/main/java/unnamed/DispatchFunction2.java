@@ -27,7 +27,8 @@ import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewMode
 public final class DispatchFunction2 implements io.reactivex.functions.Function {
     /**
      * Selects the body that apply runs: 0 through 10 each have a case, and any other value falls
-     * to the default body.
+     * to the default body. Kinds 1 and 10 stand in their own classes now: ChatPageStateFunction and
+     * RecommendationsSubscribeFunction.
      */
     public final int kind;
     /**
@@ -54,101 +55,6 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
                 return chooseClinicPresenter.seenIdsHolder.selectedIds.isEmpty()
                         ? list :
                         mapOnlyDepartments((List<DepartmentModel>) list, new ArrayList<>(chooseClinicPresenter.seenIdsHolder.selectedIds));
-            }
-            case 1: {
-                ChatListViewModel chatListViewModel = (ChatListViewModel) cg;
-                ChatPageResult chatPageResult = (ChatPageResult) obj;
-                NullChecks.checkNotNullParameter("this$0", chatListViewModel);
-                NullChecks.checkNotNullParameter("model", chatPageResult);
-                ScreenState8 content;
-                if (chatPageResult instanceof ChatPageResult.Success) {
-                    List unionItems;
-                    ChatPageResult.Success success = (ChatPageResult.Success) chatPageResult;
-                    List<Countable> previousCells;
-                    // Page 0 starts from nothing, and a later page reads the current cells from
-                    // the subject. A subject with no value counts as empty.
-                    if (success.getCurrentPage() == 0) {
-                        previousCells = EmptyList.INSTANCE;
-                    } else {
-                        previousCells = (List<Countable>) chatListViewModel.getChatsSubject().getValue();
-                        if (previousCells == null) {
-                            previousCells = EmptyList.INSTANCE;
-                        }
-                    }
-                    Iterable<ChatItemModel> chats = success.getChats();
-                    // The capacity is the size of chats when it is a collection, otherwise 10. For
-                    // example, 3 chats give an initial capacity of 3.
-                    int i = kotlin.collections.CollectionsKt.collectionSizeOrDefault(chats, 10);
-                    ArrayList arrayList = new ArrayList(i);
-                    // Each item is copied into a new ChatItemModel with the same six fields.
-                    for (ChatItemModel chatItemModel : chats) {
-                        long j = chatItemModel.getItemId();
-                        DoctorInfo2 doctorInfo2 = chatItemModel.getDoctor();
-                        ChatStatusModel chatStatusModel = chatItemModel.getStatus();
-                        long j2 = chatItemModel.getUnreadMessageCount();
-                        String str = chatItemModel.getLatestMessage();
-                        String str2 = chatItemModel.getSurveyTrigger();
-                        arrayList.add(new ChatItemModel(j, doctorInfo2, chatStatusModel, j2, str, str2));
-                    }
-                    AppointmentPatientData appointmentPatientData = chatListViewModel.getPatientData();
-                    PatientType patientType;
-                    // With no patient data, or no patient type in it, cells are built as ADULT.
-                    if (appointmentPatientData == null
-                            || (patientType = appointmentPatientData.getPatientType()) == null) {
-                        patientType = PatientType.ADULT;
-                    }
-                    chatListViewModel.getChatListUseCase().getClass();
-                    NullChecks.checkNotNullParameter("patientType", patientType);
-                    NullChecks.checkNotNullParameter("previousCells", (Object) previousCells);
-                    // A page with no chats yields only a header and an empty item, whatever
-                    // earlier pages held.
-                    if (arrayList.isEmpty()) {
-                        // The empty item is the chats' zero data (as TelemedChatZeroDataState builds it),
-                        // which the chat list adapter's ZeroDataCell3 shows.
-                        unionItems = kotlin.collections.CollectionsKt.arrayListOf(new ChatListHeaderItem(),
-                                new ZeroDataItem(ru.avapeter.selfservice.R.string.telemed_chat_zero_screen_title,
-                                        ru.avapeter.selfservice.R.drawable.ic_dialog, null, null, null,
-                                        kotlin.collections.CollectionsKt.emptyList()));
-                    } else {
-                        ArrayList separatorAndItems = new ArrayList();
-                        Iterator<ChatItemModel> iterator = arrayList.iterator();
-                        while (iterator.hasNext()) {
-                            ChatDoctorCell chatDoctorCell = new ChatDoctorCell(iterator.next(), patientType);
-                            // The header search looks at earlier pages plus the cells built so
-                            // far. At most one header is added across pages, and it goes before
-                            // the first chat cell.
-                            List<Countable> combined = kotlin.collections.CollectionsKt.plus(previousCells, separatorAndItems);
-                            boolean found = false;
-                            if (!combined.isEmpty()) {
-                                Iterator<Countable> iterator_ = combined.iterator();
-                                while (true) {
-                                    if (iterator_.hasNext()) {
-                                        Countable countable = iterator_.next();
-                                        if (countable instanceof ChatListHeaderItem) {
-                                            found = true;
-                                            break;
-                                        }
-                                    } else {
-                                        break;
-                                    }
-                                }
-                            }
-                            if (!found) {
-                                separatorAndItems.add(new ChatListHeaderItem());
-                            }
-                            separatorAndItems.add(chatDoctorCell);
-                        }
-                        // The result holds only this page's cells and a header if none existed
-                        // yet. Previous cells are read only for the header check.
-                        unionItems = kotlin.collections.CollectionsKt.toList(separatorAndItems);
-                    }
-                    content = new ScreenState8.Content(success.getTotalPages(), unionItems);
-                } else if (NullChecks.areEqual(chatPageResult, ChatPageResult.Loading.INSTANCE)) {
-                    content = ScreenState8.EmptyState.INSTANCE;
-                } else {
-                    throw new NoWhenBranchMatchedException();
-                }
-                return content;
             }
             case 2: {
                 EhrSelectorViewModel ehrSelectorScreen = (EhrSelectorViewModel) cg;
@@ -190,25 +96,6 @@ public final class DispatchFunction2 implements io.reactivex.functions.Function 
                 Optional optional = (Optional) obj;
                 NullChecks.checkNotNullParameter("$tmp0", valueFunction);
                 return (LocationModel) valueFunction.invoke(optional);
-            }
-            case 10: {
-                RecommendationsViewModel viewModel = (RecommendationsViewModel) cg;
-                DiagnosisState sh = (DiagnosisState) obj;
-
-                NullChecks.checkNotNullParameter("this$0", viewModel);
-                NullChecks.checkNotNullParameter("state", (Object) sh);
-                // Only a Loaded state triggers the subscription request, using the mapped
-                // diagnosis list and the state's consultation id.
-                if (sh instanceof DiagnosisState.Loaded) {
-                    DiagnosisState.Loaded loaded = (DiagnosisState.Loaded) sh;
-                    ArrayList diagnoses = SharedHelpers.mapDiagnosisList(loaded.getDiagnosisList());
-                    SingleCreate single = viewModel.countersRepository.service
-                            .subscribeRecommendations(loaded.getConsultationId(), diagnoses);
-                    SingleMap mapped = new SingleMap<>(single, new DispatchingCallback(5, diagnoses));
-                    return new SingleMap<>(mapped, new ConsumerAdapter(8, sh)).toObservable();
-                }
-                // Any other state emits a single empty list instead of making a request.
-                return io.reactivex.Observable.just(EmptyList.INSTANCE);
             }
             // Handles kind 11 and any other value not listed above.
             default: {

@@ -15,13 +15,11 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 import ru.syrivel.lk.appointments.make.common.view.ScheduleBonusInfoBottomSheetDialogFragment;
-import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl;
 import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
 import ru.syrivel.lk.domain.common.Tabs;
 import ru.syrivel.lk.home.model.HomeViewModel;
-import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
 import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
 
@@ -31,7 +29,10 @@ import timber.log.Timber;
  * Routes one result to one handler chosen by type. The target and the value must have the classes
  * that the case for that type expects, or the cast throws ClassCastException. Any type outside 0
  * to 18, negatives included, falls to the default branch. Types 6 and 9 now stand in
- * EhrListPresenterViewErrorConsumer and AppointmentsAnnouncementConsumer.
+ * EhrListPresenterViewErrorConsumer and AppointmentsAnnouncementConsumer; types 0, 1, 2, 3, 14, 15
+ * and 16 in BookingModeEventConsumer, AppointmentsTabRefreshConsumer, ListLoaderErrorConsumer,
+ * ScheduleBonusInfoConsumer, CheckupPatientStateConsumer, VaccinationCardsConsumer and
+ * ReferralsNotificationsSubscribeConsumer.
  */
 public final class DispatchingConsumer4 implements Consumer {
     public final int type;
@@ -47,90 +48,6 @@ public final class DispatchingConsumer4 implements Consumer {
     public final void accept(Object p0){
         try {
             switch(this.type){
-                case 0:{
-					ConfidentialRequestViewModel confidentialRequestViewModel = (ConfidentialRequestViewModel) target;
-					ViewEvent2 viewEvent = (ViewEvent2) p0;
-
-					// getClass() serves as a null check: a null target throws NullPointerException
-					// before any state changes.
-					confidentialRequestViewModel.getClass();
-					if (viewEvent instanceof ViewEvent2.BonusInfoEvent) {
-						confidentialRequestViewModel.state.setValue(BookingMode.Telemed.INSTANCE);
-					} else {
-						confidentialRequestViewModel.state.setValue(BookingMode.Appointment.INSTANCE);
-					}
-					return;
-				}
-                case 1:{
-					AppointmentsViewModel2 appointmentsViewModel2 = (AppointmentsViewModel2) target;
-					Boolean needUpdate = (Boolean) p0;
-
-					NullChecks.checkNotNullParameter("this$0", appointmentsViewModel2);
-					AppointmentsListDelegate appointmentsListDelegate = appointmentsViewModel2.getAppointmentsDelegate();
-					Tabs tab = appointmentsListDelegate.getTabSelector().getTab();
-
-					// A null tab makes the enum switch throw NullPointerException. Tab values
-					// other than PAST and FUTURE leave the refresh indicator running.
-					switch (tab) {
-						case PAST: {
-							appointmentsViewModel2.selectTab(Tabs.PAST);
-							appointmentsListDelegate.getListDelegate().setLoading(false);
-							break;
-						}
-						case FUTURE: {
-							appointmentsViewModel2.selectTab(Tabs.FUTURE);
-							appointmentsListDelegate.getListDelegate().setLoading(false);
-							break;
-						}
-					}
-					return;
-				}
-                case 2:{
-					ListLoader listLoader = (ListLoader) target;
-					Throwable error = (Throwable) p0;
-
-					NullChecks.checkNotNullParameter("this$0", listLoader);
-					NullChecks.checkNotNullExpressionValue("error", error);
-					// The error becomes a one-item list sent through itemsSubject, so the list
-					// renders an error row and the stream itself does not fail.
-					List appointmentListItems = CollectionsKt.listOf(listLoader.dataSource.mapError(error));
-					listLoader.itemsSubject.onNext(appointmentListItems);
-					return;
-				}
-                case 3:{
-					ScheduleFragment scheduleFragment = (ScheduleFragment) target;
-					Boolean isShowBonusInfo = (Boolean) p0;
-
-					NullChecks.checkNotNullParameter("this$0", scheduleFragment);
-					NullChecks.checkNotNullExpressionValue("isShowBonusInfo", isShowBonusInfo);
-					if (isShowBonusInfo) {
-						FragmentManager childFragmentManager = scheduleFragment.getChildFragmentManager();
-						NullChecks.checkNotNullExpressionValue("childFragmentManager", childFragmentManager);
-						// The tag lookup keeps a second bottom sheet from being added when one is
-						// already attached to the child manager.
-						Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("ScheduleBonusInfoBottomSheetDialogFragment_TAG");
-						if (findFragmentByTag == null) {
-							// Reflective creation needs a public no-argument constructor on the
-							// dialog class.
-							findFragmentByTag = ScheduleBonusInfoBottomSheetDialogFragment.class.newInstance();
-						}
-						// A fragment under this tag that is not a DialogFragment is never added.
-						if ((findFragmentByTag instanceof DialogFragment) && !((DialogFragment) findFragmentByTag).isAdded()) {
-							FragmentUtils.addFragment(childFragmentManager, 0, findFragmentByTag, "ScheduleBonusInfoBottomSheetDialogFragment_TAG", 1);
-						}
-						SetIsShowBonusInfoUseCase bonusInfoUseCaseHolder = scheduleFragment.setIsShowBonusInfoUseCase;
-						if (bonusInfoUseCaseHolder == null) {
-							NullChecks.throwUninitializedPropertyAccessException("setIsShowBonusInfoUseCase");
-							// If the call above returns, throw null raises NullPointerException,
-							// so the bonus request below never runs without a holder.
-							throw null;
-						}
-						io.reactivex.Completable bonusInfoSource = bonusInfoUseCaseHolder.getRepository().setBonusInfoShown()
-								.doOnError(new ErrorHandler2(0));
-						new BonusInfoSubscriber(bonusInfoSource).subscribe();
-					}
-					return;
-				}
                 case 4:{
 					TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) target;
 					// The Disposable is not used; its arrival alone shows the loading state.
@@ -236,32 +153,6 @@ public final class DispatchingConsumer4 implements Consumer {
 					List paymentHistoryItemList = CollectionsKt.listOf(paymentsLastOperationsViewModel.getZeroDataFactory().fromError(error));
 					paymentsLastOperationsViewModel.getItemsHolder().setValue(paymentHistoryItemList);
 					paymentsLastOperationsViewModel.getMutableReceiptState().setValue(ReceiptState.Loading.INSTANCE);
-					return;
-				}
-                case 14:{
-					PediatricsCheckupDetailViewModel patientViewModel = (PediatricsCheckupDetailViewModel) target;
-					AppointmentCategoryValues p0s = (AppointmentCategoryValues) p0;
-
-					patientViewModel.getClass();
-					SummaryItemKind.Primary patientState = SummaryItemKind.Primary.INSTANCE;
-					patientViewModel.patientState.setValue(patientState);
-					patientViewModel.errorState.setValue(p0s);
-					return;
-				}
-				case 15: {
-					VaccinationViewModel vaccinationViewModel = (VaccinationViewModel) target;
-					CardsState newState = (CardsState) p0;
-
-					List<CellItem> result = vaccinationViewModel.cellsBuilder.build(newState);
-					vaccinationViewModel.vaccinationsLiveData.setValue(result);
-					return;
-				}
-				case 16: {
-					ReferralsListViewModel referralsListViewModel2 = (ReferralsListViewModel) target;
-					Disposable notificationsSubscriber = (Disposable) p0;
-
-					NullChecks.checkNotNullParameter("this$0", referralsListViewModel2);
-					referralsListViewModel2.notificationsCountEventBusProducer.onAction();
 					return;
 				}
                 case 17:{

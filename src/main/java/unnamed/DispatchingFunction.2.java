@@ -53,7 +53,7 @@ public final class DispatchingFunction implements io.reactivex.functions.Functio
                 if (!EhrId.isUnset(value) && enabled) {
                     // The location is sent as its enum constant name, so renaming a constant
                     // changes the request value.
-                    result = new LoyaltyOperation<>(new SingleFlatMap<>(new io.reactivex.internal.operators.single.SingleMap<>(bannerRepository.apiService.getBanners(value, location.name()), new SwitchConsumer4(3, bannerRepository.localStore)), OptionalValueMapper.INSTANCE), new ActionConsumer4(5, bannerRepository));
+                    result = new LoyaltyOperation<>(new SingleFlatMap<>(new io.reactivex.internal.operators.single.SingleMap<>(bannerRepository.apiService.getBanners(value, location.name()), new SwitchConsumer4(3, bannerRepository.localStore)), OptionalValueMapper.INSTANCE), new BannerShownConsumer(bannerRepository));
                 } else {
                     result = Result3.just(EmptyList.INSTANCE);
                 }

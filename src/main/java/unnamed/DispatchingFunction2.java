@@ -26,13 +26,9 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
     public final Object apply(Object obj) {
         // The index is fixed when the object is built, and the target must have the type its case
         // casts to, or a ClassCastException follows. Any index outside 0 to 10 runs the default
-        // branch.
+        // branch. Indexes 0, 4 and 10 stand in their own classes now: EhrIdPublisherFunction,
+        // ChatMessagesSaveFunction and StoriesLoadFunction.
         switch (this.index) {
-            case 0:
-                ValueFunction valueFunction = (ValueFunction) this.target;
-                EhrIdSubject ehrIdSubject = (EhrIdSubject) obj;
-                NullChecks.checkNotNullParameter("$tmp0", valueFunction);
-                return (Publisher2) valueFunction.invoke(ehrIdSubject);
             case 1:
                 PatientSearchDelegate patientSearchDelegate = (PatientSearchDelegate) this.target;
                 String searchText = (String) obj;
@@ -54,12 +50,6 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
                 return ((ErrorMessageHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 3:
                 return ((ResultMapper2) this.target).adaptResponse((retrofit2.Response) obj);
-            case 4:
-                ChatInteractor chatMessageRepository2 = (ChatInteractor) this.target;
-                List list = (List) obj;
-                NullChecks.checkNotNullParameter("this$0", chatMessageRepository2);
-                NullChecks.checkNotNullParameter("messages", list);
-                return chatMessageRepository2.getLocalSource().saveAll(list);
             case 5:
                 return ((MedicalInfoMapper2) this.target).adaptResponse((retrofit2.Response) obj);
             case 6:
@@ -76,16 +66,6 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
                 return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 9:
                 return ((SurveyLoader) this.target).adaptResponse((retrofit2.Response) obj);
-            case 10:
-                FullScreenStoriesViewModel fullScreenStoriesViewModel = (FullScreenStoriesViewModel) this.target;
-                Boolean isAuthenticated = (Boolean) obj;
-                NullChecks.checkNotNullParameter("this$0", fullScreenStoriesViewModel);
-                NullChecks.checkNotNullParameter("isAuthenticated", isAuthenticated);
-                // Unauthenticated users get an empty list without any repository call.
-                if (isAuthenticated.booleanValue()) {
-                    return fullScreenStoriesViewModel.storiesInteractor.repository.getStories();
-                }
-                return io.reactivex.Single.just(EmptyList.INSTANCE);
             default:
                 SuccessAppointmentViewModel successAppointmentViewModel = (SuccessAppointmentViewModel) this.target;
                 Optional optional = (Optional) obj;
@@ -96,7 +76,7 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
                 NullChecks.checkNotNull(value);
                 // The badge is saved for the EHR id under "TESTS", with the vision test type and
                 // badge subtype strings and the flag set to true.
-                return successAppointmentViewModel.newBadgeRepository.dataSource.saveBadge(new BadgeRequest(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.VISION_TEST.toString(), TestSubType.BADGE.toString(), true));
+                return successAppointmentViewModel.getNewBadgeRepository().getRepository().sendQuery(new BadgeRequest(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.VISION_TEST.toString(), TestSubType.BADGE.toString(), true));
         }
     }
 }

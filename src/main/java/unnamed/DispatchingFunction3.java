@@ -4,10 +4,11 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 import ru.syrivel.lk.data.payments.gateways.PaymentsGatewayImpl;
-import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
 
 /**
- * Applies one of several mappings to the item, chosen by {@code caseId}.
+ * Applies one of several mappings to the item, chosen by {@code caseId}. Cases 0, 3, 6 and the old default
+ * stand in EhrSelectorCellsFunction, LoyaltyProgramResponseFunction, ToggleFilterFunction and
+ * TelemedLoginFunction; case 5 is now the default.
  */
 public final class DispatchingFunction3 implements ApplyFunction {
     /**
@@ -25,14 +26,6 @@ public final class DispatchingFunction3 implements ApplyFunction {
     @Override
     public final Object apply(Object item) {
         switch (this.caseId) {
-            case 0:
-                AbstractStringValue ehrSelector = (AbstractStringValue) this.target;
-                EhrCellState contentData = (EhrCellState) item;
-                ParameterChecks.requireNonNull("$ehrSelector", ehrSelector);
-                ParameterChecks.requireNonNull("contentData", contentData);
-                // Only Content keeps its cells, combined with the selector's list; every other
-                // state becomes Empty.
-                return contentData instanceof EhrCellState.Content ? new EhrCellState.Content(kotlin.collections.CollectionsKt.plus(((EhrCellState.Content) contentData).cells, SelectorCells.toList(ehrSelector))) : EhrCellState.Empty.INSTANCE;
             case 1:
                 AppointmentsRepository3 this$0 = (AppointmentsRepository3) this.target;
                 AppointmentModel appointment = (AppointmentModel) item;
@@ -42,8 +35,6 @@ public final class DispatchingFunction3 implements ApplyFunction {
                 return this$0.buildRequest(String.valueOf(appointment.getId()), appointment.getDateTime(), appointment.getType());
             case 2:
                 return ((TelemedInstructionsConverter) this.target).adaptResponse((retrofit2.Response) item);
-            case 3:
-                return ((LoyaltyProgramResponseMapper) this.target).adaptResponse((retrofit2.Response) item);
             case 4:
                 PaymentsRepository this$02 = (PaymentsRepository) this.target;
                 FeatureToggles toggles = (FeatureToggles) item;
@@ -54,14 +45,7 @@ public final class DispatchingFunction3 implements ApplyFunction {
                 // getSummary() runs now, but the mapper runs only after the returned Single is
                 // subscribed and the summary succeeds.
                 return new SingleFlatMap<>(summary, mapper);
-            case 5:
-                return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) item);
-            case 6:
-                Invokable $tmp0 = (ToggleFilter) this.target;
-                return $tmp0.invoke(item);
-            // Any caseId outside 0 to 6, negative included, ends up here.
             default:
-                return TelemedRoomViewModel.loginWithCredentials((TelemedRoomViewModel) this.target, (LoginResult) item);
-        }
+                return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) item);
     }
 }

@@ -1,8 +1,12 @@
 package unnamed
 
-interface ItemsView {
-    val selection: EhrIdObservable?
-    val header: ChatCompletable?
+import io.reactivex.Completable
+import io.reactivex.Observable
+import unnamed.NotificationList.NotificationItem
 
-    fun setItems(items: List<ListItem?>?)
+interface ItemsView {
+    val selection: Observable<List<NotificationItem>>
+    val header: Completable
+
+    fun setItems(items: List<NotificationItem>)
 }

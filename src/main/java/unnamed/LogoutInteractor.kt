@@ -43,7 +43,7 @@ class LogoutInteractor(
                     .andThen(Completable.fromAction { resetScheduler.reset() }.onErrorComplete())
                     .andThen(userRepository.session)
                     .andThen(preferences.getErrorState())
-                    .andThen(cacheCleaner.getHeader())
+                    .andThen(cacheCleaner.header)
                     .andThen(sessionStore.markAllRead())
                     .andThen(Completable.fromAction { notifier.clear() })
                     .andThen(Completable.fromAction { cache.clear() }.onErrorComplete())

@@ -18,6 +18,6 @@ class NotificationsAckCompletable(
         val selectedEhrUseCase = resolver.execute()
         // The completable from the consumer starts only after the selected record arrives. An
         // error from that source fails the whole completion.
-        return SingleFlatMapCompletable(selectedEhrUseCase, ConsumerAdapter(6, this@NotificationsAckCompletable) as io.reactivex.functions.Function<OptionalValue, io.reactivex.CompletableSource>)
+        return SingleFlatMapCompletable(selectedEhrUseCase, NotificationsAckFunction(this@NotificationsAckCompletable) as io.reactivex.functions.Function<OptionalValue, io.reactivex.CompletableSource>)
     }
 }

@@ -1,21 +1,25 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import unnamed.NotificationList.NotificationItem
+
 class NotificationsRepository : ItemsView {
 
     private val notifications = StateHolder<List<NotificationItem>>(emptyList())
 
     /**
-     * Each read wraps the same observable in a new LoyaltyFlow.
+     * Each read wraps the same relay in a new read-only Observable.
      */
-    override val selection: LoyaltyFlow<List<NotificationItem>>
-        get() = LoyaltyFlow(notifications.observable)
+    override val selection: Observable<List<NotificationItem>>
+        get() = notifications.hide()
 
     override fun setItems(notifications: List<NotificationItem>) {
         this.notifications.relay.accept(notifications)
     }
 
     /**
-     * The list is emptied only when this lambda runs.
+     * The list is emptied only when the returned Completable runs.
      */
-    override fun header(): Conversation = Conversation { notifications.relay.accept(emptyList()) }
+    override val header: Completable get() = Completable.fromAction { notifications.relay.accept(emptyList()) }
 }

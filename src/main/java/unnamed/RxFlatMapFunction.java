@@ -8,6 +8,7 @@ import kotlin.Pair;
 import ru.syrivel.lk.appointments.make.patients.model.ChoosePatientStepFunction;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
+import ru.syrivel.lk.recommendations.screen.model.RecommendationsSubscribeFunction;
 
 /**
  * One function class serves several mappings, chosen by index. The source is the receiver, and its
@@ -72,7 +73,7 @@ public final class RxFlatMapFunction implements io.reactivex.functions.Function 
                 // Diagnosis state changes are wrapped with the shared retry policy before
                 // switching to per-state streams.
                 Observable2 diagnosisStates = new ObservableRetryWithPolicy(stateChanges, dispatchingConsumer3, consumer4)
-                        .switchMap(new DispatchFunction2(10, recommendationsViewModel));
+                        .switchMap(new RecommendationsSubscribeFunction(recommendationsViewModel));
                 NullChecks.checkParameterIsNotNull("switchMap { state ->\n   \u2026)\n            }\n        }",
                         diagnosisStates);
                 GeneralRecommendationsDelegate generalDelegate = recommendationsViewModel.generalRecommendationsDelegate;

@@ -31,7 +31,8 @@ public final class SwitchConsumer implements Consumer {
         int index = this.index;
         Object target = this.target;
         // each index selects one of the merged callbacks (index 1 now stands in
-        // CredentialsFormEmptyStateConsumer)
+        // CredentialsFormEmptyStateConsumer, 2 in SurveySubmittedConsumer, 4 in
+        // DownloadSelectionCancelConsumer)
         switch(index) {
             case 0:
                 PasswordRecoverySmsCodeViewModel smsCodeViewModel = (PasswordRecoverySmsCodeViewModel)target;
@@ -48,13 +49,6 @@ public final class SwitchConsumer implements Consumer {
                     profileSource.postResult(success);
                 }
                 break;
-            case 2:
-                CellListViewModel cellListViewModel = (CellListViewModel)target;
-                EventBusHolder delegate = cellListViewModel.getMedicalResultEventDelegate();
-                // A new Submitted event is posted on every call, and value is ignored.
-                SurveyEvent.Submitted submitted = new SurveyEvent.Submitted();
-                delegate.getEventProducer().onResult(submitted);
-                break;
             case 3:
                 Throwable throwable = (Throwable)value;
                 RecommendationsPresenter recommendationsPresenter = (RecommendationsPresenter)target;
@@ -62,14 +56,6 @@ public final class SwitchConsumer implements Consumer {
                 Timber.e(throwable);
                 BaseDelegatingPresenter viewState = recommendationsPresenter.getViewState();
                 viewState.onError(throwable);
-                break;
-            case 4:
-                BaseDownloadPresenter downloadPresenter = (BaseDownloadPresenter)target;
-                // Resources are reset to the initial state before the selection is marked
-                // cancelled.
-                downloadPresenter.resources.set(downloadPresenter.createInitialState());
-                FileSelectionState.Cancelled cancelled = FileSelectionState.Cancelled.INSTANCE;
-                downloadPresenter.stateSubject.set(cancelled);
                 break;
             case 5:
                 ((ValueWrapper2)target).set((List)value);

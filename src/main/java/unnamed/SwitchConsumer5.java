@@ -2,21 +2,16 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Single;
 
-import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import renrerel.kotlin.datetime.model.DateModel;
 
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel;
-import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.pediatrics.growth.list.model.MeasurementType;
-import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
 
 import timber.log.Timber;
@@ -38,7 +33,9 @@ public final class SwitchConsumer5 implements Consumer {
   // Runs the body selected by switchWithDefaultId against owner.
   @Override
   public final void accept(Object obj) {
-    // Any id outside 0 to 9 falls to the default branch.
+    // Any id other than 0, 1 and 5 to 7 falls to the default branch (cases 2, 3, 4, 8 and 9 moved to
+    // RegistrationViewEventConsumer, PageLoadErrorConsumer, BannerCloseConsumer, PinCodeStateConsumer
+    // and RecommendationsCountersErrorConsumer).
     switch (this.switchWithDefaultId) {
       case 0:
         {
@@ -66,68 +63,6 @@ public final class SwitchConsumer5 implements Consumer {
           }
           this$02.getStateLiveData().publish(
               new PasswordChangeState.Error(error2));
-          return;
-        }
-      case 2:
-        {
-          RegistrationViewModel this$03 = (RegistrationViewModel) this.owner;
-          ViewEvent event = (ViewEvent) obj;
-          this$03.getClass();
-          // Booking data is published only if the birth date parses. Invalidation and the
-          // attribute update run either way.
-          if (event instanceof ViewEvent.Cancel) {
-            String birthDate =
-                this$03.birthDateInput.getText();
-            DateModel dateModel = this$03.dateFormatResolver.parse(birthDate);
-            if (dateModel != null) {
-              this$03.registrationResultData.publish(new ViewState5.Booking(
-                  this$03.lastNameInput.getText(),
-                  this$03.firstNameInput.getText(),
-                  this$03.middleNameInput.getText(),
-                  this$03.phoneInput.getText(),
-                  this$03.emailInput.getText(), dateModel));
-            }
-            this$03.registrationInteractor.repository.invalidate();
-            this$03.view.setAttribute(new UserAttribute.RegisteredViaAppAttribute(true));
-            return;
-          }
-          // Every event that is neither Cancel nor ShowToast is ignored.
-          if (event instanceof ViewEvent.ShowToast) {
-            this$03.registrationResultData.publish(new ViewState5.Failure(((ViewEvent.ShowToast) event).getText()));
-            return;
-          }
-          return;
-        }
-      case 3:
-        {
-          PageLoader this$04 = (PageLoader) this.owner;
-          Throwable throwable = (Throwable) obj;
-          NullChecks.checkNotNullParameter("this$0", this$04);
-          Timber.e(throwable);
-          PageDataListener pageDataListener = this$04.contentState;
-          NullChecks.checkNotNullExpressionValue("error", throwable);
-          pageDataListener.onError(throwable);
-          return;
-        }
-      case 4:
-        {
-          DashboardViewModel this$05 = (DashboardViewModel) this.owner;
-          DashboardBannerItemModel dashboardBannerItemModel = (DashboardBannerItemModel) obj;
-          NullChecks.checkNotNullParameter("this$0", this$05);
-          // The banner close is published before either reload is started.
-          this$05.bannerCloseState.publish(dashboardBannerItemModel);
-          Single achievements =
-              this$05.referralsAchievementsUseCase.repository.getAchievements().aL2u3fEBzufTBCrjxExSp5UkhufQ4(this$05.getCurrentAppointmentsUseCase.workScheduler());
-          ActionDispatcher lambda = new ActionDispatcher(5, this$05);
-          ThrowableLogger3 kFunction = new ThrowableLogger3(0);
-          ConsumerSingleObserver observer = new ConsumerSingleObserver(lambda, kFunction);
-          achievements.KrrcSMReOtn2xhK0dNZvdMKPVMS(observer);
-          // Registered with untilCleared so its lifetime follows the view model.
-          this$05.untilCleared(observer);
-          this$05.untilCleared(this$05.isShowVrtInfoUseCase.repository.isShowVrtInfo()
-              .aL2u3fEBzufTBCrjxExSp5UkhufQ4(this$05.getCurrentAppointmentsUseCase.workScheduler())
-              .YRCqs4nyxZgF(this$05.getCurrentAppointmentsUseCase.resultScheduler())
-              .qT1dEAEPr3mj(new ActionDispatcher0(8, this$05)));
           return;
         }
       case 5:
@@ -222,29 +157,6 @@ public final class SwitchConsumer5 implements Consumer {
             this$08.selectMeasurement(MeasurementType.HEIGHT, true);
             return;
           }
-        }
-      case 8:
-        {
-          unnamed.PinCodeViewModel2 this$09 = (unnamed.PinCodeViewModel2) this.owner;
-          unnamed.PinCodeState pinCodeState = (unnamed.PinCodeState) obj;
-          NullChecks.checkNotNullParameter("this$0", this$09);
-          // Any other state throws out of accept.
-          if (pinCodeState instanceof unnamed.PinCodeState.EncodedPinCodeState) {
-            this$09.currentPinCode = ((unnamed.PinCodeState.EncodedPinCodeState) pinCodeState).getEncodedPinCode();
-            return;
-          } else {
-            throw new IllegalArgumentException("PIN-code is not set but expected".toString());
-          }
-        }
-      case 9:
-        {
-          RecommendationsViewModel this$010 = (RecommendationsViewModel) this.owner;
-          Throwable error4 = (Throwable) obj;
-          NullChecks.checkNotNullParameter("this$0", this$010);
-          NullChecks.checkNotNullExpressionValue("error", error4);
-          // The counters are replaced by a single item built from the error.
-          this$010.countersSubject.publish(AppointmentHelpers.toList(this$010.zeroDataFactory.fromError(error4)));
-          return;
         }
       default:
         // Here the owner must be a TelemedRoomViewModel and the value a LoginAction.

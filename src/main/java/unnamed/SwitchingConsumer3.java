@@ -9,9 +9,7 @@ import java.util.List;
 
 import ru.syrivel.lk.auth.password.change.model.PasswordChangeViewModel;
 import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel;
-import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.home.model.HomeViewModel;
-import ru.syrivel.lk.settings.model.SettingsViewModel;
 
 import timber.log.Timber;
 
@@ -32,7 +30,8 @@ public final class SwitchingConsumer3 implements Consumer {
 
     @Override
     public final void accept(Object e) {
-        // Any id other than 0 to 7 falls through to the settings branch.
+        // Ids without a branch do nothing. Id 4 now stands in DashboardBannersConsumer, 7 in
+        // PatientsErrorStateConsumer, and the settings branch (id 8) in SettingsLoadingConsumer.
         switch (this.id) {
             case 0:
                 AppointmentEventHandler.handleError((AppointmentEventHandler) this.target, (Throwable) e);
@@ -75,18 +74,6 @@ public final class SwitchingConsumer3 implements Consumer {
                 errorSink.onError(error);
                 return;
             }
-            case 4: {
-                // The banners are merged into the current items, and the merged list replaces the
-                // old one.
-                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
-                List configurableBanners = (List) e;
-                NullChecks.checkNotNullParameter("this$0", dashboardViewModel);
-                StateHolder itemsStore = dashboardViewModel.surveyListState;
-                List currentItems = (List) itemsStore.getValue();
-                NullChecks.checkNotNullExpressionValue("configurableBanners", configurableBanners);
-                itemsStore.setValue(dashboardViewModel.cellsBuilder.updateConfigurableBannerCell(currentItems, configurableBanners));
-                return;
-            }
             case 5: {
                 HomeViewModel homeViewModel = (HomeViewModel) this.target;
                 Boolean availableAndShouldSuggest = (Boolean) e;
@@ -105,21 +92,6 @@ public final class SwitchingConsumer3 implements Consumer {
                 // Replaces the deposit items with a single loading placeholder.
                 List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 depositListHolder.getItems().setValue(list);
-                return;
-            }
-            case 7: {
-                PatientDataViewModel patientDataViewModel = (PatientDataViewModel) this.target;
-                Timber.e((Throwable) e);
-                // Replaces the patient list with a single error item after logging the error.
-                List list = CollectionsKt.listOf(patientDataViewModel.errorMapper.getEmptyState());
-                patientDataViewModel.patientsSubject.setValue(list);
-                return;
-            }
-            default: {
-                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
-                NullChecks.checkNotNullParameter("this$0", settingsViewModel);
-                // The consumed value is ignored; any call turns loading on.
-                settingsViewModel.setLoading(true);
                 return;
             }
         }

@@ -4,11 +4,8 @@ import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
-import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
-import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
-import ru.syrivel.lk.settings.model.SettingsViewModel;
 
 /** Shared consumer that runs one of several actions, picked by {@code classId}, against the captured receiver. */
 public final class ViewActionConsumer implements Consumer {
@@ -17,8 +14,9 @@ public final class ViewActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // captured must match the type cast in the chosen branch. Any classId other than 0 to 6
-        // reloads settings.
+        // captured must match the type cast in the chosen branch. Any classId other than 0 to 4
+        // runs branch 5. (Case 6 is RecommendationsEhrIdConsumer now, and settings' reload, the
+        // former default, is SettingsReloadConsumer.)
         switch (this.classId) {
             case 0:
                 AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler) this.captured;
@@ -56,18 +54,10 @@ public final class ViewActionConsumer implements Consumer {
                 // not read.
                 dashboardRepositoryImpl.getBannerCache().clear();
                 return;
-            case 5:
+            default:
                 ValueFunction valueFunction = (ValueFunction) this.captured;
                 EhrModel ehrModel = (EhrModel) obj;
                 valueFunction.invoke(ehrModel);
-                return;
-            case 6:
-                ((RecommendationsViewModel) this.captured).handleEhrId(((EhrId) obj).getValue());
-                return;
-            default:
-                SettingsViewModel settingsViewModel = (SettingsViewModel) this.captured;
-                // The payload is ignored. Settings are reloaded with false on every call.
-                settingsViewModel.setLoading(false);
                 return;
         }
     }

@@ -6,7 +6,6 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDelegate
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import io.reactivex.Single
-import unnamed.ActionHandler3
 import unnamed.AppointmentSourceProvider
 import unnamed.ContactsState
 import unnamed.Countable
@@ -86,7 +85,7 @@ class ContactsDepartmentsViewModelDelegate(
         )
         // The combined work runs on the referral scheduler, and the result is delivered on the
         // appointment scheduler.
-        val viewStateSingle = combined.doOnSubscribe { ActionHandler3(3, this).accept(it) }
+        val viewStateSingle = combined.doOnSubscribe { DepartmentsLoadingConsumer(this).accept(it) }
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
         val observer = ConsumerSingleObserver(

@@ -209,9 +209,9 @@ internal class DashboardViewModel(
       val schedulersReference = { viewModel.schedulers.referralSource }
       val medicalResultsSingle =
           viewModel.appointmentRepository.api.fetchResults(currentDateString(), featureToggles)
-      // ActionDispatcher4 case 5: analytics and the achievements state.
+      // AchievementsLoadedConsumer: analytics and the achievements state.
       val achievementsSingle = viewModel.referralsAchievementsUseCase.value.getDashboardSingle()
-          .doOnSuccess(ActionDispatcher4(5, viewModel))
+          .doOnSuccess(AchievementsLoadedConsumer(viewModel))
       val cuprumBannersDelegate = viewModel.cuprumBannersDelegate
       // As CuprumBannersViewModel.loadBanners: the repository's banners; on arrival the delegate
       // starts observing banner updates (ActionDispatcher4 case 4).

@@ -10,7 +10,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BookingController
 import unnamed.BookingDestinationBuilder
 import javax.inject.Provider
-import unnamed.ViewHelpers
+import unnamed.setFragmentResultListener
 
 internal class FullScreenStoriesManager(
     private val bookingFactory: Provider<BookingDestinationBuilder>,
@@ -19,36 +19,35 @@ internal class FullScreenStoriesManager(
     fun <T> registerStoriesParent(parent: T, source: AnalyticsEventsFactory.SuccessfulConfirmationSource) where T : BaseFragment, T : DestinationListener {
         bookingController.get()
         // A result without the payload is ignored, and no destination is sent.
-        ViewHelpers.setFragmentResultListener(parent, "fullscreen_stories_booking_result") { _: String, bundle: Bundle ->
+        parent.setFragmentResultListener("fullscreen_stories_booking_result") { _: String, bundle: Bundle ->
             bundle.getParcelable<StoryBookingResult?>("fullscreen_stories_booking_result_payload")?.let { result: StoryBookingResult ->
                 val builder = bookingFactory.get()
-                    .createBuilder(source)
+                    .create(source)
                 builder.setPatient(result.patientData)
                 result
                     .params
                     .let { params ->
                         params.type?.let { type ->
-                            builder.subtypeTitle = type.title
-                            // The subtype id comes from the type's detail field, not a separate
-                            // id.
-                            builder.subtypeId = type.detail
+                            builder.subtype = type.title
+                            // The subtype label comes from the type's detail field.
+                            builder.subtypeLabel = type.detail
                         }
-                        params.clinicIds?.let { builder.clinicData = AppointmentClinicData(it) }
-                        params.categoryType?.let { builder.setConfirmation(it) }
+                        params.clinicIds?.let { builder.clinic = AppointmentClinicData(it) }
+                        params.mode?.let { builder.setCategoryType(it) }
                         params.banner?.let { builder.banner = it }
-                        // Speciality is used only together with a doctor id; a speciality alone is
+                        // A doctor id is used only together with a speciality; an id alone is
                         // dropped.
-                        params.doctorId?.let { doctorId: String ->
-                            builder.doctorData = AppointmentDoctorData(doctorId, params.speciality)
+                        params.speciality?.let { speciality: String ->
+                            builder.doctor = AppointmentDoctorData(speciality, params.doctorId)
                         }
                         // The suggested date range starts and ends on the story's date.
                         val date = params.dateFrom
                         // Each bound gets its own DateModel; with no dateFrom, both bounds stay
                         // null.
-                        builder.suggestionDateFrom = date?.let { DateModel(it) }
-                        builder.suggestionDateTo = date?.let { DateModel(it) }
-                        builder.timeFrom = params.timeFrom
-                        builder.timeTo = params.timeTo
+                        builder.startDate = date?.let { DateModel(it) }
+                        builder.endDate = date?.let { DateModel(it) }
+                        builder.comment = params.timeFrom
+                        builder.reason = params.timeTo
                     }
                 // Only the first built destination is sent; an empty result from build() throws
                 // NoSuchElementException.

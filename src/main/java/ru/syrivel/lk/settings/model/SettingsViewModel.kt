@@ -49,14 +49,12 @@ import unnamed.SpannableHelper
 import unnamed.SingleLiveEvent
 import unnamed.StateHolder
 import unnamed.SwitchConsumer4
-import unnamed.SwitchingConsumer3
 import unnamed.SwitchingLambda
 import unnamed.ThreePartHolder
 import unnamed.ThrowableHandler
 import unnamed.ToggleFlags
 import unnamed.ValueHolder35
 import unnamed.ViewHelpers2.mapLiveData
-import unnamed.ViewActionConsumer
 import unnamed.ViewState2
 import unnamed.WrappedModel
 
@@ -107,12 +105,12 @@ class SettingsViewModel(
     init {
         observeSelectedEhr.observeEhrIds()
             .subscribeOn(schedulers.io())
-            .subscribe(ViewActionConsumer(7, this), ErrorConsumer(4))
+            .subscribe(SettingsReloadConsumer(this), ErrorConsumer(4))
             .untilCleared()
 
         observeEhrSettingsChangeUseCase.repository.getEhrState()
             .subscribeOn(schedulers.io())
-            .subscribe(SwitchingConsumer3(8, this), ErrorConsumer(3))
+            .subscribe(SettingsLoadingConsumer(this), ErrorConsumer(3))
             .untilCleared()
 
         // combineLatest emits only after all three sources have emitted once. Cells are then

@@ -14,7 +14,6 @@ import unnamed.ChatPageResult
 import unnamed.ChooseServiceActions
 import unnamed.DateTimeFormatHolder
 import unnamed.Countable
-import unnamed.DispatchFunction2
 import unnamed.EventTracker
 import unnamed.GatewayRepository2
 import unnamed.ItemHolder4
@@ -83,14 +82,14 @@ class ChatListViewModel(
 
     /**
      * Pages are requested on the referralSource scheduler and delivered on appointmentSource, and
-     * each chat becomes a ChatDoctorCell (DispatchFunction2 case 1).
+     * each chat becomes a ChatDoctorCell (ChatPageStateFunction).
      */
     @Suppress("UNCHECKED_CAST")
     private fun loadChats(page: Int): Single<ScreenState8> =
         (chatListUseCase.item.fetchRecordInfo(page) as Single<ChatPageResult>)
             .subscribeOn(schedulerProvider.referralSource)
             .observeOn(schedulerProvider.appointmentSource)
-            .map(DispatchFunction2(1, this) as io.reactivex.functions.Function<ChatPageResult, ScreenState8>)
+            .map(ChatPageStateFunction(this) as io.reactivex.functions.Function<ChatPageResult, ScreenState8>)
 
     private fun showOnboarding() {
         onboardingDynamicDelegate.handleScreen(screen = OnboardingDynamicScreen.CHATS)

@@ -36,7 +36,6 @@ import unnamed.AppointmentSourceProvider
 import unnamed.BaseViewModel
 import io.reactivex.internal.operators.completable.CompletableCache
 import unnamed.DispatchConsumer
-import unnamed.DispatchingCallback
 import unnamed.DispatchingConsumer
 import unnamed.DispatchingConsumer3
 import unnamed.DynamicOnboardingController
@@ -240,7 +239,7 @@ class PaymentsListViewModel(
             @Suppress("UNCHECKED_CAST")
             SingleMap(
                 SingleDoOnEvent(results, DispatchConsumer(3, this) as BiConsumer<LoadedResults, Throwable>),
-                DispatchingCallback(7, this) as Function<LoadedResults, ScreenState8>
+                PaymentsListStateFunction(this) as Function<LoadedResults, ScreenState8>
             )
         )
     }
@@ -263,7 +262,7 @@ class PaymentsListViewModel(
                 this,
                 action
             ),
-            DispatchingConsumer(5, this)
+            PaymentsInvoicesErrorConsumer(this)
         )
         source.subscribe(observer)
         untilCleared(observer)

@@ -13,7 +13,6 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import ru.syrivel.lk.referrals.list.view.builder.ReferralsCellsBuilder
-import unnamed.ActionHandler3
 import unnamed.BaseViewModel
 import unnamed.AppointmentSourceProvider
 import unnamed.Countable
@@ -88,7 +87,7 @@ class ReferralsListViewModel(
         val firstAttemptSingle = isFirstAttempt.doOnSuccess(ViewModelActionConsumer(6, isFirstReferralsAttemptUseCases))
             .subscribeOn(schedulers.referralSource)
             .observeOn(schedulers.appointmentSource)
-        val observer = ConsumerSingleObserver<Boolean>(ActionHandler3(7, this)::accept, SwitchConsumer2(13, this))
+        val observer = ConsumerSingleObserver<Boolean>(ReferralsLoadingFlagConsumer(this)::accept, SwitchConsumer2(13, this))
         firstAttemptSingle.subscribe(observer)
         // Ties the first-attempt subscription to the ViewModel's lifetime.
         loadDataSubscription = untilCleared(observer)

@@ -5,10 +5,8 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import unnamed.ActionConsumer
 import unnamed.ActionDispatcher2
 import unnamed.ActionDispatcher3
-import unnamed.ActionDispatcher4
 import unnamed.CallbackDispatcher3
 import unnamed.CaseDispatcher
 import unnamed.ConsumerDispatcher
@@ -196,7 +194,7 @@ class ScheduleViewModel(
         if (pagingConfig.isEnabled()) {
             mainScheduleState.register(
                 wrapWithRetry(mainPageRequests)
-                    .flatMap(IndexedCallback(0, this) as io.reactivex.functions.Function<List<Countable>, Observable<ScheduleContent>>)
+                    .flatMap(ScheduleSlotsFunction(this) as io.reactivex.functions.Function<List<Countable>, Observable<ScheduleContent>>)
                     .subscribe { contentState.value = it as ScheduleContent }
             )
             untilCleared(
@@ -276,7 +274,7 @@ class ScheduleViewModel(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
-                CallbackDispatcher3(3, this),
+                ScheduleDatesConsumer(this),
                 SwitchingConsumer2(6, this)
             )
             single.subscribe(observer)
@@ -307,7 +305,7 @@ class ScheduleViewModel(
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
                 ActionDispatcher2(3, this),
-                ActionDispatcher4(1, this)
+                ScheduleErrorConsumer(this)
             )
             single.subscribe(observer)
             scheduleDisposable = untilCleared(observer)
@@ -411,7 +409,7 @@ class ScheduleViewModel(
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                 val observer = ConsumerSingleObserver(
-                    ActionConsumer(0, this),
+                    SchedulePagedDataConsumer(this),
                     ActionConsumer2(2, mainScheduleState)
                 )
                 single.subscribe(observer)

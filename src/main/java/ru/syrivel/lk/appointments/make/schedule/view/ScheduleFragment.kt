@@ -38,7 +38,6 @@ import ru.syrivel.lk.domain.departments.model.SubwayModel
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
 import unnamed.ConsumerAdapter
 import unnamed.DepartmentsMapArgumentsFactory
-import unnamed.DispatchingConsumer4
 import unnamed.DoctorPhotoLoader
 import unnamed.ElevationOffsetListener
 import unnamed.IsShowBonusInfoUseCase
@@ -247,7 +246,7 @@ class ScheduleFragment : BaseFragment(),
                         isShowBonusInfoUseCase.repository.isShowBonusInfo()
                             .subscribeOn(schedulers.io())
                             .observeOn(schedulers.main())
-                            .subscribe(DispatchingConsumer4(3, this))
+                            .subscribe(ScheduleBonusInfoConsumer(this))
                     }
                 }
             }
@@ -404,7 +403,7 @@ class ScheduleFragment : BaseFragment(),
             }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
-                .subscribe(ConsumerAdapter(1, this))
+                .subscribe(ScheduleMapNavigationConsumer(this))
         )
     }
 
