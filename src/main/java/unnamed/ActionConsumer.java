@@ -1,15 +1,8 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
-import java.util.ArrayList;
 
-import renrerel.kotlin.datetime.model.DateModel;
-import renrerel.kotlin.datetime.model.DateTimeModel;
-
-
-import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
-import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.domain.chat.conversation.exception.SendMessageToArchivedChatException;
 import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
 
@@ -22,8 +15,8 @@ public final class ActionConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // classId picks the branch and captured must be of the type that branch casts to, or a
-        // ClassCastException is thrown. Any classId other than 1 to 6 and 8 falls through to
-        // the decision branch (ids 0 and 9 moved to SchedulePagedDataConsumer and PaymentsRefreshConsumer).
+        // ClassCastException is thrown. Ids 0, 4, 9 and the decision default moved to
+        // SchedulePagedDataConsumer, BannersIdleConsumer, PaymentsRefreshConsumer and DecisionLoadedConsumer.
         switch (this.classId) {
             case 1:
                 RegistrationStep3ViewModel registrationStep3ViewModel = (RegistrationStep3ViewModel) this.captured;
@@ -50,10 +43,6 @@ public final class ActionConsumer implements Consumer {
                 ErrorViewModel errorViewModel = (ErrorViewModel) this.captured;
                 // The payload is ignored, and the whole list is replaced by a single loading cell.
                 errorViewModel.questionsState.set(NavigationListsKt.singletonListOf(LoadingCell2.INSTANCE));
-                return;
-            case 4:
-                CuprumBannersViewModel bannersViewModel = (CuprumBannersViewModel) this.captured;
-                bannersViewModel.getBannersSubject().setValue(BannersState.Idle.INSTANCE);
                 return;
             case 5:
                 ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl authRepositoryImpl = (ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl) this.captured;
@@ -82,37 +71,6 @@ public final class ActionConsumer implements Consumer {
                 // The authorization attribute is set before the screen data is emitted.
                 consultationsViewModel.getResourceProvider().subscribe(new IdentityAttribute.AuthorizationStatusAttribute(z));
                 consultationsViewModel.getDataHolder().put(new LaunchState.Data(z, launchData.getPinCodeModel()));
-                return;
-            default:
-                DecisionViewModel decisionViewModel = (DecisionViewModel) this.captured;
-                SurveyDecision surveyDecision = (SurveyDecision) obj;
-                FormattedDateHolder formattedDateHolder = decisionViewModel.getErrorHandler();
-                ArrayList arrayList = new ArrayList();
-                // Cell order is the on-screen order: header, doctor, spacer, formatted date, then
-                // the yes and no buttons.
-                arrayList.add(new HeaderWithSubheaderCell(formattedDateHolder.getDateSource().getString(R.string.state_control_condition_title), formattedDateHolder.getDateSource().getString(R.string.state_control_condition_subtitle)));
-                arrayList.add(new DoctorInfoCell(surveyDecision.doctorName, surveyDecision.speciality, surveyDecision.doctorPhotoUrl));
-                arrayList.add(new SpaceDividerCell());
-                arrayList.add(new SubheaderCell(formattedDateHolder.getFormatter().format(
-surveyDecision.date), 4));
-                arrayList.add(new StateConditionYesButtonCell());
-                arrayList.add(new StateConditionNoButtonItem());
-                decisionViewModel.getItems().onNext(arrayList);
-                decisionViewModel.setDoctorName(surveyDecision.doctorName);
-                new DateModel(System.currentTimeMillis());
-                long diseaseMillis = surveyDecision.date.millis;
-                new DateTimeModel(diseaseMillis);
-                long currentTimeMillis = System.currentTimeMillis();
-                new DateModel(currentTimeMillis);
-                // whole days passed since the disease date
-                long daysAfterDisease = (currentTimeMillis - diseaseMillis) / 1000 / 60 / 60 / 24;
-                AnalyticsEventsFactory factoryEvent = AnalyticsEventsFactory.INSTANCE;
-
-                // Integer division truncates toward zero. For example, 90,000,000 ms elapsed is 25
-                // hours, which gives 1 and is sent as "1". A date in the future gives zero or a
-                // negative count.
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent("health_check_open", AnalyticsParams.of("days_after_disease", String.valueOf(daysAfterDisease)));
-                decisionViewModel.getTracker().setListener(analyticsEvent);
                 return;
         }
     }

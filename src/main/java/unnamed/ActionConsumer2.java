@@ -9,7 +9,6 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import renrerel.kotlin.rx.RxExtensionsKt;
 import ru.avapeter.selfservice.R;
@@ -17,8 +16,6 @@ import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen;
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestResult;
-import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
-import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 import timber.log.Timber;
 
@@ -39,8 +36,9 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
 
   @Override
   public final void accept(Object value) {
-     // Any type outside 0 to 13, negatives included, falls through to the default branch, which
-     // treats the target as a DecisionViewModel.
+     // Types 6, 10, 11 and the default branch (14, DecisionViewModel) moved out:
+     // CuprumBannersContentConsumer, PaymentsInvoiceDetailResetConsumer,
+     // PaymentsRefreshFailureConsumer, DecisionErrorConsumer. Any other type does nothing.
      switch(this.type) {
      case 0:
         MainEhrViewModel ehrModel = (MainEhrViewModel)this.target;
@@ -132,25 +130,6 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         GeneralRecommendationTestResult testResult = (GeneralRecommendationTestResult)value;
         errorModel.resultState.set(testResult);
         return;
-     case 6:
-        CuprumBannersViewModel bannersModel = (CuprumBannersViewModel)this.target;
-        List banners = (List)value;
-        NullChecks.checkNotNullParameter("this$0", bannersModel);
-        NullChecks.checkParameterIsNotNull("banners", banners);
-        List bannerCells;
-        // An empty list yields empty content with no description cell. A non-empty list gets the
-        // mapped banners with the description cell as the last item.
-        if(banners.isEmpty()) {
-           bannerCells = EmptyList.INSTANCE;
-        } else {
-           CuprumBannerMapper useCase = bannersModel.getCuprumBannersCellsBuilder();
-           useCase.getClass();
-           bannerCells = CollectionsKt.plus(CuprumBannerMapper.mapBanners(banners), CuprumBannersDescriptionCell.INSTANCE);
-        }
-
-        BannersState.Content content = new BannersState.Content(bannerCells);
-        bannersModel.getBannersSubject().setValue(content);
-        return;
      case 7:
         ContactsPresenter contactsPresenter = (ContactsPresenter)this.target;
         ContactsState contactsState = (ContactsState)value;
@@ -179,23 +158,6 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         // rather than left stale.
         List zeroDataList = NavigationListsKt.singletonListOf(consultationsModel.getZeroDataFactory().fromError(consultationsError));
         consultationsModel.getSchedulesHolder().onNext(zeroDataList);
-        return;
-     case 10:
-        PaymentsInvoiceDetailViewModel invoiceModel = (PaymentsInvoiceDetailViewModel)this.target;
-        // The Disposable value is ignored; the detail data is reset to Empty.
-        Disposable invoiceDisposable = (Disposable)value;
-        NullChecks.checkNotNullParameter("this$0", invoiceModel);
-        InvoiceDetailState.Empty empty = InvoiceDetailState.Empty.INSTANCE;
-        invoiceModel.getInvoiceDetailState().setValue(empty);
-        return;
-     case 11:
-        PaymentsListViewModel paymentsModel = (PaymentsListViewModel)this.target;
-        Throwable paymentsError = (Throwable)value;
-        NullChecks.checkNotNullParameter("this$0", paymentsModel);
-        NullChecks.checkParameterIsNotNull("it", paymentsError);
-        String paymentsMessage = paymentsModel.getErrorMessageFactory().describe(paymentsError);
-        ViewState6.Failure failure = new ViewState6.Failure(paymentsMessage);
-        paymentsModel.getRefreshSubject().onNext(failure);
         return;
      case 12:
         PediatricsGrowthDetailViewModel growthModel = (PediatricsGrowthDetailViewModel)this.target;
@@ -227,14 +189,6 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
            return;
         }
 
-        return;
-     default:
-        DecisionViewModel decisionModel = (DecisionViewModel)this.target;
-        Throwable decisionError = (Throwable)value;
-        // The error is mapped to a single item, so the emitted list always has exactly one
-        // element.
-        List decisionItems = kotlin.collections.CollectionsKt.listOf(decisionModel.getUiScheduler().fromError(decisionError));
-        decisionModel.getItems().onNext(decisionItems);
         return;
      }
   }

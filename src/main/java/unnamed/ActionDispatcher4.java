@@ -1,7 +1,6 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
 
@@ -37,19 +36,11 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
 
     @Override
     public void accept(Object item) {
-        // The item type depends on index: a Disposable for 0 and the default (subscribe hooks), a
-        // Throwable for 2 and 3 (case 1 moved to ScheduleErrorConsumer, case 5 to
-        // AchievementsLoadedConsumer), otherwise the type cast below.
+        // The item type depends on index: a Disposable for the default (subscribe hook), a
+        // Throwable for 2 and 3, otherwise the type cast below. Cases 0, 1, 4, 5 and 8 moved to
+        // PatientSearchResetConsumer, ScheduleErrorConsumer, BannerUpdatesSubscriber,
+        // AchievementsLoadedConsumer and LoyaltyEhrIdConsumer.
         switch (this.index) {
-            case 0:
-                PatientSearchViewModel pendingQueryHolder = (PatientSearchViewModel) this.target;
-                io.reactivex.disposables.Disposable querySubscription = (io.reactivex.disposables.Disposable) item;
-                NullChecks.checkNotNullParameter("this$0", pendingQueryHolder);
-                // Runs on subscribe, so the result is reset to Idle before the query emits
-                // anything.
-                pendingQueryHolder.getHolder().setValue(SurveyResult.Idle.INSTANCE);
-
-                return;
             case 2:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) this.target;
                 Throwable registrationError = (Throwable) item;
@@ -62,22 +53,6 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                 Throwable loadError = (Throwable) item;
                 List loadErrors = NavigationListsKt.singletonListOf(errorViewModel.getZeroDataFactory().fromError(loadError));
                 errorViewModel.questionsState.set(loadErrors);
-                return;
-            case 4:
-                BannerPresenter bannerPresenter = (BannerPresenter) this.target;
-                List banners = (List) item;
-                NullChecks.checkNotNullParameter("this$0", bannerPresenter);
-                // Only the first banner emission subscribes to navigator updates. Storing the
-                // observer blocks repeat subscriptions, and addDisposable ties its disposal to the
-                // presenter.
-                if (bannerPresenter.getSubscription() == null) {
-                    io.reactivex.Observable updates = bannerPresenter.getNavigator().updatesSource.bannersStream().observeOn(bannerPresenter.getScheduler().getAppointmentSource());
-                    LambdaObserver observer = new LambdaObserver<>(new SwitchedCallback2(1, bannerPresenter), new ConsumerFunctionAdapter(0), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
-                    updates.subscribe(observer);
-                    bannerPresenter.addDisposable(observer);
-                    bannerPresenter.setSubscription(observer);
-                    return;
-                }
                 return;
             case 6:
                 EhrRepositoryImpl profileEmailController = (EhrRepositoryImpl) this.target;
@@ -95,14 +70,6 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                 NullChecks.checkNotNullParameter("this$0", departmentsDelegate);
                 NullChecks.checkParameterIsNotNull("departments", departments);
                 departmentsDelegate.departments = departments;
-                return;
-            case 8:
-                LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) this.target;
-                EhrId ehrId = (EhrId) item;
-                NullChecks.checkNotNullParameter("this$0", loyaltyProgramViewModel);
-                NullChecks.checkParameterIsNotNull("ehrId", ehrId);
-                // Each emitted EHR id starts a new load with 0 as the first argument.
-                loyaltyProgramViewModel.loadOperations(0, ehrId.getValue());
                 return;
             case 9:
                 SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.target;

@@ -36,7 +36,7 @@ class AppointmentsViewModel2(
         scheduleGateway.getScheduleDates()
                 .observeOn(schedulers.appointmentSource)
                 .subscribeOn(schedulers.referralSource)
-                .subscribe(AppointmentServiceNameConsumer(this))
+                .subscribe(SwitchConsumer2(1, this))
                 .untilCleared()
 
         val viewStates = appointmentsListStateStorage.createViewState()
@@ -52,7 +52,7 @@ class AppointmentsViewModel2(
 
         // Only true values (an update is needed) pass.
         val surveyUpdates = surveyListNeedUpdateStorage.result.subscribeOn(schedulers.referralSource).filter { it }
-        val surveyUpdatesObserver = LambdaObserver<Any>(AppointmentsTabRefreshConsumer(this), ErrorHandlerConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        val surveyUpdatesObserver = LambdaObserver<Any>(DispatchingConsumer4(1, this), ErrorHandlerConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer())
         surveyUpdates.subscribe(surveyUpdatesObserver)
         surveyUpdatesObserver.untilCleared()
 

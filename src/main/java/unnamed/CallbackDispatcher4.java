@@ -1,31 +1,28 @@
 package unnamed;
 
-import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import java.util.Calendar;
 import java.util.Collection;
-import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
 import renrerel.kotlin.datetime.model.DateModel;
 
-import kotlin.Pair;
 
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
-import ru.syrivel.lk.common.login.view.BaseLoginFragment;
-import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 import ru.syrivel.lk.domain.chat.conversation.exception.SendMessageToArchivedChatException;
 import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
-import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
-import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument;
 
 // Shared callback whose behaviour is selected by id; the receiver holds the captured owner object.
 // (accept id 2, the service-info view model's success callback, now stands in ServiceInfoCallback.)
-public final class CallbackDispatcher4 implements Function, Consumer {
+// Accept ids 1, 4, 6, 7 moved out: ScreenCompletedConsumer, LoginLoadingConsumer,
+// LiveDataListConsumer, PaymentsListDataConsumer. The Function role (apply) moved out whole:
+// AnalysisDownloadFunction (0), ChatMessagesCacheFunction (1), EhrCounterFlowFunction (4),
+// RequestProcessFunction (2, 3, 5 and the rest).
+public final class CallbackDispatcher4 implements Consumer {
     public final int id;
     public final Object receiver;
 
@@ -52,16 +49,6 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                     model.navigationSubject.setValue(event);
                     return;
                 }
-            case 1:
-                {
-                    StateViewModel viewModel = (StateViewModel) receiver;
-                    // The result's content is ignored: any successful result moves the screen to
-                    // Completed.
-                    ActionResult result = (ActionResult) t;
-                    ScreenState.Completed completed = ScreenState.Completed.INSTANCE;
-                    viewModel.state.setValue(completed);
-                    return;
-                }
             case 3:
                 {
                     ChatConversationViewModel model = (ChatConversationViewModel) receiver;
@@ -76,13 +63,6 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                     CoreUtils.reportError("Message retry sending error", e);
                     return;
                 }
-            case 4:
-                {
-                    BaseLoginFragment fragment = (BaseLoginFragment) receiver;
-                    Boolean loading = (Boolean) t;
-                    fragment.setLoading(loading);
-                    return;
-                }
             case 5:
                 {
                     AnnouncementBannerRepositoryImpl delegate = (AnnouncementBannerRepositoryImpl) receiver;
@@ -95,20 +75,6 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                             && !Objects.equals(stored, payload)) {
                         bannerStorage.setBanner(payload);
                     }
-                    return;
-                }
-            case 6:
-                {
-                    LiveDataDelegate liveDataDelegate = (MutableLiveDataDelegate) receiver;
-                    List list = (List) t;
-                    liveDataDelegate.setValue(list);
-                    return;
-                }
-            case 7:
-                {
-                    PaymentsInvoiceDetailViewModel model = (PaymentsInvoiceDetailViewModel) receiver;
-                    List list = (List) t;
-                    model.getPaymentsListData().setValue(list);
                     return;
                 }
             default:
@@ -142,49 +108,6 @@ public final class CallbackDispatcher4 implements Function, Consumer {
                             disabledDates);
                     return;
                 }
-        }
-    }
-
-    @Override
-    public Object apply(Object t) {
-        int id = this.id;
-        Object receiver = this.receiver;
-        // apply keeps its own id numbering. The same id does not select the same branch as in
-        // accept.
-        switch (id) {
-            case 0:
-                {
-                    DownloadGateway gateway = (AnalyzesDownloadGateway) receiver;
-                    Analysis analysis = (Analysis) t;
-                    String analysisId = analysis.id;
-                    return gateway.download(analysisId, analysis.name, analysis.type);
-                }
-            case 1:
-                {
-                    ChatInteractor source = (ChatInteractor) receiver;
-                    List messages = (List) t;
-                    return source.getLocalSource().saveAll(messages);
-                }
-            case 2:
-                return ((RequestProcessor) receiver).process((RequestParams) t);
-            case 3:
-                return ((RequestExecutor) receiver).process((RequestParams) t);
-            case 4:
-                {
-                    CounterRepositoryCombiner combiner = (CounterRepositoryCombiner) receiver;
-                    // Only the numeric value of the id is carried into the mapper.
-                    long ehrId = ((EhrId) t).getValue();
-                    LoyaltyFlow flow = combiner.settings.createFlow();
-                    EhrIdCallback mapper = new EhrIdCallback(ehrId, 0);
-                    // Each value the loyalty flow emits passes through the mapper built for this
-                    // ehr id.
-                    return new MappedFlow<>(flow, mapper);
-                }
-            case 5:
-                return ((RequestHandler) receiver)
-                        .process((RequestParams) t);
-            default:
-                return ((RequestResolver) receiver).process((RequestParams) t);
         }
     }
 }

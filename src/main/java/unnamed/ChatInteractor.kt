@@ -34,7 +34,7 @@ class ChatInteractor(
 	fun fetchMessages(chatId: Long, lastMessageId: Long?, count: Int): SingleFlatMapCompletable<*> {
 		val messages = api.messagesService.getMessages(chatId, lastMessageId, count)
 		val mapped = SingleMap(messages, ChatMessagesResponseMapper(api, chatId))
-		return SingleFlatMapCompletable(SingleFlatMap(mapped, ResultUnwrapper), CallbackDispatcher4(1, this))
+		return SingleFlatMapCompletable(SingleFlatMap(mapped, ResultUnwrapper), ChatMessagesCacheFunction(this))
 	}
 
 	override fun postponeNotification(chatId: Long): SingleDelayWithCompletable<*> {

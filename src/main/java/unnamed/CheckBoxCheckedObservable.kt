@@ -7,7 +7,7 @@ import com.jakewharton.rxbinding3.InitialValueObservable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
-internal class CheckBoxCheckedObservable constructor(view: AppCompatCheckBox) : InitialValueObservable<Boolean>() {
+class CheckBoxCheckedObservable constructor(view: AppCompatCheckBox) : InitialValueObservable<Boolean>() {
   private val view: CompoundButton = view
 
   override fun subscribeListener(observer: Observer<in Boolean>) {

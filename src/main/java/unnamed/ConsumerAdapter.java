@@ -21,7 +21,6 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate;
-import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.domain.appointments.common.QuestionnaireBeforeAppointment;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
@@ -30,7 +29,6 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis;
-import ru.syrivel.lk.home.model.HomeViewModel;
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments;
 import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment;
 

@@ -48,7 +48,7 @@ class CounterRepositoryCombiner(
         val ids = repository.observeEhrIds()
         val idMapper = EhrIdMapper()
         // With switchMap, each new id emission drops the previous inner stream.
-        val result = EhrCombiner(ids, idMapper).switchMap(CallbackDispatcher4(4, this))
+        val result = EhrCombiner(ids, idMapper).switchMap(EhrCounterFlowFunction(this))
 
         return result
     }

@@ -35,6 +35,11 @@ import ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builde
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginModule
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginViewModelProvider
+import ru.syrivel.lk.auth.password.recovery.di.PasswordRecoveryViewModelFactory
+import ru.syrivel.lk.auth.password.recovery.sms.di.PasswordRecoverySmsCodeViewModelFactory
+import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel
+import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDialogFragment
+import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment
 import ru.syrivel.lk.auth.password.temp.di.TempPasswordChangeModule
 import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsProvider
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
@@ -46,9 +51,11 @@ import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
+import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
+import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
@@ -102,7 +109,7 @@ internal class DaggerAppComponent(
     private val dialogPresenter2: DialogPresenter,
     private val appModule: AppModule,
     private val dataModule: DataModule,
-    private val networkModule: NetworkModule,
+    override val networkModule: NetworkModule,
     private val repositoryModule: RepositoryModule,
     private val interactorModule: InteractorModule,
     private val storageModule: StorageModule,
@@ -128,7 +135,7 @@ internal class DaggerAppComponent(
     private val analyticsTest4: AnalyticsTest,
     private val launchModule: ViewReflector,
     private val application: ScandinaviaApp
-) : AppComponent2 {
+) : AppComponent2, AppComponentImpl {
 
     // Singletons of the graph.
     private val analyticsEventTracker by lazy { AnalyticsEventTrackerImpl() }
@@ -267,6 +274,12 @@ internal class DaggerAppComponent(
         ).get() as CompletableProvider
     }
 
+    // The push workers' view of the graph (AppComponentImpl): the received-push analytics call goes to another
+    // host, so it gets the Retrofit without the session's token; the push token goes through the signed-in one.
+    override val retrofitProvider: Provider<Retrofit> = Provider { plainRetrofit }
+    override fun pushRepository(): PushRepository =
+        PushRepositoryImpl(PushTokenDaoImpl(storage.database), retrofit.create(PushApiService::class.java), storage.database.getFileDao())
+
     // dagger.android: one injector factory per activity, fragment and service class that is reached.
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
         MainActivity::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<MainActivity> { MainActivityInjector() } }
@@ -365,6 +378,48 @@ internal class DaggerAppComponent(
                     )(params as OrderedParams) as PinCodeViewModel
                 }
             }.build())[PinCodeViewModel::class.java]
+        },
+        // PasswordRecoveryModule's view model over the recovery repository (step 1 sent without the session's token).
+        PasswordRecoveryFragment::class.java to injector<PasswordRecoveryFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                val factory = PasswordRecoveryViewModelFactory(
+                    schedulersProvider,
+                    eventTrackerProvider,
+                    Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                    Provider3 {
+                        ViewStateHolder(DecisionRepositoryImpl(
+                            PushTokenDaoImpl(storage.database),
+                            plainRetrofit.create(PasswordRecoveryApiService::class.java),
+                            ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
+                            ResultMapper2(errorBodyConverter)
+                        ))
+                    },
+                    Provider3 { ObdProvider() },
+                    DateParser()
+                )
+                addInitializer(PasswordRecoveryViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[PasswordRecoveryViewModel::class.java]
+        },
+        // PasswordRecoverySmsCodeModule's view model: steps 2 and 3 of the recovery over the same kind of repository.
+        PasswordRecoverySmsCodeDialogFragment::class.java to injector<PasswordRecoverySmsCodeDialogFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                val factory = PasswordRecoverySmsCodeViewModelFactory(
+                    schedulersProvider,
+                    Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                    Provider3 {
+                        DelegateHolder3(DecisionRepositoryImpl(
+                            PushTokenDaoImpl(storage.database),
+                            plainRetrofit.create(PasswordRecoveryApiService::class.java),
+                            ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
+                            ResultMapper2(errorBodyConverter)
+                        ))
+                    },
+                    Provider3 { ScreenHolder(ContextResourceProvider(application)) },
+                    Provider3<EventTracker> { analyticsEventTracker },
+                    it
+                )
+                addInitializer(PasswordRecoverySmsCodeViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[PasswordRecoverySmsCodeViewModel::class.java]
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

@@ -24,6 +24,8 @@ public final class DecisionPageCallable implements Callable {
 
     @Override
     public final Object call() {
-        return new PasswordRecoveryRequest(phoneNumber, ehrId.getValue(), date.getDate(), smsCode, null);
+        // ehrId and date are optional, as in PhoneLookupCallable: a null one becomes null in the request.
+        return new PasswordRecoveryRequest(phoneNumber, ehrId != null ? Long.valueOf(ehrId.getValue()) : null,
+                date != null ? date.getDate() : null, smsCode, null);
     }
 }

@@ -10,7 +10,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
  * SingleFlatMap.
  */
 interface DecisionRepository {
-    fun getDecisionPage(page: Int, searchQuery: String, fromDate: DateModel, ehrId: EhrId): SingleFlatMap<*, *>
-    fun saveDecision(decisionId: Int, decisionReceipt: String, decisionText: String, fromDate: DateModel, ehrId: EhrId): Single<*>
+    fun getDecisionPage(page: Int, searchQuery: String, fromDate: DateModel?, ehrId: EhrId?): SingleFlatMap<*, *>
+    fun saveDecision(decisionId: Int, decisionReceipt: String, decisionText: String, fromDate: DateModel?, ehrId: EhrId?): Single<*>
     fun fetchDecisions(searchQuery: String, fromDate: DateModel?, ehrId: EhrId?): SingleFlatMap<*, *>
 }

@@ -24,8 +24,8 @@ class DecisionRepositoryImpl(
     override fun getDecisionPage(
         pageType: Int,
         pageRef: String,
-        documentDate: DateModel,
-        ehrId: EhrId
+        documentDate: DateModel?,
+        ehrId: EhrId?
     ): SingleFlatMap<*, *> {
         // The request is built from the arguments and sent through passwordRecoveryApi. The result
         // is then passed through errorMapper and mapped by PasswordRecoveryMapper.
@@ -41,12 +41,12 @@ class DecisionRepositoryImpl(
         pageType: Int,
         pageRef: String,
         contact: String,
-        documentDate: DateModel,
-        ehrId: EhrId
+        documentDate: DateModel?,
+        ehrId: EhrId?
     ): SingleDoOnSuccess<*> {
-        // SaveDecisionCallable takes contact before pageRef, unlike this method's parameter order.
+        // PasswordRecoveryRequestCallable takes contact before pageRef, unlike this method's parameter order.
         val request = SingleFlatMap(
-            SingleFromCallable(SaveDecisionCallable(pageType, contact, pageRef, documentDate, ehrId)),
+            SingleFromCallable(PasswordRecoveryRequestCallable(pageType, contact, pageRef, documentDate, ehrId)),
             DispatchingCallback(2, passwordRecoveryApi) as Function<Any?, SingleSource<Any?>>
         )
         // Unlike the other methods, the result goes through mapper rather than errorMapper, then

@@ -31,11 +31,11 @@ class DecisionViewModel(
     fun loadDecision(id: Long) {
         // The repository takes the identifier as a string.
         val decision = repository.value.loadDoctor(id.toString())
-        val mapper = SwitchedCallback(11, this)
+        val mapper = DecisionLoadingConsumer(this)
         // Results are delivered on the scheduler's main thread.
         val single = SingleDoOnSubscribe(decision, mapper).observeOn(scheduler.appointmentSource)
-        val onSuccess = ActionConsumer(10, this)
-        val onError = ActionConsumer2(14, this)
+        val onSuccess = DecisionLoadedConsumer(this)
+        val onError = DecisionErrorConsumer(this)
         val observer = ConsumerSingleObserver<Any>(onSuccess, onError)
         single.subscribe(observer)
         // The observer is handed to untilCleared after subscribing.

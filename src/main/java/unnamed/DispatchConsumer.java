@@ -1,29 +1,24 @@
 package unnamed;
 
-import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.util.List;
-import java.util.Set;
 
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
-import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
-import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
-import ru.syrivel.lk.chat.list.model.ChatListViewModel;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
-import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
-import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 // Several callbacks share this class; index selects the one that runs.
 // (The merged Firebase task-continuation role, then(), was dropped: no app code uses it here.)
-public final class DispatchConsumer implements io.reactivex.functions.Consumer, io.reactivex.functions.BiConsumer {
+// Indexes 2, 5, 8, 10 and 14 and the BiConsumer role moved out: CategoriesAuthorizedConsumer,
+// ScheduleLoadingCellsConsumer, ChatListSelectedIdsConsumer, DashboardAuthorizedConsumer,
+// FaqGroupIdleConsumer, PaymentsLoadingDoneConsumer.
+public final class DispatchConsumer implements io.reactivex.functions.Consumer {
 
     /**
-     * index picks the branch in each callback; in accept(Object) any value outside 1 to 14 runs
+     * index picks the branch in each callback; in accept(Object) any value outside 1 to 13 (and 2, 5, 8, 10, which moved out) runs
      * the default branch (index 0 now stands in EventViewModelResultConsumer).
      */
     public final int index;
@@ -68,12 +63,6 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 viewModel0.location = viewModel0.department.getLocation();
                 return;
             }
-            case 2: {
-                ChooseAppointmentCategoriesViewModel viewModel0 = (ChooseAppointmentCategoriesViewModel) context0;
-                Boolean isUserAuthorized = (Boolean) context1;
-                viewModel0.isUserAuthorizedSubject.onNext(isUserAuthorized);
-                return;
-            }
             case 3: {
                 Disposable disposable = (Disposable) context1;
                 ChooseClinicPresenter presenter0 = (ChooseClinicPresenter) context0;
@@ -103,15 +92,6 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 viewModel0.stateHolder.onNext(state);
                 return;
             }
-            case 5: {
-                Disposable disposable = (Disposable) context1;
-                ScheduleViewModel viewModel = (ScheduleViewModel) context0;
-                NullChecks.checkNotNullParameter("this$0", viewModel);
-                // Replaces the slot list with a single loading placeholder.
-                List result = java.util.Collections.singletonList(LoadingCell2.INSTANCE);
-                viewModel.getMainScheduleState().showCells(result);
-                return;
-            }
             case 6: {
                 TimeChooseViewModel viewModel = (TimeChooseViewModel) context0;
                 viewModel.showError((Throwable) context1);
@@ -131,57 +111,10 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 }
                 return;
             }
-            case 8: {
-                ChatListViewModel viewModel = (ChatListViewModel) context0;
-                Set set = (Set) context1;
-                NullChecks.checkNotNullParameter("this$0", viewModel);
-
-                StateHolder handler = viewModel.getSelectedIdsSubject();
-                // The set is posted, and the survey use case runs, only when it differs from the
-                // held value, so repeating an equal set triggers neither.
-                if (!set.equals(handler.getDelegate())) {
-                    handler.postValue(set);
-                    io.reactivex.Completable execute = viewModel.getMakeSurveyShownUseCase().detailsRepository.getCurrentItem()
-                            .doOnError(new ErrorConsumer3(2));
-                    viewModel.untilCleared(new BonusInfoSubscriber(execute).subscribe());
-                }
-                return;
-            }
             case 9: {
                 // LoginViewModel.registrationSubject: each UiState4 is copied into it.
                 StateHolder registrationSubject = (StateHolder) context0;
                 registrationSubject.setValue((UiState4) context1);
-                return;
-            }
-            case 10: {
-                DashboardViewModel dashboardViewModel = (DashboardViewModel) context0;
-                // Unboxing throws NullPointerException if a null Boolean arrives.
-                boolean isAuthorized = (Boolean) context1;
-                // Unauthorized: nothing is loaded and any running update is left alone.
-                if (!isAuthorized) {
-                    dashboardViewModel.getClass();
-                } else {
-                    // The previous update is disposed first, so at most one request from here
-                    // stays subscribed.
-                    Disposable disposableU = dashboardViewModel.updateDisposable;
-                    if (disposableU != null) {
-                        disposableU.dispose();
-                    }
-                    String dateString = DashboardViewModel.currentDateString();
-                    BoxedValue boxedValue = dashboardViewModel.getCurrentAppointmentsUseCase;
-
-                    // The fetch for today's date string runs on the view model's subscribeOn
-                    // scheduler.
-                    io.reactivex.Single singleSubscribeOn = boxedValue.getValue().fetchCurrentAppointments(dateString).subscribeOn(dashboardViewModel.schedulers.getReferralSource());
-                    ru.syrivel.lk.dashboard.model.DashboardResultsFunction consumer = new ru.syrivel.lk.dashboard.model.DashboardResultsFunction(dashboardViewModel);
-                    io.reactivex.Single observer = new io.reactivex.internal.operators.single.SingleMap(singleSubscribeOn, consumer);
-                    SwitchingLambda successConsumer = new SwitchingLambda(3, dashboardViewModel.surveyListState);
-                    ErrorConsumer errorConsumer = new ErrorConsumer(2);
-                    ConsumerSingleObserver consumer1 = new ConsumerSingleObserver(successConsumer, errorConsumer);
-                    observer.subscribe(consumer1);
-                    // Kept so the next authorized emission can dispose this observer.
-                    dashboardViewModel.updateDisposable = dashboardViewModel.untilCleared(consumer1);
-                }
                 return;
             }
             case 11: {
@@ -211,15 +144,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 pair.getRequestSource().setDelay(ehrId.getValue());
                 return;
             }
-            case 14: {
-                FaqGroupViewModel2 viewModel0 = (FaqGroupViewModel2) context0;
-                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) context1;
-                NullChecks.checkNotNullParameter("this$0", viewModel0);
-                MedicalInfoState.IdleState instance = MedicalInfoState.IdleState.INSTANCE;
-                viewModel0.getStateSubject().onNext(instance);
-                return;
-            }
-            // Reached for every index outside 0 to 14, including negatives.
+            // Reached for every index without a case above, including negatives.
             default: {
                 SingleLiveEvent liveData = (SingleLiveEvent) context0;
                 PatientInfo patientInfo = (PatientInfo) context1;
@@ -228,18 +153,5 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer, 
                 return;
             }
         }
-    }
-
-    /**
-     * The loading listener is notified whether a result or an error arrived; both arguments are only
-     * cast.
-     */
-    @Override
-    public void accept(Object context1, Object t1) {
-        PaymentsListViewModel viewModel = (PaymentsListViewModel) context0;
-        PaymentsListViewModel.LoadedResults s = (PaymentsListViewModel.LoadedResults) context1;
-        Throwable e = (Throwable) t1;
-        NullChecks.checkNotNullParameter("this$0", viewModel);
-        viewModel.getLoadingState().onAction();
     }
 }

@@ -45,7 +45,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                 if (resultSupplier == null || (single = (Single) resultSupplier.currentValue()) == null) {
                     single = FragmentUtils.failure("Delegate is not initialized?");
                 }
-                return new io.reactivex.internal.operators.single.SingleMap<>(single, new DispatchingFunction3(0, it));
+                return new io.reactivex.internal.operators.single.SingleMap<>(single, new EhrSelectorCellsFunction(it));
             }
             case 2:
                 return ((ResultCallAdapter) this.target).adaptResponse((retrofit2.Response) obj);

@@ -11,14 +11,12 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData;
-import ru.syrivel.lk.chat.list.model.ChatListViewModel;
 import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService;
 import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.location.LocationModel;
 import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.domain.departments.model.DepartmentModel;
-import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel;
 
 /**

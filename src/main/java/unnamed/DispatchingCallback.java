@@ -36,9 +36,7 @@ import ru.syrivel.lk.domain.payments.model.PaymentsServiceModel;
 import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel;
 import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoiceModel;
 import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoicesListModel;
-import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 import ru.syrivel.lk.pincode.create.model.CreatePinCodeViewModel;
-import ru.syrivel.lk.settings.model.SettingsViewModel;
 
 /**
  * Shared callback for several screens: {@code type} selects which body runs,

@@ -29,10 +29,9 @@ import timber.log.Timber;
  * Routes one result to one handler chosen by type. The target and the value must have the classes
  * that the case for that type expects, or the cast throws ClassCastException. Any type outside 0
  * to 18, negatives included, falls to the default branch. Types 6 and 9 now stand in
- * EhrListPresenterViewErrorConsumer and AppointmentsAnnouncementConsumer; types 0, 1, 2, 3, 14, 15
- * and 16 in BookingModeEventConsumer, AppointmentsTabRefreshConsumer, ListLoaderErrorConsumer,
- * ScheduleBonusInfoConsumer, CheckupPatientStateConsumer, VaccinationCardsConsumer and
- * ReferralsNotificationsSubscribeConsumer.
+ * EhrListPresenterViewErrorConsumer and AppointmentsAnnouncementConsumer; types 0, 2, 3, 15 and 16
+ * in BookingModeEventConsumer, ListLoaderErrorConsumer, ScheduleBonusInfoConsumer,
+ * VaccinationCardsConsumer and ReferralsNotificationsSubscribeConsumer.
  */
 public final class DispatchingConsumer4 implements Consumer {
     public final int type;
@@ -48,6 +47,30 @@ public final class DispatchingConsumer4 implements Consumer {
     public final void accept(Object p0){
         try {
             switch(this.type){
+                case 1:{
+					AppointmentsViewModel2 appointmentsViewModel2 = (AppointmentsViewModel2) target;
+					Boolean needUpdate = (Boolean) p0;
+
+					NullChecks.checkNotNullParameter("this$0", appointmentsViewModel2);
+					AppointmentsListDelegate appointmentsListDelegate = appointmentsViewModel2.getAppointmentsDelegate();
+					Tabs tab = appointmentsListDelegate.getTabSelector().getTab();
+
+					// A null tab makes the enum switch throw NullPointerException. Tab values
+					// other than PAST and FUTURE leave the refresh indicator running.
+					switch (tab) {
+						case PAST: {
+							appointmentsViewModel2.selectTab(Tabs.PAST);
+							appointmentsListDelegate.getListDelegate().setLoading(false);
+							break;
+						}
+						case FUTURE: {
+							appointmentsViewModel2.selectTab(Tabs.FUTURE);
+							appointmentsListDelegate.getListDelegate().setLoading(false);
+							break;
+						}
+					}
+					return;
+				}
                 case 4:{
 					TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) target;
 					// The Disposable is not used; its arrival alone shows the loading state.
@@ -153,6 +176,16 @@ public final class DispatchingConsumer4 implements Consumer {
 					List paymentHistoryItemList = CollectionsKt.listOf(paymentsLastOperationsViewModel.getZeroDataFactory().fromError(error));
 					paymentsLastOperationsViewModel.getItemsHolder().setValue(paymentHistoryItemList);
 					paymentsLastOperationsViewModel.getMutableReceiptState().setValue(ReceiptState.Loading.INSTANCE);
+					return;
+				}
+                case 14:{
+					PediatricsCheckupDetailViewModel patientViewModel = (PediatricsCheckupDetailViewModel) target;
+					AppointmentCategoryValues p0s = (AppointmentCategoryValues) p0;
+
+					patientViewModel.getClass();
+					SummaryItemKind.Primary patientState = SummaryItemKind.Primary.INSTANCE;
+					patientViewModel.patientState.setValue(patientState);
+					patientViewModel.errorState.setValue(p0s);
 					return;
 				}
                 case 17:{

@@ -10,7 +10,6 @@ import ru.syrivel.lk.data.tests.repository.TestSubType;
 import ru.syrivel.lk.data.tests.repository.TestType;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
-import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel;
 
 // Runs one of several operations chosen by index; target holds the captured value.
 public final class DispatchingFunction2 implements io.reactivex.functions.Function {
@@ -26,26 +25,9 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
     public final Object apply(Object obj) {
         // The index is fixed when the object is built, and the target must have the type its case
         // casts to, or a ClassCastException follows. Any index outside 0 to 10 runs the default
-        // branch. Indexes 0, 4 and 10 stand in their own classes now: EhrIdPublisherFunction,
+        // branch. Indexes 0, 1, 4 and 10 stand in their own classes now: EhrIdPublisherFunction, PatientSearchFunction,
         // ChatMessagesSaveFunction and StoriesLoadFunction.
         switch (this.index) {
-            case 1:
-                PatientSearchDelegate patientSearchDelegate = (PatientSearchDelegate) this.target;
-                String searchText = (String) obj;
-                NullChecks.checkNotNullParameter("this$0", patientSearchDelegate);
-                NullChecks.checkNotNullParameter("searchText", searchText);
-                AppointmentBookingParams appointmentBookingParams = patientSearchDelegate.bookingParams;
-                appointmentBookingParams.getClass();
-                boolean searchFlag = appointmentBookingParams.searchFlag;
-                AppointmentCategoryTypeModel appointmentCategoryTypeModel = appointmentBookingParams.categoryType;
-                SingleFlatMap flatMap = appointmentBookingParams.repository.search(searchText, appointmentBookingParams.scope, searchFlag, appointmentCategoryTypeModel);
-                ValueMapper3 valueMapper3 = new ValueMapper3(2);
-                flatMap.getClass();
-                AppointmentSearchParams searchParams = patientSearchDelegate.searchParams;
-                // Both lookups use the same searchText. The mapped search result and the find
-                // result are paired by ServiceListCombiner, so the zip emits only after both
-                // succeed.
-                return io.reactivex.Single.zip(new io.reactivex.internal.operators.single.SingleMap(flatMap, valueMapper3), searchParams.repository.find(searchText, searchParams.scope, searchParams.searchFlag, searchParams.categoryType), new ServiceListCombiner(patientSearchDelegate));
             case 2:
                 return ((ErrorMessageHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 3:

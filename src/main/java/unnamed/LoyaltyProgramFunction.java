@@ -27,7 +27,7 @@ public final class LoyaltyProgramFunction implements io.reactivex.functions.Func
             // When the flag is set, the program is fetched by id, mapped, flattened through
             // ResultFlatMapper and run on the loader's scheduler.
             SingleTask loyaltyProgram = loader.apiService.getLoyaltyProgram(this.id);
-            DispatchingFunction3 dispatchingFunction3 = new DispatchingFunction3(3, loader.resultMapper);
+            LoyaltyProgramResponseFunction dispatchingFunction3 = new LoyaltyProgramResponseFunction(loader.resultMapper);
             loyaltyProgram.getClass();
             io.reactivex.internal.operators.single.SingleMap mappedSingle = new io.reactivex.internal.operators.single.SingleMap<>(loyaltyProgram,
                     dispatchingFunction3);

@@ -47,7 +47,7 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
         DetailsSource detailsSource = contextBundle.details;
         io.reactivex.internal.operators.single.SingleMap detailsSingle = detailsSource.first.source();
         SingleFlatMap flatMap = new SingleFlatMap<>(detailsSingle, SingleMapper.INSTANCE);
-        SwitchedCallback switchedCallback = new SwitchedCallback(4, detailsSource);
+        PersonalRecommendationsAgeFunction switchedCallback = new PersonalRecommendationsAgeFunction(detailsSource);
         v81iGXcCa7W9CcKb1Q7TBF detailsObservable = new io.reactivex.internal.operators.single.SingleMap<>(flatMap, switchedCallback).hD6dDu8oil2N();
         rp7wg3gvNYoYLfxWFrDDye extrasObservable = contextBundle.extras.provider.get();
         CapturedContext capturedContext = new CapturedContext(2, contextBundle);

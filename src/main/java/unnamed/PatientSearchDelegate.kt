@@ -19,9 +19,9 @@ class PatientSearchDelegate(
 
     /**
      * Every page is loaded with the current query, searched with this delegate's booking params
-     * and search params (DispatchingFunction2 case 1).
+     * and search params (PatientSearchFunction).
      */
     override fun loadPage(page: Int): Single<PagedContentData> =
-            SingleFlatMap(Single.just(queryInput.value), DispatchingFunction2(1, this) as Function<String, SingleSource<PagedContentData>>)
+            SingleFlatMap(Single.just(queryInput.value), PatientSearchFunction(this) as Function<String, SingleSource<PagedContentData>>)
 
 }

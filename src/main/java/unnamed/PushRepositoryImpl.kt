@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import ru.syrivel.lk.data.push.api.PushApiService
 
 internal class PushRepositoryImpl(
@@ -9,15 +10,15 @@ internal class PushRepositoryImpl(
 ) : DataSource3, PushRepository {
 
     /**
-     * The push list is built from the stored session token, with a no-op callback.
+     * Once the stored session tokens are read, the push token is sent; an error ends as Unit (no-op).
      */
     override fun lookup(token: String) =
-        PushListResult(userSessionRepository.getToken().flatMap(PushListMapper(token = token, source = this)), { _, _ -> }, null)
+        SingleOnErrorReturn(userSessionRepository.preferences.flatMap(PushListMapper(token = token, source = this)), { }, null)
 
     /**
      * The message id and push type go to viewPush as one payload.
      */
-    override fun fetch(messageId: Long, pushType: String) = pushApiService.viewPush(PushPayload(messageId = messageId, pushType = pushType))
+    override fun fetch(messageId: Long, pushType: String) = pushApiService.viewPush(PushPayload(resultId = messageId, pushType = pushType))
 
     /**
      * The token goes to push/register; the worker maps the finished call to its success result.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import renrerel.kotlin.datetime.model.DateModel
@@ -9,37 +10,34 @@ import ru.syrivel.lk.domain.apptext.AppTextSource
 class RegistrationViewModel(
   val schedulers: SchedulerProvider,
   val view: EventTracker,
-  val errorMapper: ErrorMapper,
+  val errorMapper: ExceptionMessageMapper,
   sessionService: ObdProvider,
   val registrationUseCase: ValueHolder33,
   val registrationMapper: TariffHolder,
-  val dateFormatResolver: DateFormatResolver,
+  val dateFormatResolver: DateParser,
   apTextSource: AppTextSource
 ) : RegistrationViewModel2(view) {
 
   val errorMessageData = ValueWrapper2<String?>(null)
-  val errorMessage: ChatState<String?> = errorMessageData.liveData
+  val errorMessage: LiveData<String?> = errorMessageData.liveData
 
   val registrationResultData = ValueWrapper2<ViewState5>(ViewState5.Idle)
-  val registrationResult: ChatState<ViewState5> = registrationResultData.liveData
+  val registrationResult: LiveData<ViewState5> = registrationResultData.liveData
 
-  val registrationStore = ComponentHolder2<ObdPreSignupStore?>(null)
-  val registrationStoreState: PasswordRequirement
-  val registrationMapperHolder: RegistrationFieldsFormatter
+  val registrationStore = ValueWrapper2<SessionCredentials?>(null)
 
-  val navigationEvents: ChatState<ObdPreSignupStore?> = registrationStore.liveData
+  val navigationEvents: LiveData<SessionCredentials?> = registrationStore.liveData
+
+  override val phoneInput: ObdProvider = sessionService
 
   init {
-    registrationStoreState = sessionService.value
-    registrationMapperHolder =
-      RegistrationFieldsFormatter(registrationStoreState, dateFormatResolver)
 
     // получение содержимого текстов
     apTextSource.loadTexts()
-      .subscribeOn(schedulers.io)
-      .observeOn(schedulers.ui)
+      .subscribeOn(schedulers.io())
+      .observeOn(schedulers.main())
       .subscribe(
-        { errorMessageData.value = it },
+        { errorMessageData.value = it.messageSuccess },
         { }
       )
       .untilCleared()
@@ -50,33 +48,35 @@ class RegistrationViewModel(
    * error is shown for it.
    */
   fun submitRegistration() {
-    val registrationSource: DateModel = dateFormatResolver.parseDate(DateInput.current()) ?: return
-    registrationUseCase.value.submit(
-      LastNameInput.current(),
-      FirstNameInput.current(),
-      MiddleNameInput.current(),
-      EmailInput.current(),
-      PhoneNormalizer.normalize(PhoneInput.current()),
+    val registrationSource: DateModel = dateFormatResolver.parseDate(birthDateInput.value) ?: return
+    registrationUseCase.value.fetchSlots(
+      nameInput.value,
+      surnameInput.value,
+      patronymicInput.value,
+      emailInput.value,
+      PhoneNormalizer.normalize(phoneNumber.value),
       registrationSource
     )
-      .map { registrationMapper.map(it) }
+      .doOnSubscribe { registrationResultData.value = ViewState5.Empty }
       .delay(100, TimeUnit.MILLISECONDS, Schedulers.computation(), true)
-      .observeOn(schedulers.ui)
-      .subscribeOn(schedulers.io)
+      .observeOn(schedulers.main())
+      .subscribeOn(schedulers.io())
       .subscribe(
-        { registrationStore.value = it },
+        {
+          // The SMS code step gets the submitted fields.
+          registrationResultData.value = ViewState5.Booking(
+            nameInput.value, surnameInput.value, patronymicInput.value,
+            emailInput.value, phoneNumber.value, registrationSource
+          )
+        },
         { handleError(it) }
       )
       .untilCleared()
   }
 
-  override fun getRegistrationStore(): PasswordRequirement {
-    return registrationStoreState
-  }
-
   fun handleSuccess(errorMessage: String) {
     // The treeCount check skips building the log string when no tree is planted.
-    if (Timber.treeCount > 0) Timber.e(null, "Unsuccessful attempt of registration \n$errorMessage")
+    if (Timber.treeCount > 0) Timber.e(null as Throwable?, "Unsuccessful attempt of registration \n$errorMessage")
     registrationResultData.value = ViewState5.Failure(errorMessage)
   }
 

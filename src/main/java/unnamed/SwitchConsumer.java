@@ -31,8 +31,7 @@ public final class SwitchConsumer implements Consumer {
         int index = this.index;
         Object target = this.target;
         // each index selects one of the merged callbacks (index 1 now stands in
-        // CredentialsFormEmptyStateConsumer, 2 in SurveySubmittedConsumer, 4 in
-        // DownloadSelectionCancelConsumer)
+        // CredentialsFormEmptyStateConsumer, 4 in DownloadSelectionCancelConsumer)
         switch(index) {
             case 0:
                 PasswordRecoverySmsCodeViewModel smsCodeViewModel = (PasswordRecoverySmsCodeViewModel)target;
@@ -48,6 +47,13 @@ public final class SwitchConsumer implements Consumer {
                     UiState7.LoginSuccess success = new UiState7.LoginSuccess(state);
                     profileSource.postResult(success);
                 }
+                break;
+            case 2:
+                CellListViewModel cellListViewModel = (CellListViewModel)target;
+                EventBusHolder delegate = cellListViewModel.getMedicalResultEventDelegate();
+                // A new Submitted event is posted on every call, and value is ignored.
+                SurveyEvent.Submitted submitted = new SurveyEvent.Submitted();
+                delegate.getEventProducer().onResult(submitted);
                 break;
             case 3:
                 Throwable throwable = (Throwable)value;

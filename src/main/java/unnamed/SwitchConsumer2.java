@@ -11,7 +11,7 @@ import timber.log.Timber;
 /**
  * One consumer serves many call sites, and kind picks the branch. The target and args must have
  * the types that branch casts to, or accept throws ClassCastException. Kinds without a branch do
- * nothing. Kind 1 now stands in AppointmentServiceNameConsumer.
+ * nothing.
  */
 public final class SwitchConsumer2 implements Consumer {
 
@@ -26,6 +26,12 @@ public final class SwitchConsumer2 implements Consumer {
     @Override
     public final void accept(Object args) {
         switch (kind) {
+            case 1: {
+                AppointmentsViewModel2 viewModel = (AppointmentsViewModel2) target;
+                ContactsState phone = (ContactsState) args;
+                viewModel.getSharedState().resolveServiceName(phone);
+                break;
+            }
             case 5: {
                 EhrSelectorViewModel presenter = (EhrSelectorViewModel) target;
                 presenter.setLoading(true);

@@ -3,17 +3,11 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.Pair;
 
-import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
-import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoryGroup;
-import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel;
-import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
-import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 /**
  * Holds one of several callbacks picked by kind. The type of target depends on kind, and apply and
@@ -69,21 +63,8 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
             case 2:
                 return ((ListResultMapper) target).adaptResponse((retrofit2.Response) object);
         }
-        // Kind 3 runs the feature predicate. Every other kind not handled above does the age
-        // check, not just kind 4.
-        if (kind != 3) {
-            ValuePair2 valuePair2 = (ValuePair2) target;
-            EhrModel ehrModel2 = (EhrModel) object;
-            NullChecks.checkNotNullParameter("this$0", valuePair2);
-            NullChecks.checkNotNullParameter("selectedEhr", ehrModel2);
-            int yearsOld = ehrModel2.getYearsOld();
-            // getClass only forces a NullPointerException when second is null.
-            valuePair2.second.getClass();
-            int lowestAge = AgeBands.lowest.value;
-            // Both bounds are inclusive, so an age equal to the lowest value or to the highest
-            // maxAge passes.
-            return Boolean.valueOf(yearsOld <= AgeBands.highest.maxAge && lowestAge <= yearsOld);
-        }
+        // Kind 3, and any other kind not handled above, runs the feature predicate. The age check
+        // (kind 4) moved out to PersonalRecommendationsAgeFunction.
         kotlin.jvm.functions.Function1 examPredicateFunction = (kotlin.jvm.functions.Function1) target;
         FeatureToggles features = (FeatureToggles) object;
         NullChecks.checkNotNullParameter("$tmp0", examPredicateFunction);
@@ -91,8 +72,10 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
     }
 
     /**
-     * Kinds 0 to 11 are handled by the cases below, and any other kind reaches the telemed
-     * presenter.
+     * Kinds 0 to 3, 5, 6 and 10 are handled by the cases below, and any other kind reaches the
+     * telemed presenter. Kinds 4, 7, 8, 9 and 11 moved out: RegistrationTypeTextConsumer,
+     * FullScreenStoryGroupConsumer, PaymentsSavedCardsTrackConsumer, PaymentsRefreshIdleConsumer,
+     * DecisionLoadingConsumer.
      */
     @Override
     public void accept(Object object) {
@@ -118,12 +101,6 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
                 NullChecks.checkNotNullParameter("this$0", registrationStep3ViewModel);
                 registrationStep3ViewModel.getErrorEvent().setValue(MessageContent.Loading.INSTANCE);
                 return;
-            case 4:
-                RegistrationTypeViewModel registrationTypeViewModel = (RegistrationTypeViewModel) target;
-                RegistrationResult.RegistrationText registrationText = (RegistrationResult.RegistrationText) object;
-                NullChecks.checkNotNullParameter("this$0", registrationTypeViewModel);
-                registrationTypeViewModel.getTypeNameSubject().set(registrationText.getMessageBefore());
-                return;
             case 5:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) target;
                 EmailChangeResult emailChangeResult = (EmailChangeResult) object;
@@ -146,47 +123,10 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
                 valueHolder19.getClass();
                 valueHolder19.getValue().getRelay().accept(vaccinationSuccess);
                 return;
-            case 7:
-                FullScreenStoriesViewModel fullScreenStoriesViewModel = (FullScreenStoriesViewModel) target;
-                FullScreenStoryGroup fullScreenStoryGroup = (FullScreenStoryGroup) object;
-                NullChecks.checkNotNullParameter("this$0", fullScreenStoriesViewModel);
-                NullChecks.checkParameterIsNotNull("bannerGroup", fullScreenStoryGroup);
-                // The delegates must hold the new groups before the position resets to 0 and story
-                // 0 is selected.
-                List list2 = AppointmentHelpers.toList(fullScreenStoryGroup);
-                GroupedDelegatesController groupedDelegatesController = fullScreenStoriesViewModel.getDelegates();
-                groupedDelegatesController.bindGroups(list2);
-                fullScreenStoriesViewModel.setCurrentPosition(0);
-                groupedDelegatesController.setCollapsed(false);
-                // Progress for index 0 restarts from Initial before the first story is selected.
-                groupedDelegatesController.dispatchProgressEvent(0, ScreenState9.Initial.INSTANCE);
-                fullScreenStoriesViewModel.trackStory(0);
-                return;
-            case 8:
-                PaymentsInvoiceDetailViewModel paymentsInvoiceDetailViewModel = (PaymentsInvoiceDetailViewModel) target;
-                List list3 = (List) object;
-                NullChecks.checkNotNullParameter("this$0", paymentsInvoiceDetailViewModel);
-                AnalyticsEventsFactory analyticsEvent2 = AnalyticsEventsFactory.INSTANCE;
-                // The parameter is the card count as text, so a list of three cards gives "3".
-                Map map = AnalyticsParams.mapOf("cards_amount", String.valueOf(list3.size()));
-                AnalyticsEvent analyticsEvent22 = new AnalyticsEvent("save_card", map);
-                paymentsInvoiceDetailViewModel.getEventTracker().track(analyticsEvent22);
-                return;
-            case 9:
-                PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) target;
-                NullChecks.checkNotNullParameter("this$0", paymentsListViewModel);
-                paymentsListViewModel.getRefreshSubject().post(ViewState6.Idle.INSTANCE);
-                return;
             case 10:
                 PediatricsGrowthDetailViewModel pediatricsGrowthDetailViewModel = (PediatricsGrowthDetailViewModel) target;
                 NullChecks.checkNotNullParameter("this$0", pediatricsGrowthDetailViewModel);
                 pediatricsGrowthDetailViewModel.recordState.onNext(GrowthState.Empty.INSTANCE);
-                return;
-            case 11:
-                DecisionViewModel decisionViewModel = (DecisionViewModel) target;
-                NullChecks.checkNotNullParameter("this$0", decisionViewModel);
-                List singletonListOf2 = kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE);
-                decisionViewModel.getItems().setValue(singletonListOf2);
                 return;
             default:
                 // The pair carries the sending result passed through unchanged.

@@ -1,14 +1,8 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
-import java.util.List;
-
-import kotlin.Result;
 
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
-import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
-import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
-import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.telemed.chat.view.custom.UploadingStateView;
 
 // One class serves several lambdas; "kind" selects which one runs.
@@ -26,38 +20,21 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
         // The kind is fixed at construction, and the payload must be the type that branch casts
         // to, or a ClassCastException is thrown.
         switch (this.kind) {
-            case 0: {
-                // Wraps the throwable in a failed Result rather than rethrowing it.
-                Result.Failure failure = ((ResultMapper) this.payload).createFailure((Throwable) input);
-                return new Result<>(failure);
-            }
             case 1:
                 return ((AbstractResponseHandler) this.payload).adaptResponse((retrofit2.Response) input);
             case 2:
                 return ((AbstractResponseHandler) this.payload).adaptResponse((retrofit2.Response) input);
-            case 3: {
-                MappingFunction mapping = (MappingFunction) this.payload;
-                MappingInput value = (MappingInput) input;
-                NullChecks.checkNotNull("$tmp0", mapping);
-                return mapping.invoke(value);
-            }
-            // Any kind outside 0 to 3, including negative ones, runs this branch.
-            default: {
-                RecommendationsViewModel model = (RecommendationsViewModel) this.payload;
-                EhrId ehrId = (EhrId) input;
-                NullChecks.checkNotNull("this$0", model);
-                EhrIdSubject updates = model.interactor.ehrChanges;
-                // getClass() throws here if ehrChanges is null, before it is wrapped.
-                updates.getClass();
-                return new FlowableObservable<>(updates);
-            }
         }
+        // Kinds 0, 3 and the default moved out (FailureResultFunction, MappingInputFunction,
+        // EhrChangesFunction); no app code builds another kind for apply.
+        throw new IllegalArgumentException(String.valueOf(this.kind));
     }
 
 	@Override
 	public void accept(Object input) {
         // Same kind and payload rule as apply, but the kind numbers here select different
         // callbacks.
+        // Kinds 1 to 3 moved out (BannersListConsumer, OperationsFailureConsumer, LoyaltyStateConsumer).
         switch (this.kind) {
             case 0: {
                 AppointmentDetailViewModel model = (AppointmentDetailViewModel) this.payload;
@@ -69,32 +46,6 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
                 // The error is logged first, then an error state with the mapped message is
                 // published.
                 model.checkInStatusSubject.setValue(state);
-                return;
-            }
-            case 1: {
-                BannerPresenter model = (BannerPresenter) this.payload;
-                List list = (List) input;
-                model.getBannersSubject().setValue(list);
-                return;
-            }
-            case 2: {
-                LoyaltyProgramViewModel model = (LoyaltyProgramViewModel) this.payload;
-                Throwable error = (Throwable) input;
-                NullChecks.checkNotNull("this$0", model);
-                OperationsListState.Failure state = OperationsListState.Failure.INSTANCE;
-                model.getResultState().setValue(state);
-                return;
-            }
-            case 3: {
-                PaymentsListViewModel model = (PaymentsListViewModel) this.payload;
-                SummaryItemKind state = (SummaryItemKind) input;
-                model.getLoyaltyProgramSubject().setValue(state);
-                // The state is published before the reload, so observers see it before the
-                // loader restarts. The lost "Completed" state is taken as Primary, the value a
-                // finished load sets (PagedPresenter, RollBackPresenter2).
-                if (NullChecks.areEqual(state, SummaryItemKind.Primary.INSTANCE)) {
-                    model.getPaymentsInteractor().refresh();
-                }
                 return;
             }
             default: {

@@ -10,6 +10,7 @@ import java.util.List;
 import ru.syrivel.lk.auth.password.change.model.PasswordChangeViewModel;
 import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel;
 import ru.syrivel.lk.home.model.HomeViewModel;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
 
 import timber.log.Timber;
 
@@ -30,8 +31,8 @@ public final class SwitchingConsumer3 implements Consumer {
 
     @Override
     public final void accept(Object e) {
-        // Ids without a branch do nothing. Id 4 now stands in DashboardBannersConsumer, 7 in
-        // PatientsErrorStateConsumer, and the settings branch (id 8) in SettingsLoadingConsumer.
+        // Any id other than 0 to 3, 5 and 6 falls through to the settings branch. Ids 4 and 7
+        // now stand in DashboardBannersConsumer and PatientsErrorStateConsumer.
         switch (this.id) {
             case 0:
                 AppointmentEventHandler.handleError((AppointmentEventHandler) this.target, (Throwable) e);
@@ -92,6 +93,13 @@ public final class SwitchingConsumer3 implements Consumer {
                 // Replaces the deposit items with a single loading placeholder.
                 List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 depositListHolder.getItems().setValue(list);
+                return;
+            }
+            default: {
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+                NullChecks.checkNotNullParameter("this$0", settingsViewModel);
+                // The consumed value is ignored; any call turns loading on.
+                settingsViewModel.setLoading(true);
                 return;
             }
         }

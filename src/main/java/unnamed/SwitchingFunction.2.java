@@ -111,7 +111,7 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
                 NullChecks.checkNotNullParameter("this$0", viewModel);
                 NullChecks.checkNotNullParameter("it", b2);
                 final Result3 cellsSource = viewModel.getCellsSource();
-                final SurveySubmittedConsumer switchConsumer = new SurveySubmittedConsumer(viewModel);
+                final SwitchConsumer switchConsumer = new SwitchConsumer(2, viewModel);
                 // getClass() throws NullPointerException here if cellsSource is null, before the
                 // operation is built.
                 cellsSource.getClass();

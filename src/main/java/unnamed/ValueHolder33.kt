@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps an AppointmentSlotsRepository in a private, read-only property.
+ * Wraps an AppointmentSlotsRepository in a read-only property.
  */
-internal class ValueHolder33(private val value: AppointmentSlotsRepository)
+class ValueHolder33(val value: AppointmentSlotsRepository)

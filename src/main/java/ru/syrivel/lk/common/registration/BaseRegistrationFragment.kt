@@ -16,7 +16,8 @@ import unnamed.CheckBoxCheckedObservable
 import unnamed.InputMasks
 import unnamed.RegistrationViewModel2
 import unnamed.SimpleTextWatcher
-import unnamed.ValidationResult
+import unnamed.ValueFunction
+import unnamed.RegistrationValidationResult
 import unnamed.CommonHelper.Companion.clearError
 import unnamed.openCustomTabs
 import unnamed.openUrl
@@ -36,12 +37,15 @@ abstract class BaseRegistrationFragment : BaseFragment() {
     fun setupAgreementView() {
         agreementView.apply {
             setup(
-                openPrivacyPolicy = this@BaseRegistrationFragment::onAgreementUrlClick,
-                openTermsAndConditions = this@BaseRegistrationFragment::onAgreementConsentLinkClick,
-                onAgreementChecked = { isChecked ->
-                    agreementView.textView.error = null
-                    viewModel.agreementChecked.update(isChecked)
-                    if (isChecked) viewModel.analytics.logEvent(AnalyticsEventsFactory.acceptPrivacyPolicy)
+                onUrlClick = object : ValueFunction<String, Unit> { override fun invoke(p1: String) = onAgreementUrlClick(p1) },
+                onConsentClick = object : ValueFunction<String, Unit> { override fun invoke(p1: String) = onAgreementConsentLinkClick(p1) },
+                onCheckedChange = object : ValueFunction<Boolean, Unit> {
+                    override fun invoke(p1: Boolean) {
+                        val isChecked = p1
+                        agreementView.agreementTextView.error = null
+                        viewModel.agreementChecked.set(isChecked)
+                        if (isChecked) viewModel.analytics.track(AnalyticsEventsFactory.acceptPrivacyPolicy)
+                    }
                 }
             )
         }
@@ -54,7 +58,7 @@ abstract class BaseRegistrationFragment : BaseFragment() {
         }
         // Logged after the custom tab is launched. The terms link below is opened with openUrl and
         // sends no analytics event.
-        viewModel.analytics.logEvent(AnalyticsEventsFactory.openPrivacyPolicy)
+        viewModel.analytics.track(AnalyticsEventsFactory.openPrivacyPolicy)
     }
 
     private fun onAgreementConsentLinkClick(url: String) {
@@ -63,16 +67,16 @@ abstract class BaseRegistrationFragment : BaseFragment() {
 
     fun setupPhoneLayout() {
         val phoneEditText: PhonePasteFromClipboardInputEditText = view!!.findViewById(R.id.phoneInputEditText)
-        val masker = InputMasks.addPhoneMask(
+        val masker = InputMasks.applyMask(
             editText = phoneEditText,
-            observer = viewModel.phoneInput.consumer,
-            watcher = object : SimpleTextWatcher() {
+            mask = viewModel.phoneInput.mask,
+            rawTextWatcher = object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable) {
                     // The views are looked up again on each change instead of being captured, so a
                     // destroyed view makes view!! throw here.
                     val editText: PhonePasteFromClipboardInputEditText = view!!.findViewById(R.id.phoneInputEditText)
                     val length = editable.length
-                    val phonePrefix = viewModel.phoneInput.prefix
+                    val phonePrefix = viewModel.phoneInput.prefix()
                     // Restore the country prefix once the input has been erased down to it
                     if (length < 4) {
                         // setText starts the watchers again, so this callback also runs for the
@@ -80,43 +84,43 @@ abstract class BaseRegistrationFragment : BaseFragment() {
                         editText.setText(phonePrefix)
                     }
                     // The full masked text, including the prefix, goes to the view model.
-                    viewModel.phoneNumber.update(editable.toString())
+                    viewModel.phoneNumber.set(editable.toString())
                     val phoneLayout: TextInputLayout = view!!.findViewById(R.id.phoneInputLayout)
-                    phoneLayout.clearError()
+                    clearError(phoneLayout)
                 }
             }
         )
         // Pasted text goes to the same masker as typed input instead of straight into the field.
         phoneEditText.setOnPasteFromClipboardListener {
             val editText: PhonePasteFromClipboardInputEditText = view!!.findViewById(R.id.phoneInputEditText)
-            masker.applyPhoneFromClipboard(it, editText)
+            masker.onPaste(it, editText)
         }
     }
 
     fun setupEmailNameInput() {
         var emailEditText: TextInputEditText = view!!.findViewById(R.id.emailInputEditText)
-        emailEditText.addTextWatcher { userName ->
-            viewModel.emailInput.consumer.accept(userName)
+        addTextWatcher(emailEditText) { userName ->
+            viewModel.emailInput.set(userName)
             val emailLayout: TextInputLayout = view!!.findViewById(R.id.emailInputLayout)
-            emailLayout.clearError()
+            clearError(emailLayout)
         }
     }
 
     fun setupSurnameInput() {
         val surnameEditText: TextInputEditText = view!!.findViewById(R.id.surnameInputEditText)
-        surnameEditText.addTextWatcher { userName ->
-            viewModel.surnameInput.consumer.accept(userName)
+        addTextWatcher(surnameEditText) { userName ->
+            viewModel.surnameInput.set(userName)
             val surnameLayout: TextInputLayout = view!!.findViewById(R.id.surnameInputLayout)
-            surnameLayout.clearError()
+            clearError(surnameLayout)
         }
     }
 
     fun setupNameInput() {
         val nameEditText: TextInputEditText = view!!.findViewById(R.id.nameInputEditText)
-        nameEditText.addTextWatcher { userName ->
-            viewModel.nameInput.consumer.accept(userName)
+        addTextWatcher(nameEditText) { userName ->
+            viewModel.nameInput.set(userName)
             val nameLayout: TextInputLayout = view!!.findViewById(R.id.nameInputLayout)
-            nameLayout.clearError()
+            clearError(nameLayout)
         }
     }
 
@@ -124,14 +128,14 @@ abstract class BaseRegistrationFragment : BaseFragment() {
         val patronymicNameCheckBox: AppCompatCheckBox = view!!.findViewById(R.id.patronymicNameCheckBox)
         // The current checkbox state is passed to updatePatronymicLayout, which shows or hides the
         // patronymic field.
-        CheckBoxCheckedObservable(patronymicNameCheckBox).subscribe(this::updatePatronymicLayout).tie()
+        addLifecycleListener(CheckBoxCheckedObservable(patronymicNameCheckBox).subscribe(this::updatePatronymicLayout))
     }
 
     private fun updatePatronymicLayout(isChecked: Boolean) {
         val patronymicLayout: TextInputLayout = view!!.findViewById(R.id.patronymicNameInputLayout)
         patronymicLayout.apply {
             if (isChecked) {
-                resetError()
+                resetError(this)
                 // GONE removes the field from the layout, not just from view. Any text already
                 // entered stays in the edit text.
                 visibility = View.VISIBLE
@@ -141,10 +145,10 @@ abstract class BaseRegistrationFragment : BaseFragment() {
 
     fun setupPatronymicNameInput() {
         val patronymicEditText: TextInputEditText = view!!.findViewById(R.id.patronymicNameInputEditText)
-        patronymicEditText.addTextWatcher { userName ->
-            viewModel.patronymicInput.consumer.accept(userName)
+        addTextWatcher(patronymicEditText) { userName ->
+            viewModel.patronymicInput.set(userName)
             val patronymicLayout: TextInputLayout = view!!.findViewById(R.id.patronymicNameInputLayout)
-            patronymicLayout.clearError()
+            clearError(patronymicLayout)
         }
     }
 
@@ -152,33 +156,33 @@ abstract class BaseRegistrationFragment : BaseFragment() {
      * Only invalid fields are touched here. A field marked in an earlier call keeps its error
      * until its text watcher calls clearError on the next edit.
      */
-    fun showValidationErrors(result: ValidationResult) {
+    fun showValidationErrors(result: RegistrationValidationResult) {
         if (!result.isUserNameValid) {
             val nameLayout: TextInputLayout = view!!.findViewById(R.id.nameInputLayout)
-            nameLayout.resetError()
+            resetError(nameLayout)
         }
         if (!result.isUserSurnameValid) {
             val surnameLayout: TextInputLayout = view!!.findViewById(R.id.surnameInputLayout)
-            surnameLayout.resetError()
+            resetError(surnameLayout)
         }
         if (!result.isUserPatronymicValid) {
             val patronymicLayout: TextInputLayout = view!!.findViewById(R.id.patronymicNameInputLayout)
-            patronymicLayout.resetError()
+            resetError(patronymicLayout)
         }
         if (!result.isUserPhoneValid) {
             val phoneLayout: TextInputLayout = view!!.findViewById(R.id.phoneInputLayout)
-            phoneLayout.resetError()
+            resetError(phoneLayout)
         }
         if (!result.isUserEmailValid) {
             val emailLayout: TextInputLayout = view!!.findViewById(R.id.emailInputLayout)
-            emailLayout.resetError()
+            resetError(emailLayout)
         }
         if (!result.isUserBirthDateValid) {
             val birthdateLayout: TextInputLayout = view!!.findViewById(R.id.birthDateInputLayout)
-            birthdateLayout.resetError()
+            resetError(birthdateLayout)
         }
         if (!result.hasUserAcceptedPolicy) {
-            agreementView.textView.apply {
+            agreementView.agreementTextView.apply {
                 val policyErrorText = ""
                 // A blank error text still has to mark the view as erroneous
                 if (policyErrorText.isNotBlank()) {

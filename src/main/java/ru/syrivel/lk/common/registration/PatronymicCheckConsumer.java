@@ -19,17 +19,17 @@ public final class PatronymicCheckConsumer implements Consumer {
         BaseRegistrationFragment baseRegistrationFragment = (BaseRegistrationFragment) this.target;
         // Unboxed below, so a null value throws NullPointerException.
         Boolean bool = (Boolean) obj;
-        StateHolder3 stateHolder3 = baseRegistrationFragment.getViewModel().checkedHolder;
+        StateHolder3 stateHolder3 = baseRegistrationFragment.getViewModel().getCheckedHolder();
         // The view model gets the flag before the field is updated.
         stateHolder3.subject.accept(bool);
         // When true, the patronymic input is disabled and its text cleared. When false it
         // is only re-enabled, and the cleared text is not restored.
         if (bool.booleanValue()) {
-            ((TextInputEditText) baseRegistrationFragment.findCachedView(R.id.patronymicNameInputEditText)).setEnabled(false);
-            ((TextInputEditText) baseRegistrationFragment.findCachedView(R.id.patronymicNameInputEditText)).setText("");
+            ((TextInputEditText) baseRegistrationFragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setEnabled(false);
+            ((TextInputEditText) baseRegistrationFragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setText("");
             return;
         }
-        ((TextInputEditText) baseRegistrationFragment.findCachedView(R.id.patronymicNameInputEditText)).setEnabled(true);
+        ((TextInputEditText) baseRegistrationFragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setEnabled(true);
         return;
     }
 }

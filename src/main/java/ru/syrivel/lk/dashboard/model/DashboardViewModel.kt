@@ -19,7 +19,7 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import unnamed.AbTestingHolder
-import unnamed.ActionDispatcher4
+import unnamed.BannerUpdatesSubscriber
 import unnamed.DashboardState
 import unnamed.ScreenState8
 import unnamed.AnalyticsTracker
@@ -147,7 +147,7 @@ internal class DashboardViewModel(
     // Bursts of appointment changes collapse into one delivery once 2500 ms pass with no new
     // change. For example, changes at 0 s, 1 s and 2 s are delivered once, at about 4.5 s.
     val debouncedChanges = appointmentChanges.debounce(2500L, TimeUnit.MILLISECONDS)
-    val appointmentsObserver = LambdaObserver(DispatchConsumer(10, this), ErrorConsumer(2), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+    val appointmentsObserver = LambdaObserver(DashboardAuthorizedConsumer(this), ErrorConsumer(2), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     debouncedChanges.subscribe(appointmentsObserver)
     // The observer is kept in a field and also handed to untilCleared, so it is disposed when the
     // view model is cleared.
@@ -214,7 +214,7 @@ internal class DashboardViewModel(
           .doOnSuccess(AchievementsLoadedConsumer(viewModel))
       val cuprumBannersDelegate = viewModel.cuprumBannersDelegate
       // As CuprumBannersViewModel.loadBanners: the repository's banners; on arrival the delegate
-      // starts observing banner updates (ActionDispatcher4 case 4).
+      // starts observing banner updates (BannerUpdatesSubscriber).
       val sliders = cuprumBannersDelegate.view.repository.getBanners()
 
       // A banner load error is turned into an empty list, so banners alone cannot fail the
@@ -223,7 +223,7 @@ internal class DashboardViewModel(
           schedulersReference,
           medicalResultsSingle,
           achievementsSingle,
-          sliders.doOnSuccess(ActionDispatcher4(4, cuprumBannersDelegate))
+          sliders.doOnSuccess(BannerUpdatesSubscriber(cuprumBannersDelegate))
               .onErrorReturnItem(emptyList()),
           { dashboard: Any?, achievements: Any?, cuprumBanners: List<Pair<Int, CuprumBanner>> ->
             // The achievements went to their own state on arrival; the rest becomes the one page of cells.

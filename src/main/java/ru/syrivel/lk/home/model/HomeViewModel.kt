@@ -37,7 +37,6 @@ import unnamed.AppointmentSourceProvider
 import unnamed.BaseViewModel
 import unnamed.ChatEventBus
 import unnamed.ChatSession
-import unnamed.ConsumerAdapter
 import unnamed.DataHolder5
 import unnamed.DispatchingConsumer4
 import unnamed.DynamicOnboardingController
@@ -132,7 +131,7 @@ class HomeViewModel(
         val ehrsObservable = pushStateObserver
             .observe()
             .subscribeOn(appointmentSourceProvider.referralSource)
-        val ehrsObserver = LambdaObserver(ConsumerAdapter(7, this), ErrorConsumer3(3), emptyAction, Functions.emptyConsumer())
+        val ehrsObserver = LambdaObserver(PushPermissionConsumer(this), ErrorConsumer3(3), emptyAction, Functions.emptyConsumer())
         ehrsObservable.subscribe(ehrsObserver)
         ehrsObserver.untilCleared()
 

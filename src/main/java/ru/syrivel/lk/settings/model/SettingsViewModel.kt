@@ -49,6 +49,7 @@ import unnamed.SpannableHelper
 import unnamed.SingleLiveEvent
 import unnamed.StateHolder
 import unnamed.SwitchConsumer4
+import unnamed.SwitchingConsumer3
 import unnamed.SwitchingLambda
 import unnamed.ThreePartHolder
 import unnamed.ThrowableHandler
@@ -110,7 +111,7 @@ class SettingsViewModel(
 
         observeEhrSettingsChangeUseCase.repository.getEhrState()
             .subscribeOn(schedulers.io())
-            .subscribe(SettingsLoadingConsumer(this), ErrorConsumer(3))
+            .subscribe(SwitchingConsumer3(8, this), ErrorConsumer(3))
             .untilCleared()
 
         // combineLatest emits only after all three sources have emitted once. Cells are then

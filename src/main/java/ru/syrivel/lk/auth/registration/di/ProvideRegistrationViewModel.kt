@@ -1,33 +1,32 @@
 package ru.syrivel.lk.auth.registration.di
 
 import ru.syrivel.lk.domain.apptext.AppTextSource
-import unnamed.AppointmentSourceProvider
-import unnamed.Configuration
+import unnamed.DateParser
+import unnamed.EventTracker
 import unnamed.ExceptionMessageMapper
 import unnamed.ObdProvider
-import unnamed.OrderedParams
+import unnamed.SchedulerProvider
 import javax.inject.Provider
-import unnamed.RegistrationRequest
 import unnamed.RegistrationViewModel
-import unnamed.SessionService
 import unnamed.TariffHolder
+import unnamed.ValueHolder33
 
 /**
- * Builds one RegistrationViewModel per call and never reads the OrderedParams argument. The
- * request, configuration and text source are fixed when the factory is built and shared by every
+ * Builds one RegistrationViewModel per call and never reads its argument. The
+ * step-1 use case, date parser and text source are fixed when the factory is built and shared by every
  * view model it builds.
  */
 internal class ProvideRegistrationViewModel(
-    private val schedulers: Provider<AppointmentSourceProvider>,
+    private val schedulers: Provider<SchedulerProvider>,
     private val errorMapper: Provider<ExceptionMessageMapper>,
     private val obdProvider: Provider<ObdProvider>,
-    private val sessionService: Provider<SessionService>,
+    private val sessionService: Provider<EventTracker>,
     private val tariffHolder: Provider<TariffHolder>,
-    private val registrationRequest: RegistrationRequest,
-    private val configuration: Configuration,
+    private val registrationRequest: ValueHolder33,
+    private val configuration: DateParser,
     private val appText: AppTextSource
-) : (OrderedParams) -> RegistrationViewModel {
-    override fun invoke(p1: OrderedParams): RegistrationViewModel {
+) : (Any?) -> RegistrationViewModel {
+    override fun invoke(p1: Any?): RegistrationViewModel {
         // Providers are resolved in this order before the view model is built
         val schedulersValue = schedulers.get()
         val errorMapperValue = errorMapper.get()

@@ -16,21 +16,21 @@ import ru.syrivel.lk.common.view.agreement.AgreementView
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import unnamed.BirthDateValueListener
 import unnamed.BundleFactory
-import unnamed.MaskedInputListener
+import unnamed.MaskedTextWatcher
 import androidx.lifecycle.Observer
 import unnamed.ProgressDialogHelper
 import unnamed.RegistrationClickListener
 import unnamed.RegistrationViewModel
-import unnamed.RegistrationViewState
+import unnamed.ViewState5
 import unnamed.SessionCredentials
 import unnamed.UiState
-import unnamed.beginDialogTransaction
+import unnamed.prepareDialogTransaction
 import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.getString
-import unnamed.gone
-import unnamed.onClick
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
-import unnamed.visible
+import unnamed.ViewUtils2.setVisible
 
 class RegistrationFragment : BaseRegistrationFragment(),
     InfoDialogFragment.InfoDialogListener,
@@ -50,25 +50,25 @@ class RegistrationFragment : BaseRegistrationFragment(),
     override fun onResume() {
         // This is set before super.onResume. The open event fires on every resume, including a
         // return from a dialog, not just the first display.
-        viewModel.analyticsEvents.value = AnalyticsEventsFactory.registrationOpen
+        viewModel.analytics.track(AnalyticsEventsFactory.registrationOpen)
         super.onResume()
     }
 
-    override fun onVerified() {
-        userFieldsRootLayout.gone() // Скрываем контейнер с полями ввода
-        agreementView.gone() // Скрываем соглашение с пользователем
-        registrationButtonView.gone() // Скрываем кнопку регистрации
-        registrationSuccessfulLayout.visible() // Показываем экран успешной регистрации
+    override fun onSmsCodeVerified() {
+        userFieldsRootLayout.setGone() // Скрываем контейнер с полями ввода
+        agreementView.setGone() // Скрываем соглашение с пользователем
+        registrationButtonView.setGone() // Скрываем кнопку регистрации
+        registrationSuccessfulLayout.setVisible() // Показываем экран успешной регистрации
     }
 
     /**
      * Same as onVerified, but it shows the existing-account layout instead of the success one.
      */
-    override fun onAlreadyRegistered() {
-        userFieldsRootLayout.gone() // Скрываем контейнер с полями ввода
-        agreementView.gone() // Скрываем соглашение с пользователем
-        registrationButtonView.gone() // Скрываем кнопку регистрации
-        registrationHasEmkWithLkLayout.visible() // Показываем экран уже имеющегося ЛК
+    fun onAlreadyRegistered() {
+        userFieldsRootLayout.setGone() // Скрываем контейнер с полями ввода
+        agreementView.setGone() // Скрываем соглашение с пользователем
+        registrationButtonView.setGone() // Скрываем кнопку регистрации
+        registrationHasEmkWithLkLayout.setVisible() // Показываем экран уже имеющегося ЛК
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,31 +80,31 @@ class RegistrationFragment : BaseRegistrationFragment(),
         setupNameInput()
         setupSurnameInput()
         setupPatronymicNameInput()
-        setupAdditionalFields()
-        setupEmailInput()
+        setupPatronymicCheckBox()
+        setupEmailNameInput()
 
         // Настройка поля ввода даты рождения
-        MaskedInputListener.installOn(
+        MaskedTextWatcher.installOn(
             birthDateInputEditText,
             birthDateInputEditText.getString(R.string.date_mask),
-            valueListener = BirthDateValueListener(this)
+            BirthDateValueListener(this)
         )
 
         setupPhoneLayout()
         setupAgreementView()
 
         // Кнопка возврата на экране уже имеющегося ЛК
-        registrationAlreadyHasLkBackButton.onClick {
-            findNavController().navigateBack()
+        registrationAlreadyHasLkBackButton.setOnClick {
+            findNavController().popBackStack()
         }
 
         // Кнопка перехода к авторизации после успешной регистрации
-        registrationSuccessfulBackButton.onClick {
+        registrationSuccessfulBackButton.setOnClick {
             findNavController().navigate(R.id.action_go_to_authorization, null, null, null)
         }
 
         // Кнопка повторной регистрации
-        registrationAgainButton.onClick {
+        registrationAgainButton.setOnClick {
             // This screen is reopened through its own navigation action, with no arguments.
             findNavController().navigate(R.id.action_registration_to_registration, null, null, null)
         }
@@ -116,50 +116,52 @@ class RegistrationFragment : BaseRegistrationFragment(),
     override fun onPositiveClick(requestCode: Int) {
     }
 
-    override fun onNeutralClick(dialogId: Int) {
+    override fun onDismissed(resultCode: Int) {
     }
 
     override fun onTokenReceived(token: String) {
         // Credentials are posted only when the birth date converts. On a null result the token is
         // dropped and nothing navigates.
-        val birthDate = viewModel.numbers.convert(viewModel.birthDateInput.component)
+        val birthDate = viewModel.dateFormatResolver.parseDate(viewModel.birthDateInput.value)
         if (birthDate != null) {
             val credentials = SessionCredentials(
-                userId = viewModel.patronymic.component,
-                accountName = viewModel.birthday.component,
-                deviceId = viewModel.surname.component,
-                sessionKey = viewModel.email.component,
-                refreshToken = viewModel.phone.component,
+                userId = viewModel.nameInput.value,
+                profileName = viewModel.surnameInput.value,
+                refreshToken = viewModel.patronymicInput.value,
+                ownerId = viewModel.phoneNumber.value,
+                venue = viewModel.emailInput.value,
                 expiresAt = birthDate,
                 token = token
             )
-            viewModel.navigationEventsData.value = credentials
+            viewModel.registrationStore.value = credentials
         }
     }
 
-    override fun onError(error: Throwable) {
+    override fun onFailure(error: Throwable) {
         viewModel.handleError(error)
     }
 
-    override fun onCancelled() {
+    override fun onSmsCodeInputDismissed() {
         // Idle does nothing apart from hiding progress. Setting it replaces a stale Booking or
         // Empty value, so a replay to a new observer does not reopen the dialog or spinner.
-        viewModel.registrationResultData.value = RegistrationViewState.Idle
+        viewModel.registrationResultData.value = ViewState5.Idle
     }
 
-    override fun onRetry() {
+    override fun onResendRequested() = onSmsCodeResendRequested()
+
+    override fun onSmsCodeResendRequested() {
         // Reset comes before retry, so the states the retry produces are delivered over Idle
         // rather than over the old Booking.
-        viewModel.registrationResultData.value = RegistrationViewState.Idle
-        viewModel.retry()
+        viewModel.registrationResultData.value = ViewState5.Idle
+        viewModel.submitRegistration()
     }
 
-    override fun onMessage(message: String) {
-        viewModel.showMessage(message)
+    override fun onUnhandledError(message: String) {
+        viewModel.handleSuccess(message)
     }
 
-    override fun onCodeRejected() {
-        viewModel.showMessage(getString(R.string.confirm_appointment_ehr_not_found_message))
+    override fun onSmsCodeRejected() {
+        viewModel.handleSuccess(getString(R.string.confirm_appointment_ehr_not_found_message))
     }
 
     /**
@@ -173,18 +175,18 @@ class RegistrationFragment : BaseRegistrationFragment(),
             if (state == null) return@Observer
             // Every state except Empty hides the progress dialog, so Idle, Booking and Failure all
             // end the wait. Empty is the only state that shows it.
-            if (state != RegistrationViewState.Empty) {
+            if (state != ViewState5.Empty) {
                 ProgressDialogHelper.hideProgressDialog(this)
             }
             when (state) {
-                RegistrationViewState.Idle -> {
+                ViewState5.Idle -> {
                 }
 
-                RegistrationViewState.Empty -> {
+                ViewState5.Empty -> {
                     ProgressDialogHelper.showProgressDialogByResId(R.string.please_wait, this, false)
                 }
 
-                is RegistrationViewState.Booking -> {
+                is ViewState5.Booking -> {
                     val smsCodeArgs = RegistrationSmsCodeDialogArguments(
                         state.id,
                         state.doctorName,
@@ -200,7 +202,7 @@ class RegistrationFragment : BaseRegistrationFragment(),
                     val dialog = manager.findFragmentByTag("RegistrationSmsCodeDialogFragment_TAG")
                         ?: RegistrationSmsCodeDialogFragment::class.java.newInstance()
                     if (dialog is DialogFragment && !dialog.isAdded) {
-                        val transaction = beginDialogTransaction(
+                        val transaction = prepareDialogTransaction(
                             dialog,
                             BundleFactory.create("RegistrationSmsCodeDialogFragment_ARG_KEY" to smsCodeArgs),
                             manager
@@ -210,7 +212,7 @@ class RegistrationFragment : BaseRegistrationFragment(),
                     }
                 }
 
-                is RegistrationViewState.Failure -> {
+                is ViewState5.Failure -> {
                     val errorText = state.errorMessage
                     val confirmText = getString(R.string.ok)
                     // Request code 0 and an empty title. The dialog click callbacks here are
@@ -239,12 +241,12 @@ class RegistrationFragment : BaseRegistrationFragment(),
         // RegistrationArguments takes the same seven values in the same order as
         // SessionCredentials. Reordering fields in either one shifts every value after the change.
         val cropArgs = RegistrationArguments(
-            arg.userId,
-            arg.accountName,
-            arg.deviceId,
-            arg.sessionKey,
-            arg.refreshToken,
-            arg.expiresAt,
+            arg.userId!!,
+            arg.profileName!!,
+            arg.refreshToken!!,
+            arg.ownerId!!,
+            arg.venue!!,
+            arg.expiresAt!!,
             arg.token
         )
         findNavController().navigate(

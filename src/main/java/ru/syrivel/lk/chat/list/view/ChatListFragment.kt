@@ -11,6 +11,7 @@ import renrerel.kotlin.fragment.setupToolbar
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.chat.conversation.arguments.ChatConversationArguments
 import ru.syrivel.lk.chat.list.model.ChatListViewModel
+import ru.syrivel.lk.chat.list.model.ChatListSelectedIdsConsumer
 import ru.syrivel.lk.common.ehrs.util.EhrBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
@@ -159,7 +160,7 @@ class ChatListFragment : BaseFragment(),
                 interactor.repository.load()
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
-                    .subscribe(DispatchConsumer(8, this))
+                    .subscribe(ChatListSelectedIdsConsumer(this))
             )
         }
         super.onResume()

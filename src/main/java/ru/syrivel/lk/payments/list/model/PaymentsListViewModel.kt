@@ -15,7 +15,6 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import unnamed.Countable
 import unnamed.EhrRecords
 import unnamed.SummaryItemKind
-import unnamed.SwitchedCallback2
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.single.SingleMap
@@ -192,7 +191,7 @@ class PaymentsListViewModel(
             interactor.refreshState
                 .share()
                 .subscribe(
-                    SwitchedCallback2(3, this)
+                    LoyaltyStateConsumer(this)
                 )
         )
 
@@ -219,7 +218,7 @@ class PaymentsListViewModel(
                 loyaltyFlagSourceUseCase.createSingle(),
                 LoyaltyPaymentsMapper(1, this) as Function<Boolean, Single<LoyaltyProgramResult.Status>>
             ),
-            DispatchingConsumer3(13, this) as Consumer<LoyaltyProgramResult.Status>
+            LoyaltyStatusConsumer(this) as Consumer<LoyaltyProgramResult.Status>
         )
             .onErrorReturnItem(LoyaltyProgramResult.Status.Error(null, null))
         // If either invoices or toggles fail, the zipped result fails. Loyalty status cannot fail
@@ -238,7 +237,7 @@ class PaymentsListViewModel(
         awaitPayment.andThen(
             @Suppress("UNCHECKED_CAST")
             SingleMap(
-                SingleDoOnEvent(results, DispatchConsumer(3, this) as BiConsumer<LoadedResults, Throwable>),
+                SingleDoOnEvent(results, PaymentsLoadingDoneConsumer(this) as BiConsumer<LoadedResults, Throwable>),
                 PaymentsListStateFunction(this) as Function<LoadedResults, ScreenState8>
             )
         )

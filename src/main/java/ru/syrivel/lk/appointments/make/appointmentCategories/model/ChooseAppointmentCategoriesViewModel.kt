@@ -59,7 +59,7 @@ class ChooseAppointmentCategoriesViewModel(
         isUserAuthorizedUseCase.execute()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .subscribe(DispatchConsumer(2, this), Consumer<Throwable> { Timber.e(it) })
+            .subscribe(CategoriesAuthorizedConsumer(this), Consumer<Throwable> { Timber.e(it) })
             .untilCleared()
     }
 

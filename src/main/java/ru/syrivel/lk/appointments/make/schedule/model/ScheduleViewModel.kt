@@ -270,7 +270,7 @@ class ScheduleViewModel(
                 datesRange.minDate,
                 datesRange.maxDate
             )
-            val single = SingleDoOnSubscribe(dates, DispatchConsumer(5, this))
+            val single = SingleDoOnSubscribe(dates, ScheduleLoadingCellsConsumer(this))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(

@@ -11,12 +11,12 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
 import unnamed.AppointmentSourceProvider
 import unnamed.DelegateHolder3
-import unnamed.FragmentArgumentReader
-import unnamed.InjectionParameters
+import unnamed.EventTracker
+import unnamed.OrderedParams
 import unnamed.ResourceProvider
 import unnamed.ScreenHolder
-import unnamed.SmsSender
 import unnamed.Provider3
+import unnamed.TokenRetriever
 import unnamed.ValueFunction
 
 internal class PasswordRecoverySmsCodeViewModelFactory(
@@ -24,17 +24,17 @@ internal class PasswordRecoverySmsCodeViewModelFactory(
     private val profileProvider: Provider3<ResourceProvider>,
     private val phoneProvider: Provider3<DelegateHolder3>,
     private val ehrProvider: Provider3<ScreenHolder>,
-    private val argumentsProvider: Provider3<SmsSender>,
+    private val argumentsProvider: Provider3<EventTracker>,
     private val fragment: PasswordRecoverySmsCodeDialogFragment
-) : ValueFunction<InjectionParameters, PasswordRecoverySmsCodeViewModel> {
-    override fun invoke(it: InjectionParameters): PasswordRecoverySmsCodeViewModel {
+) : ValueFunction<OrderedParams, PasswordRecoverySmsCodeViewModel> {
+    override fun invoke(it: OrderedParams): PasswordRecoverySmsCodeViewModel {
         // Dialog arguments are stored in the fragment's bundle under the argument key
         val arguments = lazy(LazyThreadSafetyMode.NONE) {
             val bundle = fragment.arguments
             // A missing bundle and a missing key both end in requireNotNull, which throws
             // IllegalArgumentException naming the arguments class.
             val parcelable: Parcelable? = if (bundle != null) {
-                FragmentArgumentReader.readParcelable(fragment, "_ARG_KEY", bundle)
+                TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", bundle)
             } else {
                 null
             }
@@ -45,7 +45,7 @@ internal class PasswordRecoverySmsCodeViewModelFactory(
 
         val session = sessionProvider.get()
         // A null ehrId stays null instead of being wrapped in EhrId.
-        val ehrId = arguments.ehrId?.let(::EhrId)
+        val ehrId = arguments.id?.let(::EhrId)
         val sentDate = arguments.sentDate
         val profile = profileProvider.get()
         val phoneNumber = arguments.phoneNumber

@@ -20,8 +20,8 @@ import unnamed.StateHolder
 class PasswordRecoverySmsCodeViewModel(
     screenHolder: ScreenHolder,
     private val resources: ResourceProvider,
-    val sentDate: DateModel,
-    val ehrId: EhrId,
+    val sentDate: DateModel?,
+    val ehrId: EhrId?,
     val phoneNumber: String,
     val schedulers: AppointmentSourceProvider,
     val smsCodeInteractor: DelegateHolder3,
