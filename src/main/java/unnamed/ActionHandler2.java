@@ -1,7 +1,6 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.List;
 
@@ -17,7 +16,6 @@ import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.domain.doctors.model.DoctorModel;
-import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
 
 /**
  * Shared holder for several small callbacks; {@code kind} selects which body runs
@@ -26,8 +24,9 @@ import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
 public final class ActionHandler2 implements io.reactivex.functions.Function, Consumer {
 
     /**
-     * Selects the body: accept runs kinds 0 to 5 (kind 3 now in PasswordRecoveryStateCallback),
-     * apply runs kinds 0 to 9 (kind 2 now in EhrListPresenterCallback), and any other value runs
+     * Selects the body: accept runs kinds 0 to 5 (kind 3 now in PasswordRecoveryStateCallback,
+     * kind 5 in InvoicePaymentsErrorConsumer), apply runs kinds 0 to 9 (kind 2 now in
+     * EhrListPresenterCallback, kind 3 in SmsAppointmentRequestFunction), and any other value runs
      * the default branch of each.
      */
     public final int kind;
@@ -39,7 +38,7 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
     }
 
     /**
-     * Kind 3 and any kind above 5 fall into the default branch, so target must then be a
+     * Kinds 3, 5 and any kind above 5 fall into the default branch, so target must then be a
      * PediatricsGrowthDetailViewModel.
      */
     @Override
@@ -87,15 +86,6 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 $this_runLiveData.postResult(EmptyList.INSTANCE);
                 return;
           }
-            case 5: {
-                PaymentsInvoiceDetailViewModel this_run = (PaymentsInvoiceDetailViewModel) this.target;
-                Throwable error= (Throwable) p0;
-                NullChecks.checkNotNullParameter("this$0",this_run);
-                NullChecks.checkParameterIsNotNull("error",error);
-                // The mapped error is wrapped in a list and set as the payments list value.
-                this_run.getPaymentsListData().setValue((List) AppointmentHelpers.toList(this_run.getZeroDataFactory().fromError(error)));
-                return;
-          }
             default: {
                 PediatricsGrowthDetailViewModel this_run = (PediatricsGrowthDetailViewModel) this.target;
                 Throwable it= (Throwable) p0;
@@ -141,23 +131,6 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 List list=(List) p0;
                 NullChecks.checkNotNullParameter("$tmp0", tmp0);
                 return (ChoosePatientTypeViewModel.ViewStateData) tmp0.invoke(list);
-            }
-            case 3: {
-                AppointmentConfirmationService this_run = (AppointmentConfirmationService) this.target;
-                AppointmentRequest body = (AppointmentRequest) p0;
-                NullChecks.checkNotNullParameter("this$0",this_run);
-                NullChecks.checkNotNullParameter("body",body);
-                io.reactivex.Single request = this_run.getApiService().tryMakeSmsAppointment(body);
-                // The request result is first mapped with the service mapper, then unwrapped, then
-                // passed to the confirmation step together with the original body; each stage
-                // consumes the previous stage's output.
-                ResultCallAdapter mapping = this_run.getMapper();
-                io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(request,
-                        mapping);
-                OptionalAppointmentsMapper unwrapper = OptionalAppointmentsMapper.APPOINTMENTS_MAPPER;
-                SingleFlatMap unwrapped = new SingleFlatMap<>(mapped, unwrapper);
-                ConfirmationFunction confirmation = new ConfirmationFunction(1, this_run, body);
-                return new SingleFlatMap<>(unwrapped, confirmation);
             }
             case 4: {
                 // Target is cast to ExamPredicateFunction, and its result is returned as a

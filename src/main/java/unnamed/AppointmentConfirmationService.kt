@@ -129,7 +129,7 @@ class AppointmentConfirmationService(
         )
         // The update runs on subscription. UpdateAppointmentFunction gets this service and the
         // values collected in the callable.
-        return SingleFlatMap(SingleFromCallable<Any>(callable), ActionHandler2(3, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+        return SingleFlatMap(SingleFromCallable<Any>(callable), SmsAppointmentRequestFunction(this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
     }
 
     override fun getConfirmationInfo(

@@ -22,7 +22,7 @@ class ChatConversationAdapter(
         delegatesManager.addDelegate(ChatDoctorMessageCell())
         delegatesManager.addDelegate(ChatAdminMessageCell(onAdminMessageLongClicked, onBranchFindRequested))
         delegatesManager.addDelegate(ChatDateHeaderCellDelegate())
-        delegatesManager.addDelegate(ChatNoticeCell())
+        delegatesManager.addDelegate(ChatInitialProgressAdapter())
         delegatesManager.addDelegate(ZeroDataCell3(true, onButtonClickListener = onAddChatClicked))
         delegatesManager.addDelegate(ChatSeparatorCell())
         delegatesManager.addDelegate(ChatHistoryLoadingErrorCell(onNewMessagesLoadRetryClicked))

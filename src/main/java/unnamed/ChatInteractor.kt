@@ -110,7 +110,7 @@ class ChatInteractor(
 
 	override fun cancelNotification(chatId: Long): SingleFlatMapCompletable<*> {
 		val found = localSource.findMessage(chatId)
-		return SingleFlatMapCompletable(SingleFlatMap(found, ChatMessageEnqueueFunction(this)), SwitchFunction2(6, this))
+		return SingleFlatMapCompletable(SingleFlatMap(found, ChatMessageEnqueueFunction(this)), ChatSendMessageFunction(this))
 	}
 
 	companion object {

@@ -11,7 +11,6 @@ import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
-import ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate;
 import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoiceModel;
 import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoicesListModel;
 import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
@@ -23,7 +22,8 @@ import timber.log.Timber;
 public final class SwitchConsumer6 implements Consumer {
     /**
      * Values 0 to 10 pick a case; any other value falls to the default branch, which expects a
-     * BaseSurveyViewModel target.
+     * BaseSurveyViewModel target. Cases 1 and 4 stand in CovidServicesConsumer and
+     * DepartmentsErrorConsumer (contacts).
      */
     public final int switchId;
     /**
@@ -49,29 +49,6 @@ public final class SwitchConsumer6 implements Consumer {
                 NullChecks.checkNotNullParameter("this$0", confidentialViewModel);
                 confidentialViewModel.getState().setValue(BookingMode.Loading.INSTANCE);
                 return;
-            case 1:
-                ItemsLoader itemsLoader = (ItemsLoader) this.target;
-                List services = (List) it;
-                itemsLoader.getClass();
-                // An empty list posts a single item from the data source instead of an empty list.
-                boolean hasServices = false;
-                if (!services.isEmpty()) {
-                    hasServices = true;
-                }
-                if (hasServices) {
-                    itemsLoader.useCase.getClass();
-                    ArrayList cells = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(services, 10));
-                    // Cells keep the order of services; a non-CovidService element throws
-                    // ClassCastException partway through.
-                    for (CovidService service : (List<CovidService>) services) {
-                        CovidServiceCell cell = new CovidServiceCell(service);
-                        cells.add(cell);
-                    }
-                    itemsLoader.itemsSubject.postResult(cells);
-                    return;
-                }
-                itemsLoader.itemsSubject.postResult(CollectionsKt.listOf(itemsLoader.dataSource.acquireItem()));
-                return;
             case 2:
                 ((EhrSelectorViewModel) this.target).onEhrLoadResult((ScreenState8) it);
                 return;
@@ -80,15 +57,6 @@ public final class SwitchConsumer6 implements Consumer {
                 ContactsState contactsState = (ContactsState) it;
                 NullChecks.checkNotNullParameter("this$0", zeroDataFactory);
                 zeroDataFactory.setServiceContacts(contactsState);
-                return;
-            case 4:
-                ContactsDepartmentsViewModelDelegate contactsDepartmentsViewModelDelegate = (ContactsDepartmentsViewModelDelegate) this.target;
-                Throwable departmentsError = (Throwable) it;
-                contactsDepartmentsViewModelDelegate.getClass();
-                // The error is logged first, then the departments list is replaced with an empty
-                // one.
-                Timber.e(departmentsError);
-                contactsDepartmentsViewModelDelegate.departmentsState.setValue(kotlin.collections.CollectionsKt.plus(EmptyList.INSTANCE, contactsDepartmentsViewModelDelegate.zeroDataView.fromError(departmentsError)));
                 return;
             case 5:
                 EmailEditViewModel emailViewModel = (EmailEditViewModel) this.target;

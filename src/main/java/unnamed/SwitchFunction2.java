@@ -7,13 +7,9 @@ import java.util.Objects;
 import kotlin.Pair;
 
 import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate;
-import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
-import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
-import ru.syrivel.lk.data.recommendations.repository.LocalRecommendation;
 import ru.syrivel.lk.data.tests.repository.TestSubType;
 import ru.syrivel.lk.data.tests.repository.TestType;
-import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDelegate;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.common.patientType.PatientType;
@@ -23,7 +19,10 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel;
 public final class SwitchFunction2 implements io.reactivex.functions.Function {
 
     /**
-     * Picks the branch in apply. Any value other than 0 to 13 goes to the default branch.
+     * Picks the branch in apply. Any value other than 0 to 13 goes to the default branch. Cases 0, 2,
+     * 6, 11, 12 and 13 stand in EhrIdSubjectFunction, ScheduleContentFunction, ChatSendMessageFunction,
+     * DepartmentsLocationFunction, EmailChangeBonusFunction and RecommendationTargetGroupFunction, and
+     * go to the default branch here.
      */
     public final int switchId;
 
@@ -42,19 +41,8 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
         // Each branch casts payload and input to its own types, so a mismatched id, payload or
         // input throws ClassCastException.
         switch (this.switchId) {
-            case 0: {
-                ValueFunction valueFunction = (ValueFunction) this.payload;
-                EhrIdSubject ehrIdSubject = (EhrIdSubject) object;
-                final String a = "$tmp0";
-                NullChecks.checkNotNullParameter(a, valueFunction);
-                return (Publisher2) valueFunction.invoke(ehrIdSubject);
-            }
             case 1: {
                 return ((DoctorsSearchViewModelDelegate) this.payload).buildContentCells().invoke((Pair) object);
-            }
-            case 2: {
-                return ScheduleViewModel.buildScheduleContent(
-                        (ScheduleViewModel) this.payload, (List) object);
             }
             case 3: {
                 List entry = (List) this.payload;
@@ -89,10 +77,6 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 retrofit2.Response dto = (retrofit2.Response) object;
                 return mapper.adaptResponse(dto);
             }
-            case 6: {
-                return ChatInteractor.sendMessage((ChatInteractor) this.payload,
-                        (ChatMessageEntity) object);
-            }
             case 7: {
                 EhrListMapper mapper = (EhrListMapper) this.payload;
                 retrofit2.Response dto = (retrofit2.Response) object;
@@ -115,86 +99,6 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 retrofit2.Response dto = (retrofit2.Response) object;
                 return mapper.adaptResponse(dto);
             }
-            case 11: {
-                BaseDepartmentsListViewModelDelegate delegate = (BaseDepartmentsListViewModelDelegate) this.payload;
-                List models = (List) object;
-                ModelWrapper wrapper = delegate.locationRepository;
-                io.reactivex.Single<Optional<ru.syrivel.lk.domain.common.location.LocationModel>> liveData = wrapper.getValue().getLocation();
-                // Wrapped innermost first: the user location is mapped to a LocationState, then the
-                // action runs with the delegate, then the function combines it with the input
-                // models, and last MapperFunction(1) maps the outcome.
-                // Without a user location the state carries (0, 0), as DepartmentMapViewModel2 does.
-                io.reactivex.functions.Function<Optional<ru.syrivel.lk.domain.common.location.LocationModel>, LocationState> mapper =
-                        location -> new LocationState(location.isPresent(), location.isPresent() ? location.getValue() : new ru.syrivel.lk.domain.common.location.LocationModel(0.0, 0.0));
-                Objects.requireNonNull(liveData);
-                io.reactivex.internal.operators.single.SingleMap single6 = new io.reactivex.internal.operators.single.SingleMap<>(
-                        liveData, mapper);
-                ViewModelActionConsumer action = new ViewModelActionConsumer(5,
-                        delegate);
-                io.reactivex.internal.operators.single.SingleDoOnSuccess single4 = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single6, action);
-                DepartmentsLocationMapper function = new DepartmentsLocationMapper(models,
-                        delegate);
-                io.reactivex.internal.operators.single.SingleMap single2 = new io.reactivex.internal.operators.single.SingleMap<>(
-                        single4, function);
-                return new io.reactivex.internal.operators.single.SingleMap<>(single2, new MapperFunction(
-                        1));
-            }
-            case 12: {
-                SingleProvider provider = (SingleProvider) this.payload;
-                EmailChangeResult response = (EmailChangeResult) object;
-                final String a = "this$0";
-                Intrinsics.checkNotNullParameter(a, provider);
-                final String b = "result";
-                Intrinsics.checkNotNullParameter(b, response);
-                // A fresh Single is taken from the source each time this branch runs, so every
-                // email-change result triggers its own call.
-                Single g = provider.source.create();
-                Objects.requireNonNull(g);
-                CompletableFromSource completable = new CompletableFromSource<>(g);
-                BonusInfoSubscriber subscriber = new BonusInfoSubscriber(completable);
-                // The email-change result is not returned directly. The callable captures it and
-                // supplies it once the completable part has run.
-                SwitchCallable sw = new SwitchCallable(2, response);
-                return new CallableSingle2<>(subscriber, sw);
-
-            }
-            case 13: {
-                ConfidentialRequestRouter router = (ConfidentialRequestRouter) this.payload;
-                io.reactivex.Single result;
-                Optional v = (Optional) object;
-                NullChecks.checkNotNullParameter("this$0", router);
-                NullChecks.checkNotNullParameter("optionalEhrModel", v);
-                // If there is no EHR, or no target group can be resolved, the result is
-                // NoActionResult. Recommendations load only when both exist.
-                if (v.hasValue()) {
-                    Object valueCheck = v.getValue();
-
-                    NullChecks.checkNotNull(valueCheck);
-                    EhrModel e = (EhrModel) valueCheck;
-                    Objects.requireNonNull(router.dataSource);
-                    GeneralRecommendationTargetGroup g = RecommendationTargetGroupResolver.
-                            resolveTargetGroup(e);
-                    if (g == null) {
-                        result = io.reactivex.Single.just(ActionResult.NoActionResult.INSTANCE);
-                    } else {
-                        long ehrId = e.getEhrId_9oMRRPU();
-                        String genRecommendation = LocalRecommendation.GENERAL_RECOMMENDATION.toString();
-                        // Loads general recommendations for this EHR. Each result is then mapped
-                        // together with the resolved target group.
-                        io.reactivex.internal.operators.single.SingleMap recommendations = router.resources.loadRecommendations(ehrId,
-                                genRecommendation);
-                        IndexedMapFunction resultMapper = new IndexedMapFunction(5, g);
-                        result = new io.reactivex.internal.operators.single.SingleMap<>(
-                                recommendations,
-                                resultMapper
-                        );
-                    }
-                } else {
-                    result = io.reactivex.Single.just(ActionResult.NoActionResult.INSTANCE);
-                }
-                return result;
-            }
-
             default: {
                 ReferralDetailViewModel viewModel = (ReferralDetailViewModel) this.payload;
                 Pair pair = (Pair) object;

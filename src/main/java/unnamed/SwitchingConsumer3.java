@@ -31,8 +31,8 @@ public final class SwitchingConsumer3 implements Consumer {
 
     @Override
     public final void accept(Object e) {
-        // Any id other than 0 to 3, 5 and 6 falls through to the settings branch. Ids 4 and 7
-        // now stand in DashboardBannersConsumer and PatientsErrorStateConsumer.
+        // Any id other than 0 to 3 and 5 to 7 falls through to the settings branch. Id 4 now stands
+        // in DashboardBannersConsumer.
         switch (this.id) {
             case 0:
                 AppointmentEventHandler.handleError((AppointmentEventHandler) this.target, (Throwable) e);
@@ -93,6 +93,14 @@ public final class SwitchingConsumer3 implements Consumer {
                 // Replaces the deposit items with a single loading placeholder.
                 List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
                 depositListHolder.getItems().setValue(list);
+                return;
+            }
+            case 7: {
+                PatientDataViewModel patientDataViewModel = (PatientDataViewModel) this.target;
+                Timber.e((Throwable) e);
+                // Replaces the patient list with a single error item after logging the error.
+                List list = CollectionsKt.listOf(patientDataViewModel.errorMapper.getEmptyState());
+                patientDataViewModel.patientsSubject.setValue(list);
                 return;
             }
             default: {

@@ -304,6 +304,17 @@ public final class SwitchingLambda implements Function, Consumer {
                 source.getDataSource().setState(state);
                 break;
 
+            case 5:
+                PatientDataViewModel cntx = (PatientDataViewModel) this.target;
+                Throwable t = (Throwable) o;
+
+                Timber.e(t);
+                // On error, the subject receives a one-item list holding the mapped error value in
+                // place of patients.
+                List errVal = CollectionsKt.listOf(cntx.errorMapper.getEmptyState());
+                cntx.patientsSubject.onNext(errVal);
+                break;
+
             case 6:
                 PediatricGrowthViewModel vm = (PediatricGrowthViewModel) this.target;
                 Throwable t1 = (Throwable) o;
@@ -313,8 +324,7 @@ public final class SwitchingLambda implements Function, Consumer {
                 break;
 
             default:
-                // Covers every kind other than 0 to 4 and 6 (accept's kind 5 now stands in
-                // PatientsErrorListConsumer).
+                // Covers every kind other than 0 to 6.
                 Timber.tag(TelemedRoomViewModel.TAG);
                 Timber.e((Throwable)o);
                 ((TelemedRoomViewModel) this.target).handleFatalError();

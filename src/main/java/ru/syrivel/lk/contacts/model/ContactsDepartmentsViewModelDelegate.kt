@@ -90,7 +90,7 @@ class ContactsDepartmentsViewModelDelegate(
             .observeOn(appointmentSourceProvider.appointmentSource)
         val observer = ConsumerSingleObserver(
             DispatchingConsumer4(18, departmentsState),
-            SwitchConsumer6(4, this)
+            DepartmentsErrorConsumer(this)
         )
         viewStateSingle.subscribe(observer)
         // Registered with the base delegate's disposables so it is released with the rest, and

@@ -6,7 +6,7 @@ import unnamed.EventTracker
 import unnamed.ExceptionMessageMapper
 import unnamed.ObdProvider
 import unnamed.SchedulerProvider
-import javax.inject.Provider
+import unnamed.Provider3
 import unnamed.RegistrationViewModel
 import unnamed.TariffHolder
 import unnamed.ValueHolder33
@@ -17,11 +17,11 @@ import unnamed.ValueHolder33
  * view model it builds.
  */
 internal class ProvideRegistrationViewModel(
-    private val schedulers: Provider<SchedulerProvider>,
-    private val errorMapper: Provider<ExceptionMessageMapper>,
-    private val obdProvider: Provider<ObdProvider>,
-    private val sessionService: Provider<EventTracker>,
-    private val tariffHolder: Provider<TariffHolder>,
+    private val schedulers: Provider3<SchedulerProvider>,
+    private val errorMapper: Provider3<ExceptionMessageMapper>,
+    private val obdProvider: Provider3<ObdProvider>,
+    private val sessionService: Provider3<EventTracker>,
+    private val tariffHolder: Provider3<TariffHolder>,
     private val registrationRequest: ValueHolder33,
     private val configuration: DateParser,
     private val appText: AppTextSource

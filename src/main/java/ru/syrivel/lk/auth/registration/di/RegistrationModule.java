@@ -11,22 +11,19 @@ import unnamed.SpannableHelper;
 import unnamed.ParameterChecks;
 import unnamed.ViewModelFactory;
 import unnamed.GatewayProvider5;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ValueHolder33;
 import unnamed.DateParser;
 import unnamed.ViewModelFactoryBuilder;
-import unnamed.FeatureModuleProvider;
 
-public final class RegistrationModule
-        implements Provider2 {
+public final class RegistrationModule {
     /**
      * spannableHelper is null-checked via getClass() and six arguments are checked by name.
      * valueHolder, dateParser and appTextSource reach the initializer without a null check.
      */
     public static RegistrationViewModel provideRegistrationViewModel(SpannableHelper spannableHelper, Provider3 a,
                                                                      RegistrationFragment fragment, ValueHolder33 valueHolder, Provider3 b,
-                                                                     FeatureModuleProvider exception, Provider3 c, GatewayProvider5 d,
+                                                                     Provider3 exception, Provider3 c, GatewayProvider5 d,
                                                                      DateParser dateParser, AppTextSource appTextSource) {
         spannableHelper.getClass();
         ParameterChecks.checkNotNull("schedulers", a);
@@ -38,7 +35,7 @@ public final class RegistrationModule
 
         // The initializer takes the arguments in a different order from this method's parameters
         // (exception and c before b), so reorder either list only together with the other.
-        RegistrationModule$provideRegistrationViewModel$1 initializer = new RegistrationModule$provideRegistrationViewModel$1(a, exception, c, b, d, valueHolder, dateParser, appTextSource);
+        ProvideRegistrationViewModel initializer = new ProvideRegistrationViewModel(a, exception, c, b, d, valueHolder, dateParser, appTextSource);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationViewModel.class), initializer);
         ViewModelFactory viewModelFactory = builder.build();

@@ -13,11 +13,11 @@ import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsType
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.telemed.end.view.args.TelemedEndArguments
 import unnamed.IdentityAttribute
-import unnamed.TelemedEndViewModel
-import unnamed.beginDialogTransaction
-import unnamed.createBundle
-import unnamed.navigationBarController
-import unnamed.readParcelableArgument
+import androidx.core.os.bundleOf
+import unnamed.ResumedConsultationsHolder
+import unnamed.ViewUtils
+import unnamed.getParcelableArgument
+import unnamed.prepareDialogTransaction
 import unnamed.ViewUtils2.setOnClick
 
 /**
@@ -26,7 +26,7 @@ import unnamed.ViewUtils2.setOnClick
  */
 class TelemedEndFragment : BaseFragment() {
 
-    lateinit var viewModel: TelemedEndViewModel
+    lateinit var viewModel: ResumedConsultationsHolder
 
     private val layoutId = R.layout.fragment_telemed_end
 
@@ -37,24 +37,24 @@ class TelemedEndFragment : BaseFragment() {
     private val args: TelemedEndArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable = if (bundle != null) {
-            readParcelableArgument<TelemedEndArguments>(this, "_ARG_KEY", bundle)
+            getParcelableArgument<TelemedEndArguments>(this, "_ARG_KEY", bundle)
         } else {
             null
         }
         requireNotNull(parcelable) { "${TelemedEndArguments::class.java.name} not found in bundle" }
     }
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Hidden while this screen is shown; the done button and back press show it again before
         // leaving.
-        navigationBarController()?.setNavigationBarVisible(false)
+        ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(false)
 
         telemedDoneButton.setOnClick {
-            navigationBarController()?.setNavigationBarVisible(true)
+            ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(true)
             findNavController().navigate(R.id.action_exit_from_telemed)
         }
 
@@ -68,13 +68,13 @@ class TelemedEndFragment : BaseFragment() {
             // counter attribute; a new session gets only the connect error listener.
             if (isResumedFlag) {
                 sessionService.setErrorListener(
-                    AnalyticsEventsFactory.createTelemedResumeErrorListener(AnalyticsEventsFactory.TelemedConnectSource.TELEMED_END)
+                    AnalyticsEventsFactory.telemedResume(AnalyticsEventsFactory.TelemedConnectSource.TELEMED_END)
                 )
                 val resumedCount = viewModel.telemedConsultationsResumed.counter.current()
                 sessionService.subscribe(IdentityAttribute.NumberAttribute(resumedCount, "telemed_consultations_resumed"))
             } else {
                 sessionService.setErrorListener(
-                    AnalyticsEventsFactory.createTelemedConnectErrorListener(AnalyticsEventsFactory.TelemedConnectSource.TELEMED_END)
+                    AnalyticsEventsFactory.telemedConnect(AnalyticsEventsFactory.TelemedConnectSource.TELEMED_END)
                 )
             }
         }
@@ -93,9 +93,9 @@ class TelemedEndFragment : BaseFragment() {
             // The isAdded check keeps repeated taps from adding the same dialog twice; a tagged
             // fragment that is not a DialogFragment is left alone.
             if (fragment is DialogFragment && !fragment.isAdded) {
-                val transaction = beginDialogTransaction(
+                val transaction = prepareDialogTransaction(
                     fragment,
-                    createBundle("InstructionsDialogFragment_ARG_KEY" to instructionsArguments),
+                    bundleOf("InstructionsDialogFragment_ARG_KEY" to instructionsArguments),
                     manager
                 )
                 transaction.add(fragment, "InstructionsDialogFragment_TAG")
@@ -105,7 +105,7 @@ class TelemedEndFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        navigationBarController()?.setNavigationBarVisible(true)
+        ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(true)
         findNavController().navigate(R.id.action_exit_from_telemed)
         // Reports the back press as handled after doing the same exit as the done button.
         return true

@@ -6,13 +6,14 @@ import androidx.fragment.app.Fragment
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 
-import unnamed.Action
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetArgumentType
 import unnamed.BundleFactory
 import unnamed.FragmentUtils
 
 internal class TelemedRoomFragmentOnViewCreated11(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     override fun invoke() {
         with(fragment) {
@@ -20,8 +21,8 @@ internal class TelemedRoomFragmentOnViewCreated11(
             // sheet is already showing.
             viewModel.trackTelemedFileUploadSelect()
             val manager = childFragmentManager
-            val bottomSheetArguments: BottomSheetListDialogArguments? =
-                viewModel.getBottomSheetArguments(null, null, null)
+            val bottomSheetArguments: BottomSheetListDialogArguments<*>? = BottomSheetListDialogArguments(
+                getString(R.string.file_bottom_sheet_title), UploadFileBottomSheetArgumentType.createCellArguments(requireContext()))
             // Reusing the instance found by tag keeps repeated taps from stacking a second sheet.
             var bottomSheet: Fragment? = manager
                 .findFragmentByTag("BottomSheetListDialogFragment_TAG")

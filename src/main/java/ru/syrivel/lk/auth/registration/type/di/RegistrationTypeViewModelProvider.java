@@ -5,11 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.auth.registration.type.view.RegistrationTypeFragment;
 import ru.syrivel.lk.domain.apptext.AppTextSource;
 
-import unnamed.ComponentRegistry;
 import unnamed.GatewayModule;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.OptionalDecisionMapper;
-import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationTypeViewModel;
 import unnamed.SchedulerProvider;
@@ -17,7 +15,7 @@ import unnamed.TimedAutoRefresh;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 
-public final class RegistrationTypeViewModelProvider implements Provider<RegistrationTypeViewModel>
+public final class RegistrationTypeViewModelProvider
 {
     /**
      * Builds the view model scoped to the fragment. Only module, fragment and schedulers are
@@ -35,8 +33,8 @@ public final class RegistrationTypeViewModelProvider implements Provider<Registr
         // getClass() throws NullPointerException when module is null. The module is not used
         // otherwise.
         module.getClass();
-        Intrinsics.checkNotNullParameter("fragment", fragment);
-        Intrinsics.checkNotNullParameter("schedulers", schedulers);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         ProvideViewModelLambda object = new ProvideViewModelLambda(view, schedulers, presenter, logger);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         builder.addFactory(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationTypeViewModel.class), object);
