@@ -5,6 +5,8 @@ import android.app.Service
 import android.content.Context
 import android.os.Build
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -14,19 +16,16 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
 import io.reactivex.schedulers.Schedulers
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import timber.log.Timber
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import renrerel.kotlin.datetime.DateTimeFormatter
 import retrofit2.Retrofit
-import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
 import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
-import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
@@ -41,33 +40,39 @@ import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeVie
 import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDialogFragment
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment
 import ru.syrivel.lk.auth.password.temp.di.TempPasswordChangeModule
+import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment
 import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsProvider
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
-import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment
+import ru.syrivel.lk.auth.registration.di.RegistrationModule
+import ru.syrivel.lk.auth.registration.sms.di.RegistrationSmsCodeArgsSupplier
+import ru.syrivel.lk.auth.registration.sms.di.RegistrationSmsViewModelCreator
+import ru.syrivel.lk.auth.registration.sms.view.RegistrationSmsCodeDialogFragment
+import ru.syrivel.lk.auth.registration.type.di.RegistrationTypeViewModelProvider
+import ru.syrivel.lk.auth.registration.type.view.RegistrationTypeFragment
+import ru.syrivel.lk.auth.registration.view.RegistrationFragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
+import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
+import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService
+import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
+import ru.syrivel.lk.data.auth.registration.api.services.RegistrationApiService
+import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
+import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
-import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
-import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
-import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
-import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService
-import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
-import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
-import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
 import ru.syrivel.lk.headache.main.view.HeadacheFakeDoorFragment
 import ru.syrivel.lk.hearingtest.hearingtestquestions.di.HearingTestQuestionsModule
+import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.di.HearingTestResultsStepModule
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.view.HearingTestResultsStepFragment
-import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
 import ru.syrivel.lk.home.suggestions.view.FingerprintSuggestionDialogFragment
 import ru.syrivel.lk.home.suggestions.view.PinCodeSuggestionDialogFragment
 import ru.syrivel.lk.launch.di.LaunchViewModelProvider
@@ -77,11 +82,15 @@ import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDi
 import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
 import ru.syrivel.lk.pincode.change.di.ChangePinCodeViewModelFactory
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment
+import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
+import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.push.services.PushMessagingService
 import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
 import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.view.VisionTestFirstStepInfoFragment
+import ru.syrivel.lk.visiontest.visiontestresultsstep.di.VisionTestResultsStepModule
+import ru.syrivel.lk.visiontest.visiontestresultsstep.view.VisionTestResultsStepFragment
 import ru.syrivel.lk.visiontest.visiontestsecondstep.di.VisionTestSecondStepModule
 import ru.syrivel.lk.visiontest.visiontestsecondstep.view.VisionTestSecondStepFragment
 import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.di.VisionTestSecondStepInfoModule
@@ -90,8 +99,7 @@ import ru.syrivel.lk.visiontest.visiontestthirdstep.di.VisionTestThirdStepModule
 import ru.syrivel.lk.visiontest.visiontestthirdstep.view.VisionTestThirdStepFragment
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.di.VisionTestThirdStepInfoModule
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.view.VisionTestThirdStepInfoFragment
-import ru.syrivel.lk.visiontest.visiontestresultsstep.di.VisionTestResultsStepModule
-import ru.syrivel.lk.visiontest.visiontestresultsstep.view.VisionTestResultsStepFragment
+import timber.log.Timber
 
 /**
  * The app's graph, written in the shape of Dagger's generated component: the one place where the
@@ -421,6 +429,44 @@ internal class DaggerAppComponent(
                 addInitializer(PasswordRecoverySmsCodeViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[PasswordRecoverySmsCodeViewModel::class.java]
         },
+        // RegistrationTypeViewModelProvider: the registration-type list and its VPN warning (TimedAutoRefresh over
+        // ConnectionChecker, as SwitchSupplier builds it; nothing names this screen's refresh-on-start flag: on).
+        RegistrationTypeFragment::class.java to injector<RegistrationTypeFragment> {
+            it.viewModel = RegistrationTypeViewModelProvider.provideViewModel(
+                GatewayModule(), it, OptionalDecisionMapper.INSTANCE,
+                AppTextSource(ServiceInfoHolder(serviceInfoUseCases)), appSchedulers,
+                TimedAutoRefresh(appSchedulers, ConnectionChecker(application), true)
+            )
+        },
+        // RegistrationModule's view model: step 1 of the registration (RegistrationRepository), in the fragment's store;
+        // GatewayProvider5's default case makes the TariffHolder over the counters.
+        RegistrationFragment::class.java to injector<RegistrationFragment> {
+            it.viewModel = RegistrationModule.provideRegistrationViewModel(
+                SpannableHelper.INSTANCE,
+                Provider3 { appSchedulers },
+                it,
+                ValueHolder33(registrationRepository()),
+                Provider3<EventTracker> { analyticsEventTracker },
+                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                Provider3 { ObdProvider() },
+                GatewayProvider5(AnxietyTestDataModule(), counterSourceProvider, 2),
+                DateParser(),
+                AppTextSource(ServiceInfoHolder(serviceInfoUseCases))
+            )
+        },
+        // RegistrationSmsProvider's view model: step 2 (the SMS code) over the same repository, for the dialog's arguments.
+        RegistrationSmsCodeDialogFragment::class.java to injector<RegistrationSmsCodeDialogFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                val factory = RegistrationSmsViewModelCreator(
+                    Provider3 { RegistrationSmsCodeArgsSupplier(it, it).currentValue()!! },
+                    schedulersProvider,
+                    eventTrackerProvider,
+                    ContextResourceProvider(application),
+                    ConfigHolder4(registrationRepository())
+                )
+                addInitializer(RegistrationViewModel3::class) { params -> factory(params as OrderedParams) }
+            }.build())[RegistrationViewModel3::class.java]
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -436,6 +482,14 @@ internal class DaggerAppComponent(
 
     private fun <T> injector(inject: (T) -> Unit) =
         Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }
+
+    // The registration steps' repository (MultiProviderFactory's createRegistrationRepository).
+    private fun registrationRepository() = RegistrationRepository(
+        plainRetrofit.create(RegistrationApiService::class.java),
+        EhrRouteHandler(errorBodyConverter),
+        ErrorBodyConverter3(errorBodyConverter),
+        RegistrationStep3ResponseMapper(errorBodyConverter)
+    )
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 

@@ -33,7 +33,7 @@ public final class EhrListPageDataConsumer implements Consumer {
         if (previousCardsObserver != null) {
             RxExtensionsKt.disposeIfActive(previousCardsObserver);
         }
-        RxObservable cardsObservable = new ObservableRetryPredicate(new LifecycleObservable(new ObservableSwitchMapSingle(new ObservableOnErrorReturn(new AvailabilityObservable(new TimerObservable(ehrListPresenter.ehrSource.get(), 1L)), new ErrorHandlerFunction(1, ehrListPresenter)), new ActionDispatcher(5, ehrListPresenter)), new EhrListPresenterRecordsConsumer(ehrListPresenter), RetryFunctions.DEFAULT_POLICY), new ErrorLoggingPredicate()).subscribeOn(ehrListPresenter.schedulers.getReferralSource());
+        RxObservable cardsObservable = new ObservableRetryPredicate(new LifecycleObservable(new ObservableSwitchMapSingle(new ObservableOnErrorReturn(new AvailabilityObservable(new TimerObservable(ehrListPresenter.ehrSource.get(), 1L)), new ErrorHandlerFunction(1, ehrListPresenter)), new EhrListResultFunction(ehrListPresenter)), new EhrListPresenterRecordsConsumer(ehrListPresenter), RetryFunctions.DEFAULT_POLICY), new ErrorLoggingPredicate()).subscribeOn(ehrListPresenter.schedulers.getReferralSource());
         LambdaObserver cardsObserver = new LambdaObserver(new PresenterConsumer(5, ehrListPresenter), new RxCallbackAdapter(0));
         cardsObservable.subscribe(cardsObserver);
         // Registering with the presenter ties the subscription to its lifetime, and

@@ -156,7 +156,7 @@ internal class DashboardViewModel(
     surveyDisposable?.dispose()
     val surveyUpdates = surveyListNeedUpdateStorage.result
         .observeOn(schedulers.appointmentSource)
-    val surveyObserver = LambdaObserver(SwitchingConsumer2(9, this), ErrorConsumer(3), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+    val surveyObserver = LambdaObserver(DashboardSurveysConsumer(this), ErrorConsumer(3), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     surveyUpdates.subscribe(surveyObserver)
     surveyDisposable = untilCleared(surveyObserver)
 

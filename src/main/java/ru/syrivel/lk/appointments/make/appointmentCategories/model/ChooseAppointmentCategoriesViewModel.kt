@@ -77,7 +77,7 @@ class ChooseAppointmentCategoriesViewModel(
         )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .doOnSubscribe(SwitchingConsumer2(3, this))
+            .doOnSubscribe(BookingModesLoadingConsumer(this))
             .subscribe(ActionDispatcher3(1, this), ActionDispatcher2(2, this))
             .untilCleared()
     }

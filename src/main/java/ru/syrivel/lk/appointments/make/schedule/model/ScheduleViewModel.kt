@@ -275,7 +275,7 @@ class ScheduleViewModel(
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
                 ScheduleDatesConsumer(this),
-                SwitchingConsumer2(6, this)
+                ScheduleFailureConsumer(this)
             )
             single.subscribe(observer)
             // untilCleared ties the observer to the view model's lifetime. Keeping it in
