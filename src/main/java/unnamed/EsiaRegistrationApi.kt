@@ -10,14 +10,14 @@ import ru.syrivel.lk.data.auth.registration.esia.api.services.EsiaApiService
 class EsiaRegistrationApi(
     val apiService: EsiaApiService,
     val urlProvider: MoshiBased4s,
-    val configProvider: SettingsHolder,
-    val schedulerProvider: MoshiBased4SchedulerProvider
+    val configProvider: EsiaErrorMapper,
+    val schedulerProvider: SettingsHolder
 ) : RegistrationApi {
 
     override fun loadSession(): SingleFlatMap<*, String> {
         // The path resolves against baseUrl: a base path ending in api/ gives
         // api/registration/esia, while one ending in api with no slash drops that segment.
-        val redirectLink = URL(schedulerProvider.getSettings().baseUrl, "registration/esia")
+        val redirectLink = URL(schedulerProvider.settings.url, "registration/esia")
         val authorizationUrl = apiService.getAuthorizationUrl(redirectLink.toString())
         return SingleFlatMap(
             SingleMap(authorizationUrl, TaskDispatcher(2, urlProvider)),
@@ -25,7 +25,7 @@ class EsiaRegistrationApi(
         )
     }
 
-    override fun sendRegistrationRequest(session: String): SingleFlatMap<*, UserInfo> =
+    override fun sendRegistrationRequest(session: String): SingleFlatMap<*, Outcome3> =
         SingleFlatMap(
             SingleMap(apiService.sendRegistrationRequest(session), ActionHandler2(5, configProvider)),
             RegistrationResponseFlatMapper

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.processors.PublishProcessor
 
 class RefreshSignal : RefreshSource, OnActionListener {
@@ -9,10 +10,10 @@ class RefreshSignal : RefreshSource, OnActionListener {
     val signals = PublishProcessor.create<RefreshEvent>()
 
     override fun onAction() {
-        this.signals.YRCqs4nyxZgF(RefreshEvent)
+        this.signals.onNext(RefreshEvent)
     }
 
-    override fun asObservable(): EhrIdObservable<RefreshEvent> {
-        return EhrIdObservable(this.signals)
+    override fun asObservable(): ObservableFromPublisher<RefreshEvent> {
+        return ObservableFromPublisher(this.signals)
     }
 }

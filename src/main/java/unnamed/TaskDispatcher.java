@@ -66,7 +66,7 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
                 return cells;
             }
             case 2:
-                return ((ResponseMapper) target).adaptResponse((retrofit2.Response) obj);
+                return ((MoshiBased4s) target).adaptResponse((retrofit2.Response) obj);
             case 3:
                 return ((AbstractResponseHandler) target).adaptResponse((retrofit2.Response) obj);
             default:
@@ -78,53 +78,11 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
     public void accept(Object obj) {
         int kind = this.kind;
         Object target = this.target;
-        // Kinds 0, 1, 2, 4 and 6+ push a loading state. Kind 3 replaces EHR data, and kind 5
-        // publishes sync status. (Kind 4, ErrorMapper's, is ErrorMapperErrorConsumer now; kind 1,
+        // Every kind pushes ReferralDetailViewModel's loading state. (Kinds 0, 2, 3 and 5 are
+        // ContentLoadingConsumer, ResultLoadingConsumer, EhrDataUpdateConsumer and
+        // DashboardSyncStatusConsumer now; kind 4, ErrorMapper's, is ErrorMapperErrorConsumer; kind 1,
         // QuestionnaireResultViewModel's placeholder, is QuestionnaireResultPlaceholderConsumer.)
         switch (kind) {
-            case 0: {
-                ContentViewModel contentViewModel = (ContentViewModel) target;
-                NullChecks.checkParameterNotNull("this$0", contentViewModel);
-                ContentState.Loading loading = ContentState.Loading.INSTANCE;
-                contentViewModel.stateSubject.onNext(loading);
-                return;
-            }
-            case 2: {
-                ResultViewModel resultViewModel = (ResultViewModel) target;
-                NullChecks.checkParameterNotNull("this$0", resultViewModel);
-                ResultState.Loading loading = ResultState.Loading.INSTANCE;
-                resultViewModel.stateSubject.onNext(loading);
-                return;
-            }
-            case 3: {
-                EhrSelectionViewModel ehrSelectionViewModel = (EhrSelectionViewModel) target;
-                EhrData newEhrData = (EhrData) obj;
-                NullChecks.checkParameterNotNull("this$0", ehrSelectionViewModel);
-                NullChecks.checkNotNull("newEhrData", newEhrData);
-                // The holder is updated before any items are rebuilt.
-                ehrSelectionViewModel.ehrDataHolder.update(newEhrData);
-                List list;
-                // keeps the items between the first and the last one and appends the rebuilt EHR items
-                if (CollectionHelpers.lastIndex(ehrSelectionViewModel.getItems()) > 0) {
-                    List<CellItem> ehrItems = ehrSelectionViewModel.buildEhrItems();
-                    list = kotlin.collections.CollectionsKt.plus(ehrSelectionViewModel.getItems()
-                            .subList(1, CollectionHelpers.lastIndex(ehrSelectionViewModel.getItems())), ehrItems);
-                } else {
-                    list = ehrSelectionViewModel.buildEhrItems();
-                }
-                ehrSelectionViewModel.setItems(list);
-                return;
-            }
-            case 5: {
-                DashboardViewModel dashboardViewModel = (DashboardViewModel) target;
-                SyncStatus status = (SyncStatus) obj;
-                dashboardViewModel.statusSubject.onNext(status);
-                // The reload runs only after Finished has been published to subscribers.
-                if (NullChecks.areEqual(status, SyncStatus.Finished.INSTANCE)) {
-                    dashboardViewModel.reloadAction.run();
-                }
-                return;
-            }
             default: {
                 ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) target;
                 NullChecks.checkParameterNotNull("this$0", referralDetailViewModel);

@@ -197,8 +197,8 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 
 		requireWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-		// targetFragment must implement SmsCodeListener, or attaching fails at once.
-		listener = targetFragment as? SmsCodeListener
+		// The parent fragment must implement SmsCodeListener, or attaching fails at once.
+		listener = parentFragment as? SmsCodeListener
 				?: throw missingParentInterfaceError()
 
 		// The receiver unregisters itself on the first code it gets, so a later broadcast cannot
