@@ -4,7 +4,8 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 /**
- * Unwraps (the merged mapper before it hands on a plain Object) the mapped ESIA authorization URL; an empty optional becomes an error Single.
+ * Unwraps the mapped ESIA authorization URL (the merged mapper hands it on as a plain Object); an
+ * empty optional becomes an error Single.
  */
 object AuthorizationUrlFlatMapper : Function<Any, Single<String>> {
     override fun apply(input: Any): Single<String> =

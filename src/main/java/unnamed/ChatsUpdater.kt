@@ -60,27 +60,27 @@ class ChatsUpdater(
                     logMessage("Chats Updater: new message")
                     // The change is reported before the follow-up request, whether or not that
                     // request succeeds.
-                    listener?.onError(ChatsChange.DefaultChatIds(toList(event.chatId)))
+                    listener?.onError(ChatIdsState.DefaultChatIds(listOf(event.chatId)))
 
                     // Errors and completion of this request are ignored.
-                    val observer = CallbackCompletableObserver(ErrorConsumerAdapter(DO_NOTHING), CompletionAction(0))
+                    val observer = CallbackCompletableObserver({ DO_NOTHING() }, CompletionAction(0))
                     api.getNotificationsPage(event.chatId, event.message)
-                        .subscribeOn(repository.getReferralSource())
-                        .observeOn(repository.getReferralSource())
+                        .subscribeOn(repository.referralSource)
+                        .observeOn(repository.referralSource)
                         .subscribe(observer)
                     disposables.add(observer)
                 }
                 is SocketEvent.ArchivedChatEvent -> {
                     logMessage("Chats Updater: chats archived")
-                    listener?.onError(ChatsChange.RecentChatIds(event.chatIds))
+                    listener?.onError(ChatIdsState.RecentChatIds(event.chatIds))
                 }
                 is SocketEvent.ProlongedChatEvent -> {
                     logMessage("Chats Updater: chats prolonged")
-                    listener?.onError(ChatsChange.ArchivedChatIds(event.chatIds))
+                    listener?.onError(ChatIdsState.ArchivedChatIds(event.chatIds))
                 }
                 is SocketEvent.NewChatEvent -> {
                     logMessage("Chats Updater: new chats")
-                    listener?.onError(ChatsChange.SelectedChatIds(event.chatIds))
+                    listener?.onError(ChatIdsState.SelectedChatIds(event.chatIds))
                 }
             }
         }
@@ -88,7 +88,7 @@ class ChatsUpdater(
         override fun onClose() {
             logMessage("Chats Updater: connected")
             scheduler.onAction()
-            listener?.onError(ConnectionState.Idle)
+            listener?.onError(ScreenState10.Idle)
         }
     }
 }

@@ -44,6 +44,8 @@ import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment
 import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsProvider
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
 import ru.syrivel.lk.auth.registration.di.RegistrationModule
+import ru.syrivel.lk.auth.registration.esia.di.ProvideViewModel
+import ru.syrivel.lk.auth.registration.esia.view.EsiaRegistrationFragment
 import ru.syrivel.lk.auth.registration.sms.di.RegistrationSmsCodeArgsSupplier
 import ru.syrivel.lk.auth.registration.sms.di.RegistrationSmsViewModelCreator
 import ru.syrivel.lk.auth.registration.sms.view.RegistrationSmsCodeDialogFragment
@@ -59,6 +61,7 @@ import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
 import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 import ru.syrivel.lk.data.auth.registration.api.services.RegistrationApiService
+import ru.syrivel.lk.data.auth.registration.esia.api.services.EsiaApiService
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
@@ -466,6 +469,28 @@ internal class DaggerAppComponent(
                 )
                 addInitializer(RegistrationViewModel3::class) { params -> factory(params as OrderedParams) }
             }.build())[RegistrationViewModel3::class.java]
+        },
+        // EsiaRegistrationViewModelProvider's view model (ProvideViewModel): the ESIA page URL and the registration request
+        // over EsiaRegistrationApi (signed out, so without the session's token), the contact centre's contacts for its error view.
+        EsiaRegistrationFragment::class.java to injector<EsiaRegistrationFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                val esiaApi = EsiaRegistrationApi(
+                    plainRetrofit.create(EsiaApiService::class.java),
+                    MoshiBased4s(errorBodyConverter),
+                    EsiaErrorMapper(errorBodyConverter),
+                    endpointSettings
+                )
+                val factory = ProvideViewModel(
+                    Provider<AppointmentSourceProvider> { appSchedulers },
+                    Provider { AuthorizationUseCase(esiaApi) },
+                    Provider { AppointmentRegistrationRequestUseCase(esiaApi) },
+                    Provider { serviceInfoUseCases },
+                    Provider { ServiceNameResolver(ObdProvider()) },
+                    Provider { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                    AppTextSource(ServiceInfoHolder(serviceInfoUseCases))
+                )
+                addInitializer(AppointmentRegistrationViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[AppointmentRegistrationViewModel::class.java]
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

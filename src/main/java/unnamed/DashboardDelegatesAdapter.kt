@@ -6,12 +6,13 @@ import ru.syrivel.lk.dashboard.view.adapter.delegates.appointments.DashboardAppo
 import ru.syrivel.lk.dashboard.view.adapter.delegates.banners.DashboardBannerHorizontalListCellDelegate
 import ru.syrivel.lk.dashboard.view.adapter.delegates.cuprum.DashboardCuprumBannersHorizontalListCellDelegate
 import ru.syrivel.lk.dashboard.view.adapter.delegates.eco.DashboardEcoListCellDelegate
-import ru.syrivel.lk.dashboard.view.adapter.delegates.pediatrics.PediatricsCardCellDelegate
+import ru.syrivel.lk.dashboard.view.adapter.delegates.pediatrics.DashboardPediatricsCardCellDelegate
 import ru.syrivel.lk.dashboard.view.adapter.delegates.results.DashboardResultHorizontalListCellDelegate
 import ru.syrivel.lk.dashboard.view.adapter.delegates.survey.DashboardSurveyHorizontalListCellDelegate
 import ru.syrivel.lk.dashboard.view.ehr.DashboardEhrSelectorCellDelegate
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import ru.syrivel.lk.more.adapter.delegates.MoreMainCellDelegate
+import android.view.View
 
 class DashboardDelegatesAdapter : ItemsAdapter {
 
@@ -54,16 +55,16 @@ class DashboardDelegatesAdapter : ItemsAdapter {
      */
     constructor(
         imageHelper: GlideUrlBuilder,
-        bannerActionsProvider: ResultSupplier<Any?>,
-        faqBannerBackgroundProvider: ResultSupplier<Any?>,
-        bannerLabelProvider: BinaryTransform,
+        bannerActionsProvider: () -> Unit,
+        faqBannerBackgroundProvider: () -> Unit,
+        bannerLabelProvider: BinaryTransform<Any?, Any?, Any?>,
         isEhrAttached: ResultSupplier<Any?>,
-        ehrListProvider: ValueFunction<Any?, Any?>,
+        ehrListProvider: (Boolean) -> Unit,
         photoLoader: DoctorPhotoLoader,
-        paidPlacementTimeProvider: ValueFunction<Any?, Any?>,
-        referralsCardScreenDisplayProvider: ValueFunction<Any?, Any?>,
+        paidPlacementTimeProvider: (Long) -> Unit,
+        referralsCardScreenDisplayProvider: ValueFunction<Any?, Unit>,
         bannerHolder: BannerHolder,
-        appFeedbackOnClickListener: TripleArgCallback,
+        appFeedbackOnClickListener: (List<*>, Int, Pair<View, String>) -> Unit,
         listScrollState: ResultSupplier<Any?>,
         delegateStates: ResultSupplier<Any?>,
         appointmentsListScrollStateProvider: ValueFunction<Any?, Any?>,
@@ -72,44 +73,44 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         btnColorProvider: ResultSupplier<Any?>,
         menuColorProvider: ResultSupplier<Any?>,
         harmColorProvider: ResultSupplier<Any?>,
-        cuprumScreenListener: CuprumScreenAdapter,
+        cuprumScreenListener: CuprumBannerFragmentDelegate<*>,
         cuprumAdapterProvider: TripleArgCallback,
-        currentResultProvider: ValueFunction<Any?, Any?>,
+        currentResultProvider: ValueFunction<Boolean, Any?>,
         refreshDashboard: Boolean,
-        recommendationsDelegateListener: ValueFunction<Any?, Any?>,
+        recommendationsDelegateListener: ValueFunction<Boolean, Any?>,
         selectedTagProvider: ResultSupplier<Any?>,
         recommendationsListScrollState: ResultSupplier<Any?>,
         ehrSitesListValueProvider: ResultSupplier<Any?>,
         surveyListProvider: ResultSupplier<Any?>,
-        surveyRequestTypesProvider: ResultSupplier<Any?>,
-        appSurfaceViewOnClickListener: TripleArgCallback,
-        refreshDashboardCallback: BinaryTransform,
+        surveyRequestTypesProvider: () -> Unit,
+        appSurfaceViewOnClickListener: (NavigationTarget, String, Pair<String?, String?>) -> Unit,
+        refreshDashboardCallback: (Long, String) -> Unit,
         dashboardActions: DashboardFragment.DashboardActions
     ) : super(DelegateDiffCallback(0)) {
         // Arguments are not passed in declaration order. For example, foreground goes here and
         // background goes to ReferralsCardDelegate, so match each by name, not by position.
-        delegatesManager.addDelegate(DashboardBannerHorizontalListCellDelegate(bannerHolder, appFeedbackOnClickListener, foreground))
-        delegatesManager.addDelegate(DashboardResultHorizontalListCellDelegate(isEhrAttached, btnColorProvider, bannerLabelProvider))
-        delegatesManager.addDelegate(ZeroDataCell3(true, numbervalue = bannerActionsProvider))
+        delegatesManager.addDelegate(DashboardBannerHorizontalListCellDelegate(bannerHolder, appFeedbackOnClickListener, foreground::currentValue))
+        delegatesManager.addDelegate(DashboardResultHorizontalListCellDelegate(isEhrAttached::currentValue, btnColorProvider::currentValue, bannerLabelProvider::apply))
+        delegatesManager.addDelegate(ZeroDataCell3(true, onButtonClickListener = bannerActionsProvider))
         delegatesManager.addDelegate(DashboardEhrSelectorCellDelegate(dashboardActions))
         delegatesManager.addDelegate(ZeroDataCell2(faqBannerBackgroundProvider))
         delegatesManager.addDelegate(LoadingCell(true))
         // Both horizontal list delegates share ehrListProvider, photoLoader and the paid placement
         // and referrals providers. Only their colour provider differs: menu here, harm for
         // surveys.
-        delegatesManager.addDelegate(DashboardAppointmentsHorizontalListCellDelegate(ehrListProvider, menuColorProvider, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider))
-        delegatesManager.addDelegate(DashboardSurveyHorizontalListCellDelegate(ehrListProvider, harmColorProvider, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider))
+        delegatesManager.addDelegate(DashboardAppointmentsHorizontalListCellDelegate(ehrListProvider, menuColorProvider::currentValue, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider::invoke))
+        delegatesManager.addDelegate(DashboardSurveyHorizontalListCellDelegate(ehrListProvider, harmColorProvider::currentValue, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider::invoke))
         delegatesManager.addDelegate(ReferralsCardDelegate(listScrollState, appointmentsListScrollStateProvider, background, photoLoader))
         delegatesManager.addDelegate(ProviderCellDelegate(delegateStates))
         delegatesManager.addDelegate(DashboardCuprumBannersHorizontalListCellDelegate(cuprumScreenListener))
         // refreshDashboard is a plain Boolean fixed when the adapter is built, not a provider read
         // later.
-        delegatesManager.addDelegate(DashboardEcoListCellDelegate(cuprumAdapterProvider, currentResultProvider, refreshDashboard))
-        delegatesManager.addDelegate(PediatricsCardCellDelegate(selectedTagProvider, recommendationsListScrollState, ehrSitesListValueProvider, recommendationsDelegateListener))
-        delegatesManager.addDelegate(HearingTestCardItem(surveyListProvider))
+        delegatesManager.addDelegate(DashboardEcoListCellDelegate(cuprumAdapterProvider, currentResultProvider::invoke, refreshDashboard))
+        delegatesManager.addDelegate(DashboardPediatricsCardCellDelegate(selectedTagProvider::currentValue, recommendationsListScrollState::currentValue, ehrSitesListValueProvider::currentValue, recommendationsDelegateListener::invoke))
+        delegatesManager.addDelegate(HearingTestCardItem(surveyListProvider::currentValue))
         // In this variant FaqBannerCell2 gets surveyRequestTypesProvider, while the first variant
         // gives it the appointment count.
-        delegatesManager.addDelegate(FaqBannerCell2(surveyRequestTypesProvider))
+        delegatesManager.addDelegate(FaqBannerCell2(ResultSupplier(surveyRequestTypesProvider)))
         // ConfigurableBannerCellDelegate is added last in both variants, each time with that
         // variant's click and refresh handlers.
         delegatesManager.addDelegate(ConfigurableBannerCellDelegate(imageHelper, appSurfaceViewOnClickListener, refreshDashboardCallback))

@@ -1,7 +1,17 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * Holds the source of the view settings that SwitchFunction's default branch combines with the
- * first-entrance flag.
+ * shouldSuggestToSetupFingerprintUseCase: the first-entrance flag (read once, then reset), then the
+ * view settings of the stored PIN: suggested on a first entrance with a PIN set and sign-in by
+ * fingerprint still off. SwitchFunction's default branch and SwitchingFunction case 4 hold the same steps.
  */
-class EntranceChecker(@JvmField val value: SearchStateProvider)
+class EntranceChecker internal constructor(
+    @JvmField val value: SearchStateProvider,
+    private val firstEntrance: ValidityChecker
+) : ValueHolder17 {
+
+    override fun invoke(): Single<Boolean> = Single.fromCallable { firstEntrance.isValid() }
+        .flatMap { first -> value.getResultsStream().map { first && it.showAvatars && !it.compactMode } }
+}

@@ -4,7 +4,8 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 /**
- * Unwraps (the merged mapper before it hands on a plain Object) the mapped ESIA registration outcome; an empty optional becomes an error Single.
+ * Unwraps the mapped ESIA registration outcome (the merged mapper hands it on as a plain Object); an
+ * empty optional becomes an error Single.
  */
 object RegistrationResponseFlatMapper : Function<Any, Single<Outcome3>> {
     override fun apply(input: Any): Single<Outcome3> =

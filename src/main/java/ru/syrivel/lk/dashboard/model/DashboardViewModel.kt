@@ -70,7 +70,7 @@ internal class DashboardViewModel(
   val isCollapsed: Boolean,
   @JvmField val schedulers: AppointmentSourceProvider,
   @JvmField val surveyUseCase: EventTracker,
-  private val ehrListPresenter: PagedEhrDelegate,
+  val ehrListPresenter: PagedEhrDelegate,
   private val appointmentRepository: AppointmentRepositoryWrapper,
   @JvmField val cellsBuilder: DashboardCellsBuilder,
   val bannerStorage: DashboardBannerStore,
@@ -93,7 +93,7 @@ internal class DashboardViewModel(
   private val getMedicalResultUpdatesUseCase: ConversationHolder,
   val configurableBannerCloseUseCase: RepositoryHolder2,
   private val medicalResultEventDelegate: MedicalResultEventDelegate,
-  private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
+  val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
   private val updateNotificationsEnabledUseCase: ValueWrapper7
 ) : BaseViewModel(), CuprumBannerListener {
   // This stays null until the first cell list is posted. It only becomes an empty list if the

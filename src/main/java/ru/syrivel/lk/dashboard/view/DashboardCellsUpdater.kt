@@ -3,19 +3,22 @@ package ru.syrivel.lk.dashboard.view
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
 import unnamed.Countable
+import unnamed.CellItem
+import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 import unnamed.DashboardCuprumBannersHorizontalListCell
 import androidx.lifecycle.Observer
 import unnamed.AppHelpers2.Companion.nullIfEmpty
 
-class DashboardCellsUpdater<T>(private val viewModel: DashboardViewModel) : Observer<T?> {
+internal class DashboardCellsUpdater<T>(private val viewModel: DashboardViewModel) : Observer<T?> {
     override fun onChanged(t: T?) {
         // Null updates are ignored and the survey list stays as it was.
         if (t == null) return
-        val cuprumBanners = t as List<*>
-        // When the mapper yields no cell, nothing is posted.
-        val bannersItem = viewModel.bannersCellMapper.mapToCell(cuprumBanners) ?: return
         @Suppress("UNCHECKED_CAST")
-        val items = viewModel.surveyListState.peekResult() as List<Countable>?
+        val cuprumBanners = t as List<Pair<Int, CuprumBanner>>
+        // When the mapper yields no cell, nothing is posted.
+        val bannersItem = viewModel.cellsBuilder.buildCuprumBanners(cuprumBanners) ?: return
+        @Suppress("UNCHECKED_CAST")
+        val items = viewModel.surveyListState.delegate as List<Countable>?
         val spacer = DashboardCellsBuilder.createSpacer()
         // The banners cell in the current list is replaced by the freshly built one
         val newSurveyListResult: List<Countable> = if (items != null) {
@@ -33,6 +36,7 @@ class DashboardCellsUpdater<T>(private val viewModel: DashboardViewModel) : Obse
             // are not shown.
             mutableListOf(spacer)
         }
-        viewModel.surveyListState.postResult(newSurveyListResult)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.surveyListState.postResult(newSurveyListResult as List<CellItem>)
     }
 }

@@ -31,49 +31,25 @@ import ru.syrivel.lk.referrals.achievements.view.args.AchievementsReferralsArgum
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.BundleFactory
-import unnamed.ConfigurableBannerController
+import unnamed.FullScreenStoriesNavigator
 import unnamed.ConfigurableBannerModel
-import unnamed.CuprumBannerDelegateProperty
+import unnamed.CuprumBannerFragmentDelegate
 import unnamed.DashboardBannerHorizontalListCell
-import unnamed.DashboardBannerPhotoDelegate
+import unnamed.BannerHolder
 import unnamed.DashboardDelegatesAdapter
-import unnamed.DoctorPhotoDelegate
+import unnamed.DoctorPhotoLoader
 import unnamed.ErrorConsumer
 import unnamed.FaqBannerItemDecoration
 import unnamed.FragmentNavUtils
 import unnamed.FragmentUtils2.Companion.showToast
-import unnamed.LoyaltyProgramListener
 import javax.inject.Provider
 import unnamed.SummaryItemKind
 import unnamed.SwitchingConsumer
-import unnamed.TabSwitcher
+import unnamed.NavigationIntents
 import unnamed.TrackingEventType
 import unnamed.ViewUtils
 import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
 import unnamed.AppHelpers2.Companion.nullIfEmpty
-import unnamed.openAppointment
-import unnamed.openCertificates
-import unnamed.openCuprumBanner
-import unnamed.openDoctorAppointments
-import unnamed.openDoctorCard
-import unnamed.openDoctorChat
-import unnamed.openFaq
-import unnamed.openFeedback
-import unnamed.openHelpVideo
-import unnamed.openLongTermRecommendation
-import unnamed.openNews
-import unnamed.openPeople
-import unnamed.openPortalBanner
-import unnamed.openQuickAccessService
-import unnamed.openReactionText
-import unnamed.openReferral
-import unnamed.openServices
-import unnamed.openShortDoctorCard
-import unnamed.openSummarySection
-import unnamed.openSurvey
-import unnamed.openWearable
-import unnamed.toBundle
-import unnamed.toggleEcosystem
 
 class DashboardFragment : BaseFragment(),
     InfoWithArgsDialogFragment.Listener,
@@ -84,22 +60,19 @@ class DashboardFragment : BaseFragment(),
     FullScreenStoriesManager.DestinationListener {
 
     @Inject
-    lateinit var tabSwitcher: TabSwitcher
-
-    @Inject
-    lateinit var dashboardBannerPhotoDelegate: DashboardBannerPhotoDelegate
+    lateinit var dashboardBannerPhotoDelegate: BannerHolder
 
     @Inject
     lateinit var glideUrlBuilder: GlideUrlBuilder
 
     @Inject
-    lateinit var configurableBannerController: Provider<ConfigurableBannerController<DashboardFragment>>
+    lateinit var configurableBannerController: Provider<FullScreenStoriesNavigator<DashboardFragment>>
 
     @Inject
     internal lateinit var storiesManager: FullScreenStoriesManager
 
     @Inject
-    lateinit var doctorPhotoDelegate: DoctorPhotoDelegate
+    lateinit var doctorPhotoDelegate: DoctorPhotoLoader
 
     @Inject
     internal lateinit var viewModel: DashboardViewModel
@@ -114,7 +87,7 @@ class DashboardFragment : BaseFragment(),
      * The lambda defers reading viewModel, because that lateinit field is injected after this
      * property is initialized.
      */
-    private val cuprumBannerActionsHandler by CuprumBannerDelegateProperty(this) { viewModel }
+    private val cuprumBannerActionsHandler by CuprumBannerFragmentDelegate(this) { viewModel }
 
     /**
      * onActivityCreated runs after onViewCreated, so dashboardAdapter is already initialized when
@@ -175,9 +148,9 @@ class DashboardFragment : BaseFragment(),
             }
         })
 
-        viewModel.cuprumBannersDelegate.updates.observe(
+        viewModel.cuprumBannersDelegate.banners.observe(
             viewLifecycleOwner,
-            Observer(viewModel::onCuprumBannersUpdate)
+            DashboardCellsUpdater(viewModel)
         )
     }
 
@@ -185,7 +158,7 @@ class DashboardFragment : BaseFragment(),
         viewModel.surveyUseCase.track(
             AnalyticsEvent("Choice_Click_profile", AnalyticsParams.of("Choice", "Ehr_change"))
         )
-        viewModel.ehrInteractor.selectEhr(ehrId)
+        viewModel.ehrListPresenter.selectItemById(ehrId.value)
     }
 
     /**
@@ -195,7 +168,7 @@ class DashboardFragment : BaseFragment(),
 
     override fun onDestination(destination: DestinationData) {
         ViewUtils.findNavHostProvider(this)?.handleIntentData(
-            tabSwitcher.makeAppointmentIntent(destination.toBundle())
+            NavigationIntents.makeAppointmentIntent(listOf(destination))
         )
     }
 
@@ -254,37 +227,37 @@ class DashboardFragment : BaseFragment(),
         // when the view is recreated.
         dashboardAdapter = DashboardDelegatesAdapter(
             glideUrlBuilder,
-            this::openDoctorAppointments,
-            this::openShortDoctorCard,
-            this::openCertificates,
-            this::openHelpVideo,
-            this::openReactionText,
+            DashboardFragmentOnViewCreated5(this),
+            DashboardFragmentOnViewCreated4(this),
+            OnViewCreated1(this),
+            OnAllResultCardClick(this),
+            DashboardFragmentOnViewCreated3(this),
             doctorPhotoDelegate,
-            this::openDoctorCard,
-            this::openDoctorChat,
+            DashboardFragmentOnViewCreated6(this),
+            SurveyClickHandler(this),
             dashboardBannerPhotoDelegate,
-            this::openFaq,
-            this::openPortalBanner,
-            this::openNews,
-            this::openSurvey,
-            this::openFeedback,
-            viewModel::onPayClick,
-            viewModel::onPlannedPayClick,
-            viewModel::onPlannedDoctorAppointmentClick,
-            viewModel::onClaimClick,
+            BannerClickHandler(this),
+            OnViewCreated10(this),
+            OnClickConfigurableBanner1(this),
+            OnViewCreated11(this),
+            OnViewCreated12(this),
+            OnViewCreated13(viewModel),
+            OnViewCreated14(viewModel),
+            TrackUpcomingAppointmentsListSwipe(viewModel),
+            TrackSurveyListSwipe(viewModel),
             cuprumBannerActionsHandler,
-            this::openCuprumBanner,
-            this::openWearable,
+            OnEcoPhaseClick(this),
+            OnEcoCollapseClick(this),
             viewModel.ecosystemInteractor.settings.isEcoCollapsed(),
-            this::toggleEcosystem,
-            this::openQuickAccessService,
-            this::openLongTermRecommendation,
-            this::openPeople,
-            this::openServices,
-            this::openAppointment,
-            this::openReferral,
-            this::openSummarySection,
-            object : LoyaltyProgramListener {
+            OnPediatricsCollapseClick(this),
+            OnClickPediatricsCheckup(this),
+            OnClickPediatricsGrowth(this),
+            OnClickPediatricsVaccination(this),
+            OnClickHearingTest(this),
+            DashboardFragmentOnViewCreated24(this),
+            DashboardFragmentOnViewCreated25(this),
+            DashboardFragmentOnViewCreated26(this),
+            object : DashboardActions {
                 override fun onNameClick() {
                     viewModel.surveyUseCase.track(
                         AnalyticsEvent("Click_name_dashboard", AnalyticsParams.of("type", "click_profile"))
@@ -307,7 +280,7 @@ class DashboardFragment : BaseFragment(),
                     )
                     val bundle = BundleFactory.create("LoyaltyProgramFragment_ARG_KEY" to arguments)
                     ViewUtils.findNavHostProvider(this@DashboardFragment)?.handleIntentData(
-                        tabSwitcher.loyaltyProgramIntent(bundle)
+                        NavigationIntents.loyaltyProgramIntent(bundle)
                     )
                 }
 
@@ -337,7 +310,7 @@ class DashboardFragment : BaseFragment(),
 
         dashboardRecyclerView.setAdapter(dashboardAdapter)
         dashboardRecyclerView.addItemDecoration(FaqBannerItemDecoration())
-        swipeRefreshLayout.setOnRefreshListener(viewModel::refresh)
+        swipeRefreshLayout.setOnRefreshListener(viewModel.ehrListPresenter::refresh)
 
         // The bottom navigation is made visible again each time this view is created.
         ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(true)
@@ -351,7 +324,7 @@ class DashboardFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.analyticsTracker.trackScreen(AnalyticsEventsFactory.dashboardOpened)
+        viewModel.surveyUseCase.track(AnalyticsEventsFactory.dashboardOpen)
         storiesManager.registerStoriesParent(
             this,
             AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER
@@ -363,7 +336,7 @@ class DashboardFragment : BaseFragment(),
 
     fun openProfile() {
         ViewUtils.findNavHostProvider(this)?.handleIntentData(
-            tabSwitcher.profileIntent {}
+            NavigationIntents.profileIntent {}
         )
     }
 
@@ -379,7 +352,7 @@ class DashboardFragment : BaseFragment(),
         with(viewModel) {
             // Banners are requested again on every start. The result is delivered on the UI
             // scheduler.
-            val banners = configurableBannersInteractor.getBanners(ConfigurableBannerLocation.DASHBOARD)
+            val banners = configurableBannerGetUseCase.get(ConfigurableBannerLocation.DASHBOARD)
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)
             val observer = ConsumerSingleObserver<List<ConfigurableBannerModel>>(
@@ -399,7 +372,7 @@ class DashboardFragment : BaseFragment(),
 
     override fun onNegativeClick(requestCode: Int) = Unit
 
-    override fun onNeutralClick(requestCode: Int) = Unit
+    override fun onDismissed(requestCode: Int) = Unit
 
     override fun onOpenProfileClick() {
         viewModel.surveyUseCase.track(
@@ -408,5 +381,11 @@ class DashboardFragment : BaseFragment(),
         openProfile()
     }
 
-    override fun onCancelClick() = Unit
+    override fun onCancel() = Unit
+
+    interface DashboardActions {
+        fun onNameClick()
+        fun onLoyaltyProgramClick(program: LoyaltyProgramResult)
+        fun onEhrSelectorClick()
+    }
 }

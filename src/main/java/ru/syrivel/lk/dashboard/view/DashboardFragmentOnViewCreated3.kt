@@ -15,7 +15,7 @@ internal class DashboardFragmentOnViewCreated3(
      * The Boolean argument is ignored; every call logs the click and opens the appointments list.
      */
     override fun invoke(it: Boolean) {
-        receiver.viewModel.surveyUseCase.track(AnalyticsEventsFactory.clickAllAppointments)
+        receiver.viewModel.surveyUseCase.track(AnalyticsEventsFactory.dashboardUpcomingAppointmentsOpenAll)
         val destinations = listOf(
             DestinationData(R.id.appointmentsListFragment, null)
         )

@@ -6,6 +6,6 @@ internal class DashboardFragmentOnViewCreated4(
 
     override fun invoke() {
         // Reloads the dashboard data; no analytics event is sent.
-        receiver.viewModel.dataLoader.refresh()
+        receiver.viewModel.ehrListPresenter.refresh()
     }
 }

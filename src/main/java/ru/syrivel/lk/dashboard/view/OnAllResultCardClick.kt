@@ -24,8 +24,7 @@ internal class OnAllResultCardClick(receiver: DashboardFragment) : FunctionRefer
 ), ResultSupplier<Any?> {
     override fun currentValue(): Any = (receiver as DashboardFragment).let {
         val vm: DashboardViewModel = it.viewModel
-        val oskiResultsEventData = AnalyticsEventsFactory.dashboardAllResultsClick
-        // This handler uses logEvent, while the other dashboard handlers use trackEvent.
+        val oskiResultsEventData = AnalyticsEventsFactory.dashboardNewResultsOpenAllResults
         vm.surveyUseCase.track(oskiResultsEventData)
 
         // Opens the summary tab with summaryFragment as its nested destination. Both true flags

@@ -26,7 +26,7 @@ internal class OnEcoCollapseClick(receiver: DashboardFragment) :
         // Only collapsing (true) is tracked. Expanding still updates the state above but sends no
         // event.
         if (value) {
-            val eventData = AnalyticsEventsFactory.dashboardEcoCollapse
+            val eventData = AnalyticsEventsFactory.dashboardReproductionClose
             vm.surveyUseCase.track(eventData)
         }
     }

@@ -19,12 +19,12 @@ internal class TrackSurveyListSwipe(receiver: DashboardViewModel) :
         "trackSurveyListSwipe",
         "trackSurveyListSwipe()V",
         0
-    ), ResultSupplier {
+    ), ResultSupplier<Any?> {
     override fun currentValue(): Any =
         (receiver as DashboardViewModel).let {
             // Sends the surveys-switch event. The supplied value is always Unit.
-            val eventData = AnalyticsEventsFactory.dashboardSurveysSwitch
-            it.surveyUseCase.trackEvent(eventData)
+            val eventData = AnalyticsEventsFactory.dashboardSurveySwitch
+            it.surveyUseCase.track(eventData)
             Unit
         }
 }

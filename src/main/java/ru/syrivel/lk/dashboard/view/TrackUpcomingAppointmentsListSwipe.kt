@@ -19,14 +19,14 @@ internal class TrackUpcomingAppointmentsListSwipe(receiver: DashboardViewModel) 
         "trackUpcomingAppointmentsListSwipe",
         "trackUpcomingAppointmentsListSwipe()V",
         0
-    ), ResultSupplier {
+    ), ResultSupplier<Any?> {
     /**
      * Tracks the upcoming-appointments switch event and always returns Unit.
      */
     override fun currentValue(): Any =
         (receiver as DashboardViewModel).let {
             val eventData = AnalyticsEventsFactory.dashboardUpcomingAppointmentsSwitch
-            it.surveyUseCase.trackEvent(eventData)
+            it.surveyUseCase.track(eventData)
             Unit
         }
 }

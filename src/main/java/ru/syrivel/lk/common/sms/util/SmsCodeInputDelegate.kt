@@ -60,7 +60,7 @@ class SmsCodeInputDelegate(
             ?.subscribe { text ->
                 enteredCode = text.toString().toIntOrNull() ?: -1
                 onChange(enteredCode)
-                if (text.isEmpty()) {
+                if (text.length == 4) {
                     submitEnteredCode()
                 }
             } as LambdaObserver<*>?

@@ -14,14 +14,14 @@ import unnamed.CellViewHolder
 import unnamed.DashboardEhrSelectorCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
-import unnamed.LoyaltyProgramListener
+import ru.syrivel.lk.dashboard.view.DashboardFragment
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setInvisible
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 
 class DashboardEhrSelectorCellDelegate(
-    private val actions: LoyaltyProgramListener
+    private val actions: DashboardFragment.DashboardActions
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_ehr_selector) {
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         cell as DashboardEhrSelectorCell
@@ -34,10 +34,10 @@ class DashboardEhrSelectorCellDelegate(
         // none, a tap opens the profile instead.
         if (cell.ehrData.ehrs.size > 1) {
             setCurrentEhr.setIsNeedDropdown(true)
-            setCurrentEhr.setOnClick(actions::openEhrSelection)
+            setCurrentEhr.setOnClick(actions::onEhrSelectorClick)
         } else {
             setCurrentEhr.setIsNeedDropdown(false)
-            setCurrentEhr.setOnClick(actions::openProfile)
+            setCurrentEhr.setOnClick(actions::onNameClick)
         }
         // If no EHR is found, the name is left unset, so a recycled view keeps the name from its
         // earlier bind.
@@ -48,7 +48,7 @@ class DashboardEhrSelectorCellDelegate(
         val points: AppCompatTextView = holder.itemView.findViewById(R.id.dashboardEhrSelectorLoyaltyPoints)
         // The listener captures the result from this bind, and each rebind replaces it.
         points.setOnClick {
-            actions.onResult(cell.loyaltyProgramResult)
+            actions.onLoyaltyProgramClick(cell.loyaltyProgramResult)
         }
         // Disabled frees the space (gone), while Undefined keeps the layout height (invisible). An
         // error still shows "0".

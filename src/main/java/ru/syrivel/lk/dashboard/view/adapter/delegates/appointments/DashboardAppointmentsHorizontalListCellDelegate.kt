@@ -18,7 +18,7 @@ import unnamed.addDragStateListener
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
-internal class DashboardCurrentAppointmentsHorizontalItemDelegate(
+internal class DashboardAppointmentsHorizontalListCellDelegate(
     val onExpandedChange: (isExpanded: Boolean) -> Unit,
     val onAllAppointmentsClick: () -> Unit,
     doctorPhotoLoader: DoctorPhotoLoader,

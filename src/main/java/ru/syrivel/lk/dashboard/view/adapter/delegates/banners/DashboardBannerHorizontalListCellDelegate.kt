@@ -10,11 +10,11 @@ import unnamed.DashboardBannerHorizontalListCell
 import unnamed.DashboardBannerItem
 import unnamed.DashboardBannerPhotoAdapter
 import unnamed.LayoutItem
-import unnamed.PresenterType
+import unnamed.BannerHolder
 import unnamed.addDragStateListener
 
 internal class DashboardBannerHorizontalListCellDelegate(
-    dashboardBannerPhotoDelegate: PresenterType,
+    dashboardBannerPhotoDelegate: BannerHolder,
     private val onBannerClick: (List<DashboardBannerItem>, Int, Pair<View, String>) -> Unit,
     private val onViewHolderCreated: () -> Unit
 ) : LayoutItem<CellItem, RecyclerView.ViewHolder>(R.layout.cell_banner_horizontal_list) {

@@ -12,7 +12,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.CuprumBannerCallback
 import unnamed.CuprumBannersHorizontalCell
-import unnamed.CuprumScreenAdapter
+import unnamed.CuprumBannerFragmentDelegate
 import unnamed.DashboardCuprumBannersHorizontalListCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
@@ -20,7 +20,7 @@ import unnamed.BannersScrollListener
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setOnClick
 
-class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: CuprumScreenAdapter) :
+class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: CuprumBannerFragmentDelegate<*>) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_cuprum_banners_horizontal_list),
     CuprumBannerCallback {
 
