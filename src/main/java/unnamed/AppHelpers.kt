@@ -6,7 +6,6 @@ import android.content.Context
 import com.google.android.material.chip.ChipGroup
 import org.jetbrains.annotations.ApiStatus
 import ru.syrivel.lk.common.view.custom.SubwayView
-import ru.syrivel.lk.data.chat.conversation.storage.entity.ChatMessageEntity
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -14,7 +13,6 @@ import java.io.IOException
 
 @ApiStatus.Internal
 class AppHelpers :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<*>, Single<List<ChatMessageEntity>>>,
     gzUdeKL6qbB<Int> {
 
     companion object {
@@ -108,17 +106,6 @@ class AppHelpers :
                 }
             }
             return value.toString()
-        }
-    }
-
-    override fun apply(optional: NullableValue<*>): Single<List<ChatMessageEntity>> {
-        return if (optional.hasValue()) {
-            // Only the List type is checked at runtime; the wrong element type fails later, on
-            // use.
-            @Suppress("UNCHECKED_CAST")
-            Single.just(optional.value as List<ChatMessageEntity>)
-        } else {
-            FragmentUtils.failure("Optional value is null")
         }
     }
 

@@ -1,11 +1,11 @@
 package unnamed
 
-internal class AppointmentListMapper(
+class AppointmentListMapper(
     errorBodyConverter: ErrorBodyConverter,
     val mapper: ChatMessageMapper
-) : AbstractResponseMapper(errorBodyConverter) {
+) : PairedListBase<DataListResponse, Any, Any>(errorBodyConverter) {
 
-    override fun mapSuccess(response: ApiResponse, value: Any): Any {
+    override fun mapSuccess(response: DataListResponse, value: Any): Any {
         response as DataListResponse
         // value must be a Number, taken as the child id.
         val childId = (value as Number).toLong()

@@ -8,7 +8,7 @@ import ru.avapeter.selfservice.R
 
 import kotlin.math.ceil
 
-class CardViewDelegate : io.reactivex.functions.Function<Any, Single2>, io.reactivex.functions.BiFunction<Any, Any, Any>, Defaults2, CallableSource {
+class CardViewDelegate : io.reactivex.functions.BiFunction<Any, Any, Any>, Defaults2, CallableSource {
 
     fun updatePadding(callback: CardViewCallback) {
         val cardDelegate = callback as CardView.S0pL2XZBZA4
@@ -77,20 +77,6 @@ class CardViewDelegate : io.reactivex.functions.Function<Any, Single2>, io.react
                 .YGrmlw8EP2RkMqduGsSae()
                 .toInt()
         }
-
-    /**
-     * An empty Optional becomes a failed Single instead of throwing.
-     */
-    override fun apply(s: Any): Single2 {
-        val optional = s as Optional<ChatMessageEntity>
-        if (!optional.isPresent) {
-            return FragmentUtils.failure("Optional value is null")
-        }
-
-        return Single2.just(
-            optional.value ?: throw NullPointerException("null cannot be cast to non-null type ru.syrivel.lk.data.chat.conversation.storage.entity.ChatMessageEntity")
-        )
-    }
 
     companion object {
         @JvmField

@@ -12,7 +12,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 
 import ru.avapeter.selfservice.R;
-import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate;
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
@@ -37,24 +36,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
     public final void accept(Object obj) {
         // caseIndex picks the handler, and target must be of the type that case casts to, or a
         // ClassCastException is thrown. Any index outside 0–11 falls through to the default
-        // branch. Case 7 (CuprumBannersViewModel) moved to CuprumBannersErrorConsumer.
+        // branch. Case 7 (CuprumBannersViewModel) moved to CuprumBannersErrorConsumer,
+        // case 1 to SchedulePageResultConsumer, case 9 to SubscriptionResetConsumer, case 11 to EhrRenameStateConsumer.
         switch(this.caseIndex) {
             case 0: {
                 ChoosePatientTypeViewModel viewModel = (ChoosePatientTypeViewModel)this.target;
                 Throwable it = (Throwable)obj;
                 ChoosePatientViewState state = new ChoosePatientViewState(kotlin.collections.CollectionsKt.listOf(viewModel.zeroDataHandler.fromError(it)), null, false);
                 viewModel.viewStateSource.setValue(state);
-                return;
-            }
-            case 1: {
-                ScheduleViewModel viewModel = (ScheduleViewModel)this.target;
-                PagedContentData result = (PagedContentData)obj;
-                viewModel.getMainScheduleState().onResult(result);
-                // The loaded event is sent only during the initial load, and only after the
-                // result has been handled.
-                if(viewModel.isInitialLoad()) {
-                    viewModel.getEventsState().setValue(ScheduleEvent.PagedDataLoaded.INSTANCE);
-                }
                 return;
             }
             case 2: {
@@ -207,43 +196,12 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 repository.config.setModel(toggles);
                 return;
             }
-            case 9: {
-                DisposableHolder holder = (DisposableHolder)this.target;
-                // The error value is not used. The handler only drops the held subscription
-                // reference.
-                Throwable error = (Throwable)obj;
-                NullChecks.checkNotNullParameter("this$0", holder);
-                holder.subscription = null;
-                return;
-            }
             case 10: {
                 DepartmentInfoViewModel viewModel = (DepartmentInfoViewModel)this.target;
                 // The disposable argument is not used; only the loading cell is emitted.
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)obj;
                 NullChecks.checkNotNullParameter("this$0", viewModel);
                 viewModel.getDepartmentsSubject().onNext(kotlin.collections.CollectionsKt.listOf(LoadingCell2.INSTANCE));
-                return;
-            }
-            case 11: {
-                EhrNameEditor editor = (EhrNameEditor)this.target;
-                // Loading, Idle and null each set a state. Any other LoadState leaves the state
-                // unchanged.
-                LoadState loadState = (LoadState)obj;
-                if(loadState instanceof LoadState.Loading) {
-                    AnalyticsEvent analyticsEvent = AnalyticsEventsFactory.INSTANCE.getRenameEhrSuccess();
-                    editor.mapper.track(analyticsEvent);
-                    editor.getState().setValue(EditEhrEvent.Saved.INSTANCE);
-                    return;
-                }
-                if(loadState instanceof LoadState.Idle) {
-                    editor.getState().setValue(new EditEhrEvent.Rename(editor.renamer.currentName));
-                    return;
-                }
-                // A null load state produces a Rename event with no name, unlike Idle, which
-                // carries the current name.
-                if(loadState == null) {
-                    editor.getState().setValue(new EditEhrEvent.Rename(null));
-                }
                 return;
             }
             default: {

@@ -6,9 +6,8 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus
 import timber.log.Timber;
 
 /**
- * kind picks the branch: 0 handles a failed message send, and any other value handles an
- * email-change response. receiver and argument must match the casts of that branch, or apply
- * throws ClassCastException.
+ * Handles a failed message send (kind 0; the e-mail-change role is EhrEmailChangeFunction).
+ * receiver and argument must match the casts, or apply throws ClassCastException.
  */
 public final class ChatActionFunction implements io.reactivex.functions.Function {
     public final int kind;
@@ -27,8 +26,9 @@ public final class ChatActionFunction implements io.reactivex.functions.Function
         Object obj2 = this.argument;
         Object obj3 = this.receiver;
         switch (i) {
-            case 0: {
-                ChatMessageRepository2 chatMessageRepository2 = (ChatMessageRepository2) obj3;
+            case 0:
+            default: {
+                ChatInteractor chatMessageRepository2 = (ChatInteractor) obj3;
                 ChatMessageEntity chatMessageEntity = (ChatMessageEntity) obj2;
                 Throwable th = (Throwable) obj;
                 if (Timber.treeCount() > 0) {
@@ -39,17 +39,11 @@ public final class ChatActionFunction implements io.reactivex.functions.Function
                 // same error.
                 if (th instanceof SendMessageToArchivedChatException) {
                     // Reload the message, then pass the error on
-                    return new LoadedMessageCompletable(chatMessageRepository2.localSource.loadMessage(chatMessageEntity.getMessageId())).andThen(new ErrorWrapper(th));
+                    return chatMessageRepository2.getLocalSource().loadMessage(chatMessageEntity.getMessageId()).andThen(new io.reactivex.internal.operators.completable.CompletableError(th));
                 }
                 // Any other error stores a copy of the message marked DELIVERY_ERROR, and the
                 // stream completes without rethrowing.
-                return chatMessageRepository2.localSource.sendMessage(ChatMessageEntity.copy$default(chatMessageEntity, null, PatientMessageStatus.DELIVERY_ERROR, 1791));
-            }
-            default: {
-                EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj3;
-                String str = (String) obj2;
-                retrofit2.Response apiResponse = (retrofit2.Response) obj;
-                return ehrRepositoryImpl.ehrEvents.onEmailChanged(apiResponse, str);
+                return chatMessageRepository2.getLocalSource().sendMessage(chatMessageEntity.copy(chatMessageEntity.getChatId(), chatMessageEntity.getMessageId(), chatMessageEntity.getText(), chatMessageEntity.getCreatedAt(), chatMessageEntity.getAuthorType(), chatMessageEntity.isLast(), chatMessageEntity.getAppointmentDateTime(), chatMessageEntity.getCompanionMessageStatus(), PatientMessageStatus.DELIVERY_ERROR, chatMessageEntity.getPatientMessageUUID(), chatMessageEntity.getCompanionMessageActions()));
             }
         }
     }

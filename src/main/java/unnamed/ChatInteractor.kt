@@ -1,6 +1,9 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.Observable
 import io.reactivex.internal.operators.completable.CompletableCache
 import io.reactivex.internal.operators.observable.ObservableMap
@@ -9,7 +12,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
-import renrerel.kotlin.rx.retryAttemptsMaybe
+import renrerel.kotlin.rx.retryAttemptsCompletable
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction
 import ru.syrivel.lk.data.common.initialization.system.room.DbScheduler
 import ru.syrivel.lk.domain.chat.conversation.model.message.CompanionMessageStatus
@@ -22,7 +25,7 @@ class ChatInteractor(
 	override val messageMapper: ChatMessageAuthorMaps,
 	val unreadCounter: LocalIdGenerator,
 	val messageFactory: ChatMessageMapper,
-	val api: ChatRemoteDataSource,
+	val api: ChatServices,
 	val localSource: MessageRepository,
 	val scheduler: DbScheduler
 ) : NotificationsApi {
@@ -34,14 +37,14 @@ class ChatInteractor(
 	fun fetchMessages(chatId: Long, lastMessageId: Long?, count: Int): SingleFlatMapCompletable<*> {
 		val messages = api.messagesService.getMessages(chatId, lastMessageId, count)
 		val mapped = SingleMap(messages, ChatMessagesResponseMapper(api, chatId))
-		return SingleFlatMapCompletable(SingleFlatMap(mapped, ResultUnwrapper), ChatMessagesCacheFunction(this))
+		return SingleFlatMapCompletable(SingleFlatMap(mapped, ResultUnwrapper), ChatMessagesCacheFunction(this) as Function<Any?, CompletableSource>)
 	}
 
 	override fun postponeNotification(chatId: Long): SingleDelayWithCompletable<*> {
 		val conversation = localSource.loadConversation(chatId)
 		// Loading the conversation waits for the cached mark-all-read. If that step failed once,
 		// this call and every later one fail too.
-		return cache.andThen(SingleFlatMap(conversation, TimeSlotMapper(0, chatId, this)))
+		return SingleDelayWithCompletable(SingleFlatMap(conversation, TimeSlotMapper(0, chatId, this)), cache)
 	}
 
 	override fun markAsReadAt(chatId: Long, lastMessageId: Long?): SingleFlatMapCompletable<*> {
@@ -64,8 +67,8 @@ class ChatInteractor(
 		val unviewedMessages = api.messagesService.getUnviewedMessages(chatId)
 		val mapped = SingleMap(unviewedMessages, UnviewedMessagesMapper(api, chatId))
 		return SingleFlatMapCompletable(
-			SingleFlatMap(mapped, AppHelpers.messagesResultMapper),
-			ChatMessagesSaveFunction(this)
+			SingleFlatMap(mapped, ResultUnwrapper),
+			ChatMessagesSaveFunction(this) as Function<Any?, CompletableSource>
 		)
 	}
 
@@ -73,15 +76,12 @@ class ChatInteractor(
 		return ObservableMap(localSource.observeMessages(chatId), IndexedMapFunction(2, this))
 	}
 
-	override fun markAsRead(chatId: Long): RetryingCompletable {
+	override fun markAsRead(chatId: Long): Completable {
 		// The VIEWED status is saved locally before the server call, so a failing server call
 		// leaves the local status already changed.
-		return retryAttemptsMaybe(
-			localSource.saveStatus(CompanionMessageStatus.VIEWED)
-				.andThen(api.messagesService.markAsRead(chatId)),
-			3,
-			4
-		)
+		return localSource.saveStatus(CompanionMessageStatus.VIEWED)
+				.andThen(api.messagesService.markAsRead(chatId))
+				.retryAttemptsCompletable(3, 4)
 	}
 
 	override fun sendNotificationError(chatId: Long, message: NamedValue2.Simple): SingleFlatMapCompletable<*> {
@@ -105,12 +105,12 @@ class ChatInteractor(
 			uuid,
 			null
 		)
-		return SingleFlatMapCompletable(localSource.enqueueMessage(entity), DispatchingFunction5(0, this))
+		return SingleFlatMapCompletable(localSource.enqueueMessage(entity), DispatchingFunction5(0, this) as Function<Any?, CompletableSource>)
 	}
 
 	override fun cancelNotification(chatId: Long): SingleFlatMapCompletable<*> {
 		val found = localSource.findMessage(chatId)
-		return SingleFlatMapCompletable(SingleFlatMap(found, ChatMessageEnqueueFunction(this)), ChatSendMessageFunction(this))
+		return SingleFlatMapCompletable(SingleFlatMap(found, ChatMessageEnqueueFunction(this) as Function<Any?, SingleSource<Any?>>), ChatSendMessageFunction(this) as Function<Any?, CompletableSource>)
 	}
 
 	companion object {
@@ -126,11 +126,11 @@ class ChatInteractor(
 			val request = SendMessageBody(message.text, uuid)
 			val sent = api.messagesService.sendMessage(message.chatId, request)
 			val mapped = SingleMap(sent, SentMessageMapper(0, api, message))
-			val flatMapped = SingleFlatMap(mapped, CardViewDelegate)
-			val completable = SingleFlatMapCompletable(flatMapped, SurveyActionFunction(2, message, interactor))
+			val flatMapped = SingleFlatMap(mapped, SentMessageUnwrapper)
+			val completable = SingleFlatMapCompletable(flatMapped, SurveyActionFunction(2, message, interactor) as Function<Any?, CompletableSource>)
 			// Any error in the send chain switches to the completable from ChatActionFunction
 			// instead of reaching the subscriber.
-			return CompletableResumeNext(completable, ChatActionFunction(0, interactor, message))
+			return CompletableResumeNext(completable, ChatActionFunction(0, interactor, message) as Function<Throwable, CompletableSource>)
 		}
 	}
 }

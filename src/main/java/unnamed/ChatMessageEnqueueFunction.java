@@ -6,7 +6,7 @@ import java.time.ZoneId;
 import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus;
 
 /**
- * Case 5 of ConsumerAdapter.apply, moved here because ChatInteractor stays out of the build.
+ * Case 5 of ConsumerAdapter.apply, moved out of that merged class.
  */
 public final class ChatMessageEnqueueFunction implements Function {
     public final Object target;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Case 4 of DispatchingFunction2, moved here because ChatInteractor stays out of the build.
+ * Case 4 of DispatchingFunction2, moved out of that merged class.
  */
 public final class ChatMessagesSaveFunction implements io.reactivex.functions.Function {
     public final Object target;

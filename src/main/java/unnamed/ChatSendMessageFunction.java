@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Case 6 of SwitchFunction2.apply, moved here because ChatInteractor stays out of the build (own errors).
+ * Case 6 of SwitchFunction2.apply, moved out of that merged class.
  */
 public final class ChatSendMessageFunction implements io.reactivex.functions.Function {
     public final Object payload;

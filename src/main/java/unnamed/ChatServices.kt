@@ -5,8 +5,8 @@ import ru.syrivel.lk.data.chat.conversation.api.service.ChatMessagesApiService
 /**
  * Держатель сервиса сообщений чата и связанных зависимостей.
  */
-internal class ChatServices(
-    val messagesService: ChatMessagesApiService?,
+class ChatServices(
+    val messagesService: ChatMessagesApiService,
     val conversationService: SlotListMapper?,
     val userService: SendMessageToArchivedChatCall?,
     val notificationService: AppointmentListMapper?,

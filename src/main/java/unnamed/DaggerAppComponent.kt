@@ -12,6 +12,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
@@ -54,6 +55,7 @@ import ru.syrivel.lk.auth.registration.type.view.RegistrationTypeFragment
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
+import ru.syrivel.lk.common.fingerprint.observer.FingerprintAvailabilityObserverImpl
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
@@ -62,25 +64,35 @@ import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryAp
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 import ru.syrivel.lk.data.auth.registration.api.services.RegistrationApiService
 import ru.syrivel.lk.data.auth.registration.esia.api.services.EsiaApiService
+import ru.syrivel.lk.data.chat.conversation.api.service.ChatMessagesApiService
+import ru.syrivel.lk.data.common.ehrs.api.services.EhrsApiService
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
+import ru.syrivel.lk.data.common.initialization.system.room.DbScheduler
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
+import ru.syrivel.lk.data.notifications.api.services.NotificationsApiService
+import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
+import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.headache.main.view.HeadacheFakeDoorFragment
 import ru.syrivel.lk.hearingtest.hearingtestquestions.di.HearingTestQuestionsModule
 import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.di.HearingTestResultsStepModule
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.view.HearingTestResultsStepFragment
+import ru.syrivel.lk.home.di.HomeViewModelFactory
+import ru.syrivel.lk.home.model.HomeViewModel
 import ru.syrivel.lk.home.suggestions.view.FingerprintSuggestionDialogFragment
 import ru.syrivel.lk.home.suggestions.view.PinCodeSuggestionDialogFragment
+import ru.syrivel.lk.home.view.HomeFragment
 import ru.syrivel.lk.launch.di.LaunchViewModelProvider
 import ru.syrivel.lk.launch.view.LaunchFragment
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
 import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
 import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
 import ru.syrivel.lk.pincode.change.di.ChangePinCodeViewModelFactory
@@ -88,6 +100,7 @@ import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment
 import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.push.services.PushMessagingService
+import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
 import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
 import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
@@ -153,6 +166,11 @@ internal class DaggerAppComponent(
     private val navControllerHolder by lazy { NavControllerHolder() }
     private val appSchedulers by lazy { SchedulerProvider() }
     private val gson by lazy { Gson() }
+    // The chat event bus: one object for the producers (ChatEventBus) and the consumers (ChatEventBusConsumer);
+    // NetworkModuleProvider's case makes EventRelay.
+    private val chatEventBus by lazy { EventRelay() }
+    // The global-story event bus (SwitchProvider2 kind 0); the home screen reads it as showGlobalStoryConsumer.
+    private val globalStoryEventBus by lazy { BufferedPublisher() }
 
     private val contextProvider = Provider3<Context> { application }
     private val schedulersProvider = Provider3<AppointmentSourceProvider> { appSchedulers }
@@ -266,6 +284,48 @@ internal class DaggerAppComponent(
     private val ehrStorage by lazy { EhrListStore() }
     private val selectedEhrIdStorage by lazy { SelectedEhrIdStorage() }
     private val cuprumBannerStorage by lazy { CuprumBannerCache() }
+    // The EHR repository (EhrSettingsProvider's construction, with the constructor EhrRepositoryImpl has). Its
+    // ehrSettingsChangeProducer (ChangeProducerProvider, no file) is called after a rename, link or e-mail change
+    // ("refreshes"/"reloads" the EHR selector, say the merged branches that call it): it reloads the list into the
+    // store, so the repository's state stream (ObserveEhrSettingsChangeUseCase) tells the observers of the change.
+    private val ehrRepository: EhrRepository by lazy {
+        EhrRepositoryImpl(
+            appSchedulers, retrofit.create(EhrsApiService::class.java), EhrListMapper(errorBodyConverter),
+            ehrStorage, selectedEhrIdStorage,
+            ActionCallback3 { ehrRepository.getEhrListFlow().subscribeOn(appSchedulers.io()).subscribe({}, {}) }
+        )
+    }
+    // The notifications-count event bus: the screens that change a count produce on it (OnActionListener:
+    // notificationsCountEventBusProducer), the home screen observes it (RefreshSource, through ValueHolder32).
+    private val notificationsCountEventBus by lazy { RefreshSignal() }
+    private val notificationsApi by lazy { retrofit.create(NotificationsApiService::class.java) }
+    // The chat messages repository (FeatureProvider2 case 0): the stored messages (chat_messages) and the chat
+    // API with its three response mappers (SwitchingProvider7 case 2); ChatsUpdater saves socket messages through it.
+    private val chatMessagesRepository: NotificationsApi by lazy {
+        ChatInteractor(
+            ChatMessageAuthorMaps(), LocalIdGenerator(), ChatMessageMapper,
+            ChatServices(
+                retrofit.create(ChatMessagesApiService::class.java),
+                SlotListMapper(errorBodyConverter, ChatMessageMapper),
+                SendMessageToArchivedChatCall(errorBodyConverter, ChatMessageMapper),
+                AppointmentListMapper(errorBodyConverter, ChatMessageMapper)
+            ),
+            storage.database.getChatDao(), DbScheduler(storage.database.queryExecutor)
+        )
+    }
+    // The dynamic onboarding: its repository (ScreenDependencyProvider case 2's ingredients) and toggle gateway
+    // (over the debug menu's onboarding flags, SwitchingProvider8 case 4), and the screens already shown (one
+    // set for the whole app).
+    private val onboardingToggleGateway by lazy { OnboardingToggleGateway(DebugOnboardingFlags(storage.dataSource)) }
+    private val onboardingRepository: OnboardingRepository by lazy {
+        OnboardingRepositoryImpl(
+            retrofit.create(OnboardingDynamicApiService::class.java),
+            OnboardingBannersLoader(errorBodyConverter, ValueHolder16(endpointSettings)),
+            endpointSettings,
+            onboardingToggleGateway
+        )
+    }
+    private val onboardingScreenVisibility by lazy { OnboardingScreenVisibility() }
     // The logout gateway (LogoutInteractorFactory) behind the lock screen's logout and forced logout.
     private val logoutGateway: CompletableProvider by lazy {
         LogoutInteractorFactory(
@@ -300,6 +360,12 @@ internal class DaggerAppComponent(
         GuestLoginFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<GuestLoginFragment> { GuestLoginInjector() } },
         TempPasswordChangeDialogFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<TempPasswordChangeDialogFragment> { TempPasswordChangeInjector() } },
         RegistrationDocumentsSuccessFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<RegistrationDocumentsSuccessFragment> { RegistrationDocumentsSuccessInjector() } },
+        HomeFragment::class.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<HomeFragment> { HomeFragmentInjector() } },
+        // The first-login onboarding that HomeFragment opens (OnboardingEvent.ShowOnboarding): the main EHR for its greeting.
+        OnboardingFragment::class.java to injector<OnboardingFragment> {
+            it.getMainEhrUseCase = GetMainEhrUseCase(ehrRepository)
+            it.eventTracker = analyticsEventTracker
+        },
         // The two suggestion dialogs only log their events.
         PinCodeSuggestionDialogFragment::class.java to injector<PinCodeSuggestionDialogFragment> { it.eventTracker = analyticsEventTracker },
         FingerprintSuggestionDialogFragment::class.java to injector<FingerprintSuggestionDialogFragment> { it.eventTracker = analyticsEventTracker },
@@ -653,6 +719,95 @@ internal class DaggerAppComponent(
                 Provider3 { DateTimeLabelFormatter(DateTimeFormatter()) }
             ).get() as QuestionnaireResultViewModel
             instance.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        }
+    }
+
+    private inner class HomeFragmentInjector : AndroidInjector<HomeFragment> {
+        override fun inject(instance: HomeFragment) {
+            // The stories parent's booking results become booking destinations (BookingDestinationBuilder per result).
+            instance.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            instance.homeTabSwitcher = InstanceProvider { NavigationIntents }
+            // Injected but not read by HomeFragment; the same object MainActivityInjector makes.
+            instance.bottomNavProvider = InstanceProvider {
+                BottomNavigationIntentMapper(appSchedulers, IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get())
+            }
+            val onboardingCompleted = OnboardingCompletedPref(storage.dataSource)
+            instance.viewModel = HomeViewModelFactory(
+                DepartmentMapper(),
+                Provider3 { instance },
+                schedulersProvider,
+                eventTrackerProvider,
+                Provider3 { PushStateObserverImpl(application) },
+                Provider3 { ServiceHolder6(DownloadCompleteObserver(application)) },
+                Provider3 { UpdatePushTokenWorkStarter(application) },
+                Provider3 { FingerprintAvailabilityObserverImpl(FingerprintFlowFactory()) },
+                // The first entrance (ProviderSwitch case 5 over ModuleDelegatingProvider case 5's flag) and the stored PIN.
+                Provider3 { EntranceChecker(pinCodeRepositoryProvider.get(), BooleanConsumer(FirstLaunchFlag(storage.dataSource))) },
+                Provider3 { GetNonNullMainEhrUseCase(ehrRepository) },
+                Provider3 { ViewModelHolder2(counterSourceProvider.get()) },
+                // notifications/count for the selected EHR (NotificationsAckFunction's order: no selected EHR -> done at once);
+                // the response model reads no counts (UnreadCountsResponse: code/message only), so nothing is stored yet.
+                Provider3 {
+                    LoadEhrNotificationsCountUseCase {
+                        GetSelectedEhrUseCase(ehrRepository).execute().flatMapCompletable { ehr ->
+                            if (ehr.hasValue()) {
+                                notificationsApi.getEhrNotificationsCount().map(ErrorResponseConverter(errorBodyConverter)).ignoreElement()
+                            } else {
+                                Completable.complete()
+                            }
+                        }
+                    }
+                },
+                // ProviderFactory9 case 4: the selected EHR's ids and the count event bus.
+                Provider3 { NotificationsCounterTriggerUseCase(EhrIdSource(ehrRepository), ValueHolder32(notificationsCountEventBus)) },
+                // The More tab's badge: the unviewed items of the notifications-count store (the one the logout clears).
+                Provider3 {
+                    SelectedEhrSummaryNotificationsCountUseCase {
+                        notificationsCountStorage.selection.map { items -> items.count { !it.viewed }.toLong() }
+                    }
+                },
+                // Each selected EHR (set ids only) is stored on the server's side: EhrSwitcher's first step
+                // (ActionDispatcher accept 3, now EhrSwitchConsumer); its badge refresh and handlers have no classes yet.
+                Provider3 {
+                    SelectedEhrSwitchUseCase {
+                        EhrIdSource(ehrRepository).observeEhrIds().filter { !it.isUnset() }.doOnNext { ehrRepository.setSelectedEhrId(it.value) }
+                    }
+                },
+                Provider3 { SetOnboardingCompletedUseCase { Completable.fromAction { onboardingCompleted.set(true) } } },
+                Provider3 { FirebaseAnalyticsTracker(application) },
+                Provider3 { FeatureToggleUseCase(featureToggles) },
+                Provider3 { IsOnboardingCompletedUseCase { Single.fromCallable { onboardingCompleted.get() } } },
+                Provider3 { object : DataHolder5 {} },               // DataHolder5 has no member; the view model only holds it
+                Provider3 { chatEventBus },
+                // SwitchingProvider12's default case over DependencyFactory case 1's socket service (a new one per view model).
+                Provider3 {
+                    ChatsUpdater(
+                        appSchedulers,
+                        chatMessagesRepository,
+                        notificationsCountEventBus,
+                        ChatSocketService(
+                            SocketConnection(SocketAuthProvider(
+                                networkModule.provideAuthenticator(NavigationHolder(appSchedulers, SourceHolder6(logoutGateway)), loginGateway)
+                            )),
+                            PushTokenDaoImpl(storage.database),
+                            GetNonNullMainEhrUseCase(ehrRepository),
+                            appSchedulers,
+                            ModelWrapper3(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))
+                        )
+                    )
+                },
+                Provider3 { globalStoryEventBus },
+                // SwitchingProvider10's default case makes the ServiceBinding.
+                Provider3 {
+                    OnboardingDelegate(
+                        appSchedulers,
+                        ServiceBinding(onboardingRepository, onboardingToggleGateway),
+                        MarkOnboardingAsViewedUseCase(onboardingRepository),
+                        onboardingScreenVisibility,
+                        OnboardingVersionHolder(storage.dataSource)
+                    )
+                }
+            ).get() as HomeViewModel
         }
     }
 }

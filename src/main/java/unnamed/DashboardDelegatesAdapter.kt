@@ -21,17 +21,17 @@ class DashboardDelegatesAdapter : ItemsAdapter {
      */
     constructor(
         imageHelper: GlideUrlBuilder,
-        appointmentCountProvider: ResultSupplier<Any?>,
-        resultCountProvider: ResultSupplier<Any?>,
-        surveyCountProvider: ResultSupplier<Any?>,
-        unreadCountProvider: ResultSupplier<Any?>,
-        screenDivisionNamesProvider: ResultSupplier<Any?>,
-        screenBuildingNamesProvider: ResultSupplier<Any?>,
-        ehrTagsProvider: ResultSupplier<Any?>,
-        passwordExpirationProvider: ResultSupplier<Any?>,
-        accountNumberProvider: ResultSupplier<Any?>,
-        appFeedBackOnClickListener: TripleArgCallback,
-        refreshAccountInfo: BinaryTransform
+        appointmentCountProvider: () -> Unit,
+        resultCountProvider: () -> Unit,
+        surveyCountProvider: () -> Unit,
+        unreadCountProvider: () -> Unit,
+        screenDivisionNamesProvider: () -> Unit,
+        screenBuildingNamesProvider: () -> Unit,
+        ehrTagsProvider: () -> Unit,
+        passwordExpirationProvider: () -> Unit,
+        accountNumberProvider: () -> Unit,
+        appFeedBackOnClickListener: (NavigationTarget?, String?, Pair<View, String>?) -> Unit,
+        refreshAccountInfo: (Long, String) -> Unit
     ) : super(ItemEqualityComparator()) {
         // Gets every count and name provider except the appointment count, which goes to
         // FaqBannerCell2 below.
@@ -45,7 +45,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
             passwordExpirationProvider,
             accountNumberProvider
         ))
-        delegatesManager.addDelegate(FaqBannerCell2(appointmentCountProvider))
+        delegatesManager.addDelegate(FaqBannerCell2(ResultSupplier(appointmentCountProvider)))
         delegatesManager.addDelegate(ConfigurableBannerCellDelegate(imageHelper, appFeedBackOnClickListener, refreshAccountInfo))
     }
 
@@ -74,7 +74,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         menuColorProvider: ResultSupplier<Any?>,
         harmColorProvider: ResultSupplier<Any?>,
         cuprumScreenListener: CuprumBannerFragmentDelegate<*>,
-        cuprumAdapterProvider: TripleArgCallback,
+        cuprumAdapterProvider: (Int, List<Int>, Int) -> Unit,
         currentResultProvider: ValueFunction<Boolean, Any?>,
         refreshDashboard: Boolean,
         recommendationsDelegateListener: ValueFunction<Boolean, Any?>,
@@ -83,7 +83,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         ehrSitesListValueProvider: ResultSupplier<Any?>,
         surveyListProvider: ResultSupplier<Any?>,
         surveyRequestTypesProvider: () -> Unit,
-        appSurfaceViewOnClickListener: (NavigationTarget, String, Pair<String?, String?>) -> Unit,
+        appSurfaceViewOnClickListener: (NavigationTarget?, String?, Pair<View, String>?) -> Unit,
         refreshDashboardCallback: (Long, String) -> Unit,
         dashboardActions: DashboardFragment.DashboardActions
     ) : super(DelegateDiffCallback(0)) {
@@ -101,7 +101,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         delegatesManager.addDelegate(DashboardAppointmentsHorizontalListCellDelegate(ehrListProvider, menuColorProvider::currentValue, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider::invoke))
         delegatesManager.addDelegate(DashboardSurveyHorizontalListCellDelegate(ehrListProvider, harmColorProvider::currentValue, photoLoader, paidPlacementTimeProvider, referralsCardScreenDisplayProvider::invoke))
         delegatesManager.addDelegate(ReferralsCardDelegate(listScrollState, appointmentsListScrollStateProvider, background, photoLoader))
-        delegatesManager.addDelegate(ProviderCellDelegate(delegateStates))
+        delegatesManager.addDelegate(ReferralAllDoneCellAdapter(delegateStates))
         delegatesManager.addDelegate(DashboardCuprumBannersHorizontalListCellDelegate(cuprumScreenListener))
         // refreshDashboard is a plain Boolean fixed when the adapter is built, not a provider read
         // later.

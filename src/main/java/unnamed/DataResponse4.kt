@@ -2,15 +2,11 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class DataResponse4 : ApiResponse2() {
+open class DataResponse4 : ApiResponse2() {
 
     /**
-     * Read from the JSON key "data". It stays null unless the parser sets it.
+     * Read from the JSON key "data"; reading it before the parser set it throws.
      */
     @field:SerializedName("data")
-    private var data: MessageData? = null
-
-    fun getData(): MessageData? {
-        return data;
-    }
+    lateinit var data: MessageData
 }

@@ -8,7 +8,7 @@ import ru.syrivel.lk.survey.view.delegates.SurveyRatingCellDelegate
  * type selects the rule set. For contents, only 1 adds a rule; for payloads, 0 means dashboard
  * cells and any other value means survey rating cells.
  */
-class DelegateDiffCallback(val type: Int) : ItemDiffCallback<Countable>() {
+class DelegateDiffCallback(val type: Int) : ItemDiffCallback() {
 
     override fun areContentsTheSame(old: Countable, new: Countable): Boolean =
         when (type) {
@@ -22,7 +22,7 @@ class DelegateDiffCallback(val type: Int) : ItemDiffCallback<Countable>() {
             else -> super.areContentsTheSame(old, new)
         }
 
-    override fun resolveDelegate(old: Countable, new: Countable): Any? =
+    override fun getChangePayload(old: Countable, new: Countable): Any? =
             when (type) {
                 0 -> when {
                     old is DashboardCuprumBannersHorizontalListCell
@@ -31,7 +31,7 @@ class DelegateDiffCallback(val type: Int) : ItemDiffCallback<Countable>() {
 
                     (old is DashboardResultsHorizontalListCell)
                             && (new is DashboardResultsHorizontalListCell) ->
-                        DashboardResultHorizontalListCellDelegate.RefreshPayload()
+                        DashboardResultHorizontalListCellDelegate.RefreshPayload
 
                     else -> null
                 }

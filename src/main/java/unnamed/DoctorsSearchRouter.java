@@ -12,15 +12,7 @@ import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCod
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment;
 import ru.syrivel.lk.common.di.data.NetworkModule;
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService;
-import ru.syrivel.lk.faq.start.arguments.FaqStartArguments;
-import ru.syrivel.lk.faq.start.di.FaqStartModule;
-import ru.syrivel.lk.faq.start.di.ProvideFaqArgumentsGetArgs;
-import ru.syrivel.lk.faq.start.view.FaqStartFragment;
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder;
-import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments;
-import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule;
-import ru.syrivel.lk.referrals.operationdoctors.di.ArgumentsSupplier;
-import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment;
 
 /**
  * One provider class serves many bindings. The variant picks which object get() builds, and module
@@ -105,15 +97,6 @@ public final class DoctorsSearchRouter implements Provider2 {
                 viewReflector.getClass();
                 NullChecks.checkNotNullParameter("getCurrentApiEndpointUseCase", settingsHolder);
                 return new VrtPhaseImageUrlProvider(settingsHolder);
-            case 8:
-                FaqStartModule faqStartModule = (FaqStartModule) this.module;
-                FaqStartFragment fragment2 = (FaqStartFragment) this.dependencyProvider.get();
-                faqStartModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment2);
-                Lazy lazyOf2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProvideFaqArgumentsGetArgs(fragment2, fragment2));
-                FaqStartArguments obj3 = (FaqStartArguments) lazyOf2.getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(obj3);
-                return obj3;
             case 9:
                 SpannableHelper spannableHelper = (SpannableHelper) this.module;
                 ExceptionMessageMapper exceptionMessageMapper = (ExceptionMessageMapper) this.dependencyProvider.get();
@@ -126,21 +109,14 @@ public final class DoctorsSearchRouter implements Provider2 {
                 commonHelpers.getClass();
                 NullChecks.checkNotNullParameter("gateway", anxietyTestGateway);
                 return new ValueHolder10(anxietyTestGateway);
-            case 11:
-                OperationDoctorsModule operationDoctorsModule = (OperationDoctorsModule) this.module;
-                OperationDoctorsFragment fragment3 = (OperationDoctorsFragment) this.dependencyProvider.get();
-                operationDoctorsModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment3);
-                Lazy lazyOf3 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ArgumentsSupplier(fragment3, fragment3));
-                OperationDoctorsArguments obj4 = (OperationDoctorsArguments) lazyOf3.getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(obj4);
-                return obj4;
             case 12:
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule) this.module;
                 SummaryAttachmentRepository summaryAttachmentRepository = (SummaryAttachmentRepository) this.dependencyProvider.get();
                 anxietyTestDataModule.getClass();
                 NullChecks.checkNotNullParameter("summaryGateway", summaryAttachmentRepository);
                 return new ValueHolder23(summaryAttachmentRepository);
+            // Variants 8 (FaqStartFragment) and 11 (OperationDoctorsFragment) stand in FaqStartArgumentsProvider
+            // and OperationDoctorsArgumentsProvider.
             // Every variant outside 0 to 12 lands here, so an unexpected value builds a
             // MediaStoreSaver instead of failing.
             default:

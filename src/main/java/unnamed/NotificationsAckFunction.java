@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * Case 6 of ConsumerAdapter.apply, moved here: NotificationsAckCompletable waits on other merged classes
- * (SwitchFunction2, ViewModelActionConsumer) and on ItemsView, so it stays out of the build for now.
+ * (SwitchFunction2; ViewModelActionConsumer case 4 now stands in NotificationsAckItemsConsumer) and on ItemsView, so it stays out of the build for now.
  */
 public final class NotificationsAckFunction implements Function {
     public final Object target;
@@ -33,7 +33,7 @@ public final class NotificationsAckFunction implements Function {
                     SingleFlatMap map6 = new SingleFlatMap(singleZip3,NotificationsCountFunction.INSTANCE);
                     // The acknowledgement runs only after the count is mapped successfully; the
                     // completable then drops the value.
-                    ViewModelActionConsumer notificationsAckCompletable = new ViewModelActionConsumer(4, state);
+                    NotificationsAckItemsConsumer notificationsAckCompletable = new NotificationsAckItemsConsumer(state);
                     io.reactivex.internal.operators.single.SingleDoOnSuccess withAck = new io.reactivex.internal.operators.single.SingleDoOnSuccess(map6,notificationsAckCompletable);
                     completable = new io.reactivex.internal.operators.completable.CompletableFromSingle(withAck);
                 } else {

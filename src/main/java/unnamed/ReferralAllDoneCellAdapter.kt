@@ -5,11 +5,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class ReferralAllDoneCellAdapter(val clickHandler: ResultSupplier<Instance>) :
+class ReferralAllDoneCellAdapter(val clickHandler: ResultSupplier<*>) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_referral_all_done) {
 
     override fun attachClick(viewHolder: CellViewHolder) {
-        viewHolder.itemView.setOnClick(clickHandler)
+        viewHolder.itemView.setOnClick { clickHandler.currentValue() }
     }
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {

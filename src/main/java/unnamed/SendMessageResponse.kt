@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Response of a sent chat message; only the common code and message are read.
+ * Response of a sent chat message: the stored message under "data" (read by SendMessageToArchivedChatCall).
  */
-class SendMessageResponse : ApiResponse2()
+class SendMessageResponse : DataResponse4()

@@ -6,7 +6,7 @@ class SendMessageToArchivedChatCall(
     proxyFactory: ServiceProxyFactory,
     val chat: ChatMessageMapper
 ) :
-    AbstractResponseMapper(proxyFactory) {
+    PairedListBase<SendMessageResponse, Any, Any>(proxyFactory) {
 
     val errorCode = "SEND_MESSAGE_TO_ARCHIVED_CHAT"
 
@@ -14,9 +14,9 @@ class SendMessageToArchivedChatCall(
      * An error whose type equals errorCode becomes SendMessageToArchivedChatException carrying the
      * server message. Every other type gets the default handling.
      */
-    override fun handleErrorBody(errorBody: ResponseBody) = with(errorBody) {
-        when (type()) {
-            errorCode -> throw SendMessageToArchivedChatException(errorBody.message())
+    override fun handleErrorBody(errorBody: ErrorBody): Any = with(errorBody) {
+        when (code) {
+            errorCode -> throw SendMessageToArchivedChatException(errorBody.message)
             else -> super.handleErrorBody(this)
         }
     }
@@ -25,7 +25,7 @@ class SendMessageToArchivedChatCall(
      * A response that is not a DataResponse4, or a value that is not a Number, fails with
      * ClassCastException.
      */
-    override fun mapSuccess(response: ApiResponse2, value: Any) =
+    override fun mapSuccess(response: SendMessageResponse, value: Any): Any =
         (response as DataResponse4).let { dataResponse ->
             chat.toMessageModel(
                 (value as Number).toLong(),

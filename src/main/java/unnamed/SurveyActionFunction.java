@@ -17,20 +17,14 @@ public final class SurveyActionFunction implements io.reactivex.functions.Functi
     }
 
     /**
-     * The argument's type depends on kind: EhrId for 0, Boolean for 1, ChatMessageEntity
-     * otherwise.
+     * The argument's type depends on kind: Boolean for 1, ChatMessageEntity otherwise (the role of
+     * kind 0, sending an appointment survey, is AppointmentSurveySendFunction).
      */
     @Override
     public final Object apply(Object argument) {
         Object extra = this.extra;
         Object receiver = this.receiver;
         switch (this.kind) {
-            case 0: {
-                AppointmentSurveyModel model = (AppointmentSurveyModel) receiver;
-                SurveyRequest2 answerModel = (SurveyRequest2) extra;
-                EhrId selectedEhrId = (EhrId) argument;
-                return model.sendSurveyUseCase.execute(answerModel, selectedEhrId.value);
-            }
             case 1: {
                 SurveyHost dependencies = (SurveyHost) receiver;
                 String trigger = (String) extra;
@@ -47,7 +41,7 @@ public final class SurveyActionFunction implements io.reactivex.functions.Functi
                 }
                 return dependencies.getSurveyService().getSurvey(authorizationToken, trigger);
             }
-            // Any kind other than 0 or 1 ends here.
+            // Any kind other than 1 ends here.
             default: {
                 ChatMessageEntity createdMessage = (ChatMessageEntity) receiver;
                 ChatInteractor repository = (ChatInteractor) extra;

@@ -2,6 +2,7 @@
 
 package renrerel.kotlin.rx
 
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -28,6 +29,9 @@ fun <T> Single<T>.retryAttemptsSingle(retriesLimit: Int, delay: Long): Single<T>
         retryWhen(retryAttemptsLogic(retriesLimit, delay))
 
 fun <T> Maybe<T>.retryAttemptsMaybe(retriesLimit: Int, delay: Long): Maybe<T> =
+        retryWhen(retryAttemptsLogic(retriesLimit, delay))
+
+fun Completable.retryAttemptsCompletable(retriesLimit: Int, delay: Long): Completable =
         retryWhen(retryAttemptsLogic(retriesLimit, delay))
 
 /**

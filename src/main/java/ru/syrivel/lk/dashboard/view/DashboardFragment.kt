@@ -44,7 +44,8 @@ import unnamed.FragmentNavUtils
 import unnamed.FragmentUtils2.Companion.showToast
 import javax.inject.Provider
 import unnamed.SummaryItemKind
-import unnamed.SwitchingConsumer
+import ru.syrivel.lk.dashboard.model.DashboardConfigurableBannersConsumer
+import unnamed.CellItem
 import unnamed.NavigationIntents
 import unnamed.TrackingEventType
 import unnamed.ViewUtils
@@ -184,24 +185,25 @@ class DashboardFragment : BaseFragment(),
          */
         if (!initialLoadPending) requireView().post {
             with(viewModel) {
-                if (!bannerStorage.getValue()) {
+                if (!bannerStorage.isLoading()) {
                     return@post
                 }
 
                 val bannersBlock = DashboardCellsBuilder.createBannersBlock(
-                    cuprumBannersInteractor.textProvider.getValue()
+                    bannerStorage.getBanners()
                 ) ?: return@post
 
                 // If there is no current list, or the mapped list is empty, a single spacer cell
                 // is posted so the list never ends up empty.
-                surveyListState.postResult(
+                @Suppress("UNCHECKED_CAST")
+                surveyListState.postResult((
                     surveyListState.delegate?.map {
                         // The exact class is compared, so only cells whose runtime class is
                         // DashboardBannerHorizontalListCell itself are swapped for the fresh
                         // block; subclasses are kept as they are.
                         if (it::class.java == DashboardBannerHorizontalListCell::class.java) bannersBlock
                         else it
-                    }.nullIfEmpty() ?: listOf(DashboardCellsBuilder.createSpacer())
+                    }?.nullIfEmpty() ?: listOf(DashboardCellsBuilder.createSpacer())) as List<CellItem>
                 )
             }
         }
@@ -248,7 +250,7 @@ class DashboardFragment : BaseFragment(),
             cuprumBannerActionsHandler,
             OnEcoPhaseClick(this),
             OnEcoCollapseClick(this),
-            viewModel.ecosystemInteractor.settings.isEcoCollapsed(),
+            viewModel.dashboardIsEcoCollapsedUseCase.payload.isPinEnabled(),
             OnPediatricsCollapseClick(this),
             OnClickPediatricsCheckup(this),
             OnClickPediatricsGrowth(this),
@@ -356,7 +358,7 @@ class DashboardFragment : BaseFragment(),
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)
             val observer = ConsumerSingleObserver<List<ConfigurableBannerModel>>(
-                SwitchingConsumer(4, this),
+                DashboardConfigurableBannersConsumer(this),
                 ErrorConsumer(0)
             )
             banners.subscribe(observer)

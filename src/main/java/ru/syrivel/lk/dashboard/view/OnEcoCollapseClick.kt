@@ -20,8 +20,8 @@ internal class OnEcoCollapseClick(receiver: DashboardFragment) :
         val vm: DashboardViewModel = it.viewModel
 
         // The state is stored for both true and false.
-        vm.ecoSetCollapseStateUseCase
-            .collapseState.set(value)
+        vm.dashboardEcoSetCollapseStateUseCase
+            .gateway.setPinEnabled(value)
 
         // Only collapsing (true) is tracked. Expanding still updates the state above but sends no
         // event.

@@ -41,7 +41,7 @@ public final class ScheduleSlotsFunction implements Function {
         if (!bookableCell && !list.isEmpty()) {
           io.reactivex.internal.operators.observable.ObservableFromIterable source =
               new io.reactivex.internal.operators.observable.ObservableFromIterable(list);
-          SwitchFunction switchFunction = new SwitchFunction(1, scheduleViewModel);
+          SchedulePagesFunction switchFunction = new SchedulePagesFunction(scheduleViewModel);
           return new io.reactivex.internal.operators.observable.ObservableMap<>(source, switchFunction);
         }
         io.reactivex.Observable observableWrapWithRetry =

@@ -211,7 +211,7 @@ class ScheduleViewModel(
             }
         } else {
             val pages = wrapWithRetry(mainPageRequests)
-            val pagesMapper = SwitchFunction(1, this)
+            val pagesMapper = SchedulePagesFunction(this)
             mainScheduleState.register(
                 ObservableMap(pages, pagesMapper)
                     .subscribe { contentState.value = it as ScheduleContent }
@@ -257,7 +257,7 @@ class ScheduleViewModel(
         val selectedDate = currentDateOrDefault()
         val sortType = ScheduleListSortType.TIME
         val schedule = scheduleRepository.loadSchedule(oldPage, selectedDate, sortType)
-        return SingleMap(schedule, MultiCaseFunction(0, this)) as Single<PagedContentData>
+        return SingleMap(schedule, SchedulesCellsFunction(this)) as Single<PagedContentData>
     }
 
     fun loadExtendedSchedule() {
@@ -300,11 +300,11 @@ class ScheduleViewModel(
             // Both requests are combined into one pair, so the mapper sees the dates and the
             // discount dates together.
             val zipped = Singles.zip(dates, discountDates)
-            val single = SingleDoOnSubscribe(zipped, ActionDispatcher3(3, this))
+            val single = SingleDoOnSubscribe(zipped, ScheduleLoadingOnSubscribeConsumer(this))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
-                ActionDispatcher2(3, this),
+                ScheduleSelectedDatesConsumer(this),
                 ScheduleErrorConsumer(this)
             )
             single.subscribe(observer)
@@ -401,7 +401,7 @@ class ScheduleViewModel(
                 val mainSlots = loadSlots(0)
                 val mainWithFallback = SingleOnErrorReturn<PagedContentData>(mainSlots, { PagedContentData(0, emptyList()) }, null)
                 val extendedSlots = loadExtendedSlots(0)
-                val extendedPageMapper = ConsumerDispatcher(0, this)
+                val extendedPageMapper = ScheduleAvailabilityConsumer(this)
                 val single = Singles.zip(
                     mainWithFallback,
                     SingleDoOnSuccess(extendedSlots, extendedPageMapper)
@@ -419,7 +419,7 @@ class ScheduleViewModel(
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                 val observer = ConsumerSingleObserver(
-                    CaseDispatcher(1, this),
+                    SchedulePageResultConsumer(this),
                     DispatchingConsumer3(3, mainScheduleState)
                 )
                 single.subscribe(observer)

@@ -9,8 +9,8 @@ import unnamed.Countable
 import unnamed.FaqCellHolder
 
 class EcoStepFaqCellDelegate(
-    private val onQuestionClick: (String) -> Unit,
-    private val onExpandChanged: (String, Boolean) -> Unit
+    val onQuestionClick: (String) -> Unit,
+    val onExpandChanged: (String, Boolean) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_eco_step_faq) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
@@ -20,7 +20,7 @@ class EcoStepFaqCellDelegate(
 
         with(viewHolder.itemView) {
             // Setup runs on every bind, with a listener built for this item.
-            findViewById<ExpandableGroup>(R.id.ecoStepFaq).setup(FaqSetupListener(faqCell, this@EcoStepFaqCellDelegate))
+            findViewById<ExpandableGroup>(R.id.ecoStepFaq).setup(EcoStepFaqSetupAction(faqCell, this@EcoStepFaqCellDelegate))
         }
     }
 }
