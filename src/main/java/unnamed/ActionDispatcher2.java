@@ -11,6 +11,7 @@ import kotlin.collections.EmptyList;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
@@ -37,8 +38,7 @@ public final class ActionDispatcher2 implements Consumer {
         int n = this.id;
         Object call = this.target;
         // Ids outside 0 to 9 fall to the default branch, which needs a ValueWrapper2 target and a
-        // List value. Id 7 (banner action save error) moved to BannerActionErrorConsumer,
-        // id 3 to ScheduleSelectedDatesConsumer.
+        // List value. Id 7 (banner action save error) moved to BannerActionErrorConsumer.
         switch (n) {
             case 0: {
                 ValueFunction valueFunction = (ValueFunction) call;
@@ -63,6 +63,18 @@ public final class ActionDispatcher2 implements Consumer {
                 // instead of an error.
                 List list = NavigationListsKt.singletonListOf(chooseAppointmentCategoriesViewModel.zeroDataFactory.fromError(throwable));
                 chooseAppointmentCategoriesViewModel.bookingModesSubject.onNext(list);
+                return;
+            }
+            case 3: {
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel)call;
+                Pair pair = (Pair)object;
+                NullChecks.checkNotNullParameter("this$0", scheduleViewModel);
+                List list = (List)pair.getFirst();
+                AvailableDiscountDate availableDiscountDate = (AvailableDiscountDate)pair.getSecond();
+                // Only the dates list is null-checked. The discount date from pair.second is
+                // passed on as is.
+                NullChecks.checkParameterIsNotNull("availableDates", list);
+                scheduleViewModel.applySelectedDates(list, availableDiscountDate);
                 return;
             }
             case 4: {

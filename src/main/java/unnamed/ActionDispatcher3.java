@@ -16,6 +16,7 @@ import kotlin.Pair;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel;
@@ -23,8 +24,7 @@ import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewMode
 import timber.log.Timber;
 
 /* Consumer that runs one of several callbacks, picked by kind, against the payload object. */
-// (Kind 11, FingerprintActivationViewModel's error binding, now stands in FingerprintErrorsConsumer; kind 3,
-// ScheduleViewModel's loading cell on subscribe, in ScheduleLoadingOnSubscribeConsumer.)
+// (Kind 11, FingerprintActivationViewModel's error binding, now stands in FingerprintErrorsConsumer.)
 public final class ActionDispatcher3 implements Consumer {
     /**
      * Selects the branch in accept; any value other than 0 through 10 falls to the attachment-list
@@ -135,6 +135,13 @@ public final class ActionDispatcher3 implements Consumer {
                 Timber.e(th2);
                 // Replaces the cells with a zero-data state built from the error.
                 chooseClinicPresenter.getCellsHolder().postResult(new Cells.ZeroData(chooseClinicPresenter.getZeroDataFactory().fromError(th2)));
+                return;
+            case 3:
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) obj2;
+                io.reactivex.disposables.Disposable subscriptionToken = (io.reactivex.disposables.Disposable) obj;
+                NullChecks.checkNotNullParameter("this$0", scheduleViewModel);
+                // On subscription, the list becomes a single loading cell.
+                scheduleViewModel.getMainScheduleState().showCells(java.util.Collections.singletonList(LoadingCell2.INSTANCE));
                 return;
             case 4:
                 BaseSearchViewModel baseSearchViewModel = (BaseSearchViewModel) obj2;

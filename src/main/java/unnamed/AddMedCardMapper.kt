@@ -10,8 +10,8 @@ import ru.avapeter.selfservice.R
 
 @ApiStatus.Internal
 class AddMedCardMapper :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<AddMedCardSendingResultModel>, Single<AddMedCardSendingResultModel>>,
-    Converter<Any, Any>, CallableSource<Any> {
+    io.reactivex.functions.Function<NullableValue<AddMedCardSendingResultModel>, Single<AddMedCardSendingResultModel>>,
+    io.reactivex.functions.BiFunction<Any, Any, Any>, CallableSource<Any> {
     /**
      * A present value is cast and wrapped; an absent one yields FragmentUtils.failure.
      */

@@ -4,6 +4,7 @@ import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import ru.avapeter.selfservice.R
 import java.util.Arrays
+import io.sentry.ILogger
 
 class AnnouncementViewModel : io.reactivex.functions.Function<Any?, Any?>, ValueSupplier {
 
@@ -43,7 +44,7 @@ class AnnouncementViewModel : io.reactivex.functions.Function<Any?, Any?>, Value
          * so initializer errors land in the Throwable branch. A null logger makes failures silent.
          */
         @JvmStatic
-        fun loadClassSafely(className: String, logger: Logger?): Class<*>? {
+        fun loadClassSafely(className: String, logger: ILogger?): Class<*>? {
             return try {
                 Class.forName(className)
             } catch (e: ClassNotFoundException) {

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 
 import ru.syrivel.lk.data.common.sharing.DownloadGateway;
-import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
 public final class ApiCallFunction implements io.reactivex.functions.Function {
     public final Object receiver;
@@ -23,18 +22,8 @@ public final class ApiCallFunction implements io.reactivex.functions.Function {
     public final Object apply(Object obj) throws IOException {
         // functionId picks the call: 0 sends a survey answer for the selected EHR id, 1 changes a
         // temporary password, and any other value saves a download response to a file.
+        // Id 0 (ChatSurveyPresenter) stands in ChatSurveyAnswerFunction.
         switch (this.functionId) {
-            case 0:
-                // receiver and capturedArgument must have the types cast for the chosen id, or a
-                // ClassCastException is thrown.
-                ChatSurveyPresenter chatSurveyPresenter = (ChatSurveyPresenter) this.receiver;
-                SurveyRequest2 surveyRequest2 = (SurveyRequest2) this.capturedArgument;
-                EhrId selectedEhrId = (EhrId) obj;
-                // A null receiver, captured value or input fails here, before any call is made.
-                NullChecks.checkNotNullParameter("this$0", chatSurveyPresenter);
-                NullChecks.checkNotNullParameter("$answerModel", surveyRequest2);
-                NullChecks.checkParameterIsNotNull("selectedEhrId", selectedEhrId);
-                return chatSurveyPresenter.surveyRepository.sendAnswer(surveyRequest2, selectedEhrId.getValue());
             case 1:
                 TempPasswordChangeRepository tempPasswordChangeRepository = (TempPasswordChangeRepository) this.receiver;
                 String str = (String) this.capturedArgument;

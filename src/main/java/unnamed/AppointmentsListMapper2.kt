@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Single
 
 class AppointmentsListMapper2 :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<AppointmentsListModel>, Single<AppointmentsListModel>>,
+    io.reactivex.functions.Function<NullableValue<AppointmentsListModel>, Single<AppointmentsListModel>>,
     CallableSource<Any> {
     /**
      * An empty optional produces FragmentUtils.failure with a fixed message instead of a wrapped

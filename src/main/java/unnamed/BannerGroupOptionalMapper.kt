@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerGroup
 
-class BannerGroupOptionalMapper<T, R> () : Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<DashboardBannerGroup>, Single<DashboardBannerGroup>> {
+class BannerGroupOptionalMapper<T, R> () : io.reactivex.functions.Function<NullableValue<DashboardBannerGroup>, Single<DashboardBannerGroup>> {
     override fun apply(t: NullableValue<DashboardBannerGroup>): Single<DashboardBannerGroup> {
         // An empty NullableValue becomes an error result with the message "Optional value is
         // null", never a null item.

@@ -12,6 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 
 import ru.avapeter.selfservice.R;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate;
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
@@ -37,13 +38,24 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
         // caseIndex picks the handler, and target must be of the type that case casts to, or a
         // ClassCastException is thrown. Any index outside 0–11 falls through to the default
         // branch. Case 7 (CuprumBannersViewModel) moved to CuprumBannersErrorConsumer,
-        // case 1 to SchedulePageResultConsumer, case 9 to SubscriptionResetConsumer, case 11 to EhrRenameStateConsumer.
+        // case 9 to SubscriptionResetConsumer, case 11 to EhrRenameStateConsumer.
         switch(this.caseIndex) {
             case 0: {
                 ChoosePatientTypeViewModel viewModel = (ChoosePatientTypeViewModel)this.target;
                 Throwable it = (Throwable)obj;
                 ChoosePatientViewState state = new ChoosePatientViewState(kotlin.collections.CollectionsKt.listOf(viewModel.zeroDataHandler.fromError(it)), null, false);
                 viewModel.viewStateSource.setValue(state);
+                return;
+            }
+            case 1: {
+                ScheduleViewModel viewModel = (ScheduleViewModel)this.target;
+                PagedContentData result = (PagedContentData)obj;
+                viewModel.getMainScheduleState().onResult(result);
+                // The loaded event is sent only during the initial load, and only after the
+                // result has been handled.
+                if(viewModel.isInitialLoad()) {
+                    viewModel.getEventsState().setValue(ScheduleEvent.PagedDataLoaded.INSTANCE);
+                }
                 return;
             }
             case 2: {

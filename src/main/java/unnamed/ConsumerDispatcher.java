@@ -7,6 +7,7 @@ import java.util.Map;
 import renrerel.kotlin.exceptions.NoConnectionException;
 import renrerel.kotlin.exceptions.ServiceUnavailableException;
 
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
@@ -16,7 +17,7 @@ import timber.log.Timber;
 /**
  * One consumer shared by many call sites: kind picks the branch and target is cast to the receiver
  * that branch expects. Any kind outside 0 to 9 does nothing; a mismatched kind and target fails
- * with a ClassCastException. Kind 0 (ScheduleViewModel) stands in ScheduleAvailabilityConsumer.
+ * with a ClassCastException.
  */
 public final class ConsumerDispatcher implements Consumer {
  public final  int kind;
@@ -31,8 +32,43 @@ public final class ConsumerDispatcher implements Consumer {
   public final void accept(Object arg) {
     int kind = this.kind;
     Object target = this.target;
+    ScheduleViewModel viewModel;
 
     switch(kind) {
+      // 0: ScheduleViewModel - tracks availability of the advanced search result
+      case 0:
+        viewModel = (ScheduleViewModel) target;
+        PagedContentData contentData = (PagedContentData) arg;
+
+        NullChecks.checkNotNullParameter("this$0", viewModel);
+
+        // Availability is true when the result page holds at least one cell, so the tracked value
+        // is "True" or "False".
+        boolean isEmpty = contentData.getCells().isEmpty();
+        AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.getLockScreen();
+        String eventValue = String.valueOf(!isEmpty);
+
+        // capitalizes the first letter ("true" -> "True")
+        if (eventValue.length() > 0) {
+          StringBuilder sb = new StringBuilder();
+          char firstChar = eventValue.charAt(0);
+          String formattedFirst;
+          if (Character.isLowerCase(firstChar)) {
+            formattedFirst = kotlin.text.CharsKt.titlecase(firstChar, Locale.getDefault());
+          } else {
+            formattedFirst = String.valueOf(firstChar);
+          }
+          eventValue = sb.append(formattedFirst).append(eventValue.substring(1)).toString();
+        }
+
+        // Only the formatted availability goes into the params; the lockScreen event read above is
+        // not sent.
+        Map params = AnalyticsParams.of("Availability", eventValue);
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent(
+                "Create Appointment Select Date And Time Step Advanced Search", params);
+        viewModel.getSessionService().setListener(analyticsEvent);
+        break;
+
       // 1: PasswordRecoverySmsCodeViewModel state update
       case 1:
         PasswordRecoverySmsCodeViewModel recoveryViewModel = (PasswordRecoverySmsCodeViewModel) target;

@@ -1,17 +1,17 @@
 package unnamed
 
 import android.view.View
-import ru.syrivel.lk.dashboard.view.adapter.delegates.banners.DashboardBannerCardDelegate
+import ru.syrivel.lk.dashboard.view.adapter.delegates.banners.DashboardBannerListCellDelegate
 
 class DashboardBannerPhotoAdapter(
     dashboardBannerPhotoDelegate: BannerHolder,
-    clickHandler: BinaryTransform<Int, Pair<View, String>, Unit>?,
+    clickHandler: (Int, Pair<View, String>) -> Unit,
 ) : ItemsAdapter(ItemDiffCallback()) {
 
     init {
         // Only one delegate is registered, so every item renders as a banner card.
         addDelegate(
-            DashboardBannerCardDelegate(dashboardBannerPhotoDelegate, clickHandler)
+            DashboardBannerListCellDelegate(dashboardBannerPhotoDelegate, clickHandler)
         )
     }
 }

@@ -74,7 +74,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         menuColorProvider: ResultSupplier<Any?>,
         harmColorProvider: ResultSupplier<Any?>,
         cuprumScreenListener: CuprumBannerFragmentDelegate<*>,
-        cuprumAdapterProvider: (Int, List<Int>, Int) -> Unit,
+        cuprumAdapterProvider: TripleArgCallback<Int, List<Int>, Int, Any?>,
         currentResultProvider: ValueFunction<Boolean, Any?>,
         refreshDashboard: Boolean,
         recommendationsDelegateListener: ValueFunction<Boolean, Any?>,
@@ -83,7 +83,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         ehrSitesListValueProvider: ResultSupplier<Any?>,
         surveyListProvider: ResultSupplier<Any?>,
         surveyRequestTypesProvider: () -> Unit,
-        appSurfaceViewOnClickListener: (NavigationTarget?, String?, Pair<View, String>?) -> Unit,
+        appSurfaceViewOnClickListener: (NavigationTarget, String, Pair<View, String>) -> Unit,
         refreshDashboardCallback: (Long, String) -> Unit,
         dashboardActions: DashboardFragment.DashboardActions
     ) : super(DelegateDiffCallback(0)) {
@@ -105,7 +105,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         delegatesManager.addDelegate(DashboardCuprumBannersHorizontalListCellDelegate(cuprumScreenListener))
         // refreshDashboard is a plain Boolean fixed when the adapter is built, not a provider read
         // later.
-        delegatesManager.addDelegate(DashboardEcoListCellDelegate(cuprumAdapterProvider, currentResultProvider::invoke, refreshDashboard))
+        delegatesManager.addDelegate(DashboardEcoListCellDelegate(cuprumAdapterProvider::invoke, currentResultProvider::invoke, refreshDashboard))
         delegatesManager.addDelegate(DashboardPediatricsCardCellDelegate(selectedTagProvider::currentValue, recommendationsListScrollState::currentValue, ehrSitesListValueProvider::currentValue, recommendationsDelegateListener::invoke))
         delegatesManager.addDelegate(HearingTestCardItem(surveyListProvider::currentValue))
         // In this variant FaqBannerCell2 gets surveyRequestTypesProvider, while the first variant

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 
 class DepartmentOptionalMapper :
-        Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<DepartmentModel>, Single<DepartmentModel>>,
+        io.reactivex.functions.Function<NullableValue<DepartmentModel>, Single<DepartmentModel>>,
         gzUdeKL6qbB<Any?> {
 
     /**

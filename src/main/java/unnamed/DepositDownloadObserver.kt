@@ -1,17 +1,18 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
 import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment
 
 class DepositDownloadObserver(
-    source: DownloadRequest,
+    source: MediatorLiveData<FileDownloadMetadata?>,
     val fragment: DepositDetailsFragment
 ) : Observer<FileDownloadMetadata?> {
 
-    val source: LiveData<*> = source
+    val source: LiveData<FileDownloadMetadata?> = source
 
     override fun onChanged(it: FileDownloadMetadata?) {
         if (it != null) {

@@ -5,9 +5,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
+import com.skydoves.balloon.annotations.Dp
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 class DoctorInfoWithSpecialitiesItem(
-	private val imageLoader: ImageLoader,
+	private val imageLoader: DoctorPhotoLoader,
 	@Dp private val topPadding: Int,
 	@Dp private val bottomPadding: Int
 ): BaseViewHolderAdapter<Countable>(R.layout.cell_doctor_info_with_specialities) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
 class EhrDataSourceImpl(
         val api: EmptyHolder9,

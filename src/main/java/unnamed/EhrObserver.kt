@@ -7,7 +7,7 @@ import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFr
 class EhrObserver(
     @JvmField val data: LiveData<*>,
     @JvmField val fragment: VaccinationScreenFragment
-) : ChangeObserver {
+) : androidx.lifecycle.Observer<Any?> {
 
     /**
      * A null value skips the EHR load. The call on data with this observer runs in both cases.
@@ -16,6 +16,6 @@ class EhrObserver(
         if (t != null) {
             fragment.obtainViewModel().forceLoadUseCase.data.loadEhr((t as EhrModel).ehrId)
         }
-        data.YRCqs4nyxZgF(this)
+        data.removeObserver(this)
     }
 }

@@ -55,7 +55,7 @@ class ExaminationsListAdapter(
             }
 
             override fun onMenuClick(view: FrameLayout) {
-                this@ExaminationsListAdapter.onMenuClick.invoke(viewHolder.KrrcSMReOtn2xhK0dNZvdMKPVMS(), view)
+                this@ExaminationsListAdapter.onMenuClick.invoke(viewHolder.bindingAdapterPosition, view)
             }
         }
 

@@ -10,6 +10,7 @@ import ru.syrivel.lk.email.change.arguments.ChangeEmailDialogArguments
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.faq.sections.view.FaqFragment
 import ru.syrivel.lk.feedback.view.compound.FeedbackSupportFormView
+import androidx.core.os.bundleOf
 
 /**
  * Forwards feedback form events to the fragment's view model and shows dialogs in the fragment's
@@ -36,7 +37,7 @@ class FaqFeedbackCallbacks(private val fragment: FaqFragment) : FeedbackSupportF
 			if (dialog is DialogFragment && !dialog.isAdded) {
 				val transaction = DialogTransactions.prepare(
 					dialog,
-					Bundles.of("BottomSheetListDialogFragment_ARG_KEY" to arguments),
+					bundleOf("BottomSheetListDialogFragment_ARG_KEY" to arguments),
 					manager
 				)
 				transaction.add(dialog, "BottomSheetListDialogFragment_TAG")
@@ -96,7 +97,7 @@ class FaqFeedbackCallbacks(private val fragment: FaqFragment) : FeedbackSupportF
 		if (dialog is DialogFragment && !dialog.isAdded) {
 			val transaction = DialogTransactions.prepare(
 				dialog,
-				Bundles.of("ChangeEmailDialogFragment_ARG_KEY" to arguments),
+				bundleOf("ChangeEmailDialogFragment_ARG_KEY" to arguments),
 				manager
 			)
 			transaction.add(dialog, "ChangeEmailDialogFragment_TAG")

@@ -3,6 +3,11 @@ package unnamed
 import io.reactivex.internal.operators.single.SingleFlatMap
 import java.io.File
 import ru.syrivel.lk.data.faq.api.service.FaqApiService
+import com.google.gson.Gson
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class FaqRepository(
     val faqApi: FaqApiService,
@@ -35,16 +40,16 @@ class FaqRepository(
                     // literal "none" is sent instead of failing.
                     val requestBody = FileRequestBody(
                         file = fileCopy,
-                        mediaType = MediaType.X3Yl47W6qeLqh(MediaFileUtils.getMimeType(fileCopy.path) ?: "none")
+                        mediaType = (MediaFileUtils.getMimeType(fileCopy.path) ?: "none").toMediaTypeOrNull()
                     )
                     val headersBuilder = Headers.Builder()
                     // Every part uses the field name file; only the filename differs between
                     // attachments.
-                    headersBuilder.KrrcSMReOtn2xhK0dNZvdMKPVMS("form-data; name=file; filename=${fileCopy.name}")
+                    headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=${fileCopy.name}")
                     MultipartBody.Part.create(headersBuilder.build(), requestBody)
                 },
                 formBlock = RequestBody.create(
-                    MultipartBody.zProvqpaUMaefPSeh,
+                    MultipartBody.FORM,
                     Gson().toJson(
                         ContactFormBlock(
                             question = supportRequest.sectionName,

@@ -11,6 +11,8 @@ import java.io.File
 import java.util.ArrayList
 
 import ru.syrivel.lk.data.feedback.api.services.FeedbackApiService
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class FeedbackSenderImpl(
         private val apiService: FeedbackApiService,
@@ -23,7 +25,7 @@ class FeedbackSenderImpl(
 
         val entity = FeedbackRequest(emailNotEmpty, message)
         val feedbackRequestJson = Gson().toJson(entity)
-        val feedbackData = ByteArrayRequestBody.create(FileParts.mediaType, feedbackRequestJson)
+        val feedbackData = RequestBody.create(MultipartBody.FORM, feedbackRequestJson)
 
         val listImage = attachments.map {
             val file = File(it)
@@ -36,7 +38,7 @@ class FeedbackSenderImpl(
             val contentDisposition = Headers.Builder()
                     .apply { addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=" + file.name) }
                     .build()
-            return@map FileParts.FilePart.create(contentDisposition, reqestBody)
+            return@map MultipartBody.Part.create(contentDisposition, reqestBody)
         }
 
         // With no attachments only the JSON part is sent; the response passes through errorHandler

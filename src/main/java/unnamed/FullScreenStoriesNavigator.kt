@@ -37,7 +37,7 @@ class FullScreenStoriesNavigator<T> (val navigatorFactory: HomeTabController) wh
     fun navigate(
         transition: NavigationTarget,
         transitionSource: Pair<View, String>,
-        appointmentPatientData: ResultSupplier<AppointmentPatientData>
+        appointmentPatientData: ResultSupplier<AppointmentPatientData?>
     ) {
         when (transition) {
             is NavigationTarget.ById -> with(owner) {

@@ -34,86 +34,11 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
     public final Object apply(Object o) {
         // Any caseId other than 0 to 7 takes the default branch, which casts target to
         // PinCodeState and input to Boolean.
+        // Cases 0, 2 and 6 stand in CovidServicesPageFunction, AppointmentsPageFunction and
+        // PaymentErrorBodyFunction; those ids now take the default branch too.
         switch (caseId) {
-            case 0: {
-                CovidServiceMapper mapper = (CovidServiceMapper) target;
-                List<CovidService> services = (List) o;
-                NullChecks.checkNotNullParameter("this$0", mapper);
-                NullChecks.checkNotNullParameter("services", services);
-                // Calling getClass() on a null converter throws, so this fails before any service
-                // is mapped.
-                mapper.serviceConverter.getClass();
-                Iterable<CovidService> serviceIterable = services;
-                // Presizes the list from the collection size when it is known, otherwise from 10.
-                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(serviceIterable, 10);
-                ArrayList cells = new ArrayList(capacity);
-                for (CovidService service : (Iterable<? extends CovidService>) serviceIterable) {
-                    cells.add(new CovidServiceCell(service));
-                }
-                // All services go into one result with the page count fixed at 1.
-                return new PagedContentData(1, cells);
-            }
             case 1:
                 return ScheduleViewModel.mapExtendedSchedule((ScheduleViewModel) target, (DoctorSchedules) o);
-            case 2: {
-                ProductsPagedSearchDelegate delegate = (ProductsPagedSearchDelegate) target;
-                AppointmentsState state = (AppointmentsState) o;
-                NullChecks.checkNotNullParameter("this$0", delegate);
-                NullChecks.checkNotNullParameter("model", state);
-                // Any state other than Success maps to an empty list with zero pages.
-                if (state instanceof AppointmentsState.Success) {
-                    AppointmentsState.Success success = (AppointmentsState.Success) state;
-                    StateHolder8 converter = delegate.converter;
-                    List<AppointmentModel> appointments = (List) success.getAppointments();
-                    converter.getClass();
-                    NullChecks.checkNotNullParameter("appointments", appointments);
-                    Iterable<AppointmentModel> appointmentIterable = appointments;
-                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(appointmentIterable, 10);
-                    ArrayList items = new ArrayList(capacity);
-                    for (AppointmentModel appointment : (Iterable<? extends AppointmentModel>) appointmentIterable) {
-                        TextFormatter formatter = converter.getValue();
-                        SpannedString styledText = formatter.formatStyled(appointment);
-                        String text = formatter.formatText(appointment);
-                        AnxietyTestInfoModule.formatDate(appointment.date, false);
-                        long id = appointment.getId();
-                        String title = appointment.title;
-                        String subtitle = appointment.subtitle;
-                        String doctorName = appointment.getDoctorName();
-                        // A missing doctor name or photo URL becomes an empty string.
-                        // rawDoctorName below keeps the original, possibly null, value.
-                        if (doctorName == null) {
-                            doctorName = "";
-                        }
-                        DoctorSpecialitiesModel specialities = appointment.getDoctorSpecialities();
-                        PatientType patientType = appointment.getPatientType();
-                        String specialitiesText = DoctorsModelUtilsKt.joinDoctorSpecialities(specialities.specialitiesFor(patientType));
-                        String photoUrl = appointment.getDoctorPhoto();
-                        if (photoUrl == null) {
-                            photoUrl = "";
-                        }
-                        String rawDoctorName = appointment.getDoctorName();
-                        List<String> doctorSpecialities = specialities.specialitiesFor(patientType);
-                        AppointmentTypeModel appointmentType = appointment.getType();
-                        // With no appointment type, typeFlag is false.
-                        boolean typeFlag = AppointmentHelpers.booleanOrFalse(appointmentType != null ? Boolean.valueOf(appointmentType.getTelemed()) : null);
-                        AppointmentStatusModel status = appointment.getStatus();
-                        // With no status, the appointment counts as not active.
-                        boolean statusActive = status != null ? AppointmentStatusUtils.isActive(status) : false;
-                        DateTimeModel dateTime = appointment.getDateTime();
-                        long dateTimeMillis = AppointmentHelpers.longOrMinusOne(dateTime != null ? Long.valueOf(dateTime.getTimeMillis()) : null);
-                        long timestamp = appointment.timestamp;
-                        String comment = appointment.comment;
-                        SurveyAfterAppointment survey = appointment.getPostInterview();
-                        QuestionnaireBeforeAppointment questionnaire = appointment.getPreInterview();
-                        // id is passed in two argument positions, so the argument order must match
-                        // the AppointmentListItem constructor exactly.
-                        AppointmentListItem item = new AppointmentListItem(text, title, id, photoUrl, rawDoctorName, doctorSpecialities, doctorName, specialitiesText, id, subtitle, styledText, appointmentType, typeFlag, statusActive, dateTimeMillis, timestamp, comment, survey, questionnaire);
-                        items.add(item);
-                    }
-                    return new PagedContentData(success.getTotalPage(), items);
-                }
-                return new PagedContentData(0, EmptyList.INSTANCE);
-            }
             case 3: {
                 LoginGatewayImpl gateway = (LoginGatewayImpl) target;
                 AuthTokens tokens = (AuthTokens) o;
@@ -154,10 +79,6 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 // banners just stored.
                 cache.setBanners(indexedBanners);
                 return io.reactivex.Single.just(cache.getAll());
-            }
-            case 6: {
-                PaymentMapper paymentMapper = (PaymentMapper) target;
-                return paymentMapper.handleErrorBody((ErrorBody) o);
             }
             case 7: {
                 kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Only holds the TabSwitcher it was given. The class body is empty.
+ * Only holds the NavigationIntents it was given. The class body is empty.
  */
 class HomeTabController(
-    val homeTabSwitcher: TabSwitcher
+    val homeTabSwitcher: NavigationIntents
 ) {
 
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
 class ItemsViewModel(
   private val schedulers: SchedulerProvider,
   router: AppointmentsRouter,

@@ -1,27 +1,6 @@
 package unnamed;
 
-import android.location.Location;
-
-import io.reactivex.internal.operators.single.SingleFlatMap;
-
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.ListIterator;
-
-import renrerel.kotlin.datetime.model.DateModel;
-import renrerel.kotlin.datetime.model.DateTimeModel;
-
-import kotlin.collections.EmptyList;
-
 import ru.syrivel.lk.data.auth.support.api.services.SupportLoginApiService;
-import ru.syrivel.lk.data.common.sharing.DownloadGateway;
-import ru.syrivel.lk.data.tests.repository.TestSubType;
-import ru.syrivel.lk.data.tests.repository.TestType;
-import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
-import ru.syrivel.lk.domain.common.location.LocationModel;
-import ru.syrivel.lk.domain.vaccinations.model.VaccinationsListSortType;
-import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
 
 /**
  * Runs one of several mappings, chosen by kind. The target must be the type that kind casts it to,
@@ -35,176 +14,17 @@ public final class MappingDispatcher implements io.reactivex.functions.Function 
 
     @Override
     public final Object apply(Object arg) {
-        // Kinds 0 to 8 are matched exactly. Any other value, including negatives, falls to the
+        // Kinds 0 and 1 are matched exactly. Any other value, including negatives, falls to the
         // default branch.
         switch (kind) {
             case 0:
                 return ((ErrorBodyMapper2) target).adaptResponse((retrofit2.Response) arg);
+            // Cases 2 to 8 and the old default stand in LocationModelFunction, VaccinationFetchFunction,
+            // RegistrationResultFunction, ReferralsStateFunction, GrowthValueCheckFunction, PostcovidBadgeFunction,
+            // AttachmentTextCheckFunction and VaccinationCellsFunction; any other kind lands on case 1.
+            default:
             case 1:
                 return ((SupportLoginApiService) target).requestSupportLogin((LoginRequest) arg);
-            case 2: {
-                LocationTracker self = (LocationTracker) target;
-                Location loc = (Location) arg;
-                // Throws a NullPointerException at once if target is null.
-                self.getClass();
-                return new LocationModel(loc.getLatitude(), loc.getLongitude());
-            }
-            case 3: {
-                DownloadGateway self = (VaccinationsRepository2) target;
-                VaccinationRecord rec = (VaccinationRecord) arg;
-                // These checks throw before the repository call if either value is null.
-                NullChecks.checkNotNullParameter("this$0", self);
-                NullChecks.checkNotNullParameter("vaccination", rec);
-                return self.fetchVaccinations(String.valueOf(rec.id), rec.vaccine, rec.date);
-            }
-            case 4: {
-                InvokableFunction self = (ExamPredicateFunction) target;
-                ContactsState arg2 = (ContactsState) arg;
-                NullChecks.checkNotNullParameter("$tmp0", self);
-                // The result is cast to RegistrationResult, so invoke must return that type.
-                return (RegistrationResult) self.invoke(arg2);
-            }
-            case 5: {
-                ScreenDependencies self = (ScreenDependencies) target;
-                FeatureToggles toggles = (FeatureToggles) arg;
-                NullChecks.checkNotNullParameter("this$0", self);
-                NullChecks.checkNotNullParameter("toggles", toggles);
-                // With referrals off, the empty state is emitted without querying the repository.
-                return toggles.referrals
-                        ? new io.reactivex.internal.operators.single.SingleMap<>(
-                                new SingleFlatMap<>(self.repository.getEhrDataSource(), new ErrorHandlerFunction(9, self)),
-                                new MultiFunction(4))
-                        : io.reactivex.Single.just(ReferralsState.Empty.INSTANCE);
-            }
-            case 6: {
-                PediatricsGrowthDetailViewModel self = (PediatricsGrowthDetailViewModel) target;
-                // Unboxing throws a NullPointerException if arg is null.
-                float floatValue = (Float) arg;
-                self.getClass();
-                return PediatricsGrowthDetailViewModel.isNonZero(floatValue);
-            }
-            case 7: {
-                PostcovidStepsViewModel self = (PostcovidStepsViewModel) target;
-                OptionalValue optional = (OptionalValue) arg;
-                NullChecks.checkNotNullParameter("this$0", self);
-                NullChecks.checkNotNullParameter("ehr", optional);
-                Object value = optional.value;
-                // The optional must hold an EHR, or this throws.
-                NullChecks.checkNotNull(value);
-                long id = ((EhrModel) value).getEhrId_9oMRRPU();
-                TestCountLoader loader = self.testCountLoader;
-                loader.getClass();
-                // The badge is always requested for the post-COVID symptoms test with the BADGE
-                // subtype.
-                BadgeRequest req = new BadgeRequest(id, "TESTS", TestType.SYMPTOMS_AFTER_COVID_TEST.toString(),
-                        TestSubType.BADGE.toString(), true);
-                return loader.repository.loadBadge(req);
-            }
-            case 8: {
-                SummaryAttachmentUploadViewModel self = (SummaryAttachmentUploadViewModel) target;
-                String text = (String) arg;
-                self.getClass();
-                // True for non-empty text.
-                return !TextChecks.isEmpty(text);
-            }
-            default: {
-                VaccinationsSortViewModelDelegate self = (VaccinationsSortViewModelDelegate) target;
-                VaccinationsState state = (VaccinationsState) arg;
-                self.getClass();
-                if (state instanceof VaccinationsState.Success) {
-                    VaccinationsState.Success st = (VaccinationsState.Success) state;
-                    Iterable newVaccinations = st.vaccinations;
-                    List prevCells;
-                    // Page 0 starts a new list. Later pages also scan the cells already shown, so
-                    // a month label that ended the previous page is not repeated at the top of
-                    // this one.
-                    if (st.currentPage == 0) {
-                        prevCells = EmptyList.INSTANCE;
-                    } else {
-                        prevCells = (List) self.items.getValue();
-                        if (prevCells == null) {
-                            prevCells = EmptyList.INSTANCE;
-                        }
-                    }
-                    VaccinationsListSortType sortType = (VaccinationsListSortType) self.sortType.currentValue();
-                    MonthLabelFormatters2 formatters = self.monthFormatters;
-                    formatters.getClass();
-                    NullChecks.checkNotNullParameter("newVaccinations", newVaccinations);
-                    NullChecks.checkNotNullParameter("previousCells", prevCells);
-                    ArrayList cellsWithMonthLabels = new ArrayList<>();
-                    VaccinationRecord prev = null;
-                    for (VaccinationRecord it2 : (Iterable<VaccinationRecord>) newVaccinations) {
-                        // Rebuilt on every record so that labels added earlier in this batch are
-                        // seen too.
-                        List cellsToScan = kotlin.collections.CollectionsKt.plus(cellsWithMonthLabels, prevCells);
-                        String newMonthLabel = null;
-                        if (sortType == VaccinationsListSortType.DATE) {
-                            DateTimeModel dateTimeModel = it2.date;
-                            DateTimeModel previousDateTimeModel = prev != null ? prev.date : null;
-                            if (dateTimeModel != null) {
-                                DateModel curr = dateTimeModel.date;
-                                if (curr != null) {
-                                    DateModel prevDate = previousDateTimeModel != null ? previousDateTimeModel.date : null;
-                                    // A label is produced only where the month changes
-                                    if (!(prevDate != null && curr.getMonth() == prevDate.getMonth())) {
-                                        // The year appears only for other years. A record dated
-                                        // this year gets the month alone; one from last year gets
-                                        // month and year.
-                                        int actualYear = new DateModel(new Date()).getYear();
-                                        String s = curr.getYear() != actualYear
-                                                ? formatters.monthYearFormat.format(curr.getDate())
-                                                : formatters.monthFormat.format(curr.getDate());
-                                        NullChecks.checkNotNullExpressionValue("if (curr.year != actualY\u2026rmat(curr.date)\n        }", s);
-                                        newMonthLabel = TextChecks.nullIfBlank(s);
-                                    }
-                                }
-                            }
-                        }
-                        // Find the most recent month label among the cells seen so far
-                        ListIterator listIterator = cellsToScan.listIterator(cellsToScan.size());
-                        Object obj;
-                        // Walks back from the end. obj stays null if no TextItem exists.
-                        do {
-                            if (!listIterator.hasPrevious()) {
-                                obj = null;
-                                break;
-                            }
-                            obj = listIterator.previous();
-                        } while (!(((Countable) obj) instanceof TextItem));
-                        TextItem prevLabel = obj instanceof TextItem ? (TextItem) obj : null;
-                        TextItem labelToAppend;
-                        // && binds before ||. So no label is added when newMonthLabel is null,
-                        // which happens for non-DATE sorts, missing dates or blank text. None is
-                        // added either when it equals the most recent label.
-                        if (prevLabel != null && NullChecks.areEqual(prevLabel.text, newMonthLabel) || newMonthLabel == null) {
-                            labelToAppend = null;
-                        } else {
-                            // The flag is true only for the first record of this batch.
-                            labelToAppend = new TextItem(newMonthLabel, prev == null);
-                        }
-                        String dateFormat = formatters.dateTimeFormatter.format(it2.date.date);
-                        long id2 = it2.id;
-                        String date = it2.infection;
-                        String kind = it2.infectionType;
-                        String type = it2.vaccine;
-                        String extra = it2.comment;
-                        VaccinationCell vaccinationCell = new VaccinationCell(dateFormat, date, kind, id2, type, extra);
-                        // The label goes directly before the first cell of its month.
-                        if (labelToAppend != null) {
-                            cellsWithMonthLabels.add(labelToAppend);
-                        }
-                        cellsWithMonthLabels.add(vaccinationCell);
-                        prev = it2;
-                    }
-                    List cells = kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(cellsWithMonthLabels);
-                    return new ScreenState8.Content(st.totalPages, cells);
-                }
-                // Every non-Success state other than Empty maps to content with zero pages and no
-                // cells.
-                return (state instanceof VaccinationsState.Empty)
-                        ? ScreenState8.EmptyState.INSTANCE
-                        : new ScreenState8.Content(0, EmptyList.INSTANCE);
-            }
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 class OptionalInvoiceConversionMapper : Function<Optional<PaymentsConvertServicesToInvoiceResultModel>, Single<PaymentsConvertServicesToInvoiceResultModel>> {
 
     override fun apply(

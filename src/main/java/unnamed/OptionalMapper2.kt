@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 
-class OptionalMapper2<T, R>: Pp9OWelMb3ZnnUiyKe1lsMOu {
+class OptionalMapper2<T, R>: io.reactivex.functions.Function<Any?, Any> {
     /**
      * Throws ClassCastException unless given a NullableValue; an empty one becomes a failure
      * rather than a result.

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import ru.syrivel.lk.domain.pediatrics.growth.model.PediatricsGrowthPatientAge
 
 class OptionalPatientAgeMapper :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<OptionalValue<PediatricsGrowthPatientAge>, Single<PediatricsGrowthPatientAge>>,
+    io.reactivex.functions.Function<OptionalValue<PediatricsGrowthPatientAge>, Single<PediatricsGrowthPatientAge>>,
     CallableSource {
 
     override fun apply(optional: OptionalValue<PediatricsGrowthPatientAge>): Single<PediatricsGrowthPatientAge> {

@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.Single
+
 object OptionalSurveyResultMapper :
-    Function2<Optional<SurveyResultModel?>, Single<SurveyResultModel>> {
+    io.reactivex.functions.Function<Optional<SurveyResultModel?>, Single<SurveyResultModel>> {
 
     override fun apply(optional: Optional<SurveyResultModel?>): Single<SurveyResultModel> {
         // An empty Optional fails the Single, so the cast below sees a value.

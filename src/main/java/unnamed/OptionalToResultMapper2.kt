@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 internal class OptionalToResultMapper2<T, R> : Function<Optional<T>, Single<PediatricsGrowthCreateRecordResultModel>> {
     override fun apply(optional: Optional<T>): Single<PediatricsGrowthCreateRecordResultModel> {
         return when {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 internal class OptionalToSingleMapper3 : io.reactivex.functions.Function<Optional<EhrChangeEmailResult>, Single<EhrChangeEmailResult>>, ValueSupplier<Any?> {
     /**
      * INSTANCE and SUPPLIER_INSTANCE are two separate objects of this class.

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 // Turns a present optional into a single answer model, an empty one into a failure
 class OptionalToStateMapper<T, R> : Function<Optional<*>, Single<StateControlSendingAnswerModel>> {
     constructor() {

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 object OptionalUnwrapMapper : Function<NullableValue<AddMedCardSendingResultModel?>, Single<AddMedCardSendingResultModel>> {
 	/**
 	 * An empty value becomes an error Single, so null is never emitted.

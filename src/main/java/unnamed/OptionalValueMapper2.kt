@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 /**
  * Returns optional value properly wrapped into [Single].
  * If optional doesn't have value, then failure is returned.

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 class OptionalValueMapper5<T : Any, R : Any> : Function<Optional<RegistrationStep2ResultModel>, Single<RegistrationStep2ResultModel>> {
 
     companion object {

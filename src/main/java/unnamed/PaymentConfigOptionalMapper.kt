@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 object PaymentConfigOptionalMapper : Function<Optional<PaymentConfig>, Single<PaymentConfig>> {
     override fun apply(optional: Optional<PaymentConfig>): Single<PaymentConfig> {
         // An absent value becomes a failed Single; a present one is emitted once.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 class PreferenceProperty<T>(pref: PreferenceEntry<T>) : MutableValue<T> {
     /**
      * This is stored as PreferenceAdapter but always holds a PreferenceEntry, so the casts below

@@ -4,11 +4,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
 class ReferralAllDoneCellAdapter(val clickHandler: ResultSupplier<*>) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_referral_all_done) {
 
-    override fun attachClick(viewHolder: CellViewHolder) {
+    override fun onViewHolderCreated(viewHolder: CellViewHolder) {
         viewHolder.itemView.setOnClick { clickHandler.currentValue() }
     }
 

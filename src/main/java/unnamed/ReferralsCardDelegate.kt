@@ -7,29 +7,32 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.dashboard.view.custom.referrals.ReferralsHasMoreCardView
 import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Binds a dashboard card holding a referral list and a "more" card; the three click callbacks are
  * wired once per holder, not per bind.
  */
 class ReferralsCardDelegate(
-    val onAllReferralsClick: ResultSupplier<UnitValue>,
-    val onReferralClick: ValueFunction<in ReferralModel, UnitValue>,
-    val onHelpClick: ResultSupplier<UnitValue>,
+    val onAllReferralsClick: ResultSupplier<Any?>,
+    val onReferralClick: ValueFunction<in ReferralModel, Any?>,
+    val onHelpClick: ResultSupplier<Any?>,
     val listener: DoctorPhotoLoader
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_referrals_card) {
-    override fun bindListeners(holder: CellViewHolder) {
+    override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.itemView.findViewById<AppCompatTextView>(R.id.allReferralsButtonView)
-            .setOnClick(onAllReferralsClick)
+            .setOnClick(onAllReferralsClick::currentValue)
         // The "all referrals" text button and the has-more card both open the full list.
         holder.itemView.findViewById<ReferralsHasMoreCardView>(R.id.allDoctorsReferralsCardView)
-            .setOnClick(onAllReferralsClick)
+            .setOnClick(onAllReferralsClick::currentValue)
         holder.itemView.findViewById<AppCompatImageButton>(R.id.referralsHelpButton)
-            .setOnClick(onHelpClick)
+            .setOnClick(onHelpClick::currentValue)
     }
 
     override fun onBindCell(v: Countable, f: RecyclerView.ViewHolder) {
-        v as ReferralsCardItem
+        v as DashboardReferralsCardCell
         f as CellViewHolder
 
         // A fresh inner adapter is attached on every bind, so nothing from a recycled holder's

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 /** Turns an optional schedules list into a [Single], failing when no value is present. */
 object SchedulesListMapper : io.reactivex.functions.Function<Optional<*>, Single<*>> {
     override fun apply(optional: Optional<*>): Single<*> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
+import io.reactivex.Single
 
 class SearchResultsDelegate(
     presenter: RecommendationsPresenter,

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.Observable
 
 class StatusViewModel(
     private val referralSourceProvider: AppointmentSourceProvider,

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
 class SummaryAttachmentMapper : Function<Optional<SummaryAttachmentUploadModel>, Single<SummaryAttachmentUploadModel>>, CallableSource<Any> {
     override fun apply(optional: Optional<SummaryAttachmentUploadModel>): Single<SummaryAttachmentUploadModel> {
         return if (optional.hasValue()) {

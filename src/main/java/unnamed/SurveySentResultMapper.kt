@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Single
 
 object SurveySentResultMapper :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<*>, Single<SurveySentResult>> {
+    io.reactivex.functions.Function<Optional<*>, Single<SurveySentResult>> {
 
     @JvmStatic
     fun Single<*>.zipWith(other: Single<*>) =

@@ -6,6 +6,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFragment
+import androidx.lifecycle.Observer
 
 internal class VaccinationEhrCallback(
     private val data: LiveData<EhrModel>,

@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Single
 
 object VaccinationOptionalMapper :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<VaccinationFullModel?>, Single<VaccinationFullModel>> {
+    io.reactivex.functions.Function<NullableValue<VaccinationFullModel?>, Single<VaccinationFullModel>> {
 
     override fun apply(optional: NullableValue<VaccinationFullModel?>): Single<VaccinationFullModel> =
         optional.run {

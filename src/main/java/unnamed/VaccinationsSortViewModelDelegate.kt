@@ -7,6 +7,7 @@ import ru.syrivel.lk.common.sort.SortBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.common.sort.SortTypeModel
 import ru.syrivel.lk.domain.vaccinations.model.VaccinationsListSortType
+import io.reactivex.Single
 
 /**
  * Paged vaccination list that starts sorted by date and can be re-sorted by infection or vaccine.

@@ -5,16 +5,16 @@ import android.view.View
 interface ViewActionDispatcher {
 
     /**
-     * Every callback defaults to null; T fixes the view type passed to button and card callbacks.
+     * Every callback defaults to null; T fixes the view type passed to the view callbacks.
      */
     fun <T: View> dispatchViewAction(
-        actionId: Long,
-        clickedPackageName: String,
-        hasPermissions: Boolean,
-        interactionType: Int,
-        onAction: ValueFunction<in Long, Unit>? = null,
-        onViewClick: ValueFunction<in Long, Unit>?  = null,
-        onButtonClick: ValueFunction<in T, Unit>?  = null,
-        onCardClick: ValueFunction<in T, Unit>?  = null
+        id: Long,
+        questionText: String,
+        hasDivider: Boolean,
+        answerLayoutRes: Int,
+        onCollapse: ((Long) -> Unit)? = null,
+        onExpand: ((Long) -> Unit)?  = null,
+        onCollapsedView: ((T) -> Unit)?  = null,
+        binder: ((T) -> Unit)?  = null
     )
 }

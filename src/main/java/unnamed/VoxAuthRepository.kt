@@ -8,7 +8,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import java.io.File
 
 import okhttp3.Headers
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 
 import ru.syrivel.lk.data.telemed.api.service.VoxApiService

@@ -3,8 +3,10 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.dashboard.view.widget.DashboardZeroDataView
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.setOnClick
 
-class ZeroDataCell2(val onButtonClick: Action<Unit>) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_zero_data) {
+class ZeroDataCell2(val onButtonClick: () -> Unit) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_zero_data) {
     val minHeight = 300
     val applyRipple = true
 
@@ -12,12 +14,12 @@ class ZeroDataCell2(val onButtonClick: Action<Unit>) : BaseViewHolderAdapter<Cou
      * Click handling is attached here, separately from bindItem.
      */
     override fun onViewHolderCreated(h: CellViewHolder) {
-        h.findView<DashboardZeroDataView>(R.id.zeroDataView).button.setOnClick(onButtonClick)
+        (h.findCachedViewById(R.id.zeroDataView) as DashboardZeroDataView).button.setOnClick(onButtonClick)
     }
 
     override fun onBindCell(cell: Countable, h: RecyclerView.ViewHolder) {
         // Both casts throw ClassCastException if given another cell or holder type.
-        cell as ZeroDataCellHolder; h as CellViewHolder; h.apply {
+        cell as LayoutCellItem; h as CellViewHolder; h.apply {
             // The 300 value goes through dpToPx before becoming the minimum height.
             itemView.minimumHeight = itemView.context.dpToPx(minHeight)
             if (applyRipple) {

@@ -8,11 +8,11 @@ import ru.syrivel.lk.eco.step.arguments.EcoStepArguments
 
 import unnamed.BundleFactory
 import androidx.navigation.fragment.NavHostFragment
-import unnamed.TriFunction
+import unnamed.TripleArgCallback
 
 /**
  * Three-argument reference to DashboardFragment.onEcoPhaseClick. The signature lists step, phase
- * list and nullable highlight id in that order.
+ * list and highlight id in that order.
  */
 internal class OnEcoPhaseClick(receiver: DashboardFragment) :
     FunctionReferenceImpl(
@@ -22,13 +22,13 @@ internal class OnEcoPhaseClick(receiver: DashboardFragment) :
         "onEcoPhaseClick",
         "onEcoPhaseClick(ILjava/util/List;Ljava/lang/Integer;)V",
         0
-    ), TriFunction<Int, List<EcoPhaseUiModel>, Int?, Unit> {
+    ), TripleArgCallback<Int, List<Int>, Int, Any?> {
     override fun invoke(
         step: Int,
-        phases: List<EcoPhaseUiModel>,
-        highlightId: Int?
-    ): Unit = (receiver as DashboardFragment).let {
-        // A null highlightId is passed on unchanged. The receiving screen looks the arguments up
+        phases: List<Int>,
+        highlightId: Int
+    ): Any? = (receiver as DashboardFragment).let {
+        // The receiving screen looks the arguments up
         // by the fixed key below, so both sides must use the same string.
         val arguments = EcoStepArguments(step, phases, highlightId)
         NavHostFragment.findNavController(it).navigate(

@@ -3,7 +3,7 @@ package ru.syrivel.lk.dashboard.view
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.referrals.list.args.ReferralsListArguments
 
-import unnamed.ReferralsNavigation
+import unnamed.NavigationIntents
 import unnamed.ResultSupplier
 import unnamed.ViewUtils
 
@@ -20,7 +20,7 @@ internal class OnViewCreated10(private val fragment: DashboardFragment) : Result
         val arguments = ReferralsListArguments(AnalyticsEventsFactory.ReferralsListSource.DASHBOARD)
         val navHostProvider = ViewUtils.findNavHostProvider(fragment)
         if (navHostProvider != null) {
-            navHostProvider.handleIntentData(ReferralsNavigation.listIntent(fragment.IAToVYgVug3nK6af9ivir(), arguments, 2))
+            navHostProvider.handleIntentData(NavigationIntents.referralsIntent(arguments))
         }
         return Unit
     }

@@ -26,13 +26,11 @@ internal class OnViewCreated11(private val fragment: DashboardFragment) : ValueF
         val recommendedDate = referral.recommendedDate
         val source = AnalyticsEventsFactory.ReferralOpenSource.DASHBOARD
         val isDone = referral.isDone
-        val organisationId = referral.organisationId
+        val organisationId = referral.doctorId
         val referralDetailArguments = ReferralDetailArguments(id, type, title, organisationId, recommendedDate,
                 source, isDone)
         val navHostProvider = ViewUtils.findNavHostProvider(fragment)
         if (navHostProvider != null) {
-            // Called only when a nav host provider exists; its result is not used.
-            fragment.IAToVYgVug3nK6af9ivir()
             navHostProvider.handleIntentData(NavigationIntents.referralsIntent(referralsListArguments, referralDetailArguments))
         }
         return Unit

@@ -87,6 +87,9 @@ class DownloadFileFragmentDelegate<T>(
         }
     }
 
+    @JvmName("isWritePermissionRequestCode")
+    fun isWritePermissionRequest(requestCode: Int) = requestCode.isWritePermissionRequest()
+
     fun fetchFileUri(file: FileDownloadMetadata, callback: (Uri) -> Unit) {
         // This returns while the state is FileState.Empty, so the callback is never invoked and no
         // download starts.

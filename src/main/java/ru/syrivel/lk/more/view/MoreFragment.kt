@@ -17,7 +17,7 @@ import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import ru.syrivel.lk.glide.GlideUrlBuilder
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import javax.inject.Provider
 import unnamed.BannerNavigator
 import unnamed.BundleFactory
 import unnamed.CloseCompleteAction
@@ -51,13 +51,13 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
     lateinit var tabSwitcher: IntentFactory
 
     @Inject
-    lateinit var configurableBannerController: BDzi9t6xQNuvxbSyUMhhVd<BannerNavigator<MoreFragment>>
+    lateinit var configurableBannerController: Provider<BannerNavigator<MoreFragment>>
 
     @Inject
     lateinit var glideUrlBuilder: GlideUrlBuilder
 
-    override fun Wtv5zEGHyRT2m0kb(bundle: Bundle?) {
-        super.Wtv5zEGHyRT2m0kb(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         storiesManager.bookingFactory(this, AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
         configurableBannerController.get().bookingController(this)
     }
@@ -114,7 +114,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
             // untilCleared.
             val viewModel = viewModel
             val completable = viewModel.featuresRepository.api.refresh()
-                .qT1dEAEPr3mj(viewModel.schedulers.defaultScheduler())
+                .subscribeOn(viewModel.schedulers.defaultScheduler())
             val observer = CallbackCompletableObserver(FunctionErrorConsumer(DO_NOTHING), CompleteAction(2))
             completable.subscribe(observer)
             // The subscription is handed to the view model rather than the view lifecycle, so it
@@ -123,8 +123,8 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
         }
     }
 
-    override fun e4tg81e26KeJmx() {
-        super.e4tg81e26KeJmx()
+    override fun onResume() {
+        super.onResume()
         viewModel.testLifestyleClick(true)
     }
 
@@ -158,7 +158,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
         viewModel.analytics.sendEvent(bannerDesc)
         val viewModel = viewModel
         val completable = viewModel.repository.api.closeBanner(buttonId)
-            .qT1dEAEPr3mj(viewModel.schedulers.defaultScheduler())
+            .subscribeOn(viewModel.schedulers.defaultScheduler())
         val observer = CallbackCompletableObserver(ViewModelErrorConsumer(2, viewModel), CloseCompleteAction(3))
         completable.subscribe(observer)
         viewModel.untilCleared(observer)

@@ -17,7 +17,7 @@ import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTa
 import ru.syrivel.lk.postcovid.arguments.PostCovidArguments
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import javax.inject.Provider
 import unnamed.ParcelableArgs
 import unnamed.PostCovidDelegatesAdapter
 import unnamed.PostCovidInfoAnswer
@@ -65,7 +65,7 @@ class PostCovidFragment : BaseDialogAndroidXFragment() {
     }
 
     @JvmSuppressWildcards
-    @Inject lateinit var getGeneralRecommendationProfileUseCaseFactory: BDzi9t6xQNuvxbSyUMhhVd<RecommendationTargetGroupResolver>
+    @Inject lateinit var getGeneralRecommendationProfileUseCaseFactory: Provider<RecommendationTargetGroupResolver>
 
 
     private val listAdapter by lazy { PostCovidDelegatesAdapter(

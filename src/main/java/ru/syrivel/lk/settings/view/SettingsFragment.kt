@@ -23,7 +23,7 @@ import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArgumen
 import ru.syrivel.lk.settings.arguments.SettingsArguments
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.view.adapter.SettingsAdapter
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import javax.inject.Provider
 import unnamed.DividerDecoration
 import unnamed.HomeTabSwitcher
 import unnamed.LoadingCell
@@ -67,7 +67,7 @@ class SettingsFragment : BaseFragment(),
     private val arguments by nullableArguments<SettingsArguments>()
 
     @Inject
-    lateinit var homeTabSwitcher: BDzi9t6xQNuvxbSyUMhhVd<HomeTabSwitcher>
+    lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)

@@ -30,7 +30,7 @@ import ru.syrivel.lk.postcovid.view.PostCovidFragment
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationArguments
 import ru.syrivel.lk.visiontest.visiontestinfo.arguments.VisionTestInfoArguments
 import timber.log.Timber
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import javax.inject.Provider
 import unnamed.BookingDestinationBuilder
 import unnamed.ITestsViewModel
 import unnamed.ViewUtils.Companion.findNavHostProvider
@@ -52,7 +52,7 @@ internal class TestsFragment : BaseFragment(), PostCovidFragment.IRouter {
     private val ehrGuard by selectedEhrGuard()
 
     @Inject
-    lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
+    lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 
 //----------------------------------------------------------------------------------------------------------------
 // router

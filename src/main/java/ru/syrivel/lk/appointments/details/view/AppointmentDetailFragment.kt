@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import io.sentry.SentryLevel
 import javax.inject.Inject
 import renrerel.kotlin.datetime.DateTimeFormatter
-import renrerel.kotlin.fragment.gSqg6zhiM8ID7mTz5vNKOZBoGYSA
+import renrerel.kotlin.fragment.setupToolbar
 import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.fragment_appointment_detail.*
 import ru.avapeter.selfservice.R
@@ -62,7 +62,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AppointmentCancelState
 import unnamed.AppointmentDetailListAdapter
 import unnamed.AppointmentMappers
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import javax.inject.Provider
 import unnamed.BookingDestinationBuilder
 import unnamed.BottomNavigationHosts
 import unnamed.BottomSheets
@@ -76,7 +76,7 @@ import unnamed.DoctorPhotoDelegate
 import unnamed.ErrorMessages
 import unnamed.FragmentUtils
 import unnamed.HomeTabSwitcher
-import unnamed.IWpVBujKPtUB
+import androidx.core.os.bundleOf
 import unnamed.IntentLauncher
 import unnamed.KrrcSMReOtn2xhK0dNZvdMKPVMS
 import unnamed.LocationMappers
@@ -91,6 +91,7 @@ import unnamed.UserProperty
 import unnamed.aoqLk35f6sQPTikHo
 import androidx.lifecycle.Observer
 import unnamed.qT1dEAEPr3mj
+import io.sentry.Sentry
 
 class AppointmentDetailFragment :
     SharingObjectFragment(),
@@ -155,13 +156,13 @@ class AppointmentDetailFragment :
     internal lateinit var navigatorIntentHandler: NavigatorIntentHandler
 
     @Inject
-    internal lateinit var homeTabSwitcher: BDzi9t6xQNuvxbSyUMhhVd<HomeTabSwitcher>
+    internal lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
 
     @Inject
-    internal lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
+    internal lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 
-    override fun Wtv5zEGHyRT2m0kb(savedInstanceState: Bundle?) {
-        super.Wtv5zEGHyRT2m0kb(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // The move result is shared, so only a result carrying this screen's appointment id
         // schedules the deferred navigation. Results for other appointments are ignored.
@@ -175,7 +176,7 @@ class AppointmentDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        gSqg6zhiM8ID7mTz5vNKOZBoGYSA(toolbar) { }
+        setupToolbar(toolbar) { }
 
         // The adapter is rebuilt on every view creation and receives savedInstanceState, so
         // per-view state it keeps must come from that bundle.
@@ -416,7 +417,7 @@ class AppointmentDetailFragment :
         if (dialogFragment.isAdded) return
 
         DialogTransactions
-            .begin(dialogFragment, IWpVBujKPtUB.zProvqpaUMaefPSeh(argKey to args), fragmentManager)
+            .begin(dialogFragment, bundleOf(argKey to args), fragmentManager)
             .apply {
                 add(existingDialog, tag)
                 commit()
@@ -432,8 +433,8 @@ class AppointmentDetailFragment :
         listAdapter.D6GCTfKS7CbSrzB(onlyValuedCells)
     }
 
-    override fun gBmrjBqSEpvCuytaHl5() {
-        super.gBmrjBqSEpvCuytaHl5()
+    override fun onPause() {
+        super.onPause()
 
         val bundle = Bundle()
         // Only the first MapCell is considered. If there is none, or its holder is not a
@@ -471,7 +472,7 @@ class AppointmentDetailFragment :
             }
 
             viewModel.doctorSpecialities.isEmpty() -> {
-                aoqLk35f6sQPTikHo.X3Yl47W6qeLqh("Appointment moving error: doctor have no specialities", SentryLevel.ERROR)
+                Sentry.captureMessage("Appointment moving error: doctor have no specialities", SentryLevel.ERROR)
             }
 
             else -> onMoveAppointment(id, specialities.getOrNull(0).orEmpty())
@@ -566,7 +567,7 @@ class AppointmentDetailFragment :
         findNavController()
             .navigate(
                 R.id.action_appointment_detail_to_attachment_list,
-                IWpVBujKPtUB.zProvqpaUMaefPSeh("SummaryAttachmentListFragment_ARG_KEY" to arguments),
+                bundleOf("SummaryAttachmentListFragment_ARG_KEY" to arguments),
                 null,
                 null
             )
@@ -666,7 +667,7 @@ class AppointmentDetailFragment :
 
     override fun onDialogCancel(dialogId: Int) {
         if (dialogId == 70610) {
-            findNavController().S8XFiHFE1Or1VbnW8l33sE6MOIX8()
+            findNavController().navigateUp()
         }
     }
 
@@ -688,7 +689,7 @@ class AppointmentDetailFragment :
         model.cellsSubject.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(cells)
     }
 
-    override fun n0UR6Svu13YFOAoThw9JbbSTu(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_action_download) {
             downloadDocument(viewModel.appointmentId.toString(), "")
         } else if (item.itemId == R.id.menu_action_share) {
@@ -751,7 +752,7 @@ class AppointmentDetailFragment :
             BottomNavigationHosts.findHost(this@AppointmentDetailFragment)
                 ?.navigate(navData)
         } ?: run {
-            aoqLk35f6sQPTikHo.X3Yl47W6qeLqh("Appointment moving has been failed (destination builder)", SentryLevel.ERROR)
+            Sentry.captureMessage("Appointment moving has been failed (destination builder)", SentryLevel.ERROR)
         }
     }
 
@@ -802,7 +803,7 @@ class AppointmentDetailFragment :
         buildDestinationBuilder(doctorId, speciality, AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW, null, null)?.let {
 
             val destinations = it.destinations()
-                ?: return@let aoqLk35f6sQPTikHo.X3Yl47W6qeLqh("Make booking has been failed (destination builder)",
+                ?: return@let Sentry.captureMessage("Make booking has been failed (destination builder)",
                     SentryLevel.ERROR)
 
             val navDataData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, true)
@@ -811,7 +812,7 @@ class AppointmentDetailFragment :
             BottomNavigationHosts.findHost(this@AppointmentDetailFragment)
                 ?.navigate(navData)
 
-        } ?: aoqLk35f6sQPTikHo.X3Yl47W6qeLqh("Make booking has been failed (destination builder)",
+        } ?: Sentry.captureMessage("Make booking has been failed (destination builder)",
             SentryLevel.ERROR)
     }
 

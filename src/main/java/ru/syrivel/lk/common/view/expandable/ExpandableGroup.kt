@@ -23,8 +23,8 @@ class ExpandableGroup @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
-    private val expandIcon: Drawable
-    private val collapseIcon: Drawable
+    private val expandIcon: Drawable?
+    private val collapseIcon: Drawable?
 
     private val horizontalPadding: Int
     private val iconPadding: Int
@@ -51,7 +51,7 @@ class ExpandableGroup @JvmOverloads constructor(
         removeAllViews()
         val inflater = LayoutInflater.from(context)
         object : ViewActionDispatcher {
-            override fun <T : View> addItem(
+            override fun <T : View> dispatchViewAction(
                 id: Long,
                 title: String,
                 expanded: Boolean,
@@ -74,7 +74,7 @@ class ExpandableGroup @JvmOverloads constructor(
                         // arrow, and an expanded one shows the collapse arrow.
                         expandedIcon = collapseIcon
                         collapsedIcon = expandIcon
-                        content.addView(view)
+                        contentHolder.addView(view)
 
                         icon.setMargins(top = iconPadding)
                         icon.setImageDrawable(this.collapsedIcon)

@@ -5,7 +5,7 @@ import ru.syrivel.lk.configurabletest.configurabletestresultsstep.view.Configura
 import unnamed.ConfigurableTestResultsStepViewModel
 import unnamed.EventTracker
 import unnamed.UserAgentBuilder
-import unnamed.tMOeqUoU3JtSYD8zhOx7fYuN
+import unnamed.ViewModelFactoryBuilder
 
 object ConfigurableTestResultsStepModule {
 
@@ -15,11 +15,11 @@ object ConfigurableTestResultsStepModule {
         eventTracker: EventTracker,
         userAgentBuilder: UserAgentBuilder,
     ): ConfigurableTestResultsStepViewModel {
-        val builder = tMOeqUoU3JtSYD8zhOx7fYuN()
-        builder.iWxGtQnFK3Ejj4XQu0(ConfigurableTestResultsStepViewModel::class) {
+        val builder = ViewModelFactoryBuilder()
+        builder.addInitializer(ConfigurableTestResultsStepViewModel::class) {
             ConfigurableTestResultsStepViewModel(eventTracker, userAgentBuilder)
         }
-        val factory = builder.X3Yl47W6qeLqh()
+        val factory = builder.build()
 
         // Scoped to the fragment, so an existing view model is returned after recreation and the
         // factory lambda runs only when none is stored yet.

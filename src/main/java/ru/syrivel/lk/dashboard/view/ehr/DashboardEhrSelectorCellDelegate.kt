@@ -41,7 +41,7 @@ class DashboardEhrSelectorCellDelegate(
         }
         // If no EHR is found, the name is left unset, so a recycled view keeps the name from its
         // earlier bind.
-        cell.ehrData.findEhr()?.let {
+        cell.ehrData.findEhr?.let {
             setCurrentEhr.ehrName = it.name
         }
 
@@ -65,7 +65,7 @@ class DashboardEhrSelectorCellDelegate(
             }
             is LoyaltyProgramResult.Status.Ok -> {
                 points.setVisible()
-                val program = cell.loyaltyProgramResult.program
+                val program = (cell.loyaltyProgramResult as LoyaltyProgramResult.Status.Ok).program
                 val content = when (program) {
                     LoyaltyProgram.NotConnected -> "0"
                     is LoyaltyProgramMember.ZeroPoints -> "0"

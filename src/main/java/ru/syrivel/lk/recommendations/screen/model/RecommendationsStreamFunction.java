@@ -25,6 +25,8 @@ public final class RecommendationsStreamFunction implements io.reactivex.functio
     @Override
     public final Object apply(Object obj) {
         Object receiver = this.source;
+            // This builds the combined recommendations stream from four delegates of the view
+            // model.
                 RecommendationsViewModel recommendationsViewModel = (RecommendationsViewModel) receiver;
                 ModelInstance modelInstance = (ModelInstance) obj;
                 NullChecks.checkNotNullParameter("this$0", recommendationsViewModel);

@@ -20,7 +20,7 @@ import unnamed.ContextColors
 import unnamed.DisposableBag
 import unnamed.DoctorPhotoLoader
 import unnamed.ErrorConsumer
-import unnamed.EventStream
+import io.reactivex.Observable
 import unnamed.TelemedHintUpdater
 import unnamed.longOrMinusOne
 import unnamed.ViewUtils2.setGone
@@ -167,7 +167,7 @@ class AppointmentsListCellDelegate(
                 val telemedStartMillis = startMillis - TEN_MINUTES_MILLIS
                 val delay = telemedStartMillis - now
                 val visibilityInterval =
-                    EventStream.interval(
+                    Observable.interval(
                         if (delay < 0L) 0L else delay,
                         1000L,
                         TimeUnit.MILLISECONDS,

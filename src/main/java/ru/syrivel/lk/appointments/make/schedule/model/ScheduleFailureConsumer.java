@@ -4,7 +4,6 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import timber.log.Timber;
-import unnamed.Failed;
 
 /**
  * Case 6 of SwitchingConsumer2.accept, moved here because ScheduleViewModel stays out of the build (38 own errors).

@@ -300,11 +300,11 @@ class ScheduleViewModel(
             // Both requests are combined into one pair, so the mapper sees the dates and the
             // discount dates together.
             val zipped = Singles.zip(dates, discountDates)
-            val single = SingleDoOnSubscribe(zipped, ScheduleLoadingOnSubscribeConsumer(this))
+            val single = SingleDoOnSubscribe(zipped, ActionDispatcher3(3, this))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
-                ScheduleSelectedDatesConsumer(this),
+                ActionDispatcher2(3, this),
                 ScheduleErrorConsumer(this)
             )
             single.subscribe(observer)
@@ -401,7 +401,7 @@ class ScheduleViewModel(
                 val mainSlots = loadSlots(0)
                 val mainWithFallback = SingleOnErrorReturn<PagedContentData>(mainSlots, { PagedContentData(0, emptyList()) }, null)
                 val extendedSlots = loadExtendedSlots(0)
-                val extendedPageMapper = ScheduleAvailabilityConsumer(this)
+                val extendedPageMapper = ConsumerDispatcher(0, this)
                 val single = Singles.zip(
                     mainWithFallback,
                     SingleDoOnSuccess(extendedSlots, extendedPageMapper)
@@ -419,7 +419,7 @@ class ScheduleViewModel(
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                 val observer = ConsumerSingleObserver(
-                    SchedulePageResultConsumer(this),
+                    CaseDispatcher(1, this),
                     DispatchingConsumer3(3, mainScheduleState)
                 )
                 single.subscribe(observer)

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ValueFunction
 
 internal class CalendarDateSelectedFunction(fragment: ScheduleFragment) :
-    FunctionReferenceImpl(1, fragment, ScheduleFragment::class.java, "onDateSelected", "onDateSelected(Lkerouac/kotlin/datetime/model/DateModel;)V", 0), ValueFunction<Any?, Any?> {
+    FunctionReferenceImpl(1, fragment, ScheduleFragment::class.java, "selectDate", "selectDate(Lkerouac/kotlin/datetime/model/DateModel;)V", 0), ValueFunction<Any?, Any?> {
 
     /**
-     * Forwards the picked date to onDateSelected; a null value throws instead of being passed on.
+     * Forwards the picked date to selectDate; a null value throws instead of being passed on.
      */
     override fun invoke(value: Any?): Any {
-        (receiver as ScheduleFragment).onDateSelected((value as DateModel?)!!)
+        (receiver as ScheduleFragment).selectDate((value as DateModel?)!!)
         return Unit
     }
 }

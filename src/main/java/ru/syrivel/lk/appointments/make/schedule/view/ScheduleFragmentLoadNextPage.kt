@@ -10,5 +10,5 @@ internal class ScheduleFragmentLoadNextPage(
     /**
      * Paging is delegated entirely to the view model; nothing is kept here.
      */
-    override fun currentValue() = viewModel.loadNextPage()
+    override fun currentValue() = viewModel.onStartLoading()
 }

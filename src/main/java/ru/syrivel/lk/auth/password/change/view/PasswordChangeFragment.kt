@@ -206,8 +206,8 @@ class PasswordChangeFragment : BaseFragment(),
 
     }
 
-    override fun e4tg81e26KeJmx() {
-        super.e4tg81e26KeJmx()
+    override fun onResume() {
+        super.onResume()
         viewModel.analytics.logScreenEvent(AnalyticsEventsFactory.PASSWORD_CHANGE_OPENED)
     }
 

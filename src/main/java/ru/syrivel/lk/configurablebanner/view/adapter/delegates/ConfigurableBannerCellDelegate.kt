@@ -12,7 +12,7 @@ import unnamed.ConfigurableBannerCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.NavigationTarget
 import unnamed.PlaceholderProvider
-import unnamed.getDimenPixelSize
+import unnamed.ViewUtils2.getDimensionPixelSize
 import unnamed.ViewUtils2.getTransitionPair
 import unnamed.ViewUtils2.setMarginsRelative
 import unnamed.ViewUtils2.setOnClick
@@ -20,7 +20,7 @@ import unnamed.toPixels
 
 class ConfigurableBannerCellDelegate(
     private val glideUrlBuilder: GlideUrlBuilder,
-    private val onBannerClick: (NavigationTarget?, String?, Pair<View, String>?) -> Unit,
+    private val onBannerClick: (NavigationTarget, String, Pair<View, String>) -> Unit,
     private val onCloseClick: (Long, String) -> Unit
 ) : BaseViewHolderAdapter<CellItem>(R.layout.cell_configurable_banner) {
 
@@ -36,11 +36,11 @@ class ConfigurableBannerCellDelegate(
             descriptionTextView.text = bannerHeader.body
             // Color.parseColor throws on a string it cannot parse, so an unusable value falls back
             // to the light background instead of failing the bind.
-            val color = kotlin.runCatching { Color.parseColor(bannerHeader.backgroundColor) }.getOrElse { toPixels(context, R.color.background_light) }
+            val color = kotlin.runCatching { Color.parseColor(bannerHeader.backgroundColor) }.getOrElse { context.toPixels(R.color.background_light) }
             rootCardView.setCardBackgroundColor(color)
 
             Glide.with(context)
-                    .load(glideUrlBuilder.buildUrl(bannerHeader.imageUrl))
+                    .load(bannerHeader.imageUrl?.let(glideUrlBuilder::buildUrl))
                     .placeholder(PlaceholderProvider.provideValue())
                     .into(customBannerImageView)
 
@@ -57,8 +57,8 @@ class ConfigurableBannerCellDelegate(
 
             // Set on every bind, not only when cut, because a recycled view keeps the margin of
             // its previous item.
-            val bottomMargin = getDimenPixelSize(if (cellItem.cutBottomMargin) R.dimen.default_margin_zero else R.dimen.default_margin_ver)
-            setMarginsRelative(bottomMargin = bottomMargin)
+            val bottomMargin = getDimensionPixelSize(if (cellItem.cutBottomMargin) R.dimen.default_margin_zero else R.dimen.default_margin_ver)
+            setMarginsRelative(bottom = bottomMargin)
         }
     }
 }

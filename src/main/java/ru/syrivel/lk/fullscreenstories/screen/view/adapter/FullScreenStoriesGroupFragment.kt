@@ -77,17 +77,17 @@ class FullScreenStoriesGroupFragment : Fragment(),
     var disposable: DisposableTask? = null
     lateinit var imageUrlBuilder: GlideUrlBuilder
 
-    override fun vz4ZyBy7kdc5mgUOH5DP6MUT(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_fullscreen_story_group, container, false)
 
-    override fun UX2w8AWphGCTvliv2Uyh(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewInsetsSupport.impl.setOnApplyWindowInsetsListener(view, this)
-        storyState.observe(LyYraRsN6Y(), StoryProgressBinder(this))
-        progressEventsState.observe(LyYraRsN6Y(), StoriesStateHandler(this))
-        currentState.liveData.observe(LyYraRsN6Y(), StoryRenderingStateHandler(this))
+        storyState.observe(viewLifecycleOwner, StoryProgressBinder(this))
+        progressEventsState.observe(viewLifecycleOwner, StoriesStateHandler(this))
+        currentState.liveData.observe(viewLifecycleOwner, StoryRenderingStateHandler(this))
 
         with(
             requireView().findViewById<AppCompatImageView>(R.id.fullScreenStoryCloseButton)
@@ -99,18 +99,18 @@ class FullScreenStoriesGroupFragment : Fragment(),
         }
 
         getStorySurface().setOnTouchListener(
-            StoriesTouchListener(bwXCGfKscfoNKaXfVcJkm(), StoryTouchCallbacks())
+            StoriesTouchListener(requireContext(), StoryTouchCallbacks())
         )
     }
 
-    override fun e4tg81e26KeJmx() {
-        tuTl9SGgRZyEGEshlUfBL = true
+    override fun onResume() {
+        super.onResume()
         // resumeProgressAnimation still does nothing unless the state is Shown.
         if (progressAnimator != null) resumeProgressAnimation()
     }
 
-    override fun gBmrjBqSEpvCuytaHl5() {
-        tuTl9SGgRZyEGEshlUfBL = true
+    override fun onPause() {
+        super.onPause()
         // Pausing keeps the animator and its position, so a later resume continues from the same
         // point.
         if (progressAnimator?.isPaused == false) progressAnimator?.pause()
@@ -126,8 +126,8 @@ class FullScreenStoriesGroupFragment : Fragment(),
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun os98FQoeRU2CS() {
-        tuTl9SGgRZyEGEshlUfBL = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The pending render is cancelled before the views below are cleared, so no delayed
         // dispatchState runs against a torn-down surface.
         cancelScheduledRender()

@@ -6,8 +6,8 @@ import ru.syrivel.lk.payments.deposit.details.model.DepositDetailsViewModel
 import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment
 
 import unnamed.ApiUrlBuilder
-import unnamed.EhrLiveDataProvider
-import unnamed.SessionService
+import unnamed.EventTracker
+import unnamed.SelectedEhrLiveDataProvider
 import unnamed.ViewModelFactoryBuilder
 
 object DepositDetailsModule {
@@ -15,8 +15,8 @@ object DepositDetailsModule {
     fun provideViewModel(
         fragment: DepositDetailsFragment,
         buildFullApiUrlUseCase: ApiUrlBuilder,
-        selectedEhrLiveDataDelegate: EhrLiveDataProvider,
-        eventTracker: SessionService
+        selectedEhrLiveDataDelegate: SelectedEhrLiveDataProvider,
+        eventTracker: EventTracker
     ): DepositDetailsViewModel {
         val factory = ViewModelFactoryBuilder().apply {
             // This initializer runs only when the fragment's store holds no

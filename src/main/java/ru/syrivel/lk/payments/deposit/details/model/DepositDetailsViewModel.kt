@@ -9,18 +9,18 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 
 import unnamed.ApiUrlBuilder
 import unnamed.DisposableViewModel
-import unnamed.EhrLiveDataProvider
-import unnamed.SelectedEhrSource
-import unnamed.SessionService
+import unnamed.EhrDataSource2
+import unnamed.EventTracker
+import unnamed.SelectedEhrLiveDataProvider
 import unnamed.ViewHelpers2.mapLiveData
 
 class DepositDetailsViewModel(
     private val buildFullApiUrlUseCase: ApiUrlBuilder,
-    selectedEhrLiveDataProvider: EhrLiveDataProvider,
-    private val eventTracker: SessionService
+    selectedEhrLiveDataProvider: SelectedEhrLiveDataProvider,
+    val analytics: EventTracker
 ) : DisposableViewModel() {
 
-    private val selectedEhrLiveDataProvider: SelectedEhrSource = selectedEhrLiveDataProvider
+    private val selectedEhrLiveDataProvider: EhrDataSource2 = selectedEhrLiveDataProvider
 
     fun obtainDetailsMetadata(deposit: PaymentsDepositModel): MediatorLiveData<FileDownloadMetadata?> {
         // The URI is built once, outside the mapping; depositId 42 gives
@@ -29,12 +29,12 @@ class DepositDetailsViewModel(
             buildFullApiUrlUseCase.buildUrl(
                 String.format(
                     "billing/deposits/%1\$d/download",
-                    deposit.depositId
+                    deposit.contractId
                 )
             )
         )
         // Emits null while no EHR is selected, and new metadata each time the selection changes.
-        return this.selectedEhrLiveDataProvider.ehrLiveData.mapLiveData { ehrModel: EhrModel? ->
+        return this.selectedEhrLiveDataProvider.selectedEhr().mapLiveData { ehrModel: EhrModel? ->
             if (ehrModel == null) null
             else {
                 val ehrUid = ehrModel.ehrId

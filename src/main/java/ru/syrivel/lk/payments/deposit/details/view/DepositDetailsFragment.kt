@@ -50,15 +50,15 @@ class DepositDetailsFragment : BaseFragment(), InfoDialogFragment.InfoDialogList
     }
 
     private val depositModel: PaymentsDepositModel
-        get() = detailsArguments.model
+        get() = detailsArguments.deposit
 
     // Guards against starting the details download more than once
-    private var downloadRequested: Boolean = false
+    var downloadRequested: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(depositDetailsToolbar) {
-            setDisplayHomeAsUp(true)
+            setDisplayHomeAsUpEnabled(true)
             setTitle(
                 getString(
                     when (depositModel.depositType) {
@@ -85,7 +85,7 @@ class DepositDetailsFragment : BaseFragment(), InfoDialogFragment.InfoDialogList
                     downloadRequested = true
                     // The observer is bound to viewLifecycleOwner, so it stops receiving updates
                     // once this view is destroyed.
-                    viewModel.createDownloadRequest(depositModel).also { request ->
+                    viewModel.obtainDetailsMetadata(depositModel).also { request ->
                         request.observe(viewLifecycleOwner, DepositDownloadObserver(request, this))
                     }
                     viewModel.analytics.track(AnalyticsEventsFactory.depositDownloadClick)
@@ -108,7 +108,7 @@ class DepositDetailsFragment : BaseFragment(), InfoDialogFragment.InfoDialogList
             depositDetailsConsumersTitle.setVisible()
             depositDetailsConsumerNames.setVisible()
             depositDetailsConsumerNames.text =
-                depositModel.patients.joinToString(separator = "\n") { consumer -> consumer.name }
+                depositModel.patients.joinToString(separator = "\n") { consumer -> consumer.fullName }
         } else {
             depositDetailsConsumersTitle.setGone()
             depositDetailsConsumerNames.setGone()
@@ -152,12 +152,12 @@ class DepositDetailsFragment : BaseFragment(), InfoDialogFragment.InfoDialogList
     }
 
     /**
-     * Negative and neutral choices need no action here.
+     * Negative choice and dismissal need no action here.
      */
     override fun onNegativeClick(requestCode: Int) {
     }
 
-    override fun onNeutralClick(requestCode: Int) {
+    override fun onDismissed(requestCode: Int) {
     }
 
 }

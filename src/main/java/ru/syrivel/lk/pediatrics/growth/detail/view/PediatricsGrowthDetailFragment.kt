@@ -338,16 +338,16 @@ class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),
             // Each limit is applied only when pendingRecord exists and supplies it. Otherwise no
             // call is made.
             minDate?.let {
-                datePickerDialog.Yf4y4185nr43t9C(it.toCalendar())
+                datePickerDialog.setMinDate(it.toCalendar())
             }
 
             maxDate?.let {
-                datePickerDialog.mdcoRjOzrc4YgVh8aXXDim(it.toCalendar())
+                datePickerDialog.setMaxDate(it.toCalendar())
             }
 
             // Disabled days are converted from DateModel to Calendar and passed as an array.
             disabledDates?.let { disabledDaysList ->
-                datePickerDialog.jHnpALEA7HSuxCuQ6k060l(
+                datePickerDialog.setDisabledDays(
                     disabledDaysList.map { disabledDay: DateModel ->
                         disabledDay.toCalendar()
                     }.toTypedArray()
@@ -355,27 +355,27 @@ class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),
             }
 
             // Цвета передаются диалогу без прозрачности.
-            datePickerDialog.Sgy0Va1ElxWcg =
+            datePickerDialog.setCancelColor(
                 getColor(R.color.text_caption).let { rgb: Int ->
                     Color.argb(255, Color.red(rgb), Color.green(rgb), Color.blue(rgb))
-                }
+                })
 
             // As with the caption color, alpha is forced to 255, so 0x80336699 reaches the dialog
             // as 0xFF336699.
-            datePickerDialog.zqmMdXhOfKd4HudoB9Tp =
+            datePickerDialog.setOkColor(
                 getColor(R.color.second_accent).let { rgb: Int ->
                     Color.argb(255, Color.red(rgb), Color.green(rgb), Color.blue(rgb))
-                }
+                })
 
-            datePickerDialog.MtoGKDh9teIWnlSEJ = getString(R.string.choose_schedule_ok_dpd)
+            datePickerDialog.setOkText(getString(R.string.choose_schedule_ok_dpd))
 
-            datePickerDialog.FEugIUXXYruBY = getString(R.string.choose_schedule_cancel_dpd)
+            datePickerDialog.setCancelText(getString(R.string.choose_schedule_cancel_dpd))
 
             datePickerDialog.show(parentFragmentManager, datePickerDialog.javaClass.name)
         }
     }
 
-    override fun VIUjKLMff8aJj5KtqBvSK9Ol(
+    override fun onDateSet(view: DatePickerDialog?,
         year: Int,
         monthOfYear: Int,
         dayOfMonth: Int

@@ -24,14 +24,14 @@ import unnamed.ValueFunction
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setOnClick
-import unnamed.spanIt
+import unnamed.SpannableHelper.Companion.spanFirstMatch
 
 /**
  * Several options can be checked at once. The checked set is kept by the owner and read back
  * through isOptionChecked, not stored in the views.
  */
 internal class PostCovidMultiAnswerCellDelegate(
-    val nextStepClickListener: ResultSupplier<Unit>,
+    val nextStepClickListener: () -> Unit,
     val onOptionSelected: ValueFunction<PointsGroup, Unit>,
     val onOptionDeselected: ValueFunction<PointsGroup, Unit>,
     val isOptionChecked: ValueFunction<PointsGroup, Boolean>) :
@@ -52,8 +52,8 @@ internal class PostCovidMultiAnswerCellDelegate(
 
             // The pattern is made bold both as written and with its first letter upper-cased
             findViewById<AppCompatTextView>(R.id.postcovidStepDescription).text = getString(cellInfo.descriptionRes)
-                .spanIt(StyleSpan(Typeface.BOLD), pattern, true)
-                .spanIt(StyleSpan(Typeface.BOLD), pattern.replaceFirstChar { it.uppercase() }, true)
+                .spanFirstMatch(StyleSpan(Typeface.BOLD), pattern, true)
+                .spanFirstMatch(StyleSpan(Typeface.BOLD), pattern.replaceFirstChar { it.uppercase() }, true)
 
             findViewById<AppCompatButton>(R.id.postcovidMultiAnswerNextStepButton).apply {
                 text = getString(cellInfo.buttonTextRes)
@@ -93,7 +93,7 @@ internal class PostCovidMultiAnswerCellDelegate(
      * flips the box without rebinding the cell.
      */
     private inner class CheckboxClickAction(val item: PointsGroup, val checkBox: CustomCheckBox)
-            : ResultSupplier<Unit> {
+            : () -> Unit {
         override fun invoke() {
             if (checkBox.isActivated) {
                 onOptionDeselected.invoke(item)

@@ -14,7 +14,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.PostCovidResultCell
-import unnamed.ResultSupplier
+import unnamed.setOnClickAction
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setGone
@@ -26,9 +26,9 @@ import unnamed.ViewUtils2.setVisibleWithCallback
  * Each listener may be null. Its button's tap then does nothing, because the wrappers below use
  * null-checked calls.
  */
-internal class PostCovidResultCellDelegate(val onAppointmentClick: ResultSupplier<Unit>?,
-    val onRecommendationClick: ResultSupplier<Unit>?,
-    val onRepeatClick: ResultSupplier<Unit>?):
+internal class PostCovidResultCellDelegate(val onAppointmentClick: (() -> Unit)?,
+    val onRecommendationClick: (() -> Unit)?,
+    val onRepeatClick: (() -> Unit)?):
         BaseViewHolderAdapter<Countable>(R.layout.cell_postcovid_result) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
@@ -53,7 +53,7 @@ internal class PostCovidResultCellDelegate(val onAppointmentClick: ResultSupplie
                 ResultRecommendationClick())
 
             // Unlike the two buttons above, this one gets the listener directly, with no wrapper.
-            findViewById<AppCompatButton>(R.id.postcovidResultRepeatButton).setOnClick(onRepeatClick)
+            findViewById<AppCompatButton>(R.id.postcovidResultRepeatButton).setOnClickAction(onRepeatClick)
 
             // The else branch is needed on a recycled holder to hide a title and list shown for an
             // earlier item with specialities.
@@ -94,14 +94,14 @@ internal class PostCovidResultCellDelegate(val onAppointmentClick: ResultSupplie
      * Holds no data of its own. A tap always goes to the delegate's onAppointmentClick, whatever
      * item was bound.
      */
-    private inner class ResultAppointmentClick : ResultSupplier<Unit> {
+    private inner class ResultAppointmentClick : () -> Unit {
         override fun invoke() {
             onAppointmentClick?.invoke()
         }
 
     }
 
-    private inner class ResultRecommendationClick : ResultSupplier<Unit> {
+    private inner class ResultRecommendationClick : () -> Unit {
         override fun invoke() {
             onRecommendationClick?.invoke()
         }

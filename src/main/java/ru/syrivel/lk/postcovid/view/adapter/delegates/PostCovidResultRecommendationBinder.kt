@@ -3,7 +3,7 @@ package ru.syrivel.lk.postcovid.view.adapter.delegates
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClickAction
 
 internal class PostCovidResultRecommendationBinder(
     private val view: View,
@@ -15,6 +15,6 @@ internal class PostCovidResultRecommendationBinder(
      * onRecommendationClick.
      */
     override fun invoke() {
-        view.findViewById<AppCompatButton>(R.id.postcovidResultRecommendationButton).setOnClick(delegate.onRecommendationClick)
+        view.findViewById<AppCompatButton>(R.id.postcovidResultRecommendationButton).setOnClickAction(delegate.onRecommendationClick)
     }
 }

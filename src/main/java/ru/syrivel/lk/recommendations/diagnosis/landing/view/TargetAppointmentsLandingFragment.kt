@@ -28,10 +28,10 @@ import ru.syrivel.lk.recommendations.diagnosis.landing.view.TargetAppointmentsAn
 import unnamed.ArgumentsReader
 import unnamed.BundleFactory
 import unnamed.CountdownConsumer
-import unnamed.RQk6dv4CNJNfNS1s8gR5w
+import io.reactivex.schedulers.Schedulers
 import unnamed.StatefulViewModel
 import unnamed.ViewExtensions
-import unnamed.v81iGXcCa7W9CcKb1Q7TBF
+import io.reactivex.Observable
 
 class TargetAppointmentsLandingFragment : BaseFragment() {
 
@@ -160,11 +160,11 @@ class TargetAppointmentsLandingFragment : BaseFragment() {
             // as returning from a diagnosis screen, do not start a second one while the view model
             // lives.
             viewModel.untilCleared(
-                v81iGXcCa7W9CcKb1Q7TBF.D6GCTfKS7CbSrzB(
-                    700L, 900L, TimeUnit.MILLISECONDS, RQk6dv4CNJNfNS1s8gR5w.X3Yl47W6qeLqh
+                Observable.interval(
+                    700L, 900L, TimeUnit.MILLISECONDS, Schedulers.computation()
                 )
-                    .sUc4FRe6PpZ3ccM(5L)
-                    .YGrmlw8EP2RkMqduGsSae(CountdownConsumer(5, viewModel))
+                    .take(5L)
+                    .subscribe(CountdownConsumer(5, viewModel))
             )
         }
     }

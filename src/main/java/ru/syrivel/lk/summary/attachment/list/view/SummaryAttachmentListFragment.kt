@@ -187,8 +187,8 @@ class SummaryAttachmentListFragment : BaseFragment(),
             val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
             // The list scrolls to the top once per successful upload, and clearing the flag stops
             // it repeating on later view creations.
-            if (savedStateHandle?.X3Yl47W6qeLqh()?.iIilfuZaFlSg5L1puZ() == true) {
-                NPbd5pK347j9Ku(0)
+            if (savedStateHandle?.getLiveData<Boolean?>("success_upload_saved_state")?.value == true) {
+                scrollToPosition(0)
                 savedStateHandle?.set("success_upload_saved_state", false)
             }
         }

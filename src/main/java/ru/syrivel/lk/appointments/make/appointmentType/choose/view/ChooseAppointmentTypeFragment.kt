@@ -36,7 +36,7 @@ import ru.syrivel.lk.glide.GlideUrlBuilder
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
 import unnamed.AnalyticsEvent
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import javax.inject.Provider
 import unnamed.BannerImage
 import unnamed.ConfigurableBannerController
 import unnamed.DividerDecoration
@@ -59,7 +59,7 @@ internal class ChooseAppointmentTypeFragment :
     FullScreenStoriesManager.DestinationListener {
 
     @Inject
-    internal lateinit var configurableBannerController: BDzi9t6xQNuvxbSyUMhhVd<ConfigurableBannerController<ChooseAppointmentTypeFragment>>
+    internal lateinit var configurableBannerController: Provider<ConfigurableBannerController<ChooseAppointmentTypeFragment>>
 
     @Inject
     internal lateinit var viewModel: ChooseAppointmentTypeViewModel
@@ -182,7 +182,7 @@ internal class ChooseAppointmentTypeFragment :
     }
 
     private fun backToChooseDoctor() {
-        findNavController().hD6dDu8oil2N()
+        findNavController().popBackStack()
     }
 
     // Types with a modal description show it first, the rest go straight to the next step

@@ -13,13 +13,13 @@ import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment;
 
 import unnamed.AppointmentTypeSearchViewModel;
 import unnamed.ApiUrlBuilder;
-import unnamed.DepositDetailsDataSource;
 import unnamed.EventTracker;
 import dagger.internal.Factory;
 import unnamed.NullChecks;
 import unnamed.OptionalDecisionMapper;
 import javax.inject.Provider;
 import unnamed.ReflectionFactoryHolder;
+import unnamed.SelectedEhrLiveDataProvider;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 
@@ -84,7 +84,7 @@ public final class SearchOrDepositDetailsViewModelProvider implements Factory {
                 // tracker.
                 DepositDetailsFragment fragment = (DepositDetailsFragment) this.modelProvider.get();
                 ApiUrlBuilder openApiUrlBuilder = (ApiUrlBuilder) this.fragmentProvider.get();
-                DepositDetailsDataSource depositDetailsDataSource = (DepositDetailsDataSource) this.eventTrackerProvider.get();
+                SelectedEhrLiveDataProvider depositDetailsDataSource = (SelectedEhrLiveDataProvider) this.eventTrackerProvider.get();
                 EventTracker analyticsTracker = (EventTracker) this.toolbarConfigurationProvider.get();
                 Objects.requireNonNull(depositDetailsModule);
                 // provideViewModel is called statically. The module instance is only null-checked,

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
-import unnamed.CellItem
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.CellViewHolder
 import unnamed.DashboardBannerHorizontalListCell
 import unnamed.DashboardBannerItem
 import unnamed.DashboardBannerPhotoAdapter
-import unnamed.LayoutItem
 import unnamed.BannerHolder
 import unnamed.addDragStateListener
 
@@ -17,7 +17,7 @@ internal class DashboardBannerHorizontalListCellDelegate(
     dashboardBannerPhotoDelegate: BannerHolder,
     private val onBannerClick: (List<DashboardBannerItem>, Int, Pair<View, String>) -> Unit,
     private val onViewHolderCreated: () -> Unit
-) : LayoutItem<CellItem, RecyclerView.ViewHolder>(R.layout.cell_banner_horizontal_list) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_banner_horizontal_list) {
 
     /**
      * One adapter per delegate, built on first use, so every banner row this delegate binds shares
@@ -36,7 +36,7 @@ internal class DashboardBannerHorizontalListCellDelegate(
     }
 
     override fun onBindCell(
-        item: CellItem,
+        item: Countable,
         holder: RecyclerView.ViewHolder
     ) {
 
@@ -45,7 +45,7 @@ internal class DashboardBannerHorizontalListCellDelegate(
         val viewHolder = holder as CellViewHolder
 
         // Once the new list is applied, return the banner row to its first item
-        listAdapter.differ.submitList(cell.banners) {
+        listAdapter.setItems(cell.bannersCardsCells) {
             // The callback runs after the diff is committed, possibly later than this bind, so a
             // missing RecyclerView is tolerated instead of crashing.
             viewHolder.itemView.findViewById<RecyclerView?>(R.id.recyclerView)?.scrollToPosition(0)

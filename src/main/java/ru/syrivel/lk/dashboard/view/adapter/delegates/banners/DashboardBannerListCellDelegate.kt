@@ -10,11 +10,12 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.card.MaterialCardView
 import ru.avapeter.selfservice.R
-import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DashboardBannerItem
-import unnamed.LayoutItem
-import unnamed.PresenterType
+import com.bumptech.glide.signature.ObjectKey
+import unnamed.BannerHolder
+import unnamed.BaseViewHolderAdapter
+import unnamed.Countable
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getColor
 import unnamed.ViewUtils2.getDrawable
@@ -22,12 +23,12 @@ import unnamed.ViewUtils2.getTransitionPair
 import unnamed.ViewUtils2.setOnClick
 
 internal class DashboardBannerListCellDelegate(
-    private val dashboardBannerPhotoDelegate: PresenterType,
+    private val dashboardBannerPhotoDelegate: BannerHolder,
     private val onBannerClick: (position: Int, transitionNamePair: Pair<View, String>) -> Unit
-) : LayoutItem<CellItem, RecyclerView.ViewHolder>(R.layout.cell_banner_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_banner_card) {
 
     override fun onBindCell(
-        item: CellItem,
+        item: Countable,
         holder: RecyclerView.ViewHolder
     ) {
         // Throws ClassCastException if a non-banner cell is routed to this delegate.
@@ -75,14 +76,14 @@ internal class DashboardBannerListCellDelegate(
         with(itemView.findViewById<AppCompatImageView>(R.id.bannerImageView)) {
             // The URL-based signature lets Glide cache each banner image by its address
             Glide.with(context)
-                .load(dashboardBannerPhotoDelegate.photoUrlProvider.getPhotoUrl(bannerImageUrl))
+                .load(dashboardBannerPhotoDelegate.listener.buildUrl(bannerImageUrl))
                 .transform(CenterCrop(), RoundedCorners(context.dpToPx(16)))
-                .signature(PresenterType.UrlSignature(bannerImageUrl))
+                .signature(ObjectKey(bannerImageUrl))
                 .into(this)
         }
     }
 
-    override fun onAttached(holder: RecyclerView.ViewHolder) {
+    override fun onAttached(holder: CellViewHolder) {
         val viewHolder = holder as CellViewHolder
         super.onAttached(viewHolder)
 

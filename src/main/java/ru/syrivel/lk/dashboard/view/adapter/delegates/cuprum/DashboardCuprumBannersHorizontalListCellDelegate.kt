@@ -58,13 +58,13 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
     override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         cell as DashboardCuprumBannersHorizontalListCell
         viewHolder as CellViewHolder
-        listAdapter.submitList(cell.banners)
+        listAdapter.setItems(cell.banners)
         with(
             viewHolder
                 .itemView
                 .findViewById<RecyclerView>(R.id.cuprumBannersListRecyclerView)
         ) {
-            JHZsVwwxATHZYQa(0)
+            scrollToPosition(0)
             reportVisibleBanners(this)
             val scrollListener =
                 BannersScrollListener(this@DashboardCuprumBannersHorizontalListCellDelegate, this)
@@ -82,10 +82,10 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
             layoutManager.findFirstVisibleItemPosition()..
                 layoutManager.findLastVisibleItemPosition()
         range
-            .mapNotNull { listAdapter.getCell(it) as? BannerCell }
+            .mapNotNull { listAdapter.getItem(it) as? BannerCell }
             .forEach { map ->
-                val index = map.map.first
-                val value = map.map.second
+                val index = map.pair.first
+                val value = map.pair.second
                 // Only data banners are reported, and each id only once until showBannerData
                 // clears it.
                 if (value is CuprumBanner.Data && !shownBannerIds.contains(value.bannerId)) {
@@ -107,7 +107,7 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
                 is BannersPayload -> {
                     // Reporting runs in the commit callback so visible positions are read from the
                     // new list, not the one being replaced.
-                    listAdapter.differ.submitList(cell.banners) {
+                    listAdapter.setItems(cell.banners) {
                         val recycler = viewHolder.itemView.findViewById<RecyclerView>(R.id.cuprumBannersListRecyclerView)
                         reportVisibleBanners(recycler)
                     }

@@ -21,7 +21,7 @@ class DashboardEcoListCellDelegate(
     private val onItemSelected: (qrId: Int, ecoIds: List<Int>, position: Int) -> Unit,
     private val onCollapseChanged: (collapsed: Boolean) -> Unit,
     private val expanded: Boolean
-) : BaseViewHolderAdapter<CellViewHolder>(R.layout.cell_dashboard_eco_card) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_eco_card) {
 
     /**
      * Created once, on first use, and shared by every holder this delegate creates. Each bind
@@ -43,8 +43,8 @@ class DashboardEcoListCellDelegate(
                 DividerDecoration(
                     context,
                     listAdapter,
-                    null,
-                    R.dimen.zero_margin
+                    marginEndDp = null,
+                    marginStartDp = R.dimen.zero_margin
                 )
             )
         }
@@ -58,7 +58,7 @@ class DashboardEcoListCellDelegate(
 
         viewHolder.itemView.findViewById<AppCompatTextView>(R.id.ecoCycleTextView).run {
             // When hasText rejects the cycle, a placeholder string is shown instead.
-            text = if (!hasText(cell.cycle)) {
+            text = if (!cell.cycle.hasText()) {
                 viewHolder.itemView.context.getString(R.string.dashboard_eco_empty_cycle)
             } else {
                 cell.cycle

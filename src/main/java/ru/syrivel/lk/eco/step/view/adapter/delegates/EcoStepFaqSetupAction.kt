@@ -19,7 +19,7 @@ internal class EcoStepFaqSetupAction(
         for ((index, question) in holder.questions.withIndex()) {
             // Every question except the last one gets a divider
             setup.dispatchViewAction(
-                id = question.id,
+                id = question.id.toLong(),
                 questionText = question.question,
                 hasDivider = index != holder.questions.lastIndex,
                 answerLayoutRes = R.layout.view_eco_step_faq_answer,

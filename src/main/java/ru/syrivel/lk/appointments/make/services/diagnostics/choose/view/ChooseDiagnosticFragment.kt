@@ -13,7 +13,7 @@ import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.Diagnost
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.glide.GlideUrlBuilder
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import javax.inject.Provider
 import unnamed.BundleFactory
 import unnamed.ConfigurableBannerController
 import unnamed.FragmentCallbacks
@@ -23,7 +23,7 @@ import unnamed.ResourceProvider
 class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
 
     @Inject
-    lateinit var  configurableBannerController: BDzi9t6xQNuvxbSyUMhhVd<ConfigurableBannerController<ChooseDiagnosticFragment>>
+    lateinit var  configurableBannerController: Provider<ConfigurableBannerController<ChooseDiagnosticFragment>>
 
     @Inject
     override lateinit var viewModel: ChooseDiagnosticViewModel
@@ -94,9 +94,9 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
         // Makes this fragment the target of an already added search fragment
         FragmentCallbacks.register(this) {
             // If no search fragment is present, the safe calls make this lambda do nothing.
-            laWI1CtryM5LHxhG?.laWI1CtryM5LHxhG()
+            fragmentManager?.fragments
                 ?.firstOrNull { it is DiagnosticsTypesSearchFragment }
-                ?.YWwIuj0mGEpuKXN8Xjnj8rObzTW(this)
+                ?.setTargetFragment(this, 0)
         }
 
         // The callback is registered before navigating, so it is already in place when the search
