@@ -22,6 +22,11 @@ public final class DecisionPageCallable implements Callable {
         this.ehrId = ehrId;
     }
 
+    /** The constructor as Kotlin callers reach it: EhrId is an inline class, so they pass a marker too. */
+    public DecisionPageCallable(int smsCode, String phoneNumber, DateModel date, EhrId ehrId, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(smsCode, phoneNumber, date, ehrId);
+    }
+
     @Override
     public final Object call() {
         // ehrId and date are optional, as in PhoneLookupCallable: a null one becomes null in the request.

@@ -26,6 +26,11 @@ public final class PasswordRecoveryRequestCallable implements Callable {
 		this.newPassword = newPassword;
 	}
 
+	/** The constructor as Kotlin callers reach it: EhrId is an inline class, so they pass a marker too. */
+	public PasswordRecoveryRequestCallable(int count, String phoneNumber, String newPassword, DateModel dateModel, EhrId ehrId, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+		this(count, phoneNumber, newPassword, dateModel, ehrId);
+	}
+
 	@Override
 	public final Object call() {
 		String phoneNumber = this.phoneNumber;

@@ -21,6 +21,11 @@ public final class PhoneLookupCallable implements Callable {
         this.phoneNumber = phoneNumber;
     }
 
+    /** The constructor as Kotlin callers reach it: EhrId is an inline class, so they pass a marker too. */
+    public PhoneLookupCallable(String phoneNumber, DateModel date, EhrId ehrId, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(phoneNumber, date, ehrId);
+    }
+
     @Override
     public final Object call() {
         String phone = this.phoneNumber;

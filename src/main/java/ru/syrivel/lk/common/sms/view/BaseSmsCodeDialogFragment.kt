@@ -51,7 +51,7 @@ abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 			STATE_SMS_CODE_DIALOG_INPUT,
 			EMPTY_SMS_CODE_INPUT) ?: EMPTY_SMS_CODE_INPUT
 
-		presenter.stateLiveData().observe(viewLifecycleOwner) { state ->
+		presenter.stateLiveData().observe(this) { state ->
 			if (state != null) {
 				when (state) {
 					is UiState.Cancelled -> {

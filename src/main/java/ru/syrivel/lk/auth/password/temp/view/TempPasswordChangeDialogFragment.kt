@@ -167,7 +167,7 @@ class TempPasswordChangeDialogFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.apply {
-            state.observe(viewLifecycleOwner, Observer { rawState ->
+            state.observe(this@TempPasswordChangeDialogFragment, Observer { rawState ->
                 rawState?.let { state ->
                     when (state) {
                         is PasswordChangeState.Step1 -> showStep1State("")

@@ -40,7 +40,7 @@ class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
 
         viewModel
                 .navigation
-                .observe(viewLifecycleOwner, Observer<AppointmentConfirmState> {
+                .observe(this, Observer<AppointmentConfirmState> {
                     // Only Content is forwarded; other states produce no callback here, and none
                     // is delivered while detached because the listener is then null.
                     when (it) {

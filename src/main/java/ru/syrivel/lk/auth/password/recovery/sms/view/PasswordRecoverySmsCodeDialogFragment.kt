@@ -107,7 +107,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
             STATE_SMS_CODE_DIALOG_INPUT,
             NO_CODE
         ) ?: NO_CODE
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.state.observe(this) {
             when (it) {
                 is PasswordRecoverySmsState.PasswordsDontMatch -> {
                     showNewPasswordStep1(getString(R.string.passwords_dont_match))

@@ -1,0 +1,96 @@
+package ru.syrivel.lk.pincode.lockscreen
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ScandinaviaApp
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView
+import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
+import unnamed.EncryptedStorageFactoryTest
+import unnamed.LockScreenState
+import unnamed.PinCodeState
+import unnamed.PinHasher
+import unnamed.ProfileErrorState
+import unnamed.Provider3
+import unnamed.SearchStateProvider
+
+/**
+ * A signed-in user with a PIN starts the app and gets the lock screen (LaunchFragment's route, LockScreenFragment's
+ * PinCodeViewModel): a wrong PIN is refused, and "forgot PIN" (the keyboard's logout, confirmed) logs out through
+ * auth/logout and opens the guest login.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class LockScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    /** The graph's PIN store, the one the launch and the lock screen read (no screen to set a PIN is in the app yet). */
+    private fun pinCodes(): SearchStateProvider {
+        val graph = (RuntimeEnvironment.getApplication() as ScandinaviaApp).appComponent
+        val field = graph.javaClass.getDeclaredField("pinCodeRepositoryProvider").apply { isAccessible = true }
+        return (field.get(graph) as Provider3<*>).get() as SearchStateProvider
+    }
+
+    @Test
+    fun wrongPinIsRefusedAndForgotPinLogsOut() {
+        // First start: the user signs in with the example account and sets the PIN 1234.
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        StartApp.settle(first.get()) { StartApp.shownFragments(first.get()).last() is GuestLoginFragment }
+        val loginScreen = StartApp.shownFragments(first.get()).last() as GuestLoginFragment
+        val login = loginScreen.viewModel
+        login.profileState.liveData.removeObservers(loginScreen.viewLifecycleOwner) // where it goes next is not this test's matter
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(first.get()) { login.profileState.value != ProfileErrorState.Processing }
+        pinCodes().filterByName(PinHasher.hashPinCode("1234")).blockingAwait()
+        first.pause().stop().destroy()
+
+        // Next start: the launch routes to the lock screen.
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is LockScreenFragment }
+        val lock = StartApp.shownFragments(activity).last() as LockScreenFragment
+        StartApp.settle(activity) { lock.viewModel.screenState.value is LockScreenState.ErrorState }
+        lock.requireView().findViewById<PinCodePanelView>(R.id.pinCodePanel).inputEditText.setText("4321")
+        StartApp.settle(activity)
+        // Refused: one attempt of five is used up and the screen stays.
+        assertEquals(4, (lock.viewModel.screenState.value as LockScreenState.ErrorState).code)
+        assertTrue(StartApp.shownFragments(activity).last() is LockScreenFragment)
+
+        StartApp.backendCalls()
+        lock.requireView().findViewById<View>(R.id.logoutButton).performClick()
+        StartApp.settle(activity)
+        val dialog = lock.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
+        dialog.dialogView.findViewById<View>(R.id.positiveButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        assertTrue(StartApp.backendCalls().any { it.method == "POST" && it.path == "/auth/logout" })
+        assertEquals(PinCodeState.EmptyPinCodeState, pinCodes().getSearchState().blockingGet())
+        assertTrue(StartApp.shownFragments(activity).last() is GuestLoginFragment)
+    }
+}
