@@ -2,7 +2,10 @@ package unnamed
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.core.os.bundleOf
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleMap
+import ru.syrivel.lk.apprating.common.FeedbackSentConsumer
 import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate
 import ru.syrivel.lk.apprating.view.AppRatingFeedbackFormBottomSheetDialogFragment
 import ru.syrivel.lk.apprating.view.arguments.AppRatingFeedbackFormBottomSheetArgument
@@ -21,11 +24,11 @@ class AppRatingPresenter<out T> constructor(
      * Both lateinit fields must be assigned before any contract method runs, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var feedbackDelegate: AppRatingViewModelDelegate
+    internal lateinit var feedbackDelegate: AppRatingViewModelDelegate
     lateinit var eventTracker: SessionService
 
     override fun openStorePage() {
-        eventTracker.setListener(AnalyticsEventsFactory.APP_RATING_STORE_OPENED)
+        eventTracker.setListener(AnalyticsEventsFactory.ratingLike)
         with(owner.requireContext()) {
             openInStore(packageName)
         }
@@ -36,12 +39,12 @@ class AppRatingPresenter<out T> constructor(
         // viewLifecycleOwner throws while the fragment has no view, so call this only when the
         // view exists.
         val lifecycleOwner = owner.viewLifecycleOwner
-        val feedbackFormEvent = delegate.feedbackFormEvent
+        val feedbackFormEvent = delegate.emailStream
         feedbackFormEvent
             .observe(lifecycleOwner, object : Observer<String> {
                 override fun onChanged(feedbackId: String?) {
                     feedbackId?.also { id ->
-                        eventTracker.setListener(AnalyticsEventsFactory.APP_RATING_FEEDBACK_FORM_SHOWN)
+                        eventTracker.setListener(AnalyticsEventsFactory.ratingDislike)
                         AppRatingFeedbackFormBottomSheetArgument(id).also { args ->
                             owner.childFragmentManager.apply {
                                 // Reuses a dialog already added under this tag, else creates one
@@ -52,9 +55,9 @@ class AppRatingPresenter<out T> constructor(
                                 if (fragmentToShow is DialogFragment) {
                                     // the dialog is shown only once
                                     if (!fragmentToShow.isAdded) {
-                                        configureAndShow(
+                                        prepareDialogTransaction(
                                             fragmentToShow,
-                                            BundleUtils.createDate(
+                                            bundleOf(
                                                 "AppRatingFeedbackFormBottomSheetDialogFragment_ARG_KEY" to
                                                         args
                                             ),
@@ -81,20 +84,20 @@ class AppRatingPresenter<out T> constructor(
 
     override fun onFeedbackCancelled() {
         eventTracker
-            .setListener(AnalyticsEventsFactory.APP_RATING_FEEDBACK_CANCELLED)
+            .setListener(AnalyticsEventsFactory.ratingClose)
     }
 
     override fun submitFeedback(large: String, comment: String) {
-        eventTracker.setListener(AnalyticsEventsFactory.APP_RATING_FEEDBACK_SENT)
+        eventTracker.setListener(AnalyticsEventsFactory.ratingDislikeMessage)
         val delegate = feedbackDelegate
-        val request = delegate.sendFeedbackUseCase.repository.sendFeedback(large, comment)
+        val request = delegate.sendAppRatingFeedbackUseCase.repository.requestSingle(large, comment)
         // The raw result is mapped first, then delivered on the observe scheduler to the success
         // or error consumer.
-        val single = SingleMapper(request, FeedbackResultMapper(3, delegate))
-            .observeOn(delegate.schedulers.observeScheduler())
+        val single = SingleMap(request, FeedbackResultMapper(3, delegate))
+            .observeOn(delegate.schedulers.appointmentSource)
         val observer = ConsumerSingleObserver(
-            FeedbackSentConsumer(2, delegate),
-            FeedbackErrorConsumer(4, delegate)
+            FeedbackSentConsumer(delegate),
+            DispatchingConsumer3(4, delegate)
         )
         single.subscribe(observer)
         // Hands the subscription to the delegate so it is disposed together with the delegate's

@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeModel
  * dateTime is a CharSequence, so it can hold styled text. startMillis and endMillis hold the raw
  * times.
  */
-class AppointmentListItem(
+class AppointmentListItem @JvmOverloads constructor(
     val dayOfWeek: String,
     val clinicName: String,
     val appointmentId: Long,
@@ -28,7 +28,8 @@ class AppointmentListItem(
     val endMillis: Long,
     val notes: String,
     val surveyAfterAppointment: SurveyAfterAppointment,
-    val questionnaireBeforeAppointment: QuestionnaireBeforeAppointment
+    val questionnaireBeforeAppointment: QuestionnaireBeforeAppointment,
+    val telemedLink: String? = null
 ) : ValueProvider<Any> {
     override fun count(): Int = layoutResId
     val layoutResId: Int = R.layout.cell_appointments_list

@@ -11,32 +11,29 @@ import ru.syrivel.lk.recommendations.vaccination.screen.arguments.VaccinationScr
  */
 class AppointmentNavigator constructor(
     private val fragment: BaseFragment,
-    private val tabSwitcher: TabSwitcher
+    private val tabSwitcher: NavigationIntents
 ) : TabNavigator {
 
-    override fun openNextDestinationsForPatient(patient: AppointmentPatientData) {
+    override fun openAppointmentFlow(patient: AppointmentPatientData) {
         ViewUtils.findNavHostProvider(fragment)
-            ?.navigate(tabSwitcher.moreIntent(patient.emotionalStateTestDestinations()))
+            ?.handleIntentData(tabSwitcher.moreIntent(AppHelpers2.emotionalStateTestDestinations(patient)))
     }
 
     /**
-     * Clearing goes to the recommendations tab with no extra destination.
+     * Opens the recommendations tab with no extra destination.
      */
-    override fun clearDestinations() {
-        ViewUtils.findNavHostProvider(fragment)?.navigate(tabSwitcher.withRecommendations())
+    override fun openRecommendations() {
+        ViewUtils.findNavHostProvider(fragment)?.handleIntentData(tabSwitcher.withRecommendations())
     }
 
-    override fun openNextDestinationsAfterBooking(patient: AppointmentPatientData) {
+    override fun openPatientAppointmentFlow(patient: AppointmentPatientData) {
         ViewUtils.findNavHostProvider(fragment)
-            ?.navigate(tabSwitcher.moreIntent(patient.lifestyleTestDestinations()))
+            ?.handleIntentData(tabSwitcher.moreIntent(AppHelpers2.lifestyleTestDestinations(patient)))
     }
 
-    /**
-     * Home is reached through the payments intent.
-     */
-    override fun openHome() {
+    override fun openPayments() {
         ViewUtils.findNavHostProvider(fragment)
-            ?.navigate(tabSwitcher.paymentsIntent())
+            ?.handleIntentData(tabSwitcher.paymentsIntent())
     }
 
     /**
@@ -45,7 +42,7 @@ class AppointmentNavigator constructor(
      */
     override fun openVaccinations() {
         ViewUtils.findNavHostProvider(fragment)
-            ?.navigate(
+            ?.handleIntentData(
                 tabSwitcher.withRecommendations(
                     DestinationData(
                         R.id.action_recommendations_to_vaccinations,
@@ -59,27 +56,26 @@ class AppointmentNavigator constructor(
 
     override fun openTests() {
         ViewUtils.findNavHostProvider(fragment)
-            ?.navigate(
+            ?.handleIntentData(
                 tabSwitcher.moreIntent(
-                    DestinationData(R.id.action_more_to_tests, null).toList()
+                    listOf(DestinationData(R.id.action_more_to_tests, null))
                 )
             )
     }
 
-    override fun openChat() {
+    override fun openChatList() {
         ViewUtils.findNavHostProvider(fragment)
-            ?.navigate(
+            ?.handleIntentData(
                 tabSwitcher.moreIntent(
-                    DestinationData(R.id.action_more_to_chat, null).singletonListOf()
+                    singletonListOf(DestinationData(R.id.action_more_to_chat, null))
                 )
             )
     }
 
     /**
-     * Back opens the system app settings rather than popping the stack; requireContext throws if
-     * the fragment is detached.
+     * Opens the system app settings; requireContext throws if the fragment is detached.
      */
-    override fun handleBack() {
+    override fun openSettings() {
         fragment.requireContext().openAppSettings()
     }
 }

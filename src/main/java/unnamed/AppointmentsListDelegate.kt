@@ -157,7 +157,8 @@ class AppointmentsListDelegate(
                             // The model carries no note.
                             "",
                             appointmentModel.postInterview,
-                            appointmentModel.preInterview
+                            appointmentModel.preInterview,
+                            appointmentModel.telemedLink
                         )
                         // A header is added just before the first appointment of its group.
                         if (textItem != null) {

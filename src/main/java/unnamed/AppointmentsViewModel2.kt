@@ -20,7 +20,7 @@ class AppointmentsViewModel2(
         val appointmentsDelegate: AppointmentsListDelegate,
         val sharedState: ServiceNameResolver,
         scheduleGateway: ServiceInfoUseCases,
-        private val onboardingDynamicDelegate: DynamicOnboardingController,
+        val onboardingDynamicDelegate: DynamicOnboardingController,
         surveyListNeedUpdateStorage: RetryableResult,
         appointmentsListStateStorage: AppointmentScreen,
         showPast: Boolean

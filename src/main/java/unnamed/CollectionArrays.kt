@@ -45,4 +45,7 @@ object CollectionArrays {
 
     @JvmField
     val ItemTextAttrs = intArrayOf(R.attr.itemText)
+
+    @JvmField
+    val TextStyleAttrs = intArrayOf(android.R.attr.text, R.attr.textStyle)
 }

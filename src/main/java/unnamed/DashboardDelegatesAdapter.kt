@@ -74,7 +74,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         menuColorProvider: ResultSupplier<Any?>,
         harmColorProvider: ResultSupplier<Any?>,
         cuprumScreenListener: CuprumBannerFragmentDelegate<*>,
-        cuprumAdapterProvider: TripleArgCallback<Int, List<Int>, Int, Any?>,
+        cuprumAdapterProvider: TripleArgCallback<Int, List<Int>, Int?, Any?>,
         currentResultProvider: ValueFunction<Boolean, Any?>,
         refreshDashboard: Boolean,
         recommendationsDelegateListener: ValueFunction<Boolean, Any?>,

@@ -1,6 +1,9 @@
 package unnamed
 
 /**
- * isResumedSessionUseCases of the appointment details and telemed end screens; nothing calls a member.
+ * isResumedSessionUseCases of the appointment details, appointments list and telemed end screens.
  */
-interface Dispatcher
+interface Dispatcher {
+    /** Whether the telemed session behind [link] was entered before (a resumed consultation). */
+    fun isResumed(link: String): Boolean
+}

@@ -3,7 +3,7 @@ package unnamed
 import ru.syrivel.lk.dashboard.view.adapter.delegates.eco.EcoItemDelegate
 
 class EcoRecommendationAdapter(
-    onClickEco: (Int, List<Int>, Int) -> Unit
+    onClickEco: (Int, List<Int>, Int?) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     init {

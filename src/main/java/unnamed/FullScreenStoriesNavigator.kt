@@ -20,13 +20,14 @@ import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
 import ru.syrivel.lk.fullscreenstories.common.model.StoryBackground
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
+import ru.syrivel.lk.home.view.HomeFragment
 import ru.syrivel.lk.more.view.MoreFragment
 
 /**
  * Routes a story tap from the owner fragment. Call setOwner before navigate; otherwise the
  * lateinit owner throws UninitializedPropertyAccessException.
  */
-class FullScreenStoriesNavigator<T> (val navigatorFactory: HomeTabController) where T : BaseFragment, T : FullScreenStoriesManager.DestinationListener {
+internal class FullScreenStoriesNavigator<T> (val navigatorFactory: HomeTabController) where T : BaseFragment, T : FullScreenStoriesManager.DestinationListener {
 
     private lateinit var owner: T
 
@@ -58,7 +59,7 @@ class FullScreenStoriesNavigator<T> (val navigatorFactory: HomeTabController) wh
                 // in transitionSource also serves as the story and group text.
                 findNavController().navigate(
                     actionId,
-                    createBundle(
+                    BundleFactory.createBundle(
                         "FullScreenStoriesFragment_ARG_KEY" to transitionSource
                             .second
                             .let { FullScreenStory.UnknownStory(transition.id, it, StoryBackground.Loader) }
@@ -76,17 +77,17 @@ class FullScreenStoriesNavigator<T> (val navigatorFactory: HomeTabController) wh
                 val appointmentNavigator = with(owner) {
                     // The MORE tab gets a MoreTabNavigator and every other tab gets an
                     // AppointmentNavigator. A missing tab host throws instead of navigating.
-                    when(findTabHost(this)?.currentTab) {
+                    when((ViewUtils.findNavHostProvider(this) as? HomeFragment)?.navigationDelegate?.selectedTab) {
                         HomeNavigationTab.MORE.tab ->
                             MoreTabNavigator(
                                 fragment = owner,
-                                homeTabSwitcher = navigatorFactory.homeTabSwitcher
+                                tabSwitcher = navigatorFactory.homeTabSwitcher
                             )
                         null -> error("Can't navigate!")
                         else ->
                             AppointmentNavigator(
                                 fragment = owner,
-                                homeTabSwitcher = navigatorFactory.homeTabSwitcher
+                                tabSwitcher = navigatorFactory.homeTabSwitcher
                             )
                     }
                 }

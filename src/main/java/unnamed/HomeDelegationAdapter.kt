@@ -1,63 +1,14 @@
 package unnamed
 
-import ru.syrivel.lk.appointments.list.view.adapter.AppointmentsListCellDelegate
 import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
-import ru.syrivel.lk.common.view.tabs.TabsCellDelegate
 import ru.syrivel.lk.dashboard.view.adapter.delegates.banners.DashboardBannerCardDelegate
 import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListCellDelegate
 
 internal class HomeDelegationAdapter : ItemsAdapter {
 
     /**
-     * Appointments screen: loading, EHR selector, appointment rows, paging progress and error,
-     * spacer, empty state and tabs.
-     */
-    constructor(
-        counterSource: ResultSupplier<ConditionState>,
-        selectEhr: ResultSupplier<ConditionState>,
-        emptyAction: ResultSupplier<ConditionState>,
-        retry: ResultSupplier<ConditionState>,
-        doctorPhotoLoader: DoctorPhotoLoader,
-        valueFunction: ValueFunction,
-        tabsValueFunction: ValueFunction,
-        requestFactory: RequestFactory,
-        loadMore: ResultSupplier<ConditionState>,
-        sourceProvider: AppointmentSourceProvider
-    ) :
-        super(KindDiffCallback(0)) {
-
-        delegatesManager.addDelegate(LoadingCell(true))
-        delegatesManager.addDelegate(
-            EhrSelectorCellDelegate(
-                counterSource = counterSource,
-                selectEhr = selectEhr
-            )
-        )
-        delegatesManager.addDelegate(
-            AppointmentsListCellDelegate(
-                doctorPhotoLoader = doctorPhotoLoader,
-                valueFunction = valueFunction,
-                requestFactory = requestFactory,
-                loadMore = loadMore,
-                sourceProvider = sourceProvider
-            )
-        )
-        delegatesManager.addDelegate(NextPageProgressDelegate())
-        delegatesManager.addDelegate(SpacerDelegate())
-        delegatesManager.addDelegate(ZeroDataCell(true, 250, emptyAction, null, 8))
-        // retry goes only to the next-page error cell, while emptyAction reaches only the
-        // empty-state cell.
-        delegatesManager.addDelegate(NextPageErrorCellDelegate(onRetry = retry))
-        delegatesManager.addDelegate(
-            TabsCellDelegate(
-                valueFunction = tabsValueFunction,
-            )
-        )
-    }
-
-    /**
-     * Vaccinations screen: the same frame, but with vaccination rows instead of appointments, no
+     * Vaccinations screen: AppointmentsListAdapter's frame, but with vaccination rows instead of appointments, no
      * tabs, and a different diff callback.
      */
     constructor(

@@ -7,7 +7,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.util.ActionsForSpannableText
 
 class NumberedTextCell2(
-        val onPhoneClickAction: ValueConsumer<String, CallbackResult>
+        val onPhoneClickAction: (String) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_numbered_text_with_title), ActionsForSpannableText {
 
     override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
@@ -33,13 +33,13 @@ class NumberedTextCell2(
     }
 
     /**
-     * Phone taps go to the supplied consumer, and its CallbackResult is ignored.
+     * Phone taps go to the supplied action.
      */
-    override fun onPhoneClick(phone: String) {
+    override fun call(phone: String) {
         onPhoneClickAction.invoke(phone)
     }
 
-    override fun onSiteClick(site: String) {
+    override fun goToSite(site: String) {
         // Site links are not handled in this cell
     }
 }

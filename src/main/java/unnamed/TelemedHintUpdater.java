@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -15,9 +17,9 @@ public final class TelemedHintUpdater implements Consumer {
     public final long endMillis;
     public final long startMillis;
     public final CellViewHolder cellViewHolder;
-    public final ValueFunction onTelemedVisibility;
+    public final Function1<Boolean, Unit> onTelemedVisibility;
 
-    public TelemedHintUpdater(AppointmentsListCellDelegate cellDelegate, long endMillis, long startMillis, CellViewHolder cellViewHolder, ValueFunction updateDayWithIndicatorCallback) {
+    public TelemedHintUpdater(AppointmentsListCellDelegate cellDelegate, long endMillis, long startMillis, CellViewHolder cellViewHolder, Function1<Boolean, Unit> updateDayWithIndicatorCallback) {
         this.delegate = cellDelegate;
         this.endMillis = endMillis;
         this.startMillis = startMillis;
@@ -50,9 +52,9 @@ public final class TelemedHintUpdater implements Consumer {
         // reported.
         if (this.startMillis <= currentTimeMillis && currentTimeMillis <= this.endMillis) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) this.cellViewHolder.findCachedViewById(R.id.telemedHint);
-            ViewExtensionsKt.setGone(appCompatTextView);
+            ViewUtils2.INSTANCE.setGone(appCompatTextView);
             AppCompatButton appCompatButton = (AppCompatButton) this.cellViewHolder.findCachedViewById(R.id.goTelemedRoomButton);
-            ViewExtensionsKt.setVisible(appCompatButton);
+            ViewUtils2.INSTANCE.setVisible(appCompatButton);
             this.onTelemedVisibility.invoke(true);
             return;
         }
@@ -62,9 +64,9 @@ public final class TelemedHintUpdater implements Consumer {
         // made.
         if (currentTimeMillis2 > this.endMillis) {
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.cellViewHolder.findCachedViewById(R.id.telemedHint);
-            ViewExtensionsKt.setGone(appCompatTextView2);
+            ViewUtils2.INSTANCE.setGone(appCompatTextView2);
             AppCompatButton appCompatButton2 = (AppCompatButton) this.cellViewHolder.findCachedViewById(R.id.goTelemedRoomButton);
-            ViewExtensionsKt.setGone(appCompatButton2);
+            ViewUtils2.INSTANCE.setGone(appCompatButton2);
             this.onTelemedVisibility.invoke(false);
         }
     }

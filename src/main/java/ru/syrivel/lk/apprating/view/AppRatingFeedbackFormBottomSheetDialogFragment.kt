@@ -15,8 +15,8 @@ import renrerel.kotlin.rx.disposeIfActive
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.apprating.view.arguments.AppRatingFeedbackFormBottomSheetArgument
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
-import unnamed.AppRatingController
-import unnamed.ArgumentReader
+import unnamed.AppRatingPresenter
+import unnamed.getParcelableArgument
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import unnamed.ViewUtils2.setOnClick
@@ -43,7 +43,7 @@ class AppRatingFeedbackFormBottomSheetDialogFragment : AbsBottomSheetDialogFragm
     private val argumentLazy = lazy(LazyThreadSafetyMode.NONE) {
         // This runs on first access only. If the arguments or the parcelable are missing, it
         // throws IllegalArgumentException. NONE mode assumes main-thread access only.
-        arguments?.let { ArgumentReader.readParcelable<AppRatingFeedbackFormBottomSheetArgument>(this, "_ARG_KEY", it) }
+        arguments?.let { getParcelableArgument<AppRatingFeedbackFormBottomSheetArgument>(this, "_ARG_KEY", it) }
             ?: throw IllegalArgumentException("${AppRatingFeedbackFormBottomSheetArgument::class.java.name} not found in bundle")
     }
 
@@ -51,8 +51,8 @@ class AppRatingFeedbackFormBottomSheetDialogFragment : AbsBottomSheetDialogFragm
         super.onAttach(context)
 
         // This cast throws if there is no parent fragment or it is not an
-        // AppRatingController.Owner.
-        listener = (parentFragment as AppRatingController.Owner).presenter
+        // AppRatingPresenter.AppRatingOwner.
+        listener = (parentFragment as AppRatingPresenter.AppRatingOwner).getPresenter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

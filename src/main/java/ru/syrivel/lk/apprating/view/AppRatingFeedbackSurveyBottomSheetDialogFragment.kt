@@ -9,20 +9,19 @@ import android.view.ViewGroup
 import kotlinx.android.synthetic.main.fragment_bottom_sheet_dialog_app_rating_feedback_survey.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
-import unnamed.AppRatingController
 import unnamed.AppRatingPresenter
 import unnamed.ViewUtils2.setOnClick
 
 internal class AppRatingFeedbackSurveyBottomSheetDialogFragment :
     AbsBottomSheetDialogFragment() {
 
-    private var listener: AppRatingPresenter? = null
+    private var listener: AppRatingPresenter<*>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws if there is no parent fragment or it is not an AppRatingController.Owner, so this
+        // Throws if there is no parent fragment or it is not an AppRatingPresenter.AppRatingOwner, so this
         // sheet must be shown from such a fragment's child fragment manager.
-        listener = (parentFragment as AppRatingController.Owner).getPresenter()
+        listener = (parentFragment as AppRatingPresenter.AppRatingOwner).getPresenter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -122,6 +122,9 @@ object AnalyticsEventsFactory {
     val dashboardCompletedReferralClick = AnalyticsEvent("Dashboard completed referral click ", null)
     val pediatricButtonShown = AnalyticsEvent("pediatric_button_shown", null)
     val pediatricButtonClick = AnalyticsEvent("pediatric_button_click", null)
+    // Logged by the patient choice screen; names follow this file's field-to-name pattern (none given).
+    val anotherPatientButtonShown = AnalyticsEvent("another-patient_button_shown", null)
+    val anotherPatientButtonHidden = AnalyticsEvent("another-patient_button_hidden", null)
     val growthDiaryModalShown = AnalyticsEvent("growth-diary_modal_shown", null)
     val growthDiaryBookingButtonClick = AnalyticsEvent("growth-diary_booking-button_click", null)
     val growthDiaryButtonClick = AnalyticsEvent("growth-diary_button_click", null)

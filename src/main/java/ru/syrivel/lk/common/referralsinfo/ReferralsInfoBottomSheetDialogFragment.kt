@@ -29,8 +29,8 @@ class ReferralsInfoBottomSheetDialogFragment : AbsBottomSheetDialogFragment() {
     /**
      * The base step runs before the peek height is changed.
      */
-    override fun e4tg81e26KeJmx() {
-        super.e4tg81e26KeJmx()
+    override fun onStart() {
+        super.onStart()
         setPeekHeightToScreen()
     }
 
@@ -46,7 +46,7 @@ class ReferralsInfoBottomSheetDialogFragment : AbsBottomSheetDialogFragment() {
      */
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }

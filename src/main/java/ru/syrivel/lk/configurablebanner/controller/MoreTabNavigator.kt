@@ -5,15 +5,15 @@ import androidx.navigation.navOptions
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.view.fragments.BaseFragment
-import unnamed.AppHelpers
+import unnamed.AppHelpers2
 import unnamed.TabNavigator
-import unnamed.TabSwitcher
+import unnamed.NavigationIntents
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.openAppSettings
 
 class MoreTabNavigator(
     private val fragment: BaseFragment,
-    private val tabSwitcher: TabSwitcher,
+    private val tabSwitcher: NavigationIntents,
 ) : TabNavigator {
 
     override fun openRecommendations() {
@@ -41,15 +41,15 @@ class MoreTabNavigator(
     override fun openAppointmentFlow(data: AppointmentPatientData) {
         // When no nav host provider is found, nothing happens and the call is silently dropped.
         fragment.findNavHostProvider()?.let { provider ->
-            val screens = AppHelpers.emotionalStateTestDestinations(data)
-            provider.openTabViaPager(intent = tabSwitcher.moreIntent(screens))
+            val screens = AppHelpers2.emotionalStateTestDestinations(data)
+            provider.handleIntentData(tabSwitcher.moreIntent(screens))
         }
     }
 
     override fun openPatientAppointmentFlow(data: AppointmentPatientData) {
         fragment.findNavHostProvider()?.let { provider ->
-            val screens = AppHelpers.lifestyleTestDestinations(data)
-            provider.openTabViaPager(intent = tabSwitcher.moreIntent(screens))
+            val screens = AppHelpers2.lifestyleTestDestinations(data)
+            provider.handleIntentData(tabSwitcher.moreIntent(screens))
         }
     }
 

@@ -30,19 +30,19 @@ import unnamed.ScreenDependencies
 import unnamed.ServiceHolder4
 import unnamed.ServiceHolder5
 import unnamed.SessionHolder
-import unnamed.SessionService
+import unnamed.EventTracker
 import unnamed.SubscribeOnUseCase
 import unnamed.ValueWrapper7
-import unnamed.ViewModelCreationArgs
+import unnamed.OrderedParams
 
 /**
  * Builds one DashboardViewModel per call. Dependencies wrapped in Provider3 are resolved on every
  * invoke, not when the creator is made. All other dependencies are captured once and passed to
  * every view model this creator builds.
  */
-private class DashboardViewModelCreator(
+internal class DashboardViewModelCreator(
     private val appointmentSourceProvider: Provider3<AppointmentSourceProvider>,
-    private val profileProvider: Provider3<SessionService>,
+    private val profileProvider: Provider3<EventTracker>,
     private val settingsProvider: Provider3<PagedEhrDelegate>,
     private val ordersProvider: Provider3<AppointmentRepositoryWrapper>,
     private val cellsBuilderProvider: Provider3<DashboardCellsBuilder>,
@@ -76,8 +76,8 @@ private class DashboardViewModelCreator(
 
     private val timeProvider: OnActionListener,
     private val subscribeOnUseCase: SubscribeOnUseCase
-) : (ViewModelCreationArgs) -> DashboardViewModel {
-    override fun invoke(args: ViewModelCreationArgs): DashboardViewModel {
+) : (OrderedParams) -> DashboardViewModel {
+    override fun invoke(args: OrderedParams): DashboardViewModel {
         // Dependencies are resolved in this order before the view model is built
         val appointmentSource = appointmentSourceProvider.get()
         val session = profileProvider.get()
@@ -85,9 +85,8 @@ private class DashboardViewModelCreator(
         // must only run while dashboardFragment has a context. The channel state is read once here
         // and passed on as a plain Boolean, so a later change in the system notification settings
         // does not reach this view model.
-        val hasNotificationsEnabled = dashboardFragment
-            .requireContext()
-            .isDefaultChannelEnabled()
+        val hasNotificationsEnabled = isDefaultChannelEnabled(dashboardFragment
+            .requireContext())
         val ehrListPresenter = settingsProvider.get()
         val appointmentRepository = ordersProvider.get()
         val cellsBuilder = cellsBuilderProvider.get()

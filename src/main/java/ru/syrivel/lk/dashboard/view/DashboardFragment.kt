@@ -2,8 +2,10 @@ package ru.syrivel.lk.dashboard.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_dashboard.*
@@ -40,7 +42,6 @@ import unnamed.DashboardDelegatesAdapter
 import unnamed.DoctorPhotoLoader
 import unnamed.ErrorConsumer
 import unnamed.FaqBannerItemDecoration
-import unnamed.FragmentNavUtils
 import unnamed.FragmentUtils2.Companion.showToast
 import javax.inject.Provider
 import unnamed.SummaryItemKind
@@ -67,7 +68,7 @@ class DashboardFragment : BaseFragment(),
     lateinit var glideUrlBuilder: GlideUrlBuilder
 
     @Inject
-    lateinit var configurableBannerController: Provider<FullScreenStoriesNavigator<DashboardFragment>>
+    internal lateinit var configurableBannerController: Provider<FullScreenStoriesNavigator<DashboardFragment>>
 
     @Inject
     internal lateinit var storiesManager: FullScreenStoriesManager
@@ -317,8 +318,11 @@ class DashboardFragment : BaseFragment(),
         // The bottom navigation is made visible again each time this view is created.
         ViewUtils.findNavHostProvider(this)?.setBottomNavigationVisible(true)
 
-        FragmentNavUtils.popOnBackTransition(this) {
-            FragmentNavUtils.setupFragment(this)
+        // Back from the full-screen stories (they set "transition_on_back" on this entry): the
+        // enter transition waits until the view is laid out.
+        if (findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("transition_on_back") == true) {
+            postponeEnterTransition()
+            view.doOnPreDraw { startPostponedEnterTransition() }
         }
     }
 

@@ -22,11 +22,11 @@ internal class OnEcoPhaseClick(receiver: DashboardFragment) :
         "onEcoPhaseClick",
         "onEcoPhaseClick(ILjava/util/List;Ljava/lang/Integer;)V",
         0
-    ), TripleArgCallback<Int, List<Int>, Int, Any?> {
+    ), TripleArgCallback<Int, List<Int>, Int?, Any?> {
     override fun invoke(
         step: Int,
         phases: List<Int>,
-        highlightId: Int
+        highlightId: Int?
     ): Any? = (receiver as DashboardFragment).let {
         // The receiving screen looks the arguments up
         // by the fixed key below, so both sides must use the same string.

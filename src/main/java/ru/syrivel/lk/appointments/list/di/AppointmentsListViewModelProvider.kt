@@ -8,19 +8,19 @@ import unnamed.AppointmentScreen
 import unnamed.DynamicOnboardingController
 import unnamed.OrderedParams
 import unnamed.Provider2
-import unnamed.ResultHolder
+import unnamed.RetryableResult
 import unnamed.ServiceInfoUseCases
 import unnamed.ServiceNameResolver
 import unnamed.ValueFunction
 
-class AppointmentsListViewModelProvider(
+class AppointmentsListViewModelCreator(
     val appointmentsDelegateProvider: Provider2<AppointmentsListDelegate>,
     val scheduleGatewayProvider: Provider2<ServiceInfoUseCases>,
     val serviceNameResolverProvider: Provider2<ServiceNameResolver>,
     val switchTabArguments: AppointmentsListSwitchTabToPastArguments?,
     val appDependency: AppointmentSourceProvider,
     val onboardingDelegate: DynamicOnboardingController,
-    val resultHolder: ResultHolder,
+    val resultHolder: RetryableResult,
     val screen: AppointmentScreen
 ) : ValueFunction<OrderedParams, AppointmentsViewModel2> {
 
@@ -33,14 +33,14 @@ class AppointmentsListViewModelProvider(
         val requestDelegate = scheduleGatewayProvider.get()
         val serviceNameResolver = serviceNameResolverProvider.get()
         return AppointmentsViewModel2(
-            appDependency = appDependency,
+            schedulers = appDependency,
             appointmentsDelegate = delegate,
-            serviceNameResolver = serviceNameResolver,
-            requestDelegate = requestDelegate,
-            hasSwitchTab = switchTabArguments != null,
-            onboardingDelegate = onboardingDelegate,
-            resultHolder = resultHolder,
-            screen = screen
+            sharedState = serviceNameResolver,
+            scheduleGateway = requestDelegate,
+            showPast = switchTabArguments != null,
+            onboardingDynamicDelegate = onboardingDelegate,
+            surveyListNeedUpdateStorage = resultHolder,
+            appointmentsListStateStorage = screen
         )
     }
 }

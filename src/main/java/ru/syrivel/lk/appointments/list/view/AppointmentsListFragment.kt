@@ -18,15 +18,15 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArguments
 import unnamed.AppointmentsViewModel2
 import unnamed.BundleFactory
-import unnamed.HomeDelegationAdapter
-import unnamed.ImageLoader
+import ru.syrivel.lk.appointments.list.view.adapter.AppointmentsListAdapter
+import unnamed.DoctorPhotoLoader
 import unnamed.ItemsAdapter
-import unnamed.ListViewModel
+import unnamed.SortOptionsView
 import unnamed.Router
 import unnamed.SchedulerProvider
-import unnamed.UserProperty
+import unnamed.IdentityAttribute
 import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.getDimensionPixelSize3
+import unnamed.ViewUtils2.getDimensionPixelSize
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.setVisibleIf
@@ -49,7 +49,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
 
     lateinit var schedulers: SchedulerProvider
 
-    lateinit var doctorPhotoDelegate: ImageLoader
+    lateinit var doctorPhotoDelegate: DoctorPhotoLoader
 
     /**
      * Built on first access, so viewModel, schedulers and doctorPhotoDelegate must already be
@@ -58,11 +58,11 @@ class AppointmentsListFragment : SortablePagedListFragment() {
     private val listAdapter: ItemsAdapter by lazy {
         // Cancelling an appointment and the item action both retry the paginator rather than
         // editing the list in place.
-        HomeDelegationAdapter(
+        AppointmentsListAdapter(
             onBadgeClick = { showEhrInfoDialog() },
-            onMessageClick = { onEhrSelectorClick() },
-            onAppointmentCancel = { viewModel.appointmentsDelegate.paginator.retry() },
-            onActionClicked = { viewModel.appointmentsDelegate.paginator.retry() },
+            onMessageClick = { showEhrMenu() },
+            onAppointmentCancel = { viewModel.appointmentsDelegate.refresh() },
+            onActionClicked = { viewModel.appointmentsDelegate.refresh() },
             remoteImageLoader = doctorPhotoDelegate,
             onItemClick = { id ->
                 NavHostFragment.findNavController(this).navigate(
@@ -78,7 +78,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
             onTabSelected = { tab ->
                 viewModel.selectTab(tab)
 
-                viewModel.appointmentsDelegate.paginator.reload(false)
+                viewModel.appointmentsDelegate.refresh()
             },
             onParticipateClicked = { clinicId, token, telemedType, userId, userName, patientFio, serviceCode, sourceCode ->
                 NavHostFragment.findNavController(this).navigate(
@@ -97,21 +97,21 @@ class AppointmentsListFragment : SortablePagedListFragment() {
                     )
                 )
                 val appointmentsDelegate = viewModel.appointmentsDelegate
-                val analytics = appointmentsDelegate.analytics
+                val analytics = appointmentsDelegate.sessionService
                 // A room that was already entered counts as a resumed consultation
-                if (appointmentsDelegate.telemedRoomsStorage.isRoomVisited(sourceCode)) {
-                    analytics.logEvent(
-                        AnalyticsEventsFactory.createTelemedResumedEvent(
+                if (appointmentsDelegate.dataSource.isResumed(sourceCode)) {
+                    analytics.setErrorListener(
+                        AnalyticsEventsFactory.telemedResume(
                             AnalyticsEventsFactory.TelemedConnectSource.APPOINTMENTS_LIST
                         )
                     )
                     // The count is read from stored preferences right after the resumed event is
                     // logged, and becomes a user property.
-                    val resumedCount = appointmentsDelegate.telemedStats.preferences.getResumedConsultationsCount()
-                    analytics.setUserProperty(UserProperty.IntValue(resumedCount, "telemed_consultations_resumed"))
+                    val resumedCount = appointmentsDelegate.sortPreferences.model.openCount
+                    analytics.subscribe(IdentityAttribute.NumberAttribute(resumedCount, "telemed_consultations_resumed"))
                 } else {
-                    analytics.logEvent(
-                        AnalyticsEventsFactory.createTelemedConnectEvent(
+                    analytics.setErrorListener(
+                        AnalyticsEventsFactory.telemedConnect(
                             AnalyticsEventsFactory.TelemedConnectSource.APPOINTMENTS_LIST
                         )
                     )
@@ -125,7 +125,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
     /**
      * The list cannot be pulled to refresh; the error cell's button calls refresh instead.
      */
-    override fun hasPullToRefresh(): Boolean = false
+    fun hasPullToRefresh(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -149,7 +149,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
         }
 
         // A null navigation value is ignored, so only non-null data opens the full-screen stories.
-        viewModel.storiesDelegate.navigationLiveData.observe(viewLifecycleOwner) { navigationData: FullScreenStoriesNavigationData? ->
+        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner) { navigationData: FullScreenStoriesNavigationData? ->
             if (navigationData != null) {
                 NavHostFragment.findNavController(this).navigate(
                     R.id.action_appointments_list_to_stories_fullscreen,
@@ -180,7 +180,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
                 true
             )
             // With no nav host provider the click does nothing.
-            findNavHostProvider()?.handleBottomNavigationIntent(intent)
+            findNavHostProvider()?.handleIntentData(intent)
         }
         // Keep the last items above the make-appointment button
         recyclerView.apply {
@@ -189,7 +189,7 @@ class AppointmentsListFragment : SortablePagedListFragment() {
                 paddingStart,
                 paddingTop,
                 paddingRight,
-                getDimensionPixelSize3(R.dimen.rv_padding_for_bottom_button)
+                getDimensionPixelSize(R.dimen.rv_padding_for_bottom_button)
             )
         }
     }
@@ -199,19 +199,23 @@ class AppointmentsListFragment : SortablePagedListFragment() {
      */
     override fun onNegativeClick(requestCode: Int) {}
 
+    override fun onDismissed() {}
+
     override fun onPositiveClick(requestCode: Int) {
         super.onPositiveClick(requestCode)
     }
 
-    override fun openAppointmentSearch() {
+    override fun onSearchClicked() {
         NavHostFragment.findNavController(this).navigate(R.id.action_appointments_list_to_appointment_search)
     }
 
-    override fun getListAdapter(): ItemsAdapter = listAdapter
+    override val adapter: ItemsAdapter get() = listAdapter
 
-    override fun getToolbarTitle(): String? = toolbarTitle
+    override val screenTitle: String get() = toolbarTitle
 
-    override fun getListViewModel(): ListViewModel = viewModel
+    override val sortOptionsView: SortOptionsView get() = viewModel
+
+    override val showBackButton: Boolean = false
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import unnamed.SummaryItemKind
 import unnamed.SortOptionsView
 import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
-import unnamed.MapperHelpers.show
+import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment.Companion.show
 import unnamed.FragmentUtils2.Companion.showToast
 
 abstract class SortablePagedListFragment : SharingObjectFragment(),
@@ -32,7 +32,7 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
         const val initialPosition = 0
     }
 
-    final override fun onSharingReset() {
+    fun onSharingReset() {
 
     }
 
@@ -61,7 +61,7 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
                     is SummaryItemKind.Secondary -> swipeRefreshLayout.isRefreshing = true
                     is SummaryItemKind.Tertiary -> {
                         swipeRefreshLayout.isRefreshing = false
-                        showToast(R.string.error_refresh_data)
+                        showToast(getString(R.string.error_refresh_data))
                     }
                 }
             }
@@ -70,7 +70,7 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbar) { showBack = showBackButton; title = screenTitle }
+        setupToolbar(toolbar) { setDisplayHomeAsUpEnabled(showBackButton); title = screenTitle }
         recyclerView.apply {
             // Inside apply, a bare adapter would mean the RecyclerView's own property, so the
             // qualified receiver is needed to read the fragment's adapter.
@@ -82,7 +82,8 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
     }
 
     open fun onSearchClicked() {}
-    final override fun onRefreshRequested() {
+    private var isRefresh = false
+    fun onRefreshRequested() {
         sortOptionsView.refresh()
         isRefresh = true
     }
@@ -92,7 +93,7 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
         if (argument is EhrBottomSheetCellArgument) {
             val timestamp = argument.timestamp
             // -1 marks the cell for adding a new card
-            if (timestamp == -1L) navigateToAddMedCard()
+            if (timestamp == -1L) navigateToAddMedCard(this)
             else sortOptionsView.selectItemById(timestamp)
         } else if (argument is SortBottomSheetCellArgument) {
             sortOptionsView.onSortTypeSelected(argument.sortType)
@@ -100,7 +101,7 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
     }
 
     fun showEhrMenu() {
-        show(sortOptionsView.createBottomSheetArguments())
+        show(this, sortOptionsView.createBottomSheetArguments())
     }
 
     /**
@@ -108,7 +109,7 @@ abstract class SortablePagedListFragment : SharingObjectFragment(),
      */
     final override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.menu_item_sort -> {
-            show(sortOptionsView.createSortArguments())
+            show(this, sortOptionsView.createSortArguments())
             true
         }
         R.id.menu_item_search -> {

@@ -20,7 +20,7 @@ import unnamed.Router
 import unnamed.SharableObjectId
 import unnamed.WriteStoragePermissionContract
 import unnamed.SpannableHelper.Companion.launchIfPermitted
-import unnamed.makeSnackbar
+import unnamed.FragmentUtils2.Companion.showSnackbar
 import unnamed.openAppSettings
 import unnamed.showPermissionDialog
 import unnamed.FragmentUtils2.Companion.showToastWithMargin
@@ -79,13 +79,13 @@ abstract class SharingObjectFragment: BaseFragment(), InfoDialogFragment.InfoDia
                         )
                     }
                 is FileSelectionState.Idle ->
-                    makeSnackbar(this, R.string.file_sharing_error, 0, null)
+                    showSnackbar(R.string.file_sharing_error, 0, null)
             }
         }
     }
 
     private fun onShareObjectClick(objectId: SharableObjectId, queryParam: String) {
-        getRouter()?.shareObject(objectId, queryParam)
+        getRouter()?.openUrl(objectId, queryParam)
     }
 
     fun onDownloadObjectClick(objectId: SharableObjectId, queryParam: String) {
@@ -124,9 +124,9 @@ abstract class SharingObjectFragment: BaseFragment(), InfoDialogFragment.InfoDia
      * Negative and neutral clicks only close the dialog.
      */
     override fun onNegativeClick(dialogId: Int) {}
-    override fun onNeutralClick(dialogId: Int) {}
+    override fun onDismissed(dialogId: Int) {}
 
-    override fun clearRegisteredItems() = registeredItems.clear()
+    fun clearRegisteredItems() = registeredItems.clear()
 
     /**
      * Registered items are cleared together with the view, so no entries outlive it.
@@ -138,5 +138,5 @@ abstract class SharingObjectFragment: BaseFragment(), InfoDialogFragment.InfoDia
     }
 
     fun displaySharingPopup(sharableObjectId: SharableObjectId, anchorView: View, queryParam: String) =
-        showSharingPopup(sharableObjectId, anchorView, queryParam, ::onShareObjectClick, ::onDownloadObjectClick)
+        showSharingPopup(sharableObjectId, anchorView, queryParam, { id, q -> onShareObjectClick(id.text, q) }, { id, q -> onDownloadObjectClick(id.text, q) })
 }

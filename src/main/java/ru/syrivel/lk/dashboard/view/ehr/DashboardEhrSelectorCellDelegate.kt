@@ -42,7 +42,7 @@ class DashboardEhrSelectorCellDelegate(
         // If no EHR is found, the name is left unset, so a recycled view keeps the name from its
         // earlier bind.
         cell.ehrData.findEhr?.let {
-            setCurrentEhr.ehrName = it.name
+            setCurrentEhr.setEhrName(it.name)
         }
 
         val points: AppCompatTextView = holder.itemView.findViewById(R.id.dashboardEhrSelectorLoyaltyPoints)

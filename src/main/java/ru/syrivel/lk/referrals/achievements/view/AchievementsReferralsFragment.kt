@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import com.airbnb.lottie.LottieAnimationView
+import dagger.android.support.AndroidSupportInjection
 import renrerel.kotlin.fragment.setupToolbar
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
@@ -20,7 +21,6 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 import unnamed.AchievementImageLoader
 import unnamed.AchievementsIndicatorUpdater
 import unnamed.AchievementsReferralsQueue
-import unnamed.NavigationClickListener
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -43,9 +43,9 @@ class AchievementsReferralsFragment : BaseDialogAndroidXFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) {
-            showBackButton(true)
+            setDisplayHomeAsUpEnabled(true)
             requireView().findViewById<Toolbar>(R.id.toolbar)
-                .setNavigationOnClickListener(NavigationClickListener(this@AchievementsReferralsFragment))
+                .setNavigationOnClickListener { dismiss() }
         }
         requireView().findViewById<AppCompatButton>(R.id.achievementsOkButton).setOnClick(::goToNextAchievement)
 
@@ -56,7 +56,7 @@ class AchievementsReferralsFragment : BaseDialogAndroidXFragment() {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, for the full-screen style to apply.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
-        lM9kzrzrhOQWBkzuPMUC()
+        AndroidSupportInjection.inject(this)
     }
 
     private fun goToNextAchievement() {
@@ -85,7 +85,7 @@ class AchievementsReferralsFragment : BaseDialogAndroidXFragment() {
         achievement.toolbar?.run {
             requireView().findViewById<AchievementsReferralsView>(R.id.achievementsViewGroup).setVisible()
             requireView().findViewById<AchievementsReferralsView>(R.id.achievementsViewGroup).run {
-                if (achievementIds.isNotEmpty()) {
+                if (achievementGroupIds.isNotEmpty()) {
                     val total = total
                     val totalDone = totalDone
 
@@ -101,8 +101,8 @@ class AchievementsReferralsFragment : BaseDialogAndroidXFragment() {
                     achievementsSmallContainer.removeAllViews()
 
                     // Each id gets one icon, inflated without attaching and then added, so icon
-                    // order follows achievementIds.
-                    val viewList: List<Pair<ImageView, Long>> = achievementIds.mapNotNull { achId ->
+                    // order follows achievementGroupIds.
+                    val viewList: List<Pair<ImageView, Long>> = achievementGroupIds.mapNotNull { achId ->
                         inflater
                             .inflate(R.layout.view_group_achievements_small_icon, achievementsSmallContainer, false)
                             .let { it as ImageView }

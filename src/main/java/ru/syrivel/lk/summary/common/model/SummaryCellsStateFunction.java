@@ -13,11 +13,11 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsParams;
-import unnamed.CellsState;
 import unnamed.FeatureToggles;
 import unnamed.Countable;
 import unnamed.NullChecks;
-import unnamed.SessionService;
+import unnamed.EventTracker;
+import unnamed.ScreenState8;
 import unnamed.SurveyDetails;
 
 /**
@@ -34,25 +34,25 @@ public final class SummaryCellsStateFunction implements Function {
     @Override
     public final Object apply(Object input) {
         Object captured = this.captured;
-        ru.syrivel.lk.summary.common.model.SummaryDelegate summary = (ru.syrivel.lk.summary.common.model.SummaryDelegate) captured;
+        SummaryViewModel summary = (SummaryViewModel) captured;
         Pair pair = (Pair) input;
         NullChecks.checkNotNullParameter("this$0", summary);
         NullChecks.checkNotNullParameter("<name for destructuring parameter 0>",
                 pair);
-        SurveyDetails state = (SurveyDetails) pair.first;
-        FeatureToggles toggles = (FeatureToggles) pair.second;
-        CellsState cellsState;
+        SurveyDetails state = (SurveyDetails) pair.getFirst();
+        FeatureToggles toggles = (FeatureToggles) pair.getSecond();
+        ScreenState8 cellsState;
         if (state instanceof SurveyDetails.Empty) {
-            cellsState = CellsState.Empty.instance;
+            cellsState = ScreenState8.EmptyState.INSTANCE;
         } else {
             // Any SurveyDetails subtype other than Empty or Content throws instead of
             // producing a state.
             if (!(state instanceof SurveyDetails.Content)) {
                 throw new NoWhenBranchMatchedException();
             }
-            AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.lockScreen;
+            AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.INSTANCE.getLockScreen();
             SurveyDetails.Content details = (SurveyDetails.Content) state;
-            String value = String.valueOf(!details.attachments.isEmpty());
+            String value = String.valueOf(!details.getAttachments().isEmpty());
             // Capitalises the first character of the value
             if ((value.length() > 0 ? 1 : 0) != 0) {
                 StringBuilder builder = new StringBuilder();
@@ -71,22 +71,23 @@ public final class SummaryCellsStateFunction implements Function {
                         rest);
                 value = builder1.append(rest).toString();
             }
-            // Both events are sent through the session service before the cells are
+            // Both events are sent through the event tracker before the cells are
             // built. An Empty state sends neither event.
             Map params = AnalyticsParams.of("has_uploaded_results", value);
             AnalyticsEvent event = new AnalyticsEvent("Main Results Screen",
                     params);
-            SessionService sessionService = summary.eventTracker;
-            sessionService.setListener(event);
+            EventTracker sessionService = summary.getEventTracker();
+            sessionService.track(event);
             // The quantity is the attachment count as a decimal string; an empty
             // attachment list gives "0".
             Map params1 = AnalyticsParams.of("quantity",
-                    String.valueOf(details.attachments.size()));
-            sessionService.setListener(new AnalyticsEvent("result_upload_quantity",
+                    String.valueOf(details.getAttachments().size()));
+            sessionService.track(new AnalyticsEvent("result_upload_quantity",
                     params1));
-            List<Countable> cells = summary.summaryCellsBuilder.build(details,
+            List<Countable> cells = summary.getSummaryCellsBuilder().build(details,
                     toggles);
-            cellsState = new CellsState.Content(cells);
+            // The summary is one page.
+            cellsState = new ScreenState8.Content(1, (List) cells);
         }
         return cellsState;
     }

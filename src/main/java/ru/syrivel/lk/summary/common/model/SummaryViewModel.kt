@@ -1,9 +1,17 @@
 package ru.syrivel.lk.summary.common.model
 
+import androidx.lifecycle.LiveData
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import unnamed.ConfigHolder6
+import unnamed.Countable
+import unnamed.FeatureToggles
+import unnamed.ScreenState8
+import unnamed.SurveyDetails
 import unnamed.DisposableViewModel
 import unnamed.PagedEhrDelegate
 import unnamed.EventTracker
@@ -11,41 +19,40 @@ import unnamed.FeatureToggleUseCase
 import unnamed.OnboardingDelegate
 import unnamed.SchedulerProvider
 import unnamed.StateHolder
-import unnamed.StateLiveData
 import unnamed.SummaryItemKind
-import unnamed.zipOnScheduler
+import unnamed.SpannableHelper.Companion.zipTwoSingles as zipOnScheduler
 
 class SummaryViewModel(
-        private val ehrPresenter: PagedEhrDelegate,
-        private val eventTracker: EventTracker,
+        val ehrPresenter: PagedEhrDelegate,
+        val eventTracker: EventTracker,
         private val summaryUseCase: ConfigHolder6,
-        private val summaryCellsBuilder: SummaryCellsBuilder,
+        val summaryCellsBuilder: SummaryCellsBuilder,
         private val schedulers: SchedulerProvider,
         private val featureToggles: FeatureToggleUseCase,
-        private val onboardingDynamicDelegate: OnboardingDelegate
+        val onboardingDynamicDelegate: OnboardingDelegate
 ) : DisposableViewModel() {
 
-    val resultsLiveData: StateLiveData<SummaryItemKind>
+    val results: LiveData<List<Countable>?>
 
     init {
         // Starts with no state until the first cell arrives.
-        val results = StateHolder<SummaryItemKind>(null)
-        resultsLiveData = results.liveData
+        val cellsHolder = StateHolder<List<Countable>?>(null)
+        results = cellsHolder.liveData
 
         // a separate holder set to the initial item; it is not read afterwards
-        val initialState = StateLiveData<SummaryItemKind>()
-        initialState.setState(SummaryItemKind.Primary)
+        val initialState = StateHolder<SummaryItemKind>(null)
+        initialState.changeState(SummaryItemKind.Primary)
 
         with(ehrPresenter) {
-            val cells = cellsLiveData.asObservable()
-            // Each emitted cell is added to results; the error handler is empty, so errors are
+            val cells = cellsLiveData
+            // Each emitted cell list replaces results; the error handler is empty, so errors are
             // ignored.
-            val observer = LambdaObserver<SummaryItemKind>({ cell -> results.add(cell) }, { })
+            val observer = LambdaObserver<List<Countable>>({ cell -> cellsHolder.set(cell) }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             cells.subscribe(observer)
             register(observer)
 
-            // Passed as a reference; the presenter decides when loadResults runs.
-            showSlots(this@SummaryViewModel::loadResults)
+            // Passed as the page loader; the presenter decides when loadResults runs.
+            setPageLoader { loadResults() }
         }
 
         onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.RESULTS)
@@ -60,9 +67,10 @@ class SummaryViewModel(
     /**
      * Combines the summary request with the feature-toggle fetch on the io scheduler.
      */
-    private fun loadResults() = io.reactivex.internal.operators.single.SingleMap(
-            zipOnScheduler(schedulers::io, summaryUseCase.api.getSummary(), featureToggles.fetchToggles()),
-            SummaryCellsStateFunction(this)
+    @Suppress("UNCHECKED_CAST")
+    private fun loadResults(): Single<ScreenState8> = io.reactivex.internal.operators.single.SingleMap(
+            zipOnScheduler(schedulers::io, summaryUseCase.config.getSummary() as Single<SurveyDetails>, featureToggles.fetchToggles()),
+            SummaryCellsStateFunction(this) as Function<Pair<SurveyDetails, FeatureToggles>, ScreenState8>
     )
 
 }

@@ -23,7 +23,7 @@ import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import ru.syrivel.lk.summary.attachment.list.view.args.SummaryAttachmentListArguments
-import ru.syrivel.lk.summary.common.model.AbTestingPresenter
+import ru.syrivel.lk.summary.common.model.SummaryViewModel
 import unnamed.SectionCell
 import unnamed.SurveyAdapterDelegates
 import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
@@ -33,13 +33,13 @@ import unnamed.showEhrInfoDialog
  * Summary screen. It routes section and card clicks to list and detail screens, shows the EHR
  * selector bottom sheet, and receives its cell choice and info-dialog button callbacks.
  */
-class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener, InfoDialogFragment.InfoDialogListener {
+class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>, InfoDialogFragment.InfoDialogListener {
 
-    override val layoutId: Int = R.layout.fragment_summary
+    override val layoutResId: Int = R.layout.fragment_summary
 
-    private lateinit var summaryAdapter: SurveyAdapterDelegates
+    lateinit var summaryAdapter: SurveyAdapterDelegates
 
-    lateinit var viewModel: AbTestingPresenter
+    lateinit var viewModel: SummaryViewModel
 
     @Inject
     lateinit var fileDownloader: DownloadFileFragmentDelegate<SummaryFragment>
@@ -51,9 +51,7 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
 
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are registered again when it is recreated.
-            results.observe(viewLifecycleOwner) {
-                handleEvent(it)
-            }
+            results.observe(viewLifecycleOwner, SummaryItemsObserver(this@SummaryFragment))
             onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner) {
                 // A null stories value is ignored and causes no navigation.
                 it?.let { storiesData ->
@@ -70,9 +68,9 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
         super.onViewCreated(view, savedInstanceState)
 
         summaryAdapter = SurveyAdapterDelegates(
-            onEditNfcCardClick = { showEhrInfoDialog() },
-            onShowEhrSelectorClick = {
-                val argument = viewModel.summaryUseCase.getEhrSelectorArguments()
+            onAddClick = { showEhrInfoDialog() },
+            onProfileSelected = {
+                val argument = viewModel.ehrPresenter.createBottomSheetArguments()
                 val fragmentManager = childFragmentManager
                 val fragment = fragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG")
                     ?: BottomSheetListDialogFragment::class.java.newInstance()
@@ -86,10 +84,10 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
                     fragment.show(fragmentManager, "BottomSheetListDialogFragment_TAG")
                 }
             },
-            onZeroStateClick = { viewModel.summaryUseCase.zeroDataRefreshClick() },
+            onErrorReload = { viewModel.ehrPresenter.retryAfterError() },
             // Нажатие на блок секции в сценарии с карточками
-            onSectionClick = { position ->
-                when ((viewModel.summaryUseCase.getCellItem(position) as? SectionCell)?.sectionType) {
+            onSectionClicked = { position ->
+                when ((summaryAdapter.getItem(position) as? SectionCell)?.sectionType) {
                     // A position whose cell is not a SectionCell gives a null type, which falls to
                     // else and does nothing.
                     SummarySectionTypeModel.EXAMINATIONS -> findNavController().navigate(R.id.action_summary_to_examinations_list)
@@ -101,8 +99,8 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
                 }
             },
             // Нажатие на карточку конкретного типа
-            onEntityClick = { medicalId, sectionTypeModel ->
-                val medicalIdValue = medicalId.value
+            onItemClicked = { medicalId, sectionTypeModel ->
+                val medicalIdValue = medicalId.id
                 when (sectionTypeModel) {
                     // Only examinations, decisions and analyzes have detail screens. Cards of
                     // other section types do nothing on click.
@@ -140,7 +138,7 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
                     else -> {}
                 }
             },
-            onResultsClick = {
+            onUploadResultsClick = {
                 findNavController().navigate(
                     R.id.action_summary_to_attachments_list,
                     bundleOf(
@@ -150,8 +148,8 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
                     )
                 )
             },
-            onHelpBlockClick = {
-                viewModel.eventTracker.trackEvent(AnalyticsEventsFactory.clickBlockFaq("Results"))
+            onFaqClicked = {
+                viewModel.eventTracker.track(AnalyticsEventsFactory.clickBlockFaq("Results"))
 
                 findNavController().navigate(
                     R.id.action_summary_to_faq,
@@ -163,7 +161,6 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
         // viewModel and findNavController.
         with(requireView().findViewById<RecyclerView>(R.id.summaryRecyclerView)) {
             adapter = summaryAdapter
-            setupRecycler()
             layoutManager = LinearLayoutManager(context)
         }
 
@@ -179,32 +176,14 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
         }
     }
 
-    /**
-     * Turns one-off view model events into navigation or dialogs.
-     */
-    private fun handleEvent(event: Event) {
-        when (event) {
-            is Event.NavigationToAddCard -> navigateToAddMedCard(this)
-
-            is Event.NavigationToEditCard -> navigateToEditMedCard(this, state = event)
-
-            is Event.ShowErrorDialog -> showErrorMessage(this, event.data)
-
-            is Event.ShowInfoDialog -> showInfoMessage(
-                this, event.data,
-                dialogType = InfoDialogFragment.Style.INFO_DIALOG
-            )
-        }
-    }
-
     override fun onResume() {
         super.onResume()
         // The summary is refreshed on every resume, including returns from detail, attachment and
         // FAQ screens.
-        viewModel.summaryUseCase.refreshSummary()
+        viewModel.ehrPresenter.refresh()
     }
 
-    override fun onDismiss() {
+    override fun onDismissed() {
         // do nothing
     }
 
@@ -223,7 +202,7 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
         // do nothing
     }
 
-    override fun onNeutralClick(requestCode: Int) {
+    override fun onDismissed(requestCode: Int) {
         // do nothing
     }
 
@@ -236,7 +215,7 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
         if (timestamp == NFC_CARD_ID) {
             navigateToAddMedCard(this)
         } else {
-            viewModel.summaryUseCase.onCheckInNotComeCancel(timestamp)
+            viewModel.ehrPresenter.selectItemById(timestamp)
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import unnamed.AnswersAdapter;
 import unnamed.NullChecks;
 
 /** SummaryFragment's observer of the summary items: fills the summary adapter. */
@@ -20,7 +19,7 @@ public final class SummaryItemsObserver implements Observer
     public final void onChanged(final Object o) {
                 final SummaryFragment summaryFragment = (SummaryFragment)this.target;
                 final List list = (List)o;
-                final AnswersAdapter summaryAdapter = summaryFragment.summaryAdapter;
+                final unnamed.SurveyAdapterDelegates summaryAdapter = summaryFragment.summaryAdapter;
                 // If the adapter has not been set yet, the branch ends in throw null, which raises
                 // NullPointerException.
                 if (summaryAdapter != null) {

@@ -6,23 +6,24 @@ import android.text.SpannedString
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import java.util.concurrent.TimeUnit
 import renrerel.kotlin.datetime.model.DateTimeModel
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.survey.questionnaireResult.arguments.AppointmentQuestionnaireResultArguments
-import unnamed.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.AppointmentListItem
 import unnamed.AppointmentSourceProvider
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
-import unnamed.ContextColors
-import unnamed.DisposableBag
+import androidx.core.content.ContextCompat
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.DoctorPhotoLoader
 import unnamed.ErrorConsumer
 import io.reactivex.Observable
 import unnamed.TelemedHintUpdater
-import unnamed.longOrMinusOne
+import unnamed.AppointmentHelpers
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -30,18 +31,18 @@ import unnamed.setVisibleIf
 
 class AppointmentsListCellDelegate(
     private val doctorPhotoLoader: DoctorPhotoLoader,
-    private val onAppointmentClick: (Long?) -> Unit,
-    private val requestFactory: (String, String, List<String>?, Long?, String, String, String, String) -> Unit,
+    private val onAppointmentClick: (Long) -> Unit,
+    private val requestFactory: (String, String, List<String>, Long, String, String, String, String) -> Unit,
     private val onTelemedClick: () -> Unit,
     private val appointmentSourceProvider: AppointmentSourceProvider
 ) : BaseViewHolderAdapter<AppointmentListItem>(R.layout.cell_appointments_list) {
 
     var showHint = false
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     override fun onBindCell(cell: AppointmentListItem, holder: CellViewHolder) {
         (holder.findCachedViewById(R.id.dateTextView) as AppCompatTextView).text = cell.dateTime
-        (holder.findCachedViewById(R.id.doctorTextView) as AppCompatTextView).text = cell.doctorName
+        (holder.findCachedViewById(R.id.doctorTextView) as AppCompatTextView).text = cell.room
 
         (holder.findCachedViewById(R.id.dayOfWeekNameTextView) as AppCompatTextView).text =
             cell.dayOfWeek
@@ -50,7 +51,7 @@ class AppointmentsListCellDelegate(
 
         val specialityTextView =
             holder.findCachedViewById(R.id.specialityTextView) as AppCompatTextView
-        val speciality = cell.speciality
+        val speciality = cell.phone
         // An empty speciality hides its view instead of leaving a blank line.
         specialityTextView.setVisibleIf(speciality.isNotEmpty())
         (holder.findCachedViewById(R.id.specialityTextView) as AppCompatTextView).text = speciality
@@ -58,7 +59,7 @@ class AppointmentsListCellDelegate(
         SpannedString(SpannableStringBuilder())
         val doctorPhotoImageView =
             holder.findCachedViewById(R.id.doctorPhotoImageView) as AppCompatImageView
-        doctorPhotoLoader.loadPhoto(cell.clinicId, doctorPhotoImageView)
+        doctorPhotoLoader.loadPhoto(cell.time, doctorPhotoImageView)
 
         val clinicName = cell.clinicName
 
@@ -103,13 +104,13 @@ class AppointmentsListCellDelegate(
         questionnaireBeforeAppointment.run {
             // Arguments are built only when the questionnaire has a title; a missing review id
             // becomes -1.
-            title?.let {
+            trigger?.let {
                 args = AppointmentQuestionnaireResultArguments(
-                    reviewId.longOrMinusOne(),
+                    AppointmentHelpers.longOrMinusOne(reviewId),
                     it,
                     DateTimeModel(cell.startMillis),
-                    cell.note,
-                    cell.clinicId,
+                    cell.notes,
+                    cell.time,
                     cell.doctorSpecialities
                 )
             }
@@ -137,7 +138,7 @@ class AppointmentsListCellDelegate(
             val context = holder.containerView.context
             val indicatorColor = if (active) R.color.second_accent else R.color.text_caption
             (holder.findCachedViewById(R.id.dayOfWeekNameTextView) as AppCompatTextView).setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     context,
                     indicatorColor
                 )
@@ -151,10 +152,10 @@ class AppointmentsListCellDelegate(
         }
         val now = System.currentTimeMillis()
         DateTimeModel(now)
-        // The telemed hint is shown until the telemed window after the start has passed
+        // The telemed hint is shown until the telemed window (the appointment's length) after the start has passed
         val startTimestamp =
-            TWENTY_MINUTES_MILLIS + cell.startMillis + (cell.telemedWindowMinutes * MINUTE_MILLIS)
-        if (cell.telemedAvailable) {
+            TWENTY_MINUTES_MILLIS + cell.startMillis + (cell.endMillis - cell.startMillis)
+        if (isTelemed) {
             // The hint is shown only while now is at most start + 20 minutes + the telemed window.
             // For example, a 30-minute window keeps it until 50 minutes (3,000,000 ms) after the
             // start.
@@ -171,10 +172,10 @@ class AppointmentsListCellDelegate(
                         if (delay < 0L) 0L else delay,
                         1000L,
                         TimeUnit.MILLISECONDS,
-                        AppSchedulers.COMPUTATION
+                        Schedulers.computation()
                     )
-                        .subscribeOn(appointmentSourceProvider.getReferralSource())
-                        .observeOn(appointmentSourceProvider.getAppointmentSource())
+                        .subscribeOn(appointmentSourceProvider.referralSource)
+                        .observeOn(appointmentSourceProvider.appointmentSource)
                 // The updater gets both bounds, so each tick can toggle the indicator through
                 // updateDayWithIndicator.
                 val hintUpdater = TelemedHintUpdater(
@@ -184,7 +185,7 @@ class AppointmentsListCellDelegate(
                     holder,
                     updateDayWithIndicator
                 )
-                val observer = LambdaObserver<Long>(hintUpdater, ErrorConsumer(0))
+                val observer = LambdaObserver<Long>(hintUpdater, ErrorConsumer(0), Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 visibilityInterval.subscribe(observer)
                 // The bag owns every interval subscription, and each bind of a telemed cell adds
                 // one more.
@@ -192,17 +193,17 @@ class AppointmentsListCellDelegate(
 
                 (holder.findCachedViewById(R.id.goTelemedRoomButton) as AppCompatButton).setOnClick {
 
-                    // A null note or type description is passed as an empty string, and a null
-                    // appointment source as "error".
+                    // A null type description is passed as an empty string, and a null
+                    // telemed link as "error".
                     requestFactory.invoke(
-                        cell.clinicId,
-                        cell.note ?: "",
+                        cell.time,
+                        cell.room,
                         cell.doctorSpecialities,
                         cell.appointmentId,
                         cell.dateTime.toString(),
-                        cell.telemedRoom.title,
+                        "", // the item keeps no separate time: dateTime above holds date and time
                         cell.appointmentType?.description ?: "",
-                        cell.appointmentSource ?: "error"
+                        cell.telemedLink ?: "error"
                     )
 
                 }
@@ -228,7 +229,7 @@ class AppointmentsListCellDelegate(
             }
         }
         // The base handling still runs after a full rebind.
-        super.bindPayloads(cell, holder, payloads)
+        super.onBindViewHolderWithPayloads(cell, holder, payloads)
     }
 
     companion object {

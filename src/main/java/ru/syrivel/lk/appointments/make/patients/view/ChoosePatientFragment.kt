@@ -29,18 +29,18 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import unnamed.AppRatingEventsObserver
 import unnamed.AppRatingPresenter
-import unnamed.BottomSheetListDialogLauncher
 import unnamed.ChoosePatientTypeViewModel
 import unnamed.ChoosePatientViewState
 import unnamed.CovidBannerCell
-import unnamed.EventTracker
-import unnamed.FragmentArgumentsReader
-import unnamed.IntentLauncher
-import unnamed.ToolbarBinder
+import unnamed.SessionService
+import unnamed.TokenRetriever
+import unnamed.attachToolbar
+import renrerel.kotlin.fragment.callPhone
+import renrerel.kotlin.fragment.openUrl
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 
-class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener,
+class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,
     ActionsForSpannableText, CovidInfoDialogFragment.CovidInfoDialogListener, AppRatingPresenter.AppRatingOwner {
 
     /**
@@ -48,7 +48,7 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
      * arguments bundle.
      */
     val choosePatientArguments: ChoosePatientArguments? by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.let { FragmentArgumentsReader.read(this, "_ARG_KEY", it) as ChoosePatientArguments? }
+        arguments?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) as ChoosePatientArguments? }
     }
 
     override fun getPresenter(): AppRatingPresenter<ChoosePatientFragment> {
@@ -59,26 +59,26 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
 
     override fun onMakeAppointment() { }
 
-    override fun onDialogDismissed() { }
+    override fun onDismissed() { }
 
     /**
      * Present arguments with a null successEvent throw NullPointerException here. Only absent
      * arguments fall back to NEW.
      */
     val successEvent: AnalyticsEventsFactory.SuccessfulConfirmationSource
-        get() = if (this.choosePatientArguments != null) (this.choosePatientArguments?.successEvent
+        get() = if (this.choosePatientArguments != null) (this.choosePatientArguments?.confirmationSource
         ?: throw NullPointerException("null cannot be cast to non-null type ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource")) else AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW
 
-    override fun getLayoutResId(): Int = R.layout.fragment_choose_data
+    override val layoutResId: Int = R.layout.fragment_choose_data
     lateinit var viewModel: ChoosePatientTypeViewModel
     private val patientsAdapter = ChoosePatientAdapter(::onRetryAfterError, ::covidMoreClicked, ::covidBannerHideClicked,
         ::onPatientSelected, ::onPatientTypeSelected, ::call)
-    lateinit var eventTracker: EventTracker
+    lateinit var eventTracker: SessionService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the feedback request is heard before the view exists.
-        setAppFeedbackRequirementsListener(::showAppFeedbackIfNeeded)
+        setAppFeedbackRequirementsListener(this, ::showAppFeedbackIfNeeded)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -106,9 +106,9 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
             // apply returns the RecyclerView, so the layout manager is assigned after the adapter.
             adapter = patientsAdapter
         }.layoutManager = LinearLayoutManager(requireContext())
-        ToolbarBinder.attachToolbar(this, toolbar) { (toolbarView) ->
-            toolbarView.setHeaderText(getString(R.string.choose_patient_toolbar_title_undefined))
-            toolbarView.setStepText(getString(R.string.make_appointment_step, 1, 7))
+        attachToolbar(toolbar) { val toolbarView = toolbar
+            toolbarView.headerText = getString(R.string.choose_patient_toolbar_title_undefined)
+            toolbarView.stepText = getString(R.string.make_appointment_step, 1, 7)
         }
         anotherPatientButton.setOnClick(::showNewPatientBottomSheet)
         // viewModel and eventTracker are lateinit. Reading them before they are assigned throws
@@ -118,7 +118,7 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
         val delegate = currentViewModel.appRatingDelegate
         // The presenter needs its delegate and tracker before rating events start arriving through
         // the observer below.
-        ratingPresenter.delegate = delegate
+        ratingPresenter.feedbackDelegate = delegate
         ratingPresenter.eventTracker = tracker
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and
         // not when the fragment is.
@@ -145,27 +145,27 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
         state.isUserAuthorized?.let { canAdd ->
             if (canAdd) {
                 viewModel.analyticsTracker.setListener(AnalyticsEventsFactory.anotherPatientButtonShown)
-                anotherPatientButton.setVisible(true)
+                anotherPatientButton.setVisible()
             } else {
                 viewModel.analyticsTracker.setListener(AnalyticsEventsFactory.anotherPatientButtonHidden)
             }
         }
         // The toolbar is re-bound on every state. Step text is written only when the step is
         // visible.
-        ToolbarBinder.attachToolbar(this, toolbar) { (toolbarView) ->
-            toolbarView.setHeaderText(getString(R.string.choose_patient_toolbar_title_undefined))
+        attachToolbar(toolbar) { val toolbarView = toolbar
+            toolbarView.headerText = getString(R.string.choose_patient_toolbar_title_undefined)
             if (state.displayStepNumber) {
-                toolbarView.setStepText(getString(R.string.make_appointment_step, 1, 7))
+                toolbarView.stepText = getString(R.string.make_appointment_step, 1, 7)
             }
-            toolbarView.setStepVisibility(state.displayStepNumber, state.displayStepNumber)
+            toolbarView.setExpanded(state.displayStepNumber, state.displayStepNumber)
         }
-        patientsAdapter.submitList(state.cells)
+        patientsAdapter.items = state.cells
     }
 
-    private fun showAppFeedbackIfNeeded(show: Boolean) {
-        if (show) {
+    private fun showAppFeedbackIfNeeded(show: Boolean?) {
+        if (show == true) {
             val presenter = ratingPresenter
-            presenter.eventTracker.trackEvent(AnalyticsEventsFactory.appFeedbackSurveyShown)
+            presenter.eventTracker.setListener(AnalyticsEventsFactory.ratingOpen)
             val manager = presenter.owner.childFragmentManager
             showDialogIfNotAdded(manager, "AppRatingFeedbackSurveyBottomSheetDialogFragment_TAG", null) {
                 AppRatingFeedbackSurveyBottomSheetDialogFragment::class.java.newInstance()
@@ -196,7 +196,7 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
     }
 
     override fun call(phone: String) {
-        IntentLauncher.dialPhone(requireContext(), phone)
+        callPhone(phone)
     }
 
     fun openAppointmentCategories(arguments: ChooseAppointmentCategoriesArguments) =
@@ -206,7 +206,7 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
         )
 
     override fun goToSite(site: String) {
-        IntentLauncher.openUrl(requireContext(), site)
+        openUrl(site)
     }
 
     fun onPatientTypeSelected(type: PatientType) {
@@ -221,12 +221,14 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
         // screen.
         openAppointmentCategories(
             ChooseAppointmentCategoriesArguments(
-                stepNumber = 2,
-                stepsTotal = 7,
+                2,
+                7,
                 patientData = AppointmentPatientData.AppointmentPatientDataFactory.create(type),
-                successEvent = successEvent,
-                primaryEvent = choosePatientArguments?.primaryEvent,
-                secondaryEvent = choosePatientArguments?.secondaryEvent
+                confirmationSource = successEvent,
+                analyticsEvent = choosePatientArguments?.primaryEvent,
+                successEvent = choosePatientArguments?.secondaryEvent,
+                movingAppointment = choosePatientArguments?.appointmentData,
+                scheduleDatesRange = null
             )
         )
     }
@@ -235,20 +237,22 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
         viewModel.trackPatientTypeSelected(AnalyticsEventsFactory.CreationPatientTypes.EHR)
         openAppointmentCategories(
             ChooseAppointmentCategoriesArguments(
-                stepNumber = 2,
-                stepsTotal = 7,
+                2,
+                7,
                 patientData = AppointmentPatientData(
-                    ehrId = patient.ehrId,
-                    patientName = patient.patientRealName,
+                    id = patient.ehrId.value,
+                    patientFullName = patient.patientRealName,
                     patientPhone = patient.phone,
                     birthDate = patient.birthDate,
                     patientType = patient.patientTypeId,
-                    hasLoyaltyInCurrentClinic = patient.isLoyaltyMember == true
+                    isPassengerCar = patient.isLoyaltyMember == true
                             && viewModel.clinicAnalytics.abTestingProvider.isEnabled(ABTestingProvider.BooleanParams.LOYALTY_PROGRAM_BONUS_ENABLED_KEY)
                 ),
-                successEvent = successEvent,
-                primaryEvent = choosePatientArguments?.primaryEvent,
-                secondaryEvent = choosePatientArguments?.secondaryEvent
+                confirmationSource = successEvent,
+                analyticsEvent = choosePatientArguments?.primaryEvent,
+                successEvent = choosePatientArguments?.secondaryEvent,
+                movingAppointment = choosePatientArguments?.appointmentData,
+                scheduleDatesRange = null
             )
         )
     }
@@ -281,13 +285,13 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
         // A null patient list gives an empty bottom sheet rather than an error.
         val patientItems = viewModel.patientList.value.orEmpty().map {
             PatientTypeBottomSheetCellArgument(
-                patientName = it.name,
+                title = it.name,
                 patientType = it.patientType
             )
         }
-        BottomSheetListDialogLauncher.show(this, BottomSheetListDialogArguments(
+        BottomSheetListDialogFragment.show(this, BottomSheetListDialogArguments(
             title = getString(R.string.new_patient),
-            cells = patientItems
+            items = patientItems
         ))
     }
 }

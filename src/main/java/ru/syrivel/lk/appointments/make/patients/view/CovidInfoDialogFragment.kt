@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
-import unnamed.HeaderCell
+import unnamed.SingleHeaderCell
 import unnamed.InstructionCellsBuilder
 import unnamed.InstructionsAdapter
 import unnamed.NumberedTextCell
@@ -24,7 +24,7 @@ class CovidInfoDialogFragment : BaseDialogAndroidXFragment() {
         const val DEFAULT_CODE = 0
     }
 
-    override val layoutId = R.layout.fragment_covid_info
+    override val layoutResId = R.layout.fragment_covid_info
 
     @Inject
     lateinit var cellsBuilder: InstructionCellsBuilder
@@ -73,7 +73,7 @@ class CovidInfoDialogFragment : BaseDialogAndroidXFragment() {
         instructionsAdapter.submitItems(
             with(cellsBuilder.resourceProvider) {
                 listOf(
-                    HeaderCell(getString(R.string.covid_banner_hint_title)),
+                    SingleHeaderCell(getString(R.string.covid_banner_hint_title)),
                     NumberedTextCell(1, getString(R.string.covid_banner_detail_title_1), getString(R.string.covid_banner_detail_body_1)),
                     NumberedTextCell(2, getString(R.string.covid_banner_detail_title_2), getString(R.string.covid_banner_detail_body_2, args.phone)),
                     NumberedTextCell(3, getString(R.string.covid_banner_detail_title_3), getString(R.string.covid_banner_detail_body_3, args.phone))

@@ -8,11 +8,11 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 
 import ru.avapeter.selfservice.R
 
-import unnamed.Appointment
+import unnamed.AppointmentModel
 import unnamed.CustomTypefaceSpan
 import unnamed.ResourcesManager
 import unnamed.TextFormatter
-import unnamed.TextSpans
+import unnamed.SpannableHelper
 
 /**
  * Builds the appointment date and time text for the appointments list, with a plain form and a
@@ -34,24 +34,24 @@ class AppointmentsListDateTimeBuilderImpl(
 
     // With no dateTime this returns an empty string. Otherwise it gives only the full day-of-week
     // name.
-    override fun formatText(appointment: Appointment): String {
+    override fun formatText(appointment: AppointmentModel): String {
         val dateTime = appointment.dateTime ?: return ""
-        return dateTimeFormatter.formatDayOfWeekFull(dateTime.date)
+        return dateTimeFormatter.formatDayOfWeekFull(dateTime)
     }
 
     // The styled text is the day-month-full-year part in the medium font, then the 24-hour time in
     // the regular font.
-    override fun formatStyled(appointment: Appointment): SpannedString {
+    override fun formatStyled(appointment: AppointmentModel): SpannedString {
         val dateTime = appointment.dateTime ?: return SpannedString("")
         val dateString = dateTimeFormatter.formatTime24Hour(dateTime)
-        val timeString = dateTimeFormatter.formatDayMonthFullYear(dateTime.date)
+        val timeString = dateTimeFormatter.formatDayMonthFullYear(dateTime)
         val dateTimeSpannable = SpannableString(dateString)
         val timeSpannable = SpannableString(timeString)
         val styledTimeSpannable = dateTypeface?.let {
-            TextSpans.spanWholeText(timeSpannable, CustomTypefaceSpan(it))
+            SpannableHelper.spanWholeText(timeSpannable, CustomTypefaceSpan(it))
         } ?: timeSpannable
         val styledDateTimeSpannable = timeTypeface?.let {
-            TextSpans.spanWholeText(dateTimeSpannable, CustomTypefaceSpan(it))
+            SpannableHelper.spanWholeText(dateTimeSpannable, CustomTypefaceSpan(it))
         } ?: dateTimeSpannable
         // The two no-break spaces keep the date and time from being split across lines.
         return SpannedString(SpannableStringBuilder()

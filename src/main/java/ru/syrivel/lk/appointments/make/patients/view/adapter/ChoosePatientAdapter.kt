@@ -19,17 +19,17 @@ import unnamed.ZeroDataCell
  * reports the PatientType.
  */
 internal class ChoosePatientAdapter(
-    zeroDataAction: (() -> Unit)?,
-    covidPrimaryAction: (() -> Unit)?,
-    covidSecondaryAction: (() -> Unit)?,
+    zeroDataAction: () -> Unit,
+    covidPrimaryAction: () -> Unit,
+    covidSecondaryAction: () -> Unit,
     onPatientSelected: (EhrModel) -> Unit,
     onTypeSelected: (PatientType) -> Unit,
-    onCovidBannerClick: ((Any?) -> Unit)?
+    onCovidBannerClick: (String) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     init {
         with(delegatesManager) {
-            addDelegate(ZeroDataCell(hideProgress = true, action = zeroDataAction))
+            addDelegate(ZeroDataCell(true, 0, null, zeroDataAction)) // min height: none given
             // Each handler looks up the item at the clicked position and ignores it unless it is
             // the expected cell type, so a position that now points to another cell does nothing.
             addDelegate(PatientCellDelegate(
@@ -50,11 +50,11 @@ internal class ChoosePatientAdapter(
                     }
                 }
             ))
-            addDelegate(LoadingCell(hideProgress = true))
+            addDelegate(LoadingCell(true))
             addDelegate(CovidBannerCellDelegate(
-                primaryAction = covidPrimaryAction,
-                secondaryAction = covidSecondaryAction,
-                action = onCovidBannerClick
+                cellTextProvider = covidPrimaryAction,
+                onCloseClick = covidSecondaryAction,
+                phoneLinkFactory = onCovidBannerClick
             ))
         }
     }

@@ -58,7 +58,7 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
     override fun onBindCell(cell: Countable, viewHolder: RecyclerView.ViewHolder) {
         cell as DashboardCuprumBannersHorizontalListCell
         viewHolder as CellViewHolder
-        listAdapter.setItems(cell.banners)
+        listAdapter.setItems(cell.banners as List<Countable>)
         with(
             viewHolder
                 .itemView
@@ -107,7 +107,7 @@ class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: Cu
                 is BannersPayload -> {
                     // Reporting runs in the commit callback so visible positions are read from the
                     // new list, not the one being replaced.
-                    listAdapter.setItems(cell.banners) {
+                    listAdapter.setItems(cell.banners as List<Countable>) {
                         val recycler = viewHolder.itemView.findViewById<RecyclerView>(R.id.cuprumBannersListRecyclerView)
                         reportVisibleBanners(recycler)
                     }

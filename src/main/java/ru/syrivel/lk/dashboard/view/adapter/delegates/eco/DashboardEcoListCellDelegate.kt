@@ -18,7 +18,7 @@ import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 
 class DashboardEcoListCellDelegate(
-    private val onItemSelected: (qrId: Int, ecoIds: List<Int>, position: Int) -> Unit,
+    private val onItemSelected: (qrId: Int, ecoIds: List<Int>, position: Int?) -> Unit,
     private val onCollapseChanged: (collapsed: Boolean) -> Unit,
     private val expanded: Boolean
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_eco_card) {

@@ -14,8 +14,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.EcoCell
-import unnamed.color
-import unnamed.drawable
+import unnamed.ViewUtils2.getColor as color
+import unnamed.ViewUtils2.getDrawable as drawable
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -25,7 +25,7 @@ import unnamed.ViewUtils2.setVisible
  * sections.
  */
 class EcoItemDelegate(
-    val onClickEco: (Int, List<Int>, Int) -> Unit
+    val onClickEco: (Int, List<Int>, Int?) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_eco_item_in_card) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
@@ -65,9 +65,9 @@ class EcoItemDelegate(
             }
         }
         ecoView.ecoNameTextView.text = model.title
-        // The listener is replaced on every bind, so a click reports the id, step ids and position
-        // of the cell bound last.
-        ecoView.setOnClick { onClickEco(ecoCell.ecoId, ecoCell.stepIds, ecoCell.position) }
+        // The listener is replaced on every bind, so a click reports the id, step ids and medical
+        // record id of the cell bound last.
+        ecoView.setOnClick { onClickEco(ecoCell.ecoId, ecoCell.stepIds, ecoCell.medicalRecordId) }
         // Holders are reused, so each section below is explicitly shown or hidden on every bind; a
         // section left untouched would keep the previous cell's state.
         ecoView.ecoPhaseDetails.let { detailsLayout ->
@@ -79,7 +79,7 @@ class EcoItemDelegate(
                 detailsLayout.setVisible()
 
                 if (details is EcoPhaseDetails.StimulationSuperOvulation) {
-                    val amount = details.amount
+                    val amount = details.value.orEmpty()
                     val drugs = details.drugs
                     // The block appears only if there is a non-blank amount or at least one drug.
                     // With amount "" and drugs ["a", " "], the text is just "a".
@@ -98,14 +98,14 @@ class EcoItemDelegate(
 
                 if (details is EcoPhaseDetails.FolliclePuncture) {
                     detailsLayout.folliclePuncture.setVisible()
-                    detailsLayout.folliclePuncture.setAmountText(details.amount)
+                    detailsLayout.folliclePuncture.setAmountText(details.value)
                 } else {
                     detailsLayout.folliclePuncture.setGone()
                 }
 
                 if (details is EcoPhaseDetails.EmbrioCultivation) {
                     detailsLayout.embrioCultivationObtained.setVisible()
-                    detailsLayout.embrioCultivationObtained.setAmountText(details.amount)
+                    detailsLayout.embrioCultivationObtained.setAmountText(details.value)
 
                     val biopsyValue = details.extra
                     if (biopsyValue != null) {
@@ -118,14 +118,14 @@ class EcoItemDelegate(
 
                 if (details is EcoPhaseDetails.EmbrioTransfer) {
                     detailsLayout.embrioTransfer.setVisible()
-                    detailsLayout.embrioTransfer.setAmountText(details.amount)
+                    detailsLayout.embrioTransfer.setAmountText(details.value)
                 } else {
                     detailsLayout.embrioTransfer.setGone()
                 }
 
                 if (details is EcoPhaseDetails.EmbrioCryopreservation) {
                     detailsLayout.embrioCryopreservation.setVisible()
-                    detailsLayout.embrioCryopreservation.setAmountText(details.amount)
+                    detailsLayout.embrioCryopreservation.setAmountText(details.value)
                 } else {
                     detailsLayout.embrioCryopreservation.setGone()
                 }

@@ -25,13 +25,13 @@ class ReferralItemInCardCellDelegate(private val onReferralClick: (ReferralModel
         val view = (holder as CellViewHolder).itemView
         with(view) {
             referralRecord.bind(
-                    isLast = cellItem.isLast,
+                    isDone = cellItem.isLast,
                     title = cellItem.referral.title,
-                    date = cellItem.date,
-                    isOverdue = cellItem.referral.isOverdue(),
-                    isSurgery = cellItem.referral.isSurgery(),
-                    bonus = cellItem.referral.bonus,
-                    onReferralClick = { onReferralClick(cellItem.referral) }
+                    description = cellItem.date,
+                    showShortWaitingTimeLabel = false,
+                    showChangeDoctor = false,
+                    bonusPoints = cellItem.referral.bonus,
+                    onClick = { onReferralClick(cellItem.referral) }
             )
             // The divider stays hidden even on rows whose isLast is false.
             referralRecord.setDividerVisibility(false)
