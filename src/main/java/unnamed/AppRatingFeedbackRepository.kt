@@ -12,13 +12,13 @@ class AppRatingFeedbackRepository(
 
     /**
      * Builds the send request; its result passes through the errorResultMapper step first and then
-     * through ErrorHandler, in that order.
+     * through FeedbackResultUnwrapper, in that order.
      */
     override fun requestSingle(message: String, email: String): SingleFlatMap<*, *> {
         val errorDetails = ErrorDetails(message, email)
         val request = apiService.sendAppRatingFeedback(errorDetails)
-        val mapper = ResultMapperFunction(2, errorResultMapper)
+        val mapper = MappingFunction2(2, errorResultMapper)
         val mapped = SingleMap(request, mapper)
-        return SingleFlatMap(mapped, ErrorHandler.INSTANCE)
+        return SingleFlatMap(mapped, FeedbackResultUnwrapper)
     }
 }

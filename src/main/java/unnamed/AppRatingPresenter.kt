@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import androidx.core.os.bundleOf
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
-import ru.syrivel.lk.apprating.common.FeedbackSentConsumer
 import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate
 import ru.syrivel.lk.apprating.view.AppRatingFeedbackFormBottomSheetDialogFragment
 import ru.syrivel.lk.apprating.view.arguments.AppRatingFeedbackFormBottomSheetArgument
@@ -96,7 +95,7 @@ class AppRatingPresenter<out T> constructor(
         val single = SingleMap(request, FeedbackResultMapper(3, delegate))
             .observeOn(delegate.schedulers.appointmentSource)
         val observer = ConsumerSingleObserver(
-            FeedbackSentConsumer(delegate),
+            CaseDispatcher(2, delegate),
             DispatchingConsumer3(4, delegate)
         )
         single.subscribe(observer)

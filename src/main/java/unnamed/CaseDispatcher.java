@@ -13,6 +13,7 @@ import kotlin.Triple;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate;
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
@@ -37,8 +38,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
         // caseIndex picks the handler, and target must be of the type that case casts to, or a
         // ClassCastException is thrown. Any index outside 0–11 falls through to the default
         // branch. Case 7 (CuprumBannersViewModel) moved to CuprumBannersErrorConsumer,
-        // case 9 to SubscriptionResetConsumer, case 11 to EhrRenameStateConsumer, case 2
-        // (AppRatingViewModelDelegate) to apprating.common.FeedbackSentConsumer.
+        // case 9 to SubscriptionResetConsumer, case 11 to EhrRenameStateConsumer.
         switch(this.caseIndex) {
             case 0: {
                 ChoosePatientTypeViewModel viewModel = (ChoosePatientTypeViewModel)this.target;
@@ -57,6 +57,23 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                     viewModel.getEventsState().setValue(ScheduleEvent.PagedDataLoaded.INSTANCE);
                 }
                 return;
+            }
+            case 2: {
+                AppRatingViewModelDelegate delegate = (AppRatingViewModelDelegate)this.target;
+                ChatState appRatingFeedbackModel = (ChatState)obj;
+                NullChecks.checkNotNullParameter("this$0", delegate);
+                NullChecks.checkNotNullParameter("appRatingFeedbackModel", appRatingFeedbackModel);
+                if(appRatingFeedbackModel instanceof ChatState.Failed) {
+                    delegate.getEventSubject().onNext(new SurveyState.Failure(((ChatState.Failed)appRatingFeedbackModel).getReason()));
+                    return;
+                }
+                // Idle is compared by equality against its singleton instance rather than by type.
+                if(NullChecks.areEqual(appRatingFeedbackModel, ChatState.Idle.INSTANCE)) {
+                    delegate.getEventSubject().onNext(SurveyState.Empty.INSTANCE);
+                    return;
+                }
+                // Any ChatState other than Failed or Idle ends up here and throws.
+                throw new NoWhenBranchMatchedException();
             }
             case 3: {
                 RegistrationStep3ViewModel viewModel = (RegistrationStep3ViewModel)this.target;

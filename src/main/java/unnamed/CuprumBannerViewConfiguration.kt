@@ -1,19 +1,19 @@
 package unnamed
 
 /**
- * Only fields suffixed Dp are density-independent sizes; elevationDp alone is fractional.
+ * Only fields suffixed Dp are density-independent sizes; cardElevationDp alone is fractional.
  */
-data class CuprumBannerViewConfiguration(
+data class BannerViewConfiguration(
         val textBackgroundRes: Int,
         val imageBackgroundRes: Int,
-        val closeIconRes: Int,
-        val textAppearance: Int,
-        val textVerticalPaddingDp: Int,
-        val textHorizontalPaddingDp: Int,
+        val closeButtonRes: Int,
+        val textAppearanceRes: Int,
+        val paddingVerticalDp: Int,
+        val paddingHorizontalDp: Int,
         val textGravity: Int,
-        val elevationDp: Float,
-        val minHeight: Int,
-        val heightMode: Int,
+        val cardElevationDp: Float,
+        val minHeightDp: Int,
+        val cardHeight: Int,
         val widthDp: Int,
         val imageHeightDp: Int
 )

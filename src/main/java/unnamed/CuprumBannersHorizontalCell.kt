@@ -8,17 +8,17 @@ internal class CuprumBannersHorizontalCell(
     clickHandler: DashboardCuprumBannersHorizontalListCellDelegate
 ): ItemsAdapter(ItemDiffCallback()) {
     init {
-        // The unnamed values after titleStyle bind by position, so reordering
+        // The unnamed values after textAppearanceRes bind by position, so reordering
         // BannerViewConfiguration parameters would silently change them.
         delegatesManager.addDelegate(CuprumBannerCellDelegate(
             clickHandler,
-            ViewHelpers2(),
+            ImageRequester(),
             null,
-           configuration = BannerViewConfiguration(
-                backgroundColor = R.color.white,
-                textColor = R.color.deep_blue,
-                closeIcon = R.drawable.ic_close_white,
-                titleStyle = R.style.CuprumBannerTextMainScreen,
+           layoutStyle = BannerViewConfiguration(
+                textBackgroundRes = R.color.white,
+                imageBackgroundRes = R.color.deep_blue,
+                closeButtonRes = R.drawable.ic_close_white,
+                textAppearanceRes = R.style.CuprumBannerTextMainScreen,
                 10,
                 12,
                 8388659,

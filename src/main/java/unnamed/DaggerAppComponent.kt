@@ -56,6 +56,7 @@ import ru.syrivel.lk.auth.registration.view.RegistrationFragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
 import ru.syrivel.lk.common.fingerprint.observer.FingerprintAvailabilityObserverImpl
+import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
@@ -75,10 +76,12 @@ import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
+import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
+import ru.syrivel.lk.glide.GlideUrlBuilder
 import ru.syrivel.lk.headache.main.view.HeadacheFakeDoorFragment
 import ru.syrivel.lk.hearingtest.hearingtestquestions.di.HearingTestQuestionsModule
 import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
@@ -101,6 +104,12 @@ import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenView
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.push.services.PushMessagingService
 import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
+import ru.syrivel.lk.referrals.achievements.di.AchievementsReferralsModule
+import ru.syrivel.lk.referrals.achievements.di.ArgumentsGetter
+import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
+import ru.syrivel.lk.summary.common.di.SummaryModule
+import ru.syrivel.lk.summary.common.view.SummaryFragment
+import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
 import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
@@ -557,6 +566,63 @@ internal class DaggerAppComponent(
                 )
                 addInitializer(AppointmentRegistrationViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AppointmentRegistrationViewModel::class.java]
+        },
+        // AchievementsReferralsModule's view model (ModuleInstanceProvider2 case 1) over the dialog's arguments (ArgumentsGetter),
+        // and the achievement images (AnxietyTestQuestionsFactory's default case: AchievementImageLoader over the API URL and Glide URL builders).
+        AchievementsReferralsFragment::class.java to injector<AchievementsReferralsFragment> {
+            it.viewModel = AchievementsReferralsModule.provideViewModel(ArgumentsGetter(it, it)(), it, analyticsEventTracker)
+            it.imageDelegate = AchievementImageLoader(
+                ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))),
+                GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            )
+        },
+        // The summary tab's root: SummaryModule's view model over the EHR selector (ScreenDependenciesProvider's
+        // EhrSelectorViewModel, its arguments in the constructor's order) and the summary repository
+        // (RecommendationProvider's SummaryAttachmentStore); CellsBuilderProvider's SummaryCellsBuilder.
+        // fileDownloader stays unset: no DownloadDelegate implementation exists yet.
+        SummaryFragment::class.java to injector<SummaryFragment> {
+            val resources = ContextResourceProvider(application)
+            it.viewModel = SummaryModule.provideResultsViewModel(
+                it,
+                provider2<EventTracker> { analyticsEventTracker },
+                provider2 {
+                    ConfigHolder6(SummaryAttachmentStore(
+                        selectedEhrIdStorage,
+                        retrofit.create(SummaryApiService::class.java),
+                        ErrorResponseHandler(errorBodyConverter),
+                        ErrorResultAdapter(errorBodyConverter),
+                        AttachmentListMapper(errorBodyConverter),
+                        AppointmentSummaryMapper(errorBodyConverter, SummarySectionTypeMapper)
+                    ))
+                },
+                provider2<PagedEhrDelegate> {
+                    EhrSelectorViewModel(
+                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        ExceptionMessageMapper(resources),
+                        IdlePageStateFactory(),
+                        FeatureToggleUseCase(featureToggles),
+                        appSchedulers,
+                        resources,
+                        SourceHolder(ehrRepository),
+                        ValueHolder35(ehrRepository),
+                        EhrSelectorBuilder(),
+                        GetSelectedEhrIdUseCase(ehrRepository),
+                        EhrIdSource(ehrRepository),
+                        ObserveEhrSettingsChangeUseCase(ehrRepository)
+                    )
+                },
+                appSchedulers,
+                FeatureToggleUseCase(featureToggles),
+                provider2 { SummaryCellsBuilder(DateTimeFormatter(), resources) },
+                // HomeFragmentInjector's OnboardingDelegate (SwitchingProvider10's default case).
+                OnboardingDelegate(
+                    appSchedulers,
+                    ServiceBinding(onboardingRepository, onboardingToggleGateway),
+                    MarkOnboardingAsViewedUseCase(onboardingRepository),
+                    onboardingScreenVisibility,
+                    OnboardingVersionHolder(storage.dataSource)
+                )
+            )
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 
 class OnboardingBannerViewModel(
-    private val schedulers: SchedulerProvider,
-    private val eventTracker: EventTracker,
+    val schedulers: SchedulerProvider,
+    val eventTracker: EventTracker,
     private val valueHolder: ValueHolder8,
     private val sourceHolder: ValueWrapper2,
     private val getSelectedEhrUseCase: GetSelectedEhrUseCase,
@@ -14,33 +15,33 @@ class OnboardingBannerViewModel(
     private val bannerStorage: DashboardBannerStore,
     private val suggestionsCountersRepository: SuggestionsCountersRepository,
     private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
-    private val configurableBannerCloseUseCase: ConfigurableBannerCloseUseCase,
+    val configurableBannerCloseUseCase: RepositoryHolder2,
     private val featureToggles: FeatureToggleUseCase,
     private val onboardingDynamicDelegate: OnboardingDelegate,
     private val setupPinCodeWasSuggestedUseCase: SetupPinCodeWasSuggestedUseCase,
     val setupPinCodeSetSuggestedUseCase: SetupPinCodeSetSuggestedUseCase
 ) : BaseViewModel() {
 
-    private var patientData: AppointmentPatientData? = null
+    var patientData: AppointmentPatientData? = null
     /**
      * Starts as null, which differs from the empty list set at the start of each load.
      */
     private val cells: StateHolder<List<CellItem>> = StateHolder(null)
-    val cellsLiveData: ChatState = cells.source
+    val cellsLiveData: LiveData<List<CellItem>> = cells.source
 
     /**
      * Runs once per view model instance, so reloading banners does not repeat the screen-opened
      * event.
      */
     init {
-        eventTracker.track(AnalyticsEventsFactory.moreScreenOpened)
+        eventTracker.track(AnalyticsEventsFactory.clickMore)
         onboardingDynamicDelegate.handleScreen(OnboardingDynamicScreen.MORE)
     }
 
     fun trackSectionClick(sectionType: String) = eventTracker.track(
         AnalyticsEvent(
-            name = "Click_section",
-            params = AnalyticsParams.of("Type", sectionType)
+            eventName = "Click_section",
+            eventParams = AnalyticsParams.of("Type", sectionType)
         )
     )
 

@@ -5,6 +5,9 @@ import android.view.View
 
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target as LoadTarget
 
 class PictureDrawableRequestListener : RequestListener<PictureDrawable> {
     /**
@@ -14,18 +17,22 @@ class PictureDrawableRequestListener : RequestListener<PictureDrawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any,
-        target: LoadTarget<PictureDrawable>
-    ) {
+        target: LoadTarget<PictureDrawable>,
+        isFirstResource: Boolean
+    ): Boolean {
         (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_NONE, null)
+        return false
     }
 
     override fun onResourceReady(
         resource: PictureDrawable?,
         model: Any,
         target: LoadTarget<PictureDrawable>,
-        dataSource: DataSource
-    ) {
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        return false
     }
 
 }

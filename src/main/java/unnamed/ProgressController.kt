@@ -4,9 +4,9 @@ class ProgressController : AppointmentScreen
 {
     private val isLoading = StateHolder<Boolean>(false)
 
-    // Each read wraps the same flowable in a new LoyaltyFlow.
-    override val viewState: LoyaltyFlow<Boolean?>?
-        get() = LoyaltyFlow.fromFlowable(isLoading.flowable)
+    // Each call wraps the same flowable in a new Observable.
+    override fun createViewState(): io.reactivex.Observable<Boolean> =
+        isLoading.flowable.toObservable()
 
     // Only sets loading to true.
     override fun refresh() {

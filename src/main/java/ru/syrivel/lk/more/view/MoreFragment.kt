@@ -18,22 +18,22 @@ import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationD
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import javax.inject.Provider
-import unnamed.BannerNavigator
+import unnamed.FullScreenStoriesNavigator
 import unnamed.BundleFactory
 import unnamed.CloseCompleteAction
 import unnamed.CompleteAction
-import unnamed.ConfigurableBannerTransition
+import unnamed.NavigationTarget
 import unnamed.DashboardDelegatesAdapter
 import unnamed.FragmentNavUtils
 import unnamed.FunctionErrorConsumer
-import unnamed.IntentFactory
+import unnamed.NavigationIntents
 import unnamed.OnboardingBannerViewModel
 import unnamed.ViewModelErrorConsumer
 import unnamed.ViewUtils.Companion.findNavHostProvider
 
 class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListener {
 
-    override val layoutId = R.layout.fragment_more
+    override val layoutResId = R.layout.fragment_more
 
     @Inject
     lateinit var viewModel: OnboardingBannerViewModel
@@ -45,21 +45,21 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
     lateinit var listAdapter: DashboardDelegatesAdapter
 
     @Inject
-    lateinit var storiesManager: FullScreenStoriesManager
+    internal lateinit var storiesManager: FullScreenStoriesManager
 
     @Inject
-    lateinit var tabSwitcher: IntentFactory
+    lateinit var tabSwitcher: NavigationIntents
 
     @Inject
-    lateinit var configurableBannerController: Provider<BannerNavigator<MoreFragment>>
+    internal lateinit var configurableBannerController: Provider<FullScreenStoriesNavigator<MoreFragment>>
 
     @Inject
     lateinit var glideUrlBuilder: GlideUrlBuilder
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        storiesManager.bookingFactory(this, AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
-        configurableBannerController.get().bookingController(this)
+        storiesManager.registerStoriesParent(this, AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
+        configurableBannerController.get().setOwner(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
 
         // Bound to viewLifecycleOwner so the observers go away with the view and are added again
         // on the next onViewCreated.
-        viewModel.items.observe(
+        viewModel.cellsLiveData.observe(
             viewLifecycleOwner,
             ListUpdateObserver(listAdapter),
         )
@@ -101,7 +101,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
             }
         }
 
-        FragmentNavUtils.closedEmpty(this) { FragmentNavUtils.setupFragment(this) }
+        FragmentNavUtils.popOnBackTransition(this) { FragmentNavUtils.setupFragment(this) }
 
         // The settings screen leaves this flag when it returns here; refresh the data in that case
         val returnedFromSettingsToMore = findNavController().currentBackStackEntry
@@ -114,7 +114,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
             // untilCleared.
             val viewModel = viewModel
             val completable = viewModel.featuresRepository.api.refresh()
-                .subscribeOn(viewModel.schedulers.defaultScheduler())
+                .subscribeOn(viewModel.schedulers.io())
             val observer = CallbackCompletableObserver(FunctionErrorConsumer(DO_NOTHING), CompleteAction(2))
             completable.subscribe(observer)
             // The subscription is handed to the view model rather than the view lifecycle, so it
@@ -125,26 +125,26 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
 
     override fun onResume() {
         super.onResume()
-        viewModel.testLifestyleClick(true)
+        viewModel.loadBanners(true)
     }
 
     private fun onClickFaqBanner() {
-        val faqEvent = AnalyticsEventsFactory.faqClick("More")
-        viewModel.analytics.sendEvent(faqEvent)
+        val faqEvent = AnalyticsEventsFactory.clickBlockFaq("More")
+        viewModel.eventTracker.track(faqEvent)
         findNavController().navigate(
             R.id.action_more_to_faq,
             BundleFactory.create("FaqStartFragment_ARG_KEY" to FaqStartArguments(R.string.faq_title, "CONTACTS")),
         )
     }
 
-    private fun onClickConfigurableBanner(navigationTarget: ConfigurableBannerTransition, url: String, pair: Pair<*, *>) {
+    private fun onClickConfigurableBanner(navigationTarget: NavigationTarget, url: String, pair: Pair<View, String>) {
         val bannerDesc = AnalyticsEventsFactory
             .configBannerDescription(url, AnalyticsEventsFactory.ConfigurableBannersFromSource.MORE)
-        viewModel.analytics.sendEvent(bannerDesc)
+        viewModel.eventTracker.track(bannerDesc)
         // bannerParams is passed as a lambda, so it is read when the controller invokes it, not at
         // click time.
         configurableBannerController.get().navigate(navigationTarget, pair) {
-            viewModel.bannerParams
+            viewModel.patientData
         }
     }
 
@@ -155,42 +155,42 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
     private fun onCloseConfigurableBanner(buttonId: Long, url: String) {
         val bannerDesc = AnalyticsEventsFactory
             .configBannerClosed(url, AnalyticsEventsFactory.ConfigurableBannersFromSource.MORE)
-        viewModel.analytics.sendEvent(bannerDesc)
+        viewModel.eventTracker.track(bannerDesc)
         val viewModel = viewModel
-        val completable = viewModel.repository.api.closeBanner(buttonId)
-            .subscribeOn(viewModel.schedulers.defaultScheduler())
+        val completable = viewModel.configurableBannerCloseUseCase.repository.close(buttonId)
+            .subscribeOn(viewModel.schedulers.io())
         val observer = CallbackCompletableObserver(ViewModelErrorConsumer(2, viewModel), CloseCompleteAction(3))
         completable.subscribe(observer)
         viewModel.untilCleared(observer)
     }
 
     private fun onClickChatBanner() {
-        viewModel.sendTapEvent("Chat")
+        viewModel.trackSectionClick("Chat")
         findNavController().navigate(R.id.action_more_to_chat)
     }
 
     private fun onClickPaymentsBanner() {
-        viewModel.sendTapEvent("Finance")
+        viewModel.trackSectionClick("Finance")
         findNavController().navigate(R.id.action_more_to_payments)
     }
 
     private fun onClickProfileBanner() {
-        viewModel.sendTapEvent("Profile")
+        viewModel.trackSectionClick("Profile")
         findNavController().navigate(R.id.action_more_to_profile)
     }
 
     private fun onClickContactsBanner() {
-        viewModel.sendTapEvent("Contacts")
+        viewModel.trackSectionClick("Contacts")
         findNavController().navigate(R.id.action_more_to_contacts)
     }
 
     private fun onClickTestsBanner() {
-        viewModel.sendTapEvent("Tests")
+        viewModel.trackSectionClick("Tests")
         findNavController().navigate(R.id.action_more_to_tests)
     }
 
     private fun onClickStoriesBanner() {
-        viewModel.sendTapEvent("Promotion")
+        viewModel.trackSectionClick("Promotion")
         findNavController().navigate(R.id.action_more_to_stories)
     }
 
@@ -207,7 +207,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
 
     override fun onDestination(data: DestinationData) {
         // The single destination is wrapped in a one-element list.
-        findNavHostProvider()?.navigateToDestination(tabSwitcher.paymentsIntent(listOf(data)))
+        findNavHostProvider()?.handleIntentData(tabSwitcher.makeAppointmentIntent(listOf(data)))
     }
 
     /**

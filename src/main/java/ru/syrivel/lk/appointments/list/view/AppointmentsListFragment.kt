@@ -56,8 +56,8 @@ class AppointmentsListFragment : SortablePagedListFragment() {
      * assigned by then, or the lateinit read throws.
      */
     private val listAdapter: ItemsAdapter by lazy {
-        // Cancelling an appointment and the item action both retry the paginator rather than
-        // editing the list in place.
+        // Cancelling an appointment and the item action both reload the list rather than
+        // editing it in place.
         AppointmentsListAdapter(
             onBadgeClick = { showEhrInfoDialog() },
             onMessageClick = { showEhrMenu() },

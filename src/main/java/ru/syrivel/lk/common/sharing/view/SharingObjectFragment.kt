@@ -121,7 +121,7 @@ abstract class SharingObjectFragment: BaseFragment(), InfoDialogFragment.InfoDia
     }
 
     /**
-     * Negative and neutral clicks only close the dialog.
+     * A negative click or a dismissal only closes the dialog.
      */
     override fun onNegativeClick(dialogId: Int) {}
     override fun onDismissed(dialogId: Int) {}

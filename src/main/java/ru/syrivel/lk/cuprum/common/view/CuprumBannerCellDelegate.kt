@@ -29,9 +29,9 @@ import unnamed.CellViewHolder
 import unnamed.CuprumBannerCallback
 import unnamed.ImageRequester
 import com.bumptech.glide.request.target.Target
-import unnamed.ImageTransformation
-import unnamed.ImageTransition
-import unnamed.ImageViewLoadTarget
+import unnamed.CustomCropTransformation as ImageTransformation
+import unnamed.PictureDrawableRequestListener as ImageTransition
+import com.bumptech.glide.request.target.DrawableImageViewTarget as ImageViewLoadTarget
 import unnamed.LayoutHeightSyncRunnable
 import unnamed.StringUtils
 import com.bumptech.glide.load.model.GlideUrl
@@ -58,10 +58,10 @@ internal class CuprumBannerCellDelegate(
      */
     private class BannerClickListener(
         private val adapter: CuprumBannerCellDelegate,
-        private val banner: CuprumBanner
+        private val banner: CuprumBanner.Data
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.clickHandler.onBannerClicked(banner)
+            adapter.clickHandler.onBannerClick(banner)
         }
     }
 
@@ -75,17 +75,17 @@ internal class CuprumBannerCellDelegate(
         private val banner: CuprumBanner.UpdateError
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.clickHandler.onBannerUpdateRetryClicked(position, banner)
+            adapter.clickHandler.showBannerDetails(position to banner)
         }
     }
 
     private class BannerCloseListener(
         private val adapter: CuprumBannerCellDelegate,
         private val position: Int,
-        private val banner: CuprumBanner
+        private val banner: CuprumBanner.Data
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.clickHandler.onBannerCloseClicked(position, banner)
+            adapter.clickHandler.showBannerData(position to banner)
         }
     }
 
@@ -172,14 +172,14 @@ internal class CuprumBannerCellDelegate(
                 val mainCard = view.findViewById<MaterialCardView>(R.id.cuprumBannerRootCardView).apply {
                     isClickable = true
                     isFocusable = true
-                    setOnClick(BannerClickListener(this@CuprumBannerCellDelegate, banner))
+                    setOnClickListener(BannerClickListener(this@CuprumBannerCellDelegate, banner))
                 }
 
                 val title = view.findViewById<AppCompatTextView>(R.id.cuprumBannerTextView)
                 title.text = banner.title
 
                 val closeButton = view.findViewById<AppCompatImageView>(R.id.cuprumBannerCloseButton)
-                closeButton.setOnClick(BannerCloseListener(this@CuprumBannerCellDelegate, position, banner))
+                closeButton.setOnClickListener(BannerCloseListener(this@CuprumBannerCellDelegate, position, banner))
 
                 val bannerImage = view.findViewById<AppCompatImageView>(R.id.cuprumBannerImageView)
 
@@ -214,7 +214,7 @@ internal class CuprumBannerCellDelegate(
                 icon.setImageDrawable(view.getDrawable(resId))
 
                 val retryButton = view.findViewById<AppCompatTextView>(R.id.cuprumBannerUpdateRetryButton)
-                retryButton.setOnClick(BannerRetryListener(this@CuprumBannerCellDelegate, position, banner))
+                retryButton.setOnClickListener(BannerRetryListener(this@CuprumBannerCellDelegate, position, banner))
 
                 view.findViewById<MaterialCardView>(R.id.cuprumBannerRootCardView).apply {
                     isClickable = false
@@ -227,12 +227,12 @@ internal class CuprumBannerCellDelegate(
     private fun createAndAddImage(viewHolder: CellViewHolder, imageView: ImageView, image: CuprumBanner.Data.Image?): Boolean {
 
         // A false result tells the caller to show the stub image.
-        if (image == null || StringUtils.isNullOrEmpty(image.source)) return false
+        if (image == null || StringUtils.isNullOrEmpty(image.url)) return false
 
         // Only this exact MIME type takes the SVG path and is decoded as a PictureDrawable. Every
         // other type, including null, is loaded as a regular image through ImageViewLoadTarget.
         val isSvg = image.mimeType == "image/svg+xml"
-        val url = GlideUrl(image.source)
+        val url = GlideUrl(image.url)
 
         // Keyed by view holder. A rebind of the same holder replaces its entry, so only the latest
         // request per holder is kept.

@@ -211,7 +211,7 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
         // throws ClassCastException here.
         val timestamp = (argument as EhrBottomSheetCellArgument).timestamp
         // NFC_CARD_ID (-1) is a marker carried in the timestamp field. Picking that cell opens the
-        // add-card flow, and every other timestamp is passed to onCheckInNotComeCancel.
+        // add-card flow, and every other timestamp selects that EHR (selectItemById).
         if (timestamp == NFC_CARD_ID) {
             navigateToAddMedCard(this)
         } else {

@@ -12,7 +12,6 @@ import unnamed.FeatureTogglesHolder
 import unnamed.InstanceProvider
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.ObserveEhrSettingsChangeUseCase
-import javax.inject.Provider
 import unnamed.ReceiptsSingleFactory
 import unnamed.ServiceInfoUseCases
 import unnamed.ServiceNameResolver
@@ -20,7 +19,7 @@ import unnamed.SessionService
 import unnamed.SourceHolder
 
 /**
- * Extends Lambda with arity 1 and implements (Provider) -> ChoosePatientTypeViewModel, so it can
+ * Extends Lambda with arity 1 and implements (Any?) -> ChoosePatientTypeViewModel, so it can
  * be passed where a one-argument factory function is expected. announcementBanner, router and
  * appRatingDelegate are stored once and passed to every view model it builds.
  */
@@ -39,12 +38,12 @@ internal class ChoosePatientTypeViewModelFactory(
     private val announcementBanner: AnnouncementBannerUseCase,
     private val router: DynamicOnboardingController,
     private val appRatingDelegate: AppRatingViewModelDelegate
-) : Lambda<ChoosePatientTypeViewModel>(1), (Provider<*>) -> ChoosePatientTypeViewModel {
+) : Lambda<ChoosePatientTypeViewModel>(1), (Any?) -> ChoosePatientTypeViewModel {
 
     /**
      * Each call invokes get() on every provider again and returns a new view model.
      */
-    override fun invoke(it: Provider<*>): ChoosePatientTypeViewModel{
+    override fun invoke(it: Any?): ChoosePatientTypeViewModel{
         // Dependencies are obtained in declaration order, before the view model is built
         val appointmentSource = appointmentSourceProvider.get()
         val doctor = doctorProvider.get()

@@ -14,7 +14,7 @@ import unnamed.EhrWithRadioView
 import unnamed.TokenRetriever
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.getDrawable
-import unnamed.onClick
+import unnamed.ViewUtils2.setOnClick as onClick
 
 class EhrSelectorBottomSheetFragment : AbsBottomSheetDialogFragment() {
 
@@ -25,7 +25,7 @@ class EhrSelectorBottomSheetFragment : AbsBottomSheetDialogFragment() {
     private val args: EhrSelectorBottomSheetArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: EhrSelectorBottomSheetArguments? = if (bundle != null) {
-            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle) as EhrSelectorBottomSheetArguments?
         } else {
             null
         }
@@ -46,7 +46,7 @@ class EhrSelectorBottomSheetFragment : AbsBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         args.ehrs.forEachIndexed {
             index, ehrItem ->
-            val isSelected = ehrItem.ehrId == args.selectedEhrId
+            val isSelected = ehrItem.ehrId.value == args.ehrId
             val ehrView = EhrWithRadioView(requireContext())
             // position 0 of the root is taken by the header, so EHR rows start at 1
             ehrSelectorBottomSheetRoot.addView(ehrView, index + 1)
@@ -69,8 +69,8 @@ class EhrSelectorBottomSheetFragment : AbsBottomSheetDialogFragment() {
                 ehrView.dpToPx(12)
             )
             ehrView.background = ehrView.getDrawable(R.drawable.bg_list_cell_selection)
-            ehrView.isChecked = isSelected
-            ehrView.ehrName = ehrItem.name
+            ehrView.setChecked(isSelected)
+            ehrView.setEhrName(ehrItem.name)
 
         }
 
