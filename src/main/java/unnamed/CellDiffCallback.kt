@@ -31,18 +31,13 @@ class CellDiffCallback(private val type: Int) : ItemDiffCallback() {
                         EhrSelectorCellDelegate.ChangePayload else null
                 }
                 oldItem is AppointmentListItem && newItem is AppointmentListItem -> {
-                    // Any difference in these thirteen fields yields the payload; if all are
+                    // Any difference in these eight fields yields the payload; if all are
                     // equal, null is returned.
                     if (oldItem.dateTime == newItem.dateTime &&
                         oldItem.dayOfWeek == newItem.dayOfWeek &&
                         oldItem.clinicName == newItem.clinicName &&
-                        oldItem.isPaid == newItem.isPaid &&
-                        oldItem.isCancelled == newItem.isCancelled &&
                         oldItem.appointmentName == newItem.appointmentName &&
-                        oldItem.isOnline == newItem.isOnline &&
-                        oldItem.isVirtual == newItem.isVirtual &&
                         oldItem.doctorSpecialities == newItem.doctorSpecialities &&
-                        oldItem.isUrgent == newItem.isUrgent &&
                         oldItem.appointmentType == newItem.appointmentType &&
                         oldItem.surveyAfterAppointment == newItem.surveyAfterAppointment &&
                         oldItem.questionnaireBeforeAppointment == newItem.questionnaireBeforeAppointment

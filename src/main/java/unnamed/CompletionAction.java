@@ -7,7 +7,8 @@ import timber.log.Timber;
 
 /**
  * Several completion callbacks in one class; kind tells which caller built it (0 ChatsUpdater,
- * 1 the dashboard banner close, 3 BannerPresenter, 4 the lifestyle test questions).
+ * 1 the dashboard banner close, 2 the more tab's feature refresh, 3 BannerPresenter, 4 the lifestyle test
+ * questions, 5 the more tab's banner close).
  */
 public final class CompletionAction implements Action, Consumer {
     public final int kind;

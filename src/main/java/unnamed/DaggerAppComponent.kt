@@ -23,15 +23,20 @@ import okhttp3.logging.HttpLoggingInterceptor
 import renrerel.kotlin.datetime.DateTimeFormatter
 import retrofit2.Retrofit
 import ru.syrivel.lk.ScandinaviaApp
+import ru.syrivel.lk.ab.ABTestingProvider
 import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
 import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
+import ru.syrivel.lk.appointments.make.patients.di.ChoosePatientTypeViewModelFactory
+import ru.syrivel.lk.appointments.make.patients.view.ChoosePatientFragment
+import ru.syrivel.lk.appointments.make.patients.view.CovidInfoDialogFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQuestionnaireResultFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builder.AppointmentQuestionnaireResultCellBuilder
+import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginModule
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginViewModelProvider
@@ -57,7 +62,9 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
 import ru.syrivel.lk.common.fingerprint.observer.FingerprintAvailabilityObserverImpl
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
+import ru.syrivel.lk.data.apprating.api.services.AppRatingFeedbackApiService
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
@@ -72,6 +79,7 @@ import ru.syrivel.lk.data.common.initialization.system.room.DbScheduler
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
 import ru.syrivel.lk.data.notifications.api.services.NotificationsApiService
+import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
 import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
@@ -335,6 +343,33 @@ internal class DaggerAppComponent(
         )
     }
     private val onboardingScreenVisibility by lazy { OnboardingScreenVisibility() }
+    // The appointments repository (AppointmentsRepositoryFactory's construction, in AppointmentsRepository3's constructor order): the
+    // scheduled appointments API and its response mappers, the appointment attempts counter, the appointment PDFs' downloads. The
+    // doctors' photo URLs come from DateTimeFormatter2Impl (formatTime(doctorId, ..) is the photo URL the mappers read).
+    private val appointmentsRepository: AppointmentsRepository2 by lazy {
+        val photoUrls = object : DoctorPhotoUrlResolver,
+            DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {}
+        AppointmentsRepository3(
+            DateTimeFormatter(),
+            DownloadCompleteObserver(application),
+            directories,
+            PollingTimeout(),
+            retrofit.create(AppointmentsApiService::class.java),
+            ErrorBodyMapper2(errorBodyConverter),
+            AppointmentsListFutureResponseMapper(errorBodyConverter, photoUrls, QuestionnaireMapper()),
+            BannerVisibilityFilter(errorBodyConverter, photoUrls, QuestionnaireMapper()),
+            ScheduledAppointmentsMapper(errorBodyConverter, photoUrls, QuestionnaireMapper()),
+            AppointmentFullMapper(errorBodyConverter, DoctorListResponseMapper(errorBodyConverter, photoUrls), AppointmentMapper2()),
+            ResultErrorMapper(errorBodyConverter),
+            AppointmentMapper3(errorBodyConverter, AppointmentMapper2()),
+            DataResponseMapper(errorBodyConverter),
+            AppointmentsCounter(storage.dataSource),
+            PushTokenDaoImpl(storage.database),
+            UserAgentBuilder(Build.VERSION.RELEASE),
+            selectedEhrIdStorage,
+            ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
+        )
+    }
     // The logout gateway (LogoutInteractorFactory) behind the lock screen's logout and forced logout.
     private val logoutGateway: CompletableProvider by lazy {
         LogoutInteractorFactory(
@@ -379,6 +414,57 @@ internal class DaggerAppComponent(
         PinCodeSuggestionDialogFragment::class.java to injector<PinCodeSuggestionDialogFragment> { it.eventTracker = analyticsEventTracker },
         FingerprintSuggestionDialogFragment::class.java to injector<FingerprintSuggestionDialogFragment> { it.eventTracker = analyticsEventTracker },
         HeadacheFakeDoorFragment::class.java to injector<HeadacheFakeDoorFragment> { it.eventTracker = analyticsEventTracker },
+        // The make-appointment tab's root (ChoosePatientModule): the patient choice view model in the fragment's store, over
+        // ChoosePatientTypeViewModelFactory (as ChoosePatientViewModelProvider builds it), and the event tracker.
+        ChoosePatientFragment::class.java to injector<ChoosePatientFragment> {
+            val isUserAuthorized = IsUserAuthorizedUseCaseFactory(loginGatewayProvider)
+            val factory = ChoosePatientTypeViewModelFactory(
+                InstanceProvider { appSchedulers },
+                InstanceProvider { analyticsEventTracker },
+                InstanceProvider {
+                    ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+                },
+                InstanceProvider { SourceHolder(ehrRepository) },
+                InstanceProvider { isUserAuthorized.get() },
+                // The appointment attempts use cases (AppointmentAttemptsProvider case 0) over the appointments repository.
+                InstanceProvider { ReceiptsSingleFactory(ModelHolder8(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
+                InstanceProvider { ObserveEhrSettingsChangeUseCase(ehrRepository) },
+                serviceInfoProvider,
+                InstanceProvider { FeatureToggleUseCase(featureToggles) },
+                InstanceProvider { ClinicAnalytics(ABTestingProvider(remoteConfigHandler)) },
+                InstanceProvider { ServiceNameResolver(ObdProvider()) },
+                // The announcement banner (DependencyProvider4 case 0: its repository over the banner API and the stored banner).
+                AnnouncementBannerUseCase(
+                    AnnouncementBannerRepositoryImpl(
+                        retrofit.create(AnnouncementBannerApiService::class.java), OnboardingBannerSource(storage.dataSource), BannerMapper(errorBodyConverter)
+                    ),
+                    isUserAuthorized.get(),
+                    appSchedulers
+                ),
+                OnboardingDelegate(
+                    appSchedulers,
+                    ServiceBinding(onboardingRepository, onboardingToggleGateway),
+                    MarkOnboardingAsViewedUseCase(onboardingRepository),
+                    onboardingScreenVisibility,
+                    OnboardingVersionHolder(storage.dataSource)
+                ),
+                // The app rating (DependencyProvider4 case 1): the main EHR's e-mail for the feedback form, and the feedback send.
+                AppRatingViewModelDelegate(
+                    appSchedulers,
+                    ExceptionMessageMapper(ContextResourceProvider(application)),
+                    GetNonNullMainEhrUseCase(ehrRepository),
+                    SendAppRatingFeedbackUseCase(
+                        AppRatingFeedbackRepository(retrofit.create(AppRatingFeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))
+                    )
+                )
+            )
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(ChoosePatientTypeViewModel::class, factory)
+            }.build())[ChoosePatientTypeViewModel::class.java]
+            it.eventTracker = analyticsEventTracker
+        },
+        // Its covid info dialog: the resources its instruction cells are built from.
+        CovidInfoDialogFragment::class.java to injector<CovidInfoDialogFragment> { it.cellsBuilder = InstructionCellsBuilder(ContextResourceProvider(application)) },
         AppointmentQuestionnaireResultFragment::class.java to Provider<AndroidInjector.Factory<*>> {
             AndroidInjector.Factory<AppointmentQuestionnaireResultFragment> { QuestionnaireResultInjector() }
         },

@@ -6,7 +6,7 @@ import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation;
-import ru.syrivel.lk.more.model.MoreModelCombiner;
+import ru.syrivel.lk.more.model.CombinedMoreDataMapper;
 
 /**
  * Turns a loaded health record into one combined stream for the screen. It also stores patient
@@ -67,7 +67,7 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
             bannersObservable = v81iGXcCa7W9CcKb1Q7TBF.hD6dDu8oil2N(EmptyList.INSTANCE);
         }
         NullChecks.checkNotNullExpressionValue("if (needConfigurableBann\u2026ervable.just(emptyList())", bannersObservable);
-        MoreModelCombiner moreModelCombiner = new MoreModelCombiner<>(onboardingBannerViewModel, ehrModel);
+        CombinedMoreDataMapper moreModelCombiner = new CombinedMoreDataMapper<>(onboardingBannerViewModel, ehrModel);
         // The connection stream is the sixth source. A null one fails here, before the combination
         // is built.
         if (connected == null) {

@@ -12,12 +12,12 @@ class OnboardingBannerViewModel(
     private val sourceHolder: ValueWrapper2,
     private val getSelectedEhrUseCase: GetSelectedEhrUseCase,
     private val observeCurrentEhrRecommendationsAvailabilityUseCase: ContextBundle,
-    private val bannerStorage: DashboardBannerStore,
+    val bannerStorage: DashboardBannerStore,
     private val suggestionsCountersRepository: SuggestionsCountersRepository,
     private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
     val configurableBannerCloseUseCase: RepositoryHolder2,
-    private val featureToggles: FeatureToggleUseCase,
-    private val onboardingDynamicDelegate: OnboardingDelegate,
+    val featureToggles: FeatureToggleUseCase,
+    val onboardingDynamicDelegate: OnboardingDelegate,
     private val setupPinCodeWasSuggestedUseCase: SetupPinCodeWasSuggestedUseCase,
     val setupPinCodeSetSuggestedUseCase: SetupPinCodeSetSuggestedUseCase
 ) : BaseViewModel() {
@@ -26,8 +26,8 @@ class OnboardingBannerViewModel(
     /**
      * Starts as null, which differs from the empty list set at the start of each load.
      */
-    private val cells: StateHolder<List<CellItem>> = StateHolder(null)
-    val cellsLiveData: LiveData<List<CellItem>> = cells.source
+    val cells: StateHolder<List<Countable>> = StateHolder(null)
+    val cellsLiveData: LiveData<List<Countable>> = cells.source
 
     /**
      * Runs once per view model instance, so reloading banners does not repeat the screen-opened
@@ -55,7 +55,7 @@ class OnboardingBannerViewModel(
             .flatMap(EhrModelOptionalMapper)
             .subscribeOn(schedulers.io())
             .flatMapObservable(
-                CellsLoaderFunction(this, loadData),
+                OnboardingBannerDataFunction(this, loadData),
             )
             .subscribe(NextConsumer(1), ErrorConsumer(2))
             .untilCleared()

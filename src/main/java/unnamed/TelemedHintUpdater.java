@@ -38,12 +38,12 @@ public final class TelemedHintUpdater implements Consumer {
         // every call.
         if (!(nowMillis < this.endMillis)) {
             isActiveAppointment = false;
-            this.delegate.timer.stop();
+            this.delegate.getDisposables().clear();
         }
         // Listeners hear only real changes, not every tick.
-        if (this.delegate.isAppointmentActive != isActiveAppointment) {
-            this.delegate.isAppointmentActive = isActiveAppointment;
-            this.delegate.stateListener.onStateChanged();
+        if (this.delegate.getShowHint() != isActiveAppointment) {
+            this.delegate.setShowHint(isActiveAppointment);
+            this.delegate.getOnTelemedClick().invoke();
         }
         long currentTimeMillis = System.currentTimeMillis();
         new DateTimeModel(currentTimeMillis);

@@ -110,6 +110,7 @@ internal class DashboardViewModel(
   // Loading starts as true, before any data has arrived.
   private val isLoadingState: StateHolder<Boolean> = StateHolder(true)
   @JvmField val isCollapsedState: StateHolder<Boolean> = StateHolder(false)
+  @JvmField val pediatricsCollapseState: StateHolder<Boolean> = StateHolder(false)
   @JvmField var medicalResultsDisposable: Disposable? = null
   private var appointmentsDisposable: Disposable? = null
   private var surveyDisposable: Disposable? = null
@@ -232,8 +233,8 @@ internal class DashboardViewModel(
             val cells = (dashboard as? DashboardState.Content)?.let {
               viewModel.cellsBuilder.buildDashboard(
                   it, featureToggles, patient?.patientType ?: PatientType.ADULT, patient?.birthDate, cuprumBanners,
-                  // nothing names this flag's source: the view model's one collapse state is passed
-                  viewModel.isCollapsedState.value
+                  // the pediatrics card's collapse state, stored by the card's collapse clicks
+                  viewModel.pediatricsCollapseState.value
               )
             }
             @Suppress("UNCHECKED_CAST")

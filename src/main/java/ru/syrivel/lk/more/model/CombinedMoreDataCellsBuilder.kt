@@ -1,6 +1,6 @@
 package ru.syrivel.lk.more.model
 
-import unnamed.CellList
+import unnamed.ItemListener
 import unnamed.ConfigurableBannerCell
 import unnamed.FaqBannerCell
 import unnamed.FeatureToggles
@@ -11,12 +11,12 @@ import unnamed.addCell
 internal class CombinedMoreDataCellsBuilder(
     private val state: MoreMainCellData,
     private val data: FeatureToggles,
-) : (CellList) -> Unit {
+) : (ItemListener) -> Unit {
     /**
      * Cells are added in a fixed order: the configurable banner, then the main cell, then the FAQ
      * banner when its toggle is on.
      */
-    override fun invoke(cellList: CellList) {
+    override fun invoke(cellList: ItemListener) {
         cellList.addCell(
             if (state.analyzesBanners.isNotEmpty()) {
                 // Only the first configurable banner becomes a cell; the rest of the list is not

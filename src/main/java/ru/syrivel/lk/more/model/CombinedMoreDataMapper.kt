@@ -23,7 +23,7 @@ class CombinedMoreDataMapper<T1, T2, T3, T4, T5, T6, T7, R>(
      * The seven inputs arrive in this order. Each is cast to a concrete type below, and an input
      * of another type throws ClassCastException here.
      */
-    override fun iWxGtQnFK3Ejj4XQu0(
+    override fun apply(
         toggles: T1,
         paymentsCount: T2,
         unreadMessagesCount: T3,
@@ -55,7 +55,7 @@ class CombinedMoreDataMapper<T1, T2, T3, T4, T5, T6, T7, R>(
             hasBloodBanners = recommendations.tests,
             hasMedicineBanners = recommendations.recommendations,
             hasRecommendations = hasRecommendations && data.recommendations,
-            hasBanners = data.storyBanners && dependencies.dashboardBannerStore.getBanners().isNotEmpty(),
+            hasBanners = data.storyBanners && dependencies.bannerStorage.getBanners().isNotEmpty(),
             showAllBanners = showAllBanners,
             analyzesBanners = confBanners,
         )
@@ -69,9 +69,9 @@ class CombinedMoreDataMapper<T1, T2, T3, T4, T5, T6, T7, R>(
 
         // The tracked banner is the first one, which is the same banner the cell builder shows.
         if (confBanners.isNotEmpty()) {
-            dependencies.analyticsEventsTracker.trackEvent(
+            dependencies.eventTracker.track(
                 AnalyticsEventsFactory.configBannerView(
-                    bannerType = confBanners.first().title,
+                    title = confBanners.first().title,
                     source = AnalyticsEventsFactory.ConfigurableBannersFromSource.MORE
                 )
             )

@@ -20,8 +20,7 @@ import ru.syrivel.lk.glide.GlideUrlBuilder
 import javax.inject.Provider
 import unnamed.FullScreenStoriesNavigator
 import unnamed.BundleFactory
-import unnamed.CloseCompleteAction
-import unnamed.CompleteAction
+import unnamed.CompletionAction
 import unnamed.NavigationTarget
 import unnamed.DashboardDelegatesAdapter
 import unnamed.FragmentNavUtils
@@ -90,7 +89,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
             viewLifecycleOwner,
             ListUpdateObserver(listAdapter),
         )
-        viewModel.storiesDelegate.storiesEvents.observe(viewLifecycleOwner) { navigationData ->
+        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner) { navigationData ->
             navigationData?.let {
                 findNavController().navigate(
                     R.id.action_more_to_stories_fullscreen,
@@ -113,9 +112,9 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
             // The local copy keeps the same view model instance for the call, the scheduler and
             // untilCleared.
             val viewModel = viewModel
-            val completable = viewModel.featuresRepository.api.refresh()
+            val completable = viewModel.featureToggles.fetchToggles(true).ignoreElement()
                 .subscribeOn(viewModel.schedulers.io())
-            val observer = CallbackCompletableObserver(FunctionErrorConsumer(DO_NOTHING), CompleteAction(2))
+            val observer = CallbackCompletableObserver(FunctionErrorConsumer(DO_NOTHING), CompletionAction(2))
             completable.subscribe(observer)
             // The subscription is handed to the view model rather than the view lifecycle, so it
             // is not tied to this view.
@@ -159,7 +158,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
         val viewModel = viewModel
         val completable = viewModel.configurableBannerCloseUseCase.repository.close(buttonId)
             .subscribeOn(viewModel.schedulers.io())
-        val observer = CallbackCompletableObserver(ViewModelErrorConsumer(2, viewModel), CloseCompleteAction(3))
+        val observer = CallbackCompletableObserver(ViewModelErrorConsumer(2, viewModel), CompletionAction(5))
         completable.subscribe(observer)
         viewModel.untilCleared(observer)
     }

@@ -10,7 +10,7 @@ public final class OnNextPageErrorButtonClickReference extends FunctionReference
 
     @Override // unnamed.Function0
     public Object invoke() {
-        ((AppointmentsListFragment) this.receiver).getViewModel().actions.loader.reload();
+        ((AppointmentsListFragment) this.receiver).getViewModel().getAppointmentsDelegate().refresh();
         return Unit.INSTANCE;
     }
 }

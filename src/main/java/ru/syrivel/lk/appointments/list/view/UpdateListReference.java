@@ -14,7 +14,7 @@ public final class UpdateListReference extends FunctionReference implements Func
 
     @Override // unnamed.Function0
     public Object invoke() {
-        ((AppointmentsListFragment) this.receiver).getViewModel().actions.loader.updateList();
+        ((AppointmentsListFragment) this.receiver).getViewModel().getAppointmentsDelegate().refresh();
         return Unit.INSTANCE;
     }
 }

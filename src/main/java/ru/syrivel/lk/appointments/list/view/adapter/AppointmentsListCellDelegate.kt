@@ -33,7 +33,7 @@ class AppointmentsListCellDelegate(
     private val doctorPhotoLoader: DoctorPhotoLoader,
     private val onAppointmentClick: (Long) -> Unit,
     private val requestFactory: (String, String, List<String>, Long, String, String, String, String) -> Unit,
-    private val onTelemedClick: () -> Unit,
+    val onTelemedClick: () -> Unit,
     private val appointmentSourceProvider: AppointmentSourceProvider
 ) : BaseViewHolderAdapter<AppointmentListItem>(R.layout.cell_appointments_list) {
 

@@ -25,7 +25,7 @@ internal class CalendarTitleClickFunction(fragment: ScheduleFragment) :
             dateModel.truncateToDay(),
             dpMin,
             dpMax,
-            fragment.viewModel.availableDates
+            fragment.viewModel.getAvailableDates()
         )
         return Unit
     }
