@@ -28,6 +28,10 @@ import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
 import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
+import ru.syrivel.lk.appointments.list.di.AppointmentsListArgsProvider
+import ru.syrivel.lk.appointments.list.di.AppointmentsListViewModelCreator
+import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
+import ru.syrivel.lk.appointments.list.view.adapter.builder.AppointmentsListDateTimeBuilderImpl
 import ru.syrivel.lk.appointments.make.patients.di.ChoosePatientTypeViewModelFactory
 import ru.syrivel.lk.appointments.make.patients.view.ChoosePatientFragment
 import ru.syrivel.lk.appointments.make.patients.view.CovidInfoDialogFragment
@@ -343,6 +347,10 @@ internal class DaggerAppComponent(
         )
     }
     private val onboardingScreenVisibility by lazy { OnboardingScreenVisibility() }
+    // One app-wide object each: the survey screens tell the appointments list (and the dashboard) to update through the first;
+    // the appointments list and the appointment detail share the list's loading state through the second.
+    private val surveyListNeedUpdateStorage by lazy { SurveyListNeedUpdateStorage() }
+    private val appointmentsListStateStorage by lazy { ProgressController() }
     // The appointments repository (AppointmentsRepositoryFactory's construction, in AppointmentsRepository3's constructor order): the
     // scheduled appointments API and its response mappers, the appointment attempts counter, the appointment PDFs' downloads. The
     // doctors' photo URLs come from DateTimeFormatter2Impl (formatTime(doctorId, ..) is the photo URL the mappers read).
@@ -709,6 +717,60 @@ internal class DaggerAppComponent(
                     OnboardingVersionHolder(storage.dataSource)
                 )
             )
+        },
+        // The visits tab's root: AppointmentsListViewModelCreator's view model over AppointmentsListDelegate (the EHR selector as in
+        // SummaryFragment's entry; future and past lists both over the app's
+        // appointmentsRepository) and HomeFragmentInjector's OnboardingDelegate.
+        AppointmentsListFragment::class.java to injector<AppointmentsListFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val appointments = AppointmentsRepositoryImpl(appointmentsRepository)
+            val factory = AppointmentsListViewModelCreator(
+                provider2 {
+                    AppointmentsListDelegate(
+                        analyticsEventTracker,
+                        EhrSelectorViewModel(
+                            ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                            ExceptionMessageMapper(resources),
+                            IdlePageStateFactory(),
+                            FeatureToggleUseCase(featureToggles),
+                            appSchedulers,
+                            resources,
+                            SourceHolder(ehrRepository),
+                            ValueHolder35(ehrRepository),
+                            EhrSelectorBuilder(),
+                            GetSelectedEhrIdUseCase(ehrRepository),
+                            EhrIdSource(ehrRepository),
+                            ObserveEhrSettingsChangeUseCase(ehrRepository)
+                        ),
+                        TabSelectionStore(),
+                        resources,
+                        appointments,
+                        appointments,
+                        lazy { AppointmentsListDateTimeBuilderImpl(DateTimeFormatter(), resources) },
+                        IsResumedSessionUseCase(TelemedPrefs(storage.dataSource)),
+                        GetTelemedAllConsultationsResumedFactory(counterSourceProvider).get(),
+                        PagedInfectionsProvider(ehrRepository)
+                    )
+                },
+                provider2 { serviceInfoUseCases },
+                provider2 { ServiceNameResolver(ObdProvider()) },
+                AppointmentsListArgsProvider(fragment, fragment).currentValue(),
+                appSchedulers,
+                OnboardingDelegate(
+                    appSchedulers,
+                    ServiceBinding(onboardingRepository, onboardingToggleGateway),
+                    MarkOnboardingAsViewedUseCase(onboardingRepository),
+                    onboardingScreenVisibility,
+                    OnboardingVersionHolder(storage.dataSource)
+                ),
+                surveyListNeedUpdateStorage,
+                appointmentsListStateStorage
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AppointmentsViewModel2::class) { params -> factory(params as OrderedParams) }
+            }.build())[AppointmentsViewModel2::class.java]
+            fragment.schedulers = appSchedulers
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

@@ -1,6 +1,6 @@
 package unnamed
 
-class DateTimeFormatter2Impl(val fullApiUrlUseCase: ApiUrlBuilder) : DoctorPhotoUrlResolver {
+class DateTimeFormatter2Impl(val fullApiUrlUseCase: ApiUrlBuilder) : DateTimeFormatter2 {
 
     fun buildPhotoUrl(resizeType: String, doctorId: Long, onlyDefaultPhoto: Boolean): String {
         // For example, "MEDIUM", 42 and true give

@@ -1,17 +1,18 @@
 package unnamed
 
+import io.reactivex.Single
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
-internal object EhrModelOptionalMapper : MapperFunction<OptionalValue<EhrModel>, Result3<EhrModel>> {
+internal object EhrModelOptionalMapper : io.reactivex.functions.Function<OptionalValue, Single<EhrModel>> {
 
     /**
      * An empty optional yields a failure, so later steps see only a present record.
      */
-    override fun apply(optional: OptionalValue<EhrModel>): Result3<EhrModel> {
+    override fun apply(optional: OptionalValue): Single<EhrModel> {
         return if (optional.hasValue()) {
-            Result3.just(optional.value as EhrModel)
+            Single.just(optional.value as EhrModel)
         } else {
-            FragmentUtils.failure("Optional value is null")
+            Single.error(NullPointerException("Optional value is null"))
         }
     }
 }

@@ -140,7 +140,7 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
         val bannerDesc = AnalyticsEventsFactory
             .configBannerDescription(url, AnalyticsEventsFactory.ConfigurableBannersFromSource.MORE)
         viewModel.eventTracker.track(bannerDesc)
-        // bannerParams is passed as a lambda, so it is read when the controller invokes it, not at
+        // patientData is passed as a lambda, so it is read when the controller invokes it, not at
         // click time.
         configurableBannerController.get().navigate(navigationTarget, pair) {
             viewModel.patientData
