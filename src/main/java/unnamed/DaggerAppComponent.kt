@@ -24,6 +24,9 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import retrofit2.Retrofit
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.ab.ABTestingProvider
+import ru.syrivel.lk.about.AboutAppFragment
+import ru.syrivel.lk.addmedcard.di.ProvideAddMedCardViewModel
+import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
 import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
 import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
@@ -44,6 +47,9 @@ import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginModule
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginViewModelProvider
+import ru.syrivel.lk.auth.password.change.sms.di.PasswordChangeSmsCodeArgsGetter
+import ru.syrivel.lk.auth.password.change.sms.di.PasswordChangeSmsCodeViewModelCreator
+import ru.syrivel.lk.auth.password.change.sms.view.PasswordChangeSmsCodeDialogFragment
 import ru.syrivel.lk.auth.password.recovery.di.PasswordRecoveryViewModelFactory
 import ru.syrivel.lk.auth.password.recovery.sms.di.PasswordRecoverySmsCodeViewModelFactory
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel
@@ -72,6 +78,7 @@ import ru.syrivel.lk.data.apprating.api.services.AppRatingFeedbackApiService
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService
 import ru.syrivel.lk.data.auth.login.api.util.AuthInterceptor
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
+import ru.syrivel.lk.data.auth.password.change.api.services.PasswordChangeApiService
 import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 import ru.syrivel.lk.data.auth.registration.api.services.RegistrationApiService
@@ -108,10 +115,17 @@ import ru.syrivel.lk.launch.di.LaunchViewModelProvider
 import ru.syrivel.lk.launch.view.LaunchFragment
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
+import ru.syrivel.lk.payments.deposit.details.di.DepositDetailsModule
+import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment
 import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
 import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
 import ru.syrivel.lk.pincode.change.di.ChangePinCodeViewModelFactory
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment
+import ru.syrivel.lk.pincode.create.di.PinCodeArgsProvider
+import ru.syrivel.lk.pincode.create.di.PinCodeViewModelCreator
+import ru.syrivel.lk.pincode.create.model.CreatePinCodeViewModel
+import ru.syrivel.lk.pincode.create.view.CreatePinCodeArguments
+import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment
 import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.push.services.PushMessagingService
@@ -771,6 +785,79 @@ internal class DaggerAppComponent(
             }.build())[AppointmentsViewModel2::class.java]
             fragment.schedulers = appSchedulers
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // AddMedCardModule's view model (AddMedCardViewModelProvider: the initializer ProvideAddMedCardViewModel in the
+        // fragment's store) over the main EHR and the last known e-mail of the EHR repository.
+        AddMedCardFragment::class.java to injector<AddMedCardFragment> {
+            val factory = ProvideAddMedCardViewModel(
+                appSchedulers,
+                analyticsEventTracker,
+                ExceptionMessageMapper(ContextResourceProvider(application)),
+                DateParser(),
+                GetLastKnownUserEmailUseCase(ehrRepository),
+                GetMainEhrUseCase(ehrRepository)
+            )
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(MainEhrViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[MainEhrViewModel::class.java]
+        },
+        // DepositDetailsModule's view model (SearchOrDepositDetailsViewModelProvider case 1): the deposit's download URL, the
+        // selected EHR as live data. fileDownloader stays unset: no DownloadDelegate implementation exists yet.
+        DepositDetailsFragment::class.java to Provider<AndroidInjector.Factory<*>> {
+            object : DepositDetailsFragmentInjector() {
+                private lateinit var fragment: DepositDetailsFragment
+                override fun seedInstance(instance: DepositDetailsFragment) { fragment = instance }
+                override fun build() = AndroidInjector<DepositDetailsFragment> {
+                    it.viewModel = DepositDetailsModule.provideViewModel(
+                        it,
+                        ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))),
+                        SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
+                        analyticsEventTracker
+                    )
+                }
+            }
+        },
+        AboutAppFragment::class.java to injector<AboutAppFragment> {
+            it.schedulers = appSchedulers
+            it.appConfig = ServiceNameResolver(ObdProvider())
+            it.serviceInfoUseCases = serviceInfoUseCases
+            it.eventTracker = analyticsEventTracker
+        },
+        // CreatePinCodeProvider case 0: the create-PIN view model (PinCodeViewModelCreator, the module's slots in its order:
+        // the PIN store's save use case, the fingerprint manager, the screen's arguments, the encoder, the PIN settings).
+        CreatePinCodeFragment::class.java to injector<CreatePinCodeFragment> { fragment ->
+            val factory = PinCodeViewModelCreator(
+                schedulersProvider,
+                eventTrackerProvider,
+                Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                Provider3 { MessageSourceHolder(pinCodeRepositoryProvider.get()) },
+                Provider3 { FingerprintFlowFactory() },
+                Provider3 { PinCodeArgsProvider(fragment, fragment).currentValue() as CreatePinCodeArguments },
+                Provider3 { PinHasher },
+                Provider3 { PayloadHolder2(pinCodeRepositoryProvider.get()) }
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(CreatePinCodeViewModel::class) { params -> factory(params) }
+            }.build())[CreatePinCodeViewModel::class.java]
+        },
+        // SmsCodeScreenProvider case 0: the change-password SMS step over the password gateway (ModuleProviderFactory
+        // case 2's SourceHolder2 over PasswordChangeRepositoryImpl; signed in, so with the session's token).
+        PasswordChangeSmsCodeDialogFragment::class.java to injector<PasswordChangeSmsCodeDialogFragment> { fragment ->
+            val factory = PasswordChangeSmsCodeViewModelCreator(
+                InstanceProvider { PasswordChangeSmsCodeArgsGetter(fragment, fragment).currentValue() },
+                InstanceProvider<AppointmentSourceProvider> { appSchedulers },
+                InstanceProvider {
+                    SourceHolder2(PasswordChangeRepositoryImpl(
+                        PushTokenDaoImpl(storage.database),
+                        retrofit.create(PasswordChangeApiService::class.java),
+                        ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
+                        ErrorBodyMapper(errorBodyConverter)
+                    ))
+                }
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChangePasswordViewModel::class) { params -> factory(params as OrderedParams) as ChangePasswordViewModel }
+            }.build())[ChangePasswordViewModel::class.java]
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
