@@ -2,9 +2,11 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
 import ru.syrivel.lk.domain.chat.conversation.exception.SendMessageToArchivedChatException;
 import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 /** Shared consumer that runs one of several actions, picked by {@code classId}, against the captured receiver. */
 // The calls SDK's internal connect step (id 7, CallConnector) that R8 merged in here is dropped: no app code builds it.
@@ -15,9 +17,21 @@ public final class ActionConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // classId picks the branch and captured must be of the type that branch casts to, or a
-        // ClassCastException is thrown. Ids 0, 4, 9 and the decision default moved to
-        // SchedulePagedDataConsumer, BannersIdleConsumer, PaymentsRefreshConsumer and DecisionLoadedConsumer.
+        // ClassCastException is thrown. Ids 4 and the decision default moved to
+        // BannersIdleConsumer and DecisionLoadedConsumer.
         switch (this.classId) {
+            case 0:
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.captured;
+                ScheduleViewModel.SchedulePagedData schedulePagedData = (ScheduleViewModel.SchedulePagedData) obj;
+                scheduleViewModel.getMainScheduleState().onResult(schedulePagedData.getMainSchedule());
+                scheduleViewModel.getExtendedScheduleState().onResult(schedulePagedData.getExtendedSchedule());
+                // Both schedules are posted on every delivery, but the loaded event fires only
+                // while isInitialLoad is set.
+                if (scheduleViewModel.isInitialLoad()) {
+                    scheduleViewModel.getEventsState().setValue(ScheduleEvent.PagedDataLoaded.INSTANCE);
+                    return;
+                }
+                return;
             case 1:
                 RegistrationStep3ViewModel registrationStep3ViewModel = (RegistrationStep3ViewModel) this.captured;
                 RegistrationStepResult stepResult = (RegistrationStepResult) obj;
@@ -72,6 +86,21 @@ public final class ActionConsumer implements Consumer {
                 consultationsViewModel.getResourceProvider().subscribe(new IdentityAttribute.AuthorizationStatusAttribute(z));
                 consultationsViewModel.getDataHolder().put(new LaunchState.Data(z, launchData.getPinCodeModel()));
                 return;
+            case 9:
+                PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) this.captured;
+                LoadResult6 loadResult = (LoadResult6) obj;
+                // Failure carries its message into the refresh state and Success carries its
+                // value. Any other result leaves refreshSubject unchanged.
+                if (loadResult instanceof LoadResult6.Failure) {
+                    paymentsListViewModel.getRefreshSubject().setValue(new ViewState6.Failure(((LoadResult6.Failure) loadResult).getMessage()));
+                    return;
+                } else {
+                    if (loadResult instanceof LoadResult6.Success) {
+                        paymentsListViewModel.getRefreshSubject().setValue(new ViewState6.Timed(((LoadResult6.Success) loadResult).getValue()));
+                        return;
+                    }
+                    return;
+                }
         }
     }
 

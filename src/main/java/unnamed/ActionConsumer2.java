@@ -16,6 +16,7 @@ import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen;
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestResult;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 import timber.log.Timber;
 
@@ -36,9 +37,9 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
 
   @Override
   public final void accept(Object value) {
-     // Types 6, 10, 11 and the default branch (14, DecisionViewModel) moved out:
+     // Types 6, 10 and the default branch (14, DecisionViewModel) moved out:
      // CuprumBannersContentConsumer, PaymentsInvoiceDetailResetConsumer,
-     // PaymentsRefreshFailureConsumer, DecisionErrorConsumer. Any other type does nothing.
+     // DecisionErrorConsumer. Any other type does nothing.
      switch(this.type) {
      case 0:
         MainEhrViewModel ehrModel = (MainEhrViewModel)this.target;
@@ -158,6 +159,15 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         // rather than left stale.
         List zeroDataList = NavigationListsKt.singletonListOf(consultationsModel.getZeroDataFactory().fromError(consultationsError));
         consultationsModel.getSchedulesHolder().onNext(zeroDataList);
+        return;
+     case 11:
+        PaymentsListViewModel paymentsModel = (PaymentsListViewModel)this.target;
+        Throwable paymentsError = (Throwable)value;
+        NullChecks.checkNotNullParameter("this$0", paymentsModel);
+        NullChecks.checkParameterIsNotNull("it", paymentsError);
+        String paymentsMessage = paymentsModel.getErrorMessageFactory().describe(paymentsError);
+        ViewState6.Failure failure = new ViewState6.Failure(paymentsMessage);
+        paymentsModel.getRefreshSubject().onNext(failure);
         return;
      case 12:
         PediatricsGrowthDetailViewModel growthModel = (PediatricsGrowthDetailViewModel)this.target;

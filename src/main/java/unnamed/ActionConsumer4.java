@@ -21,14 +21,20 @@ public final class ActionConsumer4 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Only kind 1 has a body here; the other kinds and the default (VaccinationPresenter) moved to
+        // Only kind 1 and the default (VaccinationPresenter) have a body here; the other kinds moved to
         // classes of their own: AppointmentTypesLoadedConsumer, RegistrationTextConsumer,
         // EhrListPresenterDisposeConsumer, PasswordChangeFailureConsumer, BannerShownConsumer,
-        // DepartmentsErrorConsumer, GrowthRecordErrorConsumer, PinCodeSettingsConsumer, LogoutProgressConsumer,
-        // VaccinationVisibilityConsumer and VaccinationLoadingConsumer.
+        // DepartmentsErrorConsumer, GrowthRecordErrorConsumer, PinCodeSettingsConsumer, LogoutProgressConsumer
+        // and VaccinationVisibilityConsumer.
         switch (this.kind) {
             case 1:
                 ((ValueWrapper2) this.target).setValue((List) obj);
+                return;
+            default:
+                VaccinationPresenter this_8 = (VaccinationPresenter) this.target;
+                // The state is replaced by a list holding only the loading cell.
+                List singleton2 = java.util.Collections.singletonList(LoadingCell2.INSTANCE);
+                this_8.stateSubject.onNext(singleton2);
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class ActionDispatcher2 implements Consumer {
         int n = this.id;
         Object call = this.target;
         // Ids outside 0 to 9 fall to the default branch, which needs a ValueWrapper2 target and a
-        // List value. Id 7 (banner action save error) moved to BannerActionErrorConsumer.
+        // List value.
         switch (n) {
             case 0: {
                 ValueFunction valueFunction = (ValueFunction) call;
@@ -130,6 +130,18 @@ public final class ActionDispatcher2 implements Consumer {
                 list.add(new TestQuestionsCell(questionSet));
                 // Subscribers always get a fresh list holding exactly one QuestionSetItem.
                 errorViewModel.questionsState.set(list);
+                return;
+            }
+            case 7: {
+                TrackingEventType eventType = (TrackingEventType)call;
+                Throwable throwable = (Throwable)object;
+                NullChecks.checkNotNullParameter("$action", eventType);
+                String string = "Error during saving cuprum banner action: " + eventType.getEventName();
+                NullChecks.checkParameterIsNotNull("error", throwable);
+                // The same message, including the event name, goes to both the log and the error
+                // report.
+                CoreUtils.logThrowable(string, throwable);
+                CoreUtils.reportError(string, throwable);
                 return;
             }
             case 8: {

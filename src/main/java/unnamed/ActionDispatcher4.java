@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.data.auth.password.change.api.services.PasswordChangeApiService;
 import ru.syrivel.lk.data.tests.repository.TestSubType;
 import ru.syrivel.lk.data.tests.repository.TestType;
@@ -37,10 +38,23 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
     @Override
     public void accept(Object item) {
         // The item type depends on index: a Disposable for the default (subscribe hook), a
-        // Throwable for 2 and 3, otherwise the type cast below. Cases 0, 1, 4, 5 and 8 moved to
-        // PatientSearchResetConsumer, ScheduleErrorConsumer, BannerUpdatesSubscriber,
+        // Throwable for 1, 2 and 3, otherwise the type cast below. Cases 0, 4, 5 and 8 moved to
+        // PatientSearchResetConsumer, BannerUpdatesSubscriber,
         // AchievementsLoadedConsumer and LoyaltyEhrIdConsumer.
         switch (this.index) {
+            case 1:
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
+                Throwable scheduleError = (Throwable) item;
+                scheduleViewModel.getClass();
+                // The logging call is skipped when no Timber tree is planted; the error state
+                // below is set either way.
+                if (Timber.treeCount() > 0) {
+                    Timber.e(scheduleError, "Failed to handle doctor's schedule");
+                }
+                // The state always receives a one-element list holding the mapped error.
+                List scheduleErrors = java.util.Collections.singletonList(scheduleViewModel.getMainScheduleState().zeroDataFactory.fromError(scheduleError));
+                scheduleViewModel.getMainScheduleState().showCells(scheduleErrors);
+                return;
             case 2:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) this.target;
                 Throwable registrationError = (Throwable) item;

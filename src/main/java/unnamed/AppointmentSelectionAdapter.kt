@@ -1,7 +1,6 @@
 package unnamed
 
 import ru.syrivel.lk.appointments.details.view.adapter.delegates.TextButtonCellDelegate
-import ru.syrivel.lk.appointments.make.appointmentCategories.view.adapter.delegate.ChooseAppointmentCategoryCellDelegate
 import ru.syrivel.lk.appointments.make.confirm.view.adapter.delegates.ConfirmAppointmentBonusInfoCellDelegate
 import ru.syrivel.lk.appointments.make.confirm.view.adapter.delegates.ConfirmAppointmentClinicCellDelegate
 import ru.syrivel.lk.appointments.make.confirm.view.adapter.delegates.ConfirmAppointmentPriceCellDelegate
@@ -12,21 +11,9 @@ import ru.syrivel.lk.glide.GlideUrlBuilder
 
 /**
  * Each constructor registers its own set of cell delegates, all with the same diff callback.
+ * (The categories screen's set now stands in ChooseAppointmentCategoriesAdapter.)
  */
 class AppointmentSelectionAdapter : ItemsAdapter {
-
-    /**
-     * This set has category cells plus loading and zero-data cells.
-     */
-    constructor(uuid: BinaryTransform, oauthService: ResultSupplier) : super(ItemDiffCallback()) {
-
-        delegatesManager.apply {
-
-            addDelegate(ChooseAppointmentCategoryCellDelegate(uuid))
-            addDelegate(LoadingCell(true))
-            addDelegate(ZeroDataCell3(oauthService = oauthService))
-        }
-    }
 
     /**
      * Four parameters share the ResultSupplier type, so swapped arguments still compile. Mapping:

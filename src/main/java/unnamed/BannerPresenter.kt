@@ -51,12 +51,12 @@ class BannerPresenter(
 
     override fun onBannerAction(bannerId: String, action: TrackingEventType) {
 
-        // A failed send is retried through retryAttemptsSingle(2, 5). After that, BannerActionErrorConsumer
-        // logs and reports it.
+        // A failed send is retried through retryAttemptsSingle(2, 5). After that, ActionDispatcher2
+        // case 7 logs and reports it.
         val disposable = repository.result.dismissBanner(bannerId, action)
             .toSingleDefault(Unit).retryAttemptsSingle(2, 5).ignoreElement()
             .observeOn(scheduler.referralSource)
-            .subscribe(DO_NOTHING, BannerActionErrorConsumer(action))
+            .subscribe(DO_NOTHING, ActionDispatcher2(7, action))
         register(disposable)
     }
 

@@ -8,22 +8,24 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 
 class BookingModeFetcher(
         private val bookingModeApiService: BookingModeApiService,
-        private val retryPolicy: ActionDispatcher2
+        private val retryPolicy: BookingModeMapper
 ) : BookingModeUseCase {
 
     /**
      * Asks for booking modes for every AppointmentCategoryTypeModel name in one request, so a new
      * enum constant is included automatically. The response is then mapped by
-     * BookingModesMapper.map.
+     * BookingModeMapper; an empty body fails the Single.
      */
-    override fun fetchBookingModes(): Single<List<AppointmentCategoryWithBookingMode>> =
+    override fun fetchBookingModes(): Single<List<AppointmentCategoryItem>> =
             AppointmentCategoryTypeModel.values().map { it.name }.run {
                 SingleFlatMap(
                         SingleMap(
                                 bookingModeApiService.getBookingModeList(this),
-                                retryPolicy::shouldRetry
+                                retryPolicy
                         ),
-                        BookingModesMapper::map
+                        io.reactivex.functions.Function { optional: Optional<List<AppointmentCategoryItem>> ->
+                            if (optional.hasValue()) Single.just(optional.value!!) else Single.error(NullPointerException("Optional value is null"))
+                        }
                 )
             }
 }

@@ -44,7 +44,7 @@ import timber.log.Timber;
 public final class CallbackDispatcher implements Function, Consumer {
     /**
      * Selects which branch runs. In apply only 0 to 6 are matched and any other id runs the
-     * settings branch. In accept only 0 to 3, 5, 7 and 8 are matched (the shortcut lambda is ShortcutsPublisher, the profile file check ProfileAttachmentConsumer) and any other id runs the vaccination
+     * settings branch. In accept only 0 to 3 and 5 to 8 are matched (the shortcut lambda is ShortcutsPublisher) and any other id runs the vaccination
      * branch. target must be the type the chosen branch casts to, or a ClassCastException is
      * thrown.
      */
@@ -115,7 +115,7 @@ public final class CallbackDispatcher implements Function, Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Any id outside 0 to 3, 5, 7 and 8 runs the vaccination branch.
+        // Any id outside 0 to 3 and 5 to 8 runs the vaccination branch.
         switch (this.id) {
             case 0:
                 ChooseAppointmentTypeViewModel chooseTypeViewModel = (ChooseAppointmentTypeViewModel) this.target;
@@ -147,6 +147,44 @@ public final class CallbackDispatcher implements Function, Consumer {
                 // to the pending state.
                 Disposable subscription = (Disposable) obj;
                 downloadPresenter.stateSubject.onNext(FileSelectionState.Cancelled.INSTANCE);
+                return;
+            case 6:
+                ProfileViewModel clientCardViewModel = (ProfileViewModel) this.target;
+                File file = (File) obj;
+                Unit handled;
+                // A null file leaves state untouched and only reaches the log below. A file that
+                // arrives once the attachment limit is reached is dropped without an error, and it
+                // still counts as handled, so nothing is logged for it.
+                if (file != null) {
+                    if (!clientCardViewModel.isLimitReached()) {
+                        FileOperations validator = clientCardViewModel.attachmentLimiter;
+                        boolean supported = validator.isFileValid(file);
+                        ValueWrapper2 attachmentState = clientCardViewModel.requestState;
+                        AttachmentsHolder attachments = clientCardViewModel.attachments;
+                        FeedbackAttachmentMessages errors = clientCardViewModel.arguments;
+                        // Checks run in order: format, then file size (deleteFile is true for a
+                        // file over the limit), then the total size of all files. The first failure
+                        // sets its error and the file is not added.
+                        if (!supported) {
+                            attachmentState.onNext(clientCardViewModel.createFileListRequest(attachments, errors.getWrongFormatMessage()));
+                        } else if (validator.deleteFile(file)) {
+                            attachmentState.onNext(clientCardViewModel.createFileListRequest(attachments, errors.getFileLimitSizeMessage()));
+                        } else if (validator.isListValid(new ArrayList(CollectionsKt.plus((List) attachments.files, file)))) {
+                            attachmentState.onNext(clientCardViewModel.createFileListRequest(attachments, errors.getSummaryFilesLimitSizeMessage()));
+                        } else {
+                            // A new list is assigned rather than the existing one changed in
+                            // place. The state then emits with no error.
+                            attachments.files = CollectionsKt.plus((List) attachments.files, file);
+                            attachmentState.onNext(clientCardViewModel.createFileListRequest(attachments, null));
+                        }
+                    }
+                    handled = Unit.INSTANCE;
+                } else {
+                    handled = null;
+                }
+                if (handled == null && Timber.treeCount() > 0) {
+                    Timber.e((Throwable) null, "Nullable file has been received");
+                }
                 return;
             case 7:
                 ((ProgressListener) this.target).onProgress((ScreenState9) obj);

@@ -13,6 +13,7 @@ import kotlin.collections.EmptyList;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
@@ -56,9 +57,8 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
     @Override
     public void accept(Object obj) {
         UiState viewState;
-        // Any classId outside 0 to 2, 4 to 7, 9 to 11 and 14 falls to the default settings branch (3 is
-        // ScheduleDatesConsumer, 8 ChatListErrorStateConsumer, 12 OnboardingErrorConsumer, 13
-        // FaqGroupContentConsumer).
+        // Any classId outside 0 to 7 and 9 to 14 falls to the default settings branch (8 is
+        // ChatListErrorStateConsumer).
         switch (this.classId) {
             case 0:
                 AddMedCardViewModel addMedCardViewModel = (AddMedCardViewModel) this.target;
@@ -106,6 +106,9 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 }
                 appointmentConfirmViewModel.stateHolder.onNext(viewState);
                 return;
+            case 3:
+                ((ScheduleViewModel) this.target).applySelectedDates((List) obj, null);
+                return;
             case 4:
                 BaseSearchViewModel baseSearchViewModel = (BaseSearchViewModel) this.target;
                 Disposable disposable2 = (Disposable) obj;
@@ -149,6 +152,20 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                     passwordChangeRepositoryImpl.getUserSessionRepository().update(new AuthTokens2(messageState.getAccessToken(), messageState.getRefreshToken()));
                     return;
                 }
+                return;
+            case 12:
+                OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.target;
+                Throwable th3 = (Throwable) obj;
+                Timber.e(th3);
+                // On error the screen gets an empty list instead of stale items.
+                onboardingViewModel.getItemsSubject().onNext(EmptyList.INSTANCE);
+                return;
+            case 13:
+                FaqGroupViewModel2 faqGroupViewModel2 = (FaqGroupViewModel2) this.target;
+                Pair pair = (Pair) obj;
+                // The first element of the pair goes first in the content state and the second
+                // goes second, so both must be lists in that order.
+                faqGroupViewModel2.getStateSubject().onNext(new MedicalInfoState.LoadedState((List) pair.getFirst(), (List) pair.getSecond()));
                 return;
             case 14:
                 ((StateHolder) this.target).setValue((ScreenState5.ContentState) obj);

@@ -37,8 +37,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
     public final void accept(Object obj) {
         // caseIndex picks the handler, and target must be of the type that case casts to, or a
         // ClassCastException is thrown. Any index outside 0–11 falls through to the default
-        // branch. Case 7 (CuprumBannersViewModel) moved to CuprumBannersErrorConsumer,
-        // case 9 to SubscriptionResetConsumer, case 11 to EhrRenameStateConsumer.
+        // branch. Case 9 moved to SubscriptionResetConsumer, case 11 to EhrRenameStateConsumer.
         switch(this.caseIndex) {
             case 0: {
                 ChoosePatientTypeViewModel viewModel = (ChoosePatientTypeViewModel)this.target;
@@ -195,6 +194,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
                 ErrorViewModel viewModel = (ErrorViewModel)this.target;
                 Throwable error = (Throwable)obj;
                 viewModel.questionsState.set(kotlin.collections.CollectionsKt.listOf(viewModel.getZeroDataFactory().fromError(error)));
+                return;
+            }
+            case 7: {
+                CuprumBannersViewModel viewModel = (CuprumBannersViewModel)this.target;
+                Throwable error = (Throwable)obj;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkParameterIsNotNull("error", error);
+                viewModel.getBannersSubject().setValue(new BannersState.Empty(viewModel.getZeroDataFactory().fromError(error)));
                 return;
             }
             case 8: {

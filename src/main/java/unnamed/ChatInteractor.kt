@@ -68,7 +68,7 @@ class ChatInteractor(
 		val mapped = SingleMap(unviewedMessages, UnviewedMessagesMapper(api, chatId))
 		return SingleFlatMapCompletable(
 			SingleFlatMap(mapped, ResultUnwrapper),
-			ChatMessagesSaveFunction(this) as Function<Any?, CompletableSource>
+			DispatchingFunction2(4, this) as Function<Any?, CompletableSource>
 		)
 	}
 
@@ -110,7 +110,7 @@ class ChatInteractor(
 
 	override fun cancelNotification(chatId: Long): SingleFlatMapCompletable<*> {
 		val found = localSource.findMessage(chatId)
-		return SingleFlatMapCompletable(SingleFlatMap(found, ChatMessageEnqueueFunction(this) as Function<Any?, SingleSource<Any?>>), ChatSendMessageFunction(this) as Function<Any?, CompletableSource>)
+		return SingleFlatMapCompletable(SingleFlatMap(found, ConsumerAdapter(5, this) as Function<Any?, SingleSource<Any?>>), SwitchFunction2(6, this) as Function<Any?, CompletableSource>)
 	}
 
 	companion object {

@@ -39,7 +39,7 @@ import timber.log.Timber.Tree;
  * One adapter class serves several callbacks; caseIndex picks the branch, and target must have the
  * type that branch casts to, or a ClassCastException follows. Any index not listed falls through
  * to the default branch. accept 1, 5 and 7 are ScheduleMapNavigationConsumer, ChatUploadResetConsumer
- * and PushPermissionConsumer now; apply 5 and 6 are ChatMessageEnqueueFunction and NotificationsAckFunction.
+ * and PushPermissionConsumer now; apply 6 is NotificationsAckFunction.
  */
 public final class ConsumerAdapter implements Consumer, Function {
 
@@ -241,6 +241,25 @@ public final class ConsumerAdapter implements Consumer, Function {
             case 4:
             {
                 _ret = ((AbstractResponseHandler)adapled.target).adaptResponse((retrofit2.Response)p1);
+                break;
+            }
+            case 5:
+            {
+                ChatInteractor sender = (ChatInteractor)adapled.target;
+                ChatMessageEntity entity = (ChatMessageEntity)p1;
+                NullChecks.checkNotNullParameter("this$0", sender);
+                NullChecks.checkNotNullParameter("entity", entity);
+                // Mark the message as not yet delivered and stamp it with the current server time
+                ChatMessageEntity chatMessage6 = entity.copy(entity.getChatId(),entity.getMessageId(),entity.getText(),entity.getCreatedAt(),entity.getAuthorType(),entity.isLast(),entity.getAppointmentDateTime(),entity.getCompanionMessageStatus(),PatientMessageStatus.CREATED_NOT_DELIVERED,entity.getPatientMessageUUID(),entity.getCompanionMessageActions());
+                sender.getUnreadCounter().getClass();
+                ZoneId serverZone14 = ServerTimeZones.INSTANCE.getServerTimeZone();
+                LocalDateTime now29 = LocalDateTime.now();
+                NullChecks.checkNotNull("now()", now29);
+                // This second copy sets only the time, so the status set above is kept; the local
+                // time is converted to the server zone before saving.
+                ChatMessageEntity messageEntity2 = chatMessage6.copy(chatMessage6.getChatId(),chatMessage6.getMessageId(),chatMessage6.getText(),ServerTimeZones.INSTANCE.toServerTime(now29),chatMessage6.getAuthorType(),chatMessage6.isLast(),chatMessage6.getAppointmentDateTime(),chatMessage6.getCompanionMessageStatus(),chatMessage6.getPatientMessageStatus(),chatMessage6.getPatientMessageUUID(),chatMessage6.getCompanionMessageActions());
+                // The result is whatever enqueueMessage returns, passed on unchanged to the caller.
+                _ret = sender.getLocalSource().enqueueMessage(messageEntity2);
                 break;
             }
             case 7:

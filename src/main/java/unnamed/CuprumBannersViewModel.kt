@@ -44,7 +44,7 @@ class CuprumBannersViewModel(
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)
         val hooked = observed.doOnSubscribe(BannersIdleConsumer(this))
-        val observer = ConsumerSingleObserver<Any?>(CuprumBannersContentConsumer(this), CuprumBannersErrorConsumer(this))
+        val observer = ConsumerSingleObserver<Any?>(CuprumBannersContentConsumer(this), CaseDispatcher(7, this))
         hooked.subscribe(observer)
         // Registered so the subscription ends when the view model is cleared.
         untilCleared(observer)

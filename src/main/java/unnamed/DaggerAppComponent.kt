@@ -35,6 +35,9 @@ import ru.syrivel.lk.appointments.list.di.AppointmentsListArgsProvider
 import ru.syrivel.lk.appointments.list.di.AppointmentsListViewModelCreator
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
 import ru.syrivel.lk.appointments.list.view.adapter.builder.AppointmentsListDateTimeBuilderImpl
+import ru.syrivel.lk.appointments.make.appointmentCategories.di.ChooseAppointmentCategoriesViewModelFactory
+import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel
+import ru.syrivel.lk.appointments.make.appointmentCategories.view.ChooseAppointmentCategoriesFragment
 import ru.syrivel.lk.appointments.make.patients.di.ChoosePatientTypeViewModelFactory
 import ru.syrivel.lk.appointments.make.patients.view.ChoosePatientFragment
 import ru.syrivel.lk.appointments.make.patients.view.CovidInfoDialogFragment
@@ -89,6 +92,7 @@ import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
 import ru.syrivel.lk.data.common.initialization.system.room.DbScheduler
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
+import ru.syrivel.lk.data.mode.api.services.BookingModeApiService
 import ru.syrivel.lk.data.notifications.api.services.NotificationsApiService
 import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
 import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
@@ -858,6 +862,22 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChangePasswordViewModel::class) { params -> factory(params as OrderedParams) as ChangePasswordViewModel }
             }.build())[ChangePasswordViewModel::class.java]
+        },
+        // The booking chain's categories step (ChooseAppointmentCategoriesProvider case 0): its view model in the fragment's
+        // store, over the booking modes (ProviderFactory2 case 0 over BookingModeFetcher, as DelegateFactory2 builds it).
+        ChooseAppointmentCategoriesFragment::class.java to injector<ChooseAppointmentCategoriesFragment> {
+            val factory = ChooseAppointmentCategoriesViewModelFactory(
+                analyticsEventTracker,
+                IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get(),
+                appSchedulers,
+                NoOpMarkerTwo(),
+                StateWrapper(BookingModeFetcher(retrofit.create(BookingModeApiService::class.java), BookingModeMapper(errorBodyConverter))),
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                FeatureToggleUseCase(featureToggles)
+            )
+            it.categoriesViewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(ChooseAppointmentCategoriesViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[ChooseAppointmentCategoriesViewModel::class.java]
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

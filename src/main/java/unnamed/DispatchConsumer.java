@@ -1,24 +1,27 @@
 package unnamed;
 
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+import java.util.Set;
 
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.chat.list.model.ChatListViewModel;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
 // Several callbacks share this class; index selects the one that runs.
 // (The merged Firebase task-continuation role, then(), was dropped: no app code uses it here.)
-// Indexes 2, 5, 8, 10 and 14 and the BiConsumer role moved out: CategoriesAuthorizedConsumer,
-// ScheduleLoadingCellsConsumer, ChatListSelectedIdsConsumer, DashboardAuthorizedConsumer,
-// FaqGroupIdleConsumer, PaymentsLoadingDoneConsumer.
+// Indexes 2, 5 and 14 and the BiConsumer role moved out: CategoriesAuthorizedConsumer,
+// ScheduleLoadingCellsConsumer, FaqGroupIdleConsumer, PaymentsLoadingDoneConsumer.
 public final class DispatchConsumer implements io.reactivex.functions.Consumer {
 
     /**
-     * index picks the branch in each callback; in accept(Object) any value outside 1 to 13 (and 2, 5, 8, 10, which moved out) runs
+     * index picks the branch in each callback; in accept(Object) any value outside 1 to 13 (and 2, 5, which moved out) runs
      * the default branch (index 0 now stands in EventViewModelResultConsumer).
      */
     public final int index;
@@ -111,10 +114,57 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 }
                 return;
             }
+            case 8: {
+                ChatListViewModel viewModel = (ChatListViewModel) context0;
+                Set set = (Set) context1;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+
+                StateHolder handler = viewModel.getSelectedIdsSubject();
+                // The set is posted, and the survey use case runs, only when it differs from the
+                // held value, so repeating an equal set triggers neither.
+                if (!set.equals(handler.getDelegate())) {
+                    handler.postValue(set);
+                    io.reactivex.Completable execute = viewModel.getMakeSurveyShownUseCase().detailsRepository.getCurrentItem()
+                            .doOnError(new ErrorConsumer3(2));
+                    viewModel.untilCleared(new BonusInfoSubscriber(execute).subscribe());
+                }
+                return;
+            }
             case 9: {
                 // LoginViewModel.registrationSubject: each UiState4 is copied into it.
                 StateHolder registrationSubject = (StateHolder) context0;
                 registrationSubject.setValue((UiState4) context1);
+                return;
+            }
+            case 10: {
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) context0;
+                // Unboxing throws NullPointerException if a null Boolean arrives.
+                boolean isAuthorized = (Boolean) context1;
+                // Unauthorized: nothing is loaded and any running update is left alone.
+                if (!isAuthorized) {
+                    dashboardViewModel.getClass();
+                } else {
+                    // The previous update is disposed first, so at most one request from here
+                    // stays subscribed.
+                    Disposable disposableU = dashboardViewModel.updateDisposable;
+                    if (disposableU != null) {
+                        disposableU.dispose();
+                    }
+                    String dateString = DashboardViewModel.currentDateString();
+                    BoxedValue boxedValue = dashboardViewModel.getCurrentAppointmentsUseCase;
+
+                    // The fetch for today's date string runs on the view model's subscribeOn
+                    // scheduler.
+                    io.reactivex.Single singleSubscribeOn = boxedValue.getValue().fetchCurrentAppointments(dateString).subscribeOn(dashboardViewModel.schedulers.getReferralSource());
+                    ru.syrivel.lk.dashboard.model.DashboardResultsFunction consumer = new ru.syrivel.lk.dashboard.model.DashboardResultsFunction(dashboardViewModel);
+                    io.reactivex.Single observer = new io.reactivex.internal.operators.single.SingleMap(singleSubscribeOn, consumer);
+                    SwitchingLambda successConsumer = new SwitchingLambda(3, dashboardViewModel.surveyListState);
+                    ErrorConsumer errorConsumer = new ErrorConsumer(2);
+                    ConsumerSingleObserver consumer1 = new ConsumerSingleObserver(successConsumer, errorConsumer);
+                    observer.subscribe(consumer1);
+                    // Kept so the next authorized emission can dispose this observer.
+                    dashboardViewModel.updateDisposable = dashboardViewModel.untilCleared(consumer1);
+                }
                 return;
             }
             case 11: {

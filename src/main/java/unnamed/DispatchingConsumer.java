@@ -5,6 +5,8 @@ import io.reactivex.functions.Consumer;
 import io.sentry.SentryLevel;
 
 import java.io.File;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import renrerel.kotlin.common.DefaultValuesKt;
 import renrerel.kotlin.datetime.DateTimeFormatter;
@@ -14,14 +16,14 @@ import renrerel.kotlin.datetime.model.DateTimeModel;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 import timber.log.Timber;
 
 /**
  * One consumer class for many subscriptions. The index picks the branch, and target is the owning
  * object, cast to the type that branch expects. A mismatched pair fails with ClassCastException.
- * Ids 4 and 5 moved out: PaymentsInvoiceLoadingConsumer (payments detail) and
- * PaymentsInvoicesErrorConsumer (payments list).
+ * Id 4 moved out: PaymentsInvoiceLoadingConsumer (payments detail).
  */
 public final class DispatchingConsumer implements Consumer {
     public final int index;
@@ -92,6 +94,17 @@ public final class DispatchingConsumer implements Consumer {
                 NullChecks.checkNotNullParameter("this$0", ehrRepositoryImpl);
                 // Any error drops the cached EHR list.
                 ehrRepositoryImpl.ehrListCache = null;
+                return;
+            case 5:
+                PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) obj2;
+                Throwable th2 = (Throwable) obj;
+                NullChecks.checkNotNullParameter("this$0", paymentsListViewModel);
+                Timber.e(th2);
+                NullChecks.checkParameterIsNotNull("error", th2);
+                // The error is logged, then mapped by the navigator to one display item, and that
+                // single-item list replaces the invoices.
+                List singletonListOf = CollectionsKt.listOf(paymentsListViewModel.getNavigator().fromError(th2));
+                paymentsListViewModel.getInvoicesSubject().onNext(singletonListOf);
                 return;
             case 6:
                 SessionLifecycleCallbacks sessionLifecycleCallbacks = (SessionLifecycleCallbacks) obj2;

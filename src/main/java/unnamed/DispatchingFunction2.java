@@ -25,13 +25,19 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
     public final Object apply(Object obj) {
         // The index is fixed when the object is built, and the target must have the type its case
         // casts to, or a ClassCastException follows. Any index outside 0 to 10 runs the default
-        // branch. Indexes 0, 1, 4 and 10 stand in their own classes now: EhrIdPublisherFunction, PatientSearchFunction,
-        // ChatMessagesSaveFunction and StoriesLoadFunction.
+        // branch. Indexes 0, 1 and 10 stand in their own classes now: EhrIdPublisherFunction, PatientSearchFunction
+        // and StoriesLoadFunction.
         switch (this.index) {
             case 2:
                 return ((ErrorMessageHandler) this.target).adaptResponse((retrofit2.Response) obj);
             case 3:
                 return ((ResultMapper2) this.target).adaptResponse((retrofit2.Response) obj);
+            case 4:
+                ChatInteractor chatMessageRepository2 = (ChatInteractor) this.target;
+                List list = (List) obj;
+                NullChecks.checkNotNullParameter("this$0", chatMessageRepository2);
+                NullChecks.checkNotNullParameter("messages", list);
+                return chatMessageRepository2.getLocalSource().saveAll(list);
             case 5:
                 return ((MedicalInfoMapper2) this.target).adaptResponse((retrofit2.Response) obj);
             case 6:

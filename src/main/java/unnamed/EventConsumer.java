@@ -1,9 +1,12 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import com.google.android.material.textfield.TextInputEditText;
+import ru.avapeter.selfservice.R;
 
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.common.registration.BaseRegistrationFragment;
 
 import timber.log.Timber;
 
@@ -23,9 +26,9 @@ public final class EventConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        // Only kinds 1, 2 and 6 have a body here; kinds 0, 3, 4, 5, 7, 8 and the default moved to
+        // Only kinds 1, 2, 5, 6 and 7 have a body here; kinds 0, 3, 4, 8 and the default moved to
         // AppointmentCheckResultConsumer, PasswordChangeLoadingConsumer, EhrListResultConsumer,
-        // EhrRecordsLoadedConsumer, PatronymicCheckConsumer, LoyaltyStatusConsumer and NavigationIdleConsumer.
+        // LoyaltyStatusConsumer and NavigationIdleConsumer.
         switch (this.kind) {
             case 1:
                 ChooseDoctorViewModel chooseDoctorViewModel = (ChooseDoctorViewModel) this.target;
@@ -41,12 +44,34 @@ public final class EventConsumer implements Consumer {
                 io.reactivex.disposables.Disposable subscriptionToken = (io.reactivex.disposables.Disposable) obj;
                 timeChooseViewModel.showLoading();
                 return;
+            case 5:
+                EhrSelectorViewModel ehrListPresenter = (EhrSelectorViewModel) this.target;
+                // The records are unused here; only the loading flag is cleared.
+                EhrRecords ehrRecords = (EhrRecords) obj;
+                ehrListPresenter.setLoading(false);
+                return;
             case 6:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 Throwable th2 = (Throwable) obj;
                 Timber.e(th2);
                 // After an error this emits Loading, not an error state.
                 loginViewModel.getRegistrationSubject().onNext(UiState4.Loading.INSTANCE);
+                return;
+            case 7:
+                BaseRegistrationFragment baseRegistrationFragment = (BaseRegistrationFragment) this.target;
+                // Unboxed below, so a null value throws NullPointerException.
+                Boolean bool = (Boolean) obj;
+                StateHolder3 stateHolder3 = baseRegistrationFragment.getViewModel().getCheckedHolder();
+                // The view model gets the flag before the field is updated.
+                stateHolder3.subject.accept(bool);
+                // When true, the patronymic input is disabled and its text cleared. When false it
+                // is only re-enabled, and the cleared text is not restored.
+                if (bool.booleanValue()) {
+                    ((TextInputEditText) baseRegistrationFragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setEnabled(false);
+                    ((TextInputEditText) baseRegistrationFragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setText("");
+                    return;
+                }
+                ((TextInputEditText) baseRegistrationFragment.requireView().findViewById(R.id.patronymicNameInputEditText)).setEnabled(true);
                 return;
         }
     }

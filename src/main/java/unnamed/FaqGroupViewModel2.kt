@@ -36,6 +36,6 @@ class FaqGroupViewModel2(
             .doOnSubscribe { stateSubject.onNext(MedicalInfoState.IdleState) }
             .subscribeOn(schedulers.referralSource)
             .observeOn(schedulers.appointmentSource)
-            .subscribe(FaqGroupContentConsumer(this@FaqGroupViewModel2), SwitchingConsumer2(10, this@FaqGroupViewModel2)).untilCleared()
+            .subscribe(CallbackDispatcher3(13, this@FaqGroupViewModel2), SwitchingConsumer2(10, this@FaqGroupViewModel2)).untilCleared()
     }
 }

@@ -17,6 +17,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
+import ru.syrivel.lk.appointments.make.schedule.model.SchedulePagesFunction;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.common.lists.model.SortablePagedEhrListViewModelDelegate;
 import ru.syrivel.lk.data.tests.repository.TestSubType;
@@ -155,9 +157,35 @@ public final class IndexedCallback implements Consumer, Function {
 
   @Override
   public Object apply(Object value) {
-    // Indexes 1 and 3 to 5 have their own branches (0 is ScheduleSlotsFunction, 2
+    // Indexes 0, 1 and 3 to 5 have their own branches (2 is
     // DashboardResultsFunction); every other index maps ExaminationsState for the examinations delegate.
     switch (index) {
+
+      case 0:
+        ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
+        List list = (List) value;
+        List cells = scheduleViewModel.getMainScheduleState().getItems();
+        Countable countable =
+                (Countable) CollectionsKt.lastOrNull(cells);
+        boolean bookableCell = false;
+        if (countable != null
+                && countable instanceof DoctorScheduleCell
+                && ((DoctorScheduleCell) countable).getBookable()) {
+          bookableCell = true;
+        }
+        // An empty list always takes the extended-schedule path below. A non-empty list is emitted
+        // item by item only when the picked cell is not a bookable DoctorScheduleCell.
+        if (!bookableCell && !list.isEmpty()) {
+          io.reactivex.internal.operators.observable.ObservableFromIterable source =
+              new io.reactivex.internal.operators.observable.ObservableFromIterable(list);
+          SchedulePagesFunction switchFunction = new SchedulePagesFunction(scheduleViewModel);
+          return new io.reactivex.internal.operators.observable.ObservableMap<>(source, switchFunction);
+        }
+        io.reactivex.Observable observableWrapWithRetry =
+            ScheduleViewModel.wrapWithRetry(scheduleViewModel.getExtendedScheduleState().getCells());
+        io.reactivex.Observable result =
+            new io.reactivex.internal.operators.observable.ObservableMap<>(observableWrapWithRetry, new ScheduleCellsMapper(scheduleViewModel, list));
+        return result;
 
       case 1:
         ErrorViewModel errorViewModel = (ErrorViewModel) this.target;

@@ -47,7 +47,7 @@ class OnboardingViewModel(
       )
       .subscribeOn(schedulers.appointmentSource)
       .observeOn(schedulers.referralSource)
-    val itemsObserver = LambdaObserver(DispatchConsumer(11, itemsSubject), OnboardingErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+    val itemsObserver = LambdaObserver(DispatchConsumer(11, itemsSubject), CallbackDispatcher3(12, this), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     stream.subscribe(itemsObserver)
     itemsObserver.untilCleared()
   }

@@ -85,7 +85,7 @@ class ProfileViewModel constructor(
               .observeUri(uri)
               .subscribeOn(session.referralSource)
               .observeOn(session.appointmentSource)
-        val observer = ConsumerSingleObserver<Any>(ProfileAttachmentConsumer(this), ErrorLogConsumer3(3))
+        val observer = ConsumerSingleObserver<Any>(CallbackDispatcher(6, this), ErrorLogConsumer3(3))
         upload.subscribe(observer)
         // Also kept in disposables so onRetry can cancel an upload still in flight.
         disposables.add(observer)

@@ -9,14 +9,14 @@ import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
 import ru.syrivel.lk.glide.GlideUrlBuilder
 
 class ServiceSelectionAdapter(
-    resourcesManager: ResourcesManager,
-    toEmptyState: Action<Unit>,
-    retryOnNextPageLoadingError: Action<Unit>,
-    serviceClick: ClickListener<MedicalServiceModel, Unit>,
-    showRemainingItems: ExpandListener<Int, List<CellItem>, Unit>,
+    resourcesManager: ResourceProvider,
+    toEmptyState: () -> Unit,
+    retryOnNextPageLoadingError: () -> Unit,
+    serviceClick: (MedicalServiceModel) -> Unit,
+    showRemainingItems: (Int?, List<Countable>?) -> Unit,
     glideUrlBuilder: GlideUrlBuilder,
-    navigateTo: TripleArgCallback<NavigationTarget, String, Pair<View, String>, Unit>,
-    onBannerClick: ExpandListener<Long, String, Unit>,
+    navigateTo: (NavigationTarget, String, Pair<View, String>) -> Unit,
+    onBannerClick: (Long, String) -> Unit,
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     /**
@@ -24,16 +24,16 @@ class ServiceSelectionAdapter(
      * spacers, loading and next-page states, the more-items expander and configurable banners.
      */
     init {
-        delegatesManager.addDelegate(ZeroDataCell3(true, toAction = toEmptyState))
+        delegatesManager.addDelegate(ZeroDataCell3(true, onButtonClickListener = toEmptyState))
         delegatesManager.addDelegate(MedicalServiceTypeCellDelegate(serviceClick))
-        delegatesManager.addDelegate(SpaceDividerCell())
+        delegatesManager.addDelegate(SpaceDividerCell2())
         delegatesManager.addDelegate(LoadingCell(true))
         delegatesManager.addDelegate(NextPageProgressDelegate())
-        delegatesManager.addDelegate(NextPageErrorCellDelegate(clickListener = retryOnNextPageLoadingError))
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(onRetryButtonClick = retryOnNextPageLoadingError))
         delegatesManager.addDelegate(SpacerDelegate())
         delegatesManager.addDelegate(MoreItemsCellDelegate(
             resourcesManager = resourcesManager,
-            showMore = showRemainingItems,
+            onMoreItemsClick = showRemainingItems,
         ))
         delegatesManager.addDelegate(ConfigurableBannerCellDelegate(glideUrlBuilder, navigateTo, onBannerClick))
     }

@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel;
+import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 
 import timber.log.Timber;
 
@@ -24,10 +25,9 @@ public final class SwitchConsumer5 implements Consumer {
   // Runs the body selected by switchWithDefaultId against owner.
   @Override
   public final void accept(Object obj) {
-    // Only ids 0 and 1 have a body here; cases 2 to 9 and the default moved to
+    // Only ids 0, 1 and 9 have a body here; cases 2 to 8 and the default moved to
     // RegistrationViewEventConsumer, PageLoadErrorConsumer, BannerCloseConsumer, DepositListErrorConsumer,
-    // CheckupCellsConsumer, GrowthRecordsConsumer, PinCodeStateConsumer, RecommendationsCountersErrorConsumer
-    // and CredentialsResultConsumer.
+    // CheckupCellsConsumer, GrowthRecordsConsumer, PinCodeStateConsumer and CredentialsResultConsumer.
     switch (this.switchWithDefaultId) {
       case 0:
         {
@@ -55,6 +55,16 @@ public final class SwitchConsumer5 implements Consumer {
           }
           this$02.getStateLiveData().publish(
               new PasswordChangeState.Error(error2));
+          return;
+        }
+      case 9:
+        {
+          RecommendationsViewModel this$010 = (RecommendationsViewModel) this.owner;
+          Throwable error4 = (Throwable) obj;
+          NullChecks.checkNotNullParameter("this$0", this$010);
+          NullChecks.checkNotNullExpressionValue("error", error4);
+          // The counters are replaced by a single item built from the error.
+          this$010.countersSubject.publish(AppointmentHelpers.toList(this$010.zeroDataFactory.fromError(error4)));
           return;
         }
     }

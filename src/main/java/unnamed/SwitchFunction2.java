@@ -20,7 +20,7 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
 
     /**
      * Picks the branch in apply. Any value other than 0 to 13 goes to the default branch. Cases 0, 2,
-     * 6, 11, 12 and 13 stand in EhrIdSubjectFunction, ScheduleContentFunction, ChatSendMessageFunction,
+     * 11, 12 and 13 stand in EhrIdSubjectFunction, ScheduleContentFunction,
      * DepartmentsLocationFunction, EmailChangeBonusFunction and RecommendationTargetGroupFunction, and
      * go to the default branch here.
      */
@@ -76,6 +76,10 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 MedicalInfoMapper2 mapper = (MedicalInfoMapper2) this.payload;
                 retrofit2.Response dto = (retrofit2.Response) object;
                 return mapper.adaptResponse(dto);
+            }
+            case 6: {
+                return ChatInteractor.sendMessage((ChatInteractor) this.payload,
+                        (ChatMessageEntity) object);
             }
             case 7: {
                 EhrListMapper mapper = (EhrListMapper) this.payload;

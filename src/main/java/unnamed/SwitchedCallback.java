@@ -72,10 +72,9 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
     }
 
     /**
-     * Kinds 0 to 3, 5, 6 and 10 are handled by the cases below, and any other kind reaches the
-     * telemed presenter. Kinds 4, 7, 8, 9 and 11 moved out: RegistrationTypeTextConsumer,
-     * FullScreenStoryGroupConsumer, PaymentsSavedCardsTrackConsumer, PaymentsRefreshIdleConsumer,
-     * DecisionLoadingConsumer.
+     * Kinds 0 to 6 and 10 are handled by the cases below, and any other kind reaches the
+     * telemed presenter. Kinds 7, 8, 9 and 11 moved out: FullScreenStoryGroupConsumer,
+     * PaymentsSavedCardsTrackConsumer, PaymentsRefreshIdleConsumer, DecisionLoadingConsumer.
      */
     @Override
     public void accept(Object object) {
@@ -100,6 +99,12 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
                 RegistrationStep3ViewModel registrationStep3ViewModel = (RegistrationStep3ViewModel) target;
                 NullChecks.checkNotNullParameter("this$0", registrationStep3ViewModel);
                 registrationStep3ViewModel.getErrorEvent().setValue(MessageContent.Loading.INSTANCE);
+                return;
+            case 4:
+                RegistrationTypeViewModel registrationTypeViewModel = (RegistrationTypeViewModel) target;
+                RegistrationResult.RegistrationText registrationText = (RegistrationResult.RegistrationText) object;
+                NullChecks.checkNotNullParameter("this$0", registrationTypeViewModel);
+                registrationTypeViewModel.getTypeNameSubject().set(registrationText.getMessageBefore());
                 return;
             case 5:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) target;

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 import ru.syrivel.lk.telemed.chat.view.custom.UploadingStateView;
 
 // One class serves several lambdas; "kind" selects which one runs.
@@ -34,7 +35,7 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
 	public void accept(Object input) {
         // Same kind and payload rule as apply, but the kind numbers here select different
         // callbacks.
-        // Kinds 1 to 3 moved out (BannersListConsumer, OperationsFailureConsumer, LoyaltyStateConsumer).
+        // Kinds 1 and 2 moved out (BannersListConsumer, OperationsFailureConsumer).
         switch (this.kind) {
             case 0: {
                 AppointmentDetailViewModel model = (AppointmentDetailViewModel) this.payload;
@@ -46,6 +47,18 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
                 // The error is logged first, then an error state with the mapped message is
                 // published.
                 model.checkInStatusSubject.setValue(state);
+                return;
+            }
+            case 3: {
+                PaymentsListViewModel model = (PaymentsListViewModel) this.payload;
+                SummaryItemKind state = (SummaryItemKind) input;
+                model.getLoyaltyProgramSubject().setValue(state);
+                // The state is published before the reload, so observers see it before the
+                // loader restarts. The lost "Completed" state is taken as Primary, the value a
+                // finished load sets (PagedPresenter, RollBackPresenter2).
+                if (NullChecks.areEqual(state, SummaryItemKind.Primary.INSTANCE)) {
+                    model.getPaymentsInteractor().refresh();
+                }
                 return;
             }
             default: {

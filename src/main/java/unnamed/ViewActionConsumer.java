@@ -3,7 +3,9 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoResultModel;
 
@@ -15,7 +17,7 @@ public final class ViewActionConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // captured must match the type cast in the chosen branch. Any classId other than 0 to 4
-        // runs branch 5. (Case 6 is RecommendationsEhrIdConsumer now, and settings' reload, the
+        // and 6 runs branch 5. (Settings' reload, the
         // former default, is SettingsReloadConsumer.)
         switch (this.classId) {
             case 0:
@@ -53,6 +55,9 @@ public final class ViewActionConsumer implements Consumer {
                 // Any delivered result clears the whole dashboard cache, and the model itself is
                 // not read.
                 dashboardRepositoryImpl.getBannerCache().clear();
+                return;
+            case 6:
+                ((RecommendationsViewModel) this.captured).handleEhrId(((EhrId) obj).getValue());
                 return;
             default:
                 ValueFunction valueFunction = (ValueFunction) this.captured;

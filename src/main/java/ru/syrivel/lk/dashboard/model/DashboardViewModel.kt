@@ -148,7 +148,7 @@ internal class DashboardViewModel(
     // Bursts of appointment changes collapse into one delivery once 2500 ms pass with no new
     // change. For example, changes at 0 s, 1 s and 2 s are delivered once, at about 4.5 s.
     val debouncedChanges = appointmentChanges.debounce(2500L, TimeUnit.MILLISECONDS)
-    val appointmentsObserver = LambdaObserver(DashboardAuthorizedConsumer(this), ErrorConsumer(2), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+    val appointmentsObserver = LambdaObserver(DispatchConsumer(10, this), ErrorConsumer(2), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     debouncedChanges.subscribe(appointmentsObserver)
     // The observer is kept in a field and also handed to untilCleared, so it is disposed when the
     // view model is cleared.

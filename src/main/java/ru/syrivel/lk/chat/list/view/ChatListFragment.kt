@@ -11,7 +11,6 @@ import renrerel.kotlin.fragment.setupToolbar
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.chat.conversation.arguments.ChatConversationArguments
 import ru.syrivel.lk.chat.list.model.ChatListViewModel
-import ru.syrivel.lk.chat.list.model.ChatListSelectedIdsConsumer
 import ru.syrivel.lk.common.ehrs.util.EhrBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
@@ -160,7 +159,7 @@ class ChatListFragment : BaseFragment(),
                 interactor.repository.load()
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
-                    .subscribe(ChatListSelectedIdsConsumer(this))
+                    .subscribe(DispatchConsumer(8, this))
             )
         }
         super.onResume()

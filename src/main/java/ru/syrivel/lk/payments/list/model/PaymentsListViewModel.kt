@@ -56,6 +56,7 @@ import unnamed.ServiceNameResolver
 import unnamed.Session2
 import unnamed.SessionService
 import unnamed.StateHolder
+import unnamed.SwitchedCallback2
 import unnamed.ValueHolder10
 import unnamed.ValueHolder21
 import unnamed.ViewState6
@@ -191,7 +192,7 @@ class PaymentsListViewModel(
             interactor.refreshState
                 .share()
                 .subscribe(
-                    LoyaltyStateConsumer(this)
+                    SwitchedCallback2(3, this)
                 )
         )
 
@@ -261,7 +262,7 @@ class PaymentsListViewModel(
                 this,
                 action
             ),
-            PaymentsInvoicesErrorConsumer(this)
+            DispatchingConsumer(5, this)
         )
         source.subscribe(observer)
         untilCleared(observer)

@@ -8,7 +8,7 @@ import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmAppointmentSmsCodeM
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment;
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 import ru.syrivel.lk.summary.common.di.SummaryModule;
-import ru.syrivel.lk.summary.common.model.ResultsViewModel;
+import ru.syrivel.lk.summary.common.model.SummaryViewModel;
 import ru.syrivel.lk.summary.common.view.SummaryFragment;
 
 import unnamed.AppointmentConfirmViewModel;
@@ -18,6 +18,7 @@ import unnamed.IsUserAuthorizedUseCase;
 import unnamed.NoOpMarkerTwo;
 import unnamed.NullChecks;
 import unnamed.OnboardingDelegate;
+import unnamed.OrderedParams;
 import javax.inject.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
@@ -90,7 +91,7 @@ public final class ChooseAppointmentCategoriesProvider implements Provider {
             NullChecks.checkNotNullParameter("getFeatureToggles", getFeatureToggles0);
             ChooseAppointmentCategoriesViewModelFactory factory = new ChooseAppointmentCategoriesViewModelFactory(eventTracker0, isUserAuthorizedUseCase0, schedulers0, cellsBuilder0, getBookingModeListUseCase0, zeroDataFactory0, getFeatureToggles0);
             ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
-            builder.put(ReflectionFactoryHolder.getOrCreateKotlinClass(ChooseAppointmentCategoriesViewModel.class), factory);
+            builder.put(ReflectionFactoryHolder.getOrCreateKotlinClass(ChooseAppointmentCategoriesViewModel.class), params -> factory.invoke((OrderedParams) params));
             ViewModelFactory viewModelFactory = builder.build();
             // The ViewModel is scoped to the fragment. If the fragment already holds a
             // ChooseAppointmentCategoriesViewModel, the factory is not called and the creator
@@ -133,7 +134,7 @@ public final class ChooseAppointmentCategoriesProvider implements Provider {
             summaryModule.getClass();
             // The fragment, the schedulers and the two slots above are resolved now. The rest are
             // passed as providers for the module to resolve.
-            ResultsViewModel resultsViewModel = SummaryModule.provideResultsViewModel(summaryFragment, eventTrackerProvider0, cellsBuilderProvider0, isUserAuthorizedUseCaseProvider0, schedulers1, getFeatureToggles1, zeroDataFactoryProvider0, onboardingDynamicDelegate0);
+            SummaryViewModel resultsViewModel = SummaryModule.INSTANCE.provideResultsViewModel(summaryFragment, eventTrackerProvider0, cellsBuilderProvider0, isUserAuthorizedUseCaseProvider0, schedulers1, getFeatureToggles1, zeroDataFactoryProvider0, onboardingDynamicDelegate0);
             dagger.internal.Preconditions.checkNotNullFromProvides(resultsViewModel);
             return resultsViewModel;
       }

@@ -26,9 +26,9 @@ import unnamed.SwitchingConsumer2
 import unnamed.ZeroDataFactory
 
 class ChooseAppointmentCategoriesViewModel(
-    private val eventTracker: EventTracker,
-    private val isUserAuthorizedUseCase: IsUserAuthorizedUseCase,
-    private val schedulers: SchedulerProvider,
+    @JvmField val eventTracker: EventTracker,
+    @JvmField val isUserAuthorizedUseCase: IsUserAuthorizedUseCase,
+    @JvmField val schedulers: SchedulerProvider,
     @JvmField val cellsBuilder: NoOpMarkerTwo,
     private val getBookingModeListUseCase: StateWrapper,
     zeroDataFactory: DefaultZeroDataFactory,
@@ -48,6 +48,11 @@ class ChooseAppointmentCategoriesViewModel(
     val loadingObservable = loadingState.state
     @JvmField
     val isUserAuthorizedSubject = StateHolder<Boolean>(null)
+    /**
+     * Null until an ONLINE click's authorization check delivers a result.
+     */
+    @JvmField
+    val authorizationState = StateHolder<Boolean>(null)
 
     private var loadDisposable: Disposable? = null
 
@@ -62,6 +67,8 @@ class ChooseAppointmentCategoriesViewModel(
             .subscribe(CategoriesAuthorizedConsumer(this), Consumer<Throwable> { Timber.e(it) })
             .untilCleared()
     }
+
+    fun reload() = loadData()
 
     /**
      * Disposing the previous load first means a repeated call never has two loads writing into the

@@ -20,6 +20,7 @@ import kotlinx.android.synthetic.main.fragment_choose_appointment_categories.*
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel
+import ru.syrivel.lk.appointments.make.appointmentCategories.view.adapter.ChooseAppointmentCategoriesAdapter
 import ru.syrivel.lk.appointments.make.appointmentCategories.view.args.ChooseAppointmentCategoriesArguments
 import ru.syrivel.lk.appointments.make.covid.common.choose.arguments.CommonChooseCovidServiceArguments
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
@@ -33,9 +34,8 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.AppointmentSelectionAdapter
 import unnamed.attachToolbar
-import unnamed.destinationsOf
+import ru.syrivel.lk.common.navigation.intent.DestinationData
 import unnamed.ViewUtils.Companion.findNavHostProvider
 
 class ChooseAppointmentCategoriesFragment : BaseFragment() {
@@ -47,20 +47,20 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
     @Inject
     lateinit var categoriesViewModel: ChooseAppointmentCategoriesViewModel
 
-    private lateinit var appointmentTypeAdapter: AppointmentSelectionAdapter
+    private lateinit var appointmentTypeAdapter: ChooseAppointmentCategoriesAdapter
 
     private fun createDoctorArguments(type: AppointmentCategoryTypeModel): ChooseDoctorArguments {
         // The next screen is one step further on: currentStep 2 of stepsCount 5 becomes step 3 of
         // 5. All other flow data is carried over unchanged, plus the chosen category.
         return ChooseDoctorArguments(
-            categoriesArguments.currentStep + 1,
-            categoriesArguments.stepsCount,
+            categoriesArguments.categoryId + 1,
+            categoriesArguments.departmentId,
             categoriesArguments.patientData,
             categoriesArguments.confirmationSource,
             categoriesArguments.analyticsEvent,
             categoriesArguments.successEvent,
             categoriesArguments.movingAppointment,
-            categoriesArguments.datesRange,
+            categoriesArguments.scheduleDatesRange,
             type,
         )
     }
@@ -71,14 +71,14 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
      */
     private fun createCovidArguments(type: AppointmentCategoryTypeModel): CommonChooseCovidServiceArguments {
         return CommonChooseCovidServiceArguments(
-            categoriesArguments.currentStep + 1,
-            categoriesArguments.stepsCount,
+            categoriesArguments.categoryId + 1,
+            categoriesArguments.departmentId,
             categoriesArguments.patientData,
             categoriesArguments.confirmationSource,
             categoriesArguments.analyticsEvent,
             categoriesArguments.successEvent,
             categoriesArguments.movingAppointment,
-            categoriesArguments.datesRange,
+            categoriesArguments.scheduleDatesRange,
             null,
             type,
         )
@@ -89,12 +89,12 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
         // onActivityCreated runs after onViewCreated, so the lateinit adapter is already set for
         // the current view here.
         val adapter = appointmentTypeAdapter
-        categoriesViewModel.categories.observe(viewLifecycleOwner, Observer { categories ->
-            categories?.let(adapter::submitList)
+        categoriesViewModel.bookingModesObservable.observe(viewLifecycleOwner, Observer { categories ->
+            categories?.let(adapter::setItems)
         })
         // A null value means no authorization check has finished yet, so nothing navigates until
         // the ONLINE click sets a result.
-        categoriesViewModel.authorizationState.observe(viewLifecycleOwner, Observer { isAuthorized ->
+        categoriesViewModel.authorizationState.state.observe(viewLifecycleOwner, Observer { isAuthorized ->
             if (isAuthorized != null) {
                 when (isAuthorized) {
                     true -> navigateToDoctor(createDoctorArguments(AppointmentCategoryTypeModel.ONLINE))
@@ -108,19 +108,19 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is built with each new view; its second callback reloads the categories
         // through the view model.
-        appointmentTypeAdapter = AppointmentSelectionAdapter(::onAppointmentTypeClicked, categoriesViewModel::reload)
+        appointmentTypeAdapter = ChooseAppointmentCategoriesAdapter(::onAppointmentTypeClicked, categoriesViewModel::reload)
 
-        attachToolbar(toolbar) { (toolbar, actionBar) ->
+        attachToolbar(toolbar) { val (actionBar, toolbar) = this
             toolbar.setHeaderMaxLines(2)
-            toolbar.setHeaderText(getString(R.string.appointment_type_choose_online_or_offline_title))
-            toolbar.setStepText(
+            toolbar.headerText = getString(R.string.appointment_type_choose_online_or_offline_title)
+            toolbar.stepText = (
                 getString(
                     R.string.make_appointment_step,
-                    categoriesArguments.currentStep,
-                    categoriesArguments.stepsCount
+                    categoriesArguments.categoryId,
+                    categoriesArguments.departmentId
                 )
             )
-            actionBar.setExpanded(true)
+            toolbar.setExpanded(true, false)
         }
 
         cardsRecyclerView
@@ -148,7 +148,7 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
         }
         // Tracked before any navigation or authorization request, so every click is counted,
         // including ANALYZES.
-        categoriesViewModel.analyticsTracker.trackEvent(
+        categoriesViewModel.eventTracker.track(
             AnalyticsEvent(
                 "Create Appointment Visit Types Step",
                 AnalyticsParams.of("Type", appointmentCreatedType.paramValue)
@@ -158,9 +158,9 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
             AppointmentCategoryTypeModel.ONLINE -> {
                 // Online appointments require telemed authorization; the result arrives via authorizationState
                 val viewModel = categoriesViewModel
-                val authorization = viewModel.authorizationInteractor.isAuthorized()
+                val authorization = viewModel.isUserAuthorizedUseCase.execute()
                     .subscribeOn(viewModel.schedulers.io())
-                    .observeOn(viewModel.schedulers.ui())
+                    .observeOn(viewModel.schedulers.main())
                 // On error the trace is only printed and authorizationState keeps its old value,
                 // so no navigation follows.
                 val observer = ConsumerSingleObserver<Boolean>(
@@ -235,11 +235,11 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
      */
     private fun navigateToDashboard() {
         findNavController().navigate(R.id.action_choose_appointment_categories_to_first_step)
-        val destinations = destinationsOf(R.id.dashboardFragment, null)
+        val destinations = listOf(DestinationData(R.id.dashboardFragment, null))
         val tabSwitchData = TabSwitchData(HomeNavigationTab.DASHBOARD.id, false)
         val intentData = BottomNavigationIntentData(tabSwitchData, destinations, true)
         // If no nav host provider is found, only the return to the first step takes place.
-        findNavHostProvider(this)?.handleIntent(intentData)
+        findNavHostProvider(this)?.handleIntentData(intentData)
     }
 
     private fun navigateToDoctor(arguments: ChooseDoctorArguments) {

@@ -5,8 +5,10 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import unnamed.ActionConsumer
 import unnamed.ActionDispatcher2
 import unnamed.ActionDispatcher3
+import unnamed.ActionDispatcher4
 import unnamed.CallbackDispatcher3
 import unnamed.CaseDispatcher
 import unnamed.ConsumerDispatcher
@@ -194,7 +196,7 @@ class ScheduleViewModel(
         if (pagingConfig.isEnabled()) {
             mainScheduleState.register(
                 wrapWithRetry(mainPageRequests)
-                    .flatMap(ScheduleSlotsFunction(this) as io.reactivex.functions.Function<List<Countable>, Observable<ScheduleContent>>)
+                    .flatMap(IndexedCallback(0, this) as io.reactivex.functions.Function<List<Countable>, Observable<ScheduleContent>>)
                     .subscribe { contentState.value = it as ScheduleContent }
             )
             untilCleared(
@@ -274,7 +276,7 @@ class ScheduleViewModel(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
-                ScheduleDatesConsumer(this),
+                CallbackDispatcher3(3, this),
                 ScheduleFailureConsumer(this)
             )
             single.subscribe(observer)
@@ -305,7 +307,7 @@ class ScheduleViewModel(
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
                 ActionDispatcher2(3, this),
-                ScheduleErrorConsumer(this)
+                ActionDispatcher4(1, this)
             )
             single.subscribe(observer)
             scheduleDisposable = untilCleared(observer)
@@ -409,7 +411,7 @@ class ScheduleViewModel(
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                 val observer = ConsumerSingleObserver(
-                    SchedulePagedDataConsumer(this),
+                    ActionConsumer(0, this),
                     ActionConsumer2(2, mainScheduleState)
                 )
                 single.subscribe(observer)

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 import unnamed.BaseViewHolderAdapter
-import unnamed.BinaryTransform
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.MoreItemsCell
@@ -15,7 +14,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class MoreItemsCellDelegate(
     private val resourcesManager: ResourceProvider,
-    private val onMoreItemsClick: BinaryTransform<Int?, List<Countable>?, Unit>
+    private val onMoreItemsClick: (Int?, List<Countable>?) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_more_items) {
 
     override fun onAttached(holder: CellViewHolder) {
@@ -39,7 +38,7 @@ class MoreItemsCellDelegate(
                 )
                 moreItemsButton.setOnClick {
                     // The callback receives this cell's position and a null item list.
-                    onMoreItemsClick.apply(cellPosition, null)
+                    onMoreItemsClick(adapterPosition, null)
                 }
             }
         }

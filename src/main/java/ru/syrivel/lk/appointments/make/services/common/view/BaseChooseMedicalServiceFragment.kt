@@ -22,7 +22,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
-import unnamed.ConfigurableBannerTransition
+import unnamed.NavigationTarget
 import unnamed.DividerDecoration
 import unnamed.LastItemScrollListener
 import unnamed.MenuCallbacks
@@ -30,8 +30,8 @@ import unnamed.ResourceProvider
 import unnamed.ServiceSelectionAdapter
 import unnamed.SummaryItemKind
 import unnamed.attachToolbar
-import unnamed.findBottomNavigationHost
-import unnamed.parcelableArgument
+import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.getParcelableArgument
 import unnamed.FragmentUtils2.Companion.showToast
 import unnamed.withoutSkipped
 
@@ -56,7 +56,7 @@ abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceVie
     protected abstract fun prepareNavigation()
 
     protected abstract fun onClickConfigurableBanner(
-        storiesNavigationTarget: ConfigurableBannerTransition,
+        storiesNavigationTarget: NavigationTarget,
         medicalServiceName: String,
         mainSharedView: Pair<View, String>,
     )
@@ -91,13 +91,13 @@ abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceVie
             viewModel::retryAfterError,
             { medicalService ->
                 navigateToAppointmentType(
-                    doctorArguments.toStepArguments(AppointmentDoctorData(medicalService.serviceId, null))
+                    doctorArguments.toStepArguments(AppointmentDoctorData(medicalService.name, null))
                 )
             },
             { index, groupsList ->
                 // Replaces the group at the given position with the given items
                 viewModel.medicalServiceTypes.value = viewModel.medicalServiceTypesData.value
-                    ?.mapIndexed { position, group -> if (position == index) groupsList else listOf(group) }
+                    ?.mapIndexed { position, group -> if (position == index) groupsList.orEmpty() else listOf(group) }
                     ?.flatten()
                     .orEmpty()
             },
@@ -112,10 +112,13 @@ abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceVie
      * synchronization is used, so it must only be read from the main thread.
      */
     private val doctorArguments: ChooseDoctorArguments by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable = arguments?.let { bundle -> parcelableArgument(this, "_ARG_KEY", bundle) }
+        val parcelable = arguments?.let { bundle -> getParcelableArgument<ChooseDoctorArguments?>(this, "_ARG_KEY", bundle) }
         requireNotNull(parcelable) { ChooseDoctorArguments::class.java.name + " not found in bundle" }
             as ChooseDoctorArguments
     }
+
+    protected val chooseDoctorArguments: ChooseDoctorArguments
+        get() = doctorArguments
 
     /**
      * Looked up on every access; requireView() throws when called outside the view lifecycle.
@@ -131,7 +134,7 @@ abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceVie
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, and null
         // lists are skipped rather than clearing the adapter.
         viewModel.medicalServiceTypesData.observe(viewLifecycleOwner) { medicalServiceTypes ->
-            medicalServiceTypes?.let(listAdapter::submitList)
+            medicalServiceTypes?.let(listAdapter::setItems)
         }
         viewModel.selectedTabData.observe(viewLifecycleOwner) { screenData ->
             screenData?.run {
@@ -141,7 +144,7 @@ abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceVie
                     // Resetting after the toast lets the view model replace the error state, so it
                     // is not left as the latest value.
                     SummaryItemKind.Tertiary -> {
-                        showToast(R.string.error_refresh_data)
+                        showToast(getString(R.string.error_refresh_data))
                         viewModel.resetSelectedTab()
                     }
                 }
@@ -152,9 +155,9 @@ abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachToolbar(toolbar) { (appBarLayout, toolbarView) ->
-            toolbarView.setStepText(stepText)
-            appBarLayout.setExpanded(true)
+        attachToolbar(toolbar) {
+            toolbar.stepText = stepText
+            toolbar.setExpanded(true, false)
         }
 
         // The adapter is created lazily here, on first use, after the view model is available.
@@ -182,7 +185,7 @@ abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceVie
         val destinations = listOf(DestinationData(R.id.dashboardFragment, null))
         val tabData = TabSwitchData(HomeNavigationTab.DASHBOARD.id, false)
         val intentData = BottomNavigationIntentData(tabData, destinations, true)
-        findBottomNavigationHost()?.navigate(intentData)
+        findNavHostProvider()?.handleIntentData(intentData)
     }
 
     open fun onCloseConfigurableBanner(bannerId: Long, title: String) {

@@ -1,6 +1,7 @@
 package ru.syrivel.lk.appointments.make.services.cosmetology.choose.view
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -16,21 +17,21 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import unnamed.NavigationTarget
-import unnamed.OwnerNavigator
+import unnamed.FullScreenStoriesNavigator
 import javax.inject.Provider
 import unnamed.ResourceProvider
 import unnamed.setAsTargetFragment
 
-class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment() {
+class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment<ChooseCosmetologyViewModel>() {
 
     @Inject
-    lateinit var viewModel: ChooseCosmetologyViewModel
+    override lateinit var viewModel: ChooseCosmetologyViewModel
 
     @Inject
     lateinit var resourcesManager: ResourceProvider
 
     @Inject
-    lateinit var configurableBannerController: Provider<OwnerNavigator<ChooseCosmetologyFragment>>
+    internal lateinit var configurableBannerController: Provider<FullScreenStoriesNavigator<ChooseCosmetologyFragment>>
 
     @Inject
     lateinit var glideUrlBuilder: GlideUrlBuilder
@@ -43,12 +44,12 @@ class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment() {
             // stay in step with the flow.
             return getString(
                 R.string.make_appointment_step,
-                getChooseDoctorArguments().stepNumber,
-                getChooseDoctorArguments().totalStepsCount
+                chooseDoctorArguments.currentStep,
+                chooseDoctorArguments.scheduleId
             )
         }
 
-    override val viewModelToBind: BaseChooseMedicalServiceViewModel
+    val viewModelToBind: BaseChooseMedicalServiceViewModel
         get() {
             return viewModel
         }
@@ -56,10 +57,10 @@ class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment() {
     override val recyclerView: RecyclerView
         get() = cosmetologyRecyclerView
 
-    override val adapterConfig: ResourceProvider
-        get() = resourcesManager
+    override fun createAdapterConfig(): ResourceProvider =
+        resourcesManager
 
-    override fun getImageLoader(): GlideUrlBuilder = glideUrlBuilder
+    override val imageLoader: GlideUrlBuilder get() = glideUrlBuilder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,8 +70,8 @@ class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment() {
         configurableBannerController.get().setOwner(this)
     }
 
-    override fun openSearch() {
-        val arguments = getChooseDoctorArguments()
+    override fun onSearchClicked() {
+        val arguments = chooseDoctorArguments
         // The search screen reports its result back to this fragment
         setAsTargetFragment<CosmetologyTypesSearchFragment>()
         findNavController().navigate(
@@ -83,20 +84,20 @@ class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment() {
         findNavController().navigate(destination.destinationId, destination.destinationArgs)
     }
 
-    override fun openAppointmentType(arguments: AppointmentTypeStepArguments?) {
+    override fun navigateToAppointmentType(arguments: AppointmentTypeStepArguments) {
         findNavController().navigate(
             R.id.action_choose_cosmetology_to_choose_appointment_type,
             bundleOf("ChooseAppointmentTypeFragment_ARG_KEY" to arguments)
         )
     }
 
-    override fun onClickConfigurableBanner(transition: NavigationTarget, title: String, transitionSource: Pair<*, *>) {
+    override fun onClickConfigurableBanner(transition: NavigationTarget, title: String, transitionSource: Pair<View, String>) {
         // Patient data is passed as a lambda, so the arguments are read only if the controller
         // calls it.
         configurableBannerController.get().navigate(transition, transitionSource) {
-            getChooseDoctorArguments().patientData
+            chooseDoctorArguments.patientData
         }
-        viewModel.eventTracker.track(AnalyticsEventsFactory.configBannerDescription(title, AnalyticsEventsFactory.ConfigurableBannersFromSource.COSMETOLOGY_SPECIALITY))
+        viewModel.eventTracker.setListener(AnalyticsEventsFactory.configBannerDescription(title, AnalyticsEventsFactory.ConfigurableBannersFromSource.COSMETOLOGY_SPECIALITY))
     }
 
     override fun prepareNavigation() {
@@ -108,6 +109,6 @@ class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment() {
         // tagged with the cosmetology source.
         super.onCloseConfigurableBanner(bannerId, title)
 
-        viewModel.eventTracker.track(AnalyticsEventsFactory.configBannerClosed(title, AnalyticsEventsFactory.ConfigurableBannersFromSource.COSMETOLOGY_SPECIALITY))
+        viewModel.eventTracker.setListener(AnalyticsEventsFactory.configBannerClosed(title, AnalyticsEventsFactory.ConfigurableBannersFromSource.COSMETOLOGY_SPECIALITY))
     }
 }

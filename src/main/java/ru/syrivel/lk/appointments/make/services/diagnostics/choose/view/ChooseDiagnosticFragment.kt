@@ -2,6 +2,7 @@ package ru.syrivel.lk.appointments.make.services.diagnostics.choose.view
 
 import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_choose_diagnostics.diagnosticsRecyclerView
@@ -15,15 +16,15 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import javax.inject.Provider
 import unnamed.BundleFactory
-import unnamed.ConfigurableBannerController
-import unnamed.FragmentCallbacks
+import unnamed.FullScreenStoriesNavigator
+import unnamed.doOnBackStackChanged
 import unnamed.NavigationTarget
 import unnamed.ResourceProvider
 
-class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
+class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment<ChooseDiagnosticViewModel>() {
 
     @Inject
-    lateinit var  configurableBannerController: Provider<ConfigurableBannerController<ChooseDiagnosticFragment>>
+    internal lateinit var  configurableBannerController: Provider<FullScreenStoriesNavigator<ChooseDiagnosticFragment>>
 
     @Inject
     override lateinit var viewModel: ChooseDiagnosticViewModel
@@ -48,7 +49,7 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
         super.onCloseConfigurableBanner(bannerId, title)
         // The close is tracked with the diagnostic source, so diagnostic banners are counted apart
         // from other screens.
-        viewModel.eventTracker.trackEvent(AnalyticsEventsFactory.configBannerClosed(title,  AnalyticsEventsFactory.ConfigurableBannersFromSource.DIAGNOSTIC_SPECIALITY))
+        viewModel.eventTracker.setListener(AnalyticsEventsFactory.configBannerClosed(title,  AnalyticsEventsFactory.ConfigurableBannersFromSource.DIAGNOSTIC_SPECIALITY))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,11 +59,11 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
         configurableBannerController.get().setOwner(this)
     }
 
-    override fun onClickConfigurableBanner(transition: NavigationTarget, title: String, transitionSource: Pair<String, String>) {
+    override fun onClickConfigurableBanner(transition: NavigationTarget, title: String, transitionSource: Pair<View, String>) {
         // Patient data is passed as a lambda, so it is read from the step arguments only when the
         // controller asks for it.
         configurableBannerController.get().navigate(transition, transitionSource) { chooseDoctorArguments.patientData}
-        viewModel.eventTracker.trackEvent(AnalyticsEventsFactory.configBannerDescription(title,  AnalyticsEventsFactory.ConfigurableBannersFromSource.DIAGNOSTIC_SPECIALITY))
+        viewModel.eventTracker.setListener(AnalyticsEventsFactory.configBannerDescription(title,  AnalyticsEventsFactory.ConfigurableBannersFromSource.DIAGNOSTIC_SPECIALITY))
     }
 
     override fun onDestroyView() {
@@ -73,9 +74,9 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
         NavHostFragment.findNavController(this).navigate(R.id.action_choose_diagnostic_to_first_step, null, null, null)
     }
 
-    override fun getStepText(): String {
+    override val stepText: String get() {
         // The step text is filled from the step arguments, e.g. current step 2 of 4 total steps.
-        return  getString(R.string.make_appointment_step, chooseDoctorArguments.currentStep, chooseDoctorArguments.totalStepsCount)
+        return  getString(R.string.make_appointment_step, chooseDoctorArguments.currentStep, chooseDoctorArguments.scheduleId)
     }
 
     override fun onDestination(data: DestinationData) {
@@ -88,11 +89,11 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment() {
             BundleFactory.createBundle("ChooseAppointmentTypeFragment_ARG_KEY" to arguments), null, null)
     }
 
-    override fun openSearch() {
+    override fun onSearchClicked() {
         val arguments = chooseDoctorArguments
 
         // Makes this fragment the target of an already added search fragment
-        FragmentCallbacks.register(this) {
+        doOnBackStackChanged {
             // If no search fragment is present, the safe calls make this lambda do nothing.
             fragmentManager?.fragments
                 ?.firstOrNull { it is DiagnosticsTypesSearchFragment }
