@@ -17,8 +17,8 @@ public final class ActionConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // classId picks the branch and captured must be of the type that branch casts to, or a
-        // ClassCastException is thrown. Ids 4 and the decision default moved to
-        // BannersIdleConsumer and DecisionLoadedConsumer.
+        // ClassCastException is thrown. The decision default moved to
+        // DecisionLoadedConsumer.
         switch (this.classId) {
             case 0:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.captured;
@@ -57,6 +57,10 @@ public final class ActionConsumer implements Consumer {
                 ErrorViewModel errorViewModel = (ErrorViewModel) this.captured;
                 // The payload is ignored, and the whole list is replaced by a single loading cell.
                 errorViewModel.questionsState.set(NavigationListsKt.singletonListOf(LoadingCell2.INSTANCE));
+                return;
+            case 4:
+                CuprumBannersViewModel bannersViewModel = (CuprumBannersViewModel) this.captured;
+                bannersViewModel.getBannersSubject().setValue(BannersState.Idle.INSTANCE);
                 return;
             case 5:
                 ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl authRepositoryImpl = (ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl) this.captured;

@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import renrerel.kotlin.rx.RxExtensionsKt;
 import ru.avapeter.selfservice.R;
@@ -37,8 +38,8 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
 
   @Override
   public final void accept(Object value) {
-     // Types 6, 10 and the default branch (14, DecisionViewModel) moved out:
-     // CuprumBannersContentConsumer, PaymentsInvoiceDetailResetConsumer,
+     // Type 10 and the default branch (14, DecisionViewModel) moved out:
+     // PaymentsInvoiceDetailResetConsumer,
      // DecisionErrorConsumer. Any other type does nothing.
      switch(this.type) {
      case 0:
@@ -130,6 +131,25 @@ public final class ActionConsumer2 implements io.reactivex.functions.Consumer {
         ErrorViewModel errorModel = (ErrorViewModel)this.target;
         GeneralRecommendationTestResult testResult = (GeneralRecommendationTestResult)value;
         errorModel.resultState.set(testResult);
+        return;
+     case 6:
+        CuprumBannersViewModel bannersModel = (CuprumBannersViewModel)this.target;
+        List banners = (List)value;
+        NullChecks.checkNotNullParameter("this$0", bannersModel);
+        NullChecks.checkParameterIsNotNull("banners", banners);
+        List bannerCells;
+        // An empty list yields empty content with no description cell. A non-empty list gets the
+        // mapped banners with the description cell as the last item.
+        if(banners.isEmpty()) {
+           bannerCells = EmptyList.INSTANCE;
+        } else {
+           CuprumBannerMapper useCase = bannersModel.getCuprumBannersCellsBuilder();
+           useCase.getClass();
+           bannerCells = CollectionsKt.plus(CuprumBannerMapper.mapBanners(banners), CuprumBannersDescriptionCell.INSTANCE);
+        }
+
+        BannersState.Content content = new BannersState.Content(bannerCells);
+        bannersModel.getBannersSubject().setValue(content);
         return;
      case 7:
         ContactsPresenter contactsPresenter = (ContactsPresenter)this.target;

@@ -4,6 +4,11 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
+import kotlin.Triple;
+
+import ru.syrivel.lk.appointments.make.appointmentType.choose.model.ChooseAppointmentTypeViewModel;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+
 /**
  * Each kind expects one fixed target type and payload type, so a kind paired with the wrong target
  * fails with ClassCastException inside accept.
@@ -21,12 +26,31 @@ public final class ActionConsumer4 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Only kind 1 and the default (VaccinationPresenter) have a body here; the other kinds moved to
-        // classes of their own: AppointmentTypesLoadedConsumer, RegistrationTextConsumer,
+        // Only kinds 0, 1 and the default (VaccinationPresenter) have a body here; the other kinds moved to
+        // classes of their own: RegistrationTextConsumer,
         // EhrListPresenterDisposeConsumer, PasswordChangeFailureConsumer, BannerShownConsumer,
         // DepartmentsErrorConsumer, GrowthRecordErrorConsumer, PinCodeSettingsConsumer, LogoutProgressConsumer
         // and VaccinationVisibilityConsumer.
         switch (this.kind) {
+            case 0:
+                ChooseAppointmentTypeViewModel this_ = (ChooseAppointmentTypeViewModel) this.target;
+                Triple triple = (Triple) obj;
+                List list = (List) triple.getFirst();
+                List list2 = (List) triple.getSecond();
+                FeatureToggles featureTogglesResult = (FeatureToggles) triple.getThird();
+                this_.setLoaded(featureTogglesResult.getAppointmentTypeSelectionModal());
+                List buildCells = this_.getBuilder().buildResultCells(list, list2, featureTogglesResult);
+                this_.getDoctorsState().post(buildCells);
+                // The banner event is logged only when list2 has at least one item, and its title
+                // is taken from that list.
+                if (!list2.isEmpty()) {
+                    String title = ((ConfigurableBannerModel) kotlin.collections.CollectionsKt.first(list2)).getTitle();
+                    AnalyticsEvent bannerEvent = AnalyticsEventsFactory.INSTANCE.configBannerView(title, this_.getBannersFromSource());
+                    // setListener is the tracker's log call.
+                    this_.getAnalytics().setListener(bannerEvent);
+                    return;
+                }
+                return;
             case 1:
                 ((ValueWrapper2) this.target).setValue((List) obj);
                 return;

@@ -4,7 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
+import ru.syrivel.lk.ab.ABTestingProvider;
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.common.analytics.ga.GoogleAnalyticsEvent;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.data.auth.password.change.api.services.PasswordChangeApiService;
 import ru.syrivel.lk.data.tests.repository.TestSubType;
 import ru.syrivel.lk.data.tests.repository.TestType;
@@ -38,9 +41,8 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
     @Override
     public void accept(Object item) {
         // The item type depends on index: a Disposable for the default (subscribe hook), a
-        // Throwable for 1, 2 and 3, otherwise the type cast below. Cases 0, 4, 5 and 8 moved to
-        // PatientSearchResetConsumer, BannerUpdatesSubscriber,
-        // AchievementsLoadedConsumer and LoyaltyEhrIdConsumer.
+        // Throwable for 1, 2 and 3, otherwise the type cast below. Cases 0 and 4 moved to
+        // PatientSearchResetConsumer and BannerUpdatesSubscriber.
         switch (this.index) {
             case 1:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
@@ -68,6 +70,25 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                 List loadErrors = NavigationListsKt.singletonListOf(errorViewModel.getZeroDataFactory().fromError(loadError));
                 errorViewModel.questionsState.set(loadErrors);
                 return;
+            case 5:
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
+                List achievements = (List) item;
+                NullChecks.checkNotNullParameter("this$0", dashboardViewModel);
+                NullChecks.checkNotNullParameter("achievements", achievements);
+                // An empty list sends no events and leaves the state unchanged.
+                if (!achievements.isEmpty()) {
+                    GoogleAnalyticsEvent googleAnalyticsEvent = AppointmentAnalyticsEvents.INSTANCE.getCanShowAchievementsEvent();
+                    dashboardViewModel.scheduler.trackEvent(googleAnalyticsEvent);
+                    dashboardViewModel.surveyUseCase.track(new AnalyticsEvent("Can_show_achievements", null));
+                    // Analytics are sent for any non-empty list, but the state is updated only
+                    // when this A/B flag is on.
+                    if (dashboardViewModel.self.getProvider().isEnabled(ABTestingProvider.BooleanParams.ACHIEVEMENTS_KEY)) {
+                        dashboardViewModel.achievementsState.setValue(achievements);
+                        return;
+                    }
+                    return;
+                }
+                return;
             case 6:
                 EhrRepositoryImpl profileEmailController = (EhrRepositoryImpl) this.target;
                 LoadState loadState = (LoadState) item;
@@ -84,6 +105,14 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                 NullChecks.checkNotNullParameter("this$0", departmentsDelegate);
                 NullChecks.checkParameterIsNotNull("departments", departments);
                 departmentsDelegate.departments = departments;
+                return;
+            case 8:
+                LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) this.target;
+                EhrId ehrId = (EhrId) item;
+                NullChecks.checkNotNullParameter("this$0", loyaltyProgramViewModel);
+                NullChecks.checkParameterIsNotNull("ehrId", ehrId);
+                // Each emitted EHR id starts a new load with 0 as the first argument.
+                loyaltyProgramViewModel.loadOperations(0, ehrId.getValue());
                 return;
             case 9:
                 SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.target;
@@ -103,8 +132,21 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
 
     @Override
     public Object apply(Object obj) {
-        // Case 0 moved to EhrSelectionFunction.
         switch (this.index) {
+            case 0:
+                EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) this.target;
+                EhrId ehrId = (EhrId) obj;
+                long ehrIdValue = ehrId.getValue();
+                Object value = ehrSelectorViewModel.getEhrsLiveData().getValue();
+                // Anything other than EhrRecords in the live data counts as having no EHRs.
+                EhrRecords records = value instanceof EhrRecords ? (EhrRecords) value : null;
+                List<EhrModel> ehrs = records != null ? records.getEhrs() : null;
+                boolean noEhrs = ehrs == null || ehrs.isEmpty();
+                // With no EHRs, the result is EMPTY and the incoming id is dropped.
+                if (noEhrs) {
+                    return EhrRecords.Companion.getEMPTY();
+                }
+                return EhrRecords.of(ehrIdValue, ehrs);
             case 1:
                 List ehrsList = (List) this.target;
                 EhrId selectedEhrId = (EhrId) obj;

@@ -16,6 +16,7 @@ import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel;
+import ru.syrivel.lk.chat.list.model.ChatListViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgram;
@@ -56,9 +57,9 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
 
     @Override
     public void accept(Object obj) {
+        boolean z = true;
         UiState viewState;
-        // Any classId outside 0 to 7 and 9 to 14 falls to the default settings branch (8 is
-        // ChatListErrorStateConsumer).
+        // Any classId outside 0 to 14 falls to the default settings branch.
         switch (this.classId) {
             case 0:
                 AddMedCardViewModel addMedCardViewModel = (AddMedCardViewModel) this.target;
@@ -131,6 +132,17 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 Throwable th2 = (Throwable) obj;
                 Timber.e(th2);
                 changePasswordViewModel.getStateWrapper().onNext(new UiState.UnhandledError(th2));
+                return;
+            case 8:
+                ChatListViewModel chatListViewModel = (ChatListViewModel) this.target;
+                AbstractPlaceholder chatListState = (AbstractPlaceholder) obj;
+                // hideError runs only when the state is one of the six listed kinds and is also
+                // not equal to DefaultRequestHandler.INSTANCE. Every other state leaves the error
+                // shown.
+                if (!((chatListState instanceof ChatIdsState.RecentChatIds ? true : chatListState instanceof ChatIdsState.ArchivedChatIds ? true : chatListState instanceof ChatIdsState.DefaultChatIds ? true : chatListState instanceof ChatIdsState.SelectedChatIds ? true : NullChecks.areEqual(chatListState, ScreenState10.Idle.INSTANCE) ? true : NullChecks.areEqual(chatListState, EmptyChatsState.INSTANCE)) ? NullChecks.areEqual(chatListState, DefaultRequestHandler.INSTANCE) : z)) {
+                    chatListViewModel.getPagedEhrDelegate().hideError();
+                    return;
+                }
                 return;
             case 9:
                 androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshableScreen = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) this.target;

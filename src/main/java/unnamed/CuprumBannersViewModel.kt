@@ -43,8 +43,8 @@ class CuprumBannersViewModel(
         val observed = mapped
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)
-        val hooked = observed.doOnSubscribe(BannersIdleConsumer(this))
-        val observer = ConsumerSingleObserver<Any?>(CuprumBannersContentConsumer(this), CaseDispatcher(7, this))
+        val hooked = observed.doOnSubscribe(ActionConsumer(4, this))
+        val observer = ConsumerSingleObserver<Any?>(ActionConsumer2(6, this), CaseDispatcher(7, this))
         hooked.subscribe(observer)
         // Registered so the subscription ends when the view model is cleared.
         untilCleared(observer)

@@ -16,12 +16,12 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
 // Several callbacks share this class; index selects the one that runs.
 // (The merged Firebase task-continuation role, then(), was dropped: no app code uses it here.)
-// Indexes 2, 5 and 14 and the BiConsumer role moved out: CategoriesAuthorizedConsumer,
-// ScheduleLoadingCellsConsumer, FaqGroupIdleConsumer, PaymentsLoadingDoneConsumer.
+// Indexes 2 and 5 and the BiConsumer role moved out: CategoriesAuthorizedConsumer,
+// ScheduleLoadingCellsConsumer, PaymentsLoadingDoneConsumer.
 public final class DispatchConsumer implements io.reactivex.functions.Consumer {
 
     /**
-     * index picks the branch in each callback; in accept(Object) any value outside 1 to 13 (and 2, 5, which moved out) runs
+     * index picks the branch in each callback; in accept(Object) any value outside 1 to 14 (and 2, 5, which moved out) runs
      * the default branch (index 0 now stands in EventViewModelResultConsumer).
      */
     public final int index;
@@ -156,7 +156,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                     // The fetch for today's date string runs on the view model's subscribeOn
                     // scheduler.
                     io.reactivex.Single singleSubscribeOn = boxedValue.getValue().fetchCurrentAppointments(dateString).subscribeOn(dashboardViewModel.schedulers.getReferralSource());
-                    ru.syrivel.lk.dashboard.model.DashboardResultsFunction consumer = new ru.syrivel.lk.dashboard.model.DashboardResultsFunction(dashboardViewModel);
+                    IndexedCallback consumer = new IndexedCallback(2, dashboardViewModel);
                     io.reactivex.Single observer = new io.reactivex.internal.operators.single.SingleMap(singleSubscribeOn, consumer);
                     SwitchingLambda successConsumer = new SwitchingLambda(3, dashboardViewModel.surveyListState);
                     ErrorConsumer errorConsumer = new ErrorConsumer(2);
@@ -192,6 +192,14 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 // Only the raw value of the EhrId reaches the request source, which reloads the
                 // loyalty program for it.
                 pair.getRequestSource().setDelay(ehrId.getValue());
+                return;
+            }
+            case 14: {
+                FaqGroupViewModel2 viewModel0 = (FaqGroupViewModel2) context0;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) context1;
+                NullChecks.checkNotNullParameter("this$0", viewModel0);
+                MedicalInfoState.IdleState instance = MedicalInfoState.IdleState.INSTANCE;
+                viewModel0.getStateSubject().onNext(instance);
                 return;
             }
             // Reached for every index without a case above, including negatives.

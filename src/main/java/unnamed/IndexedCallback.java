@@ -20,6 +20,7 @@ import kotlin.collections.EmptyList;
 import ru.syrivel.lk.appointments.make.schedule.model.SchedulePagesFunction;
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.common.lists.model.SortablePagedEhrListViewModelDelegate;
 import ru.syrivel.lk.data.tests.repository.TestSubType;
 import ru.syrivel.lk.data.tests.repository.TestType;
@@ -157,8 +158,8 @@ public final class IndexedCallback implements Consumer, Function {
 
   @Override
   public Object apply(Object value) {
-    // Indexes 0, 1 and 3 to 5 have their own branches (2 is
-    // DashboardResultsFunction); every other index maps ExaminationsState for the examinations delegate.
+    // Indexes 0 to 5 have their own branches; every other index maps ExaminationsState for the
+    // examinations delegate.
     switch (index) {
 
       case 0:
@@ -203,6 +204,9 @@ public final class IndexedCallback implements Consumer, Function {
                 TestSubType.BADGE.toString(),
                 true);
         return testCountLoader.getRepository().sendQuery(request);
+      case 2:
+        return DashboardViewModel.Companion.loadResults((DashboardViewModel) this.target, (FeatureToggles) value);
+
       case 3:
         return ((AbstractResponseHandler) this.target).adaptResponse((retrofit2.Response) value);
 

@@ -29,7 +29,7 @@ class LoyaltyProgramViewModel(
 
         val selectedEhrId = getSelectedEhrIdUseCase.getSelectedEhrId()
             .subscribeOn(schedulers.referralSource)
-        val observer = ConsumerSingleObserver<EhrId>(LoyaltyEhrIdConsumer(this), OperationsFailureConsumer(this))
+        val observer = ConsumerSingleObserver<EhrId>(ActionDispatcher4(8, this), SwitchedCallback2(2, this))
         selectedEhrId.subscribe(observer)
         // Handed to untilCleared so the subscription does not outlive this view model.
         untilCleared(observer)

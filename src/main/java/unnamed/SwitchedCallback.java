@@ -8,6 +8,7 @@ import kotlin.Pair;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 /**
  * Holds one of several callbacks picked by kind. The type of target depends on kind, and apply and
@@ -72,9 +73,9 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
     }
 
     /**
-     * Kinds 0 to 6 and 10 are handled by the cases below, and any other kind reaches the
-     * telemed presenter. Kinds 7, 8, 9 and 11 moved out: FullScreenStoryGroupConsumer,
-     * PaymentsSavedCardsTrackConsumer, PaymentsRefreshIdleConsumer, DecisionLoadingConsumer.
+     * Kinds 0 to 6, 9 and 10 are handled by the cases below, and any other kind reaches the
+     * telemed presenter. Kinds 7, 8 and 11 moved out: FullScreenStoryGroupConsumer,
+     * PaymentsSavedCardsTrackConsumer, DecisionLoadingConsumer.
      */
     @Override
     public void accept(Object object) {
@@ -127,6 +128,11 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
                 // reached.
                 valueHolder19.getClass();
                 valueHolder19.getValue().getRelay().accept(vaccinationSuccess);
+                return;
+            case 9:
+                PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) target;
+                NullChecks.checkNotNullParameter("this$0", paymentsListViewModel);
+                paymentsListViewModel.getRefreshSubject().post(ViewState6.Idle.INSTANCE);
                 return;
             case 10:
                 PediatricsGrowthDetailViewModel pediatricsGrowthDetailViewModel = (PediatricsGrowthDetailViewModel) target;

@@ -35,7 +35,7 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
 	public void accept(Object input) {
         // Same kind and payload rule as apply, but the kind numbers here select different
         // callbacks.
-        // Kinds 1 and 2 moved out (BannersListConsumer, OperationsFailureConsumer).
+        // Kind 1 moved out (BannersListConsumer).
         switch (this.kind) {
             case 0: {
                 AppointmentDetailViewModel model = (AppointmentDetailViewModel) this.payload;
@@ -47,6 +47,14 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
                 // The error is logged first, then an error state with the mapped message is
                 // published.
                 model.checkInStatusSubject.setValue(state);
+                return;
+            }
+            case 2: {
+                LoyaltyProgramViewModel model = (LoyaltyProgramViewModel) this.payload;
+                Throwable error = (Throwable) input;
+                NullChecks.checkNotNull("this$0", model);
+                OperationsListState.Failure state = OperationsListState.Failure.INSTANCE;
+                model.getResultState().setValue(state);
                 return;
             }
             case 3: {

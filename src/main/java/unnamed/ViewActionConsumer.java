@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
 import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
@@ -16,9 +17,8 @@ public final class ViewActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // captured must match the type cast in the chosen branch. Any classId other than 0 to 4
-        // and 6 runs branch 5. (Settings' reload, the
-        // former default, is SettingsReloadConsumer.)
+        // captured must match the type cast in the chosen branch. Any classId other than 0 to 6
+        // reloads settings.
         switch (this.classId) {
             case 0:
                 AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler) this.captured;
@@ -59,10 +59,15 @@ public final class ViewActionConsumer implements Consumer {
             case 6:
                 ((RecommendationsViewModel) this.captured).handleEhrId(((EhrId) obj).getValue());
                 return;
-            default:
+            case 5:
                 ValueFunction valueFunction = (ValueFunction) this.captured;
                 EhrModel ehrModel = (EhrModel) obj;
                 valueFunction.invoke(ehrModel);
+                return;
+            default:
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.captured;
+                // The payload is ignored. Settings are reloaded with false on every call.
+                settingsViewModel.setLoading(false);
                 return;
         }
     }

@@ -19,6 +19,7 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import unnamed.AbTestingHolder
+import unnamed.ActionDispatcher4
 import unnamed.BannerUpdatesSubscriber
 import unnamed.DashboardState
 import unnamed.ScreenState8
@@ -210,9 +211,9 @@ internal class DashboardViewModel(
       val schedulersReference = { viewModel.schedulers.referralSource }
       val medicalResultsSingle =
           viewModel.appointmentRepository.api.fetchResults(currentDateString(), featureToggles)
-      // AchievementsLoadedConsumer: analytics and the achievements state.
+      // ActionDispatcher4 case 5: analytics and the achievements state.
       val achievementsSingle = viewModel.referralsAchievementsUseCase.value.getDashboardSingle()
-          .doOnSuccess(AchievementsLoadedConsumer(viewModel))
+          .doOnSuccess(ActionDispatcher4(5, viewModel))
       val cuprumBannersDelegate = viewModel.cuprumBannersDelegate
       // As CuprumBannersViewModel.loadBanners: the repository's banners; on arrival the delegate
       // starts observing banner updates (BannerUpdatesSubscriber).

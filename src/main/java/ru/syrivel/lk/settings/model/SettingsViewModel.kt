@@ -55,6 +55,7 @@ import unnamed.ThreePartHolder
 import unnamed.ThrowableHandler
 import unnamed.ToggleFlags
 import unnamed.ValueHolder35
+import unnamed.ViewActionConsumer
 import unnamed.ViewHelpers2.mapLiveData
 import unnamed.ViewState2
 import unnamed.WrappedModel
@@ -106,7 +107,7 @@ class SettingsViewModel(
     init {
         observeSelectedEhr.observeEhrIds()
             .subscribeOn(schedulers.io())
-            .subscribe(SettingsReloadConsumer(this), ErrorConsumer(4))
+            .subscribe(ViewActionConsumer(7, this), ErrorConsumer(4))
             .untilCleared()
 
         observeEhrSettingsChangeUseCase.repository.getEhrState()
