@@ -247,14 +247,14 @@ fun Fragment.showInfoDialog(
     @StringRes contentId: Int,
     content: String? = null,
     @StringRes positiveTitle: Int,
-    @StringRes negativeTitle: Int
+    @StringRes negativeTitle: Int? = null
 ) {
     val args = InfoDialogArguments(
         title = getString(titleId),
         message = getString(contentId),
         content = content,
         positiveButtonText = getString(positiveTitle),
-        negativeButtonText = getString(negativeTitle),
+        negativeButtonText = negativeTitle?.let { getString(it) },
         resultCode = requestCode
     )
     val manager = childFragmentManager

@@ -467,13 +467,7 @@ internal class DaggerAppComponent(
                     isUserAuthorized.get(),
                     appSchedulers
                 ),
-                OnboardingDelegate(
-                    appSchedulers,
-                    ServiceBinding(onboardingRepository, onboardingToggleGateway),
-                    MarkOnboardingAsViewedUseCase(onboardingRepository),
-                    onboardingScreenVisibility,
-                    OnboardingVersionHolder(storage.dataSource)
-                ),
+                onboardingDelegate(),
                 // The app rating (DependencyProvider4 case 1): the main EHR's e-mail for the feedback form, and the feedback send.
                 AppRatingViewModelDelegate(
                     appSchedulers,
@@ -708,32 +702,13 @@ internal class DaggerAppComponent(
                     ))
                 },
                 provider2<PagedEhrDelegate> {
-                    EhrSelectorViewModel(
-                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
-                        ExceptionMessageMapper(resources),
-                        IdlePageStateFactory(),
-                        FeatureToggleUseCase(featureToggles),
-                        appSchedulers,
-                        resources,
-                        SourceHolder(ehrRepository),
-                        ValueHolder35(ehrRepository),
-                        EhrSelectorBuilder(),
-                        GetSelectedEhrIdUseCase(ehrRepository),
-                        EhrIdSource(ehrRepository),
-                        ObserveEhrSettingsChangeUseCase(ehrRepository)
-                    )
+                    ehrSelectorViewModel(resources)
                 },
                 appSchedulers,
                 FeatureToggleUseCase(featureToggles),
                 provider2 { SummaryCellsBuilder(DateTimeFormatter(), resources) },
                 // HomeFragmentInjector's OnboardingDelegate (SwitchingProvider10's default case).
-                OnboardingDelegate(
-                    appSchedulers,
-                    ServiceBinding(onboardingRepository, onboardingToggleGateway),
-                    MarkOnboardingAsViewedUseCase(onboardingRepository),
-                    onboardingScreenVisibility,
-                    OnboardingVersionHolder(storage.dataSource)
-                )
+                onboardingDelegate()
             )
         },
         // The visits tab's root: AppointmentsListViewModelCreator's view model over AppointmentsListDelegate (the EHR selector as in
@@ -746,20 +721,7 @@ internal class DaggerAppComponent(
                 provider2 {
                     AppointmentsListDelegate(
                         analyticsEventTracker,
-                        EhrSelectorViewModel(
-                            ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
-                            ExceptionMessageMapper(resources),
-                            IdlePageStateFactory(),
-                            FeatureToggleUseCase(featureToggles),
-                            appSchedulers,
-                            resources,
-                            SourceHolder(ehrRepository),
-                            ValueHolder35(ehrRepository),
-                            EhrSelectorBuilder(),
-                            GetSelectedEhrIdUseCase(ehrRepository),
-                            EhrIdSource(ehrRepository),
-                            ObserveEhrSettingsChangeUseCase(ehrRepository)
-                        ),
+                        ehrSelectorViewModel(resources),
                         TabSelectionStore(),
                         resources,
                         appointments,
@@ -774,13 +736,7 @@ internal class DaggerAppComponent(
                 provider2 { ServiceNameResolver(ObdProvider()) },
                 AppointmentsListArgsProvider(fragment, fragment).currentValue(),
                 appSchedulers,
-                OnboardingDelegate(
-                    appSchedulers,
-                    ServiceBinding(onboardingRepository, onboardingToggleGateway),
-                    MarkOnboardingAsViewedUseCase(onboardingRepository),
-                    onboardingScreenVisibility,
-                    OnboardingVersionHolder(storage.dataSource)
-                ),
+                onboardingDelegate(),
                 surveyListNeedUpdateStorage,
                 appointmentsListStateStorage
             )
@@ -904,6 +860,31 @@ internal class DaggerAppComponent(
     )
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
+
+    // HomeFragmentInjector's OnboardingDelegate (SwitchingProvider10's default case makes the ServiceBinding); the tab roots use it too.
+    private fun onboardingDelegate() = OnboardingDelegate(
+        appSchedulers,
+        ServiceBinding(onboardingRepository, onboardingToggleGateway),
+        MarkOnboardingAsViewedUseCase(onboardingRepository),
+        onboardingScreenVisibility,
+        OnboardingVersionHolder(storage.dataSource)
+    )
+
+    // ScreenDependenciesProvider's EhrSelectorViewModel, its arguments in the constructor's order (the summary and visits tabs).
+    private fun ehrSelectorViewModel(resources: ContextResourceProvider) = EhrSelectorViewModel(
+        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+        ExceptionMessageMapper(resources),
+        IdlePageStateFactory(),
+        FeatureToggleUseCase(featureToggles),
+        appSchedulers,
+        resources,
+        SourceHolder(ehrRepository),
+        ValueHolder35(ehrRepository),
+        EhrSelectorBuilder(),
+        GetSelectedEhrIdUseCase(ehrRepository),
+        EhrIdSource(ehrRepository),
+        ObserveEhrSettingsChangeUseCase(ehrRepository)
+    )
 
     private fun <T> dispatching(map: Map<Class<*>, Provider<AndroidInjector.Factory<*>>>): DispatchingAndroidInjector<T> =
         DispatchingAndroidInjector_Factory.newInstance<T>(map, emptyMap())
@@ -1120,13 +1101,7 @@ internal class DaggerAppComponent(
                 Provider3 { globalStoryEventBus },
                 // SwitchingProvider10's default case makes the ServiceBinding.
                 Provider3 {
-                    OnboardingDelegate(
-                        appSchedulers,
-                        ServiceBinding(onboardingRepository, onboardingToggleGateway),
-                        MarkOnboardingAsViewedUseCase(onboardingRepository),
-                        onboardingScreenVisibility,
-                        OnboardingVersionHolder(storage.dataSource)
-                    )
+                    onboardingDelegate()
                 }
             ).get() as HomeViewModel
         }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assume.assumeTrue
@@ -111,6 +112,9 @@ class StartApp {
             }
             return last
         }
+
+        /** The stand-in keeps the last POST body of a path and gives it back on a GET of that path. */
+        fun sentBody(path: String) = URL(System.getProperty("lk.api.endpoint") + path).readText()
 
         /** The calls that the stand-in got since the last look. */
         fun backendCalls(): List<RecordedRequest> {

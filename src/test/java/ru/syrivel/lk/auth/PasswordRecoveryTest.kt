@@ -3,7 +3,6 @@ package ru.syrivel.lk.auth
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
-import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,9 +40,6 @@ class PasswordRecoveryTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    /** The stand-in keeps the last POST body of a path and gives it back on a GET of that path. */
-    private fun sentBody() = URL(System.getProperty("lk.api.endpoint") + "auth/recoveryPasswordStep1").readText()
-
     @Test
     fun step1RequestsTheSmsCode() {
         val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -58,7 +54,7 @@ class PasswordRecoveryTest {
         recovery.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
         StartApp.settle(activity) { recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG") != null }
         assertEquals(1, StartApp.backendCalls().count { it.method == "POST" && it.path == "/auth/recoveryPasswordStep1" })
-        val phone = JsonParser.parseString(sentBody()).asJsonObject["login"].asString
+        val phone = JsonParser.parseString(StartApp.sentBody("auth/recoveryPasswordStep1")).asJsonObject["login"].asString
         assertEquals("79001234567", phone.filter(Char::isDigit))
         assertNotNull(recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG"))
     }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,9 +41,6 @@ class RegistrationTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    /** The stand-in keeps the last POST body of a path and gives it back on a GET of that path. */
-    private fun sentBody() = URL(System.getProperty("lk.api.endpoint") + "mobile/registrationStep1").readText()
-
     @Test
     fun step1RequestsTheSmsCode() {
         val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -68,7 +64,7 @@ class RegistrationTest {
         form.requireView().findViewById<View>(R.id.registrationButtonView).performClick()
         StartApp.settle(activity) { form.childFragmentManager.findFragmentByTag("RegistrationSmsCodeDialogFragment_TAG") != null }
         assertEquals(1, StartApp.backendCalls().count { it.method == "POST" && it.path == "/mobile/registrationStep1" })
-        val body = JsonParser.parseString(sentBody()).asJsonObject
+        val body = JsonParser.parseString(StartApp.sentBody("mobile/registrationStep1")).asJsonObject
         assertEquals("anna@example.org", body["email"].asString)
         assertEquals("79007654321", body["phone"].asString)
         assertNotNull(form.childFragmentManager.findFragmentByTag("RegistrationSmsCodeDialogFragment_TAG"))
