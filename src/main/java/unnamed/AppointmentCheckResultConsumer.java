@@ -19,26 +19,26 @@ public final class AppointmentCheckResultConsumer implements Consumer {
         AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler) this.target;
         LoadState4 loadState4 = (LoadState4) obj;
         if (loadState4 instanceof LoadState4.Ready) {
-            appointmentEventHandler.responseHandler.postResult(new ScreenState11.WarningMessage(appointmentEventHandler.resources.getString(R.string.confirm_appointment_another_error_title), appointmentEventHandler.resources.getFormattedString(R.string.confirm_appointment_another_error_message, appointmentEventHandler.getServicePhone())));
+            appointmentEventHandler.screenState.postValue(new ScreenState11.WarningMessage(appointmentEventHandler.resourceProvider.getString(R.string.confirm_appointment_another_error_title), appointmentEventHandler.resourceProvider.getFormattedString(R.string.confirm_appointment_another_error_message, appointmentEventHandler.getServicePhone())));
             return;
         } else if (loadState4 instanceof LoadState4.Failed) {
             // The limit shown in the message comes from an integer resource.
-            appointmentEventHandler.responseHandler.postResult(new ScreenState11.MessageDialog(appointmentEventHandler.resources.getString(R.string.confirm_appointment_limit_error), appointmentEventHandler.resources.getFormattedString(R.string.confirm_appointment_limit_error_message, Integer.valueOf(appointmentEventHandler.resources.getInteger2(R.integer.no_auth_limit_for_oz)), appointmentEventHandler.getServicePhone())));
+            appointmentEventHandler.screenState.postValue(new ScreenState11.MessageDialog(appointmentEventHandler.resourceProvider.getString(R.string.confirm_appointment_limit_error), appointmentEventHandler.resourceProvider.getFormattedString(R.string.confirm_appointment_limit_error_message, Integer.valueOf(appointmentEventHandler.resourceProvider.getInteger(R.integer.no_auth_limit_for_oz)), appointmentEventHandler.getServicePhone())));
             return;
         } else if (loadState4 instanceof LoadState4.Empty) {
-            String str2 = appointmentEventHandler.textProvider.getText();
-            DoctorModels.DoctorInfo doctorInfo = appointmentEventHandler.getDoctorInfo();
+            String str2 = appointmentEventHandler.phone.getValue();
+            Long doctorInfo = appointmentEventHandler.doctorData.getSelectedDoctorId();
             if (doctorInfo != null) {
-                long longValue = doctorInfo.doctorId;
-                DoctorModels.DoctorInfo doctorInfo2 = appointmentEventHandler.getDoctorInfo();
+                long longValue = doctorInfo;
+                ScheduleState.Info doctorInfo2 = appointmentEventHandler.successState();
                 if (doctorInfo2 != null) {
-                    String str3 = doctorInfo2.doctorName;
+                    String str3 = doctorInfo2.getDoctorName();
                     if (str3 != null) {
-                        DateModel selectedDate = appointmentEventHandler.getSelectedDate();
+                        DateModel selectedDate = appointmentEventHandler.getDate();
                         if (selectedDate != null) {
-                            long j = appointmentEventHandler.timeSlot.startTime;
+                            long j = appointmentEventHandler.scheduleData.getSlotId();
                             DateTimeModel dateTimeModel = new DateTimeModel(j);
-                            appointmentEventHandler.responseHandler.postResult(new ScreenState11.AppointmentConfirmation(longValue, str3, appointmentEventHandler.clinicAddress.getText(), appointmentEventHandler.department.getText(), appointmentEventHandler.appointmentType.getText(), appointmentEventHandler.preparation.getText(), str2, selectedDate, dateTimeModel, appointmentEventHandler.insurance.getText()));
+                            appointmentEventHandler.screenState.postValue(new ScreenState11.AppointmentConfirmation(longValue, str3, appointmentEventHandler.name.getValue(), appointmentEventHandler.surname.getValue(), appointmentEventHandler.patronymic.getValue(), appointmentEventHandler.commentaryState.getValue(), str2, selectedDate, dateTimeModel, appointmentEventHandler.email.getValue()));
                         }
                     }
                 }

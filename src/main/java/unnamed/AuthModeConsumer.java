@@ -2,7 +2,8 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import renrerel.kotlin.datetime.model.DateModel;
 import renrerel.kotlin.datetime.model.DateTimeModel;
@@ -36,66 +37,66 @@ public final class AuthModeConsumer implements Consumer {
 
         NullChecks.checkParameterIsNotNull("isAuthMode", isAuthMode);
         boolean booleanValue = isAuthMode.booleanValue();
-        AppointmentSourceProvider sourceProvider = eventHandler.sourceProvider;
-        AppointmentBookingParams2 bookingParams = eventHandler.bookingParams;
-        StateHolder3<AppointmentPayerModel> payerState = eventHandler.payerState;
+        AppointmentSourceProvider sourceProvider = eventHandler.schedulers;
+        AppointmentBookingParams2 bookingParams = eventHandler.bookingInteractor;
+        StateHolder3<AppointmentPayerModel> payerState = eventHandler.payer;
 
         // Authorized users create the appointment directly; otherwise the guest booking flow is used
         if (booleanValue) {
             AppointmentPatientData patientData = eventHandler.patientData;
-            String typeName = patientData.patientType.name();
-            StateHolder3 subject = eventHandler.subject;
+            String typeName = patientData.getPatientType().name();
+            StateHolder subject = eventHandler.commentaryState;
 
             AppointmentDashboardBannerData data = eventHandler.bannerData;
             // When banner data exists, its title and name go on a line before the subject. For
             // example, title "A", name "B" and subject "C" give "A B\nC". Without banner data,
             // only the subject is sent.
-            String str = data != null ? data.title + " " + data.bannerName + "\n" + ((String) subject.getValue()) : null;
+            String str = data != null ? data.getBannerId() + " " + data.getBannerName() + "\n" + ((String) subject.getValue()) : null;
             if (str == null) {
                 str = (String) subject.getValue();
             }
 
             // The date may be null here and booking still goes ahead, unlike the guest branch.
             DateModel date = eventHandler.getDate();
-            String department = eventHandler.departmentState.getValue();
-            String doctor = eventHandler.doctorState.getValue();
-            String time = eventHandler.timeState.getValue();
-            String room = eventHandler.roomState.getValue();
+            String department = eventHandler.name.getValue();
+            String doctor = eventHandler.surname.getValue();
+            String time = eventHandler.patronymic.getValue();
+            String room = eventHandler.email.getValue();
             AppointmentPayerModel payer = payerState.getValue();
-            boolean hasReferral = eventHandler.referralData.referralCode != null;
+            boolean hasReferral = eventHandler.scheduleData.getPatientId() != null;
 
             // These getClass() calls only force a NullPointerException on a null holder.
             bookingParams.getClass();
             NullChecks.checkNotNullParameter("patientType", typeName);
 
-            long ehrId = patientData.ehrId;
+            long ehrId = patientData.getId();
             // A set EHR id is sent, and the date, department, doctor, time and room go as null. An
             // unset id is sent as null, and those five values are sent instead.
             boolean isUnset = EhrId.isUnset(ehrId);
             Long ehrIdOrNull = isUnset ? null : ehrId;
-            long departmentId = bookingParams.departmentId;
-            long scheduleId = bookingParams.scheduleId;
+            long departmentId = bookingParams.getId();
+            long scheduleId = bookingParams.getClinicId();
             DateModel dateOrNull = isUnset ? date : null;
             String departmentOrNull = isUnset ? department : null;
             String doctorOrNull = isUnset ? doctor : null;
             String timeOrNull = isUnset ? time : null;
             String roomOrNull = isUnset ? room : null;
-            ServiceHolder9 serviceHolder = bookingParams.serviceHolder;
+            ServiceHolder9 serviceHolder = bookingParams.getServiceHolder();
             serviceHolder.getClass();
 
-            DateTimeModel dateTimeModel = bookingParams.appointmentDateTime;
+            DateTimeModel dateTimeModel = bookingParams.getAppointmentDateTime();
             NullChecks.checkNotNullParameter("dateTime", dateTimeModel);
-            String doctorSpeciality = bookingParams.doctorSpeciality;
+            String doctorSpeciality = bookingParams.getDoctorSpeciality();
             NullChecks.checkNotNullParameter("doctorSpeciality", doctorSpeciality);
 
             // Both branches normalize the phone number and tag the single with the referral and
             // appointment sources before subscribing.
-            SingleResult single = serviceHolder.service.makeUserAppointment(ehrIdOrNull, clinicId, doctorName, typeName, departmentId, scheduleId, str, PhoneNormalizer.normalize(userPhoneNumber), dateTimeModel, doctorSpeciality, dateOrNull, departmentOrNull, doctorOrNull, timeOrNull, roomOrNull, payer, hasReferral)
-                    .withReferralSource(sourceProvider.getReferralSource())
-                    .withAppointmentSource(sourceProvider.getAppointmentSource());
+            Single single = ((Single<?>) serviceHolder.getService().makeUserAppointment(ehrIdOrNull, clinicId, doctorName, typeName, departmentId, scheduleId, str, PhoneNormalizer.INSTANCE.normalize(userPhoneNumber), dateTimeModel, doctorSpeciality, dateOrNull, departmentOrNull, doctorOrNull, timeOrNull, roomOrNull, payer, hasReferral))
+                    .subscribeOn(sourceProvider.getReferralSource())
+                    .observeOn(sourceProvider.getAppointmentSource());
 
             DisposableViewModel viewModel = eventHandler;
-            SwitchingConsumer1 successConsumer = new SwitchingConsumer1(0, viewModel);
+            BookingResultConsumer successConsumer = new BookingResultConsumer(viewModel);
             DispatchingCallback errorCallback = new DispatchingCallback(0, viewModel);
 
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorCallback);
@@ -108,17 +109,17 @@ public final class AuthModeConsumer implements Consumer {
                 AppointmentPayerModel payerValue = payerState.getValue();
                 bookingParams.getClass();
 
-                long depId = bookingParams.departmentId;
-                long schedId = bookingParams.scheduleId;
-                DateTimeHelper dateTimeHelper = bookingParams.dateTimeHelper;
+                long depId = bookingParams.getId();
+                long schedId = bookingParams.getClinicId();
+                DateTimeHelper dateTimeHelper = bookingParams.getDateTimeHelper();
                 dateTimeHelper.getClass();
 
-                DateTimeModel appointmentDateTime = bookingParams.appointmentDateTime;
+                DateTimeModel appointmentDateTime = bookingParams.getAppointmentDateTime();
                 NullChecks.checkNotNullParameter("dateTime", appointmentDateTime);
-                String speciality = bookingParams.doctorSpeciality;
+                String speciality = bookingParams.getDoctorSpeciality();
                 NullChecks.checkNotNullParameter("doctorSpeciality", speciality);
 
-                SingleFlatMap map = dateTimeHelper.appointmentService.confirmAppointment(clinicId, depId, schedId, doctorName, PhoneNormalizer.normalize(userPhoneNumber), speciality, date2, appointmentDateTime, payerValue);
+                Single map = dateTimeHelper.getAppointmentService().confirmAppointment(clinicId, depId, schedId, doctorName, PhoneNormalizer.INSTANCE.normalize(userPhoneNumber), speciality, date2, appointmentDateTime, payerValue);
 
                 DisposableViewModel viewModel2 = eventHandler;
                 ViewActionConsumer viewActionConsumer = new ViewActionConsumer(0, viewModel2);
@@ -126,9 +127,9 @@ public final class AuthModeConsumer implements Consumer {
 
                 // The flow's result passes through ViewActionConsumer before the source tags are
                 // applied.
-                SingleResult single2 = new SingleMapper<>(map, viewActionConsumer).withReferralSource(sourceProvider.getReferralSource()).withAppointmentSource(sourceProvider.getAppointmentSource());
+                Single single2 = new SingleDoOnSuccess<>(map, viewActionConsumer).subscribeOn(sourceProvider.getReferralSource()).observeOn(sourceProvider.getAppointmentSource());
 
-                SwitchingConsumer2 successConsumer2 = new SwitchingConsumer2(0, viewModel2);
+                AppointmentCheckResultConsumer successConsumer2 = new AppointmentCheckResultConsumer(viewModel2);
                 SwitchingConsumer3 errorConsumer = new SwitchingConsumer3(0, viewModel2);
 
                 ConsumerSingleObserver observer2 = new ConsumerSingleObserver<>(successConsumer2, errorConsumer);

@@ -29,19 +29,19 @@ public final class BookingResultConsumer implements Consumer {
         // Each check returns once it matches, so only the first matching result type is
         // handled.
         boolean cancelled = bookingResult instanceof BookingResult.Cancelled;
-        AbstractResponseHandler abstractResponseHandler = appointmentEventHandler.responseHandler;
-        ResourceProvider resourceProvider = appointmentEventHandler.resources;
+        androidx.lifecycle.MutableLiveData<ScreenState11> abstractResponseHandler = appointmentEventHandler.screenState;
+        ResourceProvider resourceProvider = appointmentEventHandler.resourceProvider;
         if (cancelled) {
             String title = resourceProvider.getString(R.string.selected_time_is_not_available);
             String message = resourceProvider.getString(R.string.selected_time_is_not_available_message);
-            abstractResponseHandler.postResult(new ConfirmAppointmentEvent.SuccessMessage(title, message));
+            abstractResponseHandler.postValue(new ScreenState11.SuccessMessage(title, message));
             return;
         }
         // Rescheduled is a singleton, so it is matched by equality rather than instanceof.
         if (NullChecks.areEqual(bookingResult, BookingResult.Rescheduled.INSTANCE)) {
             String title = resourceProvider.getString(R.string.confirm_appointment_another_error_title);
             String message = resourceProvider.getString(R.string.selected_time_is_not_available_for_patient_message);
-            abstractResponseHandler.postResult(new ConfirmAppointmentEvent.InfoMessage(title, message));
+            abstractResponseHandler.postValue(new ScreenState11.InfoMessage(title, message));
             return;
         }
         if (bookingResult instanceof BookingResult.Failed) {
@@ -49,7 +49,7 @@ public final class BookingResultConsumer implements Consumer {
             // The message is filled from an integer resource and the service phone, in
             // that order of format arguments.
             String formattedString = resourceProvider.getFormattedString(R.string.confirm_appointment_limit_error_message, resourceProvider.getInteger(R.integer.auth_limit_for_oz), appointmentEventHandler.getServicePhone());
-            abstractResponseHandler.postResult(new ConfirmAppointmentEvent.MessageDialog(title, formattedString));
+            abstractResponseHandler.postValue(new ScreenState11.MessageDialog(title, formattedString));
             return;
         }
         if (bookingResult instanceof BookingResult.Loading) {
@@ -59,20 +59,20 @@ public final class BookingResultConsumer implements Consumer {
         if (bookingResult instanceof BookingResult.Pending) {
             String title = resourceProvider.getString(R.string.confirm_appointment_another_error_title);
             String formattedString = resourceProvider.getFormattedString(R.string.confirm_appointment_another_error_message, appointmentEventHandler.getServicePhone());
-            abstractResponseHandler.postResult(new ConfirmAppointmentEvent.WarningMessage(title, formattedString));
+            abstractResponseHandler.postValue(new ScreenState11.WarningMessage(title, formattedString));
             return;
         }
         if (bookingResult instanceof BookingResult.Booked) {
             BookingResult.Booked booked = (BookingResult.Booked) bookingResult;
             long appointmentId = booked.getAppointmentId();
             QuestionnaireBeforeAppointment questionnaireBeforeAppointment = booked.getQuestionnaire();
-            String description = booked.getDescription();
-            String title = booked.getTitle();
+            String description = booked.getAppointmentType();
+            String title = booked.getAppointmentTypeLabel();
             BookingPrice bookingPrice = booked.getPrice();
-            Long discountId = booked.getDiscountId();
-            boolean isPaid = booked.isPaid();
+            Long discountId = booked.getBonusRate();
+            boolean isPaid = booked.isAppFeedbackView();
             List<AppointmentDiscountInfo> discounts = booked.getDiscounts();
-            abstractResponseHandler.postResult(new ConfirmAppointmentEvent.BookingConfirmation(appointmentId, questionnaireBeforeAppointment, description, title, bookingPrice, discountId, isPaid, discounts));
+            abstractResponseHandler.postValue(new ScreenState11.BookingConfirmation(appointmentId, questionnaireBeforeAppointment, description, title, bookingPrice, discountId, isPaid, discounts));
             return;
         }
         // Any other result type is ignored and nothing is posted.

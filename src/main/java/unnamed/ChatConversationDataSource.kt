@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.chat.conversation.api.service.ChatConversationApiService
 
 internal class ChatConversationDataSource(
@@ -11,6 +11,6 @@ internal class ChatConversationDataSource(
      * The mapped value is flattened with toSingle, so it decides success or error, not just the
      * call.
      */
-    override fun getChatDetails(chatId: Long): Single<ChatDetailsDto> =
-        chatApi.getChatDetails(chatId).map(mapper).flatMap { it.toSingle() }
+    override fun getChatDetails(chatId: Long): SingleFlatMap<*, *> =
+        SingleFlatMap(chatApi.getChatDetails(chatId).map(mapper)) { it.toSingle() }
 }

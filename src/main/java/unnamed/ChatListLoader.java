@@ -17,6 +17,6 @@ public final class ChatListLoader implements io.reactivex.functions.Function {
         EhrId ehrId = (EhrId) obj;
         // This loads one page of at most 25 chats from offset. A non-EhrId argument throws
         // ClassCastException.
-        return repository.apiService.getAllChats(ehrId.value, offset, 25);
+        return repository.getApiService().getAllChats(ehrId.getValue(), offset, 25);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Keeps context, preference name, storage and config together for later use.
@@ -9,5 +10,5 @@ class ConfigHolder3(
     val context: Context,
     val prefsName: String,
     val storage: ContextHolder,
-    val config: Ucm77mEZa9dTtuL
+    val config: NotificationManagerCompat
 )

@@ -11,32 +11,31 @@ import ru.syrivel.lk.domain.featuretoggles.usecases.IsConfigurableBannerEnabledU
 /**
  * Repository implementation for configurable banners.
  */
-class ConfigurableBannerRepositoryImpl(
+internal class ConfigurableBannerRepositoryImpl(
     private val apiService: ConfigurableBannerApiService,
-    private val profileProvider: ProfileProvider,
+    private val profileProvider: SelectedEhrIdStorage,
     private val localStore: AppointmentBannersMapper,
     private val featureToggles: IsConfigurableBannerEnabledUseCase
 ) : ConfigurableBannerSource {
 
-    override fun getBannersForLocation(location: ConfigurableBannerLocation): Single<ConfigurableBannersModel> {
-        // Both the doctor profile and the feature toggle must emit before the local lookup runs.
+    override fun getBannersForLocation(location: ConfigurableBannerLocation): Single<List<ConfigurableBannerModel>> {
+        // Both the selected EHR id and the feature toggle must emit before the request runs.
         return Single.zip(
-            profileProvider.doctor,
-            featureToggles.invoke(),
+            profileProvider.getDoctor(),
+            featureToggles.buildSingle(),
             {
-                    t1, t2 -> BannerLookup(t1, t2) }
+                    t1, t2 -> Pair(t1, t2) }
         )
             .flatMap { (user, isAppointmentBannersEnabled) ->
-                localStore.getBannersForLocation(
-                    location = location,
-                    isAppointmentBannersEnabled = isAppointmentBannersEnabled,
-                    user = user
-                )
+                if (isAppointmentBannersEnabled) {
+                    apiService.getBanners(user.value, location.name).map(localStore).flatMap { Single.just(it.value.orEmpty()) }
+                } else {
+                    Single.just(emptyList())
+                }
             }
-            .onErrorResumeNext {
-                 // Errors from the profile, toggle or local lookup all end up here, so callers get
-                 // this fallback instead of an error.
-                 BannerResultMapper() }
+            // Errors from the EHR id, the toggle or the request all end up here, so callers get
+            // an empty list instead of an error.
+            .onErrorResumeNext(BannerResultMapper(0) as io.reactivex.functions.Function<Throwable, Single<List<ConfigurableBannerModel>>>)
     }
 
     /**
@@ -48,8 +47,8 @@ class ConfigurableBannerRepositoryImpl(
     }
 
     override fun close(id: Long): Completable {
-        // The view time comes from the device clock at call time.
-        val state = ViewTimestamps(viewTime = LocalDateTime.now())
-        return apiService.updateBannerState(profileProvider.timeMillis, id, state)
+        // The hiding time comes from the device clock at call time.
+        val state = ViewTimestamps(hiddenAt = LocalDateTime.now())
+        return apiService.updateBannerState(profileProvider.selectedId.value.value, id, state)
     }
 }

@@ -18,7 +18,7 @@ public final class CounterStateFunctions implements io.reactivex.functions.Funct
 	default: {
 	    final ItemWrapper itemWrapper = (ItemWrapper)o;
 	    NullChecks.requireParameter("it", itemWrapper);
-	    return itemWrapper.value;
+	    return itemWrapper.getRepository();
 	}
 	case 0: {
 	    final List list = (List)o;
@@ -26,7 +26,7 @@ public final class CounterStateFunctions implements io.reactivex.functions.Funct
 	    // A null result from this call gives false, as if the state were disabled.
 	    final CounterState counterState = (CounterState)kotlin.collections.CollectionsKt.firstOrNull(list);
 	    if (counterState != null) {
-		enabled = counterState.enabled;
+		enabled = counterState.getEnabled();
 	    }
 	    else {
 		enabled = false;

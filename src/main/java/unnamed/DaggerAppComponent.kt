@@ -17,16 +17,19 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
 import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import renrerel.kotlin.datetime.DateTimeFormatter
+import renrerel.kotlin.datetime.model.DateModel
 import retrofit2.Retrofit
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.ab.ABTestingProvider
 import ru.syrivel.lk.about.AboutAppFragment
 import ru.syrivel.lk.addmedcard.di.ProvideAddMedCardViewModel
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
+import ru.syrivel.lk.announcement.view.AnnouncementsBannerFragment
 import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
 import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
@@ -38,9 +41,19 @@ import ru.syrivel.lk.appointments.list.view.adapter.builder.AppointmentsListDate
 import ru.syrivel.lk.appointments.make.appointmentCategories.di.ChooseAppointmentCategoriesViewModelFactory
 import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel
 import ru.syrivel.lk.appointments.make.appointmentCategories.view.ChooseAppointmentCategoriesFragment
+import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmAppointmentSmsCodeModule
+import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmSmsCodeArgsSupplier
+import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogArguments
+import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment
 import ru.syrivel.lk.appointments.make.patients.di.ChoosePatientTypeViewModelFactory
 import ru.syrivel.lk.appointments.make.patients.view.ChoosePatientFragment
 import ru.syrivel.lk.appointments.make.patients.view.CovidInfoDialogFragment
+import ru.syrivel.lk.appointments.make.schedule.di.ScheduleArgsGetter
+import ru.syrivel.lk.appointments.make.schedule.di.ScheduleViewModelCreator
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleDatesRangeData
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel
+import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
+import ru.syrivel.lk.appointments.make.schedule.view.adapter.builders.ScheduleDoctorCellsBuilder
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
@@ -71,10 +84,14 @@ import ru.syrivel.lk.auth.registration.sms.view.RegistrationSmsCodeDialogFragmen
 import ru.syrivel.lk.auth.registration.type.di.RegistrationTypeViewModelProvider
 import ru.syrivel.lk.auth.registration.type.view.RegistrationTypeFragment
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment
+import ru.syrivel.lk.chat.list.di.ChatListViewModelProvider
+import ru.syrivel.lk.chat.list.model.ChatListViewModel
+import ru.syrivel.lk.chat.list.view.ChatListFragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
 import ru.syrivel.lk.common.fingerprint.observer.FingerprintAvailabilityObserverImpl
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.data.appointments.confirmation.api.services.AppointmentConfirmationApiService
 import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
 import ru.syrivel.lk.data.apprating.api.services.AppRatingFeedbackApiService
@@ -87,9 +104,14 @@ import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiS
 import ru.syrivel.lk.data.auth.registration.api.services.RegistrationApiService
 import ru.syrivel.lk.data.auth.registration.esia.api.services.EsiaApiService
 import ru.syrivel.lk.data.chat.conversation.api.service.ChatMessagesApiService
+import ru.syrivel.lk.data.chat.conversation.storage.ChatSurveyStorageImpl
+import ru.syrivel.lk.data.chat.list.api.services.ChatApiService
 import ru.syrivel.lk.data.common.ehrs.api.services.EhrsApiService
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
 import ru.syrivel.lk.data.common.initialization.system.room.DbScheduler
+import ru.syrivel.lk.data.departments.api.services.DepartmentApiService
+import ru.syrivel.lk.data.download.api.DownloadFileApiService
+import ru.syrivel.lk.data.download.gateways.DownloadToInternalStorageGatewayImpl
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
 import ru.syrivel.lk.data.mode.api.services.BookingModeApiService
@@ -98,10 +120,12 @@ import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
 import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
+import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
+import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.glide.GlideUrlBuilder
@@ -684,8 +708,8 @@ internal class DaggerAppComponent(
         },
         // The summary tab's root: SummaryModule's view model over the EHR selector (ScreenDependenciesProvider's
         // EhrSelectorViewModel, its arguments in the constructor's order) and the summary repository
-        // (RecommendationProvider's SummaryAttachmentStore); CellsBuilderProvider's SummaryCellsBuilder.
-        // fileDownloader stays unset: no DownloadDelegate implementation exists yet.
+        // (RecommendationProvider's SummaryAttachmentStore); CellsBuilderProvider's SummaryCellsBuilder; the file downloads
+        // (SwitchingProvider.5's default case over DependencyProvider3's download view model).
         SummaryFragment::class.java to injector<SummaryFragment> {
             val resources = ContextResourceProvider(application)
             it.viewModel = SummaryModule.provideResultsViewModel(
@@ -710,6 +734,7 @@ internal class DaggerAppComponent(
                 // HomeFragmentInjector's OnboardingDelegate (SwitchingProvider10's default case).
                 onboardingDelegate()
             )
+            it.fileDownloader = DownloadFileFragmentDelegate(it, downloadDelegate())
         },
         // The visits tab's root: AppointmentsListViewModelCreator's view model over AppointmentsListDelegate (the EHR selector as in
         // SummaryFragment's entry; future and past lists both over the app's
@@ -762,7 +787,7 @@ internal class DaggerAppComponent(
             }.build())[MainEhrViewModel::class.java]
         },
         // DepositDetailsModule's view model (SearchOrDepositDetailsViewModelProvider case 1): the deposit's download URL, the
-        // selected EHR as live data. fileDownloader stays unset: no DownloadDelegate implementation exists yet.
+        // selected EHR as live data; the file downloads (ArgumentsProvider's default case).
         DepositDetailsFragment::class.java to Provider<AndroidInjector.Factory<*>> {
             object : DepositDetailsFragmentInjector() {
                 private lateinit var fragment: DepositDetailsFragment
@@ -774,6 +799,7 @@ internal class DaggerAppComponent(
                         SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
                         analyticsEventTracker
                     )
+                    it.fileDownloader = DownloadFileFragmentDelegate(it, downloadDelegate())
                 }
             }
         },
@@ -835,6 +861,146 @@ internal class DaggerAppComponent(
                 addInitializer(ChooseAppointmentCategoriesViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[ChooseAppointmentCategoriesViewModel::class.java]
         },
+        // The announcement banner dialog (opened by the make-appointment tab's root): the stored banner, as ChoosePatientFragment's
+        // entry builds its repository.
+        AnnouncementsBannerFragment::class.java to injector<AnnouncementsBannerFragment> {
+            it.getAnnouncementBannerUseCases = AnnouncementBannerUseCases(AnnouncementBannerRepositoryImpl(
+                retrofit.create(AnnouncementBannerApiService::class.java), OnboardingBannerSource(storage.dataSource), BannerMapper(errorBodyConverter)
+            ))
+        },
+        // The booking chain's schedule step (ScheduleViewModelFactory: ScheduleViewModelCreator's view model in the fragment's
+        // store). The search params (AppointmentSearchParams2) are read from the screen's arguments as DependencyProvider's case 0
+        // reads them, each source over one ScheduleRepository2 (the schedule API and its mappers); the main and the extended list
+        // get a RecommendationsPresenter each (ScreenStateProvider); the default dates range is SwitchingInstanceProvider's case 1;
+        // ExtendedSearchParameters as SwitchingProvider17's case 0 builds it; the department by id from the departments
+        // repository (DepartmentListProvider), the user's location from the location client's last location.
+        ScheduleFragment::class.java to injector<ScheduleFragment> { fragment ->
+            val args = ScheduleArgsGetter(fragment, fragment)()
+            val resources = ContextResourceProvider(application)
+            val schedule = ScheduleRepository2(
+                retrofit.create(ScheduleApiService::class.java),
+                DoctorScheduleMapper(resources, errorBodyConverter, doctorPhotoUrls()),
+                DoctorScheduleMapper2(resources, errorBodyConverter, doctorPhotoUrls()),
+                AvailableDatesMapper(errorBodyConverter),
+                AvailableDateMapper(errorBodyConverter)
+            )
+            val extendedSearch = ExtendedSearchParameters(
+                args.doctorData.selectedDoctorId, args.mode, args.movingAppointment != null, args.clinicData, args.availableClinicIds
+            )
+            val searchParams = AppointmentSearchParams2(
+                args.patientData.id, args.doctorData.selectedDoctorId, args.clinicData.clinicId,
+                if (extendedSearch.isEnabled()) args.availableClinicIds else emptyList(),
+                args.patientData.patientType, args.doctorData.selectedDoctorSpeciality, args.appointmentType,
+                args.scheduleDatesRangeData?.timeFrom, args.scheduleDatesRangeData?.timeTo, args.isLoyaltyMember,
+                GetScheduleByEhrUseCase(args.mode, schedule), GetScheduleByDoctorTypeUseCase(args.mode, schedule),
+                AppointmentCategoryMode2(args.mode, schedule), CategorizedAppointment(args.mode, schedule), ValueHolder22(schedule)
+            )
+            val defaultDatesRange = ScheduleDatesRangeData(
+                DateModel(ViewUtils2.getStartOfDay().timeInMillis),
+                DateModel(ViewUtils2.getStartOfDay().apply { add(Calendar.MONTH, 6) }.timeInMillis),
+                null, null
+            )
+            // A chosen clinic can be changed from the list's end (as the adapter's last flag says).
+            val listPresenter = provider2 {
+                RecommendationsPresenter(
+                    appSchedulers,
+                    ChangeDoctorZeroData(
+                        application, appSchedulers, analyticsEventTracker, ServiceNameResolver(ObdProvider()), serviceInfoUseCases,
+                        args.clinicData.clinicId != null
+                    ),
+                    ExceptionMessageMapper(resources),
+                    IdlePageStateFactory()
+                )
+            }
+            val departments = DepartmentListHolder(
+                retrofit.create(DepartmentApiService::class.java),
+                DepartmentListConverter(DepartmentMapper(), errorBodyConverter),
+                DepartmentResponseMapper(DepartmentMapper(), errorBodyConverter)
+            )
+            val factory = ScheduleViewModelCreator(
+                provider2 { args },
+                provider2 { appSchedulers },
+                provider2 { analyticsEventTracker },
+                listPresenter,
+                provider2 { defaultDatesRange },
+                provider2 { searchParams },
+                provider2 { ScheduleDoctorCellsBuilder(DateTimeFormatter()) },
+                provider2 { MonthBuilder(args.scheduleDatesRangeData ?: defaultDatesRange, DateTimeFormatter()) },
+                listPresenter,
+                provider2 { DateTimeFormatter() },
+                provider2 { extendedSearch },
+                provider2 { DepartmentsMapArgumentsFactory },
+                provider2 { GetDepartmentUseCase(departments) },
+                provider2 { StateHolder15(LastLocationRepository(LocationClientHolder(application))) },
+                FirebaseAnalyticsTracker(application),
+                ClinicAnalytics(ABTestingProvider(remoteConfigHandler)),
+                DistanceToDepartmentUseCase(DistanceCalculator())
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ScheduleViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[ScheduleViewModel::class.java]
+            fragment.schedulers = appSchedulers
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            val bonusInfo = StorageHolder(BonusInfoPreference(storage.dataSource))
+            fragment.isShowBonusInfoUseCase = IsShowBonusInfoUseCase(bonusInfo)
+            fragment.setIsShowBonusInfoUseCase = SetIsShowBonusInfoUseCase(bonusInfo)
+        },
+        // ConfirmAppointmentSmsCodeModule's view model over the dialog's arguments; its confirmation use cases (AppointmentSmsCodeViewModelFactory's
+        // AppointmentBookingParams2, GatewayProvider2/6 case 0) over one AppointmentConfirmationService, the move over appointmentsRepository.
+        ConfirmAppointmentSmsCodeDialogFragment::class.java to injector<ConfirmAppointmentSmsCodeDialogFragment> {
+            val args = Provider3 { ConfirmSmsCodeArgsSupplier(it, it).currentValue() as ConfirmAppointmentSmsCodeDialogArguments }
+            it.viewModel = ConfirmAppointmentSmsCodeModule.provideConfirmSmsViewModel(
+                schedulersProvider,
+                eventTrackerProvider,
+                it,
+                args,
+                Provider3 {
+                    val a = args.get()
+                    val confirmation = appointmentConfirmationService()
+                    AppointmentBookingParams2(
+                        a.appointmentId, a.referenceCode, a.mode, a.doctorId, a.doctorSpeciality, a.appointmentDateTime,
+                        DateTimeHelper(confirmation), AppointmentsPresenter(appointmentsRepository), StateHolder6(confirmation),
+                        StateHolder11(confirmation), ServiceHolder9(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+                    )
+                },
+                Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                serviceInfoProvider,
+                Provider3 { CounterSourceValueHolder(counterSourceProvider.get()) }
+            )
+        },
+        // The chat list (ChatListViewModelFactory/ChatListViewModelProvider): its view model in the fragment's store over the
+        // chats' repository (ChatListProvider: ChatMessageRepository over the chat API, the selected EHR and
+        // SwitchingProvider6's DoctorSpecialitiesMapper), the EHR selector as in SummaryFragment's entry, the chat event bus,
+        // and one survey-block gateway (ModuleProviderSwitch case 1 over ProviderFactory2 case 6's ChatSurveyStorageImpl) for
+        // both survey use cases (DependencyProvider6 case 1, DistanceUseCaseProvider). Doctors' photo URLs as in appointmentsRepository.
+        ChatListFragment::class.java to injector<ChatListFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val surveyBlockGateway = ChatSurveyGateway(ChatSurveyStorageImpl(storage.dataSource))
+            val factory = ChatListViewModelProvider(
+                provider2 { appSchedulers },
+                provider2 { DateTimeFormatHolder(DateTimeFormatter(), resources) },
+                provider2 {
+                    ItemHolder4(ChatMessageRepository(
+                        retrofit.create(ChatApiService::class.java),
+                        selectedEhrIdStorage,
+                        DoctorSpecialitiesMapper(errorBodyConverter, TriggerValuesKt())
+                    ))
+                },
+                ehrSelectorViewModel(resources),
+                chatEventBus,
+                GatewayRepository2(surveyBlockGateway),
+                MakeSurveyShownUseCase(surveyBlockGateway),
+                analyticsEventTracker,
+                onboardingDelegate()
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChatListViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[ChatListViewModel::class.java]
+            fragment.doctorPhotoUrlResolver = object : DoctorPhotoUrlResolver,
+                DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {}
+            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -859,7 +1025,38 @@ internal class DaggerAppComponent(
         RegistrationStep3ResponseMapper(errorBodyConverter)
     )
 
+    // The doctors' photo URLs, as the appointments repository's mappers get them (DateTimeFormatter2Impl).
+    private fun doctorPhotoUrls(): DoctorPhotoUrlResolver = object : DoctorPhotoUrlResolver,
+        DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {}
+
+    // The booking confirmation (AppDependencyProvider/ProviderFactory9's mappers over the confirmation API); the doctors' photo
+    // URLs as appointmentsRepository reads them.
+    private fun appointmentConfirmationService() = AppointmentConfirmationService(
+        PollingTimeout(),
+        retrofit.create(AppointmentConfirmationApiService::class.java),
+        AppointmentQuestionnaireConverter(errorBodyConverter, AppointmentMapper2()),
+        AppointmentDetailsMapper(errorBodyConverter, ContextResourceProvider(application), DoctorListResponseMapper(errorBodyConverter,
+            object : DoctorPhotoUrlResolver,
+                DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {})),
+        AppointmentLimitErrorConverter(errorBodyConverter),
+        AppointmentBookingConverter(errorBodyConverter, AppointmentMapper2()),
+        ResultCallAdapter(errorBodyConverter)
+    )
+
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
+
+    // The screens' file downloads (the download view model, made per screen as the modules make it): through the download
+    // manager with the session's token, or into the app's files (DownloadToInternalStorageGatewayImpl, VaccinationComponentProvider
+    // case 0, on the signed-in Retrofit). One receiver of finished downloads for the app.
+    private val downloadCompleteObserver by lazy { DownloadCompleteObserver(application) }
+    private fun downloadDelegate() = AttachmentPreviewViewModel(
+        appSchedulers,
+        ValueHolder2(DownloadManagerFileDownloader(PushTokenDaoImpl(storage.database), UserAgentBuilder(Build.VERSION.RELEASE), downloadCompleteObserver)),
+        ItemHolder5(CachedFileDownloader(
+            DownloadToInternalStorageGatewayImpl(ConnectionChecker(application), directories, retrofit.create(DownloadFileApiService::class.java)),
+            directories
+        ))
+    )
 
     // HomeFragmentInjector's OnboardingDelegate (SwitchingProvider10's default case makes the ServiceBinding); the tab roots use it too.
     private fun onboardingDelegate() = OnboardingDelegate(

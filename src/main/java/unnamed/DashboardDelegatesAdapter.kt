@@ -30,7 +30,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         ehrTagsProvider: () -> Unit,
         passwordExpirationProvider: () -> Unit,
         accountNumberProvider: () -> Unit,
-        appFeedBackOnClickListener: (NavigationTarget?, String?, Pair<View, String>?) -> Unit,
+        appFeedBackOnClickListener: (NavigationTarget, String, Pair<View, String>) -> Unit,
         refreshAccountInfo: (Long, String) -> Unit
     ) : super(ItemEqualityComparator()) {
         // Gets every count and name provider except the appointment count, which goes to

@@ -3,8 +3,9 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_confirm_appointment_doctor.*
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setVisibleOrGone
 
-class DoctorCellAdapter(private val imageLoader: ImageLoader) :
+class DoctorCellAdapter(private val imageLoader: DoctorPhotoLoader) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_confirm_appointment_doctor) {
 
     /**
@@ -21,13 +22,13 @@ class DoctorCellAdapter(private val imageLoader: ImageLoader) :
         holder.doctorSpecialityTextView.text = cell.selectedSpeciality
 
         // The speciality line is hidden when no speciality is selected.
-        holder.doctorSpecialityTextView.setVisible(
-            visible = cell.selectedSpeciality.isNotEmpty()
+        holder.doctorSpecialityTextView.setVisibleOrGone(
+            cell.selectedSpeciality.isNotEmpty()
         )
 
         imageLoader.loadPhoto(
             photoUrl = cell.photoUrl,
-            target = holder.doctorImageView
+            imageView = holder.doctorImageView
         )
     }
 }

@@ -13,7 +13,7 @@ class DoctorScheduleCell(
     val doctorRank: String,
     val bookable: Boolean,
     val hidden: Boolean,
-    val scheduleType: DoctorRating
+    val scheduleType: DoctorRating?
 ) : ValueProvider<Any> {
 
     /**

@@ -12,15 +12,14 @@ import ru.syrivel.lk.domain.schedule.model.TimeSlotModel
 
 class DoctorScheduleMapper constructor(
   private val resources: ResourceProvider,
-  factory: ServiceProxyFactory,
-  private val dateFormatter: DateTimeFormatter,
-) : AbstractResponseMapper(factory) {
+  errorBodyConverter: ErrorBodyConverter,
+  private val dateFormatter: DateTimeFormatter2,
+) : PairedListBase<ScheduleResponse, DoctorSchedules, DoctorScheduleMapper.DoctorType>(errorBodyConverter) {
 
   /**
-   * Both arguments are cast without a check, so a wrong response or argument type throws
-   * ClassCastException.
+   * The doctor type picks the specialities of the doctors' catalogs.
    */
-  override fun mapSuccess(response: Any, mappingArguments: Any): DoctorSchedules {
+  override fun mapSuccess(response: ScheduleResponse, mappingArguments: DoctorType): DoctorSchedules {
     val scheduleResponse: ScheduleResponse = response as ScheduleResponse
     val lowerCaseFilter = mappingArguments as DoctorType
     val pages = scheduleResponse.pagination?.totalPages.intOrMinusOne()
@@ -67,18 +66,18 @@ class DoctorScheduleMapper constructor(
                   val clinicName = location.label ?: return@mapNotNull null
                   val subwayNames = location.subways?.map { subway ->
                     SubwayModel(
-                      subwayName = subway.subwayStationName.orEmpty(),
-                      subwayLineName = subway.subwayLineColor.orEmpty(),
-                      subwayLineColor = subway.subwayLineHexColor.orEmpty()
+                      subwayStationName = subway.subwayStationName.orEmpty(),
+                      subwayLineColor = subway.subwayLineColor.orEmpty(),
+                      subwayLineHexColor = subway.subwayLineHexColor.orEmpty()
                     )
                   } ?: emptyList()
                   // Coordinates are set only when both latitude and longitude are present.
                   val latLng =
                     location.latitude?.let { latitude -> location.longitude?.let { longitude -> LocationModel(latitude, longitude) } }
                   // Only the first appointment type of a slot is used.
-                  val appointmentType = slotResponse.appointmentTypes.firstOrNull()
+                  val appointmentType = slotResponse.appointmentTypes?.firstOrNull()
                   val appointmentTypeId = appointmentType?.id ?: return@mapNotNull null
-                  val durationTime = appointmentType.duration.longOrMinusOne()
+                  val durationTime = AppointmentHelpers.longOrMinusOne(appointmentType.duration)
                   val typeName = appointmentType.groupName
                   val shortAppName = appointmentType.name
                   val id = slotResponse.id ?: return@mapNotNull null
@@ -88,8 +87,8 @@ class DoctorScheduleMapper constructor(
                   val times = freeIntervals.mapNotNull { slot: ScheduleResponse.DoctorEntry.FreeInterval ->
                     slot.startTime?.let { interval ->
                       TimeSlotModel(
-                        startTime = DateTimeModel(interval.time),
-                        bonusAmount = slot.bonus
+                        dateTime = DateTimeModel(interval.time),
+                        bonus = slot.bonus
                       )
                     }
                   }
@@ -98,7 +97,7 @@ class DoctorScheduleMapper constructor(
                   val bookingPrice = slotResponse.currency.let { currency: String? ->
                     if (currency == null || currency.isBlank()) null else BookingPrice(slotResponse.amount, currency)
                   }
-                  val discountInfo = slotResponse.discount?.let { discountResponse: Discount ->
+                  val discountInfo = slotResponse.discount?.let { discountResponse: FilterOption ->
                     AppointmentDiscountInfo(discountResponse.label, discountResponse.description)
                   }
 
@@ -107,14 +106,14 @@ class DoctorScheduleMapper constructor(
                     date = DateModel(date),
                     appointmentTypeId = appointmentTypeId,
                     clinicId = clinicId,
-                    subwaysName = subwayNames,
-                    bookingPrice = bookingPrice,
-                    discountTag = discountInfo,
-                    durationTime = durationTime,
-                    shortAppName = shortAppName,
-                    typeName = typeName,
+                    subways = subwayNames,
+                    price = bookingPrice,
+                    discountInfo = discountInfo,
+                    appointmentDuration = durationTime,
+                    appointmentTypeLabel = shortAppName,
+                    selectedDoctorSpeciality = typeName,
                     clinicName = clinicName,
-                    slotsTimes = times,
+                    timeSlots = times,
                     clinicLocation = latLng,
                   )
                 }
@@ -141,14 +140,13 @@ class DoctorScheduleMapper constructor(
                 DoctorScheduleModel(
                   id = id1,
                   name = name,
-                  degree = degree,
-                  photoUrl = photoUrl,
-                  speciality = doctorSpecialties,
-                  description = description,
-                  scheduleTimes = appointments,
-                  rang = rang,
-                  rating = reviews,
-                  dateFormatted = localDateTimeAsText
+                  rang = degree,
+                  photoUrl = localDateTimeAsText,
+                  specialities = doctorSpecialties,
+                  specialFeatures = doctorElem.appointmentFeature.orEmpty(),
+                  doctorSchedules = appointments,
+                  status = rang,
+                  rating = reviews
                 )
               )
             )

@@ -14,13 +14,13 @@ class DoctorScheduleMapper2(
     private val context: ResourcesManager,
     errorBodyConverter: ErrorBodyConverter,
     private val formatter: DoctorPhotoUrlResolver
-) : PairedListBase<DoctorsPage, DoctorSchedules, DoctorType>(errorBodyConverter) {
+) : PairedListBase<DoctorsPage, DoctorSchedules, DoctorScheduleMapper2.DoctorType>(errorBodyConverter) {
 
     override fun mapSuccess(body: DoctorsPage, mappingArguments: DoctorType) = with(body) {
         DoctorSchedules(
-            items = body.items?.flatMap { mapEntry(it, mappingArguments) }.orEmpty(),
-            totalPages = pagination?.totalPages.intOrMinusOne(),
-            page = pagination?.page.intOrMinusOne()
+            schedules = body.items?.flatMap { mapEntry(it, mappingArguments) }.orEmpty(),
+            firstSlotIndex = pagination?.totalPages.intOrMinusOne(),
+            slotCount = pagination?.page.intOrMinusOne()
         )
     }
 
@@ -46,17 +46,16 @@ class DoctorScheduleMapper2(
             ?: return null
 
         return DoctorScheduleModel(
-            id = doctor.doctorId.longOrMinusOne(),
+            id = AppointmentHelpers.longOrMinusOne(doctor.doctorId),
             name = doctor.fullName.orEmpty(),
-            photoUrl = doctor.doctorId?.let { formatter.formatTime(it, preset = true) } ?: "",
-            detailsUrl = doctor.profileUrl.orEmpty(),
+            photoUrl = doctor.doctorId?.let { formatter.formatTime(it, true) } ?: "",
             rang = doctor.doctorDegree.orEmpty(),
             // Features are looked up by doctor type, ignoring case
-            specialFeatures = doctor.specialityInfo?.schedule
+            specialities = doctor.specialityInfo?.schedule
                 ?.entries
                 ?.firstOrNull { it.key.lowercase() == input.doctorType.lowercase() }
                 ?.value.orEmpty(),
-            features = doctor.appointmentFeature.orEmpty(),
+            specialFeatures = doctor.appointmentFeature.orEmpty(),
             status = when (doctor.doctorRank) {
                 // Only CHIEF and LEADING ranks get a label; any other rank, or none, gives an
                 // empty string.
@@ -68,10 +67,10 @@ class DoctorScheduleMapper2(
                 // The rating is set only when both the value and the review description are
                 // present.
                 if (it.ratingValue != null && it.reviewNumberDescription != null) {
-                    DoctorRating(it.ratingValue, it.reviewNumberDescription)
+                    DoctorRating(it.ratingValue!!, it.reviewNumberDescription!!)
                 } else null
             },
-            schedules = listOfNotNull(buildSchedulesModel(schedule, clinic))
+            doctorSchedules = listOfNotNull(buildSchedulesModel(schedule, clinic))
         )
     }
 
@@ -91,22 +90,22 @@ class DoctorScheduleMapper2(
 
         val subways = clinic.subways.orEmpty().map {
             SubwayModel(
-                name = it.subwayStationName.orEmpty(),
-                colorName = it.subwayLineColor.orEmpty(),
-                colorRgb = it.subwayLineHexColor.orEmpty()
+                subwayStationName = it.subwayStationName.orEmpty(),
+                subwayLineColor = it.subwayLineColor.orEmpty(),
+                subwayLineHexColor = it.subwayLineHexColor.orEmpty()
             )
         }
 
         // Coordinates are set only when both latitude and longitude exist.
         val location = if (clinic.latitude != null && clinic.longitude != null) {
             LocationModel(
-                latitude = clinic.latitude,
-                longitude = clinic.longitude
+                latitude = clinic.latitude!!,
+                longitude = clinic.longitude!!
             )
         } else null
 
         // Only the first appointment type is used, and a schedule with no types is dropped.
-        val type = schedule.appointmentTypes.firstOrNull()
+        val type = schedule.appointmentTypes?.firstOrNull()
             ?: return null
 
         // Each `return null` inside these arguments exits the whole function, so a missing
@@ -117,24 +116,24 @@ class DoctorScheduleMapper2(
             date = schedule.date
                 ?.let(::DateModel)
                 ?: return null,
-            typeId = type.id
+            appointmentTypeId = type.id
                 ?: return null,
-            intervals = freeTimeIntervals.mapNotNull {
+            timeSlots = freeTimeIntervals.mapNotNull {
                 // A slot without a start time is skipped alone; the other slots are kept.
                 TimeSlotModel(
-                    time = it.startTime?.time?.let(::DateTimeModel) ?: return@mapNotNull null,
-                    addition = it.bonus
+                    dateTime = it.startTime?.time?.let(::DateTimeModel) ?: return@mapNotNull null,
+                    bonus = it.bonus
                 )
             },
-            locationId = clinic.id.longOrMinusOne(),
-            locationName = clinic.label.orEmpty(),
-            coordinates = location,
+            clinicId = AppointmentHelpers.longOrMinusOne(clinic.id),
+            clinicName = clinic.label.orEmpty(),
+            clinicLocation = location,
             subways = subways,
             price = if (schedule.priceText.isNullOrBlank()) null else BookingPrice(schedule.price, schedule.priceText),
-            paymentDuration = type.duration.longOrMinusOne(),
-            paymentType = type.name,
-            paymentGroupName = type.groupName,
-            discount = schedule.discountInfo?.let {
+            appointmentDuration = AppointmentHelpers.longOrMinusOne(type.duration),
+            appointmentTypeLabel = type.name,
+            selectedDoctorSpeciality = type.groupName,
+            discountInfo = schedule.discountInfo?.let {
                 AppointmentDiscountInfo(
                     title = it.label,
                     description = it.description

@@ -13,5 +13,5 @@ data class DoctorScheduleModel(
     val rang: String,
     val doctorSchedules: List<DoctorSchedulesModel>,
     val status: String,
-    val rating: DoctorRating
+    val rating: DoctorRating?
 )

@@ -107,7 +107,7 @@ public final class IndexedCallback implements Consumer, Function {
           // Only Success and Error results are mapped; any other FileResult subtype throws here.
           throw new NoWhenBranchMatchedException();
         }
-        attachmentPreviewViewModel.state.setValue(fileState);
+        attachmentPreviewViewModel.getState().setValue(fileState);
         return;
       case 5:
         FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel) this.target;

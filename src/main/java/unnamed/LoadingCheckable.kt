@@ -13,5 +13,5 @@ class LoadingCheckable : Checkable2 {
     }
 
     // Is loading.
-    override fun isChecked() = loading.value
+    override val isChecked get() = loading.value
 }

@@ -14,6 +14,6 @@ public final class LockScreenLogoutRunnable implements io.reactivex.functions.Ac
         PinCodeViewModel pinCodeViewModel = this.owner;
         NullChecks.checkNotNullParameter("this$0", pinCodeViewModel);
         // The owner must be non-null; SUCCESS is emitted every time this action runs.
-        pinCodeViewModel.logoutState.emit(LockScreenLogoutState.SUCCESS);
+        pinCodeViewModel.getLogoutState().setValue(LockScreenLogoutState.SUCCESS);
     }
 }

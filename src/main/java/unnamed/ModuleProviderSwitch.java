@@ -56,7 +56,7 @@ public final class ModuleProviderSwitch implements Provider2 {
                 SelectionState storage = (SelectionState) p.get();
                 utils.getClass();
                 ParameterChecks.checkNotNullParameter("storage", storage);
-                return new SourceWrapper(storage);
+                return new ChatSurveyGateway(storage);
 
             case 2:
                 ColorSpaceUtils color = (ColorSpaceUtils) m;

@@ -41,7 +41,7 @@ public final class MultiConsumer implements Consumer {
                     Timber.e(error, "Error during downloading file");
                 }
                 NullChecks.checkParameterIsNotNull("error", error);
-                attachmentPreviewViewModel.state.setValue(new FileState.Error(error));
+                attachmentPreviewViewModel.getState().setValue(new FileState.Error(error));
                 return;
             case 4:
                 ((BooleanHolder) target).set((Boolean) value);

@@ -1,6 +1,9 @@
 package unnamed;
 
-import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.time.Duration;
 
 import kotlin.collections.EmptyList;
 
@@ -12,7 +15,7 @@ import ru.syrivel.lk.more.model.CombinedMoreDataMapper;
  * Turns a loaded health record into one combined stream for the screen. It also stores patient
  * data on the view model as a side effect.
  */
-public final class OnboardingBannerDataFunction implements io.reactivex.functions.Function {
+public final class OnboardingBannerDataFunction implements io.reactivex.functions.Function<Object, Observable<Object>> {
     public final OnboardingBannerViewModel viewModel;
     public final boolean needConfigurableBanner;
 
@@ -22,59 +25,56 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Observable<Object> apply(Object obj) {
         EhrModel ehrModel = (EhrModel) obj;
         OnboardingBannerViewModel onboardingBannerViewModel = this.viewModel;
         NullChecks.checkNotNullParameter("this$0", onboardingBannerViewModel);
         NullChecks.checkNotNullParameter("ehr", ehrModel);
         // This is assigned on every apply, before any stream below is subscribed. The view model
         // therefore always holds data from the latest record.
-        onboardingBannerViewModel.appointmentPatientData = FragmentUtils2.toAppointmentPatientData(ehrModel);
-        v81iGXcCa7W9CcKb1Q7TBF observableFetchToggles = FeatureTogglesHolder.fetchToggles(onboardingBannerViewModel.featureToggleUseCase, false, 3).hD6dDu8oil2N();
+        onboardingBannerViewModel.setPatientData(FragmentUtils2.toAppointmentPatientData(ehrModel));
+        Observable observableFetchToggles = onboardingBannerViewModel.getFeatureToggles().fetchToggles(false, Duration.ofSeconds(15)).toObservable();
         NullChecks.checkNotNullExpressionValue("featureToggles.buildSingle().toObservable()", observableFetchToggles);
-        o6S2oOiJCjqZAfCZoKuFNv6A3 availabilityObservable = new o6S2oOiJCjqZAfCZoKuFNv6A3<>(onboardingBannerViewModel.resourcesProvider.provider.get().aum4cuEdsXhUXrukbQHtp3());
-        o6S2oOiJCjqZAfCZoKuFNv6A3 availabilityObservable2 = new o6S2oOiJCjqZAfCZoKuFNv6A3<>(onboardingBannerViewModel.preferencesAdapterProvider.provider.get().aum4cuEdsXhUXrukbQHtp3());
-        v81iGXcCa7W9CcKb1Q7TBF<CryptoHelperState> cryptoObservable = onboardingBannerViewModel.cryptoHelper.get();
-        ContextBundle contextBundle = onboardingBannerViewModel.contextBundle;
-        v81iGXcCa7W9CcKb1Q7TBF primaryObservable = contextBundle.primary.provider.get();
-        RetryCounter retryCounter = new RetryCounter(1);
-        primaryObservable.getClass();
-        U0tPUBonxRVM7 mappedPrimary = new U0tPUBonxRVM7<>(primaryObservable, retryCounter);
-        TitleSource titleSource = contextBundle.title;
-        io.reactivex.internal.operators.single.SingleMap titleSingle = titleSource.first.source();
+        Observable availabilityObservable = onboardingBannerViewModel.getValueHolder().getSource().countItems().distinctUntilChanged();
+        Observable availabilityObservable2 = onboardingBannerViewModel.getSourceHolder().invoke().distinctUntilChanged();
+        Observable<SuggestionCounters> cryptoObservable = onboardingBannerViewModel.getSuggestionsCountersRepository().get();
+        ContextBundle contextBundle = onboardingBannerViewModel.getObserveCurrentEhrRecommendationsAvailabilityUseCase();
+        Observable mappedPrimary = contextBundle.getPrimary().observe();
+        ItemPair titleSource = contextBundle.getTitle();
+        Single titleSingle = titleSource.getFirst().execute();
         ActionDispatcher actionDispatcher = new ActionDispatcher(13, titleSource);
-        v81iGXcCa7W9CcKb1Q7TBF titleObservable = new io.reactivex.internal.operators.single.SingleMap<>(titleSingle, actionDispatcher).hD6dDu8oil2N();
-        DetailsSource detailsSource = contextBundle.details;
-        io.reactivex.internal.operators.single.SingleMap detailsSingle = detailsSource.first.source();
-        SingleFlatMap flatMap = new SingleFlatMap<>(detailsSingle, SingleMapper.INSTANCE);
+        Observable titleObservable = titleSingle.map(actionDispatcher).toObservable();
+        ValuePair2 detailsSource = contextBundle.getDetails();
+        Single detailsSingle = detailsSource.getFirst().execute();
+        Single flatMap = detailsSingle.flatMap(EhrModelOptionalMapper.INSTANCE);
         PersonalRecommendationsAgeFunction switchedCallback = new PersonalRecommendationsAgeFunction(detailsSource);
-        v81iGXcCa7W9CcKb1Q7TBF detailsObservable = new io.reactivex.internal.operators.single.SingleMap<>(flatMap, switchedCallback).hD6dDu8oil2N();
-        rp7wg3gvNYoYLfxWFrDDye extrasObservable = contextBundle.extras.provider.get();
-        CapturedContext capturedContext = new CapturedContext(2, contextBundle);
+        Observable detailsObservable = flatMap.map(switchedCallback).toObservable();
+        Observable extrasObservable = contextBundle.getExtras().getModel().getMessageState();
+        VaccinationsPresentFunction capturedContext = new VaccinationsPresentFunction(contextBundle);
         extrasObservable.getClass();
         // Four sources from the context bundle are merged into one vaccinations flag. Going by the
         // checked expression, nothing is emitted until every source has produced a value.
-        v81iGXcCa7W9CcKb1Q7TBF vaccinationsObservable = v81iGXcCa7W9CcKb1Q7TBF.YRCqs4nyxZgF(mappedPrimary, titleObservable, detailsObservable, new U0tPUBonxRVM7<>(extrasObservable, capturedContext), new VaccinationsCombiner());
+        Observable vaccinationsObservable = Observable.combineLatest(mappedPrimary, titleObservable, detailsObservable, extrasObservable.map(capturedContext), new VaccinationsCombiner());
         NullChecks.checkNotNullExpressionValue("combineLatest(\n         \u2026hasVaccinations\n        }", vaccinationsObservable);
-        o6S2oOiJCjqZAfCZoKuFNv6A3 availabilityObservable3 = new o6S2oOiJCjqZAfCZoKuFNv6A3<>(vaccinationsObservable);
-        v81iGXcCa7W9CcKb1Q7TBF<Boolean> connected = onboardingBannerViewModel.connectionCheckerProvider.provider.connected();
-        v81iGXcCa7W9CcKb1Q7TBF bannersObservable;
+        Observable availabilityObservable3 = vaccinationsObservable.distinctUntilChanged();
+        Observable<Boolean> connected = onboardingBannerViewModel.getSetupPinCodeWasSuggestedUseCase().observe();
+        Observable bannersObservable;
         // When the banner is not needed, a single empty list is emitted. That way this slot still
         // has a value and does not hold back the final combination.
         if (this.needConfigurableBanner) {
-            bannersObservable = onboardingBannerViewModel.bannerProvider.getLocalBanner(ConfigurableBannerLocation.MORE).hD6dDu8oil2N();
+            bannersObservable = onboardingBannerViewModel.getConfigurableBannerGetUseCase().get(ConfigurableBannerLocation.MORE).toObservable();
         } else {
-            bannersObservable = v81iGXcCa7W9CcKb1Q7TBF.hD6dDu8oil2N(EmptyList.INSTANCE);
+            bannersObservable = Observable.just(EmptyList.INSTANCE);
         }
         NullChecks.checkNotNullExpressionValue("if (needConfigurableBann\u2026ervable.just(emptyList())", bannersObservable);
         CombinedMoreDataMapper moreModelCombiner = new CombinedMoreDataMapper<>(onboardingBannerViewModel, ehrModel);
-        // The connection stream is the sixth source. A null one fails here, before the combination
+        // The PIN-suggested stream is the sixth source. A null one fails here, before the combination
         // is built.
         if (connected == null) {
             throw new NullPointerException("source6 is null");
         }
         // Seven sources are combined. Their order here must match the order the combiner expects,
         // and the combiner receives both the view model and this record.
-        return v81iGXcCa7W9CcKb1Q7TBF.A4nX1bliVOu5tt3JaUwef6k(new jR4CjqU0TerGGCBIjWOIfD.Ygm3HZxI0SdxvugHloimuYBHmgH5<>(moreModelCombiner), SHSwcsqEnT9tz.S8XFiHFE1Or1VbnW8l33sE6MOIX8, observableFetchToggles, availabilityObservable, availabilityObservable2, cryptoObservable, availabilityObservable3, connected, bannersObservable);
+        return Observable.combineLatest(observableFetchToggles, availabilityObservable, availabilityObservable2, cryptoObservable, availabilityObservable3, connected, bannersObservable, moreModelCombiner);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import io.reactivex.internal.functions.Functions
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
@@ -8,17 +9,17 @@ import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 class OnboardingBannerViewModel(
     val schedulers: SchedulerProvider,
     val eventTracker: EventTracker,
-    private val valueHolder: ValueHolder8,
-    private val sourceHolder: ValueWrapper2,
+    val valueHolder: ValueHolder8,
+    val sourceHolder: ObserveSelectedEhrChatUnviewedMessageNotificationsCountUseCase,
     private val getSelectedEhrUseCase: GetSelectedEhrUseCase,
-    private val observeCurrentEhrRecommendationsAvailabilityUseCase: ContextBundle,
+    val observeCurrentEhrRecommendationsAvailabilityUseCase: ContextBundle,
     val bannerStorage: DashboardBannerStore,
-    private val suggestionsCountersRepository: SuggestionsCountersRepository,
-    private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
+    val suggestionsCountersRepository: SuggestionsCountersRepository,
+    val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
     val configurableBannerCloseUseCase: RepositoryHolder2,
     val featureToggles: FeatureToggleUseCase,
     val onboardingDynamicDelegate: OnboardingDelegate,
-    private val setupPinCodeWasSuggestedUseCase: SetupPinCodeWasSuggestedUseCase,
+    val setupPinCodeWasSuggestedUseCase: SetupPinCodeWasSuggestedUseCase,
     val setupPinCodeSetSuggestedUseCase: SetupPinCodeSetSuggestedUseCase
 ) : BaseViewModel() {
 
@@ -57,7 +58,7 @@ class OnboardingBannerViewModel(
             .flatMapObservable(
                 OnboardingBannerDataFunction(this, loadData),
             )
-            .subscribe(NextConsumer(1), ErrorConsumer(2))
+            .subscribe(Functions.emptyConsumer(), ErrorConsumer(2))
             .untilCleared()
     }
 }

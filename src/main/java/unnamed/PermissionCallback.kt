@@ -3,6 +3,6 @@ package unnamed
 /**
  * Delivers the outcome of a permission request as a single Sentinel.
  */
-interface PermissionCallback {
+fun interface PermissionCallback {
     fun onResult(result: Sentinel)
 }

@@ -21,10 +21,10 @@ public final class PersonalRecommendationsAgeFunction implements Function {
             NullChecks.checkNotNullParameter("selectedEhr", ehrModel2);
             int yearsOld = ehrModel2.getYearsOld();
             // getClass only forces a NullPointerException when second is null.
-            valuePair2.second.getClass();
-            int lowestAge = AgeBands.lowest.value;
-            // Both bounds are inclusive, so an age equal to the lowest value or to the highest
-            // maxAge passes.
-            return Boolean.valueOf(yearsOld <= AgeBands.highest.maxAge && lowestAge <= yearsOld);
+            valuePair2.getSecond().getClass();
+            int lowestAge = AgeGroups.youngAdults.getFirst();
+            // Both bounds are inclusive, so an age equal to the lowest group's first or to the highest
+            // group's last passes.
+            return Boolean.valueOf(yearsOld <= AgeGroups.seniors.getLast() && lowestAge <= yearsOld);
     }
 }

@@ -15,7 +15,7 @@ public final class ProviderCallable2 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CompletableSourceProvider completableSourceProvider = this.provider;
-        RuntimeChecks.checkNotNullParameter("this$0", completableSourceProvider);
+        NullChecks.checkNotNullParameter("this$0", completableSourceProvider);
         // Each invocation reads the source again and returns whatever it currently holds.
         return completableSourceProvider.source.get();
     }

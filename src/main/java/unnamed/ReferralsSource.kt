@@ -10,10 +10,10 @@ class ReferralsSource(
 ) : SingleFlatMapProvider {
 
     override fun createFlatMap(page: Long): SingleFlatMap<*, *> {
-        // Requests the given page with two referrals per page.
-        val referrals = referralApi.getReferrals(page, pageSize = 2)
+        // Requests the dashboard referral groups of the given EHR (DashboardGateway passes its id), at most two.
+        val referrals = referralApi.getReferrals(page, limit = 2)
         // The response goes through referralMapper, then ReferralsPageFlattener flattens the page.
-        val mappedReferrals = SingleMap(referrals, referralMapper::invoke)
+        val mappedReferrals = SingleMap(referrals, referralMapper)
         return SingleFlatMap(mappedReferrals, ReferralsPageFlattener.INSTANCE)
     }
 }

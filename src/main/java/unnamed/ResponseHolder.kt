@@ -1,9 +1,12 @@
 package unnamed
 
+import okhttp3.Request as HttpRequest
+import okhttp3.Response
+
 /**
  * Holds a request together with a response; neither may be null.
  */
 class ResponseHolder (
     val call: HttpRequest,
-    val response: Dq7vycrOWMxcb1DWxLng
+    val response: Response
 )

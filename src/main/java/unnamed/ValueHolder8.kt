@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one PaymentSource2; internal, so visible only within this module.
+ * Holds one PaymentSource2.
  */
-internal class ValueHolder8(val source: PaymentSource2)
+class ValueHolder8(val source: PaymentSource2)

@@ -8,7 +8,7 @@ import unnamed.ConfigurableBannerModel
 import unnamed.FeatureToggles
 import unnamed.MoreMainCellData
 import unnamed.OnboardingBannerViewModel
-import unnamed.RecommendationsState
+import unnamed.SuggestionCounters
 import unnamed.buildCellList
 import io.reactivex.functions.Function7
 
@@ -35,7 +35,7 @@ class CombinedMoreDataMapper<T1, T2, T3, T4, T5, T6, T7, R>(
         val data = toggles as FeatureToggles
         val payCounters = paymentsCount as Long
         val chatCounters = unreadMessagesCount as Long
-        val recommendations = recommendations as RecommendationsState
+        val recommendations = recommendations as SuggestionCounters
         val hasRecommendations = hasRecommendations as Boolean
         val showAllBanners = hasBanners as Boolean
         val confBanners = banners as List<ConfigurableBannerModel>

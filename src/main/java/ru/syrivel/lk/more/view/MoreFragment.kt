@@ -2,6 +2,7 @@ package ru.syrivel.lk.more.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import io.reactivex.internal.observers.CallbackCompletableObserver
@@ -23,7 +24,6 @@ import unnamed.BundleFactory
 import unnamed.CompletionAction
 import unnamed.NavigationTarget
 import unnamed.DashboardDelegatesAdapter
-import unnamed.FragmentNavUtils
 import unnamed.FunctionErrorConsumer
 import unnamed.NavigationIntents
 import unnamed.OnboardingBannerViewModel
@@ -100,7 +100,12 @@ class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListene
             }
         }
 
-        FragmentNavUtils.popOnBackTransition(this) { FragmentNavUtils.setupFragment(this) }
+        // Back from the full-screen stories (they set "transition_on_back" on this entry): the
+        // enter transition waits until the view is laid out.
+        if (findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("transition_on_back") == true) {
+            postponeEnterTransition()
+            view.doOnPreDraw { startPostponedEnterTransition() }
+        }
 
         // The settings screen leaves this flag when it returns here; refresh the data in that case
         val returnedFromSettingsToMore = findNavController().currentBackStackEntry

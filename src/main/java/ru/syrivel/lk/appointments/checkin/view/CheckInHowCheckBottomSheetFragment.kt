@@ -17,8 +17,8 @@ import ru.syrivel.lk.common.activity.results.permissions.notifications.isDefault
 import ru.syrivel.lk.common.activity.results.permissions.notifications.notificationsChannelPermission
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
-import unnamed.NotificationsChannelResult
-import unnamed.getParcelableCompat
+import unnamed.Sentinel
+import unnamed.getParcelableArgument
 import unnamed.openAppSettings
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
@@ -32,7 +32,7 @@ class CheckInHowCheckBottomSheetFragment : AbsBottomSheetDialogFragment() {
     private val args: CheckInHowCheckArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: CheckInHowCheckArguments? =
-            if (bundle != null) getParcelableCompat(this, "_ARG_KEY", bundle) else null
+            if (bundle != null) getParcelableArgument(this, "_ARG_KEY", bundle) else null
         // A missing bundle or missing "_ARG_KEY" entry throws IllegalArgumentException on first
         // access. NONE is used because args is read only from lifecycle callbacks on the main
         // thread.
@@ -45,7 +45,7 @@ class CheckInHowCheckBottomSheetFragment : AbsBottomSheetDialogFragment() {
             inflater.inflate(R.layout.fragment_bottom_sheet_check_in_how_check, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (args.fromCabinet) {
+        if (args.online) {
             requireView().findViewById<AppCompatButton>(R.id.actionButton).apply {
                 setOnClick { dismiss() }
                 text = getString(R.string.ok_good)
@@ -68,7 +68,7 @@ class CheckInHowCheckBottomSheetFragment : AbsBottomSheetDialogFragment() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !args.inPerson) {
                     setOnClick(notifications::launch)
                 } else {
-                    setOnClick { openAppSettings(requireContext()) }
+                    setOnClick { requireContext().openAppSettings() }
                 }
                 text = getString(R.string.check_in_how_check_cabinet_button_enable_permissions)
             }
@@ -82,7 +82,7 @@ class CheckInHowCheckBottomSheetFragment : AbsBottomSheetDialogFragment() {
         // Returning from the permission dialog or app settings lands here, so the sheet closes
         // itself once the default notification channel is enabled. The cabinet variant never
         // auto-closes.
-        if (!args.fromCabinet && requireContext().isDefaultChannelEnabled()) {
+        if (!args.online && isDefaultChannelEnabled(requireContext())) {
             dismiss()
         }
     }
@@ -90,7 +90,7 @@ class CheckInHowCheckBottomSheetFragment : AbsBottomSheetDialogFragment() {
     /**
      * The result is not inspected. The sheet closes whether permission was granted or denied.
      */
-    private fun handlePermissions(result: NotificationsChannelResult) {
+    private fun handlePermissions(result: Sentinel) {
         dismiss()
     }
 }

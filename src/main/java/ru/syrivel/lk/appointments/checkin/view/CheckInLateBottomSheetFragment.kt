@@ -11,10 +11,10 @@ import kotlinx.android.synthetic.main.fragment_bottom_sheet_dialog_check_in_late
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.checkin.view.argument.CheckInLateBottomSheetArgument
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
-import unnamed.ArgumentReader
+import unnamed.getParcelableArgument
 import unnamed.DoctorPhotoLoader
 import unnamed.FragmentInjector
-import unnamed.html
+import unnamed.ConsoleLogger.Companion.fromHtml
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -26,7 +26,7 @@ class CheckInLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
         // Throws IllegalArgumentException on first access if the fragment has no arguments or the
         // bundle has no parcelable under "_ARG_KEY".
         requireNotNull(arguments?.let {
-            ArgumentReader.readParcelable<CheckInLateBottomSheetArgument>(this, "_ARG_KEY", it)
+            getParcelableArgument<CheckInLateBottomSheetArgument>(this, "_ARG_KEY", it)
         }) {
             CheckInLateBottomSheetArgument::class.java.name + " not found in bundle"
         }
@@ -50,7 +50,7 @@ class CheckInLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
 
         // html() renders markup from the resource string; doctorName and lateTime fill its format
         // arguments in that order.
-        checkInLateTextView.text = html(
+        checkInLateTextView.text = fromHtml(
             getString(
                 R.string.appointments_check_in_move_appointment_timer_late,
                 argument.doctorName,
@@ -76,8 +76,8 @@ class CheckInLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
 
     }
 
-    override fun e4tg81e26KeJmx() {
-        super.e4tg81e26KeJmx()
+    override fun onResume() {
+        super.onResume()
         setPeekHeightToScreen()
     }
 
@@ -90,7 +90,7 @@ class CheckInLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setDraggable(false)
+        isCancelable = false
         return inflater.inflate(R.layout.fragment_bottom_sheet_dialog_check_in_late, container, false)
     }
 

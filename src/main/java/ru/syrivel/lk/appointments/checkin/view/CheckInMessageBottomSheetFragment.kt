@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.fragment_bottom_sheet_check_in_message.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.checkin.view.argument.CheckInMessageBottomSheetArgument
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
-import unnamed.ArgumentReader
+import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
@@ -21,7 +21,7 @@ class CheckInMessageBottomSheetFragment : AbsBottomSheetDialogFragment() {
         // Throws IllegalArgumentException on first access if arguments are missing or hold no
         // parcelable under "_ARG_KEY".
         requireNotNull(arguments?.let {
-            ArgumentReader.readParcelable<CheckInMessageBottomSheetArgument>(this, "_ARG_KEY", it)
+            getParcelableArgument<CheckInMessageBottomSheetArgument>(this, "_ARG_KEY", it)
         }) {
             CheckInMessageBottomSheetArgument::class.java.name + " not found in bundle"
         }
@@ -47,8 +47,8 @@ class CheckInMessageBottomSheetFragment : AbsBottomSheetDialogFragment() {
         checkInMessageDoneButton.setOnClick(::dismiss)
     }
 
-    override fun e4tg81e26KeJmx() {
-        super.e4tg81e26KeJmx()
+    override fun onResume() {
+        super.onResume()
         setPeekHeightToScreen()
     }
 
@@ -61,7 +61,7 @@ class CheckInMessageBottomSheetFragment : AbsBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setDraggable(false)
+        isCancelable = false
         return inflater.inflate(R.layout.fragment_bottom_sheet_check_in_message, container, false)
     }
 

@@ -1,10 +1,11 @@
 package ru.syrivel.lk.appointments.common.move
 
-import androidx.fragment.app.setFragmentResultListener
+import unnamed.setFragmentResultListener
 
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
-import unnamed.requireNavigationHostProvider
+import unnamed.currentFragment
+import unnamed.findParentNavHost
 
 @Suppress("LABEL_NAME_CLASH")
 internal object MoveAppointmentFragmentResult {
@@ -15,7 +16,7 @@ internal object MoveAppointmentFragmentResult {
     fun BaseFragment.setMovedAppointmentListener(
         listener: (Long) -> Unit,
     ) {
-        requireNavigationHostProvider()?.currentFragment?.setFragmentResultListener(LISTENER_KEY) { _, bundle ->
+        findParentNavHost(this)?.currentFragment()?.setFragmentResultListener(LISTENER_KEY) { _, bundle ->
             val id = bundle.getLong(LISTENER_KEY_PARAMS, -1)
             // -1 is the default for a missing id, so a result without an id never reaches
             // listener.

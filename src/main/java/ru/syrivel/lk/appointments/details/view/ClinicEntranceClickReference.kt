@@ -12,7 +12,7 @@ class ClinicEntranceClickReference(
      */
     override fun invoke(link: String) {
         ContextExtensions.openCustomTabsOrBrowser(
-            fragment.bwXCGfKscfoNKaXfVcJkm(),
+            fragment.requireContext(),
             link,
             ClinicHowGetEntranceConfig(fragment)
         )

@@ -33,12 +33,12 @@ import kotlin.collections.emptySet
  * object that pages the chats.
  */
 class ChatListViewModel(
-    private val schedulerProvider: SchedulerProvider,
+    val schedulerProvider: SchedulerProvider,
     private val dateTimeFormatHolder: DateTimeFormatHolder,
     val chatListUseCase: ItemHolder4,
     val pagedEhrDelegate: PagedEhrDelegate,
     private val chatEventBusConsumer: ChatEventBusConsumer,
-    private val surveyBlockPreferencesUseCase: GatewayRepository2,
+    val surveyBlockPreferencesUseCase: GatewayRepository2,
     val makeSurveyShownUseCase: MakeSurveyShownUseCase,
     val eventTracker: EventTracker,
     val onboardingDynamicDelegate: OnboardingDelegate

@@ -23,25 +23,24 @@ import ru.syrivel.lk.glide.GlideUrlBuilder
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentHelpers
-import unnamed.AppointmentSelectionAdapter
+import ru.syrivel.lk.chat.list.view.adapter.ChatListAdapter
 import unnamed.BookingDestinationBuilder
 import unnamed.ChatDoctorCell
 import unnamed.DispatchConsumer
 import unnamed.DoctorPhotoUrlResolver
-import unnamed.EhrSelectorDialog
 import unnamed.LastItemScrollListener
 import androidx.lifecycle.Observer
 import javax.inject.Provider
 import unnamed.showEhrInfoDialog
 
 class ChatListFragment : BaseFragment(),
-    BottomSheetListDialogFragment.CellListener,
+    BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,
     InfoDialogFragment.InfoDialogListener {
 
     @Inject
     lateinit var doctorPhotoUrlResolver: DoctorPhotoUrlResolver
 
-    private lateinit var chatListAdapter: AppointmentSelectionAdapter
+    private lateinit var chatListAdapter: ChatListAdapter
     @Inject
     lateinit var viewModel: ChatListViewModel
 
@@ -51,9 +50,9 @@ class ChatListFragment : BaseFragment(),
     @Inject
     lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 
-    override val layoutRes: Int = R.layout.fragment_chats
+    override val layoutResId: Int = R.layout.fragment_chats
 
-    override fun onDismiss() {}
+    override fun onDismissed() {}
 
     /**
      * Runs after onViewCreated, so chatListAdapter is already set when these observers first
@@ -74,7 +73,7 @@ class ChatListFragment : BaseFragment(),
                         // Clear the matching cell in the adapter and redraw it
                         for ((index, item) in chatListAdapter.currentList.withIndex()) {
                             if (item is ChatDoctorCell && item.model.itemId == itemId) {
-                                item.model.badge = null
+                                item.model.surveyTrigger = null
                                 chatListAdapter.notifyItemChanged(index)
                                 // Only the first cell with this itemId is cleared.
                                 break
@@ -84,7 +83,7 @@ class ChatListFragment : BaseFragment(),
                 }
             }
         })
-        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner, Observer<FullScreenStoriesNavigationData> { data ->
+        viewModel.onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner, Observer<FullScreenStoriesNavigationData?> { data ->
             if (data != null) {
                 // The stories screen reads its arguments under this exact key.
                 findNavController().navigate(
@@ -100,12 +99,12 @@ class ChatListFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(requireView().findViewById<Toolbar>(R.id.chatsToolbar)) {
-            showBackButton(true)
+            setDisplayHomeAsUpEnabled(true)
         }
-        chatListAdapter = AppointmentSelectionAdapter(
+        chatListAdapter = ChatListAdapter(
             {
                 showEhrInfoDialog()
-            }, { EhrSelectorDialog.show(this, viewModel.pagedEhrDelegate.currentEhrs()) },
+            }, { BottomSheetListDialogFragment.show(this, viewModel.pagedEhrDelegate.createBottomSheetArguments()) },
             { viewModel.pagedEhrDelegate.refresh() },
             glideUrlBuilder,
             doctorPhotoUrlResolver,
@@ -142,7 +141,7 @@ class ChatListFragment : BaseFragment(),
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             adapter = chatListAdapter
             // Asks the view model for the next page once the last item is scrolled to.
-            addOnScrollListener(LastItemScrollListener(viewModel::loadNextPage))
+            addOnScrollListener(LastItemScrollListener(viewModel.pagedEhrDelegate::showLoading))
         }
     }
 
@@ -156,16 +155,16 @@ class ChatListFragment : BaseFragment(),
         // io scheduler, and results are handled on the ui scheduler.
         with(viewModel) {
             untilCleared(
-                interactor.repository.load()
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.ui())
+                surveyBlockPreferencesUseCase.screen.getDetails()
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.main())
                     .subscribe(DispatchConsumer(8, this))
             )
         }
         super.onResume()
     }
 
-    override fun onNeutralClick(requestCode: Int) {}
+    override fun onDismissed(requestCode: Int) {}
 
     override fun onNegativeClick(requestCode: Int) {}
 
@@ -184,7 +183,7 @@ class ChatListFragment : BaseFragment(),
                 AppointmentHelpers.navigateToAddMedCard(this@ChatListFragment)
             } else {
                 // Any other timestamp identifies the EHR to select.
-                viewModel.pagedEhrDelegate.selectEhr(timestamp)
+                viewModel.pagedEhrDelegate.selectItemById(timestamp)
             }
         }
     }

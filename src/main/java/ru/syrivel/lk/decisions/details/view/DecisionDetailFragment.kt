@@ -73,7 +73,7 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
                     viewModel.analytics.track(
                         AnalyticsEvent("decision_diagnosis_open", AnalyticsParams.of("diagnosis", diagnosisInfo.lastName))
                     )
-                    bwXCGfKscfoNKaXfVcJkm().openUrl(diagnosisInfo.firstName)
+                    requireContext().openUrl(diagnosisInfo.firstName)
                 }
             },
             onShowReferralDescription = { description, model ->

@@ -23,7 +23,7 @@ import timber.log.Timber
 import unnamed.BadgeInteractor
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import unnamed.findParcelableArgument
+import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 
 class EmotionalStateTestCommonInfoFragment : BaseFragment() {
@@ -40,7 +40,7 @@ class EmotionalStateTestCommonInfoFragment : BaseFragment() {
     val lazyArguments = lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: Parcelable? = if (bundle != null) {
-            findParcelableArgument(this, "_ARG_KEY", bundle)
+            getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }

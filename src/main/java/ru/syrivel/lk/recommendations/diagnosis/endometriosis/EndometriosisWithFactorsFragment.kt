@@ -18,7 +18,7 @@ import unnamed.TabIntents
 import unnamed.findTabNavigator
 import unnamed.margins
 import unnamed.onClick
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 /**
@@ -43,7 +43,7 @@ class EndometriosisWithFactorsFragment : BaseFragment() {
      * when the bundle or its "_ARG_KEY" entry is missing.
      */
     private val args: EndometriosisArguments by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable: EndometriosisArguments? = arguments?.let { readParcelableArgument(this, "_ARG_KEY", it) }
+        val parcelable: EndometriosisArguments? = arguments?.let { getParcelableArgument(this, "_ARG_KEY", it) }
         requireNotNull(parcelable) { EndometriosisArguments::class.java.name + " not found in bundle" }
     }
 

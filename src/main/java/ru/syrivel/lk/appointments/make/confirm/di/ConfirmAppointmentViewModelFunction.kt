@@ -15,7 +15,7 @@ import unnamed.ResourceProvider
 import unnamed.ServiceInfoUseCases
 import unnamed.SessionService
 import unnamed.ValueFunction
-import unnamed.ValueHolder
+import unnamed.CounterSourceValueHolder
 
 /**
  * Creates the confirm appointment view model from the screen arguments and the injected dependencies.
@@ -28,7 +28,7 @@ internal class ConfirmAppointmentViewModelFunction(
     private val doctorProvider: Provider<ResourceProvider>,
     private val patientProvider: Provider<ObdProvider>,
     private val scheduleProvider: Provider<AppointmentBookingParams2>,
-    private val dataSourceProvider: Provider<ValueHolder>,
+    private val dataSourceProvider: Provider<CounterSourceValueHolder>,
     private val navigator: ServiceInfoUseCases,
     private val analyticsEvent: DateParser,
     private val adapterBuilder: ConfirmAppointmentCellsBuilder,
@@ -55,6 +55,7 @@ internal class ConfirmAppointmentViewModelFunction(
             appointmentType = arguments.appointmentType,
             movingAppointment = arguments.movingAppointment,
             isFirstVisit = arguments.isFirstVisit,
+            bannerData = arguments.dashboardBanner,
             authData = cacheProvider.get(),
             zeroDataFactory = zeroDataProvider.get(),
             doctorDataSource = doctorProvider.get(),

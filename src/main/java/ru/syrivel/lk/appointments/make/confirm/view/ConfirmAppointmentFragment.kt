@@ -49,49 +49,47 @@ import ru.avapeter.selfservice.R
 import timber.log.Timber
 import unnamed.AnalyticsEvent
 import unnamed.AppointmentSelectionAdapter
-import unnamed.AppointmentsListStateStorage
-import unnamed.BirthDateChangedListener
-import unnamed.BookAppointmentConsumer
-import unnamed.BookAppointmentState
-import unnamed.BookingErrorState
-import unnamed.BookingRequestMapper
+import unnamed.ProgressController as AppointmentsListStateStorage
+import unnamed.BirthDateValueListener as BirthDateChangedListener
+import unnamed.AuthModeConsumer as BookAppointmentConsumer
+import unnamed.ScreenState11 as BookAppointmentState
+import unnamed.UiState as BookingErrorState
 import unnamed.AppointmentEventHandler
-import unnamed.ConfirmAppointmentViewState
-import unnamed.ErrorLoggingConsumer
-import unnamed.FormValidationResult
-import unnamed.MaskedTextInstaller
-import unnamed.MoveAppointmentErrorConsumer
-import unnamed.MoveAppointmentResultMapper
-import unnamed.MoveAppointmentSuccessConsumer
-import unnamed.OpenBottomTabRunnable
-import unnamed.PayerCheckedChangeListener
-import unnamed.PhoneEditorActionListener
-import unnamed.ResourcesManager
-import unnamed.SentryLogger
-import unnamed.SentryMessageLogger
-import unnamed.UserPropertyEvent
-import unnamed.ViewUtils2.addDays
-import unnamed.analyticsParams
+import unnamed.ScheduleState as ConfirmAppointmentViewState
+import unnamed.ErrorConsumer6 as ErrorLoggingConsumer
+import unnamed.RegistrationValidationResult as FormValidationResult
+import unnamed.MaskedTextWatcher as MaskedTextInstaller
+import unnamed.IndexedCallback as MoveAppointmentErrorConsumer
+import unnamed.ConsumerAdapter as MoveAppointmentSuccessConsumer
+import ru.syrivel.lk.common.navigation.intent.DestinationData
+import unnamed.DoctorPhotoLoader
+import unnamed.CoreUtils as SentryLogger
+import io.sentry.Sentry as SentryMessageLogger
+import unnamed.IdentityAttribute as UserPropertyEvent
+import unnamed.addDays
+import unnamed.AnalyticsParams.of as analyticsParams
 import unnamed.applySpanToPattern
-import unnamed.calendarOf
-import unnamed.clickableSpanOf
+import unnamed.ViewUtils2.createCalendar as calendarOf
+import unnamed.SpannableUtils.createActionButton as clickableSpanOf
+import unnamed.dialPhone
 import unnamed.colorStateListOf
-import unnamed.deliverFragmentResult
-import unnamed.findParentNavHost
-import unnamed.getStringRes
-import unnamed.gone
-import unnamed.hide
-import unnamed.hideProgressDialog
-import unnamed.navigationStackOf
+import unnamed.ViewUtils2.getString as getStringRes
+import unnamed.ViewUtils2.setGone as gone
+import unnamed.ViewUtils2.setInvisible as hide
+import unnamed.ProgressDialogHelper.hideProgressDialog
 import unnamed.prepareDialogTransaction
-import unnamed.setDebouncedClickListener
-import unnamed.ViewUtils2.setVisible
-import unnamed.setupToolbar
-import unnamed.MapperHelpers.show
-import unnamed.showActionInfoDialog
+import unnamed.ViewUtils2.setOnClick as setDebouncedClickListener
+import unnamed.ViewUtils2.setVisibleOrGone as setVisible
+import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findParentNavHost
+import unnamed.currentFragment
+import unnamed.setFragmentResult
+import unnamed.attachToolbar as setupToolbar
+import unnamed.ViewUtils2.setVisible as show
+import unnamed.CommonHelpers.Companion.showErrorDialog as showActionInfoDialog
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showInfoDialog
-import unnamed.showProgressDialog
-import unnamed.toAmount
+import unnamed.ProgressDialogHelper.showProgressDialog
 import unnamed.todayCalendar
 
 class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragment.InfoDialogListener, BaseSmsCodeDialogFragment.SmsCodeListener, ConfirmAppointmentSmsCodeDialogFragment.ConfirmListener {
@@ -114,10 +112,10 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     lateinit var appointmentsListStateStorage: AppointmentsListStateStorage
 
     @Inject
-    lateinit var doctorPhotoDelegate: ResourcesManager
+    lateinit var doctorPhotoDelegate: DoctorPhotoLoader
 
     @Inject
-    lateinit var moveAppointmentFragmentResult: MoveAppointmentFragmentResult
+    internal lateinit var moveAppointmentFragmentResult: MoveAppointmentFragmentResult
 
     @Inject
     override lateinit var viewModel: AppointmentEventHandler
@@ -132,17 +130,17 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                 // The loading layout, the zero-data view and the content are each visible for
                 // exactly one state. Any other state hides all three.
                 screenLoadingLayout.setVisible(state is ConfirmAppointmentViewState.Loading)
-                val isSuccess = state is ConfirmAppointmentViewState.Success
-                if (state is ConfirmAppointmentViewState.Success) {
-                    confirmAdapter.submitList(state.departments)
+                val isSuccess = state is ConfirmAppointmentViewState.Info
+                if (state is ConfirmAppointmentViewState.Info) {
+                    confirmAdapter.items = state.cells
                 } else if (state is ConfirmAppointmentViewState.Error) {
-                    val zeroData = state.zeroData
-                    zeroDataView.bind(
-                        zeroData.titleResId,
-                        zeroData.messageResId,
-                        zeroData.buttonTextResId,
-                        zeroData.imageResId,
-                        actions = zeroData.actions
+                    val zeroData = state.zeroDataCell
+                    zeroDataView.setContent(
+                        zeroData.iconRes,
+                        zeroData.titleRes,
+                        zeroData.subtitleRes,
+                        zeroData.buttonRes,
+                        args = zeroData.args, secondaryButtonResId = zeroData.actionRes
                     )
                 }
                 zeroDataView.setVisible(state is ConfirmAppointmentViewState.Error)
@@ -159,25 +157,25 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                 }
                 when (state) {
                     is BookAppointmentState.Loading -> showProgressDialog(R.string.please_wait, this, false)
-                    is BookAppointmentState.SmsCodeNeeded -> {
+                    is BookAppointmentState.AppointmentConfirmation -> {
                         val smsArguments = ConfirmAppointmentSmsCodeDialogArguments(
-                            state.requestId,
-                            state.phone,
-                            confirmArguments.slot.slotId,
-                            state.surname,
-                            state.name,
-                            state.patronymic,
-                            state.email,
-                            state.comment,
-                            state.birthDate,
-                            confirmArguments.doctorData.speciality,
-                            state.dateTime,
-                            confirmArguments.slot.scheduleId,
-                            confirmArguments.service.id,
-                            state.appointmentTypeText,
+                            state.id,
+                            state.doctorName.orEmpty(),
+                            confirmArguments.scheduleData.doctorId,
+                            state.clinicName.orEmpty(),
+                            state.address.orEmpty(),
+                            state.phone.orEmpty(),
+                            state.status.orEmpty(),
+                            state.email.orEmpty(),
+                            state.date!!,
+                            confirmArguments.doctorData.selectedDoctorSpeciality,
+                            state.dateTime!!,
+                            confirmArguments.scheduleData.id,
+                            confirmArguments.appointmentType.title,
+                            state.note.orEmpty(),
                             viewModel.payer.get(),
                             confirmArguments.patientData.patientType,
-                            confirmArguments.appointmentType
+                            confirmArguments.mode
                         )
                         val fragmentManager = childFragmentManager
                         // The dialog is looked up by tag and added only if it is not already
@@ -199,11 +197,11 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                             transaction.commit()
                         }
                     }
-                    is BookAppointmentState.SmsCodeError -> showErrorDialog(280519, state.title, R.string.ok, state.message)
-                    is BookAppointmentState.Complete -> {
+                    is BookAppointmentState.ConfirmMessage -> showErrorDialog(280519, state.title, R.string.ok, state.message)
+                    is BookAppointmentState.BookingConfirmation -> {
                         // The cached appointments list is dropped so it reloads with the new
                         // booking.
-                        appointmentsListStateStorage.invalidate()
+                        appointmentsListStateStorage.refresh()
                         val movingAppointment = confirmArguments.movingAppointment
                         if (movingAppointment != null) {
                             // Passes the moved appointment id back to the screen that started the move
@@ -215,44 +213,43 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                                 if (navHost != null) {
                                     val listenerFragment = navHost.currentFragment()
                                     if (listenerFragment != null) {
-                                        deliverFragmentResult(
-                                            bundleOf("MoveAppointmentFragmentListenerBundle" to movingAppointment.appointmentId),
-                                            listenerFragment,
-                                            "MoveAppointmentFragmentListener"
+                                        listenerFragment.setFragmentResult(
+                                            "MoveAppointmentFragmentListener",
+                                            bundleOf("MoveAppointmentFragmentListenerBundle" to movingAppointment.fromTime)
                                         )
                                     }
                                 }
                             }
                         }
                         navigateToSuccess(
-                            state.typeId,
-                            state.typeName,
+                            state.doctorName,
+                            state.clinicName,
                             state.price,
-                            state.appointmentId,
-                            state.isPaymentRequired,
+                            state.reviewId,
+                            state.canBeReviewed,
                             state.discounts
                         )
                     }
-                    is BookAppointmentState.AlreadyBooked -> {
-                        showInfoDialog(70619, getString(R.string.error_occurred), state.message)
+                    is BookAppointmentState.Failure -> {
+                        showDefaultCloseDialog(70619, getString(R.string.error_occurred), state.errorMessage)
                     }
-                    is BookAppointmentState.RequestsLimitReached -> {
+                    is BookAppointmentState.MessageDialog -> {
                         val message = buildLimitRequestsErrorSpannableString(state.message)
-                        showActionInfoDialog(280519, state.title, message, getString(R.string.change_client_info))
+                        showActionInfoDialog(this, 280519, state.title, message, getString(R.string.change_client_info))
                     }
-                    is BookAppointmentState.AnotherError -> showErrorDialog(
+                    is BookAppointmentState.WarningMessage -> showErrorDialog(
                         280517,
                         state.title,
                         R.string.confirm_appointment_another_error_action_button_title,
                         state.message
                     )
-                    is BookAppointmentState.TimeNotAvailable -> showErrorDialog(
+                    is BookAppointmentState.SuccessMessage -> showErrorDialog(
                         280516,
                         state.title,
                         R.string.confirm_appointment_another_error_action_choose_time,
                         state.message
                     )
-                    is BookAppointmentState.SlotUnavailable -> showErrorDialog(
+                    is BookAppointmentState.InfoMessage -> showErrorDialog(
                         280519,
                         state.title,
                         R.string.confirm_appointment_another_error_action_choose_time,
@@ -282,70 +279,67 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         // Every error message goes through the phone-span builder, so any text matching the phone
         // pattern becomes a tap target that calls the service phone.
         val spannableMessage = buildLimitRequestsErrorSpannableString(message)
-        showActionInfoDialog(requestCode, title, spannableMessage, getString(actionButtonResId))
+        showActionInfoDialog(this, requestCode, title, spannableMessage, getString(actionButtonResId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(toolbar) { toolbarHolder ->
+        setupToolbar(toolbar) { val toolbarHolder = this
             val toolbarView = toolbarHolder.toolbar
-            toolbarView.setHeaderText(getString(R.string.confirm_appointment_toolbar_title))
-            toolbarView.setStepText(getString(R.string.make_appointment_step, confirmArguments.stepNumber, confirmArguments.totalStepsCount))
+            toolbarView.headerText = getString(R.string.confirm_appointment_toolbar_title)
+            toolbarView.stepText = getString(R.string.make_appointment_step, confirmArguments.sessionId, confirmArguments.slotId)
 
             toolbarHolder.actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         confirmAdapter = AppointmentSelectionAdapter(
-            { viewModel.onDoctorSelected(it) },
+            DepartmentClick(this),
             doctorPhotoDelegate,
-            { viewModel.onDepartmentClicked(it) },
-            { viewModel.onFilterDepartmentClicked(it) },
-            { viewModel.onServiceNameClicked(it) }
+            ConfirmInputButtonClick(this),
+            PriceTooltipClick(this),
+            BonusTooltipClick(this)
         )
         confirmRecyclerView.adapter = confirmAdapter
         confirmRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         confirmButton.setDebouncedClickListener { confirmAppointment() }
-        zeroDataView.button.setDebouncedClickListener(viewModel::onLoadingRetried)
+        zeroDataView.button.setDebouncedClickListener(viewModel::reloadData)
 
         // A patientId of -1 marks a booking without a signed-in patient. Only in that case are the
         // personal-data fields and the agreement shown.
-        val isAuthenticatedAppointment = confirmArguments.patientData.patientId != -1L
+        val isAuthenticatedAppointment = confirmArguments.patientData.id != -1L
         surnameInputLayout.setVisible(!isAuthenticatedAppointment)
         nameInputLayout.setVisible(!isAuthenticatedAppointment)
         patronymicNameInputLayout.setVisible(!isAuthenticatedAppointment)
         patronymicCheckBox.setVisible(!isAuthenticatedAppointment)
         birthDateInputLayout.setVisible(!isAuthenticatedAppointment)
         emailInputLayout.setVisible(!isAuthenticatedAppointment)
-        phoneInputEditText.setOnEditorActionListener(PhoneEditorActionListener(isAuthenticatedAppointment, this))
-        commentaryInputEditText.addTextWatcher(viewModel.commentaryState::set)
+        addTextWatcher(commentaryInputEditText, viewModel.commentaryState::set)
         confirmButton.setDebouncedClickListener { confirmAppointment() }
 
         if (!isAuthenticatedAppointment) {
             setupSurnameInput()
             setupPatronymicNameInput()
             setupPhoneLayout()
-            setupEmailInput()
+            setupEmailNameInput()
             birthDateInputEditText.apply {
                 MaskedTextInstaller.installOn(
                     this,
                     getStringRes(R.string.date_mask),
-                    valueListener = BirthDateChangedListener(this@ConfirmAppointmentFragment)
+                    onTextChanged = BirthDateChangedListener(this@ConfirmAppointmentFragment)
                 )
             }
             setupNameInput()
-            getDialogAgreement().show()
+            agreementView.show()
             setupAgreementView()
         } else {
-            getDialogAgreement().gone()
+            agreementView.gone()
             // Signed-in patients never see the agreement, so acceptance is set here. Otherwise the
             // policy check in validation would fail.
             viewModel.hasUserAcceptedPolicy.set(true)
         }
 
-        initTracking()
-
-        val initAcquiredPhone: String = confirmArguments.patientData.phone
+        val initAcquiredPhone: String = confirmArguments.patientData.patientPhone
 
         // The phone is prefilled only on first creation and only into an empty field, so a number
         // restored after recreation is not overwritten.
@@ -355,14 +349,14 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
             }
         }
 
-        appointmentPayerRadioGroup.setOnCheckedChangeListener(PayerCheckedChangeListener(this))
+        appointmentPayerRadioGroup.setOnCheckedChangeListener { _, checkedId -> onPayerSelected(if (checkedId == R.id.appointmentPayerInsuranceCompanyRadioButton) AppointmentPayerModel.INSURANCE_COMPANY else AppointmentPayerModel.CLIENT) }
 
         // Focus moves to the toolbar so no input field grabs focus and opens the keyboard on
         // entry.
         toolbar.requestFocus()
     }
 
-    override fun getDialogAgreement(): AgreementView = confirmAppointmentAgreementView
+    override val agreementView: AgreementView get() = confirmAppointmentAgreementView
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -373,7 +367,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         )
     }
 
-    override fun onCancelled() {
+    override fun onSmsCodeInputDismissed() {
         viewModel.screenState.value = BookAppointmentState.Idle
     }
 
@@ -394,26 +388,26 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         }
     }
 
-    override fun onErrorMessage(message: String) {
+    override fun onUnhandledError(message: String) {
         val confirmViewModel = viewModel
-        SentryMessageLogger.logMessage("Failed to confirm appointment\n$message", SentryLevel.ERROR)
+        SentryMessageLogger.captureMessage("Failed to confirm appointment\n$message", SentryLevel.ERROR)
         // The message is written to Timber only when a tree is planted. The Sentry logging above
         // happens either way.
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.e(null as Throwable?, message)
         }
         // An SMS failure is shown through the error dialog with request code 280519.
-        confirmViewModel.screenState.value = BookAppointmentState.SmsCodeError(message)
+        confirmViewModel.screenState.value = BookAppointmentState.ConfirmMessage("", message)
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable) {
         val confirmViewModel = viewModel
         SentryLogger.logThrowable("Failed to confirm appointment", throwable)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.e(throwable, "Failed to confirm appointment")
         }
         val resourceProvider = confirmViewModel.resourceProvider
-        val errorState = BookAppointmentState.AnotherError(
+        val errorState = BookAppointmentState.WarningMessage(
             resourceProvider.getString(R.string.confirm_appointment_another_error_title),
             resourceProvider.getFormattedString(
                 R.string.confirm_appointment_another_error_message,
@@ -437,25 +431,25 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         val screenState = confirmViewModel.screenState
         // Analytics and the booked counter run only when the current state is Complete. A call
         // from onAppointmentBooked while the state is something else navigates without reporting.
-        val completeState = screenState.value as? BookAppointmentState.Complete
+        val completeState = screenState.value as? BookAppointmentState.BookingConfirmation
         if (completeState != null) {
             val patientData = confirmViewModel.patientData
-            val doctorInfo = confirmViewModel.doctorInfo
+            val doctorInfo = confirmViewModel.doctorData
             val event = AnalyticsEventsFactory.createAppointmentSuccess(
-                !EhrId.isUnset(patientData.patientId),
-                toAmount(completeState.amount),
+                !EhrId.isUnset(patientData.id),
+                completeState.id,
                 confirmViewModel.payer.get(),
                 patientData.patientType.name,
-                doctorInfo.doctorId,
-                doctorInfo.speciality,
-                confirmViewModel.service.title
+                doctorInfo.selectedDoctorId,
+                doctorInfo.selectedDoctorSpeciality,
+                confirmViewModel.appointmentType.note
             )
             val analyticsEvents = confirmViewModel.analyticsEvents
-            analyticsEvents.report(event)
+            analyticsEvents.setListener(event)
             // The booked counter is incremented before it is reported, so the user property
             // carries the new total.
-            val bookedCount = confirmViewModel.bookingsCounter.storage.incrementAndGet()
-            analyticsEvents.reportUserProperty(UserPropertyEvent.Increment(bookedCount, "appointments_booked"))
+            val bookedCount = confirmViewModel.bookingsCounter.counterSource.scheduledCount
+            analyticsEvents.subscribe(UserPropertyEvent.NumberAttribute(bookedCount, "appointments_booked"))
         }
 
         // The state is reset before navigating, so coming back to this screen does not replay
@@ -464,12 +458,12 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
 
         // Without loaded screen data there is nothing to build the success arguments from, so
         // navigation is skipped entirely.
-        val successState = viewModel.states.value as? ConfirmAppointmentViewState.Success ?: return
+        val successState = viewModel.states.value as? ConfirmAppointmentViewState.Info ?: return
 
         // The price from the booking result wins. If it is missing, the price shown on this screen
         // is used, and no price line at all is shown when neither has a formatted value.
         val bookingPrice = price ?: successState.price
-        val formattedPrice = bookingPrice?.formattedPrice
+        val formattedPrice = bookingPrice?.currency
         val priceWithInfo: FormattedPriceWithInfo? = if (formattedPrice != null) {
             FormattedPriceWithInfo(
                 formattedPrice,
@@ -481,30 +475,30 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
 
         // The first non-blank text wins, in this order: the booking type's note, the service
         // title, and then the type text of the loaded screen.
-        var appointmentTypeText = BookingAppointmentType(typeId, typeName, confirmArguments.appointmentType).note
+        var appointmentTypeText = BookingAppointmentType(typeId, typeName, confirmArguments.mode).note
         if (appointmentTypeText.isBlank()) {
-            appointmentTypeText = confirmArguments.service.title
+            appointmentTypeText = confirmArguments.appointmentType.note
             if (appointmentTypeText.isBlank()) {
                 appointmentTypeText = successState.appointmentTypeText
             }
         }
 
         // The department is passed on only when the flow did not start from a department.
-        val department = if (!confirmArguments.isFromDepartment()) successState.department else null
+        val department = if (!confirmArguments.isOnlineType()) successState.department else null
         val navController = findNavController()
-        val speciality = confirmArguments.doctorData.speciality
-        val startTime = confirmArguments.slot.startTime
-        val duration = confirmArguments.visitDuration.toInt()
+        val speciality = confirmArguments.doctorData.selectedDoctorSpeciality
+        val startTime = confirmArguments.scheduleData.slotId
+        val duration = confirmArguments.scheduleData.patientId?.toInt() ?: 0
         val patient = confirmArguments.patientData
         val isMoving = confirmArguments.movingAppointment != null
 
         val preparationMetadata = PreparationMetadata(
-            successState.preparation,
-            successState.preparationHeader,
-            successState.preparationNote,
-            successState.preparationLink,
-            successState.preparationLinkTitle,
-            successState.vaccinationInfo
+            successState.preparationInfo,
+            successState.preparationInfoHtml,
+            successState.appointmentFeatures,
+            successState.contraindications,
+            successState.serviceInfo,
+            successState.vaccination
         )
         val appointmentMetadata = SuccessAppointmentArguments.AppointmentMetadata(
             startTime,
@@ -574,35 +568,35 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     fun buildLimitRequestsErrorSpannableString(message: String): SpannableStringParcelable {
         // Only text matching the phone_number_pattern string gets the span. A message without such
         // a match stays plain.
-        val span = clickableSpanOf(requireContext()) { viewModel.onServicePhoneClicked() }
+        val span = clickableSpanOf(requireContext()) { viewModel.createAppointmentDoctorsAndSpecialitiesStepSearch.accept(AnalyticsEventsFactory.tapToCall); requireContext().dialPhone(viewModel.getServicePhone()) }
         val spannableMessage = SpannableStringParcelable(message)
         val phonePattern = resources.getString(R.string.phone_number_pattern)
         return applySpanToPattern(spannableMessage, span, phonePattern)
     }
 
-    override fun onAppointmentBooked(
-        typeId: String?,
-        typeName: String?,
-        price: BookingPrice?,
+    override fun onAppointmentConfirmed(
+        typeId: String,
+        typeName: String,
+        price: BookingPrice,
         appointmentId: Long?,
-        discounts: List<AppointmentDiscountInfo>?
+        discounts: List<AppointmentDiscountInfo>
     ) {
         // A booking confirmed through the SMS dialog never needs payment on the success screen.
         navigateToSuccess(typeId, typeName, price, appointmentId, false, discounts)
     }
 
-    override fun onBookingError(state: BookingErrorState) {
+    override fun onResult(state: BookingErrorState) {
         val confirmViewModel = viewModel
         val screenState = confirmViewModel.screenState
         val resourceProvider = confirmViewModel.resourceProvider
         // Any other BookingErrorState leaves the screen state unchanged.
-        if (state is BookingErrorState.TimeNotAvailable) {
-            screenState.value = BookAppointmentState.TimeNotAvailable(
+        if (state is BookingErrorState.Dismissed) {
+            screenState.value = BookAppointmentState.SuccessMessage(
                 resourceProvider.getString(R.string.selected_time_is_not_available),
                 resourceProvider.getString(R.string.selected_time_is_not_available_message)
             )
-        } else if (state is BookingErrorState.Other) {
-            screenState.value = BookAppointmentState.AnotherError(
+        } else if (state is BookingErrorState.Success) {
+            screenState.value = BookAppointmentState.WarningMessage(
                 resourceProvider.getString(R.string.confirm_appointment_another_error_title),
                 resourceProvider.getFormattedString(
                     R.string.confirm_appointment_another_error_message,
@@ -615,8 +609,8 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     override fun onResume() {
         super.onResume()
         val confirmViewModel = viewModel
-        val extraEvent = confirmArguments.analyticsEvent
-        val appointmentTime = confirmViewModel.scheduleData.startTime
+        val extraEvent = confirmArguments.firstEvent
+        val appointmentTime = confirmViewModel.scheduleData.slotId
 
         // tomorrow is todayCalendar() plus 1 day, dayAfterTomorrow is plus 2 days, and thirdDay is
         // plus 3 days.
@@ -649,20 +643,20 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
             AppointmentDate.OTHER
         }
 
-        val departmentIds: List<Long>? = confirmViewModel.departmentsFilter.departmentIds
-        val doctorInfo = confirmViewModel.doctorInfo
-        val doctorId = doctorInfo.doctorId
+        val departmentIds: List<Long>? = confirmViewModel.departmentsFilter.clinicId
+        val doctorInfo = confirmViewModel.doctorData
+        val doctorId = doctorInfo.selectedDoctorId
         val patientData = confirmViewModel.patientData
-        val hasEhr = !EhrId.isUnset(patientData.patientId)
+        val hasEhr = !EhrId.isUnset(patientData.id)
         // The patient type name is lower-cased with the device locale.
         val doctorType = patientData.patientType.name.lowercase(Locale.getDefault())
-        val source = if (confirmViewModel.isAdvancedSearch) {
+        val source = if (confirmViewModel.isFirstVisit) {
             ConfirmationSource.ADVANCED_SEARCH
         } else {
             ConfirmationSource.RESULTS
         }
-        val appointmentType = confirmViewModel.service.title
-        val speciality = doctorInfo.speciality
+        val appointmentType = confirmViewModel.appointmentType.note
+        val speciality = doctorInfo.selectedDoctorSpeciality
 
         val params = mapOf(
             "Ehr" to hasEhr.toString(),
@@ -670,26 +664,26 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
             "Doctor" to (doctorId?.toString() ?: "null"),
             "Speciality" to speciality,
             "Department" to (departmentIds?.toString() ?: "null"),
-            "Date" to date.analyticsValue(),
-            "Source" to source.analyticsValue(),
+            "Date" to date.dateName,
+            "Source" to source.sourceName,
             "Appointment Type" to appointmentType
         )
-        confirmViewModel.analyticsEvents.track(AnalyticsEvent("Create Appointment Confirmation Step", params))
+        confirmViewModel.analyticsEvents.setListener(AnalyticsEvent("Create Appointment Confirmation Step", params))
 
         val confirmationEvent = GoogleAnalyticsEvent("to_confirmation", analyticsParams("speciality", speciality))
         val googleAnalytics = confirmViewModel.googleAnalytics
-        googleAnalytics.send(confirmationEvent)
+        googleAnalytics.trackEvent(confirmationEvent)
         // The extra event from the arguments is sent on every resume, after the standard
         // to_confirmation event.
         if (extraEvent != null) {
-            googleAnalytics.send(extraEvent)
+            googleAnalytics.trackEvent(extraEvent)
         }
     }
 
     fun confirmAppointment() {
         val formViewModel = viewModel
         val patientData = formViewModel.patientData
-        val isAuthenticatedAppointment = patientData.patientId != -1L
+        val isAuthenticatedAppointment = patientData.id != -1L
         val surname = formViewModel.surname.get()
         val name = formViewModel.name.get()
         val email = formViewModel.email.get()
@@ -699,7 +693,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         val patronymic = formViewModel.patronymic.get()
         val hasNoPatronymic = formViewModel.hasNoPatronymic.get()
         val patientType = patientData.patientType
-        val appointmentDate = DateModel(formViewModel.scheduleData.startTime)
+        val appointmentDate = DateModel(formViewModel.scheduleData.slotId)
         val payer = formViewModel.payer.get()
         val formValidator = formViewModel.formValidator
 
@@ -707,7 +701,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         // The birth date range depends on the appointment date, not on today. An adult must be
         // born on or before the appointment day minus 18 years. A child must be born from one day
         // after that boundary up to today.
-        val adultBirthDateLimit = appointmentDate.toCalendar().clone() as Calendar
+        val adultBirthDateLimit = appointmentDate.calendar.clone() as Calendar
         adultBirthDateLimit.add(Calendar.YEAR, -18)
         // Adults must be at least 18 on the appointment date, children younger than that
         val (minBirthDate, maxBirthDate) = if (patientType == PatientType.ADULT) {
@@ -720,11 +714,11 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
             DateModel(childMinBirthDate) to today
         }
 
-        val phoneMasks = formValidator.phoneMaskRepository
+        val phoneMasks = formViewModel.phoneInput
         // A signed-in patient with a full-length phone and a chosen payer passes without the other
         // fields being checked. Any other case goes through the full field-by-field check below.
         val validation = if (isAuthenticatedAppointment &&
-            phone.length == phoneMasks.currentMask().symbolsCount() &&
+            phone.length == phoneMasks.mask.count { it !in "[]{}" } &&
             payer != AppointmentPayerModel.NONE
         ) {
             FormValidationResult(true, true, true, true, true, true, true, true)
@@ -734,8 +728,8 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
             val isEmailValid = !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
             // The phone is valid only when its length equals the symbol count of the current mask,
             // so a partially typed number fails.
-            val isPhoneValid = phone.length == phoneMasks.currentMask().symbolsCount()
-            val isBirthDateValid = formValidator.birthDateValidator.isValid(birthDate, minBirthDate, maxBirthDate)
+            val isPhoneValid = phone.length == phoneMasks.mask.count { it !in "[]{}" }
+            val isBirthDateValid = formValidator.isDateInRange(birthDate, minBirthDate, maxBirthDate)
             // A blank patronymic is accepted only when the "no patronymic" box is ticked.
             val isPatronymicValid = hasNoPatronymic || !patronymic.isBlank()
             val isPayerValid = payer != AppointmentPayerModel.NONE
@@ -755,7 +749,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
             showValidationErrors(validation)
             // A missing payer also raises the flag that shows the payer error and the red radio
             // tint.
-            if (!validation.isPayerValid) {
+            if (!validation.isPayerRequiredAndSelected) {
                 viewModel.hasPayer.value = true
             }
             return
@@ -763,20 +757,20 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
 
         hideKeyboard()
         val confirmViewModel = viewModel
-        val doctorInfo = confirmViewModel.doctorInfo
-        val speciality = doctorInfo.speciality
+        val doctorInfo = confirmViewModel.doctorData
+        val speciality = doctorInfo.selectedDoctorSpeciality
         val confirmEvent = GoogleAnalyticsEvent("confirm_appointment", analyticsParams("speciality", speciality))
         val googleAnalytics = confirmViewModel.googleAnalytics
-        googleAnalytics.send(confirmEvent)
+        googleAnalytics.trackEvent(confirmEvent)
         // The view model's own extra event is sent after the standard confirm_appointment event
         // when it is present.
         val extraConfirmEvent = confirmViewModel.confirmAnalyticsEvent
         if (extraConfirmEvent != null) {
-            googleAnalytics.send(extraConfirmEvent)
+            googleAnalytics.trackEvent(extraConfirmEvent)
         }
 
         val confirmedPhone = confirmViewModel.phone.get()
-        val doctorId = doctorInfo.doctorId
+        val doctorId = doctorInfo.selectedDoctorId
         // With no doctor id, nothing is booked even though the confirm analytics have already been
         // sent.
         if (doctorId != null) {
@@ -788,32 +782,30 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
             // booking.
             if (moving != null) {
                 val scheduleData = confirmViewModel.scheduleData
-                val dateTime = DateTimeModel(scheduleData.startTime)
+                val dateTime = DateTimeModel(scheduleData.slotId)
                 // Only whether a slot token exists is passed to the move request, not the token
                 // itself.
-                val hasSlotToken = scheduleData.slotToken != null
-                val disposable = bookingInteractor.moveAppointmentUseCase.repository
-                    .moveAppointment(
-                        moving.appointmentId,
-                        scheduleData.slotId,
-                        scheduleData.scheduleId,
-                        doctorInfo.speciality,
+                val hasSlotToken = scheduleData.patientId != null
+                val disposable = bookingInteractor.presenter!!.repository
+                    .bookAppointment(
+                        moving.fromTime,
+                        scheduleData.doctorId,
+                        scheduleData.id,
+                        doctorInfo.selectedDoctorSpeciality,
                         dateTime,
                         hasSlotToken
                     )
-                    .map(MoveAppointmentResultMapper(1, confirmViewModel))
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulers.referralSource)
+                    .observeOn(schedulers.appointmentSource)
                     .subscribe(
                         MoveAppointmentSuccessConsumer(0, confirmViewModel),
                         MoveAppointmentErrorConsumer(0, confirmViewModel)
                     )
                 confirmViewModel.untilCleared(disposable)
             } else {
-                val disposable = bookingInteractor.userProfileUseCase.execute()
-                    .map(BookingRequestMapper(2, confirmViewModel))
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.main())
+                val disposable = bookingInteractor.useCase!!.execute()
+                    .subscribeOn(schedulers.referralSource)
+                    .observeOn(schedulers.appointmentSource)
                     .subscribe(
                         BookAppointmentConsumer(confirmViewModel, doctorId, doctorName, confirmedPhone),
                         ErrorLoggingConsumer(0)
@@ -825,7 +817,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
 
     override fun onNegativeClick(requestCode: Int) {}
 
-    override fun onDialogDismissed(requestCode: Int) {
+    override fun onDismissed(requestCode: Int) {
         when (requestCode) {
             // 70619, 280516, 280517 and 280519 are the request codes of the error dialogs raised
             // by the booking-state observer. Dismissing any of them resets the screen state to
@@ -838,26 +830,26 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                     // sent to the appointments tab after a 150 ms delay, and the list cache is
                     // dropped in every case so it reloads.
                     if (requestCode == 70619) {
-                        if (viewModel.patientData.patientId != -1L) {
-                            val navigationStack = navigationStackOf(R.id.appointmentsListFragment, null)
-                            val tabSwitchData = TabSwitchData(HomeNavigationTab.APPOINTMENTS.tabId, false)
+                        if (viewModel.patientData.id != -1L) {
+                            val navigationStack = listOf(DestinationData(R.id.appointmentsListFragment, null))
+                            val tabSwitchData = TabSwitchData(HomeNavigationTab.APPOINTMENTS.id, false)
                             val navigationData = BottomNavigationIntentData(tabSwitchData, navigationStack, true)
-                            requireView().postDelayed(OpenBottomTabRunnable(this, navigationData), 150L)
+                            requireView().postDelayed({ findNavHostProvider()?.handleIntentData(navigationData) }, 150L)
                         }
-                        appointmentsListStateStorage.invalidate()
+                        appointmentsListStateStorage.refresh()
                     }
                 }
             }
         }
     }
 
-    override fun onCodeSent() {}
+    override fun onSmsCodeVerified() {}
 
     /**
      * The state is reset first so the new attempt starts from Idle, and then the whole form is
      * validated and submitted again.
      */
-    override fun onRetryRequested() {
+    override fun onSmsCodeResendRequested() {
         viewModel.screenState.value = BookAppointmentState.Idle
         confirmAppointment()
     }
@@ -868,7 +860,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         super.onDestroyView()
     }
 
-    override fun onCodeRejected() {
+    override fun onSmsCodeRejected() {
         // After a rejected code, the cached booking data is dropped so the next attempt starts
         // fresh.
         viewModel.resetCacheForBooking()

@@ -19,5 +19,5 @@ internal class ConfirmButtonClick(receiver: Any) :
     ),
     ResultSupplier<Any?> {
     override fun currentValue(): Any =
-        with<ConfirmAppointmentFragment, Unit>(receiver as ConfirmAppointmentFragment) { validateInputs() }
+        with<ConfirmAppointmentFragment, Unit>(receiver as ConfirmAppointmentFragment) { confirmAppointment() }
 }

@@ -19,5 +19,5 @@ internal class ConfirmInputButtonClick(receiver: Any) : FunctionReferenceImpl(
     ResultSupplier<Any?> {
     override fun currentValue(): Any = with<ConfirmAppointmentFragment, Unit>(
         receiver as ConfirmAppointmentFragment
-    ) { validateInputs() }
+    ) { confirmAppointment() }
 }

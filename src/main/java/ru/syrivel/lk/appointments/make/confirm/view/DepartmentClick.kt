@@ -25,7 +25,7 @@ internal class DepartmentClick(receiver: Any) :
 		"onDepartmentClick(JLjava/util/List;)V",
 		0
 	),
-	BinaryTransform {
+	BinaryTransform<Any, Any, Any?> {
 	override fun apply(
 		p1: Any,
 		p2: Any

@@ -289,15 +289,15 @@ class ScheduleViewModel(
                 datesRange.maxDate
             )
             val appointmentTypeMode = mode.name
-            val doctorId = scheduleRepository.doctorId
+            val speciality = scheduleRepository.doctorType
             val clinicId = scheduleRepository.clinicId
             // The discount dates use case is the repository holder the params class keeps as requestValueHolder.
             val discountDatesInteractor = scheduleRepository.requestValueHolder!!
             val doctorType: PatientType = scheduleRepository.patientType
             val bookingType = scheduleRepository.appointmentType
-            // The repository's one call of this shape; the doctor id goes in its String slot as text.
+            // The repository's one call of this shape (its String slot after the booking type takes the speciality).
             val discountDates = discountDatesInteractor.value.loadSlots(
-                appointmentTypeMode, doctorType, bookingType, doctorId.toString(), clinicId, clinicIds
+                appointmentTypeMode, doctorType, bookingType, speciality, clinicId, clinicIds
             ) as Single<AvailableDiscountDate>
             // Both requests are combined into one pair, so the mapper sees the dates and the
             // discount dates together.
@@ -321,8 +321,9 @@ class ScheduleViewModel(
         val sortType = ScheduleListSortType.TIME
         val repository = scheduleRepository
         val clinicId = repository.clinicId
-        // Read as the params class fills the same slots of loadScheduleList in its own loadSchedule.
-        val clinicIds = repository.doctorIds
+        // Read as the params class fills the same slots of loadScheduleList in its own loadSchedule; the clinics are
+        // the extended search's ids (serviceIds), which only this request reads.
+        val clinicIds = repository.serviceIds
         val doctorId = repository.doctorType
         val serviceId = repository.dateFrom
         val specialtyId = repository.dateTo

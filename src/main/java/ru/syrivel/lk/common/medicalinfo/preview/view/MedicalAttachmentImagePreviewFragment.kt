@@ -22,7 +22,7 @@ import unnamed.MedicalAttachmentDownloadViewModel
 import unnamed.MedicalAttachmentImageDelegate
 import unnamed.ViewUtils
 import androidx.navigation.fragment.findNavController
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setGone
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 
@@ -48,7 +48,7 @@ class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment
     val args by lazy(LazyThreadSafetyMode.NONE) {
         // Throws on first access if arguments are absent or lack the key. Read only on the main
         // thread, which is why no lazy locking is used.
-        val parcelable = arguments?.let { readParcelableArgument(this, "_ARG_KEY", it) }
+        val parcelable = arguments?.let { getParcelableArgument<MedicalAttachmentImagePreviewArguments>(this, "_ARG_KEY", it) }
         requireNotNull(parcelable) {
             MedicalAttachmentImagePreviewArguments::class.java.name + " not found in bundle"
         } as MedicalAttachmentImagePreviewArguments

@@ -18,25 +18,24 @@ import retrofit2.http.GET
 interface ScheduleApiService {
 
   /**
-   * Returns DoctorsPage rather than ScheduleResponse. doctorId and loyaltyMember are the only
-   * nullable arguments.
+   * Returns DoctorsPage rather than ScheduleResponse. A null filter is left out of the query.
    */
   @GET("schedule/extended")
   fun getExtendedScheduleForDate(
-    @Query("date") date: String,
+    @Query("date") date: String?,
     @Query("page") page: Int,
-    @Query("doctorType") doctorType: String,
-    @Query("sortField") sortField: String,
+    @Query("doctorType") doctorType: String?,
+    @Query("sortField") sortField: String?,
     @Query("doctorId") doctorId: Long?,
-    @Query("clinicId") clinicId: List<Long>,
+    @Query("clinicId") clinicId: List<Long>?,
     @Query("limit") limitQuery: Int,
-    @Query("speciality") specialityId: String,
-    @Query("groupField") groupField: String,
-    @Query("appointmentType") appointmentType: String,
-    @Query("appointmentTypeName") appointmentTypeName: String,
-    @Query("timeFrom") timeFrom: String,
-    @Query("timeTo") timeTo: String,
-    @Query("mode") typeApp: AppointmentCategoryTypeModel,
+    @Query("speciality") specialityId: String?,
+    @Query("groupField") groupField: String?,
+    @Query("appointmentType") appointmentType: String?,
+    @Query("appointmentTypeName") appointmentTypeName: String?,
+    @Query("timeFrom") timeFrom: String?,
+    @Query("timeTo") timeTo: String?,
+    @Query("mode") typeApp: AppointmentCategoryTypeModel?,
     @Query("loyaltyMember") loyaltyMember: Boolean?
   ): Single<ApiResponse<DoctorsPage>>
 
@@ -59,20 +58,20 @@ interface ScheduleApiService {
    */
   @GET("schedule/availableDates/")
   fun getScheduleAvailableDates(
-      @Query("date") date: String,
-      @Query("dateTo") dateTo: String,
-      @Query("monthInFuture") monthInFuture: String,
-      @Query("speciality") speciality: String,
-      @Query("adultSpec") adultSpec: String,
-      @Query("childSpec") childSpec: String,
+      @Query("date") date: String?,
+      @Query("dateTo") dateTo: String?,
+      @Query("monthInFuture") monthInFuture: String?,
+      @Query("speciality") speciality: String?,
+      @Query("adultSpec") adultSpec: String?,
+      @Query("childSpec") childSpec: String?,
       @Query("doctorId") doctorId: Long?,
-      @Query("clinicId") clinicId: List<Long>,
-      @Query("appointmentType") appointmentType: String,
-      @Query("appointmentTypeName") appointmentTypeName: String,
-      @Query("doctorType") doctorType: String,
-      @Query("timeFrom") timeFrom: String,
-      @Query("timeTo") timeTo: String,
-      @Query("mode") typeApp: AppointmentCategoryTypeModel,
+      @Query("clinicId") clinicId: List<Long>?,
+      @Query("appointmentType") appointmentType: String?,
+      @Query("appointmentTypeName") appointmentTypeName: String?,
+      @Query("doctorType") doctorType: String?,
+      @Query("timeFrom") timeFrom: String?,
+      @Query("timeTo") timeTo: String?,
+      @Query("mode") typeApp: AppointmentCategoryTypeModel?,
   ): Single<ApiResponse<AvailableDatesResponse>>
 
   /**
@@ -81,13 +80,13 @@ interface ScheduleApiService {
    */
   @GET("schedule/discounts/available-date")
   fun getScheduleAvailableDatesDiscount(
-      @Query("mode") mode: String,
-      @Query("doctorType") doctorType: String,
-      @Query("speciality") speciality: String,
+      @Query("mode") mode: String?,
+      @Query("doctorType") doctorType: String?,
+      @Query("speciality") speciality: String?,
       @Query("doctorId") doctorId: Long?,
-      @Query("clinicId") clinicId: List<Long>,
-      @Query("appointmentTypeName") appointmentTypeName: String,
-      @Query("appointmentType") appointmentType: String
+      @Query("clinicId") clinicId: List<Long>?,
+      @Query("appointmentTypeName") appointmentTypeName: String?,
+      @Query("appointmentType") appointmentType: String?
   ): Single<ApiResponse<DiscountResponse>>
 
   /**
@@ -96,20 +95,20 @@ interface ScheduleApiService {
    */
   @GET("schedule/")
   fun getScheduleForDate(
-    @Query("date") date: String,
+    @Query("date") date: String?,
     @Query("page") page: Int,
-    @Query("doctorType") doctorType: String,
-    @Query("sortField") sortField: String,
+    @Query("doctorType") doctorType: String?,
+    @Query("sortField") sortField: String?,
     @Query("doctorId") doctorId: Long?,
-    @Query("clinicId") clinicId: List<Long>,
+    @Query("clinicId") clinicId: List<Long>?,
     @Query("limit") limitQuery: Int,
-    @Query("speciality") specialityId: String,
-    @Query("groupField") groupField: String,
-    @Query("appointmentType") appointmentType: String,
-    @Query("appointmentTypeName") appointmentTypeName: String,
-    @Query("timeFrom") timeFrom: String,
-    @Query("timeTo") timeTo: String,
-    @Query("mode") typeApp: AppointmentCategoryTypeModel,
+    @Query("speciality") specialityId: String?,
+    @Query("groupField") groupField: String?,
+    @Query("appointmentType") appointmentType: String?,
+    @Query("appointmentTypeName") appointmentTypeName: String?,
+    @Query("timeFrom") timeFrom: String?,
+    @Query("timeTo") timeTo: String?,
+    @Query("mode") typeApp: AppointmentCategoryTypeModel?,
     @Query("loyaltyMember") loyaltyMember: Boolean?
   ): Single<ApiResponse<ScheduleResponse>>
 }

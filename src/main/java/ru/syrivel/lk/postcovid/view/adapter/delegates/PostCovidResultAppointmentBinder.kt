@@ -14,6 +14,6 @@ internal class PostCovidResultAppointmentBinder(
      * Looks up the button on every call and attaches the delegate's appointment click handler.
      */
     override fun invoke() {
-        view.findViewById<AppCompatButton>(R.id.postcovidResultAppointmentButton).setOnClick(delegate.onAppointmentClick)
+        view.findViewById<AppCompatButton>(R.id.postcovidResultAppointmentButton).setOnClick { delegate.onAppointmentClick?.invoke() }
     }
 }

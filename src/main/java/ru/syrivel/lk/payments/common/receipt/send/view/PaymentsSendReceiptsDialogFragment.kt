@@ -15,7 +15,7 @@ import ru.syrivel.lk.payments.common.receipt.send.arguments.PaymentsSendReceiptD
 import ru.syrivel.lk.payments.common.receipt.send.model.PaymentsSendReceiptsDialogViewModel
 import unnamed.LoadState
 import unnamed.ViewUtils2.hideKeyboard
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument
 import unnamed.CommonHelper.Companion.resetError
 import unnamed.CommonHelper.Companion.setErrorMessage
 import unnamed.ViewUtils2.setOnClick
@@ -30,7 +30,7 @@ class PaymentsSendReceiptsDialogFragment : BaseDialogFragment() {
     // Dialog arguments are stored in the fragment bundle under "_ARG_KEY"
     private val dialogArguments: PaymentsSendReceiptDialogArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
-        val parcelable: Parcelable? = if (bundle != null) readParcelableArgument(this, "_ARG_KEY", bundle) else null
+        val parcelable: Parcelable? = if (bundle != null) getParcelableArgument(this, "_ARG_KEY", bundle) else null
         // A missing bundle or argument fails fast with IllegalArgumentException instead of a later
         // null error.
         requireNotNull(parcelable) {

@@ -20,7 +20,7 @@ import unnamed.CovidAppointmentDelegatesAdapter
 import unnamed.CovidService
 import unnamed.DividerDecoration
 import unnamed.attachToolbar
-import unnamed.findParcelableArgument
+import unnamed.getParcelableArgument
 
 abstract class BaseChooseCovidServiceFragment : BaseFragment() {
 
@@ -123,7 +123,7 @@ abstract class BaseChooseCovidServiceFragment : BaseFragment() {
         val parcelable: Parcelable? = if (bundle != null) {
             // The bundle key must match the one used by whoever opens this fragment, otherwise the
             // lookup yields null and requireNotNull throws.
-            findParcelableArgument(this, "_ARG_KEY", bundle)
+            getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }
