@@ -89,8 +89,8 @@ public final class AuthModeConsumer implements Consumer {
             String doctorSpeciality = bookingParams.getDoctorSpeciality();
             NullChecks.checkNotNullParameter("doctorSpeciality", doctorSpeciality);
 
-            // Both branches normalize the phone number and tag the single with the referral and
-            // appointment sources before subscribing.
+            // Both branches normalize the phone number and run the request on the io scheduler,
+            // delivering on the main one.
             Single single = ((Single<?>) serviceHolder.getService().makeUserAppointment(ehrIdOrNull, clinicId, doctorName, typeName, departmentId, scheduleId, str, PhoneNormalizer.INSTANCE.normalize(userPhoneNumber), dateTimeModel, doctorSpeciality, dateOrNull, departmentOrNull, doctorOrNull, timeOrNull, roomOrNull, payer, hasReferral))
                     .subscribeOn(sourceProvider.getReferralSource())
                     .observeOn(sourceProvider.getAppointmentSource());
@@ -125,8 +125,8 @@ public final class AuthModeConsumer implements Consumer {
                 ViewActionConsumer viewActionConsumer = new ViewActionConsumer(0, viewModel2);
                 map.getClass();
 
-                // The flow's result passes through ViewActionConsumer before the source tags are
-                // applied.
+                // The flow's result passes through ViewActionConsumer (the screen resets to Empty)
+                // before the result consumer.
                 Single single2 = new SingleDoOnSuccess<>(map, viewActionConsumer).subscribeOn(sourceProvider.getReferralSource()).observeOn(sourceProvider.getAppointmentSource());
 
                 AppointmentCheckResultConsumer successConsumer2 = new AppointmentCheckResultConsumer(viewModel2);

@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
+import renrerel.kotlin.datetime.model.DateTimeModel
 import retrofit2.Retrofit
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.ab.ABTestingProvider
@@ -34,6 +35,7 @@ import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
 import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
+import ru.syrivel.lk.appointments.common.move.MoveAppointmentFragmentResult
 import ru.syrivel.lk.appointments.list.di.AppointmentsListArgsProvider
 import ru.syrivel.lk.appointments.list.di.AppointmentsListViewModelCreator
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
@@ -41,10 +43,13 @@ import ru.syrivel.lk.appointments.list.view.adapter.builder.AppointmentsListDate
 import ru.syrivel.lk.appointments.make.appointmentCategories.di.ChooseAppointmentCategoriesViewModelFactory
 import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel
 import ru.syrivel.lk.appointments.make.appointmentCategories.view.ChooseAppointmentCategoriesFragment
+import ru.syrivel.lk.appointments.make.confirm.di.ConfirmAppointmentViewModelFunction
 import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmAppointmentSmsCodeModule
 import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmSmsCodeArgsSupplier
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogArguments
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment
+import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
+import ru.syrivel.lk.appointments.make.confirm.view.adapter.builder.ConfirmAppointmentCellsBuilder
 import ru.syrivel.lk.appointments.make.patients.di.ChoosePatientTypeViewModelFactory
 import ru.syrivel.lk.appointments.make.patients.view.ChoosePatientFragment
 import ru.syrivel.lk.appointments.make.patients.view.CovidInfoDialogFragment
@@ -1000,6 +1005,39 @@ internal class DaggerAppComponent(
                 DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {}
             fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
             fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
+        // ConfirmAppointmentModule's view model (ConfirmAppointmentViewModelFunction) over the screen's arguments; its booking use cases
+        // as AppointmentBookingParamsProvider builds AppointmentBookingParams2 from the arguments, over one AppointmentConfirmationService,
+        // the move over appointmentsRepository; the doctor photo as the other booking screens load it.
+        ConfirmAppointmentFragment::class.java to injector<ConfirmAppointmentFragment> { fragment ->
+            fragment.appointmentsListStateStorage = appointmentsListStateStorage
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.moveAppointmentFragmentResult = MoveAppointmentFragmentResult
+            val function = ConfirmAppointmentViewModelFunction(
+                Provider { fragment.confirmArguments },
+                Provider<AppointmentSourceProvider> { appSchedulers },
+                Provider<SessionService> { analyticsEventTracker },
+                Provider { ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get() },
+                Provider<ResourceProvider> { ContextResourceProvider(application) },
+                Provider { ObdProvider() },
+                Provider {
+                    val a = fragment.confirmArguments
+                    val confirmation = appointmentConfirmationService()
+                    AppointmentBookingParams2(
+                        a.scheduleData.doctorId, a.appointmentType.title, a.mode, a.scheduleData.id, a.doctorData.selectedDoctorSpeciality,
+                        DateTimeModel(a.scheduleData.slotId), DateTimeHelper(confirmation), AppointmentsPresenter(appointmentsRepository),
+                        StateHolder6(confirmation), StateHolder11(confirmation), ServiceHolder9(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+                    )
+                },
+                Provider { CounterSourceValueHolder(counterSourceProvider.get()) },
+                serviceInfoUseCases,
+                DateParser(),
+                ConfirmAppointmentCellsBuilder(DateTimeFormatter(), ContextResourceProvider(application)),
+                FirebaseAnalyticsTracker(application)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AppointmentEventHandler::class) { params -> function(params as OrderedParams) as AppointmentEventHandler }
+            }.build())[AppointmentEventHandler::class.java]
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

@@ -16,23 +16,23 @@ class DelegatesAdapter : ItemsAdapter {
     }
 
     /**
-     * Every listener may be null and is passed on unchanged.
+     * Every listener is passed on unchanged.
      */
     constructor(
-        interactionListener: BinaryTransform?,
-        summaryAttachmentListener: ((SummaryAttachmentCardCell) -> Unit)?,
-        itemListener: ResultSupplier?
+        interactionListener: (Long, String) -> Unit,
+        summaryAttachmentListener: (SummaryAttachmentCardCell) -> Unit,
+        itemListener: () -> Unit
     ) : super(ItemDiffCallback()) {
         with(delegatesManager) {
             addDelegate(SummaryAttachmentCardCellDelegate(summaryAttachmentListener, interactionListener))
             addDelegate(LoadingCell(true))
             addDelegate(SpacerDelegate())
-            addDelegate(StaticCellDelegate())
+            addDelegate(NoAttachmentsItem())
             // The zero-data cell is always dark here.
             addDelegate(
                 ZeroDataCell3(
-                    isDarkMode = true,
-                    itemListener = itemListener
+                    true,
+                    onButtonClickListener = itemListener
                 )
             )
         }

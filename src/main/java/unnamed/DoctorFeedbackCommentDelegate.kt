@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.android.synthetic.main.cell_time_doctor_feedback_comment.view.*
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.getString
 
 class DoctorFeedbackCommentDelegate : BaseViewHolderAdapter<TimeDoctorFeedbackCell>(R.layout.cell_time_doctor_feedback_comment) {
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -13,11 +12,10 @@ import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments;
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
-import ru.syrivel.lk.debug.view.DebugFragment;
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment;
 
 /**
- * One class serves two screens, chosen by type: 0 handles a build-info string for DebugFragment,
+ * One class serves two screens, chosen by type: 0 handled a build-info string for DebugFragment (now DebugBuildInfoObserver),
  * and any other value handles a LoadResult2 for SummaryAttachmentListFragment. The fragment and
  * result casts throw ClassCastException if type and fragment do not match.
  */
@@ -35,35 +33,20 @@ public final class FragmentResultConsumer implements androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         try {
             switch (type) {
-                case 0:
-                    DebugFragment debugFragment = (DebugFragment) fragment;
-                    String buildInfo = (String) obj;
-                    int codeSend = DebugFragment.requestCode;
-                    debugFragment.getClass();
-                    // An empty build string shows the debug_no_value placeholder instead of blank
-                    // text.
-                    if (!StringUtils.isEmpty(buildInfo)) {
-                        ((TextView) debugFragment.findCachedViewById(R.id.buildInfoTextView)).setText(buildInfo);
-                        return;
-                    } else {
-                        ((TextView) debugFragment.findCachedViewById(R.id.buildInfoTextView)).setText(R.string.debug_no_value);
-                        return;
-                    }
                 default:
                     SummaryAttachmentListFragment attachmentListFragment = (SummaryAttachmentListFragment) fragment;
                     LoadResult2 loadResult = (LoadResult2) obj;
-                    int defaultCode = SummaryAttachmentListFragment.defaultCode;
                     attachmentListFragment.getClass();
                     // An error result shows an info dialog carrying the error's message.
                     if (loadResult instanceof LoadResult2.Error) {
                         String confirmButtonText = attachmentListFragment.getString(R.string.banner_confirm_button);
                         String successTitle = attachmentListFragment.getString(R.string.upload_documents_delete_success);
 
-                        String message = ((LoadResult2.Error) loadResult).message;
+                        String message = ((LoadResult2.Error) loadResult).getMessage();
 
-                        InfoDialogArguments infoDialogArguments = new InfoDialogArguments(successTitle, message, null, false, true, confirmButtonText, null, 2376, false, false, false, 3848);
+                        InfoDialogArguments infoDialogArguments = new InfoDialogArguments(successTitle, message, null, false, true, confirmButtonText, null, 2376, true, true, true);
                         FragmentManager fragmentManager = attachmentListFragment.getChildFragmentManager();
-                        Intrinsics.checkNotNullExpressionValue("childFragmentManager", fragmentManager);
+                        NullChecks.checkNotNullExpressionValue("childFragmentManager", fragmentManager);
                         // An existing fragment under this tag is reused; a new InfoDialogFragment
                         // is created only when none is found.
                         Fragment infoFragment = fragmentManager.findFragmentByTag("InfoDialogFragment_TAG");
@@ -93,13 +76,13 @@ public final class FragmentResultConsumer implements androidx.lifecycle.Observer
                     if (loadResult instanceof LoadResult2.Empty) {
 
                         String title = attachmentListFragment.getString(R.string.upload_documents_service_not_available);
-                        Intrinsics.checkNotNullExpressionValue("getString(R.string.uploa\u2026ts_service_not_available)", title);
+                        NullChecks.checkNotNullExpressionValue("getString(R.string.uploa\u2026ts_service_not_available)", title);
 
                         String message = attachmentListFragment.getString(R.string.upload_documents_service_not_available_text);
-                        Intrinsics.checkNotNullExpressionValue("getString(R.string.uploa\u2026rvice_not_available_text)", message);
+                        NullChecks.checkNotNullExpressionValue("getString(R.string.uploa\u2026rvice_not_available_text)", message);
 
                         String confirmButtonText = attachmentListFragment.getString(R.string.banner_confirm_button);
-                        Intrinsics.checkNotNullExpressionValue("getString(R.string.banner_confirm_button)", confirmButtonText);
+                        NullChecks.checkNotNullExpressionValue("getString(R.string.banner_confirm_button)", confirmButtonText);
                         CommonHelpers.showInfoDialog(attachmentListFragment, 0, title, message, confirmButtonText, true);
                         return;
                     }

@@ -1,11 +1,13 @@
 package unnamed
 
 /**
- * Load states; only Failure carries data, the thrown error.
+ * Load states; Failure carries the thrown error, Progress a sent survey item.
  */
 sealed class LoadState2 {
     object Loading : LoadState2()
     object Idle : LoadState2()
     object Empty : LoadState2()
     class Failure(val error: Throwable): LoadState2()
+    /** A survey's answers were sent (SurveyProgressConsumer): the sent item's id and position. */
+    class Progress(val code: Long?, val errorMsg: Int?): LoadState2()
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
@@ -8,9 +9,9 @@ class NoAttachmentsItem : BaseViewHolderAdapter<Countable>(R.layout.cell_no_atta
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         (cell as NoAttachmentsCell)
         val view: View = (holder as CellViewHolder).itemView
-        ViewCompat2.post(
+        ViewCompat.postOnAnimation(
             view,
-            CellRunnable(view)
+            ViewRunnable(view)
         )
     }
 }

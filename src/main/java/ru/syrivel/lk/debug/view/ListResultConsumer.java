@@ -1,26 +1,17 @@
 package ru.syrivel.lk.debug.view;
 
-import android.os.Handler;
-
-import java.net.URL;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
-import ru.syrivel.lk.debug.view.adapter.ApiEndpointsAdapter;
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment;
 
-import unnamed.AbstractCell;
-import unnamed.AnswersAdapter;
-import unnamed.ApiEndpointCell;
+import unnamed.DelegatesAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
-import unnamed.ViewHelpers2;
 
 /**
- * One observer serves two screens, picked by type: 0 feeds the debug endpoint list, and any other
- * value feeds the summary attachment list. The fragment passed in must match the type, or the cast
+ * One observer serves two screens, picked by type: 0 fed the debug endpoint list (now DebugEndpointsObserver),
+ * and any other value feeds the summary attachment list. The fragment passed in must match the type, or the cast
  * below throws ClassCastException.
  */
 public final class ListResultConsumer implements Observer {
@@ -33,59 +24,14 @@ public final class ListResultConsumer implements Observer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.type;
-        URL endpoint = null;
         BaseFragment baseFragment = this.fragment;
         switch (i) {
-            case 0:
-                DebugFragment debugFragment = (DebugFragment) baseFragment;
-                List<ApiEndpointCell> list = (List) obj;
-                int i2 = DebugFragment.requestCode;
-                Collection currentItems = ((ApiEndpointsAdapter) debugFragment.endpointsAdapter.getValue()).differ.currentList;
-                Intrinsics.checkNotNullExpressionValue("endpointsAdapter.items", currentItems);
-                // This is captured before setItems replaces the list. On the first load the
-                // adapter is empty, so no delayed task runs.
-                boolean z2 = !currentItems.isEmpty();
-                // First enabled endpoint in the new list
-                Iterator it2 = list.iterator();
-                Object next = null;
-                while (it2.hasNext()) {
-                    Object next2 = it2.next();
-                    if (((ApiEndpointCell) next2).enabled) {
-                        next = next2;
-                        break;
-                    }
-                }
-                // This is null when the new list has no enabled endpoint.
-                ApiEndpointCell apiEndpointCell = (ApiEndpointCell) next;
-                Iterable iterable = ((ApiEndpointsAdapter) debugFragment.endpointsAdapter.getValue()).differ.currentList;
-                Intrinsics.checkNotNullExpressionValue("items", iterable);
-                // First enabled endpoint among the items currently shown
-                Iterator it3 = iterable.iterator();
-                Object next3 = null;
-                while (it3.hasNext()) {
-                    Object candidate = it3.next();
-                    AbstractCell abstractCell = (AbstractCell) candidate;
-                    if ((abstractCell instanceof ApiEndpointCell) && ((ApiEndpointCell) abstractCell).enabled) {
-                        next3 = candidate;
-                        break;
-                    }
-                }
-                ApiEndpointCell apiEndpointCell2 = next3 instanceof ApiEndpointCell ? (ApiEndpointCell) next3 : null;
-                ((ApiEndpointsAdapter) debugFragment.endpointsAdapter.getValue()).setItems(list);
-                // If neither list has an enabled endpoint, the two nulls count as equal and
-                // nothing is posted.
-                if (z2 && !Intrinsics.areEqual(apiEndpointCell != null ? apiEndpointCell.url : null, apiEndpointCell2 != null ? apiEndpointCell2.url : endpoint)) {
-                    // A Handler built this way binds to the calling thread's looper, so this
-                    // branch must run on such a thread.
-                    ViewHelpers2.postDelayedTask(new Handler(), 300L, new DebugFragment$handleApiEndpoints$1(debugFragment, apiEndpointCell));
-                }
-                return;
             default:
                 SummaryAttachmentListFragment summaryAttachmentListFragment = (SummaryAttachmentListFragment) baseFragment;
                 List list2 = (List) obj;
-                AnswersAdapter answersAdapter = summaryAttachmentListFragment.adapter;
+                DelegatesAdapter answersAdapter = summaryAttachmentListFragment.summaryAttachmentListAdapter;
                 if (answersAdapter != null) {
                     answersAdapter.setItems(list2);
                     return;

@@ -34,6 +34,8 @@ abstract class BaseSurveyViewModel(val surveyKey: String,
     val progressSubject = ValueWrapper2<LoadState2>(LoadState2.Idle)
     val progressValue = progressSubject.observable
     var cellsSubscription: Disposable? = null
+    /** The answers' send in flight (BaseSurveyFragment.onPositiveClick); cancel() disposes it. */
+    var sendDisposable: Disposable? = null
 
     var loadObserver: ConsumerSingleObserver<ApiResult>? = null
     var surveyId = 0L
@@ -45,6 +47,10 @@ abstract class BaseSurveyViewModel(val surveyKey: String,
     abstract fun sendSurvey(request: SurveyRequest): Single<ItemState>
 
     open fun onReset() {
+    }
+
+    fun cancel() {
+        sendDisposable?.dispose()
     }
 
     fun areAllCellsValid(): Boolean {

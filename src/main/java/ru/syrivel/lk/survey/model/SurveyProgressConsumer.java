@@ -26,7 +26,7 @@ public final class SurveyProgressConsumer implements Consumer {
         Long itemId = idItem != null ? idItem.getItemId() : null;
         ItemState.Item positionItem = itemState instanceof ItemState.Item ? (ItemState.Item) itemState : null;
         Integer position = positionItem != null ? positionItem.getPosition() : null;
-        baseSurveyViewModel.progressSubject.onNext(new SurveyLoadState.Progress(itemId, position));
+        baseSurveyViewModel.getProgressSubject().onNext(new LoadState2.Progress(itemId, position));
         // The reset runs only after the new progress has been published.
         baseSurveyViewModel.onReset();
     }

@@ -10,21 +10,22 @@ import kotlinx.android.synthetic.main.fragment_survey_common.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 import ru.syrivel.lk.survey.model.BaseSurveyViewModel
+import ru.syrivel.lk.survey.model.SurveyProgressConsumer
 import unnamed.CheckboxQuestionCell
 import unnamed.DialogCallbacks
 import unnamed.DividerDecoration
-import unnamed.LoadState
-import unnamed.SurveyAnswer
-import unnamed.SurveyAnswersRequest
+import unnamed.LoadState2 as LoadState
+import unnamed.QuestionAnswerRequest as SurveyAnswer
+import unnamed.SurveyRequest
 import unnamed.SurveyMultiSelectItem
 import unnamed.SurveyRatingCell
 import unnamed.SurveySendButtonCell
 import unnamed.SurveySingleSelectItem
-import unnamed.SurveySwitchCell
+import unnamed.SurveySingleButtonItem as SurveySwitchCell
 import unnamed.SurveyToggleItem
-import unnamed.TextQuestionCell
+import unnamed.SurveyCommentItem as TextQuestionCell
 import unnamed.UiAction
-import unnamed.ValidatedField
+import unnamed.AbstractValidatedField as ValidatedField
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.hideProgressDialog
 import unnamed.ViewUtils2.setOnClick
@@ -48,7 +49,7 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
      */
     private val cellDividerHorizontalMargin by lazy { R.dimen.appointment_survey_cell_separator_margin }
 
-    private val layoutResId: Int = R.layout.fragment_survey_common
+    final override val layoutResId: Int = R.layout.fragment_survey_common
 
     override fun getTitle(): String = getString(R.string.survey_send_answers)
 
@@ -69,54 +70,54 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
                 for (cell in cells) {
                     when (cell) {
                         is SurveySingleSelectItem -> answers.add(
-                            SurveyAnswer(optionId = cell.selectedOptionId.toLong(), questionId = cell.id)
+                            SurveyAnswer(cell.id, null, null, null, null, null, null, listOf(cell.selectedIndex))
                         )
                         is TextQuestionCell -> {
                             // A blank text answer is left out of the request entirely, not sent as
                             // empty.
-                            val text = cell.text.takeIf { it.isNotBlank() }
+                            val text = cell.answer.takeIf { it.isNotBlank() }
                             if (text != null) {
-                                answers.add(SurveyAnswer(questionId = cell.id, text = text))
+                                answers.add(SurveyAnswer(cell.id, text, null, null, null, null, null, null))
                             }
                         }
                         is CheckboxQuestionCell -> answers.add(
-                            SurveyAnswer(questionId = cell.id, checkboxAnswer = cell.isChecked)
+                            SurveyAnswer(cell.id, null, null, cell.checked, null, null, null, null)
                         )
                         is SurveyToggleItem -> {
                             // A toggle with no answer yet is skipped.
                             val answer = cell.answer
                             if (answer != null) {
-                                answers.add(SurveyAnswer(questionId = cell.id, toggleAnswer = answer))
+                                answers.add(SurveyAnswer(cell.id, null, null, null, answer, null, null, null))
                             }
                         }
                         is SurveyMultiSelectItem -> answers.add(
-                            SurveyAnswer(questionId = cell.id, optionIds = HashSet(cell.selectedOptionIds).toList())
+                            SurveyAnswer(cell.id, null, null, null, null, HashSet(cell.selectedAnswers).toList(), null, null)
                         )
                         is SurveySwitchCell -> answers.add(
-                            SurveyAnswer(questionId = cell.id, switchAnswer = cell.isOn)
+                            SurveyAnswer(cell.id, null, null, null, null, null, cell.checked, null)
                         )
                         is SurveyRatingCell -> answers.add(
-                            SurveyAnswer(questionId = cell.id, rating = cell.rating)
+                            SurveyAnswer(cell.id, null, cell.rating.toLong(), null, null, null, null, null)
                         )
                     }
                 }
             }
 
-            val request = SurveyAnswersRequest(model.surveyId, model.surveyType, model.recordId, answers)
+            val request = SurveyRequest(model.surveyId, null, model.startedAt, model.surveyKey, answers)
             // doOnSubscribe uses postValue, which is legal on any thread. The results are
             // delivered on the ui scheduler, so they can set loadState.value directly, which
             // LiveData only allows on the main thread.
-            model.sendDisposable = model.sendSurveyAnswers(request)
-                .doOnSubscribe { model.loadState.postValue(LoadState.Loading) }
-                .observeOn(model.schedulers.ui())
+            model.sendDisposable = model.sendSurvey(request)
+                .doOnSubscribe { model.progressSubject.postValue(LoadState.Loading) }
+                .observeOn(model.scheduler.main())
                 .subscribe(
-                    { model.loadState.value = LoadState.Idle },
-                    { model.loadState.value = LoadState.Failure(it) }
+                    SurveyProgressConsumer(model),
+                    { model.progressSubject.value = LoadState.Failure(it) }
                 )
         } else {
             // When validation fails, nothing is sent. Retry makes the observer refresh and redraw
             // the invalid fields.
-            viewModel.stateSubject.accept(UiAction.Retry)
+            viewModel.stateSubject.onNext(UiAction.Retry)
         }
     }
 
@@ -155,7 +156,7 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
         }
 
         // Обсервабл для состояния ответа
-        viewModel.loadState.observe(viewLifecycleOwner) { loadState ->
+        viewModel.progressValue.observe(viewLifecycleOwner) { loadState ->
             when (loadState) {
                 LoadState.Idle -> hideProgressDialog()
                 LoadState.Loading -> showProgressDialog("", true)
@@ -200,7 +201,7 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
                                 // The cell is refreshed before isInvalid is read, so the check
                                 // sees its current validity.
                                 cell.refresh()
-                                if (cell.isInvalid) {
+                                if (cell.hasError) {
                                     errors.add(index)
                                 }
                             }
@@ -230,8 +231,6 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
     // Находим индекс последней ячейки отправки
     fun findLastProgressIndex(): Int =
         listAdapter.items.indexOfLast { it is SurveySendButtonCell }
-
-    final override fun getLayoutResId(): Int = layoutResId
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import unnamed.IndexPredicate
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.SurveyDescriptionCellBinder
-import unnamed.SurveyErrorStyleCellDelegate
+import unnamed.SurveySingleSelectRenderer as SurveyErrorStyleCellDelegate
 import unnamed.SurveyMultiSelectItem
 import unnamed.SurveyNoteCellAdapter
 import unnamed.SurveySectionAdapter
@@ -43,12 +43,12 @@ open class SurveyAdapter(callback: BaseSurveyFragment) :
             // Ячейка кнопки
             addDelegate(SurveySendButtonCellDelegate(
                 callback.title,
-                callback::onSendSurveyClicked
+                callback::onPositiveClick
             ))
             // Ячейка пустого списка
             addDelegate(ZeroDataCell3(
                 true,
-                zeroDataClickListener = callback::onZeroDataRetryClicked
+                onButtonClickListener = callback.viewModel::loadCells
             ))
             // Свитч и заголовок
             addDelegate(SurveyToggleCellDelegate(true))

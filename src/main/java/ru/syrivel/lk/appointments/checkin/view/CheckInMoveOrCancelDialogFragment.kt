@@ -21,7 +21,7 @@ import unnamed.ViewUtils2.setOnClick
 class CheckInMoveOrCancelDialogFragment : BaseDialogFragment() {
     var listener: Listener? = null
 
-    override val isCancelable: Boolean get() = true
+    override fun shouldBeCancelable(): Boolean = true
     override val isCanceledOnTouchOutside: Boolean get() = true
 
     override val layoutRes: Int get() = R.layout.dialog_fragment_check_in_move_or_cancel

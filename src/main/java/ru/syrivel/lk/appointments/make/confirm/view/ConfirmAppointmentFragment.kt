@@ -161,7 +161,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                         val smsArguments = ConfirmAppointmentSmsCodeDialogArguments(
                             state.id,
                             state.doctorName.orEmpty(),
-                            confirmArguments.scheduleData.doctorId,
+                            confirmArguments.scheduleData.id,
                             state.clinicName.orEmpty(),
                             state.address.orEmpty(),
                             state.phone.orEmpty(),
@@ -170,7 +170,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                             state.date!!,
                             confirmArguments.doctorData.selectedDoctorSpeciality,
                             state.dateTime!!,
-                            confirmArguments.scheduleData.id,
+                            confirmArguments.scheduleData.doctorId,
                             confirmArguments.appointmentType.title,
                             state.note.orEmpty(),
                             viewModel.payer.get(),
@@ -179,7 +179,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                         )
                         val fragmentManager = childFragmentManager
                         // The dialog is looked up by tag and added only if it is not already
-                        // attached. A repeated SmsCodeNeeded, such as the one LiveData re-delivers
+                        // attached. A repeated AppointmentConfirmation, such as the one LiveData re-delivers
                         // to a new observer, therefore never stacks a second dialog.
                         var fragment = fragmentManager.findFragmentByTag("ConfirmAppointmentSmsCodeDialogFragment_TAG")
                         if (fragment == null) {
@@ -372,7 +372,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     }
 
     override fun onPositiveClick(requestCode: Int) {
-        // 280517 is also the request code of the AnotherError dialog, so its positive button goes
+        // 280517 is also the request code of the WarningMessage dialog, so its positive button goes
         // back to the first booking step.
         if (requestCode == REQUEST_CODE_TO_CONFIRMATION_RIGHT_AFTER_SUCCESS) {
             findNavController()
@@ -380,7 +380,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                             R.id.action_confirm_appointment_to_first_step
                     )
         }
-        // 280516 is also the request code of the TimeNotAvailable dialog, so its positive button
+        // 280516 is also the request code of the SuccessMessage dialog, so its positive button
         // pops back to the previous screen. Dialogs with code 280519 or 70619 get no positive
         // action here.
         if (requestCode == REQUEST_CODE_TO_CONFIRMATION_ERROR_SMS) {
@@ -414,8 +414,8 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                 confirmViewModel.getServicePhone()
             )
         )
-        // This is the same AnotherError text that onBookingError builds for
-        // BookingErrorState.Other, with the service phone filled in.
+        // This is the same WarningMessage text that onResult builds for
+        // UiState.Success, with the service phone filled in.
         confirmViewModel.screenState.value = errorState
     }
 
@@ -429,8 +429,8 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     ) {
         val confirmViewModel = viewModel
         val screenState = confirmViewModel.screenState
-        // Analytics and the booked counter run only when the current state is Complete. A call
-        // from onAppointmentBooked while the state is something else navigates without reporting.
+        // Analytics and the booked counter run only when the current state is BookingConfirmation. A call
+        // from onAppointmentConfirmed while the state is something else navigates without reporting.
         val completeState = screenState.value as? BookAppointmentState.BookingConfirmation
         if (completeState != null) {
             val patientData = confirmViewModel.patientData
@@ -453,7 +453,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         }
 
         // The state is reset before navigating, so coming back to this screen does not replay
-        // Complete and book-success handling a second time.
+        // BookingConfirmation and book-success handling a second time.
         screenState.value = BookAppointmentState.Idle
 
         // Without loaded screen data there is nothing to build the success arguments from, so
@@ -589,7 +589,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         val confirmViewModel = viewModel
         val screenState = confirmViewModel.screenState
         val resourceProvider = confirmViewModel.resourceProvider
-        // Any other BookingErrorState leaves the screen state unchanged.
+        // Any other UiState leaves the screen state unchanged.
         if (state is BookingErrorState.Dismissed) {
             screenState.value = BookAppointmentState.SuccessMessage(
                 resourceProvider.getString(R.string.selected_time_is_not_available),
@@ -789,8 +789,8 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
                 val disposable = bookingInteractor.presenter!!.repository
                     .bookAppointment(
                         moving.fromTime,
-                        scheduleData.doctorId,
                         scheduleData.id,
+                        scheduleData.doctorId,
                         doctorInfo.selectedDoctorSpeciality,
                         dateTime,
                         hasSlotToken
@@ -826,7 +826,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
             70619, 280516, 280517, 280519 -> {
                 if (this::viewModel.isInitialized) {
                     viewModel.screenState.value = BookAppointmentState.Idle
-                    // Only the AlreadyBooked dialog (70619) triggers this. Signed-in patients are
+                    // Only the Failure dialog (70619) triggers this. Signed-in patients are
                     // sent to the appointments tab after a 150 ms delay, and the list cache is
                     // dropped in every case so it reloads.
                     if (requestCode == 70619) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ResultSupplier
 
 /**
- * Bound reference to onConfirmButtonClick. Confirming runs validateInputs on the fragment and does
+ * Bound reference to onConfirmButtonClick. Confirming runs confirmAppointment on the fragment and does
  * nothing else here.
  */
 internal class ConfirmButtonClick(receiver: Any) :

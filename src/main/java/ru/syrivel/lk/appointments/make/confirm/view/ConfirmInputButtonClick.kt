@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ResultSupplier
 
 /**
- * Same target as ConfirmButtonClick: onConfirmButtonClick, which runs validateInputs on the
+ * Same target as ConfirmButtonClick: onConfirmButtonClick, which runs confirmAppointment on the
  * fragment.
  */
 internal class ConfirmInputButtonClick(receiver: Any) : FunctionReferenceImpl(

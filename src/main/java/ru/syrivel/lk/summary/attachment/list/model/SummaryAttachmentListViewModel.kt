@@ -26,13 +26,13 @@ import unnamed.ValueHolder23
 import unnamed.ValueWrapper2
 
 class SummaryAttachmentListViewModel(
-    private val schedulerProvider: SchedulerProvider,
+    val schedulerProvider: SchedulerProvider,
     private val resources: ResourceProvider,
     private val analytics: EventTracker,
     val attachmentSource: ValueHolder23,
     private val selectedEhrIdStorage: SelectedEhrIdStorage,
     private val attachmentMapper: UploadDocumentsMapper,
-    private val summaryNavigator: AttachmentUrlProvider,
+    val summaryNavigator: AttachmentUrlProvider,
     private val documentsSource: DocumentsSource,
     zeroData: DefaultZeroDataFactory,
 ) : DisposableViewModel() {

@@ -30,12 +30,12 @@ import ru.syrivel.lk.summary.common.view.args.RemoveAttachmentDialogArguments
 import ru.syrivel.lk.summary.common.view.args.SummaryAttachmentUploadArguments
 import unnamed.DelegatesAdapter
 import unnamed.FragmentResultConsumer
-import unnamed.SingleErrorConsumer
-import unnamed.SingleSuccessConsumer
-import unnamed.beginDialogTransaction
-import unnamed.findParcelableArgument
+import unnamed.ActionDispatcher3
+import unnamed.SwitchingConsumer2
+import unnamed.prepareDialogTransaction
+import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
 
 /**
  * Lists summary attachments and receives the positive clicks of both dialog types, routing them by
@@ -71,7 +71,7 @@ class SummaryAttachmentListFragment : BaseFragment(),
      */
     private val args by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
-        val parcelable = if (bundle != null) findParcelableArgument(this, "_ARG_KEY", bundle) else null
+        val parcelable = if (bundle != null) getParcelableArgument<SummaryAttachmentListArguments?>(this, "_ARG_KEY", bundle) else null
         requireNotNull(parcelable) {
             SummaryAttachmentListArguments::class.java.name + " not found in bundle"
         } as SummaryAttachmentListArguments
@@ -86,10 +86,10 @@ class SummaryAttachmentListFragment : BaseFragment(),
         viewModel.attachmentCountLiveData.observe(viewLifecycleOwner) { countAttachment ->
             if (countAttachment != null) {
                 val viewByIdRequest = summaryAttachmentListHintTextView
-                viewByIdRequest.setVisible(countAttachment == 3)
+                viewByIdRequest.setVisibleOrGone(countAttachment == 3)
 
                 val viewByIdRequest2 = summaryAttachmentListUploadButton
-                viewByIdRequest2.setVisible(countAttachment < 3)
+                viewByIdRequest2.setVisibleOrGone(countAttachment < 3)
 
                 // With 0 attachments the button gets its own label, for example 0 gives
                 // upload_documents_from_appointment and 2 gives upload_documents_title.
@@ -102,14 +102,14 @@ class SummaryAttachmentListFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(toolbar) {
-            aL2u3fEBzufTBCrjxExSp5UkhufQ4(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         summaryAttachmentListUploadButton.setOnClick {
             // APPOINTMENTS maps to APPOINTMENT_DETAILS and every other open source maps to
             // RESULTS. The count is null if none has been emitted yet.
             val uploadArguments = SummaryAttachmentUploadArguments(
-                if (args.openSource == AnalyticsEventsFactory.SummaryAttachmentListOpenSource.APPOINTMENTS) {
+                if (args.source == AnalyticsEventsFactory.SummaryAttachmentListOpenSource.APPOINTMENTS) {
                     AnalyticsEventsFactory.SummaryUploadAttachmentsSource.APPOINTMENT_DETAILS
                 } else {
                     AnalyticsEventsFactory.SummaryUploadAttachmentsSource.RESULTS
@@ -123,7 +123,7 @@ class SummaryAttachmentListFragment : BaseFragment(),
         }
 
         summaryAttachmentListAdapter = DelegatesAdapter(
-            { imageId, imageName ->
+            { imageId: Long, imageName: String ->
                 if (imageName.endsWith("pdf")) {
                     val summaryPdfUrl = viewModel.summaryNavigator.getAttachmentUrl(imageId)
                     val fileMetadata = FileDownloadMetadata(summaryPdfUrl.toUri(), "application/pdf", imageName)
@@ -166,7 +166,7 @@ class SummaryAttachmentListFragment : BaseFragment(),
                 // An existing dialog under the tag is reused and a new one is added only when the
                 // check passes, so repeated taps do not stack confirmations.
                 if (fragment is DialogFragment && !fragment.isAdded) {
-                    val transaction = beginDialogTransaction(
+                    val transaction = prepareDialogTransaction(
                         fragment,
                         bundleOf("InfoWithArgsDialogFragment_ARG_KEY" to dialogArguments),
                         manager
@@ -176,7 +176,7 @@ class SummaryAttachmentListFragment : BaseFragment(),
                 }
 
             },
-            viewModel::reload
+            viewModel::loadResults
         )
 
         summaryAttachmentListRecyclerView.apply {
@@ -201,10 +201,10 @@ class SummaryAttachmentListFragment : BaseFragment(),
                 val args = argument as? RemoveAttachmentDialogArguments
                 if (args != null) {
                     val model = viewModel
-                    val removal = model.documentsSource.api.removeAttachment(args.attachmentId)
-                        .observeOn(model.appointmentSourceProvider.mainThread())
-                        .subscribeOn(model.appointmentSourceProvider.io())
-                    val observer = ConsumerSingleObserver(SingleSuccessConsumer(12, model), SingleErrorConsumer(12, model))
+                    val removal = model.attachmentSource.value.removeAttachment(args.timestamp)
+                        .observeOn(model.schedulerProvider.main())
+                        .subscribeOn(model.schedulerProvider.io())
+                    val observer = ConsumerSingleObserver(SwitchingConsumer2(12, model), ActionDispatcher3(12, model))
                     io.reactivex.internal.operators.single.SingleMap(removal, ClinicLambdaFunction(8, args))
                         .subscribe(observer)
                     // The subscription is tied to the view model and ends when it is cleared.
@@ -216,14 +216,14 @@ class SummaryAttachmentListFragment : BaseFragment(),
 
     override fun onPositiveClick(requestCode: Int) {
         if (requestCode == RELOAD_REQUEST_CODE) {
-            viewModel.reload()
+            viewModel.loadResults()
         }
     }
 
     override fun onNegativeClick(requestCode: Int) {
     }
 
-    override fun onDialogDismissed(requestCode: Int) {
+    override fun onDismissed(requestCode: Int) {
     }
 
     override fun onResume() {
@@ -231,7 +231,7 @@ class SummaryAttachmentListFragment : BaseFragment(),
         super.onResume()
         // This reloads on every resume, including the return from upload or preview screens, so
         // the list and count are refreshed.
-        viewModel.reload()
+        viewModel.loadResults()
     }
 
     override fun onCancel() {
