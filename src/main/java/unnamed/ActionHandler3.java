@@ -20,14 +20,14 @@ import ru.syrivel.lk.home.model.HomeViewModel;
 import timber.log.Timber;
 
 // One callback class for several lambdas; kind selects which one runs.
-public final class ActionHandler3 implements ValueConsumer {
+public final class ActionHandler3 implements ValueConsumer, io.reactivex.functions.Function {
 
     /**
      * Selects which branch of accept runs. Values 2, 4, 5, 8 and 9 have their own branch; any other
      * value takes the default branch. Accept cases 0, 1, 3, 6 and 7 now stand in
      * EhrNotFoundMessageConsumer, CredentialsSubmitResultConsumer, DepartmentsLoadingConsumer,
-     * GrowthDetailTitleConsumer and ReferralsLoadingFlagConsumer; apply's cases 0, 1 and default in
-     * EhrRecordsPageFunction, NavigationStateFunction and VaccinationsPresentFunction.
+     * GrowthDetailTitleConsumer and ReferralsLoadingFlagConsumer; apply's cases 0 and 1 in
+     * EhrRecordsPageFunction and NavigationStateFunction.
      */
     public final int kind;
     /**
@@ -198,6 +198,24 @@ public final class ActionHandler3 implements ValueConsumer {
                 List listSingletonListOf = kotlin.collections.CollectionsKt.listOf(loadingCell);
                 viewModel.getCellsSubject().setValue(listSingletonListOf);
                 return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object input) {
+        switch (this.kind) {
+            default: {
+                ContextBundle owner = (ContextBundle) this.captured;
+                VaccinationState state = (VaccinationState) input;
+                NullChecks.checkNotNullParameter("this$0", owner);
+                NullChecks.checkNotNullParameter("it", state);
+                // This is true only for a success whose vaccination list is non-empty; an empty
+                // success and every other state give false.
+                boolean b = (state instanceof VaccinationState.VaccinationSuccess)
+                        && !((VaccinationState.VaccinationSuccess) state)
+                        .getVaccinationList().isEmpty();
+                return b;
             }
         }
     }

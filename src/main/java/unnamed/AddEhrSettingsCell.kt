@@ -4,9 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_settings_add_ehr.*
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
 class AddEhrSettingsCell(
-    private val clickListener: ResultSupplier<AddEhrTarget>
+    private val clickListener: () -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_settings_add_ehr) {
     override fun onViewHolderCreated(holder: CellViewHolder) {
         holder.settingsAddEhrContainer.setOnClick(clickListener)

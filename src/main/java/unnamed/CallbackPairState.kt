@@ -4,10 +4,10 @@ package unnamed
  * One delegate receives both callbacks, so the adapter has a single view type.
  */
 class CallbackPairState(
-    val firstCallback: ValueFunction<String, Unit>,
-    val secondCallback: ValueFunction<String, Unit>) : ItemsAdapter(ItemDiffCallback()){
+    val firstCallback: (String) -> Unit,
+    val secondCallback: (String) -> Unit) : ItemsAdapter(ItemDiffCallback()){
     init {
-        delegatesManager.addDelegate(CallbackDelegate(firstCallback,secondCallback))
+        delegatesManager.addDelegate(InstructionContentCellDelegate(firstCallback,secondCallback))
     }
 
 }

@@ -23,6 +23,7 @@ class ChatSurveyPresenter(
     val surveyListNeedUpdateStorage: SurveyListNeedUpdateStorage,
 
     val args: ChatSurveyArguments,
+    @JvmField val eventTracker: SessionService,
 
     val getChatDetailsUseCase: GetChatDetailsUseCase,
     val commonSendSurveyUseCase: CommonSendSurveyUseCase,

@@ -95,6 +95,7 @@ import ru.syrivel.lk.chat.list.view.ChatListFragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
 import ru.syrivel.lk.common.fingerprint.observer.FingerprintAvailabilityObserverImpl
+import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.data.appointments.confirmation.api.services.AppointmentConfirmationApiService
 import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService
@@ -117,6 +118,7 @@ import ru.syrivel.lk.data.common.initialization.system.room.DbScheduler
 import ru.syrivel.lk.data.departments.api.services.DepartmentApiService
 import ru.syrivel.lk.data.download.api.DownloadFileApiService
 import ru.syrivel.lk.data.download.gateways.DownloadToInternalStorageGatewayImpl
+import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
 import ru.syrivel.lk.data.mode.api.services.BookingModeApiService
@@ -131,6 +133,8 @@ import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
+import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
+import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.glide.GlideUrlBuilder
@@ -166,6 +170,10 @@ import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
 import ru.syrivel.lk.referrals.achievements.di.AchievementsReferralsModule
 import ru.syrivel.lk.referrals.achievements.di.ArgumentsGetter
 import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
+import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFactory
+import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel
+import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
+import ru.syrivel.lk.summary.attachment.preview.view.SummaryAttachmentPreviewImageFragment
 import ru.syrivel.lk.summary.common.di.SummaryModule
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
@@ -398,6 +406,9 @@ internal class DaggerAppComponent(
     // the appointments list and the appointment detail share the list's loading state through the second.
     private val surveyListNeedUpdateStorage by lazy { SurveyListNeedUpdateStorage() }
     private val appointmentsListStateStorage by lazy { ProgressController() }
+    // The survey event bus: the survey screens produce on it (ResultListener), MedicalResultEventDelegate observes it
+    // (ItemProvider). One object for the whole app.
+    private val surveyEventBus by lazy { SurveyEventBus() }
     // The appointments repository (AppointmentsRepositoryFactory's construction, in AppointmentsRepository3's constructor order): the
     // scheduled appointments API and its response mappers, the appointment attempts counter, the appointment PDFs' downloads. The
     // doctors' photo URLs come from DateTimeFormatter2Impl (formatTime(doctorId, ..) is the photo URL the mappers read).
@@ -1039,6 +1050,48 @@ internal class DaggerAppComponent(
                 addInitializer(AppointmentEventHandler::class) { params -> function(params as OrderedParams) as AppointmentEventHandler }
             }.build())[AppointmentEventHandler::class.java]
         },
+        // The summary attachment list (SummaryAttachmentListViewModelProvider: SummaryAttachmentListViewModelFactory's view model in
+        // the fragment's store) over the summary repository as in SummaryFragment's entry (its attachments of the selected EHR through
+        // SummaryDocumentsSource), the attachment cells (UploadDocumentsMapper), the attachments' URLs; the file downloads.
+        SummaryAttachmentListFragment::class.java to injector<SummaryAttachmentListFragment> {
+            val resources = ContextResourceProvider(application)
+            val factory = SummaryAttachmentListViewModelFactory(
+                provider2 { appSchedulers },
+                provider2<ResourceProvider> { resources },
+                provider2<EventTracker> { analyticsEventTracker },
+                provider2 { ValueHolder23(summaryAttachmentRepository()) },
+                provider2 { UploadDocumentsMapper(DateTimeFormatter(), resources) },
+                provider2 { attachmentUrlProvider() },
+                provider2<DocumentsSource> { SummaryDocumentsSource(summaryAttachmentRepository()) },
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                selectedEhrIdStorage
+            )
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(SummaryAttachmentListViewModel::class) { params -> factory(params) as SummaryAttachmentListViewModel }
+            }.build())[SummaryAttachmentListViewModel::class.java]
+            it.fileDownloader = DownloadFileFragmentDelegate(it, downloadDelegate())
+        },
+        // Its image preview: the attachment's URL and the signed Glide URL it is loaded with.
+        SummaryAttachmentPreviewImageFragment::class.java to injector<SummaryAttachmentPreviewImageFragment> {
+            it.photoDelegate = attachmentUrlProvider()
+        },
+        // The examinations list (ExaminationsListModule): its list delegate over the EHR selector as in SummaryFragment's entry and the
+        // examinations gateway (ExaminationsFactory's construction), the sharing/download delegate over the same gateway, and the survey
+        // event bus (h232's surveyEventBus) that reloads the list after a survey is submitted.
+        ExaminationsListFragment::class.java to injector<ExaminationsListFragment> {
+            val resources = ContextResourceProvider(application)
+            val examinations = examinationsGateway()
+            it.viewModel = ExaminationsListModule.provideExaminationsListViewModule(
+                it,
+                provider2 { DefaultAnalyticsEvents(appSchedulers, analyticsEventTracker, ObjectQueryImpl(examinations)) },
+                provider2 {
+                    ExaminationsListViewModelDelegate(
+                        analyticsEventTracker, ehrSelectorViewModel(resources), resources, ScheduleFormatters(DateTimeFormatter()), ModelHolder4(examinations)
+                    )
+                },
+                MedicalResultEventDelegate(surveyEventBus, appSchedulers)
+            )
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -1079,6 +1132,37 @@ internal class DaggerAppComponent(
         AppointmentLimitErrorConverter(errorBodyConverter),
         AppointmentBookingConverter(errorBodyConverter, AppointmentMapper2()),
         ResultCallAdapter(errorBodyConverter)
+    )
+
+    // The summary repository (RecommendationProvider's SummaryAttachmentStore), as SummaryFragment's entry builds it.
+    private fun summaryAttachmentRepository(): SummaryAttachmentRepository = SummaryAttachmentStore(
+        selectedEhrIdStorage,
+        retrofit.create(SummaryApiService::class.java),
+        ErrorResponseHandler(errorBodyConverter),
+        ErrorResultAdapter(errorBodyConverter),
+        AttachmentListMapper(errorBodyConverter),
+        AppointmentSummaryMapper(errorBodyConverter, SummarySectionTypeMapper)
+    )
+    // The summary attachments' URLs (medical-record-attachment/...) and the Glide URL builder with the session's token.
+    private fun attachmentUrlProvider() = AttachmentUrlProvider(
+        ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))),
+        GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+    )
+    // The examinations gateway (ExaminationsFactory's construction: downloads into the app's files, the examinations API, the selected
+    // EHR, the list/detail response mappers).
+    private fun examinationsGateway() = ExaminationsGateway(
+        directories,
+        PushTokenDaoImpl(storage.database),
+        downloadCompleteObserver,
+        DateTimeFormatter(),
+        ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)),
+        UserAgentBuilder(Build.VERSION.RELEASE),
+        retrofit.create(ExaminationsApiService::class.java),
+        selectedEhrIdStorage,
+        EmptyStub2(),
+        ExaminationMapper(errorBodyConverter),
+        DateTimeMapper(errorBodyConverter),
+        MedicalInfoMapper2(errorBodyConverter, MedicalInfoMapper3(), MedicalInfoViewMapper(MedicalInfoMapper3(), TriggerValuesKt()), EmptyAppointmentStub())
     )
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 
-internal class DefaultAnalyticsEvents(
+class DefaultAnalyticsEvents(
     schedulerProvider: SchedulerProvider,
     eventTracker: SessionService,
     objectQuery: ObjectQueryImpl

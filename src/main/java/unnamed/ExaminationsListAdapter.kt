@@ -14,7 +14,7 @@ class ExaminationsListAdapter(
 
     object ChangePayload
 
-    override fun bindPayloads(item: Countable, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolderWithPayloads(item: Countable, viewHolder: CellViewHolder, payloads: List<Any>) {
         item as ExaminationCell
         viewHolder as CellViewHolder
         // Only a ChangePayload triggers a full rebind of the cell; all payloads are still passed
@@ -24,10 +24,10 @@ class ExaminationsListAdapter(
                 bindItem(item, viewHolder)
             }
         }
-        super.bindPayloads(item, viewHolder, payloads)
+        super.onBindViewHolderWithPayloads(item, viewHolder, payloads)
     }
 
-    override fun onAttached(viewHolder: RecyclerView.ViewHolder) {
+    override fun onAttached(viewHolder: CellViewHolder) {
         viewHolder as CellViewHolder
         super.onAttached(viewHolder)
         // The record menu is hidden every time a holder is attached.
@@ -47,11 +47,11 @@ class ExaminationsListAdapter(
         val dateTime = cell.date
         val isNew = cell.isNew
         val confidential = cell.isConfidential
-        val accessibilityDots = ViewExtensions.getString(itemView, R.string.accessibility_examination_dots_button)
-        val listener = object : MedicalRecordView.RecordListener {
+        val accessibilityDots = itemView.context.getString(R.string.accessibility_examination_dots_button)
+        val listener = object : MedicalRecordView.MedicalRecordListener {
             override fun onCardClick() {
                 // The position is resolved when the card is clicked, not when the item is bound.
-                ViewHolderUtils.invokeWithPosition(viewHolder, this@ExaminationsListAdapter.onItemClick)
+                this@ExaminationsListAdapter.onItemClick.invoke(viewHolder.bindingAdapterPosition)
             }
 
             override fun onMenuClick(view: FrameLayout) {
@@ -61,14 +61,13 @@ class ExaminationsListAdapter(
 
         // The confidential flag and its negation are passed together, so those two arguments are
         // always opposite.
-        MedicalRecordView.setupView(
-            record,
+        record.setup(
             dateTime,
             confidential,
             !confidential,
             accessibilityDots,
             isNew,
-            listener
+            listener = listener
         )
         itemView.findViewById<AppCompatTextView>(R.id.examRecordContentTextView).text = cell.name
     }

@@ -5,10 +5,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
- * Loads each accepted Url into targetView through Glide, with the request bound to the fragment.
+ * Loads each accepted GlideUrl into targetView through Glide, with the request bound to the fragment.
  */
 public final class ImageLoadConsumer implements Consumer
 {
@@ -31,19 +34,19 @@ public final class ImageLoadConsumer implements Consumer
   @Override
   public final void accept(Object paramObject)
   {
-    // Input that is not a Url fails here with ClassCastException.
-    Url url = (Url)paramObject;
+    // Input that is not a GlideUrl fails here with ClassCastException.
+    GlideUrl url = (GlideUrl)paramObject;
     Fragment fragment = this.fragment;
-    Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$lifecycleOwner", fragment);
+    NullChecks.checkNotNullParameter("$lifecycleOwner", fragment);
     AppCompatImageView imageView = this.targetView;
-    Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$targetView", imageView);
+    NullChecks.checkNotNullParameter("$targetView", imageView);
     ValueFunction onError = this.onError;
-    Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$onError", onError);
+    NullChecks.checkNotNullParameter("$onError", onError);
     ResultSupplier onSuccess = this.onSuccess;
-    Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$onSuccess", onSuccess);
+    NullChecks.checkNotNullParameter("$onSuccess", onSuccess);
     Glide.with(fragment).load(url)
             .listener(
-                    new ImageLoadListener(onSuccess, onError)).transform(new NCxINm3VmFdfzybY())
-            .transition(PbwFYbBY9YPqincLO6.KrrcSMReOtn2xhK0dNZvdMKPVMS()).into(imageView);
+                    new ImageLoadListener(onSuccess, onError)).transform(new CenterInside())
+            .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
   }
 }

@@ -174,11 +174,10 @@ public final class IndexedCallback implements Consumer, Function {
                 && ((DoctorScheduleCell) countable).getBookable()) {
           bookableCell = true;
         }
-        // An empty list always takes the extended-schedule path below. A non-empty list is emitted
-        // item by item only when the picked cell is not a bookable DoctorScheduleCell.
+        // An empty list always takes the extended-schedule path below. A non-empty list is passed on
+        // as one page only when the picked cell is not a bookable DoctorScheduleCell.
         if (!bookableCell && !list.isEmpty()) {
-          io.reactivex.internal.operators.observable.ObservableFromIterable source =
-              new io.reactivex.internal.operators.observable.ObservableFromIterable(list);
+          io.reactivex.Observable source = io.reactivex.Observable.just(list);
           SchedulePagesFunction switchFunction = new SchedulePagesFunction(scheduleViewModel);
           return new io.reactivex.internal.operators.observable.ObservableMap<>(source, switchFunction);
         }

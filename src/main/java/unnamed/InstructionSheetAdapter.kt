@@ -3,10 +3,10 @@ package unnamed
 import ru.syrivel.lk.common.instructiotions.bloks.view.adapter.delegates.InstructionSheetCellDelegate
 
 class InstructionSheetAdapter(
-    clickListener: ResultSupplier,
-    val instructionImages: ValueFunction<String?, CallbackResult?>,
-    val instructionIcons: ValueFunction<String?, CallbackResult?>,
-    textFunction: ValueFunction<String?, CallbackResult?>
+    clickListener: () -> Unit,
+    val instructionImages: (String) -> Unit,
+    val instructionIcons: (String) -> Unit,
+    textFunction: (Int) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     /**
@@ -22,7 +22,7 @@ class InstructionSheetAdapter(
     /**
      * Only InstructionSectionCell items count as index entries; every other cell returns false.
      */
-    override fun isIndex(i: Int): Boolean {
-        return getItem(i) is InstructionSectionCell
+    override fun test(i: Int): Boolean {
+        return getItem(i) is InstructionSheetCell
     }
 }

@@ -5,7 +5,7 @@ import ru.syrivel.lk.domain.common.config.model.TelemedInstructionsModel
 
 class InstructionSheetCell(
     val text: String,
-    val model: TelemedInstructionsModel?
+    val model: TelemedInstructionsModel
     ) : AdapterItem {
 
     /**

@@ -1,9 +1,10 @@
 package unnamed
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setOnClick
 
-class LogoutButtonAdapter(val onLogoutClick: Action<Unit>) :
-    BaseViewHolderAdapter<LogoutCell>(R.layout.cell_settings_logout_button) {
+class LogoutButtonAdapter(val onLogoutClick: () -> Unit) :
+    BaseViewHolderAdapter<Countable>(R.layout.cell_settings_logout_button) {
 
 	/**
 	 * The click handler is set on attach because it does not depend on the cell, so binding has
@@ -15,6 +16,6 @@ class LogoutButtonAdapter(val onLogoutClick: Action<Unit>) :
         }
     }
 
-    override fun onBindCell(cell: LogoutCell, holder: CellViewHolder) {
+    override fun onBindCell(cell: Countable, holder: CellViewHolder) {
     }
 }

@@ -47,10 +47,10 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
         ValuePair2 detailsSource = contextBundle.getDetails();
         Single detailsSingle = detailsSource.getFirst().execute();
         Single flatMap = detailsSingle.flatMap(EhrModelOptionalMapper.INSTANCE);
-        PersonalRecommendationsAgeFunction switchedCallback = new PersonalRecommendationsAgeFunction(detailsSource);
+        SwitchedCallback switchedCallback = new SwitchedCallback(4, detailsSource);
         Observable detailsObservable = flatMap.map(switchedCallback).toObservable();
         Observable extrasObservable = contextBundle.getExtras().getModel().getMessageState();
-        VaccinationsPresentFunction capturedContext = new VaccinationsPresentFunction(contextBundle);
+        ActionHandler3 capturedContext = new ActionHandler3(2, contextBundle);
         extrasObservable.getClass();
         // Four sources from the context bundle are merged into one vaccinations flag. Going by the
         // checked expression, nothing is emitted until every source has produced a value.

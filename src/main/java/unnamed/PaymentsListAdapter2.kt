@@ -34,7 +34,7 @@ class PaymentsListAdapter2 : ItemsAdapter {
     }
 
     /**
-     * This paged variant diffs with SettingsMenuDiffCallback(0) and hands errorAction to the
+     * This paged variant diffs with DecisionsListDiffCallback and hands errorAction to the
      * next-page error cell.
      */
     constructor(
@@ -43,7 +43,7 @@ class PaymentsListAdapter2 : ItemsAdapter {
         photoLoader: DoctorPhotoLoader,
         onClick: ClickListener,
         changeDeposit: BinaryTransform
-    ) : super(SettingsMenuDiffCallback(0)) {
+    ) : super(DecisionsListDiffCallback()) {
         delegatesManager.addDelegate(NextPageProgressDelegate())
         delegatesManager.addDelegate(SpacerDelegate())
         // Unlike the second constructor's zero-data cell, this one is built with false first.

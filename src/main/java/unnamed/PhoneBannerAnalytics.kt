@@ -4,7 +4,7 @@ import ru.syrivel.lk.ab.ABTestingProvider
 import ru.syrivel.lk.common.analytics.ga.GoogleAnalyticsEvent
 
 class PhoneBannerAnalytics
-constructor(private val eventTracker: EventTracker,
+constructor(val eventTracker: EventTracker,
                                      private val abTesting: ABTestingHolder,
                                      private val googleAnalytics: AnalyticsTracker) {
 

@@ -5,31 +5,31 @@ import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 
 class SelectorAdapterDelegates(
-    firstAction: (() -> Unit),
-    action: (() -> Unit),
-    secondAction: (() -> Unit),
-    thirdAction: (() -> Unit),
-    onIndexChange: ((Int) -> Unit),
-    fourthAction: (Int, View) -> Unit
+    ehrInfoClickHandler: (() -> Unit),
+    selectEhrClickHandler: (() -> Unit),
+    zeroDataRefreshClickHandler: (() -> Unit),
+    nextPageErrorClickHandler: (() -> Unit),
+    itemClickHandler: ((Int) -> Unit),
+    shareClickHandler: (Int, View) -> Unit
 ) : ItemsAdapter(SelectorCellPayloadDiffer()) {
     /**
-     * Each delegate is registered once; secondAction drives the zero-data cell and thirdAction the
-     * next-page error cell.
+     * Each delegate is registered once; zeroDataRefreshClickHandler drives the zero-data cell and
+     * nextPageErrorClickHandler the next-page error cell.
      */
     init {
-        items.add(LoadingCell(true))
-        items.add(EhrSelectorCellDelegate(firstAction, action))
-        items.add(NextPageProgressDelegate())
-        items.add(SpacerDelegate())
-        items.add(ZeroDataCell3(true, action = secondAction))
-        // The examination list receives onIndexChange and fourthAction, which takes an Int and a
-        // View.
-        items.add(
+        addDelegate(LoadingCell(true))
+        addDelegate(EhrSelectorCellDelegate(ehrInfoClickHandler, selectEhrClickHandler))
+        addDelegate(NextPageProgressDelegate())
+        addDelegate(SpacerDelegate())
+        addDelegate(ZeroDataCell3(true, onButtonClickListener = zeroDataRefreshClickHandler))
+        // The examination list receives itemClickHandler and shareClickHandler, which takes an Int
+        // and a View.
+        addDelegate(
             ExaminationsListAdapter(
-                onIndexChange,
-               fourthAction
+                itemClickHandler,
+               shareClickHandler
             )
         )
-        items.add(NextPageErrorCellDelegate(thirdAction))
+        addDelegate(NextPageErrorCellDelegate(nextPageErrorClickHandler))
     }
 }

@@ -9,20 +9,8 @@ class SettingsMenuDiffCallback(private val kind: Int) : ItemDiffCallback() {
      * null otherwise.
      */
     override fun getChangePayload(oldItem: Countable, newItem: Countable): Any? {
-        // Kind 0 compares decision cells; any other kind compares settings switch cells.
+        // Every kind compares settings switch cells (kind 0, the decision cells, is DecisionsListDiffCallback).
         return when (kind) {
-            0 -> when {
-                oldItem is DecisionsListCell && newItem is DecisionsListCell -> when {
-                    oldItem.date != newItem.date ||
-                            oldItem.doctorName != newItem.doctorName ||
-                            oldItem.doctorSpeciality != newItem.doctorSpeciality -> ExaminationsListAdapter.ChangePayload
-
-                    else -> null
-                }
-
-                else -> null
-            }
-
             else -> when {
                 // Only isChecked is compared, so other field changes produce no switch payload.
                 oldItem is SettingsMenuSwitchCell && newItem is SettingsMenuSwitchCell -> when {

@@ -11,9 +11,9 @@ sealed class StatusText {
     @get:StringRes
     abstract val textResId: Int
 
-    class RecallExitStatus(@StringRes val exitTextResId: Int) : StatusText() {
+    class RecallExitStatus(val bonus: Int) : StatusText() {
         /**
-         * Fixed label for this status; the exitTextResId passed in does not change it.
+         * Fixed label for this status; bonus is the points the recall earns (RecallOnSitesCellBuilder).
          */
         override val textResId: Int = R.string.recall_exit_button_title
     }

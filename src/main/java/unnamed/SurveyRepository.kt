@@ -3,37 +3,30 @@ package unnamed
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
 
 class SurveyRepository(
     val api: SurveyApiService,
     val mapper: SurveyLoader,
-    val resultMapper: ItemModelMapper,
-    val answerMapper: ErrorMessageHandler
-) : SurveyFetcher,
+    val resultMapper: ErrorMessageHandler
+) : CommonSendSurveyUseCase,
     PatientLoader,
     CommonGetSurveyUseCase {
 
-    override fun getSurvey(trigger: String): Single<Optional<SurveyResult>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getSurvey(trigger: String): Single<ApiResult> {
         val survey = api.getSurvey(null, trigger)
-        val source = io.reactivex.internal.operators.single.SingleMap(survey) { mapper.refresh(true) }
-        return SingleFlatMap(source) { RetrofitHolder.toOptionalResult(it) }
+        val source = io.reactivex.internal.operators.single.SingleMap(survey, mapper)
+        return SingleFlatMap(source, ResultFlatMapper) as Single<ApiResult>
     }
 
-    override fun fetch(surveyRequest: SurveyRequest2, ehrSystemId: Long): Single<SurveyResponse> {
-        val (surveyId, ehrId, medicalRecordId, answers) = surveyRequest
-        val response = api.sendSurvey(
-            null,
-            SurveyRequest(
-                surveyId = surveyId,
-                ehrSystemId = ehrSystemId,
-                trigger = medicalRecordId,
-                typeId = ehrId,
-                answers = answers.map { answerMapper.toDisplayModel(it) },
-            )
-        )
-        val source = io.reactivex.internal.operators.single.SingleMap(response) { resultMapper.refresh(true) }
-        return SingleFlatMap(source) { RetrofitHolder.toSurveyResponse(it) }
+    @Suppress("UNCHECKED_CAST")
+    override fun sendSurvey(ehrId: EhrId, request: SurveyRequest): Single<ItemState> {
+        // The survey screens build the request without the EHR; it is sent under the selected one.
+        val response = api.sendSurvey(null, request.copy(ehrId = ehrId.value))
+        val source = io.reactivex.internal.operators.single.SingleMap(response, resultMapper)
+        return SingleFlatMap(source, ResultFlatMapper) as Single<ItemState>
     }
 
     override fun loadById(ehrId: Long): Completable {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * ehrId and referralType may be null, and referralType defaults to null, so callers can omit it.
  */
-class SurveyRequest(
+data class SurveyRequest(
     @field:SerializedName("surveyId") private val surveyId: Long,
     @field:SerializedName("ehrId") private val ehrId: Long?,
     @field:SerializedName("medicalRecordId") private val medicalRecordId: Long,

@@ -64,8 +64,21 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
             case 2:
                 return ((ListResultMapper) target).adaptResponse((retrofit2.Response) object);
         }
-        // Kind 3, and any other kind not handled above, runs the feature predicate. The age check
-        // (kind 4) moved out to PersonalRecommendationsAgeFunction.
+        // Kind 3 runs the feature predicate. Every other kind not handled above does the age
+        // check, not just kind 4.
+        if (kind != 3) {
+            ValuePair2 valuePair2 = (ValuePair2) target;
+            EhrModel ehrModel2 = (EhrModel) object;
+            NullChecks.checkNotNullParameter("this$0", valuePair2);
+            NullChecks.checkNotNullParameter("selectedEhr", ehrModel2);
+            int yearsOld = ehrModel2.getYearsOld();
+            // getClass only forces a NullPointerException when second is null.
+            valuePair2.getSecond().getClass();
+            int lowestAge = AgeGroups.youngAdults.getFirst();
+            // Both bounds are inclusive, so an age equal to the lowest group's first or to the highest
+            // group's last passes.
+            return Boolean.valueOf(yearsOld <= AgeGroups.seniors.getLast() && lowestAge <= yearsOld);
+        }
         kotlin.jvm.functions.Function1 examPredicateFunction = (kotlin.jvm.functions.Function1) target;
         FeatureToggles features = (FeatureToggles) object;
         NullChecks.checkNotNullParameter("$tmp0", examPredicateFunction);

@@ -9,14 +9,11 @@ import ru.syrivel.lk.common.search.view.toolbar.ToolbarSearchView
 class ToolbarSearchInputListener(
         private val toolbar: ToolbarSearchView
 ) : FindButtonSearchInput.SearchCallback {
-    /**
-     * A null query is forwarded unchanged.
-     */
-    override fun onSubmit(query: String?) {
-        toolbar.callback.onQuery(query)
+    override fun onSubmit(query: String) {
+        toolbar.callback?.onQuery(query)
     }
 
     override fun clear() {
-        toolbar.callback.clear()
+        toolbar.callback?.clear()
     }
 }

@@ -22,7 +22,7 @@ class RecallOnSitesFragment : BaseDialogAndroidXFragment() {
     lateinit var cellsAdapter: RecallListAdapter
     lateinit var viewModel: RecallOnSitesCellViewModel
 
-    override fun getLayoutResId() = R.layout.fragment_recall_on_sites
+    override val layoutResId = R.layout.fragment_recall_on_sites
 
     /**
      * Runs after onViewCreated, so cellsAdapter is already set when the observer fires; viewModel
@@ -33,10 +33,10 @@ class RecallOnSitesFragment : BaseDialogAndroidXFragment() {
         // Closes this dialog, then the parent; the cast requires this fragment to be hosted inside
         // a BaseDialogAndroidXFragment.
         exitButton.setOnClick {
-            closeDialog()
-            (parentFragment as BaseDialogAndroidXFragment).closeDialog()
+            dismiss()
+            (parentFragment as BaseDialogAndroidXFragment).dismiss()
         }
-        viewModel.state.statusAndCells.observe(viewLifecycleOwner) { statusAndCells ->
+        viewModel.stateHolder.observable.observe(viewLifecycleOwner) { statusAndCells ->
             if (statusAndCells != null) {
                 val status = statusAndCells.first
                 val cells = statusAndCells.second
@@ -65,7 +65,7 @@ class RecallOnSitesFragment : BaseDialogAndroidXFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (parentFragment as BaseDialogAndroidXFragment).closeDialog()
+        (parentFragment as BaseDialogAndroidXFragment).dismiss()
     }
 
 }

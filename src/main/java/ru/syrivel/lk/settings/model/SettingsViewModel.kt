@@ -21,6 +21,7 @@ import unnamed.AnalyticsTracker
 import unnamed.ApiHolder
 import unnamed.CallbackDispatcher
 import unnamed.CallbackDispatcher3
+import unnamed.CompletableProvider
 import unnamed.ComponentHolder3
 import unnamed.Countable
 import unnamed.DisposableViewModel
@@ -84,7 +85,8 @@ class SettingsViewModel(
     val setSelectedEhrUseCase: ValueHolder35,
     val loyaltyProgramUseCase: ApiHolder,
     val getSelectedEhrIdUseCase: GetSelectedEhrIdUseCase,
-    val onboardingDynamicDelegate: DynamicOnboardingController
+    val onboardingDynamicDelegate: DynamicOnboardingController,
+    val logoutInteractor: CompletableProvider
 ) : DisposableViewModel() {
 
     var logoutDisposable: Disposable? = null
@@ -186,6 +188,22 @@ class SettingsViewModel(
             )
             .also { fetchListDisposable = it.untilCleared() }
     }
+
+    /** The logout request is subscribed: travelPlust's EmptyItemType makes the screen show its wait dialog. */
+    fun onLogoutStarted() = travelPlust.post(ItemTypes.EmptyItemType)
+
+    /** Logout is done: travelPlust's LoadingItemType makes the screen reset analytics and local session data. */
+    fun onLogoutCompleted() = travelPlust.post(ItemTypes.LoadingItemType)
+
+    fun onLogoutFailed(error: Throwable) {
+        Timber.e(error)
+        mutableEvents.postValue(ViewState2.ErrorState(null, error))
+    }
+
+    /** The card is deleted and the EHRs reloaded: Empty closes the wait dialog. */
+    fun onBankCardDeleted() = mutableEvents.setValue(ViewState2.Empty)
+
+    fun onBankCardDeleteFailed(error: Throwable) = CardDeleteErrorConsumer(this).accept(error)
 
     fun listCellsLiveData(): MediatorLiveData<List<Countable>> {
         val source1 = cellsLiveData.liveData

@@ -25,19 +25,19 @@ import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.view.adapter.SettingsAdapter
 import javax.inject.Provider
 import unnamed.DividerDecoration
-import unnamed.HomeTabSwitcher
-import unnamed.LoadingCell
-import unnamed.LogoutState
+import unnamed.NavigationIntents as HomeTabSwitcher
+import unnamed.LoadingCell2 as LoadingCell
+import unnamed.ItemTypes as LogoutState
 import unnamed.ScrollToTopRunnable
-import unnamed.UserProperty
+import unnamed.IdentityAttribute as UserProperty
 import unnamed.ViewState2
 import unnamed.ZeroDataItem
-import unnamed.createBundle
+import unnamed.BundleFactory.createBundle
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.hideProgressDialog
-import unnamed.CommonHelpers.Companion.showErrorDialog
+import unnamed.showErrorDialog
 import unnamed.showInfoDialog
-import unnamed.startProgressDialog
+import unnamed.showProgressDialog as startProgressDialog
 
 class SettingsFragment : BaseFragment(),
     InfoDialogFragment.InfoDialogListener,
@@ -51,18 +51,18 @@ class SettingsFragment : BaseFragment(),
     private val layoutId = R.layout.fragment_settings
 
     private val cellsAdapter = SettingsAdapter(
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
+        SettingsFragmentCellsAdapter1(this)::currentValue,
+        SettingsFragmentCellsAdapter6(this)::currentValue,
+        SettingsFragmentCellsAdapter9(this)::currentValue,
+        SettingsFragmentCellsAdapter8(this)::currentValue,
+        SettingsFragmentCellsAdapter2(this)::invoke,
+        SettingsFragmentCellsAdapter3(this)::invoke,
+        SettingsFragmentCellsAdapter5(this)::invoke,
+        SettingsFragmentCellsAdapter4(this)::invoke,
+        SettingsFragmentCellsAdapter7(this)::invoke,
+        SettingsFragmentCellsAdapter10(this)::currentValue,
+        SettingsFragmentCellsAdapter12(this)::invoke,
+        SettingsFragmentCellsAdapter11(this)::invoke,
     )
     private val arguments by nullableArguments<SettingsArguments>()
 
@@ -77,7 +77,7 @@ class SettingsFragment : BaseFragment(),
         // there.
         findNavController().previousBackStackEntry?.savedStateHandle?.set("returned_from_settings_to_more", true)
 
-        viewModel.listCellsLiveData.observe(viewLifecycleOwner) { it?.let { cells ->
+        viewModel.listCellsLiveData().observe(viewLifecycleOwner) { it?.let { cells ->
             val prevCells = cellsAdapter.items
             // Loading and zero-data cells count as placeholders. The list is scrolled to the top
             // only when placeholders give way to real content, so later refreshes keep the user's
@@ -92,7 +92,7 @@ class SettingsFragment : BaseFragment(),
             }
 
         } }
-        viewModel.loyaltyProgramLiveData.value.observe(viewLifecycleOwner) { it?.let { when (it) {
+        viewModel.travelPlust.liveData.observe(viewLifecycleOwner) { it?.let { when (it) {
             is LogoutState.EmptyItemType -> {
                 // The wait dialog stays up until LoadingItemType hides it after the local cleanup
                 // below.
@@ -101,19 +101,19 @@ class SettingsFragment : BaseFragment(),
             is LogoutState.LoadingItemType -> {
                 // reset analytics user properties and local session data after logout
                 val model = viewModel
-                val analytics = model.analytics
-                analytics.trackEvent(AnalyticsEventsFactory.logout)
-                analytics.setUserProperty(UserProperty.LoggedIn(false))
-                analytics.setUserProperty(UserProperty.Reset())
-                model.sessionInteractor.storage.clear()
-                analytics.setUserProperty(UserProperty.Enabled(false))
-                analytics.setUserProperty(UserProperty.Counter(0, "appointments_booked"))
-                analytics.setUserProperty(UserProperty.Counter(0, "appointments_cancelled"))
-                analytics.setUserProperty(UserProperty.Counter(0, "telemed_messages_sent"))
-                analytics.setUserProperty(UserProperty.Counter(0, "telemed_files_sent"))
-                analytics.setUserProperty(UserProperty.Counter(0, "telemed_messages_received"))
-                analytics.setUserProperty(UserProperty.Counter(0, "telemed_files_received"))
-                analytics.setUserProperty(UserProperty.Counter(0, "telemed_consultations_resumed"))
+                val analytics = model.featureFlagWorker
+                analytics.setListener(AnalyticsEventsFactory.logOut)
+                analytics.subscribe(UserProperty.AuthorizationStatusAttribute(false))
+                analytics.subscribe(UserProperty.EhrIdAttribute())
+                model.doctorCellData.metadata.clearCounts()
+                analytics.subscribe(UserProperty.RegisteredViaAppAttribute(false))
+                analytics.subscribe(UserProperty.NumberAttribute(0, "appointments_booked"))
+                analytics.subscribe(UserProperty.NumberAttribute(0, "appointments_cancelled"))
+                analytics.subscribe(UserProperty.NumberAttribute(0, "telemed_messages_sent"))
+                analytics.subscribe(UserProperty.NumberAttribute(0, "telemed_files_sent"))
+                analytics.subscribe(UserProperty.NumberAttribute(0, "telemed_messages_received"))
+                analytics.subscribe(UserProperty.NumberAttribute(0, "telemed_files_received"))
+                analytics.subscribe(UserProperty.NumberAttribute(0, "telemed_consultations_resumed"))
                 hideProgressDialog()
                 requireView().postDelayed(ScrollToTopRunnable(this@SettingsFragment), 100)
             }
@@ -131,7 +131,7 @@ class SettingsFragment : BaseFragment(),
                 ViewState2.Empty -> {
                     // Empty is consumed by switching back to Idle, so re-observing it later does
                     // nothing.
-                    viewModel.mutableEvents.value = ViewState2.Idle
+                    viewModel.mutableEvents.setValue(ViewState2.Idle)
                 }
                 ViewState2.Idle -> DO_NOTHING
                 is ViewState2.ErrorState -> {
@@ -162,7 +162,7 @@ class SettingsFragment : BaseFragment(),
         }
     }
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     /**
      * Returns true only when the arguments name a tab to go back to. Otherwise it returns false
@@ -183,7 +183,7 @@ class SettingsFragment : BaseFragment(),
                 val model = viewModel
                 // onLogoutStarted runs when the subscription is made, before the logout request is
                 // sent.
-                val disposable = model.logoutInteractor.repository.logout(false)
+                val disposable = model.logoutInteractor(false)
                     .doOnSubscribe { model.onLogoutStarted() }
                     .subscribeOn(model.schedulers.io())
                     .subscribe({ model.onLogoutCompleted() }, { error -> model.onLogoutFailed(error) })
@@ -192,29 +192,29 @@ class SettingsFragment : BaseFragment(),
         }
     }
 
-    override fun onNeutralClick(requestCode: Int) {
+    override fun onDismissed(requestCode: Int) {
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.trackScreen(AnalyticsEventsFactory.profileScreen)
+        viewModel.featureFlagWorker.setListener(AnalyticsEventsFactory.profileScreen)
     }
 
     override fun onDeleteConfirmed(card: BankCard) {
-        viewModel.analytics.trackEvent(AnalyticsEventsFactory.deleteBankCard)
+        viewModel.featureFlagWorker.setListener(AnalyticsEventsFactory.deleteCard)
         val model = viewModel
         val state = model.mutableEvents
         // ignore repeated requests while a deletion is running
         if (state.value !is ViewState2.Loading) {
-            state.value = ViewState2.Loading
-            val interactor = model.bankCardInteractor
+            state.setValue(ViewState2.Loading)
+            val interactor = model.deleteBankCardUseCase
             // Deletion, reloading and storing the cards form one chain. A failure in any step goes
             // to onBankCardDeleteFailed, and the results arrive on the UI scheduler.
-            val disposable = interactor.repository.deleteCard(card.id)
-                .flatMap { interactor.loadCards() }
-                .map { cards -> interactor.updateCards(cards) }
+            val disposable = interactor.first.deleteCard(card.id)
+                .flatMap { interactor.second.getEhrListFlow() }
+                .map { interactor.third() }
                 .subscribeOn(model.schedulers.io())
-                .observeOn(model.schedulers.ui())
+                .observeOn(model.schedulers.main())
                 .subscribe({ model.onBankCardDeleted() }, { error -> model.onBankCardDeleteFailed(error) })
             model.untilCleared(disposable)
         }
@@ -241,17 +241,17 @@ class SettingsFragment : BaseFragment(),
     }
 
     private fun tryToConsumeBack(): Boolean {
-        return arguments?.backNavigationIntent?.tab?.let {
+        return arguments?.intent?.backToTab?.let {
             val navController = findNavController()
             // Pops this screen first, then switches to the requested tab with drop = true.
             navController.navigateUp()
             findNavHostProvider()?.let { host ->
                 homeTabSwitcher.get()
-                host.navigateTo(
+                host.handleIntentData(
                     BottomNavigationIntentData(
-                        data = TabSwitchData(it.id, false),
-                        nestedIntents = emptyList(),
-                        drop = true,
+                        tabId = TabSwitchData(it.id, false),
+                        destinations = emptyList(),
+                        inAuthorizedGraph = true,
                     ),
                 )
             }

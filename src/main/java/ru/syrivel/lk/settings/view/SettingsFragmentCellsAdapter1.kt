@@ -11,13 +11,13 @@ import unnamed.showInfoDialog
  */
 internal class SettingsFragmentCellsAdapter1(o: Any) : FunctionReferenceImpl(
 	0, o, SettingsFragment::class.java, "showEhrInfoDialog", "showEhrInfoDialog()V", 0
-), ResultSupplier<Unit> {
+), ResultSupplier<Any?> {
 
-    override fun get() {
+    override fun currentValue() {
 		val fragment = this.receiver as SettingsFragment
 		// The remaining dialog parameters keep their default values
-		showInfoDialog(
-			fragment, -1,
+		fragment.showInfoDialog(
+			-1,
 			ru.avapeter.selfservice.R.string.settings_profile_ehr_info_dialog_title,
 			ru.avapeter.selfservice.R.string.profile_ehr_info_dialog_content, null,
 			ru.avapeter.selfservice.R.string.settings_profile_ehr_info_dialog_positive_button

@@ -11,9 +11,9 @@ import unnamed.ResultSupplier
  */
 internal class SettingsFragmentCellsAdapter10(o: Any) : FunctionReferenceImpl(
 	0, o, SettingsFragment::class.java, "handleAddMedCardCellClick", "handleAddMedCardCellClick()V", 0
-), ResultSupplier<Unit> {
+), ResultSupplier<Any?> {
 
-    override fun get() {
+    override fun currentValue() {
 		val fragment = this.receiver as SettingsFragment
 		AppointmentHelpers.navigateToAddMedCard(fragment)
     }

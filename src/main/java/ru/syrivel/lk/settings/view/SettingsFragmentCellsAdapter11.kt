@@ -10,7 +10,7 @@ import ru.syrivel.lk.bankcard.dialogs.delete.DeleteBankCardDialogFragment
 import ru.syrivel.lk.domain.bankcard.model.BankCard
 
 import unnamed.BundleFactory
-import unnamed.DialogShowHelper
+import unnamed.prepareDialogTransaction
 import unnamed.ValueFunction
 
 /**
@@ -19,9 +19,9 @@ import unnamed.ValueFunction
 internal class SettingsFragmentCellsAdapter11(o: Any) : FunctionReferenceImpl(
 	1, o, SettingsFragment::class.java, "onDeleteBankCardClick",
 	"onDeleteBankCardClick(Lru/syrivel/lk/domain/bankcard/model/BankCard;)V", 0
-), ValueFunction {
+), ValueFunction<Any?, Any?> {
 
-    override fun invoke(y: Any): Unit {
+    override fun invoke(y: Any?): Unit {
 		val card = y as BankCard
 		val fragment: Fragment = this.receiver as SettingsFragment
 		val manager = fragment.childFragmentManager
@@ -35,7 +35,7 @@ internal class SettingsFragmentCellsAdapter11(o: Any) : FunctionReferenceImpl(
 		// Show the dialog only if it is not shown yet
 		if (dialog is DialogFragment) {
 			if (!dialog.isAdded) {
-				val transaction = DialogShowHelper.beginShow(
+				val transaction = prepareDialogTransaction(
 					dialog,
 					BundleFactory.bundleOf(Pair("DeleteBankCardDialogFragment_ARG_KEY", arguments)),
 					manager

@@ -13,9 +13,9 @@ import unnamed.ViewUtils
 internal class SettingsFragmentCellsAdapter12(o: Any) : FunctionReferenceImpl(
 	1, o, SettingsFragment::class.java, "onLoyaltyProgramClick",
 	"onLoyaltyProgramClick(Lru/syrivel/lk/domain/manzana/model/LoyaltyProgramResult\$Status;)V", 0
-), ValueFunction {
+), ValueFunction<Any?, Any?> {
 
-    override fun invoke(y: Any): Unit {
+    override fun invoke(y: Any?): Unit {
 		val status = y as LoyaltyProgramResult.Status
 		val fragment = this.receiver as SettingsFragment
 		// PROFILE records the settings profile as the analytics source for the loyalty program
@@ -23,9 +23,9 @@ internal class SettingsFragmentCellsAdapter12(o: Any) : FunctionReferenceImpl(
 		val arguments = LoyaltyProgramArguments(status, AnalyticsEventsFactory.LoyaltyProgramSource.PROFILE)
 		val bundle = BundleFactory.bundleOf(Pair("LoyaltyProgramFragment_ARG_KEY", arguments))
 		// Without a home host, navigation is skipped and the bundle built above goes unused.
-		val host = ViewUtils.findHomeHost(fragment)
+		val host = ViewUtils.findNavHostProvider(fragment)
 		if (host != null) {
-			host.navigateTo(fragment.homeTabSwitcher.get().loyaltyProgramScreen(bundle))
+			host.handleIntentData(fragment.homeTabSwitcher.get().loyaltyProgramIntent(bundle))
 		}
     }
 }

@@ -9,22 +9,22 @@ import ru.syrivel.lk.ehr.view.EditEhrDialogArguments
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
 
 import unnamed.BundleFactory
-import unnamed.DialogShowHelper
+import unnamed.prepareDialogTransaction
 import unnamed.SettingsProfileEhrCell
 import unnamed.ValueFunction
 
 internal class SettingsFragmentCellsAdapter2(o: Any) : FunctionReferenceImpl(
 	1, o, SettingsFragment::class.java, "editCurrentEhr",
 	"editCurrentEhr(Lru/syrivel/lk/settings/model/cells/profile/SettingsProfileEhrCell;)V", 0
-), ValueFunction {
+), ValueFunction<Any?, Any?> {
 
-    override fun invoke(y: Any): Unit {
+    override fun invoke(y: Any?): Unit {
 		val cell = y as SettingsProfileEhrCell
 		val fragment: Fragment = this.receiver as SettingsFragment
-		val ehrId = cell.ehrId
-		// A cell without ehrId passes a null id to the dialog rather than a default value.
+		val ehrId = cell.mainEhrId
+		// A cell without mainEhrId (the main EHR's own row) passes a null id to the dialog rather than a default value.
 		val id = if (ehrId != null) ehrId.value else null
-		val arguments = EditEhrDialogArguments(cell.name, id, cell.info)
+		val arguments = EditEhrDialogArguments(cell.ehrId.value, id, cell.name)
 		val manager = fragment.childFragmentManager
 		// An instance found by tag is reused, so only one edit dialog exists per child manager. A
 		// new one is created only when none is registered.
@@ -35,7 +35,7 @@ internal class SettingsFragmentCellsAdapter2(o: Any) : FunctionReferenceImpl(
 		// Show the dialog only if it is not shown yet
 		if (dialog is DialogFragment) {
 			if (!dialog.isAdded) {
-				val transaction = DialogShowHelper.beginShow(
+				val transaction = prepareDialogTransaction(
 					dialog,
 					BundleFactory.bundleOf(Pair("EditEhrDialogFragment_ARG_KEY", arguments)),
 					manager

@@ -21,9 +21,9 @@ import unnamed.ViewUtils
 internal class SettingsFragmentCellsAdapter4(o: Any) : FunctionReferenceImpl(
 	1, o, SettingsFragment::class.java, "handleMenuCellCheck",
 	"handleMenuCellCheck(Lru/syrivel/lk/settings/model/cells/menu/SettingsMenuSwitchCell;)V", 0
-), ValueFunction {
+), ValueFunction<Any?, Any?> {
 
-    override fun invoke(y: Any): Unit {
+    override fun invoke(y: Any?): Unit {
 		val cell = y as SettingsMenuSwitchCell
 		val fragment = this.receiver as SettingsFragment
 		// Dispatch depends on the declaration order of the cell type enum, so reordering its

@@ -4,7 +4,6 @@ import renrerel.kotlin.fragment.openUrl
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.settings.model.SettingsMenuCellType
 import unnamed.CommonHelpers
-import unnamed.UnitValue
 import unnamed.ValueFunction
 import unnamed.ViewUtils
 
@@ -19,7 +18,7 @@ internal class SettingsFragmentCellsAdapter5(receiver: Any) : kotlin.jvm.interna
 	"handleMenuCellClick",
 	"handleMenuCellClick(Lru/syrivel/lk/settings/model/SettingsMenuCellType;)V",
 	0
-), ValueFunction
+), ValueFunction<Any?, Any?>
 {
 	public override fun invoke(p1: Any?): Any? {
 		val type = p1 as SettingsMenuCellType
@@ -30,13 +29,13 @@ internal class SettingsFragmentCellsAdapter5(receiver: Any) : kotlin.jvm.interna
 			SettingsMenuCellType.CHANGE_PIN ->
 				ViewUtils.findNavController(fragment)?.navigate(R.id.action_home_to_change_pin, null, null, null)
 			SettingsMenuCellType.ABOUT_APP ->
-				CommonHelpers.findNavController(fragment).navigate(R.id.action_settings_to_about_app, null, null, null)
+				ViewUtils.findNavController(fragment)?.navigate(R.id.action_settings_to_about_app, null, null, null)
 			SettingsMenuCellType.LOYALTY_PROGRAM_RULES -> {
 				val link = fragment.getString(R.string.loyalty_program_rules_link)
 				fragment.openUrl(link)
 			}
 			else -> {}
 		}
-		return UnitValue.INSTANCE
+		return Unit
 	}
 }

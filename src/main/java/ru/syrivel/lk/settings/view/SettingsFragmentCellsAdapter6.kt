@@ -1,7 +1,6 @@
 package ru.syrivel.lk.settings.view
 
 import unnamed.ResultSupplier
-import unnamed.UnitValue
 
 internal class SettingsFragmentCellsAdapter6(receiver: Any) : kotlin.jvm.internal.FunctionReferenceImpl(
 	0,
@@ -10,13 +9,13 @@ internal class SettingsFragmentCellsAdapter6(receiver: Any) : kotlin.jvm.interna
 	"handleOnProfileRetryClick",
 	"handleOnProfileRetryClick()V",
 	0
-), ResultSupplier
+), ResultSupplier<Any?>
 {
 	// Profile retry click passes false to the view model's setLoading, then returns Unit.
 	public override fun currentValue(): Any?
 	{ 
 		val fragment = this.receiver as SettingsFragment
-		fragment.viewModel().setLoading(false)
-		return UnitValue.INSTANCE
+		fragment.viewModel.setLoading(false)
+		return Unit
 	}
 }

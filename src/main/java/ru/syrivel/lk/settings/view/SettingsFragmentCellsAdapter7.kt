@@ -9,7 +9,6 @@ import timber.log.Timber
 import unnamed.BundleFactory
 import unnamed.DialogTransactions
 import unnamed.SettingsProfileTextCell
-import unnamed.UnitValue
 import unnamed.ValueFunction
 import unnamed.showInfoDialog
 
@@ -20,7 +19,7 @@ internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.interna
 	"handleProfileTextCellClick",
 	"handleProfileTextCellClick(Lru/syrivel/lk/settings/model/cells/profile/SettingsProfileTextCell;)V",
 	0
-), ValueFunction
+), ValueFunction<Any?, Any?>
 {
 	public override fun invoke(p1: Any?): Any? {
 		val cell = p1 as SettingsProfileTextCell
@@ -71,6 +70,6 @@ internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.interna
 				else -> {}
 			}
 		}
-		return UnitValue.INSTANCE
+		return Unit
 	}
 }

@@ -2,7 +2,6 @@ package ru.syrivel.lk.settings.view
 
 import ru.avapeter.selfservice.R
 import unnamed.ResultSupplier
-import unnamed.UnitValue
 import unnamed.ViewUtils
 
 internal class SettingsFragmentCellsAdapter8(receiver: Any) : kotlin.jvm.internal.FunctionReferenceImpl(
@@ -12,7 +11,7 @@ internal class SettingsFragmentCellsAdapter8(receiver: Any) : kotlin.jvm.interna
 	"navigateToPasswordChange",
 	"navigateToPasswordChange()V",
 	0
-), ResultSupplier
+), ResultSupplier<Any?>
 {
 	// Navigates to password change only when a NavController is found. Otherwise nothing happens,
 	// and Unit is still returned.
@@ -21,6 +20,6 @@ internal class SettingsFragmentCellsAdapter8(receiver: Any) : kotlin.jvm.interna
 		val fragment = this.receiver as SettingsFragment
 		val navController : androidx.navigation.NavController? = ViewUtils.findNavController(fragment)
 		navController?.navigate(R.id.action_home_to_password_change, null, null, null)
-		return UnitValue.INSTANCE
+		return Unit
 	}
 }

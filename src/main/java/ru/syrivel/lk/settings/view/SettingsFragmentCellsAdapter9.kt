@@ -2,7 +2,6 @@ package ru.syrivel.lk.settings.view
 
 import ru.avapeter.selfservice.R
 import unnamed.ResultSupplier
-import unnamed.UnitValue
 import unnamed.showInfoDialog
 
 internal class SettingsFragmentCellsAdapter9(receiver: Any) : kotlin.jvm.internal.FunctionReferenceImpl(
@@ -12,7 +11,7 @@ internal class SettingsFragmentCellsAdapter9(receiver: Any) : kotlin.jvm.interna
 	"showLogoutConfirmationDialog",
 	"showLogoutConfirmationDialog()V",
 	0
-), ResultSupplier
+), ResultSupplier<Any?>
 {
 	public override fun currentValue(): Any? { 
 		val fragment = this.receiver as SettingsFragment
@@ -20,12 +19,12 @@ internal class SettingsFragmentCellsAdapter9(receiver: Any) : kotlin.jvm.interna
 		// distinguishes this dialog's result.
 		fragment.showInfoDialog(
 			requestCode = 150219,
-			title = R.string.logout_dialog_title,
-			content = R.string.logout_dialog_message,
-			extraArgument = null,
-			positiveButton = R.string.logout_dialog_cancel,
-			negativeButton = R.string.logout_dialog_exit
+			titleId = R.string.logout_dialog_title,
+			contentId = R.string.logout_dialog_message,
+			content = null,
+			positiveTitle = R.string.logout_dialog_cancel,
+			negativeTitle = R.string.logout_dialog_exit
 		)
-		return UnitValue.INSTANCE
+		return Unit
 	}
 }

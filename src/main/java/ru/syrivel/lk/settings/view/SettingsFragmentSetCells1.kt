@@ -3,14 +3,13 @@ package ru.syrivel.lk.settings.view
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 import unnamed.ResultSupplier
-import unnamed.UnitValue
 
 internal class SettingsFragmentSetCells1(private val fragment: SettingsFragment) : kotlin.jvm.internal.Lambda<Any?>(
 	0
-), ResultSupplier
+), ResultSupplier<Any?>
 {
 	// If the cached recycler view or its layout manager is absent, nothing happens.
-	public override fun currentValue(): Any? { (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView?)?.layoutManager?.ll5PM87OqwCufrcHLz1SsZKCP(0)
-		return UnitValue.INSTANCE
+	public override fun currentValue(): Any? { fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager?.scrollToPosition(0)
+		return Unit
 	}
 }

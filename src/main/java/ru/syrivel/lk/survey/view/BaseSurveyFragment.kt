@@ -45,7 +45,7 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
 
     /**
      * This holds a dimension resource id, not a pixel value. DividerDecoration receives it as both
-     * its top and bottom padding.
+     * its start and end margin.
      */
     private val cellDividerHorizontalMargin by lazy { R.dimen.appointment_survey_cell_separator_margin }
 
@@ -144,9 +144,9 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
         surveyRecyclerView.addItemDecoration(
             DividerDecoration(
                 context = requireContext(),
-                adapter = listAdapter,
-                topPaddingResId = cellDividerHorizontalMargin,
-                botPaddingResId = cellDividerHorizontalMargin
+                dividerAdapter = listAdapter,
+                marginEndDp = cellDividerHorizontalMargin,
+                marginStartDp = cellDividerHorizontalMargin
             )
         )
 
@@ -160,6 +160,7 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
             when (loadState) {
                 LoadState.Idle -> hideProgressDialog()
                 LoadState.Loading -> showProgressDialog("", true)
+                LoadState.Empty -> {}
                 is LoadState.Progress -> {
                     // The progress dialog is closed before the field error is shown, so the error
                     // is not left underneath it.

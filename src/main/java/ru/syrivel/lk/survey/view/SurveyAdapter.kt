@@ -42,7 +42,7 @@ open class SurveyAdapter(callback: BaseSurveyFragment) :
             addDelegate(SurveySingleButtonCellDelegate(true))
             // Ячейка кнопки
             addDelegate(SurveySendButtonCellDelegate(
-                callback.title,
+                callback.getTitle(),
                 callback::onPositiveClick
             ))
             // Ячейка пустого списка

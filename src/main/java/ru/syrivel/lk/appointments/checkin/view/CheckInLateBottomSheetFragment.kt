@@ -13,7 +13,7 @@ import ru.syrivel.lk.appointments.checkin.view.argument.CheckInLateBottomSheetAr
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.getParcelableArgument
 import unnamed.DoctorPhotoLoader
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.ConsoleLogger.Companion.fromHtml
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
@@ -39,7 +39,7 @@ class CheckInLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
         super.onAttach(context)
         // Must run before onViewCreated, which reads the lateinit doctorPhotoDelegate; reading it
         // earlier throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

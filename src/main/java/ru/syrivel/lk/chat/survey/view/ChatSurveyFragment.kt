@@ -10,14 +10,12 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.chat.survey.model.ThanksForAnswerDialogArgument
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.dialogs.thanks.ThanksForAnswerDialog
-import ru.syrivel.lk.survey.model.BaseSurveyViewModel
 import ru.syrivel.lk.survey.view.BaseSurveyFragment
-import ru.syrivel.lk.survey.view.SurveyAdapter
 import unnamed.Action
 import unnamed.ChatSurveyDelegates
 import unnamed.ChatSurveyPresenter
 import unnamed.DoctorPhotoLoader
-import unnamed.beginDialogTransaction
+import unnamed.prepareDialog as beginDialogTransaction
 import androidx.core.os.bundleOf
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.setOnClick
@@ -28,7 +26,7 @@ class ChatSurveyFragment : BaseSurveyFragment(), ThanksForAnswerDialog.DismissLi
     /**
      * Must be assigned before onViewCreated, which reads eventTracker from it.
      */
-    lateinit var viewModel: ChatSurveyPresenter
+    override lateinit var viewModel: ChatSurveyPresenter
     var parentListener: Action? = null
     override fun showFieldError(surveyId: Long?, questionId: Int?) {
         val arg = ThanksForAnswerDialogArgument(true)
@@ -48,31 +46,25 @@ class ChatSurveyFragment : BaseSurveyFragment(), ThanksForAnswerDialog.DismissLi
         }
         // Runs whether or not the dialog was added here. It stays null when the parent fragment is
         // not an Action.
-        this.parentListener?.run()
+        this.parentListener?.run2()
     }
 
     /**
-     * Lazy, so doctorPhotoDelegate must be set before the first getListAdapter call.
+     * Lazy, so doctorPhotoDelegate must be set before listAdapter is first read.
      */
-    private val listAdapter by lazy {
+    override val listAdapter by lazy {
         ChatSurveyDelegates(
             doctorPhotoDelegate,
             this
         )
     }
 
-    override fun getViewModel(): BaseSurveyViewModel {
-        return viewModel
-    }
-
-    override fun getListAdapter(): SurveyAdapter = listAdapter
-
-    override fun clearCallbacks() {
+    fun clearCallbacks() {
     }
 
     override fun getTitle() = this.getString(R.string.chat_survey_send)
 
-    override fun getTitle2() = this.getString(R.string.chat_survey_dialog_title)
+    override val title2 get() = this.getString(R.string.chat_survey_dialog_title)
 
     override fun onPositiveClick() {
         // Recorded before super so the event is logged ahead of the base submit handling.
@@ -96,7 +88,7 @@ class ChatSurveyFragment : BaseSurveyFragment(), ThanksForAnswerDialog.DismissLi
                     .findViewById<RecyclerView>(R.id.surveyRecyclerView)
                     .hideKeyboard()
                 // The keyboard is hidden first, while the view still exists.
-                dismissDialog(false, false)
+                dismiss()
             }
     }
 

@@ -9,12 +9,12 @@ import ru.syrivel.lk.common.sharing.view.SharingObjectFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import unnamed.LinkClickableSpan
-import unnamed.actionSpan
-import unnamed.applySpans
+import unnamed.SpannableUtils.createActionButton as actionSpan
+import unnamed.SpannableHelper.Companion.applySpansFromPairs as applySpans
 import unnamed.dialPhone
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.hasText
-import unnamed.listOfItems
+import kotlin.collections.listOf as listOfItems
 import unnamed.ViewHelpers2.postDelayedTask
 import unnamed.CommonHelpers.Companion.showErrorDialog
 
@@ -45,7 +45,7 @@ interface InvalidMedicalTestDialog {
 		val context = requireContext()
 		// The phone span is keyed by the phone_number_pattern string, not by phone.first. Empty
 		// key texts add no span, so the message may carry none.
-		if (hasText(phonePattern)) {
+		if (phonePattern.hasText()) {
 			val span = actionSpan(context) {
 				// The click callback runs before the dialer is opened.
 				onPhoneClicked()
@@ -53,7 +53,7 @@ interface InvalidMedicalTestDialog {
 			}
 			spans.add(Pair(span, phonePattern))
 		}
-		if (hasText(supportText)) {
+		if (supportText.hasText()) {
 			val span = actionSpan(context) {
 				navigateToMoreTab()
 			}
@@ -69,11 +69,11 @@ interface InvalidMedicalTestDialog {
 			DestinationData(ru.avapeter.selfservice.R.id.moreFragment, null),
 			DestinationData(ru.avapeter.selfservice.R.id.action_more_to_contacts, null)
 		)
-		val tabSwitchData = TabSwitchData(HomeNavigationTab.MORE.id, isSwitchedFromExternalSource = true)
-		val intentData = BottomNavigationIntentData(tabSwitchData, destinations, withDebounce = true)
+		val tabSwitchData = TabSwitchData(HomeNavigationTab.MORE.id, true)
+		val intentData = BottomNavigationIntentData(tabSwitchData, destinations, true)
 		// Navigation is posted 50 ms after the dialog is dismissed. If no nav host provider is
 		// found, nothing happens.
-		Handler().postDelayedTask(50) { findNavHostProvider()?.navigateTo(intentData) }
+		Handler().postDelayedTask(50) { findNavHostProvider()?.handleIntentData(intentData) }
 	}
 
 	fun dismissDialog()

@@ -57,6 +57,10 @@ abstract class PagedSearchViewModelDelegate(private val searchUseCase: Recommend
      */
     fun getItem(position: Int): Countable? = searchUseCase.getItems().getOrNull(position)
 
+    fun retryAfterError() {
+        searchUseCase.onStartLoading()
+    }
+
     final override fun refresh() {
         searchUseCase.onRefreshClicked()
     }

@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,8 +30,8 @@ import unnamed.DividerDecoration
 import unnamed.IndexPredicate
 import unnamed.ItemsAdapter
 import unnamed.LastItemScrollListener
-import io.reactivex.ObservableSource
-import unnamed.PagedSearchViewModel
+import androidx.lifecycle.MutableLiveData as ObservableSource
+import unnamed.PagedSearchContract as PagedSearchViewModel
 import unnamed.RepeatableClickListener
 import unnamed.SummaryItemKind
 import unnamed.ToolbarSearchInputListener
@@ -47,11 +48,8 @@ abstract class PagedSearchFragment : SharingObjectFragment() {
         override fun clear() {
         }
 
-        /**
-         * This hint request is forwarded as a closed search to the view model.
-         */
-        override fun getHint() {
-            viewModel.onSearchClosed()
+        override fun onSearch() {
+            viewModel.refresh()
         }
     }
 
@@ -68,6 +66,12 @@ abstract class PagedSearchFragment : SharingObjectFragment() {
 
     protected abstract val viewModel: PagedSearchViewModel
     protected abstract val adapter: ItemsAdapter
+
+    /** The fragment itself until the view exists, then the view's lifecycle. */
+    protected val lifecycleOwner: LifecycleOwner get() = if (view != null) viewLifecycleOwner else this
+
+    /** Hook for subclasses to set up their adapter once it is attached to the list. */
+    protected open fun setupAdapter() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +90,7 @@ abstract class PagedSearchFragment : SharingObjectFragment() {
                     // On this state a toast is shown and a retry starts at once, with no user
                     // action in between.
                     SummaryItemKind.Secondary -> {
-                        showToast(R.string.error_refresh_data)
+                        showToast(getString(R.string.error_refresh_data))
                         viewModel.retry()
                     }
                     SummaryItemKind.Tertiary -> {
@@ -107,7 +111,7 @@ abstract class PagedSearchFragment : SharingObjectFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(view.findViewById<Toolbar>(R.id.toolbar)) {
-            setupToolbar(this) { setHomeEnabled(true) }
+            setupToolbar(this) { setDisplayHomeAsUpEnabled(true) }
         }
 
         searchActive.observe(lifecycleOwner, Observer {
@@ -133,10 +137,10 @@ abstract class PagedSearchFragment : SharingObjectFragment() {
                     // The input widget depends on the kind of hint
                     val input: LinearLayoutCompat = when (hint) {
                         is Hint.Text -> AutoSearchInput(searchView.context, null, 0).apply {
-                            setup(hint.text, AutoSearchInputListener(searchView))
+                            setHintAndListener(hint.hint, AutoSearchInputListener(searchView))
                         }
                         is Hint.AltText -> FindButtonSearchInput(searchView.context, null, 0).apply {
-                            setup(hint.text, ToolbarSearchInputListener(searchView))
+                            configure(hint.hint, ToolbarSearchInputListener(searchView))
                         }
                     }
                     searchView.addView(input)
@@ -199,3 +203,10 @@ abstract class PagedSearchFragment : SharingObjectFragment() {
         super.onDestroyView()
     }
 }
+
+// The view model's members under the names this screen reads.
+private val PagedSearchViewModel.items get() = result
+private val PagedSearchViewModel.state get() = loadingState
+private val PagedSearchViewModel.userInput get() = doctorIds
+private val PagedSearchViewModel.pop get() = schedule
+private fun PagedSearchViewModel.loadNextPage() = loadMore()

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 
 import unnamed.IconActionButtonConfiguration
-import unnamed.Styleables
+import ru.avapeter.selfservice.R.styleable as Styleables
 import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible
@@ -55,7 +55,7 @@ class IconActionButtonView(context: Context, attrs: AttributeSet?) : FrameLayout
     init {
         // Inflate first, because the attribute block below reaches the child views through
         // findCachedView.
-        inflateView(R.layout.view_icon_action_button, attachToView = true)
+        inflateView(R.layout.view_icon_action_button, attachToRoot = true)
         context.obtainStyledAttributes(attrs, Styleables.MenuItemAttrs, 0, 0).apply {
             // attribute indices within MenuItemAttrs
             val title = getString(3)

@@ -20,17 +20,17 @@ import ru.syrivel.lk.feedback.view.CustomCheckBox
 import renrerel.kotlin.common.addTextWatcher
 import unnamed.ChangeEmailState
 import unnamed.ChangeEmailViewModel
-import unnamed.CommonHelpers
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.ErrorConsumer
 import unnamed.ProgressDialogHelper
-import unnamed.SingleWithConsumer
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe as SingleWithConsumer
 import unnamed.StringUtils
-import unnamed.SuccessConsumer
+import unnamed.ConsumerDispatcher
 import unnamed.SwitchConsumer
-import unnamed.SwitchFunction
+import unnamed.EmailChangeResult
 import unnamed.CommonHelper.Companion.clearError
 import unnamed.getParcelableArgument
-import unnamed.getStringRes
+import unnamed.getStringResource as getStringRes
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.CommonHelper.Companion.setErrorMessage
 import unnamed.ViewUtils2.setGone
@@ -66,9 +66,9 @@ class ChangeEmailDialogFragment : BaseDialogAndroidXFragment() {
      */
     var listener: OnEmailChangedListener? = null
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
-    override fun isEventBusEnabled(): Boolean = isCancelableOnTouchOutside
+    override val eventBusEnabled: Boolean get() = isCancelableOnTouchOutside
 
     //region Параметры, переданные из форрагмента
     private val args: ChangeEmailDialogArguments by lazy(LazyThreadSafetyMode.NONE) {
@@ -142,18 +142,18 @@ class ChangeEmailDialogFragment : BaseDialogAndroidXFragment() {
         }
         // The text is set before the watcher is attached, so the prefilled value does not pass
         // through the watcher. The state is seeded explicitly below instead.
-        emailInput.setText(args.currentEmail)
+        emailInput.setText(args.originalEmail)
         // originalEmail takes newEmail, while savedEmail takes currentEmail.
         viewModel.originalEmail = args.newEmail
-        val email = args.currentEmail
+        val email = args.originalEmail
         viewModel.savedEmail = email
         // With no current email, viewModel.email is left as it is and no state update runs here.
         if (email != null) {
             viewModel.email = email
             viewModel.updateEmailState()
         }
-        emailInput.addTextWatcher { s ->
-            requireView().findViewById<TextInputLayout>(R.id.dialogChangeEmailInputLayout).clearError()
+        addTextWatcher(emailInput) { s ->
+            clearError(requireView().findViewById<TextInputLayout>(R.id.dialogChangeEmailInputLayout))
             viewModel.email = s
             viewModel.updateEmailState()
         }
@@ -178,7 +178,7 @@ class ChangeEmailDialogFragment : BaseDialogAndroidXFragment() {
                     ProgressDialogHelper.hideProgressDialog(this@ChangeEmailDialogFragment)
                     // A null message falls back to the generic error string.
                     val message: String = state.message ?: unknownError
-                    requireView().findViewById<TextInputLayout>(R.id.dialogChangeEmailInputLayout).setErrorMessage(message)
+                    setErrorMessage(requireView().findViewById<TextInputLayout>(R.id.dialogChangeEmailInputLayout), message)
                     getDoneButton().isEnabled = false
                 }
                 is ChangeEmailState.Content -> {
@@ -195,12 +195,11 @@ class ChangeEmailDialogFragment : BaseDialogAndroidXFragment() {
                 is ChangeEmailState.Empty -> {
                     ProgressDialogHelper.hideProgressDialog(this@ChangeEmailDialogFragment)
                     getDoneButton().isEnabled = true
-                    CommonHelpers.showDefaultCloseDialog(
-                            fragment = this@ChangeEmailDialogFragment,
+                    this@ChangeEmailDialogFragment.showDefaultCloseDialog(
                             requestCode = 4299,
                             title = getString(R.string.zero_data_no_connection_title),
-                            content = getString(R.string.zero_data_no_connection_content),
-                            buttonTitle = getString(R.string.ok)
+                            message = getString(R.string.zero_data_no_connection_content),
+                            positiveButtonTitle = getString(R.string.ok)
                     )
                 }
             }
@@ -232,7 +231,7 @@ class ChangeEmailDialogFragment : BaseDialogAndroidXFragment() {
             // Pushing Loading disables the done button through the state observer. The next edit
             // clears the error and recomputes the state through the text watcher.
             viewModel.stateSubject.onNext(ChangeEmailState.Loading)
-            requireView().findViewById<TextInputLayout>(R.id.dialogChangeEmailInputLayout).setErrorMessage(validationError)
+            setErrorMessage(requireView().findViewById<TextInputLayout>(R.id.dialogChangeEmailInputLayout), validationError)
             return
         }
         requireView().findViewById<TextInputEditText>(R.id.dialogChangeEmailInput).hideKeyboard()
@@ -242,17 +241,18 @@ class ChangeEmailDialogFragment : BaseDialogAndroidXFragment() {
             // Отправляем новый email и подписываемся на результат
             val ehrId = args.ehrId
             val newEmail = viewModel.email
-            val emailInteractor = viewModel.emailInteractor
+            val emailInteractor = viewModel.changeEmailUseCase
             val schedulers = viewModel.schedulers
             // The request runs on the io scheduler and its results are delivered on the ui
             // scheduler.
             val disposable = SingleWithConsumer(
-                    emailInteractor.repository.changeEmail(ehrId, newEmail)
-                            .flatMap(SwitchFunction(12, emailInteractor))
-                            .subscribeOn(schedulers.io())
-                            .observeOn(schedulers.ui()),
-                    SwitchConsumer(5, viewModel)
-            ).subscribe(SuccessConsumer(6, viewModel), ErrorConsumer(5, viewModel))
+                    emailInteractor.repository.updateEhr(ehrId, newEmail)
+                            .toSingleDefault<EmailChangeResult>(EmailChangeResult.ChangeEmail(newEmail))
+                            .onErrorReturn { EmailChangeResult.KeepEmail(it.message) }
+                            .subscribeOn(schedulers.referralSource)
+                            .observeOn(schedulers.appointmentSource),
+                    ConsumerDispatcher(5, viewModel)
+            ).subscribe(SwitchConsumer(6, viewModel), ErrorConsumer(5))
             // The subscription is handed to the view model, so its lifetime follows the view model
             // rather than this view.
             viewModel.untilCleared(disposable)

@@ -7,7 +7,7 @@ import ru.syrivel.lk.examinations.list.model.ExaminationsListViewModel
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
 
 import unnamed.DefaultAnalyticsEvents
-import unnamed.DependencyProvider
+import unnamed.Provider2
 import unnamed.ExaminationsListViewModelDelegate
 import unnamed.ViewModelFactoryBuilder
 
@@ -26,8 +26,8 @@ object ExaminationsListModule {
      */
     fun provideExaminationsListViewModule(
         fragment: ExaminationsListFragment,
-        sharingViewModelDelegate: DependencyProvider<DefaultAnalyticsEvents>,
-        sortablePagedListViewModelDelegate: DependencyProvider<ExaminationsListViewModelDelegate>,
+        sharingViewModelDelegate: Provider2<DefaultAnalyticsEvents>,
+        sortablePagedListViewModelDelegate: Provider2<ExaminationsListViewModelDelegate>,
         medicalResultEventDelegate: MedicalResultEventDelegate,
     ): ExaminationsListViewModel {
         val factoryBuilder = ViewModelFactoryBuilder()

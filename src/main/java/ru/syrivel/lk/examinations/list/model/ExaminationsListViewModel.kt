@@ -25,7 +25,7 @@ class ExaminationsListViewModel(
     init {
         // Each new-data notification from eventsDelegate triggers a silent reload of the sorted
         // list.
-        eventsDelegate.subscribe(sortablePagedListViewModelDelegate::reloadSilently)
+        eventsDelegate.observeSubmitted(sortablePagedListViewModelDelegate::refresh)
     }
 
     override fun onCleared() {
@@ -33,7 +33,7 @@ class ExaminationsListViewModel(
 
         // onCleared runs only when the owner is finished for good, not on configuration change, so
         // delegates are released only then.
-        analyticsEvents.dispose()
+        analyticsEvents.onCleared()
         sortablePagedListViewModelDelegate.dispose()
         eventsDelegate.dispose()
     }

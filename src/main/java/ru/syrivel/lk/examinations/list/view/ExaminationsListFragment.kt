@@ -16,7 +16,7 @@ import ru.syrivel.lk.examinations.list.arguments.ExaminationsListArguments
 import ru.syrivel.lk.examinations.list.model.ExaminationsListViewModel
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
-import unnamed.ExaminationItem
+import unnamed.ExaminationCell
 import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.SelectorAdapterDelegates
@@ -55,17 +55,17 @@ class ExaminationsListFragment : SortablePagedListFragment() {
     private val listAdapter: ItemsAdapter by lazy {
         SelectorAdapterDelegates(
             ehrInfoClickHandler = { showEhrInfoDialog() },
-            selectEhrClickHandler = { onEhrSelectorClick() },
-            zeroDataRefreshClickHandler = { viewModel.sortablePagedListViewModelDelegate.items.retry() },
-            nextPageErrorClickHandler = { viewModel.sortablePagedListViewModelDelegate.items.retry() },
+            selectEhrClickHandler = { showEhrMenu() },
+            zeroDataRefreshClickHandler = { viewModel.refresh() },
+            nextPageErrorClickHandler = { viewModel.showLoading() },
             itemClickHandler = { position ->
-                (viewModel.sortablePagedListViewModelDelegate.items[position] as? ExaminationItem)
+                (adapter.getItem(position) as? ExaminationCell)
                     ?.let { item ->
                         findNavController().navigate(
                             R.id.action_examinations_list_to_examination_detail,
                             bundleOf(
                                 "ExaminationDetailFragment_ARG_KEY" to ExaminationDetailArguments(
-                                    id = item.id,
+                                    medicalId = item.label.orEmpty(),
                                     source = AnalyticsEventsFactory.ExaminationSource.EXAMINATIONS_LIST
                                 )
                             )
@@ -73,9 +73,9 @@ class ExaminationsListFragment : SortablePagedListFragment() {
                     }
             },
             shareClickHandler = { position, eventView: View ->
-                (viewModel.sortablePagedListViewModelDelegate.items[position] as? ExaminationItem)
+                (adapter.getItem(position) as? ExaminationCell)
                     ?.let { item ->
-                        displaySharingPopup(item.id, eventView, "")
+                        displaySharingPopup(item.label.orEmpty(), eventView, "")
                     }
             })
     }
@@ -88,21 +88,21 @@ class ExaminationsListFragment : SortablePagedListFragment() {
         super.onDestroyView()
     }
 
+    override fun onDismissed() {
+    }
+
     // endregion
 
     // region ListFragment
 
-    override fun getAdapter(): ItemsAdapter {
-        return listAdapter
-    }
+    override val adapter: ItemsAdapter
+        get() = listAdapter
 
-    override fun getTitle(): String? {
-        return toolbarTitle
-    }
+    override val screenTitle: String
+        get() = toolbarTitle
 
-    override fun isToolbarEnabled(): Boolean {
-        return toolbarEnabled
-    }
+    override val showBackButton: Boolean
+        get() = toolbarEnabled
 
     /**
      * The view model serves as both the router and the sort options source.
@@ -111,11 +111,10 @@ class ExaminationsListFragment : SortablePagedListFragment() {
         return viewModel
     }
 
-    override fun getDataSource(): SortOptionsView {
-        return viewModel
-    }
+    override val sortOptionsView: SortOptionsView
+        get() = viewModel
 
-    override fun navigateToSearch() {
+    override fun onSearchClicked() {
         findNavController().navigate(R.id.action_examinations_list_to_examinations_search)
     }
 
@@ -130,22 +129,22 @@ class ExaminationsListFragment : SortablePagedListFragment() {
                 findNavController().popBackStack()
 
                 val navigationIntent = BottomNavigationIntentData(
-                    tabSwitchData = TabSwitchData(
-                        toTab = HomeNavigationTab.APPOINTMENTS.id,
-                        useAnimations = false
+                    tabId = TabSwitchData(
+                        navigationTabId = HomeNavigationTab.APPOINTMENTS.id,
+                        resetToTheRoot = false
                     ),
                     destinations = listOf(
                         DestinationData(
-                            containerId = R.id.appointmentDetailFragment,
-                            arguments = null
+                            destinationId = R.id.appointmentDetailFragment,
+                            destinationArgs = null
                         )
                     ),
-                    useAnimations = true
+                    inAuthorizedGraph = true
                 )
                 // If no nav host provider is found, the pop above has already happened, no tab
                 // switch follows, and true is still returned.
                 findNavHostProvider()
-                    ?.openBottomNavigation(navigationIntent)
+                    ?.handleIntentData(navigationIntent)
 
                 return true
             }

@@ -7,8 +7,8 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 import ru.syrivel.lk.settings.model.SettingsMenuCellType
 import ru.syrivel.lk.settings.view.adapter.delegates.menu.SettingsMenuDelegate
 import ru.syrivel.lk.settings.view.adapter.delegates.menu.SettingsMenuSwitchDelegate
-import ru.syrivel.lk.settings.view.adapter.delegates.profile.EhrDelegate
-import ru.syrivel.lk.settings.view.adapter.delegates.profile.ProfileTextDelegate
+import ru.syrivel.lk.settings.view.adapter.delegates.profile.SettingsProfileEhrDelegate as EhrDelegate
+import ru.syrivel.lk.settings.view.adapter.delegates.profile.SettingsProfileTextDelegate as ProfileTextDelegate
 
 import unnamed.AddEhrSettingsCell
 import unnamed.BankCardCell
@@ -18,9 +18,8 @@ import unnamed.EmptyCell
 import unnamed.IndexPredicate
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
-import unnamed.LoyaltyCell
-import unnamed.PlainHeaderCell
-import unnamed.ResultSupplier
+import unnamed.LoyaltyBannerCell as LoyaltyCell
+import unnamed.PlainHeaderCell2 as PlainHeaderCell
 import unnamed.SettingsAddEhrCell
 import unnamed.SettingsMenuCell
 import unnamed.SettingsMenuDiffCallback
@@ -28,24 +27,23 @@ import unnamed.SettingsMenuSwitchCell
 import unnamed.SettingsProfileEhrCell
 import unnamed.SettingsProfileTextCell
 import unnamed.SettingsSubheaderBinder
-import unnamed.UserCell
-import unnamed.ValueFunction
+import unnamed.LogoutButtonAdapter as UserCell
 import unnamed.VrtEmbryoCountCell
-import unnamed.ZeroDataCell
+import unnamed.ZeroDataCell3
 
-class SettingsAdapter(
-    val profileFlow: ResultSupplier<Unit>,
-    val pageSizeFlow: ResultSupplier<Unit>,
-    val userFlow: ResultSupplier<Unit>,
-    val stateFlow: ResultSupplier<Unit>,
-    val onLoyaltyClick: ValueFunction<SettingsProfileEhrCell, Unit>,
-    val onEhrClick: ValueFunction<EhrId, Unit>,
-    val onMenuClick: ValueFunction<SettingsMenuCellType, Unit>,
-    val onSwitchChange: ValueFunction<SettingsMenuSwitchCell, Unit>,
-    val onProfileClick: ValueFunction<SettingsProfileTextCell, Unit>,
-    val bankCardFlow: ResultSupplier<Unit>,
-    onStatusClick: ValueFunction<LoyaltyProgramResult.Status, Unit>,
-    onBankCardClick: ValueFunction<BankCard, Unit>,
+internal class SettingsAdapter(
+    val profileFlow: () -> Unit,
+    val pageSizeFlow: () -> Unit,
+    val userFlow: () -> Unit,
+    val stateFlow: () -> Unit,
+    val onLoyaltyClick: (SettingsProfileEhrCell) -> Unit,
+    val onEhrClick: (EhrId) -> Unit,
+    val onMenuClick: (SettingsMenuCellType) -> Unit,
+    val onSwitchChange: (SettingsMenuSwitchCell) -> Unit,
+    val onProfileClick: (SettingsProfileTextCell) -> Unit,
+    val bankCardFlow: () -> Unit,
+    onStatusClick: (LoyaltyProgramResult.Status) -> Unit,
+    onBankCardClick: (BankCard) -> Unit,
 ) : ItemsAdapter(SettingsMenuDiffCallback(1)), IndexPredicate {
 
     /**
@@ -54,29 +52,29 @@ class SettingsAdapter(
      */
     init {
         items.apply {
-            add(LoadingCell(false))
-            add(ZeroDataCell(false, sizeFlow = pageSizeFlow))
-            add(EhrDelegate(onEhrClick, onLoyaltyClick))
-            add(PlainHeaderCell(profileFlow))
-            add(ProfileTextDelegate(onProfileClick))
-            add(SettingsMenuDelegate {
+            addDelegate(LoadingCell(false))
+            addDelegate(ZeroDataCell3(false, onButtonClickListener = pageSizeFlow))
+            addDelegate(EhrDelegate(onEhrClick, onLoyaltyClick))
+            addDelegate(PlainHeaderCell { profileFlow() })
+            addDelegate(ProfileTextDelegate(onProfileClick))
+            addDelegate(SettingsMenuDelegate {
                 // Positions from the delegate are looked up again here; if the item there is not a
                 // SettingsMenuCell or its menuType is null, the click is dropped and onMenuClick
                 // is never called.
                 onMenuClick((getItem(it) as? SettingsMenuCell)?.menuType ?: return@SettingsMenuDelegate)
             })
-            add(SettingsMenuSwitchDelegate {
+            addDelegate(SettingsMenuSwitchDelegate {
                 // Same guard as the menu delegate: the switch change is forwarded only when the
                 // item at that position is a SettingsMenuSwitchCell, otherwise it is ignored.
                 onSwitchChange((getItem(it) as? SettingsMenuSwitchCell) ?: return@SettingsMenuSwitchDelegate)
             })
-            add(UserCell(userFlow))
-            add(ChangePasswordButtonCell(stateFlow))
-            add(SettingsSubheaderBinder())
-            add(AddEhrSettingsCell(bankCardFlow))
-            add(LoyaltyCell(10, 12, onStatusClick))
-            add(BankCardCellDelegate(onBankCardClick))
-            add(VrtEmbryoCountCell())
+            addDelegate(UserCell(userFlow))
+            addDelegate(ChangePasswordButtonCell(stateFlow))
+            addDelegate(SettingsSubheaderBinder())
+            addDelegate(AddEhrSettingsCell(bankCardFlow))
+            addDelegate(LoyaltyCell(10, 12, onStatusClick))
+            addDelegate(BankCardCellDelegate(onBankCardClick))
+            addDelegate(VrtEmbryoCountCell())
         }
     }
 
@@ -84,7 +82,7 @@ class SettingsAdapter(
      * True only for empty, profile EHR, add-EHR, bank card and embryo count items; every other
      * item type, including menu and header cells, yields false.
      */
-    override fun filter(index: Int): Boolean {
+    override fun test(index: Int): Boolean {
         return when (getItem(index)) {
             is EmptyCell,
             is SettingsProfileEhrCell,

@@ -11,10 +11,11 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.recall.arguments.RecallOnSitesArguments
 import ru.syrivel.lk.recall.view.RecallOnSitesFragment
 import ru.syrivel.lk.survey.view.BaseSurveyFragment
+import ru.syrivel.lk.survey.view.SurveyAdapter
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentSurveyListener
-import unnamed.AppointmentSurveyModel
+import unnamed.SurveyOwner as AppointmentSurveyModel
 import unnamed.BundleFactory
 import unnamed.DoctorPhotoLoader
 import unnamed.SurveyFragmentAdapterCallback
@@ -33,10 +34,10 @@ class AppointmentSurveyFragment : BaseSurveyFragment() {
      */
     private val adapter by lazy { SurveyFragmentAdapterCallback(doctorPhotoDelegate, this) }
 
-    override fun getListAdapter() = adapter
+    override val listAdapter: SurveyAdapter get() = adapter
 
     override fun onPositiveClick() {
-        viewModel.trackerHolder.trackEvent(AnalyticsEventsFactory.positiveClickEvent)
+        viewModel.eventTracker.setListener(AnalyticsEventsFactory.appointmentSurveySubmit)
         super.onPositiveClick()
     }
 
@@ -72,9 +73,9 @@ class AppointmentSurveyFragment : BaseSurveyFragment() {
         val source = viewModel.args.source
         val event = AnalyticsEvent(
             "appointment_survey_open",
-            AnalyticsParams.of("From", source.analyticsName())
+            AnalyticsParams.of("From", source.paramValue)
         )
-        viewModel.trackerHolder.logEvent(event)
+        viewModel.eventTracker.setListener(event)
     }
 
     override fun onAttach(context: Context) {
@@ -82,16 +83,14 @@ class AppointmentSurveyFragment : BaseSurveyFragment() {
         listener = parentFragment as? AppointmentSurveyListener
     }
 
-    override fun title(): String = getString(R.string.appointment_survey_send)
+    override fun getTitle(): String = getString(R.string.appointment_survey_send)
 
-    override fun title2(): String = getString(R.string.appointment_survey_dialog_title)
-
-    override fun surveyModel() = viewModel
+    override val title2: String get() = getString(R.string.appointment_survey_dialog_title)
 
     /**
      * Must be assigned before onViewCreated, which reads args and trackerHolder from it.
      */
-    lateinit var viewModel: AppointmentSurveyModel
+    override lateinit var viewModel: AppointmentSurveyModel
 
     /**
      * Must be assigned before the adapter is first used.

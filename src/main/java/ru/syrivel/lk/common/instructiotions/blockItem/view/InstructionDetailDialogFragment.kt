@@ -19,12 +19,12 @@ import unnamed.CallbackPairState
 import unnamed.dialPhone
 import unnamed.getParcelableArgument
 import unnamed.openUrl
-import unnamed.setExpandedState
+import unnamed.ViewUtils2.setVisibleOrGone as setExpandedState
 import unnamed.ViewUtils2.setOnClick
 
 class InstructionDetailDialogFragment : BaseDialogAndroidXFragment() {
 
-    private val layoutResId: Int = R.layout.fragment_instruction_detail_dialog
+    override val layoutResId: Int = R.layout.fragment_instruction_detail_dialog
 
 
     /**
@@ -45,8 +45,6 @@ class InstructionDetailDialogFragment : BaseDialogAndroidXFragment() {
      */
     private val instructionAdapterLazy =
         lazy { CallbackPairState(::call, ::goToLink) }
-
-    override fun getLayoutResId(): Int = layoutResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val dialogToolbar: View = requireView().findViewById(R.id.dialogToolbar)

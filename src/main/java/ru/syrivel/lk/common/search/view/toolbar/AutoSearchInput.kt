@@ -11,12 +11,12 @@ import renrerel.kotlin.common.showKeyboard
 import kotlinx.android.synthetic.main.view_search_toolbar_input.view.eraseButtonImageView
 import kotlinx.android.synthetic.main.view_search_toolbar_input.view.searchEditText
 import ru.avapeter.selfservice.R
-import unnamed.AutoSearchListener
+import ru.syrivel.lk.common.search.view.toolbar.AutoSearchInput.SearchListener as AutoSearchListener
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone as setVisible
 
 class AutoSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayoutCompat(context, attrs, defStyleAttr) {
     private val eraseButton: AppCompatImageView
@@ -26,10 +26,10 @@ class AutoSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
     init {
         orientation = LinearLayoutCompat.HORIZONTAL
-        inflateView(R.layout.view_search_toolbar_input, attach = true)
+        inflateView(R.layout.view_search_toolbar_input, attachToRoot = true)
         // Hidden at start because the field begins empty.
         eraseButton.setGone()
-        eraseButton setOnClick {
+        eraseButton.setOnClick {
             // The tag keeps the text watcher from reporting this programmatic clear
             input.tag = "VIEW_TAG_IGNORE_CHANGES"
             input.setText("")
@@ -40,7 +40,7 @@ class AutoSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         }
 
         input.showKeyboard()
-        input addTextWatcher { s: String ->
+        addTextWatcher(input) { s: String ->
             if (input.tag != "VIEW_TAG_IGNORE_CHANGES") {
                 listener?.onTextChanged(s)
             }

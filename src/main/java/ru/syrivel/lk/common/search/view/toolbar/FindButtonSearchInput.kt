@@ -28,17 +28,16 @@ import kotlinx.android.synthetic.main.view_find_button_search_input.view.searchI
 import kotlinx.android.synthetic.main.view_find_button_search_input.view.searchInputFindButton
 import ru.avapeter.selfservice.R
 import unnamed.ContentState
-import unnamed.FocusChangeListener
-import unnamed.LoginCallbackTask
-import unnamed.SearchQueryListener
+import unnamed.SwitchRunnable as LoginCallbackTask
+import ru.syrivel.lk.common.search.view.toolbar.FindButtonSearchInput.SearchCallback as SearchQueryListener
 import unnamed.ViewAnimationListener
 import unnamed.ViewUpdateListener
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.inflateView
-import unnamed.runWhenLaidOut
+import unnamed.postOnLayout as runWhenLaidOut
 import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setMarginsRelative as setMargins
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.ViewUtils2.setWidth
@@ -81,7 +80,7 @@ class FindButtonSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr
             // Applies the state for any text already present before the watcher is attached.
             onTextChanged(input.textString())
 
-            addTextWatcher { newText ->
+            addTextWatcher(this) { newText ->
                 onTextChanged(newText)
             }
         }
@@ -94,7 +93,7 @@ class FindButtonSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr
             } else false
         }
 
-        input.setOnFocusChangeListener(FocusChangeListener(search, this@FindButtonSearchInput))
+        input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus && search.textString().length >= 2) applyState(ContentState.Refreshing) }
 
         eraseButton.setOnClick {
             // Clearing the text fires the watcher, which moves the view to Initial.

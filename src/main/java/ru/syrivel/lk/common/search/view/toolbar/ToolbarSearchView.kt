@@ -11,7 +11,7 @@ class ToolbarSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      * Both variants expose the same hint string, so callers can read it without checking which
      * variant they hold.
      */
-    abstract class Hint {
+    sealed class Hint {
         abstract val hint: String
 
         class Text(override val hint: String) : Hint()

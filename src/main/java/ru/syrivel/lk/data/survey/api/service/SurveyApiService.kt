@@ -16,13 +16,13 @@ import unnamed.SurveyResponse2
 interface SurveyApiService {
 
     /**
-     * userPhone is sent as the Authorization header value.
+     * userPhone is sent as the Authorization header value; a null one is left out.
      */
     @MethodLabel2("survey/surveys")
-    fun getSurvey(@Header("Authorization") userPhone: String, @QueryParam("trigger") trigger: String): Single<ApiResponse<SurveyResponse2>>
+    fun getSurvey(@Header("Authorization") userPhone: String?, @QueryParam("trigger") trigger: String): Single<ApiResponse<SurveyResponse2>>
 
     @Post("survey/reviews")
-    fun sendSurvey(@Header("Authorization") userPhone: String, @ParameterAnnotation answers: SurveyRequest): Single<ApiResponse<ReviewBonusResponse>>
+    fun sendSurvey(@Header("Authorization") userPhone: String?, @ParameterAnnotation answers: SurveyRequest): Single<ApiResponse<ReviewBonusResponse>>
 
     /**
      * Unlike the other two calls, hiding sends no Authorization header.

@@ -1,13 +1,13 @@
 package ru.syrivel.lk.summary.attachment.preview.di
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.viewModelFactory
 import dagger.Module
 import dagger.Provides
 
 import ru.syrivel.lk.summary.attachment.preview.view.SummaryAttachmentPreviewImageFragment
 
 import unnamed.PlaceholderItem
+import unnamed.ViewModelFactoryBuilder
 
 /**
  * Модуль Dagger для DI страницы с просмотром скана/фото вложение к итогу выставки
@@ -20,9 +20,9 @@ internal object SummaryAttachmentPreviewModule {
      */
     @Provides
     fun provideViewModel(fragment: SummaryAttachmentPreviewImageFragment) =
-        ViewModelProvider(fragment, viewModelFactory {
+        ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
             // The factory registers only PlaceholderItem; the fragment scope lets that instance
             // survive configuration changes.
             addInitializer(PlaceholderItem::class) { PlaceholderItem() }
-        }).get(PlaceholderItem::class.java)
+        }.build()).get(PlaceholderItem::class.java)
 }

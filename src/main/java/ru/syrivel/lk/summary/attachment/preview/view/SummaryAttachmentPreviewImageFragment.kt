@@ -13,12 +13,13 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.summary.attachment.preview.view.args.SummaryAttachmentPreviewArguments
 import unnamed.AttachmentUrlProvider
+import unnamed.CoreUtils
 import unnamed.DispatchingConsumer
-import unnamed.LoadObserver
+import unnamed.ImageLoadConsumer
 import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
-import unnamed.logError
+import unnamed.ValueFunction
 import unnamed.ViewUtils2.setGone
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 
@@ -31,7 +32,7 @@ class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment
 
     override fun onResume() {
         super.onResume()
-        findNavHostProvider()?.setBottomNavVisible(true)
+        findNavHostProvider()?.setBottomNavigationVisible(true)
     }
 
     /**
@@ -54,8 +55,8 @@ class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(toolbar) {
-            setHomeEnabled(true)
-            setTitle(argsLazy.title)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(argsLazy.attachmentName)
         }
 
         val attachmentIdKey: Long = argsLazy.attachmentId
@@ -64,17 +65,17 @@ class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment
 
         val successCallback = ::onLoadSuccess
 
-        val errorCallback = ::onLoadError
+        val errorCallback = object : ValueFunction<Throwable?, Unit> { override fun invoke(p1: Throwable?) = onLoadError(p1) }
 
-        val imageSingle = photoDelegate.imageLoader.loadImage(url = photoDelegate.getAttachmentUrl(attachmentIdKey))
-        // The same errorCallback goes to both LoadObserver and DispatchingConsumer, so either
+        val imageSingle = photoDelegate.glide.buildWithToken(photoDelegate.getAttachmentUrl(attachmentIdKey))
+        // The same errorCallback goes to both ImageLoadConsumer and DispatchingConsumer, so either
         // failure path ends in the error dialog.
         val observer = ConsumerSingleObserver(
-                LoadObserver(this, imageView, errorCallback, successCallback),
+                ImageLoadConsumer(this, imageView, errorCallback, successCallback),
                 DispatchingConsumer(8, errorCallback))
         imageSingle.subscribe(observer)
-        addDisposable(observer)
-        findNavHostProvider()?.setBottomNavVisible(false)
+        addLifecycleListener(observer)
+        findNavHostProvider()?.setBottomNavigationVisible(false)
 
     }
 
@@ -93,7 +94,7 @@ class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment
             else -> R.string.upload_documents_file_not_available to R.string.upload_documents_file_not_available_text
         }
         if (throwable != null) {
-            logError("Attachment error", throwable)
+            CoreUtils.logThrowable("Attachment error", throwable)
         }
 
         // RC_NO_CONNECTION is used for every load error, not just NoConnectionException, so OK
@@ -102,7 +103,7 @@ class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment
                 requestCode = RC_NO_CONNECTION,
                 title = getString(titleResId),
                 message = getString(messageResId),
-                positiveText = getString(R.string.ok))
+                positiveButtonTitle = getString(R.string.ok))
     }
 
     /**
@@ -116,7 +117,7 @@ class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment
         }
     }
 
-    override fun onNeutralClick(requestCode: Int) {}
+    override fun onDismissed(requestCode: Int) {}
 
     override fun onNegativeClick(requestCode: Int) {}
 }

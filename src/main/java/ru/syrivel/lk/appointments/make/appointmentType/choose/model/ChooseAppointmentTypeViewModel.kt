@@ -1,6 +1,7 @@
 package ru.syrivel.lk.appointments.make.appointmentType.choose.model
 
 import io.reactivex.Single
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 
 import ru.syrivel.lk.appointments.make.appointmentType.choose.view.adapter.builder.ChooseAppointmentTypeBuilder
@@ -107,6 +108,15 @@ class ChooseAppointmentTypeViewModel(
                 { data -> doctorsState.post(data) },
                 CallbackDispatcher(0, this),
             )
+            .untilCleared()
+    }
+
+    /**
+     * Closes the configurable banner through the close use case; closedCallback runs once it is closed, an error is only logged.
+     */
+    fun closeBanner(id: Long, closedCallback: () -> Unit) {
+        bannerCloseUseCase.repository.close(id)
+            .subscribe(closedCallback) { error -> Timber.e(error) }
             .untilCleared()
     }
 }

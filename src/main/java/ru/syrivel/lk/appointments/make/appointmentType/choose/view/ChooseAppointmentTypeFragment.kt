@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.core.view.MenuProvider
+import unnamed.MenuCallbacks as MenuProvider
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +28,7 @@ import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeMetadata
-import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerTransition
+import unnamed.NavigationTarget as ConfigurableBannerTransition
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
@@ -37,17 +37,17 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
 import unnamed.AnalyticsEvent
 import javax.inject.Provider
-import unnamed.BannerImage
-import unnamed.ConfigurableBannerController
+import unnamed.ImageBannerId as BannerImage
+import unnamed.FullScreenStoriesNavigator as ConfigurableBannerController
 import unnamed.DividerDecoration
 import unnamed.PhoneBannerAnalytics
-import unnamed.PhoneBannerAnalyticsConditionChecker
+import unnamed.AppointmentTypeChecker as PhoneBannerAnalyticsConditionChecker
 import unnamed.attachToolbar
-import unnamed.beginModalTransaction
-import unnamed.createDestinations
-import unnamed.createNavigatorExtras
-import unnamed.eventParams
-import unnamed.getNavHostProvider
+import unnamed.prepareDialogTransaction as beginModalTransaction
+import unnamed.Countable
+import androidx.navigation.fragment.FragmentNavigatorExtras as createNavigatorExtras
+import unnamed.AnalyticsParams.of as eventParams
+import unnamed.ViewUtils.Companion.findNavHostProvider as getNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.popOnBackTransition
 import unnamed.resetState
@@ -84,11 +84,9 @@ internal class ChooseAppointmentTypeFragment :
         )
     }
 
-    private val layoutResId = R.layout.fragment_choose_appointment_type
+    override val layoutResId = R.layout.fragment_choose_appointment_type
 
     private lateinit var appointmentTypeAdapter: ChooseAppointmentTypeAdapter
-
-    override fun getLayoutResId(): Int = layoutResId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,20 +95,20 @@ internal class ChooseAppointmentTypeFragment :
         // owner is re-bound to the new instance.
         configurableBannerController.get().setOwner(this)
         // This runs on every onCreate, so a recreated fragment tracks the activation again.
-        if (phoneBannerCondition.isOfflineOrDiagnostic()) {
+        if (phoneBannerCondition.isOfflineType()) {
             phoneBannerAnalytics.trackBannerActivation()
         }
     }
 
-    override fun getMenuProvider(): MenuProvider? {
+    override val menuProvider: MenuProvider? get() {
         class SearchMenuProvider : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            override fun createMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_search, menu)
             }
 
-            override fun onPrepareMenu(menu: Menu) {}
+            override fun prepareMenu(menu: Menu) {}
 
-            override fun onMenuClosed(menu: Menu) {}
+            override fun updateMenu(menu: Menu) {}
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.itemId) {
@@ -140,7 +138,7 @@ internal class ChooseAppointmentTypeFragment :
 
         popOnBackTransition { setupFragment() }
 
-        attachToolbar(view.findViewById<MakeAppointmentToolbarView>(R.id.chooseAppointmentTypeToolbar)) { (toolbar, actionBar) ->
+        attachToolbar(view.findViewById<MakeAppointmentToolbarView>(R.id.chooseAppointmentTypeToolbar)) { val (actionBar, toolbar) = this
             val headerResId = when (stepArguments.mode) {
                 AppointmentCategoryTypeModel.DIAGNOSTIC ->
                     R.string.choose_appointment_type_title_diagnostic
@@ -148,15 +146,15 @@ internal class ChooseAppointmentTypeFragment :
                     R.string.choose_appointment_type_title_cosmetology
                 else -> R.string.choose_appointment_type_title
             }
-            toolbar.setHeaderText(getString(headerResId))
+            toolbar.headerText = getString(headerResId)
             // For example, currentStep 2 and totalStepsCount 4 fill the make_appointment_step
             // format with 2 and 4.
-            toolbar.setStepText(
+            toolbar.stepText = (
                 getString(
                     R.string.make_appointment_step,
                     stepArguments.currentStep,
-                    stepArguments.totalStepsCount,
-                ),
+                    stepArguments.totalSteps,
+                )
             )
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
@@ -164,20 +162,20 @@ internal class ChooseAppointmentTypeFragment :
         // The adapter is rebuilt with each new view, and its callbacks point back to this
         // fragment.
         appointmentTypeAdapter = ChooseAppointmentTypeAdapter(
-            retry = viewModel::reload,
-            backToChooseDoctor = ::backToChooseDoctor,
-            appointmentTypeSelected = ::onAppointmentTypeClicked,
-            openFullScreenStories = ::onCosmetologyBannerClick,
-            bannerClicked = ::onBannerClick,
+            onButtonClick = viewModel::loadData,
+            onBannerButtonClick = ::backToChooseDoctor,
+            onAppointmentTypeClick = ::onAppointmentTypeClicked,
+            onStoriesOpen = ::onCosmetologyBannerClick,
+            onImageBannerClick = ::onBannerClick,
             glideUrlBuilder = glideUrlBuilder,
-            configurableBannerButtonClicked = ::onClickConfigurableBanner,
-            closeConfigurableBanner = ::onCloseConfigurableBanner,
+            onBannerClick = ::onClickConfigurableBanner,
+            onCloseClick = ::onCloseConfigurableBanner,
         )
 
         view.findViewById<RecyclerView>(R.id.chooseAppointmentTypeRecyclerView).apply {
             adapter = appointmentTypeAdapter
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(DividerDecoration(context = context, adapter = appointmentTypeAdapter))
+            addItemDecoration(DividerDecoration(context = context, dividerAdapter = appointmentTypeAdapter))
         }
     }
 
@@ -213,7 +211,7 @@ internal class ChooseAppointmentTypeFragment :
     }
 
     private fun onCosmetologyBannerClick(data: FullScreenStoriesNavigationData, sharedElement: Pair<View, String>) {
-        viewModel.analytics.trackEvent(AnalyticsEventsFactory.READ_FULL_STORY)
+        viewModel.analytics.setListener(AnalyticsEventsFactory.cosmetologyClickBanner)
         resetState()
         findNavController()
             .navigate(
@@ -235,7 +233,7 @@ internal class ChooseAppointmentTypeFragment :
                 eventParams("From", "Диагностика"),
             )
 
-            phoneBannerAnalytics.eventTracker.trackEvent(event)
+            phoneBannerAnalytics.eventTracker.track(event)
             // The dialled number comes from a string resource, not from the banner.
             callPhone(getString(R.string.make_appointment_banner_special_phone))
         }
@@ -248,11 +246,11 @@ internal class ChooseAppointmentTypeFragment :
     ) {
         // Patient data is passed as a lambda, so stepArguments is read only if the controller
         // invokes it.
-        configurableBannerController.get().handleClick(transition, sharedElement) {
+        configurableBannerController.get().navigate(transition, sharedElement) {
             stepArguments.patientData
         }
         // The click is recorded after the controller has handled the transition.
-        viewModel.analytics.trackEvent(AnalyticsEventsFactory.configBannerClicked(title, viewModel.getBannersFromSource()))
+        viewModel.analytics.setListener(AnalyticsEventsFactory.configBannerDescription(title, viewModel.getBannersFromSource()))
     }
 
     private fun onCloseConfigurableBanner(id: Long, title: String) {
@@ -261,8 +259,8 @@ internal class ChooseAppointmentTypeFragment :
             closedCallback = {
                 // Re-publish the current items so the closed banner disappears from the list
                 val items = viewModel.doctors.value?.toMutableList()
-                viewModel.refreshedItems.value = items
-                viewModel.analytics.trackEvent(
+                viewModel.doctorsState.post(items)
+                viewModel.analytics.setListener(
                     AnalyticsEventsFactory.configBannerClosed(
                         title,
                         viewModel.getBannersFromSource(),
@@ -278,7 +276,7 @@ internal class ChooseAppointmentTypeFragment :
         // onActivityCreated runs after onViewCreated, so the adapter is already initialised here.
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. A null list
         // is ignored, so the adapter keeps its last items.
-        viewModel.doctors.observe(viewLifecycleOwner) { loadedDoctors: List<AppointmentTypeMetadata>? ->
+        viewModel.doctors.observe(viewLifecycleOwner) { loadedDoctors: List<Countable>? ->
             if (null != loadedDoctors) {
                 appointmentTypeAdapter.setItems(loadedDoctors)
             }
@@ -327,12 +325,12 @@ internal class ChooseAppointmentTypeFragment :
                 // The stack is first returned to the first step, and only then is the tab
                 // switched.
                 findNavController().navigate(R.id.action_choose_appointment_type_to_first_step)
-                getNavHostProvider()?.openTab(
+                getNavHostProvider()?.handleIntentData(
                     BottomNavigationIntentData(
                         TabSwitchData(HomeNavigationTab.APPOINTMENTS.id, false),
-                        createDestinations(
+                        listOf(DestinationData(
                             R.id.appointmentDetailFragment,
-                            null,
+                            null),
                         ),
                         true,
                     ),
@@ -346,7 +344,7 @@ internal class ChooseAppointmentTypeFragment :
     /**
      * Only a BANNER source intercepts closing. Unlike back, MOVE returns false here.
      */
-    override fun onCloseBanner(): Boolean {
+    override fun showLoading(): Boolean {
         return if (stepArguments.confirmationSource == SuccessfulConfirmationSource.BANNER) {
             navigateToDashboard()
             true
@@ -357,12 +355,12 @@ internal class ChooseAppointmentTypeFragment :
 
     private fun navigateToDashboard() {
         findNavController().navigate(R.id.action_choose_appointment_type_to_first_step)
-        getNavHostProvider()?.openTab(
+        getNavHostProvider()?.handleIntentData(
             BottomNavigationIntentData(
                 TabSwitchData(HomeNavigationTab.DASHBOARD.id, false),
-                createDestinations(
+                listOf(DestinationData(
                     R.id.dashboardFragment,
-                    null,
+                    null),
                 ),
                 true,
             ),
@@ -372,7 +370,7 @@ internal class ChooseAppointmentTypeFragment :
     override fun onResume() {
         // The screen event is sent on every resume, including returns from later steps, before
         // super.onResume.
-        viewModel.analytics.sendEvent(AnalyticsEventsFactory.APPOINTMENT_TYPE_SCREEN)
+        viewModel.analytics.setErrorListener(AnalyticsEventsFactory.createAppointmentTypesStep)
         super.onResume()
     }
 }

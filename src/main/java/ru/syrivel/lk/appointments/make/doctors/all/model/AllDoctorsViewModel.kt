@@ -24,7 +24,7 @@ import unnamed.ValueWrapper2
 
 class AllDoctorsViewModel(
   patientData: AppointmentPatientData,
-  private val eventTracker: SessionService,
+  val eventTracker: SessionService,
   private val doctorsFilter: AppointmentCategoryParams2,
   private val router: RecommendationsPresenter,
   private val featureTogglesUseCase: FeatureToggleUseCase,
@@ -92,5 +92,10 @@ class AllDoctorsViewModel(
 
   override fun onSuccessfulConfirmation() {
     router.showLoading()
+  }
+
+  // Asks the router for the next page (the list's last-item scroll listener).
+  fun loadNextPage() {
+    router.loadMore()
   }
 }

@@ -36,12 +36,11 @@ import ru.syrivel.lk.domain.doctors.model.DoctorModel
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentTypeChecker
-import unnamed.BottomSheetDialogs
+import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment.Companion as BottomSheetDialogs
 import unnamed.BundleFactory
-import unnamed.CrashlyticsAnalyticsListener
 import unnamed.DividerDecoration
 import unnamed.DoctorPhotoLoader
-import unnamed.ImageResource
+import unnamed.ImageBannerId as ImageResource
 import unnamed.LastItemScrollListener
 import unnamed.PhoneBannerAnalytics
 import unnamed.SummaryItemKind
@@ -103,7 +102,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
 
         // This runs on every onCreate, so a re-created fragment tracks the banner activation
         // again.
-        if (phoneBannerCondition.isOfflineOrDiagnostic()) {
+        if (phoneBannerCondition.isOfflineType()) {
             phoneBannerAnalytics.trackBannerActivation()
         }
     }
@@ -111,7 +110,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
     private fun onDoctorSelected(doctor: DoctorModel) {
         val appointmentType = chooseArguments.patientData.patientType
 
-        val specialties = doctor.specialities.getSpecialitiesFor(appointmentType)
+        val specialties = doctor.specialities.specialitiesFor(appointmentType)
 
         // With several specialties the user picks one in a bottom sheet, and the choice comes back
         // through onCellSelected. With one or none it navigates directly, and none passes an empty
@@ -131,10 +130,10 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
         }
     }
 
-    private fun onBannerClick(bannerId: ImageResource, clickResult: Pair<String, String>) {
+    private fun onBannerClick(bannerId: ImageResource, clickResult: Pair<View, String>) {
         // Only the phone banner is handled. Clicks on any other banner id do nothing.
         if (bannerId == ImageResource(R.drawable.img_speciality_banner_phone)) {
-            phoneBannerAnalytics.tracker.send(
+            phoneBannerAnalytics.eventTracker.track(
                 AnalyticsEvent(
                     "click_banner_not found",
                     AnalyticsParams.of(
@@ -183,7 +182,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
 
         setupToolbar(toolbar) {
-            showHomeButton(true)
+            setDisplayHomeAsUpEnabled(true)
             setTitle(R.string.choose_doctor_doctors)
         }
 
@@ -201,7 +200,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
         }
 
         with(requireView().findViewById<ColoredSwipeRefreshLayout>(R.id.swipeRefreshLayout)) {
-            setOnRefreshListener(CrashlyticsAnalyticsListener(viewModel))
+            setOnRefreshListener(viewModel::onSuccessfulConfirmation)
         }
     }
 
@@ -225,8 +224,8 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
                         }
                     }
                     SummaryItemKind.Secondary -> {
-                        showToast(R.string.error_refresh_data)
-                        viewModel.selectDoctor()
+                        showToast(getString(R.string.error_refresh_data))
+                        viewModel.resetSelectedTab()
                     }
                     SummaryItemKind.Tertiary -> {
                         with(requireView().findViewById<ColoredSwipeRefreshLayout>(R.id.swipeRefreshLayout)) {
@@ -239,7 +238,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
         }
     }
 
-    override fun setupViews() {
+    override fun onDismissed() {
 
     }
 
@@ -247,7 +246,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
         super.onResume()
 
         // This is tracked on every resume, including a return from the search screen.
-        viewModel.analytics.track(AnalyticsEventsFactory.doctorsScreen)
+        viewModel.eventTracker.setListener(AnalyticsEventsFactory.createAppointmentDoctorsAndSpecialitiesStepAllDoctorsList)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -256,7 +255,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
             val scheduleId = chooseArguments.scheduleId
             val patientData = chooseArguments.patientData
             val confirmationSource = chooseArguments.confirmationSource
-            val offlineAppointmentCondition = chooseArguments.isOfflineAppointment()
+            val offlineAppointmentCondition = chooseArguments.movingAppointment != null
             val movingAppointment = chooseArguments.movingAppointment
             val secondEvent = chooseArguments.secondEvent
             val datesRange = chooseArguments.datesRange
@@ -273,7 +272,7 @@ class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellLis
                 movingAppointment,
                 false,
                 datesRange,
-                mode
+                mode = mode
             )
 
             // The listener is registered before navigating so that, once the search fragment is on

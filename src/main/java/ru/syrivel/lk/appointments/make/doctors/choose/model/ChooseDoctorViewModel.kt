@@ -44,7 +44,7 @@ internal class ChooseDoctorViewModel(
     val firstAppointmentAttemptUseCase: ReceiptsSingleFactory,
     private val getSpecialitiesUseCase: AppointmentModeParams,
     private val configurableBannerGetUseCase: ConfigurableBannerGetUseCase,
-    private val configurableBannerCloseUseCase: RepositoryHolder2,
+    val configurableBannerCloseUseCase: RepositoryHolder2,
     private val serviceInfoUseCases: ServiceInfoUseCases,
     private val errorMapper: ServiceNameResolver,
     private val getFeatureTogglesUseCase: FeatureToggleUseCase,

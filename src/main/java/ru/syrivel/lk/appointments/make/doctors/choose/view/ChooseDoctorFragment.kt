@@ -38,7 +38,7 @@ import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.common.view.util.ActionsForSpannableText
-import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerTransition
+import unnamed.NavigationTarget as ConfigurableBannerTransition
 import ru.syrivel.lk.domain.doctors.model.DoctorModel
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.glide.GlideUrlBuilder
@@ -49,19 +49,18 @@ import unnamed.AppointmentTypeChecker
 import unnamed.DividerDecoration
 import unnamed.DoctorPhotoLoader
 import unnamed.ImageBannerId
-import unnamed.OwnerHolder
+import unnamed.FullScreenStoriesNavigator as OwnerHolder
 import unnamed.PhoneBannerAnalytics
 import javax.inject.Provider
 import unnamed.attachToolbar
-import unnamed.destinationListOf
-import unnamed.doAfterNavigation
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
+import unnamed.doOnBackStackChanged as doAfterNavigation
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.openUrl
-import unnamed.showSpecialityDialog
-import unnamed.withoutBanners
+import unnamed.withoutSkipped
 
-class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener, ActionsForSpannableText,
+class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>, ActionsForSpannableText,
         FullScreenStoriesManager.DestinationListener {
     @Inject
     internal lateinit var phoneBannerAnalytics: PhoneBannerAnalytics
@@ -97,7 +96,7 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
      * must not be touched before those are injected.
      */
     private val listAdapter: ChooseDoctorAdapter by lazy {
-        ChooseDoctorAdapter(viewModel::reload, ::openAllDoctors, ::onSpecialitySelected,
+        ChooseDoctorAdapter(viewModel::loadData, ::openAllDoctors, ::onSpecialitySelected,
                 doctorPhotoDelegate,
                 ::onDoctorSelected, ::onBannerClick, glideUrlBuilder, ::onClickConfigurableBanner,
                 ::onCloseConfigurableBanner)
@@ -107,9 +106,9 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         super.onCreate(savedInstanceState)
         // The controller is given this fragment as owner before any banner click can reach
         // handleClick in onClickConfigurableBanner.
-        configurableBannerController.get().owner = this
+        configurableBannerController.get().setOwner(this)
 
-        if (phoneBannerCondition.isOnlineType())
+        if (phoneBannerCondition.isOfflineType())
             phoneBannerAnalytics.trackBannerActivation()
     }
 
@@ -119,10 +118,10 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         // The step text is built from secondaryInstance and secondInstance through
         // make_appointment_step, for example 2 and 4. navigateToTypeStep passes secondaryInstance
         // + 1 onward.
-        attachToolbar(toolbar) { (toolbarView, actionBar) ->
+        attachToolbar(toolbar) { val (actionBar, toolbarView) = this
             val text = getString(R.string.make_appointment_step,
-                    args.secondaryInstance, args.secondInstance)
-            toolbarView.setStepText(text)
+                    args.currentStep, args.scheduleId)
+            toolbarView.stepText = text
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
         recyclerView.apply {
@@ -140,11 +139,11 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. Null
         // emissions leave the adapter unchanged.
         model.state.observe(viewLifecycleOwner) { list ->
-            if (list != null) adapter.setDoctors(list)
+            if (list != null) adapter.setItems(list)
         }
     }
 
-    override fun onDismiss() {}
+    override fun onDismissed() {}
 
     override fun showLoading(): Boolean {
         // Returns true and leaves for the dashboard only when the flow was started from a banner.
@@ -173,16 +172,16 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         // dashboard tab. If findNavHostProvider returns null, only the first navigation happens.
         findNavController().navigate(R.id.action_choose_doctor_to_first_step, null, null, null)
 
-        val navigationData = destinationListOf(R.id.dashboardFragment, null)
+        val navigationData = listOf(DestinationData(R.id.dashboardFragment, null))
 
         val tabSwitchOptions = TabSwitchData(HomeNavigationTab.DASHBOARD.id, false)
 
         val intentData = BottomNavigationIntentData(tabSwitchOptions, navigationData, true)
 
-        findNavHostProvider()?.navigate(intentData)
+        findNavHostProvider()?.handleIntentData(intentData)
     }
 
-    override fun onDoctorCellSelected(doctorBottomSheetCellArgument: BottomSheetCellArgument) {
+    override fun onCellSelected(doctorBottomSheetCellArgument: BottomSheetCellArgument) {
         // Any other BottomSheetCellArgument subtype fails here with ClassCastException.
         val cellArgument = doctorBottomSheetCellArgument as DoctorBottomSheetCellArgument
 
@@ -190,13 +189,13 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
     }
 
     private fun onDoctorSelected(doctor: DoctorModel) {
-        val specialities = doctor.specialities.getSpecialities(args.patientData.patientType)
+        val specialities = doctor.specialities.specialitiesFor(args.patientData.patientType)
 
         // Only several specialities need the dialog. With one it is used directly, and with none
         // an empty string is passed as the speciality.
         if (specialities.size > 1) {
             val hintText = getString(R.string.appointment_select_speciality)
-            showSpecialityDialog(createSpecialityDialogArguments(doctor.id,
+            BottomSheetListDialogFragment.show(this, createSpecialityDialogArguments(doctor.id,
                     hintText, specialities))
         } else {
             val speciality = specialities.getOrNull(0)
@@ -210,7 +209,7 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
             // This runs after the navigate call below, so AllDoctorsFragment can be found by then.
             // If it is not found, nothing is linked.
             fragmentManager?.fragments?.firstOrNull { it is AllDoctorsFragment }
-                    ?.YWwIuj0mGEpuKXN8Xjnj8rObzTW(this)
+                    ?.setTargetFragment(this, 0)
         }
         val navController = findNavController()
         // The all-doctors screen receives this fragment's own arguments unchanged.
@@ -224,7 +223,7 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
     }
 
     private fun selectDoctor(doctorId: Long, speciality: String) {
-        viewModel.analytics.sendEvent(AnalyticsEvent("Create Appointment Doctors And Specialities Favorite Step",
+        viewModel.router.track(AnalyticsEvent("Create Appointment Doctors And Specialities Favorite Step",
                 mapOf("Doctor" to doctorId.toString())))
         navigateToTypeStep(AppointmentDoctorData(speciality, doctorId))
     }
@@ -232,9 +231,9 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
     private fun navigateToTypeStep(appointmentDoctorData: AppointmentDoctorData) {
         // Moves the step counter forward by one, for example step 2 of 4 becomes 3 of 4. All other
         // arguments are carried over as they are.
-        val newArguments = AppointmentTypeStepArguments(args.secondaryInstance + 1, args.secondInstance,
+        val newArguments = AppointmentTypeStepArguments(args.currentStep + 1, args.scheduleId,
                 appointmentDoctorData, args.patientData,
-                args.confirmationSource, args.googleAnalyticsEvent, args.extraGoogleAnalyticsEvent,
+                args.confirmationSource, args.firstEvent, args.secondEvent,
                 args.movingAppointment, args.datesRange,
                 args.bannerData,
                 args.categoryType)
@@ -246,21 +245,21 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_item_search) {
             // Search keeps the current step number, unlike navigateToTypeStep.
-            val doctorsSearchDestinationArguments = SearchDoctorArguments(args.secondaryInstance,
-                    args.secondInstance,
+            val doctorsSearchDestinationArguments = SearchDoctorArguments(args.currentStep,
+                    args.scheduleId,
                     args.patientData, args.confirmationSource,
-                    args.googleAnalyticsEvent, args.extraGoogleAnalyticsEvent,
-                    args.isMoving(), args.movingAppointment,
+                    args.firstEvent, args.secondEvent,
+                    args.movingAppointment != null, args.movingAppointment,
                     true,
                     args.datesRange,
-                    args.categoryType)
+                    mode = args.categoryType)
 
             // Makes this fragment the target of the doctors search screen
             doAfterNavigation {
                 // Runs after the navigate call below, so the search fragment already exists. When
                 // it is absent, nothing is linked.
                 fragmentManager?.fragments?.firstOrNull { it is DoctorsSearchFragment }
-                        ?.YWwIuj0mGEpuKXN8Xjnj8rObzTW(this)
+                        ?.setTargetFragment(this, 0)
             }
             val navController = findNavController()
             navController.navigate(R.id.action_choose_doctor_to_doctors_search,
@@ -270,12 +269,12 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         return false
     }
 
-    private fun onBannerClick(bannerId: ImageBannerId, params: Pair<String, String>) {
+    private fun onBannerClick(bannerId: ImageBannerId, params: Pair<View, String>) {
         when (bannerId) {
             // Only the phone banner has a click action. Any other id is ignored.
             ImageBannerId(R.drawable.img_speciality_banner_phone) -> {
 
-                phoneBannerAnalytics.analytics.trackEvent(AnalyticsEvent("click_banner_not found",
+                phoneBannerAnalytics.eventTracker.track(AnalyticsEvent("click_banner_not found",
                         mapOf("From" to "\u041a\u043e\u043d\u0441\u0443\u043b\u044c\u0442\u0430\u0446\u0438\u044f \u0432 \u043a\u043b\u0438\u043d\u0438\u043a\u0435")))
 
                 callPhone(getString(R.string.make_appointment_banner_special_phone))
@@ -284,11 +283,11 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
     }
 
     private fun onClickConfigurableBanner(transition: ConfigurableBannerTransition, title: String,
-                                          bannerId: Pair<Long, Boolean>) {
+                                          bannerId: Pair<View, String>) {
         configurableBannerController.get()
-                .handleClick(transition, bannerId)
+                .navigate(transition, bannerId)
         { args.patientData }
-        viewModel.analytics.trackEvent(AnalyticsEventsFactory.configurableBannerClicked(title,
+        viewModel.router.track(AnalyticsEventsFactory.configBannerDescription(title,
                 AnalyticsEventsFactory.ConfigurableBannersFromSource.CONSULTATION_SPECIALITY))
     }
 
@@ -299,12 +298,12 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         val onClosed = {
             val closedModel = viewModel
             val list = closedModel.state.value
-            closedModel.items.value = list?.let { withoutBanners(it) }
-            viewModel.analytics.trackEvent(AnalyticsEventsFactory.configurableBannerClosed(title,
+            closedModel.stateSubject.post(list?.withoutSkipped())
+            viewModel.router.track(AnalyticsEventsFactory.configBannerClosed(title,
                     AnalyticsEventsFactory.ConfigurableBannersFromSource.CONSULTATION_SPECIALITY))
         }
-        val completable = model.configurableBannerInteractor.repository.closeBanner(bannerId)
-                .subscribeOn(model.schedulers.io())
+        val completable = model.configurableBannerCloseUseCase.repository.close(bannerId)
+                .subscribeOn(model.schedulerProvider.io())
         // The error callback is empty: on failure onClosed never runs and the banner stays in the
         // list.
         val observer = CallbackCompletableObserver({ onClosed() }, {})
@@ -318,11 +317,11 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         val model = viewModel
         val patientData = model.patientData
         // "Ehr" is true for any non-empty ehrId.
-        val hasEhr = !patientData.ehrId.isEmpty()
+        val hasEhr = !EhrId.isUnset(patientData.id)
         // The patient type enum name is lowercased, so the value is the constant name in lower
         // case.
         val doctorType = patientData.patientType.name.toLowerCase()
-        model.analytics.sendEvent(AnalyticsEvent("Create Appointment Doctors And Specialities Step",
+        model.router.track(AnalyticsEvent("Create Appointment Doctors And Specialities Step",
                 mapOf("Ehr" to hasEhr.toString(), "Doctor Type" to doctorType)))
     }
 
@@ -330,7 +329,7 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         requireContext().openUrl(link)
     }
 
-    override fun onPhoneClick(phone: String) {
+    override fun call(phone: String) {
         callPhone(phone)
     }
 

@@ -27,14 +27,13 @@ import unnamed.DoctorPhotoLoader
 import unnamed.DoctorSearchViewModel
 import unnamed.PhoneBannerAnalytics
 import unnamed.Router
-import unnamed.ScheduleSource
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
-import unnamed.paramsOf
-import unnamed.showSingleChoiceDialog
+import unnamed.AnalyticsParams.of as paramsOf
+import unnamed.ItemsAdapter
 
-class DoctorsSearchFragment : PagedSearchFragment(), BottomSheetListDialogFragment.CellListener {
+class DoctorsSearchFragment : PagedSearchFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 
     /**
      * Resolved once on first access; NONE skips locking, so it must be read from a single thread.
@@ -57,11 +56,11 @@ class DoctorsSearchFragment : PagedSearchFragment(), BottomSheetListDialogFragme
 
     lateinit var phoneBannerAnalytics: PhoneBannerAnalytics
 
-    lateinit var viewModel: DoctorSearchViewModel
+    override lateinit var viewModel: DoctorSearchViewModel
 
-    override val listAdapter: DoctorsSearchAdapter by lazy {
+    override val adapter: ItemsAdapter by lazy {
         DoctorsSearchAdapter(
-            viewModel::retryAfterError,
+            viewModel::retry,
             doctorPhotoDelegate,
             {
                 val specialities = it.specialities.specialitiesFor(doctorsArguments.patientData.patientType)
@@ -69,7 +68,7 @@ class DoctorsSearchFragment : PagedSearchFragment(), BottomSheetListDialogFragme
                 // Two or more specialities for this patient type make the user pick one in a
                 // dialog carrying doctorId.
                 if (specialities.size > 1) {
-                    showSingleChoiceDialog(
+                    BottomSheetListDialogFragment.show(this,
                         createSpecialityDialogArguments(
                             doctorId,
                             getString(R.string.appointment_select_speciality),
@@ -96,33 +95,27 @@ class DoctorsSearchFragment : PagedSearchFragment(), BottomSheetListDialogFragme
         )
     }
 
-    override val toolbarSearchHint: String by lazy {
+    override val query: String by lazy {
         getString(if (doctorsArguments.isNewPatient) R.string.doctors_and_specialities_search_hint else R.string.doctors_search_hint)
     }
 
     override val searchActive: LiveData<Boolean>
         get() = viewModel.toolbarVisible
 
-    override val scheduleSource: ScheduleSource
-        get() = viewModel
-
-    override val router: Router?
-        get() = null
-
-    override fun setupPaging() = Unit
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every onCreate, so a recreated fragment tracks activation again.
-        if (phoneBannerCondition.isOfflineOrDiagnostic()) {
+        if (phoneBannerCondition.isOfflineType()) {
             phoneBannerAnalytics.trackBannerActivation()
         }
     }
 
     override fun trackScreenView() {
         super.trackScreenView()
-        viewModel.analytics.track(AnalyticsEventsFactory.createAppointmentDoctorsAndSpecialitiesStepSearch)
+        viewModel.sessionService.setListener(AnalyticsEventsFactory.createAppointmentDoctorsAndSpecialitiesStepSearch)
     }
+
+    override fun onDismissed() = Unit
 
     override fun onCellSelected(argument: BottomSheetCellArgument) {
         // Any other cell argument type throws ClassCastException here.
@@ -134,13 +127,13 @@ class DoctorsSearchFragment : PagedSearchFragment(), BottomSheetListDialogFragme
     fun navigateToAppointmentType(doctorData: AppointmentDoctorData) {
         val patientData = doctorsArguments.patientData
         // The appointment-type step is numbered one past the current step.
-        val nextStep = doctorsArguments.currentStep + 1
+        val nextStep = doctorsArguments.position + 1
         val doctorId = doctorsArguments.doctorId
         val confirmationSource = doctorsArguments.confirmationSource
         val movingAppointment = doctorsArguments.movingAppointment
         val range = doctorsArguments.datesRange
         val bannerData = doctorsArguments.bannerData
-        val categoryType = doctorsArguments.categoryType
+        val categoryType = doctorsArguments.mode
         val startEvent = doctorsArguments.startEvent
         val endEvent = doctorsArguments.endEvent
         // Everything except the doctor choice is forwarded unchanged from this screen's arguments.

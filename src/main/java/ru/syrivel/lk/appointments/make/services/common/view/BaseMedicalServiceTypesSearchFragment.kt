@@ -17,17 +17,17 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.doctors.model.DoctorModel
 import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
-import unnamed.DoctorServicesConsumer
-import unnamed.DoctorServicesState
+import unnamed.FragmentResultConsumer2 as DoctorServicesConsumer
+import unnamed.LoadState3 as DoctorServicesState
 import unnamed.EventTracker
-import unnamed.MappedSingle
-import unnamed.MedicalServiceTypesSearchViewModel
-import unnamed.PagedSearchAdapter
-import unnamed.PagedSearchViewModel
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe as MappedSingle
+import unnamed.BaseSearchViewModel as MedicalServiceTypesSearchViewModel
+import unnamed.ItemsAdapter as PagedSearchAdapter
+import unnamed.PagedSearchContract as PagedSearchViewModel
 import unnamed.Router
-import unnamed.ServiceTypeRouter
-import unnamed.ViewModelErrorConsumer
-import unnamed.ViewModelFunction
+import unnamed.DoctorPhotoLoader as ServiceTypeRouter
+import unnamed.ActionDispatcher3 as ViewModelErrorConsumer
+import unnamed.CallbackDispatcher3 as ViewModelFunction
 import unnamed.getParcelableArgument
 import unnamed.hideProgressDialog
 import unnamed.showBottomSheetListDialog
@@ -39,7 +39,7 @@ import unnamed.showProgressDialog
  */
 internal abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServiceTypesSearchViewModel> :
     PagedSearchFragment(),
-    BottomSheetListDialogFragment.Listener {
+    BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 
     @Inject
     lateinit var eventTracker: EventTracker
@@ -50,13 +50,13 @@ internal abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServic
     private val chooseDoctorArguments: ChooseDoctorArguments by lazy(LazyThreadSafetyMode.NONE) {
         // With no arguments bundle or no parcel under this key, the first access throws
         // IllegalArgumentException.
-        val parcelable = arguments?.let { bundle -> getParcelableArgument(this, "_ARG_KEY", bundle) }
+        val parcelable = arguments?.let { bundle -> getParcelableArgument<ChooseDoctorArguments>(this, "_ARG_KEY", bundle) }
         requireNotNull(parcelable) {
             ChooseDoctorArguments::class.java.name + " not found in bundle"
         } as ChooseDoctorArguments
     }
 
-    abstract val viewModel: VM
+    abstract override val viewModel: VM
 
     /**
      * Заголовом диалога выбора услуг
@@ -93,12 +93,12 @@ internal abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServic
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 // Error and Success both hide the progress dialog before showing their own result.
-                if (state != DoctorServicesState.Loading) {
+                if (state != DoctorServicesState.Empty) {
                     hideProgressDialog()
                 }
                 when (state) {
-                    DoctorServicesState.Loading -> showProgressDialog("", false)
-                    is DoctorServicesState.Error -> {
+                    DoctorServicesState.Empty -> showProgressDialog("", false)
+                    is DoctorServicesState.Failure -> {
                         val errorMessage = state.message
                         showDefaultCloseDialog(0, errorMessage, "", getString(R.string.ok))
                     }
@@ -135,7 +135,7 @@ internal abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServic
         return null
     }
 
-    override fun onDoctorsAction() {
+    fun onDoctorsAction() {
         // do nothing
     }
 
@@ -182,6 +182,8 @@ internal abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServic
         searchViewModel.untilCleared(observer)
     }
 
+    override fun onDismissed() = Unit
+
     override fun onCellSelected(argument: BottomSheetCellArgument) {
         // Every cell list built in onActivityCreated holds DoctorMedicalServiceArgument, so the
         // cast holds there; any other argument type would throw ClassCastException.
@@ -210,8 +212,18 @@ internal abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServic
         )
     }
 
-    override fun getViewModelHolder(): PagedSearchViewModel {
+    fun getViewModelHolder(): PagedSearchViewModel {
         return viewModel
     }
 
 }
+
+// The types' members under the names this screen reads.
+private val DoctorServicesState.Success.model get() = result
+private val DoctorServicesState.Success.doctorId get() = manualLoad
+private val DoctorServicesState.Failure.message get() = errorMessage
+private val unnamed.MedicalServiceListModel.services get() = medicalServices
+private val MedicalServiceModel.id get() = name
+private val unnamed.AppointmentSearchParams.interactor get() = requireNotNull(options)
+private fun unnamed.AppointmentSourceProvider.ui() = appointmentSource
+private fun EventTracker.trackEvent(event: unnamed.AnalyticsEvent) = track(event)

@@ -10,6 +10,7 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeMetadata
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import unnamed.AppointmentTypeCell
+import unnamed.BinaryTransform
 import unnamed.ImageBannerId
 import unnamed.IndexPredicate
 import unnamed.ItemDiffCallback
@@ -23,10 +24,10 @@ internal class ChooseAppointmentTypeAdapter(
     onButtonClick: () -> Unit,
     onBannerButtonClick: () -> Unit,
     onAppointmentTypeClick: (appointmentType: AppointmentTypeMetadata) -> Unit,
-    onStoriesOpen: (data: FullScreenStoriesNavigationData, sharedElement: Pair<View, String>?) -> Unit,
+    onStoriesOpen: (data: FullScreenStoriesNavigationData, sharedElement: Pair<View, String>) -> Unit,
     onImageBannerClick: (model: ImageBannerId, view: Pair<View, String>) -> Unit,
     glideUrlBuilder: GlideUrlBuilder,
-    onBannerClick: (target: NavigationTarget, uid: String, sharedElement: Pair<View, String>?) -> Unit,
+    onBannerClick: (target: NavigationTarget, uid: String, sharedElement: Pair<View, String>) -> Unit,
     onCloseClick: (createdAt: Long, uid: String) -> Unit,
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
@@ -46,15 +47,15 @@ internal class ChooseAppointmentTypeAdapter(
         })
 
         addDelegate(LoadingCell(true))
-        addDelegate(ZeroDataCell3(true, primaryAction = onButtonClick))
+        addDelegate(ZeroDataCell3(true, onButtonClickListener = onButtonClick))
         addDelegate(ZeroDataCell(true, 300, onBannerButtonClick) {})
-        addDelegate(CosmetologyBannerCell(onStoriesOpen))
+        addDelegate(CosmetologyBannerCell(object : BinaryTransform<FullScreenStoriesNavigationData, Pair<out View, String>, Unit> { override fun apply(param1: FullScreenStoriesNavigationData, param2: Pair<out View, String>) = onStoriesOpen(param1, param2) }))
 
         // The position must hold an ImageBannerCell, because the hard cast throws
         // ClassCastException otherwise.
         addDelegate(ImageBannerCellDelegate { position, sharedElement ->
             val bannerId = (getItem(position) as ImageBannerCell)
-                .bannerId()
+                .getBannerId()
 
             // The raw banner id is wrapped in ImageBannerId and passed on together with the
             // shared-element pair.

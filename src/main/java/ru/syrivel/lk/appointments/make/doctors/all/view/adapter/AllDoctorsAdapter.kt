@@ -25,8 +25,8 @@ class AllDoctorsAdapter(
     onEmptyButtonClick: ResultSupplier<Unit>,
     onRetryClick: ResultSupplier<Unit>,
     loader: DoctorPhotoLoader,
-    onDoctorSelected: ValueFunction<DoctorModel?, Unit?>,
-    onBannerClick: BinaryTransform<ImageBannerId, Pair<View, String?>, Unit?>
+    onDoctorSelected: (DoctorModel) -> Unit,
+    onBannerClick: (ImageBannerId, Pair<View, String>) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     init {
@@ -35,8 +35,8 @@ class AllDoctorsAdapter(
             // next-page error row below.
             addDelegate(
                 ZeroDataCell3(
-                    isFilter = true,
-                    onRetryClick = onEmptyButtonClick
+                    true,
+                    onButtonClickListener = onEmptyButtonClick::currentValue
                 )
             )
             // The safe cast means a click on a row that is not a DoctorCell is ignored and
@@ -51,13 +51,13 @@ class AllDoctorsAdapter(
             addDelegate(LoadingCell(true))
             addDelegate(NextPageProgressDelegate())
             addDelegate(SpacerDelegate())
-            addDelegate(NextPageErrorCellDelegate(onRetryClick))
+            addDelegate(NextPageErrorCellDelegate(onRetryClick::currentValue))
             // Unlike the doctor handler, this cast is unchecked, so the row at index must be an
             // ImageBannerCell.
             addDelegate(ImageBannerCellDelegate { index, source ->
                 getItem(index).let { it as ImageBannerCell }
-                    .bannerId
-                    .let { onBannerClick.apply(ImageBannerId(it), source) }
+                    .getBannerId()
+                    .let { onBannerClick(ImageBannerId(it), source) }
             })
         }
     }

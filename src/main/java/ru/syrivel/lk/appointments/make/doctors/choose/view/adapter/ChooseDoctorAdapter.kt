@@ -20,7 +20,6 @@ import unnamed.NavigationTarget
 import unnamed.ResultSupplier
 import unnamed.SpaceDividerCell2
 import unnamed.SpacerDelegate
-import unnamed.TernaryTransform
 import unnamed.ZeroDataCell3
 
 /**
@@ -37,10 +36,10 @@ internal class ChooseDoctorAdapter(
     onSpecialityClicked: ((code: String) -> Unit),
     doctorPhotoLoader: DoctorPhotoLoader,
     onDoctorClicked: (doctor: DoctorModel) -> Unit,
-    onImageBannerClick: BinaryTransform<ImageBannerId, Pair<View, String>, Unit>,
+    onImageBannerClick: (ImageBannerId, Pair<View, String>) -> Unit,
     glideUrlBuilder: GlideUrlBuilder,
-    onBannerClick: TernaryTransform<NavigationTarget, String, Pair<View, String>, Unit>,
-    onCloseClick: BinaryTransform<Long, String, Unit>
+    onBannerClick: (NavigationTarget, String, Pair<View, String>) -> Unit,
+    onCloseClick: (Long, String) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
     /**
      * Registers the delegates that render and handle clicks for each cell type the choose-doctor
@@ -49,8 +48,8 @@ internal class ChooseDoctorAdapter(
     init {
         with(delegatesManager) {
             addDelegate(ZeroDataCell3(
-                hasButton = true,
-                onZeroDataButtonClick = onZeroDataButtonClick
+                true,
+                onButtonClickListener = onZeroDataButtonClick::currentValue
             ))
             // Clicks arrive as a position. If the item there is not a DoctorSpecialityCell, the
             // click is ignored. Otherwise the callback gets that entry's discountCode.
@@ -59,7 +58,7 @@ internal class ChooseDoctorAdapter(
                     ?.let { onSpecialityClicked(it.doctor.discountCode) }
             }))
             addDelegate(DoctorsHorizontalListCellDelegate(
-                onAllDoctorsClicked,
+                onAllDoctorsClicked::currentValue,
                 doctorPhotoLoader,
                 onDoctorClicked
             ))
@@ -70,11 +69,11 @@ internal class ChooseDoctorAdapter(
             // speciality handler, there is no check, so any other item type throws
             // ClassCastException.
             addDelegate(ImageBannerCellDelegate({ position, source ->
-                val bannerId = (this.getItem(position) as ImageBannerCell).getBannerId()
+                val bannerId = (getItem(position) as ImageBannerCell).getBannerId()
                 // The raw banner id is wrapped in ImageBannerId and passed on with the source pair
                 // unchanged.
                 val imageBannerId = ImageBannerId(bannerId)
-                onImageBannerClick.apply(imageBannerId, source)
+                onImageBannerClick(imageBannerId, source)
             }))
             addDelegate(ConfigurableBannerCellDelegate(
                     glideUrlBuilder,

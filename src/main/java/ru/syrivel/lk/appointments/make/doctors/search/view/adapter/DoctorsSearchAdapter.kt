@@ -33,22 +33,22 @@ internal class DoctorsSearchAdapter(
         // A tap on a position that no longer holds a DoctorCell is dropped by the safe cast
         // instead of reporting a wrong doctor.
         delegatesManager.addDelegate(DoctorCellDelegate(
-                onItemSelected = { (getItem(it) as? DoctorCell)?.let { onDoctorSelected(it.model) } },
-                doctorPhotoLoader = doctorPhotoLoader
+                onDoctorSelected = { (getItem(it) as? DoctorCell)?.let { onDoctorSelected(it.model) } },
+                doctorPhotoDelegate = doctorPhotoLoader
         ))
         // The selection reports the entry's doctor discountCode, not a display name. A
         // non-speciality item at that position reports nothing.
-        delegatesManager.addDelegate(DoctorSpecialityCellDelegate(onItemSelected = { (getItem(it) as? DoctorSpecialityCell)?.let { onSpecialitySelected(it.doctor.discountCode) } }))
+        delegatesManager.addDelegate(DoctorSpecialityCellDelegate(onSpecialityClicked = { (getItem(it) as? DoctorSpecialityCell)?.let { onSpecialitySelected(it.doctor.discountCode) } }))
         delegatesManager.addDelegate(SpaceDividerCell2())
         delegatesManager.addDelegate(SpacerDelegate())
         delegatesManager.addDelegate(LoadingCell(false))
         // The position is resolved to a banner id here, so the caller gets the id together with
         // the view and name pair for the shared transition.
-        delegatesManager.addDelegate(ImageBannerCellDelegate(onItemSelected = { position, transitionPair -> onItemClick(ImageBannerId((getItem(position) as ImageBannerCell).bannerId), transitionPair) }))
+        delegatesManager.addDelegate(ImageBannerCellDelegate(onItemClick = { position, transitionPair -> onItemClick(ImageBannerId((getItem(position) as ImageBannerCell).getBannerId()), transitionPair) }))
     }
 
     // Only doctor and speciality cells take part in search
-    override fun isSearchable(position: Int): Boolean {
+    override fun test(position: Int): Boolean {
         val item = getItem(position)
         return item is DoctorCell || item is DoctorSpecialityCell
     }

@@ -8,13 +8,13 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.TextCellItem
+import unnamed.InstructionSheetCell as TextCellItem
 import unnamed.ValueFunction
 import unnamed.handleItemClick
 import unnamed.ViewUtils2.setOnClick
 
 class InstructionSheetCellDelegate(
-        val onItemClick: ValueFunction<Int, Unit>) : BaseViewHolderAdapter<Countable>(R.layout.cell_instruction_sheet) {
+        val onItemClick: (Int) -> Unit) : BaseViewHolderAdapter<Countable>(R.layout.cell_instruction_sheet) {
     /**
      * The click listener is attached once per holder, not on each bind, so rebinding never stacks
      * listeners.
