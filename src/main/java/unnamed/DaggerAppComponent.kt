@@ -35,6 +35,7 @@ import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
 import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
+import ru.syrivel.lk.appointments.checkin.view.CheckInLateBottomSheetFragment
 import ru.syrivel.lk.appointments.common.move.MoveAppointmentFragmentResult
 import ru.syrivel.lk.appointments.list.di.AppointmentsListArgsProvider
 import ru.syrivel.lk.appointments.list.di.AppointmentsListViewModelCreator
@@ -64,6 +65,9 @@ import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQuestionnaireResultFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builder.AppointmentQuestionnaireResultCellBuilder
+import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
+import ru.syrivel.lk.appointments.survey.survey.di.SurveyArgumentsSupplier
+import ru.syrivel.lk.appointments.survey.survey.view.AppointmentSurveyFragment
 import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginModule
@@ -92,9 +96,14 @@ import ru.syrivel.lk.auth.registration.view.RegistrationFragment
 import ru.syrivel.lk.chat.list.di.ChatListViewModelProvider
 import ru.syrivel.lk.chat.list.model.ChatListViewModel
 import ru.syrivel.lk.chat.list.view.ChatListFragment
+import ru.syrivel.lk.chat.survey.di.ChatSurveyArgsSupplier
+import ru.syrivel.lk.chat.survey.view.ChatSurveyFragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventTrackerImpl
 import ru.syrivel.lk.common.di.data.NetworkModule
 import ru.syrivel.lk.common.fingerprint.observer.FingerprintAvailabilityObserverImpl
+import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsArgumentsGetArgs
+import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsDialogViewModelFunction
+import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.data.appointments.confirmation.api.services.AppointmentConfirmationApiService
@@ -109,9 +118,11 @@ import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryAp
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 import ru.syrivel.lk.data.auth.registration.api.services.RegistrationApiService
 import ru.syrivel.lk.data.auth.registration.esia.api.services.EsiaApiService
+import ru.syrivel.lk.data.chat.conversation.api.service.ChatConversationApiService
 import ru.syrivel.lk.data.chat.conversation.api.service.ChatMessagesApiService
 import ru.syrivel.lk.data.chat.conversation.storage.ChatSurveyStorageImpl
 import ru.syrivel.lk.data.chat.list.api.services.ChatApiService
+import ru.syrivel.lk.data.common.api.service.ConfigApiService
 import ru.syrivel.lk.data.common.ehrs.api.services.EhrsApiService
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
 import ru.syrivel.lk.data.common.initialization.system.room.DbScheduler
@@ -130,6 +141,7 @@ import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
+import ru.syrivel.lk.data.survey.api.service.SurveyApiService
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
@@ -167,6 +179,9 @@ import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenView
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.push.services.PushMessagingService
 import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
+import ru.syrivel.lk.recall.di.RecallOnSitesModule
+import ru.syrivel.lk.recall.view.RecallOnSitesFragment
+import ru.syrivel.lk.recall.view.adapter.builder.RecallOnSitesCellBuilder
 import ru.syrivel.lk.referrals.achievements.di.AchievementsReferralsModule
 import ru.syrivel.lk.referrals.achievements.di.ArgumentsGetter
 import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
@@ -177,6 +192,7 @@ import ru.syrivel.lk.summary.attachment.preview.view.SummaryAttachmentPreviewIma
 import ru.syrivel.lk.summary.common.di.SummaryModule
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
+import ru.syrivel.lk.survey.model.SurveyCellsHandler
 import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
 import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
@@ -1092,6 +1108,84 @@ internal class DaggerAppComponent(
                 MedicalResultEventDelegate(surveyEventBus, appSchedulers)
             )
         },
+        // The appointment survey (AppointmentSurveyViewModelProvider: AppointmentsSurveyModule's view model in the fragment's store,
+        // its arguments in SurveyOwner's order): the appointment over the appointments repository, the main EHR's patient type, the
+        // survey's get/send use cases (surveyRepository()), the selected EHR id, the event tracker; the doctor's photo in its header.
+        AppointmentSurveyFragment::class.java to injector<AppointmentSurveyFragment> { fragment ->
+            val surveys = surveyRepository()
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(SurveyOwner::class) {
+                    SurveyOwner(
+                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        SurveyCellsHandler(),
+                        appSchedulers,
+                        surveyListNeedUpdateStorage,
+                        SurveyArgumentsSupplier(fragment, fragment)() as AppointmentSurveyArguments,
+                        analyticsEventTracker,
+                        ServiceHolder3(appointmentsRepository),
+                        DateTimeLabelFormatter(DateTimeFormatter()),
+                        PagedInfectionsProvider(ehrRepository),
+                        surveys,
+                        surveys,
+                        GetSelectedEhrIdUseCase(ehrRepository)
+                    )
+                }
+            }.build())[SurveyOwner::class.java]
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The appointment survey's thanks screen (RecallOnSitesModule): its cells over the app's resources, for the sent bonus.
+        RecallOnSitesFragment::class.java to injector<RecallOnSitesFragment> {
+            it.viewModel = RecallOnSitesModule.provideRecallOnSitesViewModel(RecallOnSitesCellBuilder(ContextResourceProvider(application)), it)
+        },
+        // The chat's survey (ChatSurveyViewModelFactory/ChatSurveyPresenterFactory, in ChatSurveyPresenter's order): the chat's
+        // details over the conversation API (ChatConversationDataSource with DashboardMapper, doctors' photo URLs as
+        // appointmentsRepository reads them), the survey's get/send use cases, the selected EHR and its id, the event tracker.
+        ChatSurveyFragment::class.java to injector<ChatSurveyFragment> { fragment ->
+            val surveys = surveyRepository()
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChatSurveyPresenter::class) {
+                    ChatSurveyPresenter(
+                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        SurveyCellsHandler(),
+                        appSchedulers,
+                        surveyListNeedUpdateStorage,
+                        ChatSurveyArgsSupplier(fragment, fragment).currentValue(),
+                        analyticsEventTracker,
+                        GetChatDetailsUseCase(ChatConversationDataSource(
+                            retrofit.create(ChatConversationApiService::class.java),
+                            DashboardMapper(errorBodyConverter, TriggerValuesKt(), doctorPhotoUrls())
+                        )),
+                        surveys,
+                        surveys,
+                        GetSelectedEhrIdUseCase(ehrRepository),
+                        GetSelectedEhrUseCase(ehrRepository)
+                    )
+                }
+            }.build())[ChatSurveyPresenter::class.java]
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The instructions dialog (InstructionsDialogViewModelProvider, InstructionsModule): its view model over the config's
+        // instructions (ConfigRepositoryImpl on ConfigApiService, for the telemed and the how-it-works use case), kept in the dialog's store.
+        InstructionsDialogFragment::class.java to injector<InstructionsDialogFragment> {
+            val configRepository = ConfigRepositoryImpl(retrofit.create(ConfigApiService::class.java), TelemedInstructionsConverter(errorBodyConverter))
+            val function = ProvideInstructionsDialogViewModelFunction(
+                ProvideInstructionsArgumentsGetArgs(it, it).currentValue(),
+                schedulersProvider,
+                Provider3 { ServiceNameResolver(ObdProvider()) },
+                Provider3 { Placeholder4() },
+                eventTrackerProvider,
+                Provider3 { ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get() },
+                SummaryLookupHolder(configRepository),
+                ValueHolder15(configRepository),
+                serviceInfoUseCases
+            )
+            it.phoneNumberFormatResolver = ObdProvider()
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(InstructionsViewModel::class) { _ -> function(Unit) as InstructionsViewModel }
+            }.build())[InstructionsViewModel::class.java]
+        },
+        // The visit details' late check-in sheet (it injects itself in onAttach): the doctor photo loader, as the booking screens build it.
+        CheckInLateBottomSheetFragment::class.java to injector<CheckInLateBottomSheetFragment> { it.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE)) },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -1163,6 +1257,14 @@ internal class DaggerAppComponent(
         ExaminationMapper(errorBodyConverter),
         DateTimeMapper(errorBodyConverter),
         MedicalInfoMapper2(errorBodyConverter, MedicalInfoMapper3(), MedicalInfoViewMapper(MedicalInfoMapper3(), TriggerValuesKt()), EmptyAppointmentStub())
+    )
+
+    // The survey screens' get/send use cases and the survey hiding (ScreenDependencyProvider's default case: SurveyRepository over
+    // the survey API, the survey response mapper with its condition mapper, the sent-answers result mapper).
+    private fun surveyRepository() = SurveyRepository(
+        retrofit.create(SurveyApiService::class.java),
+        SurveyLoader(errorBodyConverter, SurveyConditionMapper),
+        ErrorMessageHandler(errorBodyConverter)
     )
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import unnamed.PagedSearchContract as DoctorSearchContract
 import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 
@@ -14,33 +15,32 @@ class DoctorSearchViewModel(
     toolbarConfigurationDelegate: FindButtonFlagController
 ) : DisposableViewModel(), DoctorSearchContract {
 
-    val toolbarVisible: LiveData<Boolean> = toolbarConfigurationDelegate.findButtonEnabled
+    @Suppress("UNCHECKED_CAST")
+    val toolbarVisible: LiveData<Boolean> = toolbarConfigurationDelegate.findButtonEnabled as LiveData<Boolean>
 
     init {
         // This runs once per view model instance, during construction.
         toolbarConfigurationDelegate.attach(this)
     }
 
-    override fun getSpecialities(): LiveData<List<Countable>> = delegate.specialities
+    override val result: LiveData<List<Countable>> get() = delegate.result
 
     override fun retry() = delegate.retry()
 
-    override fun refreshDoctors() = delegate.refreshDoctors()
+    override fun refresh() = delegate.refresh()
 
-    override fun getDoctors(): LiveData<SummaryItemKind> = delegate.doctors
+    override val loadingState: LiveData<SummaryItemKind> get() = delegate.loadingState
 
-    override fun openSearchResults() = delegate.openSearchResults()
+    override fun loadMore() = delegate.loadMore()
 
-    override fun clearSearch() = delegate.clearSearch()
+    override val schedule get() = delegate.schedule
 
-    override fun getSchedule(): ScheduleEvent = delegate.schedule
-
-    override fun getDoctorIds() = delegate.queryInput
+    override val doctorIds get() = delegate.queryInput
 
     public override fun onCleared() {
         // The delegate is disposed before super.onCleared, so its work stops while this view model
         // still exists.
-        delegate.dispose()
+        delegate.onCleared()
         super.onCleared()
     }
 }

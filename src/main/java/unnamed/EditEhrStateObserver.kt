@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.google.android.material.textfield.TextInputLayout
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
+import unnamed.CommonHelper.Companion.setErrorMessage
+import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 
-class EditEhrStateObserver<T>(val fragment: EditEhrDialogFragment) : ValueObserver<T> {
-    override fun onStateChanged(value: T) {
+class EditEhrStateObserver<T>(val fragment: EditEhrDialogFragment) : Observer<T> {
+    override fun onChanged(value: T) {
         // A null value is ignored, so no dialog or button state changes for it.
         value ?: return
         // Unchecked cast: any non-null value that is not an EditEhrEvent throws ClassCastException
@@ -20,7 +23,7 @@ class EditEhrStateObserver<T>(val fragment: EditEhrDialogFragment) : ValueObserv
             }
             event is EditEhrEvent.Error -> {
                 fragment.saveButton.isEnabled = false
-                (fragment.findCachedViewById(R.id.ehrNameTIL) as TextInputLayout).setErrorMessage(event.description ?: fragment.unknownErrorText.value)
+                setErrorMessage(fragment.requireView().findViewById<TextInputLayout>(R.id.ehrNameTIL), event.description ?: fragment.unknownErrorText.value)
             }
             event == EditEhrEvent.NoConnection -> {
                 fragment.saveButton.isEnabled = true

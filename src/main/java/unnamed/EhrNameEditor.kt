@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
 class EhrNameEditor(
-    private val ehrIdValue: Long,
-    private val ehrId: EhrId,
-    private val sourceProvider: AppointmentSourceProvider,
-    private val sessionService: SessionService,
+    val ehrIdValue: Long,
+    val ehrId: EhrId?,
+    val sourceProvider: AppointmentSourceProvider,
+    val sessionService: SessionService,
     val validator: ExceptionMessageMapper,
-    private val saver: EhrSaver,
-    private val ehrSource: ModelHolder6,
-    private val renamer: EhrNameValidator,
+    val saver: EhrSaver,
+    val ehrSource: ModelHolder6,
+    val renamer: EhrNameValidator,
 ) : DisposableViewModel() {
 
     var savedName: String? = null
     val state = ValueWrapper2<EditEhrEvent?>(null)
     internal val stateValue: LiveData<EditEhrEvent?> = state.observable
-    private var pendingName: String = ""
+    var pendingName: String = ""
 
     /**
      * Sets event: Error with the validator's message, Pending when equal to savedName, else

@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * The saver the EHR name editor receives; nothing is called on it yet.
+ * The EHR name editor's renameMainEhrUseCase (EditEhrViewModelFactory's name for it): renames the main EHR through
+ * [repository] (EhrRepository.renameEhr).
  */
-class EhrSaver
+class EhrSaver(val repository: EhrRepository)

@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * The EHR configuration holder the name editor receives; nothing is read from it yet.
+ * The EHR name editor's renameChildEhrUseCase (EditEhrViewModelFactory's name for it): renames a child EHR under the
+ * main one through [repository] (EhrRepository.linkEhr).
  */
-class ModelHolder6
+class ModelHolder6(val repository: EhrRepository)

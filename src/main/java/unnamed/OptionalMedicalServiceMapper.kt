@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single as AsyncResult
+
 /**
  * An empty Optional becomes a failed result carrying a message, never a null value.
  */
@@ -7,7 +9,7 @@ internal object OptionalMedicalServiceMapper :
     io.reactivex.functions.Function<Optional<MedicalServiceListModel>, AsyncResult<MedicalServiceListModel>> {
     override fun apply(optional: Optional<MedicalServiceListModel>): AsyncResult<MedicalServiceListModel> =
         if (optional.hasValue()) {
-            AsyncResult.of(optional.value as MedicalServiceListModel)
+            AsyncResult.just(optional.value as MedicalServiceListModel)
         } else {
             FragmentUtils.failure("Optional value is null")
         }

@@ -15,14 +15,14 @@ import renrerel.kotlin.fragment.hideKeyboard
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
+import unnamed.DispatchingConsumer3
 import unnamed.EditEhrEvent
 import unnamed.EditEhrStateObserver
 import unnamed.EhrNameEditor
 import unnamed.KeyboardShowTask
 import unnamed.CommonHelper.Companion.clearError
-import unnamed.ViewUtils2.hideKeyboard
-import unnamed.lazyNone
-import unnamed.parcelable
+import unnamed.unsafeLazy as lazyNone
+import unnamed.getParcelableArgument as parcelable
 import unnamed.ViewUtils2.setOnClick
 
 /**
@@ -42,7 +42,7 @@ class EditEhrDialogFragment : BaseDialogAndroidXFragment() {
 
     override val layoutResId: Int = R.layout.dialog_fragment_edit_ehr
 
-    override val isEventBusEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     /**
      * Throws IllegalArgumentException on first use if the arguments bundle lacks
@@ -53,7 +53,7 @@ class EditEhrDialogFragment : BaseDialogAndroidXFragment() {
         requireNotNull(parcelable) { "${EditEhrDialogArguments::class.java.name} not found in bundle" }
     }
 
-    private val _unknownError: String by lazyNone {
+    val unknownErrorText = lazyNone {
         getString(R.string.error_occurred)
     }
 
@@ -91,27 +91,27 @@ class EditEhrDialogFragment : BaseDialogAndroidXFragment() {
             viewModel.run {
                 val ehrName = args.ehrName
                 // Only the first passed name becomes the initial one
-                if (initialName == null) {
-                    initialName = ehrName
+                if (savedName == null) {
+                    savedName = ehrName
                     rename(ehrName)
                 }
             }
             // The watcher is added after setText, so pre-filling the field neither clears an error
             // nor calls rename again.
-            addTextWatcher {
-                requireView().findViewById<TextInputLayout>(R.id.ehrNameTIL).clearError()
+            addTextWatcher(this) {
+                clearError(requireView().findViewById<TextInputLayout>(R.id.ehrNameTIL))
                 viewModel.rename(it)
             }
         }
         requireView().findViewById<AppCompatButton>(R.id.editEhrCancelButton).setOnClick {
             requireView().findViewById<TextInputEditText>(R.id.ehrNameEditText).hideKeyboard()
-            dismissDialog()
+            dismiss()
         }
         saveButton.setOnClick(this::renameEhr)
         requireView().findViewById<View>(R.id.toolbar).run {
             findViewById<AppCompatImageButton>(R.id.dismissChatDialogButton).setOnClick {
                 requireView().findViewById<TextInputEditText>(R.id.ehrNameEditText).hideKeyboard()
-                dismissDialog()
+                dismiss()
             }
 
             findViewById<AppCompatTextView>(R.id.titleToolbar).setText(getString(R.string.edit_ehr_toolbar_title))
@@ -122,7 +122,7 @@ class EditEhrDialogFragment : BaseDialogAndroidXFragment() {
         super.onResume()
 
         // Logged on every resume, so returning to the dialog logs it again.
-        viewModel.analyticsManager.logEvent(AnalyticsEventsFactory.editEhrScreen)
+        viewModel.sessionService.setListener(AnalyticsEventsFactory.editEhrScreen)
 
         // Show the keyboard for the name input
         requireView().findViewById<TextInputEditText>(R.id.ehrNameEditText).post(
@@ -150,31 +150,31 @@ class EditEhrDialogFragment : BaseDialogAndroidXFragment() {
                 requireView().findViewById<TextInputEditText>(R.id.ehrNameEditText).hideKeyboard()
             }
             // An invalid name sends no request; only the validator's message is emitted.
-            val (isValid, message) = nameValidator.validate(pendingName)
+            val (isValid, message) = renamer.validate(pendingName)
             if (isValid) {
                 hideInputKeyboard()
                 val newName = pendingName
                 val currentEhrId = ehrId
                 // Without an id a new EHR is created, otherwise the existing one is renamed
                 val request = if (currentEhrId == null) {
-                    addEhrUseCase.repository.createEhr(patientId, newName)
+                    saver.repository.renameEhr(ehrIdValue, newName)
                 } else {
-                    renameEhrUseCase.repository.renameEhr(currentEhrId.value, newName, patientId)
+                    ehrSource.repository.linkEhr(currentEhrId.value, newName, ehrIdValue)
                 }
                 // Loading is emitted on subscription, before the request runs; Saved or Error are
                 // delivered on the main scheduler.
                 untilCleared(
                     request
-                        .doOnSubscribe { state.accept(EditEhrEvent.Loading) }
-                        .subscribeOn(schedulers.io())
-                        .observeOn(schedulers.main())
+                        .doOnSubscribe { state.post(EditEhrEvent.Renaming) }
+                        .subscribeOn(sourceProvider.referralSource)
+                        .observeOn(sourceProvider.appointmentSource)
                         .subscribe(
-                            { state.accept(EditEhrEvent.Saved) },
-                            { state.accept(EditEhrEvent.Error(it)) }
+                            { state.post(EditEhrEvent.Dismiss) },
+                            DispatchingConsumer3(8, this)
                         )
                 )
             } else {
-                state.accept(EditEhrEvent.ValidationError(message))
+                state.post(EditEhrEvent.Error(message))
             }
         }
     }

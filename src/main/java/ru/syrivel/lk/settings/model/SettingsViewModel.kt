@@ -59,6 +59,7 @@ import unnamed.ValueHolder35
 import unnamed.ViewActionConsumer
 import unnamed.ViewHelpers2.mapLiveData
 import unnamed.ViewState2
+import unnamed.ViewUtils.Companion.findMainEhr
 import unnamed.WrappedModel
 
 class SettingsViewModel(
@@ -95,6 +96,8 @@ class SettingsViewModel(
     val indexLiveData = StateHolder<List<Countable>>(null)
     val cellsLiveData = StateHolder<List<Countable>>(null)
     val travelPlust = StateHolder<ItemTypes>(null)
+    /** The main EHR of the last loaded list (the email cell's dialog edits its address). */
+    val mainEhr = StateHolder<EhrModel>(null)
 
     val mutableEvents = SingleLiveEvent<ViewState2>()
     /**
@@ -170,6 +173,7 @@ class SettingsViewModel(
             ) { profile: List<EhrModel>, loyaltyProgram: LoyaltyProgramResult.Status, paymentConfig: ToggleFlags, ehrId: EhrId, featureToggles ->
 
                 val addBankCards = featureToggles.finances.bankCardsSavingEnabled && paymentConfig.isShowBox
+                mainEhr.post(findMainEhr(profile.toMutableList()))
 
                 return@zipFiveSinglesWith cellsBuilder.buildCells(
                     ehrId.value,

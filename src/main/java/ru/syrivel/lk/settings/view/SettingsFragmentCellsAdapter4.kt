@@ -11,7 +11,8 @@ import ru.syrivel.lk.pincode.create.view.CreatePinCodeArguments
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
 
 import unnamed.ActionRunnable2
-import unnamed.BackStackUtils
+import unnamed.currentFragment
+import unnamed.doOnBackStackChanged
 import unnamed.BundleFactory
 import unnamed.ErrorConsumer3
 import unnamed.SettingsMenuSwitchCell
@@ -28,7 +29,7 @@ internal class SettingsFragmentCellsAdapter4(o: Any) : FunctionReferenceImpl(
 		val fragment = this.receiver as SettingsFragment
 		// Dispatch depends on the declaration order of the cell type enum, so reordering its
 		// constants swaps the branches. Other ordinals do nothing.
-		val position = cell.type.ordinal
+		val position = cell.switchType.ordinal
 		val isChecked = cell.isChecked
 		// 0 is the PIN code switch, 1 is the fingerprint switch
 		when (position) {
@@ -36,36 +37,35 @@ internal class SettingsFragmentCellsAdapter4(o: Any) : FunctionReferenceImpl(
 				// isChecked is taken as the state before the toggle. A checked PIN switch opens
 				// the disable screen, and an unchecked one clears any PIN and opens creation.
 				if (isChecked) {
-					val controller = ViewUtils.navControllerOrNull(fragment)
+					val controller = ViewUtils.findNavController(fragment)
 					if (controller != null) {
 						controller.navigate(ru.avapeter.selfservice.R.id.action_home_to_disable_pin, null, null, null)
 					}
 				} else {
 					val model = fragment.viewModel
-					val completable = model.pinCodeInteractor.repository.clearPinCode()
-						.qT1dEAEPr3mj(model.schedulers.workScheduler())
+					val completable = model.listCellsBuilder.host.getErrorState()
+						.subscribeOn(model.schedulers.io())
 					val first = ActionRunnable2(1, DO_NOTHING)
 					val second = ErrorConsumer3(5)
-					val observer = CallbackCompletableObserver(first, second)
-					completable.KrrcSMReOtn2xhK0dNZvdMKPVMS(observer)
+					val observer = CallbackCompletableObserver(second, first)
+					completable.subscribe(observer)
 					// untilCleared ties this subscription to the view model's lifetime.
 					model.untilCleared(observer)
 					val source = AnalyticsEventsFactory.PinCodeActivationSource.FROM_SETTINGS
 					val arguments = CreatePinCodeArguments(source)
-					val host = ViewUtils.findHomeHost(fragment)
+					val host = ViewUtils.findNavHostProvider(fragment)
 					// The target listener is set on the current home fragment before navigating.
 					// With no host or current fragment this step is skipped, but navigation still
 					// runs.
 					if (host != null) {
 						val current = host.currentFragment()
 						if (current != null) {
-							BackStackUtils.setTargetListener(
-								current,
-								SettingsFragmentOpenPinCodeFragmentSetAsTargetFragment1(current)
+							current.doOnBackStackChanged(
+								SettingsFragmentOpenPinCodeFragmentInlined1(current)::currentValue
 							)
 						}
 					}
-					val controller = ViewUtils.navControllerOrNull(fragment)
+					val controller = ViewUtils.findNavController(fragment)
 					if (controller != null) {
 						controller.navigate(
 							ru.avapeter.selfservice.R.id.action_home_to_create_pin,
@@ -83,7 +83,7 @@ internal class SettingsFragmentCellsAdapter4(o: Any) : FunctionReferenceImpl(
 				} else {
 					val source = AnalyticsEventsFactory.FingerprintActivationsSource.FROM_SETTINGS
 					val arguments = AddFingerprintArguments(source)
-					val controller = ViewUtils.navControllerOrNull(fragment)
+					val controller = ViewUtils.findNavController(fragment)
 					if (controller != null) {
 						controller.navigate(
 							ru.avapeter.selfservice.R.id.action_home_to_add_fingerprint,

@@ -4,10 +4,10 @@ import androidx.fragment.app.DialogFragment
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.email.change.arguments.ChangeEmailDialogArguments
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
-import ru.syrivel.lk.settings.model.cells.profile.SettingsProfileTextCellType
+import ru.syrivel.lk.settings.model.SettingsProfileTextCellType
 import timber.log.Timber
 import unnamed.BundleFactory
-import unnamed.DialogTransactions
+import unnamed.prepareDialogTransaction
 import unnamed.SettingsProfileTextCell
 import unnamed.ValueFunction
 import unnamed.showInfoDialog
@@ -25,30 +25,30 @@ internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.interna
 		val cell = p1 as SettingsProfileTextCell
 		val fragment = this.receiver as SettingsFragment
 		// Non-clickable cells do nothing, and so do types other than PHONE and EMAIL.
-		if (cell.isClickable) {
+		if (cell.hasAction) {
 			when (cell.type) {
 				// The phone cell only shows a one-button information dialog, since negativeButton
 				// is null.
 				SettingsProfileTextCellType.PHONE -> fragment.showInfoDialog(
 					requestCode = -1,
-					title = R.string.settings_profile_dialog_title,
-					content = R.string.settings_profile_phone_dialog_content,
-					extraArgument = null,
-					positiveButton = R.string.settings_profile_dialog_positive_button,
-					negativeButton = null
+					titleId = R.string.settings_profile_dialog_title,
+					contentId = R.string.settings_profile_phone_dialog_content,
+					content = null,
+					positiveTitle = R.string.settings_profile_dialog_positive_button,
+					negativeTitle = null
 				)
 				SettingsProfileTextCellType.EMAIL -> {
-					val model = fragment.viewModel().mainEhr.value
+					val model = fragment.viewModel.mainEhr.value
 					// Without mainEhr no dialog opens. This case is only logged, and only when a
 					// Timber tree is planted.
 					if (model == null) {
 						if (Timber.treeCount > 0) {
-							Timber.e(null, "Unexpected situation: mainEhr can't be null")
+							Timber.e(null as Throwable?, "Unexpected situation: mainEhr can't be null")
 						}
 					} else {
 						val manager = fragment.childFragmentManager
 						val email = model.email
-						val arguments = ChangeEmailDialogArguments(email, email, model.ehrId, true)
+						val arguments = ChangeEmailDialogArguments(email, email, model.ehrId.value, true)
 						// An instance already registered under the tag is reused before a new one
 						// is made. The same tag is used when adding it below.
 						val dialogFragment = manager.findFragmentByTag("ChangeEmailDialogFragment_TAG")
@@ -57,7 +57,7 @@ internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.interna
 						if (dialogFragment is DialogFragment && !dialogFragment.isAdded) {
 							// Arguments go in a bundle under "ChangeEmailDialogFragment_ARG_KEY",
 							// with the current email passed twice alongside ehrId.
-							val transaction = DialogTransactions.beginTransaction(
+							val transaction = prepareDialogTransaction(
 								dialogFragment,
 								BundleFactory.bundleOf(Pair("ChangeEmailDialogFragment_ARG_KEY", arguments)),
 								manager

@@ -54,7 +54,7 @@ class CheckInLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
             getString(
                 R.string.appointments_check_in_move_appointment_timer_late,
                 argument.doctorName,
-                argument.lateTime
+                argument.queueNumber
             )
         )
 

@@ -56,7 +56,7 @@ class DoctorsSearchFragment : PagedSearchFragment(), BottomSheetListDialogFragme
 
     lateinit var phoneBannerAnalytics: PhoneBannerAnalytics
 
-    override lateinit var viewModel: DoctorSearchViewModel
+    public override lateinit var viewModel: DoctorSearchViewModel
 
     override val adapter: ItemsAdapter by lazy {
         DoctorsSearchAdapter(
@@ -101,6 +101,8 @@ class DoctorsSearchFragment : PagedSearchFragment(), BottomSheetListDialogFragme
 
     override val searchActive: LiveData<Boolean>
         get() = viewModel.toolbarVisible
+
+    override fun getRouter(): Router? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

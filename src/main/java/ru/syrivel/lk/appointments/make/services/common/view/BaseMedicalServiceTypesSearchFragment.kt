@@ -37,7 +37,7 @@ import unnamed.showProgressDialog
 /**
  * Общий интерфейс для поиска услуг по ключевому слову
  */
-internal abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServiceTypesSearchViewModel> :
+abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServiceTypesSearchViewModel> :
     PagedSearchFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 

@@ -11,7 +11,7 @@ import unnamed.BundleFactory
 import unnamed.DoctorPhotoLoader
 import unnamed.SearchToolbarScreen
 
-class CosmetologyTypesSearchFragment : BaseMedicalServiceTypesSearchFragment() {
+class CosmetologyTypesSearchFragment : BaseMedicalServiceTypesSearchFragment<SearchToolbarScreen>() {
     lateinit var doctorPhotoDelegate: DoctorPhotoLoader
     override lateinit var viewModel: SearchToolbarScreen
     /**
@@ -44,5 +44,6 @@ class CosmetologyTypesSearchFragment : BaseMedicalServiceTypesSearchFragment() {
     override val serviceTypeRouter
         get() = doctorPhotoDelegate
 
-    override fun getSearchActive(): LiveData<Boolean> = viewModel.toolbar
+    @Suppress("UNCHECKED_CAST")
+    override val searchActive: LiveData<Boolean> get() = viewModel.toolbar as LiveData<Boolean>
 }

@@ -15,7 +15,7 @@ import unnamed.ValueFunction
  * Builds a ToolbarScreen from four providers plus one controller passed in directly, so every
  * screen from this factory shares that controller while the rest are fetched on each call.
  */
-private class ToolbarScreenFactory(
+class ToolbarScreenFactory(
     private val appointmentSourceProvider: Provider3<AppointmentSourceProvider>,
     private val searchStateProvider: Provider3<ProviderOfSearchState>,
     private val searchParamsProvider: Provider3<AppointmentSearchParams>,
@@ -31,11 +31,11 @@ private class ToolbarScreenFactory(
         // Arguments are passed by name, so their order here need not match the resolution order
         // above.
         return ToolbarScreen(
-            providerOfSearchState = providerOfSearchState,
-            appointmentSource = appointmentSource,
+            searchStateProvider = providerOfSearchState,
+            appointmentSourceProvider = appointmentSource,
             exceptionMessageMapper = exceptionMessageMapper,
             searchParams = searchParams,
-            findButtonFlagController = findButtonFlagController
+            toolbarConfigurationDelegate = findButtonFlagController
         )
     }
 }

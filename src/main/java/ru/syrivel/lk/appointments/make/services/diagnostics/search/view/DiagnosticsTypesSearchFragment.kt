@@ -10,11 +10,10 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.appointments.make.services.common.view.BaseMedicalServiceTypesSearchFragment
 
-import unnamed.BaseSearchViewModel
 import unnamed.DoctorPhotoLoader
 import unnamed.ToolbarScreen
 
-class DiagnosticsTypesSearchFragment :BaseMedicalServiceTypesSearchFragment(){
+class DiagnosticsTypesSearchFragment :BaseMedicalServiceTypesSearchFragment<ToolbarScreen>(){
     /**
      * Lazy so getString runs on first read, once the fragment has a context; reading it before
      * attach would throw.
@@ -24,16 +23,14 @@ class DiagnosticsTypesSearchFragment :BaseMedicalServiceTypesSearchFragment(){
     }
 
     /**
-     * Set by injection before use; getViewModel and getSearchActive throw if called earlier.
+     * Set by injection before use; viewModel and searchActive throw if read earlier.
      */
     @Inject
-    lateinit var viewModel: ToolbarScreen
+    override lateinit var viewModel: ToolbarScreen
 
-    override fun getViewModel(): BaseSearchViewModel = viewModel
+    override val dialogTitle: String get() =getString(R.string.choose_diagnostic_services)
 
-    override fun getDialogTitle(): String =getString(R.string.choose_diagnostic_services)
-
-    override fun getQuery(): String =toolbarSearchHint
+    override val query: String get() =toolbarSearchHint
 
     override fun openNextStep(arguments: AppointmentTypeStepArguments) {
         // Arguments travel under a fixed string key, so the receiving screen must read the same
@@ -46,7 +43,8 @@ class DiagnosticsTypesSearchFragment :BaseMedicalServiceTypesSearchFragment(){
 
     @Inject
     lateinit var doctorPhotoDelegate:DoctorPhotoLoader
-    override fun getServiceTypeRouter(): DoctorPhotoLoader =doctorPhotoDelegate
+    override val serviceTypeRouter: DoctorPhotoLoader get() =doctorPhotoDelegate
 
-    override fun getSearchActive(): LiveData<Boolean> =viewModel.toolbar
+    @Suppress("UNCHECKED_CAST")
+    override val searchActive: LiveData<Boolean> get() =viewModel.toolbar as LiveData<Boolean>
 }
