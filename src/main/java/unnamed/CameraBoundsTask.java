@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.Point;
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -14,12 +18,12 @@ import timber.log.Timber;
  */
 public final class CameraBoundsTask implements Runnable {
 
-    public final GoogleMapWrapper map;
+    public final GoogleMap map;
     public final LatLngBounds bounds;
     public final int padding;
     public final int zoom;
 
-    public CameraBoundsTask(GoogleMapWrapper map, LatLngBounds bounds, int padding, int zoom) {
+    public CameraBoundsTask(GoogleMap map, LatLngBounds bounds, int padding, int zoom) {
         this.map = map;
         this.bounds = bounds;
         this.padding = padding;
@@ -29,13 +33,13 @@ public final class CameraBoundsTask implements Runnable {
     @Override
     public final void run() {
 
-        GoogleMapWrapper googleMap = map;
+        GoogleMap googleMap = map;
         LatLngBounds latLngBounds = bounds;
         int zoom = this.zoom;
 
         // The bounds are adjusted in screen pixels through the current projection, then converted
         // back to map coordinates.
-        MapProjection projection = googleMap.getProjection();
+        Projection projection = googleMap.getProjection();
         Point pointNortheast = projection.toScreenLocation(latLngBounds.northeast);
         Point pointSouthwest = projection.toScreenLocation(latLngBounds.southwest);
         // Опускаем юго-западную точку на 1.2 отступа
@@ -47,23 +51,11 @@ public final class CameraBoundsTask implements Runnable {
         LatLng newNortheast = projection.fromScreenLocation(pointNortheast);
         LatLng newSouthwest = projection.fromScreenLocation(pointSouthwest);
         final LatLngBounds newLatLngBounds = new LatLngBounds(newSouthwest, newNortheast);
-        // Any exception in this block, including the remote failures rethrown below, is only
+        // Any exception in this block, including the maps library's RuntimeRemoteException, is only
         // logged and never leaves run().
         try {
-            MapCameraUpdate cameraUpdate;
-            try {
-                MapCameraUpdateFactoryDelegate factory = MapCameraUpdateFactory.delegate;
-                Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                MapObjectWrapper wrapper = factory.newLatLngBounds(newLatLngBounds, zoom);
-                cameraUpdate = new MapCameraUpdate(wrapper);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            try {
-                googleMap.delegate.moveCamera((MapObjectWrapper) cameraUpdate.wrapper);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(newLatLngBounds, zoom);
+            googleMap.moveCamera(cameraUpdate);
         } catch (Exception e) {
             Timber.e(e);
         }

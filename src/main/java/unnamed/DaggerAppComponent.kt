@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -257,7 +258,8 @@ internal class DaggerAppComponent(
     private val analyticsEventTracker by lazy { AnalyticsEventTrackerImpl() }
     private val navControllerHolder by lazy { NavControllerHolder() }
     private val appSchedulers by lazy { SchedulerProvider() }
-    private val gson by lazy { Gson() }
+    // The app's Gson (JsonProvider's case 0): the backend's dates come as yyyy-MM-dd'T'HH:mm:ss.
+    private val gson by lazy { GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create() }
     // The chat event bus: one object for the producers (ChatEventBus) and the consumers (ChatEventBusConsumer);
     // NetworkModuleProvider's case makes EventRelay.
     private val chatEventBus by lazy { EventRelay() }

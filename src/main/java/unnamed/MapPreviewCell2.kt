@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.RemoteException
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import kotlinx.android.synthetic.main.cell_map_preview.*
@@ -12,25 +13,25 @@ import ru.avapeter.selfservice.R
  * undo what the previous cell drew.
  */
 class MapPreviewCell2(
-        val mapStateProvider: ResultSupplier<MapInstance>,
+        val mapStateProvider: ResultSupplier<Unit>,
         val savedState: Bundle?,
-        val routeProvider: ResultSupplier<MapInstance>
-) : CellDelegate(R.layout.cell_map_preview) {
+        val routeProvider: ResultSupplier<Unit>?
+) : LayoutItem<Countable, RecyclerView.ViewHolder>(R.layout.cell_map_preview) {
 
-    override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return MapViewHolder(
                 with(ViewUtils2) { parent.inflateView(R.layout.cell_map_preview, false) },
                 savedState, routeProvider, mapStateProvider
         )
     }
 
-    override fun bindViewHolder(cell2: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(cell2: Countable, holder: RecyclerView.ViewHolder) {
         val cell = cell2 as MapPreviewCell
         val holder1 = holder as MapViewHolder
         val gMap = holder1.map
         if (gMap != null) {
             val mapType = try {
-                gMap.delegate.mapType
+                gMap.mapType
             } catch (e: RemoteException) {
                 // Remote call failures are rethrown unchecked, so they propagate out of the bind
                 // instead of being ignored.
@@ -39,7 +40,7 @@ class MapPreviewCell2(
             // Map type 0 means the map is not styled yet or was reset on unbind
             if (mapType == 0) {
                 holder1.mapView.setMapStyle(gMap)
-                gMap.setOnMapReadyCallback(MapReadyCallback(holder1))
+                gMap.setOnMapClickListener { holder1.onMapClickListener.currentValue() }
             }
         }
         if (holder1.map != null) {
@@ -47,7 +48,7 @@ class MapPreviewCell2(
             // drawn.
             for (mark in holder1.markers) {
                 try {
-                    mark.delegate.remove()
+                    mark.remove()
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -61,20 +62,20 @@ class MapPreviewCell2(
         holder1.buildRouteButton.setVisibleIf(cell.showBuildRouteButton)
     }
 
-    override fun unbindViewHolder(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val holder1 = holder as MapViewHolder
         val gMap = holder1.map
         if (gMap != null) {
-            // Unbind clears map objects, drops the ready callback and resets the map type to 0, so
+            // Unbind clears map objects, drops the click listener and resets the map type to 0, so
             // the next bind restyles and re-registers.
             holder1.markers.clear()
-            val delegate = gMap.delegate
+            val delegate = gMap
             try {
                 delegate.clear()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
-            gMap.setOnMapReadyCallback(null)
+            gMap.setOnMapClickListener(null)
             try {
                 delegate.mapType = 0
             } catch (e: RemoteException) {

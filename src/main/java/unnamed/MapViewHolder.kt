@@ -4,17 +4,25 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
 import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker as MapMarker
+import kotlinx.android.extensions.LayoutContainer
 import com.google.android.gms.maps.model.LatLng
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.widget.CustomMapView
+import unnamed.CommonHelpers.Companion.toLatLng
+import unnamed.ViewUtils2.setOnClick
 
 class MapViewHolder(
     view: View,
     mapState: Bundle?,
     buildRoutes: ResultSupplier<Unit>?,
     onMapClicked: ResultSupplier<Unit>
-) : CellViewHolder(view), ResultListener<GoogleMapWrapper> {
+) : RecyclerView.ViewHolder(view), LayoutContainer, OnMapReadyCallback {
+    override val containerView: View = view
 
     // Initialized first: the init block below already looks views up through this cache.
     val viewCache: MutableMap<Int, View?> = mutableMapOf()
@@ -22,7 +30,7 @@ class MapViewHolder(
     val context: Context = view.context
     val markers = mutableListOf<MapMarker>()
     val onMapClickListener = onMapClicked
-    var googleMap: GoogleMapWrapper? = null
+    var map: GoogleMapWrapper? = null
     var pendingMapData: MapPreviewCell? = null
 
     /**
@@ -36,14 +44,14 @@ class MapViewHolder(
         }
         // The route button gets a click handler only when buildRoutes is given.
         buildRoutes?.let {
-            (findView(R.id.buildRouteButton) as AppCompatButton).setOnClick(it)
+            (findView(R.id.buildRouteButton) as AppCompatButton).setOnClick(it::currentValue)
         }
     }
 
     /**
      * Only views that are found are cached, so a missing id is looked up again on every call.
      */
-    override fun findView(id: Int): View? {
+    fun findView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = containerView?.findViewById<View>(id)
@@ -54,11 +62,11 @@ class MapViewHolder(
         return view
     }
 
-    override fun onResult(googleMap: GoogleMapWrapper) {
+    override fun onMapReady(googleMap: GoogleMapWrapper) {
         MapsInitializer.initialize(context.applicationContext)
-        this.googleMap = googleMap
+        this.map = googleMap
         (findView(R.id.mapView) as CustomMapView).setMapStyle(googleMap)
-        googleMap.setOnMapClickListener { onMapClickListener.get() }
+        googleMap.setOnMapClickListener { onMapClickListener.currentValue() }
         // Data that arrived before the map was ready is drawn now.
         pendingMapData?.let { drawMapObjects(googleMap, it) }
     }
@@ -71,8 +79,8 @@ class MapViewHolder(
         data.markers.forEach { markerModal ->
             val marker = (findView(R.id.mapView) as CustomMapView).addMarker(
                 googleMap,
-                markerModal.position,
-                markerModal.title,
+                markerModal.coordinates,
+                markerModal.label,
                 null
             )
             marker?.let(markers::add)
@@ -87,7 +95,7 @@ class MapViewHolder(
         val currentLatLng = LatLng(data.currentLocation.latitude, data.currentLocation.longitude)
         (findView(R.id.mapView) as CustomMapView).moveCameraToLatLngs(
             googleMap,
-            data.markers.map { it.position }
+            data.markers.map { it.coordinates }
         )
     }
 

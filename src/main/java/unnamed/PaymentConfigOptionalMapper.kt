@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import unnamed.ToggleFlags as PaymentConfig
 
 object PaymentConfigOptionalMapper : Function<Optional<PaymentConfig>, Single<PaymentConfig>> {
     override fun apply(optional: Optional<PaymentConfig>): Single<PaymentConfig> {

@@ -5,8 +5,10 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
 import ru.syrivel.lk.referrals.list.view.ReferralCard
+import unnamed.ViewUtils2.dpToPx
+import unnamed.ViewUtils2.setMarginsRelative
 
-class ReferralsAdapter(
+class ReferralsAdapter2(
     val onClick: (ReferralModel) -> Unit,
     val imageLoader: DoctorPhotoLoader,
     val dateFormatter: DateTimeFormatter
@@ -29,15 +31,15 @@ class ReferralsAdapter(
         viewHolder.itemView.findViewById<ReferralCard>(R.id.referralListCard)
             .apply {
                 setup(
-                    doctorName = cell.doctorBlockText,
-                    speciality = cell.specialityBlockText,
-                    newReferrals = newReferrals,
-                    listPosition = cell.position,
-                    referralsProgress = progress,
-                    progressText = consultations,
-                    onClick = onClick,
+                    doctorText = cell.doctorBlockText.orEmpty(),
+                    specialityText = cell.specialityBlockText.orEmpty(),
+                    isCollapsed = newReferrals,
+                    topMargin = cell.position,
+                    progress = progress,
+                    progressInfo = consultations,
+                    onReferralClick = onClick,
                     referrals = cell.referrals,
-                    dateFormatter = dateFormatter
+                    dateTimeFormatter = dateFormatter
                 )
             }
             .apply {

@@ -5,9 +5,9 @@ import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
 
 class ReferralsListAdapter(
-    onItemClick: ValueFunction<in ReferralModel, Unit>,
-    onRetry: ResultSupplier<Unit>,
-    onEmptyButtonClick: ResultSupplier<Unit>,
+    onItemClick: (ReferralModel) -> Unit,
+    onRetry: () -> Unit,
+    onEmptyButtonClick: () -> Unit,
     photoLoader: DoctorPhotoLoader,
     dateFormatter: DateTimeFormatter
 ) : ItemsAdapter(ItemDiffCallback()) {
@@ -16,11 +16,11 @@ class ReferralsListAdapter(
      */
     init {
         delegatesManager.run {
-            addDelegate(LoadingCell(withNextPageIndicator = true))
+            addDelegate(LoadingCell(animateOnBind = true))
             addDelegate(
-                ZeroDataCell(
-                    withNextPageIndicator = true,
-                    onButtonClick = onEmptyButtonClick
+                ZeroDataCell3(
+                    animate = true,
+                    onButtonClickListener = onEmptyButtonClick
                 )
             )
             addDelegate(ReferralsAdapter2(onItemClick, photoLoader, dateFormatter))

@@ -11,22 +11,15 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import ru.avapeter.selfservice.R
-import unnamed.BitmapDescriptorFactoryWrapper
-import unnamed.BitmapDescriptorWrapper
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptor as BitmapDescriptorWrapper
 import unnamed.CameraBoundsTask
-import unnamed.CameraMoveResult
-import unnamed.CameraUpdateFactoryWrapper
-import unnamed.CameraUpdateWrapper
-import unnamed.CancelableCallbackAdapter
-import unnamed.GoogleMapWrapper
-import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
 import com.google.android.gms.maps.MapView
-import unnamed.MarkerWrapper
-import unnamed.ObjectWrapper
+import com.google.android.gms.maps.model.Marker as MarkerWrapper
 import com.google.android.gms.common.internal.Preconditions
 import unnamed.ResultSupplier
-import unnamed.UiSettingsDelegate
-import unnamed.UiSettingsWrapper
 import unnamed.ViewUtils2.getDrawable
 
 class CustomMapView: MapView {
@@ -41,11 +34,11 @@ class CustomMapView: MapView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0)
 
     /**
-     * Forces map type 1 and turns off the zoom controls and the map toolbar. Each RemoteException
+     * Forces map type 1 and turns off the compass and the map toolbar. Each RemoteException
      * is rethrown unchecked as RuntimeRemoteException, as everywhere in this class.
      */
     fun setMapStyle(map: GoogleMapWrapper) {
-        val delegate = map.delegate
+        val delegate = map
         try {
             delegate.setMapType(1)
         } catch (e: RemoteException) {
@@ -54,28 +47,22 @@ class CustomMapView: MapView {
         // The UI settings wrapper is created once and cached on the map, so the second lookup
         // below reuses the same instance.
         val zoomSettings = try {
-            if (map.cachedUiSettings == null) {
-                map.cachedUiSettings = UiSettingsWrapper(delegate.getUiSettings())
-            }
-            map.cachedUiSettings
+            map.uiSettings
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            (zoomSettings.delegate as UiSettingsDelegate).disableZoomControls()
+            zoomSettings.isCompassEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         val toolbarSettings = try {
-            if (map.cachedUiSettings == null) {
-                map.cachedUiSettings = UiSettingsWrapper(delegate.getUiSettings())
-            }
-            map.cachedUiSettings
+            map.uiSettings
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            (toolbarSettings.delegate as UiSettingsDelegate).disableMapToolbar()
+            toolbarSettings.isMapToolbarEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -88,7 +75,7 @@ class CustomMapView: MapView {
     fun animateCameraAbove(
         map: GoogleMapWrapper,
         coordinates: LatLng,
-        doOnMoveFinished: ResultSupplier<CameraMoveResult>
+        doOnMoveFinished: ResultSupplier<Unit>
     ) {
         val start = map.cameraPosition.zoom
         val projection = map.projection
@@ -100,20 +87,17 @@ class CustomMapView: MapView {
         screenLocation.offset(0, offset.toInt())
         val projectToLatLng = projection.fromScreenLocation(screenLocation)
         val cameraUpdate = try {
-            val factory = CameraUpdateFactoryWrapper.delegate
             // The factory is a static delegate and is null until the maps library has been
             // initialised.
-            Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
-            CameraUpdateWrapper(factory.newLatLngZoom(start, projectToLatLng))
+            CameraUpdateFactory.newLatLngZoom(projectToLatLng, start)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         val callback = CameraFinishCallback(doOnMoveFinished)
         try {
-            map.delegate.animateCamera(
-                cameraUpdate.delegate as IObjectWrapper, CancelableCallbackAdapter(
+            map.animateCamera(
+                cameraUpdate,
                     callback
-                )
             )
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
@@ -130,19 +114,19 @@ class CustomMapView: MapView {
         tag: Any?
     ): MarkerWrapper? {
         val options = MarkerOptions().apply {
-            aum4cuEdsXhUXrukbQHtp3 = label
-            S8XFiHFE1Or1VbnW8l33sE6MOIX8 = coordinates
-            YGrmlw8EP2RkMqduGsSae = drawableToBitmapDescriptor(defaultMarkerIcon)
+            title(label)
+            position(coordinates)
+            icon(drawableToBitmapDescriptor(defaultMarkerIcon))
         }
         val marker = try {
-            val markerDelegate = map.delegate.addMarker(options)
-            if (markerDelegate != null) MarkerWrapper(markerDelegate) else null
+            val markerDelegate = map.addMarker(options)
+            markerDelegate
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         if (marker != null) {
             try {
-                marker.delegate.setTag(ObjectWrapper(tag))
+                marker.tag = tag
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -170,9 +154,7 @@ class CustomMapView: MapView {
             it.draw(canvas)
             Preconditions.checkNotNull(bitmap, "image must not be null")
             bitmapDescriptorWrapper = try {
-                val factory = BitmapDescriptorFactoryWrapper.delegate
-                Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-                BitmapDescriptorWrapper(factory.fromBitmap(bitmap))
+                BitmapDescriptorFactory.fromBitmap(bitmap)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -185,12 +167,11 @@ class CustomMapView: MapView {
      */
     fun addMyLocationMarker(map: GoogleMapWrapper, point: LatLng): MarkerWrapper? {
         val options = MarkerOptions().apply {
-            YGrmlw8EP2RkMqduGsSae = drawableToBitmapDescriptor(R.drawable.ic_map_my_location)
-            S8XFiHFE1Or1VbnW8l33sE6MOIX8 = point
+            icon(drawableToBitmapDescriptor(R.drawable.ic_map_my_location))
+            position(point)
         }
         try {
-            val markerDelegate = map.delegate.addMarker(options)
-            return if (markerDelegate != null) MarkerWrapper(markerDelegate) else null
+            return map.addMarker(options)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -232,9 +213,7 @@ class CustomMapView: MapView {
                 throw NullPointerException("latLng must not be null")
             }
             try {
-                val factory = CameraUpdateFactoryWrapper.delegate
-                Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
-                CameraUpdateWrapper(factory.newLatLngZoom(zoom, latLng))
+                CameraUpdateFactory.newLatLngZoom(latLng, zoom)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -251,18 +230,14 @@ class CustomMapView: MapView {
             // with an explicit size gets the display dimensions.
             if (width != 0 && height != 0) {
                 try {
-                    val factory = CameraUpdateFactoryWrapper.delegate
-                    Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
-                    CameraUpdateWrapper(factory.newLatLngBounds(bounds, padding.toInt()))
+                    CameraUpdateFactory.newLatLngBounds(bounds, padding.toInt())
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             } else {
                 try {
-                    val factory = CameraUpdateFactoryWrapper.delegate
-                    Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
-                    CameraUpdateWrapper(
-                        factory.newLatLngBoundsWithSize(bounds, screenWidth, screenHeight, padding.toInt())
+                    CameraUpdateFactory.newLatLngBounds(
+                        bounds, screenWidth, screenHeight, padding.toInt()
                     )
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
@@ -270,19 +245,18 @@ class CustomMapView: MapView {
             }
         }
 
-        val delegate = map.delegate
-        val update = cameraUpdate.delegate
-        // instant selects setCamera, otherwise moveCamera. Neither path goes through
-        // animateCamera.
+        val delegate = map
+        val update = cameraUpdate
+        // instant selects animateCamera, otherwise moveCamera.
         if (instant) {
             try {
-                delegate.setCamera(update as IObjectWrapper)
+                delegate.animateCamera(update)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         } else {
             try {
-                delegate.moveCamera(update as IObjectWrapper)
+                delegate.moveCamera(update)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -293,9 +267,9 @@ class CustomMapView: MapView {
      * Only completion reaches the supplier. Cancellation is ignored, so an interrupted animation
      * triggers nothing.
      */
-    class CameraFinishCallback(private val cancellable: ResultSupplier<CameraMoveResult>) :
+    class CameraFinishCallback(private val cancellable: ResultSupplier<Unit>) :
         GoogleMapWrapper.CancelableCallback {
-        override fun onFinished() {
+        override fun onFinish() {
             cancellable.currentValue()
         }
 

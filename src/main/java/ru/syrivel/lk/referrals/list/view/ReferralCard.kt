@@ -85,7 +85,7 @@ constructor(
 
         referrals.forEach { referral ->
             val onClick = { onReferralClick(referral) }
-            val creationDate = referral.creationDateTime?.date
+            val creationDate = referral.creationDateTime
             // Recommended date takes priority over the creation date
             val statusText =
                 referral.recommendedDate?.let {
@@ -100,12 +100,12 @@ constructor(
                 ReferralRecordView(context)
                     .apply {
                         bind(
-                            statusDone = referral.isDone,
-                            name = referral.title,
-                            date = statusText,
-                            isOverdue = referral.isOverdue(),
-                            isSurgery = referral.isSurgery(),
-                            bonus = referral.bonus,
+                            isDone = referral.isDone,
+                            title = referral.title,
+                            description = statusText,
+                            showShortWaitingTimeLabel = false,
+                            showChangeDoctor = false,
+                            bonusPoints = referral.bonus,
                             onClick = onClick
                         )
                     }

@@ -28,19 +28,20 @@ import ru.syrivel.lk.referrals.details.view.args.ReferralDetailArguments
 import ru.syrivel.lk.referrals.list.args.ReferralsListArguments
 import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel
 import unnamed.AnalyticsEvent
-import unnamed.ImageLoader
+import unnamed.Countable
+import unnamed.DoctorPhotoLoader as ImageLoader
 import unnamed.LastItemScrollListener
 import unnamed.MenuCallbacks
 import androidx.lifecycle.Observer
-import unnamed.ReferralsAdapter
+import unnamed.ReferralsListAdapter as ReferralsAdapter
 import unnamed.ReferralsRefreshListener
 import unnamed.SummaryItemKind
-import unnamed.analyticsParamsOf
-import unnamed.createBundle
+import unnamed.AnalyticsParams.of as analyticsParamsOf
+import unnamed.BundleFactory.createBundle
 import unnamed.dimenPx
 import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.readArgument
+import unnamed.getParcelableArgument as readArgument
 import unnamed.FragmentUtils2.Companion.showToast
 
 /**
@@ -54,7 +55,7 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
 
     @Inject lateinit var doctorPhotoDelegate: ImageLoader
 
-    override val layoutRes = R.layout.fragment_refreshable_list
+    override val layoutResId = R.layout.fragment_refreshable_list
 
     /**
      * Created once per fragment instance and reused when the view is recreated. It is lazy so the
@@ -62,11 +63,11 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
      */
     private val referralsAdapter: ReferralsAdapter by lazy {
         ReferralsAdapter(
-            clickListener = ::onReferralClick,
-            errListener = viewModel::retryAfterError,
-            refreshListener = ::reloadData,
-            imageLoader = doctorPhotoDelegate,
-            dateTimeFormatter = dateTimeFormatter
+            onItemClick = ::onReferralClick,
+            onRetry = viewModel::retryAfterError,
+            onEmptyButtonClick = ::reloadData,
+            photoLoader = doctorPhotoDelegate,
+            dateFormatter = dateTimeFormatter
         )
     }
 
@@ -82,7 +83,7 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
                 when (safeState) {
                     is SummaryItemKind.Tertiary -> {
                         swipeRefreshLayout.isRefreshing = false
-                        showToast(R.string.error_refresh_data)
+                        showToast(getString(R.string.error_refresh_data))
                     }
                     is SummaryItemKind.Primary -> {
                         swipeRefreshLayout.isRefreshing = false
@@ -119,7 +120,7 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
         })
     }
 
-    override fun getMenuProvider(): MenuCallbacks {
+    override val menuProvider: MenuCallbacks get() {
         return object : MenuCallbacks {
             override fun createMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_info, menu)
@@ -133,10 +134,10 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 if (menuItem.itemId == R.id.menu_item_info) {
-                    viewModel.analyticsTracker.track(
+                    viewModel.analyticsTracker.setListener(
                         AnalyticsEvent(
                             "referral-list-click_question",
-                            analyticsParamsOf("From", ReferralOpenSource.REFERRALS_LIST.analyticsSource)
+                            analyticsParamsOf("From", ReferralOpenSource.REFERRALS_LIST.paramValue)
                         )
                     )
                     val fragmentManager = childFragmentManager
@@ -158,7 +159,7 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(toolbar) {
-            setBackVisible(visible = true)
+            setDisplayHomeAsUpEnabled(true)
             title = getString(R.string.referrals_toolbar_title)
         }
         recyclerView.adapter = referralsAdapter
@@ -186,8 +187,8 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
             ?.source
             ?: ReferralsListSource.RESULTS
         // This is tracked on every resume, so returning from a detail screen logs the event again.
-        viewModel.analyticsTracker.track(
-            AnalyticsEvent("referral-list-item_open-all", analyticsParamsOf("type", source.analyticsType))
+        viewModel.analyticsTracker.setListener(
+            AnalyticsEvent("referral-list-item_open-all", analyticsParamsOf("type", source.paramValue))
         )
         super.onResume()
     }
@@ -205,15 +206,15 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
                 DestinationData(R.id.dashboardFragment, null)
             )
             val tabSwitch = TabSwitchData(
-                HomeNavigationTab.DASHBOARD.value,
-                requestTabSwitch = false
+                HomeNavigationTab.DASHBOARD.id,
+                resetToTheRoot = false
             )
             val navigationData = BottomNavigationIntentData(
-                tabSwitchData = tabSwitch,
-                navDestinations = destinations,
-                checkCompositeDestination = true
+                tabId = tabSwitch,
+                destinations = destinations,
+                inAuthorizedGraph = true
             )
-            findNavHostProvider()?.showBottomNavigation(navigationData)
+            findNavHostProvider()?.handleIntentData(navigationData)
             true
         } else {
             false
@@ -245,13 +246,13 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
             R.id.action_referral_list_to_referral_detail,
             createBundle(
                 "ReferralDetailFragment_ARG_KEY" to ReferralDetailArguments(
-                    id = referral.id,
-                    type = referral.type,
-                    title = referral.title,
-                    doctorId = referral.doctorId,
-                    recommendedDate = referral.recommendedDate,
+                    referralId = referral.referralId,
+                    referralType = referral.type,
+                    referralName = referral.title,
+                    timestampMillis = referral.doctorId,
+                    date = referral.recommendedDate,
                     source = ReferralOpenSource.REFERRALS_LIST,
-                    isDone = referral.isDone
+                    isNew = referral.isDone
                 )
             ),
             null,
@@ -263,8 +264,8 @@ class ReferralsListFragment: BaseFragment(), InfoWithArgsDialogFragment.Listener
         viewModel.refresh()
     }
 
-    private class ListObserver(private val adapter: ReferralsAdapter): Observer<List<Any>> {
-        override fun onChanged(data: List<Any>?) {
+    private class ListObserver(private val adapter: ReferralsAdapter): Observer<List<Countable>> {
+        override fun onChanged(data: List<Countable>?) {
             // A null list is ignored, and the adapter keeps its current items.
             data?.run(adapter::setItems)
         }

@@ -37,6 +37,9 @@ class ReferralRecordView @JvmOverloads constructor(
      */
     private var isDone: Boolean by Delegates.notNull()
 
+    /** A collapsed card (ReferralCard) hides the done records. */
+    val isHidden: Boolean get() = isDone
+
     init {
         cardElevation = 0f
 

@@ -56,7 +56,7 @@ abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServiceTypesSea
         } as ChooseDoctorArguments
     }
 
-    abstract override val viewModel: VM
+    public abstract override val viewModel: VM
 
     /**
      * Заголовом диалога выбора услуг

@@ -9,7 +9,7 @@ import unnamed.getParcelableArgument
 class ChooseCosmetologyArgsLambda(
     private val fragment: ChooseCosmetologyFragment,
     private val chooseFragment: ChooseCosmetologyFragment
-) : Action {
+) : () -> Any {
 
     /**
      * Throws IllegalArgumentException when there is no arguments bundle or when nothing is read

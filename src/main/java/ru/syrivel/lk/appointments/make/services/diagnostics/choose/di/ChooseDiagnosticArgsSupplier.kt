@@ -17,7 +17,7 @@ import unnamed.ResultSupplier
 class ChooseDiagnosticArgsSupplier(
     diagnosticFragment: ChooseDiagnosticFragment,
     private val fragment: ChooseDiagnosticFragment
-) : ResultSupplier {
+) : unnamed.Provider3<Any> {
     private val diagnosticFragment: Fragment = diagnosticFragment
 
     override fun get(): Any {
