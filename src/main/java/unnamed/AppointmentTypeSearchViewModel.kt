@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import unnamed.PagedSearchContract as AppointmentTypeSearchContract
 import ru.syrivel.lk.appointments.make.appointmentType.search.model.SearchAppointmentTypeDelegate
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
 class AppointmentTypeSearchViewModel(
     searchDelegate: SearchAppointmentTypeDelegate,
-    private val eventTracker: EventTracker,
+    val analyticsTracker: EventTracker,
     toolbarConfigurationDelegate: FindButtonFlagController,
 ) : DisposableViewModel(), AppointmentTypeSearchContract {
 
@@ -21,14 +22,15 @@ class AppointmentTypeSearchViewModel(
      * Initializers run in declaration order, so this flag is read before attach in the init block
      * runs.
      */
-    val isLoading: LiveData<Boolean> = toolbarConfigurationDelegate.flag
+    @Suppress("UNCHECKED_CAST")
+    val isLoading: LiveData<Boolean> = toolbarConfigurationDelegate.findButtonEnabled as LiveData<Boolean>
 
     init {
         // Binds the flag controller to this view model once, at construction.
         toolbarConfigurationDelegate.attach(this)
     }
 
-    override fun clearDelegate() {
+    fun clearDelegate() {
         searchDelegate.onCleared()
     }
 
@@ -36,31 +38,33 @@ class AppointmentTypeSearchViewModel(
         searchDelegate.retry()
     }
 
-    override fun init() {
+    fun init() {
         searchDelegate.init()
     }
 
     override fun onCleared() {
         // The delegate is cleared before the base teardown runs. clearDelegate calls onCleared,
         // not clear.
-        searchDelegate.clear()
+        searchDelegate.onCleared()
         super.onCleared()
     }
 
-    override fun getSchedule() = searchDelegate.retryLiveData
+    override val schedule get() = searchDelegate.schedule
 
-    override fun getLoadingState() = searchDelegate.loadingState
+    override val loadingState get() = searchDelegate.loadingState
 
     /**
      * Returns the delegate's query input; no doctor ids are read here.
      */
-    override fun getDoctorIds(): StateHolder3<String> {
+    override val doctorIds: StateHolder3<String> get() {
         return searchDelegate.queryInput
     }
 
     override fun loadMore() = searchDelegate.loadMore()
 
-    override val results: LiveData<List<Countable>>
-        get() = searchDelegate.results
+    override fun refresh() = searchDelegate.refresh()
+
+    override val result: LiveData<List<Countable>>
+        get() = searchDelegate.result
 
 }

@@ -13,6 +13,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
@@ -45,6 +46,15 @@ import ru.syrivel.lk.appointments.list.view.adapter.builder.AppointmentsListDate
 import ru.syrivel.lk.appointments.make.appointmentCategories.di.ChooseAppointmentCategoriesViewModelFactory
 import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel
 import ru.syrivel.lk.appointments.make.appointmentCategories.view.ChooseAppointmentCategoriesFragment
+import ru.syrivel.lk.appointments.make.appointmentType.choose.di.ChooseAppointmentTypeArgsProvider
+import ru.syrivel.lk.appointments.make.appointmentType.choose.di.ChooseAppointmentTypeViewModelProvider
+import ru.syrivel.lk.appointments.make.appointmentType.choose.model.ChooseAppointmentTypeViewModel
+import ru.syrivel.lk.appointments.make.appointmentType.choose.view.ChooseAppointmentTypeFragment
+import ru.syrivel.lk.appointments.make.appointmentType.choose.view.adapter.builder.ChooseAppointmentTypeBuilder
+import ru.syrivel.lk.appointments.make.appointmentType.search.di.SearchAppointmentTypeArguments
+import ru.syrivel.lk.appointments.make.appointmentType.search.di.SearchAppointmentTypeViewModelFactory
+import ru.syrivel.lk.appointments.make.appointmentType.search.model.SearchAppointmentTypeDelegate
+import ru.syrivel.lk.appointments.make.appointmentType.search.view.SearchAppointmentTypeFragment
 import ru.syrivel.lk.appointments.make.confirm.di.ConfirmAppointmentViewModelFunction
 import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmAppointmentSmsCodeModule
 import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmSmsCodeArgsSupplier
@@ -52,6 +62,23 @@ import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCod
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.confirm.view.adapter.builder.ConfirmAppointmentCellsBuilder
+import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
+import ru.syrivel.lk.appointments.make.doctors.all.di.AllDoctorsDoctorsArgsProvider
+import ru.syrivel.lk.appointments.make.doctors.all.di.AllDoctorsViewModelProvider
+import ru.syrivel.lk.appointments.make.doctors.all.model.AllDoctorsViewModel
+import ru.syrivel.lk.appointments.make.doctors.all.view.AllDoctorsFragment
+import ru.syrivel.lk.appointments.make.doctors.all.view.adapter.builder.AllDoctorsCellsBuilder
+import ru.syrivel.lk.appointments.make.doctors.choose.di.ChooseDoctorViewModelFactory
+import ru.syrivel.lk.appointments.make.doctors.choose.di.DoctorsArgsProvider
+import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel
+import ru.syrivel.lk.appointments.make.doctors.choose.view.ChooseDoctorFragment
+import ru.syrivel.lk.appointments.make.doctors.choose.view.adapter.builder.ChooseDoctorsCellsBuilder
+import ru.syrivel.lk.appointments.make.doctors.search.di.DoctorSearchViewModelFactory
+import ru.syrivel.lk.appointments.make.doctors.search.di.DoctorsSearchArgsSupplier
+import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate
+import ru.syrivel.lk.appointments.make.doctors.search.view.DoctorsSearchFragment
+import ru.syrivel.lk.appointments.make.doctors.search.view.adapter.DoctorsSearchCellsBuilder
+import ru.syrivel.lk.appointments.make.doctors.search.view.arguments.SearchDoctorArguments
 import ru.syrivel.lk.appointments.make.patients.di.ChoosePatientTypeViewModelFactory
 import ru.syrivel.lk.appointments.make.patients.view.ChoosePatientFragment
 import ru.syrivel.lk.appointments.make.patients.view.CovidInfoDialogFragment
@@ -61,6 +88,21 @@ import ru.syrivel.lk.appointments.make.schedule.model.ScheduleDatesRangeData
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
 import ru.syrivel.lk.appointments.make.schedule.view.adapter.builders.ScheduleDoctorCellsBuilder
+import ru.syrivel.lk.appointments.make.services.common.view.adapter.BaseMedicalServiceSearchCellsBuilder
+import ru.syrivel.lk.appointments.make.services.cosmetology.choose.di.ChooseCosmetologyArgsLambda
+import ru.syrivel.lk.appointments.make.services.cosmetology.choose.di.ChooseCosmetologyViewModelLambda
+import ru.syrivel.lk.appointments.make.services.cosmetology.choose.model.ChooseCosmetologyViewModel
+import ru.syrivel.lk.appointments.make.services.cosmetology.choose.view.ChooseCosmetologyFragment
+import ru.syrivel.lk.appointments.make.services.cosmetology.search.di.DoctorsArgsSupplier as CosmetologySearchArgsSupplier
+import ru.syrivel.lk.appointments.make.services.cosmetology.search.di.ProvideCosmetologyTypesSearchViewModelFunction
+import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.CosmetologyTypesSearchFragment
+import ru.syrivel.lk.appointments.make.services.diagnostics.choose.di.ChooseDiagnosticArgsSupplier
+import ru.syrivel.lk.appointments.make.services.diagnostics.choose.di.ChooseDiagnosticViewModelCreator
+import ru.syrivel.lk.appointments.make.services.diagnostics.choose.model.ChooseDiagnosticViewModel
+import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDiagnosticFragment
+import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.DoctorsArgsProvider as DiagnosticsSearchArgsProvider
+import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.ToolbarScreenFactory
+import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.DiagnosticsTypesSearchFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
@@ -106,7 +148,12 @@ import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsArgument
 import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsDialogViewModelFunction
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
+import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.dashboard.di.DashboardViewModelCreator
+import ru.syrivel.lk.dashboard.model.DashboardViewModel
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
 import ru.syrivel.lk.data.appointments.confirmation.api.services.AppointmentConfirmationApiService
 import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
@@ -127,7 +174,12 @@ import ru.syrivel.lk.data.common.api.service.ConfigApiService
 import ru.syrivel.lk.data.common.ehrs.api.services.EhrsApiService
 import ru.syrivel.lk.data.common.initialization.system.EncryptionKeysManager
 import ru.syrivel.lk.data.common.initialization.system.room.DbScheduler
+import ru.syrivel.lk.data.configurablebanner.api.services.ConfigurableBannerApiService
+import ru.syrivel.lk.data.cuprum.api.service.CuprumBannersApiService
+import ru.syrivel.lk.data.dashboard.api.services.DashboardApiService
+import ru.syrivel.lk.data.dashboard.api.services.DashboardReferralApiService
 import ru.syrivel.lk.data.departments.api.services.DepartmentApiService
+import ru.syrivel.lk.data.doctors.api.service.DoctorsApiService
 import ru.syrivel.lk.data.download.api.DownloadFileApiService
 import ru.syrivel.lk.data.download.gateways.DownloadToInternalStorageGatewayImpl
 import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService
@@ -139,11 +191,15 @@ import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
 import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
+import ru.syrivel.lk.data.recommendations.vaccination.api.services.RecommendationVaccinationApiService
+import ru.syrivel.lk.data.referrals.achievements.api.service.ReferralAchievementsApiService
 import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.apptext.AppTextSource
+import ru.syrivel.lk.domain.featuretoggles.usecases.IsConfigurableBannerEnabledUseCase
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
@@ -164,6 +220,7 @@ import ru.syrivel.lk.home.view.HomeFragment
 import ru.syrivel.lk.launch.di.LaunchViewModelProvider
 import ru.syrivel.lk.launch.view.LaunchFragment
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
 import ru.syrivel.lk.payments.deposit.details.di.DepositDetailsModule
 import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment
@@ -1095,7 +1152,7 @@ internal class DaggerAppComponent(
         },
         // The examinations list (ExaminationsListModule): its list delegate over the EHR selector as in SummaryFragment's entry and the
         // examinations gateway (ExaminationsFactory's construction), the sharing/download delegate over the same gateway, and the survey
-        // event bus (h232's surveyEventBus) that reloads the list after a survey is submitted.
+        // event bus (surveyEventBus) that reloads the list after a survey is submitted.
         ExaminationsListFragment::class.java to injector<ExaminationsListFragment> {
             val resources = ContextResourceProvider(application)
             val examinations = examinationsGateway()
@@ -1188,6 +1245,387 @@ internal class DaggerAppComponent(
         },
         // The visit details' late check-in sheet (it injects itself in onAttach): the doctor photo loader, as the booking screens build it.
         CheckInLateBottomSheetFragment::class.java to injector<CheckInLateBottomSheetFragment> { it.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE)) },
+        // The home tab's root: DashboardViewModelProvider's view model (DashboardViewModelCreator, its arguments in the provider's
+        // order) over one DashboardRepositoryImpl (DashboardPresenterFactory's construction) and one ConfigurableBannerRepositoryImpl;
+        // the fragment's image loaders, stories navigator and stories manager (as HomeFragmentInjector makes it).
+        DashboardFragment::class.java to injector<DashboardFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val photoUrls = doctorPhotoUrls()
+            val configurableBanners = ConfigurableBannerRepositoryImpl(
+                retrofit.create(ConfigurableBannerApiService::class.java),
+                selectedEhrIdStorage,
+                AppointmentBannersMapper(errorBodyConverter, ListenerHolder(endpointSettings)),
+                IsConfigurableBannerEnabledUseCase(FeatureToggleUseCase(featureToggles))
+            )
+            val configurableBannerGetUseCase = ConfigurableBannerGetUseCase(configurableBanners)
+            val referralsSource = ReferralsSource(
+                retrofit.create(DashboardReferralApiService::class.java),
+                PaginatedResponseMapper(errorBodyConverter, ReferralGroupMapper(photoUrls))
+            )
+            val dashboardRepository = DashboardRepositoryImpl(
+                DateTimeFormatter(),
+                appSchedulers,
+                AppointmentsListFutureResponseMapper(errorBodyConverter, photoUrls, QuestionnaireMapper()),
+                BannerVisibilityFilter(errorBodyConverter, photoUrls, QuestionnaireMapper()),
+                selectedEhrIdStorage,
+                retrofit.create(DashboardApiService::class.java),
+                DashboardBannerMapper(errorBodyConverter, BannerImageUrlBuilder(endpointSettings)),
+                EcoResponseMapper(errorBodyConverter),
+                ecoCollapseStateStorage,
+                ecoStepStorage,
+                SummarySectionsMapper(errorBodyConverter, SummarySectionTypeMapper),
+                configurableBannerGetUseCase,
+                referralsSource
+            )
+            // One banner store for the view model and its cells builder; one VRT info flag for its reader and its setter.
+            val bannerStore = dashboardBannerStore
+            val abTesting = AbTestingHolder(ABTestingProvider(remoteConfigHandler))
+            val vrtInfo = CompletableSourceProvider(VrtInfoFlag(storage.dataSource))
+            val cuprumBanners = CuprumBannerRepository(
+                retrofit.create(CuprumBannersApiService::class.java), CuprumBannerMapper2(errorBodyConverter), cuprumBannerStorage
+            )
+            val factory = DashboardViewModelCreator(
+                schedulersProvider,
+                Provider3<EventTracker> { analyticsEventTracker },
+                Provider3<PagedEhrDelegate> { ehrSelectorViewModel(resources) },
+                Provider3 { AppointmentRepositoryWrapper(dashboardRepository) },
+                Provider3 { DashboardCellsBuilder(resources, DateTimeFormatter(), bannerStore, abTesting, CuprumBannerMapper) },
+                Provider3<AppointmentScreen> { appointmentsListStateStorage },
+                Provider3 { PagedInfectionsProvider(ehrRepository) },
+                Provider3<AnalyticsTracker> { FirebaseAnalyticsTracker(application) },
+                Provider3 { abTesting },
+                Provider3 {
+                    ResultHolder(ReferralAchievementsSource(
+                        retrofit.create(ReferralAchievementsApiService::class.java),
+                        GetSelectedEhrIdUseCase(ehrRepository),
+                        ReferralAchievementsMapper2(errorBodyConverter)
+                    ))
+                },
+                MedicalResultEventDelegate(surveyEventBus, appSchedulers),
+                BannerPresenter(
+                    appSchedulers, RepositoryHolder5(cuprumBanners), ApiResultHolder(cuprumBanners), NavigatorHolder(cuprumBanners),
+                    OnboardingBannerSource(storage.dataSource), analyticsEventTracker
+                ),
+                fragment,
+                surveyListNeedUpdateStorage,
+                bannerStore,
+                RepositoryHolder2(configurableBanners),
+                configurableBannerGetUseCase,
+                ValueWrapper7(configurableBanners),
+                ServiceHolder4(dashboardRepository),
+                PayloadHolder(dashboardRepository),
+                BoxedValue(dashboardRepository),
+                ConversationHolder(dashboardRepository),
+                // The referrals use case's gateway: the selected EHR's id, for which the referrals are requested.
+                ScreenDependencies(
+                    object : ScreenRepository { override fun getEhrDataSource(): Single<*> = ehrRepository.getEhrIdResult() },
+                    referralsSource,
+                    FeatureToggleUseCase(featureToggles)
+                ),
+                ServiceHolder5(dashboardRepository),
+                IsShowVrtInfoUseCase(vrtInfo),
+                SessionHolder(vrtInfo),
+                FeatureToggleUseCase(featureToggles),
+                // The loyalty reload's request source stays null (ResultPair allows it): its one implementation, LoyaltyHistoryLoader,
+                // doesn't compile yet; DashboardViewModel never reads this pair.
+                ResultPair(SourceHolder(ehrRepository), null),
+                notificationsCountEventBus,
+                SubscribeOnUseCase(referralEventBus, appSchedulers)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(DashboardViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[DashboardViewModel::class.java]
+            val glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.glideUrlBuilder = glideUrlBuilder
+            fragment.dashboardBannerPhotoDelegate = BannerHolder(glideUrlBuilder)
+            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<DashboardFragment>(HomeTabController(NavigationIntents)) }
+            fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The more tab's root: OnboardingBannerViewModel in the fragment's store (MoreViewModelProvider: the initializer
+        // MoreModule$provideOperationCareViewModel$1 = OperationCareViewModelFactory), its 14 arguments in the view model's order;
+        // the fragment's stories manager (as HomeFragmentInjector), tab switcher, banner navigator and Glide URL builder.
+        MoreFragment::class.java to injector<MoreFragment> { fragment ->
+            val configurableBanners = ConfigurableBannerRepositoryImpl(
+                retrofit.create(ConfigurableBannerApiService::class.java),
+                selectedEhrIdStorage,
+                AppointmentBannersMapper(errorBodyConverter, ListenerHolder(endpointSettings)),
+                IsConfigurableBannerEnabledUseCase(FeatureToggleUseCase(featureToggles))
+            )
+            val pinCodeWasSuggested = SetupPinCodeWasSuggestedUseCase(storage.dataSource)
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(OnboardingBannerViewModel::class) {
+                    OnboardingBannerViewModel(
+                        appSchedulers,
+                        analyticsEventTracker,
+                        // The finance and chat badges: their counts' sources (CounterRepositoryCombiner and the chat count use case)
+                        // don't compile yet, and the notifications-count response carries no counts (see LoadEhrNotificationsCountUseCase
+                        // in HomeFragmentInjector), so both counts are 0 for now.
+                        ValueHolder8(object : PaymentSource2 {
+                            override fun countItems(): Observable<Long> = Observable.just(0L)
+                            override fun getCompletedItems(): Observable<*> = Observable.empty<Any>()
+                            override fun getPendingItems(): Observable<*> = Observable.empty<Any>()
+                        }),
+                        ObserveSelectedEhrChatUnviewedMessageNotificationsCountUseCase { Observable.just(0L) },
+                        GetSelectedEhrUseCase(ehrRepository),
+                        // ScreenDependencyProvider case 3: diagnoses, general (target group), personal (age), vaccinations.
+                        ContextBundle(
+                            ObserveRecommendationsUseCase(diagnosisStateStore),
+                            ItemPair(GetSelectedEhrUseCase(ehrRepository), RecommendationTargetGroupResolver),
+                            ValuePair2(GetSelectedEhrUseCase(ehrRepository), AgeGroups),
+                            ModelHolder7(vaccinationsGateway)
+                        ),
+                        dashboardBannerStore,
+                        // The tests/recommendations badge counters' source (SelectedEhrObserver, DashboardSetupProvider's use case)
+                        // doesn't compile yet: no badges; the PIN flag is the stored one.
+                        SuggestionsCountersRepository { pinCodeWasSuggested.observe().map { SuggestionCounters(0, 0, it) } },
+                        ConfigurableBannerGetUseCase(configurableBanners),
+                        RepositoryHolder2(configurableBanners),
+                        FeatureToggleUseCase(featureToggles),
+                        onboardingDelegate(),
+                        pinCodeWasSuggested,
+                        SetupPinCodeSetSuggestedUseCase()
+                    )
+                }
+            }.build())[OnboardingBannerViewModel::class.java]
+            fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            fragment.tabSwitcher = NavigationIntents
+            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<MoreFragment>(HomeTabController(NavigationIntents)) }
+            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+        },
+        // The booking chain's all-doctors list (AllDoctorsViewModelProvider): pages of doctors from the doctors API through a
+        // RecommendationsPresenter (paged list state), the cells builder with the phone banner's checker, the banner analytics.
+        AllDoctorsFragment::class.java to injector<AllDoctorsFragment> { fragment ->
+            val args = AllDoctorsDoctorsArgsProvider(fragment, fragment).currentValue() as ChooseDoctorArguments
+            val ab = ABTestingHolder(ABTestingProvider(remoteConfigHandler))
+            val checker = AppointmentTypeChecker(args.mode, ab)
+            val factory = AllDoctorsViewModelProvider(
+                Provider3 { args },
+                Provider3 { analyticsEventTracker },
+                Provider3 {
+                    RecommendationsPresenter(
+                        appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory()
+                    )
+                },
+                Provider3 { AppointmentCategoryParams2(args.mode, bookingDoctors()) },
+                FeatureToggleUseCase(featureToggles),
+                AllDoctorsCellsBuilder(checker)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AllDoctorsViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[AllDoctorsViewModel::class.java]
+            fragment.phoneBannerCondition = checker
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The booking chain's doctor search (DoctorsSearchViewModelProvider case 0: DoctorSearchViewModel in the fragment's store,
+        // DoctorSearchViewModelFactory): the search delegate over the doctors API (doctors; specialities too when opened from the
+        // doctor step), its paged list state (RecommendationsPresenter; idle cells EmptySearchState as ProviderFactory11 case 0), the
+        // find button's toggle (FindButtonFlagController); the phone banner's checker and analytics. The doctors query's "online"
+        // filter is the online category (as the doctor step's isOnline).
+        DoctorsSearchFragment::class.java to injector<DoctorsSearchFragment> { fragment ->
+            val args = DoctorsSearchArgsSupplier(fragment, fragment).currentValue() as SearchDoctorArguments
+            val ab = ABTestingHolder(ABTestingProvider(remoteConfigHandler))
+            val checker = AppointmentTypeChecker(args.mode, ab)
+            val factory = DoctorSearchViewModelFactory(
+                Provider3 { analyticsEventTracker },
+                Provider3 {
+                    DoctorsSearchViewModelDelegate(
+                        args.isNewPatient,
+                        args.patientData,
+                        RecommendationsPresenter(
+                            appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), EmptySearchState(args.isNewPatient)
+                        ),
+                        CategoryTypeState(args.mode, bookingDoctors()),
+                        DoctorsSearchCellsBuilder(ContextResourceProvider(application)),
+                        AppointmentCategoryArgs2(args.mode, bookingDoctors()),
+                        args.mode == AppointmentCategoryTypeModel.ONLINE,
+                        FeatureToggleUseCase(featureToggles),
+                        bookingZeroData(),
+                        checker
+                    )
+                },
+                FindButtonFlagController(appSchedulers, FeatureToggleUseCase(featureToggles))
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(DoctorSearchViewModel::class) { params -> factory(params as OrderedParams) as DoctorSearchViewModel }
+            }.build())[DoctorSearchViewModel::class.java]
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.phoneBannerCondition = checker
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+        },
+        // The type step's search (SearchOrDepositDetailsViewModelProvider case 0: AppointmentTypeSearchViewModel in the fragment's store,
+        // SearchAppointmentTypeViewModelFactory): the search delegate over the schedule API's appointment types (AppointmentFilter as
+        // ArgumentsProvider case builds it from the step's arguments), its paged list state, the "nothing found" cells (NothingFoundZeroData),
+        // the find button's toggle; the phone banner's checker and analytics.
+        SearchAppointmentTypeFragment::class.java to injector<SearchAppointmentTypeFragment> { fragment ->
+            val args = SearchAppointmentTypeArguments(fragment, fragment).currentValue()
+            val ab = ABTestingHolder(ABTestingProvider(remoteConfigHandler))
+            val checker = AppointmentTypeChecker(args.mode, ab)
+            val types = ScheduleAppointmentTypesRepository(retrofit.create(ScheduleApiService::class.java), AppointmentTypeMapper(errorBodyConverter))
+            val factory = SearchAppointmentTypeViewModelFactory(
+                SearchAppointmentTypeDelegate(
+                    args,
+                    RecommendationsPresenter(
+                        appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory()
+                    ),
+                    NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                    AppointmentFilter(
+                        args.doctorData.selectedDoctorSpeciality, args.patientData.patientType, args.doctorData.selectedDoctorId, args.mode, types
+                    ),
+                    checker,
+                    FeatureToggleUseCase(featureToggles)
+                ),
+                analyticsEventTracker,
+                FindButtonFlagController(appSchedulers, FeatureToggleUseCase(featureToggles))
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AppointmentTypeSearchViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[AppointmentTypeSearchViewModel::class.java]
+            fragment.phoneBannerCondition = checker
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+        },
+        // The booking chain's appointment type step (ChooseAppointmentTypeViewModelProvider): its view model in the fragment's store,
+        // over the schedule API's appointment types (ScheduleAppointmentTypesRepository with the category of the step), the configurable
+        // banners of its place and the toggles; the phone banner's checker (SwitchingProvider29 case 0) and analytics; the banner navigator.
+        ChooseAppointmentTypeFragment::class.java to injector<ChooseAppointmentTypeFragment> { fragment ->
+            val args = ChooseAppointmentTypeArgsProvider(fragment, fragment).currentValue()
+            val ab = ABTestingHolder(ABTestingProvider(remoteConfigHandler))
+            val checker = AppointmentTypeChecker(args.mode, ab)
+            val banners = bookingConfigurableBanners()
+            val factory = ChooseAppointmentTypeViewModelProvider(
+                InstanceProvider { args },
+                InstanceProvider { appSchedulers },
+                InstanceProvider { bookingZeroData() },
+                InstanceProvider { analyticsEventTracker },
+                InstanceProvider { ChooseAppointmentTypeBuilder(bookingZeroData(), ModelHolder3(args.mode), checker) },
+                InstanceProvider {
+                    AppointmentCategoryRequest2(
+                        args.mode,
+                        ScheduleAppointmentTypesRepository(retrofit.create(ScheduleApiService::class.java), AppointmentTypeMapper(errorBodyConverter))
+                    )
+                },
+                ConfigurableBannerGetUseCase(banners),
+                RepositoryHolder2(banners),
+                FeatureToggleUseCase(featureToggles)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChooseAppointmentTypeViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[ChooseAppointmentTypeViewModel::class.java]
+            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseAppointmentTypeFragment>(HomeTabController(NavigationIntents)) }
+            fragment.phoneBannerCondition = checker
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+        },
+        // The booking chain's doctor step (ChooseDoctorViewModelFactory): doctors and specialities from the doctors API
+        // (DoctorSearchRepository, SwitchingProvider29 case 1), the first-attempt use cases (AppointmentAttemptsProvider case 0),
+        // the banners of its place, the cells builder (CellsBuilderProvider2); the phone banner's checker (FeatureProvider) and analytics.
+        ChooseDoctorFragment::class.java to injector<ChooseDoctorFragment> { fragment ->
+            val args = DoctorsArgsProvider(fragment, fragment)()
+            val ab = ABTestingHolder(ABTestingProvider(remoteConfigHandler))
+            val checker = AppointmentTypeChecker(args.mode, ab)
+            val banners = bookingConfigurableBanners()
+            val factory = ChooseDoctorViewModelFactory(
+                Provider3 { args },
+                Provider3 { appSchedulers },
+                Provider3 { analyticsEventTracker },
+                Provider3 { ChooseDoctorsCellsBuilder(ContextResourceProvider(application), checker) },
+                Provider3 { bookingZeroData() },
+                Provider3 { AppointmentCategoryMode(args.mode, bookingDoctors()) },
+                Provider3 { ReceiptsSingleFactory(ModelHolder8(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
+                Provider3 { AppointmentModeParams(args.mode, bookingDoctors()) },
+                serviceInfoProvider,
+                Provider3 { ServiceNameResolver(ObdProvider()) },
+                ConfigurableBannerGetUseCase(banners),
+                RepositoryHolder2(banners),
+                FeatureToggleUseCase(featureToggles)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChooseDoctorViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[ChooseDoctorViewModel::class.java]
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.phoneBannerCondition = checker
+            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseDoctorFragment>(HomeTabController(NavigationIntents)) }
+            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+        },
+        // The booking chain's service searches (CosmetologyTypesSearchViewModelProvider / DiagnosticsTypesSearchProvider: the view
+        // model in the fragment's store through the module's function, ProvideCosmetologyTypesSearchViewModelFunction /
+        // ToolbarScreenFactory), over serviceSearchState() (below), the screen's arguments, the find button's toggle.
+        CosmetologyTypesSearchFragment::class.java to injector<CosmetologyTypesSearchFragment> { fragment ->
+            val args = CosmetologySearchArgsSupplier(fragment, fragment)()
+            val factory = ProvideCosmetologyTypesSearchViewModelFunction(
+                Provider3 { appSchedulers },
+                Provider3 { serviceSearchState(args, DoctorSearchCellsBuilder(ContextResourceProvider(application))) },
+                Provider3 { serviceSearchParams(args) },
+                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                FindButtonFlagController(appSchedulers, FeatureToggleUseCase(featureToggles))
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(SearchToolbarScreen::class) { params -> factory(params as OrderedParams) }
+            }.build())[SearchToolbarScreen::class.java]
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.eventTracker = analyticsEventTracker
+        },
+        DiagnosticsTypesSearchFragment::class.java to injector<DiagnosticsTypesSearchFragment> { fragment ->
+            val args = DiagnosticsSearchArgsProvider(fragment, fragment).currentValue() as ChooseDoctorArguments
+            val factory = ToolbarScreenFactory(
+                Provider3 { appSchedulers },
+                Provider3 { serviceSearchState(args, DiagnosticsSearchCellsBuilder(ContextResourceProvider(application))) },
+                Provider3 { serviceSearchParams(args) },
+                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                FindButtonFlagController(appSchedulers, FeatureToggleUseCase(featureToggles))
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ToolbarScreen::class) { params -> factory(params as OrderedParams) }
+            }.build())[ToolbarScreen::class.java]
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.eventTracker = analyticsEventTracker
+        },
+        // The booking chain's cosmetology / diagnostics service step (ChooseCosmetologyViewModelProvider / DiagnosticsChooseProvider:
+        // the view model in the fragment's store through ChooseCosmetologyViewModelLambda / ChooseDiagnosticViewModelCreator): the
+        // services of the step's category (CategoryModeParams over the services loader, serviceSearchLoader()), the paged list state,
+        // the configurable banners of its place; the banner navigator, the resources and the image URL builder.
+        ChooseCosmetologyFragment::class.java to injector<ChooseCosmetologyFragment> { fragment ->
+            val args = ChooseCosmetologyArgsLambda(fragment, fragment)() as ChooseDoctorArguments
+            val banners = bookingConfigurableBanners()
+            val factory = ChooseCosmetologyViewModelLambda(
+                Provider3 { args },
+                Provider3 {
+                    RecommendationsPresenter(appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory())
+                },
+                CategoryModeParams(args.mode, serviceSearchLoader()),
+                ConfigurableBannerGetUseCase(banners),
+                RepositoryHolder2(banners),
+                analyticsEventTracker
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChooseCosmetologyViewModel::class) { params -> factory(params as Any) as ChooseCosmetologyViewModel }
+            }.build())[ChooseCosmetologyViewModel::class.java]
+            fragment.resourcesManager = ContextResourceProvider(application)
+            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseCosmetologyFragment>(HomeTabController(NavigationIntents)) }
+            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+        },
+        ChooseDiagnosticFragment::class.java to injector<ChooseDiagnosticFragment> { fragment ->
+            val args = ChooseDiagnosticArgsSupplier(fragment, fragment).get() as ChooseDoctorArguments
+            val banners = bookingConfigurableBanners()
+            val factory = ChooseDiagnosticViewModelCreator(
+                Provider { args },
+                Provider {
+                    RecommendationsPresenter(appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory())
+                },
+                CategoryModeParams(args.mode, serviceSearchLoader()),
+                ConfigurableBannerGetUseCase(banners),
+                RepositoryHolder2(banners),
+                analyticsEventTracker
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChooseDiagnosticViewModel::class) { params -> factory(params as Any) as ChooseDiagnosticViewModel }
+            }.build())[ChooseDiagnosticViewModel::class.java]
+            fragment.resourcesManager = ContextResourceProvider(application)
+            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseDiagnosticFragment>(HomeTabController(NavigationIntents)) }
+            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -1267,6 +1705,71 @@ internal class DaggerAppComponent(
         retrofit.create(SurveyApiService::class.java),
         SurveyLoader(errorBodyConverter, SurveyConditionMapper),
         ErrorMessageHandler(errorBodyConverter)
+    )
+
+    // The referral event bus: the referral detail screen produces on it (ResultCallback2), the referrals list and the dashboard
+    // observe it (StateRepository, through SubscribeOnUseCase). The survey event bus: the survey screens produce on it
+    // (ResultListener), MedicalResultEventDelegate observes it (ItemProvider). One object each for the whole app.
+    private val referralEventBus by lazy { ReferralEventBus() }
+    // The dashboard's eco (IVF) card state, kept for the app's lifetime (DashboardRepositoryImpl).
+    private val ecoCollapseStateStorage by lazy { EcoCollapseStateStorage() }
+    private val ecoStepStorage by lazy { EcoStepStorage() }
+
+    // One object each for the whole app: the dashboard's story banners (the dashboard loads them, the more tab shows its
+    // stories card when there are some), the potential diagnoses' state (PotentialDiagnosisSource fills it) and the vaccinations
+    // (the recommendations screens load them through selectMessage; the more tab observes them).
+    private val dashboardBannerStore by lazy { DashboardBannerStore2() }
+    private val diagnosisStateStore by lazy { DiagnosisStateStore() }
+    private val vaccinationsGateway: ChatMessageListener by lazy {
+        VaccinationsSubscription(
+            appSchedulers, retrofit.create(RecommendationVaccinationApiService::class.java), VaccinationMapper(), ValueHolder19(),
+            serviceInfoUseCases
+        )
+    }
+
+    // The booking screens' shared objects: the configurable banners (as MoreFragment's entry builds them), the zero-data factory
+    // (ZeroDataFactoryProvider, as ChoosePatientFragment's entry) and the doctors repository over the doctors API.
+    private fun bookingConfigurableBanners() = ConfigurableBannerRepositoryImpl(
+        retrofit.create(ConfigurableBannerApiService::class.java),
+        selectedEhrIdStorage,
+        AppointmentBannersMapper(errorBodyConverter, ListenerHolder(endpointSettings)),
+        IsConfigurableBannerEnabledUseCase(FeatureToggleUseCase(featureToggles))
+    )
+    private fun bookingZeroData() = EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker)
+    private fun bookingDoctors() = DoctorSearchRepository(
+        retrofit.create(DoctorsApiService::class.java),
+        DoctorListResponseMapper(errorBodyConverter, doctorPhotoUrls()),
+        AppointmentDiscountMapper(errorBodyConverter),
+        AppointmentMapper(errorBodyConverter, DateTimeFormatter())
+    )
+
+    // The service searches' paged search (ProviderOfSearchState as ViewModelProviderFactory case 0 builds it): services found by the
+    // text (AppointmentCategoryParams over the services loader, DelegateFactory2), doctors found by it (CategoryTypeState over the
+    // doctors repository; the same DoctorSearchRepository as bookingDoctors()), the paged list state (RecommendationsPresenter
+    // with the booking zero data as bookingZeroData(), no idle cells), the screen's cells builder and the patient's type.
+    // The services loader: DoctorsSlotSearch over the doctors API and AppointmentScheduleMapper (ModuleFactory2 case 3).
+    private fun serviceSearchLoader() = DoctorsSlotSearch(retrofit.create(DoctorsApiService::class.java), AppointmentScheduleMapper(errorBodyConverter))
+    private fun serviceSearchParams(args: ChooseDoctorArguments) =
+        AppointmentSearchParams(args.mode, serviceSearchLoader(), args.patientData.patientType)
+    private fun serviceSearchState(args: ChooseDoctorArguments, cellsBuilder: BaseMedicalServiceSearchCellsBuilder) = ProviderOfSearchState(
+        RecommendationsPresenter(
+            appSchedulers,
+            EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+            ExceptionMessageMapper(ContextResourceProvider(application)),
+            IdlePageStateFactory()
+        ),
+        AppointmentCategoryParams(args.mode, serviceSearchLoader()),
+        CategoryTypeState(
+            args.mode,
+            DoctorSearchRepository(
+                retrofit.create(DoctorsApiService::class.java),
+                DoctorListResponseMapper(errorBodyConverter, doctorPhotoUrls()),
+                AppointmentDiscountMapper(errorBodyConverter),
+                AppointmentMapper(errorBodyConverter, DateTimeFormatter())
+            )
+        ),
+        cellsBuilder,
+        args.patientData.patientType
     )
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }

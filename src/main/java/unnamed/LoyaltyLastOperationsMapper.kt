@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramOperationModel
 class LoyaltyLastOperationsMapper(
     serviceProxyFactory: ServiceProxyFactory,
     private val dateTimeFormatter: DateTimeFormatter,
-) : AbstractResponseHandler(serviceProxyFactory) {
+) : AbstractResponseHandler<LoyaltyHistoryResponse, LoyaltyOperationsState>(serviceProxyFactory) {
 
     /**
      * Any error body gives Idle rather than an error state, so callers see no loaded list and no
@@ -17,7 +17,7 @@ class LoyaltyLastOperationsMapper(
         return LoyaltyOperationsState.Idle()
     }
 
-    override fun mapResponse(response: ApiResponse2): LoyaltyOperationsState {
+    override fun mapResponse(response: LoyaltyHistoryResponse): LoyaltyOperationsState {
         // Throws ClassCastException if a success body is not a LoyaltyHistoryResponse.
         val data = response as LoyaltyHistoryResponse
         return LoyaltyOperationsState.Loaded(data.toModel())
@@ -25,21 +25,21 @@ class LoyaltyLastOperationsMapper(
 
     private fun LoyaltyHistoryResponse.toModel(): LoyaltyProgramLastOperationsListModel {
         return LoyaltyProgramLastOperationsListModel(
-            pagination.offset,
-            data.map { it.toModel() },
-            pagination.hasNext,
+            data.orEmpty().map { it.toModel() },
+            pagination?.hasNext ?: false,
+            pagination?.offset ?: 0,
         )
     }
 
-    private fun LoyaltyHistoryResponse.LoyaltyProgramLastOperationResponse.toModel(): LoyaltyProgramOperationModel {
+    private fun LoyaltyHistoryResponse.LoyaltyOperation.toModel(): LoyaltyProgramOperationModel {
         // Arguments are positional, so this order must match the model constructor. dateOperation
         // is parsed by the injected formatter.
         return LoyaltyProgramOperationModel(
             invoiceId,
-            serviceName,
+            serviceName.orEmpty(),
             serviceAmount,
-            typeOperation,
-            dateTimeFormatter.parseDate(dateOperation),
+            typeOperation!!,
+            dateTimeFormatter.parseDate(dateOperation!!),
             writeOffBonus,
             chargedBonus,
         )

@@ -7,42 +7,42 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 class LoyaltyProgramResponseMapper(serviceProxyFactory: ServiceProxyFactory) : AbstractResponseHandler<LoyaltyResponse,
         LoyaltyProgramResult.Status>(serviceProxyFactory) {
 
-    override fun handleErrorBody(errorBody: MW4N8CP6CI) =
+    override fun handleErrorBody(errorBody: ErrorBody) =
         LoyaltyProgramResult.Status.Error(null, null)
 
     /**
      * A missing data or manzanaLoyalty block yields Error(null, null).
      */
     override fun mapResponse(value: LoyaltyResponse) = value.data?.manzanaLoyalty?.let { data ->
-        when (data.errorDescription) {
+        when (data.error) {
             // Only an explicit true is an error; null or false go on to the program checks.
             true -> LoyaltyProgramResult.Status.Error(
-                data.isLoyaltyMember,
+                data.errorDescription,
                 data.errorMessage
             )
             else -> {
                 fun loyaltyProgram() = when {
                     // Checked first, so an explicit false means NotConnected even when level data
                     // is present.
-                    data.cashbackPercent == false -> LoyaltyProgram.NotConnected
-                    // A level of exactly 0 with a label counts as a member with zero points.
-                    data.maxLoyaltyLevel == 0 && data.loyaltyLevelLabel != null ->
+                    data.isLoyaltyMember == false -> LoyaltyProgram.NotConnected
+                    // Exactly 0 points with a label counts as a member with zero points.
+                    data.pointsAmount == 0 && data.loyaltyLevelLabel != null ->
                         LoyaltyProgramMember.ZeroPoints(
-                            data.loyaltyLevel ?: "",
-                            data.pointsAmount ?: 0,
-                            data.loyaltyLevelLabel,
-                            data.error.intOrZero()
+                            data.loyaltyLevel ?: 0,
+                            data.maxLoyaltyLevel ?: 0,
+                            data.loyaltyLevelLabel!!,
+                            data.cashbackPercent ?: 0
                         )
-                    // A negative or missing maxLoyaltyLevel, or a missing label, falls through to
+                    // A negative or missing pointsAmount, or a missing label, falls through to
                     // null.
-                    data.maxLoyaltyLevel != null &&
+                    data.pointsAmount != null &&
                             data.loyaltyLevelLabel != null &&
-                            data.maxLoyaltyLevel > 0 -> LoyaltyProgramMember.Points(
-                        data.maxLoyaltyLevel,
-                        data.pointsAmount ?: 0,
-                        data.loyaltyLevelLabel,
-                        data.loyaltyLevel ?: "",
-                        data.error.intOrZero()
+                            data.pointsAmount!! > 0 -> LoyaltyProgramMember.Points(
+                        data.pointsAmount!!,
+                        data.loyaltyLevel ?: 0,
+                        data.maxLoyaltyLevel ?: 0,
+                        data.loyaltyLevelLabel!!,
+                        data.cashbackPercent ?: 0
                     )
                     else -> null
                 }

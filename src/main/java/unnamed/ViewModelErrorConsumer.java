@@ -6,7 +6,8 @@ import timber.log.Timber;
 
 /**
  * Several view models' error callbacks in one class; kind tells which caller built it (1 the dashboard
- * banner close, 2 the more tab's banner close, 4 the medical service types search).
+ * banner close, 2 the more tab's banner close). The medical service types search's kind 4 is
+ * ActionDispatcher3's (it sets the search view model's Failure state).
  */
 public final class ViewModelErrorConsumer implements Consumer {
     public final int kind;

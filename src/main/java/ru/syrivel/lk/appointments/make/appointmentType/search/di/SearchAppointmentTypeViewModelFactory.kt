@@ -4,11 +4,11 @@ import ru.syrivel.lk.appointments.make.appointmentType.search.model.SearchAppoin
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import unnamed.AppointmentTypeSearchViewModel
 import unnamed.OrderedParams
-import unnamed.SessionService
+import unnamed.EventTracker
 
 class SearchAppointmentTypeViewModelFactory(
     private val delegate: SearchAppointmentTypeDelegate,
-    private val featureToggleProvider: SessionService,
+    private val featureToggleProvider: EventTracker,
     private val pagingState: FindButtonFlagController,
 ) : (OrderedParams) -> AppointmentTypeSearchViewModel {
     /**
@@ -17,9 +17,9 @@ class SearchAppointmentTypeViewModelFactory(
      */
     override fun invoke(params: OrderedParams): AppointmentTypeSearchViewModel {
         return AppointmentTypeSearchViewModel(
-            delegate = delegate,
-            featureToggleProvider = featureToggleProvider,
-            pagingState = pagingState
+            searchDelegate = delegate,
+            analyticsTracker = featureToggleProvider,
+            toolbarConfigurationDelegate = pagingState
         )
     }
 }

@@ -16,17 +16,17 @@ import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
-import unnamed.ZeroDataCell
+import unnamed.ZeroDataCell3
 
 /**
  * Search results list made of appointment types, a loading cell, a zero-data cell with retry, the
  * cosmetology banner and image banners.
  */
 class SearchAppointmentTypeAdapter(
-    onStoriesOpen: BinaryTransform<in FullScreenStoriesNavigationData, in Pair<out View, String>, Unit>,
+    onStoriesOpen: (FullScreenStoriesNavigationData, Pair<View, String>) -> Unit,
     retry: ResultSupplier<Unit>,
-    onAppointmentTypeClick: ValueFunction<in AppointmentTypeMetadata, Unit>,
-    onImageBannerClick: BinaryTransform<in ImageBannerId, in Pair<out View, String>, Unit>
+    onAppointmentTypeClick: (AppointmentTypeMetadata) -> Unit,
+    onImageBannerClick: (ImageBannerId, Pair<View, String>) -> Unit
 ): ItemsAdapter(ItemDiffCallback()),
         IndexPredicate {
 
@@ -40,14 +40,14 @@ class SearchAppointmentTypeAdapter(
                 }
         ))
         addDelegate(LoadingCell(false))
-        addDelegate(ZeroDataCell(false, retry = retry))
-        addDelegate(CosmetologyBannerCell(onStoriesOpen))
+        addDelegate(ZeroDataCell3(false, onButtonClickListener = retry::currentValue))
+        addDelegate(CosmetologyBannerCell(object : BinaryTransform<FullScreenStoriesNavigationData, Pair<out View, String>, Unit> { override fun apply(param1: FullScreenStoriesNavigationData, param2: Pair<out View, String>) = onStoriesOpen(param1, param2) }))
         addDelegate(ImageBannerCellDelegate(
                 onItemClick = { position, transitionViewInfo ->
                     (getItem(position) as ImageBannerCell).run {
                         // The raw banner id is wrapped in ImageBannerId. The transition view info
                         // from the delegate is passed on unchanged.
-                        onImageBannerClick.apply(ImageBannerId(bannerId), transitionViewInfo)
+                        onImageBannerClick(ImageBannerId(getBannerId()), transitionViewInfo)
                     }
                     Unit
                 }

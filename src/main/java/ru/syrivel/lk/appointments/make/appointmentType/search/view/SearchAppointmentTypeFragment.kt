@@ -18,12 +18,12 @@ import unnamed.AppointmentTypeChecker
 import unnamed.AppointmentTypeSearchViewModel
 import unnamed.ImageBannerId
 import unnamed.PhoneBannerAnalytics
-import unnamed.SearchConfig
-import unnamed.analyticsParamsOf
-import unnamed.bundleWith
+import unnamed.Router
+import unnamed.ItemsAdapter
+import unnamed.AnalyticsParams.of as analyticsParamsOf
+import androidx.core.os.bundleOf as bundleWith
 import androidx.navigation.fragment.findNavController
-import unnamed.lazyNone
-import unnamed.parcelableArgument
+import unnamed.getParcelableArgument as parcelableArgument
 import unnamed.popOnBackTransition
 import unnamed.resetState
 import unnamed.setupFragment
@@ -36,23 +36,19 @@ class SearchAppointmentTypeFragment : PagedSearchFragment() {
     @Inject
     lateinit var phoneBannerCondition: AppointmentTypeChecker
     @Inject
-    lateinit var viewModel: AppointmentTypeSearchViewModel
+    public override lateinit var viewModel: AppointmentTypeSearchViewModel
 
-    override fun bindViewModel() = viewModel
-
-    override val searchConfig: SearchConfig? = null
-
-    override val isLoading: LiveData<Boolean>
+    override val searchActive: LiveData<Boolean>
         get() = viewModel.isLoading
 
     /**
      * The adapter is built once, on first access from the main thread. Its four callbacks are
      * passed by position, so their order must match the adapter's constructor.
      */
-    override val listAdapter by lazyNone {
+    override val adapter: ItemsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         val adapter = SearchAppointmentTypeAdapter(
                 ::onCosmetologyBannerClick,
-                viewModel::reload,
+                viewModel::retry,
                 ::chooseAppointmentType,
                 ::onBannerClick
         )
@@ -60,9 +56,11 @@ class SearchAppointmentTypeFragment : PagedSearchFragment() {
         adapter
     }
 
-    override val topPadding = 0
+    override val listTopPadding = 0
 
-    override val toolbarSearchHint by lazyNone {
+    override fun getRouter(): Router? = null
+
+    override val query: String by lazy(LazyThreadSafetyMode.NONE) {
         // DIAGNOSTIC and COSMETOLOGY get their own hint. Every other mode falls back to the
         // generic one.
         getString(when (stepArguments.mode) {
@@ -77,7 +75,7 @@ class SearchAppointmentTypeFragment : PagedSearchFragment() {
         // Throws IllegalArgumentException when the bundle is missing or has no arguments under
         // "_ARG_KEY", so this fragment must always be opened with AppointmentTypeStepArguments.
         // Not thread-safe, so read it only on the main thread.
-        val parcelable = arguments?.let { parcelableArgument(this, "_ARG_KEY", it) } as AppointmentTypeStepArguments?
+        val parcelable = arguments?.let { parcelableArgument<AppointmentTypeStepArguments?>(this, "_ARG_KEY", it) } as AppointmentTypeStepArguments?
         requireNotNull(parcelable) { AppointmentTypeStepArguments::class.java.name + " not found in bundle" }
     }
 
@@ -86,7 +84,7 @@ class SearchAppointmentTypeFragment : PagedSearchFragment() {
 
         // onCreate runs again when the fragment is recreated, so the activation event can be
         // tracked more than once for one visit.
-        if (phoneBannerCondition.isOfflineOrDiagnostic())
+        if (phoneBannerCondition.isOfflineType())
             phoneBannerAnalytics.trackBannerActivation()
     }
 
@@ -133,7 +131,7 @@ class SearchAppointmentTypeFragment : PagedSearchFragment() {
         // Only the diagnostic phone banner reacts to a click. Any other image banner is ignored
         // here.
         if (banner.bannerId == R.drawable.img_diagnostic_banner_phone) {
-            phoneBannerAnalytics.tracker.track(
+            phoneBannerAnalytics.eventTracker.track(
                     AnalyticsEvent("click_banner_not found", analyticsParamsOf("From", "Диагностика"))
             )
             callPhone(getString(R.string.make_appointment_banner_special_phone))

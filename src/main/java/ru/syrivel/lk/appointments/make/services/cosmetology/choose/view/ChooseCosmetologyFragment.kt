@@ -25,7 +25,7 @@ import unnamed.setAsTargetFragment
 class ChooseCosmetologyFragment : BaseChooseMedicalServiceFragment<ChooseCosmetologyViewModel>() {
 
     @Inject
-    override lateinit var viewModel: ChooseCosmetologyViewModel
+    public override lateinit var viewModel: ChooseCosmetologyViewModel
 
     @Inject
     lateinit var resourcesManager: ResourceProvider

@@ -27,7 +27,7 @@ class ChooseDiagnosticFragment : BaseChooseMedicalServiceFragment<ChooseDiagnost
     internal lateinit var  configurableBannerController: Provider<FullScreenStoriesNavigator<ChooseDiagnosticFragment>>
 
     @Inject
-    override lateinit var viewModel: ChooseDiagnosticViewModel
+    public override lateinit var viewModel: ChooseDiagnosticViewModel
 
     @Inject
     lateinit var resourcesManager: ResourceProvider
