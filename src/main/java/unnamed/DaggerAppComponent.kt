@@ -193,6 +193,7 @@ import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.data.recommendations.vaccination.api.services.RecommendationVaccinationApiService
 import ru.syrivel.lk.data.referrals.achievements.api.service.ReferralAchievementsApiService
+import ru.syrivel.lk.data.referrals.list.api.service.ReferralsListApiService
 import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
@@ -243,6 +244,9 @@ import ru.syrivel.lk.recall.view.adapter.builder.RecallOnSitesCellBuilder
 import ru.syrivel.lk.referrals.achievements.di.AchievementsReferralsModule
 import ru.syrivel.lk.referrals.achievements.di.ArgumentsGetter
 import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
+import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel
+import ru.syrivel.lk.referrals.list.view.ReferralsListFragment
+import ru.syrivel.lk.referrals.list.view.builder.ReferralsCellsBuilder
 import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFactory
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
@@ -1625,6 +1629,43 @@ internal class DaggerAppComponent(
             fragment.resourcesManager = ContextResourceProvider(application)
             fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseDiagnosticFragment>(HomeTabController(NavigationIntents)) }
             fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+        },
+        // The referrals list (ReferralsListViewModelProvider's view model, its arguments in the constructor's order): its pages and
+        // first-open flag from one ReferralsListRepository (SwitchingProvider26's default case wraps it in the Holder, DependencyProvider2's
+        // case 8 in GetReferralsUseCases); its opened-once count is the ReferralsCounter the logout clears. The pager shows the default
+        // zero data, as the EHR selector's; referral events (referralEventBus) reload it.
+        ReferralsListFragment::class.java to injector<ReferralsListFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val referrals = ReferralsListRepository(
+                selectedEhrIdStorage,
+                retrofit.create(ReferralsListApiService::class.java),
+                ErrorResponseMapper2(errorBodyConverter, ReferralGroupMapper(doctorPhotoUrls())),
+                ReferralsCounter(storage.dataSource)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ReferralsListViewModel::class) {
+                    ReferralsListViewModel(
+                        appSchedulers,
+                        SubscribeOnUseCase(referralEventBus, appSchedulers),
+                        analyticsEventTracker,
+                        RecommendationsPresenter(
+                            appSchedulers,
+                            ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                            ExceptionMessageMapper(resources),
+                            IdlePageStateFactory()
+                        ),
+                        ReferralsCellsBuilder(AbTestingHolder(ABTestingProvider(remoteConfigHandler))),
+                        Holder(referrals),
+                        GetReferralsUseCases(referrals),
+                        EhrIdSource(ehrRepository),
+                        notificationsCountEventBus,
+                        PagedInfectionsProvider(ehrRepository),
+                        onboardingDelegate()
+                    )
+                }
+            }.build())[ReferralsListViewModel::class.java]
+            fragment.dateTimeFormatter = DateTimeFormatter()
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

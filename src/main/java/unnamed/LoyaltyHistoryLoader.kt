@@ -3,28 +3,29 @@ package unnamed
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.manzana.api.services.LoyaltyProgramApiService
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 import ru.syrivel.lk.domain.manzana.usecases.LoyaltyFlagSingleFactory
 import timber.log.Timber
 
 class LoyaltyHistoryLoader(
-    private val apiService: LoyaltyProgramApiService,
-    private val resultMapper: LoyaltyProgramResponseMapper,
-    private val requestHolder: LoyaltyProgramHolder,
-    private val scheduler: AppointmentSourceProvider,
+    @JvmField val apiService: LoyaltyProgramApiService,
+    @JvmField val resultMapper: LoyaltyProgramResponseMapper,
+    private val requestHolder: LoyaltyProgramStorage,
+    @JvmField val scheduler: AppointmentSourceProvider,
     private val useCase: LoyaltyFlagSingleFactory,
     private val retryPolicy: LoyaltyLastOperationsMapper
 ) : TimedRequestSource {
     private var pendingObserver: Disposable? = null
 
     /**
-     * The count comes from the flag single, and operationId selects the operation.
+     * requestCount is the offset of the page, and operationId the EHR whose operations are listed.
      */
-    override fun requestWithRetry(requestCount: Int, operationId: Long): Single<LoyaltyProgramResult.History> {
-        return apiService.getLoyaltyProgramLastOperations(operationId, requestCount, 5)
-            .map(retryPolicy::accept)
-            .flatMap(LastOperationsResultFlatMapper)
+    override fun requestWithRetry(requestCount: Int, operationId: Long): SingleFlatMap<*, *> {
+        return SingleFlatMap(apiService.getLoyaltyProgramLastOperations(operationId, requestCount, 5)
+            .map(retryPolicy), ResultFlatMapper)
     }
 
     override fun observeLoyaltyProgram(): Observable<LoyaltyProgramResult> {
@@ -43,14 +44,14 @@ class LoyaltyHistoryLoader(
         requestHolder.resultState.onNext(requestHolder.undefinedResult)
         // Cancels the earlier request, so only the latest operationId can publish a result.
         pendingObserver?.dispose()
-        // onErrorReturn turns request failures into History.Error states. The error handler then
+        // onErrorReturn turns request failures into Status.Error states. The error handler then
         // catches only what escapes publishing.
         pendingObserver = useCase.createSingle()
-            .flatMap { requestWithRetry(it, operationId) }
-            .subscribeOn(scheduler.getReferralSource())
-            .onErrorReturn { throwable -> LoyaltyProgramResult.History.Error(throwable) }
+            .flatMap(LoyaltyProgramFunction(this, operationId) as Function<Boolean, Single<LoyaltyProgramResult>>)
+            .subscribeOn(scheduler.referralSource)
+            .onErrorReturn { LoyaltyProgramResult.Status.Error(null, null) }
             .subscribe({ result ->
-                requestHolder.resultState.onNext(requestHolder.createState(result))
+                requestHolder.resultState.onNext(result)
             }, { throwable ->
                 Timber.e(throwable)
             })

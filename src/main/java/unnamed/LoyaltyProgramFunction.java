@@ -22,21 +22,21 @@ public final class LoyaltyProgramFunction implements io.reactivex.functions.Func
         LoyaltyHistoryLoader loader = this.loader;
         NullChecks.checkNotNullParameter("this$0", loader);
         NullChecks.checkNotNullParameter("isFeatureEnabled", isFeatureEnabled);
-        SingleTask single;
+        io.reactivex.Single single;
         if (isFeatureEnabled.booleanValue()) {
             // When the flag is set, the program is fetched by id, mapped, flattened through
             // ResultFlatMapper and run on the loader's scheduler.
-            SingleTask loyaltyProgram = loader.apiService.getLoyaltyProgram(this.id);
+            io.reactivex.Single loyaltyProgram = loader.apiService.getLoyaltyProgram(this.id);
             LoyaltyProgramResponseFunction dispatchingFunction3 = new LoyaltyProgramResponseFunction(loader.resultMapper);
             loyaltyProgram.getClass();
             io.reactivex.internal.operators.single.SingleMap mappedSingle = new io.reactivex.internal.operators.single.SingleMap<>(loyaltyProgram,
                     dispatchingFunction3);
             ResultFlatMapper flatMapper = ResultFlatMapper.INSTANCE;
-            single = new SingleFlatMap<>(mappedSingle, flatMapper).runOn(loader.scheduler.getScheduler());
+            single = new SingleFlatMap<>(mappedSingle, flatMapper).subscribeOn(loader.scheduler.getReferralSource());
         } else {
             // When the flag is clear, no request is made and Disabled is emitted directly, without
             // switching schedulers.
-            single = SingleTask.just(LoyaltyProgramResult.Status.Disabled.INSTANCE);
+            single = io.reactivex.Single.just(LoyaltyProgramResult.Status.Disabled.INSTANCE);
         }
         return single;
     }
