@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
 
@@ -41,8 +42,8 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
     @Override
     public void accept(Object item) {
         // The item type depends on index: a Disposable for the default (subscribe hook), a
-        // Throwable for 1, 2 and 3, otherwise the type cast below. Cases 0 and 4 moved to
-        // PatientSearchResetConsumer and BannerUpdatesSubscriber.
+        // Throwable for 1, 2 and 3, otherwise the type cast below. Case 0 moved to
+        // PatientSearchResetConsumer.
         switch (this.index) {
             case 1:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
@@ -69,6 +70,22 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
                 Throwable loadError = (Throwable) item;
                 List loadErrors = NavigationListsKt.singletonListOf(errorViewModel.getZeroDataFactory().fromError(loadError));
                 errorViewModel.questionsState.set(loadErrors);
+                return;
+            case 4:
+                BannerPresenter bannerPresenter = (BannerPresenter) this.target;
+                List banners = (List) item;
+                NullChecks.checkNotNullParameter("this$0", bannerPresenter);
+                // Only the first banner emission subscribes to navigator updates. Storing the
+                // observer blocks repeat subscriptions, and addDisposable ties its disposal to the
+                // presenter.
+                if (bannerPresenter.getSubscription() == null) {
+                    io.reactivex.Observable updates = bannerPresenter.getNavigator().updatesSource.bannersStream().observeOn(bannerPresenter.getScheduler().getAppointmentSource());
+                    LambdaObserver observer = new LambdaObserver<>(new SwitchedCallback2(1, bannerPresenter), new ConsumerFunctionAdapter(0), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                    updates.subscribe(observer);
+                    bannerPresenter.addDisposable(observer);
+                    bannerPresenter.setSubscription(observer);
+                    return;
+                }
                 return;
             case 5:
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;

@@ -39,7 +39,7 @@ class CuprumBannersViewModel(
 
     fun loadBanners() {
         val banners = cuprumBannersDelegate.view.repository.getBanners()
-        val mapped = banners.doOnSuccess(BannerUpdatesSubscriber(cuprumBannersDelegate))
+        val mapped = banners.doOnSuccess(ActionDispatcher4(4, cuprumBannersDelegate))
         val observed = mapped
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)

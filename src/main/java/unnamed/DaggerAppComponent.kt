@@ -136,6 +136,9 @@ import ru.syrivel.lk.auth.registration.sms.view.RegistrationSmsCodeDialogFragmen
 import ru.syrivel.lk.auth.registration.type.di.RegistrationTypeViewModelProvider
 import ru.syrivel.lk.auth.registration.type.view.RegistrationTypeFragment
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment
+import ru.syrivel.lk.chat.conversation.di.ChatConversationViewModelFactory
+import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel
+import ru.syrivel.lk.chat.conversation.view.ChatConversationFragment
 import ru.syrivel.lk.chat.list.di.ChatListViewModelProvider
 import ru.syrivel.lk.chat.list.model.ChatListViewModel
 import ru.syrivel.lk.chat.list.view.ChatListFragment
@@ -1666,6 +1669,37 @@ internal class DaggerAppComponent(
             }.build())[ReferralsListViewModel::class.java]
             fragment.dateTimeFormatter = DateTimeFormatter()
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The chat conversation (ChatConversationViewModelFactory/ChatConversationViewModelProvider): its view model in the fragment's
+        // store over the chat details (GetChatDetailsUseCase as in ChatSurveyFragment's entry), the chat messages repository, the
+        // zero-data cells builder, the selected EHR, the survey repository for both survey-hiding use cases, the archive message
+        // (service info), the chat event bus in both roles and the notifications-count bus; doctors' photo URLs as in the chat list.
+        ChatConversationFragment::class.java to injector<ChatConversationFragment> { fragment ->
+            val surveys = surveyRepository()
+            val factory = ChatConversationViewModelFactory(
+                fragment,
+                GetChatDetailsUseCase(ChatConversationDataSource(
+                    retrofit.create(ChatConversationApiService::class.java),
+                    DashboardMapper(errorBodyConverter, TriggerValuesKt(), doctorPhotoUrls())
+                )),
+                chatMessagesRepository,
+                appSchedulers,
+                StateHolder14(ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()),
+                GetSelectedEhrUseCase(ehrRepository),
+                MakeSurveyHiddenUseCase(surveys),
+                surveys,
+                GetArchivedChatMessageUseCase(serviceInfoUseCases),
+                chatEventBus,
+                chatEventBus,
+                notificationsCountEventBus,
+                analyticsEventTracker
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChatConversationViewModel::class) { params -> factory(params) }
+            }.build())[ChatConversationViewModel::class.java]
+            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.doctorPhotoUrlResolver = doctorPhotoUrls()
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

@@ -5,10 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.medical.MedicalRecordView
+import unnamed.DoctorPhotoLoader as ImageLoader
 
 class DecisionsListAdapter(
-    val onDecisionSelected: ClickListener<Int, Unit>,
-    val onDotsClick: ExpandListener<Int, View, Unit>,
+    val onDecisionSelected: (Int) -> Unit,
+    val onDotsClick: (Int, View) -> Unit,
     val imageLoader: ImageLoader,
 ) :
     BaseViewHolderAdapter<DecisionsListCell>(R.layout.cell_decisions_list) {
@@ -39,13 +40,13 @@ class DecisionsListAdapter(
 
             // The third argument is always the negation of isConfidential, so exactly one of the
             // two flags is true.
-            decisionsRecord.setupView(
+            decisionsRecord.setup(
                 date,
                 isConfidential,
                 !isConfidential,
-                getString(R.string.accessibility_decision_dots_button),
+                context.getString(R.string.accessibility_decision_dots_button),
                 isNew,
-                MedicalRecordCallback(this@DecisionsListAdapter, holder)
+                listener = MedicalRecordCallback(this@DecisionsListAdapter, holder)
             )
 
             val doctorAvatar: AppCompatImageView = findViewById(R.id.doctorPhotoImageView)

@@ -11,7 +11,7 @@ import renrerel.kotlin.datetime.model.DateTimeModel;
 import ru.syrivel.lk.domain.decisions.model.DecisionsListSortType;
 
 /**
- * Apply 11 of ActionDispatcher, moved here because DecisionsScreenState, DecisionsSortedListDelegate, DecisionItem and DecisionCell are missing.
+ * Apply 11 of ActionDispatcher: a page of decisions to the decisions list's month headers and cells.
  */
 public final class DecisionsListFunction implements io.reactivex.functions.Function {
     public final Object target;
@@ -22,7 +22,7 @@ public final class DecisionsListFunction implements io.reactivex.functions.Funct
 
     @Override
     public Object apply(Object arg0) throws JSONException {
-                DecisionsScreenState screenState;
+                ScreenState8 screenState;
                 DecisionsSortedListDelegate this$05 = (DecisionsSortedListDelegate) this.target;
                 DecisionPage pageResponse = (DecisionPage) arg0;
                 if (pageResponse instanceof DecisionPage.Success) {
@@ -39,17 +39,17 @@ public final class DecisionsListFunction implements io.reactivex.functions.Funct
                             previousCells = EmptyList.INSTANCE;
                         }
                     }
-                    DecisionsListSortType currentSortType = (DecisionsListSortType) this$05.sortType.get();
+                    DecisionsListSortType currentSortType = (DecisionsListSortType) this$05.getSortType().get();
                     MonthLabelFormatters monthLabelFormatters = this$05.monthLabelFormatters;
                     NullChecks.checkNotNullParameter("newDecisions", newDecisions);
                     NullChecks.checkNotNullParameter("previousCells", previousCells);
                     ArrayList newItems = new ArrayList<>();
-                    DecisionItem previous = null;
+                    DatedNotice previous = null;
                     // Months are compared only with the previous item of this page, so the first
                     // item of each page always yields a label when it has a date. The header check
                     // below stops a duplicate of the last shown month.
-                    for (DecisionItem current : (Iterable<DecisionItem>) newDecisions) {
-                        ArrayList allCells = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(newItems, previousCells);
+                    for (DatedNotice current : (Iterable<DatedNotice>) newDecisions) {
+                        List allCells = kotlin.collections.CollectionsKt.plus(newItems, previousCells);
                         String monthLabel = null;
                         // With any sort other than DATE, monthLabel stays null and no headers are
                         // added.
@@ -57,9 +57,9 @@ public final class DecisionsListFunction implements io.reactivex.functions.Funct
                             DateTimeModel currentDate = current.date;
                             DateTimeModel previousDate = previous != null ? previous.date : null;
                             if (currentDate != null) {
-                                DateModel currentDay = currentDate.date;
+                                DateModel currentDay = currentDate;
                                 if (currentDay != null) {
-                                    DateModel previousDay = previousDate != null ? previousDate.date : null;
+                                    DateModel previousDay = previousDate;
                                     // A new month starts a new header
                                     if (!(previousDay != null && currentDay.getMonth() == previousDay.getMonth())) {
                                         // Only items outside the current calendar year get the
@@ -74,7 +74,7 @@ public final class DecisionsListFunction implements io.reactivex.functions.Funct
                                         }
                                         NullChecks.checkNotNullExpressionValue("if (curr.year != actualY\u2026rmat(curr.date)\n        }",
                                                 formatted);
-                                        monthLabel = StringUtils.capitalize(formatted);
+                                        monthLabel = kotlin.text.StringsKt.capitalize(formatted);
                                     }
                                 }
                             }
@@ -88,23 +88,23 @@ public final class DecisionsListFunction implements io.reactivex.functions.Funct
                                 break;
                             }
                             found = iterator.previous();
-                        } while (!((CellItem) found instanceof MonthHeaderCell));
-                        MonthHeaderCell lastHeader = found instanceof MonthHeaderCell ? (MonthHeaderCell) found : null;
-                        MonthHeaderCell header;
+                        } while (!(found instanceof TextItem));
+                        TextItem lastHeader = found instanceof TextItem ? (TextItem) found : null;
+                        TextItem header;
                         // No header is made when the label is null, or when it equals the title of
                         // the nearest MonthHeaderCell found scanning allCells from the end.
-                        if (lastHeader != null && NullChecks.areEqual(lastHeader.title, monthLabel) || monthLabel == null) {
+                        if (lastHeader != null && NullChecks.areEqual(lastHeader.getText(), monthLabel) || monthLabel == null) {
                             header = null;
                         } else {
                             // The flag is true only for the first item of this page, since
                             // previous is still null there.
-                            header = new MonthHeaderCell(monthLabel, previous == null);
+                            header = new TextItem(monthLabel, previous == null);
                         }
                         DateTimeModel itemDate = current.date;
                         DateModel day;
                         String dateText;
-                        if (itemDate != null && (day = itemDate.date) != null) {
-                            dateText = monthLabelFormatters.dateFormatter.format(day);
+                        if (itemDate != null && (day = itemDate) != null) {
+                            dateText = monthLabelFormatters.getDateTimeFormatter().formatDayMonthFullYear(day);
                         } else {
                             dateText = null;
                         }
@@ -112,8 +112,8 @@ public final class DecisionsListFunction implements io.reactivex.functions.Funct
                         if (dateText == null) {
                             dateText = "";
                         }
-                        DecisionCell cell = new DecisionCell(current.id, dateText, current.title, current.subtitle,
-                                current.isNew, current.caption, current.isAvailable);
+                        DecisionsListCell cell = new DecisionsListCell(current.id, dateText, current.doctorName, current.doctorPhotoUrl,
+                                current.isConfidential, current.doctorSpeciality, current.isNew);
                         if (header != null) {
                             newItems.add(header);
                         }
@@ -123,14 +123,14 @@ public final class DecisionsListFunction implements io.reactivex.functions.Funct
                         // against the item just placed.
                         previous = current;
                     }
-                    List list = kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(newItems);
-                    screenState = new DecisionsScreenState.Content(page.totalPages, list);
+                    List list = kotlin.collections.CollectionsKt.toList(newItems);
+                    screenState = new ScreenState8.Content(page.totalPages, list);
                 } else if (pageResponse instanceof DecisionPage.Empty) {
-                    screenState = DecisionsScreenState.EmptyState.INSTANCE;
+                    screenState = ScreenState8.EmptyState.INSTANCE;
                 } else {
                     // Any response that is neither Success nor Empty yields content with zero
                     // pages and no cells.
-                    screenState = new DecisionsScreenState.Content(0, EmptyList.INSTANCE);
+                    screenState = new ScreenState8.Content(0, EmptyList.INSTANCE);
                 }
                 return screenState;
     }

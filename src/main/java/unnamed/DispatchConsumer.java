@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Set;
 
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.chat.list.model.ChatListViewModel;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
@@ -16,12 +18,11 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
 // Several callbacks share this class; index selects the one that runs.
 // (The merged Firebase task-continuation role, then(), was dropped: no app code uses it here.)
-// Indexes 2 and 5 and the BiConsumer role moved out: CategoriesAuthorizedConsumer,
-// ScheduleLoadingCellsConsumer, PaymentsLoadingDoneConsumer.
+// The BiConsumer role moved out: PaymentsLoadingDoneConsumer.
 public final class DispatchConsumer implements io.reactivex.functions.Consumer {
 
     /**
-     * index picks the branch in each callback; in accept(Object) any value outside 1 to 14 (and 2, 5, which moved out) runs
+     * index picks the branch in each callback; in accept(Object) any value outside 1 to 14 runs
      * the default branch (index 0 now stands in EventViewModelResultConsumer).
      */
     public final int index;
@@ -66,6 +67,12 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 viewModel0.location = viewModel0.department.getLocation();
                 return;
             }
+            case 2: {
+                ChooseAppointmentCategoriesViewModel viewModel0 = (ChooseAppointmentCategoriesViewModel) context0;
+                Boolean isUserAuthorized = (Boolean) context1;
+                viewModel0.isUserAuthorizedSubject.onNext(isUserAuthorized);
+                return;
+            }
             case 3: {
                 Disposable disposable = (Disposable) context1;
                 ChooseClinicPresenter presenter0 = (ChooseClinicPresenter) context0;
@@ -93,6 +100,15 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 NullChecks.checkNotNullParameter("this$0", viewModel0);
                 UiState.Loading state = UiState.Loading.INSTANCE;
                 viewModel0.stateHolder.onNext(state);
+                return;
+            }
+            case 5: {
+                Disposable disposable = (Disposable) context1;
+                ScheduleViewModel viewModel = (ScheduleViewModel) context0;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                // Replaces the slot list with a single loading placeholder.
+                List result = java.util.Collections.singletonList(LoadingCell2.INSTANCE);
+                viewModel.getMainScheduleState().showCells(result);
                 return;
             }
             case 6: {

@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import ru.syrivel.lk.summary.common.view.SummaryFragment;
+
 /** Runs one of several observer bodies, chosen by the branch index. */
 public final class DispatchConsumer2 implements Observer
 {
@@ -17,8 +19,21 @@ public final class DispatchConsumer2 implements Observer
     
     @Override
     public final void onChanged(final Object o) {
-        // Index 0 rebuilds the loyalty program cells (the summary adapter filler is SummaryItemsObserver).
+        // Index 0 rebuilds the loyalty program cells; every other index fills the summary adapter.
         switch (this.branch) {
+            default: {
+                final SummaryFragment summaryFragment = (SummaryFragment)this.target;
+                final List list = (List)o;
+                final unnamed.SurveyAdapterDelegates summaryAdapter = summaryFragment.summaryAdapter;
+                // If the adapter has not been set yet, the branch ends in throw null, which raises
+                // NullPointerException.
+                if (summaryAdapter != null) {
+                    summaryAdapter.setItems(list);
+                    return;
+                }
+                NullChecks.throwUninitializedPropertyAccessException("summaryAdapter");
+                throw null;
+            }
             case 0: {
                 final LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel)this.target;
                 final OperationsListState faqModel = (OperationsListState)o;

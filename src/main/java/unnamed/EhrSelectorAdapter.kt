@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 import ru.syrivel.lk.configurabletest.configurabletestquestions.view.adapter.delegates.TestQuestionsCellDelegate
@@ -8,10 +9,10 @@ class EhrSelectorAdapter : ItemsAdapter {
 
     /**
      * This form registers only the test-question cells, with ItemDiffCallback. The answer callback
-     * receives an Int and a String-to-Boolean map.
+     * receives the row and the chosen button.
      */
-    constructor(onAnswer: IBinaryFun<Int, Map<String, Boolean>, NoResult>,
-                onSubmit: INullaryFun<NoResult>) : super(ItemDiffCallback()) {
+    constructor(onAnswer: (Int, Int) -> Unit,
+                onSubmit: () -> Unit) : super(ItemDiffCallback()) {
         addDelegate(TestQuestionsCellDelegate(onAnswer, onSubmit))
     }
 
@@ -19,19 +20,19 @@ class EhrSelectorAdapter : ItemsAdapter {
      * This form builds the selector list with loading, empty, paging and next-page error cells. It
      * compares items with CellDiffCallback(1) instead.
      */
-    constructor(onSelect: INullaryFun<NoResult>, onClear: INullaryFun<NoResult>,
-                onRetry: INullaryFun<NoResult>, onNextPageError: INullaryFun<NoResult>,
-                photoLoader: DoctorPhotoLoader, onTextChange: IFun<String, NoResult>,
-                onItemClick: IBinaryFun<Long, Decision, NoResult>) : super(CellDiffCallback(1)) {
+    constructor(selectEhrAction: () -> Unit, onRegistryAdditionRequest: () -> Unit,
+                onRegistryActivationRequest: () -> Unit, onConnectionRetryAction: () -> Unit,
+                loadDoctorPhotoDelegate: DoctorPhotoLoader, onNavigateToDetailsAction: (Int) -> Unit,
+                onSharesDecisionAction: (Int, View) -> Unit) : super(CellDiffCallback(1)) {
 
         delegatesManager.apply {
             addDelegate(LoadingCell(true))
-            addDelegate(EhrSelectorCellDelegate(onSelect, onClear))
+            addDelegate(EhrSelectorCellDelegate(selectEhrAction, onRegistryAdditionRequest))
             addDelegate(NextPageProgressDelegate())
             addDelegate(SpacerDelegate())
-            addDelegate(ZeroDataCell(true, onRetry = onRetry))
-            addDelegate(DecisionsListAdapter(onTextChange, onItemClick, photoLoader))
-            addDelegate(NextPageErrorCellDelegate(onNextPageError))
+            addDelegate(ZeroDataCell3(true, onButtonClickListener = onRegistryActivationRequest))
+            addDelegate(DecisionsListAdapter(onNavigateToDetailsAction, onSharesDecisionAction, loadDoctorPhotoDelegate))
+            addDelegate(NextPageErrorCellDelegate(onConnectionRetryAction))
         }
     }
 

@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R
 
 class LoadingProgressCell : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_messages_history_loading_progress) {
 
-    private var listener: ScrollChangedListener? = null
+    internal var listener: ScrollChangedListener? = null
 
     /**
      * Binding any cell other than ChatHistoryLoadingCell throws ClassCastException at the cast.

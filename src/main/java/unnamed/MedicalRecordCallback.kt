@@ -9,16 +9,16 @@ class MedicalRecordCallback(
 ) : MedicalRecordView.MedicalRecordListener {
 
 	/**
-	 * Card taps go through invokeWithPosition, while menu taps pass the holder's item directly.
+	 * Card and menu taps pass the holder's position.
 	 */
 	override fun onCardClick() {
-		invokeWithPosition(router, host.onDecisionSelected)
+		host.onDecisionSelected(router.bindingAdapterPosition)
 	}
 
 	/**
-	 * anchor may be null and is forwarded unchanged.
+	 * anchor is forwarded unchanged.
 	 */
-	override fun onMenuClick(anchor: FrameLayout?) {
-		host.dotsClickListener.onDotsClick(router.item(), anchor)
+	override fun onMenuClick(anchor: FrameLayout) {
+		host.onDotsClick(router.bindingAdapterPosition, anchor)
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of FragmentUtilsKt.kt (h152): nothing in the tree uses it, and the types it names are missing.
+// Moved unchanged out of FragmentUtilsKt.kt: nothing in the tree uses it, and the types it names are missing.
 /**
  * An empty optional gives a failure result. A value of another type throws ClassCastException.
  */

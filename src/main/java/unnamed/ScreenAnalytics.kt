@@ -4,7 +4,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 
 class ScreenAnalytics(
     schedulerProvider: SchedulerProvider,
-    eventTracker: EventTracker,
+    eventTracker: SessionService,
     useCase: DownloadDecisionFileUseCase
 ) : BaseDownloadPresenter(schedulerProvider, eventTracker, useCase) {
 
@@ -12,9 +12,13 @@ class ScreenAnalytics(
      * Only the two analytics events are set here; scheduling and downloading come from
      * BaseDownloadPresenter.
      */
-    override val secondaryEvent: AnalyticsEvent =
+    val secondaryEvent: AnalyticsEvent =
         AnalyticsEventsFactory.decisionSharing
 
-    override val primaryEvent: AnalyticsEvent =
+    val primaryEvent: AnalyticsEvent =
         AnalyticsEventsFactory.decisionDownload
+
+    override fun openEvent(): AnalyticsEvent = primaryEvent
+
+    override fun closeEvent(): AnalyticsEvent = secondaryEvent
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import java.util.List;
 
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
@@ -35,7 +36,6 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
 	public void accept(Object input) {
         // Same kind and payload rule as apply, but the kind numbers here select different
         // callbacks.
-        // Kind 1 moved out (BannersListConsumer).
         switch (this.kind) {
             case 0: {
                 AppointmentDetailViewModel model = (AppointmentDetailViewModel) this.payload;
@@ -47,6 +47,12 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
                 // The error is logged first, then an error state with the mapped message is
                 // published.
                 model.checkInStatusSubject.setValue(state);
+                return;
+            }
+            case 1: {
+                BannerPresenter model = (BannerPresenter) this.payload;
+                List list = (List) input;
+                model.getBannersSubject().setValue(list);
                 return;
             }
             case 2: {

@@ -20,7 +20,6 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import unnamed.AbTestingHolder
 import unnamed.ActionDispatcher4
-import unnamed.BannerUpdatesSubscriber
 import unnamed.DashboardState
 import unnamed.ScreenState8
 import unnamed.AnalyticsTracker
@@ -216,7 +215,7 @@ internal class DashboardViewModel(
           .doOnSuccess(ActionDispatcher4(5, viewModel))
       val cuprumBannersDelegate = viewModel.cuprumBannersDelegate
       // As CuprumBannersViewModel.loadBanners: the repository's banners; on arrival the delegate
-      // starts observing banner updates (BannerUpdatesSubscriber).
+      // starts observing banner updates (ActionDispatcher4 case 4).
       val sliders = cuprumBannersDelegate.view.repository.getBanners()
 
       // A banner load error is turned into an empty list, so banners alone cannot fail the
@@ -225,7 +224,7 @@ internal class DashboardViewModel(
           schedulersReference,
           medicalResultsSingle,
           achievementsSingle,
-          sliders.doOnSuccess(BannerUpdatesSubscriber(cuprumBannersDelegate))
+          sliders.doOnSuccess(ActionDispatcher4(4, cuprumBannersDelegate))
               .onErrorReturnItem(emptyList()),
           { dashboard: Any?, achievements: Any?, cuprumBanners: List<Pair<Int, CuprumBanner>> ->
             // The achievements went to their own state on arrival; the rest becomes the one page of cells.

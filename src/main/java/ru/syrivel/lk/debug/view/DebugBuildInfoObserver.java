@@ -7,7 +7,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.StringUtils;
 
-/* DebugFragment's build-info observer (was FragmentResultConsumer type 0), moved out unchanged (h239, wave 22): this version of
+/* DebugFragment's build-info observer (was FragmentResultConsumer type 0), moved out unchanged: this version of
    DebugFragment observes its build info through its own handleBuildInfo. Stays out of the build with DebugFragment. */
 public final class DebugBuildInfoObserver implements androidx.lifecycle.Observer {
 

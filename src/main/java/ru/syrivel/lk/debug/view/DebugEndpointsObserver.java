@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import unnamed.ViewHelpers2;
 
-/* DebugFragment's API endpoints observer (was ListResultConsumer type 0), moved out unchanged (h239, wave 22): this version of
+/* DebugFragment's API endpoints observer (was ListResultConsumer type 0), moved out unchanged: this version of
    DebugFragment observes its endpoints through its own handleApiEndpoints and has no endpointsAdapter.differ. Stays out of the
    build with DebugFragment. */
 public final class DebugEndpointsObserver implements Observer {

@@ -6,7 +6,6 @@ import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
 import unnamed.DecisionsSortedListDelegate
 import unnamed.InstanceProvider
 import unnamed.ScreenAnalytics
-import unnamed.ViewModelParams
 
 class DecisionsListModule {
 
@@ -18,7 +17,7 @@ class DecisionsListModule {
         sharingViewModelDelegate: InstanceProvider<ScreenAnalytics>,
         sortablePagedListViewModelDelegate: InstanceProvider<DecisionsSortedListDelegate>,
         eventsDelegate: MedicalResultEventDelegate,
-    ): (ViewModelParams) -> DecisionsListViewModel = {
+    ): (Any?) -> DecisionsListViewModel = {
         DecisionsListViewModel(
             screenAnalytics = sharingViewModelDelegate.get(),
             sortablePagedListViewModel = sortablePagedListViewModelDelegate.get(),

@@ -9,12 +9,12 @@ import ru.syrivel.lk.domain.common.sort.SortTypeModel
 
 import unnamed.DecisionsSortedListDelegate
 import unnamed.DisposableViewModel
-import unnamed.ListItem
-import unnamed.ListState
+import unnamed.Countable
+import unnamed.FileSelectionState
 import unnamed.ScreenAnalytics
-import unnamed.SharingEvents
-import unnamed.SharingViewModel
-import unnamed.SortablePagedListViewModel
+import unnamed.Router
+import unnamed.SortOptionsView
+import unnamed.SummaryItemKind
 
 /**
  * Holds no list or sharing state of its own. List, sort and EHR calls go to
@@ -25,8 +25,8 @@ class DecisionsListViewModel(
     val sortablePagedListViewModel: DecisionsSortedListDelegate,
     val eventsDelegate: MedicalResultEventDelegate,
 ) : DisposableViewModel(),
-    SharingViewModel,
-    SortablePagedListViewModel {
+    Router by screenAnalytics,
+    SortOptionsView by sortablePagedListViewModel {
 
     /**
      * Runs once per instance, so the reload listener is bound to this instance's list delegate
@@ -34,46 +34,42 @@ class DecisionsListViewModel(
      */
     init {
         // Reload the list whenever a medical result event arrives.
-        eventsDelegate.setOnResultListener(sortablePagedListViewModel::reloadSilently)
+        eventsDelegate.observeSubmitted(sortablePagedListViewModel::refresh)
     }
 
     override fun refresh() {
         sortablePagedListViewModel.refresh()
     }
 
-    override fun getEhrDialogArguments(): BottomSheetListDialogArguments<EhrBottomSheetCellArgument> {
-        return sortablePagedListViewModel.getEhrDialogArguments()
+    override fun createBottomSheetArguments(): BottomSheetListDialogArguments<EhrBottomSheetCellArgument> {
+        return sortablePagedListViewModel.createBottomSheetArguments()
     }
 
-    override fun onEhrSelected(id: Long) {
-        sortablePagedListViewModel.onEhrSelected(id)
+    override fun selectItemById(id: Long) {
+        sortablePagedListViewModel.selectItemById(id)
     }
 
-    override fun getSortDialogArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {
-        return sortablePagedListViewModel.getSortDialogArguments()
+    override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> {
+        return sortablePagedListViewModel.createSortArguments()
     }
 
     override fun onSortTypeSelected(sortType: SortTypeModel) {
         sortablePagedListViewModel.onSortTypeSelected(sortType)
     }
 
-    override fun onShareClick() {
-        screenAnalytics.onShareClick()
-    }
-
     /**
      * Returns the delegate's own LiveData, so observers see its updates directly.
      */
-    override fun getItems(): LiveData<List<ListItem>> {
-        return sortablePagedListViewModel.items
+    override fun observeItems(): LiveData<List<Countable>> {
+        return sortablePagedListViewModel.observeItems()
     }
 
-    override fun share(objectId: String, queryParam: String) {
-        screenAnalytics.share(objectId, queryParam)
+    override fun openUrl(objectId: String, queryParam: String) {
+        screenAnalytics.openUrl(objectId, queryParam)
     }
 
-    override fun download(objectId: String, queryParam: String) {
-        screenAnalytics.download(objectId, queryParam)
+    override fun openEmail(objectId: String, queryParam: String) {
+        screenAnalytics.openEmail(objectId, queryParam)
     }
 
     /**
@@ -82,24 +78,20 @@ class DecisionsListViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        screenAnalytics.dispose()
+        screenAnalytics.onCleared()
         sortablePagedListViewModel.dispose()
         eventsDelegate.dispose()
     }
 
-    override fun getSharingEvents(): SharingEvents {
-        return screenAnalytics.sharingEvents
+    override fun createScreen(): LiveData<FileSelectionState?> {
+        return screenAnalytics.createScreen()
     }
 
-    override fun loadNextPage() {
-        sortablePagedListViewModel.loadNextPage()
+    override fun showLoading() {
+        sortablePagedListViewModel.showLoading()
     }
 
-    override fun getState(): LiveData<ListState> {
-        return sortablePagedListViewModel.state
-    }
-
-    override fun retry() {
-        sortablePagedListViewModel.retry()
+    override fun observeFilters(): LiveData<SummaryItemKind> {
+        return sortablePagedListViewModel.observeFilters()
     }
 }

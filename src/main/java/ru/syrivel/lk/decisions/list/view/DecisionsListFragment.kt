@@ -20,7 +20,7 @@ import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.SortOptionsView
 import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.showEhrInfoDialog
 
 class DecisionsListFragment : SortablePagedListFragment() {
@@ -36,12 +36,14 @@ class DecisionsListFragment : SortablePagedListFragment() {
         }
     }
 
-    override fun navigateToSearch() {
+    override fun onSearchClicked() {
         findNavController().navigate(R.id.action_decisions_list_to_decisions_search, null, null, null)
     }
 
-    override val router: Router
-        get() = viewModel
+    override fun getRouter(): Router = viewModel
+
+    override fun onDismissed() {
+    }
 
     // When opened from the appointments summary, go back and switch to the appointment details tab
     override fun showLoading(): Boolean {
@@ -51,16 +53,16 @@ class DecisionsListFragment : SortablePagedListFragment() {
         return if (decisionsListArguments?.source == AnalyticsEventsFactory.SummaryOpenSource.APPOINTMENTS) {
             findNavController().popBackStack()
             BottomNavigationIntentData(
-                tab = TabSwitchData(
-                    tab = HomeNavigationTab.APPOINTMENTS.id,
-                    replaceBackStack = false
+                tabId = TabSwitchData(
+                    navigationTabId = HomeNavigationTab.APPOINTMENTS.id,
+                    resetToTheRoot = false
                 ),
                 destinations = listOf(
                     DestinationData(R.id.appointmentDetailFragment, null)
                 ),
-                allowReturnToStartDestinationOnReselection = true
+                inAuthorizedGraph = true
             ).let { intentData ->
-                findNavHostProvider()?.setIntentData(intentData)
+                findNavHostProvider()?.handleIntentData(intentData)
             }
             true
         } else {
@@ -78,11 +80,11 @@ class DecisionsListFragment : SortablePagedListFragment() {
      * requireContext throws if the fragment is not attached; the title is cached after the first
      * read.
      */
-    override val toolbarTitle: String by lazy {
+    override val screenTitle: String by lazy {
         requireContext().getString(R.string.decisions_list_toolbar_title)
     }
 
-    override val sortable: Boolean = true
+    override val showBackButton: Boolean = true
 
     lateinit var doctorPhotoDelegate: DoctorPhotoLoader
 
@@ -90,28 +92,28 @@ class DecisionsListFragment : SortablePagedListFragment() {
      * Built once on first access; doctorPhotoDelegate is read at that moment and must already be
      * set.
      */
-    override val listAdapter: ItemsAdapter by lazy {
+    override val adapter: ItemsAdapter by lazy {
         EhrSelectorAdapter(
             selectEhrAction = {
                 showEhrInfoDialog()
             },
             onRegistryAdditionRequest = {
-                openEhrSelector()
+                showEhrMenu()
             },
             onRegistryActivationRequest = {
-                viewModel.sortablePagedListViewModel.pagedList.retry()
+                viewModel.refresh()
             },
             onConnectionRetryAction = {
-                viewModel.sortablePagedListViewModel.pagedList.retry()
+                viewModel.showLoading()
             },
             loadDoctorPhotoDelegate = doctorPhotoDelegate,
             onNavigateToDetailsAction = { index ->
-                val item = viewModel.sortablePagedListViewModel.pagedList.getItem(index) as? DecisionsListCell
+                val item = adapter.getItem(index) as? DecisionsListCell
                 if (item != null) {
                     // Rows that are not loaded or are not DecisionsListCell are ignored.
                     val detailArguments = DecisionDetailArguments(
-                        id = item.id,
-                        source = AnalyticsEventsFactory.DecisionSource.DECISIONS_LIST
+                        arg = item.id,
+                        decisionSource = AnalyticsEventsFactory.DecisionSource.DECISIONS_LIST
                     )
                     // This key must match the one the detail fragment reads its arguments from.
                     findNavController().navigate(
@@ -123,13 +125,13 @@ class DecisionsListFragment : SortablePagedListFragment() {
                 }
             },
             onSharesDecisionAction = { index, anchor ->
-                val item = viewModel.sortablePagedListViewModel.pagedList.getItem(index) as? DecisionsListCell
+                val item = adapter.getItem(index) as? DecisionsListCell
                 if (item != null) {
-                    openSharingPopup(item.id, anchor, "")
+                    displaySharingPopup(item.id, anchor, "")
                 }
             }
         )
     }
 
-    override fun getListViewModel(): SortOptionsView = viewModel
+    override val sortOptionsView: SortOptionsView get() = viewModel
 }

@@ -1,6 +1,7 @@
 package ru.syrivel.lk.summary.common.model
 
 import androidx.lifecycle.LiveData
+import ru.syrivel.lk.appointments.make.clinic.model.ClinicLambdaFunction
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
@@ -70,7 +71,7 @@ class SummaryViewModel(
     @Suppress("UNCHECKED_CAST")
     private fun loadResults(): Single<ScreenState8> = io.reactivex.internal.operators.single.SingleMap(
             zipOnScheduler(schedulers::io, summaryUseCase.config.getSummary() as Single<SurveyDetails>, featureToggles.fetchToggles()),
-            SummaryCellsStateFunction(this) as Function<Pair<SurveyDetails, FeatureToggles>, ScreenState8>
+            ClinicLambdaFunction(9, this) as Function<Pair<SurveyDetails, FeatureToggles>, ScreenState8>
     )
 
 }

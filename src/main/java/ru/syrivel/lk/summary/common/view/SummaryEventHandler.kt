@@ -3,8 +3,8 @@ package ru.syrivel.lk.summary.common.view
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
 
-// SummaryFragment's event handler of another version of the screen, moved here unchanged (h217, wave 17): this version's
-// SummaryViewModel posts no events (its `results` are the cells, which SummaryItemsObserver puts in the adapter), and Event,
+// SummaryFragment's event handler of another version of the screen, moved here unchanged: this version's
+// SummaryViewModel posts no events (its `results` are the cells, which DispatchConsumer2 puts in the adapter), and Event,
 // navigateToEditMedCard, showErrorMessage, showInfoMessage and InfoDialogFragment.Style exist nowhere. Stays out of the build.
 
     /**

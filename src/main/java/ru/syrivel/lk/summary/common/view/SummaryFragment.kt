@@ -26,6 +26,7 @@ import ru.syrivel.lk.summary.attachment.list.view.args.SummaryAttachmentListArgu
 import ru.syrivel.lk.summary.common.model.SummaryViewModel
 import unnamed.SectionCell
 import unnamed.SurveyAdapterDelegates
+import unnamed.DispatchConsumer2
 import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
 import unnamed.showEhrInfoDialog
 
@@ -51,7 +52,7 @@ class SummaryFragment : BaseFragment(), BottomSheetListDialogFragment.CellListen
 
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are registered again when it is recreated.
-            results.observe(viewLifecycleOwner, SummaryItemsObserver(this@SummaryFragment))
+            results.observe(viewLifecycleOwner, DispatchConsumer2(1, this@SummaryFragment))
             onboardingDynamicDelegate.navigationState.observe(viewLifecycleOwner) {
                 // A null stories value is ignored and causes no navigation.
                 it?.let { storiesData ->

@@ -64,7 +64,7 @@ class ChooseAppointmentCategoriesViewModel(
         isUserAuthorizedUseCase.execute()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .subscribe(CategoriesAuthorizedConsumer(this), Consumer<Throwable> { Timber.e(it) })
+            .subscribe(DispatchConsumer(2, this), Consumer<Throwable> { Timber.e(it) })
             .untilCleared()
     }
 

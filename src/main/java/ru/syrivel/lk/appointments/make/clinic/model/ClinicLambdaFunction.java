@@ -4,6 +4,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import renrerel.kotlin.datetime.model.DateModel;
 import renrerel.kotlin.datetime.model.DateTimeModel;
@@ -12,19 +14,24 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.common.view.arguments.DepartmentMarkerArgument;
 import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo;
 import ru.syrivel.lk.domain.common.location.LocationModel;
 import ru.syrivel.lk.domain.departments.model.DepartmentModel;
 import ru.syrivel.lk.domain.departments.model.SubwayModel;
+import ru.syrivel.lk.summary.common.model.SummaryViewModel;
 import ru.syrivel.lk.summary.common.view.args.RemoveAttachmentDialogArguments;
 
+import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsParams;
 import unnamed.AbstractResponseHandler;
 import unnamed.AppointmentScheduleMapper;
 import unnamed.Cells;
 import unnamed.ChooseClinicPresenter;
 import unnamed.ClinicPagedSearchDelegate;
+import unnamed.Countable;
 import unnamed.DateFormatterHolder;
 import unnamed.DateTimeFilter;
 import unnamed.DatedNotice;
@@ -34,6 +41,7 @@ import unnamed.DepartmentCell;
 import unnamed.DepartmentLocationFilter;
 import unnamed.DepartmentRating;
 import unnamed.DepartmentsState;
+import unnamed.EventTracker;
 import unnamed.ExaminationsGateway;
 import unnamed.FeatureToggles;
 import unnamed.LocationState;
@@ -41,11 +49,13 @@ import unnamed.MapState;
 import unnamed.ModelWrapper2;
 import unnamed.PagedContentData;
 import unnamed.PaymentSummaryEhrData;
+import unnamed.ScreenState8;
 import io.reactivex.functions.Function;
 import unnamed.NullChecks;
 import unnamed.RemoveAttachmentResult;
 import unnamed.ResultErrorMapper;
 import unnamed.SeenIdsHolder;
+import unnamed.SurveyDetails;
 
 /**
  * Shared function object whose body is selected by {@code caseIndex};
@@ -68,8 +78,9 @@ public final class ClinicLambdaFunction implements Function {
     public final Object apply(Object input) {
         int caseIndex = this.caseIndex;
         Object captured = this.captured;
-        // Any caseIndex other than 0 to 8 returns null. If captured or input has the wrong type
-        // for the selected case, the cast throws ClassCastException.
+        // Any caseIndex other than 0 to 8 falls to the default branch, which expects a
+        // SummaryViewModel and a Pair. If captured or input has the wrong type for the selected
+        // case, the cast throws ClassCastException.
         switch (caseIndex) {
             case 0:
                 {
@@ -263,7 +274,65 @@ public final class ClinicLambdaFunction implements Function {
                     }
                     return result;
                 }
+            default:
+                {
+                    SummaryViewModel summary = (SummaryViewModel) captured;
+                    Pair pair = (Pair) input;
+                    NullChecks.checkNotNullParameter("this$0", summary);
+                    NullChecks.checkNotNullParameter("<name for destructuring parameter 0>",
+                            pair);
+                    SurveyDetails state = (SurveyDetails) pair.getFirst();
+                    FeatureToggles toggles = (FeatureToggles) pair.getSecond();
+                    ScreenState8 cellsState;
+                    if (state instanceof SurveyDetails.Empty) {
+                        cellsState = ScreenState8.EmptyState.INSTANCE;
+                    } else {
+                        // Any SurveyDetails subtype other than Empty or Content throws instead of
+                        // producing a state.
+                        if (!(state instanceof SurveyDetails.Content)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        AnalyticsEvent lockScreenEvent = AnalyticsEventsFactory.INSTANCE.getLockScreen();
+                        SurveyDetails.Content details = (SurveyDetails.Content) state;
+                        String value = String.valueOf(!details.getAttachments().isEmpty());
+                        // Capitalises the first character of the value
+                        if ((value.length() > 0 ? 1 : 0) != 0) {
+                            StringBuilder builder = new StringBuilder();
+                            char charAt = value.charAt(0);
+                            String firstChar;
+                            if (Character.isLowerCase(charAt)) {
+                                Locale locale = Locale.getDefault();
+                                NullChecks.checkNotNullExpressionValue("getDefault()", locale);
+                                firstChar = kotlin.text.CharsKt.titlecase(charAt, locale);
+                            } else {
+                                firstChar = String.valueOf(charAt);
+                            }
+                            StringBuilder builder1 = builder.append((Object) firstChar);
+                            String rest = value.substring(1);
+                            NullChecks.checkNotNullExpressionValue("this as java.lang.String).substring(startIndex)",
+                                    rest);
+                            value = builder1.append(rest).toString();
+                        }
+                        // Both events are sent through the event tracker before the cells are
+                        // built. An Empty state sends neither event.
+                        Map params = AnalyticsParams.of("has_uploaded_results", value);
+                        AnalyticsEvent event = new AnalyticsEvent("Main Results Screen",
+                                params);
+                        EventTracker sessionService = summary.getEventTracker();
+                        sessionService.track(event);
+                        // The quantity is the attachment count as a decimal string; an empty
+                        // attachment list gives "0".
+                        Map params1 = AnalyticsParams.of("quantity",
+                                String.valueOf(details.getAttachments().size()));
+                        sessionService.track(new AnalyticsEvent("result_upload_quantity",
+                                params1));
+                        List<Countable> cells = summary.getSummaryCellsBuilder().build(details,
+                                toggles);
+                        // The summary is one page.
+                        cellsState = new ScreenState8.Content(1, (List) cells);
+                    }
+                    return cellsState;
+                }
         }
-        return null;
     }
 }

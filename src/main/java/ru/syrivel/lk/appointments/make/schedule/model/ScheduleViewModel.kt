@@ -272,7 +272,7 @@ class ScheduleViewModel(
                 datesRange.minDate,
                 datesRange.maxDate
             )
-            val single = SingleDoOnSubscribe(dates, ScheduleLoadingCellsConsumer(this))
+            val single = SingleDoOnSubscribe(dates, DispatchConsumer(5, this))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
