@@ -8,6 +8,7 @@ import kotlin.Triple;
 
 import ru.syrivel.lk.appointments.make.appointmentType.choose.model.ChooseAppointmentTypeViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState;
 
 /**
  * Each kind expects one fixed target type and payload type, so a kind paired with the wrong target
@@ -26,11 +27,10 @@ public final class ActionConsumer4 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Only kinds 0, 1 and the default (VaccinationPresenter) have a body here; the other kinds moved to
+        // Only kinds 0, 1, 7, 9 and the default (VaccinationPresenter) have a body here; the other kinds moved to
         // classes of their own: RegistrationTextConsumer,
         // EhrListPresenterDisposeConsumer, PasswordChangeFailureConsumer, BannerShownConsumer,
-        // DepartmentsErrorConsumer, GrowthRecordErrorConsumer, PinCodeSettingsConsumer, LogoutProgressConsumer
-        // and VaccinationVisibilityConsumer.
+        // DepartmentsErrorConsumer, PinCodeSettingsConsumer and VaccinationVisibilityConsumer.
         switch (this.kind) {
             case 0:
                 ChooseAppointmentTypeViewModel this_ = (ChooseAppointmentTypeViewModel) this.target;
@@ -53,6 +53,15 @@ public final class ActionConsumer4 implements Consumer {
                 return;
             case 1:
                 ((ValueWrapper2) this.target).setValue((List) obj);
+                return;
+            case 7:
+                PediatricsGrowthDetailViewModel this_7 = (PediatricsGrowthDetailViewModel) this.target;
+                this_7.recordState.onNext(new GrowthState.Error(this_7.navigator.describe((Throwable) obj)));
+                return;
+            case 9:
+                PinCodeViewModel this_9 = (PinCodeViewModel) this.target;
+                // The payload is not read, so any emission moves the logout state to PROGRESS.
+                this_9.getLogoutState().onNext(LockScreenLogoutState.PROGRESS);
                 return;
             default:
                 VaccinationPresenter this_8 = (VaccinationPresenter) this.target;

@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl;
 import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
+import ru.syrivel.lk.survey.model.BaseSurveyViewModel;
 
 import timber.log.Timber;
 
@@ -21,7 +22,8 @@ public final class SwitchConsumer3 implements Consumer {
 
     /**
      * The value and target are cast to the types that the lambdaId branch expects, so a mismatched
-     * pair throws ClassCastException. Ids without a branch do nothing.
+     * pair throws ClassCastException. Any id outside 0 to 10 falls through to the survey branch
+     * (0, 1, 2, 8 and 9 moved out to classes beside their hosts).
      */
     @Override
     public final void accept(Object value) {
@@ -76,6 +78,20 @@ public final class SwitchConsumer3 implements Consumer {
                 SummaryAttachmentUploadViewModel summaryAttachmentUploadViewModel = (SummaryAttachmentUploadViewModel) target;
                 NullChecks.checkNotNullParameter("this$0", summaryAttachmentUploadViewModel);
                 summaryAttachmentUploadViewModel.isUploading().onNext(isUploading);
+                return;
+            default:
+                ItemState itemState = (ItemState) value;
+                BaseSurveyViewModel baseSurveyViewModel = (BaseSurveyViewModel) target;
+                NullChecks.checkNotNullParameter("this$0", baseSurveyViewModel);
+                // Any state that is not an Item gives null for both id and position, so
+                // Progress(null, null) is published.
+                ItemState.Item idItem = itemState instanceof ItemState.Item ? (ItemState.Item) itemState : null;
+                Long itemId = idItem != null ? idItem.getItemId() : null;
+                ItemState.Item positionItem = itemState instanceof ItemState.Item ? (ItemState.Item) itemState : null;
+                Integer position = positionItem != null ? positionItem.getPosition() : null;
+                baseSurveyViewModel.getProgressSubject().onNext(new LoadState2.Progress(itemId, position));
+                // The reset runs only after the new progress has been published.
+                baseSurveyViewModel.onReset();
                 return;
         }
     }

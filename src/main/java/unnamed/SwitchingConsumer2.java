@@ -23,7 +23,10 @@ import kotlin.Pair;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel;
+import ru.syrivel.lk.appointments.make.appointmentCategories.model.ChooseAppointmentCategoriesViewModel;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeModel;
 import ru.syrivel.lk.domain.doctors.model.DoctorSpecialitiesModel;
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel;
@@ -38,8 +41,7 @@ import timber.log.Timber;
 public final class SwitchingConsumer2 implements Consumer {
     /**
      * Codes 0 to 12 select a dedicated branch. Any other value falls to the telemed ping in the
-     * default case. Codes 3, 6, 9 and 13 stand in BookingModesLoadingConsumer,
-     * ScheduleFailureConsumer, DashboardSurveysConsumer and MessageDraftConsumer.
+     * default case. Code 13 stands in MessageDraftConsumer.
      */
     public final int switching_field;
     public final Object SwitchingField;
@@ -155,6 +157,14 @@ public final class SwitchingConsumer2 implements Consumer {
                         viewModel.canCheckIn, viewModel.isCheckInAvailable(), data.getToggles()));
                 return;
             }
+            case 3: {
+                ChooseAppointmentCategoriesViewModel viewModel = (ChooseAppointmentCategoriesViewModel) this.SwitchingField;
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) object;
+                // The input is only cast. Every call posts the same one-item loading list.
+                List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
+                viewModel.bookingModesSubject.postResult(list);
+                return;
+            }
             case 4: {
                 ChooseClinicPresenter presenter = (ChooseClinicPresenter) this.SwitchingField;
                 Pair pair = (Pair) object;
@@ -173,6 +183,19 @@ public final class SwitchingConsumer2 implements Consumer {
                 viewModel.stateHolder.postResult(state);
                 return;
             }
+            case 6: {
+                ScheduleViewModel viewModel = (ScheduleViewModel) this.SwitchingField;
+                Throwable throwable = (Throwable) object;
+                // Logging is skipped when no Timber tree is planted. The error cell is posted
+                // either way.
+                if (Timber.treeCount() > 0) {
+                    Timber.e(throwable, "Failed to handle doctor's schedule");
+                }
+                // The mapped error replaces the whole cell list with a single cell.
+                List list = CollectionsKt.listOf(viewModel.getMainScheduleState().zeroDataFactory.fromError(throwable));
+                viewModel.getMainScheduleState().showCells(list);
+                return;
+            }
             case 7: {
                 QuestionnaireResultViewModel viewModel = (QuestionnaireResultViewModel) this.SwitchingField;
                 Throwable throwable = (Throwable) object;
@@ -187,6 +210,35 @@ public final class SwitchingConsumer2 implements Consumer {
                 // True emits Dismiss and false emits Refresh. A null value throws on unboxing.
                 stateHolder2.onNext(value.booleanValue() ? ScreenEvent2.Dismiss.INSTANCE
                         : ScreenEvent2.Refresh.INSTANCE);
+                return;
+            }
+            case 9: {
+                DashboardViewModel viewModel = (DashboardViewModel) this.SwitchingField;
+                // Unboxing throws NullPointerException on a null value. False does nothing.
+                if ((Boolean) object) {
+                    // Any earlier survey load is disposed before a new one starts, so at most one
+                    // stays subscribed.
+                    io.reactivex.disposables.Disposable previous = viewModel.surveysOnDashboardDisposable;
+                    if (previous != null) {
+                        previous.dispose();
+                    }
+                    DashboardViewModel.currentDateString();
+                    ServiceHolder5 useCase = viewModel.getSurveyAppointmentsUseCase;
+                    io.reactivex.Single subscribed = useCase.getDelegate().fetchSurveyAppointments()
+                            .subscribeOn(viewModel.schedulers.getReferralSource());
+                    TaskDispatcher taskDispatcher = new TaskDispatcher(1, viewModel);
+                    io.reactivex.Single surveys = new io.reactivex.internal.operators.single.SingleMap<>(subscribed, taskDispatcher);
+                    StateHolder surveyListState = viewModel.surveyListState;
+                    SwitchingLambda switchingConsumer = new SwitchingLambda(3, surveyListState);
+                    ResultMapper4 resultMapper = new ResultMapper4(0);
+                    // The first argument receives the success value and the second receives the
+                    // error.
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchingConsumer, resultMapper);
+                    surveys.subscribe(observer);
+                    // The handle is stored only after subscribing. It is disposed on the next true
+                    // value, and untilCleared also ties it to the view model's clearing.
+                    viewModel.surveysOnDashboardDisposable = viewModel.untilCleared(observer);
+                }
                 return;
             }
             case 10: {

@@ -157,7 +157,7 @@ internal class DashboardViewModel(
     surveyDisposable?.dispose()
     val surveyUpdates = surveyListNeedUpdateStorage.result
         .observeOn(schedulers.appointmentSource)
-    val surveyObserver = LambdaObserver(DashboardSurveysConsumer(this), ErrorConsumer(3), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+    val surveyObserver = LambdaObserver(SwitchingConsumer2(9, this), ErrorConsumer(3), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     surveyUpdates.subscribe(surveyObserver)
     surveyDisposable = untilCleared(surveyObserver)
 

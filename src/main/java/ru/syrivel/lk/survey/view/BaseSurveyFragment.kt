@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.fragment_survey_common.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 import ru.syrivel.lk.survey.model.BaseSurveyViewModel
-import ru.syrivel.lk.survey.model.SurveyProgressConsumer
+import unnamed.SwitchConsumer3
 import unnamed.CheckboxQuestionCell
 import unnamed.DialogCallbacks
 import unnamed.DividerDecoration
@@ -111,7 +111,7 @@ abstract class BaseSurveyFragment : BaseDialogAndroidXFragment(), DialogCallback
                 .doOnSubscribe { model.progressSubject.postValue(LoadState.Loading) }
                 .observeOn(model.scheduler.main())
                 .subscribe(
-                    SurveyProgressConsumer(model),
+                    SwitchConsumer3(11, model),
                     { model.progressSubject.value = LoadState.Failure(it) }
                 )
         } else {

@@ -84,7 +84,7 @@ class ChooseAppointmentCategoriesViewModel(
         )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .doOnSubscribe(BookingModesLoadingConsumer(this))
+            .doOnSubscribe(SwitchingConsumer2(3, this))
             .subscribe(ActionDispatcher3(1, this), ActionDispatcher2(2, this))
             .untilCleared()
     }

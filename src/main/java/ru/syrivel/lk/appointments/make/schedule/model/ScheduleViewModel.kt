@@ -277,7 +277,7 @@ class ScheduleViewModel(
                 .observeOn(schedulers.main())
             val observer = ConsumerSingleObserver(
                 CallbackDispatcher3(3, this),
-                ScheduleFailureConsumer(this)
+                SwitchingConsumer2(6, this)
             )
             single.subscribe(observer)
             // untilCleared ties the observer to the view model's lifetime. Keeping it in
