@@ -171,7 +171,7 @@ internal class AppointmentsRepository3(
         val attachments = SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
         // RepositoryErrorFunction comes after the attachments step, and the useAppointmentType
         // flag is applied last.
-        val handled = SingleMap(attachments, AppointmentRequestFunction(this))
+        val handled = SingleMap(attachments, DispatchingFunction3(1, this))
         return SingleFlatMap(handled, UseAppointmentTypeFunction(this, useAppointmentType) as Function<Any, Single<Any>>)
     }
 }

@@ -21,6 +21,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
 import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate;
+import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.domain.appointments.common.QuestionnaireBeforeAppointment;
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel;
@@ -29,6 +30,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis;
+import ru.syrivel.lk.home.model.HomeViewModel;
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments;
 import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment;
 
@@ -38,8 +40,7 @@ import timber.log.Timber.Tree;
 /**
  * One adapter class serves several callbacks; caseIndex picks the branch, and target must have the
  * type that branch casts to, or a ClassCastException follows. Any index not listed falls through
- * to the default branch. accept 1, 5 and 7 are ScheduleMapNavigationConsumer, ChatUploadResetConsumer
- * and PushPermissionConsumer now; apply 6 is NotificationsAckFunction.
+ * to the default branch. accept 5 is ChatUploadResetConsumer now; apply 6 is NotificationsAckFunction.
  */
 public final class ConsumerAdapter implements Consumer, Function {
 
@@ -71,6 +72,17 @@ public final class ConsumerAdapter implements Consumer, Function {
                     // the route.
                     responseState.postValue(new ScreenState11.BookingConfirmation(routeIdTag.getId(),questionnaire,null,null,null,routeIdTag.getParentId(),false,null));
                 }
+                break;
+            }
+            case 1:
+            {
+                ScheduleFragment fragment1 = (ScheduleFragment)adapled.target;
+                DepartmentsFullScreenMapArguments options9 = (DepartmentsFullScreenMapArguments)p1;
+                int defaultValue = ScheduleFragment.DEFAULT_VALUE;
+                fragment1.getClass();
+                Bundle bundle2 = BundleFactory.create(new Pair("DepartmentsFullScreenMapFragment_ARG_KEY", options9));
+                int resourceId2 = ru.avapeter.selfservice.R.id.action_schedule_to_departments_fullscreen_map;
+                CommonHelpers.findNavController(fragment1).navigate(resourceId2,bundle2,null,null);
                 break;
             }
             case 2:
@@ -128,6 +140,16 @@ public final class ConsumerAdapter implements Consumer, Function {
                     questionsLiveData.postResult(it);
                 }
 
+                break;
+            }
+            case 7:
+            {
+                HomeViewModel homeViewModel = (HomeViewModel)adapled.target;
+                boolean booleanValue2 = ((Boolean)p1).booleanValue();
+                homeViewModel.getClass();
+                // The push permission result is sent as the granted attribute named push_permission.
+                IdentityAttribute.GrantedAttribute property = new IdentityAttribute.GrantedAttribute("push_permission", booleanValue2);
+                homeViewModel.getSessionService().subscribe(property);
                 break;
             }
             case 8:

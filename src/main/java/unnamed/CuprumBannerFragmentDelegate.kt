@@ -53,6 +53,12 @@ class CuprumBannerFragmentDelegate<T : CuprumBannerListener>(
         )
     }
 
+    /**
+     * A tap on the cuprum screen's description cell. It should open the cuprum main link
+     * (CuprumScreenListener.openCuprumMainLinkClick), but no file holds that link's address: nothing opens.
+     */
+    fun onDescriptionClicked() = Unit
+
     /** A closed banner takes the same path as a click: it is updated at its position. */
     fun closeBanner(bannerWithPosition: Pair<Int, CuprumBanner.Data>) =
         viewModelProvider().onBannerClicked(bannerWithPosition)

@@ -169,6 +169,7 @@ import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryAp
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 import ru.syrivel.lk.data.auth.registration.api.services.RegistrationApiService
 import ru.syrivel.lk.data.auth.registration.esia.api.services.EsiaApiService
+import ru.syrivel.lk.data.bankcard.api.service.BankCardApiService
 import ru.syrivel.lk.data.chat.conversation.api.service.ChatConversationApiService
 import ru.syrivel.lk.data.chat.conversation.api.service.ChatMessagesApiService
 import ru.syrivel.lk.data.chat.conversation.storage.ChatSurveyStorageImpl
@@ -188,10 +189,12 @@ import ru.syrivel.lk.data.download.gateways.DownloadToInternalStorageGatewayImpl
 import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
+import ru.syrivel.lk.data.manzana.api.services.LoyaltyProgramApiService
 import ru.syrivel.lk.data.mode.api.services.BookingModeApiService
 import ru.syrivel.lk.data.notifications.api.services.NotificationsApiService
 import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
 import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
+import ru.syrivel.lk.data.payments.api.services.PaymentConfigApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.data.recommendations.vaccination.api.services.RecommendationVaccinationApiService
@@ -203,9 +206,15 @@ import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.apptext.AppTextSource
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsConfigurableBannerEnabledUseCase
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
+import ru.syrivel.lk.domain.manzana.usecases.LoyaltyFlagSingleFactory
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
+import ru.syrivel.lk.ehr.view.EditEhrDialogArguments
+import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
+import ru.syrivel.lk.email.change.di.ChangeEmailDialogModule
+import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
@@ -250,6 +259,9 @@ import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
 import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel
 import ru.syrivel.lk.referrals.list.view.ReferralsListFragment
 import ru.syrivel.lk.referrals.list.view.builder.ReferralsCellsBuilder
+import ru.syrivel.lk.settings.model.SettingsViewModel
+import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
+import ru.syrivel.lk.settings.view.SettingsFragment
 import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFactory
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
@@ -1333,9 +1345,7 @@ internal class DaggerAppComponent(
                 IsShowVrtInfoUseCase(vrtInfo),
                 SessionHolder(vrtInfo),
                 FeatureToggleUseCase(featureToggles),
-                // The loyalty reload's request source stays null (ResultPair allows it): its one implementation, LoyaltyHistoryLoader,
-                // doesn't compile yet; DashboardViewModel never reads this pair.
-                ResultPair(SourceHolder(ehrRepository), null),
+                ResultPair(SourceHolder(ehrRepository), loyaltyProgramSource),
                 notificationsCountEventBus,
                 SubscribeOnUseCase(referralEventBus, appSchedulers)
             )
@@ -1701,6 +1711,73 @@ internal class DaggerAppComponent(
             fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
             fragment.doctorPhotoUrlResolver = doctorPhotoUrls()
         },
+        // The change-email dialog (opened by the settings and feedback screens): its view model as ChangeEmailDialogModule makes it,
+        // over the EHR repository (updateEhr sends the new address).
+        ChangeEmailDialogFragment::class.java to injector<ChangeEmailDialogFragment> {
+            it.viewModel = ChangeEmailDialogModule.provideChangeEmailViewModel(it, appSchedulers, ChangeEmailUseCase(ehrRepository))
+        },
+        // The edit-EHR dialog (opened by the settings screen's EHR rows): EhrNameEditor for the EHR its arguments name (the edited id,
+        // and the main EHR's id for a child one), renaming through the EHR repository's main and child renames
+        // (EditEhrViewModelFactory's renameMainEhrUseCase / renameChildEhrUseCase).
+        EditEhrDialogFragment::class.java to injector<EditEhrDialogFragment> {
+            val args = getParcelableArgument<EditEhrDialogArguments>(it, "_ARG_KEY", it.requireArguments())
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(EhrNameEditor::class) {
+                    EhrNameEditor(
+                        args.ehrId, args.optionalEhrId?.let(::EhrId), appSchedulers, analyticsEventTracker,
+                        ExceptionMessageMapper(ContextResourceProvider(application)), EhrSaver(ehrRepository), ModelHolder6(ehrRepository),
+                        EhrNameValidator()
+                    )
+                }
+            }.build())[EhrNameEditor::class.java]
+        },
+        // The settings screen (the more tab's profile): SettingsViewModel, its arguments in the constructor's order (the PIN repository
+        // for the PIN cells and the fingerprint switch, the EHR repository's use cases, the payment config, the bank-card deletion
+        // (BankCardDataSource + EHR reload + the settings-change producer), the loyalty status stream, the onboarding delegate and the
+        // logout gateway).
+        SettingsFragment::class.java to injector<SettingsFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            // The view model waits for the first loyalty Status of the stream; this dashboard never calls its reload (its ResultPair
+            // is unused), so the selected EHR's status is reloaded here, as the payments list's refresh does (DispatchConsumer 13).
+            ehrRepository.getEhrIdResult().subscribeOn(appSchedulers.referralSource)
+                .subscribe({ ehrId -> loyaltyProgramSource.setDelay(ehrId.value) }, { Timber.e(it) })
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(SettingsViewModel::class) {
+                    SettingsViewModel(
+                        FragmentHolder(pinCodeRepositoryProvider.get()),
+                        FingerprintAvailabilityObserverImpl(FingerprintFlowFactory()),
+                        appSchedulers,
+                        resources,
+                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        SettingCellsBuilder(resources),
+                        analyticsEventTracker,
+                        SourceHolder(ehrRepository),
+                        ComponentHolder3(ehrRepository),
+                        FragmentHolder(pinCodeRepositoryProvider.get()),
+                        SetupPinCodeSetSuggestedUseCase(),
+                        ObserveEhrSettingsChangeUseCase(ehrRepository),
+                        DoctorCellData(counterSourceProvider.get()),
+                        LoyaltyFlagSingleFactory(FeatureToggleUseCase(featureToggles)),
+                        GetMainEhrUseCase(ehrRepository),
+                        FeatureToggleUseCase(featureToggles),
+                        FirebaseAnalyticsTracker(application),
+                        WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java))),
+                        ThreePartHolder(
+                            BankCardDataSource(retrofit.create(BankCardApiService::class.java), ErrorMessageConverter(errorBodyConverter)),
+                            ehrRepository,
+                            (ehrRepository as EhrRepositoryImpl).ehrSelector
+                        ),
+                        EhrIdSource(ehrRepository),
+                        ValueHolder35(ehrRepository),
+                        ApiHolder(loyaltyProgramSource),
+                        GetSelectedEhrIdUseCase(ehrRepository),
+                        onboardingDelegate(),
+                        logoutGateway
+                    )
+                }
+            }.build())[SettingsViewModel::class.java]
+            fragment.homeTabSwitcher = Provider { NavigationIntents }
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -1846,6 +1923,19 @@ internal class DaggerAppComponent(
         cellsBuilder,
         args.patientData.patientType
     )
+
+    // The loyalty status source (LoyaltyProgramFactory's LoyaltyHistoryLoader): one for the app, over one LoyaltyProgramStorage,
+    // so a reload (setDelay with an EHR id) reaches every screen that observes the status (settings, payments list, dashboard).
+    private val loyaltyProgramSource by lazy {
+        LoyaltyHistoryLoader(
+            retrofit.create(LoyaltyProgramApiService::class.java),
+            LoyaltyProgramResponseMapper(errorBodyConverter),
+            LoyaltyProgramStorage(),
+            appSchedulers,
+            LoyaltyFlagSingleFactory(FeatureToggleUseCase(featureToggles)),
+            LoyaltyLastOperationsMapper(errorBodyConverter, DateTimeFormatter())
+        )
+    }
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 
 /**
@@ -25,7 +27,7 @@ public final class DecisionPdfFunction implements io.reactivex.functions.Functio
         if (this.decision) {
             return decisionsRepository.downloadPdf(DownloadGateway.PdfType.DECISION, fileDownloadInfo, "");
         }
-        Single downloadDecisionPdf = decisionsRepository.apiService.downloadDecisionPdf(fileDownloadInfo.objectId);
+        Single downloadDecisionPdf = decisionsRepository.apiService.downloadDecisionPdf(fileDownloadInfo.getObjectId());
         return new io.reactivex.internal.operators.single.SingleMap<>(downloadDecisionPdf,
                 new ApiCallFunction(2, decisionsRepository, fileDownloadInfo));
     }

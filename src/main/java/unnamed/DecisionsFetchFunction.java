@@ -30,14 +30,14 @@ public final class DecisionsFetchFunction implements io.reactivex.functions.Func
         int page = this.page;
         EhrId ehrId = (EhrId) obj;
         DecisionsListSortType decisionsListSortType = this.sortType;
-        Intrinsics.checkNotNullParameter("$sortType", decisionsListSortType);
+        NullChecks.checkNotNullParameter("$sortType", decisionsListSortType);
         DecisionsRepository decisionsRepository = this.repository;
-        Intrinsics.checkNotNullParameter("this$0", decisionsRepository);
+        NullChecks.checkNotNullParameter("this$0", decisionsRepository);
         // DATE sorts descending. DOCTOR and SPECIALITY sort ascending.
         DirectionTypeModel directionTypeModel = decisionsListSortType == DecisionsListSortType.DATE ? DirectionTypeModel.DESC : DirectionTypeModel.ASC;
         DecisionsApiService decisionsApiService = decisionsRepository.apiService;
-        Intrinsics.checkParameterIsNotNull("selectedEhrId", ehrId);
-        long ehrIdValue = ehrId.value;
+        NullChecks.checkParameterIsNotNull("selectedEhrId", ehrId);
+        long ehrIdValue = ehrId.getValue();
         decisionsRepository.cache.getClass();
         // The sort key is sent as the constant's name. Adding an enum constant without a case here
         // throws NoWhenBranchMatchedException at runtime.

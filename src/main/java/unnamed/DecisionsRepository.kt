@@ -1,6 +1,9 @@
 package unnamed
 
 import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import renrerel.kotlin.datetime.model.DateTimeModel
 
 import renrerel.kotlin.datetime.DateTimeFormatter
 
@@ -8,15 +11,15 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway
 import ru.syrivel.lk.data.decisions.api.services.DecisionsApiService
 import ru.syrivel.lk.domain.decisions.model.DecisionsListSortType
 
-class DecisionsRepository(
+internal class DecisionsRepository(
     formatter: DateTimeFormatter,
     downloadCompleteObserver: DownloadCompleteObserver,
     cacheFileProvider: CacheFileProvider,
     viewStateStore: ViewStateStore,
     userAgentBuilder: UserAgentBuilder,
-    private val threadProvider: BookingProvider,
-    private val apiService: DecisionsApiService,
-    private val sortStore: SortStore,
+    private val threadProvider: SelectedEhrIdStorage,
+    @JvmField val apiService: DecisionsApiService,
+    private val sortStore: ShortInfoResponseMapper,
     private val scheduler2: EhrListResponseHandler,
     private val decisionsStorage: SurveyDecisionUseCase,
     apiEndpointGateway: ApiEndpointGateway
@@ -29,7 +32,7 @@ class DecisionsRepository(
         userAgentBuilder
 ), DecisionsApi {
 
-    private val cache = DecisionsCache()
+    @JvmField val cache = DecisionsCache()
 
     /**
      * Runs in order: getDoctor(), then DecisionsFetchFunction for this page and sort type, then
@@ -38,39 +41,39 @@ class DecisionsRepository(
     override fun loadDecisions(pageInt: Int, type: DecisionsListSortType) =
             SingleFlatMap(
                     io.reactivex.internal.operators.single.SingleMap(
-                            SingleFlatMap(threadProvider.getDoctor(), DecisionsFetchFunction(type, this, pageInt)),
+                            SingleFlatMap(threadProvider.getDoctor(), DecisionsFetchFunction(type, this, pageInt) as Function<Any, Single<Any>>),
                             ActionHandler2(7, scheduler2)
                     ),
                     DecisionsPageMapper
             )
 
     /**
-     * The decision is requested by id before ChatSurveyFunction and DepartmentMapper run; a failed
+     * The decision is requested by id before its mapper runs and the result is unwrapped; a failed
      * request ends the Single with its error.
      */
     override fun loadDoctor(decisionId: String) =
             SingleFlatMap(
                     io.reactivex.internal.operators.single.SingleMap(
                             apiService.getDecision(decisionId),
-                            ChatSurveyFunction(2, decisionsStorage)
+                            decisionsStorage
                     ),
-                    DepartmentMapper
+                    Function { decision: Optional<SurveyDecision> -> decision.toSingle() }
             )
 
     /**
      * Same chain as loadDecisions, with the optional query str passed to the page search.
      */
-    override fun loadDoctorsPage(pageInt: Int, str: String?) =
+    override fun loadDoctorsPage(pageInt: Int, str: String) =
             SingleFlatMap(
                     io.reactivex.internal.operators.single.SingleMap(
-                            SingleFlatMap(threadProvider.getDoctor(), EhrSearchFunction(this, pageInt, str)),
-                            ActionHandler1(3, scheduler2)
+                            SingleFlatMap(threadProvider.getDoctor(), EhrSearchFunction(this, pageInt, str) as Function<Any, Single<Any>>),
+                            ActionHandler2(7, scheduler2)
                     ),
-                    SharedHelpers.doctorsPageMapper
+                    DecisionsPageMapper
             )
 
     /**
-     * Four ordered stages: short info request, ShortInfoMapper, DispatchingMapper, then
+     * Four ordered stages: short info request and its mapper, the info unwrapped, its file info, then
      * DecisionPdfFunction with writeFile. A failing stage skips the rest.
      */
     override fun loadSummary(decisionId: String, writeFile: Boolean) =
@@ -79,13 +82,13 @@ class DecisionsRepository(
                             SingleFlatMap(
                                     io.reactivex.internal.operators.single.SingleMap(
                                             apiService.getShortInfo(decisionId),
-                                            DispatchingCallback(3, sortStore)
+                                            sortStore
                                     ),
-                                    ShortInfoMapper
+                                    Function { info: Optional<DataResponse8.DataItem?> -> info.toSingle() }
                             ),
-                            DispatchingMapper(5, this)
+                            Function { info: DataResponse8.DataItem? -> createFileDownloadInfo(info!!.id.toString(), info.title.orEmpty(), info.creationDate?.let(::DateTimeModel)) }
                     ),
-                    DecisionPdfFunction(this, writeFile)
+                    DecisionPdfFunction(this, writeFile) as Function<Any, Single<Any>>
             )
 
 }

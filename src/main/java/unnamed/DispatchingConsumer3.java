@@ -23,7 +23,12 @@ import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate;
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel;
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
+import ru.syrivel.lk.common.analytics.ga.GoogleAnalyticsEvent;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgram;
+import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
+import ru.syrivel.lk.payments.list.model.LoyaltyInfo;
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis;
 
 import timber.log.Timber;
@@ -42,8 +47,8 @@ public final class DispatchingConsumer3 implements Consumer {
     public final void accept(Object obj) {
         // Each id expects its own receiver type and value type, and a mismatch fails with
         // ClassCastException. Any id outside 0 to 14 falls to the default branch, which treats the
-        // receiver as a DiagnosisDelegate. Ids 12 and 13 stand in InvoiceDetailErrorConsumer and
-        // LoyaltyStatusConsumer (payments), and fall to the default branch here.
+        // receiver as a DiagnosisDelegate. Id 12 stands in InvoiceDetailErrorConsumer, and falls to
+        // the default branch here.
         switch (this.id) {
             case 0:
                 AddMedCardFragment fragment = (AddMedCardFragment) this.receiver;
@@ -133,6 +138,27 @@ public final class DispatchingConsumer3 implements Consumer {
             case 11:
                 SberPayInvoiceViewModel sberPayViewModel = (SberPayInvoiceViewModel) this.receiver;
                 sberPayViewModel.getStateHolder().setValue(PaymentState.LoadingState.INSTANCE);
+                return;
+            case 13:
+                PaymentsListViewModel paymentsViewModel = (PaymentsListViewModel) this.receiver;
+                LoyaltyProgramResult.Status status = (LoyaltyProgramResult.Status) obj;
+                // Statuses other than Ok are ignored, so loyaltyInfo keeps its previous value.
+                if (status instanceof LoyaltyProgramResult.Status.Ok) {
+                    LoyaltyProgramResult.Status.Ok ok = (LoyaltyProgramResult.Status.Ok) status;
+                    // Any program except NotConnected counts as connected, including non-Member
+                    // programs, which still get a cashback percent of 0.
+                    boolean isConnected = !(ok.getProgram() instanceof LoyaltyProgram.NotConnected);
+                    LoyaltyProgram loyaltyProgram = ok.getProgram();
+                    LoyaltyProgram.Member member = loyaltyProgram instanceof LoyaltyProgram.Member ? (LoyaltyProgram.Member) loyaltyProgram : null;
+                    paymentsViewModel.setLoyaltyInfo(new LoyaltyInfo(AppointmentHelpers.intOrZero(member != null ? Integer.valueOf(member.getCashbackPercent()) : null), isConnected));
+                    // The analytics event is sent only for NotConnected, after loyaltyInfo has
+                    // been updated.
+                    if (ok.getProgram() instanceof LoyaltyProgram.NotConnected) {
+                        GoogleAnalyticsEvent noLoyaltyProgramEvent = AppointmentAnalyticsEvents.INSTANCE.getNoLoyaltyProgramEvent();
+                        paymentsViewModel.getAnalyticsTracker().trackEvent(noLoyaltyProgramEvent);
+                    }
+                    return;
+                }
                 return;
             case 14:
                 PediatricsGrowthDetailViewModel pediatricsGrowthDetailViewModel = (PediatricsGrowthDetailViewModel) this.receiver;

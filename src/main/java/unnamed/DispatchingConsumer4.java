@@ -15,11 +15,13 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 import ru.syrivel.lk.appointments.make.common.view.ScheduleBonusInfoBottomSheetDialogFragment;
+import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl;
 import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
 import ru.syrivel.lk.domain.common.Tabs;
 import ru.syrivel.lk.home.model.HomeViewModel;
+import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
 import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel;
 
@@ -29,9 +31,8 @@ import timber.log.Timber;
  * Routes one result to one handler chosen by type. The target and the value must have the classes
  * that the case for that type expects, or the cast throws ClassCastException. Any type outside 0
  * to 18, negatives included, falls to the default branch. Types 6 and 9 now stand in
- * EhrListPresenterViewErrorConsumer and AppointmentsAnnouncementConsumer; types 0, 2, 3, 15 and 16
- * in BookingModeEventConsumer, ListLoaderErrorConsumer, ScheduleBonusInfoConsumer,
- * VaccinationCardsConsumer and ReferralsNotificationsSubscribeConsumer.
+ * EhrListPresenterViewErrorConsumer and AppointmentsAnnouncementConsumer; types 0, 2 and 15
+ * in BookingModeEventConsumer, ListLoaderErrorConsumer and VaccinationCardsConsumer.
  */
 public final class DispatchingConsumer4 implements Consumer {
     public final int type;
@@ -68,6 +69,40 @@ public final class DispatchingConsumer4 implements Consumer {
 							appointmentsListDelegate.getListDelegate().setLoading(false);
 							break;
 						}
+					}
+					return;
+				}
+                case 3:{
+					ScheduleFragment scheduleFragment = (ScheduleFragment) target;
+					Boolean isShowBonusInfo = (Boolean) p0;
+
+					NullChecks.checkNotNullParameter("this$0", scheduleFragment);
+					NullChecks.checkNotNullExpressionValue("isShowBonusInfo", isShowBonusInfo);
+					if (isShowBonusInfo) {
+						FragmentManager childFragmentManager = scheduleFragment.getChildFragmentManager();
+						NullChecks.checkNotNullExpressionValue("childFragmentManager", childFragmentManager);
+						// The tag lookup keeps a second bottom sheet from being added when one is
+						// already attached to the child manager.
+						Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("ScheduleBonusInfoBottomSheetDialogFragment_TAG");
+						if (findFragmentByTag == null) {
+							// Reflective creation needs a public no-argument constructor on the
+							// dialog class.
+							findFragmentByTag = ScheduleBonusInfoBottomSheetDialogFragment.class.newInstance();
+						}
+						// A fragment under this tag that is not a DialogFragment is never added.
+						if ((findFragmentByTag instanceof DialogFragment) && !((DialogFragment) findFragmentByTag).isAdded()) {
+							FragmentUtils.addFragment(childFragmentManager, 0, findFragmentByTag, "ScheduleBonusInfoBottomSheetDialogFragment_TAG", 1);
+						}
+						SetIsShowBonusInfoUseCase bonusInfoUseCaseHolder = scheduleFragment.setIsShowBonusInfoUseCase;
+						if (bonusInfoUseCaseHolder == null) {
+							NullChecks.throwUninitializedPropertyAccessException("setIsShowBonusInfoUseCase");
+							// If the call above returns, throw null raises NullPointerException,
+							// so the bonus request below never runs without a holder.
+							throw null;
+						}
+						io.reactivex.Completable bonusInfoSource = bonusInfoUseCaseHolder.getRepository().setBonusInfoShown()
+								.doOnError(new ErrorHandler2(0));
+						new BonusInfoSubscriber(bonusInfoSource).subscribe();
 					}
 					return;
 				}
@@ -186,6 +221,14 @@ public final class DispatchingConsumer4 implements Consumer {
 					SummaryItemKind.Primary patientState = SummaryItemKind.Primary.INSTANCE;
 					patientViewModel.patientState.setValue(patientState);
 					patientViewModel.errorState.setValue(p0s);
+					return;
+				}
+                case 16:{
+					ReferralsListViewModel referralsListViewModel2 = (ReferralsListViewModel) target;
+					Disposable notificationsSubscriber = (Disposable) p0;
+
+					NullChecks.checkNotNullParameter("this$0", referralsListViewModel2);
+					referralsListViewModel2.notificationsCountEventBusProducer.onAction();
 					return;
 				}
                 case 17:{

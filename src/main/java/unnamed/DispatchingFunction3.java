@@ -6,9 +6,9 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 import ru.syrivel.lk.data.payments.gateways.PaymentsGatewayImpl;
 
 /**
- * Applies one of several mappings to the item, chosen by {@code caseId}. Cases 0, 1, 3, 6 and the old default
- * stand in EhrSelectorCellsFunction, AppointmentRequestFunction, LoyaltyProgramResponseFunction,
- * ToggleFilterFunction and TelemedLoginFunction; case 5 is now the default.
+ * Applies one of several mappings to the item, chosen by {@code caseId}. Cases 0, 3, 6 and the old default
+ * stand in EhrSelectorCellsFunction, LoyaltyProgramResponseFunction, ToggleFilterFunction and
+ * TelemedLoginFunction; case 5 is now the default.
  */
 public final class DispatchingFunction3 implements ApplyFunction {
     /**
@@ -26,6 +26,13 @@ public final class DispatchingFunction3 implements ApplyFunction {
     @Override
     public final Object apply(Object item) {
         switch (this.caseId) {
+            case 1:
+                AppointmentsRepository3 this$0 = (AppointmentsRepository3) this.target;
+                AppointmentModel appointment = (AppointmentModel) item;
+                ParameterChecks.requireNonNull("this$0", this$0);
+                ParameterChecks.requireNonNull("appointment", appointment);
+                // The numeric id is passed as its decimal string.
+                return this$0.buildRequest(String.valueOf(appointment.getId()), appointment.getDateTime(), appointment.getType());
             case 2:
                 return ((TelemedInstructionsConverter) this.target).adaptResponse((retrofit2.Response) item);
             case 4:

@@ -7,8 +7,8 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
 /**
- * Case 3 of ViewModelActionConsumer.accept, moved here because it was written against another version of
- * EhrRepositoryImpl (the build's one has no itemsView, booking or cachedEhrs).
+ * Case 3 of ViewModelActionConsumer.accept, moved here: after the EHR list is loaded and stored (EhrRepositoryImpl.getEhrList),
+ * keeps the selected EHR id (ehrIdStore) on a record of the list.
  */
 public final class EhrListSelectionConsumer implements Consumer {
     public final Object target;
@@ -23,16 +23,15 @@ public final class EhrListSelectionConsumer implements Consumer {
                 List it = (List) value;
                 NullChecks.checkNotNullParameter("this$0", this$03);
                 NullChecks.checkParameterIsNotNull("ehrList", it);
-                this$03.itemsView.setItems(it);
-                EhrModel currentEhr = this$03.getCurrentEhr();
-                long selectedId = this$03.booking.getTimeMillis();
+                EhrModel currentEhr = it.isEmpty() ? null : this$03.getCurrentEhr();
+                long selectedId = this$03.ehrIdStore.getTimeMillis();
                 // keep the selected record while it is still in the list, otherwise fall back to the current one
                 boolean found = false;
                 // An undefined selected id skips the search, so it is never kept.
-                if (!EhrId.isUndefined(selectedId)) {
+                if (!EhrId.isUnset(selectedId)) {
                     Iterator iterator = it.iterator();
                     while (iterator.hasNext()) {
-                        if (EhrId.areEqual(((EhrModel) iterator.next()).getEhrId_9oMRRPU(), selectedId)) {
+                        if (((EhrModel) iterator.next()).getEhrId_9oMRRPU() == selectedId) {
                             found = true;
                             break;
                         }
@@ -49,11 +48,11 @@ public final class EhrListSelectionConsumer implements Consumer {
                     newId = -1L;
                 }
                 // The setter is called only when the id actually changes.
-                if (!EhrId.areEqual(newId, selectedId)) {
-                    this$03.booking.setEhrId(newId);
+                if (newId != selectedId) {
+                    this$03.ehrIdStore.setEhrId(newId);
                 }
                 // The cache is cleared after every delivered list, whether the id changed or not.
-                this$03.cachedEhrs = null;
+                this$03.ehrListCache = null;
                 return;
     }
 }

@@ -80,7 +80,7 @@ class EhrRepositoryImpl(
                     .flatMap(OptionalListMapper)
                     .doOnSuccess { ehrList ->
                         localDataSource.setRecords(ehrList)
-                    }.doOnError {
+                    }.doOnSuccess(EhrListSelectionConsumer(this)).doOnError {
                         // Dropping the cache lets the next call try the request again.
                         ehrListCache = null
                     }

@@ -24,14 +24,14 @@ public final class EhrSearchFunction implements io.reactivex.functions.Function 
         final int i = this.page;
         final EhrId selectedEhrId = (EhrId) obj;
         final DecisionsRepository this$0 = this.repository;
-        Intrinsics.checkNotNullParameter("this$0", this$0);
+        NullChecks.checkNotNullParameter("this$0", this$0);
         final String str = this.text;
         // Both null checks throw before any request is made.
-        Intrinsics.checkNotNullParameter("$text", str);
+        NullChecks.checkNotNullParameter("$text", str);
         final DecisionsApiService decisionsApiService = this$0.apiService;
-        Intrinsics.checkParameterIsNotNull("selectedEhrId", selectedEhrId);
+        NullChecks.checkParameterIsNotNull("selectedEhrId", selectedEhrId);
         // Page size is fixed at 20. The page index and text are passed through as given, and only
         // the id's value is sent.
-        return decisionsApiService.searchForDecisions(selectedEhrId.value, i, str, 20);
+        return decisionsApiService.searchForDecisions(selectedEhrId.getValue(), i, str, 20);
     }
 }

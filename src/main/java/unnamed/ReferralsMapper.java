@@ -56,7 +56,7 @@ public final class ReferralsMapper implements io.reactivex.functions.Function {
                 EhrModel ehrModel = (EhrModel) optional.getValue();
                 // With no EHR selected, returns an empty page without touching the repository.
                 // Otherwise totalCount is passed to loadReferrals on the background scheduler.
-                return ehrModel == null ? io.reactivex.Single.just(new PagedContentData(0, EmptyList.INSTANCE)) : new io.reactivex.internal.operators.single.SingleMap<>(new io.reactivex.internal.operators.single.SingleDoOnSubscribe<>(referralsListViewModel.getReferralsUseCases.repository.loadReferrals(totalCount).subscribeOn(referralsListViewModel.schedulers.getReferralSource()), new ru.syrivel.lk.referrals.list.model.ReferralsNotificationsSubscribeConsumer(referralsListViewModel)), new ReferralFunction(3, referralsListViewModel, ehrModel));
+                return ehrModel == null ? io.reactivex.Single.just(new PagedContentData(0, EmptyList.INSTANCE)) : new io.reactivex.internal.operators.single.SingleMap<>(new io.reactivex.internal.operators.single.SingleDoOnSubscribe<>(referralsListViewModel.getReferralsUseCases.repository.loadReferrals(totalCount).subscribeOn(referralsListViewModel.schedulers.getReferralSource()), new DispatchingConsumer4(16, referralsListViewModel)), new ReferralFunction(3, referralsListViewModel, ehrModel));
         }
     }
 }

@@ -28,9 +28,18 @@ public final class RequestMapper implements io.reactivex.functions.Function {
     public final Object apply(Object obj) {
         int i = this.caseId;
         Object obj2 = this.target;
-        // Any caseId other than 1 to 4 takes the default branch and treats target as a
-        // HomeViewModel. Case 0 now stands in DownloadEventsFunction.
+        // Any caseId other than 0 to 4 takes the default branch and treats target as a
+        // HomeViewModel.
         switch (i) {
+            case 0:
+                DownloadCompleteObserver downloadCompleteObserver = (DownloadCompleteObserver) obj2;
+                Long downloadId = (Long) obj;
+                NullChecks.checkNotNullParameter("this$0", downloadCompleteObserver);
+                NullChecks.checkNotNullParameter("downloadId", downloadId);
+                // DROP discards download events that arrive while there is no downstream demand,
+                // so they are lost rather than buffered.
+                // Only this download's events pass; the take count was lost, 1 is the plainest form.
+                return new SingleMap(new FlowableSingleSingle(new FlowableTake(new FlowableFilter(downloadCompleteObserver.getEvents().toFlowable(BackpressureStrategy.DROP), (Predicate<DownloadState>) state -> state.getDownloadId() == downloadId), 1), null), new MappingFunction(0, downloadCompleteObserver));
             case 1:
                 AppointmentBookingParams appointmentBookingParams = (AppointmentBookingParams) obj2;
                 String searchText = (String) obj;

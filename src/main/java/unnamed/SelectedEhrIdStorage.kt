@@ -12,4 +12,11 @@ class SelectedEhrIdStorage {
     val selectedId: StateHolder<EhrId> = StateHolder(EhrId(-1))
 
     fun getDoctor(): Single<EhrId> = Single.fromCallable { selectedId.value }
+
+    /** The selected id as a number (-1: none); the EHR list's load keeps it (EhrListSelectionConsumer). */
+    fun getTimeMillis(): Long = selectedId.value.value
+
+    fun setEhrId(id: Long) {
+        selectedId.value = EhrId(id)
+    }
 }

@@ -9,10 +9,10 @@ class SurveyDecisionUseCase(
     private val procedureMapper: MedicalInfoMapper3,
     private val viewMapper: MedicalInfoViewMapper,
     private val dateFormatter: DateTimeFormatter2,
-    private val surveyTriggerResolver: SurveyTriggerResolver,
-) : AbstractResponseHandler<SurveyDecision, FullMedicalInfoEntity>(serviceProxyFactory) {
-    override fun mapResponse(response: ApiResponse) =
-        (response as DataResponse2<FullMedicalInfoEntity>).data.let { medicalInfo ->
+    private val surveyTriggerResolver: TriggerValuesKt,
+) : AbstractResponseHandler<DataResponse2, SurveyDecision>(serviceProxyFactory) {
+    override fun mapResponse(response: DataResponse2) =
+        response.data!!.let { medicalInfo ->
             val procedures = medicalInfo.properties
                 ?.mapNotNull(procedureMapper::map)
                 .orEmpty()
@@ -24,15 +24,15 @@ class SurveyDecisionUseCase(
             val clinicianName = procedures.find { it.first.lowercase() == "врач" }?.second
             val views = medicalInfo.views?.map {
                 viewMapper.map(
-                    mode = it,
-                    services = medicalInfo.surveys,
+                    viewResponseBody = it,
+                    triggerValues = medicalInfo.surveys,
                 )
             }.orEmpty()
 
             val clinicianId = medicalInfo.doctorInfo?.id?.let {
                 dateFormatter.formatDateTime(
                     timestamp = it.toLong(),
-                    isSaveInvariantSymbol = true,
+                    ignoreDays = true,
                 )
             }
             val id = medicalInfo.oid
@@ -41,11 +41,11 @@ class SurveyDecisionUseCase(
             // Publication date is the device clock at handling time, not a server value.
             val publicationDate = DateModel(System.currentTimeMillis())
             val completionStatus = FullMedicalInfoCompletionTypeModel.DONE
-            val isConfidential = medicalInfo.isConfidential
+            val isConfidential = medicalInfo.confidential
             // The trigger is kept only when it resolves to "MEDICAL_PROCEDURE". Any other value,
             // or no surveys, leaves it null.
             val trigger = medicalInfo.surveys
-                ?.let(surveyTriggerResolver::resolve)
+                ?.let(surveyTriggerResolver::getTriggerValue)
                 ?.let(::SurveyTrigger)
                 ?.value
                 ?.takeIf { it == "MEDICAL_PROCEDURE" }

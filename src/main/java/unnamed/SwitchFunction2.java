@@ -7,8 +7,10 @@ import java.util.Objects;
 import kotlin.Pair;
 
 import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate;
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.data.tests.repository.TestSubType;
+import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDelegate;
 import ru.syrivel.lk.data.tests.repository.TestType;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
@@ -19,10 +21,9 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel;
 public final class SwitchFunction2 implements io.reactivex.functions.Function {
 
     /**
-     * Picks the branch in apply. Any value other than 0 to 13 goes to the default branch. Cases 0, 2,
-     * 11, 12 and 13 stand in EhrIdSubjectFunction, ScheduleContentFunction,
-     * DepartmentsLocationFunction, EmailChangeBonusFunction and RecommendationTargetGroupFunction, and
-     * go to the default branch here.
+     * Picks the branch in apply. Any value other than 0 to 13 goes to the default branch. Cases 0,
+     * 12 and 13 stand in EhrIdSubjectFunction, EmailChangeBonusFunction and
+     * RecommendationTargetGroupFunction, and go to the default branch here.
      */
     public final int switchId;
 
@@ -43,6 +44,10 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
         switch (this.switchId) {
             case 1: {
                 return ((DoctorsSearchViewModelDelegate) this.payload).buildContentCells().invoke((Pair) object);
+            }
+            case 2: {
+                return ScheduleViewModel.buildScheduleContent(
+                        (ScheduleViewModel) this.payload, (List) object);
             }
             case 3: {
                 List entry = (List) this.payload;
@@ -102,6 +107,30 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
                 AppointmentSummaryMapper mapper = (AppointmentSummaryMapper) this.payload;
                 retrofit2.Response dto = (retrofit2.Response) object;
                 return mapper.adaptResponse(dto);
+            }
+            case 11: {
+                BaseDepartmentsListViewModelDelegate delegate = (BaseDepartmentsListViewModelDelegate) this.payload;
+                List models = (List) object;
+                ModelWrapper wrapper = delegate.locationRepository;
+                io.reactivex.Single<Optional<ru.syrivel.lk.domain.common.location.LocationModel>> liveData = wrapper.getValue().getLocation();
+                // Wrapped innermost first: the user location is mapped to a LocationState, then the
+                // action runs with the delegate, then the function combines it with the input
+                // models, and last MapperFunction(1) maps the outcome.
+                // Without a user location the state carries (0, 0), as DepartmentMapViewModel2 does.
+                io.reactivex.functions.Function<Optional<ru.syrivel.lk.domain.common.location.LocationModel>, LocationState> mapper =
+                        location -> new LocationState(location.isPresent(), location.isPresent() ? location.getValue() : new ru.syrivel.lk.domain.common.location.LocationModel(0.0, 0.0));
+                Objects.requireNonNull(liveData);
+                io.reactivex.internal.operators.single.SingleMap single6 = new io.reactivex.internal.operators.single.SingleMap<>(
+                        liveData, mapper);
+                ViewModelActionConsumer action = new ViewModelActionConsumer(5,
+                        delegate);
+                io.reactivex.internal.operators.single.SingleDoOnSuccess single4 = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single6, action);
+                DepartmentsLocationMapper function = new DepartmentsLocationMapper(models,
+                        delegate);
+                io.reactivex.internal.operators.single.SingleMap single2 = new io.reactivex.internal.operators.single.SingleMap<>(
+                        single4, function);
+                return new io.reactivex.internal.operators.single.SingleMap<>(single2, new MapperFunction(
+                        1));
             }
             default: {
                 ReferralDetailViewModel viewModel = (ReferralDetailViewModel) this.payload;

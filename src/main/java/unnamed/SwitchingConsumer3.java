@@ -9,6 +9,7 @@ import java.util.List;
 
 import ru.syrivel.lk.auth.password.change.model.PasswordChangeViewModel;
 import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.home.model.HomeViewModel;
 import ru.syrivel.lk.settings.model.SettingsViewModel;
 
@@ -31,8 +32,7 @@ public final class SwitchingConsumer3 implements Consumer {
 
     @Override
     public final void accept(Object e) {
-        // Any id other than 0 to 3 and 5 to 7 falls through to the settings branch. Id 4 now stands
-        // in DashboardBannersConsumer.
+        // Any id other than 0 to 7 falls through to the settings branch.
         switch (this.id) {
             case 0:
                 AppointmentEventHandler.handleError((AppointmentEventHandler) this.target, (Throwable) e);
@@ -73,6 +73,18 @@ public final class SwitchingConsumer3 implements Consumer {
                 ErrorSink errorSink = errorForwarder.errorSink;
                 NullChecks.checkNotNullExpressionValue("error", error);
                 errorSink.onError(error);
+                return;
+            }
+            case 4: {
+                // The banners are merged into the current items, and the merged list replaces the
+                // old one.
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
+                List configurableBanners = (List) e;
+                NullChecks.checkNotNullParameter("this$0", dashboardViewModel);
+                StateHolder itemsStore = dashboardViewModel.surveyListState;
+                List currentItems = (List) itemsStore.getValue();
+                NullChecks.checkNotNullExpressionValue("configurableBanners", configurableBanners);
+                itemsStore.setValue(dashboardViewModel.cellsBuilder.updateConfigurableBannerCell(currentItems, configurableBanners));
                 return;
             }
             case 5: {

@@ -35,6 +35,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AppointmentAnalyticsEvents
 import unnamed.AppointmentSourceProvider
 import unnamed.BaseViewModel
+import unnamed.ConsumerAdapter
 import unnamed.ChatEventBus
 import unnamed.ChatSession
 import unnamed.DataHolder5
@@ -131,7 +132,7 @@ class HomeViewModel(
         val ehrsObservable = pushStateObserver
             .observe()
             .subscribeOn(appointmentSourceProvider.referralSource)
-        val ehrsObserver = LambdaObserver(PushPermissionConsumer(this), ErrorConsumer3(3), emptyAction, Functions.emptyConsumer())
+        val ehrsObserver = LambdaObserver(ConsumerAdapter(7, this), ErrorConsumer3(3), emptyAction, Functions.emptyConsumer())
         ehrsObservable.subscribe(ehrsObserver)
         ehrsObserver.untilCleared()
 

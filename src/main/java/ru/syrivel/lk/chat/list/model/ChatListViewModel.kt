@@ -10,6 +10,7 @@ import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 
 import unnamed.BaseViewModel
 import unnamed.ChatEventBusConsumer
+import unnamed.DispatchFunction2
 import unnamed.ChatPageResult
 import unnamed.ChooseServiceActions
 import unnamed.DateTimeFormatHolder
@@ -82,14 +83,14 @@ class ChatListViewModel(
 
     /**
      * Pages are requested on the referralSource scheduler and delivered on appointmentSource, and
-     * each chat becomes a ChatDoctorCell (ChatPageStateFunction).
+     * each chat becomes a ChatDoctorCell (DispatchFunction2 kind 1).
      */
     @Suppress("UNCHECKED_CAST")
     private fun loadChats(page: Int): Single<ScreenState8> =
         (chatListUseCase.item.fetchRecordInfo(page) as Single<ChatPageResult>)
             .subscribeOn(schedulerProvider.referralSource)
             .observeOn(schedulerProvider.appointmentSource)
-            .map(ChatPageStateFunction(this) as io.reactivex.functions.Function<ChatPageResult, ScreenState8>)
+            .map(DispatchFunction2(1, this) as io.reactivex.functions.Function<ChatPageResult, ScreenState8>)
 
     private fun showOnboarding() {
         onboardingDynamicDelegate.handleScreen(screen = OnboardingDynamicScreen.CHATS)

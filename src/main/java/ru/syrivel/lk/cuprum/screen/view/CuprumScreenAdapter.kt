@@ -7,12 +7,12 @@ import unnamed.CuprumBannerFragmentDelegate
 import unnamed.CuprumBannersDescriptionCellDelegate
 import unnamed.ItemDiffCallback
 import unnamed.ItemsAdapter
-import unnamed.ViewHelpers2
+import unnamed.ImageRequester
 
 internal class CuprumScreenAdapter(
     cuprumBannerActions: CuprumBannerFragmentDelegate<*>
 ) : ItemsAdapter(
-    diffCallback = ItemDiffCallback()
+    callback = ItemDiffCallback()
 ) {
 
     init {
@@ -20,10 +20,10 @@ internal class CuprumScreenAdapter(
         // uses.
         delegatesManager.addDelegate(
             CuprumBannerCellDelegate(
-                cuprumScreenActions = cuprumBannerActions,
-                viewHelpers = ViewHelpers2(),
-                clickListener = { cuprumBannerActions.onBannerClicked(it) },
-                configuration = BannerViewConfiguration(
+                clickHandler = cuprumBannerActions,
+                imageRequester = ImageRequester(),
+                onBound = null,
+                layoutStyle = BannerViewConfiguration(
                     R.color.white,
                     R.color.deep_blue,
                     R.drawable.ic_close_white,

@@ -16,7 +16,8 @@ import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 import unnamed.CuprumBannerFragmentDelegate
 import unnamed.CuprumBannersViewModel
 import unnamed.RetrofitHolder
-import unnamed.ScreenState
+import unnamed.BannersState as ScreenState
+import unnamed.showBackButton
 import unnamed.SpacingItemDecoration
 import unnamed.TrackingEventType
 import unnamed.CommonHelper.Companion.dpToPx
@@ -60,8 +61,8 @@ class CuprumScreenFragment : BaseFragment(), CuprumBannerCloseDialog.CloseListen
             adapter = listAdapter
             addItemDecoration(
                 SpacingItemDecoration(
-                    vertical = dpToPx(this, 16),
-                    horizontal = dpToPx(this, 16)
+                    verticalSpacing = dpToPx(this, 16).toInt(),
+                    horizontalSpacing = dpToPx(this, 16).toInt()
                 )
             )
         }
@@ -90,13 +91,14 @@ class CuprumScreenFragment : BaseFragment(), CuprumBannerCloseDialog.CloseListen
                     requireView().findViewById<ZeroDataView>(R.id.cuprumBannerScreenError).apply {
                         setVisible()
                         setContent(
-                            data = state.data.items,
-                            emptyIconRes = state.data.iconRes,
-                            emptyTitleRes = state.data.titleRes,
-                            emptySubtitleRes = state.data.subtitleRes,
-                            emptyButtonRes = state.data.buttonRes
+                            args = state.data.args,
+                            iconResId = state.data.iconRes,
+                            titleResId = state.data.titleRes,
+                            contentResId = state.data.subtitleRes,
+                            buttonResId = state.data.buttonRes,
+                            secondaryButtonResId = state.data.actionRes
                         )
-                        this.button.setOnClick(viewModel::retry)
+                        this.button.setOnClick(viewModel::loadBanners)
                     }
                 }
             }
@@ -110,6 +112,6 @@ class CuprumScreenFragment : BaseFragment(), CuprumBannerCloseDialog.CloseListen
     override fun onBannerClosed(pair: Pair<Int, CuprumBanner.Data>) {
         val actions = cuprumBannerActions.viewModelProvider()
         actions.onBannerClicked(pair)
-        actions.onBannerAction(bannerId = pair.second.bannerId, actionType = TrackingEventType.Closed)
+        actions.onBannerAction(trackingAction = pair.second.bannerId, trackingType = TrackingEventType.Closed)
     }
 }

@@ -14,6 +14,7 @@ import io.reactivex.subjects.PublishSubject
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import unnamed.Countable
 import unnamed.EhrRecords
+import unnamed.DispatchingCallback
 import unnamed.SummaryItemKind
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.observers.LambdaObserver
@@ -219,7 +220,7 @@ class PaymentsListViewModel(
                 loyaltyFlagSourceUseCase.createSingle(),
                 LoyaltyPaymentsMapper(1, this) as Function<Boolean, Single<LoyaltyProgramResult.Status>>
             ),
-            LoyaltyStatusConsumer(this) as Consumer<LoyaltyProgramResult.Status>
+            DispatchingConsumer3(13, this) as Consumer<LoyaltyProgramResult.Status>
         )
             .onErrorReturnItem(LoyaltyProgramResult.Status.Error(null, null))
         // If either invoices or toggles fail, the zipped result fails. Loyalty status cannot fail
@@ -239,7 +240,7 @@ class PaymentsListViewModel(
             @Suppress("UNCHECKED_CAST")
             SingleMap(
                 SingleDoOnEvent(results, PaymentsLoadingDoneConsumer(this) as BiConsumer<LoadedResults, Throwable>),
-                PaymentsListStateFunction(this) as Function<LoadedResults, ScreenState8>
+                DispatchingCallback(7, this) as Function<LoadedResults, ScreenState8>
             )
         )
     }

@@ -27,6 +27,7 @@ import unnamed.SettingsMenuSwitchCell
 import unnamed.SettingsProfileEhrCell
 import unnamed.SettingsProfileTextCell
 import unnamed.SettingsSubheaderBinder
+import unnamed.SpaceDividerCell2
 import unnamed.LogoutButtonAdapter as UserCell
 import unnamed.VrtEmbryoCountCell
 import unnamed.ZeroDataCell3
@@ -75,6 +76,7 @@ internal class SettingsAdapter(
             addDelegate(LoyaltyCell(10, 12, onStatusClick))
             addDelegate(BankCardCellDelegate(onBankCardClick))
             addDelegate(VrtEmbryoCountCell())
+            addDelegate(SpaceDividerCell2())
         }
     }
 

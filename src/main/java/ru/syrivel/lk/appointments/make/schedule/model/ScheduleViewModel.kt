@@ -19,6 +19,7 @@ import unnamed.MultiCaseFunction
 import unnamed.ScheduleSlotCombiner
 import unnamed.SwitchFunction
 import unnamed.SwitchingConsumer2
+import unnamed.SwitchFunction2
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
@@ -213,7 +214,7 @@ class ScheduleViewModel(
             }
         } else {
             val pages = wrapWithRetry(mainPageRequests)
-            val pagesMapper = SchedulePagesFunction(this)
+            val pagesMapper = SwitchFunction2(2, this)
             mainScheduleState.register(
                 ObservableMap(pages, pagesMapper)
                     .subscribe { contentState.value = it as ScheduleContent }
@@ -259,7 +260,7 @@ class ScheduleViewModel(
         val selectedDate = currentDateOrDefault()
         val sortType = ScheduleListSortType.TIME
         val schedule = scheduleRepository.loadSchedule(oldPage, selectedDate, sortType)
-        return SingleMap(schedule, SchedulesCellsFunction(this)) as Single<PagedContentData>
+        return SingleMap(schedule, MultiCaseFunction(0, this)) as Single<PagedContentData>
     }
 
     fun loadExtendedSchedule() {

@@ -37,6 +37,7 @@ import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import ru.syrivel.lk.domain.departments.model.SubwayModel
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
 import unnamed.ConsumerAdapter
+import unnamed.DispatchingConsumer4
 import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.DoctorPhotoLoader
 import unnamed.ElevationOffsetListener
@@ -246,7 +247,7 @@ class ScheduleFragment : BaseFragment(),
                         isShowBonusInfoUseCase.repository.isShowBonusInfo()
                             .subscribeOn(schedulers.io())
                             .observeOn(schedulers.main())
-                            .subscribe(ScheduleBonusInfoConsumer(this))
+                            .subscribe(DispatchingConsumer4(3, this))
                     }
                 }
             }
@@ -403,7 +404,7 @@ class ScheduleFragment : BaseFragment(),
             }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
-                .subscribe(ScheduleMapNavigationConsumer(this))
+                .subscribe(ConsumerAdapter(1, this))
         )
     }
 

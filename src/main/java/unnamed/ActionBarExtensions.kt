@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.appcompat.app.ActionBar
+
+/** Shows or hides the toolbar's back (up) button, as screens call it in their setupToolbar block. */
+fun ActionBar.showBackButton(show: Boolean) = setDisplayHomeAsUpEnabled(show)
