@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
     /**
      * Selects the body: accept runs kinds 0 to 5 (kind 3 now in PasswordRecoveryStateCallback,
      * kind 5 in InvoicePaymentsErrorConsumer), apply runs kinds 0 to 9 (kind 2 now in
-     * EhrListPresenterCallback, kind 3 in SmsAppointmentRequestFunction), and any other value runs
+     * EhrListPresenterCallback), and any other value runs
      * the default branch of each.
      */
     public final int kind;
@@ -131,6 +132,23 @@ public final class ActionHandler2 implements io.reactivex.functions.Function, Co
                 List list=(List) p0;
                 NullChecks.checkNotNullParameter("$tmp0", tmp0);
                 return (ChoosePatientTypeViewModel.ViewStateData) tmp0.invoke(list);
+            }
+            case 3: {
+                AppointmentConfirmationService this_run = (AppointmentConfirmationService) this.target;
+                AppointmentRequest body = (AppointmentRequest) p0;
+                NullChecks.checkNotNullParameter("this$0",this_run);
+                NullChecks.checkNotNullParameter("body",body);
+                io.reactivex.Single request = this_run.getApiService().tryMakeSmsAppointment(body);
+                // The request result is first mapped with the service mapper, then unwrapped, then
+                // passed to the confirmation step together with the original body; each stage
+                // consumes the previous stage's output.
+                ResultCallAdapter mapping = this_run.getMapper();
+                io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(request,
+                        mapping);
+                OptionalAppointmentsMapper unwrapper = OptionalAppointmentsMapper.APPOINTMENTS_MAPPER;
+                SingleFlatMap unwrapped = new SingleFlatMap<>(mapped, unwrapper);
+                ConfirmationFunction confirmation = new ConfirmationFunction(1, this_run, body);
+                return new SingleFlatMap<>(unwrapped, confirmation);
             }
             case 4: {
                 // Target is cast to ExamPredicateFunction, and its result is returned as a

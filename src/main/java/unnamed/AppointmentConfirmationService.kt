@@ -35,7 +35,7 @@ class AppointmentConfirmationService(
         val callable = AppointmentEventCallable(scheduleId, doctorId, patientId, phone, doctorName, payerId, date, timeToStart, payer)
         // The flatMap passes this service to ConfirmAppointmentFunction. The callable's result
         // feeds that service call, and subscription starts from the callable.
-        val confirmed = SingleFlatMap(SingleFromCallable<Any>(callable), ConfirmationStep1Function(this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+        val confirmed = SingleFlatMap(SingleFromCallable<Any>(callable), MappingFunction(1, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
         val converted = SingleMap(confirmed, DispatchingFunction(1, converter) as io.reactivex.functions.Function<Any, Any>)
         // The last flatMap turns the converted result into the UserAppointmentInfo the caller
         // gets.
@@ -129,7 +129,7 @@ class AppointmentConfirmationService(
         )
         // The update runs on subscription. UpdateAppointmentFunction gets this service and the
         // values collected in the callable.
-        return SingleFlatMap(SingleFromCallable<Any>(callable), SmsAppointmentRequestFunction(this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+        return SingleFlatMap(SingleFromCallable<Any>(callable), ActionHandler2(3, this) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
     }
 
     override fun getConfirmationInfo(

@@ -129,7 +129,7 @@ public final class AuthModeConsumer implements Consumer {
                 // before the result consumer.
                 Single single2 = new SingleDoOnSuccess<>(map, viewActionConsumer).subscribeOn(sourceProvider.getReferralSource()).observeOn(sourceProvider.getAppointmentSource());
 
-                AppointmentCheckResultConsumer successConsumer2 = new AppointmentCheckResultConsumer(viewModel2);
+                EventConsumer successConsumer2 = new EventConsumer(0, viewModel2);
                 SwitchingConsumer3 errorConsumer = new SwitchingConsumer3(0, viewModel2);
 
                 ConsumerSingleObserver observer2 = new ConsumerSingleObserver<>(successConsumer2, errorConsumer);

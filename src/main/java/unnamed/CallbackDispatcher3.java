@@ -19,6 +19,7 @@ import ru.syrivel.lk.appointments.survey.questionnaireResult.model.Questionnaire
 import ru.syrivel.lk.chat.list.model.ChatListViewModel;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
+import ru.syrivel.lk.dashboard.model.DashboardViewModel;
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgram;
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult;
 import ru.syrivel.lk.settings.model.SettingsViewModel;
@@ -42,9 +43,17 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
 
     @Override
     public void accept(Object obj, Object obj2) {
-        // Every classId runs the banner branch (the dashboard branch, classId 2, is
-        // DashboardNotificationsResetCallback).
+        // Any classId other than 2 falls to the banner branch, so 0, 1 and 3 and above all reach
+        // it.
         switch (this.classId) {
+            case 2:
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
+                Pair pair = (Pair) obj;
+                Throwable th2 = (Throwable) obj2;
+                // The value and the throwable are both ignored. Only the stored reference is
+                // cleared, whether the call succeeded or failed.
+                dashboardViewModel.setNotificationsDisposable(null);
+                return;
             default:
                 AnnouncementBannerRepositoryImpl announcementBannerRepositoryImpl = (AnnouncementBannerRepositoryImpl) this.target;
                 AnnouncementBannerModel announcementBannerModel = (AnnouncementBannerModel) obj;

@@ -182,6 +182,7 @@ import ru.syrivel.lk.data.configurablebanner.api.services.ConfigurableBannerApiS
 import ru.syrivel.lk.data.cuprum.api.service.CuprumBannersApiService
 import ru.syrivel.lk.data.dashboard.api.services.DashboardApiService
 import ru.syrivel.lk.data.dashboard.api.services.DashboardReferralApiService
+import ru.syrivel.lk.data.decisions.api.services.DecisionsApiService
 import ru.syrivel.lk.data.departments.api.services.DepartmentApiService
 import ru.syrivel.lk.data.doctors.api.service.DoctorsApiService
 import ru.syrivel.lk.data.download.api.DownloadFileApiService
@@ -204,6 +205,9 @@ import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
+import ru.syrivel.lk.decisions.list.di.DecisionsListModule
+import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
+import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
@@ -1778,6 +1782,25 @@ internal class DaggerAppComponent(
             }.build())[SettingsViewModel::class.java]
             fragment.homeTabSwitcher = Provider { NavigationIntents }
         },
+        // The decisions list (DecisionsListProvider case 0: DecisionsListModule's view model in the fragment's store): the sharing/
+        // download presenter and the sorted paged list over the decisions gateway (ValueHolder9 = the use case SwitchingProvider19
+        // case 8 wraps it in), the survey event bus that reloads the list; the doctors' photos in its cells.
+        DecisionsListFragment::class.java to injector<DecisionsListFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val decisions = decisionsGateway()
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(DecisionsListViewModel::class, DecisionsListModule().provideDecisionsListViewModule(
+                    InstanceProvider { ScreenAnalytics(appSchedulers, analyticsEventTracker, DownloadDecisionFileUseCase(decisions)) },
+                    InstanceProvider {
+                        DecisionsSortedListDelegate(
+                            analyticsEventTracker, ehrSelectorViewModel(resources), resources, MonthLabelFormatters(DateTimeFormatter()), ValueHolder9(decisions)
+                        )
+                    },
+                    MedicalResultEventDelegate(surveyEventBus, appSchedulers)
+                ))
+            }.build())[DecisionsListViewModel::class.java]
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -1936,6 +1959,24 @@ internal class DaggerAppComponent(
             LoyaltyLastOperationsMapper(errorBodyConverter, DateTimeFormatter())
         )
     }
+
+    // The decisions gateway (DecisionsReportProvider's construction: downloads into the app's files, the decisions API, the
+    // selected EHR, the list/short-info/full-decision response mappers).
+    private fun decisionsGateway() = DecisionsRepository(
+        DateTimeFormatter(),
+        downloadCompleteObserver,
+        directories,
+        PushTokenDaoImpl(storage.database),
+        UserAgentBuilder(Build.VERSION.RELEASE),
+        selectedEhrIdStorage,
+        retrofit.create(DecisionsApiService::class.java),
+        ShortInfoResponseMapper(errorBodyConverter),
+        EhrListResponseHandler(errorBodyConverter, doctorPhotoUrls()),
+        SurveyDecisionUseCase(
+            errorBodyConverter, MedicalInfoMapper3(), MedicalInfoViewMapper(MedicalInfoMapper3(), TriggerValuesKt()), doctorPhotoUrls(), TriggerValuesKt()
+        ),
+        ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
+    )
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 

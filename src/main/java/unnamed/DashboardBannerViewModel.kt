@@ -1,11 +1,13 @@
 package unnamed
 
-internal class DashboardBannerViewModel(
-  private val bannerStorage: DashboardBannerStore,
+import androidx.lifecycle.LiveData
+
+class DashboardBannerViewModel(
+  val bannerStorage: DashboardBannerStore,
   ehrGuardDelegate: EhrSelectionObserver
 ) : DisposableViewModel(), Transformer4 by ehrGuardDelegate {
-  private val groups = ValueWrapper2<List<Countable>>(null)
-  val groupsLiveData: ObservableSource = groups.value
+  val groups = ValueWrapper2<List<Countable>>(null)
+  val groupsLiveData: LiveData<List<Countable>> = groups.liveData
 
   /**
    * Banners load once on creation; each stored banner becomes one item, empty gives empty.
@@ -15,7 +17,7 @@ internal class DashboardBannerViewModel(
   }
 
   fun loadBannerGroups() {
-    val banners = bannerStorage.banners
+    val banners = bannerStorage.getBanners()
 
     groups.post(banners.map { DashboardBannerItem(it) })
   }

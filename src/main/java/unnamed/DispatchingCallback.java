@@ -38,6 +38,7 @@ import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoiceModel;
 import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoicesListModel;
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 import ru.syrivel.lk.pincode.create.model.CreatePinCodeViewModel;
+import ru.syrivel.lk.settings.model.SettingsViewModel;
 
 /**
  * Shared callback for several screens: {@code type} selects which body runs,
@@ -50,8 +51,7 @@ public final class DispatchingCallback implements Function, Consumer {
     * apply handles 0 to 8. Any other number falls through to the default branch of each method, so
     * the captured target must match the branch that will actually run. (accept 3, EhrListPresenter's,
     * is EhrListPresenterRecordsConsumer now; apply's AppComponentHolder default is
-    * AppComponentHolderEhrFunction, and apply 8 is the default. accept 5 is CardDeleteErrorConsumer
-    * and apply 6 RemoteConfigWaitFunction now.)
+    * AppComponentHolderEhrFunction, and apply 8 is the default.)
     */
    public final int type;
    public final Object capturedTarget;
@@ -111,6 +111,22 @@ public final class DispatchingCallback implements Function, Consumer {
             final PinCodeViewState.VisibleState result = new PinCodeViewState.VisibleState(
                   it);
             this$0.getPinCodeState().onNext(result);
+            return;
+         }
+         case 5: {
+            final SettingsViewModel this$0 = (SettingsViewModel) capturedTarget;
+
+            Throwable error = (Throwable) value;
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkParameterIsNotNull("error", error);
+
+            CoreUtils.logThrowable("Error during deleting a bank card", error);
+            CoreUtils.reportError("Error during deleting a bank card", error);
+
+            // The error is both logged and reported before the error state is emitted to the
+            // screen.
+            final ViewState2.ErrorState result = new ViewState2.ErrorState(null, error);
+            this$0.getMutableEvents().setValue(result);
             return;
          }
          default: {
@@ -197,6 +213,23 @@ public final class DispatchingCallback implements Function, Consumer {
                result.put(element, Boolean.TRUE);
             }
             return result.build();
+         }
+         case 6: {
+            final ConsultationsViewModel this$0 = (ConsultationsViewModel) capturedTarget;
+            ContactsState it = (ContactsState) value;
+            NullChecks.checkNotNullParameter("this$0", this$0);
+            NullChecks.checkNotNullParameter("it", it);
+
+            // The start time is captured before waiting on the remote-config Completable, so the
+            // timer measures the whole wait.
+            long startTime = System.currentTimeMillis();
+            Completable remoteConfigReady = this$0.getRemoteConfigReadyObserver().getValue();
+            ElapsedTimer elapsedTimer = new ElapsedTimer(this$0, startTime);
+            remoteConfigReady.getClass();
+
+            // A failed wait is tracked and logged (DispatchingConsumer3 case 10), then completes.
+            return remoteConfigReady.doOnComplete(elapsedTimer)
+                  .doOnError(new DispatchingConsumer3(10, this$0)).onErrorComplete();
          }
          case 7: {
             final PaymentsListViewModel this$0 = (PaymentsListViewModel) capturedTarget;

@@ -93,9 +93,9 @@ class EhrRepositoryImpl(
     override fun getEhrIdResult(): Single<EhrId> =
         ehrIdStore.getDoctor()
 
-    // Emits each time the store holds records again.
+    // Emits each time the store holds records again (a change: the store's current list, which its flow replays first, is skipped).
     override fun getEhrState(): Observable<Unit> {
-        return localDataSource.getStateFlow()
+        return localDataSource.getStateFlow().skip(1)
             .map { ehrList -> ehrList.isNotEmpty() }
             .filter { hasEhrs -> hasEhrs }
             .map { }

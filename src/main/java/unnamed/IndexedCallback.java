@@ -17,7 +17,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import ru.syrivel.lk.appointments.make.schedule.model.SchedulePagesFunction;
 import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.dashboard.model.DashboardViewModel;
@@ -178,7 +177,7 @@ public final class IndexedCallback implements Consumer, Function {
         // as one page only when the picked cell is not a bookable DoctorScheduleCell.
         if (!bookableCell && !list.isEmpty()) {
           io.reactivex.Observable source = io.reactivex.Observable.just(list);
-          SchedulePagesFunction switchFunction = new SchedulePagesFunction(scheduleViewModel);
+          SwitchFunction switchFunction = new SwitchFunction(1, scheduleViewModel);
           return new io.reactivex.internal.operators.observable.ObservableMap<>(source, switchFunction);
         }
         io.reactivex.Observable observableWrapWithRetry =

@@ -4,7 +4,6 @@ import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl;
 
 /**
  * caseIndex selects the mapping, and captured must match the type its branch casts to.
- * Case 1 (AppointmentConfirmationService) stands in ConfirmationStep1Function.
  */
 public final class MappingFunction implements io.reactivex.functions.Function {
     public final int caseIndex;
@@ -20,6 +19,12 @@ public final class MappingFunction implements io.reactivex.functions.Function {
         switch (this.caseIndex) {
             case 0:
                 return ((DownloadCompleteObserver) this.captured).toUiState((DownloadState) obj);
+            case 1:
+                AppointmentConfirmationService confirmationService = (AppointmentConfirmationService) this.captured;
+                AppointmentRequest2 body = (AppointmentRequest2) obj;
+                NullChecks.checkNotNullParameter("this$0", confirmationService);
+                NullChecks.checkNotNullParameter("body", body);
+                return confirmationService.getApiService().confirmationAppointmentStep1(body);
             case 2:
                 LoginGatewayImpl loginGateway = (LoginGatewayImpl) this.captured;
                 AuthTokens2 it = (AuthTokens2) obj;

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
 import ru.syrivel.lk.common.instructiotions.blockItem.view.adapter.cells.DetailInstructionItemCell;
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsType;
 import ru.syrivel.lk.data.tests.repository.TestSubType;
@@ -32,7 +33,6 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
    public final Object apply(Object input) {
       int i = this.id;
       Object obj = this.captured;
-      // Case 1 (ScheduleViewModel) stands in SchedulePagesFunction.
       // Any id outside 0 to 5 falls to the default branch, which casts the captured object to
       // EntranceChecker, so a wrong id fails with a ClassCastException rather than being rejected.
       switch (i) {
@@ -41,6 +41,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
             Optional ehr = (Optional) input;
             Object value = ehr.getValue();
             return screen.getTestCountLoader().getRepository().sendQuery(new BadgeRequest(((EhrModel) value).getEhrId_9oMRRPU(), "TESTS", TestType.ANXIETY_TEST.toString(), TestSubType.BADGE.toString(), true));
+         case 1:
+            return ScheduleViewModel.buildScheduleContent((ScheduleViewModel) obj, (List) input);
          case 2:
             InstructionsViewModel viewModel = (InstructionsViewModel) obj;
             List data = (List) input;

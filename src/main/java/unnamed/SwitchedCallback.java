@@ -8,6 +8,8 @@ import kotlin.Pair;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
+import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoryGroup;
+import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel;
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel;
 
 /**
@@ -86,9 +88,9 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
     }
 
     /**
-     * Kinds 0 to 6, 9 and 10 are handled by the cases below, and any other kind reaches the
-     * telemed presenter. Kinds 7, 8 and 11 moved out: FullScreenStoryGroupConsumer,
-     * PaymentsSavedCardsTrackConsumer, DecisionLoadingConsumer.
+     * Kinds 0 to 7, 9 and 10 are handled by the cases below, and any other kind reaches the
+     * telemed presenter. Kinds 8 and 11 moved out: PaymentsSavedCardsTrackConsumer,
+     * DecisionLoadingConsumer.
      */
     @Override
     public void accept(Object object) {
@@ -141,6 +143,22 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
                 // reached.
                 valueHolder19.getClass();
                 valueHolder19.getValue().getRelay().accept(vaccinationSuccess);
+                return;
+            case 7:
+                FullScreenStoriesViewModel fullScreenStoriesViewModel = (FullScreenStoriesViewModel) this.target;
+                FullScreenStoryGroup fullScreenStoryGroup = (FullScreenStoryGroup) object;
+                NullChecks.checkNotNullParameter("this$0", fullScreenStoriesViewModel);
+                NullChecks.checkParameterIsNotNull("bannerGroup", fullScreenStoryGroup);
+                // The delegates must hold the new groups before the position resets to 0 and story
+                // 0 is selected.
+                List list2 = AppointmentHelpers.toList(fullScreenStoryGroup);
+                GroupedDelegatesController groupedDelegatesController = fullScreenStoriesViewModel.getDelegates();
+                groupedDelegatesController.bindGroups(list2);
+                fullScreenStoriesViewModel.setCurrentPosition(0);
+                groupedDelegatesController.setCollapsed(false);
+                // Progress for index 0 restarts from Initial before the first story is selected.
+                groupedDelegatesController.dispatchProgressEvent(0, ScreenState9.Initial.INSTANCE);
+                fullScreenStoriesViewModel.trackStory(0);
                 return;
             case 9:
                 PaymentsListViewModel paymentsListViewModel = (PaymentsListViewModel) target;

@@ -20,6 +20,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTracker
 import unnamed.ApiHolder
 import unnamed.CallbackDispatcher
+import unnamed.DispatchingCallback
 import unnamed.CallbackDispatcher3
 import unnamed.CompletableProvider
 import unnamed.ComponentHolder3
@@ -207,7 +208,7 @@ class SettingsViewModel(
     /** The card is deleted and the EHRs reloaded: Empty closes the wait dialog. */
     fun onBankCardDeleted() = mutableEvents.setValue(ViewState2.Empty)
 
-    fun onBankCardDeleteFailed(error: Throwable) = CardDeleteErrorConsumer(this).accept(error)
+    fun onBankCardDeleteFailed(error: Throwable) = DispatchingCallback(5, this).accept(error)
 
     fun listCellsLiveData(): MediatorLiveData<List<Countable>> {
         val source1 = cellsLiveData.liveData

@@ -12,9 +12,10 @@ import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import unnamed.BannerHolder
 import unnamed.DashboardBannerItem
-import unnamed.HomeDelegationAdapter
-import unnamed.MainTabIntents
-import unnamed.StoriesViewModel
+import unnamed.DashboardBannerPhotoAdapter as HomeDelegationAdapter
+import unnamed.NavigationIntents as MainTabIntents
+import unnamed.DashboardBannerViewModel as StoriesViewModel
+import unnamed.setBackButtonVisible
 import androidx.core.os.bundleOf
 import unnamed.createEhrGuardDelegate
 import androidx.navigation.fragment.findNavController
@@ -29,7 +30,7 @@ import ru.syrivel.lk.common.ehrs.guard.SelectedEhrGuard
 
 class StoriesFragment : BaseFragment(), FullScreenStoriesManager.DestinationListener {
 
-    override val layoutRes = R.layout.fragment_stories
+    override val layoutResId = R.layout.fragment_stories
 
     private val ehrGuardDelegate = createEhrGuardDelegate()
     private val ehrGuard: SelectedEhrGuard by ehrGuardDelegate
@@ -38,11 +39,11 @@ class StoriesFragment : BaseFragment(), FullScreenStoriesManager.DestinationList
     lateinit var viewModel: StoriesViewModel
     lateinit var dashboardBannerPhotoDelegate: BannerHolder
 
-    lateinit var storiesManager: FullScreenStoriesManager
+    internal lateinit var storiesManager: FullScreenStoriesManager
 
     lateinit var homeTabSwitcher: MainTabIntents
 
-    override fun onActivityReady() {
+    override fun onHostAttached() {
         ehrGuardDelegate.bind(this, ::ehrGuard)
         // viewModel sits inside a lambda, so the lateinit field is read only when the delegate
         // invokes it, not at bind time.
@@ -70,11 +71,11 @@ class StoriesFragment : BaseFragment(), FullScreenStoriesManager.DestinationList
             adapter = listAdapter
         }
 
-        findNavHostProvider()?.setVisible(true)
+        findNavHostProvider()?.setBottomNavigationVisible(true)
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed; null
         // lists are skipped.
         viewModel.groupsLiveData.observe(viewLifecycleOwner) { groups ->
-            groups?.let(listAdapter::submitList)
+            groups?.let(listAdapter::setItems)
         }
 
         popOnBackTransition {
@@ -82,7 +83,9 @@ class StoriesFragment : BaseFragment(), FullScreenStoriesManager.DestinationList
         }
     }
 
-    override fun onStoriesShown() {
+    private var storiesShown = false
+
+    fun onStoriesShown() {
         storiesShown = true
         // Banner groups are requested only while the store still reports loading.
         if (viewModel.bannerStorage.isLoading()) {
@@ -91,7 +94,7 @@ class StoriesFragment : BaseFragment(), FullScreenStoriesManager.DestinationList
     }
 
     override fun onDestination(destination: DestinationData) {
-        findNavHostProvider()?.openTab(homeTabSwitcher.makeAppointmentIntent(destination.toList()))
+        findNavHostProvider()?.handleIntentData(homeTabSwitcher.makeAppointmentIntent(listOf(destination)))
     }
 
     private fun onBannerClick(position: Int, sharedElements: Pair<View, String>) {

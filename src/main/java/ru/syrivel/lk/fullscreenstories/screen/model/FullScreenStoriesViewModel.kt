@@ -170,7 +170,7 @@ internal class FullScreenStoriesViewModel(
         )
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)
-                .subscribe(FullScreenStoryGroupConsumer(this), StoriesErrorHandler(this, group, 0))
+                .subscribe(SwitchedCallback(7, this), StoriesErrorHandler(this, group, 0))
                 .untilCleared()
     }
 
