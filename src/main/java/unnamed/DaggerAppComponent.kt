@@ -153,6 +153,8 @@ import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragmen
 import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.cuprum.screen.di.ProvideViewModelFunction as CuprumScreenViewModelFunction
+import ru.syrivel.lk.cuprum.screen.view.CuprumScreenFragment
 import ru.syrivel.lk.dashboard.di.DashboardViewModelCreator
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 import ru.syrivel.lk.dashboard.view.DashboardFragment
@@ -266,6 +268,8 @@ import ru.syrivel.lk.referrals.list.view.builder.ReferralsCellsBuilder
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
 import ru.syrivel.lk.settings.view.SettingsFragment
+import ru.syrivel.lk.stories.di.StoriesModule
+import ru.syrivel.lk.stories.view.StoriesFragment
 import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFactory
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
@@ -1800,6 +1804,40 @@ internal class DaggerAppComponent(
                     MedicalResultEventDelegate(surveyEventBus, appSchedulers)
                 ))
             }.build())[DecisionsListViewModel::class.java]
+        },
+        // The cuprum screen (the more tab's cuprum card; the dashboard's cuprum banners when empty): CuprumScreenViewModelProvider's view
+        // model in the fragment's store (its initializer CuprumScreenModule$provideViewModel$1 = ProvideViewModelFunction) over a banner
+        // presenter built as the dashboard's, the cells mapper, the zero-data factory and an EHR guard over the selected EHR's id.
+        CuprumScreenFragment::class.java to injector<CuprumScreenFragment> { fragment ->
+            val cuprumBanners = CuprumBannerRepository(
+                retrofit.create(CuprumBannersApiService::class.java), CuprumBannerMapper2(errorBodyConverter), cuprumBannerStorage
+            )
+            val factory = CuprumScreenViewModelFunction(
+                appSchedulers,
+                BannerPresenter(
+                    appSchedulers, RepositoryHolder5(cuprumBanners), ApiResultHolder(cuprumBanners), NavigatorHolder(cuprumBanners),
+                    OnboardingBannerSource(storage.dataSource), analyticsEventTracker
+                ),
+                CuprumBannerMapper,
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(CuprumBannersViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[CuprumBannersViewModel::class.java]
+        },
+        // The stories screen (the more tab's stories cell): StoriesModule's view model (DashboardBannerViewModel, imported there as
+        // StoriesViewModel) over the graph's banner store, which the dashboard fills, and an EHR guard over the selected EHR's id; the
+        // banner images' loader, stories manager and tab switcher as in the dashboard's and more tab's entries.
+        StoriesFragment::class.java to injector<StoriesFragment> { fragment ->
+            fragment.viewModel = StoriesModule.provideOperationCareViewModel(
+                fragment, dashboardBannerStore, EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
+            )
+            fragment.dashboardBannerPhotoDelegate = BannerHolder(
+                GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            )
+            fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            fragment.homeTabSwitcher = NavigationIntents
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
