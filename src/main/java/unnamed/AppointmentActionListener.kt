@@ -4,5 +4,5 @@ package unnamed
  * Implementers must also satisfy StoriesCallback in addition to onAppointmentAction.
  */
 interface AppointmentActionListener : StoriesCallback {
-    fun onAppointmentAction()
+    fun onPress()
 }

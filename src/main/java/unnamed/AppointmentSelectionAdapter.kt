@@ -27,6 +27,8 @@ class AppointmentSelectionAdapter : ItemsAdapter {
         delegatesManager.apply {
 
             addDelegate(PlainTextWithCaptionCell())
+            addDelegate(CaptionedTextCellDelegate())
+            addDelegate(SpacerDelegate())
             addDelegate(PlainTextCellDelegate())
             addDelegate(SpaceDividerCell2())
             addDelegate(AppointmentDetailFeaturesDelegate())

@@ -11,5 +11,5 @@ class CaptionedTextCell(
     val paddingTop: Int,
     val paddingBottom: Int
 ) : Countable {
-    override fun count(): Int = R.layout.cell_plain_text_with_caption
+    override fun count(): Int = R.layout.cell_captioned_text
 }

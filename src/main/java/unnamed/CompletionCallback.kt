@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds a single completion signal to what StoriesCallback already requires.
  */
-interface CompletionCallback: StoriesCallback {
-    fun onComplete()
+interface TouchReleaseCallback: StoriesCallback {
+    fun onTouchReleased()
 }

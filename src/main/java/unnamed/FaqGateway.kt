@@ -7,4 +7,7 @@ import io.reactivex.Single
  */
 interface FaqGateway {
     fun getFaqGroup(groupId: String?): Single<List<Feed>>
+
+    /** Sends a support message with its attachments from a FAQ section's form. */
+    fun sendSupportRequest(supportRequest: SupportRequest): Single<Status2>
 }

@@ -16,11 +16,11 @@ class FaqRepository(
 ) : FaqGateway {
 
     override fun getFaqGroup(
-        groupId: String
+        groupId: String?
     ) = SingleFlatMap(
         io.reactivex.internal.operators.single.SingleMap(
             faqApi.getFaqGroup(groupId),
-            mapper::parseFaqSections
+            mapper
         ),
         FaqGroupFlatMapper
     )
@@ -34,13 +34,13 @@ class FaqRepository(
     ) = SingleFlatMap(
         io.reactivex.internal.operators.single.SingleMap(
             faqApi.sendFaqSupportRequest(
-                attachment = supportRequest.attachments.map { file ->
+                parts = supportRequest.fileList.map { file ->
                     val fileCopy = File(file.path)
                     // MIME type comes from the file path; when it cannot be determined, the
                     // literal "none" is sent instead of failing.
                     val requestBody = FileRequestBody(
                         file = fileCopy,
-                        mediaType = (MediaFileUtils.getMimeType(fileCopy.path) ?: "none").toMediaTypeOrNull()
+                        contentType = (MediaFileUtils.getMimeType(fileCopy.path) ?: "none").toMediaTypeOrNull()
                     )
                     val headersBuilder = Headers.Builder()
                     // Every part uses the field name file; only the filename differs between
@@ -48,18 +48,18 @@ class FaqRepository(
                     headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=${fileCopy.name}")
                     MultipartBody.Part.create(headersBuilder.build(), requestBody)
                 },
-                formBlock = RequestBody.create(
+                request = RequestBody.create(
                     MultipartBody.FORM,
                     Gson().toJson(
                         ContactFormBlock(
-                            question = supportRequest.sectionName,
-                            text = supportRequest.message,
-                            contacts = supportRequest.email
+                            blockTitle = supportRequest.sectionName,
+                            message = supportRequest.message,
+                            email = supportRequest.email
                         )
                     )
                 )
             ),
-            responseMapper::handle
+            { response -> responseMapper.apply(response as retrofit2.Response<Any>) }
         ),
         SupportRequestFlatMapper
     )

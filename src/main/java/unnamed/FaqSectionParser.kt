@@ -16,21 +16,21 @@ class FaqSectionParser @Inject constructor(
         check(sectionsData.isNotEmpty()) { "Expected at least one section, but none was received" }
 
         return sectionsData.map { item ->
-            val sectionId = item.id
+            val sectionId = item.recordId
             val sectionName = item.name
             val sectionQuestions = item.questions
             // The hasQuestions flag is passed through as received, not derived from the article
             // list.
-            Feed(sectionId,sectionName, sectionQuestions.map { question ->
-                val articleId = question.id; val articleAskFeedback = question.askFeedback; val articleQuestion = question.title; val articleAnswer = question.body
+            Feed(sectionId,sectionName.orEmpty(), sectionQuestions.orEmpty().map { question ->
+                val articleId = question.recordId; val articleAskFeedback = question.askFeedback; val articleQuestion = question.title.orEmpty(); val articleAnswer = question.body.orEmpty()
 
                 // No button, an unknown action type, or a missing url, phone or section gives a
                 // null action. ONLINE_BOOKING always yields an action, with its booking fields
                 // passed through as received.
                 val action: ButtonAction? = question.button?.let { buttonActionData ->
 
-                    when (buttonActionData.actionType) {
-                        "SECTION" -> buttonActionData.section?.let { section ->
+                    when (buttonActionData.getActionType()) {
+                        "SECTION" -> buttonActionData.getSection()?.let { section ->
                             val screen: FaqNavigationScreen? = when (section) {
                                 "MEDICAL_TESTS" -> FaqNavigationScreen.Referrals
                                 "APPOINTMENTS" -> FaqNavigationScreen.Appointments
@@ -43,36 +43,36 @@ class FaqSectionParser @Inject constructor(
                             }
                             // Section names not listed above give no screen, so no action.
                             screen?.let {
-                                ButtonAction.FaqAction(text = buttonActionData.buttonText, screen = it)
+                                ButtonAction.FaqAction(text = buttonActionData.getButtonText().orEmpty(), screen = it)
                             }
                         }
-                        "LINK" -> buttonActionData.url?.let {
-                            ButtonAction.TextOnlyAction(text = buttonActionData.buttonText, link = it)
+                        "LINK" -> buttonActionData.getUrl()?.let {
+                            ButtonAction.TextOnlyAction(text = buttonActionData.getButtonText().orEmpty(), subtitle = it)
                         }
-                        "PHONE" -> buttonActionData.phone?.let { phone ->
-                            ButtonAction.TextWithSubtitleAction(text = buttonActionData.buttonText, phone = phone)
+                        "PHONE" -> buttonActionData.getPhone()?.let { phone ->
+                            ButtonAction.TextWithSubtitleAction(text = buttonActionData.getButtonText().orEmpty(), subtitle = phone)
                         }
                         "ONLINE_BOOKING" -> ButtonAction.BookingAction(
-                            text = buttonActionData.buttonText,
+                            text = buttonActionData.getButtonText().orEmpty(),
                             parameters = BookingParameters(
-                                type = buttonActionData.bookingType,
-                                typeDoctor = buttonActionData.doctorType,
-                                docId = buttonActionData.doctorId,
-                                speciality = buttonActionData.speciality,
-                                action = buttonActionData.action,
-                                clinicsList = buttonActionData.clinicIds
+                                bookingType = buttonActionData.getBookingType(),
+                                patientType = buttonActionData.getDoctorType(),
+                                doctorId = buttonActionData.getDoctorId(),
+                                speciality = buttonActionData.getSpeciality(),
+                                appointmentType = buttonActionData.getAction(),
+                                clinicId = buttonActionData.getClinicIds(), dateFrom = null, dateTo = null, timeFrom = null, timeTo = null
                             )
                         )
                         else -> null
                     }
                 }
 
-                // Article fields are copied without defaults or checks.
+                // Article fields are copied without checks; a missing title or body becomes empty.
                 Feed.Article(
-                        id = articleId, question = articleQuestion, answer = articleAnswer,
-                        needOperatorHelp = articleAskFeedback, action = action
+                        id = articleId, title = articleQuestion, body = articleAnswer,
+                        pinned = articleAskFeedback, owner = action
                 )
-            }, item.hasQuestions)
+            }, item.support)
         }
     }
 }

@@ -14,6 +14,6 @@ class Feed(
             val title: String,
             val body: String,
             val pinned: Boolean,
-            val owner: ButtonAction
+            val owner: ButtonAction?
     )
 }

@@ -8,7 +8,7 @@ import ru.syrivel.lk.fullscreenstories.screen.view.adapter.FullScreenStoriesGrou
  * Drives the fragment's story progress animation from screen state changes. States other than the
  * three handled here change nothing.
  */
-public final class StoriesStateHandler implements StateObserver {
+public final class StoriesStateHandler implements androidx.lifecycle.Observer {
     public final FullScreenStoriesGroupFragment fragment;
 
     public StoriesStateHandler(FullScreenStoriesGroupFragment fragment) {
@@ -34,7 +34,7 @@ public final class StoriesStateHandler implements StateObserver {
             if (fragment.progressAnimator == null) {
                 fragment.startProgressAnimation();
             }
-            fragment.showCurrentStory();
+            fragment.resumeProgressAnimation();
         }
     }
 }

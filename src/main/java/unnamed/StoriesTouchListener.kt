@@ -26,7 +26,7 @@ class StoriesTouchListener(
             // Release is reported on every ACTION_UP, before the detector sees it, whether the
             // gesture was a tap, press or fling.
             MotionEvent.ACTION_UP -> {
-                if (callback is CompletionCallback) {
+                if (callback is TouchReleaseCallback) {
                     callback.onTouchReleased()
                 }
             }
@@ -80,7 +80,7 @@ class StoriesTouchListener(
             ) {
                 // The value returned by isConfidential() decides whether the fling counts as
                 // consumed.
-                callback.isConfidential()
+                callback.isConfidential
             } else {
                 super.onFling(e1, e2, velocityX, velocityY)
             }

@@ -16,7 +16,7 @@ import renrerel.kotlin.fragment.setupToolbar
 import kotlinx.android.synthetic.main.fragment_feedback.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
-import ru.syrivel.lk.common.uploading.arguments.UploadFileAction
+import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetArgumentType as UploadFileAction
 import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
@@ -27,22 +27,22 @@ import ru.syrivel.lk.feedback.common.dialogs.FeedbackSupportRequestSentDialog
 import unnamed.ActivityPermissionRequester
 import unnamed.BooleanResultCallback
 import unnamed.ButtonEnabledConsumer
-import unnamed.CommonHelpers
-import unnamed.DocumentPickerLauncher
+import unnamed.CommonHelper as CommonHelpers
+import unnamed.DocumentPicker as DocumentPickerLauncher
 import unnamed.EmailEditViewModel
 import unnamed.ErrorMessageConsumer
 import unnamed.FeedbackFormCallbacks
 import unnamed.FeedbackFormConsumer
 import unnamed.LoadResult4
 import unnamed.MediaFileUtils
-import unnamed.PermissionSettings
+import unnamed.openAppSettings
 import unnamed.ProgressDialogHelper
-import unnamed.TransitNavigationStateStorage
+import unnamed.Checkable2 as TransitNavigationStateStorage
 import unnamed.UriPickerDelegate
 import unnamed.ViewStateObserver
 import unnamed.addFragment
 import unnamed.SpannableHelper.Companion.launchIfPermitted
-import unnamed.CommonHelpers.Companion.showErrorDialog
+import unnamed.showErrorDialog
 
 private const val PERMISSION_REQUEST_CODE_GET_PICTURE = 4001
 private const val PERMISSION_REQUEST_CODE_CAMERA = 4002
@@ -55,7 +55,7 @@ private const val FEEDBACK_SUPPORT_REQUEST_SENT_DIALOG_TAG = "FeedbackSupportReq
 
 class FeedbackFragment : BaseFragment(),
     InfoDialogFragment.InfoDialogListener,
-    BottomSheetListDialogFragment.CellListener,
+    BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,
     ChangeEmailDialogFragment.OnEmailChangedListener,
     FeedbackSupportRequestSentDialog.DismissListener
 {
@@ -75,7 +75,7 @@ class FeedbackFragment : BaseFragment(),
     }
     private val getPicture by ActivityPermissionRequester(this, Manifest.permission.CAMERA,
         BooleanResultCallback({
-            CommonHelpers.showCameraDeniedDialog(request = PERMISSION_REQUEST_CODE_CAMERA, fragment = this)
+            CommonHelpers.showCameraPermissionDeniedDialog(requestCode = PERMISSION_REQUEST_CODE_CAMERA, fragment = this)
         }) {
             // The photo is written to this uri; it is read back once the camera returns
             pendingPhotoUri = MediaFileUtils.createImageUri(this).also {
@@ -95,7 +95,7 @@ class FeedbackFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        transitNavigationStateStorage.setTransitNavigation(false)
+        transitNavigationStateStorage.setChecked(false)
         setupToolbar(toolbar) {
             setDisplayHomeAsUpEnabled(true)
         }
@@ -163,19 +163,19 @@ class FeedbackFragment : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.tracker.track(AnalyticsEventsFactory.feedbackScreen)
+        viewModel.profileStore.setListener(AnalyticsEventsFactory.feedbackScreen)
     }
 
-    override fun onBottomSheetCellClicked(argument: BottomSheetCellArgument) {
+    override fun onCellSelected(argument: BottomSheetCellArgument) {
         // Only upload cells are expected; any other argument type throws ClassCastException.
-        when ((argument as UploadFileBottomSheetCellArgument).action) {
+        when ((argument as UploadFileBottomSheetCellArgument).type) {
             UploadFileAction.CAMERA -> launchIfPermitted(getPicture) {
-                CommonHelpers.showCameraPermissionDialog(request = PERMISSION_REQUEST_CODE_GET_PICTURE, fragment = this)
+                CommonHelpers.showCameraPermissionDialog(requestCode = PERMISSION_REQUEST_CODE_GET_PICTURE, fragment = this)
             }
-            // MEDIA restricts the picker to DocumentPickerLauncher.MIME_TYPES, while FILE launches
+            // MEDIA restricts the picker to DocumentPickerLauncher.MEDIA_MIME_TYPES, while FILE launches
             // it unfiltered; a failed launch becomes a toast instead of a crash.
             UploadFileAction.MEDIA -> runOrToastError {
-                documentPicker.launch(DocumentPickerLauncher.MIME_TYPES)
+                documentPicker.launch(DocumentPickerLauncher.MEDIA_MIME_TYPES)
             }
             UploadFileAction.FILE -> runOrToastError {
                 documentPicker.launch()
@@ -202,7 +202,7 @@ class FeedbackFragment : BaseFragment(),
                 getPicture.launch()
             }
             PERMISSION_REQUEST_CODE_CAMERA -> {
-                PermissionSettings.openAppSettings(requireContext())
+                requireContext().openAppSettings()
             }
 
         }
@@ -210,7 +210,7 @@ class FeedbackFragment : BaseFragment(),
 
     override fun onNegativeClick(requestCode: Int) = Unit
 
-    override fun onDialogCancelled(requestCode: Int) = Unit
+    override fun onDismissed(requestCode: Int) = Unit
 
-    override fun onBottomSheetDismissed() = Unit
+    override fun onDismissed() = Unit
 }

@@ -67,6 +67,8 @@ class ChatListViewModel(
             // model's repository and schedulers.
             setPageLoader(this@ChatListViewModel::loadChats)
         }
+        // The delegate stays idle until a refresh: the first page is requested here, once the loader is set.
+        refresh()
 
         // Chat events reload the list, at most once per second
         untilCleared(

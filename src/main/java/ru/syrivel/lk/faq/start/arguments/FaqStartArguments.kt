@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class FaqStartArguments(
     val code: Int,
-    val title: String?,
+    val title: String,
 ) : Parcelable

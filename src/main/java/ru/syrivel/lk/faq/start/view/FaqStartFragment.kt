@@ -23,11 +23,12 @@ import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import unnamed.EventTracker
 import unnamed.FaqGroupViewModel2
 import unnamed.MedicalInfoState
-import unnamed.MessageLogger
-import unnamed.getArgumentParcelable
-import unnamed.margin
-import unnamed.onClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.CoreUtils as MessageLogger
+import unnamed.getParcelableArgument as getArgumentParcelable
+import unnamed.ViewUtils2.setMargins as margin
+import unnamed.isBackButtonVisible
+import unnamed.ViewUtils2.setOnClick as onClick
+import unnamed.setVisibleIf as setVisible
 
 class FaqStartFragment: BaseFragment() {
 
@@ -40,7 +41,7 @@ class FaqStartFragment: BaseFragment() {
     @Inject
     lateinit var eventTracker: EventTracker
 
-    override val layoutId: Int = R.layout.fragment_faq_start
+    override val layoutResId: Int = R.layout.fragment_faq_start
 
     // Screen arguments stored in the fragment bundle under the "<FragmentName>_ARG_KEY" key
     private val args by lazy(LazyThreadSafetyMode.NONE) {
@@ -84,10 +85,10 @@ class FaqStartFragment: BaseFragment() {
                                 R.id.action_faq_start_to_faq_single_section,
                                 bundleOf(
                                     "FaqFragment_ARG_KEY" to FaqArguments(
-                                        title = args.title,
-                                        faqId = medicalInfoState.items.first().id,
-                                        sectionType = args.sectionType,
-                                        ehrModels = medicalInfoState.ehrModels
+                                        group = args.title,
+                                        accountId = medicalInfoState.items.first().id,
+                                        position = args.code,
+                                        ehrList = medicalInfoState.ehrModels
                                     )
                                 ),
                                 null,
@@ -118,10 +119,10 @@ class FaqStartFragment: BaseFragment() {
                                                 R.id.action_faq_start_to_faq_section,
                                                 bundleOf(
                                                     "FaqFragment_ARG_KEY" to FaqArguments(
-                                                        title = args.title,
-                                                        faqId = item.id,
-                                                        sectionType = args.sectionType,
-                                                        ehrModels = medicalInfoState.ehrModels
+                                                        group = args.title,
+                                                        accountId = item.id,
+                                                        position = args.code,
+                                                        ehrList = medicalInfoState.ehrModels
                                                     )
                                                 ),
                                                 null,
@@ -140,13 +141,13 @@ class FaqStartFragment: BaseFragment() {
     }
 
     private fun showError(error: Throwable) {
-        val errorCell = zeroDataFactory.create(error)
+        val errorCell = zeroDataFactory.fromError(error)
         faqStartError.setContent(
-            errorCellContent = errorCell.iconRes,
-            errorCellTitle = errorCell.titleRes,
-            errorCellSubtitle = errorCell.subtitleRes,
-            errorCellButton = errorCell.buttonRes,
-            txtActions = errorCell.items
+            iconResId = errorCell.iconRes,
+            titleResId = errorCell.titleRes,
+            contentResId = errorCell.subtitleRes,
+            buttonResId = errorCell.buttonRes, secondaryButtonResId = errorCell.actionRes,
+            args = errorCell.args
         )
 
         // Retry asks the view model to reload. The new state comes back through the same observer.
@@ -158,7 +159,7 @@ class FaqStartFragment: BaseFragment() {
 
         setupToolbar(faqStartToolbar) {
             // The toolbar title comes from the section type, not from args.title.
-            title = getToolbarTitle(args.sectionType)
+            title = getString(args.code)
             isBackButtonVisible = true
         }
     }

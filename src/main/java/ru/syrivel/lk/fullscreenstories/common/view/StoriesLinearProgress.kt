@@ -11,8 +11,8 @@ class StoriesLinearProgress @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attributeSet, defStyleAttr) {
-    private val spacing = dpToPx(8)
-    private var progressIndicator: LinearProgressIndicator? = null
+    val spacing = dpToPx(8)
+    var progressIndicator: LinearProgressIndicator? = null
     /**
      * Values run up to 100. Below 99 the bar animates toward the value, and nothing happens while
      * progressIndicator is null.

@@ -30,14 +30,14 @@ class StorySurface(
     /**
      * Not attached on inflate, so init can add it in a fixed stacking order.
      */
-    private val loaderView = inflateView(R.layout.view_story_loader, false).apply { setGone() }
+    @JvmField val loaderView = inflateView(R.layout.view_story_loader, false).apply { setGone() }
 
-    val loaderAnimation: LottieAnimationView =
+    @JvmField val loaderAnimation: LottieAnimationView =
         loaderView.findViewById(R.id.storyLoaderAnimation)
 
-    private val errorView = inflateView(R.layout.view_story_loading_error, false).apply { setGone() }
+    @JvmField val errorView = inflateView(R.layout.view_story_loading_error, false).apply { setGone() }
 
-    val errorButton: View = errorView.findViewById(R.id.storyLoadingErrorButton)
+    @JvmField val errorButton: View = errorView.findViewById(R.id.storyLoadingErrorButton)
 
     /**
      * Add order sets the stacking order: background at the bottom, then content, loader, and error

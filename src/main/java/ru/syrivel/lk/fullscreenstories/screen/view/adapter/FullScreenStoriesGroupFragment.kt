@@ -18,15 +18,15 @@ import ru.syrivel.lk.fullscreenstories.common.view.StoriesLinearProgress
 import ru.syrivel.lk.fullscreenstories.screen.view.StorySurface
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import unnamed.AppointmentActionListener
-import unnamed.CompletionCallback
+import unnamed.TouchReleaseCallback as CompletionCallback
 import unnamed.DialogDismissListener
-import unnamed.DisposableTask
-import unnamed.FragmentCallbacks
+import io.reactivex.disposables.Disposable as DisposableTask
+import androidx.core.view.OnApplyWindowInsetsListener as FragmentCallbacks
 import unnamed.FragmentImageLoader
 import unnamed.FullScreenStoryListener
-import unnamed.InsetsSnapshot
+import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
 import unnamed.LoadCallback
-import unnamed.ProgressEvent
+import unnamed.ScreenState9 as ProgressEvent
 import unnamed.ProgressUpdateListener
 import unnamed.StateHolder
 import unnamed.StoriesGroupViewState
@@ -34,9 +34,9 @@ import unnamed.StoriesStateHandler
 import unnamed.StoriesTouchListener
 import unnamed.StoryRendererHolder
 import unnamed.StoryState
-import unnamed.TimerSingle
-import unnamed.UiSchedulers
-import unnamed.ViewInsetsSupport
+import io.reactivex.Single as TimerSingle
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import androidx.core.view.ViewCompat as ViewInsetsSupport
 import unnamed.ZoomListener
 import unnamed.ViewUtils2.clearClick
 import unnamed.runOnLayout
@@ -56,7 +56,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
      * Starts as null. onLoaded and onError do nothing until a state has been dispatched.
      */
     val currentState: StateHolder<StoryState?> = StateHolder(null)
-    var progressAnimator: ValueAnimator? = null
+    @JvmField var progressAnimator: ValueAnimator? = null
     var topInset: Int = 0
     var bottomInset: Int = 0
 
@@ -84,7 +84,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
     ): View = inflater.inflate(R.layout.fragment_fullscreen_story_group, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInsetsSupport.impl.setOnApplyWindowInsetsListener(view, this)
+        ViewInsetsSupport.setOnApplyWindowInsetsListener(view, this)
         storyState.observe(viewLifecycleOwner, StoryProgressBinder(this))
         progressEventsState.observe(viewLifecycleOwner, StoriesStateHandler(this))
         currentState.liveData.observe(viewLifecycleOwner, StoryRenderingStateHandler(this))
@@ -118,7 +118,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
 
     override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
         // 7 is the type mask of all system bars
-        val newInset = insets.impl.getInsets(7)
+        val newInset = insets.getInsets(7)
         topInset = newInset.top
         bottomInset = newInset.bottom
         updateProgressMargin()
@@ -132,7 +132,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
         // dispatchState runs against a torn-down surface.
         cancelScheduledRender()
         cancelProgressAnimation()
-        ViewInsetsSupport.impl.setOnApplyWindowInsetsListener(requireView(), null)
+        ViewInsetsSupport.setOnApplyWindowInsetsListener(requireView(), null)
         with(
             requireView().findViewById<AppCompatImageView>(R.id.fullScreenStoryCloseButton)
         ) {
@@ -318,7 +318,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
         ZoomListener,
         AppointmentActionListener {
 
-        override fun onCompleted() {
+        override fun onTouchReleased() {
             actionHandler.onStoryShown()
         }
 
@@ -329,7 +329,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
             actionHandler.onStoryNext()
         }
 
-        override fun onPrevious() {
+        override fun onPress() {
             actionHandler.onStoryPrevious()
         }
 

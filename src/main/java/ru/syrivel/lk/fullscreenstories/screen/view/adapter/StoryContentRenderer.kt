@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import renrerel.kotlin.common.DO_NOTHING
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
-import ru.syrivel.lk.fullscreenstories.screen.view.renderers.BannerStoryRenderer
-import ru.syrivel.lk.fullscreenstories.screen.view.renderers.OnboardingStoryRenderer
-import ru.syrivel.lk.fullscreenstories.screen.view.renderers.SimpleStoryRenderer
-import unnamed.ProgressEvent
+import ru.syrivel.lk.fullscreenstories.screen.view.renderers.renderBannerStory
+import ru.syrivel.lk.fullscreenstories.screen.view.renderers.renderOnboardingStory
+import ru.syrivel.lk.fullscreenstories.screen.view.renderers.renderSimpleStory
+import unnamed.ScreenState9 as ProgressEvent
 import unnamed.StoryImageView
 import unnamed.StoryState
 
@@ -19,11 +19,11 @@ internal class StoryContentRenderer(
     override fun invoke(contentHolderView: ViewGroup) {
         with(fragment.renderer) {
             when (val story: FullScreenStory = state.story) {
-                is FullScreenStory.SimpleStory -> SimpleStoryRenderer.render(contentHolderView, story, onCloseAction)
+                is FullScreenStory.SimpleStory -> contentHolderView.renderSimpleStory(story, onCloseAction)
 
                 is FullScreenStory.SimpleStoryWithImage -> {
                     val storyLayout =
-                        SimpleStoryRenderer.render(contentHolderView, story.parent, onCloseAction)
+                        contentHolderView.renderSimpleStory(story.parent, onCloseAction)
                     // The image goes in at index 0, above the text. With a weight of 1, it takes
                     // the height left over in the layout.
                     val storyImage = StoryImageView(storyLayout.context, story.imageResId)
@@ -32,13 +32,12 @@ internal class StoryContentRenderer(
                     storyLayout.requestLayout()
                 }
 
-                is FullScreenStory.OnboardingStory -> OnboardingStoryRenderer.render(
-                    contentHolderView,
+                is FullScreenStory.OnboardingStory -> contentHolderView.renderOnboardingStory(
                     story,
                     onCloseAction
                 )
 
-                is FullScreenStory.BannerStory -> BannerStoryRenderer.render(contentHolderView, story, onCloseAction)
+                is FullScreenStory.BannerStory -> contentHolderView.renderBannerStory(story, onCloseAction)
                 is FullScreenStory.UnknownStory -> DO_NOTHING
             }
 

@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import renrerel.kotlin.common.DO_NOTHING
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
 import ru.syrivel.lk.fullscreenstories.common.model.StoryBackground
-import unnamed.BackgroundImageTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget as BackgroundImageTarget
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import unnamed.FragmentImageLoader
 import unnamed.StoryState
@@ -33,13 +33,13 @@ internal class StoryDispatchAction(
                         val callback = imageLoader.callback
                         when (background) {
                             is StoryBackground.LocalImage -> {
-                                backgroundView.setImageResource(background.resId)
+                                backgroundView.setImageResource(background.resInt)
                                 callback.onLoaded()
                             }
 
                             is StoryBackground.RemoteImage -> {
                                 val request = Glide.with(imageLoader.fragment)
-                                    .load(background.url)
+                                    .load(background.link)
                                     .listener(FragmentImageLoader.ResultListener(callback))
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .placeholder(backgroundView.drawable)
@@ -48,7 +48,7 @@ internal class StoryDispatchAction(
 
                             is StoryBackground.TokenizedRemoteImage -> {
                                 val request = Glide.with(imageLoader.fragment)
-                                    .load(imageUrlBuilder.build(background.path))
+                                    .load(imageUrlBuilder.buildUrl(background.link))
                                     .listener(FragmentImageLoader.ResultListener(callback))
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .placeholder(backgroundView.drawable)

@@ -6,10 +6,9 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
 import androidx.lifecycle.Observer
 import unnamed.StoriesGroupViewState
-import unnamed.StoriesProgress
+import unnamed.ProgressBarState as StoriesProgress
 import unnamed.StoryState
-import unnamed.inflateLayout
-import unnamed.setPadding
+import unnamed.ViewUtils2.inflateView as inflateLayout
 
 /**
  * Applies each new group state to the fragment's background, progress bars and animation.
@@ -27,7 +26,7 @@ class StoryProgressBinder(
         val activeStory = value.group.stories[value.activeStoryPosition] as FullScreenStory
 
         fragment.dispatchState(StoryState.Viewing(activeStory))
-        fragment.storySurface.background = fragment.SetupCurrentStoryBackground(activeStory)
+        StoryDispatchAction(fragment, StoryState.Viewing(activeStory)).invoke()
 
         // Every story runs for the same 10 000 ms.
         fragment.duration = 10_000L
@@ -43,7 +42,7 @@ class StoryProgressBinder(
     private fun createProgressIndicators(
         progress: StoriesProgress
     ) {
-        val progressIndicator = fragment.progressBar
+        val progressIndicator = fragment.getProgressBar()
         val currentTotal = progressIndicator.childCount
         val newTotal = progress.positionsCount
         val currentToProgress = progress.activePosition
@@ -94,7 +93,7 @@ class StoryProgressBinder(
 
                     // No padding before the first bar, so n bars get n - 1 gaps.
                     if (position != 0) {
-                        child.setPadding(progressIndicator.spacing)
+                        child.setPaddingRelative(progressIndicator.spacing, 0, 0, 0)
                     }
                 }
             }

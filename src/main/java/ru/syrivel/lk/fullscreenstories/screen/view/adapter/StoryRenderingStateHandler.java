@@ -5,7 +5,7 @@ import ru.syrivel.lk.fullscreenstories.screen.view.StorySurface;
 import unnamed.CoreUtils;
 import androidx.lifecycle.Observer;
 import unnamed.StoryState;
-import unnamed.ViewExtensionsKt;
+import unnamed.ViewUtils2;
 
 /**
  * Maps each StoryState onto the fragment's story surface. A state of any other subtype changes
@@ -19,7 +19,7 @@ public final class StoryRenderingStateHandler implements Observer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         // A non-StoryState argument throws ClassCastException here. Null passes the cast, matches
         // no branch and is ignored.
         StoryState storyState = (StoryState) obj;
@@ -28,30 +28,30 @@ public final class StoryRenderingStateHandler implements Observer {
         fullScreenStoriesGroupFragment.getClass();
         if (storyState instanceof StoryState.Viewing) {
             StoryState.Viewing viewing = (StoryState.Viewing) storyState;
-            fullScreenStoriesGroupFragment.scheduleRenderTask(viewing.durationMs, new FullScreenStoriesGroupFragment$handleRenderingState$1(fullScreenStoriesGroupFragment, storyState));
+            fullScreenStoriesGroupFragment.scheduleRenderTask(viewing.getDurationMs(), new ViewingStartAction(fullScreenStoriesGroupFragment, storyState));
         } else if (storyState instanceof StoryState.Failed) {
             StoryState.Failed failed = (StoryState.Failed) storyState;
-            CoreUtils.logThrowable("Failed to display story", failed.error);
-            CoreUtils.reportError("Failed to display story", failed.error);
+            CoreUtils.logThrowable("Failed to display story", failed.getError());
+            CoreUtils.reportError("Failed to display story", failed.getError());
             StorySurface storySurface = fullScreenStoriesGroupFragment.getStorySurface();
-            FullScreenStoriesGroupFragment$handleRenderingState$3 fullScreenStoriesGroupFragment$handleRenderingState$3 = new FullScreenStoriesGroupFragment$handleRenderingState$3(fullScreenStoriesGroupFragment, storyState);
+            StoryDispatchAction fullScreenStoriesGroupFragment$handleRenderingState$3 = new StoryDispatchAction(fullScreenStoriesGroupFragment, storyState);
             storySurface.getClass();
             // The loader is hidden and its animation stopped before the error view appears, so the
             // two never show together. The retry click is bound last.
-            ViewExtensionsKt.setGone(storySurface.loaderView);
-            storySurface.loaderAnimation.stop();
-            ViewExtensionsKt.setVisible(storySurface.errorView);
-            ViewExtensionsKt.setOnClick(storySurface.errorButton, fullScreenStoriesGroupFragment$handleRenderingState$3);
+            ViewUtils2.INSTANCE.setGone(storySurface.loaderView);
+            storySurface.loaderAnimation.cancelAnimation();
+            ViewUtils2.INSTANCE.setVisible(storySurface.errorView);
+            ViewUtils2.INSTANCE.setOnClick(storySurface.errorButton, fullScreenStoriesGroupFragment$handleRenderingState$3);
         } else if (storyState instanceof StoryState.Loaded) {
             StorySurface storySurface2 = fullScreenStoriesGroupFragment.getStorySurface();
             // This mirrors the Failed branch. The error view is hidden and its click removed, so a
             // stale retry handler cannot fire while the loader runs.
-            ViewExtensionsKt.setGone(storySurface2.errorView);
-            ViewExtensionsKt.clearClick(storySurface2.errorButton);
-            ViewExtensionsKt.setVisible(storySurface2.loaderView);
-            storySurface2.loaderAnimation.start();
+            ViewUtils2.INSTANCE.setGone(storySurface2.errorView);
+            ViewUtils2.INSTANCE.clearClick(storySurface2.errorButton);
+            ViewUtils2.INSTANCE.setVisible(storySurface2.loaderView);
+            storySurface2.loaderAnimation.playAnimation();
         } else if (storyState instanceof StoryState.Shown) {
-            fullScreenStoriesGroupFragment.getStorySurface().setContent(new FullScreenStoriesGroupFragment$handleRenderingState$4(fullScreenStoriesGroupFragment, storyState));
+            fullScreenStoriesGroupFragment.getStorySurface().setContent(new StoryContentRenderer(fullScreenStoriesGroupFragment, storyState));
         }
     }
 }
