@@ -190,7 +190,9 @@ import ru.syrivel.lk.data.doctors.api.service.DoctorsApiService
 import ru.syrivel.lk.data.download.api.DownloadFileApiService
 import ru.syrivel.lk.data.download.gateways.DownloadToInternalStorageGatewayImpl
 import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService
+import ru.syrivel.lk.data.faq.api.service.FaqApiService
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
+import ru.syrivel.lk.data.feedback.api.services.FeedbackApiService
 import ru.syrivel.lk.data.headache.HeadacheFakeDoorResultGatewayImpl
 import ru.syrivel.lk.data.manzana.api.services.LoyaltyProgramApiService
 import ru.syrivel.lk.data.mode.api.services.BookingModeApiService
@@ -223,6 +225,11 @@ import ru.syrivel.lk.email.change.di.ChangeEmailDialogModule
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
+import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
+import ru.syrivel.lk.faq.start.di.FaqStartModule
+import ru.syrivel.lk.faq.start.di.ProvideFaqArgumentsGetArgs
+import ru.syrivel.lk.faq.start.view.FaqStartFragment
+import ru.syrivel.lk.feedback.view.FeedbackFragment
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.glide.GlideUrlBuilder
@@ -1839,6 +1846,38 @@ internal class DaggerAppComponent(
             fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
             fragment.homeTabSwitcher = NavigationIntents
         },
+        // The FAQ start (the more tab's FAQ cell, the chat's FAQ action): FaqStartModule's view model over the FAQ source, the EHR list
+        // and the graph's FAQ sections storage (the FAQ screen reads the chosen sections from it); the zero-data factory; the tracker.
+        FaqStartFragment::class.java to injector<FaqStartFragment> { fragment ->
+            fragment.viewModel = FaqStartModule.provideViewModel(
+                fragment, ProvideFaqArgumentsGetArgs(fragment, fragment)() as FaqStartArguments, appSchedulers,
+                ValueHolder31(faqRepository), SourceHolder(ehrRepository), faqSectionsStorage
+            )
+            fragment.zeroDataFactory =
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+            fragment.eventTracker = analyticsEventTracker
+        },
+        // The feedback screen (the more tab's feedback cell): FeedbackModule's view model (EmailEditViewModel) over the form holder
+        // ProfileViewModel (message, email, attachments within FeedbackAttachmentLimits), the send through FeedbackSenderImpl on the
+        // signed-in Retrofit, the main EHR (the form's email), the tracker; the graph's transit-navigation flag.
+        FeedbackFragment::class.java to injector<FeedbackFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(EmailEditViewModel::class) {
+                    val mainEhr = GetMainEhrUseCase(ehrRepository)
+                    EmailEditViewModel(
+                        appSchedulers, analyticsEventTracker,
+                        FormCache(FeedbackSenderImpl(retrofit.create(FeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))),
+                        ProfileViewModel(
+                            appSchedulers, AttachmentProcessor(MediaStoreSaver(application)), FeedbackAttachmentLimits(),
+                            GetMainEhrEmailUseCase(mainEhr), GetNonNullMainEhrUseCase(ehrRepository),
+                            FeedbackAttachmentMessages(application), FeedbackMessageLimits(application)
+                        ),
+                        mainEhr
+                    )
+                }
+            }.build())[EmailEditViewModel::class.java]
+            fragment.transitNavigationStateStorage = transitNavigationStateStorage
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -2015,6 +2054,15 @@ internal class DaggerAppComponent(
         ),
         ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
     )
+
+    // The FAQ source (FaqRepository over FaqApiService on the signed-in Retrofit) and the FAQ sections the start screen hands to the FAQ screen.
+    private val faqRepository by lazy {
+        FaqRepository(retrofit.create(FaqApiService::class.java), FaqSectionParser(errorBodyConverter), ErrorBodyHandler(errorBodyConverter))
+    }
+    private val faqSectionsStorage by lazy { ItemsHolder() }
+
+    // The screens' shared "transit navigation" flag (the feedback, contacts and decision screens name it); held in memory.
+    private val transitNavigationStateStorage: Checkable2 by lazy { LoadingCheckable() }
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 

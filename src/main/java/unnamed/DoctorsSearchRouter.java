@@ -12,6 +12,10 @@ import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCod
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment;
 import ru.syrivel.lk.common.di.data.NetworkModule;
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService;
+import ru.syrivel.lk.faq.start.arguments.FaqStartArguments;
+import ru.syrivel.lk.faq.start.di.FaqStartModule;
+import ru.syrivel.lk.faq.start.di.ProvideFaqArgumentsGetArgs;
+import ru.syrivel.lk.faq.start.view.FaqStartFragment;
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder;
 
 /**
@@ -97,6 +101,15 @@ public final class DoctorsSearchRouter implements Provider2 {
                 viewReflector.getClass();
                 NullChecks.checkNotNullParameter("getCurrentApiEndpointUseCase", settingsHolder);
                 return new VrtPhaseImageUrlProvider(settingsHolder);
+            case 8:
+                FaqStartModule faqStartModule = (FaqStartModule) this.module;
+                FaqStartFragment fragment2 = (FaqStartFragment) this.dependencyProvider.get();
+                faqStartModule.getClass();
+                NullChecks.checkNotNullParameter("fragment", fragment2);
+                Lazy lazyOf2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProvideFaqArgumentsGetArgs(fragment2, fragment2));
+                FaqStartArguments obj3 = (FaqStartArguments) lazyOf2.getValue();
+                dagger.internal.Preconditions.checkNotNullFromProvides(obj3);
+                return obj3;
             case 9:
                 SpannableHelper spannableHelper = (SpannableHelper) this.module;
                 ExceptionMessageMapper exceptionMessageMapper = (ExceptionMessageMapper) this.dependencyProvider.get();
@@ -115,8 +128,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 anxietyTestDataModule.getClass();
                 NullChecks.checkNotNullParameter("summaryGateway", summaryAttachmentRepository);
                 return new ValueHolder23(summaryAttachmentRepository);
-            // Variants 8 (FaqStartFragment) and 11 (OperationDoctorsFragment) stand in FaqStartArgumentsProvider
-            // and OperationDoctorsArgumentsProvider.
+            // Variant 11 (OperationDoctorsFragment) stands in OperationDoctorsArgumentsProvider.
             // Every variant outside 0 to 12 lands here, so an unexpected value builds a
             // MediaStoreSaver instead of failing.
             default:

@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 class FeedbackRequest(
-    @field:SerializedName("email") private val email: String,
+    @field:SerializedName("email") private val email: String?,
     @field:SerializedName("message") private val message: String
 ) {
     /**

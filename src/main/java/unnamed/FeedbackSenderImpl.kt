@@ -16,10 +16,10 @@ import okhttp3.RequestBody
 
 class FeedbackSenderImpl(
         private val apiService: FeedbackApiService,
-        private val errorHandler: ErrorHandler
+        private val errorHandler: ErrorResultMapper
 ) : RequestFactory2 {
 
-    override fun create(email: String, message: String, attachments: ArrayList<String>): SingleFlatMap<*, *> {
+    override fun create(email: String, message: String, attachments: ArrayList<*>): SingleFlatMap<*, *> {
         // A blank e-mail is sent as null, so the request carries no e-mail at all.
         val emailNotEmpty = FileTypeChecker.nullIfEmpty(email)
 
@@ -28,7 +28,7 @@ class FeedbackSenderImpl(
         val feedbackData = RequestBody.create(MultipartBody.FORM, feedbackRequestJson)
 
         val listImage = attachments.map {
-            val file = File(it)
+            val file = File(it as String)
             var mimeType = MediaFileUtils.getMimeType(file.path)
             // Falls back to "none" so a media type can always be built.
             if (mimeType == null) mimeType = "none"
@@ -44,7 +44,7 @@ class FeedbackSenderImpl(
         // With no attachments only the JSON part is sent; the response passes through errorHandler
         // first.
         return SingleFlatMap(
-                SingleMap(apiService.sendFeedback(listImage, feedbackData)) { response -> errorHandler.handle(response) },
-                AppointmentKind.instance)
+                SingleMap(apiService.sendFeedback(listImage, feedbackData)) { response -> errorHandler.adaptResponse(response as retrofit2.Response<Any>) },
+                FeedbackSendResult)
     }
 }

@@ -99,7 +99,7 @@ class ProfileViewModel constructor(
     override fun onFileSelected(file: File) {
         // Builds a new list instead of mutating, so the earlier list handed to FileListRequest
         // stays unchanged.
-        attachments.files = attachments.files + file
+        attachments.files = attachments.files - file
         requestState.value =
               createFileListRequest(attachments, null)
     }
