@@ -36,10 +36,10 @@ interface AppointmentConfirmationRepository {
         dateTime: DateTimeModel,
         kind: String,
         appointmentDate: DateModel?,
-        comment: String,
-        patronymic: String,
-        surname: String,
-        email: String,
+        comment: String?,
+        patronymic: String?,
+        surname: String?,
+        email: String?,
         payer: AppointmentPayerModel,
         guest: Boolean
     ): Single<*>

@@ -54,10 +54,10 @@ class AppointmentConfirmationService(
             dateTime: DateTimeModel,
             kind: String,
             appointmentDate: DateModel?,
-            comment: String,
-            patronymic: String,
-            surname: String,
-            email: String,
+            comment: String?,
+            patronymic: String?,
+            surname: String?,
+            email: String?,
             payer: AppointmentPayerModel,
             guest: Boolean): SingleFlatMap<*, *> {
         val df = DateFormatUtils.isoNotUtc

@@ -16,10 +16,10 @@ class AppointmentRequest3(
         @JsonField("phone") private val phone: String,
         @JsonField("comment") private val comment: String,
         @FieldAdapter(EhrBirthDateTypeAdapter::class) @JsonField("birthday") private val birthday: Date?,
-        @JsonField("email") private val email: String,
-        @JsonField("surname") private val surname: String,
-        @JsonField("name") private val name: String,
-        @JsonField("patronymic") private val patronymic: String,
+        @JsonField("email") private val email: String?,
+        @JsonField("surname") private val surname: String?,
+        @JsonField("name") private val name: String?,
+        @JsonField("patronymic") private val patronymic: String?,
         @JsonField("payer") private val payer: AppointmentPayerModel,
         @JsonField("isBonusSlot") private val isBonusSlot: Boolean
 ) : BaseRequest() {

@@ -1,8 +1,6 @@
 package ru.syrivel.lk.home
 
 import androidx.fragment.app.FragmentActivity
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -10,9 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.home.view.HomeFragment
@@ -42,8 +40,7 @@ class HomeTest {
 
     @Test
     fun signInOpensHomeOnTheDashboard() {
-        // The manifest's startup provider, which sets WorkManager up on a device, doesn't run under Robolectric; home schedules work.
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        initWorkManager() // home schedules work
         val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel

@@ -27,7 +27,7 @@ class AppointmentDetailCancelDialogFragment : BaseDialogFragment() {
      * or the parcelable under "_ARG_KEY" is missing.
      */
     private val dialogArgs: AppointmentDetailCancelDialogArguments by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(arguments?.let { getParcelableArgument(this, "_ARG_KEY", it) }) {
+        requireNotNull(arguments?.let { getParcelableArgument<AppointmentDetailCancelDialogArguments>(this, "_ARG_KEY", it) }) {
             "${AppointmentDetailCancelDialogArguments::class.java.name} not found in bundle"
         }
     }

@@ -25,7 +25,7 @@ class ScheduleCantFindSlotAdditionalSearchDialogFragment : AbsBottomSheetDialogF
      * be created with them.
      */
     private val dialogArguments: Parcelable by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.let { getParcelableArgument(this, "_ARG_KEY", it) }
+        arguments?.let { getParcelableArgument<CantFindSlotAdditionalSearchDialogArguments>(this, "_ARG_KEY", it) }
             ?: throw IllegalArgumentException("${CantFindSlotAdditionalSearchDialogArguments::class.java.name} not found in bundle")
     }
 

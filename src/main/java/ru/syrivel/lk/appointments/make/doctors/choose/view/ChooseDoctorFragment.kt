@@ -86,7 +86,7 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
      */
     private val args by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
-        val parcelable = if (bundle != null) getParcelableArgument(this, "_ARG_KEY", bundle) else null
+        val parcelable = if (bundle != null) getParcelableArgument<ChooseDoctorArguments>(this, "_ARG_KEY", bundle) else null
         (parcelable ?: throw IllegalArgumentException("${ChooseDoctorArguments::class.java.name} not found in bundle"))
                 as ChooseDoctorArguments
     }

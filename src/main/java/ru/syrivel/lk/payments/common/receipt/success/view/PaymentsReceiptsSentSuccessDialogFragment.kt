@@ -29,7 +29,7 @@ class PaymentsReceiptsSentSuccessDialogFragment : BaseDialogAndroidXFragment() {
      */
     private val dialogArguments: PaymentsReceiptSentSuccessDialogArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
-        val args = if (bundle != null) getParcelableArgument(this, "_ARG_KEY", bundle) else null
+        val args = if (bundle != null) getParcelableArgument<PaymentsReceiptSentSuccessDialogArguments>(this, "_ARG_KEY", bundle) else null
         requireNotNull(args) { "${PaymentsReceiptSentSuccessDialogArguments::class.java.name} not found in bundle" }
             as PaymentsReceiptSentSuccessDialogArguments
     }

@@ -1,0 +1,67 @@
+package ru.syrivel.lk.more
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.more.view.MoreFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, a tap on home's last tab opens the more tab (MoreFragment), which lists its cells for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class MoreTabTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun moreTabShowsItsCells() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is MoreFragment }
+        val cells = (StartApp.shownFragments(activity).last() as MoreFragment).requireView().findViewById<RecyclerView>(R.id.moreRecyclerView)!!
+        StartApp.settle(activity) { cells.childCount > 0 }
+        // The main cell (the signed-in EHR's sections): profile and contacts are always there; chats and finances follow the features.
+        assertEquals(1, cells.adapter!!.itemCount)
+        assertTrue(cells.findViewById<View>(R.id.profileBannerCardView)!!.isShown)
+        assertTrue(cells.findViewById<View>(R.id.contactsBannerCardView)!!.isShown)
+        assertFalse(cells.findViewById<View>(R.id.chatBannerCardView)!!.isShown)
+    }
+}
