@@ -166,15 +166,14 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                     if (disposableU != null) {
                         disposableU.dispose();
                     }
-                    String dateString = DashboardViewModel.currentDateString();
-                    BoxedValue boxedValue = dashboardViewModel.getCurrentAppointmentsUseCase;
 
-                    // The fetch for today's date string runs on the view model's subscribeOn
-                    // scheduler.
-                    io.reactivex.Single singleSubscribeOn = boxedValue.getValue().fetchCurrentAppointments(dateString).subscribeOn(dashboardViewModel.schedulers.getReferralSource());
+                    // The feature toggles fetch runs on the view model's subscribeOn scheduler;
+                    // the toggles then load the dashboard for today (IndexedCallback apply 2).
+                    io.reactivex.Single singleSubscribeOn = dashboardViewModel.featureTogglesUseCase.fetchToggles(false, java.time.Duration.ofSeconds(15)).subscribeOn(dashboardViewModel.schedulers.getReferralSource());
                     IndexedCallback consumer = new IndexedCallback(2, dashboardViewModel);
-                    io.reactivex.Single observer = new io.reactivex.internal.operators.single.SingleMap(singleSubscribeOn, consumer);
-                    SwitchingLambda successConsumer = new SwitchingLambda(3, dashboardViewModel.surveyListState);
+                    io.reactivex.Single observer = new io.reactivex.internal.operators.single.SingleFlatMap(singleSubscribeOn, consumer);
+                    // Only a Content page has cells for the list.
+                    io.reactivex.functions.Consumer<ScreenState8> successConsumer = page -> { if (page instanceof ScreenState8.Content) dashboardViewModel.surveyListState.setValue(((ScreenState8.Content) page).getCells()); };
                     ErrorConsumer errorConsumer = new ErrorConsumer(2);
                     ConsumerSingleObserver consumer1 = new ConsumerSingleObserver(successConsumer, errorConsumer);
                     observer.subscribe(consumer1);

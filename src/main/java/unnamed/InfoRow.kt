@@ -11,5 +11,5 @@ class InfoRow(
     @JvmField val paddingTop: Int,
     @JvmField val paddingBottom: Int
 ) : Countable {
-    override fun count(): Int = R.layout.cell_plain_text_with_caption
+    override fun count(): Int = R.layout.cell_info_row
 }

@@ -11,6 +11,7 @@ class ListAdapterDelegates(
    */
   init {
     delegatesManager.addDelegate(PlainTextWithCaptionCell())
+    delegatesManager.addDelegate(InfoRowDelegate())
     delegatesManager.addDelegate(ResultsCellDelegate())
     delegatesManager.addDelegate(PlainHeaderCell2(null))
     delegatesManager.addDelegate(DoctorInfoCell2(doctorPhotoLoader))

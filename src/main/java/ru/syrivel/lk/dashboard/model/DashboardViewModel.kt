@@ -79,7 +79,7 @@ internal class DashboardViewModel(
   val dashboardEcoSetCollapseStateUseCase: ServiceHolder4,
   val dashboardIsEcoCollapsedUseCase: PayloadHolder,
   private val notificationsCountEventBusProducer: OnActionListener,
-  private val featureTogglesUseCase: FeatureToggleUseCase,
+  @JvmField val featureTogglesUseCase: FeatureToggleUseCase,
   private val getSelectedEhrUseCase: PagedInfectionsProvider,
   @JvmField val scheduler: AnalyticsTracker,
   @JvmField val self: AbTestingHolder,

@@ -75,7 +75,7 @@ class ChangeEmailDialogFragment : BaseDialogAndroidXFragment() {
         // A missing bundle or key fails through requireNotNull with IllegalArgumentException on
         // the first access of args.
         val bundle = arguments
-        val parcelable = if (bundle != null) getParcelableArgument("_ARG_KEY", bundle) else null
+        val parcelable = if (bundle != null) getParcelableArgument<ChangeEmailDialogArguments>("_ARG_KEY", bundle) else null
         requireNotNull(parcelable) { ChangeEmailDialogArguments::class.java.name + " not found in bundle" }
         parcelable as ChangeEmailDialogArguments
     }

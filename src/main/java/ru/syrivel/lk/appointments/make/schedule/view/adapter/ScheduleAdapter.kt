@@ -14,6 +14,7 @@ import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.MinHeightCell
 import unnamed.NextPageProgressDelegate
+import unnamed.ScheduleHeaderCellDelegate
 import unnamed.SpaceDividerCell2
 import unnamed.TimeSlotData
 import unnamed.ZeroDataCell
@@ -107,5 +108,6 @@ class ScheduleAdapter(
         delegatesManager.addDelegate(ScheduleDiscountsCardCellDelegate(
             onDiscountCardClick
         ))
+        delegatesManager.addDelegate(ScheduleHeaderCellDelegate())
     }
 }

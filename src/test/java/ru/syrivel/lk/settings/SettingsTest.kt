@@ -1,0 +1,79 @@
+package ru.syrivel.lk.settings
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.settings.view.SettingsFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, the more tab's profile card opens settings (SettingsFragment), which shows the signed-in user's EHR; a tap on
+ * its email row opens the change-email dialog, whose done button sends the new address (PUT userdata/ehrs/5001).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class SettingsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun settingsShowTheEhrAndChangeTheEmail() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
+
+        activity.findViewById<View>(R.id.profileBannerCardView).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("patient@example.org") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == SettingsFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("5001", "+70000000100")))
+
+        // The email row's content text sits in the row's clickable container.
+        val settings = StartApp.shownFragments(activity).last() as SettingsFragment
+        val emailRow = ShownViews.textView(activity, "patient@example.org").parent as View
+        emailRow.performClick()
+        StartApp.settle(activity) { settings.childFragmentManager.findFragmentByTag("ChangeEmailDialogFragment_TAG")?.isResumed == true }
+        val dialog = settings.childFragmentManager.findFragmentByTag("ChangeEmailDialogFragment_TAG") as ChangeEmailDialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.dialogChangeEmailInput).setText("maria.new@example.org")
+        StartApp.backendCalls()
+        dialog.requireView().findViewById<View>(R.id.dialogChangeEmailDoneButton).performClick()
+        StartApp.settle(activity) { !dialog.isAdded }
+        assertTrue(StartApp.backendCalls().any { it.method == "PUT" && it.path == "/userdata/ehrs/5001" })
+        assertTrue(StartApp.sentBody("userdata/ehrs/5001").contains("\"email\":\"maria.new@example.org\""))
+    }
+}
