@@ -376,6 +376,10 @@ internal class DaggerAppComponent(
             .createPhotoLoader(application)
     }
 
+    // The token table's DAO (Room keeps one per database); the interceptors, the push repository and the download and image
+    // requests read the session's token through it.
+    private val tokenDao by lazy { PushTokenDaoImpl(storage.database) }
+
     // Network: the interceptor chain of InterceptorsClientProvider, the auth interceptor on top,
     // and Retrofit from NetworkModule's builder (NetworkClientProvider).
     private val endpointSettings by lazy { SettingsHolder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))) }
@@ -407,7 +411,7 @@ internal class DaggerAppComponent(
     private val loginGateway: DoctorsRepository by lazy {
         AuthGatewayProvider(
             CoreUtils(),
-            Provider3<ViewStateStore> { PushTokenDaoImpl(storage.database) },
+            Provider3<ViewStateStore> { tokenDao },
             Provider3<MutableIntValue> { AuthorizationsCounter(storage.dataSource) },
             Provider3 { plainRetrofit.create(LoginApiService::class.java) },
             Provider3 { ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)) },
@@ -522,8 +526,7 @@ internal class DaggerAppComponent(
     // scheduled appointments API and its response mappers, the appointment attempts counter, the appointment PDFs' downloads. The
     // doctors' photo URLs come from DateTimeFormatter2Impl (formatTime(doctorId, ..) is the photo URL the mappers read).
     private val appointmentsRepository: AppointmentsRepository2 by lazy {
-        val photoUrls = object : DoctorPhotoUrlResolver,
-            DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {}
+        val photoUrls = doctorPhotoUrls()
         AppointmentsRepository3(
             DateTimeFormatter(),
             DownloadCompleteObserver(application),
@@ -539,7 +542,7 @@ internal class DaggerAppComponent(
             AppointmentMapper3(errorBodyConverter, AppointmentMapper2()),
             DataResponseMapper(errorBodyConverter),
             AppointmentsCounter(storage.dataSource),
-            PushTokenDaoImpl(storage.database),
+            tokenDao,
             UserAgentBuilder(Build.VERSION.RELEASE),
             selectedEhrIdStorage,
             ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
@@ -549,7 +552,7 @@ internal class DaggerAppComponent(
     private val logoutGateway: CompletableProvider by lazy {
         LogoutInteractorFactory(
             CoreUtils(),
-            Provider3<ViewStateStore> { PushTokenDaoImpl(storage.database) },
+            Provider3<ViewStateStore> { tokenDao },
             pinCodeRepositoryProvider,
             Provider3<PushErrorMapper> { storage.database.getFileDao() },
             Provider3 { retrofit.create(LogoutApiService::class.java) },
@@ -568,7 +571,7 @@ internal class DaggerAppComponent(
     // host, so it gets the Retrofit without the session's token; the push token goes through the signed-in one.
     override val retrofitProvider: Provider<Retrofit> = Provider { plainRetrofit }
     override fun pushRepository(): PushRepository =
-        PushRepositoryImpl(PushTokenDaoImpl(storage.database), retrofit.create(PushApiService::class.java), storage.database.getFileDao())
+        PushRepositoryImpl(tokenDao, retrofit.create(PushApiService::class.java), storage.database.getFileDao())
 
     // dagger.android: one injector factory per activity, fragment and service class that is reached.
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
@@ -729,7 +732,7 @@ internal class DaggerAppComponent(
                     Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
                     Provider3 {
                         ViewStateHolder(DecisionRepositoryImpl(
-                            PushTokenDaoImpl(storage.database),
+                            tokenDao,
                             plainRetrofit.create(PasswordRecoveryApiService::class.java),
                             ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
                             ResultMapper2(errorBodyConverter)
@@ -749,7 +752,7 @@ internal class DaggerAppComponent(
                     Provider3<ResourceProvider> { ContextResourceProvider(application) },
                     Provider3 {
                         DelegateHolder3(DecisionRepositoryImpl(
-                            PushTokenDaoImpl(storage.database),
+                            tokenDao,
                             plainRetrofit.create(PasswordRecoveryApiService::class.java),
                             ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
                             ResultMapper2(errorBodyConverter)
@@ -828,7 +831,7 @@ internal class DaggerAppComponent(
             it.viewModel = AchievementsReferralsModule.provideViewModel(ArgumentsGetter(it, it)(), it, analyticsEventTracker)
             it.imageDelegate = AchievementImageLoader(
                 ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))),
-                GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+                glideUrlBuilder()
             )
         },
         // The summary tab's root: SummaryModule's view model over the EHR selector (ScreenDependenciesProvider's
@@ -959,7 +962,7 @@ internal class DaggerAppComponent(
                 InstanceProvider<AppointmentSourceProvider> { appSchedulers },
                 InstanceProvider {
                     SourceHolder2(PasswordChangeRepositoryImpl(
-                        PushTokenDaoImpl(storage.database),
+                        tokenDao,
                         retrofit.create(PasswordChangeApiService::class.java),
                         ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
                         ErrorBodyMapper(errorBodyConverter)
@@ -1121,9 +1124,8 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChatListViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[ChatListViewModel::class.java]
-            fragment.doctorPhotoUrlResolver = object : DoctorPhotoUrlResolver,
-                DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {}
-            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.doctorPhotoUrlResolver = doctorPhotoUrls()
+            fragment.glideUrlBuilder = glideUrlBuilder()
             fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
         },
         // ConfirmAppointmentModule's view model (ConfirmAppointmentViewModelFunction) over the screen's arguments; its booking use cases
@@ -1367,7 +1369,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(DashboardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[DashboardViewModel::class.java]
-            val glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            val glideUrlBuilder = glideUrlBuilder()
             fragment.glideUrlBuilder = glideUrlBuilder
             fragment.dashboardBannerPhotoDelegate = BannerHolder(glideUrlBuilder)
             fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<DashboardFragment>(HomeTabController(NavigationIntents)) }
@@ -1423,7 +1425,7 @@ internal class DaggerAppComponent(
             fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
             fragment.tabSwitcher = NavigationIntents
             fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<MoreFragment>(HomeTabController(NavigationIntents)) }
-            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.glideUrlBuilder = glideUrlBuilder()
         },
         // The booking chain's all-doctors list (AllDoctorsViewModelProvider): pages of doctors from the doctors API through a
         // RecommendationsPresenter (paged list state), the cells builder with the phone banner's checker, the banner analytics.
@@ -1547,7 +1549,7 @@ internal class DaggerAppComponent(
             fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseAppointmentTypeFragment>(HomeTabController(NavigationIntents)) }
             fragment.phoneBannerCondition = checker
             fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
-            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.glideUrlBuilder = glideUrlBuilder()
         },
         // The booking chain's doctor step (ChooseDoctorViewModelFactory): doctors and specialities from the doctors API
         // (DoctorSearchRepository, SwitchingProvider29 case 1), the first-attempt use cases (AppointmentAttemptsProvider case 0),
@@ -1579,7 +1581,7 @@ internal class DaggerAppComponent(
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.phoneBannerCondition = checker
             fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseDoctorFragment>(HomeTabController(NavigationIntents)) }
-            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.glideUrlBuilder = glideUrlBuilder()
         },
         // The booking chain's service searches (CosmetologyTypesSearchViewModelProvider / DiagnosticsTypesSearchProvider: the view
         // model in the fragment's store through the module's function, ProvideCosmetologyTypesSearchViewModelFunction /
@@ -1636,7 +1638,7 @@ internal class DaggerAppComponent(
             }.build())[ChooseCosmetologyViewModel::class.java]
             fragment.resourcesManager = ContextResourceProvider(application)
             fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseCosmetologyFragment>(HomeTabController(NavigationIntents)) }
-            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.glideUrlBuilder = glideUrlBuilder()
         },
         ChooseDiagnosticFragment::class.java to injector<ChooseDiagnosticFragment> { fragment ->
             val args = ChooseDiagnosticArgsSupplier(fragment, fragment).get() as ChooseDoctorArguments
@@ -1656,7 +1658,7 @@ internal class DaggerAppComponent(
             }.build())[ChooseDiagnosticViewModel::class.java]
             fragment.resourcesManager = ContextResourceProvider(application)
             fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseDiagnosticFragment>(HomeTabController(NavigationIntents)) }
-            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.glideUrlBuilder = glideUrlBuilder()
         },
         // The referrals list (ReferralsListViewModelProvider's view model, its arguments in the constructor's order): its pages and
         // first-open flag from one ReferralsListRepository (SwitchingProvider26's default case wraps it in the Holder, DependencyProvider2's
@@ -1723,7 +1725,7 @@ internal class DaggerAppComponent(
                 addInitializer(ChatConversationViewModel::class) { params -> factory(params) }
             }.build())[ChatConversationViewModel::class.java]
             fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
-            fragment.glideUrlBuilder = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+            fragment.glideUrlBuilder = glideUrlBuilder()
             fragment.doctorPhotoUrlResolver = doctorPhotoUrls()
         },
         // The change-email dialog (opened by the settings and feedback screens): its view model as ChangeEmailDialogModule makes it,
@@ -1841,7 +1843,7 @@ internal class DaggerAppComponent(
                 fragment, dashboardBannerStore, EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
             )
             fragment.dashboardBannerPhotoDelegate = BannerHolder(
-                GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+                glideUrlBuilder()
             )
             fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
             fragment.homeTabSwitcher = NavigationIntents
@@ -1903,6 +1905,9 @@ internal class DaggerAppComponent(
     )
 
     // The doctors' photo URLs, as the appointments repository's mappers get them (DateTimeFormatter2Impl).
+    // The image requests' URL builder, with the session's token and the app's user agent.
+    private fun glideUrlBuilder() = GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), tokenDao, appSchedulers)
+
     private fun doctorPhotoUrls(): DoctorPhotoUrlResolver = object : DoctorPhotoUrlResolver,
         DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {}
 
@@ -1913,8 +1918,7 @@ internal class DaggerAppComponent(
         retrofit.create(AppointmentConfirmationApiService::class.java),
         AppointmentQuestionnaireConverter(errorBodyConverter, AppointmentMapper2()),
         AppointmentDetailsMapper(errorBodyConverter, ContextResourceProvider(application), DoctorListResponseMapper(errorBodyConverter,
-            object : DoctorPhotoUrlResolver,
-                DateTimeFormatter2 by DateTimeFormatter2Impl(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))) {})),
+            doctorPhotoUrls())),
         AppointmentLimitErrorConverter(errorBodyConverter),
         AppointmentBookingConverter(errorBodyConverter, AppointmentMapper2()),
         ResultCallAdapter(errorBodyConverter)
@@ -1932,13 +1936,13 @@ internal class DaggerAppComponent(
     // The summary attachments' URLs (medical-record-attachment/...) and the Glide URL builder with the session's token.
     private fun attachmentUrlProvider() = AttachmentUrlProvider(
         ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))),
-        GlideUrlBuilder(UserAgentBuilder(Build.VERSION.RELEASE), PushTokenDaoImpl(storage.database), appSchedulers)
+        glideUrlBuilder()
     )
     // The examinations gateway (ExaminationsFactory's construction: downloads into the app's files, the examinations API, the selected
     // EHR, the list/detail response mappers).
     private fun examinationsGateway() = ExaminationsGateway(
         directories,
-        PushTokenDaoImpl(storage.database),
+        tokenDao,
         downloadCompleteObserver,
         DateTimeFormatter(),
         ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)),
@@ -2043,7 +2047,7 @@ internal class DaggerAppComponent(
         DateTimeFormatter(),
         downloadCompleteObserver,
         directories,
-        PushTokenDaoImpl(storage.database),
+        tokenDao,
         UserAgentBuilder(Build.VERSION.RELEASE),
         selectedEhrIdStorage,
         retrofit.create(DecisionsApiService::class.java),
@@ -2072,7 +2076,7 @@ internal class DaggerAppComponent(
     private val downloadCompleteObserver by lazy { DownloadCompleteObserver(application) }
     private fun downloadDelegate() = AttachmentPreviewViewModel(
         appSchedulers,
-        ValueHolder2(DownloadManagerFileDownloader(PushTokenDaoImpl(storage.database), UserAgentBuilder(Build.VERSION.RELEASE), downloadCompleteObserver)),
+        ValueHolder2(DownloadManagerFileDownloader(tokenDao, UserAgentBuilder(Build.VERSION.RELEASE), downloadCompleteObserver)),
         ItemHolder5(CachedFileDownloader(
             DownloadToInternalStorageGatewayImpl(ConnectionChecker(application), directories, retrofit.create(DownloadFileApiService::class.java)),
             directories
@@ -2196,7 +2200,7 @@ internal class DaggerAppComponent(
                     PasswordValidator(TempPasswordChangeRepository(
                         retrofit.create(TempPasswordChangeApiService::class.java),
                         ResponseMapper(errorBodyConverter),
-                        PushTokenDaoImpl(storage.database),
+                        tokenDao,
                         AuthorizationsCounter(storage.dataSource)
                     ))
                 }
@@ -2309,7 +2313,7 @@ internal class DaggerAppComponent(
                             SocketConnection(SocketAuthProvider(
                                 networkModule.provideAuthenticator(NavigationHolder(appSchedulers, SourceHolder6(logoutGateway)), loginGateway)
                             )),
-                            PushTokenDaoImpl(storage.database),
+                            tokenDao,
                             GetNonNullMainEhrUseCase(ehrRepository),
                             appSchedulers,
                             ModelWrapper3(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))
