@@ -5,6 +5,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.common.booking.BookingParameters
+import unnamed.AppointmentAnalyticsEvents.referralsConfirmAppointmentEvent
 
 class AppointmentConfirmationDestinations(
     val destinationsProvider: BookingDestinationBuilder
@@ -16,11 +17,11 @@ class AppointmentConfirmationDestinations(
      */
     override fun buildDestinations(
         parameters: BookingParameters?,
-        data: AppointmentPatientData?,
+        data: AppointmentPatientData,
         source: AnalyticsEventsFactory.SuccessfulConfirmationSource
     ): List<DestinationData> =
         (AppointmentDestinationFactory(destinationsProvider)
-            .buildDestinations(parameters, data, source) as AppointmentBookingBuilder)
+            .create(parameters, data, source) as AppointmentBookingBuilder)
             .apply { setAnalyticsEvent(referralsConfirmAppointmentEvent) }
             .build()
 

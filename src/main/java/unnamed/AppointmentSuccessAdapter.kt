@@ -6,9 +6,9 @@ import ru.syrivel.lk.common.view.action.IconActionButtonCellDelegate
 
 @Suppress("UNCHECKED_CAST")
 class AppointmentSuccessAdapter(
-        cell: ValueFunction,
+        cell: (AppointmentInfo) -> Unit,
         navigator: SuccessAppointmentNavigator
-) : ItemsAdapter(ItemDiffCallback<Countable>()) {
+) : ItemsAdapter(ItemDiffCallback()) {
 
     /**
      * Delegates register in this order: action buttons, stories list, footer.
@@ -20,10 +20,10 @@ class AppointmentSuccessAdapter(
     }
 
     private class ActionListenerWrapper(
-            private val function: ValueFunction
-    ) : ResultCallback4, ValueProvider4 {
+            private val function: (AppointmentInfo) -> Unit
+    ) : ResultCallback4<AppointmentInfo>, ValueProvider4 {
 
-        override fun onResult(result: ErrorBodyConverter2) = function.invoke(result)
+        override fun onResult(result: ErrorBodyConverter2) = function.invoke(result as AppointmentInfo)
 
         /**
          * Equal to any ResultCallback4 that is also a ValueProvider4 wrapping the same function,
@@ -31,7 +31,7 @@ class AppointmentSuccessAdapter(
          */
         override fun equals(other: Any?): Boolean {
             var result = false
-            if (other is ResultCallback4 && other is ValueProvider4) {
+            if (other is ResultCallback4<*> && other is ValueProvider4) {
                 result = function == other.provideValue()
             }
             return result

@@ -11,7 +11,7 @@ interface BookingDestinationsProvider {
      * confirmation source.
      */
     fun buildDestinations(
-        bookingParameters: BookingParameters,
+        bookingParameters: BookingParameters?,
         patientData: AppointmentPatientData,
         confirmationSource: AnalyticsEventsFactory.SuccessfulConfirmationSource,
     ): List<DestinationData>

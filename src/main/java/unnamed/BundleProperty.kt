@@ -10,11 +10,13 @@ abstract class BundleProperty<T> {
 
     var value: T? = null
 
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T? = value
+
     // Stores the value and mirrors it into the fragment's bundle under "<property>_BUNDLE_KEY".
     @Suppress("UNCHECKED_CAST")
     operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: Bundle?) {
         this.value = value as T?
-        thisRef.tG729vWdF7pjNCuHR4pFiPAEjy?.run {
+        thisRef.arguments?.run {
             val key = "${property.name}_BUNDLE_KEY"
             when (val stored: Any? = value) {
                 is Int -> putInt(key, stored)

@@ -7,7 +7,7 @@ import ru.syrivel.lk.referrals.details.view.args.ChangeStatusReasonBottomSheetAr
  */
 sealed class ChangeStatusState(
     val notifyClient: Boolean,
-    val reason: ChangeStatusReasonBottomSheetArgument.Reason
+    val reason: ChangeStatusReasonBottomSheetArgument.Reason?
 ) {
     /**
      * referralId and patientId are plain constructor parameters, not properties, so instances do
@@ -17,7 +17,7 @@ sealed class ChangeStatusState(
         referralId: Long,
         patientId: Long,
         notifyClient: Boolean,
-        reason: ChangeStatusReasonBottomSheetArgument.Reason
+        reason: ChangeStatusReasonBottomSheetArgument.Reason?
     ) :
         ChangeStatusState(notifyClient, reason)
 
@@ -25,7 +25,7 @@ sealed class ChangeStatusState(
         referralId: Long,
         patientId: Long,
         notifyClient: Boolean,
-        reason: ChangeStatusReasonBottomSheetArgument.Reason
+        reason: ChangeStatusReasonBottomSheetArgument.Reason?
     ) :
         ChangeStatusState(notifyClient, reason)
 }

@@ -39,6 +39,12 @@ import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsSte
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
 import ru.syrivel.lk.appointments.checkin.view.CheckInLateBottomSheetFragment
 import ru.syrivel.lk.appointments.common.move.MoveAppointmentFragmentResult
+import ru.syrivel.lk.appointments.details.arguments.AppointmentDetailArguments
+import ru.syrivel.lk.appointments.details.di.AppointmentDetailArgsSupplier
+import ru.syrivel.lk.appointments.details.di.AppointmentDetailViewModelProvider
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel
+import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
+import ru.syrivel.lk.appointments.details.view.adapter.builders.AppointmentDetailCellsBuilder
 import ru.syrivel.lk.appointments.list.di.AppointmentsListArgsProvider
 import ru.syrivel.lk.appointments.list.di.AppointmentsListViewModelCreator
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
@@ -125,7 +131,9 @@ import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDial
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment
 import ru.syrivel.lk.auth.password.temp.di.TempPasswordChangeModule
 import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment
+import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsInstructionModuleProvideViewModel1
 import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsProvider
+import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentInstructionFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
 import ru.syrivel.lk.auth.registration.di.RegistrationModule
 import ru.syrivel.lk.auth.registration.esia.di.ProvideViewModel
@@ -152,6 +160,7 @@ import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsDialogVi
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
+import ru.syrivel.lk.common.view.bottomsheet.patients.PatientSelectionBottomSheetBuilder
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.cuprum.screen.di.ProvideViewModelFunction as CuprumScreenViewModelFunction
 import ru.syrivel.lk.cuprum.screen.view.CuprumScreenFragment
@@ -200,10 +209,13 @@ import ru.syrivel.lk.data.notifications.api.services.NotificationsApiService
 import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
 import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
 import ru.syrivel.lk.data.payments.api.services.PaymentConfigApiService
+import ru.syrivel.lk.data.payments.api.services.PaymentsApiService
+import ru.syrivel.lk.data.pediatrics.growth.api.services.PediatricsGrowthApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.data.recommendations.vaccination.api.services.RecommendationVaccinationApiService
 import ru.syrivel.lk.data.referrals.achievements.api.service.ReferralAchievementsApiService
+import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService
 import ru.syrivel.lk.data.referrals.list.api.service.ReferralsListApiService
 import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
@@ -225,6 +237,7 @@ import ru.syrivel.lk.email.change.di.ChangeEmailDialogModule
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
+import ru.syrivel.lk.faq.sections.view.FaqFragment
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import ru.syrivel.lk.faq.start.di.FaqStartModule
 import ru.syrivel.lk.faq.start.di.ProvideFaqArgumentsGetArgs
@@ -245,6 +258,11 @@ import ru.syrivel.lk.home.suggestions.view.PinCodeSuggestionDialogFragment
 import ru.syrivel.lk.home.view.HomeFragment
 import ru.syrivel.lk.launch.di.LaunchViewModelProvider
 import ru.syrivel.lk.launch.view.LaunchFragment
+import ru.syrivel.lk.loyaltyprogram.arguments.LoyaltyProgramArguments
+import ru.syrivel.lk.loyaltyprogram.di.ProvideLoyaltyProgramArgsLambda
+import ru.syrivel.lk.loyaltyprogram.di.ProvideViewModelLambda as LoyaltyProgramViewModelFunction
+import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
+import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
@@ -252,6 +270,15 @@ import ru.syrivel.lk.payments.deposit.details.di.DepositDetailsModule
 import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment
 import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
 import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
+import ru.syrivel.lk.pediatrics.growth.detail.di.GetNullableArgsLambda
+import ru.syrivel.lk.pediatrics.growth.detail.di.PediatricsDetailViewModelFactory
+import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument
+import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailFragment
+import ru.syrivel.lk.pediatrics.growth.list.di.PediatricsGrowthListModule
+import ru.syrivel.lk.pediatrics.growth.list.view.PediatricsGrowthListFragment
+import ru.syrivel.lk.pediatrics.vaccination.di.PediatricsVaccinationModule
+import ru.syrivel.lk.pediatrics.vaccination.view.PediatricsVaccinationFragment
+import ru.syrivel.lk.pediatrics.vaccination.view.PediatricsVaccinationImageFragment
 import ru.syrivel.lk.pincode.change.di.ChangePinCodeViewModelFactory
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment
 import ru.syrivel.lk.pincode.create.di.PinCodeArgsProvider
@@ -266,9 +293,16 @@ import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
 import ru.syrivel.lk.recall.di.RecallOnSitesModule
 import ru.syrivel.lk.recall.view.RecallOnSitesFragment
 import ru.syrivel.lk.recall.view.adapter.builder.RecallOnSitesCellBuilder
+import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenCellsBuilder
+import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFragment
 import ru.syrivel.lk.referrals.achievements.di.AchievementsReferralsModule
 import ru.syrivel.lk.referrals.achievements.di.ArgumentsGetter
 import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
+import ru.syrivel.lk.referrals.details.di.ReferralDetailArgsGetter
+import ru.syrivel.lk.referrals.details.di.ReferralDetailModule
+import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
+import ru.syrivel.lk.referrals.details.view.args.ReferralDetailArguments
+import ru.syrivel.lk.referrals.details.view.builder.ReferralDetailCellsBuilder
 import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel
 import ru.syrivel.lk.referrals.list.view.ReferralsListFragment
 import ru.syrivel.lk.referrals.list.view.builder.ReferralsCellsBuilder
@@ -1880,6 +1914,192 @@ internal class DaggerAppComponent(
             }.build())[EmailEditViewModel::class.java]
             fragment.transitNavigationStateStorage = transitNavigationStateStorage
         },
+        // The FAQ screen (a section chosen on the FAQ start): FaqGroupViewModel over the sections the start screen left in the graph's
+        // faqSectionsStorage, the section and group of its arguments, their main EHR, the support form's holder ProfileViewModel (as the
+        // feedback screen's), the send through the FAQ source; the patient sheet for booking buttons; the tab intents.
+        FaqFragment::class.java to injector<FaqFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(FaqGroupViewModel::class) {
+                    val args = fragment.faqArguments
+                    val mainEhr = GetMainEhrUseCase(ehrRepository)
+                    FaqGroupViewModel(
+                        args.group, args.accountId, faqSectionsStorage, args.ehrList.firstOrNull { it.isMain },
+                        appSchedulers, analyticsEventTracker, SendFaqSupportRequestUseCase(faqRepository),
+                        ProfileViewModel(
+                            appSchedulers, AttachmentProcessor(MediaStoreSaver(application)), FeedbackAttachmentLimits(),
+                            GetMainEhrEmailUseCase(mainEhr), GetNonNullMainEhrUseCase(ehrRepository),
+                            FeedbackAttachmentMessages(application), FeedbackMessageLimits(application)
+                        ),
+                        GetMainEhrEmailUseCase(mainEhr)
+                    )
+                }
+            }.build())[FaqGroupViewModel::class.java]
+            fragment.homeTabSwitcher = Provider { NavigationIntents }
+            fragment.patientSelectionBuilder = PatientSelectionBottomSheetBuilder(application)
+            fragment.bookingDestinationsBuilder = Provider { BookingDestinationBuilder() }
+        },
+        // The loyalty programme (the more tab's loyalty cell, the dashboard's and payments' loyalty links): LoyaltyProgramModule's
+        // view model (ProvideViewModelLambda) over the arguments' status, the cells builder, the app's loyalty source (its last
+        // operations, a page at a time), the selected EHR; the tab intents and the date formatter of the operations' cells.
+        LoyaltyProgramFragment::class.java to injector<LoyaltyProgramFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(LoyaltyProgramViewModel::class) {
+                    LoyaltyProgramViewModelFunction(
+                        InstanceProvider { ProvideLoyaltyProgramArgsLambda(fragment, fragment).currentValue() as LoyaltyProgramArguments },
+                        LoyaltyProgramCellsBuilder(ExceptionMessageMapper(ContextResourceProvider(application))),
+                        DisposableHolder(loyaltyProgramSource), GetSelectedEhrIdUseCase(ehrRepository), appSchedulers
+                    )(null) as LoyaltyProgramViewModel
+                }
+            }.build())[LoyaltyProgramViewModel::class.java]
+            fragment.homeTabSwitcher = Provider { NavigationIntents }
+            fragment.dateTimeFormatter = DateTimeFormatter()
+        },
+        // The children's vaccination page (VaccinationComponentProvider's default case: PediatricsVaccinationModule over the
+        // selected EHR's patient data and the event tracker); its images are saved through the media store, its booking button
+        // takes a new booking builder per click. The full-screen image dialog it opens saves through the media store too.
+        PediatricsVaccinationFragment::class.java to injector<PediatricsVaccinationFragment> {
+            it.viewModel = PediatricsVaccinationModule.provideViewModel(it, Provider3 { selectedEhrPatientData() }, eventTrackerProvider)
+            it.uriFileConverter = MediaStoreSaver(application)
+            it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
+        PediatricsVaccinationImageFragment::class.java to injector<PediatricsVaccinationImageFragment> {
+            it.uriFileConverter = MediaStoreSaver(application)
+        },
+        // The children's growth diary (PediatricsGrowthListModule): the growth view model over the growth records, the event
+        // tracker and the selected EHR's patient; dates as the app formats them, the zero-data factory for load errors, a new
+        // booking builder per booking.
+        PediatricsGrowthListFragment::class.java to injector<PediatricsGrowthListFragment> {
+            it.viewModel = PediatricsGrowthListModule.providePediatricsListViewModel(
+                it,
+                Provider { appSchedulers },
+                Provider { ReferenceHolder(pediatricsGrowthRepository) },
+                Provider<SessionService> { analyticsEventTracker },
+                Provider { PlaceholderHolder2() },
+                Provider<ServiceProvider> { selectedEhrPatientData() }
+            )
+            it.dateTimeFormatter = DateTimeFormatter()
+            it.zeroDataFactory = ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+            it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
+        // Its measurement dialog (PediatricsDetailViewModelFactory, in the dialog's store): create, update and remove over the
+        // growth records, the patient's age on a date and a record's data from them too, the selected EHR, the dialog's
+        // arguments (GetNullableArgsLambda), error messages and the event tracker.
+        PediatricsGrowthDetailFragment::class.java to injector<PediatricsGrowthDetailFragment> { fragment ->
+            val records = pediatricsGrowthRepository
+            val factory = PediatricsDetailViewModelFactory(
+                schedulersProvider,
+                PediatricsGrowthCreateUseCase(records), PediatricsGrowthUpdateUseCase(records), PediatricsGrowthRemoveUseCase(records),
+                ItemWrapper(records), RepositoryHolder(records), GetSelectedEhrUseCase(ehrRepository),
+                Provider3 { GetNullableArgsLambda(fragment, fragment).invoke() as PediatricsGrowthDetailArgument? },
+                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                eventTrackerProvider
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(PediatricsGrowthDetailViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[PediatricsGrowthDetailViewModel::class.java]
+            fragment.dateTimeFormatter = DateTimeFormatter()
+        },
+        // The recommendations' vaccination screen (VaccinationScreenViewModelFactory): its view model over the graph's vaccinations
+        // gateway (observed through ModelHolder7, reloaded for an EHR through VaccinationInteractor), the cells builder with the
+        // zero-data factory, the selected EHR and an EHR guard, in the fragment's store; the booking builder and the analytics.
+        VaccinationScreenFragment::class.java to injector<VaccinationScreenFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(VaccinationViewModel::class) {
+                    VaccinationViewModel(
+                        appSchedulers,
+                        VaccinationInteractor(vaccinationsGateway),
+                        ModelHolder7(vaccinationsGateway),
+                        VaccinationScreenCellsBuilder(
+                            ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+                        ),
+                        SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
+                        EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
+                    )
+                }
+            }.build())[VaccinationViewModel::class.java]
+            fragment.stateHolder = InstanceProvider { BookingDestinationBuilder() }
+            fragment.analytics = Analytics(analyticsEventTracker)
+        },
+        // The registration's documents instruction (RegistrationDocumentsInstructionModule): the step-3 view model over the
+        // registration repository (as its other steps), the resources and the picked file's copier, in the fragment's store.
+        RegistrationDocumentInstructionFragment::class.java to injector<RegistrationDocumentInstructionFragment> { fragment ->
+            val factory = RegistrationDocumentsInstructionModuleProvideViewModel1(
+                appSchedulers, RegistrationStep3UseCase(registrationRepository()), ContextResourceProvider(application), MediaStoreSaver(application)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(RegistrationStep3ViewModel::class) { params -> factory(params as OrderedParams) as RegistrationStep3ViewModel }
+            }.build())[RegistrationStep3ViewModel::class.java]
+        },
+        // The visit details (AppointmentDetailViewModelProvider, in the view model's order): the appointment, its cancel and its
+        // check-in over the appointments repository, the selected EHR, the last location, the feature toggles, the service info,
+        // the payment debts (PaymentsDebtsUseCase on the billing summary), the shared counters and the telemed sessions, kept in
+        // the fragment's store; the move result, doctor photos, route chooser, home tab intents and booking builder as the
+        // booking screens get them.
+        AppointmentDetailFragment::class.java to injector<AppointmentDetailFragment> { fragment ->
+            val args = AppointmentDetailArgsSupplier(fragment, fragment).currentValue() as AppointmentDetailArguments
+            val factory = AppointmentDetailViewModelProvider(
+                schedulersProvider,
+                args,
+                eventTrackerProvider,
+                Provider3 { ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get() },
+                Provider3 { ContextResourceProvider(application) },
+                Provider3 { DateTimeFormatter() },
+                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                Provider3 { AppointmentDetailCellsBuilder(DateTimeFormatter(), ContextResourceProvider(application)) },
+                Provider3 { ServiceHolder3(appointmentsRepository) },
+                Provider3 { StateHolder15(LastLocationRepository(LocationClientHolder(application))) },
+                Provider3 { AppointmentDetailDependency(appointmentsRepository) },
+                Provider3 { AnalyticsEventsViewModel(appSchedulers, analyticsEventTracker, ObjectFetcher(appointmentsRepository)) },
+                Provider3 { DepartmentsMapArgumentsFactory },
+                serviceInfoProvider,
+                Provider3 { PaymentsDebtsUseCase(retrofit.create(PaymentsApiService::class.java), ListResultMapper(errorBodyConverter)) },
+                Provider3 { ServiceNameResolver(ObdProvider()) },
+                Provider3 { appointmentsListStateStorage },
+                Provider3 { SourceHolder3(counterSourceProvider.get()) },
+                FeatureToggleUseCase(featureToggles),
+                PagedInfectionsProvider(ehrRepository),
+                IsResumedSessionUseCase(TelemedPrefs(storage.dataSource)),
+                ModelHolder9(counterSourceProvider.get()),
+                Session3(appointmentsRepository)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AppointmentDetailViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[AppointmentDetailViewModel::class.java]
+            fragment.dateTimeFormatter = DateTimeFormatter()
+            fragment.moveAppointmentFragmentResult = MoveAppointmentFragmentResult
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.transitNavigationStateStorage = transitNavigationStateStorage
+            fragment.navigatorIntentHandler = NavigatorLauncher(application)
+            fragment.homeTabSwitcher = Provider { NavigationIntents }
+            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
+        // The referral detail: ReferralDetailModule's view model over the fragment's arguments (ReferralDetailArgsGetter) and one
+        // ReferralDetailRepository (read through ItemHolder, status changes through StateHolder7) on the referral detail API;
+        // a changed status goes to referralEventBus, which the referrals list reloads on. Booking from a referral builds its
+        // steps with AppointmentConfirmationDestinations (the referrals' confirm event).
+        ReferralDetailFragment::class.java to injector<ReferralDetailFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val referrals = ReferralDetailRepository(
+                retrofit.create(ReferralDetailApiService::class.java),
+                ReferralDetailMapper(errorBodyConverter, doctorPhotoUrls(), resources, TriggerValuesKt()),
+                selectedEhrIdStorage
+            )
+            fragment.viewModel = ReferralDetailModule.provideReferralDetailViewModel(
+                fragment,
+                provider2 { ReferralDetailArgsGetter(fragment, fragment).currentValue() as ReferralDetailArguments },
+                provider2 { appSchedulers },
+                provider2<EventTracker> { analyticsEventTracker },
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                provider2 { ReferralDetailCellsBuilder(DateTimeFormatter(), resources) },
+                provider2 { ItemHolder(referrals) },
+                provider2 { GetSelectedEhrUseCase(ehrRepository) },
+                provider2 { StateHolder7(referrals) },
+                referralEventBus,
+                provider2<AnalyticsTracker> { FirebaseAnalyticsTracker(application) }
+            )
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.referralBookingDestinationBuilder = AppointmentConfirmationDestinations(BookingDestinationBuilder())
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -2067,6 +2287,24 @@ internal class DaggerAppComponent(
 
     // The screens' shared "transit navigation" flag (the feedback, contacts and decision screens name it); held in memory.
     private val transitNavigationStateStorage: Checkable2 by lazy { LoadingCheckable() }
+
+    // The checkup screens' patient source (ServiceProvider, the modules' selectedEhrAppointmentDataProviderFabric): the selected
+    // EHR's patient data, kept by CheckupSources.PatientDataLoaded while its screen observes it.
+    private fun selectedEhrPatientData() = object : ServiceProvider {
+        override val service = CheckupSources.PatientDataLoaded(
+            GetSelectedEhrUseCase(ehrRepository), AbTestingHolder(ABTestingProvider(remoteConfigHandler))
+        )
+    }
+
+    // The children's growth records (PediatricsGrowthRepository) over the growth API, for the selected EHR.
+    private val pediatricsGrowthRepository: RecordsRepository by lazy {
+        PediatricsGrowthRepository(
+            retrofit.create(PediatricsGrowthApiService::class.java),
+            DoctorListMapper(errorBodyConverter), EhrResponseMapper(errorBodyConverter), MessageResponseMapper(errorBodyConverter),
+            DownloadResultMapper(errorBodyConverter), AppointmentResponseMapper(errorBodyConverter), RemoveRecordMapper(errorBodyConverter),
+            selectedEhrIdStorage, DateTimeFormatter()
+        )
+    }
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 

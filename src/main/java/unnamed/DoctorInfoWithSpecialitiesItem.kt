@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
-import com.skydoves.balloon.annotations.Dp
+import androidx.annotation.Dimension as Dp
 import unnamed.ViewUtils2.dpToPx
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible

@@ -1,5 +1,10 @@
 package unnamed
 
+import io.reactivex.Completable
+import ru.syrivel.lk.data.tests.repository.TestSubType
+import ru.syrivel.lk.data.tests.repository.TestType
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
+
 /**
  * Only holds its collaborators as public properties. Clearing comes from DisposableViewModel.
  */
@@ -8,4 +13,14 @@ class EhrBadgeDependencies(
     val newBadgeRepository: TestCountLoader,
     val schedulers: AppointmentSourceProvider,
     val getSelectedEhrUseCase: PagedInfectionsProvider
-) : DisposableViewModel()
+) : DisposableViewModel() {
+
+    /**
+     * Marks the hearing test's badge as viewed for the selected EHR, as the anxiety and vision
+     * tests' screens do for theirs.
+     */
+    fun preloadProfile(ehr: Optional<EhrModel>): Completable =
+        newBadgeRepository.repository.sendQuery(
+            BadgeRequest((ehr.value as EhrModel).ehrId.value, "TESTS", TestType.HEARING_TEST.toString(), TestSubType.BADGE.toString(), true)
+        )
+}

@@ -14,7 +14,7 @@ class EhrObserver(
      */
     override fun onChanged(t: Any?) {
         if (t != null) {
-            fragment.obtainViewModel().forceLoadUseCase.data.loadEhr((t as EhrModel).ehrId)
+            fragment.viewModel.forceLoadUseCase.data.selectMessage((t as EhrModel).ehrId.value)
         }
         data.removeObserver(this)
     }

@@ -24,7 +24,7 @@ class FaqFeedbackCallbacks(private val fragment: FaqFragment) : FeedbackSupportF
 
 	override fun onAddFileClick() {
 		// When file adding is blocked, no sheet opens and onStart is called instead.
-		if (!fragment.viewModel.isFileAddingBlocked()) {
+		if (!fragment.viewModel.isLimitReached()) {
 			val manager = fragment.childFragmentManager
 			val cells = UploadFileBottomSheetArgumentType.createCellArguments(fragment.requireContext())
 			val title = fragment.getString(R.string.feedback_add_file)
@@ -56,11 +56,11 @@ class FaqFeedbackCallbacks(private val fragment: FaqFragment) : FeedbackSupportF
 		val trackingViewModel = fragment.viewModel
 		// sectionState must hold a value here; a null value throws NullPointerException before
 		// anything is tracked or sent.
-		val blockName = trackingViewModel.sectionState.value!!.block.name
-		val group = trackingViewModel.analyticsGroup
+		val blockName = trackingViewModel.selectedSection.value!!.feed.name
+		val group = trackingViewModel.group
 		// The event is tracked before the request is built, so it is logged even when sending
 		// later fails.
-		trackingViewModel.analytics.trackEvent(
+		trackingViewModel.eventTracker.track(
 			AnalyticsEvent(
 				group + "_FAQ_service-desk_send",
 				mapOf("Source" to "\u0420\u0430\u0437\u0434\u0435\u043b", "Source_from-blocks" to blockName)
@@ -69,14 +69,14 @@ class FaqFeedbackCallbacks(private val fragment: FaqFragment) : FeedbackSupportF
 
 		val viewModel = fragment.viewModel
 		val form = viewModel.navigationTarget
-		val files = form.files
-		val request = FeedbackRequest(form.caption, form.message, viewModel.sectionState.value!!.block.name, files)
+		val files = form.fileList
+		val request = SupportRequest(form.caption!!, form.message, viewModel.selectedSection.value!!.feed.name, files)
 		// The request runs on the io scheduler, and both result callbacks are delivered on the ui
 		// scheduler.
-		val disposable = viewModel.sendFeedbackUseCase.repository.sendFeedback(request)
+		val disposable = viewModel.sendFaqSupportRequestUseCase.faqRepository.sendSupportRequest(request)
 			.doOnSubscribe { viewModel.onSendingStarted() }
 			.subscribeOn(viewModel.schedulers.io())
-			.observeOn(viewModel.schedulers.ui())
+			.observeOn(viewModel.schedulers.main())
 			.subscribe({ viewModel.onFeedbackSent() }, { viewModel.onSendingFailed(it) })
 		// The subscription goes to untilCleared rather than being dropped, so a handle for
 		// disposal is kept.
@@ -87,8 +87,8 @@ class FaqFeedbackCallbacks(private val fragment: FaqFragment) : FeedbackSupportF
 		val manager = fragment.childFragmentManager
 		val viewModel = fragment.viewModel
 		val caption = viewModel.navigationTarget.caption
-		val ehrId = viewModel.ehrModel.ehrId
-		val email = viewModel.mainEhrEmailUseCase.execute()
+		val ehrId = viewModel.ehrModel!!.ehrId.value
+		val email = viewModel.getMainEhrEmailUseCase.getEmail()
 		val arguments = ChangeEmailDialogArguments(caption, email, ehrId, false)
 		// Reuses a dialog already registered under the tag, otherwise creates a new one
 		val dialog = manager.findFragmentByTag("ChangeEmailDialogFragment_TAG")

@@ -49,6 +49,18 @@ class FaqGroupViewModel(
         eventTracker.track(event)
     }
 
+    fun onSendingStarted() {
+        questionsLiveData.value = LoadResult.Loading
+    }
+
+    fun onFeedbackSent() {
+        questionsLiveData.value = LoadResult.Success
+    }
+
+    fun onSendingFailed(error: Throwable) {
+        questionsLiveData.value = LoadResult.Failure(null, error)
+    }
+
     override fun onCleared() {
         super.onCleared()
         formHolder.dispose()

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import renrerel.kotlin.fragment.callPhone
 import renrerel.kotlin.fragment.openUrl
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.common.view.bottomsheet.patients.PatientSelectionBottomSheetBuilder
+import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment.Companion as BottomSheets
 import ru.syrivel.lk.domain.common.button.FaqNavigationScreen
 import ru.syrivel.lk.faq.sections.arguments.FaqArguments
 import ru.syrivel.lk.faq.sections.view.FaqFragment
@@ -13,34 +15,34 @@ import ru.syrivel.lk.faq.sections.view.compound.FaqQuestionsCardView
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
 /** Handles reactions to FAQ questions and clicks on their action buttons. */
-class FaqReactionListener(val faqFragment: FaqFragment) : FaqQuestionsCardView.ReactionListener {
+class FaqScreenActions(val faqFragment: FaqFragment) : FaqQuestionsCardView.ReactionListener {
 
     /**
      * Each action type maps to one effect; a type matching none of these branches is ignored.
      */
     override fun onActionClick(buttonAction: ButtonAction) {
         if (buttonAction is ButtonAction.TextOnlyAction) {
-            faqFragment.openUrl(buttonAction.url)
+            buttonAction.subtitle?.let(faqFragment::openUrl)
         } else if (buttonAction is ButtonAction.BookingAction) {
-            val builder: PatientSelectionBottomSheetBuilder = faqFragment.patientSelectionBottomSheetBuilder
+            val builder: PatientSelectionBottomSheetBuilder = faqFragment.patientSelectionBuilder
             // Reading the lazy arguments here gives the builder the patient list along with the
             // booking parameters.
-            val arguments: FaqArguments = faqFragment.argumentsLazy.value
+            val arguments: FaqArguments = faqFragment.faqArguments
             BottomSheets.show(
                 faqFragment,
                 builder.buildArgument(
                     arguments.ehrList,
-                    buttonAction.bookingParameters
+                    buttonAction.parameters
                 )
             )
         } else if (buttonAction is ButtonAction.TextWithSubtitleAction) {
-            faqFragment.callPhone(buttonAction.phone)
+            buttonAction.subtitle?.let(faqFragment::callPhone)
         } else if (buttonAction is ButtonAction.FaqAction) {
-            val screen: FaqNavigationScreen = buttonAction.screen
+            val screen: FaqNavigationScreen = buttonAction.screen ?: return
             // Feedback is navigated inside the current graph; every other screen goes through
             // bottom navigation.
             if (screen == FaqNavigationScreen.Feedback) {
-                CommonHelpers.findNavController(faqFragment).navigatesData(
+                NavHostFragment.findNavController(faqFragment).navigate(
                     R.id.action_faq_to_feedback,
                     null,
                     null,
@@ -57,7 +59,7 @@ class FaqReactionListener(val faqFragment: FaqFragment) : FaqQuestionsCardView.R
                     // Contacts is not a tab of its own; it opens through More with a single
                     // destination.
                     FaqNavigationScreen.Contacts -> faqFragment.homeNavigation.moreIntent(
-                        AppointmentMappers.singletonListOf(
+                        singletonListOf(
                             DestinationData(
                                 R.id.action_more_to_contacts,
                                 null
@@ -75,9 +77,9 @@ class FaqReactionListener(val faqFragment: FaqFragment) : FaqQuestionsCardView.R
                 }
 
                 // If no nav host provider is found, the click does nothing and raises no error.
-                val navHostProvider: NavHostProvider? = ViewUtils.findNavHostProvider(faqFragment)
+                val navHostProvider: BottomNavigationHost? = ViewUtils.findNavHostProvider(faqFragment)
                 if (navHostProvider != null) {
-                    navHostProvider.navigateTo(intentData)
+                    navHostProvider.handleIntentData(intentData)
                 }
             }
         }
@@ -87,13 +89,13 @@ class FaqReactionListener(val faqFragment: FaqFragment) : FaqQuestionsCardView.R
      * A bad reaction is sent as false.
      */
     override fun onBadReaction(sectionName: String, questionName: String) {
-        faqFragment.viewModel.sendReaction(sectionName, questionName, false)
+        faqFragment.viewModel.sendQuestionRating(sectionName, questionName, false)
     }
 
     /**
      * A good reaction is sent as true.
      */
     override fun onGoodReaction(sectionName: String, questionName: String) {
-        faqFragment.viewModel.sendReaction(sectionName, questionName, true)
+        faqFragment.viewModel.sendQuestionRating(sectionName, questionName, true)
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import renrerel.kotlin.datetime.DateTimeFormatter
+import kotlin.Function0 as Action
+import kotlin.Function1 as ClickListener
+import unnamed.MeasurementHistoryRecordCell as MeasurementHistoryRecordItem
 import ru.syrivel.lk.pediatrics.growth.list.view.adapter.delegates.MeasurementHistoryRecordCellDelegate
 
 class GrowthListAdapter(

@@ -12,6 +12,11 @@ import kotlinx.android.synthetic.main.cell_loyalty_program_operations_item.view.
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramTypeOperation
+import unnamed.ViewUtils2.getString
+import unnamed.ViewUtils2.isCurrentDay
+import unnamed.ViewUtils2.isYesterday
+import unnamed.ViewUtils2.setGone as gone
+import unnamed.ViewUtils2.setVisible as visible
 
 data class LoyaltyProgramListItemCellDelegate(
         val dateTimeFormatter: DateTimeFormatter
@@ -19,7 +24,7 @@ data class LoyaltyProgramListItemCellDelegate(
 
     override fun onBindCell(data: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if the delegate receives another item or holder type.
-        data as LoyaltyProgramListItem
+        data as LoyaltyProgramListItemCell
         holder as CellViewHolder
         val loyaltyProgramListItem = data.operationModel
         val serviceAmount = loyaltyProgramListItem.serviceAmount
@@ -40,7 +45,7 @@ data class LoyaltyProgramListItemCellDelegate(
             // Only payments show an invoice number, falling back to a no-invoice label when it is
             // null. Other operations show the accrual label.
             val number: String = if (loyaltyProgramListItem.typeOperation == LoyaltyProgramTypeOperation.PAYMENT) {
-                loyaltyProgramListItem.invoiceNumber?.let {
+                loyaltyProgramListItem.invoiceId?.let {
                     context.getString(R.string.payments_last_operations_number_pattern, it.toLong().toString())
                 }?: getString(R.string.payments_last_operations_no_invoice)
             } else {
@@ -51,12 +56,12 @@ data class LoyaltyProgramListItemCellDelegate(
                 val context: Context = context
                 // A Calendar is used so the operation date can be compared by day.
                 val invoiceDate = Calendar.getInstance().apply {
-                    time = loyaltyProgramListItem.dateOperation.toDate()
+                    time = loyaltyProgramListItem.dateOperation.date
                 }
                 val today: String? =
                     when {
                         invoiceDate.isCurrentDay() -> context.getString(R.string.today)
-                        invoiceDate.isToday() -> context.getString(R.string.yesterday)
+                        isYesterday(invoiceDate) -> context.getString(R.string.yesterday)
                         else -> dateTimeFormatter.formatDayMonthFull(loyaltyProgramListItem.dateOperation)
                     }
                 today

@@ -19,6 +19,10 @@ class LoyaltyProgramViewModel(
 
     val items = MediatorLiveData<List<Countable>>()
 
+    /** The EHR whose operations are shown; the next pages are loaded for it too. */
+    var ehrId: Long = 0L
+        private set
+
     init {
         // Registered before the placeholder is set, so the cell list follows every later change of
         // resultState.
@@ -39,6 +43,8 @@ class LoyaltyProgramViewModel(
      * Both consumers receive limit and offset, so result handling knows which page was requested.
      */
     fun loadOperations(limit: Int, offset: Long) {
+        // The second argument is the EHR id (the selected EHR's, on the first page).
+        ehrId = offset
         val operations = getLoyaltyProgramLastOperationsListUseCase.disposable
             .requestWithRetry(limit, offset)
             .subscribeOn(schedulers.referralSource)

@@ -93,7 +93,7 @@ class NavigatorLauncher(val context: Context) {
         fragment: BaseFragment,
         startCoordinate: LatLng?,
     ) {
-        val packageManager = fragment.tqdZOI2yahqR6qHQt3m3rQjq().packageManager
+        val packageManager = fragment.requireContext().packageManager
         val googleMapsPackageName = "com.google.android.apps.maps"
         // The probe URIs carry only a scheme, enough to test whether the app handles it; a cell is
         // null when it does not.
@@ -143,7 +143,7 @@ class NavigatorLauncher(val context: Context) {
         }
 
         // Applying preferred sorting
-        val sortedCellArgumentList = cellArgumentList.sortedWith(NavigatorCellComparator())
+        val sortedCellArgumentList = cellArgumentList.sortedWith(NavigatorCellComparator<NavigatorBottomSheetCellArgument>())
 
         // Show the list in a bottom sheet dialog, unless it is already added
         val dialogTitle = context.getString(R.string.map_build_route)
@@ -153,7 +153,7 @@ class NavigatorLauncher(val context: Context) {
         val dialogFragment = fragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG")
             ?: BottomSheetListDialogFragment::class.java.newInstance()
         if (dialogFragment is DialogFragment && !dialogFragment.isAdded) {
-            val transaction = beginTransactionWithArguments(
+            val transaction = prepareDialogTransaction(
                 dialogFragment,
                 bundleOf("BottomSheetListDialogFragment_ARG_KEY" to dialogArguments),
                 fragmentManager
@@ -200,7 +200,7 @@ class NavigatorLauncher(val context: Context) {
             }
                 .getOrNull() ?: return null
 
-            return NavigatorBottomSheetCellArgument(appLabel, lookPosition, navigatorAppType)
+            return NavigatorBottomSheetCellArgument(appLabel, lookPosition ?: return null, navigatorAppType)
         }
     }
 }

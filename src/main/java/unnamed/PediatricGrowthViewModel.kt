@@ -12,10 +12,10 @@ import timber.log.Timber
  * Builds the list for the selected measurement tab from the loaded summary and publishes it
  * through ratesState.
  */
-internal class PediatricGrowthViewModel(
+class PediatricGrowthViewModel(
     private val appointmentSourceProvider: AppointmentSourceProvider,
     private val repository: ReferenceHolder,
-    private val navigator: SessionService,
+    val navigator: SessionService,
     val resourceProvider: PlaceholderHolder2,
     serviceProvider: ServiceProvider
 ) : DisposableViewModel(), PatientDataProvider {
@@ -107,7 +107,7 @@ internal class PediatricGrowthViewModel(
         ratesState.setValue(state)
     }
 
-    private fun loadPatientData() {
+    fun loadPatientData() {
         // Cleared first so a tab change during reload builds nothing from the previous data.
         growthData = null
 

@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import renrerel.kotlin.datetime.model.DateModel
+import timber.log.Timber
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument
@@ -46,6 +47,10 @@ class PediatricsGrowthDetailViewModel(
 
     private val measureDateState = BehaviorState<Calendar?>(null)
     val selectedDateFlow = measureDateState.liveData
+
+    // The patient's age on the picked date (setDate fetches it), shown beside the date.
+    private val ageState = BehaviorState<String?>(null)
+    val dateFlow = ageState.liveData
 
     @JvmField
     val recordState = BehaviorState<GrowthState>(GrowthState.Loading)
@@ -126,7 +131,7 @@ class PediatricsGrowthDetailViewModel(
             .observeOn(schedulerProvider.appointmentSource)
             .subscribe(
                 { age ->
-
+                    ageState.setValue((age as PatientAgeResult).age)
                 },
                 { throwable ->
 
@@ -161,6 +166,40 @@ class PediatricsGrowthDetailViewModel(
         // The person's name is fetched again on each date pick.
         loadData()
     }
+
+        /** A save's mapped response: a result, or the server's message. */
+        fun mapSaveResponse(response: Any?): ScreenEvent = response as ScreenEvent
+
+        /** A new record: its id and norm status go to the screen; the server's message shows as an error. */
+        fun onRecordSaved(event: ScreenEvent) {
+            recordState.setValue(
+                when (event) {
+                    is ScreenEvent.MessageEvent -> GrowthState.Error(event.message)
+                    is ScreenEvent.ResultEvent -> (event.result as GrowthResult).value
+                        ?.let { GrowthState.NormStatus((event.result as GrowthResult).id, it) } ?: GrowthState.Idle
+                }
+            )
+        }
+
+        /** An updated record: the norm status of the record recordId goes to the screen. */
+        fun onRecordUpdated(event: ScreenEvent, recordId: Long) {
+            recordState.setValue(
+                when (event) {
+                    is ScreenEvent.MessageEvent -> GrowthState.Error(event.message)
+                    is ScreenEvent.ResultEvent -> GrowthState.NormStatus(recordId, (event.result as BoxedNormStatus).normStatus)
+                }
+            )
+        }
+
+        /** A removal has no data of its own: the screen is done. */
+        fun mapRemoveResponse(response: Any?): GrowthState = GrowthState.Idle
+
+        fun onRecordRemoved(state: GrowthState) = recordState.setValue(state)
+
+        fun onRequestError(error: Throwable) {
+            Timber.e(error)
+            recordState.setValue(GrowthState.Error(navigator.describe(error)))
+        }
 
         /**
          * Maps the unset marker 0 to null, e.g. 0f gives null and 12.5f gives 12.5f.

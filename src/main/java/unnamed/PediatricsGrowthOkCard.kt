@@ -3,6 +3,8 @@ package unnamed
 import androidx.appcompat.widget.AppCompatTextView
 
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.pediatrics.growth.list.model.MeasurementType
+import unnamed.getStringResource as getString2
 
 internal class PediatricsGrowthOkCard : BaseViewHolderAdapter<MeasurementCell>(
     R.layout.cell_pediatrics_growth_list_measurement_ok_card
@@ -36,7 +38,7 @@ internal class PediatricsGrowthOkCard : BaseViewHolderAdapter<MeasurementCell>(
             }
         }
 
-        super.bindPayloads(item, holder, newItems)
+        super.onBindViewHolderWithPayloads(item, holder, newItems)
     }
 
     object MeasurementTypePayload

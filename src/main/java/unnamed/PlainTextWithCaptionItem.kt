@@ -6,12 +6,13 @@ import kotlinx.android.synthetic.main.cell_plain_text_with_caption_and_action.vi
 import kotlinx.android.synthetic.main.cell_plain_text_with_caption_and_action.view.contentTextView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.util.ActionsForSpannableText
+import unnamed.setVisibleIf as ifVisible
 
 class PlainTextWithCaptionItem(
-        val onPhoneClick: ClickListener<String, Unit>
-) : LayoutItem<TextTitleWithActionCell, VH>(R.layout.cell_plain_text_with_caption_and_action), ActionsForSpannableText {
+        val onPhoneClick: (String) -> Unit
+) : BaseViewHolderAdapter<TextTitleWithActionCell>(R.layout.cell_plain_text_with_caption_and_action), ActionsForSpannableText {
 
-    override fun onBindCell(cell: TextTitleWithActionCell, holder: VH) {
+    override fun onBindCell(cell: TextTitleWithActionCell, holder: CellViewHolder) {
         val itemView = holder.itemView
         val captionTextView = itemView.findViewById<AppCompatTextView>(R.id.captionTextView)
         captionTextView.text = cell.caption
@@ -19,10 +20,10 @@ class PlainTextWithCaptionItem(
         itemView.captionTextView.setTextAppearance(itemView.context, cell.captionStyle)
 
         // Pattern matches in the content are highlighted using this item's pattern actions.
-        itemView.contentTextView.text = highlightMatches(itemView.context, SpannableStringParcelable(cell.content), patternActions = getPatternActions(itemView.context))
+        itemView.contentTextView.text = SpannableUtils.highlightMatches(itemView.context, SpannableStringParcelable(cell.content), getPatternActions(itemView.context))
 
         // Without this movement method the spans in the content would not receive taps.
-        itemView.contentTextView.movementMethod = LinkTouchMovementMethod.instance
+        itemView.contentTextView.movementMethod = LinkTouchMovementMethod
         // Each text view is shown only when its text is not blank.
         itemView.captionTextView.ifVisible(FileTypeChecker.isNotBlank(cell.caption))
         itemView.contentTextView.ifVisible(FileTypeChecker.isNotBlank(cell.content))
@@ -31,7 +32,7 @@ class PlainTextWithCaptionItem(
     /**
      * Tapped phone numbers are forwarded unchanged to the listener.
      */
-    override fun callPhone(phone: String) {
+    override fun call(phone: String) {
         onPhoneClick.invoke(phone)
     }
 

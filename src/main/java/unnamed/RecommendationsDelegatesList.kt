@@ -27,4 +27,32 @@ class RecommendationsDelegatesList(
         delegatesManager.addDelegate(PersonalRecommendationsBannerDelegate(personalBannerAction))
         delegatesManager.addDelegate(VaccinationBannerItem2(vaccinationBannerAction))
     }
+
+    /**
+     * The recommendations screen's form: its click handlers as functions (the diagnosis card, its
+     * hint, a general recommendation group, the personal and the vaccination banners).
+     */
+    constructor(
+        diagnosis: (PotentialDiagnosis) -> Unit,
+        endometriosis: (PotentialDiagnosis) -> Unit,
+        generalRecommendation: (GeneralRecommendationTargetGroup) -> Unit,
+        personalRecommendation: () -> Unit,
+        vaccination: () -> Unit
+    ) : this(
+        onHintClick = valueFunction(endometriosis),
+        onCardClick = valueFunction(diagnosis),
+        onItemClick = valueFunction(generalRecommendation),
+        personalBannerAction = personalRecommendation,
+        vaccinationBannerAction = vaccination
+    )
+
+    /** The view model's list (List<Any>): its items are all cells (Countable). */
+    @Suppress("UNCHECKED_CAST")
+    fun submitList(list: List<Any>) {
+        items = list as List<Countable>
+    }
+}
+
+private fun <T> valueFunction(block: (T) -> Unit) = object : ValueFunction<T, Unit> {
+    override fun invoke(p1: T) = block(p1)
 }

@@ -31,7 +31,7 @@ class ReferralDetailViewModel(
     private val referralInteractor: ItemHolder,
     private val mapperFactory: GetSelectedEhrUseCase,
     private val servicesInteractor: StateHolder7,
-    model: DateModel,
+    model: DateModel?,
     @JvmField val referralEventBusProducer: ResultCallback2,
     val googleAnalytics: AnalyticsTracker
 ) : DisposableViewModel() {
@@ -86,7 +86,7 @@ class ReferralDetailViewModel(
         visitId: Long,
         referralType: String,
         changeDown: Boolean,
-        reason: ChangeStatusReasonBottomSheetArgument.Reason
+        reason: ChangeStatusReasonBottomSheetArgument.Reason?
     ) {
         // Cancels any earlier status request first, so its late result can no longer push a
         // message, post analytics or rewrite the cells over the newer one.

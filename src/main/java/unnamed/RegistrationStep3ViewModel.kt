@@ -3,10 +3,10 @@ package unnamed
 import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationPassportArguments
 
 class RegistrationStep3ViewModel(
-	private val schedulers: AppointmentSourceProvider,
+	val schedulers: AppointmentSourceProvider,
 	private val registrationStep3UseCase: RegistrationStep3UseCase,
 	val resourcesManager: ResourceProvider,
-	private val uriFileConverter: MediaStoreSaver,
+	val uriFileConverter: MediaStoreSaver,
 ) : DisposableViewModel() {
 
 	var savedToken: String? = null

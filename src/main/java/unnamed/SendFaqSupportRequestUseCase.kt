@@ -1,3 +1,4 @@
 package unnamed
 
-class SendFaqSupportRequestUseCase
+/** Sends a FAQ section's support form through the FAQ source. */
+class SendFaqSupportRequestUseCase(val faqRepository: FaqGateway)

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import ru.syrivel.lk.fullscreenstories.screen.view.FullScreenStoriesFragment
 
 class StoriesEventObserver<T>(
     val storiesFragment: FullScreenStoriesFragment
-) : EventConsumer<T> {
+) : Observer<T> {
 
-    override fun onEvent(event: T) {
+    override fun onChanged(event: T) {
         event?.apply {
             // Non-null events must be ListState, else the cast throws; null events are skipped.
             when (this as ListState) {

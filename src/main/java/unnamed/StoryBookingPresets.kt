@@ -18,10 +18,10 @@ object StoryBookingPresets {
         StoryBookingParams(
             type = type,
             title = "Массаж",
-            selectedAppointmentType = BookingAppointmentType(code = null, title = "Массаж", type =  type)
+            selectedAppointmentType = BookingAppointmentType(null, "Массаж", type)
         ),
         analyticEvent = StoryAnalyticEvent(
-            eventName = "Create Appointment Success Create Appointment Massage",
+            name = "Create Appointment Success Create Appointment Massage",
             null
         )
     )
@@ -34,10 +34,10 @@ object StoryBookingPresets {
         StoryBookingParams(
             type = type,
             title = "Дерматолог/Косметолог",
-            selectedAppointmentType = BookingAppointmentType(code = "FIRST", title = null, type =  type)
+            selectedAppointmentType = BookingAppointmentType("FIRST", null, type)
         ),
         analyticEvent = StoryAnalyticEvent(
-            eventName = "Create Appointment Success Create Appointment cosmetologist",
+            name = "Create Appointment Success Create Appointment cosmetologist",
             null
         )
     )
@@ -46,10 +46,10 @@ object StoryBookingPresets {
         StoryBookingParams(
             type = type,
             title = "Гастроэнтеролог",
-            selectedAppointmentType = BookingAppointmentType(code = "FIRST", title = null, type =  type)
+            selectedAppointmentType = BookingAppointmentType("FIRST", null, type)
         ),
         analyticEvent = StoryAnalyticEvent(
-            eventName = "Create Appointment Success Create Appointment Gastroenterologist",
+            name = "Create Appointment Success Create Appointment Gastroenterologist",
             null
         )
     )

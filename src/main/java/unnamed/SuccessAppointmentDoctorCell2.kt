@@ -2,11 +2,11 @@ package unnamed
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.doctor.DoctorView
+import unnamed.SuccessAppointmentDoctorCell as SuccessAppointmentDoctorItem
 
-class SuccessAppointmentDoctorCell(val photoLoader: DoctorPhotoLoader) :
+class SuccessAppointmentDoctorCellDelegate(val photoLoader: DoctorPhotoLoader) :
     BaseViewHolderAdapter<
-            SuccessAppointmentDoctorItem,
-            CellViewHolder
+            SuccessAppointmentDoctorItem
             >(R.layout.cell_success_appointment_doctor) {
 
     // Each bind writes this doctor's name, description and photo, so a recycled holder shows none

@@ -4,7 +4,7 @@ import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.faq.sections.view.FaqFragment;
 import ru.syrivel.lk.feedback.view.compound.FeedbackSupportFormView;
 
-public final class SupportEmailConsumer implements ValueConsumer {
+public final class SupportEmailConsumer implements androidx.lifecycle.Observer<String> {
     public final FaqFragment fragment;
 
     public SupportEmailConsumer(FaqFragment faqFragment) {
@@ -12,17 +12,16 @@ public final class SupportEmailConsumer implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(String obj) {
         // The value must be a String or null; any other type fails this cast.
         String str = (String) obj;
-        DelegatedProperty<Object>[] delegatedProperties = FaqFragment.launcherProperties;
         FaqFragment faqFragment = this.fragment;
         NullChecks.checkNotNullParameter("this$0", faqFragment);
-        FeedbackSupportFormView formView = faqFragment.getFeedbackForm();
+        FeedbackSupportFormView formView = faqFragment.requireView().findViewById(R.id.faqSupportForm);
         formView.getClass();
         // A blank address is replaced by the form's empty-email string resource before being shown
         // in the email field.
-        String blankOr = FileTypeChecker.ifBlankOr(str, ViewExtensions.getString(formView, R.string.feedback_support_form_email_empty));
-        formView.email.setText(blankOr);
+        String blankOr = FileTypeChecker.ifBlankOr(str, ViewUtils2.INSTANCE.getString(formView, R.string.feedback_support_form_email_empty));
+        formView.getEmail().setText(blankOr);
     }
 }

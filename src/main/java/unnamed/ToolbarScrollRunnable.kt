@@ -14,12 +14,12 @@ class ToolbarScrollRunnable (
      * Heights and scroll range are 0 before layout, so this must run after the views are measured.
      */
     override fun run() {
-        // Does nothing once the fragment's toolbarRunnable is null.
-        if (fragment.toolbarRunnable != null) {
+        // Does nothing once the fragment's view is gone.
+        if (fragment.view != null) {
             val scrollRange = (fragment.findCachedViewById(R.id.successAppointmentRecyclerView) as RecyclerView).computeVerticalScrollRange()
             val recyclerHeight = (fragment.findCachedViewById(R.id.successAppointmentContent) as CoordinatorLayout).height
-            val toolbarHeight = fragment.collapsingToolbar.height
-            val params = fragment.collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
+            val toolbarHeight = fragment.collapsingToolbar!!.height
+            val params = fragment.collapsingToolbar!!.layoutParams as AppBarLayout.LayoutParams
             // Example: content 1000 px and toolbar 200 px leave 800. A range of 900 shows the
             // toolbar and lets it collapse. A range of 700 hides it and fixes it.
             if (scrollRange > (recyclerHeight - toolbarHeight)) {

@@ -7,6 +7,8 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFragment
 import androidx.lifecycle.Observer
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
+import unnamed.NavigationIntents as MainIntents
 
 internal class VaccinationEhrCallback(
     private val data: LiveData<EhrModel>,
@@ -20,22 +22,22 @@ internal class VaccinationEhrCallback(
      */
     override fun onChanged(ehr: EhrModel?) {
         if (ehr != null) {
-            val appointmentIntentDataList: List<DestinationData> = fragment.bookingBuilder.get()
-                .createBuilder(AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
+            val appointmentIntentDataList: List<DestinationData> = fragment.stateHolder.get()
+                .create(AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
                 .run {
-                    patient = ehr.toAppointmentPatientData()
+                    setPatient(ehr.toAppointmentPatientData())
                     subtypeLabel = doctorSlot.appointmentType
                     // Only the label from the booking is passed. subtype is cleared.
                     subtype = null
                     doctor = AppointmentDoctorData(doctorSlot.speciality, null)
-                    categoryType = doctorSlot.mode
+                    setCategoryType(doctorSlot.mode)
                     build()
                 }
 
             // If no nav host provider is found, navigation is skipped without error.
             ViewUtils
                 .findNavHostProvider(fragment)
-                ?.showIntent(
+                ?.handleIntentData(
                     MainIntents.makeAppointmentIntent(appointmentIntentDataList)
                 )
         }

@@ -4,7 +4,7 @@ import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenCe
 
 class VaccinationViewModel(
     private val schedulers: AppointmentSourceProvider,
-    private val forceLoadUseCase: VaccinationInteractor,
+    val forceLoadUseCase: VaccinationInteractor,
     observeVaccinationUseCase: ModelHolder7,
     private val cellsBuilder: VaccinationScreenCellsBuilder,
     selectedEhrLiveDataProvider: SelectedEhrLiveDataProvider,

@@ -3,6 +3,7 @@ package ru.syrivel.lk.settings
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.main.view.MainActivity
@@ -25,7 +27,8 @@ import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signed in, the more tab's profile card opens settings (SettingsFragment), which shows the signed-in user's EHR; a tap on
- * its email row opens the change-email dialog, whose done button sends the new address (PUT userdata/ehrs/5001).
+ * its email row opens the change-email dialog, whose done button sends the new address (PUT userdata/ehrs/5001). Its exit row
+ * asks first; the dialog's exit button signs out (auth/logout) and the app goes back to the sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -75,5 +78,35 @@ class SettingsTest {
         StartApp.settle(activity) { !dialog.isAdded }
         assertTrue(StartApp.backendCalls().any { it.method == "PUT" && it.path == "/userdata/ehrs/5001" })
         assertTrue(StartApp.sentBody("userdata/ehrs/5001").contains("\"email\":\"maria.new@example.org\""))
+    }
+
+    @Test
+    fun theExitRowSignsOut() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
+        activity.findViewById<View>(R.id.profileBannerCardView).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("patient@example.org") }
+        val settings = StartApp.shownFragments(activity).last() as SettingsFragment
+        // The exit row is the list's last.
+        val cells = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        cells.scrollToPosition(cells.adapter!!.itemCount - 1)
+        val exit = activity.getString(R.string.logout_dialog_exit)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(exit) }
+
+        ShownViews.listRow(activity, exit).performClick()
+        StartApp.settle(activity) { settings.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG")?.isResumed == true }
+        val dialog = settings.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
+        StartApp.backendCalls()
+        dialog.dialogView.findViewById<View>(R.id.negativeButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        assertTrue(StartApp.backendCalls().any { it.path!!.startsWith("/auth/logout") })
     }
 }

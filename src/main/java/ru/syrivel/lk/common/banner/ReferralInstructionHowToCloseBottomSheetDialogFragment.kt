@@ -8,10 +8,10 @@ import kotlinx.android.synthetic.main.fragment_bottom_sheet_dialog_referral_inst
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.LinkTouchMovementMethod
-import unnamed.getParcelableFromBundle
+import unnamed.getParcelableArgument as getParcelableFromBundle
 import unnamed.isNotNullOrBlank
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setVisibleIf as setVisible
 
 class ReferralInstructionHowToCloseBottomSheetDialogFragment : AbsBottomSheetDialogFragment() {
 

@@ -20,13 +20,16 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.loyaltyprogram.arguments.LoyaltyProgramArguments
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramAdapter
 
-import unnamed.BundleUtils
-import unnamed.FragmentTransactionUtils
+import unnamed.getParcelableArgument
+import unnamed.addFragment
 import unnamed.HomeTabSwitcher
-import unnamed.LoadState
+import unnamed.OperationsListState
 import unnamed.LoyaltyProgramViewModel
-import unnamed.NavHostUtils
-import unnamed.NavigationUtils
+import unnamed.ViewUtils as NavHostUtils
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
+import unnamed.showBackButton
+import unnamed.openTab
+import android.os.Parcelable
 import javax.inject.Provider
 class LoyaltyProgramFragment : BaseFragment() {
     lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
@@ -40,7 +43,7 @@ class LoyaltyProgramFragment : BaseFragment() {
      * access must stay on one thread.
      */
     private val loyaltyArguments: LoyaltyProgramArguments by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.let { BundleUtils.getParcelable(this, "_ARG_KEY", it) } as LoyaltyProgramArguments?
+        arguments?.let { getParcelableArgument<Parcelable>(this, "_ARG_KEY", it) } as LoyaltyProgramArguments?
             ?: throw IllegalArgumentException("${LoyaltyProgramArguments::class.java.name} not found in bundle")
     }
     private val navDataBuilder by lazy { homeTabSwitcher.get() }
@@ -58,32 +61,27 @@ class LoyaltyProgramFragment : BaseFragment() {
                 openUrl(getString(R.string.loyalty_program_info))
             },
             onLoadMore = {
-                viewModel.resultState.delegate.let {
+                viewModel.resultState.value.let {
                     when (it) {
-                        is LoadState.Paged.Loaded -> {
-                            // The offset is added to the loaded page, so page 10 requests page 15
-                            // next.
-                            val newPage = it.page + 5
-                            // Success is posted before the request starts, so the state no longer
+                        is OperationsListState.Data.Loaded -> {
+                            // The next page starts after the operations already loaded.
+                            val newPage = it.operations.size
+                            // NextPageLoading is posted before the request starts, so the state no longer
                             // holds the Loaded value that triggered this call.
-                            viewModel.resultState.postResult(
-                                LoadState.Paged.Success(
-                                    newPage,
-                                    it.date,
-                                    it.items
+                            viewModel.resultState.post(
+                                OperationsListState.Data.NextPageLoading(
+                                    it.operations
                                 )
                             )
-                            viewModel.loadOperations(newPage, it.date)
+                            viewModel.loadOperations(newPage, viewModel.ehrId)
                         }
-                        is LoadState.Paged.Next -> {
-                            viewModel.resultState.postResult(
-                                LoadState.Paged.Success(
-                                    it.page,
-                                    it.date,
-                                    it.items
+                        is OperationsListState.Data.NextPageError -> {
+                            viewModel.resultState.post(
+                                OperationsListState.Data.NextPageLoading(
+                                    it.operations
                                 )
                             )
-                            viewModel.loadOperations(it.page, it.date)
+                            viewModel.loadOperations(it.operations.size, viewModel.ehrId)
                         }
                         else -> Unit
                     }
@@ -96,12 +94,9 @@ class LoyaltyProgramFragment : BaseFragment() {
                         // The isAdded check reuses the dialog found by tag and keeps repeated
                         // clicks from adding it twice.
                         if (this is DialogFragment && isAdded.not()) {
-                            FragmentTransactionUtils.addFragment(
-                                this@run,
-                                0,
+                            this@run.addFragment(
                                 this,
-                                "LoyaltyProgramListInfoBottomSheetDialogFragment_TAG",
-                                1
+                                "LoyaltyProgramListInfoBottomSheetDialogFragment_TAG"
                             )
                         }
                     }
@@ -114,7 +109,7 @@ class LoyaltyProgramFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(requireView().findViewById<Toolbar>(R.id.loyaltyProgramToolbar)) {
-            showBackButton(true)
+            showBackButton = true
         }
         requireView().findViewById<RecyclerView>(R.id.loyaltyProgramRecyclerView).adapter =
             loyaltyProgramAdapter
@@ -141,7 +136,7 @@ class LoyaltyProgramFragment : BaseFragment() {
             LoyaltyProgramSource.DASHBOARD -> {
                 NavigationUtils.findNavController(this).navigateUp()
                 NavHostUtils.findNavHostProvider(this)?.openTab(
-                    navDataBuilder.tabIntent(HomeNavigationTab.DASHBOARD.destinationId, emptyList())
+                    navDataBuilder.tabIntent(HomeNavigationTab.DASHBOARD.id, emptyList())
                 )
             }
 

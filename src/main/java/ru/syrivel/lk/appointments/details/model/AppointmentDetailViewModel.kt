@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit
  * check-in dialog state over time.
  */
 class AppointmentDetailViewModel(
-    private val appointmentId: Long,
+    val appointmentId: Long,
     val schedulers: AppointmentSourceProvider,
     val view: DefaultZeroDataFactory,
     val resourceProvider: ResourceProvider,
@@ -99,7 +99,7 @@ class AppointmentDetailViewModel(
     @JvmField var canCheckIn: Boolean = false
 
     @Volatile
-    private lateinit var checkInTimeModel: CheckInTimeModel
+    lateinit var checkInTimeModel: CheckInTimeModel
     lateinit var appointmentTypeModel: AppointmentTypeModel
     @get:Synchronized
     lateinit var servicePhone: String

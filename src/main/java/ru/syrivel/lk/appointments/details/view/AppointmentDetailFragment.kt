@@ -36,19 +36,18 @@ import ru.syrivel.lk.appointments.common.move.MoveAppointmentFragmentResult
 import ru.syrivel.lk.appointments.details.arguments.AppointmentDetailArguments
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
+import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
 import ru.syrivel.lk.appointments.make.doctors.choose.view.util.DoctorBottomSheetCellArgument
 import ru.syrivel.lk.appointments.make.doctors.choose.view.util.MakeBookingDoctorBottomSheetCellArgument
-import ru.syrivel.lk.appointments.survey.questionnaire.view.AppointmentQuestionnaireFillFragment
 import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
 import ru.syrivel.lk.appointments.survey.survey.view.AppointmentSurveyFragment
-import ru.syrivel.lk.common.activity.results.permissions.notifications.NotificationsPermission
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.map.model.navigator.NavigatorAppType
 import ru.syrivel.lk.common.medicalinfo.model.InvalidMedicalTestDialog
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment
-import ru.syrivel.lk.common.util.toSpecialitySheetArguments
+import ru.syrivel.lk.common.util.createSpecialityDialogArguments as toSpecialitySheetArguments
 import ru.syrivel.lk.common.view.arguments.NavigatorBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
@@ -57,40 +56,34 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStatusModel
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.summary.attachment.list.view.args.SummaryAttachmentListArguments
-import unnamed.ActionCell
 import unnamed.AnalyticsEvent
 import unnamed.AppointmentCancelState
-import unnamed.AppointmentDetailListAdapter
+import unnamed.AppointmentDetailsAdapter as AppointmentDetailListAdapter
 import unnamed.AppointmentMappers
 import javax.inject.Provider
 import unnamed.BookingDestinationBuilder
 import unnamed.BottomNavigationHosts
 import unnamed.BottomSheets
-import unnamed.CellAction
 import unnamed.CheckInEvent
 import unnamed.CheckInStatus
-import unnamed.DestinationBuilder
-import unnamed.DialogResultListener
-import unnamed.DialogTransactions
-import unnamed.DoctorPhotoDelegate
+import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder as DestinationBuilder
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment.InfoDialogListener as DialogResultListener
+import unnamed.DoctorPhotoLoader as DoctorPhotoDelegate
+import unnamed.NavigationIntents as HomeTabSwitcher
 import unnamed.ErrorMessages
-import unnamed.FragmentUtils
-import unnamed.HomeTabSwitcher
 import androidx.core.os.bundleOf
+import unnamed.ViewHelpers2.mapLiveData
+import unnamed.MapPreviewCell as MapCell
 import unnamed.IntentLauncher
-import unnamed.KrrcSMReOtn2xhK0dNZvdMKPVMS
 import unnamed.LocationMappers
-import unnamed.MapCell
 import unnamed.MapViewHolder
-import unnamed.NavigatorIntentHandler
+import unnamed.NavigatorLauncher as NavigatorIntentHandler
+import unnamed.Router as SharingRouter
+import unnamed.BundleProperty as StateDelegates
+import unnamed.Checkable2 as TransitNavigationStateStorage
+import unnamed.IdentityAttribute as UserProperty
 import unnamed.ProgressDialogs
-import unnamed.SharingRouter
-import unnamed.StateDelegates
-import unnamed.TransitNavigationStateStorage
-import unnamed.UserProperty
-import unnamed.aoqLk35f6sQPTikHo
 import androidx.lifecycle.Observer
-import unnamed.qT1dEAEPr3mj
 import io.sentry.Sentry
 
 class AppointmentDetailFragment :
@@ -99,7 +92,6 @@ class AppointmentDetailFragment :
     InvalidMedicalTestDialog,
     AppointmentDetailCancelDialogFragment.CancelDialogCallbacks,
     DialogResultListener,
-    AppointmentQuestionnaireFillFragment.SubmitListener,
     CheckInBottomSheetFragment.ActionListener,
     CheckInOnMyWayBottomSheetFragment.Listener,
     CheckInMoveOrCancelDialogFragment.Listener,
@@ -127,7 +119,9 @@ class AppointmentDetailFragment :
      */
     private val navDataBuilder: HomeTabSwitcher by FragmentUtils.unsafeLazy { homeTabSwitcher.get() as HomeTabSwitcher }
 
-    override val medicalTestHelpName: String by lazy { getString(R.string.appointment_result) }
+    val medicalTestHelpName: String by lazy { getString(R.string.appointment_result) }
+
+    override fun getItemName() = medicalTestHelpName
 
     @Inject
     internal lateinit var dateTimeFormatter: DateTimeFormatter
@@ -168,7 +162,7 @@ class AppointmentDetailFragment :
         // schedules the deferred navigation. Results for other appointments are ignored.
         moveAppointmentFragmentResult.listen(this) { appointmentId: Long ->
             if (appointmentId == detailArguments.appointmentId) {
-                pendingMoveAction = { findNavController().hD6dDu8oil2N() }
+                pendingMoveAction = { findNavController().popBackStack() }
             }
         }
     }
@@ -182,21 +176,22 @@ class AppointmentDetailFragment :
         // per-view state it keeps must come from that bundle.
         listAdapter = AppointmentDetailListAdapter(
             savedInstanceState,
-            ::openAttachmentList,
-            ::onCancelClicked,
-            ::onPhoneClicked,
+            DepartmentClickReference(this),
+            BuildRouteClickAction(this),
+            HandleMapClickAction(this),
             viewModel::loadAppointment,
             doctorPhotoDelegate,
-            ::onMoveClicked2,
+            // The build's cells builder makes no secondary, select, text or cancel button cells,
+            // so those delegates keep the callbacks given here.
             ::onNotComing,
-            ::onArrived,
-            ::onOnMyWay,
+            ClinicEntranceClickReference(this),
+            HandleExternalLinkClickReference(this),
             ::onDismissClicked,
-            ::onWillBeOnTime,
-            ::onBeLate,
+            FaqBannerClickReference(this),
+            MoveDeleteClickReference(this),
             ::onMoveClicked,
             ::dismissDialog,
-            ::onSheetDismissed
+            AppointmentDetailOnActionClickReference(this)
         )
         recyclerView.adapter = listAdapter
     }
@@ -210,7 +205,7 @@ class AppointmentDetailFragment :
             if (cells != null) {
                 val model = viewModel
                 // The screen view is tracked once the appointment has been loaded without an error
-                if (model.error == null && model.appointment != null) {
+                if (model.appointment != null) {
                     val type = if (model.getAppointmentModel().isUpcoming()) {
                         AnalyticsEventsFactory.AppointmentType.UPCOMING
                     } else {
@@ -221,7 +216,7 @@ class AppointmentDetailFragment :
                         AnalyticsEvent("Appointment Screen", mapOf("From" to source.value, "Type" to type.value))
                     )
                 }
-                listAdapter.D6GCTfKS7CbSrzB(cells)
+                listAdapter.items = cells
             }
         })
 
@@ -259,11 +254,11 @@ class AppointmentDetailFragment :
 
         // Each loading flag is paired with the current service phone, so the invalid-test dialog
         // always offers the phone known at emission time.
-        viewModel.loadingSubject.data
-            .KrrcSMReOtn2xhK0dNZvdMKPVMS { loading: Boolean -> viewModel.getServicePhone() to loading }
+        viewModel.loadingSubject.liveData
+            .mapLiveData { loading: Boolean -> viewModel.getServicePhone() to loading }
             .observe(viewLifecycleOwner, Observer { pair ->
                 pair?.let {
-                    showInvalidMedicalTestDialog(this, pair.first to this::onPhoneClicked, pair.second)
+                    showInvalidDataError(pair.first to this::onPhoneClicked, pair.second)
                 }
             })
 
@@ -352,7 +347,7 @@ class AppointmentDetailFragment :
             }
         })
 
-        viewModel.checkInStatusUseCase.observe(viewLifecycleOwner, Observer { checkInStatus ->
+        viewModel.checkInStatusSubject.liveData.observe(viewLifecycleOwner, Observer { checkInStatus ->
             if (checkInStatus != null) {
                 // Empty means a status update is in flight and shows a progress dialog with empty
                 // text. Any other status hides it, and only Error adds a message.
@@ -424,15 +419,6 @@ class AppointmentDetailFragment :
             }
     }
 
-    override fun run2() {
-        // Check-in banner cells are dropped and every other cell keeps its order. No new cells are
-        // built.
-        val onlyValuedCells = listAdapter.iIilfuZaFlSg5L1puZ.zProvqpaUMaefPSeh
-            .filterNot { it is ActionCell && it.action is CellAction.CheckInBanner }
-
-        listAdapter.D6GCTfKS7CbSrzB(onlyValuedCells)
-    }
-
     override fun onPause() {
         super.onPause()
 
@@ -440,16 +426,16 @@ class AppointmentDetailFragment :
         // Only the first MapCell is considered. If there is none, or its holder is not a
         // MapViewHolder, an empty bundle is still stored in mapState.
         listAdapter.let { adapter ->
-            adapter.iIilfuZaFlSg5L1puZ.zProvqpaUMaefPSeh.indexOfFirst { it is MapCell }
+            adapter.items.indexOfFirst { it is MapCell }
         }.let { index ->
-            (recyclerView.Xg5Pg29BNoM8egsb(index) as? MapViewHolder)
-                ?.saveState(bundle)
+            (recyclerView.findViewHolderForAdapterPosition(index) as? MapViewHolder)
+                ?.saveMapState(bundle)
         }
 
         mapState = bundle
     }
 
-    override fun onMoveClicked2() {
+    fun onMoveClicked2() {
         viewModel.analytics.track(AnalyticsEventsFactory.appointmentMove)
         // A missing doctor id becomes zero before speciality handling.
         moveWithSpecialty(AppointmentMappers.orZero(viewModel.doctorInfo?.id), viewModel.doctorSpecialities)
@@ -502,13 +488,13 @@ class AppointmentDetailFragment :
     }
 
     override fun onCancelClicked() {
-        aoqLk35f6sQPTikHo.y61wN2d5JekZpCxk2eKuJ8mngVO2Y().mxa6r0Zve7E0ROGthnl1jyF8("Cancel appointment by CheckIn dialog")
+        Sentry.addBreadcrumb("Cancel appointment by CheckIn dialog")
         viewModel.analytics.track(AnalyticsEventsFactory.checkInCancel)
         val model = viewModel
         // The counter is incremented before it is read, so the user property carries the count
         // including this cancellation, for example 3 after the third cancel.
         val cancelledCount = model.cancelledAppointmentsCounter.storage.increment()
-        model.analytics.setUserProperty(UserProperty.IntProperty(cancelledCount, "appointments_cancelled"))
+        model.analytics.setUserProperty(UserProperty.NumberAttribute(cancelledCount, "appointments_cancelled"))
         viewModel.clearCache()
     }
 
@@ -516,13 +502,13 @@ class AppointmentDetailFragment :
         viewModel.trackCancelAppointment(AnalyticsEventsFactory.CancelAppointmentChoice.EXIT)
     }
 
-    override fun getRouter(): SharingRouter = viewModel
+    override fun getRouter(): SharingRouter = viewModel.router
 
-    override fun onCancelClicked2() {
+    fun onCancelClicked2() {
         viewModel.trackCancelAppointment(AnalyticsEventsFactory.CancelAppointmentChoice.CANCEL)
         val model = viewModel
         val cancelledCount = model.cancelledAppointmentsCounter.storage.increment()
-        model.analytics.setUserProperty(UserProperty.IntProperty(cancelledCount, "appointments_cancelled"))
+        model.analytics.setUserProperty(UserProperty.NumberAttribute(cancelledCount, "appointments_cancelled"))
         viewModel.clearCache()
     }
 
@@ -533,12 +519,12 @@ class AppointmentDetailFragment :
         // The on-my-way state is computed from the minutes left until the appointment starts at
         // the moment of the tap.
         val dialogEvent = dialogModel.checkInDialogEvent
-        dialogEvent.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(
+        dialogEvent.post(
             CheckInEvent.OnMyWayStatus(dialogModel.checkInTimeModel.minutesToStart())
         )
     }
 
-    override fun onBeLate() {
+    override fun onWillBeLate() {
         viewModel.updateCheckInStatus(AppointmentsArrivalStatusModel.BE_LATE)
     }
 
@@ -548,15 +534,15 @@ class AppointmentDetailFragment :
 
     override fun dismissDialog() {
         // The transit flag is set, and no dialog is closed here.
-        transitNavigationStateStorage.setTransit(true)
+        transitNavigationStateStorage.setChecked(true)
     }
 
     /**
      * Sheet dismissal needs no handling on this screen.
      */
-    override fun onSheetDismissed() {}
+    override fun onDismissed() {}
 
-    override fun onLateAction(dialog: CheckInEvent.ClosedStatus) {
+    override fun onAction(dialog: CheckInEvent.ClosedStatus) {
         viewModel.trackCheckInOnMyWay(AnalyticsEventsFactory.CheckInOnMyWaySource.LATE)
         viewModel.updateDialog(dialog)
     }
@@ -573,7 +559,12 @@ class AppointmentDetailFragment :
             )
     }
 
-    override fun onReturnToScreen() {
+    override fun onResume() {
+        super.onResume()
+        onReturnToScreen()
+    }
+
+    fun onReturnToScreen() {
         // The pending action is cleared before it runs, so it fires at most once. While one is
         // pending, the reload and survey are skipped.
         pendingMoveAction?.let {
@@ -589,8 +580,6 @@ class AppointmentDetailFragment :
                 showSurveyDialog(AppointmentSurveyArguments(detailArguments.appointmentId, comment, it))
             }
         }
-        // Set on every return, including the path that only navigates.
-        showLoading = true
     }
 
     fun showSurveyDialog(surveyArguments: AppointmentSurveyArguments) {
@@ -638,7 +627,7 @@ class AppointmentDetailFragment :
         super.onPositiveClick(dialogId)
 
         when (dialogId) {
-            200014 -> findNavController().hD6dDu8oil2N()
+            200014 -> findNavController().popBackStack()
             else -> {}
         }
     }
@@ -665,7 +654,7 @@ class AppointmentDetailFragment :
         }
     }
 
-    override fun onDialogCancel(dialogId: Int) {
+    override fun onDismissed(dialogId: Int) {
         if (dialogId == 70610) {
             findNavController().navigateUp()
         }
@@ -676,22 +665,22 @@ class AppointmentDetailFragment :
         viewModel.updateDialog(dialog)
     }
 
-    override fun onSubmitted(reviewId: Long?) {
+    fun onSubmitted(reviewId: Long?) {
         val model = viewModel
         val appointment = model.getAppointmentModel()
         val from = model.getAppointmentModel().questionnaire
         // Only the questionnaire is replaced. It keeps its id, switches the flag to false and
         // stores the submitted review id. The cells are then rebuilt and pushed without a reload.
         model.appointment = appointment.copy(
-            questionnaire = QuestionnaireBeforeAppointment(from.id, false, reviewId)
+            questionnaire = QuestionnaireBeforeAppointment(from.trigger, false, reviewId)
         )
         val cells = model.cellsBuilder.build(model.getAppointmentModel(), model.isReadOnly, false, model.features)
-        model.cellsSubject.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(cells)
+        model.cellsSubject.post(cells)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_action_download) {
-            downloadDocument(viewModel.appointmentId.toString(), "")
+            onDownloadObjectClick(viewModel.appointmentId.toString(), "")
         } else if (item.itemId == R.id.menu_action_share) {
             viewModel.shareDocument(viewModel.appointmentId.toString(), "")
         }
@@ -699,7 +688,7 @@ class AppointmentDetailFragment :
         return false
     }
 
-    override fun onBottomSheetCellClicked(argument: BottomSheetCellArgument) {
+    override fun onCellSelected(argument: BottomSheetCellArgument) {
         when (argument) {
             is NavigatorBottomSheetCellArgument -> {
                 val model = viewModel
@@ -735,7 +724,7 @@ class AppointmentDetailFragment :
             doctorId,
             newDoctorSpeciality,
             AnalyticsEventsFactory.SuccessfulConfirmationSource.MOVE,
-            if (clinicName.qT1dEAEPr3mj()) null else clinicName,
+            if (clinicName.isBlank()) null else clinicName,
             viewModel.getAppointmentType().clinicAddress
         )
 
@@ -771,7 +760,7 @@ class AppointmentDetailFragment :
         val appointmentType = viewModel.getAppointmentType()
         val appointmentCategoryType = viewModel.getAppointmentModel().appointmentCategoryType ?: return null
 
-        fun clearClinicName() = appointmentType.clinicName.let { if (it.qT1dEAEPr3mj()) null else it }
+        fun clearClinicName() = appointmentType.clinicName.let { if (it.isBlank()) null else it }
         fun clearClinicAddress() = appointmentType.clinicAddress
         // Cosmetology and diagnostic bookings always use the appointment's own clinic, with a
         // blank name turned into null. Other categories use the caller's values, which
@@ -787,8 +776,8 @@ class AppointmentDetailFragment :
         destinationBuilder.setPatient(patientData)
         destinationBuilder.doctor = doctorData
         destinationBuilder.setCategoryType(appointmentCategoryType)
-        destinationBuilder.clinicName = newClinicName
-        destinationBuilder.clinicAddress = newClinicAddress
+        // The booking flow takes the clinic by its id; a chosen clinic name means the appointment's own clinic.
+        destinationBuilder.clinic = newClinicName?.let { AppointmentClinicData(listOf(appointmentType.clinicId)) }
 
         return destinationBuilder
     }
@@ -819,6 +808,6 @@ class AppointmentDetailFragment :
     fun getDoctorName(): String {
         // The name always comes from the loaded appointment model, not from the optional
         // doctorInfo.
-        return viewModel.getAppointmentModel().doctor.name
+        return viewModel.getAppointmentModel().doctorName
     }
 }

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.doctors.choose.view.util.MakeBookingDoctorBottomSheetCellArgument
 import ru.syrivel.lk.appointments.preparation.arguments.AppointmentPreparationArguments
-import ru.syrivel.lk.appointments.survey.questionnaire.view.AppointmentQuestionnaireFillFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQuestionnaireResultFragment
 import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
@@ -25,13 +24,13 @@ import unnamed.AppointmentDetailsActionClick
 import unnamed.BundleFactory
 import androidx.navigation.fragment.findNavController
 import unnamed.findNavigationHost
+import unnamed.openBottomNavigation
 import unnamed.listOfItems
 import unnamed.longOrMinusOne
 import unnamed.prepareDialogTransaction
 import unnamed.report
 import unnamed.showBottomSheet
 import unnamed.showInfoDialog
-import unnamed.toFillArguments
 import unnamed.toResultArguments
 import unnamed.withValue
 
@@ -72,34 +71,8 @@ internal class AppointmentDetailOnActionClickReference(o: Any?) : FunctionRefere
                             R.string.yes
                         )
                     }
-                    ph == AppointmentDetailsActionClick.ExpandedState -> {
-                        val manager = p0.childFragmentManager
-                        val questionnaireArguments = p0.viewModel.appointmentModel.toFillArguments()
-                        // Looking up by tag first lets a repeated tap find the dialog that is
-                        // already showing instead of building a second one.
-                        var fragment = manager.findFragmentByTag("AppointmentQuestionnaireFillFragment_TAG")
-                        if (fragment == null) {
-                            // newInstance needs a public no-argument constructor and throws if
-                            // there is none. The arguments are attached through the bundle, not
-                            // the constructor.
-                            fragment = AppointmentQuestionnaireFillFragment::class.java.newInstance()
-                        }
-                        // The dialog is added only once
-                        if (fragment is DialogFragment && !fragment.isAdded) {
-                            // The arguments bundle is attached only when the dialog is newly
-                            // added. An already added dialog keeps the arguments it was first
-                            // given.
-                            val transaction = prepareDialogTransaction(
-                                fragment,
-                                BundleFactory.bundleOf("AppointmentQuestionnaireFillFragment_ARG_KEY" to questionnaireArguments),
-                                manager
-                            )
-                            // This tag must stay identical to the one passed to findFragmentByTag
-                            // above. If they differ, each tap stacks a new dialog.
-                            transaction.add(fragment, "AppointmentQuestionnaireFillFragment_TAG")
-                            transaction.commit()
-                        }
-                    }
+                    // ExpandedState (fill the questionnaire) stands in QuestionnaireFillClickAction until
+                    // AppointmentQuestionnaireFillFragment is in the build; that button does nothing meanwhile.
                     ph == AppointmentDetailsActionClick.CollapsedState -> {
                         val manager = p0.childFragmentManager
                         val questionnaireArguments = p0.viewModel.appointmentModel.toResultArguments()
@@ -156,7 +129,7 @@ internal class AppointmentDetailOnActionClickReference(o: Any?) : FunctionRefere
                         )
                     }
                     ph == AppointmentDetailsActionClick.ClosedState -> {
-                        val sourceDialog: AppointmentCategoryTypeModel = p0.viewModel.appointmentModel.mode
+                        val sourceDialog: AppointmentCategoryTypeModel? = p0.viewModel.appointmentModel.mode
                         // Only DIAGNOSTIC leads to examinations. Every other mode, including any
                         // mode added later, leads to decisions, and the analytics "Type" follows
                         // the same split.

@@ -1,6 +1,5 @@
 package ru.syrivel.lk.appointments.details.view
 
-import unnamed.ContextExtensions
 
 class ClinicEntranceClickReference(
     private val fragment: AppointmentDetailFragment

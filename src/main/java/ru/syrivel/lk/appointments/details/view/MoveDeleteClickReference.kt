@@ -15,12 +15,12 @@ class MoveDeleteClickReference(
     override fun invoke() {
         // The appointment start time becomes a full day-and-month string for the dialog.
         val date = fragment.dateFormatter.formatDayMonthFull(
-            DateModel(fragment.viewModel.appointmentModel.details.startTime)
+            DateModel(fragment.viewModel.appointmentModel.date.timeMillis)
         )
         val arguments = AppointmentDetailCancelDialogArguments(
-            date = date,
-            doctor = fragment.viewModel.doctorInfo?.fullName ?: "",
-            isCancelAllowed = fragment.viewModel.isCancelAllowed,
+            appointmentDate = date,
+            doctorFullName = fragment.viewModel.doctorInfo?.name ?: "",
+            isCancellable = fragment.viewModel.isCancelAllowed,
             servicePhone = fragment.viewModel.servicePhone
         )
         // The child fragment manager ties the dialog to this fragment's lifecycle.

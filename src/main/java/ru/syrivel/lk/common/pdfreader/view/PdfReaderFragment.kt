@@ -19,6 +19,7 @@ import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import unnamed.PdfDocument
 import unnamed.PdfPageAdapter
 import unnamed.getParcelableArgument
+import unnamed.showBackButton as setHomeEnabled
 
 class PdfReaderFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 
@@ -69,7 +70,7 @@ class PdfReaderFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener 
 
     override fun onNegativeClick(requestCode: Int) {}
 
-    override fun onDialogCancel(requestCode: Int) {}
+    override fun onDismissed(requestCode: Int) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -25,9 +25,9 @@ import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.faq.sections.arguments.FaqArguments
 import ru.syrivel.lk.feedback.common.dialogs.FeedbackSupportRequestSentDialog
 import unnamed.AppointmentDestinationFactory
-import unnamed.BookingDestinationsBuilder
-import unnamed.CameraResult
-import unnamed.CommonHelpers
+import unnamed.BookingDestinationBuilder as BookingDestinationsBuilder
+import unnamed.UriPickerDelegate as CameraResult
+import androidx.navigation.fragment.NavHostFragment as CommonHelpers
 import unnamed.DocumentPicker
 import unnamed.FaqEntryListener
 import unnamed.FaqFeedbackCallbacks
@@ -38,7 +38,7 @@ import unnamed.HomeTabSwitcher
 import unnamed.LoadResult
 import androidx.lifecycle.Observer
 import unnamed.PermissionCallbacks
-import unnamed.PermissionRequired
+import unnamed.ActivityPermissionRequester as PermissionRequired
 import javax.inject.Provider
 import unnamed.SectionSelectionState
 import unnamed.SupportEmailConsumer
@@ -51,10 +51,12 @@ import unnamed.SpannableHelper.Companion.launchIfPermitted
 import unnamed.openAppSettings
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible
-import unnamed.showCameraAccessDeniedDialog
-import unnamed.showCameraPermissionQuestionDialog
-import unnamed.showErrorMessageDialog
-import unnamed.showProgressDialog
+import unnamed.CommonHelper.Companion.showCameraPermissionDeniedDialog as showCameraAccessDeniedDialog
+import unnamed.CommonHelper.Companion.showCameraPermissionDialog as showCameraPermissionQuestionDialog
+import unnamed.showErrorDialog as showErrorMessageDialog
+import unnamed.ProgressDialogHelper.showProgressDialog
+import unnamed.showBackButton
+import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetArgumentType
 
 /**
  * FAQ screen for one group. It shows section questions, an optional support form for pinned
@@ -68,7 +70,7 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
      * The argument is required. A missing bundle or missing entry throws IllegalArgumentException
      * on first access, which happens in onViewCreated.
      */
-    private val faqArguments: FaqArguments by lazy(LazyThreadSafetyMode.NONE) {
+    internal val faqArguments: FaqArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val argument = if (bundle != null) getParcelableArgument(this, "_ARG_KEY", bundle) else null
         requireNotNull(argument as FaqArguments?) { FaqArguments::class.java.name + " not found in bundle" }
@@ -77,6 +79,7 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
     @Inject
     internal lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
     private val navDataBuilder by lazy(LazyThreadSafetyMode.NONE) { homeTabSwitcher.get() as HomeTabSwitcher }
+    internal val homeNavigation get() = navDataBuilder
 
     private val documentPicker by DocumentPicker(this) { uri ->
         if (uri != null) {
@@ -100,8 +103,8 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
         PermissionCallbacks(
             { showCameraAccessDeniedDialog(REQUEST_CODE_CAMERA_ACCESS_DENIED, this) },
             {
-                createImageUri().also { uri ->
-                    runOrToastError { camera.launcher.launch(uri) }
+                createImageUri(this).also { uri ->
+                    runOrToastError { camera.launch(uri) }
                     // The camera result arrives only after launch returns, and the callback above
                     // reads this URI with !!. It must be stored here so it is available by then.
                     pendingPhotoUri = uri
@@ -147,7 +150,7 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
             // choose from.
             if (keys.size > 1) {
                 horizontal.setVisible()
-                val pairList = keys.map { Pair(it.id, it.name) }
+                val pairList = ArrayList(keys.map { Pair(it.id, it.name) })
                 horizontal.setup(viewModel.selectedId, pairList, ::onChangeSection)
             } else {
                 horizontal.setGone()
@@ -249,7 +252,7 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
         }
     }
 
-    override fun onDialogCancelled() {}
+    override fun onDismissed() {}
 
     /**
      * Dialogs are routed by request code. Confirming the permission question requests camera
@@ -264,12 +267,12 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
 
     override fun onNegativeClick(requestCode: Int) {}
 
-    override fun onNeutralClick(requestCode: Int) {}
+    override fun onDismissed(requestCode: Int) {}
 
-    override fun onBottomSheetItemSelected(argument: BottomSheetCellArgument) {
+    override fun onCellSelected(argument: BottomSheetCellArgument) {
         if (argument is UploadFileBottomSheetCellArgument) {
             when (argument.type) {
-                UploadFileBottomSheetCellArgument.Type.CAMERA -> {
+                UploadFileBottomSheetArgumentType.CAMERA -> {
                     // If the permission is not yet granted, the question dialog is shown. Its
                     // positive click returns through onPositiveClick with
                     // REQUEST_CODE_CAMERA_PERMISSION_QUESTION.
@@ -277,10 +280,10 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
                         showCameraPermissionQuestionDialog(REQUEST_CODE_CAMERA_PERMISSION_QUESTION, this)
                     }
                 }
-                UploadFileBottomSheetCellArgument.Type.MEDIA -> {
+                UploadFileBottomSheetArgumentType.MEDIA -> {
                     runOrToastError { documentPicker.launcher.launch(DocumentPicker.MEDIA_MIME_TYPES) }
                 }
-                UploadFileBottomSheetCellArgument.Type.FILE -> {
+                UploadFileBottomSheetArgumentType.FILE -> {
                     runOrToastError { documentPicker.launch() }
                 }
             }
@@ -289,12 +292,12 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
             // A patient cell without booking parameters does nothing.
             if (bookingParams != null) {
                 val patient = argument.appointmentPatient
-                val steps = AppointmentDestinationFactory(bookingDestinationsBuilder.get().value)
+                val steps = AppointmentDestinationFactory(bookingDestinationsBuilder.get())
                     .create(bookingParams, patient, AnalyticsEventsFactory.SuccessfulConfirmationSource.NEW)
                     .build()
                 val intentData = navDataBuilder.makeAppointmentIntent(steps)
                 // If no nav host provider is found, no navigation happens.
-                findNavHostProvider()?.startBottomNavigation(intentData)
+                findNavHostProvider()?.handleIntentData(intentData)
             }
         }
     }
@@ -331,7 +334,7 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
         // The old section's form observers are removed first. They are re-registered only if the
         // newly selected section emits as pinned.
         unsubscribeObservers()
-        viewModel.eventTracker.track(AnalyticsEventsFactory.selectionSubtypeClick(viewModel.currentSection, name, false))
+        viewModel.eventTracker.track(AnalyticsEventsFactory.faqBlocksClick(viewModel.group, name, false))
 
         viewModel.apply {
             formHolder.onRetry()

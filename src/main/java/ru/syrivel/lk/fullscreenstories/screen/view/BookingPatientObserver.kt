@@ -1,5 +1,6 @@
 package ru.syrivel.lk.fullscreenstories.screen.view
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
@@ -16,7 +17,7 @@ import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
  * one books at once, several open a picker of them.
  */
 internal class BookingPatientObserver(
-    private val liveData: ObservableSource,
+    private val liveData: LiveData<*>,
     private val fragment: FullScreenStoriesFragment,
     private val booking: StoryBooking
 ) :
@@ -32,12 +33,7 @@ internal class BookingPatientObserver(
                     val builder = fragment.patientSelectionBottomSheetBuilder
                     val toArgument: (AppointmentPatientData, String) -> PatientBottomSheetCellArgumentWithPayload =
                         { patientData, text -> StoryBookingPatientBottomSheetArguments(text, patientData, booking) }
-                    val items = PatientSelectionBottomSheetBuilder.createPatientItems(
-                        null,
-                        builder.resources,
-                        builder.patientFormatter
-                    ).map { (patientData, text) -> toArgument(patientData, text) }
-                    fragment.showBottomSheetListDialog(BottomSheetListDialogArguments(builder.title, items))
+                    fragment.showBottomSheetListDialog(builder.buildArguments(emptyList(), null, toArgument))
                 }
                 // A single patient skips the picker and books with that patient directly.
                 1 -> {
@@ -52,7 +48,7 @@ internal class BookingPatientObserver(
                     fragment.showBottomSheetListDialog(
                         builder.buildArguments(
                             patientsList,
-                            booking.patientTypeHolder.defaultType
+                            booking.params.patientType
                         ) { patientData, text -> StoryBookingPatientBottomSheetArguments(text, patientData, booking) }
                     )
                 }

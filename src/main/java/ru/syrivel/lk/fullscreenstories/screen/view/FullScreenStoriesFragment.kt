@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
+import unnamed.setFragmentResult
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
@@ -33,27 +33,28 @@ import ru.syrivel.lk.fullscreenstories.common.model.StoryShowNext
 import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
-import unnamed.ErrorConsumer
+import ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsErrorConsumer as ErrorConsumer
 import unnamed.EventTracker
-import unnamed.FullScreenStoriesPagerAdapter
+import unnamed.FullScreenStoriesAdapter as FullScreenStoriesPagerAdapter
 import unnamed.HomeTabSwitcher
-import unnamed.LazyProvider
-import unnamed.NavigationActionType
+import dagger.Lazy as LazyProvider
+import unnamed.ListState as NavigationActionType
 import unnamed.PageSelectionConsumer
-import unnamed.ProgressBarEvent
-import unnamed.ResultHolder
+import unnamed.ScreenState9 as ProgressBarEvent
+import ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsHolder as ResultHolder
 import unnamed.StoriesEventObserver
-import unnamed.StoryActionClickHandler
+import unnamed.StoryRendererHolder as StoryActionClickHandler
 import unnamed.StoryEventTracking
 import unnamed.StoryEventsListener
 import unnamed.StoryMorphTransition
-import unnamed.StoryNavigationEvent
+import unnamed.UiEvent2 as StoryNavigationEvent
 import unnamed.StoryPageTransformer
 import unnamed.StoryTransitionInterpolator
-import unnamed.ValueConsumer
-import unnamed.ViewModelMapper
+import ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsConsumer as ValueConsumer
+import ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsMapper as ViewModelMapper
+import ru.syrivel.lk.fullscreenstories.screen.view.BookingPatientObserver as BookingPatientsObserver
 
-class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFragment.CellListener {
+class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 
     @Inject
     lateinit var homeTabSwitcher: LazyProvider<HomeTabSwitcher>
@@ -62,7 +63,7 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
     lateinit var patientSelectionBuilder: PatientSelectionBottomSheetBuilder
 
     @Inject
-    lateinit var viewModel: FullScreenStoriesViewModel
+    internal lateinit var viewModel: FullScreenStoriesViewModel
 
     @Inject
     lateinit var glideUrlBuilder: GlideUrlBuilder
@@ -71,7 +72,8 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
     lateinit var eventTracker: EventTracker
 
     override val layoutResId: Int = R.layout.fragment_fullscreen_stories
-    override fun isToolbarVisible() = false
+    override val isEdgeToEdgeEnabled = true
+    fun isToolbarVisible() = false
 
     /**
      * This is resolved on first use, which only happens when a navigation action is handled.
@@ -162,6 +164,7 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
      * collapsed.
      */
     override fun onResume() {
+        super.onResume()
         val currentPosition = viewModel.currentPosition
         if (!viewModel.delegates.collapsed) {
             viewModel.delegates.dispatchProgressEvent(
@@ -175,14 +178,14 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
      * Both keys must match the ones the result listener reads. Stories are closed only after the
      * result is set.
      */
-    private fun sendBookingResult(patientData: AppointmentPatientData, booking: StoryBooking) {
+    internal fun sendBookingResult(patientData: AppointmentPatientData, booking: StoryBooking) {
         setFragmentResult(
             "fullscreen_stories_booking_result",
             bundleOf(
                 "fullscreen_stories_booking_result_payload" to
                     StoryBookingResult(
-                        eventAnalyticId = booking.analyticEvent,
-                        data = patientData,
+                        params = booking.params,
+                        patientData = patientData,
                     ),
             ),
         )
@@ -202,7 +205,7 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
     /**
      * The current group's progress is set to Loading before the screen navigates up.
      */
-    private fun closeStories() {
+    internal fun closeStories() {
         val currentPosition = viewModel.currentPosition
         viewModel.delegates.dispatchProgressEvent(
             currentPosition,
@@ -216,7 +219,7 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
      * The pager is looked up on each access. requireView throws if this is called outside the
      * view's lifetime.
      */
-    private val viewPager
+    internal val viewPager
         get() = requireView().findViewById<ViewPager>(R.id.fullScreenStoriesRoot)
 
     private fun onStoryActionButtonClick(action: StoryAction) {
@@ -331,6 +334,8 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
         sendBookingResult(argument.patientData, argument.storyBooking)
     }
 
+    override fun onDismissed() = Unit
+
     private inner class StoriesCallback : StoryEventsListener {
 
         override fun onStoryShown() {
@@ -375,12 +380,12 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
                     } else if (hasPreviousGroup) {
                         // Switch to the previous group
                         StoryNavigationEvent.CountEvent(
-                            active = groupPosition - 1,
+                            count = groupPosition - 1,
                         )
                     } else {
                         // There's no story to show before this one
                         StoryNavigationEvent.ActionEvent(
-                            type = NavigationActionType.Loading,
+                            action = NavigationActionType.Loading,
                         )
                     }
                 }

@@ -26,7 +26,7 @@ import ru.syrivel.lk.hearingtest.hearingtestquestions.arguments.HearingTestQuest
 import ru.syrivel.lk.hearingtest.hearingtestsounds.model.HearingTestVolume
 
 import unnamed.HearingTestPreparedListener
-import unnamed.HearingTestSoundsViewModel
+import unnamed.EhrBadgeDependencies as HearingTestSoundsViewModel
 import unnamed.PlayerCompletionListener
 import unnamed.ResourceProvider
 import unnamed.ViewUtils2.setOnClick
@@ -87,7 +87,7 @@ class HearingTestSoundsFragment : BaseFragment() {
     }
 
     override fun showLoading(): Boolean {
-        viewModel.analytics.sendEvent(
+        viewModel.eventTracker.setListener(
                 AnalyticsEventsFactory.testHearingProgress("Экран \"Палетка\""))
         return false
     }
@@ -107,7 +107,7 @@ class HearingTestSoundsFragment : BaseFragment() {
 
         preloadingProfile()
 
-        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar)) { isMenuItemDialogEnabled = true }
+        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar)) { setDisplayHomeAsUpEnabled(true) }
 
         view.findViewById<AppCompatRadioButton>(R.id.birdSoundVolumeLowRadioButton).setOnClick {
             playRawSound(this, R.raw.hearing_test_birds_forest, HearingTestVolume.VOLUME_25)
@@ -153,17 +153,17 @@ class HearingTestSoundsFragment : BaseFragment() {
         view.findViewById<AppCompatButton>(R.id.nextButton).setOnClick {
             findNavController().navigate(R.id.action_hearing_test_sounds_info_to_questions,
                     bundleOf("HearingTestQuestionsFragment_ARG_KEY" to
-                            HearingTestQuestionsArguments(questionsArguments.questions)))
+                            HearingTestQuestionsArguments(questionsArguments.patientData)))
         }
     }
 
     // Loads the selected profile in the background; the subscription lives until the view model is cleared
     private fun preloadingProfile() {
-        val disposable = viewModel.getSelectedEhrUseCase.execute()
-                .subscribeOn(viewModel.schedulers.io)
+        val disposable = viewModel.getSelectedEhrUseCase.pagedInfections()
+                .subscribeOn(viewModel.schedulers.referralSource)
                 .flatMapCompletable { viewModel.preloadProfile(it) }
                 .subscribeBy(
-                        onError = DO_NOTHING,
+                        onError = { DO_NOTHING() },
                         onComplete = {}
                 )
         viewModel.untilCleared(disposable)

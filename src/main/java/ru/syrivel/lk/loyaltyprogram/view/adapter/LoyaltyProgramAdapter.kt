@@ -6,8 +6,8 @@ import ru.syrivel.lk.loyaltyprogram.view.adapter.delegates.LoyaltyProgramListMor
 import unnamed.ItemDiffCallback
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
-import unnamed.LoyaltyBonusCellDelegate
-import unnamed.LoyaltyOperationCellDelegate
+import unnamed.LoyaltyProgramErrorCellDelegate
+import unnamed.LoyaltyProgramListItemCellDelegate
 import unnamed.LoyaltyProgramInfoCellDelegate
 import unnamed.LoyaltyProgramLastOperationsHeader
 import unnamed.NextPageProgressDelegate
@@ -15,28 +15,28 @@ import unnamed.SpaceDividerCell2
 import unnamed.ZeroDataCell3
 
 /**
- * onLoadMore drives both the load-more cell and the next-page error cell, and onBonusClick drives
- * both the info cell and the bonus cell, so each pair runs the same callback.
+ * onLoadMore drives both the load-more cell and the next-page error cell, so both run the same
+ * callback.
  */
 class LoyaltyProgramAdapter(
-    onBonusClick: () -> Unit,
-    onDetailsClick: () -> Unit,
+    onFeedbackClicked: () -> Unit,
+    onInfoClicked: () -> Unit,
     onLoadMore: () -> Unit,
-    onHelpButtonClick: () -> Unit,
-    formatter: DateTimeFormatter
+    onInfoClick: () -> Unit,
+    dateTimeFormatter: DateTimeFormatter
 ) : ItemsAdapter(ItemDiffCallback()) {
 
     init {
-        addDelegate(LoadingCell(displayShimmer = true))
-        addDelegate(LoyaltyProgramInfoCellDelegate(onDetailsClick = onDetailsClick, onBonusClick = onBonusClick))
-        addDelegate(LoyaltyProgramLastOperationsHeader(helpButtonClick = onHelpButtonClick))
-        addDelegate(NextPageErrorCellDelegate(loadMore = onLoadMore))
+        addDelegate(LoadingCell(animateOnBind = true))
+        addDelegate(LoyaltyProgramInfoCellDelegate(onLoyaltyProgramDetailsClick = onInfoClicked, onSupportClick = onFeedbackClicked))
+        addDelegate(LoyaltyProgramLastOperationsHeader(onHelpButtonClick = onInfoClick))
+        addDelegate(NextPageErrorCellDelegate(onRetryButtonClick = onLoadMore))
         addDelegate(NextPageProgressDelegate())
-        addDelegate(LoyaltyOperationCellDelegate(formatter))
+        addDelegate(LoyaltyProgramListItemCellDelegate(dateTimeFormatter))
         addDelegate(LoyaltyProgramListMoreCellDelegate(onLoadMore))
-        addDelegate(LoyaltyBonusCellDelegate(onBonusClick))
+        addDelegate(LoyaltyProgramErrorCellDelegate())
         // The empty-list cell gets a no-op action, so tapping it does nothing.
-        addDelegate(ZeroDataCell3(onActionClick = {}))
+        addDelegate(ZeroDataCell3(onButtonClickListener = {}))
         addDelegate(SpaceDividerCell2())
     }
 }

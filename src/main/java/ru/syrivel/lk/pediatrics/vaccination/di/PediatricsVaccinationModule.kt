@@ -13,8 +13,8 @@ object PediatricsVaccinationModule {
     @JvmStatic
     fun provideViewModel(
         fragment: PediatricsVaccinationFragment,
-        selectedEhrAppointmentDataProviderFabric: Provider3,
-        eventTracker: Provider3,
+        selectedEhrAppointmentDataProviderFabric: Provider3<*>,
+        eventTracker: Provider3<*>,
     ): PediatricsVaccinationViewModel {
         // Scoped to the fragment, so the provider hands back the existing view model while the
         // fragment lives, and the initializer below runs only when none exists yet.

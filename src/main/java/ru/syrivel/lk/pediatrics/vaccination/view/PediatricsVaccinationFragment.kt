@@ -23,10 +23,11 @@ import androidx.core.os.bundleOf
 import unnamed.prepareDialog
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
+import unnamed.showBackButton as setHomeAsUp
 
 class PediatricsVaccinationFragment : BaseFragment() {
 
-    override val layoutId = R.layout.fragment_pediatrics_vaccination
+    override val layoutResId = R.layout.fragment_pediatrics_vaccination
 
     /**
      * These must be assigned before the first click; every handler reads them.
@@ -74,7 +75,7 @@ class PediatricsVaccinationFragment : BaseFragment() {
 
     private fun downloadImages() {
         // One analytics event per click, although two images are saved.
-        viewModel.eventTracker.emitEvent(AnalyticsEventsFactory.downloadImagesClick)
+        viewModel.eventTracker.emitEvent(AnalyticsEventsFactory.vaccinationForKidsSaveButtonClick)
         CommonUtils2.saveBitmapToGallery(
             this,
             uriFileConverter,
@@ -91,7 +92,7 @@ class PediatricsVaccinationFragment : BaseFragment() {
         private const val INDEX_DEFAULT = 0
 
         fun showImageDialog(fragment: PediatricsVaccinationFragment, @DrawableRes imageId: Int) {
-            fragment.viewModel.eventTracker.emitEvent(AnalyticsEventsFactory.vaccinationImageOpen)
+            fragment.viewModel.eventTracker.emitEvent(AnalyticsEventsFactory.vaccinationForKidsImageClick)
             val arguments = PediatricsVaccinationImageArguments(imageId)
             val fragmentManager = fragment.childFragmentManager
             val tag = "PediatricsVaccinationImageFragment_TAG"

@@ -24,6 +24,7 @@ import ru.syrivel.lk.pediatrics.vaccination.view.args.PediatricsVaccinationImage
 import unnamed.CommonUtils2
 import unnamed.MediaStoreSaver
 import unnamed.TokenRetriever
+import unnamed.showBackButton as setHomeAsUp
 
 class PediatricsVaccinationImageFragment : BaseDialogAndroidXFragment() {
 
@@ -66,7 +67,7 @@ class PediatricsVaccinationImageFragment : BaseDialogAndroidXFragment() {
         initDialog()
     }
 
-    override fun clearCallbacks() {
+    fun clearCallbacks() {
         //no op
     }
 

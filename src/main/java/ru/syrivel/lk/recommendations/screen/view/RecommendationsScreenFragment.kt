@@ -33,23 +33,14 @@ import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
 import ru.syrivel.lk.recommendations.vaccination.screen.arguments.VaccinationScreenArguments
 
 import unnamed.AnalyticsEvent
-import unnamed.BannerSourceMapper
 import unnamed.DiagnosisListener
-import unnamed.ErrorHandler
-import unnamed.ErrorReporter
-import unnamed.InteractorRequest
-import unnamed.LiveEventPoster
-import unnamed.LiveEventSetter
-import unnamed.PersonalBannerObserver
-import unnamed.PersonalProfileRequest
-import unnamed.ProfileSourceMapper
-import unnamed.RecommendationsAnalytics
+import unnamed.Analytics as RecommendationsAnalytics
 import unnamed.RecommendationsDelegatesList
-import unnamed.SingleLiveEvent
-import unnamed.VaccinationAnalytics
-import unnamed.analyticsParamsOf
+import unnamed.Analytics as VaccinationAnalytics
+import unnamed.AnalyticsParams.of as analyticsParamsOf
 import unnamed.prepareDialogTransaction
 import unnamed.selectedEhrGuard
+import unnamed.showBackButton
 
 class RecommendationsScreenFragment : BaseFragment(),
     InfoDialogFragment.InfoDialogListener,
@@ -62,7 +53,7 @@ class RecommendationsScreenFragment : BaseFragment(),
     @Inject lateinit var viewModel: RecommendationsViewModel
     private val ehrGuard by selectedEhrGuard(this)
 
-    override fun onActivityReady() {
+    override fun onHostAttached() {
         ehrGuard.onActivityReady { viewModel }
     }
 
@@ -88,7 +79,7 @@ class RecommendationsScreenFragment : BaseFragment(),
 
     private fun onPotentialDiagnosisCardClick(diagnosis: PotentialDiagnosis) {
         viewModel.incrementCounter(diagnosis.name)
-        analytics.tracker.send(
+        analytics.tracker.track(
             AnalyticsEvent(
                 "Target_Appointment Upcoming Screen_banner_click",
                 analyticsParamsOf("Group", diagnosis.name)
@@ -134,47 +125,15 @@ class RecommendationsScreenFragment : BaseFragment(),
     }
 
     private fun onPersonalRecommendationBannerClick() {
-        val model = viewModel
-        // Each tap creates its own event and subscription, so several quick taps each start a
-        // fetch and each register an observer.
-        val event = SingleLiveEvent<Any>()
-        val interactor = model.interactor
-        val disposable = interactor.repository.fetch()
-            .flatMap(BannerSourceMapper.INSTANCE)
-            .flatMap(InteractorRequest(9, interactor))
-            .subscribeOn(model.schedulers.io())
-            .observeOn(model.schedulers.ui())
-            .subscribe(LiveEventPoster(15, event), ErrorReporter(5))
-        // The subscription is passed to the view model and not kept in the fragment.
-        model.untilCleared(disposable)
-        // Observing with viewLifecycleOwner means a result that arrives after the view is
-        // destroyed is not delivered to this observer.
-        event.observe(viewLifecycleOwner, PersonalBannerObserver(event, this))
+        // Its body is the personal recommendation path: PersonalRecommendationPath.kt (out of the build).
     }
 
     private fun onVaccinationBannerClick() {
-        vaccinationAnalytics.tracker.send(AnalyticsEventsFactory.clickBlockVaccination)
+        vaccinationAnalytics.tracker.track(AnalyticsEventsFactory.clickBlockVaccination)
         findNavController().navigate(
             R.id.action_recommendations_to_vaccinations,
             bundleOf("VaccinationScreenFragment_ARG_KEY" to VaccinationScreenArguments(0))
         )
-    }
-
-    fun loadRecommendations(isPersonalRecommendationsEnabled: Boolean) {
-        // Every call counts as a personal recommendation view, whichever dialog button led here.
-        viewModel.incrementCounter(LocalRecommendation.PERSONAL_RECOMMENDATION.toString())
-        val model = viewModel
-        val profile = SingleLiveEvent<PersonalRecommendationProfile>()
-        val interactor = model.interactor
-        val disposable = interactor.repository.fetch()
-            .flatMap(ProfileSourceMapper.INSTANCE)
-            .flatMap(PersonalProfileRequest(interactor, isPersonalRecommendationsEnabled))
-            .subscribeOn(model.schedulers.io())
-            .observeOn(model.schedulers.ui())
-            .subscribe(LiveEventSetter(profile, 1), ErrorHandler(2))
-        model.untilCleared(disposable)
-        // A fresh LiveData and observer per call, so each load navigates at most once.
-        profile.observe(viewLifecycleOwner, PersonalRecommendationObserver(profile))
     }
 
     override fun onDiagnosisSelected(diagnosis: PotentialDiagnosis) {
@@ -190,25 +149,17 @@ class RecommendationsScreenFragment : BaseFragment(),
      */
     override fun onPositiveClick(dialogId: Int) {
         when(dialogId) {
-            200014 -> {
-                // The choice is stored before loading, and the same value goes into the request,
-                // so both stay in step.
-                viewModel.setPersonalRecommendationsEnabled(true)
-                loadRecommendations(isPersonalRecommendationsEnabled = true)
-            }
+            // 200014 (the personal recommendation path's dialog): PersonalRecommendationPath.kt (out of the build).
         }
     }
 
     override fun onNegativeClick(dialogId: Int) {
         when(dialogId) {
-            200014 -> {
-                viewModel.setPersonalRecommendationsEnabled(false)
-                loadRecommendations(isPersonalRecommendationsEnabled = false)
-            }
+            // 200014 (the personal recommendation path's dialog): PersonalRecommendationPath.kt (out of the build).
         }
     }
 
-    override fun onNeutralClick(dialogId: Int) {
+    override fun onDismissed(dialogId: Int) {
 
     }
 

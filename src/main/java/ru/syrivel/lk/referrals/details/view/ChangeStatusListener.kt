@@ -3,11 +3,12 @@ package ru.syrivel.lk.referrals.details.view
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 
-import unnamed.BottomSheetListDialogs
+import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment as BottomSheetListDialogs
+import unnamed.ValueFunction
 
 internal class ChangeStatusListener(
     private val fragment: ReferralDetailFragment
-) : (Boolean) -> Unit {
+) : ValueFunction<Boolean, Unit> {
 
     override fun invoke(enable: Boolean) {
         // The services status is updated first on both branches.

@@ -11,7 +11,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.banner.BannerDialogArguments
 import ru.syrivel.lk.common.banner.ReferralInstructionHowToCloseBottomSheetDialogFragment
 
-import unnamed.DialogTransactions
+import unnamed.prepareDialogTransaction
 
 internal class InfoClickAction(
     private val fragment: ReferralDetailFragment
@@ -27,7 +27,7 @@ internal class InfoClickAction(
         var dialog: Fragment? = manager.findFragmentByTag("ReferralInstructionHowToCloseBottomSheetDialogFragment_TAG")
         if (dialog == null) {
             // newInstance needs a public no-argument constructor. The arguments reach the dialog
-            // through the bundle passed to DialogTransactions.begin.
+            // through the bundle passed to prepareDialogTransaction.
             dialog = ReferralInstructionHowToCloseBottomSheetDialogFragment::class.java.newInstance()
         }
         // A fragment under this tag that is not a DialogFragment is left alone, and nothing is
@@ -35,7 +35,7 @@ internal class InfoClickAction(
         if (dialog is DialogFragment) {
             // Skipping an added dialog stops repeated taps from stacking copies.
             if (!dialog.isAdded) {
-                DialogTransactions.begin(
+                prepareDialogTransaction(
                     dialog,
                     bundleOf("ReferralInstructionHowToCloseBottomSheetDialogFragment_ARG_KEY" to arguments),
                     manager

@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.common.navigation.intent.TabSwitchData
-import ru.syrivel.lk.common.util.specialitiesBottomSheetArguments
+import ru.syrivel.lk.common.util.createSpecialityDialogArguments as specialitiesBottomSheetArguments
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.common.view.fragments.BaseFragment
@@ -35,28 +35,29 @@ import ru.syrivel.lk.referrals.details.view.args.ChangeStatusReasonBottomSheetAr
 import ru.syrivel.lk.referrals.details.view.args.ReferralDetailArguments
 import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments
 import unnamed.AnalyticsEvent
-import unnamed.DoctorPhotoDelegate
-import unnamed.ReferralBookingDestinationBuilder
+import unnamed.DoctorPhotoLoader as DoctorPhotoDelegate
+import unnamed.BookingDestinationsProvider as ReferralBookingDestinationBuilder
 import unnamed.ReferralDetailState
 import unnamed.ReferralDetailViewModel
-import unnamed.ReferralGoogleAnalyticsEvents
-import unnamed.ReferralStatusChange
-import unnamed.ReferralTextCell
+import unnamed.AppointmentAnalyticsEvents as ReferralGoogleAnalyticsEvents
+import unnamed.ChangeStatusState as ReferralStatusChange
 import unnamed.RefreshableScreen
-import unnamed.findBottomNavigationHost
-import unnamed.lazyNone
+import unnamed.ViewUtils.Companion.findNavHostProvider as findBottomNavigationHost
+import unnamed.unsafeLazy as lazyNone
 import unnamed.popOnBackTransition
-import unnamed.refreshText
+import unnamed.ResultSupplier
+import unnamed.ValueFunction
+import ru.syrivel.lk.domain.survey.model.SurveyTrigger
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible
 import unnamed.setupFragment
-import unnamed.showBottomSheetList
+import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment.Companion.show as showBottomSheetList
 
 /**
  * Shows one referral with its action buttons and the status-change and booking flows. It also
  * receives choices from bottom sheets: a doctor speciality or a status-change reason.
  */
-class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Listener<BottomSheetCellArgument>,
+class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,
     RefreshableScreen {
     companion object {
         const val DEFAULT_FLAG = 0
@@ -72,7 +73,7 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
 
     override val layoutResId = R.layout.fragment_referral_detail
 
-    private val referralArguments: ReferralDetailArguments by arguments()
+    internal val referralArguments: ReferralDetailArguments by arguments()
 
     /**
      * Built lazily so the injected viewModel and doctorPhotoDelegate are read on first use, after
@@ -80,32 +81,32 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
      */
     private val listAdapter: ReferralDetailAdapter by lazy {
         ReferralDetailAdapter(
-            viewModel::showMenu,
+            ReferralDetailReloadAction(viewModel),
             { onCallPhoneClick(it) },
             doctorPhotoDelegate,
-            { wasHidden -> viewModel.toggleServicesStatusDisplay(wasHidden, true) },
+            object : ValueFunction<SurveyTrigger, Unit> { override fun invoke(p1: SurveyTrigger) = Unit },
+            ChangeStatusListener(this),
+            ResultSupplier(InfoClickAction(this)),
+            CostClick(this)::invoke,
             { navigateToOperationDoctors(it) },
-            { onMakeAppointmentClick(it) },
-            { cell -> viewModel.toggleExpand(cell) },
-            { openBookingFlow(it) },
-            { viewModel.updateServicesStatus(it) },
-            { },
-            { },
-            { }
+            WhyDoClick(this)::invoke,
+            CareClickListener(this),
+            ReferralFunctionalButtonClick(this),
+            { _, _ -> }
         )
     }
 
     /**
      * Lazy because getString needs the fragment attached to a context.
      */
-    private val changeStatusReasons by lazyNone {
+    internal val changeStatusReasons = lazyNone {
         listOf(
             ChangeStatusReasonBottomSheetArgument(getString(R.string.referrals_change_status_reason_already_done), ChangeStatusReasonBottomSheetArgument.Reason.DONE),
             ChangeStatusReasonBottomSheetArgument(getString(R.string.referrals_change_status_reason_will_not_do), ChangeStatusReasonBottomSheetArgument.Reason.WONT_DO),
         )
     }
 
-    private fun navigateToOperationDoctors(model: ReferralDetailModel) {
+    internal fun navigateToOperationDoctors(model: ReferralDetailModel) {
         // Nothing happens when patient data has not been loaded yet.
         val patientData = viewModel.patientData ?: return
         val arguments = OperationDoctorsArguments(model, patientData)
@@ -118,7 +119,7 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
         super.onActivityCreated(savedInstanceState)
         viewModel.loadingStream.observe(viewLifecycleOwner) {
             when(it) {
-                is ReferralDetailState.Loaded -> {
+                is ReferralDetailState.Success -> {
                     listAdapter.setItems(it.cells)
                     // The buttons are rebuilt on every Loaded emission; without this each reload
                     // would add another pair.
@@ -163,8 +164,7 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
             when(services) {
                 is ReferralStatusChange.Approved -> {
                     // The status is applied with notifyClient as given. The hide event is sent
-                    // only when notifyClient is true and a reason is present; a false notifyClient
-                    // is tracked as a cancelled hide.
+                    // only when notifyClient is true and a reason is present.
                     viewModel.updateServicesStatus(services.notifyClient)
                     if(services.notifyClient) {
                         services.reason?.let {
@@ -176,8 +176,6 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
                                 )
                             )
                         }
-                    } else {
-                        viewModel.analytics.trackEvent(AnalyticsEventsFactory.referralHideCanceled)
                     }
                 }
                 is ReferralStatusChange.Declined -> {
@@ -189,7 +187,7 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
         }
     }
 
-    override fun onBottomSheetDismissed() {
+    override fun onDismissed() {
         // Closing the sheet without choosing a reason reverts the status switch
         if(!viewModel.pending) viewModel.updateServicesStatus(false)
         viewModel.pending = false
@@ -197,15 +195,15 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        popOnBackTransition(this) {
-            setupFragment(this)
+        popOnBackTransition {
+            setupFragment()
         }
         setupToolbar(referralDetailToolbar) { }
         recyclerView.adapter = listAdapter
     }
 
     private fun onCallPhoneClick(phone: String) {
-        viewModel.referralDetailModel.bioType?.let {
+        viewModel.referralDetailModel?.bioType?.let {
             viewModel.analytics.sendEvent(AnalyticsEventsFactory.clickContactManager(it, "Назначения"))
         }
         val source = viewModel.source
@@ -215,8 +213,8 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
         callPhone(phone)
     }
 
-    private fun onMakeAppointmentClick(model: ReferralButtonModel) {
-        viewModel.googleAnalytics.sendEvent(ReferralGoogleAnalyticsEvents.makeAppointmentClick)
+    internal fun onMakeAppointmentClick(model: ReferralButtonModel) {
+        viewModel.googleAnalytics.trackEvent(ReferralGoogleAnalyticsEvents.referralsToAppointmentEvent)
         // This is 1 only for a SECOND_APPOINTMENT referral naming a doctor, and that case wins
         // over the diagnostic check below.
         val stepMappersCount = if (
@@ -275,7 +273,7 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
         return false
     }
 
-    override fun onBottomSheetItemSelected(item: BottomSheetCellArgument) {
+    override fun onCellSelected(item: BottomSheetCellArgument) {
         when(item) {
             is DoctorBottomSheetCellArgument -> {
                 openBookingFlow(viewModel.buildBookingParameters(AppointmentDoctorData(item.doctorSpeciality, item.doctorId)))
@@ -284,7 +282,7 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
                 // Set before the status change so onBottomSheetDismissed, if called afterwards,
                 // keeps the switch as it is and only clears the flag.
                 viewModel.pending = true
-                viewModel.changeReferralStatus(referralArguments.patientId, referralArguments.referralId, referralArguments.referralType, true, item.reason)
+                viewModel.changeReferralStatus(referralArguments.timestampMillis, referralArguments.referralId, referralArguments.referralType, true, item.reason)
             }
         }
     }
@@ -342,15 +340,13 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Lis
     }
 
     override fun refreshContent() {
-        // Rebuilds the text cells of the loaded state; any other state is cleared
+        // Re-emits the loaded state as a new object; any other state is cleared
         val referralDetailSubject = viewModel.referralDetailSubject
         val state = referralDetailSubject.value
-        referralDetailSubject.value = if(state is ReferralDetailState.Loaded) {
-            // Only ReferralTextCell items are rebuilt through refreshText; all other cells are
-            // carried over unchanged.
+        referralDetailSubject.value = if(state is ReferralDetailState.Success) {
+            // The cells are carried over unchanged into a new state object.
             val newCells = state.cells.map {
                 when(it) {
-                    is ReferralTextCell -> ReferralTextCell(refreshText(it.text))
                     else -> it
                 }
             }

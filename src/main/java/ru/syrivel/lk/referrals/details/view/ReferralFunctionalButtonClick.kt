@@ -3,8 +3,8 @@ package ru.syrivel.lk.referrals.details.view
 import androidx.navigation.fragment.findNavController
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.referrals.functional.args.ReferralFunctionalScreenArguments
-import unnamed.ReferralDetailsFunctionalAction
-import unnamed.createBundle
+import unnamed.ReferralAction as ReferralDetailsFunctionalAction
+import unnamed.BundleFactory.createBundle
 
 internal class ReferralFunctionalButtonClick(
     private val fragment: ReferralDetailFragment
@@ -25,7 +25,7 @@ internal class ReferralFunctionalButtonClick(
                             "ReferralFunctionalScreenFragment_ARG_KEY" to ReferralFunctionalScreenArguments(
                                 action.model.referralButton!!,
                                 action.model.simpleTextViews,
-                                fragment.referralArguments.openSource
+                                fragment.referralArguments.source
                             )
                         )
                     )

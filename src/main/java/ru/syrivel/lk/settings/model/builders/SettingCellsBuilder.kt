@@ -11,6 +11,7 @@ import unnamed.Countable
 import unnamed.EmbryoCountItem
 import unnamed.FeatureToggles
 import unnamed.LoyaltyProgramCell
+import unnamed.LogoutButtonItem
 import unnamed.PlainHeaderCell
 import unnamed.ResourceProvider
 import unnamed.SettingsAddEhrCell
@@ -29,7 +30,7 @@ class SettingCellsBuilder(val resources: ResourceProvider) {
 
     /**
      * Returns an empty list if the selected EHR or the main EHR is missing. Otherwise cells follow
-     * in this order: profile, password button, embryo count, linked EHRs, bank cards.
+     * in this order: profile, password button, embryo count, linked EHRs, bank cards, exit button.
      */
     fun buildCells(
         selectedEhrId: Long,
@@ -129,6 +130,7 @@ class SettingCellsBuilder(val resources: ResourceProvider) {
                     }
                 )
             }
+            add(LogoutButtonItem())
         }
     }
 }

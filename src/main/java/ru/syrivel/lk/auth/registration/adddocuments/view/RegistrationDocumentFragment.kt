@@ -21,12 +21,12 @@ import unnamed.DocumentPicker
 import unnamed.ErrorConsumer
 import unnamed.ImportResult
 import unnamed.MediaFileUtils
-import unnamed.ObservableState
+import androidx.lifecycle.LiveData as ObservableState
 import unnamed.RegistrationStep3ViewModel
-import unnamed.StateObserver
-import unnamed.gone
+import androidx.lifecycle.Observer as StateObserver
+import unnamed.ViewUtils2.setGone as gone
 import unnamed.ViewUtils2.setOnClick
-import unnamed.visible
+import unnamed.ViewUtils2.setVisible as visible
 
 abstract class RegistrationDocumentFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
     /**
@@ -43,8 +43,8 @@ abstract class RegistrationDocumentFragment : BaseFragment(), InfoDialogFragment
             // Read once so the import, its schedulers and the untilCleared registration all use
             // the same view model instance.
             val model = viewModel
-            val single = model.fileImporter.importFile(uri)
-                .subscribeOn(model.schedulers.io())
+            val single = model.uriFileConverter.observeUri(uri)
+                .subscribeOn(model.schedulers.referralSource)
             val observer = ConsumerSingleObserver(CaseDispatcher(3, model), ErrorConsumer(0))
             single.subscribe(observer)
             // the view model disposes the subscription when it is cleared
@@ -62,7 +62,7 @@ abstract class RegistrationDocumentFragment : BaseFragment(), InfoDialogFragment
     final override fun onNegativeClick(requestCode: Int) {
     }
 
-    final override fun onNeutralClick(requestCode: Int) {
+    final override fun onDismissed(requestCode: Int) {
     }
 
     /**

@@ -24,7 +24,7 @@ import unnamed.ViewUtils2.setOnClick
 import unnamed.showProgressDialog
 
 class RegistrationDocumentInstructionFragment : RegistrationDocumentFragment() {
-    override fun getLayoutResId(): Int = R.layout.fragment_registration_documents_instruction
+    override val layoutResId: Int = R.layout.fragment_registration_documents_instruction
 
     /**
      * Resolved on first click, not at creation; a missing bundle or parcelable under "_ARG_KEY"
@@ -33,7 +33,7 @@ class RegistrationDocumentInstructionFragment : RegistrationDocumentFragment() {
      */
     private val registrationArguments by lazy(LazyThreadSafetyMode.NONE) {
         arguments
-            ?.let { TokenRetriever.getParcelableArgument<RegistrationArguments>(this, "_ARG_KEY", it) }
+            ?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) as RegistrationArguments? }
             ?: throw IllegalArgumentException("${RegistrationArguments::class.java.name} not found in bundle")
     }
 
@@ -57,14 +57,14 @@ class RegistrationDocumentInstructionFragment : RegistrationDocumentFragment() {
         requireView().findViewById<AppCompatButton>(R.id.addMedCardDocumentsGoToPassportButton).setOnClick {
             // Registers without opening the passport screen, so no adaptation info exists.
             val arguments = RegistrationPassportArguments(
-                arguments = registrationArguments,
-                adaptationInfo = null
+                registrationData = registrationArguments,
+                passportFilePath = null
             )
             viewModel.register(arguments)
         }
         // Tied to the view lifecycle, so the observer goes with the view and is not added twice on
         // recreation.
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.liveData.observe(viewLifecycleOwner) {
             it ?: return@observe
             // Runs for every non-null event, so a Loading event replaces any open dialog and the
             // other events close it before navigating.

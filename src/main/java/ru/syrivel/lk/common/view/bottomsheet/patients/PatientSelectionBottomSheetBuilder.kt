@@ -35,7 +35,7 @@ class PatientSelectionBottomSheetBuilder(context: Context) {
             ?: ehrList
         val patients = filteredEhrList
             .map { it.toAppointmentPatientData() }
-            .map { it to it.fullName }
+            .map { it to it.patientFullName }
         // The "another child/adult" rows always come before the real records, so they head the
         // list.
         val arguments = (collectPatients(type, anotherChildText, anotherAdultText) + patients).map {
@@ -49,7 +49,7 @@ class PatientSelectionBottomSheetBuilder(context: Context) {
     fun buildArgument(
         ehrList: List<EhrModel>,
         parameters: BookingParameters?
-    ): BottomSheetListDialogArguments<PatientBottomSheetCellArgument> = buildArguments(ehrList, parameters?.type) { patient, payload ->
+    ): BottomSheetListDialogArguments<PatientBottomSheetCellArgument> = buildArguments(ehrList, parameters?.patientType) { patient, payload ->
         PatientBottomSheetCellArgument(payload, patient, parameters)
     }
 
@@ -59,8 +59,8 @@ class PatientSelectionBottomSheetBuilder(context: Context) {
             anotherChildText: String,
             anotherAdultText: String
         ): List<Pair<AppointmentPatientData, String>> {
-            val childPatient = AppointmentPatientData.fromPatientType(PatientType.CHILD) to anotherChildText
-            val adultPatient = AppointmentPatientData.fromPatientType(PatientType.ADULT) to anotherAdultText
+            val childPatient = AppointmentPatientData.create(PatientType.CHILD) to anotherChildText
+            val adultPatient = AppointmentPatientData.create(PatientType.ADULT) to anotherAdultText
 
             // There is no else branch, so each PatientType value needs its own case here. A null
             // type offers both rows, child first.

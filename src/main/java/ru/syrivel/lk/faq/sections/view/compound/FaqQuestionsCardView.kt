@@ -26,9 +26,12 @@ class FaqQuestionsCardView(
 ) : FrameLayout(context, set, 0) {
 
   private val questionsList: ExpandableGroup
-  private val title: TextView
+  val title: TextView
 
   var listener: ReactionListener? = null
+
+  /** The answers' list, which the screen clears when a section has no questions. */
+  val answersContainer: ExpandableGroup get() = questionsList
 
   init {
     val view = inflate(context, R.layout.view_faq_questions_card, this)

@@ -15,7 +15,7 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.fragment.getColor
 import kotlinx.android.synthetic.main.fragment_pediatrics_growth_detail.*
-import kotlinx.android.synthetic.main.view_growth_measure_item.view.*
+import kotlinx.android.synthetic.main.view_pediatrics_growth_detail_measure.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
@@ -24,7 +24,7 @@ import unnamed.AnalyticsEvent
 import unnamed.GrowthState
 import unnamed.PediatricsGrowthDetailViewModel
 import unnamed.bindTextFormatter
-import unnamed.createDate
+import unnamed.DateUtils.createDate
 import unnamed.formatValue
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.hideProgressDialog

@@ -30,7 +30,7 @@ import unnamed.DividerDecoration
 import unnamed.ErrorStateMapper
 import unnamed.GrowthListAdapter
 import unnamed.PediatricGrowthViewModel
-import unnamed.PediatricsGrowthRecord
+import unnamed.AgeDateInfo as PediatricsGrowthRecord
 import javax.inject.Provider
 import unnamed.ResultState
 import unnamed.ViewUtils2.getColor
@@ -39,6 +39,7 @@ import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
+import unnamed.showBackButton
 
 class PediatricsGrowthListFragment :
     BaseFragment(),
@@ -93,8 +94,8 @@ class PediatricsGrowthListFragment :
                 is ResultState.Idle -> {
                 }
                 is ResultState.Failure -> {
-                    val error = zeroDataFactory.fromError(data.throwable)
-                    findViewByIdCached<ZeroDataView>(R.id.errorView).setContent(error.titleRes, error.iconRes, error.subtitleRes, error.buttonRes, error.items)
+                    val error = zeroDataFactory.fromError(data.error)
+                    findViewByIdCached<ZeroDataView>(R.id.errorView).setContent(error.titleRes, error.iconRes, error.subtitleRes, error.buttonRes, error.actionRes, error.args)
                     // The button reloads the same way as a click on the whole error view.
                     findViewByIdCached<ZeroDataView>(R.id.errorView).button.setOnClick(::reload)
                 }
@@ -135,9 +136,9 @@ class PediatricsGrowthListFragment :
             )
         }
 
-        findViewByIdCached<AppCompatButton>(R.id.tabButtonHeight).setOnClick { viewModel.selectTab(MeasurementType.HEIGHT, update = false) }
-        findViewByIdCached<AppCompatButton>(R.id.tabButtonWeight).setOnClick { viewModel.selectTab(MeasurementType.WEIGHT, update = false) }
-        findViewByIdCached<AppCompatButton>(R.id.tabButtonHead).setOnClick { viewModel.selectTab(MeasurementType.HEAD, update = false) }
+        findViewByIdCached<AppCompatButton>(R.id.tabButtonHeight).setOnClick { viewModel.selectTab(MeasurementType.HEIGHT, forceUpdate = false) }
+        findViewByIdCached<AppCompatButton>(R.id.tabButtonWeight).setOnClick { viewModel.selectTab(MeasurementType.WEIGHT, forceUpdate = false) }
+        findViewByIdCached<AppCompatButton>(R.id.tabButtonHead).setOnClick { viewModel.selectTab(MeasurementType.HEAD, forceUpdate = false) }
 
         findViewByIdCached<ZeroDataView>(R.id.errorView).setOnClick(::reload)
 
@@ -180,7 +181,7 @@ class PediatricsGrowthListFragment :
 
         // Only the measurement dates are passed, with no record time.
         val argument = PediatricsGrowthDetailArgument(
-            measurementDates = viewModel.getMeasurementDates()
+            dates = viewModel.getMeasurementDates()
         )
         val manager = childFragmentManager
         // Shares a tag with the edit and check dialogs, so only one of them is open at a time.
@@ -259,7 +260,7 @@ class PediatricsGrowthListFragment :
 
     private fun _findViewByIdCached(@IdRes id: Int): View? = view?.findViewById<View>(id)?.also { viewCache[id] = it }
 
-    override fun clearViewCache() = viewCache.clear()
+    fun clearViewCache() = viewCache.clear()
 
     /**
      * Clearing after the view is destroyed keeps the cache from handing back views of the old

@@ -13,9 +13,9 @@ import unnamed.Analytics
 import unnamed.BookingDestinationBuilder
 import unnamed.InstanceProvider
 import unnamed.ScreenRouter
-import unnamed.SelectedEhrReloadObserver
+import unnamed.EhrObserver as SelectedEhrReloadObserver
 import unnamed.VaccinationAdapter
-import unnamed.VaccinationBookingObserver
+import unnamed.VaccinationEhrCallback as VaccinationBookingObserver
 import unnamed.VaccinationData
 import unnamed.VaccinationViewModel
 import unnamed.selectedEhrGuard
@@ -33,7 +33,7 @@ class VaccinationScreenFragment : BaseFragment() {
 
     lateinit var viewModel: VaccinationViewModel
 
-    override val layoutId: Int = R.layout.fragment_vaccination_screen
+    override val layoutResId: Int = R.layout.fragment_vaccination_screen
 
     private val ehrGuard by selectedEhrGuard()
 
@@ -49,15 +49,15 @@ class VaccinationScreenFragment : BaseFragment() {
         )
     }
 
-    override fun onActivityReady() {
+    override fun onHostAttached() {
         // The guard receives a lazy accessor to the view model
-        ehrGuard.attachViewModel { viewModel }
+        ehrGuard.onActivityReady { viewModel }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(vaccinationScreenToolbar) {
-            aL2u3fEBzufTBCrjxExSp5UkhufQ4(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         vaccinationScreenRecyclerView.adapter = listAdapter
 

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.referrals.details.view.adapter
 
 import android.view.View
-import ru.syrivel.lk.appointments.details.view.adapter.delegates.AppointmentDateCellDelegate
+import ru.syrivel.lk.appointments.details.view.adapter.delegates.AppointmentDetailDateDelegate as AppointmentDateCellDelegate
 import ru.syrivel.lk.common.view.action.IconActionButtonCellDelegate
 import ru.syrivel.lk.common.view.cells.image.ImageBannerCell
 import ru.syrivel.lk.common.view.cells.image.ImageBannerCellDelegate
@@ -13,21 +13,22 @@ import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailComm
 import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailOperationInfoCellDelegate
 import unnamed.BinaryTransform
 import unnamed.CellDiffCallback2
-import unnamed.DoctorPhotoCell2
+import unnamed.DoctorInfoWithSpecialitiesItem as DoctorPhotoCell2
 import unnamed.DoctorPhotoLoader
-import unnamed.IconActionButtonCellClickCallback
+import unnamed.ErrorBodyConverter2
+import unnamed.ResultCallback4 as IconActionButtonCellClickCallback
 import unnamed.ImageBannerId
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
-import unnamed.PhoneCell
+import unnamed.PlainTextWithCaptionItem as PhoneCell
 import unnamed.PlainHeaderCell2
 import unnamed.PlainTextWithCaptionCell
 import unnamed.ReferralAction
-import unnamed.ReferralDetailSpacerCell
+import unnamed.SpaceCell as ReferralDetailSpacerCell
 import unnamed.ReferralServicesListDelegate
 import unnamed.ResultSupplier
 import unnamed.SpaceDividerCell2
-import unnamed.StateEquivalentFunction
+import unnamed.ValueProvider4 as StateEquivalentFunction
 import unnamed.ValueFunction
 import unnamed.ZeroDataCell3
 
@@ -36,18 +37,18 @@ import unnamed.ZeroDataCell3
  * that renders the matching row, so every callback reaches only its own cell type.
  */
 internal class ReferralDetailAdapter(
-    onButtonClickListener: ResultSupplier<Unit>,
-    onPhoneClick: ValueFunction<in String, Unit>,
+    onButtonClickListener: () -> Unit,
+    onPhoneClick: (String) -> Unit,
     imageLoader: DoctorPhotoLoader,
     onTrigger: ValueFunction<in SurveyTrigger, Unit>,
     onCheckedChange: ValueFunction<in Boolean, Unit>,
     onInfoClick: ResultSupplier<Unit>,
-    costBlockAction: ValueFunction<in ReferralDetailModel, Unit>,
-    chooseDoctorBlockAction: ValueFunction<in ReferralDetailModel, Unit>,
-    whyDoBlockAction: ValueFunction<in ReferralDetailModel, Unit>,
-    clinicBlockAction: ValueFunction<in ReferralDetailModel, Unit>,
-    onActionClick: ValueFunction<in ReferralAction, Unit>,
-    onItemClick: BinaryTransform<in ImageBannerId, in Pair<View, String>, Unit>
+    costBlockAction: (ReferralDetailModel) -> Unit,
+    chooseDoctorBlockAction: (ReferralDetailModel) -> Unit,
+    whyDoBlockAction: (ReferralDetailModel) -> Unit,
+    clinicBlockAction: (ReferralDetailModel) -> Unit,
+    onActionClick: (ReferralAction) -> Unit,
+    onItemClick: (ImageBannerId, Pair<View, String>) -> Unit
 ) : ItemsAdapter(CellDiffCallback2()) {
     /**
      * Each cell type shown by this adapter needs a delegate registered here, including
@@ -76,9 +77,9 @@ internal class ReferralDetailAdapter(
         addDelegate(ReferralDetailChangeStatusCardCellDelegate(onInfoClick, onCheckedChange))
         addDelegate(
             ReferralDetailOperationInfoCellDelegate(
+                whyDoBlockAction,
                 costBlockAction,
                 chooseDoctorBlockAction,
-                whyDoBlockAction,
                 clinicBlockAction
             )
         )
@@ -96,7 +97,7 @@ internal class ReferralDetailAdapter(
                 val cell = getItem(position) as ImageBannerCell
                 // The banner id is wrapped in ImageBannerId, and the View/String pair from the
                 // click is passed on unchanged.
-                onItemClick.apply(ImageBannerId(cell.bannerId), pair)
+                onItemClick(ImageBannerId(cell.imageResource), pair)
             }
         )
     }
@@ -106,9 +107,9 @@ internal class ReferralDetailAdapter(
      * each adapter instance creates a new wrapper.
      */
     private class ActionCallback(
-        private val function: ValueFunction<in ReferralAction, Unit>
+        private val function: (ReferralAction) -> Unit
     ) : IconActionButtonCellClickCallback<ReferralAction>, StateEquivalentFunction {
-        override fun onResult(result: ReferralAction) = function.invoke(result)
+        override fun onResult(result: ErrorBodyConverter2) = function.invoke(result as ReferralAction)
 
         /**
          * Equality depends only on the wrapped function, as returned by provideValue. The

@@ -14,7 +14,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
 import unnamed.DoctorPhotoLoader
-import unnamed.InsurerDepartment
+import ru.syrivel.lk.domain.departments.model.SubwayModel as InsurerDepartment
 import unnamed.PushAnalyticsTracker
 import unnamed.SuccessAppointmentDetailsAdapter
 
@@ -57,7 +57,7 @@ class SuccessAppointmentDetailsFragment : BaseFragment() {
 
     private fun toClinicDetails(departmentId: Long, insurerDepartments: List<InsurerDepartment>) {
         // Assigned before navigating, so it is already set when the department screen opens.
-        analytics.sessionService.listener = AnalyticsEventsFactory.appointmentDepartmentScreen
+        analytics.sessionService.setListener(AnalyticsEventsFactory.appointmentDepartmentScreen)
 
         val args = DepartmentInfoArguments(departmentId, AnalyticsEventsFactory.DepartmentSource.SUCCESS_APPOINTMENT, insurerDepartments)
         // The bundle key must match the one the department info screen reads its arguments from,

@@ -16,7 +16,7 @@ class SuccessAppointmentNavigator(val fragment: SuccessAppointmentFragment) : St
     /**
      * Delegates to the same fragment method that onClickRouter refers to.
      */
-    override fun openStories(data: FullScreenStoriesNavigationData, sharedElements: Array<Pair<View, String>>) {
+    override fun navigate(data: FullScreenStoriesNavigationData, sharedElements: Array<Pair<View, String>>?) {
         fragment.onStoryPreviewClick(data, sharedElements)
     }
 
@@ -33,6 +33,8 @@ class SuccessAppointmentNavigator(val fragment: SuccessAppointmentFragment) : St
      * Each read makes a new bound reference. Kotlin compares these by receiver and function, so
      * navigators over the same fragment are equal.
      */
-    override val onClickRouter: Function<*>
+    val onClickRouter: Function<*>
         get() = fragment::onStoryPreviewClick
+
+    override fun provideValue(): Function<*> = onClickRouter
 }

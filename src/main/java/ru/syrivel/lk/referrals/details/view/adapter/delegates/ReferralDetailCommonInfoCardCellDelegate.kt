@@ -15,7 +15,7 @@ import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 
 class ReferralDetailCommonInfoCardCellDelegate(
-    val onSurveyClick: ValueFunction<SurveyTrigger, EmptyResult>
+    val onSurveyClick: ValueFunction<in SurveyTrigger, Unit>
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_referral_detail_common_info_card) {
 
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {

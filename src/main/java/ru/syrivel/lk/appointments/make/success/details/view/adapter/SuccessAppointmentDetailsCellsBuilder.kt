@@ -7,7 +7,7 @@ import ru.syrivel.lk.appointments.make.success.details.arguments.SuccessAppointm
 import unnamed.AppointmentDetailClinicCell
 import unnamed.AppointmentDetailPriceCell
 import unnamed.AppointmentDetailTextCell
-import unnamed.ClickEvent
+import ru.syrivel.lk.appointments.make.success.details.view.SuccessAppointmentDetailsClickAction as ClickEvent
 import unnamed.Countable
 import unnamed.CountCell
 import unnamed.DateTimeCell
@@ -39,7 +39,7 @@ class SuccessAppointmentDetailsCellsBuilder(
         return buildCells {
             addCell(SuccessAppointmentDoctorCell(arguments.doctor)) // Ячейка с информацией о враче
             addCell(DividerCell2()) // Разделитель
-            addCell(SpaceDividerCell(null)) // Разделитель
+            addCell(SpaceDividerCell()) // Разделитель
 
             // Ячейка с типом приема
             addCell(AppointmentDetailTextCell(
@@ -50,9 +50,9 @@ class SuccessAppointmentDetailsCellsBuilder(
             // Ячейка с датой и временем приема
             val dateTimeText = dateFormatter.formatDateTime(DateTimeModel(arguments.startTime))
             addCell(DateTimeCell(
-                    dateTime = dateTimeText,
-                    verticalPadding = 8,
-                    horizontalPadding = 20
+                    text = dateTimeText,
+                    titlePaddingTopDp = 8,
+                    rootPaddingBottomDp = 8
             ))
 
             // Ячейка с ценой приема (если указана)
@@ -60,8 +60,8 @@ class SuccessAppointmentDetailsCellsBuilder(
                 // No price cell is added when price is null; the cell keeps a bottom margin of 16.
                 addCell(
                         AppointmentDetailPriceCell(
-                                price = it,
-                                bottomMargin = 16
+                                formattedPriceWithInfo = it,
+                                paddingBottomDp = 16
                         )
                 )
             }
@@ -84,13 +84,13 @@ class SuccessAppointmentDetailsCellsBuilder(
                 // Dividers frame the clinic block. With no department, neither these dividers nor
                 // the entrance cell below are added.
                 addCell(DividerCell2())
-                addCell(SpaceDividerCell(null))
+                addCell(SpaceDividerCell())
 
                 addCell(AppointmentDetailClinicCell(
-                        id = it.id,
-                        name = it.name,
-                        addressText = it.address,
-                        subwayLocations = it.subways
+                        clinicId = it.id,
+                        clinicName = it.name,
+                        clinicAddress = it.address,
+                        subways = it.subways
                 ))
 
                 // This closing divider also separates the clinic from the entrance cell.
@@ -100,17 +100,17 @@ class SuccessAppointmentDetailsCellsBuilder(
             // Ячейка с информацией о том, как пройти в клинику
             arguments.department?.entranceLink?.let {
 
-                addCell(SpaceDividerCell(null))
+                addCell(SpaceDividerCell())
 
                 // A tap sends the entrance link itself as the message.
                 addCell(IconActionButtonCell(
-                        configuration = IconActionButtonConfiguration(
-                                drawableResId = R.drawable.ic_location_light,
+                        viewConfiguration = IconActionButtonConfiguration(
+                                iconRes = R.drawable.ic_location_light,
                                 title = resources.getString(R.string.department_how_get_entrance),
-                                actionTitle = resources.getString(R.string.department_how_get_entrance_check),
-                                isActionVisible = true
+                                subtitle = resources.getString(R.string.department_how_get_entrance_check),
+                                hasBadge = true
                         ),
-                        onClickEvent = ClickEvent.Message(it)
+                        clickEvent = ClickEvent.Message2(it)
                 ))
             }
         }
