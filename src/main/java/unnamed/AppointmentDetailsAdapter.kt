@@ -5,6 +5,7 @@ import ru.syrivel.lk.appointments.common.delegates.AppointmentDetailMoveDeleteBu
 import ru.syrivel.lk.appointments.details.view.adapter.delegates.AppointmentDetailDateDelegate as AppointmentDateCellDelegate
 import ru.syrivel.lk.appointments.details.view.adapter.delegates.AppointmentDetailClinicCellDelegate
 import ru.syrivel.lk.appointments.details.view.adapter.delegates.AppointmentDetailExternalLinkCellDelegate
+import ru.syrivel.lk.appointments.details.view.adapter.delegates.CabinetButtonCellDelegate
 import ru.syrivel.lk.appointments.details.view.adapter.delegates.PriceCellDelegate
 import ru.syrivel.lk.appointments.details.view.adapter.delegates.TextButtonCellDelegate
 import ru.syrivel.lk.appointments.preparation.adapter.delegates.AppointmentDetailFeaturesDelegate
@@ -30,7 +31,7 @@ class AppointmentDetailsAdapter(savedInstanceState: Bundle?,
                                 val openAction: INullaryFun<NoResult>,doctorPhotoLoader: DoctorPhotoLoader,
                                 val dismissAction: INullaryFun<NoResult>, val onItemClick: IFun<String, NoResult>, val onFieldChange: IFun<String, NoResult>,
                                 val onSelect: INullaryFun<NoResult>, onFaqClick: INullaryFun<NoResult>, onMoveDeleteClick: INullaryFun<NoResult>, val onButtonClick: INullaryFun<NoResult>,
-                                val onCancel: INullaryFun<NoResult>, onActionClick: IFun<UiState, Any?>
+                                val onCancel: INullaryFun<NoResult>, onActionClick: IFun<UiState, Any?>, onCabinetClick: INullaryFun<NoResult>
                                 ) : ItemsAdapter(ItemDiffCallback()) {
 
     init {
@@ -63,6 +64,7 @@ class AppointmentDetailsAdapter(savedInstanceState: Bundle?,
             // rather than by identity.
             addDelegate(IconActionButtonCellDelegate(ActionWrapper(onActionClick)))
             addDelegate(DetailSpaceCell())
+            addDelegate(CabinetButtonCellDelegate(onCabinetClick))
         }
     }
 

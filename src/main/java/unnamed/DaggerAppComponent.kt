@@ -109,6 +109,15 @@ import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDi
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.DoctorsArgsProvider as DiagnosticsSearchArgsProvider
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.ToolbarScreenFactory
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.DiagnosticsTypesSearchFragment
+import ru.syrivel.lk.appointments.make.success.details.arguments.SuccessAppointmentDetailsArguments
+import ru.syrivel.lk.appointments.make.success.details.di.SuccessAppointmentDetailsArgumentsProvider
+import ru.syrivel.lk.appointments.make.success.details.view.SuccessAppointmentDetailsFragment
+import ru.syrivel.lk.appointments.make.success.details.view.adapter.SuccessAppointmentDetailsCellsBuilder
+import ru.syrivel.lk.appointments.make.success.screen.arguments.SuccessAppointmentArguments
+import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentArgumentsGetter
+import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentModule
+import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCellBuilder
+import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
@@ -159,6 +168,7 @@ import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsArgument
 import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsDialogViewModelFunction
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
+import ru.syrivel.lk.common.pdfreader.view.PdfReaderFragment
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import ru.syrivel.lk.common.view.bottomsheet.patients.PatientSelectionBottomSheetBuilder
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
@@ -213,12 +223,14 @@ import ru.syrivel.lk.data.payments.api.services.PaymentsApiService
 import ru.syrivel.lk.data.pediatrics.growth.api.services.PediatricsGrowthApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
+import ru.syrivel.lk.data.recommendations.diagnosis.api.service.TargetAppointmentApiService
 import ru.syrivel.lk.data.recommendations.vaccination.api.services.RecommendationVaccinationApiService
 import ru.syrivel.lk.data.referrals.achievements.api.service.ReferralAchievementsApiService
 import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService
 import ru.syrivel.lk.data.referrals.list.api.service.ReferralsListApiService
 import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
+import ru.syrivel.lk.data.stories.api.StoriesApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
 import ru.syrivel.lk.decisions.list.di.DecisionsListModule
@@ -245,12 +257,18 @@ import ru.syrivel.lk.faq.start.view.FaqStartFragment
 import ru.syrivel.lk.feedback.view.FeedbackFragment
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
+import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
+import ru.syrivel.lk.fullscreenstories.screen.di.FullScreenStoriesArgumentsSupplier
+import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel
+import ru.syrivel.lk.fullscreenstories.screen.view.FullScreenStoriesFragment
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import ru.syrivel.lk.headache.main.view.HeadacheFakeDoorFragment
 import ru.syrivel.lk.hearingtest.hearingtestquestions.di.HearingTestQuestionsModule
 import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.di.HearingTestResultsStepModule
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.view.HearingTestResultsStepFragment
+import ru.syrivel.lk.hearingtest.hearingtestsounds.di.HearingTestSoundsModuleProvideViewModel1
+import ru.syrivel.lk.hearingtest.hearingtestsounds.view.HearingTestSoundsFragment
 import ru.syrivel.lk.home.di.HomeViewModelFactory
 import ru.syrivel.lk.home.model.HomeViewModel
 import ru.syrivel.lk.home.suggestions.view.FingerprintSuggestionDialogFragment
@@ -293,6 +311,8 @@ import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
 import ru.syrivel.lk.recall.di.RecallOnSitesModule
 import ru.syrivel.lk.recall.view.RecallOnSitesFragment
 import ru.syrivel.lk.recall.view.adapter.builder.RecallOnSitesCellBuilder
+import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
+import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenCellsBuilder
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFragment
 import ru.syrivel.lk.referrals.achievements.di.AchievementsReferralsModule
@@ -319,6 +339,7 @@ import ru.syrivel.lk.summary.common.di.SummaryModule
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
+import ru.syrivel.lk.tests.view.TestsFragment
 import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
 import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
@@ -2100,6 +2121,107 @@ internal class DaggerAppComponent(
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.referralBookingDestinationBuilder = AppointmentConfirmationDestinations(BookingDestinationBuilder())
         },
+        // The booking's success screen: cells from its arguments (SuccessAppointmentArgumentsGetter), the view model in the
+        // fragment's store (SuccessAppointmentModule), the stories parent as on the dashboard, the doctor photo loader.
+        SuccessAppointmentFragment::class.java to injector<SuccessAppointmentFragment> { fragment ->
+            val args = SuccessAppointmentArgumentsGetter(fragment, fragment).currentValue() as SuccessAppointmentArguments
+            fragment.analytics = PushAnalyticsTracker(analyticsEventTracker)
+            fragment.viewModel = SuccessAppointmentModule.provideViewModel(
+                fragment,
+                SuccessAppointmentCellBuilder(DateTimeFormatter(), ContextResourceProvider(application), args),
+                appSchedulers,
+                FeatureToggleUseCase(featureToggles)
+            )
+            fragment.storyManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The success screen's details page: its cells from the arguments (SuccessAppointmentDetailsArgumentsProvider), as
+        // SuccessAppointmentDetailsCellsFactory builds them.
+        SuccessAppointmentDetailsFragment::class.java to injector<SuccessAppointmentDetailsFragment> { fragment ->
+            val args = SuccessAppointmentDetailsArgumentsProvider(fragment, fragment).invoke() as SuccessAppointmentDetailsArguments
+            fragment.cellsBuilder = SuccessAppointmentDetailsCellsBuilder(DateTimeFormatter(), ContextResourceProvider(application), args)
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.analytics = PushAnalyticsTracker(analyticsEventTracker)
+        },
+        // The full-screen stories (a dashboard/more/booking story or banner): FullScreenStoriesViewModelProvider's view model in the
+        // fragment's store over its navigation data, the EHR list, the sign-in check and the stories interactor (GatewayHolder2 over
+        // the stories API, the dashboard's banner store, the selected EHR id and the banner group mapper, as
+        // DoctorsSearchViewModelProvider builds StoriesDependencies); the booking's patient picker, the tab switcher, image URLs, tracker.
+        FullScreenStoriesFragment::class.java to injector<FullScreenStoriesFragment> { fragment ->
+            val arguments = FullScreenStoriesArgumentsSupplier(fragment, fragment).currentValue() as FullScreenStoriesArguments
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(FullScreenStoriesViewModel::class) {
+                    FullScreenStoriesViewModel(
+                        arguments.data, SourceHolder(ehrRepository), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get(), appSchedulers,
+                        Provider {
+                            GatewayHolder2(StoriesDependencies(
+                                retrofit.create(StoriesApiService::class.java), dashboardBannerStore, selectedEhrIdStorage,
+                                BannerGroupMapper2(errorBodyConverter, DashboardBannerMapper(errorBodyConverter, BannerImageUrlBuilder(endpointSettings)))
+                            ))
+                        },
+                        analyticsEventTracker
+                    )
+                }
+            }.build())[FullScreenStoriesViewModel::class.java]
+            fragment.homeTabSwitcher = dagger.Lazy { NavigationIntents }
+            fragment.patientSelectionBuilder = PatientSelectionBottomSheetBuilder(application)
+            fragment.glideUrlBuilder = glideUrlBuilder()
+            fragment.eventTracker = analyticsEventTracker
+        },
+        // The PDF reader (a summary attachment): the file download of its menu, as the other attachment screens have it.
+        PdfReaderFragment::class.java to injector<PdfReaderFragment> { it.fileDownloader = DownloadFileFragmentDelegate(it, downloadDelegate()) },
+        // The recommendations screen (RecommendationsScreenViewModelProvider): its view model over the selected EHR, the potential
+        // diagnoses (the graph's PotentialDiagnosisSource), the general, personal and vaccination delegates, the zero-data factory,
+        // the boolean_flags counters (RecommendationRepository) and an EHR guard, in the fragment's store; the analytics.
+        RecommendationsScreenFragment::class.java to injector<RecommendationsScreenFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(RecommendationsViewModel::class) {
+                    RecommendationsViewModel(
+                        appSchedulers,
+                        SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
+                        DiagnosisDelegate(analyticsEventTracker, potentialDiagnosisSource),
+                        GeneralRecommendationsDelegate(GetSelectedEhrUseCase(ehrRepository)),
+                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        PersonalRecommendationDelegate(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
+                        VaccinationViewModelDelegate(),
+                        recommendationRepository,
+                        GetSelectedEhrIdUseCase(ehrRepository),
+                        EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
+                    )
+                }
+            }.build())[RecommendationsViewModel::class.java]
+            fragment.analytics = Analytics(analyticsEventTracker)
+            fragment.vaccinationAnalytics = Analytics(analyticsEventTracker)
+        },
+        // The hearing test's sounds step (HearingTestSoundsFactory, index 0): its view model (EhrBadgeDependencies, built by
+        // HearingTestSoundsModuleProvideViewModel1) over the analytics, the tests' badge store, the schedulers and the selected EHR.
+        HearingTestSoundsFragment::class.java to injector<HearingTestSoundsFragment> { fragment ->
+            val factory = HearingTestSoundsModuleProvideViewModel1(analyticsEventTracker, testCountLoader, appSchedulers, PagedInfectionsProvider(ehrRepository))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(EhrBadgeDependencies::class) { params -> factory(params as OrderedParams) }
+            }.build())[EhrBadgeDependencies::class.java]
+            fragment.router = ContextResourceProvider(application)
+        },
+
+        // The tests screen (OperationCareViewModelFactory/OperationCareViewModelCreator): its view model over the schedulers, the
+        // selected EHR, the service info use cases, the analytics, the tests' badge store, the notifications-count bus and an
+        // EHR guard, in the fragment's store; the booking builder for its booking router.
+        TestsFragment::class.java to injector<TestsFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(OperationCareViewModel::class) {
+                    OperationCareViewModel(
+                        appointmentSourceProvider = appSchedulers,
+                        pagedInfectionsProvider = PagedInfectionsProvider(ehrRepository),
+                        scheduleGatewayWrapper = serviceInfoUseCases,
+                        getPatientId = analyticsEventTracker,
+                        testCountLoader = testCountLoader,
+                        onActionListener = notificationsCountEventBus,
+                        ehrSelectionObserver = EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
+                    )
+                }
+            }.build())[OperationCareViewModel::class.java]
+            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -2303,6 +2425,18 @@ internal class DaggerAppComponent(
             DoctorListMapper(errorBodyConverter), EhrResponseMapper(errorBodyConverter), MessageResponseMapper(errorBodyConverter),
             DownloadResultMapper(errorBodyConverter), AppointmentResponseMapper(errorBodyConverter), RemoveRecordMapper(errorBodyConverter),
             selectedEhrIdStorage, DateTimeFormatter()
+        )
+    }
+
+    // The boolean_flags table's DAO (the tests' and recommendations' badges and counters; Room keeps one per database), the two
+    // stores over it, and the potential diagnoses' loader that fills diagnosisStateStore.
+    private val booleanFlagsDao: VaccinationsApi by lazy { storage.database.getSettingsDao() }
+    private val testCountLoader by lazy { TestCountLoader(booleanFlagsDao) }
+    private val recommendationRepository by lazy { RecommendationRepository(booleanFlagsDao) }
+    private val potentialDiagnosisSource by lazy {
+        PotentialDiagnosisSource(
+            appSchedulers, retrofit.create(TargetAppointmentApiService::class.java), PotentialDiagnosesHandler(errorBodyConverter),
+            diagnosisStateStore, recommendationRepository
         )
     }
 

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  */
 public final class DatabaseCallable implements Callable {
     public final AuthDaoImpl dbHolder;
-    public final ElementEntry entry;
+    public final BadgeRequest entry;
 
-    public DatabaseCallable(AuthDaoImpl authDaoImpl, ElementEntry elementEntry) {
+    public DatabaseCallable(AuthDaoImpl authDaoImpl, BadgeRequest elementEntry) {
         this.dbHolder = authDaoImpl;
         this.entry = elementEntry;
     }

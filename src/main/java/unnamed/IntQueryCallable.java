@@ -20,7 +20,7 @@ public final class IntQueryCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = this.database.roomDatabase.query(this.statement);
+        Cursor query = this.database.__db.query(this.statement);
         try {
             Integer num = null;
             if (query.moveToFirst() && !query.isNull(0)) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.SingleSource
@@ -21,7 +22,7 @@ class OperationCareViewModel(
     @JvmField val testCountLoader: TestCountLoader,
     @JvmField val onActionListener: OnActionListener,
     ehrSelectionObserver: Transformer4
-) : DisposableViewModel(), Transformer4 by ehrSelectionObserver {
+) : ITestsViewModel(), Transformer4 by ehrSelectionObserver {
 
     @JvmField
     val ehrLiveData = MutableLiveData<Any>()
@@ -29,7 +30,16 @@ class OperationCareViewModel(
     /** Receives the combined badge flags of the tests. */
     val newBadgeFlags: BehaviorRelay<NewBadgeData> = BehaviorRelay.create()
 
+    @Suppress("UNCHECKED_CAST")
+    override val ehr: LiveData<EhrModel?> get() = ehrLiveData as LiveData<EhrModel?>
+
+    /** The badge flags as the screen observes them. */
+    override val newBadgeData = MutableLiveData<NewBadgeData?>()
+
+    override val analytics: SessionService = getPatientId
+
     init {
+        untilCleared(newBadgeFlags.subscribe { newBadgeData.postValue(it) })
         refresh()
     }
 
@@ -38,7 +48,7 @@ class OperationCareViewModel(
      * the badges of the eight tests into newBadgeFlags.
      */
     @Suppress("UNCHECKED_CAST")
-    fun refresh() {
+    override fun refresh() {
         untilCleared(
             pagedInfectionsProvider.pagedInfections()
                 .subscribeOn(appointmentSourceProvider.referralSource)

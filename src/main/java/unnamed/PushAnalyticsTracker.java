@@ -51,6 +51,13 @@ public final class PushAnalyticsTracker {
         holder = new HashMap<>();
     }
 
+    /**
+     * The analytics tracker of an instance built with the EventTracker constructor (the app's tracker is both).
+     */
+    public final SessionService getSessionService() {
+        return (SessionService) holder;
+    }
+
     public final void trackReceivedPush(RemoteMessage pushMessage) {
         NullChecks.checkNotNullParameter("pushMessage", pushMessage);
         if (Timber.treeCount() > 0) {

@@ -134,7 +134,7 @@ class AppointmentDetailViewModel(
     val checkInPromptSubject = StateHolder<CheckInEvent>(null)
     val checkInPromptObservable: LiveData<CheckInEvent> = checkInPromptSubject.observable
 
-    private val finishSubject = StateHolder<Unit>(null)
+    val finishSubject = StateHolder<Unit>(null)
     val finishObservable: LiveData<Unit> = finishSubject.observable
 
     init {

@@ -191,7 +191,8 @@ class AppointmentDetailFragment :
             MoveDeleteClickReference(this),
             ::onMoveClicked,
             ::dismissDialog,
-            AppointmentDetailOnActionClickReference(this)
+            AppointmentDetailOnActionClickReference(this),
+            ShowCabinetClickAction(this)
         )
         recyclerView.adapter = listAdapter
     }

@@ -36,6 +36,21 @@ abstract class BaseFragment : Fragment(), PagingView {
 
     open fun onHostAttached() = Unit
 
+    /** Screens that draw behind the system bars turn this on: [applyEdgeToEdge] then runs once their view exists. */
+    protected open val isEdgeToEdgeEnabled: Boolean = false
+
+    /** Set once [applyEdgeToEdge] ran for the current view; [restoreSystemBars] runs when that view goes. */
+    protected var edgeToEdgeApplied = false
+
+    /** Lets the screen draw behind the system bars (EdgeToEdgeFragment does it). */
+    open fun applyEdgeToEdge() = Unit
+
+    /** Puts the system bars back as they were before [applyEdgeToEdge]. */
+    @CallSuper
+    open fun restoreSystemBars() {
+        edgeToEdgeApplied = false
+    }
+
     /** Set by [trackScreenView] once the screen's analytics event is sent. */
     protected var screenTracked = false
 
@@ -63,6 +78,7 @@ abstract class BaseFragment : Fragment(), PagingView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (isEdgeToEdgeEnabled) applyEdgeToEdge()
         // menuResId and menuProvider are mutually exclusive: setting both throws, and setting
         // neither sets up no menu.
         menuResId?.let { menuResId ->
@@ -116,6 +132,7 @@ abstract class BaseFragment : Fragment(), PagingView {
 
     @CallSuper
     override fun onDestroyView() {
+        if (edgeToEdgeApplied) restoreSystemBars()
         super.onDestroyView()
         viewLifecycleCallbacks.clear()
     }

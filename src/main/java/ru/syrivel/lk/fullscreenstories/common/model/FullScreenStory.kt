@@ -27,6 +27,18 @@ sealed class FullScreenStory : Parcelable {
         val descriptionStyle: TextStyle? = null,
     ) : FullScreenStory() {
 
+        /** The form the success screen's fixed stories use: style resources and a booking action. */
+        constructor(
+            title: String,
+            description: String,
+            actionButtonTitle: String,
+            titleStyle: Int,
+            descriptionStyle: Int,
+            background: StoryBackground,
+            bookingAction: StoryAction,
+            analyticEvent: StoryAnalyticEvent?,
+        ) : this(title, description, actionButtonTitle, titleStyle, descriptionStyle, bookingAction, background, analyticEvent)
+
         /** A text size in sp; null keeps the size of the text appearance. */
         @Parcelize
         class TextStyle(val textSize: Float? = null) : Parcelable

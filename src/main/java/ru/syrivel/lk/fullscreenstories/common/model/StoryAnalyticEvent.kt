@@ -75,6 +75,9 @@ class StoryAnalyticEvent(
         }
 
         override fun newArray(size: Int): Array<StoryAnalyticEvent?> = arrayOfNulls(size)
+
+        /** An event without parameters. */
+        fun fromName(name: String) = StoryAnalyticEvent(name, null)
     }
 
     /**

@@ -25,6 +25,10 @@ data class StoryBookingParams(
     val banner: AppointmentDashboardBannerData? = null,
     val patientType: PatientType? = null
 ) : Parcelable {
+    /** A booking of [selectedAppointmentType] in [type] mode for the speciality [title]. */
+    constructor(type: AppointmentCategoryTypeModel, title: String, selectedAppointmentType: BookingAppointmentType) :
+        this(mode = type, speciality = title, type = selectedAppointmentType)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -31,9 +31,9 @@ import unnamed.AppHelpers2.Companion.logStoryAnalyticEvent
  */
 internal class FullScreenStoriesViewModel(
         initialData: FullScreenStoriesNavigationData,
-        private val getEhrListUseCase: SourceHolder,
-        private val isUserAuthorizedUseCase: IsUserAuthorizedUseCase,
-        private val schedulers: AppointmentSourceProvider,
+        val getEhrListUseCase: SourceHolder,
+        val isUserAuthorizedUseCase: IsUserAuthorizedUseCase,
+        val schedulers: AppointmentSourceProvider,
         private val interactor: Provider<GatewayHolder2>,
         private val eventTracker: EventTracker
 ) : BaseViewModel(), PageSource {
@@ -128,7 +128,7 @@ internal class FullScreenStoriesViewModel(
         handleNavigation(uiEvent)
     }
 
-    private fun handleNavigation(e: UiEvent2) {
+    fun handleNavigation(e: UiEvent2) {
         when (e) {
             is UiEvent2.IndexEvent -> {
                 val position = e.index
@@ -155,7 +155,7 @@ internal class FullScreenStoriesViewModel(
         }
     }
 
-    private fun loadRemoteGroup(group: FullScreenStoriesRemoteGroup) {
+    fun loadRemoteGroup(group: FullScreenStoriesRemoteGroup) {
         delegates.run {
             // Setting collapsed suppresses progress restarts until the load finishes, and every
             // bar shows Loading meanwhile.

@@ -9,6 +9,8 @@ import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DepartmentCell
+import unnamed.departmentId
+import unnamed.entranceLinkHow
 import unnamed.ValueFunction
 import unnamed.ViewUtils2.dpToPx
 import unnamed.handleMapClick
@@ -28,7 +30,7 @@ class ContactDepartmentDelegate(val onMapClick: ValueFunction<Int, Unit>,
      */
     object PayloadMarker
 
-    override fun onBindViewHolder(item: CellItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolderWithPayloads(item: Countable, holder: CellViewHolder, payloads: List<Any>) {
         item as DepartmentCell
         holder as CellViewHolder
 

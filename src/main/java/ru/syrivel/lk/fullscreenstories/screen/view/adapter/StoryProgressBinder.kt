@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
+import ru.syrivel.lk.fullscreenstories.common.model.StoryBackground
 import androidx.lifecycle.Observer
 import unnamed.StoriesGroupViewState
 import unnamed.ProgressBarState as StoriesProgress
@@ -26,7 +27,12 @@ class StoryProgressBinder(
         val activeStory = value.group.stories[value.activeStoryPosition] as FullScreenStory
 
         fragment.dispatchState(StoryState.Viewing(activeStory))
-        StoryDispatchAction(fragment, StoryState.Viewing(activeStory)).invoke()
+        // The background is set up here. An unknown story is only a placeholder: a Loader waits for
+        // the group load, an Error fails the story (its retry reloads the group through onUnknownStory).
+        when {
+            activeStory !is FullScreenStory.UnknownStory -> StoryDispatchAction(fragment, StoryState.Viewing(activeStory)).invoke()
+            activeStory.background == StoryBackground.Error -> fragment.imageLoader.callback.onError(Throwable())
+        }
 
         // Every story runs for the same 10 000 ms.
         fragment.duration = 10_000L
