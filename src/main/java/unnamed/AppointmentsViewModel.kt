@@ -1,7 +1,11 @@
 package unnamed
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import ru.syrivel.lk.contacts.model.ContactsModel
+import ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate as ContactsModel
+import ru.syrivel.lk.contacts.model.isAnnouncementVisible
+import androidx.lifecycle.MutableLiveData as MutableValue
+import unnamed.AnnouncementBannerUseCase as AnnouncementDelegate
+import unnamed.ServiceNameResolver as ServiceInfoDecorator
 
 class AppointmentsViewModel(
 	val resources: ResourceProvider,
@@ -13,7 +17,10 @@ class AppointmentsViewModel(
 	val serviceInfoDecorator: ServiceInfoDecorator,
 	val announcementDelegate: AnnouncementDelegate
 ): DisposableViewModel() {
-	val sessionEnabled = view.sessionEnabled
+	val cells = view.departmentsStateView
+
+	/** Whether the contacts button opens the FAQ; no file sets it, so the button opens the contact sheet. */
+	val isFaqEnabled = MutableValue<Boolean>()
 	
 	/**
 	 * Null until the authorization check delivers its result.
@@ -23,7 +30,7 @@ class AppointmentsViewModel(
 	fun isAnnouncementVisible() = view.isAnnouncementVisible()
 	
 	fun reloadDepartments() {
-		view.loadDepartments()
+		view.updateDepartments()
 	}
 	
 	fun reloadHistory() {
@@ -47,13 +54,15 @@ class AppointmentsViewModel(
 	
 	init {
 		val single = isUserAuthorizedUseCase.execute()
-			.aL2u3fEBzufTBCrjxExSp5UkhufQ4(schedulers.io())
-			.YRCqs4nyxZgF(schedulers.ui())
+			.subscribeOn(schedulers.io())
+			.observeOn(schedulers.main())
 		// The error consumer is empty, so if the check fails, announcementFlag stays null.
 		val observer = ConsumerSingleObserver<Boolean>({ announcementFlag.setValue(it) }, { })
-		single.KrrcSMReOtn2xhK0dNZvdMKPVMS(observer)
+		single.subscribe(observer)
 		// Tying the observer to this view model's lifetime disposes a pending check when the view
 		// model is cleared.
 		untilCleared(observer)
+		// The screen's contacts and departments load once, when its view model is made.
+		reloadDepartments()
 	}
 }

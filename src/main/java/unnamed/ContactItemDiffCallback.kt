@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
+import unnamed.Countable as CellItem
+import unnamed.LoadingCell2 as LoadingCell
 import ru.syrivel.lk.contacts.view.adapter.delegates.ContactDepartmentDelegate
 
 class ContactItemDiffCallback : DiffUtil.ItemCallback<CellItem>() {
@@ -18,7 +20,7 @@ class ContactItemDiffCallback : DiffUtil.ItemCallback<CellItem>() {
     return null
   }
 
-  override fun iWxGtQnFK3Ejj4XQu0(
+  override fun areContentsTheSame(
     oldItem: CellItem,
     newItem: CellItem
   ): Boolean {
@@ -51,7 +53,7 @@ class ContactItemDiffCallback : DiffUtil.ItemCallback<CellItem>() {
     }
   }
 
-  override fun X3Yl47W6qeLqh(
+  override fun areItemsTheSame(
     oldItem: CellItem,
     newItem: CellItem
   ): Boolean {

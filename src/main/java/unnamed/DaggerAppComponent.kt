@@ -172,6 +172,8 @@ import ru.syrivel.lk.common.pdfreader.view.PdfReaderFragment
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import ru.syrivel.lk.common.view.bottomsheet.patients.PatientSelectionBottomSheetBuilder
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate
+import ru.syrivel.lk.contacts.view.ContactsFragment
 import ru.syrivel.lk.cuprum.screen.di.ProvideViewModelFunction as CuprumScreenViewModelFunction
 import ru.syrivel.lk.cuprum.screen.view.CuprumScreenFragment
 import ru.syrivel.lk.dashboard.di.DashboardViewModelCreator
@@ -236,6 +238,8 @@ import ru.syrivel.lk.data.survey.api.service.SurveyApiService
 import ru.syrivel.lk.decisions.list.di.DecisionsListModule
 import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
 import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
+import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule
+import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
@@ -249,6 +253,8 @@ import ru.syrivel.lk.email.change.di.ChangeEmailDialogModule
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
+import ru.syrivel.lk.examinations.search.di.ExaminationsSearchViewModelFactory
+import ru.syrivel.lk.examinations.search.view.ExaminationsSearchFragment
 import ru.syrivel.lk.faq.sections.view.FaqFragment
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import ru.syrivel.lk.faq.start.di.FaqStartModule
@@ -2221,6 +2227,106 @@ internal class DaggerAppComponent(
                 }
             }.build())[OperationCareViewModel::class.java]
             fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
+        // The contacts screen (ContactsViewModelProvider, ContactsModuleProvideContactsViewModel1): AppointmentsViewModel over the
+        // contacts departments delegate (ContactsModelProvider: the service info, the departments, the feature toggles, the user's
+        // location and distances, Play services for the map, the "permission was requested" flag), the map arguments, the
+        // authorization check, the service phone and the announcement banner (as ChoosePatientFragment's); the transit flag.
+        ContactsFragment::class.java to injector<ContactsFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AppointmentsViewModel::class) {
+                    val resources = ContextResourceProvider(application)
+                    val isUserAuthorized = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+                    val permissionRequested = LocationPermissionRequestedPreference(storage.dataSource)
+                    val departments = DepartmentListHolder(
+                        retrofit.create(DepartmentApiService::class.java),
+                        DepartmentListConverter(DepartmentMapper(), errorBodyConverter),
+                        DepartmentResponseMapper(DepartmentMapper(), errorBodyConverter)
+                    )
+                    AppointmentsViewModel(
+                        resources,
+                        analyticsEventTracker,
+                        ContactsDepartmentsViewModelDelegate(
+                            appSchedulers,
+                            ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                            SearchDependencies(resources, DepartmentDistanceFormatter(resources), EmptyState(), ServiceNameResolver(ObdProvider())),
+                            GetDepartmentUseCase(departments),
+                            serviceInfoUseCases,
+                            FeatureToggleUseCase(featureToggles),
+                            analyticsEventTracker,
+                            ContextPermissionChecker(application),
+                            ModelWrapper(LastLocationRepository(LocationClientHolder(application))),
+                            DistanceToDepartmentUseCase(DistanceCalculator()),
+                            ModelHolder(permissionRequested),
+                            ResponseHolder2(permissionRequested)
+                        ),
+                        DepartmentsMapArgumentsFactory,
+                        isUserAuthorized,
+                        appSchedulers,
+                        ServiceNameResolver(ObdProvider()),
+                        AnnouncementBannerUseCase(
+                            AnnouncementBannerRepositoryImpl(
+                                retrofit.create(AnnouncementBannerApiService::class.java), OnboardingBannerSource(storage.dataSource), BannerMapper(errorBodyConverter)
+                            ),
+                            isUserAuthorized,
+                            appSchedulers
+                        )
+                    )
+                }
+            }.build())[AppointmentsViewModel::class.java]
+            fragment.transitNavigationStateStorage = transitNavigationStateStorage
+        },
+        // The decisions search (DecisionsSearchModule's view model in the fragment's store): the paged search over the decisions
+        // gateway (ClinicPagedSearchDelegate; its list state as ModuleProviderFactory2's DecisionsSearchModule case builds it:
+        // NothingFoundZeroData, IdleSearchResults), the sharing/download presenter as the decisions list's; the doctors' photos.
+        DecisionsSearchFragment::class.java to injector<DecisionsSearchFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val decisions = decisionsGateway()
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.viewModel = DecisionsSearchModule.provideDecisionsSearchViewModel(
+                fragment,
+                Provider3 { analyticsEventTracker },
+                Provider3 {
+                    ClinicPagedSearchDelegate(
+                        RecommendationsPresenter(
+                            appSchedulers,
+                            NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                            ExceptionMessageMapper(resources),
+                            IdleSearchResults()
+                        ),
+                        ValueHolder3(decisions),
+                        DateFormatterHolder(DateTimeFormatter(), resources)
+                    )
+                },
+                Provider3 { ScreenAnalytics(appSchedulers, analyticsEventTracker, DownloadDecisionFileUseCase(decisions)) }
+            )
+        },
+        // The examinations search (ExaminationsSearchViewModelFactory's ViewModelDelegate in the fragment's store): the paged search
+        // over the examinations gateway (SearchPageLoader as SwitchingExaminationsProvider case 0 builds it; its list state as
+        // SwitchProvider3's default case: NothingFoundZeroData, ExaminationsIdleStateProvider), the sharing/download presenter as the
+        // examinations list's.
+        ExaminationsSearchFragment::class.java to injector<ExaminationsSearchFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val examinations = examinationsGateway()
+            val factory = ExaminationsSearchViewModelFactory(
+                provider2 { analyticsEventTracker },
+                provider2 {
+                    SearchPageLoader(
+                        RecommendationsPresenter(
+                            appSchedulers,
+                            NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                            ExceptionMessageMapper(resources),
+                            ExaminationsIdleStateProvider()
+                        ),
+                        SearchForExaminationsUseCase(examinations),
+                        DateTimeFormatterHolder(DateTimeFormatter())
+                    )
+                },
+                provider2 { DefaultAnalyticsEvents(appSchedulers, analyticsEventTracker, ObjectQueryImpl(examinations)) }
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ViewModelDelegate::class) { params -> factory(params as OrderedParams) }
+            }.build())[ViewModelDelegate::class.java]
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

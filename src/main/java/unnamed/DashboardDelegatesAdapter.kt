@@ -95,6 +95,7 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         delegatesManager.addDelegate(DashboardEhrSelectorCellDelegate(dashboardActions))
         delegatesManager.addDelegate(ZeroDataCell2(faqBannerBackgroundProvider))
         delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(SpacerCellDelegate())
         // Both horizontal list delegates share ehrListProvider, photoLoader and the paid placement
         // and referrals providers. Only their colour provider differs: menu here, harm for
         // surveys.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
 class DebtPaymentItem(
-    private val debtPayments: Action<ActionTarget>
+    private val debtPayments: () -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_debt) {
 
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
@@ -12,8 +12,8 @@ class DebtPaymentItem(
         setOnClick(viewHolder.itemView, debtPayments)
     }
 
-    override fun initView(
-        item: CellItem,
+    override fun onBindCell(
+        item: Countable,
         viewHolder: RecyclerView.ViewHolder
     ) {
         // Throws ClassCastException if the item or holder is of another type.

@@ -4,7 +4,7 @@ class DecisionsListDiffCallback : ItemDiffCallback() {
 
     /**
      * Kind 0 of SettingsMenuDiffCallback, moved here because ExaminationsListAdapter (whose ChangePayload it returns)
-     * stays out of the build; PaymentsListAdapter2's paged constructor uses it.
+     * stays out of the build; DecisionsSearchAdapter uses it.
      */
     override fun getChangePayload(oldItem: Countable, newItem: Countable): Any? {
         return when {

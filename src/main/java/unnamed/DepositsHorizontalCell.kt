@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ViewUtils2.setOnClick
 import kotlinx.android.synthetic.main.cell_payments_deposits_horizontal_list.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
@@ -15,9 +16,9 @@ class DepositsHorizontalCell(
     /**
      * Created once per cell, so every bind reuses the same adapter and its click listener.
      */
-    private val depositsAdapter = PaymentsListAdapter2(clickListener2)
+    private val depositsAdapter = PaymentsDepositsAdapter(clickListener2)
 
-    override fun bind(holder: CellViewHolder) {
+    override fun onViewHolderCreated(holder: CellViewHolder) {
         with(holder.itemView) {
             recyclerView.adapter = depositsAdapter
             openAllDeposits.setOnClick(onOpenAllClick)

@@ -4,8 +4,8 @@ import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsInvoiceCellDel
 import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsInvoiceCellMoreDelegate
 
 class PaymentsInvoiceAdapter(
-    resultSupplier: ResultSupplier,
-    valueFunction: ValueFunction
+    resultSupplier: ResultSupplier<EmptyResult>,
+    valueFunction: (Long) -> Unit
 ) : ItemsAdapter(
     ItemDiffCallback()
 ) {
@@ -14,8 +14,8 @@ class PaymentsInvoiceAdapter(
      * The cell delegate gets valueFunction and the more delegate gets resultSupplier.
      */
     init {
-        DelegateManager.add(PaymentsInvoiceCellDelegate(valueFunction))
-        DelegateManager.add(PaymentsInvoiceCellMoreDelegate(resultSupplier))
+        delegatesManager.addDelegate(PaymentsInvoiceCellDelegate(valueFunction))
+        delegatesManager.addDelegate(PaymentsInvoiceCellMoreDelegate(resultSupplier))
     }
 
 }

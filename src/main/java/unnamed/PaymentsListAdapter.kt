@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SpaceCell as BottomSpaceCell
+import unnamed.SpaceDividerCell2 as SpaceDividerCell
 import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
 import ru.syrivel.lk.common.view.action.IconActionButtonCellDelegate
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
@@ -14,25 +16,25 @@ import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsServicesVertic
  * Hosts every payments screen cell type. Each source and callback is handed to the delegate that
  * uses it. Only paginationSource is also kept as a property.
  */
-internal class PaymentsListAdapter(
-    private val paginationSource: ResultSupplier<Unit>,
-    ehrSource: ResultSupplier<Unit>,
-    selectedEhrSource: ResultSupplier<Unit>,
-    lastOperationsSource: ResultSupplier<Unit>,
-    onBonusClick: BinaryTransform<Long, PaymentsInvoiceBonusModel, Unit>,
-    debtSource: ResultSupplier<Unit>,
-    servicesSource: ResultSupplier<Unit>,
-    onInvoiceClick: ValueFunction<Long, Unit>,
-    onServicesClick: ValueFunction<List<Long>, Unit>,
-    invoicesSource: ResultSupplier<Unit>,
-    onLastOperationClick: ValueFunction<Long, Unit>,
-    onLastOperationsDetails: ValueFunction<Long, Unit>,
-    onLastOperationError: ValueFunction<PaymentReceiptError, Unit>,
-    isLastOperationEnabled: ValueFunction<Long, Boolean>,
-    onLoyaltyStatus: ValueFunction<LoyaltyProgramResult.Status, Unit>,
-    depositsSource: ResultSupplier<Unit>,
-    onDepositClick: ValueFunction<PaymentsDepositModel, Unit>,
-    onActionClick: ValueFunction<ActionModel, Unit>
+class PaymentsListAdapter(
+    private val paginationSource: () -> Unit,
+    ehrSource: () -> Unit,
+    selectedEhrSource: () -> Unit,
+    lastOperationsSource: () -> Unit,
+    onBonusClick: (Long, PaymentsInvoiceBonusModel?) -> Unit,
+    debtSource: () -> Unit,
+    servicesSource: () -> Unit,
+    onInvoiceClick: (Long) -> Unit,
+    onServicesClick: (List<Long>) -> Unit,
+    invoicesSource: () -> Unit,
+    onLastOperationClick: (Long) -> Unit,
+    onLastOperationsDetails: (Long) -> Unit,
+    onLastOperationError: (PaymentReceiptError) -> Unit,
+    isLastOperationEnabled: (Long) -> Boolean,
+    onLoyaltyStatus: (LoyaltyProgramResult.Status) -> Unit,
+    depositsSource: () -> Unit,
+    onDepositClick: (PaymentsDepositModel) -> Unit,
+    onActionClick: (PaymentsListActionClick) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()) {
 
     /**
@@ -46,7 +48,7 @@ internal class PaymentsListAdapter(
         delegatesManager.addDelegate(
             ZeroDataCell(
                 true,
-                dataSource = paginationSource
+                0, null, paginationSource
             )
         )
         // onInvoiceClick is shared with the single-invoice delegate below, so both invoice cells
@@ -71,7 +73,7 @@ internal class PaymentsListAdapter(
         delegatesManager.addDelegate(PaymentsTitleCellBinder())
         delegatesManager.addDelegate(PaymentInfoBannerAdapter())
         delegatesManager.addDelegate(LoyaltyBannerCell(4, 24, onLoyaltyStatus = onLoyaltyStatus))
-        delegatesManager.addDelegate(IconActionButtonCellDelegate(onActionClick))
+        delegatesManager.addDelegate(IconActionButtonCellDelegate(PaymentsListActionCallback(onActionClick)))
         delegatesManager.addDelegate(SpaceDividerCell())
         delegatesManager.addDelegate(BottomSpaceCell())
     }

@@ -33,24 +33,4 @@ class PaymentsListAdapter2 : ItemsAdapter {
         delegatesManager.addDelegate(LoadingCell(true))
     }
 
-    /**
-     * This paged variant diffs with DecisionsListDiffCallback and hands errorAction to the
-     * next-page error cell.
-     */
-    constructor(
-        action: Action,
-        errorAction: Action,
-        photoLoader: DoctorPhotoLoader,
-        onClick: ClickListener,
-        changeDeposit: BinaryTransform
-    ) : super(DecisionsListDiffCallback()) {
-        delegatesManager.addDelegate(NextPageProgressDelegate())
-        delegatesManager.addDelegate(SpacerDelegate())
-        // Unlike the second constructor's zero-data cell, this one is built with false first.
-        delegatesManager.addDelegate(ZeroDataCell3(false, action = action))
-        delegatesManager.addDelegate(DecisionsListAdapter(onClick, changeDeposit, photoLoader))
-        delegatesManager.addDelegate(LoadingCell(false))
-        delegatesManager.addDelegate(NextPageErrorCellDelegate(errorAction))
-    }
-
 }

@@ -4,8 +4,8 @@ import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsServicesBottom
 import ru.syrivel.lk.payments.list.view.adapter.delegates.PaymentsServicesExpandMoreItemCellDelegate
 
 class PaymentsServicesAdapter(
-    onShowAllClickedListener: ResultSupplier,
-    retryListener: ValueFunction
+    onShowAllClickedListener: () -> Unit,
+    retryListener: (List<Long>) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
 
     /**

@@ -1,15 +1,16 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import unnamed.PagedSearchContract as ScheduleDoctorsSource
 
 /**
  * Schedule, paging and screen calls go to the page loader; comments, back and link calls go to the
  * comments presenter.
  */
 class ViewModelDelegate(
-    private val pushNotificationService: PushNotificationsService,
-    commentsViewModel: CommentsDownloadPresenter,
-    private val viewModel: SearchPageLoader,
+    val sessionService: SessionService,
+    analyticsEvents: DefaultAnalyticsEvents,
+    filter: SearchPageLoader,
 ) : DisposableViewModel(),
     ScheduleDoctorsSource,
     Router {
@@ -17,35 +18,37 @@ class ViewModelDelegate(
     /**
      * Stored under its base type, so only BaseDownloadPresenter members are reachable.
      */
-    private val commentsViewModel: BaseDownloadPresenter = commentsViewModel
+    private val commentsViewModel: BaseDownloadPresenter = analyticsEvents
+
+    val viewModel: SearchPageLoader = filter
 
     /**
      * Both delegates are released before the base class clears its own state.
      */
     override fun onCleared() {
         viewModel.onCleared()
-        commentsViewModel.dispose2()
+        commentsViewModel.onCleared()
         super.onCleared()
     }
 
-    override fun getSchedule(): ChatState {
+    override val schedule: LiveData<Unit?> get() {
         return viewModel.schedule
     }
 
-    override fun getCommentsState(): ChatState {
-        return commentsViewModel.state
+    override fun createScreen(): LiveData<FileSelectionState?> {
+        return commentsViewModel.createScreen()
     }
 
-    override fun getPageState(): LiveData<PageState> {
-        return viewModel.pageState
+    override val loadingState: LiveData<SummaryItemKind> get() {
+        return viewModel.loadingState
     }
 
-    override fun getDoctorIds(): StateHolder<String?> {
+    override val doctorIds: StateHolder3<String> get() {
         return viewModel.doctorIds
     }
 
-    override fun getResults(): LiveData<List<CellItem>> {
-        return viewModel.results
+    override val result: LiveData<List<Countable>> get() {
+        return viewModel.result
     }
 
     override fun onBack() {
@@ -56,16 +59,20 @@ class ViewModelDelegate(
         viewModel.retry()
     }
 
-    override fun reload() {
-        viewModel.reload()
+    override fun refresh() {
+        viewModel.refresh()
     }
 
-    override fun loadNextPage() {
-        viewModel.loadNextPage()
+    override fun loadMore() {
+        viewModel.loadMore()
     }
 
-    override fun onScreenOpened() {
-        viewModel.onScreenOpened()
+    fun onScreenOpened() {
+        viewModel.init()
+    }
+
+    fun retryAfterError() {
+        viewModel.retryAfterError()
     }
 
     override fun openUrl(objectId: String, queryParam: String) {

@@ -71,16 +71,16 @@ class ContactsDepartmentsViewModelDelegate(
         // from this newer request.
         updateDisposable?.dispose()
         // The zip emits only after every source succeeds, and any failure fails the whole update.
-        // Only the departments go on. The contacts state is stored as a side effect, and the
-        // services result is dropped.
+        // The cells are built from all three: the contacts, the departments with their distances
+        // and the feature toggles' contact feedback flag (whether the contacts button shows).
         val combined = SpannableHelper.zipThreeSingles(
             appointmentSourceProvider::referralSource,
             contactsSource.getScheduleDates(),
-            departmentsSingle,
+            departmentsStates(departmentsSingle),
             servicesSource.fetchToggles(),
-            { contactsState: ContactsState, departments: Any?, _: Any? ->
+            { contactsState: ContactsState, departments: Any?, toggles: Any? ->
                 lastContactsState = contactsState
-                departments
+                ContactsDepartmentsViewModelDelegateUpdateViewState3(this).invoke(contactsState, departments, ContactsDepartmentsViewModelDelegateUpdateViewState2.get(toggles))
             }
         )
         // The combined work runs on the referral scheduler, and the result is delivered on the

@@ -4,20 +4,20 @@ import com.google.android.gms.maps.model.LatLng
 import java.net.URI
 import kotlin.jvm.internal.Lambda
 import ru.avapeter.selfservice.R
-import unnamed.CellItem
+import unnamed.Countable as CellItem
 import unnamed.DepartmentCell
 import unnamed.DepartmentsState
 import unnamed.ContactsTopBlockCell
 import unnamed.ItemKeyComparator
-import unnamed.MapMarker
+import unnamed.DepartmentMarker as MapMarker
 import unnamed.MapPreviewCell
-import unnamed.ServiceInfo
+import unnamed.ContactsState as ServiceInfo
 import unnamed.SingleHeaderCell
 import unnamed.TripleArgCallback
 
 internal class ContactsDepartmentsViewModelDelegateUpdateViewState3(
   val delegate: ContactsDepartmentsViewModelDelegate,
-) : Lambda<Any>(3), TripleArgCallback {
+) : Lambda<Any>(3), TripleArgCallback<Any?, Any?, Any?, Any> {
   /**
    * Arguments must be ServiceInfo, DepartmentsState and Boolean in this order, or the casts throw.
    */
@@ -34,12 +34,11 @@ internal class ContactsDepartmentsViewModelDelegateUpdateViewState3(
     val showWebView = delegate.isMapAvailable
     val dependencies = delegate.dependencies
     val items = arrayListOf<CellItem>()
-    // URI throws on a malformed url; host is null without an authority part.
     items.add(ContactsTopBlockCell(
-        info = dependencies.eventBus.resolveServiceName(contactsInfo),
-        site = URI(contactsInfo.url).host,
-        phone = contactsInfo.phone,
-        showContactsButton = showContactsButton
+        phone = dependencies.eventBus.resolveServiceName(contactsInfo),
+        email = contactsInfo.email,
+        workHours = contactsInfo.mobileContactCenterHours,
+        hasContactsButton = showContactsButton
       ))
     val departments = result.departments.sortedWith(ItemKeyComparator())
     val cells = departments.map { item ->
@@ -50,26 +49,26 @@ internal class ContactsDepartmentsViewModelDelegateUpdateViewState3(
         dependencies.dataSource.getDistance(item),
         `object`.subways,
         `object`.entranceLink,
-        showLegalEntity = false,
+        showSelectClinicCheckBox = false,
         discountInfo = `object`.discountInfo)
     }
     // With no departments only the top block is returned: no header, map or cells.
     if (!cells.isEmpty()) {
       items += SingleHeaderCell(dependencies.context.getString(R.string.contacts_our_clinics))
       if (showWebView) {
-        // selectedMapPlace is null unless locationAvailable, while userLocation always gets the
+        // userLocation is null unless locationAvailable, while currentLocation always gets the
         // raw location.
-        val location = result.selection.location.takeIf {
-          result.selection.locationAvailable
+        val location = result.selection?.location.takeIf {
+          result.selection?.locationAvailable == true
         }
         // Markers follow the original (unsorted) department order.
         val markers = result.departments.mapNotNull { item ->
           item.department.location?.let { LatLng(it.latitude, it.longitude) }
             ?.let { MapMarker(item.department.name, it) }
         }
-        items += MapPreviewCell(selectedMapPlace = location,
-          failed = false,
-          userLocation = result.selection.location, markers = markers)
+        items += MapPreviewCell(userLocation = location,
+          showBuildRouteButton = false,
+          currentLocation = result.selection!!.location, markers = markers)
       }
       items += cells
     }

@@ -28,28 +28,31 @@ import unnamed.AppointmentsViewModel
 import unnamed.BundleDelegates
 import unnamed.Checkable2
 import unnamed.DepartmentCell
-import unnamed.DialogHelper
+import unnamed.DialogTransactions as DialogHelper
 import unnamed.DividerDecoration
 import unnamed.FragmentUtils
 import unnamed.MapPreviewCell
 import unnamed.MapViewHolder
 import unnamed.dialPhone
-import unnamed.openCustomTabsOrBrowser
+import unnamed.openCustomTabs as openCustomTabsOrBrowser
 import unnamed.AppointmentHelpers.Companion.orFalse
 import unnamed.sendEmail
-import unnamed.toBundle
+import unnamed.departmentId
+import unnamed.showBackButton
 
 class ContactsFragment :
     BaseDepartmentsListFragment(),
-    BottomSheetListDialogFragment.CellListener,
+    BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,
         AnnouncementsBannerFragment.DismissListener {
 
     override val layoutResId: Int = R.layout.fragment_contacts
 
-    override val departmentsViewModel: AppointmentsViewModel
-        get() = viewModel
+    override fun getDepartmentsViewModel(): AppointmentsViewModel
+        = viewModel
 
-    override lateinit var transitNavigationStateStorage: Checkable2
+    lateinit var transitNavigationStateStorage: Checkable2
+
+    override fun locationCheckable() = transitNavigationStateStorage
 
     lateinit var viewModel: AppointmentsViewModel
 
@@ -113,7 +116,7 @@ class ContactsFragment :
         super.requestLocationPermissions()
     }
 
-    override fun onDismiss() {
+    override fun onDismissed() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -260,7 +263,7 @@ class ContactsFragment :
         }
     }
 
-    override fun onBottomSheetCellClick(argument: BottomSheetCellArgument) {
+    override fun onCellSelected(argument: BottomSheetCellArgument) {
         // The cast fails for any other argument type, so only ContactWithUs cells may reach this
         // listener.
         argument as ContactWithUsBottomSheetCellArgument
@@ -298,7 +301,7 @@ class ContactsFragment :
 
         // If there is no map cell, or its holder is not currently laid out, no MapViewHolder is
         // found. An empty Bundle is then stored, which replaces any earlier map state.
-        val items = cellsAdapter.differ.currentList
+        val items = cellsAdapter.items
         val positionInList = items.indexOfFirst { it is MapPreviewCell }
         val mapViewHolder = recyclerView
             .findViewHolderForAdapterPosition(positionInList)

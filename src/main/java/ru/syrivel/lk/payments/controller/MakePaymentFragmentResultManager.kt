@@ -1,6 +1,6 @@
 package ru.syrivel.lk.payments.controller
 
-import androidx.fragment.app.setFragmentResultListener
+import unnamed.setFragmentResultListener
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 object MakePaymentFragmentResultManager {

@@ -13,7 +13,7 @@ import unnamed.SingleHeaderDelegate
 import unnamed.ZeroDataCell3
 
 class ContactsAdapter(
-    context: Bundle,
+    context: Bundle?,
     mapState: () -> Unit,
     onOfficeClick: () -> Unit,
     onConsultationClick: () -> Unit,
@@ -22,8 +22,8 @@ class ContactsAdapter(
     onLinkClick: (String) -> Unit
 ) : ItemsAdapter(ContactItemDiffCallback()), IndexPredicate {
     init {
-        items.apply {
-            add(ZeroDataCell3(true, onRetryClick = deviceCodeState))
+        delegatesManager.apply {
+            add(ZeroDataCell3(true, onButtonClickListener = deviceCodeState))
             // Clicks pass a position; if that position no longer holds a DepartmentCell, the click
             // is ignored instead of failing on the cast.
             add(ContactDepartmentDelegate({ position: Int ->

@@ -23,7 +23,7 @@ object DecisionsSearchModule {
         val factoryBuilder = ViewModelFactoryBuilder()
         // The initializer runs only when no DecisionsSearchViewModel is stored for this fragment
         // yet, so the providers are read only then.
-        factoryBuilder.addInitializer(DecisionsSearchViewModel::class) { _: OrderedParams ->
+        factoryBuilder.addInitializer(DecisionsSearchViewModel::class) { _ ->
             val tracker = eventTracker.get()
             val searchDelegate = searchViewModelDelegate.get()
             val sharingDelegate = sharingViewModelDelegate.get()

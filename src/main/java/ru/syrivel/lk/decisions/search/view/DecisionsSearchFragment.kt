@@ -12,8 +12,8 @@ import unnamed.DecisionsListCell
 import unnamed.DecisionsSearchViewModel
 import unnamed.DoctorPhotoLoader
 import unnamed.ItemsAdapter
-import unnamed.PagingHost
-import unnamed.PaymentsListAdapter2
+import unnamed.PagedSearchContract as PagingHost
+import unnamed.DecisionsSearchAdapter
 import unnamed.Router
 
 class DecisionsSearchFragment : PagedSearchFragment() {
@@ -27,17 +27,16 @@ class DecisionsSearchFragment : PagedSearchFragment() {
     override val query: String
         get() = toolbarSearchHint
 
-    override val pagingView: PagingHost
+    val pagingView: PagingHost
         get() = viewModel
 
-    override val router: Router
-        get() = viewModel
+    override fun getRouter(): Router = viewModel
 
     /**
      * Lazy so the adapter is built on first use, after the lateinit fields have been assigned.
      */
-    override val listAdapter: ItemsAdapter by lazy {
-        PaymentsListAdapter2(
+    override val adapter: ItemsAdapter by lazy {
+        DecisionsSearchAdapter(
             { viewModel.searchUseCase.refresh() },
             { viewModel.searchUseCase.refresh() },
             doctorPhotoDelegate,
@@ -75,11 +74,11 @@ class DecisionsSearchFragment : PagedSearchFragment() {
     /**
      * pagingView, router and listAdapter all read this, so it must be set before any of them.
      */
-    lateinit var viewModel: DecisionsSearchViewModel
+    public override lateinit var viewModel: DecisionsSearchViewModel
 
-    override fun onFirstStart() {
+    override fun trackScreenView() {
         viewModel.eventTracker.trackEvent(AnalyticsEventsFactory.decisionsListSearchScreen)
         // The flag is set only after the screen event has been sent.
-        firstStartHandled = true
+        screenTracked = true
     }
 }

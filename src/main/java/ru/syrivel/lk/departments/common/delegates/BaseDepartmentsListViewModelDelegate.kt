@@ -66,12 +66,12 @@ abstract class BaseDepartmentsListViewModelDelegate(
 
     fun isMapAvailable(): Boolean = mapAvailableLazy.value
 
-    protected fun openDepartmentsMap() {
+    fun openDepartmentsMap() {
         router.model.openMap()
     }
 
     /**
      * Read anew on every call, unlike the cached map availability.
      */
-    protected fun isMapFeatureEnabled(): Boolean = mapFeature.location?.isEnabled() == true
+    fun isMapFeatureEnabled(): Boolean = mapFeature.location?.isEnabled() == true
 }

@@ -10,6 +10,7 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AppointmentsViewModel
 import unnamed.Checkable2
+import unnamed.onLocationPermissionsRequested
 import unnamed.showInfoDialog
 
 abstract class BaseDepartmentsListFragment(
@@ -33,7 +34,7 @@ abstract class BaseDepartmentsListFragment(
         if (!allPermissionsGranted
             && getDepartmentsViewModel().isCancelAllowed()
             && !getDepartmentsViewModel().isAnnouncementVisible()
-            && !locationCheckable().isChecked()
+            && !locationCheckable().isChecked
         ) {
             showInfoDialog(
                 LOCATION_PERMISSION_DIALOG,
@@ -48,7 +49,7 @@ abstract class BaseDepartmentsListFragment(
     override fun onPositiveClick(requestCode: Int) {
         when (requestCode) {
             LOCATION_PERMISSION_DIALOG -> {
-                requestPermissions(locationPermissions)
+                requestPermissions(locationPermissions, PERMISSION_REQUEST_CODE)
                 getDepartmentsViewModel().onLocationPermissionsRequested()
             }
         }
@@ -86,7 +87,25 @@ abstract class BaseDepartmentsListFragment(
      */
     override fun onNegativeClick(requestCode: Int) {}
 
-    override fun onNeutralClick(requestCode: Int) {}
+    fun onNeutralClick(requestCode: Int) {}
+
+    override fun onDismissed(resultCode: Int) {}
+
+    /** Set by a retry, before the reload it asks for. */
+    protected var retryRequested = false
+
+    protected open fun onRetryClick() {}
+
+    /** Asks for the permissions without what a screen shows first. */
+    protected open fun requestLocationPermissionsBase() = requestLocationPermissions()
+
+    /** Keeps what the screen's map shows, for the view made next. */
+    protected open fun saveMapState() {}
+
+    override fun onDestroyView() {
+        saveMapState()
+        super.onDestroyView()
+    }
 
     companion object {
         /**

@@ -1,17 +1,17 @@
 package ru.syrivel.lk.examinations.search.view
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.search.view.PagedSearchFragment
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
 import unnamed.BundleFactory
 import unnamed.CommonHelpers
-import unnamed.ExaminationListItem
+import unnamed.ExaminationCell as ExaminationListItem
 import unnamed.ItemsAdapter
-import unnamed.ListItem
-import unnamed.MainScreenAdapter
-import unnamed.PagedSearchPresenter
+import unnamed.Countable as ListItem
+import unnamed.ExaminationsSearchAdapter
 import unnamed.Router
 import unnamed.ViewModelDelegate
 
@@ -21,11 +21,9 @@ class ExaminationsSearchFragment : PagedSearchFragment() {
      * Must be assigned before the router, presenter, adapter or screen tracking is used; reading
      * it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var viewModel: ViewModelDelegate
+    public override lateinit var viewModel: ViewModelDelegate
 
     override fun getRouter(): Router = viewModel
-
-    override fun getPresenter(): PagedSearchPresenter = viewModel
 
     override fun trackScreenView() {
         viewModel.sessionService.setErrorListener(AnalyticsEventsFactory.examinationsListSearchScreen)
@@ -37,7 +35,7 @@ class ExaminationsSearchFragment : PagedSearchFragment() {
      * both retry slots call retryAfterError.
      */
     private val listAdapter: ItemsAdapter by lazy {
-        MainScreenAdapter(
+        ExaminationsSearchAdapter(
             viewModel::retryAfterError,
             viewModel::retryAfterError,
             ::onExaminationClick,
@@ -47,15 +45,15 @@ class ExaminationsSearchFragment : PagedSearchFragment() {
     }
 
     private fun onExaminationClick(index: Int) {
-        val item: ListItem = viewModel.viewModel.getItem(index)
+        val item: ListItem? = viewModel.viewModel.getItem(index)
         // Rows of other types are ignored, so only examination items open the detail screen.
         if (item is ExaminationListItem) {
-            CommonHelpers.findNavController(this@ExaminationsSearchFragment)
+            findNavController()
                 .navigate(
                     R.id.action_examinations_search_to_examination_detail,
                     BundleFactory.createBundle(
                         Pair("ExaminationDetailFragment_ARG_KEY", ExaminationDetailArguments(
-                            examinationId = item.id,
+                            medicalId = item.id,
                             source = AnalyticsEventsFactory.ExaminationSource.EXAMINATIONS_SEARCH
                         ))
                     ),
@@ -66,15 +64,15 @@ class ExaminationsSearchFragment : PagedSearchFragment() {
     }
 
     private fun onExaminationDotsClick(index: Int, view: View) {
-        val item: ListItem = viewModel.viewModel.getItem(index)
+        val item: ListItem? = viewModel.viewModel.getItem(index)
         if (item is ExaminationListItem) {
             displaySharingPopup(item.id, view, "")
         }
     }
 
-    override fun getQuery(): String = toolbarSearchHint
+    override val query: String get() = toolbarSearchHint
 
-    override fun getAdapter(): ItemsAdapter = listAdapter
+    override val adapter: ItemsAdapter get() = listAdapter
 
     /**
      * Lazy because getString needs the fragment attached to a context.

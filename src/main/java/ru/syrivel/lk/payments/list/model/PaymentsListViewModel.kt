@@ -149,6 +149,13 @@ class PaymentsListViewModel(
     val subscriptions = LinkedHashSet<Any>()
     var loyaltyInfo: LoyaltyInfo = LoyaltyInfo(0, false)
 
+    /** Turning the chosen services into an invoice: Timed(invoice id) when done, Failure(message). */
+    val invoiceSubject = StateHolder<ViewState6>(null)
+
+    /** The support phone the services error dialog offers; unset until it is known. */
+    lateinit var phone: String
+    val isPhoneInitialized get() = ::phone.isInitialized
+
     init {
         // The payment result must be handled before the first load, because `loadResults` reads
         // `pendingPayment` only once, when a load starts.

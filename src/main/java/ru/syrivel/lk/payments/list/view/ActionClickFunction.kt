@@ -17,7 +17,7 @@ import unnamed.PaymentsListActionClick
 import unnamed.UnitValue
 import unnamed.ValueFunction
 
-internal class ActionClickFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onActionClick", "onActionClick(Lru/syrivel/lk/payments/list/view/adapter/PaymentsListActionClick;)V", 0), ValueFunction {
+internal class ActionClickFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onActionClick", "onActionClick(Lru/syrivel/lk/payments/list/view/adapter/PaymentsListActionClick;)V", 0), ValueFunction<Any, Any?> {
 
     override fun invoke(p1: Any): Any {
         val click = p1 as PaymentsListActionClick

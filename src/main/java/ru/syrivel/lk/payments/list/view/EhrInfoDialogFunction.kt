@@ -11,7 +11,7 @@ import unnamed.UnitValue
 /**
  * The helper is static. The receiver here is the Fragment passed as the dialog's argument.
  */
-internal class EhrInfoDialogFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, MultipleEhrsDialogHelper::class.java, "showEhrInfoDialog", "showEhrInfoDialog(Landroidx/fragment/app/Fragment;)V", 1), ResultSupplier {
+internal class EhrInfoDialogFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, MultipleEhrsDialogHelper::class.java, "showEhrInfoDialog", "showEhrInfoDialog(Landroidx/fragment/app/Fragment;)V", 1), ResultSupplier<Any?> {
 
     override fun currentValue(): Any {
         MultipleEhrsDialogHelper.showEhrInfoDialog(

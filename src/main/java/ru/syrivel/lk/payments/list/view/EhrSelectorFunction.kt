@@ -6,7 +6,7 @@ import unnamed.EhrSelectorRouter
 import unnamed.ResultSupplier
 import unnamed.UnitValue
 
-internal class EhrSelectorFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "onEhrSelectorClick", "onEhrSelectorClick()V", 0), ResultSupplier {
+internal class EhrSelectorFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "onEhrSelectorClick", "onEhrSelectorClick()V", 0), ResultSupplier<Any?> {
 
     override fun currentValue(): Any {
         val fragment = this.receiver as PaymentsListFragment

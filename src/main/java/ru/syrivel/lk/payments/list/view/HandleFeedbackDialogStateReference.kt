@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.avapeter.selfservice.R
 
 import unnamed.CommonHelpers
-import unnamed.NoResult
+import unnamed.UnitValue as NoResult
 import unnamed.PairLists
 import unnamed.ResultSupplier
 import unnamed.SpannableHelper
@@ -20,7 +20,7 @@ import unnamed.SpannableUtils
 internal class HandleFeedbackDialogStateReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, PaymentsListFragment::class.java,
         "handleFeedbackDialogState",
-        "handleFeedbackDialogState()V", 0), ResultSupplier {
+        "handleFeedbackDialogState()V", 0), ResultSupplier<Any?> {
 
     override fun currentValue(): Any {
         val receiver = this.receiver as PaymentsListFragment

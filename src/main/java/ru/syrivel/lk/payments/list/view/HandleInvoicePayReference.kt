@@ -2,7 +2,7 @@ package ru.syrivel.lk.payments.list.view
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import unnamed.NoResult
+import unnamed.UnitValue as NoResult
 import unnamed.ValueFunction
 
 /**
@@ -11,7 +11,7 @@ import unnamed.ValueFunction
  */
 internal class HandleInvoicePayReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, PaymentsListFragment::class.java, "handleInvoicePay",
-        "handleInvoicePay(J)V", 0),  ValueFunction {
+        "handleInvoicePay(J)V", 0),  ValueFunction<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         val id = (p1 as Number).toLong()
         val receiver = this.receiver as PaymentsListFragment

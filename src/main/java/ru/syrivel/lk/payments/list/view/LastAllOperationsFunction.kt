@@ -8,7 +8,7 @@ import unnamed.CommonHelpers
 import unnamed.ResultSupplier
 import unnamed.UnitValue
 
-internal class LastAllOperationsFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "onLastAllOperationsClick", "onLastAllOperationsClick()V", 0), ResultSupplier {
+internal class LastAllOperationsFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "onLastAllOperationsClick", "onLastAllOperationsClick()V", 0), ResultSupplier<Any?> {
 
     override fun currentValue(): Any {
         val fragment = this.receiver as PaymentsListFragment

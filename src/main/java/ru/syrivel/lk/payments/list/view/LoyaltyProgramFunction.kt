@@ -16,7 +16,7 @@ import unnamed.UnitValue
 import unnamed.ValueFunction
 import unnamed.ViewUtils
 
-internal class LoyaltyProgramFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onLoyaltyProgramClick", "onLoyaltyProgramClick(Lru/syrivel/lk/domain/manzana/model/LoyaltyProgramResult\$Status;)V", 0), ValueFunction {
+internal class LoyaltyProgramFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onLoyaltyProgramClick", "onLoyaltyProgramClick(Lru/syrivel/lk/domain/manzana/model/LoyaltyProgramResult\$Status;)V", 0), ValueFunction<Any, Any?> {
 
     override fun invoke(p1: Any): Any {
         val status = p1 as LoyaltyProgramResult.Status

@@ -3,7 +3,7 @@ package ru.syrivel.lk.payments.list.view
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 import unnamed.DialogHelper
-import unnamed.NoResult
+import unnamed.UnitValue as NoResult
 import unnamed.ResultSupplier
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ResultSupplier
 internal class OnEhrSelectorClickDebtReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, PaymentsListFragment::class.java, "onEhrSelectorClickDebt",
         "onEhrSelectorClickDebt()V", 0),
-        ResultSupplier {
+        ResultSupplier<Any?> {
 
     override fun currentValue(): Any {
         val receiver = this.receiver as PaymentsListFragment

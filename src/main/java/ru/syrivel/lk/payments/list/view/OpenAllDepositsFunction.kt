@@ -11,7 +11,7 @@ import unnamed.CommonHelpers
 import unnamed.ResultSupplier
 import unnamed.UnitValue
 
-internal class OpenAllDepositsFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "openAllDeposits", "openAllDeposits()V", 0), ResultSupplier {
+internal class OpenAllDepositsFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "openAllDeposits", "openAllDeposits()V", 0), ResultSupplier<Any?> {
 
     override fun currentValue(): Any {
         val fragment = this.receiver as PaymentsListFragment

@@ -17,7 +17,7 @@ import unnamed.CommonHelpers
 import unnamed.UnitValue
 import unnamed.ValueFunction
 
-internal class OpenDepositFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "openDeposit", "openDeposit(Lru/syrivel/lk/domain/payments/model/deposit/PaymentsDepositModel;)V", 0), ValueFunction {
+internal class OpenDepositFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "openDeposit", "openDeposit(Lru/syrivel/lk/domain/payments/model/deposit/PaymentsDepositModel;)V", 0), ValueFunction<Any, Any?> {
 
     override fun invoke(p1: Any): Any {
         val model = p1 as PaymentsDepositModel

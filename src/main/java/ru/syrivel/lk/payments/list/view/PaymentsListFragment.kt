@@ -25,9 +25,7 @@ import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments
 import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 import unnamed.AppointmentHelpers
-import unnamed.ContentHolder
 import unnamed.FragmentUtils2
-import unnamed.GooglePayClientFactory
 import unnamed.PaymentsListAdapter
 import unnamed.SummaryItemKind
 import unnamed.ViewState6
@@ -53,18 +51,10 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
     @Inject
     lateinit var resultManager: MakePaymentFragmentResultManager
 
-    @Inject
-    lateinit var googlePayClientFactory: GooglePayClientFactory
-
-    @Inject
-    lateinit var contentHolder: ContentHolder
-
     private val navArgumentsLazy = nullableArguments<PaymentsListArguments>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Needs the activity, so it runs here once the activity is available.
-        googlePayClientFactory.initialize(requireActivity())
         viewModel.items.observe(viewLifecycleOwner) { items ->
             items?.let {
                 paymentsAdapter.setItems(items)
@@ -109,18 +99,9 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
                 }
             }
         }
-
-        viewModel.storiesDelegate.openStoriesEvent.observe(viewLifecycleOwner) { content ->
-            content?.let { data ->
-                findNavController().navigate(
-                    R.id.action_payments_list_to_stories_fullscreen,
-                    bundleOf("FullScreenStoriesFragment_ARG_KEY" to FullScreenStoriesArguments(data))
-                )
-            }
-        }
     }
 
-    private fun openInvoiceDetail(id: Long) {
+    internal fun openInvoiceDetail(id: Long) {
         val args = PaymentsInvoiceDetailArguments(id, false, viewModel.loyaltyInfo)
         findNavController().navigate(
             R.id.action_payments_list_fragment_to_last_detail,
@@ -136,24 +117,24 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         // The adapter is built here because onViewCreated runs before onActivityCreated, where the
         // items observer first uses it.
         paymentsAdapter = PaymentsListAdapter(
-            viewModel::onPaymentClick,
-            { openInvoiceDetail(it) },
-            { viewModel.onPayClick(it) },
-            { viewModel.onGooglePayClick(it) },
-            { viewModel.onStoryClick(it) },
-            { viewModel.onInvoiceClick(it) },
-            { viewModel.onDepositClick(it) },
-            { viewModel.onReceiptClick(it) },
-            { viewModel.onDocumentsClick(it) },
-            { viewModel.onDebtClick(it) },
-            { viewModel.onShowAllClick(it) },
-            { viewModel.onCardClick(it) },
-            { viewModel.onRetryClick(it) },
-            viewModel::onLoyaltyClick,
-            { viewModel.onAppointmentClick(it) },
-            { viewModel.onBalanceInfoClick(it) },
-            { viewModel.onPeriodSelected(it) },
-            { viewModel.onBonusRevokeClick(it) }
+            HandleZeroDataFunction(viewModel)::currentValue,
+            EhrInfoDialogFunction(this)::currentValue,
+            EhrSelectorFunction(this)::currentValue,
+            LastAllOperationsFunction(this)::currentValue,
+            OnLastOperationClickReference(this)::apply,
+            OnEhrSelectorClickDebtReference(this)::currentValue,
+            HandleFeedbackDialogStateReference(this)::currentValue,
+            HandleInvoicePayReference(this)::invoke,
+            ServicePayHandler(this),
+            ExpandInvoicesHandler(this),
+            SelectReceiptHandler(this),
+            UnselectReceiptFunction(this)::invoke,
+            UnavailableReceiptFunction(this)::invoke,
+            ReceiptSelectedFunction(viewModel).let { f -> { id: Long -> f(id) as Boolean } },
+            LoyaltyProgramFunction(this)::invoke,
+            OpenAllDepositsFunction(this)::currentValue,
+            OpenDepositFunction(this)::invoke,
+            ActionClickFunction(this)::invoke
         )
         paymentsRecyclerView.adapter = paymentsAdapter
         swipeRefreshLayout.setOnRefreshListener(viewModel::refresh)
@@ -163,27 +144,24 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         when (argument) {
             is EhrBottomSheetCellArgument -> {
                 val phoneNumber = argument.timestamp
-                // A timestamp of 0 goes to the appointment check; any other value is passed on as
-                // the number to call.
-                if (phoneNumber == 0L) {
+                // -1 marks the "add new" cell; any other timestamp identifies the EHR to select.
+                if (phoneNumber == -1L) {
                     AppointmentHelpers.navigateToAddMedCard(this)
                 } else {
-                    viewModel.forceReloadLoyaltyUseCase.tapToCall(phoneNumber)
+                    viewModel.paymentsInteractor.selectItemById(phoneNumber)
                 }
             }
             else -> throw IllegalStateException("Unexpected bottom sheet argument. Please add it =)")
         }
     }
 
-    override fun onBottomSheetDismissed() {}
+    override fun onDismissed() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so a payment result is received even before the view exists; any
-        // result puts the list back into loading.
-        resultManager.setMakePaymentFragmentResultListener(this) {
-            viewModel.setLoading(true)
-        }
+        // result goes to MakePaymentResultHandler.
+        resultManager.setMakePaymentFragmentResultListener(this, MakePaymentResultHandler(this))
     }
 
     override fun onPositiveClick(buttonTitleResId: Int) {
@@ -195,7 +173,7 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         }
     }
 
-    override fun onDialogDismissed(buttonTitleResId: Int) {
+    override fun onDismissed(buttonTitleResId: Int) {
         if (buttonTitleResId == 1515152) {
             afterErrorReload()
         }
@@ -207,18 +185,7 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
 
     // Reloads the payments in the background and shows the loading state again
     private fun afterErrorReload() {
-        val model = viewModel
-        val repository = model.paymentsRepository
-        // The load runs on the io scheduler and is not awaited: errors end it silently through
-        // onErrorComplete and the subscription is not kept.
-        repository.api.loadPayments()
-            .doOnSuccess { repository.savePayments(it) }
-            .ignoreElement()
-            .subscribeOn(model.schedulers.io())
-            .onErrorComplete()
-            .subscribe()
-        // Loading is set at once, without waiting for the save above to finish.
-        model.setLoading(true)
+        FullReloadAction(viewModel)()
     }
 
     override fun showLoading(): Boolean {
@@ -233,9 +200,9 @@ class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
                     DestinationData(R.id.appointmentDetailFragment, null)
                 )
                 val navigationData = BottomNavigationIntentData(
-                    destination = TabSwitchData(HomeNavigationTab.APPOINTMENTS.id, false),
-                    pathListToAdd = pathList,
-                    needToPop = true
+                    tabId = TabSwitchData(HomeNavigationTab.APPOINTMENTS.id, false),
+                    destinations = pathList,
+                    inAuthorizedGraph = true
                 )
                 findMainEhr()?.navigate(navigationData)
                 true

@@ -11,7 +11,7 @@ import unnamed.CommonHelpers
 import unnamed.UnitValue
 import unnamed.ValueFunction
 
-internal class UnavailableReceiptFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onUnavailableReceiptClick", "onUnavailableReceiptClick(Lru/syrivel/lk/domain/payments/model/receipt/PaymentReceiptError;)V", 0), ValueFunction {
+internal class UnavailableReceiptFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onUnavailableReceiptClick", "onUnavailableReceiptClick(Lru/syrivel/lk/domain/payments/model/receipt/PaymentReceiptError;)V", 0), ValueFunction<Any, Any?> {
 
     override fun invoke(p1: Any): Any {
         val error = p1 as PaymentReceiptError

@@ -9,7 +9,7 @@ import ru.avapeter.selfservice.R
 import unnamed.UnitValue
 import unnamed.ValueFunction
 
-internal class UnselectReceiptFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onUnselectReceipt", "onUnselectReceipt(J)V", 0), ValueFunction {
+internal class UnselectReceiptFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onUnselectReceipt", "onUnselectReceipt(J)V", 0), ValueFunction<Any, Any?> {
 
     override fun invoke(p1: Any): Any {
         val receiptId = (p1 as Number).toLong()

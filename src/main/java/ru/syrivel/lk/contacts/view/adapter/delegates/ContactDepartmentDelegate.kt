@@ -25,6 +25,11 @@ class ContactDepartmentDelegate(val onMapClick: ValueFunction<Int, Unit>,
                                 val onDeselected: ValueFunction<Long, Unit>? = null) :
         BaseViewHolderAdapter<Countable>(R.layout.cell_department) {
 
+    /** The contacts list's clicks, given as plain functions. */
+    constructor(onMapClick: (Int) -> Unit, onEntranceClick: (String) -> Unit) : this(
+        object : ValueFunction<Int, Unit> { override fun invoke(p1: Int) = onMapClick(p1) },
+        object : ValueFunction<String, Unit> { override fun invoke(p1: String) = onEntranceClick(p1) })
+
     /**
      * Payload that asks for a full bindCell without a full rebind.
      */

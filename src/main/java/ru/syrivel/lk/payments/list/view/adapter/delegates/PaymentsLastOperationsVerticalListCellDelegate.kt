@@ -1,5 +1,6 @@
 package ru.syrivel.lk.payments.list.view.adapter.delegates
 
+import ru.syrivel.lk.domain.payments.model.receipt.PaymentReceiptError
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +19,9 @@ class PaymentsLastOperationsVerticalListCellDelegate(
     private val onAllOperationsClick: () -> Unit,
     onDetailsClick: (Long) -> Unit,
     onErrorClick: (Long) -> Unit,
-    onItemClick: (Long) -> Unit,
-    isSelectable: (Int) -> Boolean,
-    private val onOperationClick: (Long, PaymentsInvoiceBonusModel) -> Unit
+    onItemClick: (PaymentReceiptError) -> Unit,
+    isSelectable: (Long) -> Boolean,
+    private val onOperationClick: (Long, PaymentsInvoiceBonusModel?) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_last_operations_vertical_list) {
     /**
      * One adapter per delegate, so every holder this delegate sets up shows the same inner

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.payments.list.view.adapter.delegates
 
+import unnamed.PaymentsServiceCell
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_payments_services_vertical_list.view.*
@@ -61,7 +62,7 @@ class PaymentsServicesVerticalListCellDelegate(
     companion object {
         // Collapsed lists show only the first five services, preceded by a "more" item
         fun buildItems(
-            list: List<PaymentsServiceModel>,
+            list: List<PaymentsServiceCell>,
             bottomCell: PaymentsServicesCell,
             expanded: Boolean
         ): List<Any> =

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The services cell's inner list: the services, their "more" item and the pay button. */
+typealias ExpandableServicesAdapter = PaymentsServicesAdapter

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The listener type MultipleEhrsDialogHelper.onScroll takes; nothing calls a member of it.
+ */
+interface ScrollListener
