@@ -3,6 +3,7 @@ package unnamed
 import ru.syrivel.lk.appointments.list.view.adapter.AppointmentsListCellDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 import ru.syrivel.lk.configurabletest.configurabletestquestions.view.adapter.delegates.TestQuestionsCellDelegate
+import unnamed.CellDiffCallback as KindDiffCallback
 
 class ConfigurableTestAdapter : ItemsAdapter {
 
@@ -10,8 +11,8 @@ class ConfigurableTestAdapter : ItemsAdapter {
      * Test questions setup, diffed by ItemDiffCallback.
      */
     constructor(
-            testQuestionsDelegate: BinaryTransform,
-            paginationErrorDelegate: ResultSupplier
+            testQuestionsDelegate: (Int, Int) -> Unit,
+            paginationErrorDelegate: () -> Unit
     ) : super(ItemDiffCallback()) {
 
         // Registers a single delegate. paginationErrorDelegate reaches it only through
@@ -23,12 +24,12 @@ class ConfigurableTestAdapter : ItemsAdapter {
      * Appointments list setup, diffed by KindDiffCallback(0). It registers six delegates.
      */
     constructor(
-            adapterListener: ResultSupplier,
-            paginationErrorDelegate: ResultSupplier,
+            adapterListener: () -> Unit,
+            paginationErrorDelegate: () -> Unit,
             doctorPhotoLoader: DoctorPhotoLoader,
-            doctorDetailTransitionFactory: ValueFunction,
-            chatIntentProvider: RequestFactory,
-            appointmentRescheduleLaunchDelegate: ResultSupplier,
+            doctorDetailTransitionFactory: (Long) -> Unit,
+            chatIntentProvider: (String, String, List<String>, Long, String, String, String, String) -> Unit,
+            appointmentRescheduleLaunchDelegate: () -> Unit,
             appointmentConfirmationSnackBarProvider: AppointmentSourceProvider
     ) : super(KindDiffCallback(0)) {
 
@@ -37,14 +38,14 @@ class ConfigurableTestAdapter : ItemsAdapter {
             addDelegate(SpacerDelegate())
             // adapterListener goes only to this cell. Pagination errors use
             // paginationErrorDelegate instead.
-            addDelegate(ZeroDataCell3(false, 0, adapterListener, null, 10))
+            addDelegate(ZeroDataCell3(false, onButtonClickListener = adapterListener))
             // All appointment callbacks are passed by name, so argument order cannot swap them.
             addDelegate(AppointmentsListCellDelegate(
                     doctorPhotoLoader = doctorPhotoLoader,
-                    doctorDetailTransitionFactory = doctorDetailTransitionFactory,
-                    chatIntentProvider = chatIntentProvider,
-                    appointmentRescheduleLaunchDelegate = appointmentRescheduleLaunchDelegate,
-                    appointmentConfirmationSnackBarProvider = appointmentConfirmationSnackBarProvider
+                    onAppointmentClick = doctorDetailTransitionFactory,
+                    requestFactory = chatIntentProvider,
+                    onTelemedClick = appointmentRescheduleLaunchDelegate,
+                    appointmentSourceProvider = appointmentConfirmationSnackBarProvider
             ))
             addDelegate(LoadingCell(false))
             addDelegate(NextPageErrorCellDelegate(paginationErrorDelegate))

@@ -118,6 +118,8 @@ import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentArgum
 import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentModule
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCellBuilder
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
+import ru.syrivel.lk.appointments.search.di.AppointmentsSearchModule
+import ru.syrivel.lk.appointments.search.view.AppointmentsSearchFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
@@ -235,11 +237,15 @@ import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.data.stories.api.StoriesApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
+import ru.syrivel.lk.data.vaccinations.api.services.VaccinationsApiService
 import ru.syrivel.lk.decisions.list.di.DecisionsListModule
 import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
 import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
 import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule
 import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment
+import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
+import ru.syrivel.lk.departments.info.model.builder.DepartmentInfoCellsBuilder
+import ru.syrivel.lk.departments.info.view.DepartmentInfoFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
@@ -345,7 +351,11 @@ import ru.syrivel.lk.summary.common.di.SummaryModule
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
+import ru.syrivel.lk.telemed.communicationType.di.CommunicationTypeModule
+import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseFragment
 import ru.syrivel.lk.tests.view.TestsFragment
+import ru.syrivel.lk.vaccinations.list.di.ProvideVaccinationsListViewModuleLambda
+import ru.syrivel.lk.vaccinations.list.view.VaccinationsListFragment
 import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
 import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
@@ -2328,6 +2338,88 @@ internal class DaggerAppComponent(
                 addInitializer(ViewModelDelegate::class) { params -> factory(params as OrderedParams) }
             }.build())[ViewModelDelegate::class.java]
         },
+        // The vaccinations list (VaccinationsListViewModelProvider: the FilterViewModel in the fragment's store, its initializer
+        // ProvideVaccinationsListViewModuleLambda): the sharing/download presenter over the vaccinations source and the sorted paged
+        // list over it (SourceWrapper2), with the EHR selector as the decisions list has it.
+        VaccinationsListFragment::class.java to injector<VaccinationsListFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(FilterViewModel::class, ProvideVaccinationsListViewModuleLambda(
+                    object : Provider2<AppointmentAnalyticsScreen> {
+                        override fun get() = AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository))
+                    },
+                    object : Provider2<VaccinationsSortViewModelDelegate> {
+                        override fun get() = VaccinationsSortViewModelDelegate(
+                            analyticsEventTracker, ehrSelectorViewModel(resources), resources, SourceWrapper2(vaccinationsRepository),
+                            MonthLabelFormatters2(DateTimeFormatter())
+                        )
+                    }
+                ))
+            }.build())[FilterViewModel::class.java]
+        },
+        // The visits search (AppointmentsSearchModule's view model in the fragment's store): the paged search over the app's
+        // appointmentsRepository (ProductsPagedSearchDelegate: ItemWrapper2 and StateHolder8 as SwitchingProvider.4 case 4 and
+        // DependencyProvider2 case 2 build them, the cells' texts by the visits list's date-time builder; its list state with
+        // ModuleProvider8 case 0's SearchIdleStateProvider), the doctors' photos and the cells' schedulers.
+        AppointmentsSearchFragment::class.java to injector<AppointmentsSearchFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            fragment.schedulers = appSchedulers
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.viewModel = AppointmentsSearchModule.provideAppointmentsSearchViewModel(
+                fragment,
+                provider2 { analyticsEventTracker },
+                provider2 {
+                    ProductsPagedSearchDelegate(
+                        RecommendationsPresenter(
+                            appSchedulers,
+                            NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                            ExceptionMessageMapper(resources),
+                            SearchIdleStateProvider()
+                        ),
+                        ItemWrapper2(appointmentsRepository),
+                        StateHolder8(AppointmentsListDateTimeBuilderImpl(DateTimeFormatter(), resources))
+                    )
+                }
+            )
+        },
+        // The telemed communication type choice (CommunicationTypeModule's view model in the fragment's store): the cells'
+        // resources and the analytics tracker.
+        CommunicationTypeChooseFragment::class.java to injector<CommunicationTypeChooseFragment> { fragment ->
+            fragment.viewModel = CommunicationTypeModule.provideCommunicationTypeChooseViewModel(
+                fragment,
+                ValueWrapper3(ContextResourceProvider(application)),
+                analyticsEventTracker
+            )
+        },
+        // The clinic page: the view model as DepartmentInfoViewModelFactory builds it (the arguments' id, source and subways), over
+        // the departments API as the schedule's entry reads one clinic; the route chooser as the visit details'.
+        DepartmentInfoFragment::class.java to injector<DepartmentInfoFragment> { fragment ->
+            val args = requireNotNull(fragment.arguments?.getParcelable<DepartmentInfoArguments>("DepartmentInfoFragment_ARG_KEY"))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(DepartmentInfoViewModel::class) {
+                    val departments = DepartmentListHolder(
+                        retrofit.create(DepartmentApiService::class.java),
+                        DepartmentListConverter(DepartmentMapper(), errorBodyConverter),
+                        DepartmentResponseMapper(DepartmentMapper(), errorBodyConverter)
+                    )
+                    DepartmentInfoViewModel(
+                        args.departmentId,
+                        appSchedulers,
+                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        analyticsEventTracker,
+                        DepartmentInfoCellsBuilder(ContextResourceProvider(application), ContextPermissionChecker(application), EmptyState()),
+                        GetDepartmentUseCase(departments),
+                        StateHolder15(LastLocationRepository(LocationClientHolder(application))),
+                        args.source,
+                        DepartmentsMapArgumentsFactory,
+                        serviceInfoUseCases,
+                        ObdProvider(),
+                        args.subways
+                    )
+                }
+            }.build())[DepartmentInfoViewModel::class.java]
+            fragment.navigatorIntentHandler = NavigatorLauncher(application)
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -2543,6 +2635,16 @@ internal class DaggerAppComponent(
         PotentialDiagnosisSource(
             appSchedulers, retrofit.create(TargetAppointmentApiService::class.java), PotentialDiagnosesHandler(errorBodyConverter),
             diagnosisStateStore, recommendationRepository
+        )
+    }
+
+    // The vaccinations source (VaccinationsGateway over VaccinationsApiService; downloads into the app's files as the decisions
+    // gateway's do): the list, its search, the PDF and one vaccination for the selected EHR.
+    private val vaccinationsRepository: VaccinationsRepository by lazy {
+        VaccinationsGateway(
+            DateTimeFormatter(), downloadCompleteObserver, directories, tokenDao, UserAgentBuilder(Build.VERSION.RELEASE), selectedEhrIdStorage,
+            retrofit.create(VaccinationsApiService::class.java), VaccinationsPageHandler(errorBodyConverter),
+            ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
         )
     }
 

@@ -13,26 +13,26 @@ class DepartmentInfoViewModel(
     private val departmentId: Long,
     private val scheduler: AppointmentSourceProvider,
     private val zeroData: DefaultZeroDataFactory,
-    private val sessionService: SessionService,
+    val sessionService: SessionService,
     private val itemsBuilder: DepartmentInfoCellsBuilder,
     private val departmentRepository: GetDepartmentUseCase,
     private val cityProvider: StateHolder15,
-    private val source: AnalyticsEventsFactory.DepartmentSource,
-    private val mapper: DepartmentsMapArgumentsFactory,
+    val source: AnalyticsEventsFactory.DepartmentSource,
+    val mapper: DepartmentsMapArgumentsFactory,
     private val serviceInfoUseCase: ServiceInfoUseCases,
     private val phoneFormatResolver: ObdProvider,
-    private val subways: List<SubwayModel>
+    val subways: List<SubwayModel>
 ) : DisposableViewModel() {
 
     private var loadDisposable: Disposable? = null
-    private var departments = emptyList<DepartmentModel>()
+    var departments = emptyList<DepartmentModel>()
 
     /**
      * Holds null until the first load succeeds.
      */
     val departmentsSubject = StateHolder<List<Countable>?>(null)
 
-    private var location: LocationModel? = null
+    var location: LocationModel? = null
 
     init {
         loadDepartments()
@@ -58,6 +58,7 @@ class DepartmentInfoViewModel(
                 cell as List<Countable>
             }
         )
+            .subscribeOn(scheduler.referralSource)
             .doOnSubscribe { showLoading() }
             .observeOn(scheduler.appointmentSource)
             .subscribe(departmentsSubject::onNext, ::handleError)

@@ -14,46 +14,46 @@ class FilterViewModel(
     val analytics: AppointmentAnalyticsScreen,
     val sortDelegate: VaccinationsSortViewModelDelegate
 ) : DisposableViewModel(), Router, SortOptionsView {
-    override fun createScreen(): StateObservable = analytics.stateObservable
-    override fun items(): LiveData<List<Countable>> = sortDelegate.itemsLiveData
-    override fun state(): LiveData<SummaryItemKind> = sortDelegate.stateLiveData
+    override fun createScreen(): LiveData<FileSelectionState?> = analytics.createScreen()
+    override fun observeItems(): LiveData<List<Countable>> = sortDelegate.itemsLiveData
+    override fun observeFilters(): LiveData<SummaryItemKind> = sortDelegate.filtersLiveData
 
-    override fun ehrBottomSheetArguments(): BottomSheetListDialogArguments<EhrBottomSheetCellArgument> =
-        sortDelegate.ehrBottomSheetArguments()
+    override fun createBottomSheetArguments(): BottomSheetListDialogArguments<EhrBottomSheetCellArgument> =
+        sortDelegate.createBottomSheetArguments()
 
-    override fun onEhrSelected(ehrId: Long) {
-        sortDelegate.onEhrSelected(ehrId)
+    override fun selectItemById(ehrId: Long) {
+        sortDelegate.selectItemById(ehrId)
     }
 
-    override fun sortBottomSheetArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> =
-        sortDelegate.sortBottomSheetArguments()
+    override fun createSortArguments(): BottomSheetListDialogArguments<SortBottomSheetCellArgument> =
+        sortDelegate.createSortArguments()
 
     override fun onSortTypeSelected(sortType: SortTypeModel) {
         sortDelegate.onSortTypeSelected(sortType)
     }
 
-    override fun onBackClick() {
-        analytics.onBackClick()
+    override fun onBack() {
+        analytics.onBack()
     }
 
-    override fun onObjectClick(objectId: String, queryParam: String) {
-        analytics.onObjectClick(objectId, queryParam)
+    override fun openUrl(objectId: String, queryParam: String) {
+        analytics.openUrl(objectId, queryParam)
     }
 
-    override fun onObjectLongClick(objectId: String, queryParam: String) {
-        analytics.onObjectLongClick(objectId, queryParam)
+    override fun openEmail(objectId: String, queryParam: String) {
+        analytics.openEmail(objectId, queryParam)
     }
 
     override fun refresh() {
         sortDelegate.refresh()
     }
 
-    override fun clearFilters() {
-        sortDelegate.clearFilters()
+    override fun bindErrors() {
+        sortDelegate.bindErrors()
     }
 
-    override fun retry() {
-        sortDelegate.retry()
+    override fun showLoading() {
+        sortDelegate.showLoading()
     }
 
     /**
@@ -62,7 +62,7 @@ class FilterViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        analytics.dispose()
+        analytics.onCleared()
         sortDelegate.dispose()
     }
 }

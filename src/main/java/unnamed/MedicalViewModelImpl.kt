@@ -1,18 +1,19 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import unnamed.PagedSearchContract as MedicalViewModel
 
 class MedicalViewModelImpl(
-    val eventTracker: EventTracker,
+    val eventTracker: SessionService,
     val viewModel: ProductsPagedSearchDelegate,
 ): BaseViewModel(),
     MedicalViewModel {
 
     /**
-     * dispose2() runs before super.onCleared(), so the delegate is released first.
+     * The delegate's onCleared() runs before super.onCleared(), so the delegate is released first.
      */
     override fun onCleared() {
-        viewModel.dispose2()
+        viewModel.onCleared()
         super.onCleared()
     }
 
@@ -20,31 +21,31 @@ class MedicalViewModelImpl(
      * Each member only forwards to viewModel; eventTracker is not read here.
      */
     override fun refresh() {
-        viewModel.onCleared()
+        viewModel.refresh()
     }
 
     override fun loadMore() {
-        viewModel.retry()
-    }
-
-    override fun getDoctorIds(): StateHolder<String> {
-        return viewModel.queryInput
-    }
-
-    override val items: LiveData<List<CellItem>>
-        get() = viewModel.results
-
-    override val screenState: LiveData<SummaryItemKind>
-        get() = viewModel.loadingState
-
-    override val schedule: ChatState
-        get() = viewModel.retryLiveData
-
-    override fun submitSearch() {
         viewModel.loadMore()
     }
 
+    override val doctorIds: StateHolder3<String> get() {
+        return viewModel.queryInput
+    }
+
+    override val result: LiveData<List<Countable>>
+        get() = viewModel.result
+
+    override val loadingState: LiveData<SummaryItemKind>
+        get() = viewModel.loadingState
+
+    override val schedule: LiveData<Unit?>
+        get() = viewModel.schedule
+
+    fun submitSearch() {
+        viewModel.refresh()
+    }
+
     override fun retry() {
-        viewModel.init()
+        viewModel.retry()
     }
 }

@@ -17,7 +17,6 @@ public final class PermissionResultConsumer implements ValueConsumer {
         // The map is the permission-request result; a null map does nothing, with neither
         // navigation nor a dialog.
         Map map = (Map) result;
-        PropertyRef<Object>[] delegatedProperties = CommunicationTypeChooseFragment.delegatedProperties;
         CommunicationTypeChooseFragment communicationTypeChooseFragment = this.fragment;
         NullChecks.checkNotNullParameter("this$0", communicationTypeChooseFragment);
         if (map != null) {
@@ -27,7 +26,7 @@ public final class PermissionResultConsumer implements ValueConsumer {
             } else {
                 // Any denial shows an allow/deny dialog under request code 4002, so its result
                 // must be handled under that code.
-                FragmentUtilsKt.showInfoDialog(communicationTypeChooseFragment, 4002, R.string.audio_and_video_permission_denied, R.string.audio_and_video_permission_denied_content, null, R.string.allow, R.string.deny, false, false, 384);
+                CommonHelperKt.showInfoDialog(communicationTypeChooseFragment, 4002, R.string.audio_and_video_permission_denied, R.string.audio_and_video_permission_denied_content, null, R.string.allow, R.string.deny);
             }
         }
     }

@@ -3,8 +3,10 @@ package unnamed
 import io.reactivex.Single
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
+import unnamed.ItemWrapper2 as SearchRepository
+import unnamed.StateHolder8 as SearchResultConverter
 
-internal class ProductsPagedSearchDelegate(
+class ProductsPagedSearchDelegate(
     presenter: RecommendationsPresenter,
     private val api: SearchRepository,
     private val converter: SearchResultConverter

@@ -10,7 +10,7 @@ import kotlin.collections.EmptyList;
 import ru.syrivel.lk.domain.vaccinations.model.VaccinationsListSortType;
 
 /**
- * The default case of MappingDispatcher.apply, moved here: TextChecks is missing and VaccinationRecord/MonthLabelFormatters2/TextItem are another version (private fields); nothing constructs it.
+ * The default case of MappingDispatcher.apply, moved here: VaccinationsSortViewModelDelegate's page-to-cells mapping.
  */
 public final class VaccinationCellsFunction implements io.reactivex.functions.Function {
     public final Object target;
@@ -24,20 +24,20 @@ public final class VaccinationCellsFunction implements io.reactivex.functions.Fu
                 self.getClass();
                 if (state instanceof VaccinationsState.Success) {
                     VaccinationsState.Success st = (VaccinationsState.Success) state;
-                    Iterable newVaccinations = st.vaccinations;
+                    Iterable newVaccinations = st.getVaccinations();
                     List prevCells;
                     // Page 0 starts a new list. Later pages also scan the cells already shown, so
                     // a month label that ended the previous page is not repeated at the top of
                     // this one.
-                    if (st.currentPage == 0) {
+                    if (st.getCurrentPage() == 0) {
                         prevCells = EmptyList.INSTANCE;
                     } else {
-                        prevCells = (List) self.items.getValue();
+                        prevCells = (List) self.getItems().getValue();
                         if (prevCells == null) {
                             prevCells = EmptyList.INSTANCE;
                         }
                     }
-                    VaccinationsListSortType sortType = (VaccinationsListSortType) self.sortType.currentValue();
+                    VaccinationsListSortType sortType = (VaccinationsListSortType) self.getSortType().getValue();
                     MonthLabelFormatters2 formatters = self.monthFormatters;
                     formatters.getClass();
                     NullChecks.checkNotNullParameter("newVaccinations", newVaccinations);
@@ -50,12 +50,12 @@ public final class VaccinationCellsFunction implements io.reactivex.functions.Fu
                         List cellsToScan = kotlin.collections.CollectionsKt.plus(cellsWithMonthLabels, prevCells);
                         String newMonthLabel = null;
                         if (sortType == VaccinationsListSortType.DATE) {
-                            DateTimeModel dateTimeModel = it2.date;
-                            DateTimeModel previousDateTimeModel = prev != null ? prev.date : null;
+                            DateTimeModel dateTimeModel = it2.getDate();
+                            DateTimeModel previousDateTimeModel = prev != null ? prev.getDate() : null;
                             if (dateTimeModel != null) {
-                                DateModel curr = dateTimeModel.date;
+                                DateModel curr = dateTimeModel;
                                 if (curr != null) {
-                                    DateModel prevDate = previousDateTimeModel != null ? previousDateTimeModel.date : null;
+                                    DateModel prevDate = previousDateTimeModel;
                                     // A label is produced only where the month changes
                                     if (!(prevDate != null && curr.getMonth() == prevDate.getMonth())) {
                                         // The year appears only for other years. A record dated
@@ -63,8 +63,8 @@ public final class VaccinationCellsFunction implements io.reactivex.functions.Fu
                                         // month and year.
                                         int actualYear = new DateModel(new Date()).getYear();
                                         String s = curr.getYear() != actualYear
-                                                ? formatters.monthYearFormat.format(curr.getDate())
-                                                : formatters.monthFormat.format(curr.getDate());
+                                                ? formatters.getMonthYearFormat().format(curr.getDate())
+                                                : formatters.getMonthFormat().format(curr.getDate());
                                         NullChecks.checkNotNullExpressionValue("if (curr.year != actualY\u2026rmat(curr.date)\n        }", s);
                                         newMonthLabel = TextChecks.nullIfBlank(s);
                                     }
@@ -87,18 +87,18 @@ public final class VaccinationCellsFunction implements io.reactivex.functions.Fu
                         // && binds before ||. So no label is added when newMonthLabel is null,
                         // which happens for non-DATE sorts, missing dates or blank text. None is
                         // added either when it equals the most recent label.
-                        if (prevLabel != null && NullChecks.areEqual(prevLabel.text, newMonthLabel) || newMonthLabel == null) {
+                        if (prevLabel != null && NullChecks.areEqual(prevLabel.getText(), newMonthLabel) || newMonthLabel == null) {
                             labelToAppend = null;
                         } else {
                             // The flag is true only for the first record of this batch.
                             labelToAppend = new TextItem(newMonthLabel, prev == null);
                         }
-                        String dateFormat = formatters.dateTimeFormatter.format(it2.date.date);
-                        long id2 = it2.id;
-                        String date = it2.infection;
-                        String kind = it2.infectionType;
-                        String type = it2.vaccine;
-                        String extra = it2.comment;
+                        String dateFormat = formatters.getDateTimeFormatter().formatDayMonthFullYear(it2.getDate());
+                        long id2 = it2.getId();
+                        String date = it2.getInfection();
+                        String kind = it2.getInfectionType();
+                        String type = it2.getVaccine();
+                        String extra = it2.getComment();
                         VaccinationCell vaccinationCell = new VaccinationCell(dateFormat, date, kind, id2, type, extra);
                         // The label goes directly before the first cell of its month.
                         if (labelToAppend != null) {
@@ -107,8 +107,8 @@ public final class VaccinationCellsFunction implements io.reactivex.functions.Fu
                         cellsWithMonthLabels.add(vaccinationCell);
                         prev = it2;
                     }
-                    List cells = kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(cellsWithMonthLabels);
-                    return new ScreenState8.Content(st.totalPages, cells);
+                    List cells = kotlin.collections.CollectionsKt.toList(cellsWithMonthLabels);
+                    return new ScreenState8.Content(st.getTotalPages(), cells);
                 }
                 // Every non-Success state other than Empty maps to content with zero pages and no
                 // cells.

@@ -18,7 +18,7 @@ class VaccinationsSortViewModelDelegate(
 
         private val resourceProvider: ResourceProvider,
         private val repository: SourceWrapper2,
-		private val monthLabelFormatters: MonthLabelFormatters2
+		@JvmField val monthFormatters: MonthLabelFormatters2
 ): SortablePagedEhrListViewModelDelegate(VaccinationsListSortType.DATE, interactor, pagedInterface) {
 
 		/**
@@ -57,18 +57,10 @@ class VaccinationsSortViewModelDelegate(
         // start, and onSortTypeSelected accepts no other type.
         val sortType = sortType.value as VaccinationsListSortType
 
-        val vaccinations = repository.source.fetchByType(pageNumber, sortType)
-        // Both error lambdas return the error unchanged, so a failed fetch fails the returned
-        // Single.
-        val errorsHandled = SingleErrorHandler(vaccinations) { error -> error }
-        val errorsMapped = SingleErrorMapper(errorsHandled) { error -> error }
-        // Each loaded page gets its own new ThrottleFirstFilter for clicks.
-        return io.reactivex.internal.operators.single.SingleMap(errorsMapped) { vaccinationsList ->
-            ListResults(
-                items = vaccinationsList,
-                clickFilter = ThrottleFirstFilter()
-            )
-        }
+        val vaccinations = repository.source.sortVaccinations(pageNumber, sortType)
+        // VaccinationCellsFunction turns each page into month labels and vaccination cells.
+        @Suppress("UNCHECKED_CAST")
+        return io.reactivex.internal.operators.single.SingleMap(vaccinations, VaccinationCellsFunction(this) as io.reactivex.functions.Function<Any?, ScreenState8>)
 		}
 
     override fun onSortTypeSelected(sortType: SortTypeModel) {

@@ -263,7 +263,7 @@ class AppointmentDetailFragment :
                 }
             })
 
-        viewModel.checkInPromptObservable.observe(viewLifecycleOwner, Observer { dialog ->
+        viewModel.snackbarObservable.observe(viewLifecycleOwner, Observer { dialog ->
             when {
                 dialog is CheckInEvent.ExpiredStatus -> {
                     val model = viewModel

@@ -61,7 +61,8 @@ internal val AppointmentDetailViewModel.doctorSpecialities get() = specialities
 
 internal val AppointmentDetailViewModel.isReadOnly get() = canCheckIn
 
-internal val AppointmentDetailViewModel.checkInDialogEvent get() = checkInPromptSubject
+// The check-in events the view model and its consumers post go to snackbarSubject; the screen shows them from there.
+internal val AppointmentDetailViewModel.checkInDialogEvent get() = snackbarSubject
 
 /** The appointment's clinic. */
 internal val AppointmentDetailViewModel.clinicInfo get() = appointmentModel.department

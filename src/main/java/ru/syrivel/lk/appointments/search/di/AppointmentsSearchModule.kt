@@ -1,8 +1,6 @@
 package ru.syrivel.lk.appointments.search.di
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 
 import ru.syrivel.lk.appointments.search.view.AppointmentsSearchFragment
 

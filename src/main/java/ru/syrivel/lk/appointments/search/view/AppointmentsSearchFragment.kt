@@ -10,21 +10,20 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.search.view.PagedSearchFragment
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArguments
 import unnamed.AppointmentSourceProvider
-import unnamed.ClientDocumentDto
 import unnamed.ConfigurableTestAdapter
 import unnamed.DoctorPhotoLoader
 import unnamed.ItemsAdapter
 import unnamed.MedicalViewModelImpl
 import unnamed.Router
-import unnamed.SearchViewModel
+import unnamed.PagedSearchContract as SearchViewModel
 
 class AppointmentsSearchFragment : PagedSearchFragment() {
 
-    lateinit var viewModel: MedicalViewModelImpl
+    public override lateinit var viewModel: MedicalViewModelImpl
 
     // Views looked up by id, kept until the fragment's view is destroyed
     private val viewsById = LinkedHashMap<Int, View>()
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         val view = viewsById[id]
         // Only successful lookups are cached; a missing view or an id not found returns null and
         // is looked up again on the next call.
@@ -36,7 +35,7 @@ class AppointmentsSearchFragment : PagedSearchFragment() {
         }
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         viewsById.clear()
     }
 
@@ -48,7 +47,7 @@ class AppointmentsSearchFragment : PagedSearchFragment() {
         getString(R.string.appointments_search_hint)
     }
 
-    override fun getQuery(): String = toolbarSearchHint
+    override val query: String get() = toolbarSearchHint
 
     /**
      * Built on first access, which reads viewModel, doctorPhotoDelegate and schedulers, so those
@@ -66,14 +65,14 @@ class AppointmentsSearchFragment : PagedSearchFragment() {
         )
     }
 
-    override fun getAdapter(): ItemsAdapter = listAdapter
+    override val adapter: ItemsAdapter get() = listAdapter
 
     /**
      * Navigation here goes through findNavController, not a Router.
      */
     override fun getRouter(): Router? = null
 
-    override fun provideViewModel(): SearchViewModel = viewModel
+    fun provideViewModel(): SearchViewModel = viewModel
 
     @Inject
     lateinit var schedulers: AppointmentSourceProvider
@@ -90,7 +89,7 @@ class AppointmentsSearchFragment : PagedSearchFragment() {
 
     private fun onAppointmentClick(id: Long) {
         val arguments = AppointmentDetailArguments(
-            id = id,
+            appointmentId = id,
             source = AnalyticsEventsFactory.AppointmentSource.APPOINTMENT_SEARCH
         )
         // The bundle key must match the one the detail screen reads its arguments from.
@@ -102,7 +101,7 @@ class AppointmentsSearchFragment : PagedSearchFragment() {
     private fun goToTelemedRoomClick(
         appointmentId: String,
         phoneNumber: String?,
-        documents: List<ClientDocumentDto>,
+        documents: List<String>,
         lastSync: Long,
         firstName: String,
         lastName: String?,

@@ -130,8 +130,12 @@ abstract class BaseFragment : Fragment(), PagingView {
         if (!screenTracked) trackScreenView()
     }
 
+    /** Keeps what the screen's map shows, for the view made next (called as the view goes). */
+    protected open fun saveMapState() {}
+
     @CallSuper
     override fun onDestroyView() {
+        saveMapState()
         if (edgeToEdgeApplied) restoreSystemBars()
         super.onDestroyView()
         viewLifecycleCallbacks.clear()

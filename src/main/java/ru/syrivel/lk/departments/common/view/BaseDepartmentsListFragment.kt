@@ -99,14 +99,6 @@ abstract class BaseDepartmentsListFragment(
     /** Asks for the permissions without what a screen shows first. */
     protected open fun requestLocationPermissionsBase() = requestLocationPermissions()
 
-    /** Keeps what the screen's map shows, for the view made next. */
-    protected open fun saveMapState() {}
-
-    override fun onDestroyView() {
-        saveMapState()
-        super.onDestroyView()
-    }
-
     companion object {
         /**
          * Distinct codes keep the permission result apart from the dialog callback.

@@ -22,10 +22,18 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
+import renrerel.kotlin.fragment.arguments
+import unnamed.AnalyticsEvent
+import unnamed.CommonHelpers.Companion.toLatLng
+import unnamed.DepartmentInfoViewModel
+import unnamed.MapPreviewCell
+import unnamed.MapViewHolder
+import unnamed.NavigatorLauncher as NavigatorIntentHandlerContract
+import unnamed.openCustomTabs as openCustomTabsOrBrowser
 
-class DepartmentInfoFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener {
+class DepartmentInfoFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 
-    override val layoutRes: Int = R.layout.fragment_department_info
+    override val layoutResId: Int = R.layout.fragment_department_info
 
     private var mapState by bundle<Bundle>()
     lateinit var cellsAdapter: CellsAdapter
@@ -40,7 +48,7 @@ class DepartmentInfoFragment : BaseFragment(), BottomSheetListDialogFragment.Cel
             departments?.let { adapter.submitList(it) } ?: Unit
     }
 
-    override fun injectDependencies() {
+    fun injectDependencies() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,6 +102,9 @@ class DepartmentInfoFragment : BaseFragment(), BottomSheetListDialogFragment.Cel
         mapState = newState
     }
 
+    override fun onDismissed() {
+    }
+
     override fun onCellSelected(argument: BottomSheetCellArgument) {
         with(argument as NavigatorBottomSheetCellArgument) {
             // This when is an expression, so adding a NavigatorAppType value will not compile
@@ -132,7 +143,7 @@ class DepartmentInfoFragment : BaseFragment(), BottomSheetListDialogFragment.Cel
                     name = it.name,
                     address = it.address,
                     arrivalInfo = it.arrivalInfo,
-                    phones = it.phones,
+                    phoneNumber = it.phoneNumber,
                     location = it.location,
                     availableTimes = it.availableTimes,
                     subways = viewModel.subways,

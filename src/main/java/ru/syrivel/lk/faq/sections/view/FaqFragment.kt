@@ -72,7 +72,7 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
      */
     internal val faqArguments: FaqArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
-        val argument = if (bundle != null) getParcelableArgument(this, "_ARG_KEY", bundle) else null
+        val argument = if (bundle != null) getParcelableArgument<FaqArguments?>(this, "_ARG_KEY", bundle) else null
         requireNotNull(argument as FaqArguments?) { FaqArguments::class.java.name + " not found in bundle" }
     }
 

@@ -31,9 +31,9 @@ internal class CommunicationTypeChooseFragment :
     BaseFragment(),
     InfoDialogFragment.InfoDialogListener {
 
-    override val layoutId = R.layout.fragment_telemed_choose_communication_type
+    override val layoutResId = R.layout.fragment_telemed_choose_communication_type
 
-    private lateinit var viewModel: TelemedCommunicationTypeCell
+    lateinit var viewModel: TelemedCommunicationTypeCell
 
     private lateinit var typeAdapter: CommunicationTypeAdapter
 
@@ -55,7 +55,7 @@ internal class CommunicationTypeChooseFragment :
         viewModel.state.observe(viewLifecycleOwner, TypesObserver(typeAdapter))
     }
 
-    private fun navigateToRoom() {
+    fun navigateToRoom() {
 
         // Anything but an explicit true, including null arguments, is logged as an audio
         // connection.
@@ -204,7 +204,7 @@ internal class CommunicationTypeChooseFragment :
 
     }
 
-    override fun onNeutralClick(requestCode: Int) {
+    override fun onDismissed(requestCode: Int) {
 
     }
 

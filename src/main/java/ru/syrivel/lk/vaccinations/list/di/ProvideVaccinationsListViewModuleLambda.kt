@@ -10,13 +10,13 @@ internal class ProvideVaccinationsListViewModuleLambda(
     private val sharingViewModelDelegate: Provider2<AppointmentAnalyticsScreen>,
     private val sortablePagedListViewModelDelegate: Provider2<VaccinationsSortViewModelDelegate>,
 
-    ) : (OrderedParams) -> FilterViewModel {
+    ) : (Any?) -> FilterViewModel {
 
     /**
      * p1 is unused. Each call fetches both delegates from their providers and builds one
      * FilterViewModel from them.
      */
-    override fun invoke(p1: OrderedParams): FilterViewModel {
+    override fun invoke(p1: Any?): FilterViewModel {
         val sharingViewModelDelegate = sharingViewModelDelegate.get()
         val sortablePagedListViewModelParams = sortablePagedListViewModelDelegate.get()
 

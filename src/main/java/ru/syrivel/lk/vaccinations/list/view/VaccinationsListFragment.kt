@@ -8,14 +8,15 @@ import ru.syrivel.lk.common.lists.view.SortablePagedListFragment
 import ru.syrivel.lk.vaccinations.details.arguments.VaccinationDetailArguments
 
 import unnamed.BundleFactory
-import unnamed.CommonHelpers
+import androidx.navigation.fragment.NavHostFragment as CommonHelpers
 import unnamed.FilterViewModel
-import unnamed.HomeDelegationAdapter
+import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListAdapter as HomeDelegationAdapter
 import unnamed.ItemsAdapter
 import unnamed.MultipleEhrsDialogHelper
 import unnamed.Router
 import unnamed.SortOptionsView
 import unnamed.VaccinationCell
+import unnamed.showEhrInfoDialog
 
 class VaccinationsListFragment : SortablePagedListFragment() {
 
@@ -28,18 +29,17 @@ class VaccinationsListFragment : SortablePagedListFragment() {
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */
-    override val toolbarTitle: String by lazy { requireContext().getString(R.string.vaccinations_list_toolbar_title) }
-    override val toolbarEnabled: Boolean = true
+    override val screenTitle: String by lazy { requireContext().getString(R.string.vaccinations_list_toolbar_title) }
+    override val showBackButton: Boolean = true
 
     /**
      * The same view model serves as both router and paging model.
      */
-    override val router: Router
-        get() = viewModel
+    override fun getRouter(): Router = viewModel
 
-    override val listAdapter: ItemsAdapter by lazy {
+    override val adapter: ItemsAdapter by lazy {
         HomeDelegationAdapter(
-            { MultipleEhrsDialogHelper.showEhrInfoDialog(this) },
+            { showEhrInfoDialog() },
             ::onEhrSelectorClick,
             ::onZeroDataRefreshClick,
             ::onNextPageErrorButtonClick,
@@ -48,12 +48,12 @@ class VaccinationsListFragment : SortablePagedListFragment() {
         )
     }
 
-    override val pagingViewModel: SortOptionsView
+    override val sortOptionsView: SortOptionsView
         get() = viewModel
 
     private fun onVaccinationClick(index: Int) {
         // Null items and rows that are not VaccinationCell are ignored.
-        val item = viewModel.sortDelegate.listDelegate.getItem(index) as? VaccinationCell ?: return
+        val item = adapter.getItem(index) as? VaccinationCell ?: return
         val arguments = VaccinationDetailArguments(
             item.provideValue(),
             item.infectionType,
@@ -70,12 +70,12 @@ class VaccinationsListFragment : SortablePagedListFragment() {
     }
 
     private fun onVaccinationDotsClick(index: Int, view: View) {
-        val item = viewModel.sortDelegate.listDelegate.getItem(index) as? VaccinationCell ?: return
+        val item = adapter.getItem(index) as? VaccinationCell ?: return
         displaySharingPopup(item.provideValue().toString(), view, item.infectionType)
     }
 
     private fun onEhrSelectorClick() {
-        showEhrSelector()
+        showEhrMenu()
     }
 
     private fun onZeroDataRefreshClick() {
@@ -89,7 +89,10 @@ class VaccinationsListFragment : SortablePagedListFragment() {
         viewModel.sortDelegate.listDelegate.refresh()
     }
 
-    override fun navigateToVaccinationsSearch() {
+    override fun onDismissed() {
+    }
+
+    override fun onSearchClicked() {
         CommonHelpers.findNavController(this)
             .navigate(R.id.action_vaccinations_list_to_vaccinations_search, null, null, null)
     }

@@ -215,6 +215,8 @@ internal class DashboardCellsBuilder(
 
         val banners = (summary.banners as? DashboardBannersState.Success)
             ?.dashboardBanners
+            // The banner store (the more tab's stories card and the stories screen read it) gets the loaded groups.
+            ?.also(textProvider::setBanners)
             ?.let { createBannersBlock(it) }
 
 

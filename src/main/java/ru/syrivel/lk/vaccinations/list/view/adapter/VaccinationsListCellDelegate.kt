@@ -5,8 +5,8 @@ import java.util.Locale
 import kotlinx.android.synthetic.main.cell_vaccinations_list.*
 import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
-import unnamed.ClickListener
-import unnamed.ExpandListener
+import kotlin.Function1 as ClickListener
+import io.reactivex.functions.BiFunction as ExpandListener
 import unnamed.BaseViewHolderAdapter
 import unnamed.VaccinationCell
 import unnamed.handleItemClick
@@ -30,7 +30,7 @@ class VaccinationsListCellDelegate(
             }
         }
 
-        super.bindPayloads(cell, viewHolder, payloads)
+        super.onBindViewHolderWithPayloads(cell, viewHolder, payloads)
     }
 
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {
@@ -54,7 +54,7 @@ class VaccinationsListCellDelegate(
                 setOnClick {
                     // Read inside the click rather than at bind time, so the value is current when
                     // tapped.
-                    val position = provideValue()
+                    val position = bindingAdapterPosition
                     onDotsButtonClicked.apply(position, this)
                 }
             }

@@ -1,0 +1,51 @@
+package ru.syrivel.lk.departments.info.view
+
+import androidx.appcompat.app.ActionBar
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.google.android.gms.maps.model.LatLng
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.common.map.model.navigator.NavigatorAppType
+import ru.syrivel.lk.domain.common.location.LocationModel
+import ru.syrivel.lk.domain.departments.model.DepartmentModel
+import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
+import unnamed.AnalyticsEvent
+import unnamed.BundleDelegates
+import unnamed.DepartmentInfoViewModel
+import unnamed.DepartmentsMapArgumentsFactory
+import unnamed.NavigatorLauncher
+import unnamed.SessionService
+import unnamed.StateHolder
+
+/** The names the clinic page calls its parts by. */
+internal fun <T> bundle() = BundleDelegates.BundleProperty<T>()
+
+internal var ActionBar.isHomeButtonVisible: Boolean
+    get() = displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0
+    set(value) = setDisplayHomeAsUpEnabled(value)
+
+internal fun <T> StateHolder<T>.observe(owner: LifecycleOwner, observer: Observer<in T>) = liveData.observe(owner, observer)
+
+internal val DepartmentInfoViewModel.analytics get() = sessionService
+
+/** The zero-data cell's retry loads the clinic again. */
+internal fun DepartmentInfoViewModel.reloadData() = loadDepartments()
+
+internal fun DepartmentInfoViewModel.trackPhoneTap() = sessionService.setListener(AnalyticsEventsFactory.tapToCall)
+
+internal fun SessionService.track(event: AnalyticsEvent) = setListener(event)
+
+internal fun SessionService.trackScreen(event: AnalyticsEvent) = setListener(event)
+
+/** The full-screen map's arguments with the default toolbar. */
+internal fun DepartmentsMapArgumentsFactory.createArgumentsForDefaultToolbar(
+    userLocation: LocationModel?,
+    mapCenter: LocationModel,
+    departments: List<DepartmentModel>,
+    source: AnalyticsEventsFactory.MapSource,
+    hideBackButton: Boolean,
+    mode: DepartmentFullScreenMapLocationObservingMode
+) = createArgumentsForDefaultToolbar(this, userLocation, mapCenter, departments, source, hideBackButton, mode)
+
+internal fun NavigatorLauncher.navigateTo(origin: LatLng?, destination: LatLng, navigatorType: NavigatorAppType) =
+    navigateTo(origin, destination, navigatorType)

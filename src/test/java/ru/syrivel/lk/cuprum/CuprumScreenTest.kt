@@ -1,0 +1,65 @@
+package ru.syrivel.lk.cuprum
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.cuprum.screen.view.CuprumScreenFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, the more tab's cuprum card opens the cuprum screen (CuprumScreenFragment), which loads the articles
+ * (banner/articles) and shows their titles.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class CuprumScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun cuprumCardOpensTheArticles() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.cuprumScreenNavigationCardView)?.isShown == true }
+
+        StartApp.backendCalls()
+        activity.findViewById<View>(R.id.cuprumScreenNavigationCardView).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("How to get ready for a blood test") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == CuprumScreenFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Five habits for a healthy heart", "How to get ready for a blood test")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/banner/articles") })
+    }
+}

@@ -1,0 +1,83 @@
+package ru.syrivel.lk.feedback
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.feedback.view.FeedbackFragment
+import ru.syrivel.lk.main.view.MainActivity
+import unnamed.EncryptedStorageFactoryTest
+import unnamed.ExpandableView
+
+/**
+ * Signed in, the more tab's FAQ banner, a FAQ section and its answer's "write to us" button open the feedback screen
+ * (FeedbackFragment); its send button sends the typed message (POST feedback, the message in its feedbackRequest part).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class FeedbackTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun feedbackScreenSendsTheTypedMessage() {
+        initWorkManager()
+        switchOnFeatures("faqFeedbackBanner")
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.faqBannerCardView)?.isShown == true }
+        activity.findViewById<View>(R.id.faqBannerCardView).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Questions to the clinic") }
+        ShownViews.textView(activity, "Questions to the clinic").performClick()
+        val question = "Where do I send a complaint or a wish?"
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(question) }
+        var item: View = ShownViews.textView(activity, question)
+        while (item !is ExpandableView) item = item.parent as View
+        item.performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Write to us") }
+
+        ShownViews.textView(activity, "Write to us").performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is FeedbackFragment }
+        val feedback = StartApp.shownFragments(activity).last().requireView()
+        feedback.findViewById<EditText>(R.id.faqSupportFormMessageInput).setText("The waiting room was warm and quiet.")
+        StartApp.backendCalls()
+        feedback.findViewById<View>(R.id.faqSupportFormSubmitButton).performClick()
+        val calls = ArrayList<RecordedRequest>()
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); calls.any { it.method == "POST" && it.path == "/feedback" } }
+        assertTrue(calls.map { it.method + " " + it.path }.toString(), calls.any { it.method == "POST" && it.path == "/feedback" })
+        assertTrue(StartApp.sentBody("feedback").contains("\"message\":\"The waiting room was warm and quiet.\""))
+    }
+}

@@ -1,0 +1,72 @@
+package ru.syrivel.lk.referrals
+
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.referrals.list.view.ReferralsListFragment
+import ru.syrivel.lk.summary.common.view.SummaryFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in with the referrals block on, the summary tab shows a referrals section; a tap on it opens the referrals list
+ * (ReferralsListFragment), which loads the signed-in EHR's referral groups (referrals/groups?ehrId=5001) and shows them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class ReferralsListTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun summaryTabOpensTheReferralsList() {
+        initWorkManager()
+        switchOnFeatures("referralsBlockEnabled")
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val referrals = activity.getString(R.string.summary_section_referral)
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is SummaryFragment && StartApp.shownScreen(activity).second.contains(referrals)
+        }
+
+        StartApp.backendCalls()
+        ShownViews.listRow(activity, referrals).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Lipid profile") }
+        val screen = StartApp.shownScreen(activity)
+        // The first open also shows the referrals info sheet over the list.
+        assertTrue(screen.first.toString(), screen.first.contains(ReferralsListFragment::class.java.name))
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Boris Ivanov", "Lipid profile")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/referrals/groups?ehrId=5001") })
+    }
+}

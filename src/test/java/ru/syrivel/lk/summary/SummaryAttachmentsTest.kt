@@ -1,0 +1,83 @@
+package ru.syrivel.lk.summary
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
+import ru.syrivel.lk.summary.attachment.preview.view.SummaryAttachmentPreviewImageFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in with result uploads on, the summary tab's uploaded-results row opens the attachment list
+ * (SummaryAttachmentListFragment), which loads the signed-in EHR's attachments and shows their names; a tap on an image
+ * opens its preview (SummaryAttachmentPreviewImageFragment), which loads the image from its attachment URL.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class SummaryAttachmentsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun uploadedResultsRowListsTheAttachmentsAndPreviewsAnImage() {
+        initWorkManager()
+        switchOnFeatures("availabilityDownloadResults")
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryUploadResultsCaptionTextView)?.isShown == true }
+
+        StartApp.backendCalls()
+        val caption = activity.findViewById<TextView>(R.id.summaryUploadResultsCaptionTextView).text.toString()
+        ShownViews.listRow(activity, caption).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("blood-test-photo.png") }
+        val list = StartApp.shownScreen(activity)
+        assertTrue(list.first.toString(), list.first.last() == SummaryAttachmentListFragment::class.java.name)
+        assertTrue(list.second.toString(), list.second.containsAll(listOf("blood-test-photo.png", "ultrasound-report.pdf")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/medical-record-attachment/medical-records/attachments?ehrId=5001") })
+
+        ShownViews.listRow(activity, "blood-test-photo.png").findViewById<View>(R.id.cardView).performClick()
+        // The preview hides its loader when the image has come (or failed: then it shows an error dialog and no image).
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryAttachmentPreviewLoaderView)?.isShown == false }
+        val preview = StartApp.shownScreen(activity)
+        assertTrue(preview.first.toString(), preview.first.last() == SummaryAttachmentPreviewImageFragment::class.java.name)
+        assertTrue(preview.second.toString(), preview.second.contains("blood-test-photo.png"))
+        assertNotNull(activity.findViewById<ImageView>(R.id.summaryAttachmentPreviewImageView).drawable)
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/medical-record-attachment/medical-records/attachments/9101" })
+    }
+}
