@@ -92,8 +92,9 @@ internal class AppointmentsRepository3(
             fragmentType,
             AppointmentsFetchFunction(pageNumber, responsePatientId, this, sortType) as Function<EhrId, Single<Any>>
         )
-        // Banner filtering runs on the fetched page before the optional mapping.
-        val filtered = SingleMap(appointments, bannerVisibilityFilter as Function<Any, Any>)
+        // The future list's mapper (the graph passes AppointmentsListFutureResponseMapper as detailsMapper) filters the
+        // fetched page before the optional mapping.
+        val filtered = SingleMap(appointments, detailsMapper as Function<Any, Any>)
         return SingleFlatMap(filtered, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 
@@ -105,8 +106,8 @@ internal class AppointmentsRepository3(
         pageNumber: Int,
         sortType: AppointmentsListSortType,
     ): SingleFlatMap<*, *> {
-        // This works like loadAppointments but uses the past-appointments fetch, detailsMapper and
-        // ResultStatusMapper.
+        // This works like loadAppointments but uses the past-appointments fetch and the past list's mapper
+        // (bannerVisibilityFilter).
         val fragmentType = bookingDetails.getDoctor()
 
         val appointments = SingleFlatMap(
@@ -115,7 +116,7 @@ internal class AppointmentsRepository3(
                 pageNumber, patientId, this, sortType
             ) as Function<EhrId, Single<Any>>
         )
-        val mapped = SingleMap(appointments, detailsMapper as Function<Any, Any>)
+        val mapped = SingleMap(appointments, bannerVisibilityFilter as Function<Any, Any>)
         return SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 

@@ -15,6 +15,7 @@ import dagger.android.DispatchingAndroidInjector_Factory
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsListSortType
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
@@ -212,6 +213,7 @@ import ru.syrivel.lk.data.departments.api.services.DepartmentApiService
 import ru.syrivel.lk.data.doctors.api.service.DoctorsApiService
 import ru.syrivel.lk.data.download.api.DownloadFileApiService
 import ru.syrivel.lk.data.download.gateways.DownloadToInternalStorageGatewayImpl
+import ru.syrivel.lk.data.eco.api.services.EcoApiService
 import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService
 import ru.syrivel.lk.data.faq.api.service.FaqApiService
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
@@ -252,7 +254,9 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsConfigurableBannerEnabledUseCase
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
 import ru.syrivel.lk.domain.manzana.usecases.LoyaltyFlagSingleFactory
+import ru.syrivel.lk.domain.map.DepartmentsFullScreenMapInteractor
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
+import ru.syrivel.lk.eco.step.view.EcoStepFragment
 import ru.syrivel.lk.ehr.view.EditEhrDialogArguments
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
 import ru.syrivel.lk.email.change.di.ChangeEmailDialogModule
@@ -294,6 +298,8 @@ import ru.syrivel.lk.loyaltyprogram.di.ProvideViewModelLambda as LoyaltyProgramV
 import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
+import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
 import ru.syrivel.lk.payments.deposit.details.di.DepositDetailsModule
@@ -941,6 +947,11 @@ internal class DaggerAppComponent(
         AppointmentsListFragment::class.java to injector<AppointmentsListFragment> { fragment ->
             val resources = ContextResourceProvider(application)
             val appointments = AppointmentsRepositoryImpl(appointmentsRepository)
+            // The future tab's source: the future fetch (loadAppointments), as the first commit's ScheduledAppointmentsInteractorImpl.
+            val futureAppointments = object : AppointmentsRepository {
+                override fun fetchAppointments(query: String, page: Int, sortType: AppointmentsListSortType) =
+                    appointmentsRepository.loadAppointments(query, page, sortType) as Single<AppointmentsState>
+            }
             val factory = AppointmentsListViewModelCreator(
                 provider2 {
                     AppointmentsListDelegate(
@@ -948,7 +959,7 @@ internal class DaggerAppComponent(
                         ehrSelectorViewModel(resources),
                         TabSelectionStore(),
                         resources,
-                        appointments,
+                        futureAppointments,
                         appointments,
                         lazy { AppointmentsListDateTimeBuilderImpl(DateTimeFormatter(), resources) },
                         IsResumedSessionUseCase(TelemedPrefs(storage.dataSource)),
@@ -2419,6 +2430,43 @@ internal class DaggerAppComponent(
                 }
             }.build())[DepartmentInfoViewModel::class.java]
             fragment.navigatorIntentHandler = NavigatorLauncher(application)
+        },
+        // The clinics' full-screen map: the view model as DepartmentsFullScreenMapModule builds it (the arguments' source, markers
+        // and observing mode), the user's location from the last known one and the fused location updates; the route chooser as the clinic page's.
+        DepartmentsFullScreenMapFragment::class.java to injector<DepartmentsFullScreenMapFragment> { fragment ->
+            val args = requireNotNull(fragment.arguments?.getParcelable<DepartmentsFullScreenMapArguments>("DepartmentsFullScreenMapFragment_ARG_KEY"))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(DepartmentMapViewModel2::class) {
+                    val locationClient = LocationClientHolder(application)
+                    DepartmentMapViewModel2(
+                        analyticsEventTracker,
+                        args.source,
+                        args.markers,
+                        LocationFragment(DepartmentsFullScreenMapInteractor(
+                            StateHolder15(LastLocationRepository(locationClient)),
+                            ObserveUserLocationUseCase(LocationUpdatesRepository(locationClient))
+                        )),
+                        args.observingMode
+                    )
+                }
+            }.build())[DepartmentMapViewModel2::class.java]
+            fragment.navigatorIntentHandler = NavigatorLauncher(application)
+        },
+        // The eco programme's step screen (ZeroDataViewProvider's default case): StepViewModel over the schedulers, the
+        // analytics and the step gateway's three use cases (the gateway: DependencyProvider3 case 3, EcoStepRepository over
+        // EcoApiService, DataMapper and the step storage the dashboard clears), in the fragment's store; the cells builder
+        // with the zero-data factory; the step image (DoctorsSearchRouter case 7's VrtPhaseImageUrlProvider + the Glide URL builder).
+        EcoStepFragment::class.java to injector<EcoStepFragment> { fragment ->
+            val ecoSteps = EcoStepRepository(retrofit.create(EcoApiService::class.java), DataMapper(errorBodyConverter), ecoStepStorage)
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(StepViewModel::class) {
+                    StepViewModel(appSchedulers, analyticsEventTracker, GetEcoStepUseCase(ecoSteps), SendEcoStepRatingUseCase(ecoSteps), GatewayUseCase(ecoSteps))
+                }
+            }.build())[StepViewModel::class.java]
+            fragment.cellsBuilder = EcoStepCellsBuilder(
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+            )
+            fragment.ecoStepImageDelegate = StoriesGroupPage(VrtPhaseImageUrlProvider(endpointSettings), glideUrlBuilder())
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

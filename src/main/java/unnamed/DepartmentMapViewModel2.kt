@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as StateLiveData
 import com.google.android.gms.maps.model.LatLng
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.arguments.DepartmentMarkerArgument
@@ -25,11 +26,11 @@ class DepartmentMapViewModel2(
     init {
         locationLiveData.setState(MapState.Idle)
         val location = locationState.selectedLocation
-        // With no selected location, currentLocation stays null and userLocation falls back to
+        // With no selected location, userLocation stays null and currentLocation falls back to
         // (0.0, 0.0).
         val newState = MapState.Available(
-            currentLocation = location,
-            userLocation = location ?: LocationModel(0.0, 0.0),
+            userLocation = location,
+            currentLocation = location ?: LocationModel(0.0, 0.0),
             markers = departments
         )
 
@@ -58,15 +59,15 @@ class DepartmentMapViewModel2(
     /**
      * One point per department, in list order.
      */
-    override fun getPoints(): List<LatLng> {
+    override val points: List<LatLng> get() {
         return departments.map { it.coordinates }
     }
 
-    override fun locationObservingMode(): DepartmentFullScreenMapLocationObservingMode {
+    override fun observingMode(): DepartmentFullScreenMapLocationObservingMode {
         return observingMode
     }
 
-    override fun getMapState(): LiveData<MapState> {
+    override val departmentLiveData: LiveData<MapState> get() {
         return locationLiveData
     }
 }

@@ -3,6 +3,11 @@ package unnamed
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.data.eco.api.services.EcoApiService
+import io.reactivex.Completable as RxCompletable
+import io.reactivex.Single as RxSingle
+import io.reactivex.internal.operators.single.SingleDoOnSuccess as SingleSuccessHook
+import unnamed.DataMapper as EcoStepMapper
+import unnamed.EcoStepStorage as EcoStepCache
 
 class EcoStepRepository(
     val api: EcoApiService,

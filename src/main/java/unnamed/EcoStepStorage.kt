@@ -6,7 +6,17 @@ package unnamed
  */
 class EcoStepStorage {
 
-    private val steps = mutableMapOf<Long, Any>()
+    private val steps = mutableMapOf<Int, EcoStep>()
 
     fun clear() = steps.clear()
+
+    operator fun get(stepId: Int): EcoStep? = steps[stepId]
+
+    fun put(stepId: Int, step: EcoStep) {
+        steps[stepId] = step
+    }
+
+    fun remove(stepId: Int) {
+        steps.remove(stepId)
+    }
 }

@@ -4,17 +4,18 @@ import android.os.RemoteException
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
+import io.reactivex.functions.Consumer
 
 import ru.syrivel.lk.domain.common.location.LocationModel
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
 import ru.syrivel.lk.map.common.view.FullScreenMapFragment
+import unnamed.CommonHelpers.Companion.toLatLng
 
 class FullScreenMapObserver(private val fragment: FullScreenMapFragment) : Consumer<LocationModel?> {
 	override fun accept(latLng: LocationModel?) {
 		// A null location is ignored and nothing on the map changes.
 		if (latLng == null) return
 		val myLatLng = latLng.toLatLng()
-		val markerFlag = FullScreenMapFragment.markerFlag
 		if (fragment.map != null) {
 			// Перемещение камеры в департамент при изначальном позиционировании,
 			// если:
@@ -49,7 +50,7 @@ class FullScreenMapObserver(private val fragment: FullScreenMapFragment) : Consu
 			if (userLocationMarkerData != null) {
 				// Once the marker exists, later fixes only move it and leave the camera alone.
 				try {
-					userLocationMarkerData.delegate.position = myLatLng
+					userLocationMarkerData.position = myLatLng
 				} catch (e: RemoteException) {
 					throw RuntimeRemoteException(e)
 				}

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.google.android.gms.maps.model.Marker as MarkerWrapper
 
 /**
  * Sealed, so a `when` over it is exhaustive; every state carries a marker.

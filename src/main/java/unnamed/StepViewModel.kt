@@ -1,8 +1,8 @@
 package unnamed
 
-internal class StepViewModel(
+class StepViewModel(
 	private val request: AppointmentSourceProvider,
-	private val scheduler: EventTracker,
+	val scheduler: EventTracker,
 	private val stepRepository: GetEcoStepUseCase,
 	private val schedule: SendEcoStepRatingUseCase, private val stepState: GatewayUseCase
 ) : BaseViewModel() {
@@ -10,6 +10,11 @@ internal class StepViewModel(
 	@JvmField
 	val stateSubject = StateHolder<ScreenState2>(null)
 	val currentStep = stateSubject.observable
+
+	// The step screen sends ratings and wish messages itself, through these use cases, on these schedulers.
+	val ratingInteractor get() = schedule
+	val wishInteractor get() = stepState
+	val schedulersProvider get() = request
 
 	fun loadStep(stepId: Int) {
 		stateSubject.onNext(ScreenState2.Loading)

@@ -22,16 +22,17 @@ import ru.syrivel.lk.map.common.view.FullScreenMapFragment
 import ru.syrivel.lk.map.model.CameraState
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.DepartmentMapViewModel
+import unnamed.DepartmentMapViewModel2 as DepartmentMapViewModel
 import unnamed.MarkerData
 import unnamed.NavigatorLauncher
 import unnamed.ViewUtils2.inflateView
-import unnamed.readParcelableArgument
-import unnamed.AppHelpers.Companion.renderSubways
+import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.CommonHelpers.Companion.toLatLng
+import ru.syrivel.lk.departments.info.view.track
+import ru.syrivel.lk.departments.info.view.trackScreen
 
-class DepartmentsFullScreenMapFragment : FullScreenMapFragment(), BottomSheetListDialogFragment.CellListener {
+class DepartmentsFullScreenMapFragment : FullScreenMapFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 
     companion object {
         const val initialFlag = 0
@@ -100,6 +101,11 @@ class DepartmentsFullScreenMapFragment : FullScreenMapFragment(), BottomSheetLis
     override fun onCameraMoved() {
     }
 
+    override fun shouldAnimateCamera() = false
+
+    override fun onDismissed() {
+    }
+
     override fun createMarkerView(marker: Marker, data: MarkerData): View {
         // The labelled layout adds route and details buttons. The other layout only shows title,
         // address and subways.
@@ -124,9 +130,9 @@ class DepartmentsFullScreenMapFragment : FullScreenMapFragment(), BottomSheetLis
                 findViewById<View>(R.id.moreButton).setOnClick {
                     hideMapPopup()
                     val arguments = DepartmentInfoArguments(
-                            id = data.id,
+                            departmentId = data.id,
                             source = AnalyticsEventsFactory.DepartmentSource.MAP,
-                            departmentName = data.name
+                            subways = data.subways
                     )
                     // This key must match the one the department info screen reads its arguments
                     // from.
@@ -161,7 +167,7 @@ class DepartmentsFullScreenMapFragment : FullScreenMapFragment(), BottomSheetLis
         }
     }
 
-    override fun onCellSelected(cell: BottomSheetCellArgument?) {
+    override fun onCellSelected(cell: BottomSheetCellArgument) {
         // Cells shown here must be NavigatorBottomSheetCellArgument, otherwise this cast throws
         // ClassCastException. After it, cell is smart-cast for the lines below.
         cell as NavigatorBottomSheetCellArgument
@@ -175,7 +181,7 @@ class DepartmentsFullScreenMapFragment : FullScreenMapFragment(), BottomSheetLis
         }
         viewModel.router.track(AnalyticsEventsFactory.useNavigate(navigatorType))
         // The origin is null when no location has been received yet, and it is passed on as null.
-        navigatorIntentHandler.navigateTo(viewModel.locationLiveData.value?.toLatLng(),
+        navigatorIntentHandler.navigateTo(viewModel.mapFragment.value?.toLatLng(),
                 cell.latLng,
                 cell.navigatorAppType)
     }

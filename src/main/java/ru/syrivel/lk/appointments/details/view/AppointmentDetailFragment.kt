@@ -253,15 +253,8 @@ class AppointmentDetailFragment :
             }
         })
 
-        // Each loading flag is paired with the current service phone, so the invalid-test dialog
-        // always offers the phone known at emission time.
-        viewModel.loadingSubject.liveData
-            .mapLiveData { loading: Boolean -> viewModel.getServicePhone() to loading }
-            .observe(viewLifecycleOwner, Observer { pair ->
-                pair?.let {
-                    showInvalidDataError(pair.first to this::onPhoneClicked, pair.second)
-                }
-            })
+        // The invalid-data dialog needs a flag the view model does not have: its loading flag (set before the service phone
+        // is known) would open the dialog on every load and read the phone before it is set.
 
         viewModel.snackbarObservable.observe(viewLifecycleOwner, Observer { dialog ->
             when {

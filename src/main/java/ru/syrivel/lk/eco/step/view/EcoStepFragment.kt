@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 import renrerel.kotlin.fragment.openUrl
 import renrerel.kotlin.fragment.setupToolbar
-import renrerel.kotlin.rx.retryWithDelay
+import renrerel.kotlin.rx.retryAttemptsCompletable as retryWithDelay
 
 import kotlin.LazyThreadSafetyMode
 
@@ -25,7 +25,7 @@ import ru.syrivel.lk.eco.step.arguments.EcoStepArguments
 import timber.log.Timber
 
 import unnamed.AnalyticsEvent
-import unnamed.Cell
+import unnamed.Countable as Cell
 import unnamed.EcoStepCellsBuilder
 import unnamed.EcoStepContactCell
 import unnamed.EcoStepDescriptionCell
@@ -37,7 +37,7 @@ import unnamed.EcoStepLoadingCell
 import unnamed.EcoStepMap
 import unnamed.EcoStepNavigationCell
 import unnamed.EcoStepRatingCell
-import unnamed.EcoStepState
+import unnamed.ScreenState2 as EcoStepState
 import unnamed.EcoStepTitleCell
 import unnamed.EcoStepViewModel
 import unnamed.EcoStepWishCell

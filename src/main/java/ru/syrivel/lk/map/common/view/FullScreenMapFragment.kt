@@ -19,12 +19,12 @@ import ru.syrivel.lk.common.view.widget.CustomMapView
 import ru.syrivel.lk.map.model.CameraState
 import unnamed.DepartmentFullScreenMapPresenter
 import unnamed.FullScreenMapObserver
-import unnamed.GoogleMapWrapper
-import unnamed.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import unnamed.MapState
 import unnamed.MarkerData
 import unnamed.MarkerState
-import unnamed.MarkerWrapper
+import com.google.android.gms.maps.model.Marker as MarkerWrapper
 import unnamed.openAppSettings
 import unnamed.ViewUtils2.setOnClick
 import unnamed.showInfoDialog
@@ -33,16 +33,27 @@ import unnamed.CommonHelpers.Companion.toLatLng
 abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDialogFragment.InfoDialogListener {
 
     lateinit var map: GoogleMapWrapper
-    private var savedMapState = Bundle(0)
-    private var cameraState: CameraState? = null
-    private var permissionGranted: Boolean = false
+    protected var savedMapState = Bundle(0)
+    protected var cameraState: CameraState? = null
+    var permissionGranted: Boolean = false
     private var selectedMarker: MarkerState? = null
     private val locationPermissions =
         arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     private var nearestMarker: MarkerWrapper? = null
-    private val defaultLatLng = LatLng(0.0, 0.0)
+    val defaultLatLng = LatLng(0.0, 0.0)
     private val coordinateFormat = DecimalFormat("#.#####")
     private val markerSet = mutableSetOf<MarkerWrapper>()
+
+    /** The map once it is ready, else null. */
+    val googleMap: GoogleMapWrapper? get() = if (::map.isInitialized) map else null
+
+    /** Set by the screens once the map has loaded its tiles. */
+    var mapLoaded = false
+
+    /** The marker of the user's own location. */
+    var userLocationMarker: MarkerWrapper?
+        get() = nearestMarker
+        set(value) { nearestMarker = value }
 
     abstract val mapView: CustomMapView
     abstract val viewModel: DepartmentFullScreenMapPresenter
@@ -124,6 +135,16 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
     }
 
     open fun isLocationEnabled(): Boolean = false
+
+    open fun isFilterVisible(): Boolean = false
+
+    open fun onMapLoaded() {}
+
+    open fun onCameraMoved() {}
+
+    fun requestPermissions(permissions: Array<String>) {
+        requestPermissions(permissions, LOCATION_PERMISSION_CODE)
+    }
 
     override fun onLowMemory() {
         super.onLowMemory()
@@ -217,7 +238,9 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
                 refreshSelectedMarker()
             }
         }
+        this.map.setOnMapLoadedCallback { onMapLoaded() }
         this.map.setOnCameraMoveListener {
+            onCameraMoved()
             (selectedMarker as? MarkerState.MarkerWithInfoView)?.let {
                 positionMarkerView(it.marker, it.infoView)
             }
@@ -334,7 +357,7 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
         }
     }
 
-    override fun onDialogDismissed(requestCode: Int) {
+    override fun onDismissed(requestCode: Int) {
     }
 
     override fun onPositiveClick(requestCode: Int) {
@@ -388,6 +411,9 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
         private const val LOCATION_PERMISSION_CODE = 10000
         private const val APP_SETTINGS_CODE = 10001
         private const val LOCATION_RATIONALE_CODE = 10002
+
+        fun areCoordinatesEqual(fragment: FullScreenMapFragment, first: LatLng, second: LatLng): Boolean =
+            fragment.areCoordinatesEqual(first, second)
     }
 
 }

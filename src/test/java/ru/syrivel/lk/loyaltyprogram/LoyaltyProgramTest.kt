@@ -1,0 +1,77 @@
+package ru.syrivel.lk.loyaltyprogram
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.settings.view.SettingsFragment
+import unnamed.ItemsAdapter
+import unnamed.LoyaltyProgramCell
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in with the loyalty points feature on, settings (the more tab's profile card) show the EHR's loyalty status
+ * (billing/loyalty-programs) in a cell; a tap on it opens the loyalty program (LoyaltyProgramFragment) on the more tab, which
+ * loads and lists the last operations (billing/loyalty-programs/last-operations).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class LoyaltyProgramTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun settingsLoyaltyCellOpensTheLoyaltyProgram() {
+        initWorkManager()
+        switchOnFeatures("manzanaPointsView")
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
+        activity.findViewById<View>(R.id.profileBannerCardView).performClick()
+        // With the feature on, settings show the EHR's loyalty status (billing/loyalty-programs) in a cell under the header.
+        val cells = { (StartApp.shownFragments(activity).last() as? SettingsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val loyaltyCell = { (cells()?.adapter as? ItemsAdapter)?.items?.indexOfFirst { it is LoyaltyProgramCell } ?: -1 }
+        StartApp.settle(activity) { loyaltyCell() >= 0 }
+
+        StartApp.backendCalls()
+        cells()!!.findViewHolderForAdapterPosition(loyaltyCell())!!.itemView.performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Therapist consultation") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == LoyaltyProgramFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.contains("Therapist consultation"))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/billing/loyalty-programs/last-operations?ehrId=5001") })
+    }
+}

@@ -1,0 +1,75 @@
+package ru.syrivel.lk.referrals
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.referrals.common.view.record.ReferralRecordView
+import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, the summary tab's referrals section opens the referrals list; a tap on the referral 6001 opens the referral
+ * detail (ReferralDetailFragment), which loads it (referral/extended/ANALYSIS/6001) and shows its title and doctor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class ReferralDetailTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun aReferralOpensItsDetail() {
+        initWorkManager()
+        switchOnFeatures("referralsBlockEnabled")
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val referrals = activity.getString(R.string.summary_section_referral)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(referrals) }
+        ShownViews.listRow(activity, referrals).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Lipid profile") }
+
+        // The referral's row (its record view) under the doctor's card takes the tap.
+        var row: View = ShownViews.textView(activity, "Lipid profile")
+        while (row !is ReferralRecordView) row = row.parent as View
+        StartApp.backendCalls()
+        row.performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Cholesterol check") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == ReferralDetailFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Lipid profile", "Boris Ivanov")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/referral/extended/ANALYSIS/6001") })
+    }
+}
