@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Answer to a check-in: only the common response fields are read.
+ * Answer to a check-in: the cabinet, which DataResponseMapper (the arrival call's mapper) reads.
  */
-class AppointmentCheckInResponse : ApiResponse2()
+typealias AppointmentCheckInResponse = CabinetResponse

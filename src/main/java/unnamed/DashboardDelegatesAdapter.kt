@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
 import ru.syrivel.lk.configurablebanner.view.adapter.delegates.ConfigurableBannerCellDelegate
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.dashboard.view.adapter.delegates.appointments.DashboardAppointmentsHorizontalListCellDelegate
@@ -93,6 +94,8 @@ class DashboardDelegatesAdapter : ItemsAdapter {
         delegatesManager.addDelegate(DashboardResultHorizontalListCellDelegate(isEhrAttached::currentValue, btnColorProvider::currentValue, bannerLabelProvider::apply))
         delegatesManager.addDelegate(ZeroDataCell3(true, onButtonClickListener = bannerActionsProvider))
         delegatesManager.addDelegate(DashboardEhrSelectorCellDelegate(dashboardActions))
+        // The EHR presenter's own selector cell (its first page) is shown as the other lists show it.
+        delegatesManager.addDelegate(EhrSelectorCellDelegate(dashboardActions::onNameClick, dashboardActions::onEhrSelectorClick))
         delegatesManager.addDelegate(ZeroDataCell2(faqBannerBackgroundProvider))
         delegatesManager.addDelegate(LoadingCell(true))
         delegatesManager.addDelegate(SpacerCellDelegate())

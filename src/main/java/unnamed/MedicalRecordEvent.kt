@@ -15,11 +15,12 @@ class MedicalRecordEvent : ApiResponse2() {
     val pagination: Pagination? = null
 
     class Section {
+        /** The result's id (the card opens the result by it). */
+        @SerializedName("id")
+        val id: String? = null
+
         @SerializedName("title")
         val title: String? = null
-
-        @SerializedName("description")
-        val description: String? = null
 
         @SerializedName("date")
         val date: Date? = null

@@ -30,8 +30,8 @@ class SummarySectionsMapper(
 
                     if (date != null && type != null) {
                         SummarySectionItem(
+                            it.id.orEmpty(),
                             it.title ?: "",
-                            it.description.orEmpty(),
                             date,
                             type,
                             it.isNew == true,

@@ -54,7 +54,7 @@ class CuprumScreenTest {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
         StartApp.settle(activity) { activity.findViewById<View>(R.id.cuprumScreenNavigationCardView)?.isShown == true }
 
-        StartApp.backendCalls()
+        // The articles come from banner/articles (the dashboard may have loaded them first).
         activity.findViewById<View>(R.id.cuprumScreenNavigationCardView).performClick()
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("How to get ready for a blood test") }
         val screen = StartApp.shownScreen(activity)

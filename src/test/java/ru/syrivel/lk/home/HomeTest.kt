@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
@@ -19,7 +20,7 @@ import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signing in with the example account opens home (HomeFragment) on its first tab, the dashboard, which loads the
- * signed-in user's EHRs from the backend stand-in.
+ * signed-in user's EHRs from the backend stand-in and shows its cells: the planned visit's doctor and the latest result among them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -52,5 +53,8 @@ class HomeTest {
         val shown = StartApp.shownFragments(activity)
         assertTrue(shown.toString(), shown.any { it is HomeFragment } && shown.last() is DashboardFragment)
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/userdata/ehrs") })
+        StartApp.settle(activity) { "Boris Ivanov" in StartApp.shownScreen(activity).second }
+        ShownViews.textView(activity, "Boris Ivanov") // the doctor of the planned visit 7002
+        ShownViews.textView(activity, "Complete blood count") // the latest result's card shows its title
     }
 }

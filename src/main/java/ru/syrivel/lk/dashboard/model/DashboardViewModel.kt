@@ -135,6 +135,8 @@ internal class DashboardViewModel(
 
     // Every page is the whole dashboard for the current feature toggles.
     ehrListPresenter.setPageLoader { featureTogglesUseCase.fetchToggles().flatMap { toggles -> loadResults(this, toggles) } }
+    // The presenter stays idle until a refresh: the first page (EHRs, then the dashboard) is requested here.
+    ehrListPresenter.refresh()
 
     ehrListPresenter.register(
         ehrListPresenter.observeEhrs().subscribe { medicalResultsState.value = it }

@@ -1,0 +1,97 @@
+package ru.syrivel.lk.appointments.details
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel
+import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
+import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import unnamed.CheckInEvent
+import unnamed.DialogState
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Visit 7003 starts in 5 minutes (its stand-in answer is re-sent with that time: check-in opens 15 minutes before the
+ * start), has check-in available and no arrival status yet. Its details show the cabinet button; a tap opens the check-in
+ * sheet (CheckInBottomSheetFragment), whose "arrived" button sends PUT schedule/appointments/7003/arrival; its answer
+ * (the cabinet) is read.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    qualifiers = "w411dp-h891dp",
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class AppointmentCheckInTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun theCheckInSheetSendsTheArrival() {
+        switchOnFeatures("checkIn")
+        val soon = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date(System.currentTimeMillis() + 5 * 60_000L))
+        val visit = File("stubs/backend-data/schedule/appointments/7003/GET.json").readText().replace("2030-03-05T09:00:00", soon)
+        val post = URL(System.getProperty("lk.api.endpoint") + "schedule/appointments/7003").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"; post.doOutput = true; post.outputStream.use { it.write(visit.toByteArray()) }
+        assertEquals(200, post.responseCode)
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is AppointmentsListFragment && StartApp.shownScreen(activity).second.contains("Anna Petrova")
+        }
+        ShownViews.listRow(activity, "Anna Petrova").performClick()
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.cabinetButton)?.isShown == true }
+        val details = StartApp.shownFragments(activity).last() as AppointmentDetailFragment
+        StartApp.backendCalls()
+        activity.findViewById<View>(R.id.cabinetButton).performClick()
+        StartApp.settle(activity) { details.childFragmentManager.findFragmentByTag("CheckInBottomSheetFragment_TAG") != null }
+        val sheet = details.childFragmentManager.findFragmentByTag("CheckInBottomSheetFragment_TAG") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.checkInArrivedButton).performClick()
+        StartApp.settle(activity)
+        assertEquals(1, StartApp.backendCalls().count { it.method == "PUT" && it.path == "/schedule/appointments/7003/arrival" })
+        val body = StartApp.sentBody("schedule/appointments/7003/arrival")
+        assertTrue(body, body.contains("\"arrivalStatus\":\"ARRIVED\""))
+        // The answer (the cabinet) is read: the check-in state turns to the arrived one.
+        val model = AppointmentDetailFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(details)
+        val state = (model as AppointmentDetailViewModel).checkInState
+        assertTrue(state.toString(), ((state as? DialogState.Opened)?.dialog as? CheckInEvent.ScheduledStatus)?.value == "105")
+    }
+}
