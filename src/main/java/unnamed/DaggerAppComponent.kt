@@ -677,7 +677,7 @@ internal class DaggerAppComponent(
                 InstanceProvider { appSchedulers },
                 InstanceProvider { analyticsEventTracker },
                 InstanceProvider {
-                    ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+                    zeroDataFactory()
                 },
                 InstanceProvider { SourceHolder(ehrRepository) },
                 InstanceProvider { isUserAuthorized.get() },
@@ -1064,7 +1064,7 @@ internal class DaggerAppComponent(
                 appSchedulers,
                 NoOpMarkerTwo(),
                 StateWrapper(BookingModeFetcher(retrofit.create(BookingModeApiService::class.java), BookingModeMapper(errorBodyConverter))),
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                zeroDataFactory(),
                 FeatureToggleUseCase(featureToggles)
             )
             it.categoriesViewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
@@ -1221,7 +1221,7 @@ internal class DaggerAppComponent(
                 Provider { fragment.confirmArguments },
                 Provider<AppointmentSourceProvider> { appSchedulers },
                 Provider<SessionService> { analyticsEventTracker },
-                Provider { ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get() },
+                Provider { zeroDataFactory() },
                 Provider<ResourceProvider> { ContextResourceProvider(application) },
                 Provider { ObdProvider() },
                 Provider {
@@ -1293,7 +1293,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(SurveyOwner::class) {
                     SurveyOwner(
-                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        zeroDataFactory(),
                         SurveyCellsHandler(),
                         appSchedulers,
                         surveyListNeedUpdateStorage,
@@ -1322,7 +1322,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChatSurveyPresenter::class) {
                     ChatSurveyPresenter(
-                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        zeroDataFactory(),
                         SurveyCellsHandler(),
                         appSchedulers,
                         surveyListNeedUpdateStorage,
@@ -1351,7 +1351,7 @@ internal class DaggerAppComponent(
                 Provider3 { ServiceNameResolver(ObdProvider()) },
                 Provider3 { Placeholder4() },
                 eventTrackerProvider,
-                Provider3 { ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get() },
+                Provider3 { zeroDataFactory() },
                 SummaryLookupHolder(configRepository),
                 ValueHolder15(configRepository),
                 serviceInfoUseCases
@@ -1585,7 +1585,7 @@ internal class DaggerAppComponent(
                     RecommendationsPresenter(
                         appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory()
                     ),
-                    NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                    nothingFoundZeroData(),
                     AppointmentFilter(
                         args.doctorData.selectedDoctorSpeciality, args.patientData.patientType, args.doctorData.selectedDoctorId, args.mode, types
                     ),
@@ -1762,7 +1762,7 @@ internal class DaggerAppComponent(
                         analyticsEventTracker,
                         RecommendationsPresenter(
                             appSchedulers,
-                            ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                            zeroDataFactory(),
                             ExceptionMessageMapper(resources),
                             IdlePageStateFactory()
                         ),
@@ -1793,7 +1793,7 @@ internal class DaggerAppComponent(
                 )),
                 chatMessagesRepository,
                 appSchedulers,
-                StateHolder14(ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()),
+                StateHolder14(zeroDataFactory()),
                 GetSelectedEhrUseCase(ehrRepository),
                 MakeSurveyHiddenUseCase(surveys),
                 surveys,
@@ -1847,7 +1847,7 @@ internal class DaggerAppComponent(
                         FingerprintAvailabilityObserverImpl(FingerprintFlowFactory()),
                         appSchedulers,
                         resources,
-                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        zeroDataFactory(),
                         SettingCellsBuilder(resources),
                         analyticsEventTracker,
                         SourceHolder(ehrRepository),
@@ -1910,7 +1910,7 @@ internal class DaggerAppComponent(
                     OnboardingBannerSource(storage.dataSource), analyticsEventTracker
                 ),
                 CuprumBannerMapper,
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                zeroDataFactory(),
                 EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -1938,7 +1938,7 @@ internal class DaggerAppComponent(
                 ValueHolder31(faqRepository), SourceHolder(ehrRepository), faqSectionsStorage
             )
             fragment.zeroDataFactory =
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+                zeroDataFactory()
             fragment.eventTracker = analyticsEventTracker
         },
         // The feedback screen (the more tab's feedback cell): FeedbackModule's view model (EmailEditViewModel) over the form holder
@@ -2026,7 +2026,7 @@ internal class DaggerAppComponent(
                 Provider<ServiceProvider> { selectedEhrPatientData() }
             )
             it.dateTimeFormatter = DateTimeFormatter()
-            it.zeroDataFactory = ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+            it.zeroDataFactory = zeroDataFactory()
             it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
         },
         // Its measurement dialog (PediatricsDetailViewModelFactory, in the dialog's store): create, update and remove over the
@@ -2058,7 +2058,7 @@ internal class DaggerAppComponent(
                         VaccinationInteractor(vaccinationsGateway),
                         ModelHolder7(vaccinationsGateway),
                         VaccinationScreenCellsBuilder(
-                            ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+                            zeroDataFactory()
                         ),
                         SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
                         EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
@@ -2089,7 +2089,7 @@ internal class DaggerAppComponent(
                 schedulersProvider,
                 args,
                 eventTrackerProvider,
-                Provider3 { ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get() },
+                Provider3 { zeroDataFactory() },
                 Provider3 { ContextResourceProvider(application) },
                 Provider3 { DateTimeFormatter() },
                 Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
@@ -2208,7 +2208,7 @@ internal class DaggerAppComponent(
                         SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
                         DiagnosisDelegate(analyticsEventTracker, potentialDiagnosisSource),
                         GeneralRecommendationsDelegate(GetSelectedEhrUseCase(ehrRepository)),
-                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        zeroDataFactory(),
                         PersonalRecommendationDelegate(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
                         VaccinationViewModelDelegate(),
                         recommendationRepository,
@@ -2269,7 +2269,7 @@ internal class DaggerAppComponent(
                         analyticsEventTracker,
                         ContactsDepartmentsViewModelDelegate(
                             appSchedulers,
-                            ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                            zeroDataFactory(),
                             SearchDependencies(resources, DepartmentDistanceFormatter(resources), EmptyState(), ServiceNameResolver(ObdProvider())),
                             GetDepartmentUseCase(departments),
                             serviceInfoUseCases,
@@ -2311,7 +2311,7 @@ internal class DaggerAppComponent(
                     ClinicPagedSearchDelegate(
                         RecommendationsPresenter(
                             appSchedulers,
-                            NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                            nothingFoundZeroData(),
                             ExceptionMessageMapper(resources),
                             IdleSearchResults()
                         ),
@@ -2335,7 +2335,7 @@ internal class DaggerAppComponent(
                     SearchPageLoader(
                         RecommendationsPresenter(
                             appSchedulers,
-                            NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                            nothingFoundZeroData(),
                             ExceptionMessageMapper(resources),
                             ExaminationsIdleStateProvider()
                         ),
@@ -2383,7 +2383,7 @@ internal class DaggerAppComponent(
                     ProductsPagedSearchDelegate(
                         RecommendationsPresenter(
                             appSchedulers,
-                            NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                            nothingFoundZeroData(),
                             ExceptionMessageMapper(resources),
                             SearchIdleStateProvider()
                         ),
@@ -2416,7 +2416,7 @@ internal class DaggerAppComponent(
                     DepartmentInfoViewModel(
                         args.departmentId,
                         appSchedulers,
-                        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+                        zeroDataFactory(),
                         analyticsEventTracker,
                         DepartmentInfoCellsBuilder(ContextResourceProvider(application), ContextPermissionChecker(application), EmptyState()),
                         GetDepartmentUseCase(departments),
@@ -2464,7 +2464,7 @@ internal class DaggerAppComponent(
                 }
             }.build())[StepViewModel::class.java]
             fragment.cellsBuilder = EcoStepCellsBuilder(
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+                zeroDataFactory()
             )
             fragment.ecoStepImageDelegate = StoriesGroupPage(VrtPhaseImageUrlProvider(endpointSettings), glideUrlBuilder())
         },
@@ -2580,6 +2580,12 @@ internal class DaggerAppComponent(
         IsConfigurableBannerEnabledUseCase(FeatureToggleUseCase(featureToggles))
     )
     private fun bookingZeroData() = EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker)
+
+    /** The zero-data cell factory that many screens share. */
+    private fun zeroDataFactory() = ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+
+    /** The search screens' nothing-found cells. */
+    private fun nothingFoundZeroData() = NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker)
     private fun bookingDoctors() = DoctorSearchRepository(
         retrofit.create(DoctorsApiService::class.java),
         DoctorListResponseMapper(errorBodyConverter, doctorPhotoUrls()),
@@ -2722,7 +2728,7 @@ internal class DaggerAppComponent(
 
     // ScreenDependenciesProvider's EhrSelectorViewModel, its arguments in the constructor's order (the summary and visits tabs).
     private fun ehrSelectorViewModel(resources: ContextResourceProvider) = EhrSelectorViewModel(
-        ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get(),
+        zeroDataFactory(),
         ExceptionMessageMapper(resources),
         IdlePageStateFactory(),
         FeatureToggleUseCase(featureToggles),
