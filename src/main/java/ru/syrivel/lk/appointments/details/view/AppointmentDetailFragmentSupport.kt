@@ -25,11 +25,8 @@ import ru.syrivel.lk.decisions.list.arguments.DecisionsListArguments
 import ru.syrivel.lk.domain.appointments.common.QuestionnaireBeforeAppointment
 import ru.syrivel.lk.domain.appointments.common.SurveyAfterAppointment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel
-import ru.syrivel.lk.domain.common.location.LocationModel
-import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import ru.syrivel.lk.examinations.list.arguments.ExaminationsListArguments
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
-import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
 import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
 import unnamed.AnalyticsEvent
 import unnamed.BottomNavigationHost
@@ -38,7 +35,6 @@ import unnamed.CommonHelpers
 import unnamed.CommonHelpers.Companion.toLatLng
 import unnamed.CounterSource
 import unnamed.CustomTabsIntentBuilder
-import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.IdentityAttribute
 import unnamed.ModelHolder9
 import unnamed.NavigationIntents
@@ -84,15 +80,6 @@ internal val AppointmentDetailViewModel.departmentsMapArgumentsFactory get() = a
 internal val AppointmentDetailArguments.appointmentSource get() = source
 
 internal val AppointmentDetailFragment.dateFormatter get() = dateTimeFormatter
-
-internal fun DepartmentsMapArgumentsFactory.createArgumentsForDefaultToolbar(
-    userLocation: LocationModel?,
-    mapCenter: LocationModel,
-    departments: List<DepartmentModel>,
-    source: AnalyticsEventsFactory.MapSource,
-    hideBackButton: Boolean,
-    mode: DepartmentFullScreenMapLocationObservingMode
-) = createArgumentsForDefaultToolbar(this, userLocation, mapCenter, departments, source, hideBackButton, mode)
 
 internal object ContextExtensions {
     /** A view intent for the link carrying the custom tab extras; a browser without custom tabs just opens it. */

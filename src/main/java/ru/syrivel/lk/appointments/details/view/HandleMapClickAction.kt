@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
+import ru.syrivel.lk.departments.info.view.createArgumentsForDefaultToolbar
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
 
 internal class HandleMapClickAction(
