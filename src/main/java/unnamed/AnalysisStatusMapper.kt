@@ -10,9 +10,9 @@ import ru.syrivel.lk.domain.analyzes.model.AnalysisStatusModel
  * Преобразователь ответа с данными анализа в модель со статусом [AnalysisStatusModel.DONE]
  */
 class AnalysisStatusMapper(proxyFactory: ServiceProxyFactory) :
-    AbstractResponseHandler<VaccinationResponse, Any>(proxyFactory) {
+    AbstractResponseHandler(proxyFactory) {
 
-    override fun mapResponse(response: VaccinationResponse): Any {
+    override fun mapResponse(response: ApiResponse): Any {
 
         // Throws ClassCastException unless the response is a VaccinationResponse.
         val data = (response as VaccinationResponse).data

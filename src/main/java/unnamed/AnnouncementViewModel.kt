@@ -4,9 +4,8 @@ import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import ru.avapeter.selfservice.R
 import java.util.Arrays
-import io.sentry.ILogger
 
-class AnnouncementViewModel : io.reactivex.functions.Function<Any?, Any?>, ValueSupplier {
+class AnnouncementViewModel : MapFunction, ValueSupplier {
 
     /**
      * Throws ClassCastException if input is not an OptionalValue. An absent value becomes an error
@@ -44,7 +43,7 @@ class AnnouncementViewModel : io.reactivex.functions.Function<Any?, Any?>, Value
          * so initializer errors land in the Throwable branch. A null logger makes failures silent.
          */
         @JvmStatic
-        fun loadClassSafely(className: String, logger: ILogger?): Class<*>? {
+        fun loadClassSafely(className: String, logger: Logger?): Class<*>? {
             return try {
                 Class.forName(className)
             } catch (e: ClassNotFoundException) {

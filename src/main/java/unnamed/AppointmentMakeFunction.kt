@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.appointments.make.common.model.AppointmentClinicData
 
-interface AppointmentMakeFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : Function<R> {
+interface AppointmentMakeFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : ResultFunction<R> {
     /**
      * All ten arguments are nullable and positional, so their order matters.
      */

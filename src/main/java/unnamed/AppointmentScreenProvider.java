@@ -1,11 +1,9 @@
 package unnamed;
 
-import javax.inject.Provider;
+public final class AppointmentScreenProvider implements u1dlaQNr2C5cfjmOYC8tRgK8eAR {
+    public final AppComponent owner;
 
-public final class AppointmentScreenProvider implements Provider {
-    public final DaggerAppComponent owner;
-
-    public AppointmentScreenProvider(DaggerAppComponent owner) {
+    public AppointmentScreenProvider(AppComponent owner) {
         this.owner = owner;
     }
 

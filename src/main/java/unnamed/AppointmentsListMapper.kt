@@ -1,13 +1,13 @@
 package unnamed
 
-class AppointmentsListMapper : io.reactivex.functions.Function<Any, Any?>, CallableSource {
+class AppointmentsListMapper : Function2, CallableSource {
 
-    override fun apply(o: Any): Any? {
+    override fun apply(o: Any?): Any? {
         val optional = o as OptionalValue
         // An empty optional yields a failure result; a present value is cast to
         // AppointmentsListModel.
         return if (!optional.isPresent()) {
-            FragmentUtils.failure("Optional value is null")
+            failure("Optional value is null")
         } else {
             AsyncResult.of(optional.value as AppointmentsListModel)
         }

@@ -1,17 +1,15 @@
 package unnamed
 
-import io.reactivex.Single
-
 class AppointmentsListMapper2 :
-    io.reactivex.functions.Function<NullableValue<AppointmentsListModel>, Single<AppointmentsListModel>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<AppointmentsListModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<AppointmentsListModel>>,
     CallableSource<Any> {
     /**
      * An empty optional produces FragmentUtils.failure with a fixed message instead of a wrapped
      * model.
      */
-    override fun apply(optional: NullableValue<AppointmentsListModel>): Single<AppointmentsListModel> =
+    override fun apply(optional: NullableValue<AppointmentsListModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<AppointmentsListModel> =
         if (optional.hasValue()) {
-            Single.just(
+            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
                 optional.value as AppointmentsListModel
             )
         } else {

@@ -46,7 +46,7 @@ public final class AppointmentsProviderFactory implements ValueFactory {
                 // then dropped. The arguments are read again on every get().
                 LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
                 SuccessAppointmentArguments value = (SuccessAppointmentArguments) LazyKt.lazy(lazyThreadSafetyMode, successAppointmentModule$provideArguments$$inlined$getArgs$1).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             case 1:
                 DimensionUtils dimensionUtils = (DimensionUtils) this.module;
@@ -56,7 +56,7 @@ public final class AppointmentsProviderFactory implements ValueFactory {
                 AppointmentsSurveyModule$provideAppointmentsSurveyArgs$$inlined$getArgs$1 appointmentsSurveyModule$provideAppointmentsSurveyArgs$$inlined$getArgs$1 = new AppointmentsSurveyModule$provideAppointmentsSurveyArgs$$inlined$getArgs$1(appointmentSurveyFragment, appointmentSurveyFragment);
                 LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
                 AppointmentSurveyArguments value2 = (AppointmentSurveyArguments) LazyKt.lazy(mode, appointmentsSurveyModule$provideAppointmentsSurveyArgs$$inlined$getArgs$1).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value2);
+                AppointmentHelpers.checkProvidesNonNull(value2);
                 return value2;
             case 2:
                 ContextModule contextModule = (ContextModule) this.module;
@@ -71,7 +71,7 @@ public final class AppointmentsProviderFactory implements ValueFactory {
                 // client and the service interface class on to createService.
                 DepartmentApiService service = (DepartmentApiService) ApiServiceFactory.createService((DepartmentApiModule) this.module,
                         "retrofit", (HttpClient) this.provider.get(), DepartmentApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             case 4:
                 CoreUtils coreUtils = (CoreUtils) this.module;

@@ -1,13 +1,21 @@
 package unnamed;
 
+import java.nio.charset.Charset;
 import java.util.concurrent.Callable;
 
-// (The merged library bodies, type 0 = a Firebase "firebase" value lookup and 1 = an SDK stream read, were dropped: no app code uses them.)
 public final class BackgroundTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        // Every type treats arg as a ConsultationsViewModel.
+        // type decides how arg is cast; any value other than 0 or 1 treats arg as a
+        // ConsultationsViewModel.
         switch (this.type) {
+            case 0:
+                return ((FirebaseConfigMarker) this.arg).getValue("firebase");
+            case 1: {
+                StreamHelper.Source source = (StreamHelper.Source) this.arg;
+                Charset charset = StreamHelper.charset;
+                return source.read();
+            }
             default:
                 ConsultationsViewModel viewModel = (ConsultationsViewModel) this.arg;
                 NullChecks.checkNotNullParameter("this$0", viewModel);

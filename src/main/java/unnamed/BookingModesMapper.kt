@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.appointments.mode.model.BookingMode
 /**
  * An empty Optional becomes a failed Result instead of a null list.
  */
-class BookingModesMapper : io.reactivex.functions.Function<Optional<List<BookingMode>>, Result<List<BookingMode>>>, gzUdeKL6qbB {
+class BookingModesMapper : Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<List<BookingMode>>, Result<List<BookingMode>>>, gzUdeKL6qbB {
 
     override fun apply(optional: Optional<List<BookingMode>>): Result<List<BookingMode>> {
         return when {

@@ -12,7 +12,7 @@ public final class BooleanValueCallable implements Callable {
     @Override
     public final Object call() {
         ResultSupplier supplier = source;
-        NullChecks.checkNotNullParameter("$tmp0", supplier);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", supplier);
         // A non-Boolean from currentValue throws ClassCastException here, while null passes
         // through unchanged.
         return (Boolean) supplier.currentValue();

@@ -7,9 +7,9 @@ import ru.avapeter.selfservice.R
 /**
  * Every bound card cell has its root card view hidden, and the cell itself is not read.
  */
-class CardCellBinder protected constructor() : BaseViewHolderAdapter<CardCell>(0) {
+class CardCellBinder protected constructor() : LayoutItem<CardCell, CellViewHolder>(0) {
 
-    override fun onBindCell(cell: CardCell, holder: CellViewHolder) {
+    override fun bindCell(cell: CardCell, holder: CellViewHolder) {
         holder.itemView.findViewById<CardView>(R.id.rootCardView).gone()
     }
 }

@@ -7,7 +7,7 @@ class ChatDetailsMapper<T, R> : Function2 {
         // An empty optional becomes a failure result; non-OptionalValue input throws
         // ClassCastException.
         return if (!optional.isPresent()) {
-            FragmentUtils.failure("Optional value is null")
+            failure("Optional value is null")
         } else {
             AsyncResult.of(optional.value as ChatDetails)
         }

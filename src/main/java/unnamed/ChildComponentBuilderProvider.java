@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ChildComponentBuilderProvider implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ChildComponentBuilderProvider(DaggerAppComponent appComponent) {
+    public ChildComponentBuilderProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ChildComponentFactoryProvider implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ChildComponentFactoryProvider(DaggerAppComponent appComponent) {
+    public ChildComponentFactoryProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Handles a load result. An error marker posts a single error cell. NoOpContext sets the visible
  * flag on every checkup item whose model id equals itemId.
  */
-public final class ChildVisibilityConsumer implements io.reactivex.functions.Consumer {
+public final class ChildVisibilityConsumer implements ThrowingConsumer2 {
 
     public final PatientDataViewModel viewModel;
 
@@ -30,10 +30,10 @@ public final class ChildVisibilityConsumer implements io.reactivex.functions.Con
         Intrinsics.checkNotNullParameter("this$0", patientDataViewModel);
         Intrinsics.checkParameterIsNotNull("it", marker);
         boolean areEqual = Intrinsics.areEqual(marker, Markers.NoOpScope.instance);
-        ValueWrapper2 helpRequestsSubject = patientDataViewModel.patientsSubject;
+        AbstractResponseHandler helpRequestsSubject = patientDataViewModel.patientsSubject;
         if (areEqual) {
-            ErrorStateMapper errorMapperImpl = patientDataViewModel.errorMapper;
-            helpRequestsSubject.postResult(AppointmentMappers.singletonListOf(errorMapperImpl.getEmptyState()));
+            ErrorMapperImpl errorMapperImpl = patientDataViewModel.errorMapper;
+            helpRequestsSubject.postResult(AppointmentMappers.singletonListOf(errorMapperImpl.createErrorCell()));
         } else if (Intrinsics.areEqual(marker, Markers.NoOpContext.instance) && (list = (List) helpRequestsSubject.getDelegate()) != null) {
             boolean z = this.visible;
             // Only items nested inside PediatricsCheckupGroupCell are searched. Top-level cells of

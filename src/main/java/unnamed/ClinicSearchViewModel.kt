@@ -24,7 +24,7 @@ class ClinicSearchViewModel(
     override val loadingState: LiveData<SummaryItemKind> get() = searchDelegate.loadingState
     override val schedule: EventStream get() = searchDelegate.loadingStateSubject
     override val createScreen: EventStream get() = screenAnalytics.retryLiveData
-    override val doctorIds: StateHolder<String> get() = searchDelegate.queryInput
+    override val doctorIds: MutableObservable<String> get() = searchDelegate.queryInput
 
     override fun loadMore() = searchDelegate.loadMore()
 

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 
 import com.google.android.material.appbar.AppBarLayout
-import unnamed.ViewUtils2.setHeight
 
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
 
@@ -16,10 +15,10 @@ import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFra
  */
 class CollapsingToolbarRunnable(layout: AppBarLayout, val fragment: SuccessAppointmentFragment) : Runnable {
 	override fun run() {
-		val childCount: Int = fragment.collapsingToolbar!!.getChildCount()
+		val childCount: Int = fragment.collapsingToolbar.getChildCount()
 		var height = 0
 		for (i in 0 until childCount) {
-			val child: View = fragment.collapsingToolbar!!.getChildAt(i)
+			val child: View = fragment.collapsingToolbar.getChildAt(i)
 			if (child !is AppCompatImageView) {
 				if (child is Toolbar) {
 					// A toolbar's bottom padding is left out of the summed height.
@@ -30,8 +29,8 @@ class CollapsingToolbarRunnable(layout: AppBarLayout, val fragment: SuccessAppoi
 			}
 		}
 		// The height only ever shrinks; a larger or equal sum leaves it unchanged.
-		if (height < fragment.collapsingToolbar!!.getHeight()) {
-			fragment.collapsingToolbar!!.setHeight(height)
+		if (height < fragment.collapsingToolbar.getHeight()) {
+			ViewUtils.setHeight(fragment.collapsingToolbar, height)
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ComponentFactoryProvider implements Provider3 {
-    public final DaggerAppComponent factory;
+    public final AppComponent factory;
 
-    public ComponentFactoryProvider(final DaggerAppComponent factory) {
+    public ComponentFactoryProvider(final AppComponent factory) {
         this.factory = factory;
     }
 

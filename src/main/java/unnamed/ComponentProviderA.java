@@ -4,9 +4,9 @@ package unnamed;
  * Each get() call builds a new SubcomponentFactory from the held component; nothing is cached.
  */
 public final class ComponentProviderA implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ComponentProviderA(DaggerAppComponent appComponent) {
+    public ComponentProviderA(AppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ComponentProviderB implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ComponentProviderB(DaggerAppComponent appComponent) {
+    public ComponentProviderB(AppComponent appComponent) {
         this.component = appComponent;
     }
 

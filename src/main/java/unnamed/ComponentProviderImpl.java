@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ComponentProviderImpl implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ComponentProviderImpl(DaggerAppComponent appComponent) {
+    public ComponentProviderImpl(AppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
     public final Object get() {
-        DaggerAppComponent appComponent = this.component;
+        AppComponent appComponent = this.component;
         // Each call creates a new factory bound to this component. Nothing is cached.
         return appComponent.new SubcomponentFactory();
     }

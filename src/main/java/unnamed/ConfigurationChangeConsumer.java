@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 
-public final class ConfigurationChangeConsumer implements androidx.core.util.Consumer {
+public final class ConfigurationChangeConsumer implements Consumer2 {
     public final ActivityProvider owner;
 
     public ConfigurationChangeConsumer(final ActivityProvider owner) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Forwards each configuration change to the fragment manager; any other value type fails the cast.
  */
-public final class ConfigurationConsumer implements androidx.core.util.Consumer {
+public final class ConfigurationConsumer implements Consumer2 {
     public final FragmentManager fragmentManager;
 
     public ConfigurationConsumer(FragmentManager fragmentManager) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.Ygm3HZxI0SdxvugHloimuYBHmgH5;
 
 import java.util.ArrayList;
 
@@ -114,8 +114,8 @@ public final class ConstraintChainHelper {
             added = true;
         }
         if (added) {
-            if (widget instanceof Guideline) {
-                Guideline guideline = (Guideline) widget;
+            if (widget instanceof Ygm3HZxI0SdxvugHloimuYBHmgH5) {
+                Ygm3HZxI0SdxvugHloimuYBHmgH5 guideline = (Ygm3HZxI0SdxvugHloimuYBHmgH5) widget;
                 boolean horizontal = guideline.wKZiiUUAaRPJRmmj0B1yMZ == 0;
                 // The guideline's anchor is linked in the opposite orientation.
                 guideline.ll5PM87OqwCufrcHLz1SsZKCP.KrrcSMReOtn2xhK0dNZvdMKPVMS(horizontal ? 1 : 0, result, groups);

@@ -18,7 +18,7 @@ public final class ContactsModelProvider implements rkXoThSWNz9VS {
 	public final Provider3<DistanceToDepartmentUseCase> distanceToDepartmentUseCase;
 	public final Provider3<ModelHolder> setPermissionWasRequestedUseCase;
 	public final Provider3<ResponseHolder2> checkPermissionWasRequestedUseCase;
-	public final Provider3<ServiceInfoUseCases> serviceInfoUseCase;
+	public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCase;
 	public final Provider3<FeatureTogglesHolder> featureToggles;
 	public final Provider3<SessionService> eventTracker;
 
@@ -65,7 +65,7 @@ public final class ContactsModelProvider implements rkXoThSWNz9VS {
 		DistanceToDepartmentUseCase distanceToDepartmentUseCase = this.distanceToDepartmentUseCase.get();
 		ModelHolder setPermissionWasRequestedUseCase = this.setPermissionWasRequestedUseCase.get();
 		ResponseHolder2 checkPermissionWasRequestedUseCase = this.checkPermissionWasRequestedUseCase.get();
-		ServiceInfoUseCases serviceInfoUseCase = this.serviceInfoUseCase.get();
+		ScheduleGatewayWrapper serviceInfoUseCase = this.serviceInfoUseCase.get();
 		FeatureTogglesHolder featureToggles = this.featureToggles.get();
 		// Every dependency is null-checked before the delegate is built.
 		this.module.getClass();

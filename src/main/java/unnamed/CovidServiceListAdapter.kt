@@ -10,10 +10,10 @@ open class CovidServiceListAdapter(
     init {
         // The loadingState action goes to the zero-data cell, and emptyState becomes the service
         // cell callback.
-        delegatesManager.apply {
-            addDelegate(LoadingCell(true))
-            addDelegate(ZeroDataCell(action = loadingState))
-            addDelegate(CovidServiceCellDelegate(callback = emptyState))
+        delegateManager.apply {
+            add(LoadingCell(true))
+            add(ZeroDataCell(action = loadingState))
+            add(CovidServiceCellDelegate(callback = emptyState))
         }
     }
 

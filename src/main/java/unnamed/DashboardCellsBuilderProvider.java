@@ -9,7 +9,7 @@ import ru.syrivel.lk.data.recommendations.diagnosis.api.service.TargetAppointmen
  * Builds a DashboardCellsBuilder when id is 0 and a PotentialDiagnosisSource for any other id.
  * Module and provider types differ per branch.
  */
-public final class DashboardCellsBuilderProvider implements Provider2 {
+public final class DashboardCellsBuilderProvider implements Provider {
     // Selects which dependency get() builds
     public final int id;
 
@@ -24,7 +24,7 @@ public final class DashboardCellsBuilderProvider implements Provider2 {
 
     public final Provider2 fifthProvider;
 
-    public DashboardCellsBuilderProvider(Object module, Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, Provider2 fourthProvider, Provider2 fifthProvider, int id) {
+    public DashboardCellsBuilderProvider(Object module, Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, Provider fourthProvider, Provider2 fifthProvider, int id) {
         this.id = id;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -63,10 +63,10 @@ public final class DashboardCellsBuilderProvider implements Provider2 {
                 // getClass().
                 BannerMapper bannerMapper = (BannerMapper) this.module;
                 TargetAppointmentApiService targetAppointmentApiService = (TargetAppointmentApiService) this.firstProvider.get();
-                PotentialDiagnosesHandler targetAppointmentMapper = (PotentialDiagnosesHandler) this.secondProvider.get();
-                DiagnosisStateStore targetAppointmentStorage = (DiagnosisStateStore) this.thirdProvider.get();
-                RecommendationRepository recommendationsCountersRepository = (RecommendationRepository) this.fourthProvider.get();
-                AppointmentSourceProvider appSchedulers = (AppointmentSourceProvider) this.fifthProvider.get();
+                TargetAppointmentMapper targetAppointmentMapper = (TargetAppointmentMapper) this.secondProvider.get();
+                TargetAppointmentStorage targetAppointmentStorage = (TargetAppointmentStorage) this.thirdProvider.get();
+                RecommendationsCountersRepository recommendationsCountersRepository = (RecommendationsCountersRepository) this.fourthProvider.get();
+                AppSchedulers appSchedulers = (AppSchedulers) this.fifthProvider.get();
                 bannerMapper.getClass();
                 NullChecks.checkNotNullParameter("apiService", targetAppointmentApiService);
                 NullChecks.checkNotNullParameter("mapper", targetAppointmentMapper);

@@ -1,13 +1,13 @@
 package unnamed
 
-class DataResponseHandler(serviceProxyFactory: ServiceProxyFactory) : AbstractResponseHandler<DataResponse, ResponseResults>(serviceProxyFactory) {
+class DataResponseHandler(serviceProxyFactory: ServiceProxyFactory) : AbstractResponseHandler(serviceProxyFactory) {
 
     /**
      * A missing message becomes an empty string.
      */
-    override fun handleErrorBody(errorBody: ErrorBody) = ResponseResults.Failure(errorBody.message() ?: "")
+    override fun handleErrorBody(errorBody: ResponseBody) = ResponseResults.Failure(errorBody.message() ?: "")
 
-    override fun mapResponse(response: DataResponse): ResponseResults {
+    override fun handleNullData(response: ApiResponse): ResponseResults {
         val dataResponse = response as DataResponse
         // Null data must fail loudly rather than yield Success with null.
         if (dataResponse.data == null) {

@@ -4,12 +4,17 @@ import android.graphics.Rect;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.melbevex.sdk.hardware.ICustomVideoSource;
+import com.melbevex.sdk.internal.call.Call;
+import com.melbevex.sdk.internal.signaling.Signaling;
+
+import java.util.Map;
+
 import ru.syrivel.lk.faq.sections.view.compound.FaqSectionsHorizontalScrollView;
 
 /**
  * One Runnable covering three deferred calls chosen by kind; target and argument are cast to the
  * types that kind expects.
- * (The merged call-SDK internal kinds 0-1, Call video source / Signaling steps, were dropped: no app code uses them.)
  */
 public final class DeferredAction implements Runnable {
     public final Object argument;
@@ -29,12 +34,19 @@ public final class DeferredAction implements Runnable {
         Object obj2 = this.target;
         Object obj3 = this.argument;
         switch (i) {
+            case 0:
+                Call.YGrmlw8EP2RkMqduGsSae((Call) obj2, (ICustomVideoSource) obj3);
+                return;
+            case 1:
+                Signaling.hD6dDu8oil2N((Signaling) obj2, (Map) obj3);
+                return;
+            // Every kind other than 0 and 1 lands here.
             default:
                 FaqSectionsHorizontalScrollView faqSectionsHorizontalScrollView = (FaqSectionsHorizontalScrollView) obj2;
                 AppCompatButton appCompatButton = (AppCompatButton) obj3;
                 int i2 = FaqSectionsHorizontalScrollView.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", faqSectionsHorizontalScrollView);
-                NullChecks.checkNotNullParameter("$view", appCompatButton);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", faqSectionsHorizontalScrollView);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$view", appCompatButton);
                 Rect rect = new Rect();
                 appCompatButton.getGlobalVisibleRect(rect);
                 // True when the button's visible right edge lies beyond the scroll view's width.

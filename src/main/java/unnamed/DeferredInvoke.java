@@ -14,7 +14,7 @@ public final class DeferredInvoke implements Callable {
     @Override
     public final Object call() {
         SourceWrapper sourceWrapper = this.sourceWrapper;
-        NullChecks.checkNotNullParameter("this$0", sourceWrapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", sourceWrapper);
         // The lookup result is discarded; the call runs only for its effect and always returns the
         // shared UnitValue.
         sourceWrapper.source.findById(timestamp);

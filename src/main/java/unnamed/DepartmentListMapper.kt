@@ -26,7 +26,7 @@ class DepartmentListMapper : Mapper<Optional, ResultState>, ValueSupplier {
                 val value = optional.value
                 ResultState.success(value as List<DepartmentModel>)
             }
-            else -> FragmentUtils.failure("Optional value is null")
+            else -> ResultFactory.failure("Optional value is null")
         }
     }
 

@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.melbevex.sdk.internal.hardware.VoxAudioManager;
+
 /**
  * Runs one of several actions on the target, chosen by {@code kind}.
- * (The merged call-SDK internal kind 2, a VoxAudioManager step, was dropped: no app code uses it.)
  */
 public final class DispatchRunnable2 implements Runnable {
     public final Object target;
@@ -18,7 +19,7 @@ public final class DispatchRunnable2 implements Runnable {
     @Override
     public final void run() {
         // kind picks both the action and the cast applied to target, so a target of the wrong type
-        // for its kind throws ClassCastException. Any kind other than 0 or 1 treats target as
+        // for its kind throws ClassCastException. Any kind other than 0, 1 or 2 treats target as
         // an ActivityHolder.
         switch (kind) {
             case 0: {
@@ -34,6 +35,11 @@ public final class DispatchRunnable2 implements Runnable {
                     t1.zProvqpaUMaefPSeh = false;
                     t1.EfcVhBKTa1o48OMCgwn4.iIilfuZaFlSg5L1puZ();
                 }
+                break;
+            }
+            case 2: {
+                VoxAudioManager m = (VoxAudioManager) target;
+                VoxAudioManager.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(m);
                 break;
             }
             default: {

@@ -13,7 +13,7 @@ public final class DisplayNameCallable implements Callable {
     public final Object call() {
         PinCodeState pinCodeState;
         PinCodeRepository repository = this.repository;
-        NullChecks.checkNotNullParameter("this$0", repository);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
         String displayName = repository.storage.getDisplayName();
         // An empty stored name maps to the shared EmptyPinCodeState singleton. Any other name is
         // wrapped. A null name throws NullPointerException here.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -10,15 +9,15 @@ import io.reactivex.internal.disposables.DisposableHelper;
  */
 public final class DoOnEachObservable<T> extends Observable<T, T> {
 
-    public final Consumer<? super T> onNext;
-    public final Consumer<? super Throwable> onError;
+    public final ThrowingConsumer<? super T> onNext;
+    public final ThrowingConsumer<? super Throwable> onError;
     public final Action onComplete;
     public final Action onAfterTerminate;
 
     public DoOnEachObservable(
             ObservableSource2 source,
-            Consumer onNext,
-            Consumer onError
+            ThrowingConsumer onNext,
+            ThrowingConsumer onError
     ) {
         super(source);
         // Both terminal callbacks default to the empty action.
@@ -45,15 +44,15 @@ public final class DoOnEachObservable<T> extends Observable<T, T> {
         public Disposable upstream;
         public boolean done;
         public final Observer<? super T> downstream;
-        public final Consumer<? super T> onNext;
-        public final Consumer<? super Throwable> onError;
+        public final ThrowingConsumer<? super T> onNext;
+        public final ThrowingConsumer<? super Throwable> onError;
         public final Action onComplete;
         public final Action onAfterTerminate;
 
         public DoOnEachObserver(
                 Observer<? super T> downstream,
-                Consumer<? super T> onNext,
-                Consumer<? super Throwable> onError,
+                ThrowingConsumer<? super T> onNext,
+                ThrowingConsumer<? super Throwable> onError,
                 Action onComplete,
                 Action onAfterTerminate
         ) {

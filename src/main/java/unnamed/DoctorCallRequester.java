@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * Builds the call-doctor request from the selected EHR and sends it. A failed response is passed
  * to the repository's mapper, and a successful one is unwrapped by OptionalToMaybeMapper.
  */
-public final class DoctorCallRequester implements io.reactivex.functions.Function {
+public final class DoctorCallRequester implements ThrowingFunction {
     public final StateControlRepository repository;
     public final String comment;
     public final String doctorName;
@@ -33,9 +33,9 @@ public final class DoctorCallRequester implements io.reactivex.functions.Functio
         ContactRequestDto request = new ContactRequestDto(comment, doctorName,
                 patientName == null ? "" : patientName, phone != null ? phone : "");
         SingleResult response = repository.apiService.requestCallDoctor(request);
-        // The consumer passes the error to the ErrorMapper. doOnError only observes it, so subscribers
+        // Kind 4 passes the error to the ErrorMapper. doOnError only observes it, so subscribers
         // still receive the error.
-        ErrorMapperErrorConsumer errorHandler = new ErrorMapperErrorConsumer(repository.mapper);
+        TaskDispatcher errorHandler = new TaskDispatcher(4, repository.mapper);
         SingleDoOnError withErrorHandler = new SingleDoOnError<>(response, errorHandler);
         OptionalToMaybeMapper unwrapper = OptionalToMaybeMapper.INSTANCE;
         return new SingleFlatMap<>(withErrorHandler, unwrapper);

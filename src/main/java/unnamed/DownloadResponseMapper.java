@@ -8,7 +8,7 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
  * Adapts a response callback to the gateway. Every ApiResponse is passed to handleResponse
  * together with the download info fixed at construction.
  */
-public final class DownloadResponseMapper implements io.reactivex.functions.Function {
+public final class DownloadResponseMapper implements Function2 {
     public final ExaminationsGateway gateway;
     public final FileDownloadInfo downloadInfo;
 
@@ -22,7 +22,7 @@ public final class DownloadResponseMapper implements io.reactivex.functions.Func
         DownloadGateway downloadGateway = this.gateway;
         FileDownloadInfo fileDownloadInfo = this.downloadInfo;
         // A ClassCastException is thrown here if the argument is not an ApiResponse.
-        retrofit2.Response apiResponse = (retrofit2.Response) obj;
+        ApiResponse apiResponse = (ApiResponse) obj;
         Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", downloadGateway);
         Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$downloadInfo", fileDownloadInfo);
         Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("response", apiResponse);

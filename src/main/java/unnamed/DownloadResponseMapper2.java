@@ -18,7 +18,7 @@ public final class DownloadResponseMapper2 implements MediaLoader {
     }
 
     @Override public final Object apply(Object input) throws IOException {
-        retrofit2.Response response = (retrofit2.Response) input;
+        ApiResponse response = (ApiResponse) input;
         DownloadGateway dataSource = this.repository;
         // The checks run in a fixed order: repository, then file info, then response.
         NullChecks.checkParameter("this$0", dataSource);

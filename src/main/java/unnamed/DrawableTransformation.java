@@ -21,7 +21,7 @@ public final class DrawableTransformation implements ResourceTransformation<Draw
 
     @Override
     public final Resource transform(com.bumptech.glide.SkGhdaWEKaWfcqtwESGtUicNna context, Resource resource, int i, int i2) {
-        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+        BitmapPool bitmapPool = com.bumptech.glide.S0pL2XZBZA4.X3Yl47W6qeLqh(context).S8XFiHFE1Or1VbnW8l33sE6MOIX8;
         Drawable drawable = (Drawable) resource.get();
         BitmapResource bitmapResource = DrawableToBitmapConverter.convert(bitmapPool, drawable, i, i2);
         // Conversion can yield null. isRequired decides between throwing and passing the drawable

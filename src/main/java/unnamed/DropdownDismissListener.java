@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.AutoCompleteTextView;
 
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.J44KRH0nZ2CA768UcJxQf;
 
 /**
  * On dismiss, sets a flag and stores the dismiss time in epoch milliseconds on the shared state,
@@ -10,17 +10,17 @@ import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
  */
 public final class DropdownDismissListener implements AutoCompleteTextView.OnDismissListener {
 
-    public final DropdownMenuEndIconDelegate dropdownState;
+    public final J44KRH0nZ2CA768UcJxQf dropdownState;
 
-    public DropdownDismissListener(DropdownMenuEndIconDelegate dropdownState) {
+    public DropdownDismissListener(J44KRH0nZ2CA768UcJxQf dropdownState) {
         this.dropdownState = dropdownState;
     }
 
     @Override
     public final void onDismiss() {
-        DropdownMenuEndIconDelegate dropdownState = this.dropdownState;
-        dropdownState.dropdownPopupDirty = true;
-        dropdownState.dropdownPopupActivatedAt = System.currentTimeMillis();
-        dropdownState.setEndIconChecked(false);
+        J44KRH0nZ2CA768UcJxQf dropdownState = this.dropdownState;
+        dropdownState.gSqg6zhiM8ID7mTz5vNKOZBoGYSA = true;
+        dropdownState.mxa6r0Zve7E0ROGthnl1jyF8 = System.currentTimeMillis();
+        dropdownState.A4nX1bliVOu5tt3JaUwef6k(false);
     }
 }

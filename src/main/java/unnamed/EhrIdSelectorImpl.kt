@@ -8,7 +8,7 @@ class EhrIdSelectorImpl : EhrIdSelector {
      * EhrId(-1) stands for no selection; cancel() restores it, and setTimeMillis() stores its
      * argument as the id.
      */
-    val selectedId: StateHolder<EhrId> = StateHolder(EhrId(-1))
+    val selectedId: MutableObservable<EhrId> = MutableObservable(EhrId(-1))
 
     override val booking: LoyaltyFlow<EhrId>
         get() = LoyaltyFlow(selectedId.flowable)

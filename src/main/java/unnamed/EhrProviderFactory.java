@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class EhrProviderFactory implements Provider3 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public EhrProviderFactory(DaggerAppComponent appComponent) {
+    public EhrProviderFactory(AppComponent appComponent) {
         this.module = appComponent;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
-public final class EhrSelectionMapper implements io.reactivex.functions.Function {
+public final class EhrSelectionMapper implements Function2 {
     public final AppComponentHolder componentHolder;
     public final boolean forceRefresh;
 
@@ -11,7 +11,7 @@ public final class EhrSelectionMapper implements io.reactivex.functions.Function
         this.forceRefresh = z;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override // unnamed.Function2
     public final Object apply(Object obj) {
         // forceRefresh is passed unchanged to whichever load runs.
         boolean z = this.forceRefresh;

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class EmptyStateProvider implements Provider2 {
 
-   public final DaggerAppComponent owner;
+   public final AppComponent owner;
 
-   public EmptyStateProvider(DaggerAppComponent owner) {
+   public EmptyStateProvider(AppComponent owner) {
       this.owner = owner;
    }
 

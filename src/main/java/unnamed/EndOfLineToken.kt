@@ -1,6 +1,6 @@
 package unnamed
 
-class EndOfLineToken : ParseNode(null) {
+class EndOfLineToken : ParseNode() {
     /**
      * Always returns null, so no character can continue a match past end of line.
      */

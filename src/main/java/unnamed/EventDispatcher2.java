@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class EventDispatcher2 implements androidx.core.util.Consumer {
+public final class EventDispatcher2 implements Consumer2 {
     public final String eventName;
 
     public EventDispatcher2(String aEventName) {

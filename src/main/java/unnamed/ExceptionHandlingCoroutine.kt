@@ -1,6 +1,6 @@
 package unnamed
 
-open class ExceptionHandlingCoroutine(context: kotlin.coroutines.CoroutineContext, supervisor: Boolean) : BaseCoroutine<NoValue>(context, supervisor) {
+open class ExceptionHandlingCoroutine(context: kotlin.coroutines.J44KRH0nZ2CA768UcJxQf, supervisor: Boolean) : BaseCoroutine<NoValue>(context, supervisor) {
     /**
      * Always reports the exception as handled once CoroutineErrors has it.
      */

@@ -8,12 +8,12 @@ class ExpandableCaptionDiffer : ItemDiffCallback() {
         val oldCell = oldItem as CellItem
         val newCell = newItem as CellItem
 
-        if (oldCell is MedicalInfoViewSubheaderCell && newCell is MedicalInfoViewSubheaderCell) {
+        if (oldCell is MedicalInfoSubheaderCell && newCell is MedicalInfoSubheaderCell) {
             // A filter change returns a fresh non-null payload, so the cell is partially rebound.
             if (oldCell.filterType != newCell.filterType) return Any()
         }
         if (oldCell is ExpandablePlainTextCaptionWithBodyCell && newCell is ExpandablePlainTextCaptionWithBodyCell) {
-            if (oldCell.dismissible != newCell.dismissible) return ExpandablePlainTextCaptionWithBodyDelegate.ArrowPayload
+            if (oldCell.isExpanded != newCell.isExpanded) return ExpandablePlainTextCaptionWithBodyDelegate.ArrowPayload
         }
         // No payload here means a full rebind.
         return null

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ExpandedProviderFactory implements Provider3 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public ExpandedProviderFactory(DaggerAppComponent appComponent) {
+    public ExpandedProviderFactory(AppComponent appComponent) {
         this.module = appComponent;
     }
 

@@ -5,7 +5,7 @@ package unnamed
  */
 class ExpiringTask(
     name: String,
-    val expires: () -> Unit
+    val expires: ResultSupplier<InstanceHolder>
 ) : NamedOption(name, true)
 {
 
@@ -14,7 +14,7 @@ class ExpiringTask(
      */
     override fun getOrder(): Long
     {
-        expires()
+        expires.threadLocalResponse()
         return -1L
     }
 

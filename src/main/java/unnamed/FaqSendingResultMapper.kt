@@ -1,6 +1,6 @@
 package unnamed
 
-object FaqSendingResultMapper : io.reactivex.functions.Function<Any, Any> {
+object FaqSendingResultMapper : MapFunction {
 
     override fun apply(o: Any): Any {
         // Throws ClassCastException unless o is a NullableValue.
@@ -11,7 +11,7 @@ object FaqSendingResultMapper : io.reactivex.functions.Function<Any, Any> {
             )
         } else {
             // An empty value becomes a failed Single, never a null item.
-            FragmentUtils.failure(
+            RxSingleErrors.failure(
                 "Optional value is null"
             )
         }

@@ -36,6 +36,7 @@ public final class FileCleanupTask implements Runnable {
             }
             default: {
                 File[] directories = (File[]) payload;
+                ThreadLocal<SentryHub> threadLocal = ErrorReporter2.currentHub;
                 // A null array is a no-op; directories are deleted in array order.
                 if (directories != null) {
                     for (File directory : directories) {

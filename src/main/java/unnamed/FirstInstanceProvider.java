@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FirstInstanceProvider implements Provider3 {
-    public final DaggerAppComponent container;
+    public final AppComponent container;
 
-    public FirstInstanceProvider(DaggerAppComponent appComponent) {
+    public FirstInstanceProvider(AppComponent appComponent) {
         this.container = appComponent;
     }
 

@@ -26,7 +26,8 @@ public final class FragmentFocusListener implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 PasswordRecoveryFragment recoveryFragment = (PasswordRecoveryFragment) baseFragment;
-                NullChecks.checkNotNullParameter("this$0", recoveryFragment);
+                int requestCode = PasswordRecoveryFragment.REQUEST_CODE;
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", recoveryFragment);
 
                 // The error is cleared only when the field gains focus, not when it loses it.
                 if (hasFocus) {
@@ -37,7 +38,7 @@ public final class FragmentFocusListener implements View.OnFocusChangeListener {
             default:
                 SupportLoginFragment supportFragment = (SupportLoginFragment) baseFragment;
                 int defaultId = SupportLoginFragment.DEFAULT_ID;
-                NullChecks.checkNotNullParameter("this$0", supportFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", supportFragment);
 
                 if (hasFocus) {
                     supportFragment.clearError();

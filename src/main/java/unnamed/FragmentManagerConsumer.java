@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.FragmentManager;
 
-public final class FragmentManagerConsumer implements androidx.core.util.Consumer {
+public final class FragmentManagerConsumer implements Consumer2 {
     public final FragmentManager fragmentManager;
 
     public FragmentManagerConsumer(FragmentManager fragmentManager) {

@@ -1,12 +1,8 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
-
-import io.reactivex.Single;
-
 import java.util.concurrent.Callable;
 
-public final class FromCallableSingle<T> extends Single<T> {
+public final class FromCallableSingle<T> extends iA4t2Z7TUmuzB5bMdIVM7HRGgA<T> {
     public final Callable<? extends T> callable;
 
     public FromCallableSingle(Callable<? extends T> callable) {
@@ -16,11 +12,11 @@ public final class FromCallableSingle<T> extends Single<T> {
     @Override
     public final void mxa6r0Zve7E0ROGthnl1jyF8(SingleObserver2<? super T> singleObserver2) {
         Callable<? extends T> callable = this.callable;
-        Disposable disposable = io.reactivex.disposables.Disposables.empty();
+        ZQVjl13oSbr8amRXt disposable = io.reactivex.disposables.S0pL2XZBZA4.iWxGtQnFK3Ejj4XQu0();
         // The observer gets the disposable before the callable runs; if it disposes at once, the
         // callable is never called.
         singleObserver2.onSubscribe(disposable);
-        if (disposable.isDisposed()) {
+        if (disposable.A4nX1bliVOu5tt3JaUwef6k()) {
             return;
         }
         T call;
@@ -31,7 +27,7 @@ public final class FromCallableSingle<T> extends Single<T> {
             // Fatal throwables are rethrown; if already disposed, the error goes to the
             // undeliverable handler instead.
             SharedHelpers.rethrowFatal(th);
-            if (!disposable.isDisposed()) {
+            if (!disposable.A4nX1bliVOu5tt3JaUwef6k()) {
                 singleObserver2.onError(th);
             } else {
                 UndeliverableErrors.reportError(th);
@@ -39,7 +35,7 @@ public final class FromCallableSingle<T> extends Single<T> {
             return;
         }
         // The result is dropped if disposal happened during the call.
-        if (!disposable.isDisposed()) {
+        if (!disposable.A4nX1bliVOu5tt3JaUwef6k()) {
             singleObserver2.onSuccess(call);
         }
     }

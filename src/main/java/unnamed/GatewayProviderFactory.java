@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 /**
  * Builds one of three holders from a gateway, chosen by the variant fixed at construction. The
  * provider must supply the gateway type that variant casts to.
@@ -9,9 +7,9 @@ import javax.inject.Provider;
 public final class GatewayProviderFactory implements rkXoThSWNz9VS {
     public final int variant;
     public final AnxietyTestDataModule gatewayFactory;
-    public final Provider gatewayProvider;
+    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR gatewayProvider;
 
-    public GatewayProviderFactory(AnxietyTestDataModule module, Provider gatewayProvider, int variant) {
+    public GatewayProviderFactory(AnxietyTestDataModule module, u1dlaQNr2C5cfjmOYC8tRgK8eAR gatewayProvider, int variant) {
         this.variant = variant;
         this.gatewayFactory = module;
         this.gatewayProvider = gatewayProvider;
@@ -21,20 +19,20 @@ public final class GatewayProviderFactory implements rkXoThSWNz9VS {
     public final Object get() {
         int variant = this.variant;
         AnxietyTestDataModule module = this.gatewayFactory;
-        Provider provider = this.gatewayProvider;
+        u1dlaQNr2C5cfjmOYC8tRgK8eAR provider = this.gatewayProvider;
         // variant selects which object is built from the gateway
         switch (variant) {
             case 0: {
                 DataGateway dataGateway = (DataGateway) provider.get();
                 // The module only gets a null check here and is never used to build anything.
                 module.getClass();
-                NullChecks.checkNotNullParameter("gateway", dataGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", dataGateway);
                 return new StateHolder10(dataGateway);
             }
             case 1: {
                 ApiEndpointGateway gateway = (ApiEndpointGateway) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("gateway", gateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
                 return new SettingsHolder(gateway);
             }
             // Any variant other than 0 or 1 builds the wrapper, so an unexpected value never fails
@@ -42,7 +40,7 @@ public final class GatewayProviderFactory implements rkXoThSWNz9VS {
             default: {
                 ApiEndpointGateway gateway = (ApiEndpointGateway) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("gateway", gateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
                 return new HolderWrapper(gateway);
             }
         }

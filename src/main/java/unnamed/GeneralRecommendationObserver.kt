@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFragment
 
 class GeneralRecommendationObserver(
-    liveData: SingleLiveEvent<String?>,
+    liveData: LiveEvent<String?>,
     private val fragment: GeneralRecommendationFragment
 ) : Observer<String?> {
 

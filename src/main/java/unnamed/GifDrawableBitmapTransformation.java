@@ -19,7 +19,7 @@ public final class GifDrawableBitmapTransformation implements ResourceTransforma
     @Override
     public final Resource transform(com.bumptech.glide.SkGhdaWEKaWfcqtwESGtUicNna context, Resource resource, int outWidth, int outHeight) {
         AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) resource.get();
-        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+        BitmapPool bitmapPool = com.bumptech.glide.S0pL2XZBZA4.X3Yl47W6qeLqh(context).S8XFiHFE1Or1VbnW8l33sE6MOIX8;
         Bitmap firstFrame = gifDrawable.state.frameLoader.firstFrame;
         BitmapResource firstWrapper = new BitmapResource(firstFrame, bitmapPool);
         Resource transformed = bitmapTransformation.transform(context, firstWrapper, outWidth, outHeight);

@@ -5,9 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
 
-class HeadacheFakeDoorBinder protected constructor() : BaseViewHolderAdapter<SpacerItem>(0) {
+class HeadacheFakeDoorBinder protected constructor() : LayoutItem<SpacerItem>(0) {
 
-    override fun onBindCell(cell: SpacerItem, holder: RecyclerView.ViewHolder) {
+    override fun bind(cell: SpacerItem, holder: RecyclerView.ViewHolder) {
         // Assumes the holder is a CellViewHolder. Any other holder throws ClassCastException.
         val root = (holder as CellViewHolder).itemView
         root.setMarginsValues(0, 0, 0, 0)

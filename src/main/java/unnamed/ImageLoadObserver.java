@@ -44,8 +44,8 @@ public final class ImageLoadObserver implements ValueConsumer {
         ParamChecks.checkNotNull("$onLoadStarted", onLoadStarted);
         // LoadResultListener receives both callbacks, so the load outcome reaches onError or
         // onSuccess; ImageTransformation and the factory transition apply to every load.
-        com.bumptech.glide.RequestBuilder fast = com.bumptech.glide.Glide.with(lifecycleOwner).load(source).listener(new LoadResultListener(onError, onSuccess)).transform(new ImageTransformation()).transition(TransitionFactory.create());
+        RequestBuilderBase fast = ((RequestBuilderBase) com.bumptech.glide.S0pL2XZBZA4.EfcVhBKTa1o48OMCgwn4(lifecycleOwner).aum4cuEdsXhUXrukbQHtp3(source).bonJCK8loJosWcu7Y6uxjf(new LoadResultListener(onError, onSuccess)).V2yqa6wwhpgk(new ImageTransformation())).applyTransition(TransitionFactory.create());
         // onLoadStarted goes to the target rather than the listener.
-        fast.into(new ImageLoadTarget(targetView, onLoadStarted));
+        fast.loadInto(new ImageLoadTarget(targetView, onLoadStarted), fast);
     }
 }

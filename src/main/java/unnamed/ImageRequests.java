@@ -9,7 +9,7 @@ import java.io.File;
  * image request builders.
  */
 public final class ImageRequests extends RequestManagerBase {
-    public ImageRequests(com.bumptech.glide.Glide bumptechGlide, RequestOptionsHolder requestOptionsHolder, RequestManagerFactory requestManagerFactory, Context context) {
+    public ImageRequests(com.bumptech.glide.S0pL2XZBZA4 bumptechGlide, RequestOptionsHolder requestOptionsHolder, RequestManagerFactory requestManagerFactory, Context context) {
         super(bumptechGlide, requestOptionsHolder, requestManagerFactory, context);
     }
 

@@ -1,8 +1,8 @@
 package unnamed
 
-class IncorrectFormatResponseHandler(serviceProxyFactory: ServiceProxyFactory) : AbstractResponseHandler<FormatCheckResponse, LoadState>(serviceProxyFactory) {
+class IncorrectFormatResponseHandler(serviceProxyFactory: ServiceProxyFactory) : AbstractResponseHandler(serviceProxyFactory) {
 
-    override fun mapResponse(response: FormatCheckResponse): LoadState {
+    override fun handleNullData(response: ApiResponse): LoadState {
         // Only the response type is checked, its content is not used
         response as FormatCheckResponse
         return LoadState.Loading
@@ -11,7 +11,7 @@ class IncorrectFormatResponseHandler(serviceProxyFactory: ServiceProxyFactory) :
     /**
      * The incorrect-format code resets to Idle instead of reporting an error.
      */
-    override fun handleErrorBody(errorBody: ErrorBody) = if(errorBody.code() == "COMMON_ERROR_INCORRECT_FORMAT") {
+    override fun handleErrorBody(errorBody: ResponseBody) = if(errorBody.code() == "COMMON_ERROR_INCORRECT_FORMAT") {
         LoadState.Idle
     } else {
         super.handleErrorBody(errorBody)

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceProvider implements DependencyProvider {
-    public final DaggerAppComponent outer;
+    public final AppComponent outer;
 
-    public InnerInstanceProvider(DaggerAppComponent appComponent) {
+    public InnerInstanceProvider(AppComponent appComponent) {
         this.outer = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceProvider3 implements Provider3 {
-  public final DaggerAppComponent componentImpl;
+  public final AppComponent componentImpl;
 
-  public InnerInstanceProvider3(DaggerAppComponent componentImpl) {
+  public InnerInstanceProvider3(AppComponent componentImpl) {
     this.componentImpl = componentImpl;
   }
 

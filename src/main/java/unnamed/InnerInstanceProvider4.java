@@ -2,9 +2,9 @@ package unnamed;
 
 public final class InnerInstanceProvider4 implements Provider3 {
 
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public InnerInstanceProvider4(DaggerAppComponent appComponent) {
+    public InnerInstanceProvider4(AppComponent appComponent) {
         this.module = appComponent;
     }
 

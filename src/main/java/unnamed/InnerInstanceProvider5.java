@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Провайдер для создания инстанций внутренних классов конкретного экземпляра класса {@link DaggerAppComponent}
+ * Провайдер для создания инстанций внутренних классов конкретного экземпляра класса {@link AppComponent}
  */
 public final class InnerInstanceProvider5 implements DependencyProvider {
-    public final DaggerAppComponent owner;
+    public final AppComponent owner;
 
-    public InnerInstanceProvider5(DaggerAppComponent owner) {
+    public InnerInstanceProvider5(AppComponent owner) {
         this.owner = owner;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class InnerInstanceProvider6 implements Provider3 {
 
-  public final DaggerAppComponent owner;
+  public final AppComponent owner;
 
-  public InnerInstanceProvider6(DaggerAppComponent owner) {
+  public InnerInstanceProvider6(AppComponent owner) {
     this.owner = owner;
   }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceProvider7 implements Provider3 {
-  public final DaggerAppComponent outer;
+  public final AppComponent outer;
 
-  public InnerInstanceProvider7(DaggerAppComponent outer) {
+  public InnerInstanceProvider7(AppComponent outer) {
     this.outer = outer;
   }
 

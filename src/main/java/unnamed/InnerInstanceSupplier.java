@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceSupplier implements Provider3 {
-    public final DaggerAppComponent outer;
+    public final AppComponent outer;
 
-    public InnerInstanceSupplier(DaggerAppComponent appComponent) {
+    public InnerInstanceSupplier(AppComponent appComponent) {
         this.outer = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerInstanceSupplier2 implements Provider3 {
-    public final DaggerAppComponent factory;
+    public final AppComponent factory;
 
-    public InnerInstanceSupplier2(DaggerAppComponent appComponent) {
+    public InnerInstanceSupplier2(AppComponent appComponent) {
         factory = appComponent;
     }
 

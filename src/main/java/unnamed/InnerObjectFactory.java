@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerObjectFactory implements Provider3 {
-    public final DaggerAppComponent owner;
+    public final AppComponent owner;
 
-    public InnerObjectFactory(DaggerAppComponent appComponent) {
+    public InnerObjectFactory(AppComponent appComponent) {
         this.owner = appComponent;
     }
 

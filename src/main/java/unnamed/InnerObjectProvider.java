@@ -2,9 +2,9 @@ package unnamed;
 
 public final class InnerObjectProvider implements Provider3 {
 
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public InnerObjectProvider(DaggerAppComponent appComponent) {
+    public InnerObjectProvider(AppComponent appComponent) {
         this.module = appComponent;
     }
 

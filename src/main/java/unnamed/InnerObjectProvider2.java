@@ -4,9 +4,9 @@ package unnamed;
  * Each get call builds a new Holder bound to the owner.
  */
 public final class InnerObjectProvider2 implements Provider3 {
-    public final DaggerAppComponent owner;
+    public final AppComponent owner;
 
-    public InnerObjectProvider2(DaggerAppComponent appComponent) {
+    public InnerObjectProvider2(AppComponent appComponent) {
         this.owner = appComponent;
     }
 

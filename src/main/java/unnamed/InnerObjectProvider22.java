@@ -4,9 +4,9 @@ package unnamed;
  * Each get call builds a new Holder2 bound to the owner.
  */
 public final class InnerObjectProvider22 implements Provider3 {
-    public final DaggerAppComponent owner;
+    public final AppComponent owner;
 
-    public InnerObjectProvider22(DaggerAppComponent appComponent) {
+    public InnerObjectProvider22(AppComponent appComponent) {
         this.owner = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InnerProviderFactory implements Provider3 {
-    public final DaggerAppComponent owner;
+    public final AppComponent owner;
 
-    public InnerProviderFactory(DaggerAppComponent appComponent) {
+    public InnerProviderFactory(AppComponent appComponent) {
         this.owner = appComponent;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class InstanceProvider3 implements Provider3 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public InstanceProvider3(DaggerAppComponent appComponent) {
+    public InstanceProvider3(AppComponent appComponent) {
         this.module = appComponent;
     }
 
     @Override // unnamed.Provider3
     public final Object get() {
-        // Every get() returns a new DependencyHolder bound to this DaggerAppComponent.
+        // Every get() returns a new DependencyHolder bound to this AppComponent.
         return this.module.new DependencyHolder();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InstanceProvider4 implements Provider3 {
-    public final DaggerAppComponent source;
+    public final AppComponent source;
 
-    public InstanceProvider4(DaggerAppComponent appComponent) {
+    public InstanceProvider4(AppComponent appComponent) {
         this.source = appComponent;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class InstanceProvider5 implements Provider3 {
-    public final DaggerAppComponent inner;
+    public final AppComponent inner;
 
-    public InstanceProvider5(DaggerAppComponent appComponent) {
+    public InstanceProvider5(AppComponent appComponent) {
         this.inner = appComponent;
     }
 
     @Override
     public final Object get() {
-        // Every get builds a new ScopedComponent of the inner DaggerAppComponent; nothing is cached.
+        // Every get builds a new ScopedComponent of the inner AppComponent; nothing is cached.
         return this.inner.new ScopedComponent();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InstanceProvider6 implements Provider3 {
-    public final DaggerAppComponent factory;
+    public final AppComponent factory;
 
-    public InstanceProvider6(DaggerAppComponent appComponent) {
+    public InstanceProvider6(AppComponent appComponent) {
         this.factory = appComponent;
     }
 

@@ -8,7 +8,7 @@ import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel;
  * Turns a DeepLinkAction into a state posted on the model's invoiceDetailData. The email and
  * receipts are fixed when the consumer is constructed.
  */
-public final class InvoiceReceiptsConsumer implements io.reactivex.functions.Consumer {
+public final class InvoiceReceiptsConsumer implements ResultConsumer {
     public final PaymentsInvoiceDetailViewModel model;
     public final String email;
     public final List receipts;

@@ -9,11 +9,11 @@ class ItemListAdapter2(
      * Registers four cell delegates; the numbered cell resolves items through itemsByKey.
      */
     init {
-        delegatesManager.apply {
-            addDelegate(NumberedTextCell2(itemsByKey))
-            addDelegate(PlainTextWithCaptionCell())
-            addDelegate(ItemListCell(items))
-            addDelegate(SpaceDividerCell2())
+        delegates.apply {
+            add(NumberedTextCell2(itemsByKey))
+            add(PlainTextWithCaptionCell())
+            add(ItemListCell(items))
+            add(SpaceDividerCell2())
         }
     }
 }

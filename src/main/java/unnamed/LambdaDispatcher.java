@@ -22,20 +22,20 @@ public final class LambdaDispatcher implements RefreshController.Listener, Value
     }
 
     /**
-     * Starts the loyalty program reload on the background scheduler. The list refresh starts
-     * straight away, without waiting for it.
+     * Starts the payments fetch on the background scheduler. The reload trigger fires straight
+     * away, without waiting for the fetch.
      */
     @Override
     public void onRefresh() {
         PaymentsListViewModel model = (PaymentsListViewModel) target;
-        ResultPair interactor = model.getForceReloadLoyaltyUseCase();
-        io.reactivex.Single source = interactor.getSourceHolder().getSource().getEhrIdResult();
-        io.reactivex.functions.Consumer mapper = (io.reactivex.functions.Consumer) (Object) new DispatchConsumer(13, interactor);
-        io.reactivex.internal.operators.single.SingleDoOnSuccess mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess(source, mapper);
-        CompletableSubscribeOn completable = (CompletableSubscribeOn) new io.reactivex.internal.operators.completable.CompletableFromSingle(mapped)
-                .subscribeOn(model.getCleanup().getReferralSource());
-        new io.reactivex.internal.operators.completable.CompletableCache(completable).subscribe();
-        model.getPaymentsInteractor().refresh();
+        PaymentsInteractor interactor = model.interactor;
+        AsyncSource source = interactor.repository.fetch();
+        SwitchFunction mapper = new SwitchFunction(13, interactor);
+        MappedSource mapped = new MappedSource<>(source, mapper);
+        CompletableSubscribeOn completable = new CompletableFromSource<>(mapped)
+                .subscribeOn(model.schedulers.background());
+        new CompletableRunner(completable).start();
+        model.reloadTrigger.fire();
     }
 
     @Override

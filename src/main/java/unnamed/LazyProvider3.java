@@ -2,9 +2,9 @@ package unnamed;
 
 public final class LazyProvider3 implements Provider2 {
 
-    public final DaggerAppComponent delegate;
+    public final AppComponent delegate;
 
-    public LazyProvider3(DaggerAppComponent delegate) {
+    public LazyProvider3(AppComponent delegate) {
         this.delegate = delegate;
     }
 

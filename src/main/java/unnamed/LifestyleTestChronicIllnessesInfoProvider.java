@@ -8,7 +8,7 @@ import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.view.Lifest
  * Builds one of two unrelated objects, chosen by id. The meaning of module and the three providers
  * depends on id, so a mismatched id throws ClassCastException in get().
  */
-public final class LifestyleTestChronicIllnessesInfoProvider implements Provider2 {
+public final class LifestyleTestChronicIllnessesInfoProvider implements Provider {
     // Selects which dependency get() builds
     public final int id;
 
@@ -51,7 +51,7 @@ public final class LifestyleTestChronicIllnessesInfoProvider implements Provider
                 // over as they are, unresolved, so building them is left to provideViewModel.
                 LifestyleTestChronicIllnessesInfoViewModel provideViewModel = LifestyleTestChronicIllnessesInfoModule.provideViewModel(fragment, this.secondProvider, this.thirdProvider);
                 // A null view model fails here instead of being returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
+                ComponentRegistry.checkProvidesNonNull(provideViewModel);
                 return provideViewModel;
         }
     }

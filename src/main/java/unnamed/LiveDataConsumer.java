@@ -1,8 +1,6 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
-
-public final class LiveDataConsumer implements Consumer {
+public final class LiveDataConsumer implements ThrowingConsumer {
 
   public final int kind;
   public final LiveDataHolder liveData;
@@ -20,7 +18,7 @@ public final class LiveDataConsumer implements Consumer {
       case 0:
         Boolean hasMissed = (Boolean) it;
         LiveDataHolder data = this.liveData;
-        NullChecks.checkNotNullParameter("$singleEventLiveDataDelegate", data);
+        Intrinsics.checkNotNullParameter("$singleEventLiveDataDelegate", data);
         data.postResult(hasMissed);
         break;
       case 1:
@@ -32,8 +30,8 @@ public final class LiveDataConsumer implements Consumer {
       default:
         String it3 = (String) it;
         LiveDataHolder data3 = this.liveData;
-        NullChecks.checkNotNullParameter("$liveData", data3);
-        NullChecks.checkParameterIsNotNull("phone", it3);
+        Intrinsics.checkNotNullParameter("$liveData", data3);
+        Intrinsics.checkParameterIsNotNull("phone", it3);
         data3.postResult(it3);
         break;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class MQProviderFactory implements Provider3 {
 
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public MQProviderFactory(DaggerAppComponent appComponent) {
+    public MQProviderFactory(AppComponent appComponent) {
         this.module = appComponent;
     }
 

@@ -7,7 +7,7 @@ object MedicalInfoMapper : Function<Optional<FullMedicalInfoModel>, ResultHandle
         return  if (optional.hasValue()) {
             ResultHandler.of(optional.value as FullMedicalInfoModel)
         } else {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         }
     }
 }

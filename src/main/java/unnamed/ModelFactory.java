@@ -4,9 +4,9 @@ package unnamed;
  * Each call builds a new holder bound to the module; nothing is cached.
  */
 public final class ModelFactory implements InstanceProvider {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public ModelFactory(DaggerAppComponent appComponent) {
+    public ModelFactory(AppComponent appComponent) {
         this.module = appComponent;
     }
 

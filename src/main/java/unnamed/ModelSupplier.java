@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModelSupplier implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ModelSupplier(DaggerAppComponent component) {
+    public ModelSupplier(AppComponent component) {
         this.component = component;
     }
 

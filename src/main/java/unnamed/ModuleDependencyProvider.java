@@ -53,8 +53,8 @@ public final class ModuleDependencyProvider implements Provider {
             // Any index other than 0 or 1 builds a DepartmentInfoCellsBuilder.
             default:
                 ResourcesManager resources = (ResourcesManager) firstProvider.get();
-                BooleanProvider mapAvailabilityChecker = (BooleanProvider) secondProvider.get();
-                EmptyState departmentMarkerBuilder = (EmptyState) thirdProvider.get();
+                MapAvailabilityChecker mapAvailabilityChecker = (MapAvailabilityChecker) secondProvider.get();
+                DepartmentMarkerBuilder departmentMarkerBuilder = (DepartmentMarkerBuilder) thirdProvider.get();
                 NullChecks.checkNotNullParameter("resources", resources);
                 NullChecks.checkNotNullParameter("mapAvailabilityChecker", mapAvailabilityChecker);
                 NullChecks.checkNotNullParameter("departmentMarkerBuilder", departmentMarkerBuilder);

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModuleFirstProvider implements Provider3 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public ModuleFirstProvider(DaggerAppComponent module) {
+    public ModuleFirstProvider(AppComponent module) {
         this.module = module;
     }
 

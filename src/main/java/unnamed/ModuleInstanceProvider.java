@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ModuleInstanceProvider implements Provider3 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public ModuleInstanceProvider(DaggerAppComponent appComponent) {
+    public ModuleInstanceProvider(AppComponent appComponent) {
         this.module = appComponent;
     }
 
     @Override
     public Object get() {
-        // Each get() builds a new inner component bound to this DaggerAppComponent.
+        // Each get() builds a new inner component bound to this AppComponent.
         return this.module.new InstanceComponentImpl();
     }
 }

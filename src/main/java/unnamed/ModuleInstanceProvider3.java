@@ -3,9 +3,9 @@ package unnamed;
 public final class ModuleInstanceProvider3
   implements Provider3
 {
-  public final DaggerAppComponent module;
+  public final AppComponent module;
   
-  public ModuleInstanceProvider3(DaggerAppComponent module)
+  public ModuleInstanceProvider3(AppComponent module)
   {
     this.module = module;
   }

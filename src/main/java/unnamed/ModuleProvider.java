@@ -54,7 +54,7 @@ public final class ModuleProvider implements DependencyFactory {
                 // The second and third providers are passed unresolved, so the module decides
                 // whether and when they are called.
                 HealthQuestionsViewModel provideLifestyleTestCommonHealthQuestionsViewModel = LifestyleTestCommonHealthQuestionsModule.provideLifestyleTestCommonHealthQuestionsViewModel(lifestyleTestCommonHealthQuestionsFragment, provider2, provider);
-                dagger.internal.Preconditions.checkNotNullFromProvides(provideLifestyleTestCommonHealthQuestionsViewModel);
+                AppointmentHelpers.checkProvidesNonNull(provideLifestyleTestCommonHealthQuestionsViewModel);
                 return provideLifestyleTestCommonHealthQuestionsViewModel;
         }
     }

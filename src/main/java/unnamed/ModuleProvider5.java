@@ -66,7 +66,7 @@ public final class ModuleProvider5 implements Provider2 {
                 // The factory is static, so the module instance serves only the null check above;
                 // the result is checked again before it is returned.
                 EventCounter viewModel = HearingTestQuestionsModule.provideHearingTestQuestionsViewModel(fragment, sessionService);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
 
                 return viewModel;
             case 3:
@@ -88,7 +88,7 @@ public final class ModuleProvider5 implements Provider2 {
                 module4.getClass();
 
                 WorkScreenEvent workScreenEvent = OperationCareModule.provideOperationCareViewModel(fragment2, sessionService2);
-                dagger.internal.Preconditions.checkNotNullFromProvides(workScreenEvent);
+                AppointmentHelpers.checkProvidesNonNull(workScreenEvent);
 
                 return workScreenEvent;
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModuleSecondProvider implements Provider3 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public ModuleSecondProvider(DaggerAppComponent module) {
+    public ModuleSecondProvider(AppComponent module) {
         this.module = module;
     }
 

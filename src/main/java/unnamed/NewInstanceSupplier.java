@@ -2,9 +2,9 @@ package unnamed;
 
 public final class NewInstanceSupplier implements Provider3 {
 
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public NewInstanceSupplier(DaggerAppComponent appComponent) {
+    public NewInstanceSupplier(AppComponent appComponent) {
         this.component = appComponent;
     }
 

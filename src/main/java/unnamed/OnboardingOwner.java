@@ -51,7 +51,7 @@ public final class OnboardingOwner implements Provider2 {
                 final RecallOnSitesAdapter adapter = RecallOnSitesModule.provideAdapter(builder, fragment);
                 // The returned adapter must be non-null; the providers' values are passed to it
                 // unchecked.
-                dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
+                AppointmentHelpers.checkProvidesNonNull(adapter);
                 return adapter;
             }
             case 2: {

@@ -1,6 +1,6 @@
 package unnamed
 
-class OptionalExaminationMapper : io.reactivex.functions.Function<Optional<*>, Result3<ExaminationShortModel>>,
+class OptionalExaminationMapper : Function2<Optional<*>, Result3<ExaminationShortModel>>,
     CallableSource<Any?> {
 
     /**

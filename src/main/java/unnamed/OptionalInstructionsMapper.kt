@@ -6,7 +6,7 @@ public class OptionalInstructionsMapper<T, R> : Function<Any, Any> {
         // An empty Optional becomes a failure result rather than an exception, while non-Optional
         // input fails the cast above.
         val result: Result<List<TelemedInstructionsModel>, String> = if (!it.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             Result.success(it.value as List<TelemedInstructionsModel>)
         }

@@ -7,7 +7,7 @@ class OptionalMapper<T, R> : Mapper<OptionalValue<*>, Result3<*>> {
      */
     override fun apply(optional: OptionalValue<*>): Result3<*> {
         return if (!optional.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             Result3.success<DoctorsListModel>(optional.value as DoctorsListModel)
         }

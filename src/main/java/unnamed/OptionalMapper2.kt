@@ -1,8 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
-
-class OptionalMapper2<T, R>: io.reactivex.functions.Function<Any?, Any> {
+class OptionalMapper2<T, R>: Pp9OWelMb3ZnnUiyKe1lsMOu {
     /**
      * Throws ClassCastException unless given a NullableValue; an empty one becomes a failure
      * rather than a result.
@@ -11,7 +9,7 @@ class OptionalMapper2<T, R>: io.reactivex.functions.Function<Any?, Any> {
             if (!hasValue()) {
                 FragmentUtils.failure("Optional value is null")
             } else {
-                Single.just(value as LoadResult3)
+                iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(value as LoadResult3)
             }
         }
 

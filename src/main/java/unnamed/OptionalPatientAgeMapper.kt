@@ -1,21 +1,19 @@
 package unnamed
 
-import io.reactivex.Single
-
 import ru.syrivel.lk.domain.pediatrics.growth.model.PediatricsGrowthPatientAge
 
 class OptionalPatientAgeMapper :
-    io.reactivex.functions.Function<OptionalValue<PediatricsGrowthPatientAge>, Single<PediatricsGrowthPatientAge>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<OptionalValue<PediatricsGrowthPatientAge>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<PediatricsGrowthPatientAge>>,
     CallableSource {
 
-    override fun apply(optional: OptionalValue<PediatricsGrowthPatientAge>): Single<PediatricsGrowthPatientAge> {
-        val result: Single<PediatricsGrowthPatientAge>
+    override fun apply(optional: OptionalValue<PediatricsGrowthPatientAge>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PediatricsGrowthPatientAge> {
+        val result: iA4t2Z7TUmuzB5bMdIVM7HRGgA<PediatricsGrowthPatientAge>
         // An empty optional maps to the errorSingle result with a fixed message instead of
         // producing a value.
         if (!optional.hasValue()) {
             result = errorSingle("Optional value is null")
         } else {
-            result = Single.just(optional.value as PediatricsGrowthPatientAge)
+            result = iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(optional.value as PediatricsGrowthPatientAge)
         }
         return result
     }

@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
  * Turns an optional referral detail into a result, failing when no value is present.
  */
 object OptionalReferralDetailMapper :
-    io.reactivex.functions.Function<Optional<out ReferralDetailModel>, Result3<ReferralDetailModel?>> {
+    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<out ReferralDetailModel>, Result3<ReferralDetailModel?>> {
     override fun apply(optional: Optional<out ReferralDetailModel>): Result3<ReferralDetailModel?> =
         optional.takeIf { it.hasValue() }
             ?.let {
@@ -14,5 +14,5 @@ object OptionalReferralDetailMapper :
                 // result instead.
                 Result3.success(it.value as ReferralDetailModel)
             }
-            ?: FragmentUtils.failure("Optional value is null")
+            ?: ResultFactory.failure("Optional value is null")
 }

@@ -2,7 +2,7 @@ package unnamed
 
 // Также поставляет значение флага measurement
 class OptionalResultMapper2 :
-    io.reactivex.functions.Function<Optional<PaymentReferenceResultModel>, SingleResult<PaymentReferenceResultModel>>,
+    MapFunction<Optional<PaymentReferenceResultModel>, SingleResult<PaymentReferenceResultModel>>,
     ValueSupplier<Any?> {
 
     /**
@@ -10,7 +10,7 @@ class OptionalResultMapper2 :
      */
     override fun apply(optional: Optional<PaymentReferenceResultModel>): SingleResult<PaymentReferenceResultModel> = when {
         optional.isPresent -> SingleResult.just(optional.value as PaymentReferenceResultModel)
-        else -> FragmentUtils.failure("Optional value is null")
+        else -> ResultFactory.failure("Optional value is null")
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 
-object OptionalToDepartmentsMapper : io.reactivex.functions.Function<NullableValue<*>, SingleResult<*>> {
+object OptionalToDepartmentsMapper : MapFunction<NullableValue<*>, SingleResult<*>> {
     override fun apply(o: NullableValue<*>): SingleResult<*> {
         // An absent value becomes an error result, not an empty list.
         return if (o.hasValue().not()) {

@@ -1,7 +1,7 @@
 package unnamed
 
 object OptionalToResultMapper3 :
-    io.reactivex.functions.Function<Optional<PaymentReferenceResultModel?>, Result3<PaymentReferenceResultModel>> {
+    MapFunction<Optional<PaymentReferenceResultModel?>, Result3<PaymentReferenceResultModel>> {
     override fun apply(optional: Optional<PaymentReferenceResultModel?>): Result3<PaymentReferenceResultModel> {
         // An empty Optional becomes an error result instead of throwing. A present value is
         // returned as success.

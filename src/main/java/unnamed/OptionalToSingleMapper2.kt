@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
@@ -14,7 +14,7 @@ object OptionalToSingleMapper2 : Function<Optional<*>, SingleSource<AppointmentQ
     {
         // An empty Optional becomes the failure(...) source instead of an emitted value.
         return if (!optional.hasValue())
-            FragmentUtils.failure("Optional value is null")
+            failure("Optional value is null")
         else
         {
             val state = optional.value

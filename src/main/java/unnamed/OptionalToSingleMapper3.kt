@@ -1,8 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
-
-internal class OptionalToSingleMapper3 : io.reactivex.functions.Function<Optional<EhrChangeEmailResult>, Single<EhrChangeEmailResult>>, ValueSupplier<Any?> {
+internal class OptionalToSingleMapper3 : MapFunction<Optional<EhrChangeEmailResult>, Single<EhrChangeEmailResult>>, ValueSupplier<Any?> {
     /**
      * INSTANCE and SUPPLIER_INSTANCE are two separate objects of this class.
      */
@@ -15,13 +13,13 @@ internal class OptionalToSingleMapper3 : io.reactivex.functions.Function<Optiona
     }
 
     /**
-     * An empty Optional never emits a value; it goes to FragmentUtils.failure instead.
+     * An empty Optional never emits a value; it goes to ResultFactory.failure instead.
      */
     override fun apply(optional: Optional<EhrChangeEmailResult>): Single<EhrChangeEmailResult> {
         if (optional.hasValue()) {
             return Single.just(optional.value as EhrChangeEmailResult)
         } else {
-            return FragmentUtils.failure("Optional value is null")
+            return ResultFactory.failure("Optional value is null")
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.functions.Function
 
 class OptionalToSingleMapper4<T, R> : Function<Optional<*>, Single<*>> {

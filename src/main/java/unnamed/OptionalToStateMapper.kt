@@ -1,8 +1,5 @@
 package unnamed
 
-import io.reactivex.Single
-import io.reactivex.functions.Function
-
 // Turns a present optional into a single answer model, an empty one into a failure
 class OptionalToStateMapper<T, R> : Function<Optional<*>, Single<StateControlSendingAnswerModel>> {
     constructor() {
@@ -10,7 +7,7 @@ class OptionalToStateMapper<T, R> : Function<Optional<*>, Single<StateControlSen
 
     override fun apply(optional: Optional<*>): Single<StateControlSendingAnswerModel> {
         return if (!optional.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            failure("Optional value is null")
         } else {
             // A present value must be a StateControlSendingAnswerModel; any other type throws
             // ClassCastException here.

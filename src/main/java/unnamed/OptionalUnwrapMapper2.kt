@@ -9,7 +9,7 @@ object OptionalUnwrapMapper2 : Function<Optional<EsiaRegistrationRequestResultMo
             // An empty Optional turns into a failure result, never a null success.
             Result3.success(optional.value as EsiaRegistrationRequestResultModel)
         } else {
-            FragmentUtils.failure("Optional value is null")
+            failure("Optional value is null")
         }
 
 }

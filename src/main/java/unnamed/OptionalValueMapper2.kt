@@ -1,8 +1,5 @@
 package unnamed
 
-import io.reactivex.Single
-import io.reactivex.functions.Function
-
 /**
  * Returns optional value properly wrapped into [Single].
  * If optional doesn't have value, then failure is returned.
@@ -17,7 +14,7 @@ object OptionalValueMapper2 : Function<Optional<PediatricsGrowthRecordInfoResult
         if (optional.hasValue()) {
             Single.just(optional.value as PediatricsGrowthRecordInfoResultModel)
         } else {
-            FragmentUtils.failure("Optional value is null")
+            failure("Optional value is null")
         }
 
 }

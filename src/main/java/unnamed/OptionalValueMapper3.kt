@@ -1,6 +1,6 @@
 package unnamed
 
-class OptionalValueMapper3<T, R> : io.reactivex.functions.Function<NullableValue, AsyncResult<TempPasswordChangeResultModel>> {
+class OptionalValueMapper3<T, R> : MapFunction<NullableValue, AsyncResult<TempPasswordChangeResultModel>> {
 
     public override fun apply(optional: NullableValue): AsyncResult<TempPasswordChangeResultModel> {
         // An absent value becomes an error result instead of throwing.

@@ -1,8 +1,5 @@
 package unnamed
 
-import io.reactivex.Single
-import io.reactivex.functions.Function
-
 class OptionalValueMapper5<T : Any, R : Any> : Function<Optional<RegistrationStep2ResultModel>, Single<RegistrationStep2ResultModel>> {
 
     companion object {
@@ -17,7 +14,7 @@ class OptionalValueMapper5<T : Any, R : Any> : Function<Optional<RegistrationSte
     override fun apply(optional: Optional<RegistrationStep2ResultModel>): Single<RegistrationStep2ResultModel> {
         return when {
             optional.hasValue() -> Single.just(optional.value as RegistrationStep2ResultModel)
-            else                -> FragmentUtils.failure("Optional value is null")
+            else                -> failure("Optional value is null")
         }
     }
 }

@@ -8,7 +8,7 @@ internal class OptionalValueMapper6<T, R> :
     override fun apply(
         optional: Optional<*>
     ): ResultSource<LoyaltyProgramLastOperationsResultModel> {
-        if (!optional.hasValue()) return FragmentUtils.failure("Optional value is null")
+        if (!optional.hasValue()) return failure("Optional value is null")
         // The cast throws if the value is another type.
         return ResultSource.just(optional.value as LoyaltyProgramLastOperationsResultModel)
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class OuterInstanceProvider implements Provider3 {
-  public final DaggerAppComponent outer;
+  public final AppComponent outer;
 
-  public OuterInstanceProvider(DaggerAppComponent outer) {
+  public OuterInstanceProvider(AppComponent outer) {
     this.outer = outer;
   }
 

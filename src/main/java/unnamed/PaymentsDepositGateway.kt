@@ -1,6 +1,7 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
+
 class PaymentsDepositGateway(
     private val source: SummaryRepository,
 ) : TextFormatter2 {

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-internal class PaymentsFillTaxesCellAdapter: BaseViewHolderAdapter<Countable>(0) {
-    override fun onViewHolderCreated(viewHolder: CellViewHolder) {
+internal class PaymentsFillTaxesCellAdapter: LayoutItem(0) {
+    override fun bindViewHolder(viewHolder: CellViewHolder) {
         // The click handler is attached once per view holder and gets null as its argument.
         viewHolder.containerView.findViewById<AppCompatButton>(R.id.paymentsFillTaxesFormButton)
                 .setOnClick<PaymentsTaxesFormCell>(null)
@@ -16,7 +16,7 @@ internal class PaymentsFillTaxesCellAdapter: BaseViewHolderAdapter<Countable>(0)
      * The item must be a PaymentsTaxesFormCell and the holder a CellViewHolder, or the casts
      * throw.
      */
-    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun bindCell(item: CellItem, holder: RecyclerView.ViewHolder) {
         val cell = item as PaymentsTaxesFormCell
         val viewHolder = holder as CellViewHolder
     }

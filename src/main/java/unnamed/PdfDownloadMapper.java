@@ -6,7 +6,7 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
  * Maps a FileDownloadInfo to a download result; apply throws ClassCastException for any other
  * input.
  */
-public final class PdfDownloadMapper implements io.reactivex.functions.Function {
+public final class PdfDownloadMapper implements Function2 {
   public final boolean analysis;
   public final AnalyzesDownloadGateway gateway;
 
@@ -35,6 +35,6 @@ public final class PdfDownloadMapper implements io.reactivex.functions.Function 
         .downloadAnalysisPdf(info.objectId);
     ExtendedScheduleMapFunction mapper = new ExtendedScheduleMapFunction(0,
         gateway, info);
-    return new io.reactivex.internal.operators.single.SingleMap<>(response, mapper);
+    return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(response, mapper);
   }
 }

@@ -4,7 +4,7 @@ internal object PediatricsCheckupUpdateMapper : Function<Optional<Markers>, Resu
     override fun apply(optional: Optional<Markers>): Result3<Markers> {
         // An empty Optional yields a failure result rather than an exception.
         return if (!optional.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             Result3.success(optional.value as Markers)
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PrimaryProvider implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public PrimaryProvider(DaggerAppComponent component) {
+    public PrimaryProvider(AppComponent component) {
         this.component = component;
     }
 
@@ -12,7 +12,7 @@ public final class PrimaryProvider implements Provider3 {
      */
     @Override // unnamed.Provider3
     public final Object get() {
-        DaggerAppComponent appComponent = this.component;
+        AppComponent appComponent = this.component;
         return appComponent.new PrimaryImpl();
     }
 }

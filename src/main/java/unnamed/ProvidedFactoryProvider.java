@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProvidedFactoryProvider implements InstanceSupplier {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ProvidedFactoryProvider(DaggerAppComponent appComponent) {
+    public ProvidedFactoryProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 

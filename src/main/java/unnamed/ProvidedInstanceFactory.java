@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ProvidedInstanceFactory implements Provider3 {
-  public final DaggerAppComponent factory;
+  public final AppComponent factory;
 
-  public ProvidedInstanceFactory(DaggerAppComponent factory) {
+  public ProvidedInstanceFactory(AppComponent factory) {
     this.factory = factory;
   }
 
   /**
-   * Builds a new InstanceHolder tied to the stored DaggerAppComponent on every call; nothing is cached.
+   * Builds a new InstanceHolder tied to the stored AppComponent on every call; nothing is cached.
    */
   @Override
   public final Object get() {

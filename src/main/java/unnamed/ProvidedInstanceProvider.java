@@ -4,9 +4,9 @@ package unnamed;
  * Each get() call returns a new ProvidedInstance bound to the held component.
  */
 public final class ProvidedInstanceProvider implements InstanceSupplier {
-    public final DaggerAppComponent factory;
+    public final AppComponent factory;
 
-    public ProvidedInstanceProvider(DaggerAppComponent appComponent) {
+    public ProvidedInstanceProvider(AppComponent appComponent) {
         this.factory = appComponent;
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ProviderDelegate implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
     /**
      * The component is fixed at construction, and every factory that get() returns shares it.
      */
-    public ProviderDelegate(DaggerAppComponent component) {
+    public ProviderDelegate(AppComponent component) {
         this.component = component;
     }
 

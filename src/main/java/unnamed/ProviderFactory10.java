@@ -60,7 +60,7 @@ public final class ProviderFactory10 implements Provider {
                 AppointmentTypeStepArguments appointmentTypeStepArguments = (AppointmentTypeStepArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new SearchAppointmentTypeModule$provideArguments$$inlined$getArgs$1(searchAppointmentTypeFragment, searchAppointmentTypeFragment)).getValue();
                 // The arguments pass through checkProvidesNonNull before being handed to the
                 // graph.
-                dagger.internal.Preconditions.checkNotNullFromProvides(appointmentTypeStepArguments);
+                ComponentRegistry.checkProvidesNonNull(appointmentTypeStepArguments);
                 return appointmentTypeStepArguments;
             case 2:
                 // Index 2 and index 4 share provideChooseArguments, which tells them apart by
@@ -78,7 +78,7 @@ public final class ProviderFactory10 implements Provider {
                 // The Retrofit-built object is checked as a whole and then cast to the pediatrics
                 // growth service type.
                 Object fetchTyped = RetrofitFactory.fetchTyped((ComponentHost) obj, "retrofit", (HttpClient) ar.get(), PediatricsGrowthApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(fetchTyped);
+                ComponentRegistry.checkProvidesNonNull(fetchTyped);
                 return (PediatricsGrowthApiService) fetchTyped;
             case 6:
                 Context context = (Context) ar.get();
@@ -150,7 +150,7 @@ public final class ProviderFactory10 implements Provider {
                 // The lazy reads the fragment's arguments immediately via getValue(), so they must
                 // already be set.
                 ChooseDoctorArguments chooseDoctorArguments = (ChooseDoctorArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChooseDoctorModule$provideDoctorsArgs$$inlined$getArgs$1(chooseDoctorFragment, chooseDoctorFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(chooseDoctorArguments);
+                ComponentRegistry.checkProvidesNonNull(chooseDoctorArguments);
                 return chooseDoctorArguments;
             // Index 4 lands here. It yields ChooseDoctorArguments read from a
             // ChooseDiagnosticFragment.
@@ -160,7 +160,7 @@ public final class ProviderFactory10 implements Provider {
                 addMedCardMapper.getClass();
                 NullChecks.checkNotNullParameter("fragment", chooseDiagnosticFragment);
                 ChooseDoctorArguments chooseDoctorArguments2 = (ChooseDoctorArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChooseDiagnosticModule$provideChooseDiagnosticsArgs$$inlined$getArgs$1(chooseDiagnosticFragment, chooseDiagnosticFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(chooseDoctorArguments2);
+                ComponentRegistry.checkProvidesNonNull(chooseDoctorArguments2);
                 return chooseDoctorArguments2;
         }
     }

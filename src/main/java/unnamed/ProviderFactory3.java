@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProviderFactory3 implements Provider2 {
-    public final DaggerAppComponent factory;
+    public final AppComponent factory;
 
-    public ProviderFactory3(DaggerAppComponent arg) {
+    public ProviderFactory3(AppComponent arg) {
         factory = arg;
     }
 

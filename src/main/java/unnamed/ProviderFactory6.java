@@ -4,7 +4,7 @@ import ru.syrivel.lk.data.common.initialization.system.room.ScandinaviaRoomDatab
 import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService;
 
 // Provides one of several bindings, chosen by index.
-public final class ProviderFactory6 implements Provider2 {
+public final class ProviderFactory6 implements Provider {
     public final Provider2 provider;
     public final int index;
     public final Object owner;
@@ -21,19 +21,19 @@ public final class ProviderFactory6 implements Provider2 {
         // cast or a ClassCastException follows. Any index above 3 builds DecisionsInteractor.
         switch (this.index) {
             case 0:
-                ReferralDetailApiService referralsDetailsApi = (ReferralDetailApiService) EhrIdFilter.fetchTyped(
+                ReferralDetailApiService referralsDetailsApi = (ReferralDetailApiService) ApiServiceFactory.create(
                         (ApiModule) this.owner, "retrofit", (HttpClient) this.provider.get(),
                         ReferralDetailApiService.class);
                 // Both the API service and the DAO are passed to the non-null check before being
                 // returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(referralsDetailsApi);
+                ComponentRegistry.checkProvidesNonNull(referralsDetailsApi);
                 return referralsDetailsApi;
             case 1:
                 return new ErrorBodyParser((ErrorBodyConverter) this.provider.get());
             case 2:
                 ReferralDetailDao referralsDetailsDao = ((ScandinaviaRoomDatabase) this.provider.get())
                         .referralDetailDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(referralsDetailsDao);
+                ComponentRegistry.checkProvidesNonNull(referralsDetailsDao);
                 return referralsDetailsDao;
             case 3:
                 return new DashboardInteractor((DashboardGateway) this.provider.get());

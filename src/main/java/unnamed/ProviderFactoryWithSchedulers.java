@@ -43,10 +43,10 @@ public final class ProviderFactoryWithSchedulers implements Provider2 {
         ExceptionMessageMapper exceptionMessageMapper = (ExceptionMessageMapper)provider2.get();
 
         bannerMapper.getClass();
-        NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
-        NullChecks.checkNotNullParameter("zeroDataFactory", nothingFoundZeroData);
-        NullChecks.checkNotNullParameter("idleStateFactory", idlePageStateFactory);
-        NullChecks.checkNotNullParameter("errorMessageFactory", exceptionMessageMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", nothingFoundZeroData);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("idleStateFactory", idlePageStateFactory);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", exceptionMessageMapper);
         // The presenter takes the error mapper before the idle factory, the reverse of the order
         // in which the providers are read.
         return new RecommendationsPresenter(appointmentSourceProvider, nothingFoundZeroData, exceptionMessageMapper, idlePageStateFactory);
@@ -73,7 +73,7 @@ public final class ProviderFactoryWithSchedulers implements Provider2 {
                         modelHolder9
                 );
 
-        dagger.internal.Preconditions.checkNotNullFromProvides(provideTelemedEndViewModel);
+        AppointmentHelpers.checkProvidesNonNull(provideTelemedEndViewModel);
         return provideTelemedEndViewModel;
     }
 

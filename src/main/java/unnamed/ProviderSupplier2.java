@@ -24,7 +24,7 @@ public final class ProviderSupplier2 implements Provider2 {
             return tabSelectionStore;
         default:
             RefreshSignal refreshSignal = (RefreshSignal) ((BinderCallbackProxy) target).signal;
-            dagger.internal.Preconditions.checkNotNullFromProvides(refreshSignal);
+            AppointmentHelpers.checkProvidesNonNull(refreshSignal);
             return refreshSignal;
         }
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProviderSupplier3 implements Provider3 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ProviderSupplier3(DaggerAppComponent component) {
+    public ProviderSupplier3(AppComponent component) {
         this.component = component;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProviderWrapper implements Provider3 {
-    public final DaggerAppComponent owner;
+    public final AppComponent owner;
 
-    public ProviderWrapper(DaggerAppComponent owner) {
+    public ProviderWrapper(AppComponent owner) {
         this.owner = owner;
     }
 

@@ -65,7 +65,7 @@ public final class ProvidersFactory implements InstanceProvider {
                 // concurrent access. The arguments are computed again on every get().
                 Object require = ((AppointmentPreparationArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppointmentPreparationModule$provideAppointmentPreparationArgs$$inlined$getArgs$1(fragment, fragment)).getValue());
                 // A null result fails here rather than being handed to the caller.
-                dagger.internal.Preconditions.checkNotNullFromProvides(require);
+                AppointmentHelpers.checkProvidesNonNull(require);
                 return require;
             case 1:
                 DownloadModule downloadModule = (DownloadModule) this.module;
@@ -85,7 +85,7 @@ public final class ProvidersFactory implements InstanceProvider {
                 // Here module is the builder and provider supplies the HTTP client. A new service
                 // instance is made on each call.
                 FeatureTogglesApiService fetchTyped = (FeatureTogglesApiService) RetrofitFactory.fetchTyped((RetrofitBuilder) this.module, "retrofit", (HttpClient) this.provider.get(), FeatureTogglesApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(fetchTyped);
+                AppointmentHelpers.checkProvidesNonNull(fetchTyped);
                 return fetchTyped;
             case 4:
                 ComponentHolder componentHolder = (ComponentHolder) this.module;
@@ -133,7 +133,7 @@ public final class ProvidersFactory implements InstanceProvider {
                 commonHelpers.getClass();
                 NullChecks.checkNotNullParameter("fragment", fragment2);
                 Object require2 = ((SummaryAttachmentUploadArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new SummaryAttachmentUploadModule$provideArgs$$inlined$getArgs$1(fragment2, fragment2)).getValue());
-                dagger.internal.Preconditions.checkNotNullFromProvides(require2);
+                AppointmentHelpers.checkProvidesNonNull(require2);
                 return require2;
             // Reached for id 11 and for any other unmatched id.
             default:
@@ -143,7 +143,7 @@ public final class ProvidersFactory implements InstanceProvider {
                 appointmentMappers.getClass();
                 NullChecks.checkNotNullParameter("fragment", fragment3);
                 Object require3 = ((VaccinationDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new VaccinationDetailModule$provideVaccinationArgs$$inlined$getArgs$1(fragment3, fragment3)).getValue());
-                dagger.internal.Preconditions.checkNotNullFromProvides(require3);
+                AppointmentHelpers.checkProvidesNonNull(require3);
                 return require3;
         }
     }

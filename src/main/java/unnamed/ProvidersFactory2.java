@@ -2,8 +2,6 @@ package unnamed;
 
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
-import ru.syrivel.lk.common.di.data.NetworkModule;
-
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate;
 import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment;
 import ru.syrivel.lk.glide.GlideUrlBuilder;
@@ -38,7 +36,7 @@ public final class ProvidersFactory2 implements Provider {
         // the default branch.
         switch (index) {
             case 0: {
-                NetworkModule networkModule = (NetworkModule) module;
+                NetworkModule$Companion networkModule = (NetworkModule$Companion) module;
                 ConverterFactoryHolder errorBodyConverter = (ConverterFactoryHolder) firstProvider.get();
                 NullableStringConverter conditionsMapper = (NullableStringConverter) secondProvider.get();
                 // Result unused; this fails fast if module is null, before any constructor runs.
@@ -79,8 +77,8 @@ public final class ProvidersFactory2 implements Provider {
                 HearingTestResultsStepViewModel viewModel =
                         HearingTestResultsStepModule.provideHearingTestResultsStepViewModel(fragment, sessionService);
                 // Null names no single parameter here, so the module's result is passed to
-                // checkNotNullFromProvides instead.
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                // checkProvided instead.
+                AppointmentHelpers.checkProvided(viewModel);
                 return viewModel;
             }
             case 4: {
@@ -103,7 +101,7 @@ public final class ProvidersFactory2 implements Provider {
                         OperationCostModule.provideOperationCostViewModel(fragment, sessionService);
                 // Same check as the hearing test case, applied to the module's result before it is
                 // returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvided(viewModel);
                 return viewModel;
             }
             default: {

@@ -12,7 +12,7 @@ import timber.log.Timber;
  * Runs once the authorization result for a push is known; extras is the push's Bundle, and obj
  * must be a non-null Boolean.
  */
-public final class PushDataHandler implements io.reactivex.functions.Consumer {
+public final class PushDataHandler implements ResultConsumer {
     public final ViewPushSubscriber subscriber;
     public final Bundle extras;
 
@@ -57,8 +57,8 @@ public final class PushDataHandler implements io.reactivex.functions.Consumer {
                     viewPushSubscriber.pushHandler.handle(extractPayload);
                 }
             } catch (Throwable th) {
-                if (Timber.treeCount() > 0) {
-                    Timber.e(th, "Error during push message data handling");
+                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
+                    Timber.X3Yl47W6qeLqh(th, "Error during push message data handling");
                 }
             }
         }

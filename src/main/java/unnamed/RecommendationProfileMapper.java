@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.recommendations.personal.model.PersonalRecommendatio
  * Maps an EhrModel to a recommendation profile; hasChildren is fixed per instance and applies to
  * every record mapped.
  */
-public final class RecommendationProfileMapper implements io.reactivex.functions.Function {
+public final class RecommendationProfileMapper implements ValueMapper {
 
 	public final AppComponentHolder componentHolder;
 	public final boolean hasChildren;

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members; it only joins Named and kotlin.Function under one type.
+ * Adds no members; it only joins Named2 and BaseFunction under one type.
  */
-interface RefreshableResult<out R> : Named, Function<R>
+interface RefreshableResult<out R> : Named2<R>, BaseFunction<R>

@@ -22,7 +22,7 @@ public final class ScheduleStateConsumer implements Observer {
         AbstractResponseHandler mutableLiveData = model.listResult;
         if (isDaysLoaded) {
             ScheduleEvent.DaysLoaded daysLoaded = (ScheduleEvent.DaysLoaded) viewState;
-            mutableLiveData.postResult(kotlin.collections.CollectionsKt.plus(daysLoaded.selectedDates, daysLoaded.dates));
+            mutableLiveData.postResult(kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(daysLoaded.selectedDates, daysLoaded.dates));
             // After days arrive, the extended schedule is flagged as loading.
             model.extendedScheduleState.postResult(LoadingStates.Loading.INSTANCE);
         } else {
@@ -46,12 +46,12 @@ public final class ScheduleStateConsumer implements Observer {
                 if (blockCells != null) {
                     // The loading cell always comes first; a null headerCell is replaced by an
                     // empty list.
-                    list = kotlin.collections.CollectionsKt.plus(AppointmentMappers.singletonListOf(SlotsLoadingCell.INSTANCE), blockCells.headerCell != null ? blockCells.headerCell : EmptyList.INSTANCE);
+                    list = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(AppointmentMappers.singletonListOf(SlotsLoadingCell.INSTANCE), blockCells.headerCell != null ? blockCells.headerCell : EmptyList.INSTANCE);
                 }
                 mutableLiveData.postResult(list);
             } else if (viewState instanceof ScheduleEvent.Selected) {
                 Intrinsics.checkNotNullExpressionValue("viewState", viewState);
-                mutableLiveData.postResult(kotlin.collections.CollectionsKt.plus(model.getDiscountCells(), ((ScheduleEvent.Selected) viewState).dates));
+                mutableLiveData.postResult(kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(model.getDiscountCells(), ((ScheduleEvent.Selected) viewState).dates));
             } else if (viewState instanceof ScheduleEvent.Reset) {
                 ((ScheduleEvent.Reset) viewState).getClass();
                 // Reset replaces the list with a single cell. Other event kinds post nothing.

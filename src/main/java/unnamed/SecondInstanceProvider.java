@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SecondInstanceProvider implements Provider3 {
-    public final DaggerAppComponent container;
+    public final AppComponent container;
 
-    public SecondInstanceProvider(DaggerAppComponent appComponent) {
+    public SecondInstanceProvider(AppComponent appComponent) {
         this.container = appComponent;
     }
 

@@ -5,7 +5,9 @@ import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListCellDelegate
 
 class SelectorCellDiff : ItemDiffCallback() {
 
-    override fun getChangePayload(oldItem: Countable, newItem: Countable): Any? {
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
+        // Both casts throw ClassCastException if either item is not Countable, even when no branch
+        // below would match.
         oldItem as Countable
         newItem as Countable
         return when {

@@ -13,27 +13,27 @@ public final class SentryHubDelegate implements SentryHub {
     public static final SentryHubDelegate INSTANCE = new SentryHubDelegate();
 
     @Override
-    public final void addBreadcrumb(io.sentry.Breadcrumb breadcrumb, ScopeData hint) {
-        io.sentry.Sentry.getCurrentHub()
+    public final void addBreadcrumb(io.sentry.S0pL2XZBZA4 breadcrumb, ScopeData hint) {
+        ErrorReporter2.getCurrentHub()
                 .addBreadcrumb(breadcrumb, hint);
     }
 
     @Override
     public final void flush() {
-        io.sentry.Sentry.getCurrentHub()
+        ErrorReporter2.getCurrentHub()
                 .flush();
     }
 
     @Override
     public final SentryId captureMessage(String message, SentryLevel level) {
-        // Goes through the static io.sentry.Sentry entry point rather than the current hub, unlike
+        // Goes through the static ErrorReporter2 entry point rather than the current hub, unlike
         // most methods here.
-        return io.sentry.Sentry.captureMessage(message, level);
+        return ErrorReporter2.captureMessage(message, level);
     }
 
     @Override
     public final void bindClient(SentryEventCallback client) {
-        io.sentry.Sentry.getCurrentHub()
+        ErrorReporter2.getCurrentHub()
                 .bindClient(client);
     }
 
@@ -47,7 +47,7 @@ public final class SentryHubDelegate implements SentryHub {
     @Override
     @ApiStatus.Internal
     public final SentryId captureTransaction(Item transaction, ScopeData scope) {
-        return io.sentry.Sentry.getCurrentHub()
+        return ErrorReporter2.getCurrentHub()
                 .captureTransaction(transaction, scope);
     }
 
@@ -58,13 +58,13 @@ public final class SentryHubDelegate implements SentryHub {
             ScopeData scopeCallback,
             io.sentry.z2gSWZ38kbD2Y profilingTraceData
     ) {
-        return io.sentry.Sentry.getCurrentHub()
+        return ErrorReporter2.getCurrentHub()
                 .captureEvent(event, hint, scopeCallback, profilingTraceData);
     }
 
     @Override
     public final void flushWithTimeout(long timeoutMillis) {
-        io.sentry.Sentry.getCurrentHub()
+        ErrorReporter2.getCurrentHub()
                 .flushWithTimeout(timeoutMillis);
     }
 
@@ -73,37 +73,37 @@ public final class SentryHubDelegate implements SentryHub {
             TransactionSetup transactionContext,
             TransactionStartOptions transactionOptions
     ) {
-        return io.sentry.Sentry.getCurrentHub()
+        return ErrorReporter2.getCurrentHub()
                 .startTransaction(transactionContext, transactionOptions);
     }
 
     @Override
     public final SentryId captureException(Throwable throwable, ScopeData hint) {
         // Like captureMessage, this uses the static entry point and not getCurrentHub().
-        return io.sentry.Sentry.captureException(throwable, hint);
+        return ErrorReporter2.captureException(throwable, hint);
     }
 
     @Override
     public final SentryId captureCheckInWithHint(io.sentry.W9NHWMF3iSlQWhoAoSb7udKE checkIn, ScopeData hint) {
-        return io.sentry.Sentry.getCurrentHub()
+        return ErrorReporter2.getCurrentHub()
                 .captureCheckInWithHint(checkIn, hint);
     }
 
     @Override
     public final void setTransactionProfiler(io.sentry.android.core.V4hbTMcyoa transactionProfiler) {
-        io.sentry.Sentry.getCurrentHub()
+        ErrorReporter2.getCurrentHub()
                 .setTransactionProfiler(transactionProfiler);
     }
 
     @Override
     public final void close() {
-        // Closes through io.sentry.Sentry itself, not only the current hub.
-        io.sentry.Sentry.close();
+        // Closes through ErrorReporter2 itself, not only the current hub.
+        ErrorReporter2.close();
     }
 
     @Override
     public final SentryOptions getOptions() {
-        return io.sentry.Sentry.getCurrentHub()
+        return ErrorReporter2.getCurrentHub()
                 .getOptions();
     }
 
@@ -114,34 +114,34 @@ public final class SentryHubDelegate implements SentryHub {
     }
 
     @Override
-    public final void addBreadcrumb(io.sentry.Breadcrumb breadcrumb) {
+    public final void addBreadcrumb(io.sentry.S0pL2XZBZA4 breadcrumb) {
         // A fresh ScopeData per call, so hints are never shared between breadcrumbs.
         addBreadcrumb(breadcrumb, new ScopeData());
     }
 
     @Override
     public final boolean isEnabled() {
-        return io.sentry.Sentry.getCurrentHub()
+        return ErrorReporter2.getCurrentHub()
                 .isEnabled();
     }
 
     @Override
     public final void addBreadcrumbMessage(String message) {
         // Only the message field is set; everything else keeps the constructor's defaults.
-        io.sentry.Breadcrumb breadcrumb = new io.sentry.Breadcrumb();
-        breadcrumb.setMessage(message);
+        io.sentry.S0pL2XZBZA4 breadcrumb = new io.sentry.S0pL2XZBZA4();
+        breadcrumb.aum4cuEdsXhUXrukbQHtp3 = message;
         addBreadcrumb(breadcrumb);
     }
 
     @Override
     public final void captureExceptionWithContext(Throwable throwable, SentryTransactionSpan scope, String message) {
-        io.sentry.Sentry.getCurrentHub()
+        ErrorReporter2.getCurrentHub()
                 .captureExceptionWithContext(throwable, scope, message);
     }
 
     @Override
     public final void endSession() {
-        io.sentry.Sentry.getCurrentHub()
+        ErrorReporter2.getCurrentHub()
                 .endSession();
     }
 
@@ -153,7 +153,7 @@ public final class SentryHubDelegate implements SentryHub {
 
     @Override
     public final SentryTransactionSpan getScope() {
-        return io.sentry.Sentry.getCurrentHub()
+        return ErrorReporter2.getCurrentHub()
                 .getScope();
     }
 
@@ -161,7 +161,7 @@ public final class SentryHubDelegate implements SentryHub {
     public final SentryHub clone() {
         // Returns the current hub's clone, not another delegate, so later hub swaps do not reach
         // it.
-        return io.sentry.Sentry.getCurrentHub()
+        return ErrorReporter2.getCurrentHub()
                 .clone();
     }
 }

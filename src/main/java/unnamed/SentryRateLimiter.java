@@ -3,7 +3,7 @@ package unnamed;
 import io.sentry.DataCategory;
 import io.sentry.SentryOptions;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.Date;
 

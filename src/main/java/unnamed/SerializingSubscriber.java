@@ -24,7 +24,7 @@ public final class SerializingSubscriber<T> implements SubscriptionObserver<T>, 
     public boolean emitting;
 
     /** Queue of values signaled while the emitting loop is active. */
-    public io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> queue;
+    public io.reactivex.internal.util.S0pL2XZBZA4<Object> queue;
 
     public SerializingSubscriber(StreamSubscriber<? super T> downstream) {
         this.downstream = downstream;
@@ -58,12 +58,12 @@ public final class SerializingSubscriber<T> implements SubscriptionObserver<T>, 
             if (!emitting) {
                 emitting = true;
             } else {
-                io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q = queue;
+                io.reactivex.internal.util.S0pL2XZBZA4<Object> q = queue;
                 if (q == null) {
-                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<>(4);
+                    q = new io.reactivex.internal.util.S0pL2XZBZA4<>();
                     queue = q;
                 }
-                q.add(t);
+                q.KrrcSMReOtn2xhK0dNZvdMKPVMS(t);
                 return;
             }
         }
@@ -104,12 +104,12 @@ public final class SerializingSubscriber<T> implements SubscriptionObserver<T>, 
                 done = true;
                 emitting = true;
             } else {
-                io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q = queue;
+                io.reactivex.internal.util.S0pL2XZBZA4<Object> q = queue;
                 if (q == null) {
-                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<>(4);
+                    q = new io.reactivex.internal.util.S0pL2XZBZA4<>();
                     queue = q;
                 }
-                q.add(NotificationLite.COMPLETE);
+                q.KrrcSMReOtn2xhK0dNZvdMKPVMS(NotificationLite.COMPLETE);
                 return;
             }
         }
@@ -132,14 +132,14 @@ public final class SerializingSubscriber<T> implements SubscriptionObserver<T>, 
                 if (emitting) {
                     // done is set at once so signals after the queued error are dropped.
                     done = true;
-                    io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q = queue;
+                    io.reactivex.internal.util.S0pL2XZBZA4<Object> q = queue;
                     if (q == null) {
-                        q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<>(4);
+                        q = new io.reactivex.internal.util.S0pL2XZBZA4<>();
                         queue = q;
                     }
                     // The error replaces the first queued signal.
                     Object error = NotificationLite.error(t);
-                    q.setFirst(error);
+                    q.iWxGtQnFK3Ejj4XQu0[0] = error;
                     return;
                 }
                 done = true;
@@ -163,7 +163,7 @@ public final class SerializingSubscriber<T> implements SubscriptionObserver<T>, 
 
         // Each pass takes the queue under the lock and replays it outside. Signals added during a
         // replay are picked up by the next pass.
-        for (io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q; ; ) {
+        for (io.reactivex.internal.util.S0pL2XZBZA4<Object> q; ; ) {
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -174,7 +174,7 @@ public final class SerializingSubscriber<T> implements SubscriptionObserver<T>, 
             }
 
             // A true result from X3Yl47W6qeLqh ends draining without clearing emitting.
-            if (q.accept(downstream)) {
+            if (q.X3Yl47W6qeLqh(downstream)) {
                 return;
             }
         }

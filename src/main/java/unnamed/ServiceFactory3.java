@@ -49,7 +49,7 @@ public final class ServiceFactory3 implements Provider2 {
             case 2: {
                 OnboardingDynamicApiService value = (OnboardingDynamicApiService)
                         EhrIdFilter.fetchTyped((OnboardingApiModule) target, "retrofit", (RetrofitClient) provider.get(), OnboardingDynamicApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             }
             case 3: {
@@ -72,7 +72,7 @@ public final class ServiceFactory3 implements Provider2 {
                 value.getClass();
                 NullChecks.checkNotNull("retrofit", retrofit);
                 RecommendationVaccinationApiService res = retrofit.create(RecommendationVaccinationApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(res);
+                AppointmentHelpers.checkProvidesNonNull(res);
                 return res;
             }
 

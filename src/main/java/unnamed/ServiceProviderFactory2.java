@@ -52,7 +52,7 @@ public final class ServiceProviderFactory2 implements InstanceProvider {
             }
             case 3: {
                 ReferralAchievementsApiService service = (ReferralAchievementsApiService) RetrofitFactory.fetchTyped((ServiceHost) receiver, "retrofit", (HttpClient) provider.get(), ReferralAchievementsApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                ComponentRegistry.checkProvidesNonNull(service);
                 return service;
             }
             case 4: {
@@ -82,7 +82,7 @@ public final class ServiceProviderFactory2 implements InstanceProvider {
                 CreatePinCodeArguments value = (CreatePinCodeArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new CreatePinCodeModule$providePinCodeArgs$$inlined$getArgs$1(fragment, fragment))
                         .getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                ComponentRegistry.checkProvidesNonNull(value);
                 return value;
             }
         }

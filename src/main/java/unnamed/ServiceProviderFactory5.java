@@ -46,11 +46,11 @@ public final class ServiceProviderFactory5 implements Provider2 {
                 PagedEhrDelegate pagedEhrDelegate = (PagedEhrDelegate) fifthProvider.get();
                 // Dereferencing the module makes a null module throw NullPointerException.
                 analyzesListModule.getClass();
-                NullChecks.checkNotNullParameter("resourcesManager", resourcesManager);
-                NullChecks.checkNotNullParameter("eventTracker", eventTracker);
-                NullChecks.checkNotNullParameter("getAnalyzesListUseCase", getAnalyzesListUseCase);
-                NullChecks.checkNotNullParameter("analyzesListCellsBuilder", analyzesListCellsBuilder);
-                NullChecks.checkNotNullParameter("pagedEhrDelegate", pagedEhrDelegate);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getAnalyzesListUseCase", getAnalyzesListUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("analyzesListCellsBuilder", analyzesListCellsBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pagedEhrDelegate", pagedEhrDelegate);
                 // The controller takes its arguments in a different order than they are fetched.
                 // Keep this list matched to the constructor, not to the providers.
                 return new AnalyzesListController(
@@ -69,11 +69,11 @@ public final class ServiceProviderFactory5 implements Provider2 {
                 AvailableDatesResponseMapper availableDatesResponseMapper = (AvailableDatesResponseMapper) fourthProvider.get();
                 DiscountsDatesResponseMapper discountsDatesResponseMapper = (DiscountsDatesResponseMapper) fifthProvider.get();
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("apiService", apiService);
-                NullChecks.checkNotNullParameter("mapperGroupedByDoctor", mapperGroupedByDoctor);
-                NullChecks.checkNotNullParameter("mapperGroupedByClinic", mapperGroupedByClinic);
-                NullChecks.checkNotNullParameter("availableDatesResponseMapper", availableDatesResponseMapper);
-                NullChecks.checkNotNullParameter("discountsDatesResponseMapper",
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", apiService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("mapperGroupedByDoctor", mapperGroupedByDoctor);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("mapperGroupedByClinic", mapperGroupedByClinic);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("availableDatesResponseMapper", availableDatesResponseMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("discountsDatesResponseMapper",
                         discountsDatesResponseMapper);
                 // A new gateway is built on every get() call.
                 return new ScheduleGateway(

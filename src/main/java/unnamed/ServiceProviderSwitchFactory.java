@@ -50,33 +50,33 @@ public final class ServiceProviderSwitchFactory implements Provider2 {
             SearchDoctorCovidServicesUseCase searchForDoctorCovidServicesUseCase = (SearchDoctorCovidServicesUseCase)contextSource.get();
             AppointmentBookingParams searchCovidVaccinationDoctorsUseCase = (AppointmentBookingParams)eventTracker.get();
             searchModule.getClass();
-            NullChecks.checkNotNullParameter("arguments", arguments);
-            NullChecks.checkNotNullParameter("cellsBuilder", cellsBuilder);
-            NullChecks.checkNotNullParameter("pagedDelegate", pagedDelegate);
-            NullChecks.checkNotNullParameter("searchForDoctorCovidServicesUseCase", searchForDoctorCovidServicesUseCase);
-            NullChecks.checkNotNullParameter("searchCovidVaccinationDoctorsUseCase", searchCovidVaccinationDoctorsUseCase);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", arguments);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pagedDelegate", pagedDelegate);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("searchForDoctorCovidServicesUseCase", searchForDoctorCovidServicesUseCase);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("searchCovidVaccinationDoctorsUseCase", searchCovidVaccinationDoctorsUseCase);
             // The patient type is read from the search arguments when the delegate is built, so
             // the delegate keeps the value seen during this get().
             PatientType patientType = arguments.searchParameters.patientType;
             return new PatientSearchDelegate(pagedDelegate, cellsBuilder, searchForDoctorCovidServicesUseCase, searchCovidVaccinationDoctorsUseCase, patientType);
         default:
             CommonHelpers serviceInfoModule = (CommonHelpers)module;
-            ServiceInfoUseCases serviceInfoUseCase = (ServiceInfoUseCases)argumentsSource.get();
+            ScheduleGatewayWrapper serviceInfoUseCase = (ScheduleGatewayWrapper)argumentsSource.get();
             ServiceNameResolver serviceInfoDecorator = (ServiceNameResolver)decorator.get();
             Context context = (Context)contextSource.get();
             SessionService sessionService = (SessionService)eventTracker.get();
             serviceInfoModule.getClass();
-            NullChecks.checkNotNullParameter("serviceInfoUseCase", serviceInfoUseCase);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCase", serviceInfoUseCase);
             // Here the schedulers provider itself is checked, not its value. Its value is fetched
             // only after every other argument has been read and checked.
-            NullChecks.checkNotNullParameter("schedulers", schedulers);
-            NullChecks.checkNotNullParameter("serviceInfoDecorator", serviceInfoDecorator);
-            NullChecks.checkNotNullParameter("context", context);
-            NullChecks.checkNotNullParameter("eventTracker", sessionService);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoDecorator", serviceInfoDecorator);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
             Object schedulersValue = schedulers.get();
             // The fetched value gets its own check under a separate label before it is cast to
             // AppointmentSourceProvider.
-            NullChecks.checkNotNullExpressionValue("schedulers.get()", schedulersValue);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("schedulers.get()", schedulersValue);
             AppointmentSourceProvider appointmentSource = (AppointmentSourceProvider)schedulersValue;
             result = new PaymentsZeroDataView(serviceInfoUseCase, appointmentSource, serviceInfoDecorator, context, sessionService);
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SessionProviderFactory implements Provider3 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public SessionProviderFactory(DaggerAppComponent appComponent) {
+    public SessionProviderFactory(AppComponent appComponent) {
         this.module = appComponent;
     }
 

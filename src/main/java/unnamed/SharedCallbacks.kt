@@ -18,7 +18,7 @@ import java.io.IOException
 class SharedCallbacks() :
     MessageLogger,
     ClientCall<LocationClientImpl, ResultTaskSource>,
-    io.reactivex.functions.Function<OptionalValue, DataResult<AppointmentConfirmationInfoModel, AppError>>,
+    MapFunction<OptionalValue, DataResult<AppointmentConfirmationInfoModel, AppError>>,
     JsonValueParser<Int>,
     ValueSupplier<Any> {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Implements four unrelated single-method interfaces. The methods keep no state and share nothing.
  */
-public final class SharedFunctions implements JsonObjectParser.Reader, Mapping.Mapper, io.reactivex.functions.Function, Transformer2 {
+public final class SharedFunctions implements JsonObjectParser.Reader, Mapping.Mapper, Function2, Transformer2 {
     /**
      * Every call returns a new mutable map holding exactly one entry.
      */
@@ -28,7 +28,7 @@ public final class SharedFunctions implements JsonObjectParser.Reader, Mapping.M
     public Object apply(Object input) {
         // Input must be a DoctorsListModel, or the cast throws ClassCastException.
         DoctorsListModel model = (DoctorsListModel) input;
-        NullChecks.checkNotNullParameter("it", model);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", model);
         return model.doctors;
     }
 

@@ -36,7 +36,7 @@ public final class SmsRetrieverHandler implements Transformer, OnSuccessListener
         int i = PasswordRecoverySmsCodeDialogFragment.NO_CODE;
         // Logs only when at least one tree is planted.
         if (Timber.treeCount() > 0) {
-            Timber.w(null, "SMS Retriever is successfully started. Expecting broadcast intent.");
+            Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(null, "SMS Retriever is successfully started. Expecting broadcast intent.");
         }
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SourceProviderFactory implements Provider3 {
-    public final DaggerAppComponent source;
+    public final AppComponent source;
 
-    public SourceProviderFactory(DaggerAppComponent source) {
+    public SourceProviderFactory(AppComponent source) {
         this.source = source;
     }
 

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 
-// (The merged call-SDK internal types 0-1, PCStream/Signaling state steps, were dropped: no app code uses them.)
+import com.melbevex.sdk.internal.call.PCStream;
+import com.melbevex.sdk.internal.signaling.Signaling;
+
+import org.webrtc.PeerConnection;
+
 public final class StateChangeTask implements Runnable {
 
     public final int type;
@@ -20,6 +24,15 @@ public final class StateChangeTask implements Runnable {
         // Each type needs its own pairing of first and second; a mismatched pair fails with
         // ClassCastException.
         switch (type) {
+            case 0: {
+                PCStream.y61wN2d5JekZpCxk2eKuJ8mngVO2Y((PCStream) first,
+                        (PeerConnection.SignalingState) second);
+                break;
+            }
+            case 1: {
+                Signaling.y61wN2d5JekZpCxk2eKuJ8mngVO2Y((Signaling) first, (String) second);
+                break;
+            }
             default: {
                 ActivityHolder activityHolder = (ActivityHolder) first;
                 Activity activity = (Activity) second;

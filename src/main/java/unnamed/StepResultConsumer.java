@@ -1,12 +1,10 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Puts each received EcoStep into the repository cache under the key fixed at construction. A null
  * step fails the check first.
  */
-public final class StepResultConsumer implements Consumer {
+public final class StepResultConsumer implements ThrowingConsumer {
 
     public final EcoStepRepository repository;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SubcomponentFactoryProvider implements Provider2 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public SubcomponentFactoryProvider(DaggerAppComponent module) {
+    public SubcomponentFactoryProvider(AppComponent module) {
         this.module = module;
     }
 

@@ -1,14 +1,11 @@
 package unnamed
 
-import io.reactivex.Single
-import io.reactivex.functions.Function
-
 class SummaryAttachmentMapper : Function<Optional<SummaryAttachmentUploadModel>, Single<SummaryAttachmentUploadModel>>, CallableSource<Any> {
     override fun apply(optional: Optional<SummaryAttachmentUploadModel>): Single<SummaryAttachmentUploadModel> {
         return if (optional.hasValue()) {
             Single.just(optional.value as SummaryAttachmentUploadModel)
         } else {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         }
     }
 

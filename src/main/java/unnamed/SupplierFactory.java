@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SupplierFactory implements InstanceSupplier {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public SupplierFactory(DaggerAppComponent appComponent) {
+    public SupplierFactory(AppComponent appComponent) {
         this.component = appComponent;
     }
 

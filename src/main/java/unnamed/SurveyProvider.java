@@ -46,10 +46,10 @@ implements Provider2 {
                 // getClass() throws NullPointerException for a null module before the presenter is
                 // built.
                 covidModule.getClass();
-                NullChecks.checkNotNullParameter("getCovidServiceListUseCase", useCase);
-                NullChecks.checkNotNullParameter("zeroDataFactory", zeroDataFactory);
-                NullChecks.checkNotNullParameter("cellsBuilder", cellsBuilder);
-                NullChecks.checkNotNullParameter("schedulers", schedulers);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getCovidServiceListUseCase", useCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", zeroDataFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
                 // Constructor order differs from the order the providers are read: schedulers come
                 // first and the use case comes last.
                 return new CovidServiceListPresenter(schedulers, zeroDataFactory, cellsBuilder, useCase);
@@ -61,10 +61,10 @@ implements Provider2 {
                 ErrorMessageHandler resultMapper = (ErrorMessageHandler)builderProvider.get();
                 ItemModelMapper requestMapper = (ItemModelMapper)schedulersProvider.get();
                 surveyModule.getClass();
-                NullChecks.checkNotNullParameter("apiService", service);
-                NullChecks.checkNotNullParameter("selectedEhrIdStorage", storage);
-                NullChecks.checkNotNullParameter("surveySentResultMapper", resultMapper);
-                NullChecks.checkNotNullParameter("surveyAnswersListRequestMapper", requestMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", service);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("selectedEhrIdStorage", storage);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveySentResultMapper", resultMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveyAnswersListRequestMapper", requestMapper);
                 return new SurveyLoader2(service, storage, resultMapper, requestMapper);
             }
         }

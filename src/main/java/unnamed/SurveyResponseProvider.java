@@ -36,11 +36,11 @@ public final class SurveyResponseProvider implements Provider2 {
 
         // Each value goes to the same helper together with its name before construction; keep each
         // name matching its variable.
-        NullChecks.checkNotNullParameter("surveyApiService", surveyApiService);
-        NullChecks.checkNotNullParameter("responseMapper", responseMapper);
-        NullChecks.checkNotNullParameter("responseAnswerMapper", responseAnswerMapper);
-        NullChecks.checkNotNullParameter("isUserAuthorizedUseCase", isUserAuthorizedUseCase);
-        NullChecks.checkNotNullParameter("userAuthStorage", userAuthStorage);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveyApiService", surveyApiService);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseMapper", responseMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseAnswerMapper", responseAnswerMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isUserAuthorizedUseCase", isUserAuthorizedUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAuthStorage", userAuthStorage);
 
         // Argument order differs from fetch order, with userAuthStorage first; it must match the
         // ReferralsDependencies constructor parameters.

@@ -59,21 +59,21 @@ public final class SwitchingExaminationsProvider implements Provider {
                 }
             default:
                 {
-                    // Here the same providers must yield a fragment, a ValueWrapper3 and an
-                    // EventTracker. A mismatched switchId shows up as a ClassCastException.
+                    // Here the same providers must yield a fragment, a ValueWrapper3 and a
+                    // SessionService. A mismatched switchId shows up as a ClassCastException.
                     CommunicationTypeModule communicationTypeModule =
                             (CommunicationTypeModule) module;
                     CommunicationTypeChooseFragment fragment =
                             (CommunicationTypeChooseFragment) pagedDelegateProvider.get();
                     ValueWrapper3 valueWrapper =
                             (ValueWrapper3) searchUseCaseProvider.get();
-                    EventTracker sessionService =
-                            (EventTracker) cellsBuilderProvider.get();
+                    SessionService sessionService =
+                            (SessionService) cellsBuilderProvider.get();
                     communicationTypeModule.getClass();
                     TelemedCommunicationTypeCell cell =
                             CommunicationTypeModule.provideCommunicationTypeChooseViewModel(
                                     fragment, valueWrapper, sessionService);
-                    dagger.internal.Preconditions.checkNotNullFromProvides(cell);
+                    AppointmentHelpers.checkProvidesNonNull(cell);
                     return cell;
                 }
         }

@@ -6,7 +6,7 @@ import ru.syrivel.lk.appointments.make.success.screen.arguments.SuccessAppointme
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCellBuilder;
 
 /** Creates one of two objects, chosen by {@code switchId}, from three providers. */
-public final class SwitchingFactory implements Provider2 {
+public final class SwitchingFactory implements rkXoThSWNz9VS {
     public final int switchId;
     public final Object module;
     public final Provider3 firstProvider;

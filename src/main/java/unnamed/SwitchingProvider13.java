@@ -61,7 +61,7 @@ public final class SwitchingProvider13 implements Provider2 {
                 configurableTestResultsStepModule.getClass();
                 RecommendationTestTitles testResultsViewModel = ConfigurableTestResultsStepModule.provideConfigurableTestResultsStepViewModel(configurableTestResultsStepFragment, sessionService, userAgentBuilder);
                 // The module's result is checked for null before it is returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(testResultsViewModel);
+                AppointmentHelpers.checkProvidesNonNull(testResultsViewModel);
                 return testResultsViewModel;
             default:
                 ChangeEmailDialogModule changeEmailDialogModule = (ChangeEmailDialogModule) module;
@@ -71,7 +71,7 @@ public final class SwitchingProvider13 implements Provider2 {
 
                 changeEmailDialogModule.getClass();
                 ChangeEmailViewModel changeEmailViewModel = ChangeEmailDialogModule.provideChangeEmailViewModel(changeEmailDialogFragment, appointmentSourceProvider, changeEmailDependency);
-                dagger.internal.Preconditions.checkNotNullFromProvides(changeEmailViewModel);
+                AppointmentHelpers.checkProvidesNonNull(changeEmailViewModel);
                 return changeEmailViewModel;
         }
     }

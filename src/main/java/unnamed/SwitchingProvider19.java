@@ -73,9 +73,9 @@ public final class SwitchingProvider19 implements Provider2 {
             case 5:
                 // Case 5 passes the receiver, the name "retrofit", the Retrofit instance and the
                 // service class to EhrIdFilter.fetchTyped, then hands the result to
-                // checkNotNullFromProvides before returning it.
+                // AppointmentHelpers.checkProvidesNonNull before returning it.
                 LifestyleTestSelectedAnswersApiService service = (LifestyleTestSelectedAnswersApiService) EhrIdFilter.fetchTyped((ShowableDialog) obj, "retrofit", (Retrofit) provider3.get(), LifestyleTestSelectedAnswersApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             case 6:
                 RetrofitHolder retrofitHolder = (RetrofitHolder) obj;

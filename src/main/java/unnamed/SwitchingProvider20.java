@@ -17,8 +17,8 @@ public final class SwitchingProvider20 implements Provider2 {
     switch (switchId) {
       case 0:
         NullableSupplier<ModuleValue> value = ((ModuleHolder) component).value;
-        // The value is passed to checkNotNullFromProvides before it is returned.
-        dagger.internal.Preconditions.checkNotNullFromProvides(value);
+        // The value is passed to checkProvidesNonNull before it is returned.
+        AppointmentHelpers.checkProvidesNonNull(value);
         return value;
 
       case 1:

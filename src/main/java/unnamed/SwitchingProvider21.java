@@ -73,10 +73,10 @@ public final class SwitchingProvider21 implements rkXoThSWNz9VS {
 				SessionService sessionService = (SessionService) secondProvider.get();
 				visionTestFirstStepModule.getClass();
 				// Unlike the other cases, the inputs here get no null checks. Only the built view
-				// model goes through checkNotNullFromProvides.
+				// model goes through requireProvided.
 				TapCountViewModel tapCountViewModel =
 						VisionTestFirstStepModule.provideViewModel(visionTestFirstStepFragment, sessionService);
-				dagger.internal.Preconditions.checkNotNullFromProvides(tapCountViewModel);
+				AppointmentHelpers.requireProvided(tapCountViewModel);
 				return tapCountViewModel;
 		}
 	}

@@ -63,7 +63,7 @@ public final class SwitchingProvider23
     {
     case 0: 
     {
-      ServiceInfoUseCases serviceInfoUseCase = (ServiceInfoUseCases)this.argsProvider.get();
+      ScheduleGatewayWrapper serviceInfoUseCase = (ScheduleGatewayWrapper)this.argsProvider.get();
       ServiceNameResolver serviceInfoDecorator = (ServiceNameResolver)this.decoratorProvider.get();
       Context context = (Context)this.contextProvider.get();
       SessionService eventTracker = (SessionService)this.eventTrackerProvider.get();
@@ -106,7 +106,7 @@ public final class SwitchingProvider23
     {
       SupportLoginFragment fragment = (SupportLoginFragment)this.argsProvider.get();
       SupportLoginViewModel viewModel = SupportLoginModule.provideSupportLoginViewModel(fragment, this.schedulersProvider, this.decoratorProvider, this.contextProvider, this.eventTrackerProvider, this.extraProvider);
-      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+      AppointmentHelpers.checkProvidesNonNull(viewModel);
       return viewModel;
     }
     }

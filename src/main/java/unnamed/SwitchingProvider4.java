@@ -39,9 +39,9 @@ public final class SwitchingProvider4 implements Provider2 {
                 // Only makes a null owner fail with NullPointerException; the owner is otherwise
                 // unused.
                 module.getClass();
-                NullChecks.checkNotNullParameter("resourcesManager", resourcesManager);
-                NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter);
-                NullChecks.checkNotNullParameter("propertyCellBuilder", propertyCellBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("propertyCellBuilder", propertyCellBuilder);
                 return new PropertyCellMapper(resourcesManager, dateTimeFormatter, propertyCellBuilder);
             }
             default: {
@@ -51,9 +51,9 @@ public final class SwitchingProvider4 implements Provider2 {
                 ValueHolder2 downloadFileByDownloadManagerUseCase = (ValueHolder2) second.get();
                 ItemHolder5 directDownloadFileUseCase = (ItemHolder5) third.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("schedulers", schedulers);
-                NullChecks.checkNotNullParameter("downloadFileByDownloadManagerUseCase", downloadFileByDownloadManagerUseCase);
-                NullChecks.checkNotNullParameter("directDownloadFileUseCase", directDownloadFileUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadFileByDownloadManagerUseCase", downloadFileByDownloadManagerUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("directDownloadFileUseCase", directDownloadFileUseCase);
                 return new AttachmentPreviewViewModel(schedulers, downloadFileByDownloadManagerUseCase, directDownloadFileUseCase);
             }
         }

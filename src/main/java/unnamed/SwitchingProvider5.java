@@ -51,8 +51,8 @@ public final class SwitchingProvider5 implements Provider2 {
                 ScheduleRepository scheduleRepository = (ScheduleRepository) provider.get();
                 // getClass() forces a null check on the module before it is used.
                 scheduleModule.getClass();
-                NullChecks.checkNotNullParameter("arguments", scheduleArguments);
-                NullChecks.checkNotNullParameter("gateway", scheduleRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", scheduleArguments);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", scheduleRepository);
                 // Only mode is taken from the arguments.
                 AppointmentCategoryTypeModel appointmentCategoryTypeModel = scheduleArguments.mode;
                 return new CategorizedAppointment(appointmentCategoryTypeModel, scheduleRepository);
@@ -61,20 +61,20 @@ public final class SwitchingProvider5 implements Provider2 {
                 Context context = (Context) provider2.get();
                 ClientConfig clientConfig = (ClientConfig) provider.get();
                 feedbackModule.getClass();
-                NullChecks.checkNotNullParameter("context", context);
-                NullChecks.checkNotNullParameter("clientConfig", clientConfig);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("clientConfig", clientConfig);
                 // Each get() for this id creates a new single-thread executor for the client.
                 IClient clientInstance = Melbevex.getClientInstance(
                         Executors.newSingleThreadExecutor(), context, clientConfig);
-                NullChecks.checkNotNullExpressionValue("getClientInstance(\n     \u2026   clientConfig\n        )", clientInstance);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("getClientInstance(\n     \u2026   clientConfig\n        )", clientInstance);
                 return clientInstance;
             case 2:
                 PaymentsRepositoryProvider paymentsRepositoryProvider = (PaymentsRepositoryProvider) obj;
                 ServiceProxyFactory serviceProxyFactory = (ServiceProxyFactory) provider2.get();
                 DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) provider.get();
                 paymentsRepositoryProvider.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", serviceProxyFactory);
-                NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
                 return new LoyaltyLastOperationsMapper(serviceProxyFactory, dateTimeFormatter);
             case 3:
                 MedicalAttachmentPreviewModule medicalAttachmentPreviewModule = (MedicalAttachmentPreviewModule) obj;
@@ -82,23 +82,23 @@ public final class SwitchingProvider5 implements Provider2 {
                         (MedicalAttachmentImagePreviewFragment) provider2.get();
                 DownloadDelegate downloadDelegate = (DownloadDelegate) provider.get();
                 medicalAttachmentPreviewModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", medicalAttachmentImagePreviewFragment);
-                NullChecks.checkNotNullParameter("downloadFileDelegate", downloadDelegate);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", medicalAttachmentImagePreviewFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadFileDelegate", downloadDelegate);
                 return new DownloadFileFragmentDelegate<>(medicalAttachmentImagePreviewFragment, downloadDelegate);
             default:
                 // Unlike ids 0 to 3, the providers themselves are checked first and unwrapped
                 // afterwards.
                 PaymentsLastOperationModule paymentsLastOperationModule = (PaymentsLastOperationModule) obj;
                 paymentsLastOperationModule.getClass();
-                NullChecks.checkNotNullParameter("resourcesManager", provider2);
-                NullChecks.checkNotNullParameter("dateTimeFormatter", provider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", provider2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", provider);
                 // The second provider is read before the first here, the reverse of the other
                 // branches.
                 Object obj2 = provider.get();
-                NullChecks.checkNotNullExpressionValue("dateTimeFormatter.get()", obj2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("dateTimeFormatter.get()", obj2);
                 DateTimeFormatter dateTimeFormatter2 = (DateTimeFormatter) obj2;
                 Object obj3 = provider2.get();
-                NullChecks.checkNotNullExpressionValue("resourcesManager.get()", obj3);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("resourcesManager.get()", obj3);
                 ResourceProvider resourceProvider = (ResourceProvider) obj3;
                 return new PaymentsInvoiceMapper(dateTimeFormatter2, resourceProvider);
         }

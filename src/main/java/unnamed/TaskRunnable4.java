@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.melbevex.sdk.internal.Client;
+import com.melbevex.sdk.internal.call.Call;
+import com.melbevex.sdk.internal.signaling.Signaling;
 
 import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment;
@@ -8,7 +11,6 @@ import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment;
 /**
  * Runs one action on target, chosen by type. The target must be the class that type casts to, or a
  * ClassCastException follows.
- * (The merged call-SDK internal types 1-3, client/call/signaling steps, were dropped: no app code uses them.)
  */
 public final class TaskRunnable4 implements Runnable {
 
@@ -29,12 +31,21 @@ public final class TaskRunnable4 implements Runnable {
             case 0:
                 ((EmptyImpl) target).getClass();
                 throw null;
+            case 1:
+                Client.X3Yl47W6qeLqh((Client) target);
+                return;
+            case 2:
+                Call.Wy16dBATRjzEtG3DQ3NcvOn((Call) target);
+                return;
+            case 3:
+                Signaling.D6GCTfKS7CbSrzB((Signaling) target);
+                return;
             case 4:
                 ResultSupplier resultSupplier = (ResultSupplier) target;
                 Intrinsics.checkNotNullParameter("$tmp0", resultSupplier);
                 resultSupplier.invoke();
                 return;
-            // Any type other than 0 and 4 treats target as a TextInputEditText and shows the
+            // Any type other than 0 to 4 treats target as a TextInputEditText and shows the
             // keyboard for it.
             default:
                 TextInputEditText textInputEditText = (TextInputEditText) target;

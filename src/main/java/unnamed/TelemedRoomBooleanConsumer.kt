@@ -7,7 +7,7 @@ class TelemedRoomBooleanConsumer(
         val viewModel: DownloadRequest,
         val confirmedFlag: Ref.BooleanRef,
         val pendingFlag: Ref.BooleanRef
-) : io.reactivex.functions.Consumer<Boolean> {
+) : Observer<Boolean> {
 
     override fun accept(flag: Boolean) {
         // The refs are shared mutable holders, so flag changes persist across emissions.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.melbevex.sdk.internal.call.Call;
 
 import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment;
@@ -8,7 +9,6 @@ import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment;
 /**
  * Picks one action by kind and applies it to target. target must have the type that branch casts
  * to.
- * (The merged call-SDK internal kind 1, a Call step, was dropped: no app code uses it.)
  */
 public final class TempPasswordActionRunnable implements Runnable {
     public final /* synthetic */ int kind;
@@ -30,7 +30,10 @@ public final class TempPasswordActionRunnable implements Runnable {
                 ((StrippedTarget) obj).getClass();
                 // This variant always fails.
                 throw null;
-            // Every kind other than 0 ends up here, with target as a TextInputEditText.
+            case 1:
+                Call.aL2u3fEBzufTBCrjxExSp5UkhufQ4((Call) obj);
+                return;
+            // Every kind other than 0 and 1 ends up here, with target as a TextInputEditText.
             default:
                 TextInputEditText textInputEditText = (TextInputEditText) obj;
                 int initialState = TempPasswordChangeDialogFragment.INITIAL_STATE;

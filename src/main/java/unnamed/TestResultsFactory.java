@@ -39,8 +39,8 @@ public final class TestResultsFactory implements Provider2 {
                 // getClass() throws NullPointerException when owner is null, so a missing owner
                 // fails before anything is built.
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("depositResponseMapper", depositListMapper);
-                NullChecks.checkNotNullParameter("apiService", service);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("depositResponseMapper", depositListMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", service);
                 // DepositsProvider takes the service first and the mapper second, the reverse of
                 // the provider order.
                 return new DepositsProvider(service, depositListMapper);
@@ -48,8 +48,8 @@ public final class TestResultsFactory implements Provider2 {
                 LifestyleTestSelectedAnswersApiService service2 = (LifestyleTestSelectedAnswersApiService) firstProvider.get();
                 EmotionalStateTestSelectedAnswersApiService apiService = (EmotionalStateTestSelectedAnswersApiService) secondProvider.get();
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("lifestyleTestSelectedAnswersApiService", service2);
-                NullChecks.checkNotNullParameter("emotionalStateTestSelectedAnswersApiService", apiService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("lifestyleTestSelectedAnswersApiService", service2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("emotionalStateTestSelectedAnswersApiService", apiService);
                 return new TestAnswersRepository(service2, apiService);
         }
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ThirdInstanceProvider implements Provider3 {
-    public final DaggerAppComponent container;
+    public final AppComponent container;
 
-    public ThirdInstanceProvider(DaggerAppComponent appComponent) {
+    public ThirdInstanceProvider(AppComponent appComponent) {
         this.container = appComponent;
     }
 

@@ -11,7 +11,7 @@ import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments;
 public final class TimeChoosePresenterProvider implements Provider {
     public final AppointmentMappers module;
     public final Provider2<TimeChooseArguments> argsProvider;
-    public final Provider2<ServiceInfoUseCases> serviceInfoUseCaseProvider;
+    public final Provider2<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
     public final Provider2<AppointmentSourceProvider> schedulersProvider;
     public final Provider2<ServiceNameResolver> serviceInfoDecoratorProvider;
     public final Provider2<Context> contextProvider;
@@ -38,7 +38,7 @@ public final class TimeChoosePresenterProvider implements Provider {
     public final Object get() {
         // These four dependencies are resolved before the module null check, so a failing get()
         // surfaces ahead of the checks below.
-        ServiceInfoUseCases serviceInfoUseCase = this.serviceInfoUseCaseProvider.get();
+        ScheduleGatewayWrapper serviceInfoUseCase = this.serviceInfoUseCaseProvider.get();
         ServiceNameResolver serviceInfoDecorator = this.serviceInfoDecoratorProvider.get();
         Context context = this.contextProvider.get();
         SessionService eventTracker = this.eventTrackerProvider.get();

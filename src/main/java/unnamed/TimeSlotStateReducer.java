@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.S0pL2XZBZA4;
 
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 
@@ -33,7 +33,7 @@ public final class TimeSlotStateReducer implements DataObserver {
             List list = null;
             if (serviceSelection instanceof ServiceSelection.Loaded) {
                 ServiceSelection.Loaded loadedState = (ServiceSelection.Loaded) serviceSelection;
-                list = CollectionsKt.plus(loadedState.leading, CollectionsKt.plus(AppointmentMappers.singletonListOf(loadedState.header), loadedState.rest));
+                list = S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(loadedState.leading, S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(AppointmentMappers.singletonListOf(loadedState.header), loadedState.rest));
             } else if (serviceSelection instanceof ServiceSelection.Cached) {
                 list = ((ServiceSelection.Cached) serviceSelection).items;
             } else if (serviceSelection instanceof ServiceSelection.Empty) {
@@ -49,7 +49,7 @@ public final class TimeSlotStateReducer implements DataObserver {
                             // loading cell are still shown.
                             list2 = EmptyList.INSTANCE;
                         }
-                        list = CollectionsKt.plus(AppointmentMappers.listOfItems(new Countable[]{weekFlipperCell, SlotsLoadingCell.INSTANCE}), list2);
+                        list = S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(AppointmentMappers.listOfItems(new Countable[]{weekFlipperCell, SlotsLoadingCell.INSTANCE}), list2);
                     }
                     if (list == null) {
                         list = EmptyList.INSTANCE;
@@ -62,9 +62,9 @@ public final class TimeSlotStateReducer implements DataObserver {
                 List<Countable> list3 = partial.items;
                 WeekFlipperCell weekFlipperCell = partial.weekFlipper;
                 if (weekFlipperCell != null) {
-                    list = CollectionsKt.plus(timeChooseViewModel.getFeedbackCells(), CollectionsKt.plus(AppointmentMappers.singletonListOf(weekFlipperCell), list3));
+                    list = S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(timeChooseViewModel.getFeedbackCells(), S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(AppointmentMappers.singletonListOf(weekFlipperCell), list3));
                 } else {
-                    list = CollectionsKt.plus(timeChooseViewModel.getFeedbackCells(), list3);
+                    list = S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(timeChooseViewModel.getFeedbackCells(), list3);
                 }
             } else if (serviceSelection instanceof ServiceSelection.Failed) {
                 // A failure is shown as one error cell mapped from the error.

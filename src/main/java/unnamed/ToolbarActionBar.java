@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.P7ut5egcVMEDuViIZFaHrNP0YnsPZ;
+import androidx.appcompat.view.menu.Ygm3HZxI0SdxvugHloimuYBHmgH5;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.appcompat.widget.SkGhdaWEKaWfcqtwESGtUicNna;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
@@ -24,11 +24,11 @@ public final class ToolbarActionBar extends ToolbarConfig {
 	public final Window.Callback windowCallback;
 	public final class MenuVisibilityListenerImpl implements WindowDelegate.MenuListener {
 	}
-	public final class MenuBuilderCallback implements MenuBuilder.Callback {
-		@Override public void onMenuModeChange(MenuBuilder menuBuilder) {
+	public final class MenuBuilderCallback implements Ygm3HZxI0SdxvugHloimuYBHmgH5.S0pL2XZBZA4 {
+		@Override public void X3Yl47W6qeLqh(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder) {
 			// When this is true, the panel is reported closed. Otherwise it is reported opened
 			// only if onPreparePanel returns true.
-			boolean overflowShowing = decorToolbar.isOverflowMenuShowing();
+			boolean overflowShowing = decorToolbar.iWxGtQnFK3Ejj4XQu0();
 			Window.Callback callback = windowCallback;
 			// 108 is the support action bar panel feature id
 			if (overflowShowing) {
@@ -37,15 +37,15 @@ public final class ToolbarActionBar extends ToolbarConfig {
 				callback.onMenuOpened(108, menuBuilder);
 			}
 		}
-		@Override public boolean onMenuItemSelected(MenuBuilder menuBuilder,
+		@Override public boolean iWxGtQnFK3Ejj4XQu0(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder,
 				MenuItem item) {
 			// Returning false leaves item selection to other handlers.
 			return false;
 		}
 	}
-	public final class ToolbarMenuPresenterCallback implements MenuPresenter.Callback {
+	public final class ToolbarMenuPresenterCallback implements P7ut5egcVMEDuViIZFaHrNP0YnsPZ.S0pL2XZBZA4 {
 		public boolean closingActionMenu;
-		@Override public void onCloseMenu(MenuBuilder menuBuilder,
+		@Override public void KrrcSMReOtn2xhK0dNZvdMKPVMS(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder,
 				boolean allMenusClosing) {
 			// Guards against re-entry while the panel is being closed
 			if (closingActionMenu) {
@@ -54,16 +54,16 @@ public final class ToolbarActionBar extends ToolbarConfig {
 			// Set before the calls below so that a nested call returns at once, and cleared
 			// afterwards.
 			closingActionMenu = true;
-			decorToolbar.dismissPopupMenus();
+			decorToolbar.YRCqs4nyxZgF();
 			windowCallback.onPanelClosed(108, menuBuilder);
 			closingActionMenu = false;
 		}
-		@Override public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+		@Override public boolean iIilfuZaFlSg5L1puZ(Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder) {
 			windowCallback.onMenuOpened(108, menuBuilder);
 			return true;
 		}
 	}
-	public final ToolbarWidgetWrapper decorToolbar;
+	public final SkGhdaWEKaWfcqtwESGtUicNna decorToolbar;
 	public boolean menuPrepared;
 	/**
 	 * Holds the last dispatched visibility, so listeners hear only changes.
@@ -79,11 +79,11 @@ public final class ToolbarActionBar extends ToolbarConfig {
 	public final Runnable menuInvalidator = new Runnable() {
 		@Override public void run() {
 			Menu menu0 = ToolbarActionBar.this.getMenu();
-			MenuBuilder menuBuilder =
-					menu0 instanceof MenuBuilder ? (MenuBuilder) menu0 : null;
+			Ygm3HZxI0SdxvugHloimuYBHmgH5 menuBuilder =
+					menu0 instanceof Ygm3HZxI0SdxvugHloimuYBHmgH5 ? (Ygm3HZxI0SdxvugHloimuYBHmgH5) menu0 : null;
 			if (menuBuilder != null) {
 				// Paired with the call in finally, which runs even if a callback throws.
-				menuBuilder.stopDispatchingItemsChanged();
+				menuBuilder.sUc4FRe6PpZ3ccM();
 			}
 			try {
 				// Cleared first so the menu is rebuilt from empty.
@@ -98,17 +98,17 @@ public final class ToolbarActionBar extends ToolbarConfig {
 				}
 			} finally {
 				if (menuBuilder != null) {
-					menuBuilder.startDispatchingItemsChanged();
+					menuBuilder.tG729vWdF7pjNCuHR4pFiPAEjy();
 				}
 			}
 		}
 	};
 	public ToolbarActionBar(Toolbar toolbar, CharSequence title, WindowDelegate.WindowCallback callback) {
-		Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {};
-		decorToolbar = new ToolbarWidgetWrapper(toolbar, false);
+		Toolbar.Ygm3HZxI0SdxvugHloimuYBHmgH5 menuItemClickListener = new Toolbar.Ygm3HZxI0SdxvugHloimuYBHmgH5() {};
+		decorToolbar = new SkGhdaWEKaWfcqtwESGtUicNna(toolbar, false);
 		windowCallback = callback;
 		// The same callback is kept here and on decorToolbar.
-		decorToolbar.setWindowCallback(callback);
+		decorToolbar.mxa6r0Zve7E0ROGthnl1jyF8 = callback;
 		toolbar.setOnMenuItemClickListener(menuItemClickListener);
 		decorToolbar.setWindowTitle(title);
 		menuVisibilityListener = new MenuVisibilityListenerImpl();
@@ -120,30 +120,30 @@ public final class ToolbarActionBar extends ToolbarConfig {
 		if (!this.menuPreparedFlag) {
 			ToolbarMenuPresenterCallback presenterCallback = new ToolbarMenuPresenterCallback();
 			MenuBuilderCallback menuBuilderCallback = new MenuBuilderCallback();
-			Toolbar toolbar = this.decorToolbar.mToolbar;
-			toolbar.mActionMenuPresenterCallback = presenterCallback;
-			toolbar.mMenuBuilderCallback = menuBuilderCallback;
-			ActionMenuView menuView = toolbar.mMenuView;
+			Toolbar toolbar = this.decorToolbar.iWxGtQnFK3Ejj4XQu0;
+			toolbar.twX8sx2JX8SxaoEU9wKr0bx10h = presenterCallback;
+			toolbar.JHZsVwwxATHZYQa = menuBuilderCallback;
+			ActionMenuView menuView = toolbar.S8XFiHFE1Or1VbnW8l33sE6MOIX8;
 			// If the menu view does not exist yet, only the toolbar gets the callbacks.
 			if (menuView != null) {
-				menuView.mActionMenuPresenterCallback = presenterCallback;
-				menuView.mMenuBuilderCallback = menuBuilderCallback;
+				menuView.kybft3cuZIyIFHajocZbX7b = presenterCallback;
+				menuView.j7HWeWznaK9tpl6anKnO = menuBuilderCallback;
 			}
 			this.menuPreparedFlag = true;
 		}
-		return this.decorToolbar.mToolbar.getMenu();
+		return this.decorToolbar.iWxGtQnFK3Ejj4XQu0.getMenu();
 	}
 	@Override public void setTitle(CharSequence charSequence) {
 		decorToolbar.setTitle(charSequence);
 	}
 	@Override public void hideTitle() {
 		// Clears bit 8 and keeps every other display option, so 15 becomes 7.
-		decorToolbar.setDisplayOptions(decorToolbar
-				.getDisplayOptions() & ~8 | 0);
+		decorToolbar.mxa6r0Zve7E0ROGthnl1jyF8(decorToolbar
+				.X3Yl47W6qeLqh & ~8 | 0);
 	}
 	@Override public void onDestroy() {
 		// Drops any rebuild still posted by invalidateOptionsMenu.
-		decorToolbar.mToolbar.removeCallbacks(menuInvalidator);
+		decorToolbar.iWxGtQnFK3Ejj4XQu0.removeCallbacks(menuInvalidator);
 	}
 	@Override public void dispatchMenuVisibilityChanged(boolean visible) {
 		if (visible == this.menuVisible) {
@@ -159,7 +159,7 @@ public final class ToolbarActionBar extends ToolbarConfig {
 	@Override public void setDisplayHomeAsUp(boolean z) {
 	}
 	@Override public boolean collapseActionView() {
-		if (decorToolbar.hasExpandedActionView()) {
+		if (decorToolbar.qT1dEAEPr3mj()) {
 			decorToolbar.collapseActionView();
 			return true;
 		}
@@ -182,15 +182,15 @@ public final class ToolbarActionBar extends ToolbarConfig {
 	@Override public void setHomeButtonEnabled(boolean z) {
 		// -5 is ~4, so bit 4 is cleared and then set only when z is true. Options 0 with z true
 		// gives 4; options 6 with z false gives 2.
-		decorToolbar.setDisplayOptions(decorToolbar
-				.getDisplayOptions() & -5
+		decorToolbar.mxa6r0Zve7E0ROGthnl1jyF8(decorToolbar
+				.X3Yl47W6qeLqh & -5
 				| (z ? 4
 				: 0));
 	}
 	@Override public void setTitle(int i) {
 		// Resource id 0 sets a null title instead of looking up a string.
 		CharSequence charSequence =
-				i != 0 ? decorToolbar.getContext()
+				i != 0 ? decorToolbar.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
 				.getText(i) : null;
 		decorToolbar.setTitle(charSequence);
 	}
@@ -205,25 +205,25 @@ public final class ToolbarActionBar extends ToolbarConfig {
 		decorToolbar.CzZMYoHvXo6Z8();
 	}
 	@Override public int getDisplayOptions() {
-		return decorToolbar.getDisplayOptions();
+		return decorToolbar.X3Yl47W6qeLqh;
 	}
 	@Override public boolean closeOptionsMenu() {
-		return decorToolbar.hideOverflowMenu();
+		return decorToolbar.A4nX1bliVOu5tt3JaUwef6k();
 	}
 	@Override public void setDisplayUseLogoEnabled(boolean z) {
 	}
 	@Override public boolean openOptionsMenu() {
-		return decorToolbar.showOverflowMenu();
+		return decorToolbar.EfcVhBKTa1o48OMCgwn4();
 	}
 	@Override public Context getThemedContext() {
-		return decorToolbar.getContext();
+		return decorToolbar.y61wN2d5JekZpCxk2eKuJ8mngVO2Y();
 	}
 	@Override public boolean invalidateOptionsMenu() {
-		View toolbarView = decorToolbar.mToolbar;
+		View toolbarView = decorToolbar.iWxGtQnFK3Ejj4XQu0;
 		Runnable invalidator = menuInvalidator;
 		// Removing first merges repeated calls into one rebuild on the next animation frame.
 		toolbarView.removeCallbacks(invalidator);
-		Toolbar toolbar = decorToolbar.mToolbar;
+		Toolbar toolbar = decorToolbar.iWxGtQnFK3Ejj4XQu0;
 		WeakHashMap<View, ViewAnimation> animators = ViewSupport.viewAnimators;
 		ViewSupport.AnimationApi.postOnAnimation(toolbar, invalidator);
 		return true;

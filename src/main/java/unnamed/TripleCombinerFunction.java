@@ -6,7 +6,7 @@ import java.util.Collection;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 
-public final class TripleCombinerFunction implements io.reactivex.functions.Function {
+public final class TripleCombinerFunction implements ValueMapper {
 
     public final int index;
 
@@ -23,20 +23,20 @@ public final class TripleCombinerFunction implements io.reactivex.functions.Func
             case 0: {
                 Triple combinedRequest = (Triple) args;
                 NullChecks.checkNotNullParameter("combinedRequest", combinedRequest);
-                Object first = combinedRequest.getFirst();
+                Object first = combinedRequest.first;
                 // Each triple part must be non-null, and a failing check names the part.
                 NullChecks.checkParameterIsNotNull("combinedRequest.first", first);
                 Collection orderSessions = (Collection) first;
-                Object second = combinedRequest.getSecond();
+                Object second = combinedRequest.second;
                 NullChecks.checkParameterIsNotNull("combinedRequest.second", second);
                 // The second list is combined with the first.
                 ArrayList combined = kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf((Iterable) second,
                         orderSessions);
-                Object third = combinedRequest.getThird();
+                Object third = combinedRequest.third;
                 NullChecks.checkParameterIsNotNull("combinedRequest.third", third);
                 // The third list is then combined with that result, so all three parts feed the
                 // returned value.
-                return kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(kotlin.collections.S0pL2XZBZA4.kQFqiKWZ0Z(kotlin.collections.CollectionsKt.plus((Iterable) third,
+                return kotlin.collections.S0pL2XZBZA4.tuTl9SGgRZyEGEshlUfBL(kotlin.collections.S0pL2XZBZA4.kQFqiKWZ0Z(kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf((Iterable) third,
                         combined)));
             }
             default: {
@@ -45,7 +45,7 @@ public final class TripleCombinerFunction implements io.reactivex.functions.Func
                 if (it instanceof AttachmentsState.Loaded) {
                     // Only Loaded is mapped, to its attachment count as an Integer; any other
                     // state throws NoWhenBranchMatchedException.
-                    return io.reactivex.Single.just(Integer.valueOf(((AttachmentsState.Loaded) it).attachments.size()));
+                    return Result3.just(Integer.valueOf(((AttachmentsState.Loaded) it).attachments.size()));
                 }
                 throw new NoWhenBranchMatchedException();
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.TimeZone;
+import j$.util.DesugarTimeZone;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -73,7 +73,7 @@ public final class TypeAdapterRegistry implements AdapterRegistrar<TypeAdapterRe
       // The 'Z' is a literal character and not a zone pattern, so the format zone must be UTC (set
       // below) for the suffix to match the written time.
       dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-      dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+      dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class TypedRxAdapter implements Consumer, Function {
     public void accept(Object o) {
         switch (kind) {
             default: case 0: {
-                Timber.e((Throwable) o);
+                Timber.iWxGtQnFK3Ejj4XQu0((Throwable) o);
                 break;
             }
         }
@@ -37,7 +37,7 @@ public final class TypedRxAdapter implements Consumer, Function {
     }
 
     private AuthTokens2 apply(List<AuthTokens2> list) {
-        AuthTokens2 first = (AuthTokens2) kotlin.collections.CollectionsKt.firstOrNull(list);
+        AuthTokens2 first = (AuthTokens2) kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(list);
         if (first == null) {
             first = AuthTokens2.EMPTY;
         }

@@ -3,9 +3,9 @@ package unnamed
 import renrerel.kotlin.datetime.model.DateTimeModel
 
 internal class VaccinationRecordMapper constructor(proxyFactory: ServiceProxyFactory) :
-    AbstractResponseHandler<DataResponse, Any>(proxyFactory) {
+    AbstractResponseHandler(proxyFactory) {
     override fun mapResponse(
-            response: DataResponse
+            response: ApiResponse
     ): Any {
         // Throws ClassCastException if the response is not a DataResponse.
         val item = (response as DataResponse).data

@@ -9,23 +9,23 @@ class VaccinationScreenCells(
     init {
         // One delegate is registered per cell kind. The zero-data cell reads its state from the
         // supplier, and the group delegate gets both the request and certificate callbacks.
-        delegatesManager.apply {
-            addDelegate(
+        delegateManager.apply {
+            add(
                 ZeroDataCell3(
                     zeroDataState = zeroData
                 )
             )
 
-            addDelegate(
+            add(
                 LoadingCell(true)
             )
 
 
-            addDelegate(
+            add(
                 PediatricsGroupDelegate(onVaccinationRequest, onVaccinationCertificate)
             )
 
-            addDelegate(
+            add(
                 PediatricsHeaderCell()
             )
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ViewInstanceProvider implements Provider2 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ViewInstanceProvider(DaggerAppComponent component) {
+    public ViewInstanceProvider(AppComponent component) {
         this.component = component;
     }
 

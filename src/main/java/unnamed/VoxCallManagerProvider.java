@@ -13,13 +13,13 @@ public final class VoxCallManagerProvider implements ProvisionFactory {
     public final DashboardStoriesModule component;
     public final Provider<TelemedRoomArguments> argsProvider;
     public final Provider<IClient> melbeVexClientProvider;
-    public final Provider<AttachmentHolder> chatRepositoryProvider;
+    public final Provider<ChatMessageHandler> chatRepositoryProvider;
 
     public VoxCallManagerProvider(
             DashboardStoriesModule dashboardStoriesModule,
             Provider<TelemedRoomArguments> argsProvider,
             Provider<IClient> melbeVexClientProvider,
-            Provider<AttachmentHolder> chatRepositoryProvider) {
+            Provider<ChatMessageHandler> chatRepositoryProvider) {
         this.component = dashboardStoriesModule;
         this.argsProvider = argsProvider;
         this.melbeVexClientProvider = melbeVexClientProvider;
@@ -29,7 +29,7 @@ public final class VoxCallManagerProvider implements ProvisionFactory {
     @Override
     public final Object get() {
         IClient melbeVexClient = this.melbeVexClientProvider.get();
-        AttachmentHolder chatRepository = this.chatRepositoryProvider.get();
+        ChatMessageHandler chatRepository = this.chatRepositoryProvider.get();
         // getClass() only forces a NullPointerException when the module is null. The module is not
         // otherwise used.
         this.component.getClass();

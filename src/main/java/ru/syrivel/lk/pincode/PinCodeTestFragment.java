@@ -10,12 +10,12 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.ActionsHolder;
 import unnamed.LambdaBase;
-import kotlin.Pair;
+import unnamed.Pair;
 import unnamed.PinCodeArgs;
-import kotlin.Unit;
+import unnamed.Unit;
 import unnamed.ViewVisibility;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function0;
+import unnamed.Intrinsics;
 import unnamed.BundleBuilder;
 
 /**

@@ -15,7 +15,7 @@ import unnamed.EventTracker;
 import unnamed.FullScreenMapBuilderProvider;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.IsUserAuthorizedUseCaseProvider;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.RegistrationRepository;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourcesManager;
@@ -87,12 +87,12 @@ public final class ContactsViewModelProvider
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // This registration key and the class passed to get below must be the same type. Otherwise
         // the factory has nothing to build the requested view model with.
-        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(AppointmentsViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.kotlinClassOf(AppointmentsViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // An instance already held by this fragment's store is returned as is, so the initializer
         // and the values resolved above only take effect when the view model is first created.
         AppointmentsViewModel result = new ViewModelProvider(fragment, factory).get(AppointmentsViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(result);
+        ComponentRegistry.checkProvidesNonNull(result);
         return result;
     }
 

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.debug.view.DebugFragment;
 
 import unnamed.ApiEndpointsInteractorProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.Callbacks;
 import unnamed.DebugModule;
 import unnamed.FragmentInstanceProvider;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.OnboardingToggleGatewayProvider;
 import unnamed.OnboardingViewModel;
 import unnamed.Provider2;
@@ -67,7 +68,7 @@ public final class DebugViewModelProvider implements Provider2 {
         // that store is cleared.
         final ViewModelProvider provider = new ViewModelProvider(fragment, factory);
         final OnboardingViewModel onboardingViewModel = provider.get(OnboardingViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(onboardingViewModel);
+        AppointmentHelpers.checkProvidesNonNull(onboardingViewModel);
         return onboardingViewModel;
     }
 }

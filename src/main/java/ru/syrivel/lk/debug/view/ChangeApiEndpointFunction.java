@@ -7,10 +7,11 @@ import unnamed.ApiEndpoint;
 import unnamed.ApiEndpointCell;
 import unnamed.ApiEndpointConfig;
 import unnamed.DebugViewModel;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.ReferralClickFunction;
-import kotlin.Unit;
+import unnamed.Unit;
+
 public final class ChangeApiEndpointFunction extends FunctionReference implements ReferralClickFunction {
 
     /**
@@ -23,19 +24,19 @@ public final class ChangeApiEndpointFunction extends FunctionReference implement
     @Override
     public Object invoke(Object argument) {
         ApiEndpointCell cell = (ApiEndpointCell) argument;
-        Intrinsics.checkNotNullParameter(cell, "p0");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(cell, "p0");
         DebugViewModel viewModel = (DebugViewModel) receiver;
         // Objects.requireNonNull makes a missing receiver, endpoint or config throw
         // NullPointerException before any URL is set.
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(cell, "newEndpoint");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(cell, "newEndpoint");
         ApiEndpoint endpoint = viewModel.endpoint;
         URL url = cell.url;
         Objects.requireNonNull(endpoint);
-        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(url, "url");
         ApiEndpointConfig config = endpoint.config;
         Objects.requireNonNull(config);
-        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(url, "url");
         // The cell's URL replaces the endpoint through the config's urlSetter.
         config.urlSetter.setUrl(url);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import unnamed.ModelHolder6
 import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.SchedulerProvider
-import io.sentry.Session
+import unnamed.Session
 import unnamed.SessionService
 
 /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.ehr.di.EhrViewModelProvider;
 import ru.syrivel.lk.feedback.view.FeedbackFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.EhrProvider;
 import unnamed.EmailEditViewModel;
@@ -76,7 +77,7 @@ public final class FeedbackViewModelProvider implements Provider2 {
         // Returns the instance already in the fragment's ViewModelStore if one exists, so the
         // creator runs only on the first request.
         EmailEditViewModel emailEditViewModel = new ViewModelProvider(fragment, factory).get(EmailEditViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(emailEditViewModel);
+        AppointmentHelpers.checkProvidesNonNull(emailEditViewModel);
         return emailEditViewModel;
     }
 }

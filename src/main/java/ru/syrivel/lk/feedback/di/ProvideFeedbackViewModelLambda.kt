@@ -7,12 +7,12 @@ import unnamed.FeedbackViewModel
 import unnamed.ScreenViewModel
 import unnamed.SendFeedbackUseCase
 import unnamed.ViewModelParams
-import javax.inject.Provider
+import unnamed.u1dlaQNr2C5cfjmOYC8tRgK8eAR
 
 class ProvideFeedbackViewModelLambda(
-    private val schedulers: Provider<AppSchedulers>,
-    private val eventTracker: Provider<EventTracker>,
-    private val sendFeedbackUseCase: Provider<SendFeedbackUseCase>,
+    private val schedulers: u1dlaQNr2C5cfjmOYC8tRgK8eAR<AppSchedulers>,
+    private val eventTracker: u1dlaQNr2C5cfjmOYC8tRgK8eAR<EventTracker>,
+    private val sendFeedbackUseCase: u1dlaQNr2C5cfjmOYC8tRgK8eAR<SendFeedbackUseCase>,
     private val screenViewModel: ScreenViewModel,
     private val ehrProvider: EhrProvider
 ) : (ViewModelParams) -> FeedbackViewModel {

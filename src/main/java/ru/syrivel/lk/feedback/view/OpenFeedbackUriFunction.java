@@ -3,9 +3,10 @@ package ru.syrivel.lk.feedback.view;
 import android.net.Uri;
 
 import unnamed.FeedbackCallbacks;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
 public final class OpenFeedbackUriFunction extends Lambda implements Function0 {
     public final FeedbackFragment this$0;
     public final Uri $uri;

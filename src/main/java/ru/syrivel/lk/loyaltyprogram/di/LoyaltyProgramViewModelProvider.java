@@ -7,6 +7,7 @@ import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder;
 import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule;
 import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DependencyProvider;
 import unnamed.DisposableHolder;
@@ -14,7 +15,7 @@ import unnamed.GetSelectedEhrIdUseCase;
 import unnamed.InstanceProvider;
 import unnamed.LoyaltyProgramModule;
 import unnamed.LoyaltyProgramViewModel;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReferralDetailViewModel;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SessionService;
@@ -64,13 +65,13 @@ public final class LoyaltyProgramViewModelProvider implements InstanceProvider {
                 // A null module fails here with NullPointerException, before any view model is
                 // looked up.
                 loyaltyProgramModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
                 // the args are handed on as their provider
-                NullChecks.checkNotNullParameter("args", this.argsProvider);
-                NullChecks.checkNotNullParameter("cellsBuilder", cellsBuilder);
-                NullChecks.checkNotNullParameter("schedulers", schedulers);
-                NullChecks.checkNotNullParameter("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
-                NullChecks.checkNotNullParameter("getLoyaltyProgramLastOperationsListUseCase", getLoyaltyProgramLastOperationsListUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", this.argsProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getLoyaltyProgramLastOperationsListUseCase", getLoyaltyProgramLastOperationsListUseCase);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 LoyaltyProgramModule$provideViewModel$1 loyaltyProgramModule$provideViewModel$1 = new LoyaltyProgramModule$provideViewModel$1(this.argsProvider, cellsBuilder, getLoyaltyProgramLastOperationsListUseCase, getSelectedEhrIdUseCase, schedulers);
                 // The initializer is registered for the same class that is requested from
@@ -80,7 +81,7 @@ public final class LoyaltyProgramViewModelProvider implements InstanceProvider {
                 // class is returned as is. The initializer runs only on first creation, and the
                 // dependencies resolved above are then unused.
                 LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) new ViewModelProvider(fragment, viewModelFactoryBuilder.build()).get(LoyaltyProgramViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(loyaltyProgramViewModel);
+                AppointmentHelpers.checkProvidesNonNull(loyaltyProgramViewModel);
                 return loyaltyProgramViewModel;
             default:
                 // In this branch argsProvider supplies the SessionService used as the event
@@ -91,7 +92,7 @@ public final class LoyaltyProgramViewModelProvider implements InstanceProvider {
                 SessionService eventTracker = (SessionService) this.argsProvider.get();
                 operationDoctorsModule.getClass();
                 ReferralDetailViewModel provideOperationDoctorsViewModel = OperationDoctorsModule.provideOperationDoctorsViewModel(fragment2, eventTracker, this.cellsBuilderProvider, this.schedulersProvider, this.getSelectedEhrIdUseCaseProvider, this.getLastOperationsListUseCaseProvider);
-                dagger.internal.Preconditions.checkNotNullFromProvides(provideOperationDoctorsViewModel);
+                AppointmentHelpers.checkProvidesNonNull(provideOperationDoctorsViewModel);
                 return provideOperationDoctorsViewModel;
         }
     }

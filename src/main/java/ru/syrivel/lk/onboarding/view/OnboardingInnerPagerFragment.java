@@ -8,12 +8,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
-import kotlin.jvm.internal.Lambda;
+import unnamed.LambdaBase;
 import unnamed.OnboardingPageSwitcher;
-import kotlin.Unit;
-import unnamed.ViewUtils2;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Unit;
+import unnamed.ViewVisibility;
+import unnamed.Function0;
+import unnamed.Intrinsics;
 import unnamed.ViewPagerExtensions;
 import unnamed.OnboardingPage;
 import unnamed.OnboardingViewModel;
@@ -28,14 +28,14 @@ public final class OnboardingInnerPagerFragment extends BaseFragment {
     public OnboardingViewModel viewModel;
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutId() {
         return layoutId;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View rootView = getView();
+        View rootView = mView;
         ViewPager viewPager = rootView == null ? null : rootView.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager);
         // A missing view makes this check throw before any listener is attached.
         Intrinsics.checkNotNullExpressionValue(viewPager, "");
@@ -50,39 +50,39 @@ public final class OnboardingInnerPagerFragment extends BaseFragment {
         }
         // Every later page selection reports its index to the view model for tracking.
         ViewPagerExtensions.addOnPageSelectedListener(viewPager, new OnboardingInnerPagerFragment$PageTrackingAdapter(viewModel1));
-        View rootView1 = getView();
+        View rootView1 = mView;
         View nextButtonView = (rootView1 == null ? null : rootView1.findViewById(ru.avapeter.selfservice.R.id.nextButtonView));
         Intrinsics.checkNotNullExpressionValue(nextButtonView , "nextButtonView");
-        ViewUtils2.INSTANCE.setOnClick(nextButtonView, new NextButtonClickAction());
+        ViewVisibility.setOnClickAction(nextButtonView, new NextButtonClickAction());
         OnboardingViewModel viewModel2 = viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The listener does not report the item shown at start, so it is tracked here once.
-        View rootView2 = getView();
+        View rootView2 = mView;
         viewModel2.checkAndTrackOnboardingPage(((ViewPager) (rootView2 == null ? null : rootView2.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager)))
                 .getCurrentItem());
     }
 
     // Moves to the next inner page; after the last one asks the parent to show the banner page.
-    private final class NextButtonClickAction extends Lambda implements Function0 {
+    private final class NextButtonClickAction extends LambdaBase implements Function0 {
         @Override
         public Object invoke() {
-            View rootView = getView();
+            View rootView = mView;
 
             if (((ViewPager) (rootView == null ? null : rootView.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager))).getCurrentItem() == 0) {
-                View rootView1 = getView();
+                View rootView1 = mView;
                 ((ViewPager) (rootView1 == null ? null : rootView1.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager))).setCurrentItem(1);
             } else {
-                View rootView2 = getView();
+                View rootView2 = mView;
                 if (((ViewPager) (rootView2 == null ? null : rootView2.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager))).getCurrentItem() == 1) {
-                    View rootView3 = getView();
+                    View rootView3 = mView;
                     ((ViewPager) (rootView3 == null ? null : rootView3.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager))).setCurrentItem(2);
                 } else {
                     // From any item other than 0 or 1, the switch happens only if the parent
                     // implements OnboardingPageSwitcher; otherwise the click does nothing.
-                    Fragment fragment = getParentFragment();
+                    Fragment fragment = mParentFragment;
                     if (fragment instanceof OnboardingPageSwitcher) {
                         if ((fragment instanceof OnboardingPageSwitcher ?  (OnboardingPageSwitcher)fragment:null ) != null) {
                             ((OnboardingPageSwitcher) fragment).switchToPage(OnboardingPage.BANNER_PAGE);

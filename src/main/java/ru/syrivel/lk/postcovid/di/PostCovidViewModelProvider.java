@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.postcovid.view.PostCovidFragment;
 
 import unnamed.AnswersHolder;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConditionCatalog;
 import unnamed.FragmentNavUtils;
@@ -13,7 +14,7 @@ import unnamed.NewBadgeRepositoryFactory;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PostcovidGatewayFactory;
 import unnamed.PostcovidStepsViewModel;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SelectedEhrUseCaseFactory;
 import unnamed.SessionService;
@@ -96,7 +97,7 @@ public final class PostCovidViewModelProvider implements Provider {
         // ViewModelProvider returns the instance already stored for this fragment if there is one,
         // so the initializer runs only on first creation.
         final PostcovidStepsViewModel viewModel = new ViewModelProvider(fragment, factory).get(PostcovidStepsViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -27,7 +27,7 @@ import unnamed.MessageParser
 import unnamed.NavDataBuilder
 import unnamed.NavigationHandler
 import unnamed.PageKey
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.PushMessageProcessorHolder
 import unnamed.SchedulerProvider
 import unnamed.TimeRange

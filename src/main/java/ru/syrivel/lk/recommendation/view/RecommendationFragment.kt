@@ -15,8 +15,8 @@ import unnamed.AnalyticsEvent
 import unnamed.EventTracker
 import unnamed.QuestionsAdapter
 import unnamed.RecommendationCell
-import unnamed.ConsoleLogger.Companion.fromHtml
-import unnamed.getParcelableArgument
+import unnamed.fromHtml
+import unnamed.readParcelable
 
 class RecommendationFragment : BaseFragment() {
 
@@ -35,7 +35,7 @@ class RecommendationFragment : BaseFragment() {
     private val args: RecommendationArguments by lazy(LazyThreadSafetyMode.NONE) {
         // NONE skips locking, so args must only be read on the main thread; a null bundle also
         // fails requireNotNull.
-        val parcelable = arguments?.let { getParcelableArgument<RecommendationArguments>(this, "_ARG_KEY", it) }
+        val parcelable = arguments?.let { readParcelable<RecommendationArguments>(this, "_ARG_KEY", it) }
         requireNotNull(parcelable) { RecommendationArguments::class.java.name + " not found in bundle" }
     }
 

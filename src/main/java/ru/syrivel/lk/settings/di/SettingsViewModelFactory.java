@@ -10,6 +10,7 @@ import ru.syrivel.lk.settings.view.SettingsFragment;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ApiHolder;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ClearPropertiesDataUseCaseFactory;
 import unnamed.ComponentDependencyProvider;
@@ -25,7 +26,7 @@ import unnamed.ForceUpdateEhrListUseCase;
 import unnamed.FragmentHolder;
 import unnamed.GetMainEhrUseCaseFactory;
 import unnamed.GetSelectedEhrIdUseCase;
-import dagger.internal.InstanceFactory;
+import unnamed.InstanceFactory;
 import unnamed.InstanceProvider;
 import unnamed.LogoutUseCase;
 import unnamed.LogoutUseCaseFactory;
@@ -231,14 +232,14 @@ public final class SettingsViewModelFactory implements InstanceFactory {
     // The initializer is registered under SettingsViewModel's class. This must stay the same class
     // that is requested from the ViewModelProvider below, because registration and lookup are
     // matched by class.
-    factoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(SettingsViewModel.class), initializer);
+    factoryBuilder.addInitializer(ReflectionFactoryHolder.kotlinClassOf(SettingsViewModel.class), initializer);
     ViewModelFactory factory = factoryBuilder.build();
     // Scoping the provider to the fragment ties the model to that fragment's view model store. The
     // initializer is used only when the store has no SettingsViewModel yet. Otherwise the stored
     // instance comes back, so it outlives a recreation of the fragment that keeps the same store.
     SettingsViewModel model = new ViewModelProvider(fragment, factory).get(SettingsViewModel.class);
     // The result is checked before it is returned, so get() never hands back null.
-    dagger.internal.Preconditions.checkNotNullFromProvides(model);
+    AppointmentHelpers.checkProvidesNonNull(model);
     return model;
   }
 }

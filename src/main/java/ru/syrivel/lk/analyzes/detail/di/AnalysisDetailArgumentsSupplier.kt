@@ -3,16 +3,16 @@ package ru.syrivel.lk.analyzes.detail.di
 import android.os.Parcelable
 import ru.syrivel.lk.analyzes.detail.arguments.AnalysisDetailArguments
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
-import unnamed.getParcelableArgument
+import unnamed.readParcelableArgument
 
-internal class AnalysisDetailArgumentsSupplier constructor(
+class AnalysisDetailArgumentsSupplier constructor(
         private val fragment: AnalysisDetailFragment,
         private val analysisDetailFragment: AnalysisDetailFragment
 ) : () -> AnalysisDetailArguments {
 
     override fun invoke(): AnalysisDetailArguments {
         val bundle = analysisDetailFragment.arguments
-        val parcelable: Parcelable? = if (bundle != null) getParcelableArgument(fragment, "_ARG_KEY", bundle) else null
+        val parcelable: Parcelable? = if (bundle != null) readParcelableArgument(fragment, "_ARG_KEY", bundle) else null
         // Throws IllegalArgumentException when the bundle or entry is missing; an entry of another
         // type fails the cast.
         return (parcelable ?: throw IllegalArgumentException("${AnalysisDetailArguments::class.java.name} not found in bundle")) as AnalysisDetailArguments

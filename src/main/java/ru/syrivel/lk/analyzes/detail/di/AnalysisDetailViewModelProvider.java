@@ -9,6 +9,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase;
 
 import unnamed.AppSchedulers;
+import unnamed.AppointmentHelpers;
 import unnamed.ClassReferences;
 import unnamed.DefaultZeroDataFactoryProvider;
 import unnamed.DetailScreenModule;
@@ -18,7 +19,7 @@ import unnamed.EventBusHolder;
 import unnamed.EventBusHolderProvider;
 import unnamed.EventTracker;
 import unnamed.GetAnalysisUseCase;
-import dagger.internal.InstanceFactory;
+import unnamed.InstanceFactory;
 import unnamed.InstanceProvider;
 import unnamed.IsResultReceiveByEmailEnabledUseCaseProvider;
 import unnamed.MedicalTestScreenViewModel;
@@ -123,7 +124,7 @@ public final class AnalysisDetailViewModelProvider implements InstanceFactory {
         // ignored.
         MedicalTestScreenViewModel viewModel = new ViewModelProvider(analysisDetailFragment, viewModelFactoryBuilder.build()).get(MedicalTestScreenViewModel.class);
         // A null from the provider fails here instead of reaching the caller.
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfidentialRequestViewModel;
 import unnamed.DepartmentMapper;
 import unnamed.GetLastKnownUserEmailUseCase;
 import unnamed.GetLastKnownUserEmailUseCaseFactory;
-import dagger.internal.InstanceFactory;
+import unnamed.InstanceFactory;
 import unnamed.InstanceProvider;
 import unnamed.NullChecks;
 import unnamed.ReflectionFactoryHolder;
@@ -61,7 +62,7 @@ public final class ConfidentialRequestDialogProvider implements InstanceFactory 
         // Must match the class registered with addInitializer, or the factory has no initializer
         // for it.
         ConfidentialRequestViewModel viewModel = provider.get(ConfidentialRequestViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -3,7 +3,7 @@ package ru.syrivel.lk.analyzes.detail.di
 import unnamed.AnalysisFilter
 import unnamed.AppointmentSourceProvider
 import unnamed.ConfidentialRequestViewModel
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.SourceHolder
 import unnamed.ViewModelParameters
 

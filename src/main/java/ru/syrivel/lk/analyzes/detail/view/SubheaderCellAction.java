@@ -1,11 +1,12 @@
 package ru.syrivel.lk.analyzes.detail.view;
 
 import unnamed.ActionsHolder;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
 import unnamed.ReferralClickFunction;
 import unnamed.SubheaderCell;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Действие для ячейки подзаголовка: передаёт её заголовок и подзаголовок во фрагмент
  */

@@ -8,6 +8,7 @@ import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCel
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment;
 
 import unnamed.AnalyzesSearchModule;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.FeatureTogglesHolder;
 import unnamed.NullChecks;
@@ -63,7 +64,7 @@ public final class AnalyzesSearchFactory implements Provider2 {
                 // for the same fragment return the stored instance. The factory runs only when no
                 // instance exists yet.
                 Object obj = new ViewModelProvider(fragment, viewModelFactoryBuilder.build()).get(ScheduleViewModel2.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(obj);
+                AppointmentHelpers.checkProvidesNonNull(obj);
                 return obj;
             // Every switchId other than 0 lands here, including negative and unknown values.
             default:
@@ -74,7 +75,7 @@ public final class AnalyzesSearchFactory implements Provider2 {
                 FeatureTogglesHolder featureTogglesHolder = (FeatureTogglesHolder) this.sharingViewModelDelegateProvider.get();
                 successAppointmentModule.getClass();
                 Object obj2 = SuccessAppointmentModule.provideViewModel(fragment2, successAppointmentCellBuilder, appointmentSourceProvider, featureTogglesHolder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(obj2);
+                AppointmentHelpers.checkProvidesNonNull(obj2);
                 return obj2;
         }
     }

@@ -5,11 +5,12 @@ import android.view.View;
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
 import unnamed.AnalysisItem;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function2;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.SearchItem;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Обработчик нажатия на "три точки" анализа
  */

@@ -8,6 +8,7 @@ import ru.syrivel.lk.anxietytest.anxietytestinfo.view.AnxietyTestInfoFragment;
 
 import unnamed.AnxietyTestInfoModule;
 import unnamed.AnxietyTestInfoViewModel;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.BundleFactory;
 import unnamed.CardViewDelegate;
@@ -17,7 +18,7 @@ import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 import unnamed.ServiceNameResolver;
 import unnamed.SessionService;
 import unnamed.TestCountLoader;
@@ -74,13 +75,13 @@ public final class AnxietyTestInfoFactory implements Provider2 {
                 // The factory runs only when the fragment's store has no instance yet; otherwise
                 // the stored view model is returned.
                 Object obj = new ViewModelProvider(fragment, viewModelFactoryBuilder.build()).get(AnxietyTestInfoViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(obj);
+                AppointmentHelpers.checkProvidesNonNull(obj);
                 return obj;
             case 1:
                 CardViewDelegate cardViewDelegate = (CardViewDelegate) this.module;
                 // eventTrackerProvider is not read here. Its value is fetched only after the
                 // checks and is passed as the schedulers argument.
-                ServiceInfoUseCases scheduleGatewayWrapper = (ServiceInfoUseCases) this.fragmentOrUseCaseProvider.get();
+                ScheduleGatewayWrapper scheduleGatewayWrapper = (ScheduleGatewayWrapper) this.fragmentOrUseCaseProvider.get();
                 ServiceNameResolver serviceNameResolver = (ServiceNameResolver) this.newBadgeRepositoryProvider.get();
                 Context context = (Context) this.schedulersProvider.get();
                 SessionService sessionService2 = (SessionService) this.getSelectedEhrUseCaseProvider.get();
@@ -99,7 +100,7 @@ public final class AnxietyTestInfoFactory implements Provider2 {
             // 1 lands here.
             default:
                 BundleFactory bundleFactory = (BundleFactory) this.module;
-                ServiceInfoUseCases scheduleGatewayWrapper2 = (ServiceInfoUseCases) this.fragmentOrUseCaseProvider.get();
+                ScheduleGatewayWrapper scheduleGatewayWrapper2 = (ScheduleGatewayWrapper) this.fragmentOrUseCaseProvider.get();
                 ServiceNameResolver serviceNameResolver2 = (ServiceNameResolver) this.newBadgeRepositoryProvider.get();
                 Context context2 = (Context) this.schedulersProvider.get();
                 SessionService sessionService3 = (SessionService) this.getSelectedEhrUseCaseProvider.get();

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
 import unnamed.ViewVisibility;
 
 /**

@@ -5,8 +5,8 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArguments
 
 import unnamed.RateTrigger
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import unnamed.bundleOf
+import unnamed.findNavController
 
 internal class GoToTelemedReference(
     private val appointmentFragment: AppointmentDetailFragment

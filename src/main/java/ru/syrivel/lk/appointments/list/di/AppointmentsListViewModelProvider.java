@@ -6,10 +6,11 @@ import ru.syrivel.lk.appointments.list.arguments.AppointmentsListSwitchTabToPast
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment;
 
 import unnamed.AppHelpers2;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentScreen;
 import unnamed.AppointmentsViewModel2;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
@@ -78,7 +79,7 @@ public final class AppointmentsListViewModelProvider implements Provider {
       // ViewModelProvider calls the factory only when the fragment has no stored
       // AppointmentsViewModel2. Otherwise it returns the existing one.
       AppointmentsViewModel2 viewModel = (new ViewModelProvider(fragment, viewModelFactory)).get(AppointmentsViewModel2.class);
-      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+      AppointmentHelpers.checkProvidesNonNull(viewModel);
       return viewModel;
    }
 

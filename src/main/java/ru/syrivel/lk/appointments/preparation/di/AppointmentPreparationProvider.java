@@ -7,6 +7,7 @@ import ru.syrivel.lk.appointments.preparation.view.AppointmentPreparationFragmen
 
 import unnamed.AppointmentAnalyticsScreen;
 import unnamed.AppointmentFullCell;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CollectionArrays;
 import unnamed.DateTimeFormatter2;
@@ -76,7 +77,7 @@ public final class AppointmentPreparationProvider implements Provider2 {
         factoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(AppointmentFullCell.class), initializer);
         ViewModelFactory factory = factoryBuilder.build();
         vccViewModel3 = new ViewModelProvider(fragment, factory).get(AppointmentFullCell.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(vccViewModel3);
+        AppointmentHelpers.checkNotNullFromProvides(vccViewModel3);
         return vccViewModel3;
       case 1:
         FragmentNavUtils navModule = (FragmentNavUtils)this.module;

@@ -8,12 +8,13 @@ import unnamed.ActionsHolder;
 import unnamed.Appointment;
 import unnamed.AppointmentDetailArguments;
 import unnamed.AppointmentListItem;
-import androidx.core.os.BundleKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
-import kotlin.Unit;
+import unnamed.BundleKt;
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+import unnamed.Pair;
+import unnamed.Unit;
+
 /**
  * Bound callable that passes a list position to onAppointmentClick on its receiver, which must be
  * an AppointmentsSearchFragment.

@@ -9,13 +9,14 @@ import androidx.fragment.app.FragmentManager;
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQuestionnaireResultFragment;
 
 import unnamed.AppointmentQuestionnaireResultArguments;
-import androidx.core.os.BundleKt;
+import unnamed.BundleKt;
 import unnamed.DialogFragmentShower;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
-import kotlin.Unit;
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+import unnamed.Pair;
+import unnamed.Unit;
+
 /**
  * Bound callable for showQuestionnaireResult; it shows the result dialog in the receiver
  * fragment's child fragment manager.

@@ -8,13 +8,14 @@ import java.util.List;
 
 import unnamed.Account;
 import unnamed.AccountItem;
-import kotlin.collections.CollectionsKt;
+import unnamed.CollectionsKt;
 import unnamed.FinishRunnable;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
 import unnamed.TestAccountsViewModel;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Bound callable for finishWithResponding on a TestAccountsFragment; the argument is a list
  * position.

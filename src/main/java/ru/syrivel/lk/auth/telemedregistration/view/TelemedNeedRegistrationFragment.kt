@@ -13,7 +13,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.guest.navigation.GuestNavigationTab
 import unnamed.attachToolbar
 import unnamed.navigator
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class TelemedNeedRegistrationFragment : BaseFragment() {
 

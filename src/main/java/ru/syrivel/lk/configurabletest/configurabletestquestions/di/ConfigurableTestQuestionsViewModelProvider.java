@@ -16,7 +16,7 @@ import unnamed.ErrorViewModel;
 import unnamed.GetRecommendedTestDetailsUseCase;
 import unnamed.GetSelectedEhrUseCase;
 import unnamed.NewBadgeRepository;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
 import unnamed.SendRecommendedTestAnswersUseCase;
@@ -88,13 +88,13 @@ public final class ConfigurableTestQuestionsViewModelProvider
         // The initializer is registered under the same class that is requested from
         // ViewModelProvider below. The two must name the same type, or the factory has no
         // initializer for the request.
-        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(ErrorViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.kotlinClassOf(ErrorViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // ViewModelProvider returns the instance already stored for this fragment if there is one.
         // So the initializer runs only on first creation, and later calls, including after a
         // configuration change, get the same view model.
         ErrorViewModel result = new ViewModelProvider(fragment, factory).get(ErrorViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(result);
+        ComponentRegistry.checkProvidesNonNull(result);
         return result;
     }
 

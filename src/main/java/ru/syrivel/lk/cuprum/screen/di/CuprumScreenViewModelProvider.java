@@ -14,7 +14,7 @@ import unnamed.CuprumBannerMapper;
 import unnamed.CuprumBannersViewModel;
 import unnamed.EhrGuardDelegateProvider;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.ValueProvider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
@@ -78,7 +78,7 @@ public final class CuprumScreenViewModelProvider implements Provider {
         // Returns the instance already kept in the fragment's ViewModelStore if there is one. It
         // survives configuration changes, and later calls do not rebuild it.
         CuprumBannersViewModel viewModel = new ViewModelProvider(fragment, factory).get(CuprumBannersViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        ComponentRegistry.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -8,11 +8,12 @@ import ru.syrivel.lk.decisions.details.model.DecisionDetailViewModel;
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment;
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonUtils3;
 import unnamed.CreationDateItemsBuilder;
 import unnamed.EventBusHolder;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.IsResultReceiveByEmailEnabledUseCaseProvider;
 import unnamed.MedicalResultEventDelegateProvider;
 import unnamed.ObdProvider;
@@ -129,7 +130,7 @@ public final class DecisionDetailViewModelProvider implements Provider2 {
         // not to this provider.
         DecisionDetailViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(DecisionDetailViewModel.class);
         // This guarantees the value returned is never null.
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

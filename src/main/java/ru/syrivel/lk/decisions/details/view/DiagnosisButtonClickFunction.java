@@ -7,13 +7,14 @@ import unnamed.AnalyticsParams;
 import unnamed.ConfirmController;
 import unnamed.DiagnosisComponent;
 import unnamed.DiagnosisInfo;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.MainDiagnosisCell;
 import unnamed.ReferralClickFunction;
 import unnamed.SnackbarEvent;
 import unnamed.SnackbarUtils;
-import kotlin.Unit;
+import unnamed.Unit;
+
 public final class DiagnosisButtonClickFunction extends FunctionReference implements ReferralClickFunction {
     /**
      * Bound to a DecisionDetailFragment and calls its handleDiagnosisButtonClick with one
@@ -26,7 +27,7 @@ public final class DiagnosisButtonClickFunction extends FunctionReference implem
     @Override
     public Object invoke(Object argument) {
         MainDiagnosisCell cell = (MainDiagnosisCell) argument;
-        Intrinsics.checkNotNullParameter(cell, "p0");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(cell, "p0");
         DecisionDetailFragment fragment = (DecisionDetailFragment) receiver;
         int classInit = DecisionDetailFragment.CLASS_INIT;
         Objects.requireNonNull(fragment);
@@ -34,10 +35,10 @@ public final class DiagnosisButtonClickFunction extends FunctionReference implem
         String tooltip = info.message;
         String esiaCode = info.diagnosis;
         DiagnosisComponent component = fragment.getDiagnosisComponent();
-        Intrinsics.checkNotNullParameter(esiaCode, "diagnosis");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(esiaCode, "diagnosis");
         ConfirmController controller = component.controller;
         ActionsHolder actionsHolder = ActionsHolder.INSTANCE;
-        Intrinsics.checkNotNullParameter(esiaCode, "diagnosis");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(esiaCode, "diagnosis");
         // A new event is built on each click so the diagnosis goes into its params, e.g. diagnosis
         // "A01" gives "decision_diagnosis_open" with diagnosis=A01.
         SnackbarEvent decisionDiagnosisOpen = new SnackbarEvent("decision_diagnosis_open", AnalyticsParams.of("diagnosis", esiaCode));

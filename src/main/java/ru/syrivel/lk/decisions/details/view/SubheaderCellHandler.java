@@ -3,12 +3,13 @@ package ru.syrivel.lk.decisions.details.view;
 import ru.syrivel.lk.common.medicalinfo.view.BaseMedicalInfoFragment;
 
 import unnamed.ActionsHolder;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.ReferralClickFunction;
 import unnamed.SnackbarEvent;
 import unnamed.SubheaderCell;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Handles a subheader click by showing the cell's title and subtitle as an info hint on the
  * fragment.
@@ -24,7 +25,7 @@ public final class SubheaderCellHandler extends LambdaBase implements ReferralCl
     @Override
     public Object invoke(Object argument) {
         SubheaderCell subheaderCell = (SubheaderCell) argument;
-        Intrinsics.checkNotNullParameter(subheaderCell, "subheaderCell");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(subheaderCell, "subheaderCell");
         String title = subheaderCell.title;
         String subtitle = subheaderCell.subtitle;
         ActionsHolder actionsHolder = ActionsHolder.INSTANCE;

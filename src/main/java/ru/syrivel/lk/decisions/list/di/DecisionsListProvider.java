@@ -15,6 +15,7 @@ import unnamed.CardViewDelegate;
 import unnamed.ParameterChecks;
 import unnamed.ViewModelFactory;
 import unnamed.AppointmentSourceProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.TestCountLoader;
 import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
@@ -68,7 +69,7 @@ public final class DecisionsListProvider implements Provider2 {
             // The view model is stored in the fragment's ViewModelStore. The initializer runs only
             // when no DecisionsListViewModel is stored there yet.
             DecisionsListViewModel viewModel = new ViewModelProvider(fragment, factory).get(DecisionsListViewModel.class);
-            dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+            AppointmentHelpers.checkProvidesNonNull(viewModel);
             return viewModel;
          }
          default: {
@@ -81,7 +82,7 @@ public final class DecisionsListProvider implements Provider2 {
             // testModule.
             testModule.getClass();
             BadgeInteractor viewModel = EmotionalStateTestCommonInfoModule.provideViewModel(fragment, testCountLoader, schedulers, pagedInfectionsProvider);
-            dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+            AppointmentHelpers.checkProvidesNonNull(viewModel);
             return viewModel;
          }
       }

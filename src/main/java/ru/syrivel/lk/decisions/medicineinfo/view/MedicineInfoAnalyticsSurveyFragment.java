@@ -8,8 +8,8 @@ import ru.syrivel.lk.common.analytics.survey.AnalyticsSurveyFragment;
 
 import unnamed.ActionsHolder;
 import unnamed.ConfirmController;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function0;
+import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Lazies;
 import unnamed.LazyValue;

@@ -6,10 +6,11 @@ import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
 import unnamed.DecisionItem;
 import unnamed.DecisionListItem;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import unnamed.Function2;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
 public final class DecisionDotsClickFunction extends FunctionReference implements Function2 {
   @Override
   public final Object invoke(Object positionArg, Object viewArg) {

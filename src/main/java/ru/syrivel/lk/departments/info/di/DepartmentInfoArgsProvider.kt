@@ -18,7 +18,7 @@ class DepartmentInfoArgsProvider(
         return infoFragment
             .arguments
             ?.let { bundle ->
-                TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", bundle) as DepartmentInfoArguments?
+                TokenRetriever.readParcelable<DepartmentInfoArguments>(fragment, "_ARG_KEY", bundle)
             }
             ?: throw IllegalArgumentException("${DepartmentInfoArguments::class.java.name} not found in bundle")
     }

@@ -12,7 +12,7 @@ import unnamed.GetDepartmentUseCase
 import unnamed.ModuleCellsModel
 import unnamed.ObbListGateway
 import unnamed.Provider3
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService
 import unnamed.StateHolder15
 
@@ -30,7 +30,7 @@ internal class DepartmentInfoViewModelFactory(
     private val routeProvider: Provider3<GetDepartmentUseCase>,
     private val resourcesProvider: Provider3<StateHolder15>,
     private val mapProvider: Provider3<DepartmentsMapArgumentsFactory>,
-    private val scheduleGatewayWrapper: ServiceInfoUseCases,
+    private val scheduleGatewayWrapper: ScheduleGatewayWrapper,
     private val obbListGateway: ObbListGateway
 ) : (ModuleCellsModel) -> DepartmentInfoViewModel {
 

@@ -15,6 +15,7 @@ import unnamed.ZeroDataFactoryProvider;
 import unnamed.DepartmentUseCaseFactory;
 import unnamed.FullScreenMapBuilderProvider;
 import unnamed.AppointmentSourceProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.GetDepartmentUseCase;
 import unnamed.CollectionArrays;
 import unnamed.AnalysisDetailComponent;
@@ -23,7 +24,7 @@ import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.ObdProvider;
 import unnamed.StateHolder15;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 
 /**
  * Supplies a DepartmentInfoViewModel scoped to the fragment from fragmentProvider. Each get() call
@@ -34,7 +35,7 @@ public final class DepartmentInfoViewModelProvider implements Provider2 {
 
     public final Provider3<DepartmentInfoFragment> fragmentProvider;
 
-    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
+    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
 
     public final Provider3<ObdProvider> phoneFormatResolverProvider;
 
@@ -92,7 +93,7 @@ public final class DepartmentInfoViewModelProvider implements Provider2 {
         // These four values are resolved on every get(), even when the store already holds a view
         // model. The other providers are passed on unresolved and are only read if the initializer
         // runs.
-        final ServiceInfoUseCases serviceInfoUseCase = serviceInfoUseCaseProvider.get();
+        final ScheduleGatewayWrapper serviceInfoUseCase = serviceInfoUseCaseProvider.get();
         final ObdProvider phoneFormatResolver = phoneFormatResolverProvider.get();
 
         final DepartmentInfoArguments arguments = argumentsProvider.get();
@@ -115,7 +116,7 @@ public final class DepartmentInfoViewModelProvider implements Provider2 {
         final ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();
         // The key must be the same class passed to get below, or the factory has no initializer
         // for the requested view model.
-        factoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(DepartmentInfoViewModel.class), initializer);
+        factoryBuilder.addInitializer(ReflectionFactoryHolder.getKotlinClass(DepartmentInfoViewModel.class), initializer);
         final ViewModelFactory factory = factoryBuilder.build();
 
         // If the fragment's ViewModelStore already holds this view model, as after a configuration
@@ -123,7 +124,7 @@ public final class DepartmentInfoViewModelProvider implements Provider2 {
         final DepartmentInfoViewModel viewModel =
                 new ViewModelProvider(fragment, factory).get(DepartmentInfoViewModel.class);
 
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkNotNull(viewModel);
 
         return viewModel;
     }

@@ -1,8 +1,9 @@
 package ru.syrivel.lk.eco.step.view;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.Unit;
+import unnamed.Function1;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
 /**
  * Adapts the presenter's loadStep to a one-argument callback that always returns Unit.
  */

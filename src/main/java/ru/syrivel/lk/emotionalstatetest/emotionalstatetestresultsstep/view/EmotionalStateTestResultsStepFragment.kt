@@ -22,14 +22,14 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.arguments.EmotionalStateTestResultsStepArguments
 
 import unnamed.AppointmentAnalyticsEvents
-import javax.inject.Provider
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
 import unnamed.MainIntents
 import unnamed.ResourceProvider
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.readParcelableArgument
-import unnamed.ViewUtils2.setOnClick
-import androidx.navigation.fragment.NavHostFragment
+import unnamed.setOnClick
+import unnamed.xY4AYZAXLsvlSIoE
 
 /**
  * This is the final step of the emotional state test. It picks the image, title and description
@@ -41,7 +41,7 @@ class EmotionalStateTestResultsStepFragment : BaseFragment() {
     override val layoutResId = R.layout.fragment_emotional_state_test_results_step
 
     @Inject
-    lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
+    lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
 
     @Inject
     lateinit var tabSwitcher: MainIntents
@@ -152,8 +152,8 @@ class EmotionalStateTestResultsStepFragment : BaseFragment() {
                 // An excellent result only leaves the test. Every other result leaves the test and
                 // then opens the appointment booking tab.
                 if (arguments.stepNumber in excellentRange) {
-                    NavHostFragment.findNavController(this)
-                        .navigate(
+                    xY4AYZAXLsvlSIoE.iIilfuZaFlSg5L1puZ(this)
+                        .aL2u3fEBzufTBCrjxExSp5UkhufQ4(
                             R.id.action_exit_from_emotional_state_test,
                             null, null, null
                         )
@@ -171,8 +171,8 @@ class EmotionalStateTestResultsStepFragment : BaseFragment() {
                         .build().apply {
                             // Inside apply, `this` is the built booking destination, so the
                             // fragment has to be named explicitly here.
-                            NavHostFragment.findNavController(this@EmotionalStateTestResultsStepFragment)
-                                .navigate(
+                            xY4AYZAXLsvlSIoE.iIilfuZaFlSg5L1puZ(this@EmotionalStateTestResultsStepFragment)
+                                .aL2u3fEBzufTBCrjxExSp5UkhufQ4(
                                     R.id.action_exit_from_emotional_state_test,
                                     null, null, null
                                 )

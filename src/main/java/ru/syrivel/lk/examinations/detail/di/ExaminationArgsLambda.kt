@@ -8,14 +8,14 @@ import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
 import unnamed.ResultSupplier
 import unnamed.TokenRetriever
 
-class ExaminationArgsLambda(val fragment: Fragment, private val detailFragment: ExaminationDetailFragment) : ResultSupplier<Any> {
+class ExaminationArgsLambda(val fragment: Fragment, private val detailFragment: ExaminationDetailFragment) : ResultSupplier {
 
     override fun currentValue(): Any {
         val args = detailFragment.arguments
         // Throws when detailFragment has no arguments bundle or nothing is found under "_ARG_KEY";
         // this never returns null.
         return args?.let {
-            TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", it) as ExaminationDetailArguments?
+            TokenRetriever.getParcelableArgument<ExaminationDetailArguments>(fragment, "_ARG_KEY", it)
         } ?: throw IllegalArgumentException("${ExaminationDetailArguments::class.java.name} not found in bundle")
     }
 }

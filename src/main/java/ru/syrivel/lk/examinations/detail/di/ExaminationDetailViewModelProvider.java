@@ -20,6 +20,7 @@ import unnamed.ViewModelFactory;
 import unnamed.ZeroDataViewFactory;
 import unnamed.DefaultAnalyticsEvents;
 import unnamed.AppointmentSourceProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.DownloadAttachmentUseCase;
 import unnamed.DateTimeFormatterProvider;
 import unnamed.AnalysisDetailComponent;
@@ -30,7 +31,7 @@ import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.MedicalInfoBuilder;
 import unnamed.ObdProvider;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 
 /**
  * Builds the examination detail view model scoped to the fragment from fragmentProvider. Each
@@ -52,7 +53,7 @@ public final class ExaminationDetailViewModelProvider implements Provider2 {
     public final Provider3<DownloadAttachmentUseCase> medicalAttachmentDownloadMetadataUseCaseProvider;
     public final Provider3<EventBusHolder> medicalResultEventDelegateProvider;
     public final Provider3<IsResultReceiveByEmailEnabledUseCase> isResultReceiveByEmailEnabledUseCaseProvider;
-    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
+    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
 
     /**
      * Fields are stored as given and no provider is invoked here, so every dependency is resolved
@@ -81,7 +82,7 @@ public final class ExaminationDetailViewModelProvider implements Provider2 {
         // Five dependencies (service info, fragment, attachment download, result event delegate,
         // email toggle) are resolved on every call. This happens even when the fragment already
         // holds a view model and the initializer goes unused. The rest are passed on as providers.
-        ServiceInfoUseCases serviceInfoUseCase = this.serviceInfoUseCaseProvider.get();
+        ScheduleGatewayWrapper serviceInfoUseCase = this.serviceInfoUseCaseProvider.get();
         Provider3<ObdProvider> phoneFormatResolverProvider = this.phoneFormatResolverProvider;
         Provider3<AppointmentSourceProvider> schedulersProvider = this.schedulersProvider;
         Provider3<ExaminationDetailFragment> fragmentProvider = this.fragmentProvider;
@@ -131,7 +132,7 @@ public final class ExaminationDetailViewModelProvider implements Provider2 {
         // ViewModelStore. The factory runs only when no ExaminationLoadDelegate is stored there
         // yet.
         ExaminationLoadDelegate requireProvidedObject = new ViewModelProvider(examinationDetailFragment, factory).get(ExaminationLoadDelegate.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(requireProvidedObject);
+        AppointmentHelpers.checkProvidesNonNull(requireProvidedObject);
         return requireProvidedObject;
     }
 }

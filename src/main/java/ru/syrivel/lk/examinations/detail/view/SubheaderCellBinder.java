@@ -3,12 +3,13 @@ package ru.syrivel.lk.examinations.detail.view;
 import ru.syrivel.lk.common.medicalinfo.view.BaseMedicalInfoFragment;
 
 import unnamed.ActionsHolder;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
 import unnamed.SnackbarEvent;
 import unnamed.SubheaderCell;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Shows a subheader cell's title and text in a snackbar on the fragment given at construction.
  */

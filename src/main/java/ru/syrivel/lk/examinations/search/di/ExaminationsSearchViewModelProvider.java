@@ -7,10 +7,11 @@ import ru.syrivel.lk.examinations.search.view.ExaminationsSearchFragment;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ViewModelDelegate;
 import unnamed.ExaminationDetailSharingDelegate;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.DefaultAnalyticsEvents;
+import unnamed.AppointmentHelpers;
 import unnamed.ExaminationsSearchModule;
 import unnamed.SearchPageLoader;
 import unnamed.BindingFactory;
@@ -59,7 +60,7 @@ public final class ExaminationsSearchViewModelProvider implements BindingFactory
         // ViewModelStore when there is one. So the initializer runs only on the first request for
         // that store, and the same instance survives configuration changes.
         ViewModelDelegate viewModelDelegate = new ViewModelProvider(examinationsSearchFragment, viewModelFactory).get(ViewModelDelegate.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModelDelegate);
+        AppointmentHelpers.checkProvidesNonNull(viewModelDelegate);
         return viewModelDelegate;
     }
 }

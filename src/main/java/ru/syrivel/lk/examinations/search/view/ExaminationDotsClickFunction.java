@@ -4,12 +4,13 @@ import android.view.View;
 
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function2;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.ListItem;
 import unnamed.SharingExamination;
-import kotlin.Unit;
+import unnamed.Unit;
+
 public final class ExaminationDotsClickFunction extends FunctionReference implements Function2 {
     public ExaminationDotsClickFunction(Object receiver) {
         super(2, receiver, ExaminationsSearchFragment.class, "onExaminationDotsClick", "onExaminationDotsClick(ILandroid/view/View;)V", 0);

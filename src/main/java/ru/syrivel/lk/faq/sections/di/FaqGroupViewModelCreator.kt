@@ -11,7 +11,7 @@ import unnamed.OrderedParams
 import unnamed.ScreenViewModel
 import unnamed.SchedulerProvider
 import unnamed.ValueHolder36
-import unnamed.ViewUtils.Companion.findMainEhr
+import unnamed.findMainEhr
 
 /**
  * Each call builds a new FaqGroupViewModel from the parcelled FAQ arguments plus the injected

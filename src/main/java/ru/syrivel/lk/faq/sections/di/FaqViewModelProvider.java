@@ -7,7 +7,7 @@ import ru.syrivel.lk.faq.sections.view.FaqFragment;
 
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ScreenViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.AppointmentOptionalMapper;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
@@ -15,6 +15,7 @@ import unnamed.ItemsHolder;
 import unnamed.PaymentsSettingsProvider;
 import unnamed.MainEhrEmailUseCase;
 import unnamed.AppointmentSourceProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.FaqGroupViewModel;
 import unnamed.BindingFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -83,7 +84,7 @@ public final class FaqViewModelProvider implements BindingFactory {
         // returned and the factory is ignored. So the initializer runs at most once per store, and
         // the model lives as long as FaqFragment's store.
         FaqGroupViewModel faqGroupViewModel = new ViewModelProvider(faqFragment, viewModelFactory).get(FaqGroupViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(faqGroupViewModel);
+        AppointmentHelpers.checkProvidesNonNull(faqGroupViewModel);
         return faqGroupViewModel;
     }
 }

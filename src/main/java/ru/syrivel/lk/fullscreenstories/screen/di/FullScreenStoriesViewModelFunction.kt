@@ -8,7 +8,7 @@ import unnamed.BottomSheetStateStore
 import unnamed.ErrorHandler
 import unnamed.FullScreenStoriesRepository
 import unnamed.OrderedParams
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.SessionEventSink
 import unnamed.ValueFunction
 

@@ -84,7 +84,7 @@ public final class FullScreenStoriesViewModelProvider implements Provider2 {
         // Returns the instance already in the fragment's ViewModelStore if one exists, so the
         // creator runs only on the first request.
         FullScreenStoriesViewModel fullScreenStoriesViewModel = new ViewModelProvider(fullScreenStoriesFragment, factory).get(FullScreenStoriesViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(fullScreenStoriesViewModel);
+        AppointmentHelpers.checkProvidesNonNull(fullScreenStoriesViewModel);
         return fullScreenStoriesViewModel;
     }
 }

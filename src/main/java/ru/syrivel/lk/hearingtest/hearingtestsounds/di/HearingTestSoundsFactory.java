@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.hearingtest.hearingtestsounds.view.HearingTestSoundsFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CollectionArrays;
 import unnamed.EhrBadgeDependencies;
 import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ServiceInfoUseCases;
 import unnamed.ServiceNameResolver;
@@ -67,11 +68,11 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 AppointmentSourceProvider appointmentSourceProvider = (AppointmentSourceProvider) provider32.get();
                 PagedInfectionsProvider pagedInfectionsProvider = (PagedInfectionsProvider) provider3.get();
                 spannableHelper.getClass();
-                NullChecks.checkNotNullParameter("fragment", hearingTestSoundsFragment);
-                NullChecks.checkNotNullParameter("eventTracker", sessionService);
-                NullChecks.checkNotNullParameter("newBadgeRepository", testCountLoader);
-                NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
-                NullChecks.checkNotNullParameter("getSelectedEhrUseCase", pagedInfectionsProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", hearingTestSoundsFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("newBadgeRepository", testCountLoader);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", pagedInfectionsProvider);
                 HearingTestSoundsModule$provideViewModel$1 hearingTestSoundsModule$provideViewModel$1 = new HearingTestSoundsModule$provideViewModel$1(sessionService, testCountLoader, appointmentSourceProvider, pagedInfectionsProvider);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(EhrBadgeDependencies.class), hearingTestSoundsModule$provideViewModel$1);
@@ -80,7 +81,7 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 // factory's initializer runs only the first time and later calls get that
                 // instance.
                 EhrBadgeDependencies ehrBadgeDependencies = new ViewModelProvider(hearingTestSoundsFragment, viewModelFactory).get(EhrBadgeDependencies.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(ehrBadgeDependencies);
+                AppointmentHelpers.checkProvidesNonNull(ehrBadgeDependencies);
                 return ehrBadgeDependencies;
             default:
                 // In this branch the providers do not serve their field names. fragmentProvider
@@ -93,15 +94,15 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 Context context = (Context) provider32.get();
                 SessionService sessionService2 = (SessionService) provider3.get();
                 collectionArrays.getClass();
-                NullChecks.checkNotNullParameter("serviceInfoUseCase", serviceInfoUseCases);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCase", serviceInfoUseCases);
                 // The schedulers provider itself is passed here, not its value. Its value is
                 // fetched and passed separately below, after the other dependencies.
-                NullChecks.checkNotNullParameter("schedulers", provider34);
-                NullChecks.checkNotNullParameter("serviceInfoDecorator", serviceNameResolver);
-                NullChecks.checkNotNullParameter("context", context);
-                NullChecks.checkNotNullParameter("eventTracker", sessionService2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", provider34);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoDecorator", serviceNameResolver);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService2);
                 Object obj2 = provider34.get();
-                NullChecks.checkNotNullExpressionValue("schedulers.get()", obj2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("schedulers.get()", obj2);
                 return new TelemedChatZeroDataState(serviceInfoUseCases, (AppointmentSourceProvider) obj2, serviceNameResolver, context, sessionService2);
         }
     }

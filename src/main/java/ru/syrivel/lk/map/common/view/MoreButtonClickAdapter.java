@@ -7,11 +7,11 @@ import java.util.List;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.DepartmentInfoArgs;
-import kotlin.Pair;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Pair;
+import unnamed.Function2;
+import unnamed.Unit;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.BundleBuilder;
 import unnamed.ActionsHolder;
 

@@ -15,7 +15,7 @@ class PaymentsInvoiceDetailArgumentsProvider(
     override fun invoke(): PaymentsInvoiceDetailArguments {
         // The arguments are stored in the fragment bundle under "_ARG_KEY"
         return fragment.arguments?.let {
-            TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", it) as PaymentsInvoiceDetailArguments?
+            TokenRetriever.getParcelableArgument<PaymentsInvoiceDetailArguments>(fragment, "_ARG_KEY", it)
         } ?: throw IllegalArgumentException(
             PaymentsInvoiceDetailArguments::class.java.name + " not found in bundle"
         )

@@ -10,7 +10,7 @@ import unnamed.TokenRetriever
 class FingerprintArgumentsAction(
   fragment: AddFingerprintFragment,
   val fragmentOwner: AddFingerprintFragment
-) : () -> Parcelable {
+) : Action<Parcelable> {
 
   val fragment: Fragment = fragment
 

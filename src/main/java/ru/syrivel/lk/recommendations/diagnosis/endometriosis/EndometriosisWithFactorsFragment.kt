@@ -13,13 +13,13 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.TabIntents
 import unnamed.findTabNavigator
 import unnamed.margins
 import unnamed.onClick
-import unnamed.getParcelableArgument
-import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
+import unnamed.readParcelableArgument
+import unnamed.toAppointmentPatientData
 
 /**
  * Shows the diagnosis factors from the arguments, and links to the about screen and to booking an
@@ -43,7 +43,7 @@ class EndometriosisWithFactorsFragment : BaseFragment() {
      * when the bundle or its "_ARG_KEY" entry is missing.
      */
     private val args: EndometriosisArguments by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable: EndometriosisArguments? = arguments?.let { getParcelableArgument(this, "_ARG_KEY", it) }
+        val parcelable: EndometriosisArguments? = arguments?.let { readParcelableArgument(this, "_ARG_KEY", it) }
         requireNotNull(parcelable) { EndometriosisArguments::class.java.name + " not found in bundle" }
     }
 

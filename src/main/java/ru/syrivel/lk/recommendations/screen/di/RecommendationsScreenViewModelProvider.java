@@ -6,20 +6,24 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
 import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment;
 
+import unnamed.AppComponentHolder;
+import unnamed.ComponentRegistry;
+import unnamed.ConfidentialRequestRouter;
 import unnamed.DiagnosisDelegate;
-import unnamed.EhrSelectionObserver;
 import unnamed.FragmentUtils2;
-import unnamed.GeneralRecommendationsDelegate;
-import unnamed.GetSelectedEhrIdUseCase;
 import unnamed.NullChecks;
-import javax.inject.Provider;
-import unnamed.PersonalRecommendationDelegate;
+import unnamed.Provider;
 import unnamed.Provider2;
-import unnamed.RecommendationRepository;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
-import unnamed.SelectedEhrLiveDataProvider;
-import unnamed.VaccinationViewModelDelegate;
+import unnamed.SelectedEhrIdSource;
+import unnamed.SelectedEhrLiveDataDelegate;
+import unnamed.SelectedEhrLiveDataDelegateFactory;
+import unnamed.SettingsStore;
+import unnamed.SettingsStoreFactory;
+import unnamed.UseCaseImpl;
+import unnamed.UseCaseImplFactory;
+import unnamed.VaccinationDelegate;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.ZeroDataFactoryProvider;
@@ -36,39 +40,39 @@ public final class RecommendationsScreenViewModelProvider implements Provider {
 
   public final Provider2<RecommendationsScreenFragment> fragment;
 
-  public final Provider2<SelectedEhrLiveDataProvider> selectedEhrLiveDataDelegate;
+  public final Provider2<SelectedEhrLiveDataDelegate> selectedEhrLiveDataDelegate;
 
   public final Provider2<DefaultZeroDataFactory> zeroDataFactory;
 
-  public final Provider2<GeneralRecommendationsDelegate> generalRecommendationsViewModelDelegate;
+  public final Provider2<ConfidentialRequestRouter> generalRecommendationsViewModelDelegate;
 
   public final Provider2<DiagnosisDelegate> potentialDiagnosisViewModelDelegate;
 
-  public final Provider2<GetSelectedEhrIdUseCase> getSelectedEhrIdUseCase;
+  public final Provider2<SelectedEhrIdSource> getSelectedEhrIdUseCase;
 
-  public final Provider2<RecommendationRepository> countersRepository;
+  public final Provider2<SettingsStore> countersRepository;
 
-  public final Provider2<PersonalRecommendationDelegate> personalRecommendationViewModelDelegate;
+  public final Provider2<AppComponentHolder> personalRecommendationViewModelDelegate;
 
-  public final Provider2<VaccinationViewModelDelegate> vaccinationViewModelDelegate;
+  public final Provider2<VaccinationDelegate> vaccinationViewModelDelegate;
 
-  public final Provider2<EhrSelectionObserver> ehrGuardDelegate;
+  public final Provider2<UseCaseImpl> ehrGuardDelegate;
 
   /**
    * Parameter order differs from field order, and get() resolves dependencies in this parameter
-   * order. The zeroDataFactory argument is a factory type stored in a Provider2-typed field.
+   * order. Several arguments are factory types stored in Provider2-typed fields.
    */
   public RecommendationsScreenViewModelProvider(FragmentUtils2 module,
       Provider2<RecommendationsScreenFragment> fragment,
-      Provider2<SelectedEhrLiveDataProvider> selectedEhrLiveDataDelegate,
+      SelectedEhrLiveDataDelegateFactory selectedEhrLiveDataDelegate,
       Provider2<SchedulerProvider> schedulers, ZeroDataFactoryProvider zeroDataFactory,
-      Provider2<GeneralRecommendationsDelegate> generalRecommendationsViewModelDelegate,
+      Provider2<ConfidentialRequestRouter> generalRecommendationsViewModelDelegate,
       Provider2<DiagnosisDelegate> potentialDiagnosisViewModelDelegate,
-      Provider2<GetSelectedEhrIdUseCase> getSelectedEhrIdUseCase,
-      Provider2<RecommendationRepository> countersRepository,
-      Provider2<PersonalRecommendationDelegate> personalRecommendationViewModelDelegate,
-      Provider2<VaccinationViewModelDelegate> vaccinationViewModelDelegate,
-      Provider2<EhrSelectionObserver> ehrGuardDelegate) {
+      Provider2<SelectedEhrIdSource> getSelectedEhrIdUseCase,
+      SettingsStoreFactory countersRepository,
+      Provider2<AppComponentHolder> personalRecommendationViewModelDelegate,
+      Provider2<VaccinationDelegate> vaccinationViewModelDelegate,
+      UseCaseImplFactory ehrGuardDelegate) {
     this.module = module;
     this.fragment = fragment;
     this.selectedEhrLiveDataDelegate = selectedEhrLiveDataDelegate;
@@ -86,16 +90,16 @@ public final class RecommendationsScreenViewModelProvider implements Provider {
   @Override
   public final Object get() {
     RecommendationsScreenFragment fragment = this.fragment.get();
-    SelectedEhrLiveDataProvider selectedEhrLiveDataDelegate = this.selectedEhrLiveDataDelegate.get();
+    SelectedEhrLiveDataDelegate selectedEhrLiveDataDelegate = this.selectedEhrLiveDataDelegate.get();
     SchedulerProvider schedulers = this.schedulers.get();
     DefaultZeroDataFactory zeroDataFactory = this.zeroDataFactory.get();
-    GeneralRecommendationsDelegate generalRecommendationsViewModelDelegate = this.generalRecommendationsViewModelDelegate.get();
+    ConfidentialRequestRouter generalRecommendationsViewModelDelegate = this.generalRecommendationsViewModelDelegate.get();
     DiagnosisDelegate potentialDiagnosisViewModelDelegate = this.potentialDiagnosisViewModelDelegate.get();
-    GetSelectedEhrIdUseCase getSelectedEhrIdUseCase = this.getSelectedEhrIdUseCase.get();
-    RecommendationRepository countersRepository = this.countersRepository.get();
-    PersonalRecommendationDelegate personalRecommendationViewModelDelegate = this.personalRecommendationViewModelDelegate.get();
-    VaccinationViewModelDelegate vaccinationViewModelDelegate = this.vaccinationViewModelDelegate.get();
-    EhrSelectionObserver ehrGuardDelegate = this.ehrGuardDelegate.get();
+    SelectedEhrIdSource getSelectedEhrIdUseCase = this.getSelectedEhrIdUseCase.get();
+    SettingsStore countersRepository = this.countersRepository.get();
+    AppComponentHolder personalRecommendationViewModelDelegate = this.personalRecommendationViewModelDelegate.get();
+    VaccinationDelegate vaccinationViewModelDelegate = this.vaccinationViewModelDelegate.get();
+    UseCaseImpl ehrGuardDelegate = this.ehrGuardDelegate.get();
     // null check on the module
     module.getClass();
     // These checks run only after every provider has been resolved, so a provider that throws
@@ -113,7 +117,7 @@ public final class RecommendationsScreenViewModelProvider implements Provider {
     NullChecks.checkNotNullParameter("ehrGuardDelegate", ehrGuardDelegate);
     // Arguments follow the initializer's constructor order, not the field order. Keep the two
     // aligned when adding a dependency.
-    RecommendationsViewModelFunction initializer = new RecommendationsViewModelFunction(schedulers, selectedEhrLiveDataDelegate, potentialDiagnosisViewModelDelegate, generalRecommendationsViewModelDelegate, zeroDataFactory, personalRecommendationViewModelDelegate, vaccinationViewModelDelegate, countersRepository, getSelectedEhrIdUseCase, ehrGuardDelegate);
+    RecommendationsScreenModule$provideViewModel$1 initializer = new RecommendationsScreenModule$provideViewModel$1(schedulers, selectedEhrLiveDataDelegate, potentialDiagnosisViewModelDelegate, generalRecommendationsViewModelDelegate, zeroDataFactory, personalRecommendationViewModelDelegate, vaccinationViewModelDelegate, countersRepository, getSelectedEhrIdUseCase, ehrGuardDelegate);
     ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();
     // This is registered under the same class requested below. A mismatch leaves the factory with
     // no initializer for RecommendationsViewModel.
@@ -123,7 +127,7 @@ public final class RecommendationsScreenViewModelProvider implements Provider {
     // existing instance keeps the delegates it was built with, for example across a configuration
     // change.
     RecommendationsViewModel provideDelegate = new ViewModelProvider(fragment, viewModelFactory).get(RecommendationsViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(provideDelegate);
+    ComponentRegistry.checkProvidesNonNull(provideDelegate);
     return provideDelegate;
   }
 }

@@ -15,10 +15,10 @@ import unnamed.AnalyticsParams
 import unnamed.BinaryTransform
 import unnamed.BundleFactory
 import unnamed.ImageBannerId
-import androidx.navigation.fragment.NavHostFragment.findNavController
+import unnamed.findNavController
 import unnamed.fragmentNavigationExtras
 import unnamed.getFirstView
-import unnamed.ViewUtils2.getString
+import unnamed.getString
 import unnamed.resetState
 
 /**

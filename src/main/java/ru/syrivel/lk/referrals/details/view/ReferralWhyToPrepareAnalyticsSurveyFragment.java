@@ -8,14 +8,14 @@ import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.analytics.survey.AnalyticsSurveyFragment;
 
 import unnamed.ActionsHolder;
-import kotlin.collections.CollectionsKt;
+import unnamed.CollectionsKt;
 import unnamed.ConfirmController;
 import unnamed.LambdaBase;
-import kotlin.LazyKt;
+import unnamed.LazyKt;
 import unnamed.LazyValue;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.MapsKt;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.MapsKt;
 import unnamed.SnackbarEvent;
 
 /**

@@ -13,11 +13,12 @@ import unnamed.BuildMetadataProvider;
 import unnamed.DynamicOnboardingController;
 import unnamed.EhrIdSource;
 import unnamed.Holder;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.OnActionListener;
 import unnamed.AppointmentSourceProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.ChatListOptions;
 import unnamed.BannerMapper;
 import unnamed.Provider2;
@@ -83,24 +84,24 @@ public final class ReferralsListViewModelFactory implements Provider2 {
         // The result is discarded. The call only dereferences module, so a null module fails here
         // with NullPointerException before any view model work.
         bannerMapper.getClass();
-        NullChecks.checkNotNullParameter("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
         // For these four, the check receives the provider itself, not a value it supplies. What
         // these providers return is not examined in this method.
         Provider3<AppointmentSourceProvider> schedulersProvider = this.schedulersProvider;
-        NullChecks.checkNotNullParameter("schedulers", schedulersProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulersProvider);
         Provider3<SessionService> eventTrackerProvider = this.eventTrackerProvider;
-        NullChecks.checkNotNullParameter("eventTracker", eventTrackerProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTrackerProvider);
         Provider3<ReferralsCellsBuilder> referralsCellsBuilderProvider = this.referralsCellsBuilderProvider;
-        NullChecks.checkNotNullParameter("referralsCellsBuilder", referralsCellsBuilderProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralsCellsBuilder", referralsCellsBuilderProvider);
         Provider3<RecommendationsPresenter> pagedDelegateProvider = this.pagedDelegateProvider;
-        NullChecks.checkNotNullParameter("pagedDelegate", pagedDelegateProvider);
-        NullChecks.checkNotNullParameter("isFirstReferralsAttemptUseCases", isFirstReferralsAttemptUseCases);
-        NullChecks.checkNotNullParameter("getReferralsUseCases", getReferralsUseCases);
-        NullChecks.checkNotNullParameter("referralEventDelegate", referralEventDelegate);
-        NullChecks.checkNotNullParameter("notificationsCountEventBusProducer", notificationsCountEventBusProducer);
-        NullChecks.checkNotNullParameter("getSelectedEhrUseCase", getSelectedEhrUseCase);
-        NullChecks.checkNotNullParameter("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
-        NullChecks.checkNotNullParameter("onboardingDynamicDelegate", onboardingDynamicDelegate);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pagedDelegate", pagedDelegateProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isFirstReferralsAttemptUseCases", isFirstReferralsAttemptUseCases);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getReferralsUseCases", getReferralsUseCases);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralEventDelegate", referralEventDelegate);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("notificationsCountEventBusProducer", notificationsCountEventBusProducer);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", getSelectedEhrUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("onboardingDynamicDelegate", onboardingDynamicDelegate);
         // The arguments follow the initializer's constructor order, which differs from the order
         // fetched above. The first four are providers and the rest are resolved instances, so
         // swapping a provider for its value changes the expected parameter type.
@@ -114,7 +115,7 @@ public final class ReferralsListViewModelFactory implements Provider2 {
         // is returned and the initializer is not invoked. The values fetched above are then
         // unused, and the existing view model keeps the dependencies it was first built with.
         ReferralsListViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(ReferralsListViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -8,13 +8,14 @@ import ru.avapeter.selfservice.R;
 
 import unnamed.ActionsHolder;
 import unnamed.BundleBuilder;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+import unnamed.Pair;
 import unnamed.ReferralClickFunction;
 import unnamed.ReferralDetailArgs;
 import unnamed.ReferralListScope;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Bound reference to ReferralsListFragment.onReferralClick; a click runs that logic on the
  * receiver fragment.

@@ -6,11 +6,12 @@ import ru.syrivel.lk.referrals.operationwhydo.view.OperationWhyDoFragment;
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule;
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.view.VisionTestFirstStepInfoFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
 import unnamed.EventTrackingHolder;
 import unnamed.InstanceProvider;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
@@ -63,7 +64,7 @@ public final class OperationWhyDoProvider implements DependencyFactory {
                 // Scoped to the fragment: the initializer runs only when the fragment holds no
                 // such view model yet. Otherwise the stored instance is returned.
                 WhyDoItEventTracker tracker1 = new ViewModelProvider(fragment, build).get(WhyDoItEventTracker.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(tracker1);
+                AppointmentHelpers.checkProvidesNonNull(tracker1);
                 return tracker1;
             default:
                 VisionTestFirstStepInfoModule tracker2 = (VisionTestFirstStepInfoModule) module;
@@ -71,7 +72,7 @@ public final class OperationWhyDoProvider implements DependencyFactory {
                 SessionService eventTracker2 = (SessionService) eventTrackerProvider.get();
                 tracker2.getClass();
                 EventTrackingHolder tracker3 = VisionTestFirstStepInfoModule.provideViewModel(fragment2, eventTracker2);
-                dagger.internal.Preconditions.checkNotNullFromProvides(tracker3);
+                AppointmentHelpers.checkProvidesNonNull(tracker3);
                 return tracker3;
         }
     }

@@ -9,12 +9,13 @@ import ru.syrivel.lk.referrals.survey.view.ReferralSurveyDialogFragment;
 import ru.syrivel.lk.survey.model.SurveyCellsHandler;
 
 import unnamed.AddMedCardMapper;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonGetSurveyUseCase;
 import unnamed.CommonGetSurveyUseCaseProvider;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.ReferralSurveyViewModel;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SendReferralSurveyUseCase;
@@ -88,7 +89,7 @@ public final class ReferralSurveyViewModelProvider implements DependencyFactory 
         // Kept in the fragment's ViewModelStore, so repeated calls for the same fragment return
         // one instance while the fragment keeps it.
         ReferralSurveyViewModel viewModel = new ViewModelProvider(fragment, build).get(ReferralSurveyViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

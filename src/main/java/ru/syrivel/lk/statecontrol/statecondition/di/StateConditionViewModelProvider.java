@@ -8,6 +8,7 @@ import ru.syrivel.lk.statecontrol.statecondition.view.StateConditionFragment;
 
 import unnamed.AppHelpers;
 import unnamed.AppSchedulers;
+import unnamed.AppointmentHelpers;
 import unnamed.BindingFactory;
 import unnamed.BindingProvider;
 import unnamed.CellBuilder;
@@ -82,7 +83,7 @@ public final class StateConditionViewModelProvider implements BindingFactory {
       // Repeated calls for one fragment therefore yield the same view model, and the initializer
       // runs only on first creation.
       DecisionViewModel viewModel = new ViewModelProvider(fragment, factoryBuilder.build()).get(DecisionViewModel.class);
-      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+      AppointmentHelpers.checkProvidesNonNull(viewModel);
       return viewModel;
    }
 }

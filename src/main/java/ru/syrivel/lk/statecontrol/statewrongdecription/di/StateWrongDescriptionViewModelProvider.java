@@ -6,6 +6,7 @@ import ru.syrivel.lk.statecontrol.statewrongdecription.arguments.StateWrongDescr
 import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment;
 
 import unnamed.AppSchedulers;
+import unnamed.AppointmentHelpers;
 import unnamed.BindingFactory;
 import unnamed.BindingProvider;
 import unnamed.DoctorsWrapper;
@@ -74,7 +75,7 @@ public final class StateWrongDescriptionViewModelProvider implements BindingFact
       // An instance already stored for this fragment is returned as is, so the initializer runs
       // only on first creation.
       WrongDescriptionViewModel viewModel = new ViewModelProvider(fragment, factoryBuilder.build()).get(WrongDescriptionViewModel.class);
-      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+      AppointmentHelpers.checkProvidesNonNull(viewModel);
       return viewModel;
    }
 }

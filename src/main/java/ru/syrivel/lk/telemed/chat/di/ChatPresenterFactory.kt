@@ -5,7 +5,7 @@ import unnamed.AppointmentsService
 import unnamed.AttachmentStore
 import unnamed.AuthorisedUserRead
 import unnamed.ChatRouter
-import android.os.Handler
+import unnamed.Handler
 import unnamed.KodeinState
 import unnamed.MediaStoreSaver
 import unnamed.ResourceProvider

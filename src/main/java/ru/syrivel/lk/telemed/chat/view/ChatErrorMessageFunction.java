@@ -1,11 +1,12 @@
 package ru.syrivel.lk.telemed.chat.view;
 
 import unnamed.BottomSheetType;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
-import kotlin.Unit;
+import unnamed.Function3;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Unit;
+
 /**
  * A bound reference to ChatFragment.errorSendingMessageAction(long, String, String). The untyped
  * arguments are cast in that order, so a wrong type throws ClassCastException.
@@ -22,7 +23,7 @@ public final class ChatErrorMessageFunction extends FunctionReference implements
         long messageId = ((Number) o1).longValue();
         String messageText = (String) o2;
         String uuid = (String) o3;
-        Intrinsics.checkNotNullParameter(messageText, "p1");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(messageText, "p1");
 
         ChatFragment fragment = (ChatFragment) this.receiver;
         KProperty[] delegatedProperties = ChatFragment.delegatedProperties;

@@ -18,6 +18,7 @@ import unnamed.DataSourceHolder;
 import unnamed.AttachmentHolder;
 import unnamed.AppointmentSourceProvider;
 import unnamed.GatewayProvider2;
+import unnamed.AppointmentHelpers;
 import unnamed.ScheduleHolder;
 import unnamed.TelemedController;
 import unnamed.GatewayProvider5;
@@ -29,7 +30,7 @@ import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.ObdProvider;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 
 /**
  * Produces the TelemedRoomViewModel for a TelemedRoomFragment, bringing call-related (Vox, socket,
@@ -51,7 +52,7 @@ public final class TelemedRoomViewModelProvider implements Provider2 {
     public final Provider3<ScheduleHolder> filesSentUseCaseProvider;
     public final Provider3<MelbevexSessionListener> clientManagerProvider;
     public final Provider3<ConfigHolder2> voxCredentialsUseCaseProvider;
-    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
+    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
 
     @Override
     public final Object get() {
@@ -60,7 +61,7 @@ public final class TelemedRoomViewModelProvider implements Provider2 {
         ResourceProvider resourceProvider = this.resourcesManagerProvider.get();
         TelemedRoomFragment telemedRoomFragment = this.fragmentProvider.get();
         ConfigHolder2 configHolder2 = this.voxCredentialsUseCaseProvider.get();
-        ServiceInfoUseCases scheduleGatewayWrapper = this.serviceInfoUseCaseProvider.get();
+        ScheduleGatewayWrapper scheduleGatewayWrapper = this.serviceInfoUseCaseProvider.get();
         ObdProvider obdProvider = this.phoneNumberFormatResolverProvider.get();
         AttachmentHolder attachmentHolder = this.chatRepositoryProvider.get();
         TelemedController telemedController = this.voxUploadFileUseCaseProvider.get();
@@ -123,7 +124,7 @@ public final class TelemedRoomViewModelProvider implements Provider2 {
             // Returns the stored instance if one exists. Otherwise it runs the initializer once
             // and stores the result under this class key.
             TelemedRoomViewModel viewModel = viewModelProvider.get(TelemedRoomViewModel.class);
-            dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+            AppointmentHelpers.checkProvidesNonNull(viewModel);
 
             return viewModel;
 

@@ -2,9 +2,10 @@ package ru.syrivel.lk.telemed.room.view;
 
 import android.net.Uri;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+import unnamed.UriOpener;
 
 /**
  * A callback that opens the captured uri through the launcher held in the fragment's second
@@ -23,7 +24,8 @@ public final class RoomOpenUriAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        roomFragment.getCamera().launch(uri);
+        ((UriOpener.Launcher) roomFragment.uriOpenerDelegate.getValue(
+            TelemedRoomFragment.delegatedProperties[1])).open(uri);
         return Unit.INSTANCE;
     }
 }

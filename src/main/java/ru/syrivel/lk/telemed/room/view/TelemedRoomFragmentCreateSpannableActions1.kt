@@ -1,17 +1,18 @@
 package ru.syrivel.lk.telemed.room.view
 
-import unnamed.dialPhone
+import unnamed.Action
+import unnamed.DimensionUtils
 
 internal class TelemedRoomFragmentCreateSpannableActions1(
     private val fragment: TelemedRoomFragment,
     private val url: String
-): () -> Unit {
+): Action {
     /**
      * Tracking runs after dialPhone, so it is skipped if that call throws.
      */
     override fun invoke() {
         with(fragment) {
-            requireContext().dialPhone(url)
+            DimensionUtils.dialPhone(requireContext(), url)
             viewModel.trackTelemedSupportClick()
         }
     }

@@ -6,14 +6,13 @@ import androidx.fragment.app.Fragment
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 
-import ru.avapeter.selfservice.R
-import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetArgumentType
+import unnamed.Action
 import unnamed.BundleFactory
-import unnamed.FragmentUtils
+import unnamed.ResultFactory
 
 internal class TelemedRoomFragmentOnViewCreated11(
     private val fragment: TelemedRoomFragment
-): () -> Unit {
+): Action {
 
     override fun invoke() {
         with(fragment) {
@@ -21,8 +20,8 @@ internal class TelemedRoomFragmentOnViewCreated11(
             // sheet is already showing.
             viewModel.trackTelemedFileUploadSelect()
             val manager = childFragmentManager
-            val bottomSheetArguments: BottomSheetListDialogArguments<*>? = BottomSheetListDialogArguments(
-                getString(R.string.file_bottom_sheet_title), UploadFileBottomSheetArgumentType.createCellArguments(requireContext()))
+            val bottomSheetArguments: BottomSheetListDialogArguments? =
+                viewModel.getBottomSheetArguments(null, null, null)
             // Reusing the instance found by tag keeps repeated taps from stacking a second sheet.
             var bottomSheet: Fragment? = manager
                 .findFragmentByTag("BottomSheetListDialogFragment_TAG")
@@ -39,7 +38,7 @@ internal class TelemedRoomFragmentOnViewCreated11(
                     )
                 }
                 // Adds the dialog to the manager under its tag
-                FragmentUtils.addFragment(
+                ResultFactory.addFragment(
                     manager,
                     0,
                     bottomSheet,

@@ -5,10 +5,11 @@ import renrerel.kotlin.fragment.hasPermission
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.telemed.room.view.custom.CheckableImageView
 
+import unnamed.Action
 
 internal class TelemedRoomFragmentSetupButtonListeners1(
     private val fragment: TelemedRoomFragment
-): () -> Unit {
+): Action {
 
     override fun invoke() {
         with(fragment) {
@@ -18,14 +19,15 @@ internal class TelemedRoomFragmentSetupButtonListeners1(
                 // toggle.
                 val newState: Boolean = !requireView()
                     .findViewById<CheckableImageView>(R.id.cameraButton)
-                    .isChecked
+                    .checked
                 viewModel.toggleVideo(newState)
                 viewModel.trackTelemedVideoSelect(newState)
 
             } else {
                 // Without every permission, the camera state stays unchanged and only the launcher
                 // runs with its stored input.
-                enableCamera.launch()
+                val cameraRequest = enableCameraLauncher
+                cameraRequest.launcher.launch(cameraRequest.input)
             }
         }
 

@@ -3,10 +3,11 @@ package ru.syrivel.lk.telemed.room.view
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.telemed.room.view.custom.CheckableImageView
 
+import unnamed.Action
 
 internal class TelemedRoomFragmentSetupButtonListeners2(
     private val fragment: TelemedRoomFragment
-): () -> Unit {
+): Action {
 
     /**
      * No permission check happens here, unlike the camera button. The new state is the inverse of
@@ -16,7 +17,7 @@ internal class TelemedRoomFragmentSetupButtonListeners2(
         fragment.run {
             val newState: Boolean = !requireView()
                 .findViewById<CheckableImageView>(R.id.microphoneButton)
-                .isChecked
+                .checked
             viewModel.toggleAudio(newState)
             viewModel.trackTelemedMicrophoneSelect(newState)
         }

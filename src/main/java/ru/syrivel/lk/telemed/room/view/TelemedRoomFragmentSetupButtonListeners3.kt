@@ -3,11 +3,12 @@ package ru.syrivel.lk.telemed.room.view
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-import unnamed.FragmentUtils
+import unnamed.Action
+import unnamed.ResultFactory
 
 internal class TelemedRoomFragmentSetupButtonListeners3(
     private val fragment: TelemedRoomFragment
-): () -> Unit {
+): Action {
 
     override fun invoke() {
         with(fragment) {
@@ -23,7 +24,7 @@ internal class TelemedRoomFragmentSetupButtonListeners3(
             // The dialog is added only when it is not already attached. No arguments are set here,
             // unlike the file upload sheet.
             if (bottomSheet is DialogFragment && !bottomSheet.isAdded) {
-                FragmentUtils.addFragment(
+                ResultFactory.addFragment(
                     manager,
                     0,
                     bottomSheet,

@@ -1,9 +1,10 @@
 package ru.syrivel.lk.telemed.room.view
 
+import unnamed.Action
 
 internal class TelemedRoomFragmentShowRemoteVideoView1(
     private val fragment: TelemedRoomFragment
-): () -> Unit {
+): Action {
 
     /**
      * Only delegates to showRemoteVideo and passes no state.

@@ -2,17 +2,18 @@ package ru.syrivel.lk.telemed.room.view
 
 import android.net.Uri
 
+import unnamed.Action
 
 internal class TelemedRoomFragmentTakePictureUri(
     private val fragment: TelemedRoomFragment,
     private val uri: Uri
-): () -> Unit {
+): Action {
 
     /**
      * The uri is passed to the launcher unchanged, so the caller must prepare it.
      */
     override fun invoke() {
-        fragment.camera.launch(uri)
+        fragment.cameraLauncher.launcher.launch(uri)
     }
 
 }

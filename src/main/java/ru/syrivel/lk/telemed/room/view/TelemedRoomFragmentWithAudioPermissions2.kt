@@ -1,15 +1,16 @@
 package ru.syrivel.lk.telemed.room.view
 
+import unnamed.Action
 
 internal class TelemedRoomFragmentWithAudioPermissions2(
     private val fragment: TelemedRoomFragment
-): () -> Unit {
+): Action {
 
     /**
      * This only shows the dialog; no retry or tracking happens here.
      */
     override fun invoke() {
-        fragment.showAudioPermissionDenied()
+        fragment.showAudioPermissionDeniedDialog()
     }
 
 }

@@ -9,6 +9,7 @@ import ru.syrivel.lk.vaccinations.details.view.VaccinationDetailFragment;
 
 import unnamed.AccountHolder;
 import unnamed.AppointmentAnalyticsScreen;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentMappers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ReflectionFactoryHolder;
@@ -86,7 +87,7 @@ public final class VaccinationDetailViewModelProvider implements Provider2 {
         // read on this call are not applied to it.
         final VaccinationPresenter provideVaccinationPresenter =
             new ViewModelProvider(fragment, factory).get(VaccinationPresenter.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(provideVaccinationPresenter);
+        AppointmentHelpers.checkProvidesNonNull(provideVaccinationPresenter);
         return provideVaccinationPresenter;
     }
 }

@@ -10,6 +10,7 @@ import unnamed.VaccinationsSortViewModelDelegate;
 import unnamed.BundleFactory;
 import unnamed.ViewModelFactory;
 import unnamed.AppointmentAnalyticsScreen;
+import unnamed.AppointmentHelpers;
 import unnamed.FilterViewModel;
 import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
@@ -55,7 +56,7 @@ public final class VaccinationsListViewModelProvider implements Provider2 {
         ViewModelFactory factory = factoryBuilder.build();
         final FilterViewModel provideVaccinationListViewModel =
             new ViewModelProvider(fragment, factory).get(FilterViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(provideVaccinationListViewModel);
+        AppointmentHelpers.checkProvidesNonNull(provideVaccinationListViewModel);
         return provideVaccinationListViewModel;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import unnamed.Function2;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+import unnamed.Unit;
 import unnamed.VaccinationItem;
 import unnamed.VaccinationSearchItem;
 
@@ -26,7 +26,7 @@ public final class VaccinationDotsClickFunction extends FunctionReference implem
     public Object invoke(Object p1, Object p2) {
         int p1Int = ((Number) p1).intValue();
         View p2View = (View) p2;
-        Intrinsics.checkNotNullParameter(p2View, "p1");
+        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(p2View, "p1");
         VaccinationsSearchFragment fragment = (VaccinationsSearchFragment) this.receiver;
         int stable = VaccinationsSearchFragment.stable;
         VaccinationSearchItem item = fragment.getAdapter().items.getItem(p1Int);

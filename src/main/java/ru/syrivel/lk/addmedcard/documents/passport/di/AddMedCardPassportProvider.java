@@ -15,7 +15,7 @@ import unnamed.DependencyProvider;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
 import unnamed.OptionalDecisionMapper;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationRepository;
 import unnamed.ResourcesManager;
@@ -93,7 +93,7 @@ public final class AddMedCardPassportProvider implements Provider {
                 // get that instance back and leave the new factory unused.
                 AddMedCardViewModel viewModel = new ViewModelProvider(fragment, build)
                         .get(AddMedCardViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                ComponentRegistry.checkProvidesNonNull(viewModel);
                 return viewModel;
 
             default:

@@ -7,8 +7,9 @@ import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFra
 import unnamed.AddMedCardUseCase;
 import unnamed.AddMedCardUseCaseFactory;
 import unnamed.AddMedCardViewModel;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
-import dagger.internal.InstanceFactory;
+import unnamed.InstanceFactory;
 import unnamed.InstanceProvider;
 import unnamed.MediaStoreSaver;
 import unnamed.NullChecks;
@@ -65,7 +66,7 @@ public final class AddMedCardDocumentsProxyProvider implements InstanceFactory {
         // Must request the same class registered with addInitializer above, or the built factory
         // has no initializer for it.
         AddMedCardViewModel viewModel = provider.get(AddMedCardViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -13,12 +13,13 @@ import unnamed.AppointmentCardData;
 import unnamed.AppointmentId;
 import unnamed.BundleBuilder;
 import unnamed.DialogFragmentShower;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function0;
+import unnamed.Intrinsics;
 import unnamed.LambdaBase;
-import kotlin.Pair;
+import unnamed.Pair;
 import unnamed.QuestionnaireArgs;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Opens the questionnaire dialog for the confirmed appointment, passing the card's data as its
  * arguments.

@@ -8,10 +8,11 @@ import ru.syrivel.lk.appointments.make.clinic.view.args.ChooseClinicArguments;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SeenIdsHolder;
 import unnamed.DepartmentMapViewModel;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.LocationFragment;
+import unnamed.AppointmentHelpers;
 import unnamed.ChooseClinicPresenter;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -87,12 +88,12 @@ public final class ChooseClinicViewModelFactory implements DependencyFactory {
             DependencyProvider<LocationFragment> userLocationLiveData,
             ChooseClinicFragment fragment
     ) {
-        NullChecks.checkNotNullParameter("fragment", fragment);
-        NullChecks.checkNotNullParameter("args", args);
-        NullChecks.checkNotNullParameter("eventTracker", eventTracker);
-        NullChecks.checkNotNullParameter("clinicHolder", clinicHolder);
-        NullChecks.checkNotNullParameter("departmentsDelegate", departmentsDelegate);
-        NullChecks.checkNotNullParameter("userLocationLiveData", userLocationLiveData);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", args);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("clinicHolder", clinicHolder);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("departmentsDelegate", departmentsDelegate);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userLocationLiveData", userLocationLiveData);
 
         ChooseClinicModule$provideChooseClinicViewModel$1 provider = new ChooseClinicModule$provideChooseClinicViewModel$1(
                 args,
@@ -111,7 +112,7 @@ public final class ChooseClinicViewModelFactory implements DependencyFactory {
         // for this fragment. After a configuration change the same view model comes back, and
         // freshly resolved arguments do not reach it.
         DepartmentMapViewModel viewModel = new ViewModelProvider(fragment, factory).get(DepartmentMapViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

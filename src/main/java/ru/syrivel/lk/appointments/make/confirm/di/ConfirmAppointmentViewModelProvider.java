@@ -27,7 +27,7 @@ import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.Provider2;
 import unnamed.ObdProvider;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 import unnamed.AppointmentsBookedCounterProvider;
 
 /**
@@ -38,7 +38,7 @@ public final class ConfirmAppointmentViewModelProvider implements Provider2 {
     public final CommonHelper module;
     public final Provider3<SessionService> eventTracker;
     public final Provider3<AnalyticsTracker> googleAnalyticsEventTracker;
-    public final Provider3<ServiceInfoUseCases> serviceInfoUseCase;
+    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCase;
     public final Provider3<ObdProvider> phoneFormatResolver;
     public final Provider3<DefaultZeroDataFactory> zeroDataFactory;
     public final Provider3<ResourceProvider> resourcesManager;
@@ -83,7 +83,7 @@ public final class ConfirmAppointmentViewModelProvider implements Provider2 {
         // a view model and the values go unused.
         Provider3<ConfirmAppointmentFragment> fragmentProvider = this.fragmentProvider;
         ConfirmAppointmentFragment fragment = fragmentProvider.get();
-        ServiceInfoUseCases serviceInfoUseCase = this.serviceInfoUseCase.get();
+        ScheduleGatewayWrapper serviceInfoUseCase = this.serviceInfoUseCase.get();
         Provider3<DateParser> dateFormatResolverProvider = this.dateFormatResolver;
         DateParser dateFormatResolver = dateFormatResolverProvider.get();
         Provider3<ConfirmAppointmentCellsBuilder> cellsBuilderProvider = this.confirmAppointmentCellsBuilder;

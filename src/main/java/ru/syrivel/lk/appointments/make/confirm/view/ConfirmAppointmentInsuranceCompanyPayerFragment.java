@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Unit;
 import unnamed.ViewClickExtensions;
 
 /**

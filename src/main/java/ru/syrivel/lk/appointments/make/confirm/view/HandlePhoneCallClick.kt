@@ -20,7 +20,7 @@ internal class HandlePhoneCallClick(receiver: Any) :
 		"handlePhoneCallClick()V",
 		0
 	),
-	ResultSupplier<Any?> {
+	ResultSupplier {
 	override fun currentValue(): Any =
 		with<ConfirmAppointmentFragment, Unit>(
 			receiver as ConfirmAppointmentFragment

@@ -2,11 +2,12 @@ package ru.syrivel.lk.appointments.make.patients.view;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function1;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.PhoneCaller;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Adapts the dialog's callByPhone so a view can pass a phone number as a function.
  */

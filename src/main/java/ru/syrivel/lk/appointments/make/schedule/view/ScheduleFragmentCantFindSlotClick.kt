@@ -6,7 +6,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.args.CantFindSlotAdditional
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
-import unnamed.AnalyticsEvent
+import unnamed.AnalyticsEvent2
 import unnamed.BottomSheetListDialogLauncher
 import unnamed.BundleFactory
 import unnamed.FragmentTransactionFactory
@@ -18,7 +18,7 @@ import unnamed.ResultSupplier
  */
 internal class ScheduleFragmentCantFindSlotClick(
     private val fragment: ScheduleFragment
-) : ResultSupplier<Unit> {
+) : ResultSupplier {
 
     override fun currentValue() {
         with(fragment) {
@@ -34,7 +34,7 @@ internal class ScheduleFragmentCantFindSlotClick(
                 .replaceFirstChar { it.uppercaseChar() }
             // Doctor and office are always reported as "none" from this screen.
             viewModel.analytics.send(
-                AnalyticsEvent(
+                AnalyticsEvent2(
                     "Create Appointment cant find slot",
                     mapOf(
                         "authenticated" to if (authenticated) "yes" else "no",
@@ -64,7 +64,7 @@ internal class ScheduleFragmentCantFindSlotClick(
                 // instances.
                 val dialog = childFragmentManager.findFragmentByTag("ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG")
                     ?: ScheduleCantFindSlotAdditionalSearchDialogFragment::class.java.newInstance()
-                if (dialog is DialogFragment && !dialog.isAdded) {
+                if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
                     val transaction = FragmentTransactionFactory.create(
                         dialog,
                         BundleFactory.bundleOf(Pair("ScheduleCantFindSlotAdditionalSearchDialogFragment_ARG_KEY", arguments)),
@@ -72,8 +72,8 @@ internal class ScheduleFragmentCantFindSlotClick(
                     )
                     // This tag must match the lookup above, or the reuse check never finds the
                     // dialog.
-                    transaction.add(dialog, "ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG")
-                    transaction.commit()
+                    transaction.doAddOp(0, dialog, "ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG", 1)
+                    transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
                 }
             } else {
                 val title = getString(R.string.schedule_cant_find_slot)

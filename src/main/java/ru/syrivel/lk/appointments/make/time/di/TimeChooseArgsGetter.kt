@@ -3,13 +3,13 @@ package ru.syrivel.lk.appointments.make.time.di
 import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments
 
-import unnamed.ResultSupplier
+import unnamed.Action
 import unnamed.getParcelableArgument
 
 class TimeChooseArgsGetter(
     private val fragment: TimeChooseFragment,
     private val timeChooseFragment: TimeChooseFragment
-) : ResultSupplier<TimeChooseArguments> {
+) : Action<TimeChooseArguments> {
 
     /**
      * Throws IllegalArgumentException naming the class when the fragment has no arguments bundle

@@ -14,7 +14,7 @@ import unnamed.GatewayHolder
 import unnamed.MonthBuilder
 import unnamed.OrderedParams
 import unnamed.PresenterHolder2
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ResultHolder3
 import unnamed.SchedulerProvider
 

@@ -6,6 +6,7 @@ import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment;
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentMappers;
 import unnamed.AppointmentSearchParams2;
 import unnamed.AppointmentSourceProvider;
@@ -117,7 +118,7 @@ public final class TimeChooseViewModelProvider implements Provider2 {
     // Passing the fragment as owner ties the view model's lifetime to that fragment, so repeated
     // calls for the same fragment return one instance.
     TimeChooseViewModel viewModel = new ViewModelProvider(fragment, factory).get(TimeChooseViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    AppointmentHelpers.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

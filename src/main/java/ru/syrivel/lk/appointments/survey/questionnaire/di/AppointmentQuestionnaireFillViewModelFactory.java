@@ -8,6 +8,7 @@ import ru.syrivel.lk.appointments.survey.questionnaire.view.AppointmentQuestionn
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 import ru.syrivel.lk.survey.model.SurveyCellsHandler;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentOptionalMapper;
 import unnamed.AppointmentQuestionnairePresenter;
 import unnamed.AppointmentSourceProvider;
@@ -116,7 +117,7 @@ public final class AppointmentQuestionnaireFillViewModelFactory implements Provi
                         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, viewModelFactoryBuild);
                         AppointmentQuestionnairePresenter presenter = viewModelProvider.get(AppointmentQuestionnairePresenter.class);
 
-                        dagger.internal.Preconditions.checkNotNullFromProvides(presenter);
+                        AppointmentHelpers.checkProvidesNonNull(presenter);
         return presenter;
     }
 }

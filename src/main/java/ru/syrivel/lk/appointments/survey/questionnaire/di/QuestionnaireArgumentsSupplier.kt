@@ -1,7 +1,5 @@
 package ru.syrivel.lk.appointments.survey.questionnaire.di
 
-import unnamed.getParcelableArgument
-
 import androidx.fragment.app.Fragment
 
 import kotlin.jvm.internal.Lambda
@@ -10,6 +8,7 @@ import ru.syrivel.lk.appointments.survey.questionnaire.arguments.AppointmentQues
 import ru.syrivel.lk.appointments.survey.questionnaire.view.AppointmentQuestionnaireFillFragment
 
 import unnamed.ResultSupplier
+import unnamed.TokenRetriever
 
 /**
  * Supplies the questionnaire fill arguments stored in the fragment's bundle.
@@ -30,7 +29,7 @@ class QuestionnaireArgumentsSupplier(
         return questionnaireFragment
             .getArguments()
             ?.let {
-                getParcelableArgument<AppointmentQuestionnaireFillArguments>(
+                TokenRetriever.getParcelableArgument<AppointmentQuestionnaireFillArguments>(
                     fragment, "_ARG_KEY", it
                 )
             }

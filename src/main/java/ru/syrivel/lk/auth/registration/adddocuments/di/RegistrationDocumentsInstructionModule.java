@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentInstructionFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonHelpers;
 import unnamed.MediaStoreSaver;
 import unnamed.Provider2;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationStep3UseCase;
 import unnamed.RegistrationStep3ViewModel;
@@ -25,17 +26,17 @@ public final class RegistrationDocumentsInstructionModule implements Provider2<R
         // Dereferences the module so a null module throws a NullPointerException first.
         module.getClass();
         // Null checks of the module's arguments
-        NullChecks.checkNotNullParameter("fragment", fragment);
-        NullChecks.checkNotNullParameter("schedulers", schedulers);
-        NullChecks.checkNotNullParameter("resourcesManager", resourcesManager);
-        RegistrationDocumentsInstructionModuleProvideViewModel1 o = new RegistrationDocumentsInstructionModuleProvideViewModel1(schedulers, registrationStep3UseCase, resourcesManager, uriFileConverter);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
+        RegistrationDocumentsInstructionModule$provideViewModel$1 o = new RegistrationDocumentsInstructionModule$provideViewModel$1(schedulers, registrationStep3UseCase, resourcesManager, uriFileConverter);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationStep3ViewModel.class), o);
         ViewModelFactory factory = builder.build();
         // Reuses a view model already stored for this fragment. The factory built above is used
         // only when none exists.
         RegistrationStep3ViewModel viewModel = new ViewModelProvider(fragment, factory).get(RegistrationStep3ViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

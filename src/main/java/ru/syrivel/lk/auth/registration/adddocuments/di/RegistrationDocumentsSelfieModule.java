@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSelfieFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfigurableBannerCloseUseCaseFactory;
 import unnamed.FragmentUtilsKt;
 import unnamed.MediaStoreSaver;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationStep3UseCase;
 import unnamed.RegistrationStep3ViewModel;
@@ -52,15 +53,15 @@ public final class RegistrationDocumentsSelfieModule implements Provider2 {
         // model work.
         this.module.getClass();
         // Null checks of the module's arguments
-        NullChecks.checkNotNullParameter("fragment", fragment);
-        NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
-        NullChecks.checkNotNullParameter("resourcesManager", resourceProvider);
-        NullChecks.checkNotNullParameter("registrationStep3UseCase", registrationStep3UseCase);
-        NullChecks.checkNotNullParameter("uriFileConverter", mediaStoreSaver);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("registrationStep3UseCase", registrationStep3UseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("uriFileConverter", mediaStoreSaver);
         // The argument order (schedulers, use case, resources, saver) differs from both the field
         // order and the check order. It is set by the initializer's constructor, not by this
         // class.
-        RegistrationDocumentsSelfieModuleProvideViewModel1 o = new RegistrationDocumentsSelfieModuleProvideViewModel1(appointmentSourceProvider, registrationStep3UseCase, resourceProvider, mediaStoreSaver);
+        RegistrationDocumentsSelfieModule$provideViewModel$1 o = new RegistrationDocumentsSelfieModule$provideViewModel$1(appointmentSourceProvider, registrationStep3UseCase, resourceProvider, mediaStoreSaver);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // The key must be the same class requested from the provider below.
         builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationStep3ViewModel.class), o);
@@ -68,7 +69,7 @@ public final class RegistrationDocumentsSelfieModule implements Provider2 {
         // The view model is scoped to this fragment. A stored instance is returned as is, and the
         // dependencies just resolved are then unused.
         RegistrationStep3ViewModel registrationStep3ViewModel = new ViewModelProvider(fragment, factory).get(RegistrationStep3ViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(registrationStep3ViewModel);
+        AppointmentHelpers.checkProvidesNonNull(registrationStep3ViewModel);
         return registrationStep3ViewModel;
     }
 }

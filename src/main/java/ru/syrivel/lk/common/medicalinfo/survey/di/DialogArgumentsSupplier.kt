@@ -17,6 +17,6 @@ class DialogArgumentsSupplier(
      * IllegalArgumentException naming the arguments class.
      */
     override fun currentValue(): Any = fragment.arguments
-        ?.let { TokenRetriever.getParcelableArgument(hostFragment, "_ARG_KEY", it) }
+        ?.let { TokenRetriever.readArgument(hostFragment, "_ARG_KEY", it) }
         ?: throw IllegalArgumentException("${MedicalInfoSurveyDialogArguments::class.java.name} not found in bundle")
 }

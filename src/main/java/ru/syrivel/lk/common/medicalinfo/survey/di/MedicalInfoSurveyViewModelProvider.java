@@ -15,7 +15,7 @@ import unnamed.CommonSendSurveyUseCase;
 import unnamed.GetSelectedEhrIdUseCase;
 import unnamed.MedicalInfoSurveyViewModel;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
@@ -109,7 +109,7 @@ public final class MedicalInfoSurveyViewModelProvider implements Provider {
         final MedicalInfoSurveyViewModel medicalInfoSurveyViewModel =
                 new ViewModelProvider(fragment, viewModelFactory).get(MedicalInfoSurveyViewModel.class);
         // Guarantees this provider never hands out null.
-        dagger.internal.Preconditions.checkNotNullFromProvides(medicalInfoSurveyViewModel);
+        ComponentRegistry.checkProvidesNonNull(medicalInfoSurveyViewModel);
         return medicalInfoSurveyViewModel;
     }
 }

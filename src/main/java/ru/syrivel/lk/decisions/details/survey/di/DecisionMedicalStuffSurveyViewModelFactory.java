@@ -18,6 +18,7 @@ import unnamed.MedicalInfoSurveyViewModel;
 import unnamed.ZeroDataFactoryProvider;
 import unnamed.CommonSendSurveyUseCase;
 import unnamed.AppointmentSourceProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.CommonGetSurveyUseCase;
 import unnamed.Provider2;
 import unnamed.SurveyCellsHandlerProvider;
@@ -103,7 +104,7 @@ public final class DecisionMedicalStuffSurveyViewModelFactory implements Provide
       // therefore runs only on the first request for this fragment. Later calls return the stored
       // instance, which also survives configuration changes.
       MedicalInfoSurveyViewModel viewModel = new ViewModelProvider(fragment, factory).get(MedicalInfoSurveyViewModel.class);
-      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+      AppointmentHelpers.checkProvidesNonNull(viewModel);
       return viewModel;
    }
 }

@@ -13,7 +13,7 @@ import unnamed.TokenRetriever
 class DecisionSurveyArgsProvider(
     owner: DecisionMedicalStuffSurveyDialogFragment,
     val dialogFragment: DecisionMedicalStuffSurveyDialogFragment
-) : ResultSupplier<Any> {
+) : ResultSupplier {
 
     val owner: Fragment = owner
 

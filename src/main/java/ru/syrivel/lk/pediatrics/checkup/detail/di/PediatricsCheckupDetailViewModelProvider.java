@@ -6,10 +6,11 @@ import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoA
 import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoFragment;
 
 import unnamed.ApiHolder2;
+import unnamed.AppointmentHelpers;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
 import unnamed.PediatricsCheckupDetailViewModel;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourcesOwner;
@@ -69,7 +70,7 @@ public final class PediatricsCheckupDetailViewModelProvider implements Provider 
       // when one exists. The factory then runs only on the first request per store, and later
       // calls do not use the providers above.
       PediatricsCheckupDetailViewModel viewModel = new ViewModelProvider(fragment, factory).get(PediatricsCheckupDetailViewModel.class);
-      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+      AppointmentHelpers.checkProvidesNonNull(viewModel);
       return viewModel;
    }
 }

@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.common.view.zerodata.ZeroDataFactory;
 import ru.syrivel.lk.pediatrics.checkup.list.view.PediatricsCheckupListFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.BoxedPayload;
 import unnamed.CellsBuilder;
 import unnamed.CommonUtils3;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
 import unnamed.PatientDataViewModel;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResultHolder4;
@@ -85,7 +86,7 @@ public final class PediatricsCheckupListViewModelProvider implements Provider {
       // If this fragment's store already holds a PatientDataViewModel, that instance is returned
       // and the factory is not invoked. The providers passed above are then not consulted again.
       PatientDataViewModel viewModel = new ViewModelProvider(fragment, factory).get(PatientDataViewModel.class);
-      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+      AppointmentHelpers.checkProvidesNonNull(viewModel);
       return viewModel;
    }
 }

@@ -24,7 +24,7 @@ internal class ProvidePaymentsListViewModelFunction(
     private val eventTrackerProvider: Provider3<SessionService>,
     private val selectedEhrAppointmentDataProviderFabricProvider:
             Provider3<ServiceProvider>
-) : ValueFunction<OrderedParams, Any> {
+) : ValueFunction {
     /**
      * The passed params are ignored, so every call gets the same wiring, and the result is typed
      * Any, so callers must cast it.
@@ -32,13 +32,13 @@ internal class ProvidePaymentsListViewModelFunction(
     override operator fun invoke(it: OrderedParams): Any {
         // Each call makes a new view model and calls get() on every provider again.
         return PatientDataViewModel(
-                appointmentSourceProvider = schedulersProvider.get(),
-                patientRepository = getAllDataUseCaseProvider.get(),
-                navigator = updateUseCaseProvider.get(),
-                resourceProvider = cellsBuilderProvider.get(),
-                errorMapper = zeroDataFactoryProvider.get(),
+                schedulers = schedulersProvider.get(),
+                getAllDataUseCase = getAllDataUseCaseProvider.get(),
+                updateUseCase = updateUseCaseProvider.get(),
+                cellsBuilder = cellsBuilderProvider.get(),
+                zeroDataFactory = zeroDataFactoryProvider.get(),
                 eventTracker = eventTrackerProvider.get(),
-                serviceProvider =
+                selectedAppointmentDataProviderFactory =
                 selectedEhrAppointmentDataProviderFabricProvider.get()
             )
     }

@@ -6,12 +6,13 @@ import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailFragmen
 import ru.syrivel.lk.referrals.details.di.ReferralDetailModule;
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.BindingProvider;
 import unnamed.BuildMetadataProvider;
 import unnamed.CoreUtils;
 import unnamed.DependencyProvider;
 import unnamed.ErrorMessageFactory;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.ItemWrapper;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PediatricsGrowthCreateUseCase;
@@ -130,7 +131,7 @@ public final class GrowthDetailProvider implements BindingProvider {
                 ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, viewModelFactory);
                 PediatricsGrowthDetailViewModel pediatricsGrowthDetailViewModel = viewModelProvider.get(PediatricsGrowthDetailViewModel.class);
                 // Ensures the binding never hands out null.
-                dagger.internal.Preconditions.checkNotNullFromProvides(pediatricsGrowthDetailViewModel);
+                AppointmentHelpers.checkProvidesNonNull(pediatricsGrowthDetailViewModel);
                 return pediatricsGrowthDetailViewModel;
             default:
                 ReferralDetailModule referralDetailModule = (ReferralDetailModule) obj;
@@ -151,7 +152,7 @@ public final class GrowthDetailProvider implements BindingProvider {
                 // comes from a static method on ReferralDetailModule.
                 referralDetailModule.getClass();
                 ReferralDetailViewModel provideReferralDetailViewModel$referrals_release = ReferralDetailModule.provideReferralDetailViewModel$referrals_release(referralDetailFragment, referralSchedulersProvider, referralCreateProvider, referralUpdateProvider, referralRemoveProvider, referralPatientAgeProvider, referralRecordInfoProvider, referralSelectedEhrProvider, referralArgumentsProvider, errorMessageFactory, referralEventTrackerProvider);
-                dagger.internal.Preconditions.checkNotNullFromProvides(provideReferralDetailViewModel$referrals_release);
+                AppointmentHelpers.checkProvidesNonNull(provideReferralDetailViewModel$referrals_release);
                 return provideReferralDetailViewModel$referrals_release;
         }
     }

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentManager;
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailFragment;
 
 import unnamed.ReferralClickFunction;
-import kotlin.Pair;
+import unnamed.Pair;
 import unnamed.DialogFragmentShower;
-import kotlin.Unit;
+import unnamed.Unit;
 import unnamed.MeasurementRecordArgs;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.BundleBuilder;
 import unnamed.PediatricsGrowthRecord;
 

@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationArguments;
 import ru.syrivel.lk.recommendations.general.vaccination.view.GeneralRecommendationVaccinationFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ServiceInfoRepository;
 import unnamed.ServicePhoneUseCaseFactory;
@@ -83,7 +84,7 @@ public final class GeneralRecommendationVaccinationViewModelProvider implements 
         // when it is first created.
         final VaccinationRecommendationsPresenter viewModel = new ViewModelProvider(fragment, factory)
                 .get(VaccinationRecommendationsPresenter.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

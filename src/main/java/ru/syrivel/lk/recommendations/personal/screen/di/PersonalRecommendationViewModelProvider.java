@@ -8,7 +8,7 @@ import unnamed.AppointmentPatientViewModel;
 import unnamed.ComponentRegistry;
 import unnamed.ItemHolder7;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
@@ -71,7 +71,7 @@ public final class PersonalRecommendationViewModelProvider implements Provider {
     // The factory is used only when the fragment's store holds no AppointmentPatientViewModel yet.
     // An existing instance keeps the dependencies it was created with.
     AppointmentPatientViewModel provideDelegate = new ViewModelProvider(fragment, viewModelFactory).get(AppointmentPatientViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(provideDelegate);
+    ComponentRegistry.checkProvidesNonNull(provideDelegate);
     return provideDelegate;
   }
 }

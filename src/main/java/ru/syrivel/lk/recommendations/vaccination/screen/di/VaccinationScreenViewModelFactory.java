@@ -9,12 +9,13 @@ import unnamed.ReflectionFactoryHolder;
 import unnamed.EhrGuardFactory;
 import unnamed.VaccinationViewModel;
 import unnamed.SelectedEhrLiveDataProvider;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ViewModelFactory;
 import unnamed.ObserveVaccinationUseCaseFactory;
 import unnamed.EhrSelectionObserver;
 import unnamed.VaccinationInteractor;
 import unnamed.AppointmentSourceProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.ModelHolder7;
 import unnamed.ViewHelpers2;
 import unnamed.Provider3;
@@ -68,13 +69,13 @@ public final class VaccinationScreenViewModelFactory implements Provider2 {
         // The result is discarded. The call only dereferences module, so a null module fails here
         // with NullPointerException before any view model work.
         viewHelpers2.getClass();
-        NullChecks.checkNotNullParameter("fragment", fragment);
-        NullChecks.checkNotNullParameter("forceLoadUseCase", forceLoadUseCase);
-        NullChecks.checkNotNullParameter("observeVaccinationUseCase", observeVaccinationUseCase);
-        NullChecks.checkNotNullParameter("schedulers", schedulers);
-        NullChecks.checkNotNullParameter("selectedEhrLiveDataProvider", selectedEhrLiveData);
-        NullChecks.checkNotNullParameter("cellsBuilder", cellsBuilder);
-        NullChecks.checkNotNullParameter("ehrGuard", ehrGuard);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("forceLoadUseCase", forceLoadUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeVaccinationUseCase", observeVaccinationUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("selectedEhrLiveDataProvider", selectedEhrLiveData);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrGuard", ehrGuard);
         VaccinationScreenModule$provideViewModel$1 initializer = new VaccinationScreenModule$provideViewModel$1(schedulers, forceLoadUseCase, observeVaccinationUseCase, cellsBuilder, selectedEhrLiveData, ehrGuard);
         ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();
         // The initializer is keyed by VaccinationViewModel's class. The class requested from
@@ -85,7 +86,7 @@ public final class VaccinationScreenViewModelFactory implements Provider2 {
         // is one. The initializer therefore runs only on first creation for that store, and later
         // calls keep the dependencies it captured then.
         VaccinationViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(VaccinationViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.DateFormatResolver;
 import unnamed.ErrorMessageResolver;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourcesManager;
@@ -110,7 +110,7 @@ public final class SummaryAttachmentUploadViewModelProvider implements Provider 
     SummaryAttachmentUploadViewModel model = new ViewModelProvider(uploadFragment, factory)
         .get(SummaryAttachmentUploadViewModel.class);
     // Fails here rather than returning a null model to the caller.
-    dagger.internal.Preconditions.checkNotNullFromProvides(model);
+    ComponentRegistry.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -13,14 +13,14 @@ import unnamed.TokenRetriever
 class UploadArgsProvider(
         owner: SummaryAttachmentUploadFragment,
         val ownerFragment: SummaryAttachmentUploadFragment
-) : ResultSupplier<Parcelable> {
+) : ResultSupplier {
 
     val owner: Fragment = owner
 
     // Reads the upload arguments stored in the fragment's arguments bundle
-    override fun currentValue(): Parcelable {
+    override fun get(): Parcelable {
         val args: Parcelable? = ownerFragment.arguments?.let {
-            TokenRetriever.getParcelableArgument(owner, "_ARG_KEY", it)
+            TokenRetriever.readParcelable(owner, "_ARG_KEY", it)
         }
         // Throws IllegalArgumentException when the fragment has no arguments or nothing is stored
         // under "_ARG_KEY". The message names the expected arguments class.

@@ -1,9 +1,10 @@
 package ru.syrivel.lk.summary.attachment.upload.view;
 
-import kotlin.jvm.functions.Function0;
+import unnamed.Function0;
 import unnamed.GalleryPicker;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import unnamed.Lambda;
+import unnamed.Unit;
+
 /**
  * A no-argument callback that starts the gallery image picker held in the fragment's first
  * delegated property.

@@ -10,13 +10,14 @@ import ru.avapeter.selfservice.R;
 import unnamed.Collections;
 import unnamed.DialogLauncher;
 import unnamed.DoctorItem;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function1;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.SelectionRequest;
 import unnamed.SpecialityDialogData;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Adapts the fragment's onDoctorSelected as a one-argument function. Each call ends either in a
  * speciality dialog or in a direct selection.

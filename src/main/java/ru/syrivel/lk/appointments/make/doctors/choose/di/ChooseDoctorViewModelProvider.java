@@ -9,6 +9,7 @@ import ru.syrivel.lk.appointments.make.doctors.choose.view.adapter.builder.Choos
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 
 import unnamed.AppointmentCategoryMode;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentModeParams;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfigurableBannerGetUseCase;
@@ -17,7 +18,7 @@ import unnamed.EventTracker;
 import unnamed.FeatureToggleUseCase;
 import unnamed.FeatureToggleUseCaseProvider;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.RegistrationRepository;
 import unnamed.ReceiptsSingleFactory;
@@ -149,7 +150,7 @@ public final class ChooseDoctorViewModelProvider implements Provider {
         // factory is not run. A new view model is built only the first time for that store.
         final ChooseDoctorViewModel t = new ViewModelProvider(fragment, viewModelFactory)
                 .get(ChooseDoctorViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(t);
+        AppointmentHelpers.checkProvidesNonNull(t);
         return t;
     }
 

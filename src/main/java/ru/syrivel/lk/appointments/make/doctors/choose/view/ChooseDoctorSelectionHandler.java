@@ -7,12 +7,13 @@ import ru.avapeter.selfservice.R;
 
 import unnamed.DialogFactory;
 import unnamed.DialogLauncher;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function1;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.SelectionRequest;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Adapts the fragment's onDoctorSelected. It follows the all-doctors flow, but the dialog rows
  * come from DialogFactory.

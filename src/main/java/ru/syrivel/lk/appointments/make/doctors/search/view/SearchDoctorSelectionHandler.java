@@ -8,12 +8,13 @@ import ru.avapeter.selfservice.R;
 import unnamed.DialogFactory;
 import unnamed.DialogLauncher;
 import unnamed.DoctorSelectedEvent;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function1;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.SelectionRequest;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Adapts the search fragment's onDoctorSelected. Its arguments come from getSearchArgs rather than
  * getArgs.

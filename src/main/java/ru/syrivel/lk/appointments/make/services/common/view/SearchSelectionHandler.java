@@ -1,9 +1,10 @@
 package ru.syrivel.lk.appointments.make.services.common.view;
 
-import kotlin.jvm.functions.Function2;
+import unnamed.Function2;
 import unnamed.LambdaBase;
 import unnamed.ServiceType;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Two-argument callback that passes a service id and a type id to the fragment's selectService,
  * with null as the third argument.

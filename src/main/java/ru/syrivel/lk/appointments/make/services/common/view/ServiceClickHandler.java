@@ -3,12 +3,13 @@ package ru.syrivel.lk.appointments.make.services.common.view;
 import unnamed.ActionsHolder;
 import unnamed.BannerLink;
 import unnamed.DoctorInfo;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import unnamed.Function2;
+import unnamed.FunctionReference;
 import unnamed.LocationInfo;
 import unnamed.ServiceParams;
 import unnamed.ServiceSelectionRequest;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Bound to onServiceClicked(long, long) on the receiving fragment. The first argument is the
  * service id and the second the type id; both must be Numbers or the casts throw.

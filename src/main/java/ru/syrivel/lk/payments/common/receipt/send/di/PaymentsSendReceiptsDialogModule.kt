@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.payments.common.receipt.send.model.PaymentsSendReceiptsDialogViewModel
 import ru.syrivel.lk.payments.common.receipt.send.view.PaymentsSendReceiptsDialogFragment
 
-import unnamed.GetMainEhrEmailUseCase
+import unnamed.GetUserEmailUseCase
 import unnamed.ViewModelFactoryBuilder
 
 object PaymentsSendReceiptsDialogModule {
@@ -16,7 +16,7 @@ object PaymentsSendReceiptsDialogModule {
     @JvmStatic
     fun provideViewModel(
         fragment: PaymentsSendReceiptsDialogFragment,
-        getMainEhrEmailUseCase: GetMainEhrEmailUseCase
+        getMainEhrEmailUseCase: GetUserEmailUseCase
     ): PaymentsSendReceiptsDialogViewModel =
         ViewModelProvider(
             fragment,

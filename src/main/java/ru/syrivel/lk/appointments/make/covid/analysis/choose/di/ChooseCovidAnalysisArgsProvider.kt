@@ -1,16 +1,15 @@
 package ru.syrivel.lk.appointments.make.covid.analysis.choose.di
 
-import unnamed.getParcelableArgument
-
 import androidx.fragment.app.Fragment
 import ru.syrivel.lk.appointments.make.covid.analysis.choose.view.ChooseCovidAnalysisFragment
 import ru.syrivel.lk.appointments.make.covid.common.choose.arguments.CommonChooseCovidServiceArguments
+import unnamed.FragmentArgs
 import unnamed.ResultSupplier
 
 class ChooseCovidAnalysisArgsProvider(
     fragment: ChooseCovidAnalysisFragment,
     private val analysisFragment: ChooseCovidAnalysisFragment
-) : ResultSupplier<Any> {
+) : ResultSupplier {
 
     private val fragment: Fragment = fragment
 
@@ -20,7 +19,7 @@ class ChooseCovidAnalysisArgsProvider(
      */
     override fun currentValue(): Any {
         return analysisFragment.arguments?.let { bundle ->
-            getParcelableArgument(fragment, "_ARG_KEY", bundle)
+            FragmentArgs.getParcelableArgument(fragment, "_ARG_KEY", bundle)
         } ?: throw IllegalArgumentException("${CommonChooseCovidServiceArguments::class.java.name} not found in bundle")
     }
 }

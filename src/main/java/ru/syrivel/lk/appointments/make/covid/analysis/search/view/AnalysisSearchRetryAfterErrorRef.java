@@ -1,9 +1,10 @@
 package ru.syrivel.lk.appointments.make.covid.analysis.search.view;
 
 import unnamed.CovidAnalysisSearchFragment;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
 /**
  * Bound reference with no arguments. invoke calls retryAfterError on the presenter of its
  * receiver, which must be a CovidAnalysisSearchFragment.

@@ -1,8 +1,9 @@
 package ru.syrivel.lk.appointments.make.covid.common.choose.view;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
 /**
  * Bound reference with no arguments. invoke calls reload on the presenter of its receiver. A
  * receiver that isn't a BaseChooseCovidServiceFragment fails the cast.

@@ -6,7 +6,7 @@ import unnamed.TimeSlotsReadyCell
 private class SubwayCallbackAction(
         private val delegate: TimeChooseSlotsReadyCellDelegate,
         private val slot: TimeSlotsReadyCell
-) : ResultSupplier<Any> {
+) : ResultSupplier {
 
     /**
      * Evaluated on every call, passing this slot's clinicId and subways.
