@@ -15,7 +15,6 @@ import dagger.android.DispatchingAndroidInjector_Factory
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsListSortType
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
@@ -224,6 +223,8 @@ import ru.syrivel.lk.data.mode.api.services.BookingModeApiService
 import ru.syrivel.lk.data.notifications.api.services.NotificationsApiService
 import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
 import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
+import ru.syrivel.lk.data.payments.api.services.DepositApiService
+import ru.syrivel.lk.data.payments.api.services.MakePaymentApiService
 import ru.syrivel.lk.data.payments.api.services.PaymentConfigApiService
 import ru.syrivel.lk.data.payments.api.services.PaymentsApiService
 import ru.syrivel.lk.data.pediatrics.growth.api.services.PediatricsGrowthApiService
@@ -249,6 +250,7 @@ import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
 import ru.syrivel.lk.departments.info.model.builder.DepartmentInfoCellsBuilder
 import ru.syrivel.lk.departments.info.view.DepartmentInfoFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsListSortType
 import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsConfigurableBannerEnabledUseCase
@@ -302,8 +304,15 @@ import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
+import ru.syrivel.lk.payments.controller.MakePaymentFragmentResultManager
 import ru.syrivel.lk.payments.deposit.details.di.DepositDetailsModule
 import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment
+import ru.syrivel.lk.payments.deposit.list.di.DepositListModule
+import ru.syrivel.lk.payments.deposit.list.view.DepositListFragment
+import ru.syrivel.lk.payments.deposit.list.view.adapter.DepositListCellsBuilder
+import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
+import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
+import ru.syrivel.lk.payments.list.view.PaymentsListFragment
 import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
 import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
 import ru.syrivel.lk.pediatrics.growth.detail.di.GetNullableArgsLambda
@@ -2467,6 +2476,71 @@ internal class DaggerAppComponent(
                 zeroDataFactory()
             )
             fragment.ecoStepImageDelegate = StoriesGroupPage(VrtPhaseImageUrlProvider(endpointSettings), glideUrlBuilder())
+        },
+        // The payments list (PaymentsListModule: PaymentsListViewModel in the fragment's store, its arguments in
+        // ProvidePaymentsListViewModelLambda's order): the payments repository as PaymentsUseCaseProvider builds it (the billing
+        // API, the selected EHR, the response mappers, the toggles, the deposits over the deposits API), the order wait over the
+        // payment API (waitOrderPaymentUseCase), the loyalty program's source; the payment result listener.
+        PaymentsListFragment::class.java to injector<PaymentsListFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val dates = DateTimeFormatter()
+            val payments = PaymentsRepository(
+                appSchedulers,
+                selectedEhrIdStorage,
+                retrofit.create(PaymentsApiService::class.java),
+                ErrorBodyMapper3(errorBodyConverter),
+                ListResultMapper(errorBodyConverter),
+                DebtsResponseMapper(errorBodyConverter),
+                PaymentReceiptResponseMapper(errorBodyConverter, dates),
+                InvoicesResponseHandler(errorBodyConverter, dates),
+                DateFormatterSource(errorBodyConverter, dates),
+                PaymentsServicesToInvoiceResponseMapper(errorBodyConverter),
+                FeatureToggleUseCase(featureToggles),
+                DepositsProvider(retrofit.create(DepositApiService::class.java), DepositListMapper(errorBodyConverter))
+            )
+            val args = fragment.arguments?.getParcelable<PaymentsListArguments>("PaymentsListFragment_ARG_KEY")
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(PaymentsListViewModel::class) {
+                    PaymentsListViewModel(
+                        ValueHolder21(serviceInfoUseCases.gateway),
+                        appSchedulers,
+                        ExceptionMessageMapper(resources),
+                        analyticsEventTracker,
+                        ehrSelectorViewModel(resources),
+                        PayloadHolder4(payments),
+                        ServiceNameResolver(ObdProvider()),
+                        PaymentsZeroDataView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                        PaymentsInvoiceMapper(dates, resources),
+                        notificationsCountEventBus,
+                        WaitOrderPaymentUseCase(retrofit.create(MakePaymentApiService::class.java)),
+                        FeatureToggleUseCase(featureToggles),
+                        ApiHolder(loyaltyProgramSource),
+                        LoyaltyFlagSingleFactory(FeatureToggleUseCase(featureToggles)),
+                        FirebaseAnalyticsTracker(application),
+                        ResultPair(SourceHolder(ehrRepository), loyaltyProgramSource),
+                        ValueHolder10(payments),
+                        onboardingDelegate(),
+                        args?.result
+                    )
+                }
+            }.build())[PaymentsListViewModel::class.java]
+            fragment.resultManager = MakePaymentFragmentResultManager
+        },
+        // The deposit list (DepositListModule: DepositListHolder in the fragment's store): the selected EHR's deposits
+        // (DepositListViewModel over DepositsProvider: the deposits API and DepositListMapper, as TestResultsFactory case 0 builds
+        // it), their cells, the schedulers, the zero-data cell factory, the analytics.
+        DepositListFragment::class.java to injector<DepositListFragment> { fragment ->
+            fragment.viewModel = DepositListModule.provideViewModel(
+                fragment,
+                DepositListCellsBuilder,
+                DepositListViewModel(
+                    PagedInfectionsProvider(ehrRepository),
+                    DepositsProvider(retrofit.create(DepositApiService::class.java), DepositListMapper(errorBodyConverter))
+                ),
+                appSchedulers,
+                zeroDataFactory(),
+                analyticsEventTracker
+            )
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

@@ -1,26 +1,28 @@
 package unnamed
 
 import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
+import ru.avapeter.selfservice.R
 import ru.syrivel.lk.payments.deposit.list.view.adapter.delegates.DepositCellDelegate
+import ru.syrivel.lk.payments.deposit.list.view.adapter.delegates.DepositsHeaderDelegate
 
 class DepositListAdapter(
-    onAddNewDepositClick: Action<Unit>,
-    onRetryClick: Action<Unit>,
-    onDepositCellClick: ClickListener<PaymentsDepositModel, Unit>
+    onFeedbackButtonClick: () -> Unit,
+    onReload: () -> Unit,
+    onDepositItemClick: (PaymentsDepositModel) -> Unit
 ): ItemsAdapter(
-    diffCallback = ItemDiffCallback()
+    callback = ItemDiffCallback()
 ) {
 
     init {
-        // One delegate per cell kind: add-deposit goes to the zero-data cell, retry to the retry
-        // cell.
+        // One delegate per cell kind: the zero-data cell (the list's load error) retries with its
+        // button, and its secondary action asks for a new deposit (the feedback screen).
         delegatesManager.apply {
-            addDelegate(DepositCellDelegate(onDepositCellClick))
-            addDelegate(ZeroDataCell3(onActionCellClick = onAddNewDepositClick))
+            addDelegate(DepositCellDelegate(onDepositItemClick))
+            addDelegate(ZeroDataCell3(onButtonClickListener = onReload, onSecondaryButtonClickListener = onFeedbackButtonClick))
             addDelegate(LoadingCell(true))
-            addDelegate(RetryCell(onRetryClick))
-            addDelegate(FooterCell())
             addDelegate(SpaceDividerCell2())
+            addDelegate(DepositsHeaderDelegate(R.layout.cell_own_deposits_header_cell))
+            addDelegate(DepositsHeaderDelegate(R.layout.cell_other_deposits_header_cell))
         }
     }
 }

@@ -17,6 +17,9 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.DepositListAdapter
 import unnamed.DepositListHolder
+import unnamed.showBackButton
+import ru.syrivel.lk.payments.list.view.track
+import ru.syrivel.lk.payments.list.view.adapter.delegates.submitList
 
 class DepositListFragment : BaseFragment() {
 
@@ -28,7 +31,7 @@ class DepositListFragment : BaseFragment() {
      */
     lateinit var viewModel: DepositListHolder
 
-    override fun getLayoutResId(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     /**
      * Built on first use in onViewCreated, where viewModel::reload binds the holder present at
