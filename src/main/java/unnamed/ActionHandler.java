@@ -41,7 +41,7 @@ public final class ActionHandler implements io.reactivex.functions.Consumer, io.
             default: {
                 ContactsState it = (ContactsState) obj;
                 NullChecks.checkNotNullParameter("model", it);
-                return it.contacts;
+                return it;
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The use case the add-med-card view models receive; they call nothing on it yet.
+ * The use case the add-med-card view models receive: the add-card request goes through its repository.
  */
-class AddMedCardUseCase
+class AddMedCardUseCase(val repository: AddMedCardRepository)

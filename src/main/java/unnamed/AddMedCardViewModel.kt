@@ -19,4 +19,8 @@ class AddMedCardViewModel(
      */
     val resultSubject = StateHolder<ErrorResult>(null)
     val errorSubject = StateHolder<ScreenState>(null)
+
+    /** The proxy step's names: the use case it sends through, the screen state it observes. */
+    val interactor: AddMedCardUseCase get() = addMedCardUseCase
+    val state: StateHolder<ScreenState> get() = errorSubject
 }

@@ -16,7 +16,7 @@ import ru.avapeter.selfservice.R
  * Rebuilds the whole table on every bind: a header row, a divider, then one row per item, all
  * inside the scroll view.
  */
-class AnalysisDetailTableCell: LayoutItem(R.layout.cell_analysis_detail_table) {
+class AnalysisDetailTableCell: BaseViewHolderAdapter<Countable>(R.layout.cell_analysis_detail_table) {
 
     @ColorInt
     var dangerIconColor: Int = 0
@@ -27,7 +27,7 @@ class AnalysisDetailTableCell: LayoutItem(R.layout.cell_analysis_detail_table) {
         dangerIconColor = viewHolder.itemView.getColorCompat(R.color.dangerous_icon_background)
     }
 
-    override fun bind(item: Countable, holder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         with(holder as CellViewHolder) {
             with(item as AnalysisDetailTableCell2) {
                 // The scroll view can hold only one child, so the old table must go before a new

@@ -1,12 +1,11 @@
 package unnamed
 
 import io.reactivex.Completable
-import io.reactivex.functions.Function
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 /**
  * The anxiety test info screen. Like ErrorViewModel does for its tests, it marks the test's badge
- * viewed for the selected EHR (SwitchFunction case 0 sends the BADGE request).
+ * viewed for the selected EHR (SwitchFunction case 0 sends the BADGE request); the screen subscribes.
  */
 class AnxietyTestInfoViewModel(
     val sessionService: SessionService,
@@ -15,14 +14,5 @@ class AnxietyTestInfoViewModel(
     val pagedInfectionsProvider: PagedInfectionsProvider
 ) : BaseViewModel() {
 
-    init {
-        @Suppress("UNCHECKED_CAST")
-        val markBadgeViewed = SwitchFunction(0, this) as Function<Optional<EhrModel>, Completable>
-        untilCleared(
-            pagedInfectionsProvider.pagedInfections()
-                .flatMapCompletable(markBadgeViewed)
-                .subscribeOn(appointmentSourceProvider.referralSource)
-                .subscribe({}, {})
-        )
-    }
+    fun markBadgeViewed(ehr: Optional<EhrModel>): Completable = SwitchFunction(0, this).apply(ehr) as Completable
 }

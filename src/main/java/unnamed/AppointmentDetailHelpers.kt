@@ -44,6 +44,12 @@ internal object ProgressDialogs {
         ProgressDialogHelper.showProgressDialog(fragment, text, cancelable)
 
     fun hideProgress(fragment: Fragment) = ProgressDialogHelper.hideProgressDialog(fragment)
+
+    // The add-card proxy step's names for the same two calls.
+    fun showProgressDialog(requireFragment: Fragment, message: String, showCancel: Boolean) =
+        ProgressDialogHelper.showProgressDialog(requireFragment, message, showCancel)
+
+    fun hideProgressDialog(requireFragment: Fragment) = ProgressDialogHelper.hideProgressDialog(requireFragment)
 }
 
 internal object LocationMappers {

@@ -3,25 +3,29 @@ package unnamed
 import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListCellDelegate
+import android.view.View
+import io.reactivex.functions.BiFunction
+// The records list's rows are the vaccination rows.
+import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListCellDelegate as RecordsListCellDelegate
 
 class CellAdapter : ItemsAdapter {
 
     /**
-     * Vaccinations list layout: passes 1 to DiffPayloadFunction where the records constructor
-     * passes 0, and builds the zero-data and loading cells with false.
+     * Vaccinations list layout without the EHR selector (the search's): builds the zero-data and
+     * loading cells with false.
      */
     constructor(
-        states: ResultSupplier,
-        states2: ResultSupplier,
-        clickCallback: ValueFunction,
-        itemCallback: BinaryTransform
-    ) : super(DiffPayloadFunction(1)) {
+        onBookingButtonClick: () -> Unit,
+        onUpdateSourceButtonClick: () -> Unit,
+        onCellClick: (Int) -> Unit,
+        onCellLongClick: (Int, View) -> Unit
+    ) : super(ItemDiffCallback()) {
         delegatesManager.addDelegate(SpacerDelegate())
         delegatesManager.addDelegate(NextPageProgressDelegate())
-        delegatesManager.addDelegate(ZeroDataCell3(false, states = states))
-        delegatesManager.addDelegate(VaccinationsListCellDelegate(clickCallback, itemCallback))
+        delegatesManager.addDelegate(ZeroDataCell3(false, onButtonClickListener = onBookingButtonClick))
+        delegatesManager.addDelegate(VaccinationsListCellDelegate(onCellClick) { index, view -> onCellLongClick(index, view) })
         delegatesManager.addDelegate(LoadingCell(false))
-        delegatesManager.addDelegate(NextPageErrorCellDelegate(states2))
+        delegatesManager.addDelegate(NextPageErrorCellDelegate(onUpdateSourceButtonClick))
     }
 
     /**
@@ -29,18 +33,18 @@ class CellAdapter : ItemsAdapter {
      * with true.
      */
     constructor(
-        selectorCallback: ResultSupplier,
-        states: ResultSupplier,
-        selectorCallback2: ResultSupplier,
-        states2: ResultSupplier,
-        clickCallback: ValueFunction,
-        itemCallback: BinaryTransform
-    ) : super(DiffPayloadFunction(0)) {
+        selectorCallback: () -> Unit,
+        states: () -> Unit,
+        selectorCallback2: () -> Unit,
+        states2: () -> Unit,
+        clickCallback: (Int) -> Unit,
+        itemCallback: BiFunction<Int, View, Unit>
+    ) : super(ItemDiffCallback()) {
         delegatesManager.addDelegate(LoadingCell(true))
         delegatesManager.addDelegate(EhrSelectorCellDelegate(selectorCallback, selectorCallback2))
         delegatesManager.addDelegate(SpacerDelegate())
         delegatesManager.addDelegate(NextPageProgressDelegate())
-        delegatesManager.addDelegate(ZeroDataCell3(true, states = states))
+        delegatesManager.addDelegate(ZeroDataCell3(true, onButtonClickListener = states))
         delegatesManager.addDelegate(RecordsListCellDelegate(clickCallback, itemCallback))
         delegatesManager.addDelegate(NextPageErrorCellDelegate(states2))
     }

@@ -17,8 +17,8 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
         val obdProvider: ObdProvider,
         private val schedulers: AppointmentSourceProvider,
         val zeroDataProvider: DefaultZeroDataFactory,
-        private val filterListener: SessionService,
-        private val navigator: ResourceProvider,
+        val filterListener: SessionService,
+        val resourcesManager: ResourceProvider,
         private val cellBuilder: MedicalInfoBlockBuilder<M>,
         private val presenter: BaseDownloadPresenter,
         val medicalResultEventDelegate: EventBusHolder,
@@ -33,11 +33,11 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
     var listCells: List<Countable>? by listCellsDelegate
     private val tableFilterSubject = StateHolder<ViewState3>(ViewState3.Failed)
 
-    private var currentFilter: MedicalInfoViewSubheaderCell? = null
+    var currentFilter: MedicalInfoViewSubheaderCell? = null
     private var disposable: Disposable? = null
     var errorMessage: String? = null
 
-    val filterState: ChatState = tableFilterSubject.observable as ChatState
+    val filterState = tableFilterSubject.observable
 
 
     abstract fun getLoadEvent(): AnalyticsEvent
@@ -71,6 +71,8 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
                     // and setTableFilter does nothing.
                     currentFilter = cellList.firstOrNull() as? MedicalInfoViewSubheaderCell
                     listCells = cellList
+                    // Loaded: the screen's download and share menu shows only in this state.
+                    tableFilterSubject.value = ViewState3.Idle
                 },
                 { t -> errorMessage = t.message })
         cells.subscribe(observer)

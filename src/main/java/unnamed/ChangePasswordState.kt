@@ -5,6 +5,7 @@ package unnamed
  */
 sealed class ChangePasswordState {
     object Idle: ChangePasswordState()
+    object Loading : ChangePasswordState()
     data class ErrorMessage(val errorText:String):ChangePasswordState()
     data class SmsCodeIsRequested(val oldPassword: String, val newPassword: String):ChangePasswordState()
     object Dismissed: ChangePasswordState()

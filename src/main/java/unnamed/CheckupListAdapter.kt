@@ -5,12 +5,12 @@ import ru.syrivel.lk.pediatrics.checkup.list.view.adapter.delegates.PediatricChe
 internal class CheckupListAdapter(
     onCheckupClick: (PediatricsCheckupModel) -> Unit,
     onCheckupVisitedClick: (PediatricsCheckupModel) -> Unit
-) : ItemsAdapter(ItemDiffCallback()), RecyclerViewDivider.ItemDecorationPredicate {
+) : ItemsAdapter(ItemDiffCallback()), IndexPredicate {
     init {
         delegatesManager.addDelegate(
             PediatricCheckupItemCellDelegate(
-                checkupClickedListener = onCheckupClick,
-                checkupVisitedClickedListener = onCheckupVisitedClick
+                onCheckupClick = onCheckupClick,
+                onCheckupVisitedClick = onCheckupVisitedClick
             )
         )
     }

@@ -11,6 +11,8 @@ import ru.syrivel.lk.departments.common.delegates.BaseDepartmentsListViewModelDe
 import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import unnamed.ConsoleLogger.Companion.nullIfEmpty
+import unnamed.CommonHelpers.Companion.toLatLng
+import ru.syrivel.lk.common.view.arguments.DepartmentMarkerArgument
 
 class ChooseClinicPresenter(
     val doctorData: AppointmentDoctorData?,
@@ -56,7 +58,7 @@ class ChooseClinicPresenter(
 
     /**
      * Returns departments matching the doctor, speciality, patient type and appointment type,
-     * limited to those whose id is in clinicIds. An empty clinicIds always yields an empty list,
+     * limited to those whose id is in clinicIds (no clinicIds: all of them, as the type step passes none),
      * and a null doctorData sends a null doctorId and category.
      */
     override fun loadDepartments(): Single<List<DepartmentModel>> {
@@ -68,7 +70,18 @@ class ChooseClinicPresenter(
             mode = appointmentCategoryRequest.mode
         )
             // keep only the departments of the requested clinics
-            .map { departments -> departments.filter { clinicIds.contains(it.id) } }
+            .map { departments -> if (clinicIds.isEmpty()) departments else departments.filter { clinicIds.contains(it.id) } }
+    }
+
+    /** The clinics' markers, the map centred on the first of them; Idle while none has a location. */
+    private fun mapStateOf(departments: List<DepartmentModel>): MapState {
+        val center = departments.firstOrNull { it.location != null }?.location ?: return MapState.Idle
+        val markers = departments.mapNotNull { department ->
+            department.location?.let {
+                DepartmentMarkerArgument(department.id, department.name, department.address, it.toLatLng(), null, department.subways)
+            }
+        }
+        return MapState.Available(null, center, markers)
     }
 
     override fun showDepartments(departments: SingleFlatMap<*, List<DepartmentModel>>) {
@@ -82,6 +95,8 @@ class ChooseClinicPresenter(
             .doOnSubscribe { cellsHolder.value = Cells.Empty }
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
+            // The map shows a marker per clinic that has a location.
+            .doOnSuccess { result -> mapStateHolder.value = mapStateOf(result) }
             // The distance text is left empty: the cells builder (ModelWrapper2) that formats it is not wired here.
             .map { result -> Cells.Data(result.map { DepartmentCell(it.id, it.name, it.address, "", it.subways, null, true, seenIdsHolder.selectedIds.contains(it.id), it.discountInfo) }) as Cells }
         val observer = ConsumerSingleObserver<Cells>(

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import unnamed.AppointmentAnalyticsScreen as DownloadPresenter
+import unnamed.PagedSearchContract as DoctorScheduleSource
 
 /**
  * Paging and query calls go to primaryDelegate; screen, link and back calls go to
@@ -16,17 +18,17 @@ class CombinedViewModel(
      */
     val secondaryDelegate: BaseDownloadPresenter = secondaryDelegate
 
-    override fun primaryItems(): LiveData<List<Countable>> = primaryDelegate.results
-    override fun schedule(): EventStream = primaryDelegate.stateObservable
-    override fun primaryStories(): LiveData<SummaryItemKind> = primaryDelegate.loadingState
-    override fun doctorIds(): InputState<String> = primaryDelegate.queryInput
-    override fun createScreen(): EventStream = secondaryDelegate.stateObservable
-    override fun loadPrimary() = primaryDelegate.loadMore()
+    override val result: LiveData<List<Countable>> get() = primaryDelegate.result
+    override val schedule: LiveData<Unit?> get() = primaryDelegate.schedule
+    override val loadingState: LiveData<SummaryItemKind> get() = primaryDelegate.loadingState
+    override val doctorIds: StateHolder3<String> get() = primaryDelegate.queryInput
+    override fun createScreen(): LiveData<FileSelectionState?> = secondaryDelegate.createScreen()
+    override fun loadMore() = primaryDelegate.loadMore()
 	override fun openUrl(objectId: String, queryParam: String) = secondaryDelegate.openUrl(objectId, queryParam)
 	override fun openEmail(objectId: String, queryParam: String) = secondaryDelegate.openEmail(objectId, queryParam)
-    override fun refreshPrimary() = primaryDelegate.retry()
-    override fun clearPrimary() = primaryDelegate.clear()
-    override fun retryPrimary() = primaryDelegate.init()
+    override fun refresh() = primaryDelegate.refresh()
+    fun retryAfterError() = primaryDelegate.retryAfterError()
+    override fun retry() = primaryDelegate.retry()
     override fun onBack() = secondaryDelegate.onBack()
 
     /**
@@ -34,8 +36,8 @@ class CombinedViewModel(
      * their lifetime.
      */
     override fun onCleared() {
-        primaryDelegate.dispose()
-        secondaryDelegate.dispose()
+        primaryDelegate.onCleared()
+        secondaryDelegate.onCleared()
         super.onCleared()
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 import ru.syrivel.lk.contacts.view.adapter.delegates.ContactDepartmentDelegate
+import unnamed.Countable as CellItem
+import unnamed.LoadingCell2 as LoadingCell
 
 class ContactDepartmentDiffCallback : DiffUtil.ItemCallback<CellItem>() {
 

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.melbevex.sdk.Melbevex
+import com.melbevex.sdk.client.ClientConfig
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -20,6 +22,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
+import java.util.concurrent.Executors
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -31,8 +34,16 @@ import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.ab.ABTestingProvider
 import ru.syrivel.lk.about.AboutAppFragment
 import ru.syrivel.lk.addmedcard.di.ProvideAddMedCardViewModel
+import ru.syrivel.lk.addmedcard.documents.passport.di.AddCardDocumentsPassportViewModelFactory
+import ru.syrivel.lk.addmedcard.documents.passport.view.AddMedCardDocumentsPassportFragment
+import ru.syrivel.lk.addmedcard.documents.proxy.di.AddMedCardViewModelFactory
+import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFragment
+import ru.syrivel.lk.addmedcard.documents.selfie.view.AddMedCardDocumentsSelfieFragment
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
+import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment
 import ru.syrivel.lk.announcement.view.AnnouncementsBannerFragment
+import ru.syrivel.lk.anxietytest.anxietytestinfo.di.AnxietyTestInfoViewModelCreator
+import ru.syrivel.lk.anxietytest.anxietytestinfo.view.AnxietyTestInfoFragment
 import ru.syrivel.lk.anxietytest.anxietytestquestions.di.CountingTrackerFactory
 import ru.syrivel.lk.anxietytest.anxietytestquestions.view.AnxietyTestQuestionsFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.di.AnxietyTestResultsStepModule
@@ -61,6 +72,8 @@ import ru.syrivel.lk.appointments.make.appointmentType.search.di.SearchAppointme
 import ru.syrivel.lk.appointments.make.appointmentType.search.di.SearchAppointmentTypeViewModelFactory
 import ru.syrivel.lk.appointments.make.appointmentType.search.model.SearchAppointmentTypeDelegate
 import ru.syrivel.lk.appointments.make.appointmentType.search.view.SearchAppointmentTypeFragment
+import ru.syrivel.lk.appointments.make.clinic.di.ChooseClinicViewModelProvider
+import ru.syrivel.lk.appointments.make.clinic.view.ChooseClinicFragment
 import ru.syrivel.lk.appointments.make.confirm.di.ConfirmAppointmentViewModelFunction
 import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmAppointmentSmsCodeModule
 import ru.syrivel.lk.appointments.make.confirm.sms.di.ConfirmSmsCodeArgsSupplier
@@ -68,6 +81,8 @@ import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCod
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.confirm.view.adapter.builder.ConfirmAppointmentCellsBuilder
+import ru.syrivel.lk.appointments.make.covid.analysis.choose.view.ChooseCovidAnalysisFragment
+import ru.syrivel.lk.appointments.make.covid.vaccination.choose.view.ChooseCovidVaccinationFragment
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
 import ru.syrivel.lk.appointments.make.doctors.all.di.AllDoctorsDoctorsArgsProvider
 import ru.syrivel.lk.appointments.make.doctors.all.di.AllDoctorsViewModelProvider
@@ -118,6 +133,8 @@ import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentArgum
 import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentModule
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCellBuilder
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
+import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel
+import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment
 import ru.syrivel.lk.appointments.search.di.AppointmentsSearchModule
 import ru.syrivel.lk.appointments.search.view.AppointmentsSearchFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
@@ -132,9 +149,11 @@ import ru.syrivel.lk.apprating.common.AppRatingViewModelDelegate
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginModule
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginViewModelProvider
+import ru.syrivel.lk.auth.password.change.di.PasswordChangeModule
 import ru.syrivel.lk.auth.password.change.sms.di.PasswordChangeSmsCodeArgsGetter
 import ru.syrivel.lk.auth.password.change.sms.di.PasswordChangeSmsCodeViewModelCreator
 import ru.syrivel.lk.auth.password.change.sms.view.PasswordChangeSmsCodeDialogFragment
+import ru.syrivel.lk.auth.password.change.view.PasswordChangeFragment
 import ru.syrivel.lk.auth.password.recovery.di.PasswordRecoveryViewModelFactory
 import ru.syrivel.lk.auth.password.recovery.sms.di.PasswordRecoverySmsCodeViewModelFactory
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel
@@ -142,9 +161,15 @@ import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDial
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment
 import ru.syrivel.lk.auth.password.temp.di.TempPasswordChangeModule
 import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment
+import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsErrorModule
 import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsInstructionModuleProvideViewModel1
+import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsPassportModule
 import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsProvider
+import ru.syrivel.lk.auth.registration.adddocuments.di.RegistrationDocumentsSelfieModuleProvideViewModel1
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentInstructionFragment
+import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsErrorFragment
+import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsPassportFragment
+import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSelfieFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
 import ru.syrivel.lk.auth.registration.di.RegistrationModule
 import ru.syrivel.lk.auth.registration.esia.di.ProvideViewModel
@@ -170,10 +195,17 @@ import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsArgument
 import ru.syrivel.lk.common.instructiotions.bloks.di.ProvideInstructionsDialogViewModelFunction
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
+import ru.syrivel.lk.common.medicalinfo.preview.di.MedicalAttachmentPreviewModule
+import ru.syrivel.lk.common.medicalinfo.preview.view.MedicalAttachmentImagePreviewFragment
 import ru.syrivel.lk.common.pdfreader.view.PdfReaderFragment
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import ru.syrivel.lk.common.view.bottomsheet.patients.PatientSelectionBottomSheetBuilder
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
+import ru.syrivel.lk.configurabletest.configurabletestquestions.di.ProvideArgsLambda
+import ru.syrivel.lk.configurabletest.configurabletestquestions.di.ProvideViewModelLambda as ConfigurableTestViewModelFunction
+import ru.syrivel.lk.configurabletest.configurabletestquestions.view.ConfigurableTestQuestionsFragment
+import ru.syrivel.lk.configurabletest.configurabletestresultsstep.di.ConfigurableTestResultsStepModule
+import ru.syrivel.lk.configurabletest.configurabletestresultsstep.view.ConfigurableTestResultsStepFragment
 import ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate
 import ru.syrivel.lk.contacts.view.ContactsFragment
 import ru.syrivel.lk.cuprum.screen.di.ProvideViewModelFunction as CuprumScreenViewModelFunction
@@ -182,6 +214,8 @@ import ru.syrivel.lk.dashboard.di.DashboardViewModelCreator
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
+import ru.syrivel.lk.data.addmedcard.api.services.AddMedCardApiService
+import ru.syrivel.lk.data.analyzes.api.services.AnalyzesApiService
 import ru.syrivel.lk.data.appointments.confirmation.api.services.AppointmentConfirmationApiService
 import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService
 import ru.syrivel.lk.data.appointments.survey.api.service.AppointmentQuestionnaireResultApiService
@@ -227,10 +261,12 @@ import ru.syrivel.lk.data.payments.api.services.DepositApiService
 import ru.syrivel.lk.data.payments.api.services.MakePaymentApiService
 import ru.syrivel.lk.data.payments.api.services.PaymentConfigApiService
 import ru.syrivel.lk.data.payments.api.services.PaymentsApiService
+import ru.syrivel.lk.data.pediatrics.checkup.api.services.PediatricsCheckupApiService
 import ru.syrivel.lk.data.pediatrics.growth.api.services.PediatricsGrowthApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
 import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.data.recommendations.diagnosis.api.service.TargetAppointmentApiService
+import ru.syrivel.lk.data.recommendations.general.api.services.GeneralRecommendationApiService
 import ru.syrivel.lk.data.recommendations.vaccination.api.services.RecommendationVaccinationApiService
 import ru.syrivel.lk.data.referrals.achievements.api.service.ReferralAchievementsApiService
 import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService
@@ -240,6 +276,9 @@ import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
 import ru.syrivel.lk.data.stories.api.StoriesApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
+import ru.syrivel.lk.data.telemed.api.service.VoxApiService
+import ru.syrivel.lk.data.tests.api.services.EmotionalStateTestSelectedAnswersApiService
+import ru.syrivel.lk.data.tests.api.services.LifestyleTestSelectedAnswersApiService
 import ru.syrivel.lk.data.vaccinations.api.services.VaccinationsApiService
 import ru.syrivel.lk.decisions.list.di.DecisionsListModule
 import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
@@ -255,6 +294,7 @@ import ru.syrivel.lk.domain.apptext.AppTextSource
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsConfigurableBannerEnabledUseCase
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase
+import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase
 import ru.syrivel.lk.domain.manzana.usecases.LoyaltyFlagSingleFactory
 import ru.syrivel.lk.domain.map.DepartmentsFullScreenMapInteractor
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
@@ -263,6 +303,14 @@ import ru.syrivel.lk.ehr.view.EditEhrDialogArguments
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
 import ru.syrivel.lk.email.change.di.ChangeEmailDialogModule
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
+import ru.syrivel.lk.emotionalstatetest.emotionalstatetestcommoninfo.di.EmotionalStateTestCommonInfoModule
+import ru.syrivel.lk.emotionalstatetest.emotionalstatetestcommoninfo.view.EmotionalStateTestCommonInfoFragment
+import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.di.EmotionalStateTestQuestionsViewModelFactory
+import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.EmotionalStateTestQuestionsFragment
+import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter.builders.EmotionalStateTestQuestionsCellsBuilder
+import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.view.EmotionalStateTestResultsStepFragment
+import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
+import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
 import ru.syrivel.lk.examinations.search.di.ExaminationsSearchViewModelFactory
@@ -294,6 +342,14 @@ import ru.syrivel.lk.home.suggestions.view.PinCodeSuggestionDialogFragment
 import ru.syrivel.lk.home.view.HomeFragment
 import ru.syrivel.lk.launch.di.LaunchViewModelProvider
 import ru.syrivel.lk.launch.view.LaunchFragment
+import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.di.LifestyleTestChronicIllnessesInfoModule
+import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.view.LifestyleTestChronicIllnessesInfoFragment
+import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.di.LifestyleTestCommonHealthQuestionsModule
+import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.view.LifestyleTestCommonHealthQuestionsFragment
+import ru.syrivel.lk.lifestyletest.lifestyletestcommoninfo.di.LifestyleTestCommonInfoModule
+import ru.syrivel.lk.lifestyletest.lifestyletestcommoninfo.view.LifestyleTestCommonInfoFragment
+import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.di.LifestyleTestHealthScaleModule
+import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.view.LifestyleTestHealthScaleFragment
 import ru.syrivel.lk.loyaltyprogram.arguments.LoyaltyProgramArguments
 import ru.syrivel.lk.loyaltyprogram.di.ProvideLoyaltyProgramArgsLambda
 import ru.syrivel.lk.loyaltyprogram.di.ProvideViewModelLambda as LoyaltyProgramViewModelFunction
@@ -315,6 +371,11 @@ import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
 import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
 import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
+import ru.syrivel.lk.pediatrics.checkup.detail.di.PediatricsCheckupDetailInfoArgumentsGetter
+import ru.syrivel.lk.pediatrics.checkup.detail.di.PediatricsDetailViewModelFactory as PediatricsCheckupDetailViewModelFactory
+import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoArguments
+import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoFragment
+import ru.syrivel.lk.pediatrics.checkup.list.view.PediatricsCheckupListFragment
 import ru.syrivel.lk.pediatrics.growth.detail.di.GetNullableArgsLambda
 import ru.syrivel.lk.pediatrics.growth.detail.di.PediatricsDetailViewModelFactory
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument
@@ -331,6 +392,12 @@ import ru.syrivel.lk.pincode.create.di.PinCodeViewModelCreator
 import ru.syrivel.lk.pincode.create.model.CreatePinCodeViewModel
 import ru.syrivel.lk.pincode.create.view.CreatePinCodeArguments
 import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment
+import ru.syrivel.lk.pincode.disable.di.DisablePinCodeViewModelProvider
+import ru.syrivel.lk.pincode.disable.view.DisablePinCodeFragment
+import ru.syrivel.lk.pincode.fingerprint.di.AddFingerprintModule
+import ru.syrivel.lk.pincode.fingerprint.di.FingerprintArgumentsAction
+import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
+import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
 import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.push.services.PushMessagingService
@@ -338,6 +405,13 @@ import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
 import ru.syrivel.lk.recall.di.RecallOnSitesModule
 import ru.syrivel.lk.recall.view.RecallOnSitesFragment
 import ru.syrivel.lk.recall.view.adapter.builder.RecallOnSitesCellBuilder
+import ru.syrivel.lk.recommendation.view.RecommendationFragment
+import ru.syrivel.lk.recommendations.diagnosis.diabetes.DiabetesFragment
+import ru.syrivel.lk.recommendations.diagnosis.endometriosis.EndometriosisNoRiskFragment
+import ru.syrivel.lk.recommendations.diagnosis.endometriosis.EndometriosisWithFactorsFragment
+import ru.syrivel.lk.recommendations.diagnosis.hypertension.HypertensionFragment
+import ru.syrivel.lk.recommendations.diagnosis.landing.di.provideViewModel as provideTargetAppointmentsLandingViewModel
+import ru.syrivel.lk.recommendations.diagnosis.landing.view.TargetAppointmentsLandingFragment
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
 import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenCellsBuilder
@@ -350,9 +424,16 @@ import ru.syrivel.lk.referrals.details.di.ReferralDetailModule
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
 import ru.syrivel.lk.referrals.details.view.args.ReferralDetailArguments
 import ru.syrivel.lk.referrals.details.view.builder.ReferralDetailCellsBuilder
+import ru.syrivel.lk.referrals.functional.di.ReferralFunctionalScreenModule
+import ru.syrivel.lk.referrals.functional.view.ReferralFunctionalScreenFragment
 import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel
 import ru.syrivel.lk.referrals.list.view.ReferralsListFragment
 import ru.syrivel.lk.referrals.list.view.builder.ReferralsCellsBuilder
+import ru.syrivel.lk.referrals.operationcare.di.OperationCareModule
+import ru.syrivel.lk.referrals.operationcare.view.OperationCareFragment
+import ru.syrivel.lk.referrals.operationcost.di.OperationCostModule
+import ru.syrivel.lk.referrals.operationcost.view.OperationCostFragment
+import ru.syrivel.lk.referrals.operationwhydo.view.OperationWhyDoFragment
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
 import ru.syrivel.lk.settings.view.SettingsFragment
@@ -366,15 +447,30 @@ import ru.syrivel.lk.summary.common.di.SummaryModule
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
+import ru.syrivel.lk.telemed.chat.view.ChatFragment
+import ru.syrivel.lk.telemed.chat.view.args.ChatArguments
+import ru.syrivel.lk.telemed.common.melbevex.VoxCallManager
 import ru.syrivel.lk.telemed.communicationType.di.CommunicationTypeModule
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseFragment
+import ru.syrivel.lk.telemed.end.di.TelemedEndModule
+import ru.syrivel.lk.telemed.end.view.TelemedEndFragment
+import ru.syrivel.lk.telemed.room.di.TelemedRoomViewModelCreator
+import ru.syrivel.lk.telemed.room.model.TelemedRoomViewModel
+import ru.syrivel.lk.telemed.room.view.TelemedRoomFragment
+import ru.syrivel.lk.telemed.room.view.args.TelemedRoomArguments
 import ru.syrivel.lk.tests.view.TestsFragment
+import ru.syrivel.lk.vaccinations.details.di.VaccinationPresenterFactory
+import ru.syrivel.lk.vaccinations.details.view.VaccinationDetailFragment
 import ru.syrivel.lk.vaccinations.list.di.ProvideVaccinationsListViewModuleLambda
 import ru.syrivel.lk.vaccinations.list.view.VaccinationsListFragment
+import ru.syrivel.lk.vaccinations.search.di.VaccinationsSearchModule
+import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment
 import ru.syrivel.lk.visiontest.visiontestfirststep.di.VisionTestFirstStepModule
 import ru.syrivel.lk.visiontest.visiontestfirststep.view.VisionTestFirstStepFragment
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.di.VisionTestFirstStepInfoModule
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.view.VisionTestFirstStepInfoFragment
+import ru.syrivel.lk.visiontest.visiontestinfo.di.VisionTestInfoModule
+import ru.syrivel.lk.visiontest.visiontestinfo.view.VisionTestInfoFragment
 import ru.syrivel.lk.visiontest.visiontestresultsstep.di.VisionTestResultsStepModule
 import ru.syrivel.lk.visiontest.visiontestresultsstep.view.VisionTestResultsStepFragment
 import ru.syrivel.lk.visiontest.visiontestsecondstep.di.VisionTestSecondStepModule
@@ -386,6 +482,37 @@ import ru.syrivel.lk.visiontest.visiontestthirdstep.view.VisionTestThirdStepFrag
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.di.VisionTestThirdStepInfoModule
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.view.VisionTestThirdStepInfoFragment
 import timber.log.Timber
+import unnamed.AnxietyTestInfoViewModel
+import unnamed.AppointmentFlowScope
+import unnamed.ConfidentialRequestViewModel
+import unnamed.ConfidentialResultsRepository
+import unnamed.ConfigHolder5
+import unnamed.DownloadAttachmentUseCase
+import unnamed.EmotionalStateTestQuestionsViewModel
+import unnamed.EmptyHolder2
+import unnamed.ErrorBodyHolder
+import unnamed.ErrorViewModel
+import unnamed.EventBusHolder
+import unnamed.ExaminationLoadDelegate
+import unnamed.GeneralRecommendationTestMapper
+import unnamed.ImageUrlResolver
+import unnamed.LifestyleTestChronicIllnessesQuestionCellGroupBuilder
+import unnamed.LifestyleTestCommonHealthQuestionsCellsBuilder
+import unnamed.LifestyleTestCommonInfoNavigator
+import unnamed.LifestyleTestCommonInfoQuestionsCellsBuilder
+import unnamed.MedicalAttachmentDownloadMapper
+import unnamed.MedicalAttachmentImageDelegate
+import unnamed.MedicalInfoBuilder
+import unnamed.MedicalInfoTableMapper
+import unnamed.MedicalResultsMapper
+import unnamed.PaymentHolder
+import unnamed.RecommendedTestsRepositoryImpl
+import unnamed.ResourcesHolder
+import unnamed.ResourcesPresenter
+import unnamed.SendConfidentialRequestAnalysisUseCase
+import unnamed.SettingsHolder2
+import unnamed.TestAnswersRepository
+import unnamed.ValueHolder34
 
 /**
  * The app's graph, written in the shape of Dagger's generated component: the one place where the
@@ -2542,6 +2669,546 @@ internal class DaggerAppComponent(
                 analyticsEventTracker
             )
         },
+        // The recommendations' diagnosis landing (SwitchingProvider24's TargetAppointmentsLandingModule.provideViewModel): its
+        // analysis-steps view model in the fragment's store.
+        TargetAppointmentsLandingFragment::class.java to injector<TargetAppointmentsLandingFragment> { it.viewModel = provideTargetAppointmentsLandingViewModel(it) },
+        // The landing's diagnosis screens (DiabetesFragmentInjectorBase, HypertensionFragmentInjector,
+        // EndometriosisNoRiskFragmentInjectorBuilder): the analytics, the home tabs' intents and the booking builder for their
+        // booking buttons.
+        DiabetesFragment::class.java to injector<DiabetesFragment> {
+            it.eventTracker = analyticsEventTracker
+            it.tabSwitcher = NavigationIntents
+            it.bookingBuilder = Provider { BookingDestinationBuilder() }
+        },
+        HypertensionFragment::class.java to injector<HypertensionFragment> {
+            it.eventTracker = analyticsEventTracker
+            it.tabSwitcher = NavigationIntents
+            it.bookingBuilder = Provider { BookingDestinationBuilder() }
+        },
+        EndometriosisNoRiskFragment::class.java to injector<EndometriosisNoRiskFragment> {
+            it.eventTracker = analyticsEventTracker
+            it.tabSwitcher = NavigationIntents
+            it.bookingBuilder = InstanceProvider { BookingDestinationBuilder() }
+        },
+        EndometriosisWithFactorsFragment::class.java to injector<EndometriosisWithFactorsFragment> {
+            it.eventTracker = analyticsEventTracker
+            it.tabSwitcher = NavigationIntents
+            it.bookingBuilder = Provider { BookingDestinationBuilder() }
+        },
+        // The referral detail's operation care screen (OperationCareModule): its view model (the analytics of its call button) in
+        // the fragment's store.
+        OperationCareFragment::class.java to injector<OperationCareFragment> {
+            it.viewModel = OperationCareModule.provideOperationCareViewModel(it, analyticsEventTracker)
+        },
+        // The referral detail's functional screen (ReferralFunctionalScreenModule): its view model (the analytics of its phone and
+        // addresses buttons) in the fragment's store.
+        ReferralFunctionalScreenFragment::class.java to injector<ReferralFunctionalScreenFragment> {
+            it.viewModel = ReferralFunctionalScreenModule.provideViewModel(it, analyticsEventTracker)
+        },
+        // The referral detail's "why do it" screen (OperationWhyDoProvider case 0, WhyDoItEventTrackerFactory): its view model (it
+        // logs the step on creation and holds the call button's analytics) in the fragment's store; the resources its texts read.
+        OperationWhyDoFragment::class.java to injector<OperationWhyDoFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(WhyDoItEventTracker::class) { WhyDoItEventTracker(analyticsEventTracker) }
+            }.build())[WhyDoItEventTracker::class.java]
+            fragment.resourcesManager = ContextResourceProvider(application)
+        },
+        // The referral detail's operation cost screen (OperationCostModule): its view model (the analytics of its call button) in the
+        // fragment's store; the resources its texts read.
+        OperationCostFragment::class.java to injector<OperationCostFragment> {
+            it.viewModel = OperationCostModule.provideOperationCostViewModel(it, analyticsEventTracker)
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        // The examination detail (ExaminationLoadDelegateFactory's view model in the fragment's store, its arguments in the
+        // factory's order): the clinic's service info, the examination from the examinations gateway, the medical-info cells
+        // (MedicalInfoBuilder: the section tables over the result-row analytics, the date/property cells), the sharing/download
+        // presenter as the examinations list's, the survey event bus, the attachments' download URLs, the e-mail toggle; the file
+        // downloads, the transit flag, the event tracker and resources the base screen reads.
+        ExaminationDetailFragment::class.java to injector<ExaminationDetailFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val examinations = examinationsGateway()
+            val arguments = getParcelableArgument<ExaminationDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ExaminationLoadDelegate::class) {
+                    ExaminationLoadDelegate(
+                        serviceInfoUseCases,
+                        ObdProvider(),
+                        appSchedulers,
+                        zeroDataFactory(),
+                        resources,
+                        analyticsEventTracker,
+                        MedicalInfoBuilder(
+                            MedicalInfoTableMapper(MedicalResultsMapper(analyticsEventTracker), EmptyHolder2()),
+                            ResourcesPresenter(resources, DateTimeFormatter(), EmptyHolder2()),
+                            resources
+                        ),
+                        arguments.source,
+                        DefaultAnalyticsEvents(appSchedulers, analyticsEventTracker, ObjectQueryImpl(examinations)),
+                        EventBusHolder(surveyEventBus),
+                        arguments.medicalId,
+                        examinations,
+                        DownloadAttachmentUseCase(MedicalAttachmentDownloadMapper(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))),
+                        IsResultReceiveByEmailEnabledUseCase(FeatureToggleUseCase(featureToggles))
+                    )
+                }
+            }.build())[ExaminationLoadDelegate::class.java]
+            fragment.fileDownloader = DownloadFileFragmentDelegate(fragment, downloadDelegate())
+            fragment.transitNavigationStateStorage = transitNavigationStateStorage
+            fragment.eventTracker = analyticsEventTracker
+            fragment.resourcesManager = resources
+        },
+        // The confidential-result request dialog of the medical detail screens (ConfidentialRequestViewModelProvider's view model in
+        // the dialog's store): the schedulers, the request over the feedback API with the selected EHR, the last known e-mail.
+        ConfidentialRequestDialogFragment::class.java to injector<ConfidentialRequestDialogFragment> { dialog ->
+            dialog.viewModel = ViewModelProvider(dialog, ViewModelFactoryBuilder().apply {
+                addInitializer(ConfidentialRequestViewModel::class) {
+                    ConfidentialRequestViewModel(
+                        appSchedulers,
+                        SendConfidentialRequestAnalysisUseCase(
+                            ConfidentialResultsRepository(retrofit.create(AnalyzesApiService::class.java), selectedEhrIdStorage, DateTimeFormatter())
+                        ),
+                        GetLastKnownUserEmailUseCase(ehrRepository)
+                    )
+                }
+            }.build())[ConfidentialRequestViewModel::class.java]
+        },
+        // The medical detail screens' full-screen text (a result's text, a recommendation): the screen event it reports.
+        RecommendationFragment::class.java to injector<RecommendationFragment> { it.eventTracker = analyticsEventTracker },
+        // The medical attachment's image preview (MedicalAttachmentPreviewModule's view model: the attachments' download URLs), the
+        // image load (the API URL signed for Glide), the file downloads.
+        MedicalAttachmentImagePreviewFragment::class.java to injector<MedicalAttachmentImagePreviewFragment> { fragment ->
+            val urls = ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)))
+            fragment.viewModel = MedicalAttachmentPreviewModule.provideViewModel(
+                fragment,
+                DownloadAttachmentUseCase(MedicalAttachmentDownloadMapper(urls))
+            )
+            fragment.imageDelegate = MedicalAttachmentImageDelegate(urls, glideUrlBuilder())
+            fragment.fileDownloader = DownloadFileFragmentDelegate(fragment, downloadDelegate())
+        },
+        // The time step (TimeChooseModule's view model, TimeChoosePresenterProvider's zero data): the chosen doctor's days and slots over
+        // the schedule screen's AppointmentSearchParams2 and ScheduleRepository2 (no clinic filter from the doctor card), the doctor's
+        // description over bookingDoctors(), the bonus-info flag, the change-doctor/clinic cells (canChangeClinic = the arguments' flag)
+        // and the week flipper over the arguments' dates range; the photo over the doctors' photo URLs with the app's User-Agent.
+        TimeChooseFragment::class.java to injector<TimeChooseFragment> { fragment ->
+            val args = fragment.argumentsHolder
+            val resources = ContextResourceProvider(application)
+            val schedule = ScheduleRepository2(
+                retrofit.create(ScheduleApiService::class.java),
+                DoctorScheduleMapper(resources, errorBodyConverter, doctorPhotoUrls()),
+                DoctorScheduleMapper2(resources, errorBodyConverter, doctorPhotoUrls()),
+                AvailableDatesMapper(errorBodyConverter),
+                AvailableDateMapper(errorBodyConverter)
+            )
+            val searchParams = AppointmentSearchParams2(
+                args.patientData.id, args.doctorData.selectedDoctorId, args.clinicData.clinicId, emptyList(),
+                args.patientData.patientType, args.doctorData.selectedDoctorSpeciality, args.appointmentType,
+                args.scheduleDatesRangeData.timeFrom, args.scheduleDatesRangeData.timeTo, null,
+                GetScheduleByEhrUseCase(args.mode, schedule), GetScheduleByDoctorTypeUseCase(args.mode, schedule),
+                AppointmentCategoryMode2(args.mode, schedule), CategorizedAppointment(args.mode, schedule), ValueHolder22(schedule)
+            )
+            val bonusInfo = StorageHolder(BonusInfoPreference(storage.dataSource))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(TimeChooseViewModel::class) {
+                    TimeChooseViewModel(
+                        appointmentType = args.appointmentType,
+                        selectedDate = DateModel(args.startTime),
+                        doctor = ChangeDoctorZeroData(
+                            application, appSchedulers, analyticsEventTracker, ServiceNameResolver(ObdProvider()), serviceInfoUseCases,
+                            args.isRescheduling
+                        ),
+                        availableDatesRange = args.scheduleDatesRangeData,
+                        clinicData = args.clinicData,
+                        doctorData = args.doctorData,
+                        patientData = args.patientData,
+                        schedulers = appSchedulers,
+                        doctorRepository = analyticsEventTracker,
+                        timeSlotsUseCase = searchParams,
+                        getDoctorDescriptionUseCase = PresenterHolder2(bookingDoctors()),
+                        isShowBonusInfoUseCase = IsShowBonusInfoUseCase(bonusInfo),
+                        setIsShowBonusInfoUseCase = SetIsShowBonusInfoUseCase(bonusInfo),
+                        dateFormatter = DateTimeFormatter(),
+                        dateSelectionMapper = MonthBuilder(args.scheduleDatesRangeData, DateTimeFormatter())
+                    )
+                }
+            }.build())[TimeChooseViewModel::class.java]
+            fragment.eventTracker = analyticsEventTracker
+            fragment.doctorPhotoDelegate = DoctorPhotoDelegate(
+                DoctorPhotoDelegate.PhotoUrlProvider(doctorPhotoUrls()),
+                DoctorPhotoDelegate.ImageLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            )
+        },
+        // The clinic step (ChooseClinicPresenterProvider's presenter, ChooseClinicViewModelProvider's view model): the clinics that
+        // take the booking (AppointmentCategoryRequest over the departments' DepartmentListHolder, as the contacts build it), the
+        // selection held by one SeenIdsHolder for both, the location pieces the contacts' delegate takes, the clinics' cells builder
+        // (ModelWrapper2 over the payment config as the graph's other WrappedModel) and the map's live location as the full-screen map has it.
+        ChooseClinicFragment::class.java to injector<ChooseClinicFragment> { fragment ->
+            val args = fragment.args
+            val seenIds = SeenIdsHolder()
+            val locationClient = LocationClientHolder(application)
+            val presenter = provider2 {
+                val permissionRequested = LocationPermissionRequestedPreference(storage.dataSource)
+                val departments = DepartmentListHolder(
+                    retrofit.create(DepartmentApiService::class.java),
+                    DepartmentListConverter(DepartmentMapper(), errorBodyConverter),
+                    DepartmentResponseMapper(DepartmentMapper(), errorBodyConverter)
+                )
+                ChooseClinicPresenter(
+                    args.doctorData, args.patientData, args.appointmentType, args.clinicIds, seenIds, appSchedulers, zeroDataFactory(),
+                    ModelWrapper2(WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java)))),
+                    EmptyState(), AppointmentCategoryRequest(args.mode, departments), analyticsEventTracker,
+                    ContextPermissionChecker(application), ModelWrapper(LastLocationRepository(locationClient)),
+                    DistanceToDepartmentUseCase(DistanceCalculator()), ModelHolder(permissionRequested), ResponseHolder2(permissionRequested)
+                )
+            }
+            val factory = ChooseClinicViewModelProvider(
+                provider2 { args },
+                eventTrackerProvider,
+                presenter,
+                provider2 {
+                    LocationFragment(DepartmentsFullScreenMapInteractor(
+                        StateHolder15(LastLocationRepository(locationClient)),
+                        ObserveUserLocationUseCase(LocationUpdatesRepository(locationClient))
+                    ))
+                },
+                seenIds
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(DepartmentMapViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[DepartmentMapViewModel::class.java]
+        },
+        // The covid choice screens (analysis, vaccination): the services of the arguments' mode over the service steps' loader
+        // (serviceSearchLoader(), the diagnostics' and cosmetology's), the shared zero-data cells for empty and failed loads.
+        ChooseCovidAnalysisFragment::class.java to injector<ChooseCovidAnalysisFragment> { fragment ->
+            val args = fragment.getChooseArguments()
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChooseCovidServiceViewModel::class) {
+                    ChooseCovidServiceViewModel(serviceSearchLoader(), args.patientData.patientType, args.mode, zeroDataFactory(), appSchedulers)
+                }
+            }.build())[ChooseCovidServiceViewModel::class.java]
+        },
+        ChooseCovidVaccinationFragment::class.java to injector<ChooseCovidVaccinationFragment> { fragment ->
+            val args = fragment.getChooseArguments()
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ChooseCovidServiceViewModel::class) {
+                    ChooseCovidServiceViewModel(serviceSearchLoader(), args.patientData.patientType, args.mode, zeroDataFactory(), appSchedulers)
+                }
+            }.build())[ChooseCovidServiceViewModel::class.java]
+        },
+        // The vaccination detail (VaccinationDetailViewModelProvider: VaccinationPresenterFactory's presenter in the fragment's
+        // store): the vaccinations source, the sharing/download presenter as the vaccinations list's, the zero-data factory and the
+        // cells' texts and dates (ResourceAccess); the doctors' photos.
+        VaccinationDetailFragment::class.java to injector<VaccinationDetailFragment> { fragment ->
+            val factory = VaccinationPresenterFactory(
+                fragment.args,
+                schedulersProvider,
+                Provider3 { AccountHolder(vaccinationsRepository) },
+                Provider3 { AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository)) },
+                eventTrackerProvider,
+                Provider3 { zeroDataFactory() },
+                Provider3 { ResourceAccess(DateTimeFormatter(), ContextResourceProvider(application)) }
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(VaccinationPresenter::class) { params -> factory(params as OrderedParams) }
+            }.build())[VaccinationPresenter::class.java]
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The vaccinations search (VaccinationsSearchModule's CombinedViewModel in the fragment's store): the paged search over the
+        // vaccinations source (RecallSearchPagingDelegate; its list state as MultiProviderFactory's VaccinationsSearchModule case
+        // builds it: NothingFoundZeroData, IdleStateFactory), the sharing/download presenter as the vaccinations list's.
+        VaccinationsSearchFragment::class.java to injector<VaccinationsSearchFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            fragment.viewModel = VaccinationsSearchModule.provideVaccinationsSearchViewModel(
+                fragment,
+                object : Provider2<SessionService> {
+                    override fun get() = analyticsEventTracker
+                },
+                object : Provider2<RecallSearchPagingDelegate> {
+                    override fun get() = RecallSearchPagingDelegate(
+                        RecommendationsPresenter(appSchedulers, nothingFoundZeroData(), ExceptionMessageMapper(resources), IdleStateFactory()),
+                        ProfileHolder2(vaccinationsRepository),
+                        DateFormatterHolder2(DateTimeFormatter())
+                    )
+                },
+                object : Provider2<AppointmentAnalyticsScreen> {
+                    override fun get() = AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository))
+                }
+            )
+        },
+        // The children's checkups list (PediatricsCheckupListViewModelProvider: PatientDataViewModel in the fragment's store): the
+        // checkups repository for the list and for the visited update, the groups' date format, the zero-data factory, the
+        // analytics and the selected EHR's patient data.
+        PediatricsCheckupListFragment::class.java to injector<PediatricsCheckupListFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(PatientDataViewModel::class) {
+                    PatientDataViewModel(
+                        appSchedulers,
+                        ResultHolder4(pediatricsCheckupRepository),
+                        BoxedPayload(pediatricsCheckupRepository),
+                        CellsBuilder(DateTimeFormatter()),
+                        zeroDataFactory(),
+                        analyticsEventTracker,
+                        selectedEhrPatientData()
+                    )
+                }
+            }.build())[PatientDataViewModel::class.java]
+        },
+        // One checkup (its PediatricsDetailViewModelFactory's view model in the fragment's store): the checkups repository, the
+        // checkup's id from the arguments, the selected EHR's patient data and the analytics; the booking destinations.
+        PediatricsCheckupDetailInfoFragment::class.java to injector<PediatricsCheckupDetailInfoFragment> { fragment ->
+            val factory = PediatricsCheckupDetailViewModelFactory(
+                schedulersProvider,
+                Provider3 { ApiHolder2(pediatricsCheckupRepository) },
+                Provider3 { PediatricsCheckupDetailInfoArgumentsGetter(fragment, fragment).currentValue() as PediatricsCheckupDetailInfoArguments },
+                Provider3 { selectedEhrPatientData() },
+                eventTrackerProvider
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(PediatricsCheckupDetailViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[PediatricsCheckupDetailViewModel::class.java]
+            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+        },
+        // The telemed room (TelemedRoomViewModelProvider/TelemedRoomViewModelCreator): its view model in the fragment's store, over
+        // the call service's auth repository (credentials, login, file upload), the graph's call client with its session listener,
+        // the chat repository that the room's chat shares, and a call manager for the arguments' link (VoxCallManagerProvider).
+        TelemedRoomFragment::class.java to injector<TelemedRoomFragment> { fragment ->
+            val args = requireNotNull(fragment.arguments?.getParcelable<TelemedRoomArguments>("TelemedRoomFragment_ARG_KEY"))
+            val creator = TelemedRoomViewModelCreator(
+                args,
+                MediaStoreSaver(application),
+                serviceInfoUseCases,
+                appSchedulers,
+                TelemedController(voxAuthRepository),
+                analyticsEventTracker,
+                ContextResourceProvider(application),
+                ConfigHolder2(voxAuthRepository),
+                ObdProvider(),
+                DataSourceHolder(serviceInfoUseCases),
+                voxSessionListener,
+                telemedChatRepository,
+                VoxCallManager(voxClient, telemedChatRepository, args.telemedLink),
+                ScheduleHolder(counterSourceProvider.get())
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(TelemedRoomViewModel::class) { params -> creator(params as OrderedParams) }
+            }.build())[TelemedRoomViewModel::class.java]
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The room's chat (ChatViewModelProvider, in TelemedChatPresenter's order): the presenter in the dialog's store over the
+        // chat repository the room shares, the telemed chat's zero data and the messages/files sent counters.
+        ChatFragment::class.java to injector<ChatFragment> { fragment ->
+            val args = requireNotNull(fragment.arguments?.getParcelable<ChatArguments>("ChatFragment_ARG_KEY"))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(TelemedChatPresenter::class) {
+                    TelemedChatPresenter(
+                        appSchedulers,
+                        analyticsEventTracker,
+                        ContextResourceProvider(application),
+                        MediaStoreSaver(application),
+                        TelemedController(voxAuthRepository),
+                        args.telemedLink,
+                        telemedChatRepository,
+                        TelemedChatZeroDataState(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                        MessagesSentUseCase(counterSourceProvider.get()),
+                        ScheduleHolder(counterSourceProvider.get())
+                    )
+                }
+            }.build())[TelemedChatPresenter::class.java]
+        },
+        // The telemed end screen (TelemedEndModule): the resumed-session check and the resumed-consultations counter as the
+        // visits list's.
+        TelemedEndFragment::class.java to injector<TelemedEndFragment> { fragment ->
+            fragment.viewModel = TelemedEndModule.provideTelemedEndViewModel(
+                fragment,
+                provider2 { analyticsEventTracker },
+                IsResumedSessionUseCase(TelemedPrefs(storage.dataSource)),
+                GetTelemedAllConsultationsResumedFactory(counterSourceProvider).get()
+            )
+        },
+        // The add-card documents' proxy step (AddMedCardDocumentsProxyProvider): the same documents view model; its continue
+        // button sends the card request through the use case's repository.
+        AddMedCardDocumentsProxyFragment::class.java to injector<AddMedCardDocumentsProxyFragment> { fragment ->
+            val factory = AddMedCardViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), ContextResourceProvider(application))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[AddMedCardViewModel::class.java]
+        },
+        // PasswordChangeModule: the password change view model over the password gateway (PasswordChangeRepositoryImpl, as the
+        // SMS step gets it), the password policy from the resources, in the fragment's store.
+        PasswordChangeFragment::class.java to injector<PasswordChangeFragment> { fragment ->
+            fragment.viewModel = PasswordChangeModule.providePasswordChangeViewModel(
+                fragment,
+                schedulersProvider,
+                Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                eventTrackerProvider,
+                Provider3 { ScreenHolder(ContextResourceProvider(application)) },
+                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                Provider3 {
+                    ServiceRequestSourceHolder(PasswordChangeRepositoryImpl(
+                        tokenDao,
+                        retrofit.create(PasswordChangeApiService::class.java),
+                        ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
+                        ErrorBodyMapper(errorBodyConverter)
+                    ))
+                }
+            )
+            fragment.resourcesManager = ContextResourceProvider(application)
+        },
+        // The add-card documents' passport and selfie steps (AddMedCardPassportProvider, AddMedCardDocumentsSelfieProvider): the
+        // documents view model over the picked file's copier and the resources, in each fragment's store (the selfie module's
+        // initializer builds the same view model from the same four values).
+        AddMedCardDocumentsPassportFragment::class.java to injector<AddMedCardDocumentsPassportFragment> { fragment ->
+            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), ContextResourceProvider(application))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[AddMedCardViewModel::class.java]
+        },
+        AddMedCardDocumentsSelfieFragment::class.java to injector<AddMedCardDocumentsSelfieFragment> { fragment ->
+            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), ContextResourceProvider(application))
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[AddMedCardViewModel::class.java]
+        },
+        // The registration documents' passport and selfie steps (RegistrationDocumentsPassportModule, RegistrationDocumentsSelfieModule):
+        // the step-3 view model as the instruction step gets it, in each fragment's store.
+        RegistrationDocumentsPassportFragment::class.java to injector<RegistrationDocumentsPassportFragment> { fragment ->
+            fragment.viewModel = RegistrationDocumentsPassportModule.provideViewModel(
+                fragment, appSchedulers, ContextResourceProvider(application), RegistrationStep3UseCase(registrationRepository()), MediaStoreSaver(application)
+            )
+        },
+        RegistrationDocumentsSelfieFragment::class.java to injector<RegistrationDocumentsSelfieFragment> { fragment ->
+            val factory = RegistrationDocumentsSelfieModuleProvideViewModel1(
+                appSchedulers, RegistrationStep3UseCase(registrationRepository()), ContextResourceProvider(application), MediaStoreSaver(application)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(RegistrationStep3ViewModel::class) { params -> factory(params as OrderedParams) as RegistrationStep3ViewModel }
+            }.build())[RegistrationStep3ViewModel::class.java]
+        },
+        // The registration error screen (RegistrationDocumentsErrorModule): the service's phone and e-mail from service-info.
+        RegistrationDocumentsErrorFragment::class.java to injector<RegistrationDocumentsErrorFragment> { fragment ->
+            fragment.viewModel = RegistrationDocumentsErrorModule.provideViewModel(
+                fragment, provider2 { appSchedulers }, provider2 { serviceInfoUseCases }, provider2 { ServiceNameResolver(ObdProvider()) }
+            )
+        },
+        // AddFingerprintModule: the fingerprint activation view model over the sensor flow and the PIN store (its flag turns
+        // fingerprint sign-in on), with the source from the screen's arguments (FingerprintArgumentsAction).
+        AddFingerprintFragment::class.java to injector<AddFingerprintFragment> { fragment ->
+            fragment.viewModel = AddFingerprintModule.provideViewModel(
+                Provider { appSchedulers },
+                fragment,
+                Provider { analyticsEventTracker },
+                Provider { FingerprintFlowFactory() },
+                Provider { FingerprintArgumentsAction(fragment, fragment)() as AddFingerprintArguments },
+                Provider { FragmentHolder(pinCodeRepositoryProvider.get()) }
+            )
+        },
+        // DisablePinCodeViewModelProvider (DisablePinCodeModule's initializer): the disable-PIN view model over the stored PIN
+        // (its reset removes the PIN), in the fragment's store.
+        DisablePinCodeFragment::class.java to injector<DisablePinCodeFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(DisablePinCodeViewModel::class) { params ->
+                    DisablePinCodeViewModelProvider(
+                        Provider { appSchedulers },
+                        Provider<ResourceProvider> { ContextResourceProvider(application) },
+                        Provider { PinHasher },
+                        Provider { PayloadHolder2(pinCodeRepositoryProvider.get()) },
+                        Provider { MessageSourceHolder(pinCodeRepositoryProvider.get()) },
+                        Provider { GetCurrentPinCodeUseCase(pinCodeRepositoryProvider.get()) }
+                    )(params as OrderedParams)
+                }
+            }.build())[DisablePinCodeViewModel::class.java]
+        },
+        // The vision test's info screen (VisionTestInfoModule): its view model over the analytics, the tests' badge store, the
+        // schedulers and the selected EHR, in the fragment's store; the resources.
+        VisionTestInfoFragment::class.java to injector<VisionTestInfoFragment> {
+            it.viewModel = VisionTestInfoModule.provideVisionTestInfoViewModel(it, analyticsEventTracker, testCountLoader, appSchedulers, PagedInfectionsProvider(ehrRepository))
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        // The anxiety test's info screen (AnxietyTestInfoFactory case 0): its view model (AnxietyTestInfoViewModelCreator) over the
+        // analytics, the tests' badge store, the schedulers and the selected EHR, in the fragment's store; the resources.
+        AnxietyTestInfoFragment::class.java to injector<AnxietyTestInfoFragment> {
+            val creator = AnxietyTestInfoViewModelCreator(analyticsEventTracker, testCountLoader, appSchedulers, PagedInfectionsProvider(ehrRepository))
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(AnxietyTestInfoViewModel::class) { params -> creator(params as OrderedParams) }
+            }.build())[AnxietyTestInfoViewModel::class.java]
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        // The emotional state test: its info screen (DecisionsListProvider's default case: EmotionalStateTestCommonInfoModule's
+        // badge view model over the tests' badge store, the schedulers and the selected EHR), its questions
+        // (EmotionalStateTestQuestionsViewModelFactory: the cells builder, the resources, the answers sender over the test answers
+        // repository, the schedulers and the analytics, in the fragment's store) and its results (the booking builder, the tab intents).
+        EmotionalStateTestCommonInfoFragment::class.java to injector<EmotionalStateTestCommonInfoFragment> {
+            it.viewModel = EmotionalStateTestCommonInfoModule.provideViewModel(it, testCountLoader, appSchedulers, GetSelectedEhrUseCase(ehrRepository))
+        },
+        EmotionalStateTestQuestionsFragment::class.java to injector<EmotionalStateTestQuestionsFragment> {
+            val factory = EmotionalStateTestQuestionsViewModelFactory(
+                Provider { EmotionalStateTestQuestionsCellsBuilder }, Provider { ContextResourceProvider(application) },
+                ValueHolder34(testAnswersRepository), Provider { appSchedulers }, Provider { analyticsEventTracker }
+            )
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(EmotionalStateTestQuestionsViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[EmotionalStateTestQuestionsViewModel::class.java]
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        EmotionalStateTestResultsStepFragment::class.java to injector<EmotionalStateTestResultsStepFragment> {
+            it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            it.tabSwitcher = NavigationIntents
+            it.resourcesManager = ContextResourceProvider(application)
+        },
+        // The configurable tests (erectile dysfunction, urination): the questions (ConfigurableTestQuestionsViewModelProvider: the
+        // arguments, the schedulers, the zero-data cells, the test's question set and answers over the recommended tests' repository,
+        // the cells' resources, the tests' badge store and the selected EHR, in the fragment's store) and the result
+        // (ConfigurableTestResultsStepModule: the analytics and the user agent; the result image's URL on the API; the booking builder).
+        ConfigurableTestQuestionsFragment::class.java to injector<ConfigurableTestQuestionsFragment> {
+            val factory = ConfigurableTestViewModelFunction(
+                arguments = ProvideArgsLambda(it, it).currentValue(),
+                repositoryProvider = Provider { appSchedulers },
+                zeroDataViewProvider = Provider { zeroDataFactory() },
+                dataSourceProvider = Provider { SettingsHolder2(recommendedTestsRepository) },
+                useCaseProvider = Provider { PaymentHolder(recommendedTestsRepository) },
+                resourcesProvider = Provider { ResourcesHolder(ContextResourceProvider(application)) },
+                navigator = testCountLoader,
+                analytics = PagedInfectionsProvider(ehrRepository)
+            )
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(ErrorViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[ErrorViewModel::class.java]
+            it.stateHolder = ContextResourceProvider(application)
+        },
+        ConfigurableTestResultsStepFragment::class.java to injector<ConfigurableTestResultsStepFragment> {
+            it.viewModel = ConfigurableTestResultsStepModule.provideConfigurableTestResultsStepViewModel(it, analyticsEventTracker, UserAgentBuilder(Build.VERSION.RELEASE))
+            it.generalRecommendationTestImageUrlResolverImpl =
+                ImageUrlResolver(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))
+            it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
+            it.dependencyHolder = ContextResourceProvider(application)
+        },
+        // The lifestyle test (its modules build each step's view model in the fragment's store): the first step's questions over
+        // the tests' badge store, the schedulers and the selected EHR; the chronic illnesses and the health questions over the
+        // resources; the health scale's answers sender over the test answers repository, the analytics and the schedulers.
+        // Its health info and results steps inject nothing.
+        LifestyleTestCommonInfoFragment::class.java to injector<LifestyleTestCommonInfoFragment> {
+            it.viewModel = LifestyleTestCommonInfoModule.provideLifestyleTestCommonInfoViewModel(
+                it, Provider { LifestyleTestCommonInfoQuestionsCellsBuilder() }, Provider { ContextResourceProvider(application) },
+                testCountLoader, appSchedulers, GetSelectedEhrUseCase(ehrRepository)
+            )
+            it.navigator = LifestyleTestCommonInfoNavigator()
+        },
+        LifestyleTestChronicIllnessesInfoFragment::class.java to injector<LifestyleTestChronicIllnessesInfoFragment> {
+            it.viewModel = LifestyleTestChronicIllnessesInfoModule.provideLifestyleTestChronicIllnessesInfoViewModel(
+                it, provider2 { LifestyleTestChronicIllnessesQuestionCellGroupBuilder() }, provider2 { ContextResourceProvider(application) }
+            )
+            it.resourceProvider = ContextResourceProvider(application)
+        },
+        LifestyleTestCommonHealthQuestionsFragment::class.java to injector<LifestyleTestCommonHealthQuestionsFragment> {
+            it.viewModel = LifestyleTestCommonHealthQuestionsModule.provideLifestyleTestCommonHealthQuestionsViewModel(
+                it, Provider { LifestyleTestCommonHealthQuestionsCellsBuilder() }, Provider { ContextResourceProvider(application) }
+            )
+            it.helper = ContextResourceProvider(application)
+        },
+        LifestyleTestHealthScaleFragment::class.java to injector<LifestyleTestHealthScaleFragment> {
+            it.viewModel = LifestyleTestHealthScaleModule.provideLifestyleTestHealthScaleViewModel(
+                it, analyticsEventTracker, ConfigHolder5(testAnswersRepository), AppointmentFlowScope { appSchedulers }
+            )
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -2773,6 +3440,53 @@ internal class DaggerAppComponent(
             DateTimeFormatter(), downloadCompleteObserver, directories, tokenDao, UserAgentBuilder(Build.VERSION.RELEASE), selectedEhrIdStorage,
             retrofit.create(VaccinationsApiService::class.java), VaccinationsPageHandler(errorBodyConverter),
             ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
+        )
+    }
+
+    // The children's checkups (CheckupRepositoryImpl, as CheckupViewModelProvider builds it) over the checkups API, for the
+    // selected EHR.
+    private val pediatricsCheckupRepository: CheckupRepository by lazy {
+        CheckupRepositoryImpl(
+            retrofit.create(PediatricsCheckupApiService::class.java),
+            MessageGroupMapper(errorBodyConverter), AppointmentType2(errorBodyConverter), CheckupUpdateResponseMapper(errorBodyConverter),
+            selectedEhrIdStorage
+        )
+    }
+
+    // The call service (SwitchingProvider5 case 1, DashboardModelFactory's auth repository): one call client for the graph, its
+    // session listener (MelbevexSessionListener over StateHolder5), and the telemed chat's repository (AttachmentHolder, as
+    // SwitchingProvider7 case 1 builds it) that the room, its call manager and its chat share.
+    private val voxClient by lazy { Melbevex.getClientInstance(Executors.newSingleThreadExecutor(), application, ClientConfig()) }
+    private val voxAuthRepository by lazy {
+        VoxAuthRepository(retrofit.create(VoxApiService::class.java), serviceInfoUseCases, appSchedulers, voxClient)
+    }
+    private val voxSessionListener by lazy { MelbevexSessionListener(voxClient, StateHolder5(voxAuthRepository)) }
+    private val telemedChatRepository by lazy {
+        AttachmentHolder(
+            Melbevex.getMessenger(), analyticsEventTracker,
+            CellHolder(counterSourceProvider.get()), ServiceWrapper(counterSourceProvider.get())
+        )
+    }
+
+    // The add-card request (AddMedCardUseCase over its repository: the childConnection call with the card's documents).
+    private fun addMedCardUseCase() =
+        AddMedCardUseCase(AddMedCardRepository(retrofit.create(AddMedCardApiService::class.java), gson, errorBodyConverter))
+
+    // The self-tests' answers (TestResultsFactory's default case): the lifestyle and emotional state answer services.
+    private val testAnswersRepository by lazy {
+        TestAnswersRepository(
+            retrofit.create(LifestyleTestSelectedAnswersApiService::class.java),
+            retrofit.create(EmotionalStateTestSelectedAnswersApiService::class.java)
+        )
+    }
+
+    // The recommended tests' question sets and answers (the general recommendation gateway: DependencyProvider5 case 7 and
+    // SwitchingProvider30 case 5 hold it for the configurable test's view model).
+    private val recommendedTestsRepository by lazy {
+        RecommendedTestsRepositoryImpl(
+            retrofit.create(GeneralRecommendationApiService::class.java),
+            ErrorBodyHolder(errorBodyConverter),
+            GeneralRecommendationTestMapper(errorBodyConverter)
         )
     }
 

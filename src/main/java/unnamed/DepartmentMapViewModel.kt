@@ -8,8 +8,8 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
 
 class DepartmentMapViewModel(
-    private val doctorData: AppointmentDoctorData?,
-    private val patientData: AppointmentPatientData,
+    val doctorData: AppointmentDoctorData?,
+    val patientData: AppointmentPatientData,
     private val appointmentType: BookingAppointmentType,
     private val router: SessionService,
     private val clinicHolder: SeenIdsHolder,
@@ -39,6 +39,20 @@ class DepartmentMapViewModel(
     fun reloadDepartments() {
         presenter.updateDepartments()
     }
+
+    // The names the clinic step's screen (ChooseClinicFragment) reads.
+    val state: LiveData<Cells> get() = stateLiveData
+    val clinicSelection: SeenIdsHolder get() = clinicHolder
+    val departmentsDelegate: ChooseClinicPresenter get() = presenter
+    val analyticsTracker: SessionService get() = router
+    val appointmentTypeTitle: String get() = appointmentType.title.orEmpty()
+
+    /** The sheet state to apply once the clinics are shown (null: keep the sheet as it is). */
+    var pendingSheetState: Int? = null
+
+    fun reloadDepartmentsData() = reloadDepartments()
+
+    fun getDepartments() = presenter.updateDepartments()
 
     override fun onCleared() {
         // The presenter is released before the base class finishes clearing.

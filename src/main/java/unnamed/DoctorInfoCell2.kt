@@ -4,10 +4,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.avapeter.selfservice.R
+import unnamed.DoctorInfoCell3 as DoctorInfoItem
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
-class DoctorInfoCell2(val imageLoader: DoctorPhotoLoader) : BaseViewHolderAdapter2<DoctorInfoItem>(R.layout.cell_doctor_info) {
+class DoctorInfoCell2(val imageLoader: DoctorPhotoLoader) : BaseViewHolderAdapter<DoctorInfoItem>(R.layout.cell_doctor_info) {
 
-    override fun bindItem(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         val cell = item as DoctorInfoItem
         val holder = viewHolder as CellViewHolder
         (holder.findCachedViewById(R.id.doctorNameTextView) as AppCompatTextView).text = cell.doctorName

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+import unnamed.ExaminationsApi as ExaminationRepository
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsResultReceiveByEmailEnabledUseCase
@@ -13,26 +15,26 @@ class ExaminationLoadDelegate(
     schedulerProvider: SchedulerProvider,
     defaultZeroDataFactory: DefaultZeroDataFactory,
     resourcesManager: ResourcesManager,
-    eventTracker: EventTracker,
+    eventTracker: SessionService,
     medicalInfoBuilder: MedicalInfoBuilder,
     source: AnalyticsEventsFactory.ExaminationSource,
     defaultAnalyticsEvents: DefaultAnalyticsEvents,
     eventBusHolder: EventBusHolder,
-    private val examinationId: String,
+    val examinationId: String,
     private val repository: ExaminationRepository,
-    private val downloadAttachmentUseCase: DownloadAttachmentUseCase,
+    val downloadAttachmentUseCase: DownloadAttachmentUseCase,
     featureToggles: IsResultReceiveByEmailEnabledUseCase
 ) : CellListViewModel<MedicalInfoDraft>(
-    serviceInfoUseCases = serviceInfoUseCases,
+    serviceInfoUseCase = serviceInfoUseCases,
     obdProvider = obdProvider,
-    schedulerProvider = schedulerProvider,
-    defaultZeroDataFactory = defaultZeroDataFactory,
-    eventTracker = eventTracker,
+    schedulers = schedulerProvider,
+    zeroDataProvider = defaultZeroDataFactory,
+    filterListener = eventTracker,
     resourcesManager = resourcesManager,
-    medicalInfoBuilder = medicalInfoBuilder,
-    downloadAttachmentUseCase = defaultAnalyticsEvents,
-    eventBusHolder = eventBusHolder,
-    featureToggles = featureToggles
+    cellBuilder = medicalInfoBuilder,
+    presenter = defaultAnalyticsEvents,
+    medicalResultEventDelegate = eventBusHolder,
+    isResultReceiveByEmailEnabledUseCase = featureToggles
 ) {
     /**
      * Built once per instance; the "From" parameter records which examination source opened the
@@ -45,12 +47,13 @@ class ExaminationLoadDelegate(
     private val footer =
         AnalyticsEventsFactory.examinationResultFiltering
 
-    override fun getHeader(): AnalyticsEvent = header
+    override fun getLoadEvent(): AnalyticsEvent = header
 
     /**
      * Every load requests medical info for the single examinationId fixed at construction.
      */
-    override fun getCellsSource(): Result3<MedicalInfoDraft> = repository.api.getMedicalInfo(examinationId)
+    @Suppress("UNCHECKED_CAST")
+    override fun getCellsSource(): Single<MedicalInfoDraft> = repository.getExamination(examinationId) as Single<MedicalInfoDraft>
 
     /**
      * Returns the same result-filtering event on every call.

@@ -8,9 +8,9 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
 public final class FileUploadMapper implements io.reactivex.functions.Function {
     public final VoxAuthRepository repository;
     public final String slug;
-    public final FileParts.FilePart fileMultipartBody;
+    public final okhttp3.MultipartBody.Part fileMultipartBody;
 
-    public FileUploadMapper(VoxAuthRepository repository, String slug, FileParts.FilePart fileMultipartBody) {
+    public FileUploadMapper(VoxAuthRepository repository, String slug, okhttp3.MultipartBody.Part fileMultipartBody) {
         this.repository = repository;
         this.slug = slug;
         this.fileMultipartBody = fileMultipartBody;
@@ -20,17 +20,17 @@ public final class FileUploadMapper implements io.reactivex.functions.Function {
     public final Object apply(Object o) {
         // The input must be a ServiceInfo or the cast throws ClassCastException; nothing else is
         // read from it.
-        ServiceInfo serviceInfo = (ServiceInfo) o;
+        ContactsState serviceInfo = (ContactsState) o;
         VoxAuthRepository this$0 = repository;
         String slug = this.slug;
-        FileParts.FilePart filePart = fileMultipartBody;
+        okhttp3.MultipartBody.Part filePart = fileMultipartBody;
         // The slug becomes a query parameter, e.g. slug "abc" gives "<api>/file?slug=abc".
-        String endpoint = VoxSettingsModel.DEFAULT.api + "/file?slug=" + slug;
-        Result3<ApiResponse<FileListResponse>> single = this$0.voxApiService.sendFile(endpoint, filePart);
-        SchedulerProvider schedulers = this$0.schedulers;
+        String endpoint = VoxSettingsModel.Companion.getDEFAULT().getApi() + "/file?slug=" + slug;
+        io.reactivex.Single<retrofit2.Response<FileListResponse>> single = this$0.getVoxApiService().sendFile(endpoint, filePart);
+        AppointmentSourceProvider schedulers = this$0.getSchedulers();
         // The upload is subscribed on the first scheduler and its result is delivered on the
         // second.
-        SingleObserveOn singleSubscribeOnObserveOn = single
+        io.reactivex.Single<retrofit2.Response<FileListResponse>> singleSubscribeOnObserveOn = single
                 .subscribeOn(schedulers.getReferralSource())
                 .observeOn(schedulers.getAppointmentSource());
         ActionHandler actionHandler = new ActionHandler(0);

@@ -1,6 +1,11 @@
 package unnamed
 
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.model.CodeLabelPair
+import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.model.QuestionModel
+import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.model.QuestionSet
+import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.model.QuestionSetCell
+import unnamed.LifestyleTestCommonHealthQuestionsCellsBuilder as MessageController
 
 /**
  * Builds a fixed question set once, during construction, and publishes it as a single cell.
@@ -15,9 +20,9 @@ class HealthQuestionsViewModel(
     val questionsLiveData = StateHolder<List<Countable>?>(null)
 
     /**
-     * Element type is Any?, so nothing checks what is stored as an answer.
+     * One entry per answered question: the question's and the answer's string ids.
      */
-    var selectedAnswers = arrayListOf<Any?>()
+    var selectedAnswers = arrayListOf<Counter>()
 
     /**
      * Set in init from the size of the question list, which is 5 for the set built there.

@@ -1,6 +1,11 @@
 package unnamed
 
 import ru.avapeter.selfservice.R
+import unnamed.CodeLabelPair as Answer
+import unnamed.LifestyleTestCommonInfoQuestionsCellsBuilder as AppRouter
+import unnamed.QuestionModel as Question
+import unnamed.TestCountLoader as NewBadgeRepository
+import unnamed.TestQuestionsCell as TestDetailsItem
 
 class LifestyleTestInfoViewModel(
     parentRouter: AppRouter,
@@ -13,10 +18,10 @@ class LifestyleTestInfoViewModel(
     /**
      * Stays null until init publishes the item list, so observers must handle a null state.
      */
-    val stateSubject = StateHolder<List<CellItem>>(null)
+    val stateSubject = StateHolder<List<Countable>>(null)
 
-    private var selectedAnswers = mutableListOf<CellItem>()
-    private var questionCount: Int = 0
+    var selectedAnswers = mutableListOf<QuestionState>()
+    var questionCount: Int = 0
 
     /**
      * Every string is resolved once here, so text shown later reflects the resources at
@@ -103,7 +108,7 @@ class LifestyleTestInfoViewModel(
 
         // The screen is driven by one TestDetailsItem that wraps the whole question set rather
         // than one cell per question.
-        val items = mutableListOf<CellItem>()
+        val items = mutableListOf<Countable>()
         items.add(
             TestDetailsItem(
                 questionSet

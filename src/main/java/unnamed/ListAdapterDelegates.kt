@@ -1,9 +1,12 @@
 package unnamed
 
+// The screen's divider cells (DividerCell) are drawn by SpaceCell.
+import unnamed.SpaceCell as ResultsCellDelegate
+
 class ListAdapterDelegates(
-  onItemClicked: ResultSupplier,
-  onErrorReload: ResultSupplier,
-  doctorPhotoLoader: DoctorPhotoLoader
+  onRowDownloadClicked: () -> Unit,
+  reload: () -> Unit,
+  doctorPhotoDelegate: DoctorPhotoLoader
 ) : ItemsAdapter(ItemDiffCallback()) {
 
   /**
@@ -14,9 +17,9 @@ class ListAdapterDelegates(
     delegatesManager.addDelegate(InfoRowDelegate())
     delegatesManager.addDelegate(ResultsCellDelegate())
     delegatesManager.addDelegate(PlainHeaderCell2(null))
-    delegatesManager.addDelegate(DoctorInfoCell2(doctorPhotoLoader))
-    delegatesManager.addDelegate(ValueCellDelegate(onItemClicked))
-    delegatesManager.addDelegate(ZeroDataCell3(onButtonClickListener = onErrorReload))
-    delegatesManager.addDelegate(LoadingCell(isIndeterminate = true))
+    delegatesManager.addDelegate(DoctorInfoCell2(doctorPhotoDelegate))
+    delegatesManager.addDelegate(ValueCellDelegate(onRowDownloadClicked))
+    delegatesManager.addDelegate(ZeroDataCell3(onButtonClickListener = reload))
+    delegatesManager.addDelegate(LoadingCell(true))
   }
 }

@@ -3,13 +3,15 @@ package unnamed
 import ru.syrivel.lk.analyzes.detail.view.adapter.delegates.MedicalAttachmentCellDelegate
 import ru.syrivel.lk.common.medicalinfo.view.adapter.BaseMedicalInfoAdapter
 import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachment
+import unnamed.MedicalInfoPropertyCell as PlainTextCaptionWithBodyCell
+import unnamed.PrimaryButtonCellDelegate as FilterCellDelegate
 
 /**
  * Адаптер медицинской информации, дополнительно подключающий делегаты фильтра и медицинского вложения
  */
 class MedicalAttachmentInfoAdapter(
-        cellsAction: Action<Unit>,
-        filterAction: Action<Unit>,
+        cellsAction: () -> Unit,
+        filterAction: () -> Unit,
         onFilterClick: (MedicalInfoViewSubheaderCell) -> Unit,
         onShowAllTableResultsClick: (MedicalInfoViewSubheaderCell) -> Unit,
         onExpandPropertiesClick: (ExpandablePlainTextCaptionWithBodyCell) -> Unit,

@@ -16,7 +16,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
         int i = PasswordChangeFragment.classInitMarker;
         PasswordChangeFragment passwordChangeFragment = this.fragment;
         // Throws if the captured fragment is null, before any focus handling.
-        Intrinsics.checkNotNullParameter("this$0", passwordChangeFragment);
+        NullChecks.checkNotNullParameter("this$0", passwordChangeFragment);
         // Only gaining focus calls the fragment's handler; losing focus does nothing.
         if (z) {
             passwordChangeFragment.onPasswordInputFocused();

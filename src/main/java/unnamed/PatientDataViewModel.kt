@@ -69,6 +69,26 @@ class PatientDataViewModel(
         )
     }
 
+    /**
+     * A checkup's check box: marks the checkup visited, or not visited again (the opposite of its model's state), through
+     * the update call; the model keeps the new state once the server confirms it, an error shows the error cell.
+     */
+    fun updateCheckupVisited(model: PediatricsCheckupModel) {
+        val visited = !model.visited
+        untilCleared(
+            navigator.value.updateCheckup(model.id, visited)
+                .subscribeOn(appointmentSourceProvider.referralSource)
+                .observeOn(appointmentSourceProvider.appointmentSource)
+                .subscribe(
+                    { model.visited = visited },
+                    { error ->
+                        Timber.e(error)
+                        patientsSubject.setValue(listOf(errorMapper.fromError(error)))
+                    }
+                )
+        )
+    }
+
     override fun getPatientData(): AppointmentPatientData? {
         // Returns null whenever the store holds no patient data.
         return patientDataStore.getPatientData()

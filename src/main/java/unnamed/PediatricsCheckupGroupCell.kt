@@ -10,6 +10,9 @@ internal data class PediatricsCheckupGroupCell(
 
     override fun count(): Int = R.layout.cell_pediatrics_group
 
+    /** The group's model, as the group delegate names it. */
+    val group: PediatricsCheckupsGroupModel get() = model
+
     /**
      * Uses the model's suggestedDate, not the constructor parameter. The two values are joined
      * with no separator, so "A" and "B" give "AB".

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.cell_pediatrics_group.*
 
 import ru.avapeter.selfservice.R
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setVisible
 
 class PediatricsGroupDelegate(
     private val onItemClick: (PediatricsCheckupModel) -> Unit,
@@ -19,8 +21,8 @@ class PediatricsGroupDelegate(
         // A fresh adapter is built on each bind, so a recycled holder shows only this group's
         // checkups.
         val checkupsAdapter = CheckupListAdapter(
-            onItemClick = onItemClick,
-            onSubItemClick = onSubItemClick
+            onCheckupClick = onItemClick,
+            onCheckupVisitedClick = onSubItemClick
         )
 
         with(holder) {

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.common.view.adapter.delegates.caption.AbsPlainTextCaptionWithBodyDelegate
 
-class PlainCaptionDelegate : AbsPlainTextCaptionWithBodyDelegate {
+class PlainCaptionDelegate : AbsPlainTextCaptionWithBodyDelegate<PlainTextCaptionWithBodyCell2> {
 
     /**
      * The default shows the bottom divider and has no listener.
@@ -12,13 +12,12 @@ class PlainCaptionDelegate : AbsPlainTextCaptionWithBodyDelegate {
     constructor(
         listener: ((Any) -> Unit)?,
         showBottomDivider: Boolean
-    ) : super(showBottomDivider, listener)
+    ) : super(showBottomDivider, listener?.let { l -> object : ValueFunction<Int, Unit> { override fun invoke(p1: Int) = l(p1) } })
 
     /**
-     * A non-CellItem item throws ClassCastException here instead of returning false.
+     * Only the date rows (PlainTextWithCaptionAndButtonsCell) among the caption cells.
      */
-    override fun isForViewType(item: Any, items: List<*>, position: Int) = isForItem(item as CellItem, items)
-    override fun isForItem(item: CellItem, list: List<*>): Boolean {
+    override fun isForItem(item: Countable, list: List<Countable>): Boolean {
         return item is PlainTextWithCaptionAndButtonsCell
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleDoOnSuccess as MappedSingle
 import io.reactivex.internal.operators.single.SingleMap
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
@@ -16,8 +17,9 @@ class RecallSearchPagingDelegate(
 
     override fun loadPage(page: Int): Single<PagedContentData> {
         // The query is read on every call, so each page uses the query current at request time.
-        val query = SearchKeys.currentQuery()
-        val pageSource = repository.profile.fetchPage(page, query)
+        val query = queryInput.value
+        @Suppress("UNCHECKED_CAST")
+        val pageSource = repository.profile.loadVaccinations(page, query) as Single<Any>
         // The page response is mapped first. The next function then runs on the mapped result.
         val mapped = MappedSingle(pageSource, PageFunction(2, this))
         return SingleMap(mapped, PageResultFunction(8, this))

@@ -6,5 +6,5 @@ package unnamed
 sealed class ResultState5 {
     object Idle : ResultState5()
     object Pending : ResultState5()
-    object Done : ResultState5()
+    object Loading : ResultState5()
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Only sessionService may be null; the other two dependencies are required.
+ * All three dependencies are required.
  */
 class ResumedConsultationsHolder(
-  val sessionService: SessionService?,
+  val sessionService: SessionService,
   val isResumedSessionUseCases: Dispatcher,
   val getTelemedAllConsultationsResumed: ModelHolder9
 ) : DisposableViewModel()

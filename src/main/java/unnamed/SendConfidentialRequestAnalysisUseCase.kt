@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The use case the confidential-request dialog's view model receives; the view model calls
- * nothing on it yet.
+ * The use case the confidential-request dialog's view model receives; the dialog sends the request
+ * through its [repository].
  */
-class SendConfidentialRequestAnalysisUseCase
+class SendConfidentialRequestAnalysisUseCase(val repository: ConfidentialResultsRepository)

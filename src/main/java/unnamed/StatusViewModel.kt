@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.Observable
+import androidx.lifecycle.LiveData
 
 class StatusViewModel(
     private val referralSourceProvider: AppointmentSourceProvider,
@@ -13,18 +13,18 @@ class StatusViewModel(
      * The value stays null until schedule dates arrive.
      */
     private val selectedFilterState = StateHolder<Pair<String, String>?>(null)
-    val selectedFilterStateStream: Observable<Pair<String, String>?> =
+    val currentValue: LiveData<Pair<String, String>?> =
         selectedFilterState.observable
 
     init {
         val scheduleDates = appointmentDatesRepository
             .getScheduleDates()
-            .forReferralSource(referralSourceProvider.referralSource)
-            .forAppointmentSource(referralSourceProvider.appointmentSource)
+            .subscribeOn(referralSourceProvider.referralSource)
+            .observeOn(referralSourceProvider.appointmentSource)
         // Errors are ignored, so the filter stays at its current value if loading the dates fails.
-        val observer = ConsumerSingleObserver<ScheduleDatesModel>(
+        val observer = ConsumerSingleObserver<ContactsState>(
             { appointmentDates ->
-                selectedFilterState.onNext(appointmentDates.firstFilterIds)
+                selectedFilterState.onNext(appointmentDates.phone to appointmentDates.email)
             },
             { }
         )

@@ -32,20 +32,20 @@ class TelemedChatPresenter(
         chatEvents.addSource(messages, MappingObserver(chatEvents, chatEventsMapper))
         val chatStateMapper = object : SupportMapper<ChatStateContainer, ChatStateContainer>() {
             override fun apply(
-                    loaded: AppointmentTypesState.Loaded, canLoadMore: Boolean,
+                    loaded: List<Countable>, canLoadMore: Boolean,
                     state: ChatStateContainer
-                ): AppointmentTypesState<ChatStateContainer> {
+                ): List<Countable> {
                     // The zero-data state replaces the loaded state only when both the loaded
                     // items and the floating messages are empty. Otherwise the loaded state passes
                     // through unchanged.
-                    return if (loaded.items.isEmpty() && state.floatingMessages.isEmpty()) {
+                    return if (loaded.isEmpty() && state.floatingMessages.isEmpty()) {
                         zeroDataFactory.provideAppointmentsInitialState(state)
                     } else {
                         loaded
                     }
                 }
             }
-        val chatState = MergedDataStream<AppointmentTypesState<ChatStateContainer>>()
+        val chatState = MergedDataStream<List<Countable>>()
         chatState.addSource(chatEvents, MappingObserver(chatState, chatStateMapper))
         chatState
     }

@@ -30,4 +30,9 @@ class TelemedChatZeroDataState(
                 iconRes = R.drawable.ic_dialog
         )
     }
+
+    /**
+     * The chat's list while it holds no message: the zero-data item alone.
+     */
+    fun provideAppointmentsInitialState(state: ChatStateContainer): List<Countable> = listOf(getEmptyState())
 }

@@ -6,6 +6,7 @@ import ru.syrivel.lk.data.tests.api.services.EmotionalStateTestSelectedAnswersAp
 import ru.syrivel.lk.data.tests.api.services.LifestyleTestSelectedAnswersApiService
 import ru.syrivel.lk.domain.tests.model.EmotionalStateTestSelectedAnswers
 import ru.syrivel.lk.domain.tests.model.LifestyleTestSelectedAnswers
+import unnamed.BonusInfoSubscriber as CompletionWrapper
 
 class TestAnswersRepository(
     val lifestyleApi: LifestyleTestSelectedAnswersApiService,
@@ -18,7 +19,7 @@ class TestAnswersRepository(
     override fun loadPage(lifestyleTestResultId: Int, testId: Long, items: ArrayList<*>): CompletionWrapper = QuestionnaireResult(
         lifestyleTestResultId,
         testId,
-        items.map { anyItem ->
+        items.mapTo(ArrayList()) { anyItem ->
             val answer = anyItem as LifestyleTestSelectedAnswers
             QuestionnaireResult.QuestionAnswer(answer.question, answer.answer)
         }
@@ -34,7 +35,7 @@ class TestAnswersRepository(
         EmotionalStateTestAnswersRequest(
             testId,
             userId,
-            items.map { anyItem ->
+            items.mapTo(ArrayList()) { anyItem ->
                 val answer = anyItem as EmotionalStateTestSelectedAnswers
                 EmotionalStateTestAnswersRequest.QuestionAnswer(answer.question, answer.answer)
             }

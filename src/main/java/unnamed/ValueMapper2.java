@@ -4,12 +4,14 @@ import android.location.Location;
 
 import renrerel.kotlin.datetime.model.DateModel;
 
+import ru.syrivel.lk.data.tests.repository.TestSubType;
+import ru.syrivel.lk.data.tests.repository.TestType;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.common.location.LocationModel;
 import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel;
 
 /**
  * One mapping function for several streams; caseId decides how both delegate and input are cast.
- * Case 4 (LifestyleTestInfoViewModel) stands in LifestyleBadgeFunction.
  */
 public final class ValueMapper2 implements io.reactivex.functions.Function {
     public final int caseId;
@@ -40,6 +42,16 @@ public final class ValueMapper2 implements io.reactivex.functions.Function {
                 return ((AbstractResponseHandler) this.delegate).adaptResponse((retrofit2.Response) obj);
             case 3:
                 return ((AbstractResponseHandler) this.delegate).adaptResponse((retrofit2.Response) obj);
+            case 4: {
+                LifestyleTestInfoViewModel viewModel = (LifestyleTestInfoViewModel) this.delegate;
+                OptionalValue ehr = (OptionalValue) obj;
+                // Requires a present EHR; the value is unwrapped without a check.
+                long ehrId = ((EhrModel) ehr.value).getEhrId_9oMRRPU();
+                TestCountLoader badgeUseCase = viewModel.getNewBadgeRepository();
+                // Requests the badge for lifestyle tests in the "TESTS" section.
+                BadgeRequest request = new BadgeRequest(ehrId, "TESTS", TestType.LIFESTYLE_TEST.toString(), TestSubType.BADGE.toString(), true);
+                return badgeUseCase.getRepository().sendQuery(request);
+            }
             case 5: {
                 // Unboxes the input, so a null value throws NullPointerException.
                 float value = (Float) obj;

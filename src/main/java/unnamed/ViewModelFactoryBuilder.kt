@@ -10,8 +10,10 @@ class ViewModelFactoryBuilder {
 
     private val initializers = LinkedHashMap<Class<*>, (Any?) -> ViewModel>()
 
-    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (Any?) -> T) {
+    /** Returns this builder, so calls can be chained up to build(). */
+    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (Any?) -> T): ViewModelFactoryBuilder {
         initializers[clazz.java] = initializer
+        return this
     }
 
     fun <T : ViewModel> put(clazz: KClass<T>, initializer: (Any?) -> T) = addInitializer(clazz, initializer)

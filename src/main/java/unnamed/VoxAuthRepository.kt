@@ -2,6 +2,9 @@ package unnamed
 
 import com.melbevex.sdk.client.IClient
 
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.SingleFlatMap
 
@@ -24,14 +27,14 @@ class VoxAuthRepository(
      * Nothing runs until subscription; each subscriber gets its own VoxLoginOnSubscribe with these
      * credentials.
      */
-    override fun login(username: String, password: String): SingleCreate<*> =
+    override fun login(username: String, password: String): Single<LoginAction> =
         SingleCreate(VoxLoginOnSubscribe(this, username, password))
 
     /**
      * getScheduleDates is subscribed on the getReferralSource scheduler, and its result reaches
      * CredentialsMapper on the getAppointmentSource scheduler.
      */
-    override fun getVoxCredentials(login: String): SingleFlatMap<*, *> =
+    override fun getVoxCredentials(login: String): Single<LoginResult> =
         SingleFlatMap(
             clientSource.getScheduleDates()
                 .subscribeOn(schedulers.getReferralSource())
@@ -39,7 +42,7 @@ class VoxAuthRepository(
             CredentialsMapper(this, login)
         )
 
-    override fun requestPasswordRecovery(password: String, filePath: String): SingleFlatMap<*, *> {
+    override fun requestPasswordRecovery(password: String, filePath: String): Single<AppointmentTypesState> {
         val file = File(filePath)
         // A null MIME type is replaced by "none" before it is parsed into a media type.
         val mimeType: String? = MediaFileUtils.getMimeType(file.getPath())
@@ -56,7 +59,7 @@ class VoxAuthRepository(
                 clientSource.getScheduleDates()
                     .subscribeOn(schedulers.getReferralSource())
                     .observeOn(schedulers.getAppointmentSource()),
-                FileUploadMapper(this, password, it)
+                FileUploadMapper(this, password, it) as Function<ContactsState, SingleSource<AppointmentTypesState>>
             )
         }
     }

@@ -15,6 +15,11 @@ import com.melbevex.sdk.hardware.AudioDevice;
 import com.melbevex.sdk.hardware.IAudioDeviceManager;
 import com.melbevex.sdk.hardware.ICameraManager;
 import com.melbevex.sdk.hardware.VideoQuality;
+import com.melbevex.sdk.messaging.ConversationConfig;
+import com.melbevex.sdk.messaging.IConversationEvent;
+import com.melbevex.sdk.messaging.IMessenger;
+import com.melbevex.sdk.messaging.IMessengerCompletionHandler;
+import com.melbevex.sdk.messaging.IMessengerListener;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -42,6 +47,27 @@ public final class Melbevex {
     public static IAudioDeviceManager getAudioDeviceManager() {
         return AUDIO_DEVICES;
     }
+
+    /** A messenger that cannot reach a service: creating or joining a conversation reports an error. */
+    public static IMessenger getMessenger() {
+        return MESSENGER;
+    }
+
+    private static final IMessenger MESSENGER = new IMessenger() {
+        @Override
+        public void addMessengerListener(IMessengerListener listener) {
+        }
+
+        @Override
+        public void createConversation(ConversationConfig config, IMessengerCompletionHandler<IConversationEvent> completionHandler) {
+            completionHandler.onError(() -> "no messaging service");
+        }
+
+        @Override
+        public void joinConversation(String uuid, IMessengerCompletionHandler<IConversationEvent> completionHandler) {
+            completionHandler.onError(() -> "no messaging service");
+        }
+    };
 
     private static final class AudioDevices implements IAudioDeviceManager {
         private volatile AudioDevice selected = AudioDevice.EARPIECE;

@@ -11,4 +11,7 @@ data class AddMedCardProxyArguments(
     val data: AddMedCardArguments,
     val passportFilePath: String,
     val selfieFilePath: String,
-) : Parcelable
+) : Parcelable {
+    /** The proxy step's name for the card's data. */
+    val arguments: AddMedCardArguments get() = data
+}

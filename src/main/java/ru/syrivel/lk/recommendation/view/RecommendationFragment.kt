@@ -15,15 +15,15 @@ import unnamed.AnalyticsEvent
 import unnamed.EventTracker
 import unnamed.QuestionsAdapter
 import unnamed.RecommendationCell
-import unnamed.fromHtml
-import unnamed.readParcelable
+import unnamed.ConsoleLogger.Companion.fromHtml
+import unnamed.getParcelableArgument as readParcelable
 
 class RecommendationFragment : BaseFragment() {
 
     @Inject
     lateinit var eventTracker: EventTracker
 
-    override val layoutId: Int = R.layout.fragment_medical_info_recommendation
+    override val layoutResId: Int = R.layout.fragment_medical_info_recommendation
 
     /**
      * Held by the fragment, so it outlives a destroyed view and is attached again in
@@ -52,7 +52,7 @@ class RecommendationFragment : BaseFragment() {
 
 
         val recommendation = RecommendationCell(
-                text = args.recommendationText
+                content = args.recommendationText
         )
         adapter.show(listOf(recommendation))
     }

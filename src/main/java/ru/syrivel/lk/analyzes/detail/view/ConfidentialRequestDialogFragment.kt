@@ -6,7 +6,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.inputmethod.EditorInfo
 import renrerel.kotlin.common.addTextWatcher
-import renrerel.kotlin.common.getTextString
+import renrerel.kotlin.common.textString as getTextString
+import renrerel.kotlin.common.showKeyboard
+import unnamed.interactor
+import unnamed.schedulers
+import unnamed.ui
 import renrerel.kotlin.datetime.model.DateModel
 import kotlinx.android.synthetic.main.dialog_fragment_request_confidential.view.*
 import ru.avapeter.selfservice.R
@@ -16,8 +20,8 @@ import unnamed.BookingMode
 import unnamed.CommonHelper
 import unnamed.ConfidentialRequestViewModel
 import unnamed.FragmentArgs
-import unnamed.RequestErrorConsumer
-import unnamed.RequestSubscribeConsumer
+import unnamed.SwitchConsumer4 as RequestErrorConsumer
+import unnamed.SwitchConsumer6 as RequestSubscribeConsumer
 import unnamed.RequestSuccessConsumer
 import unnamed.ViewRunnable
 import unnamed.ViewUtils2.getColor
@@ -29,13 +33,13 @@ import unnamed.ViewUtils2.setVisible
 
 class ConfidentialRequestDialogFragment : BaseDialogFragment() {
 
-    override val shouldInject = true
+    override fun shouldInject() = true
 
     override val layoutRes = R.layout.dialog_fragment_request_confidential
     // The dialog can't be dismissed while the request is in progress
     override val isCanceledOnTouchOutside: Boolean
         get() = viewModel.currentState.value !is BookingMode.Loading
-    override val isDialogCancelable = true
+    override fun shouldBeCancelable() = true
 
     interface DismissListener {
         fun onDismissRequested()
@@ -126,7 +130,7 @@ class ConfidentialRequestDialogFragment : BaseDialogFragment() {
                 attemptToSendRequest()
             }
             val target = emailInputTextView
-            target.post(ViewRunnable(2, target))
+            target.post { target.showKeyboard() }
             emailInputTextView.addTextWatcher {
                 sendRequestButtonView.isEnabled = isEmailValid()
                 // fillEmail sets the text again, which fires this watcher once more. The

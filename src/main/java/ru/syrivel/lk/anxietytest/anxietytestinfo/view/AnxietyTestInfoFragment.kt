@@ -24,7 +24,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 import unnamed.AnxietyTestInfoViewModel
-import unnamed.ArgumentsHelper
+import unnamed.getParcelableArgument
 import unnamed.ResourceProvider
 import unnamed.ViewUtils2.setOnClick
 
@@ -40,7 +40,7 @@ class AnxietyTestInfoFragment : BaseFragment() {
         // requireNotNull throw IllegalArgumentException on first read, which is the start-button
         // click.
         val parcelable = arguments?.let {
-            ArgumentsHelper.getParcelableArgument<AnxietyTestInfoArguments>(this, "_ARG_KEY", it)
+            getParcelableArgument<AnxietyTestInfoArguments?>(this, "_ARG_KEY", it)
         }
         requireNotNull(parcelable) { "${AnxietyTestInfoArguments::class.java.name} not found in bundle" }
     }
@@ -49,10 +49,10 @@ class AnxietyTestInfoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val disposable = viewModel.selectedEhrUseCase
-            .execute()
-            .subscribeOn(viewModel.schedulers.io())
-            .flatMapCompletable { ehrId -> viewModel.fetchAnxietyTestId(ehrId, forceUpdate = false) }
+        val disposable = viewModel.pagedInfectionsProvider
+            .pagedInfections()
+            .subscribeOn(viewModel.appointmentSourceProvider.referralSource)
+            .flatMapCompletable { ehrId -> viewModel.markBadgeViewed(ehrId) }
             .subscribe(DO_NOTHING, { })
         // Disposed when the view model is cleared, not when this view is destroyed.
         viewModel.untilCleared(disposable)
@@ -84,7 +84,7 @@ class AnxietyTestInfoFragment : BaseFragment() {
         secondInstructionTextView.text = secondInstructionSpannedString
 
         startButton.setOnClick {
-            val questionsArguments = AnxietyTestQuestionsArguments(args.id)
+            val questionsArguments = AnxietyTestQuestionsArguments(args.patientData)
             findNavController().navigate(
                 R.id.action_anxiety_test_info_to_questions,
                 bundleOf("AnxietyTestQuestionsFragment_ARG_KEY" to questionsArguments),
@@ -98,9 +98,9 @@ class AnxietyTestInfoFragment : BaseFragment() {
         // Leaving the instructions back to the dashboard is reported to analytics
         val currentRoute = findNavController().currentDestination?.label
         if (currentRoute == "DashboardFragment") {
-            viewModel.analytics.logEvent(
+            viewModel.sessionService.setListener(
                 AnalyticsEventsFactory.testTroubleQuestions(
-                    attribute = "Инструкция"
+                    questions = "Инструкция"
                 )
             )
         }

@@ -18,7 +18,7 @@ import unnamed.setOnClick
 class TelemedNeedRegistrationFragment : BaseFragment() {
 
     override val layoutResId: Int = R.layout.fragment_telemed_need_registration
-    override val isEventBusEnabled: Boolean = false
+    override val eventBusEnabled: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,7 +33,7 @@ class TelemedNeedRegistrationFragment : BaseFragment() {
         }
 
 
-        attachToolbar(view.findViewById<MakeAppointmentToolbarView>(R.id.toolbar)) { (actionBar, toolbar) ->
+        attachToolbar(view.findViewById<MakeAppointmentToolbarView>(R.id.toolbar)) { val (actionBar, toolbar) = this
             actionBar.setExpanded(true)
 
             // The toolbar header starts collapsed with animation while the action bar stays

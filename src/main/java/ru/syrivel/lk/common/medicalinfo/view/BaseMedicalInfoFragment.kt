@@ -28,16 +28,17 @@ import ru.syrivel.lk.recommendation.arguments.RecommendationArguments
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.CellItem
+import unnamed.Countable
 import unnamed.CellListViewModel
 import unnamed.EventTracker
 import unnamed.FullMedicalInfoModel
-import unnamed.LoadingCell
+import unnamed.LoadingCell2 as LoadingCell
 import unnamed.MedicalInfoViewSubheaderCell
 import unnamed.ResourcesManager
-import unnamed.SharingViewModel
-import unnamed.ViewState
+import unnamed.Router
+import unnamed.ViewState3 as ViewState
 import unnamed.ZeroDataItem
-import unnamed.beginDialogTransaction
+import unnamed.DialogTransactions.prepare as beginDialogTransaction
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewHelpers2.mapLiveData
 
@@ -55,8 +56,8 @@ abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjec
     var state: ViewState = ViewState.Failed
     abstract val viewModel: VM
 
-    override val sharingViewModel: SharingViewModel
-        get() = viewModel
+    override fun getRouter(): Router =
+        viewModel
 
     abstract val adapter: BaseMedicalInfoAdapter
 
@@ -88,7 +89,6 @@ abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjec
         ).observe(this.viewLifecycleOwner) {
             it?.let { pair ->
                 showInvalidDataError(
-                    this,
                     pair.first to { viewModel.filterListener.onEvent(AnalyticsEventsFactory.tapToCall) },
                     pair.second
                 )
@@ -105,16 +105,15 @@ abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjec
         }
     }
 
-    open fun showCells(cells: List<CellItem>) {
+    open fun showCells(cells: List<Countable>) {
         // Subclasses react to a fully loaded list of cells here
     }
 
-    override fun onCancel() {
+    override fun onDismissed() {
     }
 
-    override fun onConfirm() {
+    fun onConfirm() {
         viewModel.filterListener.track(viewModel.getObjectFilter())
-        shouldDismiss = true
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -146,7 +145,7 @@ abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjec
     fun showConfidentialRequest(fullMedicalInfoModel: FullMedicalInfoModel) {
         eventTracker.track(AnalyticsEvent("unconfirmed_results_click", AnalyticsParams.of("name", fullMedicalInfoModel.name)))
         val dialogArgument = ConfidentialRequestDialogArguments(fullMedicalInfoModel.name,
-            fullMedicalInfoModel.date, MedicalId(fullMedicalInfoModel.id), getMedicalResultType())
+            fullMedicalInfoModel.date, MedicalId.parseResultId(fullMedicalInfoModel.id), getMedicalResultType())
 
         // Reuse a dialog already registered under the tag, otherwise create a new one
         val manager = childFragmentManager
@@ -164,7 +163,7 @@ abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjec
         }
     }
 
-    override fun onRequestResult(requestcode: Int) {
+    override fun onDismissed(requestcode: Int) {
         when(requestcode) {
             // Only this request code closes the screen; other codes are ignored.
             70610 -> findNavController().popBackStack()

@@ -2,8 +2,8 @@ package ru.syrivel.lk.configurabletest.configurabletestresultsstep.di
 
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.configurabletest.configurabletestresultsstep.view.ConfigurableTestResultsStepFragment
-import unnamed.ConfigurableTestResultsStepViewModel
-import unnamed.EventTracker
+import unnamed.RecommendationTestTitles as ConfigurableTestResultsStepViewModel
+import unnamed.SessionService as EventTracker
 import unnamed.UserAgentBuilder
 import unnamed.ViewModelFactoryBuilder
 

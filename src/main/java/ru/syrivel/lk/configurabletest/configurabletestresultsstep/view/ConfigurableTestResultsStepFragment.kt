@@ -31,10 +31,11 @@ import unnamed.ImageUrlResolver
 import unnamed.InstanceProvider
 import unnamed.RecommendationTestTitles
 import unnamed.ResourceProvider
-import unnamed.ScreenAnalyticsEvent
+import unnamed.AnalyticsEvent as ScreenAnalyticsEvent
 import unnamed.TabSwitchRunnable
-import unnamed.displayHomeAsUp
-import unnamed.readParcelableArgument
+import unnamed.showBackButton as displayHomeAsUp
+import unnamed.getParcelableArgument as readParcelableArgument
+import ru.syrivel.lk.tests.view.sendEvent
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 
@@ -106,21 +107,21 @@ class ConfigurableTestResultsStepFragment : BaseFragment() {
             )
             // Opens the make-appointment tab and clears the other tabs; together with isStackEmpty
             // the booking destinations start a fresh stack.
-            val tabSwitchData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, clearOtherTabs = true)
+            val tabSwitchData = TabSwitchData(HomeNavigationTab.MAKE_APPOINTMENT.id, resetToTheRoot = true)
             val builder = bookingDestinationBuilderFactory.get()
-                .source(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
+                .create(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
             builder.setPatient(patient)
             builder.setCategoryType(testResult.buttonBookingType)
             // Only the speciality from the result is passed to the doctor data; subtype is cleared
             // so the booking relies on subtypeName alone.
             builder.doctor = AppointmentDoctorData(testResult.buttonSpeciality, null)
-            builder.subtypeName = testResult.buttonAppointmentType
+            builder.subtypeLabel = testResult.buttonAppointmentType
             builder.subtype = null
             builder.setAnalyticsEvent(AppointmentAnalyticsEvents.configurableTestConfirmEvent)
             val intentData = BottomNavigationIntentData(
-                entry = tabSwitchData,
+                tabId = tabSwitchData,
                 destinations = builder.build(),
-                isStackEmpty = true
+                inAuthorizedGraph = true
             )
             // The tab switch runs 150 ms after the click on the view's message queue, not at once;
             // repeated taps within that window each queue their own switch.

@@ -60,7 +60,7 @@ class EmotionalStateTestCommonInfoFragment : BaseFragment() {
             untilCleared(
                 getSelectedEhrUseCase
                     .execute()
-                    .subscribeOn(schedulers.io)
+                    .subscribeOn(schedulers.io())
                     .flatMapCompletable { ehr -> newBadgeRepository.markViewed(ehr) }
                     .subscribeBy(
                         onComplete = DO_NOTHING,

@@ -4,8 +4,8 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter
 
 import unnamed.AppointmentSourceProvider
 import unnamed.EmotionalStateTestQuestionsViewModel
-import unnamed.NavigationController
-import unnamed.NavigatorHolder
+import unnamed.OrderedParams as NavigationController
+import unnamed.ValueHolder34 as NavigatorHolder
 import javax.inject.Provider
 import unnamed.ResourceProvider
 import unnamed.SessionService

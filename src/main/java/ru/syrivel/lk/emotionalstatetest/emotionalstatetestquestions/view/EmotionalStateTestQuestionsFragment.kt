@@ -15,14 +15,16 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.tests.model.EmotionalStateTestSelectedAnswers
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.arguments.EmotionalStateTestQuestionsArguments
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.arguments.EmotionalStateTestResultsStepArguments
-import unnamed.CompletableSubscriber
+import unnamed.BonusInfoSubscriber as CompletableSubscriber
 import unnamed.Counter
 import unnamed.EhrSelectorAdapter
 import unnamed.EmotionalStateTestQuestionsViewModel
 import unnamed.ResourcesManager
+import unnamed.showBackButton
+import ru.syrivel.lk.tests.view.sendEvent
 
 class EmotionalStateTestQuestionsFragment : BaseFragment() {
-    override val layoutId = R.layout.fragment_emotional_state_test_questions
+    override val layoutResId = R.layout.fragment_emotional_state_test_questions
 
     @Inject lateinit var viewModel: EmotionalStateTestQuestionsViewModel
 

@@ -22,14 +22,16 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.arguments.EmotionalStateTestResultsStepArguments
 
 import unnamed.AppointmentAnalyticsEvents
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import javax.inject.Provider as BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
-import unnamed.MainIntents
+import unnamed.NavigationIntents as MainIntents
 import unnamed.ResourceProvider
-import unnamed.findNavHostProvider
-import unnamed.readParcelableArgument
-import unnamed.setOnClick
-import unnamed.xY4AYZAXLsvlSIoE
+import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.getParcelableArgument as readParcelableArgument
+import unnamed.ViewUtils2.setOnClick
+import androidx.navigation.fragment.findNavController
+import unnamed.openTab
+import unnamed.showBackButton
 
 /**
  * This is the final step of the emotional state test. It picks the image, title and description
@@ -152,8 +154,8 @@ class EmotionalStateTestResultsStepFragment : BaseFragment() {
                 // An excellent result only leaves the test. Every other result leaves the test and
                 // then opens the appointment booking tab.
                 if (arguments.stepNumber in excellentRange) {
-                    xY4AYZAXLsvlSIoE.iIilfuZaFlSg5L1puZ(this)
-                        .aL2u3fEBzufTBCrjxExSp5UkhufQ4(
+                    findNavController()
+                        .navigate(
                             R.id.action_exit_from_emotional_state_test,
                             null, null, null
                         )
@@ -162,17 +164,17 @@ class EmotionalStateTestResultsStepFragment : BaseFragment() {
                     // The booking is fixed to an offline appointment with the "FIRST" subtype
                     // label and no subtype. It is attributed to the banner source.
                     bookingDestinationBuilderFactory.get()
-                        .source(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
+                        .create(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
                         .setPatient(patientData)
                         .setCategoryType(AppointmentCategoryTypeModel.OFFLINE)
                         .setSubtypeLabel("FIRST")
                         .setSubtype(null)
-                        .setAnalyticsEvent(AppointmentAnalyticsEvents)
+                        .setAnalyticsEvent(AppointmentAnalyticsEvents.emotionalStateTestConfirmEvent)
                         .build().apply {
                             // Inside apply, `this` is the built booking destination, so the
                             // fragment has to be named explicitly here.
-                            xY4AYZAXLsvlSIoE.iIilfuZaFlSg5L1puZ(this@EmotionalStateTestResultsStepFragment)
-                                .aL2u3fEBzufTBCrjxExSp5UkhufQ4(
+                            findNavController()
+                                .navigate(
                                     R.id.action_exit_from_emotional_state_test,
                                     null, null, null
                                 )

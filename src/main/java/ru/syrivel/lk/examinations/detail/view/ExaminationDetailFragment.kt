@@ -8,14 +8,17 @@ import ru.syrivel.lk.common.medicalinfo.preview.arguments.MedicalAttachmentImage
 import ru.syrivel.lk.common.medicalinfo.view.BaseMedicalInfoFragment
 import ru.syrivel.lk.common.pdfreader.view.PdfReaderArguments
 import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachment
-import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachmentType
+import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachment.Type as MedicalAttachmentType
 import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
 import unnamed.ExaminationLoadDelegate
 import unnamed.FragmentArguments
 import unnamed.MedicalAttachmentInfoAdapter
-import unnamed.TransitNavigationStateStorage
+import unnamed.Checkable2 as TransitNavigationStateStorage
+import unnamed.AnalyticsEvent
+import unnamed.FullMedicalInfoModel
+import unnamed.MedicalInfoDraft
 
 /**
  * Shows one examination's result, its attachments and its download actions. Opening an attachment
@@ -25,7 +28,7 @@ class ExaminationDetailFragment : BaseMedicalInfoFragment<ExaminationLoadDelegat
     override lateinit var viewModel: ExaminationLoadDelegate
     lateinit var transitNavigationStateStorage: TransitNavigationStateStorage
 
-    override val toolbarTitleRes: Int = R.string.examination_detail_toolbar_title
+    override val titleRes: Int = R.string.examination_detail_toolbar_title
 
     // Screen arguments are stored in the fragment bundle under a key ending with "_ARG_KEY"
     private val arguments: ExaminationDetailArguments by lazy(LazyThreadSafetyMode.NONE) {
@@ -43,21 +46,21 @@ class ExaminationDetailFragment : BaseMedicalInfoFragment<ExaminationLoadDelegat
      * Built on first access, which reads viewModel. That access must come after viewModel is
      * assigned, or the lateinit throws.
      */
-    override val listAdapter: MedicalAttachmentInfoAdapter by lazy {
+    override val adapter: MedicalAttachmentInfoAdapter by lazy {
         MedicalAttachmentInfoAdapter(
-            reloadClickListener = viewModel::reload,
-            onDownloadClick = ::handleDownloadButtonClick,
-            onTableFilterSelectClick = ::showTableFilterBottomSheet,
-            onTableFullScreenClick = ::handleShowAllTableResultsClick,
-            onExpandTextClick = viewModel::togglePropertiesExpansion,
-            onTextFullScreenClick = { subheaderCell ->
+            cellsAction = viewModel::loadCells,
+            filterAction = ::handleDownloadButtonClick,
+            onFilterClick = ::showTableFilter,
+            onShowAllTableResultsClick = ::onSubheaderClick,
+            onExpandPropertiesClick = viewModel::toggleCell,
+            onFullscreenToggleClick = { subheaderCell ->
                 handleTextFullScreenClick(
-                    AnalyticsEventsFactory.Companion,
+                    AnalyticsEventsFactory.examinationResultFullScreen,
                     subheaderCell.title,
                     subheaderCell.text
                 )
             },
-            onGetConfidentialButtonClick = ::handleGetConfidentialButtonClick,
+            onDraftClick = ::handleGetConfidentialButtonClick,
             onAttachmentClick = ::onAttachmentClick,
             resourcesManager = resourcesManager,
         )
@@ -66,14 +69,31 @@ class ExaminationDetailFragment : BaseMedicalInfoFragment<ExaminationLoadDelegat
     /**
      * Comes from the screen arguments, so reading it also fails when the bundle lacks them.
      */
-    override val downloadId: String
+    val downloadId: String
         get() = arguments.examinationId
 
-    override val medicalResultType: MedicalResultType
-        get() = MedicalResultType.EXAM
+    override fun getMedicalResultType(): MedicalResultType =
+        MedicalResultType.EXAM
 
-    override val screenTitle: String
+    val screenTitle: String
         get() = getString(R.string.exam_result)
+
+    override fun objectId(): String = downloadId
+
+    override fun getItemName(): String = screenTitle
+
+    /**
+     * The confidential cell's request button: the dialog asks for this examination's result by its
+     * id, title and creation date.
+     */
+    private fun handleGetConfidentialButtonClick(draft: MedicalInfoDraft) {
+        showConfidentialRequest(FullMedicalInfoModel(downloadId, draft.lastName, draft.birthDate))
+    }
+
+    /** A text cell's full-screen toggle opens its text (the recommendation screen) with the given event. */
+    private fun handleTextFullScreenClick(screenEvent: AnalyticsEvent, title: String, text: String) {
+        openRecommendation(screenEvent, text, title)
+    }
 
     private fun handleDownloadButtonClick() {
         onDownloadObjectClick(downloadId, "")

@@ -21,7 +21,7 @@ import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.arguments.L
 import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.model.LifestyleTestChronicIllnessesInfoViewModel
 import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthinfo.arguments.LifestyleTestCommonHealthInfoArguments
 
-import unnamed.ArgumentsBundleReader
+import unnamed.getParcelableArgument
 import unnamed.ChronicIllnessesAdapter
 import unnamed.CodeLabelPair
 import unnamed.ResourceProvider
@@ -39,7 +39,7 @@ internal class LifestyleTestChronicIllnessesInfoFragment : BaseFragment() {
 
     // Screen arguments are read lazily from the fragment's bundle
     private val chronicIllnessesArguments: LifestyleTestChronicIllnessesInfoArguments by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable = arguments?.let { ArgumentsBundleReader.readParcelable(this, "_ARG_KEY", it) }
+        val parcelable = arguments?.let { getParcelableArgument<LifestyleTestChronicIllnessesInfoArguments?>(this, "_ARG_KEY", it) }
         // Fails with IllegalArgumentException on first access if the fragment has no arguments or
         // the parcelable is absent under "_ARG_KEY".
         requireNotNull(parcelable) {
@@ -50,7 +50,7 @@ internal class LifestyleTestChronicIllnessesInfoFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.answers.observe(viewLifecycleOwner) {
+        viewModel.answers.liveData.observe(viewLifecycleOwner) {
             it?.let {
                 // The adapter is attached here rather than in onViewCreated; onActivityCreated
                 // runs after onViewCreated, so the lateinit adapter already exists. A null list is

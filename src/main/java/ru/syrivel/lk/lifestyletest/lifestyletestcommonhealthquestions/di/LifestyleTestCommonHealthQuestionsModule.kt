@@ -20,8 +20,8 @@ object LifestyleTestCommonHealthQuestionsModule {
         lifestyleTestCommonHealthQuestionsCellsBuilder: Provider<LifestyleTestCommonHealthQuestionsCellsBuilder>,
         resourcesManager: Provider<ResourceProvider>
     ): HealthQuestionsViewModel = ViewModelProvider(
-        owner = fragment,
-        factory = ViewModelFactoryBuilder()
+        fragment,
+        ViewModelFactoryBuilder()
             .addInitializer(HealthQuestionsViewModel::class) {
                 HealthQuestionsViewModel(
                     lifestyleTestCommonHealthQuestionsCellsBuilder.get(),

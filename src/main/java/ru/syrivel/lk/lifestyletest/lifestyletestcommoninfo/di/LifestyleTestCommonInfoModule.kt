@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
 import ru.syrivel.lk.lifestyletest.lifestyletestcommoninfo.view.LifestyleTestCommonInfoFragment
-import unnamed.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import unnamed.GetSelectedEhrUseCase
 import unnamed.LifestyleTestCommonInfoQuestionsCellsBuilder
 import unnamed.LifestyleTestInfoViewModel
-import unnamed.NewBadgeRepository
+import unnamed.TestCountLoader as NewBadgeRepository
 import unnamed.OrderedParams
 import unnamed.ResourcesManager
 import unnamed.SchedulerProvider
@@ -32,7 +32,7 @@ object LifestyleTestCommonInfoModule {
         val factoryBuilder = ViewModelFactoryBuilder()
         // OrderedParams are ignored. The DependencyProvider.get() calls sit inside this lambda, so
         // they run only when the factory actually builds a new instance.
-        factoryBuilder.addInitializer(LifestyleTestInfoViewModel::class) { _: OrderedParams ->
+        factoryBuilder.addInitializer(LifestyleTestInfoViewModel::class) { _ ->
             LifestyleTestInfoViewModel(
                 lifestyleTestCommonInfoQuestionsCellsBuilder.get(),
                 resourcesManager.get(),

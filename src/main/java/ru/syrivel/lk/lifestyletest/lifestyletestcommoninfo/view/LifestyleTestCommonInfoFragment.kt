@@ -24,12 +24,13 @@ import ru.syrivel.lk.lifestyletest.lifestyletestchronicillnessesinfo.arguments.L
 import ru.syrivel.lk.lifestyletest.lifestyletestcommoninfo.arguments.LifestyleTestCommonInfoArguments
 
 import unnamed.CompletionAction
-import unnamed.FragmentArguments
+import unnamed.getParcelableArgument
 import unnamed.LifestyleTestCommonInfoNavigator
-import unnamed.LifestyleTestCommonInfoViewModel
+import unnamed.LifestyleTestInfoViewModel as LifestyleTestCommonInfoViewModel
 import unnamed.QuestionState
 import unnamed.QuestionsAdapter
-import unnamed.QuestionsCompletableFunction
+import unnamed.ValueMapper2 as QuestionsCompletableFunction
+import io.reactivex.CompletableSource
 
 class LifestyleTestCommonInfoFragment : BaseFragment() {
 
@@ -37,7 +38,7 @@ class LifestyleTestCommonInfoFragment : BaseFragment() {
     private val screenArguments: LifestyleTestCommonInfoArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable = if (bundle != null) {
-            FragmentArguments.readParcelable(this, "_ARG_KEY", bundle)
+            getParcelableArgument<LifestyleTestCommonInfoArguments?>(this, "_ARG_KEY", bundle)
         } else {
             null
         }
@@ -56,7 +57,7 @@ class LifestyleTestCommonInfoFragment : BaseFragment() {
 
     private lateinit var adapter: QuestionsAdapter
 
-    override fun getLayoutResId() = layoutId
+    override val layoutResId get() = layoutId
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -77,10 +78,10 @@ class LifestyleTestCommonInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             untilCleared(
-                questionsInteractor.getQuestions()
+                getSelectedEhrUseCase.execute()
                     .subscribeOn(schedulers.io())
-                    .flatMapCompletable(QuestionsCompletableFunction(4, this))
-                    .subscribe(CompletionAction(4), DO_NOTHING)
+                    .flatMapCompletable { QuestionsCompletableFunction(4, this).apply(it) as CompletableSource }
+                    .subscribe(DO_NOTHING, CompletionAction(4))
             )
         }
 

@@ -25,8 +25,8 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.arguments.LifestyleTestHealthScaleArguments
 import ru.syrivel.lk.lifestyletest.lifestyletestresults.arguments.LifestyleTestResultsArguments
 
-import unnamed.ArgumentsBundle
-import unnamed.CompletableLauncher
+import unnamed.getParcelableArgument
+import unnamed.BonusInfoSubscriber as CompletableLauncher
 import unnamed.LifestyleTestAnswersTracker
 import unnamed.StringUtils
 import unnamed.ViewUtils2.setOnClick
@@ -43,7 +43,7 @@ class LifestyleTestHealthScaleFragment : BaseFragment() {
         // answers.
         val bundle = arguments
         val parcelable = if (bundle != null) {
-            ArgumentsBundle.readParcelable(this, "_ARG_KEY", bundle)
+            getParcelableArgument<LifestyleTestHealthScaleArguments?>(this, "_ARG_KEY", bundle)
         } else {
             null
         }
@@ -80,7 +80,7 @@ class LifestyleTestHealthScaleFragment : BaseFragment() {
                     val request = viewModel.lifestyleTestRepository.lifestyleTestApi
                         .sendLifestyleTestAnswers(
                             selectedScale!!,
-                            healthScaleArguments.testInfo.id,
+                            healthScaleArguments.patientData.id,
                             answers
                         )
                         .subscribeOn(viewModel.schedulers.io())

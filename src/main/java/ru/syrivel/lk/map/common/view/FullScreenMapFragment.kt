@@ -42,7 +42,7 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
     private var nearestMarker: MarkerWrapper? = null
     val defaultLatLng = LatLng(0.0, 0.0)
     private val coordinateFormat = DecimalFormat("#.#####")
-    private val markerSet = mutableSetOf<MarkerWrapper>()
+    protected val markerSet = mutableSetOf<MarkerWrapper>()
 
     /** The map once it is ready, else null. */
     val googleMap: GoogleMapWrapper? get() = if (::map.isInitialized) map else null
@@ -140,6 +140,9 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
 
     open fun onMapLoaded() {}
 
+    /** Called once the markers of a new map state are on the map. */
+    open fun onMarkersAdded() {}
+
     open fun onCameraMoved() {}
 
     fun requestPermissions(permissions: Array<String>) {
@@ -232,6 +235,7 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
                             markerSet.add(marker)
                         }
                     }
+                    onMarkersAdded()
                 }
                 // This runs for every non-null state, not only Available, so a marker kept as
                 // MarkerOnly gets its overlay back.

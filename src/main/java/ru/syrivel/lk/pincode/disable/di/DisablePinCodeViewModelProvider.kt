@@ -4,10 +4,10 @@ import javax.inject.Provider
 
 import unnamed.AppointmentSourceProvider
 import unnamed.GetCurrentPinCodeUseCase
-import unnamed.ModelHolder
+import unnamed.MessageSourceHolder as ModelHolder
 import unnamed.OrderedParams
-import unnamed.PayloadHolder
-import unnamed.PinCodeViewModel
+import unnamed.PayloadHolder2 as PayloadHolder
+import unnamed.DisablePinCodeViewModel as PinCodeViewModel
 import unnamed.PinHasher
 import unnamed.ResourceProvider
 

@@ -15,7 +15,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment
 
 import unnamed.PinCodePresenter
-import unnamed.PinCodeViewModel
+import unnamed.DisablePinCodeViewModel as PinCodeViewModel
 import unnamed.ToggleState3
 import unnamed.FragmentUtils2.Companion.showToastWithMargin
 

@@ -3,8 +3,8 @@ package ru.syrivel.lk.pincode.fingerprint.di
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
-import unnamed.EventTracker
-import unnamed.FingerprintActivateFragmentScope
+import unnamed.SessionService as EventTracker
+import unnamed.FragmentHolder as FingerprintActivateFragmentScope
 import unnamed.FingerprintActivationViewModel
 import unnamed.FingerprintFlowFactory
 import javax.inject.Provider

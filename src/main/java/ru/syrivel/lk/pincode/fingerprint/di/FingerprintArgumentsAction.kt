@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
-import unnamed.Action
+import kotlin.jvm.functions.Function0 as Action
 import unnamed.TokenRetriever
 
 class FingerprintArgumentsAction(

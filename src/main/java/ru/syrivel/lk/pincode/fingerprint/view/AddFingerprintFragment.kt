@@ -10,12 +10,12 @@ import unnamed.FingerprintActivationViewModel
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
-import unnamed.showMessage
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.FragmentUtils2.Companion.showToast as showMessage
+import unnamed.FragmentUtils2.Companion.showToastWithMargin as showToast
 
 class AddFingerprintFragment : BaseFragment() {
 
-  override val layoutId: Int = R.layout.fragment_add_fingerprint
+  override val layoutResId: Int = R.layout.fragment_add_fingerprint
 
   lateinit var viewModel: FingerprintActivationViewModel
 

@@ -22,7 +22,7 @@ import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 class DiabetesFragment : BaseFragment() {
 
-    override val layoutRes: Int = R.layout.fragment_diabetes
+    override val layoutResId: Int = R.layout.fragment_diabetes
 
     // Read lazily from the fragment's arguments bundle under "_ARG_KEY"
     private val arguments: DiabetesFragmentArguments by lazy(LazyThreadSafetyMode.NONE) {

@@ -13,7 +13,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.TabIntents
 import unnamed.findTabNavigator
 import unnamed.margins
@@ -36,7 +36,7 @@ class EndometriosisWithFactorsFragment : BaseFragment() {
     @Inject
     lateinit var bookingBuilder: Provider<BookingDestinationBuilder>
 
-    override val layoutId: Int = R.layout.fragment_endometriosis_with_factors
+    override val layoutResId: Int = R.layout.fragment_endometriosis_with_factors
 
     /**
      * No locking: the first read must not race across threads. Throws IllegalArgumentException
@@ -102,8 +102,8 @@ class EndometriosisWithFactorsFragment : BaseFragment() {
                 .setCategoryType(args.diagnosis.ehr.categoryType)
                 .setDoctor(
                     AppointmentDoctorData(
-                        speciality = args.diagnosis.ehr.speciality,
-                        doctorId = null
+                        selectedDoctorSpeciality = args.diagnosis.ehr.speciality,
+                        selectedDoctorId = null
                     )
                 ).build()
             // The appointment tab is opened only when a tab host is reachable

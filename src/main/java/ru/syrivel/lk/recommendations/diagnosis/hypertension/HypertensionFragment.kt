@@ -37,7 +37,7 @@ internal class HypertensionFragment : BaseFragment() {
     @Inject
     lateinit var bookingBuilder: Provider<BookingDestinationBuilder>
 
-    override val layoutRes: Int = R.layout.fragment_hypertension
+    override val layoutResId: Int = R.layout.fragment_hypertension
 
     /**
      * Resolved on first access, which happens in the click handler, so a missing bundle or
@@ -72,7 +72,6 @@ internal class HypertensionFragment : BaseFragment() {
                     .source(AnalyticsEventsFactory.SuccessfulConfirmationSource.BANNER)
                     .apply {
                         patient(args.ehrModel.toAppointmentPatientData())
-                        analyticsEvent = args.diagnosis.details.analyticsEvent
                         // No subtype is set. Booking is narrowed only by category and speciality.
                         subtype = null
                         categoryType(args.diagnosis.details.categoryType)

@@ -18,12 +18,12 @@ import ru.syrivel.lk.referrals.functional.args.ReferralFunctionalScreenArguments
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.FunctionalDescriptionView
-import unnamed.ReferralFunctionalViewModel
+import unnamed.EventTrackingDelegate as ReferralFunctionalViewModel
 import unnamed.getParcelableArgument
 
 class ReferralFunctionalScreenFragment : BaseFragment(), ActionsForSpannableText {
 
-	override val layoutId: Int = R.layout.fragment_referral_fnctional_screen
+	override val layoutResId: Int = R.layout.fragment_referral_fnctional_screen
 
 	/**
 	 * Must be assigned before any click or phone link, or the analytics calls throw.
@@ -36,7 +36,7 @@ class ReferralFunctionalScreenFragment : BaseFragment(), ActionsForSpannableText
 	private val screenArguments: ReferralFunctionalScreenArguments by lazy(
 			mode = LazyThreadSafetyMode.NONE
 	) {
-		val args = arguments?.let { getParcelableArgument(this, "_ARG_KEY", it) }
+		val args = arguments?.let { getParcelableArgument<ReferralFunctionalScreenArguments>(this, "_ARG_KEY", it) }
 		requireNotNull(args) { "${ReferralFunctionalScreenArguments::class.java.name} not found in bundle" } as ReferralFunctionalScreenArguments
 	}
 
@@ -50,7 +50,7 @@ class ReferralFunctionalScreenFragment : BaseFragment(), ActionsForSpannableText
 			FunctionalDescriptionView(requireContext(), null, 0).apply {
 				// Passing the fragment routes phone and site links in the text to callPhone and
 				// goToSite2.
-				bindContent(textItem.title, textItem.content, actions = this@ReferralFunctionalScreenFragment)
+				bindContent(textItem.title, textItem.content, actionsHandler = this@ReferralFunctionalScreenFragment)
 				view.findViewById<LinearLayoutCompat>(R.id.content).addView(this)
 			}
 		}
@@ -68,7 +68,7 @@ class ReferralFunctionalScreenFragment : BaseFragment(), ActionsForSpannableText
 						ReferralButtonType.OPEN_ADRESSES -> {
 							val openSource = screenArguments.openSource
 							val event = AnalyticsEvent(
-									name = "referral-card_open-addresses",
+									eventName = "referral-card_open-addresses",
 									AnalyticsParams.param("From", openSource.getParamValue())
 							)
 							viewModel.analytics.sendEvent(event)
@@ -92,10 +92,14 @@ class ReferralFunctionalScreenFragment : BaseFragment(), ActionsForSpannableText
 		}
 	}
 
-	override fun callPhone(phone: String) {
+	override fun call(number: String) = callPhone(number)
+
+	override fun goToSite(url: String) = goToSite2(url)
+
+	fun callPhone(phone: String) {
 		val openSource = screenArguments.openSource
 		val event = AnalyticsEvent(
-				name = "referral-card_click-phone",
+				eventName = "referral-card_click-phone",
 				AnalyticsParams.param("From", openSource.getParamValue())
 		)
 		viewModel.analytics.sendEvent(event)
@@ -104,7 +108,7 @@ class ReferralFunctionalScreenFragment : BaseFragment(), ActionsForSpannableText
 		callPhone(this, phone)
 	}
 
-	override fun goToSite2(site: String) {
+	fun goToSite2(site: String) {
 		openUrl(this, site)
 	}
 

@@ -2,8 +2,8 @@ package ru.syrivel.lk.referrals.operationcare.di
 
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.referrals.operationcare.view.OperationCareFragment
-import unnamed.EventTracker
-import unnamed.OperationCareViewModel
+import unnamed.SessionService as EventTracker
+import unnamed.EventTrackingDelegate as OperationCareViewModel
 import unnamed.ViewModelFactoryBuilder
 
 object OperationCareModule {

@@ -13,7 +13,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.referrals.operationcare.arguments.OperationCareArguments
 import unnamed.AppointmentMappers
 import unnamed.DelegationAdapter
-import unnamed.OperationCareViewModel
+import unnamed.EventTrackingDelegate as OperationCareViewModel
 import unnamed.ReferralsOperationCell
 import unnamed.ResourceManager
 import unnamed.dialPhone
@@ -34,9 +34,9 @@ class OperationCareFragment : BaseFragment() {
             )
     }
 
-    override val layoutId = R.layout.fragment_referrals_operation_care
+    override val layoutResId = R.layout.fragment_referrals_operation_care
     private lateinit var listAdapter: DelegationAdapter
-    private lateinit var viewModel: OperationCareViewModel
+    lateinit var viewModel: OperationCareViewModel
     private var callTracker: ResourceManager? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

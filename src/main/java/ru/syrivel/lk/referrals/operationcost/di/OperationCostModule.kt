@@ -2,8 +2,8 @@ package ru.syrivel.lk.referrals.operationcost.di
 
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.referrals.operationcost.view.OperationCostFragment
-import unnamed.EventTracker
-import unnamed.OperationCostViewModel
+import unnamed.SessionService as EventTracker
+import unnamed.EventTrackingDelegate as OperationCostViewModel
 import unnamed.ViewModelFactoryBuilder
 
 object OperationCostModule {

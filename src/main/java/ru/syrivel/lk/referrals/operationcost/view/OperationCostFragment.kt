@@ -25,7 +25,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.referrals.operationcost.arguments.OperationCostArguments
 import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments
 
-import unnamed.OperationCostViewModel
+import unnamed.EventTrackingDelegate as OperationCostViewModel
 import unnamed.ResourcesManager
 import androidx.core.os.bundleOf
 import unnamed.dialPhone

@@ -50,7 +50,7 @@ class OperationWhyDoFragment : BaseFragment() {
      * recycler, come from this layout. They only resolve against the layout named in the synthetic
      * import.
      */
-    override val layoutId = R.layout.fragment_referrals_operation_why_do
+    override val layoutResId = R.layout.fragment_referrals_operation_why_do
 
     /**
      * A fresh adapter is created on every onViewCreated, so it belongs to the current view only.
@@ -173,7 +173,7 @@ class OperationWhyDoFragment : BaseFragment() {
                     Pair(
                         "OperationCostFragment_ARG_KEY",
                         OperationCostArguments(
-                            referral = arguments.referral,
+                            model = arguments.referral,
                             patientData = arguments.patientData,
                         )
                     )

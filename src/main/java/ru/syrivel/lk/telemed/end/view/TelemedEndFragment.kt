@@ -70,7 +70,7 @@ class TelemedEndFragment : BaseFragment() {
                 sessionService.setErrorListener(
                     AnalyticsEventsFactory.telemedResume(AnalyticsEventsFactory.TelemedConnectSource.TELEMED_END)
                 )
-                val resumedCount = viewModel.telemedConsultationsResumed.counter.current()
+                val resumedCount = viewModel.getTelemedAllConsultationsResumed.model.openCount
                 sessionService.subscribe(IdentityAttribute.NumberAttribute(resumedCount, "telemed_consultations_resumed"))
             } else {
                 sessionService.setErrorListener(

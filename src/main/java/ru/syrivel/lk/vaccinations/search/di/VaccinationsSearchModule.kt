@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment
 import unnamed.AppointmentAnalyticsScreen
 import unnamed.CombinedViewModel
-import unnamed.EventTracker
+import unnamed.SessionService as EventTracker
 import unnamed.Provider2
 import unnamed.RecallSearchPagingDelegate
 import unnamed.ViewModelFactoryBuilder

@@ -8,7 +8,7 @@ import ru.syrivel.lk.vaccinations.details.arguments.VaccinationDetailArguments
 import unnamed.BundleFactory
 import unnamed.CellAdapter
 import unnamed.CombinedViewModel
-import unnamed.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.ScheduleHolder
@@ -19,7 +19,7 @@ class VaccinationsSearchFragment : PagedSearchFragment() {
     /**
      * Must be assigned before adapter, router or schedule is first read.
      */
-    lateinit var viewModel: CombinedViewModel
+    public override lateinit var viewModel: CombinedViewModel
 
     private val toolbarSearchHint by lazy { getString(R.string.vaccinations_search_hint) }
 
@@ -41,14 +41,13 @@ class VaccinationsSearchFragment : PagedSearchFragment() {
     override val query: String get() = toolbarSearchHint
 
     /**
-     * One viewModel instance serves as both router and schedule holder.
+     * One viewModel instance serves as both router and paged search.
      */
-    override val router: Router get() = viewModel
-    override val schedule: ScheduleHolder get() = viewModel
+    override fun getRouter(): Router = viewModel
 
-    override fun onScreenShown() {
-        viewModel.analytics.logEvent(AnalyticsEventsFactory.vaccinationsListSearchScreen)
-        screenShown = true
+    override fun trackScreenView() {
+        viewModel.sessionService.setListener(AnalyticsEventsFactory.vaccinationsListSearchScreen)
+        screenTracked = true
     }
 
     // Opens the detail screen for the vaccination at the given position

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import ru.syrivel.lk.visiontest.visiontestinfo.view.VisionTestInfoFragment
 
-import unnamed.EventTracker
-import unnamed.GetSelectedEhrUseCase
-import unnamed.NewBadgeRepository
+import unnamed.SessionService as EventTracker
+import unnamed.PagedInfectionsProvider as GetSelectedEhrUseCase
+import unnamed.TestCountLoader as NewBadgeRepository
 import unnamed.SchedulerProvider
 import unnamed.SuccessAppointmentViewModel
 import unnamed.ViewModelFactoryBuilder

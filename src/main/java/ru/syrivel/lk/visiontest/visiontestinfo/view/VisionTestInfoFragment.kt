@@ -26,19 +26,17 @@ import ru.syrivel.lk.visiontest.visiontestfirststepinfo.arguments.VisionTestFirs
 import ru.syrivel.lk.visiontest.visiontestinfo.arguments.VisionTestInfoArguments
 
 import unnamed.BundleFactory
-import unnamed.FragmentArgumentsReader
-import unnamed.FunctionCallback
+import unnamed.getParcelableArgument
 import unnamed.IndexedCallback
 import unnamed.ResourcesManager
 import unnamed.SuccessAppointmentViewModel
 import unnamed.SwitchingFunction
-import unnamed.ToolbarSetup
 import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
 
 class VisionTestInfoFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_vision_test_info
+    override val layoutResId: Int = R.layout.fragment_vision_test_info
     lateinit var resourcesManager: ResourcesManager
     /**
      * Must be assigned before onViewCreated; otherwise the first read throws
@@ -50,7 +48,7 @@ class VisionTestInfoFragment : BaseFragment() {
     private val argumentsLazy: Lazy<VisionTestInfoArguments> = lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable = if (bundle != null) {
-            FragmentArgumentsReader.readParcelable(this, "_ARG_KEY", bundle)
+            getParcelableArgument<VisionTestInfoArguments?>(this, "_ARG_KEY", bundle)
         } else {
             null
         }
@@ -67,10 +65,10 @@ class VisionTestInfoFragment : BaseFragment() {
         // The subscription is released when the view model is cleared.
         val infoViewModel = viewModel
         // The use case runs on the io scheduler rather than the main thread.
-        val selectedEhr = infoViewModel.getSelectedEhrUseCase.execute()
-            .subscribeOn(infoViewModel.schedulers.io())
-        val ehrCompletable = SingleFlatMapCompletable(selectedEhr, SwitchingFunction(11, infoViewModel))
-        val observer = CallbackCompletableObserver(FunctionCallback(DO_NOTHING, 1), IndexedCallback(3))
+        val selectedEhr = infoViewModel.getSelectedEhrUseCase.pagedInfections()
+            .subscribeOn(infoViewModel.schedulers.referralSource)
+        val ehrCompletable = SingleFlatMapCompletable(selectedEhr, VisionTestBadgeFunction(infoViewModel))
+        val observer = CallbackCompletableObserver({ DO_NOTHING() }, {})
         // Each onViewCreated starts a new subscription, and each one lives until the view model is
         // cleared, not until the view is destroyed.
         ehrCompletable.subscribe(observer)
@@ -78,7 +76,7 @@ class VisionTestInfoFragment : BaseFragment() {
 
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
         setupToolbar(toolbar) {
-            ToolbarSetup.showBackArrow("\$this\$setupToolbar", this, true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         val instructionTextView: AppCompatTextView = requireView().findViewById(R.id.firstInstructionTextView)
@@ -128,7 +126,7 @@ class VisionTestInfoFragment : BaseFragment() {
         // Progress is tracked only when the view is torn down while the dashboard is the current
         // destination.
         if (findNavController().currentDestination?.label == "DashboardFragment") {
-            viewModel.eventTracker.track(AnalyticsEventsFactory.testEyesightProgress("Инструкция"))
+            viewModel.eventTracker.setListener(AnalyticsEventsFactory.testEyesightProgress("Инструкция"))
         }
         super.onDestroyView()
     }

@@ -9,10 +9,10 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AddMedCardViewModel
-import unnamed.DocumentPickerLauncher
+import unnamed.DocumentPicker as DocumentPickerLauncher
 import unnamed.ErrorResult
 import unnamed.MediaFileUtils
-import unnamed.SurveyErrorConsumer
+import unnamed.ErrorConsumer
 import unnamed.SwitchingConsumer2
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
@@ -30,9 +30,9 @@ abstract class AddMedCardDocumentsFragment : BaseFragment(), InfoDialogFragment.
         uri?.let {
             val viewModel = viewModel()
             // Load the picked file and deliver the result back to the view model
-            val single = viewModel.fileLoader.loadFile(it)
-                    .observeOn(viewModel.schedulers.ui())
-            val observer = ConsumerSingleObserver(SwitchingConsumer2(1, viewModel), SurveyErrorConsumer(1))
+            val single = viewModel.uriFileConverter.observeUri(it)
+                    .observeOn(viewModel.schedulers.main())
+            val observer = ConsumerSingleObserver(SwitchingConsumer2(1, viewModel), ErrorConsumer(0))
             single.subscribe(observer)
             // The observer is registered with the view model through untilCleared, not with this
             // fragment.
@@ -45,7 +45,7 @@ abstract class AddMedCardDocumentsFragment : BaseFragment(), InfoDialogFragment.
 
         // Bound to viewLifecycleOwner, so no update reaches these views after the view is
         // destroyed.
-        viewModel().resultSubject.value.observe(viewLifecycleOwner) { errorResult ->
+        viewModel().resultSubject.liveData.observe(viewLifecycleOwner) { errorResult ->
             when (errorResult) {
                 is ErrorResult.FileError -> {
                     documentErrorTextView.setGone()

@@ -15,10 +15,11 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardArguments
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardPassportArguments
 import ru.syrivel.lk.addmedcard.documents.common.view.AddMedCardDocumentsFragment
+import ru.syrivel.lk.addmedcard.documents.common.view.attachToolbar
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 
 import unnamed.AddMedCardViewModel
-import unnamed.BundleArgs
+import unnamed.TokenRetriever as BundleArgs
 import unnamed.attachToolbar
 import unnamed.ViewUtils2.setOnClick
 
@@ -27,7 +28,9 @@ class AddMedCardDocumentsPassportFragment : AddMedCardDocumentsFragment() {
     /**
      * Must be assigned before first access; reading a lateinit early throws.
      */
-    override lateinit var viewModel: AddMedCardViewModel
+    lateinit var viewModel: AddMedCardViewModel
+
+    override fun viewModel() = viewModel
 
     // Read lazily from the fragment arguments; missing arguments are an error.
     private val addMedCardArguments by lazy(LazyThreadSafetyMode.NONE) {
@@ -35,7 +38,7 @@ class AddMedCardDocumentsPassportFragment : AddMedCardDocumentsFragment() {
         val parcelable = if (bundle != null) {
             // A missing bundle or key yields null, which fails the check below with the class name
             // in the message.
-            BundleArgs.readParcelable(this, "_ARG_KEY", bundle)
+            BundleArgs.getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }

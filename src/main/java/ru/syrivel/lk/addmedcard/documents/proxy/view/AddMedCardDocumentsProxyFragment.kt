@@ -16,23 +16,25 @@ import kotlin.LazyThreadSafetyMode
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardProxyArguments
 import ru.syrivel.lk.addmedcard.documents.common.view.AddMedCardDocumentsFragment
+import ru.syrivel.lk.addmedcard.documents.common.view.setHeaderText
+import ru.syrivel.lk.addmedcard.documents.common.view.setStepText
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
-import unnamed.AddMedCardDocumentsProxyViewModel
-import unnamed.AddMedCardErrorConsumer
+import unnamed.AddMedCardViewModel as AddMedCardDocumentsProxyViewModel
+import unnamed.CallbackDispatcher3 as AddMedCardErrorConsumer
 import unnamed.AddMedCardModel
 import unnamed.AddMedCardSingleCallback
-import unnamed.AddMedCardState
+import unnamed.ScreenState as AddMedCardState
 import unnamed.AddMedCardSuccessConsumer
-import unnamed.ClickableMovementMethod
+import unnamed.LinkTouchMovementMethod as ClickableMovementMethod
 import unnamed.FragmentArguments
 import unnamed.MakeAppointmentToolbarSetup
 import unnamed.ProgressDialogs
-import unnamed.SpanFactory
+import unnamed.SpannableUtils as SpanFactory
 import unnamed.ViewUtils2.setOnClick
 import unnamed.SpannableHelper.Companion.spanFirstMatch
-import unnamed.uBiyfnkXic26yzGxpFWQh48aKABlc
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe as uBiyfnkXic26yzGxpFWQh48aKABlc
 
 class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {
 
@@ -58,7 +60,9 @@ class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {
      * Read during onViewCreated (state) and on each tap, so it must be assigned before the view is
      * created.
      */
-    override lateinit var viewModel: AddMedCardDocumentsProxyViewModel
+    lateinit var viewModel: AddMedCardDocumentsProxyViewModel
+
+    override fun viewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -105,7 +109,7 @@ class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {
                 childSurname = proxyArguments.arguments.childSurname,
                 childName = proxyArguments.arguments.childName,
                 childPatronymic = proxyArguments.arguments.childPatronymic,
-                childDateOfBirth = proxyArguments.arguments.childBirthday,
+                childBirthday = proxyArguments.arguments.childBirthday,
 
                 )
             // Order is passport, selfie, then the document picked on this screen, passed to
@@ -120,7 +124,7 @@ class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {
             val addMedCardSingle = uBiyfnkXic26yzGxpFWQh48aKABlc(
                 addMedCardRequest,
                 AddMedCardSingleCallback(0, viewModel)
-            ).aL2u3fEBzufTBCrjxExSp5UkhufQ4(viewModel.schedulers.ui())
+            ).subscribeOn(viewModel.schedulers.main())
             // The observer is also the subscription handle. Giving it to untilCleared ties the
             // request to the view model's lifetime, not the view's, so it can finish across a
             // rotation. Each tap starts a separate request.

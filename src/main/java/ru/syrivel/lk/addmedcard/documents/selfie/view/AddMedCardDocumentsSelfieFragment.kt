@@ -13,12 +13,15 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardPassportArguments
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardProxyArguments
 import ru.syrivel.lk.addmedcard.documents.common.view.AddMedCardDocumentsFragment
+import ru.syrivel.lk.addmedcard.documents.common.view.attachToolbar
+import ru.syrivel.lk.addmedcard.documents.common.view.setHeaderText
+import ru.syrivel.lk.addmedcard.documents.common.view.setStepText
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 
 import unnamed.AddMedCardViewModel
-import unnamed.arguments
+import renrerel.kotlin.fragment.arguments
 import unnamed.attachToolbar
-import unnamed.bundle
+import unnamed.BundleFactory.createBundle as bundle
 import androidx.navigation.fragment.findNavController
 import unnamed.ViewUtils2.setOnClick
 
@@ -28,7 +31,9 @@ import unnamed.ViewUtils2.setOnClick
 class AddMedCardDocumentsSelfieFragment :
     AddMedCardDocumentsFragment() {
 
-    override lateinit var viewModel: AddMedCardViewModel
+    lateinit var viewModel: AddMedCardViewModel
+
+    override fun viewModel() = viewModel
 
     private val passportArguments by arguments<AddMedCardPassportArguments>()
 
@@ -41,11 +46,11 @@ class AddMedCardDocumentsSelfieFragment :
             // steps.
             toolbarView.setStepText(getString(R.string.make_appointment_step, 2, 3))
 
-            controller.showAbort(true)
+            controller.setExpanded(true)
         }
 
         requireView().findViewById<ImageView>(R.id.documentIconImageView)
-            .setImageDrawable(R.drawable.ic_selfie.getDrawable(this))
+            .setImageDrawable(getDrawable(R.drawable.ic_selfie))
         requireView().findViewById<AppCompatTextView>(R.id.documentDescriptionTextView)
             .setText(getString(R.string.add_card_selfie_text))
         // The listener reads passportArguments and selectedFilePath when tapped, not when it is
@@ -58,7 +63,7 @@ class AddMedCardDocumentsSelfieFragment :
                 R.id.action_add_med_card_selfie_to_proxy,
                 bundle(
                     "AddMedCardDocumentsProxyFragment_ARG_KEY" to AddMedCardProxyArguments(
-                        passportArguments.base,
+                        passportArguments.data,
                         passportArguments.passportFilePath,
                         selectedFilePath!!
                     )

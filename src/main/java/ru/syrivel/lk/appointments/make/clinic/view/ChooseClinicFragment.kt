@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.os.bundleOf
-import androidx.core.view.MenuProvider
+import unnamed.MenuCallbacks as MenuProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +21,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.Date
 import java.util.Locale
-import renrerel.kotlin.common.doNothing
+import renrerel.kotlin.common.DO_NOTHING as doNothing
 import kotlin.LazyThreadSafetyMode
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.clinic.view.adapter.ChooseClinicAdapter
@@ -38,31 +38,31 @@ import ru.syrivel.lk.common.view.widget.ZeroDataView
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.map.common.view.FullScreenMapFragment
-import unnamed.AdapterDividerDecoration
+import unnamed.DividerDecoration as AdapterDividerDecoration
 import unnamed.AnalyticsEvent
-import unnamed.ChooseClinicViewModel
-import unnamed.ClinicListItem
-import unnamed.DepartmentMarkerData
-import unnamed.DepartmentsListState
-import unnamed.createNavigationStack
+import unnamed.DepartmentMapViewModel as ChooseClinicViewModel
+import unnamed.DepartmentCell as ClinicListItem
+import unnamed.MarkerData as DepartmentMarkerData
+import unnamed.Cells as DepartmentsListState
+import ru.syrivel.lk.appointments.make.clinic.view.createNavigationStack
 import unnamed.ViewUtils2.dpToPx
-import unnamed.findBottomNavigationHandler
-import unnamed.getDrawableCompat
+import unnamed.ViewUtils.Companion.findNavHostProvider as findBottomNavigationHandler
+import unnamed.ViewUtils2.getDrawable as getDrawableCompat
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
-import unnamed.goInvisible
-import unnamed.goVisible
-import unnamed.inflate
-import unnamed.setLayoutWidth
+import unnamed.ViewUtils2.setInvisible as goInvisible
+import unnamed.ViewUtils2.setVisible as goVisible
+import unnamed.ViewUtils2.inflateView as inflate
+import unnamed.ViewUtils2.setWidth as setLayoutWidth
 import unnamed.setOnClickAction
-import unnamed.ViewUtils2.setVisible
-import unnamed.setupToolbar
-import unnamed.showSubways
+import unnamed.ViewUtils2.setVisibleOrGone as setVisible
+import ru.syrivel.lk.appointments.make.clinic.view.setupToolbar
+import ru.syrivel.lk.appointments.make.clinic.view.showSubways
 
 class ChooseClinicFragment : FullScreenMapFragment() {
 
     override val layoutResId = R.layout.fragment_choose_clinic
-    override val menuEnabled = true
+    val menuEnabled = true
 
     lateinit var clinicsAdapter: ChooseClinicAdapter
     override lateinit var mapView: CustomMapView
@@ -106,7 +106,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
                 hasData && clinicListBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED
             )
             mapView.setVisible(hasData)
-        } else if (state is DepartmentsListState.Error) {
+        } else if (state is DepartmentsListState.ZeroData) {
             val zeroData = state.zeroData
             (findViewCached(R.id.zeroDataView) as ZeroDataView).bind(
                 zeroData.imageRes,
@@ -119,8 +119,8 @@ class ChooseClinicFragment : FullScreenMapFragment() {
             (findViewCached(R.id.zeroDataView) as ZeroDataView).button
                 .setOnClickAction(viewModel::reloadDepartmentsData)
         }
-        (findViewCached(R.id.zeroDataView) as ZeroDataView).setVisible(state is DepartmentsListState.Error)
-        (findViewCached(R.id.loadingView) as ScreenLoadingView).setVisible(state is DepartmentsListState.Loading)
+        (findViewCached(R.id.zeroDataView) as ZeroDataView).setVisible(state is DepartmentsListState.ZeroData)
+        (findViewCached(R.id.loadingView) as ScreenLoadingView).setVisible(state is DepartmentsListState.Empty)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
         mapView = findViewCached(R.id.mapViewChooseClinic) as CustomMapView
         clinicListBottomSheetBehavior = BottomSheetBehavior.from(findViewCached(R.id.clinicView) as LinearLayout).apply {
             addBottomSheetCallback(ClinicSheetCallback())
-            tPpPApliEa0(false)
+            isFitToContents = false
             // The sheet starts half-expanded, so both the map and the list are visible at first.
             state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
@@ -138,7 +138,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
 
         val toolbarView = findViewCached(R.id.toolbar) as MakeAppointmentToolbarView
         setupToolbar(toolbarView) { (toolbar, actionBar) ->
-            toolbar.setStepText(getString(R.string.make_appointment_step, args.scheduleId, args.totalStepsCount))
+            toolbar.setStepText(getString(R.string.make_appointment_step, args.id, args.totalStepsCount))
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
@@ -174,7 +174,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
         idsToRestore?.forEach { id -> updateClinicSelection(id, true) }
     }
 
-    override fun createInfoView(marker: Marker, markerData: DepartmentMarkerData): View {
+    override fun createMarkerView(marker: Marker, markerData: DepartmentMarkerData): View {
         val view = mapView.inflate(R.layout.view_department_popup_window_selection, false)
         // The popup is the map width less 16dp on each side. If 16dp is 48px, a 1080px map gives
         // 984px.
@@ -209,6 +209,8 @@ class ChooseClinicFragment : FullScreenMapFragment() {
         return view
     }
 
+    override fun shouldAnimateCamera() = true
+
     override fun onResume() {
         super.onResume()
         mapView.onResume()
@@ -225,7 +227,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
                         "Ehr" to hasEhr.toString(),
                         "Doctor Type" to doctorType,
                         "Speciality" to speciality,
-                        "Appointment Type" to router.appointmentType
+                        "Appointment Type" to appointmentTypeTitle
                     )
                 )
             )
@@ -240,16 +242,16 @@ class ChooseClinicFragment : FullScreenMapFragment() {
         clinicListBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    override fun onMarkerClick(marker: Marker) {
+    override fun handleMarkerClick(marker: Marker) {
         // Tapping a marker also collapses the sheet, so the marker and its popup stay in view.
         clinicListBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        super.onMarkerClick(marker)
+        super.handleMarkerClick(marker)
     }
 
-    override fun getMenuProvider(): MenuProvider {
+    override val menuProvider: MenuProvider get() {
         return object : MenuProvider {
 
-            override fun onPrepareMenu(menu: Menu) {
+            override fun prepareMenu(menu: Menu) {
                 // Expand map is offered while the sheet is expanded or half-expanded, and show
                 // clinics only while it is collapsed. In other states both are hidden.
                 clinicListBottomSheetBehavior.state.let { state ->
@@ -261,11 +263,11 @@ class ChooseClinicFragment : FullScreenMapFragment() {
                 }
             }
 
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            override fun createMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_choose_clinic, menu)
             }
 
-            override fun onMenuClosed(menu: Menu) {}
+            override fun updateMenu(menu: Menu) {}
 
             override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
                 R.id.menu_choose_clinic_expand_map -> {
@@ -283,7 +285,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
 
     override fun onBackPressed(): Boolean = handleBackNavigation()
 
-    override fun onNavigateUp(): Boolean = handleBackNavigation()
+    fun onNavigateUp(): Boolean = handleBackNavigation()
 
     fun handleBackNavigation(): Boolean {
         // While the sheet is in any state but half-expanded or collapsed, back only returns it to
@@ -349,7 +351,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
 
     private fun onChooseSelectedClinicsPressed() {
         ScheduleArguments(
-            scheduleId = args.scheduleId + 1,
+            scheduleId = args.id + 1,
             totalStepsCount = args.totalStepsCount,
             clinicsData = AppointmentClinicData(
                 selectedDepartmentIds = viewModel.clinicSelection.selectedIds.toList()
@@ -468,6 +470,6 @@ class ChooseClinicFragment : FullScreenMapFragment() {
             }
         }
 
-        override fun X3Yl47W6qeLqh(view: View) {}
+        override fun onSlide(view: View, slideOffset: Float) {}
     }
 }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.time.model
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -22,6 +23,7 @@ import unnamed.CellsState
 import unnamed.ChangeDoctorZeroData
 import unnamed.Countable
 import unnamed.DoctorHeaderCell
+import unnamed.DoctorPhotoStateUpdater
 import unnamed.AppointmentSearchParams2
 import unnamed.DoctorScheduleModel
 import unnamed.EventTracker
@@ -48,17 +50,17 @@ class TimeChooseViewModel(
     private val selectedDate: DateModel,
     doctor: ChangeDoctorZeroData,
     private val availableDatesRange: ScheduleDatesRangeData,
-    private val clinicData: AppointmentClinicData,
-    private val doctorData: AppointmentDoctorData,
-    private val patientData: AppointmentPatientData,
-    private val schedulers: SchedulerProvider,
+    val clinicData: AppointmentClinicData,
+    val doctorData: AppointmentDoctorData,
+    val patientData: AppointmentPatientData,
+    val schedulers: SchedulerProvider,
     private val doctorRepository: EventTracker,
-    private val timeSlotsUseCase: AppointmentSearchParams2,
+    val timeSlotsUseCase: AppointmentSearchParams2,
     private val getDoctorDescriptionUseCase: PresenterHolder2,
     private val isShowBonusInfoUseCase: IsShowBonusInfoUseCase,
     private val setIsShowBonusInfoUseCase: SetIsShowBonusInfoUseCase,
     private val dateFormatter: DateTimeFormatter,
-    private val dateSelectionMapper: MonthBuilder
+    val dateSelectionMapper: MonthBuilder
 ) : BaseViewModel() {
 
     data class BlockCells(
@@ -67,7 +69,7 @@ class TimeChooseViewModel(
         val timeSlotsBlockCell: List<Countable> = emptyList()
     )
 
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     private var hasBonusSlots = false
     var cachedDoctorDescription: SectionModel? = null
 
@@ -79,7 +81,7 @@ class TimeChooseViewModel(
     val doctorId: Long = requireNotNull(doctorData.selectedDoctorId) { "Doctor id is required for $this" }.toLong()
 
     private val loadingState by lazy { CellsState.Loading(listOf(LoadingCell2), ResultState5.Idle) }
-    private val loadingCells by lazy { emptyList<Countable>() }
+    private val loadingCells by lazy { listOf(LoadingCell2) }
 
     val appointmentState = StateHolder<BookAppointmentState?>(null)
 
@@ -98,6 +100,53 @@ class TimeChooseViewModel(
 
     val showBonusInfo = StateHolder(false)
 
+    /** The doctor photo's load state, folded into the cells state. */
+    val photoState = StateHolder<ResultState5>(null)
+
+    init {
+        cellsState.addSource(photoState.liveData, DoctorPhotoStateUpdater(this))
+    }
+
+    // The names the time step's screen (TimeChooseFragment) reads.
+    val doctorScheduleData: LiveData<CellsState> get() = cellsState
+    val timeSlotsRefreshState: LiveData<SummaryItemKind?> get() = weekFilterState.liveData
+    val isBottomSheetShowEvent: StateHolder<Boolean> get() = showBonusInfo
+    val appointmentData: BookingAppointmentType get() = appointmentType
+    val eventTracker: EventTracker get() = doctorRepository
+    val datesRange: ScheduleDatesRangeData get() = availableDatesRange
+    val selectedDateState: StateHolder<ServiceSelection?> get() = timeSlotsState
+    val savedScheduleState: StateHolder<ServiceSelection.Success?> get() = loadedTimeSlotsState
+    val additionalDataInteractor: IsShowBonusInfoUseCase get() = isShowBonusInfoUseCase
+
+    fun getWeeksData(): BlockCells? = getBlockCells()
+
+    fun getDoctorDescription(): Single<SectionModel> = getDoctorDescriptionState()
+
+    fun onTimeSlotsLoaded(result: Triple<OptionalValue, SectionModel, Boolean>) = checkBonusInfo(result.first, result.third)
+
+    fun toScheduleContentState(result: Triple<OptionalValue, SectionModel, Boolean>): ServiceSelection =
+        buildCells(result.first, result.second)
+
+    fun handleLoadTimeSlotsError(e: Throwable) = showError(e)
+
+    /** The days the date picker offers: the dates with slots. */
+    fun getSelectableDays(): List<DateModel> = getAvailableDates()
+
+    /** Pull-to-refresh: the spinner state turns Secondary, and Primary again once the cells are rebuilt (Tertiary on an error). */
+    fun refresh() {
+        weekFilterState.value = SummaryItemKind.Secondary
+        refreshTimeSlots()
+    }
+
+    /** The "first available date" action: the week of the first date with slots, then its slots. */
+    fun moveToFirstAvailableSlot() {
+        val dates = getAvailableDates()
+        val first = dates.firstOrNull() ?: return
+        selectedWeek.value = dateSelectionMapper.buildMonth(first, dates)
+        timeSlotsState.value = ServiceSelection.Loading(getBlockCells()?.headerCell ?: emptyList())
+        refreshTimeSlots()
+    }
+
     init {
         // Any change of appointmentState switches the list to loading.
         timeSlotSelectionRelay.addSource(appointmentState.observable) { showLoading() }
@@ -106,9 +155,12 @@ class TimeChooseViewModel(
             if (blockCells != null) {
                 val cells = blockCells.headerCell + listOfNotNull(blockCells.weekFlipperCell) +
                     blockCells.timeSlotsBlockCell + getFeedbackCells()
-                // The new cells replace those of the current state. If no state is set yet,
-                // Loading is shown instead.
-                cellsState.value = cellsState.value?.copyWith(cells, null) ?: loadingState
+                // The new cells replace the shown ones as a ready list; the doctor photo state is kept.
+                cellsState.value = CellsState.Ready(cells, cellsState.value?.doctorPhotoState ?: ResultState5.Idle)
+            }
+            // A failed load shows the error cell (its button reloads the schedule).
+            (timeSlotsState.value as? ServiceSelection.Error)?.let {
+                cellsState.value = CellsState.Error(listOf(doctor.fromError(it.error)), cellsState.value?.doctorPhotoState ?: ResultState5.Idle)
             }
         }
         loadSchedule()
@@ -119,6 +171,7 @@ class TimeChooseViewModel(
         if (Timber.treeCount > 0) {
             Timber.e(e, "Failed to handle doctor's schedule")
         }
+        if (weekFilterState.value == SummaryItemKind.Secondary) weekFilterState.value = SummaryItemKind.Tertiary
         timeSlotsState.value = ServiceSelection.Error(e)
     }
 

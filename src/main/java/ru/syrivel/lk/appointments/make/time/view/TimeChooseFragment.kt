@@ -18,7 +18,7 @@ import javax.inject.Inject
 import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.fragment.getColor
 import renrerel.kotlin.fragment.setupToolbar
-import renrerel.kotlin.rx.disposeSafely
+import unnamed.FragmentUtils
 
 import kotlin.LazyThreadSafetyMode
 
@@ -43,23 +43,23 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
 import unnamed.AnalyticsEvent
 import unnamed.DoctorPhotoDelegate
-import unnamed.DoctorScheduleState
-import unnamed.EventTracker
-import unnamed.PhotoState
-import unnamed.RefreshState
-import unnamed.ScheduleContentState
-import unnamed.addFragment
-import unnamed.destinationListOf
+import unnamed.CellsState as DoctorScheduleState
+import ru.syrivel.lk.domain.departments.model.SubwayModel
+import unnamed.ResultState5 as PhotoState
+import unnamed.SummaryItemKind as RefreshState
+import unnamed.ServiceSelection as ScheduleContentState
+import unnamed.SessionService
+import ru.syrivel.lk.appointments.make.time.view.destinationListOf
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
-import unnamed.hide
-import unnamed.MapperHelpers.show
+import unnamed.ViewUtils2.setGone as hide
+import unnamed.ViewUtils2.setVisible as show
 import unnamed.FragmentUtils2.Companion.showDatePicker
 import unnamed.FragmentUtils2.Companion.showToast
 
 class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
 
-    @Inject lateinit var eventTracker: EventTracker
+    @Inject lateinit var eventTracker: SessionService
     @Inject lateinit var doctorPhotoDelegate: DoctorPhotoDelegate
     @Inject lateinit var viewModel: TimeChooseViewModel
 
@@ -91,7 +91,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
             // arrives, or the lateinit access throws.
             listAdapter.updateScheduleData(doctorScheduleData.items)
             when (doctorScheduleData) {
-                is DoctorScheduleState.Loading, is DoctorScheduleState.ErrorState -> {
+                is DoctorScheduleState.Loading, is DoctorScheduleState.Error -> {
                     hideSolidToolbar()
                 }
                 is DoctorScheduleState.Ready -> {
@@ -122,7 +122,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
                 is RefreshState.Primary -> refreshLayout.setRefreshing(false)
                 is RefreshState.Tertiary -> {
                     refreshLayout.setRefreshing(false)
-                    showToast(R.string.error_refresh_data)
+                    showToast(getString(R.string.error_refresh_data))
                 }
             }
         }
@@ -153,7 +153,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
             )
         // The download is tied to the fragment's destruction so its callbacks stop reaching the
         // view afterwards.
-        untilDestroyed(disposable)
+        lifecycleCallbacks.add(disposable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -211,8 +211,8 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         findNavHostProvider()?.handleNavigationIntent(intentData)
     }
 
-    override fun e4tg81e26KeJmx() {
-        super.e4tg81e26KeJmx()
+    override fun trackScreenView() {
+        super.trackScreenView()
         val departmentIds = viewModel.clinicData.departmentIds
         val doctorData = viewModel.doctorData
         val doctorId = doctorData.id
@@ -265,7 +265,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         false
     }
 
-    override fun VIUjKLMff8aJj5KtqBvSK9Ol(year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // The picker arguments are passed to DateModel in day, month, year order.
         onDateSelected(DateModel(dayOfMonth, monthOfYear, year))
     }
@@ -280,7 +280,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         // The schedule state is published only once weeks data exists; the slot load below runs
         // either way.
         if (weeksData != null) {
-            selectedDateState.accept(ScheduleContentState.Schedule(weeksData.weeks, selectedWeek, weeksData.selectedWeekIndex))
+            selectedDateState.accept(ScheduleContentState.Success(weeksData.weeks, selectedWeek, weeksData.selectedWeekIndex))
         }
         // The previous load is disposed first so a slower earlier response cannot overwrite the
         // state for the newly selected date.
@@ -317,8 +317,8 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
             argumentsHolder.patientData,
             scheduleData,
             argumentsHolder.confirmationSource,
-            argumentsHolder.analyticsEvent,
-            argumentsHolder.analyticsEvent,
+            argumentsHolder.primaryAnalyticsEvent,
+            argumentsHolder.secondaryAnalyticsEvent,
             serviceId,
             argumentsHolder.movingData,
             argumentsHolder.bannerData,
@@ -340,10 +340,10 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         val maxDate = datesRange.end.toCalendar()
         // The picker opens on the given date, limited to the view model's date range and
         // selectable days.
-        showDatePicker(this, date.toCalendar(), minDate, maxDate, viewModel.getSelectableDays())
+        showDatePicker(this, this, date.toCalendar(), minDate, maxDate, viewModel.getSelectableDays())
     }
 
-    private fun onClinicSelected(clinicId: Long, departmentIds: List<Long>) {
+    private fun onClinicSelected(clinicId: Long, departmentIds: List<SubwayModel>) {
         val arguments = DepartmentInfoArguments(
             clinicId,
             AnalyticsEventsFactory.DepartmentSource.CREATE_APPOINTMENT,
@@ -384,7 +384,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
                 val savedState = savedScheduleState.value
                 if (savedState != null) {
                     selectedDateState.accept(
-                        ScheduleContentState.Schedule(savedState.weeks, savedState.selectedWeek, savedState.selectedWeekIndex)
+                        ScheduleContentState.Success(savedState.weeks, savedState.selectedWeek, savedState.selectedWeekIndex)
                     )
                 }
             }
@@ -398,10 +398,10 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
                 val currentState = selectedDateState.value
                 // Only a Schedule state is saved; any other state stores null, so returning to
                 // ABOUT restores nothing.
-                savedScheduleState.accept(currentState as? ScheduleContentState.Schedule)
+                savedScheduleState.accept(currentState as? ScheduleContentState.Success)
                 val weeksData = viewModel.getWeeksData()
                 if (weeksData != null) {
-                    selectedDateState.accept(ScheduleContentState.Feedback(weeksData.weeks))
+                    selectedDateState.accept(ScheduleContentState.Loading(weeksData.weeks))
                 }
             }
         }
@@ -425,7 +425,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
 
         // The sheet is added only when isAdded returns false for it.
         if (existedFragment is DialogFragment && !existedFragment.isAdded) {
-            childFragmentManager.addFragment(0, existedFragment, tag, 1)
+            FragmentUtils.addFragment(childFragmentManager, 0, existedFragment, tag, 1)
         }
     }
 

@@ -23,6 +23,16 @@ class PasswordChangeViewModel(
     private val changePasswordUseCase: ServiceRequestSourceHolder
 ) : DisposableViewModel() {
 
+    /** PasswordChangeModule's form of the constructor (its names and order). */
+    constructor(
+        schedulers: AppointmentSourceProvider,
+        eventTracker: SessionService,
+        resources: ResourceProvider,
+        errorMessageFactory: ExceptionMessageMapper,
+        passwordFormatResolver: ScreenHolder,
+        requestPasswordChangeUseCase: ServiceRequestSourceHolder
+    ) : this(schedulers, passwordFormatResolver, resources, eventTracker, errorMessageFactory, requestPasswordChangeUseCase)
+
     protected val exceptionMessageMapper: ExceptionMessageMapper = exceptionMessageMapper
 
     protected val passwordPolicy = screen.navigator.let {
@@ -31,6 +41,9 @@ class PasswordChangeViewModel(
 
     val state: StateHolder<ChangePasswordState> = StateHolder(ChangePasswordState.Idle)
     val stateSource: LiveData<ChangePasswordState> = state.source
+    val stateUpdates: LiveData<ChangePasswordState> get() = stateSource
+    val analytics: SessionService get() = sessionService
+    val errorMessageProvider: ExceptionMessageMapper get() = exceptionMessageMapper
     val oldPassword: StateHolder<String> = StateHolder("")
     val newPassword: StateHolder<String> = StateHolder("")
     val confirmPassword: StateHolder<String> = StateHolder("")
@@ -40,6 +53,7 @@ class PasswordChangeViewModel(
     val passwordRules by lazy {
         resources.getFormattedString(R.string.password_change_rules, passwordPolicy.minLength)
     }
+    val captionText: String get() = passwordRules
 
     /**
      * Does nothing unless both passwords pass the policy pattern. Otherwise the request runs on
@@ -58,6 +72,7 @@ class PasswordChangeViewModel(
             .map { ChangePasswordState.SmsCodeIsRequested(oldPassword.value, newPassword.value) }
             .subscribeOn(scheduler.referralSource)
             .observeOn(scheduler.appointmentSource)
+            .doOnSubscribe { state.value = ChangePasswordState.Loading }
             .subscribe(
                 { state.value = it },
                 { state.value = ChangePasswordState.ErrorMessage(exceptionMessageMapper.describe(it)) }

@@ -29,16 +29,14 @@ import ru.syrivel.lk.common.sms.view.BaseSmsCodeDialogFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
-import unnamed.ClickListenerFocus
-import unnamed.Logger
-import unnamed.PasswordConfirmationFocusListener
+import unnamed.PasswordFocusListener2 as ClickListenerFocus
+import unnamed.PasswordFocusListener as PasswordConfirmationFocusListener
 import unnamed.PasswordFocusListener
-import unnamed.ProgressState
+import unnamed.ChangePasswordState as ProgressState
 import unnamed.ResourcesManager
-import unnamed.SmsCodeDialogState
-import unnamed.beginDialogTransaction
+import unnamed.UiState as SmsCodeDialogState
+import unnamed.DialogTransactions.prepare as beginDialogTransaction
 import unnamed.CommonHelper.Companion.clearError
-import unnamed.enableBackNavigation
 import androidx.navigation.fragment.findNavController
 import unnamed.hideProgressDialog
 import unnamed.CommonHelper.Companion.resetError
@@ -82,9 +80,9 @@ class PasswordChangeFragment : BaseFragment(),
                 is ProgressState.ErrorMessage -> showError(state.errorText)
                 is ProgressState.Loading -> showProgressDialog(
                     title = getString(R.string.password_change_title),
-                    abortable = false
+                    cancelable = false
                 )
-                is ProgressState.SmsCodeRequested -> {
+                is ProgressState.SmsCodeIsRequested -> {
                     val arguments = PasswordChangeSmsCodeDialogArguments(
                         oldPassword = state.oldPassword,
                         newPassword = state.newPassword
@@ -105,6 +103,7 @@ class PasswordChangeFragment : BaseFragment(),
                         transaction.commit()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -148,34 +147,33 @@ class PasswordChangeFragment : BaseFragment(),
         }
     }
 
-    override fun onVerified() {
+    override fun onSmsCodeVerified() {
         // The completion event is logged only after the SMS code is verified.
-        viewModel.analytics.logEvent(AnalyticsEventsFactory.PASSWORD_CHANGE_COMPLETED)
+        viewModel.analytics.setListener(AnalyticsEventsFactory.editPasswordSuccess)
         showInfoDialog(
             SUCCESS_REQUEST_KEY,
             R.string.password_successfully_changed,
             null,
             null,
             R.string.password_changed_complete,
-            null
         )
     }
 
-    override fun onResendRequested() {
+    override fun onSmsCodeResendRequested() {
         // The state goes back to Idle before the new request.
         viewModel.state.value = ProgressState.Idle
         viewModel.changePassword()
     }
 
-    override fun onCancelled() {
+    override fun onSmsCodeRejected() {
         viewModel.state.value = ProgressState.Idle
     }
 
-    override fun onErrorMessage(message: String) {
+    override fun onUnhandledError(message: String) {
         viewModel.state.value = ProgressState.ErrorMessage(message)
     }
 
-    override fun onError(error: Throwable) {
+    override fun onFailure(error: Throwable) {
         val model = viewModel
         Logger.error("Failed to change password", error)
         val errorMessage = model.errorMessageProvider.getMessage(error)
@@ -183,15 +181,15 @@ class PasswordChangeFragment : BaseFragment(),
         model.state.value = ProgressState.ErrorMessage(errorMessage)
     }
 
-    override fun onStateChanged(state: SmsCodeDialogState) {
+    override fun onResult(state: SmsCodeDialogState) {
 
     }
 
-    override fun onDialogDismissed() {
+    override fun onSmsCodeInputDismissed() {
 
     }
 
-    override fun onDialogResult(requestKey: Int) {
+    override fun onDismissed(requestKey: Int) {
         // Only the success dialog closes this screen; other request keys are ignored.
         if (requestKey == SUCCESS_REQUEST_KEY) {
             findNavController().navigateUp()
@@ -208,7 +206,7 @@ class PasswordChangeFragment : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.logScreenEvent(AnalyticsEventsFactory.PASSWORD_CHANGE_OPENED)
+        viewModel.analytics.setListener(AnalyticsEventsFactory.editPasswordScreen)
     }
 
     override fun onDestroyView() {
@@ -222,7 +220,7 @@ class PasswordChangeFragment : BaseFragment(),
             item.itemId == R.id.menu_item_confirm -> {
                 // The two new passwords are compared only on confirm; on a mismatch no request is
                 // sent, only the error is shown.
-                if (viewModel.newPassword.value() == viewModel.confirmPassword.value()) {
+                if (viewModel.newPassword.value == viewModel.confirmPassword.value) {
                     viewModel.changePassword()
                 } else {
                     // This shows the message directly and does not put ErrorMessage into the view
@@ -278,9 +276,18 @@ class PasswordChangeFragment : BaseFragment(),
         }
     }
 
+    // The password fields' focus listeners: gaining focus hides the shown error, as an edit does.
+    fun onPasswordInputFocused() = clearErrors()
+
+    fun onPasswordFieldFocused() = clearErrors()
+
     companion object {
         // Request key of the info dialog shown after a successful change
         private const val SUCCESS_REQUEST_KEY = 979797
+
+        // Read by the focus listeners before they call the fragment.
+        const val classInitMarker = 0
+        const val fragmentIndex = 0
     }
 
 }

@@ -13,7 +13,7 @@ import unnamed.sendEmail
 import unnamed.ViewUtils2.setOnClick
 
 class RegistrationDocumentsErrorFragment : BaseFragment() {
-    override val layoutId = R.layout.fragment_registration_error
+    override val layoutResId = R.layout.fragment_registration_error
 
     lateinit var viewModel: StatusViewModel
 

@@ -12,14 +12,14 @@ import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationArgume
 import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationPassportArguments
 import unnamed.RegistrationStep3ViewModel
 import unnamed.attachToolbar
-import unnamed.getParcelableArgument
+import unnamed.TokenRetriever.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 
 class RegistrationDocumentsPassportFragment : RegistrationDocumentFragment() {
 
     override lateinit var viewModel: RegistrationStep3ViewModel
 
-    override val layoutId = R.layout.fragment_registration_documents
+    override val layoutResId = R.layout.fragment_registration_documents
 
     // Read from the fragment's bundle; a missing value is a programming error
     private val registrationArguments: RegistrationArguments by lazy(LazyThreadSafetyMode.NONE) {

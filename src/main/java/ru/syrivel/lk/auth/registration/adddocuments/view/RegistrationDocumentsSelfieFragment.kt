@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.fragment_registration_documents.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationPassportArguments
-import unnamed.RegistrationState
+import unnamed.MessageContent as RegistrationState
 import unnamed.RegistrationStep3ViewModel
 import unnamed.attachToolbar
 import unnamed.getParcelableArgument
@@ -21,7 +21,7 @@ import unnamed.showProgressDialog
  * routes by the resulting state.
  */
 class RegistrationDocumentsSelfieFragment : RegistrationDocumentFragment() {
-    override val layoutId: Int = R.layout.fragment_registration_documents
+    override val layoutResId: Int = R.layout.fragment_registration_documents
 
     // Read once from the fragment arguments; a missing value is a programming error.
     private val passportArguments: RegistrationPassportArguments by lazy(LazyThreadSafetyMode.NONE) {
@@ -57,9 +57,9 @@ class RegistrationDocumentsSelfieFragment : RegistrationDocumentFragment() {
                 hideProgressDialog()
                 // Any other state only hides the dialog.
                 when {
-                    it == RegistrationState.Success ->
+                    it == RegistrationState.Empty ->
                         findNavController().navigate(R.id.action_selfie_to_success)
-                    it is RegistrationState.Error ->
+                    it is RegistrationState.Text ->
                         findNavController().navigate(R.id.action_selfie_to_error)
                     it == RegistrationState.Loading ->
                         showProgressDialog("", false)

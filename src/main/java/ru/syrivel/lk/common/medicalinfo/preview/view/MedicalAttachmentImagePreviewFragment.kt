@@ -21,6 +21,7 @@ import unnamed.ImageLoadConsumer
 import unnamed.MedicalAttachmentDownloadViewModel
 import unnamed.MedicalAttachmentImageDelegate
 import unnamed.ViewUtils
+import unnamed.ValueFunction
 import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setGone
@@ -54,7 +55,7 @@ class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment
         } as MedicalAttachmentImagePreviewArguments
     }
 
-    override fun onMenuItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_action_download_only) {
             val metadata = viewModel.metadataFactory.createMetadata(
                 medicalRecordId = args.medicalRecordId,
@@ -86,7 +87,7 @@ class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment
         val attachmentId = args.attachment.id
         val photoView = view.findViewById<PhotoView>(R.id.medicalAttachmentImagePreviewView)
         val onLoad: () -> Unit = ::onLoadImage
-        val onError: (Throwable) -> Unit = ::onImageError
+        val onError = object : ValueFunction<Throwable, Unit> { override fun invoke(p1: Throwable) = onImageError(p1) }
         // Yields e.g. "medical-record-attachment/medical-records/12/attachments/7" for record 12
         // and attachment 7. %2$d accepts only an integral id; any other type throws when
         // formatted.
@@ -98,7 +99,7 @@ class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment
             DispatchingConsumer(8, onError)
         )
         image.subscribe(observer)
-        addDisposable(observer)
+        addLifecycleListener(observer)
 
         // Hidden here and restored only in onDestroy, so the bottom nav stays hidden while this
         // fragment is on the back stack.
@@ -128,8 +129,8 @@ class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment
         showDefaultCloseDialog(
             requestCode = 6654,
             title = getString(title),
-            description = getString(description),
-            closeText = getString(R.string.ok),
+            message = getString(description),
+            positiveButtonTitle = getString(R.string.ok),
         )
     }
 
@@ -145,5 +146,5 @@ class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment
     }
 
     override fun onNegativeClick(requestCode: Int) = Unit
-    override fun onDialogCancelled(requestCode: Int) = Unit
+    override fun onDismissed(requestCode: Int) = Unit
 }

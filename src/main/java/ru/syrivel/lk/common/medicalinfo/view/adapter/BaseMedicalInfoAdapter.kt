@@ -1,35 +1,35 @@
 package ru.syrivel.lk.common.medicalinfo.view.adapter
 
-import ru.syrivel.lk.common.medicalinfo.view.adapter.delegates.MedicalInfoCellDelegate
+import ru.syrivel.lk.common.medicalinfo.view.adapter.delegates.MedicalInfoResultTextDelegate as MedicalInfoCellDelegate
 import ru.syrivel.lk.common.medicalinfo.view.adapter.delegates.MedicalInfoActiveTableResultsFilterDelegate
 import ru.syrivel.lk.common.medicalinfo.view.adapter.delegates.MedicalInfoViewSubheaderDelegate
-import ru.syrivel.lk.common.medicalinfo.view.adapter.delegates.MedicalInfoDraftDelegate
+import ru.syrivel.lk.common.medicalinfo.view.adapter.delegates.MedicalInfoConfidentialDataCellDelegate as MedicalInfoDraftDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.caption.ExpandablePlainTextCaptionWithBodyDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.caption.FullScreenTogglePlainTextCaptionWithBodyDelegate
 
-import unnamed.HintCellDelegate
-import unnamed.StaticCellDelegate
-import unnamed.FullScreenToggleCaptionItem
-import unnamed.Action
-import unnamed.ConfigurableCellDelegate
-import unnamed.ActionCellDelegate
-import unnamed.OptionalListenerCellDelegate
-import unnamed.PlainCellDelegate
-import unnamed.MedicalInfoSubheaderItem
-import unnamed.InfoCellDelegate
-import unnamed.DraftItem
+import unnamed.PlainCaptionDelegate as HintCellDelegate
+import unnamed.SpaceDividerCell2 as StaticCellDelegate
+import unnamed.MedicalInfoPropertyCell as FullScreenToggleCaptionItem
+import unnamed.add
+import unnamed.LoadingCell as ConfigurableCellDelegate
+import unnamed.ZeroDataCell3 as ActionCellDelegate
+import unnamed.PlainHeaderCell2 as OptionalListenerCellDelegate
+import unnamed.SpaceCell as PlainCellDelegate
+import unnamed.MedicalInfoViewSubheaderCell as MedicalInfoSubheaderItem
+import unnamed.AnalysisDetailTableCell as InfoCellDelegate
+import unnamed.MedicalInfoDraft as DraftItem
 import unnamed.ResourcesManager
 import unnamed.ItemsAdapter
-import unnamed.CellItemDiffCallback
-import unnamed.ExpandableCaptionItem
-import unnamed.TextCellDelegate
-import unnamed.LabelCellDelegate
+import unnamed.CellDiffCallback2 as CellItemDiffCallback
+import unnamed.ExpandablePlainTextCaptionWithBodyCell as ExpandableCaptionItem
+import unnamed.SpacerDelegate as TextCellDelegate
+import unnamed.SpacerRowDelegate as LabelCellDelegate
 
 /**
  * resultsFilter is handed only to the table-results filter delegate.
  */
 open class BaseMedicalInfoAdapter(
-    action: Action<Unit>,
+    action: () -> Unit,
     onDraftClick: (DraftItem) -> Unit,
     val onFilterClick: (MedicalInfoSubheaderItem) -> Unit,
     val onShowAllTableResultsClick: (MedicalInfoSubheaderItem) -> Unit,
@@ -39,25 +39,25 @@ open class BaseMedicalInfoAdapter(
 ) : ItemsAdapter(CellItemDiffCallback()) {
 
     init {
-        delegateList.apply {
-            add(ActionCellDelegate(preloadVisibility = true, action = action))
+        delegatesManager.apply {
+            add(ActionCellDelegate(true, onButtonClickListener = action))
             // A click whose position no longer holds an ExpandableCaptionItem is ignored rather
             // than failing the cast.
-            add(ExpandablePlainTextCaptionWithBodyDelegate(onClick = {
+            add(ExpandablePlainTextCaptionWithBodyDelegate(fullScreenListener2 = {
                 onExpandPropertiesClick(getItem(it) as? ExpandableCaptionItem ?: return@ExpandablePlainTextCaptionWithBodyDelegate)
             }))
             // Same guard: positions without a FullScreenToggleCaptionItem produce no callback.
-            add(FullScreenTogglePlainTextCaptionWithBodyDelegate(onClick = {
+            add(FullScreenTogglePlainTextCaptionWithBodyDelegate(onFullScreenToggle = {
                 onFullscreenToggleClick(getItem(it) as? FullScreenToggleCaptionItem ?: return@FullScreenTogglePlainTextCaptionWithBodyDelegate)
             }))
             // The clicked row need not be a subheader itself, so the search walks back through
             // earlier rows. getOrNull keeps a stale position from throwing, and when no subheader
             // is found the click is dropped.
-            add(MedicalInfoActiveTableResultsFilterDelegate(onClick = { position ->
+            add(MedicalInfoActiveTableResultsFilterDelegate(onFilterSelected = { position ->
                 // nearest subheader at or above the clicked position
                 val item = (position downTo 0).firstNotNullOfOrNull { items.getOrNull(it) as? MedicalInfoSubheaderItem } ?: return@MedicalInfoActiveTableResultsFilterDelegate
                 onShowAllTableResultsClick(item)
-            }, resultsFilter = resultsFilter))
+            }, context = resultsFilter))
             add(OptionalListenerCellDelegate(null))
             add(ConfigurableCellDelegate(true))
             add(PlainCellDelegate())
@@ -68,8 +68,8 @@ open class BaseMedicalInfoAdapter(
             add(LabelCellDelegate())
             // Only a click on an item that is itself a MedicalInfoSubheaderItem reaches
             // onFilterClick. There is no upward search here.
-            add(MedicalInfoViewSubheaderDelegate(onClick = { onFilterClick(getItem(it) as? MedicalInfoSubheaderItem ?: return@MedicalInfoViewSubheaderDelegate) }))
-            add(MedicalInfoDraftDelegate(onClick = onDraftClick))
+            add(MedicalInfoViewSubheaderDelegate(onFilterClick = { onFilterClick(getItem(it) as? MedicalInfoSubheaderItem ?: return@MedicalInfoViewSubheaderDelegate) }))
+            add(MedicalInfoDraftDelegate(onDraftClick))
             add(HintCellDelegate())
         }
     }

@@ -4,24 +4,24 @@ import androidx.navigation.NavController;
 
 import ru.avapeter.selfservice.R;
 
-import unnamed.CheckupPresenter;
+import unnamed.PatientDataViewModel;
 import unnamed.PediatricsCheckupModel;
-import unnamed.SnackbarEvent;
-import unnamed.Pair;
-import unnamed.Unit;
-import unnamed.FunctionReference;
-import unnamed.MapOfKt;
-import unnamed.Intrinsics;
-import unnamed.BundleBuilder;
-import unnamed.CheckupDetailArgs;
-import unnamed.ReferralClickFunction;
-import unnamed.ConfirmController;
+import unnamed.AnalyticsEvent;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoArguments;
+import kotlin.jvm.functions.Function1;
+import unnamed.SessionService;
 
 /**
  * Bound to PediatricsCheckupListFragment.goToDetailInfo. The receiver must be that fragment or the
  * cast in invoke fails.
  */
-public final class CheckupDetailAction extends FunctionReference implements ReferralClickFunction {
+public final class CheckupDetailAction extends FunctionReference implements Function1 {
     public CheckupDetailAction(Object receiver) {
         super(1, receiver, PediatricsCheckupListFragment.class, "goToDetailInfo", "goToDetailInfo(Lru/syrivel/lk/domain/pediatrics/checkup/model/PediatricsCheckupModel;)V", 0);
     }
@@ -35,18 +35,18 @@ public final class CheckupDetailAction extends FunctionReference implements Refe
     public final void invoke(PediatricsCheckupModel p1) {
         Intrinsics.checkNotNullParameter(p1, "p0");
         PediatricsCheckupListFragment fragment = (PediatricsCheckupListFragment) this.receiver;
-        CheckupPresenter presenter = fragment.getPresenter();
-        String type = p1.type;
-        ConfirmController eventTracker = presenter.eventTracker;
+        PatientDataViewModel presenter = fragment.getPresenter();
+        String type = p1.getServiceType();
+        SessionService eventTracker = presenter.getEventTracker();
         // The click is tracked with the checkup type before navigation starts.
-        eventTracker.track(new SnackbarEvent("pediatric_appointment-list_click", MapOfKt.mapOf("type", type)));
-        CheckupDetailArgs args = new CheckupDetailArgs(p1.id);
+        eventTracker.setListener(new AnalyticsEvent("pediatric_appointment-list_click", MapsKt.mapOf(new Pair<>("type", type))));
+        PediatricsCheckupDetailInfoArguments args = new PediatricsCheckupDetailInfoArguments(p1.getId());
         NavController controller = fragment.getNavController();
         Pair[] pairs = new Pair[1];
         // Gives "PediatricsCheckupDetailInfoFragment_ARG_KEY". The detail screen must read its
         // arguments under this exact key.
         String argKey = Intrinsics.stringPlus("PediatricsCheckupDetailInfoFragment", "_ARG_KEY");
         pairs[0] = new Pair<>(argKey, args);
-        controller.navigate(R.id.action_pediatrics_to_detail, BundleBuilder.bundleOf(pairs), null);
+        controller.navigate(R.id.action_pediatrics_to_detail, BundleKt.bundleOf(pairs), null);
     }
 }

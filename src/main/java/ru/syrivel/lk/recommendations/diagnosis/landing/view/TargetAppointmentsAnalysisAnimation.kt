@@ -24,19 +24,19 @@ internal class TargetAppointmentsAnalysisAnimation @JvmOverloads constructor(
     @get:StringRes
     abstract val labelRes: Int
 
-    class Step1Finished : AnalysisStep() {
+    class Step1 : AnalysisStep() {
       override val labelRes: Int = R.string.target_appointments_data_analysis_animation_step_1_finish
     }
 
-    class Step2Finished : AnalysisStep() {
+    class Step2 : AnalysisStep() {
       override val labelRes: Int = R.string.target_appointments_data_analysis_animation_step_2_finish
     }
 
-    class Step3Finished : AnalysisStep() {
+    class Step3 : AnalysisStep() {
       override val labelRes: Int = R.string.target_appointments_data_analysis_animation_step_3_finish
     }
 
-    class Step4Finished : AnalysisStep() {
+    class Step4 : AnalysisStep() {
       override val labelRes: Int = R.string.target_appointments_data_analysis_animation_step_4_finish
     }
   }

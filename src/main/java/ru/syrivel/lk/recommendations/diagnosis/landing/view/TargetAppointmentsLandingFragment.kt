@@ -27,7 +27,7 @@ import ru.syrivel.lk.recommendations.diagnosis.landing.view.TargetAppointmentsAn
 
 import unnamed.ArgumentsReader
 import unnamed.BundleFactory
-import unnamed.CountdownConsumer
+import unnamed.MultiConsumer as CountdownConsumer
 import io.reactivex.schedulers.Schedulers
 import unnamed.StatefulViewModel
 import unnamed.ViewExtensions
@@ -121,7 +121,7 @@ class TargetAppointmentsLandingFragment : BaseFragment() {
         })
     }
 
-    fun animateStep(step: AnalysisStep) {
+    internal fun animateStep(step: AnalysisStep) {
         // Synthetic view property, usable only while the fragment's view exists. Each step finds
         // its own checkbox by id inside this container and labels it with the step's string.
         val animation = targetAppointmentsLandingAnimation

@@ -16,7 +16,7 @@ import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
 
 class MedicalAttachmentCellDelegate(
-    val onAttachmentClick: ValueFunction<MedicalAttachment, Unit>
+    val onAttachmentClick: (MedicalAttachment) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_medical_attachment) {
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         // These casts throw if this delegate is handed any other cell or holder type.

@@ -8,17 +8,17 @@ import ru.syrivel.lk.appointments.make.time.view.adapter.delegates.TimeChooseDoc
 import ru.syrivel.lk.appointments.make.time.view.adapter.delegates.TimeChooseSlotsReadyCellDelegate
 import ru.syrivel.lk.common.weekflipper.view.delegates.WeekFlipperCellDelegate
 import ru.syrivel.lk.domain.departments.model.SubwayModel
-import unnamed.BinaryTransform
-import unnamed.DoubleActionCell
+import kotlin.Function2 as BinaryTransform
+import unnamed.MinHeightCell as DoubleActionCell
 import unnamed.HeaderDiffCallback
 import unnamed.ItemsAdapter
-import unnamed.LoadingCellDelegate
-import unnamed.QuintFunction
-import unnamed.ResultSupplier
+import unnamed.LoadingCell as LoadingCellDelegate
+import kotlin.Function5 as QuintFunction
+import kotlin.Function0 as ResultSupplier
 import unnamed.SessionService
 import unnamed.SlotsLoadingDelegate
 import unnamed.TimeSlotData
-import unnamed.ValueFunction
+import kotlin.Function1 as ValueFunction
 import unnamed.WeekFlipperCell
 import unnamed.ZeroDataCell
 import unnamed.ZeroDataCell3
@@ -42,7 +42,7 @@ class TimeChooseAdapter(
 ) : ItemsAdapter(HeaderDiffCallback()) {
 
     init {
-        with(delegateList) {
+        with(delegatesManager) {
             add(ZeroDataCell3(true, onButtonClickListener = onButtonClick))
             add(DoubleActionCell(primaryAction, secondaryAction))
             // secondaryAction is shared with the DoubleActionCell delegate above, so both cells
@@ -50,10 +50,10 @@ class TimeChooseAdapter(
             add(ZeroDataCell(true, 220, secondaryAction, buttonListener))
             add(TimeChooseDoctorHeaderCellDelegate(onTabSelected, sessionService))
             add(WeekFlipperCellDelegate(null,
-                onFlipActionListener = DO_NOTHING,
-                isSelected = { false },
-                clickCallback = { (getItem(it) as WeekFlipperCell).selectedDate.let(onDateSelected::invoke) },
-                onDateSelected = onDateClick))
+                suppressDatesHighlight = DO_NOTHING,
+                needDatesHighlight = { false },
+                onPageSelected = { (getItem(it) as WeekFlipperCell).selectedDate.let(onDateSelected::invoke) },
+                onDateClick = onDateClick))
             add(SlotsLoadingDelegate())
             // This second ZeroDataCell3 has a no-op click, unlike the one above.
             add(ZeroDataCell3(onButtonClickListener = {}))

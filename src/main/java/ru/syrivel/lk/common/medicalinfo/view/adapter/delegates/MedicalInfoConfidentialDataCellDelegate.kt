@@ -23,23 +23,23 @@ class MedicalInfoConfidentialDataCellDelegate(
 
   override fun onBindCell(
     cell: ConfidentialAnalysisCell,
-    holder: CellViewHolder<out ConfidentialAnalysisCell>
+    holder: CellViewHolder
   ) {
     holder.itemView.apply {
-      setOnClick(holder.confidentialAnalysisDataView.button) { clickHandler(cell.item) }
+      holder.confidentialAnalysisDataView.button.setOnClick { clickHandler(cell.fullMedicalInfoModel) }
       // minHeight is in dp. It is converted to pixels for the screen density, so 300 dp on a 2x
       // screen is 600 px.
       minimumHeight = context.dpToPx(minHeight)
-      // The description is shown only for confidential cells; otherwise buttonTextCode is null and
-      // the description view is hidden.
-      val buttonTextCode = if (cell.confidential) cell.buttonTextRes else null
+      // The request button is shown only for confidential cells; otherwise buttonTextCode is null and
+      // the button is hidden.
+      val buttonTextCode = if (cell.isConfidential) cell.buttonTextRes else null
       holder.confidentialAnalysisDataView.apply {
-        iconView.setImageResource(cell.iconRes)
+        imageView.setImageResource(cell.iconRes)
         // The title is set only when titleRes is non-null.
-        cell.titleRes?.let { titleView.setText(it) }
-        setVisibleIf(descriptionView, buttonTextCode != null)
+        cell.titleRes?.let { contentTextView.setText(it) }
+        button.setVisibleIf(buttonTextCode != null)
         if (buttonTextCode != null) {
-          descriptionView.setText(buttonTextCode)
+          button.setText(buttonTextCode)
         }
       }
       // Runs once before the cell is next drawn

@@ -10,12 +10,12 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.cell_plain_text_caption_with_body.*
+import kotlinx.android.synthetic.main.cell_plain_text_caption_with_body_with_buttons.*
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.adapter.delegates.caption.AbsPlainTextCaptionWithBodyDelegate
 
-import unnamed.CellItem
+import unnamed.Countable
 import unnamed.CellViewHolder
 import unnamed.HtmlConverter
 import unnamed.PlainRowItem
@@ -23,27 +23,27 @@ import unnamed.PlainTextCaptionWithBodyCell2
 import unnamed.TextSpans
 import unnamed.getClipboardManager
 import unnamed.isNotNullOrBlank
-import unnamed.setOnClick
-import unnamed.setVisible
+import unnamed.ViewUtils2.setOnClick
+import unnamed.setVisibleIf as setVisible
 
-class MedicalInfoResultTextDelegate : AbsPlainTextCaptionWithBodyDelegate(true, null) {
+class MedicalInfoResultTextDelegate : AbsPlainTextCaptionWithBodyDelegate<PlainTextCaptionWithBodyCell2>(true, null) {
 
-    override fun bindViewHolder(item: CellItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {
         // The cast throws if the item is not a PlainRowItem; isForItem admits only PlainRowItem,
         // so only those reach here.
         bindCell(item as PlainRowItem, viewHolder as CellViewHolder)
     }
 
-    override fun bindCell(cell: PlainTextCaptionWithBodyCell2, viewHolder: CellViewHolder) {
+    override fun onBindCell(cell: PlainTextCaptionWithBodyCell2, viewHolder: CellViewHolder) {
         // The cast throws for a cell that is not a PlainRowItem.
         bindCell(cell as PlainRowItem, viewHolder)
     }
 
-    override fun isForViewType(item: CellItem, items: MutableList<CellItem>, position: Int): Boolean {
+    override fun isForViewType(item: Countable, items: MutableList<Countable>, position: Int): Boolean {
         return isForItem(item, items)
     }
 
-    override fun isForItem(item: CellItem, items: MutableList<CellItem>): Boolean {
+    override fun isForItem(item: Countable, items: List<Countable>): Boolean {
         return item is PlainRowItem
     }
 
@@ -52,7 +52,7 @@ class MedicalInfoResultTextDelegate : AbsPlainTextCaptionWithBodyDelegate(true, 
      * to those views.
      */
     fun bindCell(cell: PlainRowItem, viewHolder: CellViewHolder) {
-        super.bindCell(cell, viewHolder)
+        super.onBindCell(cell, viewHolder)
         viewHolder.captionTextView.text = cell.caption
 
         val contentTextView = viewHolder.contentTextView

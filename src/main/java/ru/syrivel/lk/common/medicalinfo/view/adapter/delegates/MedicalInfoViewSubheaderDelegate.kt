@@ -10,10 +10,10 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
-import unnamed.MedicalInfoSubheaderCell
-import unnamed.IoDispatcher.dispatch
+import unnamed.MedicalInfoViewSubheaderCell as MedicalInfoSubheaderCell
+import unnamed.invokeWithPosition as dispatch
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setVisibleIf as setVisible
 
 class MedicalInfoViewSubheaderDelegate(
     val onFilterClick: (Int) -> Unit,

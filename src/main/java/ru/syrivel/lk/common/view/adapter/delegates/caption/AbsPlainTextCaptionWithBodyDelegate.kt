@@ -7,6 +7,7 @@ import renrerel.kotlin.common.setHtmlText
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
+import unnamed.Countable
 import unnamed.PlainTextCaptionWithBodyCell2
 import unnamed.ValueFunction
 import unnamed.getDimensionPx
@@ -85,5 +86,13 @@ abstract class AbsPlainTextCaptionWithBodyDelegate<T : PlainTextCaptionWithBodyC
         holder.itemView.findViewById<AppCompatImageButton>(R.id.toggleFullScreenImageView)
             .setMarginsRelative(top = toggleTopMargin)
     }
+
+    /**
+     * All caption cells share one layout; a subclass narrows here which of them it binds.
+     */
+    open fun isForItem(item: Countable, items: List<Countable>): Boolean = true
+
+    override fun isForViewType(item: Countable, items: MutableList<Countable>, position: Int): Boolean =
+        super.isForViewType(item, items, position) && isForItem(item, items)
 
 }

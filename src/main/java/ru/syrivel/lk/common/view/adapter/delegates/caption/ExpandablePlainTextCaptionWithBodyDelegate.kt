@@ -18,7 +18,7 @@ import unnamed.ViewUtils2.setVisible
  * arrow to fullScreenListener2 instead.
  */
 class ExpandablePlainTextCaptionWithBodyDelegate(
-    val fullScreenListener2: ValueFunction<Int, Unit>,
+    val fullScreenListener2: (Int) -> Unit,
 ) : AbsPlainTextCaptionWithBodyDelegate<ExpandablePlainTextCaptionWithBodyCell>(
     compact = true,
     fullScreenListener = null,
@@ -33,8 +33,8 @@ class ExpandablePlainTextCaptionWithBodyDelegate(
     lateinit var expandDrawable: Drawable
     lateinit var collapseDrawable: Drawable
 
-    override fun bindViewHolder(cell: ExpandablePlainTextCaptionWithBodyCell, holder: CellViewHolder) {
-        super.bindViewHolder(cell, holder)
+    override fun onBindCell(cell: ExpandablePlainTextCaptionWithBodyCell, holder: CellViewHolder) {
+        super.onBindCell(cell, holder)
 
         // A dismissible cell shows the collapse arrow, and any other cell shows the expand arrow.
         holder.itemView.findViewById<AppCompatImageButton>(R.id.collapsingArrowImageView)
@@ -44,9 +44,9 @@ class ExpandablePlainTextCaptionWithBodyDelegate(
             )
     }
 
-    override fun bindWithPayloads(
+    override fun onBindViewHolderWithPayloads(
         cell: ExpandablePlainTextCaptionWithBodyCell,
-        holder: RecyclerView.ViewHolder,
+        holder: CellViewHolder,
         payloads: List<Any>,
     ) {
         // Only ArrowPayload is handled, and it updates just the arrow. Other payloads are ignored.
@@ -66,12 +66,12 @@ class ExpandablePlainTextCaptionWithBodyDelegate(
         }
     }
 
-    override fun isForViewType(item: Any, items: MutableList<Any>?, position: Int): Boolean {
+    override fun isForViewType(item: Countable, items: MutableList<Countable>, position: Int): Boolean {
         // Throws ClassCastException for items that are not Countable.
         return isForItem(item as Countable, items)
     }
 
-    override fun isForItem(item: Countable, cells: List<Any>?): Boolean {
+    override fun isForItem(item: Countable, cells: List<Countable>): Boolean {
         return item is ExpandablePlainTextCaptionWithBodyCell
     }
 

@@ -4,7 +4,8 @@ import androidx.appcompat.widget.AppCompatImageButton
 import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.PlainTextCaptionWithBodyCell
+import unnamed.MedicalInfoPropertyCell as PlainTextCaptionWithBodyCell
+import unnamed.PlainTextCaptionWithBodyCell2
 import unnamed.ValueFunction
 import unnamed.invokeWithPosition
 import unnamed.ViewUtils2.setGone
@@ -16,8 +17,8 @@ import unnamed.ViewUtils2.setVisible
  * collapsing arrow.
  */
 class FullScreenTogglePlainTextCaptionWithBodyDelegate(
-    val onFullScreenToggle: ValueFunction<Int, Unit>
-) : AbsPlainTextCaptionWithBodyDelegate(true, null) {
+    val onFullScreenToggle: (Int) -> Unit
+) : AbsPlainTextCaptionWithBodyDelegate<PlainTextCaptionWithBodyCell2>(true, null) {
 
     /**
      * Calls super first so these visibility settings and the click handler are applied after the

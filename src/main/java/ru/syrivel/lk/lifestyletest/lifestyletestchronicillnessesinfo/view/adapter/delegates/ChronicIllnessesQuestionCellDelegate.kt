@@ -25,9 +25,10 @@ import unnamed.ChronicIllnessesQuestionCell
 import unnamed.CodeLabelPair
 import unnamed.Countable
 import unnamed.SpannableHelper
-import unnamed.getString2
+import unnamed.ViewUtils2.getString as getString2
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone as setVisible
 import unnamed.toPixels
 
 /**

@@ -32,7 +32,7 @@ abstract class BaseChooseCovidServiceFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // bindList runs earlier in onViewCreated, so the adapter is already attached to the list
         // when the first items arrive.
-        getViewModel().items.observe(viewLifecycleOwner, ServiceListObserver(listAdapter))
+        viewModel.items.observe(viewLifecycleOwner, ServiceListObserver(listAdapter))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,15 +55,26 @@ abstract class BaseChooseCovidServiceFragment : BaseFragment() {
         }
     }
 
-    abstract fun getToolbarHeaderTextRes(): Int
+    open fun getToolbarHeaderTextRes(): Int = toolbarHeaderResId
 
-    abstract fun getNextStepRequestCode(): Int
+    open fun getNextStepRequestCode(): Int = appointmentTypeActionId
 
     abstract fun navigateToSearch()
 
     abstract fun navigateToFirstStep()
 
-    abstract fun getViewModel(): ChooseCovidServiceViewModel
+    // The members the two choice screens give under their own names: the toolbar's header (vaccination: toolbarHeaderResId,
+    // analysis: toolbarTitleRes), the next step's action (analysis: appointmentTypeActionId), their view lookups and the search arguments.
+    open val toolbarHeaderResId: Int get() = toolbarTitleRes
+    open val toolbarTitleRes: Int get() = 0
+    open val appointmentTypeActionId: Int get() = 0
+    open fun findViewByIdCached(id: Int): View? = view?.findViewById(id)
+    open fun clearViewCache() {}
+    open fun clearFindViewByIdCache() {}
+    val searchArguments get() = buildSearchArguments()
+    fun createSearchArguments() = buildSearchArguments()
+
+    abstract val viewModel: ChooseCovidServiceViewModel
 
     /**
      * Throws ClassCastException if the bundle holds a Parcelable of another type under the same
@@ -135,7 +146,7 @@ abstract class BaseChooseCovidServiceFragment : BaseFragment() {
     }
 
     private fun reload() {
-        getViewModel().loadItems()
+        viewModel.loadItems()
     }
 
     /**

@@ -16,10 +16,10 @@ class ChooseCovidVaccinationFragment : BaseChooseCovidServiceFragment() {
     override val toolbarHeaderResId: Int = R.string.choose_covid_vaccination_toolbar_header
 
     override fun navigateToFirstStep() =
-            NavHostFragment.findNavController(fragment = this).navigate(R.id.action_choose_covid_vaccination_to_choose_patient, null, null, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_choose_covid_vaccination_to_choose_patient, null, null, null)
 
     override fun navigateToSearch() {
-        NavHostFragment.findNavController(fragment = this).navigate(
+        NavHostFragment.findNavController(this).navigate(
                 R.id.action_choose_covid_vaccination_to_search_covid_vaccination,
                 BundleFactory.bundleOf("SearchCovidVaccinationFragment_ARG_KEY" to searchArguments),
                 null,

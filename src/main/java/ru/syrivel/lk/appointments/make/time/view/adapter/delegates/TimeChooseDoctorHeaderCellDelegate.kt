@@ -10,17 +10,17 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.CellViewHolder
 import unnamed.DelegatesAdapter
-import unnamed.DoctorFeedbackAdapter
+import unnamed.DelegatesAdapter as DoctorFeedbackAdapter
 import unnamed.DoctorHeaderCell
 import unnamed.SessionService
-import unnamed.ValueFunction
+import kotlin.Function1 as ValueFunction
 import unnamed.ViewUtils2.fadeInDefault
-import unnamed.getString2
+import unnamed.ViewUtils2.getString as getString2
 import unnamed.ConsoleLogger.Companion.isNotBlank
 import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import ru.syrivel.lk.appointments.make.time.view.adapter.delegates.setOnClick
 import unnamed.ViewUtils2.setVisible
-import unnamed.setVisibleIf
+import ru.syrivel.lk.appointments.make.time.view.adapter.delegates.setVisibleIf
 import unnamed.ViewUtils2.setVisibleWithCallback
 
 internal class TimeChooseDoctorHeaderCellDelegate(
@@ -89,7 +89,7 @@ internal class TimeChooseDoctorHeaderCellDelegate(
             doctorWorkFocus.setGone()
 
             doctorFeedbackRecyclerView.fadeInDefault()
-            val adapter: DelegatesAdapter<Countable> = DoctorFeedbackAdapter(feedbackListener)
+            val adapter: DelegatesAdapter = DoctorFeedbackAdapter(feedbackListener)
             doctorFeedbackRecyclerView.adapter = adapter
             adapter.setItems(item.cells)
             item.selectedTab = DoctorFeedbackTabs.FEEDBACK

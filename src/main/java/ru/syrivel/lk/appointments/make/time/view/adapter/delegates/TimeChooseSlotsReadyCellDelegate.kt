@@ -6,16 +6,17 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.common.view.slots.TimeSlotsContainerView
 import ru.syrivel.lk.domain.departments.model.SubwayModel
 import unnamed.BaseViewHolderAdapter
-import unnamed.BinaryTransform
+import kotlin.Function2 as BinaryTransform
 import unnamed.CellViewHolder
-import unnamed.ChildMap
+import java.util.HashMap as ChildMap
 import unnamed.Countable
-import unnamed.QuintFunction
+import kotlin.Function5 as QuintFunction
 import unnamed.TimeSlotData
 import unnamed.TimeSlotsReadyCell
 import unnamed.ViewUtils2.clearClick
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone as setVisible
+import unnamed.ConsoleLogger.Companion.isNotBlank
 
 internal class TimeChooseSlotsReadyCellDelegate(
     val online: Boolean,
@@ -62,7 +63,7 @@ internal class TimeChooseSlotsReadyCellDelegate(
         }
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: CellViewHolder) {
         holder as CellViewHolder
         super.onViewRecycled(holder)
         boundCells.remove(holder)
@@ -73,7 +74,7 @@ internal class TimeChooseSlotsReadyCellDelegate(
      * values. Expand clicks are ignored.
      */
     private inner class SlotListener(val cell: TimeSlotsReadyCell) : TimeSlotsContainerView.SlotsListener {
-        override fun onSlotSelected(slot: TimeSlotData) {
+        override fun onSlotClick(slot: TimeSlotData) {
             slotSelectedCallback(slot, cell.scheduleId, cell.clinicId, cell.appointmentTypeId, cell.appointmentDuration)
         }
 

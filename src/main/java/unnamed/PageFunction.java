@@ -6,11 +6,11 @@ import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
 /**
  * kind selects the branch; target and accepted value must have the types that branch casts to.
  */
-public final class ViewModelConsumer implements Consumer {
+public final class PageFunction implements Consumer {
     public final int kind;
     public final Object target;
 
-    public ViewModelConsumer(int i, Object obj) {
+    public PageFunction(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
@@ -24,7 +24,7 @@ public final class ViewModelConsumer implements Consumer {
                 RegistrationViewModel viewModel = (RegistrationViewModel) obj2;
                 RegistrationResult.RegistrationText text = (RegistrationResult.RegistrationText) obj;
                 NullChecks.checkNotNull("this$0", viewModel);
-                viewModel.errorMessageData.emit(text.messageSuccess);
+                viewModel.getErrorMessageData().setValue(text.getMessageSuccess());
                 return;
             case 1:
                 ((LoginViewModel) obj2).handleEvent((EhrState) obj);
@@ -37,7 +37,7 @@ public final class ViewModelConsumer implements Consumer {
                 NullChecks.checkNotNull("this$0", delegate);
                 // Only an Empty state emits a retry; every other state is ignored.
                 if (vaccinationsState instanceof VaccinationsState.Empty) {
-                    delegate.retrySubject.emit(EmptyHolder.instance);
+                    delegate.retrySubject.setValue(kotlin.Unit.INSTANCE);
                     return;
                 } else {
                     return;

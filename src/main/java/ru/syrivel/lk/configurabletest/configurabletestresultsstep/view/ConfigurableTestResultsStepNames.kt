@@ -1,0 +1,14 @@
+package ru.syrivel.lk.configurabletest.configurabletestresultsstep.view
+
+import unnamed.ApiUrlBuilder
+import unnamed.RecommendationTestTitles
+
+/*
+ * The names ConfigurableTestResultsStepFragment uses for what the build has under other names.
+ */
+
+/** The screen's analytics: its view model's event tracker. */
+internal val RecommendationTestTitles.analytics get() = eventTracker
+
+/** An API path's full URL on the current endpoint. */
+internal fun ApiUrlBuilder.resolve(path: String) = buildUrl(path)

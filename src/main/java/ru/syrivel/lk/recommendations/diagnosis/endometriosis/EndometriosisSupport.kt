@@ -1,0 +1,46 @@
+package ru.syrivel.lk.recommendations.diagnosis.endometriosis
+
+import android.view.View
+import androidx.appcompat.app.ActionBar
+import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
+import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
+import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
+import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
+import unnamed.AnalyticsEvent
+import unnamed.BookingDestinationBuilder
+import unnamed.BottomNavigationHost
+import unnamed.EventTracker
+
+// The two endometriosis screens name the booking builder's, the tracker's, the toolbar's and the diagnosis' members this way.
+
+internal fun ActionBar.setBackButtonVisible(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
+internal fun ActionBar.setBackEnabled(enabled: Boolean) = setDisplayHomeAsUpEnabled(enabled)
+
+internal fun EventTracker.send(event: AnalyticsEvent) = track(event)
+internal fun EventTracker.post(event: AnalyticsEvent) = track(event)
+
+internal fun BookingDestinationBuilder.setSource(source: SuccessfulConfirmationSource) = create(source)
+internal fun BookingDestinationBuilder.appointmentBuilder(source: SuccessfulConfirmationSource) = create(source)
+
+/** Write-only: the builder's subtype. */
+internal var AppointmentBookingBuilder.subType: String?
+    get() = subtype
+    set(value) { subtype = value }
+
+internal fun AppointmentBookingBuilder.setSubtypeLabel(label: String?) = apply { subtypeLabel = label }
+internal fun AppointmentBookingBuilder.setSubtype(subtype: String?) = apply { this.subtype = subtype }
+internal fun AppointmentBookingBuilder.setDoctor(doctor: AppointmentDoctorData?) = apply { this.doctor = doctor }
+
+/** The screens' arguments and the diagnosis' booking data: speciality, appointment type (its label) and mode (its category). */
+internal val EndometriosisArguments.recommendation get() = diagnosis
+internal val PotentialDiagnosis.Endometriosis.recommendationId get() = name
+internal val PotentialDiagnosis.Endometriosis.id get() = name
+internal val PotentialDiagnosis.Endometriosis.info get() = diagnosisBooking
+internal val PotentialDiagnosis.Endometriosis.ehr get() = diagnosisBooking
+internal val PotentialDiagnosis.DiagnosisBooking.label get() = appointmentType
+internal val PotentialDiagnosis.DiagnosisBooking.subtypeLabel get() = appointmentType
+internal val PotentialDiagnosis.DiagnosisBooking.categoryType get() = mode
+
+internal fun BottomNavigationHost.switchTo(data: BottomNavigationIntentData) = handleIntentData(data)
+internal fun BottomNavigationHost.openTab(data: BottomNavigationIntentData) = handleIntentData(data)
