@@ -3,6 +3,8 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.melbevex.sdk.call.ICallCompletionHandler;
+import com.melbevex.sdk.internal.call.Call;
 
 import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDialogFragment;
@@ -10,7 +12,6 @@ import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDial
 /**
  * Runs one of several actions chosen by kind on target. Each kind must be paired with a target of
  * the matching type, or run throws ClassCastException.
- * (The merged library kinds 0 = a call-SDK Call step and 1 = a Sentry-internal tick reset were dropped: no app code uses them.)
  */
 public final class ActionRunnable implements Runnable {
     public final /* synthetic */ int kind;
@@ -26,6 +27,14 @@ public final class ActionRunnable implements Runnable {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
+            case 0:
+                Call.EfcVhBKTa1o48OMCgwn4((ICallCompletionHandler) obj);
+                return;
+            case 1:
+                io.sentry.android.core.S0pL2XZBZA4 tickState = (io.sentry.android.core.S0pL2XZBZA4) obj;
+                tickState.BxFPvgh2cvFknqktkqu7.set(0L);
+                tickState.tG729vWdF7pjNCuHR4pFiPAEjy.set(false);
+                return;
             case 2:
                 TextInputEditText textInputEditText = (TextInputEditText) obj;
                 int noCode = PasswordRecoverySmsCodeDialogFragment.NO_CODE;
@@ -33,7 +42,7 @@ public final class ActionRunnable implements Runnable {
                 TextViewExtensionsKt.showKeyboard(textInputEditText);
                 return;
             default:
-                // Every kind other than 2 ends up here. The RecyclerView must already
+                // Every kind other than 0, 1 and 2 ends up here. The RecyclerView must already
                 // have an adapter set, or checkNotNull throws.
                 RecyclerView recyclerView = (RecyclerView) obj;
                 NullChecks.checkParameterNotNull("$parent", recyclerView);

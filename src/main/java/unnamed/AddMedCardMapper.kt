@@ -1,7 +1,5 @@
 package unnamed
 
-import io.reactivex.Single
-
 import kotlin.Pair
 
 import org.jetbrains.annotations.ApiStatus
@@ -10,14 +8,14 @@ import ru.avapeter.selfservice.R
 
 @ApiStatus.Internal
 class AddMedCardMapper :
-    io.reactivex.functions.Function<NullableValue<AddMedCardSendingResultModel>, Single<AddMedCardSendingResultModel>>,
-    io.reactivex.functions.BiFunction<Any, Any, Any>, CallableSource<Any> {
+    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<AddMedCardSendingResultModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<AddMedCardSendingResultModel>>,
+    Converter<Any, Any>, CallableSource<Any> {
     /**
      * A present value is cast and wrapped; an absent one yields FragmentUtils.failure.
      */
-    override fun apply(optional: NullableValue<AddMedCardSendingResultModel>): Single<AddMedCardSendingResultModel> =
+    override fun apply(optional: NullableValue<AddMedCardSendingResultModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<AddMedCardSendingResultModel> =
         if (optional.hasValue()) {
-            Single.just(
+            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
                 optional.value as AddMedCardSendingResultModel
             )
         } else {

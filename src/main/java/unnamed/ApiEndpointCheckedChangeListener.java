@@ -23,13 +23,13 @@ public final class ApiEndpointCheckedChangeListener implements CompoundButton.On
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ApiEndpointAdapterDelegate apiEndpointAdapterDelegate = this.delegate;
-        NullChecks.checkNotNullParameter("this$0", apiEndpointAdapterDelegate);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", apiEndpointAdapterDelegate);
         RecyclerView.o5XTZ2RAbVI5YsBl8gP1cUOY9c3F viewHolder = this.holder;
-        NullChecks.checkNotNullParameter("$this_with", viewHolder);
-        NullChecks.checkNotNullExpressionValue("buttonView", buttonView);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_with", viewHolder);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("buttonView", buttonView);
         // Changes made while the button is tagged "VIEW_TAG_IGNORE_CHANGES" are dropped, so
         // setting the checked state from code under that tag reports no selection.
-        if (NullChecks.areEqual(buttonView.getTag(), "VIEW_TAG_IGNORE_CHANGES")) {
+        if (Pvk6qLVSVxIpgENJS5QieSWaeF3.iWxGtQnFK3Ejj4XQu0(buttonView.getTag(), "VIEW_TAG_IGNORE_CHANGES")) {
             return;
         }
         // The position is read when the change happens, not when the listener was created.

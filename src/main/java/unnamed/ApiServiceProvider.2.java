@@ -25,12 +25,12 @@ public final class ApiServiceProvider implements Provider2 {
                 // Each get() reads the Retrofit client again and builds a new service; nothing is
                 // cached here.
                 AppointmentsApiService service = (AppointmentsApiService) EhrIdFilter.fetchTyped(this.module, "retrofit", ((RetrofitClient) this.provider.get()), AppointmentsApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             }
             default: {
                 SupportLoginApiService service = (SupportLoginApiService) EhrIdFilter.fetchTyped(this.module, "retrofit", ((RetrofitClient) this.provider.get()), SupportLoginApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             }
         }

@@ -24,15 +24,15 @@ public final class ApiServiceProvider implements Provider2 {
         switch (this.index) {
             case 0:
                 ServiceModule serviceModule = this.module;
-                // Each get() fetches a retrofit client from the provider. checkNotNullFromProvides
+                // Each get() fetches a retrofit client from the provider. checkProvidesNonNull
                 // rejects a null service before the cast.
                 Object ratingService = RetrofitFactory.fetchTyped(serviceModule, "retrofit", (RetrofitClient) this.provider.get(), AppRatingFeedbackApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(ratingService);
+                AppointmentHelpers.checkProvidesNonNull(ratingService);
                 return (AppRatingFeedbackApiService) ratingService;
             default:
                 ServiceModule serviceModule2 = this.module;
                 Object stateControlService = RetrofitFactory.fetchTyped(serviceModule2, "retrofit", (RetrofitClient) this.provider.get(), StateControlApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(stateControlService);
+                AppointmentHelpers.checkProvidesNonNull(stateControlService);
                 return (StateControlApiService) stateControlService;
         }
     }

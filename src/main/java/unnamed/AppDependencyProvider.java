@@ -36,16 +36,16 @@ public final class AppDependencyProvider implements Provider2 {
         switch (this.$r8$classId) {
             case 0:
                 CollectionArrays collectionArrays0 = (CollectionArrays) this.owner;
-                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
+                RetrofitClient retrofit = (RetrofitClient) this.provider.get();
                 // getClass() on a null owner throws NullPointerException before any parameter
                 // check; the other branches follow the same pattern.
                 collectionArrays0.getClass();
                 NullChecks.checkNotNullParameter("retrofit", retrofit);
                 // Retrofit's create() builds an implementation of the service interface.
-                // checkNotNullFromProvides runs on the result before it is returned, as in cases 2 and
+                // checkProvidesNonNull runs on the result before it is returned, as in cases 2 and
                 // 4.
                 AnnouncementBannerApiService announcementBannerApiService = (AnnouncementBannerApiService) retrofit.create(AnnouncementBannerApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(announcementBannerApiService);
+                AppointmentHelpers.checkProvidesNonNull(announcementBannerApiService);
                 return announcementBannerApiService;
             case 1:
                 AppHelpers2 appHelpers2 = (AppHelpers2) this.owner;
@@ -54,7 +54,7 @@ public final class AppDependencyProvider implements Provider2 {
                 NullChecks.checkNotNullParameter("fragment", fragment);
                 // LazyThreadSafetyMode.NONE does no locking. The lazy is created and read within
                 // this call and never stored, so no other thread can see it. Unlike case 2, this
-                // result does not pass through checkNotNullFromProvides.
+                // result does not pass through checkProvidesNonNull.
                 return (AppointmentsListSwitchTabToPastArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new AppointmentsListModule$provideAppointmentsListArgs$$inlined$nullableArguments$1(fragment, fragment)).getValue();
             case 2:
@@ -64,7 +64,7 @@ public final class AppDependencyProvider implements Provider2 {
                 NullChecks.checkNotNullParameter("fragment", searchCovidAnalysisFragment);
                 CommonSearchCovidServiceArguments commonSearchCovidServiceArguments = (CommonSearchCovidServiceArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new SearchCovidAnalysisModule$provideArguments$$inlined$getArgs$1(searchCovidAnalysisFragment, searchCovidAnalysisFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(commonSearchCovidServiceArguments);
+                AppointmentHelpers.checkProvidesNonNull(commonSearchCovidServiceArguments);
                 return commonSearchCovidServiceArguments;
             case 3:
                 AppointmentMappers appointmentMappers = (AppointmentMappers) this.owner;
@@ -75,8 +75,8 @@ public final class AppDependencyProvider implements Provider2 {
             case 4:
                 // The retrofit client and the service class are handed to EhrIdFilter.fetchTyped.
                 // Its result gets the same non-null check as case 0.
-                LoginApiService loginApiService = (LoginApiService) EhrIdFilter.fetchTyped((ServiceHost) this.owner, "retrofit", (retrofit2.Retrofit) this.provider.get(), LoginApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(loginApiService);
+                LoginApiService loginApiService = (LoginApiService) EhrIdFilter.fetchTyped((ServiceHost) this.owner, "retrofit", (RetrofitClient) this.provider.get(), LoginApiService.class);
+                AppointmentHelpers.checkProvidesNonNull(loginApiService);
                 return loginApiService;
             case 5:
                 CoreUtils coreUtils = (CoreUtils) this.owner;

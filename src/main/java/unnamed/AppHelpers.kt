@@ -1,11 +1,10 @@
 package unnamed
 
-import io.reactivex.Single
-
 import android.content.Context
 import com.google.android.material.chip.ChipGroup
 import org.jetbrains.annotations.ApiStatus
 import ru.syrivel.lk.common.view.custom.SubwayView
+import ru.syrivel.lk.data.chat.conversation.storage.entity.ChatMessageEntity
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -13,6 +12,7 @@ import java.io.IOException
 
 @ApiStatus.Internal
 class AppHelpers :
+    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<*>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<ChatMessageEntity>>>,
     gzUdeKL6qbB<Int> {
 
     companion object {
@@ -106,6 +106,17 @@ class AppHelpers :
                 }
             }
             return value.toString()
+        }
+    }
+
+    override fun apply(optional: NullableValue<*>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<ChatMessageEntity>> {
+        return if (optional.hasValue()) {
+            // Only the List type is checked at runtime; the wrong element type fails later, on
+            // use.
+            @Suppress("UNCHECKED_CAST")
+            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(optional.value as List<ChatMessageEntity>)
+        } else {
+            FragmentUtils.failure("Optional value is null")
         }
     }
 

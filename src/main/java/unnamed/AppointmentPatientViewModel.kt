@@ -14,7 +14,7 @@ class AppointmentPatientViewModel(
      */
     private val appointmentData = selectedEhrAppointmentDataProviderFabric.provide()
 
-    val _selectedAppointmentLoaded = StateHolder<Int?>(null)
+    private val _selectedAppointmentLoaded = ValueSubject<Int?>(null)
     /**
      * Read-only view of the subject; starts as null.
      */

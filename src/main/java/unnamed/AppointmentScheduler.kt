@@ -2,9 +2,9 @@ package unnamed
 
 interface AppointmentScheduler {
 
-    fun getSlotDetails(slotId: Long): AsyncResult<*>
+    fun getSlotDetails(slotId: Long): AsyncResult
 
-    fun getSlotPreview(slotId: Long): AsyncResult<*>
+    fun getSlotPreview(slotId: Long): AsyncResult
 
     /**
      * Slot lookups return AsyncResult, while booking, rescheduling and checkup calls return

@@ -30,9 +30,9 @@ public final class AppointmentSwitchingProvider implements Provider2 {
                 // This only dereferences the module, so a null module fails before the providers'
                 // values are used.
                 navUtils.getClass();
-                NullChecks.checkNotNullParameter("schedulers", sourceProvider);
-                NullChecks.checkNotNullParameter("eventTracker", sessionService);
-                NullChecks.checkNotNullParameter("downloadAppointmentFileUseCase", fetcher);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", sourceProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadAppointmentFileUseCase", fetcher);
                 return new AnalyticsEventsViewModel(sourceProvider, sessionService, fetcher);
             // Every id other than 0 lands here and builds the location tracker.
             default:
@@ -41,9 +41,9 @@ public final class AppointmentSwitchingProvider implements Provider2 {
                 LocationClientHolder locationClientHolder = (LocationClientHolder) this.secondProvider.get();
                 PermissionStatusStorage permissionStorage = (PermissionStatusStorage) this.thirdProvider.get();
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("resourcesManager", resources);
-                NullChecks.checkNotNullParameter("locationDataSource", locationClientHolder);
-                NullChecks.checkNotNullParameter("permissionStatusStorage", permissionStorage);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resources);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("locationDataSource", locationClientHolder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("permissionStatusStorage", permissionStorage);
                 return new LocationTracker(resources, locationClientHolder, permissionStorage);
         }
     }

@@ -1,7 +1,5 @@
 package unnamed
 
-import io.reactivex.Single
-
 import ru.syrivel.lk.common.ehrs.util.EhrBottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.common.view.zerodata.ZeroDataFactory
@@ -47,5 +45,5 @@ abstract class AppointmentsViewBase(
 	abstract fun onBackPressed()
 	
 	abstract fun selectDepartmentId(departmentId: Long)
-	abstract fun showSlots(departmentId: ResultSupplier<out Single<SlotsData>>)
+	abstract fun showSlots(departmentId: ResultSupplier<out iA4t2Z7TUmuzB5bMdIVM7HRGgA<SlotsData>>)
 }

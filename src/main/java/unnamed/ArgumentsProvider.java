@@ -42,8 +42,8 @@ public final class ArgumentsProvider implements DependencyFactory {
                 NullChecks.checkNotNullParameter("arguments", appointmentTypeStepArguments);
                 NullChecks.checkNotNullParameter("gateway", appointmentsLoader2);
                 // Only the arguments object itself is null-checked. A null doctorData or
-                // patientData throws NullPointerException while its fields are read.
-                return new AppointmentFilter(appointmentTypeStepArguments.getDoctorData().getSelectedDoctorSpeciality(), appointmentTypeStepArguments.getPatientData().getPatientType(), appointmentTypeStepArguments.getDoctorData().getSelectedDoctorId(), appointmentTypeStepArguments.getMode(), appointmentsLoader2);
+                // appointmentSource throws NullPointerException while its fields are read.
+                return new AppointmentFilter(appointmentTypeStepArguments.doctorData.doctorSpeciality, appointmentTypeStepArguments.appointmentSource.id, appointmentTypeStepArguments.doctorData.doctorId, appointmentTypeStepArguments.mode, appointmentsLoader2);
             case 1:
                 ImageRequester imageRequester = (ImageRequester) obj;
                 ChooseDoctorArguments chooseDoctorArguments = (ChooseDoctorArguments) provider2.get();

@@ -10,7 +10,7 @@ import ru.syrivel.lk.data.tests.repository.TestType;
  * Maps the isMarkAllTestsViewed flag to a Completable. True reloads the counts and inserts badge
  * entries. False completes at once.
  */
-public final class BadgeTestsFunction implements io.reactivex.functions.Function {
+public final class BadgeTestsFunction implements Function2 {
     public final long userId;
     public final EhrViewModel viewModel;
 
@@ -34,11 +34,11 @@ public final class BadgeTestsFunction implements io.reactivex.functions.Function
             Objects.requireNonNull(loadCounts);
             sources[0] = new CompletableFromSource(loadCounts);
             // One viewed badge entry per test type
-            ArrayList<BadgeRequest> list = new ArrayList<>();
+            ArrayList<ViewedStateEntity> list = new ArrayList<>();
             // Three test types, for example, give three rows, all under "TESTS" with the BADGE
             // subtype and viewed set to true.
             for (TestType type : TestType.values()) {
-                list.add(new BadgeRequest(userId, "TESTS", type.toString(),
+                list.add(new ViewedStateEntity(userId, "TESTS", type.toString(),
                         TestSubType.BADGE.toString(), true));
             }
             InsertResult insert = repository.dao.markAllTestsAsViewed(list);

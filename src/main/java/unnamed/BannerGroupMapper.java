@@ -8,7 +8,7 @@ import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerGroup;
 import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerModel;
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoryGroup;
 
-public final class BannerGroupMapper implements io.reactivex.functions.Function {
+public final class BannerGroupMapper implements Function2 {
     public final String transitionName;
 
     public final long id;

@@ -1,14 +1,25 @@
 package unnamed;
 
-import java.util.Iterator;
+import j$.util.Iterator;
+import j$.util.Iterator$_CC;
+import j$.util.function.Consumer$VivifiedWrapper;
 
 import java.util.NoSuchElementException;
 import java.util.function.Consumer;
 
-public abstract class BaseIterator implements Iterator {
+/**
+ * It implements both the java and j$ Iterator types, so forEachRemaining exists for each Consumer
+ * type.
+ */
+public abstract class BaseIterator implements Iterator, java.util.Iterator {
     @Override // java.util.Iterator
     public final void forEachRemaining(Consumer consumer) {
-        Iterator.super.forEachRemaining(consumer);
+        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+    }
+
+    @Override // j$.util.Iterator
+    public final void forEachRemaining(j$.util.function.Consumer consumer) {
+        Iterator$_CC.$default$forEachRemaining(this, consumer);
     }
 
     @Override
@@ -25,7 +36,7 @@ public abstract class BaseIterator implements Iterator {
         return iterator.source.elementAt(index);
     }
 
-    @Override // java.util.Iterator
+    @Override // java.util.Iterator, j$.util.Iterator
     public final void remove() {
         throw new UnsupportedOperationException();
     }

@@ -8,7 +8,7 @@ import ru.avapeter.selfservice.R
 
 import kotlin.math.ceil
 
-class CardViewDelegate : io.reactivex.functions.BiFunction<Any, Any, Any>, Defaults2, CallableSource {
+class CardViewDelegate : Function2, Converter, Defaults2, CallableSource {
 
     fun updatePadding(callback: CardViewCallback) {
         val cardDelegate = callback as CardView.S0pL2XZBZA4
@@ -63,7 +63,7 @@ class CardViewDelegate : io.reactivex.functions.BiFunction<Any, Any, Any>, Defau
     /**
      * Logical AND of two Boolean arguments; any other type throws ClassCastException.
      */
-    override fun apply(t1: Any, t2: Any): Any {
+    override fun apply(t1: Any?, t2: Any?): Any {
         val shouldSuggest = t2 as Boolean
         val isAvailable = t1 as Boolean
         return isAvailable && shouldSuggest
@@ -78,9 +78,30 @@ class CardViewDelegate : io.reactivex.functions.BiFunction<Any, Any, Any>, Defau
                 .toInt()
         }
 
+    /**
+     * An empty Optional becomes a failed Single instead of throwing.
+     */
+    override fun apply(s: Any?): Single2 {
+        val optional = s as Optional<ChatMessageEntity>
+        if (!optional.isPresent) {
+            return FragmentUtils.failure("Optional value is null")
+        }
+
+        return Single2.just(
+            optional.value ?: throw NullPointerException("null cannot be cast to non-null type ru.syrivel.lk.data.chat.conversation.storage.entity.ChatMessageEntity")
+        )
+    }
+
     companion object {
         @JvmField
         val progressColorAttrs = intArrayOf(R.attr.progressColor)
+        @JvmField
+        val tabAttrs = intArrayOf(
+            R.attr.activeTabWidth,
+            R.attr.badgeColor,
+            R.attr.iconSize,
+            R.attr.inactiveTabWidth
+        )
         @JvmField
         val defaultInstance = CardViewDelegate()
         @JvmField

@@ -1,12 +1,11 @@
 package unnamed
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.LiveData
 import renrerel.kotlin.fragment.callPhone
 import ru.syrivel.lk.recommendations.personal.screen.view.PersonalRecommendationFragment
 
 class ChatFragmentObserver(
-    val liveData: LiveData<Any>,
+    val liveData: ChatState,
     val fragment: PersonalRecommendationFragment
 ) : Observer<Any?> {
 
@@ -15,7 +14,7 @@ class ChatFragmentObserver(
      */
     override fun onChanged(value: Any?) {
         if (value != null) {
-            fragment.callPhone(value as String)
+            callPhone(fragment, value as String)
         }
         liveData.removeObserver(this)
     }

@@ -16,7 +16,7 @@ class ChatListDelegate(delegate: AppointmentsViewBase) : DelegatingPresenter(del
      */
     override fun onEmptyContent() {
         val emptyCell = delegate.view.zeroDataItem()
-        val firstItem = delegate.items.getOrNull(0)
+        val firstItem = kotlin.collections.S0pL2XZBZA4.Cs4X1fgL0W62(0, delegate.items)
         // The first item is kept only when it is a header cell
         delegate.showCells(cellListOf(firstItem as? HeaderCell, emptyCell))
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.CompositeException;
 
 /**
@@ -9,7 +8,7 @@ import io.reactivex.exceptions.CompositeException;
 public final class CompletableDoOnEvent extends Completable {
 
     public final CompletableSource source;
-    public final Consumer<? super Throwable> onEvent;
+    public final ThrowingConsumer<? super Throwable> onEvent;
 
     public CompletableDoOnEvent(Completable source, ThrowableHandler onEvent) {
         this.source = source;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ComponentFactory implements Provider3 {
 
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public ComponentFactory(DaggerAppComponent module) {
+    public ComponentFactory(AppComponent module) {
         this.module = module;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ComponentProvider implements Provider2 {
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public ComponentProvider(DaggerAppComponent component) {
+    public ComponentProvider(AppComponent component) {
         this.component = component;
     }
 

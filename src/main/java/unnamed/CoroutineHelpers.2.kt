@@ -35,7 +35,7 @@ class CoroutineHelpers : InstanceFactory, ValueConverter, Mapper<Any?, Any?>, Va
         val t = t as OptionalValue
         return if (t.hasValue()) {
             SingleValue.of(t.value as MedicalServiceListModel)
-        } else FragmentUtils.failure("Optional value is null")
+        } else ResultFactory.failure("Optional value is null")
     }
 
     override fun get(): Any? {

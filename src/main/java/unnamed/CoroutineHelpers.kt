@@ -104,7 +104,7 @@ object CoroutineHelpers : Mapper<Optional<FeedbackModel>, Result3<FeedbackModel>
 
     override fun apply(optional: Optional<FeedbackModel>): Result3<FeedbackModel> {
         // An empty Optional becomes a failure result rather than throwing.
-        return if (!optional.hasValue()) FragmentUtils.failure("Optional value is null")
+        return if (!optional.hasValue()) ResultErrors.failure("Optional value is null")
         else Result3.success(optional.value as FeedbackModel)
     }
 }

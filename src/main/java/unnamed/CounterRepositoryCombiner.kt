@@ -1,9 +1,5 @@
 package unnamed
 
-import io.reactivex.Observable as Observable2
-import io.reactivex.functions.BiFunction as Converter
-import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
-
 class CounterRepositoryCombiner(
         @JvmField val repository: EhrIdSource,
         @JvmField val settings: ItemsView,
@@ -48,7 +44,7 @@ class CounterRepositoryCombiner(
         val ids = repository.observeEhrIds()
         val idMapper = EhrIdMapper()
         // With switchMap, each new id emission drops the previous inner stream.
-        val result = EhrCombiner(ids, idMapper).switchMap(EhrCounterFlowFunction(this))
+        val result = EhrCombiner(ids, idMapper).switchMap(CallbackDispatcher(4, this))
 
         return result
     }

@@ -24,7 +24,7 @@ public final class CrashlyticsAnalyticsListener implements SentryInit.OptionsCon
 
     @Override
     public final void onRefresh() {
-        ((AllDoctorsViewModel) target).onSuccessfulConfirmation();
+        ((AllDoctorsViewModel) target).onStop();
     }
 
     @Override

@@ -50,7 +50,7 @@ class CreationDateItemsBuilder constructor(
                     // Subheader, spacer and growth cell appear only when the block has results;
                     // otherwise nothing is added.
                     if (it.results.isNotEmpty()) listOf(
-                        MedicalInfoViewSubheaderCell(it.title, null, emptyList(), emptyList(), emptyList(), emptyList()),
+                        MedicalInfoSubheaderCell(it.title, null, emptyList(), emptyList(), emptyList(), emptyList()),
                         SpacerRow(null),
                         this
                     ) else emptyList()

@@ -6,7 +6,7 @@ package unnamed
 internal class CredentialsFormViewModel(
 	passwordRequirementProvider: PasswordRequirementProvider,
 	private val schedulerProvider: SchedulerProvider,
-	private val useCase: ThrowableMapper,
+	private val useCase: RatingStorage,
 	private val resourcesManager: UseCaseHolder,
 	private val converter: FormConverter
 ) : DisposableViewModel() {
@@ -16,13 +16,13 @@ internal class CredentialsFormViewModel(
 	val secondField = BehaviorState("")
 	val thirdField = BehaviorState("")
 	val fourthField = BehaviorState("")
-	val stateHolder = StateHolder<RequestState>(RequestState.Loading)
+	val stateHolder = StateHolder<RequestState<out Any>>(RequestState.Loading)
 	val currentState: ChatState = stateHolder.observable as ChatState
 
 		internal fun isFormValid(): Boolean {
 			// Valid only when the length equals the required minimum exactly; longer or shorter
 			// input fails.
-			val statementValid = firstField.getValue().length == inputField.rule.minLength
+			val statementValid = firstField.getValue().length == inputField.getValue().getMinLength()
 			val contentValid = secondField.getValue().isNotEmpty()
 			// While the state is Idle the fourth field is required; in any other state the third
 			// one is.

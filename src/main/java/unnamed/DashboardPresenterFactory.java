@@ -69,19 +69,19 @@ public final class DashboardPresenterFactory implements rkXoThSWNz9VS {
         // Each dependency is passed with a label that follows its own naming rather than the field
         // names. For example, "appointmentsListPastResponseMapper" goes with the
         // BannerVisibilityFilter, and "schedulers" goes with the AppointmentSourceProvider.
-        NullChecks.checkNotNullParameter("dashboardApiService", dashboardApiService);
-        NullChecks.checkNotNullParameter("configurableBannerGetUseCase", configurableBannerGetUseCase);
-        NullChecks.checkNotNullParameter("selectedEhrIdStorage", selectedEhrIdStorage);
-        NullChecks.checkNotNullParameter("cardsMapper", summarySectionsMapper);
-        NullChecks.checkNotNullParameter("appointmentsListFutureResponseMapper", appointmentsListFutureResponseMapper);
-        NullChecks.checkNotNullParameter("appointmentsListPastResponseMapper", bannerVisibilityFilter);
-        NullChecks.checkNotNullParameter("dashboardGetBannersResponseMapper", dashboardBannerMapper);
-        NullChecks.checkNotNullParameter("ecoStepStorage", ecoStepStorage);
-        NullChecks.checkNotNullParameter("referralsGateway", singleFlatMapProvider);
-        NullChecks.checkNotNullParameter("ecoResponseMapper", ecoResponseMapper);
-        NullChecks.checkNotNullParameter("ecoCollapseStateStorage", ecoCollapseStateStorage);
-        NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter);
-        NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dashboardApiService", dashboardApiService);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("configurableBannerGetUseCase", configurableBannerGetUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("selectedEhrIdStorage", selectedEhrIdStorage);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cardsMapper", summarySectionsMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appointmentsListFutureResponseMapper", appointmentsListFutureResponseMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appointmentsListPastResponseMapper", bannerVisibilityFilter);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dashboardGetBannersResponseMapper", dashboardBannerMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ecoStepStorage", ecoStepStorage);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralsGateway", singleFlatMapProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ecoResponseMapper", ecoResponseMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ecoCollapseStateStorage", ecoCollapseStateStorage);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
         // This argument order must stay in step with the DashboardRepositoryImpl constructor.
         // Distinct types catch most swaps at compile time, but two arguments of one type would not
         // be caught.

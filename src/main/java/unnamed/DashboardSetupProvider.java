@@ -38,12 +38,12 @@ public final class DashboardSetupProvider implements Provider2 {
         // Dereferences owner so that a null owner fails here with NullPointerException before any
         // dependency is checked or used.
         this.owner.getClass();
-        NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
-        NullChecks.checkNotNullParameter("observeSelectedEhrUseCase", ehrIdSource);
-        NullChecks.checkNotNullParameter("testBadgeRepository", testCountLoader);
-        NullChecks.checkNotNullParameter("targetAppointmentGateway", errorMapper3);
-        NullChecks.checkNotNullParameter("recommendationsRepository", recommendationRepository);
-        NullChecks.checkNotNullParameter("setupPinCodeWasSuggestedUseCase", ehrSelector);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrUseCase", ehrIdSource);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("testBadgeRepository", testCountLoader);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("targetAppointmentGateway", errorMapper3);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("recommendationsRepository", recommendationRepository);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setupPinCodeWasSuggestedUseCase", ehrSelector);
         // The DashboardSetup argument order differs from the fetch order above. Keep it matched to
         // the DashboardSetup constructor, not to these locals.
         return new DashboardSetup(appointmentSourceProvider, recommendationRepository, testCountLoader, ehrIdSource, ehrSelector, errorMapper3);

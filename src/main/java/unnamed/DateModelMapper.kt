@@ -3,8 +3,8 @@ package unnamed
 import renrerel.kotlin.datetime.model.DateModel
 
 class DateModelMapper(errorBodyConverter: ErrorBodyConverter, val formatter: DoctorPhotoUrlResolver) :
-    AbstractResponseHandler<AppointmentResponse, Any>(errorBodyConverter) {
-    override fun mapResponse(response: AppointmentResponse): Any {
+    AbstractResponseHandler(errorBodyConverter) {
+    override fun mapResponse(response: ApiResponse): Any {
         // The unchecked cast throws ClassCastException for any ApiResponse that is not an
         // AppointmentResponse.
         val appointment = (response as AppointmentResponse).appointment

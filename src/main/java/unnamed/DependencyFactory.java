@@ -63,18 +63,18 @@ public final class DependencyFactory implements Provider2 {
                 // serviceInfoUseCaseProvider supplies the socket client, schedulersProvider the
                 // auth storage, decoratorProvider the use case, contextProvider the schedulers and
                 // eventTrackerProvider the URL provider.
-                Connection socketClient = (Connection) this.serviceInfoUseCaseProvider.get();
-                ViewStateStore userAuthStorage = (ViewStateStore) this.schedulersProvider.get();
+                SocketClient socketClient = (SocketClient) this.serviceInfoUseCaseProvider.get();
+                UserAuthStorage userAuthStorage = (UserAuthStorage) this.schedulersProvider.get();
                 GetNonNullMainEhrUseCase getNonNullMainEhrUseCase = (GetNonNullMainEhrUseCase) this.decoratorProvider.get();
-                AppointmentSourceProvider chatSchedulers = (AppointmentSourceProvider) this.contextProvider.get();
-                ModelWrapper3 chatSocketUrlProvider = (ModelWrapper3) this.eventTrackerProvider.get();
+                AppSchedulers chatSchedulers = (AppSchedulers) this.contextProvider.get();
+                ChatSocketUrlProvider chatSocketUrlProvider = (ChatSocketUrlProvider) this.eventTrackerProvider.get();
                 Objects.requireNonNull(appointmentHelpers);
                 NullChecks.checkParameter("socketClient", socketClient);
                 NullChecks.checkParameter("userAuthStorage", userAuthStorage);
                 NullChecks.checkParameter("getNonNullMainEhrUseCase", getNonNullMainEhrUseCase);
                 NullChecks.checkParameter("schedulers", chatSchedulers);
                 NullChecks.checkParameter("chatSocketUrlProvider", chatSocketUrlProvider);
-                return new ChatSocketService(socketClient, userAuthStorage, getNonNullMainEhrUseCase, chatSchedulers, chatSocketUrlProvider);
+                return new ChatSocketManager(socketClient, userAuthStorage, getNonNullMainEhrUseCase, chatSchedulers, chatSocketUrlProvider);
             default:
                 VisionTestInfoModule visionTestInfoModule = (VisionTestInfoModule) this.module;
                 // Here the first provider yields the fragment, and schedulersProvider yields the
@@ -88,7 +88,7 @@ public final class DependencyFactory implements Provider2 {
                 // instance does not take part in building the view model.
                 Objects.requireNonNull(visionTestInfoModule);
                 SuccessAppointmentViewModel successAppointmentViewModel = VisionTestInfoModule.provideViewModel(fragment, visionEventTracker, testCountLoader, visionSchedulers, emailValidator);
-                dagger.internal.Preconditions.checkNotNullFromProvides(successAppointmentViewModel);
+                AppointmentHelpers.checkProvidesNonNull(successAppointmentViewModel);
                 return successAppointmentViewModel;
         }
     }

@@ -40,20 +40,20 @@ public final class DependencyFactory2 implements Provider {
                 ChooseAppointmentTypeFragment fragment = (ChooseAppointmentTypeFragment) this.provider.get();
                 // The mode-taking call's result is read at once with getValue, and only that value
                 // is kept.
-                value = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChooseAppointmentTypeModule$provideChooseAppointmentTypeArgs$$inlined$getArgs$1(
+                value = kotlin.S0pL2XZBZA4.X3Yl47W6qeLqh(LazyThreadSafetyMode.NONE, new ChooseAppointmentTypeModule$provideChooseAppointmentTypeArgs$$inlined$getArgs$1(
                         fragment,
                         fragment)).getValue();
                 // The arguments read from the fragment are passed to the non-null check before
                 // being returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides((AppointmentTypeStepArguments) value);
+                ComponentRegistry.checkProvidesNonNull((AppointmentTypeStepArguments) value);
                 break;
             }
             case 1: {
                 ChooseCosmetologyFragment fragment = (ChooseCosmetologyFragment) this.provider.get();
-                value = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChooseCosmetologyModule$provideChooseCosmetologyArgs$$inlined$getArgs$1(
+                value = kotlin.S0pL2XZBZA4.X3Yl47W6qeLqh(LazyThreadSafetyMode.NONE, new ChooseCosmetologyModule$provideChooseCosmetologyArgs$$inlined$getArgs$1(
                         fragment,
                         fragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides((ChooseDoctorArguments) value);
+                ComponentRegistry.checkProvidesNonNull((ChooseDoctorArguments) value);
                 break;
             }
             case 2:
@@ -65,7 +65,7 @@ public final class DependencyFactory2 implements Provider {
                 // for this index.
                 value = ApiServiceFactory.create((ApiModule) this.owner, "retrofit",
                         (HttpClient) this.provider.get(), DownloadFileApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides((DownloadFileApiService) value);
+                ComponentRegistry.checkProvidesNonNull((DownloadFileApiService) value);
                 break;
             case 4: {
                 Context context = (Context) this.provider.get();
@@ -90,10 +90,10 @@ public final class DependencyFactory2 implements Provider {
                 StateConditionFragment fragment = (StateConditionFragment) this.provider.get();
                 // This follows the same pattern as cases 0 and 1: the arguments are read at once
                 // from the fragment and then passed to the non-null check.
-                value = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new StateConditionModule$provideStateConditionArgs$$inlined$getArgs$1(
+                value = kotlin.S0pL2XZBZA4.X3Yl47W6qeLqh(LazyThreadSafetyMode.NONE, new StateConditionModule$provideStateConditionArgs$$inlined$getArgs$1(
                         fragment,
                         fragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides((StateConditionArguments) value);
+                ComponentRegistry.checkProvidesNonNull((StateConditionArguments) value);
                 break;
             }
         }

@@ -61,7 +61,7 @@ public final class DependencyFactory3 implements Provider2 {
             // non-null before return, and each other branch returns a new object on every call.
             DecisionsApiService service = (DecisionsApiService)ApiServiceFactory.create((ValueMapHolder)module_obj,
                     "retrofit", (RetrofitClient)provider1.get(), DecisionsApiService.class);
-            dagger.internal.Preconditions.checkNotNullFromProvides(service);
+            AppointmentHelpers.checkProvidesNonNull(service);
             return service;
         }
 

@@ -45,33 +45,33 @@ public final class DependencyProvider2 implements Provider2 {
                 // The result is discarded. This call still throws NullPointerException when the
                 // module is null.
                 module.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
                 // The lazy is read at once and never stored, so the NONE thread-safety mode has no
                 // effect here.
                 AnalysisDetailArguments value = (AnalysisDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new AnalysisDetailModule$provideAnalysisArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             }
             case 1: {
                 CollectionArrays module = (CollectionArrays) obj;
                 SettingsStore preferencesAdapter = (SettingsStore) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("preferencesAdapter", preferencesAdapter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("preferencesAdapter", preferencesAdapter);
                 return new OnboardingBannerSource(preferencesAdapter);
             }
             case 2: {
                 AppointmentsSearchModule module = (AppointmentsSearchModule) obj;
                 TextFormatter dateTimeBuilder = (TextFormatter) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("dateTimeBuilder", dateTimeBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeBuilder", dateTimeBuilder);
                 return new StateHolder8(dateTimeBuilder);
             }
             case 3: {
                 SupportLoginModule module = (SupportLoginModule) obj;
                 LoyaltyService supportLoginGateway = (LoyaltyService) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("supportLoginGateway", supportLoginGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("supportLoginGateway", supportLoginGateway);
                 return new SupportLoginUseCase(supportLoginGateway);
             }
             case 4: {
@@ -80,14 +80,14 @@ public final class DependencyProvider2 implements Provider2 {
                 // along with the label "retrofit".
                 LoyaltyProgramApiService service = (LoyaltyProgramApiService) EhrIdFilter.fetchTyped(module, "retrofit",
                         (ZwBUB4nXjFaBunbGwu) provider.get(), LoyaltyProgramApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             }
             case 5: {
                 CoreUtils module = (CoreUtils) obj;
                 Marker8 storage = (Marker8) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("storage", storage);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("storage", storage);
                 return new NoOpLifecycleListener(storage);
             }
             case 6: {
@@ -95,23 +95,23 @@ public final class DependencyProvider2 implements Provider2 {
                 ScandinaviaRoomDatabase database = (ScandinaviaRoomDatabase) provider.get();
                 module.getClass();
                 // The label passed is "room", not the local variable name.
-                NullChecks.checkNotNullParameter("room", database);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("room", database);
                 MessageRepository repository = database.messageRepository();
-                dagger.internal.Preconditions.checkNotNullFromProvides(repository);
+                AppointmentHelpers.checkProvidesNonNull(repository);
                 return repository;
             }
             case 7: {
                 FragmentNavUtils module = (FragmentNavUtils) obj;
                 AppointmentScheduler gateway = (AppointmentScheduler) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("gateway", gateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
                 return new ValueHolder11(gateway);
             }
             case 8: {
                 BannerMapper module = (BannerMapper) obj;
                 ReferralsListGateway referralsListGateway = (ReferralsListGateway) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("referralsListGateway", referralsListGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralsListGateway", referralsListGateway);
                 return new GetReferralsUseCases(referralsListGateway);
             }
             // Any caseIndex outside 0-8, negative ones included, lands here and casts the module
@@ -120,7 +120,7 @@ public final class DependencyProvider2 implements Provider2 {
                 CommonHelpers module = (CommonHelpers) obj;
                 SummaryAttachmentRepository summaryGateway = (SummaryAttachmentRepository) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("summaryGateway", summaryGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("summaryGateway", summaryGateway);
                 return new SummaryUseCase(summaryGateway);
             }
         }

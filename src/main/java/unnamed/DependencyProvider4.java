@@ -41,7 +41,7 @@ public final class DependencyProvider4 implements Provider2 {
             CollectionArrays collectionArrays = (CollectionArrays) argument;
             AnnouncementBannerApiService apiService = (AnnouncementBannerApiService) serviceSupplier.get();
             BannerStorage bannerStorage = (BannerStorage) storageSupplier.get();
-            BannerMapper mapper = (BannerMapper) mapperSupplier.get();
+            ResultStateMapper mapper = (ResultStateMapper) mapperSupplier.get();
             // getClass() throws NullPointerException on a null module. The module is not otherwise
             // used here.
             collectionArrays.getClass();
@@ -57,7 +57,7 @@ public final class DependencyProvider4 implements Provider2 {
                     (AppointmentSourceProvider) serviceSupplier.get(),
                     (ThrowableMapper) storageSupplier.get(),
                     (GetNonNullMainEhrUseCase) mapperSupplier.get(),
-                    (SendAppRatingFeedbackUseCase) ((Provider3) argument).get()
+                    (DispatcherProvider) ((Provider3) argument).get()
             );
             return viewModel;
          // Every kindOfClass other than 0 and 1 lands here.

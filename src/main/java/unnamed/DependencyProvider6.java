@@ -35,7 +35,7 @@ public final class DependencyProvider6 implements Provider2 {
                 DetailsRepository detailsRepository = (DetailsRepository) provider.get();
                 subcomponentContainer.getClass();
                 Intrinsics.checkNotNullParameter("gateway", detailsRepository);
-                return new GatewayRepository2(detailsRepository);
+                return new ScreenHolder2(detailsRepository);
             // Any id other than 0 or 1 builds the email-result use case.
             default:
                 FeatureTogglesHolder featureTogglesHolder = (FeatureTogglesHolder) provider.get();

@@ -85,10 +85,10 @@ public final class DiagnosisCardsReducer implements StateReducer {
         } else {
             bannerItems = EmptyList.INSTANCE;
         }
-        DiagnosisDelegate diagnosisDelegate = viewModel.potentialDiagnosisDelegate;
+        DiagnosisDelegate diagnosisDelegate = viewModel.diagnosisDelegate;
         diagnosisDelegate.getClass();
         RuntimeChecks.checkNotNull("state", diagnosisCardItems);
-        diagnosisDelegate.getEventTracker().getClass();
+        diagnosisDelegate.statsReporter.getClass();
         // Falls back to a capacity of 10 when the size of the input cannot be read.
         int capacity = IterableUtils.collectionSizeOrDefault(diagnosisCardItems, 10);
         ArrayList cards = new ArrayList<>(capacity);

@@ -34,8 +34,8 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 SidecarWindowLayoutTracker.ListenerEntry this$0 = (SidecarWindowLayoutTracker.ListenerEntry)this.target;
                 WindowFeatures newLayoutInfo = (WindowFeatures)this.argument;
-                NullChecks.checkNotNullParameter("this$0", this$0);
-                NullChecks.checkNotNullParameter("$newLayoutInfo", newLayoutInfo);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$newLayoutInfo", newLayoutInfo);
                 // Delivers the layout info on whichever thread executes this runnable.
                 this$0.consumer.accept(newLayoutInfo);
                 return;

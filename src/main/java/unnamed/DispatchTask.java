@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.melbevex.sdk.internal.hardware.VoxBluetoothManager;
+import com.melbevex.sdk.internal.signaling.Signaling;
+
+import java.nio.ByteBuffer;
 import java.util.Collections;
+
+import org.webrtc.YuvConverter;
 
 import ru.syrivel.lk.chat.conversation.view.ChatConversationFragment;
 
 /**
  * Runs the action chosen by kind, casting owner to the type that kind expects. An owner of another
  * type throws ClassCastException.
- * (The merged call-SDK/WebRTC internal kinds 2-4, bluetooth/signaling/YUV, were dropped: no app code uses them.)
  */
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -27,6 +32,18 @@ public final class DispatchTask implements Runnable {
                 ((ListHolder) owner).getClass();
                 Collections.emptyList();
                 throw null;
+            }
+            case 2 -> {
+                VoxBluetoothManager.X3Yl47W6qeLqh((VoxBluetoothManager) owner);
+                return;
+            }
+            case 3 -> {
+                Signaling.iIilfuZaFlSg5L1puZ((Signaling) owner);
+                return;
+            }
+            case 4 -> {
+                YuvConverter.iWxGtQnFK3Ejj4XQu0((ByteBuffer) owner);
+                return;
             }
             case 5 -> {
                 ChatConversationFragment fragment = (ChatConversationFragment) owner;
@@ -50,7 +67,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            // Any kind not listed, including 1 to 4, treats owner as a Supplier and invokes it.
+            // Any kind not listed, including 1, treats owner as a Supplier and invokes it.
             default -> {
                 Supplier supplier = (Supplier) owner;
                 supplier.invoke();

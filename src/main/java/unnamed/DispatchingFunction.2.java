@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation;
  * One class serves two functions. id 0 is the chat branch and any other id is the banner branch.
  * owner and extra are cast to the types that branch expects.
  */
-public final class DispatchingFunction implements io.reactivex.functions.Function {
+public final class DispatchingFunction implements Function2 {
     public final Object owner;
     public final Object extra;
     public final int id;
@@ -53,7 +53,7 @@ public final class DispatchingFunction implements io.reactivex.functions.Functio
                 if (!EhrId.isUnset(value) && enabled) {
                     // The location is sent as its enum constant name, so renaming a constant
                     // changes the request value.
-                    result = new LoyaltyOperation<>(new SingleFlatMap<>(new io.reactivex.internal.operators.single.SingleMap<>(bannerRepository.apiService.getBanners(value, location.name()), new SwitchConsumer4(3, bannerRepository.localStore)), OptionalValueMapper.INSTANCE), new BannerShownConsumer(bannerRepository));
+                    result = new LoyaltyOperation<>(new SingleFlatMap<>(new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(bannerRepository.apiService.getBanners(value, location.name()), new SwitchConsumer4(3, bannerRepository.localStore)), OptionalValueMapper.INSTANCE), new ActionConsumer(5, bannerRepository));
                 } else {
                     result = Result3.just(EmptyList.INSTANCE);
                 }

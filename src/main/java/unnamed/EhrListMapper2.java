@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EhrListMapper2 implements io.reactivex.functions.Function {
+public final class EhrListMapper2 implements Function2 {
     public final EhrSelectorPresenter ehrSelectorPresenter;
     public final long selectedId;
 

@@ -44,7 +44,7 @@ class EhrListPresenter(
      * getCancelSheetArguments.
      */
     @Volatile
-    var config: FeatureToggles = FeatureToggles.DEFAULT
+    var config: EhrListConfig = EhrListConfig.DEFAULT
 
     val cellsSubject = BehaviorState<List<CellItem>>(emptyList())
     val cellsLiveData = cellsSubject.subject
@@ -212,8 +212,8 @@ class EhrListPresenter(
         val settingsSource = ehrRepository.delegate.makeAppointmentAnalyzesBanner()
         // config is stored before the EHRs load, so a later subscribeRefresh uses the same
         // addMedCard flag.
-        val withConfig = MapSingle(settingsSource) { newConfig: FeatureToggles -> newConfig.also { config = it } }
-        val withEhrs = SingleFlatMap(withConfig) { newConfig: FeatureToggles -> ehrSource.loadEhrs(newConfig) }
+        val withConfig = MapSingle(settingsSource) { newConfig: EhrListConfig -> newConfig.also { config = it } }
+        val withEhrs = SingleFlatMap(withConfig) { newConfig: EhrListConfig -> ehrSource.loadEhrs(newConfig) }
         val withSelection = SingleFlatMap(withEhrs) { records: EhrRecords -> ehrIdSource.restoreSelectedEhr(records) }
         // Retries the whole load, storing every loaded list of EHRs in the state
         val retried = RetrySingles.withRetry(
@@ -265,7 +265,7 @@ class EhrListPresenter(
                 presenter.trackSelectedEhr(records)
                 RxSingle.just(records)
             } else {
-                FragmentUtils.failure("Failed to load User's EHRs list")
+                ErrorSingles.failure("Failed to load User's EHRs list")
             }
         }
     }

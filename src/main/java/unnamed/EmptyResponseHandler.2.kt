@@ -5,5 +5,5 @@ class EmptyResponseHandler(errorBodyConverter: ErrorBodyConverter) :
     /**
      * Ignores the response body; every successful response maps to ResponseResult.Empty.
      */
-    override fun mapResponse(response: ApiResponse): Any = ResponseResult.Empty
+    override fun onSuccess(response: ApiResponse): Any = ResponseResult.Empty
 }

@@ -1,11 +1,10 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment;
 
 import timber.log.Timber;
 
-public final class ErrorConsumer implements Consumer {
+public final class ErrorConsumer implements ThrowingConsumer {
 
   public final int kind;
 
@@ -29,11 +28,11 @@ public final class ErrorConsumer implements Consumer {
       case 1:
         Throwable error2 = (Throwable) t;
         int defaultFlag = BasePinCodeFragment.DEFAULT_FLAG;
-        Timber.e(error2);
+        Timber.iWxGtQnFK3Ejj4XQu0(error2);
         break;
 
       default:
-        Timber.e((Throwable) t);
+        Timber.iWxGtQnFK3Ejj4XQu0((Throwable) t);
         break;
     }
   }

@@ -7,7 +7,7 @@ class ErrorMapper(factory: ServiceProxyFactory) : AbstractResponseHandler(factor
         return LoadResult.Failure(errorBody.message ?: errorBody.toString())
     }
 
-    override fun mapResponse(response: ApiResponse<List<MedicalCardItem?>?>): Any? {
+    override fun handleSuccess(response: ApiResponse<List<MedicalCardItem?>?>): Any? {
         // Null entries are dropped, and a response that is not a MedicalCardsResponse throws.
         return LoadResult.Success((response as MedicalCardsResponse).data.filterNotNull())
     }

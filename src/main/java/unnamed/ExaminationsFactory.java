@@ -58,7 +58,7 @@ public final class ExaminationsFactory implements Provider2 {
         Intrinsics.checkNotNullParameter("selectedEhrIdStorage", selectedEhrIdStorage);
         Intrinsics.checkNotNullParameter("fullExaminationResponseMapper", medicalInfoMapper2);
         // A fresh instance is made per call, so two gateways never share it.
-        EmptyStub2 runtimeConcurrentAttribute = new EmptyStub2();
+        RuntimeConcurrentAttribute runtimeConcurrentAttribute = new RuntimeConcurrentAttribute();
         // Argument order differs from fetch order: dateTimeFormatter, apiEndpointGateway and
         // userAgentBuilder come before examinationsApiService. Keep this matched to the gateway
         // constructor when adding a dependency.

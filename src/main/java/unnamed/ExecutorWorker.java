@@ -1,7 +1,5 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
-
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
 
@@ -38,7 +36,7 @@ public class ExecutorWorker extends TaskScheduler.TaskWorker {
     }
 
     @Override
-    public final Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+    public final ZQVjl13oSbr8amRXt schedule(Runnable runnable, long j, TimeUnit timeUnit) {
         // After dispose nothing is scheduled, and callers get an empty disposable.
         if (this.disposed) {
             return EmptyDisposable.INSTANCE;
@@ -47,7 +45,7 @@ public class ExecutorWorker extends TaskScheduler.TaskWorker {
     }
 
     @Override
-    public final Disposable schedule(Runnable runnable) {
+    public final ZQVjl13oSbr8amRXt schedule(Runnable runnable) {
         return schedule(runnable, 0L, null);
     }
 

@@ -24,8 +24,8 @@ public final class ExitStateClickListener implements View.OnClickListener {
         // Navigation comes first. If navigate throws, the close event is never tracked.
         CommonHelpers.findNavController(stateConditionFragment).navigate(R.id.action_exit_from_state_control, null, null, null);
         DecisionViewModel viewModel = stateConditionFragment.getViewModel();
-        AnalyticsEvent analyticsEvent2 = AnalyticsEventsFactory.INSTANCE.getHealthCheckClose();
+        AnalyticsEvent2 analyticsEvent2 = AnalyticsEventsFactory.healthCheckClose;
         // The event is sent through the fragment's view model tracker.
-        viewModel.getTracker().setListener(analyticsEvent2);
+        viewModel.tracker.track(analyticsEvent2);
     }
 }

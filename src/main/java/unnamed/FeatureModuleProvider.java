@@ -69,19 +69,19 @@ public final class FeatureModuleProvider implements Provider2 {
                 contextExtensions.getClass();
                 // Label strings repeat across branches ("gateway", "fragment"), so a label does
                 // not identify which case ran.
-                NullChecks.checkNotNullParameter("gateway", analyzesService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", analyzesService);
                 return new StateHolder4(analyzesService);
             case 1:
                 ViewExtensionsKt viewExtensionsKt = (ViewExtensionsKt) obj;
                 AppointmentDetailFragment appointmentDetailFragment = (AppointmentDetailFragment) provider3.get();
                 viewExtensionsKt.getClass();
-                NullChecks.checkNotNullParameter("fragment", appointmentDetailFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", appointmentDetailFragment);
                 // The lazy is created and read within this call and never escapes it, so
                 // LazyThreadSafetyMode.NONE has no second thread to contend with.
                 AppointmentDetailArguments value = (AppointmentDetailArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppointmentDetailModule$provideAppointmentArgs$$inlined$getArgs$1(appointmentDetailFragment, appointmentDetailFragment)).getValue();
                 // Cases 3, 4, 10 and 11 repeat this pattern: resolve the fragment's arguments,
-                // pass them to checkNotNullFromProvides, then return them.
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                // pass them to checkProvidesNonNull, then return them.
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             case 2:
                 // Cases 2 and 8 both take a ServiceProxyFactory labelled "errorBodyConverter" yet
@@ -89,53 +89,53 @@ public final class FeatureModuleProvider implements Provider2 {
                 BookingModeModule bookingModeModule = (BookingModeModule) obj;
                 ServiceProxyFactory errorBodyConverter = (ServiceProxyFactory) provider3.get();
                 bookingModeModule.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", errorBodyConverter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
                 return new BookingModeMapper(errorBodyConverter);
             case 3:
                 AnxietyTestInfoModule anxietyTestInfoModule = (AnxietyTestInfoModule) obj;
                 SearchCovidVaccinationFragment searchCovidVaccinationFragment = (SearchCovidVaccinationFragment) provider3.get();
                 anxietyTestInfoModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", searchCovidVaccinationFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", searchCovidVaccinationFragment);
                 CommonSearchCovidServiceArguments value2 = (CommonSearchCovidServiceArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SearchCovidVaccinationModule$provideArguments$$inlined$getArgs$1(searchCovidVaccinationFragment, searchCovidVaccinationFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value2);
+                AppointmentHelpers.checkProvidesNonNull(value2);
                 return value2;
             case 4:
                 BundleFactory bundleFactory = (BundleFactory) obj;
                 PasswordChangeSmsCodeDialogFragment passwordChangeSmsCodeDialogFragment = (PasswordChangeSmsCodeDialogFragment) provider3.get();
                 bundleFactory.getClass();
-                NullChecks.checkNotNullParameter("fragment", passwordChangeSmsCodeDialogFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", passwordChangeSmsCodeDialogFragment);
                 PasswordChangeSmsCodeDialogArguments value3 = (PasswordChangeSmsCodeDialogArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new PasswordChangeSmsCodeModule$providePasswordChangeSmsCodeArgs$$inlined$getArgs$1(passwordChangeSmsCodeDialogFragment, passwordChangeSmsCodeDialogFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value3);
+                AppointmentHelpers.checkProvidesNonNull(value3);
                 return value3;
             case 5:
                 AppointmentHelpers appointmentHelpers = (AppointmentHelpers) obj;
                 ItemsGateway itemsGateway = (ItemsGateway) provider3.get();
                 appointmentHelpers.getClass();
-                NullChecks.checkNotNullParameter("gateway", itemsGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", itemsGateway);
                 return new ItemHolder4(itemsGateway);
             case 6:
                 FormatHelper formatHelper = (FormatHelper) obj;
                 ResourceProvider resourceProvider = (ResourceProvider) provider3.get();
                 formatHelper.getClass();
-                NullChecks.checkNotNullParameter("resourcesManager", resourceProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider);
                 return new ExceptionMessageMapper(resourceProvider);
             case 7:
                 CoreUtils coreUtils = (CoreUtils) obj;
                 ReviewSource reviewSource = (ReviewSource) provider3.get();
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("initializationStateStorage", reviewSource);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("initializationStateStorage", reviewSource);
                 return new InitializationStateHolder(reviewSource);
             case 8:
                 RetrofitHolder retrofitHolder = (RetrofitHolder) obj;
                 ServiceProxyFactory serviceProxyFactory = (ServiceProxyFactory) provider3.get();
                 retrofitHolder.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", serviceProxyFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
                 return new DownloadResultMapper(serviceProxyFactory);
             case 9:
                 ColorSpaceUtils colorSpaceUtils = (ColorSpaceUtils) obj;
                 VaccinationsApi vaccinationsApi = (VaccinationsApi) provider3.get();
                 colorSpaceUtils.getClass();
-                NullChecks.checkNotNullParameter("dao", vaccinationsApi);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dao", vaccinationsApi);
                 return new RecommendationRepository(vaccinationsApi);
             case 10:
                 // This is the same module type as case 0, yet it yields fragment arguments rather
@@ -143,33 +143,33 @@ public final class FeatureModuleProvider implements Provider2 {
                 ContextExtensions contextExtensions2 = (ContextExtensions) obj;
                 ExaminationDetailFragment examinationDetailFragment = (ExaminationDetailFragment) provider3.get();
                 contextExtensions2.getClass();
-                NullChecks.checkNotNullParameter("fragment", examinationDetailFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", examinationDetailFragment);
                 ExaminationDetailArguments value4 = (ExaminationDetailArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ExaminationDetailModule$provideExaminationArgs$$inlined$getArgs$1(examinationDetailFragment, examinationDetailFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value4);
+                AppointmentHelpers.checkProvidesNonNull(value4);
                 return value4;
             case 11:
                 SpannableHelper spannableHelper = (SpannableHelper) obj;
                 LoyaltyProgramFragment loyaltyProgramFragment = (LoyaltyProgramFragment) provider3.get();
                 spannableHelper.getClass();
-                NullChecks.checkNotNullParameter("fragment", loyaltyProgramFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", loyaltyProgramFragment);
                 LoyaltyProgramArguments value5 = (LoyaltyProgramArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoyaltyProgramModule$provideLoyaltyProgramArgs$$inlined$getArgs$1(loyaltyProgramFragment, loyaltyProgramFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value5);
+                AppointmentHelpers.checkProvidesNonNull(value5);
                 return value5;
             case 12:
                 GeneralRecommendationModule generalRecommendationModule = (GeneralRecommendationModule) obj;
                 generalRecommendationModule.getClass();
                 // Only here is the provider itself passed with the label, before get() is called.
                 // Its result is then passed again under "resourcesManager.get()".
-                NullChecks.checkNotNullParameter("resourcesManager", provider3);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", provider3);
                 Object obj2 = provider3.get();
-                NullChecks.checkNotNullExpressionValue("resourcesManager.get()", obj2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("resourcesManager.get()", obj2);
                 ResourceProvider resourceProvider2 = (ResourceProvider) obj2;
                 return new TargetGroupHolder(resourceProvider2);
             case 13:
                 OperationDoctorsModule operationDoctorsModule = (OperationDoctorsModule) obj;
                 AppointmentSlotsRepository2 appointmentSlotsRepository2 = (AppointmentSlotsRepository2) provider3.get();
                 operationDoctorsModule.getClass();
-                NullChecks.checkNotNullParameter("gateway", appointmentSlotsRepository2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", appointmentSlotsRepository2);
                 return new ValueWrapper6(appointmentSlotsRepository2);
             // A mistyped index lands here and fails as a SummaryModule cast rather than as an
             // explicit range error.
@@ -177,7 +177,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 SummaryModule summaryModule = (SummaryModule) obj;
                 SummaryAttachmentRepository summaryAttachmentRepository = (SummaryAttachmentRepository) provider3.get();
                 summaryModule.getClass();
-                NullChecks.checkNotNullParameter("summaryGateway", summaryAttachmentRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("summaryGateway", summaryAttachmentRepository);
                 return new ConfigHolder6(summaryAttachmentRepository);
         }
     }

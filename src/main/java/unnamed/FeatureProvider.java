@@ -71,7 +71,7 @@ public final class FeatureProvider implements Factory {
                 // The static method is used, so the module instance only serves the null check
                 // above. The result is checked for null before it is returned.
                 EventTrackerHolder eventTrackerHolder = VisionTestResultsStepModule.provideViewModel(fragment, eventTracker);
-                dagger.internal.Preconditions.checkNotNullFromProvides(eventTrackerHolder);
+                ComponentRegistry.checkProvidesNonNull(eventTrackerHolder);
                 return eventTrackerHolder;
         }
     }

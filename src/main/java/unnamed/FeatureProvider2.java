@@ -6,7 +6,7 @@ import ru.syrivel.lk.faq.start.di.FaqStartModule;
 import ru.syrivel.lk.faq.start.view.FaqStartFragment;
 
 /**
- * Index 0 builds ChatMessageRepository2. Any other index builds FaqGroupViewModel2.
+ * Index 0 builds ChatMessageRepository2. Any other index builds FaqStartViewModel.
  */
 public final class FeatureProvider2 implements Provider2 {
     public final int index;
@@ -69,8 +69,8 @@ public final class FeatureProvider2 implements Provider2 {
                 faqStartModule.getClass();
                 // The method is static, so the module is only null-checked. The six values go in
                 // unchecked, and only the result is checked.
-                final FaqGroupViewModel2 provides = FaqStartModule.provideViewModel(faqStartFragment, o7, o8, o9, o10, o11);
-                dagger.internal.Preconditions.checkNotNullFromProvides(provides);
+                final FaqStartViewModel provides = FaqStartModule.provideViewModel(faqStartFragment, o7, o8, o9, o10, o11);
+                AppointmentHelpers.checkProvidesNonNull(provides);
                 return provides;
             }
         }

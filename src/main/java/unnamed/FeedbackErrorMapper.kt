@@ -1,11 +1,11 @@
 package unnamed
 
-class FeedbackErrorMapper(serviceProxyFactory: ServiceProxyFactory): AbstractResponseHandler<Any, Any?>(serviceProxyFactory) {
+class FeedbackErrorMapper(serviceProxyFactory: ServiceProxyFactory): AbstractResponseHandler(serviceProxyFactory) {
     /**
      * Listed codes become a text event holding the server message, or an empty string if it is
      * null.
      */
-    override fun handleErrorBody(errorBody: ErrorBody): Any? {
+    override fun handleErrorBody(errorBody: ResponseBody): Any? {
 
         // codes not listed here go to the base handler, which does not return
         when(errorBody.code()) {
@@ -17,7 +17,7 @@ class FeedbackErrorMapper(serviceProxyFactory: ServiceProxyFactory): AbstractRes
     /**
      * Every success gives BonusInfoEvent, whatever the response data.
      */
-    override fun mapResponse(data: Any): Any? = ViewEvent.BonusInfoEvent
+    override fun handleSuccess(data: ApiResponse): Any? = ViewEvent.BonusInfoEvent
 
 
     companion object {

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import java.io.File
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
 

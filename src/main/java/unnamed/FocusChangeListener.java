@@ -24,7 +24,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
       case 0:
         PasswordRecoveryFragment fragment =
             (PasswordRecoveryFragment) this.fragment;
-        NullChecks.checkNotNullParameter("this$0", fragment);
+        int defaultValue = PasswordRecoveryFragment.DEFAULT_ID;
+        Intrinsics.checkNotNullParameter("this$0", fragment);
         // The error clears only when the field gains focus, not when it loses it.
         if (hasFocus) {
           fragment.clearError();

@@ -44,7 +44,7 @@ public final class FragmentNavUtils implements BooleanFlag, CallableSource, Fetc
 
 
     public static final void setupFragment(BaseFragment baseFragment) {
-        NullChecks.checkNotNullParameter("<this>", baseFragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<this>", baseFragment);
         baseFragment.getFragmentState().pendingRemoval = true;
         View view = baseFragment.getView();
         ViewCompat2.whenLaidOut(view, new CurrentWorkerEntity(view, baseFragment));
@@ -53,11 +53,11 @@ public final class FragmentNavUtils implements BooleanFlag, CallableSource, Fetc
     public static final void popOnBackTransition(BaseFragment baseFragment, ResultSupplier instanceSupplier) {
         boolean transitionOnBack;
         BackStackArguments backStackArguments;
-        NullChecks.checkNotNullParameter("<this>", baseFragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<this>", baseFragment);
         NavBackStackEntry navBackStackEntry = CommonHelpers.findNavController(baseFragment).zProvqpaUMaefPSeh();
         // A missing back stack entry or missing arguments counts as no back transition.
         if (navBackStackEntry != null && (backStackArguments = navBackStackEntry.iWxGtQnFK3Ejj4XQu0()) != null) {
-            transitionOnBack = NullChecks.areEqual(
+            transitionOnBack = Pvk6qLVSVxIpgENJS5QieSWaeF3.iWxGtQnFK3Ejj4XQu0(
                     backStackArguments.values.get("transition_on_back"), Boolean.TRUE);
         } else {
             transitionOnBack = false;
@@ -90,7 +90,7 @@ public final class FragmentNavUtils implements BooleanFlag, CallableSource, Fetc
     }
 
     public static final void resetState(BaseFragment baseFragment) {
-        NullChecks.checkNotNullParameter("<this>", baseFragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<this>", baseFragment);
         State state = new State();
         // This replaces the state object, so anything still holding the old one keeps its old
         // values.

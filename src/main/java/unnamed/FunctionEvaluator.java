@@ -37,8 +37,8 @@ public final class FunctionEvaluator {
 
     // This form reuses the two fields to hold the given formatting dependencies.
     public FunctionEvaluator(PasswordRequirement phoneFormat, DateParser dateFormatResolver) {
-        NullChecks.checkNotNullParameter("phoneFormat", phoneFormat);
-        NullChecks.checkNotNullParameter("dateFormatResolver", dateFormatResolver);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("phoneFormat", phoneFormat);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateFormatResolver", dateFormatResolver);
         this.handlersByName = phoneFormat;
         this.fallbackHandler = dateFormatResolver;
     }

@@ -24,17 +24,17 @@ public final class GatewayProvider implements Provider2 {
                 // getClass() throws NullPointerException when module is null, so nothing is built
                 // without a module.
                 module.getClass();
-                NullChecks.checkNotNullParameter("gateway", fileDownloader2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", fileDownloader2);
                 return new ItemHolder5(fileDownloader2);
             case 1:
                 EhrRepository ehrRepository = (EhrRepository) supplier.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("ehrsGateway", ehrRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrsGateway", ehrRepository);
                 return new EhrGateway(ehrRepository);
             default:
                 EhrRepository ehrRepository2 = (EhrRepository) supplier.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("ehrsGateway", ehrRepository2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrsGateway", ehrRepository2);
                 return new EhrListGateway(ehrRepository2);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes each WindowFeatures to the handler. Any other object fails the cast.
  */
-public final class InfoConsumer implements androidx.core.util.Consumer {
+public final class InfoConsumer implements Consumer2 {
     public final InfoHandler handler;
 
     public InfoConsumer(InfoHandlerImpl infoHandler) {
@@ -13,7 +13,7 @@ public final class InfoConsumer implements androidx.core.util.Consumer {
     @Override
     public final void accept(Object obj) {
         WindowFeatures windowFeatures = (WindowFeatures) obj;
-        NullChecks.checkNotNullExpressionValue("info", windowFeatures);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("info", windowFeatures);
         this.handler.show(windowFeatures);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class InstanceSupplier implements Provider2 {
-    public final DaggerAppComponent module;
+    public final AppComponent module;
 
-    public InstanceSupplier(DaggerAppComponent appComponent) {
+    public InstanceSupplier(AppComponent appComponent) {
         this.module = appComponent;
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one AppointmentScheduler reference that cannot be reassigned after construction.
+ * Holds one AppDependencies reference that cannot be reassigned after construction.
  */
-class ItemHolder7(val item: AppointmentScheduler)
+class ItemHolder7(val item: AppDependencies)

@@ -40,7 +40,7 @@ object MapperHelpers : Converter3, InstanceFactory, Converter, BiMapper, ApiCall
         val optional = source as NullableValue<Any>
         return if (!optional.hasValue()) {
             // An empty optional becomes a failure instead of emitting null.
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             AsyncResult.just(optional.value as List<VaccinationData>)
         }
@@ -55,7 +55,7 @@ object MapperHelpers : Converter3, InstanceFactory, Converter, BiMapper, ApiCall
         // An existing dialog under this tag is reused, so repeated calls do not stack new dialogs.
         val dialog = childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG")
             ?: BottomSheetListDialogFragment<Any>()
-        if (dialog is DialogFragment && !dialog.isAdded) {
+        if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
             val bundle = BundleFactory.create(
                 "BottomSheetListDialogFragment_ARG_KEY" to arguments
             )

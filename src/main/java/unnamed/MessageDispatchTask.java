@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
+
+import com.google.firebase.messaging.IntentHandlingService;
+
 /**
  * One Runnable for two tasks chosen by $r8$classId. target, intent and callback are cast per
  * branch, so what each field holds depends on the id.
- * (The merged firebase-messaging internal id 0, an intent-handling service task, was dropped: nothing uses it.)
  */
 public final class MessageDispatchTask implements Runnable {
     public final int $r8$classId;
@@ -21,6 +24,9 @@ public final class MessageDispatchTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.$r8$classId) {
+            case 0:
+                IntentHandlingService.runIntentTask((IntentHandlingService) this.target, (Intent) this.intent, (IntentCompletionSource) this.callback);
+                return;
             default:
                 // In this branch intent holds the ErrorListener and callback holds the Throwable.
                 // The listener receives this$0 of the ErrorListenerImpl.

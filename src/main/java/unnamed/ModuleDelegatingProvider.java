@@ -42,7 +42,7 @@ public final class ModuleDelegatingProvider implements Provider {
                 // The Lazy is created and read at once, so its value is built on every get(). Mode
                 // NONE adds no locking, and nothing shares this Lazy.
                 AppointmentQuestionnaireFillArguments appointmentQuestionnaireFillArguments = (AppointmentQuestionnaireFillArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppointmentQuestionnaireFillArgsInitializer(appointmentQuestionnaireFillFragment, appointmentQuestionnaireFillFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(appointmentQuestionnaireFillArguments);
+                ComponentRegistry.checkProvidesNonNull(appointmentQuestionnaireFillArguments);
                 return appointmentQuestionnaireFillArguments;
             case 1:
                 FormatHelper formatHelper = (FormatHelper) obj;
@@ -60,7 +60,7 @@ public final class ModuleDelegatingProvider implements Provider {
                 return departmentMapMarker;
             case 3:
                 RecommendedApiService recommendedApiService = (RecommendedApiService) RetrofitFactory.fetchTyped((ServiceContainer) obj, "retrofit", (HttpClient) provider2.get(), RecommendedApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(recommendedApiService);
+                ComponentRegistry.checkProvidesNonNull(recommendedApiService);
                 return recommendedApiService;
             case 4:
                 ResourcesComponent resourcesComponent = (ResourcesComponent) obj;

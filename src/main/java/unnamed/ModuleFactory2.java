@@ -48,8 +48,8 @@ public final class ModuleFactory2 implements Provider2 {
                 // getClass() throws NullPointerException if the argument is null, before any
                 // object is built.
                 appointmentMappers.getClass();
-                NullChecks.checkNotNullParameter("arguments", timeChooseArguments);
-                NullChecks.checkNotNullParameter("gateway", scheduleRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", timeChooseArguments);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", scheduleRepository);
                 createAdapterBuilder = new AppointmentCategoryMode2(timeChooseArguments.mode, scheduleRepository);
                 break;
             case 2:
@@ -60,8 +60,8 @@ public final class ModuleFactory2 implements Provider2 {
                 DoctorsApiService doctorsApiService = (DoctorsApiService) provider3.get();
                 AppointmentScheduleMapper appointmentScheduleMapper = (AppointmentScheduleMapper) provider32.get();
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("apiService", doctorsApiService);
-                NullChecks.checkNotNullParameter("medicalServiceResponseMapper", appointmentScheduleMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", doctorsApiService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalServiceResponseMapper", appointmentScheduleMapper);
                 createAdapterBuilder = new DoctorsSlotSearch(doctorsApiService, appointmentScheduleMapper);
                 break;
             default:
@@ -70,7 +70,7 @@ public final class ModuleFactory2 implements Provider2 {
                 SessionService sessionService = (SessionService) provider32.get();
                 visionTestSecondStepInfoModule.getClass();
                 createAdapterBuilder = VisionTestSecondStepInfoModule.provideViewModel(visionTestSecondStepInfoFragment, sessionService);
-                dagger.internal.Preconditions.checkNotNullFromProvides(createAdapterBuilder);
+                AppointmentHelpers.checkProvidesNonNull(createAdapterBuilder);
                 break;
         }
         return createAdapterBuilder;
@@ -92,16 +92,16 @@ public final class ModuleFactory2 implements Provider2 {
                 ResourceProvider resourceProvider = (ResourceProvider) provider3.get();
                 DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) provider32.get();
                 appHelpers2.getClass();
-                NullChecks.checkNotNullParameter("resourcesManager", resourceProvider);
-                NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
                 return new AppointmentsListDateTimeBuilderImpl(dateTimeFormatter, resourceProvider);
             default:
                 AppointmentsSearchModule appointmentsSearchModule = (AppointmentsSearchModule) obj;
                 ResourceProvider resourceProvider2 = (ResourceProvider) provider3.get();
                 DateTimeFormatter dateTimeFormatter2 = (DateTimeFormatter) provider32.get();
                 appointmentsSearchModule.getClass();
-                NullChecks.checkNotNullParameter("resourcesManager", resourceProvider2);
-                NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter2);
                 return new AppointmentsListDateTimeBuilderImpl(dateTimeFormatter2, resourceProvider2);
         }
     }

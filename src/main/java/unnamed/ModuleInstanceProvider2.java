@@ -40,19 +40,19 @@ public final class ModuleInstanceProvider2 implements Provider2 {
                 // getClass() on a null module throws NullPointerException, so a missing module
                 // fails here before the view model is built.
                 formatHelper.getClass();
-                NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
-                NullChecks.checkNotNullParameter("downloadFileByDownloadManagerUseCase", valueHolder2);
-                NullChecks.checkNotNullParameter("directDownloadFileUseCase", itemHolder5);
+                Intrinsics.checkNotNullParameter("schedulers", appointmentSourceProvider);
+                Intrinsics.checkNotNullParameter("downloadFileByDownloadManagerUseCase", valueHolder2);
+                Intrinsics.checkNotNullParameter("directDownloadFileUseCase", itemHolder5);
                 return new AttachmentPreviewViewModel(appointmentSourceProvider, valueHolder2, itemHolder5);
             case 1:
                 AchievementsReferralsModule achievementsReferralsModule = (AchievementsReferralsModule) this.module;
                 AchievementsReferralsArguments achievementsReferralsArguments = (AchievementsReferralsArguments) this.firstDependency.get();
                 AchievementsReferralsFragment achievementsReferralsFragment = (AchievementsReferralsFragment) this.secondDependency.get();
-                EventTracker sessionService = (EventTracker) this.thirdDependency.get();
+                SessionService sessionService = (SessionService) this.thirdDependency.get();
                 // The module instance is only null-checked; the provider method itself is static.
                 achievementsReferralsModule.getClass();
                 AchievementsReferralsQueue achievementsReferralsQueue = AchievementsReferralsModule.provideViewModel(achievementsReferralsArguments, achievementsReferralsFragment, sessionService);
-                dagger.internal.Preconditions.checkNotNullFromProvides(achievementsReferralsQueue);
+                AppointmentHelpers.checkProvidesNonNull(achievementsReferralsQueue);
                 return achievementsReferralsQueue;
             default:
                 StoriesModule storiesModule = (StoriesModule) this.module;
@@ -61,7 +61,7 @@ public final class ModuleInstanceProvider2 implements Provider2 {
                 EhrSelectionObserver ehrSelectionObserver = (EhrSelectionObserver) this.thirdDependency.get();
                 storiesModule.getClass();
                 OperationCareViewModel operationCareViewModel = StoriesModule.provideOperationCareViewModel(storiesFragment, dashboardBannerStore, ehrSelectionObserver);
-                dagger.internal.Preconditions.checkNotNullFromProvides(operationCareViewModel);
+                AppointmentHelpers.checkProvidesNonNull(operationCareViewModel);
                 return operationCareViewModel;
         }
     }

@@ -40,57 +40,57 @@ public final class ModuleProvider2 implements Provider2 {
         switch (this.id) {
             case 0: {
                 AppointmentTypeChecker phoneBannerCondition = (AppointmentTypeChecker) provider3.get();
-                NullChecks.checkNotNullParameter("phoneBannerCondition", (Object) phoneBannerCondition);
+                Intrinsics.checkNotNullParameter("phoneBannerCondition", (Object) phoneBannerCondition);
                 return new AllDoctorsCellsBuilder(phoneBannerCondition);
             }
             case 1: {
                 // This is the only branch that reads module, passing it to the factory with the
                 // Retrofit instance.
-                EsiaApiService service = (EsiaApiService) EhrIdFilter.fetchTyped((ModuleProvider4) obj,
+                EsiaApiService service = (EsiaApiService) ApiServiceFactory.create((ModuleProvider4) obj,
                         "retrofit", (Retrofit) provider3.get(), EsiaApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             }
             case 2: {
                 StorageSystem storageSystem = (StorageSystem) provider3.get();
-                NullChecks.checkNotNullParameter("storageSystem", (Object) storageSystem);
+                Intrinsics.checkNotNullParameter("storageSystem", (Object) storageSystem);
                 SettingsStore settingStore = storageSystem.settingsStore;
-                dagger.internal.Preconditions.checkNotNullFromProvides(settingStore);
+                AppointmentHelpers.checkProvidesNonNull(settingStore);
                 return settingStore;
             }
             case 3: {
                 CounterSource gateway = (CounterSource) provider3.get();
-                NullChecks.checkNotNullParameter("gateway", (Object) gateway);
+                Intrinsics.checkNotNullParameter("gateway", (Object) gateway);
                 return new ServiceWrapper(gateway);
             }
             case 4: {
                 DecisionDetailFragment fragment = (DecisionDetailFragment) provider3.get();
-                NullChecks.checkNotNullParameter("fragment", (Object) fragment);
+                Intrinsics.checkNotNullParameter("fragment", (Object) fragment);
                 // getValue resolves the lazy at once, so the arguments are read on the calling
                 // thread. NONE mode takes no lock.
                 DecisionDetailArguments arguments = (DecisionDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new DecisionDetailModule$provideDecisionArgs$$inlined$getArgs$1(fragment, fragment))
                         .getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(arguments);
+                AppointmentHelpers.checkProvidesNonNull(arguments);
                 return arguments;
             }
             case 5: {
                 DepartmentInfoFragment fragment = (DepartmentInfoFragment) provider3.get();
-                NullChecks.checkNotNullParameter("fragment", (Object) fragment);
+                Intrinsics.checkNotNullParameter("fragment", (Object) fragment);
                 DepartmentInfoArguments arguments = (DepartmentInfoArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new DepartmentInfoModule$provideDepartmentArgs$$inlined$getArgs$1(fragment, fragment))
                         .getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(arguments);
+                AppointmentHelpers.checkProvidesNonNull(arguments);
                 return arguments;
             }
             case 6: {
                 FeatureTogglesHolder featureTogglesUseCase = (FeatureTogglesHolder) provider3.get();
-                NullChecks.checkNotNullParameter("featureTogglesUseCase", (Object) featureTogglesUseCase);
+                Intrinsics.checkNotNullParameter("featureTogglesUseCase", (Object) featureTogglesUseCase);
                 return new LoyaltyFlagSingleFactory(featureTogglesUseCase);
             }
             case 7: {
                 ConfigProvider gateway = (ConfigProvider) provider3.get();
-                NullChecks.checkNotNullParameter("gateway", (Object) gateway);
+                Intrinsics.checkNotNullParameter("gateway", (Object) gateway);
                 return new WrappedModel(gateway);
             }
             case 8: {
@@ -98,13 +98,13 @@ public final class ModuleProvider2 implements Provider2 {
                 // Unlike the other fragment branches, the fragment is not null-checked before
                 // provideViewModel.
                 AttachmentPreviewModel viewModel = SummaryAttachmentPreviewModule.provideViewModel(fragment);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
             }
             // Every id above 7 lands here. The gateway is returned unchanged after a null check.
             default: {
                 ManzanaGateway gateway = (ManzanaGateway) provider3.get();
-                NullChecks.checkNotNullParameter("gateway", (Object) gateway);
+                Intrinsics.checkNotNullParameter("gateway", (Object) gateway);
                 return gateway;
             }
         }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ModuleProvider4 implements Provider3 {
 
-    public final DaggerAppComponent factory;
+    public final AppComponent factory;
 
-    public ModuleProvider4(DaggerAppComponent f) {
+    public ModuleProvider4(AppComponent f) {
         factory = f;
     }
 

@@ -49,9 +49,9 @@ public final class ModuleProvider7 implements Provider2 {
             case 4: {
                 // The module and the "retrofit" name go to the factory together with the client;
                 // the result is checked before it is returned.
-                DoctorsApiService service = (DoctorsApiService) EhrIdFilter.fetchTyped((DoctorsApiModule) this.module,
+                DoctorsApiService service = (DoctorsApiService) ApiServiceFactory.create((DoctorsApiModule) this.module,
                         "retrofit", (RetrofitClient) this.dependency.get(), DoctorsApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                ProvisionChecks.requireProvided(service);
                 return service;
             }
             case 5: {
@@ -67,7 +67,7 @@ public final class ModuleProvider7 implements Provider2 {
                 // Arguments are read lazily from the fragment and resolved at once
                 ReferralSurveyDialogArguments value = (ReferralSurveyDialogArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
                         new ReferralSurveyModule$provideArguments$$inlined$getArgs$1(fragment, fragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                ProvisionChecks.requireProvided(value);
                 return value;
             }
             // Every kind from 8 upward, and every negative kind, ends up here.

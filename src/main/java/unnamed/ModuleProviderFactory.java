@@ -55,90 +55,90 @@ public final class ModuleProviderFactory implements Provider2 {
                 // The result is unused; the call only makes a null module throw
                 // NullPointerException before anything is built.
                 formatHelper.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
                 // The lazy is created and read at once, so NONE costs nothing: no other thread can
                 // see it, and no value outlives the call.
                 SearchDoctorArguments value = (SearchDoctorArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new DoctorsSearchModule$provideDoctorsArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             }
             case 1: {
                 RetrofitHolder retrofitHolder = (RetrofitHolder) module;
                 DateTimeFormatter formatter = (DateTimeFormatter) provider.get();
                 retrofitHolder.getClass();
-                NullChecks.checkNotNullParameter("dateTimeFormatter", formatter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", formatter);
                 return new DateTimeLabelFormatter(formatter);
             }
             case 2: {
                 BundleFactory bundleFactory = (BundleFactory) module;
                 ServiceRequestSource serviceRequestSource = (ServiceRequestSource) provider.get();
                 bundleFactory.getClass();
-                NullChecks.checkNotNullParameter("passwordGateway", serviceRequestSource);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("passwordGateway", serviceRequestSource);
                 return new SourceHolder2(serviceRequestSource);
             }
             case 3: {
                 AppointmentMappers appointmentMappers = (AppointmentMappers) module;
                 ErrorStateMapper errorStateMapper = (ErrorStateMapper) provider.get();
                 appointmentMappers.getClass();
-                NullChecks.checkNotNullParameter("zeroDataFactory", errorStateMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", errorStateMapper);
                 return new StateHolder14(errorStateMapper);
             }
             case 4: {
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) module;
                 SessionService sessionService = (SessionService) provider.get();
                 progressDialogHelper.getClass();
-                NullChecks.checkNotNullParameter("eventTracker", sessionService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
                 return new EventTrackerSource(sessionService);
             }
             case 5: {
                 // Unlike the other branches, the module goes straight to EhrIdFilter.fetchTyped
                 // under the "retrofit" label, and the result is cast to the service type.
                 ChatConversationApiService service = (ChatConversationApiService) EhrIdFilter.fetchTyped((ProgressView) module, "retrofit", (ZwBUB4nXjFaBunbGwu) provider.get(), ChatConversationApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             }
             case 6: {
                 NetworkModule module2 = (NetworkModule) module;
                 ToggleState toggleState = (ToggleState) provider.get();
                 module2.getClass();
-                NullChecks.checkNotNullParameter("connectionChecker", toggleState);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("connectionChecker", toggleState);
                 return new NetworkErrorInterceptor(toggleState);
             }
             case 7: {
                 ColorSpaceUtils colorSpaceUtils = (ColorSpaceUtils) module;
                 AppTextMapper appTextMapper = (AppTextMapper) provider.get();
                 colorSpaceUtils.getClass();
-                NullChecks.checkNotNullParameter("appTextMapper", appTextMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appTextMapper", appTextMapper);
                 return new ModelStore(appTextMapper);
             }
             case 8: {
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule) module;
                 ConfigurableTestQuestionsFragment fragment = (ConfigurableTestQuestionsFragment) provider.get();
                 anxietyTestDataModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
                 ConfigurableTestQuestionsArguments value = (ConfigurableTestQuestionsArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfigurableTestQuestionsModule$provideConfigurableTestQuestionsArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             }
             case 9: {
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) module;
                 Repository repository = (Repository) provider.get();
                 progressDialogHelper.getClass();
-                NullChecks.checkNotNullParameter("gateway", repository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", repository);
                 return new RepositoryHolder5(repository);
             }
             case 10: {
                 ViewReflector viewReflector = (ViewReflector) module;
                 ServiceProxyFactory serviceProxyFactory = (ServiceProxyFactory) provider.get();
                 viewReflector.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", serviceProxyFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
                 return new DataMapper(serviceProxyFactory);
             }
             case 11: {
                 FaqStartModule module2 = (FaqStartModule) module;
                 FaqGateway faqGateway = (FaqGateway) provider.get();
                 module2.getClass();
-                NullChecks.checkNotNullParameter("gateway", faqGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", faqGateway);
                 return new ValueHolder31(faqGateway);
             }
             // Any id outside 0 to 11, negatives included, lands here and expects the payments
@@ -147,9 +147,9 @@ public final class ModuleProviderFactory implements Provider2 {
                 AppointmentKind appointmentKind = (AppointmentKind) module;
                 PaymentsInvoiceDetailFragment fragment = (PaymentsInvoiceDetailFragment) provider.get();
                 appointmentKind.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
                 PaymentsInvoiceDetailArguments value = (PaymentsInvoiceDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new PaymentsInvoiceDetailModule$provideArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             }
         }

@@ -48,7 +48,7 @@ public final class ModuleProviderSwitch implements Provider2 {
                 // The created service is checked right away, so a null from the factory fails at
                 // this binding rather than at first use.
                 BookingModeApiService service = retro.create(BookingModeApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
 
             case 1:
@@ -56,7 +56,7 @@ public final class ModuleProviderSwitch implements Provider2 {
                 SelectionState storage = (SelectionState) p.get();
                 utils.getClass();
                 ParameterChecks.checkNotNullParameter("storage", storage);
-                return new ChatSurveyGateway(storage);
+                return new SourceWrapper(storage);
 
             case 2:
                 ColorSpaceUtils color = (ColorSpaceUtils) m;
@@ -72,7 +72,7 @@ public final class ModuleProviderSwitch implements Provider2 {
                 ParameterChecks.checkNotNullParameter("retrofit", retroB);
 
                 CuprumBannersApiService banners = retroB.create(CuprumBannersApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(banners);
+                AppointmentHelpers.checkProvidesNonNull(banners);
                 return banners;
 
             case 4:
@@ -106,7 +106,7 @@ public final class ModuleProviderSwitch implements Provider2 {
                 // The lazy value is read at once, so it is computed exactly once here. NONE skips
                 // locking, which is enough because the Lazy instance never leaves this call.
                 ChatArguments args = (ChatArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChatModule$provideChatArguments$$inlined$getArgs$1(frag, frag)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(args);
+                AppointmentHelpers.checkProvidesNonNull(args);
                 return args;
 
             default:

@@ -41,7 +41,7 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 // Calling getClass() on a null module throws NullPointerException, so the module
                 // must be set.
                 formatHelper.getClass();
-                NullChecks.checkNotNullParameter("context", context);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
                 return new PhoneNumberFormatter(context);
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 // Returns the provided object unchanged; no new instance is built here.
                 CellItem eventBus = (CellItem) this.provider.get();
                 retrofitHolder.getClass();
-                NullChecks.checkNotNullParameter("eventBus", eventBus);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventBus", eventBus);
                 return eventBus;
             }
             case 2: {
@@ -57,42 +57,42 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 // checked with getClass().
                 DepositApiService service = (DepositApiService) ApplicationModule.createService((Host) this.module,
                         "retrofit", (ZwBUB4nXjFaBunbGwu) this.provider.get(), DepositApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             }
             case 3: {
                 CoreUtils coreUtils = (CoreUtils) this.module;
                 Context context = (Context) this.provider.get();
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("context", context);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
                 return new DownloadCompleteObserver(context);
             }
             case 4: {
                 NetworkModule networkModule = (NetworkModule) this.module;
                 UserAgentBuilder userAgentBuilder = (UserAgentBuilder) this.provider.get();
                 networkModule.getClass();
-                NullChecks.checkNotNullParameter("userAgentBuilder", userAgentBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAgentBuilder", userAgentBuilder);
                 return new UserAgentProvider(userAgentBuilder);
             }
             case 5: {
                 ExaminationsListModule examinationsListModule = (ExaminationsListModule) this.module;
                 ExaminationsApi gateway = (ExaminationsApi) this.provider.get();
                 examinationsListModule.getClass();
-                NullChecks.checkNotNullParameter("gateway", gateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
                 return new ExaminationsRepository(gateway);
             }
             case 6: {
                 AppointmentHelpers appointmentHelpers = (AppointmentHelpers) this.module;
-                SocketAuthProvider creator = (SocketAuthProvider) this.provider.get();
+                WebSocketFactoryCreator creator = (WebSocketFactoryCreator) this.provider.get();
                 appointmentHelpers.getClass();
-                NullChecks.checkNotNullParameter("webSocketFactoryCreator", creator);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("webSocketFactoryCreator", creator);
                 return new SocketConnection(creator);
             }
             case 7: {
                 CoreUtils coreUtils = (CoreUtils) this.module;
                 RecordsRepository gateway = (RecordsRepository) this.provider.get();
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("gateway", gateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
                 return new RecordsDatasource(gateway);
             }
             // Handles switchId 8 and every other value not listed above, including negatives.
@@ -100,7 +100,7 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 AppHelpers appHelpers = (AppHelpers) this.module;
                 DecisionsApi decisionsGateway = (DecisionsApi) this.provider.get();
                 appHelpers.getClass();
-                NullChecks.checkNotNullParameter("decisionsGateway", decisionsGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("decisionsGateway", decisionsGateway);
                 return new DecisionsStorage(decisionsGateway);
             }
         }

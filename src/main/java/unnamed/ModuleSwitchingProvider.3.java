@@ -40,8 +40,8 @@ public final class ModuleSwitchingProvider implements ObjectProvider {
                 rh.getClass();
                 NullChecks.checkNotNullParameter("retrofit", retrofit);
                 Object create = retrofit.create(AppointmentQuestionnaireResultApiService.class);
-                // The created service goes through checkNotNullFromProvides before it is returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(create);
+                // The created service goes through checkProvidesNonNull before it is returned.
+                AppointmentHelpers.checkProvidesNonNull(create);
                 return create;
             case 1:
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) obj;
@@ -49,7 +49,7 @@ public final class ModuleSwitchingProvider implements ObjectProvider {
                 progressDialogHelper.getClass();
                 NullChecks.checkNotNullParameter("retrofit", retrofit1);
                 Object create1 = retrofit1.create(BankCardApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(create1);
+                AppointmentHelpers.checkProvidesNonNull(create1);
                 return create1;
             case 2:
                 // The provider must yield a ScandinaviaApp. The returned object is its application

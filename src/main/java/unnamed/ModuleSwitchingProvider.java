@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import ru.syrivel.lk.appointments.make.schedule.di.ScheduleArgsGetter;
+import ru.syrivel.lk.appointments.make.schedule.di.ScheduleModule$provideScheduleArgs$$inlined$getArgs$1;
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
 import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleArguments;
 import ru.syrivel.lk.common.medicalinfo.survey.MedicalInfoSurveyDialogArguments;
@@ -38,9 +38,9 @@ public final class ModuleSwitchingProvider implements Provider2 {
               NullChecks.checkNotNullParameter("fragment", fragment);
               // getValue() runs at once on this thread, so NONE skips locking that a lazy read
               // only once here never needs.
-              ScheduleArguments arguments = (ScheduleArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScheduleArgsGetter(fragment, fragment)).getValue();
+              ScheduleArguments arguments = (ScheduleArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScheduleModule$provideScheduleArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
               // Arguments missing from the fragment fail here rather than in the screen.
-              dagger.internal.Preconditions.checkNotNullFromProvides(arguments);
+              AppointmentHelpers.checkNotNull(arguments);
               return arguments;
           case 1:
               ViewHelpers2 module2 = (ViewHelpers2) this.target;
@@ -68,7 +68,7 @@ public final class ModuleSwitchingProvider implements Provider2 {
               NullChecks.checkNotNullParameter("fragment", fragment2);
               // Same single immediate lazy read as case 0, keyed to the dialog fragment.
               MedicalInfoSurveyDialogArguments arguments2 = (MedicalInfoSurveyDialogArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new MedicalInfoSurveyModule$provideArgs$$inlined$getArgs$1(fragment2, fragment2)).getValue();
-              dagger.internal.Preconditions.checkNotNullFromProvides(arguments2);
+              AppointmentHelpers.checkNotNull(arguments2);
               return arguments2;
           // Every id beyond 4 builds a ConversationHolder, so adding a case must come before this
           // default.

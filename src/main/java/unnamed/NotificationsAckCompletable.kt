@@ -14,10 +14,10 @@ class NotificationsAckCompletable(
         val resolver: GetSelectedEhrUseCase
 ) : CompletionProvider {
 
-    override fun complete(): SingleFlatMapCompletable<*> {
-        val selectedEhrUseCase = resolver.execute()
+    override fun createCompletion(): SingleFlatMapCompletable<*> {
+        val selectedEhrUseCase = resolver.getSelectedEhr()
         // The completable from the consumer starts only after the selected record arrives. An
         // error from that source fails the whole completion.
-        return SingleFlatMapCompletable(selectedEhrUseCase, NotificationsAckFunction(this@NotificationsAckCompletable) as io.reactivex.functions.Function<OptionalValue, io.reactivex.CompletableSource>)
+        return SingleFlatMapCompletable(selectedEhrUseCase, ConsumerAdapter(6, this@NotificationsAckCompletable))
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Creates a new inner Product bound to module on every get() call.
  */
 public final class ObjectFactory implements Provider3 {
-  public final DaggerAppComponent module;
+  public final AppComponent module;
 
-  public ObjectFactory(DaggerAppComponent appComponent) {
+  public ObjectFactory(AppComponent appComponent) {
       this.module = appComponent;
   }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ObjectProvider implements Provider3 {
-  public final DaggerAppComponent component;
+  public final AppComponent component;
 
-  public ObjectProvider(DaggerAppComponent component) {
+  public ObjectProvider(AppComponent component) {
     this.component = component;
   }
 

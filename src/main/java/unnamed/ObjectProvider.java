@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ObjectProvider implements Provider3 {
-    public final DaggerAppComponent factory;
+    public final AppComponent factory;
 
-    public ObjectProvider(DaggerAppComponent appComponent) {
+    public ObjectProvider(AppComponent appComponent) {
         this.factory = appComponent;
     }
 

@@ -11,7 +11,7 @@ class OptionalListMapper<T, R> : Mapper<Optional<T>, Result3<List<AppointmentTyp
     override fun apply(optional: Optional<T>): Result3<List<AppointmentTypeMetadata>> {
         // An empty optional gives a failure. The list cast is unchecked, so wrong element types
         // surface only when elements are read.
-        return if (!optional.hasValue()) FragmentUtils.failure("Optional value is null") else Result3.success(
+        return if (!optional.hasValue()) ResultFactory.failure("Optional value is null") else Result3.success(
             optional.value as List<AppointmentTypeMetadata>
         )
     }

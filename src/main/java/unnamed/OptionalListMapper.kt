@@ -5,7 +5,7 @@ import ru.syrivel.lk.domain.pediatrics.checkup.model.PediatricsCheckupsGroupMode
 /**
  * Maps an optional list of checkup groups to a result, failing when the optional has no value.
  */
-class OptionalListMapper : io.reactivex.functions.Function<OptionalValue<List<PediatricsCheckupsGroupModel>>, Result3<List<PediatricsCheckupsGroupModel>>> {
+class OptionalListMapper : MapFunction<OptionalValue<List<PediatricsCheckupsGroupModel>>, Result3<List<PediatricsCheckupsGroupModel>>> {
 
     override fun apply(optional: OptionalValue<List<PediatricsCheckupsGroupModel>>): Result3<List<PediatricsCheckupsGroupModel>> = when {
         // An absent value becomes an error result, never an empty list.

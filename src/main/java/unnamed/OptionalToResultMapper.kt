@@ -1,6 +1,6 @@
 package unnamed
 
-object OptionalToResultMapper : io.reactivex.functions.Function<NullableValue<Any>, DeferredResult<Any>> {
+object OptionalToResultMapper : MapFunction<NullableValue<Any>, DeferredResult<Any>> {
 
   override fun apply(t: NullableValue<Any>): DeferredResult<Any> {
     // An empty optional becomes a failure; a present value is cast to EhrRenamingResultModel.

@@ -5,7 +5,7 @@ import ru.syrivel.lk.domain.auth.regisration.esia.model.EsiaGetAuthorizationUrlR
 /**
  * Функция для преобразования из типа Optional в результат; пустой Optional даёт ошибку
  */
-val optionalToSingleMapper = io.reactivex.functions.Function { optional: Optional<*> ->
+val optionalToSingleMapper = MapFunction { optional: Optional<*> ->
     when {
         // An empty Optional gives an error result. A present value of another type throws
         // ClassCastException at the cast.

@@ -6,7 +6,7 @@ class PageDataPresenter(
 
     override fun onError(error: Throwable) {
         delegate.setStateListener(
-            ErrorPageState(error, delegate)
+            ErrorState(error, delegate)
         )
     }
 

@@ -14,7 +14,7 @@ class PageRollBackDelegate(
         if (pageData.cells.isEmpty()) {
             delegate.stateListener = ChatPresenter(delegate)
         } else {
-            delegate.setItems(pageData.cells + delegate.visibleItems)
+            delegate.setItems(kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(pageData.cells, delegate.visibleItems))
 
             // Only a single total page selects ScreenActionDelegate. Any other count starts
             // IndexedRouter at 0.

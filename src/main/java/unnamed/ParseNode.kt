@@ -5,7 +5,7 @@ abstract class ParseNode(@JvmField val parent: ParseNode?) {
 
     abstract override fun toString(): String
 
-    abstract fun childFor(ch: Char): SymbolState?
+    abstract fun childFor(ch: Char): SymbolState
 
     /**
      * Throws NullPointerException on a root node, whose parent is null.

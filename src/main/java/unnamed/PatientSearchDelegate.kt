@@ -1,27 +1,25 @@
 package unnamed
 
-import io.reactivex.Single
-import io.reactivex.SingleSource
-import io.reactivex.functions.Function
-
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
 class PatientSearchDelegate(
-    presenter: RecommendationsPresenter,
+    presenter: RecommendationsPresenter?,
     val emptyHolder: EmptyHolder?,
-    @JvmField val bookingParams: AppointmentBookingParams?,
-    @JvmField val searchParams: AppointmentSearchParams?,
+    val bookingParams: AppointmentBookingParams?,
+    val filter: SearchFilter?,
     val patientType: PatientType
 ) : PagedSearchViewModelDelegate(presenter) {
 
     /**
-     * Every page is loaded with the current query, searched with this delegate's booking params
-     * and search params (PatientSearchFunction).
+     * Every page is loaded from the default search keys, passed to fetchRecommendations with this
+     * delegate's booking params, filter and patient type.
      */
-    override fun loadPage(page: Int): Single<PagedContentData> =
-            SingleFlatMap(Single.just(queryInput.value), PatientSearchFunction(this) as Function<String, SingleSource<PagedContentData>>)
+    override fun loadPage(page: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<SearchPage> =
+            SingleFlatMap(iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(SearchKeys.default())) {
+                fetchRecommendations(it, bookingParams, filter, patientType)
+            }
 
 }

@@ -69,7 +69,7 @@ public final class ProviderFactory11 implements BindingProvider {
                                 "retrofit", (HttpClient) provider.get(), ChatMessagesApiService.class);
                 // A null service from the retrofit factory is passed to checkProvidesNonNull
                 // before being returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                ComponentRegistry.checkProvidesNonNull(service);
                 return service;
             }
 
@@ -104,7 +104,7 @@ public final class ProviderFactory11 implements BindingProvider {
                 NullChecks.checkNotNullParameter("retrofit", client);
                 // The service is created from the client on every get(); nothing is cached here.
                 StoriesApiService service = client.createService(StoriesApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                ComponentRegistry.checkProvidesNonNull(service);
                 return service;
             }
 
@@ -137,7 +137,7 @@ public final class ProviderFactory11 implements BindingProvider {
                         LazyKt.lazy(LazyThreadSafetyMode.NONE,
                                 new ReferralDetailModule$provideReferralDetailArgs$$inlined$getArgs$1(fragment, fragment)
                         ).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(args);
+                ComponentRegistry.checkProvidesNonNull(args);
                 return args;
             }
         }

@@ -75,7 +75,7 @@ public final class ProviderFactory2 implements Provider {
                 final SuccessAppointmentDetailsArguments arguments = (SuccessAppointmentDetailsArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new SuccessAppointmentDetailsModule$provideArguments$$inlined$getArgs$1(fragment, fragment)).getValue();
                 // The arguments read from the fragment are checked for null before being returned
                 // as the binding.
-                dagger.internal.Preconditions.checkNotNullFromProvides(arguments);
+                ComponentRegistry.checkProvidesNonNull(arguments);
                 return arguments;
             case 4:
                 final AppointmentMappers appointmentMappers = (AppointmentMappers) target;
@@ -87,7 +87,7 @@ public final class ProviderFactory2 implements Provider {
                 // The API service is built from the module and the HttpClient the delegate
                 // supplies.
                 final ChatApiService chatApiService = (ChatApiService) ApiServiceFactory.create((ChatApiModule) target, "retrofit", (HttpClient) delegate.get(), ChatApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(chatApiService);
+                ComponentRegistry.checkProvidesNonNull(chatApiService);
                 return chatApiService;
             case 6:
                 final ComponentHolder componentHolder = (ComponentHolder) target;

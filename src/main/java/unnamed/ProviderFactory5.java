@@ -38,8 +38,8 @@ public final class ProviderFactory5 implements Provider2 {
         // Calling getClass() throws NullPointerException when the source is null, so a missing
         // source fails here before anything is built.
         viewHelpers.getClass();
-        NullChecks.checkNotNullParameter("fragment", fragment);
-        NullChecks.checkNotNullParameter("downloadFileDelegate", downloadDelegate);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadFileDelegate", downloadDelegate);
         return new DownloadFileFragmentDelegate<>(fragment, downloadDelegate);
     }
 
@@ -49,8 +49,8 @@ public final class ProviderFactory5 implements Provider2 {
         BookingOptions bookingOptions = (BookingOptions)this.second.get();
 
         surveySentResultMapper.getClass();
-        NullChecks.checkNotNullParameter("arguments", arguments);
-        NullChecks.checkNotNullParameter("gateway", bookingOptions);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", arguments);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", bookingOptions);
         // Reading patientData throws NullPointerException if the arguments carry none.
         PatientType patientType = arguments.patientData.patientType;
         return new AppointmentSearchParams(arguments.mode, bookingOptions, patientType);
@@ -62,8 +62,8 @@ public final class ProviderFactory5 implements Provider2 {
         ReferralGroupMapper referralGroupMapper = (ReferralGroupMapper)this.second.get();
 
         anxietyTestDataModule.getClass();
-        NullChecks.checkNotNullParameter("errorBodyConverter", errorBodyConverter);
-        NullChecks.checkNotNullParameter("referralGroupMapper", referralGroupMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralGroupMapper", referralGroupMapper);
         return new PaginatedResponseMapper(errorBodyConverter, referralGroupMapper);
     }
 
@@ -73,8 +73,8 @@ public final class ProviderFactory5 implements Provider2 {
         ObserveUserLocationUseCase observeUserLocationUseCase = (ObserveUserLocationUseCase)this.second.get();
 
         departmentsFullScreenMapModule.getClass();
-        NullChecks.checkNotNullParameter("getUserLocationUseCase", stateHolder15);
-        NullChecks.checkNotNullParameter("observeUserLocationUseCase", observeUserLocationUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getUserLocationUseCase", stateHolder15);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeUserLocationUseCase", observeUserLocationUseCase);
         return new DepartmentsFullScreenMapInteractor(stateHolder15, observeUserLocationUseCase);
     }
 
@@ -84,8 +84,8 @@ public final class ProviderFactory5 implements Provider2 {
         SurveyConditionMapper surveyConditionMapper = (SurveyConditionMapper)this.second.get();
 
         fragmentNavUtils.getClass();
-        NullChecks.checkNotNullParameter("errorBodyConverter", errorBodyConverter);
-        NullChecks.checkNotNullParameter("conditionsMapper", surveyConditionMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("conditionsMapper", surveyConditionMapper);
         return new SurveyLoader(errorBodyConverter, surveyConditionMapper);
     }
 

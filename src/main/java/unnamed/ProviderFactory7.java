@@ -78,7 +78,7 @@ public final class ProviderFactory7 implements Provider2 {
                 // Retrofit builds the implementation from the interface; the result is checked
                 // non-null before it is returned.
                 EcoApiService service = retrofit.create(EcoApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             case 6:
                 LifestyleTestHealthScaleModule lifestyleTestHealthScaleModule = (LifestyleTestHealthScaleModule) owner;

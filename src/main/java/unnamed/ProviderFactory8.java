@@ -4,19 +4,19 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import ru.syrivel.lk.faq.sections.arguments.FaqArguments;
-import ru.syrivel.lk.faq.sections.di.FaqArgumentsGetter;
+import ru.syrivel.lk.faq.sections.di.FaqModule$provideFaqArguments$$inlined$getArgs$1;
 import ru.syrivel.lk.faq.sections.view.FaqFragment;
 
 /**
  * One class serves several bindings: index picks what get() builds. Module and provider must be
  * the types that case casts to, or get() throws ClassCastException.
  */
-public final class ProviderFactory8 implements Provider2 {
+public final class ProviderFactory8 implements ValueFactory {
     public final int index;
     public final Object module;
-    public final Provider3 provider;
+    public final ValueSource provider;
 
-    public ProviderFactory8(Object module, Provider3 provider, int index) {
+    public ProviderFactory8(Object module, ValueSource provider, int index) {
         this.index = index;
         this.module = module;
         this.provider = provider;
@@ -46,22 +46,22 @@ public final class ProviderFactory8 implements Provider2 {
                 FaqFragment faqFragment = (FaqFragment) this.provider.get();
                 appointmentOptionalMapper.getClass();
                 NullChecks.checkNotNullParameter("fragment", faqFragment);
-                FaqArgumentsGetter argsInitializer = new FaqArgumentsGetter(faqFragment, faqFragment);
+                FaqModule$provideFaqArguments$$inlined$getArgs$1 argsInitializer = new FaqModule$provideFaqArguments$$inlined$getArgs$1(faqFragment, faqFragment);
                 // NONE is enough here because the lazy value is read once at once on this thread
                 // and then dropped. The arguments are read again on every get().
                 LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
                 FaqArguments value = (FaqArguments) LazyKt.lazy(mode, argsInitializer).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             case 3:
                 FragmentUtils2 fragmentUtils = (FragmentUtils2) this.module;
-                SessionService eventTracker = (SessionService) this.provider.get();
+                EventTracker eventTracker = (EventTracker) this.provider.get();
                 fragmentUtils.getClass();
                 NullChecks.checkNotNullParameter("eventTracker", eventTracker);
                 return new DataHolder4(eventTracker);
             default:
                 ImageRequester imageRequester = (ImageRequester) this.module;
-                ChatMessageListener chatStateRef = (ChatMessageListener) this.provider.get();
+                ChatStateRef chatStateRef = (ChatStateRef) this.provider.get();
                 imageRequester.getClass();
                 NullChecks.checkNotNullParameter("gateway", chatStateRef);
                 return new StateHolder2(chatStateRef);

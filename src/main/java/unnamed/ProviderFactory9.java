@@ -61,7 +61,7 @@ public final class ProviderFactory9 implements Provider {
                 NullChecks.checkNotNullParameter("storageInitializer", factory);
                 LocalDatabase localDatabase = factory.createPhotoLoader(context);
                 // The factory's result is checked for null before it is returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(localDatabase);
+                ComponentRegistry.checkProvidesNonNull(localDatabase);
                 return localDatabase;
             case 2:
                 DownloadModule downloadModule2 = (DownloadModule) obj;
@@ -122,7 +122,7 @@ public final class ProviderFactory9 implements Provider {
                 visionTestSecondStepModule.getClass();
                 ProgressTracker tracker = VisionTestSecondStepModule.provideViewModel(fragment, eventTracker);
                 // The created view model is checked for null before it is returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
+                ComponentRegistry.checkProvidesNonNull(tracker);
                 return tracker;
         }
     }

@@ -68,7 +68,7 @@ public final class ProviderSwitchFactory implements Provider {
         StateHandler referralsStorage = (StateHandler) firstProvider.get();
         ReferralsListApiService apiService = (ReferralsListApiService) secondProvider.get();
         ErrorResponseMapper2 referralsListResponseMapper = (ErrorResponseMapper2) thirdProvider.get();
-        SelectedEhrIdStorage selectedEhrIdStorage = (SelectedEhrIdStorage) fourthProvider.get();
+        AppointmentSlot selectedEhrIdStorage = (AppointmentSlot) fourthProvider.get();
         Intrinsics.checkNotNullParameter("referralsStorage", referralsStorage);
         Intrinsics.checkNotNullParameter("apiService", apiService);
         Intrinsics.checkNotNullParameter("referralsListResponseMapper", referralsListResponseMapper);

@@ -55,34 +55,34 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             // Calling getClass() on a null module throws NullPointerException, so a missing module
             // fails here, after the dependency has already been fetched.
             gatewayModule.getClass();
-            NullChecks.checkNotNullParameter("gateway", gateway);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
             return new AppointmentsFetcher(gateway);
         case 1:
             AppointmentMappers appointmentMappers = (AppointmentMappers)module;
             TimeChooseFragment timeChooseFragment = (TimeChooseFragment)dependency.get();
             appointmentMappers.getClass();
-            NullChecks.checkNotNullParameter("fragment", timeChooseFragment);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", timeChooseFragment);
             // The lazy wrapper has no synchronization and is read at once, so the fragment
             // arguments are resolved on the calling thread during this get(). A later get() builds
             // a new wrapper and reads them again.
             TimeChooseArguments timeChooseArguments = (TimeChooseArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new TimeChooseModule$provideTimeChooseArgs$$inlined$getArgs$1(timeChooseFragment, timeChooseFragment)).getValue();
-            dagger.internal.Preconditions.checkNotNullFromProvides(timeChooseArguments);
+            AppointmentHelpers.checkProvidesNonNull(timeChooseArguments);
             return timeChooseArguments;
         case 2:
             PasswordRecoveryApiService passwordRecoveryService = (PasswordRecoveryApiService)EhrIdFilter.fetchTyped((NetworkModule)module, "retrofit", (ZwBUB4nXjFaBunbGwu)dependency.get(), PasswordRecoveryApiService.class);
-            dagger.internal.Preconditions.checkNotNullFromProvides(passwordRecoveryService);
+            AppointmentHelpers.checkProvidesNonNull(passwordRecoveryService);
             return passwordRecoveryService;
         case 3:
             AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule)module;
             Context locationContext = (Context)dependency.get();
             anxietyTestDataModule.getClass();
-            NullChecks.checkNotNullParameter("context", locationContext);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", locationContext);
             return new LocationClientHolder(locationContext);
         case 4:
             RetrofitHolder retrofitHolder = (RetrofitHolder)module;
             ServiceProxyFactory responseErrorBodyConverter = (ServiceProxyFactory)dependency.get();
             retrofitHolder.getClass();
-            NullChecks.checkNotNullParameter("responseErrorBodyConverter", responseErrorBodyConverter);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseErrorBodyConverter", responseErrorBodyConverter);
             // A new DepartmentMapper is created on every call and is not shared with any other
             // mapper.
             return new DepartmentResponseMapper(new DepartmentMapper(), responseErrorBodyConverter);
@@ -90,23 +90,23 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             ColorSpaceUtils colorSpaceUtils = (ColorSpaceUtils)module;
             SettingsStore preferencesAdapter = (SettingsStore)dependency.get();
             colorSpaceUtils.getClass();
-            NullChecks.checkNotNullParameter("preferencesAdapter", preferencesAdapter);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("preferencesAdapter", preferencesAdapter);
             return new CollapsibleState(preferencesAdapter);
         case 6:
             AppHelpers2 instructionsModule = (AppHelpers2)module;
             InstructionsDialogFragment instructionsFragment = (InstructionsDialogFragment)dependency.get();
             instructionsModule.getClass();
-            NullChecks.checkNotNullParameter("fragment", instructionsFragment);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", instructionsFragment);
             // Same one-shot lazy read as the time-choose case, here for the instructions dialog
             // fragment.
             InstructionsArguments instructionsArguments = (InstructionsArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new InstructionsModule$provideInstructionsArguments$$inlined$getArgs$1(instructionsFragment, instructionsFragment)).getValue();
-            dagger.internal.Preconditions.checkNotNullFromProvides(instructionsArguments);
+            AppointmentHelpers.checkProvidesNonNull(instructionsArguments);
             return instructionsArguments;
         case 7:
             DepartmentsFullScreenMapModule mapModule = (DepartmentsFullScreenMapModule)module;
             DepartmentsFullScreenMapInteractor interactor = (DepartmentsFullScreenMapInteractor)dependency.get();
             mapModule.getClass();
-            NullChecks.checkNotNullParameter("interactor", interactor);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("interactor", interactor);
             return new LocationFragment(interactor);
         case 8:
             RequestEmailForPaymentDialogModule requestEmailModule = (RequestEmailForPaymentDialogModule)module;
@@ -115,36 +115,36 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             // Unlike the other cases, the fragment goes to the module's factory without a named
             // argument check first.
             RequestEmailForPaymentViewModel requestEmailViewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(requestEmailFragment);
-            dagger.internal.Preconditions.checkNotNullFromProvides(requestEmailViewModel);
+            AppointmentHelpers.checkProvidesNonNull(requestEmailViewModel);
             return requestEmailViewModel;
         case 9:
             BannerMapper bannerMapper = (BannerMapper)module;
             ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu)dependency.get();
             bannerMapper.getClass();
-            NullChecks.checkNotNullParameter("retrofit", retrofit);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("retrofit", retrofit);
             TargetAppointmentApiService targetAppointmentService = retrofit.X3Yl47W6qeLqh(TargetAppointmentApiService.class);
-            dagger.internal.Preconditions.checkNotNullFromProvides(targetAppointmentService);
+            AppointmentHelpers.checkProvidesNonNull(targetAppointmentService);
             return targetAppointmentService;
         case 10:
             SpannableUtils spannableUtils = (SpannableUtils)module;
             ServiceProxyFactory errorBodyConverter = (ServiceProxyFactory)dependency.get();
             spannableUtils.getClass();
-            NullChecks.checkNotNullParameter("errorBodyConverter", errorBodyConverter);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
             return new ErrorBodyProcessor(errorBodyConverter);
         case 11:
             SettingsModuleHolder settingsModule = (SettingsModuleHolder)module;
             ResourceProvider resourcesManager = (ResourceProvider)dependency.get();
             settingsModule.getClass();
-            NullChecks.checkNotNullParameter("resourcesManager", resourcesManager);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
             return new SettingCellsBuilder(resourcesManager);
         case 12:
             CommonUtils2 stateWrongModule = (CommonUtils2)module;
             StateWrongDescriptionFragment stateWrongFragment = (StateWrongDescriptionFragment)dependency.get();
             stateWrongModule.getClass();
-            NullChecks.checkNotNullParameter("fragment", stateWrongFragment);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", stateWrongFragment);
             // Same one-shot lazy read, here for the state description fragment.
             StateWrongDescriptionArguments stateWrongArguments = (StateWrongDescriptionArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new StateWrongDescriptionModule$provideStateWrongReasonArgs$$inlined$getArgs$1(stateWrongFragment, stateWrongFragment)).getValue();
-            dagger.internal.Preconditions.checkNotNullFromProvides(stateWrongArguments);
+            AppointmentHelpers.checkProvidesNonNull(stateWrongArguments);
             return stateWrongArguments;
         // Takes every index not listed above, so an out-of-range index yields a MediaStoreSaver
         // rather than an error, as long as the module and dependency have the types cast here.
@@ -152,7 +152,7 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             AnimatorListener mediaModule = (AnimatorListener)module;
             Context mediaContext = (Context)dependency.get();
             mediaModule.getClass();
-            NullChecks.checkNotNullParameter("context", mediaContext);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", mediaContext);
             return new MediaStoreSaver(mediaContext);
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import java.util.Iterator;
+import j$.util.Iterator;
+import j$.util.Iterator$_CC;
+import j$.util.function.Consumer$VivifiedWrapper;
 
 import java.util.ListIterator;
 import java.util.function.Consumer;
@@ -29,8 +31,8 @@ public final class ReadOnlyStringListIterator implements ListIterator, Iterator 
 
     @Override
     public final void forEachRemaining(Consumer consumer) {
-        // The default loop over hasNext() and next().
-        ListIterator.super.forEachRemaining(consumer);
+        // Converts the platform Consumer and uses the default loop over hasNext() and next().
+        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
     }
 
     @Override
@@ -73,5 +75,10 @@ public final class ReadOnlyStringListIterator implements ListIterator, Iterator 
     public final void set(Object obj) {
         String str = (String) obj;
         throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void forEachRemaining(j$.util.function.Consumer consumer) {
+        Iterator$_CC.$default$forEachRemaining(this, consumer);
     }
 }

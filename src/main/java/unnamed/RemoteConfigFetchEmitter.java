@@ -15,19 +15,19 @@ public final class RemoteConfigFetchEmitter implements PrefsResource {
     @Override
     public final void accept(PrefsListener prefsListener) {
         CompletionCallback completionCallback = this.emitter;
-        NullChecks.checkNotNullParameter("$emitter", completionCallback);
-        NullChecks.checkNotNullParameter("task", prefsListener);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$emitter", completionCallback);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("task", prefsListener);
         if (prefsListener.isSuccessful()) {
-            NullChecks.checkExpressionValueIsNotNull("Timber.tag(tag)", Timber.tag("RemoteConfig"));
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.X3Yl47W6qeLqh("Timber.tag(tag)", Timber.tag("RemoteConfig"));
             Timber.treeCount();
             completionCallback.onComplete();
             return;
         }
-        NullChecks.checkExpressionValueIsNotNull("Timber.tag(tag)", Timber.tag("RemoteConfig"));
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.X3Yl47W6qeLqh("Timber.tag(tag)", Timber.tag("RemoteConfig"));
         Exception exception = prefsListener.getException();
         // Logging happens only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {
-            Timber.e(exception, "Failed to fetch remote config");
+            Timber.X3Yl47W6qeLqh(exception, "Failed to fetch remote config");
         }
         Exception exception2 = prefsListener.getException();
         // The task may fail without an exception, so a generic one is substituted.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Интерфейс фабрики запросов
  */
-interface RequestFactory<T1, T2, T3, T4, T5, T6, T7, T8, out R>: Function<R> {
+interface RequestFactory<T1, T2, T3, T4, T5, T6, T7, T8, out R>: ResultFunction<R> {
     /**
      * Метод создания запроса
      */

@@ -8,7 +8,7 @@ import timber.log.Timber;
  * Type 0 reads the summary toggle, type 1 maps a Boolean to an action state, and any other type
  * handles an error.
  */
-public final class ResultMapper2 implements io.reactivex.functions.Function {
+public final class ResultMapper2 implements Function2 {
   public final int type;
 
   public ResultMapper2(int type) {
@@ -35,7 +35,7 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
         {
           Throwable error = (Throwable) obj;
           if (Timber.treeCount() > 0) {
-            Timber.w(error,
+            Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(error,
                 "Failed to get appointments section in Summary. Will handle it as an empty list.");
           }
           return BaseSingle.just(EmptyList.INSTANCE);

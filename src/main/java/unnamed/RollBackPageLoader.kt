@@ -14,7 +14,7 @@ class RollBackPageLoader(
             delegate.setStateListener(ChatPresenter(delegate))
         } else {
             delegate.updateItems(
-                pageData.cells + delegate.getVisibleItems()
+                kotlin.collections.S0pL2XZBZA4.bonJCK8loJosWcu7Y6uxjf(pageData.cells, delegate.getVisibleItems())
             )
             delegate.setStateListener(
                 if (pageData.totalPages == 1) {

@@ -12,7 +12,7 @@ public final class ScreenDependenciesProvider implements Provider2 {
     public final Provider3<VaccinationsZeroDataProvider> zeroDataFactory;
     public final Provider3<EhrSelectorBuilder> ehrSelectorCellBuilder;
     public final Provider3<ExceptionMessageMapper> errorMessageFactory;
-    public final Provider3<FeatureToggleUseCase> getFeatureTogglesUseCase;
+    public final Provider3<FeatureTogglesHolder> getFeatureTogglesUseCase;
     public final Provider3<IdlePageStateFactory> idlePageStateFactory;
     public final Provider3<SourceHolder> getEhrsListUseCase;
     public final Provider3<ValueHolder35> setSelectedEhrUseCase;
@@ -51,7 +51,7 @@ public final class ScreenDependenciesProvider implements Provider2 {
         VaccinationsZeroDataProvider zeroDataFactory = this.zeroDataFactory.get();
         EhrSelectorBuilder ehrSelectorCellBuilder = this.ehrSelectorCellBuilder.get();
         ExceptionMessageMapper errorMessageFactory = this.errorMessageFactory.get();
-        FeatureToggleUseCase getFeatureTogglesUseCase = this.getFeatureTogglesUseCase.get();
+        FeatureTogglesHolder getFeatureTogglesUseCase = this.getFeatureTogglesUseCase.get();
         IdlePageStateFactory idlePageStateFactory = this.idlePageStateFactory.get();
         SourceHolder getEhrsListUseCase = this.getEhrsListUseCase.get();
         ValueHolder35 setSelectedEhrUseCase = this.setSelectedEhrUseCase.get();
@@ -63,19 +63,19 @@ public final class ScreenDependenciesProvider implements Provider2 {
         this.fragment.getClass();
         // Each resolved dependency is passed with its parameter name. Keep each name string
         // matching its variable when renaming.
-        NullChecks.checkNotNullParameter("schedulers", schedulers);
-        NullChecks.checkNotNullParameter("resourcesManager", resourcesManager);
-        NullChecks.checkNotNullParameter("eventTracker", eventTracker);
-        NullChecks.checkNotNullParameter("zeroDataFactory", zeroDataFactory);
-        NullChecks.checkNotNullParameter("ehrSelectorCellBuilder", ehrSelectorCellBuilder);
-        NullChecks.checkNotNullParameter("errorMessageFactory", errorMessageFactory);
-        NullChecks.checkNotNullParameter("getFeatureTogglesUseCase", getFeatureTogglesUseCase);
-        NullChecks.checkNotNullParameter("idlePageStateFactory", idlePageStateFactory);
-        NullChecks.checkNotNullParameter("getEhrsListUseCase", getEhrsListUseCase);
-        NullChecks.checkNotNullParameter("setSelectedEhrUseCase", setSelectedEhrUseCase);
-        NullChecks.checkNotNullParameter("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
-        NullChecks.checkNotNullParameter("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
-        NullChecks.checkNotNullParameter("observeEhrSettingsChangeUseCase", observeEhrSettingsChangeUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", zeroDataFactory);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrSelectorCellBuilder", ehrSelectorCellBuilder);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", errorMessageFactory);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getFeatureTogglesUseCase", getFeatureTogglesUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("idlePageStateFactory", idlePageStateFactory);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getEhrsListUseCase", getEhrsListUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setSelectedEhrUseCase", setSelectedEhrUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeEhrSettingsChangeUseCase", observeEhrSettingsChangeUseCase);
         // The argument order follows the EhrSelectorViewModel constructor, not the field order.
         // Swapping two arguments of the same type would still compile.
         return new EhrSelectorViewModel(zeroDataFactory, errorMessageFactory, idlePageStateFactory, getFeatureTogglesUseCase, schedulers, resourcesManager, getEhrsListUseCase, setSelectedEhrUseCase, ehrSelectorCellBuilder, getSelectedEhrIdUseCase, observeSelectedEhrUseCase, observeEhrSettingsChangeUseCase);

@@ -32,7 +32,7 @@ public final class ScreenProvider implements Provider {
             VisionTestThirdStepInfoFragment fragment = (VisionTestThirdStepInfoFragment)this.firstProvider.get();
             SessionService sessionService = (SessionService)this.secondProvider.get();
             VisionTestThirdStepInfoViewModel viewModel = VisionTestThirdStepInfoModule.provideViewModel(fragment, sessionService);
-            dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+            AppointmentHelpers.checkProvidesNonNull(viewModel);
             return viewModel;
          }
       }

@@ -35,12 +35,12 @@ public final class ScreenProvider implements Provider2 {
                 // Only the fragment is resolved now. The other two providers are passed through
                 // unresolved, so the module decides when to call them.
                 Object viewModel = AppointmentsSearchModule.provideAppointmentsSearchViewModel((AppointmentsSearchFragment) this.firstProvider.get(), this.secondProvider, this.thirdProvider);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
             }
             case 2: {
                 Object viewModel = TestAccountsModule.provideViewModel((TestAccountsFragment) this.firstProvider.get(), this.secondProvider, this.thirdProvider);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
             }
             case 3:

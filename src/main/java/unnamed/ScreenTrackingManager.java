@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 /**
  * Tracks one record per activity plus the current and previous screen, and logs a screen-view

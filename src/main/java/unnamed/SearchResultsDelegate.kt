@@ -1,7 +1,6 @@
 package unnamed
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
-import io.reactivex.Single
 
 class SearchResultsDelegate(
     presenter: RecommendationsPresenter,
@@ -12,7 +11,7 @@ class SearchResultsDelegate(
     override fun loadPage(requestedPage: Int): Single<PagedContentData> {
         // The query is read on every loadPage call, so each page request uses the query current at
         // that moment.
-        val query = queryInput.value
+        val query = SearchKeys.query()
         return repository.source.loadPage(requestedPage, query)
             .doOnSuccess(PageLoadedConsumer(0, this))
             .map(DispatchingMapper(0, this))

@@ -14,7 +14,7 @@ class SelectableItemsAdapter(
     IndexPredicate {
 
     init {
-        delegatesManager.addDelegate(
+        delegates.add(
             PaymentsLastOperationsCellDelegate(
                 expandListener,
                 onSelectReceipt,
@@ -23,8 +23,8 @@ class SelectableItemsAdapter(
                 onUnavailableReceiptClick
             )
         )
-        delegatesManager.addDelegate(LoadingCell(true))
-        delegatesManager.addDelegate(
+        delegates.add(LoadingCell(true))
+        delegates.add(
             ZeroDataCell3(
                 showAll = true,
                 onAllButtonClickListener = onButtonClickListener)
@@ -40,7 +40,7 @@ class SelectableItemsAdapter(
             .mapIndexedNotNull { index, item ->
                 when (item) {
                     is InvoiceWithData -> {
-                        item.hasReceipt = selected
+                        item.selected = selected
                         index
                     }
                     else -> null

@@ -28,7 +28,7 @@ public interface SentryHub {
 
     SentryId captureSession(String releaseName);
 
-    void captureTransaction(io.sentry.Breadcrumb item, ScopeData scopeData);
+    void captureTransaction(io.sentry.S0pL2XZBZA4 item, ScopeData scopeData);
 
     void popScope();
 
@@ -57,7 +57,7 @@ public interface SentryHub {
      */
     SentryHub clone();
 
-    void addBreadcrumb(io.sentry.Breadcrumb breadcrumb);
+    void addBreadcrumb(io.sentry.S0pL2XZBZA4 breadcrumb);
 
     void addCallback(SentryEventCallback callback);
 

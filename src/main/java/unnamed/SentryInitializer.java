@@ -1,11 +1,10 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import android.app.Application;
 
 import timber.log.Timber;
 
-public final class SentryInitializer implements Consumer {
+public final class SentryInitializer implements ThrowingConsumer {
 
     public final Application application;
     public final ScheduleSubscription scheduleSubscription;
@@ -20,9 +19,9 @@ public final class SentryInitializer implements Consumer {
         // Only a String or null is expected here; any other type throws ClassCastException.
         String dsn = (String) obj;
         ScheduleSubscription this$0 = this.scheduleSubscription;
-        NullChecks.checkNotNullParameter("this$0", this$0);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
         Application application = this.application;
-        NullChecks.checkNotNullParameter("$application", application);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$application", application);
         // A null DSN skips initialization entirely, with no error.
         if (dsn != null) {
             try {
@@ -30,7 +29,7 @@ public final class SentryInitializer implements Consumer {
                 SentrySetup.init(application, new SentryAndroidLogger(), crashlyticsAnalyticsListener);
             } catch (Throwable th) {
                 if (Timber.treeCount() > 0) {
-                    Timber.e(th, "Sentry initialization error");
+                    Timber.X3Yl47W6qeLqh(th, "Sentry initialization error");
                 }
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 import io.sentry.SentryLevel;
 import io.sentry.vendor.gson.stream.JsonToken;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.Map;

@@ -24,11 +24,11 @@ public final class ServiceFactory implements Provider2 {
         switch (i) {
             case 0:
                 FaqApiService faqApiService = (FaqApiService) EhrIdFilter.fetchTyped(screen, "retrofit", (ZwBUB4nXjFaBunbGwu) provider3.get(), FaqApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(faqApiService);
+                AppointmentHelpers.checkProvidesNonNull(faqApiService);
                 return faqApiService;
             default:
                 ServiceInfoApiService serviceInfoApiService = (ServiceInfoApiService) EhrIdFilter.fetchTyped(screen, "retrofit", (ZwBUB4nXjFaBunbGwu) provider3.get(), ServiceInfoApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(serviceInfoApiService);
+                AppointmentHelpers.checkProvidesNonNull(serviceInfoApiService);
                 return serviceInfoApiService;
         }
     }

@@ -22,7 +22,7 @@ class ServiceInfoViewModel(
      */
     init {
         untilCleared(
-            serviceInfoUseCase.getScheduleDates()
+            serviceInfoUseCase.execute()
                 .subscribeOn(appointmentSourceProvider.getAppointmentSource())
                 .observeOn(appointmentSourceProvider.getObserveSource())
                 .subscribe { ehr -> ehrState.post(ehr) }
@@ -31,7 +31,7 @@ class ServiceInfoViewModel(
         loadServices()
     }
 
-    override fun transform(viewModel: DisposableViewModel) = ehrGuardDelegate.transform(viewModel)
+    override fun guardEhr(owner: DisposableViewModel): EventStream = ehrGuardDelegate.guardEhr(owner)
 
     /**
      * The badge is fetched only after schedule dates arrive; the dates are discarded and only the

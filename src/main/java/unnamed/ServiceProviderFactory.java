@@ -38,7 +38,7 @@ public final class ServiceProviderFactory implements Provider2 {
                 // module and a parameter name along with the Retrofit instance.
                 PasswordChangeApiService providePasswordChangeApiService = (PasswordChangeApiService) RetrofitServices.create((PasswordChangeApiModule) this.arg,
                         "retrofit", (Retrofit) this.provider.get(), PasswordChangeApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(providePasswordChangeApiService);
+                AppointmentHelpers.checkProvidesNonNull(providePasswordChangeApiService);
                 return providePasswordChangeApiService;
             case 1:
                 CoreUtils coreUtils = (CoreUtils) this.arg;
@@ -76,7 +76,7 @@ public final class ServiceProviderFactory implements Provider2 {
                 surveySentResultMapper.getClass();
                 NullChecks.checkNotNullParameter("retrofit", retrofit);
                 FeedbackApiService feedbackApiService = retrofit.create(FeedbackApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(feedbackApiService);
+                AppointmentHelpers.checkProvidesNonNull(feedbackApiService);
                 return feedbackApiService;
             // Any caseIndex other than 0 through 5 builds the referrals cell builder.
             default:

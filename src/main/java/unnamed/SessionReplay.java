@@ -2,7 +2,7 @@ package unnamed;
 
 import io.sentry.vendor.gson.stream.JsonToken;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.ArrayList;

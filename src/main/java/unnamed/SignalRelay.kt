@@ -7,7 +7,7 @@ internal class SignalRelay : SignalEmitter, SignalStreamProvider {
     val events = PublishProcessor.create<vpNMoPN3utld>()
 
     override fun invoke() {
-        Timber.treeCount
+        Timber.iIilfuZaFlSg5L1puZ()
 
         // Only current subscribers receive this; signals sent before anyone subscribes are lost.
         events.onNext(vpNMoPN3utld)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.CompositeException;
 
 /**
@@ -11,7 +10,7 @@ import io.reactivex.exceptions.CompositeException;
  */
 public final class SingleDoOnError<T> extends Single<T> {
 
-    public final Consumer<? super Throwable> onErrorConsumer;
+    public final ThrowingConsumer<? super Throwable> onErrorConsumer;
 
     public final DaySingle<T> source;
 
@@ -20,7 +19,7 @@ public final class SingleDoOnError<T> extends Single<T> {
      * @param source the single to use
      * @param onErrorConsumer the consumer to use on error cases
      */
-    public SingleDoOnError(final DaySingle<T> source, final Consumer<? super Throwable> onErrorConsumer) {
+    public SingleDoOnError(final DaySingle<T> source, final ThrowingConsumer<? super Throwable> onErrorConsumer) {
         this.source = source;
         this.onErrorConsumer = onErrorConsumer;
     }

@@ -24,7 +24,7 @@ public final class SmsRetrieverCallbacks implements ObjectProvider2, Callbacks.L
 
     @Override
     public Object getComponents(DependencyContainer container) {
-        return FirebasePerfRegistrar.providesFirebasePerformance(container);
+        return FirebasePerfRegistrar.iWxGtQnFK3Ejj4XQu0(container);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class SmsRetrieverCallbacks implements ObjectProvider2, Callbacks.L
     public void onSuccess(Object object) {
         Void result = (Void) object;
         int i = BaseSmsCodeDialogFragment.DEFAULT_INDEX;
-        if (Timber.treeCount() > 0) {
-            Timber.w(null, "SMS Retriever is successfully started. Expecting broadcast intent.");
+        if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
+            Timber.y61wN2d5JekZpCxk2eKuJ8mngVO2Y(null, "SMS Retriever is successfully started. Expecting broadcast intent.");
         }
     }
 

@@ -1,13 +1,11 @@
 package unnamed
 
-import io.reactivex.Single
-
 object SurveySentResultMapper :
-    io.reactivex.functions.Function<Optional<*>, Single<SurveySentResult>> {
+    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<*>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<SurveySentResult>> {
 
     @JvmStatic
-    fun Single<*>.zipWith(other: Single<*>) =
-        Single.zip(
+    fun iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>.zipWith(other: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>) =
+        iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(
             this,
             other,
             mzs0wBAlRIuVqMPAM8K9WxyN6.aum4cuEdsXhUXrukbQHtp3,
@@ -23,9 +21,9 @@ object SurveySentResultMapper :
     /**
      * An empty Optional is not mapped to a result; it goes to unimplementedError.
      */
-    override fun apply(optional: Optional<*>): Single<SurveySentResult> {
+    override fun apply(optional: Optional<*>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<SurveySentResult> {
         // The unchecked cast throws ClassCastException if the value is not a SurveySentResult.
-        return if (optional.hasValue()) Single.just(
+        return if (optional.hasValue()) iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
             optional.value as SurveySentResult,
         )
         else unimplementedError("Optional value is null")

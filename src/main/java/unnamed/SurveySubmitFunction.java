@@ -7,7 +7,7 @@ import java.util.List;
  * Turns the stored answer body into a SurveyRequest and sends it. apply receives the authorization
  * flag as a Boolean.
  */
-public final class SurveySubmitFunction implements io.reactivex.functions.Function {
+public final class SurveySubmitFunction implements Function2 {
     public final SurveyHost surveyHost;
     public final AnswerModel surveyBody;
     public final Long surveyId;

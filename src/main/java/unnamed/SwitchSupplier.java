@@ -40,18 +40,18 @@ public final class SwitchSupplier implements Provider2 {
                 // getClass() throws NullPointerException if the module object is null, before
                 // anything is built.
                 coreUtils.getClass();
-                NullChecks.checkNotNullParameter("mapper", messageTypeMapper);
-                NullChecks.checkNotNullParameter("apiService", faqApiService);
-                NullChecks.checkNotNullParameter("sendingMapper", messageSendingMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("mapper", messageTypeMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", faqApiService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("sendingMapper", messageSendingMapper);
                 return new MessageRepositoryImpl(faqApiService, messageTypeMapper, messageSendingMapper);
             default:
                 AppointmentKind appointmentKind = (AppointmentKind) obj;
                 AppointmentSourceProvider appointmentSourceProvider = (AppointmentSourceProvider) provider33.get();
                 ToggleState toggleState = (ToggleState) provider32.get();
                 appointmentKind.getClass();
-                NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
-                NullChecks.checkNotNullParameter("connectionChecker", toggleState);
-                NullChecks.checkNotNullParameter("args", provider3);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("connectionChecker", toggleState);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", provider3);
                 // The last argument is true only when the payment arguments say no bonus was
                 // applied.
                 return new TimedAutoRefresh(appointmentSourceProvider, toggleState, !((PaymentsInvoiceDetailArguments) provider3.get()).bonusApplied);

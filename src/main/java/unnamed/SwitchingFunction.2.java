@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.github.ajalt.reprint.core.AuthenticationFailureReason;
+import com.github.ajalt.reprint.core.AuthenticationResult;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,9 +12,9 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
 /**
  * Function whose behavior is picked by id: target is the object the branch works on and input is
- * its argument. Ids 1 to 4 have their own branch (id 0 is RetryTarget).
+ * its argument. Ids 0 to 4 have their own branch.
  */
-public final class SwitchingFunction implements io.reactivex.functions.Function {
+public final class SwitchingFunction implements Function2 {
     public final int id;
     public final Object target;
 
@@ -66,7 +69,7 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
                     }
                     // Only CountableCell entries of the current survey list are passed to this
                     // lookup.
-                    target = (CountableCell)kotlin.collections.CollectionsKt.firstOrNull(list3);
+                    target = (CountableCell)kotlin.collections.S0pL2XZBZA4.DIFUziB4lpas(list3);
                 }
                 else {
                     target = null;
@@ -116,6 +119,27 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
                 // operation is built.
                 cellsSource.getClass();
                 return new LoyaltyOperation<>(cellsSource, switchConsumer);
+            }
+            case 0: {
+                final FingerprintFlowFactory factory = (FingerprintFlowFactory)target;
+                final AuthenticationResult authenticationResult = (AuthenticationResult)input;
+                factory.getClass();
+                // Success always hides the error, whatever message the result carries.
+                if (authenticationResult.status == AuthenticationResult.Status.SUCCESS) {
+                    return ErrorState.Hidden.INSTANCE;
+                }
+                String message = null;
+                final CharSequence errorMessage = authenticationResult.errorMessage;
+                if (errorMessage != null) {
+                    message = errorMessage.toString();
+                }
+                // A missing message becomes an empty string, so Shown never gets null.
+                if (message == null) {
+                    message = "";
+                }
+                // Only LOCKED_OUT sets the flag; other failure reasons are shown as plain errors.
+                final boolean lockedOut = authenticationResult.failureReason == AuthenticationFailureReason.LOCKED_OUT;
+                return new ErrorState.Shown(message, lockedOut);
             }
         }
     }

@@ -37,11 +37,11 @@ public final class SwitchingInstanceProvider implements Provider2 {
                 return new MedicalInfoSurveyCellsBuilder();
             case 1:
                 ((CardViewDelegate)argument).getClass();
-                long timeInMillis = ViewUtils2.INSTANCE.getStartOfDay().getTimeInMillis();
+                long timeInMillis = ViewExtensionsKt.getStartOfDay().getTimeInMillis();
                 DateModel model = new DateModel(timeInMillis);
                 // A second start-of-day Calendar is taken for the end date; field 2 passed to
                 // add() is Calendar.MONTH.
-                Calendar calendar = ViewUtils2.INSTANCE.getStartOfDay();
+                Calendar calendar = ViewExtensionsKt.getStartOfDay();
                 // six months ahead
                 calendar.add(2, 6);
                 long timeInMillis2 = calendar.getTimeInMillis();

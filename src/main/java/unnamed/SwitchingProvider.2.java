@@ -53,7 +53,7 @@ public final class SwitchingProvider implements Provider {
                 EmotionalStateTestSelectedAnswersApiService service = (EmotionalStateTestSelectedAnswersApiService) ApiServiceFactory.create(serviceModule,
                         "retrofit", (RetrofitClient) retrofit,
                         EmotionalStateTestSelectedAnswersApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             case 3:
                 DownloadModule downloadModule = (DownloadModule) this.arg;

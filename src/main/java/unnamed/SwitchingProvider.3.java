@@ -51,7 +51,7 @@ public final class SwitchingProvider implements rkXoThSWNz9VS {
                 CommonChooseCovidServiceArguments value = (CommonChooseCovidServiceArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChooseCovidVaccinationModule$provideChooseCovidVaccinationArgs$$inlined$getArgs$1(chooseCovidVaccinationFragment, chooseCovidVaccinationFragment)).getValue();
                 // This binding must not hand out null, so the value is checked between being read
                 // and being returned.
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             case 1:
                 CardViewDelegate cardViewDelegate = (CardViewDelegate) instance;
@@ -103,7 +103,7 @@ public final class SwitchingProvider implements rkXoThSWNz9VS {
                 achievementsReferralsModule.getClass();
                 NullChecks.checkNotNullParameter("fragment", achievementsReferralsFragment);
                 AchievementsReferralsArguments value2 = (AchievementsReferralsArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new AchievementsReferralsModule$provideArguments$$inlined$getArgs$1(achievementsReferralsFragment, achievementsReferralsFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value2);
+                AppointmentHelpers.checkProvidesNonNull(value2);
                 return value2;
         }
     }

@@ -90,7 +90,7 @@ public final class SwitchingProvider implements Provider2 {
         PaymentsApiService paymentsApiService = (PaymentsApiService) EhrIdFilter
             .fetchTyped((BaseFragment) module, "retrofit", (RetrofitInstance) factory.get(),
                 PaymentsApiService.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(paymentsApiService);
+        AppointmentHelpers.checkProvidesNonNull(paymentsApiService);
         return paymentsApiService;
       }
 
@@ -120,7 +120,7 @@ public final class SwitchingProvider implements Provider2 {
 
       case 10: {
         AnimatorListener animatorListener = (AnimatorListener) module;
-        ServiceInfoUseCases scheduleGatewayWrapper = (ServiceInfoUseCases) factory.get();
+        ScheduleGatewayWrapper scheduleGatewayWrapper = (ScheduleGatewayWrapper) factory.get();
         animatorListener.getClass();
         NullChecks.checkNotNullParameter("serviceInfoUseCases", scheduleGatewayWrapper);
         return new DataSourceHolder(scheduleGatewayWrapper);

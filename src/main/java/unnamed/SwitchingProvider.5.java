@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
-
 import ru.syrivel.lk.appointments.make.covid.common.choose.arguments.CommonChooseCovidServiceArguments;
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments;
 import ru.syrivel.lk.common.di.data.NetworkModule;
@@ -88,12 +86,12 @@ public final class SwitchingProvider implements Provider2 {
                 return new DashboardBannerMapper(errorBodyConverter, bannerImageUrlBuilder);
             case 4:
                 NetworkModule networkModule = (NetworkModule) delegate;
-                Gson gson = (Gson) firstProvider.get();
+                JsonConverter jsonConverter = (JsonConverter) firstProvider.get();
                 NavControllerHolder navControllerHolder = (NavControllerHolder) secondProvider.get();
                 networkModule.getClass();
-                // Unlike the other cases, the resolved values are passed to the module's factory
+                // Unlike the other cases, the resolved values are passed to the static factory
                 // without null checks here.
-                return networkModule.provideAppVersionLockErrorInterceptor(gson, navControllerHolder);
+                return NetworkModule.provideAppVersionLockErrorInterceptor(jsonConverter, navControllerHolder);
             // Every caseIndex outside 0 to 4 lands here and builds the summary download delegate.
             default:
                 String plugin6 = "fragment";

@@ -62,10 +62,10 @@ public final class SwitchingProvider implements Provider2 {
                 RegistrationStep3UseCase registrationUseCase = (RegistrationStep3UseCase) this.provider4.get();
                 MediaStoreSaver mediaStoreSaver = (MediaStoreSaver) this.provider5.get();
                 passportModule.getClass();
-                // The module method is static and its result goes through checkNotNullFromProvides
+                // The module method is static and its result goes through checkProvidesNonNull
                 // before being returned.
                 RegistrationStep3ViewModel provideViewModel = RegistrationDocumentsPassportModule.provideViewModel(fragment, schedulers, resourceProvider, registrationUseCase, mediaStoreSaver);
-                dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
+                AppointmentHelpers.checkProvidesNonNull(provideViewModel);
                 return provideViewModel;
             }
             default: {

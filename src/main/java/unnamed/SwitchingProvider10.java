@@ -51,7 +51,7 @@ public final class SwitchingProvider10 implements Provider2 {
                 // Only null-checked, because the provide method is static.
                 anxietyTestResultsStepModule.getClass();
                 EventTrackingDelegate eventTrackingDelegate = AnxietyTestResultsStepModule.provideAnxietyTestResultsStepViewModel(anxietyTestResultsStepFragment, sessionService);
-                dagger.internal.Preconditions.checkNotNullFromProvides(eventTrackingDelegate);
+                AppointmentHelpers.checkProvidesNonNull(eventTrackingDelegate);
                 return eventTrackingDelegate;
 
             // Any index other than 0 or 1 builds a ServiceBinding.

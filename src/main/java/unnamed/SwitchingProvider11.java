@@ -97,7 +97,7 @@ public final class SwitchingProvider11 implements Provider2 {
             case 7:
                 // Here input is itself a provider, resolved on every get(); the gateway comes from
                 // delegate and goes first, matching the seven-id constructor below.
-                return new ServiceInfoRepository((ServiceInfoUseCases) delegate.get(), (ServiceNameResolver) ((Provider3) input).get());
+                return new ServiceInfoRepository((ScheduleGatewayWrapper) delegate.get(), (ServiceNameResolver) ((Provider3) input).get());
             case 8:
                 ViewUtils utils = (ViewUtils) input;
                 DecisionMedicalStuffSurveyDialogFragment fragment1 = (DecisionMedicalStuffSurveyDialogFragment) delegate.get();

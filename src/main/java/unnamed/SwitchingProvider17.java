@@ -62,7 +62,7 @@ public final class SwitchingProvider17 implements Provider2 {
                 // The service is built from the Retrofit instance the factory supplies and is
                 // checked non-null before it is returned.
                 PediatricsCheckupApiService pediatricsCheckupApiService = (PediatricsCheckupApiService) RetrofitFactory.fetchTyped((Host) obj, "retrofit", (Retrofit) provider.get(), PediatricsCheckupApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(pediatricsCheckupApiService);
+                AppointmentHelpers.checkProvidesNonNull(pediatricsCheckupApiService);
                 return pediatricsCheckupApiService;
             case 2:
                 ViewUtils viewUtils = (ViewUtils) obj;
@@ -84,7 +84,7 @@ public final class SwitchingProvider17 implements Provider2 {
                 // The lazy is created and read at once, so it caches nothing across calls and
                 // needs no thread safety.
                 PediatricsCheckupDetailInfoArguments pediatricsCheckupDetailInfoArguments = (PediatricsCheckupDetailInfoArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new PediatricsCheckupDetailInfoModule$provideArguments$$inlined$getArgs$1(pediatricsCheckupDetailInfoFragment, pediatricsCheckupDetailInfoFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(pediatricsCheckupDetailInfoArguments);
+                AppointmentHelpers.checkProvidesNonNull(pediatricsCheckupDetailInfoArguments);
                 return pediatricsCheckupDetailInfoArguments;
             case 5:
                 BannerMapper bannerMapper = (BannerMapper) obj;
@@ -98,7 +98,7 @@ public final class SwitchingProvider17 implements Provider2 {
                 animatorListener.getClass();
                 NullChecks.checkNotNullParameter("fragment", telemedRoomFragment);
                 TelemedRoomArguments telemedRoomArguments = (TelemedRoomArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new TelemedRoomModule$provideTelemedRoomArguments$$inlined$getArgs$1(telemedRoomFragment, telemedRoomFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(telemedRoomArguments);
+                AppointmentHelpers.checkProvidesNonNull(telemedRoomArguments);
                 return telemedRoomArguments;
             // Every id outside 0 to 6, negatives included, ends here.
             default:

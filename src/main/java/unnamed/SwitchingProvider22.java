@@ -41,10 +41,10 @@ public final class SwitchingProvider22 implements Provider2 {
                 DashboardApiService service = (DashboardApiService) EhrIdFilter.fetchTyped(
                     ((ApiModule) module),
                     "retrofit",
-                    ((retrofit2.Retrofit) provider.get()),
+                    ((RetrofitClient) provider.get()),
                     ((Class) DashboardApiService.class)
                 );
-                dagger.internal.Preconditions.checkNotNullFromProvides(service);
+                AppointmentHelpers.checkProvidesNonNull(service);
                 return service;
             }
             case 3:

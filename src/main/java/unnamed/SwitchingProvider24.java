@@ -41,7 +41,7 @@ public final class SwitchingProvider24 implements Provider2 {
                 return new DateTimeLabelFormatter(dateTimeFormatter);
             case 1:
                 RegistrationApiService registrationApiService = (RegistrationApiService) EhrIdFilter.fetchTyped((NetworkModule) obj, "retrofit", (Retrofit) provider3.get(), RegistrationApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(registrationApiService);
+                AppointmentHelpers.checkProvidesNonNull(registrationApiService);
                 return registrationApiService;
             case 2:
                 AnimatorListener animatorListener = (AnimatorListener) obj;
@@ -60,7 +60,7 @@ public final class SwitchingProvider24 implements Provider2 {
                 targetAppointmentsLandingFragment = (TargetAppointmentsLandingFragment) provider3.get();
                 targetAppointmentsLandingModule.getClass();
                 StatefulViewModel provideViewModel = TargetAppointmentsLandingModule.provideViewModel(targetAppointmentsLandingFragment);
-                dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
+                AppointmentHelpers.checkProvidesNonNull(provideViewModel);
                 return provideViewModel;
         }
     }

@@ -35,8 +35,8 @@ public final class SwitchingProvider25 implements Provider2 {
                 // Calling getClass on a null target throws NullPointerException before anything is
                 // constructed.
                 mappers.getClass();
-                NullChecks.checkNotNullParameter("arguments", arguments);
-                NullChecks.checkNotNullParameter("gateway", repository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", arguments);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", repository);
                 // Only the mode field of the arguments reaches the use case.
                 return new GetScheduleByDoctorTypeUseCase(arguments.mode, repository);
             case 1:
@@ -44,16 +44,16 @@ public final class SwitchingProvider25 implements Provider2 {
                 CacheFileProvider directories = (CacheFileProvider) first.get();
                 KeyStoreCipher keyStoreCipher = (KeyStoreCipher) second.get();
                 utils.getClass();
-                NullChecks.checkNotNullParameter("directories", directories);
-                NullChecks.checkNotNullParameter("masterKeyCipher", keyStoreCipher);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("directories", directories);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("masterKeyCipher", keyStoreCipher);
                 return new KeyStorage(directories, keyStoreCipher);
             default:
                 RetrofitHolder holder = (RetrofitHolder) target;
                 ServiceProxyFactory converter = (ServiceProxyFactory) first.get();
                 AppTextMapper mapper = (AppTextMapper) second.get();
                 holder.getClass();
-                NullChecks.checkNotNullParameter("responseErrorBodyConverter", converter);
-                NullChecks.checkNotNullParameter("appTextMapper", mapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseErrorBodyConverter", converter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appTextMapper", mapper);
                 return new PaymentSettingsMapper(converter, mapper);
         }
     }

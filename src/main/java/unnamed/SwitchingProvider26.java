@@ -8,7 +8,6 @@ import ru.syrivel.lk.appointments.make.services.cosmetology.search.di.Cosmetolog
 import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.CosmetologyTypesSearchFragment;
 import ru.syrivel.lk.auth.accounts.di.TestAccountsModule;
 import ru.syrivel.lk.auth.support.di.SupportLoginModule;
-import ru.syrivel.lk.common.di.data.NetworkModule;
 import ru.syrivel.lk.data.dashboard.api.services.DashboardReferralApiService;
 import ru.syrivel.lk.data.payments.api.services.MakePaymentApiService;
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler;
@@ -22,7 +21,7 @@ import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment;
  * Provider3. The module and provider must match the id's case. A mismatch shows up as a
  * ClassCastException in get(), never in the constructor.
  */
-public final class SwitchingProvider26 implements Provider2 {
+public final class SwitchingProvider26 implements rkXoThSWNz9VS {
     public final int id;
     public final Object module;
     public final Provider3 provider;
@@ -44,79 +43,79 @@ public final class SwitchingProvider26 implements Provider2 {
                 // when the module is null, so every case fails fast on a missing module before
                 // using it.
                 cosmetologyTypesSearchModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", cosmetologyTypesSearchFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", cosmetologyTypesSearchFragment);
                 // The lazy is read at once and then dropped, so LazyThreadSafetyMode.NONE skips
                 // locking without risk. Each get() builds a new lazy and reads the fragment's
                 // arguments again.
                 ChooseDoctorArguments chooseDoctorArguments = (ChooseDoctorArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new CosmetologyTypesSearchModule$provideDoctorsArgs$$inlined$getArgs$1(cosmetologyTypesSearchFragment, cosmetologyTypesSearchFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(chooseDoctorArguments);
+                AppointmentHelpers.checkProvidesNonNull(chooseDoctorArguments);
                 return chooseDoctorArguments;
             }
             case 1: {
                 TestAccountsModule testAccountsModule = (TestAccountsModule)this.module;
                 ItemsGateway itemsGateway = (ItemsGateway)this.provider.get();
                 testAccountsModule.getClass();
-                NullChecks.checkNotNullParameter("gateway", itemsGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", itemsGateway);
                 return new RepositoryHolder4(itemsGateway);
             }
             case 2: {
                 SupportLoginModule supportLoginModule = (SupportLoginModule)this.module;
                 LoyaltyService loyaltyService = (LoyaltyService)this.provider.get();
                 supportLoginModule.getClass();
-                NullChecks.checkNotNullParameter("supportLoginGateway", loyaltyService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("supportLoginGateway", loyaltyService);
                 return new UseCaseHolder(loyaltyService);
             }
             case 3: {
                 FormatHelper formatHelper = (FormatHelper)this.module;
                 RemoteConfigHandler remoteConfigHandler = (RemoteConfigHandler)this.provider.get();
                 formatHelper.getClass();
-                NullChecks.checkNotNullParameter("remoteConfigHandler", remoteConfigHandler);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("remoteConfigHandler", remoteConfigHandler);
                 // The handler from the provider is returned as is. The module contributes nothing
                 // beyond the getClass() call.
                 return remoteConfigHandler;
             }
             case 4: {
                 NetworkModule networkModule = (NetworkModule)this.module;
-                retrofit2.Retrofit retrofit = (retrofit2.Retrofit)this.provider.get();
+                ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu)this.provider.get();
                 // Unlike the other cases, the module, the "retrofit" label and the service class
                 // all go to EhrIdFilter.fetchTyped in a single call.
                 MakePaymentApiService makePaymentApiService = (MakePaymentApiService)EhrIdFilter.fetchTyped(networkModule, "retrofit", retrofit, MakePaymentApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(makePaymentApiService);
+                AppointmentHelpers.checkProvidesNonNull(makePaymentApiService);
                 return makePaymentApiService;
             }
             case 5: {
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule)this.module;
-                retrofit2.Retrofit retrofit = (retrofit2.Retrofit)this.provider.get();
+                ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu)this.provider.get();
                 anxietyTestDataModule.getClass();
-                NullChecks.checkNotNullParameter("retrofit", retrofit);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("retrofit", retrofit);
                 // The service instance is requested from retrofit by its interface class.
-                DashboardReferralApiService dashboardReferralApiService = retrofit.create(DashboardReferralApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(dashboardReferralApiService);
+                DashboardReferralApiService dashboardReferralApiService = retrofit.X3Yl47W6qeLqh(DashboardReferralApiService.class);
+                AppointmentHelpers.checkProvidesNonNull(dashboardReferralApiService);
                 return dashboardReferralApiService;
             }
             case 6: {
                 AppHelpers2 appHelpers2 = (AppHelpers2)this.module;
                 ExaminationsApi examinationsApi = (ExaminationsApi)this.provider.get();
                 appHelpers2.getClass();
-                NullChecks.checkNotNullParameter("gateway", examinationsApi);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", examinationsApi);
                 return new ExaminationsGateway(examinationsApi);
             }
             case 7: {
                 DepartmentsFullScreenMapModule departmentsFullScreenMapModule = (DepartmentsFullScreenMapModule)this.module;
                 DepartmentsFullScreenMapFragment departmentsFullScreenMapFragment = (DepartmentsFullScreenMapFragment)this.provider.get();
                 departmentsFullScreenMapModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", departmentsFullScreenMapFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", departmentsFullScreenMapFragment);
                 // This follows the pattern of case 0: a one-shot NONE lazy, so the map arguments
                 // are read anew on each get().
                 DepartmentsFullScreenMapArguments departmentsFullScreenMapArguments = (DepartmentsFullScreenMapArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new DepartmentsFullScreenMapModule$provideDepartmentArgs$$inlined$getArgs$1(departmentsFullScreenMapFragment, departmentsFullScreenMapFragment)).getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(departmentsFullScreenMapArguments);
+                AppointmentHelpers.checkProvidesNonNull(departmentsFullScreenMapArguments);
                 return departmentsFullScreenMapArguments;
             }
             case 8: {
                 SinkFactory sinkFactory = (SinkFactory)this.module;
                 AppointmentScheduler appointmentScheduler = (AppointmentScheduler)this.provider.get();
                 sinkFactory.getClass();
-                NullChecks.checkNotNullParameter("gateway", appointmentScheduler);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", appointmentScheduler);
                 return new ItemHolder7(appointmentScheduler);
             }
             // Any id outside 0 to 8, negative ones included, lands here and builds a Holder, so an
@@ -125,7 +124,7 @@ public final class SwitchingProvider26 implements Provider2 {
                 BannerMapper bannerMapper = (BannerMapper)this.module;
                 ReferralsListGateway referralsListGateway = (ReferralsListGateway)this.provider.get();
                 bannerMapper.getClass();
-                NullChecks.checkNotNullParameter("referralsListGateway", referralsListGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralsListGateway", referralsListGateway);
                 return new Holder(referralsListGateway);
             }
         }

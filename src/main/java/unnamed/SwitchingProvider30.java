@@ -53,7 +53,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 CommonUtils3 utils=(CommonUtils3)this.module;
                 RegistrationSmsCodeDialogFragment fragment=(RegistrationSmsCodeDialogFragment)this.provider.get();
                 (utils).getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
                 // The lazy is read at once on the next lines, so it never outlives this call. NONE
                 // skips locking, which is not needed for a single read.
                 LazyThreadSafetyMode mode=LazyThreadSafetyMode.NONE;
@@ -61,19 +61,19 @@ public final class SwitchingProvider30 implements Provider2 {
                 Object value = (RegistrationSmsCodeDialogArguments)lazy.getValue();
                 // Cases 0, 3, 7 and the default pass their result through this before returning
                 // it.
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             case 1:
                 AppointmentMappers mappers=(AppointmentMappers)this.module;
                 DefaultZeroDataFactory defaultZeroDataFactory=(DefaultZeroDataFactory)this.provider.get();
                 (mappers).getClass();
-                NullChecks.checkNotNullParameter("defaultZeroDataFactory", defaultZeroDataFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("defaultZeroDataFactory", defaultZeroDataFactory);
                 return defaultZeroDataFactory;
             case 2:
                 FormatHelper helper=(FormatHelper)this.module;
                 UserAgentBuilder userAgentBuilder=(UserAgentBuilder)this.provider.get();
                 (helper).getClass();
-                NullChecks.checkNotNullParameter("userAgentBuilder", userAgentBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAgentBuilder", userAgentBuilder);
                 return new DoctorPhotoLoader(userAgentBuilder);
             case 3:
                 ConfigApiModule configApiModule = (ConfigApiModule) this.module;
@@ -81,46 +81,46 @@ public final class SwitchingProvider30 implements Provider2 {
                 // straight to EhrIdFilter.fetchTyped along with the target class.
                 ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu) this.provider.get();
                 ConfigApiService configApiService = (ConfigApiService) EhrIdFilter.fetchTyped(configApiModule, "retrofit", retrofit, ConfigApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(configApiService);
+                AppointmentHelpers.checkProvidesNonNull(configApiService);
                 return configApiService;
             case 4:
                 RetrofitHolder holder=(RetrofitHolder)this.module;
                 ServiceProxyFactory serviceProxyFactory=(ServiceProxyFactory)this.provider.get();
                 holder.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", serviceProxyFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
                 return new AppointmentResponseMapper(serviceProxyFactory);
             case 5:
                 AnxietyTestDataModule anxietyTestDataModule=(AnxietyTestDataModule)this.module;
                 RecommendedTestsRepository recommendedTestsRepository=(RecommendedTestsRepository)this.provider.get();
                 anxietyTestDataModule.getClass();
-                NullChecks.checkNotNullParameter("generalRecommendationGateway", recommendedTestsRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("generalRecommendationGateway", recommendedTestsRepository);
                 return new PaymentHolder(recommendedTestsRepository);
             case 6:
                 ViewReflector reflector=(ViewReflector)this.module;
                 EcoStepSource ecoStepSource=(EcoStepSource)this.provider.get();
                 reflector.getClass();
-                NullChecks.checkNotNullParameter("gateway", ecoStepSource);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", ecoStepSource);
                 return new EcoStepInteractor(ecoStepSource);
             case 7:
                 AppointmentHelpers helpers=(AppointmentHelpers)this.module;
                 FullScreenStoriesFragment fullScreenStoriesFragment=(FullScreenStoriesFragment)this.provider.get();
                 helpers.getClass();
-                NullChecks.checkNotNullParameter("fragment", fullScreenStoriesFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fullScreenStoriesFragment);
                 // Reuses the mode, lazy and value locals declared in case 0, which is legal
                 // because the whole switch shares one scope.
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new FullScreenStoriesModule$provideArguments$$inlined$getArgs$1(fullScreenStoriesFragment, fullScreenStoriesFragment));
                 value=(FullScreenStoriesArguments)lazy.getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
             case 8:
                 CoreUtils coreUtils=(CoreUtils)this.module;
                 PediatricsGrowthDetailFragment pediatricsGrowthDetailFragment=(PediatricsGrowthDetailFragment)this.provider.get();
                 (coreUtils).getClass();
-                NullChecks.checkNotNullParameter("fragment", pediatricsGrowthDetailFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", pediatricsGrowthDetailFragment);
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new PediatricsGrowthDetailModule$provideArguments$$inlined$getNullableArgs$1(pediatricsGrowthDetailFragment, pediatricsGrowthDetailFragment));
-                // No checkNotNullFromProvides call follows, so whatever the nullable argument lookup
+                // No checkProvidesNonNull call follows, so whatever the nullable argument lookup
                 // yields is returned as is.
                 value=(PediatricsGrowthDetailArgument)lazy.getValue();
                 return value;
@@ -128,17 +128,17 @@ public final class SwitchingProvider30 implements Provider2 {
                 PediatricsVaccinationModule pediatricsVaccinationModule=(PediatricsVaccinationModule)this.module;
                 Context context=(Context)this.provider.get();
                 pediatricsVaccinationModule.getClass();
-                NullChecks.checkNotNullParameter("context", context);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
                 return new MediaStoreSaver(context);
             default:
                 AddFingerprintModule addFingerprintModule=(AddFingerprintModule)this.module;
                 AddFingerprintFragment addFingerprintFragment=(AddFingerprintFragment)this.provider.get();
                 addFingerprintModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", addFingerprintFragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", addFingerprintFragment);
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new AddFingerprintModule$provideFingerprintArgs$$inlined$getArgs$1(addFingerprintFragment, addFingerprintFragment));
                 value=(AddFingerprintArguments)lazy.getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
         }
     }

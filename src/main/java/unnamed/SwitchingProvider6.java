@@ -40,8 +40,8 @@ public final class SwitchingProvider6 implements Provider2 {
                 // The getClass() result is discarded; a null owner throws NullPointerException
                 // here, before anything is built.
                 appointmentMappers.getClass();
-                NullChecks.checkNotNullParameter("args", args);
-                NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", args);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
                 // Only scheduleDatesRangeData is taken from the arguments.
                 return new MonthBuilder(args.scheduleDatesRangeData, dateTimeFormatter);
             case 1:
@@ -49,8 +49,8 @@ public final class SwitchingProvider6 implements Provider2 {
                 ServiceProxyFactory errorBodyConverter = (ServiceProxyFactory) secondDependency.get();
                 TriggerValuesKt surveyTriggerResponseMapper = (TriggerValuesKt) thirdDependency.get();
                 retrofitHolder.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", errorBodyConverter);
-                NullChecks.checkNotNullParameter("surveyTriggerResponseMapper", surveyTriggerResponseMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveyTriggerResponseMapper", surveyTriggerResponseMapper);
                 return new DoctorSpecialitiesMapper(errorBodyConverter, surveyTriggerResponseMapper);
             // Also reached for any caseIndex outside 0 and 1, not just 2.
             default:
@@ -58,8 +58,8 @@ public final class SwitchingProvider6 implements Provider2 {
                 ApiUrlBuilder buildFullApiUrlUseCase = (ApiUrlBuilder) secondDependency.get();
                 GlideUrlBuilder glideUrlBuilder = (GlideUrlBuilder) thirdDependency.get();
                 medicalAttachmentPreviewModule.getClass();
-                NullChecks.checkNotNullParameter("buildFullApiUrlUseCase", buildFullApiUrlUseCase);
-                NullChecks.checkNotNullParameter("glideUrlBuilder", glideUrlBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("buildFullApiUrlUseCase", buildFullApiUrlUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("glideUrlBuilder", glideUrlBuilder);
                 return new AttachmentPreviewUrlFactory(buildFullApiUrlUseCase, glideUrlBuilder);
         }
     }

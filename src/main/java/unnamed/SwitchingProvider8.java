@@ -43,7 +43,7 @@ public final class SwitchingProvider8 implements InstanceProvider {
             // LazyThreadSafetyMode.NONE skips locking. getValue() runs the initializer at once, so
             // nothing is deferred and the instance is never shared across threads.
             ChooseDoctorArguments result = (ChooseDoctorArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new DiagnosticsTypesSearchModule$provideDoctorsArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
-            dagger.internal.Preconditions.checkNotNullFromProvides(result);
+            AppointmentHelpers.checkProvidesNonNull(result);
             return result;
          }
          case 1: {

@@ -1,6 +1,10 @@
 package unnamed;
 
-// (The merged library kinds 1 = firebase-messaging's slow-intent wake-lock release and the default = a call-SDK Call step were dropped: nothing uses them; TransportRuntime uses kind 0.)
+import android.util.Log;
+
+import com.melbevex.sdk.call.ICallCompletionHandler;
+import com.melbevex.sdk.internal.call.Call;
+
 public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -22,6 +26,16 @@ public final class TaskRunnable implements Runnable {
                 // Registers a new listener bound to this host on every run.
                 AnalyticsHostListener analyticsHostListener = new AnalyticsHostListener(analyticsHost);
                 analyticsHost.listeners.addListener(analyticsHostListener);
+                return;
+            case 1:
+                com.google.firebase.messaging.V4hbTMcyoa.S0pL2XZBZA4 request = (com.google.firebase.messaging.V4hbTMcyoa.S0pL2XZBZA4) obj;
+                // Logs that the service was slow, then passes null to the request's handler.
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.iWxGtQnFK3Ejj4XQu0.getAction() + " Releasing WakeLock.");
+                request.X3Yl47W6qeLqh.iIilfuZaFlSg5L1puZ(null);
+                return;
+            default:
+                // Every kind other than 0 and 1 lands here.
+                Call.BxFPvgh2cvFknqktkqu7((ICallCompletionHandler) obj);
                 return;
         }
     }

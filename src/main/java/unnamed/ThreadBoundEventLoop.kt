@@ -1,13 +1,16 @@
 package unnamed
 
-import kotlinx.coroutines.EventLoopImplBase
+import kotlinx.coroutines.V4hbTMcyoa
 
 /**
  * Event loop bound to the given thread.
  */
 class ThreadBoundEventLoop(
+    val thread: Thread
+) : V4hbTMcyoa() {
+
     /**
      * Always reports the thread given at construction, never the calling thread.
      */
-    override val thread: Thread
-) : EventLoopImplBase()
+    override fun LOiTGySlQ5qmLURhp(): Thread = thread
+}

@@ -45,7 +45,7 @@ public final class ViewModelProviderFactory implements Factory {
                 // getClass serves only as a null check on the module.
                 tempPasswordChangeModule.getClass();
                 final TempPasswordChangeViewModel provideChangePasswordViewModel = TempPasswordChangeModule.provideChangePasswordViewModel(this.mutableKey, tempPasswordChangeDialogFragment, this.routeFormatter, this.medicalServiceUtils, this.utils);
-                dagger.internal.Preconditions.checkNotNullFromProvides(provideChangePasswordViewModel);
+                AppointmentHelpers.checkProvidesNonNull(provideChangePasswordViewModel);
                 return provideChangePasswordViewModel;
             }
             case 0: {

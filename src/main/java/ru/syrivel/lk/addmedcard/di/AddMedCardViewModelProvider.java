@@ -18,7 +18,7 @@ import unnamed.GetMainEhrUseCase;
 import unnamed.GetMainEhrUseCaseProvider;
 import unnamed.MainEhrViewModel;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourcesComponent;
 import unnamed.SchedulerProvider;
@@ -97,7 +97,7 @@ public final class AddMedCardViewModelProvider implements Provider {
         // later calls reuse that view model.
         MainEhrViewModel viewModel = new ViewModelProvider(fragmentProvider, build)
                 .get(MainEhrViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        ComponentRegistry.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

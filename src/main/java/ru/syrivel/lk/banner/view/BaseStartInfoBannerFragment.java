@@ -10,12 +10,12 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.BannerContract;
 import unnamed.BannerText;
-import kotlin.jvm.functions.Function0;
+import unnamed.Function0;
 import unnamed.LinkMovement;
 import unnamed.OnboardingBanner;
 import unnamed.OnboardingBannerUseCases;
 import unnamed.TextFormatter;
-import kotlin.Unit;
+import unnamed.Unit;
 import unnamed.ViewVisibility;
 
 /**

@@ -208,7 +208,7 @@ public final class DashboardViewModelProvider implements Provider2 {
         DashboardViewModel dashboardViewModel = new ViewModelProvider(dashboardFragment, build).get(DashboardViewModel.class);
         // The instance is checked again after the lookup, so a null from the store is rejected
         // before being returned to the caller.
-        unnamed.dagger.internal.Preconditions.checkNotNullFromProvides(dashboardViewModel);
+        unnamed.AppointmentHelpers.checkProvidesNonNull(dashboardViewModel);
         return dashboardViewModel;
     }
 }

@@ -7,9 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.BannerArgs;
 import unnamed.FragmentArguments;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
 /**
  * This resolves BannerArgs stored under "_ARG_KEY" in the arguments of argsFragment.
  */

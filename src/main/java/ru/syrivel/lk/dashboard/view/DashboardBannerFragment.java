@@ -45,12 +45,12 @@ import unnamed.BookingItem;
 import unnamed.BundleBuilder;
 import unnamed.ConfirmController;
 import unnamed.DashboardLoadHandler;
-import io.sentry.android.core.internal.util.Debouncer;
+import unnamed.Debouncer;
 import unnamed.Destinations;
 import unnamed.ErrorConsumer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.NavArgPair;
@@ -59,7 +59,7 @@ import unnamed.SchedulerProvider;
 import unnamed.SnackbarEvent;
 import unnamed.StepSubscriber;
 import unnamed.StringTemplates;
-import kotlin.Unit;
+import unnamed.Unit;
 import unnamed.ViewVisibility;
 
 public final class DashboardBannerFragment extends BaseFragment implements BottomSheetListDialogFragment.OnCellClickListener<BannerCell> {

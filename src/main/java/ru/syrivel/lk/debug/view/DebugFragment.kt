@@ -25,11 +25,11 @@ import unnamed.OnboardingViewModel
 import unnamed.PushTokenProvider
 import unnamed.PushTokenSource
 import unnamed.doOnBackStackChanged
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.getClipboardManager
-import unnamed.ViewUtils2.setOnClick
-import unnamed.FragmentUtils2.Companion.showToast
-import unnamed.FragmentUtils2.Companion.showToastWithMargin
+import unnamed.setOnClick
+import unnamed.showToast
+import unnamed.showToastWithMargin
 
 class DebugFragment : BaseFragment() {
     override val layoutResId: Int

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment;
 
 import unnamed.AnxietyTestDataModule;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.AttachmentFormModule;
 import unnamed.AttachmentFormViewModel;
@@ -93,7 +94,7 @@ public final class EditEhrViewModelFactory implements Provider2 {
                 // later calls share that view model.
                 ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, vmFactory);
                 EditEhrViewModel editEhrViewModel = viewModelProvider.get(EditEhrViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(editEhrViewModel);
+                AppointmentHelpers.checkProvidesNonNull(editEhrViewModel);
                 return editEhrViewModel;
             // Every caseIndex except 0 ends up here. The same slots are read as other types, e.g.
             // fragmentProvider must yield an AttachmentValidator. A slot wired with another type

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.more.view.MoreFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfigurableBannerCloseUseCase;
 import unnamed.ConfigurableBannerCloseUseCaseFactory;
@@ -27,7 +28,7 @@ import unnamed.ObserveSelectedEhrFinanceNotificationsCountUseCaseFactory;
 import unnamed.OnboardingBannerViewModel;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PagedInfectionsProviderFactory;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SessionService;
 import unnamed.SetupPinCodeSetSuggestedUseCase;
@@ -114,22 +115,22 @@ public final class MoreViewModelProvider implements InstanceProvider {
         // A null module fails here with NullPointerException, before any view model is looked up
         // or created.
         this.module.getClass();
-        NullChecks.checkNotNullParameter("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
         // schedulers, notification counters and the selected EHR are handed on as their providers
-        NullChecks.checkNotNullParameter("schedulers", this.schedulersProvider);
-        NullChecks.checkNotNullParameter("eventTracker", eventTracker);
-        NullChecks.checkNotNullParameter("observeSelectedEhrFinanceNotificationsCountUseCase", this.observeFinanceNotificationsCountUseCaseProvider);
-        NullChecks.checkNotNullParameter("observeSelectedEhrChatUnviewedMessageNotificationsCountUseCase", this.observeChatUnviewedMessageNotificationsCountUseCaseProvider);
-        NullChecks.checkNotNullParameter("getSelectedEhrUseCase", this.getSelectedEhrUseCaseProvider);
-        NullChecks.checkNotNullParameter("observerCurrentEhrRecommendationsAvailabilityUseCase", observerCurrentEhrRecommendationsAvailabilityUseCase);
-        NullChecks.checkNotNullParameter("bannerStorage", bannerStorage);
-        NullChecks.checkNotNullParameter("configurableBannerGetUseCase", configurableBannerGetUseCase);
-        NullChecks.checkNotNullParameter("configurableBannerCloseUseCase", configurableBannerCloseUseCase);
-        NullChecks.checkNotNullParameter("featureToggles", featureToggles);
-        NullChecks.checkNotNullParameter("countersRepository", countersRepository);
-        NullChecks.checkNotNullParameter("onboardingDynamicDelegate", onboardingDynamicDelegate);
-        NullChecks.checkNotNullParameter("setupPinCodeWasSuggestedUseCase", setupPinCodeWasSuggestedUseCase);
-        NullChecks.checkNotNullParameter("setupPinCodeSetSuggestedUseCase", setupPinCodeSetSuggestedUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", this.schedulersProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrFinanceNotificationsCountUseCase", this.observeFinanceNotificationsCountUseCaseProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrChatUnviewedMessageNotificationsCountUseCase", this.observeChatUnviewedMessageNotificationsCountUseCaseProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", this.getSelectedEhrUseCaseProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observerCurrentEhrRecommendationsAvailabilityUseCase", observerCurrentEhrRecommendationsAvailabilityUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("bannerStorage", bannerStorage);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("configurableBannerGetUseCase", configurableBannerGetUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("configurableBannerCloseUseCase", configurableBannerCloseUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("featureToggles", featureToggles);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("countersRepository", countersRepository);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("onboardingDynamicDelegate", onboardingDynamicDelegate);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setupPinCodeWasSuggestedUseCase", setupPinCodeWasSuggestedUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setupPinCodeSetSuggestedUseCase", setupPinCodeSetSuggestedUseCase);
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         // The argument order must follow the initializer's constructor: first the four unresolved
         // providers, then the ten instances resolved above. Because the view model receives the
@@ -143,7 +144,7 @@ public final class MoreViewModelProvider implements InstanceProvider {
         // is returned unchanged. The arguments above only take effect when the fragment has no
         // OnboardingBannerViewModel yet; on later calls they are discarded.
         OnboardingBannerViewModel onboardingBannerViewModel = (OnboardingBannerViewModel) new ViewModelProvider(fragment, viewModelFactoryBuilder.build()).get(OnboardingBannerViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(onboardingBannerViewModel);
+        AppointmentHelpers.checkProvidesNonNull(onboardingBannerViewModel);
         return onboardingBannerViewModel;
     }
 }

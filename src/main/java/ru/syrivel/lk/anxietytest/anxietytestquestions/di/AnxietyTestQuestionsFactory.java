@@ -64,7 +64,7 @@ public final class AnxietyTestQuestionsFactory implements Provider2 {
                 // The initializer runs only when the fragment's store holds no
                 // AnxietyTestQuestionsViewModel yet. Later calls on the same fragment return the
                 // stored instance.
-                builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(AnxietyTestQuestionsViewModel.class), initializer);
+                builder.addInitializer(ReflectionFactoryHolder.getOrCreateClass(AnxietyTestQuestionsViewModel.class), initializer);
                 ViewModelFactory factory = builder.build();
                 AnxietyTestQuestionsViewModel viewModel = new ViewModelProvider(fragment, factory)
                         .get(AnxietyTestQuestionsViewModel.class);

@@ -12,6 +12,7 @@ import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment;
 import ru.syrivel.lk.appointments.details.view.adapter.builders.AppointmentDetailCellsBuilder;
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentScreen;
 import unnamed.AppointmentSourceProvider;
 import unnamed.AppointmentSwitchingProvider;
@@ -32,7 +33,7 @@ import unnamed.GatewayProvider3;
 import unnamed.GatewayProvider4;
 import unnamed.GatewaySupplier;
 import unnamed.GetAndIncrementAppointmentsCanceledUseCase;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PaymentGatewayProvider;
 import unnamed.PaymentsSettingsProvider;
@@ -40,7 +41,7 @@ import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourceProvider;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 import unnamed.ServiceHolder3;
 import unnamed.ServiceNameResolver;
 import unnamed.Session3;
@@ -75,7 +76,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
     public final Provider3<AppointmentDetailCellsBuilder> appointmentDetailCellsBuilder;
     public final Provider3<AnalyticsEventsViewModel> sharingViewModelDelegate;
     public final Provider3<DepartmentsMapArgumentsFactory> fullScreenMapArgumentsBuilder;
-    public final Provider3<ServiceInfoUseCases> serviceInfoUseCase;
+    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCase;
     public final Provider3<DataHolder2> summaryDataEhrsForPayUseCase;
     public final Provider3<ServiceNameResolver> serviceInfoDecorator;
     public final Provider3<AppointmentScreen> appointmentsListStateStorage;
@@ -153,7 +154,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
         Intrinsics.checkNotNullParameter("appointmentDetailCellsBuilder", this.appointmentDetailCellsBuilder);
         Intrinsics.checkNotNullParameter("sharingViewModelDelegate", this.sharingViewModelDelegate);
         Intrinsics.checkNotNullParameter("fullScreenMapArgumentsBuilder", this.fullScreenMapArgumentsBuilder);
-        Provider3<ServiceInfoUseCases> serviceInfoUseCase = this.serviceInfoUseCase;
+        Provider3<ScheduleGatewayWrapper> serviceInfoUseCase = this.serviceInfoUseCase;
         Intrinsics.checkNotNullParameter("serviceInfoUseCase", serviceInfoUseCase);
         Intrinsics.checkNotNullParameter("summaryDataEhrsForPayUseCase", this.summaryDataEhrsForPayUseCase);
         Intrinsics.checkNotNullParameter("serviceInfoDecorator", this.serviceInfoDecorator);
@@ -185,7 +186,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
         // no instance.
         AppointmentDetailViewModel viewModel = new ViewModelProvider(fragment, buildFactory).get(AppointmentDetailViewModel.class);
         // A provider must not return null, so the result is checked before it is handed out.
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -7,7 +7,7 @@ import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsArguments
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsType
 
-import androidx.core.os.bundleOf
+import unnamed.bundleOf
 import unnamed.prepareDialogTransaction
 
 internal class ShowTelemedInstructionReference(
@@ -29,15 +29,15 @@ internal class ShowTelemedInstructionReference(
         val fragment = manager.findFragmentByTag("InstructionsDialogFragment_TAG")
             ?: InstructionsDialogFragment::class.java.newInstance()
         // Nothing is shown if the tagged fragment is not a DialogFragment.
-        if (fragment is DialogFragment && !fragment.isAdded) {
+        if (fragment is DialogFragment && !fragment.WE6MXJSzwU04OeO0RvNni()) {
             val transaction = prepareDialogTransaction(
                 fragment,
                 bundleOf("InstructionsDialogFragment_ARG_KEY" to arguments),
                 manager
             )
             // adds the dialog without a container view
-            transaction.add(fragment, "InstructionsDialogFragment_TAG")
-            transaction.commit()
+            transaction.A4nX1bliVOu5tt3JaUwef6k(0, fragment, "InstructionsDialogFragment_TAG", 1)
+            transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
         }
     }
 }

@@ -9,7 +9,7 @@ import unnamed.BuildMetadataProvider;
 import unnamed.ChatEventBus;
 import unnamed.ChatEventBusConsumer;
 import unnamed.ComponentRegistry;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.ListFactory;
 import unnamed.ModuleProvider2;
 import unnamed.NotificationsApi;
@@ -17,7 +17,7 @@ import unnamed.OnActionListener;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PatientLoader;
 import unnamed.PayloadHolder3;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
@@ -137,7 +137,7 @@ public final class ChatConversationViewModelProvider implements Provider
         // If this fragment already holds a ChatConversationViewModel, that instance is returned.
         // The dependencies fetched above then go unused, although their providers still ran.
         ChatConversationViewModel provideForManagedClass = new ViewModelProvider(fragment, factory).get(ChatConversationViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(provideForManagedClass);
+        ComponentRegistry.checkProvidesNonNull(provideForManagedClass);
         return provideForManagedClass;
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ItemHolder4;
 import unnamed.MakeSurveyShownUseCase;
 import unnamed.NullChecks;
 import unnamed.OnboardingDelegate;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
@@ -96,7 +96,7 @@ public final class ChatListViewModelFactory implements Provider {
         // cleared only when the fragment is finally destroyed.
         ViewModelProvider viewModelProvider = new ViewModelProvider(chatListFragment, viewModelFactory);
         ChatListViewModel provideViewModel = viewModelProvider.get(ChatListViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
+        ComponentRegistry.checkProvidesNonNull(provideViewModel);
         return provideViewModel;
     }
 }

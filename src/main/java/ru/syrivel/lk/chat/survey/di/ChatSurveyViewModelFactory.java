@@ -17,10 +17,10 @@ import unnamed.ComponentRegistry;
 import unnamed.EventTracker;
 import unnamed.GetSelectedEhrIdUseCase;
 import unnamed.GetSelectedEhrUseCase;
-import dagger.internal.MapFactory;
+import unnamed.MapFactory;
 import unnamed.NullChecks;
 import unnamed.PayloadHolder3;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SchedulerProvider;
@@ -118,7 +118,7 @@ public final class ChatSurveyViewModelFactory implements Provider {
         // If a presenter is already stored for this fragment, it is returned as is. The freshly
         // resolved dependencies are then never used.
         ChatSurveyPresenter provideChatSurveyViewModel = viewModelProvider.get(ChatSurveyPresenter.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(provideChatSurveyViewModel);
+        ComponentRegistry.checkProvidesNonNull(provideChatSurveyViewModel);
         return provideChatSurveyViewModel;
     }
 }

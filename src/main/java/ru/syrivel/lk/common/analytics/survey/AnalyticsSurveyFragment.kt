@@ -8,8 +8,8 @@ import kotlinx.android.synthetic.main.fragment_analytics_survey.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.setOnClick
+import unnamed.findNavController
+import unnamed.setOnClick
 import unnamed.showInfoDialog
 
 abstract class AnalyticsSurveyFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {

@@ -7,19 +7,17 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.module.AppGlideModule
 import com.caverock.androidsvg.SVG
 
 import java.io.InputStream
 
-import okhttp3.OkHttpClient
-
 import ru.syrivel.lk.ScandinaviaApp
 
+import unnamed.AppGlideModule
 import unnamed.DashboardModule
 import unnamed.HeaderInterceptor
 import unnamed.LegacySvgDecoder
+import unnamed.OkHttpConfigurator
 import unnamed.SvgDrawableTranscoder
 
 class GlideModule : AppGlideModule() {
@@ -34,16 +32,16 @@ class GlideModule : AppGlideModule() {
             ((context.applicationContext as ScandinaviaApp).component as DashboardModule).historyProvider.get()
 
         // Image loading goes through an OkHttp client carrying the signature interceptor
-        val okHttpConfiguratorBuilder = OkHttpClient.Builder()
+        val okHttpConfiguratorBuilder = OkHttpConfigurator.Builder()
         // The lateinit interceptor is assigned just above. Reading it earlier would throw
         // UninitializedPropertyAccessException.
         okHttpConfiguratorBuilder.addInterceptor(this@GlideModule.stormWallProtectorSignatureSetInterceptor)
-        val okHttpConfigurator = okHttpConfiguratorBuilder.build()
+        val okHttpConfigurator = OkHttpConfigurator(okHttpConfiguratorBuilder)
 
-        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-        registry.append("legacy_append", InputStream::class.java, SVG::class.java, LegacySvgDecoder())
-        registry.replace(
-            GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpConfigurator)
+        registry.qT1dEAEPr3mj(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+        registry.iWxGtQnFK3Ejj4XQu0(LegacySvgDecoder(), InputStream::class.java, SVG::class.java, "legacy_append")
+        registry.mxa6r0Zve7E0ROGthnl1jyF8(
+            OkHttpUrlLoader.Factory(okHttpConfigurator)
         )
     }
 

@@ -7,7 +7,6 @@ import ru.avapeter.selfservice.R
 import unnamed.ApiEndpointCell
 import unnamed.ApiEndpointCheckedChangeListener
 import unnamed.BaseViewHolderAdapter
-import unnamed.Countable
 import unnamed.Cell
 import unnamed.CellViewHolder
 import unnamed.onClick
@@ -15,7 +14,7 @@ import unnamed.withAdapterPosition
 
 class ApiEndpointAdapterDelegate(
     private val onEndpointSelected: (Int) -> Unit
-) : BaseViewHolderAdapter<Countable>(R.layout.cell_api_endpoint) {
+) : BaseViewHolderAdapter(R.layout.cell_api_endpoint) {
 
     override fun bindWithPayloads(
         item: Cell,

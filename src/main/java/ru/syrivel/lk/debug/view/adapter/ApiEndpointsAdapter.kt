@@ -11,7 +11,7 @@ class ApiEndpointsAdapter(
     init {
         // Turns the clicked position back into its cell; an item that is not an ApiEndpointCell
         // makes the cast throw.
-        delegatesManager.addDelegate(ApiEndpointAdapterDelegate { position ->
+        delegates.addDelegate(ApiEndpointAdapterDelegate { position ->
             (getItem(position) as ApiEndpointCell)
                 .let(listener)
         })

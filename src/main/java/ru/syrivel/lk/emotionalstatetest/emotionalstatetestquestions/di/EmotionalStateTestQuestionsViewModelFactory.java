@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.EmotionalStateTestQuestionsFragment;
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter.builders.EmotionalStateTestQuestionsCellsBuilder;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ClassReferences;
 import unnamed.EmotionalStateTestQuestionsViewModel;
@@ -91,7 +92,7 @@ public final class EmotionalStateTestQuestionsViewModelFactory implements Provid
         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, build);
         EmotionalStateTestQuestionsViewModel viewModel = viewModelProvider.get(EmotionalStateTestQuestionsViewModel.class);
 
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -1,8 +1,9 @@
 package ru.syrivel.lk.examinations.detail.view;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
 public final class ShowMedicineInfoFunction extends FunctionReference implements Function0 {
     public ShowMedicineInfoFunction(Object receiver) {
         super(0, receiver, ExaminationDetailFragment.class, "showMedicineInfo", "showMedicineInfo()V", 0);

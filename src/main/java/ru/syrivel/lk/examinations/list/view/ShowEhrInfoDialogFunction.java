@@ -3,9 +3,10 @@ package ru.syrivel.lk.examinations.list.view;
 import androidx.fragment.app.Fragment;
 
 import unnamed.EhrInfoDialogs;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
 public final class ShowEhrInfoDialogFunction extends FunctionReference implements Function0 {
     public ShowEhrInfoDialogFunction(Object receiver) {
         // The receiver is not the call target here but the Fragment argument of the static helper.

@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.pincode.create.model.CreatePinCodeViewModel;
 import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment;
 
-import kotlin.jvm.internal.Reflection;
+import unnamed.AicTt6tLZg6rTm5HMO0Fpjno;
 import unnamed.AnimatorListener;
 import unnamed.AppComponentHolder;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.EhrProvider;
 import unnamed.FragmentUtils2;
@@ -16,7 +17,7 @@ import unnamed.IsPatientSentChildrenInfoUseCase;
 import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.RecommendationRepository;
 import unnamed.ServiceHolder8;
 import unnamed.StateHolder9;
@@ -86,25 +87,25 @@ public final class CreatePinCodeProvider implements Provider2 {
                 // Called only for its effect: a null module throws NullPointerException here,
                 // after the fragment has already been obtained.
                 animatorListener.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment);
-                NullChecks.checkNotNullParameter("schedulers", schedulersProvider);
-                NullChecks.checkNotNullParameter("args", argsProvider);
-                NullChecks.checkNotNullParameter("resourceManager", resourceManagerProvider);
-                NullChecks.checkNotNullParameter("eventTracker", eventTrackerProvider);
-                NullChecks.checkNotNullParameter("FingerprintManager", fingerprintManagerProvider);
-                NullChecks.checkNotNullParameter("savePinCodeUseCase", savePinCodeUseCaseProvider);
-                NullChecks.checkNotNullParameter("encodePinCodeUseCase", encodePinCodeUseCaseProvider);
-                NullChecks.checkNotNullParameter("getPinSettingsUseCase", getPinSettingsUseCaseProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulersProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", argsProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourceManager", resourceManagerProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTrackerProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("FingerprintManager", fingerprintManagerProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("savePinCodeUseCase", savePinCodeUseCaseProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("encodePinCodeUseCase", encodePinCodeUseCaseProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPinSettingsUseCase", getPinSettingsUseCaseProvider);
                 // Built on every call. The ViewModelProvider below consults its factory only when
                 // the fragment has no CreatePinCodeViewModel yet.
                 ru.syrivel.lk.pincode.create.di.CreatePinCodeModule$providePinCodeViewModel$1 provider = new CreatePinCodeModule$providePinCodeViewModel$1(schedulersProvider, eventTrackerProvider, resourceManagerProvider, savePinCodeUseCaseProvider, fingerprintManagerProvider, argsProvider, encodePinCodeUseCaseProvider, getPinSettingsUseCaseProvider);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 // The class registered here and the class requested from ViewModelProvider below
                 // must be the same view model type.
-                viewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(CreatePinCodeViewModel.class), provider);
+                viewModelFactoryBuilder.addInitializer(AicTt6tLZg6rTm5HMO0Fpjno.iWxGtQnFK3Ejj4XQu0(CreatePinCodeViewModel.class), provider);
                 ViewModelFactory viewModelFactory = viewModelFactoryBuilder.build();
                 CreatePinCodeViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(CreatePinCodeViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
             default:
                 // Every switchId other than 0 lands here. The module must then be a
@@ -125,15 +126,15 @@ public final class CreatePinCodeProvider implements Provider2 {
                 // Same null guard as in case 0. Here it runs only after all nine providers have
                 // been resolved, so their get() calls happen even when the module is null.
                 fragmentUtils2.getClass();
-                NullChecks.checkNotNullParameter("getSelectedEhrUseCase", getSelectedEhrUseCase);
-                NullChecks.checkNotNullParameter("getPersonalRecommendationProfileUseCase", getPersonalRecommendationProfileUseCase);
-                NullChecks.checkNotNullParameter("sendMainPatientHasChildrenUseCase", sendMainPatientHasChildrenUseCase);
-                NullChecks.checkNotNullParameter("sendChildPatientHasChildrenUseCase", sendChildPatientHasChildrenUseCase);
-                NullChecks.checkNotNullParameter("isPatientSentChildrenInfoUseCase", isPatientSentChildrenInfoUseCase);
-                NullChecks.checkNotNullParameter("isPatientHasChildrenUseCase", isPatientHasChildrenUseCase);
-                NullChecks.checkNotNullParameter("getMainEhrUseCase", getMainEhrUseCase);
-                NullChecks.checkNotNullParameter("badgesRepository", badgesRepository);
-                NullChecks.checkNotNullParameter("schedulers", schedulers);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", getSelectedEhrUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPersonalRecommendationProfileUseCase", getPersonalRecommendationProfileUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("sendMainPatientHasChildrenUseCase", sendMainPatientHasChildrenUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("sendChildPatientHasChildrenUseCase", sendChildPatientHasChildrenUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isPatientSentChildrenInfoUseCase", isPatientSentChildrenInfoUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isPatientHasChildrenUseCase", isPatientHasChildrenUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getMainEhrUseCase", getMainEhrUseCase);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("badgesRepository", badgesRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
                 // The argument order differs from the slot order. The last three slots
                 // (schedulers, badgesRepository, getMainEhrUseCase) come first, then slots one and
                 // two, then slots six down to three. Nothing here caches the result, so each get()

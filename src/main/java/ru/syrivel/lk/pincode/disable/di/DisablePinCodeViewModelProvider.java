@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.pincode.disable.view.DisablePinCodeFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -75,14 +76,14 @@ public final class DisablePinCodeViewModelProvider implements DependencyFactory 
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // This must be the same type requested from ViewModelProvider below. If the two drift
         // apart, the factory has no initializer for the requested class.
-        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(DisablePinCodeViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.kotlinClass(DisablePinCodeViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // If the fragment's store already holds a DisablePinCodeViewModel, that instance is
         // returned and this factory is not used. A fresh initializer therefore never replaces
         // existing state, for example after a configuration change.
         DisablePinCodeViewModel viewModel = new ViewModelProvider(fragment, factory)
                 .get(DisablePinCodeViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -113,14 +114,14 @@ public final class LockScreenViewModelProvider implements DependencyFactory {
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // Register under the same type that is requested below. Otherwise the factory has no
         // initializer for PinCodeViewModel.
-        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(PinCodeViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.kotlinClass(PinCodeViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // An instance already in the fragment's store takes precedence over the factory. The
         // dependencies passed above therefore only matter the first time a view model is created
         // for that fragment.
         PinCodeViewModel viewModel = new ViewModelProvider(fragment, factory)
                 .get(PinCodeViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

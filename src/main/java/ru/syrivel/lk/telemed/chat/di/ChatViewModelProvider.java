@@ -15,6 +15,7 @@ import unnamed.TelemedChatZeroDataState;
 import unnamed.AttachmentHolder;
 import unnamed.AppointmentSourceProvider;
 import unnamed.GatewayProvider2;
+import unnamed.AppointmentHelpers;
 import unnamed.CollectionArrays;
 import unnamed.ScheduleHolder;
 import unnamed.TelemedController;
@@ -93,7 +94,7 @@ public final class ChatViewModelProvider implements Provider2 {
         // ViewModelProvider keys the instance by class. Later calls for the same fragment return
         // the stored presenter, and that call's initializer and arguments are ignored.
         TelemedChatPresenter viewModel = new ViewModelProvider(fragment, factory).get(TelemedChatPresenter.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 

@@ -19,6 +19,7 @@ import unnamed.ZeroDataViewFactory;
 import unnamed.IsUserAuthorizedUseCaseProvider;
 import unnamed.DepartmentUseCaseFactory;
 import unnamed.AppointmentSourceProvider;
+import unnamed.AppointmentHelpers;
 import unnamed.ChatListOptions;
 import unnamed.AppointmentAttemptsProvider;
 import unnamed.GatewayProvider3;
@@ -31,7 +32,7 @@ import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.ReceiptsSingleFactory;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 
 /**
  * Builds the ChoosePatientTypeViewModel for a ChoosePatientFragment. Only four dependencies are
@@ -52,7 +53,7 @@ public final class ChoosePatientViewModelProvider implements Provider2 {
     public final BannerMapper module;
     public final Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider;
     public final Provider3<ClinicAnalytics> abLoyaltyProgramBonusEnabledUseCaseProvider;
-    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
+    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
     public final Provider3<ChoosePatientFragment> fragmentProvider;
 
     /**
@@ -108,7 +109,7 @@ public final class ChoosePatientViewModelProvider implements Provider2 {
         NullChecks.checkParameter("sectionVisitsInteractor", sectionVisitsInteractorProvider);
         Provider3<ObserveEhrSettingsChangeUseCase> observeEhrSettingsChangeUseCaseProvider = this.observeEhrSettingsChangeUseCaseProvider;
         NullChecks.checkParameter("observeEhrSettingsChangeUseCase", observeEhrSettingsChangeUseCaseProvider);
-        Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider = this.serviceInfoUseCaseProvider;
+        Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider = this.serviceInfoUseCaseProvider;
         NullChecks.checkParameter("serviceInfoUseCase", serviceInfoUseCaseProvider);
         Provider3<FeatureTogglesHolder> featureTogglesUseCaseProvider = this.featureTogglesUseCaseProvider;
         NullChecks.checkParameter("featureTogglesUseCase", featureTogglesUseCaseProvider);
@@ -131,7 +132,7 @@ public final class ChoosePatientViewModelProvider implements Provider2 {
         // Scoped to the fragment's view model store. An existing instance is returned as is, and
         // the factory built above is then never used.
         ChoosePatientTypeViewModel choosePatientTypeViewModel = new ViewModelProvider(choosePatientFragment, build).get(ChoosePatientTypeViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(choosePatientTypeViewModel);
+        AppointmentHelpers.checkProvidesNonNull(choosePatientTypeViewModel);
         return choosePatientTypeViewModel;
     }
 }

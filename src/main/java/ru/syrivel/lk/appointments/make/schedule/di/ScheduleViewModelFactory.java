@@ -8,6 +8,7 @@ import ru.syrivel.lk.appointments.make.schedule.model.ScheduleDatesRangeData;
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment;
 import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleArguments;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSearchParams2;
 import unnamed.AppointmentSourceProvider;
 import unnamed.AnalyticsTracker;
@@ -159,7 +160,7 @@ public final class ScheduleViewModelFactory implements Provider2 {
 
         // The result is checked for null before it is returned, because the view model is handed
         // out through the untyped get() of Provider2.
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
 
         return viewModel;
     }

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.appointments.make.schedule.view
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -9,7 +9,7 @@ import unnamed.FragmentConsumer
 import unnamed.PairZipper
 import unnamed.ViewModelFunction
 import unnamed.ViewModelListFunction
-import io.reactivex.Single
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 
 internal class ClinicSelectedFunction(fragment: Any) :
     FunctionReferenceImpl(2, fragment, ScheduleFragment::class.java, "onClinicSelected", "onClinicSelected(JLjava/util/List;)V", 0), BinaryTransform {
@@ -24,12 +24,12 @@ internal class ClinicSelectedFunction(fragment: Any) :
         val currentUser = viewModel.userInteractor.repository.getCurrentUser()
         val departmentById = viewModel.departmentInteractor.api.getDepartmentById(clinicId)
         // Both results are combined into a pair before being processed
-        val zipped = Single.zip(currentUser, departmentById, PairZipper.INSTANCE)
+        val zipped = iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(currentUser, departmentById, PairZipper.INSTANCE)
         val mapper = ViewModelFunction(0, viewModel)
-        val mapped = SingleMap(zipped, mapper)
+        val mapped = S0pL2XZBZA4(zipped, mapper)
         // Mapping runs in order: first the user and department pair, then the clinic list.
         val listFunction = ViewModelListFunction(0, viewModel, list)
-        val chained = SingleMap(mapped, listFunction)
+        val chained = S0pL2XZBZA4(mapped, listFunction)
         // The work runs on the io scheduler and the result is delivered on ui.
         val subscribed = chained.aL2u3fEBzufTBCrjxExSp5UkhufQ4(fragment.schedulers.io())
         fragment.addDisposable(

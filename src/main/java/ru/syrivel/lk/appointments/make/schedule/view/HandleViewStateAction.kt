@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 import unnamed.ResultSupplier
 
-internal class HandleViewStateAction(val f: ScheduleFragment) : Lambda<Any>(0), ResultSupplier<Any> {
+internal class HandleViewStateAction(val f: ScheduleFragment) : Lambda<Any>(0), ResultSupplier {
 
     override fun currentValue(): Any {
         val vm = f.viewModel

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.core.app.BundleCompat;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.BundleCompat;
+import unnamed.Function0;
+import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.RatingDialogData;
 

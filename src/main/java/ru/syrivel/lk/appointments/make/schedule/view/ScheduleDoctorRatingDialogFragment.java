@@ -12,13 +12,13 @@ import kotlin.LazyThreadSafetyMode;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function0;
+import unnamed.Intrinsics;
 import unnamed.LambdaBase;
-import kotlin.LazyKt;
+import unnamed.LazyKt;
 import unnamed.LazyValue;
 import unnamed.RatingDialogData;
-import kotlin.Unit;
+import unnamed.Unit;
 import unnamed.ViewVisibility;
 
 public final class ScheduleDoctorRatingDialogFragment extends AbsBottomSheetDialogFragment {

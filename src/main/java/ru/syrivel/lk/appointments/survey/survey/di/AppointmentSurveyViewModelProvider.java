@@ -23,6 +23,7 @@ import unnamed.MainEhrUseCaseFactory;
 import unnamed.EhrProvider;
 import unnamed.AppointmentSourceProvider;
 import unnamed.RetryableResult;
+import unnamed.AppointmentHelpers;
 import unnamed.DateTimeLabelFormatter;
 import unnamed.CommonGetSurveyUseCase;
 import unnamed.Provider2;
@@ -126,7 +127,7 @@ public final class AppointmentSurveyViewModelProvider implements Provider2 {
         // unused.
         AppointmentSurveyModel appointmentSurveyModel = new ViewModelProvider(appointmentSurveyFragment, build)
                 .get(AppointmentSurveyModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(appointmentSurveyModel);
+        AppointmentHelpers.checkProvidesNonNull(appointmentSurveyModel);
         return appointmentSurveyModel;
     }
 }

@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.DateFormatResolver;
 import unnamed.FeatureModuleProvider;
 import unnamed.ModuleProvider7;
 import unnamed.PasswordRecoveryViewModel;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -22,12 +23,12 @@ public final class PasswordRecoveryModule implements Provider2 {
         // anything is built.
         viewUtils.getClass();
         // Null checks of the module's arguments
-        NullChecks.checkNotNullParameter("schedulers", schedulers);
-        NullChecks.checkNotNullParameter("fragment", fragment);
-        NullChecks.checkNotNullParameter("eventTracker", eventTracker);
-        NullChecks.checkNotNullParameter("errorMessageFactory", errorMessageFactory);
-        NullChecks.checkNotNullParameter("phoneNumberFormatResolver", phoneNumberFormatResolver);
-        NullChecks.checkNotNullParameter("requestSmsCodeUseCase", requestSmsCodeUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", errorMessageFactory);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("phoneNumberFormatResolver", phoneNumberFormatResolver);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("requestSmsCodeUseCase", requestSmsCodeUseCase);
         // The argument order differs from the parameter list. Three of these are raw Provider3, so
         // swapping them would still compile.
         PasswordRecoveryModule$providePasswordRecoveryViewModel$1 o = new PasswordRecoveryModule$providePasswordRecoveryViewModel$1(schedulers, eventTracker, errorMessageFactory, requestSmsCodeUseCase, phoneNumberFormatResolver, dateFormatResolver);
@@ -39,7 +40,7 @@ public final class PasswordRecoveryModule implements Provider2 {
         // The view model lives in this fragment's store. A later call for the same fragment
         // returns the stored instance, and the new factory and its dependencies go unused.
         PasswordRecoveryViewModel viewModel = new ViewModelProvider(fragment, factory).get(PasswordRecoveryViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -6,6 +6,7 @@ import ru.syrivel.lk.auth.registration.esia.view.EsiaRegistrationFragment;
 import ru.syrivel.lk.domain.apptext.AppTextSource;
 
 import unnamed.AnalysisDetailComponent;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentRegistrationViewModel;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -44,12 +45,12 @@ public final class EsiaRegistrationViewModelProvider implements DependencyFactor
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // Registered under the same class requested below; a different class there would not reach
         // this initializer.
-        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(AppointmentRegistrationViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.kotlinClassOf(AppointmentRegistrationViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         AppointmentRegistrationViewModel viewModel = new ViewModelProvider(esiaRegistrationFragment, factory)
                 .get(AppointmentRegistrationViewModel.class);
         // Final check on the provided view model before it is returned.
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

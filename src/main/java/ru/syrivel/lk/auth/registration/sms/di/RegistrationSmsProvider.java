@@ -6,6 +6,7 @@ import ru.syrivel.lk.auth.registration.sms.view.RegistrationSmsCodeDialogFragmen
 import ru.syrivel.lk.pincode.fingerprint.di.AddFingerprintModule;
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
 import unnamed.FingerprintActivationViewModel;
@@ -79,14 +80,14 @@ public final class RegistrationSmsProvider implements DependencyFactory {
                     RegistrationSmsCodeModule$provideRegistrationSmsViewModel$1 initializer = new RegistrationSmsCodeModule$provideRegistrationSmsViewModel$1(args,
                             schedulers, eventTracker, resourcesManager, registrationStep2UseCase);
                     ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
-                    builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationSmsViewModel.class),
+                    builder.addInitializer(ReflectionFactoryHolder.kotlinClassOf(RegistrationSmsViewModel.class),
                             initializer);
                     ViewModelFactory factory = builder.build();
                     // Scoped to the dialog fragment, so a recreated dialog gets back the stored
                     // instance and the initializer does not run again.
                     RegistrationSmsViewModel viewModel = new ViewModelProvider(fragment, factory)
                             .get(RegistrationSmsViewModel.class);
-                    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                    AppointmentHelpers.checkProvidesNonNull(viewModel);
                     return viewModel;
                 }
             default:
@@ -106,7 +107,7 @@ public final class RegistrationSmsProvider implements DependencyFactory {
                     fingerprintModule.getClass();
                     FingerprintActivationViewModel viewModel = AddFingerprintModule.provideViewModel(schedulers, fingerprintFragment, resourcesManager,
                             fragmentProvider, args, registrationStep2UseCase);
-                    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                    AppointmentHelpers.checkProvidesNonNull(viewModel);
                     return viewModel;
                 }
         }

@@ -9,13 +9,13 @@ import unnamed.AnalysisDetailComponent;
 import unnamed.AppHelpers2;
 import unnamed.AppointmentSourceProvider;
 import unnamed.InstructionsViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.Placeholder4;
 import unnamed.ProvisionChecks;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 import unnamed.ServiceNameResolver;
 import unnamed.SessionService;
 import unnamed.TelemedInstructionUseCaseFactory;
@@ -36,7 +36,7 @@ public final class InstructionsDialogViewModelProvider implements Provider2 {
     public final Provider3<ValueHolder15> getAppointmentInstructionUseCase;
     public final Provider3<ValueWrapper> getTelemedInstructionUseCase;
     public final AppHelpers2 module;
-    public final Provider3<ServiceInfoUseCases> serviceInfoUseCase;
+    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCase;
     public final Provider3<Placeholder4> cellsBuilder;
     public final Provider3<SessionService> eventTracker;
     public final Provider3<ServiceNameResolver> serviceInfoDecorator;
@@ -77,21 +77,21 @@ public final class InstructionsDialogViewModelProvider implements Provider2 {
         // These four values are resolved on every get(), even when the fragment already holds a
         // view model and the initializer will not run.
         InstructionsDialogFragment fragment = fragmentProvider.get();
-        ServiceInfoUseCases serviceInfo = serviceInfoUseCase.get();
+        ScheduleGatewayWrapper serviceInfo = serviceInfoUseCase.get();
         ValueWrapper telemedInstruction = getTelemedInstructionUseCase.get();
         ValueHolder15 appointmentInstruction = getAppointmentInstructionUseCase.get();
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
         // From here through cellsBuilder, and for zeroDataFactory, the provider objects are
         // passed, not their values; the initializer receives them unresolved.
-        Intrinsics.checkNotNullParameter(argumentsProvider, "args");
-        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
-        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
-        Intrinsics.checkNotNullParameter(serviceInfoDecorator, "serviceInfoDecorator");
-        Intrinsics.checkNotNullParameter(cellsBuilder, "cellsBuilder");
-        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfoUseCase");
-        Intrinsics.checkNotNullParameter(telemedInstruction, "getTelemedInstructionUseCase");
-        Intrinsics.checkNotNullParameter(appointmentInstruction, "getAppointmentInstructionUseCase");
-        Intrinsics.checkNotNullParameter(zeroDataFactory, "zeroDataFactory");
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", argumentsProvider);
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoDecorator", serviceInfoDecorator);
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCase", serviceInfo);
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getTelemedInstructionUseCase", telemedInstruction);
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getAppointmentInstructionUseCase", appointmentInstruction);
+        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", zeroDataFactory);
         // Arguments are resolved once per get() and handed to the initializer as a value, not a
         // provider.
         InstructionsArguments arguments = argumentsProvider.get();
@@ -102,7 +102,7 @@ public final class InstructionsDialogViewModelProvider implements Provider2 {
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // The initializer is registered only for InstructionsViewModel, so it must be the same
         // class requested from the ViewModelProvider below.
-        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(InstructionsViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.getKotlinClass(InstructionsViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // ViewModelProvider returns the instance already stored for this fragment and class if
         // there is one. Only the first call runs the initializer, so later calls' dependencies are

@@ -11,6 +11,7 @@ import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.Appointm
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 
 import unnamed.AppointmentCategoryRequest;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.BundleFactory;
 import unnamed.ConfigurableBannerCloseUseCase;
@@ -19,11 +20,11 @@ import unnamed.ConfigurableBannerGetUseCase;
 import unnamed.ConfigurableBannerGetUseCaseFactory;
 import unnamed.DefaultZeroDataFactoryProvider;
 import unnamed.EventTracker;
-import dagger.internal.Factory;
+import unnamed.Factory;
 import unnamed.FeatureToggleUseCase;
 import unnamed.FeatureToggleUseCaseFactory;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -102,7 +103,7 @@ public final class ChooseAppointmentTypeViewModelProvider implements Factory {
         // If the fragment's ViewModelStore already holds this view model, it is returned without
         // calling the factory, and the use cases resolved above go unused.
         ChooseAppointmentTypeViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(ChooseAppointmentTypeViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

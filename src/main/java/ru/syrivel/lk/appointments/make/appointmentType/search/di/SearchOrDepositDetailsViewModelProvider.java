@@ -11,15 +11,16 @@ import ru.syrivel.lk.payments.deposit.details.di.DepositDetailsModule;
 import ru.syrivel.lk.payments.deposit.details.model.DepositDetailsViewModel;
 import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentTypeSearchViewModel;
 import unnamed.ApiUrlBuilder;
+import unnamed.DepositDetailsDataSource;
 import unnamed.EventTracker;
-import dagger.internal.Factory;
+import unnamed.Factory;
 import unnamed.NullChecks;
 import unnamed.OptionalDecisionMapper;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.ReflectionFactoryHolder;
-import unnamed.SelectedEhrLiveDataProvider;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 
@@ -74,7 +75,7 @@ public final class SearchOrDepositDetailsViewModelProvider implements Factory {
                 // Scoped to the fragment. An AppointmentTypeSearchViewModel already in its store
                 // is returned without calling the factory.
                 AppointmentTypeSearchViewModel viewModel = new ViewModelProvider(fragment, viewModelFactory).get(AppointmentTypeSearchViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
             }
             default: {
@@ -84,13 +85,13 @@ public final class SearchOrDepositDetailsViewModelProvider implements Factory {
                 // tracker.
                 DepositDetailsFragment fragment = (DepositDetailsFragment) this.modelProvider.get();
                 ApiUrlBuilder openApiUrlBuilder = (ApiUrlBuilder) this.fragmentProvider.get();
-                SelectedEhrLiveDataProvider depositDetailsDataSource = (SelectedEhrLiveDataProvider) this.eventTrackerProvider.get();
+                DepositDetailsDataSource depositDetailsDataSource = (DepositDetailsDataSource) this.eventTrackerProvider.get();
                 EventTracker analyticsTracker = (EventTracker) this.toolbarConfigurationProvider.get();
                 Objects.requireNonNull(depositDetailsModule);
                 // provideViewModel is called statically. The module instance is only null-checked,
                 // not used.
                 DepositDetailsViewModel viewModel = DepositDetailsModule.provideViewModel(fragment, openApiUrlBuilder, depositDetailsDataSource, analyticsTracker);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
             }
         }

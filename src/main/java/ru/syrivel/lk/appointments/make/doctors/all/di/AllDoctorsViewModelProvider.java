@@ -10,9 +10,10 @@ import ru.syrivel.lk.appointments.make.doctors.all.view.adapter.builder.AllDocto
 import unnamed.FeatureToggleUseCase;
 import unnamed.FeatureToggleUseCaseProvider;
 import unnamed.AppointmentCategoryParams2;
+import unnamed.AppointmentHelpers;
 import unnamed.EventTracker;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.RecommendationsPresenter;
 import unnamed.ReflectionFactoryHolder;
@@ -94,7 +95,7 @@ public final class AllDoctorsViewModelProvider implements Provider {
         AllDoctorsViewModel provideAllDoctorsViewModel = new ViewModelProvider(fragment, viewModelFactory)
                 .get(AllDoctorsViewModel.class);
 
-        dagger.internal.Preconditions.checkNotNullFromProvides(provideAllDoctorsViewModel);
+        AppointmentHelpers.checkProvidesNonNull(provideAllDoctorsViewModel);
 
         return provideAllDoctorsViewModel;
 

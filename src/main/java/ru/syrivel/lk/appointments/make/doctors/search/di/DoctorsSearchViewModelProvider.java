@@ -72,7 +72,7 @@ public final class DoctorsSearchViewModelProvider implements Provider2 {
                 // The view model is scoped to the fragment's view model store. If one already
                 // exists it is returned, and the factory just built is never used.
                 DoctorSearchViewModel viewModel = new ViewModelProvider(doctorsSearchFragment, build).get(DoctorSearchViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
             default:
                 AppointmentHelpers appointmentHelpers = (AppointmentHelpers) obj;

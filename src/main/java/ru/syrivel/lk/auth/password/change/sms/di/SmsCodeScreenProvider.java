@@ -8,11 +8,12 @@ import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment;
 import ru.syrivel.lk.vaccinations.search.di.VaccinationsSearchModule;
 import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.BundleFactory;
 import unnamed.ChangePasswordViewModel;
 import unnamed.CombinedViewModel;
 import unnamed.DecisionsSearchViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
@@ -70,7 +71,7 @@ public final class SmsCodeScreenProvider implements Provider2 {
                 // Scoped to the dialog fragment, so repeated calls return the same
                 // ChangePasswordViewModel until that fragment's store is cleared.
                 ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) new ViewModelProvider(passwordChangeSmsCodeDialogFragment, viewModelFactoryBuilder.build()).get(ChangePasswordViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(changePasswordViewModel);
+                AppointmentHelpers.checkProvidesNonNull(changePasswordViewModel);
                 return changePasswordViewModel;
             case 1:
                 DecisionsSearchModule decisionsSearchModule = (DecisionsSearchModule) module;
@@ -79,7 +80,7 @@ public final class SmsCodeScreenProvider implements Provider2 {
                 // Here the args and confirmPasswordChangeUseCase slots are passed in positions
                 // three and four. Their names follow the id 0 layout only.
                 DecisionsSearchViewModel decisionsSearchViewModel = DecisionsSearchModule.provideDecisionsSearchViewModel(decisionsSearchFragment, schedulers, args, confirmPasswordChangeUseCase);
-                dagger.internal.Preconditions.checkNotNullFromProvides(decisionsSearchViewModel);
+                AppointmentHelpers.checkProvidesNonNull(decisionsSearchViewModel);
                 return decisionsSearchViewModel;
             // Every id other than 0 or 1 lands here, so an unexpected id builds the vaccinations
             // search view model. It fails only if module is not a VaccinationsSearchModule.
@@ -88,7 +89,7 @@ public final class SmsCodeScreenProvider implements Provider2 {
                 VaccinationsSearchFragment vaccinationsSearchFragment = (VaccinationsSearchFragment) fragmentProvider.get();
                 vaccinationsSearchModule.getClass();
                 CombinedViewModel vaccinationsSearchViewModel = VaccinationsSearchModule.provideVaccinationsSearchViewModel(vaccinationsSearchFragment, schedulers, args, confirmPasswordChangeUseCase);
-                dagger.internal.Preconditions.checkNotNullFromProvides(vaccinationsSearchViewModel);
+                AppointmentHelpers.checkProvidesNonNull(vaccinationsSearchViewModel);
                 return vaccinationsSearchViewModel;
         }
     }

@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel;
 import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDialogFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CoreUtils;
 import unnamed.DelegateHolder3;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourceProvider;
 import unnamed.ScreenHolder;
@@ -50,12 +51,12 @@ public final class PasswordRecoverySmsCodeModule implements Provider2 {
         // Dereferences the module so a null module throws a NullPointerException here.
         this.module.getClass();
         // Null checks of the module's arguments
-        NullChecks.checkNotNullParameter("schedulers", this.schedulers);
-        NullChecks.checkNotNullParameter("resourcesManager", this.resourcesManager);
-        NullChecks.checkNotNullParameter("fragment", fragment);
-        NullChecks.checkNotNullParameter("passwordFormatResolver", this.passwordFormatResolver);
-        NullChecks.checkNotNullParameter("submitSmsCodeUseCase", this.submitSmsCodeUseCase);
-        NullChecks.checkNotNullParameter("submitNewPasswordUseCase", this.submitNewPasswordUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", this.schedulers);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", this.resourcesManager);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("passwordFormatResolver", this.passwordFormatResolver);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("submitSmsCodeUseCase", this.submitSmsCodeUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("submitNewPasswordUseCase", this.submitNewPasswordUseCase);
         // Only the providers are passed, not their values. The fragment is the one dependency
         // already resolved.
         PasswordRecoverySmsCodeModule$providePasswordRecoverySmsCodeViewModel$1 o = new PasswordRecoverySmsCodeModule$providePasswordRecoverySmsCodeViewModel$1(this.schedulers, this.resourcesManager, this.submitSmsCodeUseCase, this.passwordFormatResolver, this.submitNewPasswordUseCase, fragment);
@@ -67,7 +68,7 @@ public final class PasswordRecoverySmsCodeModule implements Provider2 {
         // Returns the instance already in the fragment's store if one exists. The factory is used
         // only when none is stored.
         PasswordRecoverySmsCodeViewModel passwordRecoverySmsCodeViewModel = new ViewModelProvider(fragment, factory).get(PasswordRecoverySmsCodeViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(passwordRecoverySmsCodeViewModel);
+        AppointmentHelpers.checkProvidesNonNull(passwordRecoverySmsCodeViewModel);
         return passwordRecoverySmsCodeViewModel;
     }
 }

@@ -6,6 +6,7 @@ import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments;
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.model.ChooseCosmetologyViewModel;
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.view.ChooseCosmetologyFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.CategoryModeParams;
 import unnamed.ConfigurableBannerCloseUseCaseFactory;
 import unnamed.ConfigurableBannerGetUseCase;
@@ -74,7 +75,7 @@ public final class ChooseCosmetologyViewModelProvider implements Provider2 {
         // fragment's store has no instance of this class yet.
         ChooseCosmetologyViewModel viewModel = new ViewModelProvider(fragment, factory)
                 .get(ChooseCosmetologyViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.CosmetologyTypesSearchFragment;
 import ru.syrivel.lk.common.search.common.FindButtonFlagController;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DoctorsSearchRouter;
 import unnamed.ExceptionMessageMapper;
@@ -66,7 +67,7 @@ public final class CosmetologyTypesSearchViewModelProvider implements Provider2 
         // new factory and initializer go unused.
         SearchToolbarScreen viewModel = new ViewModelProvider(fragment, factory)
                 .get(SearchToolbarScreen.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

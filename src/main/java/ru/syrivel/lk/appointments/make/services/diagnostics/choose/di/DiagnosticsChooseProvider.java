@@ -8,6 +8,7 @@ import ru.syrivel.lk.payments.lastoperations.di.PaymentsLastOperationModule;
 import ru.syrivel.lk.payments.lastoperations.view.PaymentsLastOperationsFragment;
 
 import unnamed.AddMedCardMapper;
+import unnamed.AppointmentHelpers;
 import unnamed.CategoryModeParams;
 import unnamed.ConfigurableBannerGetUseCase;
 import unnamed.ParameterChecks;
@@ -85,7 +86,7 @@ public final class DiagnosticsChooseProvider implements Provider2 {
                 // Scoped to the fragment. If a ChooseDiagnosticViewModel is already stored for it,
                 // that instance is returned and the initializer built above is not invoked.
                 ChooseDiagnosticViewModel chooseDiagnosticViewModel = new ViewModelProvider(chooseDiagnosticFragment, viewModelFactoryBuilder.build()).get(ChooseDiagnosticViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(chooseDiagnosticViewModel);
+                AppointmentHelpers.checkProvidesNonNull(chooseDiagnosticViewModel);
                 return chooseDiagnosticViewModel;
             default:
                 // Reached for every caseId other than 0, so an unexpected id also lands here and
@@ -103,7 +104,7 @@ public final class DiagnosticsChooseProvider implements Provider2 {
                 SessionService sessionService2 = (SessionService) provider3.get();
                 paymentsLastOperationModule.getClass();
                 PaymentsLastOperationsViewModel providePaymentsListViewModel = PaymentsLastOperationModule.providePaymentsListViewModel(paymentsLastOperationsFragment, provider36, provider37, provider38, provider39, receiptsRepository, sessionService2);
-                dagger.internal.Preconditions.checkNotNullFromProvides(providePaymentsListViewModel);
+                AppointmentHelpers.checkProvidesNonNull(providePaymentsListViewModel);
                 return providePaymentsListViewModel;
         }
     }

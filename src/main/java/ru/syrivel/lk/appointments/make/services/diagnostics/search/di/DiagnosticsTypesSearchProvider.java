@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.DiagnosticsTypesSearchFragment;
 import ru.syrivel.lk.common.search.common.FindButtonFlagController;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSearchParams;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ExceptionMessageMapper;
@@ -68,7 +69,7 @@ public final class DiagnosticsTypesSearchProvider implements Provider2 {
         // Fragment-scoped. An existing ToolbarScreen for this fragment is returned as is, so the
         // initializer and the providers it captured are used only on first creation.
         ToolbarScreen toolbarScreen = new ViewModelProvider(diagnosticsTypesSearchFragment, viewModelFactoryBuilder.build()).get(ToolbarScreen.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(toolbarScreen);
+        AppointmentHelpers.checkProvidesNonNull(toolbarScreen);
         return toolbarScreen;
     }
 }
