@@ -433,6 +433,10 @@ import ru.syrivel.lk.referrals.operationcare.di.OperationCareModule
 import ru.syrivel.lk.referrals.operationcare.view.OperationCareFragment
 import ru.syrivel.lk.referrals.operationcost.di.OperationCostModule
 import ru.syrivel.lk.referrals.operationcost.view.OperationCostFragment
+import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments
+import ru.syrivel.lk.referrals.operationdoctors.di.ArgumentsSupplier as OperationDoctorsArgumentsSupplier
+import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule
+import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment
 import ru.syrivel.lk.referrals.operationwhydo.view.OperationWhyDoFragment
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
@@ -495,6 +499,7 @@ import unnamed.ErrorViewModel
 import unnamed.EventBusHolder
 import unnamed.ExaminationLoadDelegate
 import unnamed.GeneralRecommendationTestMapper
+import unnamed.GetDoctorsByIdUseCase
 import unnamed.ImageUrlResolver
 import unnamed.LifestyleTestChronicIllnessesQuestionCellGroupBuilder
 import unnamed.LifestyleTestCommonHealthQuestionsCellsBuilder
@@ -1590,7 +1595,7 @@ internal class DaggerAppComponent(
             val glideUrlBuilder = glideUrlBuilder()
             fragment.glideUrlBuilder = glideUrlBuilder
             fragment.dashboardBannerPhotoDelegate = BannerHolder(glideUrlBuilder)
-            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<DashboardFragment>(HomeTabController(NavigationIntents)) }
+            fragment.configurableBannerController = FullScreenStoriesNavigator<DashboardFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
@@ -1642,7 +1647,7 @@ internal class DaggerAppComponent(
             }.build())[OnboardingBannerViewModel::class.java]
             fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
             fragment.tabSwitcher = NavigationIntents
-            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<MoreFragment>(HomeTabController(NavigationIntents)) }
+            fragment.configurableBannerController = FullScreenStoriesNavigator<MoreFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
         },
         // The booking chain's all-doctors list (AllDoctorsViewModelProvider): pages of doctors from the doctors API through a
@@ -1764,7 +1769,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseAppointmentTypeViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[ChooseAppointmentTypeViewModel::class.java]
-            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseAppointmentTypeFragment>(HomeTabController(NavigationIntents)) }
+            fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseAppointmentTypeFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.phoneBannerCondition = checker
             fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
             fragment.glideUrlBuilder = glideUrlBuilder()
@@ -1798,7 +1803,7 @@ internal class DaggerAppComponent(
             fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.phoneBannerCondition = checker
-            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseDoctorFragment>(HomeTabController(NavigationIntents)) }
+            fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseDoctorFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
         },
         // The booking chain's service searches (CosmetologyTypesSearchViewModelProvider / DiagnosticsTypesSearchProvider: the view
@@ -1855,7 +1860,7 @@ internal class DaggerAppComponent(
                 addInitializer(ChooseCosmetologyViewModel::class) { params -> factory(params as Any) as ChooseCosmetologyViewModel }
             }.build())[ChooseCosmetologyViewModel::class.java]
             fragment.resourcesManager = ContextResourceProvider(application)
-            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseCosmetologyFragment>(HomeTabController(NavigationIntents)) }
+            fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseCosmetologyFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
         },
         ChooseDiagnosticFragment::class.java to injector<ChooseDiagnosticFragment> { fragment ->
@@ -1875,7 +1880,7 @@ internal class DaggerAppComponent(
                 addInitializer(ChooseDiagnosticViewModel::class) { params -> factory(params as Any) as ChooseDiagnosticViewModel }
             }.build())[ChooseDiagnosticViewModel::class.java]
             fragment.resourcesManager = ContextResourceProvider(application)
-            fragment.configurableBannerController = Provider { FullScreenStoriesNavigator<ChooseDiagnosticFragment>(HomeTabController(NavigationIntents)) }
+            fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseDiagnosticFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
         },
         // The referrals list (ReferralsListViewModelProvider's view model, its arguments in the constructor's order): its pages and
@@ -3208,6 +3213,18 @@ internal class DaggerAppComponent(
             it.viewModel = LifestyleTestHealthScaleModule.provideLifestyleTestHealthScaleViewModel(
                 it, analyticsEventTracker, ConfigHolder5(testAnswersRepository), AppointmentFlowScope { appSchedulers }
             )
+        },
+        // The operation's doctors (OperationDoctorsModule's view model in the fragment's store): the referral's surgeons by their
+        // ids (GetDoctorsByIdUseCase over the booking's doctors repository), the zero-data factory for a failed load, the
+        // arguments as ArgumentsSupplier reads them (OperationDoctorsArgumentsProvider); the doctors' photos and the booking builder.
+        OperationDoctorsFragment::class.java to injector<OperationDoctorsFragment> { fragment ->
+            fragment.viewModel = OperationDoctorsModule.provideOperationDoctorsViewModel(
+                fragment, analyticsEventTracker, InstanceProvider { GetDoctorsByIdUseCase(bookingDoctors()) },
+                InstanceProvider { appSchedulers }, InstanceProvider { zeroDataFactory() },
+                InstanceProvider { OperationDoctorsArgumentsSupplier(fragment, fragment)() as OperationDoctorsArguments }
+            )
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

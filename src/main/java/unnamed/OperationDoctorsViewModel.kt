@@ -5,11 +5,13 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
+import ru.syrivel.lk.domain.doctors.model.DoctorModel
+import unnamed.ScreenState5 as Supreme
 
 class OperationDoctorsViewModel(
     private val eventTracker: SessionService,
-    apiHolder: AppointmentsApiHolder,
-    private val schedulerProvider: SchedulerProvider,
+    getDoctorsByIdUseCase: GetDoctorsByIdUseCase,
+    private val schedulerProvider: AppointmentSourceProvider,
     private val errorStateMapper: ErrorStateMapper,
     referralDetailModel: ReferralDetailModel,
     patientType: PatientType
@@ -20,31 +22,28 @@ class OperationDoctorsViewModel(
      */
     val state = StateHolder<Supreme>(null)
 
-    /**
-     * Read only once at construction, so it never reflects later posts to state.
-     */
-    private val chatState: Supreme.ChatState? = state.value as Supreme.ChatState?
+    /** The screen's analytics (its clicks). */
+    val analytics: SessionService get() = eventTracker
 
     init {
-        eventTracker.trackEvent(AnalyticsEventsFactory.operationProgress("Выбрать хирурга"))
-        // A referral without appointment ids loads nothing, and state keeps its initial value.
-        referralDetailModel.appointmentIds?.also { appointmentIdList ->
-            apiHolder.appointmentsRepository
-                .loadAppointments(0, patientType, false, AppointmentCategoryTypeModel.OFFLINE, appointmentIdList)
+        eventTracker.setListener(AnalyticsEventsFactory.operationProgress("Выбрать хирурга"))
+        // A referral without doctor ids loads nothing, and state keeps its initial value.
+        referralDetailModel.doctorIds?.also { appointmentIdList ->
+            getDoctorsByIdUseCase(appointmentIdList, patientType)
                 .map { it.map { offlineConsultationModel -> offlineConsultationModel.toUIModel() } }
                 .subscribeOn(schedulerProvider.io())
-                .let { SingleMap(it, RxCallback(5)) }
+                .let { SingleMap(it) { cells -> Supreme.ContentState(ArrayList<Countable>(listOf(ReferralsOperationDoctorsHintFirstCell()) + cells)) } }
                 .subscribe(state::post, ::errorHandler)
                 .untilCleared()
         }
     }
 
     private fun errorHandler(error: Throwable) {
-        errorStateMapper.mapper(error) {
-
-        }?.also {
-            // Reduces from the chatState captured at construction, not from the current state.
-            state.reduce(chatState, it)
-        }
+        state.post(Supreme.ZeroDataState(errorStateMapper.fromError(error)))
     }
 }
+
+/** The doctor's card: ReferralGroupMapper/DoctorListResponseMapper put the photo URL into surname and the experience into email. */
+private fun DoctorModel.toUIModel() = DoctorCellItem(id, name, surname, email, specialities)
+
+private fun AppointmentSourceProvider.io() = referralSource

@@ -51,14 +51,18 @@ internal class VaccinationsGateway(
         })
     }
 
+    /** One vaccination's response as the detail's model; the doctor's photo by the doctor's id, as the appointments' photos. */
+    private val vaccinationMapper =
+        FullVaccinationResponseMapper(pageHandler.errorBodyConverter, DateTimeFormatter2Impl(ApiUrlBuilder(apiEndpointGateway)))
+
     /**
-     * One vaccination as the server sends it (VaccinationResponse); an error response fails the single.
+     * One vaccination as VaccinationModel (the detail's cells read it); an error or empty response fails the single.
      */
     override fun getVaccination(organizationId: Long, vaccinationId: String): SingleFlatMap<*, *> =
-        SingleFlatMap(apiService.getVaccination(organizationId, vaccinationId), Function { response: retrofit2.Response<VaccinationResponse> ->
-            response.body()?.takeIf { response.isSuccessful }?.let { Single.just(it) }
-                ?: Single.error(IllegalStateException("Vaccination request failed: ${response.code()}"))
-        })
+        SingleFlatMap(
+            SingleMap(apiService.getVaccination(organizationId, vaccinationId), vaccinationMapper),
+            Function { vaccination: Optional<VaccinationModel> -> vaccination.toSingle() }
+        )
 
     private fun loadPage(request: (EhrId) -> Single<retrofit2.Response<InfectionsResponse>>): SingleFlatMap<*, *> =
         SingleFlatMap(

@@ -33,7 +33,7 @@ internal object OperationDoctorsModule {
                     // ViewModelProvider calls this lambda only when no OperationDoctorsViewModel is
                     // already stored for this fragment. On recreation the existing instance is
                     // returned and these dependencies are not fetched.
-                    add(OperationDoctorsViewModel::class) {
+                    addInitializer(OperationDoctorsViewModel::class) {
                         // Only the referral model and the patient type are taken from the
                         // arguments.
                         OperationDoctorsViewModel(

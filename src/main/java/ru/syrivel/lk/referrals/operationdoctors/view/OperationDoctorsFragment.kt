@@ -39,7 +39,7 @@ import unnamed.DividerDecoration
 import unnamed.DoctorPhotoLoader
 import unnamed.OperationDoctorsViewModel
 import unnamed.ResourceProvider
-import unnamed.ScreenState
+import unnamed.ScreenState5 as ScreenState
 import unnamed.dialPhone
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
@@ -48,7 +48,7 @@ import unnamed.singletonListOf
 
 class OperationDoctorsFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_referrals_operation_doctors
+    override val layoutResId: Int = R.layout.fragment_referrals_operation_doctors
 
     @Inject
     lateinit var doctorPhotoDelegate: DoctorPhotoLoader
@@ -135,8 +135,8 @@ class OperationDoctorsFragment : BaseFragment() {
             val referralType = doctorsArguments.referral.bioType.orEmpty()
             viewModel.analytics.send(
                 AnalyticsEventsFactory.clickContactManager(
-                    referralType = referralType,
-                    linkLabel = "Выбрать хирурга",
+                    type = referralType,
+                    from = "Выбрать хирурга",
                 )
             )
             // Without a referral button or phone number, no dialer is opened.
@@ -148,7 +148,7 @@ class OperationDoctorsFragment : BaseFragment() {
         view.findViewById<LinearLayout>(R.id.doctorsGoToCareBlock).setOnClick {
             val args = bundleOf(
                 "OperationCareFragment_ARG_KEY" to OperationCareArguments(
-                    referral = doctorsArguments.referral
+                    model = doctorsArguments.referral
                 )
             )
             findNavController().navigate(
@@ -163,7 +163,7 @@ class OperationDoctorsFragment : BaseFragment() {
     /**
      * A null bioType is sent as an empty string, both here and in the contact-manager click.
      */
-    private fun onDoctorSelected(doctorId: Long, doctor: DoctorSpecialitiesModel, doctorName: String) {
+    private fun onDoctorSelected(doctorId: Long?, doctor: DoctorSpecialitiesModel, doctorName: String) {
         val referralType = doctorsArguments.referral.bioType.orEmpty()
         viewModel.analytics.send(
             AnalyticsEvent(

@@ -10,6 +10,7 @@ import retrofit2.http.Path as ParamName
 import retrofit2.http.Query
 import io.reactivex.Single
 import unnamed.VaccinationResponse
+import unnamed.FullVaccinationResponse
 
 interface VaccinationsApiService {
 
@@ -38,7 +39,7 @@ interface VaccinationsApiService {
     fun getVaccination(
         @ParamName("id") id: Long,
         @Query("infectionType") infectionType: String
-    ): Single<ApiResponse<VaccinationResponse>>
+    ): Single<ApiResponse<FullVaccinationResponse>>
 
     @MethodLabel2("vaccines/")
     fun searchForVaccinations(

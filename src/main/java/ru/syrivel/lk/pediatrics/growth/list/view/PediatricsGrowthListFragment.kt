@@ -130,8 +130,8 @@ class PediatricsGrowthListFragment :
                 DividerDecoration(
                     requireContext(),
                     listAdapter,
-                    cellDividerHorizontalMargin,
-                    cellDividerHorizontalMargin
+                    marginEndDp = cellDividerHorizontalMargin,
+                    marginStartDp = cellDividerHorizontalMargin
                 )
             )
         }

@@ -71,6 +71,8 @@ class VaccinationScreenFragment : BaseFragment() {
                 listAdapter.submitList(vaccinations)
             }
         )
+        // The selected EHR's vaccinations load when the screen opens, as its retry loads them.
+        reload()
     }
 
     private fun reload() {

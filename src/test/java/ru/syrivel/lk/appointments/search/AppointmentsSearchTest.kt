@@ -1,0 +1,69 @@
+package ru.syrivel.lk.appointments.search
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
+import ru.syrivel.lk.appointments.search.view.AppointmentsSearchFragment
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, the visits tab's search button opens the visits search (AppointmentsSearchFragment); the typed text is sent
+ * as the search (schedule/appointments?search=) and the found visits are listed with their doctors, the past visit too.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class AppointmentsSearchTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun theSearchListsTheFoundVisits() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentsListFragment }
+        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
+        assertTrue(StartApp.shownFragments(activity).last() is AppointmentsSearchFragment)
+
+        StartApp.backendCalls()
+        activity.findViewById<EditText>(R.id.searchEditText).setText("Petrova")
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Anna Petrova") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Anna Petrova", "Boris Ivanov")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/schedule/appointments?") && it.path!!.contains("search=Petrova") })
+    }
+}

@@ -1,0 +1,75 @@
+package ru.syrivel.lk.decisions
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
+import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment
+import ru.syrivel.lk.main.view.MainActivity
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, the decisions list's search button (summary tab, decisions section) opens the decisions search
+ * (DecisionsSearchFragment); the typed text is sent as the search (decision?search=) and the found decisions are listed
+ * with their doctors.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class DecisionsSearchTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun theSearchListsTheFoundDecisions() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val decisions = activity.getString(R.string.summary_section_decisions)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(decisions) }
+        ShownViews.listRow(activity, decisions).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is DecisionsListFragment }
+        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
+        assertTrue(StartApp.shownFragments(activity).last() is DecisionsSearchFragment)
+
+        StartApp.backendCalls()
+        activity.findViewById<EditText>(R.id.searchEditText).setText("Ivanov")
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Boris Ivanov") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == DecisionsSearchFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.contains("Boris Ivanov"))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/decision?") && it.path!!.contains("search=Ivanov") })
+    }
+}

@@ -1,0 +1,63 @@
+package ru.syrivel.lk.eco
+
+import androidx.fragment.app.FragmentActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.eco.step.view.EcoStepFragment
+import ru.syrivel.lk.main.view.MainActivity
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in with the IVF programme on, the dashboard's IVF card lists the cycle's phases (decision/vrt/phases?ehrId=5001); a tap
+ * on the current phase opens its step (EcoStepFragment), which loads the phase (decision/vrt/phases/62) and shows its title,
+ * description and questions.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class EcoStepTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun anIvfPhaseOpensItsStep() {
+        initWorkManager()
+        switchOnFeatures("vrt")
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Follicle puncture") }
+
+        StartApp.backendCalls()
+        ShownViews.listRow(activity, "Follicle puncture").performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("The eggs are collected under short anaesthesia") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == EcoStepFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Follicle puncture", "The eggs are collected under short anaesthesia")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/decision/vrt/phases/62" })
+    }
+}
