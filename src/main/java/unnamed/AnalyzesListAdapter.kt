@@ -6,6 +6,6 @@ import renrerel.kotlin.datetime.DateTimeFormatter
  * Adds only a date formatter; list behaviour comes from BaseListAdapter.
  */
 class AnalyzesListAdapter(
-    private val dateFormatter: DateTimeFormatter,
+    val dateFormatter: DateTimeFormatter,
     resourcesManager: ResourcesManager,
 ) : BaseListAdapter(resourcesManager)

@@ -5,18 +5,19 @@ import android.widget.FrameLayout
 import kotlinx.android.synthetic.main.cell_analyzes_list.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.medical.MedicalRecordView
+import unnamed.ViewUtils2.getString
 
-class AnalyzesListAdapter2(val onItemClick: ClickListener<Int, Unit>, val onDotsClick: ExpandListener<Int, View, Unit>) : BaseViewHolderAdapter<AnalyzesListCell>(R.layout.cell_analyzes_list) {
+class AnalyzesListAdapter2(val onItemClick: (Int) -> Unit, val onDotsClick: (Int, View) -> Unit) : BaseViewHolderAdapter<AnalyzesListCell>(R.layout.cell_analyzes_list) {
 
     /** Payload asking for the cell to be bound again. */
     object RebindPayload
 
-    override fun onBindViewHolder(cell: AnalyzesListCell, holder: CellViewHolder, payloads: kotlin.collections.List<Any?>) {
+    override fun onBindViewHolder(cell: AnalyzesListCell, holder: CellViewHolder, payloads: MutableList<Any>) {
 // A RebindPayload runs the full bind again. Payloads of other types are not handled here and are
 // only passed on to the superclass.
 for (payload in payloads){
     when(payload){
-        is RebindPayload->onBindViewHolder(cell, holder)
+        is RebindPayload->onBindCell(cell, holder)
     }
 }
     	super.onBindViewHolder(cell, holder, payloads)
@@ -36,7 +37,7 @@ for (payload in payloads){
                 cardElevation = cell.cardElevationPx,
                     listener = object : MedicalRecordView.MedicalRecordListener {
                         override fun onCardClick() {
-                        	holder.handleClick(onItemClick)
+                        	onItemClick(holder.adapterPosition)
                         }
                         override fun onMenuClick(view: FrameLayout) {
                             // The position is read when the menu is clicked, not captured at bind

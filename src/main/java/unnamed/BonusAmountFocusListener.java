@@ -28,9 +28,9 @@ public final class BonusAmountFocusListener implements View.OnFocusChangeListene
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this.delegate);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "this$0");
         RecyclerView.ViewHolder cellViewHolder = this.viewHolder;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$viewHolder", cellViewHolder);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cellViewHolder, "$viewHolder");
         // Only losing focus matters; gaining focus leaves the field and slider untouched.
         if (hasFocus) {
             return;

@@ -4,9 +4,8 @@ import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListCellDelegate
 import android.view.View
-import io.reactivex.functions.BiFunction
-// The records list's rows are the vaccination rows.
-import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListCellDelegate as RecordsListCellDelegate
+// The records list (its only user is the analyses list) shows the analyses rows.
+import unnamed.AnalyzesListAdapter2 as RecordsListCellDelegate
 
 class CellAdapter : ItemsAdapter {
 
@@ -38,7 +37,7 @@ class CellAdapter : ItemsAdapter {
         selectorCallback2: () -> Unit,
         states2: () -> Unit,
         clickCallback: (Int) -> Unit,
-        itemCallback: BiFunction<Int, View, Unit>
+        itemCallback: (Int, View) -> Unit
     ) : super(ItemDiffCallback()) {
         delegatesManager.addDelegate(LoadingCell(true))
         delegatesManager.addDelegate(EhrSelectorCellDelegate(selectorCallback, selectorCallback2))

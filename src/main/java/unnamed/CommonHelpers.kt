@@ -417,6 +417,15 @@ class CommonHelpers : SentryDateProvider,
             (first as Number).toLong()
         @JvmStatic
         fun LocationModel.toLatLng(): LatLng = LatLng(latitude, longitude)
+        /** The same dialog, for callers that pass the fragment. */
+        @JvmStatic
+        @JvmName("showDefaultCloseDialogFor")
+        fun showDefaultCloseDialog(fragment: Fragment, requestCode: Int, title: String, text: String, buttonTitle: String) =
+            fragment.showDefaultCloseDialog(requestCode, title, text, buttonTitle)
+        /** The same lookup, for callers that pass the fragment. */
+        @JvmStatic
+        @JvmName("findNavControllerOf")
+        fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
         @JvmStatic
         fun Fragment.findNavController(): NavController {
             var current: Fragment? = this

@@ -3,16 +3,20 @@ package unnamed
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.medicalinfo.model.builders.MedicalInfoBlockBuilder
 import ru.syrivel.lk.domain.common.MedicalInfoViewId
+import unnamed.PlainHeaderCell as TitleRow
+import unnamed.MedicalInfoPropertyCell as PropertyCell
+import unnamed.PlainTextWithCaptionAndButtonsCell as DoctorInfoCell3
+import unnamed.DoctorInfoCell3 as DoctorInfoItem
+import unnamed.MedicalInfoViewSubheaderCell as MedicalInfoSubheaderCell
+import unnamed.ResourcesPresenter as PropertyCellMapper
 
 class CreationDateItemsBuilder constructor(
     val resourceProvider: ResourceProvider,
     formatter: PropertyCellMapper,
-    tableMapper: MedicalInfoTableMapper,
-    val detailFactory: DoctorDetailViewModelFactory
-) : MedicalInfoBlockBuilder(tableMapper, formatter) {
+    tableMapper: MedicalInfoTableMapper
+) : MedicalInfoBlockBuilder<SurveyDecision>(tableMapper, formatter) {
 
-    override fun buildCells(info: MedicalInfoDraft, expanded: Boolean): List<Countable> {
-        // Any other draft type throws ClassCastException here.
+    override fun buildCells(info: SurveyDecision, expanded: Boolean): List<Countable> {
         val SurveyDecision = info as SurveyDecision
         val cells = mutableListOf<Countable>()
 
@@ -36,9 +40,9 @@ class CreationDateItemsBuilder constructor(
         }
         cells.addAll(creationDateCells)
 
-        cells.add(SpacerRow(null))
-        cells.add(DoctorInfoItem(SurveyDecision.doctorPhotoUrl, SurveyDecision.doctorName))
-        cells.add(SpacerRow(null))
+        cells.add(SpacerRow())
+        cells.add(DoctorInfoItem(doctorPhotoUrl = SurveyDecision.doctorPhotoUrl, doctorName = SurveyDecision.doctorName))
+        cells.add(SpacerRow())
 
         // Краткие показатели
         val sections = SurveyDecision.sections
@@ -51,7 +55,7 @@ class CreationDateItemsBuilder constructor(
                     // otherwise nothing is added.
                     if (it.results.isNotEmpty()) listOf(
                         MedicalInfoSubheaderCell(it.title, null, emptyList(), emptyList(), emptyList(), emptyList()),
-                        SpacerRow(null),
+                        SpacerRow(),
                         this
                     ) else emptyList()
                 }
@@ -70,7 +74,7 @@ class CreationDateItemsBuilder constructor(
             cells.add(PrimaryButtonCell(resourceProvider.getString(R.string.analysis_detail_download_button)))
         } else {
             // Avoids two spacers in a row before the confidential cell.
-            if (cells.lastOrNull() !is SpacerRow) cells.add(SpacerRow(null))
+            if (cells.lastOrNull() !is SpacerRow) cells.add(SpacerRow())
             cells.add(ConfidentialAnalysisCell(SurveyDecision, expanded))
         }
         return cells

@@ -40,7 +40,13 @@ import ru.syrivel.lk.addmedcard.documents.proxy.di.AddMedCardViewModelFactory
 import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFragment
 import ru.syrivel.lk.addmedcard.documents.selfie.view.AddMedCardDocumentsSelfieFragment
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
+import ru.syrivel.lk.analyzes.detail.arguments.AnalysisDetailArguments
+import ru.syrivel.lk.analyzes.detail.model.builders.AnalysisDetailCellsBuilder
+import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment
+import ru.syrivel.lk.analyzes.list.model.AnalyzesListViewModel
+import ru.syrivel.lk.analyzes.list.view.AnalyzesListFragment
+import ru.syrivel.lk.analyzes.search.view.AnalyzesSearchFragment
 import ru.syrivel.lk.announcement.view.AnnouncementsBannerFragment
 import ru.syrivel.lk.anxietytest.anxietytestinfo.di.AnxietyTestInfoViewModelCreator
 import ru.syrivel.lk.anxietytest.anxietytestinfo.view.AnxietyTestInfoFragment
@@ -197,6 +203,9 @@ import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragmen
 import ru.syrivel.lk.common.medicalinfo.delegates.MedicalResultEventDelegate
 import ru.syrivel.lk.common.medicalinfo.preview.di.MedicalAttachmentPreviewModule
 import ru.syrivel.lk.common.medicalinfo.preview.view.MedicalAttachmentImagePreviewFragment
+import ru.syrivel.lk.common.medicalinfo.survey.MedicalInfoSurveyDialogArguments
+import ru.syrivel.lk.common.medicalinfo.survey.view.MedicalInfoSurveyCellsBuilder
+import ru.syrivel.lk.common.medicalinfo.survey.view.MedicalInfoSurveyDialogFragment
 import ru.syrivel.lk.common.pdfreader.view.PdfReaderFragment
 import ru.syrivel.lk.common.search.common.FindButtonFlagController
 import ru.syrivel.lk.common.view.bottomsheet.patients.PatientSelectionBottomSheetBuilder
@@ -273,6 +282,7 @@ import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService
 import ru.syrivel.lk.data.referrals.list.api.service.ReferralsListApiService
 import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService
 import ru.syrivel.lk.data.serviceInfo.api.ServiceInfoApiService
+import ru.syrivel.lk.data.statecontrol.api.services.StateControlApiService
 import ru.syrivel.lk.data.stories.api.StoriesApiService
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
@@ -280,6 +290,10 @@ import ru.syrivel.lk.data.telemed.api.service.VoxApiService
 import ru.syrivel.lk.data.tests.api.services.EmotionalStateTestSelectedAnswersApiService
 import ru.syrivel.lk.data.tests.api.services.LifestyleTestSelectedAnswersApiService
 import ru.syrivel.lk.data.vaccinations.api.services.VaccinationsApiService
+import ru.syrivel.lk.decisions.details.arguments.DecisionDetailArguments
+import ru.syrivel.lk.decisions.details.model.DecisionDetailViewModel
+import ru.syrivel.lk.decisions.details.survey.view.DecisionMedicalStuffSurveyDialogFragment
+import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
 import ru.syrivel.lk.decisions.list.di.DecisionsListModule
 import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
 import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
@@ -360,12 +374,20 @@ import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
+import ru.syrivel.lk.payments.common.receipt.send.di.PaymentsSendReceiptsDialogModule
+import ru.syrivel.lk.payments.common.receipt.send.view.PaymentsSendReceiptsDialogFragment
 import ru.syrivel.lk.payments.controller.MakePaymentFragmentResultManager
 import ru.syrivel.lk.payments.deposit.details.di.DepositDetailsModule
 import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment
 import ru.syrivel.lk.payments.deposit.list.di.DepositListModule
 import ru.syrivel.lk.payments.deposit.list.view.DepositListFragment
 import ru.syrivel.lk.payments.deposit.list.view.adapter.DepositListCellsBuilder
+import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel
+import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments
+import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailFragment
+import ru.syrivel.lk.payments.detail.view.adapter.PaymentsDetailCellBuilder
+import ru.syrivel.lk.payments.lastoperations.di.PaymentsLastOperationModule
+import ru.syrivel.lk.payments.lastoperations.view.PaymentsLastOperationsFragment
 import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
@@ -400,6 +422,8 @@ import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
 import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
+import ru.syrivel.lk.push.intent.PushMessageNavigationHandler
+import ru.syrivel.lk.push.intent.PushStoryOpener
 import ru.syrivel.lk.push.services.PushMessagingService
 import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
 import ru.syrivel.lk.recall.di.RecallOnSitesModule
@@ -419,6 +443,7 @@ import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFr
 import ru.syrivel.lk.referrals.achievements.di.AchievementsReferralsModule
 import ru.syrivel.lk.referrals.achievements.di.ArgumentsGetter
 import ru.syrivel.lk.referrals.achievements.view.AchievementsReferralsFragment
+import ru.syrivel.lk.referrals.description.view.ReferralDescriptionDialogFragment
 import ru.syrivel.lk.referrals.details.di.ReferralDetailArgsGetter
 import ru.syrivel.lk.referrals.details.di.ReferralDetailModule
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
@@ -441,6 +466,14 @@ import ru.syrivel.lk.referrals.operationwhydo.view.OperationWhyDoFragment
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
 import ru.syrivel.lk.settings.view.SettingsFragment
+import ru.syrivel.lk.statecontrol.statecondition.arguments.StateConditionArguments
+import ru.syrivel.lk.statecontrol.statecondition.di.DecisionViewModelFactory
+import ru.syrivel.lk.statecontrol.statecondition.di.StateConditionArgsLookup
+import ru.syrivel.lk.statecontrol.statecondition.view.StateConditionFragment
+import ru.syrivel.lk.statecontrol.statewrongdecription.arguments.StateWrongDescriptionArguments
+import ru.syrivel.lk.statecontrol.statewrongdecription.di.StateWrongDescriptionViewModelFactory
+import ru.syrivel.lk.statecontrol.statewrongdecription.di.StateWrongReasonArgsFunction
+import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment
 import ru.syrivel.lk.stories.di.StoriesModule
 import ru.syrivel.lk.stories.view.StoriesFragment
 import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFactory
@@ -486,11 +519,20 @@ import ru.syrivel.lk.visiontest.visiontestthirdstep.view.VisionTestThirdStepFrag
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.di.VisionTestThirdStepInfoModule
 import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.view.VisionTestThirdStepInfoFragment
 import timber.log.Timber
+import unnamed.AnalyticsEventsProvider
+import unnamed.AnalyzesFilterHolder
+import unnamed.AnalyzesGateway
+import unnamed.AnalyzesListAdapter
+import unnamed.AnalyzesListController
 import unnamed.AnxietyTestInfoViewModel
 import unnamed.AppointmentFlowScope
 import unnamed.ConfidentialRequestViewModel
 import unnamed.ConfidentialResultsRepository
 import unnamed.ConfigHolder5
+import unnamed.DateFormatterHolder
+import unnamed.DecisionViewModel
+import unnamed.DefaultValueProvider
+import unnamed.DoctorsWrapper
 import unnamed.DownloadAttachmentUseCase
 import unnamed.EmotionalStateTestQuestionsViewModel
 import unnamed.EmptyHolder2
@@ -498,6 +540,7 @@ import unnamed.ErrorBodyHolder
 import unnamed.ErrorViewModel
 import unnamed.EventBusHolder
 import unnamed.ExaminationLoadDelegate
+import unnamed.FormattedDateHolder
 import unnamed.GeneralRecommendationTestMapper
 import unnamed.GetDoctorsByIdUseCase
 import unnamed.ImageUrlResolver
@@ -510,12 +553,27 @@ import unnamed.MedicalAttachmentImageDelegate
 import unnamed.MedicalInfoBuilder
 import unnamed.MedicalInfoTableMapper
 import unnamed.MedicalResultsMapper
+import unnamed.MedicalTestScreenViewModel
+import unnamed.ObjectQueryRepository
+import unnamed.PagedInfectionsProvider
 import unnamed.PaymentHolder
+import unnamed.PushMessageMappings
+import unnamed.PushMessageParser
+import unnamed.PushMessageParser2
+import unnamed.PushMessageProcessorHolder
 import unnamed.RecommendedTestsRepositoryImpl
+import unnamed.RequestCallDoctorViewModel
 import unnamed.ResourcesHolder
 import unnamed.ResourcesPresenter
+import unnamed.ScheduleViewModel2
+import unnamed.SearchIdleCellsProvider
+import unnamed.SearchResultsDelegate
+import unnamed.SendAnswerUseCase
 import unnamed.SendConfidentialRequestAnalysisUseCase
+import unnamed.ServiceHolder7
 import unnamed.SettingsHolder2
+import unnamed.StateControlRepository
+import unnamed.StateHolder4
 import unnamed.TestAnswersRepository
 import unnamed.ValueHolder34
 
@@ -3226,6 +3284,226 @@ internal class DaggerAppComponent(
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
         },
+        // The decision detail (DecisionDetailViewModelProvider's view model in the fragment's store, DecisionDetailViewModelCreator's
+        // order): the clinic's service info, the decision over the decisions gateway (ValueHolder9, as the decisions list), the
+        // medical-info cells (CreationDateItemsBuilder: the section tables over the result-row analytics, the date/property cells),
+        // the sharing/download presenter as the decisions list's, the survey event bus, the e-mail toggle; the doctors' photos, the
+        // transit flag, the event tracker and resources the base screen reads.
+        DecisionDetailFragment::class.java to injector<DecisionDetailFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val decisions = decisionsGateway()
+            val arguments = getParcelableArgument<DecisionDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(DecisionDetailViewModel::class) {
+                    DecisionDetailViewModel(
+                        serviceInfoUseCases,
+                        ObdProvider(),
+                        appSchedulers,
+                        zeroDataFactory(),
+                        resources,
+                        CreationDateItemsBuilder(
+                            resources,
+                            ResourcesPresenter(resources, DateTimeFormatter(), EmptyHolder2()),
+                            MedicalInfoTableMapper(MedicalResultsMapper(analyticsEventTracker), EmptyHolder2())
+                        ),
+                        arguments.decisionSource,
+                        ScreenAnalytics(appSchedulers, analyticsEventTracker, DownloadDecisionFileUseCase(decisions)),
+                        EventBusHolder(surveyEventBus),
+                        analyticsEventTracker,
+                        arguments.arg,
+                        ValueHolder9(decisions),
+                        IsResultReceiveByEmailEnabledUseCase(FeatureToggleUseCase(featureToggles))
+                    )
+                }
+            }.build())[DecisionDetailViewModel::class.java]
+            fragment.transitNavigationStateStorage = transitNavigationStateStorage
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.mainDiagnosisPhotoDelegate = DelegateHolder2(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.eventTracker = analyticsEventTracker
+            fragment.resourcesManager = resources
+        },
+        // The decision detail's survey dialogs (DecisionMedicalStuffSurveyViewModelFactory's initializer; MedicalInfoSurveyViewModelProvider):
+        // the survey of the arguments' trigger for the result, sent with the selected EHR's id over the survey repository; the event tracker.
+        DecisionMedicalStuffSurveyDialogFragment::class.java to injector<DecisionMedicalStuffSurveyDialogFragment> { dialog ->
+            dialog.viewModel = medicalInfoSurveyViewModel(dialog)
+            dialog.eventTracker = analyticsEventTracker
+        },
+        MedicalInfoSurveyDialogFragment::class.java to injector<MedicalInfoSurveyDialogFragment> { dialog ->
+            dialog.viewModel = medicalInfoSurveyViewModel(dialog)
+            dialog.eventTracker = analyticsEventTracker
+        },
+        // The description dialog of a referral card (the decision detail's description cell): the event tracker of its buttons.
+        ReferralDescriptionDialogFragment::class.java to injector<ReferralDescriptionDialogFragment> { it.eventTracker = analyticsEventTracker },
+        // The state control, started by the health-state push (PushMessageNavigationHandler): DecisionViewModelFactory's view
+        // model loads the doctor's decision over the decisions gateway and sends the answer through the state-control repository.
+        StateConditionFragment::class.java to injector<StateConditionFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.resourceProvider = resources
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                val factory = DecisionViewModelFactory(
+                    StateConditionArgsLookup(fragment, fragment).currentValue() as StateConditionArguments,
+                    schedulersProvider,
+                    eventTrackerProvider,
+                    Provider3 { ValueHolder9(decisionsGateway()) },
+                    Provider3 { SendAnswerUseCase(stateControlGateway()) },
+                    Provider3 { zeroDataFactory() },
+                    Provider3 { FormattedDateHolder(DateTimeFormatter(), resources) }
+                )
+                addInitializer(DecisionViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[DecisionViewModel::class.java]
+        },
+        // The "not better" step: the comment and the doctor's call back (DoctorsWrapper over the state-control repository).
+        StateWrongDescriptionFragment::class.java to injector<StateWrongDescriptionFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                val factory = StateWrongDescriptionViewModelFactory(
+                    Provider3 { StateWrongReasonArgsFunction(fragment, fragment).currentValue() as StateWrongDescriptionArguments },
+                    Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                    DoctorsWrapper(stateControlGateway()),
+                    schedulersProvider,
+                    Provider3<ThrowableMapper> { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                    eventTrackerProvider
+                )
+                addInitializer(RequestCallDoctorViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[RequestCallDoctorViewModel::class.java]
+        },
+        // The analysis (lab result) detail (AnalysisDetailViewModelFactory's view model in the fragment's store, its arguments in
+        // the factory's order): the clinic's service info, the result from the analyzes gateway, the analysis cells
+        // (AnalysisDetailCellsBuilder: the section tables, the property cells, the dates), the sharing/download presenter over
+        // the gateway's PDF download, the survey event bus, the attachments' download URLs, the e-mail toggle; the file
+        // downloads, the transit flag, the event tracker and resources the base screen reads.
+        AnalysisDetailFragment::class.java to injector<AnalysisDetailFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val analyzes = analyzesGateway()
+            val arguments = getParcelableArgument<AnalysisDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(MedicalTestScreenViewModel::class) {
+                    MedicalTestScreenViewModel(
+                        serviceInfoUseCases,
+                        ObdProvider(),
+                        appSchedulers,
+                        zeroDataFactory(),
+                        resources,
+                        analyticsEventTracker,
+                        AnalysisDetailCellsBuilder(
+                            MedicalInfoTableMapper(MedicalResultsMapper(analyticsEventTracker), EmptyHolder2()),
+                            ResourcesPresenter(resources, DateTimeFormatter(), EmptyHolder2()),
+                            resources,
+                            DateTimeFormatter()
+                        ),
+                        arguments.source,
+                        AnalyticsEventsProvider(appSchedulers, analyticsEventTracker, ObjectQueryRepository(analyzes)),
+                        EventBusHolder(surveyEventBus),
+                        arguments.id,
+                        ServiceHolder7(analyzes),
+                        DownloadAttachmentUseCase(MedicalAttachmentDownloadMapper(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))),
+                        IsResultReceiveByEmailEnabledUseCase(FeatureToggleUseCase(featureToggles))
+                    )
+                }
+            }.build())[MedicalTestScreenViewModel::class.java]
+            fragment.fileDownloader = DownloadFileFragmentDelegate(fragment, downloadDelegate())
+            fragment.transitNavigationStateStorage = transitNavigationStateStorage
+            fragment.eventTracker = analyticsEventTracker
+            fragment.resourcesManager = resources
+        },
+        // The analyses (lab results) list (AnalyzesListModule's view model in the fragment's store, as MultiProviderFactory case 0):
+        // the sharing/download presenter over the analyzes gateway, the list controller (ServiceProviderFactory5 case 0's order:
+        // the event tracker, the EHR selector, resources, the gateway, the cells builder with its date formatter), the survey
+        // event bus's silent reloads.
+        AnalyzesListFragment::class.java to injector<AnalyzesListFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val analyzes = analyzesGateway()
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AnalyzesListViewModel::class) {
+                    AnalyzesListViewModel(
+                        AnalyticsEventsProvider(appSchedulers, analyticsEventTracker, ObjectQueryRepository(analyzes)),
+                        AnalyzesListController(
+                            analyticsEventTracker,
+                            ehrSelectorViewModel(resources),
+                            resources,
+                            StateHolder4(analyzes),
+                            AnalyzesListAdapter(DateTimeFormatter(), resources)
+                        ),
+                        MedicalResultEventDelegate(surveyEventBus, appSchedulers)
+                    )
+                }
+            }.build())[AnalyzesListViewModel::class.java]
+        },
+        // The analyses search (AnalyzesSearchViewModelFactory's view model in the fragment's store: the event tracker, the
+        // sharing/download presenter over the analyzes gateway, the search delegate: the paging presenter with the nothing-found
+        // zero data and the analyses search's idle state, the gateway's search pages, the rows' date formatter and resources).
+        AnalyzesSearchFragment::class.java to injector<AnalyzesSearchFragment> { fragment ->
+            val resources = ContextResourceProvider(application)
+            val analyzes = analyzesGateway()
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(ScheduleViewModel2::class) {
+                    ScheduleViewModel2(
+                        analyticsEventTracker,
+                        AnalyticsEventsProvider(appSchedulers, analyticsEventTracker, ObjectQueryRepository(analyzes)),
+                        SearchResultsDelegate(
+                            RecommendationsPresenter(appSchedulers, nothingFoundZeroData(), ExceptionMessageMapper(resources), SearchIdleCellsProvider()),
+                            AnalyzesFilterHolder(analyzes),
+                            DateFormatterHolder(DateTimeFormatter(), resources)
+                        )
+                    )
+                }
+            }.build())[ScheduleViewModel2::class.java]
+        },
+        // The invoice detail (the payments list's tap; PaymentsInvoiceDetailViewModelProvider's dependencies): the invoice from
+        // billing/invoices/{id} (GetInvoiceDetailUseCase over the payments repository), its cells, receipts sent by email
+        // (ReceiptsRepository: the repository + the EHRs reloaded when the email is saved), toggles, payment config and the main
+        // EHR's cards, SberPay (SberPayLauncher), the VPN warning; paying goes through invoicePaymentGateway (members).
+        PaymentsInvoiceDetailFragment::class.java to injector<PaymentsInvoiceDetailFragment> { fragment ->
+            val dates = DateTimeFormatter()
+            val payments = paymentsGateway(dates)
+            val sberPay = SberPayLauncher(application)
+            val args = fragment.arguments?.getParcelable<PaymentsInvoiceDetailArguments>("PaymentsInvoiceDetailFragment_ARG_KEY")
+                ?: throw IllegalArgumentException(PaymentsInvoiceDetailArguments::class.java.name + " not found in bundle")
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(PaymentsInvoiceDetailViewModel::class) {
+                    val gateway = invoicePaymentGateway()
+                    PaymentsInvoiceDetailViewModel(
+                        GetMainEhrEmailUseCase(GetMainEhrUseCase(ehrRepository)),
+                        args,
+                        appSchedulers,
+                        zeroDataFactory(),
+                        PaymentsDetailCellBuilder(ContextResourceProvider(application), dates, PaymentsInvoiceMapper(dates, ContextResourceProvider(application))),
+                        GetInvoiceDetailUseCase(payments),
+                        ReceiptsRepository(payments, ehrRepository),
+                        FeatureToggleUseCase(featureToggles),
+                        analyticsEventTracker,
+                        sberPay,
+                        SberPayInvoiceViewModel(appSchedulers, gateway, ValueHolder18(gateway)),
+                        WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java))),
+                        ModelHolder2(ehrRepository),
+                        TimedAutoRefresh(appSchedulers, ConnectionChecker(application), true)
+                    )
+                }
+            }.build()).get(PaymentsInvoiceDetailViewModel::class.java)
+            fragment.sberPayRunner = sberPay
+            fragment.resultManager = MakePaymentFragmentResultManager
+            fragment.dateTimeFormatter = dates
+        },
+        // The send-receipts dialog (the invoice detail's and last operations' "send"): PaymentsSendReceiptsDialogModule over the
+        // main EHR's email.
+        PaymentsSendReceiptsDialogFragment::class.java to injector<PaymentsSendReceiptsDialogFragment> { fragment ->
+            fragment.viewModel = PaymentsSendReceiptsDialogModule.provideViewModel(
+                fragment, GetMainEhrEmailUseCase(GetMainEhrUseCase(ehrRepository))
+            )
+        },
+        // The last operations (the payments list's "all operations"): PaymentsLastOperationModule's view model over the payments
+        // repository's last operations, their cells (PaymentsInvoiceMapper), receipts sent by email (ReceiptsRepository).
+        PaymentsLastOperationsFragment::class.java to injector<PaymentsLastOperationsFragment> { fragment ->
+            val dates = DateTimeFormatter()
+            val payments = paymentsGateway(dates)
+            fragment.viewModel = PaymentsLastOperationModule.providePaymentsListViewModel(
+                fragment, InstanceProvider { appSchedulers }, InstanceProvider { RefHolder(payments) },
+                InstanceProvider { zeroDataFactory() },
+                InstanceProvider { PaymentsInvoiceMapper(dates, ContextResourceProvider(application)) },
+                ReceiptsRepository(payments, ehrRepository), analyticsEventTracker
+            )
+            fragment.eventTracker = analyticsEventTracker
+        },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
         }
@@ -3507,6 +3785,73 @@ internal class DaggerAppComponent(
         )
     }
 
+    /** A medical result's survey (the decision detail's survey dialogs) in the dialog's store, over its arguments. */
+    private fun medicalInfoSurveyViewModel(dialog: Fragment): MedicalInfoSurveyViewModel {
+        val surveys = surveyRepository()
+        val arguments = getParcelableArgument<MedicalInfoSurveyDialogArguments>(dialog, "_ARG_KEY", dialog.requireArguments())
+        return ViewModelProvider(dialog, ViewModelFactoryBuilder().apply {
+            addInitializer(MedicalInfoSurveyViewModel::class) {
+                MedicalInfoSurveyViewModel(
+                    arguments, appSchedulers, zeroDataFactory(), SurveyCellsHandler(), surveys, surveys, MedicalInfoSurveyCellsBuilder(),
+                    GetSelectedEhrIdUseCase(ehrRepository)
+                )
+            }
+        }.build())[MedicalInfoSurveyViewModel::class.java]
+    }
+
+    /** The state-control answers and the doctor's call back (StateControlRepository over its API service). */
+    private fun stateControlGateway() = StateControlRepository(
+        retrofit.create(StateControlApiService::class.java),
+        PagedInfectionsProvider(ehrRepository),
+        DefaultValueProvider(errorBodyConverter),
+    )
+
+    // The analyzes (lab results) gateway (AnalyzesService; as the examinations gateway: downloads into the app's files, the
+    // medical-test API, the selected EHR, the detail response mapper).
+    private fun analyzesGateway() = AnalyzesGateway(
+        directories,
+        tokenDao,
+        downloadCompleteObserver,
+        DateTimeFormatter(),
+        ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)),
+        UserAgentBuilder(Build.VERSION.RELEASE),
+        retrofit.create(AnalyzesApiService::class.java),
+        selectedEhrIdStorage,
+        errorBodyConverter,
+        MedicalInfoMapper2(errorBodyConverter, MedicalInfoMapper3(), MedicalInfoViewMapper(MedicalInfoMapper3(), TriggerValuesKt()), EmptyAppointmentStub())
+    )
+
+    // The payments repository as the payments list's entry builds it (PaymentsUseCaseProvider's parts).
+    private fun paymentsGateway(dates: DateTimeFormatter) = PaymentsRepository(
+        appSchedulers,
+        selectedEhrIdStorage,
+        retrofit.create(PaymentsApiService::class.java),
+        ErrorBodyMapper3(errorBodyConverter),
+        ListResultMapper(errorBodyConverter),
+        DebtsResponseMapper(errorBodyConverter),
+        PaymentReceiptResponseMapper(errorBodyConverter, dates),
+        InvoicesResponseHandler(errorBodyConverter, dates),
+        DateFormatterSource(errorBodyConverter, dates),
+        PaymentsServicesToInvoiceResponseMapper(errorBodyConverter),
+        FeatureToggleUseCase(featureToggles),
+        DepositsProvider(retrofit.create(DepositApiService::class.java), DepositListMapper(errorBodyConverter))
+    )
+
+    // The invoice payment (PaymentOrderApi). Its implementation in the tree, PaymentRepositoryImpl, posts billing/payment/invoices/{id}
+    // but reads the answer as a PaymentResult that exists nowhere, and PayInvoiceResponse has no fields: nothing in the tree says how
+    // an answer becomes a payment page, a SberPay invoice or a paid invoice. Until it does, every payment request ends in this error
+    // (the screen shows its error cell) and no payment passes.
+    private fun invoicePaymentGateway(): PaymentOrderApi = object : PaymentOrderApi {
+        private fun notReadable(): Single<ScreenAction> =
+            Single.error(UnsupportedOperationException("The payment answer (billing/payment/invoices) is not mapped"))
+
+        override fun fetchPaymentsFiltered(invoiceId: Long, paymentToken: String?, isPaymentFiltered: Boolean, bonusAmount: Int) = notReadable()
+
+        override fun fetchInvoices(bonusAmount: Int, invoiceId: Long) = notReadable()
+
+        override fun fetchPaymentsPage(invoiceId: Long, paymentToken: String?, bonusAmount: Int, accountNumber: String) = notReadable()
+    }
+
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 
     // The screens' file downloads (the download view model, made per screen as the modules make it): through the download
@@ -3574,6 +3919,13 @@ internal class DaggerAppComponent(
             val isUserAuthorizedUseCase = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
             instance.deepLinkIntentMapper = DeepLinkIntentMapper(appSchedulers, isUserAuthorizedUseCase, ContextResourceProvider(application), NavigationIntents)
             instance.bottomNavigationIntentMapper = BottomNavigationIntentMapper(appSchedulers, isUserAuthorizedUseCase)
+            // MapperProvider case 0 builds the parser; the stories navigator opens a story through the handler.
+            lateinit var pushHandler: PushMessageNavigationHandler
+            pushHandler = PushMessageNavigationHandler(
+                appSchedulers, isUserAuthorizedUseCase, PushMessageParser(PushMessageMappings(), PushMessageParser2(gson)),
+                PushMessageProcessorHolder(ehrRepository), Provider { NavigationIntents }, PushStoryOpener { pushHandler }
+            )
+            instance.pushMessageNavigationHandler = pushHandler
         }
     }
 

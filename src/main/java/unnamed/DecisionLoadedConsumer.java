@@ -22,19 +22,20 @@ public final class DecisionLoadedConsumer implements Consumer {
                         SurveyDecision surveyDecision = (SurveyDecision) obj;
                         FormattedDateHolder formattedDateHolder = decisionViewModel.getErrorHandler();
                         ArrayList arrayList = new ArrayList();
+                        // The decision carries no doctor speciality: the doctor cell shows none.
                         // Cell order is the on-screen order: header, doctor, spacer, formatted date, then
                         // the yes and no buttons.
                         arrayList.add(new HeaderWithSubheaderCell(formattedDateHolder.getDateSource().getString(R.string.state_control_condition_title), formattedDateHolder.getDateSource().getString(R.string.state_control_condition_subtitle)));
-                        arrayList.add(new DoctorInfoCell(surveyDecision.doctorName, surveyDecision.speciality, surveyDecision.doctorPhotoUrl));
+                        arrayList.add(new DoctorInfoCell(surveyDecision.getClinicianName(), "", surveyDecision.getClinicianId()));
                         arrayList.add(new SpaceDividerCell());
-                        arrayList.add(new SubheaderCell(formattedDateHolder.getFormatter().format(
-        surveyDecision.date), 4));
+                        arrayList.add(new SubheaderCell(formattedDateHolder.getFormatter().formatDayMonthFullYear(
+        surveyDecision.getFullDate()), 4));
                         arrayList.add(new StateConditionYesButtonCell());
                         arrayList.add(new StateConditionNoButtonItem());
                         decisionViewModel.getItems().onNext(arrayList);
-                        decisionViewModel.setDoctorName(surveyDecision.doctorName);
+                        decisionViewModel.setDoctorName(surveyDecision.getClinicianName());
                         new DateModel(System.currentTimeMillis());
-                        long diseaseMillis = surveyDecision.date.millis;
+                        long diseaseMillis = surveyDecision.getFullDate().getTimeMillis();
                         new DateTimeModel(diseaseMillis);
                         long currentTimeMillis = System.currentTimeMillis();
                         new DateModel(currentTimeMillis);

@@ -20,6 +20,14 @@ class DecisionViewModel(
 
     var doctorName: String = ""
 
+    /** The state-control report the answer goes to (the second id of the screen's arguments). */
+    val stateControlId: Long get() = startTime
+
+    val schedulers: AppointmentSourceProvider get() = scheduler
+
+    /** Load the decision again (the zero-data cell's retry). */
+    fun reload() = loadDecision(decisionId)
+
 
     /** При инициализации загрузить решение */
     init {

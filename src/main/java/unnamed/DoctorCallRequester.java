@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
@@ -9,14 +12,14 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * Builds the call-doctor request from the selected EHR and sends it. A failed response is passed
  * to the repository's mapper, and a successful one is unwrapped by OptionalToMaybeMapper.
  */
-public final class DoctorCallRequester implements ThrowingFunction {
+public final class DoctorCallRequester implements Function {
     public final StateControlRepository repository;
     public final String comment;
     public final String doctorName;
 
     @Override
     public final Object apply(Object obj) {
-        NullableValue selectedEhr = (NullableValue) obj;
+        Optional selectedEhr = (Optional) obj;
         StateControlRepository repository = this.repository;
         NullChecks.checkParameterNotNull("this$0", repository);
         String comment = this.comment;
@@ -26,18 +29,17 @@ public final class DoctorCallRequester implements ThrowingFunction {
         NullChecks.checkParameterNotNull("selectedEhr", selectedEhr);
         // The value is null when no EHR is selected. Patient name and phone are then sent as empty
         // strings.
-        EhrModel ehrModel = (EhrModel) selectedEhr.value;
+        EhrModel ehrModel = (EhrModel) selectedEhr.getValue();
         String patientName = ehrModel != null ? ehrModel.getPatientRealName() : null;
         String phone = ehrModel != null ? ehrModel.getPhone() : null;
         // missing patient data is sent as empty strings
         ContactRequestDto request = new ContactRequestDto(comment, doctorName,
                 patientName == null ? "" : patientName, phone != null ? phone : "");
-        SingleResult response = repository.apiService.requestCallDoctor(request);
+        Single response = repository.getApiService().requestCallDoctor(request);
         // Kind 4 passes the error to the ErrorMapper. doOnError only observes it, so subscribers
         // still receive the error.
-        TaskDispatcher errorHandler = new TaskDispatcher(4, repository.mapper);
-        SingleDoOnError withErrorHandler = new SingleDoOnError<>(response, errorHandler);
-        OptionalToMaybeMapper unwrapper = OptionalToMaybeMapper.INSTANCE;
+        SingleMap withErrorHandler = new SingleMap<>(response, repository.getMapper());
+        Function unwrapper = optional -> OptionalToSingleKt.toSingle((Optional) optional);
         return new SingleFlatMap<>(withErrorHandler, unwrapper);
     }
 

@@ -18,14 +18,13 @@ public final class ExitStateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initMarker = StateConditionFragment.initMarker;
         StateConditionFragment stateConditionFragment = this.fragment;
-        Intrinsics.checkNotNullParameter("this$0", stateConditionFragment);
+        NullChecks.checkNotNullParameter("this$0", stateConditionFragment);
         // Navigation comes first. If navigate throws, the close event is never tracked.
         CommonHelpers.findNavController(stateConditionFragment).navigate(R.id.action_exit_from_state_control, null, null, null);
         DecisionViewModel viewModel = stateConditionFragment.getViewModel();
-        AnalyticsEvent2 analyticsEvent2 = AnalyticsEventsFactory.healthCheckClose;
+        AnalyticsEvent analyticsEvent2 = AnalyticsEventsFactory.INSTANCE.getHealthCheckClose();
         // The event is sent through the fragment's view model tracker.
-        viewModel.tracker.track(analyticsEvent2);
+        viewModel.getTracker().setListener(analyticsEvent2);
     }
 }

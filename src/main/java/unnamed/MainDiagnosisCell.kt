@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PlainTextCaptionWithBodyCell2 as PlainTextCaptionWithBodyCell
+
 data class MainDiagnosisCell(
     override val caption: String,
     override val content: String,
@@ -9,5 +11,7 @@ data class MainDiagnosisCell(
     /**
      * The id is the caption, so cells with the same caption share an id.
      */
-    override val id: String = caption
+    val id: String = caption
+
+    override fun provideValue() = id
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import unnamed.AppointmentSourceProvider as SchedulersProvider
 import ru.syrivel.lk.analyzes.detail.model.builders.AnalysisDetailCellsBuilder
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
@@ -22,9 +23,9 @@ class MedicalTestScreenViewModel(
     analyticsFactory: AnalyticsEventsProvider,
     eventHandler: EventBusHolder,
     // class fields
-    private val analysisId: String,
+    val analysisId: String,
     private val analysisRepository: ServiceHolder7,
-    private val analysisDetailsStore: DownloadAttachmentUseCase,
+    val analysisDetailsStore: DownloadAttachmentUseCase,
     isResultReceiveByEmailEnabledUseCase: IsResultReceiveByEmailEnabledUseCase
 ) : CellListViewModel<MedicalInfoDraft>(
     // base class params
@@ -38,15 +39,8 @@ class MedicalTestScreenViewModel(
      * Each call fetches the analysis for the id this screen was created with.
      */
     override fun getCellsSource(): Single<MedicalInfoDraft> {
-        return analysisRepository.service.fetchAnalysis(analysisId)
-    }
-
-    /**
-     * Kotlin runs this before the headerInfo and footerInfo initialisers below, because it comes
-     * first in declaration order. The constructor properties are already set by then.
-     */
-    init {
-        loadCells()
+        @Suppress("UNCHECKED_CAST")
+        return analysisRepository.service.getAnalyzesDetails(analysisId) as Single<MedicalInfoDraft>
     }
 
     /**
@@ -58,7 +52,7 @@ class MedicalTestScreenViewModel(
             AnalyticsParams.create("From", analyticsSource.paramValue)
         )
 
-    override fun provideHeaderInfo(): AnalyticsEvent? {
+    override fun getLoadEvent(): AnalyticsEvent {
         return headerInfo
     }
 
@@ -68,8 +62,16 @@ class MedicalTestScreenViewModel(
     /**
      * Always returns the same filtering event, built once per view model.
      */
-    override fun getEmailFilterUseCase(): AnalyticsEvent? {
+    override fun getEmailFilterUseCase(): AnalyticsEvent {
         return footerInfo
+    }
+
+    /**
+     * Kotlin runs this after the headerInfo and footerInfo initialisers above, because it comes
+     * last in declaration order. The constructor properties are already set by then.
+     */
+    init {
+        loadCells()
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed
 import ru.avapeter.selfservice.R
 
 class PaymentInvoicesCell(
-    val items: List<InvoiceDetailCell>? = arrayListOf(),
+    val items: List<InvoiceDetailCell> = arrayListOf(),
     val invoiceModel: PaymentsInvoiceDetailModel,
     val totalSum: String = ""
 ) : CellItem {

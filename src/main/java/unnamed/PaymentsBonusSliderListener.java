@@ -18,7 +18,7 @@ import ru.syrivel.lk.payments.detail.view.adapter.delegate.PaymentsDetailMethodC
  * Slider listener for the bonus row: mirrors the slider into the amount field and switches the
  * dividers, amount block and bonus block between the nothing-written-off and written-off layouts.
  */
-public final class PaymentsBonusSliderListener implements ValueChangeListener {
+public final class PaymentsBonusSliderListener implements Slider.OnChangeListener {
     public final PaymentsDetailMethodCellDelegate delegate;
     public final PaymentsDetailMethodCell cell;
     public final CellViewHolder viewHolder;
@@ -30,7 +30,7 @@ public final class PaymentsBonusSliderListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float f) {
+    public final void onValueChange(Slider obj, float f, boolean fromUser) {
         PaymentsDetailMethodCell cell = this.cell;
         RecyclerView.ViewHolder holder = viewHolder;
         View view = holder.itemView;
@@ -47,16 +47,16 @@ public final class PaymentsBonusSliderListener implements ValueChangeListener {
             LinearLayoutCompat bonusBlock = (LinearLayoutCompat) view.findViewById(R.id.paymentsMethodsBonusBlock);
             ViewVisibility.hide(bonusBlock);
             // A missing bonus counts as zero through orZero, so the bonus block then stays hidden.
-            PaymentsInvoiceBonusModel bonus = cell.bonus;
+            PaymentsInvoiceBonusModel bonus = cell.getBonus();
             // Only a charged bonus is shown while nothing is written off
-            if (NumberUtils.orZero(bonus != null ? Integer.valueOf(bonus.amount) : null) > 0) {
+            if (NumberUtils.orZero(bonus != null ? Integer.valueOf(bonus.getChargedBonus()) : null) > 0) {
                 ViewVisibility.show(view.findViewById(R.id.secondDivider));
                 LinearLayoutCompat shownBonusBlock = (LinearLayoutCompat) view.findViewById(R.id.paymentsMethodsBonusBlock);
                 ViewVisibility.show(shownBonusBlock);
                 ((AppCompatTextView) view.findViewById(R.id.paymentsMethodsBonusTextView))
                         .setText(view.getContext()
                         .getString(R.string.payments_invoice_detail_discount_manzana_charded_bonus,
-                        bonus != null ? Integer.valueOf(bonus.amount) : null));
+                        bonus != null ? Integer.valueOf(bonus.getChargedBonus()) : null));
             }
             // The amount block is hidden because with nothing written off there is no reduced sum
             // to show.
@@ -71,11 +71,11 @@ public final class PaymentsBonusSliderListener implements ValueChangeListener {
             LinearLayoutCompat bonusBlock = (LinearLayoutCompat) view.findViewById(R.id.paymentsMethodsBonusBlock);
             ViewVisibility.show(bonusBlock);
             ((AppCompatTextView) view.findViewById(R.id.paymentsMethodsAmountTextView))
-                    .setText(cell.amountText);
+                    .setText(cell.getTotalSum());
             ((AppCompatTextView) view.findViewById(R.id.paymentsMethodSumServiceTextView))
                     .setText(view.getContext()
                     .getString(R.string.payments_money_pattern,
-                    MoneyFormatter.format(cell.totalAmount - f)));
+                    MoneyFormatter.format(cell.getTotalAmount() - f)));
             ((AppCompatTextView) view.findViewById(R.id.paymentsMethodsBonusTextView))
                     .setText(view.getContext()
                     .getString(R.string.payments_invoice_detail_discount_manzana_writeoff_bonus, Integer.valueOf(bonusValue)));

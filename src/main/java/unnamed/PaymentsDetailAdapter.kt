@@ -24,7 +24,7 @@ class PaymentsDetailAdapter(
      */
     init {
         delegatesManager.addDelegate(LoadingCell(true))
-        delegatesManager.addDelegate(ZeroDataCell(onClick = onEmptyButtonClick))
+        delegatesManager.addDelegate(ZeroDataCell(true, 0, null, onEmptyButtonClick))
         delegatesManager.addDelegate(PlainTextWithCaptionCell())
         // formatter is used only by the invoices cell.
         delegatesManager.addDelegate(PaymentsDetailInvoicesCellDelegate(formatter))
@@ -33,4 +33,6 @@ class PaymentsDetailAdapter(
         delegatesManager.addDelegate(PaymentsDetailReceiptCellDelegate(onSendReceipt, onBonusesChanged))
         delegatesManager.addDelegate(PaymentsDetailMethodCellDelegate(onDiscountClick, onPayClick, onPayIntent))
     }
+
+    fun submitReceipts(cells: List<Countable>) = setItems(cells)
 }

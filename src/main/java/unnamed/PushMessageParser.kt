@@ -5,6 +5,8 @@ import ru.syrivel.lk.domain.push.model.messages.GeneralPushMessageModel
 import ru.syrivel.lk.domain.push.model.messages.MedicalResultsUpdatePushMessageModel
 import ru.syrivel.lk.domain.push.model.messages.PushMessageType
 import timber.log.Timber
+import unnamed.MessageParser as PushBundleParser
+import unnamed.AppointmentPushMessageModel as ClinicPushMessageModel
 
 class PushMessageParser(
     val pushMessagesMapper: PushMessageMappings,
@@ -34,13 +36,13 @@ class PushMessageParser(
         if (type == null) {
             // Guarded by treeCount so the log message is only built when a tree is planted.
             if (Timber.treeCount > 0) Timber.e(
-                null,
+                null as Throwable?,
                 "Failed to parse push type from type name: ${rawMessageModel.doctorName}"
             )
             return null
         }
         return when (type) {
-            PushMessageType.NEW_DOC_RESULT ->
+            PushMessageType.PLAIN_TEXT ->
 
                 SimplePushMessageModel(
                     rawMessageModel.userId,
@@ -48,11 +50,11 @@ class PushMessageParser(
                 )
 
             // These types share one model built from userId, doctorId and clinicId.
-            PushMessageType.NEW_ANALYSIS_RESULT,
-            PushMessageType.APPOINTMENT_START,
-            PushMessageType.APPOINTMENT_CHANGE,
-            PushMessageType.APPOINTMENT_FOR_CHILD,
-            PushMessageType.APPOINTMENT_CANCEL_BY_CLINIC ->
+            PushMessageType.APPOINTMENT_UPDATE,
+            PushMessageType.UPCOMING_ONLINE_APPOINTMENT,
+            PushMessageType.FUTURE_APPOINTMENT,
+            PushMessageType.UPCOMING_OFFLINE_APPOINTMENT,
+            PushMessageType.MISSED_APPOINTMENT ->
 
                 ClinicPushMessageModel(
                     rawMessageModel.userId,
@@ -60,7 +62,7 @@ class PushMessageParser(
                     rawMessageModel.clinicId
                 )
 
-            PushMessageType.APPOINTMENT_CHECK ->
+            PushMessageType.SURVEY_AFTER_APPOINTMENT ->
 
                 TimeRangeEntry(
                     rawMessageModel.userId,
@@ -69,15 +71,15 @@ class PushMessageParser(
                     rawMessageModel.title
                 )
 
-            PushMessageType.NEW_RECEIPT_DEBT,
-            PushMessageType.NEW_RECEIPT_TICKET_HOSPITAL ->
+            PushMessageType.NEW_BILLS,
+            PushMessageType.REMINDER_BILLS ->
 
                 LongPairModel(
                     rawMessageModel.userId,
                     rawMessageModel.doctorId
                 )
 
-            PushMessageType.NEW_CHECKUP_NOTIFY ->
+            PushMessageType.PATIENT_HEALTH_STATE_MONITORING ->
 
                 PageKey(
                     rawMessageModel.userId,
@@ -86,18 +88,18 @@ class PushMessageParser(
                     rawMessageModel.appointmentId
                 )
 
-            PushMessageType.MEDICAL_HAS_NEW_EXAMINATION,
-            PushMessageType.MEDICAL_HAS_NEW_DECISION,
-            PushMessageType.MEDICAL_HAS_NEW_ANALYSIS -> {
+            PushMessageType.EXAMINATION_UPDATE,
+            PushMessageType.DECISION_UPDATE,
+            PushMessageType.ANALYSIS_UPDATE -> {
 
                 // The outer branch already limits type to these three values, so the else here is
                 // not reached and the result is never null.
                 val medicalResultType = when (type) {
-                    PushMessageType.MEDICAL_HAS_NEW_EXAMINATION ->
+                    PushMessageType.EXAMINATION_UPDATE ->
                         MedicalResultsUpdatePushMessageModel.MedicalResultsType.EXAMINATION
-                    PushMessageType.MEDICAL_HAS_NEW_DECISION ->
+                    PushMessageType.DECISION_UPDATE ->
                         MedicalResultsUpdatePushMessageModel.MedicalResultsType.DECISION
-                    PushMessageType.MEDICAL_HAS_NEW_ANALYSIS ->
+                    PushMessageType.ANALYSIS_UPDATE ->
                         MedicalResultsUpdatePushMessageModel.MedicalResultsType.ANALYSIS
                     else -> null
                 }
@@ -114,7 +116,7 @@ class PushMessageParser(
                 }
             }
 
-            PushMessageType.GENERAL ->
+            PushMessageType.GENERAL_PUSH ->
 
                 GeneralPushMessageModel(
                     rawMessageModel.userId,
@@ -123,7 +125,7 @@ class PushMessageParser(
                     rawMessageModel.imageUrl
                 )
 
-            PushMessageType.MEDIA_FILE_NOTIFY ->
+            PushMessageType.CHAT_MESSAGE ->
 
                 TimeRange(
                     rawMessageModel.userId,
@@ -131,7 +133,7 @@ class PushMessageParser(
                 )
             else -> {
                 if (Timber.treeCount > 0) Timber.w(
-                    null,
+                    null as Throwable?,
                     "Unhandled push type: $type"
                 )
                 null

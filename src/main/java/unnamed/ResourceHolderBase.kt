@@ -3,4 +3,4 @@ package unnamed
 /**
  * Base of holders that also need string/resource access (DateFormatterHolder).
  */
-abstract class ResourceHolderBase(protected val resourcesManager: ResourcesManager)
+abstract class ResourceHolderBase(val resourcesManager: ResourcesManager)

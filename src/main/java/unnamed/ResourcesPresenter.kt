@@ -4,8 +4,8 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 
 class ResourcesPresenter(
-        private val resourcesManager: ResourcesManager,
-        private val formatter: DateTimeFormatter,
+        val resourcesManager: ResourcesManager,
+        val formatter: DateTimeFormatter,
         private val propertyCellBuilder: EmptyHolder2
 ) {
 

@@ -3,13 +3,13 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 class ScheduleViewModel2(
-    private val sessionService: SessionService,
-    private val source: Router,
-    private val spec: ErrorsHandler,
-) : BaseViewModel(), Router by source, ErrorsHandler by spec {
+    val sessionService: SessionService,
+    private val source: AnalyticsEventsProvider,
+    val spec: SearchResultsDelegate,
+) : BaseViewModel(), Router by source, PagedSearchContract by spec {
 
-    override val schedule: LiveData<List<CellItem>>
-        get() = spec.itemsLiveData
+    // The search list's retry buttons (zero data, next-page error).
+    fun retryAfterError() = spec.retryAfterError()
 
     /**
      * Delegation does not forward this call, so each delegate is cleared before the base class.

@@ -1,33 +1,35 @@
 package unnamed
 
+import ru.syrivel.lk.domain.payments.model.invoice.PaymentsInvoiceBonusModel
+import ru.syrivel.lk.domain.payments.model.receipt.PaymentReceiptError
 import ru.syrivel.lk.payments.common.view.delegates.PaymentsLastOperationsCellDelegate
 
 class SelectableItemsAdapter(
-    onButtonClickListener: So7h1oSqVvTeMMtaFSjQZR5O,
-    onSelectReceipt: ClickListener,
-    onUnselectReceipt: ClickListener,
-    onLastOperationClick: ClickListener,
-    onUnavailableReceiptClick: ClickListener,
-    expandListener: ExpandListener
+    errorButtonClick: () -> Unit,
+    selectItem: (Long) -> Unit,
+    unselectItem: (Long) -> Unit,
+    infoReceiptErrorClick: (PaymentReceiptError) -> Unit,
+    isSelected: (Long) -> Boolean,
+    itemClick: (Long, PaymentsInvoiceBonusModel?) -> Unit
 ) :
     ItemsAdapter(ItemDiffCallback()),
     IndexPredicate {
 
     init {
-        delegates.add(
+        delegatesManager.addDelegate(
             PaymentsLastOperationsCellDelegate(
-                expandListener,
-                onSelectReceipt,
-                onUnselectReceipt,
-                onLastOperationClick,
-                onUnavailableReceiptClick
+                itemClick,
+                selectItem,
+                unselectItem,
+                infoReceiptErrorClick,
+                isSelected
             )
         )
-        delegates.add(LoadingCell(true))
-        delegates.add(
+        delegatesManager.addDelegate(LoadingCell(true))
+        delegatesManager.addDelegate(
             ZeroDataCell3(
-                showAll = true,
-                onAllButtonClickListener = onButtonClickListener)
+                animate = true,
+                onButtonClickListener = errorButtonClick)
         )
     }
 
@@ -40,7 +42,7 @@ class SelectableItemsAdapter(
             .mapIndexedNotNull { index, item ->
                 when (item) {
                     is InvoiceWithData -> {
-                        item.selected = selected
+                        item.hasReceipt = selected
                         index
                     }
                     else -> null
@@ -49,9 +51,12 @@ class SelectableItemsAdapter(
             .forEach(::notifyItemChanged)
     }
 
+    /** Shows [cells]; [onShown] runs once the list is on screen. */
+    fun submitList(cells: List<Countable>, onShown: () -> Unit) = setItems(cells) { onShown() }
+
     override fun test(index: Int): Boolean {
         // Matches invoice rows except the final position. The last row never matches, even when it
         // is an invoice.
-        return getItem(index) is InvoiceWithData && index != count() - 1
+        return getItem(index) is InvoiceWithData && index != itemCount - 1
     }
 }

@@ -5,22 +5,25 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.data.statecontrol.api.services.StateControlApiService
 import ru.syrivel.lk.domain.statecontrol.model.StateControlAnswerType
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
+import retrofit2.Response as ApiResponse
+import unnamed.DoctorCallRequester as DoctorCallFlatMapper
 
 internal class StateControlRepository(
-    private val apiService: StateControlApiService,
+    val apiService: StateControlApiService,
     private val sessionSource: PagedInfectionsProvider,
-    private val mapper: DefaultValueProvider,
-    private val scheduler: StateControlScheduler
+    val mapper: DefaultValueProvider,
 ): StateControlGateway {
     /**
      * The answer request is wrapped before StateControlAnswerMapper converts its result.
      */
     override fun sendStateAnswer(state: StateControlAnswerType, sessionId: Long): SingleFlatMap<*, *> {
-        val postData = StateControlAnswer(state = state)
+        val postData = StateControlAnswer(status = state)
         val request = apiService.sendAnswer(sessionId, postData)
         return SingleFlatMap(
-            SingleMap(request, IndexedFunction(10, scheduler)),
-            StateControlAnswerMapper
+            SingleMap(request, mapper as Function<ApiResponse<ApiResponse2>, Optional<Any>>),
+            Function { answer: Optional<Any> -> answer.toSingle() }
         )
 
     }
@@ -31,8 +34,8 @@ internal class StateControlRepository(
      */
     override fun requestDoctorCall(callbackNumbersDeclineReason: String, callbackNumbersNotes: String): SingleFlatMap<*, *> {
         return SingleFlatMap(
-            sessionSource.createSource(),
-            DoctorCallFlatMapper(this, callbackNumbersDeclineReason, callbackNumbersNotes)
+            sessionSource.pagedInfections(),
+            DoctorCallFlatMapper(this, callbackNumbersDeclineReason, callbackNumbersNotes) as Function<Any, SingleSource<Any>>
         )
     }
 

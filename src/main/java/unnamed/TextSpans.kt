@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.Spannable
+import android.text.SpannableString
 import android.text.Spanned
 
 /**
@@ -17,4 +18,10 @@ object TextSpans {
         if (start >= 0) text.setSpan(span, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return text
     }
+
+    /** The same as [applySpan], under the name the payments cells call it. */
+    fun spanMatch(text: Spannable, span: Any, part: String, ignoreCase: Boolean): Spannable =
+        applySpan(text, span, part, ignoreCase)
+
+    fun toSpannableString(text: CharSequence): Spannable = SpannableString(text)
 }

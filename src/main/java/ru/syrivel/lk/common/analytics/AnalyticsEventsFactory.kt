@@ -61,6 +61,7 @@ object AnalyticsEventsFactory {
     val editEhrScreen = AnalyticsEvent("Edit Ehr Screen", null)
     val editPasswordScreen = AnalyticsEvent("Edit Password Screen", null)
     val aboutAppScreen = AnalyticsEvent("About App Screen", null)
+    val lastOperationsScreen = AnalyticsEvent("Last Operations Screen", null)
     val authorizeNewPasswordRequest = AnalyticsEvent("Authorize New Password Request", null)
     val activatePinCodeRequest = AnalyticsEvent("Activate PIN-code Request", null)
     val createAppointmentWarning = AnalyticsEvent("Create Appointment Warning", null)

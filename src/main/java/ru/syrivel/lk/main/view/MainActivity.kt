@@ -12,6 +12,7 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.push.intent.PushMessageNavigationHandler
 import unnamed.BottomNavigationHandler
 import unnamed.BottomNavigationIntentMapper
 import unnamed.DeepLinkIntentMapper
@@ -29,10 +30,12 @@ class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector {
     @Inject lateinit var navControllerHolder: NavControllerHolder
     @Inject lateinit var deepLinkIntentMapper: DeepLinkIntentMapper
     @Inject lateinit var bottomNavigationIntentMapper: BottomNavigationIntentMapper
+    @Inject lateinit var pushMessageNavigationHandler: PushMessageNavigationHandler
 
-    // App links first; the extras mapper takes any intent with extras (push and shortcuts).
+    // App links first, then a push's extras (a push message the parser reads); the extras mapper
+    // takes any other intent with extras (shortcuts).
     private val intentHandlers: List<BottomNavigationHandler>
-        get() = listOf(deepLinkIntentMapper, bottomNavigationIntentMapper)
+        get() = listOf(deepLinkIntentMapper, pushMessageNavigationHandler, bottomNavigationIntentMapper)
 
     /** Dialogs that inject themselves on attach (AndroidSupportInjection) find the app's fragment injector here. */
     override fun androidInjector(): AndroidInjector<Any> =

@@ -24,10 +24,10 @@ import unnamed.AppointmentPushMessageModel
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.LongPairModel
 import unnamed.MessageParser
-import unnamed.NavDataBuilder
-import unnamed.NavigationHandler
+import unnamed.NavigationIntents as NavDataBuilder
+import unnamed.BottomNavigationHandler as NavigationHandler
 import unnamed.PageKey
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.PushMessageProcessorHolder
 import unnamed.SchedulerProvider
 import unnamed.TimeRange
@@ -40,7 +40,7 @@ import unnamed.navigationList
  * should be opened.
  */
 class PushMessageNavigationHandler(
-    schedulers: SchedulerProvider,
+    private val schedulers: SchedulerProvider,
     isUserAuthorizedUseCase: IsUserAuthorizedUseCase,
     private val messageParser: MessageParser,
     private val navigator: PushMessageProcessorHolder,
@@ -59,8 +59,8 @@ class PushMessageNavigationHandler(
         // dispatch.
         val message = intent.extras?.let { messageParser.restoreSecond(it) } ?: return null
         // Hand the message id over in the background, fire and forget
-        (message.segmentId ?: message.cd14)
-            ?.let { navigator.value.select(it).withSource(schedulers.getReferralSource()).dispatch() }
+        (message.end ?: message.start)
+            ?.let { navigator.value.select(it).withSource(schedulers.referralSource).dispatch() }
 
         // The branch order matters. STORIES has to be caught before the general
         // GeneralPushMessageModel branch further down, because that inner when has no STORIES case
@@ -95,7 +95,7 @@ class PushMessageNavigationHandler(
                         navigationCommands = if (analyzesId != null) {
                             val bundle = bundleOf(
                                 "AnalysisDetailFragment_ARG_KEY" to AnalysisDetailArguments(
-                                    analysisId = analyzesId.toString(),
+                                    id = analyzesId.toString(),
                                     source = AnalyticsEventsFactory.AnalysisSource.PUSH,
                                 ),
                             )
@@ -114,8 +114,8 @@ class PushMessageNavigationHandler(
                         navigationCommands = if (analyzesId != null) {
                             val bundle = bundleOf(
                                 "DecisionDetailFragment_ARG_KEY" to DecisionDetailArguments(
-                                    decisionId = analyzesId.toString(),
-                                    source = AnalyticsEventsFactory.DecisionSource.PUSH
+                                    arg = analyzesId.toString(),
+                                    decisionSource = AnalyticsEventsFactory.DecisionSource.PUSH
                                 )
                             )
                             navigationList(R.id.navigation_decision_detail, bundle)
@@ -133,7 +133,7 @@ class PushMessageNavigationHandler(
                         navigationCommands = if (analyzesId != null) {
                             val bundle = bundleOf(
                                 "ExaminationDetailFragment_ARG_KEY" to ExaminationDetailArguments(
-                                    examinationId = analyzesId.toString(),
+                                    medicalId = analyzesId.toString(),
                                     source = AnalyticsEventsFactory.ExaminationSource.PUSH
                                 )
                             )
@@ -185,7 +185,7 @@ class PushMessageNavigationHandler(
                                 appointmentId = appointmentId,
                                 source = AnalyticsEventsFactory.AppointmentSource.PUSH,
                                 surveySource = AnalyticsEventsFactory.SurveySource.PUSH,
-                                message = message.message
+                                comment = message.message
                             )
                         )
                         navigationList(R.id.navigation_appointments_detail, bundle)
@@ -212,8 +212,8 @@ class PushMessageNavigationHandler(
                     navigationCommands = if (nextId != null && prevId != null) {
                         val bundle = bundleOf(
                             "StateConditionFragment_ARG_KEY" to StateConditionArguments(
-                                appointmentId = nextId,
-                                doctorConclusionId = prevId,
+                                conditionId = nextId,
+                                answerId = prevId,
                             )
                         )
                         navigationList(R.id.navigation_state_control, bundle)

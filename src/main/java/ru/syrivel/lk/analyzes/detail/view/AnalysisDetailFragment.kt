@@ -19,9 +19,14 @@ import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachment
 import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import unnamed.AnalysisAdapter
+import ru.syrivel.lk.examinations.detail.view.text
+import ru.syrivel.lk.examinations.detail.view.title
+import unnamed.AnalyticsEvent
 import unnamed.FragmentArguments
 import unnamed.MedicalTestScreenViewModel
-import unnamed.TransitNavigationStateStorage
+import unnamed.Checkable2 as TransitNavigationStateStorage
+import unnamed.FullMedicalInfoModel
+import unnamed.MedicalInfoDraft
 
 internal class AnalysisDetailFragment :
     BaseMedicalInfoFragment<MedicalTestScreenViewModel>() {
@@ -59,13 +64,13 @@ internal class AnalysisDetailFragment :
     private val listAdapterLazy = lazy {
         AnalysisAdapter(
             ::handleDownloadButtonClick,
-            viewModel::reload,
-            ::showTableFilterBottomSheet,
-            ::handleShowAllTableResultsClick,
-            viewModel::togglePropertiesExpansion,
+            viewModel::loadCells,
+            ::showTableFilter,
+            ::onSubheaderClick,
+            viewModel::toggleCell,
             { subheaderCell ->
                 sendFullScreenDescriptionAnalytics(
-                    AnalyticsEventsFactory.Companion,
+                    AnalyticsEventsFactory.medicalTestResultFullScreen,
                     subheaderCell.title,
                     subheaderCell.text
                 )
@@ -87,27 +92,27 @@ internal class AnalysisDetailFragment :
         }
     }
 
-    override fun getResultTitle(): String = getString(R.string.analyzes_result)
+    override fun getItemName(): String = getString(R.string.analyzes_result)
 
     /**
      * Only found views are cached. A miss returns null and is looked up again on the next call, so
      * a view added later can still be found.
      */
-    override fun findCachedView(@IdRes viewId: Int): View? =
+    fun findCachedView(@IdRes viewId: Int): View? =
         viewCache[viewId] ?: view?.findViewById<View?>(viewId)?.also { view ->
             viewCache[viewId] = view
         }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun getDownloadId(): String = argumentsLazy.value.downloadId
+    override fun objectId(): String = argumentsLazy.value.id
 
     @StringRes
-    override fun getToolbarTitleRes(): Int = R.string.analysis_detail_toolbar_title
+    override val titleRes: Int = R.string.analysis_detail_toolbar_title
 
-    override fun getResultType(): MedicalResultType = MedicalResultType.MEDICAL_TEST
+    override fun getMedicalResultType(): MedicalResultType = MedicalResultType.MEDICAL_TEST
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -121,17 +126,27 @@ internal class AnalysisDetailFragment :
         transitNavigationStateStorage.setChecked(true)
     }
 
-    override fun getListAdapter(): BaseMedicalInfoAdapter = listAdapterLazy.value
+    override val adapter: BaseMedicalInfoAdapter get() = listAdapterLazy.value
 
     private fun handleDownloadButtonClick() {
-        onDownloadObjectClick(getDownloadId(), "")
+        onDownloadObjectClick(objectId(), "")
+    }
+
+    /** A text cell's full-screen toggle opens its text (the recommendation screen) with the given event. */
+    private fun sendFullScreenDescriptionAnalytics(screenEvent: AnalyticsEvent, title: String, text: String) {
+        openRecommendation(screenEvent, text, title)
+    }
+
+    /** The confidential cell's request button: the dialog asks for this analysis's result by its id, title and creation date. */
+    private fun handleGetConfidentialButtonClick(draft: MedicalInfoDraft) {
+        showConfidentialRequest(FullMedicalInfoModel(objectId(), draft.lastName, draft.birthDate))
     }
 
     private fun onAttachmentClick(attachment: MedicalAttachment) {
         when (attachment.type) {
             MedicalAttachment.Type.IMAGE -> {
                 val arguments = MedicalAttachmentImagePreviewArguments(
-                    referenceId = argumentsLazy.value.downloadId,
+                    id = argumentsLazy.value.id,
                     attachment = attachment
                 )
                 findNavController().navigate(
@@ -142,18 +157,18 @@ internal class AnalysisDetailFragment :
                 )
             }
             MedicalAttachment.Type.PDF -> {
-                val downloadMetadata = viewModel.analysisDetailsStore.toDownloadMetadata(
-                    recourseId = viewModel.analysisId,
+                val downloadMetadata = viewModel.analysisDetailsStore.downloadAttachment(
+                    medicalRecordId = viewModel.analysisId,
                     attachment = attachment
                 )
                 // Navigation to the reader happens only in onSuccess. If fetching the file URI
                 // fails, the screen stays where it is.
                 fileDownloader.fetchFileUri(
-                    fileDownloadMetadata = downloadMetadata,
-                    onSuccess = { uri ->
+                    file = downloadMetadata,
+                    callback = { uri ->
                         val arguments = PdfReaderArguments(
-                            uri = uri,
-                            metadata = downloadMetadata
+                            pdfFileUri = uri,
+                            downloadMetadata = downloadMetadata
                         )
                         findNavController().navigate(
                             R.id.analysis_detail_to_pdf_preview,
@@ -166,8 +181,8 @@ internal class AnalysisDetailFragment :
             }
             else -> {
                 // Attachments that are neither images nor PDFs are downloaded, not previewed.
-                val downloadMetadata = viewModel.analysisDetailsStore.toDownloadMetadata(
-                    recourseId = viewModel.analysisId,
+                val downloadMetadata = viewModel.analysisDetailsStore.downloadAttachment(
+                    medicalRecordId = viewModel.analysisId,
                     attachment = attachment
                 )
                 fileDownloader.downloadFile(downloadMetadata)

@@ -19,28 +19,28 @@ import unnamed.SummaryItemKind
 
 class AnalyzesListViewModel(
     private val analyticsEventsProvider: AnalyticsEventsProvider,
-    private val controller: AnalyzesListController,
+    val controller: AnalyzesListController,
     private val eventsDelegate: MedicalResultEventDelegate
 ) : DisposableViewModel(),
     Router,
-    SortOptionsView {
+    SortOptionsView by controller {
 
     /**
      * Exposes the controller's LiveData as is, so this view model keeps no list state of its own.
      */
-    override val items: LiveData<List<Countable>>
-        get() = controller.items
-    override val loadingState: LiveData<SummaryItemKind>
+    val items: LiveData<List<Countable>>
+        get() = controller.itemsLiveData
+    val loadingState: LiveData<SummaryItemKind>
         get() = controller.loadingState
 
-    override fun selectItem(id: Long) =
+    fun selectItem(id: Long) =
         controller.selectItem(id)
 
     /**
      * Calls the controller on every read; nothing is cached here, so repeated reads may return
      * different arguments.
      */
-    override val ehrSheetArguments: BottomSheetListDialogArguments<EhrBottomSheetCellArgument>
+    val ehrSheetArguments: BottomSheetListDialogArguments<EhrBottomSheetCellArgument>
         get() = controller.ehrSheetArguments()
 
     /**
@@ -54,15 +54,15 @@ class AnalyzesListViewModel(
         analyticsEventsProvider.openUrl(objectId, queryParam)
     }
 
-    override fun reloadAnalyzes() {
+    fun reloadAnalyzes() {
         controller.reloadAnalyzes()
     }
 
-    override fun reloadContent() {
+    fun reloadContent() {
         controller.reloadContent()
     }
 
-    override fun resetFilters() {
+    fun resetFilters() {
         controller.resetFilters()
     }
 
@@ -76,26 +76,26 @@ class AnalyzesListViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        analyticsEventsProvider.clear()
+        analyticsEventsProvider.onCleared()
         controller.clear()
-        eventsDelegate.clear()
+        eventsDelegate.dispose()
     }
 
     /**
      * Like ehrSheetArguments, calls the controller on every read.
      */
-    override val sortSheetArguments: BottomSheetListDialogArguments<SortBottomSheetCellArgument>
+    val sortSheetArguments: BottomSheetListDialogArguments<SortBottomSheetCellArgument>
         get() = controller.sortSheetArguments()
 
-    override fun setSortType(model: SortTypeModel) {
+    fun setSortType(model: SortTypeModel) {
         controller.setSortType(model)
     }
 
-    override fun createScreen(): ObservableSource =
-        analyticsEventsProvider.screenSource
+    override fun createScreen() =
+        analyticsEventsProvider.createScreen()
 
     init {
         // Medical result events trigger a silent reload of the list
-        eventsDelegate.subscribe(controller::reloadSilently)
+        eventsDelegate.observeSubmitted(controller::reloadSilently)
     }
 }

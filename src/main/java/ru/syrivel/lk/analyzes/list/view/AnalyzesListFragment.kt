@@ -28,12 +28,12 @@ class AnalyzesListFragment : SortablePagedListFragment() {
    */
   private val toolbarTitle: String by lazy { requireContext().getString(R.string.analyzes_list_toolbar_title) }
 
-  override val titleEnabled: Boolean = true
+  override val showBackButton: Boolean = true
 
-  override val title: String
+  override val screenTitle: String
     get() = toolbarTitle
 
-  override val itemsAdapter: ItemsAdapter
+  override val adapter: ItemsAdapter
     get() = listAdapter
   /**
    * Built on first access. The callbacks read viewModel when they fire, not when the adapter is
@@ -43,11 +43,11 @@ class AnalyzesListFragment : SortablePagedListFragment() {
     // The click and share handlers ignore positions whose item is null or not an AnalyzesListCell.
     CellAdapter(
       { showEhrInfoDialog() },
-      { viewModel.controller.items.refresh() },
-      { showEhrSelector() },
-      { viewModel.controller.items.refresh() },
+      { viewModel.refresh() },
+      { showEhrMenu() },
+      { viewModel.refresh() },
       { position ->
-        (viewModel.controller.items.getItem(position) as? AnalyzesListCell)
+        (adapter.getItem(position) as? AnalyzesListCell)
           ?.let { cell ->
             // Only completed analyses can be opened; the rest are announced as coming soon
             if (cell.isCompleted) {
@@ -63,12 +63,12 @@ class AnalyzesListFragment : SortablePagedListFragment() {
                 null
               )
             } else {
-              showToast(R.string.analyzes_list_available_soon)
+              showToast(getString(R.string.analyzes_list_available_soon))
             }
           }
       },
       { position, view ->
-        (viewModel.controller.items.getItem(position) as? AnalyzesListCell)
+        (adapter.getItem(position) as? AnalyzesListCell)
           ?.let { displaySharingPopup(it.id, view, "") }
       }
     )
@@ -82,10 +82,14 @@ class AnalyzesListFragment : SortablePagedListFragment() {
    */
   lateinit var viewModel: AnalyzesListViewModel
 
-  override val router: Router
-    get() = viewModel
+  override fun getRouter(): Router =
+    viewModel
 
-  override fun openSearch() {
+  // The EHR or sort bottom sheet closing needs nothing here (as in the examinations list).
+  override fun onDismissed() {
+  }
+
+  override fun onSearchClicked() {
     findNavController().navigate(
       R.id.action_analyzes_list_to_analyzes_search,
       null,

@@ -1,15 +1,15 @@
 package ru.syrivel.lk.analyzes.search.view
 
 import android.content.Context
+import android.view.View
 import java.time.LocalDateTime
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
 import unnamed.AnalyzesListAdapter2
 import unnamed.BinaryTransform
-import unnamed.DiffPayloadFunction
+import unnamed.ItemDiffCallback
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.NextPageProgressDelegate
-import unnamed.RecallInfo
 import unnamed.ResultSupplier
 import unnamed.SpacerDelegate
 import unnamed.ValueFunction
@@ -23,23 +23,24 @@ class AnalyzesSearchAdapter : ItemsAdapter {
     /**
      * Paged variant. refresh retries from the zero-data cell, and loadMore retries after a
      * next-page error.
+     * A row's click and its dots button go to clickListener and dotsListener.
      */
     constructor(
-        refresh: ResultSupplier<*>,
-        loadMore: ResultSupplier<*>,
-        clickListener: ValueFunction<RecallInfo, *>,
-        mapper: BinaryTransform<LocalDateTime, Context, String>
-    ) : super(DiffPayloadFunction(0)) {
+        refresh: () -> Unit,
+        loadMore: () -> Unit,
+        clickListener: (Int) -> Unit,
+        dotsListener: (Int, View) -> Unit
+    ) : super(ItemDiffCallback()) {
         delegatesManager.apply {
             addDelegate(NextPageProgressDelegate())
             addDelegate(SpacerDelegate())
             addDelegate(
                 ZeroDataCell3(
-                    noFillParent = false,
-                    refreshSupplier = refresh
+                    false,
+                    onButtonClickListener = refresh
                 )
             )
-            addDelegate(AnalyzesListAdapter2(clickListener, mapper))
+            addDelegate(AnalyzesListAdapter2(clickListener, dotsListener))
             addDelegate(LoadingCell(false))
             addDelegate(NextPageErrorCellDelegate(loadMore))
         }

@@ -8,12 +8,12 @@ import ru.syrivel.lk.common.search.view.PagedSearchFragment
 import unnamed.AnalyzesListCell
 import unnamed.BundleFactory
 import unnamed.ItemsAdapter
-import unnamed.NavigationHelper
-import unnamed.PagedSearchViewModel
-import unnamed.RecallListAdapter
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import unnamed.PagedSearchContract as PagedSearchViewModel
+import ru.syrivel.lk.analyzes.search.view.AnalyzesSearchAdapter as RecallListAdapter
 import unnamed.Router
 import unnamed.ScheduleViewModel2
-import unnamed.ToastHelper
+import unnamed.FragmentUtils2.Companion.showToast
 
 class AnalyzesSearchFragment : PagedSearchFragment() {
 
@@ -21,7 +21,7 @@ class AnalyzesSearchFragment : PagedSearchFragment() {
      * Must be assigned before the adapter or any override is first used, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewModel: ScheduleViewModel2
+    public override lateinit var viewModel: ScheduleViewModel2
 
     private val toolbarSearchHint by lazy { getString(R.string.analyzes_search_hint) }
     /**
@@ -40,24 +40,24 @@ class AnalyzesSearchFragment : PagedSearchFragment() {
     override fun getRouter(): Router = viewModel
 
     override fun trackScreenView() {
-        viewModel.analytics.logEvent(AnalyticsEventsFactory.medicalTestsListSearchScreen)
+        viewModel.sessionService.setListener(AnalyticsEventsFactory.medicalTestsListSearchScreen)
         screenTracked = true
     }
 
-    override fun getPagedViewModel(): PagedSearchViewModel = viewModel
+    fun getPagedViewModel(): PagedSearchViewModel = viewModel
 
-    override fun getQuery(): String = toolbarSearchHint
+    override val query: String get() = toolbarSearchHint
 
-    override fun getAdapter(): ItemsAdapter = listAdapter
+    override val adapter: ItemsAdapter get() = listAdapter
 
     private fun onAnalysisDotsClick(position: Int, v: View) {
-        (viewModel.primaryRepository.getItem(position) as? AnalyzesListCell)?.let {
+        (viewModel.spec.getItem(position) as? AnalyzesListCell)?.let {
             displaySharingPopup(it.id, v, "")
         }
     }
 
     private fun onAnalysisClick(position: Int) {
-        (viewModel.primaryRepository.getItem(position) as? AnalyzesListCell)?.apply {
+        (viewModel.spec.getItem(position) as? AnalyzesListCell)?.apply {
             // Only completed analyses open the detail screen; others get a toast instead.
             if (isCompleted) {
                 val args = AnalysisDetailArguments(
@@ -74,7 +74,7 @@ class AnalyzesSearchFragment : PagedSearchFragment() {
                     null
                 )
             } else {
-                ToastHelper.showToast(this@AnalyzesSearchFragment, R.string.analyzes_list_available_soon)
+                showToast(getString(R.string.analyzes_list_available_soon))
             }
         }
     }

@@ -22,6 +22,8 @@ import unnamed.SessionService
 import unnamed.SpannableHelper
 import unnamed.SurveyDecision
 import unnamed.ValueHolder9
+import unnamed.getDecision
+import unnamed.SpannableHelper.Companion.requireValidReferral
 
 class DecisionDetailViewModel(
     ntvGateway: ServiceInfoUseCases,
@@ -76,7 +78,7 @@ class DecisionDetailViewModel(
                 // through requireValidReferral and the payload kept. All other cells pass through
                 // unchanged, and the list order is kept.
                 if (it is ReferralDescriptionItem) {
-                    ReferralDescriptionItem(SpannableHelper.requireValidReferral(it.description), it.button)
+                    ReferralDescriptionItem(it.description.requireValidReferral(), it.button)
                 } else it
             }
         }

@@ -33,6 +33,9 @@ import unnamed.DoctorPhotoLoader
 import unnamed.MainDiagnosisCell
 import unnamed.MedicalInfoScreenListener
 import unnamed.openUrl
+import unnamed.FullMedicalInfoModel
+import unnamed.MedicalInfoDraft
+import ru.syrivel.lk.common.medicalinfo.view.track
 
 class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(),
     ReferralDescriptionDialogFragment.ReferralDescriptionListener,
@@ -58,12 +61,12 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
             initLocalHelpClickedListener = { onDownloadObjectClick(getDownloadId(), "") },
             doctorPhotoDelegate = doctorPhotoDelegate,
             showTableFilterBottomSheetListener = { cell ->
-                showTableFilterBottomSheet(cell)
+                showTableFilter(cell)
             },
-            onShowAllTableResultsClick = { cell -> handleShowAllTableResultsClick(cell) },
+            onShowAllTableResultsClick = { cell -> onSubheaderClick(cell) },
             togglePropertiesExpanded = viewModel::togglePropertiesExpansion,
             onFullScreenClick = { subheaderCell ->
-                trackAndOpen(AnalyticsEventsFactory.decisionResultFullScreen, subheaderCell.caption2, subheaderCell.content2)
+                openRecommendation(AnalyticsEventsFactory.decisionResultFullScreen, subheaderCell.content, subheaderCell.caption)
             },
             onGetConfidentialButtonClicked = this::handleGetConfidentialButtonClick,
             onDiagnosisClicked = {
@@ -114,7 +117,7 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
         )
     }
 
-    override fun getListAdapter(): BaseMedicalInfoAdapter = listAdapter
+    override val adapter: BaseMedicalInfoAdapter get() = listAdapter
 
     override fun getMedicalResultType() = MedicalResultType.DECISION
 
@@ -137,11 +140,17 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
      * The source from the arguments serves as the download id and as the input for
      * MedicalId.parseResultId.
      */
-    override fun getDownloadId() = argumentsLazy.source
+    fun getDownloadId() = argumentsLazy.source
 
-    override fun getResultTitle(): String = getString(R.string.decision_result)
+    override fun objectId() = getDownloadId()
 
-    override fun getToolbarTitleRes(): Int = R.string.decision_detail_toolbar_title
+    fun getResultTitle(): String = getString(R.string.decision_result)
+
+    override fun getItemName() = getResultTitle()
+
+    fun getToolbarTitleRes(): Int = R.string.decision_detail_toolbar_title
+
+    override val titleRes: Int get() = getToolbarTitleRes()
 
     override fun onOnlineBookingRequested(model: ReferralButtonModel) {
     }
@@ -162,6 +171,17 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
     }
 
     override fun onAddressesRequested() {
+    }
+
+    /** A fully loaded list (the base shows it): the screen reports whether the main diagnosis is in it. */
+    override fun showCells(cells: List<Countable>) = onCellsUpdated(cells)
+
+    /**
+     * The confidential cell's request button: the dialog asks for this decision's result by its id, title and creation
+     * date.
+     */
+    private fun handleGetConfidentialButtonClick(draft: MedicalInfoDraft) {
+        showConfidentialRequest(FullMedicalInfoModel(getDownloadId(), draft.lastName, draft.birthDate))
     }
 
     override fun onCellsUpdated(cells: List<Countable>) {

@@ -2,7 +2,7 @@ package ru.syrivel.lk.payments.detail.di
 
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailFragment
-import unnamed.TokenRetriever
+import unnamed.FragmentArguments as TokenRetriever
 
 /**
  * Never returns null: a missing arguments bundle or a null result from the lookup both end in

@@ -11,7 +11,10 @@ import ru.syrivel.lk.payments.controller.PayIntent
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments
 import ru.syrivel.lk.payments.detail.view.adapter.PaymentsDetailCellBuilder
 import ru.syrivel.lk.payments.list.model.LoyaltyInfo
+import javax.inject.Provider
 import unnamed.AnalyticsEvent
+import unnamed.AppointmentState
+import unnamed.DeepLinkAction
 import ru.syrivel.lk.domain.bankcard.model.BankCard
 import unnamed.BankCardState
 import unnamed.BaseViewModel
@@ -49,7 +52,7 @@ class PaymentsInvoiceDetailViewModel(
     private val getFeatureTogglesUseCase: FeatureToggleUseCase,
     val eventTracker: EventTracker,
     private val sberPay: ReadyCheck2,
-    private val makePaymentController: SberPayInvoiceViewModel,
+    val makePaymentController: SberPayInvoiceViewModel,
     private val getPaymentConfigUseCase: WrappedModel,
     private val getMainEhrBankCardListUseCase: ModelHolder2,
     private val vpnViewModelDelegate: TimedAutoRefresh
@@ -67,7 +70,39 @@ class PaymentsInvoiceDetailViewModel(
         this.loadData()
     }
 
-    private var payIntent: PayIntent? = null
+    var payIntent: PayIntent? = null
+
+    /** The main EHR's stored email, read when the user pays. */
+    val userEmail = Provider<String?> { getMainEhrEmailUseCase.getEmail() }
+
+    val vpnWarning: TimedAutoRefresh get() = vpnViewModelDelegate
+
+    val errorItemFactory: ZeroDataFactory get() = zeroDataFactory
+
+    /**
+     * Sending receipts by email: Loading while nothing is sent, Empty while sending, then
+     * Selected(email, receipts) once the backend has taken them, or Error.
+     */
+    val receiptsSendState = StateHolder<AppointmentState>(AppointmentState.Loading)
+
+    fun reload() = loadData()
+
+    /** A handled one-shot payment state goes back to Idle, so a redelivered value is not handled again. */
+    fun acknowledgeState() = disposeInvoiceObserver()
+
+    /** Sends [receipts] to [email]; [updateEmail] also makes it the user's stored email. */
+    fun send(email: String, receipts: List<Long>, updateEmail: Boolean) {
+        val observer = ConsumerSingleObserver<DeepLinkAction>(
+            { receiptsSendState.setValue(AppointmentState.Selected(email, receipts)) },
+            { receiptsSendState.setValue(AppointmentState.Error(it.message.orEmpty())) }
+        )
+        sendReceiptsViaEmailUseCase.getReceipts(email, receipts, updateEmail)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnSubscribe { receiptsSendState.setValue(AppointmentState.Empty) }
+            .subscribe(observer)
+        untilCleared(observer)
+    }
 
     fun sendPayScreenEvent(type: AnalyticsEventsFactory.PayScreenType) {
         val eventName = "finance_pay_screen"

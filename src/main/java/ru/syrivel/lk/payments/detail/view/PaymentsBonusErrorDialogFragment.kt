@@ -7,7 +7,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import ru.syrivel.lk.payments.controller.PayIntent
 import ru.syrivel.lk.payments.detail.arguments.PaymentsBonusErrorDialogArguments
-import unnamed.TokenRetriever
+import unnamed.FragmentArguments as TokenRetriever
 import unnamed.ViewUtils2.setOnClick
 
 class PaymentsBonusErrorDialogFragment : BaseDialogFragment() {
@@ -43,19 +43,19 @@ class PaymentsBonusErrorDialogFragment : BaseDialogFragment() {
             // Repeat the same payment without bonuses
             val intent: PayIntent = when (argumentsLazy.value.intent) {
                 is PayIntent.BankCard -> PayIntent.BankCard(
-                    card = (argumentsLazy.value.intent as PayIntent.BankCard).card,
-                    amount = 0
+                    cardId = (argumentsLazy.value.intent as PayIntent.BankCard).cardId,
+                    writeOffBonus = 0
                 )
                 is PayIntent.NewBankCard -> PayIntent.NewBankCard(
-                    amount = 0,
-                    card = (argumentsLazy.value.intent as PayIntent.NewBankCard).card
+                    writeOffBonus = 0,
+                    needSave = (argumentsLazy.value.intent as PayIntent.NewBankCard).needSave
                 )
                 is PayIntent.SberPay -> PayIntent.SberPay(
-                    amount = 0
+                    writeOffBonus = 0
                 )
                 is PayIntent.UnknownCard -> PayIntent.UnknownCard(
                     0,
-                    (argumentsLazy.value.intent as PayIntent.UnknownCard).card
+                    (argumentsLazy.value.intent as PayIntent.UnknownCard).needSave
                 )
             }
             listener?.onIntentSelected(intent)
@@ -84,6 +84,6 @@ class PaymentsBonusErrorDialogFragment : BaseDialogFragment() {
     override val isCanceledOnTouchOutside: Boolean
         get() = true
 
-    override val isCancelableOnTouchOutside: Boolean
-        get() = true
+    override fun shouldBeCancelable(): Boolean =
+        true
 }

@@ -11,6 +11,9 @@ class PaymentsInvoiceDetailArguments(
     val loyaltyInfo: LoyaltyInfo? = null,
     val bonusModel: PaymentsInvoiceBonusModel? = null
 ) : Parcelable {
+    /** The invoice shown. */
+    val invoiceId: Long get() = id
+
     override fun describeContents(): Int {
         return 0
     }

@@ -41,13 +41,14 @@ import ru.syrivel.lk.payments.paydialog.webview.view.PayWebviewArguments
 import ru.syrivel.lk.payments.paydialog.webview.view.PayWebviewDialogFragment
 
 import unnamed.AppointmentState
-import unnamed.BaseFeatureRouter
 import unnamed.CoreUtils
-import unnamed.LoadingCell
+import unnamed.LoadingCell2 as LoadingCell
 import unnamed.PaymentState
 import unnamed.PaymentsDetailAdapter
-import unnamed.SberPayInvoiceRunner
+import unnamed.StringActionHandler as SberPayInvoiceRunner
 import unnamed.UiEvent
+import unnamed.getErrorListItem
+import unnamed.uiEvents
 import unnamed.hideAnimated
 import unnamed.hideProgressDialog
 import unnamed.list
@@ -56,6 +57,7 @@ import unnamed.openFileByUrl
 import unnamed.ViewUtils2.setVisible
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showInfoDialog
+import unnamed.showBackButton as displayHomeAsUpEnabled
 import unnamed.showNoConnectionDialog
 import unnamed.showProgressDialogByResId
 
@@ -84,7 +86,6 @@ class PaymentsInvoiceDetailFragment :
 
     @Inject lateinit var resultManager: MakePaymentFragmentResultManager
     @Inject lateinit var viewModel: PaymentsInvoiceDetailViewModel
-    @Inject lateinit var router: BaseFeatureRouter
     @Inject lateinit var dateTimeFormatter: DateTimeFormatter
     /**
      * Built on first use, so the injected view model and formatter must already be set by then.
@@ -93,11 +94,11 @@ class PaymentsInvoiceDetailFragment :
         PaymentsDetailAdapter(
             dateTimeFormatter,
             viewModel::reload,
-            openReceiptClickListener = ::openReceiptUrl,
-            sendReceiptsClickListener = ::showSendDialog,
-            payClickListener = ::pay,
-            loyaltyProgramClickListener = ::onAgreementLinkClick,
-            feedbackClickListener = ::onSupportLinkClick
+            onSendReceipt = ::openReceiptUrl,
+            onBonusesChanged = ::showSendDialog,
+            onPayIntent = ::pay,
+            onDiscountClick = ::onAgreementLinkClick,
+            onPayClick = ::onSupportLinkClick
         )
     }
 
@@ -107,7 +108,7 @@ class PaymentsInvoiceDetailFragment :
         viewModel.paymentsListState.observe(viewLifecycleOwner) { payments ->
             payments?.let(listAdapter::submitReceipts)
         }
-        viewModel.invoiceDetailState.observe(viewLifecycleOwner) { state ->
+        viewModel.receiptsSendState.state.observe(viewLifecycleOwner) { state ->
             (state ?: return@observe).also {
                 // Empty is the only state that keeps the progress dialog up. Loading also closes
                 // it and then does nothing more.
@@ -140,7 +141,7 @@ class PaymentsInvoiceDetailFragment :
                     is AppointmentState.Error -> {
                         val title = getString(R.string.payments_send_receipt_error_dialog_title)
                         // The error's own message is preferred, with a generic text as fallback.
-                        val text = it.message ?: getString(R.string.error_occurred)
+                        val text = it.message.ifEmpty { getString(R.string.error_occurred) }
                         val button = getString(R.string.payments_send_receipt_error_dialog_button)
                         showDefaultCloseDialog(5432, title, text, button)
                     }
@@ -169,6 +170,7 @@ class PaymentsInvoiceDetailFragment :
                         .findViewById<VpnWarningView>(R.id.vpnInfoCardView)
                         .run { hideAnimated(500L) }
                 }
+                null -> DO_NOTHING
             }
         }
     }
@@ -206,7 +208,7 @@ class PaymentsInvoiceDetailFragment :
                         sendResult(MakePaymentFragmentResult.AlreadyProcessed)
                     }
                     is PaymentState.SberPayInvoice -> {
-                        val invoiceId = it.invoiceId
+                        val invoiceId = it.sberPayInvoiceId
                         // A failure to start SberPay is only logged and reported, not shown to the
                         // user, and the state is still acknowledged.
                         try {
@@ -234,7 +236,7 @@ class PaymentsInvoiceDetailFragment :
                         viewModel.acknowledgeState()
                         // The list is replaced by a single error item built from the throwable.
                         viewModel.paymentsListData.value =
-                            viewModel.errorItemFactory.getErrorListItem(it.throwable).list
+                            viewModel.errorItemFactory.getErrorListItem(it.error).list
                     }
                     PaymentState.IdleState -> DO_NOTHING
                     PaymentState.UnavailableState -> {
@@ -244,8 +246,8 @@ class PaymentsInvoiceDetailFragment :
                         viewModel.acknowledgeState()
                         viewModel.paymentsListData.value = LoadingCell.list
                     }
-                    is PaymentState.NetworkErrorState -> {
-                        val throwable = it.throwable
+                    is PaymentState.FailedState -> {
+                        val throwable = it.error
                         // Only NoConnectionException gets the connection dialog. Any other network
                         // error gets the generic payment error dialog with no arguments.
                         if (throwable is NoConnectionException) {
@@ -328,7 +330,7 @@ class PaymentsInvoiceDetailFragment :
     override fun onDismissed() {
         // Resetting to Loading replaces the Selected state, so the success dialog is not shown
         // again when the value is redelivered.
-        viewModel.invoiceDetailData.value = AppointmentState.Loading
+        viewModel.receiptsSendState.value = AppointmentState.Loading
     }
 
     private fun openReceiptUrl(url: String) {

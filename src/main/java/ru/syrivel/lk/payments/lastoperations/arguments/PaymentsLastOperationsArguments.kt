@@ -7,6 +7,9 @@ import android.os.Parcelable
  * Defaults to false, but null is a distinct value that survives parcelling.
  */
 class PaymentsLastOperationsArguments(val flag: Boolean? = false) : Parcelable {
+    /** Whether the screen resets the receipt selection once its list is shown again. */
+    val refreshOnResume: Boolean? get() = flag
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -23,26 +23,26 @@ import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments
 import ru.syrivel.lk.payments.lastoperations.arguments.PaymentsLastOperationsArguments
 import unnamed.CommonHelpers
 import unnamed.DividerDecoration
-import unnamed.IndexedCallback
+import unnamed.SwitchConsumer4 as IndexedCallback
 import unnamed.LoadingCell2
 import androidx.lifecycle.Observer
 import unnamed.PaymentsLastOperationsViewModel
-import unnamed.PaymentsLastOperationsViewModelFactory
 import unnamed.ProgressDialogHelper
 import unnamed.ReceiptState
 import unnamed.SelectableItemsAdapter
-import unnamed.SendErrorConsumer
+import unnamed.IndexedCallback as SendErrorConsumer
 import unnamed.SendReceiptsSuccessAction
-import unnamed.SessionService
-import unnamed.SingleMapper
+import unnamed.EventTracker as SessionService
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe as SingleMapper
 import androidx.core.os.bundleOf
 import unnamed.ViewUtils2.dpToPx
-import unnamed.getFragmentArgument
-import unnamed.prepareDialog
+import unnamed.getParcelableArgument as getFragmentArgument
+import unnamed.prepareDialogTransaction as prepareDialog
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
+import unnamed.showBackButton as setHomeAsUp
 
 /**
  * Lists recent operations and lets the user select receipts and send them by email. It also
@@ -50,7 +50,7 @@ import unnamed.setVisibleIf
  */
 class PaymentsLastOperationsFragment : BaseFragment(), PaymentsSendReceiptsDialogFragment.ReceiptSendListener, PaymentsReceiptsSentSuccessDialogFragment.Listener {
 
-    override val layoutRes: Int = R.layout.fragment_payments_lastoperations
+    override val layoutResId: Int = R.layout.fragment_payments_lastoperations
 
     /**
      * Null when the fragment has no arguments bundle. The lazy is unsynchronized, so it must be
@@ -61,7 +61,6 @@ class PaymentsLastOperationsFragment : BaseFragment(), PaymentsSendReceiptsDialo
     }
 
     lateinit var paymentsAdapter: SelectableItemsAdapter
-    lateinit var viewModelsFactory: PaymentsLastOperationsViewModelFactory
     lateinit var viewModel: PaymentsLastOperationsViewModel
     lateinit var eventTracker: SessionService
 
@@ -146,6 +145,8 @@ class PaymentsLastOperationsFragment : BaseFragment(), PaymentsSendReceiptsDialo
 
                         is ReceiptState.Cancelled -> ProgressDialogHelper.showProgressDialog(R.string.please_wait, this, false)
 
+                        is ReceiptState.Loading -> Unit
+
                         is ReceiptState.Rescheduled -> {
                             val title = getString(R.string.payments_receipt_sent_success_dialog_title)
                             // state.detail is formatted into the success text.
@@ -224,7 +225,7 @@ class PaymentsLastOperationsFragment : BaseFragment(), PaymentsSendReceiptsDialo
                 viewModel.selectedReceipts.contains(it)
             },
             itemClick = { id, receiptStatus ->
-                val arguments = PaymentsInvoiceDetailArguments(id, isPayment = true, infoReceiptStatus = receiptStatus)
+                val arguments = PaymentsInvoiceDetailArguments(id, true, bonusModel = receiptStatus)
                 CommonHelpers.findNavController(this).navigate(R.id.action_payments_list_fragment_to_last_detail, bundleOf("PaymentsInvoiceDetailFragment_ARG_KEY" to arguments) )
             }
         )
@@ -235,7 +236,7 @@ class PaymentsLastOperationsFragment : BaseFragment(), PaymentsSendReceiptsDialo
             addItemDecoration(
                 DividerDecoration(
                     context = requireContext(),
-                    adapter = paymentsAdapter
+                    dividerAdapter = paymentsAdapter
                 )
             )
         }
@@ -293,7 +294,7 @@ class PaymentsLastOperationsFragment : BaseFragment(), PaymentsSendReceiptsDialo
      * The screen event is tracked before the base class resumes.
      */
     override fun onResume() {
-        eventTracker.trackEvent(AnalyticsEventsFactory.lastOperationsScreen)
+        eventTracker.track(AnalyticsEventsFactory.lastOperationsScreen)
         super.onResume()
     }
 
@@ -307,7 +308,7 @@ class PaymentsLastOperationsFragment : BaseFragment(), PaymentsSendReceiptsDialo
 
     override fun onSend(email: String, receipts: List<Long>, isPayment: Boolean) {
         // The request runs on the io scheduler, and its result is delivered on the main scheduler.
-        val sendRequest = viewModel.receiptsInteractor.sendReceipts(email, receipts, isPayment)
+        val sendRequest = viewModel.receiptsInteractor.getReceipts(email, receipts, isPayment)
         val schedulers = viewModel.schedulers
         val observed = sendRequest.subscribeOn(schedulers.io()).observeOn(schedulers.main())
         val request = SingleMapper(observed, IndexedCallback(10, viewModel))

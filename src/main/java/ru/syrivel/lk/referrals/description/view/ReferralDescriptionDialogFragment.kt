@@ -21,12 +21,12 @@ import unnamed.Action
 import unnamed.EventTracker
 import unnamed.dialPhone
 import unnamed.getParcelableArgument
-import unnamed.setGone
-import unnamed.setMargins
-import unnamed.setOnClick
-import unnamed.setVisible
-import unnamed.setVisibleOrGone
-import unnamed.setVisibleWithCallback
+import unnamed.ViewUtils2.setGone
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
+import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setVisibleOrGone
+import unnamed.ViewUtils2.setVisibleWithCallback
 
 class ReferralDescriptionDialogFragment : BaseDialogAndroidXFragment(), Action {
 
@@ -59,7 +59,7 @@ class ReferralDescriptionDialogFragment : BaseDialogAndroidXFragment(), Action {
 
     private var listener: ReferralDescriptionListener? = null
 
-    override val isFullScreen: Boolean = true
+    val isFullScreen: Boolean = true
 
     override val layoutResId: Int = R.layout.fragment_dialog_referral_description
 
@@ -201,13 +201,16 @@ class ReferralDescriptionDialogFragment : BaseDialogAndroidXFragment(), Action {
     }
 
     // Hides the helpful button and notifies the listener.
-    override fun run() {
+    override fun run2() {
         // Hiding the button means it cannot be tapped again while this view exists.
         requireView()
             .findViewById<AppCompatButton>(R.id.referralDescriptionPreparationHelpfulButton)
             .setGone()
         listener?.onHelpfulSelected()
     }
+
+    /** The addresses open in the parent screen (onAddressesRequested): the full-screen description closes first. */
+    private fun prepareAddresses() = dismiss()
 
     interface ReferralDescriptionListener {
 

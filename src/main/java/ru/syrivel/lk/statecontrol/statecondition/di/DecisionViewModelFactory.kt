@@ -22,7 +22,7 @@ internal class DecisionViewModelFactory(
     private val zeroDataFactory         : Provider3<DefaultZeroDataFactory>,
     private val cellBuilder             : Provider3<FormattedDateHolder>
 
-) : ValueFunction {
+) : ValueFunction<OrderedParams, DecisionViewModel> {
 
     /**
      * params is ignored. Both ids come from the arguments captured at construction, so every model

@@ -11,7 +11,7 @@ class StateConditionArgsLookup(
     private val fragment        : StateConditionFragment,
     private val stateFragment   : StateConditionFragment
 
-) : ResultSupplier {
+) : ResultSupplier<Parcelable> {
 
     /**
      * The result is built from the stored arguments on every call.

@@ -18,9 +18,10 @@ import unnamed.DecisionViewModel
 import unnamed.DoctorPhotoLoader
 import unnamed.ErrorConsumer
 import unnamed.ExitStateClickListener
-import unnamed.FragmentArgumentsReader
+import unnamed.TokenRetriever
 import unnamed.PaymentsListAdapter2
 import unnamed.ResourceProvider
+import unnamed.showBackButton as setHomeEnabled
 
 class StateConditionFragment : BaseFragment() {
 
@@ -37,7 +38,7 @@ class StateConditionFragment : BaseFragment() {
 
     // Screen arguments are read lazily from the fragment's bundle
     private val stateArguments: StateConditionArguments by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable = arguments?.let { FragmentArgumentsReader.readParcelable(this, "_ARG_KEY", it) }
+        val parcelable = arguments?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) }
         requireNotNull(parcelable) {
             StateConditionArguments::class.java.name + " not found in bundle"
         } as StateConditionArguments
@@ -45,7 +46,7 @@ class StateConditionFragment : BaseFragment() {
 
     lateinit var stateConditionAdapter: PaymentsListAdapter2
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -55,7 +56,7 @@ class StateConditionFragment : BaseFragment() {
         // This runs after onViewCreated, so the lateinit adapter is already set; observing any
         // earlier would throw. Tying the observer to viewLifecycleOwner drops it when the view is
         // destroyed, so each new view feeds only its own adapter.
-        viewModel.items.data.observe(viewLifecycleOwner, StateListObserver(stateConditionAdapter))
+        viewModel.items.liveData.observe(viewLifecycleOwner, StateListObserver(stateConditionAdapter))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,8 +69,8 @@ class StateConditionFragment : BaseFragment() {
             findNavController().navigate(R.id.action_state_condition_to_success)
             // The answer is sent in the background; the subscription lives until the view model is cleared
             val single = viewModel.answerUseCase.repository
-                .sendAnswer(StateControlAnswerType.IMPROVED, viewModel.stateControlId)
-                .subscribeOn(viewModel.schedulers.io())
+                .sendStateAnswer(StateControlAnswerType.IMPROVED, viewModel.stateControlId)
+                .subscribeOn(viewModel.schedulers.referralSource)
             // The merged success callback (id 2) is lost; the send's result is not used here.
             val observer = ConsumerSingleObserver<Any?>(Functions.emptyConsumer(), ErrorConsumer(2))
             single.subscribe(observer)
@@ -107,7 +108,7 @@ class StateConditionFragment : BaseFragment() {
         setupToolbar(toolbar) {
             setHomeEnabled(true)
             setTitle(getString(R.string.state_control_toolbar_title))
-            showToolbar()
+            show()
         }
 
         toolbar.setNavigationOnClickListener(ExitStateClickListener(this))

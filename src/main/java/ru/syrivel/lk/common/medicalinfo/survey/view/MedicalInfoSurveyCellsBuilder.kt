@@ -14,14 +14,14 @@ class MedicalInfoSurveyCellsBuilder {
             survey: ApiResult.Success,
             onAnswer: ResultSupplier<Unit>,
         ) = AppHelpers2.buildSurvey {
-            withSurvey = { survey.sections }
-            onAnswer2 = { onAnswer.currentValue() }
+            addQuestions { survey.sections }
+            onAnswerChange { onAnswer.currentValue() }
             // The send button always comes after the survey sections. The description cell follows
             // it only when the description is non-empty.
-            endCells {
-                cell(SurveySendButtonCell())
+            footer {
+                onItemSelected(SurveySendButtonCell())
                 if (survey.description.isNotEmpty()) {
-                    cell(SurveyDescriptionCell(survey.description, true))
+                    onItemSelected(SurveyDescriptionCell(survey.description, true))
                 }
             }
         }

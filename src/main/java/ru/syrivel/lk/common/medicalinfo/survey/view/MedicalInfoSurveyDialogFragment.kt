@@ -27,10 +27,10 @@ class MedicalInfoSurveyDialogFragment : BaseSurveyFragment(), ThanksForAnswerDia
             FragmentUtils.addFragment(manager, 0, fragment, "ThanksForAnswerDialog_TAG", 1)
         }
         // The parent is notified on every call, even when the dialog is not added again.
-        listener?.run()
+        listener?.run2()
     }
 
-    lateinit var viewModel: MedicalInfoSurveyViewModel
+    override lateinit var viewModel: MedicalInfoSurveyViewModel
 
     lateinit var eventTracker: SessionService
 
@@ -54,9 +54,7 @@ class MedicalInfoSurveyDialogFragment : BaseSurveyFragment(), ThanksForAnswerDia
         listener = parentFragment as? Action
     }
 
-    override fun getViewModel(): BaseSurveyViewModel = viewModel
-
-    override fun getTitle2() = getString(R.string.helpful_info)
+    override val title2 get() = getString(R.string.helpful_info)
 
     override fun onResume() {
         super.onResume()

@@ -9,7 +9,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.dialogs.thanks.ThanksForAnswerDialog
 import ru.syrivel.lk.survey.view.BaseSurveyFragment
 import unnamed.Action
-import unnamed.DecisionMedicalStuffSurveyViewModel
+import unnamed.MedicalInfoSurveyViewModel as DecisionMedicalStuffSurveyViewModel
 import unnamed.SessionService
 import unnamed.showFragment
 
@@ -48,7 +48,7 @@ class DecisionMedicalStuffSurveyDialogFragment : BaseSurveyFragment(), ThanksFor
         eventTracker.setErrorListener(AnalyticsEventsFactory.medicalStaffClick)
     }
 
-    override fun getScreenTitle() = getString(R.string.decision_detail_survey_title)
+    override val title2 get() = getString(R.string.decision_detail_survey_title)
 
     @Inject
     override lateinit var viewModel: DecisionMedicalStuffSurveyViewModel
@@ -67,6 +67,6 @@ class DecisionMedicalStuffSurveyDialogFragment : BaseSurveyFragment(), ThanksFor
             )
         }
         // Runs on every call, including when the thanks dialog was already showing.
-        surveyListener?.run()
+        surveyListener?.run2()
     }
 }

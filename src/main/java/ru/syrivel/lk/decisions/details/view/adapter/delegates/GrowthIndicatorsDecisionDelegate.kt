@@ -10,7 +10,7 @@ import unnamed.Countable
 import unnamed.GrowthIndicatorTextCell
 import unnamed.GrowthIndicatorsDecisionCell
 import unnamed.ItemsAdapter
-import unnamed.MainScreenAdapter
+import unnamed.GrowthIndicatorsAdapter as MainScreenAdapter
 import unnamed.ResultItem
 import unnamed.StringUtils
 import unnamed.ViewUtils2.setVisible
@@ -25,13 +25,13 @@ class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter<Countable>(
     private val listAdapter: ItemsAdapter by lazy { MainScreenAdapter() }
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
-        (cell as GrowthIndicatorsDecisionCell).also { (_, decisionIndicatorsList) ->
+        (cell as GrowthIndicatorsDecisionCell).views.also { decisionIndicatorsList ->
             (holder as CellViewHolder).also { viewHolder ->
                 if (!StringUtils.isEmpty(decisionIndicatorsList.subtitle)) {
                     // Text and visibility are set only for a non-empty subtitle.
                     viewHolder.containerView.findViewById<AppCompatTextView>(R.id.deltaTimeTextView).also {
                         it.text = decisionIndicatorsList.subtitle
-                        it.setVisible(true)
+                        it.setVisible()
                     }
                 }
                 // Non-LinkRow results become null entries rather than being dropped, so the item
@@ -41,7 +41,7 @@ class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter<Countable>(
                     .map {
                         if (it != null) {
                             GrowthIndicatorTextCell(
-                                it.caption,  it.content, it.layoutId
+                                it.title, it.text, it.notice
                             )
                         } else {
                             null

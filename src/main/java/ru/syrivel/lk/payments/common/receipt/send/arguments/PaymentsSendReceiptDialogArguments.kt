@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 class PaymentsSendReceiptDialogArguments(val receipts: List<Long>) : Parcelable {
 
+    val receiptIds: List<Long> get() = receipts
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(receipts.size)
         receipts.forEach {

@@ -1,9 +1,11 @@
 package ru.syrivel.lk.payments.common.receipt.send.model
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import unnamed.ChatState
-import unnamed.GetUserEmailUseCase
+import unnamed.GetMainEhrEmailUseCase as GetUserEmailUseCase
 import unnamed.LoadState5
 import unnamed.StateHolder
 
@@ -12,11 +14,24 @@ class PaymentsSendReceiptsDialogViewModel(
 ) : ViewModel() {
 
     private val mutableState = StateHolder<LoadState5>(null)
-    val stateLiveData = mutableState.liveData as ChatState
+    internal val stateLiveData = mutableState.liveData
 
     val initialEmail = lazy { getUserEmailUseCase.getEmail() }
     var email = ""
     var emailChecked = false
+
+    /** The stored email the field starts with. */
+    val receiptEmailLiveData: LiveData<String?> = MutableLiveData(initialEmail.value)
+
+    /** The address typed in the field. */
+    var receiptEmail: String
+        get() = email
+        set(value) = onEmailChanged(value)
+
+    /** Whether the address also becomes the user's stored email. */
+    var updateEmail: Boolean
+        get() = emailChecked
+        set(value) { emailChecked = value }
 
     fun onEmailChanged(newEmail: String) {
         this.email = newEmail

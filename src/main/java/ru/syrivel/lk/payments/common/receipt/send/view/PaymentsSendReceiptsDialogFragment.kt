@@ -13,8 +13,9 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import ru.syrivel.lk.feedback.view.CustomCheckBox
 import ru.syrivel.lk.payments.common.receipt.send.arguments.PaymentsSendReceiptDialogArguments
 import ru.syrivel.lk.payments.common.receipt.send.model.PaymentsSendReceiptsDialogViewModel
-import unnamed.LoadState
+import unnamed.LoadState5 as LoadState
 import unnamed.ViewUtils2.hideKeyboard
+import renrerel.kotlin.fragment.hideKeyboard
 import unnamed.getParcelableArgument
 import unnamed.CommonHelper.Companion.resetError
 import unnamed.CommonHelper.Companion.setErrorMessage
@@ -22,10 +23,13 @@ import unnamed.ViewUtils2.setOnClick
 
 class PaymentsSendReceiptsDialogFragment : BaseDialogFragment() {
 
-    override val layoutResId: Int = R.layout.dialog_fragment_payment_send_receipts
-    override val keepsOnBack = true
-    override val isCancelableOnOutsideTouch = true
-    override val isFullScreenEnabled = true
+    override val layoutRes: Int = R.layout.dialog_fragment_payment_send_receipts
+    override fun shouldBeCancelable() = true
+    override val isCanceledOnTouchOutside = true
+    val isFullScreenEnabled = true
+
+    // The view model is set by the injector.
+    override fun shouldInject() = true
 
     // Dialog arguments are stored in the fragment bundle under "_ARG_KEY"
     private val dialogArguments: PaymentsSendReceiptDialogArguments by lazy(LazyThreadSafetyMode.NONE) {

@@ -33,7 +33,7 @@ class PaymentsDetailInvoicesCellDelegate constructor(
     override fun onViewHolderCreated(holder: CellViewHolder) = with(holder) {
         recyclerView.adapter = listAdapter
         // The divider decoration reads the same adapter to decide where dividers go.
-        recyclerView.addItemDecoration(DividerDecoration(recyclerView.context, adapter = listAdapter))
+        recyclerView.addItemDecoration(DividerDecoration(recyclerView.context, dividerAdapter = listAdapter))
     }
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) = with(holder as CellViewHolder) {
@@ -71,7 +71,7 @@ class PaymentsDetailInvoicesCellDelegate constructor(
                 updateTextForCollapsingFooter()
             }
 
-            val count = model.invoiceModel.count
+            val count = model.invoiceModel.servicesAmount
             // The summary title appears only for more than one invoice.
             if (count > 1) {
                 servicesSummaryBlockTitle.text = getPluralString(R.plurals.services_summary_button, count)

@@ -9,7 +9,7 @@ import renrerel.kotlin.common.enableLinkMovement
 import kotlinx.android.synthetic.main.cell_payments_detail_payments_method.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.payments.controller.PayIntent
-import unnamed.Action
+import kotlin.Function0 as Action
 import unnamed.AmountFieldTouchListener
 import unnamed.BankCardCheckedListener
 import unnamed.BankCardState
@@ -17,7 +17,7 @@ import unnamed.BankCardState2
 import unnamed.BonusAmountFocusListener
 import unnamed.CellItem
 import unnamed.CellViewHolder
-import unnamed.ClickListener
+import kotlin.Function1 as ClickListener
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.NewCardCheckedListener
@@ -25,15 +25,19 @@ import unnamed.PaymentsBonusSliderListener
 import unnamed.PaymentsDetailMethodCell
 import unnamed.PriceFormatter
 import unnamed.TextSpans
-import unnamed.ThemeColors
+import unnamed.SpannableUtils as ThemeColors
 import unnamed.ViewUtils2.getDrawable
 import unnamed.getString2
 import unnamed.gone
 import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setOnClick
 import unnamed.startDrawable
+import unnamed.cards
+import unnamed.cashbackPercent
+import unnamed.enabled
+import unnamed.maxBonus
 import unnamed.visible
-import unnamed.visibleIf
+import unnamed.setVisibleIf as visibleIf
 
 class PaymentsDetailMethodCellDelegate(
   val onSpendClick: Action<Unit>,
@@ -60,13 +64,13 @@ class PaymentsDetailMethodCellDelegate(
           bonusSum = holder.containerView.paymentsBonusBlockAmountSlider.value.toInt()
 
         when (method) {
-          is BankCardState2.Current -> onPayIntent(PayIntent.BankCard(method.card.id, bonusSum))
+          is BankCardState2.CurrentBankCard -> onPayIntent(PayIntent.BankCard(method.card.id, bonusSum))
           BankCardState2.Pending -> {
             onPayIntent(PayIntent.NewBankCard(bonusSum, saveCardCheckBox.isChecked))
           }
           // Absent is the state added for SberPay, so it maps to a SberPay intent.
           BankCardState2.Absent -> onPayIntent(PayIntent.SberPay(bonusSum))
-          is BankCardState2.Unknown ->
+          is BankCardState2.UnknownCard ->
             onPayIntent(PayIntent.UnknownCard(bonusSum, saveCardCheckBox.isChecked))
         }
       }
@@ -87,7 +91,7 @@ class PaymentsDetailMethodCellDelegate(
         BonusAmountFocusListener(this@PaymentsDetailMethodCellDelegate, viewHolder)
       with(paymentsBonusBlockAmountSlider) {
         PaymentsBonusSliderListener(this@PaymentsDetailMethodCellDelegate, cell, viewHolder)
-          .also(this::addOnSliderTouchListener)
+          .also(this::addOnChangeListener)
       }
       paymentsBonusBlockSpendButtonCard.setOnClick {
         bonusSliderUsed = true
@@ -119,7 +123,7 @@ class PaymentsDetailMethodCellDelegate(
             paymentsMethodsAmountTextView.text = sum
             paymentsMethodSumServiceTextView.text = context.getString(
               R.string.payments_money_pattern,
-              PriceFormatter.format2(cell.totalAmount - paymentsBonusBlockAmountSlider.value)
+              PriceFormatter.format(cell.totalAmount - paymentsBonusBlockAmountSlider.value)
             )
             paymentsMethodsBonusTextView.text = context.getString(
               R.string.payments_invoice_detail_discount_manzana_writeoff_bonus,
@@ -341,25 +345,25 @@ class PaymentsDetailMethodCellDelegate(
           // No saved cards – add an unknown card payment
           if (cards.cards.isEmpty()) {
             // Card payment is enabled but nothing is saved, so the card may be saved (true).
-            methods.add(BankCardState2.Unknown(true))
+            methods.add(BankCardState2.UnknownCard(true))
           } else {
-            cards.cards.forEach { methods.add(BankCardState2.Current(it)) }
+            cards.cards.forEach { methods.add(BankCardState2.CurrentBankCard(it)) }
             methods.add(BankCardState2.Pending)
           }
         }
         else -> {
           // Cards are not enabled, so saving is not offered (false).
-          methods.add(BankCardState2.Unknown(false))
+          methods.add(BankCardState2.UnknownCard(false))
         }
       }
       // Hides and unchecks the save box before the default is checked. The checked listener of the
       // first button may show it again.
       updateSaveCardCheckBox(viewHolder, false)
       methods.forEach { method ->
-        val rb = paymentsMethodsRadioGroup.inflateView<View, AppCompatRadioButton>(
+        val rb = paymentsMethodsRadioGroup.inflateView(
           R.layout.cell_payments_method_payments_card_button,
           false
-        )
+        ) as AppCompatRadioButton
         rb.tag = method
         // Each button needs a unique id, because the group tracks the checked button by id and Pay
         // reads it back.
@@ -371,7 +375,7 @@ class PaymentsDetailMethodCellDelegate(
             rb.text = string
             rb.contentDescription = string
           }
-          is BankCardState2.Current -> {
+          is BankCardState2.CurrentBankCard -> {
             val string = context.getString(
               R.string.payments_invoice_bank_card_with_number,
               method.card.label
@@ -387,7 +391,7 @@ class PaymentsDetailMethodCellDelegate(
               NewCardCheckedListener(this@PaymentsDetailMethodCellDelegate, viewHolder)
             )
           }
-          is BankCardState2.Unknown -> {
+          is BankCardState2.UnknownCard -> {
             val string = getString2(R.string.payments_invoice_bank_card)
             rb.text = string
             rb.contentDescription = string
