@@ -480,9 +480,13 @@ import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFa
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
 import ru.syrivel.lk.summary.attachment.preview.view.SummaryAttachmentPreviewImageFragment
+import ru.syrivel.lk.summary.attachment.upload.di.UploadViewModelFactory
+import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel
+import ru.syrivel.lk.summary.attachment.upload.view.SummaryAttachmentUploadFragment
 import ru.syrivel.lk.summary.common.di.SummaryModule
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
+import ru.syrivel.lk.summary.common.view.args.SummaryAttachmentUploadArguments
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
 import ru.syrivel.lk.telemed.chat.view.ChatFragment
 import ru.syrivel.lk.telemed.chat.view.args.ChatArguments
@@ -2409,7 +2413,7 @@ internal class DaggerAppComponent(
                         GeneralRecommendationsDelegate(GetSelectedEhrUseCase(ehrRepository)),
                         zeroDataFactory(),
                         PersonalRecommendationDelegate(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
-                        VaccinationViewModelDelegate(),
+                        VaccinationViewModelDelegate(vaccinationsGateway),
                         recommendationRepository,
                         GetSelectedEhrIdUseCase(ehrRepository),
                         EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
@@ -3503,6 +3507,28 @@ internal class DaggerAppComponent(
                 ReceiptsRepository(payments, ehrRepository), analyticsEventTracker
             )
             fragment.eventTracker = analyticsEventTracker
+        },
+        // The summary attachment upload (SummaryAttachmentUploadViewModelProvider: UploadViewModelFactory's view model in the
+        // fragment's store) over the summary repository as in the attachment list's entry; its arguments (open source, count)
+        // from the bundle the list passes.
+        SummaryAttachmentUploadFragment::class.java to injector<SummaryAttachmentUploadFragment> {
+            val resources = ContextResourceProvider(application)
+            val args = requireNotNull(it.arguments?.getParcelable<SummaryAttachmentUploadArguments>("SummaryAttachmentUploadFragment_ARG_KEY"))
+            val factory = UploadViewModelFactory(
+                Provider3 { args },
+                schedulersProvider,
+                Provider3<ResourceProvider> { resources },
+                Provider3 { DateTimeFormatter() },
+                Provider3 { DateParser() },
+                Provider3 { MediaStoreSaver(application) },
+                Provider3 { ViewModelHolder(counterSourceProvider.get()) },
+                Provider3 { CallbackHolder(summaryAttachmentRepository()) },
+                Provider3 { ErrorMessageResolver(resources) },
+                eventTrackerProvider
+            )
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(SummaryAttachmentUploadViewModel::class) { params -> factory(params as OrderedParams) as SummaryAttachmentUploadViewModel }
+            }.build())[SummaryAttachmentUploadViewModel::class.java]
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)

@@ -12,11 +12,11 @@ internal class DateTextWatcher(
         val viewModel = fragment.viewModel
 
         val input = editable.toString()
-        val date = viewModel.logger.parse(input)
+        val date = viewModel.logger.parseDate(input)
         val formatted = date?.let(viewModel.dateFormatter::format)
 
         val errorMessage = viewModel.errorMessage
-        val dateInput = viewModel.dateInput
+        val dateInput = viewModel.dateOfExecution
 
         if (formatted != null) {
             // Stores the raw text; formatting only confirms that the input parses.

@@ -71,6 +71,7 @@ open class StateHolder<T>(initialState: T?) {
     fun onNext(value: T?) = set(value)
     fun changeState(value: T?) = set(value)
     fun setResult(value: T?) = set(value)
+    fun update(value: T?) = set(value)
 
     /** Null results are dropped. */
     fun postResult(result: T?) {

@@ -71,6 +71,9 @@ class RecommendationsViewModel(
 
     private var disposable: Disposable? = null
 
+    // The screen's cards of the EHR shown now (RecommendationsScreenCards.kt); replaced when another EHR is selected.
+    private var cardsDisposable: Disposable? = null
+
     init {
 
         disposable?.dispose()
@@ -109,6 +112,8 @@ class RecommendationsViewModel(
 
         // Sends one counter per LocalRecommendation entry, named by its toString(), for this EHR.
         saveCounters(ehrId.value, LocalRecommendation.values().map { it.toString() })
+        cardsDisposable?.dispose()
+        cardsDisposable = untilCleared(showRecommendationCards(ehrId.value))
 
         // Counters reported by the potential diagnosis source are stored for the same EHR
         val currentEhrId = ehrId.value

@@ -3,6 +3,7 @@ package ru.syrivel.lk.summary.attachment.upload.model;
 import io.reactivex.functions.Consumer;
 
 import unnamed.NullChecks;
+import unnamed.UiState5;
 
 /**
  * Attachment upload state update on subscribe (moved out of ConsumerDispatcher, where it was the
@@ -22,7 +23,7 @@ public final class SummaryAttachmentUploadStateConsumer implements Consumer {
     io.reactivex.disposables.Disposable disposableUpload = (io.reactivex.disposables.Disposable) arg;
     NullChecks.checkNotNullParameter("this$0", uploadViewModel);
 
-    AttachmentUploadState.Loading uploading = AttachmentUploadState.Loading.INSTANCE;
-    uploadViewModel.uploadState.emit(uploading);
+    UiState5.Hidden uploading = UiState5.Hidden.INSTANCE;
+    uploadViewModel.getUiEvents().postResult(uploading);
   }
 }

@@ -1,19 +1,25 @@
 package ru.syrivel.lk.summary.attachment.upload.model
 
+import android.net.Uri
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable as Observable2
+import java.io.File
 import java.util.Locale
 import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SummaryUploadAttachmentsSource
 import ru.syrivel.lk.domain.summary.model.SummaryAttachmentType
 import unnamed.AnalyticsEvent
+import unnamed.ActionHandler3
 import unnamed.AppointmentSourceProvider
 import unnamed.BehaviorState
 import unnamed.CallbackHolder
 import unnamed.DateParser
+import unnamed.DispatchingConsumer4
 import unnamed.DisposableViewModel
 import unnamed.AttachmentsState
 import unnamed.CoreUtils
@@ -25,6 +31,7 @@ import unnamed.ThrowableMapper
 import unnamed.UiState5
 import unnamed.ViewModelHolder
 import unnamed.StateHolder
+import unnamed.SwitchConsumer6
 import unnamed.ValueWrapper2
 
 class SummaryAttachmentUploadViewModel(
@@ -58,13 +65,31 @@ class SummaryAttachmentUploadViewModel(
 
     var uploadedCount: Int = uploadedCount ?: 0
 
+    // The screen reads the picked file, uploads and observes through these.
+    val fileReader: MediaStoreSaver get() = navigator
+    val schedulers: AppointmentSourceProvider get() = appointmentSourceProvider
+    val uploadAttachmentUseCase: CallbackHolder = callbackHolder
+
+    /** Copies the picked document into the app's files off the UI thread. */
+    fun MediaStoreSaver.read(uri: Uri): Single<File> = observeUri(uri).subscribeOn(appointmentSourceProvider.referralSource)
+
+    fun AppointmentSourceProvider.ui(): Scheduler = appointmentSource
+
+    /** A read file is checked (size, format) and kept for the upload (ActionHandler3 case 9). */
+    fun onFileRead(file: File) = ActionHandler3(9, this).accept(file)
+
+    fun mapUploadResult(response: Any?): Result3 = response as Result3
+
+    /** A failed upload shows the alert and is logged (DispatchingConsumer4 case 17). */
+    fun onUploadError(error: Throwable) = DispatchingConsumer4(17, this).accept(error)
+
     init {
         // Only null triggers loading; a passed 0 is kept as is. Until loading succeeds the count
         // stays 0, so a result arriving earlier counts from 0.
         if (uploadedCount == null) {
             // The count was not passed in, so it is loaded for the current referral
             val countObserver = ConsumerSingleObserver<Int>(
-                { count -> this.uploadedCount = count },
+                SwitchConsumer6(10, this),
                 { error ->
                     CoreUtils.logThrowable(null, error)
                     errorMessage.postResult(fileSelector.describe(error))

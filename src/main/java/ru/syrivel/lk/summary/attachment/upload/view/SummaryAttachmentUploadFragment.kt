@@ -16,10 +16,12 @@ import io.sentry.SentryLevel
 import renrerel.kotlin.common.addTextWatcher
 import renrerel.kotlin.fragment.runOrToastError
 import renrerel.kotlin.fragment.setupToolbar
+import renrerel.kotlin.text.movementmethods.SpannableStringParcelable
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadStateConsumer
 import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel
 import ru.syrivel.lk.summary.attachment.upload.view.adapter.SummaryAttachmentUploadResultTypeAdapter
 import unnamed.DateTextWatcher
@@ -27,7 +29,7 @@ import unnamed.DocumentPicker
 import unnamed.ErrorReporter
 import unnamed.InputMasks
 import unnamed.SummaryAttachmentTypeListener
-import unnamed.UiState
+import unnamed.UiState5 as UiState
 import unnamed.hideProgressDialog
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
@@ -109,10 +111,10 @@ class SummaryAttachmentUploadFragment : BaseFragment(), InfoDialogFragment.InfoD
         }
 
         view!!.findViewById<TextInputEditText>(R.id.dateEditText).apply {
-            InputMasks.setMask(
+            InputMasks.applyMask(
                 this,
-                maskRawString = string(R.string.date_mask),
-                textWatcher = DateTextWatcher(fragment = this@SummaryAttachmentUploadFragment),
+                mask = string(R.string.date_mask),
+                rawTextWatcher = DateTextWatcher(fragment = this@SummaryAttachmentUploadFragment),
             )
         }
         view!!.findViewById<AppCompatButton>(R.id.saveAttachmentButton).setOnClick {
@@ -121,14 +123,15 @@ class SummaryAttachmentUploadFragment : BaseFragment(), InfoDialogFragment.InfoD
                 val type = attachmentType.value
                 // The typed date is parsed and reformatted with dateFormatter before upload, so
                 // the request gets the formatter's layout rather than the mask's text.
-                val dateModel = dateParser.parse(date.value)!!
-                val formattedDate = dateFormatter.format(dateModel)
-                val path = attachmentPath.value
+                val dateModel = logger.parseDate(dateOfExecution.value)!!
+                val formattedDate = dateFormatter.formatYearMonthDay(dateModel)
+                val path = description.value
                 untilCleared(
-                    uploadAttachmentUseCase.repository.uploadAttachment(name, type, formattedDate, path)
+                    uploadAttachmentUseCase.service.uploadAttachment(name, type, formattedDate, path)
+                        .doOnSubscribe(SummaryAttachmentUploadStateConsumer(this))
                         .map { response -> mapUploadResult(response) }
                         .observeOn(schedulers.ui())
-                        .subscribe({ result -> onUploadSuccess(result) }, { error -> onUploadError(error) })
+                        .subscribe({ result -> onUploadResult(result) }, { error -> onUploadError(error) })
                 )
             }
         }
@@ -168,18 +171,18 @@ class SummaryAttachmentUploadFragment : BaseFragment(), InfoDialogFragment.InfoD
                     }
                     is UiState.Alert -> {
                         showErrorDialog(
+                            this,
                             0,
-                            uiState.value,
-                            getString(R.string.upload_documents_service_not_available_text),
+                            uiState.message,
+                            SpannableStringParcelable(getString(R.string.upload_documents_service_not_available_text)),
                             getString(R.string.banner_confirm_button),
-                            true
                         )
                     }
                     is UiState.ErrorMessage -> {
                         // On error, the preview is hidden and the first select button returns,
                         // relabelled for picking another file.
                         view!!.findViewById<AppCompatButton>(R.id.selectDifferentAttachmentButton).setGone()
-                        view!!.findViewById<AppCompatTextView>(R.id.attachmentsErrorTextView).text = uiState.value
+                        view!!.findViewById<AppCompatTextView>(R.id.attachmentsErrorTextView).text = uiState.message
                         view!!.findViewById<AppCompatTextView>(R.id.attachmentsErrorTextView).setVisible()
                         view!!.findViewById<View>(R.id.attachmentPreviewView).setGone()
                         view!!.findViewById<AppCompatButton>(R.id.selectAttachmentButton).text =
@@ -191,8 +194,10 @@ class SummaryAttachmentUploadFragment : BaseFragment(), InfoDialogFragment.InfoD
                         val arguments = InfoDialogArguments(
                             title = getString(R.string.upload_documents_reach_max_files_limit),
                             message = getString(R.string.upload_documents_reach_max_files_limit_text),
-                            positiveText = getString(R.string.ok),
-                            requestCode = DO_NOT_NAVIGATE_BACK_DIALOG_REQUEST_CODE
+                            content = null,
+                            positiveButtonText = getString(R.string.ok),
+                            negativeButtonText = null,
+                            resultCode = DO_NOT_NAVIGATE_BACK_DIALOG_REQUEST_CODE
                         )
                         // Both info dialogs share one tag. The isAdded check keeps a redelivered
                         // state, such as LiveData replaying its last value to a new view, from
@@ -212,10 +217,11 @@ class SummaryAttachmentUploadFragment : BaseFragment(), InfoDialogFragment.InfoD
                         view!!.findViewById<AppCompatTextView>(R.id.attachmentsErrorTextView).setGone()
                         val arguments = InfoDialogArguments(
                             title = getString(R.string.upload_documents_success),
-                            message = uiState.value,
-                            positiveText = getString(R.string.banner_confirm_button),
-                            requestCode = REDIRECT_BACK_DELAY_DIALOG_REQUEST_CODE,
-                            isAutoDismissable = true
+                            message = uiState.message,
+                            content = null,
+                            positiveButtonText = getString(R.string.banner_confirm_button),
+                            negativeButtonText = null,
+                            resultCode = REDIRECT_BACK_DELAY_DIALOG_REQUEST_CODE
                         )
                         val fragmentManager = childFragmentManager
                         // Same tag and add-once rule as the limit dialog, so the success and limit
