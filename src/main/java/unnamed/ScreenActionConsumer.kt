@@ -119,12 +119,12 @@ class ScreenActionConsumer(val type: Int, val first: Any?, val second: Any?) :
                     // A missing subtitle, image URL, button text or background path becomes an empty
                     // string.
                     val story: FullScreenStory = FullScreenStory.OnboardingStory(
+                        slide.title ?: "",
                         slide.subtitle ?: "",
-                        slide.imageUrl ?: "",
                         slide.action?.text ?: "",
                         slide.linkUrl,
                         action,
-                        StoryBackground.TokenizedRemoteImage(slide.title ?: ""),
+                        StoryBackground.TokenizedRemoteImage(slide.imageUrl ?: ""),
                         null
                     )
                     stories.add(story)

@@ -67,8 +67,8 @@ class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener
                 it.id,
                 it.phone,
                 it.email,
-                it.title,
                 it.buttonText,
+                it.title,
                 it.emptyText,
                 it.date
             )

@@ -1,0 +1,78 @@
+package ru.syrivel.lk.analyzes
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.analyzes.list.view.AnalyzesListFragment
+import ru.syrivel.lk.analyzes.search.view.AnalyzesSearchFragment
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, the lab results list's search button (summary tab, results section) opens the results search
+ * (AnalyzesSearchFragment); the typed text is sent as the search (medical-test?search=) and the found results are listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class AnalyzesSearchTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun theSearchListsTheFoundResults() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val results = activity.getString(R.string.summary_section_analyzes)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(results) }
+        ShownViews.listRow(activity, results).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AnalyzesListFragment }
+        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
+        assertTrue(StartApp.shownFragments(activity).last() is AnalyzesSearchFragment)
+
+        StartApp.backendCalls()
+        activity.findViewById<EditText>(R.id.searchEditText).setText("glucose")
+        // The search waits for a second without typing before it asks.
+        val calls = ArrayList<RecordedRequest>()
+        val searched = { calls.any { it.method == "GET" && it.path!!.startsWith("/medical-test?") && it.path!!.contains("search=glucose") } }
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); searched() && StartApp.shownScreen(activity).second.contains("Blood glucose") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(calls.joinToString { it.path.toString() }, searched())
+        assertTrue(screen.first.toString(), screen.first.last() == AnalyzesSearchFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.contains("Blood glucose"))
+    }
+}

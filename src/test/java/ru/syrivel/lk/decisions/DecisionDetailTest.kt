@@ -1,0 +1,76 @@
+package ru.syrivel.lk.decisions
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.summary.common.view.SummaryFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, the summary tab's decisions section opens the decisions list; a tap on Boris Ivanov's decision (DEC-4001) opens the
+ * decision detail (DecisionDetailFragment), which loads it (decision/DEC-4001) and shows its properties.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class DecisionDetailTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun aDecisionOpensItsDetail() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val decisions = activity.getString(R.string.summary_section_decisions)
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is SummaryFragment && StartApp.shownScreen(activity).second.contains(decisions)
+        }
+
+        ShownViews.listRow(activity, decisions).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Boris Ivanov") }
+
+        // A tap on the doctor's name lands on the nearest view that takes taps (the row's card).
+        var card: View = ShownViews.textView(activity, "Boris Ivanov")
+        while (!card.isClickable) card = card.parent as View
+        StartApp.backendCalls()
+        card.performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Clinic 11") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == DecisionDetailFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Boris Ivanov", "Clinic 11")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/decision/DEC-4001" })
+    }
+}

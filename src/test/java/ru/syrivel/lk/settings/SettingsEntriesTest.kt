@@ -1,0 +1,199 @@
+package ru.syrivel.lk.settings
+
+import android.hardware.fingerprint.FingerprintManager
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ScandinaviaApp
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.about.AboutAppFragment
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.auth.password.change.view.PasswordChangeFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView
+import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment
+import ru.syrivel.lk.pincode.disable.view.DisablePinCodeFragment
+import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
+import ru.syrivel.lk.settings.view.SettingsFragment
+import unnamed.EncryptedStorageFactoryTest
+import unnamed.ItemsAdapter
+import unnamed.PinCodeState
+import unnamed.PinHasher
+import unnamed.Provider3
+import unnamed.SearchStateProvider
+import unnamed.SettingsMenuCell
+import unnamed.SettingsMenuSwitchCell
+
+/**
+ * The screens that settings (the more tab's profile card) open: password change (its request reaches auth/changePasswordStep1
+ * and the SMS step opens), the PIN switch (off: the disable screen removes the stored PIN; on: the create screen stores a new
+ * one), the fingerprint switch (the add-fingerprint screen turns fingerprint sign-in on after a recognised finger) and about
+ * app (the clinic site from service-info).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class SettingsEntriesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    /** The graph's PIN store (the one settings and the PIN screens read). */
+    private fun pinCodes(): SearchStateProvider {
+        val graph = (RuntimeEnvironment.getApplication() as ScandinaviaApp).appComponent
+        val field = graph.javaClass.getDeclaredField("pinCodeRepositoryProvider").apply { isAccessible = true }
+        return (field.get(graph) as Provider3<*>).get() as SearchStateProvider
+    }
+
+    /** Signs in with the example account (with the PIN [pin] stored, if given) and opens settings. */
+    private fun openSettings(pin: String? = null): Pair<FragmentActivity, SettingsFragment> {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        if (pin != null) pinCodes().filterByName(PinHasher.hashPinCode(pin)).blockingAwait()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
+        activity.findViewById<View>(R.id.profileBannerCardView).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
+        return activity to StartApp.shownFragments(activity).last() as SettingsFragment
+    }
+
+    /** Scrolls settings' list to the first cell that [match]es and gives back its row once shown. */
+    private fun settingsRow(activity: FragmentActivity, settings: SettingsFragment, match: (Any) -> Boolean): View {
+        val cells = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val position = { (cells.adapter as ItemsAdapter).items.indexOfFirst(match) }
+        StartApp.settle(activity) { position() >= 0 }
+        cells.scrollToPosition(position())
+        StartApp.settle(activity) { cells.findViewHolderForAdapterPosition(position()) != null }
+        return cells.findViewHolderForAdapterPosition(position())!!.itemView
+    }
+
+    private fun settingsCells(settings: SettingsFragment) =
+        (settings.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as ItemsAdapter).items
+
+    private fun switchRow(activity: FragmentActivity, settings: SettingsFragment, text: Int) =
+        settingsRow(activity, settings) { it is SettingsMenuSwitchCell && it.text == activity.getString(text) }
+
+    private fun enterPin(activity: FragmentActivity, pin: String) {
+        val panel = StartApp.shownFragments(activity).last().requireView().findViewById<PinCodePanelView>(R.id.pinCodePanel)
+        panel.inputEditText.setText(pin)
+        StartApp.settle(activity)
+    }
+
+    @Test
+    fun passwordChangeRequestsTheSmsCode() {
+        val (activity, settings) = openSettings()
+        settingsRow(activity, settings) { it is unnamed.ChangePasswordButtonItem }.performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is PasswordChangeFragment }
+        val screen = StartApp.shownFragments(activity).last() as PasswordChangeFragment
+        val view = screen.requireView()
+        view.findViewById<EditText>(R.id.oldPasswordInputTextView).setText("Patient-2030")
+        view.findViewById<EditText>(R.id.newPasswordInputTextView).setText("Clinic-2031")
+        view.findViewById<EditText>(R.id.newPasswordConfirmationInputTextView).setText("Clinic-2031")
+        StartApp.backendCalls()
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
+        StartApp.settle(activity) { screen.childFragmentManager.findFragmentByTag("PasswordChangeSmsCodeDialogFragment_TAG") != null }
+        assertEquals(1, StartApp.backendCalls().count { it.method == "POST" && it.path == "/auth/changePasswordStep1" })
+        val body = JsonParser.parseString(StartApp.sentBody("auth/changePasswordStep1")).asJsonObject
+        assertEquals("Patient-2030", body["oldPassword"].asString)
+        assertEquals("Clinic-2031", body["newPassword"].asString)
+        assertNotNull(screen.childFragmentManager.findFragmentByTag("PasswordChangeSmsCodeDialogFragment_TAG"))
+    }
+
+    @Test
+    fun pinSwitchOffDisablesThePinAfterTheRightPin() {
+        val (activity, settings) = openSettings(pin = "1234")
+        switchRow(activity, settings, R.string.settings_pin_code).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is DisablePinCodeFragment }
+        enterPin(activity, "9999")
+        assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_mismatch)))
+        assertTrue(pinCodes().getSearchState().blockingGet() is PinCodeState.EncodedPinCodeState)
+
+        enterPin(activity, "1234")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
+        assertEquals(PinCodeState.EmptyPinCodeState, pinCodes().getSearchState().blockingGet())
+        // Back in settings, the PIN switch is off.
+        val pinCell = { settingsCells(StartApp.shownFragments(activity).last() as SettingsFragment)
+            .filterIsInstance<SettingsMenuSwitchCell>().single { it.text == activity.getString(R.string.settings_pin_code) } }
+        StartApp.settle(activity) { !pinCell().isChecked }
+        assertTrue(!pinCell().isChecked)
+    }
+
+    @Test
+    fun pinSwitchOnCreatesThePin() {
+        val (activity, settings) = openSettings()
+        switchRow(activity, settings, R.string.settings_pin_code).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is CreatePinCodeFragment }
+        enterPin(activity, "2580")
+        assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_repeat)))
+        enterPin(activity, "2580")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
+        assertEquals(PinHasher.hashPinCode("2580"), (pinCodes().getSearchState().blockingGet() as PinCodeState.EncodedPinCodeState).encodedPinCode)
+        // Back in settings, the PIN switch is on and the change-PIN row is offered.
+        val newSettings = StartApp.shownFragments(activity).last() as SettingsFragment
+        settingsRow(activity, newSettings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_change_pin_code) }
+    }
+
+    @Test
+    fun fingerprintSwitchTurnsFingerprintSignInOn() {
+        val fingerprints: ShadowFingerprintManager = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager::class.java))
+        fingerprints.setIsHardwareDetected(true)
+        fingerprints.setDefaultFingerprints(1)
+        val (activity, settings) = openSettings(pin = "1234")
+        assertTrue(!pinCodes().getResultsStream().blockingGet().compactMode)
+        switchRow(activity, settings, R.string.settings_use_fingerprint).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AddFingerprintFragment }
+        fingerprints.authenticationSucceeds()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
+        assertTrue(pinCodes().getResultsStream().blockingGet().compactMode)
+        // Back in settings, the fingerprint switch is on.
+        val fingerprintCell = { settingsCells(StartApp.shownFragments(activity).last() as SettingsFragment)
+            .filterIsInstance<SettingsMenuSwitchCell>().single { it.text == activity.getString(R.string.settings_use_fingerprint) } }
+        StartApp.settle(activity) { fingerprintCell().isChecked }
+        assertTrue(fingerprintCell().isChecked)
+    }
+
+    @Test
+    fun aboutAppShowsTheClinicSite() {
+        val (activity, settings) = openSettings()
+        settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_about_app) }.performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("clinic.example.org") }
+        val screen = StartApp.shownScreen(activity)
+        assertEquals(AboutAppFragment::class.java.name, screen.first.last())
+        assertTrue(screen.second.toString(), screen.second.contains("clinic.example.org"))
+    }
+}
