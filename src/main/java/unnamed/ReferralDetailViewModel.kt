@@ -19,6 +19,7 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralStatus
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralViewModel
 import ru.syrivel.lk.referrals.details.view.args.ChangeStatusReasonBottomSheetArgument
 import ru.syrivel.lk.referrals.details.view.builder.ReferralDetailCellsBuilder
+import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 
 class ReferralDetailViewModel(
     private val referralId: Long,
@@ -69,6 +70,7 @@ class ReferralDetailViewModel(
                 // No observeOn is applied, so building the cells and setting the subject happen on
                 // the referralSource scheduler.
                 selectedEhr = it.second.value as EhrModel?
+                patientData = selectedEhr?.toAppointmentPatientData()
                 // No EHR, or none with a patient type, builds the cells for an adult.
                 val patientType = selectedEhr?.patientTypeId ?: PatientType.ADULT
                 ReferralDetailState.Success(itemsBuilder.build(it.first, patientType, it.first.manualComplete), it.first)
@@ -125,7 +127,7 @@ class ReferralDetailViewModel(
     fun createBookingParameters(
         data: AppointmentDoctorData
     ): BookingParameters {
-        // doctorPatientType stays null until patientData has been assigned from outside.
+        // patientType stays null until the referral has loaded with the selected EHR (patientData).
         return BookingParameters(
             bookingType = BookingType.OFFLINE,
             patientType = patientData?.patientType,

@@ -50,6 +50,7 @@ import unnamed.ValueFunction
 import ru.syrivel.lk.domain.survey.model.SurveyTrigger
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible
+import unnamed.ViewUtils2.setOnClick
 import unnamed.setupFragment
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment.Companion.show as showBottomSheetList
 
@@ -138,14 +139,14 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Cel
                         } else {
                             referralDetailBottomRootLayout.setVisible()
                             val referralDetailButton = ReferralActionButton(requireContext())
-                            referralDetailButton.bind(referralButton) { onMakeAppointmentClick(referralButton) }
+                            referralDetailButton.bind(referralButton) { setOnClick { onMakeAppointmentClick(referralButton) } }
                             referralDetailBottomRootLayout.addView(referralDetailButton)
                             val makeAppointmentButton = ReferralActionButton(requireContext())
                             makeAppointmentButton.bind(ReferralButtonModel(
                                 getString(R.string.referrals_details_make_appointment),
                                 ReferralButtonType.OPERATION_BOOKING,
                                 null, null, null, "OPERATION", null
-                            )) { navigateToOperationDoctors(detailModel) }
+                            )) { setOnClick { navigateToOperationDoctors(detailModel) } }
                             referralDetailBottomRootLayout.addView(makeAppointmentButton)
                         }
                     }
