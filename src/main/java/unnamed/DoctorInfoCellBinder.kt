@@ -10,9 +10,9 @@ import unnamed.ViewUtils2.setVisible
 
 class DoctorInfoCellBinder(
     val imageLoader: DoctorPhotoLoader
-) : BaseViewHolderAdapter<CellItem>(R.layout.cell_state_condition_doctor_info) {
+) : BaseViewHolderAdapter<Countable>(R.layout.cell_state_condition_doctor_info) {
 
-    override fun onBindCell(item: CellItem, holder: CellViewHolder) {
+    override fun onBindCell(item: Countable, holder: CellViewHolder) {
         // Throws ClassCastException if the adapter hands this binder an item that is not a
         // DoctorInfoCell.
         val cell = item as DoctorInfoCell

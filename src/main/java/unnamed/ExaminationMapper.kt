@@ -10,14 +10,15 @@ class ExaminationMapper(errorBodyConverter: ErrorBodyConverter) :
 
     override fun mapResponse(response: DocumentListResponse): ExaminationsState {
         val documents = response.data ?: throw IllegalArgumentException("Server returned invalid data")
-        // Fields as DateTimeMapper maps a short info; enabled carries confidential and selected carries isNew.
+        // enabled carries isNew and selected carries confidential: the list's and the search's cells read them so
+        // (ExaminationCell(label, name, date, isNew = enabled, isConfidential = selected)).
         val examinations = documents.map { document ->
             DateTimeFilter(
                 label = document.oid,
                 value = document.name.orEmpty(),
                 date = document.date?.let { DateTimeModel(it) },
-                enabled = document.confidential,
-                selected = document.isNew == true
+                enabled = document.isNew,
+                selected = document.confidential == true
             )
         }
         return ExaminationsState.Success(examinations, response.pagination?.page ?: 0, response.pagination?.totalPages ?: 0)

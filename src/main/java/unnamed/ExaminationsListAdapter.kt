@@ -27,10 +27,11 @@ class ExaminationsListAdapter(
         super.onBindViewHolderWithPayloads(item, viewHolder, payloads)
     }
 
-    override fun onAttached(viewHolder: CellViewHolder) {
+    override fun onViewRecycled(viewHolder: CellViewHolder) {
         viewHolder as CellViewHolder
-        super.onAttached(viewHolder)
-        // The record menu is hidden every time a holder is attached.
+        super.onViewRecycled(viewHolder)
+        // The record menu is hidden when a holder is recycled, as the analyzes' and decisions' lists do: hideMenu also
+        // drops the card's click, which the next bind sets again (on attach it left the bound card without its click).
         viewHolder.itemView.findViewById<MedicalRecordView>(R.id.examRecord).hideMenu()
     }
 

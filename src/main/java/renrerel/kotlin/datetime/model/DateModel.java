@@ -91,6 +91,12 @@ public class DateModel implements Parcelable, Comparable<DateModel> {
         return Long.hashCode(getTimeMillis());
     }
 
+    /** The date as text, "dd.MM.yyyy" (the payments list's invoice cards put it after the invoice number). */
+    @Override
+    public String toString() {
+        return new java.text.SimpleDateFormat("dd.MM.yyyy", java.util.Locale.getDefault()).format(getDate());
+    }
+
     @Override
     public int describeContents() {
         return 0;

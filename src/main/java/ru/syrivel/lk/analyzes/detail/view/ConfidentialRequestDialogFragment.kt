@@ -69,9 +69,9 @@ class ConfidentialRequestDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Tied to the view lifecycle, so a recreated dialog view gets a new observer and the old
-        // one is dropped.
-        viewModel.currentState.observe(viewLifecycleOwner) { state ->
+        // Tied to the dialog fragment itself: its base builds the view inside the dialog, so the
+        // fragment has no view lifecycle to observe with.
+        viewModel.currentState.observe(this) { state ->
             if (state == null) return@observe
 
             when (state) {

@@ -36,7 +36,7 @@ class PaymentsBonusErrorDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val dialogView = requireView()
+        val dialogView = this.dialogView
         // Each branch copies the original intent with amount set to 0, keeping the card where the
         // intent has one.
         dialogView.findViewById<AppCompatButton>(R.id.bonusErrorContinueButton).setOnClick {

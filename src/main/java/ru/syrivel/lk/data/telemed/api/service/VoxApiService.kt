@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.telemed.api.service
 
 import retrofit2.Response as ApiResponse
-import unnamed.EncodedParam2
+import retrofit2.http.Part as EncodedParam2
 import unnamed.FileListResponse
 import okhttp3.MultipartBody as FileParts
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Multipart
-import unnamed.ParamQualifier
+import retrofit2.http.Url as ParamQualifier
 import retrofit2.http.POST as Post
 import io.reactivex.Single
 import unnamed.VoxCredentials

@@ -114,7 +114,7 @@ class PaymentsSendReceiptsDialogFragment : BaseDialogFragment() {
             viewModel.updateEmail = it
         }
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.stateLiveData.observe(this) { state ->
             state?.let {
                 when (it) {
                     is LoadState.Empty -> {

@@ -1,0 +1,92 @@
+package ru.syrivel.lk.examinations
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
+import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.summary.common.view.SummaryFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in, with an examinations section in the summary (results/summary), the section opens the examinations list
+ * (ExaminationsListFragment, exam?ehrId=5001); a tap on an examination opens its detail (ExaminationDetailFragment), which loads
+ * exam/EX-7101 and shows its title, date and result section.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class ExaminationDetailTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun anExaminationRowOpensItsDetail() {
+        initWorkManager()
+        // The stand-in answers results/summary with the body last POSTed to it: a summary with the examinations section.
+        val summary = URL(System.getProperty("lk.api.endpoint") + "results/summary").openConnection() as HttpURLConnection
+        summary.requestMethod = "POST"
+        summary.doOutput = true
+        summary.outputStream.use {
+            it.write("""{"error":false,"data":{"summary":[{"type":"EXAM","hasNew":true,"lastDate":"2030-02-11T12:40:00"}]}}""".toByteArray())
+        }
+        assertEquals(200, summary.responseCode)
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val examinations = activity.getString(R.string.summary_section_examinations)
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is SummaryFragment && StartApp.shownScreen(activity).second.contains(examinations)
+        }
+        ShownViews.listRow(activity, examinations).performClick()
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is ExaminationsListFragment && StartApp.shownScreen(activity).second.contains("Abdominal ultrasound")
+        }
+        StartApp.backendCalls()
+        // The row's record card holds the name; a tap on it opens the examination.
+        var card: View = ShownViews.textView(activity, "Abdominal ultrasound")
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is ExaminationDetailFragment && StartApp.shownScreen(activity).second.contains("Abdominal ultrasound")
+        }
+        val calls = StartApp.backendCalls().map { it.path!! }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == ExaminationDetailFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Abdominal ultrasound", "11 February 2030", "Conclusion")))
+        assertTrue(calls.toString(), calls.any { it.startsWith("/exam/EX-7101") })
+    }
+}

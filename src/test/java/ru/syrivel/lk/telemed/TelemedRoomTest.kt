@@ -1,0 +1,105 @@
+package ru.syrivel.lk.telemed
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.telemed.room.view.TelemedRoomFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in with an online visit starting in five minutes, the visit list's connect button opens the way-to-connect choice
+ * (CommunicationTypeChooseFragment); the audio call opens the telemed room (TelemedRoomFragment), which asks the backend for the
+ * room's call credentials (by the visit's telemed link). The calls SDK's stand-in cannot log in, so the room ends on its
+ * session-error view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class TelemedRoomTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun theConnectButtonOpensTheRoomWhichAsksForItsCredentials() {
+        // The stand-in answers schedule/appointments with the body last POSTed to it: one online visit in five minutes.
+        val soon = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date(System.currentTimeMillis() + 5 * 60_000L))
+        val visits = URL(System.getProperty("lk.api.endpoint") + "schedule/appointments").openConnection() as HttpURLConnection
+        visits.requestMethod = "POST"
+        visits.doOutput = true
+        visits.outputStream.use {
+            it.write("""{"error":false,"data":[{"id":7004,"inFuture":true,"status":"PLANNED","price":2500.0,"telemedLink":"room-7004",
+                "surveys":[],"appointment":{"datetime":"$soon","duration":30},
+                "appointmentType":{"id":203,"name":"Online therapist consultation","title":"Online therapist consultation","duration":30,
+                    "isOnline":true,"telemed":true,"isEnabled":true},
+                "clinic":{"id":11,"name":"Clinic on Garden Street","address":"1 Garden Street","latitude":59.9343,"longitude":30.3351},
+                "doctor":{"id":101,"fullName":"Anna Petrova","profileUrl":"","appointmentFeature":"","doctorDegree":"",
+                    "fullExperienceInfo":"Experience 15 years","specialityInfo":{"schedule":{"adult":["Therapist"],"child":[]},
+                    "catalog":{"adult":["Therapist"],"child":[]}}}}],"pagination":{"page":1,"totalPages":1}}""".toByteArray())
+        }
+        assertEquals(200, visits.responseCode)
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is AppointmentsListFragment && activity.findViewById<View>(R.id.goTelemedRoomButton)?.isShown == true
+        }
+        activity.findViewById<View>(R.id.goTelemedRoomButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "CommunicationTypeChooseFragment" }
+        val audioOnly = activity.getString(R.string.telemed_communication_type_microphone)
+        StartApp.backendCalls()
+        var row: View = ShownViews.textView(activity, audioOnly)
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is TelemedRoomFragment && activity.findViewById<View>(R.id.telemedSessionErrorView)?.isShown == true
+        }
+        val screen = StartApp.shownScreen(activity)
+        val calls = StartApp.backendCalls().map { it.path!! }
+        assertTrue(screen.first.toString(), screen.first.last() == TelemedRoomFragment::class.java.name)
+        // The room asks the backend for the call credentials of the visit's room ...
+        assertTrue(calls.toString(), calls.any { it.startsWith("/credentials?slug=room-7004") })
+        // ... and, as the calls SDK's stand-in cannot log in, shows its session-error view.
+        assertTrue(screen.second.toString(), activity.findViewById<View>(R.id.telemedSessionErrorView).isShown)
+        assertTrue(screen.second.toString(), screen.second.contains(activity.getString(R.string.telemed_error_session)))
+    }
+}

@@ -1,0 +1,105 @@
+package ru.syrivel.lk.vaccinations
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.summary.common.view.SummaryFragment
+import ru.syrivel.lk.vaccinations.details.view.VaccinationDetailFragment
+import ru.syrivel.lk.vaccinations.list.view.VaccinationsListFragment
+import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * Signed in with the results' vaccinations on, the summary's vaccinations section opens the vaccinations list
+ * (VaccinationsListFragment). A tap on the vaccination opens its detail (VaccinationDetailFragment: vaccines/3001 with the
+ * infection type, showing the vaccine, series, procedure and doctor); the list's search (VaccinationsSearchFragment) sends the
+ * typed text (vaccines/?search=) and lists what the backend found.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class VaccinationsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    private fun openVaccinationsList(): FragmentActivity {
+        initWorkManager()
+        switchOnFeatures("vaccinationFromResultsEnabled")
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val vaccinations = activity.getString(R.string.summary_section_vaccinations)
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is SummaryFragment && StartApp.shownScreen(activity).second.contains(vaccinations)
+        }
+        ShownViews.listRow(activity, vaccinations).performClick()
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is VaccinationsListFragment && StartApp.shownScreen(activity).second.contains("Influenza")
+        }
+        return activity
+    }
+
+    @Test
+    fun aVaccinationRowOpensItsDetail() {
+        val activity = openVaccinationsList()
+        StartApp.backendCalls()
+        ShownViews.listRow(activity, "Influenza").performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationDetailFragment && StartApp.shownScreen(activity).second.contains("FluShield") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.first.toString(), screen.first.last() == VaccinationDetailFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Influenza", "FluShield", "1.10.2024", "Anna Petrova")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/vaccines/3001?infectionType=INFLUENZA") })
+    }
+
+    @Test
+    fun theSearchSendsTheTypedTextAndListsTheFound() {
+        val activity = openVaccinationsList()
+        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationsSearchFragment }
+        fun input(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        StartApp.backendCalls()
+        input(activity.findViewById(R.id.toolbarSearch))!!.setText("Influenza")
+        // The search waits a second after the last keystroke, then asks for the typed text.
+        val calls = ArrayList<String>()
+        StartApp.settle(activity) { calls += StartApp.backendCalls().map { it.path!! }; calls.any { it.contains("search=Influenza") } &&
+            StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(calls.toString(), calls.any { it.startsWith("/vaccines/?ehrId=5001") && it.contains("search=Influenza") })
+        assertTrue(screen.first.toString(), screen.first.last() == VaccinationsSearchFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("FluShield, vaccination", "EnceVac, revaccination")))
+    }
+}
