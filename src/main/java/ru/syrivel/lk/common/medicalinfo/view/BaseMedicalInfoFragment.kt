@@ -41,6 +41,7 @@ import unnamed.ZeroDataItem
 import unnamed.DialogTransactions.prepare as beginDialogTransaction
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewHelpers2.mapLiveData
+import unnamed.showBackButton
 
 abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjectFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,

@@ -23,6 +23,4 @@ internal fun SessionService.track(event: AnalyticsEvent) = setListener(event)
 
 internal fun CellListViewModel<*>.getObjectFilter(): AnalyticsEvent = getEmailFilterUseCase()
 
-internal fun ActionBar.showBackButton(show: Boolean) = setDisplayHomeAsUpEnabled(show)
-
 internal val Fragment.handler: Handler get() = Handler(Looper.getMainLooper())

@@ -37,5 +37,3 @@ internal val AnalyticsEventsFactory.LIFESTYLE_TEST_RESULT get() = testLifestyleR
 /** The results step shows the health scale value. */
 internal fun LifestyleTestResultsArguments(testStatus: Int) = LifestyleTestResultsArguments(count = testStatus)
 
-/** The input's text on every change. */
-internal fun AppCompatEditText.addTextWatcher(callback: (String) -> Unit) = addTextWatcher(this, callback)

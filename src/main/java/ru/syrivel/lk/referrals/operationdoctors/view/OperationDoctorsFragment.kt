@@ -45,6 +45,7 @@ import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.singletonListOf
+import unnamed.showBackButton
 
 class OperationDoctorsFragment : BaseFragment() {
 

@@ -18,8 +18,6 @@ import unnamed.StateHolder
 
 // OperationDoctorsFragment names the members of the toolbar, its state, adapter, arguments, tracker, booking builder and host this way.
 
-internal fun ActionBar.showBackButton(show: Boolean) = setDisplayHomeAsUpEnabled(show)
-
 internal fun <T> StateHolder<T>.observe(owner: LifecycleOwner, observer: Observer<in T>) = liveData.observe(owner, observer)
 
 internal fun ItemsAdapter.submitList(items: List<Countable>) = setItems(items)

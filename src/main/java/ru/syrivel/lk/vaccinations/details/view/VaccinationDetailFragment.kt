@@ -18,6 +18,7 @@ import unnamed.ListAdapterDelegates
 import unnamed.ResourceProvider
 import unnamed.Router
 import unnamed.VaccinationPresenter
+import unnamed.showBackButton
 
 class VaccinationDetailFragment : SharingObjectFragment() {
     companion object {

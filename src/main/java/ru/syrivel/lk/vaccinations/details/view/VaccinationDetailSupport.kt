@@ -10,8 +10,6 @@ import unnamed.ItemsAdapter
  * take those names and call what the classes of the build have.
  */
 
-internal fun ActionBar.showBackButton(show: Boolean) = setDisplayHomeAsUpEnabled(show)
-
 internal fun ActionBar.title(text: CharSequence) {
     title = text
 }

@@ -18,8 +18,6 @@ internal object Logger {
 
 internal fun ActionBar.enableBackNavigation() = setDisplayHomeAsUpEnabled(true)
 
-internal fun AppCompatEditText.addTextWatcher(callback: (String) -> Unit) = renrerel.kotlin.common.addTextWatcher(this, callback)
-
 internal fun TextInputLayout.clearError() = CommonHelper.clearError(this)
 
 internal fun TextInputLayout.resetError() = CommonHelper.resetError(this)

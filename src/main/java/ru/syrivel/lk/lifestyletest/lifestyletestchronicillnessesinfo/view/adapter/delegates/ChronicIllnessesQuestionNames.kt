@@ -21,5 +21,3 @@ internal val CodeLabelPair.label get() = value
 
 internal fun CustomCheckBox.setActivatedState(activated: Boolean) = setActivatedState(isActivated = activated)
 
-/** The input's text on every change. */
-internal fun AppCompatEditText.addTextWatcher(callback: (String) -> Unit) = addTextWatcher(this, callback)
