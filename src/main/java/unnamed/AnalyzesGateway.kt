@@ -17,7 +17,8 @@ import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType
 /**
  * The lab results (medical-test) queries over AnalyzesApiService, written from AnalyzesService's callers and the first-commit
  * AnalyzesDownloadGateway's steps (that file is another version of the interface): the detail through the medical-info mapper,
- * the result's PDF download, the list and search pages of the selected EHR (20 a page), the confidential-result request.
+ * the result's PDF download, the list and search pages of the selected EHR (20 a page), the confidential-result request
+ * (ConfidentialResultsRepository's, which the request dialog sends).
  */
 internal class AnalyzesGateway(
     directories: CacheFileProvider,
@@ -60,22 +61,16 @@ internal class AnalyzesGateway(
         listSource.getDoctor()
             .let { SingleFlatMap(it, Function { ehrId: EhrId -> apiService.searchForAnalyzes(ehrId.value, id, ehrID, 20) }) }
 
-    /** The request sends the e-mail, name, date (yyyy-MM-dd) and result id with the selected EHR. */
+    private val confidentialResults = ConfidentialResultsRepository(apiService, listSource, dateFormatter)
+
+    /** The e-mail, name, date and result id (the interface's names) go to the confidential-result request. */
     override fun getMedicalResults(
         ehrId: String,
         startDate: String?,
         endDate: DateModel?,
         pageSize: Long?,
         serviceStatus: MedicalResultType
-    ) =
-        listSource.getDoctor()
-            .let {
-                SingleFlatMap(it, Function { selected: EhrId ->
-                    apiService.requestConfidentialAnalysis(
-                        MedicalResultRequest(ehrId, serviceStatus, startDate, endDate?.let(dateFormatter::formatYearMonthDay), selected.value, pageSize)
-                    )
-                })
-            }
+    ) = confidentialResults.requestConfidentialResults(ehrId, startDate, endDate, pageSize, serviceStatus)
 
     /** The one query without the EHR step: the result by its id, mapped to the medical-info model. */
     override fun getAnalyzesDetails(id: String) =

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PostcovidResult as AnswerResult
+
 class AnswerStorage : AnswersHolder {
 	private val answers = mutableMapOf<String, PointsGroup>()
 
@@ -9,7 +11,7 @@ class AnswerStorage : AnswersHolder {
 		val familyDoctorSpecialties = listOf("Семейный врач (врач общей практики)")
 	}
 
-	override fun saveAnswer(answer: PointsGroup) {
+	override fun addAnswer(answer: PointsGroup) {
 		// Keyed by group name, so saving a group whose name is already stored replaces the earlier
 		// answer.
 		answers[answer.name] = answer
@@ -23,11 +25,11 @@ class AnswerStorage : AnswersHolder {
 		return answers.containsKey(answer.name)
 	}
 
-	override fun clearAnswers() {
+	override fun clear() {
 		answers.clear()
 	}
 
-	override fun computeResult(): AnswerResult {
+	override fun calculateResult(): AnswerResult {
 		val points: MutableMap<Specialty, Int> = mutableMapOf()
 		var needsDoctor = false
 		var needsControl = false

@@ -1,10 +1,11 @@
 package unnamed
 
+import ru.syrivel.lk.appointments.preparation.adapter.PreparationActionClick
 import ru.syrivel.lk.appointments.preparation.adapter.delegates.AppointmentDetailFeaturesDelegate
 import ru.syrivel.lk.common.view.action.IconActionButtonCellDelegate
 
 class AppointmentDelegatesAdapter(
-    val onSelect: (doctor: ViewState) -> Unit
+    val onSelect: (click: PreparationActionClick) -> Unit
 ) : ItemsAdapter(ItemDiffCallback()) {
 
     /**
@@ -13,7 +14,9 @@ class AppointmentDelegatesAdapter(
     init {
         addDelegate(AppointmentDetailFeaturesDelegate())
         addDelegate(SpaceDividerCell2())
-        addDelegate(PreparationItemDelegate())
-        addDelegate(IconActionButtonCellDelegate(onSelect))
+        addDelegate(SpaceCell())
+        addDelegate(IconActionButtonCellDelegate(object : ResultCallback4<PreparationActionClick> {
+            override fun onResult(result: ErrorBodyConverter2) = onSelect(result as PreparationActionClick)
+        }))
     }
 }

@@ -10,8 +10,9 @@ import androidx.fragment.app.Fragment
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import renrerel.kotlin.datetime.model.DateTimeModel
+import ru.syrivel.lk.appointments.survey.questionnaire.arguments.AppointmentQuestionnaireFillArguments
 import ru.syrivel.lk.appointments.survey.questionnaireResult.arguments.AppointmentQuestionnaireResultArguments
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
@@ -20,6 +21,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel
 import ru.syrivel.lk.domain.common.location.LocationModel
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
+import ru.syrivel.lk.domain.survey.model.SurveyTrigger
 import unnamed.CommonHelpers.Companion.toLatLng
 
 /*
@@ -92,8 +94,6 @@ internal object ErrorMessages {
 
 internal fun BaseFragment.findNavigationHost() = ViewUtils.findNavHostProvider(this)
 
-internal fun BottomNavigationHost.openBottomNavigation(data: BottomNavigationIntentData) = handleIntentData(data)
-
 internal fun <T> listOfItems(vararg items: T) = listOf(*items)
 
 /** An unknown id as -1. */
@@ -115,6 +115,23 @@ internal fun AppointmentFullModel.toResultArguments() = AppointmentQuestionnaire
     doctorName,
     doctorPhotoUrl,
     doctorSpecialities.specialitiesFor(ageType)
+)
+
+/**
+ * The questionnaire to fill before the appointment (its trigger), under the appointment's date and
+ * doctor, as the result screen shows them. No field of the appointment holds the owner's name, and
+ * nothing reads it: it stays empty.
+ */
+internal fun AppointmentFullModel.toFillArguments() = AppointmentQuestionnaireFillArguments(
+    SurveyTrigger(questionnaireBeforeAppointment.trigger.orEmpty()),
+    AnalyticsEventsFactory.QuestionnaireSource.APPOINTMENT,
+    id,
+    date,
+    doctorName,
+    doctorPhotoUrl,
+    doctorSpecialities.specialitiesFor(ageType),
+    doctorId,
+    ""
 )
 
 /**
@@ -149,6 +166,17 @@ internal fun showInfoDialog(
             .commit()
     }
 }
+
+/** The same dialog shown from [this] fragment (the appointment preparation screen's calendar question). */
+@JvmName("showOwnInfoDialog")
+internal fun Fragment.showInfoDialog(
+    requestCode: Int,
+    @StringRes title: Int?,
+    @StringRes message: Int,
+    content: String?,
+    @StringRes positiveButton: Int,
+    @StringRes negativeButton: Int?
+) = showInfoDialog(this, requestCode, title, message, content, positiveButton, negativeButton)
 
 /** What the device calendar gets for one appointment. */
 internal class AppointmentCalendarEvent(

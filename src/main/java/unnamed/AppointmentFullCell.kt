@@ -3,11 +3,12 @@ package unnamed
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentFullModel
 
 /**
- * appointmentModel is a var, so the cell's model can be swapped after construction.
+ * The appointment preparation screen's view model. appointment is a var, so the model can be
+ * swapped after construction (a sent questionnaire).
  */
 class AppointmentFullCell(
-    val eventTracker: EventTracker?,
-    var appointmentModel: AppointmentFullModel,
+    val analytics: EventTracker,
+    var appointment: AppointmentFullModel,
     val isActive: Boolean
 ) : BaseViewModel() {
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCellsBuilder
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCommonData
@@ -11,22 +13,22 @@ import ru.syrivel.lk.survey.model.BaseSurveyViewModel
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
 
 /**
- * Fill screen for an appointment questionnaire. The title and appointment id from args are handed
+ * Fill screen for an appointment questionnaire. The trigger and appointment id from args are handed
  * to the base model.
  */
-internal class AppointmentQuestionnairePresenter(
+class AppointmentQuestionnairePresenter(
         schedulers: SchedulerProvider,
         zeroDataFactory: DefaultZeroDataFactory,
         cellsHandler: SurveyCellsHandler,
         private val doctorId: Long?,
         private val cellsBuilder: AppointmentSurveyCellsBuilder,
-        private val surveyListNeedUpdateStorage: SurveyListNeedUpdateStorage,
-        private val args: AppointmentQuestionnaireFillArguments,
+        private val surveyListNeedUpdateStorage: RetryableResult,
+        val args: AppointmentQuestionnaireFillArguments,
         private val surveyDateTimeFormatter: DateTimeLabelFormatter,
-        private val eventTracker: EventTracker,
+        val analytics: EventTracker,
         private val questionnaireGateway: SurveyHost
 ) : BaseSurveyViewModel(
-        args.title,
+        args.trigger.value,
         args.appointmentId,
         schedulers,
         cellsHandler,
@@ -37,7 +39,7 @@ internal class AppointmentQuestionnairePresenter(
      * doctorId and the gateway.
      */
     init {
-        loadSurvey()
+        loadCells()
     }
 
     override fun onReset() {
@@ -45,34 +47,40 @@ internal class AppointmentQuestionnairePresenter(
     }
 
     /**
-     * The submit call is built only after a session arrives. Both request and doctorId may be null
-     * and are passed on unchanged.
+     * The submit call is built only after the session check arrives (on the io scheduler: the check
+     * reads the token store). The request is sent as the fragment built it.
      */
-    override fun getCellsProvider(request: AnswerModel?): Single<ItemState> {
-        return SingleMap(
-                questionnaireGateway.sessionHolder.getSession()
-                        .flatMap(SurveySubmitFunction(questionnaireGateway, request, doctorId)),
-                DispatchingFunction2(2, questionnaireGateway.repository)
-        ).flatMap(SurveySentResultMapper)
+    @Suppress("UNCHECKED_CAST")
+    override fun sendSurvey(request: SurveyRequest): Single<ItemState> {
+        return SingleFlatMap(SingleMap(
+                questionnaireGateway.store.execute()
+                        .flatMap { isAuthorized -> questionnaireGateway.surveyService.sendSurvey(authorization(isAuthorized), request) },
+                DispatchingFunction2(2, questionnaireGateway.repository) as Function<Any, Optional<out Any>>
+        ), ResultFlatMapper).subscribeOn(scheduler.io()) as Single<ItemState>
     }
 
+    /** As the survey's load (SurveyActionFunction 1): the stored token only when the user is not authorized. */
+    private fun authorization(isAuthorized: Boolean): String? =
+        if (isAuthorized) null else questionnaireGateway.navigator.get().accessToken?.let { "Bearer $it" }
+
     /**
-     * This follows the same order as getCellsProvider: first a session, then the action carrying
+     * This follows the same order as sendSurvey: first a session, then the action carrying
      * trigger.
      */
-    override fun sendSurvey(trigger: String): Single<ApiResult> {
-        return SingleMap(
-                questionnaireGateway.sessionHolder.getSession()
-                        .flatMap(SurveyActionFunction(1, questionnaireGateway, trigger)),
-                DispatchingCallback(1, questionnaireGateway.helper)
-        ).flatMap(OptionalSurveyMapper)
+    @Suppress("UNCHECKED_CAST")
+    override fun loadSurvey(trigger: String): Single<ApiResult> {
+        return SingleFlatMap(SingleMap(
+                questionnaireGateway.store.execute()
+                        .flatMap(SurveyActionFunction(1, questionnaireGateway, trigger) as Function<Boolean, Single<Any>>),
+                DispatchingCallback(1, questionnaireGateway.helper) as Function<Any, Optional<out Any>>
+        ), ResultFlatMapper) as Single<ApiResult>
     }
 
     /**
      * Header data comes from the fill arguments, not from the loaded survey. A null result is
      * handed to the cells builder as is.
      */
-    override fun buildCells(survey: ApiResult.Success, result: ResultSupplier<SurveyBundle>?): List<CellItem> {
+    override fun buildCells(survey: ApiResult.Success, result: () -> Unit): List<CellItem> {
         return args.run {
             AppointmentSurveyCommonData(
                     surveyDateTimeFormatter.formatDateTime(dateTime),

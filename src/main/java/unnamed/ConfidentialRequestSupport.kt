@@ -1,15 +1,12 @@
 package unnamed
 
-import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
-import androidx.fragment.app.Fragment
 import io.reactivex.Scheduler
 import io.reactivex.functions.Consumer
 
 /**
  * What the confidential-request dialog calls: its view model's schedulers and request use case
- * under the names the dialog uses, a string read through a view, its arguments, and the request's
+ * under the names the dialog uses, a string read through a view, and the request's
  * success step (its subscribe and error steps are SwitchConsumer6 case 0 and SwitchConsumer4 case 0).
  */
 val ConfidentialRequestViewModel.schedulers: SchedulerProvider get() = schedulerProvider
@@ -19,11 +16,6 @@ val ConfidentialRequestViewModel.interactor: SendConfidentialRequestAnalysisUseC
 fun SchedulerProvider.ui(): Scheduler = main()
 
 fun View.getString2(resId: Int): String = context.getString(resId)
-
-object FragmentArgs {
-    fun <T : Parcelable> getParcelable(fragment: Fragment, key: String, bundle: Bundle): T? =
-        getParcelableArgument<T?>(fragment, key, bundle)
-}
 
 class RequestSuccessConsumer(val id: Int, private val viewModel: ConfidentialRequestViewModel) : Consumer<Any> {
     override fun accept(result: Any) {

@@ -53,6 +53,9 @@ class ConsultationsViewModel(
                         )
                     }
             })
+            // The state is handed on on the main thread (the screen posts its navigation to its view, which only the main thread may
+            // do before the view is attached: from another thread the post could be lost and the launch screen would stay).
+            .observeOn(appointmentSourceProvider.appointmentSource)
             .subscribe({
                 // Only success clears the initial-load flag; a failure leaves it true.
                 isInitialLoad = false

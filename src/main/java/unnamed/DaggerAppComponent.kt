@@ -88,6 +88,9 @@ import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCod
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.confirm.view.adapter.builder.ConfirmAppointmentCellsBuilder
 import ru.syrivel.lk.appointments.make.covid.analysis.choose.view.ChooseCovidAnalysisFragment
+import ru.syrivel.lk.appointments.make.covid.analysis.search.di.ProvideArgumentsSupplier
+import ru.syrivel.lk.appointments.make.covid.analysis.search.view.SearchCovidAnalysisFragment
+import ru.syrivel.lk.appointments.make.covid.common.search.arguments.CommonSearchCovidServiceArguments
 import ru.syrivel.lk.appointments.make.covid.vaccination.choose.view.ChooseCovidVaccinationFragment
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
 import ru.syrivel.lk.appointments.make.doctors.all.di.AllDoctorsDoctorsArgsProvider
@@ -143,6 +146,14 @@ import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel
 import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment
 import ru.syrivel.lk.appointments.search.di.AppointmentsSearchModule
 import ru.syrivel.lk.appointments.search.view.AppointmentsSearchFragment
+import ru.syrivel.lk.appointments.preparation.arguments.AppointmentPreparationArguments
+import ru.syrivel.lk.appointments.preparation.di.AppointmentPreparationArgsAction
+import ru.syrivel.lk.appointments.preparation.di.AppointmentPreparationViewModelFunction
+import ru.syrivel.lk.appointments.preparation.view.AppointmentPreparationFragment
+import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCellsBuilder
+import ru.syrivel.lk.appointments.survey.questionnaire.di.AppointmentQuestionnaireFillViewModelFactory
+import ru.syrivel.lk.appointments.survey.questionnaire.di.QuestionnaireArgumentsSupplier
+import ru.syrivel.lk.appointments.survey.questionnaire.view.AppointmentQuestionnaireFillFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.AppointmentQuestionnaireResultViewModelFactory
 import ru.syrivel.lk.appointments.survey.questionnaireResult.di.ShowArgsSupplier
 import ru.syrivel.lk.appointments.survey.questionnaireResult.model.QuestionnaireResultViewModel
@@ -273,6 +284,8 @@ import ru.syrivel.lk.data.payments.api.services.PaymentsApiService
 import ru.syrivel.lk.data.pediatrics.checkup.api.services.PediatricsCheckupApiService
 import ru.syrivel.lk.data.pediatrics.growth.api.services.PediatricsGrowthApiService
 import ru.syrivel.lk.data.postcovid.gateways.PostcovidGatewayImpl
+import ru.syrivel.lk.postcovid.di.PostCovidModuleProvideViewModel1
+import ru.syrivel.lk.postcovid.view.PostCovidFragment
 import ru.syrivel.lk.data.push.api.PushApiService
 import ru.syrivel.lk.data.recommendations.diagnosis.api.service.TargetAppointmentApiService
 import ru.syrivel.lk.data.recommendations.general.api.services.GeneralRecommendationApiService
@@ -393,6 +406,7 @@ import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
 import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
 import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
+import ru.syrivel.lk.payments.paydialog.success.view.PaymentSuccessDialogFragment
 import ru.syrivel.lk.pediatrics.checkup.detail.di.PediatricsCheckupDetailInfoArgumentsGetter
 import ru.syrivel.lk.pediatrics.checkup.detail.di.PediatricsDetailViewModelFactory as PediatricsCheckupDetailViewModelFactory
 import ru.syrivel.lk.pediatrics.checkup.detail.view.PediatricsCheckupDetailInfoArguments
@@ -438,6 +452,7 @@ import ru.syrivel.lk.recommendations.diagnosis.landing.di.provideViewModel as pr
 import ru.syrivel.lk.recommendations.diagnosis.landing.view.TargetAppointmentsLandingFragment
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
 import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment
+import ru.syrivel.lk.recommendations.vaccination.screen.di.ProvideViewModelFunction as VaccinationScreenViewModelFunction
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenCellsBuilder
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFragment
 import ru.syrivel.lk.referrals.achievements.di.AchievementsReferralsModule
@@ -463,6 +478,10 @@ import ru.syrivel.lk.referrals.operationdoctors.di.ArgumentsSupplier as Operatio
 import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule
 import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment
 import ru.syrivel.lk.referrals.operationwhydo.view.OperationWhyDoFragment
+import ru.syrivel.lk.referrals.survey.di.ReferralSurveyArgsProvider
+import ru.syrivel.lk.referrals.survey.di.ReferralSurveyViewModelFactory
+import ru.syrivel.lk.referrals.survey.view.ReferralSurveyCellsBuilder
+import ru.syrivel.lk.referrals.survey.view.ReferralSurveyDialogFragment
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
 import ru.syrivel.lk.settings.view.SettingsFragment
@@ -571,6 +590,8 @@ import unnamed.ResourcesHolder
 import unnamed.ResourcesPresenter
 import unnamed.ScheduleViewModel2
 import unnamed.SearchIdleCellsProvider
+import unnamed.SearchViewModelAdapter
+import unnamed.CovidServiceSearchDelegate
 import unnamed.SearchResultsDelegate
 import unnamed.SendAnswerUseCase
 import unnamed.SendConfidentialRequestAnalysisUseCase
@@ -636,6 +657,8 @@ internal class DaggerAppComponent(
     private val chatEventBus by lazy { EventRelay() }
     // The global-story event bus (SwitchProvider2 kind 0); the home screen reads it as showGlobalStoryConsumer.
     private val globalStoryEventBus by lazy { BufferedPublisher() }
+    // The app's resources (strings, colours, dimensions) for the mappers and screens.
+    private val appResources by lazy { ContextResourceProvider(application) }
 
     private val contextProvider = Provider3<Context> { application }
     private val schedulersProvider = Provider3<AppointmentSourceProvider> { appSchedulers }
@@ -694,7 +717,7 @@ internal class DaggerAppComponent(
             Provider3<ViewStateStore> { tokenDao },
             Provider3<MutableIntValue> { AuthorizationsCounter(storage.dataSource) },
             Provider3 { plainRetrofit.create(LoginApiService::class.java) },
-            Provider3 { ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)) },
+            Provider3 { ApiResultMapper(errorBodyConverter, appResources) },
             Provider3 { RefreshAuthResponseMapper(errorBodyConverter) }
         ).get() as DoctorsRepository
     }
@@ -708,7 +731,7 @@ internal class DaggerAppComponent(
         SecureStorageProvider(
             DownloadModule(),
             provider2<ExpandableFormView> { PinCodeSettingsImpl(storage.dataSource) },
-            provider2<ResourcesManager> { ContextResourceProvider(application) },
+            provider2<ResourcesManager> { appResources },
             provider2<EncryptionKeysManager> { encryptionKeysManager }
         ).get() as SearchStateProvider
     }
@@ -718,8 +741,8 @@ internal class DaggerAppComponent(
         ServiceInfoUseCases(
             ServiceInfoGateway(
                 retrofit.create(ServiceInfoApiService::class.java),
-                ModelStore(RegistrationResultFactory(ContextResourceProvider(application))),
-                PaymentSettingsMapper(errorBodyConverter, RegistrationResultFactory(ContextResourceProvider(application)))
+                ModelStore(RegistrationResultFactory(appResources)),
+                PaymentSettingsMapper(errorBodyConverter, RegistrationResultFactory(appResources))
             )
         )
     }
@@ -728,6 +751,7 @@ internal class DaggerAppComponent(
     private val featureToggles by lazy {
         FeatureTogglesRepository(retrofit.create(FeatureTogglesApiService::class.java), FeatureFlagsMapper(errorBodyConverter), ModelStoreImpl())
     }
+    private val featureToggleUseCase by lazy { FeatureToggleUseCase(featureToggles) }
     // The remote config: one fetch, cached; its failure is only logged (ThrowableHandler case 2).
     private val remoteConfigHandler by lazy {
         RemoteConfigHandler().apply {
@@ -888,7 +912,7 @@ internal class DaggerAppComponent(
                 InstanceProvider { ReceiptsSingleFactory(ModelHolder8(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
                 InstanceProvider { ObserveEhrSettingsChangeUseCase(ehrRepository) },
                 serviceInfoProvider,
-                InstanceProvider { FeatureToggleUseCase(featureToggles) },
+                InstanceProvider { featureToggleUseCase },
                 InstanceProvider { ClinicAnalytics(ABTestingProvider(remoteConfigHandler)) },
                 InstanceProvider { ServiceNameResolver(ObdProvider()) },
                 // The announcement banner (DependencyProvider4 case 0: its repository over the banner API and the stored banner).
@@ -903,7 +927,7 @@ internal class DaggerAppComponent(
                 // The app rating (DependencyProvider4 case 1): the main EHR's e-mail for the feedback form, and the feedback send.
                 AppRatingViewModelDelegate(
                     appSchedulers,
-                    ExceptionMessageMapper(ContextResourceProvider(application)),
+                    ExceptionMessageMapper(appResources),
                     GetNonNullMainEhrUseCase(ehrRepository),
                     SendAppRatingFeedbackUseCase(
                         AppRatingFeedbackRepository(retrofit.create(AppRatingFeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))
@@ -916,7 +940,7 @@ internal class DaggerAppComponent(
             it.eventTracker = analyticsEventTracker
         },
         // Its covid info dialog: the resources its instruction cells are built from.
-        CovidInfoDialogFragment::class.java to injector<CovidInfoDialogFragment> { it.cellsBuilder = InstructionCellsBuilder(ContextResourceProvider(application)) },
+        CovidInfoDialogFragment::class.java to injector<CovidInfoDialogFragment> { it.cellsBuilder = InstructionCellsBuilder(appResources) },
         AppointmentQuestionnaireResultFragment::class.java to Provider<AndroidInjector.Factory<*>> {
             AndroidInjector.Factory<AppointmentQuestionnaireResultFragment> { QuestionnaireResultInjector() }
         },
@@ -925,48 +949,48 @@ internal class DaggerAppComponent(
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(CountingEventTracker::class) { params -> CountingTrackerFactory(analyticsEventTracker)(params as OrderedParams) }
             }.build())[CountingEventTracker::class.java]
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         AnxietyTestResultsStepFragment::class.java to injector<AnxietyTestResultsStepFragment> {
             it.viewModel = AnxietyTestResultsStepModule.provideEventTrackingDelegate(it, analyticsEventTracker)
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
             it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
         },
         // The hearing and vision test steps: a view model over the event tracker, and the resources.
         HearingTestQuestionsFragment::class.java to injector<HearingTestQuestionsFragment> {
             it.viewModel = HearingTestQuestionsModule.provideHearingTestQuestionsViewModel(it, analyticsEventTracker)
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         VisionTestFirstStepInfoFragment::class.java to injector<VisionTestFirstStepInfoFragment> {
             it.viewModel = VisionTestFirstStepInfoModule.provideViewModel(it, analyticsEventTracker)
         },
         VisionTestFirstStepFragment::class.java to injector<VisionTestFirstStepFragment> {
             it.viewModel = VisionTestFirstStepModule.provideFirstStepViewModel(it, analyticsEventTracker)
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         VisionTestSecondStepInfoFragment::class.java to injector<VisionTestSecondStepInfoFragment> {
             it.viewModel = VisionTestSecondStepInfoModule.provideVisionTestSecondStepInfoViewModel(it, analyticsEventTracker)
         },
         VisionTestSecondStepFragment::class.java to injector<VisionTestSecondStepFragment> {
             it.viewModel = VisionTestSecondStepModule.provideViewModel(it, analyticsEventTracker)
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         VisionTestThirdStepInfoFragment::class.java to injector<VisionTestThirdStepInfoFragment> {
             it.viewModel = VisionTestThirdStepInfoModule.provideEventTrackingHolder(it, analyticsEventTracker)
         },
         VisionTestThirdStepFragment::class.java to injector<VisionTestThirdStepFragment> {
             it.viewModel = VisionTestThirdStepModule.provideThirdStepViewModel(it, analyticsEventTracker)
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         HearingTestResultsStepFragment::class.java to injector<HearingTestResultsStepFragment> {
             it.viewModel = HearingTestResultsStepModule.provideHearingTestResultsStepViewModel(it, analyticsEventTracker)
             it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         VisionTestResultsStepFragment::class.java to injector<VisionTestResultsStepFragment> {
             it.viewModel = VisionTestResultsStepModule.provideViewModel(it, analyticsEventTracker)
             it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         // ChangePinCodeViewModelProvider: the change-PIN view model over the stored PIN (AppDependencyProvider
         // makes MessageSourceHolder from the PIN gateway), in the fragment's store.
@@ -974,7 +998,7 @@ internal class DaggerAppComponent(
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(PinCodeViewModel3::class, ChangePinCodeViewModelFactory(
                     schedulersProvider,
-                    Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                    Provider3<ResourceProvider> { appResources },
                     Provider3 { MessageSourceHolder(pinCodeRepositoryProvider.get()) },
                     Provider3 { PinHasher },
                     Provider3 { PayloadHolder2(pinCodeRepositoryProvider.get()) },
@@ -991,7 +1015,7 @@ internal class DaggerAppComponent(
                         schedulersProvider,
                         eventTrackerProvider,
                         Provider3 { ServiceHolder10(logoutGateway) },
-                        Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                        Provider3<ResourceProvider> { appResources },
                         Provider3 { SourceHolder6(logoutGateway) },
                         Provider3 { FingerprintFlowFactory() },
                         Provider3 { PinHasher },
@@ -1009,12 +1033,12 @@ internal class DaggerAppComponent(
                 val factory = PasswordRecoveryViewModelFactory(
                     schedulersProvider,
                     eventTrackerProvider,
-                    Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                    Provider3 { ExceptionMessageMapper(appResources) },
                     Provider3 {
                         ViewStateHolder(DecisionRepositoryImpl(
                             tokenDao,
                             plainRetrofit.create(PasswordRecoveryApiService::class.java),
-                            ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
+                            ApiResultMapper(errorBodyConverter, appResources),
                             ResultMapper2(errorBodyConverter)
                         ))
                     },
@@ -1029,16 +1053,16 @@ internal class DaggerAppComponent(
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 val factory = PasswordRecoverySmsCodeViewModelFactory(
                     schedulersProvider,
-                    Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                    Provider3<ResourceProvider> { appResources },
                     Provider3 {
                         DelegateHolder3(DecisionRepositoryImpl(
                             tokenDao,
                             plainRetrofit.create(PasswordRecoveryApiService::class.java),
-                            ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
+                            ApiResultMapper(errorBodyConverter, appResources),
                             ResultMapper2(errorBodyConverter)
                         ))
                     },
-                    Provider3 { ScreenHolder(ContextResourceProvider(application)) },
+                    Provider3 { ScreenHolder(appResources) },
                     Provider3<EventTracker> { analyticsEventTracker },
                     it
                 )
@@ -1063,7 +1087,7 @@ internal class DaggerAppComponent(
                 it,
                 ValueHolder33(registrationRepository()),
                 Provider3<EventTracker> { analyticsEventTracker },
-                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                Provider3 { ExceptionMessageMapper(appResources) },
                 Provider3 { ObdProvider() },
                 GatewayProvider5(AnxietyTestDataModule(), counterSourceProvider, 2),
                 DateParser(),
@@ -1077,7 +1101,7 @@ internal class DaggerAppComponent(
                     Provider3 { RegistrationSmsCodeArgsSupplier(it, it).currentValue()!! },
                     schedulersProvider,
                     eventTrackerProvider,
-                    ContextResourceProvider(application),
+                    appResources,
                     ConfigHolder4(registrationRepository())
                 )
                 addInitializer(RegistrationViewModel3::class) { params -> factory(params as OrderedParams) }
@@ -1099,7 +1123,7 @@ internal class DaggerAppComponent(
                     Provider { AppointmentRegistrationRequestUseCase(esiaApi) },
                     Provider { serviceInfoUseCases },
                     Provider { ServiceNameResolver(ObdProvider()) },
-                    Provider { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                    Provider { ExceptionMessageMapper(appResources) },
                     AppTextSource(ServiceInfoHolder(serviceInfoUseCases))
                 )
                 addInitializer(AppointmentRegistrationViewModel::class) { params -> factory(params as OrderedParams) }
@@ -1119,7 +1143,7 @@ internal class DaggerAppComponent(
         // (RecommendationProvider's SummaryAttachmentStore); CellsBuilderProvider's SummaryCellsBuilder; the file downloads
         // (SwitchingProvider.5's default case over DependencyProvider3's download view model).
         SummaryFragment::class.java to injector<SummaryFragment> {
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             it.viewModel = SummaryModule.provideResultsViewModel(
                 it,
                 provider2<EventTracker> { analyticsEventTracker },
@@ -1137,7 +1161,7 @@ internal class DaggerAppComponent(
                     ehrSelectorViewModel(resources)
                 },
                 appSchedulers,
-                FeatureToggleUseCase(featureToggles),
+                featureToggleUseCase,
                 provider2 { SummaryCellsBuilder(DateTimeFormatter(), resources) },
                 // HomeFragmentInjector's OnboardingDelegate (SwitchingProvider10's default case).
                 onboardingDelegate()
@@ -1148,7 +1172,7 @@ internal class DaggerAppComponent(
         // SummaryFragment's entry; future and past lists both over the app's
         // appointmentsRepository) and HomeFragmentInjector's OnboardingDelegate.
         AppointmentsListFragment::class.java to injector<AppointmentsListFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val appointments = AppointmentsRepositoryImpl(appointmentsRepository)
             // The future tab's source: the future fetch (loadAppointments), as the first commit's ScheduledAppointmentsInteractorImpl.
             val futureAppointments = object : AppointmentsRepository {
@@ -1190,7 +1214,7 @@ internal class DaggerAppComponent(
             val factory = ProvideAddMedCardViewModel(
                 appSchedulers,
                 analyticsEventTracker,
-                ExceptionMessageMapper(ContextResourceProvider(application)),
+                ExceptionMessageMapper(appResources),
                 DateParser(),
                 GetLastKnownUserEmailUseCase(ehrRepository),
                 GetMainEhrUseCase(ehrRepository)
@@ -1228,7 +1252,7 @@ internal class DaggerAppComponent(
             val factory = PinCodeViewModelCreator(
                 schedulersProvider,
                 eventTrackerProvider,
-                Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                Provider3<ResourceProvider> { appResources },
                 Provider3 { MessageSourceHolder(pinCodeRepositoryProvider.get()) },
                 Provider3 { FingerprintFlowFactory() },
                 Provider3 { PinCodeArgsProvider(fragment, fragment).currentValue() as CreatePinCodeArguments },
@@ -1249,7 +1273,7 @@ internal class DaggerAppComponent(
                     SourceHolder2(PasswordChangeRepositoryImpl(
                         tokenDao,
                         retrofit.create(PasswordChangeApiService::class.java),
-                        ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
+                        ApiResultMapper(errorBodyConverter, appResources),
                         ErrorBodyMapper(errorBodyConverter)
                     ))
                 }
@@ -1268,7 +1292,7 @@ internal class DaggerAppComponent(
                 NoOpMarkerTwo(),
                 StateWrapper(BookingModeFetcher(retrofit.create(BookingModeApiService::class.java), BookingModeMapper(errorBodyConverter))),
                 zeroDataFactory(),
-                FeatureToggleUseCase(featureToggles)
+                featureToggleUseCase
             )
             it.categoriesViewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseAppointmentCategoriesViewModel::class) { params -> factory(params as OrderedParams) }
@@ -1289,7 +1313,7 @@ internal class DaggerAppComponent(
         // repository (DepartmentListProvider), the user's location from the location client's last location.
         ScheduleFragment::class.java to injector<ScheduleFragment> { fragment ->
             val args = ScheduleArgsGetter(fragment, fragment)()
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val schedule = ScheduleRepository2(
                 retrofit.create(ScheduleApiService::class.java),
                 DoctorScheduleMapper(resources, errorBodyConverter, doctorPhotoUrls()),
@@ -1376,7 +1400,7 @@ internal class DaggerAppComponent(
                         StateHolder11(confirmation), ServiceHolder9(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     )
                 },
-                Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                Provider3<ResourceProvider> { appResources },
                 serviceInfoProvider,
                 Provider3 { CounterSourceValueHolder(counterSourceProvider.get()) }
             )
@@ -1387,7 +1411,7 @@ internal class DaggerAppComponent(
         // and one survey-block gateway (ModuleProviderSwitch case 1 over ProviderFactory2 case 6's ChatSurveyStorageImpl) for
         // both survey use cases (DependencyProvider6 case 1, DistanceUseCaseProvider). Doctors' photo URLs as in appointmentsRepository.
         ChatListFragment::class.java to injector<ChatListFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val surveyBlockGateway = ChatSurveyGateway(ChatSurveyStorageImpl(storage.dataSource))
             val factory = ChatListViewModelProvider(
                 provider2 { appSchedulers },
@@ -1425,7 +1449,7 @@ internal class DaggerAppComponent(
                 Provider<AppointmentSourceProvider> { appSchedulers },
                 Provider<SessionService> { analyticsEventTracker },
                 Provider { zeroDataFactory() },
-                Provider<ResourceProvider> { ContextResourceProvider(application) },
+                Provider<ResourceProvider> { appResources },
                 Provider { ObdProvider() },
                 Provider {
                     val a = fragment.confirmArguments
@@ -1439,7 +1463,7 @@ internal class DaggerAppComponent(
                 Provider { CounterSourceValueHolder(counterSourceProvider.get()) },
                 serviceInfoUseCases,
                 DateParser(),
-                ConfirmAppointmentCellsBuilder(DateTimeFormatter(), ContextResourceProvider(application)),
+                ConfirmAppointmentCellsBuilder(DateTimeFormatter(), appResources),
                 FirebaseAnalyticsTracker(application)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -1450,7 +1474,7 @@ internal class DaggerAppComponent(
         // the fragment's store) over the summary repository as in SummaryFragment's entry (its attachments of the selected EHR through
         // SummaryDocumentsSource), the attachment cells (UploadDocumentsMapper), the attachments' URLs; the file downloads.
         SummaryAttachmentListFragment::class.java to injector<SummaryAttachmentListFragment> {
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val factory = SummaryAttachmentListViewModelFactory(
                 provider2 { appSchedulers },
                 provider2<ResourceProvider> { resources },
@@ -1475,7 +1499,7 @@ internal class DaggerAppComponent(
         // examinations gateway (ExaminationsFactory's construction), the sharing/download delegate over the same gateway, and the survey
         // event bus (surveyEventBus) that reloads the list after a survey is submitted.
         ExaminationsListFragment::class.java to injector<ExaminationsListFragment> {
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val examinations = examinationsGateway()
             it.viewModel = ExaminationsListModule.provideExaminationsListViewModule(
                 it,
@@ -1513,9 +1537,46 @@ internal class DaggerAppComponent(
             }.build())[SurveyOwner::class.java]
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
+        // The questionnaire before a visit (AppointmentQuestionnaireFillViewModelFactory, in the presenter's order): the survey of
+        // the visit's trigger and the answers' send over the survey API after the session check (SurveyHost: the token store,
+        // the survey and send mappers, the login gateway's check); the doctor's photo in its header.
+        AppointmentQuestionnaireFillFragment::class.java to injector<AppointmentQuestionnaireFillFragment> { fragment ->
+            fragment.viewModel = AppointmentQuestionnaireFillViewModelFactory(
+                AppointmentOptionalMapper(),
+                Provider3 { fragment },
+                Provider3 { QuestionnaireArgumentsSupplier(fragment, fragment).currentValue() },
+                Provider3 { appSchedulers },
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                Provider3 { analyticsEventTracker },
+                Provider3 { surveyListNeedUpdateStorage },
+                SurveyCellsHandlerProvider(),
+                Provider3 { AppointmentSurveyCellsBuilder() },
+                Provider3 { DateTimeLabelFormatter(DateTimeFormatter()) },
+                Provider3 {
+                    SurveyHost(
+                        tokenDao, retrofit.create(SurveyApiService::class.java), SurveyLoader(errorBodyConverter, SurveyConditionMapper),
+                        ErrorMessageHandler(errorBodyConverter), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+                    )
+                }
+            ).get() as AppointmentQuestionnairePresenter
+            fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
+        },
+        // The visit's preparation (AppointmentPreparationModule: its view model over the event tracker and the screen's
+        // arguments, kept in the fragment's store); the app's resources for its texts and its calendar event.
+        AppointmentPreparationFragment::class.java to injector<AppointmentPreparationFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AppointmentFullCell::class) { params ->
+                    AppointmentPreparationViewModelFunction(
+                        object : Provider2<EventTracker> { override fun get() = analyticsEventTracker },
+                        AppointmentPreparationArgsAction(fragment, fragment)() as AppointmentPreparationArguments
+                    )(params as OrderedParams)
+                }
+            }.build())[AppointmentFullCell::class.java]
+            fragment.resourcesManager = ContextResourceProvider(application)
+        },
         // The appointment survey's thanks screen (RecallOnSitesModule): its cells over the app's resources, for the sent bonus.
         RecallOnSitesFragment::class.java to injector<RecallOnSitesFragment> {
-            it.viewModel = RecallOnSitesModule.provideRecallOnSitesViewModel(RecallOnSitesCellBuilder(ContextResourceProvider(application)), it)
+            it.viewModel = RecallOnSitesModule.provideRecallOnSitesViewModel(RecallOnSitesCellBuilder(appResources), it)
         },
         // The chat's survey (ChatSurveyViewModelFactory/ChatSurveyPresenterFactory, in ChatSurveyPresenter's order): the chat's
         // details over the conversation API (ChatConversationDataSource with DashboardMapper, doctors' photo URLs as
@@ -1570,13 +1631,13 @@ internal class DaggerAppComponent(
         // order) over one DashboardRepositoryImpl (DashboardPresenterFactory's construction) and one ConfigurableBannerRepositoryImpl;
         // the fragment's image loaders, stories navigator and stories manager (as HomeFragmentInjector makes it).
         DashboardFragment::class.java to injector<DashboardFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val photoUrls = doctorPhotoUrls()
             val configurableBanners = ConfigurableBannerRepositoryImpl(
                 retrofit.create(ConfigurableBannerApiService::class.java),
                 selectedEhrIdStorage,
                 AppointmentBannersMapper(errorBodyConverter, ListenerHolder(endpointSettings)),
-                IsConfigurableBannerEnabledUseCase(FeatureToggleUseCase(featureToggles))
+                IsConfigurableBannerEnabledUseCase(featureToggleUseCase)
             )
             val configurableBannerGetUseCase = ConfigurableBannerGetUseCase(configurableBanners)
             val referralsSource = ReferralsSource(
@@ -1641,12 +1702,12 @@ internal class DaggerAppComponent(
                 ScreenDependencies(
                     object : ScreenRepository { override fun getEhrDataSource(): Single<*> = ehrRepository.getEhrIdResult() },
                     referralsSource,
-                    FeatureToggleUseCase(featureToggles)
+                    featureToggleUseCase
                 ),
                 ServiceHolder5(dashboardRepository),
                 IsShowVrtInfoUseCase(vrtInfo),
                 SessionHolder(vrtInfo),
-                FeatureToggleUseCase(featureToggles),
+                featureToggleUseCase,
                 ResultPair(SourceHolder(ehrRepository), loyaltyProgramSource),
                 notificationsCountEventBus,
                 SubscribeOnUseCase(referralEventBus, appSchedulers)
@@ -1669,7 +1730,7 @@ internal class DaggerAppComponent(
                 retrofit.create(ConfigurableBannerApiService::class.java),
                 selectedEhrIdStorage,
                 AppointmentBannersMapper(errorBodyConverter, ListenerHolder(endpointSettings)),
-                IsConfigurableBannerEnabledUseCase(FeatureToggleUseCase(featureToggles))
+                IsConfigurableBannerEnabledUseCase(featureToggleUseCase)
             )
             val pinCodeWasSuggested = SetupPinCodeWasSuggestedUseCase(storage.dataSource)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -1700,7 +1761,7 @@ internal class DaggerAppComponent(
                         SuggestionsCountersRepository { pinCodeWasSuggested.observe().map { SuggestionCounters(0, 0, it) } },
                         ConfigurableBannerGetUseCase(configurableBanners),
                         RepositoryHolder2(configurableBanners),
-                        FeatureToggleUseCase(featureToggles),
+                        featureToggleUseCase,
                         onboardingDelegate(),
                         pinCodeWasSuggested,
                         SetupPinCodeSetSuggestedUseCase()
@@ -1723,11 +1784,11 @@ internal class DaggerAppComponent(
                 Provider3 { analyticsEventTracker },
                 Provider3 {
                     RecommendationsPresenter(
-                        appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory()
+                        appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), IdlePageStateFactory()
                     )
                 },
                 Provider3 { AppointmentCategoryParams2(args.mode, bookingDoctors()) },
-                FeatureToggleUseCase(featureToggles),
+                featureToggleUseCase,
                 AllDoctorsCellsBuilder(checker)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -1753,18 +1814,18 @@ internal class DaggerAppComponent(
                         args.isNewPatient,
                         args.patientData,
                         RecommendationsPresenter(
-                            appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), EmptySearchState(args.isNewPatient)
+                            appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), EmptySearchState(args.isNewPatient)
                         ),
                         CategoryTypeState(args.mode, bookingDoctors()),
-                        DoctorsSearchCellsBuilder(ContextResourceProvider(application)),
+                        DoctorsSearchCellsBuilder(appResources),
                         AppointmentCategoryArgs2(args.mode, bookingDoctors()),
                         args.mode == AppointmentCategoryTypeModel.ONLINE,
-                        FeatureToggleUseCase(featureToggles),
+                        featureToggleUseCase,
                         bookingZeroData(),
                         checker
                     )
                 },
-                FindButtonFlagController(appSchedulers, FeatureToggleUseCase(featureToggles))
+                FindButtonFlagController(appSchedulers, featureToggleUseCase)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(DoctorSearchViewModel::class) { params -> factory(params as OrderedParams) as DoctorSearchViewModel }
@@ -1786,17 +1847,17 @@ internal class DaggerAppComponent(
                 SearchAppointmentTypeDelegate(
                     args,
                     RecommendationsPresenter(
-                        appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory()
+                        appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), IdlePageStateFactory()
                     ),
                     nothingFoundZeroData(),
                     AppointmentFilter(
                         args.doctorData.selectedDoctorSpeciality, args.patientData.patientType, args.doctorData.selectedDoctorId, args.mode, types
                     ),
                     checker,
-                    FeatureToggleUseCase(featureToggles)
+                    featureToggleUseCase
                 ),
                 analyticsEventTracker,
-                FindButtonFlagController(appSchedulers, FeatureToggleUseCase(featureToggles))
+                FindButtonFlagController(appSchedulers, featureToggleUseCase)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AppointmentTypeSearchViewModel::class) { params -> factory(params as OrderedParams) }
@@ -1826,7 +1887,7 @@ internal class DaggerAppComponent(
                 },
                 ConfigurableBannerGetUseCase(banners),
                 RepositoryHolder2(banners),
-                FeatureToggleUseCase(featureToggles)
+                featureToggleUseCase
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseAppointmentTypeViewModel::class) { params -> factory(params as OrderedParams) }
@@ -1848,7 +1909,7 @@ internal class DaggerAppComponent(
                 Provider3 { args },
                 Provider3 { appSchedulers },
                 Provider3 { analyticsEventTracker },
-                Provider3 { ChooseDoctorsCellsBuilder(ContextResourceProvider(application), checker) },
+                Provider3 { ChooseDoctorsCellsBuilder(appResources, checker) },
                 Provider3 { bookingZeroData() },
                 Provider3 { AppointmentCategoryMode(args.mode, bookingDoctors()) },
                 Provider3 { ReceiptsSingleFactory(ModelHolder8(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
@@ -1857,7 +1918,7 @@ internal class DaggerAppComponent(
                 Provider3 { ServiceNameResolver(ObdProvider()) },
                 ConfigurableBannerGetUseCase(banners),
                 RepositoryHolder2(banners),
-                FeatureToggleUseCase(featureToggles)
+                featureToggleUseCase
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseDoctorViewModel::class) { params -> factory(params as OrderedParams) }
@@ -1875,10 +1936,10 @@ internal class DaggerAppComponent(
             val args = CosmetologySearchArgsSupplier(fragment, fragment)()
             val factory = ProvideCosmetologyTypesSearchViewModelFunction(
                 Provider3 { appSchedulers },
-                Provider3 { serviceSearchState(args, DoctorSearchCellsBuilder(ContextResourceProvider(application))) },
+                Provider3 { serviceSearchState(args, DoctorSearchCellsBuilder(appResources)) },
                 Provider3 { serviceSearchParams(args) },
-                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
-                FindButtonFlagController(appSchedulers, FeatureToggleUseCase(featureToggles))
+                Provider3 { ExceptionMessageMapper(appResources) },
+                FindButtonFlagController(appSchedulers, featureToggleUseCase)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(SearchToolbarScreen::class) { params -> factory(params as OrderedParams) }
@@ -1890,10 +1951,10 @@ internal class DaggerAppComponent(
             val args = DiagnosticsSearchArgsProvider(fragment, fragment).currentValue() as ChooseDoctorArguments
             val factory = ToolbarScreenFactory(
                 Provider3 { appSchedulers },
-                Provider3 { serviceSearchState(args, DiagnosticsSearchCellsBuilder(ContextResourceProvider(application))) },
+                Provider3 { serviceSearchState(args, DiagnosticsSearchCellsBuilder(appResources)) },
                 Provider3 { serviceSearchParams(args) },
-                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
-                FindButtonFlagController(appSchedulers, FeatureToggleUseCase(featureToggles))
+                Provider3 { ExceptionMessageMapper(appResources) },
+                FindButtonFlagController(appSchedulers, featureToggleUseCase)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ToolbarScreen::class) { params -> factory(params as OrderedParams) }
@@ -1911,7 +1972,7 @@ internal class DaggerAppComponent(
             val factory = ChooseCosmetologyViewModelLambda(
                 Provider3 { args },
                 Provider3 {
-                    RecommendationsPresenter(appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory())
+                    RecommendationsPresenter(appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), IdlePageStateFactory())
                 },
                 CategoryModeParams(args.mode, serviceSearchLoader()),
                 ConfigurableBannerGetUseCase(banners),
@@ -1921,7 +1982,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseCosmetologyViewModel::class) { params -> factory(params as Any) as ChooseCosmetologyViewModel }
             }.build())[ChooseCosmetologyViewModel::class.java]
-            fragment.resourcesManager = ContextResourceProvider(application)
+            fragment.resourcesManager = appResources
             fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseCosmetologyFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
         },
@@ -1931,7 +1992,7 @@ internal class DaggerAppComponent(
             val factory = ChooseDiagnosticViewModelCreator(
                 Provider { args },
                 Provider {
-                    RecommendationsPresenter(appSchedulers, bookingZeroData(), ExceptionMessageMapper(ContextResourceProvider(application)), IdlePageStateFactory())
+                    RecommendationsPresenter(appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), IdlePageStateFactory())
                 },
                 CategoryModeParams(args.mode, serviceSearchLoader()),
                 ConfigurableBannerGetUseCase(banners),
@@ -1941,7 +2002,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseDiagnosticViewModel::class) { params -> factory(params as Any) as ChooseDiagnosticViewModel }
             }.build())[ChooseDiagnosticViewModel::class.java]
-            fragment.resourcesManager = ContextResourceProvider(application)
+            fragment.resourcesManager = appResources
             fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseDiagnosticFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
         },
@@ -1950,7 +2011,7 @@ internal class DaggerAppComponent(
         // case 8 in GetReferralsUseCases); its opened-once count is the ReferralsCounter the logout clears. The pager shows the default
         // zero data, as the EHR selector's; referral events (referralEventBus) reload it.
         ReferralsListFragment::class.java to injector<ReferralsListFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val referrals = ReferralsListRepository(
                 selectedEhrIdStorage,
                 retrofit.create(ReferralsListApiService::class.java),
@@ -2027,7 +2088,7 @@ internal class DaggerAppComponent(
                 addInitializer(EhrNameEditor::class) {
                     EhrNameEditor(
                         args.ehrId, args.optionalEhrId?.let(::EhrId), appSchedulers, analyticsEventTracker,
-                        ExceptionMessageMapper(ContextResourceProvider(application)), EhrSaver(ehrRepository), ModelHolder6(ehrRepository),
+                        ExceptionMessageMapper(appResources), EhrSaver(ehrRepository), ModelHolder6(ehrRepository),
                         EhrNameValidator()
                     )
                 }
@@ -2038,7 +2099,7 @@ internal class DaggerAppComponent(
         // (BankCardDataSource + EHR reload + the settings-change producer), the loyalty status stream, the onboarding delegate and the
         // logout gateway).
         SettingsFragment::class.java to injector<SettingsFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             // The view model waits for the first loyalty Status of the stream; this dashboard never calls its reload (its ResultPair
             // is unused), so the selected EHR's status is reloaded here, as the payments list's refresh does (DispatchConsumer 13).
             ehrRepository.getEhrIdResult().subscribeOn(appSchedulers.referralSource)
@@ -2059,9 +2120,9 @@ internal class DaggerAppComponent(
                         SetupPinCodeSetSuggestedUseCase(),
                         ObserveEhrSettingsChangeUseCase(ehrRepository),
                         DoctorCellData(counterSourceProvider.get()),
-                        LoyaltyFlagSingleFactory(FeatureToggleUseCase(featureToggles)),
+                        LoyaltyFlagSingleFactory(featureToggleUseCase),
                         GetMainEhrUseCase(ehrRepository),
-                        FeatureToggleUseCase(featureToggles),
+                        featureToggleUseCase,
                         FirebaseAnalyticsTracker(application),
                         WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java))),
                         ThreePartHolder(
@@ -2084,7 +2145,7 @@ internal class DaggerAppComponent(
         // download presenter and the sorted paged list over the decisions gateway (ValueHolder9 = the use case SwitchingProvider19
         // case 8 wraps it in), the survey event bus that reloads the list; the doctors' photos in its cells.
         DecisionsListFragment::class.java to injector<DecisionsListFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val decisions = decisionsGateway()
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -2197,7 +2258,7 @@ internal class DaggerAppComponent(
                 addInitializer(LoyaltyProgramViewModel::class) {
                     LoyaltyProgramViewModelFunction(
                         InstanceProvider { ProvideLoyaltyProgramArgsLambda(fragment, fragment).currentValue() as LoyaltyProgramArguments },
-                        LoyaltyProgramCellsBuilder(ExceptionMessageMapper(ContextResourceProvider(application))),
+                        LoyaltyProgramCellsBuilder(ExceptionMessageMapper(appResources)),
                         DisposableHolder(loyaltyProgramSource), GetSelectedEhrIdUseCase(ehrRepository), appSchedulers
                     )(null) as LoyaltyProgramViewModel
                 }
@@ -2242,7 +2303,7 @@ internal class DaggerAppComponent(
                 PediatricsGrowthCreateUseCase(records), PediatricsGrowthUpdateUseCase(records), PediatricsGrowthRemoveUseCase(records),
                 ItemWrapper(records), RepositoryHolder(records), GetSelectedEhrUseCase(ehrRepository),
                 Provider3 { GetNullableArgsLambda(fragment, fragment).invoke() as PediatricsGrowthDetailArgument? },
-                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                Provider3 { ExceptionMessageMapper(appResources) },
                 eventTrackerProvider
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -2252,21 +2313,21 @@ internal class DaggerAppComponent(
         },
         // The recommendations' vaccination screen (VaccinationScreenViewModelFactory): its view model over the graph's vaccinations
         // gateway (observed through ModelHolder7, reloaded for an EHR through VaccinationInteractor), the cells builder with the
-        // zero-data factory, the selected EHR and an EHR guard, in the fragment's store; the booking builder and the analytics.
+        // zero-data factory, the selected EHR and an EHR guard, in the fragment's store (its initializer
+        // VaccinationScreenModule$provideViewModel$1 = ProvideViewModelFunction); the booking builder and the analytics.
         VaccinationScreenFragment::class.java to injector<VaccinationScreenFragment> { fragment ->
+            val factory = VaccinationScreenViewModelFunction(
+                appSchedulers,
+                VaccinationInteractor(vaccinationsGateway),
+                ModelHolder7(vaccinationsGateway),
+                VaccinationScreenCellsBuilder(
+                    zeroDataFactory()
+                ),
+                SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
+                EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
+            )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(VaccinationViewModel::class) {
-                    VaccinationViewModel(
-                        appSchedulers,
-                        VaccinationInteractor(vaccinationsGateway),
-                        ModelHolder7(vaccinationsGateway),
-                        VaccinationScreenCellsBuilder(
-                            zeroDataFactory()
-                        ),
-                        SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
-                        EhrSelectionObserver(EhrIdSource(ehrRepository), appSchedulers)
-                    )
-                }
+                addInitializer(VaccinationViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[VaccinationViewModel::class.java]
             fragment.stateHolder = InstanceProvider { BookingDestinationBuilder() }
             fragment.analytics = Analytics(analyticsEventTracker)
@@ -2275,7 +2336,7 @@ internal class DaggerAppComponent(
         // registration repository (as its other steps), the resources and the picked file's copier, in the fragment's store.
         RegistrationDocumentInstructionFragment::class.java to injector<RegistrationDocumentInstructionFragment> { fragment ->
             val factory = RegistrationDocumentsInstructionModuleProvideViewModel1(
-                appSchedulers, RegistrationStep3UseCase(registrationRepository()), ContextResourceProvider(application), MediaStoreSaver(application)
+                appSchedulers, RegistrationStep3UseCase(registrationRepository()), appResources, MediaStoreSaver(application)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(RegistrationStep3ViewModel::class) { params -> factory(params as OrderedParams) as RegistrationStep3ViewModel }
@@ -2293,10 +2354,10 @@ internal class DaggerAppComponent(
                 args,
                 eventTrackerProvider,
                 Provider3 { zeroDataFactory() },
-                Provider3 { ContextResourceProvider(application) },
+                Provider3 { appResources },
                 Provider3 { DateTimeFormatter() },
-                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
-                Provider3 { AppointmentDetailCellsBuilder(DateTimeFormatter(), ContextResourceProvider(application)) },
+                Provider3 { ExceptionMessageMapper(appResources) },
+                Provider3 { AppointmentDetailCellsBuilder(DateTimeFormatter(), appResources) },
                 Provider3 { ServiceHolder3(appointmentsRepository) },
                 Provider3 { StateHolder15(LastLocationRepository(LocationClientHolder(application))) },
                 Provider3 { AppointmentDetailDependency(appointmentsRepository) },
@@ -2307,7 +2368,7 @@ internal class DaggerAppComponent(
                 Provider3 { ServiceNameResolver(ObdProvider()) },
                 Provider3 { appointmentsListStateStorage },
                 Provider3 { SourceHolder3(counterSourceProvider.get()) },
-                FeatureToggleUseCase(featureToggles),
+                featureToggleUseCase,
                 PagedInfectionsProvider(ehrRepository),
                 IsResumedSessionUseCase(TelemedPrefs(storage.dataSource)),
                 ModelHolder9(counterSourceProvider.get()),
@@ -2329,7 +2390,7 @@ internal class DaggerAppComponent(
         // a changed status goes to referralEventBus, which the referrals list reloads on. Booking from a referral builds its
         // steps with AppointmentConfirmationDestinations (the referrals' confirm event).
         ReferralDetailFragment::class.java to injector<ReferralDetailFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val referrals = ReferralDetailRepository(
                 retrofit.create(ReferralDetailApiService::class.java),
                 ReferralDetailMapper(errorBodyConverter, doctorPhotoUrls(), resources, TriggerValuesKt()),
@@ -2351,6 +2412,20 @@ internal class DaggerAppComponent(
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.referralBookingDestinationBuilder = AppointmentConfirmationDestinations(BookingDestinationBuilder())
         },
+        // The referral detail's survey dialog (OpenSurvey; ReferralSurveyViewModelProvider: ReferralSurveyViewModelFactory's view
+        // model in the dialog's store, over its arguments (ReferralSurveyArgsProvider)): the survey of the referral's trigger over
+        // the survey repository, its answers sent under the selected EHR (SendReferralSurveyUseCase); the event tracker.
+        ReferralSurveyDialogFragment::class.java to injector<ReferralSurveyDialogFragment> { dialog ->
+            val surveys = surveyRepository()
+            val factory = ReferralSurveyViewModelFactory(
+                ReferralSurveyArgsProvider(dialog, dialog)(), appSchedulers, zeroDataFactory(), SurveyCellsHandler(), surveys,
+                ReferralSurveyCellsBuilder, SendReferralSurveyUseCase(GetSelectedEhrIdUseCase(ehrRepository), surveys)
+            )
+            dialog.viewModel = ViewModelProvider(dialog, ViewModelFactoryBuilder().apply {
+                addInitializer(ReferralSurveyViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[ReferralSurveyViewModel::class.java]
+            dialog.eventTracker = analyticsEventTracker
+        },
         // The booking's success screen: cells from its arguments (SuccessAppointmentArgumentsGetter), the view model in the
         // fragment's store (SuccessAppointmentModule), the stories parent as on the dashboard, the doctor photo loader.
         SuccessAppointmentFragment::class.java to injector<SuccessAppointmentFragment> { fragment ->
@@ -2358,9 +2433,9 @@ internal class DaggerAppComponent(
             fragment.analytics = PushAnalyticsTracker(analyticsEventTracker)
             fragment.viewModel = SuccessAppointmentModule.provideViewModel(
                 fragment,
-                SuccessAppointmentCellBuilder(DateTimeFormatter(), ContextResourceProvider(application), args),
+                SuccessAppointmentCellBuilder(DateTimeFormatter(), appResources, args),
                 appSchedulers,
-                FeatureToggleUseCase(featureToggles)
+                featureToggleUseCase
             )
             fragment.storyManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
@@ -2369,7 +2444,7 @@ internal class DaggerAppComponent(
         // SuccessAppointmentDetailsCellsFactory builds them.
         SuccessAppointmentDetailsFragment::class.java to injector<SuccessAppointmentDetailsFragment> { fragment ->
             val args = SuccessAppointmentDetailsArgumentsProvider(fragment, fragment).invoke() as SuccessAppointmentDetailsArguments
-            fragment.cellsBuilder = SuccessAppointmentDetailsCellsBuilder(DateTimeFormatter(), ContextResourceProvider(application), args)
+            fragment.cellsBuilder = SuccessAppointmentDetailsCellsBuilder(DateTimeFormatter(), appResources, args)
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.analytics = PushAnalyticsTracker(analyticsEventTracker)
         },
@@ -2430,7 +2505,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(EhrBadgeDependencies::class) { params -> factory(params as OrderedParams) }
             }.build())[EhrBadgeDependencies::class.java]
-            fragment.router = ContextResourceProvider(application)
+            fragment.router = appResources
         },
 
         // The tests screen (OperationCareViewModelFactory/OperationCareViewModelCreator): its view model over the schedulers, the
@@ -2452,6 +2527,19 @@ internal class DaggerAppComponent(
             }.build())[OperationCareViewModel::class.java]
             fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
         },
+        // The tests screen's post-covid test (PostCovidViewModelProvider, PostCovidModuleProvideViewModel1): its steps' view model
+        // over the questions' catalog, the kept result, the analytics, the answers (AnswerStorage), the tests' badge store, the
+        // schedulers and the selected EHR, in the dialog's store; the recommendations' target group for its result.
+        PostCovidFragment::class.java to injector<PostCovidFragment> { fragment ->
+            val factory = PostCovidModuleProvideViewModel1(
+                ConditionCatalog, PostcovidGatewayImpl(storage.dataSource), analyticsEventTracker, AnswerStorage(), testCountLoader,
+                appSchedulers, GetSelectedEhrUseCase(ehrRepository)
+            )
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(PostcovidStepsViewModel::class) { params -> factory(params as OrderedParams) }
+            }.build())[PostcovidStepsViewModel::class.java]
+            fragment.getGeneralRecommendationProfileUseCaseFactory = Provider { RecommendationTargetGroupResolver }
+        },
         // The contacts screen (ContactsViewModelProvider, ContactsModuleProvideContactsViewModel1): AppointmentsViewModel over the
         // contacts departments delegate (ContactsModelProvider: the service info, the departments, the feature toggles, the user's
         // location and distances, Play services for the map, the "permission was requested" flag), the map arguments, the
@@ -2459,7 +2547,7 @@ internal class DaggerAppComponent(
         ContactsFragment::class.java to injector<ContactsFragment> { fragment ->
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AppointmentsViewModel::class) {
-                    val resources = ContextResourceProvider(application)
+                    val resources = appResources
                     val isUserAuthorized = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     val permissionRequested = LocationPermissionRequestedPreference(storage.dataSource)
                     val departments = DepartmentListHolder(
@@ -2476,7 +2564,7 @@ internal class DaggerAppComponent(
                             SearchDependencies(resources, DepartmentDistanceFormatter(resources), EmptyState(), ServiceNameResolver(ObdProvider())),
                             GetDepartmentUseCase(departments),
                             serviceInfoUseCases,
-                            FeatureToggleUseCase(featureToggles),
+                            featureToggleUseCase,
                             analyticsEventTracker,
                             ContextPermissionChecker(application),
                             ModelWrapper(LastLocationRepository(LocationClientHolder(application))),
@@ -2504,7 +2592,7 @@ internal class DaggerAppComponent(
         // gateway (ClinicPagedSearchDelegate; its list state as ModuleProviderFactory2's DecisionsSearchModule case builds it:
         // NothingFoundZeroData, IdleSearchResults), the sharing/download presenter as the decisions list's; the doctors' photos.
         DecisionsSearchFragment::class.java to injector<DecisionsSearchFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val decisions = decisionsGateway()
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.viewModel = DecisionsSearchModule.provideDecisionsSearchViewModel(
@@ -2530,7 +2618,7 @@ internal class DaggerAppComponent(
         // SwitchProvider3's default case: NothingFoundZeroData, ExaminationsIdleStateProvider), the sharing/download presenter as the
         // examinations list's.
         ExaminationsSearchFragment::class.java to injector<ExaminationsSearchFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val examinations = examinationsGateway()
             val factory = ExaminationsSearchViewModelFactory(
                 provider2 { analyticsEventTracker },
@@ -2556,7 +2644,7 @@ internal class DaggerAppComponent(
         // ProvideVaccinationsListViewModuleLambda): the sharing/download presenter over the vaccinations source and the sorted paged
         // list over it (SourceWrapper2), with the EHR selector as the decisions list has it.
         VaccinationsListFragment::class.java to injector<VaccinationsListFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(FilterViewModel::class, ProvideVaccinationsListViewModuleLambda(
                     object : Provider2<AppointmentAnalyticsScreen> {
@@ -2576,7 +2664,7 @@ internal class DaggerAppComponent(
         // DependencyProvider2 case 2 build them, the cells' texts by the visits list's date-time builder; its list state with
         // ModuleProvider8 case 0's SearchIdleStateProvider), the doctors' photos and the cells' schedulers.
         AppointmentsSearchFragment::class.java to injector<AppointmentsSearchFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             fragment.schedulers = appSchedulers
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.viewModel = AppointmentsSearchModule.provideAppointmentsSearchViewModel(
@@ -2601,7 +2689,7 @@ internal class DaggerAppComponent(
         CommunicationTypeChooseFragment::class.java to injector<CommunicationTypeChooseFragment> { fragment ->
             fragment.viewModel = CommunicationTypeModule.provideCommunicationTypeChooseViewModel(
                 fragment,
-                ValueWrapper3(ContextResourceProvider(application)),
+                ValueWrapper3(appResources),
                 analyticsEventTracker
             )
         },
@@ -2621,7 +2709,7 @@ internal class DaggerAppComponent(
                         appSchedulers,
                         zeroDataFactory(),
                         analyticsEventTracker,
-                        DepartmentInfoCellsBuilder(ContextResourceProvider(application), ContextPermissionChecker(application), EmptyState()),
+                        DepartmentInfoCellsBuilder(appResources, ContextPermissionChecker(application), EmptyState()),
                         GetDepartmentUseCase(departments),
                         StateHolder15(LastLocationRepository(LocationClientHolder(application))),
                         args.source,
@@ -2676,7 +2764,7 @@ internal class DaggerAppComponent(
         // API, the selected EHR, the response mappers, the toggles, the deposits over the deposits API), the order wait over the
         // payment API (waitOrderPaymentUseCase), the loyalty program's source; the payment result listener.
         PaymentsListFragment::class.java to injector<PaymentsListFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val dates = DateTimeFormatter()
             val payments = PaymentsRepository(
                 appSchedulers,
@@ -2689,7 +2777,7 @@ internal class DaggerAppComponent(
                 InvoicesResponseHandler(errorBodyConverter, dates),
                 DateFormatterSource(errorBodyConverter, dates),
                 PaymentsServicesToInvoiceResponseMapper(errorBodyConverter),
-                FeatureToggleUseCase(featureToggles),
+                featureToggleUseCase,
                 DepositsProvider(retrofit.create(DepositApiService::class.java), DepositListMapper(errorBodyConverter))
             )
             val args = fragment.arguments?.getParcelable<PaymentsListArguments>("PaymentsListFragment_ARG_KEY")
@@ -2707,9 +2795,9 @@ internal class DaggerAppComponent(
                         PaymentsInvoiceMapper(dates, resources),
                         notificationsCountEventBus,
                         WaitOrderPaymentUseCase(retrofit.create(MakePaymentApiService::class.java)),
-                        FeatureToggleUseCase(featureToggles),
+                        featureToggleUseCase,
                         ApiHolder(loyaltyProgramSource),
-                        LoyaltyFlagSingleFactory(FeatureToggleUseCase(featureToggles)),
+                        LoyaltyFlagSingleFactory(featureToggleUseCase),
                         FirebaseAnalyticsTracker(application),
                         ResultPair(SourceHolder(ehrRepository), loyaltyProgramSource),
                         ValueHolder10(payments),
@@ -2778,13 +2866,13 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(WhyDoItEventTracker::class) { WhyDoItEventTracker(analyticsEventTracker) }
             }.build())[WhyDoItEventTracker::class.java]
-            fragment.resourcesManager = ContextResourceProvider(application)
+            fragment.resourcesManager = appResources
         },
         // The referral detail's operation cost screen (OperationCostModule): its view model (the analytics of its call button) in the
         // fragment's store; the resources its texts read.
         OperationCostFragment::class.java to injector<OperationCostFragment> {
             it.viewModel = OperationCostModule.provideOperationCostViewModel(it, analyticsEventTracker)
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         // The examination detail (ExaminationLoadDelegateFactory's view model in the fragment's store, its arguments in the
         // factory's order): the clinic's service info, the examination from the examinations gateway, the medical-info cells
@@ -2792,7 +2880,7 @@ internal class DaggerAppComponent(
         // presenter as the examinations list's, the survey event bus, the attachments' download URLs, the e-mail toggle; the file
         // downloads, the transit flag, the event tracker and resources the base screen reads.
         ExaminationDetailFragment::class.java to injector<ExaminationDetailFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val examinations = examinationsGateway()
             val arguments = getParcelableArgument<ExaminationDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -2815,7 +2903,7 @@ internal class DaggerAppComponent(
                         arguments.medicalId,
                         examinations,
                         DownloadAttachmentUseCase(MedicalAttachmentDownloadMapper(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))),
-                        IsResultReceiveByEmailEnabledUseCase(FeatureToggleUseCase(featureToggles))
+                        IsResultReceiveByEmailEnabledUseCase(featureToggleUseCase)
                     )
                 }
             }.build())[ExaminationLoadDelegate::class.java]
@@ -2858,7 +2946,7 @@ internal class DaggerAppComponent(
         // and the week flipper over the arguments' dates range; the photo over the doctors' photo URLs with the app's User-Agent.
         TimeChooseFragment::class.java to injector<TimeChooseFragment> { fragment ->
             val args = fragment.argumentsHolder
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val schedule = ScheduleRepository2(
                 retrofit.create(ScheduleApiService::class.java),
                 DoctorScheduleMapper(resources, errorBodyConverter, doctorPhotoUrls()),
@@ -2961,6 +3049,29 @@ internal class DaggerAppComponent(
                 }
             }.build())[ChooseCovidServiceViewModel::class.java]
         },
+        // The covid analysis search (SearchCovidAnalysisModule: its arguments as ProvideArgumentsSupplier reads them): the services of
+        // the arguments' mode that the services loader finds by the query (CovidServiceSearchDelegate), its paged list state as the
+        // other service searches' (serviceSearchState), the find button's toggle (FindButtonFlagController).
+        SearchCovidAnalysisFragment::class.java to injector<SearchCovidAnalysisFragment> { fragment ->
+            val args = ProvideArgumentsSupplier(fragment, fragment)() as CommonSearchCovidServiceArguments
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(SearchViewModelAdapter::class) {
+                    SearchViewModelAdapter(
+                        CovidServiceSearchDelegate(
+                            RecommendationsPresenter(
+                                appSchedulers,
+                                EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                                ExceptionMessageMapper(appResources),
+                                IdlePageStateFactory()
+                            ),
+                            serviceSearchLoader(), args.patientData.patientType, args.mode
+                        ),
+                        FindButtonFlagController(appSchedulers, featureToggleUseCase)
+                    )
+                }
+            }.build())[SearchViewModelAdapter::class.java]
+            fragment.eventTracker = analyticsEventTracker
+        },
         // The vaccination detail (VaccinationDetailViewModelProvider: VaccinationPresenterFactory's presenter in the fragment's
         // store): the vaccinations source, the sharing/download presenter as the vaccinations list's, the zero-data factory and the
         // cells' texts and dates (ResourceAccess); the doctors' photos.
@@ -2972,7 +3083,7 @@ internal class DaggerAppComponent(
                 Provider3 { AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository)) },
                 eventTrackerProvider,
                 Provider3 { zeroDataFactory() },
-                Provider3 { ResourceAccess(DateTimeFormatter(), ContextResourceProvider(application)) }
+                Provider3 { ResourceAccess(DateTimeFormatter(), appResources) }
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(VaccinationPresenter::class) { params -> factory(params as OrderedParams) }
@@ -2983,7 +3094,7 @@ internal class DaggerAppComponent(
         // vaccinations source (RecallSearchPagingDelegate; its list state as MultiProviderFactory's VaccinationsSearchModule case
         // builds it: NothingFoundZeroData, IdleStateFactory), the sharing/download presenter as the vaccinations list's.
         VaccinationsSearchFragment::class.java to injector<VaccinationsSearchFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             fragment.viewModel = VaccinationsSearchModule.provideVaccinationsSearchViewModel(
                 fragment,
                 object : Provider2<SessionService> {
@@ -3046,7 +3157,7 @@ internal class DaggerAppComponent(
                 appSchedulers,
                 TelemedController(voxAuthRepository),
                 analyticsEventTracker,
-                ContextResourceProvider(application),
+                appResources,
                 ConfigHolder2(voxAuthRepository),
                 ObdProvider(),
                 DataSourceHolder(serviceInfoUseCases),
@@ -3069,7 +3180,7 @@ internal class DaggerAppComponent(
                     TelemedChatPresenter(
                         appSchedulers,
                         analyticsEventTracker,
-                        ContextResourceProvider(application),
+                        appResources,
                         MediaStoreSaver(application),
                         TelemedController(voxAuthRepository),
                         args.telemedLink,
@@ -3094,7 +3205,7 @@ internal class DaggerAppComponent(
         // The add-card documents' proxy step (AddMedCardDocumentsProxyProvider): the same documents view model; its continue
         // button sends the card request through the use case's repository.
         AddMedCardDocumentsProxyFragment::class.java to injector<AddMedCardDocumentsProxyFragment> { fragment ->
-            val factory = AddMedCardViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), ContextResourceProvider(application))
+            val factory = AddMedCardViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), appResources)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AddMedCardViewModel::class.java]
@@ -3105,32 +3216,32 @@ internal class DaggerAppComponent(
             fragment.viewModel = PasswordChangeModule.providePasswordChangeViewModel(
                 fragment,
                 schedulersProvider,
-                Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                Provider3<ResourceProvider> { appResources },
                 eventTrackerProvider,
-                Provider3 { ScreenHolder(ContextResourceProvider(application)) },
-                Provider3 { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                Provider3 { ScreenHolder(appResources) },
+                Provider3 { ExceptionMessageMapper(appResources) },
                 Provider3 {
                     ServiceRequestSourceHolder(PasswordChangeRepositoryImpl(
                         tokenDao,
                         retrofit.create(PasswordChangeApiService::class.java),
-                        ApiResultMapper(errorBodyConverter, ContextResourceProvider(application)),
+                        ApiResultMapper(errorBodyConverter, appResources),
                         ErrorBodyMapper(errorBodyConverter)
                     ))
                 }
             )
-            fragment.resourcesManager = ContextResourceProvider(application)
+            fragment.resourcesManager = appResources
         },
         // The add-card documents' passport and selfie steps (AddMedCardPassportProvider, AddMedCardDocumentsSelfieProvider): the
         // documents view model over the picked file's copier and the resources, in each fragment's store (the selfie module's
         // initializer builds the same view model from the same four values).
         AddMedCardDocumentsPassportFragment::class.java to injector<AddMedCardDocumentsPassportFragment> { fragment ->
-            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), ContextResourceProvider(application))
+            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), appResources)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AddMedCardViewModel::class.java]
         },
         AddMedCardDocumentsSelfieFragment::class.java to injector<AddMedCardDocumentsSelfieFragment> { fragment ->
-            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), ContextResourceProvider(application))
+            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), appResources)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AddMedCardViewModel::class.java]
@@ -3139,12 +3250,12 @@ internal class DaggerAppComponent(
         // the step-3 view model as the instruction step gets it, in each fragment's store.
         RegistrationDocumentsPassportFragment::class.java to injector<RegistrationDocumentsPassportFragment> { fragment ->
             fragment.viewModel = RegistrationDocumentsPassportModule.provideViewModel(
-                fragment, appSchedulers, ContextResourceProvider(application), RegistrationStep3UseCase(registrationRepository()), MediaStoreSaver(application)
+                fragment, appSchedulers, appResources, RegistrationStep3UseCase(registrationRepository()), MediaStoreSaver(application)
             )
         },
         RegistrationDocumentsSelfieFragment::class.java to injector<RegistrationDocumentsSelfieFragment> { fragment ->
             val factory = RegistrationDocumentsSelfieModuleProvideViewModel1(
-                appSchedulers, RegistrationStep3UseCase(registrationRepository()), ContextResourceProvider(application), MediaStoreSaver(application)
+                appSchedulers, RegistrationStep3UseCase(registrationRepository()), appResources, MediaStoreSaver(application)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(RegistrationStep3ViewModel::class) { params -> factory(params as OrderedParams) as RegistrationStep3ViewModel }
@@ -3175,7 +3286,7 @@ internal class DaggerAppComponent(
                 addInitializer(DisablePinCodeViewModel::class) { params ->
                     DisablePinCodeViewModelProvider(
                         Provider { appSchedulers },
-                        Provider<ResourceProvider> { ContextResourceProvider(application) },
+                        Provider<ResourceProvider> { appResources },
                         Provider { PinHasher },
                         Provider { PayloadHolder2(pinCodeRepositoryProvider.get()) },
                         Provider { MessageSourceHolder(pinCodeRepositoryProvider.get()) },
@@ -3188,7 +3299,7 @@ internal class DaggerAppComponent(
         // schedulers and the selected EHR, in the fragment's store; the resources.
         VisionTestInfoFragment::class.java to injector<VisionTestInfoFragment> {
             it.viewModel = VisionTestInfoModule.provideVisionTestInfoViewModel(it, analyticsEventTracker, testCountLoader, appSchedulers, PagedInfectionsProvider(ehrRepository))
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         // The anxiety test's info screen (AnxietyTestInfoFactory case 0): its view model (AnxietyTestInfoViewModelCreator) over the
         // analytics, the tests' badge store, the schedulers and the selected EHR, in the fragment's store; the resources.
@@ -3197,7 +3308,7 @@ internal class DaggerAppComponent(
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(AnxietyTestInfoViewModel::class) { params -> creator(params as OrderedParams) }
             }.build())[AnxietyTestInfoViewModel::class.java]
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         // The emotional state test: its info screen (DecisionsListProvider's default case: EmotionalStateTestCommonInfoModule's
         // badge view model over the tests' badge store, the schedulers and the selected EHR), its questions
@@ -3208,18 +3319,18 @@ internal class DaggerAppComponent(
         },
         EmotionalStateTestQuestionsFragment::class.java to injector<EmotionalStateTestQuestionsFragment> {
             val factory = EmotionalStateTestQuestionsViewModelFactory(
-                Provider { EmotionalStateTestQuestionsCellsBuilder }, Provider { ContextResourceProvider(application) },
+                Provider { EmotionalStateTestQuestionsCellsBuilder }, Provider { appResources },
                 ValueHolder34(testAnswersRepository), Provider { appSchedulers }, Provider { analyticsEventTracker }
             )
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(EmotionalStateTestQuestionsViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[EmotionalStateTestQuestionsViewModel::class.java]
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         EmotionalStateTestResultsStepFragment::class.java to injector<EmotionalStateTestResultsStepFragment> {
             it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
             it.tabSwitcher = NavigationIntents
-            it.resourcesManager = ContextResourceProvider(application)
+            it.resourcesManager = appResources
         },
         // The configurable tests (erectile dysfunction, urination): the questions (ConfigurableTestQuestionsViewModelProvider: the
         // arguments, the schedulers, the zero-data cells, the test's question set and answers over the recommended tests' repository,
@@ -3232,21 +3343,21 @@ internal class DaggerAppComponent(
                 zeroDataViewProvider = Provider { zeroDataFactory() },
                 dataSourceProvider = Provider { SettingsHolder2(recommendedTestsRepository) },
                 useCaseProvider = Provider { PaymentHolder(recommendedTestsRepository) },
-                resourcesProvider = Provider { ResourcesHolder(ContextResourceProvider(application)) },
+                resourcesProvider = Provider { ResourcesHolder(appResources) },
                 navigator = testCountLoader,
                 analytics = PagedInfectionsProvider(ehrRepository)
             )
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(ErrorViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[ErrorViewModel::class.java]
-            it.stateHolder = ContextResourceProvider(application)
+            it.stateHolder = appResources
         },
         ConfigurableTestResultsStepFragment::class.java to injector<ConfigurableTestResultsStepFragment> {
             it.viewModel = ConfigurableTestResultsStepModule.provideConfigurableTestResultsStepViewModel(it, analyticsEventTracker, UserAgentBuilder(Build.VERSION.RELEASE))
             it.generalRecommendationTestImageUrlResolverImpl =
                 ImageUrlResolver(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))
             it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
-            it.dependencyHolder = ContextResourceProvider(application)
+            it.dependencyHolder = appResources
         },
         // The lifestyle test (its modules build each step's view model in the fragment's store): the first step's questions over
         // the tests' badge store, the schedulers and the selected EHR; the chronic illnesses and the health questions over the
@@ -3254,22 +3365,22 @@ internal class DaggerAppComponent(
         // Its health info and results steps inject nothing.
         LifestyleTestCommonInfoFragment::class.java to injector<LifestyleTestCommonInfoFragment> {
             it.viewModel = LifestyleTestCommonInfoModule.provideLifestyleTestCommonInfoViewModel(
-                it, Provider { LifestyleTestCommonInfoQuestionsCellsBuilder() }, Provider { ContextResourceProvider(application) },
+                it, Provider { LifestyleTestCommonInfoQuestionsCellsBuilder() }, Provider { appResources },
                 testCountLoader, appSchedulers, GetSelectedEhrUseCase(ehrRepository)
             )
             it.navigator = LifestyleTestCommonInfoNavigator()
         },
         LifestyleTestChronicIllnessesInfoFragment::class.java to injector<LifestyleTestChronicIllnessesInfoFragment> {
             it.viewModel = LifestyleTestChronicIllnessesInfoModule.provideLifestyleTestChronicIllnessesInfoViewModel(
-                it, provider2 { LifestyleTestChronicIllnessesQuestionCellGroupBuilder() }, provider2 { ContextResourceProvider(application) }
+                it, provider2 { LifestyleTestChronicIllnessesQuestionCellGroupBuilder() }, provider2 { appResources }
             )
-            it.resourceProvider = ContextResourceProvider(application)
+            it.resourceProvider = appResources
         },
         LifestyleTestCommonHealthQuestionsFragment::class.java to injector<LifestyleTestCommonHealthQuestionsFragment> {
             it.viewModel = LifestyleTestCommonHealthQuestionsModule.provideLifestyleTestCommonHealthQuestionsViewModel(
-                it, Provider { LifestyleTestCommonHealthQuestionsCellsBuilder() }, Provider { ContextResourceProvider(application) }
+                it, Provider { LifestyleTestCommonHealthQuestionsCellsBuilder() }, Provider { appResources }
             )
-            it.helper = ContextResourceProvider(application)
+            it.helper = appResources
         },
         LifestyleTestHealthScaleFragment::class.java to injector<LifestyleTestHealthScaleFragment> {
             it.viewModel = LifestyleTestHealthScaleModule.provideLifestyleTestHealthScaleViewModel(
@@ -3294,7 +3405,7 @@ internal class DaggerAppComponent(
         // the sharing/download presenter as the decisions list's, the survey event bus, the e-mail toggle; the doctors' photos, the
         // transit flag, the event tracker and resources the base screen reads.
         DecisionDetailFragment::class.java to injector<DecisionDetailFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val decisions = decisionsGateway()
             val arguments = getParcelableArgument<DecisionDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -3316,7 +3427,7 @@ internal class DaggerAppComponent(
                         analyticsEventTracker,
                         arguments.arg,
                         ValueHolder9(decisions),
-                        IsResultReceiveByEmailEnabledUseCase(FeatureToggleUseCase(featureToggles))
+                        IsResultReceiveByEmailEnabledUseCase(featureToggleUseCase)
                     )
                 }
             }.build())[DecisionDetailViewModel::class.java]
@@ -3341,7 +3452,7 @@ internal class DaggerAppComponent(
         // The state control, started by the health-state push (PushMessageNavigationHandler): DecisionViewModelFactory's view
         // model loads the doctor's decision over the decisions gateway and sends the answer through the state-control repository.
         StateConditionFragment::class.java to injector<StateConditionFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.resourceProvider = resources
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -3362,10 +3473,10 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 val factory = StateWrongDescriptionViewModelFactory(
                     Provider3 { StateWrongReasonArgsFunction(fragment, fragment).currentValue() as StateWrongDescriptionArguments },
-                    Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                    Provider3<ResourceProvider> { appResources },
                     DoctorsWrapper(stateControlGateway()),
                     schedulersProvider,
-                    Provider3<ThrowableMapper> { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                    Provider3<ThrowableMapper> { ExceptionMessageMapper(appResources) },
                     eventTrackerProvider
                 )
                 addInitializer(RequestCallDoctorViewModel::class) { params -> factory(params as OrderedParams) }
@@ -3377,7 +3488,7 @@ internal class DaggerAppComponent(
         // the gateway's PDF download, the survey event bus, the attachments' download URLs, the e-mail toggle; the file
         // downloads, the transit flag, the event tracker and resources the base screen reads.
         AnalysisDetailFragment::class.java to injector<AnalysisDetailFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val analyzes = analyzesGateway()
             val arguments = getParcelableArgument<AnalysisDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -3401,7 +3512,7 @@ internal class DaggerAppComponent(
                         arguments.id,
                         ServiceHolder7(analyzes),
                         DownloadAttachmentUseCase(MedicalAttachmentDownloadMapper(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))),
-                        IsResultReceiveByEmailEnabledUseCase(FeatureToggleUseCase(featureToggles))
+                        IsResultReceiveByEmailEnabledUseCase(featureToggleUseCase)
                     )
                 }
             }.build())[MedicalTestScreenViewModel::class.java]
@@ -3415,7 +3526,7 @@ internal class DaggerAppComponent(
         // the event tracker, the EHR selector, resources, the gateway, the cells builder with its date formatter), the survey
         // event bus's silent reloads.
         AnalyzesListFragment::class.java to injector<AnalyzesListFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val analyzes = analyzesGateway()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AnalyzesListViewModel::class) {
@@ -3437,7 +3548,7 @@ internal class DaggerAppComponent(
         // sharing/download presenter over the analyzes gateway, the search delegate: the paging presenter with the nothing-found
         // zero data and the analyses search's idle state, the gateway's search pages, the rows' date formatter and resources).
         AnalyzesSearchFragment::class.java to injector<AnalyzesSearchFragment> { fragment ->
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val analyzes = analyzesGateway()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ScheduleViewModel2::class) {
@@ -3471,10 +3582,10 @@ internal class DaggerAppComponent(
                         args,
                         appSchedulers,
                         zeroDataFactory(),
-                        PaymentsDetailCellBuilder(ContextResourceProvider(application), dates, PaymentsInvoiceMapper(dates, ContextResourceProvider(application))),
+                        PaymentsDetailCellBuilder(appResources, dates, PaymentsInvoiceMapper(dates, appResources)),
                         GetInvoiceDetailUseCase(payments),
                         ReceiptsRepository(payments, ehrRepository),
-                        FeatureToggleUseCase(featureToggles),
+                        featureToggleUseCase,
                         analyticsEventTracker,
                         sberPay,
                         SberPayInvoiceViewModel(appSchedulers, gateway, ValueHolder18(gateway)),
@@ -3503,7 +3614,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = PaymentsLastOperationModule.providePaymentsListViewModel(
                 fragment, InstanceProvider { appSchedulers }, InstanceProvider { RefHolder(payments) },
                 InstanceProvider { zeroDataFactory() },
-                InstanceProvider { PaymentsInvoiceMapper(dates, ContextResourceProvider(application)) },
+                InstanceProvider { PaymentsInvoiceMapper(dates, appResources) },
                 ReceiptsRepository(payments, ehrRepository), analyticsEventTracker
             )
             fragment.eventTracker = analyticsEventTracker
@@ -3512,7 +3623,7 @@ internal class DaggerAppComponent(
         // fragment's store) over the summary repository as in the attachment list's entry; its arguments (open source, count)
         // from the bundle the list passes.
         SummaryAttachmentUploadFragment::class.java to injector<SummaryAttachmentUploadFragment> {
-            val resources = ContextResourceProvider(application)
+            val resources = appResources
             val args = requireNotNull(it.arguments?.getParcelable<SummaryAttachmentUploadArguments>("SummaryAttachmentUploadFragment_ARG_KEY"))
             val factory = UploadViewModelFactory(
                 Provider3 { args },
@@ -3532,6 +3643,11 @@ internal class DaggerAppComponent(
         },
         RequestEmailForPaymentFragment::class.java to injector<RequestEmailForPaymentFragment> {
             it.viewModel = RequestEmailForPaymentDialogModule.provideRequestEmailForPaymentViewModel(it)
+        },
+        // The payment success dialog: its analytics event and the notifications count refreshed when it closes.
+        PaymentSuccessDialogFragment::class.java to injector<PaymentSuccessDialogFragment> {
+            it.eventTracker = analyticsEventTracker
+            it.notificationsCountEventBusProducer = notificationsCountEventBus
         }
     )
     private val serviceInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
@@ -3567,7 +3683,7 @@ internal class DaggerAppComponent(
         PollingTimeout(),
         retrofit.create(AppointmentConfirmationApiService::class.java),
         AppointmentQuestionnaireConverter(errorBodyConverter, AppointmentMapper2()),
-        AppointmentDetailsMapper(errorBodyConverter, ContextResourceProvider(application), DoctorListResponseMapper(errorBodyConverter,
+        AppointmentDetailsMapper(errorBodyConverter, appResources, DoctorListResponseMapper(errorBodyConverter,
             doctorPhotoUrls())),
         AppointmentLimitErrorConverter(errorBodyConverter),
         AppointmentBookingConverter(errorBodyConverter, AppointmentMapper2()),
@@ -3639,7 +3755,7 @@ internal class DaggerAppComponent(
         retrofit.create(ConfigurableBannerApiService::class.java),
         selectedEhrIdStorage,
         AppointmentBannersMapper(errorBodyConverter, ListenerHolder(endpointSettings)),
-        IsConfigurableBannerEnabledUseCase(FeatureToggleUseCase(featureToggles))
+        IsConfigurableBannerEnabledUseCase(featureToggleUseCase)
     )
     private fun bookingZeroData() = EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker)
 
@@ -3667,7 +3783,7 @@ internal class DaggerAppComponent(
         RecommendationsPresenter(
             appSchedulers,
             EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
-            ExceptionMessageMapper(ContextResourceProvider(application)),
+            ExceptionMessageMapper(appResources),
             IdlePageStateFactory()
         ),
         AppointmentCategoryParams(args.mode, serviceSearchLoader()),
@@ -3692,7 +3808,7 @@ internal class DaggerAppComponent(
             LoyaltyProgramResponseMapper(errorBodyConverter),
             LoyaltyProgramStorage(),
             appSchedulers,
-            LoyaltyFlagSingleFactory(FeatureToggleUseCase(featureToggles)),
+            LoyaltyFlagSingleFactory(featureToggleUseCase),
             LoyaltyLastOperationsMapper(errorBodyConverter, DateTimeFormatter())
         )
     }
@@ -3859,24 +3975,14 @@ internal class DaggerAppComponent(
         InvoicesResponseHandler(errorBodyConverter, dates),
         DateFormatterSource(errorBodyConverter, dates),
         PaymentsServicesToInvoiceResponseMapper(errorBodyConverter),
-        FeatureToggleUseCase(featureToggles),
+        featureToggleUseCase,
         DepositsProvider(retrofit.create(DepositApiService::class.java), DepositListMapper(errorBodyConverter))
     )
 
-    // The invoice payment (PaymentOrderApi). Its implementation in the tree, PaymentRepositoryImpl, posts billing/payment/invoices/{id}
-    // but reads the answer as a PaymentResult that exists nowhere, and PayInvoiceResponse has no fields: nothing in the tree says how
-    // an answer becomes a payment page, a SberPay invoice or a paid invoice. Until it does, every payment request ends in this error
-    // (the screen shows its error cell) and no payment passes.
-    private fun invoicePaymentGateway(): PaymentOrderApi = object : PaymentOrderApi {
-        private fun notReadable(): Single<ScreenAction> =
-            Single.error(UnsupportedOperationException("The payment answer (billing/payment/invoices) is not mapped"))
-
-        override fun fetchPaymentsFiltered(invoiceId: Long, paymentToken: String?, isPaymentFiltered: Boolean, bonusAmount: Int) = notReadable()
-
-        override fun fetchInvoices(bonusAmount: Int, invoiceId: Long) = notReadable()
-
-        override fun fetchPaymentsPage(invoiceId: Long, paymentToken: String?, bonusAmount: Int, accountNumber: String) = notReadable()
-    }
+    // The invoice payment (PaymentOrderApi, ProviderFactory9 case 2): PaymentRepositoryImpl posts billing/payment/invoices/{id}
+    // and PaymentMapper reads the answer as the screen's next action (payment page, SberPay invoice, or the outcome's status).
+    private fun invoicePaymentGateway(): PaymentOrderApi =
+        PaymentRepositoryImpl(retrofit.create(MakePaymentApiService::class.java), PaymentMapper(errorBodyConverter))
 
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 
@@ -3907,7 +4013,7 @@ internal class DaggerAppComponent(
         zeroDataFactory(),
         ExceptionMessageMapper(resources),
         IdlePageStateFactory(),
-        FeatureToggleUseCase(featureToggles),
+        featureToggleUseCase,
         appSchedulers,
         resources,
         SourceHolder(ehrRepository),
@@ -3943,7 +4049,7 @@ internal class DaggerAppComponent(
             instance.navControllerHolder = navControllerHolder
             // MultiProviderFactory case 1 and CellsBuilderProvider2 make these two.
             val isUserAuthorizedUseCase = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
-            instance.deepLinkIntentMapper = DeepLinkIntentMapper(appSchedulers, isUserAuthorizedUseCase, ContextResourceProvider(application), NavigationIntents)
+            instance.deepLinkIntentMapper = DeepLinkIntentMapper(appSchedulers, isUserAuthorizedUseCase, appResources, NavigationIntents)
             instance.bottomNavigationIntentMapper = BottomNavigationIntentMapper(appSchedulers, isUserAuthorizedUseCase)
             // MapperProvider case 0 builds the parser; the stories navigator opens a story through the handler.
             lateinit var pushHandler: PushMessageNavigationHandler
@@ -3991,15 +4097,15 @@ internal class DaggerAppComponent(
                 GuestLoginModule(),
                 Provider3 { instance },
                 schedulersProvider,
-                Provider3<ResourceProvider> { ContextResourceProvider(application) },
+                Provider3<ResourceProvider> { appResources },
                 Provider3 { ValuePair(loginGateway, RightValue(featureToggles)) },
                 eventTrackerProvider,
-                Provider3<ThrowableMapper> { ExceptionMessageMapper(ContextResourceProvider(application)) },
+                Provider3<ThrowableMapper> { ExceptionMessageMapper(appResources) },
                 Provider3 { ObdProvider() },
                 Provider3 { Binding(DataSourceProvider(onboardingCompleted), NoOpLifecycleListener(onboardingCompleted)) },
                 Provider3 { ValueWrapper5(stateDao) },
                 Provider3 { ValueHolder24(stateDao) },
-                Provider3 { IsRegistrationEnabledUseCase(FeatureToggleUseCase(featureToggles)) }
+                Provider3 { IsRegistrationEnabledUseCase(featureToggleUseCase) }
             ).get() as LoginViewModel
         }
     }
@@ -4011,7 +4117,7 @@ internal class DaggerAppComponent(
             instance.viewModel = TempPasswordChangeModule.provideChangePasswordViewModel(
                 Provider { appSchedulers },
                 instance,
-                Provider<ResourceProvider> { ContextResourceProvider(application) },
+                Provider<ResourceProvider> { appResources },
                 Provider<SessionService> { analyticsEventTracker },
                 Provider {
                     PasswordValidator(TempPasswordChangeRepository(
@@ -4116,7 +4222,7 @@ internal class DaggerAppComponent(
                 },
                 Provider3 { SetOnboardingCompletedUseCase { Completable.fromAction { onboardingCompleted.set(true) } } },
                 Provider3 { FirebaseAnalyticsTracker(application) },
-                Provider3 { FeatureToggleUseCase(featureToggles) },
+                Provider3 { featureToggleUseCase },
                 Provider3 { IsOnboardingCompletedUseCase { Single.fromCallable { onboardingCompleted.get() } } },
                 Provider3 { object : DataHolder5 {} },               // DataHolder5 has no member; the view model only holds it
                 Provider3 { chatEventBus },

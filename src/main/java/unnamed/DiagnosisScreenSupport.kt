@@ -2,10 +2,7 @@
 
 package unnamed
 
-import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
-import androidx.fragment.app.Fragment
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
@@ -20,18 +17,6 @@ typealias TabIntents = NavigationIntents
 /** The bottom navigation host above the fragment (ViewUtils.findNavHostProvider). */
 fun BaseFragment.findNavigator(): BottomNavigationHost? = ViewUtils.findNavHostProvider(this)
 fun BaseFragment.findTabNavigator(): BottomNavigationHost? = ViewUtils.findNavHostProvider(this)
-
-/** The fragment's Parcelable argument under its simple class name + [key] (getParcelableArgument). */
-fun <T : Parcelable> readParcelableArgument(fragment: Fragment, key: String, bundle: Bundle): T? =
-    getParcelableArgument<T?>(fragment, key, bundle)
-
-@JvmName("readOwnParcelableArgument")
-fun <T : Parcelable> Fragment.readParcelableArgument(key: String, bundle: Bundle): T? =
-    getParcelableArgument<T?>(this, key, bundle)
-
-@JvmName("readOwnParcelable")
-fun Fragment.readParcelableArgument(key: String, bundle: Bundle): Parcelable? =
-    getParcelableArgument<Parcelable?>(this, key, bundle)
 
 fun EhrModel.toAppointmentPatientData(): AppointmentPatientData = patientData()
 

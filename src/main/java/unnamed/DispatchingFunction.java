@@ -30,9 +30,11 @@ public final class DispatchingFunction
                 NullChecks.checkParameterNotNull("this$0", this$02);
                 NullChecks.checkParameterNotNull("body", body);
                 return this$02.getApiService().registrationStep1(body);
-            // Cases 0 (AppointmentLoader), 4 (AppointmentDiscountMapper), 5 (PaymentMapper), 7 (EhrBadgeSources)
+            case 5:
+                return ((PaymentMapper) this.f$0).apply((retrofit2.Response) obj);
+            // Cases 0 (AppointmentLoader), 4 (AppointmentDiscountMapper), 7 (EhrBadgeSources)
             // and the old default (BadgeInteractor) stand in AppointmentLoadFunction,
-            // AppointmentDiscountConvertFunction, PaymentConvertFunction, EhrBadgeCountsFunction and
+            // AppointmentDiscountConvertFunction, EhrBadgeCountsFunction and
             // EmotionalStateBadgeFunction; any other id lands on case 6.
             default:
             case 6:

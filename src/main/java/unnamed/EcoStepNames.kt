@@ -32,9 +32,3 @@ fun EcoStepNavigationCell(previous: Int?, next: Int?) = EcoStepButtonsItem(previ
 
 /** Opens the dialer with the phone filled in. */
 fun android.content.Context.openSystemDialer(phone: String) = dialPhone(phone)
-
-/** The fragment's Parcelable argument under its key (the bundle key is the fragment's simple name + key). */
-object ParcelableArguments {
-    fun read(fragment: androidx.fragment.app.Fragment, key: String, bundle: android.os.Bundle): android.os.Parcelable? =
-        getParcelableArgument<android.os.Parcelable?>(fragment, key, bundle)
-}

@@ -34,8 +34,8 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
     public final Object apply(Object o) {
         // Any caseId other than 0 to 7 takes the default branch, which casts target to
         // PinCodeState and input to Boolean.
-        // Cases 0, 2 and 6 stand in CovidServicesPageFunction, AppointmentsPageFunction and
-        // PaymentErrorBodyFunction; those ids now take the default branch too.
+        // Cases 0 and 2 stand in CovidServicesPageFunction and AppointmentsPageFunction; those
+        // ids now take the default branch too.
         switch (caseId) {
             case 1:
                 return ScheduleViewModel.mapExtendedSchedule((ScheduleViewModel) target, (DoctorSchedules) o);
@@ -79,6 +79,10 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 // banners just stored.
                 cache.setBanners(indexedBanners);
                 return io.reactivex.Single.just(cache.getAll());
+            }
+            case 6: {
+                PaymentMapper paymentMapper = (PaymentMapper) target;
+                return paymentMapper.handleErrorBody((ErrorBody) o);
             }
             case 7: {
                 kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;

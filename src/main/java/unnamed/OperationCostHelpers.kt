@@ -1,7 +1,5 @@
 package unnamed
 
-import android.os.Bundle
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -19,7 +17,3 @@ fun formatPrice(value: String, fixed: Boolean): String {
 
 /** The fragment's navigation controller (NavHostFragment.findNavController). */
 fun navControllerOf(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
-
-/** The fragment's Parcelable argument under its simple class name followed by the key (getParcelableArgument). */
-fun retrieveParcelableArgument(fragment: Fragment, key: String, bundle: Bundle): Parcelable? =
-    getParcelableArgument<Parcelable?>(fragment, key, bundle)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : Parcelable?> getParcelableArgument(fragment: Fragment, key: String, bundle: Bundle): T =
-    bundle.getParcelable<Parcelable>(fragment.javaClass.simpleName + key) as T
+    TokenRetriever.getParcelableArgument(fragment, key, bundle) as T
 
 /** Same lookup with this fragment as the owner. */
 @JvmName("getOwnParcelableArgument")

@@ -1,6 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.Single
+import ru.syrivel.lk.domain.payments.model.SuccessPaymentOrder
 
 /**
  * Шлюз оплаты заказов (implementation: PaymentRepositoryImpl).
@@ -28,4 +30,7 @@ interface PaymentOrderApi {
         bonusAmount: Int,
         accountNumber: String
     ): Single<ScreenAction>
+
+    /** Hands the paid order to billing/payment/transactions (as WaitOrderPaymentUseCase does for the payments list). */
+    fun buildReceipt(paymentOrder: SuccessPaymentOrder): Completable
 }

@@ -14,14 +14,14 @@ class PaymentRepositoryImpl(
     override fun fetchInvoices(
         bonusAmount: Int,
         invoiceId: Long
-    ): Single<OptionalModel<PaymentResult>> {
+    ): Single<ScreenAction> {
         // A SberPay request carries no payment token and no account number.
         val paymentRequest = PaymentRequest(
-            paymentToken = null,
+            email = null,
             paymentSource = PaymentSource.SBER_PAY,
-            writeoffBonus = if (bonusAmount > 0) {
+            bonus = if (bonusAmount > 0) {
                 PaymentRequest.WriteOffBonus(
-                    bonusCount = bonusAmount
+                    writeOffBonus = bonusAmount
                 )
             } else {
                 null
@@ -30,61 +30,60 @@ class PaymentRepositoryImpl(
         return paymentApi
             .payInvoice(invoiceId, paymentRequest)
             .map(paymentMapper)
-            .flatMap(PaymentReferenceMapper)
+            .flatMap(PaymentReferenceMapper.INSTANCE)
     }
 
     override fun fetchPaymentsPage(
         invoiceId: Long,
-        paymentToken: String,
+        paymentToken: String?,
         bonusAmount: Int,
         accountNumber: String
-    ): Single<OptionalModel<PaymentResult.Success>> {
+    ): Single<ScreenAction> {
         // A bound payment is the only request here that sends an account number.
         val paymentRequest = PaymentRequest(
-            paymentToken = paymentToken,
+            email = paymentToken,
             paymentSource = PaymentSource.BINDING_PAYMENT,
-            accountNumber = accountNumber,
-            writeoffBonus = if (bonusAmount > 0) {
+            bindingId = accountNumber,
+            bonus = if (bonusAmount > 0) {
                 PaymentRequest.WriteOffBonus(
-                    bonusCount = bonusAmount
+                    writeOffBonus = bonusAmount
                 )
             } else {
                 null
             }
         )
-        // OptionalResultMapper narrows the result to PaymentResult.Success.
         return paymentApi
             .payInvoice(invoiceId, paymentRequest)
             .map(paymentMapper)
-            .flatMap(OptionalResultMapper)
+            .flatMap(PaymentReferenceMapper.INSTANCE)
     }
 
     override fun fetchPaymentsFiltered(
         invoiceId: Long,
-        paymentToken: String,
+        paymentToken: String?,
         isPaymentFiltered: Boolean,
         bonusAmount: Int
-    ): Single<OptionalModel<PaymentResult>> {
+    ): Single<ScreenAction> {
         // A filtered payment is paid as a bound payment; otherwise it is paid by card.
         val paymentSource =
             if (isPaymentFiltered) PaymentSource.BINDING_PAYMENT else PaymentSource.CARD_PAYMENT
         val paymentRequest = PaymentRequest(
-            paymentToken = paymentToken,
+            email = paymentToken,
             paymentSource = paymentSource,
-            writeoffBonus = if (bonusAmount > 0) {
+            bonus = if (bonusAmount > 0) {
                 PaymentRequest.WriteOffBonus(
-                    bonusCount = bonusAmount
+                    writeOffBonus = bonusAmount
                 )
             } else {
                 null
             }
         )
-        // All three payment paths call the same payInvoice and paymentMapper and differ only in
-        // the final mapper.
+        // All three payment paths call the same payInvoice and paymentMapper and unwrap the
+        // mapped action alike.
         return paymentApi
             .payInvoice(invoiceId, paymentRequest)
             .map(paymentMapper)
-            .flatMap(OptionalToResultMapper)
+            .flatMap(PaymentReferenceMapper.INSTANCE)
     }
 
     /**

@@ -3,11 +3,11 @@ package unnamed
 sealed class PointsGroup(val name: String, val points: Map<Specialty, Int>) {
 
     class IncorrectNumberGroup(
-        name: String,
-        points: Map<Specialty, Int>
-    ) : PointsGroup(name, points)
+        title: String,
+        pointsBySpecialty: Map<Specialty, Int>
+    ) : PointsGroup(title, pointsBySpecialty)
 
-    class NotFoundGroup(name: String, points: Map<Specialty, Int>) : PointsGroup(name, points)
+    class NotFoundGroup(title: String, pointsBySpecialty: Map<Specialty, Int>) : PointsGroup(title, pointsBySpecialty)
 
     /**
      * The subclass is ignored, so an IncorrectNumberGroup and a NotFoundGroup with equal name and

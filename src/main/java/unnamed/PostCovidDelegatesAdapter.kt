@@ -9,16 +9,16 @@ import ru.syrivel.lk.postcovid.view.adapter.delegates.PostCovidResultCellDelegat
  * An adapter for post-covid cells that diffs items with ItemDiffCallback.
  */
 class PostCovidDelegatesAdapter(
-    onInfoClick: ValueFunction<PostCovidInfo, Unit>,
-    onToggleSelected: ValueFunction<Answer, Unit>,
-    onOptionClick: ValueFunction<Answer, Unit>,
-    onStart: Action<Unit>,
-    onOptionChecked: ValueFunction<Answer, Boolean>,
-    onNextStep: ValueFunction<Answer, Unit>,
-    onRecommendation: Action<Unit>,
-    onRepeat: Action<Unit>,
-    onAppointment: Action<Unit>,
-    onFinish: Action<Unit>
+    select3MonthCheckout: (ResultState3) -> Unit,
+    selectAnswer: (PointsGroup) -> Unit,
+    unselectAnswer: (PointsGroup) -> Unit,
+    skipChoose: () -> Unit,
+    isSelectedAnswer: (PointsGroup) -> Boolean,
+    chooseAndContinue: (PointsGroup) -> Unit,
+    continueWithoutChooseButton: () -> Unit,
+    actionAppointment: () -> Unit,
+    actionGeneralRecommendation: () -> Unit,
+    tryAgain: () -> Unit
 ) : ItemsAdapter(
     ItemDiffCallback()
 ) {
@@ -27,16 +27,20 @@ class PostCovidDelegatesAdapter(
      * Registers one delegate per cell type, each given only the callbacks it receives here.
      */
     init {
-        delegateList.add(PostCovidInfoCellDelegate(onInfoClick))
-        // onNextStep goes to the result cell, not to the multi-answer cell.
-        delegateList.add(PostCovidResultCellDelegate(onRecommendation, onNextStep))
-        delegateList.add(
-            PostCovidMultiAnswerCellDelegate(onStart, onToggleSelected, onOptionClick, onOptionChecked)
+        addDelegate(PostCovidInfoCellDelegate(select3MonthCheckout))
+        addDelegate(PostCovidResultCellDelegate(actionAppointment, actionGeneralRecommendation, tryAgain))
+        addDelegate(
+            PostCovidMultiAnswerCellDelegate(skipChoose, valueFunction(selectAnswer), valueFunction(unselectAnswer), valueFunction(isSelectedAnswer))
         )
-        delegateList.add(
+        addDelegate(
             PostCovidCommonHealthStepCellDelegate(
-                onRepeat, onAppointment, onFinish
+                continueWithoutChooseButton, valueFunction(chooseAndContinue)
             )
         )
     }
+}
+
+/** The delegates take their answer callbacks as ValueFunction. */
+private fun <P, R> valueFunction(function: (P) -> R) = object : ValueFunction<P, R> {
+    override fun invoke(p1: P): R = function(p1)
 }

@@ -5,7 +5,8 @@ import ru.syrivel.lk.data.tests.repository.TestType;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
 /**
- * Case 7 of MappingDispatcher.apply, moved here: written against another version of TestCountLoader (private repository, no loadBadge); nothing constructs it.
+ * Case 7 of MappingDispatcher.apply, moved here: PostcovidStepsViewModel.processCovidAnamnesis marks the post-covid test's
+ * badge as seen (the flag's store, TestCountLoader's repository, names the call sendQuery).
  */
 public final class PostcovidBadgeFunction implements io.reactivex.functions.Function {
     public final Object target;
@@ -28,6 +29,6 @@ public final class PostcovidBadgeFunction implements io.reactivex.functions.Func
                 // subtype.
                 BadgeRequest req = new BadgeRequest(id, "TESTS", TestType.SYMPTOMS_AFTER_COVID_TEST.toString(),
                         TestSubType.BADGE.toString(), true);
-                return loader.repository.loadBadge(req);
+                return loader.getRepository().sendQuery(req);
     }
 }

@@ -1,18 +1,23 @@
 package unnamed
 
+import io.reactivex.Completable
+import unnamed.AnalyticsParams.of
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
+import ru.syrivel.lk.postcovid.model.ScreenState
+import unnamed.PointsGroup as Answer
+import unnamed.PostCovidMultiAnswerCell as SymptomStepData
 import unnamed.PostcovidResult.NeedsControl
 import unnamed.PostcovidResult.NeedsDoctor
 import unnamed.PostcovidResult.Ok
 
 internal class PostcovidStepsViewModel(
-    private val cellsBuilder: CellsBuilder,
+    private val cellsBuilder: ConditionCatalog,
     private val postcovidGateway: PostcovidGateway,
     private val eventTracker: EventTracker,
     private val answersHolder: AnswersHolder,
-    private val newBadgeRepository: NewBadgeRepository,
-    private val schedulers: SchedulerProvider,
+    @JvmField val testCountLoader: TestCountLoader,
+    val schedulers: SchedulerProvider,
     private val getSelectedEhrUseCase: GetSelectedEhrUseCase,
 ) : BaseViewModel(), AnswersHolder {
 
@@ -26,7 +31,7 @@ internal class PostcovidStepsViewModel(
         // result screen. Without one, the flow starts at Loading with a single placeholder item.
         val latestResult = postcovidGateway.poll()
         state.value = if (latestResult == null) {
-            ScreenState.Loading(singletonListOf(PlaceholderItem()))
+            ScreenState.Loading(singletonListOf(PostCovidInfoItem()))
         } else {
             buildResultScreen(latestResult)
         }
@@ -46,7 +51,7 @@ internal class PostcovidStepsViewModel(
                     R.string.postcovid_step_factors_description,
                     R.drawable.img_postcovid_step_factors,
                     R.string.postcovid_step_next_step_button,
-                    cellsBuilder.getChronicDiseases(),
+                    cellsBuilder.chronicDiseases,
                 )
             )
             ScreenState.StepScreen.FactorsStep(totalSteps(), items)
@@ -56,7 +61,7 @@ internal class PostcovidStepsViewModel(
                 HealthStepData(
                     R.string.postcovid_common_health_step_1_description,
                     R.drawable.img_postcovid_common_health_step_1,
-                    Answer.AnswerGroup("Common Health Step 1", answers)
+                    Answer.IncorrectNumberGroup("Common Health Step 1", answers)
                 )
             )
             ScreenState.StepScreen.CommonHealthStep1(totalSteps(), items)
@@ -66,7 +71,7 @@ internal class PostcovidStepsViewModel(
                 HealthStepData(
                     R.string.postcovid_common_health_step_2_description,
                     R.drawable.img_postcovid_common_health_step_2,
-                    Answer.AnswerGroup("Common Health Step 2", answers)
+                    Answer.IncorrectNumberGroup("Common Health Step 2", answers)
                 )
             )
             ScreenState.StepScreen.CommonHealthStep2(totalSteps(), items)
@@ -76,7 +81,7 @@ internal class PostcovidStepsViewModel(
                 HealthStepData(
                     R.string.postcovid_common_health_step_3_description,
                     R.drawable.img_postcovid_common_health_step_3,
-                    Answer.AnswerGroup("Common Health Step 3", answers)
+                    Answer.IncorrectNumberGroup("Common Health Step 3", answers)
                 )
             )
             ScreenState.StepScreen.CommonHealthStep3(totalSteps(), items)
@@ -86,7 +91,7 @@ internal class PostcovidStepsViewModel(
                 HealthStepData(
                     R.string.postcovid_common_health_step_4_description,
                     R.drawable.img_postcovid_common_health_step_4,
-                    Answer.AnswerGroup("Common Health Step 4", answers)
+                    Answer.IncorrectNumberGroup("Common Health Step 4", answers)
                 )
             )
             ScreenState.StepScreen.CommonHealthStep4(totalSteps(), items)
@@ -96,7 +101,7 @@ internal class PostcovidStepsViewModel(
                 HealthStepData(
                     R.string.postcovid_common_health_step_5_description,
                     R.drawable.img_postcovid_common_health_step_5,
-                    Answer.AnswerGroup("Common Health Step 5", answers)
+                    Answer.IncorrectNumberGroup("Common Health Step 5", answers)
                 )
             )
             ScreenState.StepScreen.CommonHealthStep5(totalSteps(), items)
@@ -111,7 +116,7 @@ internal class PostcovidStepsViewModel(
                     R.string.postcovid_symptoms_description,
                     R.drawable.img_postcovid_symptoms,
                     if (nextScreen) R.string.postcovid_step_next_step_button else R.string.postcovid_step_complete_button,
-                    cellsBuilder.getSymptoms(),
+                    cellsBuilder.symptoms,
                 )
             )
             ScreenState.StepScreen.SymptomsStep(totalSteps(), items)
@@ -126,7 +131,7 @@ internal class PostcovidStepsViewModel(
                         R.string.postcovid_gynecology_description,
                         R.drawable.img_postcovid_gynecology,
                         R.string.postcovid_step_complete_button,
-                        cellsBuilder.getAbdominalSymptoms(),
+                        cellsBuilder.abdominalSymptoms,
                     )
                 )
                 ScreenState.StepScreen.GynecologyStep(totalSteps(), items)
@@ -241,4 +246,32 @@ internal class PostcovidStepsViewModel(
             )
         )
     }
+
+    // The names PostCovidFragment reads: the state, the answers, the steps and the analytics.
+
+    val screenSubject: StateHolder<ScreenState> get() = state
+
+    val screenState get() = chatState
+
+    val answers: AnswersHolder get() = answersHolder
+
+    val analytics: EventTracker get() = eventTracker
+
+    val loadUseCase: GetSelectedEhrUseCase get() = getSelectedEhrUseCase
+
+    fun nextStep() = advance()
+
+    fun selectAnswer(answer: Answer) = addAnswer(answer)
+
+    fun unselectAnswer(answer: Answer) = removeAnswer(answer)
+
+    fun isSelectedAnswer(answer: Answer) = hasAnswer(answer)
+
+    fun logStartClick() = onResultClick()
+
+    /** Forgets the stored result, so that the test starts anew. */
+    fun reset() = postcovidGateway.clear()
+
+    /** Marks the test's "new" badge as seen for the selected EHR (PostcovidBadgeFunction). */
+    fun processCovidAnamnesis(ehr: OptionalValue): Completable = PostcovidBadgeFunction(this).apply(ehr) as Completable
 }

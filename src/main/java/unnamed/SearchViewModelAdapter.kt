@@ -32,6 +32,11 @@ open class SearchViewModelAdapter(
         queryInputDelegate.refresh()
     }
 
+    // The list's error cell asks for the failed page again.
+    fun retryAfterError() {
+        queryInputDelegate.retryAfterError()
+    }
+
     final override fun onCleared() {
         // The delegate is disposed before the base class clears its own subscriptions.
         queryInputDelegate.onCleared()

@@ -31,8 +31,8 @@ class SurveyResultMapper2(
                             SurveyQuestion2(
                                 question.id ?: -1L,
                                 question.ordinal.intOrMinusOne(),
-                                question.title.orEmpty(),
                                 question.text.orEmpty(),
+                                question.title.orEmpty(),
                                 question.hint.orEmpty(),
                                 question.active.booleanOrFalse(),
                                 question.answerRequired.booleanOrFalse(),

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Also Countable. If T is nullable, provideValue may return null.
  */
-interface ValueProvider<T> : Countable {
+interface ValueProvider<T> : CellItem {
     fun provideValue(): T
 }

@@ -2,11 +2,15 @@ package unnamed
 
 import android.view.View
 
-/** Shows or hides (gone) a view, for Java callers. */
+/** Shows or hides (gone) a view and sets its click action, for Java callers. */
 object ViewVisibility {
     @JvmStatic
     fun show(view: View) = view.visible()
 
     @JvmStatic
     fun hide(view: View) = view.gone()
+
+    /** Runs [action] on a tap of [view]. */
+    @JvmStatic
+    fun setClickAction(view: View, action: () -> Unit) = with(ViewUtils2) { view.setOnClick(action) }
 }

@@ -1,6 +1,9 @@
 package ru.syrivel.lk.referrals
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
@@ -10,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.ShownViews
@@ -19,6 +23,7 @@ import ru.syrivel.lk.referrals.common.view.record.ReferralRecordView
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
 import ru.syrivel.lk.referrals.operationcare.view.OperationCareFragment
 import ru.syrivel.lk.referrals.operationcost.view.OperationCostFragment
+import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment
 import ru.syrivel.lk.referrals.operationwhydo.view.OperationWhyDoFragment
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
@@ -91,5 +96,32 @@ class ReferralOperationTest {
         val title = activity.getString(R.string.referrals_operation_care_card_title_first)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(title) }
         assertTrue(StartApp.shownScreen(activity).second.containsAll(listOf(title, activity.getString(R.string.referrals_operation_care_card_content_first))))
+    }
+
+    /** The bottom bar's button of the text [textId] (the detail's buttons under the list: CallClinicButtonSetup, OperationDoctorsButtonSetup). */
+    private fun bottomButton(activity: FragmentActivity, textId: Int): View {
+        val bar = SignedIn.shownView<ViewGroup>(activity, R.id.referralDetailBottomRootLayout)!!
+        val text = activity.getString(textId)
+        return (0 until bar.childCount).map { (bar.getChildAt(it) as ViewGroup).getChildAt(0) }
+            .single { it is TextView && it.text.toString() == text }
+    }
+
+    /** The referral's own button (CALL_CLINIC, with the clinic's phone) is the call button: it dials the referral's phone. */
+    @Test
+    fun theCallButtonDialsTheClinic() {
+        val activity = openOperationReferral()
+        bottomButton(activity, R.string.referrals_operation_make_call).performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+70000000200", dial.dataString)
+    }
+
+    /** The booking button opens the operation's doctors (the referral names its doctors and a phone). */
+    @Test
+    fun theBookingButtonOpensTheOperationDoctors() {
+        val activity = openOperationReferral()
+        bottomButton(activity, R.string.referrals_details_make_appointment).performClick()
+        StartApp.settle(activity) { SignedIn.shown(activity) == OperationDoctorsFragment::class.java }
+        assertEquals(OperationDoctorsFragment::class.java, SignedIn.shown(activity))
     }
 }

@@ -537,6 +537,11 @@ object AnalyticsEventsFactory {
         CANCEL("Отмена")
     }
 
+    /** The "Result" of finance_transaction_result (the payment success dialog sends SUCCESS). */
+    enum class Result(val value: String) {
+        SUCCESS("success")
+    }
+
     enum class CheckInSource(val paramValue: String) {
         APPOINTMENT_SCREEN("Appointment Screen"),
         PUSH("Push"),

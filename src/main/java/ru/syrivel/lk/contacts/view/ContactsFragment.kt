@@ -39,6 +39,8 @@ import unnamed.AppointmentHelpers.Companion.orFalse
 import unnamed.sendEmail
 import unnamed.departmentId
 import unnamed.showBackButton
+import unnamed.track
+import unnamed.track as send
 
 class ContactsFragment :
     BaseDepartmentsListFragment(),

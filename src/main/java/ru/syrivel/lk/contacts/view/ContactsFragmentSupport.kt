@@ -17,7 +17,6 @@ import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.DialogTransactions
 import unnamed.LocationState
 import unnamed.ServiceNameResolver
-import unnamed.SessionService
 
 /** A navigation argument pair as the destination's bundle. */
 internal fun Pair<String, Any?>.toBundle(): Bundle = BundleFactory.fromPair(this)
@@ -46,10 +45,6 @@ internal val ContactsDepartmentsViewModelDelegate.serviceInfo: ContactsState get
 
 /** The service phone as the contacts screen shows and dials it. */
 internal fun ServiceNameResolver.decorate(serviceInfo: ContactsState) = resolveServiceName(serviceInfo)
-
-internal fun SessionService.track(event: AnalyticsEvent) = setListener(event)
-
-internal fun SessionService.send(event: AnalyticsEvent) = setListener(event)
 
 internal val AnalyticsEventsFactory.contactsButtonClick get() = AnalyticsEvent("Contacts Button Click", null)
 

@@ -29,8 +29,9 @@ import unnamed.ViewUtils2.inflateView
 import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.CommonHelpers.Companion.toLatLng
-import ru.syrivel.lk.departments.info.view.track
-import ru.syrivel.lk.departments.info.view.trackScreen
+import unnamed.track
+import unnamed.track as trackScreen
+import unnamed.showBackButton as setDisplayHomeAsUp
 
 class DepartmentsFullScreenMapFragment : FullScreenMapFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 

@@ -23,8 +23,6 @@ internal fun FullScreenMapFragment.restoreState(savedInstanceState: Bundle?) = s
 
 internal fun FullScreenMapFragment.hideMapPopup() = removeMarkerOverlay()
 
-internal fun ActionBar.setDisplayHomeAsUp(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
-
 internal fun ActionBar.setTitleRes(@StringRes titleRes: Int) = setTitle(titleRes)
 
 internal val NavigatorBottomSheetCellArgument.latLng: LatLng get() = coordinates

@@ -1,13 +1,13 @@
 package ru.syrivel.lk.postcovid.di
 
 import unnamed.AnswersHolder
-import unnamed.AppointmentSourceProvider
+import unnamed.SchedulerProvider
 import unnamed.ConditionCatalog
-import unnamed.ItemStore
+import unnamed.PostcovidGateway
 import unnamed.OrderedParams
-import unnamed.PagedInfectionsProvider
+import unnamed.GetSelectedEhrUseCase
 import unnamed.PostcovidStepsViewModel
-import unnamed.SessionService
+import unnamed.EventTracker
 import unnamed.TestCountLoader
 
 /**
@@ -16,12 +16,12 @@ import unnamed.TestCountLoader
  */
 internal class PostCovidModuleProvideViewModel1(
     private val conditionCatalog: ConditionCatalog,
-    private val itemStore: ItemStore,
-    private val sessionService: SessionService,
+    private val itemStore: PostcovidGateway,
+    private val sessionService: EventTracker,
     private val answersHolder: AnswersHolder,
     private val testCountLoader: TestCountLoader,
-    private val appointmentSourceProvider: AppointmentSourceProvider,
-    private val pagedInfectionsProvider: PagedInfectionsProvider
+    private val appointmentSourceProvider: SchedulerProvider,
+    private val pagedInfectionsProvider: GetSelectedEhrUseCase
 ) : (OrderedParams) -> PostcovidStepsViewModel {
     /**
      * The passed OrderedParams is never used; only the constructor dependencies reach the view

@@ -18,38 +18,39 @@ import ru.syrivel.lk.postcovid.arguments.PostCovidArguments
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import javax.inject.Provider
-import unnamed.ParcelableArgs
+import unnamed.getParcelableArgument
 import unnamed.PostCovidDelegatesAdapter
-import unnamed.PostCovidInfoAnswer
+import unnamed.ResultState3 as PostCovidInfoAnswer
 import unnamed.PostCovidInfoItem
 import unnamed.PostcovidStepsViewModel
 import unnamed.RecommendationTargetGroupResolver
-import unnamed.ScreenState
+import ru.syrivel.lk.postcovid.model.ScreenState
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.setOnClick
+import unnamed.trackEvent as send
 
-class PostCovidFragment : BaseDialogAndroidXFragment() {
+internal class PostCovidFragment : BaseDialogAndroidXFragment() {
 
     companion object {
 
     }
 
-    interface Router {
+    interface IRouter {
 
         fun openRecommendation(target: GeneralRecommendationTargetGroup?)
 
-        fun openAppointment(patient: EhrModel)
+        fun openAppointmentBooking(patient: EhrModel)
 
     }
 
-    override val layoutRes: Int = R.layout.fragment_postcovid_test
+    override val layoutResId: Int = R.layout.fragment_postcovid_test
 
-    private var router: Router? = null
+    private var router: IRouter? = null
 
     private val args: PostCovidArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Reads the arguments stored under "_ARG_KEY" and fails with the class name if they are
         // missing. The NONE lazy mode assumes access only from the main thread.
-        requireNotNull(arguments?.let { ParcelableArgs.read<PostCovidArguments>(this, "_ARG_KEY", it) }) {
+        requireNotNull(arguments?.let { getParcelableArgument<PostCovidArguments>(this, "_ARG_KEY", it) }) {
             "${PostCovidArguments::class.java.name} not found in bundle"
         }
     }
@@ -81,7 +82,7 @@ class PostCovidFragment : BaseDialogAndroidXFragment() {
             viewModel.analytics.send(
                 AnalyticsEvent(
                     eventName = "test_covid_date",
-                    params = AnalyticsParams.of("Choice", answerName)
+                    eventParams = AnalyticsParams.of("Choice", answerName)
                 )
             )
 
@@ -100,7 +101,7 @@ class PostCovidFragment : BaseDialogAndroidXFragment() {
             logStartClick()
             dismiss()
             // When the fragment is not attached, the router is null and the navigation is skipped.
-            router?.openAppointment(args.ehrModel)
+            router?.openAppointmentBooking(args.ehrModel)
         }} ,
         actionGeneralRecommendation = {
             viewModel.logStartClick()
@@ -161,9 +162,9 @@ class PostCovidFragment : BaseDialogAndroidXFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The router is only set when the parent fragment implements Router; otherwise the
+        // The router is only set when the parent fragment implements IRouter; otherwise the
         // navigation callbacks do nothing.
-        router = (parentFragment as? Router)
+        router = (parentFragment as? IRouter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -203,7 +204,7 @@ class PostCovidFragment : BaseDialogAndroidXFragment() {
             viewModel.analytics.send(
                 AnalyticsEvent(
                     eventName = "test_covid_progress",
-                    params = AnalyticsParams.of("Progress", screenName)
+                    eventParams = AnalyticsParams.of("Progress", screenName)
                 )
             )
 

@@ -26,6 +26,7 @@ import ru.syrivel.lk.hearingtest.hearingtestquestions.arguments.HearingTestQuest
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.lifestyletest.lifestyletestcommoninfo.arguments.LifestyleTestCommonInfoArguments
 import ru.syrivel.lk.postcovid.arguments.PostCovidArguments
+import ru.syrivel.lk.postcovid.view.PostCovidFragment
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationArguments
 import ru.syrivel.lk.visiontest.visiontestinfo.arguments.VisionTestInfoArguments
 import timber.log.Timber
@@ -41,11 +42,12 @@ import unnamed.ViewUtils2.setVisibleOrGone as setVisible
 import unnamed.openTab
 import unnamed.showBackButton
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
+import unnamed.track as sendEvent
 
 /**
  * Фрагмент тестов
  */
-internal class TestsFragment : BaseFragment() {
+internal class TestsFragment : BaseFragment(), PostCovidFragment.IRouter {
     override val layoutResId = R.layout.fragment_tests
 
     @Inject
@@ -60,7 +62,7 @@ internal class TestsFragment : BaseFragment() {
 // router
 //----------------------------------------------------------------------------------------------------------------
 
-    fun openAppointmentBooking(ehr: EhrModel) {
+    override fun openAppointmentBooking(ehr: EhrModel) {
         // The booking flow opened from here is attributed to the BANNER confirmation source.
         val destinationBuilder = bookingDestinationBuilderFactory
             .get()
@@ -178,7 +180,28 @@ internal class TestsFragment : BaseFragment() {
         }
 
         symptomsAfterCovidTestCardView.setOnClick {
-            // Opening the post-covid test (PostCovidFragment, not in the build yet): PostCovidTestPath.kt.
+            val fragmentManager = childFragmentManager
+            // Unlike the other cards, this dialog receives the whole EhrModel rather than the
+            // appointment patient data derived from it.
+            val patientData = viewModel.ehr.value!!
+            val arguments = PostCovidArguments(patientData)
+
+            // Reuse an already attached dialog, otherwise create a new one
+            var fragment = fragmentManager.findFragmentByTag("PostCovidFragment_TAG")
+            if (fragment == null) {
+                // Class.newInstance needs a public no-argument constructor on PostCovidFragment
+                // and throws at runtime without one.
+                fragment = PostCovidFragment::class.java.newInstance()
+            }
+            // The tag can resolve to an already attached fragment, so the dialog is shown only
+            // when that fragment is a DialogFragment and passes the check on it; otherwise the
+            // click just hides the badge.
+            if (fragment is DialogFragment && !fragment.isAdded) {
+                // Arguments are set before show() so the dialog has them when it is created; the
+                // same tag is used for lookup and for show so a later click finds this instance.
+                fragment.arguments = bundleOf("PostCovidFragment_ARG_KEY" to arguments)
+                fragment.show(fragmentManager, "PostCovidFragment_TAG")
+            }
             symptomsAfterCovidTestBadge.setGone()
         }
 
@@ -263,7 +286,7 @@ internal class TestsFragment : BaseFragment() {
 // post covid fragment router
 //----------------------------------------------------------------------------------------------------------------
 
-    fun openRecommendation(group: GeneralRecommendationTargetGroup?) {
+    override fun openRecommendation(group: GeneralRecommendationTargetGroup?) {
         // Without a target group there is nothing to open, so the call logs and returns without
         // navigating.
         if (group == null) {

@@ -4,16 +4,11 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.configurabletest.configurabletestquestions.arguments.ConfigurableTestQuestionsArguments
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
 import ru.syrivel.lk.tests.model.NewBadgeData
-import unnamed.AnalyticsEvent
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
-import unnamed.SessionService
 
 /*
  * The names TestsFragment uses for what the build has under other names.
  */
-
-/** A screen event goes to the tracker's event call (SessionService.setListener). */
-internal fun SessionService.sendEvent(event: AnalyticsEvent) = setListener(event)
 
 internal fun AnalyticsEventsFactory.getTestLifestyleClick() = testLifestyleClick
 

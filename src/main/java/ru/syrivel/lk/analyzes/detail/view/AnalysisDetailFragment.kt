@@ -22,7 +22,7 @@ import unnamed.AnalysisAdapter
 import ru.syrivel.lk.examinations.detail.view.text
 import ru.syrivel.lk.examinations.detail.view.title
 import unnamed.AnalyticsEvent
-import unnamed.FragmentArguments
+import unnamed.TokenRetriever
 import unnamed.MedicalTestScreenViewModel
 import unnamed.Checkable2 as TransitNavigationStateStorage
 import unnamed.FullMedicalInfoModel
@@ -47,7 +47,7 @@ internal class AnalysisDetailFragment :
         // The lazy above uses LazyThreadSafetyMode.NONE, which adds no locking. Concurrent first
         // reads could each run this block.
         val parcelable: Parcelable? = arguments?.let { bundle ->
-            FragmentArguments.getParcelable(this, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle)
         }
         // Throws IllegalArgumentException, naming the arguments class, when the bundle or its
         // entry is missing. This happens on the first read of argumentsLazy, such as

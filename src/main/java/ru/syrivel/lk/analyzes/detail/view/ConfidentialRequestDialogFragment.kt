@@ -19,7 +19,7 @@ import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType
 import unnamed.BookingMode
 import unnamed.CommonHelper
 import unnamed.ConfidentialRequestViewModel
-import unnamed.FragmentArgs
+import unnamed.getParcelableArgument
 import unnamed.SwitchConsumer4 as RequestErrorConsumer
 import unnamed.SwitchConsumer6 as RequestSubscribeConsumer
 import unnamed.RequestSuccessConsumer
@@ -52,7 +52,7 @@ class ConfidentialRequestDialogFragment : BaseDialogFragment() {
     private val dialogArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: ConfidentialRequestDialogArguments? =
-            if (bundle != null) FragmentArgs.getParcelable(this, "_ARG_KEY", bundle) else null
+            if (bundle != null) getParcelableArgument(this, "_ARG_KEY", bundle) else null
         requireNotNull(parcelable) { ConfidentialRequestDialogArguments::class.java.name + " not found in bundle" }
     }
 

@@ -85,6 +85,9 @@ import unnamed.IdentityAttribute as UserProperty
 import unnamed.ProgressDialogs
 import androidx.lifecycle.Observer
 import io.sentry.Sentry
+import unnamed.openTab as navigate
+import unnamed.track
+import unnamed.track as trackScreen
 
 class AppointmentDetailFragment :
     SharingObjectFragment(),

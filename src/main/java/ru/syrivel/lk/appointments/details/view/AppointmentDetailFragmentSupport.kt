@@ -29,7 +29,6 @@ import ru.syrivel.lk.examinations.list.arguments.ExaminationsListArguments
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
 import unnamed.AnalyticsEvent
-import unnamed.BottomNavigationHost
 import unnamed.CheckInTimeModel
 import unnamed.CommonHelpers
 import unnamed.CommonHelpers.Companion.toLatLng
@@ -125,10 +124,6 @@ internal val ModelHolder9.storage get() = model
 /** Adds one cancelled appointment and returns the new count. */
 internal fun CounterSource.increment() = pendingCount
 
-internal fun SessionService.track(event: AnalyticsEvent) = setListener(event)
-
-internal fun SessionService.trackScreen(event: AnalyticsEvent) = setListener(event)
-
 internal fun SessionService.setUserProperty(attribute: IdentityAttribute<*>) = subscribe(attribute)
 
 internal val AnalyticsEventsFactory.AppointmentSource.value get() = paramValue
@@ -165,8 +160,6 @@ internal fun NavigationIntents.createSwitchData(tabId: Int, destinations: List<D
 
 internal fun NavigatorLauncher.openNavigator(start: LatLng?, finish: LatLng, type: NavigatorAppType) =
     navigateTo(start, finish, type)
-
-internal fun BottomNavigationHost.navigate(data: BottomNavigationIntentData) = handleIntentData(data)
 
 /** The booking flow reads the moved appointment from the builder's id and time pair. */
 internal fun AppointmentBookingBuilder.setMovedAppointment(appointmentId: Long, date: DateTimeModel) =
@@ -235,8 +228,6 @@ internal val HomeNavigationTab.tabId get() = id
 
 /** The survey is loaded by its trigger. */
 internal val SurveyAfterAppointment.id get() = trigger
-
-internal fun SessionService.trackLockScreen(event: AnalyticsEvent) = setListener(event)
 
 internal fun AppointmentDetailFragment.createBooking(doctorId: Long, speciality: String) = onMakeBooking(doctorId, speciality)
 

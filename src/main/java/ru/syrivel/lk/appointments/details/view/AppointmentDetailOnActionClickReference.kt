@@ -7,6 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.doctors.choose.view.util.MakeBookingDoctorBottomSheetCellArgument
 import ru.syrivel.lk.appointments.preparation.arguments.AppointmentPreparationArguments
+import ru.syrivel.lk.appointments.survey.questionnaire.view.AppointmentQuestionnaireFillFragment
 import ru.syrivel.lk.appointments.survey.questionnaireResult.view.AppointmentQuestionnaireResultFragment
 import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
@@ -24,15 +25,18 @@ import unnamed.AppointmentDetailsActionClick
 import unnamed.BundleFactory
 import androidx.navigation.fragment.findNavController
 import unnamed.findNavigationHost
-import unnamed.openBottomNavigation
+import unnamed.openTab as openBottomNavigation
 import unnamed.listOfItems
 import unnamed.longOrMinusOne
 import unnamed.prepareDialogTransaction
 import unnamed.report
 import unnamed.showBottomSheet
 import unnamed.showInfoDialog
+import unnamed.toFillArguments
 import unnamed.toResultArguments
 import unnamed.withValue
+import unnamed.openTab as navigate
+import unnamed.track as trackLockScreen
 
 internal class AppointmentDetailOnActionClickReference(o: Any?) : FunctionReferenceImpl(1, o, AppointmentDetailFragment::class.java, "onActionClick", "onActionClick(Lru/syrivel/lk/appointments/details/view/adapter/AppointmentDetailsActionClick;)V", 0), Function1<AppointmentDetailsActionClick, Any?> {
 	override fun invoke(p1: AppointmentDetailsActionClick) {
@@ -71,8 +75,34 @@ internal class AppointmentDetailOnActionClickReference(o: Any?) : FunctionRefere
                             R.string.yes
                         )
                     }
-                    // ExpandedState (fill the questionnaire) stands in QuestionnaireFillClickAction until
-                    // AppointmentQuestionnaireFillFragment is in the build; that button does nothing meanwhile.
+                    ph == AppointmentDetailsActionClick.ExpandedState -> {
+                        val manager = p0.childFragmentManager
+                        val questionnaireArguments = p0.viewModel.appointmentModel.toFillArguments()
+                        // Looking up by tag first lets a repeated tap find the dialog that is
+                        // already showing instead of building a second one.
+                        var fragment = manager.findFragmentByTag("AppointmentQuestionnaireFillFragment_TAG")
+                        if (fragment == null) {
+                            // newInstance needs a public no-argument constructor and throws if
+                            // there is none. The arguments are attached through the bundle, not
+                            // the constructor.
+                            fragment = AppointmentQuestionnaireFillFragment::class.java.newInstance()
+                        }
+                        // The dialog is added only once
+                        if (fragment is DialogFragment && !fragment.isAdded) {
+                            // The arguments bundle is attached only when the dialog is newly
+                            // added. An already added dialog keeps the arguments it was first
+                            // given.
+                            val transaction = prepareDialogTransaction(
+                                fragment,
+                                BundleFactory.bundleOf("AppointmentQuestionnaireFillFragment_ARG_KEY" to questionnaireArguments),
+                                manager
+                            )
+                            // This tag must stay identical to the one passed to findFragmentByTag
+                            // above. If they differ, each tap stacks a new dialog.
+                            transaction.add(fragment, "AppointmentQuestionnaireFillFragment_TAG")
+                            transaction.commit()
+                        }
+                    }
                     ph == AppointmentDetailsActionClick.CollapsedState -> {
                         val manager = p0.childFragmentManager
                         val questionnaireArguments = p0.viewModel.appointmentModel.toResultArguments()

@@ -6,6 +6,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
 import ru.syrivel.lk.domain.departments.model.SubwayModel
 import unnamed.BundleFactory
+import unnamed.openTab as navigate
 
 class DepartmentClickReference(
     private val fragment: AppointmentDetailFragment

@@ -5,6 +5,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import unnamed.BundleFactory
+import unnamed.openTab as navigate
 
 class FaqBannerClickReference(
     private val fragment: AppointmentDetailFragment

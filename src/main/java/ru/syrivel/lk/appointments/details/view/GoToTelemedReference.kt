@@ -7,6 +7,8 @@ import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArgum
 import unnamed.RateTrigger
 import unnamed.bundleOf
 import unnamed.findNavController
+import unnamed.openTab as navigate
+import unnamed.track as log
 
 internal class GoToTelemedReference(
     private val appointmentFragment: AppointmentDetailFragment

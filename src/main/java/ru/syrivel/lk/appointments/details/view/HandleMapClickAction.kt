@@ -6,6 +6,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.departments.info.view.createArgumentsForDefaultToolbar
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
+import unnamed.openTab as navigate
 
 internal class HandleMapClickAction(
     private val fragment: AppointmentDetailFragment

@@ -3,6 +3,7 @@ package ru.syrivel.lk.appointments.details.view
 import renrerel.kotlin.common.DO_NOTHING
 import unnamed.AnalyticsEvent
 import unnamed.DialogState
+import unnamed.track as log
 
 internal class ShowCabinetClickAction(
     private val fragment: AppointmentDetailFragment

@@ -20,7 +20,7 @@ import unnamed.AppointmentDelegatesAdapter
 import unnamed.AppointmentPreparationViewModel
 import unnamed.DividerCell
 import unnamed.FeatureCellModel
-import unnamed.IResourcesManager
+import unnamed.ResourceProvider
 import unnamed.IconActionButtonCell
 import unnamed.IconActionButtonConfiguration
 import unnamed.SpaceDividerCell
@@ -39,19 +39,19 @@ import unnamed.toResultArguments
  */
 internal class AppointmentPreparationFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener, AppointmentQuestionnaireFillFragment.SubmitListener {
 
-    override val layoutId: Int = R.layout.fragment_appointment_detail_preparation
+    override val layoutResId: Int = R.layout.fragment_appointment_detail_preparation
 
     lateinit var viewModel: AppointmentPreparationViewModel
 
     lateinit var listAdapter: AppointmentDelegatesAdapter
 
-    lateinit var resourcesManager: IResourcesManager
+    lateinit var resourcesManager: ResourceProvider
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(appointmentDetailPreparationToolbar) {
-            setHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         // The adapter is rebuilt on every view creation. viewModel and resourcesManager are not
@@ -146,9 +146,9 @@ internal class AppointmentPreparationFragment : BaseFragment(), InfoDialogFragme
             .takeIf { it.isNotNullOrBlank() }
             ?.let {
                 FeatureCellModel(
-                    featureType = it,
-                    title = getString(R.string.appointment_detail_features),
-                    expandedByDefault = false
+                    content = it,
+                    subheader = getString(R.string.appointment_detail_features),
+                    expandable = false
                 )
             }
 
@@ -158,9 +158,9 @@ internal class AppointmentPreparationFragment : BaseFragment(), InfoDialogFragme
             .takeIf { it.isNotNullOrBlank() }
             ?.let {
                 FeatureCellModel(
-                    featureType = it,
-                    title = getString(R.string.confirm_appointment_documents),
-                    expandedByDefault = viewModel.appointment.preparationHtml.isNotNullOrBlank()
+                    content = it,
+                    subheader = getString(R.string.confirm_appointment_documents),
+                    expandable = viewModel.appointment.preparationHtml.isNotNullOrBlank()
                 )
             }
 
@@ -168,9 +168,9 @@ internal class AppointmentPreparationFragment : BaseFragment(), InfoDialogFragme
             .takeIf { it.isNotNullOrBlank() }
             ?.let {
                 FeatureCellModel(
-                    featureType = it,
-                    title = getString(R.string.confirm_appointment_about_title),
-                    expandedByDefault = false
+                    content = it,
+                    subheader = getString(R.string.confirm_appointment_about_title),
+                    expandable = false
                 )
             }
 
@@ -178,9 +178,9 @@ internal class AppointmentPreparationFragment : BaseFragment(), InfoDialogFragme
             .takeIf { it.isNotNullOrBlank() }
             ?.let {
                 FeatureCellModel(
-                    featureType = it,
-                    title = getString(R.string.confirm_appointment_preparation_and_contraindications),
-                    expandedByDefault = false
+                    content = it,
+                    subheader = getString(R.string.confirm_appointment_preparation_and_contraindications),
+                    expandable = false
                 )
             }
 
@@ -188,30 +188,30 @@ internal class AppointmentPreparationFragment : BaseFragment(), InfoDialogFragme
         // A null vaccinationInfo drops all three vaccination sections. Otherwise each one appears
         // only when its own field is not blank.
         val vaccinationInfoAbout = vaccinationInfo
-            ?.takeIf { it.about.isNotBlank() }
+            ?.takeIf { it.title.isNotNullOrBlank() }
             ?.let {
                 FeatureCellModel(
-                    featureType = it.about,
-                    title = resourcesManager.getString(R.string.appointment_detail_vaccination_about),
-                    expandedByDefault = false
+                    content = it.title!!,
+                    subheader = resourcesManager.getString(R.string.appointment_detail_vaccination_about),
+                    expandable = false
                 )
             }
         val vaccinationInfoDetails = vaccinationInfo
-            ?.takeIf { it.details.isNotBlank() }
+            ?.takeIf { it.details.isNotNullOrBlank() }
             ?.let {
                 FeatureCellModel(
-                    featureType = it.details,
-                    title = resourcesManager.getString(R.string.appointment_detail_vaccination_contraindications),
-                    expandedByDefault = false
+                    content = it.details!!,
+                    subheader = resourcesManager.getString(R.string.appointment_detail_vaccination_contraindications),
+                    expandable = false
                 )
             }
         val vaccinationInfoLink = vaccinationInfo
-            ?.takeIf { it.note.isNotBlank() }
+            ?.takeIf { it.note.isNotNullOrBlank() }
             ?.let {
                 FeatureCellModel(
-                    featureType = it.note,
-                    title = resourcesManager.getString(R.string.appointment_detail_vaccination_link_title),
-                    expandedByDefault = false
+                    content = it.note!!,
+                    subheader = resourcesManager.getString(R.string.appointment_detail_vaccination_link_title),
+                    expandable = false
                 )
             }
 
@@ -346,7 +346,7 @@ internal class AppointmentPreparationFragment : BaseFragment(), InfoDialogFragme
         }
     }
 
-    override fun onDismissClick(requestCode: Int) = Unit
+    override fun onDismissed(requestCode: Int) = Unit
 
     override fun onDestroyView() {
         super.onDestroyView()

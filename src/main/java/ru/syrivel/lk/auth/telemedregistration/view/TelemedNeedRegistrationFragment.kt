@@ -14,6 +14,7 @@ import ru.syrivel.lk.guest.navigation.GuestNavigationTab
 import unnamed.attachToolbar
 import unnamed.navigator
 import unnamed.setOnClick
+import unnamed.openTab as navigateWithData
 
 class TelemedNeedRegistrationFragment : BaseFragment() {
 

@@ -6,7 +6,6 @@ import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.common.navigation.intent.TabSwitchData
-import unnamed.BottomNavigationHost
 
 /*
  * TelemedNeedRegistrationFragment is written with the names of another version of these classes;
@@ -17,8 +16,6 @@ internal fun TabSwitchData(tabId: Int, resetToTheRoot: Boolean) = TabSwitchData(
 
 internal fun BottomNavigationIntentData(data: TabSwitchData, innerData: List<DestinationData>, inAuthorizedGraph: Boolean) =
     BottomNavigationIntentData(data, innerData, inAuthorizedGraph)
-
-internal fun BottomNavigationHost.navigateWithData(data: BottomNavigationIntentData) = handleIntentData(data)
 
 internal fun View.setOnClick(action: () -> Unit) = setOnClickListener { action() }
 

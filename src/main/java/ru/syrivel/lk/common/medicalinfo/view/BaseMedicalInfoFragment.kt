@@ -42,6 +42,8 @@ import unnamed.DialogTransactions.prepare as beginDialogTransaction
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewHelpers2.mapLiveData
 import unnamed.showBackButton
+import unnamed.track
+import unnamed.track as onEvent
 
 abstract class BaseMedicalInfoFragment<VM : CellListViewModel<*>> : SharingObjectFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,

@@ -6,7 +6,6 @@ import androidx.appcompat.app.ActionBar
 import androidx.fragment.app.Fragment
 import unnamed.AnalyticsEvent
 import unnamed.CellListViewModel
-import unnamed.SessionService
 
 /**
  * The names the medical-info screen's base class uses for what the view model and the views have:
@@ -16,10 +15,6 @@ import unnamed.SessionService
 internal val CellListViewModel<*>.pages get() = listCellsState
 
 internal fun CellListViewModel<*>.shareObject(objectId: String, queryParam: String) = openUrl(objectId, queryParam)
-
-internal fun SessionService.onEvent(event: AnalyticsEvent) = setListener(event)
-
-internal fun SessionService.track(event: AnalyticsEvent) = setListener(event)
 
 internal fun CellListViewModel<*>.getObjectFilter(): AnalyticsEvent = getEmailFilterUseCase()
 

@@ -66,6 +66,17 @@ abstract class BaseDialogAndroidXFragment : DialogFragment(), PagingView {
         return inflater.inflate(layoutResId, container, false)
     }
 
+    /**
+     * Closes the dialog (the questionnaire's success dialog closes itself and the questionnaire with
+     * it). Its callers pass false for both: the opener is not told to update and no child animation
+     * plays, so the dialog is simply dismissed; a second call does nothing.
+     */
+    fun dismissDialog(updateComm: Boolean, childAnimation: Boolean) {
+        if (isAdded) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     final override fun isLoading(): Boolean {
         return false
     }

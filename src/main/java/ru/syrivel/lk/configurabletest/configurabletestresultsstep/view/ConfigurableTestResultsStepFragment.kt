@@ -35,7 +35,7 @@ import unnamed.AnalyticsEvent as ScreenAnalyticsEvent
 import unnamed.TabSwitchRunnable
 import unnamed.showBackButton as displayHomeAsUp
 import unnamed.getParcelableArgument as readParcelableArgument
-import ru.syrivel.lk.tests.view.sendEvent
+import unnamed.track as sendEvent
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 

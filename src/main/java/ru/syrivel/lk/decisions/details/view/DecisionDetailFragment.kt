@@ -22,7 +22,7 @@ import ru.syrivel.lk.referrals.description.view.ReferralDescriptionDialogFragmen
 
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.ArgumentBundles
+import unnamed.getParcelableArgument
 import unnamed.BundleFactory
 import unnamed.Checkable2
 import unnamed.Countable
@@ -35,7 +35,7 @@ import unnamed.MedicalInfoScreenListener
 import unnamed.openUrl
 import unnamed.FullMedicalInfoModel
 import unnamed.MedicalInfoDraft
-import ru.syrivel.lk.common.medicalinfo.view.track
+import unnamed.track
 
 class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(),
     ReferralDescriptionDialogFragment.ReferralDescriptionListener,
@@ -129,7 +129,7 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
     private val argumentsLazy: DecisionDetailArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: DecisionDetailArguments? = if (bundle != null) {
-            ArgumentBundles.readParcelable(this, "_ARG_KEY", bundle)
+            getParcelableArgument(this, "_ARG_KEY", bundle)
         } else {
             null
         }

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import ru.syrivel.lk.decisions.details.arguments.DecisionDetailArguments
 import ru.syrivel.lk.decisions.details.model.DecisionDetailViewModel
-import unnamed.ArgumentBundles
 import unnamed.DialogTransactions
 import unnamed.ExpandablePlainTextCaptionWithBodyCell
 import unnamed.SessionService
@@ -15,7 +14,7 @@ import unnamed.ContactInfo
 /**
  * The names the decision detail screen uses for what the types have: the decision's id (arguments' arg), the view
  * model's analytics (its session service), reload (loadCells), togglePropertiesExpansion (toggleCell), a dialog's
- * transaction (DialogTransactions.prepare) and the screen's parcelable argument (ArgumentBundles.getFragmentParcelable).
+ * transaction (DialogTransactions.prepare).
  */
 internal val DecisionDetailArguments.source: String get() = arg
 
@@ -27,10 +26,6 @@ internal fun DecisionDetailViewModel.togglePropertiesExpansion(cell: ExpandableP
 
 internal fun DialogTransactions.begin(dialog: Fragment, arguments: Bundle, manager: FragmentManager): FragmentTransaction =
     prepare(dialog, arguments, manager)
-
-@Suppress("UNCHECKED_CAST")
-internal fun <T> ArgumentBundles.readParcelable(fragment: Fragment, key: String, bundle: Bundle): T? =
-    getFragmentParcelable(fragment, key, bundle) as T?
 
 /**
  * The main diagnosis's info is a text block's info (MedicalInfoViewMapper: description, link, picture URL): its name

@@ -30,6 +30,8 @@ import unnamed.MapPreviewCell
 import unnamed.MapViewHolder
 import unnamed.NavigatorLauncher as NavigatorIntentHandlerContract
 import unnamed.openCustomTabs as openCustomTabsOrBrowser
+import unnamed.track
+import unnamed.track as trackScreen
 
 class DepartmentInfoFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 

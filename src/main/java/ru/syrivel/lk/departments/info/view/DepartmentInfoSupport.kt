@@ -9,12 +9,10 @@ import ru.syrivel.lk.common.map.model.navigator.NavigatorAppType
 import ru.syrivel.lk.domain.common.location.LocationModel
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
-import unnamed.AnalyticsEvent
 import unnamed.BundleDelegates
 import unnamed.DepartmentInfoViewModel
 import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.NavigatorLauncher
-import unnamed.SessionService
 import unnamed.StateHolder
 
 /** The names the clinic page calls its parts by. */
@@ -32,10 +30,6 @@ internal val DepartmentInfoViewModel.analytics get() = sessionService
 internal fun DepartmentInfoViewModel.reloadData() = loadDepartments()
 
 internal fun DepartmentInfoViewModel.trackPhoneTap() = sessionService.setListener(AnalyticsEventsFactory.tapToCall)
-
-internal fun SessionService.track(event: AnalyticsEvent) = setListener(event)
-
-internal fun SessionService.trackScreen(event: AnalyticsEvent) = setListener(event)
 
 /** The full-screen map's arguments with the default toolbar. */
 internal fun DepartmentsMapArgumentsFactory.createArgumentsForDefaultToolbar(

@@ -41,7 +41,7 @@ import unnamed.ScreenState2 as EcoStepState
 import unnamed.EcoStepTitleCell
 import unnamed.EcoStepViewModel
 import unnamed.EcoStepWishCell
-import unnamed.ParcelableArguments
+import unnamed.TokenRetriever
 import unnamed.openSystemDialer
 
 class EcoStepFragment : BaseFragment() {
@@ -75,7 +75,7 @@ class EcoStepFragment : BaseFragment() {
 
 	// Reads the step arguments stored in the fragment bundle under "_ARG_KEY"
 	private val stepArguments: EcoStepArguments by lazy(LazyThreadSafetyMode.NONE) {
-		val parcelable = arguments?.let { bundle -> ParcelableArguments.read(this, "_ARG_KEY", bundle) }
+		val parcelable = arguments?.let { bundle -> TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle) }
 		requireNotNull(parcelable as EcoStepArguments?) {
 			EcoStepArguments::class.java.name + " not found in bundle"
 		}

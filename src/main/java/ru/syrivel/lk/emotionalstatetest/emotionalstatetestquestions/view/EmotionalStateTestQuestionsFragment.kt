@@ -21,7 +21,7 @@ import unnamed.EhrSelectorAdapter
 import unnamed.EmotionalStateTestQuestionsViewModel
 import unnamed.ResourcesManager
 import unnamed.showBackButton
-import ru.syrivel.lk.tests.view.sendEvent
+import unnamed.track as sendEvent
 
 class EmotionalStateTestQuestionsFragment : BaseFragment() {
     override val layoutResId = R.layout.fragment_emotional_state_test_questions

@@ -13,7 +13,7 @@ import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType
 import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
 import unnamed.ExaminationLoadDelegate
-import unnamed.FragmentArguments
+import unnamed.TokenRetriever
 import unnamed.MedicalAttachmentInfoAdapter
 import unnamed.Checkable2 as TransitNavigationStateStorage
 import unnamed.AnalyticsEvent
@@ -34,7 +34,7 @@ class ExaminationDetailFragment : BaseMedicalInfoFragment<ExaminationLoadDelegat
     private val arguments: ExaminationDetailArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Fails with IllegalArgumentException if the bundle is absent or has no parcelable under
         // the key. The lazy is not synchronized, so first access must stay on one thread.
-        val parcelable = getArguments()?.let { FragmentArguments.getParcelable(this, "_ARG_KEY", it) }
+        val parcelable = getArguments()?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) }
         requireNotNull(parcelable) {
             ExaminationDetailArguments::class.java.name + " not found in bundle"
         } as ExaminationDetailArguments

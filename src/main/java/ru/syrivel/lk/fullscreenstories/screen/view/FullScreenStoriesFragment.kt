@@ -53,6 +53,7 @@ import unnamed.StoryTransitionInterpolator
 import ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsConsumer as ValueConsumer
 import ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsMapper as ViewModelMapper
 import ru.syrivel.lk.fullscreenstories.screen.view.BookingPatientObserver as BookingPatientsObserver
+import unnamed.openTab as navigate
 
 class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 

@@ -3,7 +3,6 @@ package ru.syrivel.lk.fullscreenstories.screen.view
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesRemoteGroup
@@ -15,7 +14,6 @@ import ru.syrivel.lk.fullscreenstories.common.model.StoryPhoneCall
 import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import unnamed.AppointmentSourceProvider
-import unnamed.BottomNavigationHost
 import unnamed.GroupedDelegatesController
 import unnamed.NavigationIntents
 import unnamed.SourceHolder
@@ -29,8 +27,6 @@ internal val StoryAction.trackingEvent: StoryAnalyticEvent? get() = analyticEven
 internal val StoryPhoneCall.phone: String get() = phoneNumber
 
 internal val HomeNavigationTab.itemId: Int get() = id
-
-internal fun BottomNavigationHost.navigate(data: BottomNavigationIntentData) = handleIntentData(data)
 
 internal fun NavigationIntents.buildTabData(tabId: Int, destinations: List<DestinationData>) = tabIntent(tabId, destinations)
 internal fun NavigationIntents.buildMoreTabData(destinations: List<DestinationData>) = moreIntent(destinations)

@@ -30,6 +30,7 @@ import unnamed.BonusInfoSubscriber as CompletableLauncher
 import unnamed.LifestyleTestAnswersTracker
 import unnamed.StringUtils
 import unnamed.ViewUtils2.setOnClick
+import unnamed.track as trackEvent
 
 /**
  * Last step of the lifestyle test: takes a health-scale value, sends all collected answers with it

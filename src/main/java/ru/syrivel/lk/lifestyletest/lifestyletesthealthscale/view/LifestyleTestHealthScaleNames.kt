@@ -5,13 +5,11 @@ import renrerel.kotlin.common.addTextWatcher
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.tests.model.LifestyleTestSelectedAnswers
 import ru.syrivel.lk.lifestyletest.lifestyletestresults.arguments.LifestyleTestResultsArguments
-import unnamed.AnalyticsEvent
 import unnamed.AppointmentSourceProvider
 import unnamed.BonusInfoSubscriber
 import unnamed.ConfigHolder5
 import unnamed.LifestyleTestAnswersTracker
 import unnamed.PagedLoader
-import unnamed.SessionService
 
 /*
  * The names LifestyleTestHealthScaleFragment uses for what the build has under other names.
@@ -31,7 +29,6 @@ internal fun AppointmentSourceProvider.ui() = appointmentSource
 internal fun BonusInfoSubscriber.launch() = subscribe()
 
 internal val LifestyleTestAnswersTracker.analyticsTracker get() = eventTracker
-internal fun SessionService.trackEvent(event: AnalyticsEvent) = setListener(event)
 internal val AnalyticsEventsFactory.LIFESTYLE_TEST_RESULT get() = testLifestyleResult
 
 /** The results step shows the health scale value. */

@@ -7,7 +7,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import ru.syrivel.lk.payments.controller.PayIntent
 import ru.syrivel.lk.payments.detail.arguments.PaymentsBonusErrorDialogArguments
-import unnamed.FragmentArguments as TokenRetriever
+import unnamed.TokenRetriever
 import unnamed.ViewUtils2.setOnClick
 
 class PaymentsBonusErrorDialogFragment : BaseDialogFragment() {
@@ -26,7 +26,7 @@ class PaymentsBonusErrorDialogFragment : BaseDialogFragment() {
      */
     private val argumentsLazy = lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let {
-            TokenRetriever.getParcelableArgument<PaymentsBonusErrorDialogArguments>(this, "_ARG_KEY", it)
+            TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) as PaymentsBonusErrorDialogArguments?
         } ?: throw IllegalArgumentException(
             PaymentsBonusErrorDialogArguments::class.java.name + " not found in bundle"
         )

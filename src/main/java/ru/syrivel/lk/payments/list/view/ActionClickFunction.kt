@@ -16,6 +16,8 @@ import unnamed.CommonHelpers
 import unnamed.PaymentsListActionClick
 import unnamed.UnitValue
 import unnamed.ValueFunction
+import unnamed.openTab as navigate
+import unnamed.track
 
 internal class ActionClickFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onActionClick", "onActionClick(Lru/syrivel/lk/payments/list/view/adapter/PaymentsListActionClick;)V", 0), ValueFunction<Any, Any?> {
 

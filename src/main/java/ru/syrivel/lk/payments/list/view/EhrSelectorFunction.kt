@@ -5,6 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.EhrSelectorRouter
 import unnamed.ResultSupplier
 import unnamed.UnitValue
+import unnamed.openTab as open
 
 internal class EhrSelectorFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "onEhrSelectorClick", "onEhrSelectorClick()V", 0), ResultSupplier<Any?> {
 

@@ -7,6 +7,7 @@ import ru.avapeter.selfservice.R
 import unnamed.CommonHelpers
 import unnamed.ResultSupplier
 import unnamed.UnitValue
+import unnamed.openTab as navigate
 
 internal class LastAllOperationsFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "onLastAllOperationsClick", "onLastAllOperationsClick()V", 0), ResultSupplier<Any?> {
 

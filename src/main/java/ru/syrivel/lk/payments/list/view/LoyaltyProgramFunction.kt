@@ -15,6 +15,7 @@ import unnamed.IntentFactory
 import unnamed.UnitValue
 import unnamed.ValueFunction
 import unnamed.ViewUtils
+import unnamed.openTab as open
 
 internal class LoyaltyProgramFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "onLoyaltyProgramClick", "onLoyaltyProgramClick(Lru/syrivel/lk/domain/manzana/model/LoyaltyProgramResult\$Status;)V", 0), ValueFunction<Any, Any?> {
 

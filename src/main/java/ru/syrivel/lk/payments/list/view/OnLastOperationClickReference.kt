@@ -10,6 +10,7 @@ import unnamed.BinaryTransform
 import unnamed.BundleFactory
 import unnamed.CommonHelpers
 import unnamed.UnitValue as NoResult
+import unnamed.openTab as navigate
 
 /**
  * Bound reference of arity 2 to PaymentsListFragment.onLastOperationClick. The descriptor string

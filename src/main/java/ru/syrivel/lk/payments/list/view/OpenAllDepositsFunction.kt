@@ -10,6 +10,8 @@ import unnamed.AnalyticsEvent
 import unnamed.CommonHelpers
 import unnamed.ResultSupplier
 import unnamed.UnitValue
+import unnamed.openTab as navigate
+import unnamed.track
 
 internal class OpenAllDepositsFunction(thiz: Any?) : FunctionReferenceImpl(0, thiz, PaymentsListFragment::class.java, "openAllDeposits", "openAllDeposits()V", 0), ResultSupplier<Any?> {
 

@@ -16,6 +16,8 @@ import unnamed.BundleFactory
 import unnamed.CommonHelpers
 import unnamed.UnitValue
 import unnamed.ValueFunction
+import unnamed.openTab as navigate
+import unnamed.track
 
 internal class OpenDepositFunction(thiz: Any?) : FunctionReferenceImpl(1, thiz, PaymentsListFragment::class.java, "openDeposit", "openDeposit(Lru/syrivel/lk/domain/payments/model/deposit/PaymentsDepositModel;)V", 0), ValueFunction<Any, Any?> {
 

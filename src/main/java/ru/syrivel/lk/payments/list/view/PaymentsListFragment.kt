@@ -33,6 +33,8 @@ import unnamed.ViewUtils.Companion.findMainEhr
 import unnamed.hideProgressDialog
 import unnamed.CommonHelpers.Companion.showErrorDialog
 import unnamed.showProgressDialog
+import unnamed.openTab as navigate
+import unnamed.track as trackEvent
 
 class PaymentsListFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,
     InfoDialogFragment.InfoDialogListener {

@@ -15,14 +15,12 @@ import java.math.BigDecimal
 import renrerel.kotlin.text.movementmethods.SpannableStringParcelable
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.domain.payments.PaymentExternalResult
 import ru.syrivel.lk.payments.controller.MakePaymentFragmentResult
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
-import unnamed.AnalyticsEvent
 import unnamed.AppointmentSourceProvider
 import unnamed.BottomNavigationHost
 import unnamed.CommonHelpers
@@ -73,8 +71,6 @@ internal val PaymentsListViewModel.selectedReceiptIds get() = subscriptions
 
 internal val PaymentsListViewModel.mapper: SessionService get() = eventTracker
 internal val PaymentsListViewModel.analytics: SessionService get() = eventTracker
-internal fun SessionService.trackEvent(event: AnalyticsEvent) = setListener(event)
-internal fun SessionService.track(event: AnalyticsEvent) = setListener(event)
 
 internal val AnalyticsEventsFactory.fillTaxesFormEvent get() = taxDeductionClick
 internal val AnalyticsEventsFactory.openAllDepositsEvent get() = depositShowList
@@ -142,11 +138,9 @@ internal fun PaymentsListFragment.findCachedViewById(id: Int): View = requireVie
 /** The home host the fragment sits in; the loyalty program opens there. */
 internal val PaymentsListFragment.tabSwitcher: BottomNavigationHost? get() = ViewUtils.findNavHostProvider(this)
 internal fun ViewUtils.Companion.findBottomNavigationHost(fragment: BaseFragment) = findNavHostProvider(fragment)
-internal fun BottomNavigationHost.open(data: BottomNavigationIntentData) = handleIntentData(data)
 
 /** The home host, where the appointment detail opens in the appointments tab. */
 internal fun PaymentsListFragment.findMainEhr(): BottomNavigationHost? = ViewUtils.findNavHostProvider(this)
-internal fun BottomNavigationHost.navigate(data: BottomNavigationIntentData) = handleIntentData(data)
 
 /** A services invoice is opened: its detail shows it. */
 internal fun PaymentsListFragment.handleInvoicePay(id: Long) = openInvoiceDetail(id)

@@ -3,6 +3,7 @@ package ru.syrivel.lk.payments.list.view
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import ru.avapeter.selfservice.R
+import unnamed.openTab as navigate
 
 class SupportActionFunction(
     private val fragment: PaymentsListFragment

@@ -5,14 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
-import unnamed.AnalyticsEvent
-import unnamed.SessionService
 import unnamed.prepareDialog as prepareDialogOf
 
 // What the children's vaccination page and its image dialog call in a form the tree does not have.
-
-/** Logs the event (the tracker's setListener). */
-internal fun SessionService.emitEvent(event: AnalyticsEvent) = setListener(event)
 
 /** Sets the dialog's arguments and opens a transaction on the manager. */
 internal fun prepareDialog(dialog: Fragment, arguments: Bundle, manager: FragmentManager): FragmentTransaction =

@@ -24,6 +24,7 @@ import unnamed.prepareDialog
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.showBackButton as setHomeAsUp
+import unnamed.track as emitEvent
 
 class PediatricsVaccinationFragment : BaseFragment() {
 

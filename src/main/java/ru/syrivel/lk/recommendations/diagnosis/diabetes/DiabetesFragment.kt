@@ -16,9 +16,11 @@ import unnamed.EventTracker
 import javax.inject.Provider
 import unnamed.TabSwitcher
 import unnamed.findNavigator
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
+import unnamed.openTab as navigate
+import unnamed.trackEvent as setListener
 
 class DiabetesFragment : BaseFragment() {
 

@@ -2,19 +2,13 @@ package ru.syrivel.lk.recommendations.diagnosis.diabetes
 
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
-import unnamed.AnalyticsEvent
 import unnamed.BookingDestinationBuilder
-import unnamed.BottomNavigationHost
-import unnamed.EventTracker
 import unnamed.NavigationIntents
 
-// The diabetes screen names the booking builder's, the tracker's and the diagnosis' members this way.
-
-internal fun EventTracker.setListener(event: AnalyticsEvent) = track(event)
+// The diabetes screen names the booking builder's and the diagnosis' members this way.
 
 internal fun BookingDestinationBuilder.source(source: SuccessfulConfirmationSource) = create(source)
 
@@ -38,4 +32,3 @@ internal val PotentialDiagnosis.DiagnosisBooking.categoryType get() = mode
 internal val PotentialDiagnosis.DiagnosisBooking.label get() = appointmentType
 
 internal fun NavigationIntents.openAppointment(destinations: List<DestinationData>) = makeAppointmentIntent(destinations)
-internal fun BottomNavigationHost.navigate(data: BottomNavigationIntentData) = handleIntentData(data)

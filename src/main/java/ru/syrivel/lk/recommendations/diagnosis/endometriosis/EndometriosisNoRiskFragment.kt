@@ -17,9 +17,12 @@ import unnamed.EventTracker
 import unnamed.InstanceProvider
 import unnamed.TabSwitcher
 import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.readParcelableArgument
+import unnamed.TokenRetriever
 import unnamed.ViewUtils2.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
+import unnamed.setBackButtonVisible
+import unnamed.openTab as switchTo
+import unnamed.trackEvent as send
 
 class EndometriosisNoRiskFragment : BaseFragment() {
 
@@ -28,7 +31,7 @@ class EndometriosisNoRiskFragment : BaseFragment() {
         // LazyThreadSafetyMode.NONE relies on the arguments being read only from click handlers on
         // the main thread.
         val bundle = getArguments()
-        val parcelable = if (bundle != null) readParcelableArgument("_ARG_KEY", bundle) else null
+        val parcelable = if (bundle != null) TokenRetriever.getParcelableArgument(this, "_ARG_KEY", bundle) else null
         // A missing bundle or key throws IllegalArgumentException here. The value is lazy, so this
         // happens on the first appointment-button tap, not when the screen opens.
         requireNotNull(parcelable) { EndometriosisArguments::class.java.name + " not found in bundle" }

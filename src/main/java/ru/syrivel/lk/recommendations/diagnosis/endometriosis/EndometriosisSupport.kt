@@ -1,24 +1,13 @@
 package ru.syrivel.lk.recommendations.diagnosis.endometriosis
 
 import android.view.View
-import androidx.appcompat.app.ActionBar
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
-import unnamed.AnalyticsEvent
 import unnamed.BookingDestinationBuilder
-import unnamed.BottomNavigationHost
-import unnamed.EventTracker
 
-// The two endometriosis screens name the booking builder's, the tracker's, the toolbar's and the diagnosis' members this way.
-
-internal fun ActionBar.setBackButtonVisible(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
-internal fun ActionBar.setBackEnabled(enabled: Boolean) = setDisplayHomeAsUpEnabled(enabled)
-
-internal fun EventTracker.send(event: AnalyticsEvent) = track(event)
-internal fun EventTracker.post(event: AnalyticsEvent) = track(event)
+// The two endometriosis screens name the booking builder's and the diagnosis' members this way.
 
 internal fun BookingDestinationBuilder.setSource(source: SuccessfulConfirmationSource) = create(source)
 internal fun BookingDestinationBuilder.appointmentBuilder(source: SuccessfulConfirmationSource) = create(source)
@@ -41,6 +30,3 @@ internal val PotentialDiagnosis.Endometriosis.ehr get() = diagnosisBooking
 internal val PotentialDiagnosis.DiagnosisBooking.label get() = appointmentType
 internal val PotentialDiagnosis.DiagnosisBooking.subtypeLabel get() = appointmentType
 internal val PotentialDiagnosis.DiagnosisBooking.categoryType get() = mode
-
-internal fun BottomNavigationHost.switchTo(data: BottomNavigationIntentData) = handleIntentData(data)
-internal fun BottomNavigationHost.openTab(data: BottomNavigationIntentData) = handleIntentData(data)

@@ -18,8 +18,11 @@ import unnamed.TabIntents
 import unnamed.findTabNavigator
 import unnamed.margins
 import unnamed.onClick
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.toAppointmentPatientData
+import unnamed.openTab
+import unnamed.showBackButton as setBackEnabled
+import unnamed.trackEvent as post
 
 /**
  * Shows the diagnosis factors from the arguments, and links to the about screen and to booking an

@@ -22,9 +22,11 @@ import unnamed.EventTracker
 import javax.inject.Provider
 import unnamed.TabSwitcher
 import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.readParcelableArgument
+import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
+import unnamed.openTab as openIntent
+import unnamed.trackEvent as setListener
 
 internal class HypertensionFragment : BaseFragment() {
 

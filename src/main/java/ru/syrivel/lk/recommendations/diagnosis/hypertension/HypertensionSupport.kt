@@ -3,17 +3,11 @@ package ru.syrivel.lk.recommendations.diagnosis.hypertension
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
-import unnamed.AnalyticsEvent
 import unnamed.BookingDestinationBuilder
-import unnamed.BottomNavigationHost
-import unnamed.EventTracker
 
-// The hypertension screen names the booking builder's, the tracker's and the diagnosis' members this way.
-
-internal fun EventTracker.setListener(event: AnalyticsEvent) = track(event)
+// The hypertension screen names the booking builder's and the diagnosis' members this way.
 
 internal fun BookingDestinationBuilder.source(source: SuccessfulConfirmationSource) = create(source)
 
@@ -26,5 +20,3 @@ internal fun AppointmentBookingBuilder.buildWithSuspendedPatientId() = build()
 /** The diagnosis' booking data: speciality and mode (its category). */
 internal val PotentialDiagnosis.Hypertension.details get() = diagnosisBooking
 internal val PotentialDiagnosis.DiagnosisBooking.categoryType get() = mode
-
-internal fun BottomNavigationHost.openIntent(data: BottomNavigationIntentData) = handleIntentData(data)

@@ -3,8 +3,8 @@ package ru.syrivel.lk.referrals.details.view
 import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonModel
-import unnamed.setMargins
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
 
 internal class CallClinicButtonSetup(
     private val model: ReferralButtonModel,
@@ -14,7 +14,7 @@ internal class CallClinicButtonSetup(
     override fun invoke(view: AppCompatButton) {
         with(view) {
             setText(R.string.referrals_operation_make_call)
-            setMargins(topDp = 16)
+            setMargins(top = 16)
             // The click follows model.action, so the call label matches the behaviour only for a
             // CALL_CLINIC model.
             setOnClick(ReferralButtonClick(model, fragment))

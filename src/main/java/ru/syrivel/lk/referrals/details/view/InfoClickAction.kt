@@ -12,6 +12,7 @@ import ru.syrivel.lk.common.banner.BannerDialogArguments
 import ru.syrivel.lk.common.banner.ReferralInstructionHowToCloseBottomSheetDialogFragment
 
 import unnamed.prepareDialogTransaction
+import unnamed.trackEvent as logEvent
 
 internal class InfoClickAction(
     private val fragment: ReferralDetailFragment

@@ -16,9 +16,9 @@ import unnamed.prepareDialog
 internal class OpenSurvey(private val fragment: ReferralDetailFragment) : ValueFunction<SurveyTrigger, Unit> {
     override fun invoke(trigger: SurveyTrigger) {
         val arguments = ReferralSurveyDialogArguments(
-            id = fragment.referralArguments.id,
+            referralId = fragment.referralArguments.referralId,
             trigger = trigger.value,
-            referralId = fragment.referralArguments.referralId
+            comment = null
         )
         val fm = fragment.childFragmentManager
         // Reuse an already attached dialog instance, otherwise create a new one

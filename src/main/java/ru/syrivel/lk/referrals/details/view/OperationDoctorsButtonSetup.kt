@@ -3,8 +3,8 @@ package ru.syrivel.lk.referrals.details.view
 import androidx.appcompat.widget.AppCompatButton
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonModel
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
-import unnamed.setMargins
-import unnamed.setOnClick
+import unnamed.ViewUtils2.setMargins
+import unnamed.ViewUtils2.setOnClick
 
 internal class OperationDoctorsButtonSetup(
     private val model: ReferralButtonModel,
@@ -18,7 +18,7 @@ internal class OperationDoctorsButtonSetup(
      */
     override fun invoke(button: AppCompatButton) {
         with(button) {
-            setMargins(topDp = 84)
+            setMargins(top = 84)
             setOnClick(OperationDoctorsClick(model, detailModel, fragment))
         }
     }

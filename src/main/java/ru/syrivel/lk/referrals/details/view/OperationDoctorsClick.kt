@@ -10,10 +10,10 @@ internal class OperationDoctorsClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Navigates only when both the button's phone and the detail's operationDoctors are
+        // Navigates only when both the button's phone and the detail's doctorIds are
         // non-null; otherwise the click does nothing.
         model.phone?.let {
-            detailModel.operationDoctors?.let {
+            detailModel.doctorIds?.let {
                 fragment.navigateToOperationDoctors(detailModel)
             }
         }

@@ -19,7 +19,7 @@ internal class ReferralButtonClick(
         when (model.action) {
             // With a null phone the click does nothing.
             ReferralButtonType.CALL_CLINIC -> model.phone?.let {
-                fragment.callClinic(it)
+                fragment.onCallPhoneClick(it)
             }
             ReferralButtonType.OPEN_ADRESSES -> {
                 fragment.viewModel.run {

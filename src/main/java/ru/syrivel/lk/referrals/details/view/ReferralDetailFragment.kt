@@ -46,13 +46,13 @@ import unnamed.ViewUtils.Companion.findNavHostProvider as findBottomNavigationHo
 import unnamed.unsafeLazy as lazyNone
 import unnamed.popOnBackTransition
 import unnamed.ResultSupplier
-import unnamed.ValueFunction
-import ru.syrivel.lk.domain.survey.model.SurveyTrigger
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.setOnClick
 import unnamed.setupFragment
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment.Companion.show as showBottomSheetList
+import unnamed.openTab as navigateTo
+import unnamed.trackEvent as sendEvent
+import unnamed.trackEvent
 
 /**
  * Shows one referral with its action buttons and the status-change and booking flows. It also
@@ -85,7 +85,7 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Cel
             ReferralDetailReloadAction(viewModel),
             { onCallPhoneClick(it) },
             doctorPhotoDelegate,
-            object : ValueFunction<SurveyTrigger, Unit> { override fun invoke(p1: SurveyTrigger) = Unit },
+            OpenSurvey(this),
             ChangeStatusListener(this),
             ResultSupplier(InfoClickAction(this)),
             CostClick(this)::invoke,
@@ -139,14 +139,14 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Cel
                         } else {
                             referralDetailBottomRootLayout.setVisible()
                             val referralDetailButton = ReferralActionButton(requireContext())
-                            referralDetailButton.bind(referralButton) { setOnClick { onMakeAppointmentClick(referralButton) } }
+                            referralDetailButton.bind(referralButton, CallClinicButtonSetup(referralButton, this))
                             referralDetailBottomRootLayout.addView(referralDetailButton)
                             val makeAppointmentButton = ReferralActionButton(requireContext())
                             makeAppointmentButton.bind(ReferralButtonModel(
                                 getString(R.string.referrals_details_make_appointment),
                                 ReferralButtonType.OPERATION_BOOKING,
                                 null, null, null, "OPERATION", null
-                            )) { setOnClick { navigateToOperationDoctors(detailModel) } }
+                            ), OperationDoctorsButtonSetup(referralButton, detailModel, this))
                             referralDetailBottomRootLayout.addView(makeAppointmentButton)
                         }
                     }
@@ -203,7 +203,7 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Cel
         recyclerView.adapter = listAdapter
     }
 
-    private fun onCallPhoneClick(phone: String) {
+    internal fun onCallPhoneClick(phone: String) {
         viewModel.referralDetailModel?.bioType?.let {
             viewModel.analytics.sendEvent(AnalyticsEventsFactory.clickContactManager(it, "Назначения"))
         }

@@ -3,11 +3,8 @@ package ru.syrivel.lk.referrals.details.view
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonModel
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
-import unnamed.AnalyticsEvent
-import unnamed.BottomNavigationHost
 import unnamed.EventTracker
 import unnamed.ReferralDetailViewModel
 
@@ -22,18 +19,10 @@ internal val ReferralDetailViewModel.loadingStream get() = referralDetailStream
 
 internal fun ReferralDetailViewModel.buildBookingParameters(data: AppointmentDoctorData) = createBookingParameters(data)
 
-internal fun EventTracker.sendEvent(event: AnalyticsEvent) = track(event)
-
-internal fun EventTracker.trackEvent(event: AnalyticsEvent) = track(event)
-
-internal fun EventTracker.logEvent(event: AnalyticsEvent) = track(event)
-
 internal val AnalyticsEventsFactory.ReferralOpenSource.analyticsName: String get() = paramValue
 
 internal val ReferralDetailModel.simpleTextViews get() = getSimpleTextViews()
 
 internal val ReferralButtonModel.categoryType get() = bookingMode
-
-internal fun BottomNavigationHost.navigateTo(data: BottomNavigationIntentData) = handleIntentData(data)
 
 internal fun DateModel.toDate() = date

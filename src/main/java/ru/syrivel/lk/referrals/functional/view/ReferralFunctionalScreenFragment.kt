@@ -20,6 +20,8 @@ import unnamed.AnalyticsParams
 import unnamed.FunctionalDescriptionView
 import unnamed.EventTrackingDelegate as ReferralFunctionalViewModel
 import unnamed.getParcelableArgument
+import unnamed.showBackButton as setHomeEnabled
+import unnamed.track as sendEvent
 
 class ReferralFunctionalScreenFragment : BaseFragment(), ActionsForSpannableText {
 

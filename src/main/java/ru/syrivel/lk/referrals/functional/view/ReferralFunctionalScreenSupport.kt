@@ -12,15 +12,12 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.ReferralOpenSource
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonModel
 import ru.syrivel.lk.referrals.common.view.action.ReferralActionButton
 import ru.syrivel.lk.referrals.functional.args.ReferralFunctionalScreenArguments
-import unnamed.AnalyticsEvent
 import unnamed.EventTrackingDelegate
-import unnamed.SessionService
 import unnamed.ViewUtils2
 
 // The referral functional screen names the fragment helpers, its button's and arguments' members and its analytics this way.
 
 internal fun setupToolbar(fragment: Fragment, toolbar: Toolbar, block: ActionBar.() -> Unit) = fragment.setup(toolbar, block)
-internal fun ActionBar.setHomeEnabled(enabled: Boolean) = setDisplayHomeAsUpEnabled(enabled)
 internal fun callPhone(fragment: Fragment, phone: String) = fragment.dial(phone)
 internal fun openUrl(fragment: Fragment, url: String) = fragment.open(url)
 
@@ -34,4 +31,3 @@ internal fun View.setMargins(top: Int) = with(ViewUtils2) { setMarginsValues(nul
 internal fun View.setOnClick(action: () -> Unit) = setOnClickListener { action() }
 
 internal val EventTrackingDelegate.analytics get() = eventTracker
-internal fun SessionService.sendEvent(event: AnalyticsEvent) = setListener(event)

@@ -19,6 +19,7 @@ import unnamed.ResourceManager
 import unnamed.dialPhone
 import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
+import unnamed.setBackButtonVisible
 
 class OperationCareFragment : BaseFragment() {
 

@@ -1,10 +1,7 @@
 package ru.syrivel.lk.referrals.operationcare.view
 
-import androidx.appcompat.app.ActionBar
 import unnamed.AppointmentMappers
 
-// The operation-care screen names the toolbar's back button and its cards' list this way.
-
-internal fun ActionBar.setBackButtonVisible(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
+// The operation-care screen names its cards' list this way.
 
 internal fun <T> AppointmentMappers.listOfItems(vararg items: T): List<T> = items.toList()

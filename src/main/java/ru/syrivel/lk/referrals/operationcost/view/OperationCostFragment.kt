@@ -31,8 +31,10 @@ import androidx.core.os.bundleOf
 import unnamed.dialPhone
 import unnamed.formatPrice
 import unnamed.navControllerOf
-import unnamed.retrieveParcelableArgument
+import unnamed.TokenRetriever.getParcelableArgument as retrieveParcelableArgument
 import unnamed.ViewUtils2.setOnClick
+import unnamed.showBackButton as setDisplayHomeAsUp
+import unnamed.track as post
 
 class OperationCostFragment : BaseFragment() {
 

@@ -1,16 +1,11 @@
 package ru.syrivel.lk.referrals.operationcost.view
 
-import androidx.appcompat.app.ActionBar
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralPriceModel
 import ru.syrivel.lk.referrals.operationcost.arguments.OperationCostArguments
-import unnamed.AnalyticsEvent
 import unnamed.EventTrackingDelegate
-import unnamed.SessionService
 
 // The operation cost screen names its arguments', the referral's and its view model's members this way.
-
-internal fun ActionBar.setDisplayHomeAsUp(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
 
 internal val OperationCostArguments.referralDetail get() = model
 /** The price range's lower bound. */
@@ -19,4 +14,3 @@ internal val ReferralPriceModel.amount get() = from
 internal val ReferralDetailModel.percent get() = percentOperationsCost
 
 internal val EventTrackingDelegate.analyticsEvent get() = eventTracker
-internal fun SessionService.post(event: AnalyticsEvent) = setListener(event)

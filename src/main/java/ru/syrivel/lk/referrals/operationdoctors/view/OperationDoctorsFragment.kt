@@ -46,6 +46,8 @@ import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.singletonListOf
 import unnamed.showBackButton
+import unnamed.openTab
+import unnamed.track as send
 
 class OperationDoctorsFragment : BaseFragment() {
 

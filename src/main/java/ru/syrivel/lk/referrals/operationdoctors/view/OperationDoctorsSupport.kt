@@ -6,17 +6,13 @@ import androidx.lifecycle.Observer
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments
-import unnamed.AnalyticsEvent
 import unnamed.BookingDestinationBuilder
-import unnamed.BottomNavigationHost
 import unnamed.Countable
 import unnamed.ItemsAdapter
-import unnamed.SessionService
 import unnamed.StateHolder
 
-// OperationDoctorsFragment names the members of the toolbar, its state, adapter, arguments, tracker, booking builder and host this way.
+// OperationDoctorsFragment names the members of the toolbar, its state, adapter, arguments, tracker and booking builder this way.
 
 internal fun <T> StateHolder<T>.observe(owner: LifecycleOwner, observer: Observer<in T>) = liveData.observe(owner, observer)
 
@@ -25,11 +21,7 @@ internal fun ItemsAdapter.submitList(items: List<Countable>) = setItems(items)
 /** The referral the doctors are for. */
 internal val OperationDoctorsArguments.referral get() = model
 
-internal fun SessionService.send(event: AnalyticsEvent) = setListener(event)
-
 internal fun BookingDestinationBuilder.forSource(source: SuccessfulConfirmationSource) = create(source)
 internal fun AppointmentBookingBuilder.setDoctor(doctor: AppointmentDoctorData?) = apply { this.doctor = doctor }
 internal fun AppointmentBookingBuilder.setSubtypeLabel(label: String?) = apply { subtypeLabel = label }
 internal fun AppointmentBookingBuilder.setSubtype(subtype: String?) = apply { this.subtype = subtype }
-
-internal fun BottomNavigationHost.openTab(data: BottomNavigationIntentData) = handleIntentData(data)

@@ -15,7 +15,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.referrals.operationcost.arguments.OperationCostArguments
 import ru.syrivel.lk.referrals.operationwhydo.arguments.OperationWhyDoArguments
 
-import unnamed.ArgumentBundles
+import unnamed.TokenRetriever
 import unnamed.BundleFactory
 import unnamed.DefaultSetup
 import unnamed.ReferralsWhyDoStoryItem
@@ -27,6 +27,7 @@ import unnamed.gone
 import unnamed.matchesTitle
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
+import unnamed.trackEvent
 
 /**
  * Screen explaining why a referred operation is needed. It shows texts and patient stories chosen
@@ -36,7 +37,7 @@ class OperationWhyDoFragment : BaseFragment() {
 
     // Arguments are stored in the bundle under "<fragment name>_ARG_KEY"
     val arguments: OperationWhyDoArguments by lazy(LazyThreadSafetyMode.NONE) {
-        (getArguments()?.let { ArgumentBundles.getFragmentParcelable(this, "_ARG_KEY", it) }
+        (getArguments()?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) }
             ?: throw IllegalArgumentException("${OperationWhyDoArguments::class.java.name} not found in bundle")) as OperationWhyDoArguments
     }
     /**

@@ -2,8 +2,6 @@ package ru.syrivel.lk.referrals.operationwhydo.view
 
 import android.view.View
 import ru.syrivel.lk.referrals.operationwhydo.arguments.OperationWhyDoArguments
-import unnamed.AnalyticsEvent
-import unnamed.EventTracker
 import unnamed.ViewUtils2
 import unnamed.WhyDoItEventTracker
 
@@ -12,7 +10,6 @@ import unnamed.WhyDoItEventTracker
 internal val OperationWhyDoArguments.referral get() = model
 
 internal val WhyDoItEventTracker.analyticsTracker get() = eventTracker
-internal fun EventTracker.trackEvent(event: AnalyticsEvent) = track(event)
 
 /** Shown or gone (ViewUtils2.setVisibleOrGone). */
 internal fun View.setVisible(visible: Boolean) = with(ViewUtils2) { setVisibleOrGone(visible) }

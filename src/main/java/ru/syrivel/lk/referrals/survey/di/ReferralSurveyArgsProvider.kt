@@ -3,7 +3,7 @@ package ru.syrivel.lk.referrals.survey.di
 import android.os.Parcelable
 import ru.syrivel.lk.referrals.survey.args.ReferralSurveyDialogArguments
 import ru.syrivel.lk.referrals.survey.view.ReferralSurveyDialogFragment
-import unnamed.FragmentArgs
+import unnamed.TokenRetriever
 
 class ReferralSurveyArgsProvider(
     private val fragment: ReferralSurveyDialogFragment,
@@ -17,7 +17,7 @@ class ReferralSurveyArgsProvider(
     override fun invoke(): ReferralSurveyDialogArguments {
         val bundle = dialogFragment.arguments
         val parcelable: Parcelable? = if (bundle != null) {
-            FragmentArgs.getParcelable(fragment, "_ARG_KEY", bundle)
+            TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", bundle)
         } else {
             null
         }

@@ -4,20 +4,20 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.referrals.survey.args.ReferralSurveyDialogArguments
 import ru.syrivel.lk.referrals.survey.view.ReferralSurveyCellsBuilder
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
-import unnamed.AppointmentSourceProvider
+import unnamed.SchedulerProvider
 import unnamed.CommonGetSurveyUseCase
 import unnamed.OrderedParams
 import unnamed.ReferralSurveyViewModel
-import unnamed.StateHolder13
+import unnamed.SendReferralSurveyUseCase
 
 internal class ReferralSurveyViewModelFactory (
     private val arguments: ReferralSurveyDialogArguments,
-    private val service: AppointmentSourceProvider,
+    private val service: SchedulerProvider,
     private val zeroDataView: DefaultZeroDataFactory,
     private val cellsHandler: SurveyCellsHandler,
     private val surveyHelper: CommonGetSurveyUseCase,
     private val cellsBuilder: ReferralSurveyCellsBuilder,
-    private val provider: StateHolder13
+    private val provider: SendReferralSurveyUseCase
 ) :
     (OrderedParams) -> ReferralSurveyViewModel {
     /**

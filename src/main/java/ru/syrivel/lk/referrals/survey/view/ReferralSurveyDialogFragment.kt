@@ -49,7 +49,7 @@ class ReferralSurveyDialogFragment : BaseSurveyFragment(), ThanksForAnswerDialog
             fm.addFragment(fragment = dialog, tag = THANKS_FOR_ANSWER_TAG)
         }
         // The parent is notified on every call, even when the dialog was already showing.
-        thanksListener?.run()
+        thanksListener?.run2()
     }
 
     override fun onResume() {
@@ -67,13 +67,13 @@ class ReferralSurveyDialogFragment : BaseSurveyFragment(), ThanksForAnswerDialog
         super.onPositiveClick()
     }
 
-    override fun getTitle(): String {
+    override val title2: String get() {
         return getString(R.string.helpful_info)
     }
 
     override fun onDismissed() {
         // Finishes the survey when the thanks dialog reports its dismissal.
-        finishSurvey()
+        dismiss()
     }
 
     companion object {

@@ -21,11 +21,13 @@ import unnamed.CommunicationTypeAdapter
 import unnamed.PermissionResultConsumer
 import unnamed.TelemedCommunicationTypeCell
 import unnamed.argumentsBundleOf
-import unnamed.findParcelableArgument
+import unnamed.TokenRetriever.getParcelableArgument as findParcelableArgument
 import unnamed.SpannableHelper.Companion.launchIfPermitted
 import unnamed.openAppSettings
 import unnamed.requireNavController
 import unnamed.showInfoDialog
+import unnamed.setBackButtonVisible
+import unnamed.trackEvent as logEvent
 
 internal class CommunicationTypeChooseFragment :
     BaseFragment(),

@@ -1,11 +1,9 @@
 package ru.syrivel.lk.telemed.communicationType.view
 
-import androidx.appcompat.app.ActionBar
 import androidx.fragment.app.Fragment
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.telemed.room.view.args.TelemedRoomArguments
 import unnamed.ActivityPermissionRequester
-import unnamed.AnalyticsEvent
 import unnamed.BooleanResultCallback
 import unnamed.CommunicationTypeChooseCell
 import unnamed.EventTracker
@@ -19,11 +17,7 @@ internal typealias CommunicationTypeElement = CommunicationTypeChooseCell
 
 internal val TelemedCommunicationTypeCell.analytics: EventTracker get() = eventTracker
 
-internal fun EventTracker.logEvent(event: AnalyticsEvent) = track(event)
-
 internal val AnalyticsEventsFactory.TelemedInitializingConnectionType.value: String get() = paramValue
-
-internal fun ActionBar.setBackButtonVisible(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
 
 // The room's arguments carry on what the visit passed here, in the same order.
 internal val CommunicationTypeChooseArguments.roomId: String get() = doctorPhotoUrl

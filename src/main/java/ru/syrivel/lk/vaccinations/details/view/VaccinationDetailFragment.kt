@@ -12,7 +12,7 @@ import ru.syrivel.lk.common.sharing.view.SharingObjectFragment
 import ru.syrivel.lk.vaccinations.details.arguments.VaccinationDetailArguments
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.BundleParcelables
+import unnamed.getParcelableArgument
 import unnamed.DoctorPhotoLoader
 import unnamed.ListAdapterDelegates
 import unnamed.ResourceProvider
@@ -39,7 +39,7 @@ class VaccinationDetailFragment : SharingObjectFragment() {
     val args: VaccinationDetailArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         val parcelable: VaccinationDetailArguments? =
-            if (bundle != null) BundleParcelables.read(this, "_ARG_KEY", bundle) else null
+            if (bundle != null) getParcelableArgument(this, "_ARG_KEY", bundle) else null
         requireNotNull(parcelable) { "${VaccinationDetailArguments::class.java.name} not found in bundle" }
     }
 

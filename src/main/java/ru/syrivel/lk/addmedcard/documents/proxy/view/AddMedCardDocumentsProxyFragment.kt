@@ -28,7 +28,7 @@ import unnamed.AddMedCardSingleCallback
 import unnamed.ScreenState as AddMedCardState
 import unnamed.AddMedCardSuccessConsumer
 import unnamed.LinkTouchMovementMethod as ClickableMovementMethod
-import unnamed.FragmentArguments
+import unnamed.getParcelableArgument
 import unnamed.MakeAppointmentToolbarSetup
 import unnamed.ProgressDialogs
 import unnamed.SpannableUtils as SpanFactory
@@ -45,7 +45,7 @@ class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {
      */
     private val proxyArguments by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let {
-            FragmentArguments.getParcelableArgument<AddMedCardProxyArguments>(
+            getParcelableArgument<AddMedCardProxyArguments>(
                 this,
                 "_ARG_KEY",
                 it

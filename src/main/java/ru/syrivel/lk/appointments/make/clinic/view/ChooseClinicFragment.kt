@@ -58,6 +58,8 @@ import unnamed.setOnClickAction
 import unnamed.ViewUtils2.setVisibleOrGone as setVisible
 import ru.syrivel.lk.appointments.make.clinic.view.setupToolbar
 import ru.syrivel.lk.appointments.make.clinic.view.showSubways
+import unnamed.openTab as handleNavigationIntent
+import unnamed.track as trackEvent
 
 class ChooseClinicFragment : FullScreenMapFragment() {
 

@@ -16,7 +16,6 @@ import ru.syrivel.lk.appointments.make.schedule.model.ScheduleDatesRangeData
 import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleArguments
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
 import ru.syrivel.lk.common.analytics.ga.GoogleAnalyticsEvent
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.common.view.custom.SubwayView
 import ru.syrivel.lk.common.view.widget.CustomMapView
@@ -28,12 +27,10 @@ import ru.syrivel.lk.domain.schedule.model.MovingAppointmentData
 import ru.syrivel.lk.map.common.view.FullScreenMapFragment
 import renrerel.kotlin.fragment.setupToolbar as setupActionBar
 import unnamed.AnalyticsEvent
-import unnamed.BottomNavigationHost
 import unnamed.Cells
 import unnamed.Countable
 import unnamed.DepartmentCell
 import unnamed.MarkerData
-import unnamed.SessionService
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible
 import unnamed.ZeroDataItem
@@ -47,8 +44,6 @@ internal val ChooseClinicArguments.dashboardBannerData: AppointmentDashboardBann
 internal val AppointmentDoctorData.doctorSpeciality: String get() = selectedDoctorSpeciality
 
 internal fun EhrId.Companion.isEmpty(id: Long): Boolean = EhrId.isUnset(id)
-
-internal fun SessionService.trackEvent(event: AnalyticsEvent) = setListener(event)
 
 internal fun AnalyticsEvent(eventName: String, parameters: Map<String, String>) = AnalyticsEvent(eventName, eventParams = parameters)
 
@@ -72,8 +67,6 @@ internal val MarkerData.name: String get() = title
 internal val DepartmentCell.departmentId: Long get() = id
 
 internal fun createNavigationStack(destinationId: Int, arguments: Bundle?) = listOf(DestinationData(destinationId, arguments))
-
-internal fun BottomNavigationHost.handleNavigationIntent(data: BottomNavigationIntentData) = handleIntentData(data)
 
 /** Sets the step toolbar up as the action bar; the block gets the toolbar and the action bar. */
 internal fun Fragment.setupToolbar(toolbar: MakeAppointmentToolbarView, block: (Pair<MakeAppointmentToolbarView, ActionBar>) -> Unit) =

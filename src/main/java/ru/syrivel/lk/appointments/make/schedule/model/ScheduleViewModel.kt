@@ -197,7 +197,8 @@ class ScheduleViewModel(
         if (pagingConfig.isEnabled()) {
             mainScheduleState.register(
                 wrapWithRetry(mainPageRequests)
-                    .flatMap(IndexedCallback(0, this) as io.reactivex.functions.Function<List<Countable>, Observable<ScheduleContent>>)
+                    // Each page of the main list replaces the last one's mapping (an earlier page's would answer the extended list too).
+                    .switchMap(IndexedCallback(0, this) as io.reactivex.functions.Function<List<Countable>, Observable<ScheduleContent>>)
                     .subscribe { contentState.value = it as ScheduleContent }
             )
             untilCleared(

@@ -5,9 +5,10 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.BundleCompat;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ParcelableArgumentKt;
 import unnamed.LambdaBase;
 import unnamed.RatingDialogData;
 
@@ -30,12 +31,12 @@ public final class RatingArgumentLoader extends LambdaBase implements Function0 
 	public Object invoke() {
 		// A fragment created without arguments has null mArguments. That case is handled the same
 		// way as a missing key.
-		Bundle loaderArguments = this.owner.mArguments;
+		Bundle loaderArguments = this.owner.getArguments();
 		Parcelable loadedValue;
 		if (loaderArguments == null) {
 			loadedValue = null;
 		} else {
-			loadedValue = BundleCompat.getParcelable(this.fragment, "_ARG_KEY", loaderArguments);
+			loadedValue = ParcelableArgumentKt.getParcelableArgument(this.fragment, "_ARG_KEY", loaderArguments);
 		}
 
 		// Missing data throws on the first read of the lazy value, not when the fragment is

@@ -12,13 +12,13 @@ import kotlin.LazyThreadSafetyMode;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.RatingDialogData;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
 
 public final class ScheduleDoctorRatingDialogFragment extends AbsBottomSheetDialogFragment {
@@ -27,20 +27,20 @@ public final class ScheduleDoctorRatingDialogFragment extends AbsBottomSheetDial
     * The data is read once, on first access, and shared by the title and the description. NONE
     * mode skips locking, so it must only be read on one thread, as the lifecycle callbacks are.
     */
-   public final LazyValue rating$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RatingArgumentLoader(this, this));
+   public final Lazy rating$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RatingArgumentLoader(this, this));
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       // mView holds the view returned by onCreateView. A missing id gives null, which fails at
       // setText.
-      View root = this.mView;
+      View root = this.getView();
       AppCompatTextView doctorRatingDialogTitle = (AppCompatTextView) (root == null ? null : root.findViewById(R.id.doctorRatingDialogTitle));
       doctorRatingDialogTitle.setText(((RatingDialogData) rating$delegate.getValue()).title);
-      root = this.mView;
+      root = this.getView();
       doctorRatingDialogTitle = (AppCompatTextView) (root == null ? null : root.findViewById(R.id.doctorRatingDialogDescription));
       doctorRatingDialogTitle.setText(((RatingDialogData) rating$delegate.getValue()).description);
-      root = this.mView;
+      root = this.getView();
       View doneButton = null;
       if (root != null) {
          doneButton = root.findViewById(R.id.doneButton);
@@ -77,5 +77,9 @@ public final class ScheduleDoctorRatingDialogFragment extends AbsBottomSheetDial
       super.onDestroyView();
       // Runs after super.onDestroyView so cached lookups tied to the destroyed view are dropped.
       this.clearFindViewByIdCache();
+   }
+
+   // The Kotlin synthetic views' cache: this screen looks its views up each time, so there is nothing to clear.
+   public void clearFindViewByIdCache() {
    }
 }

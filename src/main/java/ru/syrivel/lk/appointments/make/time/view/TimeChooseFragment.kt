@@ -56,6 +56,10 @@ import unnamed.ViewUtils2.setGone as hide
 import unnamed.ViewUtils2.setVisible as show
 import unnamed.FragmentUtils2.Companion.showDatePicker
 import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.openTab as handleNavigationIntent
+import unnamed.setBackButtonVisible
+import unnamed.trackEvent as logEvent
+import unnamed.trackEvent as sendEvent
 
 class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
 
@@ -67,7 +71,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
 
     val argumentsHolder: TimeChooseArguments by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
-        val parcelable = if (bundle != null) getParcelableArgument("_ARG_KEY", bundle) else null
+        val parcelable = if (bundle != null) getParcelableArgument<TimeChooseArguments>("_ARG_KEY", bundle) else null
         // A missing bundle or a missing "_ARG_KEY" entry both fail here with
         // IllegalArgumentException. LazyThreadSafetyMode.NONE assumes the value is only read on
         // one thread.

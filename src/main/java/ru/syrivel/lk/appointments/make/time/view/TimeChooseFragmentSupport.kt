@@ -9,16 +9,12 @@ import ru.syrivel.lk.appointments.make.schedule.model.ScheduleDatesRangeData
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel
 import ru.syrivel.lk.appointments.make.time.view.adapter.TimeChooseAdapter
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments
-import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.appointments.scheduled.model.BookingAppointmentType
 import ru.syrivel.lk.domain.schedule.model.MovingAppointmentData
-import unnamed.AnalyticsEvent
 import unnamed.AppointmentSearchParams2
-import unnamed.BottomNavigationHost
 import unnamed.CellsState
 import unnamed.Countable
-import unnamed.EventTracker
 import unnamed.MonthBuilder
 import unnamed.OptionalValue
 import unnamed.ResultState5
@@ -51,9 +47,6 @@ internal fun TimeChooseAdapter.updateScheduleData(items: List<Countable>) = setI
 
 internal fun <T> StateHolder<T>.accept(value: T) = set(value)
 
-internal fun EventTracker.sendEvent(event: AnalyticsEvent) = track(event)
-internal fun EventTracker.logEvent(event: AnalyticsEvent) = track(event)
-
 internal fun MonthBuilder.create(date: DateModel, availableDates: List<DateModel>): WeekFlipperCell = buildMonth(date, availableDates)
 
 internal fun AppointmentSearchParams2.getTimeSlots(date: DateModel): Single<OptionalValue> = loadDay(date)
@@ -75,10 +68,6 @@ internal fun Disposable.disposeSafely() {
 }
 
 internal fun destinationListOf(destinationId: Int, arguments: android.os.Bundle?) = listOf(DestinationData(destinationId, arguments))
-
-internal fun BottomNavigationHost.handleNavigationIntent(data: BottomNavigationIntentData) = handleIntentData(data)
-
-internal fun androidx.appcompat.app.ActionBar.setBackButtonVisible(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
 
 internal val renrerel.kotlin.datetime.model.DateTimeModel.value: Long get() = timeMillis
 

@@ -11,15 +11,15 @@ import ru.syrivel.lk.survey.model.SurveyCellsHandler;
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentOptionalMapper;
 import unnamed.AppointmentQuestionnairePresenter;
-import unnamed.AppointmentSourceProvider;
+import unnamed.SchedulerProvider;
 import unnamed.DateTimeLabelFormatter;
 import unnamed.ParameterChecks;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.ReferralsDependencies;
+import unnamed.SurveyHost;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RetryableResult;
-import unnamed.SessionService;
+import unnamed.EventTracker;
 import unnamed.SurveyCellsHandlerProvider;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -34,14 +34,14 @@ public final class AppointmentQuestionnaireFillViewModelFactory implements Provi
     public final AppointmentOptionalMapper module;
     public final Provider3<AppointmentQuestionnaireFillFragment> fragmentProvider;
     public final Provider3<AppointmentQuestionnaireFillArguments> argumentsProvider;
-    public final Provider3<AppointmentSourceProvider> schedulersProvider;
+    public final Provider3<SchedulerProvider> schedulersProvider;
     public final Provider3<DefaultZeroDataFactory> defaultZeroDataFactoryProvider;
-    public final Provider3<SessionService> eventTrackerProvider;
+    public final Provider3<EventTracker> eventTrackerProvider;
     public final Provider3<RetryableResult> surveyListNeedUpdateStorageProvider;
     public final Provider3<SurveyCellsHandler> cellsHandlerProvider;
     public final Provider3<AppointmentSurveyCellsBuilder> cellsBuilderProvider;
     public final Provider3<DateTimeLabelFormatter> surveyCommonDateTimeFormatterProvider;
-    public final Provider3<ReferralsDependencies> questionnaireGatewayProvider;
+    public final Provider3<SurveyHost> questionnaireGatewayProvider;
 
     /**
      * Raw Provider3 parameters are stored without a type check, so a provider that yields the
@@ -68,14 +68,14 @@ public final class AppointmentQuestionnaireFillViewModelFactory implements Provi
 
         AppointmentQuestionnaireFillFragment fragment = this.fragmentProvider.get();
         AppointmentQuestionnaireFillArguments arguments = this.argumentsProvider.get();
-        AppointmentSourceProvider schedulers = this.schedulersProvider.get();
+        SchedulerProvider schedulers = this.schedulersProvider.get();
         DefaultZeroDataFactory defaultZeroDataFactory = this.defaultZeroDataFactoryProvider.get();
-        SessionService eventTracker = this.eventTrackerProvider.get();
+        EventTracker eventTracker = this.eventTrackerProvider.get();
         RetryableResult surveyListNeedUpdateStorage = this.surveyListNeedUpdateStorageProvider.get();
         SurveyCellsHandler cellsHandler = this.cellsHandlerProvider.get();
         AppointmentSurveyCellsBuilder cellsBuilder = this.cellsBuilderProvider.get();
         DateTimeLabelFormatter surveyCommonDateTimeFormatter = this.surveyCommonDateTimeFormatterProvider.get();
-        ReferralsDependencies questionnaireGateway = this.questionnaireGatewayProvider.get();
+        SurveyHost questionnaireGateway = this.questionnaireGatewayProvider.get();
 
         AppointmentOptionalMapper appointmentOptionalMapper = this.module;
         // A missing module throws NullPointerException here, before any dependency check runs.
@@ -94,8 +94,8 @@ public final class AppointmentQuestionnaireFillViewModelFactory implements Provi
         ParameterChecks.checkNotNullParameter("questionnaireGateway", questionnaireGateway);
         // Arguments follow the creator's own parameter order, which differs from the field order
         // above; for example, eventTracker comes near the end.
-        AppointmentQuestionnaireFillModule$provideAppointmentQuestionnaireViewModel$1 o =
-                new AppointmentQuestionnaireFillModule$provideAppointmentQuestionnaireViewModel$1(
+        AppointmentQuestionnairePresenterProvider o =
+                new AppointmentQuestionnairePresenterProvider(
                         arguments,
                         schedulers,
                         defaultZeroDataFactory,
@@ -117,7 +117,7 @@ public final class AppointmentQuestionnaireFillViewModelFactory implements Provi
                         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, viewModelFactoryBuild);
                         AppointmentQuestionnairePresenter presenter = viewModelProvider.get(AppointmentQuestionnairePresenter.class);
 
-                        AppointmentHelpers.checkProvidesNonNull(presenter);
+                        AppointmentHelpers.checkProvidedNotNull(presenter);
         return presenter;
     }
 }

@@ -8,7 +8,7 @@ import ru.syrivel.lk.appointments.survey.questionnaire.arguments.AppointmentQues
 import ru.syrivel.lk.appointments.survey.questionnaire.view.AppointmentQuestionnaireFillFragment
 
 import unnamed.ResultSupplier
-import unnamed.TokenRetriever
+import unnamed.getParcelableArgument
 
 /**
  * Supplies the questionnaire fill arguments stored in the fragment's bundle.
@@ -29,7 +29,7 @@ class QuestionnaireArgumentsSupplier(
         return questionnaireFragment
             .getArguments()
             ?.let {
-                TokenRetriever.getParcelableArgument<AppointmentQuestionnaireFillArguments>(
+                getParcelableArgument<AppointmentQuestionnaireFillArguments?>(
                     fragment, "_ARG_KEY", it
                 )
             }

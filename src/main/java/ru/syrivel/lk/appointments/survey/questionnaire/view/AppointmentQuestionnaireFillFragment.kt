@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import javax.inject.Inject
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
-import ru.syrivel.lk.survey.model.BaseSurveyViewModel
 import ru.syrivel.lk.survey.view.BaseSurveyFragment
 import ru.syrivel.lk.survey.view.SurveyAdapter
 import unnamed.AnalyticsEvent
@@ -30,7 +29,7 @@ class AppointmentQuestionnaireFillFragment : BaseSurveyFragment() {
      * Must be assigned before onViewCreated, which reads its analytics and args; otherwise access
      * throws.
      */
-    lateinit var viewModel: AppointmentQuestionnairePresenter
+    override lateinit var viewModel: AppointmentQuestionnairePresenter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -50,21 +49,17 @@ class AppointmentQuestionnaireFillFragment : BaseSurveyFragment() {
         )
     }
 
-    override fun getViewModel(): BaseSurveyViewModel = viewModel
-
     /**
      * Lazy so the adapter is built on the first getListAdapter call, after doctorPhotoDelegate is
      * injected.
      */
-    private val listAdapter: SurveyFragmentAdapterCallback by lazy {
+    override val listAdapter: SurveyAdapter by lazy {
         SurveyFragmentAdapterCallback(
             doctorPhotoDelegate, this
         )
     }
 
     override fun getTitle() = getString(R.string.appointment_questionnaire_send)
-
-    override fun getListAdapter(): SurveyAdapter = listAdapter
 
     // Reports the submission to the parent and shows the success dialog unless it is already added.
     override fun showFieldError(questionId: Long?, index: Int?) {
@@ -83,9 +78,8 @@ class AppointmentQuestionnaireFillFragment : BaseSurveyFragment() {
     }
 
 
-    override fun getTitle2(): String {
-        return getString(R.string.appointment_questionnaire_dialog_title)
-    }
+    override val title2: String
+        get() = getString(R.string.appointment_questionnaire_dialog_title)
 
     override fun onPositiveClick() {
         viewModel.analytics.track(AnalyticsEventsFactory.questionnaireSent)

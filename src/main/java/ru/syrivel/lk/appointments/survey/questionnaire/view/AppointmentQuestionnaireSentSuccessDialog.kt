@@ -10,7 +10,7 @@ import unnamed.ViewUtils2.setOnClick
 
 class AppointmentQuestionnaireSentSuccessDialog : BaseDialogAndroidXFragment() {
 
-    override val layoutRes: Int = R.layout.dialog_questionnaire_sent_success
+    override val layoutResId: Int = R.layout.dialog_questionnaire_sent_success
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -26,6 +26,7 @@ import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setGone
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.setBackButtonVisible
 
 class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

@@ -12,7 +12,7 @@ import unnamed.MedicalAttachmentDownloadViewModel
 /**
  * The names the medical attachment's image preview uses for what its types have: the record id of
  * its arguments, the download metadata use case and its metadata, the bottom navigation's
- * visibility, the action bar's back button and title, the URL resolving and signed image loading.
+ * visibility, the action bar's title, the URL resolving and signed image loading.
  */
 internal val MedicalAttachmentImagePreviewArguments.medicalRecordId: String get() = id
 
@@ -23,8 +23,6 @@ internal fun DownloadAttachmentUseCase.createMetadata(medicalRecordId: String, a
     downloadAttachment(medicalRecordId, attachment)
 
 internal fun BottomNavigationHost.setBottomNavVisible(visible: Boolean) = setBottomNavigationVisible(visible)
-
-internal fun ActionBar.setBackButtonVisible(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
 
 internal fun ActionBar.setTitleRes(titleRes: Int) = setTitle(titleRes)
 

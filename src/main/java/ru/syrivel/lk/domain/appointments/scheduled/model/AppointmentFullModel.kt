@@ -162,6 +162,10 @@ class AppointmentFullModel(
         return date > now
     }
 
+    /** This appointment with another questionnaire before it (the companion's copyWithQuestionnaire). */
+    fun copyWithQuestionnaire(questionnaire: QuestionnaireBeforeAppointment): AppointmentFullModel =
+        copyWithQuestionnaire(this, questionnaire)
+
     /**
      * Field order here must match createFromParcel exactly, since the parcel holds no field names.
      * Each nullable non-String value gets an int flag first: 0 for null, 1 followed by the value.

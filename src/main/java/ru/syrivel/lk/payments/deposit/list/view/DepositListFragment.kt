@@ -18,7 +18,7 @@ import unnamed.AnalyticsParams
 import unnamed.DepositListAdapter
 import unnamed.DepositListHolder
 import unnamed.showBackButton
-import ru.syrivel.lk.payments.list.view.track
+import unnamed.track
 import ru.syrivel.lk.payments.list.view.adapter.delegates.submitList
 
 class DepositListFragment : BaseFragment() {

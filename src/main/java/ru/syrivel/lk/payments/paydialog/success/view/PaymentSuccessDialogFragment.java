@@ -16,12 +16,12 @@ import javax.inject.Inject;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment;
 
-import unnamed.ActionsHolder;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import kotlin.jvm.functions.Function0;
-import unnamed.NotificationsCountProducer;
+import unnamed.OnActionListener;
 import kotlin.Pair;
-import unnamed.ConfirmController;
-import unnamed.SnackbarEvent;
+import unnamed.EventTracker;
+import unnamed.AnalyticsEvent;
 import kotlin.Unit;
 import unnamed.ViewVisibility;
 import kotlin.collections.MapsKt;
@@ -32,10 +32,10 @@ import kotlin.collections.MapsKt;
 public final class PaymentSuccessDialogFragment extends BaseDialogAndroidXFragment {
 
     @Inject
-    public ConfirmController eventTracker;
+    public EventTracker eventTracker;
 
     @Inject
-    public NotificationsCountProducer notificationsCountEventBusProducer;
+    public OnActionListener notificationsCountEventBusProducer;
     public DismissListener dismissListener;
     public final int layoutId;
 
@@ -55,19 +55,19 @@ public final class PaymentSuccessDialogFragment extends BaseDialogAndroidXFragme
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Reports a successful finance transaction without an error text
-        ActionsHolder.Result result = ActionsHolder.Result.SUCCESS;
+        AnalyticsEventsFactory.Result result = AnalyticsEventsFactory.Result.SUCCESS;
         Pair[] params = new Pair[2];
         params[0] = new Pair<>("Result", result.getValue());
         params[1] = new Pair<>("Error", "");
         Map map = MapsKt.mapOf(params);
         // onActivityCreated runs again when the fragment is recreated, so this event can be sent
         // more than once per payment.
-        eventTracker.track(new SnackbarEvent("finance_transaction_result", map));
+        eventTracker.track(new AnalyticsEvent("finance_transaction_result", map));
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ViewVisibility.onClick(getView().findViewById(R.id.successPaymentsOkButton), new Function0<Unit>() {
+        ViewVisibility.setClickAction(getView().findViewById(R.id.successPaymentsOkButton), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 dismiss();
@@ -91,14 +91,14 @@ public final class PaymentSuccessDialogFragment extends BaseDialogAndroidXFragme
         super.onDismiss(dialog);
         // Runs on every dismissal path (OK button, back press or outside touch), not only the
         // button.
-        notificationsCountEventBusProducer.emit();
+        notificationsCountEventBusProducer.onAction();
         if (dismissListener != null) {
             dismissListener.onPaymentDialogDismissed();
         }
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return layoutId;
     }
 

@@ -40,6 +40,7 @@ import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.setVisibleIf
 import unnamed.showBackButton
+import unnamed.track
 
 class PediatricsGrowthListFragment :
     BaseFragment(),

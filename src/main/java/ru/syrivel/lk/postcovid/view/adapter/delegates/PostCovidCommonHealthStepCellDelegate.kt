@@ -20,14 +20,14 @@ import unnamed.ValueFunction
 import unnamed.ViewUtils2.getDrawable
 import unnamed.ViewUtils2.getString
 import unnamed.ViewUtils2.setOnClick
-import unnamed.spanIt
+import unnamed.SpannableHelper.Companion.spanFirstMatch
 
 /**
  * Binds one health step. The positive button reports this step's points group. The negative button
  * passes no item data.
  */
 internal class PostCovidCommonHealthStepCellDelegate(
-    val negativeClickListener: ResultSupplier<Unit>,
+    val negativeClickListener: () -> Unit,
     val positiveClickListener: ValueFunction<PointsGroup, Unit>) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_postcovid_common_health_step) {
 
@@ -45,8 +45,8 @@ internal class PostCovidCommonHealthStepCellDelegate(
 
             // The pattern is made bold both as written and with its first letter upper-cased
             findViewById<AppCompatTextView>(R.id.postcovidStepDescription).text = getString(cellInfo.descriptionRes)
-                .spanIt(StyleSpan(Typeface.BOLD), pattern, true)
-                .spanIt(StyleSpan(Typeface.BOLD), pattern.replaceFirstChar { it.uppercase() }, true)
+                .spanFirstMatch(StyleSpan(Typeface.BOLD), pattern, true)
+                .spanFirstMatch(StyleSpan(Typeface.BOLD), pattern.replaceFirstChar { it.uppercase() }, true)
 
             // Listeners are set on every bind because the holder is reused for other items.
             findViewById<AppCompatButton>(R.id.postcovidCommonHealthStepPositiveButton)
@@ -65,7 +65,7 @@ internal class PostCovidCommonHealthStepCellDelegate(
      * Each bind creates a new instance.
      */
     private inner class CommonHealthStepPositiveClick(val cellInfo: HealthStepData) :
-            ResultSupplier<Unit> {
+            () -> Unit {
         override fun invoke() {
             positiveClickListener.invoke(cellInfo.pointsGroup)
         }

@@ -43,14 +43,14 @@ internal class PostCovidResultCellDelegate(val onAppointmentClick: (() -> Unit)?
             findViewById<AppCompatImageView>(R.id.postcovidImage).setImageDrawable(
                 getDrawable(cellInfo.imageRes))
 
-            // Shown only when the item asks for it. The wrapper looks up the nullable listener at
-            // tap time.
+            // Shown only when the item asks for it; the binder then sets the button's click, which
+            // looks up the nullable listener at tap time.
             findViewById<AppCompatButton>(R.id.postcovidResultAppointmentButton).setVisibleWithCallback(
                 cellInfo.needAppointmentButton,
-                ResultAppointmentClick())
+                PostCovidResultAppointmentBinder(this, this@PostCovidResultCellDelegate))
             findViewById<AppCompatButton>(R.id.postcovidResultRecommendationButton).setVisibleWithCallback(
                 cellInfo.needRecommendationButton,
-                ResultRecommendationClick())
+                PostCovidResultRecommendationBinder(this, this@PostCovidResultCellDelegate))
 
             // Unlike the two buttons above, this one gets the listener directly, with no wrapper.
             findViewById<AppCompatButton>(R.id.postcovidResultRepeatButton).setOnClickAction(onRepeatClick)

@@ -25,13 +25,14 @@ import ru.syrivel.lk.recommendations.diagnosis.hypertension.HypertensionFragment
 import ru.syrivel.lk.recommendations.diagnosis.landing.arguments.TargetAppointmentsLandingArguments
 import ru.syrivel.lk.recommendations.diagnosis.landing.view.TargetAppointmentsAnalysisAnimation.AnalysisStep
 
-import unnamed.ArgumentsReader
+import unnamed.TokenRetriever
 import unnamed.BundleFactory
 import unnamed.MultiConsumer as CountdownConsumer
 import io.reactivex.schedulers.Schedulers
 import unnamed.StatefulViewModel
 import unnamed.ViewExtensions
 import io.reactivex.Observable
+import unnamed.showBackButton as setHomeAsUpEnabled
 
 class TargetAppointmentsLandingFragment : BaseFragment() {
 
@@ -46,7 +47,7 @@ class TargetAppointmentsLandingFragment : BaseFragment() {
         // Throws IllegalArgumentException with this message when the fragment has no arguments or
         // the reader finds nothing under the key. The cast fails if something of another type is
         // stored there.
-        requireNotNull(arguments?.let { ArgumentsReader.read(this, "_ARG_KEY", it) }) {
+        requireNotNull(arguments?.let { TokenRetriever.getParcelableArgument(this, "_ARG_KEY", it) }) {
             "${TargetAppointmentsLandingArguments::class.java.name} not found in bundle"
         } as TargetAppointmentsLandingArguments
     }

@@ -7,6 +7,8 @@ import unnamed.EhrSelectionObserver
 import androidx.navigation.Navigator
 import unnamed.OrderedParams
 import unnamed.ResourceProvider
+import unnamed.ModelHolder7
+import unnamed.SelectedEhrLiveDataProvider
 import unnamed.ValueFunction
 import unnamed.VaccinationInteractor
 import unnamed.VaccinationViewModel
@@ -14,11 +16,11 @@ import unnamed.VaccinationViewModel
 internal class ProvideViewModelFunction(
     private val appointmentSourceProvider: AppointmentSourceProvider,
     private val interactor: VaccinationInteractor,
-    private val resources: ResourceProvider,
+    private val resources: ModelHolder7,
     private val cellsBuilder: VaccinationScreenCellsBuilder,
-    private val navigator: Navigator,
+    private val navigator: SelectedEhrLiveDataProvider,
     private val analytics: EhrSelectionObserver
-) : ValueFunction<VaccinationViewModel, OrderedParams> {
+) : ValueFunction<OrderedParams, VaccinationViewModel> {
     /**
      * params is ignored; every call builds a fresh view model from the same injected dependencies,
      * so instances share these collaborators but no state.

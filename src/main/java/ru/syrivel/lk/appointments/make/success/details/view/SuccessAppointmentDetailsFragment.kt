@@ -17,6 +17,7 @@ import unnamed.DoctorPhotoLoader
 import ru.syrivel.lk.domain.departments.model.SubwayModel as InsurerDepartment
 import unnamed.PushAnalyticsTracker
 import unnamed.SuccessAppointmentDetailsAdapter
+import unnamed.showBackButton as setNavigationVisible
 
 class SuccessAppointmentDetailsFragment : BaseFragment() {
 

@@ -22,6 +22,7 @@ import kotlin.Function1 as ValueFunction
 import unnamed.WeekFlipperCell
 import unnamed.ZeroDataCell
 import unnamed.ZeroDataCell3
+import unnamed.add
 
 /**
  * Each cell type in the time choice list is drawn by one of the delegates registered in init.

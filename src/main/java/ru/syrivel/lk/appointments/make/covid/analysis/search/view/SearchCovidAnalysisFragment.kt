@@ -15,7 +15,7 @@ import unnamed.SearchViewModelAdapter
 
 class SearchCovidAnalysisFragment : BaseSearchCovidServiceFragment() {
 
-    lateinit var viewModel: SearchViewModelAdapter
+    public override lateinit var viewModel: SearchViewModelAdapter
     val appointmentTypeActionId: Int = R.id.action_search_covid_analysis_to_choose_appointment_type
 
     // Views already looked up, kept until the view is destroyed
@@ -43,8 +43,8 @@ class SearchCovidAnalysisFragment : BaseSearchCovidServiceFragment() {
     /**
      * Search counts as active while the view model reports loading.
      */
-    override fun getSearchActive(): LiveData<Boolean> {
-        return createSearchPresenter().isLoading
+    override val searchActive: LiveData<Boolean> get() {
+        return createSearchPresenter().isLoading as LiveData<Boolean>
     }
 
     /**

@@ -3,6 +3,7 @@ package ru.syrivel.lk.appointments.make.covid.common.search.view
 import unnamed.getParcelableArgument
 
 import android.os.Parcelable
+import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
@@ -16,7 +17,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.search.view.PagedSearchFragment
 
 import unnamed.Router
-import unnamed.ScheduleProvider
+import unnamed.PagedSearchContract as ScheduleProvider
 import unnamed.SearchViewModelAdapter
 import unnamed.SessionService
 
@@ -42,7 +43,7 @@ abstract class BaseSearchCovidServiceFragment : PagedSearchFragment() {
         parcelable as CommonSearchCovidServiceArguments
     }
 
-    final override fun createPresenter(): ScheduleProvider = createSearchPresenter()
+    final fun createPresenter(): ScheduleProvider = createSearchPresenter()
 
     abstract fun createSearchPresenter(): SearchViewModelAdapter
 
@@ -71,6 +72,10 @@ abstract class BaseSearchCovidServiceFragment : PagedSearchFragment() {
             )
         )
     }
+
+    // The synthetic views' cache under the names the search screens give it.
+    open fun findCachedView(id: Int): View? = view?.findViewById(id)
+    open fun clearViewCache() {}
 
     final override fun onResume() {
         super.onResume()

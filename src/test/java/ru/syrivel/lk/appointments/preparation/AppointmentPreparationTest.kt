@@ -1,0 +1,115 @@
+package ru.syrivel.lk.appointments.preparation
+
+import android.content.Intent
+import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
+import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.main.view.MainActivity
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * The visit details' preparation button opens the visit's preparation (AppointmentPreparationFragment): visit 7002's
+ * preparation text and its questionnaire's fill button. Its reminder button asks first; "yes" opens the device
+ * calendar's new event for the visit (its doctor, clinic and preparation, from its start for its 40 minutes).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    qualifiers = "w411dp-h891dp",
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class AppointmentPreparationTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun thePreparationShowsTheVisitsTextAndAddsItsReminder() {
+        initWorkManager()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
+        login.loginField.set("patient@example.org")
+        login.passwordField.set("Patient-2030")
+        login.attemptLogin()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is AppointmentsListFragment && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
+        }
+        ShownViews.listRow(activity, "Boris Ivanov").performClick()
+        StartApp.settle(activity) {
+            StartApp.shownFragments(activity).last() is AppointmentDetailFragment && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
+        }
+        val details = StartApp.shownFragments(activity).last()
+        scrollTo(activity, findList(details.requireView())!!, "Подготовка к приёму")
+        ShownViews.listRow(activity, "Подготовка к приёму").performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "AppointmentPreparationFragment" }
+        val preparation = StartApp.shownFragments(activity).last()
+        val texts = StartApp.shownScreen(activity).second
+        assertEquals("AppointmentPreparationFragment", preparation.javaClass.simpleName)
+        assertTrue(texts.toString(), texts.any { it.contains("Come 15 minutes early and bring your last ECG.") })
+        assertTrue(texts.toString(), texts.contains("Заполнить анкету"))
+
+        ShownViews.listRow(activity, "Добавить напоминание в календарь").performClick()
+        StartApp.settle(activity) { preparation.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG")?.isResumed == true }
+        val question = preparation.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
+        // The question's buttons are "no" then "yes": "yes" is its negative button, which adds the event.
+        val yes = question.dialogView.findViewById<TextView>(R.id.negativeButton)
+        assertEquals("Да", yes.text.toString())
+        yes.performClick()
+        StartApp.settle(activity)
+        val event: Intent = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, event.action)
+        assertEquals("Приём в клинике", event.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals("1 Garden Street", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        val description = event.getStringExtra(CalendarContract.Events.DESCRIPTION)!!
+        assertTrue(description, description.contains("Boris Ivanov") && description.contains("Clinic on Garden Street"))
+        val start = event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)
+        assertEquals(40 * 60_000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - start)
+    }
+
+    private fun scrollTo(activity: FragmentActivity, list: RecyclerView, text: String) {
+        for (step in 0 until 10) {
+            if (StartApp.shownScreen(activity).second.contains(text)) return
+            list.scrollBy(0, 400)
+            StartApp.settle(activity)
+        }
+    }
+
+    private fun findList(view: View): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
