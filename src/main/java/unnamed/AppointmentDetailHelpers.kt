@@ -92,8 +92,6 @@ internal object ErrorMessages {
     fun show(fragment: Fragment, message: String) = fragment.showErrorDialog(0, null, message)
 }
 
-internal fun BaseFragment.findNavigationHost() = ViewUtils.findNavHostProvider(this)
-
 internal fun <T> listOfItems(vararg items: T) = listOf(*items)
 
 /** An unknown id as -1. */

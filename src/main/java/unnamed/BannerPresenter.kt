@@ -43,7 +43,7 @@ class BannerPresenter(
             .delaySubscription(view.repository.updateBanner(position, action))
             .flatMapCompletable(BannerMapper2(view, position) as Function<Any, CompletableSource>)
             .onErrorResumeNext(BannerErrorMapper(view, position, banner) as Function<Throwable, CompletableSource>)
-            .observeOn(scheduler.referralSource)
+            .subscribeOn(scheduler.referralSource)
             .subscribe(DO_NOTHING, CompletionAction(3))
 
         register(disposable)
@@ -55,7 +55,7 @@ class BannerPresenter(
         // case 7 logs and reports it.
         val disposable = repository.result.dismissBanner(bannerId, action)
             .toSingleDefault(Unit).retryAttemptsSingle(2, 5).ignoreElement()
-            .observeOn(scheduler.referralSource)
+            .subscribeOn(scheduler.referralSource)
             .subscribe(DO_NOTHING, ActionDispatcher2(7, action))
         register(disposable)
     }

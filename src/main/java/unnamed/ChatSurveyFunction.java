@@ -77,7 +77,8 @@ public final class ChatSurveyFunction implements io.reactivex.functions.Function
                     DoctorInfo2 doctorInfo = conversation.getSender();
                     String fullName = doctorInfo.getFullName();
                     Long doctorId = doctorInfo.getDoctorId();
-                    String subject = conversation.getTitle();
+                    // The chat's details carry the doctor's photo URL as their last field (DashboardMapper).
+                    String subject = conversation.getLastMessage();
                     // Replaces the presenter's chatData each time as a side effect; only files is
                     // passed on downstream.
                     presenter.chatData = new ChatSurveyData(fullName, doctorId, specialitiesText, subject);

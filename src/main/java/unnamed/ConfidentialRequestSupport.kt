@@ -1,12 +1,11 @@
 package unnamed
 
-import android.view.View
 import io.reactivex.Scheduler
 import io.reactivex.functions.Consumer
 
 /**
  * What the confidential-request dialog calls: its view model's schedulers and request use case
- * under the names the dialog uses, a string read through a view, and the request's
+ * under the names the dialog uses, and the request's
  * success step (its subscribe and error steps are SwitchConsumer6 case 0 and SwitchConsumer4 case 0).
  */
 val ConfidentialRequestViewModel.schedulers: SchedulerProvider get() = schedulerProvider
@@ -14,8 +13,6 @@ val ConfidentialRequestViewModel.schedulers: SchedulerProvider get() = scheduler
 val ConfidentialRequestViewModel.interactor: SendConfidentialRequestAnalysisUseCase get() = sendConfidentialRequestAnalysisUseCase
 
 fun SchedulerProvider.ui(): Scheduler = main()
-
-fun View.getString2(resId: Int): String = context.getString(resId)
 
 class RequestSuccessConsumer(val id: Int, private val viewModel: ConfidentialRequestViewModel) : Consumer<Any> {
     override fun accept(result: Any) {

@@ -437,6 +437,7 @@ import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
 import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.push.intent.PushMessageNavigationHandler
+import ru.syrivel.lk.push.handlers.ViewPushHandler
 import ru.syrivel.lk.push.intent.PushStoryOpener
 import ru.syrivel.lk.push.services.PushMessagingService
 import ru.syrivel.lk.push.util.observer.PushStateObserverImpl
@@ -659,6 +660,21 @@ internal class DaggerAppComponent(
     private val globalStoryEventBus by lazy { BufferedPublisher() }
     // The app's resources (strings, colours, dimensions) for the mappers and screens.
     private val appResources by lazy { ContextResourceProvider(application) }
+    // Stateless helpers that many screens take: one object each.
+    private val firebaseTracker by lazy { FirebaseAnalyticsTracker(application) }
+    private val exceptionMessages by lazy { ExceptionMessageMapper(appResources) }
+    private val mediaStoreSaver by lazy { MediaStoreSaver(application) }
+    private val obdProvider by lazy { ObdProvider() }
+    private val bookingDestinations by lazy { BookingDestinationBuilder() }
+    private val idlePageState by lazy { IdlePageStateFactory() }
+    private val departmentMapper by lazy { DepartmentMapper() }
+    private val medicalInfoMapper by lazy { MedicalInfoMapper3() }
+    private val triggerValues by lazy { TriggerValuesKt() }
+    private val questionnaireMapper by lazy { QuestionnaireMapper() }
+    private val appointmentSurveyMapper by lazy { AppointmentMapper2() }
+    private val distanceCalculator by lazy { DistanceCalculator() }
+    private val connectionChecker by lazy { ConnectionChecker(application) }
+    private val permissionChecker by lazy { ContextPermissionChecker(application) }
 
     private val contextProvider = Provider3<Context> { application }
     private val schedulersProvider = Provider3<AppointmentSourceProvider> { appSchedulers }
@@ -689,7 +705,7 @@ internal class DaggerAppComponent(
     private val baseClientBuilder = Provider3<OkHttpClient.Builder> {
         InterceptorsClientProvider(
             networkModule,
-            Provider { NetworkErrorInterceptor(ConnectionChecker(application)) },
+            Provider { NetworkErrorInterceptor(connectionChecker) },
             Provider { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE } }, // NetworkModuleProvider case 1
             Provider { ApiUrlInterceptor(endpointSettings) },
             Provider { UserAgentSetInterceptor(UserAgentBuilder(Build.VERSION.RELEASE)) },
@@ -838,12 +854,12 @@ internal class DaggerAppComponent(
             PollingTimeout(),
             retrofit.create(AppointmentsApiService::class.java),
             ErrorBodyMapper2(errorBodyConverter),
-            AppointmentsListFutureResponseMapper(errorBodyConverter, photoUrls, QuestionnaireMapper()),
-            BannerVisibilityFilter(errorBodyConverter, photoUrls, QuestionnaireMapper()),
-            ScheduledAppointmentsMapper(errorBodyConverter, photoUrls, QuestionnaireMapper()),
-            AppointmentFullMapper(errorBodyConverter, DoctorListResponseMapper(errorBodyConverter, photoUrls), AppointmentMapper2()),
+            AppointmentsListFutureResponseMapper(errorBodyConverter, photoUrls, questionnaireMapper),
+            BannerVisibilityFilter(errorBodyConverter, photoUrls, questionnaireMapper),
+            ScheduledAppointmentsMapper(errorBodyConverter, photoUrls, questionnaireMapper),
+            AppointmentFullMapper(errorBodyConverter, DoctorListResponseMapper(errorBodyConverter, photoUrls), appointmentSurveyMapper),
             ResultErrorMapper(errorBodyConverter),
-            AppointmentMapper3(errorBodyConverter, AppointmentMapper2()),
+            AppointmentMapper3(errorBodyConverter, appointmentSurveyMapper),
             DataResponseMapper(errorBodyConverter),
             AppointmentsCounter(storage.dataSource),
             tokenDao,
@@ -914,7 +930,7 @@ internal class DaggerAppComponent(
                 serviceInfoProvider,
                 InstanceProvider { featureToggleUseCase },
                 InstanceProvider { ClinicAnalytics(ABTestingProvider(remoteConfigHandler)) },
-                InstanceProvider { ServiceNameResolver(ObdProvider()) },
+                InstanceProvider { ServiceNameResolver(obdProvider) },
                 // The announcement banner (DependencyProvider4 case 0: its repository over the banner API and the stored banner).
                 AnnouncementBannerUseCase(
                     AnnouncementBannerRepositoryImpl(
@@ -927,7 +943,7 @@ internal class DaggerAppComponent(
                 // The app rating (DependencyProvider4 case 1): the main EHR's e-mail for the feedback form, and the feedback send.
                 AppRatingViewModelDelegate(
                     appSchedulers,
-                    ExceptionMessageMapper(appResources),
+                    exceptionMessages,
                     GetNonNullMainEhrUseCase(ehrRepository),
                     SendAppRatingFeedbackUseCase(
                         AppRatingFeedbackRepository(retrofit.create(AppRatingFeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))
@@ -954,7 +970,7 @@ internal class DaggerAppComponent(
         AnxietyTestResultsStepFragment::class.java to injector<AnxietyTestResultsStepFragment> {
             it.viewModel = AnxietyTestResultsStepModule.provideEventTrackingDelegate(it, analyticsEventTracker)
             it.resourcesManager = appResources
-            it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            it.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // The hearing and vision test steps: a view model over the event tracker, and the resources.
         HearingTestQuestionsFragment::class.java to injector<HearingTestQuestionsFragment> {
@@ -984,12 +1000,12 @@ internal class DaggerAppComponent(
         },
         HearingTestResultsStepFragment::class.java to injector<HearingTestResultsStepFragment> {
             it.viewModel = HearingTestResultsStepModule.provideHearingTestResultsStepViewModel(it, analyticsEventTracker)
-            it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
+            it.bookingDestinationBuilderFactory = InstanceProvider { bookingDestinations }
             it.resourcesManager = appResources
         },
         VisionTestResultsStepFragment::class.java to injector<VisionTestResultsStepFragment> {
             it.viewModel = VisionTestResultsStepModule.provideViewModel(it, analyticsEventTracker)
-            it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
+            it.bookingDestinationBuilderFactory = InstanceProvider { bookingDestinations }
             it.resourcesManager = appResources
         },
         // ChangePinCodeViewModelProvider: the change-PIN view model over the stored PIN (AppDependencyProvider
@@ -1033,7 +1049,7 @@ internal class DaggerAppComponent(
                 val factory = PasswordRecoveryViewModelFactory(
                     schedulersProvider,
                     eventTrackerProvider,
-                    Provider3 { ExceptionMessageMapper(appResources) },
+                    Provider3 { exceptionMessages },
                     Provider3 {
                         ViewStateHolder(DecisionRepositoryImpl(
                             tokenDao,
@@ -1042,7 +1058,7 @@ internal class DaggerAppComponent(
                             ResultMapper2(errorBodyConverter)
                         ))
                     },
-                    Provider3 { ObdProvider() },
+                    Provider3 { obdProvider },
                     DateParser()
                 )
                 addInitializer(PasswordRecoveryViewModel::class) { params -> factory(params as OrderedParams) }
@@ -1075,7 +1091,7 @@ internal class DaggerAppComponent(
             it.viewModel = RegistrationTypeViewModelProvider.provideViewModel(
                 GatewayModule(), it, OptionalDecisionMapper.INSTANCE,
                 AppTextSource(ServiceInfoHolder(serviceInfoUseCases)), appSchedulers,
-                TimedAutoRefresh(appSchedulers, ConnectionChecker(application), true)
+                TimedAutoRefresh(appSchedulers, connectionChecker, true)
             )
         },
         // RegistrationModule's view model: step 1 of the registration (RegistrationRepository), in the fragment's store;
@@ -1087,8 +1103,8 @@ internal class DaggerAppComponent(
                 it,
                 ValueHolder33(registrationRepository()),
                 Provider3<EventTracker> { analyticsEventTracker },
-                Provider3 { ExceptionMessageMapper(appResources) },
-                Provider3 { ObdProvider() },
+                Provider3 { exceptionMessages },
+                Provider3 { obdProvider },
                 GatewayProvider5(AnxietyTestDataModule(), counterSourceProvider, 2),
                 DateParser(),
                 AppTextSource(ServiceInfoHolder(serviceInfoUseCases))
@@ -1122,8 +1138,8 @@ internal class DaggerAppComponent(
                     Provider { AuthorizationUseCase(esiaApi) },
                     Provider { AppointmentRegistrationRequestUseCase(esiaApi) },
                     Provider { serviceInfoUseCases },
-                    Provider { ServiceNameResolver(ObdProvider()) },
-                    Provider { ExceptionMessageMapper(appResources) },
+                    Provider { ServiceNameResolver(obdProvider) },
+                    Provider { exceptionMessages },
                     AppTextSource(ServiceInfoHolder(serviceInfoUseCases))
                 )
                 addInitializer(AppointmentRegistrationViewModel::class) { params -> factory(params as OrderedParams) }
@@ -1195,7 +1211,7 @@ internal class DaggerAppComponent(
                     )
                 },
                 provider2 { serviceInfoUseCases },
-                provider2 { ServiceNameResolver(ObdProvider()) },
+                provider2 { ServiceNameResolver(obdProvider) },
                 AppointmentsListArgsProvider(fragment, fragment).currentValue(),
                 appSchedulers,
                 onboardingDelegate(),
@@ -1214,7 +1230,7 @@ internal class DaggerAppComponent(
             val factory = ProvideAddMedCardViewModel(
                 appSchedulers,
                 analyticsEventTracker,
-                ExceptionMessageMapper(appResources),
+                exceptionMessages,
                 DateParser(),
                 GetLastKnownUserEmailUseCase(ehrRepository),
                 GetMainEhrUseCase(ehrRepository)
@@ -1242,7 +1258,7 @@ internal class DaggerAppComponent(
         },
         AboutAppFragment::class.java to injector<AboutAppFragment> {
             it.schedulers = appSchedulers
-            it.appConfig = ServiceNameResolver(ObdProvider())
+            it.appConfig = ServiceNameResolver(obdProvider)
             it.serviceInfoUseCases = serviceInfoUseCases
             it.eventTracker = analyticsEventTracker
         },
@@ -1342,17 +1358,17 @@ internal class DaggerAppComponent(
                 RecommendationsPresenter(
                     appSchedulers,
                     ChangeDoctorZeroData(
-                        application, appSchedulers, analyticsEventTracker, ServiceNameResolver(ObdProvider()), serviceInfoUseCases,
+                        application, appSchedulers, analyticsEventTracker, ServiceNameResolver(obdProvider), serviceInfoUseCases,
                         args.clinicData.clinicId != null
                     ),
                     ExceptionMessageMapper(resources),
-                    IdlePageStateFactory()
+                    idlePageState
                 )
             }
             val departments = DepartmentListHolder(
                 retrofit.create(DepartmentApiService::class.java),
-                DepartmentListConverter(DepartmentMapper(), errorBodyConverter),
-                DepartmentResponseMapper(DepartmentMapper(), errorBodyConverter)
+                DepartmentListConverter(departmentMapper, errorBodyConverter),
+                DepartmentResponseMapper(departmentMapper, errorBodyConverter)
             )
             val factory = ScheduleViewModelCreator(
                 provider2 { args },
@@ -1369,9 +1385,9 @@ internal class DaggerAppComponent(
                 provider2 { DepartmentsMapArgumentsFactory },
                 provider2 { GetDepartmentUseCase(departments) },
                 provider2 { StateHolder15(LastLocationRepository(LocationClientHolder(application))) },
-                FirebaseAnalyticsTracker(application),
+                firebaseTracker,
                 ClinicAnalytics(ABTestingProvider(remoteConfigHandler)),
-                DistanceToDepartmentUseCase(DistanceCalculator())
+                DistanceToDepartmentUseCase(distanceCalculator)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ScheduleViewModel::class) { params -> factory(params as OrderedParams) }
@@ -1420,7 +1436,7 @@ internal class DaggerAppComponent(
                     ItemHolder4(ChatMessageRepository(
                         retrofit.create(ChatApiService::class.java),
                         selectedEhrIdStorage,
-                        DoctorSpecialitiesMapper(errorBodyConverter, TriggerValuesKt())
+                        DoctorSpecialitiesMapper(errorBodyConverter, triggerValues)
                     ))
                 },
                 ehrSelectorViewModel(resources),
@@ -1435,7 +1451,7 @@ internal class DaggerAppComponent(
             }.build())[ChatListViewModel::class.java]
             fragment.doctorPhotoUrlResolver = doctorPhotoUrls()
             fragment.glideUrlBuilder = glideUrlBuilder()
-            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // ConfirmAppointmentModule's view model (ConfirmAppointmentViewModelFunction) over the screen's arguments; its booking use cases
         // as AppointmentBookingParamsProvider builds AppointmentBookingParams2 from the arguments, over one AppointmentConfirmationService,
@@ -1450,7 +1466,7 @@ internal class DaggerAppComponent(
                 Provider<SessionService> { analyticsEventTracker },
                 Provider { zeroDataFactory() },
                 Provider<ResourceProvider> { appResources },
-                Provider { ObdProvider() },
+                Provider { obdProvider },
                 Provider {
                     val a = fragment.confirmArguments
                     val confirmation = appointmentConfirmationService()
@@ -1464,7 +1480,7 @@ internal class DaggerAppComponent(
                 serviceInfoUseCases,
                 DateParser(),
                 ConfirmAppointmentCellsBuilder(DateTimeFormatter(), appResources),
-                FirebaseAnalyticsTracker(application)
+                firebaseTracker
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AppointmentEventHandler::class) { params -> function(params as OrderedParams) as AppointmentEventHandler }
@@ -1483,7 +1499,7 @@ internal class DaggerAppComponent(
                 provider2 { UploadDocumentsMapper(DateTimeFormatter(), resources) },
                 provider2 { attachmentUrlProvider() },
                 provider2<DocumentsSource> { SummaryDocumentsSource(summaryAttachmentRepository()) },
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(obdProvider) }, contextProvider, eventTrackerProvider),
                 selectedEhrIdStorage
             )
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
@@ -1546,7 +1562,7 @@ internal class DaggerAppComponent(
                 Provider3 { fragment },
                 Provider3 { QuestionnaireArgumentsSupplier(fragment, fragment).currentValue() },
                 Provider3 { appSchedulers },
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(obdProvider) }, contextProvider, eventTrackerProvider),
                 Provider3 { analyticsEventTracker },
                 Provider3 { surveyListNeedUpdateStorage },
                 SurveyCellsHandlerProvider(),
@@ -1572,7 +1588,7 @@ internal class DaggerAppComponent(
                     )(params as OrderedParams)
                 }
             }.build())[AppointmentFullCell::class.java]
-            fragment.resourcesManager = ContextResourceProvider(application)
+            fragment.resourcesManager = appResources
         },
         // The appointment survey's thanks screen (RecallOnSitesModule): its cells over the app's resources, for the sent bonus.
         RecallOnSitesFragment::class.java to injector<RecallOnSitesFragment> {
@@ -1594,7 +1610,7 @@ internal class DaggerAppComponent(
                         analyticsEventTracker,
                         GetChatDetailsUseCase(ChatConversationDataSource(
                             retrofit.create(ChatConversationApiService::class.java),
-                            DashboardMapper(errorBodyConverter, TriggerValuesKt(), doctorPhotoUrls())
+                            DashboardMapper(errorBodyConverter, triggerValues, doctorPhotoUrls())
                         )),
                         surveys,
                         surveys,
@@ -1612,7 +1628,7 @@ internal class DaggerAppComponent(
             val function = ProvideInstructionsDialogViewModelFunction(
                 ProvideInstructionsArgumentsGetArgs(it, it).currentValue(),
                 schedulersProvider,
-                Provider3 { ServiceNameResolver(ObdProvider()) },
+                Provider3 { ServiceNameResolver(obdProvider) },
                 Provider3 { Placeholder4() },
                 eventTrackerProvider,
                 Provider3 { zeroDataFactory() },
@@ -1620,7 +1636,7 @@ internal class DaggerAppComponent(
                 ValueHolder15(configRepository),
                 serviceInfoUseCases
             )
-            it.phoneNumberFormatResolver = ObdProvider()
+            it.phoneNumberFormatResolver = obdProvider
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(InstructionsViewModel::class) { _ -> function(Unit) as InstructionsViewModel }
             }.build())[InstructionsViewModel::class.java]
@@ -1647,8 +1663,8 @@ internal class DaggerAppComponent(
             val dashboardRepository = DashboardRepositoryImpl(
                 DateTimeFormatter(),
                 appSchedulers,
-                AppointmentsListFutureResponseMapper(errorBodyConverter, photoUrls, QuestionnaireMapper()),
-                BannerVisibilityFilter(errorBodyConverter, photoUrls, QuestionnaireMapper()),
+                AppointmentsListFutureResponseMapper(errorBodyConverter, photoUrls, questionnaireMapper),
+                BannerVisibilityFilter(errorBodyConverter, photoUrls, questionnaireMapper),
                 selectedEhrIdStorage,
                 retrofit.create(DashboardApiService::class.java),
                 DashboardBannerMapper(errorBodyConverter, BannerImageUrlBuilder(endpointSettings)),
@@ -1674,7 +1690,7 @@ internal class DaggerAppComponent(
                 Provider3 { DashboardCellsBuilder(resources, DateTimeFormatter(), bannerStore, abTesting, CuprumBannerMapper) },
                 Provider3<AppointmentScreen> { appointmentsListStateStorage },
                 Provider3 { PagedInfectionsProvider(ehrRepository) },
-                Provider3<AnalyticsTracker> { FirebaseAnalyticsTracker(application) },
+                Provider3<AnalyticsTracker> { firebaseTracker },
                 Provider3 { abTesting },
                 Provider3 {
                     ResultHolder(ReferralAchievementsSource(
@@ -1719,7 +1735,7 @@ internal class DaggerAppComponent(
             fragment.glideUrlBuilder = glideUrlBuilder
             fragment.dashboardBannerPhotoDelegate = BannerHolder(glideUrlBuilder)
             fragment.configurableBannerController = FullScreenStoriesNavigator<DashboardFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
-            fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            fragment.storiesManager = FullScreenStoriesManager(Provider { bookingDestinations }, Provider { BookingController() })
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         // The more tab's root: OnboardingBannerViewModel in the fragment's store (MoreViewModelProvider: the initializer
@@ -1768,7 +1784,7 @@ internal class DaggerAppComponent(
                     )
                 }
             }.build())[OnboardingBannerViewModel::class.java]
-            fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            fragment.storiesManager = FullScreenStoriesManager(Provider { bookingDestinations }, Provider { BookingController() })
             fragment.tabSwitcher = NavigationIntents
             fragment.configurableBannerController = FullScreenStoriesNavigator<MoreFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
@@ -1784,7 +1800,7 @@ internal class DaggerAppComponent(
                 Provider3 { analyticsEventTracker },
                 Provider3 {
                     RecommendationsPresenter(
-                        appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), IdlePageStateFactory()
+                        appSchedulers, bookingZeroData(), exceptionMessages, idlePageState
                     )
                 },
                 Provider3 { AppointmentCategoryParams2(args.mode, bookingDoctors()) },
@@ -1795,7 +1811,7 @@ internal class DaggerAppComponent(
                 addInitializer(AllDoctorsViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AllDoctorsViewModel::class.java]
             fragment.phoneBannerCondition = checker
-            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, firebaseTracker)
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         // The booking chain's doctor search (DoctorsSearchViewModelProvider case 0: DoctorSearchViewModel in the fragment's store,
@@ -1814,7 +1830,7 @@ internal class DaggerAppComponent(
                         args.isNewPatient,
                         args.patientData,
                         RecommendationsPresenter(
-                            appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), EmptySearchState(args.isNewPatient)
+                            appSchedulers, bookingZeroData(), exceptionMessages, EmptySearchState(args.isNewPatient)
                         ),
                         CategoryTypeState(args.mode, bookingDoctors()),
                         DoctorsSearchCellsBuilder(appResources),
@@ -1832,7 +1848,7 @@ internal class DaggerAppComponent(
             }.build())[DoctorSearchViewModel::class.java]
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.phoneBannerCondition = checker
-            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, firebaseTracker)
         },
         // The type step's search (SearchOrDepositDetailsViewModelProvider case 0: AppointmentTypeSearchViewModel in the fragment's store,
         // SearchAppointmentTypeViewModelFactory): the search delegate over the schedule API's appointment types (AppointmentFilter as
@@ -1847,7 +1863,7 @@ internal class DaggerAppComponent(
                 SearchAppointmentTypeDelegate(
                     args,
                     RecommendationsPresenter(
-                        appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), IdlePageStateFactory()
+                        appSchedulers, bookingZeroData(), exceptionMessages, idlePageState
                     ),
                     nothingFoundZeroData(),
                     AppointmentFilter(
@@ -1863,7 +1879,7 @@ internal class DaggerAppComponent(
                 addInitializer(AppointmentTypeSearchViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AppointmentTypeSearchViewModel::class.java]
             fragment.phoneBannerCondition = checker
-            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, firebaseTracker)
         },
         // The booking chain's appointment type step (ChooseAppointmentTypeViewModelProvider): its view model in the fragment's store,
         // over the schedule API's appointment types (ScheduleAppointmentTypesRepository with the category of the step), the configurable
@@ -1894,7 +1910,7 @@ internal class DaggerAppComponent(
             }.build())[ChooseAppointmentTypeViewModel::class.java]
             fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseAppointmentTypeFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.phoneBannerCondition = checker
-            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, firebaseTracker)
             fragment.glideUrlBuilder = glideUrlBuilder()
         },
         // The booking chain's doctor step (ChooseDoctorViewModelFactory): doctors and specialities from the doctors API
@@ -1915,7 +1931,7 @@ internal class DaggerAppComponent(
                 Provider3 { ReceiptsSingleFactory(ModelHolder8(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
                 Provider3 { AppointmentModeParams(args.mode, bookingDoctors()) },
                 serviceInfoProvider,
-                Provider3 { ServiceNameResolver(ObdProvider()) },
+                Provider3 { ServiceNameResolver(obdProvider) },
                 ConfigurableBannerGetUseCase(banners),
                 RepositoryHolder2(banners),
                 featureToggleUseCase
@@ -1923,7 +1939,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseDoctorViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[ChooseDoctorViewModel::class.java]
-            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, FirebaseAnalyticsTracker(application))
+            fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, firebaseTracker)
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.phoneBannerCondition = checker
             fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseDoctorFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
@@ -1938,7 +1954,7 @@ internal class DaggerAppComponent(
                 Provider3 { appSchedulers },
                 Provider3 { serviceSearchState(args, DoctorSearchCellsBuilder(appResources)) },
                 Provider3 { serviceSearchParams(args) },
-                Provider3 { ExceptionMessageMapper(appResources) },
+                Provider3 { exceptionMessages },
                 FindButtonFlagController(appSchedulers, featureToggleUseCase)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -1953,7 +1969,7 @@ internal class DaggerAppComponent(
                 Provider3 { appSchedulers },
                 Provider3 { serviceSearchState(args, DiagnosticsSearchCellsBuilder(appResources)) },
                 Provider3 { serviceSearchParams(args) },
-                Provider3 { ExceptionMessageMapper(appResources) },
+                Provider3 { exceptionMessages },
                 FindButtonFlagController(appSchedulers, featureToggleUseCase)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -1972,7 +1988,7 @@ internal class DaggerAppComponent(
             val factory = ChooseCosmetologyViewModelLambda(
                 Provider3 { args },
                 Provider3 {
-                    RecommendationsPresenter(appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), IdlePageStateFactory())
+                    RecommendationsPresenter(appSchedulers, bookingZeroData(), exceptionMessages, idlePageState)
                 },
                 CategoryModeParams(args.mode, serviceSearchLoader()),
                 ConfigurableBannerGetUseCase(banners),
@@ -1992,7 +2008,7 @@ internal class DaggerAppComponent(
             val factory = ChooseDiagnosticViewModelCreator(
                 Provider { args },
                 Provider {
-                    RecommendationsPresenter(appSchedulers, bookingZeroData(), ExceptionMessageMapper(appResources), IdlePageStateFactory())
+                    RecommendationsPresenter(appSchedulers, bookingZeroData(), exceptionMessages, idlePageState)
                 },
                 CategoryModeParams(args.mode, serviceSearchLoader()),
                 ConfigurableBannerGetUseCase(banners),
@@ -2028,7 +2044,7 @@ internal class DaggerAppComponent(
                             appSchedulers,
                             zeroDataFactory(),
                             ExceptionMessageMapper(resources),
-                            IdlePageStateFactory()
+                            idlePageState
                         ),
                         ReferralsCellsBuilder(AbTestingHolder(ABTestingProvider(remoteConfigHandler))),
                         Holder(referrals),
@@ -2053,7 +2069,7 @@ internal class DaggerAppComponent(
                 fragment,
                 GetChatDetailsUseCase(ChatConversationDataSource(
                     retrofit.create(ChatConversationApiService::class.java),
-                    DashboardMapper(errorBodyConverter, TriggerValuesKt(), doctorPhotoUrls())
+                    DashboardMapper(errorBodyConverter, triggerValues, doctorPhotoUrls())
                 )),
                 chatMessagesRepository,
                 appSchedulers,
@@ -2070,7 +2086,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChatConversationViewModel::class) { params -> factory(params) }
             }.build())[ChatConversationViewModel::class.java]
-            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
             fragment.glideUrlBuilder = glideUrlBuilder()
             fragment.doctorPhotoUrlResolver = doctorPhotoUrls()
         },
@@ -2088,7 +2104,7 @@ internal class DaggerAppComponent(
                 addInitializer(EhrNameEditor::class) {
                     EhrNameEditor(
                         args.ehrId, args.optionalEhrId?.let(::EhrId), appSchedulers, analyticsEventTracker,
-                        ExceptionMessageMapper(appResources), EhrSaver(ehrRepository), ModelHolder6(ehrRepository),
+                        exceptionMessages, EhrSaver(ehrRepository), ModelHolder6(ehrRepository),
                         EhrNameValidator()
                     )
                 }
@@ -2123,7 +2139,7 @@ internal class DaggerAppComponent(
                         LoyaltyFlagSingleFactory(featureToggleUseCase),
                         GetMainEhrUseCase(ehrRepository),
                         featureToggleUseCase,
-                        FirebaseAnalyticsTracker(application),
+                        firebaseTracker,
                         WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java))),
                         ThreePartHolder(
                             BankCardDataSource(retrofit.create(BankCardApiService::class.java), ErrorMessageConverter(errorBodyConverter)),
@@ -2191,7 +2207,7 @@ internal class DaggerAppComponent(
             fragment.dashboardBannerPhotoDelegate = BannerHolder(
                 glideUrlBuilder()
             )
-            fragment.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            fragment.storiesManager = FullScreenStoriesManager(Provider { bookingDestinations }, Provider { BookingController() })
             fragment.homeTabSwitcher = NavigationIntents
         },
         // The FAQ start (the more tab's FAQ cell, the chat's FAQ action): FaqStartModule's view model over the FAQ source, the EHR list
@@ -2216,7 +2232,7 @@ internal class DaggerAppComponent(
                         appSchedulers, analyticsEventTracker,
                         FormCache(FeedbackSenderImpl(retrofit.create(FeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))),
                         ProfileViewModel(
-                            appSchedulers, AttachmentProcessor(MediaStoreSaver(application)), FeedbackAttachmentLimits(),
+                            appSchedulers, AttachmentProcessor(mediaStoreSaver), FeedbackAttachmentLimits(),
                             GetMainEhrEmailUseCase(mainEhr), GetNonNullMainEhrUseCase(ehrRepository),
                             FeedbackAttachmentMessages(application), FeedbackMessageLimits(application)
                         ),
@@ -2238,7 +2254,7 @@ internal class DaggerAppComponent(
                         args.group, args.accountId, faqSectionsStorage, args.ehrList.firstOrNull { it.isMain },
                         appSchedulers, analyticsEventTracker, SendFaqSupportRequestUseCase(faqRepository),
                         ProfileViewModel(
-                            appSchedulers, AttachmentProcessor(MediaStoreSaver(application)), FeedbackAttachmentLimits(),
+                            appSchedulers, AttachmentProcessor(mediaStoreSaver), FeedbackAttachmentLimits(),
                             GetMainEhrEmailUseCase(mainEhr), GetNonNullMainEhrUseCase(ehrRepository),
                             FeedbackAttachmentMessages(application), FeedbackMessageLimits(application)
                         ),
@@ -2248,7 +2264,7 @@ internal class DaggerAppComponent(
             }.build())[FaqGroupViewModel::class.java]
             fragment.homeTabSwitcher = Provider { NavigationIntents }
             fragment.patientSelectionBuilder = PatientSelectionBottomSheetBuilder(application)
-            fragment.bookingDestinationsBuilder = Provider { BookingDestinationBuilder() }
+            fragment.bookingDestinationsBuilder = Provider { bookingDestinations }
         },
         // The loyalty programme (the more tab's loyalty cell, the dashboard's and payments' loyalty links): LoyaltyProgramModule's
         // view model (ProvideViewModelLambda) over the arguments' status, the cells builder, the app's loyalty source (its last
@@ -2258,7 +2274,7 @@ internal class DaggerAppComponent(
                 addInitializer(LoyaltyProgramViewModel::class) {
                     LoyaltyProgramViewModelFunction(
                         InstanceProvider { ProvideLoyaltyProgramArgsLambda(fragment, fragment).currentValue() as LoyaltyProgramArguments },
-                        LoyaltyProgramCellsBuilder(ExceptionMessageMapper(appResources)),
+                        LoyaltyProgramCellsBuilder(exceptionMessages),
                         DisposableHolder(loyaltyProgramSource), GetSelectedEhrIdUseCase(ehrRepository), appSchedulers
                     )(null) as LoyaltyProgramViewModel
                 }
@@ -2271,11 +2287,11 @@ internal class DaggerAppComponent(
         // takes a new booking builder per click. The full-screen image dialog it opens saves through the media store too.
         PediatricsVaccinationFragment::class.java to injector<PediatricsVaccinationFragment> {
             it.viewModel = PediatricsVaccinationModule.provideViewModel(it, Provider3 { selectedEhrPatientData() }, eventTrackerProvider)
-            it.uriFileConverter = MediaStoreSaver(application)
-            it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            it.uriFileConverter = mediaStoreSaver
+            it.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         PediatricsVaccinationImageFragment::class.java to injector<PediatricsVaccinationImageFragment> {
-            it.uriFileConverter = MediaStoreSaver(application)
+            it.uriFileConverter = mediaStoreSaver
         },
         // The children's growth diary (PediatricsGrowthListModule): the growth view model over the growth records, the event
         // tracker and the selected EHR's patient; dates as the app formats them, the zero-data factory for load errors, a new
@@ -2291,7 +2307,7 @@ internal class DaggerAppComponent(
             )
             it.dateTimeFormatter = DateTimeFormatter()
             it.zeroDataFactory = zeroDataFactory()
-            it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            it.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // Its measurement dialog (PediatricsDetailViewModelFactory, in the dialog's store): create, update and remove over the
         // growth records, the patient's age on a date and a record's data from them too, the selected EHR, the dialog's
@@ -2303,7 +2319,7 @@ internal class DaggerAppComponent(
                 PediatricsGrowthCreateUseCase(records), PediatricsGrowthUpdateUseCase(records), PediatricsGrowthRemoveUseCase(records),
                 ItemWrapper(records), RepositoryHolder(records), GetSelectedEhrUseCase(ehrRepository),
                 Provider3 { GetNullableArgsLambda(fragment, fragment).invoke() as PediatricsGrowthDetailArgument? },
-                Provider3 { ExceptionMessageMapper(appResources) },
+                Provider3 { exceptionMessages },
                 eventTrackerProvider
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -2329,14 +2345,14 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(VaccinationViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[VaccinationViewModel::class.java]
-            fragment.stateHolder = InstanceProvider { BookingDestinationBuilder() }
+            fragment.stateHolder = InstanceProvider { bookingDestinations }
             fragment.analytics = Analytics(analyticsEventTracker)
         },
         // The registration's documents instruction (RegistrationDocumentsInstructionModule): the step-3 view model over the
         // registration repository (as its other steps), the resources and the picked file's copier, in the fragment's store.
         RegistrationDocumentInstructionFragment::class.java to injector<RegistrationDocumentInstructionFragment> { fragment ->
             val factory = RegistrationDocumentsInstructionModuleProvideViewModel1(
-                appSchedulers, RegistrationStep3UseCase(registrationRepository()), appResources, MediaStoreSaver(application)
+                appSchedulers, RegistrationStep3UseCase(registrationRepository()), appResources, mediaStoreSaver
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(RegistrationStep3ViewModel::class) { params -> factory(params as OrderedParams) as RegistrationStep3ViewModel }
@@ -2356,7 +2372,7 @@ internal class DaggerAppComponent(
                 Provider3 { zeroDataFactory() },
                 Provider3 { appResources },
                 Provider3 { DateTimeFormatter() },
-                Provider3 { ExceptionMessageMapper(appResources) },
+                Provider3 { exceptionMessages },
                 Provider3 { AppointmentDetailCellsBuilder(DateTimeFormatter(), appResources) },
                 Provider3 { ServiceHolder3(appointmentsRepository) },
                 Provider3 { StateHolder15(LastLocationRepository(LocationClientHolder(application))) },
@@ -2365,7 +2381,7 @@ internal class DaggerAppComponent(
                 Provider3 { DepartmentsMapArgumentsFactory },
                 serviceInfoProvider,
                 Provider3 { PaymentsDebtsUseCase(retrofit.create(PaymentsApiService::class.java), ListResultMapper(errorBodyConverter)) },
-                Provider3 { ServiceNameResolver(ObdProvider()) },
+                Provider3 { ServiceNameResolver(obdProvider) },
                 Provider3 { appointmentsListStateStorage },
                 Provider3 { SourceHolder3(counterSourceProvider.get()) },
                 featureToggleUseCase,
@@ -2383,7 +2399,7 @@ internal class DaggerAppComponent(
             fragment.transitNavigationStateStorage = transitNavigationStateStorage
             fragment.navigatorIntentHandler = NavigatorLauncher(application)
             fragment.homeTabSwitcher = Provider { NavigationIntents }
-            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // The referral detail: ReferralDetailModule's view model over the fragment's arguments (ReferralDetailArgsGetter) and one
         // ReferralDetailRepository (read through ItemHolder, status changes through StateHolder7) on the referral detail API;
@@ -2393,7 +2409,7 @@ internal class DaggerAppComponent(
             val resources = appResources
             val referrals = ReferralDetailRepository(
                 retrofit.create(ReferralDetailApiService::class.java),
-                ReferralDetailMapper(errorBodyConverter, doctorPhotoUrls(), resources, TriggerValuesKt()),
+                ReferralDetailMapper(errorBodyConverter, doctorPhotoUrls(), resources, triggerValues),
                 selectedEhrIdStorage
             )
             fragment.viewModel = ReferralDetailModule.provideReferralDetailViewModel(
@@ -2401,16 +2417,16 @@ internal class DaggerAppComponent(
                 provider2 { ReferralDetailArgsGetter(fragment, fragment).currentValue() as ReferralDetailArguments },
                 provider2 { appSchedulers },
                 provider2<EventTracker> { analyticsEventTracker },
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(obdProvider) }, contextProvider, eventTrackerProvider),
                 provider2 { ReferralDetailCellsBuilder(DateTimeFormatter(), resources) },
                 provider2 { ItemHolder(referrals) },
                 provider2 { GetSelectedEhrUseCase(ehrRepository) },
                 provider2 { StateHolder7(referrals) },
                 referralEventBus,
-                provider2<AnalyticsTracker> { FirebaseAnalyticsTracker(application) }
+                provider2<AnalyticsTracker> { firebaseTracker }
             )
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
-            fragment.referralBookingDestinationBuilder = AppointmentConfirmationDestinations(BookingDestinationBuilder())
+            fragment.referralBookingDestinationBuilder = AppointmentConfirmationDestinations(bookingDestinations)
         },
         // The referral detail's survey dialog (OpenSurvey; ReferralSurveyViewModelProvider: ReferralSurveyViewModelFactory's view
         // model in the dialog's store, over its arguments (ReferralSurveyArgsProvider)): the survey of the referral's trigger over
@@ -2437,7 +2453,7 @@ internal class DaggerAppComponent(
                 appSchedulers,
                 featureToggleUseCase
             )
-            fragment.storyManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            fragment.storyManager = FullScreenStoriesManager(Provider { bookingDestinations }, Provider { BookingController() })
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         // The success screen's details page: its cells from the arguments (SuccessAppointmentDetailsArgumentsProvider), as
@@ -2525,7 +2541,7 @@ internal class DaggerAppComponent(
                     )
                 }
             }.build())[OperationCareViewModel::class.java]
-            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // The tests screen's post-covid test (PostCovidViewModelProvider, PostCovidModuleProvideViewModel1): its steps' view model
         // over the questions' catalog, the kept result, the analytics, the answers (AnswerStorage), the tests' badge store, the
@@ -2552,8 +2568,8 @@ internal class DaggerAppComponent(
                     val permissionRequested = LocationPermissionRequestedPreference(storage.dataSource)
                     val departments = DepartmentListHolder(
                         retrofit.create(DepartmentApiService::class.java),
-                        DepartmentListConverter(DepartmentMapper(), errorBodyConverter),
-                        DepartmentResponseMapper(DepartmentMapper(), errorBodyConverter)
+                        DepartmentListConverter(departmentMapper, errorBodyConverter),
+                        DepartmentResponseMapper(departmentMapper, errorBodyConverter)
                     )
                     AppointmentsViewModel(
                         resources,
@@ -2561,21 +2577,21 @@ internal class DaggerAppComponent(
                         ContactsDepartmentsViewModelDelegate(
                             appSchedulers,
                             zeroDataFactory(),
-                            SearchDependencies(resources, DepartmentDistanceFormatter(resources), EmptyState(), ServiceNameResolver(ObdProvider())),
+                            SearchDependencies(resources, DepartmentDistanceFormatter(resources), EmptyState(), ServiceNameResolver(obdProvider)),
                             GetDepartmentUseCase(departments),
                             serviceInfoUseCases,
                             featureToggleUseCase,
                             analyticsEventTracker,
-                            ContextPermissionChecker(application),
+                            permissionChecker,
                             ModelWrapper(LastLocationRepository(LocationClientHolder(application))),
-                            DistanceToDepartmentUseCase(DistanceCalculator()),
+                            DistanceToDepartmentUseCase(distanceCalculator),
                             ModelHolder(permissionRequested),
                             ResponseHolder2(permissionRequested)
                         ),
                         DepartmentsMapArgumentsFactory,
                         isUserAuthorized,
                         appSchedulers,
-                        ServiceNameResolver(ObdProvider()),
+                        ServiceNameResolver(obdProvider),
                         AnnouncementBannerUseCase(
                             AnnouncementBannerRepositoryImpl(
                                 retrofit.create(AnnouncementBannerApiService::class.java), OnboardingBannerSource(storage.dataSource), BannerMapper(errorBodyConverter)
@@ -2701,21 +2717,21 @@ internal class DaggerAppComponent(
                 addInitializer(DepartmentInfoViewModel::class) {
                     val departments = DepartmentListHolder(
                         retrofit.create(DepartmentApiService::class.java),
-                        DepartmentListConverter(DepartmentMapper(), errorBodyConverter),
-                        DepartmentResponseMapper(DepartmentMapper(), errorBodyConverter)
+                        DepartmentListConverter(departmentMapper, errorBodyConverter),
+                        DepartmentResponseMapper(departmentMapper, errorBodyConverter)
                     )
                     DepartmentInfoViewModel(
                         args.departmentId,
                         appSchedulers,
                         zeroDataFactory(),
                         analyticsEventTracker,
-                        DepartmentInfoCellsBuilder(appResources, ContextPermissionChecker(application), EmptyState()),
+                        DepartmentInfoCellsBuilder(appResources, permissionChecker, EmptyState()),
                         GetDepartmentUseCase(departments),
                         StateHolder15(LastLocationRepository(LocationClientHolder(application))),
                         args.source,
                         DepartmentsMapArgumentsFactory,
                         serviceInfoUseCases,
-                        ObdProvider(),
+                        obdProvider,
                         args.subways
                     )
                 }
@@ -2790,15 +2806,15 @@ internal class DaggerAppComponent(
                         analyticsEventTracker,
                         ehrSelectorViewModel(resources),
                         PayloadHolder4(payments),
-                        ServiceNameResolver(ObdProvider()),
-                        PaymentsZeroDataView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                        ServiceNameResolver(obdProvider),
+                        PaymentsZeroDataView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(obdProvider), application, analyticsEventTracker),
                         PaymentsInvoiceMapper(dates, resources),
                         notificationsCountEventBus,
                         WaitOrderPaymentUseCase(retrofit.create(MakePaymentApiService::class.java)),
                         featureToggleUseCase,
                         ApiHolder(loyaltyProgramSource),
                         LoyaltyFlagSingleFactory(featureToggleUseCase),
-                        FirebaseAnalyticsTracker(application),
+                        firebaseTracker,
                         ResultPair(SourceHolder(ehrRepository), loyaltyProgramSource),
                         ValueHolder10(payments),
                         onboardingDelegate(),
@@ -2833,22 +2849,22 @@ internal class DaggerAppComponent(
         DiabetesFragment::class.java to injector<DiabetesFragment> {
             it.eventTracker = analyticsEventTracker
             it.tabSwitcher = NavigationIntents
-            it.bookingBuilder = Provider { BookingDestinationBuilder() }
+            it.bookingBuilder = Provider { bookingDestinations }
         },
         HypertensionFragment::class.java to injector<HypertensionFragment> {
             it.eventTracker = analyticsEventTracker
             it.tabSwitcher = NavigationIntents
-            it.bookingBuilder = Provider { BookingDestinationBuilder() }
+            it.bookingBuilder = Provider { bookingDestinations }
         },
         EndometriosisNoRiskFragment::class.java to injector<EndometriosisNoRiskFragment> {
             it.eventTracker = analyticsEventTracker
             it.tabSwitcher = NavigationIntents
-            it.bookingBuilder = InstanceProvider { BookingDestinationBuilder() }
+            it.bookingBuilder = InstanceProvider { bookingDestinations }
         },
         EndometriosisWithFactorsFragment::class.java to injector<EndometriosisWithFactorsFragment> {
             it.eventTracker = analyticsEventTracker
             it.tabSwitcher = NavigationIntents
-            it.bookingBuilder = Provider { BookingDestinationBuilder() }
+            it.bookingBuilder = Provider { bookingDestinations }
         },
         // The referral detail's operation care screen (OperationCareModule): its view model (the analytics of its call button) in
         // the fragment's store.
@@ -2887,7 +2903,7 @@ internal class DaggerAppComponent(
                 addInitializer(ExaminationLoadDelegate::class) {
                     ExaminationLoadDelegate(
                         serviceInfoUseCases,
-                        ObdProvider(),
+                        obdProvider,
                         appSchedulers,
                         zeroDataFactory(),
                         resources,
@@ -2968,7 +2984,7 @@ internal class DaggerAppComponent(
                         appointmentType = args.appointmentType,
                         selectedDate = DateModel(args.startTime),
                         doctor = ChangeDoctorZeroData(
-                            application, appSchedulers, analyticsEventTracker, ServiceNameResolver(ObdProvider()), serviceInfoUseCases,
+                            application, appSchedulers, analyticsEventTracker, ServiceNameResolver(obdProvider), serviceInfoUseCases,
                             args.isRescheduling
                         ),
                         availableDatesRange = args.scheduleDatesRangeData,
@@ -3004,15 +3020,15 @@ internal class DaggerAppComponent(
                 val permissionRequested = LocationPermissionRequestedPreference(storage.dataSource)
                 val departments = DepartmentListHolder(
                     retrofit.create(DepartmentApiService::class.java),
-                    DepartmentListConverter(DepartmentMapper(), errorBodyConverter),
-                    DepartmentResponseMapper(DepartmentMapper(), errorBodyConverter)
+                    DepartmentListConverter(departmentMapper, errorBodyConverter),
+                    DepartmentResponseMapper(departmentMapper, errorBodyConverter)
                 )
                 ChooseClinicPresenter(
                     args.doctorData, args.patientData, args.appointmentType, args.clinicIds, seenIds, appSchedulers, zeroDataFactory(),
                     ModelWrapper2(WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java)))),
                     EmptyState(), AppointmentCategoryRequest(args.mode, departments), analyticsEventTracker,
-                    ContextPermissionChecker(application), ModelWrapper(LastLocationRepository(locationClient)),
-                    DistanceToDepartmentUseCase(DistanceCalculator()), ModelHolder(permissionRequested), ResponseHolder2(permissionRequested)
+                    permissionChecker, ModelWrapper(LastLocationRepository(locationClient)),
+                    DistanceToDepartmentUseCase(distanceCalculator), ModelHolder(permissionRequested), ResponseHolder2(permissionRequested)
                 )
             }
             val factory = ChooseClinicViewModelProvider(
@@ -3060,9 +3076,9 @@ internal class DaggerAppComponent(
                         CovidServiceSearchDelegate(
                             RecommendationsPresenter(
                                 appSchedulers,
-                                EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
-                                ExceptionMessageMapper(appResources),
-                                IdlePageStateFactory()
+                                EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(obdProvider), application, analyticsEventTracker),
+                                exceptionMessages,
+                                idlePageState
                             ),
                             serviceSearchLoader(), args.patientData.patientType, args.mode
                         ),
@@ -3143,7 +3159,7 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(PediatricsCheckupDetailViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[PediatricsCheckupDetailViewModel::class.java]
-            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // The telemed room (TelemedRoomViewModelProvider/TelemedRoomViewModelCreator): its view model in the fragment's store, over
         // the call service's auth repository (credentials, login, file upload), the graph's call client with its session listener,
@@ -3152,14 +3168,14 @@ internal class DaggerAppComponent(
             val args = requireNotNull(fragment.arguments?.getParcelable<TelemedRoomArguments>("TelemedRoomFragment_ARG_KEY"))
             val creator = TelemedRoomViewModelCreator(
                 args,
-                MediaStoreSaver(application),
+                mediaStoreSaver,
                 serviceInfoUseCases,
                 appSchedulers,
                 TelemedController(voxAuthRepository),
                 analyticsEventTracker,
                 appResources,
                 ConfigHolder2(voxAuthRepository),
-                ObdProvider(),
+                obdProvider,
                 DataSourceHolder(serviceInfoUseCases),
                 voxSessionListener,
                 telemedChatRepository,
@@ -3181,11 +3197,11 @@ internal class DaggerAppComponent(
                         appSchedulers,
                         analyticsEventTracker,
                         appResources,
-                        MediaStoreSaver(application),
+                        mediaStoreSaver,
                         TelemedController(voxAuthRepository),
                         args.telemedLink,
                         telemedChatRepository,
-                        TelemedChatZeroDataState(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
+                        TelemedChatZeroDataState(serviceInfoUseCases, appSchedulers, ServiceNameResolver(obdProvider), application, analyticsEventTracker),
                         MessagesSentUseCase(counterSourceProvider.get()),
                         ScheduleHolder(counterSourceProvider.get())
                     )
@@ -3205,7 +3221,7 @@ internal class DaggerAppComponent(
         // The add-card documents' proxy step (AddMedCardDocumentsProxyProvider): the same documents view model; its continue
         // button sends the card request through the use case's repository.
         AddMedCardDocumentsProxyFragment::class.java to injector<AddMedCardDocumentsProxyFragment> { fragment ->
-            val factory = AddMedCardViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), appResources)
+            val factory = AddMedCardViewModelFactory(appSchedulers, addMedCardUseCase(), mediaStoreSaver, appResources)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AddMedCardViewModel::class.java]
@@ -3219,7 +3235,7 @@ internal class DaggerAppComponent(
                 Provider3<ResourceProvider> { appResources },
                 eventTrackerProvider,
                 Provider3 { ScreenHolder(appResources) },
-                Provider3 { ExceptionMessageMapper(appResources) },
+                Provider3 { exceptionMessages },
                 Provider3 {
                     ServiceRequestSourceHolder(PasswordChangeRepositoryImpl(
                         tokenDao,
@@ -3235,13 +3251,13 @@ internal class DaggerAppComponent(
         // documents view model over the picked file's copier and the resources, in each fragment's store (the selfie module's
         // initializer builds the same view model from the same four values).
         AddMedCardDocumentsPassportFragment::class.java to injector<AddMedCardDocumentsPassportFragment> { fragment ->
-            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), appResources)
+            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), mediaStoreSaver, appResources)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AddMedCardViewModel::class.java]
         },
         AddMedCardDocumentsSelfieFragment::class.java to injector<AddMedCardDocumentsSelfieFragment> { fragment ->
-            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), MediaStoreSaver(application), appResources)
+            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), mediaStoreSaver, appResources)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AddMedCardViewModel::class.java]
@@ -3250,12 +3266,12 @@ internal class DaggerAppComponent(
         // the step-3 view model as the instruction step gets it, in each fragment's store.
         RegistrationDocumentsPassportFragment::class.java to injector<RegistrationDocumentsPassportFragment> { fragment ->
             fragment.viewModel = RegistrationDocumentsPassportModule.provideViewModel(
-                fragment, appSchedulers, appResources, RegistrationStep3UseCase(registrationRepository()), MediaStoreSaver(application)
+                fragment, appSchedulers, appResources, RegistrationStep3UseCase(registrationRepository()), mediaStoreSaver
             )
         },
         RegistrationDocumentsSelfieFragment::class.java to injector<RegistrationDocumentsSelfieFragment> { fragment ->
             val factory = RegistrationDocumentsSelfieModuleProvideViewModel1(
-                appSchedulers, RegistrationStep3UseCase(registrationRepository()), appResources, MediaStoreSaver(application)
+                appSchedulers, RegistrationStep3UseCase(registrationRepository()), appResources, mediaStoreSaver
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(RegistrationStep3ViewModel::class) { params -> factory(params as OrderedParams) as RegistrationStep3ViewModel }
@@ -3264,7 +3280,7 @@ internal class DaggerAppComponent(
         // The registration error screen (RegistrationDocumentsErrorModule): the service's phone and e-mail from service-info.
         RegistrationDocumentsErrorFragment::class.java to injector<RegistrationDocumentsErrorFragment> { fragment ->
             fragment.viewModel = RegistrationDocumentsErrorModule.provideViewModel(
-                fragment, provider2 { appSchedulers }, provider2 { serviceInfoUseCases }, provider2 { ServiceNameResolver(ObdProvider()) }
+                fragment, provider2 { appSchedulers }, provider2 { serviceInfoUseCases }, provider2 { ServiceNameResolver(obdProvider) }
             )
         },
         // AddFingerprintModule: the fingerprint activation view model over the sensor flow and the PIN store (its flag turns
@@ -3328,7 +3344,7 @@ internal class DaggerAppComponent(
             it.resourcesManager = appResources
         },
         EmotionalStateTestResultsStepFragment::class.java to injector<EmotionalStateTestResultsStepFragment> {
-            it.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            it.bookingDestinationBuilderFactory = Provider { bookingDestinations }
             it.tabSwitcher = NavigationIntents
             it.resourcesManager = appResources
         },
@@ -3356,7 +3372,7 @@ internal class DaggerAppComponent(
             it.viewModel = ConfigurableTestResultsStepModule.provideConfigurableTestResultsStepViewModel(it, analyticsEventTracker, UserAgentBuilder(Build.VERSION.RELEASE))
             it.generalRecommendationTestImageUrlResolverImpl =
                 ImageUrlResolver(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))
-            it.bookingDestinationBuilderFactory = InstanceProvider { BookingDestinationBuilder() }
+            it.bookingDestinationBuilderFactory = InstanceProvider { bookingDestinations }
             it.dependencyHolder = appResources
         },
         // The lifestyle test (its modules build each step's view model in the fragment's store): the first step's questions over
@@ -3397,7 +3413,7 @@ internal class DaggerAppComponent(
                 InstanceProvider { OperationDoctorsArgumentsSupplier(fragment, fragment)() as OperationDoctorsArguments }
             )
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
-            fragment.bookingDestinationBuilderFactory = Provider { BookingDestinationBuilder() }
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // The decision detail (DecisionDetailViewModelProvider's view model in the fragment's store, DecisionDetailViewModelCreator's
         // order): the clinic's service info, the decision over the decisions gateway (ValueHolder9, as the decisions list), the
@@ -3412,7 +3428,7 @@ internal class DaggerAppComponent(
                 addInitializer(DecisionDetailViewModel::class) {
                     DecisionDetailViewModel(
                         serviceInfoUseCases,
-                        ObdProvider(),
+                        obdProvider,
                         appSchedulers,
                         zeroDataFactory(),
                         resources,
@@ -3476,7 +3492,7 @@ internal class DaggerAppComponent(
                     Provider3<ResourceProvider> { appResources },
                     DoctorsWrapper(stateControlGateway()),
                     schedulersProvider,
-                    Provider3<ThrowableMapper> { ExceptionMessageMapper(appResources) },
+                    Provider3<ThrowableMapper> { exceptionMessages },
                     eventTrackerProvider
                 )
                 addInitializer(RequestCallDoctorViewModel::class) { params -> factory(params as OrderedParams) }
@@ -3495,7 +3511,7 @@ internal class DaggerAppComponent(
                 addInitializer(MedicalTestScreenViewModel::class) {
                     MedicalTestScreenViewModel(
                         serviceInfoUseCases,
-                        ObdProvider(),
+                        obdProvider,
                         appSchedulers,
                         zeroDataFactory(),
                         resources,
@@ -3591,7 +3607,7 @@ internal class DaggerAppComponent(
                         SberPayInvoiceViewModel(appSchedulers, gateway, ValueHolder18(gateway)),
                         WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java))),
                         ModelHolder2(ehrRepository),
-                        TimedAutoRefresh(appSchedulers, ConnectionChecker(application), true)
+                        TimedAutoRefresh(appSchedulers, connectionChecker, true)
                     )
                 }
             }.build()).get(PaymentsInvoiceDetailViewModel::class.java)
@@ -3631,7 +3647,7 @@ internal class DaggerAppComponent(
                 Provider3<ResourceProvider> { resources },
                 Provider3 { DateTimeFormatter() },
                 Provider3 { DateParser() },
-                Provider3 { MediaStoreSaver(application) },
+                Provider3 { mediaStoreSaver },
                 Provider3 { ViewModelHolder(counterSourceProvider.get()) },
                 Provider3 { CallbackHolder(summaryAttachmentRepository()) },
                 Provider3 { ErrorMessageResolver(resources) },
@@ -3682,11 +3698,11 @@ internal class DaggerAppComponent(
     private fun appointmentConfirmationService() = AppointmentConfirmationService(
         PollingTimeout(),
         retrofit.create(AppointmentConfirmationApiService::class.java),
-        AppointmentQuestionnaireConverter(errorBodyConverter, AppointmentMapper2()),
+        AppointmentQuestionnaireConverter(errorBodyConverter, appointmentSurveyMapper),
         AppointmentDetailsMapper(errorBodyConverter, appResources, DoctorListResponseMapper(errorBodyConverter,
             doctorPhotoUrls())),
         AppointmentLimitErrorConverter(errorBodyConverter),
-        AppointmentBookingConverter(errorBodyConverter, AppointmentMapper2()),
+        AppointmentBookingConverter(errorBodyConverter, appointmentSurveyMapper),
         ResultCallAdapter(errorBodyConverter)
     )
 
@@ -3718,7 +3734,7 @@ internal class DaggerAppComponent(
         EmptyStub2(),
         ExaminationMapper(errorBodyConverter),
         DateTimeMapper(errorBodyConverter),
-        MedicalInfoMapper2(errorBodyConverter, MedicalInfoMapper3(), MedicalInfoViewMapper(MedicalInfoMapper3(), TriggerValuesKt()), EmptyAppointmentStub())
+        MedicalInfoMapper2(errorBodyConverter, medicalInfoMapper, MedicalInfoViewMapper(medicalInfoMapper, triggerValues), EmptyAppointmentStub())
     )
 
     // The survey screens' get/send use cases and the survey hiding (ScreenDependencyProvider's default case: SurveyRepository over
@@ -3757,13 +3773,13 @@ internal class DaggerAppComponent(
         AppointmentBannersMapper(errorBodyConverter, ListenerHolder(endpointSettings)),
         IsConfigurableBannerEnabledUseCase(featureToggleUseCase)
     )
-    private fun bookingZeroData() = EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker)
+    private fun bookingZeroData() = EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(obdProvider), application, analyticsEventTracker)
 
     /** The zero-data cell factory that many screens share. */
-    private fun zeroDataFactory() = ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider).get()
+    private fun zeroDataFactory() = ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(obdProvider) }, contextProvider, eventTrackerProvider).get()
 
     /** The search screens' nothing-found cells. */
-    private fun nothingFoundZeroData() = NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker)
+    private fun nothingFoundZeroData() = NothingFoundZeroData(serviceInfoUseCases, appSchedulers, ServiceNameResolver(obdProvider), application, analyticsEventTracker)
     private fun bookingDoctors() = DoctorSearchRepository(
         retrofit.create(DoctorsApiService::class.java),
         DoctorListResponseMapper(errorBodyConverter, doctorPhotoUrls()),
@@ -3782,9 +3798,9 @@ internal class DaggerAppComponent(
     private fun serviceSearchState(args: ChooseDoctorArguments, cellsBuilder: BaseMedicalServiceSearchCellsBuilder) = ProviderOfSearchState(
         RecommendationsPresenter(
             appSchedulers,
-            EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(ObdProvider()), application, analyticsEventTracker),
-            ExceptionMessageMapper(appResources),
-            IdlePageStateFactory()
+            EmptyStateView(serviceInfoUseCases, appSchedulers, ServiceNameResolver(obdProvider), application, analyticsEventTracker),
+            exceptionMessages,
+            idlePageState
         ),
         AppointmentCategoryParams(args.mode, serviceSearchLoader()),
         CategoryTypeState(
@@ -3826,7 +3842,7 @@ internal class DaggerAppComponent(
         ShortInfoResponseMapper(errorBodyConverter),
         EhrListResponseHandler(errorBodyConverter, doctorPhotoUrls()),
         SurveyDecisionUseCase(
-            errorBodyConverter, MedicalInfoMapper3(), MedicalInfoViewMapper(MedicalInfoMapper3(), TriggerValuesKt()), doctorPhotoUrls(), TriggerValuesKt()
+            errorBodyConverter, medicalInfoMapper, MedicalInfoViewMapper(medicalInfoMapper, triggerValues), doctorPhotoUrls(), triggerValues
         ),
         ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
     )
@@ -3960,7 +3976,7 @@ internal class DaggerAppComponent(
         retrofit.create(AnalyzesApiService::class.java),
         selectedEhrIdStorage,
         errorBodyConverter,
-        MedicalInfoMapper2(errorBodyConverter, MedicalInfoMapper3(), MedicalInfoViewMapper(MedicalInfoMapper3(), TriggerValuesKt()), EmptyAppointmentStub())
+        MedicalInfoMapper2(errorBodyConverter, medicalInfoMapper, MedicalInfoViewMapper(medicalInfoMapper, triggerValues), EmptyAppointmentStub())
     )
 
     // The payments repository as the payments list's entry builds it (PaymentsUseCaseProvider's parts).
@@ -3994,7 +4010,7 @@ internal class DaggerAppComponent(
         appSchedulers,
         ValueHolder2(DownloadManagerFileDownloader(tokenDao, UserAgentBuilder(Build.VERSION.RELEASE), downloadCompleteObserver)),
         ItemHolder5(CachedFileDownloader(
-            DownloadToInternalStorageGatewayImpl(ConnectionChecker(application), directories, retrofit.create(DownloadFileApiService::class.java)),
+            DownloadToInternalStorageGatewayImpl(connectionChecker, directories, retrofit.create(DownloadFileApiService::class.java)),
             directories
         ))
     )
@@ -4012,7 +4028,7 @@ internal class DaggerAppComponent(
     private fun ehrSelectorViewModel(resources: ContextResourceProvider) = EhrSelectorViewModel(
         zeroDataFactory(),
         ExceptionMessageMapper(resources),
-        IdlePageStateFactory(),
+        idlePageState,
         featureToggleUseCase,
         appSchedulers,
         resources,
@@ -4058,6 +4074,15 @@ internal class DaggerAppComponent(
                 PushMessageProcessorHolder(ehrRepository), Provider { NavigationIntents }, PushStoryOpener { pushHandler }
             )
             instance.pushMessageNavigationHandler = pushHandler
+            // An opened push: its analytics event (as the received one's properties) and the view report.
+            instance.viewPushSubscriber = ViewPushSubscriber(
+                appSchedulers, isUserAuthorizedUseCase, PushMessageParser(PushMessageMappings(), PushMessageParser2(gson)),
+                ViewPushHandler(appSchedulers, pushRepository()),
+                Logger {
+                    analyticsEventTracker.track(AnalyticsEvent("push_opened",
+                        mapOf("push_type" to it.type, "push_text" to it.text, "push_date_time" to it.dateTime)))
+                }
+            )
         }
     }
 
@@ -4071,7 +4096,7 @@ internal class DaggerAppComponent(
                 IsUserAuthorizedUseCaseFactory(loginGatewayProvider),
                 GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider),
                 serviceInfoProvider,
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(obdProvider) }, contextProvider, eventTrackerProvider),
                 IsFirstAppLaunchUseCaseFactory(counterSourceProvider),
                 GetRegisteredViaAppUseCaseFactory(counterSourceProvider),
                 GetAppointmentsBookedUseCaseFactory(counterSourceProvider),
@@ -4100,8 +4125,8 @@ internal class DaggerAppComponent(
                 Provider3<ResourceProvider> { appResources },
                 Provider3 { ValuePair(loginGateway, RightValue(featureToggles)) },
                 eventTrackerProvider,
-                Provider3<ThrowableMapper> { ExceptionMessageMapper(appResources) },
-                Provider3 { ObdProvider() },
+                Provider3<ThrowableMapper> { exceptionMessages },
+                Provider3 { obdProvider },
                 Provider3 { Binding(DataSourceProvider(onboardingCompleted), NoOpLifecycleListener(onboardingCompleted)) },
                 Provider3 { ValueWrapper5(stateDao) },
                 Provider3 { ValueHolder24(stateDao) },
@@ -4154,7 +4179,7 @@ internal class DaggerAppComponent(
                 Provider3 { instance },
                 Provider3 { ShowArgsSupplier(instance, instance).currentValue() },
                 Provider3 { appSchedulers },
-                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(ObdProvider()) }, contextProvider, eventTrackerProvider),
+                ZeroDataFactoryProvider(serviceInfoProvider, schedulersProvider, Provider3 { ServiceNameResolver(obdProvider) }, contextProvider, eventTrackerProvider),
                 Provider3 { analyticsEventTracker },
                 Provider3 {
                     GetQuestionnaireResultUseCase(AppointmentRecordSource(
@@ -4172,7 +4197,7 @@ internal class DaggerAppComponent(
     private inner class HomeFragmentInjector : AndroidInjector<HomeFragment> {
         override fun inject(instance: HomeFragment) {
             // The stories parent's booking results become booking destinations (BookingDestinationBuilder per result).
-            instance.storiesManager = FullScreenStoriesManager(Provider { BookingDestinationBuilder() }, Provider { BookingController() })
+            instance.storiesManager = FullScreenStoriesManager(Provider { bookingDestinations }, Provider { BookingController() })
             instance.homeTabSwitcher = InstanceProvider { NavigationIntents }
             // Injected but not read by HomeFragment; the same object MainActivityInjector makes.
             instance.bottomNavProvider = InstanceProvider {
@@ -4180,7 +4205,7 @@ internal class DaggerAppComponent(
             }
             val onboardingCompleted = OnboardingCompletedPref(storage.dataSource)
             instance.viewModel = HomeViewModelFactory(
-                DepartmentMapper(),
+                departmentMapper,
                 Provider3 { instance },
                 schedulersProvider,
                 eventTrackerProvider,
@@ -4221,7 +4246,7 @@ internal class DaggerAppComponent(
                     }
                 },
                 Provider3 { SetOnboardingCompletedUseCase { Completable.fromAction { onboardingCompleted.set(true) } } },
-                Provider3 { FirebaseAnalyticsTracker(application) },
+                Provider3 { firebaseTracker },
                 Provider3 { featureToggleUseCase },
                 Provider3 { IsOnboardingCompletedUseCase { Single.fromCallable { onboardingCompleted.get() } } },
                 Provider3 { object : DataHolder5 {} },               // DataHolder5 has no member; the view model only holds it

@@ -16,7 +16,6 @@ typealias TabIntents = NavigationIntents
 
 /** The bottom navigation host above the fragment (ViewUtils.findNavHostProvider). */
 fun BaseFragment.findNavigator(): BottomNavigationHost? = ViewUtils.findNavHostProvider(this)
-fun BaseFragment.findTabNavigator(): BottomNavigationHost? = ViewUtils.findNavHostProvider(this)
 
 fun EhrModel.toAppointmentPatientData(): AppointmentPatientData = patientData()
 

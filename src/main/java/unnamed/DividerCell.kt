@@ -10,6 +10,6 @@ class DividerCell @JvmOverloads constructor(
     @JvmField val dividerVisibility: Int? = null,
     @JvmField val paddingTop: Int = 0,
     @JvmField val paddingBottom: Int = 0
-) : Countable {
+) : CellItem {
     override fun count(): Int = R.layout.cell_divider
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
-import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel
 import ru.syrivel.lk.domain.doctors.model.DoctorModel
@@ -45,5 +44,3 @@ class OperationDoctorsViewModel(
 
 /** The doctor's card: ReferralGroupMapper/DoctorListResponseMapper put the photo URL into surname and the experience into email. */
 private fun DoctorModel.toUIModel() = DoctorCellItem(id, name, surname, email, specialities)
-
-private fun AppointmentSourceProvider.io() = referralSource

@@ -4,6 +4,7 @@ import kotlinx.android.synthetic.main.cell_plain_text_with_caption.view.*
 import ru.avapeter.selfservice.R
 import unnamed.ViewUtils2.setMargins
 import unnamed.ViewUtils2.setVisibleOrGone
+import unnamed.isNotNullOrBlank as hasText
 
 class PlainTextWithCaptionCell : BaseViewHolderAdapter<PlainTextWithCaption>(R.layout.cell_plain_text_with_caption) {
     override fun onBindCell(cell: PlainTextWithCaption, holder: CellViewHolder) {

@@ -12,7 +12,7 @@ import timber.log.Timber;
  * Runs once the authorization result for a push is known; extras is the push's Bundle, and obj
  * must be a non-null Boolean.
  */
-public final class PushDataHandler implements ResultConsumer {
+public final class PushDataHandler implements io.reactivex.functions.Consumer {
     public final ViewPushSubscriber subscriber;
     public final Bundle extras;
 
@@ -34,11 +34,11 @@ public final class PushDataHandler implements ResultConsumer {
             // Any Throwable from extraction, logging or handling is caught and at most logged, so
             // a bad payload never reaches the caller.
             try {
-                PushPayload extractPayload = viewPushSubscriber.router.extractPayload(bundle);
+                PushRedirectData extractPayload = viewPushSubscriber.router.restoreFirst(bundle);
                 if (extractPayload != null) {
-                    String doctorName = extractPayload.doctorName;
-                    String message = extractPayload.message;
-                    Date date = extractPayload.sendDate;
+                    String doctorName = extractPayload.getDoctorName();
+                    String message = extractPayload.getMessage();
+                    Date date = extractPayload.getSendDate();
                     ReceivedPushEvent receivedPushEvent;
                     // The analytics event needs all three fields; if one is missing the push is
                     // still handled, just not logged.
@@ -54,11 +54,11 @@ public final class PushDataHandler implements ResultConsumer {
                     if (receivedPushEvent != null) {
                         viewPushSubscriber.logger.log(receivedPushEvent);
                     }
-                    viewPushSubscriber.pushHandler.handle(extractPayload);
+                    viewPushSubscriber.pushHandler.trackPushView(extractPayload);
                 }
             } catch (Throwable th) {
-                if (Timber.iIilfuZaFlSg5L1puZ() > 0) {
-                    Timber.X3Yl47W6qeLqh(th, "Error during push message data handling");
+                if (Timber.treeCount() > 0) {
+                    Timber.e(th, "Error during push message data handling");
                 }
             }
         }

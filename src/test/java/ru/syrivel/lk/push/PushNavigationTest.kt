@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +35,9 @@ import unnamed.EncryptedStorageFactoryTest
  * - The health-state push (visits tab) opens the state control (StateConditionFragment) for its report: the question
  *   loads the decision (result_id 4101) and shows its doctor; "yes" opens the success screen and sends the answer to the
  *   report (additional_result_id 4102).
- * - A decision push (results tab, the parser's medical-results branch) opens that decision's details.
+ * - A decision push (results tab, the parser's medical-results branch) opens that decision's details; it is not reported
+ *   as viewed.
+ * - An opened second-appointment push is reported as viewed (ViewPushSubscriber, ViewPushHandler: push/views).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -85,7 +88,22 @@ class PushNavigationTest {
         val screen = texts(activity)
         assertTrue(screen.toString(), StartApp.shownFragments(activity).last() is DecisionDetailFragment)
         assertTrue(screen.toString(), screen.containsAll(listOf("Therapist's conclusion", "Anna Petrova")))
-        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/decision/4101") })
+        val calls = StartApp.backendCalls()
+        assertTrue(calls.any { it.method == "GET" && it.path!!.startsWith("/decision/4101") })
+        assertTrue(calls.none { it.path == "/push/views" })
+    }
+
+    @Test
+    fun anOpenedSecondAppointmentPushIsReportedAsViewed() {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "OPENED_SECOND_APPOINTMENT_REFERRAL", "ehrId" to "5001", "result_id" to "6001",
+            "analytics_text" to "Second appointment", "push_date_time" to "2030-03-04T10:00:00",
+            "title" to "Повторный приём", "body" to "Запишитесь на повторный приём"))
+        val calls = ArrayList<RecordedRequest>()
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); calls.any { it.path == "/push/views" } }
+        val view = calls.single { it.path == "/push/views" }
+        assertEquals("POST", view.method)
+        assertEquals("""{"resultId":6001,"pushType":"OPENED_SECOND_APPOINTMENT_REFERRAL"}""", StartApp.sentBody("push/views"))
     }
 
     private fun signIn(): Pair<ActivityController<MainActivity>, FragmentActivity> {

@@ -17,6 +17,7 @@ internal class DashboardFragmentOnViewCreated26(
         // Callbacks are moved to the main scheduler, so the error consumer and completion action
         // both run on the main thread.
         val completable = viewModel.configurableBannerCloseUseCase.repository.close(bannerId)
+            .subscribeOn(viewModel.schedulers.referralSource)
             .observeOn(viewModel.schedulers.appointmentSource)
         // first argument handles errors, second handles completion
         val observer = CallbackCompletableObserver(ViewModelErrorConsumer(1, viewModel), CompletionAction(1))

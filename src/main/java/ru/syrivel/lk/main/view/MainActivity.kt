@@ -19,6 +19,7 @@ import unnamed.DeepLinkIntentMapper
 import unnamed.FragmentInjectorProvider
 import unnamed.HasAndroidInjector
 import unnamed.NavControllerHolder
+import unnamed.ViewPushSubscriber
 
 /**
  * The only activity: hosts mainNavHostFragment with the main graph, injects itself and the app's
@@ -31,6 +32,7 @@ class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector {
     @Inject lateinit var deepLinkIntentMapper: DeepLinkIntentMapper
     @Inject lateinit var bottomNavigationIntentMapper: BottomNavigationIntentMapper
     @Inject lateinit var pushMessageNavigationHandler: PushMessageNavigationHandler
+    @Inject lateinit var viewPushSubscriber: ViewPushSubscriber
 
     // App links first, then a push's extras (a push message the parser reads); the extras mapper
     // takes any other intent with extras (shortcuts).
@@ -77,6 +79,8 @@ class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector {
     }
 
     private fun handleIntent(intent: Intent?, isNavigationResolved: Boolean) {
+        // An opened push is logged and, for the kinds that report it, marked as viewed.
+        intent?.extras?.let(viewPushSubscriber::handlePushData)
         intentHandlers.firstOrNull { it.handleIntent(intent, isNavigationResolved) }
     }
 

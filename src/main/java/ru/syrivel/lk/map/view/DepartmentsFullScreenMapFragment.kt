@@ -29,6 +29,7 @@ import unnamed.ViewUtils2.inflateView
 import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.CommonHelpers.Companion.toLatLng
+import unnamed.setTitleRes
 import unnamed.track
 import unnamed.track as trackScreen
 import unnamed.showBackButton as setDisplayHomeAsUp

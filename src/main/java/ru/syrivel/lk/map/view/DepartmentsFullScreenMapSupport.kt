@@ -2,8 +2,6 @@ package ru.syrivel.lk.map.view
 
 import android.content.Context
 import android.os.Bundle
-import androidx.annotation.StringRes
-import androidx.appcompat.app.ActionBar
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.ChipGroup
 import ru.syrivel.lk.common.view.arguments.NavigatorBottomSheetCellArgument
@@ -22,8 +20,6 @@ internal val DepartmentsFullScreenMapArguments.locationEnabled: Boolean get() = 
 internal fun FullScreenMapFragment.restoreState(savedInstanceState: Bundle?) = setSavedState(savedInstanceState)
 
 internal fun FullScreenMapFragment.hideMapPopup() = removeMarkerOverlay()
-
-internal fun ActionBar.setTitleRes(@StringRes titleRes: Int) = setTitle(titleRes)
 
 internal val NavigatorBottomSheetCellArgument.latLng: LatLng get() = coordinates
 

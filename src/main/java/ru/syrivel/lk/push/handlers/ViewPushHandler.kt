@@ -1,12 +1,13 @@
 package ru.syrivel.lk.push.handlers
 
-import renrerel.kotlin.rx.retryAttemptsMaybe
+import renrerel.kotlin.rx.retryAttemptsCompletable
 import ru.syrivel.lk.domain.push.model.messages.PushMessageType
+import ru.syrivel.lk.push.intent.withSource
 import unnamed.AppointmentSourceProvider
 import unnamed.BonusInfoSubscriber
 import unnamed.PushRedirectData
 import unnamed.PushRepository
-import unnamed.PushResultMapper
+import unnamed.PushResultConsumer
 
 class ViewPushHandler(
     private val schedulers: AppointmentSourceProvider,
@@ -21,13 +22,13 @@ class ViewPushHandler(
                     // tracked.
                     val type = doctorName ?: return@with
                     val clinic = clinicId ?: return@with
-                    // The load is retried up to 3 times, with retryInterval 4, before the mapped
-                    // result is delivered.
+                    // The view is sent to push/views, retried up to 3 times 4 seconds apart; an
+                    // error left after that is logged and dropped.
                     BonusInfoSubscriber(
-                        repository.config.loadMessage(clinic, type)
+                        repository.fetch(clinic, type)
                             .withSource(schedulers.referralSource)
-                            .retryAttemptsMaybe(3, retryInterval = 4)
-                            .map(PushResultMapper(clinic, type))
+                            .retryAttemptsCompletable(3, 4)
+                            .doOnError(PushResultConsumer(clinic, type))
                     ).subscribe()
                 }
                 else -> Unit

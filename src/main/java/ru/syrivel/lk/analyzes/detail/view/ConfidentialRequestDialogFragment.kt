@@ -25,7 +25,7 @@ import unnamed.SwitchConsumer6 as RequestSubscribeConsumer
 import unnamed.RequestSuccessConsumer
 import unnamed.ViewRunnable
 import unnamed.ViewUtils2.getColor
-import unnamed.getString2
+import unnamed.getStringResource as getString2
 import unnamed.ViewUtils2.hideKeyboard
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick

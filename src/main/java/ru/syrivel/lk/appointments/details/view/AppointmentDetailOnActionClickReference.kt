@@ -24,7 +24,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AppointmentDetailsActionClick
 import unnamed.BundleFactory
 import androidx.navigation.fragment.findNavController
-import unnamed.findNavigationHost
+import unnamed.findNavigator as findNavigationHost
 import unnamed.openTab as openBottomNavigation
 import unnamed.listOfItems
 import unnamed.longOrMinusOne

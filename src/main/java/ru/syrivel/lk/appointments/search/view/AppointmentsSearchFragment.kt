@@ -16,6 +16,7 @@ import unnamed.ItemsAdapter
 import unnamed.MedicalViewModelImpl
 import unnamed.Router
 import unnamed.PagedSearchContract as SearchViewModel
+import unnamed.trackEvent
 
 class AppointmentsSearchFragment : PagedSearchFragment() {
 

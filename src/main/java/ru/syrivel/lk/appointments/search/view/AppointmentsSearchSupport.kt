@@ -1,7 +1,6 @@
 package ru.syrivel.lk.appointments.search.view
 
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseArguments
-import unnamed.AnalyticsEvent
 import unnamed.AppointmentSourceProvider
 import unnamed.ConfigurableTestAdapter
 import unnamed.DoctorPhotoLoader
@@ -44,4 +43,3 @@ internal fun MedicalViewModelImpl.retryAfterError() = viewModel.retryAfterError(
 internal val MedicalViewModelImpl.analytics: SessionService get() = eventTracker
 
 // The screen event, sent as the other searches send theirs.
-internal fun SessionService.trackEvent(event: AnalyticsEvent) = setErrorListener(event)

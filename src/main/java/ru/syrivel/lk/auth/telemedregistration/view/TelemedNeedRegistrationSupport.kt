@@ -1,7 +1,5 @@
 package ru.syrivel.lk.auth.telemedregistration.view
 
-import android.view.View
-import androidx.appcompat.app.ActionBar
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
@@ -16,14 +14,5 @@ internal fun TabSwitchData(tabId: Int, resetToTheRoot: Boolean) = TabSwitchData(
 
 internal fun BottomNavigationIntentData(data: TabSwitchData, innerData: List<DestinationData>, inAuthorizedGraph: Boolean) =
     BottomNavigationIntentData(data, innerData, inAuthorizedGraph)
-
-internal fun View.setOnClick(action: () -> Unit) = setOnClickListener { action() }
-
-/** The action bar shows (expanded) or hides. */
-internal fun ActionBar.setExpanded(expanded: Boolean) = if (expanded) show() else hide()
-
-internal fun MakeAppointmentToolbarView.setHeaderText(text: String) {
-    headerText = text
-}
 
 internal fun MakeAppointmentToolbarView.setExpanded(isExpanded: Boolean, animate: Boolean) = setExpanded(isExpanded, animate)

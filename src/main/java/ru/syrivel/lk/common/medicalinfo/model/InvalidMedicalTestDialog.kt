@@ -13,7 +13,7 @@ import unnamed.SpannableUtils.createActionButton as actionSpan
 import unnamed.SpannableHelper.Companion.applySpansFromPairs as applySpans
 import unnamed.dialPhone
 import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.hasText
+import unnamed.isNotNullOrBlank as hasText
 import kotlin.collections.listOf as listOfItems
 import unnamed.ViewHelpers2.postDelayedTask
 import unnamed.CommonHelpers.Companion.showErrorDialog

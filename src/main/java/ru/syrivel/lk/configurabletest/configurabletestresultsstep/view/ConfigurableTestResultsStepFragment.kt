@@ -33,6 +33,7 @@ import unnamed.RecommendationTestTitles
 import unnamed.ResourceProvider
 import unnamed.AnalyticsEvent as ScreenAnalyticsEvent
 import unnamed.TabSwitchRunnable
+import unnamed.resolve
 import unnamed.showBackButton as displayHomeAsUp
 import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.track as sendEvent

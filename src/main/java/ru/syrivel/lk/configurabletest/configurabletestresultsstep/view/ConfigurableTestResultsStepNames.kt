@@ -1,6 +1,5 @@
 package ru.syrivel.lk.configurabletest.configurabletestresultsstep.view
 
-import unnamed.ApiUrlBuilder
 import unnamed.RecommendationTestTitles
 
 /*
@@ -9,6 +8,3 @@ import unnamed.RecommendationTestTitles
 
 /** The screen's analytics: its view model's event tracker. */
 internal val RecommendationTestTitles.analytics get() = eventTracker
-
-/** An API path's full URL on the current endpoint. */
-internal fun ApiUrlBuilder.resolve(path: String) = buildUrl(path)

@@ -15,6 +15,7 @@ import unnamed.ItemsAdapter
 import unnamed.PagedSearchContract as PagingHost
 import unnamed.DecisionsSearchAdapter
 import unnamed.Router
+import unnamed.trackEvent
 
 class DecisionsSearchFragment : PagedSearchFragment() {
 

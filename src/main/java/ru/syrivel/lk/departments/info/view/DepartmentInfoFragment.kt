@@ -29,6 +29,7 @@ import unnamed.DepartmentInfoViewModel
 import unnamed.MapPreviewCell
 import unnamed.MapViewHolder
 import unnamed.NavigatorLauncher as NavigatorIntentHandlerContract
+import unnamed.observe
 import unnamed.openCustomTabs as openCustomTabsOrBrowser
 import unnamed.track
 import unnamed.track as trackScreen

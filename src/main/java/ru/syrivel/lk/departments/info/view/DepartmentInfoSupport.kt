@@ -1,8 +1,6 @@
 package ru.syrivel.lk.departments.info.view
 
 import androidx.appcompat.app.ActionBar
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
 import com.google.android.gms.maps.model.LatLng
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.map.model.navigator.NavigatorAppType
@@ -13,7 +11,6 @@ import unnamed.BundleDelegates
 import unnamed.DepartmentInfoViewModel
 import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.NavigatorLauncher
-import unnamed.StateHolder
 
 /** The names the clinic page calls its parts by. */
 internal fun <T> bundle() = BundleDelegates.BundleProperty<T>()
@@ -21,8 +18,6 @@ internal fun <T> bundle() = BundleDelegates.BundleProperty<T>()
 internal var ActionBar.isHomeButtonVisible: Boolean
     get() = displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0
     set(value) = setDisplayHomeAsUpEnabled(value)
-
-internal fun <T> StateHolder<T>.observe(owner: LifecycleOwner, observer: Observer<in T>) = liveData.observe(owner, observer)
 
 internal val DepartmentInfoViewModel.analytics get() = sessionService
 

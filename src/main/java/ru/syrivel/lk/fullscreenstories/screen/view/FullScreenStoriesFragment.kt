@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import unnamed.io
+import unnamed.main
 import unnamed.setFragmentResult
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController

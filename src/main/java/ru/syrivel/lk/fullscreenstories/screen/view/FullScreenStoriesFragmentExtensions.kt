@@ -1,6 +1,5 @@
 package ru.syrivel.lk.fullscreenstories.screen.view
 
-import io.reactivex.Scheduler
 import io.reactivex.Single
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
@@ -13,7 +12,6 @@ import ru.syrivel.lk.fullscreenstories.common.model.StoryBooking
 import ru.syrivel.lk.fullscreenstories.common.model.StoryPhoneCall
 import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
-import unnamed.AppointmentSourceProvider
 import unnamed.GroupedDelegatesController
 import unnamed.NavigationIntents
 import unnamed.SourceHolder
@@ -51,9 +49,6 @@ internal val FullScreenStoriesViewModel.patientsInteractor: SourceHolder get() =
 
 /** The patients the story booking can be made for: the user's EHRs. */
 internal fun SourceHolder.getPatients(): Single<List<EhrModel>> = source.getEhrList()
-
-internal fun AppointmentSourceProvider.io(): Scheduler = referralSource
-internal fun AppointmentSourceProvider.main(): Scheduler = appointmentSource
 
 internal val FullScreenStoriesFragment.patientSelectionBottomSheetBuilder get() = patientSelectionBuilder
 

@@ -25,6 +25,7 @@ import unnamed.getParcelableArgument
 import unnamed.ChronicIllnessesAdapter
 import unnamed.CodeLabelPair
 import unnamed.ResourceProvider
+import unnamed.submitList
 
 internal class LifestyleTestChronicIllnessesInfoFragment : BaseFragment() {
     @Inject

@@ -18,6 +18,7 @@ import unnamed.Counter
 import unnamed.HealthQuestionsViewModel
 import unnamed.ResourceProvider
 import unnamed.getParcelableArgument
+import unnamed.submitList
 
 class LifestyleTestCommonHealthQuestionsFragment : BaseFragment() {
     override val layoutResId = R.layout.fragment_lifestyle_test_common_info

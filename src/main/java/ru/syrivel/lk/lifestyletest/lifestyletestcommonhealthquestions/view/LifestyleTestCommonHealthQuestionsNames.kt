@@ -4,17 +4,13 @@ import androidx.appcompat.app.ActionBar
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
 import ru.syrivel.lk.domain.tests.model.LifestyleTestSelectedAnswers
 import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.arguments.LifestyleTestHealthScaleArguments
-import unnamed.Countable
 import unnamed.Counter
-import unnamed.ItemsAdapter
 
 /*
  * The names LifestyleTestCommonHealthQuestionsFragment uses for what the build has under other names.
  */
 
 internal fun ActionBar.configureAndShow(showNavigationIcon: Boolean) = setDisplayHomeAsUpEnabled(showNavigationIcon)
-
-internal fun ItemsAdapter.submitList(cells: List<Countable>) = setItems(cells)
 
 /** A picked answer: the question's string id is the row id, the answer's string id the position. */
 internal val Counter.questionId get() = rowId

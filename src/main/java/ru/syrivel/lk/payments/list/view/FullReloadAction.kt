@@ -1,6 +1,7 @@
 package ru.syrivel.lk.payments.list.view
 
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
+import unnamed.io as ioScheduler
 
 class FullReloadAction(
     private val model: PaymentsListViewModel

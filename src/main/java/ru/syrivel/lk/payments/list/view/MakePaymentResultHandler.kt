@@ -3,6 +3,7 @@ package ru.syrivel.lk.payments.list.view
 import androidx.fragment.app.DialogFragment
 import ru.syrivel.lk.payments.controller.MakePaymentFragmentResult
 import ru.syrivel.lk.payments.paydialog.processed.PaymentAlreadyProcessedDialog
+import unnamed.io as ioScheduler
 
 class MakePaymentResultHandler(
     private val fragment: PaymentsListFragment

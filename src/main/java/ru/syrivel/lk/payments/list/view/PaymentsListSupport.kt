@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import io.reactivex.Completable
-import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.completable.CompletableFromSingle
@@ -86,8 +85,6 @@ internal fun PagedEhrDelegate.loadEhrDebt(ehrIds: List<Long>): BottomSheetListDi
     createBottomSheetArguments()
 
 internal val PaymentsListViewModel.schedulerProvider: AppointmentSourceProvider get() = cleanup
-internal fun AppointmentSourceProvider.ioScheduler(): Scheduler = referralSource
-internal fun AppointmentSourceProvider.mainScheduler(): Scheduler = appointmentSource
 
 /** Reloads the loyalty program of the selected EHR, as handleZeroData does. */
 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,8 @@
 package ru.syrivel.lk.payments.list.view
 
+import unnamed.io as ioScheduler
+import unnamed.main as mainScheduler
+
 class ServicePayHandler(
     private val fragment: PaymentsListFragment
 ) : (List<UPaymentService>) -> Unit {

@@ -16,10 +16,12 @@ import unnamed.EventTracker
 import javax.inject.Provider
 import unnamed.TabSwitcher
 import unnamed.findNavigator
+import unnamed.forSource as source
 import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 import unnamed.openTab as navigate
+import unnamed.patient
 import unnamed.trackEvent as setListener
 
 class DiabetesFragment : BaseFragment() {

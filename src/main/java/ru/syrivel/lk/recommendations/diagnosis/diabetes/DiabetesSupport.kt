@@ -1,18 +1,12 @@
 package ru.syrivel.lk.recommendations.diagnosis.diabetes
 
-import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
-import unnamed.BookingDestinationBuilder
 import unnamed.NavigationIntents
 
 // The diabetes screen names the booking builder's and the diagnosis' members this way.
-
-internal fun BookingDestinationBuilder.source(source: SuccessfulConfirmationSource) = create(source)
-
-internal fun AppointmentBookingBuilder.patient(patient: ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData) = setPatient(patient)
 
 /** Write-only: the builder's category. */
 internal var AppointmentBookingBuilder.categoryType: AppointmentCategoryTypeModel?

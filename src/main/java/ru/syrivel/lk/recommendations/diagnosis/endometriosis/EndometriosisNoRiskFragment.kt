@@ -20,6 +20,7 @@ import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.TokenRetriever
 import unnamed.ViewUtils2.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
+import unnamed.forSource as setSource
 import unnamed.setBackButtonVisible
 import unnamed.openTab as switchTo
 import unnamed.trackEvent as send

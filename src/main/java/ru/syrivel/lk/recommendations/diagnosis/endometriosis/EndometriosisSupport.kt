@@ -1,25 +1,14 @@
 package ru.syrivel.lk.recommendations.diagnosis.endometriosis
 
-import android.view.View
-import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
-import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
-import unnamed.BookingDestinationBuilder
 
 // The two endometriosis screens name the booking builder's and the diagnosis' members this way.
-
-internal fun BookingDestinationBuilder.setSource(source: SuccessfulConfirmationSource) = create(source)
-internal fun BookingDestinationBuilder.appointmentBuilder(source: SuccessfulConfirmationSource) = create(source)
 
 /** Write-only: the builder's subtype. */
 internal var AppointmentBookingBuilder.subType: String?
     get() = subtype
     set(value) { subtype = value }
-
-internal fun AppointmentBookingBuilder.setSubtypeLabel(label: String?) = apply { subtypeLabel = label }
-internal fun AppointmentBookingBuilder.setSubtype(subtype: String?) = apply { this.subtype = subtype }
-internal fun AppointmentBookingBuilder.setDoctor(doctor: AppointmentDoctorData?) = apply { this.doctor = doctor }
 
 /** The screens' arguments and the diagnosis' booking data: speciality, appointment type (its label) and mode (its category). */
 internal val EndometriosisArguments.recommendation get() = diagnosis

@@ -15,10 +15,14 @@ import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
 import javax.inject.Provider
 import unnamed.TabIntents
-import unnamed.findTabNavigator
+import unnamed.findNavigator as findTabNavigator
+import unnamed.forSource as appointmentBuilder
 import unnamed.margins
 import unnamed.onClick
 import unnamed.getParcelableArgument as readParcelableArgument
+import unnamed.setDoctor
+import unnamed.setSubtype
+import unnamed.setSubtypeLabel
 import unnamed.toAppointmentPatientData
 import unnamed.openTab
 import unnamed.showBackButton as setBackEnabled

@@ -22,10 +22,12 @@ import unnamed.EventTracker
 import javax.inject.Provider
 import unnamed.TabSwitcher
 import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.forSource as source
 import unnamed.getParcelableArgument as readParcelableArgument
 import unnamed.ViewUtils2.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 import unnamed.openTab as openIntent
+import unnamed.patient
 import unnamed.trackEvent as setListener
 
 internal class HypertensionFragment : BaseFragment() {

@@ -1,17 +1,10 @@
 package ru.syrivel.lk.recommendations.diagnosis.hypertension
 
-import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
-import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmationSource
 import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
-import unnamed.BookingDestinationBuilder
 
 // The hypertension screen names the booking builder's and the diagnosis' members this way.
-
-internal fun BookingDestinationBuilder.source(source: SuccessfulConfirmationSource) = create(source)
-
-internal fun AppointmentBookingBuilder.patient(patient: AppointmentPatientData) = setPatient(patient)
 
 internal fun AppointmentBookingBuilder.categoryType(type: AppointmentCategoryTypeModel) = setCategoryType(type)
 

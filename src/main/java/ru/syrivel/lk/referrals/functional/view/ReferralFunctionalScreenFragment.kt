@@ -19,6 +19,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.FunctionalDescriptionView
 import unnamed.EventTrackingDelegate as ReferralFunctionalViewModel
+import unnamed.ViewUtils2.setOnClick
 import unnamed.getParcelableArgument
 import unnamed.showBackButton as setHomeEnabled
 import unnamed.track as sendEvent

@@ -28,6 +28,5 @@ internal fun ReferralOpenSource.getParamValue() = paramValue
 internal fun ReferralActionButton.setup(button: ReferralButtonModel, onBind: AppCompatButton.() -> Unit) = bind(button, onBind)
 /** Top margin in dp (ViewUtils2.setMarginsValues). */
 internal fun View.setMargins(top: Int) = with(ViewUtils2) { setMarginsValues(null, top, null, null) }
-internal fun View.setOnClick(action: () -> Unit) = setOnClickListener { action() }
 
 internal val EventTrackingDelegate.analytics get() = eventTracker

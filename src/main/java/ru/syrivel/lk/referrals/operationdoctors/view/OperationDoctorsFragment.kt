@@ -42,11 +42,17 @@ import unnamed.ResourceProvider
 import unnamed.ScreenState5 as ScreenState
 import unnamed.dialPhone
 import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.forSource
 import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
+import unnamed.observe
+import unnamed.setDoctor
+import unnamed.setSubtype
+import unnamed.setSubtypeLabel
 import unnamed.singletonListOf
 import unnamed.showBackButton
 import unnamed.openTab
+import unnamed.submitList
 import unnamed.track as send
 
 class OperationDoctorsFragment : BaseFragment() {

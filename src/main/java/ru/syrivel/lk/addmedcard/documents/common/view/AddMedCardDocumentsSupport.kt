@@ -14,11 +14,3 @@ import unnamed.attachToolbar as attachStepToolbar
 /** The step toolbar block, handed the toolbar and the app bar that holds it. */
 internal fun Fragment.attachToolbar(view: MakeAppointmentToolbarView, block: (DocumentsToolbar) -> Unit) =
     attachStepToolbar(view) { block(DocumentsToolbar(toolbar, toolbar.parent as AppBarLayout)) }
-
-internal fun MakeAppointmentToolbarView.setHeaderText(text: String) {
-    headerText = text
-}
-
-internal fun MakeAppointmentToolbarView.setStepText(text: String) {
-    stepText = text
-}

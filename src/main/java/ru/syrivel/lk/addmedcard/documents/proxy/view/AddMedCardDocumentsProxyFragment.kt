@@ -16,8 +16,8 @@ import kotlin.LazyThreadSafetyMode
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardProxyArguments
 import ru.syrivel.lk.addmedcard.documents.common.view.AddMedCardDocumentsFragment
-import ru.syrivel.lk.addmedcard.documents.common.view.setHeaderText
-import ru.syrivel.lk.addmedcard.documents.common.view.setStepText
+import unnamed.setHeaderText
+import unnamed.setStepText
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
@@ -35,6 +35,7 @@ import unnamed.SpannableUtils as SpanFactory
 import unnamed.ViewUtils2.setOnClick
 import unnamed.SpannableHelper.Companion.spanFirstMatch
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe as uBiyfnkXic26yzGxpFWQh48aKABlc
+import unnamed.setExpanded
 
 class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {
 

@@ -1,6 +1,5 @@
 package ru.syrivel.lk.addmedcard.documents.proxy.view
 
-import androidx.appcompat.app.ActionBar
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments
 
 /*
@@ -13,4 +12,3 @@ internal fun InfoDialogArguments(message: String, positive: String) =
     InfoDialogArguments(title = null, message = message, content = null, positiveButtonText = positive, negativeButtonText = null, resultCode = 0)
 
 /** The action bar shows (expanded) or hides. */
-internal fun ActionBar.setExpanded(expanded: Boolean) = if (expanded) show() else hide()

@@ -14,8 +14,8 @@ import ru.syrivel.lk.addmedcard.arguments.AddMedCardPassportArguments
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardProxyArguments
 import ru.syrivel.lk.addmedcard.documents.common.view.AddMedCardDocumentsFragment
 import ru.syrivel.lk.addmedcard.documents.common.view.attachToolbar
-import ru.syrivel.lk.addmedcard.documents.common.view.setHeaderText
-import ru.syrivel.lk.addmedcard.documents.common.view.setStepText
+import unnamed.setHeaderText
+import unnamed.setStepText
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 
 import unnamed.AddMedCardViewModel

@@ -59,6 +59,7 @@ import unnamed.ViewUtils2.setVisibleOrGone as setVisible
 import ru.syrivel.lk.appointments.make.clinic.view.setupToolbar
 import ru.syrivel.lk.appointments.make.clinic.view.showSubways
 import unnamed.openTab as handleNavigationIntent
+import unnamed.setStepText
 import unnamed.track as trackEvent
 
 class ChooseClinicFragment : FullScreenMapFragment() {

@@ -72,10 +72,6 @@ internal fun createNavigationStack(destinationId: Int, arguments: Bundle?) = lis
 internal fun Fragment.setupToolbar(toolbar: MakeAppointmentToolbarView, block: (Pair<MakeAppointmentToolbarView, ActionBar>) -> Unit) =
     setupActionBar(toolbar) { block(toolbar to this) }
 
-internal fun MakeAppointmentToolbarView.setStepText(text: String) {
-    stepText = text
-}
-
 /** The clinic's metro stations as chips; the group hides when there are none. */
 internal fun ChipGroup.showSubways(marker: MarkerData, context: Context) {
     removeAllViews()

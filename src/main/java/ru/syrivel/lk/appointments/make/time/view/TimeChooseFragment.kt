@@ -58,6 +58,7 @@ import unnamed.FragmentUtils2.Companion.showDatePicker
 import unnamed.FragmentUtils2.Companion.showToast
 import unnamed.openTab as handleNavigationIntent
 import unnamed.setBackButtonVisible
+import unnamed.toCalendar
 import unnamed.trackEvent as logEvent
 import unnamed.trackEvent as sendEvent
 

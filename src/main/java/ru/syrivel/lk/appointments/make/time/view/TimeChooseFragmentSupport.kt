@@ -61,7 +61,6 @@ internal val ServiceSelection.Success.selectedWeekIndex: List<Countable> get() =
 
 internal val ScheduleDatesRangeData.start: DateModel get() = minDate
 internal val ScheduleDatesRangeData.end: DateModel get() = maxDate
-internal fun DateModel.toCalendar() = calendar
 
 internal fun Disposable.disposeSafely() {
     if (!isDisposed) dispose()

@@ -42,6 +42,7 @@ import unnamed.hideProgressDialog
 import unnamed.CommonHelper.Companion.resetError
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisible
+import unnamed.resetError
 import unnamed.showInfoDialog
 import unnamed.showProgressDialog
 

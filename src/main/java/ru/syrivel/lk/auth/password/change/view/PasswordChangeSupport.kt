@@ -1,7 +1,6 @@
 package ru.syrivel.lk.auth.password.change.view
 
 import androidx.appcompat.app.ActionBar
-import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.CommonHelper
 import unnamed.ExceptionMessageMapper
@@ -19,7 +18,5 @@ internal object Logger {
 internal fun ActionBar.enableBackNavigation() = setDisplayHomeAsUpEnabled(true)
 
 internal fun TextInputLayout.clearError() = CommonHelper.clearError(this)
-
-internal fun TextInputLayout.resetError() = CommonHelper.resetError(this)
 
 internal fun ExceptionMessageMapper.getMessage(error: Throwable) = describe(error)

@@ -14,6 +14,8 @@ import unnamed.RegistrationStep3ViewModel
 import unnamed.attachToolbar
 import unnamed.TokenRetriever.getParcelableArgument
 import unnamed.ViewUtils2.setOnClick
+import unnamed.setHeaderText
+import unnamed.setStepText
 
 class RegistrationDocumentsPassportFragment : RegistrationDocumentFragment() {
 

@@ -14,6 +14,8 @@ import unnamed.attachToolbar
 import unnamed.getParcelableArgument
 import unnamed.hideProgressDialog
 import unnamed.ViewUtils2.setOnClick
+import unnamed.setHeaderText
+import unnamed.setStepText
 import unnamed.showProgressDialog
 
 /**

@@ -21,14 +21,6 @@ import unnamed.attachToolbar as attachStepToolbar
 internal fun Fragment.attachToolbar(view: MakeAppointmentToolbarView, block: (DocumentsToolbar) -> Unit) =
     attachStepToolbar(view) { block(DocumentsToolbar(toolbar, toolbar.parent as AppBarLayout)) }
 
-internal fun MakeAppointmentToolbarView.setHeaderText(text: String) {
-    headerText = text
-}
-
-internal fun MakeAppointmentToolbarView.setStepText(text: String) {
-    stepText = text
-}
-
 internal fun RegistrationPassportArguments(registrationArguments: RegistrationArguments, registrationPassportIndexPath: String) =
     RegistrationPassportArguments(registrationData = registrationArguments, passportFilePath = registrationPassportIndexPath)
 

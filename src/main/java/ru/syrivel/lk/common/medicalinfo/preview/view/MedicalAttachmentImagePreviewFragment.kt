@@ -26,7 +26,9 @@ import androidx.navigation.fragment.findNavController
 import unnamed.getParcelableArgument
 import unnamed.ViewUtils2.setGone
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.resolve
 import unnamed.setBackButtonVisible
+import unnamed.setTitleRes
 
 class MedicalAttachmentImagePreviewFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

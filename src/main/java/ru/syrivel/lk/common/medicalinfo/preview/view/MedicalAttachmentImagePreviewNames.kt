@@ -1,10 +1,8 @@
 package ru.syrivel.lk.common.medicalinfo.preview.view
 
-import androidx.appcompat.app.ActionBar
 import ru.syrivel.lk.common.medicalinfo.preview.arguments.MedicalAttachmentImagePreviewArguments
 import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachment
 import ru.syrivel.lk.glide.GlideUrlBuilder
-import unnamed.ApiUrlBuilder
 import unnamed.BottomNavigationHost
 import unnamed.DownloadAttachmentUseCase
 import unnamed.MedicalAttachmentDownloadViewModel
@@ -23,9 +21,5 @@ internal fun DownloadAttachmentUseCase.createMetadata(medicalRecordId: String, a
     downloadAttachment(medicalRecordId, attachment)
 
 internal fun BottomNavigationHost.setBottomNavVisible(visible: Boolean) = setBottomNavigationVisible(visible)
-
-internal fun ActionBar.setTitleRes(titleRes: Int) = setTitle(titleRes)
-
-internal fun ApiUrlBuilder.resolve(path: String) = buildUrl(path)
 
 internal fun GlideUrlBuilder.loadImage(url: String) = buildWithToken(url)

@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.ContactsTopBlockCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
-import unnamed.hasText
+import unnamed.isNotNullOrBlank as hasText
 import unnamed.openUrl
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone

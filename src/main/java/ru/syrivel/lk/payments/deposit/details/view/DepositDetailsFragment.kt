@@ -22,7 +22,7 @@ import unnamed.AnalyticsParams
 import unnamed.DepositDownloadObserver
 import unnamed.bindMoneyText
 import unnamed.getParcelableArgument
-import unnamed.hasText
+import unnamed.isNotNullOrBlank as hasText
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

@@ -33,6 +33,7 @@ import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.showProgressDialog
+import unnamed.toCalendar
 
 class PediatricsGrowthDetailFragment : BaseDialogAndroidXFragment(),
     DatePickerDialog.OnDateSetListener {

@@ -3,7 +3,6 @@ package ru.syrivel.lk.pediatrics.growth.detail.view
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import java.util.Calendar
 import renrerel.kotlin.datetime.model.DateModel
 import ru.avapeter.selfservice.R
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
@@ -19,9 +18,6 @@ internal fun View.setVisible(visible: Boolean) {
 /** The close dialog with the common error title over the message. */
 internal fun Fragment.showDefaultCloseDialog(requestCode: Int, message: String) =
     showDefaultCloseDialog(requestCode, getString(R.string.error_occurred), message)
-
-/** The date as a Calendar (a copy). */
-internal fun DateModel.toCalendar(): Calendar = calendar
 
 /** Creates a growth record (the repository's fetchByDateRange sends the new measurements of the date). */
 internal fun RecordsRepository.create(date: DateModel, height: Float?, weight: Float?, head: Float?) =

@@ -12,7 +12,7 @@ import unnamed.Countable
 import unnamed.DashboardEcoCard
 import unnamed.DividerDecoration
 import unnamed.EcoRecommendationAdapter
-import unnamed.hasText
+import unnamed.isNotNullOrBlank as hasText
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setVisible

@@ -20,6 +20,7 @@ import unnamed.getParcelableArgument
 import unnamed.CommonHelper.Companion.resetError
 import unnamed.CommonHelper.Companion.setErrorMessage
 import unnamed.ViewUtils2.setOnClick
+import unnamed.resetError
 
 class PaymentsSendReceiptsDialogFragment : BaseDialogFragment() {
 

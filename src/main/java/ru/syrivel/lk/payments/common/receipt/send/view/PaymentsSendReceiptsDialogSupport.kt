@@ -4,6 +4,5 @@ import com.google.android.material.textfield.TextInputLayout
 import unnamed.CommonHelper
 
 /** The email field's error, set and cleared as CommonHelper does it. */
-internal fun TextInputLayout.resetError() = CommonHelper.resetError(this)
 
 internal fun TextInputLayout.setErrorMessage(text: String) = CommonHelper.setErrorMessage(this, text)

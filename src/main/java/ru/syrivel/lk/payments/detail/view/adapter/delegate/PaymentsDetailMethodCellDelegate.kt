@@ -27,7 +27,7 @@ import unnamed.PriceFormatter
 import unnamed.TextSpans
 import unnamed.SpannableUtils as ThemeColors
 import unnamed.ViewUtils2.getDrawable
-import unnamed.getString2
+import unnamed.getStringResource as getString2
 import unnamed.gone
 import unnamed.ViewUtils2.inflateView
 import unnamed.ViewUtils2.setOnClick

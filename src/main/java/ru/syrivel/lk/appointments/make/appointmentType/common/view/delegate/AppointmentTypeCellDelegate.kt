@@ -7,7 +7,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.ViewUtils2.getDrawable
 import unnamed.handleItemClick
-import unnamed.hasText
+import unnamed.isNotNullOrBlank as hasText
 import unnamed.ViewUtils2.setOnClick
 import unnamed.setVisibleIf
 

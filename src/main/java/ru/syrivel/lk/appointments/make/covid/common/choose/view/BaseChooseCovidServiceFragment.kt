@@ -21,6 +21,8 @@ import unnamed.CovidService
 import unnamed.DividerDecoration
 import unnamed.attachToolbar
 import unnamed.getParcelableArgument
+import unnamed.setHeaderText
+import unnamed.setStepText
 
 abstract class BaseChooseCovidServiceFragment : BaseFragment() {
 

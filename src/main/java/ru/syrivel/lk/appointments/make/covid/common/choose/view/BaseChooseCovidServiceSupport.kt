@@ -69,13 +69,5 @@ internal fun DividerDecoration(context: Context, delegate: IndexPredicate) = Div
 internal fun Fragment.attachToolbar(view: MakeAppointmentToolbarView, block: (Pair<MakeAppointmentToolbarView, ActionBar>) -> Unit) =
     attachStepToolbar(view) { block(toolbar to actionBar) }
 
-internal fun MakeAppointmentToolbarView.setHeaderText(text: String) {
-    headerText = text
-}
-
-internal fun MakeAppointmentToolbarView.setStepText(text: String) {
-    stepText = text
-}
-
 @Suppress("UNCHECKED_CAST")
 internal fun CovidAppointmentDelegatesAdapter.setItems(items: List<*>) = setItems(items as List<Countable>)
