@@ -37,8 +37,8 @@ class DoctorListResponseMapper(
             doctor.fullName,
             doctor.doctorId?.let { mapper.formatTime(it, true) },
             DoctorSpecialitiesModel(
-                doctor.specialityInfo?.schedule?.child.orEmpty(),
-                doctor.specialityInfo?.schedule?.adult.orEmpty()
+                doctor.specialityInfo?.schedule?.adult.orEmpty(),
+                doctor.specialityInfo?.schedule?.child.orEmpty()
             ),
             doctor.appointmentFeature,
             doctor.doctorDegree,

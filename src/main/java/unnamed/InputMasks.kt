@@ -25,11 +25,14 @@ class InputMasks private constructor(
             }
         }.second
     private val leading: String = slots.takeWhile { it != null }.joinToString("")
+    // The mask's text in {} (the country code): a number that starts with it, as "+70000000100", keeps it as the leading text.
+    private val fixed: String = Regex("\\{(.*?)\\}").find(mask)?.groupValues?.get(1).orEmpty()
     private var editing = false
 
     private fun format(input: String): String {
-        val keepLeading = input.startsWith(leading)
-        val digits = (if (keepLeading) input.removePrefix(leading) else input).filter { it.isDigit() }
+        val keepLeading = input.startsWith(leading) || (fixed.isNotEmpty() && input.startsWith(fixed))
+        val digits = (if (input.startsWith(leading)) input.removePrefix(leading) else if (keepLeading) input.removePrefix(fixed) else input)
+            .filter { it.isDigit() }
         val out = StringBuilder(if (keepLeading) leading else "")
         var i = 0
         for (slot in slots.drop(leading.length)) {

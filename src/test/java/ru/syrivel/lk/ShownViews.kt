@@ -20,10 +20,18 @@ object ShownViews {
         return view
     }
 
-    private fun find(view: View, text: String): TextView? {
+    /** The first shown TextView under [view] whose text is [text]. */
+    fun find(view: View, text: String): TextView? {
         if (!view.isShown) return null
         if (view is TextView && view.text?.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The first RecyclerView under [view]. */
+    fun findList(view: View): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
         return null
     }
 }

@@ -4,7 +4,9 @@
  *
  * Data folder layout (see stubs/backend-data/README.md):
  *   <data>/<path segments>/<METHOD>.json      answer, status 200 (path parameters are folders:
- *                                             schedule/doctors/101/GET.json); the query is ignored
+ *                                             schedule/doctors/101/GET.json); the query is ignored; a
+ *                                             folder "_" answers any one segment that has no folder of
+ *                                             its own (an id the app makes per request)
  *   <data>/<path>/<METHOD>.<ext>              answer that is a file (pdf, png, jpg)
  *   <data>/<path>/<METHOD>.expect.json        optional: fields the request's JSON body must hold, with
  *                                             these values; otherwise the answer is
@@ -70,7 +72,7 @@ public final class BackendStandIn extends Dispatcher {
         String method = request.getMethod();
         String path = normalize(request.getRequestUrl() == null ? "" : request.getRequestUrl().encodedPath());
         if (path == null) return new MockResponse().setResponseCode(400);
-        File dir = path.isEmpty() ? data : new File(data, path);
+        File dir = resolve(path);
         byte[] body = request.getBody().readByteArray();
         try {
             if ("GET".equals(method) && kept.containsKey(path)) {
@@ -100,6 +102,16 @@ public final class BackendStandIn extends Dispatcher {
         } catch (IOException | RuntimeException e) {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }
+    }
+
+    /** The folder of the path; a segment without a folder of its own falls to a folder "_" beside it (an id made per request). */
+    private File resolve(String path) {
+        File dir = data;
+        for (String s : path.isEmpty() ? new String[0] : path.split("/")) {
+            File next = new File(dir, s);
+            dir = !next.isDirectory() && new File(dir, "_").isDirectory() ? new File(dir, "_") : next;
+        }
+        return dir;
     }
 
     /** "/a//b/%7Bx%7D/" -> "a/b/{x}"; null for a segment that would leave the folder. */

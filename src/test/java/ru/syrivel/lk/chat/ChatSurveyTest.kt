@@ -81,7 +81,7 @@ class ChatSurveyTest {
         StartApp.backendCalls()
         activity.findViewById<View>(R.id.chatConversationSurveyBlockActionButton).performClick()
         val survey = { conversation.childFragmentManager.findFragmentByTag("ChatSurveyFragment_TAG") as? ChatSurveyFragment }
-        StartApp.settle(activity) { survey()?.view?.let { find(it, "Do you have chest pain?") } != null }
+        StartApp.settle(activity) { survey()?.view?.let { ShownViews.find(it, "Do you have chest pain?") } != null }
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/survey/surveys?trigger=CHAT_REVIEW" })
         val dialog = survey()!!.requireView()
         // The header shows the chat's doctor with the doctor's photo.
@@ -89,7 +89,7 @@ class ChatSurveyTest {
         assertEquals("Anna Petrova", doctor.name)
         assertTrue(doctor.imageUrl, doctor.imageUrl.contains("/media/doctors/101/photo"))
 
-        find(dialog, "Yes, under exercise")!!.performClick()
+        ShownViews.find(dialog, "Yes, under exercise")!!.performClick()
         dialog.findViewById<TextView>(R.id.surveyCommentTextTextView).setText("Answered quickly")
         StartApp.settle(activity)
         dialog.findViewById<View>(R.id.surveySendReviewButton).performClick()
@@ -117,10 +117,4 @@ class ChatSurveyTest {
     }
 
     /** The first shown TextView under [view] whose text is [text]. */
-    private fun find(view: View, text: String): TextView? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text?.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 }

@@ -114,17 +114,17 @@ class DecisionSurveysTest {
     }
 
     private fun scrollTo(activity: FragmentActivity, detail: Fragment, id: Int) {
-        val list = findList(detail.requireView())!!
+        val list = ShownViews.findList(detail.requireView())!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         StartApp.settle(activity) { SignedIn.shownView<View>(activity, id) != null }
     }
 
     /** Picks "No", writes a note and sends; the body sent to survey/reviews is the decision's. */
     private fun answerAndSend(activity: FragmentActivity, survey: () -> DialogFragment?) {
-        StartApp.settle(activity) { survey()?.view?.let { find(it, "Do you have chest pain?") } != null }
+        StartApp.settle(activity) { survey()?.view?.let { ShownViews.find(it, "Do you have chest pain?") } != null }
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/survey/surveys?trigger=MEDICAL_PROCEDURE" })
         val dialog = survey()!!.requireView()
-        find(dialog, "No")!!.performClick()
+        ShownViews.find(dialog, "No")!!.performClick()
         dialog.findViewById<TextView>(R.id.surveyCommentTextTextView).setText("Clear enough")
         StartApp.settle(activity)
         dialog.findViewById<View>(R.id.surveySendReviewButton).performClick()
@@ -141,17 +141,6 @@ class DecisionSurveysTest {
         assertEquals("Clear enough", answers.getValue(412L)["textValue"].asString)
     }
 
-    private fun findList(view: View): RecyclerView? {
-        if (view is RecyclerView) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
-        return null
-    }
 
     /** The first shown TextView under [view] whose text is [text]. */
-    private fun find(view: View, text: String): TextView? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text?.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 }

@@ -121,8 +121,9 @@ class PaymentsPayInvoiceTest {
         answer.writeText("""{"error": false, "data": {"status": "ALREADY_PROCESSED"}}""")
         try {
             val (activity, _) = payInvoice()
+            // The dialog has no view of its own: it is the shown list's child.
             StartApp.settle(activity) {
-                StartApp.shownFragments(activity).any { it is PaymentAlreadyProcessedDialog }
+                StartApp.shownFragments(activity).any { f -> f is PaymentsListFragment && f.childFragmentManager.fragments.any { it is PaymentAlreadyProcessedDialog } }
             }
             val list = StartApp.shownFragments(activity).first { it is PaymentsListFragment }
             assertTrue(list.childFragmentManager.fragments.toString(),

@@ -2,6 +2,7 @@ package ru.syrivel.lk.referrals
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.referrals.common.view.record.ReferralRecordView
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -66,10 +68,17 @@ class ReferralDetailTest {
         while (row !is ReferralRecordView) row = row.parent as View
         StartApp.backendCalls()
         row.performClick()
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Cholesterol check") }
+        val caption = activity.getString(R.string.referrals_details_type_caption)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(caption) }
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.first.toString(), screen.first.last() == ReferralDetailFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Lipid profile", "Boris Ivanov")))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/referral/extended/ANALYSIS/6001") })
+
+        // The description card, the list's last cell below the fold, shows the referral's purpose.
+        val list = SignedIn.shownView<RecyclerView>(activity, R.id.recyclerView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Cholesterol check") }
+        assertTrue(StartApp.shownScreen(activity).second.toString(), StartApp.shownScreen(activity).second.contains("Cholesterol check"))
     }
 }

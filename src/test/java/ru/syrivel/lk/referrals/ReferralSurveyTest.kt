@@ -58,7 +58,9 @@ class ReferralSurveyTest {
         var row: View = ShownViews.textView(activity, "Lipid profile")
         while (row !is ReferralRecordView) row = row.parent as View
         row.performClick()
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Cholesterol check") }
+        // The detail is loaded once its type caption is shown; the description (and its survey button) is below the fold.
+        val caption = activity.getString(R.string.referrals_details_type_caption)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(caption) }
         val detail = StartApp.shownFragments(activity).last() as ReferralDetailFragment
         val list = SignedIn.shownView<RecyclerView>(activity, R.id.recyclerView)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)

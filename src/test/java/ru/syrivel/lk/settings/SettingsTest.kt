@@ -28,7 +28,8 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Signed in, the more tab's profile card opens settings (SettingsFragment), which shows the signed-in user's EHR; a tap on
  * its email row opens the change-email dialog, whose done button sends the new address (PUT userdata/ehrs/5001). Its exit row
- * asks first; the dialog's exit button signs out (auth/logout) and the app goes back to the sign-in screen.
+ * asks first; the dialog's exit button signs out (auth/logout) and the app goes back to the sign-in screen, which a new start
+ * shows too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -107,6 +108,12 @@ class SettingsTest {
         StartApp.backendCalls()
         dialog.dialogView.findViewById<View>(R.id.negativeButton).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).last() is GuestLoginFragment)
         assertTrue(StartApp.backendCalls().any { it.path!!.startsWith("/auth/logout") })
+
+        // The session is gone too: started again, the app asks to sign in.
+        val again: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle(again) { StartApp.shownFragments(again).last() is GuestLoginFragment }
+        assertTrue(StartApp.shownScreen(again).first.toString(), StartApp.shownFragments(again).last() is GuestLoginFragment)
     }
 }

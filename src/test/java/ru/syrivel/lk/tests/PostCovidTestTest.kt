@@ -77,7 +77,8 @@ class PostCovidTestTest {
 
     /** Taps the dialog's view [id] once it is shown; then waits for the toolbar's title to change (the next step). */
     private fun tap(activity: FragmentActivity, id: Int) {
-        StartApp.settle(activity) { shown<View>(activity, id) != null }
+        // After a step's change has settled, a view that is already shown needs no wait.
+        if (shown<View>(activity, id) == null) StartApp.settle(activity) { shown<View>(activity, id) != null }
         val before = title(activity)
         shown<View>(activity, id)!!.performClick()
         StartApp.settle(activity) { title(activity) != before || dialog(activity)?.isAdded != true }
@@ -85,7 +86,8 @@ class PostCovidTestTest {
 
     /** Ticks the answers [names] of the shown step and goes on. */
     private fun answer(activity: FragmentActivity, vararg names: String) {
-        StartApp.settle(activity) { shown<View>(activity, R.id.postcovidMultiAnswerCheckboxContainer) != null }
+        if (shown<View>(activity, R.id.postcovidMultiAnswerCheckboxContainer) == null)
+            StartApp.settle(activity) { shown<View>(activity, R.id.postcovidMultiAnswerCheckboxContainer) != null }
         val rows = shown<ViewGroup>(activity, R.id.postcovidMultiAnswerCheckboxContainer)!!
         for (name in names) {
             val row = (0 until rows.childCount).map { rows.getChildAt(it) }

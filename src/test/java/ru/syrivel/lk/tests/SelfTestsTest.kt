@@ -73,8 +73,8 @@ class SelfTestsTest {
         SignedIn.tap(activity, R.id.nextButton)
         listOf(R.id.digitEightButton, R.id.digitNineButton, R.id.digitSixButton, R.id.digitFiveButton).forEach { SignedIn.tap(activity, it) }
         SignedIn.tap(activity, R.id.nextButton)
+        // Each colour step is shown once the tap before it has settled.
         listOf("3", "29", "73", "26", "42").forEach {
-            StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.answerInputTextView) != null }
             SignedIn.shownView<EditText>(activity, R.id.answerInputTextView)!!.setText(it)
             SignedIn.tap(activity, R.id.nextButton)
         }
@@ -181,11 +181,13 @@ class SelfTestsTest {
         assertEquals("""{"selectedAnswers":[{"questionId":301,"answerId":3012},{"questionId":302,"answerId":3022}]}""", body)
     }
 
-    /** Picks the answer [index] gives in every shown question (each question is a radio group). */
+    /**
+     * Picks the answer [index] gives in every shown question (each question is a radio group); the tap on the send button
+     * that follows settles the picks.
+     */
     private fun answerAll(activity: FragmentActivity, index: (Int) -> Int) {
-        StartApp.settle(activity) { groups(activity.window.decorView).isNotEmpty() }
+        if (groups(activity.window.decorView).isEmpty()) StartApp.settle(activity) { groups(activity.window.decorView).isNotEmpty() }
         groups(activity.window.decorView).forEachIndexed { i, group -> group.getChildAt(index(i)).performClick() }
-        StartApp.settle(activity)
     }
 
     private fun groups(view: View): List<RadioGroup> = when {

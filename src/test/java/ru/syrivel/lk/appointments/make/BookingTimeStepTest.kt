@@ -26,6 +26,7 @@ import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
+import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
 import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
@@ -36,7 +37,8 @@ import unnamed.EncryptedStorageFactoryTest
  * The schedule and the time step show the days from today to six months on. The stand-in's free days (2030-03-04/05) are
  * re-sent as tomorrow and the day after (schedule/availableDates, schedule/), so the booking chain (patient, online consultation,
  * doctor, appointment type) reaches the schedule with slots; the doctor's card opens the time step (TimeChooseFragment), which
- * shows the doctor's slots of the first free day; a slot opens the confirmation with that slot.
+ * shows the doctor's slots of the first free day; a slot opens the confirmation with that slot, which shows the visit and
+ * books it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -87,7 +89,7 @@ class BookingTimeStepTest {
     }
 
     @Test
-    fun theDoctorCardOpensTheTimeStepWhoseSlotOpensTheConfirmation() {
+    fun theDoctorCardOpensTheTimeStepWhoseSlotIsBookedOnTheConfirmation() {
         resendNearNow("schedule/availableDates")
         resendNearNow("schedule")
         initWorkManager()
@@ -130,5 +132,20 @@ class BookingTimeStepTest {
         val slot = confirm.confirmArguments.scheduleData
         assertEquals(listOf(31010L, 201L, tomorrow.atTime(9, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()),
             listOf(slot.id, slot.doctorId, slot.slotId))
+        // The confirmation loads that schedule's info (schedule/31010/info) and shows the visit: doctor, clinic, price.
+        StartApp.settle(activity) { find(activity.window.decorView, "Clinic on Garden Street") != null }
+        val shown = StartApp.shownScreen(activity).second
+        assertTrue(shown.toString(), shown.containsAll(listOf("Anna Petrova", "Clinic on Garden Street", "2500 RUB")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/schedule/31010/info?") })
+
+        // The patient pays; confirming queues the booking, whose queue entry (online-appointments/queues/appointments/<uuid>)
+        // answers with the booked visit, and the success screen follows.
+        activity.findViewById<View>(R.id.appointmentPayerClientRadioButton).performClick()
+        activity.findViewById<View>(R.id.confirmButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentFragment }
+        assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentFragment)
+        val body = StartApp.sentBody("online-appointments/queues/appointments")
+        listOf("\"ehrId\":5001", "\"doctorId\":101", "\"doctorName\":\"Anna Petrova\"", "\"payer\":\"CLIENT\"", "\"audience\":\"MOBILE_LK\"")
+            .forEach { assertTrue(body, body.contains(it)) }
     }
 }

@@ -72,7 +72,7 @@ class AppointmentPreparationTest {
             StartApp.shownFragments(activity).last() is AppointmentDetailFragment && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
         }
         val details = StartApp.shownFragments(activity).last()
-        scrollTo(activity, findList(details.requireView())!!, "Подготовка к приёму")
+        scrollTo(activity, ShownViews.findList(details.requireView())!!, "Подготовка к приёму")
         ShownViews.listRow(activity, "Подготовка к приёму").performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "AppointmentPreparationFragment" }
         val preparation = StartApp.shownFragments(activity).last()
@@ -105,11 +105,5 @@ class AppointmentPreparationTest {
             list.scrollBy(0, 400)
             StartApp.settle(activity)
         }
-    }
-
-    private fun findList(view: View): RecyclerView? {
-        if (view is RecyclerView) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
-        return null
     }
 }

@@ -61,11 +61,13 @@ class AppointmentQuestionnaireFillTest {
         StartApp.backendCalls()
         ShownViews.listRow(activity, "Заполнить анкету").performClick()
         val fill = { details.childFragmentManager.findFragmentByTag("AppointmentQuestionnaireFillFragment_TAG") as? AppointmentQuestionnaireFillFragment }
-        StartApp.settle(activity) { fill()?.view?.let { find(it, "Do you have chest pain?") } != null }
+        StartApp.settle(activity) { fill()?.view?.let { ShownViews.find(it, "Do you have chest pain?") } != null }
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/survey/surveys?trigger=QUESTIONNAIRE_BEFORE_CARDIOLOGY" })
         val dialog = fill()!!.requireView()
+        // The header names the visit's doctor with the doctor's adult specialities (the visit is an adult's).
+        assertTrue(ShownViews.find(dialog, "Boris Ivanov") != null && ShownViews.find(dialog, "Cardiologist") != null)
 
-        find(dialog, "Yes, under exercise")!!.performClick()
+        ShownViews.find(dialog, "Yes, under exercise")!!.performClick()
         dialog.findViewById<TextView>(R.id.surveyCommentTextTextView).setText("Short of breath on stairs")
         dialog.findViewById<View>(R.id.surveySendReviewButton).performClick()
         StartApp.settle(activity) { fill()!!.childFragmentManager.findFragmentByTag("AppointmentQuestionnaireSentSuccessDialog_TAG") != null }
@@ -94,10 +96,10 @@ class AppointmentQuestionnaireFillTest {
         StartApp.backendCalls()
         ShownViews.listRow(activity, "Посмотреть анкету").performClick()
         val result = { details.childFragmentManager.findFragmentByTag("AppointmentQuestionnaireResultFragment_TAG")?.view }
-        StartApp.settle(activity) { result()?.let { find(it, "Do you have chest pain?") } != null }
+        StartApp.settle(activity) { result()?.let { ShownViews.find(it, "Do you have chest pain?") } != null }
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/survey/questionnaire/5501" })
-        assertTrue(find(result()!!, "Ваши ответы") != null)
-        assertTrue(find(result()!!, "Do you have chest pain?") != null)
+        assertTrue(ShownViews.find(result()!!, "Ваши ответы") != null)
+        assertTrue(ShownViews.find(result()!!, "Do you have chest pain?") != null)
     }
 
     /** Signs in, opens visit 7002 (Boris Ivanov) from the visits tab and scrolls its details down to [text]. */
@@ -120,7 +122,7 @@ class AppointmentQuestionnaireFillTest {
         }
         val details = StartApp.shownFragments(activity).last() as AppointmentDetailFragment
         // The questionnaire's buttons stand below the visit's data: the list is scrolled to them.
-        val list = findList(details.requireView())!!
+        val list = ShownViews.findList(details.requireView())!!
         for (step in 0 until 10) {
             if (StartApp.shownScreen(activity).second.contains(text)) break
             list.scrollBy(0, 400)
@@ -129,17 +131,6 @@ class AppointmentQuestionnaireFillTest {
         return activity to details
     }
 
-    private fun findList(view: View): RecyclerView? {
-        if (view is RecyclerView) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
-        return null
-    }
 
     /** The first shown TextView under [view] whose text is [text]. */
-    private fun find(view: View, text: String): TextView? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text?.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 }

@@ -68,11 +68,11 @@ class AppointmentSurveyTest {
         StartApp.backendCalls()
         ShownViews.listRow(activity, rate).performClick()
         val survey = { details.childFragmentManager.findFragmentByTag("AppointmentSurveyFragment_TAG") as? AppointmentSurveyFragment }
-        StartApp.settle(activity) { survey()?.view?.let { find(it, "Do you have chest pain?") } != null }
+        StartApp.settle(activity) { survey()?.view?.let { ShownViews.find(it, "Do you have chest pain?") } != null }
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/survey/surveys?trigger=APPOINTMENT_REVIEW" })
         val dialog = survey()!!.requireView()
 
-        find(dialog, "No")!!.performClick()
+        ShownViews.find(dialog, "No")!!.performClick()
         dialog.findViewById<TextView>(R.id.surveyCommentTextTextView).setText("All was clear")
         StartApp.settle(activity)
         dialog.findViewById<View>(R.id.surveySendReviewButton).performClick()
@@ -109,7 +109,7 @@ class AppointmentSurveyTest {
             StartApp.shownFragments(activity).last() is AppointmentDetailFragment && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
         }
         val details = StartApp.shownFragments(activity).last() as AppointmentDetailFragment
-        val list = findList(details.requireView())!!
+        val list = ShownViews.findList(details.requireView())!!
         for (step in 0 until 10) {
             if (StartApp.shownScreen(activity).second.contains(text)) break
             list.scrollBy(0, 400)
@@ -118,17 +118,6 @@ class AppointmentSurveyTest {
         return activity to details
     }
 
-    private fun findList(view: View): RecyclerView? {
-        if (view is RecyclerView) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
-        return null
-    }
 
     /** The first shown TextView under [view] whose text is [text]. */
-    private fun find(view: View, text: String): TextView? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text?.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 }

@@ -317,10 +317,11 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         addTextWatcher(commentaryInputEditText, viewModel.commentaryState::set)
         confirmButton.setDebouncedClickListener { confirmAppointment() }
 
+        // The phone field is shown to every patient: its mask hands the typed (or prefilled) number to the view model.
+        setupPhoneLayout()
         if (!isAuthenticatedAppointment) {
             setupSurnameInput()
             setupPatronymicNameInput()
-            setupPhoneLayout()
             setupEmailNameInput()
             birthDateInputEditText.apply {
                 MaskedTextInstaller.installOn(
